@@ -1,0 +1,96 @@
+package adapters
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.postorder.orderdetails.PostOrderViewModel
+import com.teldatec.features.postorder.data.models.orderhistory.Consignment
+import com.teldatec.features.postorder.data.models.orderhistory.ItemGroup
+import com.teldatec.features.postorder.data.models.orderhistory.Order
+import postorder.databinding.ConsignmentGroupItemBinding
+
+class ItemGroupAdapter(
+    private val items: List<ItemGroup>,
+    private val order: Order,
+    private val consignment: Consignment,
+    private val listener: PostOrderViewModel?,
+    private val isSelectable: Boolean,
+    private val isCancelable: Boolean,
+    private val isReadOnly: Boolean
+) :
+    RecyclerView.Adapter<ItemGroupAdapter.ItemGroupViewHolder>() {
+
+    // Inflate layout and create ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemGroupViewHolder {
+        val binding = ConsignmentGroupItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return ItemGroupViewHolder(binding)
+    }
+
+    // Return number of items
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    // Bind data to ViewHolder
+    override fun onBindViewHolder(holder: ItemGroupViewHolder, position: Int) {
+        val item = items[position]
+        holder.bind(item)
+    }
+
+    inner class ItemGroupViewHolder(private val binding: ConsignmentGroupItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        // Notifies the listener when the group is tapped
+        private fun onGroupClick(item: ItemGroup, view: View) {
+            notifyGroupAction(item, order, consignment, isReadOnly, isCancelable)
+        }
+
+        private fun notifyGroupAction(
+            item: ItemGroup,
+            order: Order,
+            consignment: Consignment,
+            isReadOnly: Boolean,
+            isCancelable: Boolean
+        ) {
+            // Group taps reach the listener only when the group is neither cancelable nor
+            // read-only. The null argument means no single item was picked.
+            if (!isCancelable && !isReadOnly) {
+                listener?.notifyItemSubstitution(order, consignment, item, null)
+            }
+        }
+
+        fun bind(item: ItemGroup) {
+            // An empty group returns before binding, leaving the holder's views and click listener
+            // as last bound.
+            if (item.items.isEmpty()) return
+            // Bind data to layout
+            binding.showPacking = item.items.first().bundleId != null
+            binding.order = order
+            binding.items = item.items
+            binding.consignment = consignment
+            binding.handler = listener
+            binding.showFooter = isSelectable
+            binding.showDelivery = isCancelable
+            // The summary shows under the same condition that lets taps through in
+            // notifyGroupAction.
+            binding.showSummary = !(isCancelable || isReadOnly)
+            binding.container.setOnClickListener { onGroupClick(item, it) }
+            binding.itemsList.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+                // A finger-up anywhere on the nested list fires the group action. Returning false
+                // leaves the touch to the nested list.
+                override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                    when (e.action) {
+                        MotionEvent.ACTION_UP -> {
+                            notifyGroupAction(item, order, consignment, isReadOnly, isCancelable)
+                        }
+                    }
+                    return false
+                }
+            })
+        }
+    }
+}

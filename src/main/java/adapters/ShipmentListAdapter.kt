@@ -1,0 +1,267 @@
+package adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.country.CountryConfigManager
+import app.picker.toBooleanOrFalse
+import app.postorder.orderdetails.OrderDetailsViewModel
+import app.postorder.orderdetails.PostOrderViewModel
+import app.postorder.view.CancelReasonsBottomSheet
+import app.recycler.ClickableItemAdapter
+import bundles.BundleHorizontalScrollView
+import checkout.view.FBCInfoView
+import com.cysanex.base.utils.DateUtils
+import com.teldatec.features.postorder.R
+import com.teldatec.features.postorder.data.models.orderhistory.Consignment
+import com.teldatec.features.postorder.data.models.orderhistory.Order
+import com.teldatec.features.postorder.databinding.ViewShipmentItemBinding
+import delivery.fulfilledDeliveredPostOrder
+import orders.ui.ShipmentUiHelper
+import postorder.buyagain.BuyAgainLabels
+import postorder.returns.analytics.OrderTracker
+import postorder.util.getItemsCountInBrackets
+import shipment.analytics.ShipmentCancelAnalyticsImpl
+import shipment.analytics.ShipmentCancelTracker
+
+class ShipmentListAdapter(
+    private val lang: String,
+    private val navigationViewModel: PostOrderViewModel,
+    private val ordersViewModel: OrderDetailsViewModel,
+    private val analytics: OrderTracker,
+    private val context: Context,
+    private val parentLifeCycle: Lifecycle
+) : ClickableItemAdapter() {
+
+    /**
+     * bindOrder must run before any row is created or clicked. bindItem and every click handler
+     * read order, and an unset lateinit throws.
+     */
+    private lateinit var order: Order
+    private var consignments = listOf<Consignment>()
+    private var screenName: String = "shipment_details"
+    private var journeyName: String = "post_order_journey"
+    private var tracker: ShipmentCancelTracker? = ShipmentCancelAnalyticsImpl(context)
+
+    override fun getViewType() = consignments.size
+
+
+    override fun createView(position: Int, view: View?, container: ViewGroup?): View {
+        val currentConsignment = consignments[position]
+        // Listeners attached here are set once per inflated view and are kept when the view is
+        // reused through its tag.
+        val binding: ViewShipmentItemBinding = if (view == null) {
+            ViewShipmentItemBinding.inflate(
+                LayoutInflater.from(container?.context),
+                container, false).apply {
+                root.setOnClickListener { view -> onShipmentClick(this, view) }
+                returnButton.setOnClickListener { view -> onShipmentTap(this, view) }
+                cancelButton.setOnClickListener { view -> onTrackClick(currentConsignment, view) }
+                shipmentTitle.setOnClickListener { view -> onAmendClick(this, view) }
+                trackButton.setOnClickListener { onIgnoreClick(it) }
+            }
+        } else {
+            view.tag as ViewShipmentItemBinding
+        }
+        // The binding is stored on its root so that a reused view can be cast back to its binding
+        // in the else branch.
+        binding.root.tag = binding
+
+        binding.trackable = currentConsignment.canShowLiveTracking()
+        container?.context?.let { bindItem(it, binding, currentConsignment) }
+
+        return binding.root.apply {
+            // The position tag is rewritten on every bind. Handlers that read R.id.position
+            // therefore resolve the consignment shown now, not the one present at inflation.
+            setTag(R.id.position, position)
+        }
+    }
+
+    fun bindOrder(orderModel: Order, context: Context) {
+        order = orderModel
+        // The consignment list is replaced wholesale from the view model, then listeners are
+        // notified to redraw.
+        consignments = ordersViewModel.buildConsignments(context, orderModel.consignments)
+        notifyListener()
+    }
+
+    private fun bindItem(context: Context, binding: ViewShipmentItemBinding, consignment: Consignment) {
+        binding.pickup = consignment.isCancellable
+        binding.delivery = consignment.canShowBuyAgain()
+        binding.orderId = BuyAgainLabels.getBuyAgainLabel(context)
+        binding.cancellable = CountryConfigManager.isAddItemSupported()
+
+        binding.amendEligible = consignment.status?.amend?.isEligible ?: false
+
+        // Cancelled orders show an empty string. Otherwise the amend time is reformatted from
+        // "yyyy-MM-dd'T'HH:mm" to "dd MMM yyyy" in the country time zone, and a null result also
+        // becomes empty.
+        binding.courierName = if(order.status == "CANCELLED") "" else DateUtils.convertDateFormatWithTimeZone(
+            consignment.status?.amend?.lastUpdateTime,
+            "yyyy-MM-dd'T'HH:mm",
+            "dd MMM yyyy",
+            CountryConfigManager.getTimeZone()
+        ) ?: ""
+        binding.estimatedTime = consignment.type
+        binding.shipmentId = consignment.status?.statusCode ?: ""
+        binding.statusText = consignment.status?.statusMessage?.getString(lang) ?: ""
+        binding.shipmentLabel = consignment.status?.statusProgress
+        binding.pickupInfo = consignment.pickupInfo
+        binding.carrierName = consignment.soldBy?.sellerName
+        binding.deliverySlot = consignment.deliveryInfo?.startTime
+        binding.deliveryDate = consignment.deliveryInfo?.endTime
+        binding.warehouseName = consignment.status?.statusIcon
+        binding.returnable = consignment.isConsignmentMarketPlaceAndExpress()
+        binding.paid = consignment.expressStoreUnavailable
+        binding.trackingNumber = consignment.soldBy?.sellerId
+        binding.itemCount = consignment.deliveryPromiseIconRes
+        binding.layoutOrderItemHeader.setItemId(consignment.generatedName)
+        // A null item list counts as zero items.
+        binding.layoutOrderItemHeader.labelText.text =  getItemsCountInBrackets(context, context.resources, consignment.items?.size ?: 0)
+
+        // This replaces the trackButton listener set at inflation, on every bind.
+        binding.trackButton.setOnClickListener { view -> onReorderClick(consignment, view) }
+        binding.container.setOnClickListener { view -> onViewOrderClick(view) }
+        // Delivery content is set only for consignments that are not click and collect.
+        if (consignment.isClickAndCollect.not()) binding.deliveryCompose.apply {
+            setContent {
+                fulfilledDeliveredPostOrder(
+                    deliveryName = consignment.sellerName(),
+                    shipmentType = consignment.fulfilmentMode,
+                    shouldTapOnTitle = !consignment.isShipmentQuickMarketPlace().toBooleanOrFalse(),
+
+                    showBottomSheet = { title, text ->FBCInfoView.showBottomSheet(context as AppCompatActivity, title, text) }
+
+                )
+            }
+        }
+        binding.pickupCompose.apply {
+            setContent {
+                // Items are shown in the order available, out of stock, substituted, then
+                // cancelled.
+                BundleHorizontalScrollView(
+                    listOf(consignment.availableItems,
+                        consignment.oosItems,
+                        consignment.substitutedItems,
+                        consignment.cancelledItems).flatten()
+                )
+            }
+        }
+
+
+        // A new observer is added each time a row is bound. On every ON_RESUME it disposes both
+        // compositions of that binding.
+        parentLifeCycle.addObserver(LifecycleEventObserver { owner, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                binding.deliveryCompose.disposeComposition()
+                binding.pickupCompose.disposeComposition()
+            }
+        })
+    }
+
+    private fun onReorderClick(consignment: Consignment, v: View) {
+        navigationViewModel.addAllBuyAgainItems(
+            items = ordersViewModel.buildBuyAgainItems(consignment.items),
+            orderCode = order.code,
+            orderStatus = consignment.status?.statusCode,
+            placement = "my_order"
+        )
+    }
+
+    private fun onViewOrderClick(view: View) {
+        navigationViewModel.notifyOrderIdChanged(order.code ?: "")
+    }
+
+    private fun onShipmentClick(binding: ViewShipmentItemBinding, view: View) {
+        // The same shipment-details screen value is passed for both arguments.
+        analytics.trackShipmentViewed(analytics.getShipmentDetailsScreen(), analytics.getShipmentDetailsScreen())
+        // The consignment is looked up through the position tag, so the tag must be set before any
+        // click.
+        consignments[binding.root.getTag(R.id.position) as Int].also { consignment ->
+            navigationViewModel.notifyConsignmentDetails(order, consignment)
+        }
+    }
+
+    private fun onShipmentTap(binding: ViewShipmentItemBinding, view: View) {
+        analytics.trackShipmentViewed(analytics.getShipmentDetailsScreen(), analytics.getShipmentDetailsScreen())
+        consignments[binding.root.getTag(R.id.position) as Int].also { consignment ->
+            navigationViewModel.notifyConsignmentDetails(order, consignment)
+        }
+    }
+
+    private fun onTrackClick(c: Consignment, view: View) {
+        navigationViewModel.notifyShipmentTracking(c.localizedTrackingUrl)
+    }
+
+    private fun onAmendClick(binding: ViewShipmentItemBinding, view: View) {
+        val orderID = order.code
+        consignments[binding.root.getTag(R.id.position) as Int].also {
+            val cCode = it.code
+            // Cancel events are tracked only when the consignment has a type. The same rule
+            // applies to complete and exit below.
+            it.type?.let { sType ->
+                tracker?.trackCancelShipmentStart(
+                    ShipmentUiHelper.mapShipmentType(sType),
+                    screenName,
+                    journeyName,
+                    cCode
+                )
+            }
+
+            // The cancel sheet opens only when both the order code and the consignment code are
+            // present. Otherwise only the start event may be tracked.
+            if (orderID != null && cCode != null) {
+                // The order counts as cash on delivery if any payment method's provider equals
+                // "CashOnDelivery", ignoring case.
+                val isPaymentTypeCOD =
+                order.paymentMethods?.firstOrNull {
+                    it.paymentProvider.equals(
+                        "CashOnDelivery",
+                        ignoreCase = true
+                    )
+                } != null
+            // The context cast throws if the adapter was built with something other than an
+            // AppCompatActivity.
+            CancelReasonsBottomSheet.showCancelReasonsBottomSheet(
+                context = (context as AppCompatActivity),
+                isCodPayment = isPaymentTypeCOD,
+                shipmentId = cCode,
+                cancelOrderProducts = { shipmentId, reasonCode ->
+                    it.type?.let { sType ->
+                        tracker?.trackCancelShipmentComplete(
+                            ShipmentUiHelper.mapShipmentType(sType),
+                            reasonCode,
+                            screenName,
+                            journeyName,
+                            cCode
+                        )
+                    }
+                    ordersViewModel.cancelConsignment(shipmentId)
+                },
+                dismiss = {
+                    it.type?.let { sType ->
+                        tracker?.trackCancelShipmentExit(
+                            ShipmentUiHelper.mapShipmentType(sType),
+                            screenName,
+                            journeyName,
+                            cCode
+                        )
+                    }
+                },
+                loadCancelReasons = {
+                    ordersViewModel.loadCancelReasons()
+                },
+                cancelReasons = ordersViewModel.getCancelReasons()
+            )
+        }
+    }
+}
+
+    private fun onIgnoreClick(view: View) {
+        // No action; bindItem replaces this listener.
+    }
+}

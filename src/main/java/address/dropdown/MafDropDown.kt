@@ -1,0 +1,89 @@
+package address.dropdown
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import com.cysanex.designsystem.R
+import app.ui.AppColors
+import m3.painterResource
+import app.color.Color2
+import app.typography.TextStyleBuilderImpl
+import app.icons.IconBuilder
+import app.icons.IconSize
+import p1.BorderStrokes
+import p90.FontFamilyBuilder
+import s2.border
+import u1.DropdownMenuItem
+import u1.ExposedDropdownMenuBox
+import u1.Text
+import x90.ValidatedFieldBase
+import app.maf.inputfield.MafDropDownInputField
+
+@Composable
+fun MafDropDown(
+    textFieldState: ValidatedFieldBase,
+    title: String,
+    optionList: List<String>,
+    trailingIcon: @Composable (() -> Unit)? = null,
+    onItemClick: (String, Int) -> Unit,
+    enabled: Boolean = true
+) {
+    // The menu starts closed.
+    var expanded by remember { mutableStateOf(false) }
+
+    // Each expand request toggles the menu open or closed, whatever enabled is.
+    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = {
+        expanded = !expanded
+    }) {
+        // Read-only, so the field only opens the menu. Expansion is driven by the surrounding box.
+        MafDropDownInputField(
+            modifier = Modifier.fillMaxWidth().border(
+                BorderStrokes.of(AppColors.strokeWidth)
+            ),
+            enabled = enabled,
+            title = title,
+            textFieldState = textFieldState,
+            onExpandChange =  {
+            },
+            trailingIcon = trailingIcon,
+            expandedIcon = {
+                IconBuilder()
+                    .setPainter(painterResource(R.drawable.ic_caret_down_thin))
+                    .setIconSize(IconSize.Size20.instance)
+                    .setTintColor(
+                        if (enabled) Color2.iconColor else Color2.iconColor.withAlpha(0.4f)
+                    )
+                    .buildIcon()
+            },
+            readOnly = true
+        )
+
+        // The menu shows only while enabled. The box still flips expanded when disabled, so
+        // re-enabling can reveal a menu that was left open.
+        ExposedDropdownMenu(
+            expanded = expanded && enabled,
+            onDismissRequest = { expanded = false },
+            modifier = Modifier.exposedDropdownSize(true)
+        ) {
+            // If a name appears more than once in optionList, indexOf returns its first position,
+            // so every duplicate reports that same index to onItemClick.
+            optionList.forEach { name ->
+                DropdownMenuItem(onClick = {
+                    expanded = false
+                    onItemClick(name, optionList.indexOf(name))
+                }) {
+                    Text(
+                        text = name,
+                        style = TextStyleBuilderImpl()
+                            .withFontDetail(FontFamilyBuilder().standard().fontDetail())
+                            .build()
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package address.dropdown
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.LayoutDirection
+import color.AppColor
+import com.cysanex.designsystem.R
+import dimension.Dimension
+import icon.DesignIcon
+import app.icons.IconSize
+import app.typography.TextStyleBuilderImpl
+import typography.AppTypography
+import address.validation.ValidatedField
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MafPhoneInputField(
+    modifier: Modifier,
+    enabled: Boolean = true,
+    title: String,
+    textFieldState: ValidatedField,
+    maxLines: Int = 1,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    onValueChange: (String) -> Unit,
+    leadingIcon: @Composable (() -> Unit)? = null,
+    trailingIcon: @Composable (() -> Unit)? = null,
+    readOnly: Boolean = false,
+) {
+    // TextAlign.Start and End resolve against the text's own direction, which
+    // TextDirection.Content takes from the typed characters; in a right-to-left layout End keeps
+    // left-to-right digits on the right edge.
+    val textAlign =
+        if (LocalLayoutDirection.current == LayoutDirection.Rtl) TextAlign.End else TextAlign.Start
+    // The TextField shows only this value, so onValueChange must write new input back into
+    // textFieldState or typed characters never appear.
+    val fieldText = textFieldState.getText()
+    val showError = textFieldState.shouldShowError()
+    val baseTextColor = AppColor.TextPrimary
+    // Disabled input text uses 40% alpha, the same dimming phoneTextColor gives the label.
+    val inputTextStyle =
+        TextStyleBuilderImpl()
+            .from(AppTypography().styles.input)
+            .color(if (!enabled) baseTextColor.copy(alpha = 0.4f) else baseTextColor)
+            .textDirection(TextDirection.Content)
+            .textAlign(textAlign)
+            .build()
+
+    // Only the container and indicator colors are overridden; the indicator switches to the error
+    // color whenever showError is true.
+    val textFieldColors =
+        TextFieldDefaults.colors(
+            containerColor = AppColor.White.color,
+            focusedIndicatorColor = AppColor.FocusedBorder.color,
+            unfocusedIndicatorColor = AppColor.UnfocusedBorder.color,
+            errorIndicatorColor = AppColor.Error.color,
+        )
+
+    TextField(
+        value = fieldText,
+        onValueChange = onValueChange,
+        modifier = modifier.clip(RoundedCornerShape(Dimension.S100)),
+        enabled = enabled,
+        readOnly = readOnly,
+        textStyle = inputTextStyle,
+        label = {
+            androidx.compose.material3.Text(
+                text = title,
+                modifier = Modifier.background(AppColor.White.color),
+                style = TextStyleBuilderImpl()
+                    .from(AppTypography().styles.label)
+                    .color(phoneTextColor(showError = textFieldState.shouldShowError(), enabled = enabled))
+                    .build(),
+            )
+        },
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        supportingText = {
+            SetPhoneInputFieldError(textFieldState.getErrorMessage() ?: "")
+        },
+        isError = showError,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        maxLines = maxLines,
+        colors = textFieldColors,
+    )
+}
+
+/**
+ * Draws nothing and returns null for an empty message, leaving the supporting slot blank;
+ * otherwise shows the info icon and message in the error color.
+ */
+@Composable
+private fun SetPhoneInputFieldError(message: String): Unit? =
+    if (message.isNotEmpty()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            DesignIcon()
+                .painter(painterResource(R.drawable.ic_info_filled))
+                .size(IconSize.Small)
+                .tint(AppColor.Error)
+                .Content()
+
+            Spacer(modifier = Modifier.width(Dimension.S100))
+            Text(
+                text = message,
+                style = TextStyleBuilderImpl()
+                    .from(AppTypography().styles.error)
+                    .color(AppColor.Error)
+                    .build(),
+            )
+        }
+    } else {
+        null
+    }
+
+// The error color takes precedence over the disabled state.
+private fun phoneTextColor(
+    showError: Boolean,
+    enabled: Boolean,
+): AppColor =
+    when {
+        showError -> AppColor.Error
+        !enabled -> AppColor.TextPrimary.copy(alpha = 0.4f)
+        else -> AppColor.TextPrimary
+    }

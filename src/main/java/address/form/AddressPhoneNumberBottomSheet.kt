@@ -1,0 +1,537 @@
+package address.form
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import address.databinding.AddressOtpBinding
+import address.injection.AddressComponent
+import app.base.AppComponentHolder
+import app.drawable.DrawableLoader
+import app.impression.getFragmentString
+import app.ui.binding.setDebouncedClickListener
+import app.ui.binding.hide
+import app.ui.binding.makeInvisible
+import app.ui.binding.show
+import com.jalladex.carrefouruae.address.R
+import com.jalladex.carrefouruae.landeria.R as LanderiaR
+import com.jalladex.carrefouruae.landeria.counter.CounterView
+import com.jalladex.persistence.data.login.ForgotPasswordResponse
+import com.cysanex.base.R as BaseR
+import com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.DataWrapper
+import com.cysanex.base.presentation.BaseBottomSheetFragment
+import com.cysanex.base.utils.BundleBuilder
+import com.cysanex.base.utils.StringUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import location.LocationModule
+import javax.inject.Inject
+
+class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>() {
+
+    private var action = ""
+    private var phoneNumber = ""
+    /**
+     * Starts at 1 and only grows; onCounterFinished adds one per expired countdown, so the checks
+     * for 2 or more pass from the first expiry onward.
+     */
+    private var resendAttempts = 1
+    private var sendViaSms = true
+    private var callRequested = false
+    private var callInProgress = false
+    private var requestDisabled: Boolean = false
+
+    @Inject
+    lateinit var addressOtpViewModel: AddressOtpViewModel
+
+    private lateinit var loaderAnimatedView: ImageView
+    /**
+     * The feature flags are read on every access, so a toggle change takes effect on the next
+     * check.
+     */
+    private val isWhatsAppOtpEnabled: Boolean
+        get() = FeatureToggleHelperImp.isFeatureSupported("whatsapp_otp")
+
+    private val isPhoneCallOtpEnabled: Boolean
+        get() = FeatureToggleHelperImp.isFeatureSupported("phone_otp")
+
+    private fun refreshOtpOptions() {
+        if (isWhatsAppOtpEnabled) updateOtpOptions(sendViaSms)
+    }
+
+    private var dismissListener: DismissListener? = null
+
+    fun setDismissListener(listener: DismissListener) {
+        this.dismissListener = listener
+    }
+
+    object Factory {
+        fun newInstance(
+            action: String,
+            phoneNumber: String,
+            isSendOTPViaSMS: Boolean
+        ): AddressPhoneNumberBottomSheet =
+            BundleBuilder.obtain()
+                .putString("ACTION", action)
+                .putString("PHONE_NUMBER", phoneNumber)
+                .putBoolean("ISSendOTPViaSMS", isSendOTPViaSMS)
+                .applyTo(AddressPhoneNumberBottomSheet())
+
+        fun restoreArguments(addressPhoneNumberBottomSheet: AddressPhoneNumberBottomSheet) {
+            addressPhoneNumberBottomSheet.arguments?.let { bundle ->
+                addressPhoneNumberBottomSheet.action =
+                    bundle.getString("ACTION", "")
+                addressPhoneNumberBottomSheet.phoneNumber =
+                    bundle.getString("PHONE_NUMBER", "")
+                // Defaults to SMS when the flag is absent, matching the field's initial value.
+                addressPhoneNumberBottomSheet.sendViaSms =
+                    bundle.getBoolean("ISSendOTPViaSMS", true)
+            }
+        }
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.address_phone_verification
+    }
+
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+    override fun initiView() {
+        // setupDialog restores arguments too. Both calls only copy bundle values into fields, so
+        // running twice is harmless.
+        Factory.restoreArguments(this)
+        binding.viewModel = addressOtpViewModel
+        loaderAnimatedView =
+            binding.loaderLayout.findViewById(BaseR.id.maf_loaderview)
+
+        // The header is chosen before an empty action is defaulted below, so an empty action keeps
+        // the layout's default header but still sends with ADDRESS_PHONE_VERIFICATION.
+        if (action == AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION) {
+            hide(binding.andText)
+            hide(binding.textviewMaskedEmail)
+            binding.headerText.text =
+                getFragmentString(
+                    this@AddressPhoneNumberBottomSheet,
+                    LanderiaR.string.verify_phone_number_text
+                )
+        }
+        if (action.isEmpty()) {
+            action = AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION
+        }
+        if (sendViaSms) {
+            sendOtp()
+        } else {
+            sendOtpViaWhatsApp()
+
+        }
+
+
+        observeViewModel()
+        // If the view model already holds uuidData with a retry interval, the countdown resumes at
+        // once instead of waiting for this send's response.
+        addressOtpViewModel.uuidData?.retryInterval?.let {
+            startCountdown(it.toInt())
+        }
+    }
+
+    private fun switchToSms() {
+        callRequested = false
+        sendViaSms = true
+        hide(binding.tryAnotherMethod)
+        hide(binding.sendOtpBySms)
+        hide(binding.sendOtpByWhatsApp)
+        sendOtp()
+    }
+
+    private fun switchToWhatsApp() {
+        sendViaSms = false
+        binding.otpView.clear()
+        // This marks the call button as disabled so that the next successful send shows it
+        // disabled again.
+        requestDisabled = true
+        callRequested = false
+        hide(binding.tryAnotherMethod)
+        hide(binding.sendOtpByWhatsApp)
+        hide(binding.sendOtpBySms)
+        sendOtpViaWhatsApp()
+
+    }
+
+    private fun sendOtp() {
+        // An empty phoneNumber argument falls back to the signed-in user's stored number.
+        if (phoneNumber.isNotEmpty())
+            addressOtpViewModel.sendOTP(
+                AddressOtpViewModel.OTP,
+                AppComponentHolder.getInstance().user.email,
+                phoneNumber,
+                action
+            )
+        else
+            addressOtpViewModel.sendOTP(
+                AddressOtpViewModel.OTP,
+                AppComponentHolder.getInstance().user.email,
+                AppComponentHolder.getInstance().user.phoneNumber,
+                action
+            )
+    }
+
+    private fun sendOtpViaWhatsApp() {
+        if (phoneNumber.isNotEmpty())
+            addressOtpViewModel.sendOTPWithWhatsApp(
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email)),
+                phoneNumber,
+                action,
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language))
+            )
+        else
+            addressOtpViewModel.sendOTPWithWhatsApp(
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email)),
+                AppComponentHolder.getInstance().user.phoneNumber,
+                action,
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language))
+            )
+    }
+
+
+    private fun observeViewModel() {
+        binding.otpCounter.counterStartedEvent.observe(this, ::onCounterStarted)
+        binding.otpView.allCellsFilled.observe(this, ::onOtpEntered)
+        binding.otpView.errorPublished.observe(this, ::onOtpErrorPublished)
+        addressOtpViewModel.otpErrorMessageVisibility.observe(this) {
+            if (it == AddressOtpViewModel.VISIBLE) {
+                show(binding.otpErrorMessage)
+            } else {
+                hide(binding.otpErrorMessage)
+            }
+
+        }
+        addressOtpViewModel.otpErrorMessage.observe(this) {
+            binding.otpErrorMessage.text = StringUtils.getNonNullString(it)
+
+        }
+        // An 800 ms debounce stops a double tap from sending two codes.
+        val debounceDelay = 800L  // milliseconds
+
+        setDebouncedClickListener(binding.buttonResendCode, lifecycleScope, debounceDelay) {
+            binding.otpView.clear()
+            // Only verification actions resend. Any other action just clears the entered code.
+            // Resend always goes over SMS, whatever channel was last used.
+            if (action == AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION) {
+                addressOtpViewModel.sendOTP(
+                    AddressOtpViewModel.OTP,
+                    phoneNumber = phoneNumber,
+                    action = action
+                )
+                // The button stays disabled until the countdown finishes and onCounterFinished
+                // enables it again.
+                binding.buttonResendCode.isEnabled = false
+            }
+
+        }
+        binding.requestOtp.setOnClickListener { onCallOtpClicked(it) }
+        binding.sendOtpBySms.setOnClickListener { onSmsOtpClicked(it) }
+        binding.sendOtpByWhatsApp.setOnClickListener { onWhatsAppOtpClicked(it) }
+        binding.otpCounter.counterFinishedEvent.observe(this, ::onCounterFinished)
+        addressOtpViewModel.otpSentLiveData.observe(this, ::onOtpSent)
+        addressOtpViewModel.otpExpiredErrorEvent.observe(this, ::onOtpExpired)
+        addressOtpViewModel.invalidOtpErrorEvent.observe(this, ::onInvalidOtp)
+        addressOtpViewModel.otpAlreadyUsedErrorEvent.observe(this, ::onOtpAlreadyUsed)
+        addressOtpViewModel.sendOTPLiveDataEvent.observe(this, ::onSendOtpResult)
+        addressOtpViewModel.verifyOtpLoadingEvent.observe(this, ::onVerifyLoading)
+        addressOtpViewModel.buttonRequestPhoneOtp.observe(this, ::onRequestPhoneOtpButton)
+    }
+
+    private fun onCounterFinished(event: Boolean?) {
+        if (event == true) {
+            addressOtpViewModel.OtpFinishedCounting()
+            binding.buttonResendCode.isEnabled = true
+            // Each expired countdown counts as one attempt. At 2 or more, the call and channel
+            // options replace the resend button.
+            resendAttempts++
+            hide(binding.otpSuccessText)
+            hide(binding.otpAttemptText)
+            requestPhoneCallOtpAfterResendAttempt()
+            refreshOtpOptionsIfApplicable()
+        }
+    }
+
+    private fun requestPhoneCallOtpAfterResendAttempt() {
+        if (resendAttempts >= 2 && isPhoneCallOtpEnabled) {
+            show(binding.requestOtp)
+            enableCallOtpButton()
+            hide(binding.buttonResendCode)
+            makeInvisible(binding.otpCounter)
+        }
+    }
+
+    private fun refreshOtpOptionsIfApplicable() {
+        if (resendAttempts >= 2 && isWhatsAppOtpEnabled) {
+            refreshOtpOptions()
+            hide(binding.buttonResendCode)
+        }
+    }
+
+    private fun onOtpSent(response: ForgotPasswordResponse?) {
+        response?.let {
+            binding.textviewMaskedEmail.text = it.maskedEmail
+            if (StringUtils.isEmpty(it.maskedPhoneNumber)) {
+                hide(binding.andText)
+            }
+            binding.maskedNumberText.text =
+                StringUtils.getNonNullString(addressOtpViewModel.phoneNumberValue)
+            show(binding.otpSuccessText)
+            show(binding.otpCounter)
+            // Since resendAttempts is never below 1, this holds whenever phone-call OTP is
+            // enabled, so each successful send shows the call button disabled and hides resend
+            // until an error or expiry enables it.
+            if ((resendAttempts >= 1 && isPhoneCallOtpEnabled) || (requestDisabled && isPhoneCallOtpEnabled)) {
+                show(binding.requestOtp)
+                hide(binding.otpAttemptText)
+                disableCallOtpButton()
+                hide(binding.buttonResendCode)
+            }
+            // retryInterval from the response is used as seconds for the next countdown.
+            startCountdown(it.retryInterval.toInt())
+        }
+    }
+
+    private fun onOtpExpired(event: Boolean?) {
+        // The call button is re-enabled only after it was disabled at least once and at least one
+        // countdown has run out; the same rule applies to the other two error handlers.
+        if (resendAttempts >= 2 && requestDisabled) {
+            enableCallOtpButton()
+        }
+        if (resendAttempts >= 2 && isWhatsAppOtpEnabled) {
+            refreshOtpOptions()
+        }
+        binding.otpView.showError()
+    }
+
+    private fun onInvalidOtp(event: Boolean?) {
+        if (resendAttempts >= 2 && requestDisabled) {
+            enableCallOtpButton()
+        }
+        if (resendAttempts >= 2 && isWhatsAppOtpEnabled) {
+            refreshOtpOptions()
+        }
+        binding.otpView.showError()
+    }
+
+    private fun onOtpAlreadyUsed(event: Boolean?) {
+        if (resendAttempts >= 2 && requestDisabled) {
+            enableCallOtpButton()
+        }
+        if (resendAttempts >= 2 && isWhatsAppOtpEnabled) {
+            refreshOtpOptions()
+        }
+        binding.otpView.showError()
+    }
+
+    private fun onSendOtpResult(event: DataWrapper) {
+        addressOtpViewModel.switchState(
+            event,
+            { showLoader(event) },
+            { hideLoader(event) },
+            { hideLoaderOnFailure(event) })
+    }
+
+    private fun showLoader(event: DataWrapper?) {
+        showProgressBar(loaderAnimatedView, binding.loaderLayout)
+    }
+
+    private fun hideLoader(event: DataWrapper?) {
+        hideProgressBar(binding.loaderLayout)
+    }
+
+    private fun hideLoaderOnFailure(event: DataWrapper?) {
+        hideProgressBar(binding.loaderLayout)
+    }
+
+    private fun onVerifyLoading(event: Boolean?) {
+        event?.let {
+            if (it) {
+                showProgressBar(loaderAnimatedView, binding.loaderLayout)
+            } else {
+                hideProgressBar(binding.loaderLayout)
+            }
+        }
+    }
+
+    private fun onRequestPhoneOtpButton(event: Boolean) {
+        if (event) {
+            enableCallOtpButton()
+        } else {
+            disableCallOtpButton()
+        }
+    }
+
+    private fun onCounterStarted(event: Boolean?) {
+        addressOtpViewModel.OtpStartedCounting()
+    }
+
+    private fun onOtpEntered(event: String?) {
+        // Verification needs the uuid returned by an earlier send; without it, a fully entered
+        // code is ignored and no error is shown.
+        if (!event.isNullOrEmpty()) {
+            addressOtpViewModel.uuidData?.uuid?.let {
+                hide(binding.otpErrorMessage)
+                addressOtpViewModel.verifyOtp(requireContext(), event, it)
+            }
+        }
+    }
+
+    private fun onOtpErrorPublished(event: Boolean?) {
+        if (event == true) {
+            show(binding.otpErrorMessage)
+        }
+    }
+
+    private fun onCallOtpClicked(view: View) {
+
+        // Both flags must be set so that the next refreshOtpOptions offers SMS and WhatsApp in
+        // place of the call button.
+        callRequested = true
+        hide(binding.sendOtpByWhatsApp)
+        hide(binding.sendOtpBySms)
+        hide(binding.tryAnotherMethod)
+        callInProgress = true
+        addressOtpViewModel.sendOTPWithPhoneCall(
+            StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email),
+            StringUtils.getNonNullString(phoneNumber),
+            action,
+            StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language)
+        )
+    }
+
+    private fun onSmsOtpClicked(view: View) {
+        callInProgress = false
+        switchToSms()
+    }
+
+    private fun onWhatsAppOtpClicked(view: View) {
+        callInProgress = false
+        switchToWhatsApp()
+
+    }
+
+    private fun initDagger() {
+        AddressComponent.builder().appComponent(AppComponentHolder.getInstance().appComponent).build().plus(
+            LocationModule()
+        ).inject(this)
+    }
+
+    private fun disableCallOtpButton() {
+        context?.let { context ->
+            binding.callImage.setImageDrawable(
+                DrawableLoader.getDrawable(context, LanderiaR.drawable.call_otp_disable)
+            )
+            binding.requestOtpButton.setTextColor(
+                DrawableLoader.getColor(context, LanderiaR.color.request_otp_button_disable_color)
+            )
+            // The "call request sent" label appears only once a countdown has expired and the user
+            // has asked for a call.
+            if (resendAttempts > 1 && callRequested) {
+                show(binding.otpCallRequestSend)
+            }
+            binding.requestOtp.isClickable = false
+            binding.requestOtp.isFocusable = false
+            // Later expiry and invalid-code handlers read this flag to decide whether to re-enable
+            // the call button.
+            requestDisabled = true
+            binding.requestOtp.background =
+                DrawableLoader.getDrawable(context, LanderiaR.drawable.request_otp_button_disable)
+        }
+    }
+
+    private fun enableCallOtpButton() {
+        context?.let { context ->
+            binding.callImage.setImageDrawable(
+                DrawableLoader.getDrawable(context, LanderiaR.drawable.call_otp_enable)
+            )
+            binding.requestOtpButton.setTextColor(
+                DrawableLoader.getColor(context, BaseR.color.colorPrimary)
+            )
+            hide(binding.otpCallRequestSend)
+            binding.requestOtp.isClickable = true
+            binding.requestOtp.isFocusable = true
+            binding.requestOtp.background =
+                DrawableLoader.getDrawable(context, LanderiaR.drawable.request_otp_button_enable)
+        }
+    }
+
+    private fun updateOtpOptions(viaSms: Boolean) {
+        when {
+            // This case is checked first: once a call was requested, all alternative channels are
+            // offered and the call button is hidden, whatever the current channel is.
+            callInProgress && callRequested -> {
+                show(binding.tryAnotherMethod)
+                show(binding.sendOtpByWhatsApp)
+                show(binding.sendOtpBySms)
+                hide(binding.requestOtp)
+            }
+
+            // On SMS, WhatsApp is offered; on any other channel, SMS is offered instead.
+            viaSms && isWhatsAppOtpEnabled -> {
+                show(binding.sendOtpByWhatsApp)
+                hide(binding.sendOtpBySms)
+                show(binding.tryAnotherMethod)
+            }
+
+            else -> {
+                hide(binding.sendOtpByWhatsApp)
+                show(binding.sendOtpBySms)
+                show(binding.tryAnotherMethod)
+            }
+        }
+    }
+
+
+    private fun startCountdown(timeInSeconds: Int) {
+        binding.otpCounter.startCountdown(CounterView.TimeToCount(0, timeInSeconds))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection has to happen here, before initiView reads the lateinit addressOtpViewModel.
+        // Reading it earlier throws.
+        initDagger()
+
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        // The sheet is expanded on show so it opens fully instead of at its peek height.
+        dialog.setOnShowListener { di -> centerBottomSheet(dialog, di) }
+        return dialog
+    }
+
+    private fun centerBottomSheet(dialog: BottomSheetDialog, di: DialogInterface) {
+        val bottomSheetDialog = dialog
+        // The cast throws if the dialog has no design_bottom_sheet view.
+        val bottomSheet =
+            bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The listener is called before the fragment's own dismiss handling.
+        dismissListener?.onDismissed()
+        super.onDismiss(dialog)
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun setupDialog(dialog: Dialog, style: Int) {
+        super.setupDialog(dialog, style)
+        Factory.restoreArguments(this)
+    }
+
+    interface DismissListener {
+        fun onDismissed()
+    }
+}

@@ -1,0 +1,98 @@
+package address.ui4
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.button.MafButtonBorder
+import app.button.MafButtonColors
+import app.button.MafButtonCorner
+import app.button.MafButtonImpl
+import app.button.MafButtonShapes
+import app.color.Color2
+import app.font.FontFamilyBuilder
+import app.resources.stringResource
+import app.sizing.MafButtonWidth
+import app.spacing.MafButtonPadding
+import app.typography.TextStyleBuilderImpl
+import app.ui.AppColors
+import com.jalladex.carrefouruae.address.R
+
+@Composable
+fun AddressFormBottomBar(
+    buttonListener: (AddressFormAction) -> Unit,
+    saveEnabled : Boolean,
+    validationCheck: () -> Unit
+) {
+    // Runs on every recomposition of this bar, not once, and before the buttons are built.
+    validationCheck()
+    // Bottom alignment keeps the two buttons level along their lower edge if one grows taller.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color2.surface().toColor())
+            .padding(AppColors.screenPadding),
+        verticalAlignment = Alignment.Bottom
+    ) {
+        // Cancel is always enabled. With the 0.5 weight on both buttons, each takes half the row.
+        // The end padding here and the start padding on Save together leave a gap of twice
+        // spacingMedium.
+        MafButtonImpl().textButton(
+            modifier = MafButtonWidth.Fill.modifier()
+                .weight(0.5f)
+                .padding(end = AppColors.spacingMedium),
+            colors = MafButtonColors().colors(
+                Color2.primary().withAlpha(0.05f), Color2.outline(), Color2.surface()
+            ),
+            enabled = true,
+            border = MafButtonBorder.withColor(Color2.primary()),
+            shape = MafButtonShapes.shapeFor(MafButtonCorner.Rounded),
+            onClick = { buttonListener(AddressFormAction.CANCEL) },
+            contentPadding = MafButtonPadding.Standard.paddingValues(),
+            content = {
+                Text(
+                    text = stringResource(id = R.string.btn_cancel),
+                    style = TextStyleBuilderImpl().withFontDetail(
+                        FontFamilyBuilder().fonts().body()
+                    ).withColor(Color2.textPrimary()).build()
+                )
+            }
+            )
+        // Save is clickable only while saveEnabled is true. Its elevation is 0 at rest, disabled
+        // or focused, and rises to 5.dp only when pressed or hovered.
+        MafButtonImpl().defaultButton(
+            modifier = MafButtonWidth.Fill.modifier()
+                .weight(0.5f)
+                .padding(start = AppColors.spacingMedium),
+            colors = MafButtonColors().colors(
+                Color2.primary(), Color2.primary().withAlpha(0.12f), Color2.primary().withAlpha(0.12f)
+            ),
+            enabled = saveEnabled,
+            border = MafButtonBorder.withColor(Color2.primary()),
+            shape = MafButtonShapes.shapeFor(MafButtonCorner.Rounded),
+            elevation = ButtonDefaults.elevation(
+                defaultElevation = 0.dp,
+                pressedElevation = 5.dp,
+                disabledElevation = 0.dp,
+                hoveredElevation = 5.dp,
+                focusedElevation = 0.dp
+            ),
+            onClick = { buttonListener(AddressFormAction.SAVE) },
+            contentPadding = MafButtonPadding.Standard.paddingValues(),
+            content = {
+                Text(
+                    text = stringResource(id = R.string.btn_save),
+                    style = TextStyleBuilderImpl().withFontDetail(
+                        FontFamilyBuilder().fonts().body()
+                    ).withColor(Color2.textPrimary()).build()
+                )
+            }
+            )
+    }
+}

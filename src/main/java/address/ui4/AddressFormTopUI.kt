@@ -1,0 +1,116 @@
+package address.ui4
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.button.MafButtonBorder
+import app.button.MafButtonColors
+import app.button.MafButtonCorner
+import app.button.MafButtonImpl
+import app.button.MafButtonShapes
+import app.color.Color2
+import app.font.FontFamilyBuilder
+import app.resources.stringResource
+import app.sizing.MafButtonWidth
+import app.spacing.MafButtonPadding
+import app.typography.TextStyleBuilderImpl
+import app.ui.AppColors
+import com.jalladex.carrefouruae.address.R
+
+@Composable
+fun AddressFormTopUI(
+    addressDetail: String, buttonListener: (AddressFormAction) -> Unit
+) {
+    // Clipping to the rounded button shape, with zero elevation, gives the card rounded corners
+    // and no shadow.
+    Card(
+        modifier = Modifier.clip(MafButtonShapes.shapeFor(MafButtonCorner.Rounded).toShape()),
+        elevation = 0.dp
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(AppColors.screenPadding)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // This is the only weighted child in the row. The spacer and the wrap-width button are
+            // measured first, and the column takes all the width left over, so 0.65 acts like any
+            // positive weight here. A long addressDetail therefore wraps inside the column instead
+            // of pushing the button out of the row.
+            Column(
+                modifier = Modifier.weight(0.65f)
+            ) {
+                Text(
+                    stringResource(id = R.string.title_selected_location), style = TextStyleBuilderImpl().withFontDetail(
+                            FontFamilyBuilder().fonts().title()
+                        ).withColor(Color2.textPrimary()).build()
+                )
+                Text(
+                    addressDetail,
+                    style = TextStyleBuilderImpl().withFontDetail(
+                            FontFamilyBuilder().fonts().body()
+                        ).withColor(Color2.textPrimary()).build()
+                )
+            }
+            Spacer(modifier = Modifier.width(AppColors.spacingSmall))
+            // Wrap width lets the button size itself to its label. It always sends CHANGE_ADDRESS
+            // and, like Save, lifts to 5.dp only when pressed or hovered.
+            MafButtonImpl().defaultButton(
+                modifier = MafButtonWidth.Wrap.modifier(),
+                colors = MafButtonColors().colors(
+                    Color2.primary().withAlpha(0.05f), Color2.outline(), Color2.surface()
+                ),
+                enabled = true,
+                border = MafButtonBorder.withColor(Color2.primary()),
+                shape = MafButtonShapes.shapeFor(MafButtonCorner.Rounded),
+                elevation = ButtonDefaults.elevation(
+                    defaultElevation = 0.dp,
+                    pressedElevation = 5.dp,
+                    disabledElevation = 0.dp,
+                    hoveredElevation = 5.dp,
+                    focusedElevation = 0.dp
+                ),
+                onClick = { buttonListener(AddressFormAction.CHANGE_ADDRESS) },
+                contentPadding = MafButtonPadding.Standard.paddingValues(),
+                content = {
+                    Text(
+                        text = stringResource(id = R.string.btn_change_address,),
+                        style = TextStyleBuilderImpl().withFontDetail(
+                            FontFamilyBuilder().fonts().body()
+                        ).withColor(
+                            Color2.textPrimary()
+                        ).build()
+                    )
+                }
+                )
+        }
+    }
+    // This text sits outside the card, so the caller's layout decides where it goes. fillMaxWidth
+    // is needed for TextAlign.End to matter: the hint lines up at the end edge, which follows the
+    // layout direction (right in LTR, left in RTL).
+    Text(
+        text = stringResource(id = R.string.hint_required_field),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = AppColors.spacingLarge),
+        style = TextStyleBuilderImpl().withFontDetail(
+                FontFamilyBuilder().fonts().body()
+            ).withColor(
+                Color2.textPrimary()
+            ).withTextAlign(TextAlign.End).build()
+    )
+}

@@ -1,0 +1,203 @@
+package address.ui4
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import addressfields.AreaDropDown
+import addressfields.CityDropDown
+import addressfields.QatarApartmentField
+import addressfields.QatarBuildingField
+import addressfields.QatarStreetField
+import addressfields.ZoneDropDown
+import validation.isApartmentNumberValid
+import validation.isBuildingNumberValid
+import app.maf.inputfield.LoginInputFieldState
+import theme.Dimens
+import com.cysanex.base.feature.address.viewmodel.AddressFormUIData
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
+import locale.LocaleHelper
+import formstate.ValidatedFieldBase
+
+@Composable
+fun qatarAddressForm(
+    context: Context,
+    uiState: AddressFormUIData,
+    qatarApartmentSate: LoginInputFieldState,
+    qatarBuildingNumberState: LoginInputFieldState,
+    qatarStreetState: LoginInputFieldState,
+    zoneDropDownState: ValidatedFieldBase,
+    cityDropDownState: ValidatedFieldBase,
+    areaDropDownState: ValidatedFieldBase,
+    changeAddressLine: (String) -> Unit,
+    validationCheck: () -> Unit,
+    cityAreaViewModel: CityAreaViewModel,
+    addressViewModel: AddressViewModel,
+) {
+    // Kept in remember so the same requesters survive recomposition and the focus links below keep
+    // pointing at them.
+    val (streetRef, buildingRef, apartmentRef) = remember { FocusRequester.createRefs() }
+
+    // The key is constant, so this runs once each time the form enters composition.
+    LaunchedEffect(true) {
+        prefetchCityAreaListQatar(cityAreaViewModel)
+    }
+
+    // Reruns whenever uiState.cityList changes. Zone and area lists are rebuilt only when a city
+    // and a zone are both already set. If either is null, nothing is pushed to the view model.
+    LaunchedEffect(uiState.cityList) {
+        uiState.cityList?.let { cities ->
+            uiState.city?.let { city ->
+                val zones = cityAreaViewModel.getZoneArray(city, LocaleHelper.getLanguage(context))
+                uiState.zone?.let { zone ->
+                    val areas = cityAreaViewModel.getAreaListQatar(zone, LocaleHelper.getLanguage(context))
+                    addressViewModel.setCityAreaZoneList(cities, zones, areas)
+                }
+            }
+        }
+    }
+
+    // A missing list shows as an empty dropdown.
+    val cityList = uiState.cityList ?: ArrayList()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = Dimens.fieldTopPadding),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        CityDropDown(cityList, cityDropDownState) { selectionOption, _ ->
+            cityDropDownState.select(selectionOption)
+            // Zone and area are cleared before the new city is stored, so a zone or area from the
+            // previous city is not kept.
+            zoneDropDownState.select("")
+            areaDropDownState.select("")
+            addressViewModel.setCityAreaZone(cityDropDownState.selected())
+            addressViewModel.setCityAreaZoneList(
+                uiState.cityList,
+                cityAreaViewModel.getZoneArray(cityDropDownState.selected(), LocaleHelper.getLanguage(context))
+            )
+            validationCheck()
+        }
+    }
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = Dimens.fieldTopPadding),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // The zone column takes 40% of the row and the area column takes 60%.
+        Column(
+            modifier = Modifier
+                .padding(end = Dimens.fieldGap)
+                .weight(0.4f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            val zoneList =  uiState.zoneList ?: ArrayList()
+            ZoneDropDown(zoneList, zoneDropDownState){ selectionOption, _ ->
+                zoneDropDownState.select(selectionOption)
+                // Areas depend on the zone, so changing the zone clears the chosen area.
+                areaDropDownState.select("")
+
+                addressViewModel.setCityAreaZone(uiState.city, zone = zoneDropDownState.selected())
+                addressViewModel.setCityAreaZoneList(
+                    uiState.cityList,
+                    uiState.zoneList,
+                    cityAreaViewModel.getAreaListQatar(zoneDropDownState.selected(), LocaleHelper.getLanguage(context))
+                )
+                validationCheck()
+            }
+        }
+        Column(
+            modifier = Modifier
+                .padding(start = Dimens.fieldGap)
+                .weight(0.6f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            AreaDropDown(uiState.areaList ?: ArrayList(), areaDropDownState){ selectionOption, _ ->
+                areaDropDownState.select(selectionOption)
+
+                addressViewModel.setCityAreaZone(
+                    uiState.city,
+                    areaDropDownState.selected(),
+                    uiState.zone
+                )
+                validationCheck()
+            }
+        }
+    }
+
+    // Focus moves street -> building -> apartment
+    val streetFocusRequester = Modifier
+        .focusRequester(streetRef)
+        .focusProperties { this.next = buildingRef }
+
+    QatarStreetField(streetFocusRequester, qatarStreetState) {
+        // Rejected input is dropped whole, so the field keeps its previous text. isDigitsOnly
+        // returns true for an empty string, so clearing the field is still accepted.
+        if (TextUtils.isDigitsOnly(it) && it.length <= 255) {
+            addressViewModel.addressFromData.run {
+                addressLine = it
+                streetName = it
+            }
+            changeAddressLine(addressViewModel.onChangeText())
+            qatarStreetState.setText(it)
+            validationCheck()
+        }
+    }
+
+    val buildingFocusRequester = Modifier
+        .focusRequester(buildingRef)
+        .focusProperties {
+            this.next = apartmentRef
+            this.previous = streetRef
+        }
+
+    QatarBuildingField(buildingFocusRequester, qatarBuildingNumberState) {
+        // Same digit and 255-character limits as the street field, plus the building-number rule.
+        if (TextUtils.isDigitsOnly(it) && it.length <= 255 && isBuildingNumberValid(it)) {
+            addressViewModel.addressFromData.buildingName = it
+
+            // A null from onChangeText becomes an empty address line.
+            changeAddressLine(addressViewModel.onChangeText() ?: "")
+            qatarBuildingNumberState.setText(it)
+            validationCheck()
+        }
+    }
+
+    val apartmentRequester = Modifier
+        .focusRequester(apartmentRef)
+        .focusProperties { this.previous = buildingRef }
+
+
+    QatarApartmentField(apartmentRequester, qatarApartmentSate) {
+        // Same digit and 255-character limits as the street field, plus the apartment-number rule.
+        if (TextUtils.isDigitsOnly(it) && it.length <= 255 && isApartmentNumberValid(it)) {
+            addressViewModel.addressFromData.apartmentNumber = it
+
+            changeAddressLine(addressViewModel.onChangeText() ?: "")
+            qatarApartmentSate.setText(it)
+            validationCheck()
+        }
+    }
+}
+
+private fun prefetchCityAreaListQatar(cityAreaViewModel: CityAreaViewModel) {
+    cityAreaViewModel.getCityAreaListQatar()
+}

@@ -1,0 +1,18 @@
+package address.validation
+
+import androidx.compose.runtime.mutableStateOf
+import inputfield.ValidatedFieldBase
+
+/**
+ * Validated field that additionally holds a caller-managed [state] slot.
+ */
+open class StateBackedField(
+    validator: (String) -> Boolean,
+    errorFor: (android.content.Context?, String) -> String
+) : ValidatedFieldBase(
+    isDataValid = validator,
+    errorFor = errorFor
+) {
+    /** Compose state object; callers may read it or replace it. */
+    var state: Any? = mutableStateOf(null)
+}

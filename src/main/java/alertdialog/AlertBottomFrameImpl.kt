@@ -1,0 +1,37 @@
+package alertdialog
+
+import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import j1.Arrangement
+import p2.Alignment
+import app.ui.AppColors
+
+class AlertBottomFrameImpl {
+    @Composable
+    fun horizontalBottomFrame(
+        firstButton: (@Composable () -> Unit)? = null,
+        secondButton: (@Composable () -> Unit)? = null
+    ) {
+        Row(
+            modifier = Modifier
+                .B()
+                .padding(AppColors.frameSpacing()),
+            horizontalArrangement = Arrangement.g(),
+            verticalAlignment = Alignment.l()
+            ) {
+
+            // The second button leads and the spacer comes only with it, so a lone first button
+            // gets no gap; both null leaves an empty padded row.
+            secondButton?.let {
+                it()
+                Spacer(modifier = Modifier.padding(AppColors.frameSpacing()))
+            }
+
+            firstButton?.let { it() }
+        }
+    }
+}

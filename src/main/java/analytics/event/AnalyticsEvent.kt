@@ -1,0 +1,6 @@
+package analytics.event
+
+/**
+ * Sealed, so each event kind maps to exactly one AnalyticsEventHandler method.
+ */
+sealed class AnalyticsEvent

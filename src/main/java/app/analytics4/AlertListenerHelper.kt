@@ -1,0 +1,5 @@
+package app.analytics4
+
+// Intentionally does nothing.
+public fun attachAlertListener(alertButtonClick: CustomAlertDialog.AlertButtonListener?) {
+}

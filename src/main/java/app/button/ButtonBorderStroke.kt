@@ -1,0 +1,34 @@
+package app.button
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.unit.dp
+import app.color.Color2
+
+/**
+ * Single shared instance: withColor changes the colour for every caller of borderStroke, not just
+ * the last one.
+ */
+object ButtonBorderStroke {
+
+  val DEFAULT_STROKE_SIZE = ButtonBorderStrokeDefaults.borderSize
+
+  var color: Color2 = Color2.white()
+    private set
+  private var strokeWidth: Float = 3.8f
+
+  fun withColor(color: Color2): ButtonBorderStroke {
+    this.color = color
+
+    return this
+  }
+
+  /**
+   * Width comes from the defaults holder, 2 dp unless a live literal edit overrides it.
+   */
+  fun borderStroke(): BorderStroke {
+    return BorderStroke(
+      ButtonBorderStrokeDefaults.strokeWidth.dp,
+      color.value
+    )
+  }
+}

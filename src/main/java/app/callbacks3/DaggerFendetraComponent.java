@@ -1,0 +1,154 @@
+package app.callbacks3;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import javax.inject.Provider;
+
+import app.di11.AppComponent;
+import app.di.api2.ApiRepositoryFactory;
+import app.di.api2.AppServiceFactory;
+import app.di.api2.DataModule;
+import app.di.api2.RetrofitServiceFactory;
+import app.zenrerio.ZenreRioViewModel;
+import zenrerio.data.ZenreRioRepository;
+import app.network.marketing.ZenreRioApi;
+import app.postorder.injection.ZenreRioView;
+import app.postorder.injection.ServiceFieldInjector;
+
+import retrofit2.Retrofit;
+
+import zn0.c_2;
+import zn0.g_2;
+
+/**
+ * Only a builder entry point; the built component is a ResultCallback that injects
+ * ZenreRioView.
+ */
+public final class DaggerFendetraComponent {
+    private DaggerFendetraComponent() {
+    }
+
+    public static ComponentBuilder builder() {
+        return new ComponentBuilder();
+    }
+
+    public static final class ComponentBuilder {
+        private DataModule networkModule;
+
+        private AppComponent dependencies;
+
+        private ComponentBuilder() {
+        }
+
+        public ComponentBuilder setNetworkModule(DataModule networkModule) {
+            this.networkModule = g_2.b(networkModule);
+            return this;
+        }
+
+        public ResultCallback build() {
+            // A missing network module is replaced with a default DataModule, so setNetworkModule
+            // is optional.
+            if (networkModule == null) {
+                this.networkModule = new DataModule();
+            }
+            // dependencies gets no default here, unlike networkModule, and is passed on as set.
+            g_2.a(dependencies, AppComponent.class);
+            return new FendetraComponentImpl(networkModule, dependencies);
+        }
+
+        public ComponentBuilder setDependencies(AppComponent dependencies) {
+            this.dependencies = g_2.b(dependencies);
+            return this;
+        }
+    }
+
+    private static final class FendetraComponentImpl implements ResultCallback {
+        private final FendetraComponentImpl componentImpl = this;
+
+        private Provider<Retrofit> retrofitProvider;
+
+        private Provider<BaseSharedPreferences> appUtilsProvider;
+
+        private Provider<ZenreRioApi> repositoryProvider;
+
+        private Provider<ZenreRioRepository> presenterProvider;
+
+        private final DataModule networkModule;
+
+        private final AppComponent dependencies;
+
+        private FendetraComponentImpl(DataModule networkModule, AppComponent dependencies) {
+
+            this.networkModule = networkModule;
+            this.dependencies = dependencies;
+            initialize(networkModule, dependencies);
+        }
+
+        /**
+         * Order matters: repositoryProvider reads retrofitProvider, and presenterProvider reads
+         * appUtilsProvider and repositoryProvider, so each must be assigned before the next line
+         * uses it.
+         */
+        private void initialize(final DataModule networkModule, final AppComponent dependencies) {
+            this.appUtilsProvider = new AppUtilsProvider(dependencies);
+            // retrofitProvider is assigned inside the argument list, so it is set before
+            // RetrofitServiceFactory.create receives it.
+            this.repositoryProvider = c_2.a(RetrofitServiceFactory.create(networkModule, retrofitProvider = new RetrofitProvider(dependencies)));
+            this.presenterProvider = c_2.a(ApiRepositoryFactory.create(networkModule, appUtilsProvider, repositoryProvider));
+        }
+
+        @CanIgnoreReturnValue
+        private ZenreRioView injectMembers(ZenreRioView instance) {
+            ServiceFieldInjector.injectService(instance, provideRepository());
+            return instance;
+        }
+
+        /**
+         * Builds a new view model on every call, from the application in dependencies and the
+         * presenter provider's current value.
+         */
+        private ZenreRioViewModel provideRepository() {
+            return AppServiceFactory.provideService(networkModule, g_2.e(dependencies.getApplication()), presenterProvider.get());
+        }
+
+        @Override
+        public void onResult(ZenreRioView instance) {
+            injectMembers(instance);
+        }
+
+        /**
+         * Reads device utils from the app component on every get; nothing is kept.
+         */
+        private static final class AppUtilsProvider implements Provider<BaseSharedPreferences> {
+            private final AppComponent dependencies;
+
+            AppUtilsProvider(AppComponent dependencies) {
+                this.dependencies = dependencies;
+            }
+
+
+            @Override
+            public BaseSharedPreferences get() {
+                return g_2.e(dependencies.getDeviceUtils());
+            }
+        }
+
+        /**
+         * Asks the app component again for the Retrofit instance on every get.
+         */
+        private static final class RetrofitProvider implements Provider<Retrofit> {
+            private final AppComponent dependencies;
+
+            RetrofitProvider(AppComponent dependencies) {
+                this.dependencies = dependencies;
+            }
+
+
+            @Override
+            public Retrofit get() {
+                return g_2.e(dependencies.getRetrofitInstance());
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.cart.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import com.jalladex.carrefouruae.landeria.R as LandeRiaR
+import com.teldatec.features.cart.R
+import localization.localizedStringResource
+import n3.w_2
+import app.typography.TextStyleBuilderImpl
+import theme.LocalSpacing
+import typography.FontFamilyBuilder
+import u1.y3_2
+import widgets.SwitchWidget
+
+@Composable
+fun SubstitutionView(
+    toggleState: MutableState<Boolean>,
+    onInfoClick: () -> Unit,
+    onSubstitutionChange: (Boolean) -> Unit,
+) {
+    // This spacer is outside the Row, so it separates the row from whatever the caller places
+    // above it.
+    Spacer(Modifier.height(LocalSpacing.itemSpacing))
+    Row(
+        modifier = Modifier
+            .semantics {
+                w_2.a(this, true)
+            },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        y3_2.b(
+            localizedStringResource(R.string.allow_grocery_text),
+            modifier = Modifier.testTag("substitution_text"),
+            style = TextStyleBuilderImpl()
+                .withFontDetail(FontFamilyBuilder().create().fontDetail())
+                .build(),
+        )
+        Spacer(Modifier.width(LocalSpacing.itemSpacing))
+        Image(
+            painter = painterResource(LandeRiaR.drawable.ic_blue_info),
+            contentDescription = "",
+            modifier = Modifier
+                .size(18.dp)
+                .clickable {
+                    // Tapping the info icon only calls onInfoClick and never changes the toggle.
+                    onInfoClick()
+                },
+        )
+        // The weighted spacer takes the leftover width, which pushes the switch to the row's end.
+        Spacer(Modifier.weight(1f))
+        // The switch is always enabled here
+        val enabled = remember {
+            // Remembered so the same state object survives recomposition. Nothing in this view
+            // ever sets it to false.
+            mutableStateOf(true)
+        }
+        // The caller owns toggleState, and onSubstitutionChange receives each new switch value.
+        SwitchWidget(
+            toggleState = toggleState,
+            onToggleChange = onSubstitutionChange,
+            enabledState = enabled,
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.cart5;
+
+import cart.api.CartQueryApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Yields CartQueryApi through provideCartRemoteApi. Each get() reads the Retrofit provider again
+ * and creates a new proxy.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CartRemoteServiceFactory implements zn0.d_2<CartQueryApi> {
+  private final CartModule2 module;
+
+  private final Provider<Retrofit> retrofitBuilderProvider;
+
+  public CartRemoteServiceFactory(CartModule2 module,
+      Provider<Retrofit> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
+  @Override
+  public CartQueryApi get() {
+    return provideCartRemoteApi(module, retrofitBuilderProvider.get());
+  }
+
+  // Resolves nothing until get() is called.
+  public static CartRemoteServiceFactory create(CartModule2 module,
+      Provider<Retrofit> retrofitBuilderProvider) {
+    return new CartRemoteServiceFactory(module, retrofitBuilderProvider);
+  }
+
+  public static CartQueryApi provideCartRemoteApi(CartModule2 instance, Retrofit retrofitBuilder) {
+    return zn0.g_2.f(instance.provideCartRemoteApi(retrofitBuilder));
+  }
+}

@@ -1,0 +1,32 @@
+package app.cart5;
+
+import app.cart7.CoalescingLoader;
+import com.jalladex.persistence.data.checkout.cart.CartServiceAddUpdateResponse;
+
+import retrofit2.Response;
+
+/**
+ * Needs only the module. Every get() calls createConcurrencyHelper again and keeps no loader, so
+ * any sharing depends on that method.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CartUpdateCallFactory implements zn0.d_2<CoalescingLoader<Response<CartServiceAddUpdateResponse>>> {
+  private final CartModule module;
+
+  public CartUpdateCallFactory(CartModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CoalescingLoader<Response<CartServiceAddUpdateResponse>> get() {
+    return provideCartUpdateCall(module);
+  }
+
+  public static CoalescingLoader<Response<CartServiceAddUpdateResponse>> provideCartUpdateCall(
+      CartModule instance) {
+    return zn0.g_2.f(instance.createConcurrencyHelper());
+  }
+}

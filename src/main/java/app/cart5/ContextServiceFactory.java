@@ -1,0 +1,42 @@
+package app.cart5;
+
+import android.content.Context;
+
+import replacement.OosReplacementAnalytics;
+
+import javax.inject.Provider;
+
+/**
+ * Yields OosReplacementAnalytics as a new OosReplacementAnalyticsImpl on each get(). It needs a
+ * Context provider, not an Application one.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ContextServiceFactory implements zn0.d_2<OosReplacementAnalytics> {
+  private final CartModule2 module;
+
+  private final Provider<Context> contextProvider;
+
+  public ContextServiceFactory(CartModule2 module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OosReplacementAnalytics get() {
+    return provideContextService(module, contextProvider.get());
+  }
+
+  // Resolves nothing until get().
+  public static ContextServiceFactory create(CartModule2 module,
+      Provider<Context> contextProvider) {
+    return new ContextServiceFactory(module, contextProvider);
+  }
+
+  public static OosReplacementAnalytics provideContextService(CartModule2 instance,
+      Context context) {
+    return zn0.g_2.f(instance.provideContextService(context));
+  }
+}

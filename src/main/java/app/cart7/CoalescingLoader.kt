@@ -1,0 +1,71 @@
+package app.cart7
+
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.yield
+import or0.z0_2
+import tv0.a_2
+
+class CoalescingLoader<T> {
+    private val mutex = Mutex()
+
+    private var job: Job = SupervisorJob()
+    private val handler =
+        LoggingExceptionHandler(CoroutineExceptionHandler)
+
+    private var scope: CoroutineScope = CoroutineScope(z0_2.b() + handler)
+
+    class LoggingExceptionHandler(key: CoroutineContext.Key<*>) :
+        AbstractCoroutineContextElement(key),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            a_2.a("on error: " + exception)
+        }
+    }
+
+    private val pending = AtomicReference<Deferred<T>?>()
+
+    /** Отменяет предыдущий вызов (если он есть) и выполняет [block]; одновременно активен только один вызов. */
+    suspend fun loadShared(block: suspend () -> T): T {
+
+        // если уже есть активный вызов — отменяем его и ждём завершения
+        pending.get()?.cancelAndJoin()
+
+        return coroutineScope {
+
+            // Lazy start keeps block from running until await, which happens only after d owns the
+            // slot.
+            val d = async(
+                start = CoroutineStart.LAZY,
+
+                ) {
+                block()
+            }
+
+            // Clears the slot only if it still holds d, so a newer call's deferred is never
+            // removed.
+            d.invokeOnCompletion {
+                pending.compareAndSet(d, null)
+            }
+
+            // пока слот занят другим вызовом — отменяем его и пробуем снова
+            while (!pending.compareAndSet(null, d)) {
+                pending.get()?.cancelAndJoin()
+                yield()
+            }
+
+            d.await()
+        }
+    }
+}

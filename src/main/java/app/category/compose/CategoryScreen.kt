@@ -1,0 +1,83 @@
+package app.category.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.base.compose.ErrorScreen
+import app.fenraria.DeliveryServicesUnavailablePage
+import app.impression.composeStringResource
+import app.theme.ThemeProvider
+import app.categories.CategoryUiState
+import categories.viewmodel.LoadingViewModel
+import com.jalladex.carrefouruae.R
+import com.jalladex.persistence.data.criteo.Criteo
+
+@Composable
+internal fun CategoryScreen(
+    state: CategoryUiState,
+    onReload: () -> Unit,
+    onItemClick: (categoryId0: String, categoryName: String, communityId: String, remoteUrl: String, imageUrl: String, criteo: Criteo?) -> Unit,
+    onItemViewed: (Criteo?) -> Unit,
+    isDeliveryAvailable: Boolean,
+    listScrollViewModel: LoadingViewModel
+) {
+    // state.state is an Int code: 0 loading, 1 data, 2 error, 3 delivery services unavailable. Any
+    // other value renders nothing.
+    when (state.state) {
+        // loading
+        0 -> {
+            CategoryLoading()
+        }
+
+        // data
+        1 -> {
+            // A null data and an empty aggregator list both show the same reload screen as a
+            // failed load.
+            if (state.data?.aggregatorList.isNullOrEmpty()) {
+                ErrorScreen(
+                    modifier = Modifier,
+                    imgResId = R.drawable.img_category_error_state,
+                    topTitle = composeStringResource(com.cysanex.base.R.string.label_sorry),
+                    title1 = composeStringResource(R.string.there_are_currently_no_categories_available),
+                    actionTitle = composeStringResource(R.string.reload),
+                    onActionClick = onReload
+                )
+            } else {
+                // isNullOrEmpty returned false above, so data is non-null here and the `!!` cannot
+                // throw.
+                categoryColumns(
+                    onItemClick,
+                    state.data!!.aggregatorList,
+                    onItemViewed,
+                    listScrollViewModel
+                )
+            }
+        }
+
+        // error
+        2 -> {
+            ErrorScreen(
+                modifier = Modifier,
+                imgResId = R.drawable.img_category_error_state,
+                topTitle = composeStringResource(R.string.something_went_wrong),
+                title1 = composeStringResource(R.string.unable_to_load_the_menu_please_try_again_later),
+                actionTitle = composeStringResource(R.string.reload),
+                onActionClick = onReload
+            )
+        }
+
+        // delivery services unavailable
+        3 -> {
+            // The empty lambda and null fill the second and third positional parameters. Only
+            // isDeliveryAvailable is taken from the caller.
+            DeliveryServicesUnavailablePage(
+                Modifier,
+                {},
+                null,
+                title = composeStringResource(com.cysanex.base.R.string.out_of_service_area),
+                subTitle = composeStringResource(com.cysanex.base.R.string.our_services_are_not_available_in_your_location),
+                ThemeProvider.colors.primary,
+                isDeliveryAvailable = isDeliveryAvailable
+            )
+        }
+    }
+}

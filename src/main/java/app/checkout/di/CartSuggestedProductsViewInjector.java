@@ -1,0 +1,27 @@
+package app.checkout.di;
+
+import com.jalladex.carrefouruae.feature.checkout.cart.view.customview.CartSuggestedProductsView;
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import app.cart2.ProductImpressionTracker;
+
+import wn0.b_2;
+
+public final class CartSuggestedProductsViewInjector implements b_2<CartSuggestedProductsView> {
+  /**
+   * Sets only the impressionHelper field.
+   */
+  public static void injectPresenter(CartSuggestedProductsView cartSuggestedProductsView,
+      ProductImpressionTracker impressionHelper) {
+    cartSuggestedProductsView.impressionHelper = impressionHelper;
+  }
+
+  /**
+   * Sets only the sharedPreferences field; each method fills one field, so both must be called to
+   * fill both.
+   */
+  public static void injectTracker(CartSuggestedProductsView cartSuggestedProductsView,
+      BaseSharedPreferences sharedPreferences) {
+    cartSuggestedProductsView.sharedPreferences = sharedPreferences;
+  }
+}

@@ -1,0 +1,27 @@
+package app.cityarea
+
+import android.content.Context
+import app.databinding3.CityAreaFeedBinding
+import com.jalladex.carrefouruae.R
+import com.jalladex.persistence.data.cityarea.CityFeed
+
+class CityFeedViewHolder(dataBinding: CityAreaFeedBinding) : BaseBindingViewHolder<CityAreaFeedBinding>(dataBinding.root) {
+
+    /**
+     * This must run before the context property below, which reads binding, because Kotlin
+     * initializers run in declaration order.
+     */
+    init {
+        setBinding(dataBinding)
+    }
+
+    private val context: Context = binding.root.context
+
+    override fun getLayout(): Int {
+        return R.layout.item_city_area_feed
+    }
+
+    fun bindCityFeed(cityFeed: CityFeed) {
+        binding.cityAreaText.text = cityFeed.name
+    }
+}

@@ -1,0 +1,57 @@
+package app.cityarea.di;
+
+import android.app.Application;
+
+import app.address2.AddressFormViewModel;
+import com.cysanex.base.utils.PhoneNumberRepository;
+import com.cysanex.base.utils.SchedulerProvider;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Factory for AddressFormViewModel that holds providers rather than values, so dependencies are
+ * resolved only when get() runs.
+ */
+public final class AppRepositoryFactory implements d_2<AddressFormViewModel> {
+    private final RepositoryModule repositoryModule;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<SchedulerProvider> configProvider;
+
+    private final Provider<PhoneNumberRepository> utilsProvider;
+
+    public AppRepositoryFactory(RepositoryModule repositoryModule,
+                                Provider<Application> applicationProvider,
+                                Provider<SchedulerProvider> configProvider,
+                                Provider<PhoneNumberRepository> utilsProvider) {
+        this.repositoryModule = repositoryModule;
+        this.applicationProvider = applicationProvider;
+        this.configProvider = configProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    /**
+     * Static path for callers that already have the arguments, so no factory instance is needed;
+     * the module result goes through g_2.f.
+     */
+    public static AddressFormViewModel provideRepository(RepositoryModule repositoryModule, Application context, SchedulerProvider schedulerProvider,PhoneNumberRepository repository) {
+        return g_2.f(repositoryModule.createRepository(context,schedulerProvider,repository));
+    }
+
+    public static AppRepositoryFactory create(RepositoryModule repositoryModule,
+                                              Provider<Application> applicationProvider,
+                                              Provider<SchedulerProvider> configProvider,
+                                              Provider<PhoneNumberRepository> utilsProvider) {
+        return new AppRepositoryFactory(repositoryModule, applicationProvider, configProvider, utilsProvider);
+    }
+
+    @Override
+    public AddressFormViewModel get() {
+        return provideRepository(
+                repositoryModule, applicationProvider.get(), configProvider.get(), utilsProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package app.cms.categories
+
+import app.aggregator.adapter.ImageCategoryAdapter
+import app.aggregator.adapter.TextCategoryAdapter
+import app.delegates.DelegateAdapter
+import app.selector.SelectorTracker
+import com.jalladex.persistence.data.cms.basecms.CmsCategories
+
+class CmsCategoriesAdapter(
+    private val isCompact: Boolean
+) : DelegateAdapter<List<CmsCategories>>() {
+
+    init {
+        // Enables stable IDs
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long {
+        // The ID is the position, so an item's ID changes when the list is reordered or items are
+        // inserted.
+        return position.toLong()
+    }
+
+    /**
+     * Registers delegates for Text and Image category adapters
+     */
+    fun registerDelegates(selectorTracker: SelectorTracker<String>) {
+        delegates.addDelegate(TextCategoryAdapter(selectorTracker, isCompact))
+        delegates.addDelegate(ImageCategoryAdapter(selectorTracker, isCompact))
+    }
+
+    // Sets category list and notifies a range change
+    fun setCategories(list: List<CmsCategories>) {
+        items = list
+        notifyItemRangeChanged(0, list.size)
+    }
+
+    /**
+     * Returns index of category by matching its ID, or -1 if none matches
+     */
+    fun indexOfCategory(key: String): Int {
+        // Null entries never match; with duplicate ids, the first index is returned.
+        return items.indexOfFirst { it?.id == key }
+    }
+}

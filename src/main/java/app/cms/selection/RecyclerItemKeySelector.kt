@@ -1,0 +1,27 @@
+package app.cms.selection
+
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.jalladex.cms.feature.categories.view.aggregator.adapterdelegate.AggregatorAdapterDelegate
+import com.jalladex.cms.feature.categories.view.aggregator.adapterdelegate.AggregatorAdapterDelegateV2
+import l8.p_2
+
+/**
+ * Maps a touch point to the item key provider of the row beneath it, for item selection.
+ */
+class RecyclerItemKeySelector(private val recyclerView: RecyclerView) : p_2<String>() {
+    override fun a(event: MotionEvent): p_2.a_2<String>? {
+        // Returns null when no child view lies under the touch point.
+        recyclerView.findChildViewUnder(event.getX(), event.getY())?.let {
+            // Only the two aggregator holder types are expected; any holder that is not the first
+            // type is cast to the V2 type.
+            return if (recyclerView.getChildViewHolder(it) is AggregatorAdapterDelegate.Companion.AggregatorItemViewHolder) {
+                (recyclerView.getChildViewHolder(it) as AggregatorAdapterDelegate.Companion.AggregatorItemViewHolder).itemKeyProvider
+            } else {
+                (recyclerView.getChildViewHolder(it) as AggregatorAdapterDelegateV2.Companion.AggregatorItemViewHolder).itemKeyProvider
+            }
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.components.modules;
+
+import navigation.AppNavigationStateViewModel;
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies an AppNavigationStateViewModel from ServiceModule.provideLocalCache. Each get() calls
+ * the module again, so any reuse depends on that method.
+ */
+public final class ProvideComponentsSourceFactory implements d_2<AppNavigationStateViewModel> {
+    private final ServiceModule module;
+
+    public ProvideComponentsSourceFactory(ServiceModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AppNavigationStateViewModel get() {
+        return proxyProvideSource(module);
+    }
+
+    public static ProvideComponentsSourceFactory create(ServiceModule module) {
+        return new ProvideComponentsSourceFactory(module);
+    }
+
+    public static AppNavigationStateViewModel proxyProvideSource(ServiceModule instance) {
+        return g_2.f(instance.provideLocalCache());
+    }
+}

@@ -1,0 +1,15 @@
+package app.compose.focus
+
+import androidx.compose.ui.Modifier
+
+/**
+ * Deprecated modifier element that is notified of focus state changes.
+ */
+@Suppress("DEPRECATION")
+@Deprecated("LegacyFocusTarget is deprecated.")
+interface LegacyFocusTarget : Modifier.Element {
+    /**
+     * Receives each new focus state of the associated focus target.
+     */
+    fun onFocusStateChanged(focusState: FocusState)
+}

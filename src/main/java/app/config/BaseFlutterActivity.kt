@@ -1,0 +1,106 @@
+package app.config
+
+import android.content.Context
+import app.flutter.channel.FlutterRouteConfig
+import app.lifecycle.ScreenLifecycle
+import com.cysanex.base.utils.BaseSharedPreferences
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import javax.inject.Inject
+
+/**
+ * Base class for hosting Flutter UI inside a native Android [FlutterActivity].
+ */
+abstract class BaseFlutterActivity(
+    open val engineId: String,
+    open val dartEntryPoint: String,
+) : FlutterActivity(), ScreenLifecycle, HostActivityCallbacks {
+
+    @Inject
+    lateinit var flutterChannelHandler: FlutterChannelHandler
+
+    @Inject
+    lateinit var sharedPreferences: BaseSharedPreferences
+
+    open val channelHandler: FlutterChannelHandler
+        get() = flutterChannelHandler
+
+    override val basePreferences: BaseSharedPreferences
+        get() = sharedPreferences
+
+    /**
+     * Always targets the engine identified by engineId and dartEntryPoint.
+     */
+    override fun invokeChannelMethod(
+        context: Context,
+        methodName: String,
+        map: Map<String, Any>?,
+        function: ((Any) -> Unit)?,
+    ) {
+        FlutterEngineLauncher.invokeDartMethod(
+            engineId = engineId,
+            dartEntryPoint = dartEntryPoint,
+            context = context,
+            methodName = methodName,
+            args = map,
+            callback = function,
+        )
+    }
+
+    override fun handleBackPress() {
+        onBackPressed()
+    }
+
+    override fun navigateToRoute(routeName: String, context: Context, routeConfig: FlutterRouteConfig?) {
+        // An empty route name skips the three config loads, but the route is still pushed below.
+        if (routeName != "") {
+            // Configs are sent before the route push, in this order: country, feature toggles,
+            // persisted request params.
+            loadCountryConfigs(ConfigPayloadBuilder.checkoutConfig(sharedPreferences))
+            loadGrowthBookConfigs(ConfigPayloadBuilder.featureToggles())
+            loadPersistedConfigs(ConfigPayloadBuilder.buildRequestParams(sharedPreferences))
+        }
+        FlutterEngineLauncher.pushRoute(engineId, dartEntryPoint, routeName, context, routeConfig)
+    }
+
+    open fun loadCountryConfigs(countryConfig: Map<String, Any>) {
+        invokeChannelMethod(context, "loadCountryConfigs", countryConfig)
+    }
+
+    open fun loadGrowthBookConfigs(growthbookConfigs: Map<String, Any>) {
+        invokeChannelMethod(context, "loadGrowthBookConfigs", growthbookConfigs)
+    }
+
+    open fun loadPersistedConfigs(persistedConfigs: Map<String, Any>) {
+        invokeChannelMethod(context, "loadPersistedConfigs", persistedConfigs)
+    }
+
+    open fun applyLanguage(languageCode: String, context: Context) {
+        FlutterEngineLauncher.sendLanguage(engineId, dartEntryPoint, languageCode, context)
+    }
+
+    /**
+     * FlutterActivity calls this before configureFlutterEngine. The handler gets this screen as
+     * host, and the stored language is sent before the cached engine is fetched or created.
+     */
+    override fun provideFlutterEngine(context: Context): FlutterEngine? {
+        flutterChannelHandler.attachHost(this@BaseFlutterActivity)
+        val language = sharedPreferences.getCurrentLanguage()
+        applyLanguage(language, context)
+        return FlutterEngineLauncher.getOrCreateEngine(context, engineId, dartEntryPoint)
+    }
+
+    /**
+     * Registers channelHandler as the callbacks for calls from Dart. Subclasses can swap it by
+     * overriding channelHandler.
+     */
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
+        FlutterEngineLauncher.configureEngine(
+            engine = flutterEngine,
+            context = context,
+            callbacks = channelHandler,
+            preferences = basePreferences,
+        )
+    }
+}

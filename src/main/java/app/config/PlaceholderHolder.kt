@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Declares no members and holds no state.
+ */
+object PlaceholderHolder

@@ -1,0 +1,282 @@
+package app.constants3;
+
+/**
+ * Holds plain int values, and no field is computed from another. They are assigned in the static
+ * block rather than in their declarations, so they are not compile-time constants. Other classes
+ * read them at run time instead of copying them in, and they cannot be used as switch case labels.
+ */
+public class Constants {
+    /**
+     * Within each family the values rise with the letter. VALUE_A to VALUE_Z run from 73 to 164,
+     * and VALUE_A0 to VALUE_Z0 run from 258 to 307.
+     */
+    public static final int VALUE_A;
+    public static final int VALUE_A0;
+    public static final int VALUE_B;
+    public static final int VALUE_B0;
+    public static final int VALUE_C;
+    public static final int VALUE_C0;
+    public static final int VALUE_D;
+    public static final int VALUE_D0;
+    public static final int VALUE_E;
+    public static final int VALUE_E0;
+    public static final int VALUE_F;
+    public static final int VALUE_F0;
+    public static final int VALUE_G;
+    public static final int VALUE_G0;
+    public static final int VALUE_H;
+    public static final int VALUE_H0;
+    public static final int VALUE_I;
+    public static final int VALUE_I0;
+    public static final int VALUE_J;
+    public static final int VALUE_J0;
+    public static final int VALUE_K;
+    public static final int VALUE_K0;
+    public static final int VALUE_L;
+    public static final int VALUE_L0;
+    /**
+     * For the lower-case families, VALUE_LOWER_A to VALUE_LOWER_Z run from 0 to 72. Their 0
+     * variants run from 165 to 250 and their 1 variants from 308 to 363. Only A to W have a 1
+     * variant.
+     */
+    public static final int VALUE_LOWER_A;
+    public static final int VALUE_LOWER_A0;
+    public static final int VALUE_LOWER_A1;
+    public static final int VALUE_LOWER_B;
+    public static final int VALUE_LOWER_B0;
+    public static final int VALUE_LOWER_B1;
+    public static final int VALUE_LOWER_C;
+    public static final int VALUE_LOWER_C0;
+    public static final int VALUE_LOWER_C1;
+    public static final int VALUE_LOWER_D;
+    public static final int VALUE_LOWER_D0;
+    public static final int VALUE_LOWER_D1;
+    public static final int VALUE_LOWER_E;
+    public static final int VALUE_LOWER_E0;
+    public static final int VALUE_LOWER_E1;
+    public static final int VALUE_LOWER_F;
+    public static final int VALUE_LOWER_F0;
+    public static final int VALUE_LOWER_F1;
+    public static final int VALUE_LOWER_G;
+    public static final int VALUE_LOWER_G0;
+    public static final int VALUE_LOWER_G1;
+    public static final int VALUE_LOWER_H;
+    public static final int VALUE_LOWER_H0;
+    public static final int VALUE_LOWER_H1;
+    public static final int VALUE_LOWER_I;
+    public static final int VALUE_LOWER_I0;
+    public static final int VALUE_LOWER_I1;
+    public static final int VALUE_LOWER_J;
+    public static final int VALUE_LOWER_J0;
+    public static final int VALUE_LOWER_J1;
+    public static final int VALUE_LOWER_K;
+    public static final int VALUE_LOWER_K0;
+    public static final int VALUE_LOWER_K1;
+    public static final int VALUE_LOWER_L;
+    public static final int VALUE_LOWER_L0;
+    public static final int VALUE_LOWER_L1;
+    public static final int VALUE_LOWER_M;
+    public static final int VALUE_LOWER_M0;
+    public static final int VALUE_LOWER_M1;
+    public static final int VALUE_LOWER_N;
+    public static final int VALUE_LOWER_N0;
+    public static final int VALUE_LOWER_N1;
+    public static final int VALUE_LOWER_O;
+    public static final int VALUE_LOWER_O0;
+    public static final int VALUE_LOWER_O1;
+    public static final int VALUE_LOWER_P;
+    public static final int VALUE_LOWER_P0;
+    public static final int VALUE_LOWER_P1;
+    public static final int VALUE_LOWER_Q;
+    public static final int VALUE_LOWER_Q0;
+    public static final int VALUE_LOWER_Q1;
+    public static final int VALUE_LOWER_R;
+    public static final int VALUE_LOWER_R0;
+    public static final int VALUE_LOWER_R1;
+    public static final int VALUE_LOWER_S;
+    public static final int VALUE_LOWER_S0;
+    public static final int VALUE_LOWER_S1;
+    public static final int VALUE_LOWER_T;
+    public static final int VALUE_LOWER_T0;
+    public static final int VALUE_LOWER_T1;
+    public static final int VALUE_LOWER_U;
+    public static final int VALUE_LOWER_U0;
+    public static final int VALUE_LOWER_U1;
+    public static final int VALUE_LOWER_V;
+    public static final int VALUE_LOWER_V0;
+    public static final int VALUE_LOWER_V1;
+    public static final int VALUE_LOWER_W;
+    public static final int VALUE_LOWER_W0;
+    public static final int VALUE_LOWER_W1;
+    public static final int VALUE_LOWER_X;
+    public static final int VALUE_LOWER_X0;
+    public static final int VALUE_LOWER_Y;
+    public static final int VALUE_LOWER_Y0;
+    public static final int VALUE_LOWER_Z;
+    public static final int VALUE_LOWER_Z0;
+    public static final int VALUE_M;
+    public static final int VALUE_M0;
+    public static final int VALUE_N;
+    public static final int VALUE_N0;
+    public static final int VALUE_O;
+    public static final int VALUE_O0;
+    public static final int VALUE_P;
+    public static final int VALUE_P0;
+    public static final int VALUE_Q;
+    public static final int VALUE_Q0;
+    public static final int VALUE_R;
+    public static final int VALUE_R0;
+    public static final int VALUE_S;
+    public static final int VALUE_S0;
+    public static final int VALUE_T;
+    public static final int VALUE_T0;
+    public static final int VALUE_U;
+    public static final int VALUE_U0;
+    public static final int VALUE_V;
+    public static final int VALUE_V0;
+    public static final int VALUE_W;
+    public static final int VALUE_W0;
+    public static final int VALUE_X;
+    public static final int VALUE_X0;
+    public static final int VALUE_Y;
+    public static final int VALUE_Y0;
+    public static final int VALUE_Z;
+    public static final int VALUE_Z0;
+
+    static {
+        // The five families use ranges that do not overlap: 0–72, 73–164, 165–250, 258–307 and
+        // 308–363. So every value in the class is distinct. Keep any new value inside its family's
+        // range to preserve that.
+        VALUE_A = 73;
+        VALUE_A0 = 258;
+        VALUE_B = 76;
+        VALUE_B0 = 259;
+        VALUE_C = 83;
+        VALUE_C0 = 260;
+        VALUE_D = 84;
+        VALUE_D0 = 261;
+        VALUE_E = 97;
+        VALUE_E0 = 262;
+        VALUE_F = 98;
+        VALUE_F0 = 263;
+        VALUE_G = 99;
+        VALUE_G0 = 264;
+        VALUE_H = 100;
+        VALUE_H0 = 265;
+        VALUE_I = 106;
+        // The numbers are not contiguous. For example, 266 is skipped between VALUE_H0 and
+        // VALUE_I0, and the values jump from 272 to 287 between VALUE_N0 and VALUE_O0.
+        VALUE_I0 = 267;
+        VALUE_J = 107;
+        VALUE_J0 = 268;
+        VALUE_K = 108;
+        VALUE_K0 = 269;
+        VALUE_L = 112;
+        VALUE_L0 = 270;
+        VALUE_M = 114;
+        // M to Z are declared after the lower-case fields but assigned before them here. The order
+        // is free because each field is assigned exactly once.
+        VALUE_M0 = 271;
+        VALUE_N = 118;
+        VALUE_N0 = 272;
+        VALUE_O = 119;
+        VALUE_O0 = 287;
+        VALUE_P = 122;
+        VALUE_P0 = 288;
+        VALUE_Q = 126;
+        VALUE_Q0 = 289;
+        VALUE_R = 127;
+        VALUE_R0 = 292;
+        VALUE_S = 130;
+        VALUE_S0 = 293;
+        VALUE_T = 134;
+        VALUE_T0 = 294;
+        VALUE_U = 141;
+        VALUE_U0 = 295;
+        VALUE_V = 143;
+        VALUE_V0 = 299;
+        VALUE_W = 146;
+        VALUE_W0 = 300;
+        VALUE_X = 157;
+        VALUE_X0 = 305;
+        VALUE_Y = 163;
+        VALUE_Y0 = 306;
+        VALUE_Z = 164;
+        VALUE_Z0 = 307;
+        VALUE_LOWER_A = 0;
+        VALUE_LOWER_A0 = 165;
+        VALUE_LOWER_A1 = 308;
+        VALUE_LOWER_B = 5;
+        VALUE_LOWER_B0 = 167;
+        VALUE_LOWER_B1 = 309;
+        VALUE_LOWER_C = 11;
+        VALUE_LOWER_C0 = 172;
+        VALUE_LOWER_C1 = 311;
+        VALUE_LOWER_D = 20;
+        VALUE_LOWER_D0 = 174;
+        VALUE_LOWER_D1 = 312;
+        VALUE_LOWER_E = 22;
+        VALUE_LOWER_E0 = 176;
+        VALUE_LOWER_E1 = 314;
+        VALUE_LOWER_F = 23;
+        VALUE_LOWER_F0 = 179;
+        VALUE_LOWER_F1 = 315;
+        VALUE_LOWER_G = 24;
+        VALUE_LOWER_G0 = 183;
+        VALUE_LOWER_G1 = 316;
+        VALUE_LOWER_H = 25;
+        VALUE_LOWER_H0 = 187;
+        VALUE_LOWER_H1 = 317;
+        VALUE_LOWER_I = 26;
+        VALUE_LOWER_I0 = 190;
+        VALUE_LOWER_I1 = 323;
+        VALUE_LOWER_J = 29;
+        VALUE_LOWER_J0 = 205;
+        VALUE_LOWER_J1 = 325;
+        VALUE_LOWER_K = 30;
+        VALUE_LOWER_K0 = 206;
+        VALUE_LOWER_K1 = 326;
+        VALUE_LOWER_L = 38;
+        VALUE_LOWER_L0 = 221;
+        VALUE_LOWER_L1 = 327;
+        VALUE_LOWER_M = 42;
+        VALUE_LOWER_M0 = 223;
+        VALUE_LOWER_M1 = 328;
+        VALUE_LOWER_N = 43;
+        VALUE_LOWER_N0 = 226;
+        VALUE_LOWER_N1 = 329;
+        VALUE_LOWER_O = 46;
+        VALUE_LOWER_O0 = 229;
+        VALUE_LOWER_O1 = 331;
+        VALUE_LOWER_P = 49;
+        VALUE_LOWER_P0 = 230;
+        VALUE_LOWER_P1 = 341;
+        VALUE_LOWER_Q = 50;
+        VALUE_LOWER_Q0 = 231;
+        VALUE_LOWER_Q1 = 343;
+        VALUE_LOWER_R = 53;
+        VALUE_LOWER_R0 = 232;
+        VALUE_LOWER_R1 = 344;
+        VALUE_LOWER_S = 54;
+        VALUE_LOWER_S0 = 233;
+        VALUE_LOWER_S1 = 347;
+        VALUE_LOWER_T = 56;
+        VALUE_LOWER_T0 = 234;
+        VALUE_LOWER_T1 = 348;
+        VALUE_LOWER_U = 61;
+        VALUE_LOWER_U0 = 239;
+        VALUE_LOWER_U1 = 349;
+        VALUE_LOWER_V = 65;
+        VALUE_LOWER_V0 = 240;
+        VALUE_LOWER_V1 = 355;
+        VALUE_LOWER_W = 66;
+        VALUE_LOWER_W0 = 241;
+        VALUE_LOWER_W1 = 363;
+        VALUE_LOWER_X = 67;
+        VALUE_LOWER_X0 = 242;
+        VALUE_LOWER_Y = 71;
+        VALUE_LOWER_Y0 = 248;
+        VALUE_LOWER_Z = 72;
+        VALUE_LOWER_Z0 = 250;
+    }
+}

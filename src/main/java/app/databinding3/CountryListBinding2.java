@@ -1,0 +1,39 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalladex.carrefouruae.landeria.mafviews.MafEditText;
+
+/**
+ * Base holding the country list screen: search field, container, list and divider, each assigned
+ * once.
+ */
+public abstract class CountryListBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final MafEditText searchEditText;
+    @NonNull
+    public final RelativeLayout container;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final View divider;
+
+    protected CountryListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+            , MafEditText searchEditText, RelativeLayout container, RecyclerView recyclerView
+            , View divider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.searchEditText = searchEditText;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.divider = divider;
+    }
+
+
+
+}

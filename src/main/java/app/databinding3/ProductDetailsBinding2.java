@@ -1,0 +1,311 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.AccidentalDamageAdapterView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ExtendedWarrantyView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.FlexMediaView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.HighlightView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.IngredientView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpDescriptionView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpInformationView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpIngredientsAndNutritionView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpTechnicalDetailView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ProductVariantView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PromoBannerView;
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ReviewAndRatingView;
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.NotifyMeView;
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpAddRemoveCartView;
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpBannerView;
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpGeneralDetailView;
+import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
+import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
+
+import productdetail.viewmodel.ProductDetailViewModel;
+import notifyme.NotifyMeListener;
+import app.pdp.binding.AbstractPdpErrorBinding;
+
+/**
+ * Product detail screen. It holds plain views, three ComposeView hosts and six included-layout
+ * bindings: bannerSection, mediaBinding, variantSection, secondarySectionBinding, pricingBinding
+ * and footerBinding.
+ */
+public abstract class ProductDetailsBinding2 extends ViewDataBinding {
+  /**
+   * A ComposeView draws nothing until setContent is called on it. The binding only keeps the
+   * reference, and the same applies to composeFooter and composeBottom.
+   */
+  @NonNull
+  public final ComposeView composeHeader;
+
+  @NonNull
+  public final ImageTitleBinding bannerSection;
+
+  @NonNull
+  public final LinearLayout detailsContainer;
+
+  @NonNull
+  public final MafTextView titleText;
+
+  @NonNull
+  public final VisibleIconBinding mediaBinding;
+
+  @NonNull
+  public final RelativeLayout priceContainer;
+
+  @NonNull
+  public final LinearLayout actionsContainer;
+
+  @NonNull
+  public final LinearLayoutCompat specsContainer;
+
+  @NonNull
+  public final AccidentalDamageAdapterView accidentalDamageView;
+
+  @NonNull
+  public final PdpDescriptionView descriptionView;
+
+  @NonNull
+  public final ExtendedWarrantyView warrantyView;
+
+  @NonNull
+  public final FlexMediaView mediaView;
+
+  @NonNull
+  public final PdpGeneralDetailView generalDetailView;
+
+  @NonNull
+  public final HighlightView highlightView;
+
+  @NonNull
+  public final PdpInformationView informationView;
+
+  @NonNull
+  public final PdpIngredientsAndNutritionView nutritionView;
+
+  @NonNull
+  public final IngredientView ingredientView;
+
+  @NonNull
+  public final LinearLayout reviewsContainer;
+
+  @NonNull
+  public final PdpBannerView bannerView;
+
+  /**
+   * contentLayout and rootLayout are two separate CoordinatorLayouts. Attach coordinator
+   * behaviours and snackbars to the one you actually intend.
+   */
+  @NonNull
+  public final CoordinatorLayout contentLayout;
+
+  @NonNull
+  public final CoordinatorLayout rootLayout;
+
+  @NonNull
+  public final FrameLayout loadingFrame;
+
+  @NonNull
+  public final PdpAddRemoveCartView addRemoveCartView;
+
+  @NonNull
+  public final NotifyMeView notifyMeView;
+
+  @NonNull
+  public final RecyclerView suggestionsList;
+
+  /**
+   * variantSection and secondarySectionBinding are two distinct instances of the same binding
+   * class. Setting data on one leaves the other untouched.
+   */
+  @NonNull
+  public final RecommendedProductsSectionBinding variantSection;
+
+  @NonNull
+  public final RecommendedProductsSectionBinding secondarySectionBinding;
+
+  /**
+   * The field is declared with the abstract type AbstractPdpErrorBinding, so only members of that
+   * type are reachable through it here.
+   */
+  @NonNull
+  public final AbstractPdpErrorBinding pricingBinding;
+
+  @NonNull
+  public final PromoBannerView promoBannerView;
+
+  @NonNull
+  public final IconContainerBinding footerBinding;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final ComposeView composeFooter;
+
+  @NonNull
+  public final MafButton addToCartButton;
+
+  @NonNull
+  public final PdpTechnicalDetailView technicalDetailView;
+
+  @NonNull
+  public final ProductVariantView variantView;
+
+  @NonNull
+  public final ReviewAndRatingView reviewView;
+
+  @NonNull
+  public final ComposeView composeBottom;
+
+  @NonNull
+  public final MafTextView priceText;
+
+  @NonNull
+  public final MafTextView oldPriceText;
+
+  /**
+   * productViewModel is typed as NotifyMeListener, so the layout can use only that interface
+   * through this variable. It is a different object from productData.
+   */
+  @Bindable
+  protected NotifyMeListener productViewModel;
+
+  @Bindable
+  protected ProductContract productContract;
+
+  /**
+   * loading is a primitive and reads false before setLoading runs. The six show* flags below are
+   * boxed.
+   */
+  @Bindable
+  protected boolean loading;
+
+  @Bindable
+  protected ProductDetailViewModel productData;
+
+  /**
+   * The show* flags may be null. Unboxing a null one in Java throws NullPointerException, so read
+   * them null-safely, for example with Boolean.TRUE.equals(showVariants).
+   */
+  @Bindable
+  protected Boolean showVariants;
+
+  @Bindable
+  protected Boolean showDescription;
+
+  @Bindable
+  protected Boolean showIngredients;
+
+  @Bindable
+  protected Boolean showWarranty;
+
+  @Bindable
+  protected Boolean showTechnical;
+
+  @Bindable
+  protected Boolean showReview;
+
+  /**
+   * Many arguments share a type: three ComposeViews, two CoordinatorLayouts, two
+   * RecommendedProductsSectionBindings, several LinearLayouts and MafTextViews. A swapped order
+   * compiles but binds the wrong view to a field.
+   */
+  protected ProductDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ComposeView composeHeader, ImageTitleBinding bannerSection, LinearLayout detailsContainer,
+      MafTextView titleText, VisibleIconBinding mediaBinding, RelativeLayout priceContainer,
+      LinearLayout actionsContainer, LinearLayoutCompat specsContainer,
+      AccidentalDamageAdapterView accidentalDamageView, PdpDescriptionView descriptionView,
+      ExtendedWarrantyView warrantyView, FlexMediaView mediaView,
+      PdpGeneralDetailView generalDetailView, HighlightView highlightView,
+      PdpInformationView informationView, PdpIngredientsAndNutritionView nutritionView,
+      IngredientView ingredientView, LinearLayout reviewsContainer, PdpBannerView bannerView,
+      CoordinatorLayout contentLayout, CoordinatorLayout rootLayout, FrameLayout loadingFrame,
+      PdpAddRemoveCartView addRemoveCartView, NotifyMeView notifyMeView,
+      RecyclerView suggestionsList, RecommendedProductsSectionBinding variantSection,
+      RecommendedProductsSectionBinding secondarySectionBinding,
+      AbstractPdpErrorBinding pricingBinding, PromoBannerView promoBannerView,
+      IconContainerBinding footerBinding, NestedScrollView scrollView, ComposeView composeFooter,
+      MafButton addToCartButton, PdpTechnicalDetailView technicalDetailView,
+      ProductVariantView variantView, ReviewAndRatingView reviewView, ComposeView composeBottom,
+      MafTextView priceText, MafTextView oldPriceText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.composeHeader = composeHeader;
+    this.bannerSection = bannerSection;
+    this.detailsContainer = detailsContainer;
+    this.titleText = titleText;
+    this.mediaBinding = mediaBinding;
+    this.priceContainer = priceContainer;
+    this.actionsContainer = actionsContainer;
+    this.specsContainer = specsContainer;
+    this.accidentalDamageView = accidentalDamageView;
+    this.descriptionView = descriptionView;
+    this.warrantyView = warrantyView;
+    this.mediaView = mediaView;
+    this.generalDetailView = generalDetailView;
+    this.highlightView = highlightView;
+    this.informationView = informationView;
+    this.nutritionView = nutritionView;
+    this.ingredientView = ingredientView;
+    this.reviewsContainer = reviewsContainer;
+    this.bannerView = bannerView;
+    this.contentLayout = contentLayout;
+    this.rootLayout = rootLayout;
+    this.loadingFrame = loadingFrame;
+    this.addRemoveCartView = addRemoveCartView;
+    this.notifyMeView = notifyMeView;
+    this.suggestionsList = suggestionsList;
+    this.variantSection = variantSection;
+    this.secondarySectionBinding = secondarySectionBinding;
+    this.pricingBinding = pricingBinding;
+    this.promoBannerView = promoBannerView;
+    this.footerBinding = footerBinding;
+    this.scrollView = scrollView;
+    this.composeFooter = composeFooter;
+    this.addToCartButton = addToCartButton;
+    this.technicalDetailView = technicalDetailView;
+    this.variantView = variantView;
+    this.reviewView = reviewView;
+    this.composeBottom = composeBottom;
+    this.priceText = priceText;
+    this.oldPriceText = oldPriceText;
+  }
+
+  /**
+   * Each setter replaces exactly one bindable field. Only setLoading takes a primitive; every
+   * other setter accepts null.
+   */
+  public abstract void setProductViewModel(@Nullable NotifyMeListener productViewModel);
+
+  public abstract void setProductContract(@Nullable ProductContract productContract);
+
+  public abstract void setLoading(boolean loading);
+
+  public abstract void setProductData(@Nullable ProductDetailViewModel productData);
+
+  public abstract void setShowVariants(@Nullable Boolean showVariants);
+
+  public abstract void setShowDescription(@Nullable Boolean showDescription);
+
+  public abstract void setShowIngredients(@Nullable Boolean showIngredients);
+
+  public abstract void setShowWarranty(@Nullable Boolean showWarranty);
+
+  public abstract void setShowTechnical(@Nullable Boolean showTechnical);
+
+  public abstract void setShowReview(@Nullable Boolean showReview);
+}

@@ -1,0 +1,30 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
+
+/**
+ * Base holding a list and its title, both assigned once.
+ */
+public abstract class ShowInDisplaysBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final MafTextView titleText;
+
+    protected ShowInDisplaysBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , RecyclerView recyclerView, MafTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+
+
+}

@@ -1,0 +1,39 @@
+package app.deeplink
+
+/**
+ * Getters expose fixed string keys. Changing a value changes the key seen by every caller.
+ */
+class AppKeys {
+
+    companion object {
+
+        private const val brandKey = "brand"
+        private const val colorKey = "color"
+        private const val priceKey = "price"
+        private const val nutritionKey = "nutritionClassification"
+        private const val tokenExpireEvent = "TOKEN_EXPIRE_EVENT"
+
+
+        fun getBrandKey(): String {
+            return brandKey
+        }
+
+        fun getColorKey(): String {
+            return colorKey
+        }
+
+        fun getNutritionKey(): String {
+            return nutritionKey
+        }
+
+        fun getTokenExpireEvent(): String {
+            return tokenExpireEvent
+        }
+
+        fun getPriceKey() :String {
+            return priceKey
+        }
+    }
+
+
+}

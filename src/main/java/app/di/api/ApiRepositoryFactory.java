@@ -1,0 +1,41 @@
+package app.di.api;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import app.payment.data.PaymentV3Service;
+
+import zn0.d_2;
+import zn0.g_2;
+
+public final class ApiRepositoryFactory implements d_2<PaymentV3Service> {
+    private final MallServiceModule module;
+
+    private final Provider<Retrofit> retrofitProvider;
+
+    public ApiRepositoryFactory(MallServiceModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ApiRepositoryFactory create(MallServiceModule module,
+                                              Provider<Retrofit> retrofitProvider) {
+        return new ApiRepositoryFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static form with a resolved Retrofit; provideSecondService's result goes through g_2.f
+     * before return.
+     */
+    public static PaymentV3Service provideRepository(MallServiceModule module, Retrofit retrofit) {
+        return g_2.f(module.provideSecondService(retrofit));
+    }
+
+    @Override
+    public PaymentV3Service get() {
+        // Each get() fetches Retrofit from the provider and builds through the module again;
+        // nothing is kept.
+        return provideRepository(module, retrofitProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.api;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import app.payment.data.PaymentService;
+
+import zn0.d_2;
+import zn0.g_2;
+
+public final class ApiServiceFactory implements d_2<PaymentService> {
+    private final MallServiceModule module;
+
+    private final Provider<Retrofit> retrofitProvider;
+
+    public ApiServiceFactory(MallServiceModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ApiServiceFactory create(MallServiceModule module, Provider<Retrofit> retrofitProvider) {
+        return new ApiServiceFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Static form taking a resolved Retrofit; provideFirstService's result goes through g_2.f.
+     */
+    public static PaymentService provideService(MallServiceModule module, Retrofit retrofit) {
+        return g_2.f(module.provideFirstService(retrofit));
+    }
+
+    @Override
+    public PaymentService get() {
+        // Each get() pulls Retrofit from the provider and asks the module anew; no caching here.
+        return provideService(module, retrofitProvider.get());
+    }
+}

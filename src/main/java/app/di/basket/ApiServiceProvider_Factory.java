@@ -1,0 +1,42 @@
+package app.di.basket;
+
+import javax.inject.Provider;
+
+import app.fendemex.api.BasketApi;
+
+import retrofit2.Retrofit;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Builds BasketApi from BasketModule. The Retrofit provider is queried on every get(), not once at
+ * construction.
+ */
+public final class ApiServiceProvider_Factory implements d_2<BasketApi> {
+  private final BasketModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServiceProvider_Factory(BasketModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public BasketApi get() {
+    return provideApiService(module, retrofitProvider.get());
+  }
+
+  public static ApiServiceProvider_Factory create(BasketModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ApiServiceProvider_Factory(module, retrofitProvider);
+  }
+
+  /**
+   * Static form lets a caller pass a Retrofit directly without building a factory.
+   */
+  public static BasketApi provideApiService(BasketModule instance, Retrofit retrofit) {
+    return g_2.f(instance.provideBasketApi(retrofit));
+  }
+}

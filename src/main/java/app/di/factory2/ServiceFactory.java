@@ -1,0 +1,47 @@
+package app.di.factory2;
+
+import android.app.Application;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.cysanex.base.utils.SchedulerProvider;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.fendemex.viewmodel.FendeMexViewModel;
+
+/**
+ * Dagger factory for a FendeMexViewModel built by UvModule.provideUvRepository. Each get() call
+ * resolves all three providers again and calls the module again.
+ */
+public final class ServiceFactory implements Factory<FendeMexViewModel> {
+    private final UvModule module;
+    private final Provider<Application> applicationProvider;
+    private final Provider<BaseSharedPreferences> sessionProvider;
+    private final Provider<SchedulerProvider> storageProvider;
+
+    public ServiceFactory(UvModule uvModule, Provider<Application> application,
+                          Provider<BaseSharedPreferences> session, Provider<SchedulerProvider> storage) {
+        this.module = uvModule;
+        this.applicationProvider = application;
+        this.sessionProvider = session;
+        this.storageProvider = storage;
+    }
+
+    public static ServiceFactory create(UvModule uvModule, Provider<Application> application,
+                                        Provider<BaseSharedPreferences> session, Provider<SchedulerProvider> storage) {
+        return new ServiceFactory(uvModule, application, session, storage);
+    }
+
+    public static FendeMexViewModel provideService(UvModule uvModule, Application application,
+                                                    BaseSharedPreferences session, SchedulerProvider storage) {
+        // Throws if the module method returns null, so get() never hands out null.
+        return Preconditions.checkNotNullFromProvides(uvModule.provideUvRepository(application, session, storage));
+    }
+
+    @Override
+    public FendeMexViewModel get() {
+        return provideService(module, applicationProvider.get(), sessionProvider.get(), storageProvider.get());
+    }
+}

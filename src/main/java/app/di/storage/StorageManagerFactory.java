@@ -1,0 +1,55 @@
+package app.di.storage;
+
+import android.app.Application;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CardsRepositoryImpl through its constructor directly, with no module method in between.
+ */
+public final class StorageManagerFactory implements Factory<CardsRepositoryImpl> {
+    private final Provider<CardsServiceBase> cacheProvider;
+    private final Provider<CardsServiceQtrV3> dataProvider;
+    private final Provider<BaseSharedPreferences> configProvider;
+    private final Provider<Application> applicationProvider;
+
+    public StorageManagerFactory(
+    Provider<CardsServiceBase> c,
+    Provider<CardsServiceQtrV3> d,
+    Provider<BaseSharedPreferences> cfg,
+    Provider<Application> app
+    ) {
+        cacheProvider = c;
+        dataProvider = d;
+        configProvider = cfg;
+        applicationProvider = app;
+    }
+
+    public static StorageManagerFactory create(
+    Provider<CardsServiceBase> c,
+    Provider<CardsServiceQtrV3> d,
+    Provider<BaseSharedPreferences> cfg,
+    Provider<Application> app
+    ) { return new StorageManagerFactory(c, d, cfg, app); }
+
+    public static CardsRepositoryImpl provideStorage(
+    CardsServiceBase service1,
+    CardsServiceQtrV3 service2,
+    BaseSharedPreferences sharedPreferences,
+    Application application
+    ) {
+        // Every call creates a new CardsRepositoryImpl, and nothing here caches it.
+        return new CardsRepositoryImpl(service1, service2, sharedPreferences, application);
+    }
+
+    @Override
+    public CardsRepositoryImpl get() {
+        // Providers are resolved left to right in constructor-parameter order: cache, data,
+        // config, application.
+        return provideStorage(cacheProvider.get(), dataProvider.get(), configProvider.get(), applicationProvider.get());
+    }
+}

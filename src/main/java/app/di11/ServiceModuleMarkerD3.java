@@ -1,0 +1,6 @@
+package app.di11;
+
+/**
+ * Empty final class; nothing here is read, stored or executed.
+ */
+public final class ServiceModuleMarkerD3 {}

@@ -1,0 +1,38 @@
+package app.di12;
+
+import app.remote.api.ConfigApi;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a ConfigApi that CoreModule builds from the Retrofit instance.
+ */
+public final class ApiServiceFactory implements Factory<ConfigApi> {
+  private final CoreModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServiceFactory(CoreModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ConfigApi get() {
+    return provideInstance(module, retrofitProvider.get());
+  }
+
+  public static ApiServiceFactory create(CoreModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ApiServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * A null ConfigApi from the module fails with NullPointerException.
+   */
+  public static ConfigApi provideInstance(CoreModule module, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(module.provideConfigApi(retrofit));
+  }
+}

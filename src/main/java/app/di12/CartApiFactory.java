@@ -1,0 +1,42 @@
+package app.di12;
+
+import javax.inject.Provider;
+
+import app.remote.api.PhoneNumberApi;
+
+import retrofit2.Retrofit;
+
+import inject.Factory;
+import inject.Preconditions2;
+
+public final class CartApiFactory implements Factory<PhoneNumberApi> {
+  private final ServiceModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public CartApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static CartApiFactory create(ServiceModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new CartApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * createCartApi returns a Retrofit proxy for PhoneNumberApi. The result passes
+   * Preconditions2.checkNotNull before it is returned.
+   */
+  public static PhoneNumberApi provideCartApi(ServiceModule module, Retrofit retrofit) {
+    return Preconditions2.checkNotNull(module.createCartApi(retrofit));
+  }
+
+  /**
+   * A Retrofit is taken from the provider on each call, so every call builds a separate proxy.
+   */
+  @Override
+  public PhoneNumberApi get() {
+    return provideCartApi(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,68 @@
+package app.di12;
+
+import android.app.Application;
+
+import app.analytics4.AreaLocationSource;
+import app.product.mapping.FlagshipResponseMapper;
+import app.remote.api.TrendingSearchApi;
+import app.searchstate.SearchViewModel;
+
+import com.jalladex.carrefouruae.feature.sponsorListing.api.SponsorListingService;
+import com.jalladex.persistence.data.search.SearchHistoryRepository;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.cysanex.base.utils.DataSourceProvider;
+
+import network.api2.SearchApi;
+
+import product.filters.FilterModelFactory;
+import product.filters.ProductFilterMapper;
+
+import retrofit2.Retrofit;
+
+import searchhistory.SearchHistoryRepo;
+import searchhistory.SearchHistoryRepoImpl;
+
+public class FeatureModule2 {
+  /**
+   * The FilterModelFactory handed out is a new ProductFilterMapper over the given preferences on
+   * every call.
+   */
+  FilterModelFactory createCartRepository(BaseSharedPreferences utils) {
+    return new ProductFilterMapper(utils);
+  }
+
+    /**
+     * Returns a new SearchHistoryRepoImpl per call; any sharing is up to the caller.
+     */
+    SearchHistoryRepo createReviewRepository() {
+        return new SearchHistoryRepoImpl();
+    }
+
+  /**
+   * Both API creators call Retrofit.create on the given instance, so each call returns a new
+   * proxy.
+   */
+  TrendingSearchApi createWishlistApi(Retrofit retrofit) {
+    return retrofit.create(TrendingSearchApi.class);
+  }
+
+  SearchApi createSponsorApi(Retrofit retrofit) {
+    return retrofit.create(SearchApi.class);
+  }
+
+  /**
+   * Builds a new SearchViewModel on every call and passes all eleven arguments in the order they
+   * are declared here.
+   */
+  SearchViewModel createSponsorListing(Application application, DataSourceProvider provider,
+      TrendingSearchApi wishlistApi,
+      SearchApi searchApi,
+      SponsorListingService references3,
+      SearchHistoryRepo cartDatabase, FilterModelFactory productRepository,
+      BaseSharedPreferences sharedPreferences,
+      SearchHistoryRepository entityRepository, AreaLocationSource geoAreaSource, FlagshipResponseMapper flagshipResponseMapper) {
+    return new SearchViewModel(application, provider, wishlistApi,searchApi, references3,
+        cartDatabase, productRepository, sharedPreferences,entityRepository,geoAreaSource, flagshipResponseMapper);
+  }
+}

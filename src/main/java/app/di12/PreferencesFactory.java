@@ -1,0 +1,44 @@
+package app.di12;
+
+import android.content.Context;
+
+import app.rewards.tracking.CouponTracker;
+
+import javax.inject.Provider;
+
+import inject.Factory;
+import inject.Preconditions2;
+
+/**
+ * Supplies a CouponTracker, which comes from the module's provideTrackingService.
+ */
+public final class PreferencesFactory implements Factory<CouponTracker> {
+    private final IdentityModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public PreferencesFactory(IdentityModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static PreferencesFactory create(IdentityModule module,
+            Provider<Context> contextProvider) {
+        return new PreferencesFactory(module, contextProvider);
+    }
+
+    /**
+     * Only the context is needed. The module's result passes through Preconditions2.checkNotNull.
+     */
+    public static CouponTracker providePreferences(IdentityModule module, Context context) {
+        return Preconditions2.checkNotNull(module.provideTrackingService(context));
+    }
+
+    /**
+     * No caching: the context provider and the module are asked again on every call.
+     */
+    @Override
+    public CouponTracker get() {
+        return providePreferences(module, contextProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.di12;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import product.filters.FilterModelFactory;
+
+import inject.Factory;
+import inject.Preconditions2;
+
+public final class SponsorRepositoryFactory2 implements Factory<FilterModelFactory> {
+  /**
+   * Static entry only. createCartRepository returns a new ProductFilterMapper on each call.
+   */
+  public static FilterModelFactory provideSponsorRepository(FeatureModule2 featureModule2,
+      BaseSharedPreferences baseSharedPreferences) {
+    return Preconditions2.checkNotNull(featureModule2.createCartRepository(baseSharedPreferences));
+  }
+}

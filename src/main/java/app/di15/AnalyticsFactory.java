@@ -1,0 +1,42 @@
+package app.di15;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import returnorder.RmaNumberViewModel;
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Builds RmaNumberViewModel through LocationModule.provideLocationManager, resolving the
+ * Application on every get().
+ */
+public final class AnalyticsFactory implements d_2<RmaNumberViewModel> {
+  private final LocationModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public AnalyticsFactory(LocationModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public RmaNumberViewModel get() {
+    return provideAnalytics(module, applicationProvider.get());
+  }
+
+  public static AnalyticsFactory create(LocationModule module,
+      Provider<Application> applicationProvider) {
+    return new AnalyticsFactory(module, applicationProvider);
+  }
+
+  /**
+   * Static form of get() for callers already holding the Application.
+   */
+  public static RmaNumberViewModel provideAnalytics(LocationModule instance,
+      Application application) {
+    return g_2.f(instance.provideLocationManager(application));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di15;
+
+import com.jalladex.persistence.data.postorder.CancelledShipmentDao;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Has no provider inputs; every get() calls the module's provideCancelledShipmentDao with no
+ * arguments.
+ */
+public final class CancelledShipmentDaoFactory implements d_2<CancelledShipmentDao> {
+  private final AppProvidersModule module;
+
+  public CancelledShipmentDaoFactory(AppProvidersModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CancelledShipmentDao get() {
+    return provideCancelledShipmentDao(module);
+  }
+
+  public static CancelledShipmentDaoFactory create(AppProvidersModule module) {
+    return new CancelledShipmentDaoFactory(module);
+  }
+
+  public static CancelledShipmentDao provideCancelledShipmentDao(AppProvidersModule instance) {
+    return g_2.f(instance.provideCancelledShipmentDao());
+  }
+}

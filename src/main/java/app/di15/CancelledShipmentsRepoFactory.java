@@ -1,0 +1,43 @@
+package app.di15;
+
+import com.jalladex.persistence.data.postorder.CancelledShipmentDao;
+import com.jalladex.persistence.data.postorder.CancelledShipmentsRepo;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * The module builds the repo from a CancelledShipmentDao, which daoProvider supplies afresh on
+ * every get().
+ */
+public final class CancelledShipmentsRepoFactory implements d_2<CancelledShipmentsRepo> {
+  private final AppProvidersModule module;
+
+  private final Provider<CancelledShipmentDao> daoProvider;
+
+  public CancelledShipmentsRepoFactory(AppProvidersModule module,
+      Provider<CancelledShipmentDao> daoProvider) {
+    this.module = module;
+    this.daoProvider = daoProvider;
+  }
+
+  @Override
+  public CancelledShipmentsRepo get() {
+    return provideCancelledShipmentsRepo(module, daoProvider.get());
+  }
+
+  public static CancelledShipmentsRepoFactory create(AppProvidersModule module,
+      Provider<CancelledShipmentDao> daoProvider) {
+    return new CancelledShipmentsRepoFactory(module, daoProvider);
+  }
+
+  /**
+   * Static form of get(); the caller supplies the DAO already resolved.
+   */
+  public static CancelledShipmentsRepo provideCancelledShipmentsRepo(AppProvidersModule instance,
+      CancelledShipmentDao dao) {
+    return g_2.f(instance.provideCancelledShipmentsRepo(dao));
+  }
+}

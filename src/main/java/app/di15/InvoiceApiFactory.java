@@ -1,0 +1,41 @@
+package app.di15;
+
+import app.network.orders.BuyAgainApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies BuyAgainApi from AppProvidersModule.provideAddressService, reading Retrofit from its
+ * provider on each get().
+ */
+public final class InvoiceApiFactory implements d_2<BuyAgainApi> {
+  private final AppProvidersModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public InvoiceApiFactory(AppProvidersModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public BuyAgainApi get() {
+    return provideInvoiceApi(module, retrofitProvider.get());
+  }
+
+  public static InvoiceApiFactory create(AppProvidersModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new InvoiceApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static form of get(), taking an already resolved Retrofit.
+   */
+  public static BuyAgainApi provideInvoiceApi(AppProvidersModule instance, Retrofit retrofit) {
+    return g_2.f(instance.provideAddressService(retrofit));
+  }
+}

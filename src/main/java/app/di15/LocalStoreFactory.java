@@ -1,0 +1,42 @@
+package app.di15;
+
+import android.content.Context;
+
+import app.analytics5.BuyAgainTracker;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies BuyAgainTracker from AppProvidersModule.provideAnalytics, resolving the Context again
+ * on each get().
+ */
+public final class LocalStoreFactory implements d_2<BuyAgainTracker> {
+  private final AppProvidersModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public LocalStoreFactory(AppProvidersModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public BuyAgainTracker get() {
+    return provideLocalStore(module, contextProvider.get());
+  }
+
+  public static LocalStoreFactory create(AppProvidersModule module,
+      Provider<Context> contextProvider) {
+    return new LocalStoreFactory(module, contextProvider);
+  }
+
+  /**
+   * Static form of get() for callers holding a Context.
+   */
+  public static BuyAgainTracker provideLocalStore(AppProvidersModule instance, Context context) {
+    return g_2.f(instance.provideAnalytics(context));
+  }
+}

@@ -1,0 +1,57 @@
+package app.di15;
+
+import android.app.Application;
+
+import app.analytics5.BuyAgainTracker;
+import app.postorder.orderdetails.PostOrderViewModel;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Builds PostOrderViewModel through ManagerModule.provideOrderManager; BuyAgainTracker is the type
+ * LocalStoreFactory also produces.
+ */
+public final class NotificationFactory implements d_2<PostOrderViewModel> {
+  private final ManagerModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<BaseSharedPreferences> configProvider;
+
+  private final Provider<BuyAgainTracker> storeProvider;
+
+  public NotificationFactory(ManagerModule module, Provider<Application> applicationProvider,
+      Provider<BaseSharedPreferences> configProvider, Provider<BuyAgainTracker> storeProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public PostOrderViewModel get() {
+
+    // Providers resolve in argument order, Application, preferences, tracker, every call.
+    return provideNotifier(module,applicationProvider.get(),configProvider.get(),storeProvider.get());
+  }
+
+  public static NotificationFactory create(ManagerModule module,
+      Provider<Application> applicationProvider, Provider<BaseSharedPreferences> configProvider,
+      Provider<BuyAgainTracker> storeProvider) {
+    return new NotificationFactory(module, applicationProvider, configProvider, storeProvider);
+  }
+
+  /**
+   * Static form of get(); arguments go to provideOrderManager in the order received.
+   */
+  public static PostOrderViewModel provideNotifier(ManagerModule instance, Application application,
+      BaseSharedPreferences config, BuyAgainTracker store) {
+    return g_2.f(instance.provideOrderManager(application, config, store));
+
+  }
+}

@@ -1,0 +1,41 @@
+package app.di15;
+
+import app.postorder.remote.ReturnOrderService;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies ReturnOrderService from MiscModule.provideFavouriteApi, reading Retrofit from its
+ * provider on each get().
+ */
+public final class ShipmentTrackingApiFactory implements d_2<ReturnOrderService> {
+  private final MiscModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ShipmentTrackingApiFactory(MiscModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ReturnOrderService get() {
+    return provideTrackingApi(module, retrofitProvider.get());
+  }
+
+  public static ShipmentTrackingApiFactory create(MiscModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ShipmentTrackingApiFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Static form of get(), taking an already resolved Retrofit.
+   */
+  public static ReturnOrderService provideTrackingApi(MiscModule instance, Retrofit retrofit) {
+    return g_2.f(instance.provideFavouriteApi(retrofit));
+  }
+}

@@ -1,0 +1,49 @@
+package app.di15;
+
+import android.app.Application;
+
+import app.postorder.remote.ReturnCreationDataSource;
+import postorder.returns.state.ReturnCreationViewModel;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Builds ReturnCreationViewModel through AppProvidersModule.provideCartRepository from the
+ * Application and a ReturnCreationDataSource.
+ */
+public final class SyncRepositoryFactory implements d_2<ReturnCreationViewModel> {
+  private final AppProvidersModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ReturnCreationDataSource> helperProvider;
+
+  public SyncRepositoryFactory(AppProvidersModule module, Provider<Application> applicationProvider,
+      Provider<ReturnCreationDataSource> helperProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public ReturnCreationViewModel get() {
+    // Application is resolved before the data source, and both on every call.
+    return provideSyncRepository(module, applicationProvider.get(), helperProvider.get());
+  }
+
+  public static SyncRepositoryFactory create(AppProvidersModule module,
+      Provider<Application> applicationProvider, Provider<ReturnCreationDataSource> helperProvider) {
+    return new SyncRepositoryFactory(module, applicationProvider, helperProvider);
+  }
+
+  /**
+   * Static form of get(); helper is the ReturnCreationDataSource passed on.
+   */
+  public static ReturnCreationViewModel provideSyncRepository(AppProvidersModule instance,
+      Application application, ReturnCreationDataSource helper) {
+    return g_2.f(instance.provideCartRepository(application, helper));
+  }
+}

@@ -1,0 +1,50 @@
+package app.di4;
+
+import android.app.Application;
+
+import payment.InStorePaymentViewModel;
+
+import com.cysanex.base.utils.SchedulerProvider;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies InStorePaymentViewModel from the Application and a SchedulerProvider.
+ */
+public final class ApplicationRepositoryFactory implements d_2<InStorePaymentViewModel> {
+  private final CoreServicesModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<SchedulerProvider> utilsProvider;
+
+  public ApplicationRepositoryFactory(CoreServicesModule module,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
+  @Override
+  public InStorePaymentViewModel get() {
+    // Both providers are resolved on each get(), in argument order: Application first, then
+    // SchedulerProvider.
+    return provideRepository(module, applicationProvider.get(), utilsProvider.get());
+  }
+
+  public static ApplicationRepositoryFactory create(CoreServicesModule module,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider) {
+    return new ApplicationRepositoryFactory(module, applicationProvider, utilsProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold both instances and need no Provider.
+   */
+  public static InStorePaymentViewModel provideRepository(CoreServicesModule module,
+      Application application, SchedulerProvider utils) {
+    return g_2.f(module.provideInStorePaymentViewModel(application, utils));
+  }
+}

@@ -1,0 +1,57 @@
+package app.di4;
+
+import android.app.Application;
+
+import app.loyalty.burn.PaymentMethodsViewModel;
+
+import app.network.api.ForceScanApi;
+
+import com.cysanex.base.utils.SchedulerProvider;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies PaymentMethodsViewModel. It depends on a ForceScanApi, which is resolved only when this
+ * get() runs.
+ */
+public final class CartManagerFactory implements d_2<PaymentMethodsViewModel> {
+  private final CoreServicesModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<SchedulerProvider> utilsProvider;
+
+  private final Provider<ForceScanApi> apiServiceProvider;
+
+  public CartManagerFactory(CoreServicesModule module, Provider<Application> applicationProvider,
+      Provider<SchedulerProvider> utilsProvider, Provider<ForceScanApi> apiServiceProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.utilsProvider = utilsProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public PaymentMethodsViewModel get() {
+    // Providers are resolved left to right. If one throws, the later ones are not resolved and the
+    // module is not called.
+    return provideCartManager(module, applicationProvider.get(), utilsProvider.get(), apiServiceProvider.get());
+  }
+
+  public static CartManagerFactory create(CoreServicesModule module,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider,
+      Provider<ForceScanApi> apiServiceProvider) {
+    return new CartManagerFactory(module, applicationProvider, utilsProvider, apiServiceProvider);
+  }
+
+  /**
+   * Argument order mirrors providePaymentMethodsViewModel: application, utils, then apiService.
+   */
+  public static PaymentMethodsViewModel provideCartManager(CoreServicesModule module,
+      Application application, SchedulerProvider utils, ForceScanApi apiService) {
+    return g_2.f(module.providePaymentMethodsViewModel(application, utils, apiService));
+  }
+}

@@ -1,0 +1,64 @@
+package app.di4;
+
+import android.app.Application;
+
+import app.loyalty.burn.BurnPointsViewModel;
+
+import app.network.api.BurnPointsApi;
+import app.network.api.FendeMexBurnPointsApi;
+
+import com.cysanex.base.utils.SchedulerProvider;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies BurnPointsViewModel from MftgModule and needs both burn-points APIs. The two API
+ * providers have different types, so the compiler rejects a swap between them.
+ */
+public final class CheckoutManagerFactory implements d_2<BurnPointsViewModel> {
+  private final MftgModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<SchedulerProvider> utilsProvider;
+
+  private final Provider<FendeMexBurnPointsApi> paymentServiceProvider;
+
+  private final Provider<BurnPointsApi> addressServiceProvider;
+
+  public CheckoutManagerFactory(MftgModule module, Provider<Application> applicationProvider,
+      Provider<SchedulerProvider> utilsProvider,
+      Provider<FendeMexBurnPointsApi> paymentServiceProvider,
+      Provider<BurnPointsApi> addressServiceProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.utilsProvider = utilsProvider;
+    this.paymentServiceProvider = paymentServiceProvider;
+    this.addressServiceProvider = addressServiceProvider;
+  }
+
+  @Override
+  public BurnPointsViewModel get() {
+    // Providers resolve left to right: Application, SchedulerProvider, FendeMexBurnPointsApi,
+    // then BurnPointsApi. If one throws, the rest are not resolved and the module is not called.
+    return provideCheckoutManager(module, applicationProvider.get(), utilsProvider.get(), paymentServiceProvider.get(), addressServiceProvider.get());
+  }
+
+  public static CheckoutManagerFactory create(MftgModule module,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider,
+      Provider<FendeMexBurnPointsApi> paymentServiceProvider,
+      Provider<BurnPointsApi> addressServiceProvider) {
+    return new CheckoutManagerFactory(module, applicationProvider, utilsProvider, paymentServiceProvider, addressServiceProvider);
+  }
+
+  public static BurnPointsViewModel provideCheckoutManager(MftgModule module,
+      Application application, SchedulerProvider utils, FendeMexBurnPointsApi paymentService,
+      BurnPointsApi addressService) {
+    // Parameter order must match provideMftgHandler, which takes the scan-and-go API before the
+    // plain one.
+    return g_2.f(module.provideMftgHandler(application, utils, paymentService, addressService));
+  }
+}

@@ -1,0 +1,50 @@
+package app.di4;
+
+import android.app.Application;
+
+import burn.IntentRegistrationViewModel;
+
+import app.network.api.IntentRegistrationApi;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies IntentRegistrationViewModel. Its IntentRegistrationApi comes through a Provider, so the
+ * API is built only when get() runs, not when this factory is created.
+ */
+public final class CheckoutRepositoryFactory implements d_2<IntentRegistrationViewModel> {
+  private final CoreServicesModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<IntentRegistrationApi> cartServiceProvider;
+
+  public CheckoutRepositoryFactory(CoreServicesModule module,
+      Provider<Application> applicationProvider,
+      Provider<IntentRegistrationApi> cartServiceProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.cartServiceProvider = cartServiceProvider;
+  }
+
+  @Override
+  public IntentRegistrationViewModel get() {
+    // The Application is resolved before the API. If either provider throws, the module is never
+    // called.
+    return provideRepository(module, applicationProvider.get(), cartServiceProvider.get());
+  }
+
+  public static CheckoutRepositoryFactory create(CoreServicesModule module,
+      Provider<Application> applicationProvider,
+      Provider<IntentRegistrationApi> cartServiceProvider) {
+    return new CheckoutRepositoryFactory(module, applicationProvider, cartServiceProvider);
+  }
+
+  public static IntentRegistrationViewModel provideRepository(CoreServicesModule module,
+      Application application, IntentRegistrationApi cartService) {
+    return g_2.f(module.provideIntentRegistrationViewModel(application, cartService));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di4;
+
+import android.app.Application;
+
+import app.loyalty.burn.DeliveryViewModel;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies DeliveryViewModel from the Application alone.
+ */
+public final class StorageFactory implements d_2<DeliveryViewModel> {
+  private final CoreServicesModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public StorageFactory(CoreServicesModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public DeliveryViewModel get() {
+    return provideStorage(module, applicationProvider.get());
+  }
+
+  public static StorageFactory create(CoreServicesModule module,
+      Provider<Application> applicationProvider) {
+    return new StorageFactory(module, applicationProvider);
+  }
+
+  /**
+   * Usable without a Provider. The module is called on every invocation, so repeated calls do not
+   * reuse an earlier result here.
+   */
+  public static DeliveryViewModel provideStorage(CoreServicesModule module,
+      Application application) {
+    return g_2.f(module.provideDeliveryViewModel(application));
+  }
+}

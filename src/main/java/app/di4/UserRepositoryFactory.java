@@ -1,0 +1,54 @@
+package app.di4;
+
+import android.app.Application;
+
+import app.loyalty.burn.CheckoutViewModel;
+
+import app.network.api.CheckoutApi;
+
+import com.cysanex.base.utils.SchedulerProvider;
+
+import javax.inject.Provider;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Supplies CheckoutViewModel through BasketModule.provideBasketHandler. The module method name
+ * differs from the product type, so trace it by the method name.
+ */
+public final class UserRepositoryFactory implements d_2<CheckoutViewModel> {
+  private final BasketModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<SchedulerProvider> utilsProvider;
+
+  private final Provider<CheckoutApi> authServiceProvider;
+
+  public UserRepositoryFactory(BasketModule module, Provider<Application> applicationProvider,
+      Provider<SchedulerProvider> utilsProvider, Provider<CheckoutApi> authServiceProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.utilsProvider = utilsProvider;
+    this.authServiceProvider = authServiceProvider;
+  }
+
+  @Override
+  public CheckoutViewModel get() {
+    // Application, SchedulerProvider and CheckoutApi are resolved in that order on each call. The
+    // CheckoutApi is therefore obtained only when this view model is requested.
+    return provideUserRepository(module, applicationProvider.get(), utilsProvider.get(), authServiceProvider.get());
+  }
+
+  public static UserRepositoryFactory create(BasketModule module,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider,
+      Provider<CheckoutApi> authServiceProvider) {
+    return new UserRepositoryFactory(module, applicationProvider, utilsProvider, authServiceProvider);
+  }
+
+  public static CheckoutViewModel provideUserRepository(BasketModule module,
+      Application application, SchedulerProvider utils, CheckoutApi authService) {
+    return g_2.f(module.provideBasketHandler(application, utils, authService));
+  }
+}

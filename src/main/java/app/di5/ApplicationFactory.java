@@ -1,0 +1,28 @@
+package app.di5;
+
+import android.app.Application;
+
+/**
+ * Supplies the Application given to AppContextModule's constructor, the same instance on every
+ * call.
+ */
+public final class ApplicationFactory implements zn0.d_2<Application> {
+    private final AppContextModule module;
+
+    public ApplicationFactory(AppContextModule module) {
+        this.module = module;
+    }
+
+    public static ApplicationFactory create(AppContextModule module) {
+        return new ApplicationFactory(module);
+    }
+
+    public static Application provideApplication(AppContextModule module) {
+        return zn0.g_2.f(module.provideApplication());
+    }
+
+    @Override // javax.inject.Provider
+    public Application get() {
+        return provideApplication(this.module);
+    }
+}

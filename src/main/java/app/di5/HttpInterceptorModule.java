@@ -1,0 +1,41 @@
+package app.di5;
+
+import android.content.Context;
+
+import com.cysanex.base.utils.EmptyActivityHelper;
+import com.cysanex.base.utils.HttpClientConfigurer;
+
+import config.ConfigProvider;
+import config.NetworkUtils;
+
+import interceptor.ConfigHeaderInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+public class HttpInterceptorModule {
+    private EmptyActivityHelper emptyActivityHelper = new EmptyActivityHelper();
+
+    public ConfigHeaderInterceptor createInterceptor(ConfigProvider configProvider) {
+        return new ConfigHeaderInterceptor(configProvider);
+    }
+
+    /**
+     * Package-private; it returns a NetworkUtils for the given context as the ConfigProvider.
+     */
+    ConfigProvider createHttpInterceptor(Context context) {
+        return new NetworkUtils(context);
+    }
+
+    /**
+     * Only the config header interceptor and two durations are set. There is no cache and no other
+     * interceptor, unlike NetworkModule's clients.
+     */
+    public gs0.n_2 createOkHttpClient(ConfigHeaderInterceptor configHeaderInterceptor, Context context) {
+        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+                .a(configHeaderInterceptor)
+                .R(30, TimeUnit.SECONDS)
+                .f(15, TimeUnit.SECONDS)
+                .c();
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.di5;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Same inputs as the other Rx Retrofit factories.
+ */
+public final class RetrofitRxGsonV3Factory implements zn0.d_2<Retrofit> {
+
+  private final NetworkModule module;
+    private final Provider<gs0.n_2> okHttpClientProvider;
+    private final Provider<RxJava3CallAdapterFactory> rxCallAdapterProvider;
+  private final Provider<GsonConverterFactory> gsonFactoryProvider;
+
+    public RetrofitRxGsonV3Factory(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<RxJava3CallAdapterFactory> provider2, Provider<GsonConverterFactory> provider3) {
+    this.module = networkModule;
+        this.okHttpClientProvider = provider;
+    this.rxCallAdapterProvider = provider2;
+        this.gsonFactoryProvider = provider3;
+    }
+
+    public static RetrofitRxGsonV3Factory create(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<RxJava3CallAdapterFactory> provider2, Provider<GsonConverterFactory> provider3) {
+        return new RetrofitRxGsonV3Factory(networkModule, provider, provider2, provider3);
+    }
+
+    /**
+     * Delegates to createRetrofitLocation. Only that module method sets this binding apart from
+     * RetrofitRxGsonFactory, and the argument order must match it.
+     */
+    public static Retrofit provideRetrofitRxGsonV3(NetworkModule networkModule, gs0.n_2 HttpClient, RxJava3CallAdapterFactory rxJava3CallAdapterFactory, GsonConverterFactory gsonConverterFactory) {
+        Retrofit createRetrofitLocation = networkModule.createRetrofitLocation(HttpClient, rxJava3CallAdapterFactory, gsonConverterFactory);
+        return zn0.g_2.f(createRetrofitLocation);
+    }
+
+  @Override
+  public Retrofit get() {
+    // The client, adapter and converter are pulled from their providers on every get().
+    return provideRetrofitRxGsonV3(module, okHttpClientProvider.get(), rxCallAdapterProvider.get(), gsonFactoryProvider.get());
+  }
+}

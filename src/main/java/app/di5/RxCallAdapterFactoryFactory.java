@@ -1,0 +1,28 @@
+package app.di5;
+
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+
+/**
+ * Supplies a new default RxJava3CallAdapterFactory on each call, with no scheduler.
+ * createRetrofitScheduled builds its own scheduled adapter instead.
+ */
+public final class RxCallAdapterFactoryFactory implements zn0.d_2<RxJava3CallAdapterFactory> {
+    private final NetworkModule module;
+
+    public RxCallAdapterFactoryFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    public static RxCallAdapterFactoryFactory create(NetworkModule module) {
+        return new RxCallAdapterFactoryFactory(module);
+    }
+
+    public static RxJava3CallAdapterFactory provideRxCallAdapterFactory(NetworkModule module) {
+        return zn0.g_2.f(module.createRxCallAdapterFactory());
+    }
+
+    @Override // javax.inject.Provider
+    public RxJava3CallAdapterFactory get() {
+        return provideRxCallAdapterFactory(this.module);
+    }
+}

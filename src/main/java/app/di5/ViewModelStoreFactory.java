@@ -1,0 +1,26 @@
+package app.di5;
+
+/**
+ * Supplies the value of LifecycleModule.provideLifecycleObserver.
+ */
+public final class ViewModelStoreFactory implements zn0.d_2<androidx.lifecycle.e0_2> {
+    private final LifecycleModule module;
+
+    public ViewModelStoreFactory(LifecycleModule module) {
+        this.module = module;
+    }
+
+    public static ViewModelStoreFactory create(LifecycleModule module) {
+        return new ViewModelStoreFactory(module);
+    }
+
+    public static androidx.lifecycle.e0_2 provideViewModelStore(LifecycleModule module) {
+        return zn0.g_2.f(module.provideLifecycleObserver());
+    }
+
+    @Override // javax.inject.Provider
+    public androidx.lifecycle.e0_2 get() {
+        // The module is asked again on every call.
+        return provideViewModelStore(this.module);
+    }
+}

@@ -1,0 +1,45 @@
+package app.di9;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import internal.Factory;
+import internal.Preconditions2;
+
+import payment.cards.viewmodel2.CardFlowViewModel;
+
+/**
+ * Produces a CardFlowViewModel through AppModule.provideCache, using the Application from the
+ * provider.
+ */
+public final class CardsModule_ProvideApplicationFactory implements Factory<CardFlowViewModel> {
+  private final AppModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public CardsModule_ProvideApplicationFactory(AppModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public CardFlowViewModel get() {
+    // The provider is asked again on every get(), so any caching depends on the provider passed
+    // in.
+    return provideCardsService(module, applicationProvider.get());
+  }
+
+  public static CardsModule_ProvideApplicationFactory create(AppModule module,
+      Provider<Application> applicationProvider) {
+    return new CardsModule_ProvideApplicationFactory(module, applicationProvider);
+  }
+
+  /**
+   * Static, so the module method can run without building a factory.
+   */
+  public static CardFlowViewModel provideCardsService(AppModule instance, Application application) {
+    return Preconditions2.checkNotNull(instance.provideCache(application));
+  }
+}

@@ -1,0 +1,55 @@
+package app.elbelia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalladex.carrefouruae.mobilefoodtogo.custom.FtgBottomView;
+import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
+
+/**
+ * Product views plus a nested recycler binding. rootLayout is also the bound root view.
+ */
+public abstract class GarriRixBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayoutCompat rootLayout;
+
+  @NonNull
+  public final FtgBottomView bottomView;
+
+  @NonNull
+  public final RecyclerBinding recyclerInclude;
+
+  @NonNull
+  public final CardView productImageCv;
+
+  @NonNull
+  public final AppCompatImageView productImageIv;
+
+  @NonNull
+  public final MafTextView productName;
+
+  @NonNull
+  public final MafTextView productPrice;
+
+  /**
+   * Arguments are stored by position, so subclasses must keep this order.
+   */
+  protected GarriRixBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayoutCompat rootLayout, FtgBottomView bottomView, RecyclerBinding recyclerInclude,
+      CardView productImageCv, AppCompatImageView productImageIv, MafTextView productName,
+      MafTextView productPrice) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.bottomView = bottomView;
+    this.recyclerInclude = recyclerInclude;
+    this.productImageCv = productImageCv;
+    this.productImageIv = productImageIv;
+    this.productName = productName;
+    this.productPrice = productPrice;
+  }
+}

@@ -1,0 +1,34 @@
+package app.fendemex.api
+
+import basket.request.AddItemToBasketRequest
+import basket.request.CreateBasketRequest
+import basket.request.UpdateItemInBasketRequest
+import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse
+import com.jalladex.persistence.data.base.BaseResponse
+import io.reactivex.rxjava3.core.s_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Basket endpoints. Each posts its request as the body and returns BaseResponse<BasketResponse>.
+ */
+interface BasketApi {
+    @POST("fendemex/updateiteminbasket")
+    fun updateBasketItem(
+        @Body request: UpdateItemInBasketRequest
+    ): s_2<BaseResponse<BasketResponse>>
+
+    /**
+     * The route is sent exactly as written, so it must match the server path character for
+     * character.
+     */
+    @POST("fendemex/creatbasket")
+    fun createBasket(
+        @Body request: CreateBasketRequest
+    ): s_2<BaseResponse<BasketResponse>>
+
+    @POST("fendemex/additemtobasket")
+    fun addItemToBasket(
+        @Body request: AddItemToBasketRequest
+    ): s_2<BaseResponse<BasketResponse>>
+}

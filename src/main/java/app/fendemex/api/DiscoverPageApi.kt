@@ -1,0 +1,15 @@
+package app.fendemex.api
+
+import com.jalladex.persistence.data.base.BaseResponse
+import io.reactivex.rxjava3.core.s_2
+import retrofit2.http.GET
+import scng.discover.model.DiscoverResponse
+
+interface DiscoverPageApi {
+    /**
+     * Takes no arguments, so every call requests the same route.
+     */
+    @GET("fendemex/discoverpage")
+    fun getDiscoverPage(): s_2<BaseResponse<DiscoverResponse>>
+
+}

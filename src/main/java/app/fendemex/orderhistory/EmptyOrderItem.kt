@@ -1,0 +1,74 @@
+package app.fendemex.orderhistory
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.impression.composeStringResource
+import app.typography2.Typography
+import com.jalladex.carrefouruae.fendemex.R
+import u3.c0_2
+import v2.u1_2
+
+/**
+ * onClick defaults to a no-op, so the button renders but does nothing unless a handler is passed.
+ */
+@Composable
+fun EmptyOrderItem(
+    onClick: () -> Unit = {},
+) {
+
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .padding(16.dp)
+    )
+
+    {
+
+        // weight(1f) gives this column the height left after the button is measured, and the icon
+        // and title are centred within that space.
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .weight(1f),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(painter = painterResource(id = R.drawable.ic_scango_history), contentDescription = "",
+                modifier = Modifier.padding(26.dp))
+
+            Text(
+                composeStringResource(R.string.scan_empty_receipt_title),
+                color = u1_2.b.a(),
+                fontSize = 16.sp,
+                fontWeight = c0_2.c.j(),
+                fontFamily = Typography.fontFamily(),
+                lineHeight = 20.sp
+            )
+        }
+
+        // Only the background colour is overridden. The label comes from the shared one-line
+        // content in EmptyOrderItemSingletons.
+        Button(
+            onClick = onClick,
+            modifier = Modifier
+                .fillMaxHeight()
+                .size(40.dp),
+            colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.red)),
+            content = EmptyOrderItemSingletons.useNowContent,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.fendetra.injection;
+
+import com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity;
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.teldatec.identity.domain.fendetra.FendetraCardUseCase;
+
+import wn0.b_2;
+
+public final class FendetraCardActivityMembersInjector implements b_2<FendetraCardActivity> {
+
+    /**
+     * Writes the activity's field directly, so it must run before the activity reads
+     * baseSharedPreferences.
+     */
+    public static void injectUtils(FendetraCardActivity instance, BaseSharedPreferences utils) {
+        instance.baseSharedPreferences = utils;
+    }
+
+    public static void injectUseCase(FendetraCardActivity instance, FendetraCardUseCase useCase) {
+        instance.fendetraCardUseCase = useCase;
+    }
+
+}

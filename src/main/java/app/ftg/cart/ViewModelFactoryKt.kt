@@ -1,0 +1,10 @@
+package app.ftg.cart
+
+import elbelia.AppComponent
+import injection.BaseComponent
+
+/**
+ * The cast throws ClassCastException if the component is not an AppComponent.
+ */
+fun viewModelFactory(daggerComponent: BaseComponent): ProductViewModelFactory =
+        (daggerComponent as AppComponent).viewModelFactory()

@@ -1,0 +1,30 @@
+package app.helpcenter;
+
+import com.cysanex.base.utils.Labeled;
+
+import feature.customercare.helper.SendMsgBottomSheetUiHelper;
+
+import app.helpcenter.viewmodel.ContactUsViewModel2;
+
+import injection.MembersInjector;
+
+/**
+ * There is one setter per SendMessageBottomSheetFragment field. Order is free, and each call
+ * overwrites the previous value.
+ */
+public final class SearchFragmentInjector implements MembersInjector<SendMessageBottomSheetFragment> {
+  public static void injectViewModel(SendMessageBottomSheetFragment paramSendMessageBottomSheetFragment, ContactUsViewModel2 paramContactUsViewModel2) {
+    paramSendMessageBottomSheetFragment.viewModel = paramContactUsViewModel2;
+  }
+  
+  /**
+   * uiHelper must stay non-private in the fragment for this direct assignment to compile.
+   */
+  public static void injectUiHelper(SendMessageBottomSheetFragment paramSendMessageBottomSheetFragment, SendMsgBottomSheetUiHelper paramSendMsgBottomSheetUiHelper) {
+    paramSendMessageBottomSheetFragment.uiHelper = paramSendMsgBottomSheetUiHelper;
+  }
+  
+  public static void injectPhoneNumberRepo(SendMessageBottomSheetFragment paramSendMessageBottomSheetFragment, Labeled paramLabeled) {
+    paramSendMessageBottomSheetFragment.phoneNumberRepo = paramLabeled;
+  }
+}

@@ -1,0 +1,289 @@
+package app.helpcenter
+
+import android.text.InputFilter
+import android.text.InputType
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import app.country.CountryConfigManager
+import app.databinding3.AddressFormBinding4
+import app.helpcenter.viewmodel.ContactUsViewModel
+import app.helpcenter2.TopicListener
+import app.ui.binding.hide
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.jalladex.carrefouruae.app.base.setGone
+import com.jalladex.carrefouruae.app.base.setHeight
+import com.jalladex.carrefouruae.app.base.setVisible
+import com.jalladex.carrefouruae.data.model.helpcenter.Topic
+import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
+import com.jalladex.persistence.data.base.Meta
+import com.cysanex.base.presentation.BaseLoadingBindingFragment
+import com.cysanex.base.utils.Labeled
+import com.cysanex.base.utils.PhoneNumberUtils
+import customercare.inject.TopicListBottomSheet
+import javax.inject.Inject
+
+/**
+ * Contact form. firstField holds the email, secondField the issue, thirdField the phone,
+ * fourthField the name and fifthField the topic. Fields are validated when they lose focus and
+ * again on submit.
+ */
+class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), TopicListener {
+
+    @Inject
+    lateinit var viewModel: ContactUsViewModel
+
+    @Inject
+    lateinit var iPhoneNumberRepo: Labeled
+
+    private var activityListener: BaseActivity? = null
+
+    override fun getLayout() = R.layout.fragment_customer_care_send_message
+
+    override fun initiView() {
+        binding.viewModel = viewModel
+        activityListener = activity as BaseActivity
+        viewModel.loadTopics()
+        observeViewModel()
+        configureDescriptionField()
+        // The phone field is capped at the country's configured length. setFilters replaces any
+        // filters the field already had.
+        val filters = arrayOfNulls<InputFilter>(1)
+        filters[0] = InputFilter.LengthFilter(CountryConfigManager.getPhoneNumberLength())
+        binding.thirdField.setFilters(filters)
+        // The topic is picked from a bottom sheet rather than typed, so the field reacts to
+        // clicks.
+        binding.fifthField.editText.setOnClickListener { onTopicClick(it) }
+        binding.submitButton.setOnClickListener { onSubmitClick(it) }
+    }
+
+    private fun onSubmitClick(view: View) = submitForm()
+
+    private fun observeViewModel() {
+        viewModel.phoneError.observe(this, Observer { onPhoneErrorChanged(it) })
+        // The phone field listens on editText and the other fields listen on textView.
+        binding.thirdField.editText.setOnFocusChangeListener { view, b ->
+            onPhoneFocusChanged(view, b)
+        }
+        binding.firstField.textView.setOnFocusChangeListener { view, b ->
+            onEmailFocusChanged(view, b)
+        }
+        binding.fourthField.textView.setOnFocusChangeListener { view, b ->
+            onNameFocusChanged(view, b)
+        }
+        binding.secondField.textView.setOnFocusChangeListener { view, b ->
+            onIssueFocusChanged(view, b)
+        }
+        viewModel.callbackMeta.observe(this, Observer { onMessageSendResult(it) })
+        viewModel.loading.observe(this, Observer { onSendingChanged(it) })
+        viewModel.emailError.observe(this, Observer { onEmailEmptyChanged(it) })
+        viewModel.emailValid.observe(this, Observer { onEmailInvalidChanged(it) })
+        viewModel.issueError.observe(this, Observer { onIssueEmptyChanged(it) })
+        viewModel.phoneInvalid.observe(this, Observer { onPhoneValidityChanged(it) })
+        viewModel.nameError.observe(this, Observer { onNameEmptyChanged(it) })
+        viewModel.nameValid.observe(this, Observer { onNameInvalidChanged(it) })
+    }
+
+    private fun onIssueFocusChanged(view: View, b: Boolean) {
+        if (!b) {
+            binding.secondField.showThinUnderline()
+            viewModel.validateIssue(binding.secondField.text)
+        } else {
+            binding.secondField.showThickUnderline()
+        }
+    }
+
+    /**
+     * A non-null meta means the message was sent. Only then is the activity finished, so after a
+     * failure the form stays open for another try.
+     */
+    private fun onMessageSendResult(meta: Meta?) {
+        activity?.apply {
+            val t = if (meta != null) R.string.message_has_been_sent else R.string.message_was_not_sent
+            Toast.makeText(this, t, Toast.LENGTH_SHORT).show()
+            if (meta != null) finish()
+        } ?: Toast.makeText(activity, R.string.message_was_not_sent, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun onSendingChanged(value: Boolean) {
+        if (value) activityListener?.showLoading() else activityListener?.hideLoading()
+    }
+
+    private fun onEmailEmptyChanged(value: Boolean) =
+        if (value) binding.firstField.showErrorValidationMessage(getString(R.string.enter_email)) else binding.firstField.applyDefaultStyle()
+
+    private fun onEmailInvalidChanged(value: Boolean) =
+        if (value) binding.firstField.showErrorValidationMessage(getString(R.string.invalid_error)) else binding.firstField.applyDefaultStyle()
+
+    private fun onIssueEmptyChanged(value: Boolean) =
+        if (value) binding.secondField.showErrorValidationMessage(getString(R.string.please_explain_issue)) else binding.secondField.applyDefaultStyle()
+
+    /**
+     * This and onPhoneErrorChanged share blueLine and labelMobileValidation, so the last update
+     * wins. This one reports a malformed number, the other an empty one.
+     */
+    private fun onPhoneValidityChanged(value: Boolean) {
+        if (value) {
+            binding.blueLine.setBackgroundColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.redTextColor
+                )
+            )
+            binding.labelMobileValidation.text = getString(R.string.incorrect_number)
+            binding.labelMobileValidation.setVisible()
+        } else {
+            binding.blueLine.setBackgroundColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    com.cysanex.base.R.color.colorPrimary
+                )
+            )
+            binding.labelMobileValidation.hide()
+        }
+    }
+
+    private fun onNameEmptyChanged(value: Boolean) =
+        if (value) binding.fourthField.showErrorValidationMessage(getString(R.string.enter_name)) else binding.fourthField.applyDefaultStyle()
+
+    private fun onNameInvalidChanged(value: Boolean) =
+        if (value) binding.fourthField.showErrorValidationMessage(getString(R.string.incorrect_name)) else binding.fourthField.applyDefaultStyle()
+
+    /**
+     * A null value leaves the phone error state unchanged.
+     */
+    private fun onPhoneErrorChanged(value: Boolean?) {
+        value?.let {
+            if (it) {
+                binding.blueLine.setBackgroundColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.redTextColor
+                    )
+                )
+                binding.labelMobileValidation.text = getString(R.string.login_empty_phone_number_message)
+                binding.labelMobileValidation.setVisible()
+            } else {
+                binding.blueLine.setBackgroundColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        com.cysanex.base.R.color.colorPrimary
+                    )
+                )
+                binding.labelMobileValidation.hide()
+            }
+        }
+    }
+
+    /**
+     * The phone field's underline is the separate blueLine view, resized here instead of through
+     * the field's own underline calls.
+     */
+    private fun onPhoneFocusChanged(view: View, b: Boolean) {
+
+        if (b) {
+            binding.blueLine.setHeight(EdittextValidation.thickUnderlineHeight)
+        } else {
+            viewModel.validatePhoneNumber(binding.thirdField.text, iPhoneNumberRepo)
+            binding.blueLine.setHeight(EdittextValidation.thinUnderlineHeight)
+        }
+    }
+
+    private fun onEmailFocusChanged(view: View, b: Boolean) {
+        if (!b) {
+            binding.firstField.showThinUnderline()
+            viewModel.validateEmail(binding.firstField.isValid, binding.firstField.text)
+        } else {
+            binding.firstField.showThickUnderline()
+        }
+    }
+
+    private fun onNameFocusChanged(view: View, b: Boolean) {
+        if (!b) {
+            binding.fourthField.showThinUnderline()
+            viewModel.validateName(binding.fourthField.isValid, binding.fourthField.text)
+        } else {
+            binding.fourthField.showThickUnderline()
+        }
+    }
+
+    private fun onTopicClick(view: View) = showTopicSheet()
+
+    /**
+     * If the ViewModel has no topic data yet, a tap does nothing.
+     */
+    private fun showTopicSheet() = viewModel.getTopicListData()?.let {
+        TopicListBottomSheet.newInstance(it).apply {
+            listener = this@SendMessageFragment
+        }.show(childFragmentManager, "topic_bottom_sheet")
+    }
+
+    private fun configureDescriptionField() {
+
+        binding.secondField.editText.apply {
+            // The multi-line flag only takes effect combined with TYPE_CLASS_TEXT. Five lines with
+            // top gravity give a fixed-height box where text starts at the top.
+            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or
+                    InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
+                    InputType.TYPE_CLASS_TEXT
+            setPadding(0, resources.getDimension(com.cysanex.base.R.dimen.padd_10).toInt(), 0, 0)
+            ems = 5
+            lines = 5
+            gravity = Gravity.TOP
+        }
+    }
+
+    /**
+     * Validity is read from the current field contents, so submitting without ever leaving a field
+     * still checks everything.
+     */
+    private fun submitForm() {
+        val phoneValid = PhoneNumberUtils.isValidPhoneNumber(binding.thirdField.text, requireContext(), iPhoneNumberRepo)
+        val isEmptyTopic = binding.fifthField.text.isEmpty()
+        val isEmptyName = binding.fourthField.text.isEmpty()
+        val isEmptyIssue = binding.secondField.text.isEmpty()
+        if (viewModel.canSubmitIssue(
+                isEmptyName, phoneValid, binding.firstField.isValid, isEmptyTopic, isEmptyIssue
+            )
+        ) {
+            // The name is copied into the ViewModel just before submitMessage.
+            viewModel.setName(binding.fourthField.text)
+            viewModel.submitMessage(selectedRequestType())
+        } else {
+            // On failure every validator runs, so all errors show at once instead of only the
+            // first.
+            viewModel.validateName(binding.fourthField.isValid, binding.fourthField.text)
+            viewModel.validatePhoneNumber(binding.thirdField.text, iPhoneNumberRepo)
+            viewModel.validateEmail(binding.firstField.isValid, binding.firstField.text)
+            // The topic has no ViewModel validator, so its label is toggled here.
+            if (binding.fifthField.text.isEmpty()) {
+                binding.labelTopicValidation.setVisible()
+            } else {
+                binding.labelTopicValidation.setGone()
+            }
+            viewModel.validateIssue(binding.secondField.text)
+        }
+    }
+
+    override fun onTopicSelected(topic: Topic) = viewModel.setTopic(topic)
+
+    companion object {
+        private const val SEND_MESSAGE_TYPE = "send_message"
+        private const val CALLBACK_TYPE = "callback"
+    }
+
+    /**
+     * A checked saveCheckBox requests a callback; otherwise the message is sent as a plain
+     * message.
+     */
+    fun selectedRequestType(): String {
+        return if (binding.saveCheckBox.isChecked) {
+            CALLBACK_TYPE
+        } else {
+            SEND_MESSAGE_TYPE
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.http.buffered
+
+import io.ktor.utils.io.ByteReadChannel
+import net.httpclient.HttpClient
+import net.draralix.HttpRequest
+import net.httpresponse.HttpResponse
+
+class BufferedClientCall(
+    client: HttpClient,
+    request: HttpRequest,
+    response: HttpResponse,
+    private val responseBody: ByteArray
+) : ClientCallBase(client) {
+
+    /**
+     * Both wrappers point back at this call, so the request and response report this call rather
+     * than the original.
+     */
+    init {
+        setRequest(
+            DelegatingHttpRequest(
+                call = this,
+                origin = request
+            )
+        )
+
+        setResponse(
+            BufferedHttpResponse(
+                call = this,
+                body = responseBody,
+                origin = response
+            )
+        )
+    }
+
+    override val isResponseBodyReady: Boolean = true
+
+    /**
+     * Each call returns a fresh channel over the same bytes, so the body can be read again.
+     */
+    override suspend fun responseChannel(): ByteReadChannel {
+        return ByteReadChannel(responseBody)
+    }
+
+}

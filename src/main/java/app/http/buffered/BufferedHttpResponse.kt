@@ -1,0 +1,44 @@
+package app.http.buffered
+
+import io.ktor.utils.io.ByteReadChannel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import net.httpcore.Headers
+import net.httpcore.HttpProtocolVersion
+import net.httpcore.HttpStatusCode
+import net.httpdate.GMTDate
+import net.httpresponse.HttpResponse
+
+class BufferedHttpResponse(
+    override val call: BufferedClientCall,
+    body: ByteArray,
+    origin: HttpResponse
+) : HttpResponse() {
+
+    private val job: CompletableJob = Job()
+
+    /**
+     * The status, version, times and headers are copied from origin once, at construction.
+     */
+    override val status: HttpStatusCode = origin.status
+
+    override val version: HttpProtocolVersion = origin.version
+
+    override val requestTime: GMTDate = origin.requestTime
+
+    override val responseTime: GMTDate = origin.responseTime
+
+    /**
+     * The added job replaces origin's Job element, so this response's job is separate from
+     * origin's.
+     */
+    override val coroutineContext: CoroutineContext = origin.coroutineContext + job
+
+    override val headers: Headers = origin.headers
+
+    /**
+     * A single channel that drains once. call.responseChannel() gives a fresh one.
+     */
+    override val content: ByteReadChannel = ByteReadChannel(body)
+}

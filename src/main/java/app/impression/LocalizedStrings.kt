@@ -1,0 +1,63 @@
+package app.impression
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.g1_2
+import androidx.fragment.app.Fragment
+import app.theme.ThemeProvider
+import m3.StringResourceFallback
+
+/**
+ * A non-null value that is not a String throws ClassCastException.
+ */
+fun getRemoteString(stringKeyName: String): String? {
+    return ThemeProvider.shapes.strings[stringKeyName] as String?
+}
+
+fun Context.getContextString(stringResId: Int): String {
+    // The key is the resource entry name, so R.string.title looks up "title". An unknown id throws
+    // Resources.NotFoundException.
+    val contextName = resources.getResourceEntryName(stringResId)
+    return getRemoteString(contextName) ?: getString(stringResId)
+}
+
+fun Context.getContextFormattedString(stringResId: Int, vararg formatArgs: Any?): String {
+    val contextName = resources.getResourceEntryName(stringResId)
+    // The remote text gets the same arguments as the resource, so it must use matching format
+    // specifiers.
+    return getRemoteString(contextName)?.format(*formatArgs)
+        ?: getString(stringResId, *formatArgs)
+}
+
+fun Fragment.getFragmentString(stringResId: Int): String {
+    val fragmentName = resources.getResourceEntryName(stringResId)
+    return getRemoteString(fragmentName) ?: getString(stringResId)
+}
+
+fun Fragment.getFragmentFormattedString(
+    stringResId: Int,
+    vararg formatArgs: Any?
+): String {
+    val fragmentName = resources.getResourceEntryName(stringResId)
+    return getRemoteString(fragmentName)?.format(*formatArgs)
+        ?: getString(stringResId, *formatArgs)
+}
+
+@Composable
+fun composeStringResource(stringResId: Int): String {
+    // Uses the composition's context only to turn the id into its entry name.
+    val localContext = g1_2.g().current
+    val contextName = localContext.resources.getResourceEntryName(stringResId)
+    return getRemoteString(contextName) ?: StringResourceFallback.stringResource(stringResId)
+}
+
+@Composable
+fun composeFormattedStringResource(
+    stringResId: Int,
+    vararg formatArgs: Any?
+): String {
+    val localContext = g1_2.g().current
+    val contextName = localContext.resources.getResourceEntryName(stringResId)
+    return getRemoteString(contextName)?.format(*formatArgs)
+        ?: StringResourceFallback.formattedStringResource(stringResId, *formatArgs)
+}

@@ -1,0 +1,15 @@
+package app.injection
+
+import app.component.AppComponent
+
+/**
+ * Exposes the app-wide component to classes that can't build it themselves.
+ */
+interface DaggerHost {
+    fun getComponent(): AppComponent
+
+
+    fun initDagger()
+
+    fun getAppComponent(): AppComponent
+}

@@ -1,0 +1,15 @@
+package app.injection.members;
+
+import postorder.orderstatus.viewmodel.ExpressOrderStatusViewModel;
+
+import wn0.b_2;
+
+public final class AddressMembersInjector implements b_2<NowOrderSummaryHostFragment> {
+  /**
+   * Writes the field directly and replaces any earlier value, so the field must stay non-private.
+   */
+  public static void injectField(NowOrderSummaryHostFragment instance,
+      ExpressOrderStatusViewModel expressOrderViewModel) {
+    instance.expressOrderViewModel = expressOrderViewModel;
+  }
+}

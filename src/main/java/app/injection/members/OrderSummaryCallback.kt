@@ -1,0 +1,13 @@
+package app.injection.members
+
+import com.teldatec.features.postorder.data.models.orderstatus.ExpressOrderState
+
+/**
+ * Host hooks for order summary screens. Order numbers and states may be null.
+ */
+interface OrderSummaryCallback {
+    fun onLoadingChanged(isLoading: Boolean)
+    fun onSupportRequested(orderNumber: String?)
+    fun onTrackOrderClicked(orderNumber: String?)
+    fun onOrderStateSelected(order: ExpressOrderState?)
+}

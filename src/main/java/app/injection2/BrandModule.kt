@@ -1,0 +1,37 @@
+package app.injection2
+
+import android.app.Application
+import app.fendemex.api.BusKeyApi
+import app.store.data.StoreRepository
+import app.store.scan.BusQrStoreViewModel
+import com.cysanex.base.utils.SchedulerProvider
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+@Module
+class BrandModule {
+
+    /**
+     * Retrofit builds the BusKeyApi implementation from the interface's annotations.
+     */
+    @Provides
+    fun provideBrandApi(retrofit: Retrofit): BusKeyApi {
+        return retrofit.create(BusKeyApi::class.java)
+    }
+
+    /**
+     * Despite its name, this provides a BusQrStoreViewModel; with no scope annotation, each
+     * injection gets a new one.
+     */
+    @Provides
+    fun provideBrandRepository(
+        app: Application,
+        scheduler: SchedulerProvider,
+        api: BusKeyApi,
+        storeDataRepository: StoreRepository
+    ): BusQrStoreViewModel {
+        return BusQrStoreViewModel(api, app, scheduler, storeDataRepository)
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.injection3;
+
+import javax.inject.Provider;
+
+import content.ContentController;
+import zn0.d_2;
+
+/**
+ * Produces a new OrderStatusViewModel on each get(); nothing is cached here.
+ */
+public final class ConverterFactory implements d_2<OrderStatusViewModel> {
+    private final Provider<ContentController> provider;
+
+    public ConverterFactory(Provider<ContentController> provider) {
+        this.provider = provider;
+    }
+
+    public static ConverterFactory fromProvider(Provider<ContentController> provider) {
+        return new ConverterFactory(provider);
+    }
+
+    public static OrderStatusViewModel createConverter(ContentController contentController) {
+        return new OrderStatusViewModel(contentController);
+    }
+
+    @Override
+    public OrderStatusViewModel get() {
+        // The provider is asked again on every call, not once at construction.
+        return createConverter(provider.get());
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.injection5;
+
+import android.app.Application;
+
+import barcode.BarCodeViewModel;
+import barcode.OfferRepository;
+
+import com.jalladex.persistence.data.barcode.BarCodeRepository;
+import com.cysanex.base.utils.SchedulerProvider;
+
+import api.SyreVexApi;
+
+import main.MainCPViewModel;
+
+import interactor.BarcodeInteractor;
+
+import promotions.pdf.AboutBarCodesViewModel;
+import promotions.pdf.PinViewModel;
+import presentation.PromotionsBarCodeViewModel;
+
+public class AppModule {
+
+    /**
+     * Parameter order differs from the BarCodeViewModel constructor, which takes the repository
+     * before the schedulers, so the call below reorders them on purpose.
+     */
+    BarCodeViewModel providePaymentService(
+            PromotionsBarCodeViewModel inBarCodeViewModel,
+            AboutBarCodesViewModel inAboutBarCodesViewModel,
+            SchedulerProvider inSchedulers,
+            BarCodeRepository inBarCodeRepository) {
+        return new BarCodeViewModel(
+                inBarCodeViewModel,
+                inAboutBarCodesViewModel,
+                inBarCodeRepository,
+                inSchedulers);
+    }
+
+
+    /**
+     * The two SyreVexApi arguments share a type and are told apart only by position; swapping
+     * them still compiles but puts each API in the other's slot.
+     */
+    OfferRepository provideOfferRepository(
+            Application inApi,
+            SyreVexApi apiKotlin,
+            SchedulerProvider inSchedulers,
+            SyreVexApi rxSyreVexApi) {
+
+        return new OfferRepository(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
+    }
+
+    BarcodeInteractor provideBarcodeStore(
+            PinViewModel inRemote,
+            BarCodeRepository inBarcodeCache,
+            SchedulerProvider inSchedulers) {
+        return new BarcodeInteractor(inRemote, inBarcodeCache, inSchedulers);
+    }
+
+    MainCPViewModel provideBarcodeRemote(
+            PinViewModel inApiService
+    ){
+        return new MainCPViewModel(inApiService);
+    }
+}

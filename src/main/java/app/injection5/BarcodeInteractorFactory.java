@@ -1,0 +1,55 @@
+package app.injection5;
+
+import com.jalladex.persistence.data.barcode.BarCodeRepository;
+import com.cysanex.base.utils.SchedulerProvider;
+
+import promotions.pdf.PinViewModel;
+
+import interactor.BarcodeInteractor;
+
+import wiring.BindingFactory;
+import wiring.Preconditions2;
+
+/**
+ * Builds a BarcodeInteractor through AppModule.provideBarcodeStore from a PinViewModel, the
+ * barcode repository and the schedulers.
+ */
+public final class BarcodeInteractorFactory implements BindingFactory<BarcodeInteractor> {
+  private final AppModule module;
+
+  private final javax.inject.Provider<PinViewModel> pinViewModelProvider;
+
+  private final javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider;
+
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+
+  public BarcodeInteractorFactory(AppModule module,
+      javax.inject.Provider<PinViewModel> pinViewModelProvider,
+      javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
+    this.module = module;
+    this.pinViewModelProvider = pinViewModelProvider;
+    this.barCodeRepositoryProvider = barCodeRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public BarcodeInteractor get() {
+    // Resolves all three providers on every call. The component passes the same PinViewModel
+    // provider to BarcodeViewModelFactory.
+    return provide(module, pinViewModelProvider.get(), barCodeRepositoryProvider.get(), schedulersProvider.get());
+  }
+
+  public static BarcodeInteractorFactory create(AppModule module,
+      javax.inject.Provider<PinViewModel> pinViewModelProvider,
+      javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
+    return new BarcodeInteractorFactory(module, pinViewModelProvider, barCodeRepositoryProvider, schedulersProvider);
+  }
+
+  public static BarcodeInteractor provide(AppModule instance, PinViewModel inRemote,
+      BarCodeRepository inBarcodeCache, SchedulerProvider inSchedulers) {
+    // The module's result goes through checkNotNullFromProvides before it is returned.
+    return Preconditions2.checkNotNullFromProvides(instance.provideBarcodeStore(inRemote, inBarcodeCache, inSchedulers));
+  }
+}

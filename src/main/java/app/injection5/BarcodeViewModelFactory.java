@@ -1,0 +1,39 @@
+package app.injection5;
+
+import main.MainCPViewModel;
+
+import promotions.pdf.PinViewModel;
+
+import wiring.BindingFactory;
+import wiring.Preconditions2;
+
+/**
+ * Builds a MainCPViewModel from a single PinViewModel through AppModule.provideBarcodeRemote; the
+ * class name does not match the type it produces.
+ */
+public final class BarcodeViewModelFactory implements BindingFactory<MainCPViewModel> {
+  private final AppModule module;
+
+  private final javax.inject.Provider<PinViewModel> pinViewModelProvider;
+
+  public BarcodeViewModelFactory(AppModule module,
+      javax.inject.Provider<PinViewModel> pinViewModelProvider) {
+    this.module = module;
+    this.pinViewModelProvider = pinViewModelProvider;
+  }
+
+  @Override
+  public MainCPViewModel get() {
+    // The PinViewModel is resolved on each call, not at construction.
+    return provide(module, pinViewModelProvider.get());
+  }
+
+  public static BarcodeViewModelFactory create(AppModule module,
+      javax.inject.Provider<PinViewModel> pinViewModelProvider) {
+    return new BarcodeViewModelFactory(module, pinViewModelProvider);
+  }
+
+  public static MainCPViewModel provide(AppModule instance, PinViewModel inApiService) {
+    return Preconditions2.checkNotNullFromProvides(instance.provideBarcodeRemote(inApiService));
+  }
+}

@@ -1,0 +1,62 @@
+package app.injection5;
+
+import barcode.BarCodeViewModel;
+
+import com.jalladex.persistence.data.barcode.BarCodeRepository;
+import com.cysanex.base.utils.SchedulerProvider;
+
+import promotions.pdf.AboutBarCodesViewModel;
+import presentation.PromotionsBarCodeViewModel;
+
+import wiring.BindingFactory;
+import wiring.Preconditions2;
+
+/**
+ * Builds a BarCodeViewModel through AppModule.providePaymentService. It holds providers, not
+ * values, so nothing is resolved until get() runs.
+ */
+public final class PaymentServiceFactory implements BindingFactory<BarCodeViewModel> {
+  private final AppModule module;
+
+  private final javax.inject.Provider<PromotionsBarCodeViewModel> barCodeViewModelProvider;
+
+  private final javax.inject.Provider<AboutBarCodesViewModel> aboutBarCodesViewModelProvider;
+
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+
+  private final javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider;
+
+  public PaymentServiceFactory(
+      AppModule module,
+      javax.inject.Provider<PromotionsBarCodeViewModel> barCodeViewModelProvider,
+      javax.inject.Provider<AboutBarCodesViewModel> aboutBarCodesViewModelProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider) {
+    this.module = module;
+    this.barCodeViewModelProvider = barCodeViewModelProvider;
+    this.aboutBarCodesViewModelProvider = aboutBarCodesViewModelProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.barCodeRepositoryProvider = barCodeRepositoryProvider;
+  }
+
+  @Override
+  public BarCodeViewModel get() {
+    // Every call resolves all four providers again and builds a new view model. Any reuse depends
+    // on the providers passed in; the component wraps this factory in CachedProvider.
+    return provide(module, barCodeViewModelProvider.get(), aboutBarCodesViewModelProvider.get(), schedulersProvider.get(), barCodeRepositoryProvider.get());
+  }
+
+  public static BarCodeViewModel provide(AppModule instance, PromotionsBarCodeViewModel inBarCodeViewModel, AboutBarCodesViewModel inAboutBarCodesViewModel, SchedulerProvider inSchedulers, BarCodeRepository inBarCodeRepository) {
+    // The module's result goes through checkNotNullFromProvides before it is returned, so a null
+    // from providePaymentService is checked here.
+    return Preconditions2.checkNotNullFromProvides(instance.providePaymentService(inBarCodeViewModel, inAboutBarCodesViewModel, inSchedulers, inBarCodeRepository));
+  }
+
+  public static PaymentServiceFactory create(AppModule module,
+      javax.inject.Provider<PromotionsBarCodeViewModel> barCodeViewModelProvider,
+      javax.inject.Provider<AboutBarCodesViewModel> aboutBarCodesViewModelProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<BarCodeRepository> barCodeRepositoryProvider) {
+    return new PaymentServiceFactory(module, barCodeViewModelProvider, aboutBarCodesViewModelProvider, schedulersProvider, barCodeRepositoryProvider);
+  }
+}

@@ -1,0 +1,66 @@
+package app.injection5;
+
+import android.app.Application;
+
+import com.cysanex.base.utils.SchedulerProvider;
+
+import api.SyreVexApi;
+
+import barcode.OfferRepository;
+
+import wiring.BindingFactory;
+import wiring.Preconditions2;
+
+/**
+ * Builds an OfferRepository through AppModule.provideOfferRepository from the application, two pay
+ * API providers and the schedulers.
+ */
+public final class TransactionServiceFactory implements BindingFactory<OfferRepository> {
+  private final AppModule module;
+
+  private final javax.inject.Provider<Application> application;
+
+  private final javax.inject.Provider<SyreVexApi> syreVexApiProvider;
+
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+
+  /**
+   * Same type as syreVexApiProvider, so the two are kept apart only by constructor position.
+   * The component passes the API built on the second Retrofit stack here.
+   */
+  private final javax.inject.Provider<SyreVexApi> secondSyreVexApiProvider;
+
+  public TransactionServiceFactory(
+      AppModule module,
+      javax.inject.Provider<Application> application,
+      javax.inject.Provider<SyreVexApi> syreVexApiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<SyreVexApi> secondSyreVexApiProvider) {
+    this.module = module;
+    this.application = application;
+    this.syreVexApiProvider = syreVexApiProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.secondSyreVexApiProvider = secondSyreVexApiProvider;
+  }
+
+  @Override
+  public OfferRepository get() {
+    // Argument order must match provide(): the first pay API goes to apiKotlin and the second to
+    // rxSyreVexApi.
+    return provide(module, application.get(), syreVexApiProvider.get(), schedulersProvider.get(), secondSyreVexApiProvider.get());
+  }
+
+  public static OfferRepository provide(AppModule instance, Application inApi,
+      SyreVexApi apiKotlin, SchedulerProvider inSchedulers,
+      SyreVexApi rxSyreVexApi) {
+    return Preconditions2.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
+  }
+
+  public static TransactionServiceFactory create(AppModule module,
+      javax.inject.Provider<Application> application,
+      javax.inject.Provider<SyreVexApi> syreVexApiProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
+      javax.inject.Provider<SyreVexApi> secondSyreVexApiProvider) {
+    return new TransactionServiceFactory(module, application, syreVexApiProvider, schedulersProvider, secondSyreVexApiProvider);
+  }
+}

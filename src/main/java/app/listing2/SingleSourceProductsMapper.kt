@@ -1,0 +1,28 @@
+package app.listing2
+
+import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.SingleSourceProduct
+import cq0.n_2
+import fu.CollectionSection
+
+/**
+ * Functional Mapper to extract products list
+ */
+internal object SingleSourceProductsMapper : n_2<List<CollectionSection>, List<SingleSourceProduct>> {
+
+    /**
+     * Only the first section is read; any later sections are ignored.
+     */
+    override fun apply(items: List<CollectionSection>): List<SingleSourceProduct> {
+        return extractSingleSourceProducts(items)
+    }
+    
+    /**
+     * Extracts the products of the first section, or an empty list when there is no section.
+     */
+    fun extractSingleSourceProducts(items: List<CollectionSection>): List<SingleSourceProduct> {
+        // Guards items[0], which would throw on an empty section list.
+        return if (items.isEmpty()) {
+            emptyList()
+        } else items[0].singleSourceProducts as List<SingleSourceProduct>
+    }
+}

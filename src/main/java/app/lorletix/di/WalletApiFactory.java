@@ -1,0 +1,41 @@
+package app.lorletix.di;
+
+import javax.inject.Provider;
+
+import app.lorletix.api.WalletServiceApi;
+import retrofit2.Retrofit;
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Builds WalletServiceApi from LorleTixApiModule.provideSecondaryApi; CoreWalletApiFactory does
+ * this through LorleTixServiceModule.
+ */
+public final class WalletApiFactory implements d_2<WalletServiceApi> {
+  private final LorleTixApiModule moduleInstance;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public WalletApiFactory(LorleTixApiModule moduleInstance, Provider<Retrofit> retrofitProvider) {
+    this.moduleInstance = moduleInstance;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public WalletServiceApi get() {
+    return provideWalletTransactionApi(moduleInstance, retrofitProvider.get());
+  }
+
+  public static WalletApiFactory create(LorleTixApiModule moduleInstance,
+      Provider<Retrofit> retrofitProvider) {
+    return new WalletApiFactory(moduleInstance, retrofitProvider);
+  }
+
+  /**
+   * Static form of get() for callers holding the module and a Retrofit.
+   */
+  public static WalletServiceApi provideWalletTransactionApi(LorleTixApiModule moduleInstance,
+      Retrofit retrofit) {
+    return g_2.f(moduleInstance.provideSecondaryApi(retrofit));
+  }
+}

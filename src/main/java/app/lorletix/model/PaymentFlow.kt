@@ -1,0 +1,7 @@
+package app.lorletix.model
+
+enum class PaymentFlow {
+    FORM,
+    REDIRECT,
+    NO_OP,
+}

@@ -1,0 +1,37 @@
+package app.lorletix.repository
+
+import app.wallet.AutoRefundToggleResponse
+import app.wallet.OnboardingResponse
+import app.wallet.TransactionData
+import app.wallet.TransactionItem
+import app.wallet.WalletsSummaryData
+import com.cysanex.base.viewmodel.SingleLiveEvent2
+import f8.s0_2
+import retrofit2.Response
+import rr0.h_2
+import wallet.model.CreateWalletResponse
+import wallet.model.WalletDetail
+
+/**
+ * Suspend calls return the raw Retrofit Response, so callers check the status and error bodies
+ * themselves.
+ */
+interface LorleTixService {
+    suspend fun fetchPayConfig(): Response<OnboardingResponse>
+    suspend fun updateSettings(isAutoRefundEnabled: Boolean): Response<AutoRefundToggleResponse>
+
+    suspend fun fetchByIds(walletId: List<String>?): Response<WalletsSummaryData>
+
+    suspend fun fetchWallet(): Response<WalletDetail>
+
+    suspend fun fetchPaymentHistory(): Response<CreateWalletResponse>
+
+    /**
+     * Not suspend. It builds the paged stream, handing cursor and transactionData to its paging
+     * source.
+     */
+    fun pagedTransactions(
+        cursor: String?,
+        transactionData: SingleLiveEvent2<TransactionData>
+    ): h_2<s0_2<TransactionItem>>
+}

@@ -1,0 +1,18 @@
+package app.loyalty;
+
+import com.jalladex.carrefouruae.api.model.home.HomeMyClubSummaryData;
+import com.jalladex.persistence.data.base.BaseResponse;
+
+import io.reactivex.rxjava3.core.s_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface LoyaltyApi2 {
+
+    @GET("loyalty/{storeId}/{lang}/summary")
+    s_2<BaseResponse<HomeMyClubSummaryData>> getMyClubCardSummary(
+            @Path("storeId") String storeCode,
+            @Path("lang") String lang);
+
+}

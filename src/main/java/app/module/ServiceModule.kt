@@ -1,0 +1,17 @@
+package app.module
+
+import android.app.Application
+import barcodesearch.BarcodeSearchViewModel
+import com.cysanex.base.utils.DataSourceProvider
+
+/**
+ * Builds a new view model on each call; nothing is cached.
+ */
+class ServiceModule {
+    fun createService(
+        application: Application,
+        schedulerProvider: DataSourceProvider
+    ): BarcodeSearchViewModel {
+        return BarcodeSearchViewModel(application, schedulerProvider)
+    }
+}

@@ -1,0 +1,40 @@
+package app.network;
+
+import app.http.HttpClient;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Each get() asks clientProvider for a client and calls createRetrofit again. Any reuse depends on
+ * the providers wrapping it.
+ */
+public final class RetrofitFactory implements d_2<Retrofit> {
+    private final ApiClientFactory factoryModule;
+    private final Provider<HttpClient> clientProvider;
+
+    public RetrofitFactory(ApiClientFactory module, Provider<HttpClient> clientProvider) {
+        this.factoryModule = module;
+        this.clientProvider = clientProvider;
+    }
+
+    public static RetrofitFactory create(ApiClientFactory module, Provider<HttpClient> clientProvider) {
+        return new RetrofitFactory(module, clientProvider);
+    }
+
+    /**
+     * Static form, so the module method can be called without a factory instance.
+     */
+    public static Retrofit provideRetrofit(ApiClientFactory instance, HttpClient httpClient) {
+        return g_2.f(instance.createRetrofit(httpClient));
+    }
+
+    @Override
+    public Retrofit get() {
+        return provideRetrofit(this.factoryModule, this.clientProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package app.network3
+
+interface ComponentFactory {
+    /**
+     * Builds the EventComponent around the given RetrofitApiFactory instance.
+     */
+    fun createComponent(retrofitApiFactory: RetrofitApiFactory): EventComponent
+}

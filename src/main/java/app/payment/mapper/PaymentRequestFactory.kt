@@ -1,0 +1,17 @@
+package app.payment.mapper
+
+import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.Payload
+
+object PaymentRequestFactory {
+    /**
+     * Builds a request whose payload holds only the IP address, with nothing encrypted.
+     */
+    fun createPaymentRequest(
+        transactionId: String,
+        ipAddress: String?,
+    ) = InitPaymentRequest(
+        transactionId = transactionId,
+        payload = Payload(ipAddress = ipAddress),
+    )
+}

@@ -1,0 +1,57 @@
+package app.pdp.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
+import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
+
+/**
+ * Holds the views of the customization pack layout; all nine are set once.
+ */
+public abstract class CustomizationPackBinding extends ViewDataBinding {
+
+    public final MafButton firstButton;
+
+    public final MafButton secondButton;
+
+    public final MafButton thirdButton;
+
+    public final LinearLayout firstLayout;
+
+    public final LinearLayout secondLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final MafTextView titleView;
+
+    public final MafTextView subtitleView;
+
+    public final MafTextView footerView;
+
+    /**
+     * Parameter names follow position, not the view ids, so the subclass decides which view lands
+     * in each. Order: three buttons, two layouts, the list, then three text views.
+     */
+    protected CustomizationPackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                       MafButton firstButton, MafButton secondButton,
+                                       MafButton thirdButton, LinearLayout firstLayout,
+                                       LinearLayout secondLayout, RecyclerView recyclerView,
+                                       MafTextView titleView, MafTextView subtitleView,
+                                       MafTextView footerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.footerView = footerView;
+    }
+
+}

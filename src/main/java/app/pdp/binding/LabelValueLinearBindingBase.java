@@ -1,0 +1,27 @@
+package app.pdp.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
+
+/**
+ * Holds a label and a value text view for a LinearLayout root. The subclass fills both and
+ * supplies the rebind logic.
+ */
+public abstract class LabelValueLinearBindingBase extends ViewDataBinding {
+  @NonNull
+  public final MafTextView label;
+
+  @NonNull
+  public final MafTextView value;
+
+  protected LabelValueLinearBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      MafTextView label, MafTextView value) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+    this.value = value;
+  }
+}

@@ -1,0 +1,7 @@
+package app.postorder.di;
+
+/**
+ * Declares no members.
+ */
+public final class ReturnsComponentHolder {
+}

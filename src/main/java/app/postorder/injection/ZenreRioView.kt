@@ -1,0 +1,277 @@
+package app.postorder.injection
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.cysanex.base.feature.zenrerio.Bambuser
+import com.cysanex.base.feature.zenrerio.ZenreRioResponse
+import com.cysanex.base.utils.AndroidUtils
+import com.cysanex.base.utils.ImageLoader
+import com.cysanex.base.viewmodel.UiResult
+import app.country.CountryConfigManager
+import app.base.AppComponentHolder
+import app.analytics.FirebaseEvents
+import tracking.AnalyticsTracker
+import logging.Logger2
+import app.cms.timer.TimerComposeView
+import app.cms.timer.CountDownUtils
+import destinations.DeepLinkNavigator
+import app.zenrerio.ZenreRioViewModel
+import viewextensions.hide
+import viewextensions.show
+import viewextensions.setFontBold
+import viewextensions.setFontRegular
+import viewextensions.parseColorOr
+import app.callbacks3.DaggerFendetraComponent
+import app.di.api2.DataModule
+import app.databinding3.LayoutZenreRioBinding
+import javax.inject.Inject
+
+class ZenreRioView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    @Inject
+    lateinit var viewModel: ZenreRioViewModel
+    /**
+     * Property initializers run before init, so binding already exists when the first state
+     * arrives.
+     */
+    private val binding = LayoutZenreRioBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var timerView: TimerComposeView? = null
+    // Title (or name) of the shown strip, sent with the analytics events
+    private var onStripShown = ""
+    private var impressionSent = false
+
+    init {
+        // Injection must run before observeStrip, because viewModel is lateinit and reading it
+        // earlier throws.
+        injectSpiMic()
+        observeStrip()
+    }
+
+    private fun injectSpiMic() {
+        DaggerFendetraComponent.builder()
+            .appComponent(CarrefourApplication.getInstance().appComponent)
+            .dataModule(DataModule())
+            .build()
+            .inject(this)
+    }
+
+    private fun observeStrip() {
+        // The view must be created with a BaseActivity context, or this cast throws. Updates stop
+        // when that activity's lifecycle is destroyed.
+        viewModel.state.observe(context as BaseActivity) { result ->
+            when (result) {
+                is UiResult.MessageSuccess -> {
+                    result.data?.let { data ->
+                        if (data.id != null) {
+                            setData(data)
+                            // Uses the title if it is non-empty, otherwise the name, otherwise "".
+                            onStripShown = data.title.takeIf { it?.isNotEmpty() == true } ?: data.name.orEmpty()
+                            showStripLayout()
+                        }
+                    }
+                }
+                is UiResult.MessageError -> {
+                    Logger2.logError(result.errorEntity?.throwable)
+                    hideStripLayout()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun refreshStrip() {
+        viewModel.loadZenreRio()
+    }
+
+    fun setData(info: ZenreRioResponse) {
+        if (!TextUtils.isEmpty(info.title)) {
+            binding.tvTitle.text = info.title
+            binding.tvTitle.setFontBold()
+            if (!TextUtils.isEmpty(info.subtitle)) {
+                binding.tvSubTitle.show()
+                binding.tvSubTitle.text = info.subtitle
+            } else binding.tvSubTitle.hide()
+        } else if (!TextUtils.isEmpty(info.subtitle)) {
+            binding.tvTitle.text = info.subtitle
+            binding.tvTitle.setFontRegular()
+            binding.tvSubTitle.hide()
+        } else {
+            // Only the text is cleared. Subtitle visibility stays as it was.
+            binding.tvTitle.text = null
+            binding.tvSubTitle.text = null
+        }
+
+        if (!TextUtils.isEmpty(info.icon)) {
+            binding.ivIcon.show()
+            ImageLoader.loadImgWithGlide(
+                context,
+                info.icon,
+                binding.ivIcon,
+                mapOf("component_id" to info.id?.toString(), "image_url" to info.icon)
+            )
+        } else binding.ivIcon.hide()
+
+        // Runs after the title and subtitle are set, so the bambuser text overwrites them.
+        if (isBambuserVisible(info)) {
+            bindBambuser(info.bambuser)
+        }
+
+        setStyles(info)
+        updateTimer(info)
+
+        // Listeners are replaced on every call, so a click always uses the latest response.
+        setOnClickListener { onStripClick(info, it) }
+        binding.leftIcon.setOnClickListener { onCloseClick(it) }
+    }
+
+    private fun bindBambuser(bambuser: Bambuser?) {
+        binding.tvTitle.text = bambuser?.title
+        bambuser?.subtitle?.takeIf { it.isNotEmpty() }?.let {
+            binding.tvSubTitle.show()
+            binding.tvSubTitle.text = bambuser?.subtitle
+        } ?: binding.tvSubTitle.hide()
+    }
+
+    private fun updateTimer(response: ZenreRioResponse) {
+        val timer = response.timer
+        // A timer counts only when both startAt and endAt are set.
+        val hasTimer = timer?.startAt != null && timer.endAt != null
+
+        if (!hasTimer && !isBambuserVisible(response)) {
+            // Cleanup runs only if a timer view was added earlier. It restores the 0.88 guideline.
+            if (binding.containerLayout.childCount > 0) {
+                binding.containerLayout.removeAllViews()
+                setLayoutBias(false)
+                timerView = null
+            }
+            return
+        }
+
+        // The timer view is created once and reused on later setData calls.
+        if (timerView == null) {
+            timerView = TimerComposeView(binding.root.context, null, keepVisible = true).apply {
+                id = View.generateViewId()
+                binding.containerLayout.addView(this)
+            }
+        }
+
+        // This is true while the end time is still ahead or bambuser content shows, which moves
+        // the guideline to 0.50.
+        val hide = CountDownUtils.millisUntil(timer?.endAt) > 0 || isBambuserVisible(response)
+        setLayoutBias(hide)
+        // When the countdown ends, the strip text switches to the bambuser title and subtitle.
+        timerView?.startCountDown(
+            isoEndAt = timer?.endAt,
+            timerDigitColor = timer?.timerDigitsColor,
+            timerTextColor = timer?.timerTextColor,
+            backgroundColor = timer?.backgroundColor,
+            bambuser = response.bambuser,
+            onTimerFinished = {
+                bindBambuser(it)
+            }
+        )
+    }
+
+    // A running timer takes precedence over the Bambuser content
+    private fun isBambuserVisible(response: ZenreRioResponse): Boolean {
+        val timer = response.timer
+        if (timer != null && CountDownUtils.millisUntil(timer.endAt) > 0L) {
+            return false
+        }
+        // The type must match "BAMBUSER" exactly, including case.
+        return response.type.equals("BAMBUSER") &&
+                response.bambuser != null
+    }
+
+    private fun onStripClick(zenreRioResponse: ZenreRioResponse, view: View) {
+        // Without a ctaUrl a click does nothing, and no click event is sent.
+        zenreRioResponse.ctaUrl?.let { url ->
+            DeepLinkNavigator.navigate(url)
+            sendClickEvent()
+        }
+    }
+
+    private fun showStripLayout() {
+        binding.stripConstraintLayout.apply {
+            show()
+            // Sent at most once per view instance, even if refreshes later show a different strip.
+            if (!impressionSent) {
+                impressionSent = true
+                sendImpressionEvent()
+            }
+        }
+    }
+
+    private fun sendClickEvent() {
+        val preferences = AppComponentHolder.getComponent().preferences
+        val data = CountryConfigManager.getCountryConfig()
+        AnalyticsTracker.getInstance(context).track(
+            FirebaseEvents.hashedEmailEvent(
+                "home", preferences.userId.toString(), AndroidUtils.md5Base64(preferences.email),
+                data?.defaultCurrency ?: "", data?.defaultAreaCode ?: "", data?.defaultCity ?: "",
+                preferences.languageCode, data?.storeId ?: "",
+                "strip_header_click", onStripShown
+            )
+        )
+    }
+
+    private fun sendImpressionEvent() {
+        val preferences = AppComponentHolder.getComponent().preferences
+        val data = CountryConfigManager.getCountryConfig()
+        AnalyticsTracker.getInstance(context).track(
+            FirebaseEvents.hashedEmailEvent(
+                "home", preferences.userId.toString(), AndroidUtils.md5Base64(preferences.email),
+                data?.defaultCurrency ?: "", data?.defaultAreaCode ?: "", data?.defaultCity ?: "",
+                preferences.languageCode, data?.storeId ?: "",
+                "strip_header_impression", onStripShown
+            )
+        )
+    }
+
+    private fun onCloseClick(view: View) = onCloseRequested()
+    private fun onCloseRequested() {
+        // The view model is told about the close before the strip is hidden.
+        viewModel.updateLastFetchTime()
+        hideStripLayout()
+    }
+
+    private fun hideStripLayout() = binding.stripConstraintLayout.hide()
+
+    private fun setStyles(data: ZenreRioResponse) {
+        data.styles?.let { styles ->
+            binding.tvTitle.setTextColor(styles.color.parseColorOr(Color.BLACK))
+            binding.tvSubTitle.setTextColor(styles.color.parseColorOr(Color.BLACK))
+            binding.leftIcon.setColorFilter(styles.color.parseColorOr(Color.BLACK))
+            binding.stripConstraintLayout.setBackgroundColor(styles.backgroundColor.parseColorOr(Color.WHITE))
+
+            ImageLoader.loadImgWithGlide(
+                context,
+                styles.backgroundImage,
+                binding.rightIcon,
+                mapOf("component_id" to data.id?.toString(), "image_url" to styles.backgroundImage)
+            )
+        }
+    }
+
+    // Moves the guideline to make room for the timer when it is shown
+    private fun setLayoutBias(timerIsAvailable: Boolean) {
+        (binding.guideline.layoutParams as ConstraintLayout.LayoutParams).apply {
+            // 0.50 leaves half the width for the timer. 0.88 gives the text most of the strip.
+            if (timerIsAvailable) guidePercent = 0.50f else guidePercent = 0.88f
+            binding.guideline.layoutParams = this
+        }
+    }
+}

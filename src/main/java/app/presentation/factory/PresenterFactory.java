@@ -1,0 +1,32 @@
+package app.presentation.factory;
+
+import javax.inject.Provider;
+
+import subscription.SubscriptionRemoteRepo;
+
+import zn0.d_2;
+
+public final class PresenterFactory implements d_2<SubscriptionServiceImpl> {
+    private final Provider<SubscriptionRemoteRepo> remoteRepoProvider;
+
+
+    public PresenterFactory(Provider<SubscriptionRemoteRepo> remoteRepoProvider) {
+        this.remoteRepoProvider = remoteRepoProvider;
+    }
+
+
+    @Override
+    public SubscriptionServiceImpl get() {
+        return newInstance(remoteRepoProvider.get());
+    }
+
+    static public PresenterFactory create(Provider<SubscriptionRemoteRepo> remoteRepoProvider){
+        return new PresenterFactory(remoteRepoProvider);
+    }
+
+    public static SubscriptionServiceImpl newInstance(SubscriptionRemoteRepo remoteRepo)
+    {
+        return new SubscriptionServiceImpl(remoteRepo);
+    }
+
+}

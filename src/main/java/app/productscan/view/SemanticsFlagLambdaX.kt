@@ -1,0 +1,17 @@
+package app.productscan.view
+
+import n3.w_2
+import n3.y_2
+
+/**
+ * Holds no state, so one shared instance covers all uses.
+ */
+internal class SemanticsFlagLambdaX private constructor() : Function1<y_2, Unit> {
+    override operator fun invoke(`$this$semantics`: y_2) {
+        w_2.a(`$this$semantics`, true)
+    }
+
+    companion object {
+        val `instance` = SemanticsFlagLambdaX()
+    }
+}

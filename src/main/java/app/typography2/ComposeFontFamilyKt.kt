@@ -1,0 +1,16 @@
+package app.typography2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+import app.theme2.AppFonts
+import font.FontFamily
+import language.LocaleHelper
+
+@Composable
+fun resolveFontFamily(): FontFamily {
+    val config = LocalConfiguration.current
+    val lang = LocaleHelper.currentLanguage(config)
+    // The default language uses cairoStyle; every other language uses googleSansStyle. Reading
+    // LocalConfiguration recomposes this when the configuration changes.
+    return if (lang == LocaleHelper.defaultLanguage()) AppFonts.cairoStyle else AppFonts.googleSansStyle
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.compose.runtime.v3_2
+import flags.FeatureFlags
+
+// Returns the plain value unless runtime overrides are enabled; the override state is looked up once and cached.
+object DesignDefaults {
+    private var defaultSize = 8
+        private var defaultSizeCache: v3_2<Int>? = null
+
+        fun getDefaultSize(): Int {
+            if (!FeatureFlags.isEnabled()) return defaultSize
+
+            // Created on the first enabled call with the current plain value as default, and never
+            // cleared afterwards.
+            if (defaultSizeCache == null) defaultSizeCache = FeatureFlags.stateFor("Int\$class-DesignConstants", defaultSize)
+
+            return defaultSizeCache!!.getValue_2().toInt()
+        }
+}

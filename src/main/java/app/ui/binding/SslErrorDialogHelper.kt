@@ -1,0 +1,30 @@
+package app.ui.binding
+
+import android.content.Context
+import android.webkit.SslErrorHandler
+import app.impression.getContextString
+import app.ui.feedback.FeedbackDialog
+import com.cysanex.base.R
+
+object SslErrorDialogHelper {
+    fun showSslErrorDialog(context: Context, handler: SslErrorHandler): Boolean {
+        val dialog = FeedbackDialog.newInstance(
+            null,
+            context.getContextString(R.string.notification_error_ssl_cert_invalid),
+            context.getContextString(R.string.continue_text),
+            context.getContextString(R.string.cancel)
+        )
+
+        dialog.setListener(object :
+            FeedbackDialog.ButtonListener {
+            override fun onPositiveButtonClick() {
+                handler.proceed()
+            }
+
+            override fun onNegativeButtonClick() {
+                handler.cancel()
+            }
+        }).show(context)
+        return false
+    }
+}

@@ -1,0 +1,7 @@
+package audio.platform;
+
+/**
+ * Declares no members.
+ */
+public final class AudioConstants {
+}

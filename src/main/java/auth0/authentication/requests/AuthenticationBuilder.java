@@ -1,0 +1,7 @@
+package auth0.authentication.requests;
+
+/**
+ * Adds no members and only gives AuthenticationRequestBuilder a second name.
+ */
+public interface AuthenticationBuilder extends AuthenticationRequestBuilder {
+}

@@ -1,0 +1,589 @@
+package barcodesearch
+
+import app.country.CountryConfigManager
+import postorder.amend.AmendOrderListener
+import android.Manifest
+import android.content.Intent
+import android.graphics.Paint
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.api.model.cart.CartProduct
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import com.jalladex.carrefouruae.app.base.loadImage
+import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
+import com.jalladex.persistence.data.product.contract.SingleSourceContract
+import com.cysanex.base.presentation.LoadingBindingFragment
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.StringUtils
+import com.cysanex.base.viewmodel.LocationPermissionViewModel
+import com.cysanex.base.viewmodel.SingleLiveEvent2
+import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
+import app.analytics.FirebaseEvents
+import app.deeplink.showToast
+import app.postorder.viewmodel.EditOrderViewModel
+import app.analytics4.CommonAnalyticsParams
+import app.searchstate.ProductSearchState
+import app.searchstate.SearchViewModel
+import app.ui.binding.hide
+import app.ui.binding.show
+import tv0.Logger2
+import vd.AnalyticsTracker
+import app.cart7.CartViewModel
+import app.databinding2.ScanProductLayoutBase
+import app.databinding3.AddRemoveCartItemBinding
+import app.melsaren.MelsaRen
+import app.melsaren.ProductCartCallback
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>(),
+    MelsaRen {
+
+    private lateinit var permissionViewModel: LocationPermissionViewModel
+    private lateinit var scanProductViewModel: BarcodeSearchViewModel
+
+    @Inject
+    lateinit var searchViewModel: SearchViewModel
+
+    @Inject
+    lateinit var baseSharedPref: BaseSharedPreferences
+
+    @Inject
+    lateinit var schedulersProvider: DataSourceProvider
+
+    @Inject
+    lateinit var addUpdateViewModel: CartViewModel
+
+    @Inject
+    lateinit var amendOrderViewModel: EditOrderViewModel
+
+    private lateinit var layoutProductScanned: AddRemoveCartItemBinding
+    private var onBackPressed: (() -> Unit)? = null
+    private var fragmentManager: FragmentManager? = null
+    private lateinit var scanProductHelper: BarcodeScanController
+    private var scanPending: Boolean = false
+
+    private val disposables = aq0.b_2()
+
+    //define the colors
+    private val errorColor: Int by lazy {
+        ContextCompat.getColor(
+            requireContext(),
+            com.jalladex.carrefouruae.landeria.R.color.ColorEF2C2E
+        )
+    }
+    /**
+     * Lazy, like the colour above; both strings are passed to every setScanStatus call.
+     */
+    private val waitScanningString: String by lazy {
+        requireContext().getString(com.jalladex.carrefouruae.fendemex.R.string.pls_wait_prd_scanning)
+    }
+    private val hintScanningString: String by lazy {
+        requireContext().getString(com.jalladex.carrefouruae.R.string.barcode_search_loader_message)
+    }
+
+
+    private val searchQuery: SingleLiveEvent2<String> = SingleLiveEvent2()
+
+    override fun getLayout(): Int = com.jalladex.carrefouruae.fendemex.R.layout.fragment_scan_product
+
+    override fun initiView() {
+        initViewModels()
+        scanProductHelper = BarcodeScanController(
+            requireContext(),
+            permissionViewModel,
+            scanProductViewModel,
+            binding as ScanProductLayoutBase,
+            this,
+            this
+        ) {
+            showNoConnection()
+        }
+
+        // Must stay ahead of the observe calls below because setupTitles performs the dependency
+        // injection they rely on.
+        setupTitles()
+        setClickListeners()
+        observeSearchLoader()
+        observeBarcodeSearch()
+        observeSearchQuery()
+        observeScanState()
+
+        // Both a successful scan and a location failure mark a scan as pending. Leaving the screen
+        // runs the caller's back action, stops the camera, then pops the back stack.
+        scanProductHelper.setCallbacks(
+            success = { scanPending = true },
+            previousScreen = { onBackPressed?.invoke(); stopScanner(); dismiss() },
+            locationFailed = { scanPending = true },
+            searchByCode = { code -> searchByBarCode(code) }
+        )
+
+        // Inflated with attachToRoot false and added explicitly below, so the view is attached to
+        // the container exactly once.
+        layoutProductScanned = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.layout_product_scanned_view,
+            binding.upperScanningBinding.container,
+            false
+        )
+
+        binding.upperScanningBinding.container.addView(layoutProductScanned.root)
+
+        DrawableCompat.n(
+            layoutProductScanned.progressBar.indeterminateDrawable,
+            ContextCompat.getColor(
+                requireContext(),
+                com.cysanex.base.R.color.red
+            )
+        )
+
+        // Needed so LiveData-backed expressions in the layout follow this fragment's lifecycle.
+        binding.lifecycleOwner = this
+        binding.executePendingBindings()
+
+        // Runs last because startScan touches layoutProductScanned, which is only assigned by the
+        // inflate above.
+        startScan()
+    }
+
+    private fun setClickListeners() {
+        binding.toolbarBinding.backButton.setOnClickListener {
+            onBackPressed?.invoke()
+            dismiss()
+        }
+        binding.upperScanningBinding.messagesView.scanAgainButton.setOnClickListener { startScan() }
+    }
+
+    private fun setupTitles() {
+        // Injection happens here rather than at the top of initiView, so this call must run before
+        // the observe methods, which read the injected searchViewModel, addUpdateViewModel and
+        // schedulersProvider.
+        CarrefourApplication.getInstance().getAppComponent().inject(this)
+        binding.toolbarBinding.setTitle(getString(R.string.barcode_search_title))
+        binding.upperScanningBinding.itemsView.titleText.text =
+            getString(R.string.barcode_search_scan_message_title)
+        binding.upperScanningBinding.itemsView.bodyText.text =
+            getString(R.string.barcode_search_scan_message_body)
+    }
+
+    private fun observeScanState() {
+        // Cart add results are forwarded to the scan helper, which handles the follow-up.
+        addUpdateViewModel.getMainAddSuccess().observe(this) {
+            scanProductHelper.onMainAddSuccess()
+        }
+        addUpdateViewModel.getSecondaryAddSuccess().observe(this) {
+            scanProductHelper.onSecondaryAddSuccess()
+        }
+    }
+
+    /**
+     * Loading true shows the loader card and false hides it; errors are only logged, and the card
+     * keeps its last state.
+     */
+    fun observeSearchLoader() {
+        disposables.b(
+            searchViewModel.getLoadingSubject()
+                .observeOn(schedulersProvider.ui())
+                .subscribe({ isLoading ->
+                    if (isLoading) {
+                        showSearchCard()
+                    } else {
+                        hideSearchCard()
+                    }
+                }, { error ->
+                    Logger2.logError(error)
+                })
+        )
+    }
+
+    private fun observeSearchQuery() {
+        searchQuery.observe(this) {
+            // Every search outcome posts a value here, which updates the scan status.
+            scanProductHelper.setScanStatus(it, waitScanningString, hintScanningString)
+        }
+    }
+
+    fun stopScanner() {
+        scanProductHelper.stopScanning()
+    }
+
+
+    fun observeBarcodeSearch() {
+        disposables.b(
+            searchViewModel.getListingSubject()
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribe({
+                    when (it) {
+                        is ProductSearchState.ProductSearchSuccess -> {
+                            val products = it.products
+                            // A null or empty list counts as not found; a null searchKey is
+                            // reported as an empty barcode.
+                            if (products.isNullOrEmpty()) {
+                                hideProductDetails()
+                                showNotFound(it.searchKey ?: "")
+                                searchQuery.n("1")
+                            } else {
+                                val totalCount = it.totalCount
+                                // A non-empty list with a total count of zero or less is not
+                                // shown; scanning restarts instead.
+                                if (totalCount > 0) {
+                                    val loadedProduct =
+                                        products.first()
+                                    searchQuery.n("1")
+                                    hideNoItemFound()
+                                    bindProduct(loadedProduct)
+                                    // Track the scanned barcode
+                                    loadedProduct.barCode?.let { code ->
+                                        trackScannedBarcode(code, totalCount)
+                                    } ?: Logger2.log(
+                                        "Bar code not found for product " +
+                                                loadedProduct.productId
+                                    )
+                                } else
+                                    startScan()
+                            }
+                        }
+                        is ProductSearchState.ProductSearchError -> {
+                            searchQuery.n("1")
+                            hideProductDetails()
+                            showNotFound(it.barCode ?: "")
+                        }
+                        is ProductSearchState.ProductSearchEmptyState -> {
+                            searchQuery.n("1")
+                            hideProductDetails()
+                            showNotFound(it.barCode ?: "")
+                        }
+                        else -> {
+                            // do nothing
+                        }
+                    }
+                }, {
+                    // Any stream error returns the user to scanning, then logs the error.
+                    startScan()
+                    Logger2.logError(it)
+                })
+        )
+    }
+
+    /**
+     * Shows the first search hit in the reused product card. A missing thumbnail falls back to the
+     * placeholder image.
+     */
+    fun bindProduct(product: SingleSourceContract) {
+        val productView = layoutProductScanned
+        product.thumbnailImage?.let { productView.imgProduct.loadImage(it) }
+            ?: productView.imgProduct.setImageResource(R.drawable.emptystate_placeholder)
+        productView.textviewProductName.text = product.name
+        // Discounted items show the current price in the error colour and the old price struck
+        // through.
+        if (product.price?.hasOldValue == true) {
+            productView.textviewProductPrice.text = Product.formatPriceCurrency(
+                context,
+                product.price?.value,
+                product.price?.currencyName
+            )
+            productView.textviewProductPrice.setTextColor(errorColor)
+            productView.textviewProductOldPrice.text = Product.formatPriceCurrency(
+                context,
+                product.price?.oldValue,
+                product.price?.currencyName
+            )
+            productView.textviewProductOldPrice.paintFlags =
+                productView.textviewProductOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            productView.textviewProductOldPrice.show()
+        } else {
+            // The colour is reset to black because the same views are reused across scans and may
+            // still hold the discount colour.
+            productView.textviewProductOldPrice.hide()
+            productView.textviewProductPrice.setTextColor(
+                ContextCompat.getColor(requireContext(), com.cysanex.base.R.color.black)
+            )
+            productView.textviewProductPrice.text = Product.formatPriceCurrency(
+                context,
+                product.price?.value,
+                product.price?.currencyName
+            )
+        }
+        productView.addRemoveView.setProduct(product, "/bar_code_search", 0, "search", "productsearch")
+        productView.addRemoveView.setAddRemoveCallback(this)
+        productView.addRemoveView.refresh()
+        // Also hides the loader card and brings back the scan card.
+        showProductDetails()
+    }
+
+    /**
+     * Clears any previous result or not-found message before scanning again.
+     */
+    private fun startScan() {
+        hideProductDetails()
+        hideNoItemFound()
+        showScanCard()
+
+        scanProductHelper.setScanStatus("4", waitScanningString, hintScanningString)
+        scanProductHelper.startScanning()
+    }
+
+    /**
+     * Switches from the scan card to the loader card, logs the search event, then searches by
+     * barcode with the saved store, language and area.
+     */
+    private fun searchByBarCode(barCode: String) {
+        showSearchCard()
+        hideScanCard()
+        hideNoItemFound()
+        trackBarcode(barCode)
+        searchViewModel.searchProducts(
+            baseSharedPref.tryToGetStoreID(),
+            barCode,
+            baseSharedPref.getCurrentLanguage(),
+            "",
+            "",
+            1,
+            0,
+            baseSharedPref.getUserArea(),
+            offset = 0,
+            sortBy = "",
+            filterQuery = "",
+            isBarcode = true
+        )
+    }
+
+    private fun showNoConnection() {
+        context?.let {
+            it.showToast(it.getString(R.string.no_connection_message_text))
+        }
+    }
+
+    /**
+     * Sends nothing while the fragment is not attached to an activity.
+     */
+    fun trackBarcode(barCode: String) {
+        activity?.apply {
+            val event = FirebaseEvents.createBarcodeSearchEvent(
+                barCode,
+                "barcode_search",
+                CountryConfigManager.getCurrency()
+            )
+            event.params?.putAll(
+                CommonAnalyticsParams.getParams(baseSharedPref)
+            )
+            AnalyticsTracker.getInstance(this).trackEvent(event)
+        }
+    }
+
+    /**
+     * With no activity the screen name becomes the text "null"; with no configured country the
+     * store id is empty.
+     */
+    fun trackScannedBarcode(barCode: String, position: Int) {
+        context?.apply {
+            val event = FirebaseEvents.createScannedBarcodeEvent(
+                barCode,
+                activity?.title.toString(),
+                CountryConfigManager.getCountry(this)?.storeId ?: "",
+                position,
+                "barcode_search",
+                "non_interaction",
+                CountryConfigManager.getCurrency()
+            )
+            event.params?.putAll(
+                CommonAnalyticsParams.getParams(baseSharedPref)
+            )
+            AnalyticsTracker.getInstance(this).trackEvent(event)
+        }
+    }
+
+    fun setScanPending(scanPending: Boolean) {
+        this.scanPending = scanPending
+    }
+
+    fun setFragmentManager(mFragmentManager: FragmentManager) {
+        fragmentManager = mFragmentManager
+    }
+
+    /**
+     * Pops only when a manager was set and its back stack has entries; otherwise nothing happens.
+     */
+    fun dismiss() {
+        with(fragmentManager) {
+            when {
+                (this?.backStackEntryCount ?: 0) > 0 -> this?.n1()
+                else -> null
+            }
+        }
+    }
+
+    fun setOnBackPressed(onBackPressed: () -> Unit) {
+        this.onBackPressed = onBackPressed
+    }
+
+    /**
+     * Only request code 3 is handled; it repeats the camera permission request. Other codes are
+     * ignored.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            3 -> {
+                permissionViewModel.requestPermissions(arrayOf(Manifest.permission.CAMERA), this)
+            }
+        }
+    }
+
+    /**
+     * The pending flag is cleared on every resume, so isScanPending only reports a success or
+     * location failure since the last resume.
+     */
+    override fun onResume() {
+        scanPending = false
+        super.onResume()
+        scanProductHelper.resume()
+    }
+
+    override fun addToCart(
+        cartProduct: CartProduct,
+        recommendedBy: String?,
+        productCartUpdateCallback: ProductCartCallback
+    ) {
+        // A null recommendedBy is sent as an empty string.
+        addUpdateViewModel.addToCart(
+            cartProduct,
+            recommendedBy ?: "",
+            false,
+            productCartUpdateCallback
+        )
+    }
+
+    override fun removeFromCart(
+        cartProduct: CartProduct,
+        productCartUpdateCallback: ProductCartCallback
+    ) {
+        addUpdateViewModel.removeFromCart(
+            cartProduct,
+            false,
+            productCartUpdateCallback
+        )
+    }
+
+    override fun onDeleteCart(
+        entryNumber: String,
+        offerId: String,
+        productCartUpdateCallback: ProductCartCallback,
+        staggeredIntersection: String?,
+        confirmedSubstitution: Boolean
+    ) {
+        addUpdateViewModel.deleteFromCart(
+            entryNumber,
+            offerId,
+            false,
+            productCartUpdateCallback,
+            confirmedSubstitution = confirmedSubstitution
+        )
+    }
+
+    override fun clearCart() {
+        // do nothing
+    }
+
+    override fun amendOrder(
+        amendOrderBody: AmendOrderBody?,
+        editOrdersCallback: AmendOrderListener
+    ) {
+        amendOrderViewModel.amendOrder(amendOrderBody, editOrdersCallback)
+    }
+
+    private fun initViewModels() {
+        permissionViewModel = CarrefourApplication.getInstance().getAppComponent().getPermissionViewModel()
+        scanProductViewModel = CarrefourApplication.getInstance().getAppComponent().getScanItemViewModel()
+    }
+
+    fun isScanPending(): Boolean {
+        return scanPending
+    }
+
+    private fun showScanCard() {
+        binding?.upperScanningBinding?.cardView?.show()
+    }
+
+    private fun hideScanCard() {
+        binding?.upperScanningBinding?.cardView?.hide()
+    }
+
+    private fun showSearchCard() {
+        binding?.loaderCard?.show()
+    }
+
+    private fun hideSearchCard() {
+        binding?.loaderCard?.hide()
+    }
+
+    private fun showProductDetails() {
+        hideSearchCard()
+        showScanCard()
+        layoutProductScanned.barcodeSearchProductDetailsContainer.show()
+    }
+
+    private fun hideProductDetails() {
+        layoutProductScanned.barcodeSearchProductDetailsContainer.hide()
+    }
+
+    /**
+     * Every not-found result also logs an analytics event with the normalized barcode.
+     * requireContext means this must run while attached.
+     */
+    private fun showNotFound(barcode: String) {
+        hideSearchCard()
+        showScanCard()
+        layoutProductScanned.noItemFoundLayout.show()
+
+        FirebaseEvents.createBarcodeNotFoundEvent(
+            StringUtils.normalize(barcode),
+            "barcode_search",
+            "",
+            "non_interaction",
+            CountryConfigManager.getCurrency()
+        ).also {
+            it.params?.putAll(
+                CommonAnalyticsParams.getParams(baseSharedPref)
+            )
+            AnalyticsTracker.getInstance(requireContext()).trackEvent(it)
+        }
+    }
+
+    private fun hideNoItemFound() {
+        layoutProductScanned.noItemFoundLayout.hide()
+    }
+
+    companion object {
+
+        private const val TAG = "SearchBarCodeBottomSheet"
+
+        fun getTag(): String = TAG
+
+        /**
+         * The manager and back callback are stored before the transaction so dismiss and back
+         * presses work once the sheet is shown. The sheet is added under TAG.
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            containerId: Int,
+            onBackPressed: (() -> Unit)
+        ): SearchBarCodeBottomSheet {
+            val barcodeSearchBottomSheet = SearchBarCodeBottomSheet()
+            // Without this, dismiss has no manager and does nothing.
+            barcodeSearchBottomSheet.setFragmentManager(fragmentManager)
+            barcodeSearchBottomSheet.setOnBackPressed(onBackPressed)
+
+            fragmentManager.r()
+                .s(containerId, barcodeSearchBottomSheet, getTag())
+                .i()
+
+            return barcodeSearchBottomSheet
+        }
+    }
+}

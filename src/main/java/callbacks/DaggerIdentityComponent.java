@@ -1,0 +1,270 @@
+package callbacks;
+
+import app.deliveryslot.DeliverySlotApi;
+import app.deliveryslot.DeliverySlotDataSource;
+import app.di.providers2.ClpApiProvider;
+import app.di.providers2.ClpUseCaseProvider;
+import app.di.providers2.ComponentsUseCaseProvider;
+import app.di.providers2.DeliveryInfoApiProvider;
+import app.di.providers2.DeliverySlotApiProvider;
+import app.di.providers2.DeliverySlotDataSourceProvider;
+import app.di.providers2.LandingPageModule;
+import app.di.providers2.PageComponentsApiProvider;
+import app.di.providers2.PageStructureDaoProvider;
+import app.di.providers2.PageStructureUseCaseProvider;
+import app.di.providers2.ProfileUseCaseProvider;
+import app.di11.AppComponent;
+import app.home.HomeFragment;
+import app.home.HomeFragmentInjector;
+import app.home.HomeViewModel;
+import app.pagecache.PageComponentsService;
+import app.pagecache.PageStructureService;
+import app.pagestructure.PageFeedInteractor;
+import app.pagestructure.TopNavigationSlotInteractor;
+import app.profile.GetProfileUseCaseFactory;
+import app.profile.UserProfileModule;
+import app.profile.UserProfileServiceFactory;
+import app.profile.UserProfileServiceV2Factory;
+import app.profile.UserProfileServiceV3Factory;
+import app.referral.api.DeliveryInfoApi;
+import app.singlesource.CategoryPageViewModel;
+import app.ui.injection.AdtechActivityInjector;
+import app.ui.injection.PageComponentsFragment;
+import clp.api.ClpApi;
+import com.jalladex.persistence.data.cms.pagestructure.PageStructureDAO;
+import com.cysanex.base.feature.criteo.AdtechViewModel;
+import com.cysanex.base.feature.criteo.domain.CriteoUseCase;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.teldatec.identity.data.repository.profile.UserProfileRepository;
+import com.teldatec.identity.data.repository.profile.UserProfileService;
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV2;
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV3;
+import com.teldatec.identity.domain.profile.GetProfileUseCase;
+import flutter.home.AddressFragment;
+import flutter.home.AddressFragmentInjector;
+import network.api.PageComponentsApi;
+import zn0.g_2;
+
+/**
+ * Builds CardScreenCallbacks. Nothing in the component is cached, so every create or provide call
+ * below constructs a fresh object tree over the AppComponent getters.
+ */
+public final class DaggerIdentityComponent {
+  /**
+   * Use this builder to construct an instance of {@link CardScreenCallbacks}
+   */
+  public static Builder builder() {
+    // Each call returns a separate builder, so no state is shared between builds.
+    return new Builder();
+  }
+
+  /**
+   * Use this builder to construct an instance of {@link CardScreenCallbacks}
+   */
+  public static final class Builder {
+    /**
+     * Only appModule can be set from outside; build() fills in the two modules while they are
+     * still null.
+     */
+    private LandingPageModule featureModule;
+
+    private UserProfileModule profileModule;
+
+    private AppComponent appModule;
+
+    private Builder() {
+    }
+
+    /**
+     * @param appComponent the module that provides the base {@link AppComponent} dependencies
+     * @return this builder
+     */
+    public Builder addBasicDependencies(AppComponent appComponent) {
+      this.appModule = g_2.b(appComponent);
+      return this;
+    }
+
+    /**
+     * Calling build() twice on one builder reuses the modules made by the first call, since they
+     * are no longer null. appModule goes through g_2.a before any ComponentImpl is created.
+     */
+    public CardScreenCallbacks build() {
+      if (featureModule == null) {
+        this.featureModule = new LandingPageModule();
+      }
+      if (profileModule == null) {
+        this.profileModule = new UserProfileModule();
+      }
+      g_2.a(appModule, AppComponent.class);
+      return new ComponentImpl(featureModule, profileModule, appModule);
+    }
+  }
+
+  private static final class ComponentImpl implements CardScreenCallbacks {
+    private final ComponentImpl self = this;
+
+    private final LandingPageModule featureModule;
+
+    private final AppComponent appModule;
+
+    private final UserProfileModule profileModule;
+
+    private ComponentImpl(LandingPageModule featureModuleParam, UserProfileModule profileModuleParam,
+        AppComponent appModuleParam) {
+      this.featureModule = featureModuleParam;
+      this.appModule = appModuleParam;
+      this.profileModule = profileModuleParam;
+    }
+
+    /**
+     * Each call also makes a new CriteoUseCase, so no two injections share an AdtechViewModel.
+     */
+    private AdtechViewModel createAdtechViewModel() {
+      return new AdtechViewModel(g_2.e(appModule.getApplication()), g_2.e(appModule.getPreferenceUtils()), createCriteoUseCase(), g_2.e(appModule.getDeviceUtils()), g_2.e(appModule.getNetworkMonitor()));
+    }
+
+    private CriteoUseCase createCriteoUseCase() {
+      return new CriteoUseCase(g_2.e(appModule.getCriteoRepository()));
+    }
+
+    private GetProfileUseCase createGetProfileUseCase() {
+      return GetProfileUseCaseFactory.provideGetProfileUseCase(profileModule, createUserProfileRepository(), g_2.e(appModule.getDeviceUtils()));
+    }
+
+    /**
+     * Services are passed in version order V1, V2, V3, and each is built over a different
+     * AppComponent getter.
+     */
+    private UserProfileRepository createUserProfileRepository() {
+      return new UserProfileRepository(createUserProfileService(), createUserProfileServiceV2(), createUserProfileServiceV3());
+    }
+
+    private UserProfileService createUserProfileService() {
+      return UserProfileServiceFactory.provideUserProfileService(profileModule, g_2.e(appModule.getRetrofitInstance()));
+    }
+
+    private UserProfileServiceV2 createUserProfileServiceV2() {
+      return UserProfileServiceV2Factory.provideUserProfileServiceV2(profileModule, g_2.e(appModule.getRetrofitClient()));
+    }
+
+    private UserProfileServiceV3 createUserProfileServiceV3() {
+      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, g_2.e(appModule.getRetrofitApi()));
+    }
+
+    private CategoryPageViewModel provideCategoryPageViewModel() {
+      return ClpUseCaseProvider.provideClpUseCase(featureModule, g_2.e(appModule.getApplication()), g_2.e(appModule.getPreferenceUtils()), providePageComponentsApi(), provideClpApi(), g_2.e(appModule.getPageComponentsRepository()), g_2.e(appModule.getDeviceUtils()), g_2.e(appModule.getNetworkMonitor()));
+    }
+
+    private PageFeedInteractor providePageFeedInteractor() {
+      return new PageFeedInteractor(providePageComponentsService(), providePageComponentsApi(), g_2.e(appModule.getDeviceUtils()));
+    }
+
+    /**
+     * One HomeViewModel builds two ClpApi instances, one for the page components service and one
+     * for the page structure service, plus a full GetProfileUseCase chain with three profile
+     * services.
+     */
+    private HomeViewModel provideHomeViewModel() {
+      return ProfileUseCaseProvider.provideProfileUseCase(featureModule, g_2.e(appModule.getApplication()), g_2.e(appModule.getPreferenceUtils()), provideTopNavigationSlotInteractor(), providePageFeedInteractor(), g_2.e(appModule.getDeviceUtils()), g_2.e(appModule.getNetworkMonitor()), createGetProfileUseCase());
+    }
+
+    private TopNavigationSlotInteractor provideTopNavigationSlotInteractor() {
+      return new TopNavigationSlotInteractor(providePageStructureService(), provideDeliverySlotDataSource(), g_2.e(appModule.getDeviceUtils()));
+    }
+
+    private DeliverySlotDataSource provideDeliverySlotDataSource() {
+      return DeliverySlotDataSourceProvider.provideDeliverySlotDataSource(featureModule, provideDeliveryInfoApi(), provideDeliverySlotApi(), g_2.e(appModule.getDeviceUtils()));
+    }
+
+    private PageComponentsService providePageComponentsService() {
+      return ComponentsUseCaseProvider.provideComponentsUseCase(featureModule, provideClpApi(), g_2.e(appModule.getPageComponentsRepository()), g_2.e(appModule.getDeviceUtils()));
+    }
+
+    private PageStructureService providePageStructureService() {
+      return PageStructureUseCaseProvider.providePageStructureUseCase(featureModule, provideClpApi(), providePageStructureDao(), g_2.e(appModule.getDeviceUtils()));
+    }
+
+    private PageStructureDAO providePageStructureDao() {
+      return PageStructureDaoProvider.providePageStructureDao(featureModule, g_2.e(appModule.getAppDatabase()));
+    }
+
+    private PageComponentsApi providePageComponentsApi() {
+      return PageComponentsApiProvider.providePageComponentsApi(featureModule, g_2.e(appModule.getRetrofitService()));
+    }
+
+    /**
+     * This is called from several providers, and every call returns a new ClpApi.
+     */
+    private ClpApi provideClpApi() {
+      return ClpApiProvider.provideClpApi(featureModule, g_2.e(appModule.getRetrofitInstance()));
+    }
+
+    private DeliverySlotApi provideDeliverySlotApi() {
+      return DeliverySlotApiProvider.provideDeliverySlotApi(featureModule, g_2.e(appModule.getRetrofitClient()));
+    }
+
+    private DeliveryInfoApi provideDeliveryInfoApi() {
+      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, g_2.e(appModule.getRetrofitInstance()));
+    }
+
+    /**
+     * The same instance is returned, so callers may drop the result.
+     */
+    @CanIgnoreReturnValue
+    private PageComponentsFragment injectPageComponentsFragment(PageComponentsFragment instance) {
+      // Each call builds its own CategoryPageViewModel, HomeViewModel and AdtechViewModel; none is
+      // shared with the HomeFragment or AddressFragment injections.
+      AdtechActivityInjector.injectUtils(instance, g_2.e(appModule.getPreferenceUtils()));
+      AdtechActivityInjector.injectNavigator(instance, provideCategoryPageViewModel());
+      AdtechActivityInjector.injectEventBus(instance, provideHomeViewModel());
+      AdtechActivityInjector.injectAdtechModel(instance, createAdtechViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      // This HomeViewModel is separate from the one given to PageComponentsFragment, even within
+      // one component.
+      HomeFragmentInjector.injectHomeViewModel(instance, provideHomeViewModel());
+      HomeFragmentInjector.injectAdtechViewModel(instance, createAdtechViewModel());
+      HomeFragmentInjector.injectGlProvider(instance, g_2.e(appModule.getGlProvider()));
+      HomeFragmentInjector.injectPreferenceUtils(instance, g_2.e(appModule.getPreferenceUtils()));
+      HomeFragmentInjector.injectDeviceUtils(instance, g_2.e(appModule.getDeviceUtils()));
+      HomeFragmentInjector.injectMlProvider(instance, g_2.e(appModule.getMlProvider()));
+      HomeFragmentInjector.injectAddressViewModel(instance, g_2.e(appModule.getAddressViewModel()));
+      HomeFragmentInjector.injectAnalyticsTracker(instance, g_2.e(appModule.getAnalyticsTracker()));
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AddressFragment injectAddressFragment(AddressFragment instance) {
+      // The address tracker slot receives a CategoryPageViewModel, built fresh on each injection.
+      AddressFragmentInjector.injectAddressTracker(instance, provideCategoryPageViewModel());
+      AddressFragmentInjector.injectAddressNavigator(instance, g_2.e(appModule.getGlProvider()));
+      AddressFragmentInjector.injectUtils(instance, g_2.e(appModule.getPreferenceUtils()));
+      AddressFragmentInjector.injectLocalization(instance, g_2.e(appModule.getDeviceUtils()));
+      AddressFragmentInjector.injectCheckoutStore(instance, g_2.e(appModule.getProductRepository()));
+      AddressFragmentInjector.injectAddressViewModel(instance, g_2.e(appModule.getAddressViewModel()));
+      return instance;
+    }
+
+    /**
+     * Each callback only member-injects the given fragment; calling it again replaces its fields
+     * with newly built objects.
+     */
+    @Override
+    public void onItemSelected(PageComponentsFragment fragment) {
+      injectPageComponentsFragment(fragment);
+    }
+
+    @Override
+    public void onFilterChanged(AddressFragment fragment) {
+      injectAddressFragment(fragment);
+    }
+
+    @Override
+    public void onCardAction(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package cards
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Null when "result" is missing, so it differs from an explicit false.
+ */
+data class DeleteCardResponse(
+    @SerializedName("result")
+    val result: Boolean?
+)

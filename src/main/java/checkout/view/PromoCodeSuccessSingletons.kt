@@ -1,0 +1,29 @@
+package checkout.view
+
+import androidx.compose.runtime.Composable
+import app.button.ButtonScope
+import app.color.Color2
+import app.font.FontFamilyBuilder
+import app.impression.composeStringResource
+import app.text.Text
+import app.typography.TextStyleBuilderImpl
+import com.jalladex.carrefouruae.R
+
+@Suppress("ComposableLambdaParameterNaming")
+object PromoCodeSuccessSingletons {
+    /**
+     * Held once on the object so the button always receives the same content lambda; the text uses
+     * the regular font weight and button text color.
+     */
+    val continueButtonContent: @Composable ButtonScope.() -> Unit =
+        {
+            Text(
+                text = composeStringResource(R.string.continue_text),
+                style =
+                    TextStyleBuilderImpl()
+                        .withFontDetail(FontFamilyBuilder().build().regularFontDetail())
+                        .withColor(Color2.buttonTextColor())
+                        .build(),
+            )
+        }
+}

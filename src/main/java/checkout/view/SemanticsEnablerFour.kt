@@ -1,0 +1,12 @@
+package checkout.view
+
+import n3.a
+import n3.y_2
+
+// Sets a boolean semantics property on the receiver to true.
+internal object SemanticsEnablerFour : Function1<y_2, Unit> {
+  /**
+   * Stateless singleton, so every caller receives the same instance each time.
+   */
+  override fun invoke(p0: y_2): Unit = a(p0, true)
+}

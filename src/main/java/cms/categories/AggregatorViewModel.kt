@@ -1,0 +1,123 @@
+package cms.categories
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.LiveData
+import com.jalladex.persistence.data.cms.basecms.CmsCategories
+import com.jalladex.persistence.data.cms.categories.AggregatorRepository
+import com.jalladex.persistence.data.cms.categories.feed.AggregatorEntity
+import com.cysanex.base.model.data.DataWrapper
+import com.cysanex.base.utils.AndroidUtils
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.viewmodel.ScopedDisposableViewModel
+import com.cysanex.base.viewmodel.SingleLiveEvent2
+import cq0.f_2
+import logging.Logger2
+import network.api.CmsApi
+import yq0.b_2
+import javax.inject.Inject
+
+@SuppressLint("CheckResult")
+class AggregatorViewModel @Inject constructor(
+    application: Application,
+    private val schedulerProvider: DataSourceProvider,
+    private val cmsService: CmsApi,
+    private val aggregatorRepository: AggregatorRepository,
+    private val baseSharedPreferences: BaseSharedPreferences
+) : ScopedDisposableViewModel(application, schedulerProvider) {
+
+    @Suppress("PrivatePropertyName")
+    private val emptyState = SingleLiveEvent2<Boolean>()
+    private val categoriesSubject = b_2.create<CmsCategories>()
+    private var uid: String = ""
+
+    private fun handleResponse(dataWrapper: DataWrapper<CmsCategories?>) {
+        // Only the second callback does any work; the other two are no-ops, so nothing is reported
+        // for those states.
+        dataWrapper.switchState(
+            ::ignoreSuccess,
+            ::handleCategories,
+            ::ignoreError
+        )
+    }
+
+    private fun ignoreSuccess(dataWrapper: DataWrapper<CmsCategories?>) {
+    }
+
+    // Non-empty aggregator lists are queued for saving; anything else flags the empty state.
+    private fun handleCategories(response: DataWrapper<CmsCategories?>) {
+        response.data?.takeIf { !it.aggregatorList.isNullOrEmpty() }
+            ?.apply {
+                categoriesSubject.onNext(this)
+            }
+            ?: {
+                // Runs when data is null or its aggregator list is null or empty; apply returns
+                // its non-null receiver, so this branch never runs after onNext.
+                emptyState.n(true)
+            }.invoke()
+    }
+
+    private fun ignoreError(dataWrapper: DataWrapper<CmsCategories?>) {
+    }
+
+    fun loadCategories() {
+        // The request uses the uid from setUid, which stays empty until setUid is called.
+        execute(true,
+            cmsService.getCmsComponent(
+                locale = baseSharedPreferences.tryToGetStoreID(),
+                language = baseSharedPreferences.getCurrentLanguage(),
+                param = AndroidUtils.buildLocationParams(
+                    getApplication(),
+                    baseSharedPreferences.getAreaCode(),
+                    baseSharedPreferences.getLatitude(),
+                    baseSharedPreferences.getLongitude(),
+                    false
+                ),
+                uid = uid
+            ),
+            ::handleResponse
+        )
+    }
+
+    fun getAggregatorLiveData() : LiveData<AggregatorEntity?> {
+        // Keyed by store ID plus language, the same key saveAggregator writes. For example, store
+        // "S1" and language "en" give "S1en". The uid from setUid plays no part here.
+        return aggregatorRepository.getCmsComponentLiveData(
+            uid = baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage()
+        )
+    }
+
+    fun saveAggregator() {
+        // Each call adds another subscription that is held until the view model is cleared, so two
+        // calls would save every item twice.
+        disposeOnCleared(
+        categoriesSubject
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.io())
+            .subscribe({
+                // Null items and null aggregator lists are skipped without saving.
+                it?.also {
+                    it.aggregatorList?.apply {
+                        aggregatorRepository.insertCmsComponent(
+                            AggregatorEntity(
+                                uid = baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage(),
+                                aggregatorList= this
+                            )
+                        )
+                    }
+                }
+
+            }, ErrorLogger))
+    }
+
+    fun setUid(uid: String) {
+        this.uid = uid
+    }
+
+    private object ErrorLogger : f_2<Throwable> {
+        override fun accept(throwable: Throwable) {
+            Logger2.logError(throwable)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cysanex.base.compose.ui
+
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
+import com.cysanex.base.R
+import app.unit.i_2
+import app.theme2.AppFonts
+
+/**
+ * Renders text as legacy-mode HTML. The TextView is built once in factory, so later changes to
+ * text or style never reach it; fontSize is applied in sp.
+ */
+@Composable
+fun GetAndroidText(
+    text: String,
+    fontSize: Float = i_2.h(16),
+    color: Int = R.color.black,
+    fontRes: Int = AppFonts.getDefaultFontResource(),
+) = AndroidView(
+    factory = {
+        val textView = TextView(it)
+        textView.textSize = fontSize
+        textView.setTextColor(ContextCompat.getColor(it, color))
+        textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        textView.typeface = ResourcesCompat.getFont(textView.context, fontRes)
+        textView
+    }
+)

@@ -1,0 +1,177 @@
+package com.cysanex.base.feature.address.analytics
+
+import android.content.Context
+import app.country.CountryConfigManager
+import app.analytics.FirebaseEvents
+import tracking.AnalyticsTracker
+
+/**
+ * Every event except the geocoder failure goes through addressEvent, and all of them pass the
+ * default currency code last. Argument order matters: the fourth slot is the new-user flag as
+ * text.
+ */
+class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
+
+    /**
+     * eventLabel and errorMessage use the slots that carry zoneId and eventOutcome in the other
+     * events.
+     */
+    override fun onSearchLocation(screenType: String, screenName: String, isNewUser: Boolean, eventLabel: String?, errorMessage: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "search_location",
+                screenType,
+                screenName,
+                isNewUser.toString(),
+                eventLabel,
+                errorMessage,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    /**
+     * The chosen location itself is passed in the event-name slot, so the event name changes with
+     * each selection.
+     */
+    override fun onSearchedLocationSelected(screenType: String, screenName: String, isNewUser: Boolean, selectedLocation: String, zoneId: String?, eventOutcome: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                selectedLocation,
+                screenType,
+                screenName,
+                isNewUser.toString(),
+                zoneId,
+                eventOutcome,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    /**
+     * The new-user slot is fixed to "true" here whatever the actual user state; the same applies
+     * to the add, update, add-new and select-existing events.
+     */
+    override fun onProceedToAddressInformationClicked(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "proceed_to_address_information",
+                screenType,
+                screenName,
+                "true",
+                zoneId,
+                eventOutcome,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    override fun onAddAddressClicked(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "add_address",
+                screenType,
+                screenName,
+                "true",
+                zoneId,
+                eventOutcome,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    override fun onUpdateAddressClicked(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "update_address",
+                screenType,
+                screenName,
+                "true",
+                zoneId,
+                eventOutcome,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    /**
+     * No zone or outcome applies, so both slots are sent as null.
+     */
+    override fun onAddNewAddressClicked(screenType: String, screenName: String) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "add_new_address_or_collection_point",
+                screenType,
+                screenName,
+                "true",
+                null,
+                null,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    override fun onExistingAddressSelected(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "select_existing_address",
+                screenType,
+                screenName,
+                "true",
+                zoneId,
+                eventOutcome,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    /**
+     * Unlike the other click events, the new-user slot is fixed to "false".
+     */
+    override fun onLocationConfirmed(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "confirm_location",
+                screenType,
+                screenName,
+                "false",
+                zoneId,
+                eventOutcome,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    override fun onAddressClicked(screenType: String, screenName: String, isNewUser: Boolean, zoneId: String?, eventOutcome: String?) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressEvent(
+                "address_clicked",
+                screenType,
+                screenName,
+                isNewUser.toString(),
+                zoneId,
+                eventOutcome,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+
+    /**
+     * Uses addressFailEvent, which takes isNewUser as a Boolean rather than the text form used by
+     * addressEvent.
+     */
+    override fun onGeoCoderFailToConvert(screenType: String, screenName: String, isNewUser: Boolean, language: String, email: String, market: String, errorMessage: String) {
+        AnalyticsTracker.getInstance(context).logEvent(
+            FirebaseEvents.addressFailEvent(
+                screenType,
+                screenName,
+                isNewUser,
+                language,
+                email,
+                market,
+                errorMessage,
+                CountryConfigManager.getDefaultCurrencyCode()
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.cysanex.base.feature.cityarea.remote
+
+import com.jalladex.persistence.data.cityarea.DeliverAreaQatar
+import io.reactivex.rxjava3.core.s_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+
+interface DeliverAreaApiQatar {
+    /**
+     * Retrofit leaves out the query or header when countryId or storeId is null.
+     */
+    @GET("content/address/areas")
+    fun getDeliverAreasQatar(
+        @Query("country") countryId: String?,
+        @Header("storeId") storeId: String?
+    ): s_2<DeliverAreaQatar>
+}

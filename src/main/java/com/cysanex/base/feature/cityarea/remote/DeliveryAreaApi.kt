@@ -1,0 +1,18 @@
+package com.cysanex.base.feature.cityarea.remote
+
+import com.jalladex.persistence.data.base.BaseResponse
+import com.jalladex.persistence.data.cityarea.DeliveryArea
+import io.reactivex.rxjava3.core.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface DeliveryAreaApi {
+    /**
+     * storeId is nullable, but Retrofit rejects a null path value when the call is made.
+     */
+    @GET("stores/{storeId}/{lang}/deliveryAreas")
+    fun getDeliveryAreas(
+        @Path("storeId") storeId: String?,
+        @Path("lang") lang: String
+    ): s_2<BaseResponse<List<DeliveryArea>>>
+}

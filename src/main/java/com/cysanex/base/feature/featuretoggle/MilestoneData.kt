@@ -1,0 +1,8 @@
+package com.cysanex.base.feature.featuretoggle
+
+data class MilestoneData(
+    val lower: String,
+    val upper: String,
+    var multiplier: String,
+    var weight: Float
+)

@@ -1,0 +1,58 @@
+package com.cysanex.base.feature.featuretoggle.lottiefiles.helper
+
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.BundleToastConfettiData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.BuyAgainViewConfigData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.CartViewConfigData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.GenericErrorConfigData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.HomeViewConfigData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.NowTrackingViewConfigData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.PaymentViewConfigData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.WalletViewConfigData
+import com.cysanex.base.feature.featuretoggle.lottiefiles.model.WishlistViewConfigData
+
+/**
+ * Singleton with no state of its own: each getter reads FeatureToggleHelperImp.lottieFiles at call
+ * time, so results follow the currently loaded config rather than a snapshot.
+ */
+object LottieFilesHelperImp : LottieFilesHelper {
+    /**
+     * Null when lottieFiles itself is null or this section is absent; every other getter below
+     * follows the same rule for its own section.
+     */
+    override fun getBuyAgainConfigData(): BuyAgainViewConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.buyAgainViewConfigData
+    }
+
+    override fun getWishlistViewConfigData(): WishlistViewConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.wishlistViewConfigData
+    }
+
+    override fun getCartViewConfigData(): CartViewConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.cartViewConfigData
+    }
+
+    override fun getWalletViewConfigData(): WalletViewConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.walletViewConfigData
+    }
+
+    override fun getNowTrackingViewConfigData(): NowTrackingViewConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.nowTrackingViewConfigData
+    }
+
+    override fun getGenericErrorConfigData(): GenericErrorConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.genericErrorConfigData
+    }
+
+    override fun getHomeViewConfigData(): HomeViewConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.homeViewConfigData
+    }
+
+    override fun getPaymentViewConfigData(): PaymentViewConfigData? {
+        return FeatureToggleHelperImp.lottieFiles?.paymentViewConfigData
+    }
+
+    override fun getBundleToastConfettiData(): BundleToastConfettiData? {
+        return FeatureToggleHelperImp.lottieFiles?.bundleToastConfettiData
+    }
+}

@@ -1,0 +1,8 @@
+@file:JvmName("DynamicPageStructureKt")
+
+package com.cysanex.base.feature.featuretoggle.model
+
+/**
+ * Works on a null receiver. A null structure, null uid or empty uid all give false.
+ */
+fun DynamicPageStructure?.isSupported() = this?.pageStructureUid.isNullOrEmpty().not()

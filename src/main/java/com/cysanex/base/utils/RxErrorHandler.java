@@ -1,0 +1,96 @@
+package com.cysanex.base.utils;
+
+import com.cysanex.base.model.error.ErrorEntity;
+import com.cysanex.base.model.error.ErrorState;
+
+import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import logging.Logger2;
+
+public class RxErrorHandler {
+
+    /**
+     * Values are discarded; only errors with a non-null message are logged.
+     */
+    public static <T> Disposable subscribeOnIoWithLog(
+            DataSourceProvider schedulerProvider, s_2<T> sourceObservable) {
+
+        return sourceObservable
+                .subscribeOn(schedulerProvider.io())
+                .unsubscribeOn(schedulerProvider.io())
+                .subscribe(RxErrorHandler::ignoreValue, RxErrorHandler::logError);
+    }
+
+    private static void ignoreValue(Object OObject) throws Throwable {
+    }
+
+    private static void logError(Throwable t) throws Throwable {
+        if (t.getMessage() != null)
+            Logger2.error("State " + t.getMessage());
+    }
+
+    private static void handleValue(Object t) throws Throwable {
+    }
+
+    private static void notifyError(Consumer<ErrorEntity> errorConsumer, Throwable t) throws Throwable {
+        ErrorMapper em = ErrorMapper.INSTANCE;
+        int statusCode = em.getHttpStatusCode(t);
+
+        // The consumer is called before logging; if it throws, the log line is skipped.
+        errorConsumer.accept(new ErrorEntity(em.toErrorState(t), t, t.getMessage(), statusCode));
+
+        if (t.getMessage() != null)
+            Logger2.error("State " + t.getMessage());
+    }
+
+    public static <T> Disposable subscribeWithCallbacks(
+            DataSourceProvider schedulerProvider,
+            s_2<T> sourceObservable,
+            Consumer<T> valueConsumer,
+            Consumer<ErrorEntity> errorConsumer) {
+
+        // doOnNext sits before observeOn, so valueConsumer runs on the io scheduler, not the UI
+        // thread. A throwing valueConsumer becomes an error for errorConsumer.
+        return sourceObservable
+                .subscribeOn(schedulerProvider.io())
+                .doOnNext(valueConsumer)
+                .observeOn(schedulerProvider.ui())
+                .unsubscribeOn(schedulerProvider.io())
+                .subscribe(RxErrorHandler::handleValue, t -> notifyError(errorConsumer, t));
+    }
+
+    public static void dispatchErrorState(
+            ErrorState errorState,
+            Consumer<Integer> onNone,
+            Consumer<Integer> onLoading,
+            Consumer<Integer> onRequesting,
+            Consumer<Integer> onError
+    ) throws Throwable {
+        // Lower states cascade: 0 fires none, loading and requesting; 1 fires loading and
+        // requesting; 2 only requesting. Each consumer gets its own code, and 3 or unknown values
+        // do nothing.
+        switch (errorState.getErrorState()) {
+
+            case 0:
+                onNone.accept(0);
+                onLoading.accept(1);
+                onRequesting.accept(2);
+                break;
+
+            case 1:
+                onLoading.accept(1);
+                onRequesting.accept(2);
+                break;
+
+            case 2:
+                onRequesting.accept(2);
+                break;
+
+            case 4:
+                onError.accept(4);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.cysanex.base.utils
+
+/**
+ * Marker interface.
+ */
+interface Tagged

@@ -1,0 +1,960 @@
+package com.jalladex.carrefour.instore.ui.fragment.payment
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.recyclerview.widget.LinearLayoutManager
+import activities.InStoreBaseActivity
+import app.payment.PaymentMethodAdapter
+import app.analytics4.CustomAlertDialog
+import analytics.AnalyticsTracker
+import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
+import com.jalladex.carrefour.instore.style.R
+import com.jalladex.carrefour.instore.util.ScngStoreUtils
+import com.jalladex.carrefour.instore.util.toScaledDecimalString
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.presentation.BaseComponentProviderActivity
+import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.ServiceType
+import com.cysanex.base.viewmodel.UiResult
+import com.teldatec.features.payment.cards.data.model.CardInfo
+import components.AppComponent
+import confirmdialog.ConfirmationDialog
+import app.instore.databinding.PaymentBinding
+import app.instore.databinding.SavedCardOptionBinding
+import defaults.orFalse
+import defaults.orTrue
+import di.InStoreComponent
+import app.analytics.ScanGoEvents
+import extensions.getFragmentString
+import app.ui.feedback.AlertDialogHelper
+import app.ui.feedback.ToastHelper
+import app.ui.feedback.ToastType
+import listeners.ButtonStatusListener
+import listeners.PaymentButtonListener
+import listeners.PaymentOptionClickListener
+import listeners.SavedCardViewMoreOptionClickListener
+import network.ConnectionUtils
+import session.UserSession
+import spans.applyHighlight
+import javax.inject.Inject
+
+open class SelectPaymentOptionFragment :
+    BasePaymentFragment<PaymentBinding>(R.layout.fragment_select_payment_options),
+    PaymentOptionClickListener,
+    PaymentButtonListener,
+    ButtonStatusListener {
+
+    private var paymentMethods: List<PaymentMethodState>? = null
+    private var paymentAdapter: PaymentMethodAdapter? = null
+
+    private var cashbackChecked = false
+    private var paymentModes: List<String>? = null
+
+    @Inject
+    lateinit var viewModelFactory: DataSourceProvider
+
+    override fun getAppComponent(): AppComponent {
+        return if (activity is InStoreBaseActivity) {
+            (activity as InStoreBaseActivity).component
+        } else {
+            checkNotNull((activity as BaseComponentProviderActivity<*>).component)
+        }
+    }
+
+    override fun initDagger() {
+        (component as InStoreComponent).inject(this)
+    }
+
+    override fun onViewReady() {
+        trackFendeMexScreen()
+
+        loadPaymentModes()
+        initTermsAndConditions()
+        setUpIViewListeners()
+        setupToolbar()
+        setMftgMode()
+        bindCloseButton()
+        setupTotalSectionVisibility()
+        observeErrors()
+        observeLoadingStates()
+        observeTotalVisibility()
+
+        // With no arguments Bundle, orTrue yields true. A Bundle without the key yields false,
+        // because getBoolean(key) defaults to false. onAction reads the same key with a default of
+        // true.
+        observeForceScan(arguments?.getBoolean("isPaymentV3").orTrue())
+        refreshPaymentOptions()
+
+        observeProcessingComplete()
+        observePaymentCallbacks(binding?.cyberSourcePaymentWebView)
+        observeSaveCard(binding?.cyberSourcePaymentWebView)
+        observeCyberSourceLoading()
+        initShareFlow()
+        observeShareEligibility()
+        observeGrandTotal()
+        observeBurnAmountChanges()
+        observeCardDeleteState()
+        observeDeleteCardResults()
+        bindTermsCheckbox()
+        checkLaunchedFromBasket()
+        observeDeleteViewEvents()
+        // System back press handling
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back press follows the close button's rule but does not navigate back
+                    // itself.
+                    if (getSharePointViewModel().hasZeroBalance) {
+                        showCancelShareDialog()
+                    } else {
+                        submitPayment()
+                    }
+                }
+            }
+        )
+    }
+
+    private fun observeErrors() {
+        getPaymentViewModel().errorLiveData.observe(viewLifecycleOwner) { error ->
+            if (error != null) {
+                if (isUnauthorized(error)) {
+                    finishWithTokenExpired()
+                } else {
+                    showMessage(error.message)
+                }
+            } else {
+                showMessage(getStringById(R.string.in_store_something_went_wrong_please_try_again))
+            }
+        }
+
+        getSharePointViewModel().errorLiveData.observe(viewLifecycleOwner) { error ->
+            if (error != null) {
+                if (isUnauthorized(error)) {
+                    finishWithTokenExpired()
+                } else {
+                    showMessage(error.message)
+                }
+            } else {
+                showMessage(getStringById(R.string.in_store_something_went_wrong_please_try_again))
+            }
+        }
+    }
+
+    private fun observeShareEligibility() {
+        // A null value leaves the disclaimers unchanged. True means points cover the whole total.
+        getSharePointViewModel().totalZero.observe(viewLifecycleOwner) {
+            if (it != null) {
+                if (it) showFullPaymentDisclaimer() else showPartialPaymentDisclaimer()
+            }
+        }
+    }
+
+    private fun observeGrandTotal() {
+        getSharePointViewModel().totalAmount.observe(viewLifecycleOwner) { newTotal ->
+            // Update total view & cart details
+            binding?.totalAmountView?.setAmounts(newTotal, this.getCartDetails()?.total)
+            // The new total is written back into the shared cart details so later reads of
+            // grandTotal see it.
+            this.navigationViewModel.cartDetails?.grandTotal = newTotal
+
+            // Update burn amount after grand total change
+            updateBurnAmount()
+
+            // If user had checked cashback, pay once the total is updated
+            if (this.cashbackChecked) {
+                submitPayment()
+            }
+        }
+    }
+
+    private fun observeLoadingStates() {
+        getPaymentViewModel().loadingLiveData.observe(viewLifecycleOwner) {
+            // Both view models drive one loader, so the last emission wins. A false from either
+            // hides the loader even while the other is still loading.
+            if (it == true) showLoader() else hideLoader()
+        }
+
+        getSharePointViewModel().loadingLiveData.observe(viewLifecycleOwner) {
+            if (it == true) showLoader() else hideLoader()
+        }
+    }
+
+    private fun observeCyberSourceLoading() {
+        binding?.cyberSourcePaymentWebView?.loadingLiveData?.observe(this) { isLoading ->
+            if (isLoading) {
+                binding?.cyberSourcePaymentLoaderView?.show()
+            } else {
+                binding?.cyberSourcePaymentLoaderView?.hide()
+            }
+        }
+    }
+
+    private fun observeProcessingComplete() {
+        binding?.cyberSourcePaymentWebView?.showLoaderLiveData?.observe(this) { showLoaderView ->
+            if (showLoaderView) {
+                // The general loader is hidden before the CyberSource loader is shown, so the two
+                // never overlap.
+                hideLoader()
+                binding?.cyberSourcePaymentLoaderView?.let { ScngStoreUtils.showView(it) }
+            }
+        }
+    }
+
+    private fun observeTotalVisibility() {
+        getPaymentViewModel().showTotalView.observe(viewLifecycleOwner) { visible ->
+            if (visible) {
+                binding?.totalAmountView?.let { ScngStoreUtils.showView(it) }
+            } else {
+                binding?.totalAmountView?.let { ScngStoreUtils.hideView(it) }
+            }
+        }
+    }
+
+    private fun observeBurnAmountChanges() {
+        getSharePointViewModel().burnApplied.observe(viewLifecycleOwner) {
+            // toFloat throws on a non-numeric burn amount. A missing amount counts as 0.
+            val burnAmount = (getCartDetails()?.burnAmount?.toFloat() ?: 0.0f)
+            if (burnAmount > 0.0f) {
+                getSharePointViewModel().updateBurnState(
+                    true,
+                    getCartDetails()?.grandTotal.toString(),
+                    getCartDetails()?.burnAmount.toString()
+                )
+            } else {
+                getSharePointViewModel().updateBurnState(
+                    false,
+                    toString(),
+                    toString()
+                )
+            }
+        }
+    }
+
+    private fun bindCloseButton() {
+        binding?.paymentMethodTopCloseMessage?.imToolbarClose?.setOnClickListener { onPayClicked(it) }
+    }
+
+    private fun onPayClicked(view: View) {
+        // For force-scan carts where adding after force scan is not supported, closing asks for
+        // confirmation instead of submitting.
+        if (getCartDetails()?.isForceScan.orFalse() &&
+            FeatureToggleHelperImp.isFeatureNotSupported("scng.add_to_cart_after_force_scan.enabled")
+        ) {
+            // Positive click of this dialog is handled in onPositiveClick
+            BasePaymentFragment.alertType = 3
+            val dialog = context?.let {
+                ConfirmationDialog(
+                    it,
+                    getStringById(R.string.are_you_sure),
+                    getStringById(R.string.are_you_sure_confirm_msg),
+                    getStringById(com.cysanex.base.R.string.no),
+                    getStringById(com.cysanex.base.R.string.yes)
+                )
+            }
+            dialog?.setListener(this)
+            dialog?.show()
+        } else {
+            trackScreenTransition("scan_and_go_basket_list", "scan_and_go_select_payment")
+            if (getSharePointViewModel().hasZeroBalance) {
+                showCancelShareDialog()
+            } else {
+                submitPayment()
+                navigateBack()
+            }
+        }
+    }
+
+    private val paymentListener = object : SavedCardViewMoreOptionClickListener {
+        override fun onMoreOptionClick(position: Int, anchorView: View) = showCardMenu(position, anchorView)
+        override fun onDeleteClick(position: Int) {
+            // get(position) throws if position is outside the current list.
+            confirmCardDeletion(getPaymentViewModel().paymentMethods?.get(position))
+        }
+
+        override fun onSelectClick(position: Int) {
+            // Clearing the flag makes checkLaunchedFromBasket load saved cards when the view is
+            // next created.
+            arguments?.putBoolean(
+                "launchedFromBasketList",
+                false
+            )
+            selectCardFromState(getPaymentViewModel().paymentMethods?.get(position))
+        }
+    }
+
+    private fun showCardMenu(position: Int, anchorView: View) {
+        // Both !! assertions throw if the list is missing or the row has no card model, so this
+        // must only be reached from card rows.
+        val cardInfo: CardInfo = getPaymentViewModel().paymentMethods!![position].cardModel!!
+        ScngStoreUtils.showMoreOptionsPopup(
+            this.requireActivity(),
+            position,
+            paymentListener,
+            anchorView,
+            cardInfo.isEditable.orFalse()
+        )
+    }
+
+    private fun showTermsError() {
+        (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions?.apply {
+            error = getStringById(R.string.register_required_field_message)
+        }
+
+        // Posting waits for the error to be laid out before scrolling, so the terms view's top is
+        // current.
+        binding?.svMainContainer?.post {
+            scrollToTerms()
+        }
+    }
+
+    private fun scrollToTerms() {
+        binding?.svMainContainer?.scrollTo(0, binding?.termsAndConditionsView?.top ?: 0)
+    }
+
+    private fun setupTotalSectionVisibility() {
+        // The share view model is seeded with the cart grand total before any observer fires.
+        getSharePointViewModel().setGrandTotalAmount(
+            getSharePointViewModel().parseAmount(getCartDetails()?.grandTotal)
+        )
+
+        // The flag is set before getTotalViewWithRenew so the renew button comes out hidden.
+        getPaymentViewModel().hideRenewButton = true
+        binding?.totalAmountView?.getTotalViewWithRenew()
+        binding?.totalAmountView?.setQuantity(getCartDetails()?.quantity ?: 0, true)
+        binding?.totalAmountView?.setAmounts(getCartDetails()?.grandTotal, getCartDetails()?.total)
+        binding?.totalAmountView?.setAutomationIdentifier(getStringById(R.string.paymentCheckoutButton))
+
+        // Force-scan carts push the grand total through updateTotalAmount, which feeds
+        // observeGrandTotal.
+        if (getCartDetails()?.isForceScan.orFalse()) {
+            getSharePointViewModel().updateTotalAmount(getCartDetails()?.grandTotal)
+        }
+    }
+
+    private fun setPaymentButtonText(text: String?) {
+        binding?.totalAmountView?.setButtonText(text)
+        updatePaymentButtonStyle()
+    }
+    private fun setUpIViewListeners() { binding?.totalAmountView?.setButtonClickListener(this) }
+
+    private fun loadPaymentMethods() {
+        // With cashback selected, the cashback display list is used instead of the raw methods.
+        paymentMethods = if (getPaymentViewModel().getSelectedPaymentMethod() == "cashback") {
+            getPaymentViewModel().buildDisplayList(
+                true,
+                requireActivity()
+            )
+        } else {
+            getPaymentViewModel().paymentMethods
+        }
+        // If deduplication returns null, the adapter becomes null and the list is cleared.
+        paymentAdapter = getPaymentViewModel().removeDuplicateMethods(paymentMethods)?.let {
+            PaymentMethodAdapter(
+                it,
+                this,
+                getSharePointViewModel(),
+                this,
+                paymentListener
+            )
+        }
+        binding?.rvPaymentMethods?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding?.rvPaymentMethods?.adapter = paymentAdapter
+
+        // On force scan the selection is reapplied after the adapter is rebuilt.
+        if (getCartDetails()?.isForceScan.orFalse()) {
+            getPaymentViewModel().getSelectedState()?.type?.let { selectedType ->
+                getPaymentViewModel().setSelectedPaymentMethod(selectedType)
+            }
+            getPaymentViewModel().restoreSelectedPaymentMethod()
+        }
+
+        setPaymentButtonText(getPaymentViewModel().getPayButtonText(requireActivity()))
+
+        // This hides the loader that updatePaymentOptions shows for force-scan carts.
+        if (getCartDetails()?.isForceScan.orFalse()) {
+            hideLoader()
+        }
+    }
+
+    private fun updatePaymentOptions(list: List<CardInfo>?) {
+        if (getCartDetails()?.isForceScan.orFalse()) {
+            // Paired with hideLoader at the end of loadPaymentMethods.
+            showLoader()
+        }
+
+        val totalAmount = getSharePointViewModel().parseAmount(getCartDetails()?.grandTotal)
+        val burnAmount = getSharePointViewModel().parseAmount(getCartDetails()?.burnAmount)
+
+        // Exact double comparison. For example, total 50.0 and burn 50.0 means fully covered. Burn
+        // 20.0 means partially covered. Burn 40.0 against total 30.0 also counts as partial. Burn
+        // 0.0 means neither.
+        val isCoverEqualInvoice = totalAmount > 0.0 && burnAmount > 0.0 && totalAmount == burnAmount
+        // Any positive burn that does not exactly equal a positive total counts as partial
+        // coverage.
+        val isPartiallyCovered = !isCoverEqualInvoice && burnAmount > 0.0
+
+        // When paymentModes is null the methods are not rebuilt, and loadPaymentMethods shows
+        // whatever list the view model already holds.
+        paymentModes?.let { paymentMethods ->
+            getPaymentViewModel()
+                .buildPaymentMethods(
+                    requireActivity(),
+                    paymentMethods,
+                    list,
+                    isCoverEqualInvoice,
+                    isPartiallyCovered
+                )
+        }
+
+        loadPaymentMethods()
+
+        // The adapter was just recreated, so the disclaimer row is applied again from the current
+        // totalZero value. A null value leaves the plain list.
+        val totalZero = getSharePointViewModel().totalZero.value
+        if (totalZero != null) {
+            if (totalZero) {
+                showFullPaymentDisclaimer()
+            } else {
+                showPartialPaymentDisclaimer()
+            }
+        }
+    }
+
+    private fun selectPaymentMethod(
+        method: String,
+        paymentActionBtnText: String,
+        cardId: String
+    ) {
+        updateBurnState(method)
+        getPaymentViewModel().setSelectedPaymentMethod(method)
+        setPaymentButtonText(paymentActionBtnText)
+        // setSelectedPaymentMethod must run before setPaymentButtonText, because
+        // setPaymentButtonText restyles the button and updatePaymentButtonStyle reads the selected
+        // method to decide whether the card form applies.
+        paymentAdapter?.updatePaymentMethods(getPaymentViewModel().updateSelection(method, cardId))
+        // Only a new-card pick, when saved cards exist, opens the product-specific card flow.
+        // Other product types do nothing.
+        if (getPaymentViewModel().hasSavedCards() && method == "DC_CC") {
+            when {
+                getCartDetails()?.productType == ServiceType.SCAN_AND_GO.value -> {
+                    navigationViewModel.onFendeMexCardSelected(getCartDetails())
+                }
+                getCartDetails()?.productType == ServiceType.MFTG.value -> {
+                    onMftgSelected(getCartDetails())
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun refreshPaymentOptions() {
+        if (getCartDetails()?.isForceScan.orFalse()) loadSavedCardsOrOptions() else loadPaymentMethods()
+    }
+
+    private fun setMftgMode() {
+        getSharePointViewModel().setMftg(getCartDetails()?.productType == ServiceType.MFTG.value)
+    }
+
+    private fun updateBurnState(method: String) {
+        // Burn is enabled only for a positive cart burn amount. A non-numeric value makes toFloat
+        // throw.
+        getSharePointViewModel().setBurnEnabled((getCartDetails()?.burnAmount?.toFloat() ?: 0.0f) > 0.0f)
+        // Share stays hidden for "POS" and "selfcheckout", and whenever canShare() returns true.
+        val visible = method != "POS" &&
+            method != "selfcheckout" &&
+            !getSharePointViewModel().canShare()
+
+        getSharePointViewModel().setShareVisible(visible)
+    }
+
+    private fun submitPayment() {
+        if (getSharePointViewModel().isUseMftgApi()) {
+            navigationViewModel.placeMftgOrder()
+        } else {
+            navigationViewModel.placeOrder()
+        }
+    }
+
+    private fun bindTermsCheckbox() {
+        updatePaymentButtonStyle()
+        (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions?.isChecked =
+            getPaymentViewModel().isTermsAccepted()
+        binding?.termsAndConditionsView?.setCheckboxDrawable(
+            (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions
+        )
+    }
+
+    private fun getTermsUrl() =
+        if (getCartDetails()?.productType == ServiceType.SCAN_AND_GO.value) {
+            FeatureToggleHelperImp.getStringValueFromConfig("scng.terms_conditions_url.config")
+        } else {
+            FeatureToggleHelperImp.getStringValueFromConfig("mftg.terms_conditions.config")
+        }
+
+    private fun setupToolbar() {
+        binding?.paymentMethodTopCloseMessage?.apply {
+            tvToolbarTitle.setTextColor(Color.BLACK)
+            setTitle(ScngStoreUtils.formatTitle(getFragmentString(R.string.payment_method)))
+            imToolbarClose.setImageResource(R.drawable.ic_instore_close)
+        }
+    }
+
+    private fun showFullPaymentDisclaimer() {
+        val pointsValue = getSharePointViewModel().getPointsValue()
+        val formattedPoints = pointsValue.toString().toScaledDecimalString()
+        val currency = getSharePointViewModel().getCurrencyCode()
+        val fullText = String.format(
+            getFragmentString(R.string.scng_share_point_full_payment_disclaimer),
+            formattedPoints,
+            currency
+        )
+        val spannable = SpannableString(fullText)
+        // The highlight runs from the first occurrence of the points text to the end of the first
+        // occurrence of the currency. For example, "Paid 12.50 AED" covers "12.50 AED".
+        val startPoints = spannable.indexOf(formattedPoints)
+        val endCurrency = spannable.indexOf(currency) + currency.length
+        spannable.applyHighlight(startPoints, endCurrency)
+        // Full coverage by points forces cashback as the only selection and switches the button to
+        // "complete purchase".
+        getPaymentViewModel().updateSelection("cashback", "")
+        getPaymentViewModel().setSelectedPaymentMethod("cashback")
+        setPaymentButtonText(getStringById(R.string.complete_purchase_button_text))
+        updatePaymentButtonStyle()
+        getPaymentViewModel().buildDisplayList(
+            true,
+            requireActivity(),
+            spannable
+        )?.let { paymentAdapter?.updatePaymentMethods(it) }
+        hideLoader()
+    }
+
+    private fun showCancelShareDialog() {
+        context?.let {
+            val alertDialog = CustomAlertDialog(
+                it,
+                getFragmentString(R.string.are_you_sure),
+                getFragmentString(R.string.message_cancel_share_point_confirmation),
+                getFragmentString(R.string.cancel),
+                getFragmentString(R.string.confirm)
+            )
+
+            alertDialog.setAlertButtonListener(object : CustomAlertDialog.AlertButtonListener {
+                override fun onPositiveClick() {
+                    // The flag is set before updateRedemption so that the total update this
+                    // triggers reaches observeGrandTotal with the flag already true and submits
+                    // the payment.
+                    this@SelectPaymentOptionFragment.cashbackChecked = true
+                    updateRedemption(true)
+                }
+
+                override fun onNegativeClick() {
+                    // Do nothing on negative click
+                }
+            })
+            alertDialog.show()
+        }
+    }
+    private fun showPartialPaymentDisclaimer() {
+        val partiallyCovered = getSharePointViewModel().partiallyCovered.value
+        // A null partiallyCovered is treated as not covered here.
+        val isPartiallyPaidByCashback = partiallyCovered.orFalse()
+        var spanText: SpannableString? = null
+        if (isPartiallyPaidByCashback) {
+            val burnAmount = getSharePointViewModel().parseAmount(getSharePointViewModel().burnAmountLiveData.value)
+            val pointsValue = getSharePointViewModel().getPointsValue()
+            // The highlighted amount is capped by the points value. For example, points 30 and
+            // burn 12.5 show 12.5.
+            val appliedAmount = minOf(pointsValue, burnAmount)
+            val appliedFormatted = appliedAmount.toString().toScaledDecimalString()
+            val currency = getSharePointViewModel().getCurrencyCode()
+            val fullText =
+                String.format(getFragmentString(R.string.scng_share_point_partial_payment_disclaimer), appliedFormatted, currency)
+            val spannable = SpannableString(fullText)
+            spanText = spannable
+            appliedFormatted?.let { disclaimerText ->
+                val start = spannable.indexOf(disclaimerText)
+                val end = spannable.indexOf(currency) + currency.length
+                spannable.applyHighlight(start, end)
+            }
+        }
+        // Other methods are disabled only when partiallyCovered is exactly true.
+        getPaymentViewModel().setOtherMethodsEnabled(partiallyCovered != true)
+
+        activity?.let { activity ->
+            getPaymentViewModel().buildDisplayList(false, activity, spanText)?.let {
+                paymentAdapter?.updatePaymentMethods(it)
+            }
+        }
+
+        // Only an explicit false clears the selection. Null leaves the selection untouched.
+        if (partiallyCovered == false) {
+            getPaymentViewModel().setSelectedPaymentMethod("")
+            context?.let {
+                setPaymentButtonText(getPaymentViewModel().getPayButtonText(it))
+            }
+        }
+
+        updatePaymentButtonStyle()
+        hideLoader()
+    }
+
+    /**
+     * Sets the status bar color, disables burning, binds the Terms & Conditions
+     * view and passes the navigation callback to the base fragment.
+     */
+    private fun initTermsAndConditions() {
+        BasePaymentFragment.requestCode = 200
+        context?.let { setStatusBarColor(ScngStoreUtils.getThemeColor(it, R.color.gray_screen_bgcolor)) }
+
+        // Burn starts disabled and is re-enabled by updateBurnState once a method is picked.
+        getSharePointViewModel().setBurnEnabled(false)
+
+        binding?.termsAndConditionsView?.setPaymentButtonListener(this)
+        binding?.termsAndConditionsView?.setUrl(getTermsUrl())
+
+        // Resets any in-progress flag left from an earlier attempt when the view is rebuilt.
+        getPaymentViewModel().setPaymentInProgress(false)
+
+        setCallback(navigationViewModel.paymentCallback)
+    }
+
+    private fun updateBurnAmount() {
+        if (getSharePointViewModel().burnAmountLiveData.value != null) {
+            // The share view model's burn amount overrides the cart's. A null value keeps the
+            // cart's existing amount.
+            navigationViewModel.cartDetails?.burnAmount = getSharePointViewModel().burnAmountLiveData.value.toString()
+        }
+
+        // A null burn amount gives null, not 0.0f, so burn stays enabled in that case.
+        if (getCartDetails()?.isForceScan.orFalse() &&
+            getCartDetails()?.burnAmount?.toFloat() == 0.0f
+        ) {
+            getSharePointViewModel().setBurnEnabled(false)
+        }
+        getSharePointViewModel().setShareVisible(true)
+    }
+
+    private fun confirmCardDeletion(card: PaymentMethodState?) {
+        val cardType: String? = card?.cardModel?.cardBin
+
+        AnalyticsTracker.getInstance(requireContext()).track(
+            ScanGoEvents.deleteCard(ScngStoreUtils.getCardTypeFromBin(cardType.orEmpty()))
+        )
+
+        // A default card cannot be deleted while other saved cards exist. A sole default card can
+        // go through the normal delete flow.
+        if (getPaymentViewModel().countSavedCards() > 1 && card?.cardModel?.isDefault == true) {
+            AlertDialogHelper.createDialog(
+                requireContext(),
+                getFragmentString(com.teldatec.features.payment.R.string.warning_delete_default_title),
+                getFragmentString(com.teldatec.features.payment.R.string.warning_delete_default_message),
+                getFragmentString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
+            ).show()
+            return
+        }
+
+        card?.cardModel?.id?.let { cardId ->
+            getCardsViewModel().selectedCardId = cardId
+            AlertDialogHelper.createDialog(
+                requireContext(),
+                getFragmentString(R.string.are_you_sure),
+                getFragmentString(R.string.delete_card_confirm_msg),
+                getFragmentString(R.string.confirm),
+                getFragmentString(R.string.lbl_cancel),
+                { deleteSavedCard() }
+            ).show()
+        }
+    }
+
+    private fun updatePaymentButtonStyle() {
+        if (getPaymentViewModel().getSelectedPaymentMethod() == "DC_CC") {
+            val cardForm = getCardForm()
+
+            val addNewCardParams = cardForm?.getAddNewCardParams()
+
+            // "DC_CC" enables the button only when all four card fields are non-empty and the
+            // terms are accepted. Without the form, the button stays disabled.
+            if (addNewCardParams != null) {
+                val name = addNewCardParams["card_name"]
+                val number = addNewCardParams["card_number"]
+                val expiry = addNewCardParams["expiry_date"]
+                val cvv = addNewCardParams["cvv"]
+
+                val isFormValid =
+                    !name.isNullOrEmpty() &&
+                        !number.isNullOrEmpty() &&
+                        !expiry.isNullOrEmpty() &&
+                        !cvv.isNullOrEmpty()
+
+                if (isFormValid) {
+                    binding?.totalAmountView?.setButtonStyle(getPaymentViewModel().isTermsAccepted())
+                } else {
+                    binding?.totalAmountView?.setButtonStyle(false)
+                }
+            } else {
+                binding?.totalAmountView?.setButtonStyle(false)
+            }
+        } else {
+            // Every other method needs only the terms to be accepted.
+            binding?.totalAmountView?.setButtonStyle(getPaymentViewModel().isTermsAccepted())
+        }
+    }
+
+    open fun selectCardFromState(cardState: PaymentMethodState?) {
+        cardState?.cardModel?.let { card ->
+            AnalyticsTracker.getInstance(requireContext()).track(
+                ScanGoEvents.editCard(
+                    ScngStoreUtils.getCardTypeFromBin(card.cardBin.orEmpty())
+                )
+            )
+            navigationViewModel.openEditCard(card)
+        }
+    }
+
+    open fun trackFendeMexScreen() {
+        trackScreen("scan_and_go_select_payment")
+    }
+
+    private fun loadPaymentModes() {
+        setCartDetails(navigationViewModel.cartDetails)
+        paymentModes = getCartDetails()?.paymentModeList
+    }
+
+    private fun loadSavedCardsOrOptions() {
+        // Saved cards arrive asynchronously through savedCardsLiveData, which then calls
+        // updatePaymentOptions. Without that mode, options are built at once without cards.
+        if (getCartDetails()?.paymentModeList?.contains("SavedCards") == true) {
+            getCardsViewModel().loadCardsForGateway(getGatewayName())
+            // Resetting the event to "" makes the selectedCardEvent observer skip it, since that
+            // observer acts only on non-empty ids. This keeps the reload from looping back into
+            // itself.
+            navigationViewModel.selectedCardEvent.value = ""
+        } else {
+            updatePaymentOptions(null)
+        }
+    }
+
+    /**
+     * Fetches the Share points balance when Share is supported, cashback is an
+     * available payment mode and sharing is possible; otherwise resets the balance.
+     */
+    private fun initShareFlow() {
+        // All three conditions must hold to fetch the balance. Otherwise the shown balance is
+        // reset.
+        if (FeatureToggleHelperImp.isShareSupported() &&
+            paymentModes?.contains("cashback").orFalse() &&
+            getSharePointViewModel().canShare()
+        ) {
+            getSharePointViewModel().fetchShareBalance(
+                getCartDetails()?.cartId.toString(),
+                getCustomerId(),
+                getCartDetails()?.storeId.toString()
+            )
+        } else {
+            getSharePointViewModel().resetFormattedBalance()
+        }
+    }
+
+    private fun handleDeleteCardResult(result: UiResult<Boolean>) {
+        when (result) {
+            is UiResult.Loading -> showLoader()
+            is UiResult.Success -> {
+                // Only a true result proceeds to deletion. If no card id was stored, nothing is
+                // deleted.
+                if (result.data == true) {
+                    getCardsViewModel().selectedCardId?.let {
+                        showLoader()
+                        getCardsViewModel().deleteCard(it)
+                    }
+                } else {
+                    hideLoader()
+                    AlertDialogHelper.createDialog(
+                        requireContext(),
+                        message = getFragmentString(com.teldatec.features.payment.R.string.card_cannot_be_deleted),
+                        positiveButtonText = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
+                    ).show()
+                }
+            }
+            is UiResult.Error -> {
+                hideLoader()
+                ToastHelper.show(
+                    ToastType.Error,
+                    requireContext(),
+                    getFragmentString(com.cysanex.base.R.string.something_wrong_error_message)
+                )
+            }
+            else -> {}
+        }
+    }
+
+    private fun observeCardDeleteState() {
+        getCardsViewModel().savedCardsLiveData.observe(viewLifecycleOwner) { result ->
+            if (result == null) return@observe
+            when (result) {
+                is UiResult.Loading -> hideProgress()
+
+                is UiResult.Success -> {
+                    hideLoader()
+                    val cards = result.data
+                    // An empty or null card list clears the cached saved cards, so no stale card
+                    // rows remain.
+                    if (!cards.isNullOrEmpty()) {
+                        updatePaymentOptions(cards)
+                    } else {
+                        getPaymentViewModel().clearSavedCards()
+                        updatePaymentOptions(null)
+                    }
+                }
+
+                is UiResult.Error -> {
+                    hideLoader()
+                    // Only 401 errors end the session here. Other errors just hide the loader.
+                    if (result.error?.code == 401) {
+                        finishWithTokenExpired()
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    private fun observeDeleteCardResults() {
+        getCardsViewModel().canDeleteCardLiveData.observe(viewLifecycleOwner) { handleDeleteCardResult(it) }
+    }
+
+    private fun deleteSavedCard() {
+        // The eligibility check is passed the session user's card number, not the selected card
+        // id.
+        getCardsViewModel().checkCanDeleteCard(UserSession.getInstance().getUser().cardNumber)
+    }
+
+    private fun getCardForm() = paymentAdapter?.getActiveSharePointState()
+
+    private fun checkLaunchedFromBasket() {
+        arguments?.let {
+            // Cards load unless the fragment was explicitly launched from the basket list.
+            // Selecting a card clears that flag, so a recreated view loads cards again.
+            if (!it.getBoolean("launchedFromBasketList", false)) {
+                loadSavedCardsOrOptions()
+            }
+        } ?: loadSavedCardsOrOptions()
+    }
+
+    override fun onPaymentOptionClick(
+        paymentMethodName: String,
+        submitButtonText: String,
+        selectedCardId: String
+    ) {
+        // Cashback with button text redeems points. With empty text it applies full redemption
+        // instead.
+        if (paymentMethodName == "cashback") {
+            if (submitButtonText.isNotEmpty()) {
+                redeemPoints(submitButtonText)
+            } else {
+                updateRedemption(true)
+            }
+        } else {
+            setSelectedPaymentType(paymentMethodName)
+            selectPaymentMethod(
+                paymentMethodName,
+                submitButtonText,
+                selectedCardId
+            )
+        }
+    }
+
+    private fun observeDeleteViewEvents() {
+        getCardsViewModel().deleteCardLiveData.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is UiResult.Success -> {
+                    hideLoader()
+                    ScngStoreUtils.showCheckmarkToast(
+                        requireContext(),
+                        getFragmentString(com.teldatec.features.payment.R.string.card_deleted_successfully)
+                    )
+                    loadSavedCardsOrOptions()
+                }
+                is UiResult.Error -> {
+                    hideLoader()
+                    ToastHelper.show(
+                        ToastType.Error,
+                        requireContext(),
+                        getFragmentString(com.cysanex.base.R.string.something_wrong_error_message)
+                    )
+                }
+                else -> {}
+            }
+        }
+
+        // Observe card selection
+        navigationViewModel.selectedCardEvent.observe(viewLifecycleOwner) { selectedCard ->
+            if (selectedCard.isNotEmpty()) {
+                // A saved card chosen while "DC_CC" (new card) is selected switches the mode to
+                // "SavedCards" before the card id is stored and the list is reloaded.
+                if (getPaymentViewModel()
+                        .getSelectedPaymentMethod() == "DC_CC"
+                ) {
+                    getPaymentViewModel().setSelectedPaymentMethod("SavedCards")
+                }
+                getPaymentViewModel().setSelectedCardId(selectedCard)
+                loadSavedCardsOrOptions()
+            }
+        }
+    }
+
+    override fun onButtonStatusChanged(onSubmit: Boolean?) {
+        // A null status keeps the stored terms acceptance and only restyles the button.
+        onSubmit?.let { getPaymentViewModel().setTermsAccepted(it) }
+        updatePaymentButtonStyle()
+    }
+
+    override fun onAction(action: String) {
+        // Checks run in order: terms, then connectivity, then the method. Failing the terms only
+        // shows the error and scrolls to it.
+        if (getPaymentViewModel().isTermsAccepted()) {
+            if (ConnectionUtils.isConnected(context)) {
+                val isPaymentV3 = arguments?.getBoolean("isPaymentV3", true).orTrue()
+                if (getPaymentViewModel().getSelectedPaymentMethod() == "DC_CC") {
+                    getCardForm()?.let { cardForm ->
+                        val isSaveCard = cardForm.isSaveCardChecked().orFalse()
+                        // Invalid card details submit nothing.
+                        if (cardForm.validateCardDetails().orFalse()) {
+                            setParams(cardForm.getAddNewCardParams(), isSaveCard, isPaymentV3)
+                        }
+                    }
+                } else {
+                    handlePaymentModeSelection(isPaymentV3)
+                }
+            } else {
+                showNoInternetDialog()
+            }
+        } else {
+            showTermsError()
+        }
+    }
+
+    override fun onNegativeClick() = hideLoader()
+
+    override fun onPositiveClick() {
+        hideLoader()
+        // The alert type tells which dialog was confirmed
+        when (BasePaymentFragment.alertType) {
+            // Value 1 clears the new-card form, but only while "DC_CC" is selected.
+            1 -> {
+                if (getPaymentViewModel().getSelectedPaymentMethod() == "DC_CC") {
+                    getCardForm()?.clearFields()
+                }
+            }
+
+            3 -> {
+                navigationViewModel.closePayment()
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalladex.carrefouruae.api.model.sns
+
+/**
+ * error stays null when that key is absent.
+ */
+data class ErrorObject(
+    var error: ErrorEntity? = null
+)

@@ -1,0 +1,24 @@
+package com.jalladex.carrefouruae.data.model.cartapigee.cart
+
+import com.jalladex.persistence.data.base.AcceptableResponse
+import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class AddToCartApigee(
+        @SerializedName("entry")
+        var cartEntry: CartEntry? = null,
+        @SerializedName("totalUnitCount")
+        var totalUnitCount: Int? = 0,
+        @SerializedName("guid")
+        var guid: String,
+        @SerializedName("statusCode")
+        var statusCode: String?,
+        @SerializedName("subFamilyName")
+        var subFamilyName: String?,
+        @SerializedName("maxAllowedQuantity")
+        var maximumAllowedQuantity: Int?
+) : AcceptableResponse {
+
+}

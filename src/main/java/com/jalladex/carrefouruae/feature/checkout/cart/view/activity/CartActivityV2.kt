@@ -1,0 +1,84 @@
+package com.jalladex.carrefouruae.feature.checkout.cart.view.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.Toolbar
+import screen.ScreenLifecycle
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.base.BaseActivity2
+import com.jalladex.carrefouruae.app.base.setGone
+
+/**
+ * Hosts the Flutter cart in fragment_container, with the native app bar hidden.
+ */
+class CartActivityV2 : BaseActivity2(), ScreenLifecycle {
+
+    companion object
+
+    /**
+     * Created enabled, so while registered every back press is routed to onBackPressedDelegate.
+     */
+    private val backPressedCallback2 = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            onBackPressedDelegate()
+        }
+    }
+
+    private fun showFlutterCartFragment() {
+        val fragment = CartFlutterFragment.createFragment()
+        supportFragmentManager.r().s(R.id.fragment_container, fragment, "cart_flutter").i()
+
+    }
+
+    override fun logScreenOpenEvent() {
+        // No-op
+    }
+
+    override fun onFiltersApplied(selectedFilters: String) {
+    }
+
+    /**
+     * Treated as a bottom-navigation entry when the launching intent omits the extra.
+     */
+    override fun isBottomNavigationEntry(): Boolean =
+        intent.getBooleanExtra("is_bottom_navigation_entry", true)
+
+    override fun getActionMenuItemId(): Int {
+        return R.id.cart_action_item
+    }
+
+    override fun setupToolbar(toolbar: Toolbar?, txtTitle: TextView?) {}
+
+    /**
+     * Back handling depends on the Flutter route reported through setCartTabTopRoute. Checkout
+     * lets Flutter handle the press, order-confirmation swallows it, and any other route falls
+     * back to the default. With no attached cart fragment the press is ignored.
+     */
+    override fun onBackPressedDelegate() {
+        val flutterFragment = supportFragmentManager.n0("cart_flutter") as? CartFlutterFragment
+        if (flutterFragment == null || !flutterFragment.isAdded) {
+            return
+        }
+
+        when (flutterFragment.routeName) {
+            "checkout" -> flutterFragment.onBackPressed()
+            "order-confirmation" -> {
+                // Do nothing
+            }
+            else -> super.onBackPressedDelegate()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content view must be set before app_bar_layout can be found and hidden.
+        setContentView(R.layout.activity_cart_v2)
+        observeAppNavigation()
+        val layout = findViewById<View>(R.id.app_bar_layout)
+        layout.setGone()
+        showFlutterCartFragment()
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.jalladex.carrefouruae.feature.checkout.cart.view.activity
+
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import app.cart6.CheckoutAnalyticsTracker
+import zallafen.RenderZallaFenList
+import com.teldatec.models.zallafen.ZallaFenResponseModel
+import extensions.toLongOrZero
+import spacing.EmptySpace
+import theme.Dimensions
+
+internal class ZallaFenComposable(
+    private val model: ZallaFenResponseModel,
+    private val activity: CartActivity
+) {
+    @Composable
+    operator fun invoke() {
+        RenderZallaFenList(model) { position ->
+            val banner = model.banners?.getOrNull(position)
+            val bannerId = banner?.bannerId?.toLongOrZero()
+            // When no banner exists at that position, bannerId is null and the id sent is the text
+            // "null".
+            val id = bannerId.toString()
+            val name = banner?.title
+            CheckoutAnalyticsTracker.sendPromotionViewEvent(activity, position, id, name, "cart")
+        }
+        EmptySpace(Modifier.i(Dimensions.bannerSpacing()))
+    }
+}

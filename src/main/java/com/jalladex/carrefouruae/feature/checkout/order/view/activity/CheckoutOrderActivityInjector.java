@@ -1,0 +1,66 @@
+package com.jalladex.carrefouruae.feature.checkout.order.view.activity;
+
+import cart.CartViewModel;
+import app.cart.LoyaltyPointsViewModel;
+import app.cart3.CartShipmentViewModel;
+import app.cart3.PlaceOrderViewModel;
+import app.cart6.CheckoutAnalytics;
+import contentcards.PurchaseTracker;
+
+import analytics.event.AnalyticsEventHandler;
+
+import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityViewModel;
+import com.cysanex.base.feature.criteo.AdtechViewModel;
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import wn0.b_2;
+
+/**
+ * Static setters that fill the activity's fields one at a time. Each assigns its argument directly
+ * with no null check, so the activity keeps whatever instance is passed, null included.
+ */
+public final class CheckoutOrderActivityInjector implements b_2<CheckoutOrderActivity> {
+	/**
+	 * Each setter only writes one field and starts nothing else, so the setters can run in any
+	 * order.
+	 */
+	public static void injectLoyaltyViewModel(CheckoutOrderActivity instance, LoyaltyPointsViewModel loyaltyViewModel) {
+		instance.loyaltyViewModel = loyaltyViewModel;
+	}
+
+	public static void injectSessionHelper(CheckoutOrderActivity instance, BaseSharedPreferences sessionHelper) {
+		instance.sessionHelper = sessionHelper;
+	}
+
+	public static void injectOrderRepository(CheckoutOrderActivity instance, PlaceOrderViewModel orderRepository) {
+		instance.orderRepository = orderRepository;
+	}
+
+	public static void injectShipmentMapper(CheckoutOrderActivity instance, CartShipmentViewModel shipmentMapper) {
+		instance.shipmentMapper = shipmentMapper;
+	}
+
+	public static void injectCheckoutViewModel(CheckoutOrderActivity instance, CartViewModel checkoutViewModel) {
+		instance.checkoutViewModel = checkoutViewModel;
+	}
+
+	public static void injectProductQuantityViewModel(CheckoutOrderActivity instance, ProductQuantityViewModel productQuantityViewModel) {
+		instance.productQuantityViewModel = productQuantityViewModel;
+	}
+
+	public static void injectAdtechViewModel(CheckoutOrderActivity instance, AdtechViewModel adtechViewModel) {
+		instance.adtechViewModel = adtechViewModel;
+	}
+
+	public static void injectPurchaseTracker(CheckoutOrderActivity instance, PurchaseTracker purchaseTracker) {
+		instance.purchaseTracker = purchaseTracker;
+	}
+
+	public static void injectOrderAnalyticsTracker(CheckoutOrderActivity instance, CheckoutAnalytics orderAnalyticsTracker) {
+		instance.orderAnalyticsTracker = orderAnalyticsTracker;
+	}
+
+	public static void injectAnalyticsEventLogger(CheckoutOrderActivity instance, AnalyticsEventHandler analyticsEventLogger) {
+		instance.analyticsEventLogger = analyticsEventLogger;
+	}
+}

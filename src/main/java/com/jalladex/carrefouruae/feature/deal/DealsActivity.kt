@@ -1,0 +1,85 @@
+package com.jalladex.carrefouruae.feature.deal
+
+import app.analytics4.AnalyticsTracker
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.jalladex.carrefouruae.app.base.BaseComponentActivity
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.feature.featuretoggle.model.isSupported
+import app.checkout.members.DealsFragment
+import app.di11.AppComponent
+import header.HeaderProvider
+
+class DealsActivity : BaseComponentActivity<AppComponent>() {
+
+    companion object {
+        const val SCREEN_CODE = "deals"
+    }
+
+    override fun getActionItemId(): Int {
+        return R.id.deals_action_item
+    }
+
+    override fun showsBackArrow(): Boolean {
+        return true
+    }
+
+    override fun onComponentReady() {
+    }
+
+    override fun setupContent() {
+        setHeaderContent(HeaderProvider.current().value(), null, null)
+        setHeaderOptions(false, true, false)
+    }
+
+    public override fun createComponent():AppComponent {
+        return CarrefourApplication.getInstance().getMainAppComponent()
+    }
+
+    override fun updateDeliveryVisibility() {
+        if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
+            deliverySlotView.visibility = View.GONE
+            secondaryHeaderView.visibility = View.GONE
+        } else {
+            if (FeatureToggleHelperImp.isFeatureSupported("delivery_slot")) {
+                deliverySlotView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun setupToolbar(toolbar: Toolbar?, additionalHeader: TextView?) {
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        if (FeatureToggleHelperImp.isFeatureNotSupported("hybris_deals_page")) {
+            fragmentTransaction.r(R.id.container, DealsFragment())
+        }
+        fragmentTransaction.i()
+    }
+
+    override fun onFiltersApplied(selectedFilters: String) {
+    }
+
+    override fun logScreenOpenEvent() {
+        AnalyticsTracker.logScreenOpen(this, SCREEN_CODE)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        configureWindow(false)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_deals)
+        BaseActivity.activeInstanceTag = instanceTag
+        initViews()
+        updateDeliveryVisibility()
+        initObservers()
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        trackScreen("deals", "deals")
+    }
+}

@@ -1,0 +1,233 @@
+package com.jalladex.carrefouruae.feature.jfu.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import javax.inject.Inject
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.helper.core.AddressController
+import com.cysanex.base.presentation.BaseRxFragment
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.ImageLoader
+import app.address2.AddressViewModel2
+import app.cart7.CartViewModel
+import app.databinding3.IxmeTroSectionBinding
+import app.giftcard.ui.PlacementPagerAdapter
+import strings.getContextString
+import strings.getFragmentString
+import app.ixmetro.IxmeTroViewModel
+import banners.JfuBanners
+import carousel2.LoadingSignal
+import destinations.DeepLinkNavigator
+import injection.DaggerIxmeTroComponent
+import ixmetro.IxmeTroModule
+import logging.Logger2
+import navigation.FragmentNavigator
+
+class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {
+
+    @Inject
+    lateinit var addressViewModel: AddressViewModel2
+
+    @Inject
+    lateinit var justForViewModel: IxmeTroViewModel
+
+    @Inject
+    lateinit var baseSharedPreferences: BaseSharedPreferences
+
+    private lateinit var bannerList: JfuBanners
+
+    @Inject
+    lateinit var trackingManager: CartViewModel
+
+    @Inject
+    lateinit var schedulerProvider: DataSourceProvider
+
+    private fun loadEmptyRecommendations() {
+        (activity as? BaseActivity)?.showProgressBar()
+
+            setupRecyclerView(context, binding.g.c, 2)
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.fragment_just_for_you_page
+    }
+
+    override fun initiView() {
+
+    }
+    private fun observeBanners() {
+        // The observer is attached before loadRecommendations so the result is not missed. A null
+        // value is ignored and leaves bannerList unset.
+        justForViewModel.getRecommendations().observe(viewLifecycleOwner) { banners ->
+            banners?.let {
+                bannerList = it
+                setBanners(it) // Update UI with banners
+            }
+        }
+        justForViewModel.loadRecommendations()
+    }
+    private fun setBanners(banners: JfuBanners) {
+        // Banners are bound only when the list is non-empty, and at most four slots are used. With
+        // two banners, only the first two slots are rebound. The other two keep their current
+        // visibility, and any banners past the fourth are ignored.
+        banners.getEmptyBanners()?.takeIf { it.isNotEmpty() }?.let { emptyBanners ->
+            val bannerViews = listOf(
+                Pair(binding.b.b, binding.b.c),
+                Pair(binding.c.b, binding.c.c),
+                Pair(binding.d.b, binding.d.c),
+                Pair(binding.e.b, binding.e.c)
+            )
+
+            bannerViews.forEachIndexed { index, (imageView, container) ->
+                if (index < emptyBanners.size) {
+                    val banner = emptyBanners[index]
+                    // A null banner gives a null url, so its container is hidden.
+                    bindBannerItem(banner?.imageUrl, banner?.link, imageView, container)
+                }
+            }
+        }
+    }
+
+    override fun onInitComplete() {
+        // bindHeader must run before observeEmptyState, because the empty-state observer
+        // overwrites the text that bindHeader sets on binding.i.
+        bindHeader()
+        observeAddressChanges()
+        loadRecommendedProducts()
+        observeEmptyState()
+        observeBanners()
+    }
+    override fun initDagger() {
+        DaggerIxmeTroComponent.builder()
+            .appComponent(CarrefourApplication.getInstance().appComponent)
+            .build()
+            .ixmeTroModule(IxmeTroModule())
+            .inject(this)
+    }
+
+    private fun observeAddressChanges() {
+        // The address-change source depends on the toggle. The Rx subscription is added to
+        // disposable and delivered on the main thread because it touches views. The LiveData
+        // branch is bound to viewLifecycleOwner. Both branches react only to true.
+        if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
+           disposable.add(
+                AddressController.getAddressHasChangedPublishSubject()
+                    .observeOn(schedulerProvider.mainThread())
+                    .subscribe { isAddressChanged ->
+                        if (isAddressChanged) {
+                            (activity as? BaseActivity)?.onAddressChanged()
+                            loadRecommendedProducts()
+                        }
+                    }
+            )
+        } else {
+            addressViewModel.getAddressChangedLiveData().observe(viewLifecycleOwner) { isAddressChanged ->
+                isAddressChanged?.takeIf { it }?.let {
+                    (activity as? BaseActivity)?.onAddressChanged()
+                    loadRecommendedProducts()
+                }
+            }
+        }
+    }
+
+    private fun loadRecommendedProducts() {
+        (activity as? BaseActivity)?.showProgressBar()
+        setupRecyclerView(context, binding.f.c, 1)
+    }
+    private fun openBannerLink(link: String?) {
+        link?.let {
+            DeepLinkNavigator.navigate(it)
+        }
+    }
+    private fun bindBannerItem(url: String?, link: String?, view: AppCompatImageView, container: ConstraintLayout) {
+        // A null or empty url hides the container. The click listener is still attached, and a
+        // null link makes the click do nothing.
+        if (url.isNullOrEmpty()) {
+            container.visibility = View.GONE
+        } else {
+            container.visibility = View.VISIBLE
+            ImageLoader.loadImgWithGlide(view.context, url, view, null)
+        }
+        container.setOnClickListener { openBannerLink(link) }
+    }
+    private fun bindHeader() {
+        binding.j.visibility=View.VISIBLE
+        binding.i.visibility=View.VISIBLE
+        binding.j.text = getFragmentString(this, R.string.just_for_you_hello) + " " + baseSharedPreferences.getUserName() + ","
+        binding.i.text = context?.let { getContextString(it,R.string.just_for_you_description) }
+        binding.f.c.visibility=View.VISIBLE
+
+    }
+
+
+    private fun setupRecyclerView(context: Context?, recyclerView: RecyclerView, code: Int) {
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        val itemSource: ArrayList<String>
+
+        // Code 1 installs the six rank placements under "just_for_you", and code 2 the three under
+        // "just_for_you_no_result". Any other code sets only the layout manager and leaves the
+        // adapter unchanged.
+        when (code) {
+            1 -> {
+                itemSource = arrayListOf(
+                    "personal_page.just_for_you_app_rank1",
+                    "personal_page.just_for_you_app_rank2",
+                    "personal_page.just_for_you_app_rank3",
+                    "personal_page.just_for_you_app_rank4",
+                    "personal_page.just_for_you_app_rank5",
+                    "personal_page.just_for_you_app_rank6"
+                )
+                recyclerView.adapter = PlacementPagerAdapter("Personal_page",
+                    "just_for_you",itemSource)
+            }
+
+            2 -> {
+                itemSource = arrayListOf(
+                    "personal_page.just_for_you_empty_app_rank1",
+                    "personal_page.just_for_you_empty_app_rank2",
+                    "personal_page.just_for_you_empty_app_rank3"
+                )
+                recyclerView.adapter = PlacementPagerAdapter("Personal_page",
+                    "just_for_you_no_result",itemSource)
+            }
+        }
+        val itemCount = binding.f.c.layoutManager?.itemCount
+        Logger2.log("the error" + itemCount)
+    }
+
+    private fun observeEmptyState() {
+        LoadingSignal.getSignal()
+            .observe(viewLifecycleOwner) { isEmpty ->
+                if (isEmpty) {
+                    loadEmptyRecommendations()
+                   binding.f.c.visibility = View.GONE
+                    binding.d.c.visibility = View.VISIBLE
+                    binding.e.c.visibility = View.VISIBLE
+                    binding.g.c.visibility = View.VISIBLE
+                   binding.i.text = context?.getText(R.string.just_for_you_no_results_description)
+                }
+            }
+    }
+
+    companion object {
+        fun open(fragmentManager: FragmentManager, container: Int) {
+            val fragment: Fragment = IxmeTroFragment()
+            // The fragment is given an empty arguments bundle.
+            fragment.arguments = Bundle()
+            FragmentNavigator.showFragment(fragmentManager, fragment, container, 0, 0, null)
+
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.jalladex.carrefouruae.feature.login.view
+
+import androidx.lifecycle.lifecycleScope
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
+import com.cysanex.base.model.data.DataWrapper
+import com.cysanex.base.presentation.BaseLoadingBindingFragment
+import databinding.ForgetPasswordBinding
+import app.ui.binding.DebouncedClicks
+import app.ui.binding.TextInputBinder
+import javax.inject.Inject
+
+class ForgetPasswordFragment :
+    BaseLoadingBindingFragment<ForgetPasswordBinding>() {
+
+    @Inject
+    lateinit var loginViewModel: LoginViewModel
+
+    override fun getLayout() = R.layout.create_new_password_forget_password
+
+    override fun initiView() {
+        loginViewModel.showOtpLoading()
+        initPasswordFields()
+    }
+
+    private fun initPasswordFields() {
+        binding.apply {
+            setViewModel(loginViewModel)
+            lifecycleOwner = this@ForgetPasswordFragment
+            // Flushes the view model binding at once, so fields show its values before the
+            // listeners below are attached.
+            if (hasPendingBindings()) {
+                executePendingBindings()
+            }
+
+            TextInputBinder.bindTextInput(
+                binding.newPasswordEditText,
+                lifecycleScope
+            ) {
+                // Runs on every text change, so the validation hint follows the field live.
+                if (!binding.newPasswordEditText.isValid()) {
+                    loginViewModel.otpViewModel.showPasswordValidation()
+                } else {
+                    loginViewModel.otpViewModel.clearPasswordValidation()
+                }
+            }
+
+            // The 800 ms debounce keeps rapid taps from sending several reset requests.
+            DebouncedClicks.setDebouncedClickListener(
+                buttonSaveAndLogin,
+                lifecycleScope,
+                800
+            ) {
+                // Validity is passed along rather than checked here, so the view model decides
+                // whether to send the request.
+                loginViewModel.resetPasswordWithOtp(binding.newPasswordEditText.isValid())
+            }
+
+            loginViewModel.passwordResetState.observe(this@ForgetPasswordFragment, ::handleDataState)
+            loginViewModel.otpViewModel.passwordError.observe(this@ForgetPasswordFragment, ::updatePasswordValidation)
+
+        }
+    }
+
+    private fun updatePasswordValidation(hasError: Boolean?) {
+        // A null value is ignored and leaves the field's current style as it is.
+        hasError?.let { passwordError ->
+            if (passwordError) {
+                binding.newPasswordEditText.showError()
+            } else {
+                binding.newPasswordEditText.applyDefaultStyle()
+            }
+        }
+    }
+
+    private fun handleDataState(dataWrapper: DataWrapper) = loginViewModel.switchState(
+        dataWrapper,
+        ::onSuccessState,
+        ::onErrorState,
+        ::onExceptionState
+    )
+
+
+    private fun onSuccessState(it: DataWrapper) {
+        loginViewModel.showLoading()
+    }
+
+    private fun onErrorState(it: DataWrapper) {
+        loginViewModel.hideLoading()
+    }
+
+    private fun onExceptionState(it: DataWrapper) {
+        loginViewModel.hideLoading()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposes only if not already disposed, so it never runs twice.
+        if (!disposable.isDisposed)
+            disposable.dispose()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.d()
+        loginViewModel.clearState()
+    }
+
+}

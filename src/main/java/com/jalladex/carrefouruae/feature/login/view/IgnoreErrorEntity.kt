@@ -1,0 +1,11 @@
+package com.jalladex.carrefouruae.feature.login.view
+
+import com.cysanex.base.model.error.ErrorEntity
+
+/**
+ * Consumes error entities and does nothing with them.
+ */
+object IgnoreErrorEntity : (ErrorEntity) -> Unit {
+    override fun invoke(entity: ErrorEntity) {
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalladex.carrefouruae.feature.more.about.warranty.view.activity
+
+import android.os.Build
+import android.os.Bundle
+
+import app.config.BaseFlutterActivity
+import flutterhost.FlutterArguments
+import app.country.CountryConfigManager
+import app.analytics4.AnalyticsTracker
+import app.flutter.channel.FlutterRouteConfig
+
+import com.cysanex.base.feature.featuretoggle.model.PdpEWConfig
+
+class ExtendedWarrantyFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
+
+  companion object {
+    /**
+     * Becomes "pdp_extended_warranty_info_flutter" and is used only as the analytics screen name.
+     * Navigation below still uses the hyphenated route.
+     */
+    private val flutterRoute = "pdp-extended-warranty-info".replace("-", "_") +
+        "_flutter"
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val lang = basePreferences.currentLanguage
+    applyLanguage(lang, context)
+    // From API 33 the class-typed overload of getParcelableExtra is used. Older versions only have
+    // the untyped one.
+    val config: PdpEWConfig? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      intent.getParcelableExtra(
+        "key_bundle_data",
+        PdpEWConfig::class.java
+      )
+    } else {
+      intent.getParcelableExtra("key_bundle_data")
+    }
+    FlutterArguments.prepare()
+    // A missing config or field becomes an empty string, so no route param is ever null.
+    val tncLink = config?.tncLink ?: ""
+    FlutterArguments.prepare()
+    val threshold = config?.thresholdValue ?: ""
+    FlutterArguments.prepare()
+    val hotline = CountryConfigManager.getCustomerCareNumber() ?: ""
+    navigateToRoute(
+      "pdp-extended-warranty-info",
+      context,
+      FlutterRouteConfig(
+        routeParams = mapOf(
+          "tncLink" to tncLink,
+          "threshold" to threshold,
+          "hotline" to hotline
+        )
+      )
+    )
+    AnalyticsTracker.trackScreen(this, flutterRoute, false)
+  }
+}

@@ -1,0 +1,44 @@
+package com.jalladex.carrefouruae.feature.more.contactus.view.activity
+
+import android.os.Bundle
+
+import app.analytics4.AnalyticsTracker
+import app.config.BaseFlutterActivity
+import flutterhost.openFlutterRoute
+
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+
+class ContactUsFlutterActivity : BaseFlutterActivity("", "teldatec") {
+  /**
+   * Resolved once on first access, so a later toggle change does not switch the engine of a
+   * running instance.
+   */
+  private val moduleNameLazy by lazy {
+    if (FeatureToggleHelperImp.isHomeRevampEnabled()) {
+      "profile"
+    } else {
+      "teldatec"
+    }
+  }
+  override val engineId: String
+    get() = moduleNameLazy
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val lang = basePreferences.currentLanguage
+    applyLanguage(lang, context)
+    openFlutterRoute(
+      "contact-us",
+      context
+    )
+    AnalyticsTracker
+      .trackScreen(this, "/my_account$flutterRoute", false)
+  }
+
+  companion object {
+    /**
+     * Yields "/contact_us_flutter", so the tracked screen is "/my_account/contact_us_flutter".
+     */
+    private val flutterRoute = "/" + "contact-us".replace("-", "_") + "_flutter"
+  }
+}

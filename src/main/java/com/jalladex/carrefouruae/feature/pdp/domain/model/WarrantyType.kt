@@ -1,0 +1,6 @@
+package com.jalladex.carrefouruae.feature.pdp.domain.model
+
+/**
+ * Sealed, so every subtype must be declared in this module and package.
+ */
+sealed class WarrantyType

@@ -1,0 +1,6 @@
+package com.jalladex.carrefouruae.feature.pdp.domain.model.freshcut
+
+/**
+ * Carries no data, so one shared instance stands for every such click.
+ */
+object ReplaceCurrentPackTorneNor : TorneNorButtonsClicks()

@@ -1,0 +1,52 @@
+package com.jalladex.carrefouruae.feature.pdp.presentation.customview
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.AppColors
+import app.icons.IconSize
+import app.icons.IconSource
+import localization.formatText
+import app.payment.style.SelectorContentImpl
+import app.payment.style.SelectorItemBuilder
+import app.payment.style.SelectorState
+import styles.TextStyleProvider
+import tokens.ColorTokens
+import app.typography.TextStyleBuilder
+
+@Composable
+fun MultiDeliveryItemContent(
+    title: String,
+    subTitle: String,
+    icon: Int,
+    selectorState: SelectorState
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The icon, label and subheading styles all take selectorState, so selected and unselected
+        // items render differently. The label wraps to at most two lines.
+        val item = SelectorItemBuilder().apply {
+            setLabel(formatText(title, 1))
+            setMaxLines(2)
+            setSubHeading(subTitle)
+            setIcon(IconSource.fromPainter(painterResource(id = icon)), IconSize.Medium, selectorState)
+            setIconTint(ColorTokens.iconTint)
+            TextStyleBuilder().setStyle(TextStyleProvider().styles.label).setColor(AppColors.textPrimary).build()
+            setLabelStyle(TextStyleProvider().styles.label, selectorState)
+            setSubHeadingStyle(TextStyleProvider().styles.caption, selectorState)
+        }.build()
+
+        val selectorContent = SelectorContentImpl(item)
+        // Lays out the built item with the icon above the text.
+        selectorContent.renderImageTopContent()
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalladex.carrefouruae.feature.product.filters.redesign.customView
+
+import android.content.Context
+import android.util.AttributeSet
+import filter.CategoryExpandCallback
+import filters.FilterDataManager
+
+/**
+ * Subclasses supply check and expand state; this base only keeps the bound item and the filter
+ * data manager.
+ */
+abstract class ExpandableFilterView<T> (context: Context, attrs: AttributeSet) : BaseFrameItemView<T>(context, attrs) {
+
+    protected lateinit var mFilterDataManager: FilterDataManager
+
+    protected var mSelectableFilterItem: T? = null
+
+    fun isItemSelected(): Boolean {
+        return isChecked()
+    }
+
+    /**
+     * Call before anything reads mFilterDataManager, because reading the lateinit field earlier
+     * throws.
+     */
+    open fun bind(item: T, filterDataManager: FilterDataManager) {
+        mSelectableFilterItem = item
+        mFilterDataManager = filterDataManager
+    }
+
+
+    abstract fun isChecked(): Boolean
+
+    abstract fun setViewState(expandUi: Boolean)
+
+    abstract fun setCategoryExpandCallback(expandCallback: CategoryExpandCallback)
+    abstract  fun setExpanded(expanded : Boolean)
+}

@@ -1,0 +1,153 @@
+package com.jalladex.carrefouruae.feature.product.list.view.activity
+
+import app.analytics4.AnalyticsTracker
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentTransaction
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.feature.featuretoggle.model.isSupported
+import com.cysanex.base.utils.StringUtils
+import app.listing2.SearchProductListingFragment
+import app.theme.ThemeProvider
+
+/**
+ * Hosts SearchProductListingFragment. An intent whose query equals the current keyword keeps the
+ * existing fragment; only the tracking runs again.
+ */
+class SearchProductListingActivity : FilterSortBottomSheetActivity() {
+    private var categoryName: String? = null
+    private var categoryId: String? = null
+    private var searchTerm: String? = null
+    private var categoryFilter: String? = null
+    private var fromDeeplink: Boolean? = false
+    private var sourceParam: String? = null
+    private var sortParam: String? = null
+    private var errorSearchText: String? = null
+    private var extraParam: String? = null
+    private var searchKeyword: String? = null
+    private var extendedSearch: Boolean = false
+    private var extraFilter: String? = null
+
+    private lateinit var searchProductListingFragment: SearchProductListingFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CarrefourApplication.getInstance().appComponent.inject(this)
+        setContentView(R.layout.activity_product_listing)
+        handleSearchIntent(intent)
+    }
+
+    override fun refreshTopMenu() {
+        updateTopMenuVisibility()
+    }
+
+    override fun updateTopMenuVisibility()
+    {
+        // Shows or hides the top menu views according to the feature toggles
+        with(FeatureToggleHelperImp) {
+            // dynamicPageStructure takes precedence over delivery_slot. When neither applies, the
+            // visibilities are left unchanged.
+            if (isSupported(dynamicPageStructure)) {
+                deliverySlotView.visibility = View.GONE
+                topMenuView.visibility = View.GONE
+
+            } else if (isFeatureSupported("delivery_slot") == true) {
+                deliverySlotView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun setupContent() {
+        setupTopNavigation(ThemeProvider.getCurrentTheme().getNavigationType(), null, null)
+        super.setupContent()
+    }
+
+    override fun getSelectedNavigationItemId(): Int {
+        return BaseActivity.selectedNavigationItemId
+    }
+
+
+    /**
+     * The fragment is rebuilt only for a new query, but tracking runs on every call. On the first
+     * call searchKeyword is null, so any non-null queryText counts as new.
+     */
+    private fun handleSearchIntent(intent: Intent) {
+        val bundle: Bundle? = intent.extras
+        val queryText = StringUtils.getNonNullString(bundle?.getString(EXTRA_SEARCH_QUERY))
+        if (isNewSearch(queryText)) {
+            sourceParam = bundle?.getString("")
+            categoryId = bundle?.getString("categoryId")
+            searchTerm = bundle?.getString("search")
+            categoryFilter = bundle?.getString("categoryFilter")
+            // getBoolean gives false for a missing key; the value is null only when the intent has
+            // no extras.
+            fromDeeplink = bundle?.getBoolean("from_deeplink")
+            sortParam = bundle?.getString(EXTRA_SEARCH_PARAM)
+            categoryName = bundle?.getString("categoryName")
+            errorSearchText = bundle?.getString("errorSearch")
+            extraParam = bundle?.getString(EXTRA_SEARCH_PARAM)
+            // Deeplinks take the keyword from "search", not from the query extra. isNewSearch
+            // compares against the query text, so a deeplink whose "search" differs from its query
+            // counts as new every time.
+            searchKeyword = if (fromDeeplink == false) bundle?.getString(EXTRA_SEARCH_QUERY) else bundle?.getString("search")
+            extendedSearch = bundle?.getBoolean("extendedSearch") ?: false
+            extraFilter= bundle?.getString(EXTRA_FILTER)
+            val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            searchProductListingFragment = SearchProductListingFragment.newInstance(
+                categoryId, categoryFilter, searchTerm, fromDeeplink,
+                categoryName,sourceParam,sortParam, searchKeyword, extendedSearch, errorSearchText, extraParam,extraFilter
+            )
+            // onFiltersApplied relies on this lateinit fragment, so the listeners exist only after
+            // the first new search.
+            searchProductListingFragment.setFilterListener(this)
+            searchProductListingFragment.setSortListener(this)
+            // Replace drops the previous listing fragment instead of stacking another one.
+            fragmentTransaction.r(R.id.container_category_product, searchProductListingFragment)
+            fragmentTransaction.i()
+            refreshSearchBar()
+            hideKeyboard()
+        }
+        // For example, keyword "milk" gives "productsearch|milk"; a null keyword gives
+        // "productsearch|".
+        val trackingState = "productsearch|${searchKeyword.orEmpty()}"
+        AnalyticsTracker.instance.trackScreen(this, trackingState, true)
+        trackPageView(trackingState, trackingState)
+    }
+
+    private fun isNewSearch(queryText: String?): Boolean {
+        return queryText != searchKeyword
+    }
+
+    override fun logScreenOpenEvent() {
+    }
+
+    override fun setupToolbar(toolbar: Toolbar?, txtToolbarTitle: TextView?) {}
+
+    override fun onFiltersApplied(selectedFilters: String) {
+        searchProductListingFragment.applyFilters(selectedFilters)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Puts the current keyword back into the search bar each time the screen resumes.
+        searchKeyword?.let {
+            super.setQueryText(it)
+        }
+    }
+
+    override fun onDestroy() {
+        releaseResources()
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleSearchIntent(intent)
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalladex.carrefouruae.feature.product.list.view.custom
+
+import androidx.compose.runtime.v3_2
+import h4.e_2
+import h4.f_2
+import h4.t_2
+
+internal class ConditionalConstraints(
+    val primary: f_2,
+    val visible: v3_2<Boolean>,
+    val secondary: f_2) : Function1<e_2, Unit> {
+    override fun invoke(scope: e_2) {
+        scope.g().a(primary.a())
+        scope.f().a(scope.e().d())
+        // When visible is false, scope.c() gets no link; the other three calls always run.
+        if(visible.value) scope.c().a(secondary.d())
+        scope.k(t_2.a_5.a())
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalladex.carrefouruae.feature.product.list.view.custom
+
+/**
+ * Kotlin object: exactly one shared instance exists, so identity checks against it are reliable.
+ */
+object NoneSelection : NonInstantiableBase()

@@ -1,0 +1,2307 @@
+package com.jalladex.carrefouruae.feature.productdetails.pdpNew
+
+import addressdata.AddressDataViewModel
+import address.AddressHelper
+import amendorder.AmendOrderViewModel
+import analytics.SnsAnalytics
+import analyticshelper.AnalyticsHelper
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.app.ShareCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import bottomsheet.PromoBannerBottomSheet
+import bottomsheet.SpecialInstructionBottomSheet
+import braze.BrazeRepo
+import payment.cards.viewmodel2.CardsViewModel
+import carousel.PdpCarouselController
+import cart.AddRemoveCallback
+import cart.ProductCartUpdateCallback
+import cartupdate.AddUpdateViewModel
+import coachmark.PdpCoachMarkHelper
+import com.jalladex.carrefour.instore.util.InStoreUtils
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.api.model.cart.CartProduct
+import com.jalladex.carrefouruae.api.model.sns.ProductSubscriptionResponse
+import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.jalladex.carrefouruae.app.base.ViewVisibilityUtils
+import com.jalladex.carrefouruae.data.model.product.NotifyMeResponse
+import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity
+import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
+import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.AboutWarrantyActivity
+import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.ExtendedWarrantyFlutterActivity
+import com.jalladex.carrefouruae.feature.pdp.R as PdpR
+import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
+import com.jalladex.carrefouruae.feature.pdp.domain.contract.ReviewContract
+import com.jalladex.carrefouruae.feature.pdp.domain.contract.ServiceProductContract
+import com.jalladex.carrefouruae.feature.pdp.domain.model.AccidentalWarranty
+import com.jalladex.carrefouruae.feature.pdp.domain.model.Category
+import com.jalladex.carrefouruae.feature.pdp.domain.model.ChildElement
+import com.jalladex.carrefouruae.feature.pdp.domain.model.ExtendedWarranty
+import com.jalladex.carrefouruae.feature.pdp.domain.model.FlexDataResponse
+import com.jalladex.carrefouruae.feature.pdp.domain.model.Price
+import com.jalladex.carrefouruae.feature.pdp.domain.model.ProductServiceResponse
+import com.jalladex.carrefouruae.feature.pdp.domain.model.PromotionBanner
+import com.jalladex.carrefouruae.feature.pdp.domain.model.PromotionBannerResponse
+import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferDetailResponse
+import com.jalladex.carrefouruae.feature.pdp.domain.model.WarrantyType
+import com.jalladex.carrefouruae.feature.pdp.domain.utils.PdpEventUtil
+import com.jalladex.carrefouruae.feature.pdp.domain.utils.SeeMore
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpIngredientsAndNutritionView
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ProductVariantView
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PromoBannerView
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ReviewCommentView
+import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
+import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpGeneralDetailView
+import com.jalladex.carrefouruae.feature.productdetails.zoom.PdpBannerZoomActivity
+import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeNSaveAddAddressPaymentFragment
+import com.jalladex.carrefouruae.landeria.R as StyleR
+import com.jalladex.persistence.data.address.AddressResponse
+import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
+import com.jalladex.persistence.data.criteo.Criteo
+import com.jalladex.persistence.data.criteo.CriteoResponse
+import com.jalladex.persistence.data.product.contract.MainOfferContract
+import com.jalladex.persistence.data.product.contract.PriceContract
+import com.jalladex.persistence.data.product.contract.SingleSourceContract
+import com.jalladex.persistence.data.product.contract.TrackingUrlsContract
+import com.jalladex.persistence.data.product.model.ProductAmendableOrder
+import com.cysanex.base.R as BaseR
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.feature.criteo.AdtechViewModel
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.feature.featuretoggle.model.DynamicPageStructure
+import com.cysanex.base.feature.featuretoggle.model.PdpEWConfig
+import com.cysanex.base.feature.featuretoggle.model.isSupported
+import com.cysanex.base.helper.core.AddressController
+import com.cysanex.base.helper.core.UpSellCarouselController
+import com.cysanex.base.model.data.DataWrapper
+import com.cysanex.base.model.data.DeliveryTypeCategory
+import com.cysanex.base.model.data.Status
+import com.cysanex.base.model.data.adtech.CriteoBannerV2Response
+import com.cysanex.base.model.data.adtech.FlagshipData
+import com.cysanex.base.presentation.BaseFragment
+import com.cysanex.base.presentation.BaseLoadingBindingFragment
+import com.cysanex.base.utils.AlertDialogUtils
+import com.cysanex.base.utils.BaseSharedPreferences
+import analytics.criteo.CriteoTracker
+import com.cysanex.base.utils.ProductUtils
+import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.SponsoredProductTracker
+import com.cysanex.base.viewmodel.UiResult
+import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
+import app.deeplink.AppUtils
+import config.AppConfig
+import core.CoreComponent
+import criteo.CriteoEventBuilder
+import criteo.CriteoPage
+import databinding.ProductDetailsBinding
+import databinding.SubscriptionToastBinding
+import deeplink.DeepLinkManager
+import dialog.SpecialInstructionEditDialog
+import dialog.SpecialInstructionListDialog
+import editorder.EditOrdersCallback
+import errorpage.PdpErrorFragment
+import events.AnalyticsEvents
+import events.ProductEventExtras
+import extensions.ViewExt
+import firebase.PdpFirebaseEvents
+import firebase.PdpFirebaseEventsImpl
+import flutter.FlutterEngineManager
+import helpcenter.HelpArticleFragment
+import kotlinx.coroutines.runBlocking
+import listener.NotifyMeListener
+import listener.PdpBannerListener
+import app.pdp.callback.ExtendedWarrantyListener
+import listeners.ItemModification
+import listeners.PdpDetailListener
+import logging.Logger
+import nullsafety.orFalse
+import nullsafety.orZero
+import offers.MoreSellersBottomSheet
+import offers.WarrantyPopupBottomSheet
+import pagestructure.PageStructureViewModel
+import pdpanalytics.PdpAnalyticsTracker
+import pdpanalytics.PdpAnalyticsUtils
+import pdpanalytics.PdpAnalyticsUtilsImpl
+import pdpfragments.NotifyMeBottomSheet
+import pdp.fragments.ReviewListFragment
+import promo.PromoBannerAnalytics
+import resources.getStringOrEmpty
+import shared.PdpSharedViewModel
+import subscribe.SubscribeNSavePdpInteraction
+import subscribe.SubscribeNSavePdpViewModel
+import tracker.AnalyticsManager
+import trackerevent.CustomEvent
+import tracking.ProductTrackingUtils
+import uiutils.DisplayUtils
+import uiutils.FragmentUtils
+import viewmodel.PdpSponsoredViewModel
+import productdetail.viewmodel.ProductDetailViewModel
+import wishlist.WishListSharedViewModel
+import javax.inject.Inject
+
+class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(),
+    NotifyMeListener,
+    AddRemoveCallback,
+    ExtendedWarrantyListener,
+    PdpDetailListener,
+    ProductVariantView.ProductVariantClickListener,
+    PdpBannerListener,
+    PromoBannerView.PromoBannerListener,
+    SubscribeNSaveAddAddressPaymentFragment.AddressPaymentListener {
+
+    private var trackingSent = false
+    private var analyticsMap: HashMap<String, String> = HashMap()
+    private var carouselViewController: PdpCarouselController? = null
+    private var buyIntentPending = false
+    private var selectedServiceProduct: ServiceProductContract? = null
+    private var coldCutsAvailable = false
+    private lateinit var serviceProductId: String
+    private lateinit var accidentalServiceId: String
+    private lateinit var offerId: String
+    private lateinit var pdpAnalyticsUtils: PdpAnalyticsUtils
+    private lateinit var currentProductId: String
+    private var isLiked = false
+    private var searchQueryId: String? = null
+    private var trackingUrlsSet: TrackingUrlsContract? = null
+    private var categoryId: String? = ""
+    private var isAddressPaymentUpdated = false
+    private lateinit var pdpFirebaseEvents: PdpFirebaseEvents
+    private var productData: ProductContract? = null
+    private var promotionBannerResponse: PromotionBannerResponse? = null
+    private var hasSpecialInstructions = false
+    private var specialInstructionText: String? = ""
+    private val specialInstructionList: MutableList<String> = ArrayList()
+    private var instructionIds: String? = null
+    private var isTorneNorRequest = false
+    private var sponsoredProductsMap: Map<String, FlagshipData>? = null
+
+    @Inject
+    lateinit var cardsViewModel: CardsViewModel
+
+    @Inject
+    lateinit var productDetailViewModel: ProductDetailViewModel
+
+    @Inject
+    lateinit var adtechViewModel: AdtechViewModel
+
+    @Inject
+    lateinit var pageStructureViewModel: PageStructureViewModel
+
+    @Inject
+    lateinit var pdpSharedViewModel: PdpSharedViewModel
+
+    @Inject
+    lateinit var addressViewModel: AddressDataViewModel
+
+    @Inject
+    lateinit var subscribeNSavePdpViewModel: SubscribeNSavePdpViewModel
+
+    @Inject
+    lateinit var analytics: SnsAnalytics
+
+    @Inject
+    lateinit var promoBannerAnalytics: PromoBannerAnalytics
+
+    @Inject
+    lateinit var wishLisSharedViewModel: WishListSharedViewModel
+
+    lateinit var analyticsScreenName: String
+    private lateinit var analyticListName: String
+
+    @Inject
+    lateinit var addUpdateViewModel: AddUpdateViewModel
+
+    @Inject
+    lateinit var amendOrderViewModel: AmendOrderViewModel
+
+    @Inject
+    lateinit var sharedPreferences: BaseSharedPreferences
+
+    @Inject
+    lateinit var brazeRepo: BrazeRepo
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    @Inject
+    lateinit var pdpSponsoredViewModel: PdpSponsoredViewModel
+
+    val mapAddressViewModel: AddressViewModel by lazy { AddressViewModel.getInstance() }
+
+    private lateinit var pdpCoachMarkHelper: PdpCoachMarkHelper
+    private val compositeDisposable = aq0.b_2()
+    private var instructionStatus: String? = null
+    private val specialInstructionSheet = SpecialInstructionBottomSheet.newInstance()
+    private var criteoViewAlreadyRendered = false
+    private var sponsoredImpressionsTracked = false
+    /**
+     * Read once when the fragment is constructed, so a toggle change applies only to a new
+     * instance.
+     */
+    private val basketV4Enabled: Boolean = FeatureToggleHelperImp.isFeatureSupported("basket_v4_pdp")
+    private val pdpEWConfig: PdpEWConfig? by lazy { FeatureToggleHelperImp.getPdpEWConfig() }
+    private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
+
+    private val caldaVelVisibilityListener: (Int) -> Unit = { visibility ->
+        binding.pdpNewCaldaVelMain.visibility = visibility
+    }
+
+    private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellersBottomSheet.MoreSellerData) -> Unit =
+        { list, moreSellerData ->
+            val sheet = MoreSellersBottomSheet.newInstance(ArrayList(list))
+            sheet.setMoreSellerData(moreSellerData)
+            sheet.setOnOfferSelectedListener { selectedOffer ->
+                sheet.dismiss()
+                // selectOffer replaces the product's main offer, so the cart view is rebuilt to
+                // match it.
+                productData?.let { product ->
+                    selectOffer(product, selectedOffer.getCode())
+                    setupAddRemoveCartView(product)
+                }
+            }
+            sheet.show(childFragmentManager)
+            sendAnalyticsEvent("offers_viewed")
+        }
+
+    private val reviewListListener: (List<ReviewContract>) -> Unit = { showReviewList(it) }
+
+    private val reviewCommentListener = object : ReviewCommentView.ReviewCommentListener {
+        override fun onLoading() {
+            showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.root)
+        }
+
+        override fun onFailure(message: String?) {
+            activity?.let {
+                AlertDialogUtils.showSnackBar(
+                    binding.pdpNewCoordinateLayout, it,
+                    getStringOrEmpty(R.string.pdp_review_failed),
+                    "#000000",
+                    null,
+                    null,
+                    0,
+                    R.drawable.caution,
+                    R.drawable.top_round_bg
+                )
+            }
+        }
+
+        override fun onLoaded() {
+            hideProgressBar(binding.pdpProgressLayout.root)
+        }
+
+        override fun onBack() {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+            AppUtils.hideKeyboard(binding.root)
+        }
+    }
+
+    private val viewMoreListener: (SeeMore, Boolean) -> Unit = { seeMore, isExpanded ->
+        onViewMoreSeeMore(seeMore, isExpanded)
+    }
+
+    /**
+     * Launchers are property initializers because the Activity Result API needs registration
+     * before the fragment is created.
+     */
+    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            handleShareOfferActivation()
+        }
+    }
+
+    private val shareJoinLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            handleShareOfferActivation()
+        }
+    }
+
+    private val subscribeLoginLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                observeAddressAfterSubscription()
+            }
+        }
+
+    private val offerChangeListener = object : PdpGeneralDetailView.OfferSelectionListener {
+        override fun onOfferSelected(product: ProductContract) {
+            setupAccidentalDamage(product)
+            setupAddRemoveCartView(product)
+            updateNotifyMeState()
+        }
+    }
+
+    private val shareOfferListener = object : PdpGeneralDetailView.ShareOfferListener {
+        override fun onActivateShareOffer() {
+            handleShareOfferActivation()
+        }
+    }
+
+    override fun getLayout(): Int = R.layout.fragment_product_detail_page_new
+
+    override fun initiView() {
+        val arguments = arguments
+        if (arguments != null) {
+            binding.setViewModel(productDetailViewModel)
+            pdpAnalyticsUtils = PdpAnalyticsUtilsImpl()
+            pdpFirebaseEvents = PdpFirebaseEventsImpl()
+            serviceProductId = arguments.getString("service_id") ?: ""
+            accidentalServiceId = arguments.getString("accidental_service_id") ?: ""
+            offerId = arguments.getString("offer_id") ?: ""
+            analyticListName = arguments.getString("list_key") ?: ""
+            currentProductId = arguments.getString("product_id") ?: ""
+            isLiked = arguments.getBoolean("is_liked")
+            searchQueryId = arguments.getString("search_query_id")
+            trackingUrlsSet = ProductDetailActivity.getTrackingUrls(arguments)
+            categoryId = arguments.getString("category_id") ?: ""
+            binding.lifecycleOwner = viewLifecycleOwner
+            (activity as ProductDetailActivity).setupPasswordlessLauncher()
+            activity?.let {
+                pdpCoachMarkHelper = PdpCoachMarkHelper(it)
+            }
+            carouselViewController = PdpCarouselController(viewLifecycleOwner, this, compositeDisposable)
+
+            // The page structure must be loaded first when a store and zone are selected
+            if (dynamicPageStructure.isSupported()
+                && !sharedPreferences.getSelectedStoreId().isNullOrEmpty()
+                && !sharedPreferences.getSelectedZoneId().isNullOrEmpty()
+            ) {
+                pageStructureViewModel.setPageStructureUid(dynamicPageStructure?.getPageStructureUid())
+                // Each page-structure emission triggers a product fetch. Without a store and zone,
+                // the product is fetched directly in the else branch.
+                observePageStructure()
+                pageStructureViewModel.fetchPageStructure()
+            } else {
+                fetchProductDetails(currentProductId)
+            }
+            observeAddressChanges()
+            observeAmendOrderState()
+            setupListeners()
+            observeShareOffer()
+            pdpSponsoredViewModel.fetchAdtechConfig()
+            observeCriteoBanner()
+            observeCriteoV2Banner()
+
+            val scrollBounds = Rect()
+            binding.pdpNestedScrollView.getHitRect(scrollBounds)
+            var mWasPreviouslyScrolledFully = false
+
+            // View.setOnScrollChangeListener exists only from API 23, so older devices get no
+            // carousel impression tracking.
+            if (Build.VERSION.SDK_INT >= 23) {
+                binding.pdpNestedScrollView.setOnScrollChangeListener(object : View.OnScrollChangeListener {
+                    override fun onScrollChange(
+                        v: View?,
+                        scrollX: Int,
+                        scrollY: Int,
+                        oldScrollX: Int,
+                        oldScrollY: Int
+                    ) {
+                        if (binding.pdpNewCaldaVelMain != null) {
+                            // scrollBounds is reused as output: getLocalVisibleRect overwrites it
+                            // with the visible part of the carousel. A visible height at least
+                            // equal to the carousel's height means it is fully on screen.
+                            if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds)) {
+                                if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds) &&
+                                    scrollBounds.height() >= binding.pdpNewCaldaVelMain.height
+                                ) {
+                                    Logger.debug(BaseFragment.TAG, "Fully visible")
+                                    // One impression per full appearance. After tracking, further
+                                    // fully-visible events return early until the carousel leaves
+                                    // the screen entirely. A partial view neither tracks nor
+                                    // resets.
+                                    if (mWasPreviouslyScrolledFully) {
+                                        return
+                                    }
+                                    // The flag is set only when a controller exists, so without
+                                    // one every later full view tries again.
+                                    carouselViewController?.let {
+                                        it.trackCarouselImpression()
+                                        mWasPreviouslyScrolledFully = true
+                                    }
+                                } else {
+                                    Logger.debug(BaseFragment.TAG, "Partially visible")
+                                }
+                            } else {
+                                Logger.debug(BaseFragment.TAG, "Not visible")
+                                // Resetting only when no part is visible lets the next full
+                                // appearance count as a new impression.
+                                mWasPreviouslyScrolledFully = false
+                            }
+                        }
+                    }
+                })
+            }
+        }
+        initFlutterIfEligible()
+    }
+
+    private fun initFlutterIfEligible() {
+        if (isWarrantyShownInFlutter() && context != null) {
+            FlutterEngineManager.initEngine(requireContext(), "teldatec", "teldatec")
+        }
+    }
+
+    /**
+     * Reads the section's visibility at call time. initFlutterIfEligible runs at the end of
+     * initiView, so the engine starts only if the section is already visible then.
+     */
+    private fun isWarrantyShownInFlutter(): Boolean {
+        val warrantySection: View = binding.pdpExtendedWarrantySection
+        return warrantySection.visibility == View.VISIBLE &&
+                pdpEWConfig?.getShowInFlutter().orFalse()
+    }
+
+    fun fetchProductDetails(productId: String) {
+        loadProductDetails(productId)
+    }
+
+    private fun loadProductDetails(productId: String) {
+        // Updated before the fetch so retry, analytics and carousels use the new id, for example
+        // after a variant click.
+        currentProductId = productId
+        productDetailViewModel.fetchProductDetails(productId)
+        productDetailViewModel.getProductLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<ProductContract> ->
+            productDetailViewModel.switchState(
+                wrapper,
+                cq0.f_2<DataWrapper<ProductContract>> {
+                    showLoadingState()
+                },
+                cq0.f_2<DataWrapper<ProductContract>> {
+                    // The product is bound first because the carousels and banners below read
+                    // productData, categoryId and analyticsScreenName, which onProductLoaded sets.
+                    onProductLoaded(it)
+                    loadCaldaVel()
+                    loadRecommended()
+                    if (FeatureToggleHelperImp.isFeatureSupported("pdp_show_banners")) {
+                        loadPromotionBanners()
+                    }
+                    if (FeatureToggleHelperImp.isFeatureSupported("pdp.share_offer.enabled")) {
+                        val productId = (it.getData() as ProductContract).getProductId()
+                        val price = (it.getData() as ProductContract).getPrice()
+                        fetchShareOfferDetails(productId, price)
+                    }
+                },
+                cq0.f_2<DataWrapper<ProductContract>> {
+                    // An error state of 0 shows the retryable error view; any other state shows
+                    // the not-found page. Recommendations load in both cases.
+                    if (it.getErrorEntity().getErrorState().getErrorState() == 0) {
+                        showErrorState()
+                    } else {
+                        showProductNotFound()
+                    }
+                    loadRecommended()
+                }
+            )
+        }
+    }
+
+    private fun fetchShareOfferDetails(productId: String, price: PriceContract) {
+        // Share offer details are requested only for a logged-in user with a non-empty card
+        // number. Otherwise nothing is fetched and the compose view is left as it was.
+        if (sharedPreferences.isUserLoggedIn()) {
+            val cardNumber: CharSequence = sharedPreferences.getCardNumber()
+            if (cardNumber.isNotEmpty()) {
+                productDetailViewModel.fetchShareOfferDetails(productId, price.getValue())
+            }
+        }
+    }
+
+    private fun observeShareOffer() {
+        productDetailViewModel.getShareOfferLiveData().observe(this) { wrapper: DataWrapper<ShareOfferDetailResponse>? ->
+            val offers = wrapper?.getData()?.getOffers()
+            if (offers != null) {
+                // Only the first offer is considered, and only while its end date is valid. Any
+                // other case hides the view.
+                if (offers.isNotEmpty() && productDetailViewModel.isShareOfferValid(offers[0].getEndDate())) {
+                    val shareOffer = offers[0]
+                    // The activated state starts from the server's accepted flag. No activation is
+                    // in progress when the view is first drawn.
+                    shareOffer.setActivated(mutableStateOf(shareOffer.getAccepted().orFalse()))
+                    shareOffer.setProcessRunning(mutableStateOf(false))
+                    InStoreUtils.showComposeView(binding.pdpShareOfferComposeView)
+                    binding.pdpShareOfferComposeView.setContent {
+                        PdpShareOfferView(shareOffer = shareOffer, onActivateClick = { handleShareOfferActivation() })
+                    }
+                } else {
+                    ViewExt.gone(binding.pdpShareOfferComposeView)
+                }
+            } else {
+                ViewExt.gone(binding.pdpShareOfferComposeView)
+            }
+        }
+    }
+
+    /**
+     * Null or empty text keeps the section visible but hides the text row and marks no
+     * instructions. Non-empty text is stored and split on commas, so "a,b" appends two entries to
+     * specialInstructionList.
+     */
+    private fun showSpecialInstructions(title: String, text: String?) {
+        hasSpecialInstructions = true
+        binding.pdpSpecialInstructionLayout.visibility = View.VISIBLE
+        if (text.isNullOrEmpty()) {
+            binding.pdpSpecialInstructionText.visibility = View.GONE
+            hasSpecialInstructions = false
+        } else {
+            binding.pdpSpecialInstructionText.visibility = View.VISIBLE
+            specialInstructionText = text
+            specialInstructionList.addAll(text.split(",").toMutableList())
+            hasSpecialInstructions = true
+        }
+        binding.pdpSpecialInstructionText.text = specialInstructionText
+        binding.pdpSpecialInstructionTitle.text = title
+        // Tapping the summary closes the sheet and opens the list dialog. Its edit action reopens
+        // the sheet in "instruction_exists" mode.
+        binding.pdpSpecialInstructionText.setOnClickListener {
+            specialInstructionSheet.dismiss()
+            val dialog = SpecialInstructionListDialog()
+            dialog.show(childFragmentManager, "")
+            specialInstructionText?.let { dialog.setInstructionText(it) }
+            dialog.setOnEditClickListener {
+                dialog.dismiss()
+                productData?.let { product ->
+                    showSpecialInstructionSheet(
+                        product,
+                        getStringOrEmpty(PdpR.string.your_customization),
+                        "instruction_exists"
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeUpSellCarousel() {
+        UpSellCarouselController.getAddToCartData().observe(viewLifecycleOwner) { addedProductId ->
+            val productId = addedProductId as String
+            // Only an add of the product shown on this page reloads the up-sell carousel.
+            if (productId == currentProductId) {
+                loadUpSellCarousel()
+            }
+        }
+        // A quick 100 ms scroll starts first. The posted call runs on a later main-thread message
+        // and picks the final target from whichever sections are visible then.
+        UpSellCarouselController.getSmoothScrollToUpSellCarousel().observe(viewLifecycleOwner) { _: String? ->
+            binding.pdpNestedScrollView.smoothScrollTo(0, binding.pdpNewCaldaVelMain.top, 100)
+            binding.pdpNestedScrollView.post { scrollToUpSellCarousel() }
+        }
+    }
+
+    private fun loadCriteoAds(contract: ProductContract) {
+        if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled") &&
+            FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")
+        ) {
+            adtechViewModel.getCriteoAndUpdateEvent(
+                CriteoEventBuilder.buildProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+            )
+        } else if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
+            CriteoEventBuilder.sendProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+        }
+    }
+
+    private fun loadCriteoAdsV2(contract: ProductContract) {
+        if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled") &&
+            FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")
+        ) {
+            adtechViewModel.getCriteoAndUpdateEventV2(
+                CriteoEventBuilder.buildProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+            )
+        } else if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
+            CriteoEventBuilder.sendProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+        }
+    }
+
+    private fun onAddressChanged(isChanged: Boolean?) {
+        (activity as ProductDetailActivity).refreshCartCount()
+        if (isChanged == true) {
+            fetchProductDetails(currentProductId)
+        }
+    }
+
+    private fun onCriteoBannerClicked(
+        adPageType: String?,
+        adPlacement: String?,
+        adProductId: String?,
+        adPosition: String?,
+        adFormat: String?,
+        criteo: Criteo?
+    ) {
+        if (criteo != null) {
+            CriteoTracker.trackClick(criteo)
+            DeepLinkManager.navigate(criteo.getCtaUrl() ?: "", isExternal = true)
+        }
+    }
+
+    /**
+     * Sent once per fragment instance: only when part of the ingredients or lifestyle view is on
+     * screen and both the activity and the product exist.
+     */
+    private fun trackPdpVisible() {
+        val rect = Rect()
+        if (!trackingSent && (binding.pdpIngredientsView.getLocalVisibleRect(rect) ||
+                    binding.pdpIngredientsView.getLifestyleView().getLocalVisibleRect(rect))
+        ) {
+            val activity = activity
+            if (activity != null) {
+                val contract = productData
+                if (contract != null) {
+                    trackingSent = true
+                    pdpFirebaseEvents.trackIngredientsViewed(activity, contract, analyticsScreenName)
+                }
+            }
+        }
+    }
+
+    private fun addToShoppingList(contract: ProductContract) {
+        if (sharedPreferences.isUserLoggedIn()) {
+            context?.let {
+                carouselViewController?.addToList(it, contract)
+            }
+        } else {
+            sharedPreferences.setLoginRedirectSource(-2)
+            startActivity(Intent(context, LoginActivityV2.activityClass()))
+        }
+    }
+
+    private fun showSpecialInstructionSheet(product: ProductContract, title: String, status: String) {
+        specialInstructionSheet.setProduct(product)
+        specialInstructionSheet.setInstructionStatus(status)
+        specialInstructionSheet.setOnSaveListener { value: String, ids: String ->
+            instructionStatus = status
+            // In edit mode ("instruction_exists"), non-empty ids set isTorneNorRequest, so the next
+            // successful add shows the updated-instruction message. In either mode, empty ids hide
+            // the instruction button, and the summary is then redrawn with the saved text.
+            if (status == "instruction_exists") {
+                if (ids.isEmpty()) {
+                    hideSpecialInstructionButton()
+                } else {
+                    binding.pdpAddRemoveCartView.updateInstructionIds(instructionIds)
+                    isTorneNorRequest = true
+                    instructionIds = ids
+                    // runBlocking holds the calling thread until updateSpecialInstruction returns,
+                    // so the cart view has the new ids before the summary is redrawn.
+                    runBlocking {
+                        binding.pdpAddRemoveCartView.updateSpecialInstruction(ids)
+                    }
+                }
+                showSpecialInstructions(title, value)
+            } else {
+                if (ids.isEmpty()) {
+                    hideSpecialInstructionButton()
+                } else {
+                    binding.pdpAddRemoveCartView.setInstructionIds(ids)
+                    instructionIds = ids
+                }
+                showSpecialInstructions(title, value)
+            }
+        }
+        specialInstructionSheet.show(childFragmentManager)
+    }
+
+    /**
+     * Lookup order: a logged-in user's current address first. Then the default-or-first saved
+     * address, from preferences when addresses use maps, or from the address LiveData. Returns
+     * null when none exists.
+     */
+    private fun getAddressId(): String? {
+        val address = AddressHelper.getCurrentAddress()
+        if (sharedPreferences.isUserLoggedIn() && address != null) {
+            return address.getId()
+        }
+        val addressesWithMapSupported = FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())
+        return if (addressesWithMapSupported) {
+            sharedPreferences.getAddressResponse()?.getDefaultOrFirst()?.getId()
+        } else {
+            (addressViewModel.getAddressesLiveData().value as DataWrapper<AddressResponse>?)
+                ?.getData()?.getDefaultOrFirst()?.getId()
+        }
+    }
+
+    private fun openHelpArticle(articleId: String, sectionId: String) {
+        // getInt returns 0 when FRAME_ID is absent. The value is null only when there are no
+        // arguments.
+        val frameId = arguments?.getInt("FRAME_ID")
+        val fragmentManager = activity?.supportFragmentManager
+        if (fragmentManager != null && frameId != null) {
+            FragmentUtils.addFragment(
+                fragmentManager,
+                HelpArticleFragment.newInstance(articleId, sectionId),
+                frameId,
+                0,
+                0,
+                ""
+            )
+        }
+    }
+
+    private fun logBrazeProductView(contract: ProductContract) {
+        val context = context
+        if (context != null) {
+            brazeRepo.logProductViewed(context, contract)
+        }
+    }
+
+    private fun onProductLoaded(wrapper: DataWrapper<ProductContract>) {
+        // Null data, or a service response with no products, shows the not-found page instead of
+        // the product views.
+        if (wrapper.getData() == null) {
+            showProductNotFound()
+            return
+        }
+        binding.setIsError(false)
+        if (wrapper.getData() is ProductServiceResponse) {
+            val products = (wrapper.getData() as ProductServiceResponse).getProducts()
+            if (products.isNullOrEmpty()) {
+                showProductNotFound()
+                return
+            }
+        }
+        binding.setIsError(false)
+        productData = wrapper.getData()
+        val category = wrapper.getData().getCategory()
+        // Only a Category entry replaces categoryId. Otherwise the value from the arguments is
+        // kept for the frequently-bought request.
+        if (!category.isNullOrEmpty() && wrapper.getData().getCategory()[0] is Category) {
+            categoryId = (wrapper.getData().getCategory()[0] as Category).getId()
+        }
+        val contract = productData
+        if (contract != null) {
+            // analyticsScreenName is lateinit. It is assigned here, before trackProductView,
+            // setupAddRemoveCartView and the carousel loads read it.
+            setScreenName(contract.getName() ?: "")
+            binding.setIsLoading(false)
+            contract.setInMyList(isLiked)
+            contract.setProductTrackingUrlData(trackingUrlsSet)
+            // Computed before setupAddRemoveCartView, which hands this map to the cart view.
+            analyticsMap = pdpAnalyticsUtils.getAnalyticsMap(contract)
+            binding.setProduct(contract)
+            binding.setIsAvailable(!ProductUtils.isOutOfStock(contract))
+            binding.setIsNewNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
+            binding.setListener(this)
+            if (contract.getAmendableOrders() != null) {
+                val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
+                if (amendableOrders.isNotEmpty() && AppConfig.isEditOrderEnabled()) {
+                    binding.pdpAmendOrderLayout.root.visibility = View.VISIBLE
+                    setupAmendOrderScrollListener()
+                    binding.setHasAmendableOrders(true)
+                } else {
+                    // The cast picks NestedScrollView's own listener overload. Only the
+                    // amend-order listener slot is cleared. The View-level listener set in
+                    // initiView for carousel impressions uses a separate slot and stays attached.
+                    binding.pdpNestedScrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+                    binding.setHasAmendableOrders(false)
+                }
+            } else {
+                binding.pdpNestedScrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+                binding.setHasAmendableOrders(false)
+            }
+            logBrazeProductView(contract)
+            // Runs before setupProductViews and setupAddRemoveCartView because both read
+            // getMainOffer. That way they show the offer passed in the arguments.
+            selectOffer(contract, offerId)
+            setupSpecialInstruction(contract)
+            setupProductViews(contract)
+            trackProductView()
+            setupAddRemoveCartView(contract)
+            // Flex media loads only for NONFOOD products, and only with the feature on.
+            if (FeatureToggleHelperImp.isFeatureSupported("flex_media")) {
+                if (productData?.getProductType() == "NONFOOD") {
+                    loadFlexMedia()
+                }
+            }
+            hideProgressBar(binding.pdpProgressLayout.progressImage)
+            binding.pdpAddRemoveCartView.bindProduct(contract)
+            updateNotifyMeState()
+            productDetailViewModel.setProduct(contract)
+            productDetailViewModel.setOfferEndsText(getStringOrEmpty(R.string.offer_ends_in_days))
+            carouselViewController?.observeWishlist(
+                wishLisSharedViewModel,
+                contract,
+                context,
+                binding.pdpNewCoordinateLayoutTopSnackbar
+            )
+            binding.pdpAddRemoveCartView.refresh()
+            if (FeatureToggleHelperImp.isFeatureSupported("adtech.sampling_products.enabled")) {
+                checkSampleProduct(contract)
+            }
+        }
+    }
+
+    private fun trackSponsoredImpressions(list: List<SingleSourceContract>) {
+        // Impressions are sent for the first non-empty list only, once per fragment instance.
+        if (!sponsoredImpressionsTracked) {
+            sponsoredImpressionsTracked = true
+            SponsoredProductTracker.trackImpressions(list)
+        }
+    }
+
+    private fun scrollAboveBottomBar(top: Int) {
+        // Target y is top + bottom bar height - viewport height. With top 2000, bar 150 and
+        // viewport 1200, it scrolls to 950. The viewport then ends at 2150, and the section top
+        // sits 150 px, the bar's height, above the bottom edge.
+        binding.pdpNestedScrollView.smoothScrollTo(
+            0,
+            top + binding.pdpBottomLayout.height - binding.pdpNestedScrollView.height,
+            1000
+        )
+    }
+
+    private fun scrollToUpSellCarousel() {
+        // Uses the first visible section in this order and parks its top just above the bottom
+        // bar. Only when none is visible does it bring the carousel's own top to the view's top.
+        if (binding.pdpNewCaldaVelMain.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.pdpNewCaldaVelMain.top)
+        } else if (binding.pdpTechnicalDetailView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.pdpTechnicalDetailView.top)
+        } else if (binding.pdpDescriptionView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.pdpDescriptionView.top)
+        } else if (binding.pdpInformationView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.pdpInformationView.top)
+        } else if (binding.pdpFlexMediaView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.pdpFlexMediaView.top)
+        } else if (binding.reviewAndRatingView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.reviewAndRatingView.top)
+        } else {
+            scrollToTarget(binding.pdpUpSellCarousel.root)
+        }
+    }
+
+    private fun scrollToSection(seeMore: SeeMore) {
+        when (seeMore) {
+            // SeeMore values without a label here send no event.
+            SeeMore.TECHNICAL_DETAIL -> sendAnalyticsEvent("see_more_Technical Details")
+            SeeMore.DESCRIPTION -> sendAnalyticsEvent("see_more_description")
+            SeeMore.HIGHLIGHT -> sendAnalyticsEvent("see_more_reason_to_buy")
+            SeeMore.INFORMATION -> sendAnalyticsEvent("see_more_how_to_use")
+            else -> {}
+        }
+    }
+
+    private fun sendAnalyticsEvent(eventName: String) {
+        val context = context
+        if (context != null) {
+            PdpEventUtil().sendAnalyticsEvent(context, eventName, currentProductId)
+        }
+    }
+
+    private fun setupAccidentalDamage(contract: ProductContract) {
+        if (FeatureToggleHelperImp.isFeatureSupported("pdp_accidental_damage")) {
+            if (contract is ProductServiceResponse) {
+                binding.pdpAccidentalDamageSection.setup(
+                    contract.getAccidentalServiceProductList(),
+                    getStringOrEmpty(R.string.title_accidental_damage),
+                    accidentalServiceId
+                )
+            }
+        } else {
+            binding.pdpAccidentalDamageSection.setup(
+                null,
+                getStringOrEmpty(R.string.title_accidental_damage),
+                accidentalServiceId
+            )
+        }
+    }
+
+    private fun loadSponsoredProducts() {
+        val components = pdpSponsoredViewModel.getAdtechComponents()
+        if (components != null) {
+            val component = components.firstOrNull { it.getAdtechComponent() == "pdp-sponsored-product" }
+            val placementId = component?.getPlacementId()
+            if (placementId != null) {
+                loadSponsoredProduct(placementId)
+            }
+        }
+    }
+
+    private fun loadFlexMedia() {
+        val flexflix = AppConfig.getFlexflix()
+        // The media request is made only when a distributor is configured, but the observer below
+        // is attached either way.
+        if (flexflix != null) {
+            val distributor = flexflix.getDistributor()
+            if (distributor != null) {
+                productDetailViewModel.fetchFlexMedia(
+                    distributor.toInt(),
+                    AppConfig.getFlexflix()?.getMainLanguage(),
+                    productData?.getBarCode()
+                )
+            }
+        }
+        productDetailViewModel.getFlexMediaLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<FlexDataResponse>? ->
+            val response = wrapper?.getData()
+            // The flex view becomes visible on every emission, including a null response.
+            binding.pdpFlexMediaView.visibility = View.VISIBLE
+            productData?.let {
+                binding.pdpFlexMediaView.setup(response, it)
+            }
+        }
+    }
+
+    private fun setupSubscribeCoachMarkListener() {
+        binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView().viewTreeObserver
+            .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    val subscribeView = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView
+                    // A zero height means the button has not been laid out yet, so the listener
+                    // waits for a later layout pass. Once it acts, it removes itself, so the
+                    // scroll and coach mark are armed at most once.
+                    if (subscribeView.getBtnSubscriptionView().measuredHeight > 0) {
+                        // After the subscribe coach mark has been seen, the flow continues only
+                        // for a subscribed product whose view-subscription mark has not been
+                        // shown. On a first visit it always continues.
+                        if (sharedPreferences.getBoolean("IS_SUBSCRIBE_COACH_MARK_SHOWN")) {
+                            val response =
+                                subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
+                            if (response?.isSubscribed() != true ||
+                                sharedPreferences.getBoolean("IS_PDP_VIEW_SUBSCRIPTION_SHOWN")
+                            ) {
+                                return
+                            }
+                        }
+                        // Arms the one-shot coach mark. The scroll listener shows it only when
+                        // scrollY lands exactly on subscribeView.bottom, which is the target of
+                        // the scroll started on the next line.
+                        sendOnceFlag = true
+                        binding.pdpNestedScrollView.smoothScrollTo(0, subscribeView.bottom, 1000)
+                        subscribeView.getBtnSubscriptionView().viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    }
+                }
+            })
+    }
+
+    /**
+     * Marketing text is used only when the product description is non-empty; otherwise the result
+     * is "".
+     */
+    private fun getMarketingDescription(contract: ProductContract): String {
+        val description: CharSequence? = contract.getDescription()
+        var marketingDescription = ""
+        if (!description.isNullOrEmpty()) {
+            val marketingDescText = contract.getMarketingDescText()
+            if (marketingDescText != null) {
+                marketingDescription = marketingDescText
+            }
+        }
+        return marketingDescription
+    }
+
+    private fun setupListeners() {
+        binding.pdpBannerView.setPdpBannerListener(this)
+        binding.pdpGeneralDetailView.setPdpGeneralDetailListener(generalDetailListener)
+        binding.pdpGeneralDetailView.setBrandClickListener {
+            this.onBrandClick()
+        }
+        binding.pdpGeneralDetailView.setWishlistClickListener {
+            this.onAddToListClick()
+        }
+        binding.reviewAndRatingView.setPdpReviewListener(reviewListListener)
+        binding.reviewAndRatingView.setReviewCommentListener(reviewCommentListener)
+        binding.pdpScrollToTop.root.setOnClickListener {
+            this.scrollToTop()
+        }
+        binding.pdpHighlightSection.setViewMoreListener(viewMoreListener)
+        binding.pdpDescriptionView.setViewMoreListener(viewMoreListener)
+        binding.pdpTechnicalDetailView.setViewMoreListener(viewMoreListener)
+        binding.pdpInformationView.setViewMoreListener(viewMoreListener)
+        binding.pdpExtendedWarrantySection.setExtendedWarrantyListener(this)
+        binding.pdpAccidentalDamageSection.setListener(this, AccidentalWarranty)
+        binding.pdpProductVariantView.setProductVariantclickListener(this)
+
+        setupScrollListener()
+    }
+
+    /**
+     * Collapsing scrolls back to the section's top; expanding only logs analytics.
+     */
+    private fun onViewMoreSeeMore(seeMore: SeeMore, isExpanded: Boolean) {
+        if (!isExpanded) {
+            when (seeMore) {
+                SeeMore.HIGHLIGHT -> scrollToTarget(binding.pdpHighlightSection)
+                SeeMore.TECHNICAL_DETAIL -> scrollToTarget(binding.pdpTechnicalDetailView)
+                SeeMore.DESCRIPTION -> scrollToTarget(binding.pdpDescriptionView)
+                SeeMore.INFORMATION -> scrollToTarget(binding.pdpInformationView)
+                else -> {}
+            }
+        } else {
+            scrollToSection(seeMore)
+        }
+    }
+
+    private fun showReviewList(reviews: List<ReviewContract>) {
+        val frameId = arguments?.getInt("FRAME_ID")
+        val list = reviews as ArrayList<ReviewContract>
+        val fragmentManager = activity?.supportFragmentManager
+        if (fragmentManager != null && frameId != null) {
+            FragmentUtils.addFragment(fragmentManager, ReviewListFragment.newInstance(list), frameId, 0, 0, "")
+        }
+        sendAnalyticsEvent("reviewList_clicked")
+    }
+
+    private fun setupSpecialInstruction(contract: ProductContract) {
+        val featureSupported = FeatureToggleHelperImp.isFeatureSupported("pdp_cold_cuts")
+        val isTorneNor = featureSupported && productDetailViewModel.isTorneNorProduct(contract)
+        coldCutsAvailable = isTorneNor
+        binding.pdpSpecialInstructionButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
+        ViewExt.applyStyle(binding.pdpSpecialInstructionButton)
+        binding.pdpSpecialInstructionButton.setOnClickListener {
+            sendAnalyticsEvent("special_instruction")
+            showSpecialInstructionSheet(
+                contract,
+                getStringOrEmpty(PdpR.string.your_customization),
+                "no_instruction"
+            )
+        }
+        binding.pdpSpecialInstructionEdit.setOnClickListener {
+            val hasInstructions = hasSpecialInstructions
+            if (!hasInstructions) {
+                showSpecialInstructionSheet(
+                    contract,
+                    getStringOrEmpty(PdpR.string.your_customization),
+                    "no_instruction"
+                )
+            } else if (hasInstructions) {
+                specialInstructionSheet.dismiss()
+                val dialog = SpecialInstructionEditDialog()
+                dialog.show(childFragmentManager, "")
+                dialog.setOnEditClickListener {
+                    dialog.dismiss()
+                    showSpecialInstructionSheet(
+                        contract,
+                        getStringOrEmpty(PdpR.string.your_customization),
+                        "instruction_exists"
+                    )
+                }
+            }
+        }
+    }
+
+    private fun setupScrollListener() {
+        binding.pdpNestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            // The threshold is in pixels: at scrollY 601 the button shows, at 600 or less it
+            // hides.
+            if (binding.pdpNestedScrollView.scrollY > 600) {
+                ViewVisibilityUtils.show(binding.pdpScrollToTop.root)
+            } else {
+                ViewVisibilityUtils.hide(binding.pdpScrollToTop.root)
+            }
+
+            // Exact equality with the subscribe view's bottom marks the end of the scroll started
+            // in setupSubscribeCoachMarkListener. sendOnceFlag is cleared before showing, so the
+            // mark appears once per arming.
+            if (sendOnceFlag &&
+                binding.pdpNestedScrollView.scrollY ==
+                binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.bottom
+            ) {
+                sendOnceFlag = false
+                showCoachMark()
+            } else if (!trackingSent && binding.pdpIngredientsView.isLifestyleVisible() && isIngredientsVisible()) {
+                // Each qualifying scroll event queues its own delayed check. trackPdpVisible
+                // re-tests visibility and trackingSent after 2000 ms, so the ingredients event is
+                // sent at most once, and only if the section is still on screen.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    trackPdpVisible()
+                }, 2000L)
+            }
+        }
+    }
+
+    private fun observePageStructure() {
+        pageStructureViewModel.getPageStructureLiveData().observe(this) { _: PageStructure? ->
+            fetchProductDetails(currentProductId)
+        }
+    }
+
+    private fun loadPromotionBanners() {
+        val contract = productData
+        if (contract != null) {
+            // Uses the first category's code, or "" when there is no category or its code is
+            // empty.
+            val category = contract.getCategory()
+            var categoryCode = ""
+            if (!category.isNullOrEmpty()) {
+                val code: CharSequence? = category[0].getCode()
+                if (!code.isNullOrEmpty()) {
+                    val code1 = category[0].getCode()
+                    if (code1 != null) {
+                        categoryCode = code1
+                    }
+                }
+            }
+            productDetailViewModel.fetchPromotionBanners(categoryCode, currentProductId)
+            productDetailViewModel.getPromotionBannersLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<PromotionBannerResponse> ->
+                promotionBannerResponse = wrapper.getData()
+                promoBannerAnalytics.trackBannerImpression("")
+                binding.pdpPromoBannerView.setup(promotionBannerResponse, this)
+            }
+        }
+    }
+
+    private fun loadSponsoredProduct(placementId: String) {
+        val map = sponsoredProductsMap
+        // Loads only when the ad response has an entry under the placement id of the
+        // "pdp-sponsored-product" component. The whole map is then passed on.
+        if (map?.containsKey(placementId).orFalse()) {
+            pdpSponsoredViewModel.loadSponsoredProducts(sponsoredProductsMap)
+            observeSponsoredProducts(this)
+        }
+    }
+
+    private fun setNutritionViewMargin(view: PdpIngredientsAndNutritionView) {
+        val activity: Context? = activity
+        if (activity != null) {
+            val applicationContext = activity.applicationContext
+            if (applicationContext != null) {
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 10 dp top margin is converted
+                // to pixels for this device.
+                val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-1, -2)
+                params.setMargins(0, DisplayUtils.dpToPx(applicationContext, 10).toInt(), 0, 0)
+                view.layoutParams = params
+            }
+        }
+    }
+
+    private fun setupProductViews(contract: ProductContract) {
+        // Guests pass an empty user id to the review view.
+        val userId = if (sharedPreferences.isUserLoggedIn()) {
+            sharedPreferences.getUserId()
+        } else {
+            ""
+        }
+        val language = CoreComponent.getInstance().getSharedPreferences().getCurrentLanguage()
+        binding.pdpBannerView.setup(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
+        binding.pdpGeneralDetailView.setup(
+            contract,
+            childFragmentManager,
+            sharedPreferences.getCurrentLanguage(),
+            sharedPreferences,
+            shareOfferListener,
+            offerChangeListener
+        )
+        binding.pdpIngredientsAndNutritionView.setupView(contract)
+        binding.pdpIngredientsView.setupView(contract) {
+            setNutritionViewMargin(binding.pdpIngredientsAndNutritionView)
+        }
+        binding.pdpDescriptionView.setupView(contract)
+        binding.pdpTechnicalDetailView.setupView(contract)
+        binding.pdpInformationView.setupView(contract)
+        val hasWarranty = contract.getMainOffer().hasWarranty()
+        val warrantyDurationForOffers = contract.getMainOffer().getWarrantyDurationForOffers()
+        val warrantyType = contract.getMainOffer().getWarrantyType()
+        val manufacturerWarrantyMessage = contract.getMainOffer().getManufacturerWarrantyMessage()
+        val serviceProductList = contract.getServiceProductList()
+        // serviceProductId preselects the extended warranty, either from the arguments or as
+        // chosen since.
+        binding.pdpExtendedWarrantySection.setup(
+            true,
+            hasWarranty,
+            warrantyType,
+            manufacturerWarrantyMessage,
+            warrantyDurationForOffers,
+            serviceProductList,
+            serviceProductId,
+            contract.getMainOffer().getCode()
+        )
+        setupAccidentalDamage(contract)
+        binding.pdpHighlightSection.setupView(getMarketingDescription(contract))
+        // Notify-me and the bottom cart bar are mutually exclusive: one is always gone while the
+        // other shows.
+        binding.pdpNotifyMeView.setup(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
+            if (isVisible) {
+                binding.pdpBottomLayout.visibility = View.GONE
+                binding.pdpNotifyMeView.visibility = View.VISIBLE
+            } else {
+                binding.pdpBottomLayout.visibility = View.VISIBLE
+                binding.pdpNotifyMeView.visibility = View.GONE
+            }
+        }
+        binding.pdpProductVariantView.setUpView(contract)
+        val isFreeInstallation = contract.getMainOffer().getIsFreeInstallation()
+        if (isFreeInstallation != null) {
+            binding.pdpGeneralDetailView.setFreeInstallation(isFreeInstallation)
+        }
+        val sellerNotes = contract.getMainOffer().getSellerNotes()
+        if (sellerNotes != null) {
+            binding.pdpGeneralDetailView.showSellerNotes(sellerNotes)
+        } else {
+            binding.pdpGeneralDetailView.hideSellerNotes()
+        }
+        // Free delivery is evaluated with the NOW flag set only when NOW is the selected delivery
+        // category.
+        if (contract.getMainOffer().isFreeDelivery(sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.NOW)) {
+            binding.pdpGeneralDetailView.showFreeDelivery()
+        } else {
+            binding.pdpGeneralDetailView.hideFreeDelivery()
+        }
+        if (FeatureToggleHelperImp.isFeatureSupported("pdp_reviews")) {
+            binding.reviewAndRatingView.setup(userId!!, language!!, currentProductId, contract.getReviewList())
+        } else {
+            ViewVisibilityUtils.hide(binding.reviewAndRatingView)
+        }
+        setupSubscribeAndSave(contract)
+        setupSubscribeCoachMarkListener()
+    }
+
+    private fun setupSubscribeAndSave(contract: ProductContract) {
+        val subscribeView = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView
+        if (contract.isSnSAvailable()) {
+            subscribeView.setSharedPrefs(sharedPreferences)
+            subscribeView.setViewModel(subscribeNSavePdpViewModel)
+            subscribeView.setCardsViewModel(cardsViewModel)
+            subscribeView.setAnalytics(analytics)
+            subscribeView.setSubscribeNSavePdpInteraction(object : SubscribeNSavePdpInteraction {
+                override fun onLoadingFinished() {
+                    hideProgressBar(binding.pdpProgressLayout.progressImage)
+                    binding.setIsProcessing(false)
+                    subscribeView.setButtonClickable(true)
+                }
+
+                override fun onLoadingStarted() {
+                    showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.progressImage)
+                    binding.setIsProcessing(true)
+                    subscribeView.setButtonClickable(false)
+                }
+
+                override fun onLoginRequired() {
+                    CoreComponent.getInstance().getSharedPreferences().setLoginRedirectSource(9)
+                    subscribeLoginLauncher.launch(Intent(subscribeView.context, LoginActivityV2.activityClass()))
+                }
+            })
+            subscribeNSavePdpViewModel.getStatusLiveData().observe(viewLifecycleOwner) { status: Status ->
+                if (status == Status.LOADING) {
+                    showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.progressImage)
+                    binding.setIsProcessing(true)
+                    subscribeView.setButtonClickable(false)
+                } else {
+                    hideProgressBar(binding.pdpProgressLayout.progressImage)
+                    binding.setIsProcessing(false)
+                    subscribeView.setButtonClickable(true)
+                }
+            }
+            val addressId = getAddressId()
+            // The subscription is set up only when the price is a Price. The subscribe view is
+            // shown either way.
+            if (contract.getPrice() is Price) {
+                val productId = contract.getProductId()
+                val isSnSAvailable = contract.isSnSAvailable() ?: false
+                val minQuantity = contract.getMinQuantity().toDouble()
+                val price = contract.getPrice() as Price
+                subscribeView.setupSubscription(
+                    productId,
+                    isSnSAvailable,
+                    minQuantity,
+                    addressId,
+                    price.getDiscountValueForSubscription(requireContext())
+                )
+            }
+            ViewVisibilityUtils.show(subscribeView)
+        } else {
+            subscribeView.hide()
+        }
+    }
+
+    /**
+     * Shows one of three marks. A subscribed product gets the view-subscription mark. Otherwise
+     * the plain subscribe mark is used when the subscription discount text is empty, and the
+     * subscribe-and-save mark when it is not. Each branch sets the preference flag that the layout
+     * listener reads on later visits.
+     */
+    private fun showCoachMark() {
+        val response = subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
+        val subscribeButton = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView()
+        if (response != null && response.isSubscribed()) {
+            pdpCoachMarkHelper.show(
+                subscribeButton,
+                PdpR.layout.layout_pdp_viewsubscrition_cm,
+                StyleR.drawable.ic_cross_light_coachmark
+            )
+            sharedPreferences.setBoolean("IS_PDP_VIEW_SUBSCRIPTION_SHOWN", true)
+        } else {
+            val contract = productData
+            if (contract != null) {
+                val price = contract.getPrice()
+                if (price != null) {
+                    val subscriptionPrice = price as Price
+                    if (subscriptionPrice.getDiscountValueForSubscription(requireContext()).isEmpty()) {
+                        pdpCoachMarkHelper.show(
+                            subscribeButton,
+                            PdpR.layout.layout_subscribe_coach_mark,
+                            StyleR.drawable.ic_cross_light_coachmark
+                        )
+                    } else {
+                        pdpCoachMarkHelper.show(
+                            subscribeButton,
+                            PdpR.layout.layout_pdp_subscribe_and_save_cm,
+                            StyleR.drawable.ic_cross_light_coachmark
+                        )
+                    }
+                    sharedPreferences.setBoolean("IS_SUBSCRIBE_COACH_MARK_SHOWN", true)
+                }
+            }
+        }
+    }
+
+    private fun handleShareOfferActivation() {
+        if (!CoreComponent.getInstance().getSharedPreferences().isUserLoggedIn()) {
+            CoreComponent.getInstance().getSharedPreferences().setLoginRedirectSource(9)
+            val intent = CoreComponent.getInstance().getIntentFactory().getLoginIntent(requireActivity())
+            loginLauncher.launch(intent)
+        } else if (!CoreComponent.getInstance().getSharedPreferences().isShareMember()) {
+            val intent = CoreComponent.getInstance().getIntentFactory().getShareJoinIntent(requireActivity())
+            intent.putExtra("key_bundle_data", "JOIN_SHARE_FLOW_FLAG")
+            shareJoinLauncher.launch(intent)
+        } else {
+            val contract = productData
+            if (contract != null) {
+                binding.pdpGeneralDetailView.setup(
+                    contract,
+                    childFragmentManager,
+                    sharedPreferences.getCurrentLanguage(),
+                    sharedPreferences,
+                    shareOfferListener,
+                    offerChangeListener
+                )
+            }
+        }
+    }
+
+    private fun showErrorState() {
+        hideProgressBar(binding.pdpProgressLayout.progressImage)
+        productDetailViewModel.getErrorVisibility().set(true)
+        // Retry refetches currentProductId, which holds the last requested product or variant.
+        binding.pdpErrorView.retryButton.setOnClickListener {
+            showLoadingState()
+            fetchProductDetails(currentProductId)
+        }
+    }
+
+    private fun showSpecialInstructionButton(showToast: Boolean = true) {
+        // Does nothing for products without cold cuts. showToast defaults to true;
+        // onRemovedFromCart passes false.
+        if (coldCutsAvailable) {
+            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
+            binding.pdpSpecialInstructionLayout.visibility = View.GONE
+            if (showToast) {
+                showInfoToast(getStringOrEmpty(StyleR.string.error_add_success_to_cart))
+            }
+        }
+    }
+
+    private fun toggleAmendOrderBar(show: Boolean) {
+        // The bar shows only when config has not disabled it and show is true. Every other case
+        // hides it.
+        if (!AppConfig.isAmendOrderBarDisabled() && show) {
+            binding.pdpAmendOrderLayout.root.visibility = View.VISIBLE
+        } else {
+            binding.pdpAmendOrderLayout.root.visibility = View.GONE
+        }
+    }
+
+    private fun showProductNotFound() {
+        hideProgressBar(binding.pdpProgressLayout.progressImage)
+        binding.setIsLoading(false)
+        binding.setIsError(true)
+        PdpErrorFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
+    }
+
+    private fun setupAmendOrderScrollListener() {
+        val scrollView = binding.pdpNestedScrollView
+        // The delta is positive when scrolling down. For example, scrollY 500 after 420 hides the
+        // bar, and 420 after 500 shows it. Each change is applied 300 ms later, and a zero delta
+        // changes nothing.
+        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+            val scrollDelta = scrollY - oldScrollY
+            if (scrollDelta > 0) {
+                scrollView.postDelayed({ toggleAmendOrderBar(false) }, 300L)
+            } else if (scrollDelta < 0) {
+                scrollView.postDelayed({ toggleAmendOrderBar(true) }, 300L)
+            }
+        })
+    }
+
+    /**
+     * True when the lifestyle list itself is fully visible, or when either the ingredients view or
+     * the lifestyle container is. False only when all three checks fail.
+     */
+    private fun isIngredientsVisible(): Boolean {
+        val target = binding.pdpIngredientsView.getLifestyleView().findViewById<View>(PdpR.id.rv_lifestyle)
+        if (!isViewFullyVisible(target)) {
+            if (!isViewFullyVisible(binding.pdpIngredientsView) &&
+                !isViewFullyVisible(binding.pdpIngredientsView.getLifestyleView())
+            ) {
+                return false
+            }
+        }
+        return true
+    }
+
+    private fun isViewFullyVisible(view: View): Boolean {
+        val scrollRect = Rect()
+        binding.pdpNestedScrollView.getDrawingRect(scrollRect)
+        val top = view.y
+        val bottom = top + view.height
+        // Strict comparison against the scroll view's drawing rect. With the rect spanning
+        // 0..1000, a view at y 200 with height 300 (bottom 500) counts as fully visible. A view at
+        // y 0 does not, because its top must lie below the rect's top.
+        return scrollRect.top < top && scrollRect.bottom > bottom
+    }
+
+    private fun showLoadingState() {
+        showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.progressImage)
+        binding.setIsLoading(true)
+        productDetailViewModel.getErrorVisibility().set(false)
+        binding.setIsError(false)
+    }
+
+    private fun trackProductView() {
+        val activity = activity
+        if (activity != null) {
+            val contract = productData
+            if (contract != null) {
+                if (FeatureToggleHelperImp.isFeatureSupported("pdp.criteo_sponsored_product.enabled")) {
+                    loadCriteoAdsV2(contract)
+                } else {
+                    loadCriteoAds(contract)
+                }
+                PdpAnalyticsTracker.trackProductView(contract, contract.getMinimumQuantityForWeight().toString())
+                pdpFirebaseEvents.trackProductViewed(
+                    activity,
+                    contract,
+                    analyticsScreenName,
+                    sharedPreferences.isUserLoggedIn()
+                )
+                pdpFirebaseEvents.trackViewItem(
+                    activity,
+                    contract,
+                    analyticListName,
+                    analyticsScreenName,
+                    sharedPreferences.isUserLoggedIn()
+                )
+                val promotionType = ProductTrackingUtils.getPromotionType(contract)
+                val context = context
+                val productName = AnalyticsHelper.formatProductName(contract.getName())
+                val productIdForCartService = contract.getProductIdForCartService()
+                val oldPrice = contract.getPrice().getOldValue()
+                val price = contract.getPrice().getValue()
+                val productTypeAndBrand = contract.getProductType() + "_" + contract.getBrandName()
+                val firstCategory = contract.getCategory()?.firstOrNull()?.getName() ?: ""
+                val sellerName = ProductTrackingUtils.getSellerName(contract)
+                val currency = contract.getPrice()?.getCurrency() ?: ""
+                val minimumQuantity = contract.getMinimumQuantity().toDouble()
+                val storeId = AppConfig.getCountry()?.getStoreId() ?: ""
+                val screenType = PdpEventUtil().getScreenType()
+                val language = sharedPreferences.getCurrentLanguage()
+                val soldByWeight = contract.getSoldByWeight()
+                val stockLevelStatus = contract.getStock()?.getStockLevelStatus() ?: ""
+                val isOffer: Boolean = contract.isOffer()
+                val screenName = analyticsScreenName
+                val name = contract.getName()
+                val secondCategory = contract.getCategory()?.getOrNull(1)?.getName() ?: ""
+                val discount = contract.getPrice().discountValueForAnalytics()
+                val countryCode = AppConfig.getCountry()?.getCode() ?: ""
+                val isNewNowJourney = FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
+                val isTorneNor = coldCutsAvailable
+                val sponsored = contract.isSponsored()
+                val userAttributes = AnalyticsHelper.getUserAttributes(sharedPreferences)
+                val customDimensions = AnalyticsHelper.getCustomDimensions(sharedPreferences, true)
+                val productType = contract.getProductType()
+                val thirdCategory = contract.getCategory()?.getOrNull(2)?.getName() ?: ""
+                val fourthCategory = contract.getCategory()?.getOrNull(3)?.getName() ?: ""
+                AnalyticsEvents.trackProductDetailView(
+                    context, productName, productIdForCartService, oldPrice, price, productTypeAndBrand,
+                    firstCategory, sellerName, currency, minimumQuantity, "", storeId, screenType,
+                    language, soldByWeight, stockLevelStatus, isOffer, promotionType, "0", screenName, name,
+                    secondCategory, discount, countryCode, isNewNowJourney,
+                    "non_interaction", isTorneNor, "product_details", sponsored, null,
+                    ProductEventExtras(
+                        userAttributes = userAttributes,
+                        customDimensions = customDimensions,
+                        productType = productType,
+                        categoryLevel3 = thirdCategory,
+                        categoryLevel4 = fourthCategory
+                    )
+                )
+            }
+        }
+    }
+
+    private fun showInfoToast(msg: String) {
+        AlertDialogUtils.showSnackBar(
+            binding.pdpNewCoordinateLayoutTopSnackbar,
+            context,
+            msg,
+            "#FF0E5AA7",
+            null,
+            null,
+            0,
+            StyleR.drawable.ic_cross_grey,
+            BaseR.color.red
+        )
+    }
+
+    private fun trackNotifyMeClick() {
+        val context = context
+        if (context != null) {
+            val map: MutableMap<String, Any> = HashMap()
+            map["screen_name"] = "product_details"
+            map["screen_type"] = "product_details"
+            map["event_label"] = currentProductId
+            map["event_category"] = "user_engagement"
+            map["event_action"] = "notifyme_clicked"
+            AnalyticsManager.getInstance(context).logEvent(CustomEvent("custom_event", map))
+        }
+    }
+
+    private fun showAddToOrderToast(msg: String) {
+        AlertDialogUtils.showSnackBar(
+            binding.pdpNewCoordinateLayoutTopSnackbar, context, msg, "#000000", null, null, 0,
+            R.drawable.ic_add_item_to_order_success, BaseR.drawable.bg_success_toast
+        )
+    }
+
+    /**
+     * Makes the requested offer the main offer. With main A, others [B, C] and offerId "C", the
+     * result is main C with others [B, A]. The contract is left unchanged when the id is null or
+     * empty, when no code matches, or when the other offers are not an ArrayList. If several
+     * offers share the code, the last one wins.
+     */
+    private fun selectOffer(contract: ProductContract, offerId: String?) {
+        if (offerId.isNullOrEmpty()) {
+            return
+        }
+        val mainOffer = contract.getMainOffer()
+        val list = contract.getOtherOffers() as? ArrayList<MainOfferContract>
+        var selectedOffer: MainOfferContract? = null
+        if (list != null) {
+            for (offer in list) {
+                if (offer.getCode() == offerId) {
+                    selectedOffer = offer
+                }
+            }
+        }
+        if (selectedOffer != null) {
+            list?.remove(selectedOffer)
+            if (mainOffer != null && list != null && !list.contains(mainOffer)) {
+                list.add(mainOffer)
+            }
+            contract.setMainOffer(selectedOffer)
+        }
+    }
+
+    private fun observeSponsoredProducts(callback: AddRemoveCallback) {
+        pdpSponsoredViewModel.getSponsoredProductsLiveData().observe(viewLifecycleOwner) { list: ArrayList<SingleSourceContract>? ->
+            if ((list?.size).orZero() > 0) {
+                InStoreUtils.showComposeView(binding.sponsorHorizontalListView)
+                trackSponsoredImpressions(list!!)
+                binding.sponsorHorizontalListView.setContent {
+                    PdpSponsoredProductsView(
+                        products = list,
+                        addRemoveCallback = callback,
+                        screenName = analyticsScreenName
+                    )
+                }
+            } else {
+                ViewVisibilityUtils.hide(binding.sponsorHorizontalListView)
+            }
+        }
+    }
+
+    private fun scrollToTop() {
+        scrollToTarget(binding.root)
+    }
+
+    private fun onCriteoBannerViewed(criteo: Criteo?) {
+        // Only the first call can track. The flag is set before the null check.
+        if (!criteoViewAlreadyRendered) {
+            criteoViewAlreadyRendered = true
+            if (criteo != null) {
+                CriteoTracker.trackView(criteo)
+            }
+        }
+    }
+
+    private fun scrollToTarget(targetView: View) {
+        binding.pdpNestedScrollView.smoothScrollTo(0, targetView.top, 1000)
+    }
+
+    private fun disposeSubscriptions() {
+        if (!compositeDisposable.isDisposed()) {
+            compositeDisposable.d()
+        }
+    }
+
+    /**
+     * Waits for the first non-loading address result after login, then refreshes the subscription.
+     * In the older path, a wrapper whose state is 0 is also skipped. isAddressPaymentUpdated, set
+     * in onAddressPaymentAdded, stops later emissions from repeating this.
+     */
+    private fun observeAddressAfterSubscription() {
+        if (mapAddressViewModel.isAddressWithMapSupported()) {
+            mapAddressViewModel.getAddressLiveData().observe(viewLifecycleOwner) { result: UiResult<AddressResponse>? ->
+                if (!isAddressPaymentUpdated && result !is UiResult.Loading) {
+                    onAddressPaymentAdded()
+                    onAddressPaymentClosed()
+                }
+            }
+        } else {
+            addressViewModel.getAddressesLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<AddressResponse>? ->
+                if (!isAddressPaymentUpdated && wrapper != null && wrapper.getStatus().getCurrentState() != 0) {
+                    onAddressPaymentAdded()
+                    onAddressPaymentClosed()
+                }
+            }
+        }
+    }
+
+    private fun setupAddRemoveCartView(contract: ProductContract) {
+        val source = arguments?.getString("SOURCE") ?: ""
+        binding.pdpAddRemoveCartView.init(
+            contract,
+            analyticsScreenName,
+            source,
+            0,
+            analyticsMap,
+            this,
+            "product_details"
+        )
+        binding.pdpAddRemoveCartView.setPageType(PdpEventUtil().getScreenType())
+        binding.pdpAddRemoveCartView.setListName(analyticListName)
+        binding.pdpAddRemoveCartView.setSearchQueryId(searchQueryId)
+        binding.pdpAddRemoveCartView.setAddRemoveCallback(this)
+        binding.pdpAddRemoveCartView.setScreenType(PdpEventUtil().getScreenType())
+    }
+
+    private fun observeAmendOrderState() {
+        amendOrderViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading: Boolean? ->
+            if (isLoading!!) {
+                showLoadingState()
+            } else {
+                hideProgressBar(binding.pdpProgressLayout.progressImage)
+                binding.setIsProcessing(false)
+                binding.setIsLoading(false)
+            }
+        }
+    }
+
+    private fun hideSpecialInstructionButton() {
+        binding.pdpSpecialInstructionButton.visibility = View.GONE
+        // With cold cuts and no saved instruction, the section stays visible with only its title,
+        // so its edit action can still open the sheet.
+        if (coldCutsAvailable && !hasSpecialInstructions) {
+            binding.pdpSpecialInstructionLayout.visibility = View.VISIBLE
+            binding.pdpSpecialInstructionText.visibility = View.GONE
+        }
+    }
+
+    private fun observeAddressChanges() {
+        // With map-enabled addresses, changes come from an Rx subject, delivered on the main
+        // thread and held in compositeDisposable, which onDestroyView disposes. Otherwise the
+        // LiveData is scoped to the activity's lifecycle.
+        if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
+            compositeDisposable.b(
+                AddressController.getAddressHasChangedPublishSubject()
+                    .observeOn(schedulerProvider.mainThread())
+                    .subscribe(cq0.f_2<Boolean> { onAddressChanged(it) })
+            )
+        } else {
+            addressViewModel.getAddressChangedEvent().observe(requireActivity()) { isChanged: Boolean ->
+                onAddressChanged(isChanged)
+            }
+        }
+    }
+
+    private fun loadCaldaVel() {
+        val controller = carouselViewController
+        if (controller != null) {
+            val context = context
+            if (context != null) {
+                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                    controller.loadCaldaVel(
+                        context,
+                        binding.pdpNewCaldaVelMain,
+                        currentProductId,
+                        categoryId,
+                        searchQueryId,
+                        caldaVelVisibilityListener,
+                        analyticsScreenName
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeCriteoBanner() {
+        if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")) {
+            adtechViewModel.getCriteoLiveData().observe(viewLifecycleOwner) { response: CriteoResponse? ->
+                val criteoData = response?.getData()?.firstOrNull()
+                if (criteoData != null) {
+                    binding.criteoBannerComposeView.setContent {
+                        PdpCriteoBannerView(
+                            criteoData = criteoData,
+                            onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
+                                onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
+                            },
+                            onBannerViewed = { criteo -> onCriteoBannerViewed(criteo) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun loadRecommended() {
+        val controller = carouselViewController
+        if (controller != null) {
+            val context = context
+            if (context != null) {
+                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                    controller.loadRecommended(
+                        context,
+                        binding.pdpRecommendedCarousel.recommendedProductsRecyclerView,
+                        currentProductId,
+                        false,
+                        analyticsScreenName
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeCartUpdates(cartProduct: CartProduct, callback: ProductCartUpdateCallback) {
+        addUpdateViewModel.getSpecialInstructionLiveData().observe(viewLifecycleOwner) { isAdded: Boolean? ->
+            if (isAdded!!) {
+                showSpecialInstructionButton()
+                binding.pdpAddRemoveCartView.resetSpecialInstruction()
+            }
+        }
+        addUpdateViewModel.getAddToCartSuccessLiveData().observe(viewLifecycleOwner) { _: Boolean? ->
+            if (instructionStatus != "instruction_exists" && !isTorneNorRequest) {
+                if (instructionStatus == "no_instruction") {
+                    showAddToOrderToast(getStringOrEmpty(PdpR.string.success_tornenor_message))
+                }
+            } else {
+                showAddToOrderToast(getStringOrEmpty(PdpR.string.success_tornenor_new_message))
+                isTorneNorRequest = false
+                binding.pdpAddRemoveCartView.resetSpecialInstruction()
+            }
+            binding.pdpSpecialInstructionButton.visibility = View.GONE
+            val serviceProducts = productData?.getServiceProductList() as? ArrayList<ServiceProductContract>
+            // The warranty popup appears only when service products exist and no extended warranty
+            // is selected (position below 0). Picking one records it and calls addToCart again
+            // with the same cart product.
+            if (!serviceProducts.isNullOrEmpty() && binding.pdpExtendedWarrantySection.getSelectedPosition() < 0) {
+                val warrantyPopup = WarrantyPopupBottomSheet.newInstance(serviceProducts)
+                warrantyPopup.setOnWarrantySelectedListener { serviceProduct ->
+                    onWarrantySelected(serviceProduct, ExtendedWarranty)
+                    addToCart(cartProduct, callback)
+                }
+                sendAnalyticsEvent("EW Pop-up Viewed")
+                val contract = productData
+                if (contract != null) {
+                    PdpAnalyticsTracker.trackWarrantyPopupViewed(contract, cartProduct.getQuantity())
+                }
+                warrantyPopup.show(childFragmentManager)
+            }
+            if (activity != null && activity is ItemModification) {
+                (activity as ItemModification).onItemModified()
+            }
+        }
+    }
+
+    private fun observeCriteoV2Banner() {
+        if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled") &&
+            FeatureToggleHelperImp.isFeatureSupported("pdp.criteo_sponsored_product.enabled")
+        ) {
+            adtechViewModel.getCriteoV2LiveData().observe(viewLifecycleOwner) { response: CriteoBannerV2Response? ->
+                val criteoData = response?.getData()?.getBanners()?.firstOrNull()
+                // Stored before loadSponsoredProducts, which reads it through
+                // loadSponsoredProduct.
+                sponsoredProductsMap = response?.getData()?.getSponsoredProduct()
+                loadSponsoredProducts()
+                if (criteoData != null) {
+                    binding.criteoBannerComposeView.setContent {
+                        PdpCriteoBannerView(
+                            criteoData = criteoData,
+                            onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
+                                onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
+                            },
+                            onBannerViewed = { criteo -> onCriteoBannerViewed(criteo) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun loadUpSellCarousel() {
+        val controller = carouselViewController
+        if (controller != null) {
+            val context = context
+            if (context != null) {
+                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                    controller.loadRecommended(
+                        context,
+                        binding.pdpUpSellCarousel.recommendedProductsRecyclerView,
+                        currentProductId,
+                        true,
+                        analyticsScreenName
+                    )
+                }
+            }
+        }
+    }
+
+    private fun checkSampleProduct(contract: ProductContract) {
+        if (contract.isSampleProduct().orFalse()) {
+            binding.pdpAddRemoveCartView.markAsSample()
+        }
+    }
+
+    private fun observeNotifyMe() {
+        productDetailViewModel.getNotifyMeLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<NotifyMeResponse>? ->
+            (activity as? BaseActivity)?.hideLoading()
+            val data = wrapper?.getData()
+            if (data != null) {
+                // Only status 200 counts as success. The product id is then saved in preferences
+                // and the view switches to its notified state.
+                if (data.getMeta().getStatusCode() == 200) {
+                    val contract = productData
+                    if (contract != null) {
+                        sharedPreferences.saveNotifiedProductId(contract.getProductId())
+                    }
+                    binding.pdpNotifyMeView.setNotified()
+                } else {
+                    AppUtils.showToast(context, getStringOrEmpty(StyleR.string.notify_me_error_message))
+                }
+            } else {
+                AppUtils.showToast(context, getStringOrEmpty(StyleR.string.notify_me_error_message))
+            }
+        }
+    }
+
+    private fun updateNotifyMeState() {
+        // Kept in a field so onQuantityChanged can combine it with the current quantity.
+        buyIntentPending = productDetailViewModel.shouldShowNotifyMe(productData)
+        binding.setShowNotifyMe(buyIntentPending)
+        binding.pdpAddRemoveCartView.updateButtonState()
+    }
+
+    private fun setScreenName(productName: String) {
+        analyticsScreenName = PdpEventUtil().getScreenName(productName)
+    }
+
+    override fun onWarrantySelected(serviceProduct: ServiceProductContract?, type: WarrantyType?) {
+        // Analytics fire only when a product is chosen. A null selection clears the stored code
+        // and the cart view's warranty code to "".
+        if (type is ExtendedWarranty) {
+            if (serviceProduct != null) {
+                sendAnalyticsEvent("warranty_selected")
+            }
+            serviceProductId = serviceProduct?.getCode() ?: ""
+            selectedServiceProduct = serviceProduct
+            binding.pdpAddRemoveCartView.setWarrantyCode(serviceProduct?.getCode() ?: "")
+        } else if (type is AccidentalWarranty) {
+            accidentalServiceId = serviceProduct?.getCode() ?: ""
+        }
+    }
+
+    override fun onWishlistChanged(isInList: Boolean) {
+        productData?.setInMyList(isInList)
+        binding.pdpBannerView.setWishlisted(isInList)
+        binding.pdpGeneralDetailView.setWishlisted(isInList)
+    }
+
+    override fun onAddToCartStarted() {}
+
+    override fun onRemoveFromCartStarted() {}
+
+    override fun onAddressPaymentClosed() {
+        binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.refreshState()
+    }
+
+    override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: EditOrdersCallback) {
+        amendOrderViewModel.amendOrder(body, editOrdersCallback)
+    }
+
+    override fun onVariantClick(childElement: ChildElement) {
+        val code = childElement.getVariantData()?.getCode()
+        // A variant reloads the whole page under its own code. Without a code, nothing happens.
+        if (code != null) {
+            fetchProductDetails(code)
+        }
+    }
+
+    override fun onQuantityChanged(qty: Double, isLoadAuto: Boolean, flag: String?) {
+        // Notify-me shows only when quantity falls to zero or below and updateNotifyMeState
+        // flagged the product.
+        binding?.setShowNotifyMe(qty <= 0.0 && buyIntentPending)
+    }
+
+    override fun scrollToReviews() {
+        binding.pdpNestedScrollView.smoothScrollTo(0, binding.reviewAndRatingView.rootView.top)
+    }
+
+    override fun onPromoBannerClick(banner: PromotionBanner?) {
+        if (banner != null) {
+            if (!banner.getPopupTitle().isNullOrBlank() && !banner.getPopupDesc().isNullOrBlank()) {
+                val sheet = PromoBannerBottomSheet.newInstance(banner)
+                sheet.setOnLearnMoreListener { url: String, title: String, id: String ->
+                    val activity = activity
+                    if (activity != null) {
+                        promoBannerAnalytics.trackLearnMoreClick(id)
+                        val intent = Intent(activity, LearnMoreActivity::class.java)
+                        intent.putExtra("learn_more_url", url)
+                        intent.putExtra("learn_more_title", title)
+                        startActivity(intent)
+                    }
+                }
+                promoBannerAnalytics.trackBannerClick(banner.getId() ?: "")
+                sheet.show(childFragmentManager)
+            }
+        }
+    }
+
+    override fun onCartUpdateFailed() {}
+
+    override fun onBrandClick() {
+        val brandCode = productData?.getBrandCode()
+        if (brandCode != null) {
+            val context = context
+            if (context != null) {
+                val intent = Intent(context, CategoryProductListingActivity::class.java)
+                intent.putExtra("categoryId", brandCode)
+                context.startActivity(intent)
+            }
+        }
+    }
+
+    override fun onAddToListClick() {
+        // Reads the product the view model received in onProductLoaded, not productData.
+        val contract = productDetailViewModel.getProduct()
+        if (contract != null) {
+            addToShoppingList(contract)
+            sendAnalyticsEvent("add_to_list_clicked")
+        }
+    }
+
+    /**
+     * Sets the guard flag first so the address observers ignore later emissions. Without a
+     * product, the subscription is set up with an empty id, no SnS, a minimum quantity of 1.0 and
+     * an empty discount.
+     */
+    override fun onAddressPaymentAdded() {
+        isAddressPaymentUpdated = true
+        val subscribeView = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView
+        val productId = productData?.getProductId() ?: ""
+        val isSnSAvailable = productData?.isSnSAvailable() ?: false
+        val minQuantity = productData?.getMinQuantity()?.toDouble() ?: 1.0
+        val addressId = getAddressId()
+        val price = productData?.getPrice() as? Price
+        val discountValueForSubscription = if (price != null) {
+            price.getDiscountValueForSubscription(requireContext()) ?: ""
+        } else {
+            ""
+        }
+        subscribeView.setupSubscription(productId, isSnSAvailable, minQuantity, addressId, discountValueForSubscription)
+    }
+
+    override fun updateCartQuantity(
+        cartProduct: CartProduct,
+        quantity: String?,
+        productCartUpdateCallback: ProductCartUpdateCallback
+    ) {
+        cartProduct.setShopId(productData?.getShopId())
+        cartProduct.setShopName(productData?.getShopName())
+        cartProduct.setShippingPurchaseIndicator(productData?.shippingPurchaseIndicator())
+        // A null quantity is sent as "0".
+        addUpdateViewModel.updateCartProduct(
+            cartProduct,
+            quantity ?: "0",
+            false,
+            productCartUpdateCallback,
+            isBasketV4 = basketV4Enabled
+        )
+    }
+
+    override fun openAccidentalDamageHelp() {
+        if (FeatureToggleHelperImp.isFeatureSupported("helpcenter")) {
+            val data = AppConfig.getCountryConfig()
+            if (data != null) {
+                val serviceWarrantyId: CharSequence? = data.getServiceWarrantyId()
+                if (serviceWarrantyId != null && serviceWarrantyId.isNotEmpty()) {
+                    try {
+                        // Expected form is "<section>/<article>": "12/34" opens article 34 in
+                        // section 12. A value without "/" makes ids[1] throw, and the catch falls
+                        // back to customer care.
+                        val ids = serviceWarrantyId.split("/")
+                        openHelpArticle(ids[1], ids[0])
+                    } catch (e: Exception) {
+                        activity?.startActivity(CustomerCareActivity.newIntent(activity))
+                    }
+                    // Returns after either branch. The customer care call below runs only when the
+                    // config or its id is missing or empty.
+                    return
+                }
+            }
+            activity?.startActivity(CustomerCareActivity.newIntent(activity))
+        } else {
+            val extendedWarrantyLink = AppConfig.getCountryConfig()?.getExtendedWarrantyLink()
+            if (extendedWarrantyLink != null) {
+                val activity = activity
+                if (activity != null) {
+                    activity.startActivity(WarrantyActivity.newIntent(extendedWarrantyLink, activity))
+                }
+            }
+        }
+    }
+
+    override fun onBannerImageClick(position: Int) {
+        val contract = productData
+        if (contract != null) {
+            val context = context
+            if (context != null) {
+                startActivity(
+                    PdpBannerZoomActivity.newIntent(context, contract.getGalleryList(), contract.getName(), position)
+                )
+            }
+        }
+    }
+
+    override fun onMaxQuantityReached() {}
+
+    override fun onRemovedFromCart() {
+        showSpecialInstructionButton(false)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request codes: 1212 shows the review-posted snackbar. 200 with RESULT_OK shows the
+        // subscription message in a long custom toast and marks the cached subscription as
+        // subscribed. 201 refreshes the subscribe view whatever the result code.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
+            AlertDialogUtils.showTypedSnackBar(
+                context,
+                getStringOrEmpty(R.string.review_posted_successfully_text),
+                "TYPE_SUCCESS",
+                binding.pdpNewCoordinateLayout,
+                BaseR.drawable.ic_check,
+                4000
+            )
+        }
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            // The root is passed only to resolve layout params. false keeps the view unattached,
+            // because the toast displays it.
+            val toastBinding = SubscriptionToastBinding.inflate(layoutInflater, view as ViewGroup, false)
+            val toast = Toast(context)
+            toastBinding.toastMessage.text = data?.getStringExtra("createSubscriptionMessage")
+            toast.duration = Toast.LENGTH_LONG
+            toast.view = toastBinding.root
+            toast.setGravity(55, 0, 0)
+            toast.show()
+            binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
+            (subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?)
+                ?.setSubscribed(true)
+        }
+        if (requestCode == 201) {
+            binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposeSubscriptions()
+    }
+
+    override fun onShareClick() {
+        val contract = productData
+        if (contract != null) {
+            // Share text uses the last category's code. Nothing is shared when there is no
+            // category or that code is empty.
+            val category = contract.getCategory()
+            if (!category.isNullOrEmpty()) {
+                val code: CharSequence? = category[category.size - 1].getCode()
+                if (!code.isNullOrEmpty()) {
+                    val shareText = AppUtils.getShareProductText(
+                        context,
+                        contract.getName(),
+                        category[category.size - 1].getCode(),
+                        contract.getProductCode()
+                    )
+                    val activity = activity
+                    if (activity != null) {
+                        ShareCompat.IntentBuilder(activity).setType("text/plain").setText(shareText).startChooser()
+                        pdpFirebaseEvents.trackShare(activity, contract, analyticListName)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun removeFromCart(
+        entryNumber: String,
+        offerId: String,
+        productCartUpdateCallback: ProductCartUpdateCallback,
+        listName: String?,
+        isSponsored: Boolean
+    ) {
+        // For cold cuts, removal brings back the add-instruction button and clears the stored
+        // instruction, so the next add starts with no instruction.
+        if (coldCutsAvailable) {
+            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
+            binding.pdpSpecialInstructionLayout.visibility = View.GONE
+            hasSpecialInstructions = false
+            specialInstructionText = null
+            instructionStatus = ""
+        }
+        addUpdateViewModel.removeProductFromCart(
+            entryNumber,
+            offerId,
+            false,
+            productCartUpdateCallback,
+            listName = listName,
+            isSponsored = isSponsored
+        )
+    }
+
+    override fun onNotifyMeClick(view: View, productContract: ProductContract) {
+        val notifyMeSheet = NotifyMeBottomSheet.newInstance(sharedPreferences.getEmail())
+        notifyMeSheet.setOnSubmitListener { emailId: String ->
+            (activity as? BaseActivity)?.showLoading()
+            observeNotifyMe()
+            val isOffer: Boolean = productContract.isOffer()
+            productDetailViewModel.notifyMe(
+                productContract.getProductId(),
+                isOffer,
+                productData?.getStock()?.getProductPos(),
+                productContract.getProductType(),
+                emailId
+            )
+            notifyMeSheet.dismissAllowingStateLoss()
+            trackNotifyMeClick()
+        }
+        notifyMeSheet.show(childFragmentManager)
+    }
+
+    override fun onSeeMoreClick(view: View, fieldType: String) {
+        // Acts only when the host is ProductDetailActivity. The "LIST" label depends on whether
+        // the product type is FOOD.
+        if (activity is ProductDetailActivity) {
+            (activity as ProductDetailActivity).openProductInfo(productData, fieldType)
+            val activity = activity
+            if (activity != null) {
+                val contract = productData
+                if (contract != null) {
+                    pdpFirebaseEvents.trackSeeMore(activity, contract, analyticListName, "")
+                }
+            }
+            when (fieldType) {
+                "HOW_TO_USE" -> sendAnalyticsEvent("see_more_how_to_use")
+                "DESC" -> sendAnalyticsEvent("see_more_description")
+                "LIST" -> sendAnalyticsEvent(
+                    "see_more_" + if (productData?.getProductType() == "FOOD") {
+                        "Ingredients and Nutrition Facts"
+                    } else {
+                        "Technical Details"
+                    }
+                )
+                "MARKETING_DESC" -> sendAnalyticsEvent("see_more_reason_to_buy")
+                else -> {}
+            }
+        }
+    }
+
+    override fun onWarrantyLearnMoreClick(warrantyType: WarrantyType) {
+        if (warrantyType == ExtendedWarranty) {
+            if (pdpEWConfig?.getShowInFlutter().orFalse()) {
+                val intent = Intent(activity, ExtendedWarrantyFlutterActivity::class.java)
+                intent.putExtra("key_bundle_data", pdpEWConfig)
+                startActivity(intent)
+            } else {
+                startActivity(Intent(activity, AboutWarrantyActivity::class.java))
+            }
+            sendAnalyticsEvent("learn_more_warranty_clicked")
+        } else if (warrantyType == AccidentalWarranty) {
+            openAccidentalDamageHelp()
+        }
+    }
+
+    override fun addToCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartUpdateCallback) {
+        // Observers are registered before the add request so its results are seen. The accidental
+        // warranty code and shop data travel on the cart product.
+        observeCartUpdates(cartProduct, productCartUpdateCallback)
+        cartProduct.setAccidentalServiceCode(accidentalServiceId)
+        cartProduct.setShopId(productData?.getShopId())
+        cartProduct.setShopName(productData?.getShopName())
+        cartProduct.setShippingPurchaseIndicator(productData?.shippingPurchaseIndicator())
+        addUpdateViewModel.addProductToCart(
+            cartProduct,
+            false,
+            productCartUpdateCallback,
+            isBasketV4 = basketV4Enabled
+        )
+        observeUpSellCarousel()
+    }
+
+    /**
+     * sendOnceFlag lives in the companion, so every instance of this fragment in the process
+     * shares one value. It is not reset for each page.
+     */
+    companion object {
+        // Set once the subscribe button is laid out; the coach mark shows when the scroll reaches it
+        private var sendOnceFlag = false
+
+        /**
+         * Bundle keys must match those read in initiView. search_query_id and the tracking URLs
+         * are added only when non-null. accidental_service_id is never added, so it reads as "".
+         * FRAME_ID is also reused to stack the review list and help article fragments in the same
+         * container.
+         */
+        fun open(
+            fragmentManager: FragmentManager,
+            productID: String,
+            categoryId: String?,
+            serviceProductId: String,
+            frameId: Int,
+            analyticsListName: String,
+            offerId: String,
+            source: String,
+            isLiked: Boolean,
+            searchQueryId: String?,
+            trackingUrls: TrackingUrlsContract?
+        ) {
+            val fragment: Fragment = ProductDetailFragment()
+            val bundle = Bundle()
+            bundle.putString("product_id", productID)
+            bundle.putString("category_id", categoryId)
+            bundle.putString("service_id", serviceProductId)
+            bundle.putString("offer_id", offerId)
+            bundle.putInt("FRAME_ID", frameId)
+            bundle.putString("list_key", analyticsListName)
+            bundle.putString("SOURCE", source)
+            bundle.putBoolean("is_liked", isLiked)
+            if (searchQueryId != null) {
+                bundle.putString("search_query_id", searchQueryId)
+            }
+            if (trackingUrls != null) {
+                ProductDetailActivity.putTrackingUrls(bundle, trackingUrls)
+            }
+            fragment.arguments = bundle
+            FragmentUtils.addFragment(fragmentManager, fragment, frameId, 0, 0, null)
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import com.jalladex.carrefouruae.app.base.setGone
+import com.jalladex.carrefouruae.app.base.setVisible
+import app.cart.animation.QuantityAnimator
+import resources.getContextString
+import views.setBackgroundTintRes
+import views.setImageTintRes
+import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductInCartView
+import com.jalladex.carrefouruae.landeria.R
+import com.cysanex.base.utils.StringUtils
+
+/**
+ * PDP quantity stepper. Caps the increase button at stock or the order limit and swaps the
+ * decrease icon at the minimum.
+ */
+class PdpAddRemoveCartView(
+    context: Context,
+    attrs: AttributeSet
+) : AddRemoveProductInCartView(context, attrs) {
+    /**
+     * Disabling recolours only the increase button. Enabling also resets the decrease button's
+     * tint.
+     */
+    private fun setIncreaseButtonDisabled() {
+        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_DEDEDE)
+        binding.quantityIncreaseBtn.isEnabled = false
+    }
+
+    private fun setIncreaseButtonEnabled() {
+        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_0E5AA7)
+        setBackgroundTintRes(binding.quantityDecreaseBtn, R.color.color_B7CEE5)
+        binding.quantityIncreaseBtn.isEnabled = true
+    }
+
+    override fun showQuantityControls() {
+        QuantityAnimator.showQuantityControls(
+            this.context,
+            binding.viewAddToCart,
+            binding.layoutAddRemoveButtons,
+            binding.productQuantitySelector,
+            binding.quantityDecreaseBtn,
+            binding.quantityIncreaseBtn
+        )
+    }
+
+    override fun showAddToCartButton() {
+        QuantityAnimator.showAddToCartButton(
+            this.context,
+            binding.viewAddToCart,
+            binding.layoutAddRemoveButtons,
+            binding.productQuantitySelector,
+            binding.quantityDecreaseBtn,
+            binding.quantityIncreaseBtn
+        )
+    }
+
+    /**
+     * Example: maxToOrder 10 and stockLevel 3 gives a cap of 3. A stockLevel of 0 or less leaves
+     * the cap at 10. Weighted products compare weight against the same cap.
+     */
+    override fun updateAddButtonState2(weightPassed: Double, quantityPassed: Int, weightable: Boolean) {
+        val productContract = addRemoveProductHelper.getCurrentContract()
+        if (productContract != null) {
+            val productStockLevel = productContract.stock
+            // A positive stock level below the order limit becomes the limit
+            val maxQuantity = if (productStockLevel != null &&
+                productContract.maxToOrder > productStockLevel.stockLevel &&
+                productStockLevel.stockLevel > 0
+            ) {
+                productStockLevel.stockLevel
+            } else {
+                productContract.maxToOrder
+            }
+            val shouldDisableButton =
+                if (productContract.soldByWeight) weightPassed >= maxQuantity else quantityPassed >= maxQuantity
+
+            if (shouldDisableButton) {
+                setIncreaseButtonDisabled()
+            } else {
+                setIncreaseButtonEnabled()
+            }
+
+            // At or below the minimum, the decrease button shows the delete icon instead of the
+            // minus.
+            val minQuantityReached: Boolean = if (productContract.soldByWeight) {
+                weightPassed <= productContract.minimumQuantityForWeight
+            } else {
+                quantityPassed <= productContract.minimumQuantity
+            }
+
+            if (minQuantityReached) {
+                binding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_delete_icon_white)
+            } else {
+                binding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
+            }
+        } else {
+            logCartError("mProductContract equals null on updateAddButtonState($weightPassed, $quantityPassed)")
+        }
+        // Runs even when no contract is present.
+        updateAddButtonText()
+    }
+
+    /**
+     * Pre-order wins over isOutOfStock: the info button shows the pre-order label instead.
+     */
+    override fun setAsOutOfStock(isOutOfStock: Boolean) {
+        val productContract = addRemoveProductHelper.getCurrentContract()
+        if (productContract != null) {
+            if (productContract.isPreOrder) {
+                setGone(binding.btnAddToCart)
+                setVisible(binding.btnInfo)
+                binding.btnInfo.run {
+                    setBackgroundResource(com.jalladex.carrefouruae.R.drawable.button_background_blue)
+                    text =
+                        context.getContextString(com.jalladex.carrefouruae.R.string.pre_order)
+                }
+            } else if (isOutOfStock) {
+                setGone(binding.btnAddToCart)
+                setVisible(binding.btnInfo)
+
+                // The notify-me label is used only for NONFOOD (case-insensitive after
+                // normalising) with a logged-in user. Either label ends up greyed and disabled.
+                binding.btnInfo.text =
+                    if (StringUtils.normalizeProductType(productContract.productType).equals(
+                            "NONFOOD",
+                            true
+                        ) && sharedPreference.isUserLoggedIn()
+                    ) {
+                        context.getString(com.jalladex.carrefouruae.R.string.notify_me)
+                    } else {
+                        context.getString(com.jalladex.carrefouruae.R.string.temp_out_of_stock)
+                    }
+                binding.btnInfo.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        com.jalladex.carrefouruae.R.color.disableTextColor
+                    )
+                )
+                binding.btnInfo.isEnabled = false
+            } else {
+                setGone(binding.btnInfo)
+                setVisible(binding.btnAddToCart)
+            }
+        } else {
+            logCartError("mProductContract equals null on setAsOutOfStock($isOutOfStock)")
+        }
+    }
+
+    /**
+     * Resets first, then reapplies the default tints on top.
+     */
+    fun applyDefaultColors() {
+        resetButtons()
+        setBackgroundTintRes(binding.txtAddToCart, R.color.color_0E5AA7)
+        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_0E5AA7)
+        setBackgroundTintRes(binding.quantityDecreaseBtn, R.color.color_B7CEE5)
+        setImageTintRes(binding.quantityDecreaseBtn, R.color.color_0E5AA7)
+    }
+
+    fun hideContainer() {
+        setGone(binding.container)
+    }
+}

@@ -1,0 +1,938 @@
+package com.jalladex.carrefouruae.feature.registration.v3.view
+
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.os.Build
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.country.CountryConfigManager
+import uiutils.DateFormatter
+import uiutils.getFragmentString
+import app.ui.binding.UiHelpers
+import viewext.collectDebouncedText
+import viewext.hide
+import viewext.setDebouncedClickListener
+import app.ui.dialogs.MobileNumberConflictDialog
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.base.setGone
+import com.jalladex.carrefouruae.app.base.setHeight
+import com.jalladex.carrefouruae.app.base.setVisible
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
+import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel
+import com.jalladex.carrefouruae.feature.privacypolicy.view.PrivacyPolicyActivity
+import com.jalladex.carrefouruae.feature.termsandcondition.view.activity.TermsAndConditionsActivity
+import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
+import com.jalladex.persistence.data.base.BaseResponse
+import com.jalladex.persistence.data.login.ForgotPasswordResponse
+import com.jalladex.persistence.data.nationality.Nationality
+import com.cysanex.base.R as BaseR
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.feature.featuretoggle.RegistrationConsentAgreement
+import com.cysanex.base.model.data.DataWrapper
+import com.cysanex.base.model.error.ErrorEntity
+import com.cysanex.base.presentation.BaseLoadingBindingFragment
+import com.cysanex.base.utils.AndroidUtils
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.Labeled
+import com.cysanex.base.utils.PhoneNumberUtils
+import com.cysanex.base.utils.StringUtils
+import com.teldatec.identity.data.models.register.RegisterV3Response
+import app.databinding3.RegistrationFormBinding2
+import country.picker.CountryListBottomSheet
+import registration.RegistrationViewModel2
+import session.SessionApplication
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+
+@Suppress("DEPRECATION")
+open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormBinding2>(), CountryListBottomSheet.NationalitySelectionListener {
+    private var consentAgreement: RegistrationConsentAgreement? = null
+
+    @Inject
+    lateinit var registrationV3ViewModel: RegistrationViewModel2
+    @Inject
+    lateinit var otpViewModel: OtpViewModel
+    @Inject
+    lateinit var phoneNumberRepo: Labeled
+    @Inject
+    lateinit var baseSharedPreferences: BaseSharedPreferences
+    @Inject
+    lateinit var loginViewModel: LoginViewModel
+    private var conflictDialog: MobileNumberConflictDialog? = null
+    private var datePickerDialog: DatePickerDialog? = null
+    private val calendar: Calendar = Calendar.getInstance()
+    private val countryListTag = "TAG_COUNTRY_LIST"
+    private var spanStart: Int = 0
+    /**
+     * The toggle is read once per fragment instance, so a later change takes effect only on a new
+     * instance.
+     */
+    private val mshareNotSupported: Boolean by lazy {
+        FeatureToggleHelperImp.isFeatureNotSupported("mshare")
+    }
+    private var isRegistering = false
+
+    override fun getLayout() = R.layout.registration_form_v3
+
+    open fun isPhoneValid(): Boolean {
+        return PhoneNumberUtils.isValidPhoneNumber(binding.mobileEditText.getText(), requireContext(), phoneNumberRepo)
+    }
+
+    fun clearMobileNumber() {
+        binding.mobileEditText.getEditText().setText("")
+    }
+
+    open fun validatePhoneField(phoneNumber: String, forceValidation: Boolean) {
+        registrationV3ViewModel.validateMobileNumber(phoneNumber, forceValidation)
+    }
+
+
+    override fun initiView() {
+        setupListeners()
+        observeNationalityError()
+        observeDateOfBirthError()
+        observeTitleError()
+        configureTitleOptions()
+        registrationV3ViewModel.trackScreenLoaded()
+        binding.user = registrationV3ViewModel
+        binding.lifecycleOwner = this
+        binding.executePendingBindings()
+
+        // An empty label falls back to the store's phone country code, which is then used as the
+        // phone prefix.
+        if (StringUtils.isEmpty(binding.passwordLabel.text)) {
+            binding.passwordLabel.text = CountryConfigManager.getPhoneCountryCode()
+        }
+        // The mobile field is editable only when the title is empty, which matches the login/OTP
+        // branch in onRegisterSuccess.
+        binding.mobileEditText.setEditTextFocusable(StringUtils.isNullOrEmpty(registrationV3ViewModel.title))
+
+        binding.clearButton.setImageResource(CountryConfigManager.getStoreFlagResource())
+        if (isMshareNotSupported()) {
+            binding.termsandCondition.hide()
+            binding.emailInput.setHint(getFragmentString(R.string.hint_date_of_birth_optional))
+            binding.cityInput.setHint(getFragmentString(R.string.select_country_optional))
+        }
+
+        if (!isMshareNotSupported()) {
+            binding.termsCheckbox.setOnCheckedChangeListener { _, isChecked ->
+                onAdditionalInfoToggled(isChecked)
+            }
+            // Setting false on an already unchecked box does not call the listener. The next line
+            // hides the layout explicitly.
+            binding.termsCheckbox.isChecked = false
+            binding.additionalInfoLayout.hide()
+        }
+
+        binding.tipView.setOnClickListener {
+            onTipClicked()
+        }
+
+        binding.cityInput.getEditText().setOnClickListener {
+            onCountryFieldClicked()
+        }
+        binding.emailInput.getEditText().setOnClickListener {
+            onDateFieldClicked()
+        }
+
+        // Pre-select the title radio button that matches the stored title
+        if (!StringUtils.isNullOrEmpty(registrationV3ViewModel.gender)) {
+            // Titles are compared case-insensitively in Locale.ENGLISH, with leading and trailing
+            // characters at or below space ignored. This avoids locale-specific lowercasing such
+            // as the Turkish dotted i.
+            if (registrationV3ViewModel.gender.lowercase(Locale.ENGLISH).trim { it <= ' ' } == getFragmentString(R.string.title_tag_mr).lowercase(Locale.ENGLISH).trim { it <= ' ' })
+                binding.maleRadio.isChecked = true
+            else if (registrationV3ViewModel.gender.lowercase(Locale.ENGLISH).trim { it <= ' ' } == getFragmentString(R.string.title_tag_mrs).lowercase(Locale.ENGLISH).trim { it <= ' ' })
+                binding.femaleRadio.isChecked = true
+            else if (registrationV3ViewModel.gender.lowercase(Locale.ENGLISH).trim { it <= ' ' } == getFragmentString(R.string.title_tag_ms).lowercase(Locale.ENGLISH).trim { it <= ' ' })
+                binding.rbMs.isChecked = true
+        }
+        if (!StringUtils.isNullOrEmpty(registrationV3ViewModel.dateOfBirth))
+            binding.emailInput.getTextView().text = registrationV3ViewModel.formatDateOfBirth()
+        if (!StringUtils.isNullOrEmpty(registrationV3ViewModel.nationality)) {
+            binding.cityInput.getTextView().text = registrationV3ViewModel.nationality
+            context?.let {
+                // The tag keeps the nationality code next to the displayed name, and is empty when
+                // no code matches.
+                val countryCode = CountryConfigManager.getNationalityCodeByName(registrationV3ViewModel.nationality, it)
+                binding.cityInput.getTextView().tag = StringUtils.orEmpty(countryCode)
+            }
+        }
+
+        // isRegistering blocks repeated taps while a check is in flight. If the email is not yet
+        // confirmed, only the email check runs here. handleEmailExistsResult then calls registerV3
+        // when the result is negative and isRegistering is still true.
+        binding.registerButton.setDebouncedClickListener(lifecycleScope) {
+            if (!isRegistering) {
+                if (registrationV3ViewModel.isEmailChecked) {
+                    submitRegistration()
+                } else {
+                    isRegistering = true
+                    registrationV3ViewModel.validateEmailWithFlag(
+                        binding.emailEditText.isValid(),
+                        binding.emailEditText.getText()
+                    )
+                }
+            }
+        }
+
+        // Editing either field drops the earlier server check, so a stale result is never reused
+        // on the next tap.
+        binding.emailEditText.collectDebouncedText(lifecycleScope) { registrationV3ViewModel.isEmailChecked = false }
+        binding.mobileEditText.collectDebouncedText(lifecycleScope) { registrationV3ViewModel.isPhoneLocked = false }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // dispose() is final and runs once, in onDestroy. onDestroyView uses clear() so the
+        // container can take new subscriptions if the view is recreated.
+        if (!disposable.isDisposed) {
+            disposable.dispose()
+        }
+        // View-model state is reset when the fragment is destroyed.
+        registrationV3ViewModel.resetState()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hideLoading()
+        disposable.clear()
+    }
+
+    override fun onNationalitySelected(selectedCountry: Nationality) {
+        // The view model stores the code, while the field shows the country name.
+        registrationV3ViewModel.setNationality(selectedCountry.code)
+        binding.cityInput.getEditText().setText(selectedCountry.country_name)
+    }
+
+    private fun isInternationalNumberSupported(): Boolean {
+        return FeatureToggleHelperImp.isFeatureSupported("international_number_support")
+    }
+
+    private fun isWhatsappOtpEnabled(): Boolean =
+        FeatureToggleHelperImp.isFeatureSupported("whatsapp_otp")
+
+    /**
+     * Builds "<prefix> <terms><and> <privacy>" and links two ranges. With lengths prefix 10, terms
+     * 12, and 4, privacy 14 the text is 42 characters. The terms span covers 11 to 23, which skips
+     * the space after the prefix. The privacy span covers 28 to 41, so the last character at index
+     * 41 falls outside it. Any change to the separators must also update the index arithmetic.
+     */
+    private fun setupTermsText() {
+        val textTerms = (consentAgreement?.termsAndPrivacyPolicy ?: "") + " " +
+                getFragmentString(R.string.registrationv3_terms_and_conditions) +
+                getFragmentString(R.string.registrationv3_and) + " " +
+                getFragmentString(R.string.registrationv3_privacy_policy)
+        val spannableString: SpannableString = SpannableString(textTerms)
+        //TERMS
+        val fromIndex = (consentAgreement?.termsAndPrivacyPolicy ?: "").length + 1
+        // This end index is exclusive, so the terms span ends right before the "and" string.
+        // fromPPIndex then skips that string and the following space.
+        val tocIndex = (consentAgreement?.termsAndPrivacyPolicy ?: "").length + getFragmentString(R.string.registrationv3_terms_and_conditions).length + 1
+        //PP
+        val fromPPIndex = tocIndex + getFragmentString(R.string.registrationv3_and).length + 1
+        // The "- 1" leaves the final character of the privacy string outside the clickable span.
+        val ppIndex = fromPPIndex + getFragmentString(R.string.registrationv3_privacy_policy).length - 1
+        val termsOfServiceClick: ClickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                context?.let { it.startActivity(Intent(context, TermsAndConditionsActivity::class.java)) }
+            }
+        }
+        val privacyPolicyClick: ClickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                context?.let { it.startActivity(Intent(context, PrivacyPolicyActivity::class.java)) }
+            }
+        }
+        spannableString.setSpan(termsOfServiceClick, fromIndex, tocIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacyPolicyClick, fromPPIndex, ppIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.subtitleLabel.text = spannableString
+        binding.subtitleLabel.movementMethod = LinkMovementMethod.getInstance()
+        // getColor(int, Theme) exists from API 23. Older devices use the deprecated overload,
+        // which is the reason for the class-level suppression.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            binding.subtitleLabel.highlightColor = resources.getColor(BaseR.color.colorPrimary, activity?.theme)
+        } else {
+            binding.subtitleLabel.highlightColor = resources.getColor(BaseR.color.colorPrimary)
+        }
+    }
+
+    private fun updateDobField() {
+        binding.emailInput.getEditText().setText(DateFormatter.format(calendar))
+
+    }
+
+    private fun submitRegistration() {
+        // When marketing consent is mandatory, this flag is true only if consent was given; a null
+        // consent counts as not given. Otherwise it is always true. A false value tints the
+        // newsletter checkbox red.
+        registrationV3ViewModel.isTermsRequired = if (consentAgreement?.marketingCommunicationMandatory == true) {
+            registrationV3ViewModel.marketingConsent ?: false
+        } else {
+            true
+        }
+        if (registrationV3ViewModel.isTermsRequired) {
+            binding.newsletterCheckbox.buttonTintList = context?.let {
+                ContextCompat.getColorStateList(it, BaseR.color.colorPrimary)
+            }
+        } else {
+            binding.newsletterCheckbox.buttonTintList = context?.let {
+                ContextCompat.getColorStateList(it, BaseR.color.red)
+            }
+        }
+        if (registrationV3ViewModel.isNewsletterOptIn) {
+            binding.rememberCheckbox.buttonTintList = context?.let {
+                ContextCompat.getColorStateList(it, BaseR.color.colorPrimary)
+            }
+        } else {
+            binding.rememberCheckbox.buttonTintList = context?.let {
+                ContextCompat.getColorStateList(it, BaseR.color.red)
+            }
+        }
+
+        // Submission needs all field checks plus both consent flags. Failing any one of them takes
+        // the else branch, which re-runs every validator.
+        if (registrationV3ViewModel.validateAllFields(
+                binding.emailEditText.isValid(),
+                isPhoneValid(),
+                binding.passwordEdit.isValid(),
+                isMshareNotSupported(),
+                binding.termsCheckbox.isChecked,
+                binding.emailInput.getText().isEmpty(),
+                binding.cityInput.getText().isEmpty(),
+                UiHelpers.helpers.getCheckedTag(binding.genderRadioGroup)?.isNotEmpty() ?: false
+            ) && registrationV3ViewModel.isTermsRequired && registrationV3ViewModel.isNewsletterOptIn
+        ) {
+            isRegistering = true
+            // In the existing-number flow, registration is not started here. The phone check runs
+            // first, and handlePhoneAvailabilityResult calls registerV3.
+            if (isExistingNumberRegistrationEnabled()) {
+                registrationV3ViewModel.isPhoneLocked = false
+                if (isInternationalNumberSupported()) {
+                    // With a non-empty phoneCountryCode the full number (label text plus digits)
+                    // is checked against that code. The return skips the local-format check below.
+                    if (phoneCountryCode.isNotEmpty()) {
+                        registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.getText()}", phoneCountryCode)
+                        return
+                    }
+                }
+                registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.getText())
+            } else {
+                baseSharedPreferences.setRegistrationMode("normal")
+                registrationV3ViewModel.registerV3(requireContext())
+            }
+        } else {
+            // Each validator runs even if an earlier one failed, so every error label is shown at
+            // once.
+            isRegistering = false
+            if (UiHelpers.helpers.getCheckedTag(binding.genderRadioGroup).isNullOrEmpty())
+                binding.labelTitleValidation.setVisible()
+            else
+                binding.labelTitleValidation.setGone()
+            registrationV3ViewModel.validateFirstName(binding.confirmInput.getText())
+            registrationV3ViewModel.validateLastName(binding.nameInput.getText())
+            registrationV3ViewModel.validateMobileNumber(binding.mobileEditText.getText())
+            registrationV3ViewModel.validateEmailStateDefaults(
+                registrationV3ViewModel.identityBoolean(binding.emailEditText.isValid()),
+                registrationV3ViewModel.isEmailEmpty(binding.emailEditText.getText())
+            )
+            registrationV3ViewModel.validatePassword(registrationV3ViewModel.identityFlag(binding.passwordEdit.isValid()))
+            if (binding.emailInput.getText().isEmpty())
+                binding.labelDOBValidation.setVisible()
+            else
+                binding.labelDOBValidation.setGone()
+            if (binding.cityInput.getText().isEmpty())
+                binding.labelNationalityValidation.setVisible()
+            else
+                binding.labelNationalityValidation.setGone()
+        }
+    }
+
+    /**
+     * The dialog is built only once, from the calendar's date at that moment. Later calls reuse it
+     * and only refresh the bounds.
+     */
+    private fun getOrCreateDatePicker(): DatePickerDialog? {
+        if (datePickerDialog == null) {
+            context?.let {
+                datePickerDialog = DatePickerDialog(
+                    it, dateSetListener,
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH)
+                )
+            }
+        }
+        // This overwrites the shared calendar with 1 January 1920; Calendar months are zero-based.
+        // The dialog was already built above, so its first open is not set to this date.
+        calendar.set(1920, 0, 1)
+        datePickerDialog?.datePicker?.minDate = calendar.timeInMillis
+        // getMinimumAge() is used directly as epoch milliseconds for the latest allowed date.
+        datePickerDialog?.datePicker?.maxDate = AndroidUtils.getMinimumAge().toLong()
+        return datePickerDialog
+    }
+
+    private val dateSetListener: DatePickerDialog.OnDateSetListener by lazy {
+        // Only year, month and day are copied into the shared calendar, which updateDobField then
+        // formats into the field.
+        DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+            calendar.set(Calendar.YEAR, year)
+            calendar.set(Calendar.MONTH, monthOfYear)
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+            updateDobField()
+        }
+    }
+
+    private fun configureTitleOptions() {
+        if (FeatureToggleHelperImp.isFeatureSupported("miss_title")) {
+            binding.rbMs.setVisible()
+        } else {
+            binding.rbMs.hide()
+        }
+    }
+
+
+    fun showLoading() {
+        showProgressBar(binding.includedContainer.progressBar, binding.includedContainer.progressLayout)
+    }
+
+    fun hideLoading() {
+        hideProgressBar(binding.includedContainer.progressLayout)
+    }
+
+    private fun isMshareNotSupported() = mshareNotSupported
+
+    private fun isExistingNumberRegistrationEnabled(): Boolean {
+        return FeatureToggleHelperImp.isFeatureSupported(
+            "existing_number_registration"
+        )
+    }
+
+    private fun observeDateOfBirthError() {
+        // A tap on the date field goes through the view model's markDateOfBirthError. This
+        // observer is what actually opens the picker and clears the error label.
+        registrationV3ViewModel.dateOfBirthError.observe(this) {
+            getOrCreateDatePicker()?.show()
+            binding.labelDOBValidation.setGone()
+        }
+    }
+
+    private fun observeTitleError() {
+        registrationV3ViewModel.genderSelected.observe(this) {
+            binding.labelTitleValidation.setGone()
+        }
+    }
+
+    private fun observeNationalityError() {
+        // A tap on the nationality field goes the same way: the view model emits, and this
+        // observer opens the country sheet.
+        registrationV3ViewModel.nationalityVisible.observe(this) {
+            showCountryList()
+            binding.labelNationalityValidation.setGone()
+        }
+    }
+
+    private fun setupListeners() {
+        binding.mobileEditText.getEditText().setOnFocusChangeListener { _, hasFocus ->
+            onPhoneFocusChanged(hasFocus)
+        }
+        binding.emailEditText.getTextView().setOnFocusChangeListener { _, hasFocus ->
+            onEmailFocusChanged(hasFocus)
+
+        }
+
+        binding.passwordEdit.getTextView().setOnFocusChangeListener { _, hasFocus ->
+            onPasswordFocusChanged(hasFocus)
+
+        }
+
+        binding.confirmInput.getTextView().setOnFocusChangeListener { _, hasFocus ->
+            onFirstNameFocusChanged(hasFocus)
+        }
+
+        binding.nameInput.getEditText().setOnFocusChangeListener { _, hasFocus ->
+            onLastNameFocusChanged(hasFocus)
+        }
+
+        otpViewModel.getSmsSentLiveData().observe(this) { smsSent ->
+            onSmsSent(smsSent)
+        }
+        otpViewModel.getSendOTPLiveDataEvent().observe(this, Observer<ForgotPasswordResponse> {
+        })
+        otpViewModel.getLoadingEvent().observe(this) { isUpdating ->
+            when (isUpdating) {
+                true -> showLoading()
+                false -> hideLoading()
+                else -> null
+            }
+        }
+        otpViewModel.getErrorEvent().observe(this, Observer<ErrorEntity> {
+        })
+        registrationV3ViewModel.getLoadingState().observe(this) { isLoading ->
+            onLoadingChanged(isLoading)
+        }
+        registrationV3ViewModel.emailNotRegistered.observe(this) { isRegistered ->
+            handleEmailExistsResult(isRegistered)
+        }
+        registrationV3ViewModel.phoneUnreachable.observe(this) { isUnreachable ->
+            handleEmailReachableResult(isUnreachable)
+        }
+        registrationV3ViewModel.getPhoneRegistered().observe(this) { isRegistered ->
+            handlePhoneAvailabilityResult(isRegistered)
+        }
+        registrationV3ViewModel.registerResult.observe(this) { result ->
+            handleRegisterState(result)
+        }
+        registrationV3ViewModel.errorMessage.observe(this) { message ->
+            showTipMessage(message)
+        }
+        registrationV3ViewModel.isCustomerExists.observe(this) { exists ->
+            showEmailExistsTip(exists)
+        }
+        registrationV3ViewModel.isEmailInvalidError.observe(this) { invalid ->
+            showEmailInvalidState(invalid)
+        }
+        registrationV3ViewModel.isPhoneEmptyError.observe(this) { empty ->
+            showPhoneEmptyState(empty)
+        }
+        registrationV3ViewModel.isEmailEmptyError.observe(this) { empty ->
+            showEmailEmptyState(empty)
+        }
+        registrationV3ViewModel.isMobileInvalidError.observe(this) { invalid ->
+            showPhoneInvalidState(invalid)
+        }
+        registrationV3ViewModel.isPasswordInvalidError.observe(this) { invalid ->
+            showPasswordWeakState(invalid)
+        }
+        registrationV3ViewModel.firstNameError.observe(this) { valid ->
+            showFirstNameState(valid)
+        }
+        registrationV3ViewModel.lastNameError.observe(this) { valid ->
+            showLastNameState(valid)
+        }
+        // The layout is chosen once in setupListeners, using the same cached mshare flag as
+        // initiView.
+        val isMshareNotSupported = isMshareNotSupported()
+        if (!isMshareNotSupported) {
+            binding.textViewShareCondition.text =
+                "${resources.getText(R.string.subscribe_me_for_share_loyalty_program_to_earn_redeem_points)} ${resources.getText(R.string.share_terms_conditions)}"
+            UiHelpers.helpers.setLinks(
+                binding.textViewShareCondition,
+                arrayOf(resources.getText(R.string.share_terms_conditions).toString().substring(5) to View.OnClickListener {
+                    val intentTerms = Intent(context, TermsAndConditionsActivity::class.java)
+                    intentTerms.putExtra("isShare", true)
+                    startActivity(intentTerms)
+                })
+            )
+        }
+
+        // With no consent agreement, the terms and marketing sections stay hidden and
+        // setupTermsText never runs. In that case isNewsletterOptIn is not set here.
+        consentAgreement = FeatureToggleHelperImp.getRegistrationConsentAgreement()
+        if (consentAgreement == null) {
+            binding.addressContainer.visibility = View.GONE
+            binding.zipContainer.visibility = View.VISIBLE
+            binding.bottomContainer.visibility = View.GONE
+            binding.titleLabel.setOnClickListener {
+                context?.let { it.startActivity(Intent(context, TermsAndConditionsActivity::class.java)) }
+            }
+        } else {
+            // The marketing checkbox's initial consent comes from the agreement, not from the
+            // user.
+            if (consentAgreement?.marketingCommunicationShown == true) {
+                binding.addressContainer.visibility = View.VISIBLE
+                registrationV3ViewModel.marketingConsent = consentAgreement?.marketingCommunicationChecked
+                binding.helperText.text = consentAgreement?.marketingCommunication ?: ""
+            } else {
+                binding.addressContainer.visibility = View.GONE
+            }
+            binding.zipContainer.visibility = View.GONE
+            binding.bottomContainer.visibility = View.VISIBLE
+            // The terms opt-in starts as the agreement's default, which may already satisfy the
+            // check in submitRegistration.
+            registrationV3ViewModel.isNewsletterOptIn = consentAgreement?.termsAndPrivacyPolicyChecked ?: false
+            setupTermsText()
+        }
+    }
+
+    companion object {
+
+        /**
+         * Extensions declared inside the companion can still reach private members such as
+         * isRegistering and binding, because they sit in the class body.
+         */
+        private fun RegistrationV3Fragment.handleEmailExistsResult(isRegistered: Boolean) {
+            // True shows the "already exists" error and ends the flow. False continues to
+            // registerV3 only while a submission is in progress. Focus-loss checks pass through
+            // here with isRegistering false and only restyle the field.
+            if (isRegistered) {
+                isRegistering = false
+                binding.emailEditText.showErrorValidationMessage(getFragmentString(R.string.registration_email_already_exists))
+            } else {
+                if (isRegistering) {
+                    baseSharedPreferences.setRegistrationMode("normal")
+                    registrationV3ViewModel.registerV3(requireContext())
+                }
+                binding.emailEditText.applyDefaultStyle()
+            }
+        }
+
+        private fun RegistrationV3Fragment.handleEmailReachableResult(isReachable: Boolean) {
+            // Whatever the outcome, the in-progress flag is cleared, so an unreachable check
+            // always needs a fresh tap to submit.
+            isRegistering = false
+            if (isReachable) {
+                binding.emailEditText.showErrorValidationMessage(getFragmentString(R.string.registration_email_not_reachable))
+            } else {
+                binding.emailEditText.applyDefaultStyle()
+            }
+        }
+
+        /**
+         * A true result combined with an available phone on a found user opens the conflict
+         * dialog. Without that combination, true marks the number as taken. A false result
+         * combined with the same condition continues registration directly from here.
+         */
+        private fun RegistrationV3Fragment.handlePhoneAvailabilityResult(isSuccess: Boolean) {
+            if (isSuccess) {
+                if (
+                    isExistingNumberRegistrationEnabled() &&
+                    registrationV3ViewModel.getFoundUsers()?.isPhoneAvailable == true
+                ) {
+                    isRegistering = false
+                    showMobileConflictDialog()
+                } else {
+                    isRegistering = false
+                    binding.blueLine.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.redTextColor))
+                    binding.labelMobileValidation.text = getFragmentString(R.string.error_phone_number_conflict)
+                    binding.labelMobileValidation.setVisible()
+                }
+            } else {
+                if ((isExistingNumberRegistrationEnabled() && registrationV3ViewModel.getFoundUsers()?.isPhoneAvailable == true)) {
+                    baseSharedPreferences.setRegistrationMode("normal")
+                    isRegistering = true
+                    registrationV3ViewModel.registerV3(requireContext())
+                } else {
+                    binding.blueLine.setBackgroundColor(ContextCompat.getColor(requireContext(), BaseR.color.colorPrimary))
+                    binding.labelMobileValidation.hide()
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.handleRegisterState(
+            registerStateData: DataWrapper
+        ) {
+            registrationV3ViewModel.switchState(
+                registerStateData,
+                { onRegisterLoading(it) },
+                { onRegisterSuccess(it) },
+                { onRegisterError(it) }
+            )
+        }
+
+        private fun RegistrationV3Fragment.onRegisterLoading(loading: DataWrapper) {
+            showLoading()
+        }
+
+        private fun RegistrationV3Fragment.onRegisterSuccess(success: DataWrapper) {
+            SessionApplication.startSession(
+                context,
+                CountryConfigManager.getRichRelevanceApiKey(), CountryConfigManager.getRichRelevanceClientId()
+            )
+            // An empty title leads to login or OTP. Otherwise the view model is asked to require a
+            // phone.
+            if (StringUtils.isNullOrEmpty(registrationV3ViewModel.title)) {
+                if (FeatureToggleHelperImp.isFeatureSupported("otp_required")) {
+                    loginViewModel.setPasswordEncrypted(registrationV3ViewModel.getEncodedPassword())
+                    loginViewModel.setUsername(registrationV3ViewModel.getTrimmedUsername())
+                    otpViewModel.setOtpAction("PHONE_VERIFICATION")
+                    // With WhatsApp OTP enabled, no phone-call OTP is requested here.
+                    if (!isWhatsappOtpEnabled()) {
+                        // Both casts assume the success payload is a BaseResponse wrapping a
+                        // RegisterV3Response. Any other type throws ClassCastException.
+                        otpViewModel.requestOtpPhoneCall(
+                            OtpViewModel.phoneVerificationType, ((success.data as BaseResponse<*>).data as RegisterV3Response).username,
+                            ((success.data as BaseResponse<*>).data as RegisterV3Response).mobileNumber, null, true
+                        )
+                    }
+                } else {
+                    loginViewModel.setPasswordEncrypted(registrationV3ViewModel.getEncodedPassword())
+                    loginViewModel.setUsername(registrationV3ViewModel.getTrimmedUsername())
+                    loginViewModel.performLogin()
+                }
+            } else {
+                registrationV3ViewModel.triggerPhoneRequired()
+            }
+            hideLoading()
+        }
+
+        private fun RegistrationV3Fragment.onRegisterError(error: DataWrapper) {
+            // A failed registration re-enables submission; success leaves isRegistering set.
+            isRegistering = false
+            hideLoading()
+        }
+
+        private fun RegistrationV3Fragment.showTipMessage(message: String?) {
+            if (message != null && message.isNotEmpty()) {
+                binding.tipView.text = message
+                binding.tipView.setVisible()
+            }
+        }
+
+        private fun RegistrationV3Fragment.showEmailExistsTip(exists: Boolean?) {
+            if (exists != null && exists) {
+                binding.tipView.let { text ->
+                    val spannable = SpannableString(getFragmentString(R.string.registration_email_already_exists))
+                    val clickText = getFragmentString(R.string.str_logging_in)
+                    // spanStart is never reassigned, so both spans start at 0. If clickText is
+                    // absent, indexOf returns -1 and the end becomes clickText.length - 1.
+                    spannable.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(text.context, BaseR.color.carrefour_blue)),
+                        spanStart, spannable.indexOf(clickText) + (clickText.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    spannable.setSpan(
+                        UnderlineSpan(),
+                        spanStart, spannable.indexOf(clickText) + (clickText.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    text.text = spannable
+                    text.setVisible()
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.showEmailInvalidState(invalid: Boolean?) {
+            if (invalid != null) {
+                if (invalid) {
+                    binding.emailEditText.showErrorValidationMessage(getFragmentString(R.string.login_invalid_email_message))
+                } else {
+                    binding.emailEditText.applyDefaultStyle()
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.showPhoneEmptyState(invalid: Boolean?) {
+            if (invalid != null) {
+                if (invalid) {
+                    binding.blueLine.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.redTextColor))
+                    binding.labelMobileValidation.text = getFragmentString(R.string.login_empty_phone_number_message)
+                    binding.labelMobileValidation.setVisible()
+                } else {
+                    binding.blueLine.setBackgroundColor(ContextCompat.getColor(requireContext(), BaseR.color.colorPrimary))
+                    binding.labelMobileValidation.hide()
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.showEmailEmptyState(invalid: Boolean?) {
+            if (invalid != null) {
+                if (invalid) {
+                    binding.emailEditText.showErrorValidationMessage(getFragmentString(R.string.login_empty_email_message))
+                } else {
+                    binding.emailEditText.applyDefaultStyle()
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.showPhoneInvalidState(invalid: Boolean?) {
+            if (invalid != null) {
+                if (invalid) {
+                    binding.blueLine.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.redTextColor))
+                    binding.labelMobileValidation.text = getFragmentString(R.string.register_invalid_phone_number_message)
+                    binding.labelMobileValidation.setVisible()
+                } else {
+                    binding.blueLine.setBackgroundColor(ContextCompat.getColor(requireContext(), BaseR.color.colorPrimary))
+                    binding.labelMobileValidation.hide()
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.showPasswordWeakState(invalid: Boolean?) {
+            if (invalid != null) {
+                if (invalid) {
+                    binding.passwordEdit.showErrorValidationMessage(getFragmentString(R.string.registration_weak_password))
+                } else {
+                    binding.passwordEdit.applyDefaultStyle()
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.showFirstNameState(valid: Boolean?) {
+            if (valid != null) {
+                if (valid) {
+                    binding.confirmInput.applyDefaultStyle()
+                } else {
+                    binding.confirmInput.showErrorValidationMessage(getFragmentString(R.string.first_name_required))
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.showLastNameState(valid: Boolean?) {
+            if (valid != null) {
+                if (valid) {
+                    binding.nameInput.applyDefaultStyle()
+                } else {
+                    binding.nameInput.showErrorValidationMessage(getFragmentString(R.string.last_name_required))
+                }
+            }
+        }
+
+        /**
+         * The checkbox state is sent to the view model as well as showing or hiding the extra
+         * fields.
+         */
+        private fun RegistrationV3Fragment.onAdditionalInfoToggled(isChecked: Boolean) {
+            if (isChecked) {
+                binding.additionalInfoLayout.setVisible()
+            } else {
+                binding.additionalInfoLayout.hide()
+            }
+            registrationV3ViewModel.setShareEnabled(isChecked)
+        }
+
+        private fun RegistrationV3Fragment.onTipClicked() {
+            // SpannableString.toString() drops styling, so this still matches after
+            // showEmailExistsTip has styled the tip.
+            if (binding.tipView.text.toString() == getFragmentString(R.string.registration_email_already_exists)) {
+                registrationV3ViewModel.setEmailInput(binding.emailEditText.getText())
+            }
+        }
+
+        private fun RegistrationV3Fragment.onCountryFieldClicked() {
+            registrationV3ViewModel.markNationalityError()
+        }
+
+        private fun RegistrationV3Fragment.onDateFieldClicked() {
+            registrationV3ViewModel.markDateOfBirthError()
+        }
+
+        private fun RegistrationV3Fragment.showCountryList() {
+            CountryListBottomSheet.newInstance().show(childFragmentManager, countryListTag)
+        }
+
+        private fun RegistrationV3Fragment.onPhoneFocusChanged(hasFocus: Boolean) {
+            if (hasFocus) {
+                binding.blueLine.setHeight(EdittextValidation.getThickUnderlineHeight())
+            } else {
+                val number = binding.mobileEditText.getText()
+                validatePhoneField(number, true)
+                binding.blueLine.setHeight(EdittextValidation.getThinUnderlineHeight())
+                // When existing-number registration is on, the availability check waits for
+                // submit. Here only the format is validated.
+                if (!isExistingNumberRegistrationEnabled()) {
+                    if (isInternationalNumberSupported()) {
+                        if (phoneCountryCode.isNotEmpty()) {
+                            registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.getText()}", phoneCountryCode)
+                            return
+                        }
+                    }
+                    registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.getText())
+                }
+            }
+        }
+
+        private fun RegistrationV3Fragment.onEmailFocusChanged(hasFocus: Boolean) {
+            if (!hasFocus) {
+                binding.emailEditText.showThinUnderline()
+                registrationV3ViewModel.validateEmailStateDefaults(
+                    registrationV3ViewModel.identityBoolean(binding.emailEditText.isValid()),
+                    registrationV3ViewModel.isEmailEmpty(binding.emailEditText.getText())
+                )
+                registrationV3ViewModel.validateEmailWithFlag(binding.emailEditText.isValid(), binding.emailEditText.getText())
+            } else {
+                binding.emailEditText.showThickUnderline()
+            }
+        }
+
+        private fun RegistrationV3Fragment.onPasswordFocusChanged(hasFocus: Boolean) {
+            if (!hasFocus) {
+                binding.passwordEdit.showThinUnderline()
+                registrationV3ViewModel.validatePassword(binding.passwordEdit.isValid(), true)
+            } else {
+                binding.passwordEdit.showThickUnderline()
+            }
+        }
+
+        private fun RegistrationV3Fragment.onFirstNameFocusChanged(hasFocus: Boolean) {
+            if (!hasFocus) {
+                binding.confirmInput.showThinUnderline()
+                registrationV3ViewModel.validateFirstName(binding.confirmInput.getText(), true)
+            } else {
+                binding.confirmInput.showThickUnderline()
+            }
+        }
+
+        private fun RegistrationV3Fragment.onLastNameFocusChanged(hasFocus: Boolean) {
+            if (!hasFocus) {
+                binding.nameInput.showThinUnderline()
+                registrationV3ViewModel.validateLastName(binding.nameInput.getText(), true)
+            } else {
+                binding.nameInput.showThickUnderline()
+            }
+        }
+
+        private fun RegistrationV3Fragment.onSmsSent(smsSent: Boolean?) {
+            // A null value is treated the same as false.
+            if (smsSent != null && smsSent) {
+                registrationV3ViewModel.enableWhatsappOtp()
+            }
+        }
+
+        private fun RegistrationV3Fragment.onLoadingChanged(isLoading: Boolean) {
+            if (isLoading) {
+                showLoading()
+            } else {
+                hideLoading()
+            }
+        }
+    }
+
+    /**
+     * While this is empty, the international-number path is skipped and the local check is used.
+     */
+    var phoneCountryCode: String = ""
+
+    private fun showMobileConflictDialog() {
+        // Any dialog already showing is dismissed first, so two conflict dialogs never stack.
+        if (conflictDialog?.isShowing == true) {
+            conflictDialog?.dismiss()
+            conflictDialog = null
+        }
+        registrationV3ViewModel.trackEvent("mobile_number_already_in_use_screen_loaded")
+        // The number shown in the dialog is the store's phone country code followed by the raw
+        // digits, with a null code treated as empty.
+        val phone = StringUtils.orEmpty(CountryConfigManager.getPhoneCountryCodeNonNull()) +
+                binding.mobileEditText.getEditText().getText()
+        conflictDialog = MobileNumberConflictDialog(requireContext(), phone)
+        conflictDialog?.setCallback(object : MobileNumberConflictDialog.ConflictListener {
+            override fun onConfirm() {
+                registrationV3ViewModel.trackEvent("verify_existing_number")
+                conflictDialog?.dismiss()
+                baseSharedPreferences.setRegistrationMode("normal")
+                // The flag is set after dismiss(). If onDismissed runs during dismiss(), its reset
+                // is overwritten here.
+                isRegistering = true
+                registrationV3ViewModel.registerV3(requireContext())
+            }
+
+            override fun onCancel() {
+                registrationV3ViewModel.trackEvent("change_mobile_number")
+            }
+
+            override fun onDismissed() {
+                // Closing the dialog without confirming re-enables the register button.
+                isRegistering = false
+            }
+        })
+        conflictDialog?.show()
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.jalladex.carrefouruae.feature.splash.view.activity
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a function to a LiveData observer
+ */
+internal class ObserverAdapter(private val function: kotlin.Function1<Any?, Unit>) : androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
+    override val functionDelegate: Function<*> get() = function
+    /**
+     * Matches any Observer that is also a FunctionAdapter with an equal delegate, so hashCode
+     * follows that delegate too.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*>
+            && other is FunctionAdapter
+            && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun onChanged(value: Any?) = function(value)
+}

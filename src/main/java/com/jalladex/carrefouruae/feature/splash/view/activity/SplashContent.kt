@@ -1,0 +1,17 @@
+package com.jalladex.carrefouruae.feature.splash.view.activity
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content composable for splash screen
+ */
+internal class SplashContent(
+    private val activity: SplashActivity,
+    private val flag: Boolean
+) {
+    @Composable
+    operator fun invoke() {
+        // Renders with the activity's current player; flag is passed through unchanged.
+        activity.SplashScreen(activity.player, flag)
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalladex.carrefouruae.feature.storereceiptsdetails;
+
+import dagger.MembersInjector;
+
+public final class StoreReceiptsDetailFragmentMembersInjector implements MembersInjector<StoreReceiptsDetailFragment> {
+
+    /**
+     * The fields are assigned directly, so presenter and controller must stay visible to this
+     * package and keep these names.
+     */
+    public static void injectPresenter(StoreReceiptsDetailFragment instance, StoreReceiptsDetailPresenter<StoreReceiptsDetailView> presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectController(StoreReceiptsDetailFragment instance, StoreReceiptDetailsView controller) {
+        instance.controller = controller;
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalladex.carrefouruae.fendemex.ui.discover
+
+import android.os.Bundle
+import app.base.AppComponentHolder
+import app.config.BaseFlutterFragment
+import app.config.FlutterChannelHandler
+import app.config.FlutterConfigDispatcher
+import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
+import com.cysanex.base.utils.BaseSharedPreferences
+
+class ScngDiscoverFlutterFragment : BaseFlutterFragment("scng_engine", "scng") {
+
+    private val route: String = "/discover"
+
+    override fun getChannelHandler(): FlutterChannelHandler = flutterChannelHandler
+
+    override fun getBasePreferences(): BaseSharedPreferences {
+        return AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+    }
+
+    /**
+     * The host must be a FendeMexActivity; any other host makes this cast throw.
+     */
+    override fun handleBackPress() {
+        super.handleBackPress()
+        (activity as FendeMexActivity).goBack()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The saved language is applied before dispatchRoute, so the Flutter screen for
+        // "/discover" opens in that language.
+        applyLanguage(getBasePreferences().getCurrentLanguage(), requireContext())
+        FlutterConfigDispatcher.dispatchRoute(
+            this,
+            route,
+            requireContext()
+        )
+    }
+}

@@ -1,0 +1,156 @@
+package com.jalladex.carrefouruae.fendemex.ui.more.view.fragment
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.analytics.ScanGoEvents
+import app.color.Color2
+import app.impression.composeStringResource
+import app.fendemex.base.FendeMexBaseActivity
+import app.fendemex.viewmodel.FendeMexViewModel
+import com.jalladex.carrefouruae.fendemex.R
+import com.jalladex.carrefouruae.fendemex.di.component.FendeMexComponent
+import instore.base.ComponentFragment
+import instore.more.ui.InstoreMoreList
+import instore.ui.AddInStoreToolBar
+import javax.inject.Inject
+import scng.dashboard.viewmodel.ScngDashboardViewModel
+import tracking.AnalyticsTracker
+
+/**
+ * Scan and Go "More" screen. Each menu selection runs openSettings(), may send an analytics event,
+ * then sends one notification on navigationViewModel.
+ */
+class SCNGMoreFragment : ComponentFragment() {
+
+    @Inject
+    lateinit var navigationViewModel: FendeMexViewModel
+
+    @Inject
+    lateinit var scngDashboardOptionsViewModel: ScngDashboardViewModel
+
+    override fun setupViews() {
+        //Nothing to do
+    }
+
+    override fun initDagger() {
+        // When component is null, injection is skipped and both lateinit view models stay unset,
+        // so reading them later throws. A component of another type throws ClassCastException.
+        component?.let {
+            (it as FendeMexComponent).injectMore(this@SCNGMoreFragment)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (context as? FendeMexBaseActivity)?.window?.navigationBarColor =
+            Color.BLACK
+        sendScreenViewEvent("scan_and_go_settings")
+    }
+
+    /**
+     * Toolbar back action: openSettings(), then the back-navigation event, then the notification,
+     * in that order.
+     */
+    private fun openOnboarding() {
+        openSettings()
+        sendBackNavigationEvent("scan_and_go_onboard", "scan_and_go_more")
+        navigationViewModel.notifyOrderPlaced()
+    }
+
+    private fun navigateToMobimart() {
+        context?.let {
+            // Nothing is tracked while detached (context is null). A context that is not an
+            // Activity throws here.
+            AnalyticsTracker.getInstance(it as Activity)
+                .trackEvent(
+                    ScanGoEvents.factory.mobimartClicked(),
+                )
+        }
+    }
+
+
+    private fun navigateToOrderHistory() {
+        context?.let {
+            AnalyticsTracker.getInstance(it as Activity)
+                .trackEvent(
+                    ScanGoEvents.factory.orderHistoryClicked(
+                        "scan&go_more"
+                    )
+                )
+        }
+    }
+
+    /**
+     * openSettings() runs for every type. An unknown type gets only that call, with no event and
+     * no notification.
+     */
+    private fun handleMenuSelection(menuItemType: String) {
+        openSettings()
+        when (menuItemType) {
+            "order_history" -> {
+                navigateToOrderHistory()
+                navigationViewModel.notifySessionExpired()
+            }
+
+            "payment_methods" -> {
+                context?.let {
+                    AnalyticsTracker.getInstance(it as Activity)
+                        .trackEvent(
+                            ScanGoEvents.factory.paymentMethodsClicked()
+                        )
+                }
+                navigationViewModel.notifyPickupReady()
+            }
+
+            "discover" -> {
+                navigationViewModel.notifyPaymentOptionsReady()
+            }
+
+            "mobimart" -> {
+                navigateToMobimart()
+                navigationViewModel.notifyItemsUpdated()
+            }
+
+            "settings" -> {
+                context?.let {
+                    AnalyticsTracker.getInstance(it as Activity)
+                        .trackEvent(
+                            ScanGoEvents.factory.settingsClicked()
+                        )
+                }
+                navigationViewModel.notifyPaymentComplete()
+            }
+        }
+    }
+
+
+    @Composable
+    override fun ComposeContent() {
+
+        Column(
+            modifier = Modifier
+                .background(Color2.palette.value)
+                .fillMaxWidth()
+        ) {
+            AddInStoreToolBar(
+                title = composeStringResource(R.string.scng_more_title),
+                resId = com.jalladex.carrefour.instore.style.R.drawable.back_blue,
+                onBackClickListener = { openOnboarding() }
+            )
+            // The menu list is rebuilt on each recomposition. requireContext() throws if the
+            // fragment is not attached.
+            InstoreMoreList(
+                items = scngDashboardOptionsViewModel.getMenuItems(requireContext()),
+                onMenuClicked = {
+                    handleMenuSelection(it.type)
+                }
+            )
+        }
+    }
+}

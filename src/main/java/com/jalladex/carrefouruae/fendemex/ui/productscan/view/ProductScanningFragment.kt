@@ -1,0 +1,932 @@
+package com.jalladex.carrefouruae.fendemex.ui.productscan.view
+
+import app.country.getDefaultCurrencyCode
+import app.country.loadSelectedCountry
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.core.content.ContextCompat
+import com.jalladex.carrefour.instore.model.payment.CartDetails
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.fendemex.R
+import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
+import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse
+import com.jalladex.carrefouruae.fendemex.feature.basket.view.widget.BarcodeScanListener
+import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
+import com.jalladex.persistence.data.switchcountry.ScngMoreConfig
+import com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.utils.ServiceType
+import com.cysanex.base.viewmodel.ApiResult
+import com.cysanex.base.viewmodel.LocationPermissionViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.impression.getFragmentString
+import instore.ui.InstoreAlertDialog
+import app.analytics.ScanGoEvents
+import app.analytics.TrackingManager
+import payment.viewmodel.PaymentViewModel
+import h90.isNetworkAvailable
+import app.base.AppComponentHolder
+import javax.inject.Inject
+import app.callbacks.QuantityChangeListener
+import app.productscan.view.AddItemDetailBottomSheet
+import app.productscan.view.ScanCameraSection
+import app.productscan.view.ScannedItemBar
+import app.picker.toBooleanOrFalse
+import app.picker.toIntOrZero
+import basket.request.AddItemToBasketRequest
+import basket.request.UpdateItemInBasketRequest
+import basket.items.BasketViewModel
+import app.init.AppBootstrap
+import app.analytics4.AnalyticsUtils
+import app.ui.Dimens
+import app.ui.AppColors
+import app.instore.payment.InStorePaymentViewModel
+import app.loyalty.burn.PaymentMethodsViewModel
+import product.viewmodel.ProductViewModel
+import fendemex.basket.FendeMexSettings
+import app.fendemex.base.FendeMexBaseActivity
+import app.fendemex.base.FendeMexBaseFragment
+import app.fendemex.viewmodel.FendeMexViewModel
+import app.basket2.OnlinePaymentResponse
+import vd.AnalyticsTracker
+import app.databinding2.CameraLayoutBase
+import wb.GeoLocation
+import wb.Placement
+import wb.RecommendationRequest
+import app.fendemex.di.FendeMexComponent
+import quantitypicker.QuantityPickerDialog
+
+/**
+ * Scan screen for Scan & Go. It feeds barcodes from the camera preview into the basket, shows the
+ * scanned item in a bottom sheet, and routes alert dialog buttons through a shared state value set
+ * just before each dialog is shown.
+ */
+class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), InstoreAlertDialog.AlertButtonListener,
+    BarcodeScanListener {
+
+    @Inject
+    lateinit var navigationViewModel: FendeMexViewModel
+
+    @Inject
+    lateinit var permissionViewModel: LocationPermissionViewModel
+
+    @Inject
+    lateinit var scanProductViewModel: AppBootstrap
+
+    @Inject
+    lateinit var basketViewModel: BasketViewModel
+
+    @Inject
+    lateinit var paymentViewModel: PaymentViewModel
+
+    @Inject
+    lateinit var scngRecommendedProductsViewModel: ProductViewModel
+
+    @Inject
+    lateinit var inStoreNavigationViewModel: InStorePaymentViewModel
+
+
+    @Inject
+    lateinit var paymentModeViewModel: PaymentMethodsViewModel
+
+    private var currentDialog: InstoreAlertDialog? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<ComposeView>? = null
+    private var continuousScanEnabled = false
+    private var lastBarcode: String? = null
+
+    /**
+     * Resolved once per fragment instance. A null config counts as recommendations unsupported
+     * through toBooleanOrFalse.
+     */
+    private val scngMoreConfig: ScngMoreConfig? by lazy {
+        FeatureToggleHelperImp.getFeatureConfigDataModel(
+            ScngMoreConfig::class.java,
+            "scng.more.config"
+        )
+    }
+    /**
+     * Set before each cart request. When the scanned item arrives, handleAction reads it to choose
+     * between the add-to-cart and remove-from-cart analytics event.
+     */
+    private var pendingAction: String? = null
+
+    private var selectedItemState = mutableStateOf<BasketItems?>(null)
+    private var quantityState = mutableIntStateOf(0)
+    private var searchQueryState by mutableStateOf("")
+    /**
+     * Cleared when product details open and set again in onResume. While false, add and update
+     * confirmations play no scan sound.
+     */
+    private var canScan: Boolean = true
+
+
+    override fun getLayout(): Int {
+        return R.layout.fragment_product_scanning
+    }
+
+    override fun initDagger() {
+        // With a null component nothing is injected, and the first access to any lateinit field
+        // throws UninitializedPropertyAccessException.
+        component?.let { (it as FendeMexComponent).injectProductScanning(this) }
+    }
+
+    /**
+     * The message and scan state are reset before the view goes away, so the next view does not
+     * start with them set.
+     */
+    override fun onDestroyView() {
+        viewBinding?.cameraxPreview?.stop()
+        basketViewModel.setMessageVisible(false)
+        basketViewModel.resetScanState()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        viewBinding?.cameraxPreview?.stop()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Read on every resume so a change made in the settings screen applies when the user comes
+        // back.
+        continuousScanEnabled =
+            AppComponentHolder.getInstance().preferences().getSCNGSettingsBooleanPreference("continuous_scan", false)
+        basketViewModel.refreshBasket()
+        // While a dialog is still showing, the rest of resume is skipped. The camera stays stopped
+        // and canScan is not reset until the user answers the dialog.
+        currentDialog?.let { if (it.isShowing) return }
+        if (ContextCompat.checkSelfPermission(
+                requireActivity(),
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            resumeScanning()
+        }
+        basketViewModel.resetScanState()
+        canScan = true
+    }
+
+    override fun onStop() {
+        // Torch state is turned off in both the view model and the preview so the icon matches the
+        // hardware when the screen returns.
+        basketViewModel.setTorchOn(false)
+        viewBinding?.cameraxPreview?.enableTorch(false)
+        viewBinding?.cameraxPreview?.stop()
+        super.onStop()
+    }
+
+    override fun initViews() {
+        T3()
+        trackScreen("scan_and_go_scan_product")
+        TrackingManager.getInstance(context)
+            .setUserProperty(AppComponentHolder.getInstance().preferences().getCustomerType())
+        viewBinding?.lifecycleOwner = this
+        setupComposeBar()
+        handleArguments()
+        initScanSound(com.jalladex.carrefouruae.scanning.R.raw.scan_beep)
+        setupListeners()
+        observeLoading()
+        observeViewModels()
+        observeCartUpdates()
+        setupView()
+        addItemView()
+        observeScanState()
+        // The payment config is fetched only when the toggle is on and the host activity has no
+        // payment version yet. observePaymentState stores the version on the activity, so later
+        // instances skip the fetch.
+        if (FeatureToggleHelperImp.isFeatureSupported("scng.payment_v3_support.enabled")) {
+            val hostActivity = activity
+            if (hostActivity is FendeMexActivity && hostActivity.paymentVersion().isEmpty()) {
+                observePaymentState()
+                paymentViewModel.fetchPaymentConfig("SCANGO")
+            }
+        }
+    }
+
+    private fun setupComposeBar() {
+        viewBinding?.toolbarBinding?.let { binding ->
+            binding.title = InStoreHelper.getLocalizedTitle(navigationViewModel.storeName())
+            binding.backIcon.setImageResource(com.jalladex.carrefour.instore.style.R.drawable.ic_instore_close)
+            binding.actionIcon.visibility =
+                if (FeatureToggleHelperImp.isFeatureSupported("scng.show_settings.enabled")) View.VISIBLE
+                else AddressOtpViewModel.GONE
+        }
+    }
+
+    private fun setSheetHeight(height: Int) {
+        viewBinding?.bottomSpacerView?.layoutParams?.height = height
+    }
+
+    override fun onBarcodeScanned(itemBarcode: String, z1: Boolean) {
+        when {
+            z1 && !FeatureToggleHelperImp.isFeatureSupported("scng.qr_code_support.enabled") -> {
+                context?.let {
+                    // State 6 makes the OK button restart the camera.
+                    FendeMexSettings.setStateValue(6)
+                    AnalyticsTracker.getInstance(it)
+                        .sendEvent(ScanGoEvents.barcodeScanned(itemBarcode))
+                    val qrDialog = InstoreAlertDialog(
+                        context = it,
+                        desc = getFragmentString(R.string.scng_qr_scan_alert_desc),
+                        negativeBtnText = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_Empty),
+                        positiveBtnText = getFragmentString(R.string.lbl_ok)
+                    )
+                    qrDialog.setButtonClickListener(this)
+                    qrDialog.show()
+                }
+            }
+
+            else -> {
+                // trim() strips leading and trailing whitespace, including line breaks, before the
+                // code is validated.
+                val onlyCode = Regex("/r/n").replace(itemBarcode, "").trim()
+                processScannedCode(onlyCode)
+            }
+        }
+    }
+
+    // Which action runs depends on the dialog state stored when the dialog was shown
+    override fun onPositiveClick() {
+        // States: 1 is the camera permission dialog (positive opens app settings), 2 navigates
+        // back, 5 is a basket error and 6 is the QR alert (both restart the camera), and 7 is a
+        // declined payment (positive finishes scanning to the basket).
+        when (FendeMexSettings.getStateValue()) {
+            1 -> permissionViewModel.openAppSettings(this, 3)
+            2 -> navigationViewModel.navigateBack()
+            5, 6 -> viewBinding?.cameraxPreview?.start()
+            7 -> finishScanning()
+        }
+    }
+
+    override fun onNegativeClick() {
+        // Only states 1 and 7 react to the negative button. In state 7 the scan flow starts here,
+        // because handleArguments deferred it while the declined-payment dialog was up.
+        when (FendeMexSettings.getStateValue()) {
+            1 -> navigationViewModel.navigateBack()
+            7 -> initScanFlow()
+        }
+    }
+
+    private fun setupListeners() {
+        viewBinding?.toolbarBinding?.backIcon?.let {
+            InStoreHelper.setSafeClickListener(it) {
+                hideKeyboard()
+                navigateToCart()
+                navigationViewModel.closeScanning()
+            }
+        }
+        viewBinding?.toolbarBinding?.actionIcon?.setOnClickListener { onBackClicked(it) }
+        viewBinding?.cameraxPreview?.setScannedBarcodeListener(this)
+    }
+
+    private fun onBackClicked(view: View) {
+        hideKeyboard()
+        navigationViewModel.openSettings()
+    }
+
+    private fun trackAddToCart(items: BasketItems) {
+        // The country code is empty when there is no context or no selected country.
+        val country = context?.let { loadSelectedCountry(it)?.code.orEmpty() }.orEmpty()
+        AnalyticsTracker.getInstance(context as Activity).sendEvent(
+            ScanGoEvents.addToCart(
+                AnalyticsUtils.truncateScreenName(items.itemNameEnglish),
+                items.itemBarCode.orEmpty(),
+                if (!TextUtils.isEmpty(items.amountWithTax)) items.amountWithTax.toString()
+                    .toDouble() else 0.0,
+                country,
+                getDefaultCurrencyCode(),
+                items.unitQty.toIntOrZero(),
+                "scan_and_go_scan_product",
+                navigationViewModel.storeId()
+            )
+        )
+    }
+
+    /**
+     * The basket_response argument picks the entry path. PAYMENT_IN_PROGRESS goes straight to
+     * payment and never starts the scan flow. ACTIVE with a DECLINED payment shows dialog state 7.
+     * Anything else starts the scan flow. If the key exists but its value is not a BasketResponse,
+     * no branch runs.
+     */
+    private fun handleArguments() {
+        // toBooleanOrFalse treats missing arguments (null) as false.
+        if (arguments?.containsKey("basket_response").toBooleanOrFalse()) {
+            val response = arguments?.get("basket_response") as? BasketResponse
+            if (response != null) {
+                if (response.basketStatus == "PAYMENT_IN_PROGRESS") {
+                    navigateToPayment(response)
+                } else if (response.basketStatus == "ACTIVE" && response.paymentServiceStatus == "DECLINED") {
+                    FendeMexSettings.setStateValue(7)
+                    currentDialog = context?.let { context1 ->
+                        InstoreAlertDialog(
+                            context = context1,
+                            title = "",
+                            desc = getFragmentString(R.string.scng_txn_declined_msg),
+                            negativeBtnText = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_cancel),
+                            positiveBtnText = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_ok)
+                        )
+                    }
+                    currentDialog?.setButtonClickListener(this@ProductScanningFragment)
+                    currentDialog?.show()
+                } else initScanFlow()
+            }
+        } else initScanFlow()
+    }
+
+    /**
+     * Runs only when the continuous_scan preference is on. With no configured interval, the delay
+     * is 2000 ms.
+     */
+    private fun scheduleContinuousScan() {
+        if (continuousScanEnabled) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                resumeScanningDelayed()
+            }, FeatureToggleHelperImp.getLongValueFromConfig("scng.continuous_scan_interval.config") ?: 2000L)
+        }
+    }
+
+    private fun resumeScanningDelayed() {
+        resumeScanning()
+    }
+
+    private fun incrementItem(s: String) {
+        pendingAction = "add_to_cart"
+        sendCartRequest(1, s)
+    }
+
+    private fun removeItem(s: String) {
+        pendingAction = "remove_from_cart"
+        sendCartRequest(-1, s)
+    }
+
+    private fun fetchRecommendations(s: String) {
+        val location = navigationViewModel.lastLocation()
+        if (!isNetworkAvailable(context))
+            return showErrorMessage(getFragmentString(com.jalladex.carrefouruae.landeria.R.string.no_internet_msg))
+        // toInt() drops leading zeros, so "00123" is sent as "123". An item code that is not a
+        // plain integer throws NumberFormatException.
+        scngRecommendedProductsViewModel.fetchRecommendations(
+            s.toInt().toString(),
+            RecommendationRequest(
+                AppComponentHolder.getInstance().preferences().getCurrentLanguage(),
+                mutableListOf(
+                    Placement(FeatureToggleHelperImp.getStringValueFromConfig("scng.recommendation_placement_id.config"))
+                ),
+                AppComponentHolder.getInstance().preferences().getSelectedCurrency(),
+                true,
+                GeoLocation(location?.latitude.toString(), location?.longitude.toString())
+            )
+        )
+    }
+
+    /**
+     * Order matters. The network check comes first and leaves the camera running. The camera is
+     * then paused, and while an earlier scan is still in progress the new code is dropped with the
+     * camera still paused. A numeric code is added with quantity "1". A non-numeric code goes to
+     * onInvalidBarcode, and an empty or null code only sends a failure event.
+     */
+    private fun processScannedCode(s: String?) {
+        if (!isNetworkAvailable(context))
+            return showNoInternetDialog()
+        scanProductViewModel.setCameraPaused(true)
+        lastBarcode = s
+        if (basketViewModel.isScanInProgress())
+            return
+        basketViewModel.setScanInProgress(true)
+        lastBarcode = s
+        if (!s.isNullOrEmpty()) {
+            if (!InStoreHelper.isNumericCode(s.toString())) {
+                basketViewModel.onInvalidBarcode()
+            } else {
+                showScanMessage(s.toString(), "product_scanned")
+                pendingAction = "add_to_cart"
+                basketViewModel.addItemToBasket(
+                    AddItemToBasketRequest(
+                        navigationViewModel.basketId(),
+                        getSessionId(),
+                        navigationViewModel.storeId(),
+                        getUserId(),
+                        s.toString(),
+                        "1"
+                    ),
+                    true
+                )
+            }
+        } else {
+            showScanMessage("", "scan_product_failure")
+        }
+    }
+
+    private fun initScanFlow() {
+        observePermissions()
+        requestCameraPermission()
+        observeScannerEvents()
+    }
+
+    private fun fetchRecommendationsIfNeeded() {
+        // Fetches only when recommendations are allowed and none are cached. Without a selected
+        // item code, nothing is requested.
+        if (shouldShowRecommendations() && scngRecommendedProductsViewModel.recommendationsResponse() == null) {
+            selectedItemState.value?.itemCode?.let { fetchRecommendations(it) }
+        }
+    }
+
+    private fun finishScanning() {
+        navigateToCart()
+        hideKeyboard()
+        TrackingManager.getInstance(context)
+            .setUserProperty(AppComponentHolder.getInstance().preferences().getCustomerType())
+        // This class's simple name is passed to navigateToBasket as the source screen.
+        val str = ProductScanningFragment::class.java.simpleName
+        navigationViewModel.navigateToBasket(str)
+    }
+
+    private fun navigateToPayment(response: BasketResponse) {
+        // Cart details, payment source and payment response are all set before navigateToPayment
+        // is called.
+        inStoreNavigationViewModel.setCartDetails(
+            CartDetails(
+                response.basketId,
+                response.totalQty.toIntOrZero(),
+                response.storeKey.orEmpty(),
+                response.totalAmout.orEmpty(),
+                response.grandTotal.orEmpty(),
+                response.amountBurned.orEmpty(),
+                basketViewModel.userId().orEmpty(),
+                response.isForceScan,
+                null,
+                response.orderId.orEmpty(),
+                ServiceType.SCAN_AND_GO.value
+            )
+        )
+        paymentModeViewModel.setPaymentSource(response.paymentSource.orEmpty())
+        inStoreNavigationViewModel.setPaymentResponse(
+            OnlinePaymentResponse(response.merchantRefNum.orEmpty(), response.transactionId.orEmpty())
+        )
+        inStoreNavigationViewModel.navigateToPayment()
+    }
+
+    /**
+     * A null scanned item restarts the camera so the next code can be read.
+     */
+    private fun observeViewModels() {
+        basketViewModel.scannedItem().observe(viewLifecycleOwner) {
+            selectedItemState.value = it
+            hideKeyboard()
+            pendingAction?.let { action ->
+                handleAction(action, it)
+            }
+            if (it == null) viewBinding?.cameraxPreview?.start()
+        }
+        basketViewModel.basketCount().observe(viewLifecycleOwner) {
+            // A count of 0 hides the scanned item bar in AddTopView.
+            quantityState.intValue = it.toIntOrZero()
+        }
+        basketViewModel.basketTotal().observe(viewLifecycleOwner) {
+            // Holds the basket total as text. AddTopView formats it with formatAmount for the item
+            // bar.
+            searchQueryState = it.orEmpty()
+        }
+
+    }
+
+    private fun observeScannerEvents() {
+        basketViewModel.selectedQuantity().observe(viewLifecycleOwner) {
+            // Whether this counts as an increase is decided by comparing the picked quantity with
+            // the basket count.
+            applyCartChange(it, selectedItemState.value?.itemBarCode.orEmpty(), it > quantityState.intValue)
+        }
+        // processScannedCode and basketError set the paused flag, which drives camera start and
+        // stop here.
+        scanProductViewModel.cameraPaused().observe(viewLifecycleOwner) {
+            if (it) {
+                viewBinding?.cameraxPreview?.stop()
+            } else {
+                viewBinding?.cameraxPreview?.start()
+            }
+        }
+    }
+
+    private fun handleAction(action: String, items: BasketItems?) {
+        if (action == "add_to_cart") {
+            items?.let { trackAddToCart(it) }
+        } else {
+            // Remove events use the selected item, which the scannedItem observer has just set. A
+            // null item sends no event.
+            selectedItemState.value?.let { trackItemEvent(it) }
+        }
+    }
+
+    private fun trackItemEvent(items: BasketItems) {
+        AnalyticsTracker.getInstance(context as Activity).sendEvent(
+            ScanGoEvents.removeFromCart(
+                AnalyticsUtils.truncateScreenName(items.itemNameEnglish),
+                items.itemBarCode.orEmpty(),
+                if (!TextUtils.isEmpty(items.amountWithTax)) items.amountWithTax.toString()
+                    .toDouble() else 0.0,
+                "",
+                getDefaultCurrencyCode(),
+                items.unitQty ?: 0,
+                "scan_and_go_scan_product",
+                navigationViewModel.storeId()
+            )
+        )
+    }
+
+    /**
+     * Each successful add or update shows a confirmation message and, with continuous scan on,
+     * schedules the camera to resume.
+     */
+    private fun observeCartUpdates() {
+        basketViewModel.itemAdded().observe(viewLifecycleOwner) {
+            if (it == true) {
+                basketViewModel.setToastMessage(getStringFromContext(R.string.item_added_to_cart))
+                basketViewModel.setMessageVisible(true)
+                if (canScan) playScanSound()
+                scheduleContinuousScan()
+            }
+        }
+        basketViewModel.itemUpdated().observe(viewLifecycleOwner) {
+            if (it == true) {
+                basketViewModel.setToastMessage(getStringFromContext(R.string.item_update))
+                basketViewModel.setMessageVisible(true)
+                if (canScan) playScanSound()
+                scheduleContinuousScan()
+            }
+        }
+    }
+
+    private fun observePermissions() {
+        // These observers are bound to the fragment lifecycle rather than the view lifecycle. Any
+        // denial leads to dialog state 1.
+        permissionViewModel.permissionResult().observe(this) {
+            if (it) {
+                viewBinding?.cameraxPreview?.startCamera("All", viewLifecycleOwner)
+            } else {
+                showCameraPermissionDialog()
+            }
+        }
+        permissionViewModel.permissionDenied().observe(this) {
+            showCameraPermissionDialog()
+        }
+    }
+
+    private fun requestCameraPermission() {
+        permissionViewModel.requestPermissions(arrayOf(Manifest.permission.CAMERA), activity)
+    }
+
+    private fun showCameraPermissionDialog() {
+        FendeMexSettings.setStateValue(1)
+        currentDialog = context?.let {
+            InstoreAlertDialog(
+                context = it,
+                title = "",
+                desc = getStringFromContext(com.cysanex.base.R.string.camera_permission_denied),
+                negativeBtnText = getStringFromContext(com.cysanex.base.R.string.cancel),
+                positiveBtnText = getStringFromContext(com.cysanex.base.R.string.settings_label)
+            )
+        }
+        currentDialog?.setButtonClickListener(this@ProductScanningFragment)
+        currentDialog?.show()
+    }
+
+    private fun showScanMessage(s1: String, s2: String) {
+        context?.let {
+            AnalyticsTracker.getInstance(it as Activity)
+                .sendEvent(ScanGoEvents.screenActionEvent(s1, s2))
+        }
+    }
+
+    private fun navigateToCart() {
+        AnalyticsTracker.getInstance(requireContext())
+            .sendEvent(ScanGoEvents.cartTapped(basketViewModel.cartSize()))
+    }
+
+    /**
+     * Recommendations require continuous scan to be off, the recommendations preference to be on
+     * (default true), and remote support. A missing config means false.
+     */
+    private fun shouldShowRecommendations(): Boolean {
+        return !AppComponentHolder.getInstance().preferences()
+            .getSCNGSettingsBooleanPreference("continuous_scan", false) &&
+                AppComponentHolder.getInstance().preferences()
+                    .getSCNGSettingsBooleanPreference("scng_recommendations", true) &&
+                scngMoreConfig?.isProductRecommendationsSupported.toBooleanOrFalse()
+    }
+
+    private fun applyCartChange(i: Int, s: String, increase: Boolean) {
+        pendingAction = if (increase)
+            "add_to_cart" else "remove_from_cart"
+        sendCartRequest(i, s)
+    }
+
+    private fun sendCartRequest(displayQty: Int, barcode: String) {
+        // Offline, a dialog is shown and no request is sent, so the basket is left unchanged.
+        if (!isNetworkAvailable(context))
+            return showNoInternetDialog()
+        val payload = UpdateItemInBasketRequest(
+            navigationViewModel.basketId(),
+            getSessionId(),
+            navigationViewModel.storeId(),
+            getUserId(),
+            barcode,
+            displayQty.toString()
+        )
+        basketViewModel.updateItemInBasket(payload, true)
+    }
+
+    private fun showQuantityEditor(s: String) {
+        // The item's current quantity is preselected in the picker.
+        val dialog = QuantityPickerDialog.newInstance(
+            InStoreHelper.getQuantityOptions(),
+            basketViewModel.selectedItemQuantity().toString(),
+            object : QuantityChangeListener<Int> {
+                override fun onQuantityChanged(newQuantity: Int, oldQuantity: Int) {
+                    // The quantity sent is the difference, not the new total. For example, 3 to 5
+                    // sends "2" as add_to_cart, and 5 to 2 sends "-3" as remove_from_cart.
+                    applyCartChange(newQuantity - oldQuantity, s, newQuantity > oldQuantity)
+                }
+            }
+        )
+        dialog.show(
+            (context as AppCompatActivity).supportFragmentManager,
+            QuantityPickerDialog.title
+        )
+    }
+
+    /**
+     * Cached recommendations and the scan state are cleared before the camera restarts, so the
+     * next scan starts without the previous item's data.
+     */
+    private fun resumeScanning() {
+        scngRecommendedProductsViewModel.clearRecommendations()
+        basketViewModel.resetScanState()
+        viewBinding?.cameraxPreview?.start()
+    }
+
+    /**
+     * Sets the navigation bar to black only when the host is a FendeMexBaseActivity. Other hosts
+     * are left unchanged.
+     */
+    private fun T3() {
+        (context as? FendeMexBaseActivity)?.window?.navigationBarColor = Color.BLACK
+    }
+
+    private fun updateCameraLayout(s: LayoutCoordinates) {
+        viewBinding?.cameraxPreview?.setLayoutCoordinates(s)
+    }
+
+    private fun addItemView() {
+        viewBinding?.composeView?.let {
+            bottomSheetBehavior = BottomSheetBehavior.from(it)
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            // Dragging the sheet sends an event for the current item code. Recommendations already
+            // loaded are shown, and otherwise they are fetched if allowed.
+            bottomSheetBehavior?.addBottomSheetCallback(object :
+                BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheetV: View, i: Int) {
+                    if (i == BottomSheetBehavior.STATE_DRAGGING) {
+                        if (shouldShowRecommendations() && scngRecommendedProductsViewModel.recommendationsResponse() != null)
+                            scngRecommendedProductsViewModel.setRecommendationsVisible(false)
+                        context?.let { context ->
+                            AnalyticsTracker.getInstance(context).sendEvent(
+                                ScanGoEvents.bottomSheetDragged(
+                                    selectedItemState.value?.itemCode.orEmpty()
+                                )
+                            )
+                            if (scngRecommendedProductsViewModel.recommendationsResponse() != null) {
+                                scngRecommendedProductsViewModel.setRecommendationsVisible(true)
+                            } else {
+                                fetchRecommendationsIfNeeded()
+                            }
+                        }
+                    }
+                }
+
+                override fun onSlide(bottomSheetV: View, f1: Float) {}
+            })
+        }
+        viewBinding?.composeView?.setContent {
+            // onAddItem does nothing unless the item allows quantity updates. Null flag or height
+            // values leave dragging and peek height unchanged. Opening product details clears
+            // canScan.
+            AddItemDetailBottomSheet(
+                pageNumber = basketViewModel.scannerType(),
+                quantity = quantityState,
+                selectedItemData = selectedItemState,
+                searchTerm = basketViewModel.selectedItemQuantity(),
+                recommendedProducts = scngRecommendedProductsViewModel.recommendationsResponse()?.data?.placements,
+                isRecommendationUnavailableInLab = scngRecommendedProductsViewModel.isRecommendationLoading(),
+                onRecommendationExpandedChange = scngRecommendedProductsViewModel.isRecommendationExpanded(),
+                isRecommendationSupported = scngMoreConfig?.isProductRecommendationsSupported.toBooleanOrFalse(),
+                onQuantityLabInstances = { flag, height ->
+                    flag?.let { bottomSheetBehavior?.isDraggable = it }
+                    height?.let { bottomSheetBehavior?.peekHeight = it }
+                },
+                onIsClickAble = {
+                    basketViewModel.setTorchOn(it)
+                },
+                onRemoveItem = {
+                    removeItem(it.itemBarCode.orEmpty())
+                },
+                onAddItem = {
+                    if (it.isQuantityUpdateAllowed.toBooleanOrFalse())
+                        incrementItem(it.itemBarCode.orEmpty())
+                },
+                onItemClick = {
+                    context?.let { context ->
+                        AnalyticsTracker.getInstance(context)
+                            .sendEvent(ScanGoEvents.productDetailsTapped(it.itemBarCode.orEmpty()))
+                    }
+                    canScan = false
+                    navigationViewModel.openProductDetails(it)
+                },
+                onQuantityClick = {
+                    showQuantityEditor(it.itemBarCode.orEmpty())
+                },
+                onRecommendationItemClick = {
+                    context?.let { context ->
+                        AnalyticsTracker.getInstance(context)
+                            .sendEvent(ScanGoEvents.recommendationsProductDetailsTapped(it.id.orEmpty()))
+                    }
+                },
+                onSeeMoreClick = {
+                    scngRecommendedProductsViewModel.clearRecommendations()
+                }
+            )
+        }
+    }
+
+    private fun setupView() {
+        viewBinding?.topComposeView?.setContent {
+            AddTopView()
+        }
+    }
+
+
+    @Composable
+    private fun AddTopView() {
+        Column(
+            modifier = Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Transparent),
+            verticalArrangement = Arrangement.SpaceBetween
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Max)
+                    .background(androidx.compose.ui.graphics.Color.Transparent)
+            ) {
+                Column(modifier = Modifier.fillMaxWidth().height(Dimens.scanTopBarHeight)) {
+                    // The torch icon appears only while no item is selected.
+                    if (selectedItemState.value == null) {
+                        Image(
+                            painter = painterResource(
+                                if (basketViewModel.isTorchOn()) R.drawable.ic_scan_torch
+                                else R.drawable.ic_scan_torch_off
+                            ),
+                            contentDescription = "",
+                            modifier = Modifier.padding(Dimens.torchPadding)
+                                .align(Alignment.End)
+                                .testTag("torch")
+                                .clickable {
+                                    // Torch toggling is skipped for scanner type "1"
+                                    if (basketViewModel.scannerType() != "1") {
+                                        hideKeyboard()
+                                        basketViewModel.setTorchOn(!basketViewModel.isTorchOn())
+                                        viewBinding?.cameraxPreview?.enableTorch(basketViewModel.isTorchOn())
+                                    }
+                                    // The torch event is sent even when toggling was skipped, and
+                                    // it reports the unchanged state.
+                                    context?.let {
+                                        AnalyticsTracker.getInstance(it)
+                                            .sendEvent(ScanGoEvents.torchTapped(basketViewModel.isTorchOn()))
+                                    }
+                                }
+                        )
+                    }
+                }
+                ScanCameraSection(
+                    Modifier.weight(1f),
+                    basketViewModel.scanHintText(),
+                    basketViewModel.scanHintState()
+                ) { updateCameraLayout(it) }
+            }
+            // The bar's measured height sizes bottomSpacerView so content above stays clear of it.
+            Box(
+                modifier = Modifier.fillMaxWidth()
+                    .background(AppColors.palette.scanBarBackground)
+                    .onGloballyPositioned { setSheetHeight(it.size.height) }
+            ) {
+                // The bar's first callback resumes scanning only when an item is selected. The
+                // second finishes scanning to the basket.
+                if (quantityState.intValue > 0) {
+                    ScannedItemBar(
+                        selectedItemState.value,
+                        InStoreHelper.formatAmount(searchQueryState),
+                        quantityState.intValue.toString(),
+                        { if (selectedItemState.value != null) resumeScanning() },
+                        { finishScanning() }
+                    )
+                    T3()
+                } else {
+                    T3()
+                }
+            }
+        }
+    }
+
+    /**
+     * Every basket error pauses the camera. An expired token has its own handling and shows no
+     * dialog. Other errors show dialog state 5, whose OK button restarts the camera. Messages
+     * "451" and "453" get their own texts, and any other message gets a generic one.
+     */
+    private fun observeScanState() {
+        basketViewModel.basketError().observe(viewLifecycleOwner) {
+            scanProductViewModel.setCameraPaused(true)
+            if (isTokenExpired(it)) {
+                handleTokenExpired()
+            } else {
+                FendeMexSettings.setStateValue(5)
+                val (title, desc, value) = when (it.message) {
+                    "451" -> Triple(
+                        R.string.scanned_item_not_added_title,
+                        R.string.scanned_item_not_added_desc,
+                        com.jalladex.carrefour.instore.style.R.string.lbl_Empty
+                    )
+
+                    "453" -> Triple(
+                        R.string.scanned_item_not_added_transaction_limit_title,
+                        R.string.scanned_item_not_added_transaction_limit_desc,
+                        com.jalladex.carrefour.instore.style.R.string.lbl_Empty
+                    )
+
+                    else -> Triple(
+                        R.string.scanned_item_not_added,
+                        R.string.try_again_or_contact_assistant,
+                        com.jalladex.carrefour.instore.style.R.string.lbl_Empty
+                    )
+                }
+                currentDialog = context?.let { context1 ->
+                    InstoreAlertDialog(
+                        context = context1,
+                        title = getFragmentString(title),
+                        desc = getFragmentString(desc),
+                        negativeBtnText = getFragmentString(value),
+                        positiveBtnText = getFragmentString(R.string.lbl_ok)
+                    )
+                }
+                currentDialog?.setButtonClickListener(this)
+                currentDialog?.show()
+            }
+        }
+    }
+
+    private fun observeLoading() {
+        basketViewModel.loadingData.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading == true) showProgress() else hideProgress()
+        }
+    }
+
+    /**
+     * Only a successful result is stored on the host activity. A null version is stored as an
+     * empty string.
+     */
+    private fun observePaymentState() {
+        paymentViewModel.paymentConfig().observe(viewLifecycleOwner) { result ->
+            if (result is ApiResult.Success) {
+                (activity as? FendeMexActivity)?.let {
+                    it.setPaymentVersion(result.data?.version.orEmpty())
+                }
+            }
+        }
+    }
+}

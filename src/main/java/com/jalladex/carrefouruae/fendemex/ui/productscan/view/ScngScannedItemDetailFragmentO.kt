@@ -1,0 +1,31 @@
+package com.jalladex.carrefouruae.fendemex.ui.productscan.view
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a LiveData Observer. Equality and hash both come from the wrapped function, so
+ * an observer rebuilt from the same function matches.
+ */
+internal class ScngScannedItemDetailFragmentO(
+    private val function: (response: Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(t: Any?) {
+        function(t)
+    }
+
+    // Two observers wrapping the same function are treated as equal
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+    }
+
+    /**
+     * Must stay consistent with equals, so equal observers always hash alike.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,109 @@
+package com.jalladex.carrefouruae.landeria.progressbar
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
+import background.BackgroundSchedulers
+import com.jalladex.carrefouruae.landeria.R
+import disposable.DisposableBag
+import io.reactivex.rxjava3.core.s_2
+import schedulers.SchedulerProvider
+import java.util.concurrent.TimeUnit
+
+class SubstitutionProgressBar(context: Context, attributeSet: AttributeSet?) :
+    ProgressBar(context, attributeSet) {
+
+    private var remainingSeconds = 0
+    private var blinkOn = false
+    private var warningThreshold = 0
+    private val disposables = DisposableBag()
+    private val slowThreshold = 60
+
+    /**
+     * Blink phase: every 3 s it takes 3 s off and swaps the red and pink background tint. It ends
+     * once remainingSeconds reaches 0, so 60 s gives 20 swaps.
+     */
+    private fun startCountdown() {
+        progressBackgroundTintList =
+            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_red_timer))
+        disposables.add(
+            s_2.interval(3, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(BackgroundSchedulers.background())
+                .subscribe {
+                    remainingSeconds -= 3
+                    if (blinkOn) {
+                        blinkOn = false
+                        progressBackgroundTintList =
+                            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_red_timer))
+                    } else {
+                        blinkOn = true
+                        progressBackgroundTintList =
+                            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_pink_timer))
+                    }
+                    if (remainingSeconds <= 0) {
+                        stopTimer()
+                    }
+                })
+    }
+
+    /**
+     * Runs once a second. Above 60 s, progress is the share of maxTime left, e.g. 90 of 120 gives
+     * 75.
+     */
+    private fun onTick(maxTime: Int) {
+        --remainingSeconds
+        if (remainingSeconds > slowThreshold) {
+            progress = remainingSeconds * 100 / maxTime
+        } else {
+            progress = 0
+            // The clear must come before startCountdown adds its subscription, or it would dispose
+            // the new one too.
+            stopTimer()
+            startCountdown()
+        }
+    }
+
+    private fun stopTimer() {
+        disposables.clear()
+    }
+
+    private fun reset() {
+        blinkOn = false
+        progress = 100
+    }
+
+    companion object {
+        @JvmStatic
+        fun startIfPositive(substitutionProgressBar: SubstitutionProgressBar, maxTimeValue: Int) {
+            if (maxTimeValue > 0) {
+                substitutionProgressBar.startTimer(maxTimeValue)
+            }
+        }
+
+    }
+
+    /**
+     * Any running subscription is disposed and the blink reset first, so two tickers never run
+     * together. With warningThreshold at 0, a maxTime of 0 or less starts nothing.
+     */
+    fun startTimer(maxTime: Int) {
+        if (disposables.size() > 0) {
+            stopTimer()
+            reset()
+        }
+        progress = 100
+        remainingSeconds = maxTime
+        if (remainingSeconds > warningThreshold) {
+
+            disposables.add(
+                s_2.interval(1, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+                    .subscribeOn(BackgroundSchedulers.background())
+                    .subscribe {
+                        onTick(maxTime)
+                    })
+        }
+
+    }
+}

@@ -1,0 +1,154 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.cards.addnew.ui
+
+import app.addcard.AddNewCardFragment
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.Observer
+import appdi.AppComponent
+import booleanext.toBooleanOrFalse
+import app.instore.payment.CardSelectionViewModel
+import com.jalladex.carrefour.instore.style.R as StyleR
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgAdditionalInfo
+import com.cysanex.base.R
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.error.ErrorEntity
+import f80.Endpoints
+import fragmentext.getFragmentString
+import app.galrilia.FtgCartViewModel
+import ftgdi.FtgComponent
+import ftgdirections.FtgFragmentDirections
+import app.ftg.cart.FtgNavigator
+import app.instore.databinding.AddNewCardBinding
+import javax.inject.Inject
+import payment.cards.viewmodel2.CardsViewModel
+import instore.base.ScreenNavigator
+import toolbar.ToolbarButtonType
+import app.store.ToolbarConfig
+
+/**
+ * Add-card screen for the food-to-go flow. Card payments here use the fixed type "CREDITCARD", and
+ * a confirmed payment goes on to order confirmation.
+ */
+open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
+
+    @Inject
+    lateinit var defaultCardViewModel: CardSelectionViewModel
+    @Inject
+    lateinit var cardsViewModel: CardsViewModel
+    /**
+     * Lazy, so requireActivity() runs only on first use, after the fragment is attached.
+     */
+    private val helper: FtgCartViewModel by lazy {
+        InStoreHelper.instance.getSharedViewModel(requireActivity()) as FtgCartViewModel
+    }
+
+    private fun observeSaveState() = events.observe(viewLifecycleOwner, Observer { uiEvent ->
+        when (uiEvent) {
+            AddNewCardFragment.AddCardEvent.CardSavedEvent -> {
+                showSnackbar(getFragmentString(StyleR.string.card_saved_msg))
+                // Once a card is saved, the screen closes itself.
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+
+            // SavedCardEvent triggers nothing on this screen.
+            AddNewCardFragment.AddCardEvent.SavedCardEvent -> {
+            }
+            is AddNewCardFragment.AddCardEvent.ErrorEvent -> {
+                val errorMessage: ErrorEntity? = uiEvent.errorEntity
+                // A null error, or one with a null or empty message, falls back to the generic
+                // error text.
+                if (errorMessage != null && !errorMessage.message.isNullOrEmpty()) {
+                    showErrorMessage(errorMessage.message)
+                } else {
+                    showMessage(getFragmentString(R.string.something_wrong_error_message))
+                }
+            }
+        }
+    })
+    override fun trackEvent(type: String, data: Map<String, String>) {
+
+    }
+
+    override val isCheckoutDotComSupported: Boolean
+        get() {
+            return FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")
+        }
+    override val checkoutDotComGatewayUrl: String?
+        get() = Endpoints.getCheckoutFendeMexInitiateUrl()
+    override val orderId: String
+        get() = FtgNavigator.getDefaultLabel(requireContext())
+
+    override val cardSaveViewModel: CardSelectionViewModel
+        get() = defaultCardViewModel
+    override val screenNavigator: ScreenNavigator
+        get() = InStoreHelper.instance.getAnalyticsProvider(requireActivity())
+
+    override val viewBinding: AddNewCardBinding
+        get() = binding
+
+    override val appComponent: AppComponent
+        get() = InStoreHelper.instance.getHelperComponent(requireActivity())
+
+    override val cardType: String
+        get() = InStoreHelper.paymentCardType()
+
+    override fun initDagger() {
+        // Injection happens only under FtgComponent. With any other component, the lateinit view
+        // models stay unset and reading them throws.
+        if (component is FtgComponent) {
+            (component as FtgComponent).inject(this)
+        }
+    }
+
+    override val isAmexSupported: Boolean
+        get() = true
+
+    override fun onPaymentSuccess(
+        paymentRef: String,
+        paymentId: String
+    ) {
+        val preference = helper.buildOrderPreference(requireActivity())
+        val additional =
+            FtgAdditionalInfo(paymentRef, paymentId, "CREDITCARD", preference)
+        FtgNavigator.navigateToOrderConfirmation(helper, additional)
+    }
+
+    override fun onThreeDsResult(result: ActivityResult, paymentRef: String, paymentId: String) {
+        // Only RESULT_OK continues to order confirmation. Any other 3DS result does nothing here.
+        if (result.resultCode == Activity.RESULT_OK) {
+            onPaymentSuccess(paymentRef, paymentId)
+        }
+    }
+
+    override fun onViewReady() {
+        // A missing argument counts as false. The flag is set before super.onViewReady() runs.
+        useIntentFlow = arguments?.getBoolean("isFromPaymentFlow", false).toBooleanOrFalse()
+        super.onViewReady()
+        // Read after super.onViewReady(), so the base setup has finished first.
+        cartDetails = helper.currentCartDetails()
+        val config = ToolbarConfig(
+            buttonType = ToolbarButtonType.BACK,
+            titleRes = StyleR.string.new_payment_method,
+            0,
+            false,
+            R.dimen.dimen_0,
+            true,
+            rightAction = null
+        )
+        setToolbarConfig(config)
+        observeSaveState()
+    }
+
+    override fun onViewDestroyed() {
+        super.onViewDestroyed()
+        // Runs after the base teardown and reports this destination to the shared cart view model.
+        helper.navigateDirection(FtgFragmentDirections.addNewCard())
+    }
+
+    override fun onDestroyView() {
+        // Clears state while the context is still attached, before the base teardown.
+        InStoreHelper.clearState(requireContext())
+        super.onDestroyView()
+    }
+}

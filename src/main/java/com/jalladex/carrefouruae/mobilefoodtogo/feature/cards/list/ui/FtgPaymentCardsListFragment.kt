@@ -1,0 +1,127 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.cards.list.ui
+
+import android.os.Bundle
+import com.jalladex.carrefour.instore.style.R.string
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.mobilefoodtogo.R.layout
+import com.cysanex.base.R.dimen
+import com.teldatec.features.payment.cards.data.model.CardInfo
+import com.teldatec.features.payment.view.cardstack.PaymentCardList
+import app.elbelia.databinding.CardListHolderBinding
+import payment.cards.BaseCardsFragment
+import model.NavigationType
+import app.store.ToolbarConfig
+import app.galrilia.FtgCartViewModel
+import navigation.CardsNavigation
+import instore.base.ScreenNavigator
+import injection.AppComponent
+import di.FtgComponent
+
+class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
+
+    /**
+     * Starts true so the first loaded card list opens the add-card screen once. After that, a
+     * loaded update closes this screen instead.
+     */
+    private var navigateToAddCardPending = true
+
+    companion object {
+        private const val NAVIGATE_TO_ADD_NEW_CARD_EXTRA = "NAVIGATE_TO_ADD_NEW_CARD_EXTRA"
+    }
+
+    private val navigator: FtgCartViewModel by lazy {
+        InStoreHelper.Provider.getSharedViewModel(this.requireActivity()) as FtgCartViewModel
+    }
+
+    private fun navigateToAddNewCard() {
+        val directions = CardsNavigation.actionFragmentCardsToFragmentAddNewCard()
+        navigator.navigateDirection(directions)
+    }
+
+
+    override fun getCardListView(): PaymentCardList {
+        return binding.cardListBinding.paymentCardList
+    }
+
+    override fun getSourceScreen(): String {
+        return InStoreHelper.getCheckoutProvider()
+    }
+
+    override fun getFallbackNavigator(): ScreenNavigator? {
+        return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
+    }
+
+    override fun onCardsUpdated(cardItems: List<CardInfo>, isLoaded: Boolean) {
+        super.onCardsUpdated(cardItems, isLoaded)
+
+        // Cleared first so that only the not-loaded branch leaves the spinner on.
+        loadingView.isLoading = false
+
+        // Not loaded: show loading and re-arm the add-card jump. Loaded and armed: disarm, then
+        // navigate once. Loaded and disarmed: go back.
+        if (!isLoaded) {
+            loadingView.isLoading = true
+            navigateToAddCardPending = true
+        } else if (navigateToAddCardPending) {
+            navigateToAddCardPending = false
+            navigateToAddNewCard()
+        } else {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+
+    override fun getLayout(): Int {
+        return layout.ftg_fragment_payment_cards_list
+    }
+
+    override fun initDagger() {
+        // Injection only happens when the component is an FtgComponent. Any other component leaves
+        // the fragment uninjected.
+        if (component is FtgComponent) {
+            (component as FtgComponent).inject(this)
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // After recreation the saved flag replaces the default true, so a disarmed screen is not
+        // sent to add-card again.
+        savedInstanceState?.let {
+            navigateToAddCardPending = it.getBoolean(NAVIGATE_TO_ADD_NEW_CARD_EXTRA)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(NAVIGATE_TO_ADD_NEW_CARD_EXTRA, navigateToAddCardPending)
+    }
+
+    override fun getAppComponent(): AppComponent {
+        return InStoreHelper.Provider.getHelperComponent(this.requireActivity())
+    }
+
+    override fun initView() {
+        super.initView()
+        screenTracker.trackScreen("saved_cardlist")
+
+        setToolbarConfig(
+            ToolbarConfig(
+                NavigationType.BACK,
+                string.payment_method,
+                0,
+                false,
+                dimen.dimen_0,
+                true,
+                subtitle = null
+            )
+        )
+
+        // The debounced click helper is an extension declared on the InStoreHelper companion
+        with(InStoreHelper) {
+            binding.cardListBinding.btnAddCard.setDebouncedClickListener { navigateToAddNewCard() }
+        }
+
+    }
+}

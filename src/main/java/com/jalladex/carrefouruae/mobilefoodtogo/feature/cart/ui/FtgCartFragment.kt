@@ -1,0 +1,900 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.cart.ui
+
+import addons.FtgAddOnsSection
+import instore.address.InstoreAddressData
+import instore.address.InstoreAddressItem
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import app.payment.option.ApiVersion
+import app.payment.option.ApiVersionParser
+import bottomsheet.createComposeBottomSheet
+import colors.AppColors
+import com.jalladex.carrefour.instore.model.payment.CartDetails
+import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
+import com.jalladex.carrefour.instore.ui.fragment.payment.BasePaymentFragment
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.mobilefoodtogo.R
+import com.jalladex.carrefouruae.mobilefoodtogo.base.FtgBaseActivity
+import com.jalladex.carrefouruae.mobilefoodtogo.base.handleError
+import com.jalladex.carrefouruae.mobilefoodtogo.base.logDebug
+import com.jalladex.carrefouruae.mobilefoodtogo.di.component.FtgComponent
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgAdditionalInfo
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderPreference
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.utils.ServiceType
+import com.cysanex.base.viewmodel.UiResult
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.teldatec.features.payment.cards.data.model.CardInfo
+import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import common.AnalyticsUtils
+import app.analytics4.CustomAlertDialog
+import app.elbelia.databinding.AbstractPaymentBinding
+import di.AppComponent
+import dimens.Dimens
+import dinein.FtgDineInBottomSheet
+import extensions.orFalse
+import ftg.CartActions
+import ftg.FtgEvent
+import app.ftg.cart.FtgNavigator
+import ftg.ProductListState
+import instruction.CookingInstructionSheet
+import kotlinx.coroutines.launch
+import listeners.PaymentButtonStatusListener
+import listeners.PaymentListener
+import localization.getRemoteString
+import localization.remoteStringResource
+import network.NetworkUtils
+import order.FtgOrderSummary
+import app.instore2.FtgOrderLazyColumn
+import app.basket2.InStorePaymentIds
+import settings.Settings
+import app.typography.TextStyleBuilder
+import theme.ColorPalette
+import toolbar.BackType
+import app.store.ToolbarConfig
+import typography.AppTypography
+import app.ui.binding.UiHelpers
+import uiutils.setVisibleOrGone
+import app.galrilia.FtgCartViewModel
+import com.jalladex.carrefour.instore.style.R as StyleR
+import com.cysanex.base.R as BaseR
+
+class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg_fragment_cart),
+    PaymentButtonStatusListener,
+    PaymentListener {
+
+    private lateinit var preference: FtgOrderPreference
+    private var paymentMethodState: PaymentMethodState? = null
+    private var availablePaymentTypes: List<String>? = null
+    private var intentLauncher: ActivityResultLauncher<Intent>? = null
+
+    // Set when a cart item changes so the cart details are rebuilt from the order summary.
+    private var pendingRefresh: Boolean = false
+    private var bottomSheet: BottomSheetDialogFragment? = null
+    private var dialog: CustomAlertDialog? = null
+    /**
+     * The model is resolved on first access through requireActivity(), so it must not be touched
+     * before the fragment is attached. The cast throws if the shared provider holds another type,
+     * so this never yields null.
+     */
+    private val cartViewModel by lazy { getCartViewModelOrNull() }
+
+    private var timestampState = mutableLongStateOf(System.currentTimeMillis())
+    private var keyboardVisibleState = mutableStateOf(false)
+
+    override fun getLayout(): Int {
+        return R.layout.ftg_fragment_cart
+    }
+
+    override fun initDagger() {
+        (getComponent() as FtgComponent).inject(this)
+    }
+
+    override fun onPaymentNavigate(resultCode: Int, paymentRef: String, paymentId: String, paymentSource: String) {
+        // The cache is cleared before the preferences are read and the order confirmation is
+        // opened.
+        clearCache()
+        val cartVm = cartViewModel
+        val orderPreference = cartViewModel.getPreferences(requireActivity())
+        FtgNavigator.navigateToOrderConfirmation(
+            cartVm,
+            FtgAdditionalInfo(paymentRef, paymentId, paymentSource, orderPreference)
+        )
+    }
+
+    override val appComponent: AppComponent
+        get() = checkNotNull((activity as FtgBaseActivity).getComponent())
+
+    override fun onViewReady() {
+        analyticsTracker.trackScreen("cart")
+        if (cartViewModel.isPromoVisible) {
+            cartViewModel.fetchAddOns()
+        }
+        initViews()
+        // Without a fetched cart this returns after initViews has run but before the toolbar,
+        // preference, compose content and event collection are set up.
+        if (!cartViewModel.isCartFetched) {
+            InStoreHelper.showToast(
+                requireActivity(),
+                FtgHomeFragment::class.java.simpleName + " called this because shared-vm don't have any selected store"
+            )
+            return
+        }
+        val store = cartViewModel.storeLocations
+        cartViewModel.logDebug("Selected store is ==> " + store)
+        updateToolbarConfiguration(
+            ToolbarConfig(BackType.BACK, 0, 0, false, BaseR.dimen.dimen_0, true, title = buildTitle())
+        )
+
+        preference = cartViewModel.getPreferences(requireActivity())
+        initComposeView()
+
+        val flow = this.cartViewModel.getEventFlow()
+        val lifecycleOwner = viewLifecycleOwner
+        // Collection is tied to the view lifecycle. It is cancelled below STARTED and relaunched
+        // on return, and it ends with the view.
+        lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { event ->
+                    when (event) {
+                        is FtgEvent.Error -> {
+                            handleError(event.error, context, event.params)
+                            hideLoader()
+                        }
+
+                        FtgEvent.Loading -> showProgress()
+
+                        FtgEvent.Done -> {
+                            hideLoader()
+                            // A finished operation also clears the cache, as after payment
+                            // navigation.
+                            clearCache()
+                        }
+
+                        else -> Unit
+                    }
+                }
+            }
+        }
+        this.showUnselectedStoreNotice()
+    }
+
+    fun showUnselectedStoreNotice() {
+        if (this.cartViewModel.isDeliveryAvailable) {
+            showSelectionSheet(selectionSheetDefaults { cartViewModel.bumpCounter(false) })
+        }
+    }
+
+    override fun onProgressChanged(loading: Boolean) {
+        val bottomLL = binding.mftgBottomPaymentview
+        // The bottom view is visible exactly while loading is true and gone otherwise.
+        setVisibleOrGone(bottomLL, loading)
+    }
+
+    /**
+     * This returns non-null or throws; there is no null path despite the return type being used as
+     * is.
+     */
+    private fun getCartViewModelOrNull(): FtgCartViewModel {
+        return InStoreHelper.SharedViewModelProvider.get(requireActivity()) as FtgCartViewModel
+    }
+
+    private fun buildTitle(): String {
+        // A non-empty name is capitalised and possessive, so "name" becomes "Name's ". An empty
+        // name passes "" to the format.
+        var name = cartViewModel.getSettings().name
+        if (name.isNotEmpty()) {
+            name = name.replaceFirstChar { it.uppercase() }
+            name += "'s "
+        }
+        return String.format(getRemoteString(R.string.ftg_cart), name)
+    }
+
+    private fun initComposeView() {
+        this.cartViewModel.setInstruction(true)
+        // Never invoked.
+        val resetInstruction = { cartViewModel.setInstruction(false) }
+        binding.composeView.setContent {
+            Column {
+                val timestamp by cartViewModel.instructionTimestamp.collectAsState()
+                // The heading and the `preference` field are recomputed only when
+                // instructionTimestamp emits a new value.
+                val heading = remember(timestamp) {
+                    preference = cartViewModel.getPreferences(requireActivity())
+                    if (preference.isPickup) {
+                        preference.pickup?.heading2 ?: ""
+                    } else if (!preference.isDelivery) {
+                        ""
+                    } else {
+                        preference.delivery?.heading2 ?: ""
+                    }
+                }
+                // This runs on every recomposition, keeping the button in step with the refreshed
+                // preference.
+                updatePaymentButton()
+                if (heading.isNotEmpty()) {
+                    InstoreAddressItem(
+                        InstoreAddressData(heading),
+                        Modifier
+                            .background(ColorPalette.background)
+                            .padding(Dimens.spaceSmall)
+                    )
+                }
+                val initialItems = cartViewModel.cartItems
+                // Until the first emission, the current cartItems value is shown.
+                val currentOrderItems by cartViewModel.getCartItemsState().collectAsState(initialItems)
+                // An empty cart clears the shared cart details, so the next visit rebuilds them,
+                // and then leaves through the back dispatcher.
+                if (currentOrderItems.isEmpty()) {
+                    handleEmptyState()
+                } else {
+                    // This runs inside composition, so it runs again on every recomposition. The
+                    // cache check in syncCartDetails keeps those repeats from rebuilding the
+                    // details.
+                    syncCartDetails()
+                    Spacer(Modifier.fillMaxWidth().height(Dimens.spaceSmall))
+                    FtgOrderLazyColumn(
+                        listOfOrder = currentOrderItems,
+                        onDetailsReceived = { item, detail ->
+                            pendingRefresh = true
+                            trackCartItemChange(item, detail)
+                            resetMainNavigation()
+                            CartActions.updateQuantity(cartViewModel, item, detail)
+                        },
+                        footerContent = {
+                            if (FeatureToggleHelperImp.isFeatureSupported("mftg.add_ons_support.enabled")) {
+                                FtgAddOnsSection(
+                                    cartViewModel.addOns,
+                                    { productItem ->
+                                        resetMainNavigation()
+                                        val product = productItem.product
+                                        if (product != null) {
+                                            sendCartAnalytics(
+                                                product.name,
+                                                product.barcode,
+                                                product.price,
+                                                productItem.quantity,
+                                                "item_added_from_upsell_cart"
+                                            )
+                                        }
+                                        // An add-on tap always adds exactly one unit. Analytics is
+                                        // sent only when the product is present.
+                                        CartActions.addToCart(cartViewModel, productItem.barcode, 1)
+                                    },
+                                    { products ->
+                                        if (products != null) {
+                                            // The list state is seeded only for non-null products;
+                                            // otherwise it is left as it was before navigating.
+                                            cartViewModel.productListState.value = ProductListState.Success(products)
+                                        }
+                                        val model = GarriRixListRequestModel(
+                                            getRemoteString(R.string.ftg_add_ons),
+                                            isAddOn = true
+                                        )
+                                        cartViewModel.navigateDirection(
+                                            FtgCartFragmentDirections.actionFragmentCartToProductListFragment(model)
+                                        )
+                                    }
+                                )
+                            }
+                            if (FeatureToggleHelperImp.isFeatureSupported("mftg.cooking_instruction.enabled")) {
+                                // Recreated whenever the instruction is cleared.
+                                key(timestampState.longValue) {
+                                    Column(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .padding(top = Dimens.spaceLarge)
+                                            .background(ColorPalette.background)
+                                            .padding(Dimens.spaceMedium)
+                                    ) {
+                                        val context = LocalContext.current
+                                        val buttonLabel = remember {
+                                            mutableStateOf(getRemoteString(R.string.ftg_add_notes))
+                                        }
+                                        val instructionText = remember {
+                                            mutableStateOf(getRemoteString(R.string.ftg_cooking_instruction_placeholder))
+                                        }
+                                        // This runs on every recomposition, so a stored
+                                        // instruction always overrides the remembered defaults.
+                                        if (cartViewModel.cookingInstruction.isNotEmpty()) {
+                                            buttonLabel.value = getRemoteString(R.string.ftg_edit)
+                                            instructionText.value = cartViewModel.cookingInstruction
+                                        }
+                                        Row(
+                                            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+                                            verticalAlignment = Alignment.CenterVertically
+                                        ) {
+                                            Text(
+                                                text = remoteStringResource(R.string.ftg_cooking_instruction_title),
+                                                modifier = Modifier.wrapContentWidth(),
+                                                color = ColorPalette.textPrimary,
+                                                style = TextStyleBuilder()
+                                                    .setFontFamily(AppTypography().fonts().bold)
+                                                    .build()
+                                            )
+                                            Spacer(Modifier.weight(1f))
+                                            Text(
+                                                text = buttonLabel.value,
+                                                modifier = Modifier.wrapContentWidth().clickable {
+                                                    bottomSheet = createComposeBottomSheet(true, true, content = {
+                                                        CookingInstructionSheet(
+                                                            cartViewModel,
+                                                            { instruction ->
+                                                                if (instruction.isNotEmpty()) {
+                                                                    cartViewModel.setCookingInstruction(instruction)
+                                                                    buttonLabel.value = getRemoteString(R.string.ftg_edit)
+                                                                    instructionText.value = cartViewModel.cookingInstruction
+                                                                }
+                                                                bottomSheet?.dismiss()
+                                                            },
+                                                            {
+                                                                bottomSheet?.dismiss()
+                                                                showDeleteConfirmation()
+                                                            },
+                                                            keyboardVisibleState
+                                                        )
+                                                    })
+                                                    bottomSheet?.show(childFragmentManager, "ComposableBottomSheet")
+                                                },
+                                                color = ColorPalette.textAction,
+                                                style = TextStyleBuilder()
+                                                    .setFontFamily(AppTypography().fonts().semiBold)
+                                                    .build()
+                                            )
+                                        }
+                                        Text(
+                                            text = instructionText.value,
+                                            modifier = Modifier
+                                                .wrapContentWidth()
+                                                .padding(top = Dimens.spaceLarge, end = Dimens.spaceXLarge),
+                                            style = TextStyleBuilder()
+                                                .setFontFamily(AppTypography().fonts().regular)
+                                                .setColor(AppColors.hint())
+                                                .build()
+                                        )
+                                    }
+                                }
+                            }
+                        },
+                        isReadOnly = false
+                    )
+                }
+            }
+        }
+    }
+
+    private fun initViews() {
+        // The request code is set on the class rather than on this instance.
+        BasePaymentFragment.setRequestCode(100)
+        initAppInfo()
+        loadPaymentTypes()
+        checkSavedCards()
+        observePaymentCards()
+        observeErrors()
+        observeLoading()
+        observeContentLoading()
+        observeProgressState()
+        setupPaymentView(binding.paymentView)
+        observePaymentView(binding.paymentView)
+        setupPaymentViews()
+        syncTermsCheckbox()
+    }
+
+    private fun initAppInfo() {
+        val language = FtgNavigator.formatTimeShort(requireContext())
+        val environment = FtgNavigator.getDefaultLabel(requireContext())
+        paymentIds = InStorePaymentIds(language, environment)
+        this.navigationViewModel.setPaymentIds(paymentIds)
+    }
+
+    private fun handleEmptyState() {
+        this.navigationViewModel.cartDetails = null
+        // This goes through the dispatcher, so the callback registered in onViewCreated handles it
+        // by navigating up.
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    private fun syncCartDetails() {
+        if (this.cartViewModel.isCartEmpty) return
+
+        val currentItem = this.cartViewModel.orderSummary
+        // Cached cart details are reused only when all three hold: they exist, no item changed
+        // since the last rebuild, and the summary total equals the cached total parsed as a
+        // double. A cached "12.5" against a summary total of 12.5 is reused, while "12.50x" parses
+        // to null and forces a rebuild.
+        if (this.navigationViewModel.cartDetails != null && !this.pendingRefresh &&
+            currentItem.totals.total == this.navigationViewModel.cartDetails?.total?.toDoubleOrNull()
+        ) {
+            cartDetails = this.navigationViewModel.cartDetails
+            cartDetails?.productType = ServiceType.MFTG.value
+            // When grandTotal is not numeric, the totals are not pushed back to the cart model.
+            cartDetails?.grandTotal?.toDoubleOrNull()?.let {
+                this.cartViewModel.updateCartTotals(
+                    cartDetails?.burnAmount,
+                    it
+                )
+            }
+        } else {
+            // Clearing the flag here means the next recomposition reuses the details built now
+            // instead of rebuilding them again.
+            this.pendingRefresh = false
+            cartDetails = CartDetails(
+                currentItem.totals.storeId,
+                currentItem.totals.currency,
+                this.cartViewModel.storeLocations.storeKey.toString(),
+                currentItem.totals.total.toString(),
+                currentItem.totals.quantity.toString(),
+                currentItem.totals.name,
+                "0",
+                false,
+                availablePaymentTypes,
+                "",
+                ServiceType.MFTG.value
+            )
+        }
+
+        bindCartDetails(cartDetails)
+        resolvePaymentState()
+    }
+
+    private fun trackCartItemChange(item: FtgOrderSummary.FtgCartItem, detail: Int) {
+        // Only a detail of 2 counts as a removal; every other value is reported as an add.
+        val isRemoval = detail == 2
+        val action = if (isRemoval) "remove_from_cart" else "add_to_cart"
+        sendCartAnalytics(
+            name = item.name,
+            id = item.barcode,
+            price = item.price,
+            quantity = item.quantity,
+            eventName = action
+        )
+    }
+
+    private fun sendCartAnalytics(
+        name: String,
+        id: String,
+        price: Double,
+        quantity: Int,
+        eventName: String
+    ) {
+        val activity = requireActivity()
+        val context = requireContext()
+        val country = Settings.getCountry(context)
+        // The item id is the barcode joined with the country code, e.g. "123" and "AE" give
+        // "123_AE". A null country gives "123_null".
+        val itemId = "${id}_${country?.code}"
+
+        InStoreHelper.trackCheckoutEvent(
+            activity,
+            itemId,
+            "cart",
+            "mftg",
+            eventName,
+            eventName,
+            "enhanced_ecommerce",
+            false
+        ) { event ->
+            event.params?.apply {
+                put("item_name", AnalyticsUtils.formatPrice(name))
+                put("item_id", id)
+                put("price", price.toString())
+                put("quantity", quantity.toString())
+            }
+            event
+        }
+    }
+
+    private fun bindCartDetails(details: CartDetails?) {
+        this.navigationViewModel.cartDetails = details
+        val vm = this.burnPointsViewModel
+        vm.setGrandTotal(details?.grandTotal)
+
+        if (FeatureToggleHelperImp.isFeatureSupported("mftg.pickup_option.enabled")) {
+            binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup)
+            binding.mftgBottomPaymentview.hideGrandTotal()
+            binding.mftgBottomPaymentview.setButtonOnClick {
+                val bottomSheet = FtgDineInBottomSheet()
+                bottomSheet.setPickup(this.cartViewModel.isPickup)
+                // Setting a listener for the same request key replaces the previous one, so
+                // repeated taps do not stack listeners.
+                childFragmentManager.setFragmentResultListener(
+                    "DineInRequest",
+                    this
+                ) { key, bundle ->
+                    if (key == "DineInRequest" && bundle.containsKey("isPickUp")) {
+                        this.cartViewModel.setPickup(bundle.getBoolean("isPickUp"))
+                        binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup)
+                    }
+                }
+                bottomSheet.show(childFragmentManager, "FtgDineInBottomSheetBinding")
+            }
+
+        } else {
+            binding.mftgBottomPaymentview.hideContainer()
+        }
+
+        binding.mftgBottomPaymentview.setAmounts(details?.grandTotal, details?.total)
+        binding.mftgBottomPaymentview.setGrandTotalMode(details?.quantity ?: 0, true)
+
+        // Burn counts as applied whenever the stored burn amount parses to a non-zero value.
+        this.burnPointsViewModel.setBurnApplied(
+            this.burnPointsViewModel.parseAmount(this.navigationViewModel.cartDetails?.burnAmount) != 0.0
+        )
+    }
+
+    private fun loadPaymentTypes() {
+        this.availablePaymentTypes = this.cartViewModel.paymentModes
+    }
+
+    private fun checkSavedCards() {
+        // A null type list is treated as having no saved cards.
+        if (this.availablePaymentTypes?.contains("SavedCards").orFalse()) {
+            this.cardsViewModel.loadCardsForGateway(
+                InStoreHelper.getCreditCardWebViewFileName()
+            )
+        } else {
+            applyPaymentCards(null)
+        }
+    }
+
+    private fun observePaymentCards() {
+        this.cardsViewModel.getCardsListEvents()
+            .observe(viewLifecycleOwner) { result ->
+                if (result is UiResult.Loading) {
+                    hideProgress()
+                } else if (result is UiResult.Success) {
+                    hideLoader()
+                    val cards = result.data
+                    if (!cards.isNullOrEmpty()) {
+                        applyPaymentCards(cards)
+                    } else {
+                        applyPaymentCards(null)
+                    }
+                } else if (result is UiResult.Error) {
+                    hideLoader()
+                    val error = result.errorEntity
+                    // Only a 401 ends the session as expired; other errors just hide the loader.
+                    if (error != null && error.code == 401) {
+                        finishWithTokenExpired()
+                    }
+                }
+            }
+    }
+
+    private fun applyPaymentCards(cards: List<CardInfo>?) {
+        // A missing or non-numeric total or burn amount counts as 0.0, which makes both points
+        // flags false.
+        val amount = cartDetails?.total?.toDoubleOrNull() ?: 0.0
+        val burnAmount = cartDetails?.burnAmount?.toDoubleOrNull() ?: 0.0
+
+        // Points cover the whole order only when total and burn are both positive and exactly
+        // equal, for example 25.0 and 25.0. With a total of 25.0 and a burn of 10.0,
+        // payableByPoints is false and showPoints is true.
+        val payableByPoints = amount > 0.0 && burnAmount > 0.0 && amount == burnAmount
+        val showPoints = !payableByPoints && burnAmount > 0.0
+        // With no payment types the method setup is skipped, but the selected state is still read
+        // below.
+        this.availablePaymentTypes?.let {
+            this.paymentModeViewModel.setupPaymentMethods(
+                requireContext(),
+                it,
+                cards,
+                payableByPoints,
+                showPoints
+            )
+        }
+        val method = this.paymentModeViewModel.getSelectedState()
+        if (method != null) {
+            this.paymentMethodState = method
+            updatePaymentButton()
+            this.paymentModeViewModel.setSelectedPaymentMethod(method.type)
+        } else {
+            showMessage(getRemoteString(BaseR.string.something_wrong_error_message))
+        }
+    }
+
+    private fun observeErrors() {
+        this.paymentModeViewModel.getErrorLiveData()
+            .observe(viewLifecycleOwner) {
+                val message = getRemoteString(BaseR.string.something_wrong_error_message)
+                showMessage(message)
+            }
+    }
+
+    private fun observeLoading() {
+        this.paymentModeViewModel.getLoadingLiveData().observe(
+            viewLifecycleOwner
+        ) { loading ->
+            if (loading == true) {
+                showProgress()
+            } else {
+                hideLoader()
+            }
+        }
+    }
+
+    private fun observeProgressState() {
+        binding.paymentView.getProgressState().observe(
+            viewLifecycleOwner
+        ) { visible: Boolean ->
+            if (visible) {
+                binding.loadingContentContainer.showLoading()
+            } else {
+                binding.loadingContentContainer.hideLoading()
+            }
+        }
+    }
+
+    private fun observeContentLoading() {
+        binding.paymentView.getContentLoading().observe(
+            viewLifecycleOwner
+        ) { loading: Boolean ->
+            if (loading) {
+                hideLoader()
+                InStoreHelper.makeInvisible(binding.loadingContentContainer)
+            }
+        }
+    }
+
+    private fun setupPaymentViews() {
+        binding.viewUserAgreement.setPaymentButtonListener(this)
+        binding.viewUserAgreement.setUrl(
+            FeatureToggleHelperImp.getStringValueFromConfig(
+                "mftg.terms_conditions.config"
+            )
+        )
+        binding.mftgBottomPaymentview.setButtonClickListener(this)
+    }
+
+    private fun syncTermsCheckbox() {
+        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
+        val checkbox = binding.viewUserAgreement.binding?.checkbox
+        // The checkbox mirrors the stored enabled flag, so it is restored when the view is
+        // rebuilt.
+        checkbox?.isChecked = this.paymentModeViewModel.enabled
+        binding.viewUserAgreement.setCheckboxDrawable(binding.viewUserAgreement.binding?.checkbox)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Result launchers have to be registered before the fragment is started, hence onCreate
+        // rather than onViewReady.
+        this.intentLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                onCheckoutResultReceived(result)
+            }
+    }
+
+    private fun launchCheckout() {
+        val isLoggedIn = this.cartViewModel.getSettings().isLoggedIn
+        val helper = intentHelper
+        val intent = helper.buildAddressIntent(requireContext(), isLoggedIn)
+        val launcher = this.intentLauncher
+        // A null intent or launcher skips the launch without any feedback.
+        if (launcher != null && intent != null) {
+            launcher.launch(intent)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The listener sits on the activity's decor view and consumes the insets, so children of
+        // the decor view no longer receive them. Keyboard visibility is passed to the instruction
+        // sheet.
+        activity?.window?.decorView?.let { decorView ->
+            ViewCompat.setOnApplyWindowInsetsListener(decorView) { v, insets ->
+                onApplyWindowInsetsListener(v, insets)
+            }
+        }
+
+        // The callback is always enabled and is bound to the view lifecycle, so it is removed with
+        // the view. Back navigates up instead of using the default behaviour.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                NavigationController.navigateUp(findNavController())
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            callback
+        )
+    }
+
+    private fun updatePaymentButton() {
+        // With an address missing, the agreement is hidden, the button is always enabled and is
+        // 48dp tall. Otherwise the button follows the payment model's enabled flag at 40dp.
+        if (shouldShowAddAddress()) {
+            InStoreHelper.hideView(binding.viewUserAgreement)
+            binding.mftgBottomPaymentview.setButtonStyle(true)
+            binding.mftgBottomPaymentview.setButtonText(getLocalizedString(R.string.ftg_add_address))
+            binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
+                height = UiHelpers.dp(48)
+            }
+            binding.mftgBottomPaymentview.resetLoading()
+            return
+        }
+
+        InStoreHelper.makeInvisible(binding.viewUserAgreement)
+        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
+        binding.mftgBottomPaymentview.setButtonText(getLocalizedString(StyleR.string.payngo))
+        binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
+            height = UiHelpers.dp(40)
+        }
+        this.paymentMethodState?.let { binding.mftgBottomPaymentview.setPaymentMode(it) }
+    }
+
+    /**
+     * "finish_shopping" opens the address screen when an address is missing; otherwise it shows
+     * the checkout error, flagged when the API version parses to V3. Any other key goes to
+     * payment. With no connection, nothing but the offline notice runs.
+     */
+    override fun onActionClick(actionKey: String) {
+        if (NetworkUtils.isConnected(context)) {
+            if (actionKey == "finish_shopping") {
+                if (shouldShowAddAddress()) {
+                    launchCheckout()
+                } else {
+                    val versionVerifier = this.cartViewModel
+                    showCheckoutError(
+                        ApiVersionParser.parseApiVersion(
+                            versionVerifier.apiVersion
+                        ) == ApiVersion.V3
+                    )
+                }
+            } else {
+                navigateToPayment()
+            }
+        } else {
+            showNoInternet()
+        }
+    }
+
+    /**
+     * This is true only when delivery is available, the preference is delivery, and no delivery
+     * address is set. `preference` is lateinit, so it must already be assigned when delivery is
+     * available or the read throws.
+     */
+    private fun shouldShowAddAddress(): Boolean {
+        if (this.cartViewModel.isDeliveryAvailable) {
+            if (preference.isDelivery) {
+                if (preference.delivery?.address == null) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    private fun navigateToPayment() {
+        val direction = FtgCartFragmentDirections.actionFragmentCartToFragmentPayment()
+        cartViewModel.navigateDirection(direction)
+    }
+
+    override fun onButtonStatusChanged(enabled: Boolean?) {
+        // A null status leaves both the model and the button untouched.
+        if (enabled != null) {
+            this.paymentModeViewModel.setEnabled(enabled)
+            binding.mftgBottomPaymentview.setButtonStyle(enabled)
+        }
+    }
+
+    private fun showDeleteConfirmation() {
+        val activity = activity
+        if (activity == null) {
+            return
+        }
+
+        dialog = CustomAlertDialog(
+            activity,
+            message = getRemoteString(R.string.ftg_delete_instruction_confirmation),
+            negativeText = getRemoteString(BaseR.string.cancel),
+            positiveText = getRemoteString(R.string.ftg_confirm)
+        ).also {
+            it.setAlertButtonListener(object : CustomAlertDialog.AlertButtonListener {
+                override fun onNegativeClick() {
+                    dialog?.dismiss()
+                }
+
+                override fun onPositiveClick() {
+                    dialog?.dismiss()
+                    this@FtgCartFragment.cartViewModel.clearInstruction()
+                    // Changing this value re-keys the instruction block, which drops the
+                    // remembered label and text so the defaults show again.
+                    this@FtgCartFragment.timestampState.longValue = System.currentTimeMillis()
+                }
+            })
+        }
+        // The dialog cannot be cancelled, so only its two buttons close it. Confirming clears the
+        // instruction and re-keys the block.
+        dialog?.setCancelable(false)
+        dialog?.show()
+    }
+
+    // The result of the address screen is not used.
+    private fun onCheckoutResultReceived(result: ActivityResult) {}
+
+    private fun onApplyWindowInsetsListener(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        keyboardVisibleState.value = insets.isVisible(WindowInsetsCompat.Type.ime())
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    private fun resetMainNavigation() {
+        val activity = activity
+        if (activity is FtgMainActivity) {
+            activity.hideToolbar()
+        }
+    }
+
+    private fun restorePaymentMethod() {
+        this.paymentModeViewModel.restoreSelectedPaymentMethod()
+        this.paymentModeViewModel.addPaymentMethods(false, requireContext())
+        val method: PaymentMethodState? =
+            this.paymentModeViewModel.getSelectedState()
+        if (method != null) {
+            this.paymentModeViewModel.setSelectedPaymentMethod(method.type)
+            updatePaymentButton()
+        }
+        val vm = this.burnPointsViewModel
+        // The burn is reset whenever the cart's burn amount parses to zero.
+        if (vm.parseAmount(cartDetails?.burnAmount) == 0.0) {
+            this.burnPointsViewModel.resetBurn()
+        }
+    }
+
+    private fun resolvePaymentState() {
+        if (this.burnPointsViewModel.isBurnVisible()) {
+            val vm = this.burnPointsViewModel
+            // When burn is visible and the grand total parses to zero, the first method offered by
+            // addPaymentMethods(true) is selected. Any other case restores the previous selection.
+            if (vm.parseAmount(cartDetails?.grandTotal) == 0.0) {
+                val methods = this.paymentModeViewModel.addPaymentMethods(true, requireContext())
+                if (!methods.isNullOrEmpty()) {
+                    val method = methods[0]
+                    this.paymentMethodState = method
+                    this.paymentModeViewModel.setSelectedPaymentMethod(method.type)
+                    updatePaymentButton()
+                }
+            } else {
+                restorePaymentMethod()
+            }
+        } else {
+            restorePaymentMethod()
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.instruction.ui
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.instore2.InStoreLocationBaseFragment
+import com.jalladex.carrefour.instore.style.R as StyleR
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.mobilefoodtogo.R
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.viewmodel.LocationPermissionViewModel
+import common.FtgInstructionEvent
+import common.FtgNavigationEvent
+import app.ftg.cart.FtgNavigator
+import app.elbelia.databinding.ComposeHostBinding
+import di2.AppComponent
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.ftg.instructions.FtgInstructionsNavigation
+import onboarding.inStoreProductOnBoarding
+import viewmodel.FtgInstructionViewModel
+
+class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>() {
+    @Inject lateinit var permissionVM: LocationPermissionViewModel
+    @Inject lateinit var mBaseSharedPreferences: BaseSharedPreferences
+
+    /**
+     * The view model is reset before the base class handles the outcome. Both granted and denied
+     * do this.
+     */
+    override fun onLocationPermissionGranted() {
+        viewModel.reset()
+        super.onLocationPermissionGranted()
+    }
+
+    override fun onLocationPermissionDenied() {
+        viewModel.reset()
+        super.onLocationPermissionDenied()
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.ftg_fragment_instructions
+    }
+
+    override fun getPermissionViewModel(): LocationPermissionViewModel {
+        return permissionVM
+    }
+
+    override fun getScreenName(): String {
+        return screenName2
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (this.context as FtgMainActivity).window.navigationBarColor = Color.WHITE
+    }
+
+    override fun initViews() {
+        super.initViews()
+        setupInstructionLayout()
+        // Only RESULT_OK leads to the intent being handled again. Cancelled or other results are
+        // ignored.
+        val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (Activity.RESULT_OK == result.resultCode) {
+                handleActivityIntent()
+            }
+        }
+
+        val events = viewModel.events
+        lifecycleScope.launch {
+            // Events are collected only while the fragment is at least STARTED. Collection
+            // restarts each time it returns to that state.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect {
+                    when (it) {
+                        FtgInstructionEvent.LetsStart -> {
+                            trackCartCustomEvent("lets_start")
+                            // State is cleared before leaving for the landing screen.
+                            viewModel.reset()
+                            navigator.navigateDirection(FtgInstructionsNavigation.actionInstructionFragmentToLandingFragment())
+                        }
+                        is FtgInstructionEvent.Launch -> activityResultLauncher.launch(it.intent)
+                    }
+                }
+            }
+        }
+
+        // Navigation runs through a second collector, separate from instruction events, with the
+        // same STARTED-only lifecycle.
+        val navigationEvents = viewModel.navigationEvents
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationEvents.collect {
+                    when (it) {
+                        is FtgNavigationEvent.Navigate -> FtgNavigator.navigate(
+                            navigator,
+                            it.destination,
+                            false,
+                            true,
+                            false,
+                            false,
+                        )
+                        is FtgNavigationEvent.ShowDialog -> {
+                            it.baseRatingDialog.showDialog(it.fragmentManager)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun inject(appComponent: AppComponent) {
+        appComponent.inject(this)
+    }
+
+    private fun handleActivityIntent() {
+        // Throws if the fragment is not attached to an activity.
+        val activity = requireActivity()
+        // Passes the host activity's own intent, not the data from the returned ActivityResult.
+        viewModel.handleIntent(activity, activity.intent)
+    }
+
+    /**
+     * viewModels is lazy, so initViews can use this property even though it is declared later. The
+     * view model is created on first access.
+     */
+    private val viewModel: FtgInstructionViewModel by viewModels { viewModelFactory }
+    private val screenName2 = "instruction"
+
+    private fun setupInstructionLayout() {
+        binding.composeView.setContent {
+            // No content is composed while the fragment has no context.
+            context?.let { context ->
+                val imageResId: Int = StyleR.drawable.ic_onboarding_elbelia
+
+                inStoreProductOnBoarding(
+                    imageRes = imageResId,
+                    instructions = viewModel.buildInstructions(
+                        context = context,
+                        isFemale = InStoreHelper.isFemaleTitle(
+                            userTitle = mBaseSharedPreferences.title
+                        )
+                    ),
+                    onLetsStart = { handleActivityIntent() },
+                    onBackPressed = {
+                        // Users who already read the instructions go back; first-time users leave the flow
+                        if (mBaseSharedPreferences.isMftgInstructionsReadByUser()) {
+                            navigateBack()
+                        } else {
+                            activity?.finish()
+                        }
+                    },
+                    onExitPressed = { _, _ -> },
+                    true
+                )
+            }
+        }
+    }
+}

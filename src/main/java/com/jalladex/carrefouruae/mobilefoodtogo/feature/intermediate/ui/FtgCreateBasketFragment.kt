@@ -1,0 +1,73 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.intermediate.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.elbelia.databinding.FrameHostBinding
+import app.belrenix.FtgBaseFragment
+import basket.BasketState
+import app.socket.SocketViewModel
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.mobilefoodtogo.R
+import di2.AppComponent
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.belrenix.ErrorEntityHandler
+
+class FtgCreateBasketFragment : FtgBaseFragment<FrameHostBinding>() {
+
+    @Inject
+    lateinit var socketViewModel: SocketViewModel
+
+    override fun inject(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun getLayout(): Int = R.layout.ftg_fragment_intermediate
+
+    override fun onViewReady() {
+        // With no dim and a transparent background, this host stays invisible over the screen
+        // beneath.
+        dialog?.window?.run {
+            setDimAmount(0f)
+            setBackgroundDrawableResource(android.R.color.transparent)
+        }
+
+        val activity = requireActivity()
+        val validateState = viewModel.hasSelectedStore()
+        if (!validateState) {
+            InStoreHelper.restartApp(
+                activity,
+                FtgCreateBasketFragment::class.java.simpleName + " called this because shared-vm don't have any selected store"
+            )
+            // Returning here skips both the basket collection and the socket id, because the app
+            // is being restarted without a selected store.
+            return
+        }
+        val mState = viewModel.getBasketState()
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is cancelled when the view stops and launched again on each start.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mState.collect { state ->
+                    when (state) {
+                        BasketState.Loading -> startTracking()
+                        BasketState.Done -> stopTracking()
+                        is BasketState.Error -> {
+                            ErrorEntityHandler.showErrorMessage(
+                                state.entity,
+                                context,
+                                state.map
+                            )
+                            // On error, tracking stops before the screen is popped, after the
+                            // message is shown.
+                            stopTracking()
+                            activity.onBackPressedDispatcher.onBackPressed()
+                        }
+                    }
+                }
+            }
+        }
+        // This runs right after the collector is launched, without waiting for any basket state.
+        viewModel.setSocketId(socketViewModel.socketId.toString())
+    }
+}

@@ -1,0 +1,76 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.more.ui
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
+import com.jalladex.carrefouruae.mobilefoodtogo.R
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import app.belrenix.FtgBaseTrackingFragment
+import app.elbelia.databinding.ComposeOverlayBinding
+import di2.AppComponent
+import directions.MoreFragmentDirections
+import dashboard.moreoptions.MoreOptionsViewModel
+import moreview.InstoreMoreList
+import app.store.ToolbarConfig
+import toolbar.ToolbarType
+
+class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
+
+    private val viewModel : MoreOptionsViewModel by viewModels { viewModelFactory }
+
+    override fun getScreenName(): String = "more"
+
+    override fun inject(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun getLayout(): Int = R.layout.ftg_fragment_more
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // This only runs on hide/show transactions, which do not re-run onViewReady, so the
+        // toolbar is hidden again each time the fragment reappears.
+        if(!hidden){
+            (activity as FtgMainActivity).hideToolbar()
+        }
+    }
+
+    override fun onViewReady() {
+        setToolbarConfig(
+            ToolbarConfig(
+                ToolbarType.BACK,
+                com.jalladex.carrefour.instore.style.R.string.instore_more,
+                0,
+                false,
+                com.cysanex.base.R.dimen.dimen_0,
+                true,
+                endIcon = null
+            )
+        )
+        binding.composeView.setContent {
+            InstoreMoreList(options = viewModel.options.value) {
+                var navDirection : NavDirections? = null
+                when(it.id) {
+                    "order_history" -> {navDirection = MoreFragmentDirections.actionMoreToMyOrders()}
+                    "payment_methods" -> { navDirection = MoreFragmentDirections.actionMoreToPaymentMethods()}
+                    "discover" -> {
+                        // The discover entry opens the discover page only while this toggle is on;
+                        // otherwise the same tap goes to dine-in and reserve.
+                        navDirection = if(FeatureToggleHelperImp.isFeatureSupported("mftg.flutter_discover_page.enabled")){
+                        MoreFragmentDirections.actionMoreToDiscover()
+                        } else {
+                            MoreFragmentDirections.actionMoreToDineInAndReserve()
+                        }
+                    }
+                }
+                // Ids that match no branch leave navDirection null, so tapping those options does
+                // nothing.
+                if (navDirection != null) analyticsHelper.navigateDirection(navDirection)
+            }
+        }
+        // Options are refreshed after the content is set, so the list is composed before the
+        // refresh call.
+        viewModel.refreshOptions(requireActivity())
+    }
+    
+}

@@ -1,0 +1,245 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.orderdetails.ui
+
+import android.app.AlertDialog
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.base.AppComponentHolder
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.mobilefoodtogo.R
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderInfo
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.Operation
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.Operation.OrderConfirmation
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.Operation.OrderDetail
+import com.cysanex.base.model.error.ErrorEntity
+import com.google.gson.Gson
+import com.newrelic.agent.android.instrumentation.Instrumented
+import app.belrenix.FtgBaseTrackingFragment
+import core.logMessage
+import country.loadSelectedCountry
+import app.elbelia.databinding.ComposeOverlayBinding
+import di2.AppComponent
+import logging.Logger
+import orderdetails.FtgOrderDetailsFragmentArgs
+import ftg.orderdetails.ui.FtgOrderSummaryScreen
+import orderdetails.OrderDetailsCallbacks
+import app.instore.InstoreOrderItem
+import app.injection3.OrderStatusViewModel
+import org.json.JSONObject
+import resources.composeStringResource
+import resources.getContextString
+import app.socket.SocketViewModel
+import app.theme2.AppColors
+import app.store.ToolbarConfig
+import toolbar.ToolbarType
+import utils.ToolbarUtils
+import javax.inject.Inject
+
+@Instrumented
+class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(),
+    OrderDetailsCallbacks {
+
+    private var orderInfo: FtgOrderInfo? = null
+
+    private val operationViewModel by navArgs<FtgOrderDetailsFragmentArgs>()
+    /**
+     * Lazy, so the navigation argument is read on first use rather than at construction.
+     */
+    private val currentOperation by lazy {
+        operationViewModel.operationData.operation
+    }
+    private val viewModel : OrderStatusViewModel by viewModels { viewModelFactory }
+
+    @Inject
+    lateinit var socketViewModel: SocketViewModel
+
+    override fun getOperation(): Operation = currentOperation
+
+    override fun getScreenName(): String = "order_confirmation"
+
+    override fun updateStatus(newStatus: String): Pair<String, Boolean> =
+        viewModel.checkStatusProgress(newStatus)
+
+    override fun updateOrderInfo(orderInfo: FtgOrderInfo) {
+        analyticsHelper.logMessage(
+            "updateStatusOnUI() called with: orderNotificationInfo = $orderInfo"
+        )
+        hideLoader()
+        // Kept so goHome can refetch this order as an OrderDetail.
+        this.orderInfo = orderInfo
+        viewModel.onOrderInfoUpdated(requireContext(), orderInfo)
+    }
+
+    override fun getLayout(): Int = R.layout.ftg_fragment_more
+
+    override fun inject(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The tracked order id is cleared whenever this view goes away, not only when an order
+        // completes.
+        AppComponentHolder.getInstance().getPreferences().setTrackedOrderId("")
+    }
+
+    /**
+     * With an explicit operation, that operation is fetched as given. Without one, orderInfo is
+     * reset from the navigation argument and the screen's own operation is fetched. The service
+     * type comes from whether the cart was fetched.
+     */
+    fun handleOperation(operation: Operation? = null) {
+        if (operation != null) {
+            context?.let { viewModel.fetchOrder(it, operation, analyticsHelper.orderSummary) }
+        } else {
+            orderInfo = if (currentOperation is OrderConfirmation) {
+                (currentOperation as OrderConfirmation).orderInfo
+            } else {
+                (currentOperation as OrderDetail).orderInfo
+            }
+
+            context?.let { applicationContext ->
+                val serviceType = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
+                viewModel.fetchOrder(
+                    applicationContext = applicationContext,
+                    operation = currentOperation,
+                    orderSummary = analyticsHelper.orderSummary,
+                    serviceType = serviceType
+                )
+            }
+        }
+    }
+
+    private fun observeSocket() {
+        socketViewModel.messages.observe(viewLifecycleOwner, Observer { msg ->
+            try {
+                // Only the first array element is read. It must be a JSONObject whose "data" key
+                // holds an order. A failed cast, a missing key or a parse error is caught and
+                // logged, and that message is dropped.
+                if (msg is Array<*> && msg.isNotEmpty()) {
+                    Logger.debug("Socket msg inside try")
+                    val data: JSONObject = msg[0] as JSONObject
+                    val orderNotificationInfo = Gson().fromJson(
+                        data.get("data").toString(),
+                        FtgOrderInfo::class.java
+                    )
+                    // Gson fills fields without honouring Kotlin nullability, so orderStatus can
+                    // arrive null. It is replaced with an empty string before the info reaches the
+                    // UI and the view model.
+                    updateOrderInfo(orderNotificationInfo.copy(orderStatus = orderNotificationInfo.orderStatus ?: ""))
+                } else {
+                    Logger.debug("Socket msg blank")
+                }
+            } catch (e: Exception) {
+                Logger.error("${e.message} Socket msg failed with an exception")
+            }
+        })
+    }
+
+    override fun onViewReady() {
+        observeSocket()
+        // null hides the navigation icon, 0 shows a close icon, anything else a back arrow
+        val toolbarType = when (ToolbarUtils.getNavigationIconId(requireActivity())) {
+            null -> ToolbarType.NONE
+            0 -> ToolbarType.CROSS
+            else -> ToolbarType.BACK
+        }
+        setToolbarConfig(
+            ToolbarConfig(
+                toolbarType,
+                R.string.ftg_order_details,
+                0,
+                false,
+                com.cysanex.base.R.dimen.dimen_0,
+                true,
+                endIcon = null
+            )
+        )
+        // A purchase is tracked on every emission, but only when the screen was opened as an order
+        // confirmation.
+        viewModel.orderLiveData.observe(viewLifecycleOwner) { orderInfo ->
+            if (currentOperation is OrderConfirmation) trackPurchase(orderInfo)
+        }
+
+        binding.composeView.setContent {
+            FtgOrderSummaryScreen(
+                viewModel = viewModel,
+                analyticData = analyticsHelper,
+                operation = currentOperation,
+                ctaAnotherOrder = composeStringResource(id = R.string.ftg_place_another_order),
+                orderId = vatLabel,
+                modifier = Modifier.background(AppColors.CarrefourBlue),
+                ctaOnClick = {
+                    findNavController().navigate(R.id.global_action_landing_fragment)
+                },
+                onError = { it: ErrorEntity ->
+                    if (it.code == 422) {
+                        // A 422 shows a dialog that cannot be dismissed by tapping outside it.
+                        // Pressing OK is the only way out and returns to the landing screen.
+                        context?.let { context ->
+                            val builder = AlertDialog.Builder(context)
+                            builder.setMessage(it.message).setCancelable(false)
+                                .setPositiveButton(
+                                    context.getContextString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
+                                ) { dialog, _ ->
+                                    dialog.dismiss()
+                                    findNavController()
+                                        .navigate(R.id.global_action_landing_fragment)
+                                }
+                            val alertDialog = builder.create()
+                            alertDialog.show()
+                        }
+                    } else {
+                        // Other errors go to the shared handler. Logout is forced only for a 405
+                        // while viewing an order detail. The retry refetches with the screen's own
+                        // operation.
+                        helper.handleError(ftgErrorEntity = it,
+                            forceLogout = (it.code == 405 && currentOperation is OrderDetail)) {
+                            handleOperation()
+                        }
+                    }
+                },
+                goHome = {
+                    orderInfo?.let { orderInfo ->
+                        handleOperation(OrderDetail(orderInfo, false, true, false))
+                    }
+                }
+            )
+        }
+
+        // The first fetch runs last, after the socket, live data and compose content are wired up.
+        handleOperation()
+    }
+
+    private fun trackPurchase(item: InstoreOrderItem) {
+        val activity = requireActivity()
+        item.run {
+            // Joins the order id and total price, e.g. order "A1" with total 25.0 gives "A1_25.0".
+            val revenue = payment?.orderId + "_" + summary.totalOrderPrice
+            val serviceType = "mftg"
+            val fulfillment = getScreenName()
+            // "anywhere" when a cart was fetched, else "instore". It is passed as isInCart and
+            // matches the value used in handleOperation.
+            val serviceType2 = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
+            val serviceType3 = if (analyticsHelper.isPickup) "pick_up" else "dine_in"
+            InStoreHelper.trackCheckoutEvent(
+                activity,
+                transactionId = revenue,
+                evar4 = fulfillment,
+                evar7 = serviceType,
+                clickAction = "purchase",
+                linkName = "purchase",
+                pageName = "enhanced_ecommerce",
+                isInCart = serviceType2,
+                deliveryTypeOrNfcCheckoutType = serviceType3,
+                retailerOrderId = summary?.basketId ?: "",
+                reverseWithdrawalId = payment?.orderId ?: "",
+                items = analyticsHelper.collectCartItems(requireContext().loadSelectedCountry()?.code ?: "")
+            )
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.orderdetails.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a plain lambda to LiveData's Observer. It passes each emitted value to the callback
+ * unchanged.
+ */
+internal class FunctionObserver(private val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*> get() = callback
+    override fun onChanged(value: Any?) = callback(value)
+    /**
+     * Two wrappers around the same lambda count as one observer. hashCode follows the same
+     * delegate.
+     */
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,286 @@
+package com.jalladex.carrefouruae.mobilefoodtogo.feature.productlist.ui
+
+import androidx.appcompat.widget.SearchView
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.belrenix.ErrorEntityHandler
+import app.belrenix.FtgBaseTrackingFragment
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefouruae.mobilefoodtogo.R
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.HomeFragmentDirections
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.GarriRixItem
+import app.country.CountryConfigManager
+import app.elbelia.databinding.FtgBottomComposeBinding
+import app.elbelia.databinding.FtgHomeSearchBinding
+import di2.AppComponent
+import events.ToolbarEvent
+import extensions.getFragmentString
+import kotlinx.coroutines.launch
+import productlist.ProductListFragmentArgs
+import productlist.productListEmpty
+import productlist.productListScreen
+import app.store.ToolbarConfig
+import toolbar.ToolbarIcon
+import utils.CartEvent
+import app.ftg.cart.GarriRixActions
+import app.ftg.cart.GarriRixCache
+import utils.ProductEvent
+import utils.repeatOnLifecycle
+
+/**
+ * Product list screen for one request passed in the navigation args. It renders the view model's
+ * ProductEvent state in Compose, runs cart and search analytics, and wires the toolbar search when
+ * the view model reports user input.
+ */
+class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() {
+
+    private val viewModelDelegate by navArgs<ProductListFragmentArgs>()
+    private val lastOrderKeyword = "LastOrder"
+
+    /**
+     * A title of "Drinks" gives the screen name "category_Drinks".
+     */
+    private fun buildCategoryEventName(model: GarriRixListRequestModel): String {
+        return "category_" + model.title
+    }
+
+    private val requestViewModel: ProductListFragmentArgs get() = viewModelDelegate
+
+    private fun reportSearchResult(noResult: Boolean) {
+        val eventName = if (noResult) "search_no_result" else "search_result"
+        // Non-search lists have a blank query, so they never send search result events.
+        if (viewModel.query.isNotBlank()) {
+            trackCustomEvent(
+                viewModel.query, eventName
+            )
+        }
+    }
+
+    override fun getScreenName2(): String {
+        val model: GarriRixListRequestModel = requestViewModel.requestObject
+        return buildCategoryEventName(model)
+    }
+
+    override fun inject(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.ftg_fragment_product_list
+    }
+
+    /**
+     * Resetting to Idle before the view is torn down means a recreated view starts blank (Idle
+     * draws nothing) instead of replaying the last list, empty or error state.
+     */
+    override fun onDestroyView() {
+        InStoreHelper.hideKeyboard(requireContext())
+        viewModel.uiState.value = ProductEvent.Idle
+        super.onDestroyView()
+    }
+
+    override fun onViewReady() {
+
+        // This tag goes to the sync, every refresh and retry. The value "ADD_ONS" also makes
+        // checkout pop back to home before opening the cart.
+        val isAddOns =
+            if (requestViewModel.requestObject.isAddOns) "ADD_ONS" else "local_PRODUCT_LIST"
+
+
+        viewModel.startProductListSync(
+            requestViewModel.requestObject, viewModel, viewLifecycleOwner.lifecycleScope, isAddOns
+        )
+        setToolbarConfig(
+            ToolbarConfig(
+                toolbarIcon = ToolbarIcon.BACK, 0, 0, false,
+
+                dimenStart = com.cysanex.base.R.dimen.dimen_0, hasLogo = true, onEvent = { event ->
+                    dispatchEvent(event)
+                }, title = run {
+                    // Any title containing "LastOrder" shows the localized order-again string
+                    // instead of the raw title.
+                    if (requestViewModel.requestObject.title.contains(lastOrderKeyword)) getFragmentString(
+                        this, R.string.ftg_order_again
+                    ) else requestViewModel.requestObject.title
+
+                }))
+
+
+        // The cart summary bar is only bound when the request is not a user-input one.
+        if (requestViewModel.requestObject.userInput.not()) {
+            binding.bottomView.bindCartSummary(
+                viewModel = viewModel,
+                viewLifecycleOwner = viewLifecycleOwner,
+                onCheckout = {
+                    trackCustomEvent(
+                        "view_cart",
+                        "view_cart", "view_cart", modifiedData = {
+                            it.params?.apply {
+                                put("screen_type", "cart")
+                                put("currency", CountryConfigManager.getDefaultCurrencyCode())
+                            }
+                            it
+                        })
+                    if (isAddOns == "ADD_ONS") findNavController().navigate(HomeFragmentDirections.globalActionCartFragmentPopupToHome())
+                    else findNavController().navigate(HomeFragmentDirections.globalActionCartFragment())
+                },
+                vat = vatLabel
+            )
+        }
+
+
+        binding.composeView.setContent {
+            when (val currentState = viewModel.uiState.collectAsState().value) {
+                ProductEvent.Empty -> {
+                    productListScreen(emptyList())
+                }
+
+                ProductEvent.Idle -> Unit
+                ProductEvent.NoResults -> {
+                    reportSearchResult(true)
+
+                    productListEmpty()
+                }
+
+                is ProductEvent.NonEmptyList -> {
+                    reportSearchResult(false)
+
+                    // Add sends action code 1 and remove sends 2. Both notify an FtgMainActivity
+                    // host and track the cart event first.
+                    productListScreen(
+                        currentState.items, onProductClick = {
+                            closeMainActivityIfPresent()
+                            trackCartEvent(it, "add_to_cart")
+
+                            GarriRixActions.onProductAction(
+                                viewModel,
+                                it,
+                                1
+                            )
+                        }, onRemove = {
+                            closeMainActivityIfPresent()
+
+                            trackCartEvent(it, "remove_from_cart")
+
+                            GarriRixActions.onProductAction(
+                                viewModel,
+                                it,
+                                2
+                            )
+                        }
+                    )
+                }
+
+                is ProductEvent.Loading -> productListScreen(currentState.items)
+                is ProductEvent.Failed -> {
+                    productListScreen(emptyList())
+
+                    // Retrying reloads with the same tag chosen above.
+                    inStoreHelper.handleErrorDefaults(currentState.error) {
+                        viewModel.refreshProducts(isAddOns)
+                    }
+
+                }
+            }
+        }
+
+        // Collect one-time cart events while the view is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, so cart events are only
+            // handled while the view is visible.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlow.collect { event ->
+                    when (event) {
+                        is CartEvent.Error -> {
+                            ErrorEntityHandler.showErrorMessage(
+                                event.error, context, event.params
+                            )
+                            // Error and Done both end the cart operation with onDelegatePause.
+                            // Only Done also hides the loader.
+                            onDelegatePause()
+                        }
+
+                        CartEvent.Start -> onDelegateStart()
+
+                        CartEvent.Done -> {
+                            hideLoader()
+                            onDelegatePause()
+                        }
+                    }
+
+                }
+            }
+        }
+        viewModel.refreshProducts(isAddOns)
+
+
+    }
+
+    /**
+     * Hosts other than FtgMainActivity are not notified of cart changes.
+     */
+    private fun closeMainActivityIfPresent() {
+        // Check if the parent activity is FtgMainActivity
+        val mainActivity = activity
+        if (mainActivity is FtgMainActivity) {
+            mainActivity.onCartUpdated()
+        }
+    }
+
+    fun trackCartEvent(item: GarriRixItem, eventName: String) {
+        val productCode = item.barcode
+        // The item id is barcode + "_" + country code. If no country is selected, the suffix is
+        // the text "null".
+        val countryCode = CountryConfigManager.loadSelectedCountry(requireContext())?.code
+        trackCustomEvent(
+            productCode + "_" + countryCode,
+            eventName,
+            eventName,
+            "enhanced_ecommerce",
+            modifiedData = {
+                GarriRixCache.addAnalyticsParams(
+                    requireContext(), productObject = item, params = it.params
+                )
+                it
+            })
+    }
+
+    private fun dispatchEvent(event: ToolbarEvent?) {
+
+
+        when (event) {
+            is FtgHomeSearchBinding -> {
+                if (viewModel.hasUserInput()) {
+                    event.ftgSearchView.apply {
+                        InStoreHelper.showKeyboard(this)
+                        val listener = object : SearchView.OnQueryTextListener {
+                            // Submit is consumed with no action, because searching already runs on
+                            // every text change.
+                            override fun onQueryTextSubmit(query: String?): Boolean = true
+
+                            override fun onQueryTextChange(newText: String?): Boolean {
+                                // A null text is searched as an empty query.
+                                viewModel.search(newText ?: "")
+                                return true
+                            }
+
+
+                        }
+                        setOnQueryTextListener(listener)
+                        // Expand the view first, then restore the current query without submitting
+                        // it.
+                        isIconified = false
+                        setQuery(viewModel.query, false)
+                    }
+
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.jalladex.carrefouruae.titaniumfeatures.feature.pdf;
+
+public final class PromotionPdfListFragmentMembersInjector implements wn0.b_2<PromotionPdfListFragment> {
+    /**
+     * Sets the field directly, which is why presenter is package-private.
+     */
+    public static void injectPresenter(PromotionPdfListFragment instance, PromotionPdfPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

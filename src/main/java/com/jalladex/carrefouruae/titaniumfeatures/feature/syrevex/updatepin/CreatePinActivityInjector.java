@@ -1,0 +1,20 @@
+package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin;
+
+import android.content.SharedPreferences;
+
+import payment.PaymentViewModel;
+import inject.MembersInjector;
+
+public final class CreatePinActivityInjector implements MembersInjector<CreatePinActivity> {
+    public static void injectPaymentViewModel(CreatePinActivity createPinActivity, PaymentViewModel paymentViewModel) {
+        createPinActivity.paymentViewModel = paymentViewModel;
+    }
+
+    public static void injectViewModel(CreatePinActivity createPinActivity, UpdatePinViewModel updatePinViewModel) {
+        createPinActivity.viewModel = updatePinViewModel;
+    }
+
+    public static void injectPreferences(CreatePinActivity createPinActivity, SharedPreferences sharedPreferences) {
+        createPinActivity.preferences = sharedPreferences;
+    }
+}

@@ -1,0 +1,53 @@
+package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.UpdatePinZionResponse;
+import com.cysanex.base.viewmodel.NetworkErrorViewModel;
+
+import reactive.ResultConsumer;
+
+import promotions.pdf.UpdatePinZionViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Publishes true or false for each PIN update response. CreatePinActivity observes it to animate
+ * or reset the entry.
+ */
+public class UpdatePinViewModel extends NetworkErrorViewModel {
+
+    private final MutableLiveData<Boolean> pinResult = new MutableLiveData<>();
+
+    private UpdatePinZionViewModel repository;
+
+    public UpdatePinViewModel(UpdatePinZionViewModel repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * The PIN must be set on the repository under "pin_number" before updatePin() is subscribed.
+     * The subscription is added to the base class's compositeDisposable.
+     */
+    public void updatePin(String pinNumber) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("pin_number", pinNumber);
+        repository.withParams(headers);
+        compositeDisposable.add(repository.updatePin().subscribe(new ResultConsumer<UpdatePinZionResponse>() {
+            @Override
+            public void accept(UpdatePinZionResponse updatePinZionResponse) {
+                if (updatePinZionResponse.result)
+                    pinResult.n(true);
+                else
+                    pinResult.n(false);
+            }
+        }));
+    }
+
+    LiveData<Boolean> getPinResult() {
+        return pinResult;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.jalladex.persistence.data.address
+
+import com.jalladex.persistence.data.base.IAcceptableResponse
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/**
+ * Unknown JSON fields are ignored, so extra server properties don't fail parsing.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class AddAddressResponse : Address(), IAcceptableResponse

@@ -1,0 +1,22 @@
+package com.jalladex.persistence.data.barcode
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.b0_2
+import io.reactivex.rxjava3.core.f_2
+import java.util.Date
+
+interface BarCodeRepository {
+    fun getAllSyncedBarCodes() : f_2<List<SyncedBarCode>>
+    /**
+     * Deletes entries that have expired as of now.
+     */
+    fun clearTable(now: Date): Completable
+    fun findBarCodeByCardID(cardID: String): b0_2<SyncedBarCode>
+    fun insertBarCode(barCode: SyncedBarCode): Completable
+    fun deleteBarCode(barCode: SyncedBarCode): Completable
+    /**
+     * Accepts several rows, which are updated in one call.
+     */
+    fun updateBarCode(vararg barCode: SyncedBarCode): Completable
+    fun clearDb() : Completable
+}

@@ -1,0 +1,8 @@
+package com.jalladex.persistence.data.braze
+
+/**
+ * Carries only the new on/off value.
+ */
+data class NotificationSettingRequest(
+        val value: Boolean
+)

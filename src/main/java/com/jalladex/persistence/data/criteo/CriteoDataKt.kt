@@ -1,0 +1,15 @@
+package com.jalladex.persistence.data.criteo
+
+import com.jalladex.persistence.data.product.CommonTrackingUrlImpl
+
+/**
+ * Only these fields reach Criteo; tracking entries go through CommonTrackingUrlImpl.
+ */
+internal fun CriteoData.toCriteo(): Criteo =
+    Criteo(
+        placementID =  placementId,
+        mobileBackgroundImage = mobileBackgroundImage,
+        mobileBackgroundVideo = mobileBackgroundVideo,
+        redirectUrlApp = redirectUrlApp,
+        trackingUrl =   CommonTrackingUrlImpl(tracking)
+    )

@@ -1,0 +1,13 @@
+package com.jalladex.persistence.data.criteo
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Absent keys leave meta as a fresh Meta and data empty.
+ */
+data class CriteoResponse(
+    @SerializedName("meta")
+    var meta: Meta? = Meta(),
+    @SerializedName("data")
+    var data: ArrayList<CriteoData> = arrayListOf()
+)

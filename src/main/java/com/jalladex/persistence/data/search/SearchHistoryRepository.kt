@@ -1,0 +1,26 @@
+package com.jalladex.persistence.data.search
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.f_2
+
+/**
+ * Search history filtered by language and tab; every write returns a Completable.
+ */
+interface SearchHistoryRepository {
+
+    fun getSearchHistoryForSelectedLanguage(selectedLanguage: String, tabId: String?): f_2<List<SearchHistoryEntity>>
+
+    fun getAllSearchHistory():f_2<List<SearchHistoryEntity>>
+
+    fun insertSearchHistory(searchHistoryEntity: SearchHistoryEntity):Completable
+
+    fun updateSearchHistory(vararg searchHistoryEntity: SearchHistoryEntity):Completable
+
+    fun deleteSearchHistory(searchHistoryEntity: SearchHistoryEntity):Completable
+
+    /**
+     * With the DAO-backed implementation, a null language deletes no rows.
+     */
+    fun clearDb(language: String?):Completable
+
+}

@@ -1,0 +1,7 @@
+package com.teldatec.features.payment.splitpayment.view
+
+internal class FinishOnClick(private val activity: DebitCardSplitPaymentWebActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,250 @@
+package com.teldatec.features.postorder.data.models.buyagain
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.jalladex.persistence.data.product.contract.MainOfferContract
+import com.jalladex.persistence.data.product.contract.PriceContract
+import com.jalladex.persistence.data.product.model.PaymentPromos
+import com.jalladex.persistence.data.product.model.ProductAmendableOrder
+import com.google.gson.annotations.SerializedName
+
+class MainOffer() : MainOfferContract {
+    @SerializedName("productId")
+    private var productId: String? = null
+
+    @SerializedName("offerId")
+    private var offerId: String? = null
+
+    @SerializedName("leadTimeToShip")
+    private var leadTimeToShip: Int? = null
+
+    @SerializedName("price")
+    private var mPrice: Price? = null
+
+    @SerializedName("amendableOrders")
+    private var mAmendableOrders: List<ProductAmendableOrder>? = null
+
+    fun getMAmendableOrders(): List<ProductAmendableOrder>? {
+        return mAmendableOrders
+    }
+
+    fun setMAmendableOrders(amendableOrders: List<ProductAmendableOrder>?) {
+        this.mAmendableOrders = amendableOrders
+    }
+
+    fun getMPrice(): Price? {
+        return mPrice
+    }
+
+    fun getLeadTimeToShip(): Int? {
+        return leadTimeToShip
+    }
+
+    fun getOfferId(): String? {
+        return offerId
+    }
+
+    fun getProductId(): String? {
+        return productId
+    }
+
+    /**
+     * Gson uses the no-arg constructor, so this stays 0 when the response has no "quantity" key.
+     */
+    @SerializedName("quantity")
+    private val mQuantity: Int? = 0
+    fun getMQuantity(): Int? {
+        return mQuantity
+    }
+
+    @SerializedName("defaultDeliveryMode")
+    private var defaultDeliveryMode: String? = null
+    fun getDefaultDeliveryMode(): String? {
+        return defaultDeliveryMode
+    }
+
+    @SerializedName("isFbc")
+    private var isFbc: Boolean? = null
+    fun isFbc(): Boolean? {
+        return isFbc
+    }
+
+    @SerializedName("state")
+    private var state: String? = null
+    fun getState(): String? {
+        return state
+    }
+
+    /**
+     * Starts false rather than null, so a missing "freeInstallation" key reads as false.
+     */
+    @SerializedName("freeInstallation")
+    private var isFreeInstallation: Boolean? = false
+
+    @SerializedName("showExtendedWarranty")
+    private var showExtendedWarranty: Boolean? = null
+    fun getShowExtendedWarranty(): Boolean? {
+        return showExtendedWarranty
+    }
+
+    @SerializedName("warrantyMessage")
+    private var warrantyMessage: String? = null
+    fun getWarrantyMessage(): String? {
+        return warrantyMessage
+    }
+
+    /**
+     * Same value as getDefaultDeliveryMode(), under the contract's name.
+     */
+    override fun getDefaultMode(): String? {
+        return defaultDeliveryMode
+    }
+
+    override fun getWarrantyType(): String? {
+        return null
+    }
+
+    override fun getSellerNotes(): String? {
+        return null
+    }
+
+    override fun getManufacturerWarrantyMessage(): String? {
+        return null
+    }
+
+    override fun getExpectedEarnedLoyaltyPoints(): Int? = null
+
+    /**
+     * The contract's product code is this offer's productId.
+     */
+    override fun getProductCode(): String? {
+        return productId
+    }
+
+    /**
+     * Returns an empty string rather than null, because the contract type is non-null.
+     */
+    override fun getShippingIndicator(): String {
+        return ""
+    }
+
+    override fun hasWarranty(): Boolean {
+        return false
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Only this one int is written. No field of the offer goes into the parcel.
+        out.writeInt(1)
+    }
+
+    override fun getIsFreeInstallation(): Boolean? {
+        return isFreeInstallation
+    }
+
+    fun isFreeInstallation(): Boolean? {
+        return isFreeInstallation
+    }
+
+    fun setFreeInstallation(isFreeInstallation: Boolean?) {
+        this.isFreeInstallation = isFreeInstallation
+    }
+
+    override fun isFreeDelivery(isFree: Boolean): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<MainOffer> {
+            override fun createFromParcel(parcel: Parcel): MainOffer {
+                // Reads back the single int from writeToParcel so that later data in the same
+                // parcel stays aligned. The returned offer holds only field defaults, for example
+                // quantity 0.
+                parcel.readInt()
+                return MainOffer()
+            }
+
+            override fun newArray(size: Int): Array<MainOffer?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun getCode(): String {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getPaymentPromoList(): MutableList<PaymentPromos> {
+        return super.getPaymentPromoList()
+    }
+
+    override fun getShippingCharges(): String {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    /**
+     * Same field as isFbc(), under the contract's name.
+     */
+    override fun getisFbc(): Boolean? {
+        return isFbc
+    }
+
+    /**
+     * Same list as getMAmendableOrders(). It is null when the key is absent.
+     */
+    override fun getAmendableOrders(): List<ProductAmendableOrder>? {
+        return mAmendableOrders
+    }
+
+    override fun getFulfillmentMode(): String? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getMaxDeliveryDay(): Int? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getMinDeliveryDay(): Int? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getOrigin(): String? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    /**
+     * Gives the Gson-built Price as PriceContract.
+     */
+    override fun getPrice(): PriceContract? {
+        return mPrice
+    }
+
+    override fun getQuantity(): Int? {
+        return mQuantity
+    }
+
+    override fun getShippingInformation(): String? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getShopCode(): String? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getShopGrade(): Double? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getShopName(): String? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+    override fun getWarrantyDurationForOffers(): String? {
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    }
+
+}

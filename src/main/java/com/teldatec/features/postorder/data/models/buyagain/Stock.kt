@@ -1,0 +1,72 @@
+package com.teldatec.features.postorder.data.models.buyagain
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.jalladex.persistence.data.product.contract.StockContract
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Stock entry of a buy-again product, read from JSON by Gson.
+ */
+class Stock : StockContract {
+    /**
+     * Stays 0 when the payload has no maxQuantity. getStockLevel reports this value.
+     */
+    @SerializedName("maxQuantity")
+    var maxQuantity = 0
+
+    @SerializedName("value")
+    var mValue: Int? = null
+
+    @SerializedName("stockLevelStatus")
+    val mStockLevelStatus: String? = null
+
+    @SerializedName("isAvailable")
+    val isAvailable: Boolean? = null
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun getProductPos(): String {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Stock level comes from maxQuantity, not from value.
+     */
+    override fun getStockLevel(): Int {
+        return maxQuantity
+    }
+
+    override fun getStockLevelStatus(): String? {
+        return mStockLevelStatus
+    }
+
+    override fun getValue(): Int? {
+        return mValue
+    }
+
+    /**
+     * Writes one int and no fields. The CREATOR must read exactly one int back.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Stock> = object : Parcelable.Creator<Stock> {
+            // Reads the single marker int and returns a Stock with default values, so maxQuantity
+            // is 0.
+            override fun createFromParcel(`in`: Parcel): Stock {
+                `in`.readInt()
+                return Stock()
+            }
+
+            override fun newArray(size: Int): Array<Stock?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,525 @@
+package com.teldatec.features.postorder.myorders.fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.model.data.Status
+import com.cysanex.base.presentation.BaseDaggerFragment
+import com.cysanex.base.utils.DateUtils
+import com.cysanex.base.viewmodel.UiResult
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.teldatec.features.postorder.R
+import com.teldatec.features.postorder.data.models.multiReturns.CheckReturnabilityResponse
+import com.teldatec.features.postorder.data.models.orderhistory.Consignment
+import com.teldatec.features.postorder.data.models.orderhistory.Order
+import com.teldatec.features.postorder.data.models.returnorder.request.ReturnableItemsBody
+import com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity
+import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
+import fragmentstrings.getFragmentString
+import app.country.CountryConfigManager
+import booleanext.toBooleanOrFalse
+import destinations.ActionLauncher
+import destinations.ActivityDestination
+import viewext.hide
+import viewext.show
+import orderheader.OrderNumberAndDate
+import app.ui.feedback.ToastHelper
+import app.ui.feedback.ToastType
+import app.base.compose.ComposableBottomSheet
+import bottomsheet.createChildFragmentDialog
+import di.PostOrderComponent
+import returnsui.SerialReturnerComposeView
+import returnsui.returnLimitPopup
+import returnsui.showCancelReasonsBottomSheet
+import fulfilment.fulfilledDeliveredPostOrder
+import infosheet.showBottomSheet
+import postorder.buyagain.BuyAgainLabels
+import app.postorder.orderdetails.OrderDetailsViewModel
+import app.postorder.orderdetails.PostOrderViewModel
+import postorder.returns.state.ReturnRequestState
+import postorder.returns.state.ReturnCreationViewModel
+import postorder.returns.analytics.ReturnTracker
+import postorder.returns.analytics.OrderTracker
+import postorder.returns.analytics.ShipmentTracker
+import shipment.analytics.ShipmentCancelTracker
+import shipment.analytics.ShipmentCancelAnalyticsImpl
+import postorder.databinding.ConsignmentItemBinding
+import itemcount.getItemsCountInBrackets
+import orders.ui.ShipmentUiHelper
+import crashlog.CrashLogger
+import javax.inject.Inject
+
+class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
+    private val screenName: String = "shipment_details"
+    private val journeyName: String = "post_order_journey"
+
+    override val layout: Int
+        get() = R.layout.fragment_order_shipment_details
+
+    @Inject
+    lateinit var createReturnAnalytics : ReturnTracker
+
+    @Inject
+    lateinit var ordersViewModel: OrderDetailsViewModel
+
+    @Inject
+    lateinit var navigationViewModel: PostOrderViewModel
+
+    @Inject
+    lateinit var analytics: OrderTracker
+
+    @Inject
+    lateinit var dataHolder: ReturnRequestState
+
+    private var selectedConsignment: Consignment? = null
+    private var selectedOrder: Order? = null
+
+    @Inject
+    lateinit var returnCreationVM: ReturnCreationViewModel
+
+    private var tracker: ShipmentCancelTracker? = null
+
+    private var multiItemReturnsEnabled : Boolean = false
+
+    @Inject
+    lateinit var serialReturnerAnalytics: ShipmentTracker
+
+    override fun initDagger() {
+        (component as PostOrderComponent?)?.injectShipmentDetailsFragment(this)
+
+        // Created after injection, so a context must already be attached.
+        tracker = ShipmentCancelAnalyticsImpl(requireContext())
+    }
+
+    override fun initiView() {
+        this.activity?.title = getFragmentString(R.string.shipment_details)
+
+        (this.activity as MyOrdersActivityV3).toolbar.setNavigationOnClickListener(navigateBackFromToolbar)
+
+        analytics.trackScreenView(requireContext(), screenName)
+
+
+        // Observers are registered before the argument-driven calls below (cancelConsignment,
+        // checkReturnability), so their results already have a listener when they are emitted.
+        observeViewModels()
+
+        arguments?.let {
+            selectedConsignment = it.getParcelable("consignment")
+            selectedOrder = it.getParcelable("order")
+            dataHolder.consignment = selectedConsignment
+            dataHolder.order = selectedOrder
+            binding.consignment = selectedConsignment
+            binding.order = selectedOrder
+
+            val consignment = selectedConsignment
+
+            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage)
+            binding.productName = statusText
+
+            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage)
+            binding.productSubtitle = refundSubtitle
+
+            binding.isRefundEnabled = CountryConfigManager.isAddItemSupported()
+
+            // A missing amend section or eligibility flag means the OOO panel stays off.
+            binding.isOooEnabled = consignment?.status?.amend?.isEligible ?: false
+            binding.refundPanel.showReturnButton = false
+            binding.refundNote = consignment?.status?.amend?.lastUpdateTime?.let {
+                // A cancelled order always gets an empty note. Otherwise the amend time is
+                // reformatted from "yyyy-MM-dd'T'HH:mm" to "dd MMM yyyy" in the country's time
+                // zone. A missing time also yields "".
+                if (selectedOrder?.status == "CANCELLED")
+                    ""
+                else
+                    DateUtils.convertDateFormatWithTimeZone(
+                        it,
+                        "yyyy-MM-dd'T'HH:mm",
+                        "dd MMM yyyy",
+                        CountryConfigManager.getTimeZone()
+                    )
+            }?:""
+            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage))
+            binding.productsList.setup(navigationViewModel, selectedOrder, selectedConsignment)
+            binding.refundPanel.statusText = selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment)
+            // Shows the item count in brackets in the date field. A null item list counts as zero.
+            binding.refundPanel.orderDate.text = getItemsCountInBrackets(
+                requireContext(),
+                resources,
+                selectedConsignment?.items?.size ?: 0
+            )
+            binding.refundPanel.quaternaryButton.setOnClickListener(onTrackingClicked)
+            binding.refundPanel.btnCancelShipment.setOnClickListener(onCancelShipmentClicked)
+            binding.refundPanel.orderId = BuyAgainLabels.getBuyAgainTitle(requireContext())
+            binding.refundPanel.isExpandable = selectedConsignment?.canShowBuyAgain()
+            binding.refundPanel.primaryButton.setOnClickListener(onBuyAgainClicked)
+            binding.refundPanel.rootLayout.setOnClickListener(onOrderInfoClicked)
+
+            // A null isClickAndCollect also skips this content, not only a true one.
+            if (selectedConsignment?.isClickAndCollect == false) {
+                binding.refundPanel.secondComposeView.setContent {
+                    fulfilledDeliveredPostOrder(
+                        sellerName = selectedConsignment?.sellerName(),
+                        fulfilmentMode = selectedConsignment?.fulfilmentMode,
+                        isShowInfoIcon = !( selectedConsignment?.isShipmentQuickMarketPlace.toBooleanOrFalse())
+                    ){
+                        title, message -> showBottomSheet(getContext() as AppCompatActivity, title, message)
+                    }
+                }
+            }
+            val shipmentId = selectedConsignment?.code
+
+            // Runs only when the consignment has a code. The trigger observer hides the cancel
+            // button and shows the cancelled-status message, the same end state as a successful
+            // cancelOrderResult.
+            shipmentId?.let {
+                ordersViewModel.cancelShipmentTrigger.observe(this){
+                    binding.refundPanel.btnCancelShipment.hide()
+                    binding.refundPanel.viewCancelStatusMessage.show()
+                }
+                ordersViewModel.cancelConsignment(it)
+            }
+        }
+
+        binding.actionPanel.backButton.setOnClickListener(onBackButtonClicked)
+
+        // Must run after the arguments block, because it reads selectedConsignment. All three
+        // conditions are required: the remote toggle, a delivered status and a food consignment. A
+        // null status or null flag counts as false.
+        multiItemReturnsEnabled=
+            FeatureToggleHelperImp.isFeatureSupported("postorder.multi_item_returns.enabled") &&
+                    selectedConsignment?.status?.isDelivered.toBooleanOrFalse() &&
+                    selectedConsignment?.isFoodConsignment.toBooleanOrFalse()
+
+        // With multi-item returns off, returnability is checked once while the view is built. With
+        // it on, onResume fetches it instead, on every resume.
+        if(!multiItemReturnsEnabled)
+        {
+            returnCreationVM.checkReturnability(
+                selectedConsignment,
+                FeatureToggleHelperImp.isFeatureSupported("show_return_policy_in_orders")
+            )
+        }
+        binding.actionPanel.returnPolicyButton.setOnClickListener(onPackingInfoClicked)
+
+        binding.refundPanel.firstComposeView.setContent {
+            // Renders nothing unless both the order code and the date are present.
+            selectedOrder?.code?.let { code -> selectedOrder?.date?.let { date ->
+                OrderNumberAndDate(code, date)
+            }}
+        }
+        binding.refundPanel.tertiaryButton.setOnClickListener(onReturnClicked)
+
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Repeats on every resume, so the return button follows the latest returnability after
+        // coming back from the returns flow.
+        if (multiItemReturnsEnabled) {
+            requestReturnableItems()
+        }
+        binding.refundPanel.secondComposeView.j()
+        binding.refundPanel.firstComposeView.j()
+    }
+
+    private fun requestReturnableItems() {
+        // A missing or blank consignment code sends no request, so no body with an empty id is
+        // ever built.
+        if((selectedConsignment?.code ?: "").isNotEmpty()) {
+            val returnableItemsBody = ReturnableItemsBody(selectedConsignment?.code ?: "")
+            returnCreationVM.fetchReturnability(returnableItemsBody, false)
+        }
+    }
+
+    private fun openTermsAndConditions() {
+        val ctx = context ?: return
+        // The implicit action is restricted to this app's package. If no activity resolves, the
+        // exception is logged instead of crashing the screen.
+        val intent = Intent("TermsAndConditionsActivity").apply {
+            setPackage(ctx.packageName)
+            putExtra("title", getFragmentString(R.string.return_privacy_policy))
+            putExtra("ReturnPolicies", true)
+        }
+        try {
+            ctx.startActivity(intent)
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+        }
+    }
+
+
+    private fun observeViewModels() {
+        ordersViewModel.cancelOrderResult.observe(this@ShipmentDetailsFragment) { response ->
+            if (response.status == true) {
+                context?.let { ctx ->
+                    ToastHelper.show(ToastType.Success, ctx, response.message, gravity = Gravity.TOP)
+
+                    binding.refundPanel.btnCancelShipment.hide()
+                    binding.refundPanel.viewCancelStatusMessage.show()
+                }
+            } else {
+                context?.let { ctx ->
+                    ToastHelper.show(ToastType.Error, ctx, response.message, gravity = Gravity.TOP)
+                }
+            }
+        }
+
+        ordersViewModel.cancelStatus.observe(this@ShipmentDetailsFragment) { status ->
+            when (status) {
+                Status.LOADING -> showProgressBar(binding.image, binding.image)
+                // A null status also hides the progress bar, so the spinner cannot stay stuck.
+                Status.SUCCESS, Status.ERROR, null -> hideProgressBar(binding.image)
+                else -> Unit
+            }
+        }
+
+        // A true value shows the return button. Only non-food consignments get the item-details
+        // label here; food uses the label from enableReturnButton.
+        returnCreationVM.windowClosed.observe(this@ShipmentDetailsFragment) { isClosed ->
+            if (isClosed){
+                binding.refundPanel.showReturnButton = true
+                if (selectedConsignment?.isFoodConsignment == false){
+                    binding.refundPanel.tertiaryButton.setText(getFragmentString(R.string.returns_item_details_button))
+                }
+            }else{
+                binding.refundPanel.showReturnButton = false
+            }
+        }
+
+
+        returnCreationVM.returnabilityResult.observe(this@ShipmentDetailsFragment){
+            when (it) {
+                is UiResult.MessageLoading -> { applyLoading(true) }
+                is UiResult.MessageSuccess -> {
+                    applyLoading(false)
+                    it.data?.let { response ->
+                        returnabilityResponse = response
+                        enableReturnButton()
+                    }
+                }
+                is UiResult.MessageError -> {
+                    applyLoading(false)
+                }
+            }
+        }
+    }
+
+    private fun applyLoading(isLoading: Boolean) {
+        if (isLoading) {
+            showProgressBar(binding.image, binding.image)
+        } else {
+            hideProgressBar(binding.image)
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Falls back to the base inflation when no binding exists yet.
+        return binding?.root ?: super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+
+    private fun showReturnLimitPopup() {
+        // The variable is declared before it is assigned so the callback lambda can reach the
+        // sheet it lives in. The callbacks can only fire after the assignment completes.
+        var dialog: ComposableBottomSheet? = null
+        dialog = createChildFragmentDialog(content = {
+            returnLimitPopup(
+                gotItCallback = { dialog?.dismiss() },
+                termsCallback = { openTermsAndConditions() }
+            )
+        })
+    }
+
+
+    private fun showSerialReturnerBottomSheet(){
+        // The total is sent as text. A missing total becomes the string "null".
+        serialReturnerAnalytics.havingIssueClicked(selectedConsignment?.shipmentTotal.toString())
+        val shipmentTotal = selectedConsignment?.shipmentTotal.toString()
+        var dialog: ComposableBottomSheet? = null
+        dialog = createChildFragmentDialog(content = {
+            SerialReturnerComposeView(
+                onContactUs = { onSerialReturnerMessage(shipmentTotal) },
+                onClose = { onSerialReturnerDismissed(dialog, shipmentTotal) }
+            )
+        })
+    }
+
+    private fun showPackingInfoBottomSheet() {
+        val bottomSheetDialog = BottomSheetDialog(requireContext())
+        val dialogView = layoutInflater.inflate(R.layout.fragment_single_use_packing_info_bottomsheet, null)
+        val closeButton = dialogView.findViewById<ImageView>(R.id.iv_close)
+        val gotItButton = dialogView.findViewById<Button>(R.id.btn_close)
+
+        closeButton.setOnClickListener {
+            bottomSheetDialog.dismiss()
+        }
+
+        gotItButton.setOnClickListener {
+            bottomSheetDialog.dismiss()
+        }
+        // Not cancelable, so only the close icon and the got-it button dismiss the sheet.
+        bottomSheetDialog.setCancelable(false)
+        bottomSheetDialog.setContentView(dialogView)
+        bottomSheetDialog.show()
+    }
+
+
+
+    private fun onSerialReturnerDismissed(dialog: ComposableBottomSheet?, message: String){
+        serialReturnerAnalytics.closeButtonClicked(message)
+        // The sheet can still be dismissed after the host state is saved, without throwing.
+        dialog?.dismissAllowingStateLoss()
+    }
+    private fun onSerialReturnerMessage(msg: String) {
+        serialReturnerAnalytics.contactUsClicked(msg)
+        context?.let {
+            ActionLauncher.launch(it, ActivityDestination.CustomerCareDestination.route)
+        }
+    }
+
+    private fun enableReturnButton(){
+        binding.refundPanel.showReturnButton = true
+        binding.refundPanel.tertiaryButton.setText(getFragmentString(R.string.return_button_for_food))
+    }
+
+    private val navigateBackFromToolbar = { view: View ->
+      this.activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    private val onCancelShipmentClicked = cancelShipment@{ view : View ->
+        val type = selectedConsignment?.type ?: return@cancelShipment
+        tracker?.trackCancelShipmentStart(
+            ShipmentUiHelper.mapShipmentType(type),
+            screenName, journeyName,
+            selectedConsignment?.code
+        )
+        val shipmentId = selectedConsignment?.code
+        // The start event is already tracked even when the shipment or order code is missing here.
+        if (shipmentId == null || selectedOrder?.code == null) return@cancelShipment
+        // Cash on delivery if any payment method's provider matches "CashOnDelivery", ignoring
+        // case.
+        val isCod = selectedOrder?.paymentMethods?.find {
+            it.paymentProvider.equals(
+                "CashOnDelivery",
+                true
+            )
+        } != null
+        (context as AppCompatActivity).showCancelReasonsBottomSheet(
+            isCod = isCod,
+            consignmentId = shipmentId,
+            onSubmit = { consignmentId, reasonCode ->
+                tracker?.trackCancelShipmentComplete(
+                    ShipmentUiHelper.mapShipmentType(type),
+                    reasonCode,
+                    screenName,
+                    journeyName,
+                    consignmentId
+                )
+                ordersViewModel.cancelShipment(consignmentId)
+                tracker?.trackOrderCancelled(
+                    context,
+                    selectedConsignment?.shipmentTotal,
+                    selectedOrder?.code,
+                    selectedConsignment?.code
+                )
+            },
+            onExit = {
+                tracker?.trackCancelShipmentExit(
+                    ShipmentUiHelper.mapShipmentType(type),
+                    screenName,
+                    journeyName,
+                    shipmentId
+                )
+            },
+            onCancelled = {
+                ordersViewModel.deleteCancelledShipment()
+            },
+            cancelReasons = ordersViewModel.getCancelReasons(),
+        )
+    }
+
+    private val onBuyAgainClicked = { view : View ->
+        val list = ordersViewModel.buildBuyAgainItems(selectedConsignment?.items)
+        navigationViewModel.addBuyAgainToCart(list, selectedOrder?.code, selectedConsignment?.status?.statusCode, screenName)
+    }
+
+    private val onOrderInfoClicked = { view : View ->
+        val id = selectedOrder?.code.orEmpty()
+        navigationViewModel.notifyOrderIdChanged(id)
+    }
+
+    private val onTrackingClicked = { view : View ->
+        navigationViewModel.notifyShipmentTracking(selectedConsignment?.localizedTrackingUrl)
+    }
+
+    private val onBackButtonClicked = { view : View ->
+        this.activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    private val onPackingInfoClicked = { _ : View ->
+        showPackingInfoBottomSheet()
+    }
+
+    /**
+     * returnabilityResponse is lateinit and assigned only on a successful result with data. Until
+     * then null is passed rather than touching the property, which would throw.
+     */
+    private val onReturnClicked = { _ : View ->
+
+        if (this::returnabilityResponse.isInitialized) {
+            handleReturnability(returnabilityResponse)
+        }else{
+            handleReturnability(null)
+        }
+
+    }
+
+    lateinit var returnabilityResponse : CheckReturnabilityResponse
+
+    private fun handleReturnability(response: CheckReturnabilityResponse?) {
+        createReturnAnalytics.trackReturnButtonClicked()
+        // Analytics are recorded even when there is no consignment and the method returns early.
+        val consignment = dataHolder.consignment ?: return
+        // Null when the consignment has no item list. Any single serial-returner item is enough to
+        // block the direct return.
+        val isSerialReturner = consignment.items?.any { it.isSerialReturner.toBooleanOrFalse() }
+
+        // The multi-returns path skips the serial-returner check entirely. Only the single-item
+        // path shows that sheet.
+        if (multiItemReturnsEnabled) {
+            navigateToMultiReturns(response)
+        } else {//single item
+            if (isSerialReturner.toBooleanOrFalse()){
+                showSerialReturnerBottomSheet()
+            } else {
+                navigationViewModel.prepareOrderReturn(dataHolder.order, consignment)
+            }
+        }
+    }
+
+    private fun navigateToMultiReturns(response: CheckReturnabilityResponse?) {
+        if (response?.returnEligible.toBooleanOrFalse()) {
+            val intent = Intent(activity, MultiReturnsFlutterActivity::class.java)
+            intent.putExtra("shipmentId", selectedConsignment?.code)
+            intent.putExtra("orderCode", dataHolder.order?.code)
+            startActivity(intent)
+        } else {
+            showReturnLimitPopup()
+        }
+    }
+
+}

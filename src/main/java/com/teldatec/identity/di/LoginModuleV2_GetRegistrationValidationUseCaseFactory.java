@@ -1,0 +1,32 @@
+package com.teldatec.identity.di;
+
+import com.teldatec.identity.data.repository.registration.usecase.RegistrationValidationUseCase;
+
+import zn0.d_2;
+import zn0.g_2;
+
+/**
+ * Has no providers because the module builds this use case from no inputs. get() depends only on
+ * the module instance given at construction.
+ */
+public final class LoginModuleV2_GetRegistrationValidationUseCaseFactory implements d_2<RegistrationValidationUseCase> {
+  private final LoginModuleV2 module;
+
+  public LoginModuleV2_GetRegistrationValidationUseCaseFactory(LoginModuleV2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public RegistrationValidationUseCase get() {
+    return getRegistrationValidationUseCase(module);
+  }
+
+  public static LoginModuleV2_GetRegistrationValidationUseCaseFactory create(LoginModuleV2 module) {
+    return new LoginModuleV2_GetRegistrationValidationUseCaseFactory(module);
+  }
+
+  public static RegistrationValidationUseCase getRegistrationValidationUseCase(
+      LoginModuleV2 instance) {
+    return g_2.f(instance.getRegistrationValidationUseCase());
+  }
+}

@@ -1,0 +1,68 @@
+package com.teldatec.identity.ui.lib
+
+import a4.TextAlign
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import color.AppColors
+import impression.composeFormattedStringResource
+import impression.composeStringResource
+import p3.TextStyle
+import app.typography.FontFamilies
+import app.typography.FontSizeBuilder
+import app.typography.LineHeightBuilder
+import u1.Text
+import u3.FontFamily
+import u3.FontWeight
+
+/**
+ * The resolved text always spans the full width. The default maxLines of Integer.MAX_VALUE leaves
+ * line count unlimited.
+ */
+@Composable
+fun MafText(
+    modifier: Modifier = Modifier,
+    textResourceId: Int? = null,
+    formatArgs: Array<String> = emptyArray(),
+    text: String = "",
+    textAlign: TextAlign = TextAlign.b.a(),
+    maxLines: Int = Integer.MAX_VALUE,
+    style: TextStyle? = null,
+    color: Color = AppColors.palette.textDefault,
+    fontSize: TextUnit = FontSizeBuilder.defaults.fontSize,
+    fontWeight: FontWeight = FontWeight.c.d(),
+    lineHeight: TextUnit = LineHeightBuilder.defaults.lineHeight,
+    fontFamily: FontFamily = FontFamilies.defaults.fontFamily
+) {
+    // fillMaxWidth is chained after the caller's modifier, so it applies on every call.
+    val modifierWithFillMaxWidth = modifier.fillMaxWidth()
+
+    // The resource id takes precedence over text. formatArgs are spread into the formatter only
+    // when present.
+    val staticResourceText = textResourceId?.let {
+        if (formatArgs.isNotEmpty())
+            composeFormattedStringResource(textResourceId, *formatArgs)
+        else
+            composeStringResource(textResourceId)
+    }
+    val staticText = staticResourceText ?: text
+    // An explicit style takes precedence over the individual text attributes
+    val textStyle = style ?: TextStyle(
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        lineHeight = lineHeight
+    )
+
+    // textAlign and maxLines apply even when an explicit style replaces the other attributes.
+    Text(
+        text = staticText,
+        modifier = modifierWithFillMaxWidth,
+        style = textStyle,
+        textAlign = textAlign,
+        maxLines = maxLines,
+    )
+}

@@ -1,0 +1,15 @@
+package com.teldatec.identity.ui.login.forgotpassword
+
+import androidx.compose.runtime.Composable
+import app.navigation.backstack.o_2
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.teldatec.identity.ui.login.theme.LoginTheme
+
+/**
+ * Everything this screen draws is composed inside LoginTheme.
+ */
+@Composable
+fun ForgotPasswordScreen(navController: o_2,baseSharedPreferences: BaseSharedPreferences) {
+    LoginTheme {
+    }
+}

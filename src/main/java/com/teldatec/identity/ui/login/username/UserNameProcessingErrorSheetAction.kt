@@ -1,0 +1,31 @@
+package com.teldatec.identity.ui.login.username
+
+import androidx.compose.runtime.MutableState
+import scaffold.ScaffoldState
+
+import com.teldatec.identity.ui.login.constents.BottomSheetSubTypes
+import com.teldatec.identity.ui.login.constents.BottomSheetTypes
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passed as the settings action of the social login error sheet; it only forwards type and subtype
+ * to openSheet with the shared delegates.
+ */
+internal class UserNameProcessingErrorSheetAction(
+    private val scope: CoroutineScope,
+    private val scaffoldState: ScaffoldState,
+    private val bottomSheetTypeDelegate : MutableState<BottomSheetTypes?>,
+    private val bottomSheetSubTypeDelegate : MutableState<BottomSheetSubTypes?>
+) : (BottomSheetTypes, BottomSheetSubTypes?) -> Unit {
+    override fun invoke(targetSheetType: BottomSheetTypes, targetSheetSubType: BottomSheetSubTypes?) {
+        openSheet(
+            scope,
+            scaffoldState,
+            bottomSheetTypeDelegate,
+            bottomSheetSubTypeDelegate,
+            targetSheetType,
+            targetSheetSubType
+        )
+    }
+}

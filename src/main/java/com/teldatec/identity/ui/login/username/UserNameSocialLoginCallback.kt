@@ -1,0 +1,55 @@
+package com.teldatec.identity.ui.login.username
+
+import androidx.compose.runtime.MutableState
+import scaffold.ScaffoldState
+
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.teldatec.identity.domain.login.models.login.CallingFrom
+import com.teldatec.identity.domain.login.models.login.ISocialLoginState
+import com.teldatec.identity.ui.login.constents.ApiErrorCodes
+import com.teldatec.identity.ui.login.constents.BottomSheetSubTypes
+import com.teldatec.identity.ui.login.constents.BottomSheetTypes
+
+import kotlinx.coroutines.CoroutineScope
+
+import sociallogin.BaseFilterItemView
+
+/**
+ * Social sign-in result handler: errors are logged and shown in a bottom sheet, and success loads
+ * the profile.
+ */
+class UserNameSocialLoginCallback(
+    private val userNameViewModel : UserNameViewModel,
+    private val baseSharedPreferences : BaseSharedPreferences,
+    private val scope : CoroutineScope,
+    private val scaffoldState: ScaffoldState,
+    private val bottomSheetTypeDelegate : MutableState<BottomSheetTypes?>,
+    private val bottomSheetSubTypeDelegate : MutableState<BottomSheetSubTypes?>
+) : ISocialLoginState {
+    override fun error(error: Pair<String, String>) {
+        // Only the missing-email code gets its own event; every other error code is logged as a
+        // social failure.
+        if (error.first == ApiErrorCodes.SocialLoginFBNoEmail.name){
+            userNameViewModel.hitAnalyticsEvent("facebook_authentication", "facebook_authentication_failed_no_email")
+        }else{
+            userNameViewModel.hitAnalyticsEvent("facebook_authentication", "facebook_authentication_failed_social")
+        }
+        showBottomSheetWithErrorCode(
+            errorCode = error,
+            onSettingsAction = UserNameProcessingErrorSheetAction(
+                scope = scope,
+                scaffoldState = scaffoldState,
+                bottomSheetTypeDelegate = bottomSheetTypeDelegate,
+                bottomSheetSubTypeDelegate = bottomSheetSubTypeDelegate
+            ),
+        )
+    }
+    override fun success(response: BaseFilterItemView?) {
+        // The profile is requested for the country stored in preferences and tagged as coming from
+        // Facebook. The response itself is unused.
+        userNameViewModel.getProfile(
+            countryISOCode = baseSharedPreferences.userCountry,
+            callingFrom = CallingFrom.CallingFromFacebook
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.teldatec.identity.ui.loyaltycard.summery
+
+import androidx.compose.runtime.Composable
+import com.teldatec.identity.R
+import localization.stringResource
+import app.color.Color2
+
+/**
+ * lambda_1 shows the loading placeholder and lambda_2 the error state.
+ */
+internal object MyClubCardSummaryLambdas {
+    // Lambda implementations used by MyClubCardSummary.kt
+    val lambda_1 :@Composable () -> Unit =  { CardPointSummeryLoadingState() }
+    /**
+     * The message is looked up each time this lambda is composed.
+     */
+    val lambda_2 :@Composable () -> Unit =  {   CreateErrorUI(msg = stringResource(id = R.string.text_loading_error)
+        ,uiBackgroundColor = Color2.errorBackground
+    )  }
+
+}

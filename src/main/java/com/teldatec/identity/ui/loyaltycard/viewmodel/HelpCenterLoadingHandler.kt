@@ -1,0 +1,11 @@
+package com.teldatec.identity.ui.loyaltycard.viewmodel
+
+/**
+ * Loading updates are ignored, so one shared instance serves every call.
+ */
+internal object HelpCenterLoadingHandler : (Boolean) -> Unit
+{
+    override fun invoke(loading: Boolean) {
+
+    }
+}

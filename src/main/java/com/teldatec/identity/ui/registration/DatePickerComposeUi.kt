@@ -1,0 +1,86 @@
+package com.teldatec.identity.ui.registration
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.isContainer
+import androidx.compose.ui.semantics.semantics
+
+import b2.DatePicker
+import b2.DatePickerDefaults
+import b2.DatePickerState
+
+import app.ui.Dimens
+
+import app.color.Theme
+
+import app.button.BorderStrokeBuilder
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.ButtonImpl
+import app.button.Radius
+
+/**
+ * The caller owns the picker state. The confirm callback passes no date, so the caller must read
+ * the selection from state when it fires.
+ */
+@Composable
+fun DatePickerComposeUi(
+    state: DatePickerState,
+    onConfirmClickListener: () -> Unit,
+) {
+    // Scrolls so the confirm button stays reachable when the calendar is taller than the screen.
+    // Padding covers the sides and bottom only, and isContainer groups the contents for
+    // accessibility.
+    Column(
+        Modifier
+            .padding(
+                end = Dimens.defaultSpacing,
+                start = Dimens.defaultSpacing,
+                bottom = Dimens.defaultSpacing
+            )
+            .semantics { isContainer = true }
+            .verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top
+    ) {
+        // The selected day and the selected year share this primary colour.
+        val selectedDayContainerColor = Theme.colors.primaryDefault
+        DatePicker(
+            state = state,
+            title = null,
+            headline = null,
+            showModeToggle = false,
+            colors = DatePickerDefaults.colors(
+                containerColor = Theme.themeColors.surfaceElevationMain2,
+                selectedYearContainerColor = Theme.colors.primaryDefault,
+                selectedDayContainerColor = selectedDayContainerColor,
+            ),
+        )
+        Spacer(modifier = Modifier.padding(top = Dimens.defaultSpacing))
+        // Tests find this button by the "confirm" tag, so renaming the tag breaks them.
+        ButtonImpl().Render(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = Dimens.defaultSpacing)
+                .testTag("confirm"),
+            colors = ButtonColorImpl().primaryColors(),
+            enabled = true,
+            border = BorderStrokeBuilder.build(Theme.colors),
+            shape = ButtonCornersImpl.withRadius(Radius.Preset.Dp12Radius),
+            onClick = onConfirmClickListener,
+            contentPadding = PaddingValues(Dimens.defaultSpacing)
+        ) {
+
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.teldatec.identity.ui.registration
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import bottomsheet.BottomSheetBackground
+import com.jalladex.persistence.data.nationality.Nationality
+import com.teldatec.identity.R
+import com.teldatec.identity.ui.login.constents.RegistrationBottomSheetTypes
+import com.teldatec.identity.ui.login.password.LoginErrorBottomSheetUI
+import com.teldatec.identity.ui.utils.DateAndTimeUtils
+import datepicker.DateSelectionState
+import picker.toLongOrZero
+import resources.composeStringResource
+
+/**
+ * Shows one of four registration bottom sheets chosen by bottomSheetTypes; any other type composes
+ * nothing.
+ */
+@Composable
+fun RegistrationBottomSheet(
+    viewModel: RegistrationViewModel,
+    phoneNumber: String,
+    registerUserCallback: () -> Unit,
+    bottomSheetTypes: RegistrationBottomSheetTypes,
+    dobSelectionListener: (String) -> Unit,
+    nationalitySelectorListener: (Nationality) -> Unit,
+    datePickerState: DateSelectionState,
+    closeSheetListener: () -> Unit
+) {
+
+    // Read here because the date callback runs outside composition, where LocalContext cannot be
+    // read.
+    val context = LocalContext.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+
+
+    // Handler lambdas are wrapped in remember keyed on their listeners, so they keep one instance
+    // until a listener changes.
+    if (bottomSheetTypes == RegistrationBottomSheetTypes.DatePickerBottomSheet) {
+        // With no selected date, toLongOrZero yields 0; if formatting returns null the listener is
+        // skipped, yet the sheet still closes.
+        BottomSheetBackground(
+            content = {
+                DatePickerComposeUi(datePickerState = datePickerState, dateSelect = {
+                    val dateTimeStamp = toLongOrZero(datePickerState.selectedDate())
+                    DateAndTimeUtils.getDateThroughTimeStamp(
+                        context,
+                        dateTimeStamp,
+                        "MMMM d, yyyy"
+                    )?.let { dobString -> dobSelectionListener(dobString) }
+                    closeSheetListener.invoke()
+                })
+            },
+            header = "",
+            handlerClick = remember(
+                closeSheetListener
+            ) {
+                { closeSheetListener.invoke() }
+            }
+        )
+    } else if (bottomSheetTypes == RegistrationBottomSheetTypes.NationalitySelectorBottomSheet) {
+        // Runs on each composition of this branch, so the nationality list opens with an empty
+        // search text.
+        viewModel.onSearchTextChange("")
+        BottomSheetBackground(
+            content = {
+                NationalityComposeUI(viewModel, remember(
+                    nationalitySelectorListener,
+                    closeSheetListener
+                ) {
+                    { nationality: Nationality ->
+                        nationalitySelectorListener.invoke(nationality)
+                        // Selection is reported before the sheet closes.
+                        closeSheetListener()
+                    }
+                }
+                )
+            },
+            header = "",
+            handlerClick = remember(
+                keyboardController,
+                closeSheetListener
+            ) {
+                {
+                    // Hides the keyboard before dismissing so it does not stay open after the
+                    // sheet goes.
+                    keyboardController?.hide()
+                    closeSheetListener.invoke()
+                }
+            }
+        )
+    } else if (bottomSheetTypes == RegistrationBottomSheetTypes.PhoneConflictBottomSheet) {
+        BottomSheetBackground(
+            content = {
+                PhoneConflictWarningBottomSheetUI(
+                    closeSheetListener = remember(
+                        closeSheetListener
+                    ) {
+                        { closeSheetListener.invoke() }
+                    },
+                    registerUserCallback = remember(
+                        registerUserCallback,
+                        closeSheetListener
+                    ) {
+                        {
+                            // Registration is started first, then the sheet is closed.
+                            registerUserCallback.invoke()
+                            closeSheetListener()
+                        }
+                    },
+                    phoneNumber = phoneNumber
+                )
+            },
+            header = "",
+            handlerClick = remember(
+                closeSheetListener
+            ) {
+                { closeSheetListener.invoke() }
+            }
+        )
+    } else if (bottomSheetTypes == RegistrationBottomSheetTypes.ErrorBottomSheet) {
+        // The close listener is passed straight through here rather than wrapped in remember.
+        BottomSheetBackground(
+            content = {
+                LoginErrorBottomSheetUI(
+                    closeSheetListener = closeSheetListener,
+                    title = composeStringResource(R.string.txt_facing_tech_issue),
+                    message = composeStringResource(R.string.txt_technical_dificulty_while_registraiton),
+                    buttonTitle = composeStringResource(R.string.btn_title_got_it),
+                    image = R.drawable.fendetra_subscribe_to_share_error,
+                    icon = com.jalladex.carrefouruae.landeria.R.drawable.ic_warning_hex
+                )
+            },
+            header = "",
+            handlerClick = remember(
+                closeSheetListener
+            ) {
+                { closeSheetListener.invoke() }
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.teldatec.identity.ui.registration
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * No-op String callback; every text value passed in is ignored.
+ */
+internal object RegistrationContentLambda6 : Lambda<Unit>(1), (String) -> Unit {
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,66 @@
+package com.teldatec.identity.ui.registration.widget
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.impression.composeStringResource
+import app.ui.AppColors
+import com.teldatec.identity.R
+import com.teldatec.identity.domain.registration.TitleConstants
+import designsystem.radiobutton.RadioButtonColorProvider
+import designsystem.radiobutton.RadioButtonsImpl
+
+/**
+ * All three options share selectedButton and onClickListener, so picking one replaces the previous
+ * title. isError recolours every option at once.
+ */
+@Composable
+fun TitleRadioGroup(
+    selectedButton: MutableState<String>,
+    onClickListener: (String) -> Unit,
+    isError: Boolean = false
+) {
+    Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        // Weights 32/32/36 split the row width left after the two spacers, giving the longer
+        // Miss/Ms label the largest share. Test tags give each option a fixed handle for tag-based
+        // lookups.
+        RadioButtonsImpl.radioButtonWidget(
+            modifier = Modifier
+                .weight(32f)
+                .testTag("rb_mr"),
+            selectedButton = selectedButton,
+            labelTxt = composeStringResource(R.string.mr),
+            selectedId = TitleConstants.Mr.value,
+            radioColor = RadioButtonColorProvider().getRadioColor(isError = isError),
+            onClickListener = onClickListener
+        )
+        Spacer(modifier = Modifier.padding(end = AppColors.horizontalSpacing))
+        RadioButtonsImpl.radioButtonWidget(
+            modifier = Modifier
+                .weight(32f)
+                .testTag("rb_mrs"),
+            selectedButton = selectedButton,
+            labelTxt = composeStringResource(R.string.mrs),
+            selectedId = TitleConstants.Mrs.value,
+            radioColor = RadioButtonColorProvider().getRadioColor(isError = isError),
+            onClickListener = onClickListener
+        )
+        Spacer(modifier = Modifier.padding(end = AppColors.horizontalSpacing))
+        RadioButtonsImpl.radioButtonWidget(
+            modifier = Modifier
+                .weight(36f)
+                .testTag("rb_ms"),
+            selectedButton = selectedButton,
+            labelTxt = composeStringResource(R.string.miss_or_ms),
+            selectedId = TitleConstants.MissOrMs.value,
+            radioColor = RadioButtonColorProvider().getRadioColor(isError = isError),
+            onClickListener = onClickListener
+        )
+    }
+}

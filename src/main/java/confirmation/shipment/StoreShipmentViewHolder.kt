@@ -1,0 +1,31 @@
+package confirmation.shipment
+
+import androidx.recyclerview.widget.RecyclerView
+import app.country.CountryConfigManager
+import app.impression.getContextString
+import app.databinding3.OrderConfirmationShipmentBinding2
+import com.jalladex.carrefouruae.R
+
+class StoreShipmentViewHolder(private val binding: OrderConfirmationShipmentBinding2) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bind(confShipment: ConfShipment) {
+        val shipment = confShipment.shipment
+
+        val deliveryDays = CountryConfigManager.getDeliveryDays()
+        // Unlike the food/non-food rows, no zone message or time slot is passed. The formatted
+        // slot text is shown as storeName.
+        val storeName = shipment.getFormattedDeliverySlot(
+            deliveryDays = deliveryDays,
+            expressDeliveryMinText = binding.root.context.getContextString(R.string.express_delivery_slot_min_text),
+            deliveryDateFormat = binding.root.context.getContextString(R.string.delivery_slot_format),
+            isOffer = CountryConfigManager.isOfferSeller(confShipment.shipment.sellerId),
+            offerDeliveryText = CountryConfigManager.getOfferDeliveryStatus(),
+            nonFoodDeliveryText = binding.root.context.getContextString(R.string.non_food_business_days_text)
+        )
+        binding.storeName=storeName
+        val deliveryMode = confShipment.shipment.store?.displayName
+        binding.deliveryMode = deliveryMode
+        // Flushes the bindings now so a recycled row shows this item immediately.
+        binding.executePendingBindings()
+    }
+}

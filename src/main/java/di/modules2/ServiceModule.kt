@@ -1,0 +1,39 @@
+package di.modules2
+
+import android.app.Application
+import app.phone.api.CountryPhoneCodeApi
+import com.cysanex.base.utils.SchedulerProvider
+import countries.CountriesViewModel
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+@Module
+class ServiceModule {
+
+
+    /**
+     * Retrofit builds the implementation of the interface at runtime.
+     */
+    @Provides
+    fun provideServices(
+        retrofit: Retrofit
+    ): CountryPhoneCodeApi = retrofit.create(CountryPhoneCodeApi::class.java)
+
+
+    /**
+     * Unscoped, so each injection point receives a new CountriesViewModel.
+     */
+    @Provides
+    fun provideRepository(
+        app: Application,
+        scheduler: SchedulerProvider,
+        services: CountryPhoneCodeApi
+    ): CountriesViewModel = CountriesViewModel(
+        app,
+        scheduler,
+        services
+    )
+
+
+}

@@ -1,0 +1,17 @@
+package feature.customercare.helper
+
+import androidx.compose.runtime.q1_2
+
+internal class SelectIntegerCallback(
+    private val onSelect: (Int) -> Unit,
+    private val selectedState: q1_2<Int>
+) : Function1<Int, Unit> {
+
+    /**
+     * The state is updated first, then onSelect receives the identical value.
+     */
+    override fun invoke(value: Int) {
+        SendMsgBottomSheetUiHelper.updateSelectedId(selectedState, value)
+        onSelect(value)
+    }
+}

@@ -1,0 +1,212 @@
+package ftg.orderdetails.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.galrilia.FtgCartViewModel
+import com.jalladex.carrefour.instore.style.R
+import com.jalladex.carrefour.instore.util.InStoreHelper
+import com.jalladex.carrefour.instore.util.NavigationUtils
+import com.jalladex.carrefour.instore.util.Resource
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.Operation
+import com.cysanex.base.model.error.ErrorEntity
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import app.base.compose.ComposeProgressBar
+import app.instore.InstoreOrderItem
+import app.instore2.FtgOrderLazyColumn
+import app.injection3.OrderStatusViewModel
+import payment.renderPaymentInfo
+import strings.composeFormattedStringResource
+import summary.InStoreSummaryForError
+import instore.summary.ui.InstoreSummaryBottomItem
+import app.theme2.AppColors
+
+/**
+ * Shows the order from the view model's resource state: the item list with a header, a footer
+ * summary, and pull-to-refresh that calls onRetry.
+ */
+@Composable
+fun FtgOrderSummaryScreen(
+    ftgOrderDetailsViewModel: OrderStatusViewModel,
+    ftgSharedViewModel: FtgCartViewModel,
+    operation: Operation,
+    ctaText: String,
+    vatString: String,
+    modifier: Modifier = Modifier,
+    onCtaClick: () -> Unit = {},
+    onError: (ErrorEntity) -> Unit = {},
+    onRetry: () -> Unit = {}
+) {
+    val resultState by ftgOrderDetailsViewModel.resourceState
+    val orderItemState = remember { mutableStateOf<InstoreOrderItem?>(null) }
+    var isRefreshing by remember { mutableStateOf(false) }
+    var isFromOrderList by remember { mutableStateOf(false) }
+    var showCTA by remember { mutableStateOf(false) }
+    // Keeps the last known order status so that a status change in a new response can be detected
+    var previousStatus by remember { mutableStateOf("") }
+    val swipeRefreshState = rememberSwipeRefreshState(isRefreshing)
+
+
+    SwipeRefresh(
+        state = swipeRefreshState,
+        onRefresh = {
+            isRefreshing = true
+            onRetry()
+        }
+    ) {
+        Column(
+            modifier = modifier,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // orderItemState is only written on Success, so the last loaded order stays on screen
+            // during Loading and Failure.
+            val orderItem = orderItemState.value
+            if (orderItem != null) {
+                FtgOrderLazyColumn(
+                    subOrderItems = orderItem.items,
+                    modifier = Modifier.weight(1f),
+                    isFromSuborderList = true,
+                    header = {
+                        Header(
+                            orderItem = orderItem,
+                            isFromOrderList = isFromOrderList
+                        )
+                    },
+                    store = orderItem.store,
+                    statusInString = orderItem.statusInString,
+                    totalQuantity = orderItem.summary.totalQuantity
+                )
+                Footer(
+                    orderItem = orderItem,
+                    ctaText = ctaText,
+                    onCtaClick = onCtaClick,
+                    vatString = vatString,
+                    isError = showCTA
+                )
+            }
+
+            // This runs during composition, so each recomposition while the state is unchanged
+            // repeats these assignments and callbacks.
+            when (resultState) {
+                is Resource.Loading -> {
+                    // During a pull-to-refresh the swipe indicator already shows progress, so the
+                    // bar is hidden.
+                    if (!isRefreshing) {
+                        ComposeProgressBar()
+                    }
+                }
+                is Resource.Success -> {
+
+                    // Status comparison logic
+                    orderItemState.value = (resultState as Resource.Success<InstoreOrderItem>).data
+                    val currentStatus = orderItemState.value?.iikoOrderStatus
+                    // A change to "Closed" never triggers onOrderStatusChanged.
+                    if(currentStatus != "Closed") {
+
+                        // An empty previousStatus means no earlier Success was seen, so the first
+                        // response never counts as a status change.
+                        if(previousStatus.length > 0) {
+                            // Compare the status. If different, perform the UI change.
+                            if (previousStatus != orderItemState.value?.iikoOrderStatus) {
+                                NavigationUtils.onOrderStatusChanged()
+
+                            }
+                        }
+                    }
+
+                    //Updating the status
+                    orderItemState.value?.iikoOrderStatus?.let {
+                        previousStatus = it
+                    }
+
+                    // Update the screen state and the shared view model
+                    var fromOrderList : Boolean = false
+                    // Only OrderDetail carries isFromOrderList; every other operation counts as
+                    // false.
+                    if (operation is Operation.OrderDetail) {
+                        fromOrderList = operation.isFromOrderList
+                    }
+                    isFromOrderList = fromOrderList
+                    showCTA = false
+                    // Clearing isRefreshing stops the swipe indicator and lets later loads show
+                    // the progress bar again.
+                    isRefreshing = false
+                    ftgSharedViewModel.clearInstruction()
+                }
+
+                is Resource.Failure -> {
+                    // showCTA switches the footer to the error summary with the retry CTA.
+                    showCTA = true
+                    onError((resultState as Resource.Failure<InstoreOrderItem>).errorEntity)
+                    isRefreshing = false
+                }
+            }
+
+
+        }
+    }
+}
+
+@Composable
+private fun Header(
+    orderItem: InstoreOrderItem,
+    isFromOrderList: Boolean
+) {
+    Column(
+        modifier = Modifier
+            .background(
+                AppColors.color73
+            )
+    ) {
+        // Payment info is only rendered when the order has a payment.
+        orderItem.payment?.let { renderPaymentInfo(it) }
+        renderOrderStatus(orderItem, orderItem.store.date, isFromOrderList)
+    }
+}
+
+@Composable
+private fun Footer(
+    orderItem: InstoreOrderItem,
+    ctaText: String,
+    onCtaClick: () -> Unit,
+    vatString: String,
+    isError: Boolean = false
+) {
+
+    var total = InStoreHelper.formatPrice(orderItem.summary.total)
+    var totalQuantity: Int = orderItem.summary.itemCount
+    var subtotal: String = InStoreHelper.formatPrice(orderItem.summary.subtotal)
+
+    // The savings amount is formatted into the string and passed as vatText.
+    val p = composeFormattedStringResource(
+        R.string.instore_share_pts,
+        InStoreHelper.formatPrice(orderItem.summary.savings)
+    )
+
+    if (isError) {
+        InStoreSummaryForError(
+            totalQuantity = totalQuantity,
+            total = total,
+            ctaName = ctaText,
+            onCtaClick = onCtaClick
+        )
+    } else {
+        InstoreSummaryBottomItem(
+            subtotal = subtotal,
+            vatText = p,
+            totalQuantity = totalQuantity,
+            totalPrice = total,
+            deliveryCharges = orderItem.summary.deliveryLabel,
+            ctaName = ctaText,
+            vatString = vatString,
+            onCtaClick = onCtaClick
+        )
+    }
+}

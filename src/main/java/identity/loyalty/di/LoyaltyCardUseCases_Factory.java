@@ -1,0 +1,19 @@
+package identity.loyalty.di;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.teldatec.identity.data.repository.loyaltycard.MyClubRepository;
+import com.teldatec.identity.data.repository.loyaltycard.ShareCardRepository;
+import com.teldatec.identity.data.usecase.loyaltycard.LoyaltyCardUseCases;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LoyaltyCardUseCases_Factory implements Factory<LoyaltyCardUseCases> {
+    /**
+     * Same inputs as the offers factory but a different module method; the null check makes a
+     * missing use case fail here, not at first use.
+     */
+    public static LoyaltyCardUseCases proxyProvideLoyaltyCardUseCases(LoyaltyCardModule loyaltyCardModule, MyClubRepository myClubRepository, ShareCardRepository shareCardRepository, BaseSharedPreferences helper) {
+        return Preconditions.checkNotNullFromProvides(loyaltyCardModule.createLoyaltyCardUseCases(myClubRepository, shareCardRepository, helper));
+    }
+}

@@ -1,0 +1,23 @@
+package identity.profile.di
+
+import com.jalladex.persistence.data.base.BaseResponse
+import com.teldatec.identity.domain.country.ChangeCountryBody
+import io.reactivex.rxjava3.core.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+interface CountryApi {
+
+    /**
+     * Fills storeId and language into the path and sends the body through Retrofit's converter. It
+     * returns the raw Response, so HTTP status stays visible.
+     */
+    @PUT("users/{storeId}/{language}/country")
+    fun setCountryOfOperations(
+        @Path("storeId") storeId: String,
+        @Path("language") language: String,
+        @Body body: ChangeCountryBody,
+    ): s_2<Response<BaseResponse<String?>>>
+}

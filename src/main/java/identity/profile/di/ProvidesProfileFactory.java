@@ -1,0 +1,29 @@
+package identity.profile.di;
+
+import android.app.Application;
+
+import app.config.AuthTokenStore;
+
+import app.profile.complete.CompleteProfileViewModel;
+
+import auth.api.RefreshTokenService;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.cysanex.base.utils.DataSourceProvider;
+import com.cysanex.base.utils.Labeled;
+import com.teldatec.identity.domain.profile.UpdateProfileUseCase;
+import com.teldatec.identity.ui.profile.ICompleteProfileAnalytics;
+
+import zn0.d_2;
+import zn0.g_2;
+
+public final class ProvidesProfileFactory implements d_2<CompleteProfileViewModel> {
+    /**
+     * Despite calling createProfileRepository, this returns a CompleteProfileViewModel. All nine
+     * arguments pass through unchanged and in declaration order; the result goes through g_2.f.
+     * Adding a dependency means changing both this signature and the module method.
+     */
+    public static CompleteProfileViewModel provideProfile(IdentityModule instance, Application application, DataSourceProvider dataSourceProvider2, BaseSharedPreferences baseSharedPreferences, CountryApi countryApi2, UpdateProfileUseCase updateProfileUseCase, Labeled labeled, ICompleteProfileAnalytics iCompleteProfileAnalytics, RefreshTokenService refreshTokenService, AuthTokenStore authTokenStore) {
+        return g_2.f(instance.createProfileRepository(application, dataSourceProvider2, baseSharedPreferences, countryApi2, updateProfileUseCase, labeled, iCompleteProfileAnalytics, refreshTokenService, authTokenStore));
+    }
+}

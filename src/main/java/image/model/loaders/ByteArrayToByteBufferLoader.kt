@@ -1,0 +1,11 @@
+package image.model.loaders
+
+import image.request.Options
+import java.nio.ByteBuffer
+
+class ByteArrayToByteBufferLoader : ModelLoader<ByteArray, ByteBuffer> {
+    /**
+     * The buffer shares the array, so later writes to model show through.
+     */
+    override fun convert(model: ByteArray, options: Options): ByteBuffer = ByteBuffer.wrap(model)
+}

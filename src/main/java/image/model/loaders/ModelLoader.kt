@@ -1,0 +1,10 @@
+package image.model.loaders
+
+import image.request.Options
+
+fun interface ModelLoader<T : Any, V : Any> {
+    /**
+     * Returns null when the model is not one this loader handles.
+     */
+    fun convert(model: T, options: Options): V?
+}

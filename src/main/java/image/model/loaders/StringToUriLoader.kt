@@ -1,0 +1,11 @@
+package image.model.loaders
+
+import android.net.Uri
+import image.request.Options
+
+class StringToUriLoader : ModelLoader<String, Uri> {
+    override fun convert(model: String, options: Options): Uri {
+        // Uri.parse does not validate, so malformed text still yields a Uri.
+        return Uri.parse(model)
+    }
+}

@@ -1,0 +1,56 @@
+package instore.base
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.ScanGoEvents
+import app.di.AppComponent
+import app.tracking.AnalyticsTracker
+import com.cysanex.base.presentation.BaseComponentProviderActivity
+
+abstract class ComponentFragment : InstoreComposeFragment() {
+
+    abstract fun initDagger()
+
+    private var component: AppComponent? = null
+
+    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): View {
+        // The host activity must be a BaseComponentProviderActivity; any other host throws
+        // ClassCastException here.
+        component = (activity as BaseComponentProviderActivity<*>).component
+
+        // Runs after the component is stored and before the view is built, so getComponent()
+        // already returns it here.
+        initDagger()
+        return super.bindView(inflater, container)
+    }
+
+    fun getComponent(): AppComponent? {
+        return component
+    }
+
+    /**
+     * Throws when detached, unlike sendScreenViewEvent. The event name is prefixed: previous
+     * screen "cart" gives "back_to_cart".
+     */
+    fun sendBackNavigationEvent(previousScreenName: String, currentScreenName: String) {
+        AnalyticsTracker.getInstance(requireContext()).trackEvent(
+            ScanGoEvents.createBackNavigationEvent(
+                "back_to_$previousScreenName",
+                currentScreenName
+            )
+        )
+    }
+
+    fun sendScreenViewEvent(screenName: String) {
+        // Skipped silently when the fragment has no context.
+        context?.run {
+            AnalyticsTracker.getInstance(this).trackEvent(
+                ScanGoEvents.createScreenViewEvent(
+                    screenName,
+                    "true"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package listingmodel;
+
+/**
+ * Carries no data; two instances are equal only if they are the same object.
+ */
+public final class ListingBanner {}

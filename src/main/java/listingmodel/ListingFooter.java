@@ -1,0 +1,6 @@
+package listingmodel;
+
+/**
+ * No state to copy or compare, and no subclasses are allowed here.
+ */
+public final class ListingFooter {}

@@ -1,0 +1,6 @@
+package listingmodel;
+
+/**
+ * Empty final class. Equality and hashCode are the Object defaults.
+ */
+public final class ListingHeader {}

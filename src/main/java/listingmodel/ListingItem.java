@@ -1,0 +1,6 @@
+package listingmodel;
+
+/**
+ * Has no fields or methods, so it works only as a type.
+ */
+public final class ListingItem {}

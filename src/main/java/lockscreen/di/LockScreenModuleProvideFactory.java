@@ -1,0 +1,54 @@
+package lockscreen.di;
+
+import android.app.Application;
+
+import api.SyreVexApi;
+import com.cysanex.base.utils.DataSourceProvider;
+import titanium.syrevex.cards.CardsViewModel;
+
+import javax.inject.Provider;
+
+import inject.Factory;
+import inject.Preconditions2;
+
+/**
+ * get() asks all three providers on every call and then goes through the module each time. Any
+ * reuse of the result depends on the wrapper around this factory.
+ */
+public final class LockScreenModuleProvideFactory implements Factory<CardsViewModel> {
+
+    private final LockScreenModule module;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<SyreVexApi> cartServiceProvider;
+
+    private final Provider<DataSourceProvider> utilsProvider;
+
+    public LockScreenModuleProvideFactory(LockScreenModule module, Provider<Application> applicationProvider, Provider<SyreVexApi> cartServiceProvider, Provider<DataSourceProvider> utilsProvider) {
+
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.cartServiceProvider = cartServiceProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    /**
+     * Static equivalent of the constructor; it takes the same arguments in the same order.
+     */
+    public static final LockScreenModuleProvideFactory create(LockScreenModule module, Provider<Application> applicationProvider, Provider<SyreVexApi> cartServiceProvider, Provider<DataSourceProvider> utilsProvider) {
+        return new LockScreenModuleProvideFactory(module, applicationProvider, cartServiceProvider, utilsProvider);
+    }
+
+    public static final CardsViewModel provideViewModel(LockScreenModule instance, Application application, SyreVexApi service, DataSourceProvider utils) {
+        // The module's result goes through checkNotNullFromProvides before it is returned.
+        return Preconditions2.checkNotNullFromProvides(instance.createViewModel(application, service, utils));
+
+    }
+
+    @Override
+    public CardsViewModel get() {
+        return provideViewModel(module, applicationProvider.get(), cartServiceProvider.get(), utilsProvider.get());
+    }
+
+}

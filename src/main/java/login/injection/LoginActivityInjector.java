@@ -1,0 +1,65 @@
+package login.injection;
+
+import com.jalladex.carrefouruae.feature.login.view.LoginActivity;
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel;
+import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel;
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import app.analytics4.ConfigRepository;
+import app.cart.viewmodel.CartViewModel;
+import app.contentcards.AnalyticsTracker;
+import registration.RegistrationViewModel2;
+
+import wn0.b_2;
+
+/**
+ * Static setters that write LoginActivity fields directly; each call replaces the previous value.
+ */
+public final class LoginActivityInjector implements b_2<LoginActivity> {
+  public static void injectAddressViewModel(LoginActivity instance, AddressViewModel addressViewModel) {
+    instance.addressViewModel = addressViewModel;
+  }
+
+  public static void injectSessionHelper(LoginActivity instance, BaseSharedPreferences pref) {
+    instance.baseSharedPreferences = pref;
+  }
+
+  /**
+   * The AnalyticsTracker argument is stored in the brazeRepo field.
+   */
+  public static void injectNavigator(LoginActivity instance, AnalyticsTracker navigator) {
+    instance.brazeRepo = navigator;
+  }
+
+  public static void injectFeatureToggleViewModel(LoginActivity instance,
+      FeatureToggleViewModel featureToggleViewModel) {
+    instance.featureToggleViewModel = featureToggleViewModel;
+  }
+
+  /**
+   * The CartViewModel argument is stored as guestCheckoutViewModel.
+   */
+  public static void injectTrackingHelper(LoginActivity instance,
+      CartViewModel trackingHelper) {
+    instance.guestCheckoutViewModel = trackingHelper;
+  }
+
+  public static void injectLoginViewModel(LoginActivity instance, LoginViewModel loginViewModel) {
+    instance.loginViewModel = loginViewModel;
+  }
+
+  /**
+   * The ConfigRepository argument is stored in the permissionHelper field.
+   */
+  public static void injectConfigRepository(LoginActivity instance, ConfigRepository configRepository) {
+    instance.permissionHelper = configRepository;
+  }
+
+  /**
+   * The RegistrationViewModel2 argument is stored in registrationViewModel.
+   */
+  public static void injectAuthRepository(LoginActivity instance, RegistrationViewModel2 registrationViewModel) {
+    instance.registrationViewModel = registrationViewModel;
+  }
+}

@@ -1,0 +1,60 @@
+package login.injection;
+
+import com.jalladex.carrefouruae.feature.login.view.OtpFragment;
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
+import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel;
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.cysanex.base.utils.Labeled;
+
+import countries.CountriesViewModel;
+
+import registration.RegistrationViewModel2;
+
+import profile.viewmodel.ProfileViewModel;
+
+import wn0.b_2;
+
+/**
+ * Each setter writes one OtpFragment field; method names do not always match the field they set.
+ */
+public final class OtpFragmentInjector implements b_2<OtpFragment> {
+  public static void injectSessionHelper(OtpFragment instance, BaseSharedPreferences pref) {
+    instance.baseSharedPreferences = pref;
+  }
+
+  /**
+   * Stores a CountriesViewModel in guestRegistrationViewModel.
+   */
+  public static void injectOtpRepository(OtpFragment instance,
+      CountriesViewModel guestRegistrationViewModel) {
+    instance.guestRegistrationViewModel = guestRegistrationViewModel;
+  }
+
+  public static void injectViewModel(OtpFragment instance, LoginViewModel viewModel) {
+    instance.loginViewModel = viewModel;
+  }
+
+  public static void injectOtpViewModel(OtpFragment instance, OtpViewModel otpViewModel) {
+    instance.otpViewModel = otpViewModel;
+  }
+
+  public static void injectAnalytics(OtpFragment instance, Labeled phoneNumberRepo) {
+    instance.phoneNumberRepo = phoneNumberRepo;
+  }
+
+  /**
+   * Stores the RegistrationViewModel2 in registrationV3ViewModel.
+   */
+  public static void injectAuthRepository(OtpFragment instance,
+      RegistrationViewModel2 registrationV3ViewModel) {
+    instance.registrationV3ViewModel = registrationV3ViewModel;
+  }
+
+  /**
+   * Stores a ProfileViewModel in userProfileViewModel.
+   */
+  public static void injectResourceProvider(OtpFragment instance,
+      ProfileViewModel userProfileViewModel) {
+    instance.userProfileViewModel = userProfileViewModel;
+  }
+}

@@ -1,0 +1,8 @@
+package loyalty
+
+import com.jalladex.persistence.data.base.BaseResponse
+
+/**
+ * Wraps a PointsAmount in the shared BaseResponse envelope.
+ */
+class PointsResponse : BaseResponse<PointsAmount>()

@@ -1,0 +1,31 @@
+package network.api
+
+import com.jalladex.persistence.data.cms.basecms.CitrusBannerXResponse
+import io.reactivex.rxjava3.core.s_2
+import java.util.HashMap
+import okhttp3.k_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+interface CitrusBannerApi {
+    /**
+     * Despite its name, the headers map goes out as query parameters, not HTTP headers.
+     */
+    @GET("sponsored-banner/{storeId}/bannerx?")
+    fun getCitrusBanners(
+        @Path("storeId") storeId: String,
+        @Query("categoryId") categoryId: String,
+        @Query("lang") lang: String,
+        @QueryMap headers: HashMap<String, String>
+    ):s_2<CitrusBannerXResponse>
+
+    @GET
+    fun fetchBannerByUrl(
+        @Url url: String
+    ): s_2<k_2>
+
+
+}

@@ -1,0 +1,95 @@
+package network.api
+
+import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsByIdResponse
+import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsResponse
+import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsResponseData
+import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
+import io.reactivex.rxjava3.core.s_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+internal interface PageComponentsApi {
+    /**
+     * pageId is inserted unescaped and may span several segments. A null topUpCount drops that
+     * query parameter entirely.
+     */
+    @GET("frame/{path}")
+    suspend fun getTabContent(
+        @Header("lang") language: String,
+        @Path("path", encoded = true) pageId: String,
+        @Query("version") version: String,
+        @Query("topUpCount") topUpCount: Int? = null,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): Response<PageComponentsResponse>
+
+    /**
+     * spotDeal fills the version path segment and is escaped by Retrofit.
+     */
+    @GET("frame/content-pages/{pageId}/versions/{version}")
+    fun getContentPageVersion(
+        @Header("lang") language: String,
+        @Path("pageId") pageId: String,
+        @Path("version") spotDeal: String,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): s_2<PageComponentsResponseData?>
+
+    /**
+     * All component IDs travel in the single ids query parameter.
+     */
+    @GET("frame/page-components")
+    fun getPageComponentsByIds(
+        @Header("lang") language: String,
+        @Query("ids") pageComponentIds: String,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): s_2<PageComponentsByIdResponse?>
+
+    /**
+     * spotDeal is sent as topUpCount and defaults to 0, so the parameter is always present. The
+     * same holds for the deals, homepages and content-pages calls.
+     */
+    @GET("frame/page-structures/main-page")
+    suspend fun getPageStructure(
+        @Header("lang") language: String,
+        @Query("topUpCount") spotDeal: Int = 0,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): Response<PageStructure>
+
+    @GET("frame/deals")
+    fun getDealsPageComponents(
+        @Header("lang") language: String,
+        @Query("topUpCount") spotDeal: Int = 0,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): s_2<PageComponentsResponse>
+
+    @GET("frame/homepages")
+    fun getHomePageComponents(
+        @Header("lang") language: String,
+        @Query("topUpCount") spotDeal: Int = 0,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): s_2<PageComponentsResponse>
+
+    @GET("frame/content-pages/{pageComponentType}/{categoryId}")
+    fun getPageComponents(
+        @Header("lang") language: String,
+        @Path("pageComponentType") pageComponentType: String,
+        @Path("categoryId") categoryId: String,
+        @Query("topUpCount") spotDeal: Int = 0,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): s_2<PageComponentsResponse>
+
+    /**
+     * serviceinfo is sent as its own header next to the map. pageId may span several path
+     * segments.
+     */
+    @GET("frame/v2/page-structures/{path}")
+    suspend fun getPageStructureV2(
+        @Header("lang") language: String,
+        @Header("serviceinfo") serviceInfo: String,
+        @Path("path", encoded = true) pageId: String,
+        @HeaderMap componentHeaders: Map<String, String>
+    ): Response<PageStructure>
+}

@@ -1,0 +1,25 @@
+package payment.cards.di;
+
+import com.teldatec.features.payment.cards.view.AddCardFragment;
+
+import payment.cards.viewmodel2.CardFlowViewModel;
+
+import payment.cards.viewmodel2.CardsViewModel;
+
+import wn0.b_2;
+
+/**
+ * This sets AddCardFragment fields from another package, so cardsViewModel and navigationViewModel
+ * must stay public.
+ */
+public final class AddCardFragmentInjector implements b_2<AddCardFragment> {
+
+  public static void injectRouter(AddCardFragment instance, CardsViewModel cardsViewModel) {
+    instance.cardsViewModel = cardsViewModel;
+  }
+
+  public static void injectViewModel(
+      AddCardFragment instance, CardFlowViewModel navigationViewModel) {
+    instance.navigationViewModel = navigationViewModel;
+  }
+}

@@ -1,0 +1,25 @@
+package payment.cards.di;
+
+import com.teldatec.features.payment.cards.view.CardsListFragment;
+
+import payment.cards.viewmodel2.CardFlowViewModel;
+
+import payment.cards.viewmodel2.CardsViewModel;
+
+import wn0.b_2;
+
+/**
+ * This sets CardsListFragment fields from another package, so cardsViewModel and
+ * navigationViewModel must stay public.
+ */
+public final class CardsListFragmentInjector implements b_2<CardsListFragment> {
+
+  public static void injectRouter(CardsListFragment instance, CardsViewModel cardsViewModel) {
+    instance.cardsViewModel = cardsViewModel;
+  }
+
+  public static void injectViewModel(
+      CardsListFragment instance, CardFlowViewModel navigationViewModel) {
+    instance.navigationViewModel = navigationViewModel;
+  }
+}

@@ -1,0 +1,25 @@
+package payment.cards.di;
+
+import com.teldatec.features.payment.cards.view.EditCardFragment;
+
+import payment.cards.viewmodel2.CardFlowViewModel;
+
+import payment.cards.viewmodel2.CardsViewModel;
+
+import wn0.b_2;
+
+/**
+ * This sets EditCardFragment fields from another package, so cardsViewModel and
+ * navigationViewModel must stay public.
+ */
+public final class EditCardFragmentInjector implements b_2<EditCardFragment> {
+
+  public static void injectRouter(EditCardFragment instance, CardsViewModel cardsViewModel) {
+    instance.cardsViewModel = cardsViewModel;
+  }
+
+  public static void injectViewModel(
+      EditCardFragment instance, CardFlowViewModel navigationViewModel) {
+    instance.navigationViewModel = navigationViewModel;
+  }
+}

@@ -1,0 +1,25 @@
+package postorder.substitution.di;
+
+import android.app.Application;
+
+import app.substitution.SubstitutionTracker;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.cysanex.base.utils.SchedulerProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import substitution.SubstitutionApi;
+import substitution.SubstitutionViewModel;
+
+public final class RepositoryFactory implements Factory<SubstitutionViewModel> {
+  public static SubstitutionViewModel provideSubstitutionViewModel(
+      AggregatorViewModel module, Application application, SchedulerProvider schedulerProvider,
+      SubstitutionApi substitutionApi, SubstitutionTracker tracker, BaseSharedPreferences sharedPreferences) {
+    // Passes the five dependencies to the module in declaration order and throws on a null result.
+    // The fragment therefore never receives a null view model.
+    return Preconditions.checkNotNullFromProvides(module.provideSubstitutionViewModel(
+        application, schedulerProvider, substitutionApi, tracker, sharedPreferences));
+  }
+}

@@ -1,0 +1,16 @@
+package postorder.substitution.injection;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.teldatec.features.postorder.substitution.fragments.PostOrderSubstitutionSubmitedFragment;
+
+import dagger.MembersInjector;
+
+public final class SubmittedFragmentMembersInjector implements MembersInjector<PostOrderSubstitutionSubmitedFragment> {
+    /**
+     * Writes straight into the fragment's field; null is stored as given, and later calls replace
+     * it.
+     */
+    public static void injectSharedPreferences(PostOrderSubstitutionSubmitedFragment instance, BaseSharedPreferences baseSharedPrefs) {
+        instance.baseSharedPrefs = baseSharedPrefs;
+    }
+}

@@ -1,0 +1,51 @@
+package ui.assistant.di;
+
+import com.jalladex.carrefouruae.feature.assistant.CarrefourAssistantActivity;
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import analytics2.EventTracker;
+
+import app.assistant.AssistantAnalytics;
+
+import app.assistant2.AssistantViewModel;
+
+import app.cart7.CartViewModel;
+
+import wn0.b_2;
+
+/**
+ * Every method writes a field of CarrefourAssistantActivity from another package, so those fields
+ * must stay public.
+ */
+public final class CarrefourAssistantActivityInjector
+        implements b_2<CarrefourAssistantActivity> {
+
+  /**
+   * Sets cartViewModel, whatever the method name says. A repeat call overwrites it, and null is
+   * stored as is.
+   */
+  public static void injectUserStore(
+      CarrefourAssistantActivity instance, CartViewModel cartViewModel) {
+    instance.cartViewModel = cartViewModel;
+  }
+
+  public static void injectAssistantViewModel(
+      CarrefourAssistantActivity instance, AssistantAnalytics assistantAnalytics) {
+    instance.assistantAnalytics = assistantAnalytics;
+  }
+
+  public static void injectLocalization(
+      CarrefourAssistantActivity instance, BaseSharedPreferences baseSharedPreferences) {
+    instance.baseSharedPreferences = baseSharedPreferences;
+  }
+
+  public static void injectNavigator(
+      CarrefourAssistantActivity instance, EventTracker eventTracker) {
+    instance.eventTracker = eventTracker;
+  }
+
+  public static void injectSessionStore(
+      CarrefourAssistantActivity instance, AssistantViewModel assistantViewModel) {
+    instance.assistantViewModel = assistantViewModel;
+  }
+}

@@ -1,0 +1,42 @@
+package ui.category.di;
+
+import com.jalladex.carrefouruae.feature.categoryv2.activity.CategoryActivityV2;
+import com.cysanex.base.feature.criteo.AdtechViewModel;
+
+import categories.viewmodel.CategoriesViewModel;
+
+import categories.viewmodel.LoadingViewModel;
+
+import app.home.HomeViewModel;
+
+import wn0.b_2;
+
+/**
+ * Fields of CategoryActivityV2 are assigned from another package, so they must stay public for
+ * this class to compile.
+ */
+public final class CategoryActivityV2Injector implements b_2<CategoryActivityV2> {
+
+  public static void injectAdtechViewModel(
+      CategoryActivityV2 instance, AdtechViewModel adtechViewModel) {
+    instance.adtechViewModel = adtechViewModel;
+  }
+
+  public static void injectFilterViewModel(
+      CategoryActivityV2 instance, CategoriesViewModel categoryV2ViewModel) {
+    instance.categoryV2ViewModel = categoryV2ViewModel;
+  }
+
+  /**
+   * Writes pageStructureViewModel, not a tracker. Go by the parameter type when wiring.
+   */
+  public static void injectTracker(
+      CategoryActivityV2 instance, HomeViewModel pageStructureViewModel) {
+    instance.pageStructureViewModel = pageStructureViewModel;
+  }
+
+  public static void injectNavigator(
+      CategoryActivityV2 instance, LoadingViewModel scrollViewModel) {
+    instance.scrollViewModel = scrollViewModel;
+  }
+}

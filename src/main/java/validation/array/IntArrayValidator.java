@@ -1,0 +1,27 @@
+package validation.array;
+
+import annotations.NotEmpty;
+import validation.Validator;
+import validation.message.MessageFormatter;
+
+public class IntArrayValidator implements Validator<NotEmpty, int[]> {
+
+    private String errorMessage;
+
+    @Override
+    public void init(String fieldName, NotEmpty constraintAnnotation) {
+        this.errorMessage = MessageFormatter.buildMessage(constraintAnnotation, fieldName);
+    }
+
+    @Override
+    public boolean isValid(int[] value) {
+        // A null array passes; only a non-null array of length 0 fails, e.g. new int[0].
+        return value != null ? value.length > 0 : true;
+    }
+
+    @Override
+    public String getMessage() {
+        return errorMessage;
+    }
+
+}
