@@ -6,7 +6,8 @@ object ConfigValues {
      * misspelt key yields an empty string there, not an error. URL bases end in "/" because
      * Endpoints appends paths without a separator. mapOf keeps the last entry for a repeated key,
      * so a duplicated key silently drops the earlier value. Two profile-ID keys share one value,
-     * so editing one does not update the other.
+     * so editing one does not update the other. The JVM property backend.url (for example
+     * http://127.0.0.1:8089/), when set, replaces the scheme and host of every URL value.
      */
     val values = mapOf(
         "REDIRECT_URL_PAYMENT_V3" to "/app/checkout/orderConfirmation",
@@ -49,5 +50,5 @@ object ConfigValues {
         "UMS_UAE_CYBERSOURCE_PROFILE_ID_MERCHANT_AUTH" to "PROFILE_ID_PLACEHOLDER_10",
         "UAE_UMS_CYBERSOURCE_PROFILE_ID" to "PROFILE_ID_PLACEHOLDER_11",
         "UMS_SOCKET_URL" to "https://ums-socket.example/"
-    )
+    ).mapValues { (_, value) -> System.getProperty("backend.url")?.let { value.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: value }
 }
