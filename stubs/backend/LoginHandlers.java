@@ -1,0 +1,337 @@
+// Stands in for the shop backend's identity endpoints that the login part calls (AuthService,
+// LoginService, OtpService, PasswordRecoveryService, RefreshTokenService, UserProfileService,
+// SwitchCountryServices.getProfile): the user-name lookup, password and one-time-code login,
+// one-time codes (printed to stdout instead of sent), password restore, token refresh and revoke,
+// and the signed-in user's profile. Part of BackendServer; any API version prefix is accepted.
+// Tokens are issued here and checked on the "token" header ("<type> <access token>").
+package backend;
+
+import backend.Router.Reply;
+import backend.Router.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Locale;
+import java.util.UUID;
+
+public final class LoginHandlers {
+
+    private static JsonObject state;
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final int TOKEN_LIFETIME_SECONDS = 3600;
+
+    private LoginHandlers() {
+    }
+
+    static void register(Router router, JsonObject data) {
+        state = data;
+        router.add("GET", "/{version}/customers/channel/search", request -> findCustomer(data, request));
+        router.add("POST", "/{version}/customers/login", request -> login(data, request));
+        router.add("POST", "/{version}/oauth/token", request -> refreshToken(data, request));
+        router.add("POST", "/{version}/oauth/revoke", request -> revoke(data, request));
+        router.add("POST", "/{version}/customers/otp", request -> sendOtp(data, request, "sms"));
+        router.add("POST", "/{version}/customers/otp/whatsapp", request -> sendOtp(data, request, "whatsapp"));
+        router.add("POST", "/{version}/customers/otp/voice-call", request -> sendOtp(data, request, "voice-call"));
+        router.add("POST", "/{version}/customers/otp/verification/{uuid}", request -> verifyOtp(data, request));
+        router.add("PATCH", "/{version}/customers/restore-password/{uuid}", request -> restorePassword(data, request));
+        router.add("GET", "/{version}/users/{storeId}/{language}", request -> profile(data, request));
+    }
+
+    /** The one-time code last sent to a user name (email or phone) and not yet used, or null. */
+    public static String lastOtp(String userName) {
+        synchronized (BackendServer.class) {
+            JsonObject customer = customerByUserName(state, userName);
+            JsonElement sent = customer == null ? null : state(state, "otps").get(key(customer));
+            return sent == null ? null : sent.getAsJsonObject().get("code").getAsString();
+        }
+    }
+
+    /** Lets every access token run out, as after their lifetime; refresh tokens stay valid. */
+    public static void expireSessions() {
+        synchronized (BackendServer.class) {
+            state(state, "sessions").entrySet().forEach(e -> e.getValue().getAsJsonObject().addProperty("expires", 0L));
+        }
+    }
+
+    /** FindCustomerModel in the envelope; an unknown email or phone is CustomerNotFoundError (404). */
+    private static Reply findCustomer(JsonObject data, Request request) {
+        String email = request.query("email");
+        String phone = request.query("phone");
+        JsonObject customer = email != null ? customerByUserName(data, email) : phone != null ? customerByUserName(data, phone) : null;
+        if (customer == null) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
+        JsonObject model = new JsonObject();
+        model.addProperty("isAuthUser", !customer.has("isAuthUser") || customer.get("isAuthUser").getAsBoolean());
+        model.addProperty("isResetPasswordCase", customer.has("isResetPasswordCase") && customer.get("isResetPasswordCase").getAsBoolean());
+        model.addProperty("forgetPasswordMode", email != null ? "email" : "phone");
+        model.addProperty("isAccountVerificationRequired", false);
+        model.add("socialSources", customer.has("socialSources") ? customer.get("socialSources") : new JsonArray());
+        return success(model);
+    }
+
+    /**
+     * UserAuth0 {username, password (Base64)} or {username, otp}: the user with new tokens. A wrong
+     * password or code is UnauthorizedError (401).
+     */
+    private static Reply login(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        String userName = string(body, "username");
+        JsonObject customer = userName == null ? null : customerByUserName(data, userName);
+        if (customer == null) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
+        String otp = string(body, "otp");
+        if (otp != null) {
+            JsonObject sent = state(data, "otps").getAsJsonObject(key(customer));
+            if (sent == null || !otp.equals(string(sent, "code"))) {
+                return failure(401, "UnauthorizedError", "The code is not correct");
+            }
+            state(data, "otps").remove(key(customer));
+        } else {
+            String password = decode(string(body, "password"));
+            if (password == null || !password.equals(string(customer, "password"))) {
+                return failure(401, "UnauthorizedError", "The email or password is not correct");
+            }
+        }
+        JsonObject user = user(customer);
+        issueTokens(data, customer).entrySet().forEach(token -> user.add(token.getKey(), token.getValue()));
+        return success(user);
+    }
+
+    /** RefreshAuth0TokenBody {refreshToken} -> ValueHolder (access, refresh, id token, type, lifetime). */
+    private static Reply refreshToken(JsonObject data, Request request) {
+        String refreshToken = string(request.json(), "refreshToken");
+        JsonObject refreshTokens = state(data, "refreshTokens");
+        if (refreshToken == null || !refreshTokens.has(refreshToken)) {
+            return failure(401, "UnauthorizedError", "The refresh token is not valid");
+        }
+        String customerId = refreshTokens.remove(refreshToken).getAsString();
+        JsonObject tokens = issueTokens(data, customerById(data, customerId));
+        JsonObject holder = new JsonObject();
+        holder.add("firstValue", tokens.get("accessToken"));
+        holder.add("secondValue", tokens.get("refreshToken"));
+        holder.add("thirdValue", tokens.get("idToken"));
+        holder.add("fourthValue", tokens.get("tokenType"));
+        holder.add("retryCount", tokens.get("expiresIn"));
+        return success(holder);
+    }
+
+    /** RevokeTokenBody {token}: ends the session of that access or refresh token. */
+    private static Reply revoke(JsonObject data, Request request) {
+        String token = accessToken(string(request.json(), "token"));
+        JsonObject sessions = state(data, "sessions");
+        JsonObject refreshTokens = state(data, "refreshTokens");
+        String customerId = sessions.has(token) ? sessions.get(token).getAsJsonObject().get("customerId").getAsString()
+                : refreshTokens.has(token) ? refreshTokens.get(token).getAsString() : null;
+        if (customerId == null) return failure(401, "UnauthorizedError", "The token is not valid");
+        sessions.entrySet().removeIf(e -> e.getValue().getAsJsonObject().get("customerId").getAsString().equals(customerId));
+        refreshTokens.entrySet().removeIf(e -> e.getValue().getAsString().equals(customerId));
+        return success(new JsonObject());
+    }
+
+    /**
+     * CustomerForgotPassword / OtpPhoneCallRequest: a new six-digit code for the customer, printed
+     * on stdout; ForgotPasswordResponse {uuid, retryInterval, maskedPhoneNumber}.
+     */
+    private static Reply sendOtp(JsonObject data, Request request, String channel) {
+        JsonObject body = request.json();
+        String userName = first(body, "username", "email", "emailAddress", "phone", "phoneNumber", "mobileNumber");
+        JsonObject customer = userName == null ? null : customerByUserName(data, userName);
+        if (customer == null) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        String uuid = UUID.randomUUID().toString();
+        JsonObject sent = new JsonObject();
+        sent.addProperty("code", code);
+        sent.addProperty("uuid", uuid);
+        sent.addProperty("action", string(body, "action"));
+        state(data, "otps").add(key(customer), sent);
+        System.out.println("OTP (" + channel + ") for " + userName + ": " + code);
+        JsonObject response = new JsonObject();
+        response.addProperty("uuid", uuid);
+        response.addProperty("retryInterval", 30);
+        String phone = string(customer, "phone");
+        response.addProperty("maskedPhoneNumber", phone == null ? "" : "*".repeat(Math.max(0, phone.length() - 3)) + phone.substring(Math.max(0, phone.length() - 3)));
+        return success(response);
+    }
+
+    /** VerifyOTPBody {code} -> OtpVerifyResponse {uuid}: the uuid that restores the password. */
+    private static Reply verifyOtp(JsonObject data, Request request) {
+        String uuid = request.param("uuid");
+        String code = string(request.json(), "code");
+        for (java.util.Map.Entry<String, JsonElement> entry : state(data, "otps").entrySet()) {
+            JsonObject sent = entry.getValue().getAsJsonObject();
+            if (!uuid.equals(string(sent, "uuid"))) continue;
+            if (!sent.get("code").getAsString().equals(code)) {
+                return failure(400, "InvalidOtpError", "The code is not correct");
+            }
+            String customerKey = entry.getKey();
+            state(data, "otps").remove(customerKey);
+            String restoreUuid = UUID.randomUUID().toString();
+            state(data, "restores").addProperty(restoreUuid, customerKey);
+            JsonObject response = new JsonObject();
+            response.addProperty("uuid", restoreUuid);
+            return success(response);
+        }
+        return failure(404, "OtpNotFoundError", "No code was sent for " + uuid);
+    }
+
+    /** RestorePasswordBody {password (Base64 or plain)}: the new password, and the user signed in. */
+    private static Reply restorePassword(JsonObject data, Request request) {
+        JsonElement customerKey = state(data, "restores").remove(request.param("uuid"));
+        if (customerKey == null) return failure(404, "RestoreNotFoundError", "The reset link is not valid");
+        JsonObject customer = customerById(data, customerKey.getAsString());
+        String password = string(request.json(), "password");
+        if (password == null || password.isEmpty()) return failure(400, "InvalidPasswordError", "The password is empty");
+        String decoded = decode(password);
+        customer.addProperty("password", decoded != null ? decoded : password);
+        customer.remove("isResetPasswordCase");
+        JsonObject user = user(customer);
+        issueTokens(data, customer).entrySet().forEach(token -> user.add(token.getKey(), token.getValue()));
+        return success(user);
+    }
+
+    /** ProfileData {profile} of the signed-in user; an unknown or expired token is 401. */
+    private static Reply profile(JsonObject data, Request request) {
+        JsonObject customer = signedIn(data, request);
+        if (customer == null) return failure(401, "UnauthorizedError", "Sign in first");
+        JsonObject profile = user(customer);
+        JsonObject store = data.getAsJsonObject("stores").getAsJsonObject(request.param("storeId"));
+        if (store != null && store.has("countryOfOperation")) profile.add("countryOfOperation", store.get("countryOfOperation"));
+        JsonObject profileData = new JsonObject();
+        profileData.add("profile", profile);
+        return success(profileData);
+    }
+
+    /** The customer whose unexpired access token the request carries, or null. */
+    static JsonObject signedIn(JsonObject data, Request request) {
+        String header = request.header("token");
+        if (header == null) header = request.header("Authorization");
+        String token = accessToken(header);
+        JsonElement session = token == null ? null : state(data, "sessions").get(token);
+        if (session == null) return null;
+        if (session.getAsJsonObject().get("expires").getAsLong() < System.currentTimeMillis()) return null;
+        return customerById(data, session.getAsJsonObject().get("customerId").getAsString());
+    }
+
+    private static JsonObject issueTokens(JsonObject data, JsonObject customer) {
+        String access = token();
+        String refresh = token();
+        JsonObject session = new JsonObject();
+        session.addProperty("customerId", customer.get("id").getAsString());
+        session.addProperty("expires", System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000L);
+        state(data, "sessions").add(access, session);
+        state(data, "refreshTokens").addProperty(refresh, customer.get("id").getAsString());
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("accessToken", access);
+        tokens.addProperty("refreshToken", refresh);
+        tokens.addProperty("idToken", token());
+        tokens.addProperty("tokenType", "Bearer");
+        tokens.addProperty("expiresIn", TOKEN_LIFETIME_SECONDS);
+        return tokens;
+    }
+
+    /** UserAuth0's user fields: the customer without its password. */
+    private static JsonObject user(JsonObject customer) {
+        JsonObject user = customer.deepCopy();
+        user.remove("password");
+        user.remove("isResetPasswordCase");
+        user.remove("socialSources");
+        user.addProperty("username", string(customer, "email"));
+        JsonArray numbers = new JsonArray();
+        if (customer.has("phone")) {
+            JsonObject number = new JsonObject();
+            number.add("number", customer.get("phone"));
+            number.addProperty("isVerified", true);
+            numbers.add(number);
+        }
+        user.add("userContactNumberList", numbers);
+        return user;
+    }
+
+    private static JsonObject customerByUserName(JsonObject data, String userName) {
+        String name = userName.trim().toLowerCase(Locale.ROOT);
+        String digits = name.replaceAll("[^0-9]", "");
+        for (JsonElement element : data.getAsJsonArray("customers")) {
+            JsonObject customer = element.getAsJsonObject();
+            if (name.equals(string(customer, "email"))) return customer;
+            if (!digits.isEmpty() && digits.equals(string(customer, "phone")) && !name.contains("@")) return customer;
+        }
+        return null;
+    }
+
+    private static JsonObject customerById(JsonObject data, String id) {
+        for (JsonElement element : data.getAsJsonArray("customers")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        throw new IllegalStateException("No customer " + id);
+    }
+
+    private static String key(JsonObject customer) {
+        return customer.get("id").getAsString();
+    }
+
+    /** Runtime state kept in the data object, so that BackendServer.reset() clears it. */
+    private static JsonObject state(JsonObject data, String name) {
+        if (!data.has(name)) data.add(name, new JsonObject());
+        return data.getAsJsonObject(name);
+    }
+
+    private static String accessToken(String header) {
+        if (header == null) return null;
+        int space = header.lastIndexOf(' ');
+        return space < 0 ? header : header.substring(space + 1);
+    }
+
+    private static String decode(String base64) {
+        if (base64 == null) return null;
+        try {
+            return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static String token() {
+        byte[] bytes = new byte[24];
+        RANDOM.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static String first(JsonObject body, String... names) {
+        for (String name : names) {
+            String value = string(body, name);
+            if (value != null && !value.isEmpty()) return value;
+        }
+        return null;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    /** Both envelopes the identity services read: BaseResponse (data, meta) and MatrixBaseResponse (data, result). */
+    private static Reply success(JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.add("data", data);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("statusCode", 200);
+        meta.addProperty("message", "OK");
+        envelope.add("meta", meta);
+        envelope.addProperty("result", true);
+        return Reply.json(200, envelope);
+    }
+
+    /** LoginErrorResponse {meta {statusCode, errorCode, message}}, which the login screens map by errorCode. */
+    private static Reply failure(int status, String errorCode, String message) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("statusCode", status);
+        meta.addProperty("errorCode", errorCode);
+        meta.addProperty("message", message);
+        JsonObject envelope = new JsonObject();
+        envelope.add("meta", meta);
+        envelope.addProperty("result", false);
+        return Reply.json(status, envelope);
+    }
+}
