@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
  * only while it is pending and then clears the flag. Values that were set before an
  * Observer was registered are not delivered to it.
  */
-public class SingleLiveEvent<T> : MediatorLiveData<T>() {
+public open class SingleLiveEvent<T> : MediatorLiveData<T>() {
     /**
      * Keeps the wrappers so setValue can mark each one pending and removeObserver can find a
      * wrapper by its inner observer.
