@@ -49,6 +49,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
     private String pageContext;
 
     private EventSource eventSource;
+    private AnalyticsBus eventBus;
     private UserPropertySource userPropertySource;
 
     EventObserver<FirebaseEvents> eventDisposable;
@@ -631,10 +632,22 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
     public static AnalyticsTracker getInstance(Context context) {
         if (instance == null) {
             instance = new AnalyticsTracker(AnalyticsBus.getInstance(context), AnalyticsBus.getInstance(context));
+            instance.eventBus = AnalyticsBus.getInstance(context);
         }
         return instance;
     }
 
+
+    /**
+     * Puts the event on the analytics bus, whose subscribers (this tracker among them) send it.
+     */
+    public void track(AnalyticsEvent event) {
+        eventBus.publish(event);
+    }
+
+    public void trackEvent(AnalyticsEvent event) {
+        track(event);
+    }
 
     /**
      * These keys stay on the event bundle in product events instead of moving into the item

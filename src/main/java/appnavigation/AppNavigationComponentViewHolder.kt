@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.analytics.FirebaseEvents
 import app.analytics.FirebaseParamsHelper
-import app.analytics4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.PromotionTracker
 import app.cms.viewmodel.WishListPageViewModel

@@ -7,7 +7,7 @@ import app.cart.CartViewModel
 import app.address2.AddressViewModel2
 import app.cart6.CheckoutAnalytics
 import app.analytics3.DeliveryHelper
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.base.AppComponentHolder
 import ui.cityarea.AddAddressFragment
 import ui.cityarea.SelectCityAndAreaFragment

@@ -1,7 +1,7 @@
 package analytics.event
 
 import androidx.core.os.bundleOf
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.analytics8.AnalyticsUtils
 import app.country.CountryConfigManager
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp

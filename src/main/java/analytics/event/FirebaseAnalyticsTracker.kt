@@ -3,7 +3,7 @@ package analytics.event
 import android.content.Context
 import android.os.Bundle
 import app.analytics.KafkaConfigModel
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.country.CountryConfigManager
 import app.events.EventSender
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp

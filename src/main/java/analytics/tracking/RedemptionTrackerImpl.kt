@@ -1,7 +1,7 @@
 package analytics.tracking
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import com.cysanex.base.utils.BaseSharedPreferences
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics3.DeliveryHelper
 import app.country.CountryConfigManager
 import app.deeplink.AppUtils

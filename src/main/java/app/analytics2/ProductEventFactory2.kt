@@ -3,7 +3,7 @@ package app.analytics2
 import android.text.TextUtils
 import app.analytics.FirebaseEvents
 import app.analytics3.DeliveryHelper
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.cart2.ProductContractUtils

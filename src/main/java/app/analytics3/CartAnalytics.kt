@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.order.CheckoutEntry
 import com.jalladex.persistence.data.checkout.product.CartProduct
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.cart2.ProductImpressionTracker
 import app.cart3.CartShipmentViewModel
 import app.extensions.toSnakeCase

@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.analytics4.AreaLocationSource
 import android.app.Application
 import android.content.Context

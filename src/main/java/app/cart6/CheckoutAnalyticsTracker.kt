@@ -8,7 +8,7 @@ import analytics.event.EventWithItems
 import analytics.event.ScreenType
 import app.adjust.AdjustTracker
 import app.analytics3.CartAnalytics
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.buildPairKey
 import app.analytics8.gramsLabel

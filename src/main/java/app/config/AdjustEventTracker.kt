@@ -1,7 +1,7 @@
 package app.config
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics8.AnalyticsUtils
 import app.session.SessionTracker
 import com.adjust.sdk.AdjustEvent

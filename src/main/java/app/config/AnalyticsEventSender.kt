@@ -1,7 +1,7 @@
 package app.config
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.flutter.channel.AnalyticEvent
 

@@ -27,7 +27,7 @@ import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.ProductPriceHelper
 import com.google.gson.Gson
 import app.base.AppComponentHolder
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.braze.BrazeHelper
 import app.braze2.BrazePropertyExtensions
 import app.picker.toBooleanOrFalse

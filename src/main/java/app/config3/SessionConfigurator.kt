@@ -1,7 +1,7 @@
 package app.config3
 
 import app.analytics.FirebaseEvents
-import app.analytics4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.country.CountryConfigManager
 import app.session.SessionTokenFormatter
 import com.jalladex.carrefouruae.app.CarrefourApplication

@@ -1,6 +1,6 @@
 package app.galrilia
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import android.app.Activity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData

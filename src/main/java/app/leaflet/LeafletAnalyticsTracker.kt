@@ -1,7 +1,7 @@
 package app.leaflet
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import java.util.HashMap
 

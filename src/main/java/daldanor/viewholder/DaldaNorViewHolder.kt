@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.databinding.DataBindingUtil
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.ad.criteo.ComponentLinkHelper
 import app.components.databinding.ComposeViewBinding
 import app.components.injection.ComponentsModule

@@ -2,7 +2,7 @@ package wishlist.analytics
 
 import android.content.Context
 import app.analytics.AnalyticsHelper
-import app.analytics4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.cart2.ProductContractUtils

@@ -2,7 +2,7 @@ package app.ad.criteo
 
 import android.text.TextUtils
 import app.analytics.tracking.EventTracker
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.base.AppComponentHolder

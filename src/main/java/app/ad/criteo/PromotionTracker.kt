@@ -1,7 +1,7 @@
 package app.ad.criteo
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.base.AppComponentHolder

@@ -22,6 +22,9 @@ import com.cysanex.base.utils.BaseSharedPreferences
  * Builds and sends analytics events enriched with the current delivery journey context.
  */
 object AnalyticsTracker {
+    /** The name under which Java and some Kotlin callers reach this object. */
+    @JvmField
+    val instance = this
 
     /**
      * Helper function to build analytics parameters with feature-toggle support.

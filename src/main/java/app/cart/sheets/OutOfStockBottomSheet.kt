@@ -1,6 +1,6 @@
 package app.cart.sheets
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope

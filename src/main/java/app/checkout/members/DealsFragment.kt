@@ -3,7 +3,7 @@ package app.checkout.members
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.address2.AddressViewModel2
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.cart7.CartViewModel
 import app.melsaren.CartActions
 import app.databinding3.SwipeListBinding

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.DataBindingUtil
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.di.BaseViewHolder
 import app.di.ViewHolderComponent
 import app.components.databinding.ComposeViewBinding

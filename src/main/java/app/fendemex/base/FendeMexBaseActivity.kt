@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics4.CustomAlertDialog
 import app.cart.CartModule
 import app.country.CountryConfigManager

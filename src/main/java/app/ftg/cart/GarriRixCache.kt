@@ -1,7 +1,7 @@
 package app.ftg.cart
 
 import android.content.Context
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.GarriRixItem

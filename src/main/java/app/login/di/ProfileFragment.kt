@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.ScanGoEvents
 import app.base.AppComponentHolder
 import app.config.BaseFlutterFragment

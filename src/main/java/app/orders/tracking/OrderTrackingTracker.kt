@@ -1,7 +1,7 @@
 package app.orders.tracking
 
 import android.content.Context
-import app.analytics4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.screens.ScreenTracker
 import javax.inject.Inject

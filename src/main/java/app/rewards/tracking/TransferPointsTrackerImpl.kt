@@ -2,7 +2,7 @@ package app.rewards.tracking
 
 import android.content.Context
 import app.analytics.FirebaseEvents
-import app.analytics4.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.country.CountryConfigManager
 import app.screens.ScreenTracker
 

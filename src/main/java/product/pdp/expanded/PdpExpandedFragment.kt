@@ -7,7 +7,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import app.databinding3.ProductDetailsBinding
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import pdp.view.binding.BindingAdapters
 import navigation.FragmentNavigator
 import text.toSnakeCase

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.deal
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import app.category.compose.CategoryScreen
 import app.di11.AppComponent
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.ad.criteo.AnalyticsEventBuilder
 import app.cms.aggregator.CategoryAggregator
 import app.categories.CategoryUiState

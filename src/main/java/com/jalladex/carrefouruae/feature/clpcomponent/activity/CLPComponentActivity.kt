@@ -22,7 +22,7 @@ import com.cysanex.base.helper.core.ClpFilterProductListingController
 import com.cysanex.base.utils.AndroidUtils
 import app.di11.AppComponent
 import app.ui.injection.PageComponentsFragment
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 
 class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions {
 

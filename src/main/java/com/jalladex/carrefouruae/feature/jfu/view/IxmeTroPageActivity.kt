@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.base.AppComponentHolder
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import strings.getContextString
 import ui.cityarea.SelectCityAndAreaFragment
 

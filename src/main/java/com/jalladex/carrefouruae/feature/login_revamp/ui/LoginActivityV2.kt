@@ -78,7 +78,7 @@ import registration.OtpIntentSource
 import resources.getContextString
 import app.deeplink.IntentRouter
 import session.SessionApplication
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class LoginActivityV2 : BaseActivity() {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 import com.cysanex.base.utils.AndroidUtils;
 

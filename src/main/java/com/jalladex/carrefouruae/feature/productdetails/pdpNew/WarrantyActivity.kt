@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.productdetails.pdpNew
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -33,7 +33,7 @@ import com.teldatec.identity.domain.loyaltycard.coupon.CouponsData;
 
 import javax.inject.Inject;
 
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.coupon.share.SelectableListAdapter;
 import app.common.CashbackCouponItem;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.VouchersAdapter;
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 import app.coupons.VoucherViewModel;

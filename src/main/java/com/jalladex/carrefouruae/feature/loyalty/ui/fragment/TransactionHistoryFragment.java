@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 import app.coupon.share.TransactionHistoryMonthAdapter;

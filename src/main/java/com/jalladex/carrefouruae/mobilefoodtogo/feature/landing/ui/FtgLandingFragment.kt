@@ -32,7 +32,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import content.navigation.ContentNavigationDirections
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import dashboard.moreoptions.MoreOptionsViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect

@@ -38,7 +38,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import app.address2.AddressViewModel2;
 import app.adapter.AddressListAdapter;
 import app.analytics3.DeliveryHelper;
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 import helpers.DimensionUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.support.model.ContactInfo
 
 import com.jalladex.carrefouruae.app.base.BaseActivity

@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.feature.more.contactus.view.activity
 
 import android.os.Bundle
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.config.BaseFlutterActivity
 import flutterhost.openFlutterRoute
 

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.product.list.view.activity
 
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -20,7 +20,7 @@ import com.jalladex.carrefouruae.app.base.BaseActivity;
 
 import utils.DimensionUtils;
 
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 
 /**
  * Shows the country's About Us page in a WebView.

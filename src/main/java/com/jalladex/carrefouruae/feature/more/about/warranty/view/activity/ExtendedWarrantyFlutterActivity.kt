@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.config.BaseFlutterActivity
 import flutterhost.FlutterArguments
 import app.country.CountryConfigManager
-import app.analytics4.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import app.flutter.channel.FlutterRouteConfig
 
 import com.cysanex.base.feature.featuretoggle.model.PdpEWConfig
