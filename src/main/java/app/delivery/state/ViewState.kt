@@ -7,7 +7,7 @@ import com.cysanex.base.model.error.ErrorEntity
  * every Loading as "in progress".
  */
 sealed class ViewState<out T> {
-    data class Loading(val isLoading: Boolean) : ViewState<Nothing>()
+    data class Loading(val loading: Boolean) : ViewState<Nothing>()
     /**
      * The T : Any bound means a success always carries a non-null output.
      */

@@ -1,7 +1,7 @@
 package com.cysanex.base.feature.address.viewmodel
 
 import com.cysanex.base.viewmodel.UiResult
-import state.retryCall
+import app.delivery.state.retryCall
 
 class FetchAddressJob(
     private val showLoader: Boolean,

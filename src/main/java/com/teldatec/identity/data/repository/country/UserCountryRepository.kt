@@ -1,7 +1,7 @@
 package com.teldatec.identity.data.repository.country
 
 import app.delivery.state.ViewState
-import state.retryCall
+import app.delivery.state.retryCall
 import com.cysanex.base.model.error.ErrorEntity
 import com.teldatec.identity.domain.country.ChangeCountryBody
 import javax.inject.Inject

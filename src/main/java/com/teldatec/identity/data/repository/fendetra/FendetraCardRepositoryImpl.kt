@@ -3,7 +3,7 @@ package com.teldatec.identity.data.repository.fendetra
 import com.cysanex.base.model.error.ErrorEntity
 import com.teldatec.identity.data.models.essad.FendetraSuggestionModel
 import app.delivery.state.ViewState
-import state.retryCall
+import app.delivery.state.retryCall
 
 class FendetraCardRepositoryImpl(private val apiService: FendetraApiServices) :
     FendetraCardRepository {

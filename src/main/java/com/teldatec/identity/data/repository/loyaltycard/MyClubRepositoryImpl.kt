@@ -9,7 +9,7 @@ import com.teldatec.identity.domain.loyaltycard.cardsummary.CountrySpecificCardR
 import com.teldatec.identity.domain.loyaltycard.coupon.CouponsData
 import com.teldatec.identity.domain.loyaltycard.transactionsummery.TransactionListResponse
 import app.delivery.state.ViewState
-import state.retryCall
+import app.delivery.state.retryCall
 
 /**
  * Both services share the MyClubServices type, and only the constructor order tells them apart.

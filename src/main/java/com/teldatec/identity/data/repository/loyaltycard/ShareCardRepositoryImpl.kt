@@ -9,7 +9,7 @@ import com.teldatec.identity.domain.loyaltycard.cardsummary.RewardCalResponse
 import com.teldatec.identity.domain.loyaltycard.coupon.ShareCouponActivateDeactivationRequest
 import com.teldatec.identity.domain.loyaltycard.coupon.ShareCouponResponse
 import com.teldatec.identity.domain.loyaltycard.transactionsummery.TransactionListResponse
-import state.retryCall
+import app.delivery.state.retryCall
 
 /**
  * Each call is tied to one of three ShareCardServices instances. Moving a call to another instance

@@ -4,7 +4,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.teldatec.identity.domain.login.models.auth.RestorePasswordBody
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import app.delivery.state.ViewState
-import state.retryCall
+import app.delivery.state.retryCall
 
 class PasswordRepository(private val apiService: PasswordService) :
     IPasswordRepository {

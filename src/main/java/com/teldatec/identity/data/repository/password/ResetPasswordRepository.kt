@@ -5,7 +5,7 @@ import com.jalladex.persistence.data.login.ForgotPasswordResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.teldatec.identity.data.repository.login.auth.LoginService
 import app.delivery.state.ViewState
-import state.retryCall
+import app.delivery.state.retryCall
 
 class ResetPasswordRepository(private val apiService: LoginService) : IResetPasswordRepository {
     override suspend fun forgotPassword(

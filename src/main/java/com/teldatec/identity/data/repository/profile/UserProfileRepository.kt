@@ -1,7 +1,7 @@
 package com.teldatec.identity.data.repository.profile
 
 import app.delivery.state.ViewState
-import state.retryCall
+import app.delivery.state.retryCall
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.user.UserPhoneResponse
 import com.cysanex.base.model.data.MatrixBaseResponse

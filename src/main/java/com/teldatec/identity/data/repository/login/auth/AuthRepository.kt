@@ -6,7 +6,7 @@ import com.teldatec.identity.domain.login.models.auth.RevokeTokenBody
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import com.teldatec.identity.domain.login.models.user.FindCustomerModel
 import app.config.ValueHolder
-import state.retryCall
+import app.delivery.state.retryCall
 import javax.inject.Inject
 
 /**
@@ -45,14 +45,15 @@ class AuthRepository @Inject constructor(private val apiService : AuthService) :
      * Callers get onError instead of onSuccess when the response reports result as false, even
      * though the request itself completed.
      */
-    override suspend fun findCustomer(email: String, token: String,
+    override suspend fun findCustomer(email: String?, phone: String?,
         onLoading : (Boolean) -> Unit,
-        onSuccess : (FindCustomerModel) -> Unit,
+        onSuccess : (FindCustomerModel?) -> Unit,
         onError: (ErrorEntity) -> Unit) {
 
         retryCall {
             apiService.findCustomer(
-                email = email
+                email = email,
+                phone = phone
             )
         }.collect(FindCustomerCollector(onLoading, onError, onSuccess))
     }
@@ -60,7 +61,7 @@ class AuthRepository @Inject constructor(private val apiService : AuthService) :
     override suspend fun logout(
         body: RevokeTokenBody,
         onLoading: (Boolean) -> Unit,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (Any) -> Unit,
         onError: (ErrorEntity) -> Unit
     ) {
         retryCall {
@@ -77,7 +78,7 @@ class AuthRepository @Inject constructor(private val apiService : AuthService) :
     override suspend fun refreshAuth0Token(
         body: RefreshAuth0TokenBody,
         onLoading: (Boolean) -> Unit,
-        onSuccess: (ValueHolder?) -> Unit,
+        onSuccess: (ValueHolder) -> Unit,
         onError: (ErrorEntity) -> Unit
     ) {
         retryCall {

@@ -26,10 +26,13 @@ interface AuthService {
     ): Response<BaseResponse<UserAuth0>>
 
     /**
-     * A null email leaves the query parameter out of the request.
+     * A null email or phone leaves that query parameter out of the request.
      */
     @GET("customers/channel/search")
-    suspend fun findCustomer(@Query("email") email: String? = null): Response<BaseResponse<FindCustomerModel>>
+    suspend fun findCustomer(
+        @Query("email") email: String? = null,
+        @Query("phone") phone: String? = null
+    ): Response<BaseResponse<FindCustomerModel>>
 
     /**
      * grantType is fixed in the URL rather than sent in the body.

@@ -8,10 +8,6 @@ import com.teldatec.identity.domain.login.models.user.FindCustomerModel
 import app.config.ValueHolder
 
 interface IAuthRepository {
-    /**
-     * Here onError receives a non-null ErrorEntity; the other methods in this interface allow
-     * null.
-     */
     suspend fun auth0Login(
         body: UserAuth0,
         onLoading: (Boolean) -> Unit,
@@ -20,28 +16,28 @@ interface IAuthRepository {
     )
 
     suspend fun findCustomer(
-        email: String,
-        language: String,
+        email: String?,
+        phone: String?,
         onLoading: (Boolean) -> Unit,
-        onSuccess: (FindCustomerModel) -> Unit,
-        onError: (ErrorEntity?) -> Unit
+        onSuccess: (FindCustomerModel?) -> Unit,
+        onError: (ErrorEntity) -> Unit
     )
 
     /**
      * onSuccess gets only the ValueHolder, not the MatrixBaseResponse around it.
      */
     suspend fun refreshAuth0Token(
-        body: RefreshAuth0TokenBody,
-        onLoading: (Boolean) -> Unit,
+        refreshAuth0TokenBody: RefreshAuth0TokenBody,
+        onProgress: (Boolean) -> Unit,
         onSuccess: (ValueHolder) -> Unit,
-        onError: (ErrorEntity?) -> Unit
+        onError: (ErrorEntity) -> Unit
     )
 
     suspend fun customerLogin(
         body: UserAuth0,
         onLoading: (Boolean) -> Unit,
         onSuccess: (UserAuth0) -> Unit,
-        onError: (ErrorEntity?) -> Unit
+        onError: (ErrorEntity) -> Unit
     )
 
     /**
@@ -51,6 +47,6 @@ interface IAuthRepository {
         body: RevokeTokenBody,
         onLoading: (Boolean) -> Unit,
         onSuccess: (Any) -> Unit,
-        onError: (ErrorEntity?) -> Unit
+        onError: (ErrorEntity) -> Unit
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LogoutCollector(
     private val onLoading: (Boolean) -> Unit,
     private val onError: (ErrorEntity) -> Unit,
-    private val onSuccess: (Any?) -> Unit
+    private val onSuccess: (Any) -> Unit
 ) : FlowCollector<ViewState<MatrixBaseResponse<Any>>> {
     override suspend fun emit(value: ViewState<MatrixBaseResponse<Any>>) {
         // onSuccess runs only when the revoke response has non-null data. A success body without

@@ -9,11 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class RefreshAuth0TokenCollector(
     private val onLoading: (Boolean) -> Unit,
     private val onError: (ErrorEntity) -> Unit,
-    private val onSuccess: (ValueHolder?) -> Unit
+    private val onSuccess: (ValueHolder) -> Unit
 ) : FlowCollector<ViewState<MatrixBaseResponse<ValueHolder>>> {
     override suspend fun emit(value: ViewState<MatrixBaseResponse<ValueHolder>>) {
-        // The refreshed ValueHolder is passed on only when data is non-null. So onSuccess never
-        // receives null from here, despite its nullable parameter type.
+        // The refreshed ValueHolder is passed on only when data is non-null.
         when (value) {
             is ViewState.Loading -> onLoading(value.loading)
             is ViewState.RenderFailure -> onError(value.errorEntity)

@@ -1,6 +1,6 @@
 package com.teldatec.identity.data.repository.login.otp
 
-import app.delivery.state.RenderState
+import app.delivery.state.ViewState as RenderState
 import app.delivery.state.retryCall
 import com.jalladex.persistence.data.login.CustomerForgotPassword
 import com.jalladex.persistence.data.login.ForgotPasswordResponse

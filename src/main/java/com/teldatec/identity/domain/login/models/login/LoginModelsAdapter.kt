@@ -14,11 +14,11 @@ class LoginModelsAdapter @Inject constructor() {
 
     /**
      * Any failure to read a login error ends in this response, so callers always get a non-null
-     * body whose code is the TechnicalError enum name and whose title is empty.
+     * body whose error code is the TechnicalError name and whose message is empty.
      */
     private fun createTechnicalErrorResponse(): LoginErrorResponse {
-        val errorBody = LoginErrorBody(code = ApiErrorCodes.TechnicalError.name, title = "")
-        return LoginErrorResponse(errorBody = errorBody)
+        val errorBody = LoginErrorBody(errorCode = ApiErrorCodes.TechnicalError.name, message = "")
+        return LoginErrorResponse(meta = errorBody)
     }
 
     /**
