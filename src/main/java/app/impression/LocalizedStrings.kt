@@ -61,3 +61,29 @@ fun composeFormattedStringResource(
     return getRemoteString(contextName)?.format(*formatArgs)
         ?: StringResourceFallback.formattedStringResource(stringResId, *formatArgs)
 }
+
+/** The names under which callers reach the lookups above. */
+fun getLocalizedString(context: Context, stringResId: Int): String = context.getContextString(stringResId)
+
+@Composable
+fun localizedStringResource(stringResId: Int): String = composeStringResource(stringResId)
+
+@Composable
+fun localizedString(stringResId: Int): String = composeStringResource(stringResId)
+
+@Composable
+fun composeString(stringResId: Int): String = composeStringResource(stringResId)
+
+@Composable
+fun stringFromFragmentResource(stringResId: Int): String = composeStringResource(stringResId)
+
+@Composable
+fun formatStringFromFragmentResource(stringResId: Int, vararg formatArgs: Any?): String =
+    composeFormattedStringResource(stringResId, *formatArgs)
+
+object LocalizedStrings {
+    @Composable
+    fun string(stringResId: Int): String = composeStringResource(stringResId)
+
+    fun getContextString(context: Context, stringResId: Int): String = context.getContextString(stringResId)
+}

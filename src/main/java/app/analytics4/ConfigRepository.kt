@@ -1,0 +1,44 @@
+package app.analytics4
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.cysanex.base.presentation.StateCallbacks
+
+/**
+ * Asks for runtime permissions. When all are held, the callbacks hear onSuccess at once;
+ * otherwise the system dialog is shown and its answer reaches the screen's own result handler.
+ */
+class ConfigRepository(private val context: Context) {
+
+    private fun allGranted(permissions: Array<out String>?): Boolean =
+        permissions.orEmpty().all {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+
+    fun requestFromFragment(callbacks: StateCallbacks, fragment: Fragment, permissions: Array<String>?) {
+        if (allGranted(permissions)) callbacks.onSuccess()
+        else fragment.requestPermissions(permissions.orEmpty(), REQUEST_CODE)
+        callbacks.onComplete()
+    }
+
+    fun requestFromActivity(callbacks: StateCallbacks, activity: Activity?, permissions: Array<String>?) {
+        requestPermissions(callbacks, activity, *permissions.orEmpty())
+    }
+
+    fun requestPermissions(callbacks: StateCallbacks, activity: Activity?, vararg permissions: String) {
+        when {
+            allGranted(arrayOf(*permissions)) -> callbacks.onSuccess()
+            activity == null -> callbacks.onError()
+            else -> ActivityCompat.requestPermissions(activity, arrayOf(*permissions), REQUEST_CODE)
+        }
+        callbacks.onComplete()
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1001
+    }
+}

@@ -1,0 +1,9 @@
+package com.cysanex.base.model.data;
+
+import com.jalladex.persistence.data.base.Meta;
+
+/**
+ * The "meta" block of a response, read into the same fields as {@link Meta}.
+ */
+public class MetaData extends Meta {
+}
