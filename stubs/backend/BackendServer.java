@@ -82,6 +82,7 @@ public final class BackendServer {
     private static Router routes(JsonObject data) {
         Router router = new Router();
         StartHandlers.register(router, data);
+        CmsHandlers.register(router, data);
         return router;
     }
 
