@@ -145,6 +145,11 @@ def compile_resources(libs):
                 packages.append(os.path.relpath(dp, SRC).replace(os.sep, '.'))
     packages += extra_r_packages()
     app_flat = os.path.join(res_out, 'app.zip')
+    # Debian's aapt2 crashes on a framework drawable that android-all 14's table holds: use the app's own.
+    for dp, _, ns in os.walk(app_res):
+        for n in ns:
+            if '@android:drawable/' in open(os.path.join(dp, n), encoding='latin-1').read():
+                sys.exit('%s: refers to @android:drawable/, which aapt2 cannot link here' % os.path.join(dp, n))
     run([AAPT2, 'compile', '--dir', app_res, '-o', app_flat])
     tab = r_table()
     with open(os.path.join(res_out, 'stable-ids.txt'), 'w') as f:
