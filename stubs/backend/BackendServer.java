@@ -83,6 +83,7 @@ public final class BackendServer {
         Router router = new Router();
         StartHandlers.register(router, data);
         LoginHandlers.register(router, data);
+        CmsHandlers.register(router, data);
         return router;
     }
 
