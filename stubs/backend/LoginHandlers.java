@@ -39,14 +39,28 @@ public final class LoginHandlers {
         router.add("POST", "/{version}/customers/otp/verification/{uuid}", request -> verifyOtp(data, request));
         router.add("PATCH", "/{version}/customers/restore-password/{uuid}", request -> restorePassword(data, request));
         router.add("GET", "/{version}/users/{storeId}/{language}", request -> profile(data, request));
+        router.add("GET", "/{version}/customers/check", request -> checkCustomer(data, request));
+        router.add("POST", "/{version}/customers", request -> registerCustomer(data, request));
+        router.add("PUT", "/{version}/customers", request -> updateProfile(data, request));
+        router.add("POST", "/{version}/loyalty/{storeId}/{language}/cards/validate", request -> validateCard(data, request));
+        router.add("POST", "/{version}/loyalty/{storeId}/{language}/cards/verify-sms", request -> verifyCard(data, request));
     }
 
     /** The one-time code last sent to a user name (email or phone) and not yet used, or null. */
     public static String lastOtp(String userName) {
         synchronized (BackendServer.class) {
             JsonObject customer = customerByUserName(state, userName);
-            JsonElement sent = customer == null ? null : state(state, "otps").get(key(customer));
+            JsonElement sent = state(state, "otps").get(customer != null ? key(customer) : "phone:" + userName.replaceAll("[^0-9]", ""));
             return sent == null ? null : sent.getAsJsonObject().get("code").getAsString();
+        }
+    }
+
+    /** The code last sent for a loyalty card to a user name's phone and not yet used, or null. */
+    public static String lastCardCode(String userName) {
+        synchronized (BackendServer.class) {
+            JsonObject customer = customerByUserName(state, userName);
+            JsonElement pending = customer == null ? null : state(state, "cardCodes").get(key(customer));
+            return pending == null ? null : pending.getAsJsonObject().get("code").getAsString();
         }
     }
 
@@ -138,19 +152,20 @@ public final class LoginHandlers {
         JsonObject body = request.json();
         String userName = first(body, "username", "email", "emailAddress", "phone", "phoneNumber", "mobileNumber");
         JsonObject customer = userName == null ? null : customerByUserName(data, userName);
-        if (customer == null) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
+        boolean newPhone = customer == null && userName != null && !userName.contains("@") && "REGISTRATION".equalsIgnoreCase(string(body, "action"));
+        if (customer == null && !newPhone) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
         String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
         String uuid = UUID.randomUUID().toString();
         JsonObject sent = new JsonObject();
         sent.addProperty("code", code);
         sent.addProperty("uuid", uuid);
         sent.addProperty("action", string(body, "action"));
-        state(data, "otps").add(key(customer), sent);
+        state(data, "otps").add(newPhone ? "phone:" + userName.replaceAll("[^0-9]", "") : key(customer), sent);
         System.out.println("OTP (" + channel + ") for " + userName + ": " + code);
         JsonObject response = new JsonObject();
         response.addProperty("uuid", uuid);
         response.addProperty("retryInterval", 30);
-        String phone = string(customer, "phone");
+        String phone = newPhone ? userName.replaceAll("[^0-9]", "") : string(customer, "phone");
         response.addProperty("maskedPhoneNumber", phone == null ? "" : "*".repeat(Math.max(0, phone.length() - 3)) + phone.substring(Math.max(0, phone.length() - 3)));
         return success(response);
     }
@@ -167,6 +182,12 @@ public final class LoginHandlers {
             }
             String customerKey = entry.getKey();
             state(data, "otps").remove(customerKey);
+            if (customerKey.startsWith("phone:")) {
+                state(data, "verifiedPhones").addProperty(uuid, customerKey.substring("phone:".length()));
+                JsonObject response = new JsonObject();
+                response.addProperty("uuid", uuid);
+                return success(response);
+            }
             String restoreUuid = UUID.randomUUID().toString();
             state(data, "restores").addProperty(restoreUuid, customerKey);
             JsonObject response = new JsonObject();
@@ -201,6 +222,120 @@ public final class LoginHandlers {
         JsonObject profileData = new JsonObject();
         profileData.add("profile", profile);
         return success(profileData);
+    }
+
+    /** FindUsers {customerExist, isReachable, isPhoneAvailable} for an email or phone number. */
+    private static Reply checkCustomer(JsonObject data, Request request) {
+        String email = request.query("email");
+        String phone = request.query("phone");
+        JsonObject byEmail = email == null ? null : customerByUserName(data, email);
+        JsonObject byPhone = phone == null ? null : customerByUserName(data, phone);
+        JsonObject users = new JsonObject();
+        users.addProperty("customerExist", byEmail != null || byPhone != null);
+        users.addProperty("isReachable", true);
+        users.addProperty("isPhoneAvailable", byPhone == null);
+        return success(users);
+    }
+
+    /**
+     * RegisterRequestBody: a new customer, signed in (RegisterV3Response). The phone number must
+     * have been verified with a one-time code (uuid); a used email or phone is a 409.
+     */
+    private static Reply registerCustomer(JsonObject data, Request request) {
+        JsonObject body = request.json();
+        String email = string(body, "username");
+        String phone = string(body, "mobileNumber");
+        String password = decode(string(body, "password"));
+        for (String field : new String[] {"firstName", "lastName", "username", "mobileNumber", "password"}) {
+            String value = string(body, field);
+            if (value == null || value.trim().isEmpty()) return failure(400, "ValidationError", field + " is required");
+        }
+        if (!email.contains("@")) return failure(400, "ValidationError", "username is not an email address");
+        if (password == null || password.length() < 8) return failure(400, "InvalidPasswordError", "The password is too short");
+        if (customerByUserName(data, email) != null) return failure(409, "CustomerAlreadyExistsError", "This email is already registered");
+        String digits = phone.replaceAll("[^0-9]", "");
+        if (customerByUserName(data, digits) != null) return failure(409, "PhoneAlreadyUsedError", "This phone number is already used");
+        JsonElement verified = state(data, "verifiedPhones").remove(string(body, "uuid") == null ? "" : string(body, "uuid"));
+        if (verified == null || !verified.getAsString().equals(digits)) {
+            return failure(412, "OTPPreConditionFailedError", "Verify the phone number first");
+        }
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", "cust-" + (2000 + data.getAsJsonArray("customers").size()));
+        customer.addProperty("email", email.trim().toLowerCase(Locale.ROOT));
+        customer.addProperty("phone", digits);
+        customer.addProperty("password", password);
+        for (String field : new String[] {"title", "firstName", "lastName", "birthday", "nationality"}) {
+            if (body.has(field)) customer.add(field, body.get(field));
+        }
+        customer.addProperty("isPrivacyPolicyAccepted", "y".equalsIgnoreCase(string(body, "policyAccept")));
+        customer.addProperty("isAuthUser", true);
+        data.getAsJsonArray("customers").add(customer);
+        JsonObject user = user(customer);
+        user.addProperty("mobileNumber", digits);
+        user.addProperty("policyAccept", string(body, "policyAccept"));
+        issueTokens(data, customer).entrySet().forEach(token -> user.add(token.getKey(), token.getValue()));
+        return success(user);
+    }
+
+    /** NewProfile of the signed-in user -> UserProfileUpdateResponse {isPointsCredited}. */
+    private static Reply updateProfile(JsonObject data, Request request) {
+        JsonObject customer = signedIn(data, request);
+        if (customer == null) return failure(401, "UnauthorizedError", "Sign in first");
+        JsonObject body = request.json();
+        boolean wasComplete = customer.has("birthday") && customer.has("nationality");
+        for (String field : new String[] {"title", "firstName", "lastName", "nationality", "birthday"}) {
+            String value = string(body, field);
+            if (value != null && !value.isEmpty()) customer.addProperty(field, value);
+        }
+        String mobile = string(body, "newMobileNumber");
+        if (mobile != null && !mobile.isEmpty()) customer.addProperty("phone", mobile.replaceAll("[^0-9]", ""));
+        JsonObject response = new JsonObject();
+        response.addProperty("isPointsCredited", !wasComplete && customer.has("birthday") && customer.has("nationality"));
+        return success(response);
+    }
+
+    /** CardId {loyaltyCardNumber}: a code sent to the card's phone; GeneratedCard {cardNumber, mobileNumber, type}. */
+    private static Reply validateCard(JsonObject data, Request request) {
+        JsonObject customer = signedIn(data, request);
+        if (customer == null) return failure(401, "UnauthorizedError", "Sign in first");
+        String cardNumber = string(request.json(), "loyaltyCardNumber");
+        if (cardNumber == null || !cardNumber.matches("[0-9]{16}")) return failure(400, "InvalidCardError", "The card number is not valid");
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        JsonObject pending = new JsonObject();
+        pending.addProperty("cardNumber", cardNumber);
+        pending.addProperty("code", code);
+        state(data, "cardCodes").add(key(customer), pending);
+        String phone = string(customer, "phone");
+        System.out.println("Card code for " + cardNumber + " (" + phone + "): " + code);
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", cardNumber);
+        card.addProperty("mobileNumber", phone);
+        card.addProperty("type", "MYCLUB");
+        return success(card);
+    }
+
+    /** CardIdData {loyaltyCardNumber, smsToken}: the card joined to the account when the code matches. */
+    private static Reply verifyCard(JsonObject data, Request request) {
+        JsonObject customer = signedIn(data, request);
+        if (customer == null) return failure(401, "UnauthorizedError", "Sign in first");
+        JsonObject body = request.json();
+        JsonElement pending = state(data, "cardCodes").get(key(customer));
+        if (pending == null || !pending.getAsJsonObject().get("cardNumber").getAsString().equals(string(body, "loyaltyCardNumber"))) {
+            return failure(404, "CardNotFoundError", "No code was sent for this card");
+        }
+        if (!pending.getAsJsonObject().get("code").getAsString().equals(string(body, "smsToken"))) {
+            return failure(400, "InvalidSmsTokenError", "The code is not correct");
+        }
+        state(data, "cardCodes").remove(key(customer));
+        JsonObject loyalty = new JsonObject();
+        loyalty.add("cardNumber", pending.getAsJsonObject().get("cardNumber"));
+        loyalty.addProperty("loyaltyType", "MYCLUB");
+        customer.add("userLoyalty", loyalty);
+        JsonObject card = new JsonObject();
+        card.add("cardNumber", loyalty.get("cardNumber"));
+        card.addProperty("mobileNumber", string(customer, "phone"));
+        card.addProperty("type", "MYCLUB");
+        return success(card);
     }
 
     /** The customer whose unexpired access token the request carries, or null. */
