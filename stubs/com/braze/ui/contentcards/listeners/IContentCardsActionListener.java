@@ -1,0 +1,5 @@
+// Stand-in for Braze's IContentCardsActionListener (Braze Android SDK).
+package com.braze.ui.contentcards.listeners;
+
+public interface IContentCardsActionListener {
+}
