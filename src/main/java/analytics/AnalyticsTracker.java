@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import bus.AnalyticsBus;
-import logging.Logger;
+import app.logging.Logger;
 import app.analytics7.AnalyticsEvent;
 import app.analytics7.UserProperty;
 import observers.EventObserver;

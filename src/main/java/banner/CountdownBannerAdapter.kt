@@ -20,7 +20,7 @@ import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.utils.ImageLoader
 import adapter.AdapterDelegate
-import logging.Logger2
+import app.logging.Logger2
 
 class CountdownBannerAdapter(
     private val lifecycle: Lifecycle,

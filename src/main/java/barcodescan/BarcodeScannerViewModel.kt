@@ -11,7 +11,7 @@ import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.common.Barcode
-import logging.Logger2
+import app.logging.Logger2
 import scanning.ScanResult
 
 open class BarcodeScannerViewModel(

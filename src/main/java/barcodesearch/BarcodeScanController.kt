@@ -20,7 +20,7 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import app.databinding2.ScanProductLayoutBase
 import app.analytics4.CustomAlertDialog
 import java.io.IOException
-import logging.Logger
+import app.logging.Logger
 import network.NetworkUtils
 import resources.getContextString
 import fendemex.basket.FendeMexSettings

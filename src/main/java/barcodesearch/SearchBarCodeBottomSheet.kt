@@ -30,7 +30,7 @@ import app.searchstate.ProductSearchState
 import app.searchstate.SearchViewModel
 import app.ui.binding.hide
 import app.ui.binding.show
-import tv0.Logger2
+import app.logging.Logger2
 import vd.AnalyticsTracker
 import app.cart7.CartViewModel
 import app.databinding2.ScanProductLayoutBase

@@ -50,7 +50,7 @@ import app.deeplink.AppUtils
 import app.cart2.Clearable
 import app.cart2.ProductContractUtils
 import app.cart2.ProductImpressionTracker
-import logging.Logger2
+import app.logging.Logger2
 import numbers.toDoubleOrZero
 import carousel2.CarouselViewModel
 import cart.CartUtils

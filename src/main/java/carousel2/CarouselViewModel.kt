@@ -15,7 +15,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.viewmodel.ApplicationViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import logging.Logger
+import app.logging.Logger
 import recommendation.CollectionSection
 import recommendation.PlacementResponse
 import recommendation.ProductsResponseData

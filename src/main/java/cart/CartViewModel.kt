@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.analytics4.AreaLocationSource
-import logging.Logger
+import app.logging.Logger
 import network.NetworkUtils
 import session.AreaSyncHelper
 import substitution.SubstitutionProduct

@@ -17,7 +17,7 @@ import com.jalladex.persistence.data.currency.CurrencyData;
 
 import delivery.DeliveryRepository;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class CurrencyListAdapter extends RecyclerView.Adapter<CurrencyViewHolder> {
 

@@ -3,7 +3,7 @@ package deeplink
 import android.net.Uri
 import android.os.Bundle
 import com.cysanex.base.utils.AndroidUtils
-import logging.Logger2
+import app.logging.Logger2
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.regex.Pattern

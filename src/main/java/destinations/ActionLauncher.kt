@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.network2.TokenRefreshInterceptor
 import com.cysanex.base.feature.loginV2.isLoginRevampSupported
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Provides ways to launch the next destination activity by its action name.

@@ -15,7 +15,7 @@ import app.wishlist2.WishlistViewModel2
 import consumers.ResultConsumer
 import pdplistener.NotifyMeListener
 import productdetails.pdp.adapter.ProductCarouselAdapter
-import logging.Logger2
+import app.logging.Logger2
 
 class ElnoTorController(
     private var lifecycleOwner: LifecycleOwner,

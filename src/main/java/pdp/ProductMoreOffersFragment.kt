@@ -19,7 +19,7 @@ import postorder.amend.AmendOrderListener
 import app.postorder.viewmodel.EditOrderViewModel
 import app.deeplink.ImageLoader
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.Logger2
 import app.pdp.moreoffers.PdpMoreOffersAdapter
 import app.cart2.ProductContractUtils
 

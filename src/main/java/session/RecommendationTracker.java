@@ -16,7 +16,7 @@ import java.util.List;
 import app.api.RelevanceReportingApi;
 import app.base.AppComponentHolder;
 import app.binding.EventTrackerBuilder;
-import logging.Logger2;
+import app.logging.Logger2;
 import personalization.PersonalizationProduct;
 
 public class RecommendationTracker {

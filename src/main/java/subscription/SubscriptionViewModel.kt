@@ -30,7 +30,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import app.base.AppComponentHolder
 import app.presentation.factory.SubscriptionService
 import network.NetworkUtils
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * ViewModel for Subscribe & Save.

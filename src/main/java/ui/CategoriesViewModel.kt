@@ -12,7 +12,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.ApplicationViewModel
-import logging.Logger
+import app.logging.Logger
 import network.NetworkUtils
 import network.api.CmsApi
 import javax.inject.Inject

@@ -54,7 +54,7 @@ import impression.observeImpressionTracking
 import impression.trackEnteringViewport
 import impression.trackVisibleItems
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.di12.FeatureModule
 import destinations.DeepLinkNavigator
 import playback.ProductActionListener

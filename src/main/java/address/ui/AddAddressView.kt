@@ -54,7 +54,7 @@ import events.AnalyticsEvents
 import java.util.Locale
 import javax.inject.Inject
 import locale.LocaleHelper
-import logging.Logger2
+import app.logging.Logger2
 import app.ui.dialogs.AskOtpOptionDialog
 import app.pricing.PriceFormatter
 import strings.getContextString

@@ -64,7 +64,7 @@ import sponsored.SponsorListViewHolder;
 import fallback.FallbackViewHolder;
 import kotlin.Pair;
 import kotlin.Unit;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * A product listing adapter that mixes product cards with section rows merged in by

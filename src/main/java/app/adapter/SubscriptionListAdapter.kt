@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.sns.Frequency
 import com.jalladex.carrefouruae.api.model.sns.GetSubscriptionListItem
 import com.cysanex.base.utils.DateUtils
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Adapter class to show the list of subscriptions in the my subscription screen

@@ -16,7 +16,7 @@ import app.country.CountryConfigManager
 import app.deeplink.AppUtils
 import app.base.AppComponentHolder
 import app.analytics8.AnalyticsUtils
-import logging.Logger
+import app.logging.Logger
 import tracking.AdjustTracker
 
 /**

@@ -17,7 +17,7 @@ import app.base.AppComponentHolder;
 import app.deeplink.AppUtils;
 import app.impression.LocalizedStringsKt;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.Locale;
 

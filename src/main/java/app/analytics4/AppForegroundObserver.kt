@@ -8,7 +8,7 @@ import or0.Dispatchers
 import or0.launch
 import rr0.MutableSharedFlow
 import rr0.asSharedFlow
-import tv0.Logger2
+import app.logging.Logger2
 import unnamed.SessionManager
 
 /**
@@ -39,7 +39,7 @@ public class AppForegroundObserver : LifecycleEventObserver {
     }
 
     public fun onAppBackground() {
-        Logger2.f("-- app NOT in foreground --")
+        Logger2.info("-- app NOT in foreground --")
 
         // The guard makes repeated ON_STOP events no-ops, so the session and the flow see only
         // real transitions.
@@ -51,7 +51,7 @@ public class AppForegroundObserver : LifecycleEventObserver {
     }
 
     public fun onAppForeground() {
-        Logger2.f("-- app is in foreground --")
+        Logger2.info("-- app is in foreground --")
 
         if (foreground.not()) {
             foreground = true

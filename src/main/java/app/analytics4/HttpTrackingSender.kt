@@ -7,7 +7,7 @@ import okhttp3.HttpUrl.Companion.d
 import okhttp3.Request
 import or0.CoroutineScope
 import or0.launch
-import tv0.Logger2
+import app.logging.Logger2
 
 public class HttpTrackingSender(
     private val bgScope: CoroutineScope,
@@ -31,7 +31,7 @@ public class HttpTrackingSender(
             try {
                 // Invalid URLs are logged and dropped without a request.
                 if (!URLUtil.isValidUrl(trackingUrl)) {
-                    Logger2.i("Invalid tracking url : $trackingUrl")
+                    Logger2.info("Invalid tracking url : $trackingUrl")
                     return@launch
                 }
 
@@ -44,10 +44,10 @@ public class HttpTrackingSender(
 
                 // use closes the response once it has been logged.
                 call.execute().use { response ->
-                    Logger2.a(response.F())
+                    Logger2.debug(response.F())
                 }
             } catch (e: Exception) {
-                Logger2.c("Error occurred wile calling tracking url $e")
+                Logger2.error("Error occurred wile calling tracking url $e")
             }
         }
     }

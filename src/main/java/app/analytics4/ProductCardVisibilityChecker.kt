@@ -2,7 +2,7 @@ package app.analytics4
 
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import tv0.Logger2
+import app.logging.Logger2
 
 /**
  * Determines which product cards in a [RecyclerView] are fully and partially
@@ -42,7 +42,7 @@ public object ProductCardVisibilityChecker {
                     } else {
                         positions.partialLast = i
                     }
-                    Logger2.a("Product Card APPEAR PARCIALY")
+                    Logger2.debug("Product Card APPEAR PARCIALY")
                     // Stops at a partial card once 2 to 4 full cards are seen, e.g. full at 3,4,5
                     // then partial at 6 ends at 6.
                     if (fullVisibleCount in 2..4) {
@@ -55,10 +55,10 @@ public object ProductCardVisibilityChecker {
                         positions.fullLast = i
                     }
                     fullVisibleCount++
-                    Logger2.a("Product Card  APPEAR FULLY!!!")
+                    Logger2.debug("Product Card  APPEAR FULLY!!!")
                 }
             } else {
-                Logger2.a("Product Card Not visible")
+                Logger2.debug("Product Card Not visible")
             }
         }
         return positions

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.analytics7.AnalyticsEvent;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class AnalyticsUtils {
 

@@ -15,7 +15,7 @@ import callback.CipherResultCallback
 import com.cysanex.base.R
 import javax.crypto.Cipher
 import l.f_2
-import logging.Logger2
+import app.logging.Logger2
 import ui.BiometricDialogFragment
 import app.util.pool.Consumer
 

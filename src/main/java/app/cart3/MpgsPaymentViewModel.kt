@@ -24,7 +24,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.sylatix.gateway.android.sdk.Gateway
 import com.sylatix.gateway.android.sdk.GatewayCallback
 import com.sylatix.gateway.android.sdk.GatewayMap
-import tv0.Logger
+import app.logging.Logger
 import vd.AnalyticsTracker
 
 /**

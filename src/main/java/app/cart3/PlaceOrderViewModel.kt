@@ -32,7 +32,7 @@ import app.constants2.RequestKeys
 import app.country.CountryConfigManager
 import io.reactivex.rxjava3.core.s_2
 import localization.getContextString
-import logging.Logger2
+import app.logging.Logger2
 import app.payment.model.PaymentMode
 import app.payment.option.ApiVersion
 import retrofit2.HttpException

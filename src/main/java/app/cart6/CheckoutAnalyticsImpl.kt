@@ -19,7 +19,7 @@ import com.cysanex.base.feature.featuretoggle.model.NewRelicCustomEventToggles
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.payment.data.model.PaymentErrorModel
-import logging.Logger2
+import app.logging.Logger2
 import tracking.AnalyticsTracker
 
 /**

@@ -32,7 +32,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import logging.Logger2
+import app.logging.Logger2
 import retrofit2.HttpException
 
 /**

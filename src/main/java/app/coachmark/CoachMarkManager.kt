@@ -10,7 +10,7 @@ import app.picker.toIntOrZero
 import app.ui.popup.TooltipWindowManager
 import com.jalladex.carrefouruae.landeria.R
 import dalmedex.CoachMarkItem
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * This is a singleton holding one coach-mark sequence. showDalmeDex must run before showCurrent,

@@ -37,7 +37,7 @@ import analytics.event.AnalyticsEventHandler
 import analytics.event.FirebaseAnalyticsTracker
 import analytics.event.GenericEvent
 import destinations.DeepLinkNavigator
-import logging.Logger
+import app.logging.Logger
 
 /**
  * This class maps Flutter method names to native actions. unitHandlers only navigate, and

@@ -17,7 +17,7 @@ import app.theme2.AppColors
 import app.typography2.resolveFontFamily
 import com.cysanex.base.utils.DateUtils
 import com.teldatec.features.postorder.R
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Shows the order-number row only, with no date line.

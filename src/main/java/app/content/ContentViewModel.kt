@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import or0.c
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import util.toErrorEntity
 
 /**

@@ -18,7 +18,7 @@ import event.Event
 import locale.LocaleHelper
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import app.logging.Logger2
 import tracking.AnalyticsTracker
 
 /**

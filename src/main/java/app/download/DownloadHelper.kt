@@ -6,7 +6,7 @@ import android.app.DownloadManager.Request
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import logging.Logger2
+import app.logging.Logger2
 import java.io.File
 
 class DownloadHelper(

@@ -10,7 +10,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.model.error.ErrorState
 import errors.toErrorEntity
 import ordering.requests.UpdateItemToCartModel
-import logging.Logger2
+import app.logging.Logger2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -12,7 +12,7 @@ import errors.toErrorEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withTimeout
-import logging.Logger2
+import app.logging.Logger2
 import ordering.requests.AddItemToCartModel
 import ordering.requests.CreateCartModel
 import retrofit2.Response

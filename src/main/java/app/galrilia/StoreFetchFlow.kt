@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withTimeout
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Emits an optional Loading, then one Success or Error for the store lookup. Failures are emitted

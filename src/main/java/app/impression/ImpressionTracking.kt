@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.toIntOrZero
-import logging.Logger
+import app.logging.Logger
 import app.util.pool.DensityUtils
 import kotlin.math.max
 import kotlin.math.min

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withTimeout
 import ordering.requests.AddressRecord
 import ordering.requests.RecordPaymentRequest
-import logging.Logger2
+import app.logging.Logger2
 import java.util.concurrent.CancellationException
 
 class OrderStatusViewModel @Inject constructor(

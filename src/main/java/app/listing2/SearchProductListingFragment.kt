@@ -105,7 +105,7 @@ import journey.JourneyHelper
 import listinganalytics.ListingAnalytics
 import localization.getLocalizedFormattedString
 import localization.getLocalizedString
-import logging.Logger
+import app.logging.Logger
 import navigationtabs.TopNavigationListener
 import network.NetworkUtils
 import personalization.PersonalizationViewModel

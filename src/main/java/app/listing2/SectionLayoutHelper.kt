@@ -28,7 +28,7 @@ import app.databinding3.LoadingListBinding
 import java.util.SortedMap
 import kotlin.math.floor
 import kotlin.reflect.KClass
-import logging.Logger2
+import app.logging.Logger2
 
 private fun mergeFirstRowItems(
     message: List<CustomTypeData>,

@@ -21,7 +21,7 @@ import app.country.CountryConfigManager
 import app.databinding3.MyServicesItemBinding
 import app.analytics.FirebaseEvents
 import app.leaflet.LeafletAnalyticsTracker
-import logging.Logger2
+import app.logging.Logger2
 import network.NetworkUtils
 import promotions.PromotionsPresenter
 import pdf.storage.PdfFileStore

@@ -27,7 +27,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
-import logging.Logger2
+import app.logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request

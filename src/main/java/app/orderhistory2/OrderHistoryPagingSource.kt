@@ -10,7 +10,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.segregateItems
 import app.postorder.remote.OrderDataSource
 import f8.w0_2
 import f8.x0_2
-import logging.Logger2
+import app.logging.Logger2
 import javax.inject.Inject
 
 /**

@@ -31,7 +31,7 @@ import com.cysanex.base.utils.StringUtils
 import ui.cards.SectionCardViewHolder
 import recommendation.CollectionSection
 import session.RecommendationTracker
-import logging.Logger2
+import app.logging.Logger2
 import javax.inject.Inject
 
 class PersonalizationCarouselHolder(

@@ -15,7 +15,7 @@ import referralmodel.ReferralDataResponse
 import referralmodel.ReferralListResponse
 import referralmodel.ReferralRequest
 import referralmodel.ReferralResponse
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Receives its service and preferences through the constructor; all three event streams are

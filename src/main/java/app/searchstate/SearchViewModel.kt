@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import session.RecommendationTracker
 import network.api2.SearchApi
 import searchbar.SearchBarState

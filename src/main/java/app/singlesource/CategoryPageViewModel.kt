@@ -27,7 +27,7 @@ import app.base.AppComponentHolder
 import io.reactivex.rxjava3.core.s_2
 import kotlinx.coroutines.launch
 import app.analytics4.AreaLocationSource
-import logging.Logger
+import app.logging.Logger
 import network.api.PageComponentsApi
 import yq0.b_2
 

@@ -11,7 +11,7 @@ import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import java.net.URISyntaxException
-import logging.Logger2
+import app.logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -10,7 +10,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import tv0.Logger2
+import app.logging.Logger2
 
 /**
  * context must be an Activity, because startUpdateFlow casts it to one.

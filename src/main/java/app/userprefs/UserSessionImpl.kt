@@ -13,7 +13,7 @@ import com.cysanex.base.utils.StoreReceiptIntents
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 
 class UserSessionImpl @Inject constructor(
     private val preferences: BaseSharedPreferences,

@@ -36,7 +36,7 @@ import com.cysanex.base.R as BaseR
 import com.teldatec.models.zallafen.ZallaFenModel
 import com.teldatec.models.zallafen.ZallaFenResponseModel
 import extensions.trimmed
-import logging.Logger
+import app.logging.Logger
 import theme.bodyRegular
 import theme.titleLarge
 

@@ -13,7 +13,7 @@ import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import cq0.f_2
-import logging.Logger2
+import app.logging.Logger2
 import network.api.CmsApi
 import yq0.b_2
 import javax.inject.Inject

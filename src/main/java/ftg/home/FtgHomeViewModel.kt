@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import logging.Logger2
+import app.logging.Logger2
 import retrofit2.Response
 
 class FtgHomeViewModel @Inject constructor(contentController: ContentController) : FtgBaseViewModel(contentController) {

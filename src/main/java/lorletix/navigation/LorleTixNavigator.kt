@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.teldatec.features.payment.R
-import tv0.Logger2
+import app.logging.Logger2
 
 class LorleTixNavigator(supportFragmentManager: FragmentManager) {
     var navController: NavController?

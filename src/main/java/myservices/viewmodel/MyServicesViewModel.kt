@@ -11,7 +11,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent
 import com.teldatec.identity.data.models.profile.ProfileData
 import app.services.api.MyServicesApi
 import app.remote.api.ProfileApi
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Publishes two streams: the services state (loading, success or error) and the profile data from

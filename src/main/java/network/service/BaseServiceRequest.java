@@ -19,7 +19,7 @@ import java.util.Map;
 
 import callback.BaseFilterItemView;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Each subclass supplies the request, cache read and cache write; requestFlags picks which of them

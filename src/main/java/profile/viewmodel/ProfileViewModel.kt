@@ -25,7 +25,7 @@ import javax.inject.Inject
 import or0.d
 import or0.z0_2
 import retrofit2.HttpException
-import tv0.Logger2
+import app.logging.Logger2
 import yq0.b_2
 
 class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfileUseCase,

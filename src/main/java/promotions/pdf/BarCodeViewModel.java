@@ -21,7 +21,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Use case that asks SyreVexApi for a barcode and converts the response into the

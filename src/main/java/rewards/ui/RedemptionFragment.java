@@ -25,7 +25,7 @@ import app.databinding3.FragmentRedemptionBinding;
 
 import loyalty.ReservedPoints;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import navigation.FragmentNavigator;
 

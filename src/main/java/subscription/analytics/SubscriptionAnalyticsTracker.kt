@@ -10,7 +10,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import java.util.Locale
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.Logger2
 import tracking.AnalyticsTracker
 import userproperties.AnalyticsUserProperties
 

@@ -2,7 +2,7 @@ package app.analytics.substitution
 
 import android.app.Application
 import app.analytics7.AnalyticsEvent
-import logging.Logger2
+import app.logging.Logger2
 import tracker.AnalyticsTracker
 import javax.inject.Inject
 
@@ -186,6 +186,6 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
      * Errors go only to the log; no analytics event is sent.
      */
     override fun logError(errorCode: String, errorMessage: String) {
-        Logger2.c("$errorCode $errorMessage")
+        Logger2.error("$errorCode $errorMessage")
     }
 }

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logs.Logger2;
+import app.logging.Logger2;
 
 /**
  * Serves one card barcode. It uses a stored copy while that copy is unexpired and fetches a new

@@ -3,7 +3,7 @@ package app.basket.serialization
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import logging.Logger2
+import app.logging.Logger2
 
 /** Converts basket item lists to and from JSON strings. */
 open class BasketItemConverter {

@@ -19,7 +19,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.CoroutineLauncher
 import cart2.CartEntryPickerCallbacks
 import cartpicker.openPicker
-import logging.Logger2
+import app.logging.Logger2
 import java.util.Locale
 
 class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolder(binding.root) {

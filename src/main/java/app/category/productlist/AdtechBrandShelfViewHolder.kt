@@ -42,7 +42,7 @@ import app.postorder.viewmodel.EditOrderViewModel
 import extensions.toIntOrZero
 import app.singlesource.FlagshipProductsViewModel
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.di11.ActivityComponentFactory
 import app.di11.AppComponent
 import app.di12.FeatureModule

@@ -21,7 +21,7 @@ import com.jalladex.persistence.data.personlization.PlacementRequestData
 import com.cysanex.base.utils.ProductPriceHelper
 import cq0.f_2
 import destinations.DeepLinkNavigator
-import logging.Logger
+import app.logging.Logger
 import placements.CollectionSection
 import yq0.c_2
 

@@ -40,7 +40,7 @@ import disposables.ScheduledTask
 import io.reactivex.rxjava3.core.f_2
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import app.logging.Logger2
 import schedulers.SchedulerProvider
 
 class BannerPageComponentViewHolder(

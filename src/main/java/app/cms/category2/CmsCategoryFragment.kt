@@ -32,7 +32,7 @@ import groups.SectionGroup
 import locale.LocaleHelper
 import javax.inject.Inject
 import mapper.ComponentFactory
-import logging.Logger2
+import app.logging.Logger2
 import category.CategoryDividerItem
 import category.CategoryFooterItem
 import category.CategoryHeaderItem

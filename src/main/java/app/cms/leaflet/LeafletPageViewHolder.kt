@@ -29,7 +29,7 @@ import destinations.DeepLinkNavigator
 import android.view.View
 import android.view.ViewGroup
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import app.logging.Logger2
 import tracking.AnalyticsTracker
 import schedulers.SchedulerProvider
 

@@ -17,7 +17,7 @@ import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.utils.ImageLoader
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Adapter delegate for CMS page child components.

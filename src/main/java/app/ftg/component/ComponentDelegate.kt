@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import app.ftg.loaders.FtgProductsLoader
 import listdelegate.DelegateListResult
-import logging.Logger2
+import app.logging.Logger2
 import app.zalbezo.GarriRixLoader
 import strings.getContextString
 import app.ui.binding.ThresholdSnapHelper

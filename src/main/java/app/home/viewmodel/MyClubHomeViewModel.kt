@@ -20,7 +20,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import network.api.CmsApi
 import network.api.PageComponentsApi
 import network.api.WalletApi
-import logging.Logger2
+import app.logging.Logger2
 import java.util.Locale
 import javax.inject.Inject
 

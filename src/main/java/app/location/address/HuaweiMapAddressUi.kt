@@ -16,7 +16,7 @@ import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.MapView
 import com.huawei.hms.maps.model.CameraPosition
 import com.huawei.hms.maps.model.LatLng
-import logging.Logger
+import app.logging.Logger
 import wrapper.maps.GeoPoint
 import wrapper.maps.MapComposables
 

@@ -19,7 +19,7 @@ import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.analytics.FirebaseEvents
 import tracking.AnalyticsTracker
-import logging.Logger2
+import app.logging.Logger2
 import app.cms.timer.TimerComposeView
 import app.cms.timer.CountDownUtils
 import destinations.DeepLinkNavigator

@@ -28,7 +28,7 @@ import com.teldatec.features.postorder.data.models.orders.OrderCancelResponse
 import extensions.getContextString
 import network.NetworkUtils
 import app.base.AppComponentHolder
-import logging.Logger2
+import app.logging.Logger2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer

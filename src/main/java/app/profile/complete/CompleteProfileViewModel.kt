@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import network.ApiVersion
 import retrofit2.HttpException
 

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppComponentHolder
 import com.cysanex.base.R
 import com.cysanex.base.utils.ImageLoader
-import logging.Logger2
-import logging.Logger2.logMessage
+import app.logging.Logger2
+import app.logging.Logger2.logMessage
 
 // Utility class holding commonly used view helper functions
 class UiHelpers {

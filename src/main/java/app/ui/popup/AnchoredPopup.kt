@@ -13,7 +13,7 @@ import com.cysanex.base.R
 import com.cysanex.base.utils.runOnMainThread
 import f.a_2
 import localeutils.LocaleHelper
-import logging.Logger2
+import app.logging.Logger2
 import numberutils.toFloatOrZero
 import numberutils.toIntOrZero
 import uiutils.ViewHelper

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.sns.Address
 import com.jalladex.carrefouruae.api.model.sns.SubscriptionPaymentMethod
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Wraps the NavController of R.id.sns_nav_fragment. With the no-arg constructor the controller

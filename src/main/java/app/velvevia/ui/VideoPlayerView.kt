@@ -15,7 +15,7 @@ import com.cysanex.base.utils.MapsApiKeyProvider
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Shows a thumbnail in playIcon and hosts a player fragment in cvAsContainer.

@@ -42,7 +42,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import logging.Logger2
+import app.logging.Logger2
 import retrofit2.Response
 import java.io.File
 import javax.inject.Inject

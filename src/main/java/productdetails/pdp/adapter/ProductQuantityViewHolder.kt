@@ -51,7 +51,7 @@ import com.cysanex.base.utils.getTrackingUrlIfSponsored
 import com.cysanex.base.utils.runOnMainThread
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
-import logging.Logger2
+import app.logging.Logger2
 import postorder.amend.AmendOrderListener
 import postorder.amend.ui.AddItemsToOrderBottomSheet
 import tracking.AnalyticsTracker

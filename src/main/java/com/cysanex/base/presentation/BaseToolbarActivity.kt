@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.cysanex.base.R
 import com.cysanex.base.utils.ImageLoader
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Activity base class that hosts its content below a toolbar, with a progress overlay.

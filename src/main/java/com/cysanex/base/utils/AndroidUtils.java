@@ -32,7 +32,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.country.CountryConfigManager;
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.io.IOException;
 import java.io.InputStream;

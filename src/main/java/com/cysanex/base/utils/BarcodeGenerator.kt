@@ -16,7 +16,7 @@ import com.google.zxing.oned.ITFWriter
 import com.google.zxing.oned.UPCAWriter
 import com.google.zxing.pdf417.PDF417Writer
 import com.google.zxing.qrcode.QRCodeWriter
-import logging.Logger2
+import app.logging.Logger2
 
 class BarcodeGenerator {
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import app.base.AppComponentHolder;
 import com.cysanex.base.R;
 import localization.LocaleHelper;
-import logging.Logger2;
+import app.logging.Logger2;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import app.country.CountryConfigManager
-import logging.Logger2
+import app.logging.Logger2
 
 class PhoneNumberUtils {
     companion object {

@@ -6,7 +6,7 @@ import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import impression.getContextString
 import locale.isArabicDevice
-import logger.Logger2
+import app.logging.Logger2
 import picker.toDoubleOrZero
 import picker.toIntOrZero
 import app.theme.ThemeProvider

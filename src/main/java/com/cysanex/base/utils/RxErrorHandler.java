@@ -6,7 +6,7 @@ import com.cysanex.base.model.error.ErrorState;
 import io.reactivex.rxjava3.core.s_2;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import logging.Logger2;
+import app.logging.Logger2;
 
 public class RxErrorHandler {
 

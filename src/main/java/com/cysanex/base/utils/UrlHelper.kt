@@ -2,7 +2,7 @@ package com.cysanex.base.utils
 
 import java.net.URI
 import java.net.URISyntaxException
-import logging.Logger2
+import app.logging.Logger2
 
 class UrlHelper {
     companion object {

@@ -18,7 +18,7 @@ import com.cysanex.base.utils.DataSourceProvider
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import network.NetworkUtils
 import app.analytics4.AnalyticsParams
 

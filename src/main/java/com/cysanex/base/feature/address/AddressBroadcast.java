@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observer;
 
 import java.util.List;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import schedulers.SchedulerProvider;
 

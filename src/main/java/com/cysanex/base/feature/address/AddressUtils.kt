@@ -8,7 +8,7 @@ import com.cysanex.base.utils.orZero
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import logging.Logger2
+import app.logging.Logger2
 
 @Instrumented
 object AddressUtils {

@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.sdk.growthbook.model.GBFeatureResult
 import kotlinx.serialization.json.JsonPrimitive
 import extensions.toIntOrZero
-import logging.Logger
+import app.logging.Logger
 import java.lang.reflect.Type
 
 @Instrumented

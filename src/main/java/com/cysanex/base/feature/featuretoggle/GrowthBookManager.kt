@@ -8,7 +8,7 @@ import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.GrowthBookSDK
 import f80.Endpoints
 import app.constants.DefaultFlags
-import logging.Logger2
+import app.logging.Logger2
 import app.analytics.FirebaseEvents
 import app.analytics.KafkaConfigModel
 import tracking.KafkaTracker

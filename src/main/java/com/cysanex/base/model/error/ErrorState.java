@@ -7,7 +7,7 @@ import com.cysanex.base.utils.ApigeeError;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public class ErrorState {
 

@@ -72,7 +72,7 @@ import instore.ui.InstoreAlertDialog
 import di.AppComponent
 import wrapper.maps.GeoPoint
 import tracking.AnalyticsTracker
-import logging.Logger
+import app.logging.Logger
 import listener.SavedCardViewMoreOptionClickListener
 import i60.f_2
 import i60.l_2

@@ -20,7 +20,7 @@ import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.cysanex.base.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.ServiceType
-import logging.Logger2
+import app.logging.Logger2
 
 class NavigationUtils {
     companion object {

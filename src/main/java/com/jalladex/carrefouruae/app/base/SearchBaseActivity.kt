@@ -54,7 +54,7 @@ import events.SearchEventFactory
 import home.layout.HomePageStructureHelper
 import locale.LocaleHelper
 import localization.getContextString
-import logging.Logger
+import app.logging.Logger
 import network.NetworkUtils
 import app.deeplink.AppUtils
 import app.deeplink.IntentRouter

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cysanex.base.model.data.store_receipts.StoreReceiptsResponse;
 
 import callbacks.ServiceCallback;
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Presenter Implementation operate on view and interactor for the storeReceiptsList feature if more functionality is required

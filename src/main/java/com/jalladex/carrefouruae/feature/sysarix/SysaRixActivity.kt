@@ -16,7 +16,7 @@ import filestatus.FileRequest
 import filestatus.FileStatus
 import strings.getContextString
 import app.leaflet.LeafletEventType
-import logging.Logger2
+import app.logging.Logger2
 import app.picker.ContentPicker
 import util.DimensionUtils
 import util.FragmentNavigator

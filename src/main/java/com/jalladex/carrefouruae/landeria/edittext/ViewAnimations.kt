@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.landeria.edittext
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.appcompat.R
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * For use with EdittextValidation and validation message text to show messages when EdittextValidation view appears
@@ -14,6 +14,6 @@ fun TextView.fadeIn() {
     try {
         startAnimation(AnimationUtils.loadAnimation(context, R.anim.abc_fade_in))
     } catch (nfe: NumberFormatException) {
-        Logger2.loge(nfe)
+        Logger2.logError(nfe)
     }
 }

@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.util.ui
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger2
+import app.logging.Logger2
 
 class PreCachingLayoutManager(
     private var context: Context,
@@ -24,7 +24,7 @@ class PreCachingLayoutManager(
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: Exception) {
-            Logger2.c(e.message)
+            Logger2.error(e.message)
         }
     }
 }

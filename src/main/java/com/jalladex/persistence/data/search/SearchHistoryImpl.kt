@@ -2,7 +2,7 @@ package com.jalladex.persistence.data.search
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.f_2
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Reads pass straight through to the DAO. Writes are wrapped in Completable, so they run only when

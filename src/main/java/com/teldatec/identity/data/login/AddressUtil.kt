@@ -1,7 +1,7 @@
 package com.teldatec.identity.data.login
 
 import app.address3.AddressFormatter
-import logging.Logger
+import app.logging.Logger
 import picker.toBooleanOrFalse
 
 class AddressUtil {

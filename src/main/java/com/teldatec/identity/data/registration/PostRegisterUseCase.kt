@@ -17,7 +17,7 @@ import com.teldatec.identity.data.models.register.RegisterV3Response
 import com.teldatec.identity.data.repository.registration.IRegistrationRepository
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import java.util.Locale
-import logging.Logger2
+import app.logging.Logger2
 
 class PostRegisterUseCase(
     private val registrationRepository: IRegistrationRepository,
@@ -98,7 +98,7 @@ class PostRegisterUseCase(
                                     errorMessageString = "error|details|an_account_with_phone_number_already_exists_with_us."
                                 }
                             } catch (e: Exception) {
-                                Logger2.logger(e)
+                                Logger2.logException(e)
                             }
                             // Any 409 that is not a phone conflict is treated as an existing
                             // e-mail, and the resource stays 0.

@@ -42,7 +42,7 @@ import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewMo
 import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel
 import network.NetworkUtils
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import statusbar.StatusBarHelper
 import analytics.AnalyticsTracker
 import tracking.ScreenTracker

@@ -20,7 +20,7 @@ import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics
 
 import app.country.CountryConfigManager
 import app.constants.DefaultFlags
-import logging.Logger
+import app.logging.Logger
 
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.Pair
-import logging.Logger
+import app.logging.Logger
 
 class DateAndTimeUtils {
     companion object {

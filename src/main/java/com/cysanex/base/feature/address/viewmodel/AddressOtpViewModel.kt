@@ -23,7 +23,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import config.BuildFlags
 import extensions.getContextString
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Drives the address phone-number OTP flow: sending a code by SMS, email, voice call or WhatsApp,

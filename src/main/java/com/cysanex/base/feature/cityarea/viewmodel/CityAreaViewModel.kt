@@ -32,7 +32,7 @@ import app.country.CountryConfigManager
 
 import locale.LocaleHelper
 
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Holds city and area lookups for two address schemes: delivery areas (city, then area) and the

@@ -37,7 +37,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.StringUtils
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
-import logging.Logger2
+import app.logging.Logger2
 import shipping.BaseFilterItemView
 import java.util.Locale
 import kotlin.math.roundToInt

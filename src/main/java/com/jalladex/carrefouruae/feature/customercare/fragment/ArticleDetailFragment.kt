@@ -35,7 +35,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 
 class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
     companion object

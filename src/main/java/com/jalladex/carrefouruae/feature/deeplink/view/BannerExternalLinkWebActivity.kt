@@ -33,7 +33,7 @@ import destinations.DeepLinkNavigator
 import app.ui.feedback.AlertDialogHelper
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
-import logging.Logger2
+import app.logging.Logger2
 import strings.getContextString
 import nortavia.NortaViaViewModel
 import java.net.MalformedURLException

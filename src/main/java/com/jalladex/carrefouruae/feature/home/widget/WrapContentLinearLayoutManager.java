@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Linear layout manager that logs layout exceptions instead of letting them crash the app.

@@ -31,7 +31,7 @@ import carousel2.LoadingSignal
 import destinations.DeepLinkNavigator
 import injection.DaggerIxmeTroComponent
 import ixmetro.IxmeTroModule
-import logging.Logger2
+import app.logging.Logger2
 import navigation.FragmentNavigator
 
 class IxmeTroFragment : BaseRxFragment<IxmeTroSectionBinding>() {

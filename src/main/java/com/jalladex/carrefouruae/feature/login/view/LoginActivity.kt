@@ -47,7 +47,7 @@ import dialog.ConfirmationDialog
 import app.config.FlutterEngineLauncher
 import locale.LocaleWrapper
 import locale.SessionUtils
-import logging.Logger
+import app.logging.Logger
 import app.network2.TokenRefreshInterceptor
 import otp.OpenIntentType
 import app.analytics4.ConfigRepository

@@ -28,7 +28,7 @@ import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import password.PasswordConstants
 import app.braze.BrazeHelper
 import app.delivery.state.ViewState

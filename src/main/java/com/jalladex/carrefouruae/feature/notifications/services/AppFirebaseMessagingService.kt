@@ -1,7 +1,7 @@
 package com.jalladex.carrefouruae.feature.notifications.services
 
 import app.deeplink3.DeepLinkHandler
-import logging.Logger2
+import app.logging.Logger2
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

@@ -129,7 +129,7 @@ import listener.PdpBannerListener
 import app.pdp.callback.ExtendedWarrantyListener
 import listeners.ItemModification
 import listeners.PdpDetailListener
-import logging.Logger
+import app.logging.Logger
 import nullsafety.orFalse
 import nullsafety.orZero
 import offers.MoreSellersBottomSheet

@@ -20,7 +20,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.LoadingBindingFragment
 import promotionweb.PromotionWebInterface
 import promotion.leaflet.PromotionLeafletViewModel
-import logging.Logger
+import app.logging.Logger
 import java.net.URLDecoder
 import javax.inject.Inject
 import org.json.JSONObject

@@ -23,7 +23,7 @@ import subscription2.CoachmarkPresenter
 import subscription.SubscriptionViewModel
 import subscription.analytics.SubscriptionAnalytics
 import bottomsheet.ProductEditBottomSheet
-import logging.Logger2
+import app.logging.Logger2
 import javax.inject.Inject
 
 class ManageSubscriptionFragment : BaseLoadingBindingFragment<SubscribeAndSaveBinding>() {

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import subscription2.CoachmarkPresenter
 import subscription.analytics.SubscriptionAnalytics
 import subscription.SubscriptionViewModel
-import logging.Logger2
+import app.logging.Logger2
 
 class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), ScreenLifecycle {
 

@@ -30,7 +30,7 @@ import java.util.Locale
 
 import extensions.toBooleanOrFalse
 
-import logging.Logger2
+import app.logging.Logger2
 
 import kotlin.jvm.JvmField
 import kotlin.math.roundToInt

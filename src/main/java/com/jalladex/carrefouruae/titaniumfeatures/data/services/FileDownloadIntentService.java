@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 
 import localbroadcast.LocalBroadcastDispatcher;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import api.FileDownloadApi;
 

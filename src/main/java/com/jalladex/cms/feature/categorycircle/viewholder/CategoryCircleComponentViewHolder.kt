@@ -25,7 +25,7 @@ import destinations.DeepLinkNavigator
 import di.CategoryCircleModule
 import app.ui.listener2.ItemClickListener
 import locale.LocaleHelper
-import logging.Logger2
+import app.logging.Logger2
 import app.ui.binding.UiHelpers
 import ui.hide
 import ui.show

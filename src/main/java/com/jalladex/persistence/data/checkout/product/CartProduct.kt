@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.checkout.product.price.CartProductPrice
 import com.jalladex.persistence.data.checkout.product.stock.CartProductStock
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
-import logging.Logger2
+import app.logging.Logger2
 import java.util.Locale
 
 @JsonIgnoreProperties(ignoreUnknown = true)

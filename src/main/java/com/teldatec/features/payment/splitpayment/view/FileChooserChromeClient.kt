@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.teldatec.features.payment.R
 import localization.getContextString
-import logging.Logger
+import app.logging.Logger
 
 class FileChooserChromeClient(private val activity: TabbySplitPaymentWebActivity) : WebChromeClient() {
 

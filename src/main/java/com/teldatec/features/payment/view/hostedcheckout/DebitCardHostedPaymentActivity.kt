@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.analytics.FirebaseEvents
 import app.country.CountryConfigManager
-import logging.Logger2
+import app.logging.Logger2
 import app.ui.binding.SslErrorDialogHelper
 import tracking.AnalyticsTracker
 import com.cysanex.base.utils.AndroidUtils

@@ -17,7 +17,7 @@ import com.teldatec.features.payment.R
 import com.teldatec.features.payment.data.model.PaymentErrorModel
 import com.teldatec.features.payment.data.model.createorder.CountryEntry
 import com.teldatec.features.payment.data.model.createorder.CountrySpecificFieldsMap
-import logging.Logger
+import app.logging.Logger
 import tracking.AnalyticsTracker
 
 /**

@@ -30,7 +30,7 @@ import app.ui.binding.SslErrorDialogHelper
 import f80.Endpoints
 import locale.LocaleHelper
 import payment2.CyberSourceCreditCardInfo
-import logging.Logger2
+import app.logging.Logger2
 import analytics.AnalyticsTracker
 
 public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>() {

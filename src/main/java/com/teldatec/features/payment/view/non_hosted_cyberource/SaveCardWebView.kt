@@ -26,7 +26,7 @@ import app.payment.option.CardExpiryUtils
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.analytics.FirebaseEvents
-import logging.Logger
+import app.logging.Logger
 import app.payment.model.InstoreCheckoutDotComConfig
 import app.payment.model.PaymentResponse
 import app.ui.binding.SslErrorDialogHelper

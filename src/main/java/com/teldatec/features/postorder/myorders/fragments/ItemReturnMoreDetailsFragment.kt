@@ -25,7 +25,7 @@ import postorder.databinding.ReturnRequestBinding
 import postorder.returns.analytics.ReturnTracker
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
-import logging.Logger
+import app.logging.Logger
 import workers.WorkerSchedulers
 import uithread.UiSchedulers
 import io.reactivex.rxjava3.core.s_2

@@ -21,7 +21,7 @@ import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import app.country.CountryConfigManager
 import javax.inject.Inject
 import localization.getFragmentString
-import logging.Logger2
+import app.logging.Logger2
 import orderheader.OrderNumberAndDate
 import postorder.databinding.ReturnSummaryBinding
 import app.postorder.di.PostOrderComponent2

@@ -68,7 +68,7 @@ import postorder.returns.analytics.ShipmentTracker
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import postorder.util.HighlightHelper
-import logging.Logger
+import app.logging.Logger
 import textstyle.SpanStyler
 import shipment.details.ShipmentItemDetailsSingletons
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.config.FlutterEngineLauncher
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.Logger2
 import postorder.databinding.ReturnOrderDetailBinding
 import app.postorder.di.ReturnOrderComponent
 import returnorder.ReturnOrderViewModel

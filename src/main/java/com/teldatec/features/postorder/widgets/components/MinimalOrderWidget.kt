@@ -14,7 +14,7 @@ import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orderhistory.Consignment
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import app.postorder.widget.ActiveOrderWidgetHelper
-import logging.Logger2
+import app.logging.Logger2
 import app.widget.SlotTimeWidgetProvider
 
 class MinimalOrderWidget : SlotTimeWidgetProvider() {

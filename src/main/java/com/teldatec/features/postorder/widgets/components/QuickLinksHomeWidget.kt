@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Each pending intent targets an activity by action string within this app's package, so these

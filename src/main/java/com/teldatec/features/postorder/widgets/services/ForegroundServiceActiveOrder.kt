@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import app.logging.Logger
 
 import java.util.concurrent.Executors
 import java.util.concurrent.Future

@@ -10,7 +10,7 @@ import app.base.AppComponentHolder
 import app.callback2.ItemListener
 import app.country.CountryConfigManager
 import locale.LocaleHelper
-import logger.Logger2
+import app.logging.Logger2
 import feedback.CoachMarkHelper
 import strings.getFragmentString
 import com.jalladex.persistence.data.switchcountry.Country

@@ -22,7 +22,7 @@ import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.identity.data.repository.location.BrazeCountrySelectRepo
 import com.teldatec.identity.data.repository.location.LanguageService
 import localization.LocaleHelper
-import logging.Logger
+import app.logging.Logger
 import wrapper.maps.GeoPoint
 import network.NetworkUtils
 import reactive.EventSubject

@@ -12,7 +12,7 @@ import app.country.CountryConfigManager
 import app.instore.databinding.StoreDetailsBinding2
 import listener.OnButtonClickListener
 import localization.getContextString
-import logging.Logger
+import app.logging.Logger
 import viewext.hide
 
 public class BottomTotalAmountView(

@@ -92,7 +92,7 @@ import app.ui.LanguageCode
 import app.ui.LanguageSetting
 import locale.LocaleHelper
 import app.address3.AddressFormatter
-import logging.Logger
+import app.logging.Logger
 import navigation.AppRestarter
 import app.deeplink.UnmannedStoreHelper
 import network.NetworkUtils

@@ -52,7 +52,7 @@ import app.config.BaseFlutterFragment
 import app.config.FlutterEngineLauncher
 import flutter.home.HomePageFlutterFragment
 import localization.getContextString
-import logging.Logger2
+import app.logging.Logger2
 import app.deeplink.IntentRouter
 import network.NetworkUtils
 import screen.ScreenLifecycle

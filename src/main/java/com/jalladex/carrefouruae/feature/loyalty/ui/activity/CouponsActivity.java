@@ -41,7 +41,7 @@ import app.common.FallbackCouponItem;
 import app.common.SealedBase;
 import app.coupon.CartItemListener;
 import app.coupons.ShareCouponViewModel;
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Lists loyalty coupons, toggles a coupon's activation from its checkbox, and reloads on swipe,

@@ -28,7 +28,7 @@ import com.teldatec.identity.domain.loyaltycard.coupon.Coupon
 import com.teldatec.identity.domain.loyaltycard.coupon.CouponNumberBody
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
-import logging.Logger2
+import app.logging.Logger2
 import barcode.BarcodeBitmapEncoder
 import java.util.Locale
 import javax.inject.Inject

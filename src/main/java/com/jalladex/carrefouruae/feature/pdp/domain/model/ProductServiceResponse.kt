@@ -31,7 +31,7 @@ import com.google.gson.annotations.SerializedName
 import extensions.toBooleanOrFalse
 import extensions.toDoubleOrZero
 import extensions.toIntOrZero
-import logging.Logger2
+import app.logging.Logger2
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.roundToInt

@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.switchcountry.ValUCheckout
 import com.cysanex.base.utils.CurrencyFormatter
 import app.country.CountryConfigManager
 import localization.LocaleHelper
-import logging.Logger2
+import app.logging.Logger2
 
 class PdpValUViewLogic {
 

@@ -17,7 +17,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.country.CountryConfigManager
 import extensions.hide
 import extensions.show
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Shows rich product media in a WebView when available, otherwise a product gallery.

@@ -28,7 +28,7 @@ import com.cysanex.base.utils.DateUtils
 import com.cysanex.base.utils.StringUtils
 import dateformat.formatExpiry
 import kotlin.math.min
-import logging.Logger2
+import app.logging.Logger2
 
 /**
  * Returns the built CardModel under the "card" extra with RESULT_OK. Leaving any other way sets no

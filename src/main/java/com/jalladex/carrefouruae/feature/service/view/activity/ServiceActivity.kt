@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.persistence.data.service.Component
 import cms.CmsDraviTra
-import logging.Logger
+import app.logging.Logger
 import javax.inject.Inject
 
 /**

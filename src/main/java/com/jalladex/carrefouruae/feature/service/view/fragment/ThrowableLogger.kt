@@ -1,7 +1,7 @@
 package com.jalladex.carrefouruae.feature.service.view.fragment
 
 import consumer.ResultConsumer
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Error consumer for stream subscriptions; every result is cast to Throwable and logged at debug

@@ -21,7 +21,7 @@ import subscription.analytics.SubscriptionAnalytics
 import subscribe.adapter.SubscriptionAdapter
 import app.ui.support.SubscriptionNavigator
 import bottomsheet.ProductEditBottomSheet
-import logging.Logger2
+import app.logging.Logger2
 import javax.inject.Inject
 
 class EditSubscriptionProductsFragment :

@@ -19,7 +19,7 @@ import app.country.CountryConfigManager;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 
-import logging.Logger;
+import app.logging.Logger;
 import utils.DimensionUtils;
 
 public class TermsAndConditionsActivity extends BaseActivity {

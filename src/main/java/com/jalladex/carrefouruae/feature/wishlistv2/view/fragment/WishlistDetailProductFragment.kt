@@ -18,7 +18,7 @@ import app.melsaren.ProductCartCallback
 import app.deeplink.IntentRouter
 import app.cart2.ProductImpressionTracker
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.listing2.OOSSimilarItemsFragment
 import snackbar.WishlistSnackbar
 import wishlist.analytics.WishlistAnalytics

@@ -34,7 +34,7 @@ import wishlist.view.ViewAllSearchResultState
 import wishlist.view.ViewAllResultPage
 import app.searchstate.ProductSearchState
 import app.searchstate.SearchViewModel
-import logging.Logger2
+import app.logging.Logger2
 import app.wishlist2.WishlistViewModel
 import app.cart7.CartViewModel
 import app.melsaren.SourceCallback

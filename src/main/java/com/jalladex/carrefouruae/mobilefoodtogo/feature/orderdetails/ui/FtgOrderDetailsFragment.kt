@@ -22,7 +22,7 @@ import core.logMessage
 import country.loadSelectedCountry
 import app.elbelia.databinding.ComposeOverlayBinding
 import di2.AppComponent
-import logging.Logger
+import app.logging.Logger
 import orderdetails.FtgOrderDetailsFragmentArgs
 import ftg.orderdetails.ui.FtgOrderSummaryScreen
 import orderdetails.OrderDetailsCallbacks

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 public abstract class BaseRetrofitUseCase<R extends BaseResponse> {
     protected DataSourceProvider schedulers;

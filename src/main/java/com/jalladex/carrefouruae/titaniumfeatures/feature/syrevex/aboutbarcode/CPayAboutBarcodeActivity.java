@@ -14,7 +14,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 
 import app.barcode.viewmodel.BarCodeViewModel;
 import app.titanium.databinding.AboutBarcodesBinding;
-import logging.Logger2;
+import app.logging.Logger2;
 import ui.BindingAdapters;
 import utils.DimensionUtils;
 

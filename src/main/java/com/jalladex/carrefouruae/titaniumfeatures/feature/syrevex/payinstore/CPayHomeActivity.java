@@ -37,7 +37,7 @@ import app.payment.ui.PaymentOptionsDialog;
 import functions.ResultConsumer;
 import io.reactivex.rxjava3.core.s_2;
 import app.impression.LocalizedStringsKt;
-import logging.Logger;
+import app.logging.Logger;
 import message.MessageUtils;
 import rxdisposables.DisposableBag;
 import schedulers.WorkerSchedulers;

@@ -25,7 +25,7 @@ import payment.PaymentViewModel;
 import app.country.CountryConfigManager;
 import app.titanium.databinding.PinSwitcherBinding;
 import component.PaymentComponent;
-import logging.Logger2;
+import app.logging.Logger2;
 import modules.PaymentModule;
 import navigation.FragmentNavigator;
 

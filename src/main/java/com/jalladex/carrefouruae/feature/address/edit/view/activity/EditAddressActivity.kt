@@ -62,7 +62,7 @@ import app.base.AppComponentHolder
 import app.pricing.PriceFormatter
 import locale.LocaleHelper
 import localization.getContextString
-import logging.Logger2
+import app.logging.Logger2
 import notification.ToastHelper
 import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.binding.TextInputBinder

@@ -45,7 +45,7 @@ import dimension.dpToPx
 import disposables.DisposableBag
 import extensions.toBooleanOrFalse
 import guestcheckout.CartViewModel as DeliveryCartViewModel
-import logging.Logger2
+import app.logging.Logger2
 import oosreplacement.OosReplacementAnalytics
 import payment.viewmodel.PaymentViewModel
 import carousel2.CarouselViewModel
@@ -384,7 +384,7 @@ class CartActivity : BaseActivity(),
                     val address = DeliveryHelper.getCachedAddress()
                     Logger2.info("Address updated cancelled from cart - Address Id: " + address?.id)
                 } catch (e: Exception) {
-                    Logger2.e(e)
+                    Logger2.error(e)
                 }
             }
         } else if (addressViewModel.isAddressWithMapSupported) {

@@ -126,7 +126,7 @@ import appinfo.DimensionUtils;
 
 import device.DeviceIdHelper;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import com.bumptech.glide.Glide;
 

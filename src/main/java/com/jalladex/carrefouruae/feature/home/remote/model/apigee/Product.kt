@@ -47,7 +47,7 @@ import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import extensions.toBooleanOrFalse
 import locale.LocaleHelper
-import logging.Logger2
+import app.logging.Logger2
 import app.deeplink.PriceFormatter
 import strings.getContextString
 import java.text.DecimalFormat

@@ -14,7 +14,7 @@ import extensions.hide
 import extensions.show
 import filter.FilterItemListener
 import product.filters.FilterManager
-import logging.Logger2
+import app.logging.Logger2
 
 class GridSelectableFilterItemView(
     context: Context,

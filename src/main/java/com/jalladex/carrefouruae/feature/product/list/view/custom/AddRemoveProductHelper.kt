@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger2
+import app.logging.Logger2
 import lottie.ComposeLottieAnimation
 import network.NetworkUtils
 import productutils.getBundleImpressionMode

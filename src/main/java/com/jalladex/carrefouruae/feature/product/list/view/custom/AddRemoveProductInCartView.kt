@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import listutils.moveItemToIndex
 import app.sharedui.ProgressBarOverlayBinding
-import logging.Logger
+import app.logging.Logger
 import pdpcallback.PdpCartActionCallback
 import app.preorder.substitution.PreOrderSubstitutionViewModel
 import app.preorder.substitution.ProductState

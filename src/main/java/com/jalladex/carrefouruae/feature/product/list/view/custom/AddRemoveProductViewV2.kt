@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import di.legacy.LegacyApiModule
 import loader.LoaderInterface
 import localization.getLocalizedString
-import logging.Logger2
+import app.logging.Logger2
 import app.plp.BundledProductsViewModel
 import productlistingdi.ProductListingModule
 import app.listing2.QuantityPickerSheet

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Transformation
-import logging.Logger
+import app.logging.Logger
 import kotlin.math.abs
 import kotlin.math.roundToInt
 

@@ -35,7 +35,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ProductPriceHelper
 import app.base.AppComponentHolder
 import disposables.DisposableBag
-import logging.Logger2
+import app.logging.Logger2
 import app.wishlist.WishlistHelper
 import app.wishlist2.WishlistViewModel2
 

@@ -26,7 +26,7 @@ import app.analytics.FirebaseItem
 import app.analytics.FirebaseScalableProductParams
 import extensions.toBooleanOrFalse
 import extensions.toDoubleOrZero
-import logging.Logger
+import app.logging.Logger
 import orderamendment.AmendmentStatusFormatter
 import productutils.getCartServiceProductId
 import productutils.offerCode

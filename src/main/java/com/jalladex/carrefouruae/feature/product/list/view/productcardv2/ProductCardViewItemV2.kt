@@ -45,7 +45,7 @@ import app.ui.binding.UiHelpers
 import app.country.CountryConfigManager
 import dietary.DietaryFilter
 import coachmark.HeartCoachTooltip
-import logging.Logger2
+import app.logging.Logger2
 import kotlin.jvm.JvmOverloads
 
 class ProductCardViewItemV2(

@@ -20,7 +20,7 @@ import app.fendemex.di.FendeMexInjector
 import app.analytics4.CustomAlertDialog
 import events.EventTracker
 import app.instore.payment.InStorePaymentViewModel
-import logging.Logger2
+import app.logging.Logger2
 import app.fendemex.viewmodel.FendeMexViewModel
 import network.NetworkUtils
 import app.loyalty.burn.PaymentMethodsViewModel

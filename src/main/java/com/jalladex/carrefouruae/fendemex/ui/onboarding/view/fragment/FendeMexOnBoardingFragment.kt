@@ -38,7 +38,7 @@ import app.fendemex.di.FendeMexInjector
 import app.instore.payment.InStorePaymentViewModel
 import javax.inject.Inject
 import locale.LocaleHelper
-import logging.Logger
+import app.logging.Logger
 import wrapper.maps.DeviceType
 import wrapper.maps.MobileServicesDetector
 import app.fendemex.viewmodel.FendeMexViewModel

@@ -30,7 +30,7 @@ import extensions.getFragmentString
 import app.fendemex.base.FendeMexBaseFragment
 import java.io.IOException
 import javax.inject.Inject
-import logging.Logger2
+import app.logging.Logger2
 import app.fendemex.viewmodel.FendeMexViewModel
 import network.NetworkUtils
 import fendemex.basket.FendeMexSettings
