@@ -4,7 +4,7 @@ import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logE
+import app.logging.logE
 import network.ApiResult
 import network.processApiResponse
 import org.json.JSONArray

@@ -28,7 +28,7 @@ import app.config.FlutterEngineLauncher
 import product.filters.FilterManager
 import io.flutter.embedding.engine.FlutterEngine
 import javax.inject.Inject
-import logging.logError
+import app.logging.logError
 import picker.toIntOrZero
 import app.plp.ProductListingViewModel
 import screen.ScreenLifecycle

@@ -7,4 +7,7 @@ object CrashLogger {
 
     @JvmStatic
     fun logException(throwable: Throwable?) = Logger2.logException(throwable)
+
+    @JvmStatic
+    fun log(throwable: Throwable?) = Logger2.logException(throwable)
 }

@@ -35,9 +35,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
-import logging.d
-import logging.e
-import logging.logException
+import app.logging.d
+import app.logging.e
+import app.logging.logException
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request

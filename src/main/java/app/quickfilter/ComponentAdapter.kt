@@ -53,7 +53,7 @@ import events.EventSubject
 import grid.GridComponentViewHolder
 import app.myclub.viewholder.MyClubPointsViewHolder
 import app.myclub.viewholder.SollaNexCartViewHolder
-import logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import monetization.MonetizationSectionViewHolder
 import obritra.ObriTraViewHolder
 import eldano.adapter.WishlistComponentViewHolder

@@ -4,7 +4,7 @@ import app.country.CountryConfigManager
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
 import f80.Endpoints
-import logging.logD
+import app.logging.logD
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList

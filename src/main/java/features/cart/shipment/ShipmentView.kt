@@ -29,7 +29,7 @@ import app.ui.binding.show
 import cart2.CartEntryPickerCallbacks
 import cart2.CartRefreshCallbacks
 import locale.LocaleHelper
-import logging.logd
+import app.logging.logd
 
 class ShipmentView constructor(
     context: Context,

@@ -33,7 +33,7 @@ import com.cysanex.base.utils.toSpanned
 import app.country.CountryConfigManager
 import language.isRtl
 import localization.getContextString
-import logging.log
+import app.logging.log
 import app.deeplink.PriceFormatter
 import pricing.formatCashback
 import app.ui.binding.UiHelpers

@@ -3,7 +3,7 @@ package com.cysanex.base.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
-import logging.logInfo
+import app.logging.logInfo
 import java.util.UUID
 
 object DeviceIdManager {

@@ -1,7 +1,7 @@
 package com.cysanex.base.utils
 
 import android.util.Base64
-import logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec

@@ -1,7 +1,7 @@
 package com.cysanex.base.utils
 
 import com.cysanex.base.network.models.RipplAuthRequestBody
-import logging.logException
+import app.logging.logException
 import network.api.RipplAuthApi
 import java.util.HashMap
 import javax.inject.Inject

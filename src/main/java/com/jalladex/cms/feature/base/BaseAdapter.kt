@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cysanex.base.viewmodel.BaseViewModel
-import logging.CrashLogger
+import app.logging.CrashLogger
 import java.util.concurrent.ConcurrentHashMap
 
 /**

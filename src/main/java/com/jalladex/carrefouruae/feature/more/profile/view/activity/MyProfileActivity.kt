@@ -61,7 +61,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import localization.Localizer
-import logging.CrashLogger
+import app.logging.CrashLogger
 import nationality.NationalityListFragment
 import profile.viewmodel.ProfileViewModel
 import tracking.AnalyticsTracker4

@@ -28,7 +28,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
 import fendemex.databinding.CameraPreviewBinding
 
-import logging.ErrorLogger
+import app.logging.Logger2 as ErrorLogger
 
 import java.util.concurrent.Executors
 
