@@ -8,7 +8,7 @@ import com.cysanex.base.model.data.Response
 import com.cysanex.base.viewmodel.ApplicationViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import personalization.PersonalizationRoot
-import com.cysanex.base.utils.NetworkUtils
+import network.NetworkUtils
 
 class PersonalizationCategoriesViewModel(application: Application, val repository: CategoriesRepository2) :
     ApplicationViewModel(application) {

@@ -19,7 +19,7 @@ import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import connectivity.NetworkUtils
+import network.NetworkUtils
 import cq0.f_2
 import cq0.n_2
 import home.layout.HomePageStructureHelper

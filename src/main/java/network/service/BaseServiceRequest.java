@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.base.BaseResponse;
 import com.cysanex.base.R;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import connectivity.NetworkUtils;
+import network.NetworkUtils;
 
 import functions.Function5;
 import functions.ResultConsumer;

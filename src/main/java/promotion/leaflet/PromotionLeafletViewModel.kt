@@ -20,7 +20,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.cysanex.base.viewmodel.UiResult
 import com.google.gson.Gson
 import fp.ApiService
-import h90.NetworkUtils
+import network.NetworkUtils
 import io.reactivex.rxjava3.core.s_2
 import java.io.File
 import java.util.TreeSet

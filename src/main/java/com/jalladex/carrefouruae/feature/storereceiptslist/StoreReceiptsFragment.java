@@ -10,7 +10,7 @@ import com.jalladex.carrefouruae.app.CarrefourApplication;
 import com.cysanex.base.model.data.store_receipts.StoreReceiptsResponse;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import connectivity.NetworkUtils;
+import network.NetworkUtils;
 import di.ActivityModule;
 import di.DaggerStoreReceiptsComponent;
 

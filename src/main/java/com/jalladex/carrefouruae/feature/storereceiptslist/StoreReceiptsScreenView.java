@@ -19,7 +19,7 @@ import com.cysanex.base.model.data.store_receipts.StoreReceipt;
 import java.util.List;
 
 import adapters.StoreReceiptsAdapter;
-import connectivity.NetworkUtils;
+import network.NetworkUtils;
 import app.base.AppComponentHolder;
 import app.databinding3.StoreReceiptsFragmentBinding;
 import app.impression.LocalizedStringsKt;
