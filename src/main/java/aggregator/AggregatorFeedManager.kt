@@ -31,8 +31,8 @@ class AggregatorFeedManager @Inject constructor(
     ): String =
         uid +
                 joinServiceTypes(serviceTypes) +
-                baseSharedPreferences.I4() +
-                baseSharedPreferences.L()
+                baseSharedPreferences.tryToGetStoreID() +
+                baseSharedPreferences.getCurrentLanguage()
 
     suspend fun saveAggregator(entity: AggregatorEntity) =
         repository.insertAggregator(entity)

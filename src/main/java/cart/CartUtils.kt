@@ -55,18 +55,18 @@ class CartUtils {
             // decides which one.
             if (freshDeliveryTypeValue == null) {
                 if (isSupported(FeatureToggleHelperImp.dynamicPageStructure)) {
-                    freshDeliveryTypeValue = preferences.V0()
+                    freshDeliveryTypeValue = preferences.savedDeliveryPromise()
                 } else {
-                    val deliveryType1 = preferences.T0()
+                    val deliveryType1 = preferences.savedDeliveryCategory()
                     freshDeliveryTypeValue = deliveryType1?.getValue()
                 }
             }
 
             // A NOW match returns the value with its original casing. Both branches need context
-            // true and M1() returning false. Anything else gives "".
-            if ((freshDeliveryTypeValue?.equals(DeliveryTypeCategory.NOW.getValue(), ignoreCase = true) == true) && context && preferences.M1() == false) {
+            // true and isNowOfflineHours() returning false. Anything else gives "".
+            if ((freshDeliveryTypeValue?.equals(DeliveryTypeCategory.NOW.getValue(), ignoreCase = true) == true) && context && preferences.isNowOfflineHours() == false) {
                 return freshDeliveryTypeValue
-            } else if ((freshDeliveryTypeValue?.equals("ANY", ignoreCase = true)) == true && context && preferences.M1() == false) {
+            } else if ((freshDeliveryTypeValue?.equals("ANY", ignoreCase = true)) == true && context && preferences.isNowOfflineHours() == false) {
                 return "EXPRESS"
             }
             return ""

@@ -16,8 +16,8 @@ class ZallaFenRepositoryImpl @Inject constructor(
      */
     override suspend fun fetchBinBanners(): Response<ZallaFenResponseModel> {
         return zallaFenService.fetchBinBanners(
-            storeId = baseSharedPreferences.I4(),
-            language = baseSharedPreferences.L()
+            storeId = baseSharedPreferences.tryToGetStoreID(),
+            language = baseSharedPreferences.getCurrentLanguage()
         )
     }
 

@@ -41,7 +41,7 @@ public class BaseSharedPreferences {
             "secondaryValue", "phoneNumberExpression", "configTimeStamp", "defaultFoodPos", "countrySelected"};
 
     private final SharedPreferences prefs;
-    private final Gson gson = new Gson();
+    public static final Gson gson = new Gson();
 
     public BaseSharedPreferences(Context context) {
         this.prefs = context.getApplicationContext() != null
@@ -150,8 +150,8 @@ public class BaseSharedPreferences {
         return getCurrentLanguage();
     }
 
-    public String currentSpecialList() {
-        return prefs.getString("specialList", "");
+    public boolean currentSpecialList() {
+        return prefs.getBoolean("specialList", false);
     }
 
     public void saveLanguageCode(String languageCode) {
@@ -198,6 +198,24 @@ public class BaseSharedPreferences {
 
     public void saveDeliveryArea(String area) {
         putString("deliveryArea", area);
+    }
+
+    /** The delivery area of the chosen address: its codes, the address as JSON and its coordinates. */
+    public void saveDeliveryArea(String areaCode, String foodRegionName, String nonFoodRegionName, String zoneId,
+                                 String addressJson, String latitude, String longitude) {
+        prefs.edit()
+                .putString("areaCode", areaCode)
+                .putString("userFoodRegion", foodRegionName)
+                .putString("nonFoodRegionCode", nonFoodRegionName)
+                .putString("zoneId", zoneId)
+                .putString("addressJson", addressJson)
+                .putString("latitude", latitude)
+                .putString("longitude", longitude)
+                .apply();
+    }
+
+    public void storeCardNumber(String cardNumber) {
+        putString("cardNumber", cardNumber);
     }
 
     public void saveDeliveryState(Context context, boolean isNow) {
@@ -1523,8 +1541,8 @@ public class BaseSharedPreferences {
         return prefs.getString("spacingScale", "");
     }
 
-    public String getSpecialList() {
-        return prefs.getString("specialList", "");
+    public boolean getSpecialList() {
+        return prefs.getBoolean("specialList", false);
     }
 
     public String getSplashScreenEtag() {
@@ -1961,5 +1979,49 @@ public class BaseSharedPreferences {
 
     public boolean isWalletAvailable() {
         return prefs.getBoolean("walletAvailable", false);
+    }
+
+    public String getWalletBalance() {
+        return prefs.getString("walletBalance", "");
+    }
+
+    public String getPointsBalance() {
+        return prefs.getString("pointsBalance", "");
+    }
+
+    public void setPointsText(String value) {
+        prefs.edit().putString("pointsBalance", value).apply();
+    }
+
+    public void setConvertedPointsText(String value) {
+        prefs.edit().putString("convertedPointsText", value).apply();
+    }
+
+    public void setSocketId(String value) {
+        prefs.edit().putString("socketId", value).apply();
+    }
+
+    public boolean getSavedSustainabilityConsent() {
+        return prefs.getBoolean("savedSustainabilityConsent", false);
+    }
+
+    public String getSelectedLatitude() {
+        return prefs.getString("latitude", "");
+    }
+
+    public String getSelectedLongitude() {
+        return prefs.getString("longitude", "");
+    }
+
+    public String getSavedCardNumber() {
+        return prefs.getString("cardNumber", "");
+    }
+
+    public boolean isFendeMexTutorialVisited() {
+        return prefs.getBoolean("fendeMexTutorialVisited", false);
+    }
+
+    public boolean isShareMember() {
+        return prefs.getBoolean("shareMember", false);
     }
 }

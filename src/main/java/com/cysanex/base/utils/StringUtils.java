@@ -33,6 +33,10 @@ public final class StringUtils {
         return isEmpty(value);
     }
 
+    public static boolean isNullOrEmpty(CharSequence value, boolean trim) {
+        return trim ? isBlank(value) : isEmpty(value);
+    }
+
     public static boolean isNullOrEmptyString(CharSequence value) {
         return isEmpty(value);
     }
