@@ -19,7 +19,7 @@ import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import connectivity.NetworkUtils
+import network.NetworkUtils
 import cq0.f_2
 import cq0.n_2
 import home.layout.HomePageStructureHelper
@@ -27,7 +27,7 @@ import app.base.AppComponentHolder
 import io.reactivex.rxjava3.core.s_2
 import kotlinx.coroutines.launch
 import app.analytics4.AreaLocationSource
-import logging.Logger
+import app.logging.Logger
 import network.api.PageComponentsApi
 import yq0.b_2
 
