@@ -84,7 +84,7 @@ abstract class AppDatabase : RoomDatabase() {
                 AppDatabase::class.java,
                 "ProductDatabase"
             )
-                .e()
+                .fallbackToDestructiveMigration()
                 .addCallback( EmptyRoomCallback() )
                 .addMigrations(
                     getMigration3To4(),

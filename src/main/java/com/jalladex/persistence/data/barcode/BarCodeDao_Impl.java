@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.f_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -215,7 +215,7 @@ public final class BarCodeDao_Impl extends BarCodeDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.w();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -234,7 +234,7 @@ public final class BarCodeDao_Impl extends BarCodeDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.w();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -268,10 +268,10 @@ public final class BarCodeDao_Impl extends BarCodeDao {
       public SyncedBarCode call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCardID = CursorUtil.e(_cursor, "card_id");
-          final int _cursorIndexOfBarCode = CursorUtil.e(_cursor, "bar_code");
-          final int _cursorIndexOfLastSyncDate = CursorUtil.e(_cursor, "last_sync_date");
-          final int _cursorIndexOfBarCodeExpirationTime = CursorUtil.e(_cursor, "barcode_expiration_time");
+          final int _cursorIndexOfCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "card_id");
+          final int _cursorIndexOfBarCode = CursorUtil.getColumnIndexOrThrow(_cursor, "bar_code");
+          final int _cursorIndexOfLastSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sync_date");
+          final int _cursorIndexOfBarCodeExpirationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode_expiration_time");
           final SyncedBarCode _result;
           if(_cursor.moveToFirst()) {
             // cardID is set as a field and the rest through setters; a NULL column becomes a null
@@ -324,10 +324,10 @@ public final class BarCodeDao_Impl extends BarCodeDao {
   }
 
   @Override
-  public f_2<List<SyncedBarCode>> getAllSyncedBarCodes() {
+  public Flowable<List<SyncedBarCode>> getAllSyncedBarCodes() {
     final String _sql = "SELECT * FROM synced_bar_code";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.e(__db, false, new String[] {"synced_bar_code"}, new Callable<List<SyncedBarCode>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"synced_bar_code"}, new Callable<List<SyncedBarCode>>() {
       // The query is returned to the pool once the callable is collected.
       @Override
       protected void finalize() {
@@ -338,10 +338,10 @@ public final class BarCodeDao_Impl extends BarCodeDao {
       public List<SyncedBarCode> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCardID = CursorUtil.e(_cursor, "card_id");
-          final int _cursorIndexOfBarCode = CursorUtil.e(_cursor, "bar_code");
-          final int _cursorIndexOfLastSyncDate = CursorUtil.e(_cursor, "last_sync_date");
-          final int _cursorIndexOfBarCodeExpirationTime = CursorUtil.e(_cursor, "barcode_expiration_time");
+          final int _cursorIndexOfCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "card_id");
+          final int _cursorIndexOfBarCode = CursorUtil.getColumnIndexOrThrow(_cursor, "bar_code");
+          final int _cursorIndexOfLastSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sync_date");
+          final int _cursorIndexOfBarCodeExpirationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode_expiration_time");
           // Presized to the row count; an empty table gives an empty list, never null.
           final List<SyncedBarCode> _result = new ArrayList<SyncedBarCode>(_cursor.getCount());
           while(_cursor.moveToNext()) {

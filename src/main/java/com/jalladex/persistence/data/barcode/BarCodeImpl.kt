@@ -1,13 +1,13 @@
 package com.jalladex.persistence.data.barcode
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.b0_2
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Date
 
 class BarCodeImpl(private val barCodeDao: BarCodeDao) : BarCodeRepository {
 
-    override fun getAllSyncedBarCodes(): f_2<List<SyncedBarCode>> = barCodeDao.getAllSyncedBarCodes()
+    override fun getAllSyncedBarCodes(): Flowable<List<SyncedBarCode>> = barCodeDao.getAllSyncedBarCodes()
 
     override fun clearTable(now: Date): Completable {
         // fromCallable defers the delete until subscription; a thrown error reaches the subscriber
@@ -18,7 +18,7 @@ class BarCodeImpl(private val barCodeDao: BarCodeDao) : BarCodeRepository {
         }
     }
 
-    override fun findBarCodeByCardID(cardID: String): b0_2<SyncedBarCode> = barCodeDao.findBarCodeByCardID(cardID)
+    override fun findBarCodeByCardID(cardID: String): Single<SyncedBarCode> = barCodeDao.findBarCodeByCardID(cardID)
 
     override fun insertBarCode(barCode: SyncedBarCode): Completable {
         return Completable.fromCallable {

@@ -1,17 +1,17 @@
 package com.jalladex.persistence.data.barcode
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.b0_2
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Date
 
 interface BarCodeRepository {
-    fun getAllSyncedBarCodes() : f_2<List<SyncedBarCode>>
+    fun getAllSyncedBarCodes() : Flowable<List<SyncedBarCode>>
     /**
      * Deletes entries that have expired as of now.
      */
     fun clearTable(now: Date): Completable
-    fun findBarCodeByCardID(cardID: String): b0_2<SyncedBarCode>
+    fun findBarCodeByCardID(cardID: String): Single<SyncedBarCode>
     fun insertBarCode(barCode: SyncedBarCode): Completable
     fun deleteBarCode(barCode: SyncedBarCode): Completable
     /**

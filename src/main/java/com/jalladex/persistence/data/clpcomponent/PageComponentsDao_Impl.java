@@ -16,12 +16,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util3.CursorUtil;
-import app.util3.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import json.converters.GsonJsonConverter;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Database access for the page_components table. Delete and update find a row by categoryId, and
@@ -46,7 +46,7 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final PageComponentsFeedEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final PageComponentsFeedEntity value) {
                 // Parameter indexes 1..3 follow the column order in the INSERT text. Reordering
                 // either side would store values in the wrong columns.
                 if (value.getCategoryId() == null) {
@@ -76,7 +76,7 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final PageComponentsFeedEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final PageComponentsFeedEntity value) {
                 if (value.getCategoryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -93,7 +93,7 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final PageComponentsFeedEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final PageComponentsFeedEntity value) {
                 if (value.getCategoryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -196,7 +196,7 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired outside the transaction and released in the outer
         // finally. That returns it to the pool even when the delete or the commit throws.
-        final SqliteStatement _stmt = this.__preparedStmtOfClearTable.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearTable.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -224,7 +224,7 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
         }
         this.__db.assertNotSuspendingTransaction();
         PageComponentsFeedEntity _result = null;
-        final Cursor _cursor = QueryUtil.query(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
             final int _cursorIndexOfPlainId = CursorUtil.getColumnIndex(_cursor, "plainId");
@@ -268,7 +268,7 @@ public final class PageComponentsDao_Impl extends PageComponentsDao {
 
             @Override
             public PageComponentsFeedEntity call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(PageComponentsDao_Impl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(PageComponentsDao_Impl.this.__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
                     final int _cursorIndexOfPlainId = CursorUtil.getColumnIndex(_cursor, "plainId");

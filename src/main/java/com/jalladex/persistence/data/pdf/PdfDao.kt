@@ -15,10 +15,10 @@ abstract class PdfDao {
     /**
      * Flowable re-emits whenever PdfEntity changes.
      */
-    @Query("Select * from PdfEntity")
+    @Query("Select * from pdf")
     abstract fun getAllPdfs(): Flowable<List<PdfEntity>>
 
-    @Query("DELETE FROM PdfEntity")
+    @Query("DELETE FROM pdf")
     abstract fun clearTable()
 
     @Delete
@@ -27,10 +27,10 @@ abstract class PdfDao {
     /**
      * LIKE treats % and _ as wildcards. Room's Single errors when no row matches.
      */
-    @Query("SELECT * FROM PdfEntity WHERE name LIKE :name LIMIT 1")
+    @Query("SELECT * FROM pdf WHERE name LIKE :name LIMIT 1")
     abstract fun findUserByName(name: String): Single<PdfEntity>
 
-    @Query("SELECT DISTINCT type FROM PdfEntity ORDER BY type")
+    @Query("SELECT DISTINCT type FROM pdf ORDER BY type")
     abstract fun getAllTypes(): Flowable<List<String>>
 
     /**

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 abstract class SearchHistoryDao {
@@ -18,13 +18,13 @@ abstract class SearchHistoryDao {
      */
     @Transaction
     @Query("SELECT * FROM search_table WHERE language =:SelectedLanguage AND tabId=:tabId ORDER BY id DESC Limit 8")
-    abstract fun searchHistoryListByLanguage(SelectedLanguage: String, tabId: String?): f_2<List<SearchHistoryEntity>>
+    abstract fun searchHistoryListByLanguage(SelectedLanguage: String, tabId: String?): Flowable<List<SearchHistoryEntity>>
 
     /**
      * Newest eight across every language and tab.
      */
     @Query("Select * FROM search_table ORDER BY id DESC Limit 8")
-    abstract fun getAllSearchHistoryList(): f_2<List<SearchHistoryEntity>>
+    abstract fun getAllSearchHistoryList(): Flowable<List<SearchHistoryEntity>>
 
     /**
      * REPLACE overwrites a conflicting row instead of failing the insert.

@@ -15,12 +15,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rxroom.RoomRxHelper;
+import androidx.room.rxjava3.RxRoom;
 
-import roomutil.CursorColumnUtil;
-import app.util3.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the searchHistory table. Writes run in their own transaction, and the queries
@@ -47,7 +47,7 @@ public final class SearchHistoryDao_Impl extends SearchHistoryDao {
             }
 
             @Override
-            protected void bind(SqliteStatement statement, SearchHistoryEntity value) {
+            protected void bind(SupportSQLiteStatement statement, SearchHistoryEntity value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -82,7 +82,7 @@ public final class SearchHistoryDao_Impl extends SearchHistoryDao {
             }
 
             @Override
-            protected void bind(SqliteStatement statement, SearchHistoryEntity value) {
+            protected void bind(SupportSQLiteStatement statement, SearchHistoryEntity value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -99,7 +99,7 @@ public final class SearchHistoryDao_Impl extends SearchHistoryDao {
             }
 
             @Override
-            protected void bind(SqliteStatement statement, SearchHistoryEntity value) {
+            protected void bind(SupportSQLiteStatement statement, SearchHistoryEntity value) {
                 if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -195,7 +195,7 @@ public final class SearchHistoryDao_Impl extends SearchHistoryDao {
     @Override
     public void clearDb(final String tabId) {
         __db.assertNotSuspendingTransaction();
-        final SqliteStatement _stmt = __preparedStmtOfClearDb.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearDb.acquire();
         int _argIndex = 1;
         // The same tabId fills both placeholders, because the query names it twice.
         if (tabId == null) {
@@ -252,16 +252,16 @@ public final class SearchHistoryDao_Impl extends SearchHistoryDao {
         }
         // The Flowable re-runs call() after any write to searchHistory, reusing these bound
         // arguments every time.
-        return RoomRxHelper.createFlowable(__db, false, new String[]{"searchHistory"}, new Callable<List<SearchHistoryEntity>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"searchHistory"}, new Callable<List<SearchHistoryEntity>>() {
             @Override
             public List<SearchHistoryEntity> call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumnUtil.getColumnIndex(_cursor, "name");
-                    final int _cursorIndexOfLanguage = CursorColumnUtil.getColumnIndex(_cursor, "lang");
-                    final int _cursorIndexOfTimeStamp = CursorColumnUtil.getColumnIndex(_cursor, "timeStamp");
-                    final int _cursorIndexOfTabId = CursorColumnUtil.getColumnIndex(_cursor, "tabId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "lang");
+                    final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndex(_cursor, "timeStamp");
+                    final int _cursorIndexOfTabId = CursorUtil.getColumnIndex(_cursor, "tabId");
                     final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SearchHistoryEntity _item;
@@ -322,10 +322,10 @@ public final class SearchHistoryDao_Impl extends SearchHistoryDao {
         // no-argument constructor. Without ORDER BY, SQLite decides which 10 rows come back.
         final String _sql = "SELECT name FROM searchHistory LIMIT 10";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RoomRxHelper.createFlowable(__db, false, new String[]{"searchHistory"}, new Callable<List<SearchHistoryEntity>>() {
+        return RxRoom.createFlowable(__db, false, new String[]{"searchHistory"}, new Callable<List<SearchHistoryEntity>>() {
             @Override
             public List<SearchHistoryEntity> call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

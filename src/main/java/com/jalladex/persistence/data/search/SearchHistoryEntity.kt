@@ -4,6 +4,8 @@ import androidx.annotation.NonNull
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+const val SEARCH_HISTORY_TABLE = "searchHistory"
+
 @Entity(tableName = SEARCH_HISTORY_TABLE, primaryKeys = ["name", "language"])
 class SearchHistoryEntity {
 

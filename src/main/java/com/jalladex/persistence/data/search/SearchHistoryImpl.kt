@@ -1,7 +1,7 @@
 package com.jalladex.persistence.data.search
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
 import logging.Logger2
 
 /**
@@ -10,11 +10,11 @@ import logging.Logger2
  */
 class SearchHistoryImpl(private val searchHistoryDao: SearchHistoryDao): SearchHistoryRepository {
 
-    override fun getSearchHistoryForSelectedLanguage(selectedLanguage: String, tabId: String?): f_2<List<SearchHistoryEntity>> {
+    override fun getSearchHistoryForSelectedLanguage(selectedLanguage: String, tabId: String?): Flowable<List<SearchHistoryEntity>> {
         return searchHistoryDao.searchHistoryListByLanguage(selectedLanguage, tabId)
     }
 
-    override fun getAllSearchHistory():f_2<List<SearchHistoryEntity>>{
+    override fun getAllSearchHistory():Flowable<List<SearchHistoryEntity>>{
         return searchHistoryDao.getAllSearchHistoryList()
     }
 

@@ -1,16 +1,16 @@
 package com.jalladex.persistence.data.search
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Search history filtered by language and tab; every write returns a Completable.
  */
 interface SearchHistoryRepository {
 
-    fun getSearchHistoryForSelectedLanguage(selectedLanguage: String, tabId: String?): f_2<List<SearchHistoryEntity>>
+    fun getSearchHistoryForSelectedLanguage(selectedLanguage: String, tabId: String?): Flowable<List<SearchHistoryEntity>>
 
-    fun getAllSearchHistory():f_2<List<SearchHistoryEntity>>
+    fun getAllSearchHistory():Flowable<List<SearchHistoryEntity>>
 
     fun insertSearchHistory(searchHistoryEntity: SearchHistoryEntity):Completable
 

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 abstract class UserAddressDao {
@@ -22,7 +22,7 @@ abstract class UserAddressDao {
      * Reads only the row whose addressId is 0.
      */
     @get:Query("Select * From UserAddress where addressId = 0")
-    abstract val getAllAddress: f_2<UserAddress>
+    abstract val getAllAddress: Flowable<UserAddress>
 
     @Query("DELETE FROM UserAddress")
     abstract fun clearDb()

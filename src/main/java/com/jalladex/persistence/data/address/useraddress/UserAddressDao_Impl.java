@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jalladex.persistence.data.address.Address;
 
-import io.reactivex.rxjava3.core.f_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.Collections;
 import java.util.List;
@@ -124,7 +124,7 @@ public final class UserAddressDao_Impl extends UserAddressDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.w();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -137,10 +137,10 @@ public final class UserAddressDao_Impl extends UserAddressDao {
   }
 
   @Override
-  public f_2<UserAddress> getGetAllAddress() {
+  public Flowable<UserAddress> getGetAllAddress() {
     final String _sql = "SELECT * FROM user_all_address";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.e(__db, false, new String[] {"user_all_address"}, new Callable<UserAddress>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"user_all_address"}, new Callable<UserAddress>() {
       // The query is returned to the pool once the callable is collected.
       @Override
       protected void finalize() {
@@ -151,8 +151,8 @@ public final class UserAddressDao_Impl extends UserAddressDao {
       public UserAddress call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAddressId = CursorUtil.e(_cursor, "address_id");
-          final int _cursorIndexOfUserAddresses = CursorUtil.e(_cursor, "user_address");
+          final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_id");
+          final int _cursorIndexOfUserAddresses = CursorUtil.getColumnIndexOrThrow(_cursor, "user_address");
           final UserAddress _result;
           // Only the first row is read and any further rows are ignored; an empty table gives
           // null.

@@ -1,7 +1,7 @@
 package com.jalladex.persistence.data.address.useraddress
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 class UserAddressImpl(private val userAddressDao: UserAddressDao) : UserAddressRepository {
 
@@ -20,7 +20,7 @@ class UserAddressImpl(private val userAddressDao: UserAddressDao) : UserAddressR
         }
     }
 
-    override fun getUserAddress(): f_2<UserAddress> {
+    override fun getUserAddress(): Flowable<UserAddress> {
         return userAddressDao.getAllAddress
     }
 

@@ -1,13 +1,13 @@
 package com.jalladex.persistence.data.address.useraddress
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Writes report only completion or error, never a result value.
  */
 interface UserAddressRepository {
-    fun getUserAddress(): f_2<UserAddress>
+    fun getUserAddress(): Flowable<UserAddress>
     fun insertUserAddress(user: UserAddress): Completable
     fun clearDb(): Completable
     fun updateUserAddress(user: UserAddress): Completable

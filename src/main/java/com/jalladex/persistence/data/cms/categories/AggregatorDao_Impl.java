@@ -16,12 +16,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util3.CursorUtil;
-import app.util3.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import json.converters.GsonJsonConverter;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Database access for the aggregator table. Rows are found by uniqueId, and the category list is
@@ -46,7 +46,7 @@ public final class AggregatorDao_Impl extends AggregatorDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final AggregatorEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final AggregatorEntity value) {
                 if (value.getUniqueId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -68,7 +68,7 @@ public final class AggregatorDao_Impl extends AggregatorDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final AggregatorEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final AggregatorEntity value) {
                 if (value.getUniqueId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -85,7 +85,7 @@ public final class AggregatorDao_Impl extends AggregatorDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final AggregatorEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final AggregatorEntity value) {
                 if (value.getUniqueId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -180,7 +180,7 @@ public final class AggregatorDao_Impl extends AggregatorDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is released in the outer finally, so the shared statement returns to the
         // pool even if the transaction fails.
-        final SqliteStatement _stmt = this.__preparedStmtOfClearTable.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearTable.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -208,7 +208,7 @@ public final class AggregatorDao_Impl extends AggregatorDao {
         }
         this.__db.assertNotSuspendingTransaction();
         AggregatorEntity _result = null;
-        final Cursor _cursor = QueryUtil.query(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndex(_cursor, "uniqueId");
             final int _cursorIndexOfAggregator = CursorUtil.getColumnIndex(_cursor, "aggregatorList");
@@ -249,7 +249,7 @@ public final class AggregatorDao_Impl extends AggregatorDao {
 
             @Override
             public AggregatorEntity call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(AggregatorDao_Impl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AggregatorDao_Impl.this.__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndex(_cursor, "uniqueId");
                     final int _cursorIndexOfAggregator = CursorUtil.getColumnIndex(_cursor, "aggregatorList");

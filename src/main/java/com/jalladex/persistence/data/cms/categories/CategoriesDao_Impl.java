@@ -14,12 +14,12 @@ import com.jalladex.persistence.data.cms.categories.feed.CategoriesEntity;
 import java.util.Collections;
 import java.util.List;
 
-import app.util3.CursorUtil;
-import app.util3.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import json.converters.GsonJsonConverter;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Database access for the categories table. Title and link are plain columns, and the category
@@ -44,7 +44,7 @@ public final class CategoriesDao_Impl extends CategoriesDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final CategoriesEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final CategoriesEntity value) {
                 // Indexes 1..4 must match the column order in the INSERT text.
                 if (value.getUniqueId() == null) {
                     statement.bindNull(1);
@@ -77,7 +77,7 @@ public final class CategoriesDao_Impl extends CategoriesDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final CategoriesEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final CategoriesEntity value) {
                 if (value.getUniqueId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -95,7 +95,7 @@ public final class CategoriesDao_Impl extends CategoriesDao {
             }
 
             @Override
-            protected void bind(final SqliteStatement statement, final CategoriesEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final CategoriesEntity value) {
                 if (value.getUniqueId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -199,7 +199,7 @@ public final class CategoriesDao_Impl extends CategoriesDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction starts and released in the outer
         // finally, so it always returns to the pool.
-        final SqliteStatement _stmt = this.__preparedStmtOfClearTable.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearTable.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -227,7 +227,7 @@ public final class CategoriesDao_Impl extends CategoriesDao {
         }
         this.__db.assertNotSuspendingTransaction();
         CategoriesEntity _result = null;
-        final Cursor _cursor = QueryUtil.query(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndex(_cursor, "uniqueId");
             final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");

@@ -15,8 +15,8 @@ import com.jalladex.persistence.data.cms.components.feed.ComponentsFeedEntity;
 import java.util.Collections;
 import java.util.List;
 
-import app.util3.a_2;
-import app.util3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import json.converters.GsonJsonConverter;
 
@@ -56,20 +56,20 @@ public final class ComponentsDao_Impl extends ComponentsDao {
             }
 
             @Override
-            protected void bind(@NonNull final q8.k_2 stmt,
+            protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                 @NonNull final ComponentsFeedEntity value) {
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getUniqueId());
+                    stmt.bindString(1, value.getUniqueId());
                 }
                 // The entire list becomes one string; when toJson gives null, the column is left
                 // NULL rather than holding an empty list.
                 final String _tmp = __listTypeConverter.toJson(value.getPageChildComponents());
                 if (_tmp == null) {
-                    stmt.Q0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
             }
         };
@@ -83,12 +83,12 @@ public final class ComponentsDao_Impl extends ComponentsDao {
             }
 
             @Override
-            protected void bind(@NonNull final q8.k_2 stmt,
+            protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                 @NonNull final ComponentsFeedEntity value) {
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getUniqueId());
+                    stmt.bindString(1, value.getUniqueId());
                 }
             }
         };
@@ -103,23 +103,23 @@ public final class ComponentsDao_Impl extends ComponentsDao {
             }
 
             @Override
-            protected void bind(@NonNull final q8.k_2 stmt,
+            protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                 @NonNull final ComponentsFeedEntity value) {
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getUniqueId());
+                    stmt.bindString(1, value.getUniqueId());
                 }
                 final String _tmp = __listTypeConverter.toJson(value.getPageChildComponents());
                 if (_tmp == null) {
-                    stmt.Q0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v0(3, value.getUniqueId());
+                    stmt.bindString(3, value.getUniqueId());
                 }
             }
         };
@@ -205,16 +205,16 @@ public final class ComponentsDao_Impl extends ComponentsDao {
         // The shared statement is reused across calls. It is bound before the transaction and
         // released in the outer finally, so it is returned even when execution or the commit
         // throws.
-        final q8.k_2 _stmt = __preparedStmtOfDeleteComponents.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteComponents.acquire();
         if (uniqueId == null) {
-            _stmt.Q0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.v0(1, uniqueId);
+            _stmt.bindString(1, uniqueId);
         }
         try {
             __db.beginTransaction();
             try {
-                _stmt.w();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -227,11 +227,11 @@ public final class ComponentsDao_Impl extends ComponentsDao {
     @Override
     public void clearTable() {
         __db.assertNotSuspendingTransaction();
-        final q8.k_2 _stmt = __preparedStmtOfClearTable.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
         try {
             __db.beginTransaction();
             try {
-                _stmt.w();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -255,10 +255,10 @@ public final class ComponentsDao_Impl extends ComponentsDao {
         }
         __db.assertNotSuspendingTransaction();
         // Runs the query without a cancellation signal; columns are then resolved by name
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueId = a_2.e(_cursor, "uniqueId");
-            final int _cursorIndexOfComponents = a_2.e(_cursor, "components");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+            final int _cursorIndexOfComponents = CursorUtil.getColumnIndexOrThrow(_cursor, "components");
             final ComponentsFeedEntity _result;
             // No matching row gives null rather than an empty entity.
             if (_cursor.moveToFirst()) {

@@ -15,8 +15,8 @@ import com.jalladex.persistence.data.cms.instore.model.InStoreProductsChildren;
 import java.util.Collections;
 import java.util.List;
 
-import app.util3.a_2;
-import app.util3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import json.converters.GsonJsonConverter;
 
@@ -50,20 +50,20 @@ public final class InStoreProductsDAO_Impl extends InStoreProductsDAO {
             }
 
             @Override
-            protected void bind(@NonNull final q8.k_2 stmt,
+            protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                 @NonNull final InStoreProductsFeedEntity value) {
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getUniqueId());
+                    stmt.bindString(1, value.getUniqueId());
                 }
                 // The whole list is serialised into one string; a null result from toJson leaves
                 // the column NULL.
                 final String _tmp = __listTypeConverter.toJson(value.getInStoreProductsList());
                 if (_tmp == null) {
-                    stmt.Q0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
             }
         };
@@ -76,12 +76,12 @@ public final class InStoreProductsDAO_Impl extends InStoreProductsDAO {
             }
 
             @Override
-            protected void bind(@NonNull final q8.k_2 stmt,
+            protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                 @NonNull final InStoreProductsFeedEntity value) {
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getUniqueId());
+                    stmt.bindString(1, value.getUniqueId());
                 }
             }
         };
@@ -96,23 +96,23 @@ public final class InStoreProductsDAO_Impl extends InStoreProductsDAO {
             }
 
             @Override
-            protected void bind(@NonNull final q8.k_2 stmt,
+            protected void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt,
                                 @NonNull final InStoreProductsFeedEntity value) {
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getUniqueId());
+                    stmt.bindString(1, value.getUniqueId());
                 }
                 final String _tmp = __listTypeConverter.toJson(value.getInStoreProductsList());
                 if (_tmp == null) {
-                    stmt.Q0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 if (value.getUniqueId() == null) {
-                    stmt.Q0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v0(3, value.getUniqueId());
+                    stmt.bindString(3, value.getUniqueId());
                 }
             }
         };
@@ -188,16 +188,16 @@ public final class InStoreProductsDAO_Impl extends InStoreProductsDAO {
         __db.assertNotSuspendingTransaction();
         // The shared statement is bound first and released in the outer finally, so it returns for
         // reuse even if execution throws.
-        final q8.k_2 _stmt = __preparedStmtOfClearTable.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
         if (uniqueId == null) {
-            _stmt.Q0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.v0(1, uniqueId);
+            _stmt.bindString(1, uniqueId);
         }
         try {
             __db.beginTransaction();
             try {
-                _stmt.w();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -222,10 +222,10 @@ public final class InStoreProductsDAO_Impl extends InStoreProductsDAO {
         }
         __db.assertNotSuspendingTransaction();
         // Runs the query without a cancellation signal; columns are then resolved by name
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueId = a_2.e(_cursor, "uniqueId");
-            final int _cursorIndexOfInStoreProducts = a_2.e(_cursor, "inStoreProducts");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+            final int _cursorIndexOfInStoreProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "inStoreProducts");
             final InStoreProductsFeedEntity _result;
             // An empty result yields null, not an entity with an empty list.
             if (_cursor.moveToFirst()) {

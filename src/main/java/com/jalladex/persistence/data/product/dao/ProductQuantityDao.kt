@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import rr0.h_2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface ProductQuantityDao {
@@ -19,7 +19,7 @@ interface ProductQuantityDao {
     fun insert(entities: ProductQuantityEntity)
 
     @Query("SELECT * FROM ProductQuantity")
-    fun getGetAllPersistedProductQuantity(): h_2<List<ProductQuantityEntity>>
+    fun getGetAllPersistedProductQuantity(): Flow<List<ProductQuantityEntity>>
 
     @Query("DELETE FROM ProductQuantity")
     fun clearAll()

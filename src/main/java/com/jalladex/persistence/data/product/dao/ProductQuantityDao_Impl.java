@@ -13,12 +13,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorColumnUtil;
-import app.util3.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the product_quantity table. Writes run in their own transaction, and reads come
@@ -44,7 +44,7 @@ public final class ProductQuantityDao_Impl implements ProductQuantityDao {
             }
 
             @Override
-            protected void bind(SqliteStatement statement, ProductQuantityEntity value) {
+            protected void bind(SupportSQLiteStatement statement, ProductQuantityEntity value) {
                 // Each nullable field binds SQL NULL, so a null quantity is stored as NULL rather
                 // than 0.
                 if (value.getProductId() == null) {
@@ -120,7 +120,7 @@ public final class ProductQuantityDao_Impl implements ProductQuantityDao {
         __db.assertNotSuspendingTransaction();
         // Arguments are bound before the transaction starts. The outer finally returns the shared
         // statement even when the delete throws.
-        final SqliteStatement _stmt = __preparedStmtOfRemove.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
         int _argIndex = 1;
         if (productCode == null) {
             _stmt.bindNull(_argIndex);
@@ -157,7 +157,7 @@ public final class ProductQuantityDao_Impl implements ProductQuantityDao {
         __db.assertNotSuspendingTransaction();
         // This deletes every row. Observers of getGetAllPersistedProductQuantity then receive an
         // empty list.
-        final SqliteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
         try {
             __db.beginTransaction();
             try {
@@ -172,7 +172,7 @@ public final class ProductQuantityDao_Impl implements ProductQuantityDao {
     }
 
     @Override
-    public Flow2<List<ProductQuantityEntity>> getGetAllPersistedProductQuantity() {
+    public Flow<List<ProductQuantityEntity>> getGetAllPersistedProductQuantity() {
         final String _sql = "SELECT * FROM product_quantity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The Flow watches product_quantity and runs call() again after every write to it. The
@@ -180,14 +180,14 @@ public final class ProductQuantityDao_Impl implements ProductQuantityDao {
         return CoroutinesRoom.createFlow(__db, false, new String[]{"product_quantity"}, new Callable<List<ProductQuantityEntity>>() {
             @Override
             public List<ProductQuantityEntity> call() throws Exception {
-                final Cursor _cursor = QueryUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the order of columns in SELECT * does not
                     // matter.
-                    final int _cursorIndexOfProductId = CursorColumnUtil.getColumnIndex(_cursor, "productid");
-                    final int _cursorIndexOfQuantity = CursorColumnUtil.getColumnIndex(_cursor, "quantity");
-                    final int _cursorIndexOfDeliveryPromise = CursorColumnUtil.getColumnIndex(_cursor, "deliveryPromise");
-                    final int _cursorIndexOfOfferId = CursorColumnUtil.getColumnIndex(_cursor, "offerId");
+                    final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productid");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+                    final int _cursorIndexOfDeliveryPromise = CursorUtil.getColumnIndex(_cursor, "deliveryPromise");
+                    final int _cursorIndexOfOfferId = CursorUtil.getColumnIndex(_cursor, "offerId");
                     final List<ProductQuantityEntity> _result = new ArrayList<ProductQuantityEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ProductQuantityEntity _item;

@@ -1,9 +1,9 @@
 package com.jalladex.persistence.data.product.dao
 
-import rr0.h_2
+import kotlinx.coroutines.flow.Flow
 
 interface ProductQuantityRepo {
-    fun getAllProductsQuantity(): h_2<List<ProductQuantityEntity>>
+    fun getAllProductsQuantity(): Flow<List<ProductQuantityEntity>>
     suspend fun insertProducts(entities: List<ProductQuantityEntity>)
     suspend fun insertProduct(entity: ProductQuantityEntity)
     suspend fun removeAll()

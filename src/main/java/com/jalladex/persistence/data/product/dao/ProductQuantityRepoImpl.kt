@@ -1,10 +1,10 @@
 package com.jalladex.persistence.data.product.dao
 
-import rr0.h_2
+import kotlinx.coroutines.flow.Flow
 
 class ProductQuantityRepoImpl(val productQuantityDao: ProductQuantityDao) :
     ProductQuantityRepo {
-    override fun getAllProductsQuantity(): h_2<List<ProductQuantityEntity>> {
+    override fun getAllProductsQuantity(): Flow<List<ProductQuantityEntity>> {
         return productQuantityDao.getGetAllPersistedProductQuantity()
     }
 
