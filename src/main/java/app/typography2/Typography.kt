@@ -1,228 +1,228 @@
 package app.typography2
 
-import a4.j_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import app.base.AppComponentHolder
 import app.locale.LocaleHelper
 import app.theme2.AppColors
 import app.theme2.AppFonts
-import app.unit.y_2
-import p3.m0_2
-import u3.c0_2
-import u3.l_2
-import v2.u1_2
 
 /**
  * Each top-level val here is evaluated once, when this file's properties are first initialized, so
  * every fontStyle() call below fixes the font at that moment. A later language change does not
  * update these styles.
  */
-val titleLarge: m0_2 = m0_2(
+val titleLarge: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(10),
-  fontWeight = c0_2.c(),
+  fontSize = 10.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle(),
 )
 
-val bodyCompact: m0_2 = m0_2(
-  color = u1_2.i(),
-  fontSize = y_2.g(10),
-  fontWeight = c0_2.c(),
+val bodyCompact: TextStyle = TextStyle(
+  color = Color.Black,
+  fontSize = 10.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle()
 )
 
-val labelHint: m0_2 = m0_2(
+val labelHint: TextStyle = TextStyle(
   color = AppColors.color1,
-  fontSize = y_2.g(10),
-  fontWeight = c0_2.d(),
+  fontSize = 10.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val captionSmall: m0_2 = m0_2(
+val captionSmall: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(12),
-  fontWeight = c0_2.c(),
+  fontSize = 12.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle()
 )
 
-val overline: m0_2 = m0_2(
+val overline: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.c(),
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle()
 )
 
-val headlineMedium: m0_2 = m0_2(
+val headlineMedium: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(12),
-  fontWeight = c0_2.a(),
+  fontSize = 12.sp,
+  fontWeight = FontWeight.Bold,
   fontFamily = fontStyle()
 )
 
-val buttonText: m0_2 = m0_2(
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.a(),
+val buttonText: TextStyle = TextStyle(
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Bold,
   fontFamily = fontStyle()
 )
 
-val subtitleMedium: m0_2 = m0_2(
+val subtitleMedium: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(12),
-  fontWeight = c0_2.d(),
+  fontSize = 12.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val chipLabel: m0_2 = m0_2(
+val chipLabel: TextStyle = TextStyle(
   color = AppColors.color7,
-  fontSize = y_2.g(12),
-  fontWeight = c0_2.d(),
-  textAlign = j_2.a(),
+  fontSize = 12.sp,
+  fontWeight = FontWeight.Medium,
+  textAlign = TextAlign.Center,
   fontFamily = fontStyle()
 )
 
-val chipLabelBold: m0_2 = m0_2(
-  color = u1_2.f(),
-  fontSize = y_2.g(12),
-  fontWeight = c0_2.d(),
-  textAlign = j_2.a(),
+val chipLabelBold: TextStyle = TextStyle(
+  color = Color.Black,
+  fontSize = 12.sp,
+  fontWeight = FontWeight.Medium,
+  textAlign = TextAlign.Center,
   fontFamily = fontStyle()
 )
 
-val tooltipText: m0_2 = m0_2(
+val tooltipText: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(16),
-  fontWeight = c0_2.d(),
+  fontSize = 16.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val dialogBody: m0_2 = m0_2(
+val dialogBody: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.d(),
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val linkText: m0_2 = m0_2(
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.d(),
+val linkText: TextStyle = TextStyle(
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val captionBold: m0_2 = m0_2(
+val captionBold: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.c(),
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle()
 )
 
-val bodyRegular: m0_2 = m0_2(
+val bodyRegular: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.a(),
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Bold,
   fontFamily = fontStyle()
 )
 
-val bodyStrong: m0_2 = m0_2(
+val bodyStrong: TextStyle = TextStyle(
   color = AppColors.color8,
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.d(),
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
 
-val listItem: m0_2 = m0_2(
-  color = u1_2.i(),
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.a(),
+val listItem: TextStyle = TextStyle(
+  color = Color.Black,
+  fontSize = 14.sp,
+  fontWeight = FontWeight.Bold,
   fontFamily = fontStyle()
 )
 
-val inputHint: m0_2 = m0_2(
+val inputHint: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(16),
-  fontWeight = c0_2.a(),
+  fontSize = 16.sp,
+  fontWeight = FontWeight.Bold,
   fontFamily = fontStyle()
 )
 
-val menuItem: m0_2 = m0_2(
+val menuItem: TextStyle = TextStyle(
   color = AppColors.color98,
-  fontSize = y_2.g(16),
-  fontWeight = c0_2.d(),
+  fontSize = 16.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val menuLabel: m0_2 = m0_2(
+val menuLabel: TextStyle = TextStyle(
   color = AppColors.color98,
-  fontSize = y_2.g(20),
-  fontWeight = c0_2.d(),
+  fontSize = 20.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val footnote: m0_2 = m0_2(
+val footnote: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(20),
-  fontWeight = c0_2.a(),
+  fontSize = 20.sp,
+  fontWeight = FontWeight.Bold,
   fontFamily = fontStyle()
 )
 
-val codeLine: m0_2 = m0_2(
+val codeLine: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(10),
-  fontWeight = c0_2.e(),
+  fontSize = 10.sp,
+  fontWeight = FontWeight.SemiBold,
   fontFamily = fontStyle()
 )
 
-val codeBlock: m0_2 = m0_2(
+val codeBlock: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(12),
-  fontWeight = c0_2.e(),
+  fontSize = 12.sp,
+  fontWeight = FontWeight.SemiBold,
   fontFamily = fontStyle()
 )
 
-val quoteText: m0_2 = m0_2(
+val quoteText: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(14),
-  fontWeight = c0_2.e(),
+  fontSize = 14.sp,
+  fontWeight = FontWeight.SemiBold,
   fontFamily = fontStyle()
 )
 
-val quoteStrong: m0_2 = m0_2(
+val quoteStrong: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(16),
-  fontWeight = c0_2.e(),
+  fontSize = 16.sp,
+  fontWeight = FontWeight.SemiBold,
   fontFamily = fontStyle()
 )
 
-val heading: m0_2 = m0_2(
+val heading: TextStyle = TextStyle(
   color = AppColors.color12,
-  fontSize = y_2.g(24),
-  fontWeight = c0_2.a(),
+  fontSize = 24.sp,
+  fontWeight = FontWeight.Bold,
   fontFamily = fontStyle()
 )
 
 
-val disabledText: m0_2 = m0_2(
-  fontSize = y_2.g(24),
-  fontWeight = c0_2.c(),
+val disabledText: TextStyle = TextStyle(
+  fontSize = 24.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle()
 )
 
-val disabledLabel: m0_2 = m0_2(
-  fontSize = y_2.g(20),
-  fontWeight = c0_2.c(),
+val disabledLabel: TextStyle = TextStyle(
+  fontSize = 20.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle()
 )
 
-val stampText: m0_2 = m0_2(
-  color = u1_2.a(),
-  fontSize = y_2.g(40),
-  fontWeight = c0_2.d(),
+val stampText: TextStyle = TextStyle(
+  color = Color.White,
+  fontSize = 40.sp,
+  fontWeight = FontWeight.Medium,
   fontFamily = fontStyle()
 )
 
-val stampCaption: m0_2 = m0_2(
-  color = u1_2.a(),
-  fontSize = y_2.g(40),
-  fontWeight = c0_2.c(),
+val stampCaption: TextStyle = TextStyle(
+  color = Color.White,
+  fontSize = 40.sp,
+  fontWeight = FontWeight.Normal,
   fontFamily = fontStyle()
 )
 
@@ -231,7 +231,7 @@ val stampCaption: m0_2 = m0_2(
  * current component and its language equals the default language. Every other case gets the google
  * sans style.
  */
-fun fontStyle(): l_2 {
+fun fontStyle(): FontFamily {
   // This can be null. A null result falls through to the google sans style instead of throwing.
   val appComponent = AppComponentHolder.current()
   val useFont =
@@ -239,4 +239,51 @@ fun fontStyle(): l_2 {
       AppFonts.cairoStyle
     } else AppFonts.googleSansStyle
   return useFont
+}
+
+/**
+ * The text styles above by the names the screens use.
+ */
+object Typography {
+    val titleLarge get() = app.typography2.titleLarge
+    val titleStyle get() = app.typography2.titleLarge
+    val dialogTitle get() = app.typography2.titleLarge
+    val labelHint get() = app.typography2.labelHint
+    val labelStyle get() = app.typography2.labelHint
+    val captionSmall get() = app.typography2.captionSmall
+    val badge get() = app.typography2.captionBold
+    val headlineMedium get() = app.typography2.headlineMedium
+    val buttonText get() = app.typography2.buttonText
+    val buttonStyle get() = app.typography2.buttonText
+    val subtitleMedium get() = app.typography2.subtitleMedium
+    val chipLabel get() = app.typography2.chipLabel
+    val tooltipText get() = app.typography2.tooltipText
+    val dialogBody get() = app.typography2.dialogBody
+    val linkText get() = app.typography2.linkText
+    val bodyRegular get() = app.typography2.bodyRegular
+    val bodyStyle get() = app.typography2.bodyRegular
+    val paragraph_regular get() = app.typography2.bodyRegular
+    val feeStyle get() = app.typography2.bodyRegular
+    val bodyStrong get() = app.typography2.bodyStrong
+    val listTitle get() = app.typography2.listItem
+    val listLabel get() = app.typography2.menuLabel
+    val inputHint get() = app.typography2.inputHint
+    val menuItem get() = app.typography2.menuItem
+    val footnote get() = app.typography2.footnote
+    val heading get() = app.typography2.heading
+    val headerStyle get() = app.typography2.heading
+    val heading3_semibold get() = app.typography2.heading
+    val disabledText get() = app.typography2.disabledText
+    val disabledLabel get() = app.typography2.disabledLabel
+    val stampCaption get() = app.typography2.stampCaption
+
+    @JvmName("inputHintStyle")
+    fun getInputHint(): TextStyle = inputHint
+
+    @JvmName("subtitleMediumStyle")
+    fun getSubtitleMedium(): TextStyle = subtitleMedium
+
+    fun fontFamily(): FontFamily = fontStyle()
+
+    fun resolveFontWeight(): FontFamily = fontStyle()
 }
