@@ -7,14 +7,14 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import dagger.android.AndroidInjector;
 
-import zn0.Preconditions2;
+import dagger.internal.Preconditions;
 
 @Instrumented
 public final class ActivityInjector {
 
     // Injects the activity with the injector of its application, which must implement HasAndroidInjector.
     public static void inject(Activity activity) {
-        Preconditions2.checkNotNull(activity, "activity");
+        Preconditions.checkNotNull(activity, "activity");
         Application application = activity.getApplication();
         // getApplication() may return any Application subclass; one that lacks HasAndroidInjector
         // stops injection with a RuntimeException naming both classes.
@@ -33,7 +33,7 @@ public final class ActivityInjector {
         AndroidInjector<Object> injector = androidInjector.androidInjector();
         // The injector comes from the application on every call, and a null one is checked here
         // before inject is attempted.
-        Preconditions2.checkNotNullFormatted(injector, "%s.androidInjector() returned null", androidInjector.getClass());
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", androidInjector.getClass());
         injector.inject(activity);
 
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.splash2.SplashScreenUseCase
 import com.jalladex.persistence.data.splash.SplashScreenModel
 import com.cysanex.base.model.error.ErrorEntity
-import com.cysanex.base.viewmodel.SingleLiveEvent2
+import com.cysanex.base.viewmodel.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 class SplashViewModel(app: Application, private val splashVideoUseCase: SplashScreenUseCase) :
     AndroidViewModel(app) {
 
-    private val splashLiveData = SingleLiveEvent2<SplashScreenModel>()
-    private val errorLiveData = SingleLiveEvent2<ErrorEntity>()
+    private val splashLiveData = SingleLiveEvent<SplashScreenModel>()
+    private val errorLiveData = SingleLiveEvent<ErrorEntity>()
 
     fun getError(): LiveData<ErrorEntity> = errorLiveData
 
@@ -31,7 +31,7 @@ class SplashViewModel(app: Application, private val splashVideoUseCase: SplashSc
         // Runs on the IO dispatcher, so results are delivered with postValue, which hands them to
         // the main thread rather than setting them directly.
         viewModelScope.launch(Dispatchers.IO) {
-            splashVideoUseCase.loadSplashData({
+            splashVideoUseCase({
 
             }, {
                 splashLiveData.postValue(it)

@@ -19,10 +19,10 @@ import retrofit2.Response
  */
 fun Throwable.toErrorEntity() =
     ErrorEntity(
-        errorState = ApiRequestClassifier.toErrorState(this),
-        errorLabel = message,
-        errorCode = ApiRequestClassifier.getHttpStatusCode(this),
-        exception = this
+        ApiRequestClassifier.toErrorState(this),
+        this,
+        message,
+        ApiRequestClassifier.getHttpStatusCode(this)
     )
 
 suspend fun <T : Any> retryCall(
@@ -60,10 +60,7 @@ suspend fun <T : Any> retryCall(
         if (NetworkUtils.isConnected(AppComponentHolder.application).not()) {
             emit(
                 ViewState.RenderFailure(
-                    ErrorEntity(
-                        errorLabel = "Please check your connection and retry",
-                        errorCode = 0
-                    )
+                    ErrorEntity(null, null, "Please check your connection and retry", 0)
                 )
             )
             return@flow
@@ -74,10 +71,7 @@ suspend fun <T : Any> retryCall(
         if (response.isSuccessful.not()) {
             emit(
                 ViewState.RenderFailure(
-                    ErrorEntity(
-                        errorLabel = response.errorBody()?.string(),
-                        errorCode = response.code()
-                    )
+                    ErrorEntity(null, null, response.errorBody()?.string(), response.code())
                 )
             )
         } else {

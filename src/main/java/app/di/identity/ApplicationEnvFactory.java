@@ -8,7 +8,29 @@ import app.splash2.SplashScreenUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class ApplicationEnvFactory implements Factory<SplashViewModel> {
+    private final IdentityModule module;
+    private final Provider<Application> applicationProvider;
+    private final Provider<SplashScreenUseCase> useCaseProvider;
+
+    public ApplicationEnvFactory(
+    IdentityModule m,
+    Provider<Application> a,
+    Provider<SplashScreenUseCase> u
+    ) {
+        module = m;
+        applicationProvider = a;
+        useCaseProvider = u;
+    }
+
+    public static ApplicationEnvFactory create(
+    IdentityModule m,
+    Provider<Application> a,
+    Provider<SplashScreenUseCase> u
+    ) { return new ApplicationEnvFactory(m, a, u); }
+
     public static SplashViewModel provideDataSource(
     IdentityModule module,
     Application application,
@@ -17,5 +39,10 @@ public final class ApplicationEnvFactory implements Factory<SplashViewModel> {
         // Passes the SplashScreenUseCase through to provideSplashViewModel, and a null view model
         // throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.provideSplashViewModel(application, useCase));
+    }
+
+    @Override
+    public SplashViewModel get() {
+        return provideDataSource(module, applicationProvider.get(), useCaseProvider.get());
     }
 }

@@ -38,7 +38,7 @@ object ApiRequestClassifier{
             var s: String? = null
             try {
                 val source = errorBody.source()
-                source.b(Long.MAX_VALUE)
+                source.request(Long.MAX_VALUE)
                 val buffer = source.buffer
                 var charset: Charset? = StandardCharsets.UTF_8
                 val contentType = errorBody.contentType()

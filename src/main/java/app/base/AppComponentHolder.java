@@ -1,0 +1,102 @@
+package app.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import javax.inject.Inject;
+
+import core.base.BaseCoreActivity;
+import di.DaggerAppComponent;
+
+/**
+ * The application as the code reaches it from anywhere: the running instance, its context and
+ * the app component. The instance is set in onCreate, before the component injects it.
+ */
+public abstract class AppComponentHolder extends BaseCoreActivity {
+
+    public static AppComponentHolder application;
+
+    public static AppComponentHolder mApplication;
+
+    public static Context context;
+
+    /**
+     * Set by the component when it injects this application.
+     */
+    @Inject
+    public BaseSharedPreferences sharedPreferences;
+
+    private DaggerAppComponent.AppComponentImpl appComponent;
+
+    public static AppComponentHolder get() {
+        return application;
+    }
+
+    public static AppComponentHolder getInstance() {
+        return application;
+    }
+
+    public static AppComponentHolder instance() {
+        return application;
+    }
+
+    public static AppComponentHolder getApp() {
+        return application;
+    }
+
+    public static AppComponentHolder getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        application = this;
+        mApplication = this;
+        context = this;
+        super.onCreate();
+    }
+
+    /**
+     * Builds the app component on first use; the same one is returned afterwards.
+     */
+    public synchronized DaggerAppComponent.AppComponentImpl getAppComponent() {
+        if (appComponent == null) {
+            appComponent = DaggerAppComponent.builder().application(this).build();
+        }
+        return appComponent;
+    }
+
+    public DaggerAppComponent.AppComponentImpl getComponent() {
+        return getAppComponent();
+    }
+
+    public static DaggerAppComponent.AppComponentImpl component() {
+        return application.getAppComponent();
+    }
+
+    public BaseSharedPreferences getBaseSharedPreferences() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getPreferences() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences preferences() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getSharedPreferences() {
+        return sharedPreferences;
+    }
+}

@@ -1,0 +1,42 @@
+package com.jalladex.carrefouruae.app;
+
+import android.content.Context;
+
+import app.base.AppComponentHolder;
+import app.injection4.BaseInjectingApplication;
+import dagger.android.AndroidInjector;
+
+/**
+ * The application class (android:name in the manifest). Its component injects it once at start.
+ */
+public class CarrefourApplication extends AppComponentHolder {
+
+    public static CarrefourApplication instance;
+
+    public static CarrefourApplication getInstance() {
+        return instance;
+    }
+
+    public static CarrefourApplication get() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    @Override
+    protected AndroidInjector<? extends BaseInjectingApplication> applicationInjector2() {
+        return getAppComponent();
+    }
+
+    /**
+     * The Android injector is set by super.onCreate(); the application's own fields right after.
+     */
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        getAppComponent().inject(this);
+    }
+}

@@ -1,0 +1,251 @@
+package di;
+
+import android.app.Application;
+
+import app.base.AppComponentHolder;
+import app.di.identity.ApplicationEnvFactory;
+import app.di.identity.IdentityModule;
+import app.di.identity.ProfileApiFactory;
+import app.di.identity.ProfileRepositoryFactory;
+import app.injection4.ApplicationMembersInjector;
+import app.injection4.BaseInjectingApplication;
+import app.splash.SplashViewModel;
+import app.splash2.SplashScreenUseCase;
+
+import com.cysanex.base.utils.BaseSharedPreferences;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.jalladex.carrefouruae.app.CarrefourApplication;
+import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity;
+
+import base.AppComponentHolderMembersInjector;
+import core.base.BaseCoreActivity;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import f80.Endpoints;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import splash.SplashRepository;
+import splash.SplashService;
+
+/**
+ * The app component (di.AppComponent) as far as the start needs it: the application's own
+ * injection, the Android injector that injects SplashActivity, and the splash screen's view model
+ * with its use case, repository and service. Set the Application, then call build().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private Application application;
+
+    private IdentityModule identityModule;
+
+    private Builder() {
+    }
+
+    public Builder application(Application application) {
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    public Builder identityModule(IdentityModule identityModule) {
+      this.identityModule = Preconditions.checkNotNull(identityModule);
+      return this;
+    }
+
+    /**
+     * Fails unless the Application was set; an unset IdentityModule is a new one.
+     */
+    public AppComponentImpl build() {
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      if (identityModule == null) {
+        this.identityModule = new IdentityModule();
+      }
+      return new AppComponentImpl(identityModule, application);
+    }
+  }
+
+  private static final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory<SplashActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<SplashActivity> create(SplashActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class SplashActivitySubcomponentImpl implements AndroidInjector<SplashActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivitySubcomponentImpl(AppComponentImpl appComponentImpl, SplashActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(SplashActivity arg0) {
+      appComponentImpl.injectSplashActivity(arg0);
+    }
+  }
+
+  /**
+   * Holds one provider per binding, all assigned in initialize() before any method can run.
+   */
+  public static final class AppComponentImpl implements AndroidInjector<BaseCoreActivity> {
+    private final IdentityModule identityModule;
+
+    private final AppComponentImpl appComponentImpl = this;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
+
+    private Provider<Retrofit> retrofitProvider;
+
+    private Provider<SplashService> splashServiceProvider;
+
+    private Provider<SplashRepository> splashRepositoryProvider;
+
+    private Provider<SplashScreenUseCase> splashScreenUseCaseProvider;
+
+    private Provider<SplashViewModel> splashViewModelProvider;
+
+    private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
+
+    private AppComponentImpl(IdentityModule identityModuleParam, Application applicationParam) {
+      this.identityModule = identityModuleParam;
+      initialize(identityModuleParam, applicationParam);
+    }
+
+    /**
+     * Order matters: a provider must be assigned before a line that passes it on.
+     */
+    private void initialize(final IdentityModule identityModuleParam, final Application applicationParam) {
+      this.splashActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new SplashActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.applicationProvider = InstanceFactory.create(applicationParam);
+      this.baseSharedPreferencesProvider = DoubleCheck.provider(new Provider<BaseSharedPreferences>() {
+        @Override
+        public BaseSharedPreferences get() {
+          return new BaseSharedPreferences(applicationProvider.get());
+        }
+      });
+      this.retrofitProvider = DoubleCheck.provider(new Provider<Retrofit>() {
+        @Override
+        public Retrofit get() {
+          return createRetrofit();
+        }
+      });
+      this.splashServiceProvider = DoubleCheck.provider(ProfileApiFactory.create(identityModuleParam, retrofitProvider));
+      this.splashRepositoryProvider = ProfileRepositoryFactory.create(identityModuleParam, splashServiceProvider, baseSharedPreferencesProvider);
+      this.splashScreenUseCaseProvider = new Provider<SplashScreenUseCase>() {
+        @Override
+        public SplashScreenUseCase get() {
+          return new SplashScreenUseCase(splashRepositoryProvider.get());
+        }
+      };
+      this.splashViewModelProvider = ApplicationEnvFactory.create(identityModuleParam, applicationProvider, splashScreenUseCaseProvider);
+    }
+
+    /**
+     * The default Retrofit of app.di5.NetworkModule (createRetrofitDefault on createDefaultClient:
+     * Endpoints.V1_URL, Gson, 30/30/15 s timeouts), built here until NetworkModule is in the build.
+     */
+    private Retrofit createRetrofit() {
+      OkHttpClient client = new OkHttpClient.Builder()
+          .readTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+          .writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+          .connectTimeout(15, java.util.concurrent.TimeUnit.SECONDS)
+          .build();
+      return new Retrofit.Builder()
+          .baseUrl(Endpoints.V1_URL)
+          .client(client)
+          .addConverterFactory(GsonConverterFactory.create())
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider),
+          ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    /**
+     * Required by AndroidInjector; sets the application's Android injector.
+     */
+    @Override
+    public void inject(BaseCoreActivity arg0) {
+      injectBaseInjectingApplication(arg0);
+    }
+
+    /**
+     * Fills the application's own injected fields.
+     */
+    public void inject(CarrefourApplication application) {
+      injectAppComponentHolder(application);
+    }
+
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+
+    public Application application() {
+      return applicationProvider.get();
+    }
+
+    public BaseSharedPreferences baseSharedPreferences() {
+      return baseSharedPreferencesProvider.get();
+    }
+
+    public SplashViewModel splashViewModel() {
+      return splashViewModelProvider.get();
+    }
+
+    @CanIgnoreReturnValue
+    private BaseInjectingApplication injectBaseInjectingApplication(BaseInjectingApplication instance) {
+      ApplicationMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private AppComponentHolder injectAppComponentHolder(AppComponentHolder instance) {
+      ApplicationMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      AppComponentHolderMembersInjector.injectSharedPreferences(instance, baseSharedPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the field that SplashActivityMembersInjector.injectBaseUtils sets; that injector also
+     * sets eight view-model fields and takes over here once their classes are in the build.
+     */
+    @CanIgnoreReturnValue
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      instance.baseSharedPreferences = baseSharedPreferencesProvider.get();
+      return instance;
+    }
+  }
+}
