@@ -1,0 +1,52 @@
+package start
+
+import backend.BackendServer
+import java.io.File
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (see README): starts the backend stand-in, then the app the way the launcher
+ * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
+ * its texts and its screenshot (target/start/NAME.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    @Test
+    fun start() {
+        val driver = StartDriver(File("target/start"))
+        val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+        val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
+        val intent = when {
+            activity != null -> driver.activityIntent(activity)
+            link != null -> driver.linkIntent(link)
+            else -> driver.launcherIntent()
+        }
+        println("Backend stand-in: " + BackendServer.url())
+        println("Starting: $intent")
+        for (screen in driver.run(intent)) {
+            if (screen.screenshot == null && screen.texts.isEmpty() && screen.next == null) {
+                println("Would open ${screen.name}: its part is not in the build yet.")
+                continue
+            }
+            println("Screen: ${screen.name}")
+            screen.texts.forEach { println("  text: $it") }
+            screen.screenshot?.let { println("  screenshot: ${it.path}") }
+            screen.next?.let { println("  opens: ${it.component?.className ?: it}") }
+        }
+    }
+}

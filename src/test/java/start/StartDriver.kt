@@ -1,0 +1,142 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts screens of the app under Robolectric the way Android would and follows them: runs the
+ * main thread one task at a time (background work runs on its own threads), keeps what the screen
+ * shows, and when a screen opens another, goes on with that one.
+ */
+class StartDriver(private val screenshotDir: File?) {
+
+    /** What one screen showed last before it finished or settled. */
+    class Screen(val name: String, val texts: List<String>, val screenshot: File?, val next: Intent?)
+
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+
+    /** The launcher's intent: ACTION_MAIN in CATEGORY_LAUNCHER of this package. */
+    fun launcherIntent(): Intent =
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+
+    fun linkIntent(link: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+
+    fun activityIntent(className: String): Intent = Intent().setClassName(app, className)
+
+    /** The activity class the intent opens, as the package manager resolves it, or null. */
+    fun resolve(intent: Intent): String? {
+        intent.component?.let { return it.className }
+        val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo ?: return null
+        return info.targetActivity ?: info.name
+    }
+
+    /**
+     * Opens the intent's screen and every screen it leads to (at most maxScreens). A screen whose
+     * class is not in the build ends the run with a Screen that has no texts.
+     */
+    fun run(first: Intent, maxScreens: Int = 4, settleMillis: Long = 1500, timeoutMillis: Long = 20000): List<Screen> {
+        val screens = ArrayList<Screen>()
+        var intent: Intent? = first
+        while (intent != null && screens.size < maxScreens) {
+            val className = resolve(intent)
+            if (className == null) {
+                screens.add(Screen("(no screen handles $intent)", emptyList(), null, null)); break
+            }
+            val type = try {
+                Class.forName(className).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                screens.add(Screen(className, emptyList(), null, null)); break
+            }
+            val screen = follow(Robolectric.buildActivity(type, Intent(intent).setClassName(app, className)), settleMillis, timeoutMillis)
+            screens.add(screen)
+            intent = screen.next
+        }
+        return screens
+    }
+
+    private fun follow(controller: ActivityController<out Activity>, settleMillis: Long, timeoutMillis: Long): Screen {
+        val activity = controller.setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val name = activity.javaClass.name
+        var texts = texts(activity)
+        var shot = screenshot(activity)
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        var idleSince = System.currentTimeMillis()
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            if (looper.isIdle) {
+                if (System.currentTimeMillis() - idleSince > settleMillis) break
+                Thread.sleep(10)
+                continue
+            }
+            looper.runOneTask()
+            idleSince = System.currentTimeMillis()
+            if (!activity.isFinishing) {
+                val now = texts(activity)
+                if (now != texts) {
+                    texts = now
+                    shot = screenshot(activity)
+                }
+            }
+        }
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        return Screen(name, texts, shot, next)
+    }
+
+    /** Texts and content descriptions of the window: views, and Compose through its semantics. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        collect(activity.window.decorView, out)
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is ViewRootForTest) {
+            collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        }
+        if (view is TextView && !view.text.isNullOrEmpty()) out.add(view.text.toString())
+        view.contentDescription?.takeIf { it.isNotEmpty() }?.let { out.add(it.toString()) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { if (it.isNotEmpty()) out.add(it) }
+        node.children.forEach { collect(it, out) }
+    }
+
+    /** Draws the decor view into a PNG named after the activity (null without a folder). */
+    fun screenshot(activity: Activity): File? {
+        val dir = screenshotDir ?: return null
+        val decor = activity.window.decorView
+        val metrics = activity.resources.displayMetrics
+        decor.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        dir.mkdirs()
+        val file = File(dir, activity.javaClass.simpleName + ".png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
