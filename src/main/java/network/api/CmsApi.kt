@@ -4,7 +4,7 @@ import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.cms.basecms.CmsCategories
 import com.jalladex.persistence.data.cms.categories.model.CategoryBody
 import com.jalladex.persistence.data.cms.myclub.HomeMyClubSummaryData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
@@ -17,7 +17,7 @@ import retrofit2.http.QueryMap
 
 internal interface CmsApi {
     @GET("customers/loyalty-info")
-    fun getLoyaltyInfo(): s_2<BaseResponse<HomeMyClubSummaryData>>
+    fun getLoyaltyInfo(): Observable<BaseResponse<HomeMyClubSummaryData>>
 
     @GET("stores/{storeId}/{language}/cms/component")
     fun getCmsComponent(
@@ -25,7 +25,7 @@ internal interface CmsApi {
         @Path("language") language: String,
         @QueryMap headers: HashMap<String, String>,
         @Query("componentId") componentId: String
-    ): s_2<CmsCategories>
+    ): Observable<CmsCategories>
 
     /**
      * Same endpoint as getCmsComponent. headers3 goes out as real HTTP headers, while headers

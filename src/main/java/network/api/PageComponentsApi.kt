@@ -4,7 +4,7 @@ import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsByIdRespons
 import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsResponse
 import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsResponseData
 import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -35,7 +35,7 @@ internal interface PageComponentsApi {
         @Path("pageId") pageId: String,
         @Path("version") spotDeal: String,
         @HeaderMap componentHeaders: Map<String, String>
-    ): s_2<PageComponentsResponseData?>
+    ): Observable<PageComponentsResponseData>
 
     /**
      * All component IDs travel in the single ids query parameter.
@@ -45,7 +45,7 @@ internal interface PageComponentsApi {
         @Header("lang") language: String,
         @Query("ids") pageComponentIds: String,
         @HeaderMap componentHeaders: Map<String, String>
-    ): s_2<PageComponentsByIdResponse?>
+    ): Observable<PageComponentsByIdResponse>
 
     /**
      * spotDeal is sent as topUpCount and defaults to 0, so the parameter is always present. The
@@ -63,14 +63,14 @@ internal interface PageComponentsApi {
         @Header("lang") language: String,
         @Query("topUpCount") spotDeal: Int = 0,
         @HeaderMap componentHeaders: Map<String, String>
-    ): s_2<PageComponentsResponse>
+    ): Observable<PageComponentsResponse>
 
     @GET("frame/homepages")
     fun getHomePageComponents(
         @Header("lang") language: String,
         @Query("topUpCount") spotDeal: Int = 0,
         @HeaderMap componentHeaders: Map<String, String>
-    ): s_2<PageComponentsResponse>
+    ): Observable<PageComponentsResponse>
 
     @GET("frame/content-pages/{pageComponentType}/{categoryId}")
     fun getPageComponents(
@@ -79,7 +79,7 @@ internal interface PageComponentsApi {
         @Path("categoryId") categoryId: String,
         @Query("topUpCount") spotDeal: Int = 0,
         @HeaderMap componentHeaders: Map<String, String>
-    ): s_2<PageComponentsResponse>
+    ): Observable<PageComponentsResponse>
 
     /**
      * serviceinfo is sent as its own header next to the map. pageId may span several path

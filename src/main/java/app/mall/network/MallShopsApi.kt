@@ -2,7 +2,7 @@ package app.mall.network
 
 import com.jalladex.carrefouruae.feature.landingpages.mall.models.MallsShopCategoriesResponse
 import com.jalladex.carrefouruae.feature.landingpages.mall.models.ShopsByTypeResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -19,7 +19,7 @@ interface MallShopsApi {
     fun getAllShopsByType(
             @Path("storeId") storeId: String,
             @Path("langCode") langCode: String,
-            @QueryMap params: HashMap<String, String>): s_2<ShopsByTypeResponse>
+            @QueryMap params: HashMap<String, String>): Observable<ShopsByTypeResponse>
 
     /**
      * Unlike the other shop calls, no shopType filter is sent; the result is narrowed by shopId
@@ -32,7 +32,7 @@ interface MallShopsApi {
         @QueryMap params: HashMap<String, String>,
         @Query("displayCurr") displayCurr: String,
         @Query("shopId") shopId: String
-        ): s_2<ShopsByTypeResponse>
+        ): Observable<ShopsByTypeResponse>
 
 
     /**
@@ -42,7 +42,7 @@ interface MallShopsApi {
     fun getNorroNiaCategories(
             @Path("storeId") storeId: String,
             @Path("langCode") langCode: String,
-            @QueryMap params: HashMap<String, String>): s_2<MallsShopCategoriesResponse>
+            @QueryMap params: HashMap<String, String>): Observable<MallsShopCategoriesResponse>
 
     /**
      * Uses the same endpoint as getAllShopsByType, with a categoryId filter added.
@@ -52,7 +52,7 @@ interface MallShopsApi {
             @Path("storeId") storeId: String,
             @Path("langCode") langCode: String,
             @QueryMap params: HashMap<String, String>,
-            @Query("categoryId") categoryId : String): s_2<ShopsByTypeResponse>
+            @Query("categoryId") categoryId : String): Observable<ShopsByTypeResponse>
 
 
 }
