@@ -69,7 +69,7 @@ def link_sources():
 def r_table():
     """(type, name) -> id from the first commit's R files."""
     tab = {}
-    num = r'static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);'
+    num = r'static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);'
     for dp, _, ns in os.walk(SRC):
         for n in ns:
             if n != 'R.java' and not n.startswith('R$'):
