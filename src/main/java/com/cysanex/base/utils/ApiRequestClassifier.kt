@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.Instrumented
 import impression.ImpressionHelper
-import logging.Logger2
+import app.logging.Logger2
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.charset.Charset
@@ -38,7 +38,7 @@ object ApiRequestClassifier{
             var s: String? = null
             try {
                 val source = errorBody.source()
-                source.b(Long.MAX_VALUE)
+                source.request(Long.MAX_VALUE)
                 val buffer = source.buffer
                 var charset: Charset? = StandardCharsets.UTF_8
                 val contentType = errorBody.contentType()
