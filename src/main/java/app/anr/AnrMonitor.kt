@@ -7,7 +7,7 @@ import android.os.Process
 import app.fensatix.FensaTix
 import app.report.AnrReport
 import app.report.ReportStore
-import com.facebook.x_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +36,7 @@ object AnrMonitor {
     private fun checkProcessErrors() {
         if (FensaTix.isIgnored(AnrMonitor::class.java)) return
         try {
-            val am = x_2.l().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val am = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             reportErrorStates(am)
         } catch (ex: Exception) {
             // ignore

@@ -4,8 +4,8 @@ import app.fensatix.FensaTix
 import app.referrer.FeatureManager
 import app.report.AnrReport
 import app.report.ReportStore
-import com.facebook.d0_2
-import com.facebook.x_2
+import com.facebook.GraphResponse
+import com.facebook.FacebookSdk
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -25,8 +25,8 @@ object AnrReportUploader {
             }
 
             // Upload any saved reports
-            if (x_2.p()) {
-                // Saved reports are sent before monitoring starts, and only when x_2.p() is true.
+            if (FacebookSdk.isInitialized()) {
+                // Saved reports are sent before monitoring starts, and only when the Facebook SDK is initialized.
                 uploadReports()
             }
             // start the monitoring
@@ -75,12 +75,12 @@ object AnrReportUploader {
         return 0;
     }
 
-    private fun handleUploadResponse(reports: List<AnrReport>, response: d0_2) {
+    private fun handleUploadResponse(reports: List<AnrReport>, response: GraphResponse) {
         if (FensaTix.isIgnored(AnrReportUploader::class.java)) return
         try {
-            // A null d() counts as failure. Reports are deleted only with no b() and "success"
-            // true.
-            if (response.b() == null && response.d()?.getBoolean("success") ?: false) {
+            // A null JSON object counts as failure. Reports are deleted only with no error and
+            // "success" true.
+            if (response.error == null && response.jsonObject?.getBoolean("success") ?: false) {
                 for (report in reports) {
                     report.delete()
                 }

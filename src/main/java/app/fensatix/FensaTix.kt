@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.crashreport.CrashAnalyzer
 import app.crashreport.CrashReport
-import com.facebook.x_2
+import com.facebook.FacebookSdk
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -27,7 +27,7 @@ object FensaTix {
         if (!active) return
         ignoredObjects.add(target)
         // The target is marked ignored even when this check skips analysis and recording.
-        if (x_2.p()) {
+        if (FacebookSdk.isInitialized()) {
             CrashAnalyzer.analyze(e)
             CrashReport.Factory.create(e, CrashReport.Type.FensaTix).record()
         }

@@ -6,7 +6,7 @@ import app.fensatix.FensaTix
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.facebook.x_2
+import com.facebook.FacebookSdk
 import kotlin.jvm.JvmStatic
 
 /**
@@ -28,18 +28,18 @@ object InstallReferrerHelper {
         }
     }
 
-    private fun isReferrerUpdated(): Boolean = x_2.l()
+    private fun isReferrerUpdated(): Boolean = FacebookSdk.getApplicationContext()
         .getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
         .getBoolean(REFERRER_UPDATED_KEY, false)
 
-    private fun markReferrerUpdated() = x_2.l()
+    private fun markReferrerUpdated() = FacebookSdk.getApplicationContext()
         .getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
         .edit()
         .putBoolean(REFERRER_UPDATED_KEY, true)
         .apply()
 
     private fun requestReferrer(callback: ReferrerCallback) {
-        val referrerClient = InstallReferrerClient.newBuilder(x_2.l()).build()
+        val referrerClient = InstallReferrerClient.newBuilder(FacebookSdk.getApplicationContext()).build()
         try {
             referrerClient.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {

@@ -20,7 +20,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
-import com.facebook.login.w_2
+import com.facebook.login.LoginManager
 import databinding.LoginBinding
 import extensions.getFragmentString
 import javax.inject.Inject
@@ -66,9 +66,9 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
         binding.facebookButton.setFragment(this)
         binding.facebookButton.registerCallback(fbCallbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                loginResult.a()?.let {
+                loginResult.accessToken?.let {
                     // A declined email permission means no email can be used for the account
-                    if (loginResult.b().contains(loginTypeKey)) {
+                    if (loginResult.recentlyDeniedPermissions.contains(loginTypeKey)) {
                         showFacebookMissingEmailDialog()
                     } else {
                         loginViewModel.loginWithFacebookToken(it)
@@ -212,7 +212,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
                     // cleared, SDK session logged out, then the login cancelled.
                     loginViewModel.clearFacebookFields()
                     // Log out of the Facebook session
-                    w_2.j.c().r()
+                    LoginManager.getInstance().logOut()
                     loginViewModel.cancelFacebookLogin()
                 }
             })
@@ -270,7 +270,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
         builder.setCancelable(false)
         builder.setPositiveButton(getFragmentString(com.jalladex.carrefouruae.landeria.R.string.ok)) { _, _ ->
             // Log out of the Facebook session
-            w_2.j.c().r()
+            LoginManager.getInstance().logOut()
             loginViewModel.clearPendingEmail()
         }
         val alertDialog = builder.create()

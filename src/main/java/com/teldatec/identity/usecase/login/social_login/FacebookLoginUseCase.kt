@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.auth0.android.authentication.AuthenticationException
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import com.facebook.login.w_2
+import com.facebook.login.LoginManager
 import com.teldatec.identity.domain.login.models.login.FacebookCredential
 import com.teldatec.identity.domain.login.models.login.ISocialLoginState
 import com.teldatec.identity.ui.login.constents.ApiErrorCodes
@@ -87,20 +87,20 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
 
         GraphRequest()
             .apply {
-                H(parameter)
-                F(oauthAccessToken)
-                C {
-                    val requestError = it.b()
+                parameters = parameter
+                graphPath = oauthAccessToken
+                callback = GraphRequest.Callback {
+                    val requestError = it.error
                     // Any request error ends the handler here, so success is never reported after
                     // one.
                     if (requestError != null) {
-                        requestError.e()?.cause?.let { cause -> state.error(error = Pair(cause.message?.let { it } ?: "",ApiErrorCodes.SocialLoginError.name)) }
-                        return@C
+                        requestError.exception?.cause?.let { cause -> state.error(error = Pair(cause.message?.let { it } ?: "",ApiErrorCodes.SocialLoginError.name)) }
+                        return@Callback
                     }
                     // getString throws JSONException when "access_token" is missing; that is
                     // reported as SocialLoginError.
                     try {
-                        val facebookSessionToken = it.d()?.let {
+                        val facebookSessionToken = it.jsonObject?.let {
                             it.getString(this@FacebookLoginUseCase.accessToken)
                         }
                         facebookSessionToken?.let {
@@ -112,7 +112,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
 
 
                 }
-            }.l()
+            }.executeAsync()
     }
 
     private fun fetchUserProfile(
@@ -125,19 +125,19 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
             putString(fields, userData)
         }
         GraphRequest().apply {
-            H(param)
-            F(graphPath)
-            C { response ->
-                val requestError = response.b()
+            parameters = param
+            this.graphPath = graphPath
+            callback = GraphRequest.Callback { response ->
+                val requestError = response.error
                 if (requestError != null) {
-                    requestError.e()?.cause?.let { state.error(error = Pair(it.message?.let { it } ?: "",ApiErrorCodes.SocialLoginError.name)) }
-                    return@C
+                    requestError.exception?.cause?.let { state.error(error = Pair(it.message?.let { it } ?: "",ApiErrorCodes.SocialLoginError.name)) }
+                    return@Callback
                 }
-                response.e()?.let {
+                response.rawResponse?.let {
                     state.success(loginResult = it)
                 }
             }
-        }.l()
+        }.executeAsync()
 
     }
 
@@ -162,7 +162,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
      */
     fun performLogin(accessToken: AccessToken,facebookCredential:FacebookCredential,callback: ISocialLoginState<AuthCredentials, Pair<String, String>>) {
 
-        val sessionToken = accessToken.l()
+        val sessionToken = accessToken.token
         // Must run before exchangeTokens, which skips the Auth0 call while the client is null.
         initializeAuth0(clientId = facebookCredential.auth0ClientId,domain = facebookCredential.auth0Domain)
 
@@ -173,7 +173,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
                 override fun success(facebookSessionToken: String) {
                     fetchUserProfile(
                         sessionToken,
-                        accessToken.m(),
+                        accessToken.userId,
                         object :
                             ISocialLoginState<String, Pair<String, String>> {
                             override fun success(profileJson: String) {
@@ -201,7 +201,7 @@ class FacebookLoginUseCase(loginLocalDataManagerImpl: LocalDataManager) :
                                             // is reset.
                                             override fun error(error: Pair<String, String>) {
                                                 callback.error(error = error)
-                                                w_2.j.c().r()
+                                                LoginManager.getInstance().logOut()
                                                 loginLocalDataManager.resetFacebookOnErrorExchangeToken()
                                             }
 

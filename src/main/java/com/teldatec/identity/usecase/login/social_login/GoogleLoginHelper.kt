@@ -37,7 +37,7 @@ class GoogleLoginHelper(loginLocalDataManager:LocalDataManager,callback: ISocial
 
             override fun onFailure(error: AuthenticationException) {
                 // A user cancel is not reported, but the login type is reset on every failure.
-                if (error.a() != userCancelGoogleLogin)
+                if (error.code != userCancelGoogleLogin)
                     callback.error(error = Pair("",ApiErrorCodes.SocialLoginError.name))
                 resetLoginType()
 
