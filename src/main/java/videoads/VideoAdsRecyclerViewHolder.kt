@@ -32,7 +32,7 @@ import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireCompleteVideoTracking
 import com.cysanex.base.utils.fireFirstVideoQuartileTracking
-import com.cysanex.base.utils.fireImpressionTracking
+import com.cysanex.base.utils.fireLoadTracking
 import com.cysanex.base.utils.fireLoadTracking
 import com.cysanex.base.utils.fireMidPointVideoTracking
 import com.cysanex.base.utils.fireMuteVideoTracking
@@ -184,7 +184,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
             if (recyclerView.findViewHolderForAdapterPosition(position) is VideoAdsRecyclerViewHolder) {
                 val criteo = viewModel.getCriteoLiveData().value?.toCriteo()
                 if (criteo != null)
-                    criteo.fireImpressionTracking()
+                    criteo.fireLoadTracking()
             }
         }
     }

@@ -10,7 +10,7 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.feature.criteo.domain.CriteoTrackingEvent
 import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.RatioCalculator
-import com.cysanex.base.utils.fireProductTracking
+import com.cysanex.base.utils.fireUpdateTracking
 import kotlin.math.roundToInt
 
 /**
@@ -95,7 +95,7 @@ fun CriteoTracker.trackViewItem(product: ProductContract) {
 fun CriteoTracker.trackAddToCart(product: CommonProductContract) {
     // Sponsored products go through their own product tracking and send no Criteo event.
     if (product.isSponsored || product.isSponsoreCarousel) {
-        product.fireProductTracking(ProductPriceHelper.getMinimumQuantityFor(product))
+        product.fireUpdateTracking(ProductPriceHelper.getMinimumQuantityFor(product))
     } else {
         val quantity = ProductPriceHelper.getMinimumQuantityFor(product)
         val ratioQuantity = RatioCalculator.computeRatio(

@@ -22,7 +22,7 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ProductPriceHelper
-import com.cysanex.base.utils.ProductTrackingExtensions
+import com.cysanex.base.utils.getTrackingUrlIfSponsored
 import com.cysanex.base.utils.StringUtils
 import app.country.CountryConfigManager
 import app.impression.getContextString
@@ -151,7 +151,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
                             ProductDetailActivity.buildProductBundle(product),
                             null,
                             product.firstOffer?.code,
-                            ProductTrackingExtensions.getTrackingUrlIfSponsored(product)
+                            product.getTrackingUrlIfSponsored()
                         )
                     )
                 }

@@ -87,7 +87,8 @@ import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.model.data.adtech.CriteoFlagshipResponse
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CriteoTrackingExtensions
+import com.cysanex.base.utils.fireClickTracking
+import com.cysanex.base.utils.fireViewTracking
 import com.cysanex.base.utils.FragmentBundleBuilder
 import com.cysanex.base.utils.ProductListUtils
 import com.cysanex.base.utils.ProductTrackingExtensions
@@ -1510,7 +1511,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     }
 
     override fun onCriteoViewed(criteo: Criteo?) {
-        criteo?.let { CriteoTrackingExtensions.trackView(it) }
+        criteo?.let { it.fireViewTracking() }
     }
 
     /**
@@ -1519,7 +1520,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     override fun onCriteoBannerClicked(url: String?, criteo: Criteo?) {
         if (criteo != null) {
-            CriteoTrackingExtensions.trackClick(criteo)
+            criteo.fireClickTracking()
             DeepLinkHandler.handle(criteo.ctaUrl ?: "", isExternal = true)
         } else if (!url.isNullOrEmpty()) {
             DeepLinkHandler.handle(url)

@@ -35,7 +35,7 @@ import com.cysanex.base.model.data.adtech.FlagshipResponseData
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
-import com.cysanex.base.utils.ProductTrackingExtensions
+import com.cysanex.base.utils.fireViewTrackingForAll
 import com.cysanex.base.utils.RequestHeaderUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
@@ -562,7 +562,7 @@ class SearchViewModel(
     if (nextState.data != null) {
       sponsorProductsLiveData.value = nextState.data?.data
       nextState.data?.data?.let {
-        ProductTrackingExtensions.fireViewTrackingForAll(it)
+        it.fireViewTrackingForAll()
       }
     } else {
       sponsorProductsLiveData.value = null
@@ -666,7 +666,7 @@ class SearchViewModel(
     // Tracking runs for every outcome above, including empty results.
     recordProductIds(searchProductV3Response.products, query)
     trackGaExperiment(searchProductV3Response)
-    ProductTrackingExtensions.fireViewTrackingForAll(searchProductV3Response.products)
+    searchProductV3Response.products.fireViewTrackingForAll()
   }
 
   private fun emitSearchFailure(

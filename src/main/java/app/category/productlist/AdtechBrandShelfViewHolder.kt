@@ -33,7 +33,6 @@ import com.cysanex.base.model.data.adtech.FlagshipData
 import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireLoadTracking
-import com.cysanex.base.utils.fireProductLoadTracking
 import com.cysanex.base.utils.fireViewTracking
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.base.AppComponentHolder
@@ -291,7 +290,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
                 // The list can change between the scroll callback and this lookup, so stale
                 // positions are dropped here instead of indexing out of range.
                 if (adTechPosition < 0 || adTechPosition >= shelfProducts.size) return
-                fireProductLoadTracking(shelfProducts[adTechPosition])
+                shelfProducts[adTechPosition].fireLoadTracking()
             }
         } catch (e: Exception) {
             Logger.error(logTag, "onLoadAdTechView Exception: ${e.message}")

@@ -31,9 +31,9 @@ import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.jalladex.persistence.data.criteo.CriteoData
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import com.cysanex.base.utils.trackClick
-import com.cysanex.base.utils.trackImpression
-import com.cysanex.base.utils.trackViewTracking
+import com.cysanex.base.utils.fireClickTracking
+import com.cysanex.base.utils.fireLoadTracking
+import com.cysanex.base.utils.fireViewTracking
 import criteo.CriteoComponentsViewModel
 import destinations.DeepLinkNavigator
 import disposables.ScheduledTask
@@ -269,11 +269,11 @@ class BannerPageComponentViewHolder(
     }
 
     private fun trackCriteoImpression(item:PageChildComponent?) {
-        item?.criteo?.trackImpression()
+        item?.criteo?.fireLoadTracking()
     }
 
     private fun trackCriteoLoad(item:PageChildComponent?) {
-        item?.criteo?.trackViewTracking()
+        item?.criteo?.fireViewTracking()
     }
 
     private fun trackCriteoPosition(position: Int) {
@@ -281,7 +281,7 @@ class BannerPageComponentViewHolder(
             if (position in it.indices) {
                 val currentItem = it[position]
                 if (currentItem.criteo?.trackingUrlObj != null && currentItem.bannerType == 2) {
-                    currentItem.criteo?.trackImpression()
+                    currentItem.criteo?.fireLoadTracking()
                 }
             }
         }
@@ -435,7 +435,7 @@ class BannerPageComponentViewHolder(
                 // Ad banners report the click first, then open the CTA externally. Nothing is
                 // logged when criteo is null.
                 item.criteo?.apply {
-                    trackClick()
+                    fireClickTracking()
                     ctaUrl?.let { url ->
                         DeepLinkNavigator.navigate(url, openExternally = true)
                     }

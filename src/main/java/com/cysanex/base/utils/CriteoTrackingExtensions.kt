@@ -1,3 +1,5 @@
+@file:JvmName("CriteoTrackingExtensions")
+
 package com.cysanex.base.utils
 
 import com.jalladex.persistence.data.criteo.Criteo

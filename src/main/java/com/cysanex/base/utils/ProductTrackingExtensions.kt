@@ -1,3 +1,5 @@
+@file:JvmName("ProductTrackingExtensions")
+
 package com.cysanex.base.utils
 
 import app.analytics4.LazyTrackingSender.TrackingEventSender

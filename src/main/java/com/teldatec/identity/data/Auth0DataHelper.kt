@@ -1,10 +1,10 @@
 package com.teldatec.identity.data
 
 import android.annotation.SuppressLint
-import com.cysanex.base.utils.k_2
+import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.domain.login.models.auth.RefreshAuth0TokenData
 
-class Auth0DataHelper(private var sharedPreferences: k_2) {
+class Auth0DataHelper(private var sharedPreferences: BaseSharedPreferences) {
 
     val KEY_AUTH0_ID_TOKEN = "Auth0_idToken"
     val KEY_AUTH0_REFRESH_TOKEN = "Auth0_RefreshToken"
@@ -19,27 +19,27 @@ class Auth0DataHelper(private var sharedPreferences: k_2) {
      */
     @SuppressLint("ApplySharedPref")
     private fun saveAuth0Token(value: String) {
-        sharedPreferences.w0().edit().putString(KEY_AUTH0_TOKEN, value).commit()
+        sharedPreferences.getSharedPreferences().edit().putString(KEY_AUTH0_TOKEN, value).commit()
     }
 
     @SuppressLint("ApplySharedPref")
     private fun saveAuth0RefreshToken(value: String) {
-        sharedPreferences.w0().edit().putString(KEY_AUTH0_REFRESH_TOKEN, value).commit()
+        sharedPreferences.getSharedPreferences().edit().putString(KEY_AUTH0_REFRESH_TOKEN, value).commit()
     }
 
     @SuppressLint("ApplySharedPref")
     private fun saveExpiresIn(value: Int) {
-        sharedPreferences.w0().edit().putInt(KEY_AUTH0_EXPIRE_IN, value).commit()
+        sharedPreferences.getSharedPreferences().edit().putInt(KEY_AUTH0_EXPIRE_IN, value).commit()
     }
 
     @SuppressLint("ApplySharedPref")
     private fun saveIdToken(value: String) {
-        sharedPreferences.w0().edit().putString(KEY_AUTH0_ID_TOKEN, value).commit()
+        sharedPreferences.getSharedPreferences().edit().putString(KEY_AUTH0_ID_TOKEN, value).commit()
     }
 
     @SuppressLint("ApplySharedPref")
     private fun saveTokenType(value: String) {
-        sharedPreferences.w0().edit().putString(KEY_AUTH0_TOKEN_TYPE, value).commit()
+        sharedPreferences.getSharedPreferences().edit().putString(KEY_AUTH0_TOKEN_TYPE, value).commit()
     }
 
 
@@ -72,21 +72,21 @@ class Auth0DataHelper(private var sharedPreferences: k_2) {
      * Returns an empty string, not null, when no token has been saved.
      */
     fun getAuth0Token(): String? =
-        sharedPreferences.w0().getString(KEY_AUTH0_TOKEN, "")
+        sharedPreferences.getSharedPreferences().getString(KEY_AUTH0_TOKEN, "")
 
 
 
-    fun getAuth0RefreshToken(): String = sharedPreferences.w0().getString(KEY_AUTH0_REFRESH_TOKEN, "")!!
+    fun getAuth0RefreshToken(): String = sharedPreferences.getSharedPreferences().getString(KEY_AUTH0_REFRESH_TOKEN, "")!!
 
 
     /**
      * Returns 0 when nothing was saved, the same as a stored zero.
      */
-    fun getExpiresIn(): Int = sharedPreferences.w0().getInt(KEY_AUTH0_EXPIRE_IN, 0)
+    fun getExpiresIn(): Int = sharedPreferences.getSharedPreferences().getInt(KEY_AUTH0_EXPIRE_IN, 0)
 
 
-    fun getIdToken(): String? = sharedPreferences.w0().getString(KEY_AUTH0_ID_TOKEN, "")
+    fun getIdToken(): String? = sharedPreferences.getSharedPreferences().getString(KEY_AUTH0_ID_TOKEN, "")
 
-    fun getTokenType(): String? = sharedPreferences.w0().getString(KEY_AUTH0_TOKEN_TYPE, "")
+    fun getTokenType(): String? = sharedPreferences.getSharedPreferences().getString(KEY_AUTH0_TOKEN_TYPE, "")
 
 }

@@ -42,7 +42,8 @@ import com.cysanex.base.feature.criteo.AdtechViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CriteoTrackingExtensions
+import com.cysanex.base.utils.fireClickTracking
+import com.cysanex.base.utils.fireViewTracking
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.StringUtils
 import app.country.CountryConfigManager
@@ -1164,17 +1165,13 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
     class CriteoClickListener : CriteoCallbacks {
         override fun onCriteoLoaded(criteoData: Criteo?) {
             criteoData?.let {
-                CriteoTrackingExtensions.fireViewTracking(
-                    it
-                )
+                it.fireViewTracking()
             }
         }
 
         override fun onCriteoSlotLoaded(clickUrl: String?, adData: Criteo?) {
             adData?.let {
-                CriteoTrackingExtensions.fireClickTracking(
-                    it
-                )
+                it.fireClickTracking()
                 // With ad data, click tracking fires and its ctaUrl opens externally. A missing
                 // ctaUrl is passed as "". Without ad data, clickUrl opens only when non-empty.
                 DeepLinkNavigator.navigate(adData.ctaUrl ?: "", isExternal = true)

@@ -7,7 +7,8 @@ import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 import com.jalladex.persistence.data.product.contract.CommonProductContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import com.cysanex.base.utils.ProductTrackingExtensions
+import com.cysanex.base.utils.fireClickTracking
+import com.cysanex.base.utils.fireViewTracking
 import com.cysanex.base.utils.StringUtils
 import app.country.CountryConfigManager
 import app.analytics3.DeliveryHelper
@@ -130,7 +131,7 @@ object ProductListTracking {
         )
         // These two calls run only after the main event is sent, so an exception thrown there
         // stops them.
-        ProductTrackingExtensions.fireClickTracking(contract)
+        contract.fireClickTracking()
         // A null productCode is sent as an empty string.
         productRepository.trackEvent(AnalyticsKeys.getEventClick(), AnalyticsKeys.getPageTypePlp(), contract.productCode ?: "")
     }
@@ -149,7 +150,7 @@ object ProductListTracking {
         for (index in indexesViewed) {
             val contract = list[index]
             // Fires before the offer check, so every viewed index is tracked, offers included.
-            ProductTrackingExtensions.fireViewTracking(contract)
+            contract.fireViewTracking()
 
             contract.productId
             if (contract.isOffer) {
