@@ -18,7 +18,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ImageLoader
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
 import disposable.DisposableBag
@@ -30,7 +30,7 @@ import disposable.DisposableBag
  */
 class ChangePhoneNumberDialog(
     context: Context,
-    private val phoneNumberRepo: PhoneNumberRepository,
+    private val phoneNumberRepo: Labeled,
     private val baseSharedPreferences: BaseSharedPreferences,
     private val showCityDropdown: Boolean,
     private val lifecycleOwner: LifecycleOwner

@@ -3,7 +3,7 @@ package app.cityarea.di;
 import android.app.Application;
 
 import app.address2.AddressFormViewModel;
-import com.cysanex.base.utils.PhoneNumberRepository;
+import com.cysanex.base.utils.Labeled;
 import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -22,12 +22,12 @@ public final class AppRepositoryFactory implements d_2<AddressFormViewModel> {
 
     private final Provider<SchedulerProvider> configProvider;
 
-    private final Provider<PhoneNumberRepository> utilsProvider;
+    private final Provider<Labeled> utilsProvider;
 
     public AppRepositoryFactory(RepositoryModule repositoryModule,
                                 Provider<Application> applicationProvider,
                                 Provider<SchedulerProvider> configProvider,
-                                Provider<PhoneNumberRepository> utilsProvider) {
+                                Provider<Labeled> utilsProvider) {
         this.repositoryModule = repositoryModule;
         this.applicationProvider = applicationProvider;
         this.configProvider = configProvider;
@@ -38,14 +38,14 @@ public final class AppRepositoryFactory implements d_2<AddressFormViewModel> {
      * Static path for callers that already have the arguments, so no factory instance is needed;
      * the module result goes through g_2.f.
      */
-    public static AddressFormViewModel provideRepository(RepositoryModule repositoryModule, Application context, SchedulerProvider schedulerProvider,PhoneNumberRepository repository) {
+    public static AddressFormViewModel provideRepository(RepositoryModule repositoryModule, Application context, SchedulerProvider schedulerProvider,Labeled repository) {
         return g_2.f(repositoryModule.createRepository(context,schedulerProvider,repository));
     }
 
     public static AppRepositoryFactory create(RepositoryModule repositoryModule,
                                               Provider<Application> applicationProvider,
                                               Provider<SchedulerProvider> configProvider,
-                                              Provider<PhoneNumberRepository> utilsProvider) {
+                                              Provider<Labeled> utilsProvider) {
         return new AppRepositoryFactory(repositoryModule, applicationProvider, configProvider, utilsProvider);
     }
 

@@ -3,7 +3,7 @@ package app.cityarea.di;
 import android.app.Application;
 
 import app.address2.AddressFormViewModel;
-import com.cysanex.base.utils.PhoneNumberRepository;
+import com.cysanex.base.utils.Labeled;
 import com.cysanex.base.utils.SchedulerProvider;
 
 public class RepositoryModule {
@@ -11,7 +11,7 @@ public class RepositoryModule {
      * Builds a new AddressFormViewModel on every call; the three arguments pass straight through
      * in constructor order.
      */
-    AddressFormViewModel createRepository(Application context, SchedulerProvider schedulerProvider,PhoneNumberRepository repository) {
+    AddressFormViewModel createRepository(Application context, SchedulerProvider schedulerProvider,Labeled repository) {
         return new AddressFormViewModel(context,schedulerProvider,repository);
     }
 }

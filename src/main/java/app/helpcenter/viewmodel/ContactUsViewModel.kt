@@ -18,7 +18,7 @@ import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.base.Meta
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
@@ -438,7 +438,7 @@ class ContactUsViewModel(
      * Empty input sets only phoneEmpty; otherwise validity comes from PhoneNumberUtils with the
      * app component and the given repository.
      */
-    fun validatePhoneNumber(phoneNumber: String, phoneNumberRepository: PhoneNumberRepository) {
+    fun validatePhoneNumber(phoneNumber: String, phoneNumberRepository: Labeled) {
         if(phoneNumber.isEmpty()){
             phoneEmpty.postValue(true)
         }else{

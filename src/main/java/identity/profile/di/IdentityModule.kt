@@ -5,7 +5,7 @@ import app.profile.complete.CompleteProfileViewModel
 import app.config.AuthTokenStore
 import auth.api.RefreshTokenService
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.SchedulerProvider
 import com.teldatec.identity.domain.profile.UpdateProfileUseCase
 import com.teldatec.identity.ui.profile.ICompleteProfileAnalytics
@@ -33,7 +33,7 @@ class IdentityModule {
         baseSharedPreferences: BaseSharedPreferences,
         api: CountryApi,
         updateProfileUseCase: UpdateProfileUseCase,
-        phoneNumberRepo: PhoneNumberRepository,
+        phoneNumberRepo: Labeled,
         completeProfileAnalytics: ICompleteProfileAnalytics,
         auth0Refresh: RefreshTokenService,
         auth0DataHelper: AuthTokenStore

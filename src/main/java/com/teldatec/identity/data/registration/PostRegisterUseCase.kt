@@ -6,7 +6,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.ApigeeError
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ErrorConstants
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ import app.logging.Logger2
 
 class PostRegisterUseCase(
     private val registrationRepository: IRegistrationRepository,
-    private val phoneNumberRepo: PhoneNumberRepository,
+    private val phoneNumberRepo: Labeled,
     private val authenticationHelper: AuthenticationHelper,
     private val baseSharedPreferences: BaseSharedPreferences
 ) {

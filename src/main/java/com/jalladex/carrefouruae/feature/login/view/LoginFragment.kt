@@ -12,7 +12,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.AndroidUtils
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.isValid
 import com.cysanex.base.utils.normalize
@@ -33,7 +33,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
     @Inject
     lateinit var loginViewModel: LoginViewModel
     @Inject
-    lateinit var phoneNumberRepo: PhoneNumberRepository
+    lateinit var phoneNumberRepo: Labeled
     @Inject
     lateinit var completeProfileViewModel: CompleteProfileViewModel
 

@@ -36,7 +36,7 @@ import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.jalladex.persistence.data.checkout.shipment.Shipment
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.SchedulerProvider
 import com.teldatec.features.cart.R as CartR
 import app.base.AppComponentHolder
@@ -112,7 +112,7 @@ class CartActivity : BaseActivity(),
     lateinit var personalizationViewModelSingleSource: CarouselViewModel
 
     @Inject
-    lateinit var phoneNumberRepo: PhoneNumberRepository
+    lateinit var phoneNumberRepo: Labeled
 
     @Inject
     lateinit var schedulerProvider: SchedulerProvider

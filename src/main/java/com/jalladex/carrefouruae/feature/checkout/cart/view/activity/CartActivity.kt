@@ -32,7 +32,7 @@ import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.adtech.FlagshipData
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.isValid
 import com.cysanex.base.utils.observeOnce
@@ -135,7 +135,7 @@ class CartActivity : BaseActivity(),
     lateinit var cartDataViewModel: CartViewModelV4
 
     @Inject
-    lateinit var phoneNumberRepo: PhoneNumberRepository
+    lateinit var phoneNumberRepo: Labeled
 
     @Inject
     lateinit var schedulerProvider: SchedulerProvider

@@ -33,7 +33,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DateUtils
 import com.cysanex.base.utils.PhoneNumberHelper
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.SnackbarUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.AppViewState
@@ -81,7 +81,7 @@ class MyProfileActivity :
     lateinit var otpViewModel: OtpViewModel
 
     @Inject
-    lateinit var phoneNumberRepo: PhoneNumberRepository
+    lateinit var phoneNumberRepo: Labeled
 
     @Inject
     lateinit var brazeRepo: AnalyticsTracker
