@@ -15,10 +15,10 @@ abstract class PdfDao {
     /**
      * Flowable re-emits whenever PdfEntity changes.
      */
-    @Query("Select * from pdf")
+    @Query("Select * from PdfEntity")
     abstract fun getAllPdfs(): Flowable<List<PdfEntity>>
 
-    @Query("DELETE FROM pdf")
+    @Query("DELETE FROM PdfEntity")
     abstract fun clearTable()
 
     @Delete
@@ -27,10 +27,10 @@ abstract class PdfDao {
     /**
      * LIKE treats % and _ as wildcards. Room's Single errors when no row matches.
      */
-    @Query("SELECT * FROM pdf WHERE name LIKE :name LIMIT 1")
+    @Query("SELECT * FROM PdfEntity WHERE name LIKE :name LIMIT 1")
     abstract fun findUserByName(name: String): Single<PdfEntity>
 
-    @Query("SELECT DISTINCT type FROM pdf ORDER BY type")
+    @Query("SELECT DISTINCT type FROM PdfEntity ORDER BY type")
     abstract fun getAllTypes(): Flowable<List<String>>
 
     /**

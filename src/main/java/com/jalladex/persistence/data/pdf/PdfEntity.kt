@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * name is the primary key, and it must be set before insert.
  */
-@Entity(tableName = "pdf", primaryKeys = ["name"])
+@Entity(primaryKeys = ["name"])
 class PdfEntity {
     lateinit var name: String
     var expiryDate: Long? = null
