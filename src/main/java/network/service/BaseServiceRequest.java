@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.base.BaseResponse;
 import com.cysanex.base.R;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import connectivity.NetworkUtils;
+import network.NetworkUtils;
 
 import functions.Function5;
 import functions.ResultConsumer;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 import callback.BaseFilterItemView;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Each subclass supplies the request, cache read and cache write; requestFlags picks which of them
