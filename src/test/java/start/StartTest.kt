@@ -1,0 +1,55 @@
+package start
+
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val driver = StartDriver(null)
+
+    @Test
+    fun launcherShowsTheStoresSplashVideoThenTheCountrySelectorOnFirstLaunch() {
+        val splash = driver.run(driver.launcherIntent(), maxScreens = 1).single()
+
+        assertEquals(SplashActivity::class.java.name, splash.name)
+        assertTrue(splash.texts.toString(), "UAE launch video" in splash.texts)
+        assertEquals(SplashActivity.COUNTRY_AND_LANGUAGE_SELECTOR, splash.next?.component?.className)
+        assertTrue(splash.next!!.getBooleanExtra("extra_from_launch", false))
+    }
+
+    @Test
+    fun aDisabledSplashGoesStraightHomeOnceAStoreIsChosen() {
+        BaseSharedPreferences(driver.app).setStoreId("mafsau")
+
+        val splash = driver.run(driver.launcherIntent(), maxScreens = 1).single()
+
+        assertEquals(emptyList<String>(), splash.texts)
+        assertEquals(SplashActivity.HOME, splash.next?.component?.className)
+    }
+
+    @Test
+    fun aStoreWithoutSplashGoesOnToTheNextScreen() {
+        BaseSharedPreferences(driver.app).setStoreId("mafpak")
+
+        val splash = driver.run(driver.launcherIntent(), maxScreens = 1).single()
+
+        assertEquals(SplashActivity.HOME, splash.next?.component?.className)
+    }
+}
