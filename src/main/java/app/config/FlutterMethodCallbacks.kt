@@ -27,7 +27,7 @@ import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.ProductPriceHelper
 import com.google.gson.Gson
 import app.base.AppComponentHolder
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.braze.BrazeHelper
 import app.braze2.BrazePropertyExtensions
 import app.picker.toBooleanOrFalse
@@ -37,7 +37,7 @@ import analytics.event.AnalyticsEventHandler
 import analytics.event.FirebaseAnalyticsTracker
 import analytics.event.GenericEvent
 import destinations.DeepLinkNavigator
-import logging.Logger
+import app.logging.Logger
 
 /**
  * This class maps Flutter method names to native actions. unitHandlers only navigate, and

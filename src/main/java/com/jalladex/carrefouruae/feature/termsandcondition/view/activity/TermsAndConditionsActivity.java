@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 import app.country.CountryConfigManager;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 
-import logging.Logger;
+import app.logging.Logger;
 import utils.DimensionUtils;
 
 public class TermsAndConditionsActivity extends BaseActivity {
