@@ -39,7 +39,7 @@ final class CmsHandlers {
         router.add("GET", "/v1/frame/deals", request -> page(data, request, "deals"));
         router.add("GET", "/v1/frame/page-components", request -> componentsByIds(data, request));
         router.add("GET", "/v1/frame/content-pages/{type}/{id}", request -> page(data, request, request.param("type") + "/" + request.param("id")));
-        router.add("GET", "/v1/frame/content-pages/{pageId}/versions/{version}", request -> pageData(data, request, request.param("pageId")));
+        router.add("GET", "/v1/frame/content-pages/{pageId}/versions/{version}", request -> pageData(data, request, request.param("pageId") + "/" + request.param("version")));
         router.add("GET", "/v1/frame/{pageId}", request -> page(data, request, request.param("pageId")));
         router.add("GET", "/v1/stores/{storeId}/{language}/cms/component", request -> cmsComponent(data, request));
         router.add("GET", "/v1/categories/{storeId}/{language}", request -> categories(data, request));
