@@ -9,5 +9,6 @@ import java.util.ArrayList
  */
 data class PageStructure(
         @SerializedName("id") var id: String? = null,
+        @SerializedName("pageStructureUid") var pageStructureUid: String? = null,
         @SerializedName("topNavigations") var topNavigations: ArrayList<TopNavigationBar>? = null
 )
