@@ -3,7 +3,7 @@ package auth.api
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.teldatec.identity.domain.login.models.auth.RevokeTokenBody
 import com.teldatec.identity.domain.login.models.user.FindCustomerModel
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -17,12 +17,12 @@ interface CustomerTokenService {
     @GET("customers/channel/search")
     fun searchCustomerChannel(@Query("email") email: String,
                               @Query("phone") phone:String):
-            s_2<MatrixBaseResponse<FindCustomerModel>>
+            Observable<MatrixBaseResponse<FindCustomerModel>>
 
     /**
      * The payload type is Any, so callers can rely only on the wrapper.
      */
     @POST("oauth/revoke")
     fun revokeToken(@Body body: RevokeTokenBody):
-            s_2<MatrixBaseResponse<Any>>
+            Observable<MatrixBaseResponse<Any>>
 }

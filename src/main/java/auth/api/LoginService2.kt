@@ -2,7 +2,7 @@ package auth.api
 
 import com.jalladex.persistence.data.base.BaseResponse
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -16,5 +16,5 @@ interface LoginService2 {
     @POST("customers/login")
     fun auth0Login(
      @Body userAuth: UserAuth0, @Header("auth0") auth0: Boolean = true,
- ): s_2<BaseResponse<UserAuth0>>
+ ): Observable<BaseResponse<UserAuth0>>
 }

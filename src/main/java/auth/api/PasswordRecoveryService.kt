@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.login.VerifyOTPBody
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.teldatec.identity.domain.login.models.auth.RestorePasswordBody
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -54,5 +54,5 @@ interface PasswordRecoveryService {
     fun restorePassword(@Path("password_restore_uuid") password_restore_uuid: String,
                         @Header("auth0") auth0: Boolean = true,
                         @Body body: RestorePasswordBody):
-            s_2<MatrixBaseResponse<UserAuth0>>
+            Observable<MatrixBaseResponse<UserAuth0>>
 }

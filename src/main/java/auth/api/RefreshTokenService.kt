@@ -3,7 +3,7 @@ package auth.api
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.teldatec.identity.domain.login.models.auth.RefreshAuth0TokenBody
 import app.config.ValueHolder
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -14,5 +14,5 @@ interface RefreshTokenService {
      */
     @POST("oauth/token?grantType=refresh_token")
     fun refreshToken(@Body body: RefreshAuth0TokenBody):
-            s_2<MatrixBaseResponse<ValueHolder>>
+            Observable<MatrixBaseResponse<ValueHolder>>
 }

@@ -2,7 +2,7 @@ package identity.profile.di
 
 import com.jalladex.persistence.data.base.BaseResponse
 import com.teldatec.identity.domain.country.ChangeCountryBody
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -19,5 +19,5 @@ interface CountryApi {
         @Path("storeId") storeId: String,
         @Path("language") language: String,
         @Body body: ChangeCountryBody,
-    ): s_2<Response<BaseResponse<String?>>>
+    ): Observable<Response<BaseResponse<String?>>>
 }

@@ -6,7 +6,7 @@ import app.biometric.TextCipher
 import disposables.DisposableBag
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import mainthread.MainSchedulers
@@ -35,7 +35,7 @@ class BioMetricLoginHelper @Inject constructor(
     /**
      * A getter, so every read builds a new interval that ticks once per second on the main thread.
      */
-    val timerObserver get() = s_2.interval(1, TimeUnit.SECONDS)
+    val timerObserver get() = Observable.interval(1, TimeUnit.SECONDS)
         .observeOn(MainSchedulers.mainThread())
         .subscribeOn(SchedulerProvider.ioThread())
 
@@ -144,7 +144,7 @@ class BioMetricLoginHelper @Inject constructor(
 
     fun startFingerPrintMaxAttemptsTimer(
         attempt: Int,
-        timer: s_2<Long>?,
+        timer: Observable<Long>?,
     ) {
         var timeout = 30
 

@@ -3,7 +3,7 @@ package com.teldatec.identity.data.repository.location
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.switchcountry.SwitchCountryResponse
 import com.teldatec.identity.data.models.profile.ProfileData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -14,7 +14,7 @@ interface SwitchCountryServices {
     @GET("users/{storeId}/{language}/switchingOfCountry")
     fun switchCountry(
         @Path("storeId") storeId: String, @Path("language") language: String
-    ): s_2<SwitchCountryResponse>
+    ): Observable<SwitchCountryResponse>
 
     /**
      * Same path as switchCountry without the final segment; returns profile data.
@@ -22,5 +22,5 @@ interface SwitchCountryServices {
     @GET("users/{storeId}/{language}")
     fun getProfile(
         @Path("storeId") storeId: String, @Path("language") language: String
-    ): s_2<BaseResponse<ProfileData>>
+    ): Observable<BaseResponse<ProfileData>>
 }

@@ -6,7 +6,7 @@ import com.teldatec.identity.data.models.register.CardId
 import com.teldatec.identity.data.models.register.CardIdData
 import com.teldatec.identity.data.models.register.CardResponse
 import com.teldatec.identity.data.models.register.GeneratedCard
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -14,7 +14,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Unlike the other services these calls do not suspend and return s_2; every path is scoped by
+ * Unlike the other services these calls do not suspend and return Observable; every path is scoped by
  * storeId and language.
  */
 interface RegistrationServicesV1 {
@@ -29,7 +29,7 @@ interface RegistrationServicesV1 {
         @Body card: Card,
         @Header("registration") registration: Boolean,
         @Query("cardExist") cardExist: Boolean
-    ): s_2<BaseResponse<GeneratedCard>>
+    ): Observable<BaseResponse<GeneratedCard>>
 
     @POST("loyalty/{storeId}/{language}/cards/validate")
     fun validate(
@@ -37,7 +37,7 @@ interface RegistrationServicesV1 {
         @Path("language") language: String,
         @Body cardId: CardId,
         @Query("cardExist") cardExist: Boolean
-    ): s_2<BaseResponse<GeneratedCard>>
+    ): Observable<BaseResponse<GeneratedCard>>
 
     /**
      * This posts to the same endpoint with the same arguments as validate.
@@ -48,7 +48,7 @@ interface RegistrationServicesV1 {
         @Path("language") language: String,
         @Body cardId: CardId,
         @Query("cardExist") cardExist: Boolean
-    ): s_2<BaseResponse<GeneratedCard>>
+    ): Observable<BaseResponse<GeneratedCard>>
 
     /**
      * The body is CardIdData and the result is CardResponse, not the GeneratedCard the other card
@@ -61,5 +61,5 @@ interface RegistrationServicesV1 {
         @Body cardIdData: CardIdData,
 
         @Query("cardExist") cardExist: Boolean
-    ): s_2<BaseResponse<CardResponse>>
+    ): Observable<BaseResponse<CardResponse>>
 }

@@ -5,7 +5,7 @@ import com.cysanex.base.model.data.MatrixBaseResponse
 import com.teldatec.identity.data.models.register.RegisterRequestBody
 import com.teldatec.identity.data.models.register.RegisterV3Response
 import com.teldatec.identity.domain.login.models.user.FindUsers
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,12 +16,12 @@ interface RegistrationServicesV3 {
     @POST("customers")
     fun register(
         @Body registerRequestBody: RegisterRequestBody
-    ): s_2<BaseResponse<RegisterV3Response>>
+    ): Observable<BaseResponse<RegisterV3Response>>
 
 
     @GET("customers/check")
     fun findUser(
         @Query("email") email: String? = null,
         @Query("phone") phone: String? = null
-    ): s_2<MatrixBaseResponse<FindUsers>>
+    ): Observable<MatrixBaseResponse<FindUsers>>
 }

@@ -3,7 +3,7 @@ package com.teldatec.identity.data.repository.registration
 import com.jalladex.persistence.data.base.BaseResponse
 import com.teldatec.identity.data.models.register.RegisterRequestBody
 import com.teldatec.identity.data.models.register.RegisterV3Response
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -16,5 +16,5 @@ interface RegistrationServicesV4 {
     @POST("customers")
     fun register(
         @Body registerRequestBody: RegisterRequestBody
-    ): s_2<BaseResponse<RegisterV3Response>>
+    ): Observable<BaseResponse<RegisterV3Response>>
 }

@@ -35,5 +35,5 @@ class CountryViewHolder(dataBinding: ItemCountryBinding) :
      *
      * @return A layout resource ID
      */
-    override fun getLayout(): Int = R.layout.item_country
+    override val layout: Int = R.layout.item_country
 }

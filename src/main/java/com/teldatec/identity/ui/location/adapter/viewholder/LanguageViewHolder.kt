@@ -1,8 +1,8 @@
 package com.teldatec.identity.ui.location.adapter.viewholder
 
 import android.content.Context
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import app.ui.holder.BindingViewHolder
 import com.jalladex.persistence.data.switchcountry.CountryLanguage
 import com.teldatec.identity.R
@@ -36,5 +36,5 @@ class LanguageViewHolder(dataBinding: ItemLanguageBinding) :
      *
      * @return A layout resource ID
      */
-    override fun getLayout(): Int = R.layout.item_language
+    override val layout: Int = R.layout.item_language
 }
