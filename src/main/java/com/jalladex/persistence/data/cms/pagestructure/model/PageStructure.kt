@@ -8,7 +8,7 @@ import java.util.ArrayList
  * opens.
  */
 data class PageStructure(
-        @SerializedName("id") var id: String? = null,
         @SerializedName("pageStructureUid") var pageStructureUid: String? = null,
+        @SerializedName("id") var id: String? = null,
         @SerializedName("topNavigations") var topNavigations: ArrayList<TopNavigationBar>? = null
 )
