@@ -9,9 +9,9 @@ import androidx.room.Update
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-/** (Smallest piece the database needs: the members its generated implementation holds.) */
 @Dao
 abstract class UserDao {
+
     @Query("SELECT * FROM user")
     abstract fun getAllUsers(): Flowable<List<UserEntity>>
 
