@@ -233,7 +233,7 @@ val stampCaption: TextStyle = TextStyle(
  */
 fun fontStyle(): FontFamily {
   // This can be null. A null result falls through to the google sans style instead of throwing.
-  val appComponent = AppComponentHolder.current()
+  val appComponent = AppComponentHolder.getInstance()
   val useFont =
     if (appComponent != null && LocaleHelper.languageOf(appComponent) == LocaleHelper.defaultLanguage()) {
       AppFonts.cairoStyle
