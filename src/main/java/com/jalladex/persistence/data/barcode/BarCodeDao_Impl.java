@@ -327,7 +327,7 @@ public final class BarCodeDao_Impl extends BarCodeDao {
   public f_2<List<SyncedBarCode>> getAllSyncedBarCodes() {
     final String _sql = "SELECT * FROM synced_bar_code";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.e(__db, false, new String[] {"synced_bar_code"}, new Callable<List<SyncedBarCode>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"synced_bar_code"}, new Callable<List<SyncedBarCode>>() {
       // The query is returned to the pool once the callable is collected.
       @Override
       protected void finalize() {

@@ -140,7 +140,7 @@ public final class UserAddressDao_Impl extends UserAddressDao {
   public f_2<UserAddress> getGetAllAddress() {
     final String _sql = "SELECT * FROM user_all_address";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.e(__db, false, new String[] {"user_all_address"}, new Callable<UserAddress>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"user_all_address"}, new Callable<UserAddress>() {
       // The query is returned to the pool once the callable is collected.
       @Override
       protected void finalize() {
