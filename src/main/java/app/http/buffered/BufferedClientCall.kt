@@ -1,9 +1,9 @@
 package app.http.buffered
 
 import io.ktor.utils.io.ByteReadChannel
-import net.httpclient.HttpClient
-import net.draralix.HttpRequest
-import net.httpresponse.HttpResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequest
+import io.ktor.client.statement.HttpResponse
 
 class BufferedClientCall(
     client: HttpClient,

@@ -4,11 +4,11 @@ import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
-import net.httpcore.Headers
-import net.httpcore.HttpProtocolVersion
-import net.httpcore.HttpStatusCode
-import net.httpdate.GMTDate
-import net.httpresponse.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.date.GMTDate
+import io.ktor.client.statement.HttpResponse
 
 class BufferedHttpResponse(
     override val call: BufferedClientCall,

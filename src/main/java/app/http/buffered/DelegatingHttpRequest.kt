@@ -1,11 +1,11 @@
 package app.http.buffered
 
 import kotlin.coroutines.CoroutineContext
-import net.httpattr.Attributes
-import net.httpcore.Headers
-import net.httpcore.HttpMethod
-import net.httpcore.Url
-import net.draralix.HttpRequest
+import io.ktor.util.Attributes
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.client.request.HttpRequest
 
 /**
  * Reads every property from origin on each access. Only call differs, so this request reports the

@@ -5,10 +5,10 @@ import io.ktor.utils.io.i_2
 import io.ktor.utils.io.writer
 import ip0.q_2
 import kotlinx.coroutines.CoroutineScope
-import net.draralix.d_2
+import io.ktor.client.request.HttpRequestData
 
 /** Перекачивает [input] в канал, который преобразует исключения тайм-аута; при ошибке копирования отменяет [input]. */
-fun CoroutineScope.pipeBody(input: ByteReadChannel, request: d_2): ByteReadChannel {
+fun CoroutineScope.pipeBody(input: ByteReadChannel, request: HttpRequestData): ByteReadChannel {
     // When this flag is set, input is returned unwrapped and timeouts are not translated.
     return if (q_2.a.c()) input else createTimeoutChannel(request).also { output ->
         writer(channel = output) {

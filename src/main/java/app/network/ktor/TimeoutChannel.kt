@@ -4,12 +4,12 @@ import io.ktor.utils.io.ByteChannel
 import ip0.x_2
 import java.net.SocketTimeoutException
 import wo0.s_2
-import net.draralix.d_2
+import io.ktor.client.request.HttpRequestData
 
 /** Возвращает новый канал, который заменяет исключения с корневой причиной [SocketTimeoutException] исключением тайм-аута для [request]. */
 
 fun createTimeoutChannel(
-    request: d_2
+    request: HttpRequestData
 ): ByteChannel = ByteChannel { cause ->
     val cancellation = cause?.let { x_2.a(it) }
 
