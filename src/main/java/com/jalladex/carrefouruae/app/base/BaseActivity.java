@@ -1,0 +1,243 @@
+package com.jalladex.carrefouruae.app.base;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalladex.carrefouruae.R;
+
+/**
+ * The screens' base: after the content view is set it hands the layout's toolbar to
+ * {@link #setupToolbar}, logs the screen opening, and offers the loading, error and keyboard helpers
+ * the screens and their fragments call. The hooks do nothing unless a screen overrides them.
+ */
+public abstract class BaseActivity extends app.base.BaseActivity {
+
+    /** The screen's root, content, scanner and header views; null where the layout has none. */
+    protected View mRootView;
+    protected FrameLayout mContentLayout;
+    protected FrameLayout mScanFragmentLayout;
+    public View deliverySlotLayout;
+    public View addressBarViewLayout;
+    public BottomNavigationView navigationView;
+    protected String pageType = "";
+
+    @Nullable
+    private View loadingView;
+    @Nullable
+    private View errorView;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onContentViewSet();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onContentViewSet();
+    }
+
+    private void onContentViewSet() {
+        mRootView = findViewById(android.R.id.content);
+        View content = findViewById(R.id.contentFrame);
+        if (content instanceof FrameLayout) {
+            mContentLayout = (FrameLayout) content;
+        }
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            setupToolbar(toolbar, toolbar.findViewById(R.id.toolbar_title));
+        }
+        logScreenOpenEvent();
+    }
+
+    /** Sets up the screen's toolbar; by default it becomes the action bar. */
+    protected void setupToolbar(Toolbar toolbar, TextView title) {
+        setSupportActionBar(toolbar);
+    }
+
+    protected void logScreenOpenEvent() {
+    }
+
+    @Nullable
+    public Toolbar getToolbar() {
+        return findViewById(R.id.toolbar);
+    }
+
+    @Nullable
+    public AppBarLayout getAppBar() {
+        return findViewById(R.id.appBar);
+    }
+
+    public void setToolbarTitle(@Nullable String title) {
+        Toolbar toolbar = getToolbar();
+        if (toolbar == null) {
+            return;
+        }
+        TextView titleView = toolbar.findViewById(R.id.toolbar_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        } else {
+            toolbar.setTitle(title);
+        }
+    }
+
+    public void updateToolbarTitle(@Nullable String title) {
+        setToolbarTitle(title);
+    }
+
+    /** The menu item that opens the screen's actions; 0 for none. */
+    protected int getActionItemId() {
+        return 0;
+    }
+
+    protected int getToolbarMenuId() {
+        return 0;
+    }
+
+    protected int getMenuResId() {
+        return 0;
+    }
+
+    protected boolean isDefaultMenuEnabled() {
+        return true;
+    }
+
+    protected boolean showsBottomNavigation() {
+        return false;
+    }
+
+    /** What the back button does on this screen; by default it closes it. */
+    protected void onBackPressedDelegate() {
+        finish();
+    }
+
+    /** Shows the loader over the screen, adding it to the content the first time. */
+    public void showLoading() {
+        if (loadingView == null) {
+            View root = findViewById(android.R.id.content);
+            if (!(root instanceof FrameLayout)) {
+                return;
+            }
+            loadingView = getLayoutInflater().inflate(R.layout.layout_progress_bar, (FrameLayout) root, false);
+            loadingView.setClickable(true);
+            ((FrameLayout) root).addView(loadingView);
+        }
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showLoader() {
+        showLoading();
+    }
+
+    public void hideLoader() {
+        hideLoading();
+    }
+
+    public void showProgressBar() {
+        showLoading();
+    }
+
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void hideProgressDialog() {
+        hideLoading();
+    }
+
+    /** Shows the no-connection page over the content; its retry button calls [onRetry]. */
+    public void showErrorView(View.OnClickListener onRetry) {
+        View root = findViewById(android.R.id.content);
+        if (!(root instanceof FrameLayout)) {
+            return;
+        }
+        if (errorView == null) {
+            errorView = getLayoutInflater().inflate(R.layout.custom_error_layout, (FrameLayout) root, false);
+            ((FrameLayout) root).addView(errorView);
+        }
+        View retry = errorView.findViewById(R.id.error_button);
+        if (retry != null) {
+            retry.setOnClickListener(onRetry);
+        }
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideErrorView() {
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public void setVisible(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void setGone(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public String getContextString(Context context, int resId) {
+        return context.getString(resId);
+    }
+
+    // Hooks the fragments call on their screen; a screen that shows an address, a cart or
+    // in-store results overrides the ones it needs.
+    public void onAddressChanged() {
+    }
+
+    public void refreshDeliveryAddress() {
+    }
+
+    public void reloadOnAddressChange() {
+    }
+
+    public void onCartUpdated() {
+    }
+
+    public void onProductAddedToCart() {
+    }
+
+    public void showCartAddedMessage() {
+    }
+
+    public void onFragmentViewInitialized() {
+    }
+
+    public void onFendeMexResult() {
+    }
+}
