@@ -1,6 +1,7 @@
 package start
 
 import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (see README): starts the backend stand-in, then the app the way the launcher
  * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
- * its texts and its screenshot (target/start/NAME.png).
+ * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
+ * chose that store before (a first launch otherwise).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +31,7 @@ class StartApp {
     @Test
     fun start() {
         val driver = StartDriver(File("target/start"))
+        System.getProperty("start.store")?.takeIf { it.isNotBlank() }?.let { BaseSharedPreferences(driver.app).setStoreId(it) }
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = when {

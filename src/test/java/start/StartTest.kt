@@ -25,31 +25,31 @@ class StartTest {
     private val driver = StartDriver(null)
 
     @Test
-    fun launcherShowsTheStoresSplashVideoThenTheCountrySelectorOnFirstLaunch() {
+    fun launcherShowsTheStoresSplashVideoFromTheBackendThenHome() {
+        BaseSharedPreferences(driver.app).setStoreId("mafuae")
+
         val splash = driver.run(driver.launcherIntent(), maxScreens = 1).single()
 
         assertEquals(SplashActivity::class.java.name, splash.name)
         assertTrue(splash.texts.toString(), "UAE launch video" in splash.texts)
+        assertEquals(SplashActivity.HOME, splash.next?.component?.className)
+    }
+
+    @Test
+    fun firstLaunchOpensTheCountrySelector() {
+        val splash = driver.run(driver.launcherIntent(), maxScreens = 1).single()
+
         assertEquals(SplashActivity.COUNTRY_AND_LANGUAGE_SELECTOR, splash.next?.component?.className)
         assertTrue(splash.next!!.getBooleanExtra("extra_from_launch", false))
     }
 
     @Test
-    fun aDisabledSplashGoesStraightHomeOnceAStoreIsChosen() {
+    fun aDisabledSplashGoesStraightHome() {
         BaseSharedPreferences(driver.app).setStoreId("mafsau")
 
         val splash = driver.run(driver.launcherIntent(), maxScreens = 1).single()
 
         assertEquals(emptyList<String>(), splash.texts)
-        assertEquals(SplashActivity.HOME, splash.next?.component?.className)
-    }
-
-    @Test
-    fun aStoreWithoutSplashGoesOnToTheNextScreen() {
-        BaseSharedPreferences(driver.app).setStoreId("mafpak")
-
-        val splash = driver.run(driver.launcherIntent(), maxScreens = 1).single()
-
         assertEquals(SplashActivity.HOME, splash.next?.component?.className)
     }
 }

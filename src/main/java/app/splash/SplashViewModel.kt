@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.splash2.SplashScreenUseCase
 import com.jalladex.persistence.data.splash.SplashScreenModel
 import com.cysanex.base.model.error.ErrorEntity
-import com.cysanex.base.viewmodel.SingleLiveEvent
+import com.cysanex.base.viewmodel.SingleLiveEvent2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 class SplashViewModel(app: Application, private val splashVideoUseCase: SplashScreenUseCase) :
     AndroidViewModel(app) {
 
-    private val splashLiveData = SingleLiveEvent<SplashScreenModel>()
-    private val errorLiveData = SingleLiveEvent<ErrorEntity>()
+    private val splashLiveData = SingleLiveEvent2<SplashScreenModel>()
+    private val errorLiveData = SingleLiveEvent2<ErrorEntity>()
 
     fun getError(): LiveData<ErrorEntity> = errorLiveData
 
