@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics3.BrazeEventTracker
 import app.base.AppComponentHolder
-import app.components.databinding.AbstractRecyclerBinding
+import app.components.databinding.RecyclerBinding
 import app.country.CountryConfigManager
 import app.di.categories.CategoriesModule
 import app.di3.PersonalizationModule
@@ -41,7 +41,7 @@ import category.CategorySubChildItem
 import category.CategoryTitleItem
 import navigation.FragmentNavigator
 
-class CmsCategoryFragment : BaseRxFragment<AbstractRecyclerBinding>(), Refreshable {
+class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
     var sectionType: String? = null
     var title: String? = null
     var sectionId: String? = null
