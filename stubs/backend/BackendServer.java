@@ -1,6 +1,6 @@
 // Stands in for the shop's backend (the API gateway under f80.ConfigValues' END_POINT_APIGEE:
 // v1..v4 and abtest/): a local HTTP server on 127.0.0.1 whose answers are computed from the
-// request and in-memory state seeded from data.json. The app reaches it when the JVM property
+// request and in-memory state seeded from data.json and the seed files beside it (SEED_FILES). The app reaches it when the JVM property
 // backend.url (e.g. http://127.0.0.1:8089/) is set; see f80.ConfigValues.
 // Run: java backend.BackendServer [port]   (or -Dbackend.port=PORT; default 8089, 0 = any free port)
 package backend;
@@ -84,14 +84,23 @@ public final class BackendServer {
         StartHandlers.register(router, data);
         LoginHandlers.register(router, data);
         CmsHandlers.register(router, data);
+        CatalogHandlers.register(router, data);
         return router;
     }
 
+    /** data.json and the areas' own seed files beside it; their top-level entries are merged. */
+    private static final String[] SEED_FILES = {"data.json", "catalog.json"};
+
     private static JsonObject loadData() throws IOException {
-        try (InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
-            if (in == null) throw new IOException("backend/data.json is not on the class path");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject merged = new JsonObject();
+        for (String name : SEED_FILES) {
+            try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+                if (in == null) throw new IOException("backend/" + name + " is not on the class path");
+                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                        .entrySet().forEach(entry -> merged.add(entry.getKey(), entry.getValue()));
+            }
         }
+        return merged;
     }
 
     private static void serve(Router router, HttpExchange exchange) throws IOException {

@@ -1,0 +1,320 @@
+// Stands in for the backend endpoints of the product listings: a category's products with its
+// facets, sorts and pages (catalog.api.CategoryApi), a category's sub-category facets
+// (network.api2.CategoryApi) and the text search over products. Part of BackendServer.
+//
+// catalog.json "catalog" holds the products (id, name, brand, the ids of their category path,
+// price, express flag), the category names and the sort options. Every answer is computed from
+// the request: the products of the category (and of its sub-categories) that hold the search
+// text, narrowed by the filter ("key:code" parts joined by "&", as product.filters.FilterManager
+// builds it) and the price range, sorted by sortBy and cut to the asked page.
+package backend;
+
+import backend.Router.Reply;
+import backend.Router.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class CatalogHandlers {
+
+    static final int DEFAULT_PAGE_SIZE = 20;
+
+    private CatalogHandlers() {
+    }
+
+    static void register(Router router, JsonObject data) {
+        router.add("GET", "/{version}/categories/{categoryId}", request ->
+                listing(data, request, request.param("categoryId"), text(request)));
+        router.add("GET", "/{version}/categories/{storeId}/{language}/{categoryId}/facets", request ->
+                categoryFacets(data, request.param("categoryId")));
+        router.add("GET", "/{version}/search/{storeId}/{language}/products", request ->
+                listing(data, request, null, text(request)));
+    }
+
+    /** The search text: keyword, or query as the category call names it. */
+    private static String text(Request request) {
+        String keyword = request.query("keyword");
+        return keyword != null ? keyword : request.query("query");
+    }
+
+    /** BaseResponse of PLPResponseV3 (search: SearchV3Product, the same fields and freeTextSearch). */
+    private static Reply listing(JsonObject data, Request request, String categoryId, String text) {
+        JsonObject catalog = data.getAsJsonObject("catalog");
+        if (categoryId != null && !catalog.getAsJsonObject("categoryNames").has(categoryId)) {
+            return Reply.error(404, "No category " + categoryId);
+        }
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonElement element : catalog.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (categoryId != null && !inCategory(product, categoryId)) continue;
+            if (text != null && !text.isBlank() && !holdsText(product, text)) continue;
+            matching.add(product);
+        }
+        Map<String, Set<String>> selected = parseFilter(request.query("filter"));
+        List<JsonObject> filtered = new ArrayList<>();
+        for (JsonObject product : matching) {
+            if (passes(product, selected) && inPriceRange(product, request)) filtered.add(product);
+        }
+        String sort = request.query("sortBy");
+        if (sort == null || sort.isEmpty()) sort = "relevance";
+        filtered.sort(comparator(sort));
+
+        int page = intQuery(request, "currentPage", 0);
+        int size = intQuery(request, "pageSize", DEFAULT_PAGE_SIZE);
+        if (size <= 0) return Reply.error(400, "pageSize must be positive");
+        int from = Math.min(page * size, filtered.size());
+        int to = Math.min(from + size, filtered.size());
+        JsonArray products = new JsonArray();
+        for (JsonObject product : filtered.subList(from, to)) products.add(render(catalog, product));
+
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("currentPage", page);
+        pagination.addProperty("pageSize", size);
+        pagination.addProperty("sort", sort);
+        pagination.addProperty("totalPages", (filtered.size() + size - 1) / size);
+        pagination.addProperty("totalResults", filtered.size());
+
+        JsonObject result = new JsonObject();
+        result.add("facets", facets(catalog, matching, selected, categoryId));
+        result.add("filters", new JsonArray());
+        result.add("suggestedFilters", new JsonArray());
+        result.addProperty("nextOffset", to);
+        result.add("pagination", pagination);
+        result.add("products", products);
+        result.add("sorts", sorts(catalog, sort));
+        String title = categoryId != null ? catalog.getAsJsonObject("categoryNames").get(categoryId).getAsString() : text;
+        result.addProperty("title", title == null ? "" : title);
+        result.addProperty("is_food_category", categoryId != null && categoryId.startsWith("F"));
+        result.addProperty("type", categoryId != null ? "category" : "search");
+        if (categoryId == null) {
+            result.addProperty("freeTextSearch", text == null ? "" : text);
+            result.addProperty("spellCorrection", "");
+        }
+        return Reply.ok(result);
+    }
+
+    /** CategoriesFiltersResponseWrapper: the category's direct sub-categories, each with its own. */
+    private static Reply categoryFacets(JsonObject data, String categoryId) {
+        JsonObject names = data.getAsJsonObject("catalog").getAsJsonObject("categoryNames");
+        if (!names.has(categoryId)) return Reply.error(404, "No category " + categoryId);
+        JsonArray facets = new JsonArray();
+        for (String child : children(names, categoryId)) {
+            JsonObject facet = new JsonObject();
+            facet.addProperty("_id", child);
+            facet.addProperty("level", child.length() - categoryId.length());
+            facet.add("name", localizedName(names.get(child).getAsString()));
+            JsonArray subCategories = new JsonArray();
+            for (String grandChild : children(names, child)) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("_id", grandChild);
+                sub.add("name", localizedName(names.get(grandChild).getAsString()));
+                subCategories.add(sub);
+            }
+            facet.addProperty("has_children", subCategories.size() > 0);
+            facet.add("sub_categories", subCategories);
+            facets.add(facet);
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("facets", facets);
+        return Reply.ok(wrapper);
+    }
+
+    /** Ids one character longer than the parent's and starting with it (FFOOD -> FFOOD1, FFOOD2). */
+    private static List<String> children(JsonObject names, String parent) {
+        List<String> children = new ArrayList<>();
+        for (String id : names.keySet()) {
+            if (id.length() == parent.length() + 1 && id.startsWith(parent)) children.add(id);
+        }
+        return children;
+    }
+
+    private static JsonArray localizedName(String name) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("lang", "en");
+        entry.addProperty("value", name);
+        JsonArray names = new JsonArray();
+        names.add(entry);
+        return names;
+    }
+
+    private static boolean inCategory(JsonObject product, String categoryId) {
+        for (JsonElement id : product.getAsJsonArray("categories")) {
+            if (id.getAsString().equals(categoryId)) return true;
+        }
+        return false;
+    }
+
+    /** Every word of the text appears in the name or brand, ignoring case. */
+    private static boolean holdsText(JsonObject product, String text) {
+        String haystack = (product.get("name").getAsString() + " " + product.get("brand").getAsString())
+                .toLowerCase(Locale.ROOT);
+        for (String word : text.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            if (!haystack.contains(word)) return false;
+        }
+        return true;
+    }
+
+    /** "brand:a&brand:b&category:X" -> {brand=[a, b], category=[X]}. */
+    static Map<String, Set<String>> parseFilter(String filter) {
+        Map<String, Set<String>> selected = new LinkedHashMap<>();
+        if (filter == null || filter.isEmpty()) return selected;
+        for (String part : filter.split("&")) {
+            int colon = part.indexOf(':');
+            if (colon <= 0) continue;
+            selected.computeIfAbsent(part.substring(0, colon), key -> new LinkedHashSet<>()).add(part.substring(colon + 1));
+        }
+        return selected;
+    }
+
+    /** Within one key any selected code matches; every key must match. Unknown keys match nothing. */
+    private static boolean passes(JsonObject product, Map<String, Set<String>> selected) {
+        for (Map.Entry<String, Set<String>> entry : selected.entrySet()) {
+            Set<String> codes = entry.getValue();
+            boolean match;
+            switch (entry.getKey()) {
+                case "brand":
+                    match = codes.contains(code(product.get("brand").getAsString()));
+                    break;
+                case "category":
+                case "categoryLevel":
+                    match = false;
+                    for (JsonElement id : product.getAsJsonArray("categories")) match |= codes.contains(id.getAsString());
+                    break;
+                case "isExpress":
+                    match = codes.contains(String.valueOf(product.get("isExpress").getAsBoolean()));
+                    break;
+                default:
+                    match = false;
+            }
+            if (!match) return false;
+        }
+        return true;
+    }
+
+    private static boolean inPriceRange(JsonObject product, Request request) {
+        double price = product.get("price").getAsDouble();
+        String min = request.query("minPrice");
+        String max = request.query("maxPrice");
+        if (min != null && !min.isEmpty() && price < Double.parseDouble(min)) return false;
+        return max == null || max.isEmpty() || price <= Double.parseDouble(max);
+    }
+
+    /** relevance keeps the seed order; unknown codes sort as relevance. */
+    private static Comparator<JsonObject> comparator(String sort) {
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
+        switch (sort) {
+            case "price-asc":
+                return byPrice;
+            case "price-desc":
+                return byPrice.reversed();
+            case "name-asc":
+                return Comparator.comparing(p -> p.get("name").getAsString().toLowerCase(Locale.ROOT));
+            default:
+                return (a, b) -> 0;
+        }
+    }
+
+    private static int intQuery(Request request, String name, int fallback) {
+        String value = request.query(name);
+        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+
+    private static String code(String name) {
+        return name.toLowerCase(Locale.ROOT).replace(' ', '-');
+    }
+
+    /** Filter list: brand and category, values counted over the unfiltered matches, selection marked. */
+    private static JsonArray facets(JsonObject catalog, List<JsonObject> products, Map<String, Set<String>> selected,
+                                    String categoryId) {
+        Map<String, Integer> brands = new LinkedHashMap<>();
+        Map<String, Integer> categories = new LinkedHashMap<>();
+        for (JsonObject product : products) {
+            brands.merge(product.get("brand").getAsString(), 1, Integer::sum);
+            JsonArray path = product.getAsJsonArray("categories");
+            for (JsonElement id : path) {
+                String value = id.getAsString();
+                if (categoryId == null ? value.equals(path.get(0).getAsString())
+                        : value.length() == categoryId.length() + 1 && value.startsWith(categoryId)) {
+                    categories.merge(value, 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray facets = new JsonArray();
+        facets.add(facet("Brand", "brand", 1, brands, selected, false, catalog));
+        if (!categories.isEmpty()) facets.add(facet("Category", "category", 2, categories, selected, true, catalog));
+        return facets;
+    }
+
+    private static JsonObject facet(String name, String key, int priority, Map<String, Integer> counts,
+                                    Map<String, Set<String>> selected, boolean category, JsonObject catalog) {
+        Set<String> chosen = selected.getOrDefault(key, Set.of());
+        JsonArray values = new JsonArray();
+        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
+            String code = category ? entry.getKey() : code(entry.getKey());
+            JsonObject value = new JsonObject();
+            value.addProperty("name", category
+                    ? catalog.getAsJsonObject("categoryNames").get(entry.getKey()).getAsString() : entry.getKey());
+            value.addProperty("code", code);
+            value.addProperty("count", entry.getValue());
+            value.addProperty("selected", chosen.contains(code));
+            values.add(value);
+        }
+        JsonObject facet = new JsonObject();
+        facet.addProperty("name", name);
+        facet.addProperty("code", key);
+        facet.addProperty("priority", priority);
+        facet.addProperty("category", category);
+        facet.addProperty("multiSelect", true);
+        facet.addProperty("visible", true);
+        facet.add("values", values);
+        return facet;
+    }
+
+    private static JsonArray sorts(JsonObject catalog, String current) {
+        JsonArray sorts = new JsonArray();
+        for (JsonElement element : catalog.getAsJsonArray("sorts")) {
+            JsonObject sort = element.getAsJsonObject().deepCopy();
+            sort.addProperty("selected", sort.get("code").getAsString().equals(current));
+            sorts.add(sort);
+        }
+        return sorts;
+    }
+
+    /** A SingleSourceProduct: id, name, brand, price with currency, categories, express flag. */
+    private static JsonObject render(JsonObject catalog, JsonObject seed) {
+        JsonObject product = new JsonObject();
+        product.addProperty("id", seed.get("id").getAsString());
+        product.addProperty("name", seed.get("name").getAsString());
+        JsonObject brand = new JsonObject();
+        brand.addProperty("id", code(seed.get("brand").getAsString()));
+        brand.addProperty("name", seed.get("brand").getAsString());
+        product.add("brand", brand);
+        JsonObject price = new JsonObject();
+        price.addProperty("currency", "AED");
+        price.addProperty("price", seed.get("price").getAsDouble());
+        price.addProperty("formattedValue", String.format(Locale.ROOT, "AED %.2f", seed.get("price").getAsDouble()));
+        product.add("price", price);
+        JsonArray categories = new JsonArray();
+        int level = 0;
+        for (JsonElement id : seed.getAsJsonArray("categories")) {
+            JsonObject category = new JsonObject();
+            category.addProperty("id", id.getAsString());
+            category.addProperty("code", id.getAsString());
+            category.addProperty("level", level++);
+            category.addProperty("name", catalog.getAsJsonObject("categoryNames").get(id.getAsString()).getAsString());
+            categories.add(category);
+        }
+        product.add("categories", categories);
+        product.addProperty("isExpress", seed.get("isExpress").getAsBoolean());
+        return product;
+    }
+}
