@@ -1,6 +1,8 @@
+// Stand-in for Room's RxRoom (androidx.room:room-rxjava3, not served at Room 2.6.1): a Flowable
+// query runs on the database's query executor when subscribed and again each time one of its
+// tables is invalidated; a Single query runs once.
 package androidx.room.rxjava3;
 
-import androidx.annotation.NonNull;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
@@ -9,35 +11,44 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/**
- * Stand-in for androidx.room:room-rxjava3 (not served): the two factories the DAOs call.
- * createFlowable runs the query on subscribe and again each time one of the tables changes.
- */
 public final class RxRoom {
+    private static final Object NOTHING = new Object();
+
     private RxRoom() {
     }
 
-    public static <T> Flowable<T> createFlowable(@NonNull RoomDatabase database, boolean inTransaction,
-                                                 @NonNull String[] tableNames, @NonNull Callable<T> callable) {
+    public static <T> Flowable<T> createFlowable(RoomDatabase database, boolean inTransaction,
+            String[] tableNames, Callable<T> callable) {
+        Scheduler scheduler = Schedulers.from(inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
         Flowable<Object> changes = Flowable.create(emitter -> {
             InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
                 @Override
-                public void onInvalidated(@NonNull Set<String> tables) {
-                    emitter.onNext(tables);
+                public void onInvalidated(Set<String> tables) {
+                    if (!emitter.isCancelled()) {
+                        emitter.onNext(NOTHING);
+                    }
                 }
             };
-            database.getInvalidationTracker().addObserver(observer);
-            emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
-            emitter.onNext(tableNames);
+            if (!emitter.isCancelled()) {
+                database.getInvalidationTracker().addObserver(observer);
+                emitter.setDisposable(Disposable.fromAction(
+                        () -> database.getInvalidationTracker().removeObserver(observer)));
+            }
+            if (!emitter.isCancelled()) {
+                emitter.onNext(NOTHING);
+            }
         }, BackpressureStrategy.LATEST);
-        return changes.observeOn(Schedulers.io())
-                .concatMapMaybe(ignored -> io.reactivex.rxjava3.core.Maybe.fromCallable(callable));
+        return changes.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler)
+                .flatMapMaybe(o -> Maybe.fromCallable(callable));
     }
 
-    public static <T> Single<T> createSingle(@NonNull Callable<T> callable) {
+    public static <T> Single<T> createSingle(Callable<T> callable) {
         return Single.fromCallable(callable);
     }
 }
