@@ -17,11 +17,11 @@ class AuthTokenStore(private var preferences: BaseSharedPreferences) {
      */
     fun saveTokens(tokens: ValueHolder?) {
         if (tokens != null) {
-            tokens.accessToken?.let { saveAccessToken(it) }
-            tokens.refreshToken?.let { saveRefreshToken(it) }
-            tokens.expiresIn?.let { saveExpiresIn(it.toInt()) }
-            tokens.idToken?.let { saveIdToken(it) }
-            tokens.tokenType?.let { saveTokenType(it) }
+            tokens.firstValue?.let { saveAccessToken(it) }
+            tokens.secondValue?.let { saveRefreshToken(it) }
+            tokens.retryCount?.let { saveExpiresIn(it.toInt()) }
+            tokens.thirdValue?.let { saveIdToken(it) }
+            tokens.fourthValue?.let { saveTokenType(it) }
         }
     }
 

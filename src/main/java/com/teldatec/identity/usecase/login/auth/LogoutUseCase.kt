@@ -18,7 +18,7 @@ class LogoutUseCase @Inject constructor(
     ) {
         // The body pairs the stored refresh token with the access token passed in, so both go out
         // in one logout request.
-        val body = RevokeTokenBody(auth0DataHelper.getRefreshToken(), accessToken)
+        val body = RevokeTokenBody(auth0DataHelper.refreshToken, accessToken)
         repository.logout(
             body,
             onLoading,

@@ -21,8 +21,8 @@ class RefreshAuthTokenUseCase @Inject constructor(
         // The refresh token is read from the store on every call, so a token saved by an earlier
         // refresh is the one sent.
         val refreshAuth0TokenBody = RefreshAuth0TokenBody(
-            refreshToken = auth0DataHelper.getRefreshToken(),
-            grantType = grantType
+            refreshToken = auth0DataHelper.refreshToken,
+            loginType = grantType
         )
 
         repository.refreshAuth0Token(
