@@ -197,15 +197,14 @@ public final class LoginHandlers {
         return failure(404, "OtpNotFoundError", "No code was sent for " + uuid);
     }
 
-    /** RestorePasswordBody {password (Base64 or plain)}: the new password, and the user signed in. */
+    /** RestorePasswordBody {password (Base64, as the login sends it)}: the new password, and the user signed in. */
     private static Reply restorePassword(JsonObject data, Request request) {
         JsonElement customerKey = state(data, "restores").remove(request.param("uuid"));
         if (customerKey == null) return failure(404, "RestoreNotFoundError", "The reset link is not valid");
         JsonObject customer = customerById(data, customerKey.getAsString());
-        String password = string(request.json(), "password");
+        String password = decode(string(request.json(), "password"));
         if (password == null || password.isEmpty()) return failure(400, "InvalidPasswordError", "The password is empty");
-        String decoded = decode(password);
-        customer.addProperty("password", decoded != null ? decoded : password);
+        customer.addProperty("password", password);
         customer.remove("isResetPasswordCase");
         JsonObject user = user(customer);
         issueTokens(data, customer).entrySet().forEach(token -> user.add(token.getKey(), token.getValue()));

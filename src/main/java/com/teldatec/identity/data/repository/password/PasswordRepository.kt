@@ -29,7 +29,7 @@ class PasswordRepository(private val apiService: PasswordService) :
                 is ViewState.RenderSuccess -> {
                     // The payload is unwrapped from its response envelope before reaching
                     // onSuccess.
-                    onSuccess(value.output.data)
+                    value.output.data?.let { onSuccess(it) }
                 }
             }
         }

@@ -15,7 +15,7 @@ interface PasswordService {
      * callers omit it.
      */
     @PATCH("customers/restore-password/{password_restore_uuid}")
-    fun restorePassword(
+    suspend fun restorePassword(
         @Path("password_restore_uuid") uuid: String,
         @Header("auth0") auth0: Boolean = true,
         @Body body: RestorePasswordBody

@@ -15,7 +15,7 @@ interface IOtpRepository {
 
     suspend fun forgotPassword(
         customerForgotPassword: CustomerForgotPassword,
-        onLoading: (isLoading: Boolean) -> Unit,
+        onProgress: (isLoading: Boolean) -> Unit,
         onSuccess: (response: ForgotPasswordResponse) -> Unit,
         onError: (error: ErrorEntity) -> Unit
     )
@@ -25,23 +25,23 @@ interface IOtpRepository {
      * request path.
      */
     suspend fun verifyOTP(
-        otpVerificationUuid: String,
+        requestId: String,
         verifyOTPBody: VerifyOTPBody,
-        onLoading: (isLoading: Boolean) -> Unit,
+        onProgress: (isLoading: Boolean) -> Unit,
         onSuccess: (response: OtpVerifyResponse) -> Unit,
         onError: (error: ErrorEntity) -> Unit
     )
 
     suspend fun otpPhoneCallRequest(
         otpPhoneCallRequest: OtpPhoneCallRequest,
-        onLoading: (isLoading: Boolean) -> Unit,
+        onProgress: (isLoading: Boolean) -> Unit,
         onSuccess: (response: ForgotPasswordResponse) -> Unit,
         onError: (error: ErrorEntity) -> Unit
     )
 
     suspend fun whatAppOTPRequest(
         otpPhoneCallRequest: OtpPhoneCallRequest,
-        onLoading: (isLoading: Boolean) -> Unit,
+        onProgress: (isLoading: Boolean) -> Unit,
         onSuccess: (response: ForgotPasswordResponse) -> Unit,
         onError: (error: ErrorEntity) -> Unit
     )
