@@ -17,7 +17,7 @@ import com.cysanex.base.presentation.ForceUpdateDialogActivity
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.CoroutineLauncher
-import com.cysanex.base.utils.ErrorMapper
+import com.cysanex.base.utils.ApiRequestClassifier
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.UrlHelper
 import destinations.ActionLauncher
@@ -223,11 +223,11 @@ class ApiRequestInterceptor @Inject constructor(
 
         // Gated URLs always get the accessToken header, even when logged out. Other URLs get a
         // token only with a session, under the authorization header for share-loyalty URLs.
-        if (ErrorMapper.isGatedUrl(request.url.toString())) {
+        if (ApiRequestClassifier.isGatedUrl(request.url.toString())) {
             addAccessToken(builder)
         } else {
             if (preferenceManager.isLoggedIn()) {
-                if (ErrorMapper.isShareLoyaltyUrl(chain.request().url.toString())) {
+                if (ApiRequestClassifier.isShareLoyaltyUrl(chain.request().url.toString())) {
                     builder.header(RequestKeys.authorizationHeader, preferenceManager.getToken())
                 } else {
                     builder.header(RequestKeys.tokenKey, preferenceManager.getToken())

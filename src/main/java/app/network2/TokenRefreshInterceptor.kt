@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.ErrorMapper
+import com.cysanex.base.utils.ApiRequestClassifier
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.newrelic.agent.android.instrumentation.Instrumented
 import destinations.ActionLauncher
@@ -30,7 +30,7 @@ class TokenRefreshInterceptor @Inject constructor(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Returning null tells OkHttp to give up. Auth endpoints and sessions without auto-logout
         // are never retried.
-        if (ErrorMapper.isAuthUrl(response.request.url.toString()) || !baseSharedPrefs.isAutoLogoutEnabled()) {
+        if (ApiRequestClassifier.isAuthUrl(response.request.url.toString()) || !baseSharedPrefs.isAutoLogoutEnabled()) {
             return null
         }
         // A stored token that differs from the sent one was already refreshed elsewhere. In that

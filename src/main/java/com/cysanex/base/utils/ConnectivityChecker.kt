@@ -1,13 +1,10 @@
 package com.cysanex.base.utils
 
 import android.content.Context
-import connectivity.ConnectivityHelper
+import network.NetworkUtils
 
 object ConnectivityChecker {
-    /**
-     * Builds a new ConnectivityHelper on every call; nothing is cached.
-     */
     fun isOnline(context: Context): Boolean {
-        return ConnectivityHelper(context).isConnected()
+        return NetworkUtils.isConnected(context)
     }
 }

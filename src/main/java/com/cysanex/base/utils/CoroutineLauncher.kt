@@ -1,25 +1,26 @@
 package com.cysanex.base.utils
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Runs the block in a fresh scope bound to the dispatcher
 fun launchOnMain(coroutineScope: (CoroutineScope.() -> Unit)) {
     // The Job is discarded, so callers can neither cancel nor await this work.
-    CoroutineScope(or0.z0_2.b()).launch {
+    CoroutineScope(Dispatchers.Main).launch {
         coroutineScope()
     }
 }
 
 fun launchOnIo(coroutineScope: (CoroutineScope.() -> Unit)) {
-    GlobalScope.launch(or0.z0_2.b()) {
+    GlobalScope.launch(Dispatchers.IO) {
         coroutineScope()
     }
 }
 
 fun launchOnDefault(coroutineScope: (CoroutineScope.() -> Unit)) {
-    GlobalScope.launch(or0.z0_2.c()) {
+    GlobalScope.launch(Dispatchers.Default) {
         coroutineScope()
     }
 }
@@ -28,7 +29,7 @@ fun launchOnDefault(coroutineScope: (CoroutineScope.() -> Unit)) {
  * Unlike the other launchers, the block here is suspend, so it may call suspend functions.
  */
 fun launchSuspendOnIo(coroutineScope: suspend CoroutineScope.() -> Unit) {
-    GlobalScope.launch(or0.z0_2.b()) {
+    GlobalScope.launch(Dispatchers.IO) {
         coroutineScope()
     }
 }

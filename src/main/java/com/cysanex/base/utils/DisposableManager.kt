@@ -1,19 +1,19 @@
 package com.cysanex.base.utils
 
-import app.ui.popup.DisposableBag
-import app.ui.popup.ScheduledTask
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 class DisposableManager @Inject constructor() {
-    private var disposables=DisposableBag();
+    private var disposables=CompositeDisposable();
 
-    fun add(disposable: ScheduledTask):Boolean{
+    fun add(disposable: Disposable):Boolean{
         return disposables.add(disposable)
     }
     fun clear(){
         // A fresh bag goes in before disposing, so the manager still works after clear.
         val disposables2=disposables
-        disposables=DisposableBag();
+        disposables=CompositeDisposable();
         disposables2.dispose()
     }
 }

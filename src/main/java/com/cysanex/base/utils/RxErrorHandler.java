@@ -3,7 +3,7 @@ package com.cysanex.base.utils;
 import com.cysanex.base.model.error.ErrorEntity;
 import com.cysanex.base.model.error.ErrorState;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.logging.Logger2;
@@ -14,7 +14,7 @@ public class RxErrorHandler {
      * Values are discarded; only errors with a non-null message are logged.
      */
     public static <T> Disposable subscribeOnIoWithLog(
-            DataSourceProvider schedulerProvider, s_2<T> sourceObservable) {
+            DataSourceProvider schedulerProvider, Observable<T> sourceObservable) {
 
         return sourceObservable
                 .subscribeOn(schedulerProvider.io())
@@ -34,7 +34,7 @@ public class RxErrorHandler {
     }
 
     private static void notifyError(Consumer<ErrorEntity> errorConsumer, Throwable t) throws Throwable {
-        ErrorMapper em = ErrorMapper.INSTANCE;
+        ApiRequestClassifier em = ApiRequestClassifier.INSTANCE;
         int statusCode = em.getHttpStatusCode(t);
 
         // The consumer is called before logging; if it throws, the log line is skipped.
@@ -46,7 +46,7 @@ public class RxErrorHandler {
 
     public static <T> Disposable subscribeWithCallbacks(
             DataSourceProvider schedulerProvider,
-            s_2<T> sourceObservable,
+            Observable<T> sourceObservable,
             Consumer<T> valueConsumer,
             Consumer<ErrorEntity> errorConsumer) {
 

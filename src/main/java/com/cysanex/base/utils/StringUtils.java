@@ -61,6 +61,10 @@ public final class StringUtils {
         return isBlank(value);
     }
 
+    public static boolean isNullOrEmptyOrBlank(CharSequence value, boolean trim) {
+        return trim ? isBlank(value) : isEmpty(value);
+    }
+
     public static boolean isNotEmpty(CharSequence value, boolean trim) {
         return trim ? !isBlank(value) : !isEmpty(value);
     }

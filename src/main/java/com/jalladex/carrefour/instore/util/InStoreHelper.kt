@@ -54,7 +54,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.DateUtils
 import com.cysanex.base.utils.DecimalPlacesHelper
-import com.cysanex.base.utils.ErrorMapper
+import com.cysanex.base.utils.ApiRequestClassifier
 
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
@@ -773,8 +773,8 @@ class InStoreHelper {
         }
 
         fun toErrorEntity(exception: Throwable): ErrorEntity {
-            val errorState = ErrorMapper.toErrorState(exception)
-            val httpCode = ErrorMapper.getHttpStatusCode(exception)
+            val errorState = ApiRequestClassifier.toErrorState(exception)
+            val httpCode = ApiRequestClassifier.getHttpStatusCode(exception)
             return ErrorEntity(errorState, exception, "", httpCode)
         }
 
