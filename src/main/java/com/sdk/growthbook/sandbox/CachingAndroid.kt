@@ -18,9 +18,9 @@ class CachingAndroid : CachingLayer {
     }
 
     val json: Json = Json {
-        h(true)
-        g(true)
-        f(true)
+        prettyPrint = true
+        isLenient = true
+        ignoreUnknownKeys = true
     }
 
     /**
