@@ -1,8 +1,8 @@
 package com.jalladex.persistence.data.search
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.f_2
-import logging.Logger2
+import io.reactivex.rxjava3.core.Flowable
+import app.logging.Logger2
 
 /**
  * Reads pass straight through to the DAO. Writes are wrapped in Completable, so they run only when
@@ -10,11 +10,11 @@ import logging.Logger2
  */
 class SearchHistoryImpl(private val searchHistoryDao: SearchHistoryDao): SearchHistoryRepository {
 
-    override fun getSearchHistoryForSelectedLanguage(selectedLanguage: String, tabId: String?): f_2<List<SearchHistoryEntity>> {
+    override fun getSearchHistoryForSelectedLanguage(selectedLanguage: String, tabId: String?): Flowable<List<SearchHistoryEntity>> {
         return searchHistoryDao.searchHistoryListByLanguage(selectedLanguage, tabId)
     }
 
-    override fun getAllSearchHistory():f_2<List<SearchHistoryEntity>>{
+    override fun getAllSearchHistory():Flowable<List<SearchHistoryEntity>>{
         return searchHistoryDao.getAllSearchHistoryList()
     }
 

@@ -6,7 +6,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.ApigeeError
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ErrorConstants
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
 import com.google.gson.Gson
@@ -17,11 +17,11 @@ import com.teldatec.identity.data.models.register.RegisterV3Response
 import com.teldatec.identity.data.repository.registration.IRegistrationRepository
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import java.util.Locale
-import logging.Logger2
+import app.logging.Logger2
 
 class PostRegisterUseCase(
     private val registrationRepository: IRegistrationRepository,
-    private val phoneNumberRepo: PhoneNumberRepository,
+    private val phoneNumberRepo: Labeled,
     private val authenticationHelper: AuthenticationHelper,
     private val baseSharedPreferences: BaseSharedPreferences
 ) {
@@ -98,7 +98,7 @@ class PostRegisterUseCase(
                                     errorMessageString = "error|details|an_account_with_phone_number_already_exists_with_us."
                                 }
                             } catch (e: Exception) {
-                                Logger2.logger(e)
+                                Logger2.logException(e)
                             }
                             // Any 409 that is not a phone conflict is treated as an existing
                             // e-mail, and the resource stays 0.

@@ -33,7 +33,7 @@ import com.teldatec.identity.domain.loyaltycard.coupon.CouponsData;
 
 import javax.inject.Inject;
 
-import app.analytics4.AnalyticsTracker;
+import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.coupon.share.SelectableListAdapter;
 import app.common.CashbackCouponItem;
@@ -41,7 +41,7 @@ import app.common.FallbackCouponItem;
 import app.common.SealedBase;
 import app.coupon.CartItemListener;
 import app.coupons.ShareCouponViewModel;
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Lists loyalty coupons, toggles a coupon's activation from its checkbox, and reloads on swipe,

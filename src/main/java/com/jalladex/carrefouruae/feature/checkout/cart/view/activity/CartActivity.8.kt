@@ -36,7 +36,7 @@ import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.jalladex.persistence.data.checkout.shipment.Shipment
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.PhoneNumberRepository
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.SchedulerProvider
 import com.teldatec.features.cart.R as CartR
 import app.base.AppComponentHolder
@@ -45,7 +45,7 @@ import dimension.dpToPx
 import disposables.DisposableBag
 import extensions.toBooleanOrFalse
 import guestcheckout.CartViewModel as DeliveryCartViewModel
-import logging.Logger2
+import app.logging.Logger2
 import oosreplacement.OosReplacementAnalytics
 import payment.viewmodel.PaymentViewModel
 import carousel2.CarouselViewModel
@@ -112,7 +112,7 @@ class CartActivity : BaseActivity(),
     lateinit var personalizationViewModelSingleSource: CarouselViewModel
 
     @Inject
-    lateinit var phoneNumberRepo: PhoneNumberRepository
+    lateinit var phoneNumberRepo: Labeled
 
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
@@ -384,7 +384,7 @@ class CartActivity : BaseActivity(),
                     val address = DeliveryHelper.getCachedAddress()
                     Logger2.info("Address updated cancelled from cart - Address Id: " + address?.id)
                 } catch (e: Exception) {
-                    Logger2.e(e)
+                    Logger2.error(e)
                 }
             }
         } else if (addressViewModel.isAddressWithMapSupported) {
