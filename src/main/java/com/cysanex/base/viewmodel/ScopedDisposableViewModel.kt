@@ -1,7 +1,7 @@
 package com.cysanex.base.viewmodel
 
 import android.app.Application
-import aq0.d_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.cysanex.base.utils.DisposableManager
 import com.cysanex.base.utils.SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
@@ -17,11 +17,11 @@ public abstract class ScopedDisposableViewModel(application: Application, schedu
      */
     private val viewModelJob = SupervisorJob()
     override var ioScope = CoroutineScope(Dispatchers.IO + viewModelJob)
-    override fun disposeOnClear(d: d_2) {
+    override fun disposeOnClear(d: Disposable) {
         recyclableCompositeDisposable.add(d)
     }
 
-    override fun d_2.disposeOnCleared() {
+    override fun Disposable.disposeOnCleared() {
         recyclableCompositeDisposable.add(this)
     }
 
