@@ -31,7 +31,7 @@ class SplashViewModel(app: Application, private val splashVideoUseCase: SplashSc
         // Runs on the IO dispatcher, so results are delivered with postValue, which hands them to
         // the main thread rather than setting them directly.
         viewModelScope.launch(Dispatchers.IO) {
-            splashVideoUseCase.loadSplashData({
+            splashVideoUseCase({
 
             }, {
                 splashLiveData.postValue(it)
