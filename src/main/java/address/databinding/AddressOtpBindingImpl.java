@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.address.BR2;
 
 import com.jalladex.carrefouruae.address.R;
@@ -312,7 +312,7 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
       this.errorTip.setVisibility(viewModelOtpReachedMaxAttemptsVisibilityGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-      TextBindingAdapter.setText(this.otpSuccessHeader, viewModelOtpErrorMessageGetValue);
+      TextViewBindingAdapter.setText(this.otpSuccessHeader, viewModelOtpErrorMessageGetValue);
     }
     if ((dirtyFlags & 0x62L) != 0) {
       this.otpSuccessHeader.setVisibility(viewModelOtpErrorMessageVisibilityGetValue);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapter;
 import drawables.DrawableLoader;
 import ids.BR2;
@@ -313,16 +313,16 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
             productLayout.setVisibility(productLayoutVisibility);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-            TextBindingAdapter.setText(titleText, priceModelString);
+            TextViewBindingAdapter.setText(titleText, priceModelString);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            TextBindingAdapter.setText(brandText, unitPriceString);
+            TextViewBindingAdapter.setText(brandText, unitPriceString);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             discountText.setVisibility(discountTextVisibility);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            TextBindingAdapter.setText(stockText, brandModel);
+            TextViewBindingAdapter.setText(stockText, brandModel);
         }
     }
 }

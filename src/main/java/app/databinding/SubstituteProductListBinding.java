@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.landeria.R;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ids.BR2;
 import scng.substitute.SubstituteProduct;
 import substitute.ui.OnSubstituteSelectedListener;
@@ -217,7 +217,7 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // title shows priceText, while its visibility follows available above.
-            TextBindingAdapter.setText(this.title, priceTextModel);
+            TextViewBindingAdapter.setText(this.title, priceTextModel);
         }
     }
 }

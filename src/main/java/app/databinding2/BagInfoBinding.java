@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.fendemex.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import variables.BR;
@@ -164,13 +164,13 @@ public class BagInfoBinding extends BagInfoBase {
     long dirtyFlagsTitleText = dirtyFlags & 0x9L;
     long dirtyFlagsSubtitleText = dirtyFlags & 0xaL;
     if ((dirtyFlags & 0xcL) != 0) {
-      TextBindingAdapter.setText(this.actionView, ActionText);
+      TextViewBindingAdapter.setText(this.actionView, ActionText);
     }
     if (dirtyFlagsSubtitleText != 0) {
-      TextBindingAdapter.setText(this.subtitleView, SubtitleText);
+      TextViewBindingAdapter.setText(this.subtitleView, SubtitleText);
     }
     if (dirtyFlagsTitleText != 0) {
-      TextBindingAdapter.setText(this.titleView, TitleText);
+      TextViewBindingAdapter.setText(this.titleView, TitleText);
     }
   }
 

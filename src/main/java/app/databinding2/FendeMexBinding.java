@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BR;
 
 /**
@@ -234,7 +234,7 @@ public class FendeMexBinding extends  FendeMexBaseBinding {
         // an included binding (bits 0x1 to 0x10) leads only to the pass over the children, and
         // headerView is left as it is.
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindingAdapter.setText(this.headerView, strHeaderText);
+            TextViewBindingAdapter.setText(this.headerView, strHeaderText);
         }
         executeBindingsOn(toolbarBinding);
         executeBindingsOn(barcodeScannerBinding);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BR;
 
 /**
@@ -142,13 +142,13 @@ public class InstructionCounterBinding extends  InstructionCounterBaseBinding {
         // title 0x2 | 0x8, and 0x9 is subtitle 0x1 | 0x8. Setting only the title (flags 0x2)
         // updates titleView alone.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, strCounterBinding);
+            TextViewBindingAdapter.setText(this.mboundView1, strCounterBinding);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.titleView, strTitleBinding);
+            TextViewBindingAdapter.setText(this.titleView, strTitleBinding);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, strSubtitleBinding);
+            TextViewBindingAdapter.setText(this.subtitleView, strSubtitleBinding);
         }
     }
     // dirty flag

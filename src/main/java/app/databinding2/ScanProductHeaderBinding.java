@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.fendemex.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import variables.BR;
@@ -133,7 +133,7 @@ public class ScanProductHeaderBinding extends ScanProductHeaderBase {
       tvGrandTotalJavaLangStringResourcesGetStringScanGoGrandTotalFormatterTotalCountTotalAmount = tvGrandTotal.getResources().getString(R.string.scan_go_grand_total_formatter, totalCount, totalAmount);
     }
     if (dirtyFlagsAll != 0) {
-      TextBindingAdapter.setText(this.tvGrandTotal, tvGrandTotalJavaLangStringResourcesGetStringScanGoGrandTotalFormatterTotalCountTotalAmount);
+      TextViewBindingAdapter.setText(this.tvGrandTotal, tvGrandTotalJavaLangStringResourcesGetStringScanGoGrandTotalFormatterTotalCountTotalAmount);
     }
   }
 

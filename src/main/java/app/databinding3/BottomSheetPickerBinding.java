@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.R;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 itemPosition, 0x2 title, 0x4 pageCount, 0x10 isLoading, 0x20 everything.
@@ -214,14 +214,14 @@ public class BottomSheetPickerBinding extends ProductDetailsSheetBinding  {
         // The subtitle and discountView's visibility depend only on pageCount, so they use the
         // narrower 0x24 mask.
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitleViewmBbagViewResourcesGetStringRSbPreOrderFewItemsOos);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleViewmBbagViewResourcesGetStringRSbPreOrderFewItemsOos);
             this.discountView.setVisibility(tvItemsSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TextBindingAdapter.setText(this.discountView, pageCountItemD1DInteger);
+            TextViewBindingAdapter.setText(this.discountView, pageCountItemD1DInteger);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.tvItemsSelected, discountViewmBbagViewResourcesGetStringR1String);
+            TextViewBindingAdapter.setText(this.tvItemsSelected, discountViewmBbagViewResourcesGetStringR1String);
         }
     }
 }

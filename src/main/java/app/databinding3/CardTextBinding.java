@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 deliveryMode, 0x2 storeName, 0x4 everything.
@@ -122,10 +122,10 @@ public class CardTextBinding extends OrderConfirmationShipmentBinding2  {
         // storeName goes to the first text view (slot 1) and deliveryMode to the second (slot 2).
         // Each mask adds the 0x4 everything bit to that variable's own bit.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, storeName);
+            TextViewBindingAdapter.setText(this.mboundView1, storeName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, deliveryMode);
+            TextViewBindingAdapter.setText(this.mboundView2, deliveryMode);
         }
     }
 }

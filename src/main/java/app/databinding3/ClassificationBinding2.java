@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ClassificationDataHolder;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -142,9 +142,9 @@ public class ClassificationBinding2 extends ClassificationBinding {
                 valueVisibility = ((titleNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, subtitleText);
-            TextBindingAdapter.setText(this.subtitleText, valueText);
-            TextBindingAdapter.setText(this.valueText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, valueText);
+            TextViewBindingAdapter.setText(this.valueText, titleText);
             this.valueText.setVisibility(valueVisibility);
         }
     }

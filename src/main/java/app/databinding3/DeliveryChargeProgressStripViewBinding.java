@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.DrawableLoader;
 
 /**
@@ -185,7 +185,7 @@ public class DeliveryChargeProgressStripViewBinding extends ProgressLabelBinding
             BackgroundBindingAdapter.setBackground(this.titleView, drawableDeliveryFreeHeader);
         }
         if (dirtyFlagsAndtextBc != 0) {
-            TextBindingAdapter.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if (dirtyFlagsAndcountBc != 0) {
             this.progressBar.setProgress(androidxDatabindingViewDataBindingSafeUnboxCount);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.R;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 primaryLabel, 0x2 secondaryLabel, 0x4 everything.
@@ -132,10 +132,10 @@ public class DialogButtonsBinding extends ActionButtonsBinding  {
         // For example, after only setPrimaryLabel the flags are 0x1, so only tvPrimaryLabel is
         // rewritten.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvSecondaryLabel, secondaryLabel);
+            TextViewBindingAdapter.setText(this.tvSecondaryLabel, secondaryLabel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.tvPrimaryLabel, primaryLabel);
+            TextViewBindingAdapter.setText(this.tvPrimaryLabel, primaryLabel);
         }
     }
 }

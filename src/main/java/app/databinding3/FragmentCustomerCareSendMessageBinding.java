@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.HelpCenterBindingAdapters;
 import app.helpcenter.viewmodel.ContactUsViewModel;
 
@@ -232,7 +232,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
         }
         // With a null view model, these calls write null into every field.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.titleText, countryCode);
+            TextViewBindingAdapter.setText(this.titleText, countryCode);
             EdittextValidation.writeText(this.firstField, email);
             EdittextValidation.writeText(this.secondField, message);
             EdittextValidation.writeText(this.thirdField, phoneNumber);
@@ -241,7 +241,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
         // Watchers and validation rules are attached only on the full-invalidate bit, not on every
         // view-model change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.titleText, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, phoneWatcher);
             EdittextValidation.addTextWatcher(this.firstField, emailWatcher);
             EdittextValidation.applyValidationRule(this.firstField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
             EdittextValidation.addTextWatcher(this.secondField, messageWatcher);
@@ -264,7 +264,7 @@ public class FragmentCustomerCareSendMessageBinding extends AddressFormBinding4 
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = TextBindingAdapter.getText(titleText);
+            java.lang.String text = TextViewBindingAdapter.getTextString(titleText);
             // The view model is read at change time, so an edit goes to whichever view model is
             // current. With none, the edit is dropped.
             ContactUsViewModel viewModel = FragmentCustomerCareSendMessageBinding.this.viewModel;

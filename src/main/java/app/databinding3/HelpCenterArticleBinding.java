@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.data.model.helpcenter.Article;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Holds one variable, article (id 10). Bit 1 marks an article change and bit 2 a full
@@ -111,7 +111,7 @@ public class HelpCenterArticleBinding extends HelpArticleBinding {
         }
         // Runs on an article change or a full invalidation (3 = 1 | 2).
         if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.titleText, mArticle);
+            TextViewBindingAdapter.setText(this.titleText, mArticle);
         }
     }
 

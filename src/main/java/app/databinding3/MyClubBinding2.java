@@ -160,11 +160,11 @@ public class MyClubBinding2 extends MyClubServicesBinding {
         // 0x6 = 0x4 | 0x2: a full rebind or a new secondaryLabel. A null label is passed straight
         // to the adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.countView, secondaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, secondaryLabel);
         }
         // 0x5 = 0x4 | 0x1: a full rebind or a new primaryLabel.
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.priceView, primaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, primaryLabel);
         }
     }
 }

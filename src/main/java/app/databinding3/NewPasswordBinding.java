@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.R;
 import com.cysanex.base.viewmodel.SingleLiveEvent2;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class NewPasswordBinding extends LoginBinding7 {
 
@@ -356,7 +356,7 @@ public class NewPasswordBinding extends LoginBinding7 {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.bindText(this.tipError, javaLangStringViewModelNewPasswordViewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.tipError, javaLangStringViewModelNewPasswordViewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -366,7 +366,7 @@ public class NewPasswordBinding extends LoginBinding7 {
 
             com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.passwordField, viewModelNewPasswordViewModelConfirmPasswordValue);
             com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.confirmPasswordField, viewModelNewPasswordViewModelNewPasswordValue);
-            TextBindingAdapter.bindText(this.footerText, javaLangStringViewModelSessionPassword);
+            TextViewBindingAdapter.setText(this.footerText, javaLangStringViewModelSessionPassword);
             this.footerText.setVisibility(intErrorCodePasswordErrorCode);
         }
         // Runs only on full invalidation (0x20), never on a view model or LiveData change.

@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.R;
 import com.jalladex.persistence.data.product.contract.SingleSourceContract;
 import resources.DrawableLoader;
 import carousel.StockInfo;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Seven variables are accepted, but only showBadge and showPrice affect views. brand, callback,
@@ -238,9 +238,9 @@ public class OosSimilarItemBinding2 extends OosSimilarItemBinding  {
         // priceLabel shows the computed icon and button text, and subtitleLabel shows the
         // description.
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindingAdapter.setDrawable(this.priceLabel, notifyButtonIcon);
-            TextBindingAdapter.setText(this.priceLabel, notifyButtonText);
-            TextBindingAdapter.setText(this.subtitleLabel, descriptionText);
+            TextViewBindingAdapter.setDrawableStart(this.priceLabel, notifyButtonIcon);
+            TextViewBindingAdapter.setText(this.priceLabel, notifyButtonText);
+            TextViewBindingAdapter.setText(this.subtitleLabel, descriptionText);
         }
         // The badge visibilities are applied separately from the price block, so each mask updates
         // only its own views.

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import c5.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation;
@@ -51,7 +51,7 @@ public class PhoneVerificationBinding extends EditTextFormBinding {
         public void onChange() {
             // Inverse of viewModel.phoneCountryCode
             //         is viewModel.setPhoneCountryCode((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(textOne);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textOne);
             // localize variables for thread safety
             // viewModel
             ContactUsViewModel viewModelPhoneCountryCode = viewModel;
@@ -298,12 +298,12 @@ public class PhoneVerificationBinding extends EditTextFormBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            c5.TextBindingAdapter.setText(this.textOne, viewModelPhoneCountryCode);
+            TextViewBindingAdapter.setText(this.textOne, viewModelPhoneCountryCode);
             com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.inputFirst, viewModelPhoneNumber3);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Watchers are attached only on a full refresh (0x8), not on every rebind.
-            c5.TextBindingAdapter.setTextWatcher(this.textOne, null, null, null, countryCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.textOne, null, null, null, countryCodeListener);
             com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.inputFirst, topicListener);
             com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.inputSecond, mobileListener);
         }

@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpBa
 import app.bindings.HelpCenterBindingAdapters;
 import listener.NotifyMeListener;
 import productbinding.ProductBindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a product and a presenter. As a ClickCallback it receives clicks from five ClickActions
@@ -232,7 +232,7 @@ public class ProductDetailsBinding5 extends ProductDetailsBindingBase implements
             // product reaches them as null.
             ProductBindingAdapters.setProductBackground(this.pdpProductBackground, Product);
             HelpCenterBindingAdapters.setLinkedText(this.pdpProductBrand, brand);
-            TextBindingAdapter.setText(this.pdpProductCurrencySymbol, currencyName);
+            TextViewBindingAdapter.setText(this.pdpProductCurrencySymbol, currencyName);
             ProductBindingAdapters.setOldPrice(this.pdpProductOldPriceVal, Product);
             this.pdpProductDiscount.setVisibility(oldPriceVisibility);
             ProductBindingAdapters.setDiscount(this.pdpProductDiscount, Product);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.CategoryProductAdapter;
 import com.jalladex.carrefouruae.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two variables each drive one view: product sets the RecyclerView adapter, and title sets the
@@ -126,7 +126,7 @@ public class ProductListBinding3 extends UpsellCarouselBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null title is passed through to the adapter unchanged.
-            TextBindingAdapter.setText(this.tvMoreLabel, title);
+            TextViewBindingAdapter.setText(this.tvMoreLabel, title);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.support.ImageTextBindings;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.api.model.sns.Products;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.cysanex.base.R;
@@ -124,7 +124,7 @@ public class ProductQuantityBinding extends SubscribedBasketItemBinding {
             textString = null;
         }
         if (j != 0) {
-            TextBindingAdapter.setText(this.itemText, textString);
+            TextViewBindingAdapter.setText(this.itemText, textString);
             ImageTextBindings.loadImageWithPlaceholder(this.itemImage, thumbnail, cartItemLoyaltyPlaceHolder);
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings into two text views. Variable ids 75 and 350 pick the setter, and dirty bits
@@ -66,10 +66,10 @@ public class ProductTitlePairBinding extends TwoTextBinding3  {
         // 0x4 is the full-refresh bit set by invalidateAll. It makes the first pass write both
         // texts even if no setter ran.
         if ((dirtyFlags & (0x1L | 0x4L)) != 0) {
-            TextBindingAdapters.setText(this.firstText, SecondValue);
+            TextViewBindingAdapter.setText(this.firstText, SecondValue);
         }
         if ((dirtyFlags & (0x2L | 0x4L)) != 0) {
-            TextBindingAdapters.setText(this.secondText, FirstValue);
+            TextViewBindingAdapter.setText(this.secondText, FirstValue);
         }
     }
 

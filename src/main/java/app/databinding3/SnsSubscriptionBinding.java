@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks4.ViewCallback;
 
 import com.jalladex.carrefouruae.R;
@@ -292,7 +292,7 @@ public class SnsSubscriptionBinding extends SnsSubscriptionBindingBase {
     }
     if ((dirtyFlags & 0x88L) != 0) {
       this.snsView.setVisibility(snsViewVisibility);
-      TextBindingAdapter.setText(this.deliveryText, deliveryTextValue);
+      TextViewBindingAdapter.setText(this.deliveryText, deliveryTextValue);
     }
     // Children run last so their changes land in this same pass.
     executeBindingsOn(toolbarBinding);

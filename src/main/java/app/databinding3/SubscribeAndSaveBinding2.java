@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.sharedui.LoaderViewBinding;
 
 import com.jalladex.carrefouruae.R;
@@ -275,7 +275,7 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
         }
         if ((dirtyFlags & 192) != 0) {
             this.basketView.setMonthlySubscription(isMonthlySubscription);
-            TextBindingAdapter.setText(this.tvText, expandCollapseDetails);
+            TextViewBindingAdapter.setText(this.tvText, expandCollapseDetails);
         }
         if ((dirtyFlags & 128) != 0) {
             // The border is applied only on a full invalidation, never on a variable change.
@@ -286,13 +286,13 @@ public class SubscribeAndSaveBinding2 extends SubscriptionBinding2 {
             this.tvSubscribeFooterText.setVisibility(deliveryTextVisibility);
         }
         if ((dirtyFlags & 160) != 0) {
-            TextBindingAdapter.setText(this.saveButton, headerText);
+            TextViewBindingAdapter.setText(this.saveButton, headerText);
         }
         if ((dirtyFlags & 136) != 0) {
-            TextBindingAdapter.setText(this.tvSubscribeHeaderText, mFooterText);
+            TextViewBindingAdapter.setText(this.tvSubscribeHeaderText, mFooterText);
         }
         if ((dirtyFlags & 132) != 0) {
-            TextBindingAdapter.setText(this.tvSubscribeText, mDeliveryText2);
+            TextViewBindingAdapter.setText(this.tvSubscribeText, mDeliveryText2);
         }
         // The included binding executes after this binding's own views are set.
         ViewDataBinding.executeBindingsOn(this.subscriptionItem);

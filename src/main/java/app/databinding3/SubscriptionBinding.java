@@ -227,11 +227,11 @@ public class SubscriptionBinding extends ExpandableItemBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            app.bindingadapters.TextBindingAdapter.setText(this.secondText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, title);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            app.bindingadapters.TextBindingAdapter.setText(this.fifthText, expandedBooleanExpandedViewGetResourcesGetStringEmptyFifthTextViewGetResourcesGetStringExpandedViewGetResourcesGetStringEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, expandedBooleanExpandedViewGetResourcesGetStringEmptyFifthTextViewGetResourcesGetStringExpandedViewGetResourcesGetStringEmpty);
         }
         // The include is rebound last, in the same pass, after this layout's own views.
         executeBindingsOn(includedBar);

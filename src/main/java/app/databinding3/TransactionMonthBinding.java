@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.identity.domain.loyaltycard.transactionsummery.TransactionHistoryMonth;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the month text of a TransactionHistoryMonth. The dirty bits are 0x1 for month and 0x2 for
@@ -118,7 +118,7 @@ public class TransactionMonthBinding extends TransactionHistoryMonthItemBinding 
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.monthTitle, monthMonth);
+            TextViewBindingAdapter.setText(this.monthTitle, monthMonth);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.constants3.Constants;
 import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.buyagain.Entry;
@@ -260,7 +260,7 @@ public class BuyAgainItemBinding extends BuyAgainRowBinding  {
             com.cysanex.base.utils.TextViewBindingsKt.setTextSafely(this.deliveryView, productOnlineName);
             // Only the string matching soldByWeight was built; the other one is null and is never
             // shown here.
-            TextBindingAdapter.setText(this.totalView, productSoldByWeight ? stringFormatEnglishProductresourcesGetStringR_stringKg_item : stringFormatEnglishEntryCurrentQuantity);
+            TextViewBindingAdapter.setText(this.totalView, productSoldByWeight ? stringFormatEnglishProductresourcesGetStringR_stringKg_item : stringFormatEnglishEntryCurrentQuantity);
         }
     }
     // dirty flag

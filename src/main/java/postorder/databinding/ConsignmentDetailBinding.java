@@ -28,7 +28,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.SoldBy;
 import com.teldatec.features.postorder.myorders.components.ProgressBarComponent;
 
 import app.constants3.Constants;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 import java.util.Locale;
@@ -246,17 +246,17 @@ public class ConsignmentDetailBinding extends OrderHistoryBinding {
             composeViewVisibility = showProgressValue ? 0 : 8;
         }
         if ((dirtyFlags & 4128) != 0) {
-            TextBindingAdapter.setText(this.continueButton, Subtitle);
+            TextViewBindingAdapter.setText(this.continueButton, Subtitle);
         }
         if ((dirtyFlags & 4480) != 0) {
             this.fourthComposeView.setVisibility(composeViewVisibility);
         }
         if ((dirtyFlags & 4112) != 0) {
             this.itemGroupBinding.setConsignment(Consignment);
-            TextBindingAdapter.setText(this.itemsCountText, generatedItemsLabel);
+            TextViewBindingAdapter.setText(this.itemsCountText, generatedItemsLabel);
             ProgressBarComponent.setIcon(this.progressComponent, deliveryPromiseIconRes);
             ProgressBarComponent.loadImage(this.progressComponent, statusIcon);
-            TextBindingAdapter.setText(this.labelSecondView, generatedName);
+            TextViewBindingAdapter.setText(this.labelSecondView, generatedName);
             // Only the visibility of rootRelativeLayout follows the count; itemsCountText always
             // receives the label text.
             this.rootRelativeLayout.setVisibility(generatedItemsLabelVisibility);

@@ -15,7 +15,7 @@ import app.constants3.Constants;
 
 import orders.ui.OrderBindingsKt;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.cysanex.base.utils.TextViewBindingsKt;
@@ -334,7 +334,7 @@ public class ConsignmentProductItemBindingImpl extends ConsignmentProductItemBin
     }
     if ((dirtyFlags & 0x3000L) != 0) {
         // Badge text and visibility share bit 0x1000, so they always update together.
-        TextBindingAdapter.setText(this.tvNote, badgeText);
+        TextViewBindingAdapter.setText(this.tvNote, badgeText);
         this.tvNote.setVisibility(badgeVisibility);
     }
     if ((dirtyFlags & 0x2020L) != 0) {

@@ -94,7 +94,7 @@ public class NoteTextBinding extends AddItemErrorBinding  {
 
         // A null message is passed to the adapter as is, and no default text is substituted.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView1, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, message);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.orderhistory.PickupInfo;
 import com.teldatec.features.postorder.myorders.components.ProgressBarComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.constants3.Constants;
 
 /**
@@ -568,7 +568,7 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
         }
         if ((dirtyFlags & 0x400100L) != 0) {
                 // The text is the order id, or the buy_again string when the id is null.
-                TextBindingAdapter.setText(this.trackButton, orderId);
+                TextViewBindingAdapter.setText(this.trackButton, orderId);
         }
         if ((dirtyFlags & 0x400040L) != 0) {
                 this.trackButton.setVisibility(trackButtonViewVISIBLEViewGONE);
@@ -593,7 +593,7 @@ public class OrderDetailsBinding extends ShipmentItemBinding {
         }
         if ((dirtyFlags & 0x600000L) != 0) {
                 this.mUpdatedRow.setVisibility(updatedRowViewVISIBLEViewGONE);
-                TextBindingAdapter.setText(this.footerText, updatedOnThisOrderText);
+                TextViewBindingAdapter.setText(this.footerText, updatedOnThisOrderText);
         }
         if ((dirtyFlags & 0x600004L) != 0) {
                 this.mButtonsLayout.setVisibility(buttonsLayoutViewVISIBLEViewGONE);

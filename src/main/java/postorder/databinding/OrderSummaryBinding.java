@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.constants3.Constants;
 import app.pricing.PriceFormatter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import orders.ui.OrderBindingsKt;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -311,22 +311,22 @@ public class OrderSummaryBinding extends OrderHistoryDetailsBinding {
         if ((dirty & 5L) != 0L) {
             this.itemsGroup.setVisibility(miscChargesVisibility);
             this.groupDetails.setVisibility(packingInfoVisibility);
-            TextBindingAdapter.setText(this.trackingText, packagingText);
+            TextViewBindingAdapter.setText(this.trackingText, packagingText);
         }
 
         // Updated on order change or full invalidate only.
         if ((dirty & 6L) != 0L) {
             this.moreShipmentsLayout.setVisibility(moreShipmentsVisibility);
-            TextBindingAdapter.setText(this.orderDateText, moreShipmentsText);
+            TextViewBindingAdapter.setText(this.orderDateText, moreShipmentsText);
         }
 
         // Needs both inputs: the charges come from the consignment and the currency from the
         // order.
         if ((dirty & 7L) != 0L) {
             OrderBindingsKt.setMiscCharges(this.itemsList, miscCharges, currencyCode, true);
-            TextBindingAdapter.setText(this.priceText, packagingPriceText);
-            TextBindingAdapter.setText(this.totalText, subTotalText);
-            TextBindingAdapter.setText(this.addressText, shipmentTotalText);
+            TextViewBindingAdapter.setText(this.priceText, packagingPriceText);
+            TextViewBindingAdapter.setText(this.totalText, subTotalText);
+            TextViewBindingAdapter.setText(this.addressText, shipmentTotalText);
         }
 
     }

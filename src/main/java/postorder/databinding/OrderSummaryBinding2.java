@@ -17,7 +17,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.Order;
 import com.teldatec.features.postorder.data.models.orderhistory.PackingCharges;
 import com.teldatec.features.postorder.data.models.orderhistory.Payment;
 import app.pricing.PriceFormatter;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -359,7 +359,7 @@ public class OrderSummaryBinding2 extends FragmentOrderSummaryBottomSheetBinding
             OrderBindingsKt.setMiscCharges(this.miscChargesList, orderMiscCharges, orderCurrencyCode, false);
             this.singlePlasticInfoLayout.setVisibility(singlePlasticInfoVisibility);
             OrderBindingsKt.setPrice(this.totalChargesText, packingChargesTotalCharges, orderCurrencyCode);
-            TextBindingAdapters.setText(this.packagingText, orderPackagingText);
+            TextViewBindingAdapter.setText(this.packagingText, orderPackagingText);
             this.deductionsList.setVisibility(deductionsVisibility);
             OrderBindingsKt.setDeductions(this.deductionsList, calculatedDeductions, orderCurrencyCode);
             this.earningSectionList.setVisibility(earningSectionVisibility);
@@ -369,7 +369,7 @@ public class OrderSummaryBinding2 extends FragmentOrderSummaryBottomSheetBinding
             OrderBindingsKt.setOrderItems(this.orderItemsList, order);
             this.packagingFeesTitle.setVisibility(deliveryAndPackagingFeesVisibility);
             this.deductionsTitle.setVisibility(deductionsVisibility);
-            TextBindingAdapters.setText(this.grandTotalText, priceFormatterFormatPriceTotalPriceOrderCurrencyCode);
+            TextViewBindingAdapter.setText(this.grandTotalText, priceFormatterFormatPriceTotalPriceOrderCurrencyCode);
             this.paymentMethodsTitle.setVisibility(paymentMethodsVisibility);
             this.sharePointsAmount.setVisibility(paidSharePointsVisibility);
             OrderBindingsKt.setPrice(this.sharePointsAmount, orderPaidSharePointsPlannedAmount, orderCurrencyCode);

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.constants3.Constants;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
@@ -499,7 +499,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
             this.actionsContainer.setVisibility(mIsTrackableVisibility);
         }
         if ((dirtyFlags & 0x410) != 0) {
-            TextBindingAdapter.setText(this.primaryButton, buyAgainLabel);
+            TextViewBindingAdapter.setText(this.primaryButton, buyAgainLabel);
         }
         if ((dirtyFlags & 0x404) != 0) {
             this.primaryButton.setVisibility(primaryButtonVisibility);
@@ -512,7 +512,7 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
             ProgressBarComponent.loadImage(this.progressBar, statusIcon);
             ProgressBarComponent.setIcon(this.progressBar, mPromisedDeliveryIcon);
             ProgressBarComponent.bind(this.progressBar, startTime, endTime, statusCode, deliveryType, mPickupInfo, null, isMarketplaceExpress, sellerId, isExpressStoreUnavailable);
-            TextBindingAdapter.setText(this.statusText, generatedName);
+            TextViewBindingAdapter.setText(this.statusText, generatedName);
         }
         if ((dirtyFlags & 0x480) != 0) {
             this.tertiaryButton.setVisibility(mIsVisibleVisibility);
@@ -524,14 +524,14 @@ public class PostOrderShipmentBinding extends OrderConsignmentBinding {
             this.rootLayout.setVisibility(rootLayoutVisibility);
         }
         if ((dirtyFlags & 0x420) != 0) {
-            TextBindingAdapter.setText(this.statusText2, mTrackingUrl);
+            TextViewBindingAdapter.setText(this.statusText2, mTrackingUrl);
             this.statusText2.setVisibility(trackingUrlVisibility);
             this.titleText.setVisibility(trackingUrlVisibility);
             this.dividerView.setVisibility(trackingUrlVisibility);
         }
         if ((dirtyFlags & 0x600) != 0) {
             this.promiseLayout.setVisibility(mDeliveryDateVisibility);
-            TextBindingAdapter.setText(this.summaryText, title);
+            TextViewBindingAdapter.setText(this.summaryText, title);
         }
         // Runs when bit 0x1 or the consignment changes. Both arguments may be null.
         if ((dirtyFlags & 0x409) != 0) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
 import postorder.BR;
@@ -67,7 +67,7 @@ public class ProductsSummaryBinding extends ShipmentItemBindingBase {
         // Mask 0x3 is itemId or a full rebind. A null itemId is passed through to the adapter
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.valueText, itemId);
+            TextViewBindingAdapter.setText(this.valueText, itemId);
         }
     }
 

@@ -33,7 +33,7 @@ import adapters.RecyclerBindings;
 import constants.RMAConstants;
 import orders.ui.OrderBindingsKt;
 import postorder.returns.state.ReturnOrderViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -581,10 +581,10 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
             this.returnNumber.setVisibility(pickUpCostVisibility);
             this.returnDate.setVisibility(pickUpCostVisibility);
             this.returnAddress.setVisibility(contactVisibility);
-            TextBindingAdapter.setText(this.returnedQuantity, emailSupport);
-            TextBindingAdapter.setText(this.orderTotal, returnNumberItem);
+            TextViewBindingAdapter.setText(this.returnedQuantity, emailSupport);
+            TextViewBindingAdapter.setText(this.orderTotal, returnNumberItem);
             this.source.setVisibility(contactVisibility);
-            TextBindingAdapter.setText(this.source, callUsAt);
+            TextViewBindingAdapter.setText(this.source, callUsAt);
             this.divider2.setVisibility(contactVisibility);
         }
         if ((dirtyFlags & 0x0000000000000018L) != 0) {
@@ -595,17 +595,17 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
             RecyclerBindings.bindImage(this.productImage, imageUrlItem);
             this.statusHeadline.setText(headlineFood);
             this.pickupName.setVisibility(returnMethodVisibility);
-            TextBindingAdapter.setText(this.pickupName, returnMethodName);
+            TextViewBindingAdapter.setText(this.pickupName, returnMethodName);
             this.pickupDivider
                     .setVisibility(returnMethodVisibility);
             this.pickupAddressLabel.setVisibility(pickupVisibility);
-            TextBindingAdapter.setText(this.pickupAddressText, locationAddress);
+            TextViewBindingAdapter.setText(this.pickupAddressText, locationAddress);
             this.pickupAddressText.setVisibility(pickupVisibility);
             this.addressDivider
                     .setVisibility(returnLocationVisibility);
 
             this.pickupTimeLabel.setVisibility(pickupVisibility);
-            TextBindingAdapter.setText(this.pickupTimeText, pickUpTimeDetails);
+            TextViewBindingAdapter.setText(this.pickupTimeText, pickUpTimeDetails);
             this.pickupTimeText.setVisibility(pickupVisibility);
             this.contactDivider
                     .setVisibility(imageUploadVisibility);
@@ -622,19 +622,19 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
                     .setVisibility(storeReturnVisibility);
 
             OrderBindingsKt.setQuantity(this.quantityValueText, amount, isSelectedItemByWeight, true);
-            TextBindingAdapter.setText(this.reasonText, reasonMessage);
+            TextViewBindingAdapter.setText(this.reasonText, reasonMessage);
 
             this.refundLayout.setVisibility(refundNoteVisibility);
 
             this.refundNoteText.setVisibility(refundNoteVisibility);
-            TextBindingAdapter.setText(this.paymentMethodText, paymentMethodName);
+            TextViewBindingAdapter.setText(this.paymentMethodText, paymentMethodName);
 
             this.paymentDivider
                     .setVisibility(pickupVisibility);
 
             this.refundLabelText.setVisibility(returnMethodVisibility);
 
-            TextBindingAdapter.setText(this.refundPrice, productNameText);
+            TextViewBindingAdapter.setText(this.refundPrice, productNameText);
             this.note.setVisibility(storeReturnVisibility);
         }
         if ((dirtyFlags & 0x0000000000000011L) != 0) {
@@ -646,11 +646,11 @@ public class RefundSummaryBinding extends ReturnItemDetailsBinding {
 
             // returnNumber shows the pick-up cost in the order's currency.
             OrderBindingsKt.setPrice(this.returnNumber, pickUpCost, currencyCode);
-            TextBindingAdapter.setText(this.returnStatus, formattedRefundAmount);
-            TextBindingAdapter.setText(this.totalAmount, formattedTotalRefundAmount);
+            TextViewBindingAdapter.setText(this.returnStatus, formattedRefundAmount);
+            TextViewBindingAdapter.setText(this.totalAmount, formattedTotalRefundAmount);
         }
         if ((dirtyFlags & 0x0000000000000012L) != 0) {
-            TextBindingAdapter.setText(this.sellerName, sellerText);
+            TextViewBindingAdapter.setText(this.sellerName, sellerText);
         }
     }
 

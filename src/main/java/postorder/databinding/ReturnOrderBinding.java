@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingvariables.BR;
 import app.databinding.ErrorLayoutBinding;
 import postorder.returns.state.ReturnRequestState;
@@ -311,8 +311,8 @@ public class ReturnOrderBinding extends ReturnOrderBaseBinding {
             this.productThumbnail.setByWeight(byWeight);
             this.productThumbnail.setQuantity(refundAmount);
             this.productThumbnail.setImageUrl(imageUrl);
-            TextBindingAdapter.setText(this.mboundView2, productNameText);
-            TextBindingAdapter.setText(this.mboundView5, address);
+            TextViewBindingAdapter.setText(this.mboundView2, productNameText);
+            TextViewBindingAdapter.setText(this.mboundView5, address);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.mboundView4.setVisibility(refundVisibility);
@@ -321,7 +321,7 @@ public class ReturnOrderBinding extends ReturnOrderBaseBinding {
         // The notice text is a fixed string resource, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             MafTextView codNoticeText = this.codNoticeText;
-            TextBindingAdapter.setText(codNoticeText, codNoticeText.getResources().getString(R.string.od_return_methods_cod_notice));
+            TextViewBindingAdapter.setText(codNoticeText, codNoticeText.getResources().getString(R.string.od_return_methods_cod_notice));
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.codNoticeText.setVisibility(codNoticeVisibility);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ErrorLayoutBinding;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
@@ -194,7 +194,7 @@ public class ReturnOrderBinding2 extends ReturnItemsBindingBase {
             // ProductPriceBinding passes productName to loadImage, so the image URL goes through
             // setProductName.
             this.thumbnail.setProductName(productImageUrl);
-            TextBindingAdapter.setText(this.titleView, productNameFromLangString);
+            TextViewBindingAdapter.setText(this.titleView, productNameFromLangString);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.titleTextView.setVisibility(boolean1VisibleGone0);

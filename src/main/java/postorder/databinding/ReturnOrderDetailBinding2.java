@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.constants3.Constants;
 import app.pricing.PriceFormatter;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -705,19 +705,19 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
             productThumbnail.setByWeight(byWeight);
             productThumbnail.setReturnQty(returnQty);
             productThumbnail.setImgUrl(imgUrl);
-            TextBindingAdapter.setText(returnNumberText, returnNumber);
+            TextViewBindingAdapter.setText(returnNumberText, returnNumber);
             // View names do not follow the data they show. Each view takes the value and
             // visibility paired with it here, e.g. statusContainer follows the air waybill number.
             statusContainer.setVisibility(airWayBillVisibility);
-            TextBindingAdapter.setText(reasonText2, reason);
+            TextViewBindingAdapter.setText(reasonText2, reason);
             reasonDivider.setVisibility(methodVisibility);
-            TextBindingAdapter.setText(returnDateText, returnDateLabel);
+            TextViewBindingAdapter.setText(returnDateText, returnDateLabel);
             refundLabelText.setVisibility(methodVisibility);
             refundValueText.setVisibility(methodVisibility);
-            TextBindingAdapter.setText(refundValueText, methodMessage);
+            TextViewBindingAdapter.setText(refundValueText, methodMessage);
             refundDivider.setVisibility(refundMethodVisibility);
             refundMethodLabel.setVisibility(refundMethodVisibility);
-            TextBindingAdapter.setText(refundMethodText2, refundMethod);
+            TextViewBindingAdapter.setText(refundMethodText2, refundMethod);
             refundMethodText2.setVisibility(refundMethodVisibility);
             pickupLabel.setVisibility(bankReferenceVisibility);
             pickupDivider.setVisibility(pickUpInfoVisibility);
@@ -726,40 +726,40 @@ public class ReturnOrderDetailBinding2 extends ReturnOrderDetailBinding {
             chargeLabel.setVisibility(pickUpDateVisibility);
             productDivider.setVisibility(deliveredDateVisibility);
             productPriceLabel.setVisibility(deliveredDateVisibility);
-            TextBindingAdapter.setText(deliveredDateText, deliveredDate);
+            TextViewBindingAdapter.setText(deliveredDateText, deliveredDate);
             deliveredDateText.setVisibility(deliveredDateVisibility);
             totalDivider.setVisibility(returnDateVisibility);
             totalLabel.setVisibility(returnDateVisibility);
-            TextBindingAdapter.setText(returnDateValueText, parsedReturnDate);
+            TextViewBindingAdapter.setText(returnDateValueText, parsedReturnDate);
             returnDateValueText.setVisibility(returnDateVisibility);
             bottomDivider.setVisibility(packingConditionVisibility);
             shareLabel.setVisibility(packingConditionVisibility);
             shareValueText.setVisibility(packingConditionVisibility);
-            TextBindingAdapter.setText(productNameText, productName);
+            TextViewBindingAdapter.setText(productNameText, productName);
             // The progress bar gets all six status fields in one call. A null status passes six
             // nulls.
             ReturnProgressBarComponent.setProgressStatus(progressBar, statusIcon, statusDesc, secondaryStatus, statusState, statusWeightage);
-            TextBindingAdapter.setText(orderIdText, orderDateText);
-            TextBindingAdapter.setText(this.orderStatusText, orderNumberText);
-            TextBindingAdapter.setText(customerNameText, airWayBillNumber);
+            TextViewBindingAdapter.setText(orderIdText, orderDateText);
+            TextViewBindingAdapter.setText(this.orderStatusText, orderNumberText);
+            TextViewBindingAdapter.setText(customerNameText, airWayBillNumber);
             customerPhoneText.setVisibility(pickUpCostVisibility);
-            TextBindingAdapter.setText(customerPhoneText, pickUpCostLabel);
-            TextBindingAdapter.setText(addressText, refundAmountLabel);
-            TextBindingAdapter.setText(itemCountText, totalRefundLabel);
-            TextBindingAdapter.setText(refundAmountText, formattedTotalRefund);
-            TextBindingAdapter.setText(this.refundMethodText, formattedBankReferenceNumber);
+            TextViewBindingAdapter.setText(customerPhoneText, pickUpCostLabel);
+            TextViewBindingAdapter.setText(addressText, refundAmountLabel);
+            TextViewBindingAdapter.setText(itemCountText, totalRefundLabel);
+            TextViewBindingAdapter.setText(refundAmountText, formattedTotalRefund);
+            TextViewBindingAdapter.setText(this.refundMethodText, formattedBankReferenceNumber);
             this.refundMethodText.setVisibility(bankReferenceVisibility);
             refundStatusText.setVisibility(pickUpCostVisibility);
             // The pick-up cost goes through setPriceText with its raw value and currency. The
             // refund amounts are already formatted by PriceFormatter.
             OrderBindingsKt.setPriceText(refundStatusText, pickUpCostValue, pickUpCostCurrency);
             reasonText.setVisibility(pickUpInfoVisibility);
-            TextBindingAdapter.setText(reasonText, addressString);
-            TextBindingAdapter.setText(commentText, pickUpDate);
+            TextViewBindingAdapter.setText(reasonText, addressString);
+            TextViewBindingAdapter.setText(commentText, pickUpDate);
             commentText.setVisibility(pickUpDateVisibility);
-            TextBindingAdapter.setText(contactText, formattedRefundAmount);
+            TextViewBindingAdapter.setText(contactText, formattedRefundAmount);
             paymentText.setVisibility(sharePointsVisibility);
-            TextBindingAdapter.setText(notesText, sharePointsText);
+            TextViewBindingAdapter.setText(notesText, sharePointsText);
             notesText.setVisibility(sharePointsVisibility);
         }
         // The children are executed on every pass, even when the order is unchanged, so their own

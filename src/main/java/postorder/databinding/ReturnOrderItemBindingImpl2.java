@@ -153,12 +153,12 @@ public class ReturnOrderItemBindingImpl2 extends ReturnProductsBinding  {
             this.actionButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            common.bindingadapters.TextBindingAdapter.setText(this.returnNumberView, returnNumberText);
-            common.bindingadapters.TextBindingAdapter.setText(this.returnDateView, returnDateText);
-            common.bindingadapters.TextBindingAdapter.setText(this.orderDateView, orderDateText);
+            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnNumberView, returnNumberText);
+            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.returnDateView, returnDateText);
+            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateView, orderDateText);
             // Receives null for all five status fields when status or returnOrder is null.
             com.teldatec.features.postorder.returnorder.components.ReturnProgressBarComponent.bindAll(this.progressBar, stringValueOfStatusIcon, ReturnReturnOrderStatusDesc, ReturnReturnOrderStatusSecondaryStatus, stringValueOfStatusStatusState, stringValueOfStatusStatusWeightage);
-            common.bindingadapters.TextBindingAdapter.setText(this.subtitleText, orderNumberText);
+            common.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, orderNumberText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.totalText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsLoadingViewGONEViewVISIBLE);

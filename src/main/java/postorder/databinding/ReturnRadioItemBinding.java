@@ -137,7 +137,7 @@ public class ReturnRadioItemBinding extends ReturnQuantityItemBinding {
             // The tag cleared in the constructor is reused to carry the quantity text. It is set
             // on every text change, so the tag and the shown text stay equal.
             this.radioButton.setTag(quantityText);
-            app.bindingadapters.TextBindingAdapter.setText(this.radioButton, quantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, quantityText);
         }
     }
 }

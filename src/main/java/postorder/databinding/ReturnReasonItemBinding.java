@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapter;
 import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldatec.features.postorder.R;
 import compat.DrawableLoader;
 import app.constants3.Constants;
@@ -284,13 +284,13 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
                 this.titleText.setTextColor(titleTextMafTextViewAndroidTextColorSelectedColorPrimaryDarkColorColor4d4d4d);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                TextBindingAdapter.setText(this.descriptionText, subtitle);
+                TextViewBindingAdapter.setText(this.descriptionText, subtitle);
         }
         if ((dirtyFlags & 0x22L) != 0) {
                 this.defaultMethodLabel.setVisibility(defaultMethodViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                TextBindingAdapter.setText(this.titleText, title);
+                TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingvariables.BR;
 
 /**
@@ -124,7 +124,7 @@ public class ReturnReasonItemBinding2 extends ReturnReasonItemBaseBinding {
             this.reasonLabel.setTag(reasonTag);
         }
         if (textFlags != 0) {
-            TextBindingAdapter.setText(this.reasonLabel, reasonText);
+            TextViewBindingAdapter.setText(this.reasonLabel, reasonText);
         }
     }
 

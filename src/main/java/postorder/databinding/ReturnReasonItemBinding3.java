@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ViewBindingAdapter;
 import drawables.DrawableLoader;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -226,10 +226,10 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
         }
         // Mask 0x24 is title or a full rebind, and 0x22 below is subtitle or a full rebind.
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.amountText, subtitle);
+            TextViewBindingAdapter.setText(this.amountText, subtitle);
         }
     }
 

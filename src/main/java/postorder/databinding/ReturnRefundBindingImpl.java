@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecyclerBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingids.BR;
 import app.databinding.ErrorLayoutBinding;
 import orders.ui.OrderBindingsKt;
@@ -665,8 +665,8 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             this.refundSummary.setQuantity(returnQuantity);
             this.refundSummary.setImageUrl(itemImageUrl);
             this.mboundView10.setVisibility(returnMethodDividerVisibility);
-            TextBindingAdapter.setText(this.mboundView12, returnMethodName);
-            TextBindingAdapter.setText(this.mboundView2, productNameText);
+            TextViewBindingAdapter.setText(this.mboundView12, returnMethodName);
+            TextViewBindingAdapter.setText(this.mboundView2, productNameText);
             this.mboundView22.setVisibility(storeReturnVisibility);
             this.mboundView23.setVisibility(storeReturnVisibility);
             this.mboundView27.setVisibility(imageUploadVisibility);
@@ -674,9 +674,9 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             this.mboundView29.setVisibility(imageUploadVisibility);
             RecyclerBindings.bindBitmapList(this.mboundView29, returnImages, returnImagesSize, null, Boolean.TRUE);
             OrderBindingsKt.setQuantity(this.mboundView3, returnQuantityValue, itemByWeight, true);
-            TextBindingAdapter.setText(this.mboundView4, returnReasonText);
-            TextBindingAdapter.setText(this.mboundView9, returnStatusCardInfoOrName);
-            TextBindingAdapter.setText(this.pickUpTimeDetailsView, pickUpTimeDetailsText);
+            TextViewBindingAdapter.setText(this.mboundView4, returnReasonText);
+            TextViewBindingAdapter.setText(this.mboundView9, returnStatusCardInfoOrName);
+            TextViewBindingAdapter.setText(this.pickUpTimeDetailsView, pickUpTimeDetailsText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.mboundView11.setVisibility(returnMethodVisibility);
@@ -692,8 +692,8 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             this.pickUpTimeDetailsView.setVisibility(pickUpTimeVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.mboundView15, locationAddress);
-            TextBindingAdapter.setText(this.mboundView18, locationContactNumber);
+            TextViewBindingAdapter.setText(this.mboundView15, locationAddress);
+            TextViewBindingAdapter.setText(this.mboundView18, locationContactNumber);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             this.mboundView17.setVisibility(contactVisibility);
@@ -705,12 +705,12 @@ public class ReturnRefundBindingImpl extends ReturnSummaryBinding  {
             this.pickUpCostTitle.setVisibility(pickUpCostVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextBindingAdapter.setText(this.pickUpCostView, pickUpCostText);
+            TextViewBindingAdapter.setText(this.pickUpCostView, pickUpCostText);
             // This runs after setText on the same view. Anything it writes to that view replaces
             // the formatted pick-up cost text.
             OrderBindingsKt.bindPrice(this.pickUpCostView, refundResponsePickUPCost, orderCurrencyCode);
-            TextBindingAdapter.setText(this.refundAmountView, refundAmountText);
-            TextBindingAdapter.setText(this.totalRefundView, totalRefundText);
+            TextViewBindingAdapter.setText(this.refundAmountView, refundAmountText);
+            TextViewBindingAdapter.setText(this.totalRefundView, totalRefundText);
         }
         // The included layouts are executed last so they bind after their variables were set
         // above. They only do work if they have pending changes of their own.

@@ -17,7 +17,7 @@ import com.cysanex.base.utils.AndroidUtils;
 import com.teldatec.features.postorder.R;
 
 import adapters.RecyclerBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import postorder.BR;
 
 /**
@@ -108,11 +108,11 @@ public class ShipmentStatusBinding extends ComponentReturnProgressBarBinding {
         }
         if (dataBindingReturnStatusBuilderLong != 0) {
 
-            TextBindingAdapter.setText(this.titleText, returnStatusBuilder);
+            TextViewBindingAdapter.setText(this.titleText, returnStatusBuilder);
         }
         if (dataBindingReturnReasonLong != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, returnReason);
+            TextViewBindingAdapter.setText(this.subtitleText, returnReason);
         }
     }
 

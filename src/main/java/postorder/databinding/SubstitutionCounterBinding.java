@@ -393,7 +393,7 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
             this.mboundView0.setVisibility(expandedVisible);
         }
         if ((dirtyFlags & 0x2002L) != 0) {
-            adapters.TextBindingAdapter.setText(this.mboundView8, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, subtitle);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             this.headerLayout.setVisibility(loadingVisible);
@@ -403,7 +403,7 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
             com.jalladex.carrefouruae.landeria.progressbar.SubstitutionProgressBar.startTimerFor(this.progressBar, safeUnboxPageIndex);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            adapters.TextBindingAdapter.setText(this.subtitle, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, message);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             // The subtitle view's visibility follows mEnabled (0x1000), while its text follows
@@ -411,13 +411,13 @@ public class SubstitutionCounterBinding extends SubstitutionBinding  {
             this.subtitle.setVisibility(enabledVisible);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
-            adapters.TextBindingAdapter.setText(this.substitutionMessage, outOfStockMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.substitutionMessage, outOfStockMessage);
         }
         if ((dirtyFlags & 0x2014L) != 0) {
-            adapters.TextBindingAdapter.setText(this.title, itemIndexText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemIndexText);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            adapters.TextBindingAdapter.setText(this.warning, pickerMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warning, pickerMessage);
         }
     }
 }

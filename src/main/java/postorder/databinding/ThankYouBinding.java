@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.constants3.Constants;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.features.postorder.R;
 
@@ -121,7 +121,7 @@ public class ThankYouBinding extends OrderActionBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, getResourcesResourcesGetStringR_stringSb_thank_you_user);
+            TextViewBindingAdapter.setText(this.subtitleView, getResourcesResourcesGetStringR_stringSb_thank_you_user);
         }
     }
     // dirty flag

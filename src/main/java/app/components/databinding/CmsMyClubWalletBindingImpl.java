@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.components.BindingVariables;
 import app.myclub.viewholder.ViewBindingAdaptersKt;
 import app.home.viewmodel.MyClubHomeViewModel;
@@ -340,8 +340,8 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
             this.shareIcon.setVisibility(viewModelMshareVisibility);
             this.walletIcon.setVisibility(viewModelMshareVisibility);
             this.mboundView1.setVisibility(viewModelShareButtonVisibility);
-            TextBindingAdapter.setText(this.sharePointsValue, viewModelSharePointsText);
-            TextBindingAdapter.setText(this.sharePointsLabel, viewModelSharePointsText);
+            TextViewBindingAdapter.setText(this.sharePointsValue, viewModelSharePointsText);
+            TextViewBindingAdapter.setText(this.sharePointsLabel, viewModelSharePointsText);
             this.walletPointsValue.setVisibility(viewModelKuwaitCodeVisibility);
             ViewBindingAdaptersKt.setTextFromRes(this.walletPointsValue, viewModelLabelResId);
             this.walletTitle.setVisibility(viewModelKuwaitCodeVisibility);

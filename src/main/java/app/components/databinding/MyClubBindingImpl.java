@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n0_2;
 
 import app.myclub.viewholder.ViewBindingAdaptersKt;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.jalladex.components.R;
@@ -309,7 +309,7 @@ public class MyClubBindingImpl extends MyClubBindingBase {
             this.subscribedSection.setVisibility(viewModelSubscribedSectionVisibility);
             ViewBindingAdaptersKt.setViewBackground(this.headerContainer, viewModelHeaderBackground);
             this.pointsLabel.setVisibility(viewModelPointsVisibility);
-            TextBindingAdapter.setText(this.cachedLabelView, viewModelCachedLabel);
+            TextViewBindingAdapter.setText(this.cachedLabelView, viewModelCachedLabel);
             this.cachedLabelView.setVisibility(viewModelCachedLabelVisibility);
             this.loginSubtitle.setVisibility(viewModelPointsVisibility);
             ViewBindingAdaptersKt.setTextFromRes(this.loginSubtitle, viewModelLoginTitle);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.instore.BR;
 import app.purchase.ItemPurchased;
 
@@ -77,10 +77,10 @@ public class CartItemBindingImpl extends CartItemBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(nameView, stringItemName);
+            TextViewBindingAdapter.setText(nameView, stringItemName);
             // The quantity is written as text, so 3 shows as "3". quantityView is not written by
             // this binding.
-            TextBindingAdapter.setText(priceView, String.valueOf(itemQty));
+            TextViewBindingAdapter.setText(priceView, String.valueOf(itemQty));
         }
 
     }

@@ -16,7 +16,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import binding.BindingIds;
 import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.purchase.ItemPurchased;
 
 /**
@@ -141,9 +141,9 @@ public class CartItemQuantityBinding extends AbstractItemQuantityBinding {
         itemUpdateItmQtyToStringItemUpdateItmQtyInt = Integer.toString(itemUpdateItmQty);
 
       CheckedBindingAdapter.setChecked(this.itemCheckBox, itemIsSelected);
-      TextBindingAdapter.setText(this.itemNameView, itemItemName);
-      TextBindingAdapter.setText(this.itemQtyView, itemItemQtyToStringItemItemQtyInt);
-      TextBindingAdapter.setText(this.updatedQtyView, itemUpdateItmQtyToStringItemUpdateItmQtyInt);
+      TextViewBindingAdapter.setText(this.itemNameView, itemItemName);
+      TextViewBindingAdapter.setText(this.itemQtyView, itemItemQtyToStringItemItemQtyInt);
+      TextViewBindingAdapter.setText(this.updatedQtyView, itemUpdateItmQtyToStringItemUpdateItmQtyInt);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingIds;
 
 /**
@@ -108,7 +108,7 @@ public class CloseMessageBindingImpl extends CloseMessageBinding {
     // 0x3 covers a message change or a full rebind. A null message is passed through to the
     // adapter.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.messageText, message);
+      TextViewBindingAdapter.setText(this.messageText, message);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import androidx.cardview.widget.CardView;
@@ -211,10 +211,10 @@ public class EarningsSummaryBinding extends EarningsBaseBinding {
       pointsFormatted = pointsViewResources.getString(R.string.instore_share_pts, pointsResolved);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      TextBindingAdapter.setText(this.pointsView, pointsFormatted);
+      TextViewBindingAdapter.setText(this.pointsView, pointsFormatted);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      TextBindingAdapter.setText(this.totalView, subtitleResolved);
+      TextViewBindingAdapter.setText(this.totalView, subtitleResolved);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.instore.BR;
 import app.purchase.ItemPurchased;
 import com.jalladex.carrefour.instore.util.StringExtensionsKt;
@@ -102,8 +102,8 @@ public class MissedItemPriceBindingImpl extends OrderSummaryBinding {
             // The field names come from OrderSummaryBinding. Here totalText shows the item name
             // and noteText shows the quantity.
             amountText.setTextColor(refundStatusColorContestedStatus);
-            TextBindingAdapter.setText(totalText, stringItemName);
-            TextBindingAdapter.setText(noteText, itemQtyToString);
+            TextViewBindingAdapter.setText(totalText, stringItemName);
+            TextViewBindingAdapter.setText(noteText, itemQtyToString);
         }
 
     }

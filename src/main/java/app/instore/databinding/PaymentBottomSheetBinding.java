@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import instore.BR;
@@ -316,18 +316,18 @@ public class PaymentBottomSheetBinding extends StoreDetailsBinding2 {
         }
         // 0x180 is bit 0x80, set by setStoreHours, plus 0x100.
         if ((dirtyFlags & 0x180L) != 0) {
-                    TextBindingAdapter.setText(this.phoneView, storeAddress);
+                    TextViewBindingAdapter.setText(this.phoneView, storeAddress);
         }
         // 0x120 is bit 0x20, set by setStoreName.
         if ((dirtyFlags & 0x120L) != 0) {
-                    TextBindingAdapter.setText(this.titleView, storeHours);
+                    TextViewBindingAdapter.setText(this.titleView, storeHours);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.ratingView.setVisibility(isOpenViewVisibility);
         }
         // 0x140 is bit 0x40, set by setStorePhone.
         if ((dirtyFlags & 0x140L) != 0) {
-                    TextBindingAdapter.setText(this.favouriteView, storeName);
+                    TextViewBindingAdapter.setText(this.favouriteView, storeName);
         }
         // 0x110 is bit 0x10, set by setStoreAddress. The value goes to the included binding, not
         // to a view here.

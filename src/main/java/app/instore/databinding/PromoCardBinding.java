@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import binding.BindingIds;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listener.ClickHandler;
 import instore.ui.InstoreAlertDialog;
 
@@ -228,18 +228,18 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
     }
     if ((dirtyFlags & 0x22L) != 0) {
       this.subtitleView.setVisibility(viewVISIBLEViewGONE1);
-      TextBindingAdapter.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     // 0x30 is the amount bit 0x10 plus the full-rebind bit 0x20.
     if ((dirtyFlags & 0x30L) != 0) {
-      TextBindingAdapter.setText(this.amountView, amount);
+      TextViewBindingAdapter.setText(this.amountView, amount);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      TextBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
     if ((dirtyFlags & 0x21L) != 0) {
       this.footerView.setVisibility(viewVISIBLEViewGONE0);
-      TextBindingAdapter.setText(this.footerView, footer);
+      TextViewBindingAdapter.setText(this.footerView, footer);
     }
   }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import app.loyalty.burn.BurnPointsViewModel;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import instore.BR;
 
 public class RedeemPointsBindingImpl extends AbstractRedeemPointsBinding  {
@@ -235,7 +235,7 @@ public class RedeemPointsBindingImpl extends AbstractRedeemPointsBinding  {
         }
         // 0x24 = 0x20 | 0x4, which covers invalidateAll and setPointsText.
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.titleText, pointsText);
+            TextViewBindingAdapter.setText(this.titleText, pointsText);
         }
     }
 }

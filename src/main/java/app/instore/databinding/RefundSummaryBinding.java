@@ -12,7 +12,7 @@ import com.jalladex.carrefour.instore.util.StringExtensionsKt;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import binding.BindingIds;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.purchase.ItemPurchased;
 
 /**
@@ -251,18 +251,18 @@ public class RefundSummaryBinding extends AbstractRefundSummaryBinding {
       // approvedCountView and declinedCountView. The approved count controls declinedPriceView,
       // which shows the approved price, plus both label views.
       this.approvedPriceView.setVisibility(viewVISIBLEViewGONE0);
-      TextBindingAdapter.setText(this.approvedPriceView, stringFormatFloatStringItemRefundDeclinedTotalPriceItemCurrency);
+      TextViewBindingAdapter.setText(this.approvedPriceView, stringFormatFloatStringItemRefundDeclinedTotalPriceItemCurrency);
       this.approvedCountView.setVisibility(viewVISIBLEViewGONE0);
-      TextBindingAdapter.setText(this.declinedCountView, stringValueOfItemRefundDeclinedItems);
+      TextViewBindingAdapter.setText(this.declinedCountView, stringValueOfItemRefundDeclinedItems);
       this.declinedCountView.setVisibility(viewVISIBLEViewGONE0);
-      TextBindingAdapter.setText(this.itemNameView, itemItemName);
+      TextViewBindingAdapter.setText(this.itemNameView, itemItemName);
       this.declinedPriceView.setVisibility(viewVISIBLEViewGONE1);
-      TextBindingAdapter.setText(this.declinedPriceView, stringFormatFloatStringItemRefundApprovedTotalPriceItemCurrency);
+      TextViewBindingAdapter.setText(this.declinedPriceView, stringFormatFloatStringItemRefundApprovedTotalPriceItemCurrency);
       this.declinedLabelView.setVisibility(viewVISIBLEViewGONE1);
       this.approvedLabelView.setVisibility(viewVISIBLEViewGONE1);
       // approvedLabelView receives the raw approved count, which is null when that count is absent
       // rather than the "0" placeholder.
-      TextBindingAdapter.setText(this.approvedLabelView, itemRefundApprovedItems);
+      TextViewBindingAdapter.setText(this.approvedLabelView, itemRefundApprovedItems);
     }
   }
 }

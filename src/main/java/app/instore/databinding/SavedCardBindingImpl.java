@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BR;
 
 /**
@@ -218,7 +218,7 @@ public class SavedCardBindingImpl extends QuantityItemBinding {
         // Views are written only after every value is computed, each group under its own mask.
         if ((dirtyFlags & 0x5L) != 0) {
             this.expiredTextView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxAmexCardJavaLangBooleanAmexCardBooleanTrueCardDots);
-            TextBindingAdapter.setText(this.cardSubtitleView, androidxDatabindingViewDataBindingSafeUnboxAmexCardJavaLangBooleanAmexCardBooleanTrueIcuStringsDebit);
+            TextViewBindingAdapter.setText(this.cardSubtitleView, androidxDatabindingViewDataBindingSafeUnboxAmexCardJavaLangBooleanAmexCardBooleanTrueIcuStringsDebit);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.expiredTextView.setTextColor(expiredTextViewAndroidColorWhiteCardSelectedBooleanTrueColorColorA0A0A0);

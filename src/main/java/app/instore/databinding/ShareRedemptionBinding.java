@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingIds;
 
 /**
@@ -261,17 +261,17 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
                     androidStringRedeemedPointsStoreNameStoreAddress = this.amountView.getResources().getString(R.string.redeemed_points, storeName, storeAddress);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextBindingAdapter.setText(this.dineInTitleView, headerText);
+            TextViewBindingAdapter.setText(this.dineInTitleView, headerText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextBindingAdapter.setText(this.paymentLabelView, androidStringSharePtsStoreHours);
+            TextViewBindingAdapter.setText(this.paymentLabelView, androidStringSharePtsStoreHours);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.amountView, androidStringRedeemedPointsStoreNameStoreAddress);
+            TextViewBindingAdapter.setText(this.amountView, androidStringRedeemedPointsStoreNameStoreAddress);
         }
         // 0xa0 is storePhone (0x20) or full rebind. storePhone is shown as-is in headerView.
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindingAdapter.setText(this.headerView, storePhone);
+            TextViewBindingAdapter.setText(this.headerView, storePhone);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.payLayout.setVisibility(openViewVISIBLEViewGONE);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingIds;
 
 /**
@@ -105,7 +105,7 @@ public class SingleTextBinding extends PaymentMethodCategoryBinding  {
         }
         java.lang.String categoryName = this.categoryName;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.textView, categoryName);
+            TextViewBindingAdapter.setText(this.textView, categoryName);
         }
     }
 }

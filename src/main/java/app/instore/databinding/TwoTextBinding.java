@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingIds;
 
 /**
@@ -120,10 +120,10 @@ public class TwoTextBinding extends TwoTextViewsBaseBinding  {
         // 0x5 is firstText or full rebind, and 0x6 below is secondText or full rebind. Changing
         // one text therefore does not rewrite the other view.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.primaryText, firstText);
+            TextViewBindingAdapter.setText(this.primaryText, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, secondText);
+            TextViewBindingAdapter.setText(this.secondaryText, secondText);
         }
     }
 }

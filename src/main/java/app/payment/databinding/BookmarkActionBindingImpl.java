@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.payment.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingVariables;
 import resources.DrawableLoader;
 
@@ -111,7 +111,7 @@ public class BookmarkActionBindingImpl extends BookmarkActionBinding {
         // Icon and colour are applied together, so the title never shows one state's icon with the
         // other state's colour.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setDrawable(this.titleView, drawable);
+            TextViewBindingAdapter.setDrawableStart(this.titleView, drawable);
             this.titleView.setTextColor(textColor);
         }
     }

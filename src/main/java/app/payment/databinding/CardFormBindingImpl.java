@@ -12,7 +12,7 @@ import com.teldatec.features.payment.R;
 import com.teldatec.features.payment.cards.data.model.CardInfo;
 
 import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingvars.BR;
 import app.payment.option.CardExpiryUtils;
 
@@ -256,7 +256,7 @@ public class CardFormBindingImpl extends CardFormBinding {
         // GONE.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.btnSaveCard, saveButtonText);
+            TextViewBindingAdapter.setText(this.btnSaveCard, saveButtonText);
             this.etCardHolderNumberEn.setEnabled(androidxDatabindingViewDataBindingSafeUnboxIsNewCard);
             this.etCvv.setEnabled(androidxDatabindingViewDataBindingSafeUnboxIsNewCard);
             this.etExpiry.setClickable(androidxDatabindingViewDataBindingSafeUnboxIsNewCard);
@@ -271,8 +271,8 @@ public class CardFormBindingImpl extends CardFormBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextBindingAdapter.setText(this.etCardHolderNumberAr, cardInfoGetCardNumber);
-            TextBindingAdapter.setText(this.etNickName, cardInfoGetNickName);
+            TextViewBindingAdapter.setText(this.etCardHolderNumberAr, cardInfoGetCardNumber);
+            TextViewBindingAdapter.setText(this.etNickName, cardInfoGetNickName);
             CheckedBindingAdapter.setChecked(this.saveCardSwitch, androidxDatabindingViewDataBindingSafeUnboxCardInfoSaveCard);
             // The switch is enabled only while saveCard is false, so a card already saved cannot
             // be switched off here.
@@ -280,13 +280,13 @@ public class CardFormBindingImpl extends CardFormBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextBindingAdapter.setMaxLength(this.etCvv, androidxDatabindingViewDataBindingSafeUnboxMaxNickNameLength);
+            TextViewBindingAdapter.setMaxLength(this.etCvv, androidxDatabindingViewDataBindingSafeUnboxMaxNickNameLength);
         }
         // Runs when cardInfo or viewModel changed. Without a view model, the expiry text is set to
         // null.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextBindingAdapter.setText(this.etExpiry, viewModelFormattedExpiry);
+            TextViewBindingAdapter.setText(this.etExpiry, viewModelFormattedExpiry);
         }
     }
     /* flag mapping

@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import app.payment.adapters.PaymentPlanAdapter;
 import binding.BindingVariables;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three strings to an image and two text views. Every view is found by binding tag, so both
@@ -149,12 +149,12 @@ public class LorleTixOnboardingBindingImpl extends LorleTixOnboardingBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-                TextBindingAdapter.setText(this.titleView, titleText);
+                TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         // 0x9 is bodyText or a full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
 
-                TextBindingAdapter.setText(this.bodyView, bodyText);
+                TextViewBindingAdapter.setText(this.bodyView, bodyText);
         }
     }
     // dirty flag

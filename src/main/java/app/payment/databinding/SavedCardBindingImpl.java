@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.payment.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingVariables;
 
 /**
@@ -246,7 +246,7 @@ public class SavedCardBindingImpl extends SavedCardBinding {
         // Visibility and dots text both depend on amex, so they are set together.
         if ((dirtyFlags & 9L) != 0L) {
             this.expiryLabelView.setVisibility(expiryLabelVisibility);
-            TextBindingAdapter.setText(this.numberView, numberText);
+            TextViewBindingAdapter.setText(this.numberView, numberText);
         }
     }
 

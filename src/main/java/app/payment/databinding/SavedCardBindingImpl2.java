@@ -19,7 +19,7 @@ import com.teldatec.features.payment.R;
 import java.util.Locale;
 
 import binding.BindingVariables;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ViewBindingAdapter;
 import drawables.DrawableLoader;
 
@@ -369,8 +369,8 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
                     // titleView takes clicks only while the card is not selected, which is when it
                     // shows cc_mark_as_default.
                     this.titleView.setClickable(selectedBoolean2Gone);
-                    TextBindingAdapter.setDrawableStart(this.titleView, titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card_titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card);
-                    TextBindingAdapter.setText(this.titleView, defaultCardBooleanTrueTitleViewAndroidContextContextR_string_cc_default_cardTitleViewAndroidContextContextR_string_cc_mark_as_default);
+                    TextViewBindingAdapter.setDrawableStart(this.titleView, titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card_titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card);
+                    TextViewBindingAdapter.setText(this.titleView, defaultCardBooleanTrueTitleViewAndroidContextContextR_string_cc_default_cardTitleViewAndroidContextContextR_string_cc_mark_as_default);
                     this.titleView.setTextColor(selectedBooleanTrueAndroidR_color_default_cardAndroidR_color_black);
             }
             if ((dirtyFlags & 0x108L) != 0) {
@@ -389,15 +389,15 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
             }
             if ((dirtyFlags & 0x120L) != 0) {
 
-                    TextBindingAdapter.setText(this.expiryView, nickname);
+                    TextViewBindingAdapter.setText(this.expiryView, nickname);
             }
             if ((dirtyFlags & 0x144L) != 0) {
 
-                    TextBindingAdapter.setText(this.numberView, hasBackgroundBooleanTrueStringHolderU202200A0CardType);
+                    TextViewBindingAdapter.setText(this.numberView, hasBackgroundBooleanTrueStringHolderU202200A0CardType);
             }
             if ((dirtyFlags & 0x102L) != 0) {
 
-                    TextBindingAdapter.setText(this.cardNumberText, expiry);
+                    TextViewBindingAdapter.setText(this.cardNumberText, expiry);
             }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.model.PromotionBanner;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import app.tornenor.PromoBannerBottomSheetFragment;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import variables.BindingVariables;
 
 /**
@@ -137,7 +137,7 @@ public class PromotionBannerPopupBinding extends PromotionBannerPopupBindingBase
     }
     if ((dirtyFlags & 0x3) != 0) {
       PromoBannerBottomSheetFragment.bindDescription(this.descriptionText, getPopupDescPromotionBanner);
-      TextBindingAdapter.bindTitle(this.titleText, getPopupTitlePromotionBanner);
+      TextViewBindingAdapter.setText(this.titleText, getPopupTitlePromotionBanner);
     }
   }
 }
