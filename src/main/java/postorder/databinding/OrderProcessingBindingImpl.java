@@ -157,7 +157,7 @@ public class OrderProcessingBindingImpl extends ReturnImageSelectorBaseBinding {
         // 0x5 means iconText changed or everything is invalid.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            bindings.TextBindingAdapter.setText(this.statusText, iconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, iconText);
         }
     }
 }
