@@ -4,7 +4,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 public final class GiftCardRepositoryImplFactory implements Factory<GiftCardRepositoryImpl> {
   private final Provider<GiftCardApi> giftCardApiProvider;

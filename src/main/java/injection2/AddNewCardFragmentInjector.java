@@ -4,7 +4,7 @@ import com.jalladex.carrefouruae.fendemex.ui.onboardingaddnewcard.fragment.AddNe
 
 import payment.cards.viewmodel2.CardsViewModel;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.instore.payment.CardSelectionViewModel;
 import app.instore.payment.InStorePaymentViewModel;

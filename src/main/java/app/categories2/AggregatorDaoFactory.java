@@ -3,15 +3,15 @@ package app.categories2;
 import com.jalladex.persistence.AppDatabase;
 import com.jalladex.persistence.data.cms.categories.AggregatorDao;
 
-import di.Factory;
-import di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AggregatorDaoFactory implements Factory<AggregatorDao> {
   /**
-   * Returns the module's DAO for this database, passed through Preconditions2.checkNotNull.
+   * Returns the module's DAO for this database, passed through Preconditions.checkNotNull.
    */
   public static AggregatorDao provideAggregatorDao(CategoriesModule module,
       AppDatabase appDatabase) {
-    return Preconditions2.checkNotNull(module.provideAggregatorDao(appDatabase));
+    return Preconditions.checkNotNull(module.provideAggregatorDao(appDatabase));
   }
 }

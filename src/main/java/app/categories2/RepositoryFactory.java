@@ -7,16 +7,16 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import network.api.CmsApi;
 
-import di.Factory;
-import di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RepositoryFactory implements Factory<AggregatorRepository2> {
   /**
    * Builds the repository through the module with the arguments passed straight through, and the
-   * result goes through Preconditions2.checkNotNull.
+   * result goes through Preconditions.checkNotNull.
    */
   public static AggregatorRepository2 provideRepository(CategoriesModule module, CmsApi mApi,
       AggregatorDao mDao, BaseSharedPreferences sharedPreferences) {
-    return Preconditions2.checkNotNull(module.provideRepository(mApi, mDao, sharedPreferences));
+    return Preconditions.checkNotNull(module.provideRepository(mApi, mDao, sharedPreferences));
   }
 }

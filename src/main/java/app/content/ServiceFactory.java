@@ -4,7 +4,7 @@ import bs.ContentController;
 
 import javax.inject.Provider;
 
-import zn0.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ContentViewModel on every get(); no instance is shared.

@@ -6,8 +6,8 @@ import network.api.RipplAuthApi;
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApiServiceFactory2 implements Factory<RipplAuthApi> {
   private final RipplModule module;
@@ -25,10 +25,10 @@ public final class ApiServiceFactory2 implements Factory<RipplAuthApi> {
 
   /**
    * The Retrofit instance goes unchanged to provideRipplService. Its result passes through
-   * Preconditions2.checkNotNull before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static RipplAuthApi provideApiService(RipplModule module, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.provideRipplService(retrofit));
+    return Preconditions.checkNotNull(module.provideRipplService(retrofit));
   }
 
   /**

@@ -6,8 +6,8 @@ import app.remote.api.PhoneNumberApi;
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CartApiFactory implements Factory<PhoneNumberApi> {
   private final ServiceModule module;
@@ -26,10 +26,10 @@ public final class CartApiFactory implements Factory<PhoneNumberApi> {
 
   /**
    * createCartApi returns a Retrofit proxy for PhoneNumberApi. The result passes
-   * Preconditions2.checkNotNull before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static PhoneNumberApi provideCartApi(ServiceModule module, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.createCartApi(retrofit));
+    return Preconditions.checkNotNull(module.createCartApi(retrofit));
   }
 
   /**

@@ -6,8 +6,8 @@ import com.teldatec.identity.ui.profile.ICompleteProfileAnalytics;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CompleteProfileAnalyticsFactory implements Factory<ICompleteProfileAnalytics> {
     private final IdentityModule module;
@@ -25,12 +25,12 @@ public final class CompleteProfileAnalyticsFactory implements Factory<ICompleteP
     }
 
     /**
-     * get() uses this too. The module's result goes through Preconditions2.checkNotNull before it
+     * get() uses this too. The module's result goes through Preconditions.checkNotNull before it
      * is returned.
      */
     public static ICompleteProfileAnalytics provideCompleteProfileAnalytics(IdentityModule module,
             Context context) {
-        return Preconditions2.checkNotNull(module.provideCompleteProfileAnalytics(context));
+        return Preconditions.checkNotNull(module.provideCompleteProfileAnalytics(context));
     }
 
     /**

@@ -7,18 +7,18 @@ import app.cart2.ProductImpressionTracker;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ConfigFactory implements Factory<ProductImpressionTracker> {
   /**
    * Static entry only. provideComponentsViewModel gets the application, the data source provider
-   * and the preferences in that order, and its result passes Preconditions2.checkNotNull.
+   * and the preferences in that order, and its result passes Preconditions.checkNotNull.
    */
   public static ProductImpressionTracker provideConfig(FeatureModule featureModule,
       Application application, DataSourceProvider dataSourceProvider,
       BaseSharedPreferences baseSharedPreferences) {
-    return Preconditions2.checkNotNull(featureModule.provideComponentsViewModel(application, dataSourceProvider,
+    return Preconditions.checkNotNull(featureModule.provideComponentsViewModel(application, dataSourceProvider,
         baseSharedPreferences));
   }
 }

@@ -6,8 +6,8 @@ import app.remote.api.ApiInterface;
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DataApiFactory implements Factory<ApiInterface> {
     private final ServiceModule module;
@@ -21,10 +21,10 @@ public final class DataApiFactory implements Factory<ApiInterface> {
 
     /**
      * Delegates to createCatalogApi, the one public creator in ServiceModule, and then runs
-     * Preconditions2.checkNotNull on the result.
+     * Preconditions.checkNotNull on the result.
      */
     public static ApiInterface provideDataApi(ServiceModule module, Retrofit retrofit) {
-        return Preconditions2.checkNotNull(module.createCatalogApi(retrofit));
+        return Preconditions.checkNotNull(module.createCatalogApi(retrofit));
     }
 
     public static DataApiFactory create(ServiceModule module, Provider<Retrofit> retrofitProvider) {

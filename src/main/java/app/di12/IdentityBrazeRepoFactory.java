@@ -2,14 +2,14 @@ package app.di12;
 
 import com.teldatec.identity.data.registration.IdentityBrazeRepo;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class IdentityBrazeRepoFactory implements Factory<IdentityBrazeRepo>{
     /**
-     * Static entry only; returns provideIdentityBrazeRepo after Preconditions2.checkNotNull.
+     * Static entry only; returns provideIdentityBrazeRepo after Preconditions.checkNotNull.
      */
     public static IdentityBrazeRepo provideIdentityBrazeRepo(BrazeModule module) {
-        return Preconditions2.checkNotNull(module.provideIdentityBrazeRepo());
+        return Preconditions.checkNotNull(module.provideIdentityBrazeRepo());
     }
 }

@@ -8,8 +8,8 @@ import com.teldatec.identity.ui.login.analytics.ILoginAnalytics;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LoginAnalyticsFactory implements Factory<ILoginAnalytics> {
     private final IdentityModule module;
@@ -35,11 +35,11 @@ public final class LoginAnalyticsFactory implements Factory<ILoginAnalytics> {
 
     /**
      * Context goes first and preferences second, matching provideLoginAnalytics. The result goes
-     * through Preconditions2.checkNotNull.
+     * through Preconditions.checkNotNull.
      */
     public static ILoginAnalytics provideLoginAnalytics(IdentityModule module, Context context,
             BaseSharedPreferences baseSharedPreferences) {
-        return Preconditions2.checkNotNull(module.provideLoginAnalytics(context, baseSharedPreferences));
+        return Preconditions.checkNotNull(module.provideLoginAnalytics(context, baseSharedPreferences));
     }
 
     /**

@@ -6,8 +6,8 @@ import app.remote.api.AddressApi2;
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class OrderApiFactory implements Factory<AddressApi2> {
   private final ServiceModule module;
@@ -26,10 +26,10 @@ public final class OrderApiFactory implements Factory<AddressApi2> {
 
   /**
    * createOrderApi returns a Retrofit proxy for AddressApi2. The result passes
-   * Preconditions2.checkNotNull before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static AddressApi2 provideOrderApi(ServiceModule module, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.createOrderApi(retrofit));
+    return Preconditions.checkNotNull(module.createOrderApi(retrofit));
   }
 
   /**

@@ -6,8 +6,8 @@ import app.rewards.tracking.CouponTracker;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CouponTracker, which comes from the module's provideTrackingService.
@@ -28,10 +28,10 @@ public final class PreferencesFactory implements Factory<CouponTracker> {
     }
 
     /**
-     * Only the context is needed. The module's result passes through Preconditions2.checkNotNull.
+     * Only the context is needed. The module's result passes through Preconditions.checkNotNull.
      */
     public static CouponTracker providePreferences(IdentityModule module, Context context) {
-        return Preconditions2.checkNotNull(module.provideTrackingService(context));
+        return Preconditions.checkNotNull(module.provideTrackingService(context));
     }
 
     /**

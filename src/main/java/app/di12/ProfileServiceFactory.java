@@ -2,8 +2,8 @@ package app.di12;
 
 import app.contentcards.AnalyticsTracker;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProfileServiceFactory implements Factory<AnalyticsTracker> {
     private final BrazeModule module;
@@ -18,10 +18,10 @@ public final class ProfileServiceFactory implements Factory<AnalyticsTracker> {
 
     /**
      * Needs only the module. The result of provideBrazeTracker passes through
-     * Preconditions2.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static AnalyticsTracker provideProfileService(BrazeModule module) {
-        return Preconditions2.checkNotNull(module.provideBrazeTracker());
+        return Preconditions.checkNotNull(module.provideBrazeTracker());
     }
 
     /**

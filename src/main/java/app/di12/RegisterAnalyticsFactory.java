@@ -8,8 +8,8 @@ import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RegisterAnalyticsFactory implements Factory<IRegisterAnalytics> {
     private final IdentityModule module;
@@ -35,11 +35,11 @@ public final class RegisterAnalyticsFactory implements Factory<IRegisterAnalytic
 
     /**
      * Argument order follows provideRegisterAnalytics: context first, then preferences. The result
-     * passes through Preconditions2.checkNotNull.
+     * passes through Preconditions.checkNotNull.
      */
     public static IRegisterAnalytics provideRegisterAnalytics(IdentityModule module, Context context,
                                                               BaseSharedPreferences baseSharedPreferences) {
-        return Preconditions2.checkNotNull(module.provideRegisterAnalytics(context, baseSharedPreferences));
+        return Preconditions.checkNotNull(module.provideRegisterAnalytics(context, baseSharedPreferences));
     }
 
     /**

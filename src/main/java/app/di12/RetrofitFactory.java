@@ -6,8 +6,8 @@ import http.HttpClient;
 
 import retrofit2.Retrofit;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final RipplModule module;
@@ -25,10 +25,10 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   /**
    * The Retrofit comes from provideRipplRetrofit over the given HttpClient and then passes
-   * Preconditions2.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static Retrofit provideRetrofit(RipplModule module, HttpClient client) {
-    return Preconditions2.checkNotNull(module.provideRipplRetrofit(client));
+    return Preconditions.checkNotNull(module.provideRipplRetrofit(client));
   }
 
   /**

@@ -2,14 +2,14 @@ package app.di12;
 
 import searchhistory.SearchHistoryRepo;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SearchHistoryFactory implements Factory<SearchHistoryRepo> {
     /**
      * Each call yields a new SearchHistoryRepoImpl from createReviewRepository.
      */
     public static SearchHistoryRepo provideSearchHistory(FeatureModule2 featureModule2) {
-        return Preconditions2.checkNotNull(featureModule2.createReviewRepository());
+        return Preconditions.checkNotNull(featureModule2.createReviewRepository());
     }
 }

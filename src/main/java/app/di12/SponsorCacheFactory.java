@@ -15,13 +15,13 @@ import network.api2.CategoryApi;
 
 import product.filters.FilterModelFactory;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SponsorCacheFactory implements Factory<ProductListingViewModel> {
     /**
      * Static entry only. Seven values go unchanged, in this order, to
-     * provideListingViewModelRepository, and the result passes Preconditions2.checkNotNull. Keep
+     * provideListingViewModelRepository, and the result passes Preconditions.checkNotNull. Keep
      * the order in step with that method.
      */
     public static ProductListingViewModel provideSponsorCache(FeatureModule featureModule,
@@ -29,7 +29,7 @@ public final class SponsorCacheFactory implements Factory<ProductListingViewMode
             FilterModelFactory remoteRepository, ListingManager referencesDao,
             CategoryApi categoryApi, SponsorListingService client,
             FlagshipResponseMapper flagshipResponseMapper) {
-        return Preconditions2.checkNotNull(featureModule.provideListingViewModelRepository(application, dataSourceProvider,
+        return Preconditions.checkNotNull(featureModule.provideListingViewModelRepository(application, dataSourceProvider,
                 remoteRepository, referencesDao, categoryApi, client, flagshipResponseMapper));
     }
 }

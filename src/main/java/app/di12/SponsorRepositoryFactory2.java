@@ -4,8 +4,8 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import product.filters.FilterModelFactory;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SponsorRepositoryFactory2 implements Factory<FilterModelFactory> {
   /**
@@ -13,6 +13,6 @@ public final class SponsorRepositoryFactory2 implements Factory<FilterModelFacto
    */
   public static FilterModelFactory provideSponsorRepository(FeatureModule2 featureModule2,
       BaseSharedPreferences baseSharedPreferences) {
-    return Preconditions2.checkNotNull(featureModule2.createCartRepository(baseSharedPreferences));
+    return Preconditions.checkNotNull(featureModule2.createCartRepository(baseSharedPreferences));
   }
 }

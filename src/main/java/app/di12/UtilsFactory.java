@@ -6,8 +6,8 @@ import network.api.RipplAuthApi;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class UtilsFactory implements Factory<Tagged> {
   private final RipplModule module;
@@ -25,10 +25,10 @@ public final class UtilsFactory implements Factory<Tagged> {
 
   /**
    * The Tagged value comes from provideRipplRepository over the given RipplAuthApi client. It is
-   * checked with Preconditions2.checkNotNull.
+   * checked with Preconditions.checkNotNull.
    */
   public static Tagged provideUtils(RipplModule module, RipplAuthApi client) {
-    return Preconditions2.checkNotNull(module.provideRipplRepository(client));
+    return Preconditions.checkNotNull(module.provideRipplRepository(client));
   }
 
   /**

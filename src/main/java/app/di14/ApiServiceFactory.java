@@ -6,8 +6,8 @@ import retrofit2.Retrofit;
 
 import vp.ServiceApi;
 
-import zn0.Factory;
-import zn0.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the ServiceApi that DataModule builds from a Retrofit instance.
@@ -27,7 +27,7 @@ public final class ApiServiceFactory implements Factory<ServiceApi> {
     }
 
     public static ServiceApi provideApiService(DataModule module, Retrofit retrofit) {
-        return Preconditions2.checkNotNullFromProvides(module.provideServiceApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideServiceApi(retrofit));
     }
 
     @Override

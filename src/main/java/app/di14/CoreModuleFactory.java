@@ -11,8 +11,8 @@ import app.remote.api.NotifyMeApi;
 
 import tn.NotifyMeRepository;
 
-import zn0.Factory;
-import zn0.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Does not cache: each get() asks DataModule for a NotifyMeRepository again.
@@ -45,7 +45,7 @@ public final class CoreModuleFactory implements Factory<NotifyMeRepository> {
      * through checkNotNullFromProvides.
      */
     public static NotifyMeRepository provideCore(DataModule module, Application application, DataSourceProvider utils, NotifyMeApi service, BaseSharedPreferences sharedPreferences) {
-        return Preconditions2.checkNotNullFromProvides(module.provideNotifyMeRepository(application, utils, service, sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(module.provideNotifyMeRepository(application, utils, service, sharedPreferences));
     }
 
     @Override

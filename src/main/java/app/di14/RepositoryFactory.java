@@ -11,8 +11,8 @@ import javax.inject.Provider;
 
 import vp.ServiceApi;
 
-import zn0.Factory;
-import zn0.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a CmsDraviTra through DataModule.provideRepository, with no caching.
@@ -45,7 +45,7 @@ public final class RepositoryFactory implements Factory<CmsDraviTra> {
      * through checkNotNullFromProvides.
      */
     public static CmsDraviTra provideRepository(DataModule module, Application application, DataSourceProvider utils, ServiceApi api, BaseSharedPreferences sharedPreferences) {
-        return Preconditions2.checkNotNullFromProvides(module.provideRepository(application, utils, api, sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(application, utils, api, sharedPreferences));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import payment.cards.viewmodel2.CardFlowViewModel;
 
@@ -40,6 +40,6 @@ public final class CardsModule_ProvideApplicationFactory implements Factory<Card
    * Static, so the module method can run without building a factory.
    */
   public static CardFlowViewModel provideCardsService(AppModule instance, Application application) {
-    return Preconditions2.checkNotNull(instance.provideCache(application));
+    return Preconditions.checkNotNull(instance.provideCache(application));
   }
 }

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.di.storage.CardsServiceBase;
 
@@ -36,6 +36,6 @@ public final class CardsModule_ProvideCardsApiFactory implements Factory<CardsSe
   }
 
   public static CardsServiceBase provideCardsApi(AppModule instance, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(instance.provideFirstApi(retrofit));
+    return Preconditions.checkNotNull(instance.provideFirstApi(retrofit));
   }
 }

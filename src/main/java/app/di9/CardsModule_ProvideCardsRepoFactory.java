@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import internal.Factory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.di.storage.CardsServiceQtrV3;
 
@@ -36,6 +36,6 @@ public final class CardsModule_ProvideCardsRepoFactory implements Factory<CardsS
   }
 
   public static CardsServiceQtrV3 provideCardsRepo(AppModule instance, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(instance.provideSecondApi(retrofit));
+    return Preconditions.checkNotNull(instance.provideSecondApi(retrofit));
   }
 }

@@ -4,7 +4,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes one CustomerCareFragment field directly. The fields must be non-private, and

@@ -4,7 +4,7 @@ import com.jalladex.carrefouruae.feature.customercare.fragment.ArticleDetailFrag
 
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ArticleDetailFragmentInjector implements MembersInjector<ArticleDetailFragment> {
   /**

@@ -3,7 +3,7 @@ package app.helpcenter;
 import app.helpcenter.viewmodel.ContactUsViewModel2;
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Setters write MoreQuestionsSectionFragment fields directly, so renaming viewModel or factory, or

@@ -2,7 +2,7 @@ package app.helpcenter;
 
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ExternalRouterInjector implements MembersInjector<HelpCenterTopArticlesFragment> {
   /**

@@ -4,7 +4,7 @@ import com.cysanex.base.utils.Labeled;
 
 import app.helpcenter.viewmodel.ContactUsViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * These are direct field writes on CustomerCareCallbackFragment with no validation, so a null

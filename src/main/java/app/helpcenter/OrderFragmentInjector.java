@@ -3,7 +3,7 @@ package app.helpcenter;
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory;
 import app.helpcenter.viewmodel.HelpCenterSearchViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * searchViewModel and factory are set independently. Either may be injected first, and each call

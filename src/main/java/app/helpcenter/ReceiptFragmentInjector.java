@@ -4,7 +4,7 @@ import com.cysanex.base.utils.Labeled;
 
 import app.helpcenter.viewmodel.ContactUsViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The two setters are independent. Call order does not matter because each writes a separate

@@ -6,7 +6,7 @@ import feature.customercare.helper.SendMsgBottomSheetUiHelper;
 
 import app.helpcenter.viewmodel.ContactUsViewModel2;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * There is one setter per SendMessageBottomSheetFragment field. Order is free, and each call

@@ -8,7 +8,7 @@ import promotions.pdf.PinViewModel;
 import interactor.BarcodeInteractor;
 
 import wiring.BindingFactory;
-import wiring.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a BarcodeInteractor through AppModule.provideBarcodeStore from a PinViewModel, the
@@ -50,6 +50,6 @@ public final class BarcodeInteractorFactory implements BindingFactory<BarcodeInt
   public static BarcodeInteractor provide(AppModule instance, PinViewModel inRemote,
       BarCodeRepository inBarcodeCache, SchedulerProvider inSchedulers) {
     // The module's result goes through checkNotNullFromProvides before it is returned.
-    return Preconditions2.checkNotNullFromProvides(instance.provideBarcodeStore(inRemote, inBarcodeCache, inSchedulers));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeStore(inRemote, inBarcodeCache, inSchedulers));
   }
 }

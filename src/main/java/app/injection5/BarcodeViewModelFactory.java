@@ -5,7 +5,7 @@ import main.MainCPViewModel;
 import promotions.pdf.PinViewModel;
 
 import wiring.BindingFactory;
-import wiring.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a MainCPViewModel from a single PinViewModel through AppModule.provideBarcodeRemote; the
@@ -34,6 +34,6 @@ public final class BarcodeViewModelFactory implements BindingFactory<MainCPViewM
   }
 
   public static MainCPViewModel provide(AppModule instance, PinViewModel inApiService) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideBarcodeRemote(inApiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeRemote(inApiService));
   }
 }

@@ -111,7 +111,7 @@ import pay.PayFeature;
 import pay.PayFeatureMembersInjector;
 
 import wiring.CachedProvider;
-import wiring.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for building the AppComponent. Get a Builder, set at least the AppContextModule,
@@ -159,11 +159,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Each setter passes its argument through Preconditions2.checkNotNull and returns the builder
+     * Each setter passes its argument through Preconditions.checkNotNull and returns the builder
      * for chaining. This one stores the AppContextModule, the only module build() requires.
      */
     public Builder setApplicationModule(AppContextModule appContextModule) {
-      this.appContextModule = Preconditions2.checkNotNull(appContextModule);
+      this.appContextModule = Preconditions.checkNotNull(appContextModule);
       return this;
     }
 
@@ -171,7 +171,7 @@ public final class DaggerAppComponent {
      * Stores a DatabaseModule; the setter name does not follow the module type.
      */
     public Builder setBarcodeModule(DatabaseModule databaseModule) {
-      this.databaseModule = Preconditions2.checkNotNull(databaseModule);
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
@@ -179,7 +179,7 @@ public final class DaggerAppComponent {
      * Stores an HttpInterceptorModule, whatever the name says.
      */
     public Builder setRetrofitModule(HttpInterceptorModule httpInterceptorModule) {
-      this.httpInterceptorModule = Preconditions2.checkNotNull(httpInterceptorModule);
+      this.httpInterceptorModule = Preconditions.checkNotNull(httpInterceptorModule);
       return this;
     }
 
@@ -187,7 +187,7 @@ public final class DaggerAppComponent {
      * Stores a RepositoryModule, used for both the barcode and the PDF repositories.
      */
     public Builder setPersistenceModule(RepositoryModule repositoryModule) {
-      this.repositoryModule = Preconditions2.checkNotNull(repositoryModule);
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
@@ -195,7 +195,7 @@ public final class DaggerAppComponent {
      * Stores a UtilsModuleV2, which supplies the SchedulerProvider.
      */
     public Builder setPdfModule(UtilsModuleV2 utilsModuleV2) {
-      this.utilsModuleV2 = Preconditions2.checkNotNull(utilsModuleV2);
+      this.utilsModuleV2 = Preconditions.checkNotNull(utilsModuleV2);
       return this;
     }
 
@@ -203,7 +203,7 @@ public final class DaggerAppComponent {
      * DataModule supplies both pay APIs and the PDF API.
      */
     public Builder setDataModule(DataModule dataModule) {
-      this.dataModule = Preconditions2.checkNotNull(dataModule);
+      this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
@@ -211,7 +211,7 @@ public final class DaggerAppComponent {
      * Stores a BarcodeModule, not a NetworkModule; NetworkModule has no setter.
      */
     public Builder setNetworkModule(BarcodeModule barcodeModule) {
-      this.barcodeModule = Preconditions2.checkNotNull(barcodeModule);
+      this.barcodeModule = Preconditions.checkNotNull(barcodeModule);
       return this;
     }
 
@@ -221,7 +221,7 @@ public final class DaggerAppComponent {
      * setter, so they are always new defaults.
      */
     public AppComponent build() {
-      Preconditions2.checkBuilderRequirement(appContextModule, AppContextModule.class);
+      Preconditions.checkBuilderRequirement(appContextModule, AppContextModule.class);
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
       }

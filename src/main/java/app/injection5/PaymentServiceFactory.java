@@ -9,7 +9,7 @@ import promotions.pdf.AboutBarCodesViewModel;
 import presentation.PromotionsBarCodeViewModel;
 
 import wiring.BindingFactory;
-import wiring.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a BarCodeViewModel through AppModule.providePaymentService. It holds providers, not
@@ -49,7 +49,7 @@ public final class PaymentServiceFactory implements BindingFactory<BarCodeViewMo
   public static BarCodeViewModel provide(AppModule instance, PromotionsBarCodeViewModel inBarCodeViewModel, AboutBarCodesViewModel inAboutBarCodesViewModel, SchedulerProvider inSchedulers, BarCodeRepository inBarCodeRepository) {
     // The module's result goes through checkNotNullFromProvides before it is returned, so a null
     // from providePaymentService is checked here.
-    return Preconditions2.checkNotNullFromProvides(instance.providePaymentService(inBarCodeViewModel, inAboutBarCodesViewModel, inSchedulers, inBarCodeRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentService(inBarCodeViewModel, inAboutBarCodesViewModel, inSchedulers, inBarCodeRepository));
   }
 
   public static PaymentServiceFactory create(AppModule module,

@@ -9,7 +9,7 @@ import api.SyreVexApi;
 import barcode.OfferRepository;
 
 import wiring.BindingFactory;
-import wiring.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an OfferRepository through AppModule.provideOfferRepository from the application, two pay
@@ -53,7 +53,7 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
   public static OfferRepository provide(AppModule instance, Application inApi,
       SyreVexApi apiKotlin, SchedulerProvider inSchedulers,
       SyreVexApi rxSyreVexApi) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
   }
 
   public static TransactionServiceFactory create(AppModule module,

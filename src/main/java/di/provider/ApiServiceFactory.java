@@ -4,8 +4,8 @@ import retrofit2.Retrofit;
 
 import api.BrideVikService;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApiServiceFactory implements Factory<BrideVikService> {
 
@@ -13,7 +13,7 @@ public final class ApiServiceFactory implements Factory<BrideVikService> {
      * The module's result goes through checkNotNull before it is returned.
      */
     public static BrideVikService provideApiService(ReferralModule referralModule, Retrofit retrofit) {
-        return Preconditions2.checkNotNull(referralModule.provideBrideVikService(retrofit));
+        return Preconditions.checkNotNull(referralModule.provideBrideVikService(retrofit));
     }
 
 }

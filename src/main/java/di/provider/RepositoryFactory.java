@@ -9,8 +9,8 @@ import api.BrideVikService;
 
 import app.referral3.ReferralViewModel;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RepositoryFactory implements Factory<ReferralViewModel> {
     /**
@@ -18,7 +18,7 @@ public final class RepositoryFactory implements Factory<ReferralViewModel> {
      * to it unchanged, and checks the result for null.
      */
     public static ReferralViewModel provideRepository(ReferralModule referralModule, Application application, DataSourceProvider schedulers, BrideVikService brideVikService, BaseSharedPreferences prefs) {
-        return Preconditions2.checkNotNull(referralModule.provideReferralRepository(application, schedulers, brideVikService, prefs));
+        return Preconditions.checkNotNull(referralModule.provideReferralRepository(application, schedulers, brideVikService, prefs));
     }
 
 }

@@ -14,8 +14,8 @@ import titanium.syrevex.cards.CardsViewModel;
 
 import javax.inject.Provider;
 
-import inject.DoubleCheck;
-import inject.Preconditions2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class LockScreenComponent {
 
@@ -30,7 +30,7 @@ public final class LockScreenComponent {
 		private AppComponent appComponent;
 
 		public final Builder setAppComponent(AppComponent appComponent) {
-			this.appComponent = Preconditions2.checkNotNull(appComponent);
+			this.appComponent = Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 
@@ -44,7 +44,7 @@ public final class LockScreenComponent {
 				lockScreenModule = new LockScreenModule();
 			}
 			// fail fast if dependency is not set
-			Preconditions2.checkBuilderRequirement(appComponent, AppComponent.class);
+			Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 			return new LockScreenComponentImpl(lockScreenModule, appComponent);
 		}
 
@@ -97,17 +97,17 @@ public final class LockScreenComponent {
 
 		@CanIgnoreReturnValue
 		private LockScreenActivity injectLockScreenActivity(LockScreenActivity instance) {
-			LockScreenActivityMembersInjector.injectViewModel(instance, Preconditions2.checkNotNullFromComponent(this.appComponent.getBarcodeStore()));
+			LockScreenActivityMembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarcodeStore()));
 			return instance;
 		}
 
 		@CanIgnoreReturnValue
 		private LockScreenZionActivity injectLockScreenZionActivity(LockScreenZionActivity instance) {
-			LockScreenZionActivity_MembersInjector.injectViewModel(instance, Preconditions2.checkNotNullFromComponent(this.appComponent.getBarcodeStore()));
-			LockScreenZionActivity_MembersInjector.injectPayViewModel(instance, Preconditions2.checkNotNullFromComponent(this.appComponent.getOfferRepository()));
-			LockScreenZionActivity_MembersInjector.injectBarCodeRepository(instance, Preconditions2.checkNotNullFromComponent(this.appComponent.getBarCodeRepository()));
+			LockScreenZionActivity_MembersInjector.injectViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarcodeStore()));
+			LockScreenZionActivity_MembersInjector.injectPayViewModel(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getOfferRepository()));
+			LockScreenZionActivity_MembersInjector.injectBarCodeRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getBarCodeRepository()));
 			LockScreenZionActivity_MembersInjector.injectPinResetViewModel(instance, this.lockScreenViewModelProvider.get());
-			LockScreenZionActivity_MembersInjector.injectSharedPreferences(instance, Preconditions2.checkNotNullFromComponent(this.appComponent.getSharedPreferences()));
+			LockScreenZionActivity_MembersInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSharedPreferences()));
 			return instance;
 		}
 
@@ -124,7 +124,7 @@ public final class LockScreenComponent {
 
 			@Override
 			public Application get() {
-				return Preconditions2.checkNotNullFromComponent(this.appComponent.getApplication());
+				return Preconditions.checkNotNullFromComponent(this.appComponent.getApplication());
 			}
 		}
 
@@ -138,7 +138,7 @@ public final class LockScreenComponent {
 
 			@Override
 			public SyreVexApi get() {
-				return Preconditions2.checkNotNullFromComponent(this.appComponent.getApiService());
+				return Preconditions.checkNotNullFromComponent(this.appComponent.getApiService());
 			}
 		}
 
@@ -152,7 +152,7 @@ public final class LockScreenComponent {
 
 			@Override
 			public DataSourceProvider get() {
-				return Preconditions2.checkNotNullFromComponent(this.appComponent.getDataSourceProvider());
+				return Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceProvider());
 			}
 		}
 

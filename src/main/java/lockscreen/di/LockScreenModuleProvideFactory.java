@@ -8,8 +8,8 @@ import titanium.syrevex.cards.CardsViewModel;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() asks all three providers on every call and then goes through the module each time. Any
@@ -42,7 +42,7 @@ public final class LockScreenModuleProvideFactory implements Factory<CardsViewMo
 
     public static final CardsViewModel provideViewModel(LockScreenModule instance, Application application, SyreVexApi service, DataSourceProvider utils) {
         // The module's result goes through checkNotNullFromProvides before it is returned.
-        return Preconditions2.checkNotNullFromProvides(instance.createViewModel(application, service, utils));
+        return Preconditions.checkNotNullFromProvides(instance.createViewModel(application, service, utils));
 
     }
 

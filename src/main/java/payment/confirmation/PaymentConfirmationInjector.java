@@ -13,7 +13,7 @@ import app.loyalty.burn.PaymentMethodsViewModel;
 
 import app.fendemex.viewmodel.FendeMexViewModel;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.fendemex.orders.OrderHistoryViewModel;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.di.core.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new CouponAnalyticsTracker from whatever context the provider returns at

@@ -3,7 +3,7 @@ package app.cms.category2;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import cms.categories.CategoriesViewModel;
 

@@ -7,8 +7,8 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.SchedulerProvider;
 
 import cms.viewmodel2.ComponentListViewModel;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import network.api.PageComponentsApi;
 
 public final class CmsServiceFactory implements Factory<ComponentListViewModel> {

@@ -5,8 +5,8 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a repository through the module on every get(); no instance is kept here.

@@ -6,8 +6,8 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.SchedulerProvider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import cms.viewmodel2.ComponentListViewModel;
 import network.api.PageComponentsApi;
 

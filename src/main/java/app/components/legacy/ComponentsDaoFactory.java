@@ -5,8 +5,8 @@ import com.jalladex.persistence.data.cms.components.ComponentsDao;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a dao through the module on every get(); no instance is kept here.

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import zenrerio.data.ZenreRioRepository;
 
-import app.di.core.Factory;
-import app.di.core.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the module's provideDataManager with the session and the ZenreRioApi that
@@ -36,7 +36,7 @@ public final class ApiRepositoryFactory implements Factory<ZenreRioRepository> {
 
   public static ZenreRioRepository provideRepository(DataModule instance,
       BaseSharedPreferences session, ZenreRioApi dataApi) {
-    return Preconditions2.checkNotNull(instance.provideDataManager(session, dataApi));
+    return Preconditions.checkNotNull(instance.provideDataManager(session, dataApi));
   }
 
   @Override

@@ -6,8 +6,8 @@ import app.zenrerio.ZenreRioViewModel;
 
 import zenrerio.data.ZenreRioRepository;
 
-import app.di.core.Factory;
-import app.di.core.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AppServiceFactory implements Factory<ZenreRioViewModel> {
 
@@ -15,7 +15,7 @@ public final class AppServiceFactory implements Factory<ZenreRioViewModel> {
    * Builds the view model from an explicitly passed module, application and repository.
    */
   public static ZenreRioViewModel provideService(DataModule instance, Application app, ZenreRioRepository dataStore) {
-    return Preconditions2.checkNotNull(instance.provideAppDataStore(app,dataStore));
+    return Preconditions.checkNotNull(instance.provideAppDataStore(app,dataStore));
   }
 
   @Override

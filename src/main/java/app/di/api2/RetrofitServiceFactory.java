@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import app.di.core.Factory;
-import app.di.core.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the ZenreRioApi through the module from the current Retrofit instance.
@@ -28,7 +28,7 @@ public final class RetrofitServiceFactory implements Factory<ZenreRioApi> {
   }
 
   public static ZenreRioApi provideApi(DataModule instance, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(instance.provideAppApi(retrofit));
+    return Preconditions.checkNotNull(instance.provideAppApi(retrofit));
   }
 
   @Override

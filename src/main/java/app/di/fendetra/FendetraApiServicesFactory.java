@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import app.di.core.Factory;
-import app.di.core.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the module's FendetraApiServices from the Retrofit instance the provider returns on each
@@ -30,7 +30,7 @@ public final class FendetraApiServicesFactory implements Factory<FendetraApiServ
   }
 
   public static FendetraApiServices provideServices(FendetraCardModule instance, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(instance.provideApiServices(retrofit));
+    return Preconditions.checkNotNull(instance.provideApiServices(retrofit));
   }
 
   @Override

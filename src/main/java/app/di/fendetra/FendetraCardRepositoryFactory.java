@@ -5,8 +5,8 @@ import com.teldatec.identity.data.repository.fendetra.FendetraCardRepository;
 
 import javax.inject.Provider;
 
-import app.di.core.Factory;
-import app.di.core.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the repository from the services that FendetraApiServicesFactory produces. The services
@@ -30,7 +30,7 @@ public final class FendetraCardRepositoryFactory implements Factory<FendetraCard
 
   public static FendetraCardRepository provideRepository(FendetraCardModule instance,
       FendetraApiServices services) {
-    return Preconditions2.checkNotNull(instance.provideRepository(services));
+    return Preconditions.checkNotNull(instance.provideRepository(services));
   }
 
   @Override

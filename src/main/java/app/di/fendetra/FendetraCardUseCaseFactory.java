@@ -5,8 +5,8 @@ import com.teldatec.identity.domain.fendetra.FendetraCardUseCase;
 
 import javax.inject.Provider;
 
-import app.di.core.Factory;
-import app.di.core.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the use case from the repository type that FendetraCardRepositoryFactory produces. Every
@@ -30,8 +30,8 @@ public final class FendetraCardUseCaseFactory implements Factory<FendetraCardUse
 
   public static FendetraCardUseCase provideUseCase(FendetraCardModule instance,
       FendetraCardRepository repository) {
-    // The module result passes through Preconditions2.checkNotNull before it is returned.
-    return Preconditions2.checkNotNull(instance.provideUseCase(repository));
+    // The module result passes through Preconditions.checkNotNull before it is returned.
+    return Preconditions.checkNotNull(instance.provideUseCase(repository));
   }
 
   @Override

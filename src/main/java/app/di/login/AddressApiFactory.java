@@ -3,8 +3,8 @@ package app.di.login;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import auth.api.PasswordRecoveryService;
 
 /**
@@ -28,7 +28,7 @@ public final class AddressApiFactory implements Factory<PasswordRecoveryService>
 
   public static PasswordRecoveryService provideAddressApi(LoginModule module,
       Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.provideResetPasswordServicesV2(retrofit));
+    return Preconditions.checkNotNull(module.provideResetPasswordServicesV2(retrofit));
   }
 
   @Override

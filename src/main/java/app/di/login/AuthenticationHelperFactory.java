@@ -9,8 +9,8 @@ import app.config.AuthTokenStore;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AuthenticationHelper that LoginModule builds from the token store, a Context and
@@ -43,7 +43,7 @@ public final class AuthenticationHelperFactory implements Factory<Authentication
    */
   public static AuthenticationHelper provideAuthenticationHelper(LoginModule module,
       AuthTokenStore authTokenStore, Context context, BaseSharedPreferences baseSharedPreferences) {
-    return Preconditions2.checkNotNull(module.provideAuthenticationHelper(authTokenStore, context, baseSharedPreferences));
+    return Preconditions.checkNotNull(module.provideAuthenticationHelper(authTokenStore, context, baseSharedPreferences));
   }
 
   @Override

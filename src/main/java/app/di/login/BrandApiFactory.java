@@ -3,8 +3,8 @@ package app.di.login;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import auth.api.RefreshTokenService;
 
 /**
@@ -27,7 +27,7 @@ public final class BrandApiFactory implements Factory<RefreshTokenService> {
   }
 
   public static RefreshTokenService provideBrandApi(LoginModule module, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.provideAuth0RefreshService(retrofit));
+    return Preconditions.checkNotNull(module.provideAuth0RefreshService(retrofit));
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.di.login;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import auth.api.CustomerTokenService;
 
 /**
@@ -27,7 +27,7 @@ public final class CartApiFactory implements Factory<CustomerTokenService> {
 
   public static CustomerTokenService provideCartApi(LoginModule module,
       Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.provideLoginService(retrofit));
+    return Preconditions.checkNotNull(module.provideLoginService(retrofit));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di.login;
 
 import app.password.DefaultPasswordRuleViewModel;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DefaultPasswordRuleViewModel from LoginModule.provideRestorePasswordUtils, which
@@ -20,7 +20,7 @@ public final class CheckoutRepositoryFactory implements Factory<DefaultPasswordR
   }
 
   public static DefaultPasswordRuleViewModel provideCheckoutRepository(LoginModule module) {
-    return Preconditions2.checkNotNull(module.provideRestorePasswordUtils());
+    return Preconditions.checkNotNull(module.provideRestorePasswordUtils());
   }
 
   @Override

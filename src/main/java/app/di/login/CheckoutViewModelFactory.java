@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import app.password.PasswordStrengthViewModel;
 import auth.api.PasswordRecoveryService;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PasswordStrengthViewModel that LoginModule.provideRestorePasswordViewModel builds
@@ -40,7 +40,7 @@ public final class CheckoutViewModelFactory implements Factory<PasswordStrengthV
 
   public static PasswordStrengthViewModel provideCheckoutViewModel(LoginModule module, Application application, SchedulerProvider schedulerProvider,
                                                                    PasswordRecoveryService passwordRecoveryService) {
-    return Preconditions2.checkNotNull(module.provideRestorePasswordViewModel(application, schedulerProvider, passwordRecoveryService));
+    return Preconditions.checkNotNull(module.provideRestorePasswordViewModel(application, schedulerProvider, passwordRecoveryService));
   }
 
   @Override

@@ -8,8 +8,8 @@ import com.cysanex.base.utils.SchedulerProvider;
 import javax.inject.Provider;
 
 import ui.password.PasswordViewModel;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PasswordViewModel that LoginModule.provideLoginSharePasswordViewModel builds from
@@ -46,7 +46,7 @@ public final class LoginRepositoryFactory implements Factory<PasswordViewModel> 
                                                            Application application,
                                                            SchedulerProvider schedulerProvider,
                                                            BaseSharedPreferences sharedPreferences) {
-        return Preconditions2.checkNotNull(module.provideLoginSharePasswordViewModel(application, schedulerProvider, sharedPreferences));
+        return Preconditions.checkNotNull(module.provideLoginSharePasswordViewModel(application, schedulerProvider, sharedPreferences));
     }
 
     @Override

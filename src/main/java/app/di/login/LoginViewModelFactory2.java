@@ -25,8 +25,8 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LoginViewModel that LoginModule.provideLoginViewModel builds from nineteen
@@ -132,7 +132,7 @@ public final class LoginViewModelFactory2 implements Factory<LoginViewModel> {
 
     /**
      * Hands its arguments to the module unchanged and in the same order, and passes the module's
-     * result through Preconditions2.checkNotNull before returning it. Callers that already hold
+     * result through Preconditions.checkNotNull before returning it. Callers that already hold
      * every dependency can use this directly.
      */
     public static LoginViewModel provideLoginViewModel(LoginModule module, Application application, SchedulerProvider schedulerProvider,
@@ -145,7 +145,7 @@ public final class LoginViewModelFactory2 implements Factory<LoginViewModel> {
                                                        ILoginAnalytics loginAnalytics, IRegisterAnalytics registerAnalytics,
                                                        ProfileApi profileApi, AnalyticsTracker analyticsTracker,
                                                        AuthTokenStore authTokenStore) {
-        return Preconditions2.checkNotNull(module.provideLoginViewModel(application, schedulerProvider,
+        return Preconditions.checkNotNull(module.provideLoginViewModel(application, schedulerProvider,
                 customerTokenService, sharedPreferences, passwordViewModel,
                 otpViewModel, newPasswordViewModel, addressViewModel,
                 profileViewModel, passwordStrengthViewModel, loginService2,

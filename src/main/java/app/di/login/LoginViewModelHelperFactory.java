@@ -12,8 +12,8 @@ import auth.api.PasswordRecoveryService;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OtpViewModel that LoginModule.provideOtpViewModel builds from the application, the
@@ -65,7 +65,7 @@ public final class LoginViewModelHelperFactory implements Factory<OtpViewModel> 
     public static OtpViewModel provideLoginHelperViewModel(LoginModule module, Application application, SchedulerProvider schedulerProvider,
                                                            PasswordRecoveryService passwordRecoveryService, OtpService2 otpService2,
                                                            ILoginAnalytics loginAnalytics, IRegisterAnalytics registerAnalytics) {
-        return Preconditions2.checkNotNull(module.provideOtpViewModel(application, schedulerProvider, passwordRecoveryService,
+        return Preconditions.checkNotNull(module.provideOtpViewModel(application, schedulerProvider, passwordRecoveryService,
                 otpService2, loginAnalytics, registerAnalytics));
     }
 

@@ -7,8 +7,8 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the NewPasswordViewModel that LoginModule builds from the application and the scheduler
@@ -34,7 +34,7 @@ public final class NewPasswordViewModelFactory implements Factory<NewPasswordVie
 
     public static NewPasswordViewModel provideNewPasswordViewModel(LoginModule module,
                                                                    Application application, SchedulerProvider schedulerProvider) {
-        return Preconditions2.checkNotNull(module.provideNewPasswordViewModel(application, schedulerProvider));
+        return Preconditions.checkNotNull(module.provideNewPasswordViewModel(application, schedulerProvider));
     }
 
     @Override

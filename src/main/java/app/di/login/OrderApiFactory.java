@@ -3,8 +3,8 @@ package app.di.login;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import auth.api.OtpService2;
 
 /**
@@ -27,7 +27,7 @@ public final class OrderApiFactory implements Factory<OtpService2> {
   }
 
   public static OtpService2 provideOrderApi(LoginModule module, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.provideResetPasswordServicesV3(retrofit));
+    return Preconditions.checkNotNull(module.provideResetPasswordServicesV3(retrofit));
   }
 
   @Override

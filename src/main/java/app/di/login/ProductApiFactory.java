@@ -3,8 +3,8 @@ package app.di.login;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import auth.api.LoginService2;
 
 /**
@@ -26,7 +26,7 @@ public final class ProductApiFactory implements Factory<LoginService2> {
   }
 
   public static LoginService2 provideProductApi(LoginModule module, Retrofit retrofit) {
-    return Preconditions2.checkNotNull(module.provideAuth0Service(retrofit));
+    return Preconditions.checkNotNull(module.provideAuth0Service(retrofit));
   }
 
   @Override

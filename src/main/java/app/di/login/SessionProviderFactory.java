@@ -6,8 +6,8 @@ import app.config.AuthTokenStore;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AuthTokenStore that LoginModule.provideAuth0Helper builds from the shared
@@ -30,7 +30,7 @@ public final class SessionProviderFactory implements Factory<AuthTokenStore> {
 
   public static AuthTokenStore provideSession(LoginModule module,
       BaseSharedPreferences provider) {
-    return Preconditions2.checkNotNull(module.provideAuth0Helper(provider));
+    return Preconditions.checkNotNull(module.provideAuth0Helper(provider));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di.providers;
 
-import factories.Factory;
-import factories.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ApiServiceFactory implements Factory<FendeMexApi> {
      * Usable without a factory instance, with the module and Retrofit passed in directly.
      */
     public static FendeMexApi provideApiService(FendeMexModule module, Retrofit retrofit) {
-        return Preconditions2.checkNotNull(module.provideFendeMexApi(retrofit));
+        return Preconditions.checkNotNull(module.provideFendeMexApi(retrofit));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import factories.Factory;
-import factories.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class RepositoryFactory implements Factory<FendeMexRepository> {
      * the provider order in get() in step with it.
      */
     public static FendeMexRepository provideRepository(FendeMexModule module, Application application, BaseSharedPreferences appUtils, FendeMexApi apiService) {
-        return Preconditions2.checkNotNull(module.provideFendeMexRepository(application, appUtils, apiService));
+        return Preconditions.checkNotNull(module.provideFendeMexRepository(application, appUtils, apiService));
     }
 
     @Override

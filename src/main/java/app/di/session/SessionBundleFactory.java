@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import paymentapi.CarrefourWalletApi;
 import paymentapi.WalletApi;
 
-import app.di.core.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds LorleTixRepositoryImpl directly, without a module. Provider order matches the

@@ -1,6 +1,6 @@
 package app.ftg.cart;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 public final class ServiceFactory implements InstanceFactory<StoreDataSourceProvider> {
   /**

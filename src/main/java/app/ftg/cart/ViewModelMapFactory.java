@@ -6,7 +6,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Wraps an injected map from view model class to provider in a ProductViewModelFactory.

@@ -16,7 +16,7 @@ import com.teldatec.identity.usecase.login.social_login.FacebookLoginUseCase;
 import app.analytics4.ConfigRepository;
 import app.cart.viewmodel.CartViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * There are twelve static setters, one per LoginActivityV2 field. The activity is in another

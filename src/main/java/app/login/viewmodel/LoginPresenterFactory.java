@@ -6,7 +6,7 @@ import com.teldatec.identity.usecase.login.auth.PasswordLoginUseCase;
 
 import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates LoginViewModel2 from three providers. The factory holds providers, not instances, so

@@ -17,7 +17,7 @@ import payment.viewmodel.PaymentViewModel;
 
 import product.viewmodel.ProductViewModel;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ProductScanningFragmentMembersInjector implements MembersInjector<ProductScanningFragment> {
 

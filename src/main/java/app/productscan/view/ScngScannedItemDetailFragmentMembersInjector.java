@@ -7,7 +7,7 @@ import basket.items.BasketViewModel;
 
 import app.fendemex.viewmodel.FendeMexViewModel;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ScngScannedItemDetailFragmentMembersInjector implements MembersInjector<ScngScannedItemDetailFragment> {
 

@@ -4,7 +4,7 @@ import com.teldatec.features.postorder.detail.view.activity.TrackingWebViewActiv
 
 import shipment.analytics.ShipmentViewTracker;
 
-import app.di.inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns straight to the activity's field, so that field must stay public.

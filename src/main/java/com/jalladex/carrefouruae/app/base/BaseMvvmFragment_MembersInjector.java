@@ -7,7 +7,7 @@ import com.cysanex.base.utils.SchedulerProvider;
 import app.address2.AddressViewModel2;
 import app.searchstate.SearchViewModel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes one dependency straight into a field of the given instance. Those fields must

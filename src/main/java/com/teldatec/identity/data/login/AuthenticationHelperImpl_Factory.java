@@ -8,7 +8,7 @@ import app.config.AuthTokenStore;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies AuthenticationHelperImpl from three providers. Each get() builds a new helper, so

@@ -8,7 +8,7 @@ import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies RegistrationViewModel from five providers. Nothing is resolved until get() is called,

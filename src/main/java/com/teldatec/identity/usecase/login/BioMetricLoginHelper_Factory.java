@@ -4,7 +4,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies BioMetricLoginHelper backed by BaseSharedPreferences, which is resolved only when get()

@@ -6,7 +6,7 @@ import app.config.AuthTokenStore;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies LoginLocalDataManagerImpl from an AuthTokenStore and BaseSharedPreferences. The field

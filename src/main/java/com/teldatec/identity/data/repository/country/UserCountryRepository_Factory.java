@@ -2,7 +2,7 @@ package com.teldatec.identity.data.repository.country;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new UserCountryRepository on every get(), resolving the service provider each time.

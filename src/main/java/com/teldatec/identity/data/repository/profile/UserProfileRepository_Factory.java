@@ -2,7 +2,7 @@ package com.teldatec.identity.data.repository.profile;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds UserProfileRepository from the V1, V2 and V3 profile services. Every get() resolves all

@@ -7,7 +7,7 @@ import com.teldatec.identity.usecase.login.otp.SendOtpUseCase;
 
 import javax.inject.Provider;
 
-import zn0.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds PasswordAndOtpViewModel from four providers. No instance is cached, so every get() call

@@ -10,7 +10,7 @@ import com.teldatec.identity.usecase.login.auth.UpdateCountryOfOperationUseCase;
 
 import javax.inject.Provider;
 
-import zn0.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies UserNameViewModel with seven dependencies. Nothing is cached here, so each get() call

@@ -4,7 +4,7 @@ import com.teldatec.identity.data.repository.login.auth.IAuthRepository;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies Auth0UseCase, which wraps a single IAuthRepository.

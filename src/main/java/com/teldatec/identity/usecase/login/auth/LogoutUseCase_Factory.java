@@ -6,7 +6,7 @@ import app.config.AuthTokenStore;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies LogoutUseCase, which needs both the auth repository and the AuthTokenStore held under

@@ -6,7 +6,7 @@ import com.teldatec.identity.domain.login.models.login.LoginModelsAdapter;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies OtpLoginUseCase from the auth repository, shared preferences and LoginModelsAdapter.

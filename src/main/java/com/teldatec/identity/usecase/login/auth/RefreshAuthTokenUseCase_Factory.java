@@ -6,7 +6,7 @@ import app.config.AuthTokenStore;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies RefreshAuthTokenUseCase with the same two dependencies LogoutUseCase takes:

@@ -5,7 +5,7 @@ import com.teldatec.identity.data.repository.country.IUserCountryRepository;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies UpdateCountryOfOperationUseCase from an IUserCountryRepository and

@@ -4,7 +4,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import registration.RegistrationViewModel2;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VerifyCardActivity_MembersInjector implements MembersInjector<VerifyCardActivity> {
 

@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.updatepin;
 import android.content.SharedPreferences;
 
 import payment.PaymentViewModel;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class CreatePinActivityInjector implements MembersInjector<CreatePinActivity> {
     public static void injectPaymentViewModel(CreatePinActivity createPinActivity, PaymentViewModel paymentViewModel) {

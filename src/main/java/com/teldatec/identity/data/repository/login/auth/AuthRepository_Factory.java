@@ -2,7 +2,7 @@ package com.teldatec.identity.data.repository.login.auth;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new AuthRepository on every get(), resolving the AuthService provider each time.

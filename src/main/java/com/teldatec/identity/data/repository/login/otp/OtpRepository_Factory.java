@@ -2,7 +2,7 @@ package com.teldatec.identity.data.repository.login.otp;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new OtpRepository on every get(), resolving the OtpService provider each time.

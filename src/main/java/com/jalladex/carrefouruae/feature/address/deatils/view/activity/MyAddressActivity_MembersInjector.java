@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.feature.address.deatils.view.activity;
 
 import app.address2.AddressViewModel2;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class MyAddressActivity_MembersInjector implements MembersInjector<MyAddressActivity> {
     /**
