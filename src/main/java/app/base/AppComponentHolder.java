@@ -99,4 +99,60 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
     public BaseSharedPreferences getSharedPreferences() {
         return sharedPreferences;
     }
+
+    /**
+     * The same stored settings under the names callers use for the user's session, language,
+     * store and payment choices.
+     */
+    public BaseSharedPreferences getUserPreferences() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getUserSession() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getSession() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getUserManager() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getLanguageManager() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getLocalization() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getUser() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getUserSettings() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getSettings() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getConfig() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences configuration() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getAppPreferences() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getStorage() {
+        return sharedPreferences;
+    }
 }
