@@ -102,7 +102,7 @@ final class CatalogHandlers {
         return Reply.ok(result);
     }
 
-    /** CategoriesFiltersResponseWrapper: the category's direct sub-categories, each with its own. */
+    /** CategoriesFiltersResponseWrapper, bare: the category's direct sub-categories, each with its own. */
     private static Reply categoryFacets(JsonObject data, String categoryId) {
         JsonObject names = data.getAsJsonObject("catalog").getAsJsonObject("categoryNames");
         if (!names.has(categoryId)) return Reply.error(404, "No category " + categoryId);
@@ -125,7 +125,7 @@ final class CatalogHandlers {
         }
         JsonObject wrapper = new JsonObject();
         wrapper.add("facets", facets);
-        return Reply.ok(wrapper);
+        return Reply.json(200, wrapper);
     }
 
     /** Ids one character longer than the parent's and starting with it (FFOOD -> FFOOD1, FFOOD2). */

@@ -2,7 +2,7 @@ package catalog.api
 
 import com.jalladex.carrefouruae.data.model.productv3.PLPResponseV3
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -25,5 +25,5 @@ interface CategoryApi {
         @Query("lang") language: String?,
         @Query("nextOffset") nextOffset: String?,
         @Query("disableSpellCheck") disableSpellCheck: String?
-    ): s_2<BaseResponse<PLPResponseV3>>
+    ): Observable<BaseResponse<PLPResponseV3>>
 }

@@ -88,7 +88,7 @@ data class Filter(
     )
 
 
-    companion object CREATOR : Creator<Filter> {
+    companion object CREATOR : Parcelable.Creator<Filter> {
         override fun createFromParcel(parcel: Parcel): Filter {
             return Filter(parcel)
         }

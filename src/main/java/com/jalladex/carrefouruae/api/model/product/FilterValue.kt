@@ -7,6 +7,7 @@ import com.jalladex.carrefouruae.data.model.search.autosearch.QueryLevelOne
 import com.jalladex.carrefouruae.data.model.search.autosearch.QueryLevelThree
 import com.jalladex.carrefouruae.data.model.search.autosearch.QueryLevelTwo
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class FilterValue(
     @SerializedName("name")
@@ -146,7 +147,7 @@ data class FilterValue(
                     if (parcel.readInt() == 0) {
                         value1 = null
                     } else {
-                        value1 = Query.CREATOR.createFromParcel(parcel)
+                        value1 = parcelableCreator<Query>().createFromParcel(parcel)
                     }
                     val value5 = parcel.readInt() != 0
                     val list = ArrayList<LevelTwoCategoryFilter>()

@@ -1,7 +1,6 @@
 package com.jalladex.carrefouruae.data.model.productv3
 
 import com.jalladex.carrefouruae.api.model.product.Filter
-import com.jalladex.carrefouruae.api.model.product.Pagination
 import com.jalladex.carrefouruae.api.model.product.Sort
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 

@@ -7,47 +7,47 @@ import com.google.gson.annotations.SerializedName
 
 data class DietaryItem(
     @SerializedName("domain")
-    private val domain: String?,
+    private val domainValue: String?,
     @SerializedName("attributeDescription")
-    private val attributeDescription: String?,
+    private val attributeDescriptionValue: String?,
     @SerializedName("attributeCode")
-    private val attributeCode: String?,
+    private val attributeCodeValue: String?,
     @SerializedName("icon")
-    private val icon: String?,
+    private val iconValue: String?,
     @SerializedName("description")
-    private val description: HashMap<String, String>?
+    private val descriptionValue: HashMap<String, String>?
 ) : DietaryContract, Parcelable {
 
     /**
      * Getters turn null fields into an empty string or empty map, so callers never see null.
      */
-    override fun getAttributeCode(): String = attributeCode ?: ""
+    override val attributeCode: String get() = attributeCodeValue ?: ""
 
-    override fun getAttributeDescription(): String = attributeDescription ?: ""
+    override val attributeDescription: String get() = attributeDescriptionValue ?: ""
 
-    override fun getDescription(): Map<String, String> = description ?: HashMap()
+    override val description: Map<String, String> get() = descriptionValue ?: HashMap()
 
-    override fun getDomain(): String = domain ?: ""
+    override val domain: String get() = domainValue ?: ""
 
-    override fun getIconUrl(): String = icon ?: ""
+    override val iconUrl: String get() = iconValue ?: ""
 
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
-            writeString(domain)
-            writeString(attributeDescription)
-            writeString(attributeCode)
-            writeString(icon)
+            writeString(domainValue)
+            writeString(attributeDescriptionValue)
+            writeString(attributeCodeValue)
+            writeString(iconValue)
 
             // 0 marks a null map, otherwise 1 followed by size and key/value pairs
-            if (description == null) {
+            if (descriptionValue == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
 
-                writeInt(description.size)
-                description.forEach {
+                writeInt(descriptionValue.size)
+                descriptionValue.forEach {
                     writeString(it.key)
                     writeString(it.value)
                 }

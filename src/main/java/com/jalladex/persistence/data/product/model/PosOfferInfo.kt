@@ -22,7 +22,7 @@ data class PosOfferInfo (
     class Creator : Parcelable.Creator<PosOfferInfo> {
         override fun createFromParcel(parcel: Parcel): PosOfferInfo {
             return PosOfferInfo(
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList().orEmpty(),
                 parcel.readString()
             )
         }
