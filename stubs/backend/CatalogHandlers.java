@@ -116,7 +116,13 @@ final class CatalogHandlers {
             for (String grandChild : children(names, child)) {
                 JsonObject sub = new JsonObject();
                 sub.addProperty("_id", grandChild);
+                sub.addProperty("level", grandChild.length() - categoryId.length());
                 sub.add("name", localizedName(names.get(grandChild).getAsString()));
+                sub.addProperty("has_children", !children(names, grandChild).isEmpty());
+                sub.addProperty("cta_url", "/c/" + grandChild);
+                for (String empty : new String[] {"bg_color", "country", "image", "media_mobile", "media_web", "thumbnail"}) {
+                    sub.addProperty(empty, "");
+                }
                 subCategories.add(sub);
             }
             facet.addProperty("has_children", subCategories.size() > 0);
@@ -139,8 +145,8 @@ final class CatalogHandlers {
 
     private static JsonArray localizedName(String name) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("lang", "en");
-        entry.addProperty("value", name);
+        entry.addProperty("language", "en");
+        entry.addProperty("text", name);
         JsonArray names = new JsonArray();
         names.add(entry);
         return names;
