@@ -7,47 +7,47 @@ import com.google.gson.annotations.SerializedName
 
 data class DietaryItem(
     @SerializedName("domain")
-    private val domainValue: String?,
+    private val domain: String?,
     @SerializedName("attributeDescription")
-    private val attributeDescriptionValue: String?,
+    private val attributeDescription: String?,
     @SerializedName("attributeCode")
-    private val attributeCodeValue: String?,
+    private val attributeCode: String?,
     @SerializedName("icon")
-    private val iconValue: String?,
+    private val icon: String?,
     @SerializedName("description")
-    private val descriptionValue: HashMap<String, String>?
+    private val description: HashMap<String, String>?
 ) : DietaryContract, Parcelable {
 
     /**
      * Getters turn null fields into an empty string or empty map, so callers never see null.
      */
-    override val attributeCode: String get() = attributeCodeValue ?: ""
+    override fun getAttributeCode(): String = attributeCode ?: ""
 
-    override val attributeDescription: String get() = attributeDescriptionValue ?: ""
+    override fun getAttributeDescription(): String = attributeDescription ?: ""
 
-    override val description: Map<String, String> get() = descriptionValue ?: HashMap()
+    override fun getDescription(): Map<String, String> = description ?: HashMap()
 
-    override val domain: String get() = domainValue ?: ""
+    override fun getDomain(): String = domain ?: ""
 
-    override val iconUrl: String get() = iconValue ?: ""
+    override fun getIconUrl(): String = icon ?: ""
 
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
-            writeString(domainValue)
-            writeString(attributeDescriptionValue)
-            writeString(attributeCodeValue)
-            writeString(iconValue)
+            writeString(domain)
+            writeString(attributeDescription)
+            writeString(attributeCode)
+            writeString(icon)
 
             // 0 marks a null map, otherwise 1 followed by size and key/value pairs
-            if (descriptionValue == null) {
+            if (description == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
 
-                writeInt(descriptionValue.size)
-                descriptionValue.forEach {
+                writeInt(description.size)
+                description.forEach {
                     writeString(it.key)
                     writeString(it.value)
                 }
