@@ -1,7 +1,7 @@
 package app.di.storage
 
 import com.teldatec.features.payment.cards.data.model.CardInfo
-import cards.CardListResponse2
+import cards.CardListResponse
 import cards.DeleteCardEligibilityResponse
 import cards.DeleteCardResponse
 import cards.SaveCardResponse
@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 interface CardsRepository {
 
-    suspend fun getCards(paymentGateway: String): Response<CardListResponse2>
+    suspend fun getCards(paymentGateway: String): Response<CardListResponse>
     suspend fun addCard(card: CardInfo): Response<SaveCardResponse>
     suspend fun deleteCard(cardId: String): Response<DeleteCardResponse>
     suspend fun updateCard(cardId: String, paymentGateway: String, updateCardRequest: UpdateCardRequest)

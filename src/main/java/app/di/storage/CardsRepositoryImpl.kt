@@ -3,7 +3,7 @@ package app.di.storage
 import android.app.Application
 import app.constants2.ApiVersion
 import app.country.CountryConfigManager
-import cards.CardListResponse2
+import cards.CardListResponse
 import cards.DeleteCardEligibilityResponse
 import cards.DeleteCardResponse
 import cards.SaveCardResponse
@@ -21,7 +21,7 @@ class CardsRepositoryImpl @Inject constructor(
     private val application: Application,
 ) : CardsRepository {
 
-    override suspend fun getCards(paymentGateway: String): Response<CardListResponse2> {
+    override suspend fun getCards(paymentGateway: String): Response<CardListResponse> {
         // Qatar ignores both the feature toggle and paymentGateway; instruments are fetched with
         // no filter.
         if(CountryConfigManager.isQatar(application)){

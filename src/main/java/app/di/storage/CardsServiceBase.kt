@@ -1,7 +1,7 @@
 package app.di.storage
 
 import com.teldatec.features.payment.cards.data.model.CardInfo
-import cards.CardListResponse2
+import cards.CardListResponse
 import cards.DeleteCardEligibilityResponse
 import cards.DeleteCardResponse
 import cards.SaveCardResponse
@@ -27,7 +27,7 @@ interface CardsServiceBase {
         @Path("storeId") storeId: String,
         @Path("language") language: String,
         @Query("paymentGateway") paymentGateway: String
-    ): Response<CardListResponse2>
+    ): Response<CardListResponse>
 
     @POST("{version}/customers/{storeId}/{language}/cards")
     suspend fun addCard(

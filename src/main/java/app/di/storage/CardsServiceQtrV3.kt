@@ -1,6 +1,6 @@
 package app.di.storage
 
-import cards.CardListResponse2
+import cards.CardListResponse
 import cards.DeleteCardResponse
 import cards.SaveCardResponse
 import cards.UpdateCardRequest
@@ -22,7 +22,7 @@ interface CardsServiceQtrV3 {
     @GET("payments/instrument")
     suspend fun getInstruments(
         @Query("instruments") instruments:String? = null
-    ): Response<CardListResponse2>
+    ): Response<CardListResponse>
 
     @DELETE("payments/instrument/card/{cardId}")
     suspend fun deleteCard(

@@ -1,6 +1,6 @@
 package app.payment.cards
 
-import cards.CardListResponse2
+import cards.CardListResponse
 import cards.DeleteCardEligibilityResponse
 import cards.DeleteCardResponse
 import cards.SaveCardResponse
@@ -16,7 +16,7 @@ interface CardRepository {
 
     suspend fun fetchCards(id: String): Response<DeleteCardResponse>
 
-    suspend fun fetchCardDetails(id: String): Response<CardListResponse2>
+    suspend fun fetchCardDetails(id: String): Response<CardListResponse>
 
     suspend fun addCard(info: CardInfo): Response<SaveCardResponse>
 

@@ -1,6 +1,6 @@
 package app.payment.cards
 
-import cards.CardListResponse2
+import cards.CardListResponse
 import cards.DeleteCardEligibilityResponse
 import cards.DeleteCardResponse
 import cards.SaveCardResponse
@@ -22,7 +22,7 @@ class CardRepositoryImpl @Inject constructor(
         return remoteDataManager.deleteCard(id)
     }
 
-    override suspend fun fetchCardDetails(id: String): Response<CardListResponse2> {
+    override suspend fun fetchCardDetails(id: String): Response<CardListResponse> {
         return remoteDataManager.getCards(id)
     }
 

@@ -1,6 +1,6 @@
 package image.model.loaders
 
-import image.request.Options
+import coil.request.Options
 import java.nio.ByteBuffer
 
 class ByteArrayToByteBufferLoader : ModelLoader<ByteArray, ByteBuffer> {

@@ -2,7 +2,7 @@ package image.model.loaders
 
 import android.content.ContentResolver
 import android.net.Uri
-import image.request.Options
+import coil.request.Options
 import image.util.UriUtil
 import java.io.File
 

@@ -1,6 +1,6 @@
 package image.model.loaders
 
-import image.request.Options
+import coil.request.Options
 import okhttp3.HttpUrl
 
 class HttpUrlToStringLoader : ModelLoader<HttpUrl, String> {

@@ -1,6 +1,6 @@
 package image.model.loaders
 
-import image.request.Options
+import coil.request.Options
 
 fun interface ModelLoader<T : Any, V : Any> {
     /**

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import image.request.Options
+import coil.request.Options
 
 class ResourceIdLoader : ModelLoader<Any, Uri> {
 

@@ -2,7 +2,7 @@ package image.model.loaders
 
 import android.content.ContentResolver
 import android.net.Uri
-import image.request.Options
+import coil.request.Options
 
 class ResourceUriLoader : ModelLoader<Uri, Uri> {
 

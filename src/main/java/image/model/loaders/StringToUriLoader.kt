@@ -1,7 +1,7 @@
 package image.model.loaders
 
 import android.net.Uri
-import image.request.Options
+import coil.request.Options
 
 class StringToUriLoader : ModelLoader<String, Uri> {
     override fun convert(model: String, options: Options): Uri {

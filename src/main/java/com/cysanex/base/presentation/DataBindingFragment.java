@@ -63,7 +63,7 @@ public abstract class DataBindingFragment<B extends ViewDataBinding> extends Bas
         // container itself.
         ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, getLayout(), container, false);
        // binding comes from ComponentBinder rather than directly from rootBinding.
-       ComponentBinder<B> contentBinder = new ComponentBinder<>(this, rootBinding);
+       ComponentBinder<B> contentBinder = new ComponentBinder<>(this, (B) rootBinding);
         this.binding = contentBinder.getBinding();
         return binding.getRoot();
     }

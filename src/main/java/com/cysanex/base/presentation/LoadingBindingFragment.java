@@ -66,7 +66,7 @@ public abstract class LoadingBindingFragment<B extends ViewDataBinding> extends 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching; the fragment framework adds the returned view to container.
         ViewDataBinding rootBinding = DataBindingUtil.inflate(inflater, getLayout(), container, false);
-        ComponentBinder<B> contentBinder = new ComponentBinder<>(this, rootBinding);
+        ComponentBinder<B> contentBinder = new ComponentBinder<>(this, (B) rootBinding);
         this.binding = contentBinder.getBinding();
         return binding.getRoot();
     }
