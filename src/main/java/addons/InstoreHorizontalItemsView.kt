@@ -50,7 +50,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.GarriRixItem
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.ui.GarriRixUiResponse
 import dimens.AppDimens
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ftg.cart.FtgNavigator
 import palette.Color2

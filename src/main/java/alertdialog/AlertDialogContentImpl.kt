@@ -21,7 +21,7 @@ import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
 import app.color.Color2
 import app.typography.TextStyleBuilder
-import p90.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import u90.ButtonModifiers
 import v90.ButtonContentPaddingHolder
 

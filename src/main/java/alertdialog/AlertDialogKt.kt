@@ -16,7 +16,7 @@ import app.button.ButtonCornersImpl
 import button.ButtonImpl
 import button.ButtonRadius
 import app.color.Color2
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import material.Text
 import modifiers.BaseModifier
 import textstyle.TextAlignment

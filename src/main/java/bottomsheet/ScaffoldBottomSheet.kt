@@ -31,7 +31,7 @@ import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
 import button.ButtonImpl
 import dimens.Dimens
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import insets.ButtonPadding
 import palette.ThemeColor
 import sizing.ButtonSize

@@ -29,7 +29,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.ui.Dimensions
 import app.color.Color2
 import app.typography.TextStyleBuilderImpl
-import p90.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 /**
  * Title row for a section. The icon and the "View all" link appear only while the segmentation

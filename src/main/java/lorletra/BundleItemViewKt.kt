@@ -39,7 +39,7 @@ import palette.AppColors
 import radius.CornerRadiusSize
 import resources.composeStringResource
 import app.typography.TextStyleBuilderImpl
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 @Composable
 fun BundleHorizontalScrollView(itemGroupList: List<ItemGroup>) {

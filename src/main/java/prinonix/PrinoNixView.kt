@@ -29,7 +29,7 @@ import com.jalladex.persistence.data.product.model.PrinoNix
 import shareprice.ShareBadgeLabel
 import promo.PromoBundleBadgeLabel
 import app.typography.TextStyleBuilderImpl
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.ad.criteo.CriteoAdHelper
 import theme.AppColors
 

@@ -16,7 +16,7 @@ import button.ButtonInteractions
 import button.ButtonTheme
 import app.color.Color2
 import app.typography.TextStyleBuilderImpl
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import modifiers.AppModifiers
 import paddings.AppPaddings
 import coachmark.CoachMark

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.jalladex.carrefouruae.address.R
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import inputfields.MafDropDownInputField
 import inputstate.CountryCode
 import inputstate.ValidatedFieldIcons

@@ -15,7 +15,7 @@ import app.typography.TextStyleBuilderImpl
 import app.icons.IconBuilder
 import app.icons.IconSize
 import p1.BorderStrokes
-import p90.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import s2.border
 import u1.DropdownMenuItem
 import u1.ExposedDropdownMenuBox

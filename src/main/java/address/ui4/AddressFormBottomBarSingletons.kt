@@ -3,7 +3,7 @@ package address.ui4
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.color.Color2
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import com.jalladex.carrefouruae.address.R
 import resources.composeStringResource

@@ -20,7 +20,7 @@ import app.color.Color2
 import app.icons.IconBuilder
 import app.typography.TextStyleBuilderImpl
 import app.typography.SpanStyleBuilderImpl
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.ui.AppColors
 import androidx.compose.ui.res.painterResource
 

@@ -1,6 +1,10 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.button
 
-import app.flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 /**
  * Значения по умолчанию для [DsButtonImpl]
@@ -12,13 +16,13 @@ internal object DsButtonDefaults {
      */
     private const val OUTLINE_BORDER_OPACITY_DEFAULT = 0.38f
     private val ob by lazy(LazyThreadSafetyMode.NONE) {
-        FeatureFlags.liveLiteral(
+        liveLiteral(
             "Float\$arg-0\$call-withOpacity\$arg-0\$call-setColor\$\$this\$call-borderStroke\$else\$if\$val-borderStroke\$fun-outlineButton\$class-MafButtonImpl",
             OUTLINE_BORDER_OPACITY_DEFAULT,
         )
     }
     val outlineBorderOpacity: Float
-        get() = if (!FeatureFlags.isEnabled()) {
+        get() = if (!isLiveLiteralsEnabled()) {
             OUTLINE_BORDER_OPACITY_DEFAULT
         } else {
             ob.value
@@ -26,7 +30,7 @@ internal object DsButtonDefaults {
 
     private const val BUTTON_INT_DEFAULT = 0
     private val buttonIntState by lazy(LazyThreadSafetyMode.NONE) {
-        FeatureFlags.liveLiteral(
+        liveLiteral(
             "Int\$class-MafButtonImpl",
             BUTTON_INT_DEFAULT,
         )
@@ -35,7 +39,7 @@ internal object DsButtonDefaults {
      * Defaults to 0. With flags off the live-literal state is never created.
      */
     val buttonIntValue: Int
-        get() = if (!FeatureFlags.isEnabled()) {
+        get() = if (!isLiveLiteralsEnabled()) {
             BUTTON_INT_DEFAULT
         } else {
             buttonIntState.value

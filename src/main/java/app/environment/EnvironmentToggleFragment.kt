@@ -54,7 +54,7 @@ import f80.EnvironmentResolver
 import f80.Stage
 import core.base.FragmentInjector
 import dialog.BaseCrossDialog
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope

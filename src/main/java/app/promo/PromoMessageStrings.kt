@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.promo
 
 import androidx.compose.runtime.v3_2
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 object PromoMessageStrings {
 
@@ -21,74 +25,74 @@ object PromoMessageStrings {
     // Each value is read from a cached state when feature flags are enabled, else the default is used
     val isTestTagsAsResourceIdEnabled: Boolean
         get() {
-            if (!FeatureFlags.isEnabled()) {
+            if (!isLiveLiteralsEnabled()) {
                 return testTagsAsResourceId
             }
             var state = testTagsAsResourceIdState
             if (state == null) {
                 // The key string identifies this value and must stay distinct from the other three
                 // keys. The state is created once and cached, and later reads skip the lookup.
-                state = FeatureFlags.state(
+                state = liveLiteral(
                     "Boolean\$arg-0\$call-\$set-testTagsAsResourceId\$\$fun-\$anonymous\$\$arg-1\$call-semantics\$val-tmp7_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-PromoMessageView",
                     testTagsAsResourceId
                 )
                 testTagsAsResourceIdState = state
             }
-            return state.getValue_2()
+            return state.value
         }
 
     val getElevationDp: Int
         get() {
-            if (!FeatureFlags.isEnabled()) {
+            if (!isLiveLiteralsEnabled()) {
                 return elevationDp
             }
             var state = elevationDpState
             if (state == null) {
                 // With the default of 0, the card casts no shadow unless the state supplies
                 // another value.
-                state = FeatureFlags.state(
+                state = liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$val-tmp4_elevation\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-PromoMessageView",
                     elevationDp
                 )
                 elevationDpState = state
             }
-            return state.getValue_2()
+            return state.value
         }
 
     val getParentTestTag: String
         get() {
-            if (!FeatureFlags.isEnabled()) {
+            if (!isLiveLiteralsEnabled()) {
                 return parentTestTag
             }
             var state = parentTestTagState
             if (state == null) {
                 // Tests find the card by this tag. Changing it breaks any lookup that uses the
                 // default string.
-                state = FeatureFlags.state(
+                state = liveLiteral(
                     "String\$arg-0\$call-testTag\$\$\$this\$call-semantics\$val-tmp7_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-PromoMessageView",
                     parentTestTag
                 )
                 parentTestTagState = state
             }
-            return state.getValue_2()
+            return state.value
         }
 
     val getAnimatedTextTestTag: String
         get() {
-            if (!FeatureFlags.isEnabled()) {
+            if (!isLiveLiteralsEnabled()) {
                 return animatedTextTestTag
             }
             var state = animatedTextTestTagState
             if (state == null) {
                 // This tag sits on the animated text inside the card, separate from the card's own
                 // tag.
-                state = FeatureFlags.state(
+                state = liveLiteral(
                     "String\$arg-0\$call-testTag\$arg-0\$call-SwingAnimationText\$fun-\$anonymous\$\$arg-6\$call-Card\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-PromoMessageView",
                     animatedTextTestTag
                 )
                 animatedTextTestTagState = state
             }
-            return state.getValue_2()
+            return state.value
         }
 
 }

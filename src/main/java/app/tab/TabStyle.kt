@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.tab
 
 import androidx.compose.runtime.State
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Editable literal values for the tab composables; each falls back to its default while live literals are off.
 object TabStyle {
@@ -16,11 +20,11 @@ object TabStyle {
             // The flag is checked on every read, not once. Turning it off makes the getter return
             // enabledDefault again even after a State was cached, and turning it back on reuses
             // that same cached State.
-            if (FeatureFlags.isEnabled()) {
+            if (isLiveLiteralsEnabled()) {
                 // The key string identifies this literal to liveLiteral. Every property in this
                 // object passes a different key, so editing one live value never changes another,
                 // even where two defaults match.
-                val state = enabledState ?: FeatureFlags.liveLiteral(
+                val state = enabledState ?: liveLiteral(
                     "Boolean\$param-enabled\$class-TabDataImpl",
                     enabledDefault
                 ).also {
@@ -48,8 +52,8 @@ object TabStyle {
     private var testTagDefault: String = "tab"
     val testTag: String
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = testTagState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = testTagState ?: liveLiteral(
                     "String\$0\$str\$arg-0\$call-testTag\$val-tmp0_modifier\$fun-CustomTabStyle\$class-TabDataImpl",
                     testTagDefault
                 ).also {
@@ -69,8 +73,8 @@ object TabStyle {
     private var indicatorWidthDefault: Int = 1
     val indicatorWidth: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = indicatorWidthState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = indicatorWidthState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp3_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorWidthDefault
                 ).also {
@@ -89,8 +93,8 @@ object TabStyle {
     private var endSpacingDefault: Int = 0
     val endSpacing: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = endSpacingState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = endSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp3_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     endSpacingDefault
                 ).also {
@@ -106,8 +110,8 @@ object TabStyle {
     private var startSpacingDefault: Int = 0
     val startSpacing: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = startSpacingState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = startSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp4_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     startSpacingDefault
                 ).also {
@@ -123,8 +127,8 @@ object TabStyle {
     private var indicatorStartDefault: Int = 0
     val indicatorStart: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = indicatorStartState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = indicatorStartState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp4_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorStartDefault
                 ).also {
@@ -144,8 +148,8 @@ object TabStyle {
     private var elseStartSpacingDefault: Int = 0
     val elseStartSpacing: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = elseStartSpacingState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = elseStartSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp9_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     elseStartSpacingDefault
                 ).also {
@@ -161,8 +165,8 @@ object TabStyle {
     private var indicatorElseStartDefault: Int = 0
     val indicatorElseStart: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = indicatorElseStartState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = indicatorElseStartState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp9_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorElseStartDefault
                 ).also {
@@ -178,8 +182,8 @@ object TabStyle {
     private var indicatorElseWidthDefault: Int = 1
     val indicatorElseWidth: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = indicatorElseWidthState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = indicatorElseWidthState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp8_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorElseWidthDefault
                 ).also {
@@ -195,8 +199,8 @@ object TabStyle {
     private var elseEndSpacingDefault: Int = 0
     val elseEndSpacing: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = elseEndSpacingState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = elseEndSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp8_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     elseEndSpacingDefault
                 ).also {
@@ -216,8 +220,8 @@ object TabStyle {
     private var labelDefault: String = ""
     val labelText: String
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = labelState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = labelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     labelDefault
                 ).also {
@@ -233,8 +237,8 @@ object TabStyle {
     private var elseLabelDefault: String = ""
     val elseLabelText: String
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = elseLabelState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = elseLabelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     elseLabelDefault
                 ).also {
@@ -254,8 +258,8 @@ object TabStyle {
     private var innerPaddingDefault: Int = 1
     val innerPadding: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = innerPaddingState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = innerPaddingState ?: liveLiteral(
                     "Int\$arg-0\$call-minus\$arg-1\$call-EQEQ\$\$this\$call-not\$cond\$if\$arg-2\$call-padding\$\$\$this\$call-clip\$val-tmp0_modifier\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     innerPaddingDefault
                 ).also {
@@ -271,8 +275,8 @@ object TabStyle {
     private var paddingDefault: Int = 0
     val padding: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = paddingState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = paddingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$arg-2\$call-padding\$\$\$this\$call-clip\$val-tmp0_modifier\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     paddingDefault
                 ).also {
@@ -292,8 +296,8 @@ object TabStyle {
     private var scrollableTestTagDefault: String = "tab"
     val scrollableTestTag: String
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = scrollableTestTagState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = scrollableTestTagState ?: liveLiteral(
                     "String\$0\$str\$arg-0\$call-testTag\$\$\$this\$call-wrapContentWidth\$\$\$this\$call-padding\$\$\$this\$call-clip\$val-tmp0_modifier\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     scrollableTestTagDefault
                 ).also {
@@ -313,8 +317,8 @@ object TabStyle {
     private var maxCountDefault: Int = 8
     val maxCount: Int
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = maxCountState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = maxCountState ?: liveLiteral(
                     "Int\$class-TabDataImpl",
                     maxCountDefault
                 ).also {
@@ -334,8 +338,8 @@ object TabStyle {
     private var scrollableLabelDefault: String = ""
     val scrollableLabelText: String
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = scrollableLabelState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = scrollableLabelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     scrollableLabelDefault
                 ).also {
@@ -351,8 +355,8 @@ object TabStyle {
     private var scrollableElseLabelDefault: String = ""
     val scrollableElseLabelText: String
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = scrollableElseLabelState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = scrollableElseLabelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     scrollableElseLabelDefault
                 ).also {
@@ -372,8 +376,8 @@ object TabStyle {
     private var activeDefault: Boolean = true
     val isActive: Boolean
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = activeState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = activeState ?: liveLiteral(
                     "Boolean\$arg-0\$call-setIsActive\$else\$when\$val-tmp7_safe_receiver\$fun-\$anonymous\$\$arg-3\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     activeDefault
                 ).also {
@@ -389,8 +393,8 @@ object TabStyle {
     private var highlightedDefault: Boolean = false
     val isHighlighted: Boolean
         get() {
-            if (FeatureFlags.isEnabled()) {
-                val state = highlightedState ?: FeatureFlags.liveLiteral(
+            if (isLiveLiteralsEnabled()) {
+                val state = highlightedState ?: liveLiteral(
                     "Boolean\$arg-0\$call-setIsActive\$else\$when\$val-tmp7_safe_receiver\$fun-\$anonymous\$\$arg-3\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     highlightedDefault
                 ).also {

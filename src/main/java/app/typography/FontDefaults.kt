@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.typography
 
 import androidx.compose.runtime.State
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 object FontDefaults {
 
@@ -13,11 +17,11 @@ object FontDefaults {
      * cached.
      */
     fun getFontDefault(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return fontDefault8
         }
         if (cachedFontDefault == null) {
-            cachedFontDefault = FeatureFlags.getIntState(
+            cachedFontDefault = liveLiteral(
                 "Int\$class-MafFonts",
                 fontDefault8
             )

@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.typography
 
 import androidx.compose.runtime.State
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Each size can be overridden at runtime through FeatureFlags; the state for a key is looked up once and cached.
 object FontSizes {
@@ -44,13 +48,13 @@ object FontSizes {
      * any cached State is kept for when they are on again.
      */
     fun getFontSize8(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size8
         }
         if (cachedSize8 == null) {
             // Looked up only once; later calls read this State's current value, so an override
             // that changes it is seen without a new lookup.
-            cachedSize8 = FeatureFlags.getIntState(
+            cachedSize8 = liveLiteral(
                 "Int\$class-MafFontSize",
                 size8
             )
@@ -60,11 +64,11 @@ object FontSizes {
     }
 
     fun getFontSize10(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size10
         }
         if (cachedSize10 == null) {
-            cachedSize10 = FeatureFlags.getIntState(
+            cachedSize10 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-size\$\$fun-getFontSize10\$class-MafFontSize",
                 size10
             )
@@ -73,11 +77,11 @@ object FontSizes {
     }
 
     fun getFontSize12(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size12
         }
         if (cachedSize12 == null) {
-            cachedSize12 = FeatureFlags.getIntState(
+            cachedSize12 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-size\$\$fun-getFontSize12\$class-MafFontSize",
                 size12
             )
@@ -86,11 +90,11 @@ object FontSizes {
     }
 
     fun getFontSize14(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size14
         }
         if (cachedSize14 == null) {
-            cachedSize14 = FeatureFlags.getIntState(
+            cachedSize14 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-size\$\$fun-getFontSize14\$class-MafFontSize",
                 size14
             )
@@ -99,11 +103,11 @@ object FontSizes {
     }
 
     fun getFontSize16(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size16
         }
         if (cachedSize16 == null) {
-            cachedSize16 = FeatureFlags.getIntState(
+            cachedSize16 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-size\$\$fun-getFontSize16\$class-MafFontSize",
                 size16
             )
@@ -112,11 +116,11 @@ object FontSizes {
     }
 
     fun getFontSize20(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size20
         }
         if (cachedSize20 == null) {
-            cachedSize20 = FeatureFlags.getIntState(
+            cachedSize20 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-size\$\$fun-getFontSize20\$class-MafFontSize",
                 size20
             )
@@ -125,11 +129,11 @@ object FontSizes {
     }
 
     fun getFontSize24(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size24
         }
         if (cachedSize24 == null) {
-            cachedSize24 = FeatureFlags.getIntState(
+            cachedSize24 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-size\$\$fun-getFontSize24\$class-MafFontSize",
                 size24
             )
@@ -138,11 +142,11 @@ object FontSizes {
     }
 
     fun getFontSize32(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return size32
         }
         if (cachedSize32 == null) {
-            cachedSize32 = FeatureFlags.getIntState(
+            cachedSize32 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-size\$\$fun-getFontSize32\$class-MafFontSize",
                 size32
             )

@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.typography
 
 import androidx.compose.runtime.State
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Each line height can be overridden at runtime through FeatureFlags; the state for a key is looked up once and cached.
 object LineSpacings {
@@ -41,13 +45,13 @@ object LineSpacings {
      * State has been cached.
      */
     fun getLineHeight8(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return lineHeight8
         }
         if (cachedLineHeight8 == null) {
             // Looked up once; each later call reads the State's current value, so an override that
             // changes it shows up without a new lookup.
-            cachedLineHeight8 = FeatureFlags.getIntState(
+            cachedLineHeight8 = liveLiteral(
                 "Int\$class-MafLineSpacing",
                 lineHeight8
             )
@@ -60,11 +64,11 @@ object LineSpacings {
      * Same pattern as getLineHeight8, with its own key and a fallback of 10.
      */
     fun getLineHeight10(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return lineHeight10
         }
         if (cachedLineHeight10 == null) {
-            cachedLineHeight10 = FeatureFlags.getIntState(
+            cachedLineHeight10 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-lineHeight\$\$fun-lineHeight10\$class-MafLineSpacing",
                 lineHeight10
             )
@@ -73,11 +77,11 @@ object LineSpacings {
     }
 
     fun getLineHeight16(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return lineHeight16
         }
         if (cachedLineHeight16 == null) {
-            cachedLineHeight16 = FeatureFlags.getIntState(
+            cachedLineHeight16 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-lineHeight\$\$fun-lineHeight16\$class-MafLineSpacing",
                 lineHeight16
             )
@@ -86,11 +90,11 @@ object LineSpacings {
     }
 
     fun getLineHeight20(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return lineHeight20
         }
         if (cachedLineHeight20 == null) {
-            cachedLineHeight20 = FeatureFlags.getIntState(
+            cachedLineHeight20 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-lineHeight\$\$fun-lineHeight20\$class-MafLineSpacing",
                 lineHeight20
             )
@@ -99,11 +103,11 @@ object LineSpacings {
     }
 
     fun getLineHeight28(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return lineHeight28
         }
         if (cachedLineHeight28 == null) {
-            cachedLineHeight28 = FeatureFlags.getIntState(
+            cachedLineHeight28 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-lineHeight\$\$fun-lineHeight28\$class-MafLineSpacing",
                 lineHeight28
             )
@@ -112,11 +116,11 @@ object LineSpacings {
     }
 
     fun getLineHeight32(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return lineHeight32
         }
         if (cachedLineHeight32 == null) {
-            cachedLineHeight32 = FeatureFlags.getIntState(
+            cachedLineHeight32 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-lineHeight\$\$fun-lineHeight32\$class-MafLineSpacing",
                 lineHeight32
             )
@@ -125,11 +129,11 @@ object LineSpacings {
     }
 
     fun getLineHeight40(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return lineHeight40
         }
         if (cachedLineHeight40 == null) {
-            cachedLineHeight40 = FeatureFlags.getIntState(
+            cachedLineHeight40 = liveLiteral(
                 "Int\$\$\$this\$call-\$get-sp\$\$arg-0\$call-\$set-lineHeight\$\$fun-lineHeight40\$class-MafLineSpacing",
                 lineHeight40
             )

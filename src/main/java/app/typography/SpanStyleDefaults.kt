@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.typography
 
 import androidx.compose.runtime.State
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 object SpanStyleDefaults {
 
@@ -13,11 +17,11 @@ object SpanStyleDefaults {
      * call.
      */
     fun getSpanStyleDefault(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return spanStyleDefault8
         }
         if (cachedSpanStyleDefault == null) {
-            cachedSpanStyleDefault = FeatureFlags.getIntState(
+            cachedSpanStyleDefault = liveLiteral(
                 "Int\$class-MafSpanStyleImpl",
                 spanStyleDefault8
             )

@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.typography
 
 import androidx.compose.runtime.State
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 object TextStyleDefaults {
 
@@ -13,11 +17,11 @@ object TextStyleDefaults {
      * reused.
      */
     fun getTextStyleDefault(): Int {
-        if (!FeatureFlags.isEnabled) {
+        if (!isLiveLiteralsEnabled) {
             return textStyleDefault8
         }
         if (cachedTextStyleDefault == null) {
-            cachedTextStyleDefault = FeatureFlags.getIntState(
+            cachedTextStyleDefault = liveLiteral(
                 "Int\$class-MafTextStyleImpl",
                 textStyleDefault8
             )

@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.v3_2
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Returns the plain value unless runtime overrides are enabled; the override state is looked up once and cached.
 object DesignDefaults {
@@ -9,12 +13,12 @@ object DesignDefaults {
         private var defaultSizeCache: v3_2<Int>? = null
 
         fun getDefaultSize(): Int {
-            if (!FeatureFlags.isEnabled()) return defaultSize
+            if (!isLiveLiteralsEnabled()) return defaultSize
 
             // Created on the first enabled call with the current plain value as default, and never
             // cleared afterwards.
-            if (defaultSizeCache == null) defaultSizeCache = FeatureFlags.stateFor("Int\$class-DesignConstants", defaultSize)
+            if (defaultSizeCache == null) defaultSizeCache = liveLiteral("Int\$class-DesignConstants", defaultSize)
 
-            return defaultSizeCache!!.getValue_2().toInt()
+            return defaultSizeCache!!.value.toInt()
         }
 }

@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui
 
 import androidx.compose.runtime.v3_2
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Returns the plain value unless runtime overrides are enabled; the override state is looked up once and cached.
 object SupportedLanguage {
@@ -13,34 +17,34 @@ object SupportedLanguage {
         private var arabicIdCache: v3_2<Int>? = null
 
         fun getArabicId(): Int {
-            if (!FeatureFlags.isEnabled()) return arabicId
+            if (!isLiveLiteralsEnabled()) return arabicId
 
             // Each id has its own cache and key. The first enabled call seeds the state with the
             // plain value, 0.
-            if (arabicIdCache == null) arabicIdCache = FeatureFlags.stateFor("Int\$class-AR\$class-SupportedLanguage", arabicId)
+            if (arabicIdCache == null) arabicIdCache = liveLiteral("Int\$class-AR\$class-SupportedLanguage", arabicId)
 
-            return arabicIdCache!!.getValue_2().toInt()
+            return arabicIdCache!!.value.toInt()
         }
 
     private var englishId = 0
         private var englishIdCache: v3_2<Int>? = null
 
         fun getEnglishId(): Int {
-            if (!FeatureFlags.isEnabled()) return englishId
+            if (!isLiveLiteralsEnabled()) return englishId
 
-            if (englishIdCache == null) englishIdCache = FeatureFlags.stateFor("Int\$class-EN\$class-SupportedLanguage", englishId)
+            if (englishIdCache == null) englishIdCache = liveLiteral("Int\$class-EN\$class-SupportedLanguage", englishId)
 
-            return englishIdCache!!.getValue_2().toInt()
+            return englishIdCache!!.value.toInt()
         }
 
     private var defaultId = 0
         private var defaultIdCache: v3_2<Int>? = null
 
         fun getDefaultId(): Int {
-            if (!FeatureFlags.isEnabled()) return defaultId
+            if (!isLiveLiteralsEnabled()) return defaultId
 
-            if (defaultIdCache == null) defaultIdCache = FeatureFlags.stateFor("Int\$class-SupportedLanguage", defaultId)
+            if (defaultIdCache == null) defaultIdCache = liveLiteral("Int\$class-SupportedLanguage", defaultId)
 
-            return defaultIdCache!!.getValue_2().toInt()
+            return defaultIdCache!!.value.toInt()
         }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import app.ui.AppColors
 import com.jalladex.carrefouruae.landeria.R
 import dimens.AppDimensions
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import resources.composeStringResource
 import app.typography.TextStyleBuilder
 import u1.y3_2

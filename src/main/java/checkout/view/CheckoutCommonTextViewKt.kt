@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import position.CheckoutPageViewPosition
 import app.typography.TextStyleBuilderImpl
 

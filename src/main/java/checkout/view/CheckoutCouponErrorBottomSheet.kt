@@ -23,7 +23,7 @@ import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
 import app.dimens.Dimens
-import app.fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.size.ButtonSize
 import app.style.ButtonStyle
 import app.typography.TextStyleBuilderImpl

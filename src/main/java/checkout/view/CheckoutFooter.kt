@@ -30,7 +30,7 @@ import app.resources.composeFormattedStringResource
 import app.resources.composeStringResource
 import app.sizing.MafButtonSize
 import app.spacing.MafButtonPadding
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import com.cysanex.base.R
 import com.cysanex.base.utils.CurrencyFormatter

@@ -43,7 +43,7 @@ import com.teldatec.features.payment.R
 import app.button.AppRadius
 import app.country.AppSettings
 import app.dimens.Dimens
-import app.fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.payment.model.AvailablePaymentMode
 import app.payment.option.CardTypeResolver
 import app.resources.getContextFormattedString

@@ -39,7 +39,7 @@ import com.teldatec.features.cart.R as CartR
 import app.country.CountryConfigManager
 import app.ui.AppColors
 import fbc.fbcView
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import modifiers.mirrorForRtl
 import shipment.ShipmentIconHelper
 import strings.getFormattedString

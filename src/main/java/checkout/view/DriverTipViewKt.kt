@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import app.base.compose.ComposableBottomSheet
 import app.color.Color2
 import dimens.Spacing
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import resources.appStringResource
 import shapes.AppRadius
 import app.typography.TextStyleBuilderImpl

@@ -31,7 +31,7 @@ import com.jalladex.carrefouruae.landeria.R
 import com.teldatec.features.cart.R as CartR
 import corners.CornerRadius
 import dimens.Dimens
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import localization.formattedLocalizedString
 import localization.localizedString
 import app.typography.TextStyleBuilderImpl

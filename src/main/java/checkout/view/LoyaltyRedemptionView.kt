@@ -25,7 +25,7 @@ import app.impression.composeStringResource
 import app.payment.option.ApiVersion
 import app.picker.toDoubleOrZero
 import app.pricing.PriceFormatter
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import app.ui.AppRadius

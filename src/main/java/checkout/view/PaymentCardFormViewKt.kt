@@ -75,7 +75,7 @@ import localization.localizedStringResource
 import app.payment.model.AvailablePaymentMode
 import settings.FeatureSettings
 import app.typography.TextStyleBuilderImpl
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import utils.toStableList
 
 @Composable

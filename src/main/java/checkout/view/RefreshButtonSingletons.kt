@@ -7,7 +7,7 @@ import com.teldatec.features.cart.R
 import strings.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import theme.ThemeColors
-import typeface.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 object RefreshButtonSingletons {
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.teldatec.features.cart.R
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import resources.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import ui.AppColors

@@ -21,7 +21,7 @@ import com.jalladex.persistence.data.checkout.cart.entry.CartEntryGroup
 import app.color.Color2
 import app.extensions.orFalse
 import app.impression.localizedStringResource
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 

@@ -27,7 +27,7 @@ import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.switchcountry.DeliveryFeeLabel
 import com.teldatec.features.cart.R.drawable
 import app.country.CountryConfigManager
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import impression.composeStringResource
 import app.typography.SpanStyleBuilderImpl
 import app.typography.TextStyleBuilderImpl

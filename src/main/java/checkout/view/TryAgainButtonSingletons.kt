@@ -7,7 +7,7 @@ import com.cysanex.base.R
 import strings.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import theme.ThemeColors
-import typeface.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 object TryAgainButtonSingletons {
 

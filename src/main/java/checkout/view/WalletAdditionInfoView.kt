@@ -19,7 +19,7 @@ import com.cysanex.base.utils.StringUtils
 import com.teldatec.features.payment.R
 import app.country.CountryConfigManager
 import dimens.AppSpacing
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import form.state.EditTextData
 import form.state.EditTextPairState
 import strings.getComposeString

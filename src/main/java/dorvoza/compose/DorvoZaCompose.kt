@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import app.impression.composeStringResource
 import app.color.Color2
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import compose.modifier.noRippleClickable

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import app.color.Color2
 import resources.composeStringResource
 import productscan.shareBadge
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import decoration.TextDecorations
 import app.ui.AppColors

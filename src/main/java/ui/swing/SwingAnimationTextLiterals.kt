@@ -1,10 +1,14 @@
+@file:OptIn(InternalComposeApi::class)
+
 package ui.swing
 
 import androidx.compose.runtime.State
-import flags.FeatureFlags
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 /**
- * Literal values used by [SwingAnimationText]. While [FeatureFlags.isEnabled] reports true,
+ * Literal values used by [SwingAnimationText]. While [isLiveLiteralsEnabled] reports true,
  * each value is read from a state looked up by its key, so it can be replaced at runtime.
  */
 object SwingAnimationTextLiterals {
@@ -85,12 +89,12 @@ object SwingAnimationTextLiterals {
      * looked up once by its key, with the literal as its default.
      */
     fun getTestTagsAsResourceIdEnabled(): Boolean {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return testTagsAsResourceIdLiteral
         }
         var state = testTagsAsResourceIdState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Boolean\$arg-0\$call-\$set-testTagsAsResourceId\$\$fun-\$anonymous\$\$arg-1\$call-semantics\$arg-0\$call-Box\$fun-SwingAnimationText",
                 testTagsAsResourceIdLiteral
             )
@@ -102,12 +106,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getBasicTextFlag(): Boolean {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return basicTextFlagLiteral
         }
         var state = basicTextFlagState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Boolean\$arg-5\$call-BasicText\$fun-\$anonymous\$\$arg-3\$call-Box\$fun-SwingAnimationText",
                 basicTextFlagLiteral
             )
@@ -117,12 +121,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getSwingRange(): Float {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return swingRangeLiteral
         }
         var state = swingRangeState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Float\$arg-0\$call-coerceAtLeast\$val-swingRange\$fun-SwingAnimationText",
                 swingRangeLiteral
             )
@@ -132,12 +136,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getContainerWidth(): Float {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return containerWidthLiteral
         }
         var state = containerWidthState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Float\$arg-0\$call-mutableStateOf\$fun-\$anonymous\$\$arg-0\$call-remember\$val-containerWidth\$delegate\$fun-SwingAnimationText",
                 containerWidthLiteral
             )
@@ -147,12 +151,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getTextWidth(): Float {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return textWidthLiteral
         }
         var state = textWidthState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Float\$arg-0\$call-mutableStateOf\$fun-\$anonymous\$\$arg-0\$call-remember\$val-textWidth\$delegate\$fun-SwingAnimationText",
                 textWidthLiteral
             )
@@ -162,12 +166,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getAnimationSpeed(): Int {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return animationSpeedLiteral
         }
         var state = animationSpeedState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Int\$\$this\$call-toFloat\$arg-1\$call-greater\$cond\$if\$val-animationSpeed\$fun-SwingAnimationText",
                 animationSpeedLiteral
             )
@@ -177,12 +181,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getAnimDuration(): Int {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return animDurationLiteral
         }
         var state = animDurationState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Int\$arg-0\$call-times\$\$this\$call-toInt\$val-animDuration\$fun-SwingAnimationText",
                 animDurationLiteral
             )
@@ -192,12 +196,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getSwingAnimSpec(): Int {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return swingAnimSpecLiteral
         }
         var state = swingAnimSpecState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Int\$arg-1\$call-greater\$cond\$if\$arg-0\$call-tween\$arg-0\$call-infiniteRepeatable\$val-swingAnimSpec\$fun-SwingAnimationText",
                 swingAnimSpecLiteral
             )
@@ -207,12 +211,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getMaxLines(): Int {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return maxLinesLiteral
         }
         var state = maxLinesState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "Int\$param-maxLines\$fun-SwingAnimationText",
                 maxLinesLiteral
             )
@@ -222,12 +226,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getTestTagContainer(): String {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return testTagContainerLiteral
         }
         var state = testTagContainerState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "String\$arg-0\$call-testTag\$\$\$this\$call-semantics\$arg-0\$call-Box\$fun-SwingAnimationText",
                 testTagContainerLiteral
             )
@@ -237,12 +241,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getTextViewTestTag(): String {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return textViewTestTagLiteral
         }
         var state = textViewTestTagState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "String\$arg-0\$call-testTag\$val-tmp0_modifier\$fun-\$anonymous\$\$arg-3\$call-Box\$fun-SwingAnimationText",
                 textViewTestTagLiteral
             )
@@ -252,12 +256,12 @@ object SwingAnimationTextLiterals {
     }
 
     fun getSwingOffset(): String {
-        if (!FeatureFlags.isEnabled()) {
+        if (!isLiveLiteralsEnabled()) {
             return swingOffsetLiteral
         }
         var state = swingOffsetState
         if (state == null) {
-            state = FeatureFlags.liveLiteral(
+            state = liveLiteral(
                 "String\$arg-3\$call-animateFloatAsState\$val-swingOffsetState\$delegate\$fun-SwingAnimationText",
                 swingOffsetLiteral
             )

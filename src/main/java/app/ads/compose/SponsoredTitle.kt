@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.impression.composeStringResource
 import com.cysanex.base.R
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 

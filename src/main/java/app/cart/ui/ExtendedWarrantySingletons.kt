@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.color.Color2
-import app.fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.color.Color2
-import app.fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.impression.composeStringResource
 import app.picker.toBooleanOrFalse
 import app.typography.TextStyleBuilderImpl

@@ -40,7 +40,7 @@ import extensions.orZero
 import resources.composeFormattedStringResource
 import resources.composeStringResource
 import app.typography.TextStyleBuilderImpl
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -23,7 +23,7 @@ import localization.localizedStringResource
 import n3.w_2
 import app.typography.TextStyleBuilderImpl
 import theme.LocalSpacing
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import u1.y3_2
 import widgets.SwitchWidget
 

@@ -28,7 +28,7 @@ import app.listing2.DataHolder2
 import app.ui.AppColors
 import app.color.Color2
 import app.typography.TextStyleBuilderImpl
-import app.compose.state.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import androidx.compose.runtime.livedata.observeAsState
 import categories.viewmodel.LoadingViewModel
 import com.jalladex.carrefouruae.R

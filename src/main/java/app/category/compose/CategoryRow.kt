@@ -26,7 +26,7 @@ import app.color.Color2
 import com.jalladex.persistence.data.cms.basecms.CmsCategories
 import com.jalladex.persistence.data.criteo.Criteo
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.button.ButtonCornersImpl
 import shapes.ShapeRadius
 import app.typography.TextStyleBuilder

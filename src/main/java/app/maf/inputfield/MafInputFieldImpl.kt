@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.s
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.color.Color2
-import app.fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import app.typography.TextStyleBuilderImpl

@@ -2,7 +2,7 @@ package app.payment.style
 
 import a4.j_2
 import app.fonts.FontDetails
-import app.fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import app.icons.IconSource

@@ -31,7 +31,7 @@ import com.cysanex.base.R
 import dimens.Dimens
 import app.typography.SpanStyleBuilderImpl
 import app.typography.TextStyleBuilder
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 @Composable
 fun MafSwitchWidget(

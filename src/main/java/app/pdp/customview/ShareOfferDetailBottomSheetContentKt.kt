@@ -41,7 +41,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.utils.decodeUrl
 import com.cysanex.base.R
 import app.ui.AppColors
 import app.color.Color2
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilder
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource

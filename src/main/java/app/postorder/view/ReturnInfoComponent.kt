@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import app.button.MafRadius
 import app.color.Color2
 import app.typography.TextStyleBuilderImpl
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.ui.AppColors
 import com.jalladex.carrefouruae.address.R as AddressR
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR

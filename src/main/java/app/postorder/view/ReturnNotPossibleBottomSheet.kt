@@ -25,7 +25,7 @@ import colors.AppColors
 import com.jalladex.carrefouruae.landeria.R.color
 import com.teldatec.features.postorder.R.string
 import dimens.Dimens
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import shapes.ButtonShape
 import app.typography.TextStyleBuilderImpl
 

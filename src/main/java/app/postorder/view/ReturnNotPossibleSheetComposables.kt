@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.color.Color2
 import com.teldatec.features.postorder.R
 import androidx.compose.material.Text

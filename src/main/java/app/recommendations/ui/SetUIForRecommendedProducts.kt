@@ -33,7 +33,7 @@ import model.ProductItem
 import androidx.core.text.HtmlCompat
 import app.ui.AppColors
 import dimens.AppDimens
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import localization.stringResource
 import app.typography.TextStyleBuilder
 

@@ -42,7 +42,7 @@ import colorutils.parseColorOrDefault
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.R
 import dimens.Dimens
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import mafbutton.ButtonBorder
 import app.button.ButtonColorImpl
 import mafbutton.ButtonImpl

@@ -21,7 +21,7 @@ import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
 import app.color.Color2
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import modifiers.ButtonModifiers
 import paddings.ButtonPaddings
 import app.ui.AppColors

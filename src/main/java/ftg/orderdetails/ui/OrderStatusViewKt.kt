@@ -44,7 +44,7 @@ import app.typography.TextStyleBuilderImpl
 import theme.cardBorderColor
 import theme.statusMessageColor
 import theme.tokenTextColor
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 /**
  * Card with the token number, status animation, status message and barcode for an in-store order.

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import app.colors.TextColors
 import app.dimens.AppDimens
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import instore.more.model.DashboardMenuItem

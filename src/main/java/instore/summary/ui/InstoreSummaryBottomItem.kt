@@ -27,7 +27,7 @@ import app.country.CountryConfigManager
 import app.dimens.Dimens
 import app.res.appStringResource
 import app.theme2.AppColors
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.typography2.resolveFontFamily
 import com.jalladex.carrefour.instore.style.R

@@ -1,7 +1,7 @@
 package com.cysanex.base.utils
 
 import app.country.CountryConfigManager
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.color.Color2
 import app.typography.SpanStyleBuilderImpl
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.color.Color2
 import com.cysanex.base.R
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 

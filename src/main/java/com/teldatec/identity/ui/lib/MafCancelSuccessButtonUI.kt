@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColorImpl
 import colors.Color
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import modifiers.ModifierStyle
 import app.ui.AppColors
 import app.typography.TextStyleBuilderImpl

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.color.Color2
 import com.teldatec.identity.R
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import resources.composeStringResource
 import app.typography.TextStyleBuilderImpl
 

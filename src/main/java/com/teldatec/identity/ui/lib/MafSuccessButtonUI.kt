@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColorImpl
 import app.color.Color2
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import shape.ButtonShape
 import app.typography.TextStyleBuilderImpl
 import u1.k_2

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.color.Color2
 import com.teldatec.identity.R
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import localization.stringResource
 import app.typography.TextStyleBuilderImpl
 

@@ -4,7 +4,7 @@ import a4.j_2
 import androidx.compose.runtime.Composable
 import app.color.Color2
 import com.teldatec.identity.R
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import j1.n0_2
 import resources.composeStringResource
 import app.typography.TextStyleBuilderImpl

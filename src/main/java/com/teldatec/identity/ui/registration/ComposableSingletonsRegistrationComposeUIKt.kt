@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import app.color.Color2
 import com.teldatec.identity.R
 import app.country.CountryConfigManager
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import j1.n0_2

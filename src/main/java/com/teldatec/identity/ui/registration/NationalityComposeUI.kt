@@ -41,7 +41,7 @@ import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
 import dimens.Dimens
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.search.IconLayout
 import app.search.SearchViewRadius
 import search.SearchViewWithOutCTA

@@ -38,7 +38,7 @@ import dimens.Dimens
 import localization.localizedString
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 @Composable
 private fun ImageWithDescription(

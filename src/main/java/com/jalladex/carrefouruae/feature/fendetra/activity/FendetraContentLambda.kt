@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.feature.fendetra.activity
 
 import androidx.compose.runtime.Composable
 import app.compose.Text
-import app.fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import com.teldatec.identity.R

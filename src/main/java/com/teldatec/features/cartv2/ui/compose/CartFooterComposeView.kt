@@ -32,7 +32,7 @@ import com.cysanex.base.compose.ui.BaseComposeView
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.features.cart.R
 import dimens.Dimens
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import palette.ColorToken
 import strings.stringFormattedResource
 import strings.stringResource

@@ -22,7 +22,7 @@ import com.cysanex.base.compose.ui.BaseComposeView
 import com.cysanex.base.feature.featuretoggle.lottiefiles.helper.LottieFilesHelperImp
 import com.cysanex.base.feature.featuretoggle.lottiefiles.model.CartViewConfigData
 import com.teldatec.features.cart.R as CartR
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.base.compose.LottieAnimation
 import palette.primaryColor
 import resources.composeStringResource

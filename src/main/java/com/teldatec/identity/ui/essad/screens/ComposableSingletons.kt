@@ -14,7 +14,7 @@ import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.MafImageHeaderSubHeaderUI
 import com.teldatec.identity.ui.lib.MafText
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import localization.composeFormattedStringResource
 import localization.composeStringResource
 import app.typography.TextStyleBuilderImpl

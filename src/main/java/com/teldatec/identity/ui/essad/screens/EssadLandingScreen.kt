@@ -47,7 +47,7 @@ import app.base.compose.ComposeProgressBar
 import app.ui.AppColors
 import colors.Color2
 import app.typography.TextStyleBuilderImpl
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 /**
  * Compared case-insensitively against the screen's language code.

@@ -21,7 +21,7 @@ import app.button.BorderStrokeBuilder
 import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilder
 import app.ui.AppColors
 import androidx.compose.material.Icon

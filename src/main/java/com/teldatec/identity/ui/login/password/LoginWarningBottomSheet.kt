@@ -26,7 +26,7 @@ import button.ButtonRadius
 import app.button.MafButtonImpl
 import app.ui.AppColors
 import app.button.MafRadius
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 
 @Composable

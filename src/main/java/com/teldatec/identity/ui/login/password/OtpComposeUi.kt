@@ -43,7 +43,7 @@ import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.login.widgets.OtpInputField
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.color.Color2
 import strings.localizedString
 import app.typography.TextStyleBuilder
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import com.teldatec.identity.R
 import layout.ButtonScope
 import text.TextAlignment

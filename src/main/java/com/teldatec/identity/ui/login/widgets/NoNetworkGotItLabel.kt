@@ -8,7 +8,7 @@ import app.impression.composeStringResource
 import j1.ButtonScope
 import app.color.Color2
 import app.typography.TextStyleBuilder
-import p90.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 /**
  * The ButtonScope receiver means this label can only be placed inside that scope's content.

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import colors.Color2
 import app.ui.AppColors
 import app.typography.TextStyleBuilderImpl
-import typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import kotlinx.coroutines.delay
 
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import colors.Color
 import com.cysanex.designsystem.R
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import resources.composeStringResource

@@ -33,7 +33,7 @@ import app.ui.AppColors
 import app.color.Color2
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilderImpl
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import bottomsheet.BottomSheetBackground
 
 /**

@@ -25,7 +25,7 @@ import app.impression.composeStringResource
 import com.jalladex.carrefouruae.R
 
 import app.typography.SpanStyleBuilder
-import app.typography.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 
 @Composable
 fun PdpFreeDelivery() {

@@ -51,7 +51,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.toSpanned
 import dimens.Dimens
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import html.setHtml
 import locales.isRtl
 import app.pdp.delivery.PdpDosMapper

@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.color.Color2
 import app.country.CountryConfigManager
 import app.ui.AppColors
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import resources.stringResource
 import app.typography.TextStyleBuilderImpl
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp

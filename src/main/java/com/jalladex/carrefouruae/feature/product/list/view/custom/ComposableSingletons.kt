@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import buttons.ButtonScope
 import app.color.Color2
 import com.cysanex.base.R
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import strings.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import textui.Text

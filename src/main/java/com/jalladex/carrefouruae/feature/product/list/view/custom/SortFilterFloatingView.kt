@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import resources.composeStringResource
-import fonts.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import modifiers.noRippleClickable
 import theme.Color2
