@@ -128,10 +128,6 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
         return sharedPreferences;
     }
 
-    public BaseSharedPreferences getUser() {
-        return sharedPreferences;
-    }
-
     public BaseSharedPreferences getUserSettings() {
         return sharedPreferences;
     }
