@@ -59,7 +59,7 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
     }
 
     private fun hideDescription() {
-        binding.cmsViewAllTextView.visibility = View.GONE
+        binding.cmsSeeAllTextView.visibility = View.GONE
     }
 
     private fun observeDeals() {
@@ -110,9 +110,9 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
         ) {
             hideDescription()
         } else {
-            binding.cmsViewAllTextView.text = title
-            binding.cmsViewAllTextView.visibility = View.VISIBLE
-            binding.cmsViewAllTextView.setOnClickListener {
+            binding.cmsSeeAllTextView.text = title
+            binding.cmsSeeAllTextView.visibility = View.VISIBLE
+            binding.cmsSeeAllTextView.setOnClickListener {
                 onViewAllClick(deeplink, it)
             }
         }

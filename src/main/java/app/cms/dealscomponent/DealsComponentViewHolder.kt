@@ -127,9 +127,9 @@ class DealsComponentViewHolder(
         // every other case it is hidden.
         if (!viewAll.isNullOrEmpty() && !viewAllLink.isNullOrEmpty()) {
             if (FeatureToggleHelperImp.getExperimentValue("home.segmentation.experiment")) {
-                binding.viewAllButton.text = viewAll
-                binding.viewAllButton.visibility = View.VISIBLE
-                binding.viewAllButton.setOnClickListener { view ->
+                binding.cmsSeeAllTextView.text = viewAll
+                binding.cmsSeeAllTextView.visibility = View.VISIBLE
+                binding.cmsSeeAllTextView.setOnClickListener { view ->
                     val component = viewModel.getPageComponent()
                     logSeeAllClick(
                         componentUid = component?.componentTemplate?.uid,
@@ -145,7 +145,7 @@ class DealsComponentViewHolder(
     }
 
     private fun hideViewAllButton() {
-        binding.viewAllButton.visibility = View.GONE
+        binding.cmsSeeAllTextView.visibility = View.GONE
     }
 
     private lateinit var binding: AbstractCarouselBinding
