@@ -72,6 +72,10 @@ public class HomeCmsPagesTest {
         PageChildComponent timed = home.getComponents().get(0).getPageChildComponents().get(1);
         assertTrue(timed.getTimeStartAt().compareTo(timed.getTimerEndAt()) < 0);
         assertTrue(timed.getMedia().startsWith(BackendServer.url()));
+        // In-app links stay paths for the deep-link parser; the outside link is a full URL.
+        assertEquals("/mafuae/en/c/clp_FFOOD", home.getComponents().get(0).getPageChildComponents().get(0).getCtaUrlMobile());
+        assertEquals(BackendServer.url() + "pages/partner-offer",
+                home.getComponents().get(0).getPageChildComponents().get(2).getExternalLink().getLink());
         assertEquals(6, home.getComponents().get(4).getPageChildComponents().get(0).getProductIds().size());
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import common.ComponentLinks
-import common.DeepLinkNavigator
+import destinations.DeepLinkNavigator
 import common.ViewBindings
 import locale.LanguageCodes
 import com.jalladex.cms.feature.dealscomponent.adapter.DealsComponentAdapter
