@@ -367,6 +367,6 @@ object HomePageStructureHelper {
         else -> "categories"
     }
 
-    fun getComponentKind(component: PageComponent): Int = ComponentTypes.lookup(component.type)
+    fun getComponentKind(component: PageComponent): Int = ComponentTypes.getComponentTypeId(component.type)
 
 }

@@ -53,43 +53,43 @@ internal interface PageComponentsApi {
      */
     @GET("frame/page-structures/main-page")
     suspend fun getPageStructure(
-        @Header("lang") language: String,
+        @Header("lang") lang: String,
         @Query("topUpCount") spotDeal: Int = 0,
-        @HeaderMap componentHeaders: Map<String, String>
+        @HeaderMap headers: Map<String, String>
     ): Response<PageStructure>
 
     @GET("frame/deals")
     fun getDealsPageComponents(
-        @Header("lang") language: String,
+        @Header("lang") lang: String,
         @Query("topUpCount") spotDeal: Int = 0,
-        @HeaderMap componentHeaders: Map<String, String>
+        @HeaderMap headerParams: Map<String, String>
     ): Observable<PageComponentsResponse>
 
     @GET("frame/homepages")
     fun getHomePageComponents(
-        @Header("lang") language: String,
+        @Header("lang") lang: String,
         @Query("topUpCount") spotDeal: Int = 0,
-        @HeaderMap componentHeaders: Map<String, String>
+        @HeaderMap headerParams: Map<String, String>
     ): Observable<PageComponentsResponse>
 
     @GET("frame/content-pages/{pageComponentType}/{categoryId}")
     fun getPageComponents(
-        @Header("lang") language: String,
+        @Header("lang") lang: String,
         @Path("pageComponentType") pageComponentType: String,
-        @Path("categoryId") categoryId: String,
+        @Path("categoryId") id: String,
         @Query("topUpCount") spotDeal: Int = 0,
-        @HeaderMap componentHeaders: Map<String, String>
+        @HeaderMap headerParams: Map<String, String>
     ): Observable<PageComponentsResponse>
 
     /**
-     * serviceinfo is sent as its own header next to the map. pageId may span several path
+     * The stored page-structure version is sent as the serviceinfo header next to the map. pageId may span several path
      * segments.
      */
     @GET("frame/v2/page-structures/{path}")
     suspend fun getPageStructureV2(
-        @Header("lang") language: String,
-        @Header("serviceinfo") serviceInfo: String,
+        @Header("lang") lang: String,
+        @Header("serviceinfo") version: String,
         @Path("path", encoded = true) pageId: String,
-        @HeaderMap componentHeaders: Map<String, String>
+        @HeaderMap headers: Map<String, String>
     ): Response<PageStructure>
 }
