@@ -38,23 +38,23 @@ class Offer(
         this.priceValue = priceValue
     }
 
-    override fun getCode(): String? {
+    override val code: String? get() {
         return (id)
     }
 
-    override fun getOrigin(): String {
+    override val origin: String get() {
         return ("")
     }
 
-    override fun getDefaultMode(): String {
+    override val defaultMode: String get() {
         return ("")
     }
 
-    override fun getFulfillmentMode(): String {
+    override val fulfillmentMode: String get() {
         return ("")
     }
 
-    override fun getWarrantyDurationForOffers(): String {
+    override val warrantyDurationForOffers: String get() {
         return ""
     }
 
@@ -62,55 +62,55 @@ class Offer(
         return false
     }
 
-    override fun getWarrantyType(): String? {
+    override val warrantyType: String? get() {
         return null
     }
 
-    override fun getManufacturerWarrantyMessage(): String? {
+    override val manufacturerWarrantyMessage: String? get() {
         return null
     }
 
-    override fun getAmendableOrders(): List<ProductAmendableOrder> {
+    override val amendableOrders: List<ProductAmendableOrder> get() {
         TODO("Not yet implemented")
     }
 
-    override fun getPrice(): PriceContract? {
+    override val price: PriceContract? get() {
         return priceValue
     }
 
-    override fun getProductCode(): String? {
+    override val productCode: String? get() {
         return id
     }
 
-    override fun getQuantity(): Int? {
+    override val quantity: Int? get() {
         return quantityValue
     }
 
-    override fun getShippingCharges(): String {
+    override val shippingCharges: String get() {
         return ""
     }
 
-    override fun getShippingIndicator(): String? {
+    override val shippingIndicator: String? get() {
         return mShippingIndicator
     }
 
-    override fun getShippingInformation(): String {
+    override val shippingInformation: String get() {
         return ""
     }
 
-    override fun getShopCode(): String? {
+    override val shopCode: String? get() {
         return id
     }
 
-    override fun getShopName(): String? {
+    override val shopName: String? get() {
         return sellerName
     }
 
-    override fun getShopGrade(): Double? {
+    override val shopGrade: Double? get() {
         return 0.0
     }
 
-    override fun getSellerNotes(): String? {
+    override val sellerNotes: String? get() {
         return null
     }
 
@@ -118,7 +118,7 @@ class Offer(
         return true
     }
 
-    override fun getExpectedEarnedLoyaltyPoints(): Int? {
+    override val expectedEarnedLoyaltyPoints: Int? get() {
         return loyaltyPoints
     }
 
@@ -126,11 +126,11 @@ class Offer(
         return false
     }
 
-    override fun getMinDeliveryDay(): Int? {
+    override val minDeliveryDay: Int? get() {
         return 0
     }
 
-    override fun getMaxDeliveryDay(): Int? {
+    override val maxDeliveryDay: Int? get() {
         return 0
     }
 
@@ -138,8 +138,8 @@ class Offer(
         return false
     }
 
-    override fun getPaymentPromoList(): List<PaymentPromos> {
-        return super.getPaymentPromoList()
+    override val paymentPromoList: List<PaymentPromos>? get() {
+        return super.paymentPromoList
     }
 
     override fun describeContents(): Int {

@@ -10,7 +10,7 @@ import com.jalladex.persistence.data.product.contract.SharePriceContract
 import com.cysanex.base.feature.sharePrice.SharePriceState
 import com.cysanex.base.feature.sharePrice.shareState
 import com.google.gson.annotations.SerializedName
-import picker.toDoubleOrZero
+import app.picker.toDoubleOrZero
 import app.pricing.PriceFormatter
 import discount.CoachMarkHelper
 import java.util.Locale

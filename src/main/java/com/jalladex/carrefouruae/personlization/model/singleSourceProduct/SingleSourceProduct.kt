@@ -28,7 +28,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.Locale
 
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 
 import app.logging.Logger2
 
@@ -628,8 +628,8 @@ class SingleSourceProduct(
      */
     override fun getMainOffer(): MainOfferContract? {
         if (offers != null && offers!!.isNotEmpty() && offers!![0].sellerName?.let { sellerNotCarrefour(it) } == true) {
-            offers?.get(0)?.priceValue = price
-            offers?.get(0)?.quantityValue = getQuantity()
+            offers?.get(0)?.setPriceValue(price)
+            offers?.get(0)?.setQuantityValue(getQuantity())
             return offers?.get(0)
         }
         return null
