@@ -193,16 +193,16 @@ class CategoryPageViewModel(
         val language = baseSharedPreferences.getCurrentLanguage()
         return automaticCategoriesApiService.getCategory(
             categoryId = categoryId,
-            sort = null,
-            color = null,
-            page = 0,
-            size = pageSize,
-            sortOption = null,
-            addOnCategories = null,
-            countryCode = countryCode,
+            filter = null,
+            sortBy = null,
+            currentPageNumber = 0,
+            pageSize = pageSize,
+            maxPrice = null,
+            minPrice = null,
+            deliveryAreaCode = countryCode,
             language = language,
-            clearLevel2DynamicFilters = null,
-            query = "",
+            nextOffset = null,
+            disableSpellCheck = "",
         )
     }
 
