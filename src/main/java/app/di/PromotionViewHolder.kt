@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.criteo.AnalyticsEventBuilder
-import app.analytics4.AnalyticsHelper
+import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.picker.toIntOrZero

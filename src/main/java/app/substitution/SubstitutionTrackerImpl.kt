@@ -3,7 +3,7 @@ package app.substitution
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
-import app.screens.ScreenTracker
+import app.analytics.tracker.AnalyticsTracker as ScreenTracker
 
 /**
  * Page views go through ScreenTracker. User actions become custom_event events built by

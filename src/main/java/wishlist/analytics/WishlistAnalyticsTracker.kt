@@ -1,7 +1,7 @@
 package wishlist.analytics
 
 import android.content.Context
-import app.analytics.AnalyticsHelper
+import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils

@@ -133,6 +133,9 @@ object AnalyticsTracker {
      *
      * @param screenName The screen name; the part before "|" is used as the screen
      */
+    /** The screen event of [buildScreenEvent], under the name the trackers call. */
+    fun createScreenEvent(screenName: String): AnalyticsEvent? = buildScreenEvent(screenName)
+
     fun buildScreenEvent(screenName: String): AnalyticsEvent {
         val sharedPreferences = AppComponentHolder.getApp().getPreferences()
 

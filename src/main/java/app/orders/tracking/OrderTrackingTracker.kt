@@ -3,7 +3,7 @@ package app.orders.tracking
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
-import app.screens.ScreenTracker
+import app.analytics.tracker.AnalyticsTracker as ScreenTracker
 import javax.inject.Inject
 
 class OrderTrackingTracker @Inject constructor(context: Context) : OrderTrackingEvents {

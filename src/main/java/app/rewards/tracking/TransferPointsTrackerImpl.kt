@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.FirebaseEvents
 import analytics.AnalyticsTracker
 import app.country.CountryConfigManager
-import app.screens.ScreenTracker
+import app.analytics.tracker.AnalyticsTracker as ScreenTracker
 
 /**
  * Every call does nothing until setAccountId has run, because each event carries the account id.

@@ -1,7 +1,7 @@
 package postorder.returns.analytics
 
 import android.content.Context
-import app.analytics.AnalyticsHelper
+import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.analytics7.AnalyticsEvent
 import app.tracking.AnalyticsTracker
 

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.teldatec.features.postorder.data.models.returncreation.ReturnItem
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
-import app.analytics.AnalyticsHelper
+import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.logging.Logger2

@@ -29,7 +29,6 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.teldatec.identity.data.models.register.Card;
 import com.teldatec.identity.data.models.register.GeneratedCard;
 
-import analytics.ScreenTracker;
 import api.ApiVersion;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
@@ -78,7 +77,7 @@ public class LinkMyClubCardActivity extends SearchBaseActivity implements LinkCa
 
     @Override
     public void logScreenOpenEvent() {
-        ScreenTracker.INSTANCE.trackScreen(this, "/link_my_club", false);
+        app.analytics.tracker.AnalyticsTracker.INSTANCE.trackScreen(this, "/link_my_club", false);
     }
 
     @Override
