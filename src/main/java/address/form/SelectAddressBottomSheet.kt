@@ -280,9 +280,9 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
     }
 
     private fun handleAddressState(state: UiResult<AddressResponse>) {
-        if (state is UiResult.Loading) {
+        if (state is UiResult.MessageLoading) {
             showProgressBar(loaderAnimatedView, binding.loaderLayout)
-        } else if (state is UiResult.Success) {
+        } else if (state is UiResult.MessageSuccess) {
             val response = state.data
             // A null response or a null address list leaves the current list untouched, but the
             // loader is still hidden.
@@ -304,7 +304,7 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
                 }
             }
             hideProgressBar(binding.loaderLayout)
-        } else if (state is UiResult.Error) {
+        } else if (state is UiResult.MessageError) {
             hideProgressBar(binding.loaderLayout)
             // On error, the whole address section is hidden, not just the loader.
             binding.layoutAddresses.hide()

@@ -37,18 +37,18 @@ class ZenreRioViewModel(
 
     fun load() {
         viewModelScope.launch {
-            mutableState.value = (UiResult.Loading())
+            mutableState.value = (UiResult.MessageLoading())
             when (val response =
                 dataManager.fetchZenreRio()) {
                 is Response.Success -> {
                     if (isCacheExpired()) {
                         mutableState.value =
-                            UiResult.Success(response.data.data)
+                            UiResult.MessageSuccess(response.data.data)
                     }
                 }
 
                 is Response.Error -> mutableState.value =
-                    UiResult.Error(error = ErrorEntity(null, response.error, null, 0))
+                    UiResult.MessageError(error = ErrorEntity(null, response.error, null, 0))
             }
         }
     }

@@ -12,7 +12,7 @@ sealed class UiResult<T> private constructor(
     messageResId: Int?,
     errorEntity: ErrorEntity?
 ) {
-    data class Success<T>(val data: T? = null, val message: String? = null, val messageResId: Int? = null) : UiResult<T>(data, message, messageResId, null)
-    data class Error<T>(val message: String? = null, val messageResId: Int? = null,val errorEntity: ErrorEntity? = null) : UiResult<T>(null, message, messageResId, errorEntity)
-    data class Loading<T>(val message: String? = null, val messageResId: Int? = null) : UiResult<T>(null, message, messageResId, null)
+    data class MessageSuccess<T>(val data: T? = null, val message: String? = null, val messageResId: Int? = null) : UiResult<T>(data, message, messageResId, null)
+    data class MessageError<T>(val message: String? = null, val messageResId: Int? = null,val errorEntity: ErrorEntity? = null) : UiResult<T>(null, message, messageResId, errorEntity)
+    data class MessageLoading<T>(val message: String? = null, val messageResId: Int? = null) : UiResult<T>(null, message, messageResId, null)
 }

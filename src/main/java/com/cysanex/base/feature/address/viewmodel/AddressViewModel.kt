@@ -504,7 +504,7 @@ class AddressViewModel(
                 addressApi.getAddress(storeId, languageCode)
             }.collect { result ->
                 when (result) {
-                    is UiResult.Loading -> if (isCheckout) loaderEvent.postValue(true)
+                    is UiResult.MessageLoading -> if (isCheckout) loaderEvent.postValue(true)
 
                     is UiResult.MessageSuccess -> {
                         loaderEvent.postValue(false)
@@ -528,7 +528,7 @@ class AddressViewModel(
             safeApiCall {
                 addressApi.deleteAddress(storeId, languageCode, addressId)
             }.collect { result ->
-                loaderEvent.postValue(result is UiResult.Loading)
+                loaderEvent.postValue(result is UiResult.MessageLoading)
                 deleteAddressLiveData.postValue(result)
             }
 
@@ -546,7 +546,7 @@ class AddressViewModel(
             safeApiCall {
                 addressApi.updateAddress(storeId, languageCode, addressId, addressMap)
             }.collect { result ->
-                addLoaderEvent.postValue(result is UiResult.Loading)
+                addLoaderEvent.postValue(result is UiResult.MessageLoading)
                 // The cache is updated before the result is posted, so observers of the event read
                 // refreshed preferences.
                 if (result is UiResult.MessageSuccess) {
@@ -570,7 +570,7 @@ class AddressViewModel(
             safeApiCall {
                 addressApi.addAddress(storeId, languageCode, newAddress)
             }.collect { result ->
-                addLoaderEvent.postValue(result is UiResult.Loading)
+                addLoaderEvent.postValue(result is UiResult.MessageLoading)
                 if (result is UiResult.MessageSuccess) {
                     result.data?.response?.let { address ->
                         updateCache(address)
@@ -617,7 +617,7 @@ class AddressViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is posted here before the call, and Loading results from the call are
             // ignored. A success posts true, without the response body.
-            setAddressInCartLiveData.postValue(UiResult.Loading())
+            setAddressInCartLiveData.postValue(UiResult.MessageLoading())
             safeApiCall {
                 addressApi.setAddressInCart(
                     storeId,

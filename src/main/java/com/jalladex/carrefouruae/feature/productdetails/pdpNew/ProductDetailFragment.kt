@@ -1652,7 +1652,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     private fun observeAddressAfterSubscription() {
         if (mapAddressViewModel.isAddressWithMapSupported()) {
             mapAddressViewModel.getAddressLiveData().observe(viewLifecycleOwner) { result: UiResult<AddressResponse>? ->
-                if (!isAddressPaymentUpdated && result !is UiResult.Loading) {
+                if (!isAddressPaymentUpdated && result !is UiResult.MessageLoading) {
                     onAddressPaymentAdded()
                     onAddressPaymentClosed()
                 }

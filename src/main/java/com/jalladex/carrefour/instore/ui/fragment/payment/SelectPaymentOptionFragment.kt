@@ -760,8 +760,8 @@ open class SelectPaymentOptionFragment :
 
     private fun handleDeleteCardResult(result: UiResult<Boolean>) {
         when (result) {
-            is UiResult.Loading -> showLoader()
-            is UiResult.Success -> {
+            is UiResult.MessageLoading -> showLoader()
+            is UiResult.MessageSuccess -> {
                 // Only a true result proceeds to deletion. If no card id was stored, nothing is
                 // deleted.
                 if (result.data == true) {
@@ -778,7 +778,7 @@ open class SelectPaymentOptionFragment :
                     ).show()
                 }
             }
-            is UiResult.Error -> {
+            is UiResult.MessageError -> {
                 hideLoader()
                 ToastHelper.show(
                     ToastType.Error,
@@ -794,9 +794,9 @@ open class SelectPaymentOptionFragment :
         getCardsViewModel().savedCardsLiveData.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             when (result) {
-                is UiResult.Loading -> hideProgress()
+                is UiResult.MessageLoading -> hideProgress()
 
-                is UiResult.Success -> {
+                is UiResult.MessageSuccess -> {
                     hideLoader()
                     val cards = result.data
                     // An empty or null card list clears the cached saved cards, so no stale card
@@ -809,7 +809,7 @@ open class SelectPaymentOptionFragment :
                     }
                 }
 
-                is UiResult.Error -> {
+                is UiResult.MessageError -> {
                     hideLoader()
                     // Only 401 errors end the session here. Other errors just hide the loader.
                     if (result.error?.code == 401) {
@@ -870,7 +870,7 @@ open class SelectPaymentOptionFragment :
     private fun observeDeleteViewEvents() {
         getCardsViewModel().deleteCardLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is UiResult.Success -> {
+                is UiResult.MessageSuccess -> {
                     hideLoader()
                     ScngStoreUtils.showCheckmarkToast(
                         requireContext(),
@@ -878,7 +878,7 @@ open class SelectPaymentOptionFragment :
                     )
                     loadSavedCardsOrOptions()
                 }
-                is UiResult.Error -> {
+                is UiResult.MessageError -> {
                     hideLoader()
                     ToastHelper.show(
                         ToastType.Error,

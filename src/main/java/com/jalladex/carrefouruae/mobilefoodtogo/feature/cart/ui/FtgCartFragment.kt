@@ -575,9 +575,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     private fun observePaymentCards() {
         this.cardsViewModel.getCardsListEvents()
             .observe(viewLifecycleOwner) { result ->
-                if (result is UiResult.Loading) {
+                if (result is UiResult.MessageLoading) {
                     hideProgress()
-                } else if (result is UiResult.Success) {
+                } else if (result is UiResult.MessageSuccess) {
                     hideLoader()
                     val cards = result.data
                     if (!cards.isNullOrEmpty()) {
@@ -585,7 +585,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                     } else {
                         applyPaymentCards(null)
                     }
-                } else if (result is UiResult.Error) {
+                } else if (result is UiResult.MessageError) {
                     hideLoader()
                     val error = result.errorEntity
                     // Only a 401 ends the session as expired; other errors just hide the loader.

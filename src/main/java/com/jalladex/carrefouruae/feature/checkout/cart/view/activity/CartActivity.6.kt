@@ -111,12 +111,12 @@ class CartActivity : BaseActivity(), ScreenLifecycle, DeliverySlotHeaderView.Hea
     private fun handleCartUpdateResult(result: UiResult?) {
         // A null result matches no branch and leaves the loading state untouched.
         when (result) {
-            is UiResult.Loading -> showLoading()
-            is UiResult.Success -> {
+            is UiResult.MessageLoading -> showLoading()
+            is UiResult.MessageSuccess -> {
                 onCartUpdateSuccess()
                 hideLoading()
             }
-            is UiResult.Error -> {
+            is UiResult.MessageError -> {
                 // On failure the views are restored before the cart is refreshed with the overlay
                 // allowed.
                 hideLoading()
