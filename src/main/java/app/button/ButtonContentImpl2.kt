@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.liveLiteral
 
 /**
  * Every value here has a plain default and a lazily created live-literal state. Each public getter
- * returns the default while isLiveLiteralsEnabled() is false, so in that case the state is never
+ * returns the default while isLiveLiteralsEnabled is false, so in that case the state is never
  * created.
  */
 internal object ButtonContentImpl2 {
@@ -54,45 +54,45 @@ internal object ButtonContentImpl2 {
      * Отступы
      */
     val startTextSpacing: Int
-        get() = if (!isLiveLiteralsEnabled()) startTextSpacingDefault else startTextSpacingState.value
+        get() = if (!isLiveLiteralsEnabled) startTextSpacingDefault else startTextSpacingState.value
 
     /**
      * Returns true when flags are off. When flags are on, the state is created once but its value
      * is read on every call.
      */
     val isRightImage: Boolean
-        get() = if (!isLiveLiteralsEnabled()) isRightImageRowe else isRightImageState.value
+        get() = if (!isLiveLiteralsEnabled) isRightImageRowe else isRightImageState.value
 
     /**
      * Отступы
      */
     val leftImagePaddingIf: Int
-        get() = if (!isLiveLiteralsEnabled()) leftImagePaddingIfDefault else leftImagePaddingIfState.value
+        get() = if (!isLiveLiteralsEnabled) leftImagePaddingIfDefault else leftImagePaddingIfState.value
 
     /**
      * Thresholds follow the same rule as paddings: the default with flags off, the live value
      * otherwise.
      */
     val leftImageThreshold: Int
-        get() = if (!isLiveLiteralsEnabled()) leftImageThresholdDefault else leftImageThresholdState.value
+        get() = if (!isLiveLiteralsEnabled) leftImageThresholdDefault else leftImageThresholdState.value
 
     val leftImagePaddingElseIf: Int
-        get() = if (!isLiveLiteralsEnabled()) leftImagePaddingElseIfDefault else leftImagePaddingElseIfState.value
+        get() = if (!isLiveLiteralsEnabled) leftImagePaddingElseIfDefault else leftImagePaddingElseIfState.value
 
     val leftImageThresholdElse: Int
-        get() = if (!isLiveLiteralsEnabled()) leftImageThresholdElseDefault else leftImageThresholdElseState.value
+        get() = if (!isLiveLiteralsEnabled) leftImageThresholdElseDefault else leftImageThresholdElseState.value
 
     val rightImagePaddingIf: Int
-        get() = if (!isLiveLiteralsEnabled()) rightImagePaddingIfDefault else rightImagePaddingIfState.value
+        get() = if (!isLiveLiteralsEnabled) rightImagePaddingIfDefault else rightImagePaddingIfState.value
 
     val rightImageThreshold: Int
-        get() = if (!isLiveLiteralsEnabled()) rightImageThresholdDefault else rightImageThresholdState.value
+        get() = if (!isLiveLiteralsEnabled) rightImageThresholdDefault else rightImageThresholdState.value
 
     val rightImagePaddingElseIf: Int
-        get() = if (!isLiveLiteralsEnabled()) rightImagePaddingElseIfDefault else rightImagePaddingElseIfState.value
+        get() = if (!isLiveLiteralsEnabled) rightImagePaddingElseIfDefault else rightImagePaddingElseIfState.value
 
     val rightImageThresholdElse: Int
-        get() = if (!isLiveLiteralsEnabled()) rightImageThresholdElseDefault else rightImageThresholdElseState.value
+        get() = if (!isLiveLiteralsEnabled) rightImageThresholdElseDefault else rightImageThresholdElseState.value
 
     /**
      * This is declared after the getters that read it. That works because those getters run only
@@ -111,8 +111,8 @@ internal object ButtonContentImpl2 {
      * With flags off this is always true, the value of isEnabledDefault.
      */
     val isEnable: Boolean
-        get() = if (!isLiveLiteralsEnabled()) isEnabledDefault else isEnableState.value
+        get() = if (!isLiveLiteralsEnabled) isEnabledDefault else isEnableState.value
 
     val leftImageStart: Boolean
-        get() = if (!isLiveLiteralsEnabled()) leftImageStartDefault else leftImageStartState.value
+        get() = if (!isLiveLiteralsEnabled) leftImageStartDefault else leftImageStartState.value
 }

@@ -26,7 +26,7 @@ internal object ButtonShapeValues {
      * With flags off this returns the constant 4 without creating the live-literal state.
      */
     val roundShapeRadius: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_4_ROUND_SHAPE
         } else {
             // This is read on each call, while the state object itself is created once and kept.
@@ -42,7 +42,7 @@ internal object ButtonShapeValues {
         )
     }
     val circleShapeRadius: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_50_ROUND_SHAPE
         } else {
             dp50RoundShape.value
@@ -60,7 +60,7 @@ internal object ButtonShapeValues {
      * This is a class-level value with default 8, separate from the corner radii above.
      */
     val buttonShapeRadius: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_8_BUTTON_SHAPE
         } else {
             dp8ButtonShape.value
@@ -84,7 +84,7 @@ internal object ButtonShapeValues {
      * live value are not seen there. The same holds for dp8 through dp25.
      */
     val dp4: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_4_RADIUS
         } else {
             dp4Radius.value
@@ -98,7 +98,7 @@ internal object ButtonShapeValues {
         )
     }
     val dp8: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_8_RADIUS
         } else {
             dp8Radius.value
@@ -112,7 +112,7 @@ internal object ButtonShapeValues {
         )
     }
     val dp12: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_12_RADIUS
         } else {
             dp12Radius.value
@@ -126,7 +126,7 @@ internal object ButtonShapeValues {
         )
     }
     val dp20: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_20_RADIUS
         } else {
             dp20Radius.value
@@ -140,7 +140,7 @@ internal object ButtonShapeValues {
         )
     }
     val dp25: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_25_RADIUS
         } else {
             dp25Radius.value
@@ -158,7 +158,7 @@ internal object ButtonShapeValues {
         )
     }
     val classDp4: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_4_CLASS_DEFAULT
         } else {
             dp4ClassDefault.value
@@ -172,7 +172,7 @@ internal object ButtonShapeValues {
         )
     }
     val classDp8: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_8_CLASS_DEFAULT
         } else {
             dp8ClassDefault.value
@@ -186,7 +186,7 @@ internal object ButtonShapeValues {
         )
     }
     val classDp12: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_12_CLASS_DEFAULT
         } else {
             dp12ClassDefault.value
@@ -200,7 +200,7 @@ internal object ButtonShapeValues {
         )
     }
     val classDp20: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_20_CLASS_DEFAULT
         } else {
             dp20ClassDefault.value
@@ -214,7 +214,7 @@ internal object ButtonShapeValues {
         )
     }
     val classDp25: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             DP_25_CLASS_DEFAULT
         } else {
             dp25ClassDefault.value
@@ -228,7 +228,7 @@ internal object ButtonShapeValues {
         )
     }
     val radiusClass: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             RADIUS_CLASS_DEFAULT
         } else {
             radiusClassDefault.value

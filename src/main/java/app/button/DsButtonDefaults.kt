@@ -22,7 +22,7 @@ internal object DsButtonDefaults {
         )
     }
     val outlineBorderOpacity: Float
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             OUTLINE_BORDER_OPACITY_DEFAULT
         } else {
             ob.value
@@ -39,7 +39,7 @@ internal object DsButtonDefaults {
      * Defaults to 0. With flags off the live-literal state is never created.
      */
     val buttonIntValue: Int
-        get() = if (!isLiveLiteralsEnabled()) {
+        get() = if (!isLiveLiteralsEnabled) {
             BUTTON_INT_DEFAULT
         } else {
             buttonIntState.value

@@ -25,7 +25,7 @@ object PromoMessageStrings {
     // Each value is read from a cached state when feature flags are enabled, else the default is used
     val isTestTagsAsResourceIdEnabled: Boolean
         get() {
-            if (!isLiveLiteralsEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return testTagsAsResourceId
             }
             var state = testTagsAsResourceIdState
@@ -43,7 +43,7 @@ object PromoMessageStrings {
 
     val getElevationDp: Int
         get() {
-            if (!isLiveLiteralsEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return elevationDp
             }
             var state = elevationDpState
@@ -61,7 +61,7 @@ object PromoMessageStrings {
 
     val getParentTestTag: String
         get() {
-            if (!isLiveLiteralsEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return parentTestTag
             }
             var state = parentTestTagState
@@ -79,7 +79,7 @@ object PromoMessageStrings {
 
     val getAnimatedTextTestTag: String
         get() {
-            if (!isLiveLiteralsEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return animatedTextTestTag
             }
             var state = animatedTextTestTagState

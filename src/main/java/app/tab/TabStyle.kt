@@ -20,7 +20,7 @@ object TabStyle {
             // The flag is checked on every read, not once. Turning it off makes the getter return
             // enabledDefault again even after a State was cached, and turning it back on reuses
             // that same cached State.
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 // The key string identifies this literal to liveLiteral. Every property in this
                 // object passes a different key, so editing one live value never changes another,
                 // even where two defaults match.
@@ -52,7 +52,7 @@ object TabStyle {
     private var testTagDefault: String = "tab"
     val testTag: String
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = testTagState ?: liveLiteral(
                     "String\$0\$str\$arg-0\$call-testTag\$val-tmp0_modifier\$fun-CustomTabStyle\$class-TabDataImpl",
                     testTagDefault
@@ -73,7 +73,7 @@ object TabStyle {
     private var indicatorWidthDefault: Int = 1
     val indicatorWidth: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = indicatorWidthState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp3_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorWidthDefault
@@ -93,7 +93,7 @@ object TabStyle {
     private var endSpacingDefault: Int = 0
     val endSpacing: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = endSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp3_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     endSpacingDefault
@@ -110,7 +110,7 @@ object TabStyle {
     private var startSpacingDefault: Int = 0
     val startSpacing: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = startSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp4_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     startSpacingDefault
@@ -127,7 +127,7 @@ object TabStyle {
     private var indicatorStartDefault: Int = 0
     val indicatorStart: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = indicatorStartState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp4_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$\$\$this\$call-background\$arg-0\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorStartDefault
@@ -148,7 +148,7 @@ object TabStyle {
     private var elseStartSpacingDefault: Int = 0
     val elseStartSpacing: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = elseStartSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp9_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     elseStartSpacingDefault
@@ -165,7 +165,7 @@ object TabStyle {
     private var indicatorElseStartDefault: Int = 0
     val indicatorElseStart: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = indicatorElseStartState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp9_start\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorElseStartDefault
@@ -182,7 +182,7 @@ object TabStyle {
     private var indicatorElseWidthDefault: Int = 1
     val indicatorElseWidth: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = indicatorElseWidthState ?: liveLiteral(
                     "Int\$arg-1\$call-EQEQ\$cond\$if\$val-tmp8_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     indicatorElseWidthDefault
@@ -199,7 +199,7 @@ object TabStyle {
     private var elseEndSpacingDefault: Int = 0
     val elseEndSpacing: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = elseEndSpacingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$val-tmp8_end\$\$\$this\$call-fillMaxWidth\$\$\$this\$call-fillMaxHeight\$\$\$this\$call-clip\$arg-0\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     elseEndSpacingDefault
@@ -220,7 +220,7 @@ object TabStyle {
     private var labelDefault: String = ""
     val labelText: String
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = labelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     labelDefault
@@ -237,7 +237,7 @@ object TabStyle {
     private var elseLabelDefault: String = ""
     val elseLabelText: String
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = elseLabelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-CustomTabStyle\$class-TabDataImpl",
                     elseLabelDefault
@@ -258,7 +258,7 @@ object TabStyle {
     private var innerPaddingDefault: Int = 1
     val innerPadding: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = innerPaddingState ?: liveLiteral(
                     "Int\$arg-0\$call-minus\$arg-1\$call-EQEQ\$\$this\$call-not\$cond\$if\$arg-2\$call-padding\$\$\$this\$call-clip\$val-tmp0_modifier\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     innerPaddingDefault
@@ -275,7 +275,7 @@ object TabStyle {
     private var paddingDefault: Int = 0
     val padding: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = paddingState ?: liveLiteral(
                     "Int\$\$\$this\$call-\$get-dp\$\$else\$if\$arg-2\$call-padding\$\$\$this\$call-clip\$val-tmp0_modifier\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     paddingDefault
@@ -296,7 +296,7 @@ object TabStyle {
     private var scrollableTestTagDefault: String = "tab"
     val scrollableTestTag: String
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = scrollableTestTagState ?: liveLiteral(
                     "String\$0\$str\$arg-0\$call-testTag\$\$\$this\$call-wrapContentWidth\$\$\$this\$call-padding\$\$\$this\$call-clip\$val-tmp0_modifier\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     scrollableTestTagDefault
@@ -317,7 +317,7 @@ object TabStyle {
     private var maxCountDefault: Int = 8
     val maxCount: Int
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = maxCountState ?: liveLiteral(
                     "Int\$class-TabDataImpl",
                     maxCountDefault
@@ -338,7 +338,7 @@ object TabStyle {
     private var scrollableLabelDefault: String = ""
     val scrollableLabelText: String
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = scrollableLabelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     scrollableLabelDefault
@@ -355,7 +355,7 @@ object TabStyle {
     private var scrollableElseLabelDefault: String = ""
     val scrollableElseLabelText: String
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = scrollableElseLabelState ?: liveLiteral(
                     "String\$branch\$when\$val-tmp2_text\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     scrollableElseLabelDefault
@@ -376,7 +376,7 @@ object TabStyle {
     private var activeDefault: Boolean = true
     val isActive: Boolean
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = activeState ?: liveLiteral(
                     "Boolean\$arg-0\$call-setIsActive\$else\$when\$val-tmp7_safe_receiver\$fun-\$anonymous\$\$arg-3\$call-Box\$branch\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     activeDefault
@@ -393,7 +393,7 @@ object TabStyle {
     private var highlightedDefault: Boolean = false
     val isHighlighted: Boolean
         get() {
-            if (isLiveLiteralsEnabled()) {
+            if (isLiveLiteralsEnabled) {
                 val state = highlightedState ?: liveLiteral(
                     "Boolean\$arg-0\$call-setIsActive\$else\$when\$val-tmp7_safe_receiver\$fun-\$anonymous\$\$arg-3\$call-Box\$else\$if\$fun-\$anonymous\$\$arg-7\$call-Tab\$fun-ScrollableCustomTabStyle\$class-TabDataImpl",
                     highlightedDefault

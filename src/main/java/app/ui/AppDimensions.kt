@@ -24,7 +24,7 @@ object AppDimensions {
         fun getDp10(): Int {
             // The flag is checked on every call, before the cache. Turning overrides off returns
             // the plain value even after a state has been cached.
-            if (!isLiveLiteralsEnabled()) return dp10
+            if (!isLiveLiteralsEnabled) return dp10
 
             // Only the first enabled call looks up the state, passing the current plain value as
             // its default. The cache is never cleared, so re-enabling reuses that same state
@@ -45,7 +45,7 @@ object AppDimensions {
          * Only the number differs, and it is returned as is while overrides are off.
          */
         fun getDp100(): Int {
-            if (!isLiveLiteralsEnabled()) return dp100
+            if (!isLiveLiteralsEnabled) return dp100
 
             if (dp100Cache == null) dp100Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size100\$class-MafDimensions", dp100)
 
@@ -56,7 +56,7 @@ object AppDimensions {
         private var dp104Cache: v3_2<Int>? = null
 
         fun getDp104(): Int {
-            if (!isLiveLiteralsEnabled()) return dp104
+            if (!isLiveLiteralsEnabled) return dp104
 
             if (dp104Cache == null) dp104Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size104\$class-MafDimensions", dp104)
 
@@ -67,7 +67,7 @@ object AppDimensions {
         private var dp106Cache: v3_2<Int>? = null
 
         fun getDp106(): Int {
-            if (!isLiveLiteralsEnabled()) return dp106
+            if (!isLiveLiteralsEnabled) return dp106
 
             if (dp106Cache == null) dp106Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size106\$class-MafDimensions", dp106)
 
@@ -78,7 +78,7 @@ object AppDimensions {
         private var dp110Cache: v3_2<Int>? = null
 
         fun getDp110(): Int {
-            if (!isLiveLiteralsEnabled()) return dp110
+            if (!isLiveLiteralsEnabled) return dp110
 
             if (dp110Cache == null) dp110Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size110\$class-MafDimensions", dp110)
 
@@ -89,7 +89,7 @@ object AppDimensions {
         private var dp12Cache: v3_2<Int>? = null
 
         fun getDp12(): Int {
-            if (!isLiveLiteralsEnabled()) return dp12
+            if (!isLiveLiteralsEnabled) return dp12
 
             if (dp12Cache == null) dp12Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size12\$class-MafDimensions", dp12)
 
@@ -100,7 +100,7 @@ object AppDimensions {
         private var dp120Cache: v3_2<Int>? = null
 
         fun getDp120(): Int {
-            if (!isLiveLiteralsEnabled()) return dp120
+            if (!isLiveLiteralsEnabled) return dp120
 
             if (dp120Cache == null) dp120Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size120\$class-MafDimensions", dp120)
 
@@ -111,7 +111,7 @@ object AppDimensions {
         private var dp128Cache: v3_2<Int>? = null
 
         fun getDp128(): Int {
-            if (!isLiveLiteralsEnabled()) return dp128
+            if (!isLiveLiteralsEnabled) return dp128
 
             if (dp128Cache == null) dp128Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size128\$class-MafDimensions", dp128)
 
@@ -122,7 +122,7 @@ object AppDimensions {
         private var dp132Cache: v3_2<Int>? = null
 
         fun getDp132(): Int {
-            if (!isLiveLiteralsEnabled()) return dp132
+            if (!isLiveLiteralsEnabled) return dp132
 
             if (dp132Cache == null) dp132Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size132\$class-MafDimensions", dp132)
 
@@ -133,7 +133,7 @@ object AppDimensions {
         private var dp14Cache: v3_2<Int>? = null
 
         fun getDp14(): Int {
-            if (!isLiveLiteralsEnabled()) return dp14
+            if (!isLiveLiteralsEnabled) return dp14
 
             if (dp14Cache == null) dp14Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size14\$class-MafDimensions", dp14)
 
@@ -144,7 +144,7 @@ object AppDimensions {
         private var dp140Cache: v3_2<Int>? = null
 
         fun getDp140(): Int {
-            if (!isLiveLiteralsEnabled()) return dp140
+            if (!isLiveLiteralsEnabled) return dp140
 
             if (dp140Cache == null) dp140Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size140\$class-MafDimensions", dp140)
 
@@ -155,7 +155,7 @@ object AppDimensions {
         private var dp148Cache: v3_2<Int>? = null
 
         fun getDp148(): Int {
-            if (!isLiveLiteralsEnabled()) return dp148
+            if (!isLiveLiteralsEnabled) return dp148
 
             if (dp148Cache == null) dp148Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size148\$class-MafDimensions", dp148)
 
@@ -166,7 +166,7 @@ object AppDimensions {
         private var dp16Cache: v3_2<Int>? = null
 
         fun getDp16(): Int {
-            if (!isLiveLiteralsEnabled()) return dp16
+            if (!isLiveLiteralsEnabled) return dp16
 
             if (dp16Cache == null) dp16Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size16\$class-MafDimensions", dp16)
 
@@ -177,7 +177,7 @@ object AppDimensions {
         private var dp164Cache: v3_2<Int>? = null
 
         fun getDp164(): Int {
-            if (!isLiveLiteralsEnabled()) return dp164
+            if (!isLiveLiteralsEnabled) return dp164
 
             if (dp164Cache == null) dp164Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size164\$class-MafDimensions", dp164)
 
@@ -188,7 +188,7 @@ object AppDimensions {
         private var dp172Cache: v3_2<Int>? = null
 
         fun getDp172(): Int {
-            if (!isLiveLiteralsEnabled()) return dp172
+            if (!isLiveLiteralsEnabled) return dp172
 
             if (dp172Cache == null) dp172Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size172\$class-MafDimensions", dp172)
 
@@ -199,7 +199,7 @@ object AppDimensions {
         private var dp18Cache: v3_2<Int>? = null
 
         fun getDp18(): Int {
-            if (!isLiveLiteralsEnabled()) return dp18
+            if (!isLiveLiteralsEnabled) return dp18
 
             if (dp18Cache == null) dp18Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size18\$class-MafDimensions", dp18)
 
@@ -210,7 +210,7 @@ object AppDimensions {
         private var dp196Cache: v3_2<Int>? = null
 
         fun getDp196(): Int {
-            if (!isLiveLiteralsEnabled()) return dp196
+            if (!isLiveLiteralsEnabled) return dp196
 
             if (dp196Cache == null) dp196Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size196\$class-MafDimensions", dp196)
 
@@ -221,7 +221,7 @@ object AppDimensions {
         private var dp2Cache: v3_2<Int>? = null
 
         fun getDp2(): Int {
-            if (!isLiveLiteralsEnabled()) return dp2
+            if (!isLiveLiteralsEnabled) return dp2
 
             if (dp2Cache == null) dp2Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size2\$class-MafDimensions", dp2)
 
@@ -232,7 +232,7 @@ object AppDimensions {
         private var dp20Cache: v3_2<Int>? = null
 
         fun getDp20(): Int {
-            if (!isLiveLiteralsEnabled()) return dp20
+            if (!isLiveLiteralsEnabled) return dp20
 
             if (dp20Cache == null) dp20Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size20\$class-MafDimensions", dp20)
 
@@ -243,7 +243,7 @@ object AppDimensions {
         private var dp210Cache: v3_2<Int>? = null
 
         fun getDp210(): Int {
-            if (!isLiveLiteralsEnabled()) return dp210
+            if (!isLiveLiteralsEnabled) return dp210
 
             if (dp210Cache == null) dp210Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size210\$class-MafDimensions", dp210)
 
@@ -254,7 +254,7 @@ object AppDimensions {
         private var dp212Cache: v3_2<Int>? = null
 
         fun getDp212(): Int {
-            if (!isLiveLiteralsEnabled()) return dp212
+            if (!isLiveLiteralsEnabled) return dp212
 
             if (dp212Cache == null) dp212Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size212\$class-MafDimensions", dp212)
 
@@ -265,7 +265,7 @@ object AppDimensions {
         private var dp22Cache: v3_2<Int>? = null
 
         fun getDp22(): Int {
-            if (!isLiveLiteralsEnabled()) return dp22
+            if (!isLiveLiteralsEnabled) return dp22
 
             if (dp22Cache == null) dp22Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size22\$class-MafDimensions", dp22)
 
@@ -276,7 +276,7 @@ object AppDimensions {
         private var dp24Cache: v3_2<Int>? = null
 
         fun getDp24(): Int {
-            if (!isLiveLiteralsEnabled()) return dp24
+            if (!isLiveLiteralsEnabled) return dp24
 
             if (dp24Cache == null) dp24Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size24\$class-MafDimensions", dp24)
 
@@ -287,7 +287,7 @@ object AppDimensions {
         private var dp250Cache: v3_2<Int>? = null
 
         fun getDp250(): Int {
-            if (!isLiveLiteralsEnabled()) return dp250
+            if (!isLiveLiteralsEnabled) return dp250
 
             if (dp250Cache == null) dp250Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size250\$class-MafDimensions", dp250)
 
@@ -298,7 +298,7 @@ object AppDimensions {
         private var dp256Cache: v3_2<Int>? = null
 
         fun getDp256(): Int {
-            if (!isLiveLiteralsEnabled()) return dp256
+            if (!isLiveLiteralsEnabled) return dp256
 
             if (dp256Cache == null) dp256Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size256\$class-MafDimensions", dp256)
 
@@ -309,7 +309,7 @@ object AppDimensions {
         private var dp28Cache: v3_2<Int>? = null
 
         fun getDp28(): Int {
-            if (!isLiveLiteralsEnabled()) return dp28
+            if (!isLiveLiteralsEnabled) return dp28
 
             if (dp28Cache == null) dp28Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size28\$class-MafDimensions", dp28)
 
@@ -320,7 +320,7 @@ object AppDimensions {
         private var dp32Cache: v3_2<Int>? = null
 
         fun getDp32(): Int {
-            if (!isLiveLiteralsEnabled()) return dp32
+            if (!isLiveLiteralsEnabled) return dp32
 
             if (dp32Cache == null) dp32Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size32\$class-MafDimensions", dp32)
 
@@ -331,7 +331,7 @@ object AppDimensions {
         private var dp36Cache: v3_2<Int>? = null
 
         fun getDp36(): Int {
-            if (!isLiveLiteralsEnabled()) return dp36
+            if (!isLiveLiteralsEnabled) return dp36
 
             if (dp36Cache == null) dp36Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size36\$class-MafDimensions", dp36)
 
@@ -342,7 +342,7 @@ object AppDimensions {
         private var dp4Cache: v3_2<Int>? = null
 
         fun getDp4(): Int {
-            if (!isLiveLiteralsEnabled()) return dp4
+            if (!isLiveLiteralsEnabled) return dp4
 
             if (dp4Cache == null) dp4Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size4\$class-MafDimensions", dp4)
 
@@ -353,7 +353,7 @@ object AppDimensions {
         private var dp40Cache: v3_2<Int>? = null
 
         fun getDp40(): Int {
-            if (!isLiveLiteralsEnabled()) return dp40
+            if (!isLiveLiteralsEnabled) return dp40
 
             if (dp40Cache == null) dp40Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size40\$class-MafDimensions", dp40)
 
@@ -364,7 +364,7 @@ object AppDimensions {
         private var dp400Cache: v3_2<Int>? = null
 
         fun getDp400(): Int {
-            if (!isLiveLiteralsEnabled()) return dp400
+            if (!isLiveLiteralsEnabled) return dp400
 
             if (dp400Cache == null) dp400Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size400\$class-MafDimensions", dp400)
 
@@ -375,7 +375,7 @@ object AppDimensions {
         private var dp44Cache: v3_2<Int>? = null
 
         fun getDp44(): Int {
-            if (!isLiveLiteralsEnabled()) return dp44
+            if (!isLiveLiteralsEnabled) return dp44
 
             if (dp44Cache == null) dp44Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size44\$class-MafDimensions", dp44)
 
@@ -386,7 +386,7 @@ object AppDimensions {
         private var dp460Cache: v3_2<Int>? = null
 
         fun getDp460(): Int {
-            if (!isLiveLiteralsEnabled()) return dp460
+            if (!isLiveLiteralsEnabled) return dp460
 
             if (dp460Cache == null) dp460Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size460\$class-MafDimensions", dp460)
 
@@ -397,7 +397,7 @@ object AppDimensions {
         private var dp48Cache: v3_2<Int>? = null
 
         fun getDp48(): Int {
-            if (!isLiveLiteralsEnabled()) return dp48
+            if (!isLiveLiteralsEnabled) return dp48
 
             if (dp48Cache == null) dp48Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size48\$class-MafDimensions", dp48)
 
@@ -408,7 +408,7 @@ object AppDimensions {
         private var dp52Cache: v3_2<Int>? = null
 
         fun getDp52(): Int {
-            if (!isLiveLiteralsEnabled()) return dp52
+            if (!isLiveLiteralsEnabled) return dp52
 
             if (dp52Cache == null) dp52Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size52\$class-MafDimensions", dp52)
 
@@ -419,7 +419,7 @@ object AppDimensions {
         private var dp56Cache: v3_2<Int>? = null
 
         fun getDp56(): Int {
-            if (!isLiveLiteralsEnabled()) return dp56
+            if (!isLiveLiteralsEnabled) return dp56
 
             if (dp56Cache == null) dp56Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size56\$class-MafDimensions", dp56)
 
@@ -430,7 +430,7 @@ object AppDimensions {
         private var dp58Cache: v3_2<Int>? = null
 
         fun getDp58(): Int {
-            if (!isLiveLiteralsEnabled()) return dp58
+            if (!isLiveLiteralsEnabled) return dp58
 
             if (dp58Cache == null) dp58Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size58\$class-MafDimensions", dp58)
 
@@ -441,7 +441,7 @@ object AppDimensions {
         private var dp6Cache: v3_2<Int>? = null
 
         fun getDp6(): Int {
-            if (!isLiveLiteralsEnabled()) return dp6
+            if (!isLiveLiteralsEnabled) return dp6
 
             if (dp6Cache == null) dp6Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size6\$class-MafDimensions", dp6)
 
@@ -452,7 +452,7 @@ object AppDimensions {
         private var dp60Cache: v3_2<Int>? = null
 
         fun getDp60(): Int {
-            if (!isLiveLiteralsEnabled()) return dp60
+            if (!isLiveLiteralsEnabled) return dp60
 
             if (dp60Cache == null) dp60Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size60\$class-MafDimensions", dp60)
 
@@ -463,7 +463,7 @@ object AppDimensions {
         private var dp64Cache: v3_2<Int>? = null
 
         fun getDp64(): Int {
-            if (!isLiveLiteralsEnabled()) return dp64
+            if (!isLiveLiteralsEnabled) return dp64
 
             if (dp64Cache == null) dp64Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size64\$class-MafDimensions", dp64)
 
@@ -474,7 +474,7 @@ object AppDimensions {
         private var dp68Cache: v3_2<Int>? = null
 
         fun getDp68(): Int {
-            if (!isLiveLiteralsEnabled()) return dp68
+            if (!isLiveLiteralsEnabled) return dp68
 
             if (dp68Cache == null) dp68Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size68\$class-MafDimensions", dp68)
 
@@ -485,7 +485,7 @@ object AppDimensions {
         private var dp8Cache: v3_2<Int>? = null
 
         fun getDp8(): Int {
-            if (!isLiveLiteralsEnabled()) return dp8
+            if (!isLiveLiteralsEnabled) return dp8
 
             if (dp8Cache == null) dp8Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size8\$class-MafDimensions", dp8)
 
@@ -496,7 +496,7 @@ object AppDimensions {
         private var dp80Cache: v3_2<Int>? = null
 
         fun getDp80(): Int {
-            if (!isLiveLiteralsEnabled()) return dp80
+            if (!isLiveLiteralsEnabled) return dp80
 
             if (dp80Cache == null) dp80Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size80\$class-MafDimensions", dp80)
 
@@ -507,7 +507,7 @@ object AppDimensions {
         private var dp88Cache: v3_2<Int>? = null
 
         fun getDp88(): Int {
-            if (!isLiveLiteralsEnabled()) return dp88
+            if (!isLiveLiteralsEnabled) return dp88
 
             if (dp88Cache == null) dp88Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size88\$class-MafDimensions", dp88)
 
@@ -518,7 +518,7 @@ object AppDimensions {
         private var dp90Cache: v3_2<Int>? = null
 
         fun getDp90(): Int {
-            if (!isLiveLiteralsEnabled()) return dp90
+            if (!isLiveLiteralsEnabled) return dp90
 
             if (dp90Cache == null) dp90Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size90\$class-MafDimensions", dp90)
 
@@ -529,7 +529,7 @@ object AppDimensions {
         private var dp94Cache: v3_2<Int>? = null
 
         fun getDp94(): Int {
-            if (!isLiveLiteralsEnabled()) return dp94
+            if (!isLiveLiteralsEnabled) return dp94
 
             if (dp94Cache == null) dp94Cache = liveLiteral("Int\$\$\$this\$call-\$get-dp\$\$fun-size94\$class-MafDimensions", dp94)
 
@@ -543,7 +543,7 @@ object AppDimensions {
         private var defaultDpCache: v3_2<Int>? = null
 
         fun getDefaultDp(): Int {
-            if (!isLiveLiteralsEnabled()) return defaultDp
+            if (!isLiveLiteralsEnabled) return defaultDp
 
             // Keyed on the class alone, unlike the per-size keys above.
             if (defaultDpCache == null) defaultDpCache = liveLiteral("Int\$class-MafDimensions", defaultDp)

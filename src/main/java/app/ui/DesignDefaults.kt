@@ -13,7 +13,7 @@ object DesignDefaults {
         private var defaultSizeCache: v3_2<Int>? = null
 
         fun getDefaultSize(): Int {
-            if (!isLiveLiteralsEnabled()) return defaultSize
+            if (!isLiveLiteralsEnabled) return defaultSize
 
             // Created on the first enabled call with the current plain value as default, and never
             // cleared afterwards.

@@ -17,7 +17,7 @@ object SupportedLanguage {
         private var arabicIdCache: v3_2<Int>? = null
 
         fun getArabicId(): Int {
-            if (!isLiveLiteralsEnabled()) return arabicId
+            if (!isLiveLiteralsEnabled) return arabicId
 
             // Each id has its own cache and key. The first enabled call seeds the state with the
             // plain value, 0.
@@ -30,7 +30,7 @@ object SupportedLanguage {
         private var englishIdCache: v3_2<Int>? = null
 
         fun getEnglishId(): Int {
-            if (!isLiveLiteralsEnabled()) return englishId
+            if (!isLiveLiteralsEnabled) return englishId
 
             if (englishIdCache == null) englishIdCache = liveLiteral("Int\$class-EN\$class-SupportedLanguage", englishId)
 
@@ -41,7 +41,7 @@ object SupportedLanguage {
         private var defaultIdCache: v3_2<Int>? = null
 
         fun getDefaultId(): Int {
-            if (!isLiveLiteralsEnabled()) return defaultId
+            if (!isLiveLiteralsEnabled) return defaultId
 
             if (defaultIdCache == null) defaultIdCache = liveLiteral("Int\$class-SupportedLanguage", defaultId)
 

@@ -89,7 +89,7 @@ object SwingAnimationTextLiterals {
      * looked up once by its key, with the literal as its default.
      */
     fun getTestTagsAsResourceIdEnabled(): Boolean {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return testTagsAsResourceIdLiteral
         }
         var state = testTagsAsResourceIdState
@@ -106,7 +106,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getBasicTextFlag(): Boolean {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return basicTextFlagLiteral
         }
         var state = basicTextFlagState
@@ -121,7 +121,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getSwingRange(): Float {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return swingRangeLiteral
         }
         var state = swingRangeState
@@ -136,7 +136,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getContainerWidth(): Float {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return containerWidthLiteral
         }
         var state = containerWidthState
@@ -151,7 +151,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getTextWidth(): Float {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return textWidthLiteral
         }
         var state = textWidthState
@@ -166,7 +166,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getAnimationSpeed(): Int {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return animationSpeedLiteral
         }
         var state = animationSpeedState
@@ -181,7 +181,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getAnimDuration(): Int {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return animDurationLiteral
         }
         var state = animDurationState
@@ -196,7 +196,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getSwingAnimSpec(): Int {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return swingAnimSpecLiteral
         }
         var state = swingAnimSpecState
@@ -211,7 +211,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getMaxLines(): Int {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return maxLinesLiteral
         }
         var state = maxLinesState
@@ -226,7 +226,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getTestTagContainer(): String {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return testTagContainerLiteral
         }
         var state = testTagContainerState
@@ -241,7 +241,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getTextViewTestTag(): String {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return textViewTestTagLiteral
         }
         var state = textViewTestTagState
@@ -256,7 +256,7 @@ object SwingAnimationTextLiterals {
     }
 
     fun getSwingOffset(): String {
-        if (!isLiveLiteralsEnabled()) {
+        if (!isLiveLiteralsEnabled) {
             return swingOffsetLiteral
         }
         var state = swingOffsetState

@@ -44,7 +44,6 @@ import app.databinding3.RecyclerViewBinding;
 import app.databinding3.BottomNavCoachMarkBinding;
 import app.databinding3.NotificationCardBinding2;
 import databinding.BrazeBannerCardBinding;
-import databinding.BrazeCaptionedCardBinding;
 import app.databinding3.BrazeCardDateBinding;
 import app.databinding3.DeliverySlotHeaderBinding;
 import app.databinding3.BrazeShortCardBinding;
@@ -178,7 +177,6 @@ import app.databinding3.UserNameBinding2;
 import app.databinding3.ReceiptItemBinding;
 import app.databinding3.StripBindingImpl;
 import app.databinding3.TrendingBinding;
-import app.databinding3.BannerBinding;
 import app.databinding3.ToolbarWithActionBinding;
 import app.databinding3.FlagshipSponsorBinding;
 import app.databinding3.TextItemBinding2;
@@ -191,7 +189,6 @@ import app.databinding3.PdpProductBinding;
 import app.databinding3.CartRecommendationsBinding;
 import app.databinding3.CouponsBindingImpl;
 import app.databinding3.TopicsBinding;
-import app.databinding3.ContactFormBinding;
 import app.databinding3.ComposeViewBinding;
 import app.databinding3.DeliverySlotBinding;
 import app.databinding3.ReceiptBarCodeBinding;
@@ -235,7 +232,6 @@ import app.databinding3.ProductCardBinding2;
 import app.databinding3.ProductInfoBinding4;
 import app.databinding3.ProductListBinding3;
 import app.databinding3.VideoShowCardBinding;
-import app.databinding3.UserNameBinding;
 import app.databinding3.ZoneAreaBinding;
 import app.databinding3.LeafletPickerDialogBinding;
 import app.databinding3.LoginFormBinding;
@@ -1455,7 +1451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BRAZECAPTIONEDCARD: {
         if ("layout/braze_captioned_card_0".equals(tag)) {
-          return new BrazeCaptionedCardBinding(pricingComponent, view);
+          return new app.databinding3.AppboyNotificationBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for braze_captioned_card is invalid. Received: " + tag);
       }
@@ -2304,7 +2300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_JUSTFORYOUBANNER: {
         if ("layout/just_for_you_banner_0".equals(tag)) {
-          return new BannerBinding(pricingComponent, view);
+          return new app.databinding3.IxmeTroSectionBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for just_for_you_banner is invalid. Received: " + tag);
       }
@@ -2382,7 +2378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCONTACTUSMESSAGEFORM: {
         if ("layout/layout_contact_us_message_form_0".equals(tag)) {
-          return new ContactFormBinding(pricingComponent, view);
+          return new app.databinding3.ContactUsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_contact_us_message_form is invalid. Received: " + tag);
       }
@@ -2661,7 +2657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTWELCOMECUSTOMERCARE: {
         if ("layout/layout_welcome_customer_care_0".equals(tag)) {
-          return new UserNameBinding(pricingComponent, view);
+          return new app.databinding3.CustomerCareBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_welcome_customer_care is invalid. Received: " + tag);
       }

@@ -14,7 +14,6 @@ import address.databinding.AddressLoaderBinding;
 import address.databinding.AddressOtpBindingImpl;
 import address.databinding.AddressSelectionItemBinding;
 import address.databinding.AddressTextItemImplBinding;
-import address.databinding.AddressToolbarBinding;
 import address.databinding.AddressZoneAreaBindingImpl;
 import address.databinding.BottomSheetAddressBinding;
 import address.databinding.ChooseLocationBinding;
@@ -133,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   throw new IllegalArgumentException("The tag for add_address_form is invalid. Received: " + tag);
                case 5:
                   if ("layout/address_component_bottom_sheet_toolbar_0".equals(tag)) {
-                     return new AddressToolbarBinding(component, view);
+                     return new address.databinding.AddressComponentBindingImpl(component, view);
                   }
 
                   throw new IllegalArgumentException("The tag for address_component_bottom_sheet_toolbar is invalid. Received: " + tag);

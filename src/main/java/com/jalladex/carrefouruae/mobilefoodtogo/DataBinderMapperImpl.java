@@ -31,7 +31,6 @@ import app.elbelia.databinding.FtgLastOrdersBindingImpl;
 import app.elbelia.databinding.FtgMonetizationBindingImpl;
 import app.elbelia.databinding.GarriRixBindingImpl2;
 import app.elbelia.databinding.ProductCardBindingImpl;
-import app.elbelia.databinding.FtgLabelBinding;
 import app.elbelia.databinding.FtgQuantityViewBinding;
 import app.elbelia.databinding.RecyclerViewBinding;
 import app.elbelia.databinding.FtgHomeSearchBindingImpl;
@@ -353,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FTGVIEWHOMETITLE: {
           if("layout/ftg_view_home_title_0".equals(tag)) {
-            return new FtgLabelBinding(component, view);
+            return new app.elbelia.databinding.FtgHomeSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ftg_view_home_title is invalid. Received: " + tag);
         }

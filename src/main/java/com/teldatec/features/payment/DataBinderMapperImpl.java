@@ -17,19 +17,15 @@ import bindings.ActivityPaymentBindingImpl;
 import bindings.ActivityPaymentWebBindingImpl;
 import bindings.ActivitySavedCardsBindingImpl;
 import bindings.BottomsheetCardMoreOptionBindingImpl;
-import bindings.CreditCardViewBindingImpl;
 import bindings.DigitalpayOnboardingBindingImpl;
-import bindings.DigitalpayOnbordingViewBindingImpl;
 import bindings.DigitalpayViewBindingImpl;
 import bindings.EasypaisaDialogBindingImpl;
 import bindings.FragmentAddUpdateCardBindingImpl;
 import bindings.FragmentCardScanBindingImpl;
 import bindings.FragmentCardsListBindingImpl;
-import bindings.ItemSavedCardBindingImpl;
 import bindings.LayoutPaymentcardListBindingImpl;
 import app.payment.databinding.MpesaDialogBindingImpl;
 import bindings.ViewPaymentCardBindingImpl;
-import bindings.WalletsTransactionsTabsBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root view tags to their binding classes. Adding a
@@ -180,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CREDITCARDVIEW: {
           if ("layout/credit_card_view_0".equals(tag)) {
-            return new CreditCardViewBindingImpl(component, view);
+            return new app.payment.databinding.SavedCardBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for credit_card_view is invalid. Received: " + tag);
         }
@@ -192,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIGITALPAYONBORDINGVIEW: {
           if ("layout/lorletix_onbording_view_0".equals(tag)) {
-            return new DigitalpayOnbordingViewBindingImpl(component, view);
+            return new app.payment.databinding.LorleTixOnboardingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for lorletix_onbording_view is invalid. Received: " + tag);
         }
@@ -228,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSAVEDCARD: {
           if ("layout/item_saved_card_0".equals(tag)) {
-            return new ItemSavedCardBindingImpl(component, view);
+            return new app.payment.databinding.SavedCardItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_saved_card is invalid. Received: " + tag);
         }
@@ -252,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLETSTRANSACTIONSTABS: {
           if ("layout/wallets_transactions_tabs_0".equals(tag)) {
-            return new WalletsTransactionsTabsBindingImpl(component, view);
+            return new app.payment.databinding.TransactionsTabsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for wallets_transactions_tabs is invalid. Received: " + tag);
         }

@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.instore.databinding.AddNewCardBindingImpl;
-import app.instore.databinding.CardDetailsBindingImpl;
 import app.instore.databinding.CardInfoBindingImpl;
 import app.instore.databinding.CartItemBindingImpl;
 import app.instore.databinding.CartItemQuantityBinding;
@@ -547,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWNEWCARDFORM: {
           if ("layout/view_newcard_form_0".equals(tag)) {
-            return new CardDetailsBindingImpl(componentRef, view);
+            return new app.instore.databinding.NewCardLayoutBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for view_newcard_form is invalid. Received: " + tag);
         }

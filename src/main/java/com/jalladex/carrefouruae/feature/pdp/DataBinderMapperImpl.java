@@ -39,11 +39,9 @@ import app.pdp.binding.CustomizationPackBindingImpl;
 import app.pdp.binding.IngredientsRecyclerBindingImpl;
 import app.pdp.binding.HighlightShowMoreBindingImpl;
 import app.pdp.binding.PdpRatingReviewBinding;
-import app.pdp.binding.PdpWriteRatingBinding;
 import app.pdp.binding.NutritionDetailsBinding;
 import app.pdp.binding.ExtendedWarrantyBinding;
 import app.pdp.binding.NutritionSummaryBinding;
-import app.pdp.binding.RatingItemBinding;
 import app.pdp.binding.VariantBinding;
 import app.pdp.binding.RatingNumberBinding;
 import app.pdp.binding.LabelValueBinding;
@@ -369,10 +367,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // two different binding types.
                 case 21:
                     if ("layout-hdpi/layout_product_nutrition_lifestyle_0".equals(tag)) {
-                        return new NutritionDetailsBinding(component, view);
+                        return new app.pdp.binding.IngredientsBinding(component, view);
                     }
                     if ("layout/layout_product_nutrition_lifestyle_0".equals(tag)) {
-                        return new NutritionSummaryBinding(component, view);
+                        return new app.pdp.binding.IngredientsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_product_nutrition_lifestyle is invalid. Received: " + tag);
                 case 22:
@@ -437,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for rating_and_review_layout is invalid. Received: " + tag);
                 case 34:
                     if ("layout/rating_number_component_layout_0".equals(tag)) {
-                        return new RatingItemBinding(component, view);
+                        return new app.pdp.binding.RatingNumberBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for rating_number_component_layout is invalid. Received: " + tag);
                 case 35:
@@ -497,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for view_changeflow_freshcut is invalid. Received: " + tag);
                 case 46:
                     if ("layout/write_review_layout_0".equals(tag)) {
-                        return new PdpWriteRatingBinding(component, view);
+                        return new app.pdp.binding.WriteReviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for write_review_layout is invalid. Received: " + tag);
             }
