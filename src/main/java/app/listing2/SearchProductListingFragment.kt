@@ -46,7 +46,7 @@ import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.carrefouruae.api.model.product.LevelTwoCategoryFilter
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivityWithSearch
+import com.jalladex.carrefouruae.app.base.SearchBaseActivity
 import com.jalladex.carrefouruae.app.base.hide
 import com.jalladex.carrefouruae.app.base.hideAnimated
 import com.jalladex.carrefouruae.app.base.isViewVisible
@@ -728,7 +728,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
 
     private fun setupActivityTabs() {
         pageStructure?.let { structure ->
-            (activity as BaseActivityWithSearch).showTopNavigation(structure, this, null)
+            (activity as SearchBaseActivity).showTopNavigation(structure, this, null)
             showBusyState(structure)
         }
     }

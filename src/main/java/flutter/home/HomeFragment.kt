@@ -23,7 +23,7 @@ import callbacks.DaggerIdentityComponent
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivityWithSearch
+import com.jalladex.carrefouruae.app.base.SearchBaseActivity
 import com.jalladex.carrefouruae.feature.deliveryslots.view.custom.DeliverySlotView
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.jalladex.carrefouruae.util.ui.PreCachingLayoutManager
@@ -215,7 +215,7 @@ class HomeFragment :
     }
 
     private fun openSearch(view: View) {
-        (activity as BaseActivityWithSearch).focusSearchView()
+        (activity as SearchBaseActivity).focusSearchView()
     }
 
     fun showLocationSheet() {

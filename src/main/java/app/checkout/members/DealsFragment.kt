@@ -14,7 +14,7 @@ import app.singlesource.CategoryPageViewModel
 import app.theme.ThemeProvider
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivityWithSearch
+import com.jalladex.carrefouruae.app.base.SearchBaseActivity
 import com.jalladex.carrefouruae.feature.clpcomponent.adapter.PageComponentAdapter
 import com.jalladex.carrefouruae.util.ui.PreCachingLayoutManager
 import com.jalladex.persistence.data.cms.basecms.Components
@@ -227,7 +227,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
     private fun observeTopNavigation() {
         // Every page-structure emission rebuilds the top navigation and reloads the deals tabs.
         pageStructureViewModel.pageStructureLive.observe(this) {
-            val searchBaseActivity = activity as BaseActivityWithSearch
+            val searchBaseActivity = activity as SearchBaseActivity
             searchBaseActivity.setupTopNavigation(it, this, null)
             loadDealsTabs(true)
 

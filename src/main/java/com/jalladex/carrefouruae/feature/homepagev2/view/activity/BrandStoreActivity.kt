@@ -8,12 +8,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity2
+import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import app.config.BaseFlutterFragment
 import navigation.FragmentNavigator
 
-class BrandStoreActivity: BaseActivity2(){
+class BrandStoreActivity: BaseActivity(){
     /**
      * Tag under which FragmentNavigator registers the brand fragment in its container.
      */

@@ -16,7 +16,7 @@ import com.adjust.sdk.AdjustEvent
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity2
+import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.jalladex.persistence.data.switchcountry.SwitchCountry
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -59,7 +59,7 @@ import screen.ScreenLifecycle
 import app.splash.SplashViewModel
 import tracking.AnalyticsTracker
 
-class HomePageFlutterActivity : BaseActivity2(), ScreenLifecycle, DownloadHelper.Callback {
+class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.Callback {
 
     @Inject
     lateinit var splashScreenVideoViewModel: SplashViewModel

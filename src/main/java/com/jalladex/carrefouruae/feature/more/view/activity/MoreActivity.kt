@@ -14,7 +14,7 @@ import braze.BrazeRepository
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity2
+import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.helper.core.AddressController
@@ -48,7 +48,7 @@ import session.SessionApplication
 import storage.FileStore
 import tracking.Tracker
 
-class MoreActivity : BaseActivity2() {
+class MoreActivity : BaseActivity() {
 
     @Inject
     lateinit var loginViewModel: LoginViewModel

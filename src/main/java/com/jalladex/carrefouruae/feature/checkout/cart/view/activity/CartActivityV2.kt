@@ -7,13 +7,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import screen.ScreenLifecycle
 import com.jalladex.carrefouruae.R
-import com.jalladex.carrefouruae.app.base.BaseActivity2
+import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.setGone
 
 /**
  * Hosts the Flutter cart in fragment_container, with the native app bar hidden.
  */
-class CartActivityV2 : BaseActivity2(), ScreenLifecycle {
+class CartActivityV2 : BaseActivity(), ScreenLifecycle {
 
     companion object
 

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity2
+import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.cysanex.base.utils.BaseSharedPreferences
 import filters.ScreenLifecycle
 import app.flutter.channel.FlutterApi
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * first page is chosen from the "type" extra; later intents are routed inside that same fragment
  * rather than replacing it.
  */
-class SearchFlutterHolderActivity : BaseActivity2(), ScreenLifecycle {
+class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
 
     @Inject
     lateinit var analyticsHelper: BaseSharedPreferences
