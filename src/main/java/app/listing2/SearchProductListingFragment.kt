@@ -728,7 +728,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
 
     private fun setupActivityTabs() {
         pageStructure?.let { structure ->
-            (activity as SearchBaseActivity).showTopNavigation(structure, this, null)
+            (activity as SearchBaseActivity).setupTopNavigation(structure, this, null)
             showBusyState(structure)
         }
     }
