@@ -42,8 +42,8 @@ class StartApp {
         println("Backend stand-in: " + BackendServer.url())
         println("Starting: $intent")
         for (screen in driver.run(intent)) {
-            if (screen.screenshot == null && screen.texts.isEmpty() && screen.next == null) {
-                println("Would open ${screen.name}: its part is not in the build yet.")
+            if (!screen.shown) {
+                println(screen.name)
                 continue
             }
             println("Screen: ${screen.name}")

@@ -27,8 +27,12 @@ import org.robolectric.android.controller.ActivityController
  */
 class StartDriver(private val screenshotDir: File?) {
 
-    /** What one screen showed last before it finished or settled. */
-    class Screen(val name: String, val texts: List<String>, val screenshot: File?, val next: Intent?)
+    /**
+     * What one screen showed last before it finished or settled; shown is false for a screen
+     * whose class is not in the build, or for an intent no activity of the manifest handles (name
+     * says which).
+     */
+    class Screen(val name: String, val texts: List<String>, val screenshot: File?, val next: Intent?, val shown: Boolean = true)
 
     val app: android.app.Application = RuntimeEnvironment.getApplication()
 
@@ -57,12 +61,12 @@ class StartDriver(private val screenshotDir: File?) {
         while (intent != null && screens.size < maxScreens) {
             val className = resolve(intent)
             if (className == null) {
-                screens.add(Screen("(no screen handles $intent)", emptyList(), null, null)); break
+                screens.add(Screen("No activity of the manifest handles $intent.", emptyList(), null, null, false)); break
             }
             val type = try {
                 Class.forName(className).asSubclass(Activity::class.java)
             } catch (e: ClassNotFoundException) {
-                screens.add(Screen(className, emptyList(), null, null)); break
+                screens.add(Screen("Would open $className: its part is not in the build yet.", emptyList(), null, null, false)); break
             }
             val screen = follow(Robolectric.buildActivity(type, Intent(intent).setClassName(app, className)), settleMillis, timeoutMillis)
             screens.add(screen)
