@@ -12,7 +12,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface PageComponentsApi {
+interface PageComponentsApi {
     /**
      * pageId is inserted unescaped and may span several segments. A null topUpCount drops that
      * query parameter entirely.
