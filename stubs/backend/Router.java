@@ -102,6 +102,11 @@ public final class Router {
             return headers.getFirst(name);
         }
 
+        /** A field of a form-encoded body (Retrofit's @Field), or null. */
+        public String form(String name) {
+            return parseQuery(body).get(name);
+        }
+
         /** The body as a JSON object, or an empty object when there is none or it is no object. */
         public JsonObject json() {
             try {

@@ -1,0 +1,402 @@
+// Stands in for the cart service the cart screens call (cart.api.CartRxApi, CartMutationApi,
+// CartQueryApi and app.cart.substitution.OosSubstitutionService): one cart per user and store,
+// with items added, their quantity changed, removed and substituted, and the totals worked out
+// from the catalog's prices. Stock, order limits and delivery costs are seeded in cart.json.
+// Part of BackendServer.
+package backend;
+
+import backend.Router.Reply;
+import backend.Router.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Locale;
+
+final class CartHandlers {
+
+    private static final String CARTS = "/{version}/carts/{storeId}/{language}";
+
+    private CartHandlers() {
+    }
+
+    static void register(Router router, JsonObject data) {
+        router.add("GET", CARTS + "/STANDARD/getCart", request -> getCart(data, request));
+        router.add("GET", CARTS + "/{cartId}", request -> getCart(data, request));
+        router.add("POST", CARTS + "/STANDARD/addItem", request -> addItem(data, request));
+        router.add("PUT", CARTS + "/STANDARD/entries/{product}/updateItem", request -> updateItem(data, request));
+        router.add("DELETE", CARTS + "/STANDARD/deleteItem", request -> deleteItems(data, request));
+        router.add("GET", CARTS + "/STANDARD/validateCart", request -> validateCart(data, request));
+        router.add("POST", CARTS + "/STANDARD/substituteProducts", request -> substitutes(data, request));
+        router.add("PUT", CARTS + "/STANDARD/substitution", request -> setSubstitution(data, request));
+    }
+
+    /** CartData of the caller's cart in that store (an empty cart at first). */
+    private static Reply getCart(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        return Reply.json(200, cartData(data, request, cart(data, request), null));
+    }
+
+    /**
+     * Form fields code, qty, offerId. Adds to the entry of that product if there is one. A product
+     * out of stock is refused; a total above the product's limit or its stock is cut down to it and
+     * the reply's statusCode says so.
+     */
+    private static Reply addItem(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        String code = request.form("code");
+        JsonObject product = product(data, code);
+        if (product == null) return Reply.error(404, "Unknown product " + code);
+        double quantity = quantity(request.form("qty"));
+        if (quantity <= 0) return Reply.error(400, "Quantity must be above 0");
+        if (stock(data, code).get("stock").getAsInt() <= 0) return Reply.error(400, "noStock: " + code + " is out of stock");
+        JsonObject cart = cart(data, request);
+        JsonObject entry = entry(cart, code);
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("code", code);
+            entry.addProperty("offerId", orEmpty(request.form("offerId")));
+            entry.addProperty("quantity", 0.0);
+            entry.addProperty("substitute", true);
+            entry.addProperty("entryNumber", cart.get("nextEntry").getAsInt());
+            cart.addProperty("nextEntry", cart.get("nextEntry").getAsInt() + 1);
+            cart.getAsJsonArray("entries").add(entry);
+        }
+        String status = setQuantity(data, entry, entry.get("quantity").getAsDouble() + quantity);
+        return Reply.json(200, cartData(data, request, cart, status));
+    }
+
+    /** Form field qty: the entry's new quantity; 0 removes it. Limits as for addItem. */
+    private static Reply updateItem(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonObject cart = cart(data, request);
+        String code = request.param("product");
+        JsonObject entry = entry(cart, code);
+        if (entry == null) return Reply.error(404, code + " is not in the cart");
+        double quantity = quantity(request.form("qty"));
+        if (quantity < 0) return Reply.error(400, "Quantity must not be below 0");
+        String status;
+        if (quantity == 0) {
+            cart.getAsJsonArray("entries").remove(entry);
+            status = "success";
+        } else {
+            status = setQuantity(data, entry, quantity);
+        }
+        return Reply.json(200, cartData(data, request, cart, status));
+    }
+
+    /** DeleteCartProductRequestModel {deleteProductRequestData: [{productId, offerId}]}. */
+    private static Reply deleteItems(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonElement items = request.json().get("deleteProductRequestData");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()) {
+            return Reply.error(400, "No products to delete");
+        }
+        JsonObject cart = cart(data, request);
+        for (JsonElement item : items.getAsJsonArray()) {
+            JsonElement productId = item.getAsJsonObject().get("productId");
+            JsonObject entry = productId == null ? null : entry(cart, productId.getAsString());
+            if (entry == null) return Reply.error(404, productId + " is not in the cart");
+            cart.getAsJsonArray("entries").remove(entry);
+        }
+        return Reply.json(200, cartData(data, request, cart, "success"));
+    }
+
+    /** ValidateCartData: the cart may go to checkout when it holds items in stock above the minimum order. */
+    private static Reply validateCart(JsonObject data, Request request) {
+        JsonObject settings = settings(data, request);
+        if (settings == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonObject cart = cart(data, request);
+        double subTotal = 0;
+        int outOfStock = 0;
+        for (JsonElement element : cart.getAsJsonArray("entries")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (inStock(data, entry)) {
+                subTotal += lineTotal(data, entry);
+            } else {
+                outOfStock++;
+            }
+        }
+        double minimum = settings.get("minOrderThreshold").getAsDouble();
+        JsonObject result = new JsonObject();
+        String status = subTotal == 0 ? "emptyCart" : subTotal < minimum ? "minOrderThresholdNotReached" : "success";
+        result.addProperty("valid", "success".equals(status));
+        result.addProperty("statusCode", status);
+        result.addProperty("oosCount", outOfStock);
+        result.addProperty("minOrderThreshold", minimum);
+        return Reply.json(200, result);
+    }
+
+    /**
+     * OosSubstitutionProductsRequest {shipments: [{shipmentType, items: [{productId, offerId}]}]}
+     * -> OosSubstitutionProductsResponse: per shipment, the out-of-stock items with substitutes in
+     * stock (eligibleItems) and those without (nonEligibleItems).
+     */
+    private static Reply substitutes(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonObject cart = cart(data, request);
+        JsonArray shipments = new JsonArray();
+        JsonElement asked = request.json().get("shipments");
+        if (asked == null || !asked.isJsonArray()) return Reply.error(400, "No shipments given");
+        for (JsonElement element : asked.getAsJsonArray()) {
+            JsonObject shipment = element.getAsJsonObject();
+            JsonArray eligible = new JsonArray();
+            JsonArray nonEligible = new JsonArray();
+            JsonElement items = shipment.get("items");
+            if (items == null) items = shipment.get("oosItems");
+            if (items != null && items.isJsonArray()) {
+                for (JsonElement item : items.getAsJsonArray()) {
+                    String productId = item.getAsJsonObject().get("productId").getAsString();
+                    JsonObject entry = entry(cart, productId);
+                    if (entry == null) continue;
+                    JsonObject original = entryJson(data, request, entry);
+                    JsonArray found = new JsonArray();
+                    JsonElement candidates = stock(data, productId).get("substitutes");
+                    if (candidates != null) {
+                        for (JsonElement candidate : candidates.getAsJsonArray()) {
+                            String code = candidate.getAsString();
+                            if (stock(data, code).get("stock").getAsInt() <= 0) continue;
+                            JsonObject substitute = new JsonObject();
+                            substitute.addProperty("code", code);
+                            substitute.addProperty("quantity", entry.get("quantity").getAsDouble());
+                            substitute.addProperty("entryNumber", -1);
+                            found.add(entryJson(data, request, substitute));
+                        }
+                    }
+                    if (found.isEmpty()) {
+                        nonEligible.add(original);
+                    } else {
+                        JsonObject eligibleItem = new JsonObject();
+                        eligibleItem.add("originalProduct", original);
+                        eligibleItem.add("substitutes", found);
+                        eligible.add(eligibleItem);
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("shipmentType", shipment.get("shipmentType"));
+            result.add("eligibleItems", eligible);
+            result.add("nonEligibleItems", nonEligible);
+            shipments.add(result);
+        }
+        JsonObject response = new JsonObject();
+        response.add("data", shipments);
+        return Reply.json(200, response);
+    }
+
+    /** SubstitutionRequestDataCartService {substitutionRequestData: [{productId, offerId, isSubstitute}]} -> {result}. */
+    private static Reply setSubstitution(JsonObject data, Request request) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonElement items = request.json().get("substitutionRequestData");
+        if (items == null || !items.isJsonArray()) return Reply.error(400, "No substitution data");
+        JsonObject cart = cart(data, request);
+        for (JsonElement item : items.getAsJsonArray()) {
+            JsonObject choice = item.getAsJsonObject();
+            JsonObject entry = entry(cart, choice.get("productId").getAsString());
+            if (entry == null) return Reply.error(404, choice.get("productId").getAsString() + " is not in the cart");
+            entry.addProperty("substitute", choice.has("isSubstitute") && choice.get("isSubstitute").getAsBoolean());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("result", "SUCCESS");
+        return Reply.json(200, result);
+    }
+
+    /** Sets the quantity within the product's limit and its stock; the status tells which cut it. */
+    private static String setQuantity(JsonObject data, JsonObject entry, double wanted) {
+        JsonObject stock = stock(data, entry.get("code").getAsString());
+        int limit = stock.get("maxToOrder").getAsInt();
+        int inStock = stock.get("stock").getAsInt();
+        double quantity = wanted;
+        String status = "success";
+        if (quantity > limit) {
+            quantity = limit;
+            status = "maxOrderQuantityExceeded";
+        }
+        if (quantity > inStock) {
+            quantity = inStock;
+            status = "lowStock";
+        }
+        entry.addProperty("quantity", quantity);
+        return status;
+    }
+
+    /** CartData with the totals worked out from the entries; entries out of stock count in none. */
+    private static JsonObject cartData(JsonObject data, Request request, JsonObject cart, String status) {
+        JsonObject settings = settings(data, request);
+        JsonArray food = new JsonArray();
+        JsonArray nonFood = new JsonArray();
+        JsonArray foodOos = new JsonArray();
+        JsonArray nonFoodOos = new JsonArray();
+        double subTotal = 0;
+        double subTotalFood = 0;
+        double units = 0;
+        int items = 0;
+        for (JsonElement element : cart.getAsJsonArray("entries")) {
+            JsonObject entry = element.getAsJsonObject();
+            boolean isFood = isFood(data, entry.get("code").getAsString());
+            JsonObject json = entryJson(data, request, entry);
+            if (inStock(data, entry)) {
+                double line = lineTotal(data, entry);
+                subTotal += line;
+                if (isFood) subTotalFood += line;
+                units += entry.get("quantity").getAsDouble();
+                items++;
+                (isFood ? food : nonFood).add(json);
+            } else {
+                (isFood ? foodOos : nonFoodOos).add(json);
+            }
+        }
+        double threshold = settings.get("freeDeliveryThreshold").getAsDouble();
+        boolean freeDelivery = subTotal == 0 || subTotal >= threshold;
+        double delivery = freeDelivery ? 0 : settings.get("deliveryCost").getAsDouble();
+
+        JsonObject result = new JsonObject();
+        result.addProperty("code", cart.get("code").getAsString());
+        result.addProperty("guid", cart.get("guid").getAsString());
+        result.addProperty("statusCode", status == null ? "success" : status);
+        result.addProperty("totalItems", items);
+        result.addProperty("totalUnitCount", (int) units);
+        result.addProperty("quantity", units);
+        result.add("subTotal", price(settings, subTotal));
+        result.add("subtotalFood", price(settings, subTotalFood));
+        result.add("subtotalNonFood", price(settings, subTotal - subTotalFood));
+        result.add("deliveryCost", price(settings, delivery));
+        result.add("totalDeliveryCost", price(settings, delivery));
+        result.add("totalDiscounts", price(settings, 0));
+        result.add("orderDiscounts", price(settings, 0));
+        result.add("totalPrice", price(settings, subTotal + delivery));
+        result.add("totalPriceWithTax", price(settings, subTotal + delivery));
+        result.add("cartTotal", price(settings, subTotal + delivery));
+        result.add("expressFee", price(settings, 0));
+        result.addProperty("freeDelivery", freeDelivery);
+        result.addProperty("freeDeliveryThreshold", threshold);
+        result.addProperty("minOrderThreshold", settings.get("minOrderThreshold").getAsDouble());
+        result.add("appliedVouchers", new JsonArray());
+        JsonArray shipments = new JsonArray();
+        if (!food.isEmpty() || !foodOos.isEmpty()) shipments.add(shipment("FOOD", food, foodOos));
+        if (!nonFood.isEmpty() || !nonFoodOos.isEmpty()) shipments.add(shipment("NONFOOD", nonFood, nonFoodOos));
+        result.add("shipments", shipments);
+        return result;
+    }
+
+    private static JsonObject shipment(String type, JsonArray entries, JsonArray oosEntries) {
+        JsonObject shipment = new JsonObject();
+        shipment.addProperty("shipmentType", type);
+        shipment.addProperty("identifier", type);
+        shipment.add("entries", entries);
+        shipment.add("oosEntries", oosEntries);
+        return shipment;
+    }
+
+    /** CartEntry: the product from the catalog with its price, and the line total. */
+    private static JsonObject entryJson(JsonObject data, Request request, JsonObject entry) {
+        JsonObject settings = settings(data, request);
+        String code = entry.get("code").getAsString();
+        JsonObject product = product(data, code);
+        JsonObject stock = stock(data, code);
+        JsonObject json = new JsonObject();
+        json.addProperty("entryNumber", entry.get("entryNumber").getAsString());
+        json.addProperty("quantity", entry.get("quantity").getAsDouble());
+        json.addProperty("totalUnitCount", (int) entry.get("quantity").getAsDouble());
+        json.addProperty("outOfStock", !inStock(data, entry));
+        json.addProperty("isSubstituted", entry.has("substitute") && entry.get("substitute").getAsBoolean());
+        json.addProperty("guid", "");
+        json.add("basePrice", price(settings, product.get("price").getAsDouble()));
+        json.add("totalPrice", price(settings, lineTotal(data, entry)));
+        JsonObject cartProduct = new JsonObject();
+        cartProduct.addProperty("code", code);
+        cartProduct.addProperty("productId", code);
+        cartProduct.add("name", product.get("name"));
+        cartProduct.add("brandName", product.get("brand"));
+        cartProduct.add("isExpressProduct", product.get("isExpress"));
+        cartProduct.addProperty("maxToOrder", stock.get("maxToOrder").getAsInt());
+        cartProduct.add("price", price(settings, product.get("price").getAsDouble()));
+        JsonObject stockJson = new JsonObject();
+        stockJson.addProperty("stockLevel", stock.get("stock").getAsInt());
+        stockJson.addProperty("stockLevelStatus", stock.get("stock").getAsInt() > 0 ? "inStock" : "outOfStock");
+        cartProduct.add("stock", stockJson);
+        json.add("product", cartProduct);
+        return json;
+    }
+
+    private static JsonObject price(JsonObject settings, double value) {
+        double rounded = Math.round(value * 100) / 100.0;
+        String currency = settings.get("currency").getAsString();
+        JsonObject price = new JsonObject();
+        price.addProperty("currencyIso", currency);
+        price.addProperty("currencyName", currency);
+        price.addProperty("value", rounded);
+        price.addProperty("formattedValue", String.format(Locale.US, "%s %.2f", currency, rounded));
+        return price;
+    }
+
+    private static double lineTotal(JsonObject data, JsonObject entry) {
+        return product(data, entry.get("code").getAsString()).get("price").getAsDouble() * entry.get("quantity").getAsDouble();
+    }
+
+    private static boolean inStock(JsonObject data, JsonObject entry) {
+        return stock(data, entry.get("code").getAsString()).get("stock").getAsInt() > 0;
+    }
+
+    private static boolean isFood(JsonObject data, String code) {
+        JsonArray categories = product(data, code).getAsJsonArray("categories");
+        return !categories.isEmpty() && !categories.get(0).getAsString().startsWith("NF");
+    }
+
+    /** The cart of the signed-in user, else of the guest's guid, in that store; made on first use. */
+    private static JsonObject cart(JsonObject data, Request request) {
+        JsonObject customer = LoginHandlers.signedIn(data, request);
+        String owner = customer != null ? customer.get("id").getAsString()
+                : "guest:" + orEmpty(request.query("guid"));
+        String key = request.param("storeId") + "/" + owner;
+        JsonObject carts = data.getAsJsonObject("cart").getAsJsonObject("carts");
+        if (!carts.has(key)) {
+            JsonObject cart = new JsonObject();
+            cart.addProperty("code", String.valueOf(10000 + carts.size()));
+            cart.addProperty("guid", customer != null ? "" : orEmpty(request.query("guid")));
+            cart.addProperty("nextEntry", 0);
+            cart.add("entries", new JsonArray());
+            carts.add(key, cart);
+        }
+        return carts.getAsJsonObject(key);
+    }
+
+    private static JsonObject entry(JsonObject cart, String code) {
+        for (JsonElement element : cart.getAsJsonArray("entries")) {
+            if (element.getAsJsonObject().get("code").getAsString().equals(code)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject settings(JsonObject data, Request request) {
+        return data.getAsJsonObject("cart").getAsJsonObject("settings").getAsJsonObject(request.param("storeId"));
+    }
+
+    private static JsonObject stock(JsonObject data, String code) {
+        JsonObject stock = data.getAsJsonObject("cart").getAsJsonObject("stock").getAsJsonObject(code);
+        if (stock != null) return stock;
+        JsonObject unlimited = new JsonObject();
+        unlimited.addProperty("stock", Integer.MAX_VALUE);
+        unlimited.addProperty("maxToOrder", Integer.MAX_VALUE);
+        return unlimited;
+    }
+
+    private static JsonObject product(JsonObject data, String code) {
+        if (code == null) return null;
+        for (JsonElement element : data.getAsJsonObject("catalog").getAsJsonArray("products")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(code)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static double quantity(String value) {
+        try {
+            return value == null ? -1 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+}
