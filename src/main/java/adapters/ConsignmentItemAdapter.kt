@@ -14,7 +14,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.Consignment
 import com.teldatec.features.postorder.data.models.orderhistory.Item
 import com.teldatec.features.postorder.data.models.orderhistory.ItemGroup
 import com.teldatec.features.postorder.data.models.orderhistory.Order
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import postorder.databinding.ConsignmentProductItemBinding
 import postorder.util.formatItemQuantity
 import postorder.util.formatQuantityWithStrike

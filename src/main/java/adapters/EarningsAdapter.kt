@@ -11,7 +11,7 @@ import com.teldatec.features.postorder.data.models.orders.Earning
 import com.teldatec.features.postorder.R
 import postorder.databinding.EarningItemBinding
 import app.pricing.PriceFormatter
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import ui.hide
 import java.util.Locale
 

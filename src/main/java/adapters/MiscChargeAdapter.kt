@@ -14,7 +14,7 @@ import com.cysanex.base.utils.toSpanned
 import com.teldatec.features.postorder.data.models.orderhistory.MiscCharge
 import postorder.databinding.DeliveryFeeItemBinding
 import app.pricing.PriceFormatter
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import orders.ui.PriceRules
 import resources.getContextString
 

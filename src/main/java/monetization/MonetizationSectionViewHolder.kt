@@ -32,7 +32,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import destinations.DeepLinkNavigator
 import di.modules.BannerComponentDelegate
 import javax.inject.Inject
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 class MonetizationSectionViewHolder(
     parent: ViewGroup,

@@ -37,7 +37,7 @@ import address.injection.AddressInjector
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 import app.analytics.FirebaseEvents
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import config.AppConfig
 
 class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>(),

@@ -53,7 +53,7 @@ import app.base.AppComponentHolder
 import events.AnalyticsEvents
 import java.util.Locale
 import javax.inject.Inject
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.Logger2
 import app.ui.dialogs.AskOtpOptionDialog
 import app.pricing.PriceFormatter

@@ -28,7 +28,7 @@ import theme.Dimens
 import com.cysanex.base.feature.address.viewmodel.AddressFormUIData
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import formstate.ValidatedFieldBase
 
 @Composable

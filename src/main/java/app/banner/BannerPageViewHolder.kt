@@ -27,7 +27,7 @@ import com.jalladex.persistence.data.cms.basecms.PageComponent
 import destinations.DeepLinkNavigator
 import di.modules.BannerComponentDelegate
 import javax.inject.Inject
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secondaryId: String?) : PromotionViewHolder<CriteoDraviTra>(
     R.layout.banner_page_component_recycler_view_item, parent, screenType, secondaryId

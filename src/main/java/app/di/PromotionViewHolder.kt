@@ -15,7 +15,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.BaseViewModel
 import event.Event
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import app.logging.Logger2

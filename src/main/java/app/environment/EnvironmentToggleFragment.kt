@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import session.SessionManager
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder

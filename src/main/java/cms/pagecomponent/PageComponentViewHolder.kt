@@ -27,7 +27,7 @@ import components.viewmodel.ComponentsViewModel
 import destinations.DeepLinkNavigator
 import injection.PageComponentViewHolderFactory
 import javax.inject.Inject
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: String?) :
     PromotionViewHolder<ComponentsViewModel>(

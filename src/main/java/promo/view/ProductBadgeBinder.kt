@@ -41,7 +41,7 @@ import com.cysanex.base.utils.ProductPriceHelper
 import app.deeplink.AppUtils
 import common.ImageLoader
 import app.country.CountryConfigManager
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import localization.getContextString
 import session.SessionInfo
 import theme.AppColors

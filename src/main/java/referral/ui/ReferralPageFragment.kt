@@ -5,7 +5,7 @@ import app.country.CountryConfigManager
 import app.impression.getFragmentString
 import com.cysanex.base.presentation.DataBindingFragment
 import com.cysanex.base.utils.ImageLoader
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import bridevik.databinding.ReferralPageBinding
 import textstyle.SpanStyler
 

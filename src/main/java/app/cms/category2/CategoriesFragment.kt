@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlin.concurrent.timerTask
 import keyselection.KeySelectionListener
 import keyselection.KeySelectionOwner
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import mall.MallLandingFragment
 import app.cms.di.CmsModule
 import selection.AdapterKeySelector

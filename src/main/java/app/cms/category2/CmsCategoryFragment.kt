@@ -29,7 +29,7 @@ import items.ItemGroup2
 import items.Refreshable
 import groups.ClickableItem
 import groups.SectionGroup
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import javax.inject.Inject
 import mapper.ComponentFactory
 import app.logging.Logger2

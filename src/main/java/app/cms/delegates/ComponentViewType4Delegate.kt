@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.utils.ImageLoader
 import adapters.AdapterDelegate
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.components.databinding.AbstractFiveInOneSmallRecyclerItemBinding
 
 class ComponentViewType4Delegate(private val itemClickListener: ItemClickListener<PageChildComponent>)

@@ -12,7 +12,7 @@ import app.ui.listener2.ItemClickListener
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.utils.ImageLoader
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 /**
  * Binds every PageChildComponent into a deals card and reports clicks with the holder's adapter

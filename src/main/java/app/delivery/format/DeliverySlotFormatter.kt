@@ -6,7 +6,7 @@ import com.cysanex.base.basefeatures.deliveryslot.remote.DeliveryAreaInfo
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.StringUtils
 import app.impression.getContextString
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 /**
  * Formats delivery slot data for display.

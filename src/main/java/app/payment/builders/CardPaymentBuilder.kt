@@ -6,7 +6,7 @@ import app.payment2.InitPaymentRequest
 import app.payment2.PaymentSubmitRequest
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.EncryptionHelper
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import payment2.CyberSourceCreditCardInfo
 
 object CardPaymentBuilder {

@@ -37,7 +37,7 @@ import app.databinding3.SwipeListBinding
 import app.home.HomeViewModel
 import app.singlesource.CategoryPageViewModel
 import analytics3.BrazeEventTracker
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import home.layout.HomePageStructureHelper
 import navigation.FragmentNavigator
 import javax.inject.Inject

@@ -28,7 +28,7 @@ import app.ui.binding.hide
 import app.ui.binding.show
 import cart2.CartEntryPickerCallbacks
 import cart2.CartRefreshCallbacks
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.logd
 
 class ShipmentView constructor(

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.cysanex.base.R
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 /**
  * These weights are the slots Compose matches requests against, not the weights in the file names:

@@ -53,7 +53,7 @@ import app.base.AppComponentHolder
 import disposables.DisposableBag
 import events.SearchEventFactory
 import home.layout.HomePageStructureHelper
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import localization.getContextString
 import app.logging.Logger
 import network.NetworkUtils

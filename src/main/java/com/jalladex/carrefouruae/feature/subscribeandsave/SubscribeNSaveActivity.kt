@@ -11,8 +11,8 @@ import com.jalladex.carrefouruae.app.base.setGone
 import com.cysanex.base.presentation.BaseDataBindingActivity
 import app.databinding3.ToolbarContainerBinding
 import javax.inject.Inject
-import locale.LocaleHelper
-import locale.LocaleWrapper
+import app.locale.LocaleHelper
+import app.locale.LocaleWrapper
 import app.ui.support.SubscriptionNavigator
 import screen.ScreenLifecycle
 

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import com.cysanex.base.R
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 class RoundedTextView : AppCompatTextView {
 

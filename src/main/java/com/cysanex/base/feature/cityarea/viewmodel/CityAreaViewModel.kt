@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 import app.logging.Logger2
 

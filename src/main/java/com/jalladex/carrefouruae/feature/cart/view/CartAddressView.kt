@@ -12,7 +12,7 @@ import app.analytics3.DeliveryHelper
 import app.base.AppComponentHolder
 import attributes.UserAttributeTracker
 import app.country.CountryConfigManager
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import address.form.SelectAddressBottomSheet
 import cart.CartUtils
 import com.jalladex.carrefouruae.R

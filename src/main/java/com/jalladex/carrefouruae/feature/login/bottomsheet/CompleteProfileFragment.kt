@@ -18,7 +18,7 @@ import app.deeplink.AppUtils
 import app.dialogs.PhoneVerificationDialogFragment
 import formatting.DateFormatUtils
 import formatting.getFragmentString
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.profile.complete.CompleteProfileViewModel
 import registration.RegistrationV3ViewModel
 import listeners.OtpRequestListener

@@ -45,7 +45,7 @@ import app.databinding3.FragmentHostBinding
 import app.analytics3.DeliveryHelper
 import dialog.ConfirmationDialog
 import app.config.FlutterEngineLauncher
-import locale.LocaleWrapper
+import app.locale.LocaleWrapper
 import locale.SessionUtils
 import app.logging.Logger
 import app.network2.TokenRefreshInterceptor

@@ -33,7 +33,7 @@ import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.dialogs.MobileNumberConflictDialog
 import extensions.toBooleanOrFalse
 import javax.inject.Inject
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import navigation.OpenIntent
 import app.deeplink.ChangePhoneNumberDialog
 import app.deeplink.CountryCodeListDialog

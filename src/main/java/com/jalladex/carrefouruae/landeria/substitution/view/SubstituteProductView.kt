@@ -8,7 +8,7 @@ import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.ImageLoader
 import app.databinding.SubstitutionProductItemBinding
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import scng.substitute.LocalizedName
 import scng.substitute.SubstituteProduct
 

@@ -24,7 +24,7 @@ import app.ui.decor.RtlSpacingItemDecoration
 import destinations.DeepLinkNavigator
 import di.CategoryCircleModule
 import app.ui.listener2.ItemClickListener
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.Logger2
 import app.ui.binding.UiHelpers
 import ui.hide

@@ -28,7 +28,7 @@ import app.payment.databinding.WebViewProgressBinding
 import app.payment.option.CardExpiryUtils
 import app.ui.binding.SslErrorDialogHelper
 import f80.Endpoints
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import payment2.CyberSourceCreditCardInfo
 import app.logging.Logger2
 import analytics.AnalyticsTracker

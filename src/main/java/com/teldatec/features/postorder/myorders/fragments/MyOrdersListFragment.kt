@@ -31,7 +31,7 @@ import app.ui.feedback.ToastType
 import app.config.FlutterEngineLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import network.NetworkUtils
 import app.postorder.orderdetails.OrderDetailsViewModel
 import app.postorder.orderdetails.PostOrderViewModel

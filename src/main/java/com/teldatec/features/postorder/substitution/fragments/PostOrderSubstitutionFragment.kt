@@ -9,7 +9,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.substitution.PostOrderSubstitutionActivity
 import postorder.databinding.SubstitutionBinding
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import navhelper.BackStackHelper
 import pagerutils.ViewPagerUtils
 import substitute.ui.OnSubstituteSelectedListener

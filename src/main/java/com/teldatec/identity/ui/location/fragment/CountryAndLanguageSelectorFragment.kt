@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.AppComponentHolder
 import app.callback2.ItemListener
 import app.country.CountryConfigManager
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.Logger2
 import feedback.CoachMarkHelper
 import strings.getFragmentString

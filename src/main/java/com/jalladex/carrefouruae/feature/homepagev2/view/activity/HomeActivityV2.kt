@@ -90,7 +90,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import app.ui.LanguageCode
 import app.ui.LanguageSetting
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.address3.AddressFormatter
 import app.logging.Logger
 import navigation.AppRestarter

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.country.CountryConfigManager
 import impression.getContextString
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import picker.toDoubleOrZero
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.PdpPriceContract

@@ -9,7 +9,7 @@ import tradein.PdpTradeInEntry
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.PdpTradeInViewLogic
 import com.cysanex.base.feature.featuretoggle.model.TradeInCategories
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 
 /**
  * Compose entry for trade-in. It stays empty until setUp allows it.

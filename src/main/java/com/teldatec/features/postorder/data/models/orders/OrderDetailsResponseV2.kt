@@ -3,7 +3,7 @@ package com.teldatec.features.postorder.data.models.orders
 import android.text.SpannableString
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import com.jalladex.persistence.data.address.Address
 import com.jalladex.persistence.data.base.IAcceptableResponse
 import com.jalladex.persistence.data.checkout.placeorder.PaymentInfo

@@ -60,7 +60,7 @@ import delivery.area.DeliveryAreaViewModel
 import disposable.DisposableBag
 import app.base.AppComponentHolder
 import app.pricing.PriceFormatter
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import localization.getContextString
 import app.logging.Logger2
 import notification.ToastHelper

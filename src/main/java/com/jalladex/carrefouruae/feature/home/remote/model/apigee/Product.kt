@@ -46,7 +46,7 @@ import com.google.gson.annotations.SerializedName
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import extensions.toBooleanOrFalse
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.Logger2
 import app.deeplink.PriceFormatter
 import strings.getContextString

@@ -37,7 +37,7 @@ import extensions.toBooleanOrFalse
 import app.fendemex.di.FendeMexInjector
 import app.instore.payment.InStorePaymentViewModel
 import javax.inject.Inject
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.Logger
 import wrapper.maps.DeviceType
 import wrapper.maps.MobileServicesDetector
