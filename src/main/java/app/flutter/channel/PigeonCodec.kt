@@ -13,18 +13,18 @@ object PigeonCodec : StandardMessageCodec() {
      * Type bytes are signed, so the byte written as 128 reads back as -128 (0x80). Likewise 129
      * reads back as -127 and 130 as -126.
      */
-    override fun readValueOfType(type: Byte, buffer: ByteBuffer) = if (type == -128.toByte()) {
+    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = if (type == (-128).toByte()) {
         (readValue(buffer) as? List<Any?>)?.let { AnalyticEvent.fromList(it) }
-    } else if (type == -127.toByte()) {
+    } else if (type == (-127).toByte()) {
         (readValue(buffer) as? List<Any?>)?.let { Configuration.fromList(it) }
-    } else if (type == -126.toByte()) {
+    } else if (type == (-126).toByte()) {
         (readValue(buffer) as? List<Any?>)?.let { FlutterRouteConfig.fromList(it) }
     } else {
         // Any other type byte falls back to the standard encodings.
         super.readValueOfType(type, buffer)
     }
 
-    override fun writeValue(stream: ByteArrayOutputStream, value: Any?) = if (value is AnalyticEvent) {
+    override fun writeValue(stream: ByteArrayOutputStream, value: Any?): Unit = if (value is AnalyticEvent) {
         // Only the low 8 bits of the int are written, so 128 becomes byte 0x80.
         stream.write(128)
         writeValue(stream, value.toList())
