@@ -2,7 +2,7 @@ package app.config
 
 import android.content.Context
 import app.flutter.channel.AnalyticEvent
-import app.flutter.channel.Configuration2
+import app.flutter.channel.Configuration
 import app.flutter.channel.FlutterHostApi
 import com.cysanex.base.utils.BaseSharedPreferences
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class FlutterChannelHandler @Inject constructor(
      */
     override fun setLanguage(languageCode: String) {}
 
-    override fun loadConfiguration(configuration: Configuration2) {}
+    override fun loadConfiguration(configuration: Configuration) {}
 
     override fun trackEvent(event: AnalyticEvent) {
         // A new sender is built for each event.
