@@ -58,8 +58,8 @@ class FilterManager(
                     if(clearAll) {
                         filterItem.isSelected = false
                     }
-                    if(!filterItem.getItems().isNullOrEmpty()) {
-                        clearSelection(filterItem.getItems().orEmpty(), true, resetMultiSelect)
+                    if(!filterItem.items.isNullOrEmpty()) {
+                        clearSelection(filterItem.items.orEmpty(), true, resetMultiSelect)
                     }
                 }
             }
@@ -120,8 +120,8 @@ class FilterManager(
      * max 50 gives "price:10TO50".
      */
     private fun buildPriceQuery(priceRangeFilter: PriceRangeFilter): String {
-        PriceRangeFilterQuery.setMinPrice(priceRangeFilter.min)
-        PriceRangeFilterQuery.setMaxPrice(priceRangeFilter.max)
+        PriceRangeFilterQuery.minPrice = priceRangeFilter.min
+        PriceRangeFilterQuery.maxPrice = priceRangeFilter.max
         return priceRangeFilter.parentCategory + ":" + priceRangeFilter.min + "TO" + priceRangeFilter.max
     }
 
@@ -145,15 +145,15 @@ class FilterManager(
                         }
                     }
                 } else if (filterItem is SubCategoryFilter) {
-                    if (filterItem.isSelectedCategory || filterItem.isSelected) {
+                    if (filterItem.isSelected2 || filterItem.isSelected) {
                         val key = filterItem.facetName
                         val isKeyAvailable: Boolean = key.isNotEmpty()
                         if (isKeyAvailable) {
                             addFilter(key, filterItem, false)
                         }
                     }
-                    if (!filterItem.getItems().isNullOrEmpty()) {
-                        registerFilters(filterItem.getItems().orEmpty())
+                    if (!filterItem.items.isNullOrEmpty()) {
+                        registerFilters(filterItem.items.orEmpty())
                     }
                 } else if (filterItem is PriceRangeFilter && filterItem.isEnabled && filterItem.isSelected) {
                     priceRangeFilter = filterItem
@@ -161,8 +161,8 @@ class FilterManager(
                         addFilter(filterItem.parentCategory, filterItem, false)
                     }
                 } else if (filterItem is BaseCategory) {
-                    if (!filterItem.getItems().isNullOrEmpty()) {
-                        registerFilters(filterItem.getItems().orEmpty())
+                    if (!filterItem.items.isNullOrEmpty()) {
+                        registerFilters(filterItem.items.orEmpty())
                     }
                 }
             }
@@ -184,7 +184,7 @@ class FilterManager(
                     return true
                 }
             } else if (filterModel1 is BaseCategory) {
-                if (filterModel1.getItems().isNullOrEmpty()) {
+                if (filterModel1.items.isNullOrEmpty()) {
                     continue
                 }
                 if (filterModel is PriceRangeFilter) {
@@ -201,7 +201,7 @@ class FilterManager(
                         return true
                     }
                 }
-                if (containsFilter(filterModel1.getItems().orEmpty(), filterModel)) {
+                if (containsFilter(filterModel1.items.orEmpty(), filterModel)) {
                     return true
                 }
             }
@@ -349,8 +349,8 @@ class FilterManager(
                     return categoryPath
                 }
                 if (categoryPath.isEmpty()) {
-                    if (!categoryItem.getItems().isNullOrEmpty()) {
-                        findCategoryPath(childId, categoryItem.getItems().orEmpty())
+                    if (!categoryItem.items.isNullOrEmpty()) {
+                        findCategoryPath(childId, categoryItem.items.orEmpty())
                     }
                 }
             }
@@ -388,8 +388,8 @@ class FilterManager(
         }
         // Cleared first so a removed price range leaves no old min or max; the price is not part
         // of the returned string.
-        PriceRangeFilterQuery.setMaxPrice("")
-        PriceRangeFilterQuery.setMinPrice("")
+        PriceRangeFilterQuery.maxPrice = ""
+        PriceRangeFilterQuery.minPrice = ""
         // Only updates the min/max price held by PriceRangeFilterQuery
         priceRangeFilter?.let { buildPriceQuery(it) }
         return queryBuilder.toString()

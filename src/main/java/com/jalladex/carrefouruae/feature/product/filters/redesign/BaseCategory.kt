@@ -4,67 +4,42 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * These fields shadow FilterModel's private ones. The overridden getters read these, so setName
- * changes what getName returns while FilterModel's own field keeps the constructor value.
+ * These properties override FilterModel's, so setting name changes what name returns while
+ * FilterModel's own field keeps the constructor value.
  */
 open class BaseCategory : FilterModel {
-    @Transient private var name: String
-    @Transient private var code: String
-    @Transient private var type: String?
-    @Transient private var items: ArrayList<FilterModel>?
+    @Transient override var name: String = ""
+    @Transient override var code: String = ""
+    @Transient override var type: String? = null
+    @Transient open var items: ArrayList<FilterModel>? = null
+    @Transient open var isSelected: Boolean = false
+    @Transient open var isVisible: Boolean = true
+    @Transient open var facetName: String = ""
+    @Transient open var id: String = ""
+    @Transient open var parentId: String = ""
+    @Transient open var level: Int = 0
+    @Transient open var resultCount: Int = 0
+    @Transient open var isMultiSelected: Boolean = false
+    @Transient open var childViewType: Int = 0
 
-    @Transient private var selected: Boolean
-    @Transient private var visible: Boolean
-    @Transient private var facetName: String
-    @Transient private var id: String
-    @Transient private var parentId: String
-    @Transient private var level: Int
-    @Transient private var resultCount: Int
-    @Transient private var multiSelected: Boolean
-    @Transient private var childViewType: Int
-    open fun getItems() = items
-    open fun isSelected() = selected
-    open fun getFacetName() = facetName
-    open fun getId() = id
-    open fun getParentId() = parentId
-    open fun getLevel() = level
-    open fun getResultCount() = resultCount
-    open fun isMultiSelected() = multiSelected
-    open fun getChildViewType() = childViewType
-    override fun getName() = name
-    override fun getCode() = code
-    override fun getType() = type
-    open fun isVisible() = visible
     override fun copy(): BaseCategory {
         // Items are deep-copied through each element's own copy, so edits to the copy's children
         // leave the original untouched.
         return BaseCategory(
-                getName(),
-                getCode(),
-                getType(),
-                getItems()?.map { it.copy() } as ArrayList<FilterModel>?,
-                isSelected(),
-                isVisible(),
-                getFacetName(),
-                getId(),
-                getParentId(),
-                getLevel(),
-                getResultCount(),
-                isMultiSelected(),
-                getChildViewType()
+                name,
+                code,
+                type,
+                items?.map { it.copy() } as ArrayList<FilterModel>?,
+                isSelected,
+                isVisible,
+                facetName,
+                id,
+                parentId,
+                level,
+                resultCount,
+                isMultiSelected,
+                childViewType
         )
-    }
-
-    open fun setVisible(visible: Boolean) {
-        this.visible = visible
-    }
-
-    open fun setSelected(selected: Boolean) {
-        this.selected = selected
-    }
-
-    open fun setName(name: String) {
-        this.name = name
     }
 
     /**
@@ -90,11 +65,11 @@ open class BaseCategory : FilterModel {
             }
         }
 
-        val bool = selected
+        val bool = isSelected
         // Booleans are written as 1/0 and read back as != 0.
         out.writeInt(if (bool) 1 else 0)
 
-        val b = visible
+        val b = isVisible
         out.writeInt(if (b) 1 else 0)
         out.writeString(facetName)
         out.writeString(id)
@@ -102,7 +77,7 @@ open class BaseCategory : FilterModel {
         out.writeInt(level)
         out.writeInt(resultCount)
 
-        val b1 = multiSelected
+        val b1 = isMultiSelected
         out.writeInt(if (b1) 1 else 0)
         out.writeInt(childViewType)
 
@@ -155,15 +130,15 @@ open class BaseCategory : FilterModel {
         this.code = code
         this.type = type
         this.items = items
-        this.selected = selected
-        this.visible = visible
+        this.isSelected = selected
+        this.isVisible = visible
         this.facetName = facetName
         this.id = id
         this.parentId = parentId
         this.level = level
         this.resultCount = resultCount
         // The parentMultiSelectable argument is what isMultiSelected later reports.
-        this.multiSelected = parentMultiSelectable
+        this.isMultiSelected = parentMultiSelectable
         this.childViewType = childViewType
     }
 

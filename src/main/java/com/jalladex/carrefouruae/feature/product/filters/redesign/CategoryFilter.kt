@@ -6,42 +6,19 @@ import app.deeplink.AppKeys
 import java.util.Locale
 
 class CategoryFilter : BaseCategory {
-    private var name: String
-    private var code: String
-    private var type: String?
-    private var items: ArrayList<FilterModel>?
-    private var multiSelected: Boolean
-    private var facetName: String
-    private var visible: Boolean
-    private var childViewType: Int
-    override fun getItems() = items
-    override fun getFacetName() = facetName
-    override fun getChildViewType() = childViewType
-    override fun getName() = name
-    override fun getCode() = code
-    override fun getType() = type
-    override fun isVisible() = visible
-    override fun setVisible(visible: Boolean) {
-        this.visible = visible
-    }
-
-    override fun setName(name: String) {
-        this.name = name
-    }
-
     /**
-     * childViewType is passed through rather than recomputed from multiSelected, so a custom value
+     * childViewType is passed through rather than recomputed from isMultiSelected, so a custom value
      * survives the copy.
      */
     override fun copy() = CategoryFilter(
-            getName(),
-            getCode(),
-            getType(),
-            getItems()?.map { it.copy() } as ArrayList<FilterModel>?,
-            isMultiSelected(),
-            getFacetName(),
-            isVisible(),
-            getChildViewType()
+            name,
+            code,
+            type,
+            items?.map { it.copy() } as ArrayList<FilterModel>?,
+            isMultiSelected,
+            facetName,
+            isVisible,
+            childViewType
     )
 
     /**
@@ -53,8 +30,8 @@ class CategoryFilter : BaseCategory {
     override fun describeContents(): Int = 0
 
     /**
-     * This layout differs from BaseCategory's. After the items come multiSelected, facetName,
-     * visible and childViewType, in the same order CategoryFilterCreator reads them.
+     * This layout differs from BaseCategory's. After the items come isMultiSelected, facetName,
+     * isVisible and childViewType, in the same order CategoryFilterCreator reads them.
      */
     override fun writeToParcel(out: Parcel, i: Int) {
         out.writeString(name)
@@ -71,11 +48,11 @@ class CategoryFilter : BaseCategory {
             }
         }
 
-        val b1 = multiSelected
+        val b1 = isMultiSelected
         out.writeInt(if (b1) 1 else 0)
         out.writeString(facetName)
 
-        val bool = visible
+        val bool = isVisible
         out.writeInt(if (bool) 1 else 0)
         out.writeInt(childViewType)
 
@@ -97,17 +74,16 @@ class CategoryFilter : BaseCategory {
                     }
                 }
             }
-            val multiSelected = parcel.readInt() != 0
+            val isMultiSelected = parcel.readInt() != 0
             val facetName = parcel.readString()!!
-            val visible = parcel.readInt() != 0
+            val isVisible = parcel.readInt() != 0
             val childViewType = parcel.readInt()
-            return CategoryFilter(name, code, type, items, multiSelected, facetName, visible, childViewType)
+            return CategoryFilter(name, code, type, items, isMultiSelected, facetName, isVisible, childViewType)
         }
 
         override fun newArray(size: Int): Array<CategoryFilter?> = arrayOfNulls(size)
     }
 
-    override fun isMultiSelected(): Boolean = multiSelected
 
     /**
      * This uses exactly the fields equals compares, so equal filters hash alike. items contributes
@@ -118,9 +94,9 @@ class CategoryFilter : BaseCategory {
         result = 31 * result + code.hashCode()
         result = 31 * result + (type?.hashCode() ?: 0)
         result = 31 * result + (items?.hashCode() ?: 0)
-        result = 31 * result + multiSelected.hashCode()
+        result = 31 * result + isMultiSelected.hashCode()
         result = 31 * result + facetName.hashCode()
-        result = 31 * result + visible.hashCode()
+        result = 31 * result + isVisible.hashCode()
         result = 31 * result + childViewType
         return result
     }
@@ -134,14 +110,14 @@ class CategoryFilter : BaseCategory {
         if (type != other.type) return false
         // List equality compares the items element by element through their own equals.
         if (items != other.items) return false
-        if (multiSelected != other.multiSelected) return false
+        if (isMultiSelected != other.isMultiSelected) return false
         if (facetName != other.facetName) return false
-        if (visible != other.visible) return false
+        if (isVisible != other.isVisible) return false
         return childViewType == other.childViewType
     }
 
     override fun toString(): String {
-        return "CategoryFilter(name=$name, code=$code, type=$type, items=$items, isMultiSelected=$multiSelected, facetName=$facetName, isVisible=$visible, childViewType=$childViewType)"
+        return "CategoryFilter(name=$name, code=$code, type=$type, items=$items, isMultiSelected=$isMultiSelected, facetName=$facetName, isVisible=$isVisible, childViewType=$childViewType)"
     }
 
     /**
@@ -155,9 +131,9 @@ class CategoryFilter : BaseCategory {
         this.code = code
         this.type = type
         this.items = items
-        this.multiSelected = multiSelected
+        this.isMultiSelected = multiSelected
         this.facetName = facetName
-        this.visible = visible
+        this.isVisible = visible
         this.childViewType = childViewType
     }
 

@@ -4,14 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 open class FilterModel(name: String, code: String, type: String?) : Parcelable {
-    @Transient private val name: String = name
-    @Transient private val code: String = code
-    @Transient private val type: String? = type
-
-    open fun getName() = name
-    open fun getCode() = code
-    open fun getType() = type
-    open fun copy(): FilterModel = FilterModel(getName(), getCode(), getType())
+    @Transient open val name: String = name
+    @Transient open val code: String = code
+    @Transient open val type: String? = type
+    open fun copy(): FilterModel = FilterModel(name, code, type)
 
     override fun describeContents(): Int = 0
 

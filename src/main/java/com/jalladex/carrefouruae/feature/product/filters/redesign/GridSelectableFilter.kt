@@ -5,34 +5,37 @@ import android.os.Parcelable
 
 class GridSelectableFilter : SelectableFilter {
 
-    override fun getName(): String = getName
+    override val name: String get() = getName
     private var getName: String
 
-    private var code: String
-    override fun getCode(): String = code
+    private var codeField: String
+    override val code: String get() = codeField
 
-    override fun getHexCode(): String = hexCode
-    private var hexCode: String
-    private var type: String?
-    override fun getType(): String? = type
+    override val hexCode: String get() = hexCodeField
+    private var hexCodeField: String
+    private var typeField: String?
+    override val type: String? get() = typeField
 
-    override fun getParentCategory(): String = this.parentCategory
-    private var parentCategory: String
-    override fun isSelected(): Boolean = this.selected
+    override val parentCategory: String get() = this.parentCategoryField
+    private var parentCategoryField: String
+    override val isSelected: Boolean get() = this.selected
     private var selected: Boolean
 
-    override fun isParentMultiSelectable(): Boolean = this.userSelected
+    override var isParentMultiSelectable: Boolean
+        get() = this.userSelected
+        set(parentMultiSelectable) {
+            this.userSelected = parentMultiSelectable
+        }
     private var userSelected: Boolean
 
-    override fun isVisible(): Boolean = this.parentMultiSelectable
+    override var isVisible: Boolean
+        get() = this.parentMultiSelectable
+        set(visible) {
+            this.selected = visible
+        }
     private var parentMultiSelectable: Boolean
-    override fun getLevel2(): Int = this.resultCount
-    private var resultCount: Int
-
-    override fun setParentMultiSelectable(parentMultiSelectable: Boolean) {
-        this.userSelected = parentMultiSelectable
-
-    }
+    override val level2: Int get() = this.resultCountField
+    private var resultCountField: Int
 
     /**
      * Each getter here returns the field that its argument position fills, so the copy reproduces
@@ -40,21 +43,16 @@ class GridSelectableFilter : SelectableFilter {
      */
     override fun copy(): GridSelectableFilter {
         return GridSelectableFilter(
-                getName(),
-                getCode(),
-                getHexCode(),
-                getType(),
-                getParentCategory(),
-                isSelected(),
-                isParentMultiSelectable(),
-                isVisible(),
-                getLevel2()
+                name,
+                code,
+                hexCode,
+                type,
+                parentCategory,
+                isSelected,
+                isParentMultiSelectable,
+                isVisible,
+                level2
         )
-    }
-
-    override fun setVisible(visible: Boolean) {
-        this.selected = visible
-
     }
 
     override fun describeContents(): Int = 0
@@ -66,10 +64,10 @@ class GridSelectableFilter : SelectableFilter {
      */
     override fun writeToParcel(out: Parcel, p1: Int) {
         out.writeString(getName)
-        out.writeString(code)
-        out.writeString(hexCode)
-        out.writeString(type)
-        out.writeString(parentCategory)
+        out.writeString(codeField)
+        out.writeString(hexCodeField)
+        out.writeString(typeField)
+        out.writeString(parentCategoryField)
 
         val bool = selected
         out.writeInt(if (bool) 1 else 0)
@@ -79,14 +77,14 @@ class GridSelectableFilter : SelectableFilter {
 
         val b1 = parentMultiSelectable
         out.writeInt(if (b1) 1 else 0)
-        out.writeInt(resultCount)
+        out.writeInt(resultCountField)
 
     }
 
     class GridSelectableFilterCreator : Parcelable.Creator<GridSelectableFilter> {
         /**
          * Arguments are evaluated left to right, so the reads follow the written order. name,
-         * code, hexCode and parentCategory must be non-null or this throws.
+         * codeField, hexCodeField and parentCategoryField must be non-null or this throws.
          */
         override fun createFromParcel(parcel: Parcel): GridSelectableFilter = GridSelectableFilter(
                 parcel.readString()!!,
@@ -104,18 +102,18 @@ class GridSelectableFilter : SelectableFilter {
     }
 
     /**
-     * This uses the same nine fields as equals, so equal instances share a hash code.
+     * This uses the same nine fields as equals, so equal instances share a hash codeField.
      */
     override fun hashCode(): Int {
         var result = getName.hashCode()
-        result = 31 * result + code.hashCode()
-        result = 31 * result + hexCode.hashCode()
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + parentCategory.hashCode()
+        result = 31 * result + codeField.hashCode()
+        result = 31 * result + hexCodeField.hashCode()
+        result = 31 * result + (typeField?.hashCode() ?: 0)
+        result = 31 * result + parentCategoryField.hashCode()
         result = 31 * result + selected.hashCode()
         result = 31 * result + userSelected.hashCode()
         result = 31 * result + parentMultiSelectable.hashCode()
-        result = 31 * result + resultCount
+        result = 31 * result + resultCountField
         return result
     }
 
@@ -124,19 +122,19 @@ class GridSelectableFilter : SelectableFilter {
         if (other !is GridSelectableFilter) return false
 
         if (getName != other.getName) return false
-        if (code != other.code) return false
-        if (hexCode != other.hexCode) return false
-        if (type != other.type) return false
-        if (parentCategory != other.parentCategory) return false
+        if (codeField != other.codeField) return false
+        if (hexCodeField != other.hexCodeField) return false
+        if (typeField != other.typeField) return false
+        if (parentCategoryField != other.parentCategoryField) return false
         if (selected != other.selected) return false
         if (userSelected != other.userSelected) return false
         if (parentMultiSelectable != other.parentMultiSelectable) return false
-        return resultCount == other.resultCount
+        return resultCountField == other.resultCountField
     }
 
     override fun toString(): String {
-        return "GridSelectableFilter(name=$getName, code=$code, hexCode=$hexCode, type=$type, parentCategory=$parentCategory, isSelected=$selected, " +
-                "isUserSelected=$userSelected, isParentMultiSelectable=$parentMultiSelectable, resultCount=$resultCount)"
+        return "GridSelectableFilter(name=$getName, code=$codeField, hexCode=$hexCodeField, type=$typeField, parentCategory=$parentCategoryField, isSelected=$selected, " +
+                "isUserSelected=$userSelected, isParentMultiSelectable=$parentMultiSelectable, resultCount=$resultCountField)"
     }
 
     /**
@@ -147,14 +145,14 @@ class GridSelectableFilter : SelectableFilter {
     ) : super(name, code, type, parentCategory, isSelected, isUserSelected, isParentMultiSelectable,
             true, "", "", "", hexCode, 1, resultCount) {
         this.getName = name
-        this.code = code
-        this.hexCode = hexCode
-        this.type = type
-        this.parentCategory = parentCategory
+        this.codeField = code
+        this.hexCodeField = hexCode
+        this.typeField = type
+        this.parentCategoryField = parentCategory
         this.selected = isSelected
         this.userSelected = isUserSelected
         this.parentMultiSelectable = isParentMultiSelectable
-        this.resultCount = resultCount
+        this.resultCountField = resultCount
     }
 
     companion object {

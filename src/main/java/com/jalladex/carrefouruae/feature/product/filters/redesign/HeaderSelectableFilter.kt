@@ -12,7 +12,7 @@ data class HeaderSelectableFilter(
     override var resultCount: Int = 0) : SelectableFilter(name, code, type, "", isSelected, isUserSelected, false, true, "", "", "", "", 2, resultCount) {
     override fun describeContents(): Int = 0
 
-    override fun deepCopy(): HeaderSelectableFilter =
+    override fun copy(): HeaderSelectableFilter =
         HeaderSelectableFilter(name, code, type, isSelected, isUserSelected, resultCount)
 
     override fun writeToParcel(out: Parcel, flag: Int) {

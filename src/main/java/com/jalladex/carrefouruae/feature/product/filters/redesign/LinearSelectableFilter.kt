@@ -21,7 +21,7 @@ data class LinearSelectableFilter(
     SelectableFilter(name, code, type, parentCategory, isSelected, isUserSelected, isParentMultiSelectable, isVisible, facetName, id, parentId, "", 2, resultCount) {
     override fun describeContents(): Int = 0
 
-    override fun deepCopy(): LinearSelectableFilter =
+    override fun copy(): LinearSelectableFilter =
         LinearSelectableFilter(name, code, type, parentCategory, isSelected, isUserSelected, isVisible, facetName, id, isParentMultiSelectable, resultCount, parentId, level)
 
     override fun writeToParcel(out: Parcel, flags: Int) {

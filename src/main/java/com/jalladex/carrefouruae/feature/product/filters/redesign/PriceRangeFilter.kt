@@ -33,7 +33,7 @@ data class PriceRangeFilter(
 ) : FilterModel(name, code, type) {
 
     // Copies the filter with its own copy of the range values
-    override fun deepCopy(): PriceRangeFilter = PriceRangeFilter(
+    override fun copy(): PriceRangeFilter = PriceRangeFilter(
         name, code, type, parentCategory, isSelected, originalMin, originalMax, min, max,
         rangeBarValues.map { it }, resultCount, isEnabled
     )

@@ -20,7 +20,7 @@ class QuickFilterLocalModel<R : RuleData, T>(
         this.code = code
         this.type = mFilterType.name
         if (isInitiallySelected){
-            this.isSelected = true
+            this.selected = true
         }
     }
 

@@ -24,6 +24,10 @@ open class SelectableFilter(
     @field:Transient open val level2: Int
 ) : FilterModel(name, code, type) {
 
+    /** The filter's result count, passed in the level2 position. */
+    open val resultCount: Int
+        get() = level2
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SelectableFilter> = ParcelCreator()

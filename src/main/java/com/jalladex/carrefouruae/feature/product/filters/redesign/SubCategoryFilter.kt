@@ -10,18 +10,18 @@ import android.os.Parcelable
  */
 class SubCategoryFilter(
     override var name: String,
-    override val code: String,
-    override val type: String? = SubCategoryFilter::class.java.simpleName,
-    override val items: ArrayList<FilterModel>?,
-    override val resultCount: Int,
-    override val level: Int = 0,
+    override var code: String,
+    override var type: String? = SubCategoryFilter::class.java.simpleName,
+    override var items: ArrayList<FilterModel>?,
+    override var resultCount: Int,
+    override var level: Int = 0,
     val parentCategoryCode: String,
-    override val facetName: String = "",
-    override val id: String = "",
-    override val parentId: String = "",
+    override var facetName: String = "",
+    override var id: String = "",
+    override var parentId: String = "",
     override var isVisible: Boolean = true,
     val isParentMultiSelectable: Boolean = false,
-    override val childViewType: Int = FilterModel.childViewType(isParentMultiSelectable),
+    override var childViewType: Int = FilterModel.viewTypeFor(isParentMultiSelectable),
     var isSelected2: Boolean = false,
     val isUserSelected: Boolean = isSelected2
 ) : BaseCategory(
