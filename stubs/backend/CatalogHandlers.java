@@ -181,9 +181,13 @@ final class CatalogHandlers {
         return selected;
     }
 
-    /** Within one key any selected code matches; every key must match. Unknown keys match nothing. */
+    /**
+     * Within one key any selected code matches; every key must match. Unknown keys match nothing;
+     * the price entry is left to minPrice/maxPrice.
+     */
     private static boolean passes(JsonObject product, Map<String, Set<String>> selected) {
         for (Map.Entry<String, Set<String>> entry : selected.entrySet()) {
+            if (entry.getKey().equals("price")) continue;
             Set<String> codes = entry.getValue();
             boolean match;
             switch (entry.getKey()) {
