@@ -1,7 +1,7 @@
 package cart.api
 
 import com.jalladex.persistence.data.checkout.cart.CartData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -25,5 +25,5 @@ interface CartExpressApi {
         @Query("fields") fieldSet: String,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("expressEnable") expressEnable: Boolean,
-    ): s_2<CartData>
+    ): Observable<CartData>
 }

@@ -2,7 +2,7 @@ package cart.api
 
 import com.jalladex.carrefouruae.data.model.cartapigee.cart.ValidateCartData
 import com.jalladex.persistence.data.checkout.cart.CartData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -25,7 +25,7 @@ interface CartQueryApi {
         @Path("language") langId: String,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("cncStore") storeName: String,
-    ): s_2<ValidateCartData>
+    ): Observable<ValidateCartData>
 
     @GET("carts/{storeId}/{language}/current/createExpressCart")
     fun createExpressCart(
@@ -34,7 +34,7 @@ interface CartQueryApi {
         @QueryMap queryMap: HashMap<String, String>,
         @Query("fields") fields: String,
         @Query("payment_arch") paymentArch: String,
-    ): s_2<CartData>
+    ): Observable<CartData>
 
     /**
      * expressEnable is always sent, as "true" or "false".
@@ -45,7 +45,7 @@ interface CartQueryApi {
         @Path("language") langId: String,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("expressEnable") expressEnable: Boolean,
-    ): s_2<ValidateCartData>
+    ): Observable<ValidateCartData>
 
     /**
      * The fixed refreshCart=true query is part of the URL template, and fields and queryMap are
@@ -58,7 +58,7 @@ interface CartQueryApi {
         @Path("cartId") userId: String,
         @Query("fields") fields: String,
         @QueryMap queryMap: HashMap<String, String>,
-    ): s_2<CartData>
+    ): Observable<CartData>
 
     /**
      * stcl carries showTotalCartPredictionLoader as "true" or "false". An error status comes back

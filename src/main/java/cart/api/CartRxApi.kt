@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.cart.CartServiceAddUpdateResponse
 import com.jalladex.persistence.data.checkout.cart.MergeCartResponse
 import com.jalladex.persistence.data.checkout.cart.entry.AddExtendedWarrantyResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -35,7 +35,7 @@ interface CartRxApi {
         @Path("language") langId: String,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("guid") guid: String = "",
-    ): s_2<ValidateCartData>
+    ): Observable<ValidateCartData>
 
     @Suppress("LongParameterList")
     @HTTP(method = "DELETE", path = "carts/{storeId}/{language}/STANDARD/deleteItem", hasBody = true)
@@ -47,7 +47,7 @@ interface CartRxApi {
         @QueryMap queryMap: HashMap<String, String>,
         @Query("guid") guid: String = "",
         @Query("stopCartResponse") stopCartResponse: Boolean = true,
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 
     /**
      * Defaulted arguments sit between required ones. To keep a default, a caller must pass every
@@ -70,7 +70,7 @@ interface CartRxApi {
         @Query("guid") guid: String = "",
         @Query("stopCartResponse") stopCartResponse: Boolean = true,
         @Field("offerId") offerId: String,
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 
     @Suppress("LongParameterList")
     @FormUrlEncoded
@@ -85,7 +85,7 @@ interface CartRxApi {
         @Query("guid") guid: String = "",
         @Query("stopCartResponse") stopCartResponse: Boolean = true,
         @Field("offerId") offerId: String,
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 
     /**
      * guid has no default here, so every caller must supply it.
@@ -98,7 +98,7 @@ interface CartRxApi {
         @QueryMap queryMap: HashMap<String, String>,
         @Body substitutionRequest: SubstitutionRequestDataCartService,
         @Query("guid") guid: String,
-    ): s_2<SubstitutionResponse>
+    ): Observable<SubstitutionResponse>
 
     @GET("carts/{storeId}/{language}/STANDARD/getCart")
     fun getCart(
@@ -106,7 +106,7 @@ interface CartRxApi {
         @Path("language") lang: String,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("guid") guid: String,
-    ): s_2<CartData>
+    ): Observable<CartData>
 
     /**
      * This POST has no body or fields; everything it sends travels in the URL.
@@ -117,7 +117,7 @@ interface CartRxApi {
         @Path("language") lang: String,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("guid") guid: String,
-    ): s_2<MergeCartResponse>
+    ): Observable<MergeCartResponse>
 
     @Suppress("LongParameterList")
     @FormUrlEncoded
@@ -134,7 +134,7 @@ interface CartRxApi {
         @Query("stopCartResponse") stopCartResponse: Boolean = false,
         @Query("guid") guid: String = "",
         @QueryMap queryMap: HashMap<String, String>,
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 
     /**
      * This uses the same updateItem endpoint as updateCart, but the reply is read as CartData and
@@ -151,7 +151,7 @@ interface CartRxApi {
         @QueryMap queryMap: HashMap<String, String>,
         @Query("guid") guid: String,
         @Field("offerId") offerId: String,
-    ): s_2<CartData>
+    ): Observable<CartData>
 
     /**
      * This uses the same deleteItem endpoint as deleteCart, with no defaults and no
@@ -166,7 +166,7 @@ interface CartRxApi {
         @Query("isCartRequired") isCartRequired: Boolean,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("guid") guid: String,
-    ): s_2<CartData>
+    ): Observable<CartData>
 
     /**
      * This reuses the addItem endpoint. It differs only in reading the reply as
@@ -186,5 +186,5 @@ interface CartRxApi {
         @Field("isOffer") isOffer: Boolean,
         @Query("guid") guid: String,
         @Field("offerId") offerId: String,
-    ): s_2<AddExtendedWarrantyResponse>
+    ): Observable<AddExtendedWarrantyResponse>
 }

@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsReques
 import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsResponse
 import com.jalladex.persistence.data.checkout.cart.entry.OosSubstitutingProductsRequest
 import com.jalladex.persistence.data.checkout.cart.entry.OosSubstitutingProductsResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -27,7 +27,7 @@ interface OosSubstitutionService {
         @Query("guid") guid: String?,
         @Query("lm") lm: Boolean?,
         @Body request: OosSubstitutingProductsRequest
-    ): s_2<OosSubstitutingProductsResponse>
+    ): Observable<OosSubstitutingProductsResponse>
 
 
 
@@ -44,7 +44,7 @@ interface OosSubstitutionService {
         @Query("guid") guid: String?,
         @Query("lm") lm: Boolean?,
         @Body request: OosSubstitutionProductsRequest
-    ): s_2<OosSubstitutionProductsResponse>
+    ): Observable<OosSubstitutionProductsResponse>
 
 
 
@@ -61,5 +61,5 @@ interface OosSubstitutionService {
         @Query("guid") guid: String?,
         @Query("longitude") longitude: String?,
         @Body request: CartServiceAddUpdateV4Request
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 }

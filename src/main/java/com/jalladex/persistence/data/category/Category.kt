@@ -33,19 +33,23 @@ data class Category(
         parcel.readInt()
     )
 
-    override fun getCode(): String? {
+    override val code: String?
+        get() {
         return id
     }
 
-    override fun getUrl(): String? {
+    override val url: String?
+        get() {
         return categoryUrl
     }
 
-    override fun getName(): String? {
+    override val name: String?
+        get() {
         return mName
     }
 
-    override fun getLevel(): Int {
+    override val level: Int
+        get() {
         // Throws when the level was absent from JSON; a Category rebuilt from a parcel always has
         // a level.
         return mLevel!!
@@ -59,7 +63,8 @@ data class Category(
         return if (languageCode=="ar") mNameAr ?: "en" else mName ?: "en"
     }
 
-    override fun getNameAr(): String? {
+    override val nameAr: String?
+        get() {
         return mNameAr
     }
 

@@ -239,13 +239,13 @@ data class CartData(
                 val cartEntries = shipment.entries?.map { entry ->
                     entry.apply {
                         shipmentType = shipment.shipmentType
-                        if (shipment.isShipmentFoodOnly || shipment.isClickAndCollect)
+                        if (shipment.isShipmentFoodOnly() || shipment.isClickAndCollect())
                             // With a missing slot, the template writes the text "null" for each
                             // side.
                             product?.productDeliveryTimeSlotFormatted = "${shipment.deliverySlot?.beginTime} - ${shipment.deliverySlot?.endTime}"
-                        else if (shipment.isShipmentExpress)
+                        else if (shipment.isShipmentExpress())
                             expressDeliveryPromise = shipment.deliverySlot?.expressDeliveryMessage
-                        else if (shipment.isShipmentQcomm)
+                        else if (shipment.isShipmentQcomm())
                             expressDeliveryPromise = shipment.deliverySlot?.deliveryMessage
                     }
                 }
@@ -333,7 +333,7 @@ data class CartData(
         // expressCount includes marketplace sellers' express items, so they are removed here.
         // Example: expressCount 5 with sellers counting 2 and 1 gives 2. Only the first
         // marketplace shipment is counted.
-        val marketplaceExpressCount = shipments?.find { it.isShipmentMarketPlace }?.sellersEntries?.sumOf { it.expressCount } ?: 0
+        val marketplaceExpressCount = shipments?.find { it.isShipmentMarketPlace() }?.sellersEntries?.sumOf { it.expressCount } ?: 0
 
         return expressCount - marketplaceExpressCount
     }
@@ -423,8 +423,8 @@ data class CartData(
     }
 
     // Keyed by voucher name. When two vouchers share a name, the last one's value wins.
-    fun getAppliedVouchersForCheckout(): HashMap<String, Double> {
-        val vouchers = hashMapOf<String, Double>()
+    fun getAppliedVouchersForCheckout(): HashMap<String?, Double?> {
+        val vouchers = hashMapOf<String?, Double?>()
 
         if (appliedVouchers.isNotEmpty()) {
             appliedVouchers.forEach {
@@ -439,7 +439,7 @@ data class CartData(
     // isClickAndCollect. The result is null when none is found or it has no store.
     fun getStoreFromCNCShipment(): Store? {
         return if (cartHasShipment { it.shipmentType.equals("CNC", ignoreCase = true) }) {
-            shipments?.find { shipment -> shipment.isClickAndCollect }?.store
+            shipments?.find { shipment -> shipment.isClickAndCollect() }?.store
         } else {
             null
         }
@@ -468,20 +468,20 @@ data class CartData(
             var mergedFoodShipment: Shipment? = null
 
             shipments?.forEach { shipment ->
-                if (shipment.isShipmentMarketPlace) {
+                if (shipment.isShipmentMarketPlace()) {
                     // Each seller of a marketplace shipment becomes its own shipment
                     shipment.sellersEntries?.forEach { sellerEntry ->
                         val entries = listOf(sellerEntry)
                         // Null when no delivery cost has this seller's shopId. The full cost list
                         // is still passed along.
                         val deliveryCost = shipment.marketPlaceDeliveryCosts?.find { deliveryCost -> deliveryCost.shopId == sellerEntry.shopId }
-                        val currentShipment = Shipment(marketPlaceDeliveryCosts = shipment.marketPlaceDeliveryCosts, marketPlaceDeliveryCost = deliveryCost, shipmentType = shipment.shipmentType,
+                        val currentShipment = Shipment(marketPlaceDeliveryCosts = shipment.marketPlaceDeliveryCosts, shipmentMarketPlaceDeliveryCost = deliveryCost, shipmentType = shipment.shipmentType,
                                 sellersEntries = entries,description = shipment.description, deliveryPromise =  sellerEntry.deliveryPromise)
-                        currentShipment.setShipmentDeliveryPromiseDate(shipment.shipmentDeliveryPromiseDate)
+                        currentShipment.shipmentDeliveryPromiseDate = shipment.shipmentDeliveryPromiseDate
                         mergedShipment.add(currentShipment)
                     }
                 } else {
-                    if ((shipment.isShipmentExpress || shipment.isShipmentFoodOnly || shipment.isClickAndCollect) && final) {
+                    if ((shipment.isShipmentExpress() || shipment.isShipmentFoodOnly() || shipment.isClickAndCollect()) && final) {
                         // Food shipments are merged into a single shipment placed first
                         if (mergedFoodShipment != null) {
 

@@ -202,8 +202,8 @@ data class CartProduct(
     get() {
       return if (mImages.isNullOrEmpty()) null else {
         val pdpImage =
-          mImages?.firstOrNull { it.format.contains("pdpPreview") }
-        if (pdpImage == null) null else pdpImage.image
+          mImages?.firstOrNull { it.format.orEmpty().contains("pdpPreview") }
+        if (pdpImage == null) null else pdpImage.getImage()
       }
     }
 

@@ -191,6 +191,8 @@ data class Shipment(
 
     fun isShipmentQcomm() = isShipmentOfType(SHIPMENT_TYPE_QCOMM)
 
+    fun isClickAndCollect() = isShipmentOfType(SHIPMENT_TYPE_CLICK_N_COLLECT)
+
     fun isShipmentQelec() = isShipmentOfType(SHIPMENT_TYPE_QELEC)
 
     // Out-of-stock entries come first, followed by in-stock ones.
@@ -261,14 +263,14 @@ data class Shipment(
         if (isShipmentMarketPlace()) {
             sellersEntries.orEmpty().forEach { sellerEntry ->
                 sellerEntry.entries.orEmpty().forEach { entry ->
-                    if (entry.isCheckBoxChecked()) {
+                    if (entry.isCheckBoxChecked) {
                         selected++
                     }
                 }
             }
         } else {
             entries.orEmpty().forEach { entry ->
-                if (entry.isCheckBoxChecked()) {
+                if (entry.isCheckBoxChecked) {
                     selected++
                 }
             }

@@ -7,7 +7,7 @@ import com.jalladex.persistence.data.checkout.shipment.Campaign
  * Entries can share an optional campaign or bundle.
  */
 data class CartEntryGroup(
-    val entries: List<CartEntry>,
+    val entries: MutableList<CartEntry>,
     val campaign: Campaign? = null,
     val bundle: Bundle? = null
 )
