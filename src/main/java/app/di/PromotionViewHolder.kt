@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.criteo.AnalyticsEventBuilder
-import app.analytics4.AnalyticsHelper
+import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.picker.toIntOrZero
@@ -15,7 +15,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.BaseViewModel
 import event.Event
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import app.logging.Logger2

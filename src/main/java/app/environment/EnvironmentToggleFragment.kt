@@ -54,14 +54,14 @@ import f80.EnvironmentResolver
 import f80.Stage
 import core.base.FragmentInjector
 import dialog.BaseCrossDialog
-import font.FontFamilyBuilder
+import app.font.FontFamilyBuilder
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locale.LocaleHelper
+import app.locale.LocaleHelper
 import session.SessionManager
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
