@@ -6,7 +6,7 @@ import com.teldatec.identity.data.models.register.RegisterRequestBody
 import com.teldatec.identity.data.models.register.RegisterV3Response
 import com.teldatec.identity.domain.login.models.user.FindUsers
 import app.delivery.state.ViewState
-import viewstate.retryCall
+import app.delivery.state.retryCall
 
 /**
  * Both calls go through one Retrofit service whose URL carries the API version as a path segment.
@@ -56,7 +56,7 @@ class RegistrationRepository(
                     is ViewState.RenderSuccess -> {
                         // Only the envelope's data reaches onSuccess; the envelope itself is
                         // dropped.
-                        onSuccess(viewState.output.data)
+                        viewState.output.data?.let { onSuccess(it) }
                     }
                 }
             }
