@@ -313,7 +313,7 @@ public final class LoginHandlers {
         return success(card);
     }
 
-    /** CardIdData {loyaltyCardNumber, smsToken}: the card joined to the account when the code matches. */
+    /** CardIdData {loyaltyCardNumber, smsToken}: the card joined to the account when the code matches; CardResponse {data: GeneratedCard, meta}. */
     private static Reply verifyCard(JsonObject data, Request request) {
         JsonObject customer = signedIn(data, request);
         if (customer == null) return failure(401, "UnauthorizedError", "Sign in first");
@@ -334,7 +334,13 @@ public final class LoginHandlers {
         card.add("cardNumber", loyalty.get("cardNumber"));
         card.addProperty("mobileNumber", string(customer, "phone"));
         card.addProperty("type", "MYCLUB");
-        return success(card);
+        JsonObject cardResponse = new JsonObject();
+        cardResponse.add("data", card);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("statusCode", 200);
+        meta.addProperty("message", "Card verified");
+        cardResponse.add("meta", meta);
+        return success(cardResponse);
     }
 
     /** The customer whose unexpired access token the request carries, or null. */
