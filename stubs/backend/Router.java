@@ -133,10 +133,11 @@ public final class Router {
             return new Reply(status, GSON.toJson(body));
         }
 
-        /** The BaseResponse envelope: data plus meta with statusCode 200. */
+        /** The BaseResponse envelope: data, result true and meta with statusCode 200. */
         public static Reply ok(JsonElement data) {
             JsonObject envelope = new JsonObject();
             envelope.add("data", data);
+            envelope.addProperty("result", true);
             envelope.add("meta", meta(200, "OK"));
             return json(200, envelope);
         }

@@ -8,5 +8,5 @@ interface IUserCountryRepository {
      * The callbacks report loading state, the response data on success, or an error entity that
      * may be null.
      */
-    suspend fun updateCountryOfOperation(storeId: String, currentLanguage: String, body: ChangeCountryBody, onLoading: (Boolean) -> Unit, onSuccess: (String) -> Unit, onError: (ErrorEntity?) -> Unit)
+    suspend fun updateCountryOfOperation(storeId: String, currentLanguage: String, body: ChangeCountryBody, onProgress: (Boolean) -> Unit, onSuccess: (String) -> Unit, onError: (ErrorEntity) -> Unit)
 }

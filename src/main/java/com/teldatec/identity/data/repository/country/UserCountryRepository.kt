@@ -7,7 +7,7 @@ import com.teldatec.identity.domain.country.ChangeCountryBody
 import javax.inject.Inject
 
 class UserCountryRepository @Inject constructor(private val apiService: UserCountryService) : IUserCountryRepository {
-    override suspend fun updateCountryOfOperation(storeId: String, currentLanguage: String, changeCountryBody: ChangeCountryBody, onLoading: (Boolean) -> Unit, onSuccess: (String) -> Unit, onError: (ErrorEntity?) -> Unit) {
+    override suspend fun updateCountryOfOperation(storeId: String, currentLanguage: String, changeCountryBody: ChangeCountryBody, onLoading: (Boolean) -> Unit, onSuccess: (String) -> Unit, onError: (ErrorEntity) -> Unit) {
         // States are collected in emission order. Loading may fire several times around retries.
         retryCall {
             apiService.setCountryOfOperations(storeId, currentLanguage, changeCountryBody)

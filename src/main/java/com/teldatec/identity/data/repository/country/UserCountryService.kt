@@ -13,5 +13,5 @@ interface UserCountryService {
      * HTTP status is available as well as the body.
      */
     @PUT("users/{storeId}/{language}/country")
-    fun setCountryOfOperations(@Path("storeId") storeId: String, @Path("language") language: String, @Body changeCountryBody: ChangeCountryBody): Response<BaseResponse<String>>
+    suspend fun setCountryOfOperations(@Path("storeId") storeId: String, @Path("language") language: String, @Body changeCountryBody: ChangeCountryBody): Response<BaseResponse<String>>
 }

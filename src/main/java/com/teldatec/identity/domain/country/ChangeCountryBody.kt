@@ -1,0 +1,5 @@
+package com.teldatec.identity.domain.country
+
+data class ChangeCountryBody(
+    val countryOfOperation: String?
+)
