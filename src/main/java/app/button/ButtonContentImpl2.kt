@@ -20,7 +20,7 @@ internal object ButtonContentImpl2 {
     private val isRightImageRowe = true
     /**
      * NONE adds no locking, so the first read must come from one thread. Concurrent first reads
-     * may call FeatureFlags.liveLiteral more than once.
+     * may call liveLiteral more than once.
      */
     private val isRightImageState by lazy(LazyThreadSafetyMode.NONE) { liveLiteral("Boolean\$arg-1\$call-EQEQ\$cond\$if\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-imageRightContent\$class-ButtonContentImpl", isRightImageRowe) }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each size can be overridden at runtime through FeatureFlags; the state for a key is looked up once and cached.
+// Each size can be overridden at runtime through Compose live literals; the state for a key is looked up once and cached.
 object FontSizes {
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each line height can be overridden at runtime through FeatureFlags; the state for a key is looked up once and cached.
+// Each line height can be overridden at runtime through Compose live literals; the state for a key is looked up once and cached.
 object LineSpacings {
 
     /**
