@@ -2,19 +2,19 @@ package app.theme2
 
 import androidx.compose.runtime.Composable
 import com.cysanex.base.R
-import graphics.ColorFactory
-import material.Colors
-import material.TextFieldColors
-import material.TextFieldDefaults
-import material.lightColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.Colors
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.lightColors
 
 private val defaultColors: Colors =
     lightColors(
-        primary = ColorFactory.fromInt(R.color.colorPrimary),
-        primaryVariant = ColorFactory.fromInt(R.color.colorPrimary),
-        secondary = ColorFactory.fromInt(R.color.primary_color),
-        secondaryVariant = ColorFactory.fromInt(R.color.primary_color),
-        error = ColorFactory.fromInt(R.color.red_btn_bg_color),
+        primary = Color(R.color.colorPrimary),
+        primaryVariant = Color(R.color.colorPrimary),
+        secondary = Color(R.color.primary_color),
+        secondaryVariant = Color(R.color.primary_color),
+        error = Color(R.color.red_btn_bg_color),
     )
 
 
