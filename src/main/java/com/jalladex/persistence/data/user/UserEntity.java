@@ -6,7 +6,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * A signed-in user and the date of the last sync. (Smallest piece the database needs.)
+ * A signed-in user and the date of the last sync.
  */
 @Entity(tableName = "user")
 public class UserEntity {
