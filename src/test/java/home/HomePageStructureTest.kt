@@ -2,10 +2,13 @@ package home
 
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
+import app.pagecache.PageComponentsServiceImpl
 import app.pagecache.PageStructureServiceImpl
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.persistence.AppDatabase
+import com.jalladex.persistence.data.clpcomponent.PageComponentsImpl
+import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsResponse
 import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
 import f80.Endpoints
 import kotlinx.coroutines.runBlocking
@@ -24,6 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class HomePageStructureTest {
 
     private lateinit var service: PageStructureServiceImpl
+    private lateinit var tabs: PageComponentsServiceImpl
 
     @Before
     fun setUp() {
@@ -36,7 +40,9 @@ class HomePageStructureTest {
             .create(PageComponentsApi::class.java)
         val context = RuntimeEnvironment.getApplication()
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        service = PageStructureServiceImpl(api, database.pageStructureDao(), BaseSharedPreferences(context))
+        val preferences = BaseSharedPreferences(context)
+        service = PageStructureServiceImpl(api, database.pageStructureDao(), preferences)
+        tabs = PageComponentsServiceImpl(api, PageComponentsImpl(database.pageComponentsDao()), preferences)
     }
 
     @Test
@@ -57,5 +63,18 @@ class HomePageStructureTest {
 
         assertEquals("saved", service.fetchPageStructure(null, HashMap(), "main", false)!!.id)
         assertEquals("main-page", service.fetchPageStructure(null, HashMap(), "main", true)!!.id)
+    }
+
+    @Test
+    fun eachTabLoadsThePageItNamesAndAnUnknownPageIsAnError() = runBlocking {
+        val structure = service.fetchPageStructure(null, HashMap(), "main", true)!!
+        var home: PageComponentsResponse? = null
+        tabs.fetchPageComponents(structure.topNavigations!![0].pageId!!, null, HashMap(), {}, { home = it }, {})
+        assertEquals("home_page", home!!.data!!.uid)
+        assertEquals(8, home!!.data!!.components.size)
+
+        var failed = false
+        tabs.fetchPageComponents("nope", null, HashMap(), {}, {}, { failed = true })
+        assertEquals(true, failed)
     }
 }

@@ -19,11 +19,24 @@ interface PageComponentsApi {
      */
     @GET("frame/{path}")
     suspend fun getTabContent(
-        @Header("lang") language: String,
+        @Header("lang") lang: String,
         @Path("path", encoded = true) pageId: String,
-        @Query("version") version: String,
+        @Query("version") tabId: String?,
         @Query("topUpCount") topUpCount: Int? = null,
-        @HeaderMap componentHeaders: Map<String, String>
+        @HeaderMap params: Map<String, String>
+    ): Response<PageComponentsResponse>
+
+    /**
+     * The frame page of a tab: like getTabContent, with the store id as its own header next to
+     * the map.
+     */
+    @GET("frame/{path}")
+    suspend fun getPageComponentsFrame(
+        @Header("lang") lang: String,
+        @Path("path", encoded = true) pageId: String,
+        @Query("version") tabId: String?,
+        @Header("storeId") storeId: Int,
+        @HeaderMap headers: Map<String, String>
     ): Response<PageComponentsResponse>
 
     /**
