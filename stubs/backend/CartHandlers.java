@@ -101,28 +101,25 @@ final class CartHandlers {
         return Reply.json(200, cartData(data, request, cart, "success"));
     }
 
-    /** ValidateCartData: the cart may go to checkout when it holds items in stock above the minimum order. */
+    /**
+     * ValidateCartData {cartModifications}: each entry that cannot go to checkout as it stands, with
+     * noStock when the product is out of stock and lowStock when less is in stock than asked for.
+     */
     private static Reply validateCart(JsonObject data, Request request) {
-        JsonObject settings = settings(data, request);
-        if (settings == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
-        JsonObject cart = cart(data, request);
-        double subTotal = 0;
-        int outOfStock = 0;
-        for (JsonElement element : cart.getAsJsonArray("entries")) {
+        if (settings(data, request) == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonArray modifications = new JsonArray();
+        for (JsonElement element : cart(data, request).getAsJsonArray("entries")) {
             JsonObject entry = element.getAsJsonObject();
-            if (inStock(data, entry)) {
-                subTotal += lineTotal(data, entry);
-            } else {
-                outOfStock++;
-            }
+            int inStock = stock(data, entry.get("code").getAsString()).get("stock").getAsInt();
+            String status = inStock <= 0 ? "noStock" : inStock < entry.get("quantity").getAsDouble() ? "lowStock" : null;
+            if (status == null) continue;
+            JsonObject modification = new JsonObject();
+            modification.add("entry", entryJson(data, request, entry));
+            modification.addProperty("statusCode", status);
+            modifications.add(modification);
         }
-        double minimum = settings.get("minOrderThreshold").getAsDouble();
         JsonObject result = new JsonObject();
-        String status = subTotal == 0 ? "emptyCart" : subTotal < minimum ? "minOrderThresholdNotReached" : "success";
-        result.addProperty("valid", "success".equals(status));
-        result.addProperty("statusCode", status);
-        result.addProperty("oosCount", outOfStock);
-        result.addProperty("minOrderThreshold", minimum);
+        result.add("cartModifications", modifications);
         return Reply.json(200, result);
     }
 
@@ -272,8 +269,8 @@ final class CartHandlers {
         result.addProperty("minOrderThreshold", settings.get("minOrderThreshold").getAsDouble());
         result.add("appliedVouchers", new JsonArray());
         JsonArray shipments = new JsonArray();
-        if (!food.isEmpty() || !foodOos.isEmpty()) shipments.add(shipment("FOOD", food, foodOos));
-        if (!nonFood.isEmpty() || !nonFoodOos.isEmpty()) shipments.add(shipment("NONFOOD", nonFood, nonFoodOos));
+        if (!food.isEmpty() || !foodOos.isEmpty()) shipments.add(shipment("STANDARD_FOOD", food, foodOos));
+        if (!nonFood.isEmpty() || !nonFoodOos.isEmpty()) shipments.add(shipment("STANDARD_NONFOOD", nonFood, nonFoodOos));
         result.add("shipments", shipments);
         return result;
     }
