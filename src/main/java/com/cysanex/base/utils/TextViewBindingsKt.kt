@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingsKt")
+
 package com.cysanex.base.utils
 
 import android.widget.TextView
