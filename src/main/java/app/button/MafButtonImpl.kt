@@ -1,18 +1,20 @@
 package app.button
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ButtonElevation
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.shape.ButtonShape
-import app.ui.content.ButtonContentParams
-import app.ui.content.ButtonLayout
-import app.ui.content.ButtonLayoutDefaults
-import app.ui.scope.ButtonScope
-import app.ui.scope.ContentPadding
+import app.shape.ButtonCorners
 
 /**
  * Реализация кнопок дизайн-системы
  */
-internal class DsButtonImpl {
+class MafButtonImpl {
 
     /**
      * Кнопка дс
@@ -26,21 +28,21 @@ internal class DsButtonImpl {
         buttonSize: Modifier,
         buttonColor: ButtonColor,
         enabled: Boolean,
-        borderStroke: BorderStrokeBuilder,
-        buttonShape: ButtonShape,
-        contentParams: ButtonContentParams = ButtonLayoutDefaults.contentParams(),
+        borderStroke: ButtonBorderStroke,
+        buttonShape: ButtonCorners,
+        contentParams: ButtonElevation = ButtonDefaults.elevation(),
         buttonClickListener: () -> Unit,
-        contentPadding: ContentPadding,
-        content: @Composable ButtonScope.() -> Unit,
+        contentPadding: PaddingValues,
+        content: @Composable RowScope.() -> Unit,
     ) {
-        // Shape and colours are resolved here and handed to ButtonLayout as finished values.
-        val shape = buttonShape.shape()
-        val colors = buttonColor.colors()
-        ButtonLayout.button(
-            buttonClickListener = buttonClickListener,
-            buttonSize = buttonSize,
+        // Shape and colours are resolved here and handed to Button as finished values.
+        val shape = buttonShape.borderRadius()
+        val colors = buttonColor.buttonColors
+        Button(
+            onClick = buttonClickListener,
+            modifier = buttonSize,
             enabled = enabled,
-            contentParams = contentParams,
+            elevation = contentParams,
             colors = colors,
             contentPadding = contentPadding,
             content = content,
@@ -60,36 +62,36 @@ internal class DsButtonImpl {
         buttonSize: Modifier,
         buttonColor: ButtonColor,
         enabled: Boolean,
-        borderStroke: BorderStrokeBuilder,
-        buttonShape: ButtonShape,
+        borderStroke: ButtonBorderStroke,
+        buttonShape: ButtonCorners,
         buttonClickListener: () -> Unit,
-        contentPadding: ContentPadding,
-        content: @Composable ButtonScope.() -> Unit,
+        contentPadding: PaddingValues,
+        content: @Composable RowScope.() -> Unit,
     ) {
         // Обводка кнопки в зависимости от состояния кнопки включена/выключена.
         // При выключенной кнопке необходимо брать цвет обводки с прозрачностью 0.38,
         // а при включённой кнопке - цвет, указанный юзером
         val selectorBorderStroke = if (enabled) {
             // When enabled, the builder is built with the colour the caller set.
-            borderStroke.build()
+            borderStroke.borderStroke()
         } else {
             // When disabled, the caller's own colour is reused with outlineBorderOpacity applied,
             // which is 0.38 when flags are off.
             borderStroke
-                .withColor(borderStroke.getColor().withOpacity(DsButtonDefaults.outlineBorderOpacity))
-                .build()
+                .withColor(borderStroke.color.withOpacity(DsButtonDefaults.outlineBorderOpacity))
+                .borderStroke()
         }
-        val shape = buttonShape.shape()
-        val colors = buttonColor.colors()
+        val shape = buttonShape.borderRadius()
+        val colors = buttonColor.buttonColors
         // This receives the border selected above, never the raw builder.
-        ButtonLayout.outlinedButton(
-            buttonClickListener = buttonClickListener,
-            buttonSize = buttonSize,
+        OutlinedButton(
+            onClick = buttonClickListener,
+            modifier = buttonSize,
             enabled = enabled,
             colors = colors,
             contentPadding = contentPadding,
             content = content,
-            borderStroke = selectorBorderStroke,
+            border = selectorBorderStroke,
             shape = shape,
         )
     }
@@ -106,20 +108,20 @@ internal class DsButtonImpl {
         buttonSize: Modifier,
         buttonColor: ButtonColor,
         enabled: Boolean,
-        borderStroke: BorderStrokeBuilder,
-        buttonShape: ButtonShape,
+        borderStroke: ButtonBorderStroke,
+        buttonShape: ButtonCorners,
         buttonClickListener: () -> Unit,
 
-        contentPadding: ContentPadding,
+        contentPadding: PaddingValues,
 
-        content: @Composable ButtonScope.() -> Unit,
+        content: @Composable RowScope.() -> Unit,
     ) {
         // Only the shape is resolved here; no colours or border are passed to
-        // ButtonLayout.textButton.
-        val shape = buttonShape.shape()
-        ButtonLayout.textButton(
-            buttonClickListener = buttonClickListener,
-            buttonSize = buttonSize,
+        // TextButton.
+        val shape = buttonShape.borderRadius()
+        TextButton(
+            onClick = buttonClickListener,
+            modifier = buttonSize,
             enabled = enabled,
             contentPadding = contentPadding,
             content = content,
