@@ -19,7 +19,7 @@ class BtnContentParamsBuilder {
   private var label: String = ""
   private var iconGap: Dp = 0.dp
   private var icon: IconBuilder? = null
-  private var size: IconSize = IconSize.Size24
+  private var size: IconSize = IconSize.Size24.instance
   private var iconScale: Float = 1.0f
   private var color: Color2 = Color2.white()
   private var textStyle: TextStyleBuilder = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().withDefaults().build())

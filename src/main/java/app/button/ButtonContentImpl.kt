@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
  */
 class ButtonContentImpl(
   private val buttonContentParams: BtnContentParamsBuilder.ButtonContentParams,
-  private val showImage: Boolean? = ButtonContentImpl2.isEnabled
+  private val showImage: Boolean? = ButtonContentImpl2.isEnable
 ) {
 
   companion object {
-    val DEFAULT_SPACING = ButtonContentImpl2.spacing
+    val DEFAULT_SPACING = ButtonContentImpl2.startTextSpacing
   }
 
   @Composable
@@ -33,7 +33,7 @@ class ButtonContentImpl(
     ) {
       val image = buttonContentParams.getIcon()
       // Any showImage value not equal to the flag takes the dimmed branch below.
-      if (showImage == ButtonContentImpl2.isLeftImageVisible) {
+      if (showImage == ButtonContentImpl2.leftImageStart) {
         image?.buildIcon()
         // The spacer is added only when the gap compares beyond the configured padding by more
         // than the threshold.
@@ -63,7 +63,7 @@ class ButtonContentImpl(
           // The colour is set on the text style before build, so the Text below picks up the
           // dimmed colour.
           buttonContentParams.textStyle.withColor(
-            buttonContentParams.textStyle.color.withAlpha(
+            buttonContentParams.textStyle.getColor().withAlpha(
               ContentAlpha.disabled
             )
           )
@@ -85,7 +85,7 @@ class ButtonContentImpl(
     ) {
       val image = buttonContentParams.getIcon()
       // Mirror of the left variant: label first, then the gap, then the icon.
-      if (showImage == ButtonContentImpl2.isRightImageVisible) {
+      if (showImage == ButtonContentImpl2.isRightImage) {
         if (buttonContentParams.label.isNotEmpty()) {
           Text(
             text = buttonContentParams.label,
@@ -99,7 +99,7 @@ class ButtonContentImpl(
       } else {
         if (buttonContentParams.label.isNotEmpty()) {
           buttonContentParams.textStyle.withColor(
-            buttonContentParams.textStyle.color.withAlpha(
+            buttonContentParams.textStyle.getColor().withAlpha(
               ContentAlpha.disabled
             )
           )

@@ -1,13 +1,14 @@
 package app.icons
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import app.color.Color2
-import ui.graphics.cache.d_2
-import v2.d4_2
-import v2.v1_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ColorFilter
 
 /**
  * Fluent builder for composing and rendering an icon.
@@ -38,14 +39,14 @@ class IconBuilder {
     private var iconSize: IconSize = IconSize.Size24.instance
 
     private var painter: Painter? = null
-    private var imageBitmap: d4_2? = null
-    private var imageVector: d_2? = null
+    private var imageBitmap: ImageBitmap? = null
+    private var imageVector: ImageVector? = null
 
     // ──────────────────────────────────────────────────────────────────────
     // Setters
     // ──────────────────────────────────────────────────────────────────────
 
-    fun setImageBitmap(imageBitmap: d4_2): IconBuilder {
+    fun setImageBitmap(imageBitmap: ImageBitmap): IconBuilder {
         this.imageBitmap = imageBitmap
         return this
     }
@@ -53,7 +54,7 @@ class IconBuilder {
         this.painter = painter
         return this
     }
-    fun setImageVector(imageVector: d_2): IconBuilder {
+    fun setImageVector(imageVector: ImageVector): IconBuilder {
         this.imageVector = imageVector
         return this
     }
@@ -82,10 +83,10 @@ class IconBuilder {
         fun buildIcon() {
             // ── 1. Painter (prioritized) ──────────────────────────────────
             painter?.let { p ->
-                f1.t_2.a(
+                Image(
                     p, contentDescription,
-                    modifier ?: t_2.s(Modifier, iconSize.dp),
-                    colorFilter = tintColor?.let { v1_2.a_2.c(v1_2.b, it.value, 0, 2, null) }
+                    modifier ?: Modifier.size(iconSize.dp),
+                    colorFilter = tintColor?.let { ColorFilter.tint(it.value) }
                 )
                 // Returns from buildIcon, not only from the lambda. A painter therefore wins, and
                 // a bitmap or vector set alongside it is not drawn.
@@ -93,11 +94,11 @@ class IconBuilder {
             }
             // ── 2. Image bitmap ───────────────────────────────────────────────
             imageBitmap?.let { bitmap ->
-                f1.t_2.c(
+                Image(
                     bitmap,
                     contentDescription,
-                    modifier ?: t_2.s(Modifier, iconSize.dp),
-                    colorFilter = tintColor?.let { v1_2.a_2.c(v1_2.b, it.value, 0, 2, null) }
+                    modifier ?: Modifier.size(iconSize.dp),
+                    colorFilter = tintColor?.let { ColorFilter.tint(it.value) }
                 )
                 // Reached only when no painter is set; a vector set alongside is then not drawn.
                 return
@@ -105,11 +106,11 @@ class IconBuilder {
 
             // ── 3. Image vector ───────────────────────────────────────────────
             imageVector?.let { vector ->
-                f1.t_2.b(
+                Image(
                     vector,
                     contentDescription,
-                    modifier ?: t_2.s(Modifier, iconSize.dp),
-                    colorFilter = tintColor?.let { v1_2.a_2.c(v1_2.b, it.value, 0, 2, null) }
+                    modifier ?: Modifier.size(iconSize.dp),
+                    colorFilter = tintColor?.let { ColorFilter.tint(it.value) }
                 )
                 return
             }
@@ -119,7 +120,7 @@ class IconBuilder {
 
         companion object {
             /**
-             * Read once when the companion initializes; 8 with f_2.a() false.
+             * Read once when the companion initializes; 8 with live literals off.
              */
             @JvmField val defaultIconCount: Int = IconBuilderDefaults.defaultIconCount
         }

@@ -1,22 +1,26 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.icons
 
-import androidx.compose.runtime.v3_2
-import k2.f_2
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 object IconBuilderDefaults {
 
     private val defaultValue: Int = 8
 
     /**
-     * 8 when f_2.a() is false; otherwise a kept state seeded with 8.
+     * 8 when isLiveLiteralsEnabled is false; otherwise a kept state seeded with 8.
      */
     val defaultIconCount: Int
-        get() = if (!f_2.a()) defaultValue else {
-            (defaultIconCountCache ?: f_2.b(
+        get() = if (!isLiveLiteralsEnabled) defaultValue else {
+            (defaultIconCountCache ?: liveLiteral(
                 "Int\$class-MafIcons",
                 defaultValue
             ).also { defaultIconCountCache = it }).value
         }
 
-    private var defaultIconCountCache: v3_2<Int>? = null
+    private var defaultIconCountCache: State<Int>? = null
 }

@@ -1,11 +1,12 @@
 package app.icons
 
-import app.unit.i_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Icon-size tokens used by the icon system.
  *
- * Each concrete subclass holds a single size as a [Float] dp value.
+ * Each concrete subclass holds a single size as a [Dp] value.
  *
  * ## Available tokens
  * - [Size12] — 12 dp
@@ -20,13 +21,13 @@ import app.unit.i_2
  *
  * @property dp The dimension in dp.
  */
-sealed class IconSize private constructor(val dp: Float) {
+sealed class IconSize private constructor(val dp: Dp) {
 
     /**
-     * dp and size come from different sources: dp from callSize12 via i_2.h, and size from
-     * classSize12, which is 0 with f_2.a() false.
+     * dp and size come from different sources: dp from callSize12 as dp, and size from
+     * classSize12, which is 0 with live literals off.
      */
-    class Size12 private constructor() : IconSize(i_2.h(IconSizeDefaults.callSize12)) {
+    class Size12 private constructor() : IconSize(IconSizeDefaults.callSize12.dp) {
         companion object {
             /**
              * Each instance is built once when its companion initializes, so dp keeps the value
@@ -37,42 +38,42 @@ sealed class IconSize private constructor(val dp: Float) {
         }
     }
 
-    class Size16 private constructor() : IconSize(i_2.h(IconSizeDefaults.callSize16)) {
+    class Size16 private constructor() : IconSize(IconSizeDefaults.callSize16.dp) {
         companion object {
             @JvmField val instance: Size16 = Size16()
             @JvmField val size: Int        = IconSizeDefaults.classSize16
         }
     }
 
-    class Size18 private constructor() : IconSize(i_2.h(IconSizeDefaults.callSize18)) {
+    class Size18 private constructor() : IconSize(IconSizeDefaults.callSize18.dp) {
         companion object {
             @JvmField val instance: Size18 = Size18()
             @JvmField val size: Int        = IconSizeDefaults.classSize18
         }
     }
 
-    class Size20 private constructor() : IconSize(i_2.h(IconSizeDefaults.callSize20)) {
+    class Size20 private constructor() : IconSize(IconSizeDefaults.callSize20.dp) {
         companion object {
             @JvmField val instance: Size20 = Size20()
             @JvmField val size: Int        = IconSizeDefaults.classSize20
         }
     }
 
-    class Size24 private constructor() : IconSize(i_2.h(IconSizeDefaults.callSize24)) {
+    class Size24 private constructor() : IconSize(IconSizeDefaults.callSize24.dp) {
         companion object {
             @JvmField val instance: Size24 = Size24()
             @JvmField val size: Int        = IconSizeDefaults.classSize24
         }
     }
 
-    class Size32 private constructor() : IconSize(i_2.h(IconSizeDefaults.callSize32)) {
+    class Size32 private constructor() : IconSize(IconSizeDefaults.callSize32.dp) {
         companion object {
             @JvmField val instance: Size32 = Size32()
             @JvmField val size: Int        = IconSizeDefaults.classSize32
         }
     }
 
-    class Size48 private constructor() : IconSize(i_2.h(IconSizeDefaults.callSize48)) {
+    class Size48 private constructor() : IconSize(IconSizeDefaults.callSize48.dp) {
         companion object {
             @JvmField val instance: Size48 = Size48()
             @JvmField val size: Int        = IconSizeDefaults.classSize48
@@ -81,7 +82,7 @@ sealed class IconSize private constructor(val dp: Float) {
 
     companion object {
         /**
-         * Read once at class initialization; 0 with f_2.a() false.
+         * Read once at class initialization; 0 with live literals off.
          */
         @JvmField val defaultSize: Int = IconSizeDefaults.defaultSize
     }

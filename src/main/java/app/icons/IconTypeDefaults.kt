@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.icons
 
-import androidx.compose.runtime.v3_2
-import k2.f_2
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 /**
  * Holds the icon-type value. When runtime overriding is enabled the value is read
@@ -12,19 +16,19 @@ object IconTypeDefaults {
     private const val defaultIconType: Int = 8
 
     /**
-     * With f_2.a() false this is 8. Otherwise the first read creates a state seeded with 8, and
+     * With isLiveLiteralsEnabled false this is 8. Otherwise the first read creates a state seeded with 8, and
      * later reads return that state's current value.
      */
     val iconType: Int
-        get() = if (!f_2.a()) {
+        get() = if (!isLiveLiteralsEnabled) {
             defaultIconType
         } else {
             (iconTypeCache
-                ?: f_2.b("Int\$class-IconTypeImpl", defaultIconType).also {
+                ?: liveLiteral("Int\$class-IconTypeImpl", defaultIconType).also {
                     iconTypeCache = it
                 })
                 .value
         }
 
-    private var iconTypeCache: v3_2<Int>? = null
+    private var iconTypeCache: State<Int>? = null
 }

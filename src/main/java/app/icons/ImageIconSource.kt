@@ -1,8 +1,8 @@
 package app.icons
 
 import androidx.compose.ui.graphics.painter.Painter
-import ui.graphics.cache.d_2
-import v2.d4_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Resolves an [IconBuilder] from a set of nullable visual inputs.
@@ -13,8 +13,8 @@ object ImageIconSource : IconSource  {
     /**
      * Held on a singleton, so a painter set by one caller serves every later createBuilder call.
      */
-    private var imageBitmap: d4_2? = null
-    private var imageVector: d_2? = null
+    private var imageBitmap: ImageBitmap? = null
+    private var imageVector: ImageVector? = null
     private var painter: Painter? = null
 
     /**
