@@ -46,8 +46,8 @@ open class AreaFeed(
     class Creator : Parcelable.Creator<AreaFeed> {
         override fun createFromParcel(parcel: Parcel): AreaFeed {
             return AreaFeed(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -56,8 +56,8 @@ open class CityAreaFeed(
     class Creator : Parcelable.Creator<CityAreaFeed> {
         override fun createFromParcel(parcel: Parcel): CityAreaFeed {
             return CityAreaFeed(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

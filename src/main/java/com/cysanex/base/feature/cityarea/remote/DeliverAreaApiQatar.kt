@@ -1,7 +1,7 @@
 package com.cysanex.base.feature.cityarea.remote
 
 import com.jalladex.persistence.data.cityarea.DeliverAreaQatar
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -14,5 +14,5 @@ interface DeliverAreaApiQatar {
     fun getDeliverAreasQatar(
         @Query("country") countryId: String?,
         @Header("storeId") storeId: String?
-    ): s_2<DeliverAreaQatar>
+    ): Observable<DeliverAreaQatar>
 }

@@ -2,7 +2,7 @@ package com.cysanex.base.feature.cityarea.remote
 
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.cityarea.DeliveryArea
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -14,5 +14,5 @@ interface DeliveryAreaApi {
     fun getDeliveryAreas(
         @Path("storeId") storeId: String?,
         @Path("lang") lang: String
-    ): s_2<BaseResponse<List<DeliveryArea>>>
+    ): Observable<BaseResponse<List<DeliveryArea>>>
 }
