@@ -74,7 +74,7 @@ class CountryLanguageTest {
         val preferences = BaseSharedPreferences(RuntimeEnvironment.getApplication())
         preferences.setStoreId("mafuae")
         preferences.setLanguageCode("en")
-        preferences.sharedPreferences.edit().putString("countryCode", "SA").commit()
+        preferences.setCountrySelected("SA")
         var saved: String? = null
         runBlocking {
             UpdateCountryOfOperationUseCase(

@@ -38,7 +38,7 @@ public class BaseSharedPreferences {
     private static final String[] CART_KEYS = {"cartCount", "cartId", "anonymousCartId", "cartState"};
     private static final String[] COUNTRY_KEYS = {"storeID", "countryCode", "currency", "countryConfigJson",
             "savedFeatures", "videoTutorials", "unsupportedStreetAddressKeywords", "primaryValue",
-            "secondaryValue", "phoneNumberExpression", "configTimeStamp", "defaultFoodPos", "countrySelected"};
+            "secondaryValue", "phoneNumberExpression", "configTimeStamp", "defaultFoodPos"};
 
     private final SharedPreferences prefs;
     public static final Gson gson = new Gson();
@@ -781,7 +781,7 @@ public class BaseSharedPreferences {
     }
 
     public void setCountrySelected(String value) {
-        prefs.edit().putString("countrySelected", value).apply();
+        prefs.edit().putString("countryCode", value).apply();
     }
 
     public void setCountrySwitchInProgress(boolean value) {
