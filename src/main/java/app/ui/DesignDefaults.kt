@@ -2,7 +2,7 @@
 
 package app.ui
 
-import androidx.compose.runtime.v3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.liveLiteral
 // Returns the plain value unless runtime overrides are enabled; the override state is looked up once and cached.
 object DesignDefaults {
     private var defaultSize = 8
-        private var defaultSizeCache: v3_2<Int>? = null
+        private var defaultSizeCache: State<Int>? = null
 
         fun getDefaultSize(): Int {
             if (!isLiveLiteralsEnabled) return defaultSize

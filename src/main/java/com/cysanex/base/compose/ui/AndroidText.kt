@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.cysanex.base.R
-import app.unit.i_2
+import androidx.compose.ui.unit.dp
 import app.theme2.AppFonts
 
 /**
@@ -17,7 +17,7 @@ import app.theme2.AppFonts
 @Composable
 fun GetAndroidText(
     text: String,
-    fontSize: Float = i_2.h(16),
+    fontSize: Float = 16.dp.value,
     color: Int = R.color.black,
     fontRes: Int = AppFonts.getDefaultFontResource(),
 ) = AndroidView(

@@ -40,7 +40,7 @@ private val montserratFontFamily =
 
 // Cairo for the Arabic locale, Teshrin otherwise
 private val defaultFontFamily =
-    if (Locale.current.language == LocaleHelper.arabicLanguageCode) cairoFontFamily else teshrinFontFamily
+    if (Locale.current.language == LocaleHelper.arabicLanguageCode()) cairoFontFamily else teshrinFontFamily
 
 // Centralized text styles
 private val largeTextStyle = TextStyle(
