@@ -92,7 +92,7 @@ class CityAutoCompleteAdapter(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View = inflater.inflate(layoutResId, parent, false)
         // The layout must contain R.id.city_spinner_text.
-        val textView: TextView = view.findViewById(R.id.city_spinner_text) as TextView
+        val textView: TextView = view.findViewById<View>(R.id.city_spinner_text) as TextView
         textView.text = filteredItems[position]
         return view
     }

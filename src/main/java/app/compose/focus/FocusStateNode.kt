@@ -1,8 +1,9 @@
 package app.compose.focus
 
-import j3.j_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.node.DelegatableNode
 
-internal interface FocusStateNode : j_2 {
+internal interface FocusStateNode : DelegatableNode {
     /**
      * notifyAncestorsOfFocus calls this with the value of resolveFocusState for this node.
      */

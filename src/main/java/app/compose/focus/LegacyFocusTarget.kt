@@ -1,6 +1,7 @@
 package app.compose.focus
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Deprecated modifier element that is notified of focus state changes.

@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.landeria.mafviews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import impression.getContextString
+import app.impression.LocalizedStrings.getContextString
 import com.jalladex.carrefouruae.landeria.R
 
 /**
@@ -25,7 +25,7 @@ class MafButton(context: Context, attrs: AttributeSet) : AppCompatButton(context
             0
         )
         // The labelled run lets a missing resource return early and still reach recycle below.
-        style@ kotlin.run {
+        kotlin.run style@{
             val resId =
                 styledAttrs.getResourceId(R.styleable.MafButton_android_text, defaultResourceId)
 

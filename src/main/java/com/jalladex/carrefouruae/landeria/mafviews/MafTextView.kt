@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.landeria.mafviews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import impression.getContextString
+import app.impression.LocalizedStrings.getContextString
 import com.jalladex.carrefouruae.landeria.R
 
 /**
@@ -25,7 +25,7 @@ open class MafTextView(context: Context, attrs: AttributeSet) : AppCompatTextVie
             0
         )
         // Returning from this label still reaches recycle below.
-        style@ kotlin.run {
+        kotlin.run style@{
             val resId =
                 styledAttrs.getResourceId(R.styleable.MafTextView_android_text, defaultResourceId)
 

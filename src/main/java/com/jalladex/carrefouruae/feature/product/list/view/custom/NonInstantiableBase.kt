@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.product.list.view.custom
 
 /**
- * Private constructor and no subclass in this file, so no instance can exist.
+ * Base of the single-instance markers (AllSelection, NoneSelection, AlternateViewType...).
  */
-sealed class NonInstantiableBase private constructor()
+sealed class NonInstantiableBase
