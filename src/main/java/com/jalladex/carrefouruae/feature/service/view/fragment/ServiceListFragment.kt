@@ -20,7 +20,7 @@ import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.StringUtils
 import cms.CmsDraviTra
 import cms.ComponentState
-import consumer.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import adapters.ServiceAdapter
 import javax.inject.Inject
 
@@ -64,8 +64,8 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
         // observed on the main thread because views are touched.
         disposables.add(serviceViewModel.stateSubject.distinctUntilChanged()
               .observeOn(schedulerProvider.mainThread())
-              .subscribe(object : ResultConsumer<Any?> {
-                  override fun accept(result: Any?) {
+              .subscribe(object : Consumer<Any> {
+                  override fun accept(result: Any) {
                       val state = result as ComponentState?
                       if (state == ComponentState.Loading) {
                           showProgressBar(binding.adapterHolder.progressImage, binding.adapterHolder.progressView)
