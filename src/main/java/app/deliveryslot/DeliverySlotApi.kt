@@ -2,7 +2,7 @@ package app.deliveryslot
 
 import com.cysanex.base.basefeatures.deliveryslot.model.DeliverySlotInfoResponse
 
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.HashMap
 
@@ -21,7 +21,7 @@ interface DeliverySlotApi {
         @Path("storeId") storeId: String,
         @Path("langCode") langCode: String,
         @QueryMap params: HashMap<String, String>
-    ): s_2<DeliverySlotInfoResponse>
+    ): Observable<DeliverySlotInfoResponse>
 
     /**
      * Returns the raw Retrofit Response, so a non-2xx reply gives a null body instead of an

@@ -1,7 +1,7 @@
 package checkout.api
 
 import com.jalladex.carrefouruae.api.model.placeorder.createorder.CreateHostedCheckoutOrderResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -33,5 +33,5 @@ interface CreateOrderApi {
         @Query("saveTheCard") saveTheCard: String,
         @Query("accountEmailId") hcAccountEmailId: String,
         @Query("accountNumber") hcAccountNumber: String
-    ):s_2<CreateHostedCheckoutOrderResponse>
+    ):Observable<CreateHostedCheckoutOrderResponse>
 }

@@ -4,7 +4,7 @@ import app.wallet.RedeemBalanceData
 import com.jalladex.carrefouruae.api.model.paymentMode.PaymentModeResponse
 import com.jalladex.carrefouruae.api.model.paymentMode.SetPaymentModeBody
 import com.jalladex.persistence.data.checkout.cart.CartData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -32,7 +32,7 @@ interface PaymentModeApi {
         @Query("binCode") binCode: String,
         @Query("stcl") stcl: Boolean,
         @Body requestModel: SetPaymentModeBody
-    ): s_2<CartData>
+    ): Observable<CartData>
 
     /**
      * This is the only suspend call here. It returns Response, so a non-2xx status does not throw
@@ -60,5 +60,5 @@ interface PaymentModeApi {
         @Query("cartId") cartId: String,
         @Query("stcl") stcl: Boolean,
         @QueryMap map: HashMap<String, String>
-    ): s_2<PaymentModeResponse>
+    ): Observable<PaymentModeResponse>
 }

@@ -3,7 +3,7 @@ package checkout.api
 import com.jalladex.carrefouruae.api.model.paymentMode.CreateOrUpdateOrderRequestBody
 import com.jalladex.carrefouruae.api.model.placeorder.PlaceOrderData
 import com.jalladex.carrefouruae.api.model.placeorder.submitorder.SubmitOrderRequestBody
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -32,7 +32,7 @@ interface PlaceOrderApi {
         @Query("appVersion") appVersion: String,
         @Header("NICnumber") NICnumber: String,
         @Body body: CreateOrUpdateOrderRequestBody
-    ): s_2<PlaceOrderData>
+    ): Observable<PlaceOrderData>
 
     /**
      * Card variant. The Boolean? flags are left out of the query when null. stcl and
@@ -59,7 +59,7 @@ interface PlaceOrderApi {
         @Query("tenure") tenure: String,
         @Query("is_usd_selected") isUSDPayment: Boolean,
         @Header("NICnumber") NICnumber:String
-    ): s_2<PlaceOrderData>
+    ): Observable<PlaceOrderData>
 
     @POST("orders/{storeId}/{language}/createAndUpdate")
     fun createOrUpdateOrderByQuery(
@@ -80,7 +80,7 @@ interface PlaceOrderApi {
         @Query("tenure") tenure: String,
         @Query("is_usd_selected") isUSDPayment: Boolean,
         @Header("NICnumber") NICnumber:String
-    ): s_2<PlaceOrderData>
+    ): Observable<PlaceOrderData>
 
     /**
      * Saved-card variant. isSavedCard and isCheckoutDotComSupported are non-null here, so both are
@@ -103,7 +103,7 @@ interface PlaceOrderApi {
         @Query("isCheckoutDotComSupported") isCheckoutDotComSupported: Boolean,
         @Header("NICnumber") NICnumber: String,
         @Query("binCode") binCode: String
-    ): s_2<PlaceOrderData>
+    ): Observable<PlaceOrderData>
 
     /**
      * Addresses one order through the orderId path segment and posts to submitAndUpdate instead of
@@ -123,7 +123,7 @@ interface PlaceOrderApi {
         @Query("appId") appId: String,
         @Query("appVersion") appVersion: String,
         @Body body: SubmitOrderRequestBody
-    ): s_2<PlaceOrderData>
+    ): Observable<PlaceOrderData>
 
     /**
      * Both query maps are applied and neither overrides the other. A key found in both maps, or
@@ -140,6 +140,6 @@ interface PlaceOrderApi {
         @Query("isCheckoutDotComSupported") isCheckoutDotComSupported: Boolean,
         @Header("NICnumber") NICnumber: String,
         @Body body: CreateOrUpdateOrderRequestBody
-    ): s_2<PlaceOrderData>
+    ): Observable<PlaceOrderData>
 
 }

@@ -4,7 +4,7 @@ import com.jalladex.carrefouruae.api.model.promocode.PromoCodeBody
 import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsRequestModel
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsResponseModel
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.HTTP
 import retrofit2.http.Headers
@@ -27,14 +27,14 @@ interface VoucherApi {
         @Query("stcl") stcl: Boolean,
         @QueryMap map: HashMap<String, String>,
         @Body promoCodeBody: PromoCodeBody
-    ): s_2<CartData>
+    ): Observable<CartData>
 
     /**
      * notab defaults to true, so callers that omit it still send notab=true. This call takes no
      * store, language or cart path segments.
      */
     @POST("carts/listcoupons")
-    fun getAvailableCoupons(@Query("appliedCode") appliedCode: String, @Query("notab") notAvailable: Boolean = true, @Body availableCouponsRequestModel: AvailableCouponsRequestModel): s_2<AvailableCouponsResponseModel>
+    fun getAvailableCoupons(@Query("appliedCode") appliedCode: String, @Query("notab") notAvailable: Boolean = true, @Body availableCouponsRequestModel: AvailableCouponsRequestModel): Observable<AvailableCouponsResponseModel>
 
 
     /**
@@ -51,5 +51,5 @@ interface VoucherApi {
         @Query("stcl") stcl: Boolean,
         @QueryMap map: HashMap<String, String>,
         @Body promoCodeBody: PromoCodeBody
-    ): s_2<CartData>
+    ): Observable<CartData>
 }

@@ -29,20 +29,20 @@ interface DeliverySlotApi {
     fun getAvailableDeliverySlots(@Path("storeId") storeId: String?,
                                   @Path("languageCode") languageId: String?,
                                   @Query("stcl") stcl: Boolean,
-                                  @QueryMap queryMap: HashMap<String, String>): Single<AvailableDeliverySlots?>?
+                                  @QueryMap queryMap: HashMap<String, String>): Single<AvailableDeliverySlots>?
 
     @GET("carts/{storeId}/{languageCode}/deliveryDrawer")
     fun getDeliveryDrawerInfo(@Path("storeId") storeId: String?,
                               @Path("languageCode") languageId: String?,
                               @Query("pos-no") posNumberOfStore: String?,
                               @Query("zone-id") zoneId: String?,
-                              @Query("stcl") stcl: Boolean): Single<DeliverySlotOpenInfo?>?
+                              @Query("stcl") stcl: Boolean): Single<DeliverySlotOpenInfo>?
 
     @POST("carts/{storeId}/{languageCode}/delivery-slots")
     fun createDeliverySlots(@Path("storeId") storeId: String?,
                             @Path("languageCode") languageCode: String?,
                             @Query("stcl") stcl: Boolean,
-                            @Body deliverySlotRequest: DeliverySlotRequest?): Single<DeliverySlotData?>
+                            @Body deliverySlotRequest: DeliverySlotRequest?): Single<DeliverySlotData>
 
     @PUT("carts/{storeId}/{languageCode}/{cartId}/updateDeliverySlot")
     fun updateDeliverySlot(@Path("storeId") storeId: String?,
@@ -50,17 +50,17 @@ interface DeliverySlotApi {
                            @Path("cartId") cartId: String?,
                            @Query("slotCode") slotCode: String?,
                            @Query("stcl") stcl: Boolean,
-                           @QueryMap queryMap: HashMap<String, String>): Single<CartData?>
+                           @QueryMap queryMap: HashMap<String, String>): Single<CartData>
 
     /**
-     * Both the Single and its item may be null, so callers must handle null at both levels.
+     * The Single may be null, so callers must handle it.
      */
     @GET("carts/{storeId}/{languageCode}/{cartId}/selected-slots")
     fun getSelectedSlots(@Path("storeId") storeId: String?,
                          @Path("languageCode") languageId: String?,
                          @Path("cartId") cartId: String?,
                          @Query("stcl") stcl: Boolean,
-                         @QueryMap queryMap: HashMap<String, String>): Single<MySelectedSlot?>?
+                         @QueryMap queryMap: HashMap<String, String>): Single<MySelectedSlot>?
 
     @FormUrlEncoded
     @PUT("carts/{storeId}/{languageCode}/{cartId}/delivery-slots")
@@ -76,7 +76,7 @@ interface DeliverySlotApi {
      */
     @GET("stores/{storeId}/{languageCode}/cnc/pickup-stores")
     fun getClickCollectPickupStores(@Path("storeId") storeId: String?,
-                                    @Path("languageCode") languageId: String?): Single<ClickCollectPickupStoresResponse?>
+                                    @Path("languageCode") languageId: String?): Single<ClickCollectPickupStoresResponse>
 
     /**
      * storeName is placed in the path and URL-encoded by Retrofit, so spaces and slashes do not
@@ -85,7 +85,7 @@ interface DeliverySlotApi {
     @GET("stores/{storeId}/{languageCode}/{pickupStoreName}/deliveryslots")
     fun getPickupStoreDeliverySlots(@Path("storeId") storeId: String?,
                                     @Path("languageCode") languageId: String?,
-                                    @Path("pickupStoreName") storeName: String?): Single<AvailableDeliverySlots?>
+                                    @Path("pickupStoreName") storeName: String?): Single<AvailableDeliverySlots>
 
     /**
      * Despite its name, paramBodyMap is sent as query parameters, not as a body. isNewCheckout is

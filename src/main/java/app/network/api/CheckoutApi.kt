@@ -3,7 +3,7 @@ package app.network.api
 import app.basket2.CheckoutBasketRequest
 import app.basket2.CheckoutBasketResponse
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -18,6 +18,6 @@ interface CheckoutApi {
     @POST("fendemex/checkoutbasket")
     fun checkoutBasket(
         @Body request: CheckoutBasketRequest
-    ): s_2<BaseResponse<CheckoutBasketResponse>>
+    ): Observable<BaseResponse<CheckoutBasketResponse>>
 
 }

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.api.model.paymentMode
 
-import com.jalladex.carrefouruae.api.model.MetaData
+import com.cysanex.base.model.data.MetaData
 import com.jalladex.persistence.data.base.AcceptableResponse
 import com.google.gson.annotations.SerializedName
 
