@@ -1,7 +1,8 @@
 // Stands in for the cart service the cart screens call (cart.api.CartRxApi, CartMutationApi,
 // CartQueryApi and app.cart.substitution.OosSubstitutionService): one cart per user and store,
 // with items added, their quantity changed, removed and substituted, and the totals worked out
-// from the catalog's prices. Stock, order limits and delivery costs are seeded in cart.json.
+// from the catalog's prices. Stock, order limits and delivery costs are seeded in cart.json; the
+// delivery slot, delivery type and promo code chosen at checkout (CheckoutHandlers) count in the totals.
 // Part of BackendServer.
 package backend;
 
@@ -217,7 +218,7 @@ final class CartHandlers {
     }
 
     /** CartData with the totals worked out from the entries; entries out of stock count in none. */
-    private static JsonObject cartData(JsonObject data, Request request, JsonObject cart, String status) {
+    static JsonObject cartData(JsonObject data, Request request, JsonObject cart, String status) {
         JsonObject settings = settings(data, request);
         JsonArray food = new JsonArray();
         JsonArray nonFood = new JsonArray();
@@ -272,6 +273,7 @@ final class CartHandlers {
         if (!food.isEmpty() || !foodOos.isEmpty()) shipments.add(shipment("STANDARD_FOOD", food, foodOos));
         if (!nonFood.isEmpty() || !nonFoodOos.isEmpty()) shipments.add(shipment("STANDARD_NONFOOD", nonFood, nonFoodOos));
         result.add("shipments", shipments);
+        CheckoutHandlers.addCheckout(data, settings, cart, result, subTotal, delivery);
         return result;
     }
 
@@ -315,7 +317,7 @@ final class CartHandlers {
         return json;
     }
 
-    private static JsonObject price(JsonObject settings, double value) {
+    static JsonObject price(JsonObject settings, double value) {
         double rounded = Math.round(value * 100) / 100.0;
         String currency = settings.get("currency").getAsString();
         JsonObject price = new JsonObject();
@@ -340,7 +342,7 @@ final class CartHandlers {
     }
 
     /** The cart of the signed-in user, else of the guest's guid, in that store; made on first use. */
-    private static JsonObject cart(JsonObject data, Request request) {
+    static JsonObject cart(JsonObject data, Request request) {
         JsonObject customer = LoginHandlers.signedIn(data, request);
         String owner = customer != null ? customer.get("id").getAsString()
                 : "guest:" + orEmpty(request.query("guid"));
@@ -364,7 +366,7 @@ final class CartHandlers {
         return null;
     }
 
-    private static JsonObject settings(JsonObject data, Request request) {
+    static JsonObject settings(JsonObject data, Request request) {
         return data.getAsJsonObject("cart").getAsJsonObject("settings").getAsJsonObject(request.param("storeId"));
     }
 
