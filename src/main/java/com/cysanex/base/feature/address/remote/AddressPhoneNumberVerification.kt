@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.login.OtpPhoneCallRequest
 import com.jalladex.persistence.data.login.OtpVerifyResponse
 import com.jalladex.persistence.data.login.VerifyOTPBody
 import com.cysanex.base.model.data.MatrixBaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -17,15 +17,14 @@ import retrofit2.http.Path
  */
 interface AddressPhoneNumberVerification {
     @POST("customers/otp/voice-call")
-    fun otpPhoneCallRequest(@Body body: OtpPhoneCallRequest): s_2<MatrixBaseResponse<ForgotPasswordResponse?>>
+    fun otpPhoneCallRequest(@Body body: OtpPhoneCallRequest): Observable<MatrixBaseResponse<ForgotPasswordResponse?>>
     /**
-     * Unlike its siblings, both the stream and its payload may be null, so callers must
-     * null-check.
+     * Unlike its siblings, the stream may be null, so callers must null-check.
      */
     @POST("customers/otp")
-    fun sendOtp(@Body customerCridential: CustomerForgotPassword): s_2<MatrixBaseResponse<ForgotPasswordResponse?>?>?
+    fun sendOtp(@Body customerCridential: CustomerForgotPassword): Observable<MatrixBaseResponse<ForgotPasswordResponse?>>?
     @POST("customers/otp/verification/{otp_verification_uuid}")
-    fun verifyOTP(@Path("otp_verification_uuid") otp_verification_uuid: String, @Body body: VerifyOTPBody): s_2<MatrixBaseResponse<OtpVerifyResponse>>
+    fun verifyOTP(@Path("otp_verification_uuid") otp_verification_uuid: String, @Body body: VerifyOTPBody): Observable<MatrixBaseResponse<OtpVerifyResponse>>
     @POST("customers/otp/whatsapp")
-    fun whatAppOTPRequest(@Body body: OtpPhoneCallRequest): s_2<MatrixBaseResponse<ForgotPasswordResponse?>>
+    fun whatAppOTPRequest(@Body body: OtpPhoneCallRequest): Observable<MatrixBaseResponse<ForgotPasswordResponse?>>
 }

@@ -3,7 +3,7 @@ package com.cysanex.base.feature.address.remote
 import com.jalladex.persistence.data.login.OtpVerifyResponse
 import com.jalladex.persistence.data.login.VerifyOTPBody
 import com.cysanex.base.model.data.MatrixBaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -14,5 +14,5 @@ import retrofit2.http.Path
  */
 interface AddressVerifyOTPV3 {
     @POST("customers/otp/verification/{otp_verification_uuid}")
-    fun verifyOTPV3(@Path("otp_verification_uuid") otp_verification_uuid: String, @Body body: VerifyOTPBody): s_2<MatrixBaseResponse<OtpVerifyResponse>>
+    fun verifyOTPV3(@Path("otp_verification_uuid") otp_verification_uuid: String, @Body body: VerifyOTPBody): Observable<MatrixBaseResponse<OtpVerifyResponse>>
 }

@@ -4,7 +4,7 @@ import com.jalladex.persistence.data.address.PhoneNumberStatusRequest
 import com.jalladex.persistence.data.address.PhoneNumberStatusResponse
 import com.jalladex.persistence.data.base.BaseResponse
 import app.country2.GuestCountry
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -19,11 +19,11 @@ interface CheckPhoneNumberStatusAPI {
         @Path("storeId") storeId: String?,
         @Path("language") language: String?,
         @Body login_response: PhoneNumberStatusRequest
-    ): s_2<PhoneNumberStatusResponse>
+    ): Observable<PhoneNumberStatusResponse>
 
     /**
      * Both the list and its elements may be null.
      */
     @GET("unmannedstore/countryphonecodes")
-    fun getCountryPhoneNumberCodeList(): s_2<BaseResponse<List<GuestCountry?>?>>
+    fun getCountryPhoneNumberCodeList(): Observable<BaseResponse<List<GuestCountry?>?>>
 }
