@@ -87,11 +87,12 @@ public final class BackendServer {
         CatalogHandlers.register(router, data);
         CartHandlers.register(router, data);
         CheckoutHandlers.register(router, data);
+        AddressHandlers.register(router, data);
         return router;
     }
 
     /** data.json and the areas' own seed files beside it; their top-level entries are merged. */
-    private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json"};
+    private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json"};
 
     private static JsonObject loadData() throws IOException {
         JsonObject merged = new JsonObject();
