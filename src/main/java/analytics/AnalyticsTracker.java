@@ -18,8 +18,10 @@ import bus.AnalyticsBus;
 import app.logging.Logger;
 import app.analytics7.AnalyticsEvent;
 import app.analytics7.UserProperty;
+import app.analytics.FirebaseEvents;
+import app.analytics.KafkaConfigModel;
 import observers.EventObserver;
-import xq0.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.events.EventSender;
 import source.EventSource;
 import source.UserPropertySource;
@@ -55,7 +57,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
     EventObserver<FirebaseEvents> eventDisposable;
     EventObserver<UserProperty> userPropertyDisposable;
 
-    private ScngStoreUtils consentProvider;
+    private KafkaConfigModel consentProvider;
 
     /**
      * Firebase, ids and consent stay null until initialize, the Firebase callbacks or setConsent
@@ -162,7 +164,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
                 EventSender eventSender = EventSender.INSTANCE;
                 eventSender.sendEvent(
                         eventSender.bundleToJson(firebaseEvent.getBundle()),
-                        this.consentProvider.getValue(),
+                        this.consentProvider.getApiKey(),
                         this.pageContext,
                         null,
                         null,
@@ -180,7 +182,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         // Order matters: filter, log the raw event, map it to a Firebase layout, log the mapped
         // event, then send. The work runs on the background scheduler. onError is empty, so a
         // failure in the stream is not logged here.
-        this.eventDisposable = this.eventSource.events().observeOn(SchedulerProvider.background()).filter(this::acceptEvent).doOnNext(this::logRawEventForDebug).map(this::mapToEvent).doOnNext(this::logEventForDebug).subscribeWith(new EventObserver<FirebaseEvents>() {
+        this.eventDisposable = this.eventSource.events().observeOn(Schedulers.io()).filter(this::acceptEvent).doOnNext(this::logRawEventForDebug).map(this::mapToEvent).doOnNext(this::logEventForDebug).subscribeWith(new EventObserver<FirebaseEvents>() {
             @Override
             public void onNext(FirebaseEvents firebaseEvent) {
                 AnalyticsTracker.this.sendEvent(firebaseEvent);
@@ -199,7 +201,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
     private void subscribeUserProperties() {
         // Same pipeline as events, minus the mapping step. Each accepted property goes straight to
         // Firebase.
-        this.userPropertyDisposable = this.userPropertySource.userProperties().observeOn(SchedulerProvider.background()).filter(this::acceptUserProperty).doOnNext(this::logUserPropertyForDebug).subscribeWith(new EventObserver<UserProperty>() {
+        this.userPropertyDisposable = this.userPropertySource.userProperties().observeOn(Schedulers.io()).filter(this::acceptUserProperty).doOnNext(this::logUserPropertyForDebug).subscribeWith(new EventObserver<UserProperty>() {
             @Override
             public void onNext(UserProperty userProperty) {
                 AnalyticsTracker.this.setUserProperty(userProperty);
@@ -753,7 +755,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         setUserProperty(new UserProperty("device_id", deviceId));
     }
 
-    public void setConsent(ScngStoreUtils consentProvider, String pageContext) {
+    public void setConsent(KafkaConfigModel consentProvider, String pageContext) {
         this.consentProvider = consentProvider;
         this.pageContext = pageContext;
     }

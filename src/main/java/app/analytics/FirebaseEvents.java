@@ -1895,21 +1895,21 @@ public class FirebaseEvents {
                 FirebaseItem itemValue = firebaseItem.get(index);
                 // Ids carry idSuffix after an underscore, so id "123" with suffix "4" gives
                 // "123_4". The same text starts the item's event_label.
-                itemList.putString("item_id", itemValue.getItemId() + "_" + idSuffix);
-                itemList.putString("item_name", toSnakeCase(itemValue.getItemName()));
-                itemList.putString("item_category", AnalyticsUtils.toSnakeCase(itemValue.getItemCategory()));
-                itemList.putString("item_variant", toSnakeCase(itemValue.getItemVariant()));
-                itemList.putString("item_brand", toSnakeCase(itemValue.getItemBrand()));
+                itemList.putString("item_id", itemValue.getItem_id() + "_" + idSuffix);
+                itemList.putString("item_name", toSnakeCase(itemValue.getItem_name()));
+                itemList.putString("item_category", AnalyticsUtils.toSnakeCase(itemValue.getItem_category()));
+                itemList.putString("item_variant", toSnakeCase(itemValue.getItem_variant()));
+                itemList.putString("item_brand", toSnakeCase(itemValue.getItem_brand()));
                 itemList.putDouble("price", itemValue.getPrice());
                 itemList.putDouble("discount", AnalyticsUtils.roundDown(Double.valueOf(itemValue.getDiscount())));
-                itemList.putString("item_category2", AnalyticsUtils.toSnakeCase(itemValue.getItemCategory2()));
+                itemList.putString("item_category2", AnalyticsUtils.toSnakeCase(itemValue.getItem_category2()));
                 itemList.putDouble("quantity", itemValue.getQuantity());
                 itemList.putString("index", itemValue.getIndex());
                 // Each list item carries its own label, for example "123_4_promo_share". The
                 // event-level event_label is set only in the single-item case.
-                itemList.putString("event_label", itemValue.getItemId() + "_" + idSuffix + labelSuffix + saveSuffix);
+                itemList.putString("event_label", itemValue.getItem_id() + "_" + idSuffix + labelSuffix + saveSuffix);
                 if (includeEventType) {
-                    itemList.putString("event_type", itemValue.getEventType());
+                    itemList.putString("event_type", itemValue.getEvent_type());
                 }
                 if (!TextUtils.isEmpty(abTestTag)) {
                     itemList.putString("ab_test_tag", abTestTag);
@@ -1920,16 +1920,16 @@ public class FirebaseEvents {
                 itemList.putString("item_list_id", AnalyticsUtils.normalizeSlug(listName(screenType, listCategories)));
                 // toLowerCase is called directly on getStockStatus here and on getProductType
                 // below, so both must be non-null for every item.
-                itemList.putString("stock_status", itemValue.getStockStatus().toLowerCase());
-                itemList.putString("is_sponsored", String.valueOf(itemValue.getIsSponsored()));
+                itemList.putString("stock_status", itemValue.getStock_status().toLowerCase());
+                itemList.putString("is_sponsored", String.valueOf(itemValue.is_sponsored()));
                 if (TextUtils.isEmpty(variantValue)) {
-                    itemList.putString("item_variant", AnalyticsUtils.toSnakeCase(itemValue.getItemVariant()));
+                    itemList.putString("item_variant", AnalyticsUtils.toSnakeCase(itemValue.getItem_variant()));
 
                 }
 
                 // "_custom" marks an item with custom instructions on its affiliation, for example
                 // "ExampleStore_custom".
-                String customInstructionSuffix = itemValue.getHasCustomInstructions() ? "_custom" : "";
+                String customInstructionSuffix = itemValue.isHavingCustomInstructions() ? "_custom" : "";
 
                 // hasProductOfferId is one flag for the whole call. When it is true, every item
                 // uses its own product offer id, and otherwise the fixed store name.

@@ -141,7 +141,7 @@ public class AnalyticsUtils {
 	 * Skips null or empty keys, null values and empty strings. Other values overwrite an existing
 	 * entry.
 	 */
-	public static void putIfValid(HashMap<String, Object> map, String key, Object value) {
+	public static void putIfValid(java.util.Map<String, Object> map, String key, Object value) {
 		if (key != null && !key.isEmpty() && value != null) {
 			if (!(value instanceof String) || !((String) value).isEmpty()) {
 				map.put(key, value);
@@ -219,6 +219,11 @@ public class AnalyticsUtils {
 			default:
 				return false;
 		}
+	}
+
+	/** Rounds a unit count to the nearest whole number, halves up. */
+	public static Integer roundUpDoubleValue(double value) {
+		return (int) Math.round(value);
 	}
 
 }

@@ -6,4 +6,5 @@ public final class DefaultFlags {
      * Aliases FALSE_FLAG, so both constants hold the same Boolean.FALSE instance.
      */
     public static final Boolean DEFAULT_FLAG = DefaultFlags.FALSE_FLAG;
+    public static final Boolean IS_HUAWEI_BUILD = Boolean.FALSE;
 }

@@ -2,7 +2,7 @@ package com.cysanex.base.feature.featuretoggle
 
 import android.annotation.SuppressLint
 import app.base.AppComponentHolder
-import coachmark.CoachMarkHelper
+import app.tokens.Shapes
 import app.theme.ThemeProvider
 
 object FeatureToggleDataManager {
@@ -22,9 +22,9 @@ object FeatureToggleDataManager {
         // Coach-mark shapes are always set; an empty map is used when no localization map is
         // available.
         FeatureToggleHelperImp.getRemoteLocalizationMap()?.let {
-            ThemeProvider.setShapes(CoachMarkHelper(it))
+            ThemeProvider.shapes = Shapes(it)
         } ?: kotlin.run {
-            ThemeProvider.setShapes(CoachMarkHelper(mapOf()))
+            ThemeProvider.shapes = Shapes(mapOf())
         }
 
     }
@@ -49,7 +49,7 @@ object FeatureToggleDataManager {
     /**
      * Null until fetchOrRefreshFeatureToggleData has run once.
      */
-    fun getGrowthBookInstance() = growthBookManager?.getGrowthBookSDK()
+    fun getGrowthBookInstance() = growthBookManager?.growthBookSDK
 
     fun setInitializeListener(callBack: () -> Unit) {
         initializeCompleteCallBack = callBack

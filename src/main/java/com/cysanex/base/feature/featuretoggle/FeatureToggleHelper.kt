@@ -18,56 +18,56 @@ import com.cysanex.base.feature.search.model.SearchExperimentModel
  */
 interface FeatureToggleHelper {
 
-    val whitelistedDeliveryServices: List<String>
+    fun getWhitelistedDeliveryServices(): List<String>
 
-    val thirdPartyServiceConfigList: List<ThirdPartyServiceConfig>
+    fun getThirdPartyServiceConfigList(): List<ThirdPartyServiceConfig>
 
-    val driverTips: List<String>
+    fun getDriverTips(): List<String>?
 
-    val searchSuggestionComponentsList: List<SearchSuggestionComponentItem>
+    fun getSearchSuggestionComponentsList(): List<SearchSuggestionComponentItem>
 
-    val bmpTelemetryUrls: List<String>
+    fun getBmpTelemetryUrls(): List<String>
 
-    val isCategoryV2Supported: Boolean
+    fun isCategoryV2Supported(): Boolean
 
-    val isMadaCardSupported: Boolean
+    fun isMadaCardSupported(): Boolean
 
-    val inStoreTestUsersList: List<InStoreTestUsers>
+    fun getInStoreTestUsersList(): List<InStoreTestUsers>
 
-    val isFBCSupported: Boolean
+    fun isFBCSupported(): Boolean
 
-    val inStoreSupportedFeaturesList: List<String>
+    fun getInStoreSupportedFeaturesList(): List<String>
 
-    val isNewCarrefourNowJourneySupported: Boolean
+    fun isNewCarrefourNowJourneySupported(): Boolean
 
-    val isNewCarrefourNowCoachMarkSupported: Boolean
+    fun isNewCarrefourNowCoachMarkSupported(): Boolean
 
-    val isPlacesPerRequestEnabled: Boolean
+    fun isPlacesPerRequestEnabled(): Boolean
 
-    val isChildCategoryCirclesSupported: Boolean
+    fun isChildCategoryCirclesSupported(): Boolean
 
     /**
      * Holds a String, not a Boolean, despite the is- prefix; don't test it as a flag.
      */
-    val isEssadCardEnabled: String
+    fun isEssadCardEnabled(): String?
 
-    val fendetraCardMoreMenuImage: String
+    fun getFendetraCardMoreMenuImage(): String?
 
-    val nowTabVersion: String
+    fun getNowTabVersion(): String?
 
-    val allTabVersion: String
+    fun getAllTabVersion(): String?
 
-    val isHomeRevampEnabled: Boolean
+    fun isHomeRevampEnabled(): Boolean
 
-    val isSSPRevampEnabled:Boolean
+    fun isSSPRevampEnabled(): Boolean
 
-    val isPDPRevampEnabled: Boolean
+    fun isPDPRevampEnabled(): Boolean
 
-    val remoteLocalizationMap: Map<String, String>?
+    fun getRemoteLocalizationMap(): Map<String, String>?
 
     fun pdpFastestAndCheapestDelivery(): String
 
-    fun searchServiceAbValues(): SearchExperimentModel
+    fun searchServiceAbValues(): SearchExperimentModel?
 
     fun showRamadanDealsIcon(): Boolean
 
@@ -86,60 +86,60 @@ interface FeatureToggleHelper {
 
     fun getMapValueFromConfig(key: String): Map<String, Any>
 
-    fun getAbtastyBooleanExperiment(key: String): BooleanExperiment
+    fun getAbtastyBooleanExperiment(key: String): BooleanExperiment?
 
     fun rootedDeviceCheckEnabled(): Boolean
 
-    val myClubMilestone: MyClubMilestoneResponse
+    fun getMyClubMilestone(): MyClubMilestoneResponse?
 
-    val shareCardMilestone: ShareMilestoneResponse
+    fun getShareCardMilestone(): ShareMilestoneResponse?
 
     fun isAddressesWithMapSupported(context: Context): Boolean
 
-    val isShareSupported: Boolean
+    fun isShareSupported(): Boolean
 
-    val isRegistrationAPIV4Supported: Boolean
+    fun isRegistrationAPIV4Supported(): Boolean
 
-    val isQcommPropositionEnabledForV3Cart: Boolean
+    fun isQcommPropositionEnabledForV3Cart(): Boolean
 
-    val isHomeOnboardingEnabled: Boolean
+    fun isHomeOnboardingEnabled(): Boolean
 
-    val cartSponsoredPlacementId: List<AdtechComponent>
+    fun getCartSponsoredPlacementId(): List<AdtechComponent>
 
-    val registrationConsentAgreement: RegistrationConsentAgreement
+    fun getRegistrationConsentAgreement(): RegistrationConsentAgreement?
 
     fun shouldShowCheckoutDeliveryNote(): Boolean
 
-    val tradeInConfig: TradeInCategories
+    fun getTradeInConfig(): TradeInCategories?
 
-    val componentPlacementIdList: List<AdtechComponent>
+    fun getComponentPlacementIdList(): List<AdtechComponent>
 
-    val isProductQuantityPersistency: Boolean
+    fun isProductQuantityPersistency(): Boolean
 
     /**
      * Dynamic Page Structure
      */
-    val dynamicPageStructure: DynamicPageStructure
+    fun getDynamicPageStructure(): DynamicPageStructure?
 
-    val lottieFiles: LottieFiles
+    fun getLottieFiles(): LottieFiles?
 
-    fun buyAgainBadgeConfig():BuyAgainBadgeModel
+    fun buyAgainBadgeConfig():BuyAgainBadgeModel?
 
     /**
      * These option lists are plain strings; their meaning is defined by the remote config, not
      * here.
      */
-    val mFTGDashboardOptionsList: List<String>
-    val sCNGDashboardOptionsList: List<String>
+    fun getMFTGDashboardOptionsList(): List<String>
+    fun getSCNGDashboardOptionsList(): List<String>
 
-    fun fbcIconUrl(): String
+    fun fbcIconUrl(): String?
 
-    fun discountBadgePercentageThreshold(): String
+    fun discountBadgePercentageThreshold(): String?
 
     /**
      * Nullable result, so callers must handle a config that yields no T.
      */
-    fun <T> getFeatureConfigDataModel(classType: Class<T>, customer: String?): T?
+    fun <T : Any> getFeatureConfigDataModel(classType: Class<T>, featureKey: String): T?
 
     fun isFeatureNotSupported(staticFeature: String): Boolean
 

@@ -52,7 +52,7 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
      */
     override fun pdpFastestAndCheapestDelivery(): String {
         return featureToggleViewModel?.getfeatures()?.feature("pdp_faster_cheaper_delivery")
-            ?.let { GrowthBookHelper.getFeatureDataFromJson(it, CompetitiveAttribute::class.java)?.competitiveAttributes } ?: ""
+            ?.let { GrowthBookHelper.getFeatureDataFromJson(it, CompetitiveAttribute::class.java)?.getCompetitiveAttributes() } ?: ""
     }
 
     override fun isPlacesPerRequestEnabled(): Boolean {
@@ -142,14 +142,14 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
 
     /**
      * When the flag is missing or parses to null, this falls back to
-     * ProductCategories.getCategories() instead of an empty list.
+     * ProductCategories.categories instead of an empty list.
      */
     override fun getWhitelistedDeliveryServices(): List<String> {
         return featureToggleViewModel?.getfeatures()
             ?.feature("common.whitelisted_service_type.config")
             ?.let {
                 GrowthBookHelper.getFeatureDataFromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
-            } ?: ProductCategories.getCategories()
+            } ?: ProductCategories.categories
     }
 
     override fun isCategoryV2Supported(): Boolean {
@@ -363,7 +363,7 @@ object FeatureToggleHelperImp : FeatureToggleHelper {
     override fun searchServiceAbValues(): SearchExperimentModel? {
         // Parsing is delegated to SearchAlgoExperimentMapper rather than to GrowthBookHelper.
         return featureToggleViewModel?.getfeatures()?.feature("search_service_change")
-            ?.let { SearchAlgoExperimentMapper.map(growthBookFeature = it) }
+            ?.let { SearchAlgoExperimentMapper.map(gbFeatureResult = it) }
     }
 
     override fun discountBadgePercentageThreshold(): String? {

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.sdk.growthbook.model.GBFeatureResult
 import kotlinx.serialization.json.JsonPrimitive
-import extensions.toIntOrZero
+import app.picker.toIntOrZero
 import app.logging.Logger
 import java.lang.reflect.Type
 

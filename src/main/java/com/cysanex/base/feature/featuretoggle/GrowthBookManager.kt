@@ -11,7 +11,6 @@ import app.constants.DefaultFlags
 import app.logging.Logger2
 import app.analytics.FirebaseEvents
 import app.analytics.KafkaConfigModel
-import tracking.KafkaTracker
 import java.util.UUID
 
 class GrowthBookManager(
@@ -39,8 +38,8 @@ class GrowthBookManager(
                     Logger2.debug("Experiment viewed first time: ${gbExperiment.key}")
                     viewedExperiments.add(gbExperiment.key)
 
-                    AnalyticsTracker.getInstance(context).logEvent(
-                        FirebaseEvents.experimentViewEvent(
+                    AnalyticsTracker.getInstance(context).trackEvent(
+                        FirebaseEvents.experimentEvent(
                             gbExperiment.key, gbExperimentResult.variationId.toString(),
                             gbExperimentResult.value.toString(), baseSharedPreferences.getCustomerId(),
                             baseSharedPreferences.isLoggedIn(), baseSharedPreferences.getCurrentLanguage()
@@ -53,9 +52,9 @@ class GrowthBookManager(
             // cache. Errors are logged separately and do not block this.
             if (isFromCache) {
                 onGrowthBookLoaded()
-                KafkaTracker.getInstance(context).setConsent(
+                AnalyticsTracker.getInstance(context).setConsent(
                     FeatureToggleHelperImp.getKafkaConfig(KafkaConfigModel::class.java),
-                    Endpoints.getKafkaEndPoint()
+                    Endpoints.kafkaEndPoint
                 )
             }
             if (error != null) {

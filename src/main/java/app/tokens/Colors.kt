@@ -1,0 +1,7 @@
+package app.tokens
+
+class Colors {
+    companion object {
+        fun default() = Colors()
+    }
+}

@@ -1,0 +1,7 @@
+package app.tokens
+
+class Elevation {
+    companion object {
+        fun default() = Elevation()
+    }
+}

@@ -1,0 +1,7 @@
+package app.tokens
+
+class Spacing {
+    companion object {
+        fun default() = Spacing()
+    }
+}

@@ -1,0 +1,7 @@
+package app.tokens
+
+class Typography {
+    companion object {
+        fun default() = Typography()
+    }
+}
