@@ -86,11 +86,12 @@ public final class BackendServer {
         CmsHandlers.register(router, data);
         CatalogHandlers.register(router, data);
         CartHandlers.register(router, data);
+        PdpHandlers.register(router, data);
         return router;
     }
 
     /** data.json and the areas' own seed files beside it; their top-level entries are merged. */
-    private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json"};
+    private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "pdp.json"};
 
     private static JsonObject loadData() throws IOException {
         JsonObject merged = new JsonObject();
