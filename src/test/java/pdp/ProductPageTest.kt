@@ -1,0 +1,63 @@
+package pdp
+
+import backend.BackendServer
+import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferRequest
+import f80.Endpoints
+import network.api2.LoyaltyShareApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The product page's offers and banners through the app's LoyaltyShareApi and models, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProductPageTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val api: LoyaltyShareApi = Retrofit.Builder()
+        .baseUrl(Endpoints.V1_URL)
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(LoyaltyShareApi::class.java)
+
+    @Test
+    fun productPage_showsItsBannersAndShareOfferWithPointsForThePrice() {
+        val banners = api.getPromotionBanners("", "100001").blockingFirst().promoBannerData.promotionBanners
+        assertEquals(listOf("Apple week"), banners.map { it.popupTitle })
+
+        val offers = api.getShareOfferDetails(ShareOfferRequest("share", "CARD-1", "100001", 2, 7.5)).blockingFirst()
+        assertEquals("100001", offers.productId)
+        assertEquals(45.0, offers.offers.single().pointsRewarded, 0.0)
+    }
+
+    @Test
+    fun aProductWithoutBannersOrOffersShowsNone() {
+        assertTrue(api.getPromotionBanners("", "100004").blockingFirst().promoBannerData.promotionBanners.isEmpty())
+        assertTrue(api.getShareOfferDetails(ShareOfferRequest("share", "CARD-1", "100004", 1, 4.75)).blockingFirst().offers.isEmpty())
+    }
+
+    @Test
+    fun shareOffersNeedAShareCard() {
+        try {
+            api.getShareOfferDetails(ShareOfferRequest("share", "", "100001", 1, 7.5)).blockingFirst()
+            throw AssertionError("expected 400")
+        } catch (e: HttpException) {
+            assertEquals(400, e.code())
+        }
+    }
+}
