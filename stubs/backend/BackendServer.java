@@ -88,11 +88,13 @@ public final class BackendServer {
         CartHandlers.register(router, data);
         CheckoutHandlers.register(router, data);
         AddressHandlers.register(router, data);
+        PdpHandlers.register(router, data);
         return router;
     }
 
     /** data.json and the areas' own seed files beside it; their top-level entries are merged. */
-    private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json"};
+    private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json",
+            "pdp.json"};
 
     private static JsonObject loadData() throws IOException {
         JsonObject merged = new JsonObject();
