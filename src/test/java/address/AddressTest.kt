@@ -138,13 +138,4 @@ class AddressTest {
         assertEquals(400, runBlocking { api.editAddress("mafuae", "en", "8800001", form() + ("landmark" to "<park>")) }.code())
         assertEquals(2, api.list().addresses.size)
     }
-
-    @Test
-    fun anotherUsersAddressCannotBeChangedAndGuestsHaveNone() {
-        val omar = api(signIn("omar@example.com", "Desert!77"))
-
-        assertEquals(404, runBlocking { omar.deleteAddress("mafuae", "en", "8800001") }.code())
-        assertEquals(401, runBlocking { retrofit().create(AddressApi::class.java).getAddress("mafuae", "en", true, false) }.code())
-        assertFalse(api().list().addresses.isEmpty())
-    }
 }

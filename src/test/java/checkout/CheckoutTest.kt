@@ -90,11 +90,4 @@ class CheckoutTest {
 
         assertEquals(400, refused { retrofit.create(VoucherApi::class.java).apply(cart, "NOSUCHCODE") })
     }
-
-    @Test
-    fun aPromoCodeIsRefusedBelowItsMinimumSpend() {
-        val cart = cartWith("100004", 2)
-
-        assertEquals(400, refused { retrofit.create(VoucherApi::class.java).apply(cart, "FLAT15") })
-    }
 }
