@@ -1,7 +1,8 @@
-// Stands in for the address service the address screens call (AddressApi, DeliveryAreaApi and
-// DeliverAreaApiQatar): the signed-in user's addresses, listed, added, edited and deleted, kept
-// apart per user and per country of the store; and the cities with their areas per country.
-// A new or edited address is checked by the rules of the app's address form (address.validation).
+// Stands in for the address service the address screens call (AddressApi, DeliveryAreaApi,
+// DeliverAreaApiQatar and LocationApi): the signed-in user's addresses, listed, added, edited and
+// deleted, kept apart per user and per country of the store; the cities with their areas per
+// country; and whether a map location lies in one of the country's delivery zones. A new or
+// edited address is checked by the rules of the app's address form (address.validation).
 // Seeded in address.json. Part of BackendServer.
 package backend;
 
@@ -35,6 +36,8 @@ final class AddressHandlers {
         router.add("DELETE", ADDRESSES + "/{addressId}", request -> delete(data, request));
         router.add("GET", "/{version}/stores/{storeId}/{lang}/deliveryAreas", request -> deliveryAreas(data, request));
         router.add("GET", "/{version}/content/address/areas", request -> cities(data, request));
+        router.add("GET", "/{version}/polygon/{storeId}/{language}/coverageArea/isSupported",
+                request -> isSupported(data, request));
     }
 
     /** AddressResponse {addresses}: the caller's addresses in the store's country. */
@@ -116,6 +119,30 @@ final class AddressHandlers {
         JsonObject reply = new JsonObject();
         reply.add("data", content);
         reply.addProperty("result", true);
+        return Reply.json(200, reply);
+    }
+
+    /** CoverageArea {isSupported}: whether the longitude and latitude lie in a delivery zone of the store's country. */
+    private static Reply isSupported(JsonObject data, Request request) {
+        JsonObject country = country(data, request.param("storeId"));
+        if (country == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        double longitude;
+        double latitude;
+        try {
+            longitude = Double.parseDouble(request.query("longitude"));
+            latitude = Double.parseDouble(request.query("latitude"));
+        } catch (NullPointerException | NumberFormatException e) {
+            return Reply.error(400, "longitude and latitude must be numbers");
+        }
+        boolean supported = false;
+        JsonElement zones = data.getAsJsonObject("address").getAsJsonObject("coverage").get(country.get("isocode").getAsString());
+        for (JsonElement element : zones == null ? new JsonArray() : zones.getAsJsonArray()) {
+            JsonObject zone = element.getAsJsonObject();
+            supported |= latitude >= zone.get("south").getAsDouble() && latitude <= zone.get("north").getAsDouble()
+                    && longitude >= zone.get("west").getAsDouble() && longitude <= zone.get("east").getAsDouble();
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("isSupported", supported);
         return Reply.json(200, reply);
     }
 

@@ -2,6 +2,7 @@ package address
 
 import backend.BackendServer
 import com.cysanex.base.feature.address.remote.AddressApi
+import com.cysanex.base.feature.address.remote.LocationApi
 import com.cysanex.base.feature.cityarea.remote.DeliverAreaApiQatar
 import com.cysanex.base.feature.cityarea.remote.DeliveryAreaApi
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -125,6 +126,14 @@ class AddressTest {
         val qatar = retrofit().create(DeliverAreaApiQatar::class.java).getDeliverAreasQatar("QA", "mafqat").blockingFirst()
         assertEquals(listOf("Doha", "Al Wakrah"), qatar.data.cities!!.map { it.cityNameEN })
         assertEquals(listOf("5", "66"), qatar.data.cities!![0].zones!!.map { it.zoneNo })
+    }
+
+    @Test
+    fun pickOnMap_onlyLocationsInADeliveryZoneAreSupported() {
+        val location = retrofit().create(LocationApi::class.java)
+
+        assertTrue(runBlocking { location.getIsLocationSupported("mafuae", "en", 55.27, 25.2) }.body()!!.isSupported)
+        assertFalse(runBlocking { location.getIsLocationSupported("mafuae", "en", 46.67, 24.71) }.body()!!.isSupported)
     }
 
     // Rules of the address service the form relies on.
