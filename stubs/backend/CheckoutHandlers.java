@@ -22,6 +22,7 @@ final class CheckoutHandlers {
 
     static void register(Router router, JsonObject data) {
         router.add("GET", STORES + "/deliveryslots", request -> slots(data, request));
+        router.add("GET", STORES + "/deliveryTime", request -> deliveryTime(data, request));
         router.add("GET", STORES + "/cnc/pickup-stores", request -> pickupStores(data, request));
         router.add("PUT", CART + "/delivery-slots", request -> setSlot(data, request, request.form("slotCode"), null));
         router.add("PUT", CART + "/updateDeliverySlot", request -> setSlot(data, request, request.query("slotCode"), null));
@@ -62,6 +63,30 @@ final class CheckoutHandlers {
         result.addProperty("maxDeliverySlots", seeded.size());
         result.add("nextAvailableDeliverySlot", next);
         result.add("slots", days);
+        return Reply.json(200, result);
+    }
+
+    /**
+     * DeliverySlotInfoResponse: the delivery types the store offers (home delivery, and click and
+     * collect where it has pickup stores) with the first free slot as standardSlot.
+     */
+    private static Reply deliveryTime(JsonObject data, Request request) {
+        JsonArray seeded = checkout(data).getAsJsonObject("slots").getAsJsonArray(request.param("storeId"));
+        if (seeded == null) return Reply.error(404, "Unknown store " + request.param("storeId"));
+        JsonObject result = new JsonObject();
+        result.addProperty("availableServices",
+                checkout(data).getAsJsonObject("pickupStores").has(request.param("storeId")) ? "STANDARD,CNC" : "STANDARD");
+        for (JsonElement element : seeded) {
+            JsonObject slot = element.getAsJsonObject();
+            if (!slot.get("available").getAsBoolean()) continue;
+            JsonObject info = new JsonObject();
+            info.addProperty("isAvailable", true);
+            info.add("beginTime", slot.get("begin"));
+            info.add("dayOfWeek", slot.get("day"));
+            info.add("deliveryDate", slot.get("date"));
+            result.add("standardSlot", info);
+            break;
+        }
         return Reply.json(200, result);
     }
 

@@ -2,6 +2,7 @@ package checkout
 
 import backend.BackendServer
 import cart.api.CartRxApi
+import app.deliveryslot.DeliverySlotApi
 import checkout.api.VoucherApi
 import com.jalladex.carrefouruae.api.model.promocode.PromoCodeBody
 import com.jalladex.persistence.data.checkout.cart.CartData
@@ -65,6 +66,15 @@ class CheckoutTest {
         throw AssertionError("expected the call to be refused")
     } catch (e: HttpException) {
         e.code()
+    }
+
+    @Test
+    fun deliveryType_storeOffersHomeDeliveryAndCollectWithTheNextFreeSlot() {
+        val info = retrofit.create(DeliverySlotApi::class.java).getDeliverySlotInfoRx("mafuae", "en", HashMap()).blockingFirst()
+
+        assertEquals("STANDARD,CNC", info.availableServices)
+        assertEquals("2026-12-15", info.mStandardSlot!!.deliveryDate)
+        assertEquals("09:00", info.mStandardSlot!!.beginTime)
     }
 
     @Test
