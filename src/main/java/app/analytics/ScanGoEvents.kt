@@ -483,7 +483,7 @@ class ScanGoEvents{
                 "event_action" to "product_details",
                 "module_name" to "scan_go",
                 "screen_name" to "scan_and_go_scan_product",
-                "ga4" to AnalyticsConstants.ga4
+                "ga4" to AnalyticsConstants.GA4
             )
             return AnalyticsEvent("scan_go_recommendations_product_details_tapped", params)
         }
@@ -494,7 +494,7 @@ class ScanGoEvents{
                 "event_action" to "product_details",
                 "module_name" to "scan_go",
                 "screen_name" to "scan_and_go_scan_product",
-                "ga4" to AnalyticsConstants.ga4
+                "ga4" to AnalyticsConstants.GA4
             )
             return AnalyticsEvent("scan_go_product_details_tapped", params)
         }
@@ -509,7 +509,7 @@ class ScanGoEvents{
                 "event_action" to "loyalty_points_redeemed",
                 "module_name" to "scan_go",
                 "screen_name" to "scan_and_go_basket_list",
-                "ga4" to AnalyticsConstants.ga4
+                "ga4" to AnalyticsConstants.GA4
             )
             return AnalyticsEvent("loyalty_points_redeemed", params)
         }
@@ -523,7 +523,7 @@ class ScanGoEvents{
                 "event_action" to "scan_go_product_qrcode_scanned",
                 "event_category" to "user_engagement",
                 "module_name" to "scan_go",
-                "ga4" to AnalyticsConstants.ga4,
+                "ga4" to AnalyticsConstants.GA4,
                 "event_label" to value
             )
             return AnalyticsEvent("custom_event", params)

@@ -47,7 +47,7 @@ import com.cysanex.base.utils.LoaderHelper
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
 import app.databinding3.AddRemoveSmallButtonBinding
-import featureflags.FeatureFlags
+import app.country.CountryConfigManager
 import injection.DaggerProductListComponent
 import injection.ProductListModule
 import javax.inject.Inject
@@ -100,7 +100,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     private var lastOperation = ""
     private var mAllowAmendment = true
     private var amendOrderSheet: PreorderSubstitutionSheet? = null
-    private val isAmendFlowEnabled = FeatureFlags.isAddItemSupported()
+    private val isAmendFlowEnabled = CountryConfigManager.isAddItemSupported()
 
     @Inject
     lateinit var preOrderSubstitutionViewModel: PreOrderSubstitutionViewModel

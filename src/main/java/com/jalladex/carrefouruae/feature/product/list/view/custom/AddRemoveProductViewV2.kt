@@ -49,7 +49,7 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
 import app.sharedui.ProgressBarOverlayBinding
 import app.cart5.DaggerCartComponent
 import app.network3.RetrofitApiFactory
-import featureflags.SubstitutionFlag
+import app.country.CountryConfigManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -271,7 +271,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                             context, text, "ERROR", context.getString(LanderiaR.string.ok), null, null
                         )
                     } else if (isSteadyStock) {
-                        if (SubstitutionFlag.isPreOrderSubstitutionEnabled()) {
+                        if (CountryConfigManager.isPreOrderSubstitutionSupported()) {
                             // Offer substitutes for the product that could not be added
                             addRemoveProductHelper.getProductContract()?.let { contract ->
                                 val product = Product2().apply {
@@ -654,7 +654,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     private fun observePreOrderState() {
         // The same flag gates removal in onDetachedFromWindow; both places must read it the same
         // way.
-        if (SubstitutionFlag.isPreOrderSubstitutionEnabled()) {
+        if (CountryConfigManager.isPreOrderSubstitutionSupported()) {
             if (preOrderSubstitutionViewModel.getSubstitutionState().g().not()) {
                 val lifecycle = lifecycleOwner()
                 preOrderSubstitutionViewModel.getSubstitutionState().observe(lifecycle) {
@@ -683,7 +683,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
      * resolves to a lifecycle owner.
      */
     override fun onDetachedFromWindow() {
-        if (SubstitutionFlag.isPreOrderSubstitutionEnabled()) {
+        if (CountryConfigManager.isPreOrderSubstitutionSupported()) {
             preOrderSubstitutionViewModel.getSubstitutionState().removeObservers(lifecycleOwner())
         }
         super.onDetachedFromWindow()
