@@ -2,6 +2,7 @@ package base;
 
 import app.base.AppComponentHolder;
 import app.injection4.ApplicationMembersInjector;
+import app.network2.TokenRefreshInterceptor;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
@@ -41,5 +42,10 @@ public final class AppComponentHolderMembersInjector implements MembersInjector<
     public static void injectSharedPreferences(
             AppComponentHolder instance, BaseSharedPreferences sharedPreferences) {
         instance.sharedPreferences = sharedPreferences;
+    }
+
+    public static void injectTokenRefresh(
+            AppComponentHolder instance, TokenRefreshInterceptor tokenRefresh) {
+        instance.tokenRefresh = tokenRefresh;
     }
 }

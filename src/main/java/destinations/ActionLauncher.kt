@@ -19,9 +19,9 @@ object ActionLauncher {
      */
     fun getLoginActionName(): String {
         return if (isLoginRevampSupported()) {
-            ActivityDestination.LoginV2Destination.route
+            ActivityDestination.LoginActionActivityV2.route
         } else {
-            ActivityDestination.LoginDestination.route
+            ActivityDestination.LoginActionActivity.route
         }
     }
 

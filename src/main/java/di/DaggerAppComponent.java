@@ -19,6 +19,7 @@ import com.jalladex.carrefouruae.app.CarrefourApplication;
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity;
 
 import base.AppComponentHolderMembersInjector;
+import app.network2.TokenRefreshInterceptor;
 import core.base.BaseCoreActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -235,6 +236,7 @@ public final class DaggerAppComponent {
     private AppComponentHolder injectAppComponentHolder(AppComponentHolder instance) {
       ApplicationMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       AppComponentHolderMembersInjector.injectSharedPreferences(instance, baseSharedPreferencesProvider.get());
+      AppComponentHolderMembersInjector.injectTokenRefresh(instance, new TokenRefreshInterceptor(applicationProvider.get(), baseSharedPreferencesProvider.get()));
       return instance;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the GrowthBook Kotlin SDK (io.growthbook.sdk:GrowthBook, the 1.x builder API the app
 // calls): fetches the features from {hostURL}api/features/{apiKey} with OkHttp and gives each
-// feature its default value; targeting rules and experiments are not evaluated, so the tracking
+// feature its default value (strings, booleans and numbers as Kotlin values: String, Boolean, Int,
+// Long or Double; objects and arrays as JSON elements); targeting rules and experiments are not evaluated, so the tracking
 // callback is never called. The refresh handler hears (true, null) after a fetch, or
 // (false, error) when it fails, on the main thread.
 package com.sdk.growthbook
@@ -16,8 +17,12 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.jsonObject
 import okhttp3.Call
 import okhttp3.Callback
@@ -89,7 +94,14 @@ class GrowthBookSDK internal constructor(
     /** An unknown feature is null and off. */
     fun feature(id: String): GBFeatureResult {
         val value = features[id]?.takeUnless { it is JsonNull }
-        return GBFeatureResult(value = value, on = isTruthy(value))
+        return GBFeatureResult(value = value?.let(::typed), on = isTruthy(value))
+    }
+
+    private fun typed(value: JsonElement): Any = when {
+        value !is JsonPrimitive -> value
+        value.isString -> value.content
+        value.booleanOrNull != null -> value.boolean
+        else -> value.intOrNull ?: value.longOrNull ?: value.double
     }
 
     private fun report(isRemote: Boolean, error: GBError?) {

@@ -3,6 +3,8 @@ package app.base;
 import android.app.Application;
 import android.content.Context;
 
+import app.network2.TokenRefreshInterceptor;
+
 import com.cysanex.base.utils.BaseSharedPreferences;
 
 import javax.inject.Inject;
@@ -27,6 +29,17 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
      */
     @Inject
     public BaseSharedPreferences sharedPreferences;
+
+    /**
+     * Set by the component when it injects this application; the authenticator of the clients
+     * that refresh the session token on a 401.
+     */
+    @Inject
+    public TokenRefreshInterceptor tokenRefresh;
+
+    public TokenRefreshInterceptor getAppAuthenticator() {
+        return tokenRefresh;
+    }
 
     private DaggerAppComponent.AppComponentImpl appComponent;
 

@@ -16,10 +16,10 @@ import com.cysanex.base.feature.featuretoggle.model.NewRelicCustomEventToggles
 import com.cysanex.base.presentation.ForceUpdateDialogActivity
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CoroutineLauncher
 import com.cysanex.base.utils.ApiRequestClassifier
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.UrlHelper
+import com.cysanex.base.utils.runOnMainThread
 import destinations.ActionLauncher
 import java.io.IOException
 import java.net.ConnectException
@@ -88,8 +88,8 @@ class ApiRequestInterceptor @Inject constructor(
     }
 
     private fun trackNetworkFailure(exceptionName: String, message: String?, url: String) {
-        if (toggles?.isNetworkFailureTrackerEnabled().toBooleanOrFalse()) {
-            AnalyticsEvents.trackEvent(
+        if (toggles?.isNetworkFailureTrackerEnabled.toBooleanOrFalse()) {
+            AnalyticsEvents.trackNetworkFailure(
                 tag, url, exceptionName, message, preferenceManager.tryToGetStoreID(),
                 preferenceManager.getCurrentLanguage()
             )
@@ -104,7 +104,7 @@ class ApiRequestInterceptor @Inject constructor(
     }
 
     private fun showMaintenancePage() {
-        CoroutineLauncher.runOnMainThread {
+        runOnMainThread {
             val intent = Intent(
                 AppComponentHolder.application.applicationContext,
                 ForceUpdateDialogActivity::class.java
@@ -268,8 +268,8 @@ class ApiRequestInterceptor @Inject constructor(
                 exception is ConnectException
             ) {
                 // Unreachable network: answer with a synthetic 503 instead of throwing
-                crashlytics.setCustomKey("okhttp_exception_message", exception.message.orEmpty())
-                crashlytics.setCustomKey("okhttp_exception_api_url", newRequest.url.toString())
+                crashlytics.setCustomKey2("okhttp_exception_message", exception.message.orEmpty())
+                crashlytics.setCustomKey2("okhttp_exception_api_url", newRequest.url.toString())
                 return Response.Builder().request(builder.build()).code(503).protocol(Protocol.HTTP_2).message(exception.message.orEmpty())
                     .body("".toResponseBody())
                     .build()

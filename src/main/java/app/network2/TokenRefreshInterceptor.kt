@@ -35,7 +35,7 @@ class TokenRefreshInterceptor @Inject constructor(
         }
         // A stored token that differs from the sent one was already refreshed elsewhere. In that
         // case the request is retried at once with the stored token.
-        if (baseSharedPrefs.getToken() == response.request.headers[RequestKeys.TOKEN]) {
+        if (baseSharedPrefs.getToken() == response.request.headers[RequestKeys.tokenKey]) {
             // Without a customer id no refresh can be made, so the session ends.
             if (baseSharedPrefs.getCustomerId().isNullOrEmpty()) {
                 triggerLogout()
@@ -54,7 +54,7 @@ class TokenRefreshInterceptor @Inject constructor(
             }
         }
         return response.request.newBuilder()
-            .header(RequestKeys.TOKEN, baseSharedPrefs.getToken())
+            .header(RequestKeys.tokenKey, baseSharedPrefs.getToken())
             .build()
     }
 
@@ -67,7 +67,7 @@ class TokenRefreshInterceptor @Inject constructor(
                 ActionLauncher.launchActionWithFlag(
                     application,
                     false,
-                    ActionLauncher.loginActionName
+                    ActionLauncher.getLoginActionName()
                 )
             }
         }.obtainMessage(REFRESH_MESSAGE).sendToTarget()
@@ -78,6 +78,7 @@ class TokenRefreshInterceptor @Inject constructor(
         private val lock = Object()
         private var refreshed = false
         private const val APP_ID_KEY = "app_id"
+        val appIdKey: String get() = APP_ID_KEY
         private const val AUTO_LOGOUT_KEY = "auto_logout"
         private const val REFRESH_MESSAGE = 1
 
