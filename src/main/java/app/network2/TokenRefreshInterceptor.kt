@@ -41,8 +41,9 @@ class TokenRefreshInterceptor @Inject constructor(
                 triggerLogout()
                 return null
             }
-            // Publishes the failed response to whoever performs the refresh.
-            responseWaiters.value = response
+            // Publishes the failed response to whoever performs the refresh (posted: this runs on
+            // an OkHttp thread, where setValue throws).
+            responseWaiters.postValue(response)
 
             // Waits until notifyRefreshed reports the outcome of the token refresh.
             synchronized(lock) {
