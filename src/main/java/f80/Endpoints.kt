@@ -278,4 +278,15 @@ object Endpoints {
     val fendetraWebUrl: String
         get() = FENDETRA_URL
 
+    // The card payment profile of the selected country (CountryConfigManager.getCountryEndpoint).
+    fun defaultEndpoint(): String = CYBERSOURCE_DEFAULT_PROFILE_ID
+
+    fun lebanonEndpoint(): String = CYBERSOURCE_LEB_PROFILE_ID
+
+    fun pakistanEndpoint(): String = CYBERSOURCE_PAK_PROFILE_ID
+
+    fun qatarEndpoint(): String = CYBERSOURCE_QAT_PROFILE_ID
+
+    fun lowerValueEndpoint(): String = NO_OTP_CYBERSOURCE_UAE_PROFILE_ID
+
 }

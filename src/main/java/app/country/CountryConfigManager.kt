@@ -521,7 +521,7 @@ val timeZone: TimeZone
             it.timeZoneId
         }?.let {
             java.util.TimeZone.getTimeZone(
-                ZoneIds.getZoneId(
+                TimeZoneAbbreviations.getZoneId(
                     it
                 )
             )
@@ -957,8 +957,8 @@ fun applySwitchCountryResponse(switchCountryResponse: SwitchCountryResponse) {
 }
 @JvmStatic
 fun applyTimeStampResponse(configurationTimeStamp: ConfigurationTimeStampData) {
-   if(configurationTimeStamp.timeStamp!=null) {
-       AppComponentHolder.getInstance().getBaseSharedPreferences().setConfigTimeStamp(configurationTimeStamp.timeStamp)
+   configurationTimeStamp.timeStamp?.let {
+       AppComponentHolder.getInstance().getBaseSharedPreferences().setConfigTimeStamp(it)
    }
 
     Logger2.log("timeStamp value" + configurationTimeStamp.timeStamp)
@@ -1332,7 +1332,7 @@ fun getNationalityNameByCode(nationalityCode: String?, context: Context?): Strin
         val filtered = nationalities.nationalities!!
             .filter { it.code.equals(nationalityCode, true) }
         if (filtered.isNotEmpty()) {
-            nationality = filtered[0].country_name
+            nationality = filtered[0].Country_name
         }
     }
     return nationality
@@ -1343,7 +1343,7 @@ fun getNationalityCodeByName(nationalityName: String?, context: Context?): Strin
     val nationalities = loadNationalities(context)
     if (nationalities != null && nationalities.nationalities != null) {
         val filtered = nationalities.nationalities!!
-            .filter { it.country_name.equals(nationalityName, true) }
+            .filter { it.Country_name.equals(nationalityName, true) }
         if (filtered.isNotEmpty()) {
             nationalityCode = filtered[0].code
         }

@@ -1381,6 +1381,10 @@ public class BaseSharedPreferences {
         return readJson("savedFeatures", new TypeToken<java.util.List<String>>() {}.getType());
     }
 
+    public void setSavedFeatures(java.util.List<String> value) {
+        writeJson("savedFeatures", value);
+    }
+
     public String getSavedLatitude() {
         return prefs.getString("latitude", "");
     }
