@@ -12,7 +12,7 @@ import com.teldatec.features.postorder.R
 import postorder.databinding.EarningItemBinding
 import app.pricing.PriceFormatter
 import app.locale.LocaleHelper
-import ui.hide
+import app.ui.binding.hide
 import java.util.Locale
 
 /**

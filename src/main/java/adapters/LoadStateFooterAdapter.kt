@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import postorder.databinding.LoadStateItemBinding
-import ui.setVisibleOrGone
+import app.ui.binding.setVisibleOrGone
 
 /**
  * Paging footer that shows a spinner while a page loads, and a retry button with an error message

@@ -16,7 +16,7 @@ import postorder.databinding.DeliveryFeeItemBinding
 import app.pricing.PriceFormatter
 import app.locale.LocaleHelper
 import orders.ui.PriceRules
-import resources.getContextString
+import app.impression.getContextString
 
 /**
  * Shows one row per charge. When there are at least two charges and showTotalRow is set, a bold

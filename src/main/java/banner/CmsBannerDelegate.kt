@@ -14,8 +14,8 @@ import app.cms.timer.TimerComposeView
 import app.components.databinding.BannerComponentItemBinding
 import app.impression.ViewAnimator
 import app.ui.binding.UiHelpers
-import ui.hide
-import ui.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent

@@ -22,9 +22,9 @@ import app.analytics4.CustomAlertDialog
 import java.io.IOException
 import app.logging.Logger
 import network.NetworkUtils
-import resources.getContextString
+import app.impression.getContextString
 import fendemex.basket.FendeMexSettings
-import ui.show
+import app.ui.binding.show
 
 /**
  * Links the scan screen's views to the camera and permission view models. Call

@@ -55,7 +55,7 @@ import numbers.toDoubleOrZero
 import carousel2.CarouselViewModel
 import cart.CartUtils
 import app.plp.ProductListingViewModel
-import resources.getContextString
+import app.impression.getContextString
 import analytics2.AnalyticsKeys
 import analytics2.EventTracker
 import sections.CollectionSection

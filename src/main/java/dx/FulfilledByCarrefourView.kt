@@ -20,8 +20,8 @@ import color.ColorPalette
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.switchcountry.FbcData
 import app.country.CountryConfigManager
-import impression.composeFormattedStringResource
-import impression.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import app.theme2.AppColors
 import app.typography2.Typography
 

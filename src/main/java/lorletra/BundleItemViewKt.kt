@@ -37,7 +37,7 @@ import java.util.Locale
 import n3.a
 import palette.AppColors
 import radius.CornerRadiusSize
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
 

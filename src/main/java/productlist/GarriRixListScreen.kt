@@ -46,7 +46,7 @@ import com.cysanex.base.R as BaseR
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.shimmer
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import quantity.renderQuantityChanger
 import app.theme2.AppColors
 import typography.appFontFamily

@@ -7,7 +7,7 @@ import com.jalladex.carrefouruae.scanning.R
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.presentation.BaseBottomSheetFragment
 import fendemex.databinding.QuantityListBinding
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.quantity.QuantityAdapter
 
 /**

@@ -33,7 +33,6 @@ import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireCompleteVideoTracking
 import com.cysanex.base.utils.fireFirstVideoQuartileTracking
 import com.cysanex.base.utils.fireLoadTracking
-import com.cysanex.base.utils.fireLoadTracking
 import com.cysanex.base.utils.fireMidPointVideoTracking
 import com.cysanex.base.utils.fireMuteVideoTracking
 import com.cysanex.base.utils.fireStartVideoTracking
@@ -46,8 +45,8 @@ import app.base.AppComponentHolder
 import app.databinding3.VideoPlayerBinding
 import app.di11.ActivityComponentFactory
 import di.MainAppComponent
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import app.impression.ScrollStateManager
 import impression.callWhenVisible
 import impression.observeImpressionTracking

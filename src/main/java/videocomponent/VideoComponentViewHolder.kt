@@ -19,8 +19,8 @@ import components.ComponentsModule
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import viewmodel.ComponentViewModel
-import views.hide
-import views.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 class VideoComponentViewHolder(
     parent: ViewGroup,

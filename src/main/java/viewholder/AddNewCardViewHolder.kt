@@ -7,7 +7,7 @@ import com.jalladex.carrefour.instore.style.R
 import paymentlistener.OnPaymentOptionClickListener
 import paymentlistener.PaymentButtonStatusListener
 import app.instore.view.NewCardView
-import textutil.getContextString
+import app.impression.getContextString
 
 /**
  * The root view must exist: a null binding throws when the holder is built.

@@ -6,7 +6,7 @@ import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
 import paymentlistener.OnPaymentOptionClickListener
 import app.instore.view.DebitCardPaymentView
-import textutil.getContextString
+import app.impression.getContextString
 
 /**
  * A null binding root throws when the holder is built.

@@ -7,7 +7,7 @@ import com.jalladex.carrefour.instore.style.R
 import paymentlistener.OnPaymentOptionClickListener
 import app.instore.view.InStorePaymentView
 import app.loyalty.burn.BurnPointsViewModel
-import textutil.getContextString
+import app.impression.getContextString
 
 class InStorePayViewHolder(
     private val inStorePayView: InStorePaymentView,

@@ -7,7 +7,7 @@ import com.jalladex.carrefour.instore.style.R
 import paymentlistener.OnPaymentOptionClickListener
 import paymentlistener.SavedCardViewMoreOptionClickListener
 import app.instore.view.SavedCardView
-import textutil.getContextString
+import app.impression.getContextString
 
 /**
  * The item root is swipeRevealLayout, not binding.root; if it is null, building the holder throws.

@@ -11,8 +11,8 @@ import com.cysanex.base.R as BaseR
 import paymentlistener.OnPaymentOptionClickListener
 import app.instore.view.SharePointRedemptionView
 import app.loyalty.burn.BurnPointsViewModel
-import textutil.getContextString
-import viewutil.hide
+import app.impression.getContextString
+import app.ui.binding.hide
 import java.util.Locale
 
 /**

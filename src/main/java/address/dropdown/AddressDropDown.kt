@@ -3,7 +3,7 @@ package address.dropdown
 import androidx.compose.runtime.Composable
 import com.jalladex.carrefouruae.address.R
 import inputstate.ValidatedFieldBase
-import resources.composeStringResource
+import app.impression.composeStringResource
 
 @Composable
 public fun AreaDropDown(

@@ -19,7 +19,7 @@ import app.font.FontFamilyBuilder
 import inputfields.MafDropDownInputField
 import inputstate.CountryCode
 import inputstate.ValidatedFieldIcons
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 
 /**

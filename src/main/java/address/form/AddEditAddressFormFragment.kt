@@ -26,7 +26,7 @@ import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.country.umsguestregistration.GuestCountry
 import com.cysanex.base.viewmodel.UiResult
-import localization.getLocalizedString
+import app.impression.getLocalizedString
 import app.ui.dialogs.AskOtpOptionDialog
 import address.databinding.ComposeAddressBinding
 import disposable.DisposableBag

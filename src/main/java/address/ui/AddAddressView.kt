@@ -57,9 +57,9 @@ import app.locale.LocaleHelper
 import app.logging.Logger2
 import app.ui.dialogs.AskOtpOptionDialog
 import app.pricing.PriceFormatter
-import strings.getContextString
+import app.impression.getContextString
 import app.ui.binding.TextInputBinder
-import ui.isVisible
+import app.ui.binding.isVisible
 import app.dialogs.PhoneVerificationDialogFragment
 import app.address2.AddressFormViewModel
 import app.address2.AddressViewModel2

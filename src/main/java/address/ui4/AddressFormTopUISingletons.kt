@@ -6,7 +6,7 @@ import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import com.jalladex.carrefouruae.address.R
-import resources.composeStringResource
+import app.impression.composeStringResource
 import androidx.compose.material.Text
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.color.Color2
 import dimens.AppDimens
 import com.jalladex.carrefouruae.address.R

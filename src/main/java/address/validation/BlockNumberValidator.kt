@@ -2,7 +2,7 @@ package address.validation
 
 import android.content.Context
 import com.jalladex.carrefouruae.address.R
-import localization.getContextString
+import app.impression.getContextString
 
 /**
  * Validator for the Block Number field.

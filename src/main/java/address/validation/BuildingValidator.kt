@@ -2,7 +2,7 @@ package address.validation
 
 import android.content.Context
 import com.jalladex.carrefouruae.address.R
-import localization.getContextString
+import app.impression.getContextString
 
 /**
  * Same rules as BlockNumberValidator: required, at most 255 characters and restricted character

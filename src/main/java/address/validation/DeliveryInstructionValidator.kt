@@ -2,7 +2,7 @@ package address.validation
 
 import android.content.Context
 import com.jalladex.carrefouruae.address.R
-import localization.getContextString
+import app.impression.getContextString
 
 /**
  * Optional field: null and empty pass. Any other value must meet the character-set rule, with no

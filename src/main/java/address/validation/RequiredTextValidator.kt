@@ -2,7 +2,7 @@ package address.validation
 
 import android.content.Context
 import com.jalladex.carrefouruae.address.R
-import localization.getContextString
+import app.impression.getContextString
 
 /**
  * Required and limited to the character set of isValidText, with no length limit.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.cysanex.base.model.error.ErrorEntity
-import extensions.getContextString
+import app.impression.getContextString
 
 /**
  * Does nothing when context is null.

@@ -9,7 +9,7 @@ import app.galrilia.FtgCartViewModel
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.analytics4.CustomAlertDialog
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import di2.FtgComponent
 import app.injection.Injector
 import injection.Provider

@@ -31,7 +31,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.teldatec.features.cart.R as CartR
 import app.country.CountryConfigManager
 import cart.CartUtils
-import resources.getContextString
+import app.impression.getContextString
 
 /**
  * Holds cart state for the cart screens. Each cart call goes to cartServiceV3 when the new journey

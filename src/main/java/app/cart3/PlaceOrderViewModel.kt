@@ -31,7 +31,7 @@ import com.google.gson.Gson
 import app.constants2.RequestKeys
 import app.country.CountryConfigManager
 import io.reactivex.rxjava3.core.s_2
-import localization.getContextString
+import app.impression.getContextString
 import app.logging.Logger2
 import app.payment.model.PaymentMode
 import app.payment.option.ApiVersion

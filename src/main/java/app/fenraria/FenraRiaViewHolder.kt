@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.databinding.DataBindingUtil
 import app.di.BaseViewHolder
 import app.di.ViewHolderComponent
-import utils.getContextFormattedString
-import utils.getContextString
+import app.impression.getContextFormattedString
+import app.impression.getContextString
 import app.ad.criteo.AnalyticsEventBuilder
 import app.components.databinding.ComposeHostBinding
 import app.theme.ThemeProvider

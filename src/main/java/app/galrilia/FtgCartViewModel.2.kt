@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import localization.getLocalizedString
+import app.impression.getLocalizedString
 import app.instore.InstoreOrderItem
 import state.Event
 import state.PlaceholderProducts

@@ -105,7 +105,7 @@ import javax.inject.Inject
 import journey.JourneyHelper
 import listinganalytics.ListingAnalytics
 import localization.getLocalizedFormattedString
-import localization.getLocalizedString
+import app.impression.getLocalizedString
 import app.logging.Logger
 import navigationtabs.TopNavigationListener
 import network.NetworkUtils

@@ -4,7 +4,7 @@ import android.os.Build
 import app.base.AppComponentHolder
 import com.cysanex.base.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import impression.getContextString
+import app.impression.getContextString
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalladex.carrefour.instore.style.R
-import impression.composeStringResource
+import app.impression.composeStringResource
 import app.talrodor.instore.InstoreComposeMapUI
 import wrapper.maps.GeoPoint
 import storelocator.StoreActionListener

@@ -76,7 +76,7 @@ import modifiers.noRippleClickable
 import app.pricing.PriceFormatter
 import app.button.MafRadius
 import app.typography.TextStyleBuilder
-import uiutils.getFragmentString
+import app.impression.getFragmentString
 import uiutils.htmlToAnnotatedString
 
 /**

@@ -10,7 +10,7 @@ import app.ui.AppColors
 import com.jalladex.carrefouruae.landeria.R
 import dimens.AppDimensions
 import app.font.FontFamilyBuilder
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilder
 import u1.y3_2
 

@@ -25,7 +25,7 @@ import colors.t13
 import com.cysanex.base.R as BaseR
 import com.teldatec.features.cart.R
 import app.country.CountryConfigManager
-import resources.composeStringResource
+import app.impression.composeStringResource
 import typography.captionSmall
 
 @Composable

@@ -64,7 +64,7 @@ import extensions.orZero
 import fonts.FontProvider
 import loader.LoadingView
 import textutils.fromHtml
-import textutils.localizedString
+import app.impression.localizedString
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 

@@ -26,8 +26,8 @@ import app.button.MafRadius
 import app.color.Color2
 import app.country.CountryConfigManager
 import app.extensions.orZero
-import app.resources.composeFormattedStringResource
-import app.resources.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import app.sizing.MafButtonSize
 import app.spacing.MafButtonPadding
 import app.font.FontFamilyBuilder

@@ -40,8 +40,8 @@ import extensions.orZero
 import flavors.CheckoutFlavor
 import fonts.AppFonts
 import kotlinx.coroutines.launch
-import localization.getLocalizedString
-import localization.localizedStringResource
+import app.impression.getLocalizedString
+import app.impression.localizedStringResource
 import app.checkout.model.CheckoutOrderSummaryLabelsResponseModel
 import app.payment.model.AvailablePaymentMode
 import app.pricing.PriceFormatter

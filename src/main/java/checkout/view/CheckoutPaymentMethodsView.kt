@@ -46,8 +46,8 @@ import app.dimens.Dimens
 import app.font.FontFamilyBuilder
 import app.payment.model.AvailablePaymentMode
 import app.payment.option.CardTypeResolver
-import app.resources.getContextFormattedString
-import app.resources.getFragmentString
+import app.impression.getContextFormattedString
+import app.impression.getFragmentString
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import form.state.EditTextData

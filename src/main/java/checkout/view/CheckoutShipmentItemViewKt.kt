@@ -43,7 +43,7 @@ import app.font.FontFamilyBuilder
 import modifiers.mirrorForRtl
 import shipment.ShipmentIconHelper
 import strings.getFormattedString
-import strings.getFragmentString
+import app.impression.getFragmentString
 import app.typography.TextStyleBuilderImpl
 import typography.bodyRegular
 import typography.labelHint

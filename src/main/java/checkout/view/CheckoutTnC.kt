@@ -26,7 +26,7 @@ import colors.BodyTextColor
 import com.teldatec.features.cart.R
 import dimens.AppDimens
 import fonts.DefaultFontFamily
-import strings.composeStringResource
+import app.impression.composeStringResource
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -33,7 +33,7 @@ import corners.CornerRadius
 import dimens.Dimens
 import app.font.FontFamilyBuilder
 import localization.formattedLocalizedString
-import localization.localizedString
+import app.impression.localizedString
 import app.typography.TextStyleBuilderImpl
 
 /**

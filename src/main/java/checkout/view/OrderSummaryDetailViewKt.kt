@@ -36,9 +36,9 @@ import app.payment.model.AvailablePaymentMode
 import app.constants.AppConstants
 import app.extensions.toDoubleOrZero
 import app.language.LocaleHelper
-import app.resources.getContextFormattedString
-import app.resources.getContextString
-import app.resources.localizedStringResource
+import app.impression.getContextFormattedString
+import app.impression.getContextString
+import app.impression.localizedStringResource
 import app.theme.ThemeColors
 import app.typography.AppTypography
 import app.typography.TextStyleBuilderImpl

@@ -70,8 +70,8 @@ import app.payment.option.CardTypeResolver
 import colors.ColorPalette
 import app.ui.AppColors
 import localization.getLocalizedFormattedString
-import localization.getLocalizedString
-import localization.localizedStringResource
+import app.impression.getLocalizedString
+import app.impression.localizedStringResource
 import app.payment.model.AvailablePaymentMode
 import settings.FeatureSettings
 import app.typography.TextStyleBuilderImpl

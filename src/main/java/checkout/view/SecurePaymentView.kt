@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.teldatec.features.cart.R
 import app.font.FontFamilyBuilder
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import ui.AppColors
 

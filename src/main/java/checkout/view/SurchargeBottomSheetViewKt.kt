@@ -28,7 +28,7 @@ import com.jalladex.persistence.data.switchcountry.DeliveryFeeLabel
 import com.teldatec.features.cart.R.drawable
 import app.country.CountryConfigManager
 import app.font.FontFamilyBuilder
-import impression.composeStringResource
+import app.impression.composeStringResource
 import app.typography.SpanStyleBuilderImpl
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.cysanex.base.R
-import strings.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import theme.ThemeColors
 import app.font.FontFamilyBuilder

@@ -23,7 +23,7 @@ import app.font.FontFamilyBuilder
 import form.state.EditTextData
 import form.state.EditTextPairState
 import strings.getComposeString
-import strings.getContextString
+import app.impression.getContextString
 import app.typography.TextStyleBuilderImpl
 
 @Composable

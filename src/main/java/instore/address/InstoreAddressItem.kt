@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalladex.carrefour.instore.style.R
-import localization.composeStringResource
+import app.impression.composeStringResource
 import modifiers.noRippleClickable
 import theme.accentBlue
 import theme.deepMarineBlue

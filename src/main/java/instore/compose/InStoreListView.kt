@@ -29,7 +29,7 @@ import colors.listDividerColor
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.ScreenType
 import fonts.appFontFamily
-import resources.localizedString
+import app.impression.localizedString
 import storemap.StoreActionListener
 import app.store.Stores
 import theme.ThemeColors

@@ -42,12 +42,12 @@ import app.deeplink.AppUtils
 import common.ImageLoader
 import app.country.CountryConfigManager
 import app.locale.LocaleHelper
-import localization.getContextString
+import app.impression.getContextString
 import session.SessionInfo
 import theme.AppColors
 import app.ui.binding.UiHelpers
-import uiutils.hide
-import uiutils.setMontserratFontRegular
+import app.ui.binding.hide
+import app.ui.binding.setMontserratFontRegular
 import java.util.Locale
 import kotlin.math.roundToInt
 import com.jalladex.carrefouruae.landeria.R as LanderiaR

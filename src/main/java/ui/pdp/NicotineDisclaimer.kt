@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.country.CountryConfigManager
-import impression.getLocalizedString
+import app.impression.getLocalizedString
 import java.util.Locale
 
 internal fun applyNicotineVisibility(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.color.Color2
-import resources.composeStringResource
+import app.impression.composeStringResource
 import productscan.shareBadge
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl

@@ -36,7 +36,7 @@ import colors.defaultBorderColor
 import com.jalladex.carrefouruae.R
 import components.BaseSubmitButton
 import components.NameEditTextWithDefaultCheckBox
-import resources.composeStringResource
+import app.impression.composeStringResource
 import textstyles.secondaryTextStyle
 import typography.disabledText
 import typography.headlineMedium

@@ -23,7 +23,7 @@ import com.jalladex.carrefouruae.R
 import com.cysanex.base.feature.featuretoggle.lottiefiles.helper.LottieFilesHelperImp
 import buttons.BaseSubmitButton
 import resources.localizedFormattedString
-import resources.localizedString
+import app.impression.localizedString
 import theme.titleTextStyle
 
 /**

@@ -23,7 +23,7 @@ import com.jalladex.carrefouruae.feature.product.list.view.productcardv2.Product
 import com.jalladex.carrefouruae.landeria.R as StyleR
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import localization.composeStringResource
+import app.impression.composeStringResource
 import app.ui.binding.UiHelpers
 import theme.getColor90
 import wishlist.BaseSubmitButton

@@ -61,8 +61,8 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.sharePrice.shareState
 import com.cysanex.base.utils.ProductPriceHelper
 import app.base.AppComponentHolder
-import resources.composeFormattedStringResource
-import resources.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import theme.searchHintTextColor
 import theme.searchIconColor
 import theme.wishlistBackgroundColor

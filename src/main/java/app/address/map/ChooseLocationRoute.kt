@@ -63,7 +63,7 @@ import app.color.Color2
 import address.form.StyleSpanHolder
 import wrapper.maps.GeoPoint
 import app.utils.AppUtils
-import app.strings.localizedStringResource
+import app.impression.localizedStringResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -76,7 +76,7 @@ import app.melsaren.MelsaRen
 import dimens.Dimens
 import fonts.appFontFamily
 import localization.localizedFormattedStringResource
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import mylist.addToMyList
 import mylist.removeFromMyList
 import notice.NoticeBanner

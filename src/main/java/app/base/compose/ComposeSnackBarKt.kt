@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.cysanex.base.R
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.theme2.AppColors
 import typography.AppTypography
 

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.binding.CartItemBinding
 import app.config2.CartConfig
-import viewext.hide
-import viewext.setBackgroundTint
-import viewext.setBackgroundTintRes
-import viewext.setImageTint
-import viewext.show
+import app.ui.binding.hide
+import app.ui.binding.setBackgroundTint
+import app.ui.binding.setBackgroundTintRes
+import app.ui.binding.setImageTint
+import app.ui.binding.show
 import cart.CartEntryViews
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.price.CartPrice

@@ -51,7 +51,7 @@ import extensions.toBooleanOrFalse
 import label.LabelSize
 import label.LabelType
 import label.StatusLabel
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import palette.AppColor
 import app.pricing.PriceFormatter
 import shapes.AppShapes

@@ -37,8 +37,8 @@ import com.teldatec.features.cart.R as CartR
 import app.color.Color2
 import app.ui.AppColors
 import extensions.orZero
-import resources.composeFormattedStringResource
-import resources.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.teldatec.features.cart.R
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import n3.w_2
 import app.typography.TextStyleBuilderImpl
 import theme.LocalSpacing

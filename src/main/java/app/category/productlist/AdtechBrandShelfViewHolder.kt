@@ -52,7 +52,7 @@ import scroll.trackVisibleItems
 import text.bindTitle
 import app.cart2.ProductImpressionTracker
 import app.ui.binding.UiHelpers
-import ui.hide
+import app.ui.binding.hide
 import app.deeplink.AppUtils
 import app.di.BaseViewHolder
 import app.di.LifecycleRegistryFactory

@@ -40,7 +40,7 @@ import injection.DaggerActivityComponent
 import app.di12.FeatureModule
 import app.postorder.viewmodel.EditOrderViewModel
 import app.singlesource.ComponentPageViewModel
-import ui.hide
+import app.ui.binding.hide
 import java.util.ArrayList
 import javax.inject.Inject
 import com.jalladex.carrefouruae.R as AppR

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
 import app.analytics4.ResizableBottomSheetFragment
 import app.country.CountryConfigManager
-import util.getFragmentString
+import app.impression.getFragmentString
 import overscroll.rememberOverscrollState
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.switchcountry.ScngStarchBag

@@ -14,15 +14,15 @@ import app.ad.criteo.ComponentLinkHelper
 import componentheader.bindImage
 import componentheader.bindTitle
 import componentheader.bindViewAllLink
-import contextutils.getContextString
+import app.impression.getContextString
 import app.components.databinding.AbstractCarouselBinding
 import destinations.DeepLinkNavigator
 import foryourconveniencedi.ForYourConvenienceModule
 import app.ui.listener2.ItemClickListener
 import app.cms.pagechild.PageChildViewModel
 import app.ui.binding.UiHelpers
-import viewutils.hide
-import viewutils.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import java.util.Locale
 
 class ForYourConvenienceViewHolder(

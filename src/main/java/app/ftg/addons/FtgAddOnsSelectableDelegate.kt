@@ -7,7 +7,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.ui.FtgAddOns
 import app.elbelia.databinding.FtgViewHolderAddonsItemBinding
 import delegates.AbstractDelegate
 import delegates.ViewBindingAdapterDelegate
-import extensions.setVisibleOrGone
+import app.ui.binding.setVisibleOrGone
 import fc0.c_2
 
 class FtgAddOnsSelectableDelegate(override val callback: AdapterCallback<FtgAddOnsUiItem>) :

@@ -18,10 +18,10 @@ import app.ftg.loaders.FtgProductsLoader
 import listdelegate.DelegateListResult
 import app.logging.Logger2
 import app.zalbezo.GarriRixLoader
-import strings.getContextString
+import app.impression.getContextString
 import app.ui.binding.ThresholdSnapHelper
 import app.ui.binding.UiHelpers
-import ui.setVisibleOrGone
+import app.ui.binding.setVisibleOrGone
 import util.ComponentUtils
 
 /**

@@ -37,7 +37,7 @@ import com.jalladex.carrefouruae.fendemex.R as ScanR
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.utils.DateUtils
 import fendemex.basket.FendeMexConstants
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import java.util.Locale
 
 @Composable

@@ -34,7 +34,7 @@ import app.button.ButtonSize
 import app.button.ButtonStyles
 import app.color.Color2
 import app.font.FontFamilyBuilder
-import app.resources.localizedStringResource
+import app.impression.localizedStringResource
 import app.spacing.ButtonPadding
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors

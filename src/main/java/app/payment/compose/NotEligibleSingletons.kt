@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.teldatec.features.payment.R
 import app.color.Color2
 import app.font.FontFamilyBuilder
-import app.resources.localizedStringResource
+import app.impression.localizedStringResource
 import app.typography.TextStyleBuilderImpl
 
 object NotEligibleSingletons {

@@ -41,7 +41,7 @@ import app.button.MafButtonImpl
 import app.button.MafButtonStyles
 import app.color.AppColor
 import app.font.FontFamilyBuilder
-import app.localization.localizedString
+import app.impression.localizedString
 import app.payment2.TenureItem
 import app.theme.Dimens
 import app.theme.sheetBackgroundColor

@@ -72,7 +72,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BarcodeGenerator
 import dimens.AppColors
 import fonts.appFontFamily
-import localization.getFragmentString
+import app.impression.getFragmentString
 import price.discountView
 import price.promoPriceView
 import price.sharePriceView

@@ -26,7 +26,7 @@ import androidx.compose.material.Text
 import app.theme2.AppColors
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.R as BaseR
-import strings.localizedStringResource
+import app.impression.localizedStringResource
 import styles.AppDynamicStyle
 
 /**

@@ -24,11 +24,11 @@ import app.cms.timer.TimerComposeView
 import app.cms.timer.CountDownUtils
 import destinations.DeepLinkNavigator
 import app.zenrerio.ZenreRioViewModel
-import viewextensions.hide
-import viewextensions.show
-import viewextensions.setFontBold
-import viewextensions.setFontRegular
-import viewextensions.parseColorOr
+import app.ui.binding.hide
+import app.ui.binding.show
+import app.ui.binding.setFontBold
+import app.ui.binding.setFontRegular
+import app.ui.binding.parseColorOr
 import app.callbacks3.DaggerFendetraComponent
 import app.di.api2.DataModule
 import app.databinding3.LayoutZenreRioBinding

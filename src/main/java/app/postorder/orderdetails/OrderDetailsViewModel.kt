@@ -25,7 +25,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.Order
 import com.teldatec.features.postorder.data.models.orderhistory.getDataHolderOrderList
 import com.teldatec.features.postorder.data.models.orderhistory.segregateItems
 import com.teldatec.features.postorder.data.models.orders.OrderCancelResponse
-import extensions.getContextString
+import app.impression.getContextString
 import network.NetworkUtils
 import app.base.AppComponentHolder
 import app.logging.Logger2

@@ -61,7 +61,7 @@ import app.palette.secondaryButtonBackground
 import app.recommendations.model.RecommendationResponse
 import app.recommendations.model.RecommendedProduct
 import app.recommendations.ui.SetUIForRecommendedProducts
-import app.resources.localizedStringResource
+import app.impression.localizedStringResource
 import app.textstyle.TextStyleFactory
 import app.typography.TypographyProvider
 import com.jalladex.carrefour.instore.util.InStoreHelper

@@ -42,7 +42,7 @@ import com.cysanex.base.utils.DateUtils
 import colors.Color2
 import app.ui.AppColors
 import app.galrilia.FtgCartViewModel
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import app.store.Stores
 import app.typography.TextStyleBuilderImpl
 import typography.AppTypography

@@ -17,7 +17,7 @@ import app.logging.Logger2
 import numberutils.toFloatOrZero
 import numberutils.toIntOrZero
 import uiutils.ViewHelper
-import uiutils.setImageTintRes
+import app.ui.binding.setImageTintRes
 import kotlin.math.abs
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.helpcenter.SendMessageBottomSheetFragment
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.R as BaseR
-import localization.composeStringResource
+import app.impression.composeStringResource
 import app.theme2.AppFonts
 
 /**

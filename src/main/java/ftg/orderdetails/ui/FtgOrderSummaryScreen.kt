@@ -23,7 +23,7 @@ import app.instore.InstoreOrderItem
 import app.instore2.FtgOrderLazyColumn
 import app.injection3.OrderStatusViewModel
 import payment.renderPaymentInfo
-import strings.composeFormattedStringResource
+import app.impression.composeFormattedStringResource
 import summary.InStoreSummaryForError
 import instore.summary.ui.InstoreSummaryBottomItem
 import app.theme2.AppColors

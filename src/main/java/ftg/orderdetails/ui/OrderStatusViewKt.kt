@@ -38,7 +38,7 @@ import com.cysanex.base.utils.BarcodeGenerator
 import dimens.Dimens
 import fontfamily.appFontFamily
 import app.instore.InstoreOrderItem
-import localization.composeStringResource
+import app.impression.composeStringResource
 import textcolor.TextColor
 import app.typography.TextStyleBuilderImpl
 import theme.cardBorderColor

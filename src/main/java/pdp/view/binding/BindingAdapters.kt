@@ -32,7 +32,7 @@ import com.cysanex.base.utils.roundToHalf
 import com.cysanex.base.utils.toSpanned
 import app.country.CountryConfigManager
 import language.isRtl
-import localization.getContextString
+import app.impression.getContextString
 import app.logging.log
 import app.deeplink.PriceFormatter
 import pricing.formatCashback

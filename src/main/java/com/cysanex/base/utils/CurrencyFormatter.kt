@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.cysanex.base.R
 import app.country.CountryConfigManager
-import localization.getLocalizedString
+import app.impression.getLocalizedString
 import java.text.DecimalFormat
 import java.util.Locale
 

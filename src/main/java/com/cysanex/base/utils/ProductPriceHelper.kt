@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
-import impression.getContextString
+import app.impression.getContextString
 import locale.isArabicDevice
 import app.logging.Logger2
 import picker.toDoubleOrZero

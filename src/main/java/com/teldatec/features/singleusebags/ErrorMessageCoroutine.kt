@@ -2,7 +2,7 @@ package com.teldatec.features.singleusebags
 
 import com.cysanex.base.R
 import kotlinx.coroutines.CoroutineScope
-import localization.getContextString
+import app.impression.getContextString
 
 private class ErrorMessageCoroutine(
     private val activity: DradeRexConsentActivity,

@@ -4,7 +4,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import app.base.compose.ComposeToolbar
 
 private class OnCreateContentLambda(

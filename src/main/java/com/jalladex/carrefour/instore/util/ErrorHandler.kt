@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import address.form.SelectAddressBottomSheet
 import app.analytics.C4cEvents
 import app.base.AppComponentHolder
-import localization.getContextString
-import extensions.hide
+import app.impression.getContextString
+import app.ui.binding.hide
 import tracking.EventTracker
 import com.jalladex.carrefour.instore.ui.customview.InStoreErrorLayout
 import com.jalladex.carrefouruae.address.ui.AddressActivity

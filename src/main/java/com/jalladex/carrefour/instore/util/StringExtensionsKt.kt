@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.base.AppComponentHolder
 import app.payment.option.CardTypeResolver
-import extensions.getDecimalFormat
+import app.ui.binding.getDecimalFormat
 import com.jalladex.carrefour.instore.style.R
 import com.cysanex.base.utils.SupportConfig
 import java.math.BigDecimal

@@ -16,11 +16,11 @@ import address.injection.AddressInjector
 import address.listener.AddressChangeListener
 import address.ui2.SavedAddressAdapter
 import app.base.AppComponentHolder
-import resourceutils.getContextFormattedString
-import resourceutils.getContextString
-import viewutils.hide
-import viewutils.isVisible
-import viewutils.show
+import app.impression.getContextFormattedString
+import app.impression.getContextString
+import app.ui.binding.hide
+import app.ui.binding.isVisible
+import app.ui.binding.show
 import numberutils.toIntOrZero
 import com.jalladex.carrefouruae.address.R
 import com.jalladex.persistence.data.address.Address

@@ -54,7 +54,7 @@ import disposables.DisposableBag
 import events.SearchEventFactory
 import home.layout.HomePageStructureHelper
 import app.locale.LocaleHelper
-import localization.getContextString
+import app.impression.getContextString
 import app.logging.Logger
 import network.NetworkUtils
 import app.deeplink.AppUtils
@@ -69,7 +69,7 @@ import searchstyle.setSearchTextStyle
 import tabs.OnTabSelectedListener
 import tracking.EventDispatcher
 import viewutils.bindSearchView
-import viewutils.hide
+import app.ui.binding.hide
 import viewutils.setDebouncedClickListener
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import app.databinding3.SysaRixCoachMarkBinding
 import filestatus.FileAccess
 import filestatus.FileRequest
 import filestatus.FileStatus
-import strings.getContextString
+import app.impression.getContextString
 import app.leaflet.LeafletEventType
 import app.logging.Logger2
 import app.picker.ContentPicker

@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.InverseBindingListener
 import app.databinding.TextFieldBinding
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.makeInvisible
+import app.ui.binding.show
 import app.util.pool.Consumer
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.carrefouruae.landeria.mafviews.MafEditText

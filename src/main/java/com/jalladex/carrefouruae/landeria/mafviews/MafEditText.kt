@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.landeria.mafviews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.h_2
-import impression.getContextString
+import app.impression.getContextString
 import com.jalladex.carrefouruae.landeria.R
 
 /**

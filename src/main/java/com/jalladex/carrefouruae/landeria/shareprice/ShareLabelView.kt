@@ -10,8 +10,8 @@ import com.jalladex.persistence.data.product.contract.PriceContract
 import com.cysanex.base.feature.sharePrice.SharePriceState
 import com.cysanex.base.feature.sharePrice.shareState
 import sharelabel.ShareLabelComposeViewFromState
-import viewutils.hide
-import viewutils.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 class ShareLabelView(context: Context, val attrs: AttributeSet?) : AbstractComposeView(context, attrs) {
 

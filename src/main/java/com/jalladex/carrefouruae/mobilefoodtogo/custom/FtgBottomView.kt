@@ -15,7 +15,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
 import app.elbelia.databinding.FtgViewBottomBinding
 import kotlinx.coroutines.launch
 import app.galrilia.FtgCartViewModel
-import views.setVisibleOrGone
+import app.ui.binding.setVisibleOrGone
 
 class FtgBottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

@@ -35,10 +35,10 @@ import app.injection.Provider2
 import app.instore.payment.InStorePaymentViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import resources.getContextString
+import app.impression.getContextString
 import app.socket.SocketViewModel
 import app.store.ToolbarConfig
-import views.hide
+import app.ui.binding.hide
 import websocket.WebSocketViewModel
 
 internal class FtgMainActivity :

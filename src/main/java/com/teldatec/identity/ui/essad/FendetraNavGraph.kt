@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import resources.composeStringResource
+import app.impression.composeStringResource
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.essad.screens.EssadWebScreen

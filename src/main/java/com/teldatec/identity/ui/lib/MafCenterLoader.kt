@@ -19,7 +19,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.cysanex.base.R
 import app.ui.AppColors
-import resources.composeStringResource
+import app.impression.composeStringResource
 
 /**
  * Full-screen loader that centres an animated image over the rest of the screen.

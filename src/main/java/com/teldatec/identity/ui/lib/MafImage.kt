@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import localization.composeStringResource
+import app.impression.composeStringResource
 
 /**
  * Caller's modifier sizes the outer Box, while the computed modifier sizes the Image, and

@@ -17,7 +17,7 @@ import app.color.Color2
 import com.teldatec.identity.R
 import app.ui.AppColors
 import app.font.FontFamilyBuilder
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 
 /**

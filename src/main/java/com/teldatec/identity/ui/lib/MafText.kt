@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import color.AppColors
-import impression.composeFormattedStringResource
-import impression.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import p3.TextStyle
 import app.typography.FontFamilies
 import app.typography.FontSizeBuilder

@@ -3,8 +3,8 @@ package com.teldatec.identity.ui.lib
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import impression.composeFormattedStringResource
-import impression.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import p3.AnnotatedString
 import p3.SpanStyle
 import p3.TextStyle

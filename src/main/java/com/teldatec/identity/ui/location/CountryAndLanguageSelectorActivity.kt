@@ -15,9 +15,9 @@ import app.analytics.FirebaseEvents
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.di5.AppContextModule
-import localization.getContextString
-import extensions.hide
-import extensions.show
+import app.impression.getContextString
+import app.ui.binding.hide
+import app.ui.binding.show
 import com.jalladex.carrefouruae.address.R as AddressR
 import com.jalladex.persistence.data.switchcountry.Country
 import com.jalladex.persistence.data.switchcountry.SwitchCountryResponse

@@ -17,7 +17,7 @@ import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewMode
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import kotlinx.coroutines.launch
 import navigation.AppNavController
-import resources.composeStringResource
+import app.impression.composeStringResource
 
 @Composable
 internal fun OfferDetailRoute(

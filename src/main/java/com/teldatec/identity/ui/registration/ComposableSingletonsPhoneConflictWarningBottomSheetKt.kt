@@ -6,7 +6,7 @@ import app.color.Color2
 import com.teldatec.identity.R
 import app.font.FontFamilyBuilder
 import j1.n0_2
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import u1.y3_2
 

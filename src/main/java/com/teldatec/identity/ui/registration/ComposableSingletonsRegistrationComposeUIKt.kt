@@ -11,7 +11,7 @@ import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import j1.n0_2
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import u1.y3_2
 

@@ -35,7 +35,7 @@ import button.ButtonShapes
 import button.ButtonSize
 import colors.AppColor
 import dimens.Dimens
-import localization.localizedString
+import app.impression.localizedString
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 import app.font.FontFamilyBuilder

@@ -12,7 +12,7 @@ import com.teldatec.identity.ui.login.password.LoginErrorBottomSheetUI
 import com.teldatec.identity.ui.utils.DateAndTimeUtils
 import datepicker.DateSelectionState
 import picker.toLongOrZero
-import resources.composeStringResource
+import app.impression.composeStringResource
 
 /**
  * Shows one of four registration bottom sheets chosen by bottomSheetTypes; any other type composes

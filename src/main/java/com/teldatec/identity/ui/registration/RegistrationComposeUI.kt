@@ -81,7 +81,7 @@ import icon.MafIcon
 import app.maf.inputfield.MafInputFieldV2
 import java.util.Locale
 import kotlinx.coroutines.launch
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 import typography.MafTypography

@@ -42,7 +42,7 @@ import com.teldatec.identity.ui.login.constents.ScreenArguments
 import com.teldatec.identity.ui.login.theme.LoginTheme
 import com.teldatec.identity.ui.utils.DateAndTimeUtils
 import app.country.CountryConfigManager
-import localization.composeStringResource
+import app.impression.composeStringResource
 import network.NetworkUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

@@ -22,7 +22,7 @@ import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import config.BuildFlags
-import extensions.getContextString
+import app.impression.getContextString
 import app.logging.Logger2
 
 /**

@@ -51,7 +51,7 @@ import mvp.BasePresenter
 import network.NetworkConfig
 import app.base.compose.ErrorCallback
 import app.base.compose.InStoreProducts
-import strings.localizedStringResource
+import app.impression.localizedStringResource
 import theme.screenBackgroundColor
 import tracking.EventTracker
 import typography.appFontFamily

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.view.BindingCardView
 import app.callbacks.ValueCallback2
 import app.instore.databinding.QuantityBinding
-import extensions.hide
+import app.ui.binding.hide
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.scanning.R as ScanningR

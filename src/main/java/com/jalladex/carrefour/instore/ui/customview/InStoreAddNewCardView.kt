@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import app.ui.dialogs.MonthYearPickerDialog
-import resources.getContextFormattedString
-import resources.getContextString
+import app.impression.getContextFormattedString
+import app.impression.getContextString
 import extensions.toBooleanOrFalse
 import extensions.toIntOrZero
-import views.hide
+import app.ui.binding.hide
 import app.payment.addcard.AddNewCardRequest
 import app.payment.mapper.CardPaymentInfo
 import app.payment.option.CardExpiryUtils

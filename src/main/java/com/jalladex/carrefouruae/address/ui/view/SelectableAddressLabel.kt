@@ -11,8 +11,8 @@ import com.jalladex.carrefouruae.address.R
 import com.cysanex.base.R as BaseR
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.utils.StringUtils
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import java.util.UUID
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import country.getSelectedCurrency2
 import country.isLebanon
-import resources.getContextString
+import app.impression.getContextString
 import numbers.toDoubleOrZero
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.pdp.domain.model.SubscriptionDiscount

@@ -19,7 +19,7 @@ import app.cms.aggregator.CategoryAggregator
 import app.categories.CategoryUiState
 import app.home.HomeViewModel
 import app.deeplink.IntentRouter
-import localization.getContextString
+import app.impression.getContextString
 import app.theme.ThemeProvider
 import categories.viewmodel.CategoriesViewModel
 import categories.viewmodel.LoadingViewModel

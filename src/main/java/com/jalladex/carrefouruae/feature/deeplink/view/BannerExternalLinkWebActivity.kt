@@ -34,7 +34,7 @@ import app.ui.feedback.AlertDialogHelper
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.logging.Logger2
-import strings.getContextString
+import app.impression.getContextString
 import nortavia.NortaViaViewModel
 import java.net.MalformedURLException
 import java.net.URL

@@ -23,8 +23,8 @@ import app.address2.AddressViewModel2
 import app.cart7.CartViewModel
 import app.databinding3.IxmeTroSectionBinding
 import app.giftcard.ui.PlacementPagerAdapter
-import strings.getContextString
-import strings.getFragmentString
+import app.impression.getContextString
+import app.impression.getFragmentString
 import app.ixmetro.IxmeTroViewModel
 import banners.JfuBanners
 import carousel2.LoadingSignal

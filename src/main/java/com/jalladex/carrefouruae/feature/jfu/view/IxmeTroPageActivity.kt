@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBo
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.base.AppComponentHolder
 import app.analytics.tracker.AnalyticsTracker
-import strings.getContextString
+import app.impression.getContextString
 import ui.cityarea.SelectCityAndAreaFragment
 
 class IxmeTroPageActivity : FilterSortBottomSheetActivity() {

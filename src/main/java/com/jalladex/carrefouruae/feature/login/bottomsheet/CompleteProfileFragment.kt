@@ -17,14 +17,14 @@ import app.databinding3.CheckoutFormBinding
 import app.deeplink.AppUtils
 import app.dialogs.PhoneVerificationDialogFragment
 import formatting.DateFormatUtils
-import formatting.getFragmentString
+import app.impression.getFragmentString
 import app.locale.LocaleHelper
 import app.profile.complete.CompleteProfileViewModel
 import registration.RegistrationV3ViewModel
 import listeners.OtpRequestListener
 import app.ui.binding.TextInputBinder
 import app.ui.binding.UiHelpers
-import viewutils.hide
+import app.ui.binding.hide
 import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.dialogs.MobileNumberConflictDialog
 import com.jalladex.carrefouruae.R

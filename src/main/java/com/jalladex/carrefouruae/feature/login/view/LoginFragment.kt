@@ -22,7 +22,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.facebook.login.LoginManager
 import databinding.LoginBinding
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import javax.inject.Inject
 import app.profile.complete.CompleteProfileViewModel
 import views.bindTextInput

@@ -6,7 +6,7 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AndroidUtils
 import databinding.CreateNewPasswordLayoutBinding
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import ui.setDebouncedClickListener
 import javax.inject.Inject
 

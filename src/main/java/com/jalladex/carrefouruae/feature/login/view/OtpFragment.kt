@@ -40,10 +40,10 @@ import app.deeplink.CountryCodeListDialog
 import profile.viewmodel.ProfileViewModel
 import registration.RegistrationViewModel2
 import resources.DrawableLoader
-import strings.getFragmentString
-import ui.hide
+import app.impression.getFragmentString
+import app.ui.binding.hide
 import ui.setDebouncedClickListener
-import ui.show
+import app.ui.binding.show
 
 class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
     private val COUNTRY_DIALOG_TAG: String = "TAG_GUESTCOUNTRY_LIST"

@@ -10,7 +10,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AndroidUtils
 import databinding.PasswordLoginLayoutBinding
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import ui.onTextChangeDebounced
 import ui.setDebouncedClickListener
 import javax.inject.Inject

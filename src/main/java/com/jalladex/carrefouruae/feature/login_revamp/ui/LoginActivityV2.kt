@@ -75,7 +75,7 @@ import app.di5.AppContextModule
 import network.NetworkUtils
 import app.analytics4.ConfigRepository
 import registration.OtpIntentSource
-import resources.getContextString
+import app.impression.getContextString
 import app.deeplink.IntentRouter
 import session.SessionApplication
 import analytics.AnalyticsTracker

@@ -10,7 +10,7 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.jalladex.persistence.data.product.model.PrinoNix
 import com.jalladex.persistence.data.product.model.PrinoNixText
 import com.cysanex.base.R
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import p2.b_2
 import p2.i_2
 import prinonix.PrinoNixView

@@ -6,7 +6,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.model.freshcut.AddAnotherPac
 import com.jalladex.carrefouruae.feature.pdp.domain.model.freshcut.ChangeCustomizationTorneNor
 import com.jalladex.carrefouruae.feature.pdp.domain.model.freshcut.TorneNorButtonsClicks
 import com.jalladex.carrefouruae.feature.pdp.domain.model.freshcut.ReplaceCurrentPackTorneNor
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.pdp.customview.FreshCutChangeDialog
 
 /**

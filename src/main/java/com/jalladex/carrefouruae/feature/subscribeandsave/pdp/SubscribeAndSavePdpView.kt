@@ -23,7 +23,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.UiResult
 import app.databinding3.SnsPdpViewBinding
 import java.util.Locale
-import localization.getContextString
+import app.impression.getContextString
 import app.pricing.PriceFormatter
 import app.country.CountryConfigManager
 import subscription.ActionCallback

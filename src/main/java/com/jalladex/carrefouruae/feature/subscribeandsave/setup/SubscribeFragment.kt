@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.setFragmentResultListener
 import app.databinding3.SubscriptionBinding2
 import app.pricing.PriceFormatter
-import extensions.hide
+import app.ui.binding.hide
 import app.ui.support.SubscriptionNavigator
 import screen.ScreenLifecycle
 import com.jalladex.carrefour.instore.util.InStoreHelper

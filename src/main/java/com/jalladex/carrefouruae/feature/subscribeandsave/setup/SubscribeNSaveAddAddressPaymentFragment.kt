@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding3.SnsNoAddressNoPaymentBinding
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import screen.ScreenLifecycle

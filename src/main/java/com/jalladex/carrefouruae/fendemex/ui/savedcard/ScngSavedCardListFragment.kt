@@ -14,7 +14,7 @@ import app.databinding2.CardListBaseBinding
 import app.fendemex.di.FendeMexInjector
 import injection.AppComponent
 import javax.inject.Inject
-import localization.localizedString
+import app.impression.localizedString
 import app.fendemex.viewmodel.FendeMexViewModel
 
 internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding>() {

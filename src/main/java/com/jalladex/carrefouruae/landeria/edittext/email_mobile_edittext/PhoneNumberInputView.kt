@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import binding.hide
-import binding.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView
 import app.country.CountryConfigManager

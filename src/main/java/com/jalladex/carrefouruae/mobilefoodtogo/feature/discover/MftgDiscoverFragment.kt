@@ -17,7 +17,7 @@ import app.elbelia.databinding.AbstractComposeBinding
 import app.content.ContentViewModel
 import app.base.compose.ComposeProgressBar
 import theme.AppColors
-import res.getFragmentString
+import app.impression.getFragmentString
 import di.FtgComponent
 import app.instore.facepay.DiscoverMftgContent
 import instore.ui.AddInStoreToolBar

@@ -27,8 +27,8 @@ import app.ui.listener2.ItemClickListener
 import app.locale.LocaleHelper
 import app.logging.Logger2
 import app.ui.binding.UiHelpers
-import ui.hide
-import ui.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import java.util.Locale
 import javax.inject.Inject
 import com.cysanex.base.R as BaseR

@@ -25,7 +25,7 @@ import com.teldatec.features.cart.R as CartR
 import app.font.FontFamilyBuilder
 import app.base.compose.LottieAnimation
 import palette.primaryColor
-import resources.composeStringResource
+import app.impression.composeStringResource
 import spacing.Spacing
 import app.typography.TextStyleBuilderImpl
 

@@ -14,8 +14,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
-import extensions.getContextFormattedString
-import extensions.getFragmentString
+import app.impression.getContextFormattedString
+import app.impression.getFragmentString
 import app.payment.databinding.CardFormBinding
 import app.payment.option.CardExpiryUtils
 import app.payment.option.CardTypeResolver

@@ -43,7 +43,7 @@ import com.cysanex.base.presentation.LoadingBindingFragment
 import com.teldatec.features.payment.R as PaymentR
 import app.payment.databinding.CardScanBinding
 import app.analytics4.CustomAlertDialog
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import typography.titleTextStyle
 
 /**

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.payment.cards3.CardsAdapter
 import app.payment.databinding.SavedCardsBinding
 import app.base.AppComponentHolder
-import views.hide
-import views.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import app.ui.feedback.AlertDialogHelper
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType

@@ -12,7 +12,7 @@ import app.country.CountryConfigManager
 import app.payment.databinding.CardFormBinding
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
-import impression.getFragmentString
+import app.impression.getFragmentString
 import javax.inject.Inject
 import app.payment.option.CardExpiryUtils
 import payment.cards.viewmodel2.CardFlowViewModel

@@ -3,7 +3,7 @@ package com.teldatec.features.payment.lorletix.fragment
 import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
 import app.lorletix.LorleTixViewModel
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.payment.adapters.PaymentPlanAdapter
 import app.payment.databinding.ViewPagerTabsBinding
 import com.cysanex.base.model.data.Status

@@ -2,7 +2,7 @@ package com.teldatec.features.payment.lorletix.fragment
 
 import com.cysanex.base.model.data.DataWrapper
 import com.teldatec.features.base.compose.SnackBarStyle
-import com.teldatec.features.impression.getLocalizedString
+import app.impression.getLocalizedString
 import com.teldatec.features.payment.R
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.teldatec.features.payment.R
-import localization.getContextString
+import app.impression.getContextString
 import app.logging.Logger
 
 class FileChooserChromeClient(private val activity: TabbySplitPaymentWebActivity) : WebChromeClient() {

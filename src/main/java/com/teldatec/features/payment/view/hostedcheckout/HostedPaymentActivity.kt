@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.addCallback
 import app.analytics.FirebaseEvents
 import app.country.CountryConfigManager
-import localization.getContextString
+import app.impression.getContextString
 import app.payment.databinding.WebViewBinding
 import app.ui.feedback.AlertDialogHelper
 import com.cysanex.base.presentation.BaseToolbarActivity

@@ -21,11 +21,11 @@ import com.teldatec.features.postorder.data.models.buyagain.BuyAgainItem
 import app.databinding.ErrorLayoutBinding
 import app.postorder.orderdetails.PostOrderViewModel
 import app.postorder.di.PostOrderComponent2
-import textresources.getFragmentString
+import app.impression.getFragmentString
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
-import viewvisibility.hide
-import viewvisibility.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import javax.inject.Inject
 
 /**

@@ -11,7 +11,7 @@ import postorder.databinding.ConsignmentItemsListBinding
 import app.postorder.orderdetails.PostOrderViewModel
 import ordertexts.getItemsCountText
 import ordertexts.getOutOfStockAndCancelledText
-import viewutils.hide
+import app.ui.binding.hide
 
 class ConsignmentProductsList @JvmOverloads constructor(
     context: Context,

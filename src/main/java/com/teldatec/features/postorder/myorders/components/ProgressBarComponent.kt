@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.landeria.progressbar.ShipmentStatus2.DeliveryFa
 import com.cysanex.base.utils.DateUtils
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orderhistory.PickupInfo
-import contextutils.getContextString
+import app.impression.getContextString
 import app.country.CountryConfigManager
 import postorder.databinding.DeliveryStatesProgressBarBinding
 import orders.ui.ShipmentUiHelper

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.country.CountryConfigManager
 import orderheader.OrderNumberAndDate
 import di.PostOrderComponent

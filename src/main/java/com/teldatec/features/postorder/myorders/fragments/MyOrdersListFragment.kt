@@ -36,11 +36,11 @@ import network.NetworkUtils
 import app.postorder.orderdetails.OrderDetailsViewModel
 import app.postorder.orderdetails.PostOrderViewModel
 import postorder.returns.state.ReturnCreationViewModel
-import strings.getFragmentString
+import app.impression.getFragmentString
 import postorder.returns.analytics.OrderTracker
-import views.hide
-import views.makeInvisible
-import views.show
+import app.ui.binding.hide
+import app.ui.binding.makeInvisible
+import app.ui.binding.show
 import javax.inject.Inject
 
 class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRefreshLayout.OnRefreshListener {

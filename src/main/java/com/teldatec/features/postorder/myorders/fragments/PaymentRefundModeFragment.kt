@@ -17,7 +17,7 @@ import com.teldatec.features.postorder.data.models.returncreation.ReturnPaymentR
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import app.postorder.di.PostOrderComponent2
 import app.lorletix.LorleTixViewModel
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import javax.inject.Inject
@@ -28,8 +28,8 @@ import postorder.returns.state.ReturnRequestState
 import spans.SpanStyler
 import styling.ButtonStyle
 import app.ui.binding.UiHelpers
-import viewutils.hide
-import viewutils.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     @Inject

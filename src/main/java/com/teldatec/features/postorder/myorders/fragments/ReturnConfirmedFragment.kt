@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.country.CountryConfigManager
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.postorder.di.PostOrderComponent2
 import app.postorder.orderdetails.PostOrderViewModel
 import com.cysanex.base.presentation.BaseDaggerFragment

@@ -20,7 +20,7 @@ import com.teldatec.features.postorder.data.models.returncreation.CreateReturnRe
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import app.country.CountryConfigManager
 import javax.inject.Inject
-import localization.getFragmentString
+import app.impression.getFragmentString
 import app.logging.Logger2
 import orderheader.OrderNumberAndDate
 import postorder.databinding.ReturnSummaryBinding
@@ -34,8 +34,8 @@ import textstyle.setForeGroundColor
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.ui.binding.UiHelpers
-import viewutils.hide
-import viewutils.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
 

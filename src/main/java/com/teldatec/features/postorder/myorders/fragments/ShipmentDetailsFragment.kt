@@ -22,13 +22,13 @@ import com.teldatec.features.postorder.data.models.orderhistory.Order
 import com.teldatec.features.postorder.data.models.returnorder.request.ReturnableItemsBody
 import com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
-import fragmentstrings.getFragmentString
+import app.impression.getFragmentString
 import app.country.CountryConfigManager
 import booleanext.toBooleanOrFalse
 import destinations.ActionLauncher
 import destinations.ActivityDestination
-import viewext.hide
-import viewext.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import orderheader.OrderNumberAndDate
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType

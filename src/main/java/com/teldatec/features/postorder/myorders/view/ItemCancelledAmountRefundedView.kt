@@ -9,7 +9,7 @@ import com.teldatec.features.postorder.R
 import postorder.databinding.CancelledAmountRefundedBinding
 import spans.span
 import spans.styled
-import strings.getContextString
+import app.impression.getContextString
 
 class ItemCancelledAmountRefundedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -9,7 +9,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.RefundType
 import postorder.databinding.RefundAmountBinding
 import spans.span
 import spans.styled
-import strings.getContextString
+import app.impression.getContextString
 
 class ItemOOOAmountRefundedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

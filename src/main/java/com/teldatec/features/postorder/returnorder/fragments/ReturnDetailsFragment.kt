@@ -29,8 +29,8 @@ import app.postorder.di.ReturnOrderComponent
 import returnorder.ReturnOrderViewModel
 import returnorder.RmaNumberViewModel
 import app.returns.analytics.ReturnsAnalytics
-import viewext.hide
-import viewext.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 class ReturnDetailsFragment : BaseDaggerFragment<ReturnOrderDetailBinding>() {
     @Inject

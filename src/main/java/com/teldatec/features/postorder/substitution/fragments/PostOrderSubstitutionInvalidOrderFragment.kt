@@ -10,8 +10,8 @@ import com.teldatec.features.postorder.substitution.PostOrderSubstitutionActivit
 import postorder.databinding.ErrorStateBinding
 import impression.trackWithImpressionTracker
 import navigation.findNavController
-import ui.hide
-import ui.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 class PostOrderSubstitutionInvalidOrderFragment : BaseDaggerFragment<ErrorStateBinding>() {
 

@@ -15,8 +15,8 @@ import com.teldatec.identity.ui.lib.MafImageHeaderSubHeaderUI
 import com.teldatec.identity.ui.lib.MafText
 import app.ui.AppColors
 import app.font.FontFamilyBuilder
-import localization.composeFormattedStringResource
-import localization.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 
 internal object ComposableSingletons {

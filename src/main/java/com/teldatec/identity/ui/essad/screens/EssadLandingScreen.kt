@@ -42,7 +42,7 @@ import com.teldatec.identity.ui.lib.MafImage
 import com.teldatec.identity.ui.lib.MafText
 import com.teldatec.identity.ui.lib.MafTopAppBar
 
-import strings.composeStringResource
+import app.impression.composeStringResource
 import app.base.compose.ComposeProgressBar
 import app.ui.AppColors
 import colors.Color2

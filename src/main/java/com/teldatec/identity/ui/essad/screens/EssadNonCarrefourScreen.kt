@@ -16,7 +16,7 @@ import com.teldatec.identity.ui.lib.MafImageHeaderSubHeaderUI
 import com.teldatec.identity.ui.lib.MafTopAppBar
 
 import dimens.Dimens
-import localization.composeStringResource
+import app.impression.composeStringResource
 import theme.AppTheme
 
 /**

@@ -17,7 +17,7 @@ import com.teldatec.identity.ui.lib.MafTopAppBar
 
 import dimens.Spacing
 import app.base.compose.ComposeProgressBar
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.ui.AppColors
 
 /**

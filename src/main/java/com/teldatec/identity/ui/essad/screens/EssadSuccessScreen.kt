@@ -11,7 +11,7 @@ import com.teldatec.identity.ui.lib.MafSuccessButtonUI
 import com.teldatec.identity.ui.lib.MafTopAppBar
 
 import dimens.Spacing
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.ui.AppColors
 
 /**

@@ -19,7 +19,7 @@ import com.teldatec.identity.ui.lib.MafCenterLoader
 import com.teldatec.identity.ui.lib.MafTopAppBar
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Alignment
-import localization.composeStringResource
+import app.impression.composeStringResource
 import theme.MafTheme
 
 @Composable

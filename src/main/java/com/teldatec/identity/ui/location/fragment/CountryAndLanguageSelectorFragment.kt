@@ -12,7 +12,7 @@ import app.country.CountryConfigManager
 import app.locale.LocaleHelper
 import app.logging.Logger2
 import feedback.CoachMarkHelper
-import strings.getFragmentString
+import app.impression.getFragmentString
 import com.jalladex.persistence.data.switchcountry.Country
 import com.jalladex.persistence.data.switchcountry.CountryLanguage
 import com.cysanex.base.helper.core.SelectedCountry

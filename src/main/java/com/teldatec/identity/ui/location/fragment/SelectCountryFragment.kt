@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import disposables.DisposableBag
 import app.callback2.ItemListener
 import extensions.bindSearchView
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import com.jalladex.persistence.data.switchcountry.Country
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.viewmodel.UiResult

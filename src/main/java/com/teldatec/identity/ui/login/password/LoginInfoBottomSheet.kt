@@ -27,7 +27,7 @@ import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
 import fonts.FontGroup
-import localization.localizedString
+import app.impression.localizedString
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 

@@ -50,7 +50,7 @@ import com.teldatec.identity.ui.login.widgets.LoginLoader
 import com.teldatec.identity.ui.login.widgets.LoginTopBar
 import com.teldatec.identity.ui.login.widgets.NoNetworkLayout
 import dimens.Dimens
-import resources.localizedStringResource
+import app.impression.localizedStringResource
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 

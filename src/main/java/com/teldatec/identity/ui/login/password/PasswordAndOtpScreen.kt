@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.AppNavController
 import network.NetworkUtils
-import resources.composeStringResource
+import app.impression.composeStringResource
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -2,7 +2,7 @@ package com.teldatec.identity.ui.login.username
 
 import androidx.compose.runtime.Composable
 import app.color.Color2
-import strings.localizedString
+import app.impression.localizedString
 import app.typography.TextStyleBuilder
 import app.font.FontFamilyBuilder
 import com.teldatec.identity.R

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import resources.composeStringResource
+import app.impression.composeStringResource
 import navigation.BackStackController
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.R

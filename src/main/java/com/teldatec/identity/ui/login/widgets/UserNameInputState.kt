@@ -1,7 +1,7 @@
 package com.teldatec.identity.ui.login.widgets
 
 import android.content.Context
-import impression.getContextString
+import app.impression.getContextString
 import app.maf.inputfield.TextFieldState
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.teldatec.identity.R

@@ -43,8 +43,8 @@ import dimens.Dimens
 import image.MafImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resources.composeFormattedStringResource
-import resources.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import textstyle.MafSpanStyleBuilder
 import textstyle.MafTextStyleBuilder
 import typography.MafTypography

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import strings.localizedFormattedString
-import strings.localizedString
+import app.impression.localizedString
 import app.typography.TextStyleBuilder
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.color.Color2
-import strings.composeStringResource
+import app.impression.composeStringResource
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.R
 import com.teldatec.identity.data.models.loyalty.LoyaltyOfferData

@@ -21,7 +21,7 @@ import app.base.compose.ComposeProgressBar
 import app.color.AppColor
 import app.dimens.Dimens
 import app.font.FontFamilyBuilder
-import app.resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 
 import com.teldatec.identity.R

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import app.ui.AppColors
 import dimens.AppDimens
 import strings.localizedFormattedString
-import strings.localizedString
+import app.impression.localizedString
 import app.typography.TextStyleBuilder
 import typography.FontProvider
 

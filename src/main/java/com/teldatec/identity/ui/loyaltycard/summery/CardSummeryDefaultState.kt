@@ -68,7 +68,7 @@ import app.icons.IconBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import resources.localizedFormattedString
-import resources.localizedString
+import app.impression.localizedString
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 import typography.TypographyProvider

@@ -15,7 +15,7 @@ import app.ui.AppColors
 import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 
 /**

@@ -58,8 +58,8 @@ import app.country.CountryConfigManager
 import dimens.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import strings.getContextFormattedString
-import strings.getContextString
+import app.impression.getContextFormattedString
+import app.impression.getContextString
 import textstyle.AppFonts
 import textstyle.FontSizes
 import app.typography.SpanStyleBuilder

@@ -6,8 +6,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import resources.composeFormattedStringResource
-import resources.composeStringResource
+import app.impression.composeFormattedStringResource
+import app.impression.composeStringResource
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.MafTopAppBar
 import com.teldatec.identity.ui.loyaltycard.analytics.LoyaltyAnalyticsEventsImpl

@@ -9,7 +9,7 @@ import com.teldatec.identity.domain.login.models.login.GoogleCredential
 import com.teldatec.identity.domain.login.models.login.ISocialLoginState
 import com.teldatec.identity.ui.login.constents.ApiErrorCodes
 import com.teldatec.identity.usecase.login.LocalDataManager
-import extensions.getContextString
+import app.impression.getContextString
 import provider.Auth0ProviderCallback
 import credentials.AuthCredentials
 

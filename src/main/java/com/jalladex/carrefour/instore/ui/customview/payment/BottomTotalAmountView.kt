@@ -11,9 +11,9 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.country.CountryConfigManager
 import app.instore.databinding.StoreDetailsBinding2
 import listener.OnButtonClickListener
-import localization.getContextString
+import app.impression.getContextString
 import app.logging.Logger
-import viewext.hide
+import app.ui.binding.hide
 
 public class BottomTotalAmountView(
     context: Context,

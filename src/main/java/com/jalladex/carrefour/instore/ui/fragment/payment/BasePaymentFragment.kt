@@ -35,7 +35,7 @@ import app.ui.feedback.AlertDialogHelper
 import disposables.DisposableBag
 import app.analytics.ScanGoEvents
 import app.instore.view.ForceScanDialog
-import fragmentstrings.getFragmentString
+import app.impression.getFragmentString
 import navigation.InStorePaymentViewModel
 import instore.base.ScreenNavigator
 import network.NetworkUtils

@@ -27,7 +27,7 @@ import defaults.orFalse
 import defaults.orTrue
 import di.InStoreComponent
 import app.analytics.ScanGoEvents
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.ui.feedback.AlertDialogHelper
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType

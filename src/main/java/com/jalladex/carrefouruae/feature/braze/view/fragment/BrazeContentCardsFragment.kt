@@ -30,7 +30,7 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import app.contentcards.ContentCardsManager
 import app.contentcards.RefreshCallback
 import app.databinding3.BrazeCardsBinding
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.braze2.UserProfileFormatter
 import app.messaging.CardHelper
 import app.messaging.CardSwipeCallback

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.braze.BrazeEventTracker
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.notification.NotificationSettingsViewModel
 import app.ui.adapter.NotificationSettingsAdapter
 import com.jalladex.carrefouruae.R

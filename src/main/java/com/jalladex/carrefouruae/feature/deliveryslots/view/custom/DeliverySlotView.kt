@@ -21,7 +21,7 @@ import deliveryslot.DeliverySlotViewModel
 import textstyle.SpanStyler
 import app.theme.ThemeProvider
 import app.ui.binding.UiHelpers
-import ui.setImageDrawableRes
+import app.ui.binding.setImageDrawableRes
 
 class DeliverySlotView @JvmOverloads constructor(context: Context) :
         ConstraintLayout(context) {

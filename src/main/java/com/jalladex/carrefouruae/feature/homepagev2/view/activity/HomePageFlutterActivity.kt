@@ -16,7 +16,6 @@ import com.adjust.sdk.AdjustEvent
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.jalladex.persistence.data.switchcountry.SwitchCountry
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -51,7 +50,7 @@ import app.flutter.channel.FlutterApi
 import app.config.BaseFlutterFragment
 import app.config.FlutterEngineLauncher
 import flutter.home.HomePageFlutterFragment
-import localization.getContextString
+import app.impression.getContextString
 import app.logging.Logger2
 import app.deeplink.IntentRouter
 import network.NetworkUtils

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.base.AppComponentHolder
 import app.coupons.ShareCouponViewModel
 import app.deeplink.ImageLoader
-import resources.getContextString
+import app.impression.getContextString
 import disposables.DisposableBag
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.landeria.R as LanderiaR

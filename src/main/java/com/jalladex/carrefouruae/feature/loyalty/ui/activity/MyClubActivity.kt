@@ -78,8 +78,8 @@ import app.coupons.RedemptionViewModel
 import app.coupons.ShareCouponResult
 import app.coupons.ShareCouponViewModel
 import viewmodels.ShareCouponsState
-import views.hide
-import views.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import ui.theme.RewardWidget
 import java.util.Locale
 import javax.inject.Inject

@@ -14,7 +14,6 @@ import braze.BrazeRepository
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.helper.core.AddressController
@@ -38,7 +37,7 @@ import flags.AppFlags
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import localization.getContextString
+import app.impression.getContextString
 import navigation.FragmentNavigator
 import app.picker.ContentPicker
 import app.login.di.MoreFragment

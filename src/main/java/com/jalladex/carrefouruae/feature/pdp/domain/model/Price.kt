@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import app.country.CountryConfigManager
-import impression.getContextString
+import app.impression.getContextString
 import app.locale.LocaleHelper
 import picker.toDoubleOrZero
 import com.jalladex.carrefouruae.feature.pdp.R

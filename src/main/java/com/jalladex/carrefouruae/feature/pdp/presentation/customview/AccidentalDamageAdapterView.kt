@@ -13,8 +13,8 @@ import app.pdp.callback.WarrantySelectionListener
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ServiceProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.model.WarrantyType
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 /**
  * Shows a two-column grid of protection services under a tappable title. The adapter exists only

@@ -12,9 +12,9 @@ import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ServiceProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ExtendedWarranty
 import com.cysanex.base.utils.AndroidUtils
-import extensions.hide
-import extensions.show
-import strings.getContextString
+import app.ui.binding.hide
+import app.ui.binding.show
+import app.impression.getContextString
 
 /**
  * Shows a free-warranty message and an optional list of paid protection plans. The view is hidden

@@ -15,8 +15,8 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.model.FlexDataResponse
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.country.CountryConfigManager
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import app.logging.Logger2
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.pdp.binding.ShowMoreTextBinding
-import extensions.hide
+import app.ui.binding.hide
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.utils.SeeMore
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.pdp.adapter.DietaryAdapter
 import app.pdp.adapter.IngredientsAdapter
 import app.pdp.binding.IngredientsBaseBinding
-import resourceutils.getContextString
-import viewutils.hide
-import viewutils.show
+import app.impression.getContextString
+import app.ui.binding.hide
+import app.ui.binding.show
 import app.ui.widgets.SpacingItemDecoration
 import dietary.DietaryFilter
 import com.jalladex.carrefouruae.feature.pdp.R

@@ -15,7 +15,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.utils.PdpUtils
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.PdpDeliverySectionViewLogic
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import res.getContextString
+import app.impression.getContextString
 import spans.accent
 import spans.bold
 import spans.buildSpannable
@@ -23,10 +23,10 @@ import spans.colorize
 import spans.emphasize
 import spans.highlight
 import ui.ExpressIconProvider
-import ui.hide
-import ui.isVisible
-import ui.setImageDrawableRes
-import ui.show
+import app.ui.binding.hide
+import app.ui.binding.isVisible
+import app.ui.binding.setImageDrawableRes
+import app.ui.binding.show
 import java.util.Locale
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.pdp.binding.ReviewViewBinding
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ReviewContract
-import extensions.getContextString
+import app.impression.getContextString
 
 class PdpReviewView(
     context: Context,

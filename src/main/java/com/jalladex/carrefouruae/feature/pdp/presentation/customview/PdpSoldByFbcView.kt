@@ -13,10 +13,10 @@ import com.jalladex.carrefouruae.feature.pdp.domain.utils.PdpUtils
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.PdpSoldByViewLogic
 import com.jalladex.carrefouruae.landeria.R
 import app.country.CountryConfigManager
-import resourceutils.getContextString
+import app.impression.getContextString
 import app.pdp.tabby.PdpSoldByUI
-import viewutils.hide
-import viewutils.show
+import app.ui.binding.hide
+import app.ui.binding.show
 
 /**
  * Compose-backed view; bind must run before the first composition, because Content reads the

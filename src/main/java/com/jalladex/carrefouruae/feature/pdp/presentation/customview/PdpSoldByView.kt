@@ -19,7 +19,7 @@ import com.jalladex.persistence.data.product.contract.MainOfferContract
 import com.cysanex.base.utils.AndroidUtils
 import app.pdp.binding.LinearLayoutBinding
 import dimensions.DimensionUtils
-import resourceutils.getContextString
+import app.impression.getContextString
 import app.layout.widget.HorizontalLinearLayout
 
 class PdpSoldByView(context: Context, val attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {

@@ -9,10 +9,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
-import impression.getContextString
+import app.impression.getContextString
 import app.pdp.tabby.PdpTabbyViewUI
-import ui.hide
-import ui.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.PdpPriceContract
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract

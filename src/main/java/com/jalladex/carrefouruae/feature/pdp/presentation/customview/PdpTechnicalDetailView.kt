@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.pdp.adapter.ClassificationAdapter
 import app.pdp.binding.TechnicalDescBinding
-import ui.hide
-import ui.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import widgets.TechnicalDescriptionHelper
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract

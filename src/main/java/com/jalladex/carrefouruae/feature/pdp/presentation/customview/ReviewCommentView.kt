@@ -18,7 +18,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.model.AddReviewResponse
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ReviewBody
 import country.loadSelectedCountry
 import app.pdp.binding.ReviewBindingBase
-import extensions.getContextString
+import app.impression.getContextString
 import request.ReviewSubmitRequest
 
 class ReviewCommentView @JvmOverloads constructor(

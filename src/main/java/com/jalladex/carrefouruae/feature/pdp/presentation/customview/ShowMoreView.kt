@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.jalladex.carrefouruae.feature.pdp.R
 import app.pdp.binding.ShowMoreArrowBaseBinding
-import extensions.getContextString
+import app.impression.getContextString
 
 class ShowMoreView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import app.cart.animation.QuantityAnimator
-import resources.getContextString
-import views.setBackgroundTintRes
-import views.setImageTintRes
+import app.impression.getContextString
+import app.ui.binding.setBackgroundTintRes
+import app.ui.binding.setImageTintRes
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductInCartView
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.utils.StringUtils

@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import app.databinding3.ProductImageCarouselBinding
 import booleans.toBooleanOrFalse
-import views.hide
+import app.ui.binding.hide
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.model.Price
 import com.jalladex.carrefouruae.feature.pdp.domain.model.PromoBadgesModel

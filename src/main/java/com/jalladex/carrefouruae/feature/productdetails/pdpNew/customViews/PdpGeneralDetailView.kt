@@ -57,13 +57,13 @@ import locales.isRtl
 import app.pdp.delivery.PdpDosMapper
 import palette.wishlistTextColor
 import sellers.MoreSellers.MoreSellerData
-import strings.getContextString
-import strings.localizedStringResource
+import app.impression.getContextString
+import app.impression.localizedStringResource
 import app.typography.FontFamilies
 import textstyles.TextSizes
 import app.typography.TextStyleBuilderImpl
 import typography.wishlistTextStyle
-import views.hide
+import app.ui.binding.hide
 import java.util.ArrayList
 import java.util.Locale
 

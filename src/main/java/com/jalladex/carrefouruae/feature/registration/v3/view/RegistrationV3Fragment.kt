@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.country.CountryConfigManager
 import uiutils.DateFormatter
-import uiutils.getFragmentString
+import app.impression.getFragmentString
 import app.ui.binding.UiHelpers
 import viewext.collectDebouncedText
-import viewext.hide
+import app.ui.binding.hide
 import viewext.setDebouncedClickListener
 import app.ui.dialogs.MobileNumberConflictDialog
 import com.jalladex.carrefouruae.R

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import app.databinding3.EditTextBarBinding
-import viewext.show
+import app.ui.binding.show
 import app.wishlist2.WishlistViewModel
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.setGone

@@ -40,7 +40,7 @@ import app.cart7.CartViewModel
 import app.melsaren.SourceCallback
 import disposables.DisposableBag
 import colors.toolbarColor
-import strings.composeFormattedStringResource
+import app.impression.composeFormattedStringResource
 
 @Suppress("UNCHECKED_CAST", "PLUGIN_WARNING")
 @Instrumented

@@ -13,7 +13,7 @@ import app.analytics.ScanGoEvents
 import app.analytics4.CustomAlertDialog
 import app.base.AppComponentHolder
 import app.config.FlutterEngineLauncher
-import resourcestrings.getContextString
+import app.impression.getContextString
 import app.instore.payment.InStorePaymentViewModel
 import app.payment.option.ApiVersion
 import app.payment.option.ApiVersionParser

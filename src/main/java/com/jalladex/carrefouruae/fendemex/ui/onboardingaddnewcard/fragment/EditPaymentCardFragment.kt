@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.fendemex.ui.onboardingaddnewcard.fragment
 
 import android.os.Handler
 import android.os.Looper
-import impression.getFragmentString
+import app.impression.getFragmentString
 import picker.toBooleanOrFalse
 import com.jalladex.carrefour.instore.style.R as InstoreR
 import com.cysanex.base.R

@@ -28,7 +28,7 @@ import app.payment.confirmation.ScngPaymentConfirmationScreen
 import instore.payment.FendeMexConfirmationViewModel
 import instore.payment.StoreReceiptViewModel
 import app.analytics4.CustomAlertDialog
-import fragmentstrings.getFragmentString
+import app.impression.getFragmentString
 import app.instore.payment.InStorePaymentViewModel
 import networkutils.isNetworkAvailable
 import numberutils.toIntOrZero

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.findNavController
 import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefouruae.fendemex.R
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.color.Color2
 import instore.ui.AddInStoreToolBar
 

@@ -19,7 +19,7 @@ import app.elbelia.databinding.GarriRixBinding
 import di2.AppComponent
 import app.ftg.cart.FtgAddOnsEvent
 import events.FtgViewEvent
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import kotlinx.coroutines.launch
 import app.adapter2.AdapterCallback
 import app.adapter2.DiffCallbacks

@@ -11,7 +11,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.elbelia.databinding.ComposeOverlayBinding
 import di2.AppComponent
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import orderpreference.FtgOrderPreferenceDirections
 import orderpreference.preferenceView
 

@@ -76,7 +76,7 @@ import instruction.CookingInstructionSheet
 import kotlinx.coroutines.launch
 import listeners.PaymentButtonStatusListener
 import listeners.PaymentListener
-import localization.getRemoteString
+import app.impression.getRemoteString
 import localization.remoteStringResource
 import network.NetworkUtils
 import order.FtgOrderSummary
@@ -89,7 +89,7 @@ import toolbar.BackType
 import app.store.ToolbarConfig
 import typography.AppTypography
 import app.ui.binding.UiHelpers
-import uiutils.setVisibleOrGone
+import app.ui.binding.setVisibleOrGone
 import app.galrilia.FtgCartViewModel
 import com.jalladex.carrefour.instore.style.R as StyleR
 import com.cysanex.base.R as BaseR

@@ -62,7 +62,7 @@ import fonts.appFontFamily
 import kotlinx.coroutines.flow.StateFlow
 import menu.DashboardMenuItem
 import palette.AppColors
-import strings.localizedString
+import app.impression.localizedString
 import app.typography.TextStyleBuilder
 import typography.FontSet
 import order.status.ActiveOrdersViewModel

@@ -29,8 +29,8 @@ import orderdetails.OrderDetailsCallbacks
 import app.instore.InstoreOrderItem
 import app.injection3.OrderStatusViewModel
 import org.json.JSONObject
-import resources.composeStringResource
-import resources.getContextString
+import app.impression.composeStringResource
+import app.impression.getContextString
 import app.socket.SocketViewModel
 import app.theme2.AppColors
 import app.store.ToolbarConfig

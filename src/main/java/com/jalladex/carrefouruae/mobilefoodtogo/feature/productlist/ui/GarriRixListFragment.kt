@@ -19,7 +19,7 @@ import app.elbelia.databinding.FtgBottomComposeBinding
 import app.elbelia.databinding.FtgHomeSearchBinding
 import di2.AppComponent
 import events.ToolbarEvent
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import kotlinx.coroutines.launch
 import productlist.ProductListFragmentArgs
 import productlist.productListEmpty

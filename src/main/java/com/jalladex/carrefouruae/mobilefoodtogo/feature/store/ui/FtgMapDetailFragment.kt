@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import app.elbelia.databinding.ComposeProductBinding
 import app.belrenix.FtgBaseTrackingFragment
 import app.talrodor.instore.InstoreComposeMapUI
-import fragmentext.getFragmentString
+import app.impression.getFragmentString
 import app.store.Stores
 import app.theme2.AppColors
 import com.jalladex.carrefour.instore.util.InStoreHelper

@@ -31,8 +31,8 @@ import event.FtgCartEvent
 import instore.ui.InstoreHeader
 import kotlinx.coroutines.launch
 import listener.StoreActionListener
-import localization.localizedString
-import localization.localizedStringResource
+import app.impression.localizedString
+import app.impression.localizedStringResource
 import wrapper.maps.GeoPoint
 import app.store.Stores
 import app.ftg.instructions.FtgInstructionsNavigation

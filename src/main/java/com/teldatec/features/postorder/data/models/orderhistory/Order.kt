@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.country.CountryConfigManager
-import impression.getContextString
+import app.impression.getContextString
 import com.cysanex.base.utils.DateUtils
 import com.google.gson.annotations.SerializedName
 import com.teldatec.features.postorder.R

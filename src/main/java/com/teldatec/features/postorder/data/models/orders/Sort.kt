@@ -1,7 +1,7 @@
 package com.teldatec.features.postorder.data.models.orders
 
 import android.content.Context
-import localization.getContextString
+import app.impression.getContextString
 import com.google.gson.annotations.SerializedName
 import com.teldatec.features.postorder.R
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.teldatec.features.postorder.data.models.returnorder
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.getContextString
+import app.impression.getContextString
 import com.cysanex.base.utils.StringUtils
 import com.google.gson.annotations.SerializedName
 import com.teldatec.features.postorder.R

@@ -29,8 +29,8 @@ import postorder.databinding.ExpressOrderItemBinding
 import postorder.di.DaggerPostOrderComponent
 import app.di5.LifecycleModule
 import app.ui.binding.UiHelpers
-import widget.hide
-import widget.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import java.util.Locale
 import javax.inject.Inject
 

@@ -19,8 +19,8 @@ import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orderstatus.ExpressOrderState
 import core.AppModule
 import databinding.ExpressOrdersWidgetBinding
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import javax.inject.Inject
 import modules.ExpressOrdersWidgetModule
 import ordersdi.DaggerExpressOrdersComponent

@@ -61,7 +61,7 @@ import disposable.DisposableBag
 import app.base.AppComponentHolder
 import app.pricing.PriceFormatter
 import app.locale.LocaleHelper
-import localization.getContextString
+import app.impression.getContextString
 import app.logging.Logger2
 import notification.ToastHelper
 import app.ui.dialogs.AskOtpOptionDialog

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat.getFont
 import com.jalladex.carrefouruae.R
 import dimension.DimensionUtils
-import localization.getContextString
+import app.impression.getContextString
 
 class CoachMarkView @JvmOverloads constructor(
     context: Context,

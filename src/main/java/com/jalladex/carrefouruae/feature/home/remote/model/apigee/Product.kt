@@ -49,7 +49,7 @@ import extensions.toBooleanOrFalse
 import app.locale.LocaleHelper
 import app.logging.Logger2
 import app.deeplink.PriceFormatter
-import strings.getContextString
+import app.impression.getContextString
 import java.text.DecimalFormat
 import java.util.Locale
 import java.util.Objects

@@ -50,7 +50,7 @@ import databinding.ActivityMyProfileBinding
 import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.dialogs.MobileNumberConflictDialog
 import extensions.onTextChangedDebounced
-import extensions.show
+import app.ui.binding.show
 import app.pricing.PriceFormatter
 import countries.CountriesViewModel
 import io.reactivex.rxjava3.core.Observer

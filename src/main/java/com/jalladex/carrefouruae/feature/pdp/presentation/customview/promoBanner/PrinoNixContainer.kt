@@ -11,8 +11,8 @@ import com.jalladex.carrefouruae.feature.pdp.domain.promobadges.PromoBadgesUiDat
 import com.cysanex.base.utils.AndroidUtils
 import dimension.DimensionUtils
 import kotlin.collections.CollectionsKt
-import viewhelpers.hide
-import viewhelpers.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import app.layout.widget.HorizontalLinearLayout
 
 class PrinoNixContainer(context: Context, val attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {

@@ -17,7 +17,7 @@ import com.jalladex.carrefouruae.feature.pdp.presentation.uihalper.CustomTypefac
 import com.cysanex.base.utils.AndroidUtils
 import app.pdp.binding.AbstractPrinoNixBinding
 import app.ui.widgets.ForegroundObserver
-import strings.getContextString
+import app.impression.getContextString
 import app.ui.binding.UiHelpers
 import java.util.Locale
 import com.cysanex.base.R as BaseR

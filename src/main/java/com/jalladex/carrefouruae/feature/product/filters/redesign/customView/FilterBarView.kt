@@ -11,9 +11,9 @@ import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import app.databinding3.ListingOptionsBaseBinding
 import listeners.FilterClickListener
-import resourceutils.getContextString
+import app.impression.getContextString
 import spans.SpanStyler
-import uibinding.hide
+import app.ui.binding.hide
 
 class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     private var clickListener: FilterClickListener? = null

@@ -10,8 +10,8 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.product.filters.redesign.GridSelectableFilter
 import app.databinding3.MultiSelectItemBinding
 import app.deeplink.AppKeys
-import extensions.hide
-import extensions.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import filter.FilterItemListener
 import product.filters.FilterManager
 import app.logging.Logger2

@@ -10,7 +10,7 @@ import com.jalladex.carrefouruae.feature.product.filters.redesign.HeaderSelectab
 import com.cysanex.base.utils.AndroidUtils
 import app.databinding3.HeaderFilterSelectItemBinding
 import product.filters.FilterManager
-import localization.getContextString
+import app.impression.getContextString
 
 /**
  * Header row for a filter group. A tap anywhere on the row triggers the view-all action.

@@ -16,7 +16,7 @@ import com.cysanex.base.utils.AndroidUtils
 import app.databinding3.ViewFilterSingleSelectItemBinding
 import filter.FilterItemListener
 import product.filters.FilterManager
-import resourceutils.getContextString
+import app.impression.getContextString
 import app.ui.binding.UiHelpers
 
 /**

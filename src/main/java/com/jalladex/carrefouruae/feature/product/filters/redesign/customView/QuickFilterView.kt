@@ -16,11 +16,11 @@ import app.analytics.FirebaseEvents
 import app.country.CountryConfigManager
 import app.databinding3.QuickFilterItemBinding
 import app.databinding3.RecyclerContainerBinding3
-import extensions.getContextString
+import app.impression.getContextString
 import extensions.isValidPosition
 import conversions.toBooleanOrFalse
 import app.ui.binding.UiHelpers
-import viewutils.hide
+import app.ui.binding.hide
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.pdp.domain.utils.ImageManager

@@ -20,7 +20,7 @@ import com.jalladex.carrefouruae.feature.product.filters.redesign.PriceRangeFilt
 import com.jalladex.carrefouruae.feature.product.filters.redesign.SubCategoryFilter
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.StringUtils
-import contextutils.getContextString
+import app.impression.getContextString
 import app.databinding3.FilterSubcategoryBinding
 import app.filters.FilterAdapter
 import filtercallback.CategoryExpandCallback

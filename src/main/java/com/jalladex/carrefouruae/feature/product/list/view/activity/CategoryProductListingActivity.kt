@@ -9,7 +9,7 @@ import app.analytics.FirebaseEvents
 import app.country.CountryConfigManager
 import app.deeplink.AppUtils
 import app.deeplink.IntentRouter
-import utils.getContextString
+import app.impression.getContextString
 import app.listing2.ProductListFragment
 import app.theme.ThemeProvider
 import com.jalladex.carrefouruae.R

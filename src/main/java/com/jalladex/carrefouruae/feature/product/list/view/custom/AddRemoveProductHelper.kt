@@ -52,7 +52,7 @@ import lottie.ComposeLottieAnimation
 import network.NetworkUtils
 import productutils.getBundleImpressionMode
 import productutils.isNicotineProduct
-import resources.getContextString
+import app.impression.getContextString
 import page.tracking.Screen
 import app.cart.sheets.TobaccoValidationBottomSheet
 import analytics2.EventTracker

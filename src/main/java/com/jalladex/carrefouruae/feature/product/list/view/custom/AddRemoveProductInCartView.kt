@@ -69,12 +69,12 @@ import app.listing2.QuantityPickerSheet
 import analytics2.EventTracker
 import app.preorder.PreorderSubstitutionSheet
 import substitutionmodule.SubstitutionModule
-import textutils.getContextString
+import app.impression.getContextString
 import theme.ThemeConfig
 import uiutils.sanitize
 import uiutils.showLongToast
 import viewext.setBackgroundTintColor
-import viewext.setBackgroundTintRes
+import app.ui.binding.setBackgroundTintRes
 import viewext.setDebouncedClickListener
 import java.util.Locale
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR

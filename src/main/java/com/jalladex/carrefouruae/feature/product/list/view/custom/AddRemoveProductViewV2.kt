@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import di.legacy.LegacyApiModule
 import loader.LoaderInterface
-import localization.getLocalizedString
+import app.impression.getLocalizedString
 import app.logging.Logger2
 import app.plp.BundledProductsViewModel
 import productlistingdi.ProductListingModule

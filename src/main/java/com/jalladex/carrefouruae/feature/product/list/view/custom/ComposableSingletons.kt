@@ -5,7 +5,7 @@ import buttons.ButtonScope
 import app.color.Color2
 import com.cysanex.base.R
 import app.font.FontFamilyBuilder
-import strings.composeStringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import textui.Text
 

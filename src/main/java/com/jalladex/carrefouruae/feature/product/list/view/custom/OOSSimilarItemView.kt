@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding3.OosSimilarProductMainItemViewBinding
-import strings.getContextString
+import app.impression.getContextString
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 import com.jalladex.persistence.data.product.contract.SingleSourceContract

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
-import resources.composeStringResource
+import app.impression.composeStringResource
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import modifiers.noRippleClickable

@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.searchstate.CategoryFilterState
 import app.plp.CategoryFilterViewModel
 import app.melsaren.FilterCallbacks

@@ -39,7 +39,7 @@ import app.databinding3.VideoAdsProductCardBinding
 import app.melsaren.MelsaRen
 import app.melsaren.ProductPromoHandler
 import app.melsaren.SourceCallback
-import localization.getContextString
+import app.impression.getContextString
 import search.SearchEventKeys
 import app.ui.binding.UiHelpers
 import app.country.CountryConfigManager

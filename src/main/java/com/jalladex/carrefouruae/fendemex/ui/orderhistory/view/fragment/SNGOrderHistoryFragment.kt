@@ -27,7 +27,7 @@ import app.fendemex.di.FendeMexInjector
 import app.fendemex.orderhistory.EmptyOrderItem
 import errors.ScngErrorHolder
 import app.analytics.ScanGoEvents
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

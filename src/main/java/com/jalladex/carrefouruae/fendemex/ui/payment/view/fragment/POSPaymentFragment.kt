@@ -26,7 +26,7 @@ import app.fendemex.di.FendeMexInjector
 import instore.ui.InstoreAlertDialog
 import instore.ui.InstoreAlertDialog.AlertButtonListener
 import app.analytics.ScanGoEvents
-import extensions.getFragmentString
+import app.impression.getFragmentString
 import app.fendemex.base.FendeMexBaseFragment
 import java.io.IOException
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.fendemex.di.FendeMexInjector
 import extensions.toBooleanOrFalse
 import javax.inject.Inject
-import localization.localizedStringResource
+import app.impression.localizedStringResource
 import app.fendemex.viewmodel.FendeMexViewModel
 import preferences.PrefUtils
 import app.settings.SettingItem

@@ -28,8 +28,8 @@ import storelist.InStoreListScreen
 import storelist.setStores
 import app.storemap.ComposeMapView
 import store.select.StoreSelectViewModel
-import strings.composeStringResource
-import strings.getFragmentString
+import app.impression.composeStringResource
+import app.impression.getFragmentString
 import theme.ThemeColors
 import tracking.AnalyticsTracker
 import javax.inject.Inject

@@ -32,8 +32,8 @@ import app.store.Stores
 import app.fendemex.viewmodel.FendeMexViewModel
 import instore.compose.MapDetailsStoreCard
 import store.select.StoreSelectViewModel
-import strings.composeStringResource
-import strings.getFragmentString
+import app.impression.composeStringResource
+import app.impression.getFragmentString
 import instore.ui.AddInStoreToolBar
 
 class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListener {

@@ -14,7 +14,7 @@ import com.cysanex.base.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.error.ErrorEntity
 import f80.Endpoints
-import fragmentext.getFragmentString
+import app.impression.getFragmentString
 import app.galrilia.FtgCartViewModel
 import ftgdi.FtgComponent
 import ftgdirections.FtgFragmentDirections

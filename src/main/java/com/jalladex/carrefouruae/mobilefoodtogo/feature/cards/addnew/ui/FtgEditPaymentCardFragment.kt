@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cysanex.base.R
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.payment.cards.data.model.CardInfo
-import fragmentext.getFragmentString
+import app.impression.getFragmentString
 
 class FtgEditPaymentCardFragment: FtgAddNewCardFragment() {
 
