@@ -1025,7 +1025,7 @@ fun formatPrice(context: Context, price: String): String {
 }
 
 fun isInStoreTestUser(userEmail: String): Boolean {
-    val inStoreTestUsers = FeatureToggleHelperImp.inStoreTestUsersList
+    val inStoreTestUsers = FeatureToggleHelperImp.getInStoreTestUsersList()
     var isInStoreTestUser = false
 
     // A match is a substring test on each stored entry, and all entries are scanned. The given
@@ -1041,7 +1041,7 @@ fun isInStoreTestUser(userEmail: String): Boolean {
 }
 fun getInStoreTestUser(userEmail: String): InStoreTestUsers?{
 
-    val inStoreTestUsers = FeatureToggleHelperImp.inStoreTestUsersList
+    val inStoreTestUsers = FeatureToggleHelperImp.getInStoreTestUsersList()
 
     inStoreTestUsers.forEach {
         // Returns the first entry whose userEmail contains the given address, using the same
@@ -1242,7 +1242,7 @@ fun isFbcSupported(): Boolean {
     return FeatureToggleHelperImp.isFBCSupported()
 }
 
-val fbcIconUrl: String
+val fbcIconUrl: String?
     get() = FeatureToggleHelperImp.fbcIconUrl()
 
 val isGiftCardSupported: Boolean?

@@ -350,7 +350,7 @@ public class AndroidUtils {
     public static boolean isNotMatchingPattern(String input) {
         // matches requires the whole input to fit the regex, not just a part of it; null input
         // throws.
-        return !input.matches(CountryConfigManager.getPromotionalRegex());
+        return !input.matches(CountryConfigManager.getPromotionalExpression());
     }
 
     public static Spanned toSpanned(String htmlText) {
