@@ -184,7 +184,7 @@ class ApiRequestInterceptor @Inject constructor(
         builder.header("x-maf-account", "example-account")
         builder.header(
             RequestKeys.hashedEmailKey,
-            AndroidUtils.hashedEmailWithoutWrap(
+            AndroidUtils.md5Base64NoWrap(
                 if (preferenceManager.isLoggedIn()) preferenceManager.getEmail() else "anonymous"
             )
         )

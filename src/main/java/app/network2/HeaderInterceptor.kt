@@ -222,7 +222,7 @@ class HeaderInterceptor @Inject constructor(
             header("storeId", preferenceManager.tryToGetStoreID())
             // Guests send "anonymous" for both the hashed-email and user-id headers.
             val hashedEmail =
-                if (preferenceManager.isLoggedIn()) AndroidUtils.hashedEmailWithoutWrap(
+                if (preferenceManager.isLoggedIn()) AndroidUtils.md5Base64NoWrap(
                     preferenceManager.getEmail()
                 )
                 else "anonymous"
@@ -316,7 +316,7 @@ class HeaderInterceptor @Inject constructor(
             if (preferenceManager.isLoggedIn()) {
                 requestBuilder.header(
                     RequestKeys.userIdKey,
-                    AndroidUtils.hashedEmailWithoutWrap(preferenceManager.getEmail())
+                    AndroidUtils.md5Base64NoWrap(preferenceManager.getEmail())
                 )
             }
         }
@@ -326,7 +326,7 @@ class HeaderInterceptor @Inject constructor(
             if (preferenceManager.isLoggedIn()) {
                 requestBuilder.header(
                     "criteoUserId",
-                    AndroidUtils.hashedEmailWithoutWrap(preferenceManager.getEmail())
+                    AndroidUtils.md5Base64NoWrap(preferenceManager.getEmail())
                 )
             }
 
