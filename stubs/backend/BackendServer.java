@@ -5,8 +5,10 @@
 // Run: java backend.BackendServer [port]   (or -Dbackend.port=PORT; default 8089, 0 = any free port)
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,6 +64,11 @@ public final class BackendServer {
         seed.entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue()));
     }
 
+    /** Changes one top-level entry of the state (for example "maintenance"); reset() puts the seed back. */
+    public static synchronized void set(String key, JsonElement value) {
+        data.add(key, value);
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -108,12 +115,29 @@ public final class BackendServer {
         return merged;
     }
 
+    /**
+     * What the backend answers to any request before its endpoint: 523 while "maintenance" is on,
+     * 410 to an app whose appVersion header is below "minAppVersion" (neither is in the seed).
+     */
+    private static Router.Reply gate(Headers headers) {
+        if (data.has("maintenance") && data.get("maintenance").getAsBoolean()) {
+            return Router.Reply.error(523, "The service is under maintenance");
+        }
+        String version = headers.getFirst("appVersion");
+        if (data.has("minAppVersion") && version != null && version.matches("\\d+")
+                && Integer.parseInt(version) < data.get("minAppVersion").getAsInt()) {
+            return Router.Reply.error(410, "This version of the app is no longer supported");
+        }
+        return null;
+    }
+
     private static void serve(Router router, HttpExchange exchange) throws IOException {
         Router.Reply reply;
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (BackendServer.class) {
-                reply = router.dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                reply = gate(exchange.getRequestHeaders());
+                if (reply == null) reply = router.dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                         exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(), body);
             }
         } catch (RuntimeException e) {

@@ -1794,7 +1794,7 @@ public class BaseSharedPreferences {
     }
 
     public boolean isAutoLogoutEnabled() {
-        return prefs.getBoolean("autoLogoutEnabled", false);
+        return prefs.getBoolean("auto_logout", false);
     }
 
     public boolean isBagLessSheetDisabled() {

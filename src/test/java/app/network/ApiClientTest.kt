@@ -1,0 +1,127 @@
+package app.network
+
+import android.os.Looper
+import app.analytics.CustomKeyLogger
+import app.config.AuthTokenStore
+import app.network2.ApiRequestInterceptor
+import app.network2.TokenRefreshInterceptor
+import backend.BackendServer
+import backend.LoginHandlers
+import com.cysanex.base.presentation.ForceUpdateDialogActivity
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.google.gson.JsonPrimitive
+import com.teldatec.identity.data.repository.login.auth.AuthRepository
+import com.teldatec.identity.data.repository.login.auth.AuthService
+import com.teldatec.identity.domain.login.models.login.LoginModelsAdapter
+import com.teldatec.identity.usecase.login.LoginLocalDataManagerImpl
+import com.teldatec.identity.usecase.login.auth.PasswordLoginUseCase
+import com.teldatec.identity.usecase.login.auth.RefreshAuthTokenUseCase
+import f80.Endpoints
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The app's API client (ApiClientFactory: ApiRequestInterceptor and the token-refresh authenticator) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ApiClientTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var preferences: BaseSharedPreferences
+    private lateinit var client: OkHttpClient
+    private val auth by lazy {
+        AuthRepository(
+            Retrofit.Builder().baseUrl(Endpoints.V1_URL).client(OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(AuthService::class.java)
+        )
+    }
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        preferences = BaseSharedPreferences(app)
+        val keys = object : CustomKeyLogger {
+            override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
+        }
+        client = ApiClientFactory().createOkHttpClient(ApiRequestInterceptor(app, preferences, keys))
+    }
+
+    private fun profileRequest() = Request.Builder().url(Endpoints.V1_URL + "users/mafuae/en").build()
+
+    private fun nextScreenSource(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity ?: return null
+        assertEquals(ForceUpdateDialogActivity::class.java.name, started.component?.className)
+        return started.getStringExtra("source")
+    }
+
+    /**
+     * An expired session's 401 goes to whoever refreshes the token (here the app's refresh use case,
+     * listening on the interceptor's queue); the request is then sent again with the new token.
+     */
+    @Test
+    fun expiredTokenIsRefreshedAndTheRequestRepeated() {
+        runBlocking {
+            PasswordLoginUseCase(auth, preferences, LoginModelsAdapter())("amal@example.com", "Secret#2024", {}, {
+                LoginLocalDataManagerImpl(AuthTokenStore(preferences), preferences).saveUserDataLocally(it)
+            }, {})
+        }
+        preferences.setBoolean(TokenRefreshInterceptor.getAutoLogoutKey(), true)
+        LoginHandlers.expireSessions()
+        val expired = preferences.token
+        TokenRefreshInterceptor.responseWaitersQueue.observeForever {
+            var refreshed = false
+            runBlocking { RefreshAuthTokenUseCase(auth, AuthTokenStore(preferences))("normal", {}, { refreshed = it }, {}) }
+            TokenRefreshInterceptor.notifyRefreshed(refreshed)
+        }
+
+        var code = 0
+        var sentToken: String? = null
+        val caller = Thread {
+            client.newCall(profileRequest()).execute().use {
+                code = it.code
+                sentToken = it.request.header("token")
+            }
+        }
+        caller.start()
+        // The authenticator waits for the refresh on the caller's thread; the refresh runs on the main looper.
+        while (caller.isAlive && caller.state != Thread.State.WAITING) Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+        caller.join(10_000)
+
+        assertEquals(200, code)
+        assertNotEquals(expired, sentToken)
+        assertEquals(preferences.token, sentToken)
+    }
+
+    /** 410 opens the force-update screen, 523 the maintenance one; the response still reaches the caller. */
+    @Test
+    fun goneAndMaintenanceOpenTheirScreens() {
+        BackendServer.set("minAppVersion", JsonPrimitive(430))
+        client.newCall(profileRequest()).execute().use { assertEquals(410, it.code) }
+        assertEquals("force_update", nextScreenSource())
+
+        BackendServer.set("maintenance", JsonPrimitive(true))
+        client.newCall(profileRequest()).execute().use { assertEquals(523, it.code) }
+        assertEquals("server_maintenance", nextScreenSource())
+    }
+}
