@@ -1,6 +1,7 @@
 package app.network
 
 import android.os.Looper
+import androidx.lifecycle.Observer
 import app.analytics.CustomKeyLogger
 import app.config.AuthTokenStore
 import app.network2.ApiRequestInterceptor
@@ -20,8 +21,10 @@ import f80.Endpoints
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,6 +68,11 @@ class ApiClientTest {
         client = ApiClientFactory().createOkHttpClient(ApiRequestInterceptor(app, preferences, keys))
     }
 
+    @After
+    fun resetBackend() {
+        BackendServer.reset()
+    }
+
     private fun profileRequest() = Request.Builder().url(Endpoints.V1_URL + "users/mafuae/en").build()
 
     private fun nextScreenSource(): String? {
@@ -88,11 +96,12 @@ class ApiClientTest {
         preferences.setBoolean(TokenRefreshInterceptor.getAutoLogoutKey(), true)
         LoginHandlers.expireSessions()
         val expired = preferences.token
-        TokenRefreshInterceptor.responseWaitersQueue.observeForever {
+        val refresher = Observer<Response?> {
             var refreshed = false
             runBlocking { RefreshAuthTokenUseCase(auth, AuthTokenStore(preferences))("normal", {}, { refreshed = it }, {}) }
             TokenRefreshInterceptor.notifyRefreshed(refreshed)
         }
+        TokenRefreshInterceptor.responseWaitersQueue.observeForever(refresher)
 
         var code = 0
         var sentToken: String? = null
@@ -107,6 +116,7 @@ class ApiClientTest {
         while (caller.isAlive && caller.state != Thread.State.WAITING) Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
         caller.join(10_000)
+        TokenRefreshInterceptor.responseWaitersQueue.removeObserver(refresher)
 
         assertEquals(200, code)
         assertNotEquals(expired, sentToken)
