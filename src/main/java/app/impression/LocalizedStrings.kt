@@ -2,10 +2,10 @@ package app.impression
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import app.theme.ThemeProvider
-import m3.StringResourceFallback
 
 /**
  * A non-null value that is not a String throws ClassCastException.
@@ -46,9 +46,9 @@ fun Fragment.getFragmentFormattedString(
 @Composable
 fun composeStringResource(stringResId: Int): String {
     // Uses the composition's context only to turn the id into its entry name.
-    val localContext = g1_2.g().current
+    val localContext = LocalContext.current
     val contextName = localContext.resources.getResourceEntryName(stringResId)
-    return getRemoteString(contextName) ?: StringResourceFallback.stringResource(stringResId)
+    return getRemoteString(contextName) ?: stringResource(stringResId)
 }
 
 @Composable
@@ -56,13 +56,19 @@ fun composeFormattedStringResource(
     stringResId: Int,
     vararg formatArgs: Any?
 ): String {
-    val localContext = g1_2.g().current
+    val localContext = LocalContext.current
     val contextName = localContext.resources.getResourceEntryName(stringResId)
     return getRemoteString(contextName)?.format(*formatArgs)
-        ?: StringResourceFallback.formattedStringResource(stringResId, *formatArgs)
+        ?: stringResource(stringResId, *(formatArgs as Array<out Any>))
 }
 
-/** The names under which callers reach the lookups above. */
+/** The names and forms under which callers reach the lookups above. */
+@JvmName("getContextStringOf")
+fun getContextString(context: Context, stringResId: Int): String = context.getContextString(stringResId)
+
+@JvmName("getFragmentStringOf")
+fun getFragmentString(fragment: Fragment, stringResId: Int): String = fragment.getFragmentString(stringResId)
+
 fun getLocalizedString(context: Context, stringResId: Int): String = context.getContextString(stringResId)
 
 @Composable
