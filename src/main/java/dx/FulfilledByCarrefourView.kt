@@ -44,7 +44,7 @@ fun FBCView(
     val painter =
         rememberAsyncImagePainter(
         model = ImageRequest.Builder(context)
-            .data(CountryConfigManager.fbcIconUrl)
+            .data(CountryConfigManager.getFbcIconUrl())
             .placeholder(com.cysanex.base.R.drawable.ic_placeholder)
             .error(com.cysanex.base.R.drawable.ic_placeholder)
             .crossfade(false)
@@ -52,7 +52,7 @@ fun FBCView(
     )
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         // A null or empty URL drops the icon entirely, so the text starts at the row's edge.
-        if(!CountryConfigManager.fbcIconUrl.isNullOrEmpty()) {
+        if(!CountryConfigManager.getFbcIconUrl().isNullOrEmpty()) {
             Image(
                 painter = painter,
                 contentDescription = null,

@@ -47,7 +47,7 @@ open class SubstitutionViewModel(
      * The given time to be reached to decide whether it's a missed chance or not
      */
     val countdownSeconds =
-        CountryConfigManager.substitutionTimeLimit ?: defaultCountdownSeconds
+        CountryConfigManager.getSubstitutionTimeLimit() ?: defaultCountdownSeconds
     // </editor-fold desc="Data Members">
 
     // <editor-fold desc="Live Data">

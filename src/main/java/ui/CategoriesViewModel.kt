@@ -42,7 +42,7 @@ class CategoriesViewModel @Inject constructor(
     ): String {
         // A configured id wins after sanitizing; the !! throws if sanitizing yields null.
         // Otherwise LBP maps to "nonfood_category" and any other currency to "F1600000".
-        return CountryConfigManager.topCategory404Id?.let { id ->
+        return CountryConfigManager.getTopCategory404Id()?.let { id ->
             StringUtils.sanitize(id)!!
         } ?: if (selectedCurrency.equals(lbpcurrency, ignoreCase = true)) {
             "nonfood_category" // LBP → Non Food
@@ -88,7 +88,7 @@ class CategoriesViewModel @Inject constructor(
         // Keeps at most topCategory404Count subcategories, so 12 with a count of 6 leaves 6. Null
         // subCategories give an empty list, which hides the section. take throws on a negative
         // count.
-        categoriesLiveData.value = subCategoriesList.take(CountryConfigManager.topCategory404Count)
+        categoriesLiveData.value = subCategoriesList.take(CountryConfigManager.getTopCategory404Count())
     }
 
     fun loadTopCategories() {

@@ -72,14 +72,14 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     //region setup
 
     private fun setupTexts() {
-        CountryConfigManager.pageNotFoundTitle?.let {
+        CountryConfigManager.getPageNotFoundTitle()?.let {
             // The layout's own title is kept when the configured title is null or empty.
             if (!TextUtils.isEmpty(it)) binding.priceText.text = Html.fromHtml(it)
         }
 
         // The layout text is the fallback when the configured detail is null or empty.
         var subtitle = binding.tvContactUs.text.toString()
-        CountryConfigManager.pageNotFoundDetail?.let {
+        CountryConfigManager.getPageNotFoundDetail()?.let {
             if (it.isNotEmpty()) subtitle = it
         }
         binding.tvContactUs.text = subtitle

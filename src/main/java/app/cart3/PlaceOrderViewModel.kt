@@ -115,7 +115,7 @@ class PlaceOrderViewModel(
                 createInstallmentOrder(
                     firebaseInstanceID, deviceId, deviceIp, storeId, language, cartId, areaCode,
                     CreateOrUpdateOrderRequestBody(paymentMode.paymentMode), couponCode, tenure,
-                    postalCode, CountryConfigManager.isCheckoutDotComSupported
+                    postalCode, CountryConfigManager.isCheckoutDotComSupported()
                 )
 
             }
@@ -124,7 +124,7 @@ class PlaceOrderViewModel(
                 // A request is made only when the configured debit card payment type contains
                 // "debitCardHosted". For a null or other value, this branch sends nothing and
                 // emits no event.
-                CountryConfigManager.debitCardPaymentType?.let {
+                CountryConfigManager.getDebitCardPaymentType()?.let {
                     if (it.contains("debitCardHosted")) {
                         createWalletOrder(
                             firebaseInstanceID,
@@ -170,12 +170,12 @@ class PlaceOrderViewModel(
                 // A saved-card flag of true is sent to createLegacyOrder only when checkout.com is
                 // supported. The cybersourceHosted setting sends card payments through the hosted
                 // wallet flow with creditCardMode.
-                if (CountryConfigManager.isCheckoutDotComSupported) {
+                if (CountryConfigManager.isCheckoutDotComSupported()) {
                     createLegacyOrder(
                         firebaseInstanceID, deviceId, deviceIp, storeId, language, cartId, areaCode,
                         postalCode, couponCode, true, walletPaymentType
                     )
-                } else if (CountryConfigManager.creditCardPaymentType.equals("cybersourceHosted")) {
+                } else if (CountryConfigManager.getCreditCardPaymentType().equals("cybersourceHosted")) {
                     createWalletOrder(
                         firebaseInstanceID,
                         deviceId,
@@ -370,8 +370,8 @@ class PlaceOrderViewModel(
             orderServices.createOrUpdateOrderWithCard(
                 storeId, language, buildLocationParams, cartId,
                 clientId, deviceId, deviceIp, defaultChannel, appIdValue, appVersionValue,
-                CountryConfigManager.isStoreCloseServicesEnabled, createOrderRequestBody,
-                CountryConfigManager.isCheckoutDotComSupported, postalCode, walletPaymentTypeParam,
+                CountryConfigManager.isStoreCloseServicesEnabled(), createOrderRequestBody,
+                CountryConfigManager.isCheckoutDotComSupported(), postalCode, walletPaymentTypeParam,
                 tenure, isMaskable, couponCode
             )
         } else {
@@ -379,7 +379,7 @@ class PlaceOrderViewModel(
             orderServices.createOrUpdateOrderByQuery(
                 storeId, language, buildLocationParams, cartId,
                 clientId, deviceId, deviceIp, defaultChannel, appIdValue, appVersionValue,
-                CountryConfigManager.isStoreCloseServicesEnabled, CountryConfigManager.isCheckoutDotComSupported,
+                CountryConfigManager.isStoreCloseServicesEnabled(), CountryConfigManager.isCheckoutDotComSupported(),
                 postalCode, walletPaymentTypeParam, tenure, isMaskable, couponCode
             )
         }

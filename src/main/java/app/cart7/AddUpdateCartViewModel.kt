@@ -169,9 +169,9 @@ class AddUpdateCartViewModel(
 
         // Tracking is skipped when there are no params or no API key. This is what makes the
         // non-null assertion below hold.
-        if (StringUtils.isEmpty(cartProduct.addToCartParams) || StringUtils.isEmpty(CountryConfigManager.richRelevanceApiKey)) return
+        if (StringUtils.isEmpty(cartProduct.addToCartParams) || StringUtils.isEmpty(CountryConfigManager.getRichRelevanceApiKey())) return
         launchNetworkJob({
-            richRelevanceApiInterface.addToCart(CountryConfigManager.richRelevanceApiKey!!, cartProduct.addToCartParams)
+            richRelevanceApiInterface.addToCart(CountryConfigManager.getRichRelevanceApiKey()!!, cartProduct.addToCartParams)
         }, {
             Logger.log("Tracked Purchase - AddToCartParams: %s", cartProduct.addToCartParams)
         })

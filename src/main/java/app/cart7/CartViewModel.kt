@@ -377,10 +377,10 @@ class CartViewModel(
         // in the foreground, and its response is only logged, so it never changes the cart events
         // or the callback.
         if (!StringUtils.isEmpty(cartProduct.addToCartParams)
-            && !StringUtils.isEmpty(CountryConfigManager.richRelevanceApiKey)
+            && !StringUtils.isEmpty(CountryConfigManager.getRichRelevanceApiKey())
         ) {
             val addToCartRequestModel = richRelevanceApi.addToCartRx(
-                CountryConfigManager.richRelevanceApiKey ?: "",
+                CountryConfigManager.getRichRelevanceApiKey() ?: "",
                 cartProduct.addToCartParams
             )
             execute(

@@ -57,8 +57,7 @@ object CountryConfigManager {
 
     // Lazily parses the stored configuration, falling back to the bundled asset when nothing is stored.
     @JvmStatic
-    val countryConfig: CountryConfigData?
-        get() {
+    fun getCountryConfig(): CountryConfigData? {
             // An empty CountryConfigData is cached before parsing. If parsing throws, that empty
             // instance stays cached and parsing is not retried. Only the save methods, which reset
             // cachedConfig to null, cause a fresh parse.
@@ -220,19 +219,17 @@ object CountryConfigManager {
     private fun isSecondLower(first: Double, second: Double): Boolean = second < first
 
     @JvmStatic
-    val dealsTabTitle: String?
-        get() = countryConfig?.let {
+    fun getDealsTabTitle(): String? = getCountryConfig()?.let {
             it.remoteLocalization?.dealsTabTitle
         }
 
     @JvmStatic
-    val customerCareNumber: String
-        get() = countryConfig?.let {
+    fun getCustomerCareNumber(): String = getCountryConfig()?.let {
             it.customerCareNumber ?: "800-55555"
         } ?: "800-55555"
 
     @JvmStatic
-    fun getReturnsPolicyUrl(context: Context) = countryConfig?.returnsPrivacyPolicy
+    fun getReturnsPolicyUrl(context: Context) = getCountryConfig()?.returnsPrivacyPolicy
         ?: "https://www.shop.example/store/en/helpcenter/articles/service/4-Return-%20and%20Exchange-"
 
     @JvmStatic
@@ -250,7 +247,7 @@ object CountryConfigManager {
     fun getTermsAndConditionsLink(context: Context): String? {
         var link: String?
         val staticContent = InAppStaticContentSource.Companion.getStaticContent(context)
-        link = countryConfig?.termsAndConditionLink
+        link = getCountryConfig()?.termsAndConditionLink
         if (staticContent != null) {
             link = staticContent.termsConditionUrl
         } else if (link == null) {
@@ -263,7 +260,7 @@ object CountryConfigManager {
     fun getAboutUsLink(context: Context): String? {
         var link: String?
         val staticContent = InAppStaticContentSource.Companion.getStaticContent(context)
-        link = countryConfig?.aboutUsLink
+        link = getCountryConfig()?.aboutUsLink
         if (staticContent != null) {
             link = staticContent.aboutUsUrl
         } else if (link == null) {
@@ -276,7 +273,7 @@ object CountryConfigManager {
     fun getGdprLink(context: Context): String? {
         var link: String?
         val staticContent = InAppStaticContentSource.Companion.getStaticContent(context)
-        link = countryConfig?.gdprLinkNewUser
+        link = getCountryConfig()?.gdprLinkNewUser
         if (staticContent != null) {
             link = staticContent.gdprAcceptedUrl
         } else if (link == null) {
@@ -296,8 +293,7 @@ object CountryConfigManager {
 }
 
 @JvmStatic
-val phoneNumberLength: Int
-    get() = countryConfig?.let {
+fun getPhoneNumberLength(): Int = getCountryConfig()?.let {
         // An absent config or field gives 9.
         it.phoneNumberLength ?: "9"
     }?.toInt() ?: 9
@@ -329,53 +325,48 @@ fun getSelectedCountryStoreId(): String = getSelectedCountry()?.storeId ?: "mafu
 @JvmStatic
 fun getStoreFlagResource(): Int {
     // Without a config store ID the placeholder drawable is returned.
-    val storeId = countryConfig?.storeId ?: return R.drawable.ic_placeholder
+    val storeId = getCountryConfig()?.storeId ?: return R.drawable.ic_placeholder
     return getFlagResource(storeId)
 }
 
 @JvmStatic
-fun getSubstitutionTimeLimit() = countryConfig?.substitutionRunningOutOfTimeIn
+fun getSubstitutionTimeLimit() = getCountryConfig()?.substitutionRunningOutOfTimeIn
 
 @JvmStatic
 fun getLoyaltyCardLength(): Int? {
     // An absent config or card length gives 16.
-    return countryConfig?.loyaltyCardLength?.toInt() ?: 16
+    return getCountryConfig()?.loyaltyCardLength?.toInt() ?: 16
 }
 
 @JvmStatic
-val currencyRate: String
-    get() = countryConfig?.let {
+fun getCurrencyRate(): String = getCountryConfig()?.let {
         it.currencyRate ?: "0.27"
     } ?: "0.27"
 
 @JvmStatic
-val debitCardPaymentType: String?
-    get() = countryConfig?.countryConfigPaymentOptions.let { options ->
+fun getDebitCardPaymentType(): String? = getCountryConfig()?.countryConfigPaymentOptions.let { options ->
         if (options != null) options.debitcardPaymentType else ""
     }
 
 @JvmStatic
-val creditCardPaymentType: String
-    get() = countryConfig?.let {
+fun getCreditCardPaymentType(): String = getCountryConfig()?.let {
         it.countryConfigPaymentOptions?.creditcardPaymentType ?: ""
     } ?: ""
 
 @JvmStatic
-val walletPaymentType: String?
-    get() = countryConfig?.countryConfigPaymentOptions.let { options ->
+fun getWalletPaymentType(): String? = getCountryConfig()?.countryConfigPaymentOptions.let { options ->
         if (options != null) options.walletPaymentType else ""
     }
 
 @JvmStatic
-val selectedCurrency2: String
-    get() {
+fun getSelectedCurrency2(): String {
         // Resets the stored currency to the config default when it is empty or not in the config's
         // currency list. The stored value is then returned.
         if (TextUtils.isEmpty(AppComponentHolder.getInstance().getBaseSharedPreferences().getSelectedCurrency()) || !isCurrencySupported(
                 AppComponentHolder.getInstance().getBaseSharedPreferences().getSelectedCurrency()
             )
         ) {
-            AppComponentHolder.getInstance().getBaseSharedPreferences().setSelectedCurrency(defaultCurrency)
+            AppComponentHolder.getInstance().getBaseSharedPreferences().setSelectedCurrency(getDefaultCurrency())
         }
         return AppComponentHolder.getInstance().getBaseSharedPreferences().getSelectedCurrency()
     }
@@ -385,7 +376,7 @@ fun updateSelectedCurrency(baseSharedPreferences: BaseSharedPreferences) {
             baseSharedPreferences.getSelectedCurrency()
         )
     ) {
-        AppComponentHolder.getInstance().getBaseSharedPreferences().setSelectedCurrency(defaultCurrency)
+        AppComponentHolder.getInstance().getBaseSharedPreferences().setSelectedCurrency(getDefaultCurrency())
     }
 }
 
@@ -394,7 +385,7 @@ fun updateSelectedCurrency(baseSharedPreferences: BaseSharedPreferences) {
  * config or the list is empty.
  */
 fun isCurrencySupported(currency: String?): Boolean {
-    val data = CountryConfigManager.countryConfig
+    val data = CountryConfigManager.getCountryConfig()
     if (data != null) {
         val currencyCode = data.currencyCode
         if (currencyCode != null && currencyCode.isNotEmpty()) {
@@ -409,25 +400,23 @@ fun isCurrencySupported(currency: String?): Boolean {
 }
 
 @JvmStatic
-val debitCardGateway: String?
-    get() = countryConfig?.countryConfigPaymentOptions.let { options ->
+fun getDebitCardGateway(): String? = getCountryConfig()?.countryConfigPaymentOptions.let { options ->
         if (options != null) options.debitCardGateway else ""
     }
 
 @JvmStatic
-val paymentPromotion: PaymentPromotion?
-    get() = countryConfig?.let {
+fun getPaymentPromotion(): PaymentPromotion? = getCountryConfig()?.let {
         it.countryConfigCheckoutOptions?.paymentPromotion
     }
 
 @JvmStatic
-fun getPaymentPromoImageUrl(): String? = countryConfig?.let {
+fun getPaymentPromoImageUrl(): String? = getCountryConfig()?.let {
     it.checkoutLocalized?.paymentPromoImageURL
 }
 
 @JvmStatic
 fun isCheckoutDotComSupported() =
-    countryConfig?.let {
+    getCountryConfig()?.let {
     it.countryConfigPaymentOptions?.isCheckoutDotComSupported
 } ?: false
 
@@ -445,79 +434,68 @@ fun isStoreCloseServicesEnabled(): Boolean =
     FeatureToggleHelperImp.isFeatureSupported("common.store_close_services.enabled")
 
 @JvmStatic
-val paymentTypes: List<String>?
-    get() = countryConfig?.let {
+fun getPaymentTypes(): List<String>? = getCountryConfig()?.let {
         it.countryConfigPaymentOptions?.paymentTypes
     }
 
 @JvmStatic
-val defaultAreaCode: String
-    get() = countryConfig?.let {
+fun getDefaultAreaCode(): String = getCountryConfig()?.let {
         it.defaultAreaCode ?: ""
     } ?: ""
 
 @JvmStatic
-val defaultCurrency: String?
-    get() {
-        val defaultCurrency = countryConfig?.let { it.defaultCurrency }
+fun getDefaultCurrency(): String? {
+        val defaultCurrency = getCountryConfig()?.let { it.defaultCurrency }
         // The config value "EGY" is reported as "EGP". Every other value passes through unchanged.
-        if (defaultCurrency != null && countryConfig?.let { it.defaultCurrency } == "EGY") return "EGP"
-        return countryConfig?.let { it.defaultCurrency }
+        if (defaultCurrency != null && getCountryConfig()?.let { it.defaultCurrency } == "EGY") return "EGP"
+        return getCountryConfig()?.let { it.defaultCurrency }
     }
 
-private val currencyCodeLocalized: String?
-    get() = if (countryConfig?.currencyCodeLocalized == null) defaultCurrency else countryConfig?.currencyCodeLocalized
+private fun getCurrencyCodeLocalized(): String? = if (getCountryConfig()?.currencyCodeLocalized == null) getDefaultCurrency() else getCountryConfig()?.currencyCodeLocalized
 
 @JvmStatic
-val currencyDecimal: Int?
-    get() = countryConfig?.let {
+fun getCurrencyDecimal(): Int? = getCountryConfig()?.let {
         it.currencyDecimal
     }
 
 @JvmStatic
-val defaultCurrencyCode: String
-    get() = countryConfig?.let {
+fun getDefaultCurrencyCode(): String = getCountryConfig()?.let {
         it.defaultCurrency ?: ""
     } ?: ""
 
 @JvmStatic
-val currencyCode2: String
-    get() {
+fun getCurrencyCode2(): String {
         // Written only while the stored code is empty. Later config changes do not replace a code
         // that is already stored.
         if (TextUtils.isEmpty(AppComponentHolder.getInstance().getBaseSharedPreferences().getCurrencyCode())) {
-            AppComponentHolder.getInstance().getBaseSharedPreferences().setCurrencyCode(currencyCodeLocalized)
+            AppComponentHolder.getInstance().getBaseSharedPreferences().setCurrencyCode(getCurrencyCodeLocalized())
         }
         return AppComponentHolder.getInstance().getBaseSharedPreferences().getCurrencyCode()
     }
 
 @JvmStatic
-fun isIsAddItemSupported() = countryConfig?.let {
+fun isAddItemSupported() = getCountryConfig()?.let {
     it.isAddItemSupported
 } ?: false
 
 @JvmStatic
-val defaultLocation: String
-    get() = if (countryConfig?.defaultAreaCode != null) countryConfig?.defaultArea + ", " + (countryConfig?.let {
+fun getDefaultLocation(): String = if (getCountryConfig()?.defaultAreaCode != null) getCountryConfig()?.defaultArea + ", " + (getCountryConfig()?.let {
         it.defaultCity
     }) else ""
 
 @JvmStatic
-val defaultLatitude: String
-    get() = StringUtils.getNonNullString(countryConfig?.let { it.defaultLatitude })
+fun getDefaultLatitude(): String = StringUtils.getNonNullString(getCountryConfig()?.let { it.defaultLatitude })
 
 @JvmStatic
-val defaultLongitude: String
-    get() = StringUtils.getNonNullString(countryConfig?.let { it.defaultLongitude })
+fun getDefaultLongitude(): String = StringUtils.getNonNullString(getCountryConfig()?.let { it.defaultLongitude })
 
 @JvmStatic
-fun getNonNullPhoneCountryCode(): String =
-    StringUtils.getNonNullString(countryConfig?.let { it.phoneCountryCode })
+fun getPhoneCountryCodeNonNull(): String =
+    StringUtils.getNonNullString(getCountryConfig()?.let { it.phoneCountryCode })
 
 @JvmStatic
-val timeZone: TimeZone
-    get() {
-        var timeZone = countryConfig?.let {
+fun getTimeZone(): TimeZone {
+        var timeZone = getCountryConfig()?.let {
             it.timeZoneId
         }?.let {
             java.util.TimeZone.getTimeZone(
@@ -533,13 +511,12 @@ val timeZone: TimeZone
     }
 
 @JvmStatic
-val defaultPaymentMode: String?
-    get() = countryConfig?.let {
+fun getDefaultPaymentMode(): String? = getCountryConfig()?.let {
         it.defaultPaymentMode
     }
 
 @JvmStatic
-fun getPromotionalExpression(): String = countryConfig?.let {
+fun getPromotionalExpression(): String = getCountryConfig()?.let {
     // The default pattern accepts "F" or "NF", an optional 3 to 4 uppercase letters, then at least
     // one digit. For example, "F123" and "NFABC12" both match.
     it.promotionalExpression
@@ -549,22 +526,20 @@ fun getPromotionalExpression(): String = countryConfig?.let {
 fun getCountryName(): String? {
     val isArabic = AppComponentHolder.getInstance().getBaseSharedPreferences().getCurrentLanguage()
         .equals(LocaleHelper.arabic(), ignoreCase = true)
-    return if (isArabic) countryConfig?.countryNameAr else countryConfig?.countryNameEn
+    return if (isArabic) getCountryConfig()?.countryNameAr else getCountryConfig()?.countryNameEn
 }
 
 @JvmStatic
-val isNonEcommerceEnabled: Boolean
-    get() = countryConfig?.let {
+fun isNonEcommerceEnabled(): Boolean = getCountryConfig()?.let {
         it.isNonEcommerceEnabled
     } ?: false
 
-val isSubscriptionSupported: Boolean
-    get() = countryConfig?.let {
+fun isSubscriptionSupported(): Boolean = getCountryConfig()?.let {
         it.subscriptionOptions?.isSubscriptionSupported
     } ?: false
 
 fun isUmsAvailableOnHomePageForGuest(): Boolean {
-    countryConfig?.let {
+    getCountryConfig()?.let {
         it.umsConfig?.let {
             return it.isAvailableOnHomePageForGuest
         }
@@ -572,29 +547,26 @@ fun isUmsAvailableOnHomePageForGuest(): Boolean {
     return false
 }
 @JvmStatic
-val topCategory404Count: Int
-    get() {
-        val topCategory404Count = countryConfig?.let {
+fun getTopCategory404Count(): Int {
+        val topCategory404Count = getCountryConfig()?.let {
             it.topCategory404Count
         } ?: 0
         // Both a missing count and 0 are treated as 9.
         return if (topCategory404Count == 0) 9 else topCategory404Count
     }
 @JvmStatic
-val topCategory404Id: String?
-    get() = countryConfig?.let { it.topCategory404Id }
+fun getTopCategory404Id(): String? = getCountryConfig()?.let { it.topCategory404Id }
 @JvmStatic
-val defaultFoodPos: String?
-    get() {
-        countryConfig?.apply {
+fun getDefaultFoodPos(): String? {
+        getCountryConfig()?.apply {
             // matches("") is true only for the empty string. An empty or absent value therefore
             // falls back to "072".
-            if (richRelevanceConfig?.defaultFoodPOS != null && countryConfig?.let {
+            if (richRelevanceConfig?.defaultFoodPOS != null && getCountryConfig()?.let {
                     it.richRelevanceConfig?.defaultFoodPOS?.matches(
                         ("").toRegex()
                     )?.not()
                 } == true) {
-                return countryConfig?.let {
+                return getCountryConfig()?.let {
                     it.richRelevanceConfig?.defaultFoodPOS
                 }
             }
@@ -602,48 +574,41 @@ val defaultFoodPos: String?
         return "072"
     }
 @JvmStatic
-val nonFoodRegionCode: String
-    get() {
+fun getNonFoodRegionCode(): String {
         // An empty or absent region name falls back to "072", as in defaultFoodPos.
-        countryConfig?.nonFoodRegionName?.let { nonFoodRegionName ->
+        getCountryConfig()?.nonFoodRegionName?.let { nonFoodRegionName ->
             if (!nonFoodRegionName.matches(("").toRegex())) return nonFoodRegionName
         }
         return "072"
     }
 @JvmStatic
-val richRelevanceClientId: String?
-    get() = countryConfig?.richRelevanceConfig.let { config ->
+fun getRichRelevanceClientId(): String? = getCountryConfig()?.richRelevanceConfig.let { config ->
         if (config != null) config.clientId else ""
     }
 @JvmStatic
-val richRelevanceApiKey: String?
-    get() = countryConfig?.richRelevanceConfig.let { config ->
+fun getRichRelevanceApiKey(): String? = getCountryConfig()?.richRelevanceConfig.let { config ->
         if (config != null) config.apiKey else ""
     }
-val singleUseBagsChargesDesc: String
-    get() = countryConfig?.let {
+fun getSingleUseBagsChargesDesc(): String = getCountryConfig()?.let {
         it.singleUseBagsChargesDesc ?: ""
     } ?: ""
-val isSingleUseBagsCacheSupported: Boolean
-    get() = countryConfig?.let {
+fun isSingleUseBagsCacheSupported(): Boolean = getCountryConfig()?.let {
         it.cartCountryConfigOptions?.isSingleUseBagsCacheSupported
     } ?: false
 
-val isSingleUseBagsHomeSupported: Boolean
-    get() = countryConfig?.let {
+fun isSingleUseBagsHomeSupported(): Boolean = getCountryConfig()?.let {
         it.cartCountryConfigOptions?.isSingleUseBagsHomeSupported
     } ?: false
 
-fun isSingleUseBagsSupported(): Boolean = countryConfig?.let {
+fun isSingleUseBagsSupported(): Boolean = getCountryConfig()?.let {
     it.cartCountryConfigOptions?.isSingleUseBagsSupported
 } ?: false
 
 @JvmStatic
-val nicotinePdp: String?
-    get() = countryConfig?.let { it.nicotinePdp }
+fun getNicotinePdp(): String? = getCountryConfig()?.let { it.nicotinePdp }
 @JvmStatic
 fun isBinSupported(): Boolean {
-    countryConfig?.apply {
+    getCountryConfig()?.apply {
         cartCountryConfigOptions?.apply {
             return isBinSupported
         }
@@ -651,11 +616,11 @@ fun isBinSupported(): Boolean {
     return false
 }
 
-fun isAsyncAddToCartSupported(): Boolean = countryConfig?.let {
+fun isAsyncAddToCartSupported(): Boolean = getCountryConfig()?.let {
     it.cartCountryConfigOptions?.isAsyncAddToCartSupported
 } ?: false
 
-fun isExpressCheckoutSupported(): Boolean = countryConfig?.let {
+fun isExpressCheckoutSupported(): Boolean = getCountryConfig()?.let {
     // Unlike the other cart flags, this one defaults to true when config or options are absent.
     it.cartCountryConfigOptions?.isExpressCheckoutSupported
 } ?: true
@@ -671,89 +636,88 @@ fun saveCountryConfig(countryData: CountryConfigData?) {
 }
 
 fun isPreOrderSubstitutionSupported(): Boolean {
-    val countryConfigData = countryConfig
+    val countryConfigData = getCountryConfig()
     return countryConfigData?.cartCountryConfigOptions?.isPreOrderSubstitutionSupported ?: false
 }
 
-fun isPreOrderSubstitutionSupportedOnCartScreen() = countryConfig?.let {
+fun isPreOrderSubstitutionSupportedOnCartScreen() = getCountryConfig()?.let {
     it.cartCountryConfigOptions?.isPreOrderSubstitutionSupportedOnCartScreen
 } ?: false
 
 @JvmStatic
 fun isCheckoutDotComSavedCardSupported(): Boolean =
-    countryConfig?.let {
+    getCountryConfig()?.let {
         it.countryConfigPaymentOptions?.isCheckoutDotComSavedCardSupported
     } ?: false
 
-fun isAmexSupported(): Boolean = countryConfig?.let {
+fun isAmexSupported(): Boolean = getCountryConfig()?.let {
     it.countryConfigPaymentOptions?.isAMEXSupported
 } ?: false
 
-fun isSyreVexWalletSupported(): Boolean = countryConfig?.let {
+fun isSyreVexWalletSupported(): Boolean = getCountryConfig()?.let {
     it.countryConfigPaymentOptions?.isSyreVexWalletSupported
 } ?: false
 
-fun getCheckStatusFrequency(): Int = countryConfig?.let {
+fun getCheckStatusFrequency(): Int = getCountryConfig()?.let {
     it.countryConfigPaymentOptions?.checkStatusFrequency
 } ?: 0
 
-fun shouldShowAutoRefundState(): Boolean = countryConfig?.let {
+fun shouldShowAutoRefundState(): Boolean = getCountryConfig()?.let {
     it.countryConfigPaymentOptions?.showAutoRefundState
 } ?: false
 
-fun isSurchargeSupported(): Boolean = countryConfig?.let {
+fun isSurchargeSupported(): Boolean = getCountryConfig()?.let {
     it.countryConfigCheckoutOptions?.isSurchargeSupported
 } ?: false
 
-fun isDynamicDeliverySupported(): Boolean? = countryConfig?.let {
+fun isDynamicDeliverySupported(): Boolean? = getCountryConfig()?.let {
     it.countryConfigCheckoutOptions?.isDynamicDeliverySupported
 }
 
-val offerDeliveryModel: OfferDeliveryModel?
-    get() = countryConfig?.let { it.offerDelivery }
+fun getOfferDeliveryModel(): OfferDeliveryModel? = getCountryConfig()?.let { it.offerDelivery }
 
-fun getOfferDeliveryStatus(): String = offerDeliveryModel?.let { it.deliveryStatus } ?: ""
+fun getOfferDeliveryStatus(): String = getOfferDeliveryModel()?.let { it.deliveryStatus } ?: ""
 
 /**
  * A null shopId, or a config without a seller list, gives false.
  */
 fun isOfferSeller(shopId: String?) =
-    shopId != null && offerDeliveryModel?.let { it.offerSellerIds }?.contains(shopId) ?: false
+    shopId != null && getOfferDeliveryModel()?.let { it.offerSellerIds }?.contains(shopId) ?: false
 
-fun getServicePageLayout()= countryConfig?.let {
+fun getServicePageLayout()= getCountryConfig()?.let {
     it.servicePageLayout ?: "UAE_SERVICES_PAGE"
 } ?: "UAE_SERVICES_PAGE"
 
 fun isNowWidgetV2Supported(): Boolean =
-    countryConfig?.let {
+    getCountryConfig()?.let {
         it.postOrderConfig?.isNowWidgetV2Supported
     } ?: false
 
-fun isBuyAgainSupported(): Boolean = countryConfig?.let {
+fun isBuyAgainSupported(): Boolean = getCountryConfig()?.let {
     it.postOrderConfig?.isBuyAgainSupported
 } ?: false
 
-fun isNewOrderListSupported(): Boolean = countryConfig?.let {
+fun isNewOrderListSupported(): Boolean = getCountryConfig()?.let {
     it.postOrderConfig?.isNewOrderListSupported
 } ?: false
 
-fun isNewReturnsSupported(): Boolean = countryConfig?.let {
+fun isNewReturnsSupported(): Boolean = getCountryConfig()?.let {
     it.postOrderConfig?.isNewReturnsSupported
 } ?: false
 
 fun isNewFeature(feature: String?): Boolean =
-    countryConfig?.newFeaturesList != null && countryConfig?.newFeaturesList?.contains(feature) == true
+    getCountryConfig()?.newFeaturesList != null && getCountryConfig()?.newFeaturesList?.contains(feature) == true
 
 fun isDeliveryNow() = AppComponentHolder.getInstance().getBaseSharedPreferences().getSelectedDeliveryType() === DeliveryTypeCategory.NOW
 
 @JvmStatic
-fun getDonationProducts() = countryConfig?.let {
+fun getDonationProducts() = getCountryConfig()?.let {
     it.donationProducts
 }
 
 @JvmStatic
 fun getInAppPopupFrequency(): Int {
-    countryConfig?.apply {
+    getCountryConfig()?.apply {
         androidConfigData?.apply {
             // Returns 0 when config, Android config or the frequency is absent.
             return inAppPopupFrequency?:0
@@ -763,15 +727,13 @@ fun getInAppPopupFrequency(): Int {
 }
 
 @JvmStatic
-val vatPercentage: String?
-    get() = countryConfig?.let {
+fun getVatPercentage(): String? = getCountryConfig()?.let {
         it.vatPercentage
     }
 
 @JvmStatic
-val minLoyaltyRedeem: Double
-    get() {
-        val minRedeem = countryConfig?.let {
+fun getMinLoyaltyRedeem(): Double {
+        val minRedeem = getCountryConfig()?.let {
             it.minLoyaltyRedeem
         }
         // A missing or non-numeric value gives 1.0. For example, "5" gives 5.0 and "abc" gives
@@ -783,7 +745,7 @@ val minLoyaltyRedeem: Double
 
 @JvmStatic
 fun getOfferEndTimeDayLimit(): Long {
-    val offerEndTimeDayLimit = countryConfig?.let { it.offerEndTimeDayLimit }
+    val offerEndTimeDayLimit = getCountryConfig()?.let { it.offerEndTimeDayLimit }
     // A missing or empty value gives 432000.
     if (offerEndTimeDayLimit != null && offerEndTimeDayLimit.isNotEmpty()) {
         return offerEndTimeDayLimit.toLong()
@@ -791,25 +753,24 @@ fun getOfferEndTimeDayLimit(): Long {
     return 432000L
 }
 
-fun getReferralOnboardingImages() = countryConfig?.let {
+fun getReferralOnboardingImages() = getCountryConfig()?.let {
     it.referralConfig?.referralOnboardingImages
 }
 
-fun getRemoteLocalization() = countryConfig?.let {
+fun getRemoteLocalization() = getCountryConfig()?.let {
     it.remoteLocalization
 }
 
 fun getDowntimeMessage() = getRemoteLocalization()?.downtime_message
 
-fun getIxmeTroTitle(): String? = countryConfig?.remoteLocalization.let { localization ->
+fun getIxmeTroTitle(): String? = getCountryConfig()?.remoteLocalization.let { localization ->
     if (localization != null) localization.ixmeTroTitle else ""
 }
 
 @JvmStatic
-val phoneCountryCode: String
-    get() {
-        return countryConfig?.let {
-            // Falls back to "971", while getNonNullPhoneCountryCode falls back to "" for the same
+fun getPhoneCountryCode(): String {
+        return getCountryConfig()?.let {
+            // Falls back to "971", while getPhoneCountryCodeNonNull falls back to "" for the same
             // missing field.
             it.phoneCountryCode
         } ?: "971"
@@ -821,40 +782,35 @@ fun getSelectedCountry(): Country? {
 }
 
 @JvmStatic
-val sharePrivacyPolicyUrl: String
-    get() = countryConfig?.let {
+fun getSharePrivacyPolicyUrl(): String = getCountryConfig()?.let {
         it.sharePrivacyPolicyURL ?: ""
     } ?: ""
 @JvmStatic
-val shareMinPointsToTransfer: String?
-    get() = countryConfig?.let {
+fun getShareMinPointsToTransfer(): String? = getCountryConfig()?.let {
         it.shareMinPointsToTransfer
     }
 @JvmStatic
-val referralConfig: ReferralConfig?
-    get() = countryConfig?.let {
+fun getReferralConfig(): ReferralConfig? = getCountryConfig()?.let {
         it.referralConfig
     }
 
 fun getSearchRedirectMap(): Map<String,String>? {
-    countryConfig?.apply {
+    getCountryConfig()?.apply {
         searchRedirect?.apply {
             // An empty map is reported as null, the same as an absent one.
             if (searchRedirect?.isNotEmpty()==true) {
-                return countryConfig?.searchRedirect
+                return getCountryConfig()?.searchRedirect
             }
         }
     }
     return null
 }
 
-val deliveryDays: String
-    get() = if (TextUtils.isEmpty(countryConfig?.deliveryDays)) "2-4" else countryConfig?.let { it.deliveryDays }
+fun getDeliveryDays(): String = if (TextUtils.isEmpty(getCountryConfig()?.deliveryDays)) "2-4" else getCountryConfig()?.let { it.deliveryDays }
         ?: "2-4"
-val deliveryFeeDescription: DeliveryFeeDescription?
-    get() = countryConfig?.let { it.checkoutLocalized?.deliveryFeeDesc }
+fun getDeliveryFeeDescription(): DeliveryFeeDescription? = getCountryConfig()?.let { it.checkoutLocalized?.deliveryFeeDesc }
 
-fun getCheckoutTermsAndConditions(): String? = countryConfig?.let {
+fun getCheckoutTermsAndConditions(): String? = getCountryConfig()?.let {
     it.checkoutLocalized?.termsAndConditions
 }
 
@@ -878,18 +834,15 @@ fun saveFeaturesResponse(response: ConfigurationFeaturesResponse) {
 }
 
 @JvmStatic
-val pageNotFoundDetail: String?
-    get() = countryConfig?.let { it.pageNotFoundDetail }
+fun getPageNotFoundDetail(): String? = getCountryConfig()?.let { it.pageNotFoundDetail }
 @JvmStatic
-val pageNotFoundTitle: String?
-    get() = countryConfig?.let { it.pageNotFoundTitle }
+fun getPageNotFoundTitle(): String? = getCountryConfig()?.let { it.pageNotFoundTitle }
 
 @JvmStatic
-val codText: String
-    get() = countryConfig?.let { it.countryConfigPaymentMethodsLocalized?.codText } ?: ""
+fun getCodText(): String = getCountryConfig()?.let { it.countryConfigPaymentMethodsLocalized?.codText } ?: ""
 
 @JvmStatic
-fun hasCodText(): Boolean = codText.length > 0
+fun hasCodText(): Boolean = getCodText().length > 0
 
 @JvmStatic
 fun getSavedFeatures(): List<String> {
@@ -897,15 +850,12 @@ fun getSavedFeatures(): List<String> {
 }
 
 @JvmStatic
-val zoneId: String?
-    get() = if (!TextUtils.isEmpty(countryConfig?.let { it.zoneId })) countryConfig?.let { it.zoneId } else defaultZoneId
+fun getZoneId(): String? = if (!TextUtils.isEmpty(getCountryConfig()?.let { it.zoneId })) getCountryConfig()?.let { it.zoneId } else defaultZoneId
 @JvmStatic
-val flexflix: Flexflix?
-    get() = countryConfig?.let {
+fun getFlexflix(): Flexflix? = getCountryConfig()?.let {
         it.flexflix
     }
-val videoTutorials: VideoTutorialURLs?
-    get() = AppComponentHolder.getInstance().getBaseSharedPreferences().getVideoTutorials()
+fun getVideoTutorials(): VideoTutorialURLs? = AppComponentHolder.getInstance().getBaseSharedPreferences().getVideoTutorials()
 
 @JvmStatic
 fun saveVideoTutorials(videoTutorials: VideoTutorialURLs?) {
@@ -1066,9 +1016,8 @@ private fun matchesPhoneRegex(phoneNo: String, phoneNumberValidationRepo: Labele
 }
 
 @JvmStatic
-val qualtricsCountryName: String?
-    get() {
-        return if (countryConfig?.qualtricsCountryName != null) countryConfig?.qualtricsCountryName else ""
+fun getQualtricsCountryName(): String? {
+        return if (getCountryConfig()?.qualtricsCountryName != null) getCountryConfig()?.qualtricsCountryName else ""
     }
 fun hasGuestCountries(context: Context): Boolean {
     val preferences = getPreferences(context)
@@ -1225,29 +1174,24 @@ fun getFlagResource(storeId: String?): Int {
 }
 
 @JvmStatic
-val returnsPrivacyPolicy: String?
-    get() = countryConfig?.let { it.returnsPrivacyPolicy }
+fun getReturnsPrivacyPolicy(): String? = getCountryConfig()?.let { it.returnsPrivacyPolicy }
 
 @JvmStatic
-val oneTrustPrivacyPolicyUrl: String?
-    get() = countryConfig?.let {
+fun getOneTrustPrivacyPolicyUrl(): String? = getCountryConfig()?.let {
         it.oneTrustPrivacyPolicyUrl
     }
 
 @JvmStatic
-val shareRewardsTermsUrl: String
-    get() = URL_SHARE_REWARDS_TERMS_CONDITIONS
+fun getShareRewardsTermsUrl(): String = URL_SHARE_REWARDS_TERMS_CONDITIONS
 
 fun isFbcSupported(): Boolean {
     return FeatureToggleHelperImp.isFBCSupported()
 }
 
-val fbcIconUrl: String?
-    get() = FeatureToggleHelperImp.fbcIconUrl()
+fun getFbcIconUrl(): String? = FeatureToggleHelperImp.fbcIconUrl()
 
-val isGiftCardSupported: Boolean?
-    get() {
-        return countryConfig?.countryConfigCheckoutOptions?.isGiftCardSupported
+fun isGiftCardSupported(): Boolean? {
+        return getCountryConfig()?.countryConfigCheckoutOptions?.isGiftCardSupported
     }
 
 fun loadDefaultCountryConfig(): CountryConfigData {

@@ -28,7 +28,7 @@ class ExpressOrdersCoachMarkFragment : BaseDaggerFragment<VideoDialogBinding>() 
 
     override fun initiView() {
         // Without video tutorial config nothing is set up, so the buttons get no listeners either.
-        if (CountryConfigManager.videoTutorials == null) {
+        if (CountryConfigManager.getVideoTutorials() == null) {
             return
         }
         var expressOrderVideoUrl: String? = null
@@ -37,16 +37,16 @@ class ExpressOrdersCoachMarkFragment : BaseDaggerFragment<VideoDialogBinding>() 
             // English picks the En video, the geo language code picks Geo, Arabic picks Ar, and
             // any other language falls back to En.
             expressOrderVideoUrl = if (LocaleHelper.isEnglish(it)) {
-                CountryConfigManager.videoTutorials?.expressOrderCoachMarkEn
+                CountryConfigManager.getVideoTutorials()?.expressOrderCoachMarkEn
             } else {
                 val languageCode = LocaleHelper.getLanguageCode(it)
                 when (languageCode.equals(LocaleHelper.getGeoCode(), ignoreCase = true)) {
-                    true -> CountryConfigManager.videoTutorials?.expressOrderCoachMarkGeo
+                    true -> CountryConfigManager.getVideoTutorials()?.expressOrderCoachMarkGeo
                     else -> {
                         if (languageCode.equals(LocaleHelper.getArabicCode(), ignoreCase = true))
-                            CountryConfigManager.videoTutorials?.expressOrderCoachMarkAr
+                            CountryConfigManager.getVideoTutorials()?.expressOrderCoachMarkAr
                         else
-                            CountryConfigManager.videoTutorials?.expressOrderCoachMarkEn
+                            CountryConfigManager.getVideoTutorials()?.expressOrderCoachMarkEn
 
                     }
                 }

@@ -79,7 +79,7 @@ class PriceFormatter {
                         ignoreCase = true
                     )
                 ) {
-                    val decimalFormatter = DecimalFormat(PriceFormat.getPattern())
+                    val decimalFormatter = DecimalFormat(PriceFormat.pattern)
                     val formattedPrice = decimalFormatter.format(fixedAmountDiscount.toDouble())
                     String.format(
                         Locale.ENGLISH,

@@ -327,7 +327,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
             items.add(createEmptySpacer())
             // Inserting at index 0 after the loop puts the title above every item. The spacer
             // appended before it stays last.
-            items.add(0, createHeader(CountryConfigManager.ixmeTroTitle))
+            items.add(0, createHeader(CountryConfigManager.getIxmeTroTitle()))
         } else {
             items.add(createSectionItem(parentId, childId, title, url, seeAllLink))
         }

@@ -105,7 +105,7 @@ OrderHistoryViewModel(
         // grandTotal repeats totalAmount, and no points are earned, because the basket response
         // carries neither value.
         val placeHolderSummary = InstoreOrderItem.Summary(
-            currency = CountryConfigManager.currencyCode2,
+            currency = CountryConfigManager.getCurrencyCode2(),
             totalItems = totalQuantity,
             basketId = this.basketId,
             earnedPoints = 0.0,

@@ -79,7 +79,7 @@ object GarriRixCache {
             params["item_id"] = analyticsItemId
             params["price"] = orderCartEntryItem.product?.price ?: 0.0
             params["quantity"] = orderCartEntryItem.quantity.toDouble()
-            params["currency"] = CountryConfigManager.defaultCurrencyCode
+            params["currency"] = CountryConfigManager.getDefaultCurrencyCode()
         }
     }
 }

@@ -62,7 +62,7 @@ class QuantityProductAdapterDelegate(
                         InStoreHelper.showView(binding.ftgQtyLayout)
                         toggleShimmer(binding.garriRixProgressView, false)
                         // The label is the currency code, one space, then the formatted price.
-                        val price = CountryConfigManager.currencyCode2 + " " + InStoreHelper.formatPrice(product.price)
+                        val price = CountryConfigManager.getCurrencyCode2() + " " + InStoreHelper.formatPrice(product.price)
                         binding.garriRixPrice.setText(price)
                         binding.garriRixName.setText(product.name)
                         binding.prepTimeText.setText(product.prepTime)

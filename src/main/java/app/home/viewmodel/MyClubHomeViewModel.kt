@@ -342,7 +342,7 @@ class MyClubHomeViewModel @Inject constructor(
             } else if (isSubscribed) {
                 View.GONE
             } else if (isMyClubMember && isLoggedIn) {
-                val phoneCountryCode = CountryConfigManager.phoneCountryCodeNonNull
+                val phoneCountryCode = CountryConfigManager.getPhoneCountryCodeNonNull()
                 if (phoneCountryCode.isNotEmpty() && phoneCountryCode == "+965") View.GONE else View.VISIBLE
             } else {
                 View.GONE

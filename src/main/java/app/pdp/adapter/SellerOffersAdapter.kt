@@ -79,7 +79,7 @@ class SellerOffersAdapter(
         ): DosDetail = DosDetail(promises?.map { DosInfo(it.type, code, it.promise) } ?: arrayListOf())
 
         private fun loadSellerIcon(sellerName: TextView) {
-            CountryConfigManager.fbcIconUrl?.let {
+            CountryConfigManager.getFbcIconUrl()?.let {
                 ImageManager.loadImgToTextView(
                     sellerName.context,
                     it,

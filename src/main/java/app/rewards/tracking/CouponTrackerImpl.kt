@@ -15,7 +15,7 @@ class CouponTrackerImpl(private val context: Context) : CouponTracker {
             screenName,
             couponName,
             cardNumber,
-            CountryConfigManager.defaultCurrencyCode))
+            CountryConfigManager.getDefaultCurrencyCode()))
     }
 
     override fun trackCouponRemoved(screenName: String, couponName: String, cardNumber: String) {
@@ -23,7 +23,7 @@ class CouponTrackerImpl(private val context: Context) : CouponTracker {
             screenName,
             couponName,
             cardNumber,
-            CountryConfigManager.defaultCurrencyCode))
+            CountryConfigManager.getDefaultCurrencyCode()))
     }
 
     /**
@@ -34,6 +34,6 @@ class CouponTrackerImpl(private val context: Context) : CouponTracker {
         AnalyticsTracker.getInstance(context).track(FirebaseEvents.shareTransactionHistoryEvent(
             screenName,
             cardNumber,
-            CountryConfigManager.defaultCurrencyCode))
+            CountryConfigManager.getDefaultCurrencyCode()))
     }
 }

@@ -35,7 +35,7 @@ class TransferPointsTrackerImpl(private val context: Context) : TransferPointsTr
                     "transfer_points",
                     points,
                     it,
-                    CountryConfigManager.defaultCurrencyCode
+                    CountryConfigManager.getDefaultCurrencyCode()
                 )
             )
         }
@@ -48,7 +48,7 @@ class TransferPointsTrackerImpl(private val context: Context) : TransferPointsTr
                     "transfer_points",
                     "transfer_point_successful",
                     it,
-                    CountryConfigManager.defaultCurrencyCode
+                    CountryConfigManager.getDefaultCurrencyCode()
                 )
             )
         }
@@ -61,7 +61,7 @@ class TransferPointsTrackerImpl(private val context: Context) : TransferPointsTr
                     "transfer_points",
                     reason,
                     it,
-                    CountryConfigManager.defaultCurrencyCode
+                    CountryConfigManager.getDefaultCurrencyCode()
                 )
             )
         }

@@ -166,7 +166,7 @@ class ProductQuantityViewHolder(
                         "success"
                     ),
                     "orderamendment_amendementstatu_step5",
-                    CountryConfigManager.defaultCurrencyCode
+                    CountryConfigManager.getDefaultCurrencyCode()
                 )
                 )
             // The success toast uses the order-specific message. The failure toast shows the
@@ -183,7 +183,7 @@ class ProductQuantityViewHolder(
                 .logEvent(FirebaseEvents.interactionEvent(analyticsScreenName,
                     AddItemsToOrderBottomSheet.formatAmendStatus(orderId, "failure"),
                     "orderamendment_amendementstatu_step5",
-                    CountryConfigManager.defaultCurrencyCode
+                    CountryConfigManager.getDefaultCurrencyCode()
                 )
                 )
             AlertDialogUtils.showCustomToast(
@@ -419,7 +419,7 @@ class ProductQuantityViewHolder(
                 ).toDouble() * priceContract.oldValue, if (priceContract.currencyName.isNotEmpty()) priceContract.currencyName else {
                     AppComponentHolder.getInstance().getPreferences().getCurrencyName()
                 }
-            ) + " " + CountryConfigManager.selectedCurrency2
+            ) + " " + CountryConfigManager.getSelectedCurrency2()
             itemViewBinding.totalText.text = discountValue
             itemViewBinding.totalText.paintFlags =
                 itemViewBinding.totalText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -89,7 +89,7 @@ object ProductPriceHelper {
                     true
                 )
             ) {
-                getCurrencyRate(CountryConfigManager.currencyRate) * value
+                getCurrencyRate(CountryConfigManager.getCurrencyRate()) * value
             } else {
                 value
             }
@@ -631,7 +631,7 @@ object ProductPriceHelper {
         var finalPriceSecondPart = ""
         var priceValue = convertIfUsd(
             addPriceInfo?.value!!,
-            CountryConfigManager.selectedCurrency2,
+            CountryConfigManager.getSelectedCurrency2(),
             context
         )
 
@@ -659,7 +659,7 @@ object ProductPriceHelper {
                 val discountedPrice =
                     convertIfUsd(
                         product?.discountedMinBuyingValue?.toDouble()!!,
-                        CountryConfigManager.selectedCurrency2,
+                        CountryConfigManager.getSelectedCurrency2(),
                         context
                     )
                 // A zero discounted min buying value falls back to the regular converted price.
@@ -673,7 +673,7 @@ object ProductPriceHelper {
                 var minBuyValue =
                     convertIfUsd(
                         product?.minBuyingValue?.toDouble()!!,
-                        CountryConfigManager.selectedCurrency2,
+                        CountryConfigManager.getSelectedCurrency2(),
                         context
                     )
                 if (minBuyValue == 0.0) {
@@ -735,7 +735,7 @@ object ProductPriceHelper {
         } else {
             productPrice.oldValue ?: 0.0
         }
-        val convertedValue = convertIfUsd(rawValue, CountryConfigManager.selectedCurrency2, context)
+        val convertedValue = convertIfUsd(rawValue, CountryConfigManager.getSelectedCurrency2(), context)
         // A zero converted value falls back to the unconverted oldValue, and null is passed on to
         // the formatter as is.
         val finalValue = if (convertedValue == 0.0) {
@@ -1027,7 +1027,7 @@ object ProductPriceHelper {
                 }
                 // The FBC row is removed from both cards only when FBC is supported, neither
                 // product is FBC, and disableFBc is false.
-                if (CountryConfigManager.isFbcSupported && !product.isFbc) {
+                if (CountryConfigManager.isFbcSupported() && !product.isFbc) {
                     val currentItem = productsPair[index - 1]
                     if (!currentItem.isFbc && !disableFBc) {
                         product.setIsGoneFBCTextView()
@@ -1103,7 +1103,7 @@ object ProductPriceHelper {
 
     fun convertToLocalCurrency(value: Double): Double =
         try {
-            getCurrencyRate(CountryConfigManager.currencyRate) * value
+            getCurrencyRate(CountryConfigManager.getCurrencyRate()) * value
         } catch (ex: Exception) {
             ex.printStackTrace()
             value
@@ -1196,7 +1196,7 @@ object ProductPriceHelper {
                     context.getString(R.string.price_without_fractions),
                     intPrice
                 )
-                else -> if (CountryConfigManager.isLebanon(context) && CountryConfigManager.selectedCurrency2.equals(
+                else -> if (CountryConfigManager.isLebanon(context) && CountryConfigManager.getSelectedCurrency2().equals(
                         getContextString(context, R.string.cashback_currency),
                         true
                     )
@@ -1219,7 +1219,7 @@ object ProductPriceHelper {
         productCode?.replace("clp_", "") ?: ""
 
     fun formatPriceDecimals(context: Context, amount: Double): String {
-        return CountryConfigManager.currencyDecimal?.let {
+        return CountryConfigManager.getCurrencyDecimal()?.let {
             val decimalFormatter = if (it > 0) {
                 // A positive currencyDecimal gives a fixed number of fraction digits, so 2 turns
                 // 12.5 into "12.50". Zero or a negative value uses grouped thousands with two
@@ -1262,7 +1262,7 @@ object ProductPriceHelper {
                     // Convert value with the currency rate and return formatted price
                     formatPriceDecimals(
                         context,
-                        getCurrencyRate(CountryConfigManager.currencyRate) * value
+                        getCurrencyRate(CountryConfigManager.getCurrencyRate()) * value
                     )
                 }
 
@@ -1296,7 +1296,7 @@ object ProductPriceHelper {
         return when {
             // Only Lebanon with USD selected overrides the display currency. Everywhere else the
             // given name is returned.
-            CountryConfigManager.isLebanon(context) && CountryConfigManager.selectedCurrency2.equals(
+            CountryConfigManager.isLebanon(context) && CountryConfigManager.getSelectedCurrency2().equals(
                 getContextString(context, R.string.currency_usd),
                 true
             ) -> getContextString(context, R.string.currency_usd)

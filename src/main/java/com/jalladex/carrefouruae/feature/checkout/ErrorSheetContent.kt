@@ -7,7 +7,7 @@ import valusheet.notEligibleBottomSheetContent
 internal class ErrorSheetContent(private val activity: CheckoutActivity) {
     @Composable
     operator fun invoke() {
-        val data = CountryConfigManager.countryConfig
+        val data = CountryConfigManager.getCountryConfig()
         // The caption reuses the tenure title, null texts pass through as null, and retry only
         // closes this sheet.
         notEligibleBottomSheetContent(

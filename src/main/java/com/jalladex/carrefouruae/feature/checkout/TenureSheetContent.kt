@@ -14,7 +14,7 @@ internal class TenureSheetContent(
     @Composable
     operator fun invoke() {
         // Country config may be null; every field read from it tolerates that.
-        val data = CountryConfigManager.countryConfig
+        val data = CountryConfigManager.getCountryConfig()
         // Missing titles become empty strings, a null amount becomes 0.0, and null tenures an
         // empty list.
         showValuInstalmentBottomSheet(

@@ -21,7 +21,7 @@ class UpdateUserPhoneNumberUseCase @Inject constructor(
     ) {
         // Both branches give the same string, so the number is sent as given whether or not it
         // starts with the country code.
-        val formattedPhoneNumber = if (StringUtils.getNonNullString(phoneNumber).startsWith(CountryConfigManager.phoneCountryCodeNonNull)) {
+        val formattedPhoneNumber = if (StringUtils.getNonNullString(phoneNumber).startsWith(CountryConfigManager.getPhoneCountryCodeNonNull())) {
             StringUtils.getNonNullString(phoneNumber)
         } else {
             StringUtils.getNonNullString(phoneNumber)

@@ -235,7 +235,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
                 // handles it, startActivity throws and the exception is only logged.
                 val tcIntent = Intent("TermsAndConditionsActivity")
                 tcIntent.putExtra("title", getFragmentString(R.string.return_privacy_policy))
-                tcIntent.putExtra("url", CountryConfigManager.returnsPrivacyPolicy)
+                tcIntent.putExtra("url", CountryConfigManager.getReturnsPrivacyPolicy())
                 startActivity(tcIntent)
                 val selectedItem = dataHolder.selectedItem
                 // Tracked after startActivity returns, so a failed launch is not recorded. In

@@ -53,7 +53,7 @@ data class LoyaltyTransactionDetail(
     fun getFormattedMoneyWithCurrency(moneyValue: Double): String {
         // The currency code is read on every call, so the text follows the current country
         // setting.
-        return "${formatDecimalValue(moneyValue)} ${CountryConfigManager.currencyCode2}"
+        return "${formatDecimalValue(moneyValue)} ${CountryConfigManager.getCurrencyCode2()}"
     }
 
 

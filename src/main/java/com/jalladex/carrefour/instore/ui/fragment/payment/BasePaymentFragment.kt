@@ -407,7 +407,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             baseSharedPreferences.getEmail()!!
         )
 
-        val countryCode = CountryConfigManager.selectedCountry?.code ?: ""
+        val countryCode = CountryConfigManager.getSelectedCountry()?.code ?: ""
 
         intentRegistrationViewModel.submitPayment(countryCode, request)
 

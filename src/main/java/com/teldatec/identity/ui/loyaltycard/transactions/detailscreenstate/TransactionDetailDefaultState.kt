@@ -126,7 +126,7 @@ private fun TransactionDetailScreen(detail: LoyaltyTransactionDetail) {
         TransactionRow(
             title = stringResource(
                 R.string.text_amt_sepent,
-                CountryConfigManager.defaultCurrency ?: ""
+                CountryConfigManager.getDefaultCurrency() ?: ""
             ),
             value = detail.formatDecimalValue(detail.amountSpent)
         )
@@ -181,7 +181,7 @@ private fun TransactionDetailScreen(detail: LoyaltyTransactionDetail) {
             TransactionRow(
                 title = stringResource(
                     R.string.text_points_in,
-                    CountryConfigManager.defaultCurrency ?: ""
+                    CountryConfigManager.getDefaultCurrency() ?: ""
                 ),
                 value = detail.formatDecimalValue(detail.moneyEarned)
             )

@@ -136,7 +136,7 @@ class QuickFilterView : RelativeLayout {
                         // bind has returned.
                         ImageManager.loadImgToTextView(
                             nameView.context,
-                            CountryConfigManager.fbcIconUrl,
+                            CountryConfigManager.getFbcIconUrl(),
                             nameView,
                             UiHelpers.toPixels(nameView, 22f),
                             {},
@@ -194,7 +194,7 @@ class QuickFilterView : RelativeLayout {
                         AnalyticsTracker.getInstance(nameView.context).trackEvent(
                             FirebaseEvents.filtersValueEvent(
                                 "quick$code",
-                                name ?: "", CountryConfigManager.defaultCurrencyCode
+                                name ?: "", CountryConfigManager.getDefaultCurrencyCode()
                             )
                         )
                     }
