@@ -1381,6 +1381,15 @@ public class BaseSharedPreferences {
         return readJson("savedFeatures", new TypeToken<java.util.List<String>>() {}.getType());
     }
 
+    /** The user's NOW sticker (ProductPriceHelper.showNowSticker); null while none is stored. */
+    public String getCarrefourNowSticker() {
+        return prefs.getString("carrefourNowSticker", null);
+    }
+
+    public Integer getOrderCountForSticker() {
+        return prefs.contains("orderCountForSticker") ? prefs.getInt("orderCountForSticker", 0) : null;
+    }
+
     public void setSavedFeatures(java.util.List<String> value) {
         writeJson("savedFeatures", value);
     }

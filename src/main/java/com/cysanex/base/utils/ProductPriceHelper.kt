@@ -5,10 +5,10 @@ import android.text.TextUtils
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.impression.getContextString
-import locale.isArabicDevice
+import app.locale.LocaleHelper
 import app.logging.Logger2
-import picker.toDoubleOrZero
-import picker.toIntOrZero
+import app.picker.toDoubleOrZero
+import app.picker.toIntOrZero
 import app.theme.ThemeProvider
 import com.jalladex.persistence.data.product.contract.CommonProductContract
 import com.jalladex.persistence.data.product.contract.PriceContract
@@ -54,7 +54,7 @@ object ProductPriceHelper {
     ): HashMap<String, String> {
         val params = HashMap<String, String>()
 
-        if (isSupported(FeatureToggleHelperImp.dynamicPageStructure)) {
+        if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
             // Without a product type request or a category, the intent comes from the theme. Empty
             // values are left out of the map rather than sent blank.
             val intent = if (!includeProductType || category == null) {
@@ -144,7 +144,7 @@ object ProductPriceHelper {
                 7
             }
 
-            productList.size > position && isNonFood(normalizeProductType(productList[position].productType)) -> {
+            productList.size > position && isNonFood(StringUtils.normalizeProductType(productList[position].productType)) -> {
                 6
             }
 
@@ -291,8 +291,8 @@ object ProductPriceHelper {
                         filterPromoBadges.add(
                             0, PrinoNix(
                                 placement = "AREA-A",
-                                badgeText = PrinoNixText(
-                                    text = getContextString(
+                                text = PrinoNixText(
+                                    normalText = getContextString(
                                         context,
                                         R.string.badge_text_pre_order
                                     )
@@ -304,7 +304,7 @@ object ProductPriceHelper {
                     }
 
                     product.price?.let { price ->
-                        val sharePrice = shareState(price)
+                        val sharePrice = price.shareState()
                         if (sharePrice != SharePriceState.NO_SHARE_PRODUCT) {
                             val priceText =
                                 when (sharePrice) {
@@ -316,8 +316,8 @@ object ProductPriceHelper {
                                 0,
                                 PrinoNix(
                                     placement = "AREA-A",
-                                    badgeText = PrinoNixText(
-                                        text = priceText
+                                    text = PrinoNixText(
+                                        normalText = priceText
                                     ),
                                     priority = "-3",
                                     type = "SharePrice"
@@ -335,11 +335,11 @@ object ProductPriceHelper {
                         )
                     ) {
                         val badgeText =
-                            PrinoNixText(text = "NOW")
+                            PrinoNixText(normalText = "NOW")
                         filterPromoBadges.add(
                             PrinoNix(
                                 placement = "AREA-B",
-                                badgeText = badgeText,
+                                text = badgeText,
                                 priority = "1",
                                 type = "NOW"
                             )
@@ -349,7 +349,7 @@ object ProductPriceHelper {
                     // to add voucher promo badge if type = promoVoucher was not added from BE
                     if (product.promoVoucher?.hasPromoVoucher == true && !isVoucherAddedFromBE) {
                         val voucherText =
-                            if (isArabicDevice(context) && !product.promoVoucher.messageAR.isNullOrEmpty()) {
+                            if (LocaleHelper.isArabic(context) && !product.promoVoucher.messageAR.isNullOrEmpty()) {
                                 PrinoNixText(null, product.promoVoucher.messageAR)
                             } else if (!product.promoVoucher.messageEN.isNullOrEmpty()) {
                                 PrinoNixText(null, product.promoVoucher.messageEN)
@@ -360,7 +360,7 @@ object ProductPriceHelper {
                             filterPromoBadges.add(
                                 PrinoNix(
                                     placement = "AREA-A",
-                                    badgeText = it,
+                                    text = it,
                                     priority = "3",
                                     type = "promoVoucher"
                                 )
@@ -398,7 +398,7 @@ object ProductPriceHelper {
 
                     //if AREA_A is empty then it should show the price discount
                     val areaABadge = filterPromoBadges.filter {
-                        it.placement.contains("AREA-A")
+                        it.placement?.contains("AREA-A") == true
                     }
                     // The discount badge is added only when no badge sits in AREA-A. Its priority
                     // of 100 sorts it after the other numeric badges.
@@ -439,7 +439,7 @@ object ProductPriceHelper {
     fun isNotEligibleCountry(context: Context) = !CountryConfigManager.isGeorgia(context)
 
     fun stripExpressNow(supplier: String?): String {
-        var result = urlDecode(supplier)
+        var result = AndroidUtils.urlDecode(supplier)
         // "&expressNow:true" is removed first, then "expressNow:true&", then the bare token, so no
         // stray separator remains. For example, "a&expressNow:true&b" becomes "a&b".
         if (supplier != null && supplier.contains("expressNow:true")) {
@@ -472,14 +472,14 @@ object ProductPriceHelper {
                         val formattedText = String.format(discountText, enteredPercentage)
                         val badgeText =
                             PrinoNixText(
-                                text = formattedText + "\n" + (context.getString(
+                                normalText = formattedText + "\n" + (context.getString(
                                     R.string.off
                                 ).lowercase())
                             )
 
                         return PrinoNix(
                             placement = "AREA-A",
-                            badgeText = badgeText,
+                            text = badgeText,
                             priority = priorityValue.toString(),
                             type = "BADGE_TYPE_DISCOUNT_PERCENTAGE"
                         )
@@ -588,8 +588,8 @@ object ProductPriceHelper {
             return -1
 
         val checkout = CountryConfigManager.getCountryConfig()?.getCountryConfigCheckoutOptions()
-        val tabbyRange = checkout?.getTabby()
-        val valuRange = checkout?.getValu()
+        val tabbyRange = checkout?.tabby
+        val valuRange = checkout?.valu
 
         // Weight-sold items are checked by their minimum buying value, because that is the
         // displayed price. A null price counts as 0 in the range checks.
@@ -601,16 +601,14 @@ object ProductPriceHelper {
         // The Tabby range is inclusive at both ends and is checked before Valu, so Tabby wins when
         // both match. Valu only needs the price to reach its min.
         if (isTabbyEnabled && tabbyRange != null &&
-            toDoubleOrZero(
-                productPrice
-            ) in tabbyRange.min..tabbyRange.max
+            productPrice.toDoubleOrZero() in tabbyRange.min.toDouble()..tabbyRange.max.toDouble()
         ) {
             return R.drawable.tabby_badge
         }
 
         if (isValuEnabled &&
             valuRange != null &&
-            toDoubleOrZero(productPrice) >= toIntOrZero(valuRange.min)
+            productPrice.toDoubleOrZero() >= valuRange.min.toIntOrZero()
         ) {
             return R.drawable.ic_valu_payment
         }
@@ -642,13 +640,13 @@ object ProductPriceHelper {
                 // Kuwait and Oman put the whole formatted price in the first part and leave the
                 // second part empty. The other countries split it into integer and cents.
                 if (CountryConfigManager.isKuwait(context) || CountryConfigManager.isOman(context)) {
-                    finalPriceFirstPart = CurrencyFormatter.formatPrice(context, priceValue)
+                    finalPriceFirstPart = CurrencyFormatter.formatAmount(context, priceValue)
                 } else {
                     finalPriceSecondPart = priceValue.formatCents()
                     finalPriceFirstPart = formatPriceWithoutFractions(
                         context,
                         priceValue,
-                        isArabicDevice(context)
+                        LocaleHelper.isArabic(context)
                     )
                 }
             }
@@ -683,24 +681,24 @@ object ProductPriceHelper {
                 }
             }
             if (CountryConfigManager.isKuwait(context) || CountryConfigManager.isOman(context)) {
-                finalPriceFirstPart = CurrencyFormatter.formatPrice(context, priceValue)
+                finalPriceFirstPart = CurrencyFormatter.formatAmount(context, priceValue)
             } else {
                 finalPriceSecondPart = priceValue.formatCents()
                 finalPriceFirstPart = formatPriceWithoutFractions(
                     context,
                     priceValue,
-                    isArabicDevice(context)
+                    LocaleHelper.isArabic(context)
                 )
             }
         } else {
             if (CountryConfigManager.isKuwait(context) || CountryConfigManager.isOman(context)) {
-                finalPriceFirstPart = CurrencyFormatter.formatPrice(context, priceValue)
+                finalPriceFirstPart = CurrencyFormatter.formatAmount(context, priceValue)
             } else {
                 finalPriceSecondPart = priceValue.formatCents()
                 finalPriceFirstPart = formatPriceWithoutFractions(
                     context,
                     priceValue,
-                    isArabicDevice(context)
+                    LocaleHelper.isArabic(context)
                 )
             }
         }
@@ -743,7 +741,7 @@ object ProductPriceHelper {
         } else {
             convertedValue
         }
-        return CurrencyFormatter.formatPrice(context, finalValue)
+        return CurrencyFormatter.formatAmount(context, finalValue)
     }
 
     fun getOriginalPriceText(
@@ -1061,7 +1059,7 @@ object ProductPriceHelper {
         product: SingleSourceContract,
         disableFBc: Boolean
     ): Boolean =
-        isNonFood(normalizeProductType(product.productType)) ||
+        isNonFood(StringUtils.normalizeProductType(product.productType)) ||
                 isOutOfStock(product) ||
                 product.unitType == null ||
                 !product.unitType.equals("Kilo", true) ||
@@ -1084,11 +1082,11 @@ object ProductPriceHelper {
             ) {
                 // True only for an in-stock express product with the toggle on and a non-empty
                 // user sticker value.
-                if (AppComponentHolder.appComponent.userInfo.carrefourNowSticker.isNullOrEmpty().not()) return true
+                if (AppComponentHolder.getInstance().getBaseSharedPreferences().getCarrefourNowSticker().isNullOrEmpty().not()) return true
             }
         }
         // The order count is read but does not change the result
-        if (AppComponentHolder.appComponent.userInfo.orderCountForSticker != null && highestOrderCountForSticker != null) {
+        if (AppComponentHolder.getInstance().getBaseSharedPreferences().getOrderCountForSticker() != null && highestOrderCountForSticker != null) {
             highestOrderCountForSticker.toInt()
         }
 
@@ -1155,7 +1153,7 @@ object ProductPriceHelper {
 
                     if (price != null) {
                         val selectedCurrency =
-                            AppComponentHolder.appComponent.userInfo.selectedCurrency
+                            AppComponentHolder.getInstance().getBaseSharedPreferences().getSelectedCurrency()
                         formatCurrencyValue(
                             context,
                             price,
@@ -1242,7 +1240,7 @@ object ProductPriceHelper {
         return if (soldByWeight) {
             minimumQuantityForWeight
         } else
-            minimumQuantity
+            minimumQuantity.toDouble()
     }
 
     fun formatCurrencyValue(

@@ -11,7 +11,7 @@ object SharePriceHelper {
      * Resolved on first access, so the app component must exist before any share check runs.
      */
     val sharedPref: BaseSharedPreferences by lazy {
-        AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences
+        AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences()
     }
 
     /**
