@@ -13,7 +13,7 @@ import app.cms.viewmodel.WishListPageViewModel
 import app.components.databinding.ComposeViewBinding
 import app.components.modules.ServiceModule
 import app.country.CountryConfigManager
-import app.databinding.formatPrice
+import app.myclub.viewholder.formatPrice
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.home.viewmodel.MyClubHomeViewModel

@@ -286,6 +286,11 @@ class PriceFormatter {
             return (isEnableLBPtoUSDConversion && isLebanon && isCardPaymentAvailable)
         }
 
+        /** The default formatting under the name (and parameter names) most callers use. */
+        @JvmStatic
+        fun formatPrice(context: Context?, mPrice: Double?, mPriceCurrency: String?): String =
+            formatPriceDefault(context, mPrice, mPriceCurrency)
+
         /** Default currency formatting without USD override. */
         @JvmStatic
         fun formatPriceDefault(context: Context?, price: Double?, currency: String?): String {

@@ -56,7 +56,7 @@ import coil.request.ImageRequest
 import colors.AppColor
 import com.jalladex.persistence.data.checkout.voucher.AppliedVoucher
 import com.jalladex.persistence.data.checkout.voucher.Coupon
-import com.cysanex.base.utils.PriceFormatter
+import app.pricing.PriceFormatter
 import com.teldatec.features.cart.R
 import dimens.Dimens
 import extensions.orFalse

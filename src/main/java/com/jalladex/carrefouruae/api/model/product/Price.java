@@ -119,7 +119,7 @@ public class Price implements PriceContract {
             // For Lebanon, PriceFormatter places the currency. Elsewhere the format receives the
             // currency name, the amount and the "off" label in that order.
             if (CountryConfigManager.isLebanon(CarrefourApplication.getInstance())) {
-                discountLabel = PriceFormatter.INSTANCE.formatAmountWithCurrency(mContext, amountValue, LocalizedStringsKt.getContextString(mContext, R.string.product_discount_label_format),
+                discountLabel = PriceFormatter.Companion.formatDiscount(mContext, amountValue, LocalizedStringsKt.getContextString(mContext, R.string.product_discount_label_format),
                         getCurrencyName());
             } else {
                 discountLabel = String
@@ -138,7 +138,7 @@ public class Price implements PriceContract {
             // oldValue of 0 never gets here.
             final String amountValue = String
                     .format(Locale.ENGLISH, LocalizedStringsKt.getContextString(mContext, R.string.fixed_discount_format), getOldValue() - getValue());
-            discountLabel = PriceFormatter.INSTANCE.formatAmountWithCurrency(mContext, amountValue,
+            discountLabel = PriceFormatter.Companion.formatDiscount(mContext, amountValue,
                     LocalizedStringsKt.getContextString(mContext, R.string.all_fixed_amount_discount_format), getCurrencyName());
 
         }

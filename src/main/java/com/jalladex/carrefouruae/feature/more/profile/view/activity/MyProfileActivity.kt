@@ -320,12 +320,12 @@ class MyProfileActivity :
         safeBinding.countryCodeText.text = AppSettings.getPhoneCodePrefix()
         safeBinding.firstNameEditText.setFilters(
             arrayOf(
-                PriceFormatter.nameFilter(),
+                PriceFormatter.createInputFilter(),
             ),
         )
         safeBinding.lastNameEditText.setFilters(
             arrayOf(
-                PriceFormatter.nameFilter(),
+                PriceFormatter.createInputFilter(),
             ),
         )
 
