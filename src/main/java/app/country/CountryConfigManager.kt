@@ -88,10 +88,10 @@ object CountryConfigManager {
     @JvmStatic
     fun ensureCountryLoaded(context: Context) {
         // Every country check goes through here, so preferences are read at most once per reload
-        // request. After the first load selectedCountry is never null, because getSavedCountry
+        // request. After the first load selectedCountry is never null, because loadSelectedCountry
         // falls back to the default country.
         if (shouldReload) {
-            selectedCountry = getSavedCountry(context)
+            selectedCountry = loadSelectedCountry(context)
             shouldReload = false
         }
     }
@@ -371,7 +371,18 @@ fun getSelectedCurrency2(): String {
         return AppComponentHolder.getInstance().getBaseSharedPreferences().getSelectedCurrency()
     }
 
-fun updateSelectedCurrency(baseSharedPreferences: BaseSharedPreferences) {
+// The stored currency as it is, without the reset getSelectedCurrency2 makes.
+@JvmStatic
+fun getSelectedCurrency(): String? = AppComponentHolder.getInstance().getBaseSharedPreferences().getSelectedCurrency()
+
+// The country's currency, and the code shown beside prices (the localized one once stored).
+@JvmStatic
+fun getCurrency(): String = getDefaultCurrencyCode()
+
+@JvmStatic
+fun getCurrencyCode(): String = getCurrencyCode2()
+
+fun ensureValidCurrency(baseSharedPreferences: BaseSharedPreferences) {
     if (TextUtils.isEmpty(baseSharedPreferences.getSelectedCurrency()) || !isCurrencySupported(
             baseSharedPreferences.getSelectedCurrency()
         )
@@ -538,7 +549,7 @@ fun isSubscriptionSupported(): Boolean = getCountryConfig()?.let {
         it.subscriptionOptions?.isSubscriptionSupported
     } ?: false
 
-fun isUmsAvailableOnHomePageForGuest(): Boolean {
+fun isAvailableOnHomePageForGuest(): Boolean {
     getCountryConfig()?.let {
         it.umsConfig?.let {
             return it.isAvailableOnHomePageForGuest
@@ -842,7 +853,7 @@ fun getPageNotFoundTitle(): String? = getCountryConfig()?.let { it.pageNotFoundT
 fun getCodText(): String = getCountryConfig()?.let { it.countryConfigPaymentMethodsLocalized?.codText } ?: ""
 
 @JvmStatic
-fun hasCodText(): Boolean = getCodText().length > 0
+fun hasPaymentCodText(): Boolean = getCodText().length > 0
 
 @JvmStatic
 fun getSavedFeatures(): List<String> {
@@ -1099,7 +1110,7 @@ fun saveSelectedCountry(context: Context, country: Country?) {
 }
 
 @JvmStatic
-fun getSavedCountry(context: Context): Country {
+fun loadSelectedCountry(context: Context): Country {
     val preferences = getPreferences(context)
     var country: Country? = null
     val countryJson =
@@ -1111,7 +1122,7 @@ fun getSavedCountry(context: Context): Country {
     return country ?: createDefaultCountry()
 }
 
-fun getCountryFromPreferences(baseSharedPreferences: SharedPreferences): Country {
+fun loadCountryFromPrefs(baseSharedPreferences: SharedPreferences): Country {
     var country: Country? = null
     val countryJson = baseSharedPreferences.getString(KEY_SELECTED_COUNTRY, null)
     if (countryJson != null) {
@@ -1121,7 +1132,7 @@ fun getCountryFromPreferences(baseSharedPreferences: SharedPreferences): Country
 }
 
 fun getStoredCountry(context: Context?): Country? {
-    // Unlike getSavedCountry, this returns null when the context is null or nothing is stored.
+    // Unlike loadSelectedCountry, this returns null when the context is null or nothing is stored.
     val countryJson = context?.let { getPreferences(it) }?.getString(KEY_SELECTED_COUNTRY, null)
     return if (countryJson != null) Gson().fromJson(countryJson, Country::class.java) else null
 }
