@@ -651,6 +651,14 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         track(event);
     }
 
+    public void logEvent(AnalyticsEvent event) {
+        track(event);
+    }
+
+    public void trackAdjustEvent(com.adjust.sdk.AdjustEvent event) {
+        com.adjust.sdk.Adjust.trackEvent(event);
+    }
+
     /**
      * These keys stay on the event bundle in product events instead of moving into the item
      * bundle.

@@ -36,11 +36,11 @@ class FirebaseAnalyticsTracker(
     private fun sendToKafka(bundle: Bundle) {
         // Sends only when the config is enabled and the API key has non-whitespace content.
         kafkaConfig?.let { config ->
-            if (config.isEnabled() && !config.getApiKey().isBlank()) {
+            if (config.isEnabled && !config.apiKey.isBlank()) {
                 EventSender.sendEvent(
                     EventSender.bundleToJson(bundle),
-                    config.getApiKey(),
-                    Endpoints.getKafkaEndPoint(),
+                    config.apiKey,
+                    Endpoints.kafkaEndPoint,
                     null,
                     null,
                     null

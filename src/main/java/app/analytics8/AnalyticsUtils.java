@@ -95,6 +95,10 @@ public class AnalyticsUtils {
 		return input.trim().replaceAll(" ", "_").toLowerCase();
 	}
 
+	public static String convertSnackCase(String input) {
+		return toSnakeCase(input);
+	}
+
 	public static String toUpperSnakeCase(String input) {
 		if (input == null) return "";
 		return input.trim().replaceAll(" ", "_").toUpperCase();

@@ -32,7 +32,7 @@ class SubstitutionTrackerImpl(private val context: Context) : SubstitutionTracke
     private fun buildEventParams(screenName: String, eventLabel: String, market: String, language: String,
                                  currency: String, params: HashMap<String, String>?,
                                  eventAction: String? = null): AnalyticsEvent {
-        val paramsMap = hashMapOf<String, String>(
+        val paramsMap = hashMapOf<String, Any>(
             "screen_name" to screenName,
             "event_category" to "user_engagement",
             "event_action" to if (eventAction == null) "substitution" else eventAction,

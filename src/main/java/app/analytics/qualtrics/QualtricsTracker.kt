@@ -104,7 +104,7 @@ class QualtricsTracker(private var context: Context) {
         setLanguage(language)
         // Each cart-derived property is set only when the cart and that field are present.
         cart?.shipments?.let { setConsignmentTypes(it) }
-        cart?.let { setItemsCount(it.totalItems) }
+        cart?.let { setItemsCount(it.totalItems.toDouble()) }
         setCountry(CountryConfigManager.getQualtricsCountryName())
         cart?.totalPriceWithTax?.let { setOrderTotal(it.value) }
         cart?.sellersEntries?.let { setSellerIds(it) }

@@ -3,7 +3,7 @@ package app.analytics.substitution
 import android.app.Application
 import app.analytics7.AnalyticsEvent
 import app.logging.Logger2
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 
 /**
@@ -42,7 +42,7 @@ class SubstitutionAnalyticsTrackerImpl @Inject constructor(
         customParams: HashMap<String, String>? = null
     ): AnalyticsEvent {
         // Base Event Params
-        val eventParams = mutableMapOf(
+        val eventParams = mutableMapOf<String, Any>(
             "screen_name" to screenName,
             "event_category" to "user_engagement",
             "event_action" to action,

@@ -2,13 +2,11 @@ package app.analytics.tracker
 
 import android.content.Context
 
-import app.analytics.AppInstanceIdProvider
 import app.analytics.FirebaseEvents
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
-import app.tracking.TrackingAnalyticsTracker
 
 import com.adjust.sdk.AdjustEvent
 import com.cysanex.base.R
@@ -51,7 +49,7 @@ object AnalyticsTracker {
 
         // Check feature flag first, then derive journey
         val isDynamicPageStructureEnabled =
-            isSupported(FeatureToggleHelperImp.dynamicPageStructure)
+            FeatureToggleHelperImp.getDynamicPageStructure().isSupported()
 
         // Example: service "Express" and product "Food" give "express_food". If either is empty,
         // the journey is "dynamicjourney_unknown".
@@ -142,7 +140,7 @@ object AnalyticsTracker {
         // Create screen event
         val screenOnly = screenName.substringBefore("|")
         // Example: "plp|dairy" gives the screen "plp". A name with no "|" is used whole.
-        val event = FirebaseEvents.openScreenEvent(screenName, screenOnly)
+        val event = FirebaseEvents.screenLoadedEvent(screenName, screenOnly)
 
         // Add analytics context parameters (service_type, product_type, journey_selection)
         event.params?.putAll(buildAnalyticsParams(sharedPreferences))
@@ -168,12 +166,12 @@ object AnalyticsTracker {
 
             // Create screen event
             val screenOnly = screenName.substringBefore("|")
-            val event = FirebaseEvents.openScreenEvent(name, screenOnly)
+            val event = FirebaseEvents.screenLoadedEvent(name, screenOnly)
 
             // Add analytics context parameters (service_type, product_type, journey_selection)
             event.params?.putAll(buildAnalyticsParams(sharedPreferences))
 
-            TrackingAnalyticsTracker.getInstance(context).track(event)
+            analytics.AnalyticsTracker.getInstance(context).track(event)
         }
     }
 
@@ -195,12 +193,12 @@ object AnalyticsTracker {
         screenName?.let { name ->
             // Create screen event
             val screenOnly = screenName.substringBefore("|")
-            val event = FirebaseEvents.openScreenEvent(name, screenOnly)
+            val event = FirebaseEvents.screenLoadedEvent(name, screenOnly)
 
             // Add analytics context parameters (service_type, product_type, journey_selection)
             event.params?.putAll(buildAnalyticsParams(sharedPreferences))
 
-            TrackingAnalyticsTracker.getInstance(context).track(event)
+            analytics.AnalyticsTracker.getInstance(context).track(event)
         }
     }
 
@@ -218,20 +216,20 @@ object AnalyticsTracker {
         val countryConfigData = CountryConfigManager.getCountryConfig()
 
         // Create action event with basic parameters
-        val event = FirebaseEvents.userIdentityEvent(
-            page = "home",
-            isLoggedIn = sharedPreferences.isLoggedIn().toString(),
-            hashedEmail = AndroidUtils.md5Base64(sharedPreferences.getUserEmail()),
-            currencyCode = countryConfigData?.defaultCurrency ?: "",
-            areaCode = countryConfigData?.defaultAreaCode ?: "",
-            deliveryCity = countryConfigData?.defaultCity ?: "",
-            preferredLanguage = sharedPreferences.getCurrentLanguage(),
-            preferredStore = countryConfigData?.storeId ?: "",
-            action = action,
-            actionLabel = label
+        val event = FirebaseEvents.hashedEmailEvent(
+            "home",
+            sharedPreferences.isLoggedIn().toString(),
+            AndroidUtils.md5Base64(sharedPreferences.getUserEmail()),
+            countryConfigData?.defaultCurrency ?: "",
+            countryConfigData?.defaultAreaCode ?: "",
+            countryConfigData?.defaultCity ?: "",
+            sharedPreferences.getCurrentLanguage(),
+            countryConfigData?.storeId ?: "",
+            action,
+            label
         )
 
-        TrackingAnalyticsTracker.getInstance(context).track(event)
+        analytics.AnalyticsTracker.getInstance(context).track(event)
     }
 
     /**
@@ -255,7 +253,7 @@ object AnalyticsTracker {
         label: String? = null
     ) {
         val isDynamicPageStructureEnabled =
-            isSupported(FeatureToggleHelperImp.dynamicPageStructure)
+            FeatureToggleHelperImp.getDynamicPageStructure().isSupported()
 
         val sharedPreferences = AppComponentHolder.getApp().getPreferences()
         // Unlike buildAnalyticsParams, this page value is not lowercased and has no unknown
@@ -270,23 +268,23 @@ object AnalyticsTracker {
 
         // Create event with basic parameters
         val event = FirebaseEvents.productEngagementEvent(
-            screenPage = screenName,
-            isLoggedIn = sharedPreferences.isLoggedIn().toString(),
-            hashedEmail = AndroidUtils.md5Base64(sharedPreferences.getUserEmail()),
-            currencyCode = countryConfigData?.defaultCurrency ?: "",
-            preferredLanguage = sharedPreferences.getCurrentLanguage(),
-            preferredStore = countryConfigData?.storeId ?: "",
-            action = action,
-            page = journeySelection,
-            eventTypeName = eventType,
-            actionLabel = label ?: screenName
+            screenName,
+            sharedPreferences.isLoggedIn().toString(),
+            AndroidUtils.md5Base64(sharedPreferences.getUserEmail()),
+            countryConfigData?.defaultCurrency ?: "",
+            sharedPreferences.getCurrentLanguage(),
+            countryConfigData?.storeId ?: "",
+            action,
+            label ?: screenName,
+            eventType,
+            journeySelection
         )
 
         // Add analytics context parameters using feature-toggle aware helper
         event.params?.putAll(buildAnalyticsParams(sharedPreferences))
         // The context parameters are merged after construction, so they replace any same-named
         // keys. If the event has no params map, they are dropped.
-        TrackingAnalyticsTracker.getInstance(context).track(event)
+        analytics.AnalyticsTracker.getInstance(context).track(event)
     }
 
     fun sendAdjustEvent() {
@@ -294,7 +292,7 @@ object AnalyticsTracker {
         val event = AdjustEvent("YOUR_ADJUST_EVENT_TOKEN")
         event.addPartnerParameter(
             "app_instance_id",
-            AppInstanceIdProvider.getInstance(AppComponentHolder.getApp().applicationContext)
+            analytics.AnalyticsTracker.getInstance(AppComponentHolder.getApp().applicationContext)
                 .getAppInstanceId()
         )
         // The email is sent only as an MD5 Base64 hash.
@@ -315,7 +313,7 @@ object AnalyticsTracker {
             "delivery_area_code",
             AnalyticsUtils.convertSnackCase(CountryConfigManager.getCountryConfig()?.defaultAreaCode)
         )
-        TrackingAnalyticsTracker.getInstance(AppComponentHolder.getApp().applicationContext)
+        analytics.AnalyticsTracker.getInstance(AppComponentHolder.getApp().applicationContext)
             .trackAdjustEvent(event)
     }
     /**
