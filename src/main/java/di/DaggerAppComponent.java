@@ -19,6 +19,9 @@ import com.jalladex.carrefouruae.app.CarrefourApplication;
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity;
 
 import base.AppComponentHolderMembersInjector;
+import app.analytics.CrashlyticsKeyLogger;
+import app.di5.NetworkModule;
+import app.network2.HeaderInterceptor;
 import app.network2.TokenRefreshInterceptor;
 import core.base.BaseCoreActivity;
 import dagger.android.AndroidInjector;
@@ -27,11 +30,8 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import f80.Endpoints;
 import javax.inject.Provider;
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import splash.SplashRepository;
 import splash.SplashService;
 
@@ -173,20 +173,27 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The default Retrofit of app.di5.NetworkModule (createRetrofitDefault on createDefaultClient:
-     * Endpoints.V1_URL, Gson, 30/30/15 s timeouts), built here until NetworkModule is in the build.
+     * The default Retrofit of app.di5.NetworkModule (createRetrofitDefault: Endpoints.V1_URL, Gson) on
+     * its createClient client (header interceptor with the 410/523 handling, cache, 30/30/15 s).
      */
     private Retrofit createRetrofit() {
-      OkHttpClient client = new OkHttpClient.Builder()
-          .readTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
-          .writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
-          .connectTimeout(15, java.util.concurrent.TimeUnit.SECONDS)
-          .build();
-      return new Retrofit.Builder()
-          .baseUrl(Endpoints.V1_URL)
-          .client(client)
-          .addConverterFactory(GsonConverterFactory.create())
-          .build();
+      NetworkModule networkModule = new NetworkModule();
+      HeaderInterceptor headerInterceptor = networkModule.createDataSource(
+          applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger());
+      return networkModule.createRetrofitDefault(
+          networkModule.createClient(headerInterceptor), networkModule.createGsonConverterFactory());
+    }
+
+    private okhttp3.Cache cache;
+
+    /**
+     * The HTTP cache of NetworkModule's clients that take one: a folder of the app's cache.
+     */
+    public synchronized okhttp3.Cache getCache() {
+      if (cache == null) {
+        cache = new okhttp3.Cache(new java.io.File(applicationProvider.get().getCacheDir(), "http"), 10L * 1024 * 1024);
+      }
+      return cache;
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {

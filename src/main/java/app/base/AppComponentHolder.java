@@ -1,11 +1,15 @@
 package app.base;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import app.network2.TokenRefreshInterceptor;
 
+import com.cysanex.base.utils.ActivityTracker;
 import com.cysanex.base.utils.BaseSharedPreferences;
+
+import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
 
@@ -71,11 +75,22 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
         return context;
     }
 
+    private final ActivityTracker activityTracker = new ActivityTracker();
+
+    /**
+     * The activity last created, started or resumed, or null.
+     */
+    public Activity getCurrentActivity() {
+        WeakReference<Activity> current = activityTracker.getCurrentActivity();
+        return current == null ? null : current.get();
+    }
+
     @Override
     public void onCreate() {
         application = this;
         mApplication = this;
         context = this;
+        registerActivityLifecycleCallbacks(activityTracker);
         super.onCreate();
     }
 
@@ -118,6 +133,10 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
      * store and payment choices.
      */
     public BaseSharedPreferences getUserPreferences() {
+        return sharedPreferences;
+    }
+
+    public BaseSharedPreferences getSettingsDataSource() {
         return sharedPreferences;
     }
 

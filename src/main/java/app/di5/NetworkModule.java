@@ -8,7 +8,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 import com.cysanex.base.utils.HttpClientConfigurer;
 
-import converter.DeliveryStateConverterFactory;
+import okhttp3.OkHttpClient;
 
 import app.base.AppComponentHolder;
 
@@ -23,6 +23,7 @@ import app.analytics.CustomKeyLogger;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builders for HTTP clients and Retrofit instances. Every method constructs a new object on each
@@ -34,16 +35,16 @@ public class NetworkModule {
      * while building. Durations are 30/30/15 seconds as in createDefaultClient, plus the cache and
      * header interceptor.
      */
-    public gs0.n_2 createClient(HeaderInterceptor headerInterceptor) {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public OkHttpClient createClient(HeaderInterceptor headerInterceptor) {
+        return HttpClientConfigurer.configure(new OkHttpClient.Builder())
 
-            .R(30, TimeUnit.SECONDS)
-            .U(30, TimeUnit.SECONDS)
-            .f(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
 
-            .b(AppComponentHolder.getComponent().getCache())
-            .a(headerInterceptor)
-            .c();
+            .cache(AppComponentHolder.component().getCache())
+            .addInterceptor(headerInterceptor)
+            .build();
     }
 
     public GsonConverterFactory createGsonConverterFactory() {
@@ -77,34 +78,34 @@ public class NetworkModule {
      * Unlike createClient, no cache is attached here. The first duration is 90 seconds instead of
      * 30.
      */
-    public gs0.n_2 createCachedClient(HeaderInterceptor headerInterceptor) {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public OkHttpClient createCachedClient(HeaderInterceptor headerInterceptor) {
+        return HttpClientConfigurer.configure(new OkHttpClient.Builder())
 
-                .R(90, TimeUnit.SECONDS)
-                .U(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
-                .a(headerInterceptor)
-                .c();
+                .readTimeout(90, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(headerInterceptor)
+                .build();
     }
 
     /**
      * No interceptors and no cache, only the three durations.
      */
-    public gs0.n_2 createDefaultClient() {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public OkHttpClient createDefaultClient() {
+        return HttpClientConfigurer.configure(new OkHttpClient.Builder())
 
-                .R(30, TimeUnit.SECONDS)
-                .U(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
 
-                .c();
+                .build();
     }
 
     /**
      * No call adapter is added, so service interfaces on this instance are limited to Retrofit's
      * built-in return types such as Call, not Rx types.
      */
-    public Retrofit createRetrofitDefault(gs0.n_2 client,
+    public Retrofit createRetrofitDefault(OkHttpClient client,
                                           GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V1_URL)
@@ -113,7 +114,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitAlt(gs0.n_2 client,
+    public Retrofit createRetrofitAlt(OkHttpClient client,
                                       GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V2_URL)
@@ -126,7 +127,7 @@ public class NetworkModule {
      * Identical to createRetrofitLocation and createRetrofitT: V1_URL, the injected Rx adapter and
      * the injected Gson converter.
      */
-    public Retrofit createRetrofitRx(gs0.n_2 client,
+    public Retrofit createRetrofitRx(OkHttpClient client,
                                      RxJava3CallAdapterFactory callAdapterFactory,
                                      GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -137,7 +138,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitRxAlt(gs0.n_2 client,
+    public Retrofit createRetrofitRxAlt(OkHttpClient client,
                                         RxJava3CallAdapterFactory callAdapterFactory,
                                         GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -148,7 +149,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitLocation(gs0.n_2 client,
+    public Retrofit createRetrofitLocation(OkHttpClient client,
                                            RxJava3CallAdapterFactory callAdapterFactory,
                                            GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -163,14 +164,14 @@ public class NetworkModule {
      * Retrofit tries converter factories in the order they were added. The delivery-state
      * converter must come before Gson, which accepts any type and would otherwise take every body.
      */
-    public Retrofit createRetrofitLegacy(gs0.n_2 client,
+    public Retrofit createRetrofitLegacy(OkHttpClient client,
                                          RxJava3CallAdapterFactory callAdapterFactory,
                                          GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V2_URL)
                 .addCallAdapterFactory(callAdapterFactory)
                 .client(client)
-                .addConverterFactory(new DeliveryStateConverterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(converterFactory)
                 .build();
     }
@@ -178,14 +179,14 @@ public class NetworkModule {
     /**
      * Uses the same converter order as createRetrofitLegacy, on V3_URL.
      */
-    public Retrofit createRetrofitFallback(gs0.n_2 client,
+    public Retrofit createRetrofitFallback(OkHttpClient client,
                                            RxJava3CallAdapterFactory callAdapterFactory,
                                            GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V3_URL)
                 .addCallAdapterFactory(callAdapterFactory)
                 .client(client)
-                .addConverterFactory(new DeliveryStateConverterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(converterFactory)
                 .build();
     }
@@ -194,7 +195,7 @@ public class NetworkModule {
      * Builds its own adapter and converter instead of taking the injected ones, so changes to
      * those shared factories do not reach this instance.
      */
-    public Retrofit createRetrofitPlain(gs0.n_2 client) {
+    public Retrofit createRetrofitPlain(OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V4_URL)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -203,7 +204,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitScheduled(gs0.n_2 client,
+    public Retrofit createRetrofitScheduled(OkHttpClient client,
                                             DataSourceProvider dataSourceProvider,
                                             GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -215,7 +216,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitC(gs0.n_2 client,
+    public Retrofit createRetrofitC(OkHttpClient client,
                                     RxJava3CallAdapterFactory callAdapterFactory,
                                     GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -226,7 +227,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitL(gs0.n_2 client,
+    public Retrofit createRetrofitL(OkHttpClient client,
                                     RxJava3CallAdapterFactory callAdapterFactory,
                                     GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -237,7 +238,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitT(gs0.n_2 client,
+    public Retrofit createRetrofitT(OkHttpClient client,
                                     RxJava3CallAdapterFactory callAdapterFactory,
                                     GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -253,16 +254,16 @@ public class NetworkModule {
      * header interceptor is added before the URL-decode one, and swapping the two calls swaps
      * their order.
      */
-    public gs0.n_2 createClientWithInterceptors(HeaderInterceptor headerInterceptor, UrlDecodeInterceptor urlDecodeInterceptor) {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public OkHttpClient createClientWithInterceptors(HeaderInterceptor headerInterceptor, UrlDecodeInterceptor urlDecodeInterceptor) {
+        return HttpClientConfigurer.configure(new OkHttpClient.Builder())
 
-                .R(30, TimeUnit.SECONDS)
-                .U(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
 
-                .b(AppComponentHolder.getComponent().getCache())
-                .a(headerInterceptor)
-                .a(urlDecodeInterceptor)
-                .c();
+                .cache(AppComponentHolder.component().getCache())
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(urlDecodeInterceptor)
+                .build();
     }
 }

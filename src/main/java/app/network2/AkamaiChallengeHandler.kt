@@ -35,7 +35,7 @@ object AkamaiChallengeHandler {
         cont: CancellableContinuation<Boolean>,
         context: String
     ) {
-        val activity = AppComponentHolder.component.currentActivity
+        val activity = AppComponentHolder.getInstance().currentActivity
         // Without a live activity there is nothing to host the dialog, so the challenge is
         // declined.
         if (activity == null || activity.isFinishing) {
@@ -61,7 +61,7 @@ object AkamaiChallengeHandler {
     }
 
     fun isBmpTelemetryRequest(request: Request): Boolean {
-        val matchedUrl = FeatureToggleHelperImp.bmpTelemetryUrls
+        val matchedUrl = FeatureToggleHelperImp.getBmpTelemetryUrls()
             .firstOrNull { request.url.toString().contains(it) }
         // A URL matches when it contains any configured entry as a substring.
         return isTelemetryEnabled() && !matchedUrl.isNullOrEmpty()
@@ -106,6 +106,6 @@ object AkamaiChallengeHandler {
      */
     fun isTelemetryEnabled(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-            FeatureToggleHelperImp.bmpTelemetryUrls.isNotEmpty()
+            FeatureToggleHelperImp.getBmpTelemetryUrls().isNotEmpty()
     }
 }

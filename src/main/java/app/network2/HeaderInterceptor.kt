@@ -43,7 +43,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import unnamed.SessionManager
+import session.SessionManager
 
 @Instrumented
 class HeaderInterceptor @Inject constructor(
@@ -99,14 +99,14 @@ class HeaderInterceptor @Inject constructor(
     private fun showMaintenanceScreen() {
             runOnMainThread {
                 val dialogActivityIntent = Intent(
-                    AppComponentHolder.getAppComponent().applicationContext,
+                    AppComponentHolder.getInstance().applicationContext,
                     ForceUpdateDialogActivity::class.java
                 )
                 // NEW_TASK is required because the activity is started from the application
                 // context, not from an activity.
                 dialogActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 dialogActivityIntent.putExtra("source","server_maintenance")
-                AppComponentHolder.getAppComponent().applicationContext.startActivity(
+                AppComponentHolder.getInstance().applicationContext.startActivity(
                     dialogActivityIntent
                 )
             }
@@ -126,12 +126,12 @@ class HeaderInterceptor @Inject constructor(
     class ForceUpdateHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             val dialogActivityIntent = Intent(
-                AppComponentHolder.getAppComponent().applicationContext,
+                AppComponentHolder.getInstance().applicationContext,
                 ForceUpdateDialogActivity::class.java
             )
             dialogActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             dialogActivityIntent.putExtra("source","force_update")
-            AppComponentHolder.getAppComponent().applicationContext.startActivity(
+            AppComponentHolder.getInstance().applicationContext.startActivity(
                 dialogActivityIntent
             )
         }
@@ -158,7 +158,7 @@ class HeaderInterceptor @Inject constructor(
             }
         }
 
-        val msg = handler.obtainMessage(Constants.logoutMessage.what)
+        val msg = handler.obtainMessage(Constants.LOGIN_MESSAGE.value)
         msg.sendToTarget()
     }
 
@@ -198,7 +198,7 @@ class HeaderInterceptor @Inject constructor(
 
     private fun trackNetworkFailure(exceptionName: String, exceptionMessage: String?, apiUrl: String) {
         if(newRelicToggles?.isNetworkFailureTrackerEnabled.toBooleanOrFalse()) {
-            AnalyticsEvents.instance.logNetworkFailure(
+            AnalyticsEvents.trackNetworkFailure(
                 logTag,
                 apiUrl,
                 exceptionName,
@@ -215,7 +215,7 @@ class HeaderInterceptor @Inject constructor(
         d("old request: ${request.url}")
 
         val requestBuilder = request.newBuilder().apply {
-            header("maf-session-id", SessionManager.sessionId)
+            header("maf-session-id", SessionManager.getSessionId().orEmpty())
             header(RequestKeys.appVersionKey, apiVersion.toString())
             header(RequestKeys.envKey, preferenceManager.getEnvFlavourConfig())
             header("langCode", preferenceManager.getCurrentLanguage())
@@ -254,7 +254,7 @@ class HeaderInterceptor @Inject constructor(
             }
             // Sensor headers are derived from the incoming request, because `request` is not
             // reassigned until the builder is built below.
-            AkamaiChallengeHandler.instance.sensorHeaders(request)
+            AkamaiChallengeHandler.sensorHeaders(request)
                 .forEach { (name, value) -> header(name, value) }
 
             val envFlavour = preferenceManager.getXMafEnvFlavourConfig()
@@ -339,7 +339,7 @@ class HeaderInterceptor @Inject constructor(
 
         // If url is search related, send user_id as ads id for guest-users
         if (!preferenceManager.isLoggedIn() && isSearch) {
-            val userAdsId = AppComponentHolder.getAppComponent().getUserSession().getUserAdsId()
+            val userAdsId = AppComponentHolder.getInstance().getUserSession().getUserAdsId()
             requestBuilder.header(RequestKeys.userIdKey, userAdsId)
         }
 
@@ -349,20 +349,20 @@ class HeaderInterceptor @Inject constructor(
         if (preferenceManager.isLoggedIn()) {
             requestBuilder.header(
                 RequestKeys.addressIdKey,
-                AppComponentHolder.getAppComponent().getUserSession().getSelectedAddress()?.id ?: ""
+                AppComponentHolder.getInstance().getUserSession().getSelectedAddress()?.id ?: ""
             )
             requestBuilder.header(
                 RequestKeys.customerIdKey,
-                AppComponentHolder.getAppComponent().getUserSession().getProfileId()
+                AppComponentHolder.getInstance().getUserSession().getProfileId()
             )
         }
         requestBuilder.header(
             RequestKeys.latitudeKey,
-            AppComponentHolder.getAppComponent().getUserSession().getLatitude()
+            AppComponentHolder.getInstance().getUserSession().getLatitude()
         )
         requestBuilder.header(
             RequestKeys.longitudeKey,
-            AppComponentHolder.getAppComponent().getUserSession().getLongitude()
+            AppComponentHolder.getInstance().getUserSession().getLongitude()
         )
 
         // The request is built through the instrumentation wrapper rather than
@@ -374,8 +374,7 @@ class HeaderInterceptor @Inject constructor(
         try {
             // The upstream response goes through interceptAkamai first. The etag store and status
             // handling below therefore act on whatever that call returns.
-            val response = interceptAkamai(
-                chain,
+            val response = chain.interceptAkamai(
                 request,
                 chain.proceed(request)
 

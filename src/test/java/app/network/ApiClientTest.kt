@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import app.analytics.CustomKeyLogger
 import app.config.AuthTokenStore
+import app.di5.NetworkModule
 import app.network2.ApiRequestInterceptor
+import app.network2.HeaderInterceptor
 import app.network2.TokenRefreshInterceptor
 import backend.BackendServer
 import backend.LoginHandlers
@@ -123,15 +125,26 @@ class ApiClientTest {
         assertEquals(preferences.token, sentToken)
     }
 
-    /** 410 opens the force-update screen, 523 the maintenance one; the response still reaches the caller. */
+    /**
+     * 410 opens the force-update screen, 523 the maintenance one, on the API client and on the client
+     * of the app's component (NetworkModule.createClient with the header interceptor); the response
+     * still reaches the caller.
+     */
     @Test
     fun goneAndMaintenanceOpenTheirScreens() {
-        BackendServer.set("minAppVersion", JsonPrimitive(430))
-        client.newCall(profileRequest()).execute().use { assertEquals(410, it.code) }
-        assertEquals("force_update", nextScreenSource())
+        val keys = object : CustomKeyLogger {
+            override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
+        }
+        val componentClient = NetworkModule().createClient(HeaderInterceptor(app, preferences, keys))
+        for (client in listOf(client, componentClient)) {
+            BackendServer.reset()
+            BackendServer.set("minAppVersion", JsonPrimitive(430))
+            client.newCall(profileRequest()).execute().use { assertEquals(410, it.code) }
+            assertEquals("force_update", nextScreenSource())
 
-        BackendServer.set("maintenance", JsonPrimitive(true))
-        client.newCall(profileRequest()).execute().use { assertEquals(523, it.code) }
-        assertEquals("server_maintenance", nextScreenSource())
+            BackendServer.set("maintenance", JsonPrimitive(true))
+            client.newCall(profileRequest()).execute().use { assertEquals(523, it.code) }
+            assertEquals("server_maintenance", nextScreenSource())
+        }
     }
 }

@@ -1690,6 +1690,10 @@ public class BaseSharedPreferences {
         return prefs.getString("userHashedValue", "");
     }
 
+    public String getSessionSalt() {
+        return prefs.getString("sessionSalt", "");
+    }
+
     public String getUserId() {
         return prefs.getString("userId", "");
     }
