@@ -6,6 +6,7 @@
 3. the resources: Debian's aapt2 compiles each AAR's res and src/main/res, then links them into
    target/resources.apk with R classes for every package (target/generated-sources/r). Resource
    ids keep the values of the first commit's R tables (src/main/java/**/R.java, R$type.java).
+   src/main/assets goes into it too.
 4. the Robolectric test config (com/android/tools/test_config.properties) for the tests.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -13,6 +14,7 @@ import os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
+ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 AAPT2 = shutil.which('aapt2') or '/usr/lib/android-sdk/build-tools/debian/aapt2'
 APP_PACKAGE = 'com.jalladex.carrefouruae'
 # R$type.java and R.java of the first commit stand in for aapt's R: they stay out of the build.
@@ -164,7 +166,8 @@ def compile_resources(libs):
     run([AAPT2, 'link', '-I', fw, '--manifest', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
          '--auto-add-overlay', '--no-version-vectors', '--stable-ids', os.path.join(res_out, 'stable-ids.txt'),
          '--extra-packages', ':'.join(pk), '--java', gen, '-o', os.path.join(T, 'resources.apk')]
-        + [x for f in flats + [app_flat] for x in ('-R', f)])
+        + [x for f in flats + [app_flat] for x in ('-R', f)]
+        + (['-A', ASSETS] if os.path.isdir(ASSETS) else []))
     cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:

@@ -107,6 +107,21 @@ class CountryConfigTest {
     }
 
     @Test
+    fun withNothingStoredTheBundledConfigOfTheCountryApplies() {
+        CountryConfigManager.saveSelectedCountry(app, Country().apply { code = "PK" })
+        CountryConfigManager.setShouldReloadCountry(true)
+        CountryConfigManager.saveConfig(null)
+        prefs.setCountryConfigJson(null)
+
+        assertEquals("PKR", CountryConfigManager.getDefaultCurrencyCode())
+        assertEquals("mafpak", prefs.getStoreId())
+        assertEquals("mafsau", CountryConfigManager.getCountryByCode("SA", app).storeId)
+        assertEquals("mafuae", CountryConfigManager.getCountryByCode("XX", app).storeId)
+        assertEquals("ar", CountryConfigManager.getMatchingLanguage("fr", "SA", app))
+        assertEquals("Saudi Arabia", CountryConfigManager.getNationalityNameByCode("sa", app))
+    }
+
+    @Test
     fun pricesFollowTheCountrysDecimals() {
         select("KW", """{"currencyDecimal":3}""", "KWD")
         assertEquals("KWD 12.500", PriceFormatter.formatPriceDefault(app, 12.5, "KWD"))

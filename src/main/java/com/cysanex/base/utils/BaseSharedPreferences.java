@@ -760,8 +760,9 @@ public class BaseSharedPreferences {
         return prefs.getString("countryCode", "");
     }
 
+    /** Null while none is stored: CountryConfigManager then uses the country's bundled config. */
     public String getCountryConfigJson() {
-        return prefs.getString("countryConfigJson", "");
+        return prefs.getString("countryConfigJson", null);
     }
 
     public void setCountryConfigJson(String value) {
