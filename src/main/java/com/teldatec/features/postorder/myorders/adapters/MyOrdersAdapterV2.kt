@@ -18,7 +18,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.DataHolder
 import com.teldatec.features.postorder.data.models.orderhistory.Order
 import components.OrderCodeText
 import databinding.ItemMyOrderBinding
-import pricing.PriceFormatter
+import app.pricing.PriceFormatter
 import returncreation.ReturnCreationViewModel
 import viewmodel.NavigationViewModel
 import viewmodel.OrdersViewModel
@@ -136,7 +136,7 @@ class MyOrdersAdapterV2(
             binding.orderDate = order.date
             // If there are no consignments, the count shows 0.
             binding.shipmentCount = (order.consignments?.size ?: 0)
-            binding.orderTotal = PriceFormatter.format(context, order.totalPrice, order.currencyCode)
+            binding.orderTotal = PriceFormatter.formatPrice(context, order.totalPrice, order.currencyCode)
             binding.orderStatus = order.getOrderStatusMessage(context)
 
             binding.composeOrderCode.setContent {
