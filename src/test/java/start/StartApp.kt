@@ -1,19 +1,27 @@
 package start
 
+import android.app.Application
+import app.country.CountryConfigManager
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.teldatec.identity.data.repository.location.LanguageService
+import com.teldatec.identity.data.repository.location.SwitchCountryServices
+import f80.Endpoints
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The start command (see README): starts the backend stand-in, then the app the way the launcher
  * does, or the screen of -Dstart.activity=CLASS or -Dstart.link=URL, and prints each screen shown,
  * its texts and its screenshot (target/start/NAME.png). -Dstart.store=STORE starts as a user who
- * chose that store before (a first launch otherwise).
+ * chose that store before (its country and configuration stored); a first launch otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +39,7 @@ class StartApp {
     @Test
     fun start() {
         val driver = StartDriver(File("target/start"))
-        System.getProperty("start.store")?.takeIf { it.isNotBlank() }?.let { BaseSharedPreferences(driver.app).setStoreId(it) }
+        System.getProperty("start.store")?.takeIf { it.isNotBlank() }?.let { chooseStore(driver.app, it) }
         val activity = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = when {
@@ -52,4 +60,23 @@ class StartApp {
             screen.next?.let { println("  opens: ${it.component?.className ?: it}") }
         }
     }
+
+    /**
+     * What choosing [store] in the country selector left behind: its store id, its country and the
+     * configuration of its switch-country response (in the country's default language).
+     */
+    private fun chooseStore(app: Application, store: String) {
+        BaseSharedPreferences(app).setStoreId(store)
+        val country = retrofit(Endpoints.V2_URL).create(LanguageService::class.java)
+            .getCountryLanguage().blockingFirst().data.countries.first { it.storeId == store }
+        CountryConfigManager.saveSelectedCountry(app, country)
+        val language = country.countryLanguages.first { it.isDefault }.code
+        CountryConfigManager.applySwitchCountryResponse(
+            retrofit(Endpoints.V1_URL).create(SwitchCountryServices::class.java).switchCountry(store, language).blockingFirst()
+        )
+    }
+
+    private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base)
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create()).build()
 }
