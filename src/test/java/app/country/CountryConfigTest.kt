@@ -12,6 +12,7 @@ import app.pricing.PriceFormatter
 import f80.Endpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +41,14 @@ class CountryConfigTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = BaseSharedPreferences(app)
+
+    /** CountryConfigManager keeps its state for the process: later tests start as on a first launch. */
+    @After
+    fun forgetTheCountry() {
+        CountryConfigManager.saveSelectedCountry(app, null)
+        CountryConfigManager.setShouldReloadCountry(true)
+        CountryConfigManager.saveConfig(null)
+    }
 
     private fun select(code: String, config: String, currency: String = "") {
         CountryConfigManager.saveSelectedCountry(app, Country().apply { this.code = code })
