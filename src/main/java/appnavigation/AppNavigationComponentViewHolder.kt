@@ -104,7 +104,7 @@ class AppNavigationComponentViewHolder(
                             myClubViewModel.baseSharedPreferences.pointsBalance + " " +
                                     getContextString(binding.root.context, R.string.point_label)
                         shareComponent?.subtitle =
-                            CountryConfigManager.currencyCode + " " + formatPrice(
+                            CountryConfigManager.getCurrencyCode() + " " + formatPrice(
                                 binding.root.context,
                                 pointsBalance,
                             )

@@ -52,7 +52,7 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
 
         // Without a selected currency no code is set, so the request goes out with the default
         // empty code.
-        CountryConfigManager.selectedCurrency?.let { selectedCurrency ->
+        CountryConfigManager.getSelectedCurrency()?.let { selectedCurrency ->
             val resolvedCategory = errorViewModel.resolveCategoryCode(
                 selectedCurrency = selectedCurrency,
                 lbpcurrency = getString(com.cysanex.base.R.string.currency_lbp)
