@@ -12,6 +12,7 @@ import app.pricing.PriceFormatter
 import f80.Endpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +41,14 @@ class CountryConfigTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = BaseSharedPreferences(app)
+
+    /** CountryConfigManager keeps its state for the process: later tests start as on a first launch. */
+    @After
+    fun forgetTheCountry() {
+        CountryConfigManager.saveSelectedCountry(app, null)
+        CountryConfigManager.setShouldReloadCountry(true)
+        CountryConfigManager.saveConfig(null)
+    }
 
     private fun select(code: String, config: String, currency: String = "") {
         CountryConfigManager.saveSelectedCountry(app, Country().apply { this.code = code })
@@ -104,6 +113,21 @@ class CountryConfigTest {
         assertEquals("country_config_AE.json", CountryConfigManager.getCountryConfigFileName("XX"))
         assertEquals("country_config_QT.json", CountryConfigManager.getCountryConfigFileName("QA"))
         assertEquals(com.cysanex.base.R.drawable.ic_placeholder, CountryConfigManager.getFlagResource("mafxyz"))
+    }
+
+    @Test
+    fun withNothingStoredTheBundledConfigOfTheCountryApplies() {
+        CountryConfigManager.saveSelectedCountry(app, Country().apply { code = "PK" })
+        CountryConfigManager.setShouldReloadCountry(true)
+        CountryConfigManager.saveConfig(null)
+        prefs.setCountryConfigJson(null)
+
+        assertEquals("PKR", CountryConfigManager.getDefaultCurrencyCode())
+        assertEquals("mafpak", prefs.getStoreId())
+        assertEquals("mafsau", CountryConfigManager.getCountryByCode("SA", app).storeId)
+        assertEquals("mafuae", CountryConfigManager.getCountryByCode("XX", app).storeId)
+        assertEquals("ar", CountryConfigManager.getMatchingLanguage("fr", "SA", app))
+        assertEquals("Saudi Arabia", CountryConfigManager.getNationalityNameByCode("sa", app))
     }
 
     @Test
