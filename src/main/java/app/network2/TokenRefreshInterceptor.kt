@@ -81,6 +81,7 @@ class TokenRefreshInterceptor @Inject constructor(
         private const val APP_ID_KEY = "app_id"
         val appIdKey: String get() = APP_ID_KEY
         private const val AUTO_LOGOUT_KEY = "auto_logout"
+        private const val COMPLETE_PROFILE_REQUIRED_KEY = "complete_profile_required"
         private const val REFRESH_MESSAGE = 1
 
         val responseWaitersQueue: SingleLiveEvent2<Response?> get() = responseWaiters
@@ -88,6 +89,8 @@ class TokenRefreshInterceptor @Inject constructor(
         fun getLockObject(): Any = lock
 
         fun getAutoLogoutKey(): String = AUTO_LOGOUT_KEY
+
+        fun getKeyCompleteProfileRequired(): String = COMPLETE_PROFILE_REQUIRED_KEY
 
         fun getRefreshMessage(): Int = REFRESH_MESSAGE
 
