@@ -1,6 +1,6 @@
 package app.api
 
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -20,5 +20,5 @@ interface RelevanceReportingApi {
         @Query("placements") placementId: String,
         @Query("productId") productId: String,
         @QueryMap personalizationParams: Map<String, String>,
-    ): s_2<ResponseBody>
+    ): Observable<ResponseBody>
 }

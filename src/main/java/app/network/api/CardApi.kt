@@ -3,7 +3,7 @@ package app.network.api
 import cards.SaveCardResponse
 import com.jalladex.persistence.data.base.BaseResponse
 import com.teldatec.features.payment.cards.data.model.CardInfo
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -19,6 +19,6 @@ interface CardApi {
         @Path("storeId") storeId: String,
         @Path("language") language: String,
         @Body cardInfo: CardInfo
-    ): s_2<BaseResponse<SaveCardResponse>>
+    ): Observable<BaseResponse<SaveCardResponse>>
 
 }
