@@ -113,6 +113,7 @@ class ApiClientTest {
                 sentToken = it.request.header("token")
             }
         }
+        caller.isDaemon = true
         caller.start()
         // The authenticator waits for the refresh on the caller's thread; the refresh runs on the main looper.
         while (caller.isAlive && caller.state != Thread.State.WAITING) Thread.sleep(10)
