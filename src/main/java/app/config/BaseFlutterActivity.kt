@@ -2,7 +2,7 @@ package app.config
 
 import android.content.Context
 import app.flutter.channel.FlutterRouteConfig
-import app.lifecycle.ScreenLifecycle
+import screen.ScreenLifecycle
 import com.cysanex.base.utils.BaseSharedPreferences
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine

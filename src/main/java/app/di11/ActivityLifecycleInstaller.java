@@ -14,7 +14,7 @@ import app.core.ActivityInjectorComponent;
 import app.di5.AppContextModule;
 import app.logging.Logger2;
 import app.screens.AutoInjectOptOut;
-import app.screens.ScreenLifecycle;
+import screen.ScreenLifecycle;
 
 /**
  * ActivityLifecycleInstaller class

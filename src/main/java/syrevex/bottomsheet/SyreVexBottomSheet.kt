@@ -30,7 +30,7 @@ import com.cysanex.base.R as BaseR
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import app.typography2.Typography
-import b80.ScreenLifecycle
+import screen.ScreenLifecycle
 
 /**
  * [SyreVexBottomSheet] shows the wallet balance and lets the user enter the amount to be used.

@@ -2,7 +2,7 @@ package com.cysanex.base.presentation;
 
 import androidx.databinding.ViewDataBinding;
 
-import lifecycle.ScreenLifecycle;
+import screen.ScreenLifecycle;
 
 /**
  * Adds the ScreenLifecycle contract to LoadingBindingFragment with no code of its own.

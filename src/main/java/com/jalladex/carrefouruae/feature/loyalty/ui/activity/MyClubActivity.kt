@@ -70,7 +70,7 @@ import app.reward.RewardWidgetViewModel
 import app.ui.popup.DisposableBag
 import schedulers.AppSchedulers
 import screenevents.ScreenEventLogger
-import screens.ScreenLifecycle
+import screen.ScreenLifecycle
 import app.adapter.CouponAdapter
 import app.analytics7.UserProperty
 import app.coupons.MyClubViewModel

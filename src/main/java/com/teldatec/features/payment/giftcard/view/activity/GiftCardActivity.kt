@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.cysanex.base.presentation.BaseDataBindingActivity
-import com.teldatec.features.analytics4.ScreenLifecycle
+import screen.ScreenLifecycle
 import com.teldatec.features.payment.R
 import app.payment.databinding.PaymentToolbarBinding
 import app.giftcard.viewmodel.GiftCardRedemptionViewModel

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import aq0.b_2
-import b80.ScreenLifecycle
+import screen.ScreenLifecycle
 import app.cart.CartAddUpdateViewModel
 import app.cart.CartScreenViewModel
 import app.cart.CheckoutCartViewModel

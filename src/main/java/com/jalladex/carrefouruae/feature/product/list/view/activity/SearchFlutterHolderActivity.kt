@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.cysanex.base.utils.BaseSharedPreferences
-import filters.ScreenLifecycle
+import screen.ScreenLifecycle
 import app.flutter.channel.FlutterApi
 import app.flutter.channel.FlutterRouteConfig
 import app.config.BaseFlutterFragment
