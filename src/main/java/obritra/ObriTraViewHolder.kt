@@ -17,7 +17,7 @@ import app.di.ViewHolderComponent
 import app.impression.findFirstVisiblePosition
 import app.impression.getContextString
 import app.logging.Logger
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.ui.binding.ThresholdSnapHelper
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide

@@ -16,7 +16,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import home.layout.HomePageStructureHelper
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.s_2
-import xq0.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Turns CMS page components into feed entities cached under a key built from page, store, language
@@ -35,8 +35,8 @@ public class PageFeedInteractor @Inject constructor(
         try {
             // blockingSingle holds the calling thread until the response arrives, so each matching
             // component waits for its own request in turn.
-            val result = requestPlpPage(uid!!).subscribeOn(SchedulerProvider.scheduler())
-                .observeOn(SchedulerProvider.scheduler()).blockingSingle()
+            val result = requestPlpPage(uid!!).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).blockingSingle()
 
             result.data?.facets?.forEach {
                 // Only the first value of the category facet is used, and fewer than three

@@ -27,7 +27,7 @@ import app.impression.getContextString
 import app.logging.Logger
 import app.plp.ProductListingViewModel
 import app.postorder.viewmodel.EditOrderViewModel
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.searchstate.CategoryFilterState
 import app.text.SpanStyler
 import app.ui.callbacks.AssistantRecipeCallbacks

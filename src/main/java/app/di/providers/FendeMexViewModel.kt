@@ -10,7 +10,7 @@ import disposables.DisposableBag
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import xq0.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FendeMexViewModel @Inject constructor(
     application: Application,
@@ -53,7 +53,7 @@ class FendeMexViewModel @Inject constructor(
             // Without an explicit scheduler, interval emits on RxJava's computation scheduler, so
             // each check starts there.
             val disposable = timer
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe { checkFendeMexAvailability() }
             // Only timers go into the bag, so clearing it stops future ticks.
             compositeDisposable.add(disposable)

@@ -13,7 +13,7 @@ import com.cysanex.base.utils.ImageLoader;
 
 import analytics.NewRelicHelper;
 import injection.InjectorHost;
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -65,7 +65,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
         // there.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         setupView();
-        StatusBarHelper.Companion.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorF7F8F9));
+        StatusBarHelper.INSTANCE.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorF7F8F9));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.feature.storereceiptslist.BaseActivity;
 import com.cysanex.base.R$color;
 import com.cysanex.base.model.data.store_receipts.StoreReceipt;
 
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import utils.FragmentNavigator;
 
 public class StoreReceiptsDetailActivity extends BaseActivity {

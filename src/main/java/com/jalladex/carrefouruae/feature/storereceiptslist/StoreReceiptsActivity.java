@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.jalladex.carrefouruae.R;
 
-import uiutils.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 public class StoreReceiptsActivity extends BaseActivity {
 

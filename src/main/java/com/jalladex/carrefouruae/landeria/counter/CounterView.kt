@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.s_2
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import schedulers.Schedulers
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @Suppress("StringFormatInvalid")
 class CounterView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {

@@ -21,7 +21,7 @@ import app.di15.MiscModule
 import app.postorder.di.DaggerReturnsComponent
 import app.postorder.di.ReturnOrderComponent
 import returnorder.RmaNumberViewModel
-import ui.StatusBarHelper
+import statusbar.StatusBarHelper
 
 /**
  * Hosts the returns screens. Open it through startWithReturns or startWithRmaNumber so the

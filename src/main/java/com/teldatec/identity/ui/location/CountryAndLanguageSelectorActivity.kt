@@ -45,7 +45,7 @@ import javax.inject.Inject
 import app.logging.Logger
 import statusbar.StatusBarHelper
 import analytics.AnalyticsTracker
-import tracking.ScreenTracker
+import app.analytics.tracker.AnalyticsTracker as ScreenTracker
 import schedulers.SchedulerProvider
 
 class CountryAndLanguageSelectorActivity : BaseComponentProvider() {

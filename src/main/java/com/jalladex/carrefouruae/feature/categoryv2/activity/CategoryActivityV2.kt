@@ -39,7 +39,7 @@ import destinations.DeepLinkNavigator
 import navigation.NavigationListener
 import home.layout.HomePageStructureHelper
 import javax.inject.Inject
-import ui.StatusBarHelper
+import statusbar.StatusBarHelper
 import widgets.Scaffold
 
 class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationListener {

@@ -15,7 +15,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductGalleryContr
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.BaseActivity
 import app.gallerypaging.GalleryPageChangeListener
 import java.io.Serializable
-import ui2.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.galleryevents.GalleryListener
 
 /**

@@ -10,7 +10,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.R;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.BaseActivity;
 
 import navigation.FragmentNavigator;
-import uiutils.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 public class MyClubOffersActivity extends BaseActivity {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import screens.ScreenTracker
+import app.analytics.tracker.AnalyticsTracker as ScreenTracker
 import app.cms.category2.CategoriesFragment
 import navigation.FragmentNavigator
 import com.jalladex.carrefouruae.R

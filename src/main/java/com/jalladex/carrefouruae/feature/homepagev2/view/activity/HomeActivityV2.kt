@@ -70,7 +70,7 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import com.teldatec.identity.ui.location.CountryAndLanguageSelectorActivity
 import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewModel
 import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel
-import common.LoggerDialog
+import app.analytics4.CustomAlertDialog as LoggerDialog
 import common.ScreenTracker
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
@@ -104,7 +104,7 @@ import referral.ui.ReferralBottomSheet
 import resource.ResourceHolder
 import app.analytics2.AdjustEventTracker
 import app.splash.SplashViewModel
-import statusbar.StatusBarUtils
+import statusbar.StatusBarHelper as StatusBarUtils
 import app.picker.ContentPicker
 import storage.orFalse
 import storage.orZero

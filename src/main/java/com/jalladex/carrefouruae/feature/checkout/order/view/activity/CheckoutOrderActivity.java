@@ -107,7 +107,7 @@ import cart.CartUtils;
 
 import analytics.AnalyticsEvents;
 
-import screentracking.ScreenTracker;
+import app.analytics.tracker.AnalyticsTracker;
 
 import destinations.DeepLinkNavigator;
 
@@ -822,7 +822,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("analytics.tracking_v2.enabled")) {
             analyticsEventLogger.handleOpenScreenEvent(new OpenScreenEvent(ScreenType.ORDER_CONFIRMATION));
         } else {
-            ScreenTracker.INSTANCE.trackScreen(this, "order_confirmation", false);
+            AnalyticsTracker.INSTANCE.trackScreen(this, "order_confirmation", false);
         }
     }
 

@@ -21,7 +21,7 @@ import com.jalladex.carrefouruae.feature.product.list.view.fragment.CategoriesMu
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import eventlog.AnalyticsTracker
-import tracking.ScreenTracker
+import app.analytics.tracker.AnalyticsTracker as ScreenTracker
 
 /**
  * Activity showing product listing based on category
