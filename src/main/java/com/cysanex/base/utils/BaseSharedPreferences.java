@@ -1381,6 +1381,10 @@ public class BaseSharedPreferences {
         return readJson("savedFeatures", new TypeToken<java.util.List<String>>() {}.getType());
     }
 
+    public void setSavedFeatures(java.util.List<String> value) {
+        writeJson("savedFeatures", value);
+    }
+
     public String getSavedLatitude() {
         return prefs.getString("latitude", "");
     }
@@ -1790,7 +1794,7 @@ public class BaseSharedPreferences {
     }
 
     public boolean isAutoLogoutEnabled() {
-        return prefs.getBoolean("autoLogoutEnabled", false);
+        return prefs.getBoolean("auto_logout", false);
     }
 
     public boolean isBagLessSheetDisabled() {
