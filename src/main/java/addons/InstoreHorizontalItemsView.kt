@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import colors.AppColors
+import app.ui.AppColors
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.GarriRixItem

@@ -35,7 +35,7 @@ import extensions.toBooleanOrFalse
 import extensions.toDoubleOrZero
 import java.util.Locale
 import n3.a
-import palette.AppColors
+import app.ui.AppColors
 import radius.CornerRadiusSize
 import resources.composeStringResource
 import app.typography.TextStyleBuilderImpl

@@ -31,7 +31,7 @@ import promo.PromoBundleBadgeLabel
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
 import app.ad.criteo.CriteoAdHelper
-import theme.AppColors
+import app.ui.AppColors
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

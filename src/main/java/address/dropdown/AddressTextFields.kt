@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.dimens.Dimens
+import dimens.Dimens
 import app.icons.IconBuilder
 import app.icons.IconSize
 import app.impression.composeStringResource

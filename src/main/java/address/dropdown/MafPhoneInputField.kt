@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.LayoutDirection
-import color.AppColor
+import colors.AppColor
 import com.cysanex.designsystem.R
 import dimension.Dimension
 import icon.DesignIcon

@@ -43,7 +43,7 @@ import address.ui4.DefaultAddressFields
 import address.ui4.FloorBlockAddressFields
 import address.ui4.OtpErrorDialog
 import address.ui4.QatarAddressFields
-import app.ui.Dimens
+import dimens.Dimens
 import app.ui.AppColors
 import address.validation.ApartmentNumberState
 import address.validation.AreaDropDownState

@@ -24,7 +24,7 @@ import addressfields.ZoneDropDown
 import validation.isApartmentNumberValid
 import validation.isBuildingNumberValid
 import app.maf.inputfield.LoginInputFieldState
-import theme.Dimens
+import dimens.Dimens
 import com.cysanex.base.feature.address.viewmodel.AddressFormUIData
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel

@@ -24,7 +24,7 @@ import coil.transform.RoundedCornersTransformation
 import com.jalladex.carrefour.instore.util.ScngStoreUtils
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import colors.AppColors
+import app.ui.AppColors
 import app.instore.facepay.Debouncer
 import debounce.invoke
 import dimens.Dimens

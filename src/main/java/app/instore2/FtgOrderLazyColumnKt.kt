@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.AppDimens
+import dimens.AppDimens
 import app.fonts.appFontFamily
 import app.instore.InstoreOrderItem.OrderItem2
 import app.instore.InstoreOrderItem.Store2

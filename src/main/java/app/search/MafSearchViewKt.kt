@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.cysanex.designsystem.R
 import app.colors.Palette
-import app.dimens.Dimens
+import dimens.Dimens
 import app.fonts.TypographyTokens
 import app.icons.IconBuilder
 import app.icons.IconScale

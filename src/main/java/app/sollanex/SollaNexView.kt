@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
-import app.ui.AppDimens
+import dimens.AppDimens
 import coil.compose.rememberAsyncImagePainter
 import com.cysanex.base.R
 

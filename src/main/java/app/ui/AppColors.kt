@@ -16,6 +16,13 @@ object AppColors {
         val checkedColor = Color(0xFF0E5AA7)
         val border = Color(0xFFE0E0E0)
         val screenBackgroundColor = Color(0xFFF5F5F5)
+        val primary = Color(0xFF0E5AA7)
+        val iconColor = Color(0xFF141414)
+        val statusBarColor = Color(0xFF0E5AA7)
+        val systemBarsColor = Color(0xFFFFFFFF)
+        val textDefault = Color(0xFF141414)
+        val promoBundleBackground = Color(0xFFFDF4F4)
+        fun background(): Color = background
     }
 
     val palette = Palette()
@@ -275,4 +282,46 @@ object AppColors {
     val white: Color2 get() = Color2(Color(0xFFFFFFFF))
     val xxSmallLabelHorizontalPadding: Dp get() = 2.dp
     val xxSmallLabelVerticalPadding: Dp get() = 2.dp
+
+    val colors = Palette()
+    val screenBackground: Color get() = Color(0xFFF2F2F2)
+    val primaryColor: Color2 get() = Color2(Color(0xFF0E5AA7))
+    val textPrimaryColor: Color2 get() = Color2(Color(0xFF141414))
+    val headerStaticBlue: Color2 get() = Color2(Color(0xFF0E5AA7))
+    val headerTitle: Color2 get() = Color2(Color(0xFFFFFFFF))
+    val linkColor: Color2 get() = Color2(Color(0xFF0E5AA7))
+    val color8: Color get() = Color(0xFF4D4D4D)
+    val color58: Color get() = Color(0xFF0E5AA7)
+    val secondaryTextColor: Color get() = Color(0xFF757575)
+    val titleColor: Color get() = Color(0xFF141414)
+    val labelColor: Color get() = Color(0xFF757575)
+    fun titleTextColor(): Color = Color(0xFF141414)
+    fun cardBackground(): Color = Color(0xFFFFFFFF)
+    fun thumbnailBackground(): Color = Color(0xFFF5F5F5)
+    fun textPrimary(): Color = Color(0xFF141414)
+    fun textLink(): Color = Color(0xFF0E5AA7)
+    fun hint(): Color = Color(0xFFA0A0A0)
+    fun shimmerBase(): Color = Color(0xFFE0E0E0)
+    fun quantityText(): Color = Color(0xFF141414)
+    fun defaultButtonText(): Color = Color(0xFFFFFFFF)
+    fun outlineButtonText(): Color = Color(0xFF0E5AA7)
+    fun shareSupportedColor(): Color2 = Color2(Color(0xFF0E5AA7))
+    fun defaultColor(): Color2 = Color2(Color(0xFFFFFFFF))
+    val borderWidth: Dp get() = 1.dp
+    val contentSpacing: Dp get() = 16.dp
+    val sheetPadding: Dp get() = 16.dp
+    val handleWidth: Dp get() = 40.dp
+    val handleHeight: Dp get() = 4.dp
+    val handleCornerRadius: Dp get() = 2.dp
+    val optionsHeight: Dp get() = 200.dp
+    val optionsBottomSpacing: Dp get() = 16.dp
+    fun itemPadding(): Dp = 8.dp
+    val spacingTop: Dp get() = 16.dp
+    val paddingDefault: Dp get() = 16.dp
+    val barcodeHeight: Dp get() = 80.dp
+    val titleSpacing: Dp get() = 8.dp
+    val shimmerSidePadding: Dp get() = 16.dp
+    val shimmerTitleHeight: Dp get() = 20.dp
+    val shimmerLineHeight: Dp get() = 12.dp
+    val shimmerBlockHeight: Dp get() = 80.dp
 }

@@ -67,7 +67,7 @@ import com.teldatec.features.cart.R as CartR
 import dimens.AppDimen
 import extensions.orFalse
 import extensions.orZero
-import fonts.AppTypography
+import typography.AppTypography
 import java.util.Locale
 import app.label.LabelTextVariant
 import app.label.LabelVariant

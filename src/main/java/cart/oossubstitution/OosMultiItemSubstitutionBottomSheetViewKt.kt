@@ -34,7 +34,7 @@ import app.impression.composeStringResource
 import app.picker.toBooleanOrFalse
 
 import app.ui.AppColors
-import app.dimens.Dimens
+import dimens.Dimens
 import app.fonts.FontProvider
 import app.shapes.CornerRadius
 import app.typography.TextStyleBuilder

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.color.Color2
 import app.button.MafRadius
-import app.dimens.Dimens
+import dimens.Dimens
 import app.font.FontFamilyBuilder
 import app.impression.composeFormattedStringResource
 import app.typography.TextStyleBuilder

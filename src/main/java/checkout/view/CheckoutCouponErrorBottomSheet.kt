@@ -22,7 +22,7 @@ import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
 import app.button.MafRadius
 import app.color.Color2
-import app.dimens.Dimens
+import dimens.Dimens
 import app.font.FontFamilyBuilder
 import app.size.ButtonSize
 import app.style.ButtonStyle

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import com.teldatec.features.payment.R
 import app.button.AppRadius
 import app.country.AppSettings
-import app.dimens.Dimens
+import dimens.Dimens
 import app.font.FontFamilyBuilder
 import app.payment.model.AvailablePaymentMode
 import app.payment.option.CardTypeResolver

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.ui.AppColors
 import dialogs.createActivityDialogWithOptions
 import app.typography2.Typography
 

@@ -40,7 +40,7 @@ import app.resources.getContextFormattedString
 import app.resources.getContextString
 import app.resources.localizedStringResource
 import app.theme.ThemeColors
-import app.typography.AppTypography
+import typography.AppTypography
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 

@@ -16,7 +16,7 @@ import com.teldatec.features.cart.R
 import app.font.FontFamilyBuilder
 import resources.composeStringResource
 import app.typography.TextStyleBuilderImpl
-import ui.AppColors
+import app.ui.AppColors
 
 /**
  * Fixed row of three security badges under a caption. The caller's modifier applies only to the

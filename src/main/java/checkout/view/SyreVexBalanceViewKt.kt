@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.dimens.Dimens
+import dimens.Dimens
 import app.icons.IconSize
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource

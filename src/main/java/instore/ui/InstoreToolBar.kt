@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import dimens.Dimens
 import palette.Color2
-import theme.AppColors
+import app.ui.AppColors
 import app.typography2.Typography
 import app.typography.TextStyleBuilder
 

@@ -44,7 +44,7 @@ import app.country.CountryConfigManager
 import app.locale.LocaleHelper
 import localization.getContextString
 import session.SessionInfo
-import theme.AppColors
+import app.ui.AppColors
 import app.ui.binding.UiHelpers
 import uiutils.hide
 import uiutils.setMontserratFontRegular

@@ -56,9 +56,9 @@ import app.places.PlaceSearchViewModel
 import app.base.AppComponentHolder
 import app.extensions.orZero
 import app.location.address.AddressMap
-import app.ui.AppDimens
+import dimens.AppDimens
 import app.typography.TextStyleBuilderImpl
-import app.fonts.AppTypography
+import typography.AppTypography
 import app.color.Color2
 import address.form.StyleSpanHolder
 import wrapper.maps.GeoPoint

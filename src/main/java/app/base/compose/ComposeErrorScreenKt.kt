@@ -18,7 +18,7 @@ import button.AppButton
 import button.ButtonKind
 import button.ButtonShapes
 import button.ButtonStyles
-import colors.ColorToken
+import colors.AppColor as ColorToken
 import dimens.Spacing
 import modifiers.ModifierPresets
 import paddings.PaddingPresets

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppColors
-import app.typography2.AppTypography
+import typography.AppTypography
 import com.cysanex.base.compose.ui.SubmitButton
 import app.unit.y_2
 import app.ui.overscroll.t_2

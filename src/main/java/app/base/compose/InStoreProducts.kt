@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.Dimens
+import dimens.Dimens
 import app.fontsize.TextSize
 import app.impression.composeStringResource
 import app.palette.ThemeColors

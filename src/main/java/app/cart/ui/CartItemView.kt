@@ -52,7 +52,7 @@ import label.LabelSize
 import label.LabelType
 import label.StatusLabel
 import localization.localizedStringResource
-import palette.AppColor
+import colors.AppColor
 import app.pricing.PriceFormatter
 import shapes.AppShapes
 import app.typography.TextStyleBuilder

@@ -3,10 +3,10 @@ package app.checkout.bottomsheet
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.colors.AppColors
+import app.ui.AppColors
 import app.impression.composeStringResource
 import app.typography.TextStyleBuilder
-import app.typography.AppTypography
+import typography.AppTypography
 import com.cysanex.base.R
 import com.teldatec.features.cart.R as CartR
 

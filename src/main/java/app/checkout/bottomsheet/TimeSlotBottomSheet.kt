@@ -51,7 +51,7 @@ import app.button.AppButtons
 import app.button.ButtonSizes
 import app.button.ButtonThemeFactory
 import app.button.ComponentSize
-import app.color.ColorToken
+import colors.AppColor as ColorToken
 import app.country.CountryConfigManager
 import app.font.FontStyleFactory
 import app.impression.getFragmentString

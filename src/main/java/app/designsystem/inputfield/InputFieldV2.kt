@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.color.ThemeColor
-import app.fonts.AppTypography
+import typography.AppTypography
 import app.typography.TextStyleBuilderImpl
-import app.ui.Dimens
+import dimens.Dimens
 import b2.m3_2
 import b2.p4_2
 import p1.g_2

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.base.AppComponentHolder
 import app.color.instructionTextColor
 import app.color.nextButtonColor
-import app.dimens.Dimens
+import dimens.Dimens
 import app.fonts.appFontFamily
 import app.impression.composeStringResource
 import app.instore.event.FacePayClickEvent

@@ -39,11 +39,11 @@ import app.button.ButtonColorImpl
 import app.button.ButtonSize
 import app.button.MafButtonImpl
 import app.button.MafButtonStyles
-import app.color.AppColor
+import colors.AppColor
 import app.font.FontFamilyBuilder
 import app.localization.localizedString
 import app.payment2.TenureItem
-import app.theme.Dimens
+import dimens.Dimens
 import app.theme.sheetBackgroundColor
 import app.typography.TextStyleBuilderImpl
 import com.cysanex.base.R

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cysanex.base.R
 import com.cysanex.base.feature.featuretoggle.lottiefiles.helper.LottieFilesHelperImp
 import app.color.Color2
-import app.dimens.Dimens
+import dimens.Dimens
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.button.AppButton

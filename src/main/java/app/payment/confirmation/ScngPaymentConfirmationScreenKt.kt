@@ -70,7 +70,7 @@ import com.jalladex.persistence.data.switchcountry.InstoreSocialShareURL
 import com.jalladex.persistence.data.switchcountry.ScngStarchBag
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BarcodeGenerator
-import dimens.AppColors
+import app.ui.AppColors
 import fonts.appFontFamily
 import localization.getFragmentString
 import price.discountView

@@ -27,8 +27,8 @@ import app.sizing.ButtonSize
 import app.typography.SpanStyleBuilder
 import app.textstyle.TextSizes
 import app.typography.TextStyleBuilder
-import app.theme2.Dimens
-import app.typography.AppTypography
+import dimens.Dimens
+import typography.AppTypography
 import com.jalladex.carrefouruae.feature.pdp.R
 
 /**

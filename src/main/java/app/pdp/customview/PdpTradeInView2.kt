@@ -29,7 +29,7 @@ import app.base.compose.createActivityDialog
 import app.color.Color2
 import app.textstyle.AppFonts
 import app.typography.TextStyleBuilder
-import app.typography.AppTypography
+import typography.AppTypography
 import app.ui.AppColors
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.cysanex.base.R as BaseR

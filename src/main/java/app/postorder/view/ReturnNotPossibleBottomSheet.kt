@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
-import colors.AppColors
+import app.ui.AppColors
 import com.jalladex.carrefouruae.landeria.R.color
 import com.teldatec.features.postorder.R.string
 import dimens.Dimens

@@ -53,8 +53,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.colors.AppColor
-import app.dimens.Dimens
+import colors.AppColor
+import dimens.Dimens
 import app.extensions.orFalse
 import app.palette.primaryButtonBackground
 import app.palette.secondaryButtonBackground

@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import app.ui.AppDimens
+import dimens.AppDimens
 import com.jalladex.carrefouruae.fendemex.R
 import d1.f_2
 

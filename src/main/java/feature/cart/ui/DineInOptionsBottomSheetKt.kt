@@ -39,7 +39,7 @@ import com.cysanex.base.compose.ui.SubmitButton
 import palette.Palette
 import resources.stringResource
 import app.typography.TextStyleBuilder
-import theme.AppColors
+import app.ui.AppColors
 import typography.AppTypography
 
 @Composable

@@ -23,7 +23,7 @@ import price.promoPriceView
 import price.sharePriceView
 import productview.quantityPicker
 import productview.showProductImage
-import theme.AppColors
+import app.ui.AppColors
 
 class BasketItemViewHolder(val binding: RowBasketListBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 
 import app.colors.TextColors
-import app.dimens.AppDimens
+import dimens.AppDimens
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors

@@ -32,7 +32,7 @@ import app.theme2.AppColors
 import app.typography2.Typography
 import app.impression.LocalizedStrings
 import app.country.settings
-import app.dimens.AppDimens
+import dimens.AppDimens
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.OrderStatusMapper
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.ColorValues
 import app.country.CountryConfigManager
-import app.dimens.Dimens
+import dimens.Dimens
 import app.res.appStringResource
 import app.theme2.AppColors
 import app.font.FontFamilyBuilder

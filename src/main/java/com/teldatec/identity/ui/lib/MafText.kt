@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
-import color.AppColors
+import app.ui.AppColors
 import impression.composeFormattedStringResource
 import impression.composeStringResource
 import p3.TextStyle

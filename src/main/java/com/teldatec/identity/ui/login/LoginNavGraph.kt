@@ -14,7 +14,7 @@ import com.teldatec.identity.domain.login.models.login.FacebookCredential
 import com.teldatec.identity.domain.login.models.login.GoogleCredential
 import com.teldatec.identity.ui.login.username.loginNavGraphBuilder
 import com.teldatec.identity.usecase.login.LocalDataManager
-import theme.AppColors
+import app.ui.AppColors
 
 /**
  * Hosts the login flow. Every callback is handed unchanged to loginNavGraphBuilder, and this

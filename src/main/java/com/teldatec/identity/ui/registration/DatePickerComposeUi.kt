@@ -19,7 +19,7 @@ import b2.DatePicker
 import b2.DatePickerDefaults
 import b2.DatePickerState
 
-import app.ui.Dimens
+import dimens.Dimens
 
 import app.color.Theme
 

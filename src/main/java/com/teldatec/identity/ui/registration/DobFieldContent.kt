@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.teldatec.identity.R
 import com.teldatec.identity.data.repository.registration.usecase.RegistrationValidationUseCase
-import theme.AppColors
+import app.ui.AppColors
 
 // Calendar icon that opens the date picker for the date of birth field.
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import com.teldatec.identity.ui.lib.MafCenterLoader
 import com.teldatec.identity.ui.lib.MafTopAppBar
-import palette.AppColors
+import app.ui.AppColors
 
 /**
  * loader is shared with the client: true when a page starts, false when it finishes. Any load

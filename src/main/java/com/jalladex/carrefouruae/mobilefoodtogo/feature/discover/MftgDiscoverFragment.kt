@@ -16,7 +16,7 @@ import app.belrenix.FtgBaseTrackingFragment
 import app.elbelia.databinding.AbstractComposeBinding
 import app.content.ContentViewModel
 import app.base.compose.ComposeProgressBar
-import theme.AppColors
+import app.ui.AppColors
 import res.getFragmentString
 import di.FtgComponent
 import app.instore.facepay.DiscoverMftgContent

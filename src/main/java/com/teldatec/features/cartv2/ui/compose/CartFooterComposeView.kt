@@ -33,7 +33,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.features.cart.R
 import dimens.Dimens
 import app.font.FontFamilyBuilder
-import palette.ColorToken
+import colors.AppColor as ColorToken
 import strings.stringFormattedResource
 import strings.stringResource
 import app.typography.TextStyleBuilder

@@ -41,7 +41,7 @@ import app.button.ButtonStyles
 import app.button.ComponentSize
 import app.button.MafButtonImpl
 import app.color.Color2
-import app.dimens.Dimens
+import dimens.Dimens
 import app.fonts.FontProvider
 import app.impression.formatStringFromFragmentResource
 import app.impression.stringFromFragmentResource

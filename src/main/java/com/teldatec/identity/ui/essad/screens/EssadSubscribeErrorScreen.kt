@@ -14,7 +14,7 @@ import com.teldatec.identity.ui.lib.MafImageHeaderSubHeaderUI
 import com.teldatec.identity.ui.lib.MafSuccessButtonUI
 import com.teldatec.identity.ui.lib.MafTopAppBar
 import loading.LoadingIndicator
-import theme.Dimens
+import dimens.Dimens
 
 /**
  * Error screen for a failed Fendetra subscribe, offering a retry.

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.cysanex.base.R
-import theme.AppColors
+import app.ui.AppColors
 
 /**
  * Login header made of a status-bar spacer and an app bar with a back button and a centred logo.

@@ -37,7 +37,7 @@ import com.teldatec.identity.ui.loyaltycard.analytics.LoyaltyAnalyticsEventsImpl
 import com.teldatec.identity.ui.loyaltycard.theme.LoyaltyCardTheme
 import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewModel
 import dimens.Dimens
-import fonts.AppTypography
+import typography.AppTypography
 import image.ImageBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

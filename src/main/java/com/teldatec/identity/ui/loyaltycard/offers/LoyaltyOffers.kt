@@ -13,7 +13,7 @@ import com.teldatec.identity.ui.loyaltycard.OfferDetailRoute
 import com.teldatec.identity.ui.loyaltycard.OfferListingRoute
 import com.teldatec.identity.ui.loyaltycard.OfferType
 import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewModel
-import theme.AppColors
+import app.ui.AppColors
 
 fun NavGraphBuilder.loyaltyOffers(
     isShareSupported: Boolean,

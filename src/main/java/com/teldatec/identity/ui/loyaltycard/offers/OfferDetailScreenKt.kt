@@ -18,8 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import app.base.compose.ComposeProgressBar
-import app.color.AppColor
-import app.dimens.Dimens
+import colors.AppColor
+import dimens.Dimens
 import app.font.FontFamilyBuilder
 import app.resources.composeStringResource
 import app.typography.TextStyleBuilderImpl

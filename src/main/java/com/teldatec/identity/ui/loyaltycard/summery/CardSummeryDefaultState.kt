@@ -50,7 +50,7 @@ import button.ButtonColorScheme
 import button.ButtonComponent
 import button.ButtonCorner
 import button.ButtonShapes
-import color.ColorToken
+import colors.AppColor as ColorToken
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BarcodeGenerator
 import com.cysanex.designsystem.R as DesignSystemR

@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import localization.formattedStringRes
 import localization.stringRes
-import palette.AppColor
+import colors.AppColor
 import slider.StepSlider
 import textstyle.FontWeights
 import app.typography.TextStyleBuilder

@@ -68,7 +68,7 @@ import basket.request.UpdateItemInBasketRequest
 import basket.items.BasketViewModel
 import app.init.AppBootstrap
 import app.analytics4.AnalyticsUtils
-import app.ui.Dimens
+import dimens.Dimens
 import app.ui.AppColors
 import app.instore.payment.InStorePaymentViewModel
 import app.loyalty.burn.PaymentMethodsViewModel

@@ -40,7 +40,7 @@ import androidx.navigation.fragment.findNavController
 import app.payment.option.ApiVersion
 import app.payment.option.ApiVersionParser
 import bottomsheet.createComposeBottomSheet
-import colors.AppColors
+import app.ui.AppColors
 import com.jalladex.carrefour.instore.model.payment.CartDetails
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.ui.fragment.payment.BasePaymentFragment

@@ -61,7 +61,7 @@ import dimens.Dimens
 import fonts.appFontFamily
 import kotlinx.coroutines.flow.StateFlow
 import menu.DashboardMenuItem
-import palette.AppColors
+import app.ui.AppColors
 import strings.localizedString
 import app.typography.TextStyleBuilder
 import typography.FontSet

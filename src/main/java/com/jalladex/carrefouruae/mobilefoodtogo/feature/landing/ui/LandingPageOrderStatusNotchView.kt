@@ -30,7 +30,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.GetActiveOrd
 import fonts.regularFontFamily
 import orderstatus.orderStatusMessage
 import strings.appStringResource
-import theme.AppColors
+import app.ui.AppColors
 import order.status.ActiveOrdersViewModel
 
 @Composable

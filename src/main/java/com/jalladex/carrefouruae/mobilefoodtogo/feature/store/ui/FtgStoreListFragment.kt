@@ -42,7 +42,7 @@ import storemap.ComposeMapView
 import app.store.ui.FtgStoreListView
 import storepicker.StoreMapView
 import storepicker.StoreNavigation
-import theme.AppColors
+import app.ui.AppColors
 
 class FtgStoreListFragment :
     FtgBaseTrackingFragment<ComposeBinding>(),

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.melsaren.ProductCartCallback
-import colors.ColorToken
+import colors.AppColor as ColorToken
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.R

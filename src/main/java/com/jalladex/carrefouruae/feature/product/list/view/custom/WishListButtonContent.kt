@@ -5,7 +5,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.d_2
 import app.color.Color2
-import app.dimen.AppDimens
+import dimens.AppDimens
 import com.jalladex.carrefouruae.landeria.R
 import u1.m1_2
 import u1.n1_2
