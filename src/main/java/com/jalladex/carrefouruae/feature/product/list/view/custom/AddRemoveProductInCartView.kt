@@ -47,7 +47,7 @@ import com.cysanex.base.utils.LoaderHelper
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
 import app.databinding3.AddRemoveSmallButtonBinding
-import featureflags.FeatureFlags
+import app.country.CountryConfigManager
 import injection.DaggerProductListComponent
 import injection.ProductListModule
 import javax.inject.Inject
@@ -69,12 +69,12 @@ import app.listing2.QuantityPickerSheet
 import analytics2.EventTracker
 import app.preorder.PreorderSubstitutionSheet
 import substitutionmodule.SubstitutionModule
-import textutils.getContextString
+import app.impression.getContextString
 import theme.ThemeConfig
 import uiutils.sanitize
 import uiutils.showLongToast
 import viewext.setBackgroundTintColor
-import viewext.setBackgroundTintRes
+import app.ui.binding.setBackgroundTintRes
 import viewext.setDebouncedClickListener
 import java.util.Locale
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
@@ -100,7 +100,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     private var lastOperation = ""
     private var mAllowAmendment = true
     private var amendOrderSheet: PreorderSubstitutionSheet? = null
-    private val isAmendFlowEnabled = FeatureFlags.isAddItemSupported()
+    private val isAmendFlowEnabled = CountryConfigManager.isAddItemSupported()
 
     @Inject
     lateinit var preOrderSubstitutionViewModel: PreOrderSubstitutionViewModel
