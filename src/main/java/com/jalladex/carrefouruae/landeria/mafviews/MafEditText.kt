@@ -2,14 +2,14 @@ package com.jalladex.carrefouruae.landeria.mafviews
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.h_2
+import androidx.appcompat.widget.AppCompatEditText
 import app.impression.getContextString
 import com.jalladex.carrefouruae.landeria.R
 
 /**
  * Uses the same resource lookup as MafButton, applied to both android:text and android:hint.
  */
-class MafEditText(context: Context, attrs: AttributeSet) : h_2(context, attrs) {
+class MafEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
     private val defaultResourceId = -1
 
     init {
@@ -25,7 +25,7 @@ class MafEditText(context: Context, attrs: AttributeSet) : h_2(context, attrs) {
         )
         // Each labelled block returns on its own, so a missing text resource does not skip the
         // hint.
-        text@ kotlin.run {
+        kotlin.run text@{
             val textId =
                 styledAttrs.getResourceId(R.styleable.MafEditText_android_text, defaultResourceId)
 
@@ -36,7 +36,7 @@ class MafEditText(context: Context, attrs: AttributeSet) : h_2(context, attrs) {
             this.setText(getContextString(context, textId))
 
         }
-        hint@ kotlin.run {
+        kotlin.run hint@{
             val resId =
                 styledAttrs.getResourceId(R.styleable.MafEditText_android_hint, defaultResourceId)
 
