@@ -50,13 +50,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdToIndex = new SparseIntArray(7);
 
   static {
-    layoutIdToIndex.put(R$layout.fragment_referal_program, LAYOUT_FRAGMENTREFERALPROGRAM);
-    layoutIdToIndex.put(R$layout.fragment_referral_program_refer_friend, LAYOUT_FRAGMENTREFERALPROGRAMREFERFRIEND);
-    layoutIdToIndex.put(R$layout.fragment_referral_promo_codes, LAYOUT_FRAGMENTREFERRALPROMOCODES);
-    layoutIdToIndex.put(R$layout.referral_bottom_sheet_fragment, LAYOUT_REFERRALBOTTOMSHEETFRAGMENT);
-    layoutIdToIndex.put(R$layout.referral_coupon_item, LAYOUT_REFERRALCOUPONITEM);
-    layoutIdToIndex.put(R$layout.referral_program_custom_view, LAYOUT_REFERRALPROGRAMCUSTOMVIEW);
-    layoutIdToIndex.put(R$layout.referral_program_page, LAYOUT_REFERRALPROGRAMPAGE);
+    layoutIdToIndex.put(R.layout.fragment_referal_program, LAYOUT_FRAGMENTREFERALPROGRAM);
+    layoutIdToIndex.put(R.layout.fragment_referral_program_refer_friend, LAYOUT_FRAGMENTREFERALPROGRAMREFERFRIEND);
+    layoutIdToIndex.put(R.layout.fragment_referral_promo_codes, LAYOUT_FRAGMENTREFERRALPROMOCODES);
+    layoutIdToIndex.put(R.layout.referral_bottom_sheet_fragment, LAYOUT_REFERRALBOTTOMSHEETFRAGMENT);
+    layoutIdToIndex.put(R.layout.referral_coupon_item, LAYOUT_REFERRALCOUPONITEM);
+    layoutIdToIndex.put(R.layout.referral_program_custom_view, LAYOUT_REFERRALPROGRAMCUSTOMVIEW);
+    layoutIdToIndex.put(R.layout.referral_program_page, LAYOUT_REFERRALPROGRAMPAGE);
   }
 
   @Override
@@ -237,13 +237,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTagToId = new HashMap<>(7);
 
     static {
-      layoutTagToId.put("layout/fragment_referal_program_0", R$layout.fragment_referal_program);
-      layoutTagToId.put("layout/fragment_referral_program_refer_friend_0", R$layout.fragment_referral_program_refer_friend);
-      layoutTagToId.put("layout/fragment_referral_promo_codes_0", R$layout.fragment_referral_promo_codes);
-      layoutTagToId.put("layout/referral_bottom_sheet_fragment_0", R$layout.referral_bottom_sheet_fragment);
-      layoutTagToId.put("layout/referral_coupon_item_0", R$layout.referral_coupon_item);
-      layoutTagToId.put("layout/referral_program_custom_view_0", R$layout.referral_program_custom_view);
-      layoutTagToId.put("layout/referral_program_page_0", R$layout.referral_program_page);
+      layoutTagToId.put("layout/fragment_referal_program_0", R.layout.fragment_referal_program);
+      layoutTagToId.put("layout/fragment_referral_program_refer_friend_0", R.layout.fragment_referral_program_refer_friend);
+      layoutTagToId.put("layout/fragment_referral_promo_codes_0", R.layout.fragment_referral_promo_codes);
+      layoutTagToId.put("layout/referral_bottom_sheet_fragment_0", R.layout.referral_bottom_sheet_fragment);
+      layoutTagToId.put("layout/referral_coupon_item_0", R.layout.referral_coupon_item);
+      layoutTagToId.put("layout/referral_program_custom_view_0", R.layout.referral_program_custom_view);
+      layoutTagToId.put("layout/referral_program_page_0", R.layout.referral_program_page);
     }
   }
 }

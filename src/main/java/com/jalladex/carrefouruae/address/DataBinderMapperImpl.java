@@ -47,27 +47,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    private static final SparseIntArray layoutIds = new SparseIntArray(21);
 
    static {
-      layoutIds.put(R$layout.activity_address, 1);
-      layoutIds.put(R$layout.activity_location_search, 2);
-      layoutIds.put(R$layout.activity_my_addresses, 3);
-      layoutIds.put(R$layout.add_address_form, 4);
-      layoutIds.put(R$layout.address_component_bottom_sheet_toolbar, 5);
-      layoutIds.put(R$layout.address_country_calling_code_bottomsheet, 6);
-      layoutIds.put(R$layout.address_country_calling_code_item, 7);
-      layoutIds.put(R$layout.address_phone_verification, 8);
-      layoutIds.put(R$layout.bottom_sheet_address_component, 9);
-      layoutIds.put(R$layout.choose_location_toolbar, 10);
-      layoutIds.put(R$layout.city_spinner_row_item, 11);
-      layoutIds.put(R$layout.dialog_fragment_address_onboarding, 12);
-      layoutIds.put(R$layout.fragment_add_edit_address_information, 13);
-      layoutIds.put(R$layout.fragment_choose_location, 14);
-      layoutIds.put(R$layout.fragment_select_address_bottom_sheet, 15);
-      layoutIds.put(R$layout.item_autocomplete_prediction, 16);
-      layoutIds.put(R$layout.item_existing_address, 17);
-      layoutIds.put(R$layout.item_my_address, 18);
-      layoutIds.put(R$layout.layout_zone_number_for_address_cx, 19);
-      layoutIds.put(R$layout.fendabex_card_dialog_layout, 20);
-      layoutIds.put(R$layout.view_selectable_address_label, 21);
+      layoutIds.put(R.layout.activity_address, 1);
+      layoutIds.put(R.layout.activity_location_search, 2);
+      layoutIds.put(R.layout.activity_my_addresses, 3);
+      layoutIds.put(R.layout.add_address_form, 4);
+      layoutIds.put(R.layout.address_component_bottom_sheet_toolbar, 5);
+      layoutIds.put(R.layout.address_country_calling_code_bottomsheet, 6);
+      layoutIds.put(R.layout.address_country_calling_code_item, 7);
+      layoutIds.put(R.layout.address_phone_verification, 8);
+      layoutIds.put(R.layout.bottom_sheet_address_component, 9);
+      layoutIds.put(R.layout.choose_location_toolbar, 10);
+      layoutIds.put(R.layout.city_spinner_row_item, 11);
+      layoutIds.put(R.layout.dialog_fragment_address_onboarding, 12);
+      layoutIds.put(R.layout.fragment_add_edit_address_information, 13);
+      layoutIds.put(R.layout.fragment_choose_location, 14);
+      layoutIds.put(R.layout.fragment_select_address_bottom_sheet, 15);
+      layoutIds.put(R.layout.item_autocomplete_prediction, 16);
+      layoutIds.put(R.layout.item_existing_address, 17);
+      layoutIds.put(R.layout.item_my_address, 18);
+      layoutIds.put(R.layout.layout_zone_number_for_address_cx, 19);
+      layoutIds.put(R.layout.fendabex_card_dialog_layout, 20);
+      layoutIds.put(R.layout.view_selectable_address_label, 21);
    }
 
    @Override
@@ -311,27 +311,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       static {
          // Keys must match the tags tested in getDataBinder character for character. A tag that
          // differs there still maps to an ID here but then fails binding.
-         idsByTag.put("layout/activity_address_0", R$layout.activity_address);
-         idsByTag.put("layout/activity_location_search_0", R$layout.activity_location_search);
-         idsByTag.put("layout/activity_my_addresses_0", R$layout.activity_my_addresses);
-         idsByTag.put("layout/add_address_form_0", R$layout.add_address_form);
-         idsByTag.put("layout/address_component_bottom_sheet_toolbar_0", R$layout.address_component_bottom_sheet_toolbar);
-         idsByTag.put("layout/address_country_calling_code_bottomsheet_0", R$layout.address_country_calling_code_bottomsheet);
-         idsByTag.put("layout/address_country_calling_code_item_0", R$layout.address_country_calling_code_item);
-         idsByTag.put("layout/address_phone_verification_0", R$layout.address_phone_verification);
-         idsByTag.put("layout/bottom_sheet_address_component_0", R$layout.bottom_sheet_address_component);
-         idsByTag.put("layout/choose_location_toolbar_0", R$layout.choose_location_toolbar);
-         idsByTag.put("layout/city_spinner_row_item_0", R$layout.city_spinner_row_item);
-         idsByTag.put("layout/dialog_fragment_address_onboarding_0", R$layout.dialog_fragment_address_onboarding);
-         idsByTag.put("layout/fragment_add_edit_address_information_0", R$layout.fragment_add_edit_address_information);
-         idsByTag.put("layout/fragment_choose_location_0", R$layout.fragment_choose_location);
-         idsByTag.put("layout/fragment_select_address_bottom_sheet_0", R$layout.fragment_select_address_bottom_sheet);
-         idsByTag.put("layout/item_autocomplete_prediction_0", R$layout.item_autocomplete_prediction);
-         idsByTag.put("layout/item_existing_address_0", R$layout.item_existing_address);
-         idsByTag.put("layout/item_my_address_0", R$layout.item_my_address);
-         idsByTag.put("layout/layout_zone_number_for_address_cx_0", R$layout.layout_zone_number_for_address_cx);
-         idsByTag.put("layout/fendabex_card_dialog_layout_0", R$layout.fendabex_card_dialog_layout);
-         idsByTag.put("layout/view_selectable_address_label_0", R$layout.view_selectable_address_label);
+         idsByTag.put("layout/activity_address_0", R.layout.activity_address);
+         idsByTag.put("layout/activity_location_search_0", R.layout.activity_location_search);
+         idsByTag.put("layout/activity_my_addresses_0", R.layout.activity_my_addresses);
+         idsByTag.put("layout/add_address_form_0", R.layout.add_address_form);
+         idsByTag.put("layout/address_component_bottom_sheet_toolbar_0", R.layout.address_component_bottom_sheet_toolbar);
+         idsByTag.put("layout/address_country_calling_code_bottomsheet_0", R.layout.address_country_calling_code_bottomsheet);
+         idsByTag.put("layout/address_country_calling_code_item_0", R.layout.address_country_calling_code_item);
+         idsByTag.put("layout/address_phone_verification_0", R.layout.address_phone_verification);
+         idsByTag.put("layout/bottom_sheet_address_component_0", R.layout.bottom_sheet_address_component);
+         idsByTag.put("layout/choose_location_toolbar_0", R.layout.choose_location_toolbar);
+         idsByTag.put("layout/city_spinner_row_item_0", R.layout.city_spinner_row_item);
+         idsByTag.put("layout/dialog_fragment_address_onboarding_0", R.layout.dialog_fragment_address_onboarding);
+         idsByTag.put("layout/fragment_add_edit_address_information_0", R.layout.fragment_add_edit_address_information);
+         idsByTag.put("layout/fragment_choose_location_0", R.layout.fragment_choose_location);
+         idsByTag.put("layout/fragment_select_address_bottom_sheet_0", R.layout.fragment_select_address_bottom_sheet);
+         idsByTag.put("layout/item_autocomplete_prediction_0", R.layout.item_autocomplete_prediction);
+         idsByTag.put("layout/item_existing_address_0", R.layout.item_existing_address);
+         idsByTag.put("layout/item_my_address_0", R.layout.item_my_address);
+         idsByTag.put("layout/layout_zone_number_for_address_cx_0", R.layout.layout_zone_number_for_address_cx);
+         idsByTag.put("layout/fendabex_card_dialog_layout_0", R.layout.fendabex_card_dialog_layout);
+         idsByTag.put("layout/view_selectable_address_label_0", R.layout.view_selectable_address_label);
       }
    }
 }

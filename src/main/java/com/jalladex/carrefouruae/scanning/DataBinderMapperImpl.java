@@ -60,26 +60,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutNames = new HashMap<>(8);
 
     static {
-      layoutNames.put("layout/fragment_barcode_scanning_0", R$layout.fragment_barcode_scanning);
-      layoutNames.put("layout/row_quantity_picker_0", R$layout.row_quantity_picker);
-      layoutNames.put("layout/scng_view_scanitem_basketcount_0", R$layout.scng_view_scanitem_basketcount);
-      layoutNames.put("layout/view_basket_counter_0", R$layout.view_basket_counter);
-      layoutNames.put("layout/view_camerax_preview_0", R$layout.view_camerax_preview);
-      layoutNames.put("layout/view_product_scanning_messages_0", R$layout.view_product_scanning_messages);
-      layoutNames.put("layout/view_quantity_picker_0", R$layout.view_quantity_picker);
-      layoutNames.put("layout/view_scanitem_basketcount_0", R$layout.view_scanitem_basketcount);
+      layoutNames.put("layout/fragment_barcode_scanning_0", R.layout.fragment_barcode_scanning);
+      layoutNames.put("layout/row_quantity_picker_0", R.layout.row_quantity_picker);
+      layoutNames.put("layout/scng_view_scanitem_basketcount_0", R.layout.scng_view_scanitem_basketcount);
+      layoutNames.put("layout/view_basket_counter_0", R.layout.view_basket_counter);
+      layoutNames.put("layout/view_camerax_preview_0", R.layout.view_camerax_preview);
+      layoutNames.put("layout/view_product_scanning_messages_0", R.layout.view_product_scanning_messages);
+      layoutNames.put("layout/view_quantity_picker_0", R.layout.view_quantity_picker);
+      layoutNames.put("layout/view_scanitem_basketcount_0", R.layout.view_scanitem_basketcount);
     }
   }
 
   static {
-    layoutIds.put(R$layout.fragment_barcode_scanning, FRAGMENT_BARCODE_SCANNING);
-    layoutIds.put(R$layout.row_quantity_picker, ROW_QUANTITY_PICKER);
-    layoutIds.put(R$layout.scng_view_scanitem_basketcount, SCNG_VIEW_SCANITEM_BASKETCOUNT);
-    layoutIds.put(R$layout.view_basket_counter, VIEW_BASKET_COUNTER);
-    layoutIds.put(R$layout.view_camerax_preview, VIEW_CAMERAX_PREVIEW);
-    layoutIds.put(R$layout.view_product_scanning_messages, VIEW_PRODUCT_SCANNING_MESSAGES);
-    layoutIds.put(R$layout.view_quantity_picker, VIEW_QUANTITY_PICKER);
-    layoutIds.put(R$layout.view_scanitem_basketcount, VIEW_SCANITEM_BASKETCOUNT);
+    layoutIds.put(R.layout.fragment_barcode_scanning, FRAGMENT_BARCODE_SCANNING);
+    layoutIds.put(R.layout.row_quantity_picker, ROW_QUANTITY_PICKER);
+    layoutIds.put(R.layout.scng_view_scanitem_basketcount, SCNG_VIEW_SCANITEM_BASKETCOUNT);
+    layoutIds.put(R.layout.view_basket_counter, VIEW_BASKET_COUNTER);
+    layoutIds.put(R.layout.view_camerax_preview, VIEW_CAMERAX_PREVIEW);
+    layoutIds.put(R.layout.view_product_scanning_messages, VIEW_PRODUCT_SCANNING_MESSAGES);
+    layoutIds.put(R.layout.view_quantity_picker, VIEW_QUANTITY_PICKER);
+    layoutIds.put(R.layout.view_scanitem_basketcount, VIEW_SCANITEM_BASKETCOUNT);
   }
 
   @Override
