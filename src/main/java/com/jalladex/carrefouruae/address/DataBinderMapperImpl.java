@@ -8,26 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import address.databinding.AddressComponentBindingImpl;
-import address.databinding.AddressListBinding;
-import address.databinding.AddressLoaderBinding;
-import address.databinding.AddressOtpBindingImpl;
-import address.databinding.AddressSelectionItemBinding;
-import address.databinding.AddressTextItemImplBinding;
-import address.databinding.AddressZoneAreaBindingImpl;
-import address.databinding.BottomSheetAddressBinding;
-import address.databinding.ChooseLocationBinding;
-import address.databinding.CountryCodeItemBindingImpl;
-import address.databinding.CountryListBindingImpl;
-import address.databinding.GotItDialogBindingImpl;
-import address.databinding.LayoutProgressBarBindingImpl;
-import address.databinding.LocationSearchBinding;
-import address.databinding.MyAddressItemBindingImpl;
-import address.databinding.MyAddressesDataBinding;
-import address.databinding.MyClubCardBindingImpl;
-import address.databinding.SelectableAddressLabelBindingImpl;
-import address.databinding.SingleTextBindingImpl;
-import address.databinding.ToolbarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,27 +27,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    private static final SparseIntArray layoutIds = new SparseIntArray(21);
 
    static {
-      layoutIds.put(R.layout.activity_address, 1);
-      layoutIds.put(R.layout.activity_location_search, 2);
-      layoutIds.put(R.layout.activity_my_addresses, 3);
-      layoutIds.put(R.layout.add_address_form, 4);
-      layoutIds.put(R.layout.address_component_bottom_sheet_toolbar, 5);
-      layoutIds.put(R.layout.address_country_calling_code_bottomsheet, 6);
-      layoutIds.put(R.layout.address_country_calling_code_item, 7);
-      layoutIds.put(R.layout.address_phone_verification, 8);
-      layoutIds.put(R.layout.bottom_sheet_address_component, 9);
-      layoutIds.put(R.layout.choose_location_toolbar, 10);
-      layoutIds.put(R.layout.city_spinner_row_item, 11);
-      layoutIds.put(R.layout.dialog_fragment_address_onboarding, 12);
-      layoutIds.put(R.layout.fragment_add_edit_address_information, 13);
-      layoutIds.put(R.layout.fragment_choose_location, 14);
-      layoutIds.put(R.layout.fragment_select_address_bottom_sheet, 15);
-      layoutIds.put(R.layout.item_autocomplete_prediction, 16);
-      layoutIds.put(R.layout.item_existing_address, 17);
-      layoutIds.put(R.layout.item_my_address, 18);
-      layoutIds.put(R.layout.layout_zone_number_for_address_cx, 19);
-      layoutIds.put(R.layout.fendabex_card_dialog_layout, 20);
-      layoutIds.put(R.layout.view_selectable_address_label, 21);
    }
 
    @Override
@@ -99,139 +58,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
          } else {
             switch (index) {
-               case 1:
-                  // Only the exact "layout/<name>_0" tag is accepted. A view carrying any other
-                  // tag under a known layout ID throws IllegalArgumentException instead of being
-                  // bound to the wrong class.
-                  if ("layout/activity_address_0".equals(tag)) {
-                     return new AddressLoaderBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for activity_address is invalid. Received: " + tag);
-               case 2:
-                  if ("layout/activity_location_search_0".equals(tag)) {
-                     return new LocationSearchBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for activity_location_search is invalid. Received: " + tag);
-               case 3:
-                  if ("layout/activity_my_addresses_0".equals(tag)) {
-                     return new MyAddressesDataBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for activity_my_addresses is invalid. Received: " + tag);
-               case 4:
-                  if ("layout/add_address_form_0".equals(tag)) {
-                     // Binding class names do not follow layout names here: add_address_form binds
-                     // to BottomSheetAddressBinding, and bottom_sheet_address_component binds to
-                     // LayoutProgressBarBindingImpl. Trace a layout to its class by this switch,
-                     // not by name.
-                     return new BottomSheetAddressBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for add_address_form is invalid. Received: " + tag);
-               case 5:
-                  if ("layout/address_component_bottom_sheet_toolbar_0".equals(tag)) {
-                     return new address.databinding.AddressComponentBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for address_component_bottom_sheet_toolbar is invalid. Received: " + tag);
-               case 6:
-                  if ("layout/address_country_calling_code_bottomsheet_0".equals(tag)) {
-                     return new CountryListBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for address_country_calling_code_bottomsheet is invalid. Received: " + tag);
-               case 7:
-                  if ("layout/address_country_calling_code_item_0".equals(tag)) {
-                     return new CountryCodeItemBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for address_country_calling_code_item is invalid. Received: " + tag);
-               case 8:
-                  if ("layout/address_phone_verification_0".equals(tag)) {
-                     return new AddressOtpBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for address_phone_verification is invalid. Received: " + tag);
-               case 9:
-                  if ("layout/bottom_sheet_address_component_0".equals(tag)) {
-                     return new LayoutProgressBarBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for bottom_sheet_address_component is invalid. Received: " + tag);
-               case 10:
-                  if ("layout/choose_location_toolbar_0".equals(tag)) {
-                     return new ToolbarBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for choose_location_toolbar is invalid. Received: " + tag);
-               case 11:
-                  if ("layout/city_spinner_row_item_0".equals(tag)) {
-                     return new SingleTextBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for city_spinner_row_item is invalid. Received: " + tag);
-               case 12:
-                  if ("layout/dialog_fragment_address_onboarding_0".equals(tag)) {
-                     return new GotItDialogBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for dialog_fragment_address_onboarding is invalid. Received: " + tag);
-               case 13:
-                  if ("layout/fragment_add_edit_address_information_0".equals(tag)) {
-                     return new AddressComponentBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for fragment_add_edit_address_information is invalid. Received: " + tag);
-               case 14:
-                  if ("layout/fragment_choose_location_0".equals(tag)) {
-                     return new ChooseLocationBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for fragment_choose_location is invalid. Received: " + tag);
-               case 15:
-                  if ("layout/fragment_select_address_bottom_sheet_0".equals(tag)) {
-                     return new AddressListBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for fragment_select_address_bottom_sheet is invalid. Received: " + tag);
-               case 16:
-                  if ("layout/item_autocomplete_prediction_0".equals(tag)) {
-                     return new AddressTextItemImplBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for item_autocomplete_prediction is invalid. Received: " + tag);
-               case 17:
-                  if ("layout/item_existing_address_0".equals(tag)) {
-                     return new AddressSelectionItemBinding(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for item_existing_address is invalid. Received: " + tag);
-               case 18:
-                  if ("layout/item_my_address_0".equals(tag)) {
-                     return new MyAddressItemBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for item_my_address is invalid. Received: " + tag);
-               case 19:
-                  if ("layout/layout_zone_number_for_address_cx_0".equals(tag)) {
-                     return new AddressZoneAreaBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for layout_zone_number_for_address_cx is invalid. Received: " + tag);
-               case 20:
-                  if ("layout/fendabex_card_dialog_layout_0".equals(tag)) {
-                     return new MyClubCardBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for fendabex_card_dialog_layout is invalid. Received: " + tag);
-               case 21:
-                  if ("layout/view_selectable_address_label_0".equals(tag)) {
-                     return new SelectableAddressLabelBindingImpl(component, view);
-                  }
-
-                  throw new IllegalArgumentException("The tag for view_selectable_address_label is invalid. Received: " + tag);
                default:
                   // This is unreachable while every value in layoutIds has a case. Adding a layout
                   // there without a case here makes it quietly return null.
@@ -311,27 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       static {
          // Keys must match the tags tested in getDataBinder character for character. A tag that
          // differs there still maps to an ID here but then fails binding.
-         idsByTag.put("layout/activity_address_0", R.layout.activity_address);
-         idsByTag.put("layout/activity_location_search_0", R.layout.activity_location_search);
-         idsByTag.put("layout/activity_my_addresses_0", R.layout.activity_my_addresses);
-         idsByTag.put("layout/add_address_form_0", R.layout.add_address_form);
-         idsByTag.put("layout/address_component_bottom_sheet_toolbar_0", R.layout.address_component_bottom_sheet_toolbar);
-         idsByTag.put("layout/address_country_calling_code_bottomsheet_0", R.layout.address_country_calling_code_bottomsheet);
-         idsByTag.put("layout/address_country_calling_code_item_0", R.layout.address_country_calling_code_item);
-         idsByTag.put("layout/address_phone_verification_0", R.layout.address_phone_verification);
-         idsByTag.put("layout/bottom_sheet_address_component_0", R.layout.bottom_sheet_address_component);
-         idsByTag.put("layout/choose_location_toolbar_0", R.layout.choose_location_toolbar);
-         idsByTag.put("layout/city_spinner_row_item_0", R.layout.city_spinner_row_item);
-         idsByTag.put("layout/dialog_fragment_address_onboarding_0", R.layout.dialog_fragment_address_onboarding);
-         idsByTag.put("layout/fragment_add_edit_address_information_0", R.layout.fragment_add_edit_address_information);
-         idsByTag.put("layout/fragment_choose_location_0", R.layout.fragment_choose_location);
-         idsByTag.put("layout/fragment_select_address_bottom_sheet_0", R.layout.fragment_select_address_bottom_sheet);
-         idsByTag.put("layout/item_autocomplete_prediction_0", R.layout.item_autocomplete_prediction);
-         idsByTag.put("layout/item_existing_address_0", R.layout.item_existing_address);
-         idsByTag.put("layout/item_my_address_0", R.layout.item_my_address);
-         idsByTag.put("layout/layout_zone_number_for_address_cx_0", R.layout.layout_zone_number_for_address_cx);
-         idsByTag.put("layout/fendabex_card_dialog_layout_0", R.layout.fendabex_card_dialog_layout);
-         idsByTag.put("layout/view_selectable_address_label_0", R.layout.view_selectable_address_label);
       }
    }
 }

@@ -12,44 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding2.CameraLayoutBinding;
-import app.databinding2.CameraOverlayBinding;
-import app.databinding2.CartPaymentBinding;
-import app.databinding2.BagInfoBinding;
 import app.databinding2.ComposeBindingImpl;
-import app.databinding2.ComposeContainerBinding;
-import app.databinding2.ConfirmationBinding;
-import app.databinding2.DiscoverBindingImpl;
-import app.databinding2.DiscoverImageBinding;
-import app.databinding2.DiscoverImageBodyBindingImpl;
 import app.databinding2.FragmentContainerBindingImpl;
-import app.databinding2.FragmentFendemexOnboardingBinding;
-import app.databinding2.FragmentScanbusqrcodeBinding;
-import app.databinding2.InStoreCardBinding;
-import app.databinding2.InstructionCounterBinding;
 import app.databinding2.LoaderLayoutBinding;
-import app.databinding2.MapHeaderBinding;
-import app.databinding2.NoCardBindingImpl;
-import app.databinding2.ParagraphBindingImpl;
-import app.databinding2.ParagraphListBindingImpl;
-import app.databinding2.ProgressBindingImpl;
-import app.databinding2.ReadMoreBinding;
-import app.databinding2.RowBasketListBinding;
-import app.databinding2.FendeMexBinding;
-import app.databinding2.ScanCartSheetBinding;
-import app.databinding2.ScanItemCardBinding;
-import app.databinding2.ScanPaymentBinding;
-import app.databinding2.ScanProductHeaderBinding;
-import app.databinding2.ScanProductLayoutBinding;
-import app.databinding2.ScanVerifyBinding;
-import app.databinding2.ScngDiscoverImagebodyItemBinding;
-import app.databinding2.SortOptionsBinding;
-import app.databinding2.StoreDetailMapBinding;
-import app.databinding2.StoreListBinding;
-import app.databinding2.ToolbarContainerBinding;
-import app.databinding2.VideoCardBinding;
-import app.databinding2.ViewToolbarBinding;
-import app.databinding2.AddCardBinding;
 
 /**
  * Data binding mapper for this module's layouts. It turns a layout id and an inflated view into
@@ -150,44 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every put here needs a matching case in getDataBinder and a tag in InnerLayoutIdLookup. A
     // put without a case makes getDataBinder fall out of the switch and return null even when the
     // tag is correct.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_and_go, LAYOUT_ACTIVITYSCANANDGO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sg_base, LAYOUT_ACTIVITYSGBASE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheetdialog_storelist, LAYOUT_BOTTOMSHEETDIALOGSTORELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_card_option, LAYOUT_FRAGMENTADDCARDOPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_new_card_scng, LAYOUT_FRAGMENTADDNEWCARDSCNG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cartlist, LAYOUT_FRAGMENTCARTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instructions, LAYOUT_FRAGMENTINSTRUCTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_confirmation, LAYOUT_FRAGMENTPAYMENTCONFIRMATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_payment, LAYOUT_FRAGMENTPOSPAYMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_scanning, LAYOUT_FRAGMENTPRODUCTSCANNING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_product, LAYOUT_FRAGMENTSCANPRODUCT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fendemex_onboarding, LAYOUT_FRAGMENTSCANANDGOONBOARDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scanbusqrcode, LAYOUT_FRAGMENTSCANBUSQRCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scng_discover, LAYOUT_FRAGMENTSCNGDISCOVER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scng_saved_cardlist, LAYOUT_FRAGMENTSCNGSAVEDCARDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sngorderhistory, LAYOUT_FRAGMENTSNGORDERHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_barcode_scanner, LAYOUT_LAYOUTBARCODESCANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_map_details, LAYOUT_LAYOUTMAPDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scng_upper_scanning, LAYOUT_LAYOUTSCNGUPPERSCANNING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_store_locator, LAYOUT_LAYOUTSTORELOCATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_upper_scanning, LAYOUT_LAYOUTUPPERSCANNING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_basketlist, LAYOUT_ROWBASKETLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_draderex, LAYOUT_ROWSINGLEUSEBAG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_body_view, LAYOUT_SCNGDISCOVERIMAGEBODYVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_image_view, LAYOUT_SCNGDISCOVERIMAGEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_imagebody_item, LAYOUT_SCNGDISCOVERIMAGEBODYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_list_view, LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_view, LAYOUT_SCNGDISCOVERPARAGRAPHVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_video_layout, LAYOUT_SCNGDISCOVERVIDEOLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sort_basketlist, LAYOUT_SORTBASKETLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_basket_update_status, LAYOUT_VIEWBASKETUPDATESTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottomsheet_checkout_msg, LAYOUT_VIEWBOTTOMSHEETCHECKOUTMSG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_checkout_confirmation_msg, LAYOUT_VIEWCHECKOUTCONFIRMATIONMSG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pos_bottom_instructions, LAYOUT_VIEWPOSBOTTOMINSTRUCTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_progressbar, LAYOUT_VIEWPROGRESSBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scan_product_header, LAYOUT_VIEWSCANPRODUCTHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_toolbar, LAYOUT_VIEWTOOLBAR);
   }
 
   @Override
@@ -228,241 +156,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYSCANANDGO: {
-          // Only this exact tag string is accepted, and it is the same string mapped for this
-          // layout in InnerLayoutIdLookup, so the two must change together. Any other non-null tag
-          // on a view of this layout ends in the exception below rather than a binding.
-          if ("layout/activity_scan_and_go_0".equals(tag)) {
-            // The case alone pairs this binding class with the layout; the names do not match
-            // (activity_scan_and_go yields FragmentContainerBindingImpl). Check the case before
-            // renaming either side.
-            return new FragmentContainerBindingImpl(component, view);
-          }
-          // The message names the layout and the tag received, so a mismatch shows which of the 38
-          // cases rejected the view.
-          throw new IllegalArgumentException("The tag for activity_scan_and_go is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSGBASE: {
-          if ("layout/activity_sg_base_0".equals(tag)) {
-            return new ProgressBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_sg_base is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOTTOMSHEETDIALOGSTORELIST: {
-          if ("layout/bottomsheetdialog_storelist_0".equals(tag)) {
-            return new StoreListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottomsheetdialog_storelist is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDCARDOPTION: {
-          if ("layout/fragment_add_card_option_0".equals(tag)) {
-            return new AddCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_card_option is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDNEWCARDSCNG: {
-          if ("layout/fragment_add_new_card_scng_0".equals(tag)) {
-            return new ToolbarContainerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_new_card_scng is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCARTLIST: {
-          if ("layout/fragment_cartlist_0".equals(tag)) {
-            return new CartPaymentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_cartlist is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTINSTRUCTIONS: {
-          if ("layout/fragment_instructions_0".equals(tag)) {
-            return new ComposeContainerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_instructions is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPAYMENTCONFIRMATION: {
-          if ("layout/fragment_payment_confirmation_0".equals(tag)) {
-            return new ScanPaymentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_payment_confirmation is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPOSPAYMENT: {
-          if ("layout/fragment_pos_payment_0".equals(tag)) {
-            return new FendeMexBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_pos_payment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPRODUCTSCANNING: {
-          if ("layout/fragment_product_scanning_0".equals(tag)) {
-            return new CameraLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_product_scanning is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCANPRODUCT: {
-          if ("layout/fragment_scan_product_0".equals(tag)) {
-            return new ScanProductLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scan_product is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCANANDGOONBOARDING: {
-          if ("layout/fragment_fendemex_onboarding_0".equals(tag)) {
-            return new FragmentFendemexOnboardingBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_fendemex_onboarding is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCANBUSQRCODE: {
-          if ("layout/fragment_scanbusqrcode_0".equals(tag)) {
-            return new FragmentScanbusqrcodeBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scanbusqrcode is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCNGDISCOVER: {
-          if ("layout/fragment_scng_discover_0".equals(tag)) {
-            return new DiscoverBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scng_discover is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCNGSAVEDCARDLIST: {
-          if ("layout/fragment_scng_saved_cardlist_0".equals(tag)) {
-            return new NoCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scng_saved_cardlist is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTSNGORDERHISTORY: {
           if ("layout/fragment_sngorderhistory_0".equals(tag)) {
             return new ComposeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sngorderhistory is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTBARCODESCANNER: {
-          if ("layout/layout_barcode_scanner_0".equals(tag)) {
-            return new CameraOverlayBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_barcode_scanner is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMAPDETAILS: {
-          if ("layout/layout_map_details_0".equals(tag)) {
-            return new StoreDetailMapBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_map_details is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSCNGUPPERSCANNING: {
-          if ("layout/layout_scng_upper_scanning_0".equals(tag)) {
-            return new ScanCartSheetBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_scng_upper_scanning is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSTORELOCATOR: {
-          if ("layout/layout_store_locator_0".equals(tag)) {
-            return new MapHeaderBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_store_locator is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTUPPERSCANNING: {
-          if ("layout/layout_upper_scanning_0".equals(tag)) {
-            return new ScanItemCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_upper_scanning is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWBASKETLIST: {
-          if ("layout/row_basketlist_0".equals(tag)) {
-            return new RowBasketListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_basketlist is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ROWSINGLEUSEBAG: {
-          if ("layout/row_draderex_0".equals(tag)) {
-            return new BagInfoBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for row_draderex is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCNGDISCOVERIMAGEBODYVIEW: {
-          if ("layout/scng_discover_image_body_view_0".equals(tag)) {
-            return new DiscoverImageBodyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_image_body_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCNGDISCOVERIMAGEVIEW: {
-          if ("layout/scng_discover_image_view_0".equals(tag)) {
-            return new DiscoverImageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_image_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCNGDISCOVERIMAGEBODYITEM: {
-          if ("layout/scng_discover_imagebody_item_0".equals(tag)) {
-            return new ScngDiscoverImagebodyItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_imagebody_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW: {
-          if ("layout/scng_discover_paragraph_list_view_0".equals(tag)) {
-            return new ParagraphListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_paragraph_list_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCNGDISCOVERPARAGRAPHVIEW: {
-          if ("layout/scng_discover_paragraph_view_0".equals(tag)) {
-            return new ParagraphBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_paragraph_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCNGDISCOVERVIDEOLAYOUT: {
-          if ("layout/scng_discover_video_layout_0".equals(tag)) {
-            return new VideoCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scng_discover_video_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SORTBASKETLIST: {
-          if ("layout/sort_basketlist_0".equals(tag)) {
-            return new SortOptionsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for sort_basketlist is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWBASKETUPDATESTATUS: {
-          if ("layout/view_basket_update_status_0".equals(tag)) {
-            return new ConfirmationBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_basket_update_status is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWBOTTOMSHEETCHECKOUTMSG: {
-          if ("layout/view_bottomsheet_checkout_msg_0".equals(tag)) {
-            return new ScanVerifyBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_bottomsheet_checkout_msg is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWCHECKOUTCONFIRMATIONMSG: {
-          if ("layout/view_checkout_confirmation_msg_0".equals(tag)) {
-            return new ReadMoreBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_checkout_confirmation_msg is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWINSTOREPAY: {
-          if ("layout/view_instorepay_0".equals(tag)) {
-            return new InStoreCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_instorepay is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWPOSBOTTOMINSTRUCTIONS: {
-          if ("layout/view_pos_bottom_instructions_0".equals(tag)) {
-            return new InstructionCounterBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_pos_bottom_instructions is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWPROGRESSBAR: {
-          if ("layout/view_progressbar_0".equals(tag)) {
-            return new LoaderLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_progressbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWSCANPRODUCTHEADER: {
-          if ("layout/view_scan_product_header_0".equals(tag)) {
-            return new ScanProductHeaderBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_scan_product_header is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWTOOLBAR: {
-          if ("layout/view_toolbar_0".equals(tag)) {
-            return new ViewToolbarBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_toolbar is invalid. Received: " + tag);
         }
       }
     }
@@ -644,44 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
-      sKeys.put("layout/activity_scan_and_go_0", R.layout.activity_scan_and_go);
-      sKeys.put("layout/activity_sg_base_0", R.layout.activity_sg_base);
-      sKeys.put("layout/bottomsheetdialog_storelist_0", R.layout.bottomsheetdialog_storelist);
-      sKeys.put("layout/fragment_add_card_option_0", R.layout.fragment_add_card_option);
-      sKeys.put("layout/fragment_add_new_card_scng_0", R.layout.fragment_add_new_card_scng);
-      sKeys.put("layout/fragment_cartlist_0", R.layout.fragment_cartlist);
-      sKeys.put("layout/fragment_instructions_0", R.layout.fragment_instructions);
-      sKeys.put("layout/fragment_payment_confirmation_0", R.layout.fragment_payment_confirmation);
-      sKeys.put("layout/fragment_pos_payment_0", R.layout.fragment_pos_payment);
-      sKeys.put("layout/fragment_product_scanning_0", R.layout.fragment_product_scanning);
-      sKeys.put("layout/fragment_scan_product_0", R.layout.fragment_scan_product);
-      sKeys.put("layout/fragment_fendemex_onboarding_0", R.layout.fragment_fendemex_onboarding);
-      sKeys.put("layout/fragment_scanbusqrcode_0", R.layout.fragment_scanbusqrcode);
-      sKeys.put("layout/fragment_scng_discover_0", R.layout.fragment_scng_discover);
-      sKeys.put("layout/fragment_scng_saved_cardlist_0", R.layout.fragment_scng_saved_cardlist);
       sKeys.put("layout/fragment_sngorderhistory_0", R.layout.fragment_sngorderhistory);
-      sKeys.put("layout/layout_barcode_scanner_0", R.layout.layout_barcode_scanner);
-      sKeys.put("layout/layout_map_details_0", R.layout.layout_map_details);
-      sKeys.put("layout/layout_scng_upper_scanning_0", R.layout.layout_scng_upper_scanning);
-      sKeys.put("layout/layout_store_locator_0", R.layout.layout_store_locator);
-      sKeys.put("layout/layout_upper_scanning_0", R.layout.layout_upper_scanning);
-      sKeys.put("layout/row_basketlist_0", R.layout.row_basketlist);
-      sKeys.put("layout/row_draderex_0", R.layout.row_draderex);
-      sKeys.put("layout/scng_discover_image_body_view_0", R.layout.scng_discover_image_body_view);
-      sKeys.put("layout/scng_discover_image_view_0", R.layout.scng_discover_image_view);
-      sKeys.put("layout/scng_discover_imagebody_item_0", R.layout.scng_discover_imagebody_item);
-      sKeys.put("layout/scng_discover_paragraph_list_view_0", R.layout.scng_discover_paragraph_list_view);
-      sKeys.put("layout/scng_discover_paragraph_view_0", R.layout.scng_discover_paragraph_view);
-      sKeys.put("layout/scng_discover_video_layout_0", R.layout.scng_discover_video_layout);
-      sKeys.put("layout/sort_basketlist_0", R.layout.sort_basketlist);
-      sKeys.put("layout/view_basket_update_status_0", R.layout.view_basket_update_status);
-      sKeys.put("layout/view_bottomsheet_checkout_msg_0", R.layout.view_bottomsheet_checkout_msg);
-      sKeys.put("layout/view_checkout_confirmation_msg_0", R.layout.view_checkout_confirmation_msg);
-      sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
-      sKeys.put("layout/view_pos_bottom_instructions_0", R.layout.view_pos_bottom_instructions);
-      sKeys.put("layout/view_progressbar_0", R.layout.view_progressbar);
-      sKeys.put("layout/view_scan_product_header_0", R.layout.view_scan_product_header);
-      sKeys.put("layout/view_toolbar_0", R.layout.view_toolbar);
     }
   }
 }

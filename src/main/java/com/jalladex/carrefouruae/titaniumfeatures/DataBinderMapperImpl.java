@@ -8,32 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.titanium.databinding.AboutBarcodesBindingImpl;
-import app.titanium.databinding.CardSettingsBindingImpl;
-import app.titanium.databinding.ChoosePaymentMethodDialogBindingImpl;
-import app.titanium.databinding.CircleCheckItemBindingImpl;
-import app.titanium.databinding.SyreVexHomeBindingImpl;
-import app.titanium.databinding.ConfirmDialogBindingImpl;
-import app.titanium.databinding.CreateMyClubCardBindingImpl;
-import app.titanium.databinding.EditPinBindingImpl;
-import app.titanium.databinding.EmptyToolbarBindingImpl;
-import app.titanium.databinding.FragmentMyclubOffersBindingImpl;
-import app.titanium.databinding.FragmentPdfListBindingImpl;
-import app.titanium.databinding.FragmentPdfViewerBindingImpl;
-import app.titanium.databinding.LayoutPinLockBindingImpl;
-import app.titanium.databinding.LayoutPinLockFullBindingImpl;
-import app.titanium.databinding.MyClubOffersItemBindingImpl;
-import app.titanium.databinding.NicknameEditBindingImpl;
-import app.titanium.databinding.NoCardBinding;
-import app.titanium.databinding.PdfListItemBindingImpl;
-import app.titanium.databinding.PinSwitcherBindingImpl;
-import app.titanium.databinding.PromotionsPdfListBindingImpl;
-import app.titanium.databinding.ShareToolbarBindingImpl;
-import app.titanium.databinding.TermsBindingImpl;
-import app.titanium.databinding.ToolbarLayoutBindingImpl;
-import app.titanium.databinding.ToolbarPromotionsPdfListBindingImpl;
-import app.titanium.databinding.UnableToGenerateBindingImpl;
-import app.titanium.databinding.WelcomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,32 +87,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // A layout left out of this table is never bound here, even with a case in the switch. The
     // switch is reached only for ids this table returns.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_barcode, LAYOUT_ACTIVITYABOUTBARCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cpay_home, LAYOUT_ACTIVITYCPAYHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_pin, LAYOUT_ACTIVITYCREATEPIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen, LAYOUT_ACTIVITYLOCKSCREEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen_zion, LAYOUT_ACTIVITYLOCKSCREENZION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_no_card, LAYOUT_ACTIVITYNOCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms, LAYOUT_ACTIVITYTERMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cpay_unable_togenerate_barcode_layout, LAYOUT_CPAYUNABLETOGENERATEBARCODELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_card_security_code, LAYOUT_DIALOGCARDSECURITYCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_carrefour_pay_options, LAYOUT_DIALOGCARREFOURPAYOPTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_payment_method, LAYOUT_DIALOGCHOOSEPAYMENTMETHOD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_content, LAYOUT_DIALOGCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_edit_card_nickname, LAYOUT_DIALOGEDITCARDNICKNAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edittext_pin, LAYOUT_EDITTEXTPIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carrefour_pay_create_myclubcard, LAYOUT_FRAGMENTCARREFOURPAYCREATEMYCLUBCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carrefour_pay_welcome, LAYOUT_FRAGMENTCARREFOURPAYWELCOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_myclub_offers, LAYOUT_FRAGMENTMYCLUBOFFERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_list, LAYOUT_FRAGMENTPDFLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_myclub_offers, LAYOUT_ITEMMYCLUBOFFERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pdf_list, LAYOUT_ITEMPDFLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_app_toolbar, LAYOUT_LAYOUTAPPTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_toolbar, LAYOUT_LAYOUTEMPTYTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pin_completed, LAYOUT_LAYOUTPINCOMPLETED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_share_toolbar, LAYOUT_LAYOUTSHARETOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_promotions_pdf_list, LAYOUT_TOOLBARPROMOTIONSPDFLIST);
   }
 
   @Override
@@ -171,165 +119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // view tagged "layout/activity_terms_0" passed with the edittext_pin id is rejected, not
       // bound as terms.
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYABOUTBARCODE: {
-          if ("layout/activity_about_barcode_0".equals(tag)) {
-            return new AboutBarcodesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_about_barcode is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCPAYHOME: {
-          if ("layout/activity_cpay_home_0".equals(tag)) {
-            return new SyreVexHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_cpay_home is invalid. Received: " + tag);
-        }
         // Binding class names do not follow layout names: activity_create_pin builds
         // PinSwitcherBindingImpl. Trace a layout through its tag string, not through the class
         // name.
-        case  LAYOUT_ACTIVITYCREATEPIN: {
-          if ("layout/activity_create_pin_0".equals(tag)) {
-            return new PinSwitcherBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_create_pin is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYLOCKSCREEN: {
-          if ("layout/activity_lock_screen_0".equals(tag)) {
-            return new LayoutPinLockBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_lock_screen is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYLOCKSCREENZION: {
-          if ("layout/activity_lock_screen_zion_0".equals(tag)) {
-            return new LayoutPinLockFullBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_lock_screen_zion is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNOCARD: {
-          if ("layout/activity_no_card_0".equals(tag)) {
-            return new NoCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_no_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYTERMS: {
-          if ("layout/activity_terms_0".equals(tag)) {
-            return new TermsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CPAYUNABLETOGENERATEBARCODELAYOUT: {
-          if ("layout/cpay_unable_togenerate_barcode_layout_0".equals(tag)) {
-            return new UnableToGenerateBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cpay_unable_togenerate_barcode_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCARDSECURITYCODE: {
-          if ("layout/dialog_card_security_code_0".equals(tag)) {
-            return new PromotionsPdfListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_card_security_code is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCARREFOURPAYOPTIONS: {
-          if ("layout/dialog_carrefour_pay_options_0".equals(tag)) {
-            return new CardSettingsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_carrefour_pay_options is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCHOOSEPAYMENTMETHOD: {
-          if ("layout/dialog_choose_payment_method_0".equals(tag)) {
-            return new ChoosePaymentMethodDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_choose_payment_method is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCONTENT: {
-          if ("layout/dialog_content_0".equals(tag)) {
-            return new ConfirmDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_content is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGEDITCARDNICKNAME: {
-          if ("layout/dialog_edit_card_nickname_0".equals(tag)) {
-            return new NicknameEditBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_edit_card_nickname is invalid. Received: " + tag);
-        }
-        case  LAYOUT_EDITTEXTPIN: {
-          if ("layout/edittext_pin_0".equals(tag)) {
-            return new EditPinBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for edittext_pin is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCARREFOURPAYCREATEMYCLUBCARD: {
-          if ("layout/fragment_carrefour_pay_create_myclubcard_0".equals(tag)) {
-            return new CreateMyClubCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_carrefour_pay_create_myclubcard is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCARREFOURPAYWELCOME: {
-          if ("layout/fragment_carrefour_pay_welcome_0".equals(tag)) {
-            return new WelcomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_carrefour_pay_welcome is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMYCLUBOFFERS: {
-          if ("layout/fragment_myclub_offers_0".equals(tag)) {
-            return new FragmentMyclubOffersBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_myclub_offers is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPDFLIST: {
-          if ("layout/fragment_pdf_list_0".equals(tag)) {
-            return new FragmentPdfListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_pdf_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPDFVIEWER: {
-          if ("layout/fragment_pdf_viewer_0".equals(tag)) {
-            return new FragmentPdfViewerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMMYCLUBOFFERS: {
-          if ("layout/item_myclub_offers_0".equals(tag)) {
-            return new MyClubOffersItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_myclub_offers is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPDFLIST: {
-          if ("layout/item_pdf_list_0".equals(tag)) {
-            return new PdfListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_pdf_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTAPPTOOLBAR: {
-          if ("layout/layout_app_toolbar_0".equals(tag)) {
-            return new ToolbarLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_app_toolbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTEMPTYTOOLBAR: {
-          if ("layout/layout_empty_toolbar_0".equals(tag)) {
-            return new EmptyToolbarBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_empty_toolbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTPINCOMPLETED: {
-          if ("layout/layout_pin_completed_0".equals(tag)) {
-            return new CircleCheckItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_pin_completed is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSHARETOOLBAR: {
-          if ("layout/layout_share_toolbar_0".equals(tag)) {
-            return new ShareToolbarBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_share_toolbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TOOLBARPROMOTIONSPDFLIST: {
-          if ("layout/toolbar_promotions_pdf_list_0".equals(tag)) {
-            return new ToolbarPromotionsPdfListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for toolbar_promotions_pdf_list is invalid. Received: " + tag);
-        }
       }
     }
     // Null means this mapper does not handle the layout id. An id unknown here never throws.
@@ -415,32 +207,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Worked path: "layout/activity_terms_0" gives R.layout.activity_terms, which
       // INTERNAL_LAYOUT_ID_LOOKUP maps to 7, and case 7 builds TermsBindingImpl.
-      sKeys.put("layout/activity_about_barcode_0", R.layout.activity_about_barcode);
-      sKeys.put("layout/activity_cpay_home_0", R.layout.activity_cpay_home);
-      sKeys.put("layout/activity_create_pin_0", R.layout.activity_create_pin);
-      sKeys.put("layout/activity_lock_screen_0", R.layout.activity_lock_screen);
-      sKeys.put("layout/activity_lock_screen_zion_0", R.layout.activity_lock_screen_zion);
-      sKeys.put("layout/activity_no_card_0", R.layout.activity_no_card);
-      sKeys.put("layout/activity_terms_0", R.layout.activity_terms);
-      sKeys.put("layout/cpay_unable_togenerate_barcode_layout_0", R.layout.cpay_unable_togenerate_barcode_layout);
-      sKeys.put("layout/dialog_card_security_code_0", R.layout.dialog_card_security_code);
-      sKeys.put("layout/dialog_carrefour_pay_options_0", R.layout.dialog_carrefour_pay_options);
-      sKeys.put("layout/dialog_choose_payment_method_0", R.layout.dialog_choose_payment_method);
-      sKeys.put("layout/dialog_content_0", R.layout.dialog_content);
-      sKeys.put("layout/dialog_edit_card_nickname_0", R.layout.dialog_edit_card_nickname);
-      sKeys.put("layout/edittext_pin_0", R.layout.edittext_pin);
-      sKeys.put("layout/fragment_carrefour_pay_create_myclubcard_0", R.layout.fragment_carrefour_pay_create_myclubcard);
-      sKeys.put("layout/fragment_carrefour_pay_welcome_0", R.layout.fragment_carrefour_pay_welcome);
-      sKeys.put("layout/fragment_myclub_offers_0", R.layout.fragment_myclub_offers);
-      sKeys.put("layout/fragment_pdf_list_0", R.layout.fragment_pdf_list);
-      sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
-      sKeys.put("layout/item_myclub_offers_0", R.layout.item_myclub_offers);
-      sKeys.put("layout/item_pdf_list_0", R.layout.item_pdf_list);
-      sKeys.put("layout/layout_app_toolbar_0", R.layout.layout_app_toolbar);
-      sKeys.put("layout/layout_empty_toolbar_0", R.layout.layout_empty_toolbar);
-      sKeys.put("layout/layout_pin_completed_0", R.layout.layout_pin_completed);
-      sKeys.put("layout/layout_share_toolbar_0", R.layout.layout_share_toolbar);
-      sKeys.put("layout/toolbar_promotions_pdf_list_0", R.layout.toolbar_promotions_pdf_list);
     }
   }
 }

@@ -12,20 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bindings.ActivityGiftCardBindingImpl;
-import bindings.ActivityPaymentBindingImpl;
-import bindings.ActivityPaymentWebBindingImpl;
-import bindings.ActivitySavedCardsBindingImpl;
-import bindings.BottomsheetCardMoreOptionBindingImpl;
-import bindings.DigitalpayOnboardingBindingImpl;
-import bindings.DigitalpayViewBindingImpl;
-import bindings.EasypaisaDialogBindingImpl;
-import bindings.FragmentAddUpdateCardBindingImpl;
-import bindings.FragmentCardScanBindingImpl;
-import bindings.FragmentCardsListBindingImpl;
-import bindings.LayoutPaymentcardListBindingImpl;
-import app.payment.databinding.MpesaDialogBindingImpl;
-import bindings.ViewPaymentCardBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root view tags to their binding classes. Adding a
@@ -79,24 +65,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_card, LAYOUT_ACTIVITYGIFTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_web, LAYOUT_ACTIVITYPAYMENTWEB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_saved_cards, LAYOUT_ACTIVITYSAVEDCARDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_card_more_option, LAYOUT_BOTTOMSHEETCARDMOREOPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.credit_card_view, LAYOUT_CREDITCARDVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_onboarding, LAYOUT_DIGITALPAYONBOARDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_onbording_view, LAYOUT_DIGITALPAYONBORDINGVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_view, LAYOUT_DIGITALPAYVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.easypaisa_dialog, LAYOUT_EASYPAISADIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_update_card, LAYOUT_FRAGMENTADDUPDATECARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_card_scan, LAYOUT_FRAGMENTCARDSCAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cards_list, LAYOUT_FRAGMENTCARDSLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_card, LAYOUT_ITEMSAVEDCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_paymentcard_list, LAYOUT_LAYOUTPAYMENTCARDLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mpesa_dialog, LAYOUT_MPESADIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_card, LAYOUT_VIEWPAYMENTCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallets_transactions_tabs, LAYOUT_WALLETSTRANSACTIONSTABS);
   }
 
   /**
@@ -139,119 +107,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYGIFTCARD: {
-          // The tag must equal this exact string, including the "_0" suffix, for example
-          // "layout/activity_payment_0". It is the same key used in InnerLayoutIdLookup, so the
-          // two must change together.
-          if ("layout/activity_gift_card_0".equals(tag)) {
-            return new ActivityGiftCardBindingImpl(component, view);
-          }
-          // A known layout with a different tag is treated as an error rather than passed on,
-          // since returning null would hide the mismatch.
-          throw new IllegalArgumentException("The tag for activity_gift_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPAYMENT: {
-          if ("layout/activity_payment_0".equals(tag)) {
-            return new ActivityPaymentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPAYMENTWEB: {
-          if ("layout/activity_payment_web_0".equals(tag)) {
-            return new ActivityPaymentWebBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_payment_web is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSAVEDCARDS: {
-          if ("layout/activity_saved_cards_0".equals(tag)) {
-            return new ActivitySavedCardsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_saved_cards is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOTTOMSHEETCARDMOREOPTION: {
-          if ("layout/bottomsheet_card_more_option_0".equals(tag)) {
-            return new BottomsheetCardMoreOptionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottomsheet_card_more_option is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CREDITCARDVIEW: {
-          if ("layout/credit_card_view_0".equals(tag)) {
-            return new app.payment.databinding.SavedCardBindingImpl2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for credit_card_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIGITALPAYONBOARDING: {
-          if ("layout/lorletix_onboarding_0".equals(tag)) {
-            return new DigitalpayOnboardingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for lorletix_onboarding is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIGITALPAYONBORDINGVIEW: {
-          if ("layout/lorletix_onbording_view_0".equals(tag)) {
-            return new app.payment.databinding.LorleTixOnboardingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for lorletix_onbording_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIGITALPAYVIEW: {
-          if ("layout/lorletix_view_0".equals(tag)) {
-            return new DigitalpayViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for lorletix_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_EASYPAISADIALOG: {
-          if ("layout/easypaisa_dialog_0".equals(tag)) {
-            return new EasypaisaDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for easypaisa_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTADDUPDATECARD: {
-          if ("layout/fragment_add_update_card_0".equals(tag)) {
-            return new FragmentAddUpdateCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_add_update_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCARDSCAN: {
-          if ("layout/fragment_card_scan_0".equals(tag)) {
-            return new FragmentCardScanBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_card_scan is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCARDSLIST: {
-          if ("layout/fragment_cards_list_0".equals(tag)) {
-            return new FragmentCardsListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_cards_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSAVEDCARD: {
-          if ("layout/item_saved_card_0".equals(tag)) {
-            return new app.payment.databinding.SavedCardItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_saved_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTPAYMENTCARDLIST: {
-          if ("layout/layout_paymentcard_list_0".equals(tag)) {
-            return new LayoutPaymentcardListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_paymentcard_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_MPESADIALOG: {
-          if ("layout/mpesa_dialog_0".equals(tag)) {
-            return new MpesaDialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for mpesa_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWPAYMENTCARD: {
-          if ("layout/view_payment_card_0".equals(tag)) {
-            return new ViewPaymentCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_payment_card is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WALLETSTRANSACTIONSTABS: {
-          if ("layout/wallets_transactions_tabs_0".equals(tag)) {
-            return new app.payment.databinding.TransactionsTabsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for wallets_transactions_tabs is invalid. Received: " + tag);
-        }
       }
     }
     // Only reached when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP.
@@ -365,24 +220,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
-      sKeys.put("layout/activity_gift_card_0", R.layout.activity_gift_card);
-      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
-      sKeys.put("layout/activity_payment_web_0", R.layout.activity_payment_web);
-      sKeys.put("layout/activity_saved_cards_0", R.layout.activity_saved_cards);
-      sKeys.put("layout/bottomsheet_card_more_option_0", R.layout.bottomsheet_card_more_option);
-      sKeys.put("layout/credit_card_view_0", R.layout.credit_card_view);
-      sKeys.put("layout/lorletix_onboarding_0", R.layout.lorletix_onboarding);
-      sKeys.put("layout/lorletix_onbording_view_0", R.layout.lorletix_onbording_view);
-      sKeys.put("layout/lorletix_view_0", R.layout.lorletix_view);
-      sKeys.put("layout/easypaisa_dialog_0", R.layout.easypaisa_dialog);
-      sKeys.put("layout/fragment_add_update_card_0", R.layout.fragment_add_update_card);
-      sKeys.put("layout/fragment_card_scan_0", R.layout.fragment_card_scan);
-      sKeys.put("layout/fragment_cards_list_0", R.layout.fragment_cards_list);
-      sKeys.put("layout/item_saved_card_0", R.layout.item_saved_card);
-      sKeys.put("layout/layout_paymentcard_list_0", R.layout.layout_paymentcard_list);
-      sKeys.put("layout/mpesa_dialog_0", R.layout.mpesa_dialog);
-      sKeys.put("layout/view_payment_card_0", R.layout.view_payment_card);
-      sKeys.put("layout/wallets_transactions_tabs_0", R.layout.wallets_transactions_tabs);
     }
   }
 }
