@@ -133,7 +133,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
                             switchCountryViewModel.getProfile(switchCountryResponse)
                         else{
                             hideLoader()
-                            val selectedCountry = countryLanguageSelectorViewModel.getSelectedCountry()
+                            val selectedCountry = countryLanguageSelectorViewModel.selectedCountry
                             // With no selected country, nothing is saved; the loader is already
                             // hidden.
                             if (selectedCountry != null) {
@@ -164,7 +164,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
                     // The loyalty card number is stored before the confirmation, so it matches the
                     // newly selected country.
                     baseSharedPreferences.saveLoyaltyCardNumber(switchCountryProfileResponse.data.loyaltyCardNumber)
-                    val selectedCountry = countryLanguageSelectorViewModel.getSelectedCountry()
+                    val selectedCountry = countryLanguageSelectorViewModel.selectedCountry
                     if (selectedCountry != null) {
                         countryLanguageSelectorViewModel.confirmAndSaveCountryAndLanguage(switchCountryProfileResponse, selectedCountry, firstLaunch)
                     }
@@ -182,22 +182,22 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
         if (it) {
             // An auth failure during the switch is announced as CountrySwitchAuthFailed before the
             // country-and-language change is published.
-            LanguageSelectorController.getLanguageSelectorPublishSubject()
+            LanguageSelectorController.languageSelectorPublishSubject
                 .onNext(LanguageSelectorViewState.CountrySwitchAuthFailed(it))
             countryLanguageSelectorViewModel.publishCountryAndLanguageChange()
         }
     }
 
     private fun bindObservers() {
-        countryLanguageSelectorViewModel.getCountrySelectionScreenEvent()
+        countryLanguageSelectorViewModel.countrySelectionScreenEvent
             .observe(this, countrySelectionScreenNavigationEventObserver)
-        countryLanguageSelectorViewModel.getCountryAndLanguageSelectionScreenEvent()
+        countryLanguageSelectorViewModel.countryAndLanguageSelectionScreenEvent
         .observe(this, countryAndLanguageSelectionScreenNavigationEventObserver)
         switchCountryViewModel.getSwitchCountryData().observe(this, switchCountryObserver)
         switchCountryViewModel.getUserProfileLiveData().observe(this,updateSwitchCountryData)
         switchCountryViewModel.getAuthenticationErrorLiveData().observe(this, authenticationErrorObserver)
 
-        compositeDisposable.add(countryLanguageSelectorViewModel.getLoaderSubject()
+        compositeDisposable.add(countryLanguageSelectorViewModel.loaderSubject
                     .observeOn(SchedulerProvider.mainThread()).subscribe { loaderVisible: Boolean ->
                         if (loaderVisible) {
                             showLoader()
@@ -215,20 +215,20 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
                 }
             })
 
-        compositeDisposable.add(countryLanguageSelectorViewModel.getPublishCountrySelectionSubject().observeOn(SchedulerProvider.mainThread())
+        compositeDisposable.add(countryLanguageSelectorViewModel.publishCountrySelectionSubject.observeOn(SchedulerProvider.mainThread())
             .subscribe { isVisible: Boolean ->
                 if (isVisible) {
-                    val selectedCountry = countryLanguageSelectorViewModel.getSelectedCountry()
+                    val selectedCountry = countryLanguageSelectorViewModel.selectedCountry
                     // The request is sent only when a country is selected and the network is
                     // available. Otherwise the emission is dropped without feedback.
                     if (selectedCountry != null && NetworkUtils.isNetworkAvailable(this)) {
                         // The language code is saved before the request. It stays saved even if
                         // the switch fails.
                         baseSharedPreferences
-                            .saveLanguageCode(countryLanguageSelectorViewModel.getSelectedLanguageCode())
+                            .saveLanguageCode(countryLanguageSelectorViewModel.selectedLanguageCode)
                         switchCountryViewModel.getSwitchCountry(
                             selectedCountry.storeId,
-                            StringUtils.formatLanguageCode(countryLanguageSelectorViewModel.getSelectedLanguageCode())
+                            StringUtils.formatLanguageCode(countryLanguageSelectorViewModel.selectedLanguageCode)
                         )
                     }
                 } else {
@@ -258,9 +258,9 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
     }
 
     private fun unbindObservers() {
-        countryLanguageSelectorViewModel.getCountrySelectionScreenEvent()
+        countryLanguageSelectorViewModel.countrySelectionScreenEvent
             .removeObservers(this)
-        countryLanguageSelectorViewModel.getCountryAndLanguageSelectionScreenEvent()
+        countryLanguageSelectorViewModel.countryAndLanguageSelectionScreenEvent
             .removeObservers(this)
         switchCountryViewModel.getSwitchCountryData().removeObservers(this)
         switchCountryViewModel.getAuthenticationErrorLiveData()

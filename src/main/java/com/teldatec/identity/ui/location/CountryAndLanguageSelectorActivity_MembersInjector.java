@@ -7,13 +7,13 @@ import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel;
 
 import javax.inject.Provider;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns four dependencies onto an existing CountryAndLanguageSelectorActivity. The target fields
  * are written directly, so they must stay non-private and reachable from this package.
  */
-public final class CountryAndLanguageSelectorActivity_MembersInjector implements b_2<CountryAndLanguageSelectorActivity> {
+public final class CountryAndLanguageSelectorActivity_MembersInjector implements MembersInjector<CountryAndLanguageSelectorActivity> {
   private final Provider<CountryLanguageSelectorViewModel> countryLanguageSelectorViewModelProvider;
 
   private final Provider<SwitchCountryViewModel> switchCountryViewModelProvider;
@@ -37,7 +37,7 @@ public final class CountryAndLanguageSelectorActivity_MembersInjector implements
    * Stores the four providers unchanged, without null checks. No provider is queried until
    * injectMembers runs.
    */
-  public static b_2<CountryAndLanguageSelectorActivity> create(
+  public static MembersInjector<CountryAndLanguageSelectorActivity> create(
       Provider<CountryLanguageSelectorViewModel> countryLanguageSelectorViewModelProvider,
       Provider<SwitchCountryViewModel> switchCountryViewModelProvider,
       Provider<BaseSharedPreferences> baseSharedPreferencesProvider,

@@ -123,22 +123,22 @@ class CountryAndLanguageSelectorFragment : BaseDaggerFragment<FragmentCountryAnd
     }
 
     private fun bindObservers() {
-        countryLanguageSelectorViewModel.getSelectedCountryEvent().observe(viewLifecycleOwner, selectedCountryObserver)
-        countryLanguageSelectorViewModel.getSelectedCountryOnClick().observe(viewLifecycleOwner, onItemSelectCountry)
+        countryLanguageSelectorViewModel.selectedCountryEvent.observe(viewLifecycleOwner, selectedCountryObserver)
+        countryLanguageSelectorViewModel.selectedCountryOnClick.observe(viewLifecycleOwner, onItemSelectCountry)
         permissionViewModel.rationaleVisible.observe(viewLifecycleOwner, locationPermissionObserver)
         permissionViewModel.settingsRequested.observe(viewLifecycleOwner, locationPermissionPermanentlyDeniedObserver)
         permissionViewModel.locationDisabled.observe(viewLifecycleOwner, localEnabledObserver)
-        countryLanguageSelectorViewModel.getPreSelectedCountryDetectedEvent().observe(viewLifecycleOwner, preSelectedCountryDetectedObserver)
+        countryLanguageSelectorViewModel.preSelectedCountryDetectedEvent.observe(viewLifecycleOwner, preSelectedCountryDetectedObserver)
         permissionViewModel.locationLiveData.observe(viewLifecycleOwner, userLocationObserver)
     }
 
     private fun unbindObservers() {
-        countryLanguageSelectorViewModel.getSelectedCountryEvent().removeObservers(viewLifecycleOwner)
-        countryLanguageSelectorViewModel.getSelectedCountryOnClick().removeObservers(viewLifecycleOwner)
+        countryLanguageSelectorViewModel.selectedCountryEvent.removeObservers(viewLifecycleOwner)
+        countryLanguageSelectorViewModel.selectedCountryOnClick.removeObservers(viewLifecycleOwner)
         permissionViewModel.rationaleVisible.removeObservers(viewLifecycleOwner)
         permissionViewModel.settingsRequested.removeObservers(viewLifecycleOwner)
         permissionViewModel.locationDisabled.removeObservers(viewLifecycleOwner)
-        countryLanguageSelectorViewModel.getPreSelectedCountryDetectedEvent().removeObservers(viewLifecycleOwner)
+        countryLanguageSelectorViewModel.preSelectedCountryDetectedEvent.removeObservers(viewLifecycleOwner)
     }
 
     /**
@@ -148,7 +148,7 @@ class CountryAndLanguageSelectorFragment : BaseDaggerFragment<FragmentCountryAnd
         // On first launch the button is always enabled. Later it is enabled only when the view
         // model reports a publishable change. This is re-evaluated after each country load and
         // language tap.
-        binding.btnConfirm.isEnabled = countryLanguageSelectorViewModel.isFirstLaunch()||countryLanguageSelectorViewModel.isCountryChangePublishable()
+        binding.btnConfirm.isEnabled = countryLanguageSelectorViewModel.isFirstLaunch||countryLanguageSelectorViewModel.isCountryChangePublishable()
     }
 
     /**
@@ -167,7 +167,7 @@ class CountryAndLanguageSelectorFragment : BaseDaggerFragment<FragmentCountryAnd
     private fun confirmAndSaveCountryAndLanguage() {
         // After the first launch a change needs confirmation, and Cancel leaves everything
         // unchanged. On first launch the change is published directly.
-        if (!countryLanguageSelectorViewModel.isFirstLaunch()) {
+        if (!countryLanguageSelectorViewModel.isFirstLaunch) {
             val title: String? = null
             CoachMarkHelper.newInstance(title, getFragmentString(R.string.language_message), getFragmentString(R.string.str_ok), getFragmentString(R.string.str_cancel)).setCallback(object : CoachMarkHelper.Callback {
                 override fun onNegativeButtonClick() {
@@ -184,7 +184,7 @@ class CountryAndLanguageSelectorFragment : BaseDaggerFragment<FragmentCountryAnd
             // still published.
             context?.let {
                 brazeCountrySelectRepo.apply {
-                    updateUserInformationEvent(it, countryLanguageSelectorViewModel.getSelectedCountry()?.storeId, countryLanguageSelectorViewModel.getSelectedLanguageCode())
+                    updateUserInformationEvent(it, countryLanguageSelectorViewModel.selectedCountry?.storeId, countryLanguageSelectorViewModel.selectedLanguageCode)
                     onBoardTriggerEvent(it)
                 } }
             countryLanguageSelectorViewModel.publishCountryAndLanguageChange()

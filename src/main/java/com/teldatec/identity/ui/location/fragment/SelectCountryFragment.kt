@@ -6,9 +6,9 @@ import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.callback2.ItemListener
-import extensions.bindSearchView
+import app.ui.binding.bindTextInput
 import extensions.hide
 import extensions.show
 import com.jalladex.persistence.data.switchcountry.Country
@@ -30,7 +30,7 @@ class SelectCountryFragment : BaseDaggerFragment<FragmentSelectCountryBinding>()
     private lateinit var adapter: CountryAdapter
     private lateinit var filterAdapter: CountryAdapter
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     private val countrySelectCallback = object : ItemListener<Country> {
         override fun onItemsUpdated() {
@@ -38,7 +38,7 @@ class SelectCountryFragment : BaseDaggerFragment<FragmentSelectCountryBinding>()
         }
 
         override fun onItemTapped(item: Country, position: Int) {
-            countryLanguageSelectorViewModel.selectCountry(item, forceToUpdate = true)
+            countryLanguageSelectorViewModel.selectCountry(item, navigate = true)
             hideKeyboard()
         }
     }
@@ -88,7 +88,7 @@ class SelectCountryFragment : BaseDaggerFragment<FragmentSelectCountryBinding>()
             .alpha = 0
 
         countryLanguageSelectorViewModel
-            .languageAndCountryEvent.j(viewLifecycleOwner) { result ->
+            .languageAndCountryEvent.observe(viewLifecycleOwner) { result ->
                 if (result is UiResult.MessageSuccess && !(result.data as Collection<*>?).isNullOrEmpty()) {
                     adapter.addCountries((result.data as List<Country>?) ?: ArrayList(), true)
                 }
@@ -96,7 +96,7 @@ class SelectCountryFragment : BaseDaggerFragment<FragmentSelectCountryBinding>()
 
         binding
             .etCountrySearch
-            .bindSearchView(lifecycleScope, minLength = 1) { searchTerm: String ->
+            .bindTextInput(lifecycleScope, minLength = 1) { searchTerm: String ->
                 if (searchTerm.isEmpty()) {
                     isSearching = false
                     binding
@@ -121,7 +121,7 @@ class SelectCountryFragment : BaseDaggerFragment<FragmentSelectCountryBinding>()
             }
 
         // Fills the list at once from the supported countries, before any event arrives.
-        adapter.addCountries(countryLanguageSelectorViewModel.getSupportedCountries(), true)
+        adapter.addCountries(countryLanguageSelectorViewModel.supportedCountries, true)
         binding.rvCountries.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -156,7 +156,7 @@ class SelectCountryFragment : BaseDaggerFragment<FragmentSelectCountryBinding>()
 
     override fun onDestroyView() {
         compositeDisposable.dispose()
-        countryLanguageSelectorViewModel.languageAndCountryEvent.p(viewLifecycleOwner)
+        countryLanguageSelectorViewModel.languageAndCountryEvent.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 }

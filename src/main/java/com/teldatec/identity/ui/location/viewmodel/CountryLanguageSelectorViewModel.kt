@@ -25,7 +25,7 @@ import localization.LocaleHelper
 import app.logging.Logger
 import wrapper.maps.GeoPoint
 import network.NetworkUtils
-import reactive.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.UUID
 
 class CountryLanguageSelectorViewModel constructor(
@@ -55,10 +55,10 @@ class CountryLanguageSelectorViewModel constructor(
     val supportedCountries = ArrayList<Country>()
     val languageAndCountryEvent: SingleLiveEvent2<UiResult<List<Country>>> = SingleLiveEvent2()
     val selectedCountryEvent: SingleLiveEvent2<UiResult<SelectedCountry>> = SingleLiveEvent2()
-    val publishCountrySelectionSubject: EventSubject<Boolean> = EventSubject.create()
+    val publishCountrySelectionSubject: PublishSubject<Boolean> = PublishSubject.create()
     val countrySelectionScreenEvent: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
     val countryAndLanguageSelectionScreenEvent: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
-    val loaderSubject: EventSubject<Boolean> = EventSubject.create()
+    val loaderSubject: PublishSubject<Boolean> = PublishSubject.create()
     val preSelectedCountryDetectedEvent: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
     val selectedCountryOnClick: SingleLiveEvent2<Country> = SingleLiveEvent2()
     private val uuid = UUID.randomUUID().toString()
@@ -231,13 +231,13 @@ class CountryLanguageSelectorViewModel constructor(
                 LanguageSelectorViewState.PublishCountryAndLanguageConfiguration(
                     switchCountryResponse = switchCountryResponse,
                     selectedCountry = SelectedCountry(country, selectedLanguageCode),
-                    previouslySelectedCountry = previousSelectedCountry?.let {
+                    previousSelectedCountry = previousSelectedCountry?.let {
                         SelectedCountry(
                             it,
                             previousSelectedLanguageCode
                         )
                     },
-                    forceUpdate = forceUpdate
+                    isFirstLaunch = forceUpdate
                 )
             )
     }

@@ -17,7 +17,7 @@ import com.teldatec.identity.data.models.profile.ProfileData;
 import com.teldatec.identity.data.repository.location.SwitchCountryServices;
 import com.teldatec.identity.ui.location.analytics.ICountrySelectorAnalytics;
 
-import yq0.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Holds the switch-country flow: results go to switchCountryLiveData, 401 errors to
@@ -30,7 +30,7 @@ public class SwitchCountryViewModel extends DataViewModel {
     private SingleLiveEvent2<UiResult<SwitchCountryResponse>> userProfileLiveData =
             new SingleLiveEvent2<>();
     private SingleLiveEvent2<Boolean> authenticationErrorLiveData = new SingleLiveEvent2<>();
-    private b_2<Boolean> loaderSubject = b_2.d();
+    private PublishSubject<Boolean> loaderSubject = PublishSubject.create();
     private final SwitchCountryServices api;
     private Application application;
     private ICountrySelectorAnalytics analytics;
@@ -97,7 +97,7 @@ public class SwitchCountryViewModel extends DataViewModel {
         return authenticationErrorLiveData;
     }
 
-    public b_2<Boolean> getLoaderSubject() {
+    public PublishSubject<Boolean> getLoaderSubject() {
         return loaderSubject;
     }
 

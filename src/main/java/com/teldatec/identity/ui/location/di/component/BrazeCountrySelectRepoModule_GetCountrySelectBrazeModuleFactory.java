@@ -2,14 +2,14 @@ package com.teldatec.identity.ui.location.di.component;
 
 import com.teldatec.identity.data.repository.location.BrazeCountrySelectRepo;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides BrazeCountrySelectRepo through the module instance held here, so every get() calls the
  * same module object.
  */
-public final class BrazeCountrySelectRepoModule_GetCountrySelectBrazeModuleFactory implements d_2<BrazeCountrySelectRepo> {
+public final class BrazeCountrySelectRepoModule_GetCountrySelectBrazeModuleFactory implements Factory<BrazeCountrySelectRepo> {
   private final BrazeCountrySelectRepoModule module;
 
   public BrazeCountrySelectRepoModule_GetCountrySelectBrazeModuleFactory(
@@ -31,6 +31,6 @@ public final class BrazeCountrySelectRepoModule_GetCountrySelectBrazeModuleFacto
       BrazeCountrySelectRepoModule instance) {
     // The module method is re-invoked on each call. Whether the same repo comes back each time
     // depends on the module, not on this factory.
-    return g_2.f(instance.getCountrySelectBrazeModule());
+    return Preconditions.checkNotNullFromProvides(instance.getCountrySelectBrazeModule());
   }
 }

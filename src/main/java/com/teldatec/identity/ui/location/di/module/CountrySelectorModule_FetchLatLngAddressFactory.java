@@ -40,6 +40,6 @@ public final class CountrySelectorModule_FetchLatLngAddressFactory implements Fa
    */
   public static AddressResolver fetchLatLngAddress(CountrySelectorModule instance,
       Application app) {
-    return Preconditions.f(instance.fetchLatLngAddress(app));
+    return Preconditions.checkNotNullFromProvides(instance.fetchLatLngAddress(app));
   }
 }

@@ -39,6 +39,6 @@ public final class CountrySelectorModule_LanguageServiceFactory implements Facto
    * NullPointerException here.
    */
   public static LanguageService languageService(CountrySelectorModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.languageService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.languageService(retrofit));
   }
 }

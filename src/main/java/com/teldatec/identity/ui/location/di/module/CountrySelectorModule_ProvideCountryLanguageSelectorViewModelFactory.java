@@ -80,6 +80,6 @@ public final class CountrySelectorModule_ProvideCountryLanguageSelectorViewModel
       CountrySelectorModule instance, Application app, DataSourceProvider schedulerProvider,
       BaseSharedPreferences sharedPreferences, BrazeCountrySelectRepo brazeCountrySelectRepo,
       LanguageService languageService, AddressResolver fetchLatLngAddress) {
-    return Preconditions.f(instance.provideCountryLanguageSelectorViewModel(app, schedulerProvider, sharedPreferences, brazeCountrySelectRepo, languageService, fetchLatLngAddress));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryLanguageSelectorViewModel(app, schedulerProvider, sharedPreferences, brazeCountrySelectRepo, languageService, fetchLatLngAddress));
   }
 }

@@ -40,6 +40,6 @@ public final class SwitchCountryModule_GetCountrySelectorAnalyticsFactory implem
    */
   public static ICountrySelectorAnalytics getCountrySelectorAnalytics(
       SwitchCountryModule instance, Context context) {
-    return Preconditions.f(instance.getCountrySelectorAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.getCountrySelectorAnalytics(context));
   }
 }

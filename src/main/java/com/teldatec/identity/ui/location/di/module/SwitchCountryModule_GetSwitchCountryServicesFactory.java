@@ -40,6 +40,6 @@ public final class SwitchCountryModule_GetSwitchCountryServicesFactory implement
    */
   public static SwitchCountryServices getSwitchCountryServices(SwitchCountryModule instance,
       Retrofit retrofit) {
-    return Preconditions.f(instance.getSwitchCountryServices(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.getSwitchCountryServices(retrofit));
   }
 }

@@ -67,6 +67,6 @@ public final class SwitchCountryModule_GetSwitchCountryViewModelFactory implemen
       Application app, DataSourceProvider schedulerProvider, SwitchCountryServices api,
       ICountrySelectorAnalytics countrySelectorAnalytics,
       BaseSharedPreferences sharedPreferences) {
-    return Preconditions.f(instance.getSwitchCountryViewModel(app, schedulerProvider, api, countrySelectorAnalytics, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.getSwitchCountryViewModel(app, schedulerProvider, api, countrySelectorAnalytics, sharedPreferences));
   }
 }
