@@ -42,27 +42,27 @@ object BrazeEventTracker {
                 addStringProperty(props, "deliveryPromises", brazeMapData["deliveryPromises"].toString())
             }
         }
-        BrazeManager.logCustomEventWithProperties(context, "add_to_cart", props)
+        BrazeHelper.logCustomEventWithProperties(context, "add_to_cart", props)
     }
 
     @JvmStatic
     fun updateProfile(context: Context, brazeMapData: HashMap<String, Any?>) {
-        BrazeManager.setFirstName(context, brazeMapData["firstName"].toString())
-        BrazeManager.setLastName(context, brazeMapData["lastName"].toString())
+        BrazeHelper.setFirstName(context, brazeMapData["firstName"].toString())
+        BrazeHelper.setLastName(context, brazeMapData["lastName"].toString())
         // If parsing yields null, date of birth is left unchanged and the other fields are still
         // set.
         UserProfileFormatter.parseDateOfBirth(brazeMapData["birthday"].toString(), brazeMapData["dateFormat"].toString())?.let {
             // the parsed triple is (day, month, year)
-            BrazeManager.setDateOfBirth(context, it.third, it.second, it.first)
+            BrazeHelper.setDateOfBirth(context, it.third, it.second, it.first)
         }
-        BrazeManager.setEmail(context, brazeMapData["email"].toString())
-        BrazeManager.setGender(context, UserProfileFormatter.genderFromTitle(brazeMapData["title"].toString()))
-        BrazeManager.setPhoneNumber(context, brazeMapData["phoneNumber"].toString())
+        BrazeHelper.setEmail(context, brazeMapData["email"].toString())
+        BrazeHelper.setGender(context, UserProfileFormatter.genderFromTitle(brazeMapData["title"].toString()))
+        BrazeHelper.setPhoneNumber(context, brazeMapData["phoneNumber"].toString())
     }
 
     @JvmStatic
     fun trackCartCount(context: Context?, hasItems: Boolean) {
-        BrazeManager.setCustomBooleanAttribute(context, "cart_count", hasItems)
+        BrazeHelper.setCustomBooleanAttribute(context, "cart_count", hasItems)
     }
 
     @JvmStatic
@@ -72,7 +72,7 @@ object BrazeEventTracker {
             addStringProperty(props, "category_id", brazeMapData["category_id"].toString())
             addStringProperty(props, "category_name", brazeMapData["category_id"].toString())
         }
-        BrazeManager.logCustomEventWithProperties(context, "category_interaction", props)
+        BrazeHelper.logCustomEventWithProperties(context, "category_interaction", props)
     }
 
     @JvmStatic
@@ -82,7 +82,7 @@ object BrazeEventTracker {
             addStringProperty(props, "category_id", brazeMapData["category_id"].toString())
             addStringProperty(props, "category_name", brazeMapData["category_name"].toString())
         }
-        BrazeManager.logCustomEventWithProperties(context, "clp_pageview", props)
+        BrazeHelper.logCustomEventWithProperties(context, "clp_pageview", props)
         // The page path is built from the raw map value, so a missing id gives
         // "storefront/en/c/clp_null".
         setLastViewedPage(context, "storefront/en/c/clp_${brazeMapData["category_id"]}")
@@ -90,30 +90,30 @@ object BrazeEventTracker {
 
     @JvmStatic
     fun setHashedEmail(context: Context?, brazeMapData: Map<String, Any?>) {
-        BrazeManager.changeUser(context, brazeMapData["hashedEmail"].toString())
+        BrazeHelper.changeUser(context, brazeMapData["hashedEmail"].toString())
     }
 
     @JvmStatic
     fun setLastViewedPage(context: Context?, lastViewedPage: String) {
-        BrazeManager.setCustomStringAttribute(context, "last_viewed_page", lastViewedPage)
+        BrazeHelper.setCustomStringAttribute(context, "last_viewed_page", lastViewedPage)
     }
 
     @JvmStatic
     fun trackOnboardingTrigger(context: Context?) {
-        BrazeManager.logCustomEvent(context, "onboarding_trigger")
+        BrazeHelper.logCustomEvent(context, "onboarding_trigger")
     }
 
     @JvmStatic
     fun setOrderCount(context: Context?, orderCount: Int?) {
         // This adds orderCount to the stored attribute rather than replacing it.
-        BrazeManager.incrementCustomAttribute(context, "order_count", orderCount)
+        BrazeHelper.incrementCustomAttribute(context, "order_count", orderCount)
     }
 
     @JvmStatic
     fun trackPlpView(context: Context?, brazeMapData: HashMap<String, Any?>) {
         val props = BrazeProperties()
         BrazePropertyExtensions.addStringProperty(props, "plp_id", brazeMapData["plp_id"].toString())
-        BrazeManager.logCustomEventWithProperties(context, "plp_view", props)
+        BrazeHelper.logCustomEventWithProperties(context, "plp_view", props)
         setLastViewedPage(context, "storefront/en/c/${brazeMapData["plp_id"]}")
     }
 
@@ -133,7 +133,7 @@ object BrazeEventTracker {
             addStringProperty(props, "order_type", brazeMapData["order_type"].toString())
             addStringProperty(props, "promo_type", brazeMapData["promo_type"].toString())
         }
-        BrazeManager.logCustomEventWithProperties(context, "purchase_complete", props)
+        BrazeHelper.logCustomEventWithProperties(context, "purchase_complete", props)
     }
 
     @JvmStatic
@@ -144,7 +144,7 @@ object BrazeEventTracker {
             addStringProperty(props, "search_type", brazeMapData["search_type"].toString())
             addBooleanProperty(props, "successful", brazeMapData["successful"] as Boolean)
         }
-        BrazeManager.logCustomEventWithProperties(context, "search", props)
+        BrazeHelper.logCustomEventWithProperties(context, "search", props)
         setLastViewedPage(context, "storefront/en/v4/search?keyword=${brazeMapData["search_term"]}")
     }
 
@@ -153,9 +153,9 @@ object BrazeEventTracker {
         // Area code and coordinates are kept mutually exclusive: storing one unsets the other.
         // Blank or null input leaves both untouched.
         if (!AnalyticsUtils.isBlankOrNull(areaCode, true)) {
-            BrazeManager.setCustomStringAttribute(context, "area_code", areaCode)
-            BrazeManager.unsetCustomAttribute(context, "latitude")
-            BrazeManager.unsetCustomAttribute(context, "longitude")
+            BrazeHelper.setCustomStringAttribute(context, "area_code", areaCode)
+            BrazeHelper.unsetCustomAttribute(context, "latitude")
+            BrazeHelper.unsetCustomAttribute(context, "longitude")
         }
     }
 
@@ -164,21 +164,21 @@ object BrazeEventTracker {
         // Both coordinates must be non-blank. Otherwise neither is written and any stored area
         // code stays.
         if (!AnalyticsUtils.isBlankOrNull(latitude, true) && !AnalyticsUtils.isBlankOrNull(longitude, true)) {
-            BrazeManager.setCustomStringAttribute(context, "latitude", latitude)
-            BrazeManager.setCustomStringAttribute(context, "longitude", longitude)
-            BrazeManager.unsetCustomAttribute(context, "area_code")
+            BrazeHelper.setCustomStringAttribute(context, "latitude", latitude)
+            BrazeHelper.setCustomStringAttribute(context, "longitude", longitude)
+            BrazeHelper.unsetCustomAttribute(context, "area_code")
         }
     }
 
     @JvmStatic
     fun trackBooleanEvent(context: Context?, eventName: String, value: Boolean) {
-        BrazeManager.setCustomBooleanAttribute(context, eventName, value)
+        BrazeHelper.setCustomBooleanAttribute(context, eventName, value)
     }
 
     @JvmStatic
     fun setAppLocale(context: Context?, brazeMapData: Map<String, Any?>) {
-        BrazeManager.setCustomStringAttribute(context, "app_country", brazeMapData["selectedCountry"].toString())
-        BrazeManager.setCustomStringAttribute(context, "app_language", brazeMapData["languageCode"].toString())
+        BrazeHelper.setCustomStringAttribute(context, "app_country", brazeMapData["selectedCountry"].toString())
+        BrazeHelper.setCustomStringAttribute(context, "app_language", brazeMapData["languageCode"].toString())
     }
 
     fun trackSignUp(
@@ -189,26 +189,26 @@ object BrazeEventTracker {
         // The user is switched first, so the profile fields below are written to the user
         // identified by the hashed email.
         setHashedEmail(context, brazeMapData)
-        BrazeManager.setFirstName(context, brazeMapData["firstName"].toString())
-        BrazeManager.setLastName(context, brazeMapData["lastName"].toString())
+        BrazeHelper.setFirstName(context, brazeMapData["firstName"].toString())
+        BrazeHelper.setLastName(context, brazeMapData["lastName"].toString())
         UserProfileFormatter.parseDateOfBirth(brazeMapData["birthday"].toString(), brazeMapData["dateFormat"].toString())?.let {
             // Braze takes (year, month, day), while the parsed triple is (day, month, year), hence
             // the reversed order.
-            BrazeManager.setDateOfBirth(context, it.third, it.second, it.first)
+            BrazeHelper.setDateOfBirth(context, it.third, it.second, it.first)
         }
-        BrazeManager.setGender(context, UserProfileFormatter.genderFromTitle(brazeMapData["title"].toString()))
-        BrazeManager.setPhoneNumber(context, brazeMapData["phoneNumber"].toString())
-        BrazeManager.setEmail(context, brazeMapData["email"].toString())
+        BrazeHelper.setGender(context, UserProfileFormatter.genderFromTitle(brazeMapData["title"].toString()))
+        BrazeHelper.setPhoneNumber(context, brazeMapData["phoneNumber"].toString())
+        BrazeHelper.setEmail(context, brazeMapData["email"].toString())
         // Returning users get their profile refreshed, but the "sign_up" event is logged only for
         // new accounts.
         if (!isExistingUser) {
-            BrazeManager.logCustomEvent(context, "sign_up")
+            BrazeHelper.logCustomEvent(context, "sign_up")
         }
     }
 
     fun trackLoginStatus(context: Context?, brazeMapData: Map<String, Any?>) {
         // A missing or non-Boolean "login_status" throws here.
-        BrazeManager.setCustomBooleanAttribute(context, "login_status", brazeMapData["login_status"] as Boolean)
+        BrazeHelper.setCustomBooleanAttribute(context, "login_status", brazeMapData["login_status"] as Boolean)
     }
 
     fun trackProductView(
@@ -239,7 +239,7 @@ object BrazeEventTracker {
                 addStringProperty(props, "deliveryPromises", brazeMapData["deliveryPromises"].toString())
             }
         }
-        BrazeManager.logCustomEventWithProperties(context, "pdp_view", props)
+        BrazeHelper.logCustomEventWithProperties(context, "pdp_view", props)
         // The page is recorded after the event, using the same item id. A missing id produces
         // "storefront/en/p/null".
         setLastViewedPage(context, "storefront/en/p/${brazeMapData["item_id"]}")

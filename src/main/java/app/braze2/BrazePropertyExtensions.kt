@@ -28,4 +28,13 @@ object BrazePropertyExtensions {
         val trimmed = AnalyticsUtils.trimIfPresent(sanitized)
         return addProperty(key, trimmed)
     }
+
+    // BrazeEventTracker calls these with the properties as the first argument.
+    fun addIntProperty(props: BrazeProperties, key: String, value: Int?) = props.addIntProperty(key, value)
+
+    fun addDoubleProperty(props: BrazeProperties, key: String, value: Double?) = props.addDoubleProperty(key, value)
+
+    fun addBooleanProperty(props: BrazeProperties, key: String, value: Boolean?) = props.addBooleanProperty(key, value)
+
+    fun addStringProperty(props: BrazeProperties, key: String, value: String?) = props.addStringProperty(key, value)
 }

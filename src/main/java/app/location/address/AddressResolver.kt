@@ -5,6 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import app.logging.Logger2
+import com.jalladex.carrefour.wrapper.hmsgms.R
 import com.huawei.hms.site.api.SearchResultListener
 import com.huawei.hms.site.api.SearchService
 import com.huawei.hms.site.api.SearchServiceFactory
@@ -102,7 +103,7 @@ class AddressResolver(private val context: Context) {
 
         // Encode the API key
         val apiKey = URLEncoder.encode(
-        context.getString(com.jalladex.carrefour.wrapper.hmsgms.R.string.huawei_api_key), "UTF-8"
+        context.getString(R.string.huawei_api_key), "UTF-8"
         )
         val searchService: SearchService = SearchServiceFactory.create(context, apiKey)
 

@@ -1,10 +1,10 @@
 package com.cysanex.base.helper.core
 
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object LanguageSelectorController {
     /**
      * Shared by the whole app; it carries only LanguageSelectorViewState values.
      */
-    val languageSelectorPublishSubject: b_2<LanguageSelectorViewState> = b_2.d<LanguageSelectorViewState>()
+    val languageSelectorPublishSubject: PublishSubject<LanguageSelectorViewState> = PublishSubject.create<LanguageSelectorViewState>()
 }

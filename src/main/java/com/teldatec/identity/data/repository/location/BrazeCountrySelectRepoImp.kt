@@ -23,7 +23,7 @@ class BrazeCountrySelectRepoImp : BrazeCountrySelectRepo {
             put("selectedCountry", selectedCountry.toString())
             put("languageCode", languageCode.toString())
             BrazeEventTracker.setAppLocale(
-                context = context, eventProperties = this
+                context = context, brazeMapData = this
             )
         }
 

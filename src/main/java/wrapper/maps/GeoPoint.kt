@@ -1,0 +1,6 @@
+package wrapper.maps
+
+/**
+ * A map position, independent of the Google or Huawei maps type.
+ */
+data class GeoPoint(val latitude: Double, val longitude: Double)
