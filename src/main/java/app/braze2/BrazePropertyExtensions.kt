@@ -30,11 +30,15 @@ object BrazePropertyExtensions {
     }
 
     // BrazeEventTracker calls these with the properties as the first argument.
+    @JvmName("addIntPropertyTo")
     fun addIntProperty(props: BrazeProperties, key: String, value: Int?) = props.addIntProperty(key, value)
 
+    @JvmName("addDoublePropertyTo")
     fun addDoubleProperty(props: BrazeProperties, key: String, value: Double?) = props.addDoubleProperty(key, value)
 
+    @JvmName("addBooleanPropertyTo")
     fun addBooleanProperty(props: BrazeProperties, key: String, value: Boolean?) = props.addBooleanProperty(key, value)
 
+    @JvmName("addStringPropertyTo")
     fun addStringProperty(props: BrazeProperties, key: String, value: String?) = props.addStringProperty(key, value)
 }

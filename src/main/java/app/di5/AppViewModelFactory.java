@@ -2,12 +2,12 @@ package app.di5;
 
 import android.app.Application;
 
-public final class AppViewModelFactory implements zn0.d_2<com.cysanex.base.viewmodel.LocationPermissionViewModel> {
+public final class AppViewModelFactory {
     /**
      * Static only. The caller passes the module and all three arguments that provideAppViewModel
      * needs.
      */
-    public static com.cysanex.base.viewmodel.LocationPermissionViewModel provideAppViewModel(CoreModule coreModule, Application application, app.analytics4.ConfigRepository configRepository, vc.a_2 permissionRequester) {
-        return zn0.g_2.f(coreModule.provideAppViewModel(application, configRepository, permissionRequester));
+    public static com.cysanex.base.viewmodel.LocationPermissionViewModel provideAppViewModel(CoreModule coreModule, Application application, app.analytics4.ConfigRepository configRepository, permissions.PermissionRequester permissionRequester) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideAppViewModel(application, configRepository, permissionRequester));
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
  * Supplies the Application given to AppContextModule's constructor, the same instance on every
  * call.
  */
-public final class ApplicationFactory implements zn0.d_2<Application> {
+public final class ApplicationFactory implements dagger.internal.Factory<Application> {
     private final AppContextModule module;
 
     public ApplicationFactory(AppContextModule module) {
@@ -18,7 +18,7 @@ public final class ApplicationFactory implements zn0.d_2<Application> {
     }
 
     public static Application provideApplication(AppContextModule module) {
-        return zn0.g_2.f(module.provideApplication());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplication());
     }
 
     @Override // javax.inject.Provider

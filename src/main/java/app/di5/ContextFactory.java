@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Supplies the application context held by AppContextModule. Every call returns the same object.
  */
-public final class ContextFactory implements zn0.d_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private final AppContextModule module;
 
     public static Context provideContext(AppContextModule module) {
-        return zn0.g_2.f(module.provideContext());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     public ContextFactory(AppContextModule module) {

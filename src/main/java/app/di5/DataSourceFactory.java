@@ -14,7 +14,7 @@ import app.analytics.CustomKeyLogger;
  * Despite its name, this supplies the HeaderInterceptor from NetworkModule.createDataSource. That
  * is the interceptor type NetworkModule's client builders accept.
  */
-public final class DataSourceFactory implements zn0.d_2<HeaderInterceptor> {
+public final class DataSourceFactory implements dagger.internal.Factory<HeaderInterceptor> {
     private final NetworkModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
@@ -32,7 +32,7 @@ public final class DataSourceFactory implements zn0.d_2<HeaderInterceptor> {
     }
 
     public static HeaderInterceptor provideDataSource(NetworkModule module, Application application, BaseSharedPreferences baseSharedPreferences, CustomKeyLogger customKeyLogger) {
-        return zn0.g_2.f(module.createDataSource(application, baseSharedPreferences, customKeyLogger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDataSource(application, baseSharedPreferences, customKeyLogger));
     }
 
     @Override // javax.inject.Provider

@@ -6,7 +6,7 @@ import app.analytics.CustomKeyLogger;
  * Despite its name, this supplies the CustomKeyLogger from ProvidersModule, which is a new
  * CrashlyticsKeyLogger on every call.
  */
-public final class ExecutorFactory implements zn0.d_2<CustomKeyLogger> {
+public final class ExecutorFactory implements dagger.internal.Factory<CustomKeyLogger> {
 
     private final ProvidersModule module;
 
@@ -19,7 +19,7 @@ public final class ExecutorFactory implements zn0.d_2<CustomKeyLogger> {
     }
 
     public static CustomKeyLogger provideCustomKeyLogger(ProvidersModule module) {
-        return zn0.g_2.f(module.provideCustomKeyLogger());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCustomKeyLogger());
     }
 
     @Override // javax.inject.Provider

@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Supplies a new default GsonConverterFactory on each call. createRetrofitPlain creates its own
  * and does not use this one.
  */
-public final class GsonConverterFactoryFactory implements zn0.d_2<GsonConverterFactory> {
+public final class GsonConverterFactoryFactory implements dagger.internal.Factory<GsonConverterFactory> {
     private final NetworkModule module;
 
     public GsonConverterFactoryFactory(NetworkModule module) {
@@ -18,7 +18,7 @@ public final class GsonConverterFactoryFactory implements zn0.d_2<GsonConverterF
     }
 
     public static GsonConverterFactory provideGsonConverterFactory(NetworkModule module) {
-        return zn0.g_2.f(module.createGsonConverterFactory());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createGsonConverterFactory());
     }
 
     @Override // javax.inject.Provider

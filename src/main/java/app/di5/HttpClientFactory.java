@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the createClient client: shared durations, component cache and header interceptor, but
  * not the URL-decode interceptor that NetworkClientFactory adds.
  */
-public final class HttpClientFactory implements zn0.d_2<gs0.n_2> {
+public final class HttpClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
     private final NetworkModule module;
     private final Provider<HeaderInterceptor> headerInterceptorProvider;
 
@@ -17,8 +17,8 @@ public final class HttpClientFactory implements zn0.d_2<gs0.n_2> {
         this.headerInterceptorProvider = headerInterceptorProvider;
     }
 
-    public static gs0.n_2 provideHttpClient(NetworkModule module, HeaderInterceptor headerInterceptor) {
-        return zn0.g_2.f(module.createClient(headerInterceptor));
+    public static okhttp3.OkHttpClient provideHttpClient(NetworkModule module, HeaderInterceptor headerInterceptor) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createClient(headerInterceptor));
     }
 
     public static HttpClientFactory create(NetworkModule module, Provider<HeaderInterceptor> headerInterceptorProvider) {
@@ -26,7 +26,7 @@ public final class HttpClientFactory implements zn0.d_2<gs0.n_2> {
     }
 
     @Override // javax.inject.Provider
-    public gs0.n_2 get() {
+    public okhttp3.OkHttpClient get() {
         // The header interceptor is fetched per call, and a new client is built each time.
         return provideHttpClient(this.module, this.headerInterceptorProvider.get());
     }

@@ -34,16 +34,16 @@ public class NetworkModule {
      * while building. Durations are 30/30/15 seconds as in createDefaultClient, plus the cache and
      * header interceptor.
      */
-    public gs0.n_2 createClient(HeaderInterceptor headerInterceptor) {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public okhttp3.OkHttpClient createClient(HeaderInterceptor headerInterceptor) {
+        return HttpClientConfigurer.configure(new okhttp3.OkHttpClient.Builder())
 
-            .R(30, TimeUnit.SECONDS)
-            .U(30, TimeUnit.SECONDS)
-            .f(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
 
-            .b(AppComponentHolder.getComponent().getCache())
-            .a(headerInterceptor)
-            .c();
+            .cache(AppComponentHolder.getComponent().getCache())
+            .addInterceptor(headerInterceptor)
+            .build();
     }
 
     public GsonConverterFactory createGsonConverterFactory() {
@@ -77,34 +77,34 @@ public class NetworkModule {
      * Unlike createClient, no cache is attached here. The first duration is 90 seconds instead of
      * 30.
      */
-    public gs0.n_2 createCachedClient(HeaderInterceptor headerInterceptor) {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public okhttp3.OkHttpClient createCachedClient(HeaderInterceptor headerInterceptor) {
+        return HttpClientConfigurer.configure(new okhttp3.OkHttpClient.Builder())
 
-                .R(90, TimeUnit.SECONDS)
-                .U(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
-                .a(headerInterceptor)
-                .c();
+                .readTimeout(90, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(headerInterceptor)
+                .build();
     }
 
     /**
      * No interceptors and no cache, only the three durations.
      */
-    public gs0.n_2 createDefaultClient() {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public okhttp3.OkHttpClient createDefaultClient() {
+        return HttpClientConfigurer.configure(new okhttp3.OkHttpClient.Builder())
 
-                .R(30, TimeUnit.SECONDS)
-                .U(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
 
-                .c();
+                .build();
     }
 
     /**
      * No call adapter is added, so service interfaces on this instance are limited to Retrofit's
      * built-in return types such as Call, not Rx types.
      */
-    public Retrofit createRetrofitDefault(gs0.n_2 client,
+    public Retrofit createRetrofitDefault(okhttp3.OkHttpClient client,
                                           GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V1_URL)
@@ -113,7 +113,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitAlt(gs0.n_2 client,
+    public Retrofit createRetrofitAlt(okhttp3.OkHttpClient client,
                                       GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V2_URL)
@@ -126,7 +126,7 @@ public class NetworkModule {
      * Identical to createRetrofitLocation and createRetrofitT: V1_URL, the injected Rx adapter and
      * the injected Gson converter.
      */
-    public Retrofit createRetrofitRx(gs0.n_2 client,
+    public Retrofit createRetrofitRx(okhttp3.OkHttpClient client,
                                      RxJava3CallAdapterFactory callAdapterFactory,
                                      GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -137,7 +137,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitRxAlt(gs0.n_2 client,
+    public Retrofit createRetrofitRxAlt(okhttp3.OkHttpClient client,
                                         RxJava3CallAdapterFactory callAdapterFactory,
                                         GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -148,7 +148,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitLocation(gs0.n_2 client,
+    public Retrofit createRetrofitLocation(okhttp3.OkHttpClient client,
                                            RxJava3CallAdapterFactory callAdapterFactory,
                                            GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -163,7 +163,7 @@ public class NetworkModule {
      * Retrofit tries converter factories in the order they were added. The delivery-state
      * converter must come before Gson, which accepts any type and would otherwise take every body.
      */
-    public Retrofit createRetrofitLegacy(gs0.n_2 client,
+    public Retrofit createRetrofitLegacy(okhttp3.OkHttpClient client,
                                          RxJava3CallAdapterFactory callAdapterFactory,
                                          GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -178,7 +178,7 @@ public class NetworkModule {
     /**
      * Uses the same converter order as createRetrofitLegacy, on V3_URL.
      */
-    public Retrofit createRetrofitFallback(gs0.n_2 client,
+    public Retrofit createRetrofitFallback(okhttp3.OkHttpClient client,
                                            RxJava3CallAdapterFactory callAdapterFactory,
                                            GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -194,7 +194,7 @@ public class NetworkModule {
      * Builds its own adapter and converter instead of taking the injected ones, so changes to
      * those shared factories do not reach this instance.
      */
-    public Retrofit createRetrofitPlain(gs0.n_2 client) {
+    public Retrofit createRetrofitPlain(okhttp3.OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(Endpoints.V4_URL)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -203,7 +203,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitScheduled(gs0.n_2 client,
+    public Retrofit createRetrofitScheduled(okhttp3.OkHttpClient client,
                                             DataSourceProvider dataSourceProvider,
                                             GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -215,7 +215,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitC(gs0.n_2 client,
+    public Retrofit createRetrofitC(okhttp3.OkHttpClient client,
                                     RxJava3CallAdapterFactory callAdapterFactory,
                                     GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -226,7 +226,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitL(gs0.n_2 client,
+    public Retrofit createRetrofitL(okhttp3.OkHttpClient client,
                                     RxJava3CallAdapterFactory callAdapterFactory,
                                     GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -237,7 +237,7 @@ public class NetworkModule {
                 .build();
     }
 
-    public Retrofit createRetrofitT(gs0.n_2 client,
+    public Retrofit createRetrofitT(okhttp3.OkHttpClient client,
                                     RxJava3CallAdapterFactory callAdapterFactory,
                                     GsonConverterFactory converterFactory) {
         return new Retrofit.Builder()
@@ -253,16 +253,16 @@ public class NetworkModule {
      * header interceptor is added before the URL-decode one, and swapping the two calls swaps
      * their order.
      */
-    public gs0.n_2 createClientWithInterceptors(HeaderInterceptor headerInterceptor, UrlDecodeInterceptor urlDecodeInterceptor) {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public okhttp3.OkHttpClient createClientWithInterceptors(HeaderInterceptor headerInterceptor, UrlDecodeInterceptor urlDecodeInterceptor) {
+        return HttpClientConfigurer.configure(new okhttp3.OkHttpClient.Builder())
 
-                .R(30, TimeUnit.SECONDS)
-                .U(30, TimeUnit.SECONDS)
-                .f(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
 
-                .b(AppComponentHolder.getComponent().getCache())
-                .a(headerInterceptor)
-                .a(urlDecodeInterceptor)
-                .c();
+                .cache(AppComponentHolder.getComponent().getCache())
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(urlDecodeInterceptor)
+                .build();
     }
 }

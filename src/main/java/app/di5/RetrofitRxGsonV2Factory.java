@@ -9,21 +9,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Factory for creating Retrofit instances with RxJava3 and Gson support.
  */
-public final class RetrofitRxGsonV2Factory implements zn0.d_2<Retrofit> {
+public final class RetrofitRxGsonV2Factory implements dagger.internal.Factory<Retrofit> {
 
   private final NetworkModule module;
-    private final Provider<gs0.n_2> okHttpClientProvider;
+    private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
   private final Provider<RxJava3CallAdapterFactory> rxCallAdapterProvider;
   private final Provider<GsonConverterFactory> gsonFactoryProvider;
 
-    public RetrofitRxGsonV2Factory(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<RxJava3CallAdapterFactory> provider2, Provider<GsonConverterFactory> provider3) {
+    public RetrofitRxGsonV2Factory(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<RxJava3CallAdapterFactory> provider2, Provider<GsonConverterFactory> provider3) {
         this.module = networkModule;
         this.okHttpClientProvider = provider;
         this.rxCallAdapterProvider = provider2;
         this.gsonFactoryProvider = provider3;
     }
 
-    public static RetrofitRxGsonV2Factory create(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<RxJava3CallAdapterFactory> provider2, Provider<GsonConverterFactory> provider3) {
+    public static RetrofitRxGsonV2Factory create(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<RxJava3CallAdapterFactory> provider2, Provider<GsonConverterFactory> provider3) {
         return new RetrofitRxGsonV2Factory(networkModule, provider, provider2, provider3);
     }
 
@@ -31,9 +31,9 @@ public final class RetrofitRxGsonV2Factory implements zn0.d_2<Retrofit> {
      * Takes the same inputs as RetrofitRxGsonFactory but calls createRetrofitRxAlt. Both must keep
      * the client, adapter, converter order.
      */
-    public static Retrofit provideRetrofitRxGsonV2(NetworkModule networkModule, gs0.n_2 HttpClient, RxJava3CallAdapterFactory rxJava3CallAdapterFactory, GsonConverterFactory gsonConverterFactory) {
+    public static Retrofit provideRetrofitRxGsonV2(NetworkModule networkModule, okhttp3.OkHttpClient HttpClient, RxJava3CallAdapterFactory rxJava3CallAdapterFactory, GsonConverterFactory gsonConverterFactory) {
         Retrofit createRetrofitRxAlt = networkModule.createRetrofitRxAlt(HttpClient, rxJava3CallAdapterFactory, gsonConverterFactory);
-        return zn0.g_2.f(createRetrofitRxAlt);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(createRetrofitRxAlt);
     }
 
   @Override

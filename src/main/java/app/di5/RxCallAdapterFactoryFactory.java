@@ -6,7 +6,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
  * Supplies a new default RxJava3CallAdapterFactory on each call, with no scheduler.
  * createRetrofitScheduled builds its own scheduled adapter instead.
  */
-public final class RxCallAdapterFactoryFactory implements zn0.d_2<RxJava3CallAdapterFactory> {
+public final class RxCallAdapterFactoryFactory implements dagger.internal.Factory<RxJava3CallAdapterFactory> {
     private final NetworkModule module;
 
     public RxCallAdapterFactoryFactory(NetworkModule module) {
@@ -18,7 +18,7 @@ public final class RxCallAdapterFactoryFactory implements zn0.d_2<RxJava3CallAda
     }
 
     public static RxJava3CallAdapterFactory provideRxCallAdapterFactory(NetworkModule module) {
-        return zn0.g_2.f(module.createRxCallAdapterFactory());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRxCallAdapterFactory());
     }
 
     @Override // javax.inject.Provider

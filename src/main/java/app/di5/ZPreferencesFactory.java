@@ -1,6 +1,6 @@
 package app.di5;
 
-public final class ZPreferencesFactory implements zn0.d_2<com.cysanex.base.utils.DataSourceProvider> {
+public final class ZPreferencesFactory implements dagger.internal.Factory<com.cysanex.base.utils.DataSourceProvider> {
 
     private final UtilsModuleV2 module;
 
@@ -18,7 +18,7 @@ public final class ZPreferencesFactory implements zn0.d_2<com.cysanex.base.utils
      */
     public static com.cysanex.base.utils.DataSourceProvider provideZPreferences(UtilsModuleV2 utilsModuleV2) {
         com.cysanex.base.utils.DataSourceProvider dataSourceProvider = utilsModuleV2.provideUtilsV2();
-        return zn0.g_2.f(dataSourceProvider);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataSourceProvider);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.location.Location
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.cysanex.base.presentation.StateCallbacks
 import com.cysanex.base.utils.LocationUtils
@@ -23,18 +23,18 @@ class LocationPermissionViewModel(
     private val permissionRequester: PermissionRequester?
 ) :
     DataViewModel(application, null), StateCallbacks {
-    val resultEvents = EventLiveData<PermissionResult>()
+    val resultEvents = SingleLiveEvent<PermissionResult>()
     /**
      * The same object as resultEvents, exposed with the LiveData type.
      */
     public val results: LiveData<PermissionResult> = resultEvents
-    var rationaleVisible = EventLiveData<Boolean>()
+    var rationaleVisible = SingleLiveEvent<Boolean>()
         private set
-    var locationLiveData = EventLiveData<Location>()
+    var locationLiveData = SingleLiveEvent<Location>()
         private set
-    var settingsRequested = EventLiveData<Boolean>()
+    var settingsRequested = SingleLiveEvent<Boolean>()
         private set
-    var locationDisabled = EventLiveData<Boolean>()
+    var locationDisabled = SingleLiveEvent<Boolean>()
         private set
     public override fun onSuccess() {
         rationaleVisible.postValue(false)
@@ -108,7 +108,7 @@ class LocationPermissionViewModel(
         }
     }
 
-    public fun requestPermissionsFromActivity(permissions: Array<String>?, activity: r_2?) {
+    public fun requestPermissionsFromActivity(permissions: Array<String>?, activity: FragmentActivity?) {
         permissionHelper.requestFromActivity(this, activity, permissions)
     }
 }

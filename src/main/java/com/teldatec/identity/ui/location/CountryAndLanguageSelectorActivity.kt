@@ -333,12 +333,12 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
         )
         // Logged as an "app_launch" event, with the first-launch flag as a string and the current
         // default currency code.
-        AnalyticsTracker.getTracker(this).logEvent(
-            FirebaseEvents.tlsSupportedEvent(
+        AnalyticsTracker.getInstance(this).track(
+            FirebaseEvents.tlsSupportEvent(
                 notice.toString(),
                 "app_launch",
                 isFirstLaunch.toString(),
-                CountryConfigManager.getDefaultCurrencyCode()
+                CountryConfigManager.defaultCurrencyCode
             )
         )
     }

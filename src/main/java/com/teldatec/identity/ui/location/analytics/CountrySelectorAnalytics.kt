@@ -15,10 +15,10 @@ class CountrySelectorAnalytics(val context: Context) : ICountrySelectorAnalytics
      */
     override fun countrySelectedAutomatically(storeId: String, language: String) {
         analytics.track(
-            FirebaseEvents.countryAutoSelectedEvent(
+            FirebaseEvents.countrySelectedAutomaticallyEvent(
                 storeId,
                 language,
-                    CountryConfigManager.getDefaultCurrencyCode()
+                    CountryConfigManager.defaultCurrencyCode
             )
         )
     }

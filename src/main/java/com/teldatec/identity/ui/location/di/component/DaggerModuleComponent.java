@@ -53,11 +53,11 @@ import app.di5.ZPreferencesFactory;
 import app.location.address.AddressResolver;
 import app.network2.HeaderInterceptor;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import location.PermissionRequester;
+import permissions.PermissionRequester;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -162,7 +162,7 @@ public final class DaggerModuleComponent {
 
     private Provider<HeaderInterceptor> getHeaderInterceptorProvider;
 
-    private Provider<HttpClient> baseOkHttpBuilderProvider;
+    private Provider<OkHttpClient> baseOkHttpBuilderProvider;
 
     private Provider<RxJava3CallAdapterFactory> createRxJava2CallAdapterFactoryProvider;
 

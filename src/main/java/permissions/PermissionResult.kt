@@ -1,0 +1,9 @@
+package permissions
+
+/**
+ * The outcome of a permission request.
+ */
+sealed class PermissionResult {
+    object PermissionGranted : PermissionResult()
+    object PermissionDenied : PermissionResult()
+}
