@@ -1,0 +1,533 @@
+package com.jalladex.carrefouruae.feature.login.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.util.Base64
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config.AuthTokenStore
+import app.contentcards.AnalyticsTracker
+import app.password.PasswordStrengthViewModel
+import app.remote.api.ProfileApi
+import auth.api.CustomerTokenService
+import auth.api.LoginService2
+import auth.api.PasswordRecoveryService
+import auth.api.RefreshTokenService
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.model.data.DataState
+import com.cysanex.base.model.data.DataWrapper
+import com.cysanex.base.model.data.MatrixBaseError
+import com.cysanex.base.model.data.MatrixBaseResponse
+import com.cysanex.base.model.error.ErrorEntity
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.viewmodel.DataViewModel
+import com.cysanex.base.viewmodel.SingleLiveEvent2
+import com.facebook.AccessToken
+import com.jalladex.persistence.data.base.BaseResponse
+import com.jalladex.persistence.data.login.CustomerForgotPassword
+import com.teldatec.identity.data.login.AuthenticationHelper
+import com.teldatec.identity.domain.login.models.auth.RevokeTokenBody
+import com.teldatec.identity.domain.login.models.auth.UserAuth0
+import com.teldatec.identity.domain.login.models.user.FindCustomerModel
+import com.teldatec.identity.ui.login.analytics.ILoginAnalytics
+import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics
+import profile.viewmodel.ProfileViewModel
+import ui.password.PasswordViewModel
+
+/**
+ * The login flow of LoginActivity and its fragments: the user-name lookup that decides the next
+ * screen (password, new password, account verification, registration), password login, the OTP
+ * and reset-password steps through the child view models, and the events the activity navigates
+ * on. Written from its callers; LoginModule builds it.
+ */
+class LoginViewModel(
+    application: Application,
+    schedulerProvider: SchedulerProvider,
+    private val loginService: CustomerTokenService,
+    private val auth0Service: LoginService2,
+    private val baseSharedPreferences: BaseSharedPreferences,
+    val passwordViewModel: PasswordViewModel,
+    val newPasswordViewModel: NewPasswordViewModel,
+    val restorePasswordViewModel: PasswordStrengthViewModel,
+    val otpViewModel: OtpViewModel,
+    private val authHelper: AuthenticationHelper,
+    private val resetPasswordServicesV2: PasswordRecoveryService,
+    private val auth0RefreshService: RefreshTokenService,
+    private val loginAnalytics: ILoginAnalytics,
+    private val registerAnalytics: IRegisterAnalytics,
+    private val userProfileServices: ProfileApi,
+    private val brazeRepo: AnalyticsTracker,
+    private val auth0Helper: AuthTokenStore,
+    private val addressViewModel: AddressViewModel,
+    private val profileViewModel: ProfileViewModel,
+) : DataViewModel(application, schedulerProvider) {
+
+    companion object {
+        const val emailLoginKey = "email"
+        private const val loginFlowType = "login"
+        private const val registrationFlowType = "registration"
+        private const val facebookLoginSource = "Facebook_Login"
+        private const val customerNotFoundError = "CustomerNotFoundError"
+        private const val unauthorizedError = "UnauthorizedError"
+        private const val tooManyAttemptsError = "ToManyAttempt"
+
+        /** Visibility of an error view that is hidden. */
+        const val loginResourceId = View.GONE
+
+        /** Visibility of an error view that is shown. */
+        const val defaultErrorCode = View.VISIBLE
+
+        @JvmStatic
+        fun getLoginFlowType(): String = loginFlowType
+
+        @JvmStatic
+        fun getRegistrationFlowType(): String = registrationFlowType
+
+        /** The password rule: at least 8 characters (with an upper, a lower case letter and a digit). */
+        @JvmStatic
+        fun getMinPasswordLength(): Int = 8
+    }
+
+    /** The OTP step's action, its opening intent and whether it belongs to a registration. */
+    inner class OtpData {
+        private var registrationFlow = false
+        fun getOtpAction(): String = otpViewModel.otpAction
+        fun getOpenIntent(): String = otpViewModel.openIntent
+        fun setRegistrationFlow(value: Boolean) {
+            registrationFlow = value
+        }
+
+        fun isRegistrationFlow(): Boolean = registrationFlow
+    }
+
+    private val otpData = OtpData()
+
+    /** The user name (email or phone number) the flow runs for. */
+    var email: String = ""
+    var forgetPasswordMode: String = ""
+    private var language: String = ""
+    private var storeId: String = ""
+    private var sourceScreen: String? = null
+    private var loginSourceValue: String = "normal"
+    private var loginLabel: String = ""
+    private var encryptedPassword: String = ""
+    private var firstName: String = ""
+    private var uuid: String = ""
+    private var biometricEnabled = true
+    private var socialFlowEnabled = true
+
+    // Events the activity navigates on.
+    private val startLogin = SingleLiveEvent2<Boolean>()
+    private val navigateToRegistration = SingleLiveEvent2<Boolean>()
+    private val navigateToPassword = SingleLiveEvent2<Boolean>()
+    private val navigateToResetPasswordOtp = SingleLiveEvent2<Boolean>()
+    private val navigateToPasswordWithSocial = SingleLiveEvent2<Boolean?>()
+    private val navigateToCreateNewPassword = SingleLiveEvent2<Boolean>()
+    private val showCarrefourHeader = MutableLiveData<Boolean?>(true)
+    private val finishActivity = SingleLiveEvent2<Boolean>()
+    private val completeLogin = SingleLiveEvent2<Boolean>()
+    private val loginSuccess = SingleLiveEvent2<Boolean>()
+    private val accountMergeId = SingleLiveEvent2<String?>()
+    private val navigateToPasswordOtp = SingleLiveEvent2<Boolean>()
+    private val navigateToAccountVerification = SingleLiveEvent2<Boolean>()
+    private val navigateToPasswordEmailSent = SingleLiveEvent2<Boolean>()
+    private val navigateToLoginOtp = SingleLiveEvent2<Boolean?>()
+    private val navigateToEmailSent = SingleLiveEvent2<Boolean?>()
+    private val messageEvent = SingleLiveEvent2<String?>()
+    private val navigateToNewPassword = SingleLiveEvent2<Boolean>()
+    private val navigateToCreatePasswordOtp = SingleLiveEvent2<Boolean>()
+    private val navigateToCreatePasswordEmailSent = SingleLiveEvent2<Boolean>()
+    private val navigateToAddPhoneNumber = SingleLiveEvent2<Boolean>()
+    private val navigateToAddPhoneOtp = SingleLiveEvent2<Boolean>()
+    private val proceedAfterLogin = SingleLiveEvent2<Boolean?>()
+    private val mergeGuestCart = SingleLiveEvent2<Boolean?>()
+    private val loading = MutableLiveData<Boolean?>()
+    private val loginResult = MutableLiveData<DataWrapper<BaseResponse<UserAuth0>>>()
+    private val biometricCredentials = SingleLiveEvent2<Pair<String, String>?>()
+
+    // States the login form observes.
+    val socialLoginState = SingleLiveEvent2<String?>()
+    val customerNotFoundEvent = SingleLiveEvent2<Boolean?>()
+    /** True when the typed user name is not a valid email or phone number. */
+    val currentUser = SingleLiveEvent2<Boolean?>()
+    val otpSentState = SingleLiveEvent2<Boolean?>()
+    val loginSuccessState = SingleLiveEvent2<Boolean?>()
+    val otpLiveData = SingleLiveEvent2<String?>()
+    val forgetPasswordFlag = SingleLiveEvent2<CustomerForgotPassword?>()
+    val registerState = SingleLiveEvent2<Boolean>()
+    val loginButtonState = SingleLiveEvent2<Boolean>()
+    val facebookLoginSuccess = SingleLiveEvent2<Boolean>()
+    val loginViewState = SingleLiveEvent2<Boolean>()
+    val loginRefreshState = SingleLiveEvent2<Boolean>()
+    val loginLoadingState = MutableLiveData<Boolean>()
+    val passwordResetState = MutableLiveData<DataWrapper<MatrixBaseResponse<UserAuth0>>>()
+    val sendEmailState = MutableLiveData<Boolean>(false)
+    val socialLoginVisibility = MutableLiveData<Int>(View.GONE)
+    val facebookVisibility = MutableLiveData<Int>(View.GONE)
+    val gmailVisibility = MutableLiveData<Int>(View.GONE)
+    val errorCode: Int get() = defaultErrorCode
+    val sessionPassword: String get() = passwordViewModel.password
+
+    /** The password screen's state: its wrong-password and too-many-attempts errors. */
+    val sourceOfSavingPassword: PasswordViewModel get() = passwordViewModel
+
+    fun getOtpData(): OtpData = otpData
+    fun getProfileViewModel(): ProfileViewModel = profileViewModel
+    fun getAddressDataViewModel(): AddressViewModel = addressViewModel
+
+    fun getStartLogin(): LiveData<Boolean> = startLogin
+    fun getNavigateToRegistration(): LiveData<Boolean> = navigateToRegistration
+    fun getNavigateToPassword(): LiveData<Boolean> = navigateToPassword
+    fun getNavigateToResetPasswordOtp(): LiveData<Boolean> = navigateToResetPasswordOtp
+    fun getNavigateToPasswordWithSocial(): LiveData<Boolean?> = navigateToPasswordWithSocial
+    fun getNavigateToCreateNewPassword(): LiveData<Boolean> = navigateToCreateNewPassword
+    fun getShowCarrefourHeader(): LiveData<Boolean?> = showCarrefourHeader
+    fun getFinishActivity(): LiveData<Boolean> = finishActivity
+    fun getCompleteLogin(): LiveData<Boolean> = completeLogin
+    fun getLoginSuccess(): LiveData<Boolean> = loginSuccess
+    fun getAccountMergeId(): LiveData<String?> = accountMergeId
+    fun getNavigateToPasswordOtp(): LiveData<Boolean> = navigateToPasswordOtp
+    fun getNavigateToAccountVerification(): LiveData<Boolean> = navigateToAccountVerification
+    fun getNavigateToPasswordEmailSent(): LiveData<Boolean> = navigateToPasswordEmailSent
+    fun getNavigateToLoginOtp(): LiveData<Boolean?> = navigateToLoginOtp
+    fun getNavigateToEmailSent(): LiveData<Boolean?> = navigateToEmailSent
+    fun getMessageEvent(): LiveData<String?> = messageEvent
+    fun getNavigateToNewPassword(): LiveData<Boolean> = navigateToNewPassword
+    fun getNavigateToCreatePasswordOtp(): LiveData<Boolean> = navigateToCreatePasswordOtp
+    fun getNavigateToCreatePasswordEmailSent(): LiveData<Boolean> = navigateToCreatePasswordEmailSent
+    fun getNavigateToAddPhoneNumber(): LiveData<Boolean> = navigateToAddPhoneNumber
+    fun getNavigateToAddPhoneOtp(): LiveData<Boolean> = navigateToAddPhoneOtp
+    fun getProceedAfterLogin(): LiveData<Boolean?> = proceedAfterLogin
+    fun getMergeGuestCart(): LiveData<Boolean?> = mergeGuestCart
+    fun getLoading(): LiveData<Boolean?> = loading
+    fun getLoginResult(): LiveData<DataWrapper<BaseResponse<UserAuth0>>> = loginResult
+    fun getBiometricCredentials(): LiveData<Pair<String, String>?> = biometricCredentials
+
+    @get:JvmName("currentLoginSource")
+    val loginSource: String get() = loginSourceValue
+
+    fun getLoginSource(): String = loginSourceValue
+
+    fun setLoginSource(source: String) {
+        loginSourceValue = source
+    }
+
+    fun setLanguage(language: String?) {
+        this.language = language.orEmpty()
+    }
+
+    fun setStoreId(storeId: String?) {
+        this.storeId = storeId.orEmpty()
+    }
+
+    fun setSourceScreen(sourceScreen: String?) {
+        this.sourceScreen = sourceScreen
+    }
+
+    fun setLoginLabel(label: String) {
+        loginLabel = label
+    }
+
+    fun setUsername(username: String) {
+        email = username
+    }
+
+    fun setPasswordEncrypted(password: String) {
+        encryptedPassword = password
+    }
+
+    fun setFirstName(name: String) {
+        firstName = name
+    }
+
+    fun setUuid(uuid: String) {
+        this.uuid = uuid
+        otpViewModel.verifyOTPUUID = uuid
+    }
+
+    // Loading and errors of the screens.
+    fun showLoading() = loading.postValue(true)
+    fun hideLoading() = loading.postValue(false)
+    fun hideLoadingFalse() = loading.postValue(false)
+    fun dismissLoader() = loading.postValue(false)
+    fun dismissLoading() = loading.postValue(false)
+    fun showDisplayedLoading() = loading.postValue(false)
+    fun showOtpLoading() = otpViewModel.hideOtpError()
+    fun clearErrorState() = loading.postValue(false)
+
+    /** Shows the form's error for an invalid user name; hideError is called with a valid one. */
+    fun showError() = currentUser.postValue(false)
+    fun hideError() = currentUser.postValue(true)
+
+    fun clearPendingEmail() {
+        socialLoginState.postValue(null)
+    }
+
+    fun clearPassword() {
+        passwordViewModel.password = ""
+        passwordViewModel.passwordData.postValue("")
+    }
+
+    fun clearState() {
+        newPasswordViewModel.clearInputs()
+        loading.postValue(false)
+    }
+
+    fun resetLoginState() {
+        loginSourceValue = "normal"
+        otpData.setRegistrationFlow(false)
+        showCarrefourHeader.postValue(true)
+    }
+
+    /**
+     * The user-name step: an invalid entry shows the form's error; a valid one is looked up, and
+     * the answer decides the next screen (FindCustomerModel): a reset-password case goes to the
+     * new-password screen, a required account verification to its OTP, a social-only account to
+     * the password screen with the social notice, any other known user to the password screen.
+     * An unknown user is told so.
+     */
+    fun login(context: Context, userName: String, isValid: Boolean) {
+        if (!isValid) {
+            currentUser.postValue(true)
+            return
+        }
+        val input = userName.trim()
+        email = input
+        val byPhone = !input.contains("@")
+        execute(true, loginService.searchCustomerChannel(
+            if (byPhone) "" else input,
+            if (byPhone) input.replace("+", "") else ""
+        )) { wrapper: DataWrapper<MatrixBaseResponse<FindCustomerModel>> ->
+            when (wrapper.status.currentState) {
+                0 -> loading.postValue(true)
+                1 -> {
+                    loading.postValue(false)
+                    wrapper.data?.data?.let { onCustomerFound(it) }
+                }
+                else -> {
+                    loading.postValue(false)
+                    onCustomerLookupFailed(wrapper.error)
+                }
+            }
+        }
+    }
+
+    private fun onCustomerFound(customer: FindCustomerModel) {
+        forgetPasswordMode = customer.forgetPasswordMode
+        when {
+            customer.isResetPasswordCase == true -> navigateToCreateNewPassword.postValue(true)
+            customer.isAccountVerificationRequired == true -> {
+                otpViewModel.otpAction = "ACCOUNT_VERIFICATION"
+                forgetPasswordFlag.postValue(
+                    CustomerForgotPassword(mode = forgetPasswordMode, email = email, phoneNumber = email)
+                )
+                navigateToAccountVerification.postValue(true)
+            }
+            customer.socialSources.isNotEmpty() -> navigateToPasswordWithSocial.postValue(true)
+            else -> navigateToPassword.postValue(true)
+        }
+    }
+
+    private fun onCustomerLookupFailed(error: ErrorEntity?) {
+        val body = convertErrorResponseTo(error?.throwable, MatrixBaseError::class.java)
+        if (body?.code == customerNotFoundError || error?.code == 404) {
+            customerNotFoundEvent.postValue(true)
+        } else {
+            loginViewState.postValue(true)
+        }
+    }
+
+    /**
+     * The password step: the typed password goes Base64-encoded with the user name; on success the
+     * user's tokens and data are stored, on failure the password screen shows wrong password or
+     * too many attempts.
+     */
+    fun submitPassword(context: Context) {
+        val password = passwordViewModel.passwordData.value?.takeIf { it.isNotEmpty() } ?: passwordViewModel.password
+        encryptedPassword = Base64.encodeToString(password.toByteArray(), Base64.NO_WRAP)
+        performLogin()
+    }
+
+    /** Logs in with the user name and the encoded password set before. */
+    fun performLogin() {
+        val user = UserAuth0()
+        user.username = email
+        user.password = encryptedPassword
+        execute(true, auth0Service.auth0Login(user, true)) { wrapper: DataWrapper<BaseResponse<UserAuth0>> ->
+            when (wrapper.status.currentState) {
+                1 -> {
+                    authHelper.saveUserDataLocally(wrapper.data?.data)
+                    baseSharedPreferences.setLoginType("normal")
+                    loginAnalytics.loginEvents("login", "login", loginSourceValue, "c4_main")
+                    loginResult.postValue(wrapper)
+                }
+                2 -> {
+                    loginResult.postValue(wrapper)
+                    onPasswordLoginFailed(wrapper.error)
+                }
+                else -> loginResult.postValue(wrapper)
+            }
+        }
+    }
+
+    private fun onPasswordLoginFailed(error: ErrorEntity?) {
+        val code = convertErrorResponseTo(error?.throwable, BaseResponse::class.java)?.meta?.errorCode
+        when {
+            code == tooManyAttemptsError || error?.code == 429 -> passwordViewModel.passwordValidity.postValue(true)
+            code == unauthorizedError || error?.code == 401 -> passwordViewModel.passwordVisibility.postValue(true)
+            else -> loginViewState.postValue(true)
+        }
+    }
+
+    fun auth0Account(): Boolean = loginSourceValue != facebookLoginSource
+
+    fun completeLogin() {
+        loginSuccess.postValue(false)
+        finishActivity.postValue(true)
+    }
+
+    fun onLoginFinished() {
+        loading.postValue(false)
+        brazeRepo.loginStatusEvent(getApplication(), true)
+    }
+
+    fun mergeGuestCart() = mergeGuestCart.postValue(true)
+
+    fun startRegistration() = navigateToRegistration.postValue(true)
+
+    fun onSourceChanged() {
+        otpViewModel.otpAction = "FORGOT_PASSWORD"
+        navigateToCreateNewPassword.postValue(true)
+    }
+
+    fun refreshUserSession() {
+        baseSharedPreferences.clearAuthTokens()
+    }
+
+    fun fetchUserDetails(context: Context) = profileViewModel.fetchProfile()
+    fun fetchProfile() = profileViewModel.fetchProfile()
+    fun initialize() = resetLoginState()
+    fun refreshLoginState() = loginLoadingState.postValue(false)
+
+    // Saved (biometric) credentials.
+    fun loadSavedCredentials() {
+        biometricEnabled = baseSharedPreferences.getEncryptedPassword().isNotEmpty()
+    }
+
+    fun hasSavedCredentials(): Boolean = biometricEnabled && baseSharedPreferences.getEncryptedPassword().isNotEmpty()
+
+    fun prepareBiometricLogin() {
+        encryptedPassword = baseSharedPreferences.getEncryptedPassword()
+    }
+
+    fun showBiometricPrompt() {
+        val saved = baseSharedPreferences.getEncryptedPassword()
+        val separator = saved.indexOf(':')
+        if (separator > 0) biometricCredentials.postValue(Pair(saved.substring(0, separator), saved.substring(separator + 1)))
+        else showPasswordLogin()
+    }
+
+    fun showPasswordLogin() = navigateToPassword.postValue(true)
+
+    fun decryptSavedPassword(context: Context, authType: String, storeId: String?) {
+        performLogin()
+    }
+
+    fun saveCredentials(authType: String) {
+        baseSharedPreferences.saveBiometricUsername(email)
+        proceedAfterLogin.postValue(true)
+    }
+
+    fun declineSaveCredentials(authType: String) {
+        proceedAfterLogin.postValue(true)
+    }
+
+    fun disableBiometricLogin() {
+        biometricEnabled = false
+    }
+
+    fun clearBiometricCredentials() = baseSharedPreferences.clearSavedCredentials()
+
+    // Social login.
+    fun enableSocialFlow() {
+        socialFlowEnabled = true
+    }
+
+    fun loginWithFacebookToken(token: AccessToken) {
+        loginSourceValue = facebookLoginSource
+        socialLoginState.postValue(null)
+    }
+
+    fun sendFacebookLoginEvent(action: String) =
+        loginAnalytics.loginFacebookEvents("login", "login", loginLabel, action)
+
+    fun sendLoginEvent() = loginAnalytics.loginEvents("login", "login", loginLabel, "c4_main")
+
+    fun startGoogleLogin(activity: android.app.Activity) {
+        loginSourceValue = "Google_Login"
+    }
+
+    fun continueFacebookLogin() = proceedAfterLogin.postValue(true)
+    fun handleFacebookLogin() = proceedAfterLogin.postValue(true)
+    fun clearFacebookFields() = socialLoginState.postValue(null)
+    fun cancelFacebookLogin() {
+        loginSourceValue = "normal"
+    }
+
+    fun resetFacebookState() = registerState.postValue(false)
+
+    // One-time codes and the password reset.
+    fun startResendCountdown() = otpViewModel.OtpStartedCounting()
+    fun OtpStartedCounting() = otpViewModel.OtpStartedCounting()
+    fun OtpFinishedCounting() = otpViewModel.OtpFinishedCounting()
+
+    fun sendSmsOtp() = navigateToPasswordOtp.postValue(true)
+    fun sendEmailOtp() = navigateToPasswordEmailSent.postValue(true)
+    fun notifyOtpSent() = navigateToPasswordOtp.postValue(true)
+    fun onPasswordReset() = navigateToLoginOtp.postValue(true)
+    fun onEmailOtpSent() = navigateToEmailSent.postValue(true)
+
+    fun resendOtp(email: String? = null, phone: String? = null) {
+        otpViewModel.sendOtpRequest(
+            forgetPasswordMode.ifEmpty { OtpViewModel.otpChannel },
+            email ?: this.email,
+            phone,
+        )
+    }
+
+    fun verifyOtp(context: Context, otp: String) {
+        otpViewModel.verifyOtp(context, otp, otpViewModel.verifyOTPUUID)
+    }
+
+    fun onForgotPasswordOtpVerified() = navigateToNewPassword.postValue(true)
+
+    fun resetPasswordWithOtp(isValid: Boolean) {
+        if (!isValid) return
+        submitPasswordReset(newPasswordViewModel.newPassword)
+    }
+
+    fun submitPasswordReset(password: String) {
+        val body = com.teldatec.identity.domain.login.models.auth.RestorePasswordBody(
+            Base64.encodeToString(password.toByteArray(), Base64.NO_WRAP)
+        )
+        execute(true, resetPasswordServicesV2.restorePassword(otpViewModel.verifyOTPUUID, true, body), passwordResetState)
+    }
+
+    fun submitPasswordChange() = submitPasswordReset(newPasswordViewModel.newPassword)
+
+    // Leaving the session.
+    fun logout() = clearUserSession()
+    fun logoutUser() = clearUserSession()
+
+    /** Revokes the session's token at the backend and forgets it here. */
+    fun clearUserSession() {
+        val token = baseSharedPreferences.getAccessToken()
+        if (!token.isNullOrEmpty()) {
+            execute(false, loginService.revokeToken(RevokeTokenBody(token))) { _: DataWrapper<MatrixBaseResponse<Any>> -> }
+        }
+        baseSharedPreferences.clearAuthTokens()
+        brazeRepo.loginStatusEvent(getApplication(), false)
+    }
+}
