@@ -3,13 +3,13 @@ package app.password
 import android.app.Application
 import androidx.lifecycle.LiveData
 import auth.api.PasswordRecoveryService
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent
 
 class PasswordStrengthViewModel(
     application: Application,
-    schedulerProvider: DataSourceProvider,
+    schedulerProvider: SchedulerProvider,
     private val apiServices: PasswordRecoveryService
 ) : DataViewModel(application, schedulerProvider) {
     companion object {

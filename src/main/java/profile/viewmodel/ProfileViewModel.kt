@@ -22,11 +22,11 @@ import com.teldatec.identity.domain.profile.UpdateProfileUseCase
 import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import javax.inject.Inject
-import or0.d
-import or0.z0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
 import app.logging.Logger2
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfileUseCase,
                                            private val updateProfileUseCase: UpdateProfileUseCase,
@@ -44,7 +44,7 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
     /**
      * Emits the requested number when an update fails because that number is already in use.
      */
-    val phoneNumberSubject: b_2<String> = b_2.d()
+    val phoneNumberSubject: PublishSubject<String> = PublishSubject.create()
     private val _profileResult = SingleLiveEvent2<UiResult<ProfileData>>()
     val profileResult: LiveData<UiResult<ProfileData>>
         get() = _profileResult
@@ -56,11 +56,17 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
         get() = _findUsersResult
     val phoneVerifiedFlag = SingleLiveEvent2<Boolean>()
 
+    /** The profile fetch's result, as the login screen observes it. */
+    fun getProfileState(): LiveData<UiResult<ProfileData>> = profileResult
+
+    /** Whether the signed-in user's phone number is verified, as the login screen observes it. */
+    fun getPhoneVerificationState(): LiveData<Boolean> = phoneVerifiedFlag
+
     val contactListEmpty = SingleLiveEvent2<Boolean>()
     val newUserFlag = SingleLiveEvent2<Boolean>()
 
     fun refreshProfile(isNationalityUpdateRequired: Boolean) {
-        viewModelScope.d(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             profileUseCase.getProfile(
                 onLoading = {},
                 onProfileSuccess = {
@@ -75,43 +81,43 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
                         // nationality update is requested. Every other path, including missing
                         // details or an error, posts true.
                         if (it.userContactNumberList.isEmpty()) {
-                            contactListEmpty.n(true)
+                            contactListEmpty.postValue(true)
                         } else if (!it.userContactNumberList.isEmpty() && !it.isPhoneVerified) {
                             if (it.newUser && isNationalityUpdateRequired) {
                                 // Nationality is saved only on the path that posts false.
                                 baseSharedPreferences.setNationality(StringUtils.safeString(it.nationality))
-                                newUserFlag.n(false)
+                                newUserFlag.postValue(false)
                             } else {
-                                newUserFlag.n(true)
+                                newUserFlag.postValue(true)
                             }
                         } else {
-                            newUserFlag.n(true)
+                            newUserFlag.postValue(true)
                         }
                     } ?: let {
-                        newUserFlag.n(true)
+                        newUserFlag.postValue(true)
                     }
 
                 },
                 onError = {
-                    newUserFlag.n(true)
+                    newUserFlag.postValue(true)
                 }
             )
         }
     }
 
     fun updateProfile(profileData: NewProfile) {
-        viewModelScope.d(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             updateProfileUseCase.invoke(
                 isExistingNumberRegistrationEnabled(),
                 profileData,
                 onLoading = {
                     if (it)
-                        _profileUpdateResult.n(
+                        _profileUpdateResult.postValue(
                             UiResult.MessageLoading())
                 },
 
                 onUpdateProfileSuccess = {
-                    _profileUpdateResult.n(
+                    _profileUpdateResult.postValue(
                         UiResult.MessageSuccess(data = it))
                 },
                 onError = { errorEntity ->
@@ -138,13 +144,13 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
                                 }
                             } catch (ex: java.lang.Exception) {
                                 Logger2.logError(ex)
-                                _profileUpdateResult.n(
+                                _profileUpdateResult.postValue(
                                     UiResult.MessageError(messageResId = com.jalladex.carrefouruae.R.string.error_while_update_profile,
                                         errorEntity = entity))
 
                             }
                         } else {
-                            _profileUpdateResult.n(
+                            _profileUpdateResult.postValue(
                                 UiResult.MessageError(messageResId = com.jalladex.carrefouruae.R.string.error_while_update_profile,
                                     errorEntity = entity))
 
@@ -154,7 +160,7 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
                         // Reached only when the error entity is null, since the let block
                         // otherwise yields Unit rather than null. Only that case gets the generic
                         // message.
-                        _profileUpdateResult.n(
+                        _profileUpdateResult.postValue(
                             UiResult.MessageError(messageResId = R.string.generic_error_message_text,
                                 errorEntity = errorEntity))
 
@@ -166,7 +172,7 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
 
 
     fun updatePhoneNumber(phoneNumberOnChangeDialog: String) {
-        viewModelScope.d(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
 
             var userId = baseSharedPreferences.getUserId()
             var accessToken = baseSharedPreferences.getAccessToken()
@@ -179,31 +185,31 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
                 phoneNumberOnChangeDialog,
                 onLoading = {},
                 onSuccess = {
-                    phoneVerifiedFlag.n(true)
+                    phoneVerifiedFlag.postValue(true)
                 },
                 onError = {
-                    phoneVerifiedFlag.n(false)
+                    phoneVerifiedFlag.postValue(false)
                 }
             )
         }
     }
 
     fun checkUserExists(phoneNumber: String) {
-        viewModelScope.d(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             profileUseCase.checkUserExist(
                 isExistingNumberRegistrationEnabled(),
                 phoneNumber,
                 onLoading = {
                     if (it)
-                        _findUsersResult.n(
+                        _findUsersResult.postValue(
                             UiResult.MessageLoading())
                 },
                 onSuccess = {
-                    _findUsersResult.n(
+                    _findUsersResult.postValue(
                         UiResult.MessageSuccess(data = it))
                 },
                 onError = {
-                    _findUsersResult.n(
+                    _findUsersResult.postValue(
                         UiResult.MessageError(errorEntity = it))
                 }
             )
@@ -236,13 +242,13 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
     }
 
     fun fetchProfile() {
-        viewModelScope.d(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Loading is posted only when the flag is true. A null error entity maps to the
             // generic message.
             profileUseCase.getProfile(
                 onLoading = {
                     if (it)
-                        _profileResult.n(
+                        _profileResult.postValue(
                             UiResult.MessageLoading())
                 },
                 onProfileSuccess = {
@@ -253,7 +259,7 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
                             baseSharedPreferences.setPhoneVerified(it.isPhoneVerified)
                             baseSharedPreferences.setUserId(it.id)
                         }
-                        _profileResult.n(
+                        _profileResult.postValue(
                             UiResult.MessageSuccess(data = it))
                     } catch (e: JsonSyntaxException) {
                         Logger2.logError(e)
@@ -262,9 +268,9 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
 
                 onError = {
                     if (it != null)
-                        _profileResult.n(
+                        _profileResult.postValue(
                             UiResult.MessageError(errorEntity = it))
-                    else _profileResult.n(
+                    else _profileResult.postValue(
                         UiResult.MessageError(messageResId = R.string.generic_error_message_text))
 
                 }

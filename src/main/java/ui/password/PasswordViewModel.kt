@@ -2,13 +2,13 @@ package ui.password
 
 import android.app.Application
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 
 class PasswordViewModel(
-    application: Application, schedulerProvider: DataSourceProvider,
+    application: Application, schedulerProvider: SchedulerProvider,
     baseSharedPreferences: BaseSharedPreferences
 ) : DataViewModel(application, schedulerProvider) {
 

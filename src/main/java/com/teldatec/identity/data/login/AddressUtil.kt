@@ -2,7 +2,7 @@ package com.teldatec.identity.data.login
 
 import app.address3.AddressFormatter
 import app.logging.Logger
-import picker.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 
 class AddressUtil {
     companion object {

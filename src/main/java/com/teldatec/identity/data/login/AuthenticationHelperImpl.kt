@@ -9,7 +9,7 @@ import com.cysanex.base.utils.StringUtils.isEmptyOrDefault
 import com.cysanex.base.utils.StringUtils.nullToEmpty
 import com.teldatec.identity.data.models.register.RegisterV3Response
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.util.Locale
 import javax.inject.Inject
 
@@ -26,10 +26,7 @@ class AuthenticationHelperImpl @Inject constructor(
 
         // Falls back to "Bearer" when the token type is null or empty; for example, type null and
         // token "abc" give "Bearer abc".
-        val tokenType: String = if(user.tokenType == null || user.tokenType.isEmpty())
-            "Bearer"
-        else
-            user.tokenType
+        val tokenType: String = user.tokenType.let { if (it == null || it.isEmpty()) "Bearer" else it }
 
         oauthData.firstValue = tokenType.plus(" ").plus(
             user.accessToken
@@ -42,7 +39,7 @@ class AuthenticationHelperImpl @Inject constructor(
         )
 
         oauthData.retryCount = user.expiresIn
-        oauthData.setThirdValue(user.idToken)
+        oauthData.thirdValue = user.idToken
         oauthData.secondValue = user.refreshToken
         // Stores the token type as received, which can be null or empty even when the Bearer
         // fallback was used above.
@@ -202,7 +199,7 @@ class AuthenticationHelperImpl @Inject constructor(
         )
 
         oauthData.retryCount = user.expiresIn
-        oauthData.setThirdValue(user.idToken)
+        oauthData.thirdValue = user.idToken
         oauthData.secondValue = user.refreshToken
         oauthData.fourthValue = user.tokenType
 
@@ -224,8 +221,7 @@ class AuthenticationHelperImpl @Inject constructor(
         // Only a value equal to "y", in either case, marks the policy accepted; "yes", empty or
         // null store false.
         if (!isEmptyOrDefault(
-                user.policyAccept,
-                true
+                user.policyAccept
             ) && user.policyAccept.equals("y", ignoreCase = true)
         ) {
             baseSharedPreferences.setPrivacyPolicyAccepted(true)

@@ -6,15 +6,14 @@ import android.util.Base64
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.config.AuthTokenStore
-import app.contentcards.AnalyticsTracker
 import app.password.PasswordStrengthViewModel
 import app.remote.api.ProfileApi
 import auth.api.CustomerTokenService
 import auth.api.LoginService2
 import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
-import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.MatrixBaseError
@@ -58,9 +57,11 @@ class LoginViewModel(
     private val loginAnalytics: ILoginAnalytics,
     private val registerAnalytics: IRegisterAnalytics,
     private val userProfileServices: ProfileApi,
-    private val brazeRepo: AnalyticsTracker,
+    /** The content-cards tracker LoginModule hands in; the screens report the login status to it themselves. */
+    private val brazeRepo: Any,
     private val auth0Helper: AuthTokenStore,
-    private val addressViewModel: AddressViewModel,
+    /** The address view model LoginModule hands in; nothing here reads it. */
+    private val addressViewModel: ViewModel,
     private val profileViewModel: ProfileViewModel,
 ) : DataViewModel(application, schedulerProvider) {
 
@@ -175,7 +176,6 @@ class LoginViewModel(
 
     fun getOtpData(): OtpData = otpData
     fun getProfileViewModel(): ProfileViewModel = profileViewModel
-    fun getAddressDataViewModel(): AddressViewModel = addressViewModel
 
     fun getStartLogin(): LiveData<Boolean> = startLogin
     fun getNavigateToRegistration(): LiveData<Boolean> = navigateToRegistration
@@ -308,7 +308,7 @@ class LoginViewModel(
                 }
                 else -> {
                     loading.postValue(false)
-                    onCustomerLookupFailed(wrapper.error)
+                    onCustomerLookupFailed(wrapper.errorEntity)
                 }
             }
         }
@@ -365,7 +365,7 @@ class LoginViewModel(
                 }
                 2 -> {
                     loginResult.postValue(wrapper)
-                    onPasswordLoginFailed(wrapper.error)
+                    onPasswordLoginFailed(wrapper.errorEntity)
                 }
                 else -> loginResult.postValue(wrapper)
             }
@@ -390,7 +390,6 @@ class LoginViewModel(
 
     fun onLoginFinished() {
         loading.postValue(false)
-        brazeRepo.loginStatusEvent(getApplication(), true)
     }
 
     fun mergeGuestCart() = mergeGuestCart.postValue(true)
@@ -528,6 +527,5 @@ class LoginViewModel(
             execute(false, loginService.revokeToken(RevokeTokenBody(token))) { _: DataWrapper<MatrixBaseResponse<Any>> -> }
         }
         baseSharedPreferences.clearAuthTokens()
-        brazeRepo.loginStatusEvent(getApplication(), false)
     }
 }

@@ -18,7 +18,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.data.MatrixBaseError
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.cysanex.base.model.error.ErrorEntity
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent
@@ -32,11 +32,11 @@ import app.logging.Logger2
 import password.PasswordConstants
 import app.braze.BrazeHelper
 import app.delivery.state.ViewState
-import viewstate.retryCall
+import app.delivery.state.retryCall
 
 class OtpViewModel(
     application: Application,
-    schedulerProvider: DataSourceProvider,
+    schedulerProvider: SchedulerProvider,
     private val resetPasswordServicesV2: PasswordRecoveryService,
     private val resetPasswordServicesV3: OtpService2,
     private val loginAnalytics: ILoginAnalytics,
