@@ -20,13 +20,11 @@ import com.cysanex.base.utils.SchedulerProvider;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import io.reactivex.rxjava3.functions.Consumer;
-
 import androidx.arch.core.executor.ArchTaskExecutor;
 
 import io.reactivex.rxjava3.core.Observable;
-
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
@@ -120,7 +118,7 @@ public class DataViewModel extends ApplicationViewModel {
             try{
                 consumer.accept(getLoadingStateDataWrapper());
             }catch (Throwable e){
-                Logger2.error(e.getLocalizedMessage());
+                Logger2.logError(e.getLocalizedMessage());
             }
         }
         compositeDisposable.add(RxErrorHandler.subscribeWithCallbacks(schedulerProvider, serviceCall,
@@ -209,7 +207,7 @@ public class DataViewModel extends ApplicationViewModel {
                     break;
             }
         } catch (Throwable throwable) {
-            Logger2.d(throwable);
+            Logger2.logException(throwable);
         }
     }
 
@@ -250,7 +248,7 @@ public class DataViewModel extends ApplicationViewModel {
                     break;
             }
         } catch (Exception throwable) {
-            Logger2.d(throwable);
+            Logger2.logException(throwable);
         }
     }
 
@@ -279,11 +277,11 @@ public class DataViewModel extends ApplicationViewModel {
     }
 
     public void logError(Throwable throwable) {
-        Logger2.d(throwable);
+        Logger2.logException(throwable);
     }
 
     public void logError(ErrorEntity errorEntity) {
-        Logger2.d(errorEntity.getThrowable());
+        Logger2.logException(errorEntity.getThrowable());
     }
 
     /**
@@ -318,7 +316,7 @@ public class DataViewModel extends ApplicationViewModel {
         try {
             result =  gson.fromJson(errorBodyString, (Type) errorResponse);
         } catch (Exception e) {
-            Logger2.d(e);
+            Logger2.logException(e);
         }
         return result;
     }
