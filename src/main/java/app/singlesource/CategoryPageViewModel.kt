@@ -2,8 +2,8 @@ package app.singlesource
 
 import android.app.Application
 import android.text.TextUtils
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import catalog.api.CategoryApi
 import com.jalladex.carrefouruae.data.model.productv3.PLPResponseV3
 import com.jalladex.persistence.data.base.BaseResponse
@@ -20,16 +20,16 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import network.NetworkUtils
-import cq0.f_2
-import cq0.n_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import home.layout.HomePageStructureHelper
 import app.base.AppComponentHolder
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
 import app.analytics4.AreaLocationSource
 import app.logging.Logger
 import network.api.PageComponentsApi
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CategoryPageViewModel(
     app: Application,
@@ -46,7 +46,7 @@ class CategoryPageViewModel(
 
     var isLoading: Boolean = false
     var isLiveDataEnabled: Boolean = false
-    private val componentsSubject: b_2<List<PageComponent>> = b_2.d()
+    private val componentsSubject: PublishSubject<List<PageComponent>> = PublishSubject.create()
 
     private val hasComponentsLiveData = SingleLiveEvent2<Boolean>()
     private val titleLiveData = SingleLiveEvent2<String>()
@@ -64,27 +64,27 @@ class CategoryPageViewModel(
                 // Components go to the subject and are processed asynchronously, so the title and
                 // the has-components flag are set before the feed entity exists.
                 if (response.data != null && response.data.data != null && !response.data.data?.components.isNullOrEmpty()) {
-                    hasComponentsLiveData.n(true)
-                    response.data?.data?.name?.let { titleLiveData.n(it) }
+                    hasComponentsLiveData.postValue(true)
+                    response.data?.data?.name?.let { titleLiveData.postValue(it) }
 
                     response.data?.data?.components?.let { componentsSubject.onNext(it) }
                 } else {
                     val errors = response.data?.data?.errors
                     if (errors.isNullOrEmpty()) {
                         if (response.data?.data?.errors?.contains("message") == true) {
-                            hasComponentsLiveData.n(false)
+                            hasComponentsLiveData.postValue(false)
                             return
                         }
                     }
-                    hasComponentsLiveData.n(false)
+                    hasComponentsLiveData.postValue(false)
                 }
             }
             2 -> {
-                emptyStateLiveData.n(false)
+                emptyStateLiveData.postValue(false)
                 Logger.log("CLP not supported for this category")
-                hasComponentsLiveData.n(false)
+                hasComponentsLiveData.postValue(false)
             }
-            0 -> emptyStateLiveData.n(true)
+            0 -> emptyStateLiveData.postValue(true)
             else -> {}
         }
     }
@@ -93,21 +93,21 @@ class CategoryPageViewModel(
         when (response.status.currentState) {
             1 -> {
                 if (response.data != null && response.data != null && !response.data?.components.isNullOrEmpty()) {
-                    hasComponentsLiveData.n(true)
+                    hasComponentsLiveData.postValue(true)
                     // The title is only sent when the page has a name, so observers keep the
                     // previous title otherwise.
-                    response.data?.name?.let { titleLiveData.n(it) }
+                    response.data?.name?.let { titleLiveData.postValue(it) }
                     response.data?.components?.let { componentsSubject.onNext(it) }
                 } else {
-                    hasComponentsLiveData.n(false)
+                    hasComponentsLiveData.postValue(false)
                 }
             }
             2 -> {
-                emptyStateLiveData.n(false)
+                emptyStateLiveData.postValue(false)
                 Logger.log("CLP not supported for this category")
-                hasComponentsLiveData.n(false)
+                hasComponentsLiveData.postValue(false)
             }
-            0 -> emptyStateLiveData.n(true)
+            0 -> emptyStateLiveData.postValue(true)
             else -> {}
         }
     }
@@ -154,8 +154,7 @@ class CategoryPageViewModel(
                                 for (child in f.children) {
                                     chList.add(
                                         PageChildComponent.getComponentForFilterObject(
-                                            HomePageStructureHelper
-                                                .getLocalizedName(child, baseSharedPreferences.getCurrentLanguage()),
+                                            HomePageStructureHelper.run { child.getLocalizedName(baseSharedPreferences.getCurrentLanguage()) },
                                             child.thumbnail,
                                             child.media,
                                             child.bgColor,
@@ -185,7 +184,7 @@ class CategoryPageViewModel(
         }
     }
 
-    private fun searchPlpProducts(categoryId: String): s_2<BaseResponse<PLPResponseV3>> {
+    private fun searchPlpProducts(categoryId: String): Observable<BaseResponse<PLPResponseV3>> {
         // Only page 0 with 40 products is fetched, because only the facets are read and not the
         // products.
         val pageSize = 40
@@ -210,15 +209,14 @@ class CategoryPageViewModel(
     /**
      * Stored page components of the current category, wrapped together with the feed-ready flag.
      */
-    val components: i0_2<Components>
-        get() = j1_2.b(
-            pageComponentsRepository.getPageComponents(HomePageStructureHelper.buildCacheKey(categoryId, baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage(), "V1")),
-        ) { feed -> Components(feed, hasFeed()) }
+    val components: LiveData<Components>
+        get() = pageComponentsRepository.getPageComponents(HomePageStructureHelper.buildCacheKey(categoryId, baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage(), "V1"))
+            .map { feed -> Components(feed, hasFeed()) }
 
     /**
      * This is the same object as getFeedLiveData, typed as the plain LiveData for observers.
      */
-    fun observeFeed(): i0_2<PageComponentsFeedEntity> = feedLiveData
+    fun observeFeed(): LiveData<PageComponentsFeedEntity> = feedLiveData
 
     fun getFeedLiveData(): SingleLiveEvent2<PageComponentsFeedEntity> = feedLiveData
 
@@ -247,7 +245,7 @@ class CategoryPageViewModel(
      * otherwise it is stored in the repository.
      */
     fun subscribeToComponents() {
-        this.getRecyclableCompositeDisposable().add(
+        this.recyclableCompositeDisposable.add(
             componentsSubject
                 .subscribeOn(schedulerProvider.scheduler())
                 .observeOn(schedulerProvider.scheduler())
@@ -278,7 +276,7 @@ class CategoryPageViewModel(
                     // The flag is read when each entity arrives, not when the subscription was
                     // made.
                     if (isLiveDataEnabled) {
-                        getFeedLiveData().n(fallbackEntity)
+                        getFeedLiveData().postValue(fallbackEntity)
                     } else {
                         // The insert runs asynchronously. The entity reaches observers only
                         // through the repository LiveData behind components.
@@ -312,21 +310,21 @@ class CategoryPageViewModel(
                 // A null id builds no request.
                 null
             }
-            execute<PageComponentsResponse>(isShowLoading = true, response = response, outComeForStatus1 = { response -> handleComponentsResponse(response) })
+            execute<PageComponentsResponse>(true, response) { response -> handleComponentsResponse(response) }
         }
     }
 
     fun loadBrandComponents() {
         if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getApplication())) {
             val lang = baseSharedPreferences.getCurrentLanguage()
-            execute<PageComponentsResponse>(isShowLoading = true, response = pageComponentService.getDealsPageComponents(lang, headerParams = getLocationHeaderParams()), outComeForStatus1 = { response -> handleComponentsResponse(response) })
+            execute<PageComponentsResponse>(true, pageComponentService.getDealsPageComponents(lang, headerParams = getLocationHeaderParams())) { response -> handleComponentsResponse(response) }
         }
     }
 
     fun loadSearchComponents() {
         if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getApplication())) {
             val lang = baseSharedPreferences.getCurrentLanguage()
-            execute<PageComponentsResponse>(isShowLoading = true, response = pageComponentService.getHomePageComponents(lang, headerParams = getLocationHeaderParams()), outComeForStatus1 = { response -> handleComponentsResponse(response) })
+            execute<PageComponentsResponse>(true, pageComponentService.getHomePageComponents(lang, headerParams = getLocationHeaderParams())) { response -> handleComponentsResponse(response) }
         }
     }
 
@@ -334,13 +332,13 @@ class CategoryPageViewModel(
         // The method returns without a request when either path part is missing.
         if (type == null || number == null) return
         val lang = baseSharedPreferences.getCurrentLanguage()
-        execute<PageComponentsResponseData>(isShowLoading = true, response = pageComponentService.getContentPageVersion(lang, type, number, getLocationHeaderParams()), outComeForStatus1 = { response -> handlePageDataResponse(response) })
+        execute<PageComponentsResponseData>(true, pageComponentService.getContentPageVersion(lang, type, number, getLocationHeaderParams())) { response -> handlePageDataResponse(response) }
     }
 
 
     // endregion
     // Helper transformers
-    private object ViewHolderTypeMapper : n_2<List<PageComponent>, List<PageComponent>> {
+    private object ViewHolderTypeMapper : Function<List<PageComponent>, List<PageComponent>> {
         /**
          * The list is changed in place and returned, so later steps see the same component
          * objects.
@@ -353,14 +351,14 @@ class CategoryPageViewModel(
         }
     }
 
-    private object IdentityComponentsMapper : n_2<List<PageComponent>, List<PageComponent>> {
+    private object IdentityComponentsMapper : Function<List<PageComponent>, List<PageComponent>> {
         /**
          * The list passes through unchanged.
          */
         override fun apply(components: List<PageComponent>): List<PageComponent> = components
     }
 
-    private object PlacementMapper : n_2<List<PageComponent>, List<PageComponent>> {
+    private object PlacementMapper : Function<List<PageComponent>, List<PageComponent>> {
         override fun apply(components: List<PageComponent>): List<PageComponent> {
             val config = HomePageStructureHelper
             val placementRequests: List<PlacementRequestData> = config.buildRichRelevanceRequests(components)
@@ -368,7 +366,7 @@ class CategoryPageViewModel(
         }
     }
 
-    private object VisibleComponentsFilter : n_2<List<PageComponent>, List<PageComponent>> {
+    private object VisibleComponentsFilter : Function<List<PageComponent>, List<PageComponent>> {
         override fun apply(components: List<PageComponent>): List<PageComponent> {
             // This builds a new list that keeps the original order and holds only the components
             // whose type is enabled.
@@ -383,7 +381,7 @@ class CategoryPageViewModel(
     }
 
 
-    private object ErrorLogger : f_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             // Errors are only printed, and the subscription ends with the error.
             println(throwable)

@@ -55,7 +55,7 @@ object HomePageStructureHelper {
             }
 
             // Add scheduled tab at position 0 if feature flags and conditions are met
-            isSupported(FeatureToggleHelperImp.dynamicPageStructure) ||
+            isSupported(FeatureToggleHelperImp.getDynamicPageStructure()) ||
                     FeatureToggleHelperImp.isFeatureSupported(
                         "home.hide_scheduled_tab_if_unavailable.enabled"
                     ) -> {
@@ -116,7 +116,7 @@ object HomePageStructureHelper {
         if (pageType == "Homepage") "home_page" else defaultPageKey
 
     fun resolvePageVersion(oldPageVersion: String, dynamicPageVersion: String?): String =
-        if (dynamicPageVersion != null && isSupported(FeatureToggleHelperImp.dynamicPageStructure)) {
+        if (dynamicPageVersion != null && isSupported(FeatureToggleHelperImp.getDynamicPageStructure())) {
             dynamicPageVersion
         } else {
             oldPageVersion
@@ -143,7 +143,7 @@ object HomePageStructureHelper {
             when {
                 // In this branch the top component ends at 0 and the value proposition, if added,
                 // at 1.
-                hasBothNavigationsAvailable(structure) && !isSupported(FeatureToggleHelperImp.dynamicPageStructure) -> {
+                hasBothNavigationsAvailable(structure) && !isSupported(FeatureToggleHelperImp.getDynamicPageStructure()) -> {
                     addTopComponent(components, structure)
                     insertDorvoZaComponent(1, components, structure)
                 }
@@ -189,7 +189,7 @@ object HomePageStructureHelper {
         components: MutableList<PageComponent>,
         structure: PageStructure
     ): List<PageComponent> {
-        if (!isSupported(FeatureToggleHelperImp.dynamicPageStructure)) {
+        if (!isSupported(FeatureToggleHelperImp.getDynamicPageStructure())) {
             if (FeatureToggleHelperImp.isFeatureNotSupported(
                     "home.hide_value_proposition.enabled"
                 )
@@ -227,7 +227,7 @@ object HomePageStructureHelper {
     }
 
     private fun isExpressNavigation(navigation: TopNavigationBar): Boolean =
-        if (isSupported(FeatureToggleHelperImp.dynamicPageStructure)) {
+        if (isSupported(FeatureToggleHelperImp.getDynamicPageStructure())) {
             isExpressService(navigation.serviceType)
         } else {
             navigation.pageType != "Homepage"
@@ -238,7 +238,7 @@ object HomePageStructureHelper {
      * one does.
      */
     fun isScheduledTabAvailable(): Boolean =
-        if (isSupported(FeatureToggleHelperImp.dynamicPageStructure) ||
+        if (isSupported(FeatureToggleHelperImp.getDynamicPageStructure()) ||
             FeatureToggleHelperImp.isFeatureSupported(
                 "home.hide_scheduled_tab_if_unavailable.enabled"
             )
@@ -256,7 +256,7 @@ object HomePageStructureHelper {
         }
 
 
-    fun isScheduledTabVisible(structure: PageStructure?): Boolean = if (isSupported(FeatureToggleHelperImp.dynamicPageStructure) ||
+    fun isScheduledTabVisible(structure: PageStructure?): Boolean = if (isSupported(FeatureToggleHelperImp.getDynamicPageStructure()) ||
         FeatureToggleHelperImp.isFeatureSupported(
             "home.hide_scheduled_tab_if_unavailable.enabled"
         )
@@ -286,7 +286,7 @@ object HomePageStructureHelper {
                                 PlacementRequestData(
                                     filters = child.filters,
                                     categoryId = child.categoryId,
-                                    placementId = it
+                                    placement = it
                                 )
                             )
                         }

@@ -10,5 +10,5 @@ import java.util.ArrayList
 data class PageStructure(
         @SerializedName("pageStructureUid") var pageStructureUid: String? = null,
         @SerializedName("id") var id: String? = null,
-        @SerializedName("topNavigations") var topNavigations: ArrayList<TopNavigationBar>? = null
+        @SerializedName("topNavigations") var topNavigations: ArrayList<TopNavigationBar> = ArrayList()
 )
