@@ -1,9 +1,9 @@
 package network.api
 
 import com.jalladex.persistence.data.cms.basecms.CitrusBannerXResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
-import okhttp3.k_2
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -20,12 +20,12 @@ interface CitrusBannerApi {
         @Query("categoryId") categoryId: String,
         @Query("lang") lang: String,
         @QueryMap headers: HashMap<String, String>
-    ):s_2<CitrusBannerXResponse>
+    ):Observable<CitrusBannerXResponse>
 
     @GET
     fun fetchBannerByUrl(
         @Url url: String
-    ): s_2<k_2>
+    ): Observable<ResponseBody>
 
 
 }

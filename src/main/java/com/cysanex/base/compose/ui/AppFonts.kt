@@ -89,3 +89,14 @@ fun getMediumTextStyle(): TextStyle {
 fun getLargeTextStyle(): TextStyle {
     return largeTextStyle
 }
+
+/**
+ * The families and styles above by the names the screens use.
+ */
+object AppFonts {
+    val largeTextStyle: TextStyle get() = getLargeTextStyle()
+    val mediumTextStyle: TextStyle get() = getMediumTextStyle()
+    val montserratFontFamily: FontFamily get() = getMontserratFontFamily()
+
+    fun fontFamily(): FontFamily = defaultFontFamily
+}
