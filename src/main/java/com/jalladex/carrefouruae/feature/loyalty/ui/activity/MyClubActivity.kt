@@ -70,7 +70,7 @@ import app.reward.RewardWidgetViewModel
 import app.ui.popup.DisposableBag
 import schedulers.AppSchedulers
 import screenevents.ScreenEventLogger
-import screens.ScreenLifecycle
+import screen.ScreenLifecycle
 import app.adapter.CouponAdapter
 import app.analytics7.UserProperty
 import app.coupons.MyClubViewModel
@@ -78,8 +78,8 @@ import app.coupons.RedemptionViewModel
 import app.coupons.ShareCouponResult
 import app.coupons.ShareCouponViewModel
 import viewmodels.ShareCouponsState
-import views.hide
-import views.show
+import app.ui.binding.hide
+import app.ui.binding.show
 import ui.theme.RewardWidget
 import java.util.Locale
 import javax.inject.Inject
