@@ -40,7 +40,7 @@ import app.impression.getContextFormattedString
 import app.impression.getContextString
 import app.impression.localizedStringResource
 import app.theme.ThemeColors
-import app.typography.AppTypography
+import typography.AppTypography
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 
