@@ -24,6 +24,10 @@ object LocaleHelper {
         val english = ENGLISH
         val arabic = ARABIC
         fun getCurrent(): String = getCurrentLanguage(AppComponentHolder.getContext())
+
+        /** The locale of the stored language. */
+        @JvmStatic
+        fun getLocale(context: Context): Locale = storedLocale(context)
     }
 
     fun english(): String = ENGLISH

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import app.base.AppComponentHolder;
 import com.cysanex.base.R;
-import localization.LocaleHelper;
+import app.locale.LocaleHelper;
 import app.logging.Logger2;
 
 import java.text.DateFormat;
@@ -372,7 +372,7 @@ public class DateUtils {
                 SimpleDateFormat input = new SimpleDateFormat(inputFormat, Locale.ENGLISH);
                 // Parsing stays English while the output uses the app language for month and day
                 // names.
-                SimpleDateFormat output = new SimpleDateFormat(outputFormat, LocaleHelper.Language.getLocale(AppComponentHolder.getComponent().getApplicationContext()));
+                SimpleDateFormat output = new SimpleDateFormat(outputFormat, LocaleHelper.Language.getLocale(AppComponentHolder.getContext()));
                 result = output.format(input.parse(dateString));
                 Logger2.log("Input Date-" + dateString + " and output date is-" + result);
             } catch (Exception e) {
@@ -596,7 +596,7 @@ public class DateUtils {
     public static String formatDateLocalized(long timeInMillis, String format) {
         Date date = new Date(timeInMillis);
         SimpleDateFormat sdf;
-        String languageCode = AppComponentHolder.getComponent().getSession().getLanguageCode();
+        String languageCode = AppComponentHolder.getInstance().getSession().getLanguageCode();
         if (languageCode != null && languageCode.equalsIgnoreCase("ar")) {
             // Arabic names with Latin digits, from the Unicode "nu-latn" extension.
             sdf = new SimpleDateFormat(format, Locale.forLanguageTag("ar-u-nu-latn"));
