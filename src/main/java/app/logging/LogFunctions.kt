@@ -26,3 +26,5 @@ fun String.logInfo() = Logger2.logInfo(this)
 
 @JvmName("logExceptionOf")
 fun Throwable.logException() = Logger2.logException(this)
+
+fun String?.logMessage() = Logger2.logMessage(this)

@@ -29,7 +29,7 @@ import app.base.AppComponentHolder
 import com.cysanex.base.R
 import com.cysanex.base.utils.ImageLoader
 import app.logging.Logger2
-import app.logging.Logger2.logMessage
+import app.logging.logMessage
 
 // Utility class holding commonly used view helper functions
 class UiHelpers {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.cysanex.base.R
 import com.cysanex.base.utils.SupportConfig
-import app.logging.Logger2.logException
+import app.logging.logException
 import java.util.Locale
 
 /**

@@ -28,7 +28,6 @@ import androidx.core.text.HtmlCompat;
 
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.country.CountryConfigManager;
@@ -147,7 +146,7 @@ public class AndroidUtils {
     }
 
     public static String toJson(final Object object) {
-        return GsonInstrumentation.toJson(new Gson(), object);
+        return new Gson().toJson(object);
     }
 
     public static void copyToClipboard(final Context context, final String label, final String text) {
