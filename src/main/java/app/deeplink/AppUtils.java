@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +20,6 @@ import com.jalladex.carrefouruae.R;
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.cysanex.base.utils.StringUtils;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.base.AppComponentHolder;
@@ -30,6 +30,7 @@ import app.ui.decoration.SpacingDividerDecoration;
 import promo.view.EdgeItemDecoration;
 import promo.view.MarginItemDecoration;
 
+import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -39,6 +40,8 @@ import java.util.Date;
 import java.util.IllegalFormatConversionException;
 import java.util.List;
 import java.util.Locale;
+
+import javax.net.ssl.SSLContext;
 
 @Instrumented
 public class AppUtils {
@@ -80,7 +83,7 @@ public class AppUtils {
         // If serialization throws, the exception is logged and "" is returned.
         String json = "";
         try {
-            json = GsonInstrumentation.toJson(new Gson(), imgList);
+            json = new Gson().toJson(imgList);
 
         } catch (Exception e) {
             Logger2.logException(e);
@@ -231,7 +234,7 @@ public class AppUtils {
         // The appended path is storeId/language/c/categoryId/p/productId, in that order.
         String url = "https://eud4.adj.st/my/path?adjust_t=iriv2w4&adjust_deep_link=carrefour://".concat(CountryConfigManager.getSelectedStoreId())
                 .concat("/")
-                .concat(AppComponentHolder.getInstance().getAppComponent().getLanguage())
+                .concat(AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences().getLanguage())
                 .concat("/")
                 .concat("c")
                 .concat("/")
@@ -408,6 +411,19 @@ public class AppUtils {
         toast.setGravity(Gravity.BOTTOM, 0,
                 context.getResources().getInteger(R.integer.toast_y_offset));
         toast.show();
+    }
+
+    /**
+     * The TLS versions the device's default SSL context enables, as the launch's TLS support event
+     * reports them; when they cannot be read, the given notice under the app's name.
+     */
+    public static String getAppNotice(Context context, String appName, String notice) {
+        try {
+            return TextUtils.join(",", SSLContext.getDefault().getDefaultSSLParameters().getProtocols());
+        } catch (NoSuchAlgorithmException e) {
+            Logger2.logException(e);
+            return appName + ": " + notice;
+        }
     }
 
 }

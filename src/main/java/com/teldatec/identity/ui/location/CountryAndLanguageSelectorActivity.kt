@@ -27,7 +27,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.cysanex.base.helper.core.LanguageSelectorController
 import com.cysanex.base.helper.core.LanguageSelectorViewState
 import com.cysanex.base.presentation.BaseComponentProvider
-import com.cysanex.base.utils.AppUtils
+import app.deeplink.AppUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.UiResult
