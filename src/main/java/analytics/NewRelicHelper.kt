@@ -11,6 +11,9 @@ class NewRelicHelper {
             NewRelic.setInteractionName(className)
         }
 
+        /** Names the current New Relic interaction after the screen. */
+        fun trackScreen(screenName: String) = setInteraction(screenName)
+
         /**
          * For attribute maps whose values are strings or null.
          */

@@ -1,7 +1,7 @@
 package camerax.quirks;
 
 import androidx.camera.camera2.internal.compat.quirk.CaptureIntentPreviewQuirk;
-import androidx.camera.core.impl.y2_2;
+import androidx.camera.core.impl.Quirks;
 
 public final class CaptureIntentPreviewQuirkUtils {
   /**
@@ -11,10 +11,10 @@ public final class CaptureIntentPreviewQuirkUtils {
     return true;
   }
 
-  public static boolean hasActivePreviewQuirk(y2_2 config) {
-    // Returns true at the first quirk whose a() holds. No quirks, or none that hold, gives false.
-    for (CaptureIntentPreviewQuirk quirk : config.c(CaptureIntentPreviewQuirk.class)) {
-      if (quirk.a()) {
+  public static boolean hasActivePreviewQuirk(Quirks config) {
+    // Returns true at the first quirk whose workaroundByCaptureIntentPreview() holds. No quirks, or none that hold, gives false.
+    for (CaptureIntentPreviewQuirk quirk : config.getAll(CaptureIntentPreviewQuirk.class)) {
+      if (quirk.workaroundByCaptureIntentPreview()) {
         return true;
       }
     }

@@ -2,7 +2,7 @@ package app.camera.preview;
 
 import android.graphics.Rect;
 
-import app.camera.PreviewSize;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scores preview sizes by how closely their width, height and aspect ratio match the viewfinder.
@@ -18,7 +18,7 @@ public class AspectRatioPicker extends PreviewSizePicker {
     }
 
     @Override
-    protected float scoreSize(PreviewSize previewSize, PreviewSize viewfinderSize) {
+    protected float scoreSize(Size previewSize, Size viewfinderSize) {
         // Zero or negative preview sizes score 0 and sort after every real candidate.
         if (previewSize.width <= 0 || previewSize.height <= 0) return 0;
 
@@ -34,7 +34,7 @@ public class AspectRatioPicker extends PreviewSizePicker {
     }
 
     @Override
-    public Rect previewBounds(PreviewSize previewSize, PreviewSize viewfinderSize) {
+    public Rect previewBounds(Size previewSize, Size viewfinderSize) {
         // Use the whole viewfinder
         return new Rect(0, 0, viewfinderSize.width, viewfinderSize.height);
     }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.camera.PreviewSize;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Base class that orders preview sizes by a subclass score. Subclasses also supply the rectangle
@@ -23,13 +23,13 @@ public abstract class PreviewSizePicker {
      * Sorts the given list in place, highest score first, and returns that same list, so it must
      * be mutable. With a null viewfinder size the list is returned in its original order.
      */
-    public List<PreviewSize> sortPreviews(List<PreviewSize> previews, final PreviewSize viewfinderSize) {
+    public List<Size> sortPreviews(List<Size> previews, final Size viewfinderSize) {
         if (viewfinderSize == null) {
             return previews;
         }
 
-        Collections.sort(previews, new Comparator<PreviewSize>() {
-            public int compare(PreviewSize preview, PreviewSize another) {
+        Collections.sort(previews, new Comparator<Size>() {
+            public int compare(Size preview, Size another) {
                 float pa = scoreSize(preview, viewfinderSize);
                 float aa = scoreSize(another, viewfinderSize);
 
@@ -45,15 +45,15 @@ public abstract class PreviewSizePicker {
      * An empty list makes get(0) throw. With a null viewfinder size the first entry as passed in
      * is returned.
      */
-    public PreviewSize pickBest(List<PreviewSize> previews, PreviewSize viewfinderSize) {
-        final List<PreviewSize> sizes = sortPreviews(previews, viewfinderSize);
+    public Size pickBest(List<Size> previews, Size viewfinderSize) {
+        final List<Size> sizes = sortPreviews(previews, viewfinderSize);
 
         LogInstrumentation.i(logTag, "Viewfinder size: " + viewfinderSize);
         LogInstrumentation.i(logTag, "Preview in order of preference: " + sizes);
         return sizes.get(0);
     }
 
-    protected abstract float scoreSize(PreviewSize previewSize, PreviewSize viewfinderSize);
+    protected abstract float scoreSize(Size previewSize, Size viewfinderSize);
 
-    public abstract Rect previewBounds(PreviewSize originalPreviewSize, PreviewSize originalViewSize);
+    public abstract Rect previewBounds(Size originalPreviewSize, Size originalViewSize);
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cysanex.base.R$style;
+import com.cysanex.base.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -19,7 +19,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public int getTheme() {
-        return R$style.BottomSheetDialogTheme;
+        return R.style.BottomSheetDialogTheme;
     }
 
     protected void onInitialize() {
@@ -31,7 +31,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         super.onCreate(savedInstanceState);
         // The screen is recorded under the concrete subclass's simple name, so renaming a subclass
         // changes the reported screen.
-        NewRelicHelper.instance.recordScreen(this.getClass().getSimpleName());
+        NewRelicHelper.Companion.trackScreen(this.getClass().getSimpleName());
         // Runs after super.onCreate, before any view exists.
         onInitialize();
     }

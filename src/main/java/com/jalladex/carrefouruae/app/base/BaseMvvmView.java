@@ -8,16 +8,19 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
-
-import toolbar.ToolbarEvent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Borrows the hosting activity's lifecycle. activity must hold a BaseActivity before getLifecycle
  * is called; null fails on the call and any other type fails the cast.
  */
-public abstract class BaseMvvmView<B extends ToolbarEvent> extends FrameLayout implements LifecycleOwner, LifecycleObserver {
+public abstract class BaseMvvmView<B extends ViewDataBinding> extends FrameLayout implements LifecycleOwner, LifecycleObserver {
 
     protected Activity activity;
+
+    protected B binding;
+
+    protected View rootView;
 
     protected void onScreenResume() {}
 
@@ -40,4 +43,22 @@ public abstract class BaseMvvmView<B extends ToolbarEvent> extends FrameLayout i
     protected BaseMvvmView() {
         super(null);
     }
+
+    /**
+     * Injects the view, then sets it up (both inside this constructor, so subclass field
+     * initializers run after them) and follows the activity's resume.
+     */
+    protected BaseMvvmView(Activity activity, B binding) {
+        super(activity);
+        this.activity = activity;
+        this.binding = binding;
+        this.rootView = binding.getRoot();
+        injectDependencies();
+        onSetup();
+        getLifecycle().addObserver(this);
+    }
+
+    protected abstract void injectDependencies();
+
+    protected abstract void onSetup();
 }
