@@ -2,9 +2,9 @@ package com.cysanex.base.presentation
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import consumers.ResultConsumer
-import disposal.DisposableBag
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import schedulers.SchedulerProvider
 
 /**
@@ -21,7 +21,7 @@ abstract class BaseRxFragment<B : ViewDataBinding> : LoadingBindingFragment<B>()
     /**
      * A bag of references to the issued asynchronous tasks.
      */
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /* --- Initializations ------------------------------------------------------------------------------------------ */
 
@@ -33,10 +33,10 @@ abstract class BaseRxFragment<B : ViewDataBinding> : LoadingBindingFragment<B>()
         // initDagger and onInitComplete run inside this chain on SchedulerProvider's scheduler.
         // Errors reaching the subscriber are dropped by IgnoreErrorConsumer, so a failed injection
         // leaves members uninjected without a crash.
-        Completable.f { runInitDagger() }
-            .m(SchedulerProvider.scheduler())
-            .h(SchedulerProvider.scheduler())
-            .c { runOnInitComplete() }
+        Completable.fromAction { runInitDagger() }
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
+            .doOnComplete { runOnInitComplete() }
             .subscribe({ runNoOp() }, IgnoreErrorConsumer)
             .run { disposables.add(this) }
     }
@@ -99,7 +99,7 @@ abstract class BaseRxFragment<B : ViewDataBinding> : LoadingBindingFragment<B>()
         // NOP
     }
 
-    private object IgnoreErrorConsumer : ResultConsumer<Throwable> {
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
 
         /**
          * Ignores the received exception.
