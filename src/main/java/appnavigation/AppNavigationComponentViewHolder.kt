@@ -13,7 +13,7 @@ import app.cms.viewmodel.WishListPageViewModel
 import app.components.databinding.ComposeViewBinding
 import app.components.modules.ServiceModule
 import app.country.CountryConfigManager
-import app.databinding.formatPrice
+import app.myclub.viewholder.formatPrice
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.home.viewmodel.MyClubHomeViewModel
@@ -104,7 +104,7 @@ class AppNavigationComponentViewHolder(
                             myClubViewModel.baseSharedPreferences.pointsBalance + " " +
                                     getContextString(binding.root.context, R.string.point_label)
                         shareComponent?.subtitle =
-                            CountryConfigManager.currencyCode + " " + formatPrice(
+                            CountryConfigManager.getCurrencyCode() + " " + formatPrice(
                                 binding.root.context,
                                 pointsBalance,
                             )
