@@ -39,7 +39,7 @@ import com.cysanex.base.feature.sharePrice.shareState
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.ProductPriceHelper
 import app.deeplink.AppUtils
-import common.ImageLoader
+import app.deeplink.ImageLoader
 import app.country.CountryConfigManager
 import app.locale.LocaleHelper
 import app.impression.getContextString
