@@ -3,7 +3,7 @@ package substitution
 import app.substitution.data.PickingOrderResponse
 import app.substitution.data.SimpleApiResponse
 import app.substitution.data.SubstitutedProductList
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,7 +20,7 @@ interface SubstitutionApi {
     @GET("substitution")
     fun getSubstitution(
         @Query("token") token: String
-    ): s_2<PickingOrderResponse>
+    ): Observable<PickingOrderResponse>
 
     /**
      * Same path as the GET. The product list is serialized by the configured converter.
@@ -30,5 +30,5 @@ interface SubstitutionApi {
         @Query("token") token: String,
         @Query("consignmentCode") consignmentCode: String,
         @Body substitutedProductList: SubstitutedProductList
-    ): s_2<SimpleApiResponse>
+    ): Observable<SimpleApiResponse>
 }
