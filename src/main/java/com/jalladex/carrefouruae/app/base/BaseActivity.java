@@ -115,6 +115,34 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         return false;
     }
 
+    protected boolean hasBottomNavigation() {
+        return false;
+    }
+
+    /** The bottom navigation item of this screen; 0 for none. */
+    protected int getNavigationItemId() {
+        return 0;
+    }
+
+    protected boolean isHomeAsUpEnabled() {
+        return true;
+    }
+
+    protected boolean showsBackArrow() {
+        return false;
+    }
+
+    protected Context provideContext() {
+        return this;
+    }
+
+    /** Fills the screen's header and content; a screen that has its own setup overrides it. */
+    protected void setupContent() {
+    }
+
+    public void onFiltersApplied(String selectedFilters) {
+    }
+
     /** What the back button does on this screen; by default it closes it. */
     protected void onBackPressedDelegate() {
         finish();

@@ -1,6 +1,5 @@
 package com.jalladex.carrefouruae.app.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -75,38 +74,11 @@ public abstract class BaseComponentActivity<C> extends BaseActivity {
     protected void onComponentReady() {
     }
 
-    protected void setupContent() {
-    }
-
     protected void initViews() {
-    }
-
-    public void onFiltersApplied(String selectedFilters) {
-    }
-
-    protected Context provideContext() {
-        return this;
     }
 
     protected boolean isHomeScreen() {
         return false;
-    }
-
-    protected boolean isHomeAsUpEnabled() {
-        return true;
-    }
-
-    protected boolean showsBackArrow() {
-        return false;
-    }
-
-    protected boolean hasBottomNavigation() {
-        return false;
-    }
-
-    /** The bottom navigation item of this screen; 0 for none. */
-    protected int getNavigationItemId() {
-        return 0;
     }
 
     protected int getSelectedMenuItemId() {

@@ -1032,7 +1032,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
         viewModel.loadSuggestionComponents()
     }
 
-    abstract fun setupContent()
+    abstract override fun setupContent()
 
     override fun updateToolbarTitle(message: String?) {
         if (!message.isNullOrEmpty() && toolbarTitleVisible) {
