@@ -12,7 +12,7 @@ import com.cysanex.base.R;
 import com.cysanex.base.utils.ImageLoader;
 
 import analytics.NewRelicHelper;
-import injection.InjectorHost;
+import dagger.android.HasAndroidInjector;
 import statusbar.StatusBarHelper;
 
 import dagger.android.AndroidInjector;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  */
 
 
-public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends BaseActivity implements InjectorHost {
+public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends BaseActivity implements HasAndroidInjector {
 
 
     /**

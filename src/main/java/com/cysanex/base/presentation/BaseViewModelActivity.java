@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cysanex.base.utils.ImageLoader;
 import com.cysanex.base.viewmodel.DataViewModel;
 
-import injection.InjectorHost;
+import dagger.android.HasAndroidInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 
 
-public abstract class BaseViewModelActivity<B extends ViewDataBinding,VM extends DataViewModel> extends BaseActivity implements InjectorHost {
+public abstract class BaseViewModelActivity<B extends ViewDataBinding,VM extends DataViewModel> extends BaseActivity implements HasAndroidInjector {
 
 
     /**
