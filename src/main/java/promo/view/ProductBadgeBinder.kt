@@ -39,12 +39,12 @@ import com.cysanex.base.feature.sharePrice.shareState
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.ProductPriceHelper
 import app.deeplink.AppUtils
-import common.ImageLoader
+import app.deeplink.ImageLoader
 import app.country.CountryConfigManager
 import app.locale.LocaleHelper
 import app.impression.getContextString
 import session.SessionInfo
-import theme.AppColors
+import app.ui.AppColors
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.setMontserratFontRegular
