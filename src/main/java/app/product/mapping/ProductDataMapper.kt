@@ -117,7 +117,7 @@ class ProductDataMapper @Inject constructor() {
                         minBuyingValue = minBuyingValue
                     )
                 },
-                loyaltyDiscount = srcPrice?.loyaltyDiscount?.run {
+                loyaltyDiscountData = srcPrice?.loyaltyDiscount?.run {
                     com.jalladex.carrefouruae.personlization.model.singleSourceProduct.Discount(
                         endDate = endDate,
                         price = price,

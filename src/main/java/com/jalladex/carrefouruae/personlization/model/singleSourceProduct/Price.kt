@@ -24,7 +24,7 @@ data class Price(
     private val formattedValue: String?,
     private val price: Double,
     val discount: Discount?,
-    private val loyaltyDiscount: Discount?,
+    @field:SerializedName("loyaltyDiscount") private val loyaltyDiscountData: Discount?,
     private var isMarketPlace: Boolean,
     val minBuyingValue: String?
 ) : PriceContract, Parcelable, SharePriceContract {
@@ -50,7 +50,7 @@ data class Price(
         return (oldValue - value).toDoubleOrZero()
     }
 
-    override fun isMarketPlaceValue() = isMarketPlace
+    override val isMarketPlaceValue: Boolean get() = isMarketPlace
 
     override fun isBiggerThanThousand(value: Double): Boolean {
         return false
@@ -96,24 +96,23 @@ data class Price(
         get() {
             // Every discount-derived member reads through here, so value, hasOldValue,
             // absoluteDiscount, discountPercentage and the end date switch together.
-            return if (shareState(this) == SharePriceState.SHARE_PRICE_USER) {
-                loyaltyDiscount
+            return if (shareState() == SharePriceState.SHARE_PRICE_USER) {
+                loyaltyDiscountData
             } else {
                 discount
             }
         }
 
-    override fun getLoyaltyDiscount(): String? {
-        return this.loyaltyDiscount?.price?.toString()
-    }
+    override val loyaltyDiscount: String?
+        get() = this.loyaltyDiscountData?.price?.toString()
 
     override fun hasLoyaltyDiscount(): Boolean {
         // A loyalty discount with a null or zero price counts as absent.
-        return loyaltyDiscount != null && (loyaltyDiscount.price ?: 0.0) > 0.0
+        return loyaltyDiscountData != null && (loyaltyDiscountData.price ?: 0.0) > 0.0
     }
 
     override val minBuyingLoyaltyDiscount: String?
-        get() = loyaltyDiscount?.minBuyingValue
+        get() = loyaltyDiscountData?.minBuyingValue
 
     override val absoluteDiscount: Double
         get() = CoachMarkHelper.getAbsoluteDiscount(finalDiscount)
@@ -167,7 +166,7 @@ data class Price(
             writeString(formattedValue)
             writeDouble(price)
             writeParcelable(discount, flags)
-            writeParcelable(loyaltyDiscount, flags)
+            writeParcelable(loyaltyDiscountData, flags)
             writeByte(if (isMarketPlace) 1 else 0)
             writeString(minBuyingValue)
         }

@@ -131,7 +131,9 @@ class SingleSourceProduct(
     private var isNotifiedForOos = false
 
     @SerializedName("price")
-    var price: Price? = null
+    private var priceData: Price? = null
+
+    override fun getPrice(): Price? = priceData
 
     @SerializedName("isBulk")
     var isBulk: Boolean? = false
@@ -579,11 +581,11 @@ class SingleSourceProduct(
     override fun getUnitItem(): Int? = unit?.unitItem
 
     override fun getMinBuyingValue(): String? {
-        return price?.minBuyingValue
+        return priceData?.minBuyingValue
     }
 
     override fun getDiscountedMinBuyingValue(): String? {
-        return price?.discountedMinBuyingValue
+        return priceData?.discountedMinBuyingValue
     }
 
     override fun getBulkMessage(): String? {
