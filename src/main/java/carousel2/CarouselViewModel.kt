@@ -164,7 +164,7 @@ class CarouselViewModel(
      */
     private val headers: MutableMap<String, String>
         get() {
-            return AndroidUtils.getAreaCodeOrLocation(
+            return AndroidUtils.buildLocationParams(
                 getApplication<Application>(),
                 sharedPreferences.getAreaCode(),
                 sharedPreferences.getLatitude(),

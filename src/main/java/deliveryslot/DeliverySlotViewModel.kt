@@ -73,7 +73,7 @@ class DeliverySlotViewModel(
             deliveryInfoApi.getDeliverySlotInfoRx(
                 baseSharedPreferences.tryToGetStoreID(),
                 baseSharedPreferences.getCurrentLanguage(),
-                AndroidUtils.getAreaCodeOrLocation(
+                AndroidUtils.buildLocationParams(
                     getApplication(),
                     baseSharedPreferences.getAreaCode(),
                     baseSharedPreferences.getLatitude(),

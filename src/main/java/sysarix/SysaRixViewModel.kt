@@ -133,7 +133,7 @@ class SysaRixViewModel(
         if (NetworkUtils.isNetworkAvailable(application)) {
             execute(
                 true, sysaRixService.getHomepageLeaflet(storeId, lang, pageId, fields,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         getApplication<Application>(),
                         areaCode,
                         latitude,

@@ -100,7 +100,7 @@ class CategoriesViewModel @Inject constructor(
             callApi = {
                 val storeId = baseSharedPreferences.tryToGetStoreID()
                 val currentLanguage = baseSharedPreferences.currentLanguage
-                val locationParams: HashMap<String, String> = AndroidUtils.getAreaCodeOrLocation(
+                val locationParams: HashMap<String, String> = AndroidUtils.buildLocationParams(
                     getApplication(),
                     baseSharedPreferences.areaCode,
                     baseSharedPreferences.city,

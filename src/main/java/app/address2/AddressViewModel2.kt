@@ -193,7 +193,7 @@ class AddressViewModel2(
             isLoading = true,
             source = deliverySlotServices.updateCartAddress(
                 storeId, languageCode, cartId,
-                addressId, AndroidUtils.getAreaCodeOrLocation(
+                addressId, AndroidUtils.buildLocationParams(
                     application, areacode, sharedPreferences.getLatitude(),
                     sharedPreferences.getLongitude(), false
                 ),

@@ -6,7 +6,7 @@ import java.util.HashMap
 
 /**
  * Default implementation of [AreaLocationSource] that delegates
- * to [AndroidUtils.getAreaCodeOrLocation] to build the parameter map.
+ * to [AndroidUtils.buildLocationParams] to build the parameter map.
  */
 public class AreaLocationParamsProvider : AreaLocationSource {
     /**
@@ -19,7 +19,7 @@ public class AreaLocationParamsProvider : AreaLocationSource {
         posType: String?,
         locationCode: String?,
         isWebLocation: Boolean?
-    ): HashMap<String, String> = AndroidUtils.getAreaCodeOrLocation(
+    ): HashMap<String, String> = AndroidUtils.buildLocationParams(
         context,
         customerCode,
         posType,

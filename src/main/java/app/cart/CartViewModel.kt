@@ -163,7 +163,7 @@ class CartViewModel constructor(
                 cartServiceApi.addExtendedWarranty(
                     baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage(),
                     productCode, true, quantity,
-                    AndroidUtils.getAreaCodeOrLocation(getApplication<Application>(), baseSharedPreferences.getAreaCode(),
+                    AndroidUtils.buildLocationParams(getApplication<Application>(), baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(), baseSharedPreferences.getLongitude(), true),
                     serviceProductCode, false,
                     if (!baseSharedPreferences.getAnonymousCartId()
@@ -282,7 +282,7 @@ class CartViewModel constructor(
                             CartProductRequestModel(it, "")
                         }
                     ), true,
-                    AndroidUtils.getAreaCodeOrLocation(getApplication<Application>(), baseSharedPreferences.getAreaCode(),
+                    AndroidUtils.buildLocationParams(getApplication<Application>(), baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(), baseSharedPreferences.getLongitude(), true),
                     if (!baseSharedPreferences.getAnonymousCartId()
                             .isNullOrBlank() && !baseSharedPreferences.isUserLoggedIn()
@@ -364,7 +364,7 @@ class CartViewModel constructor(
                             )
                         }
                     ), true,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         getApplication<Application>(), baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(), baseSharedPreferences.getLongitude(), true
                     ),
@@ -429,7 +429,7 @@ class CartViewModel constructor(
                             CartProductRequestModel(productCode, offerId)
                         )
                     ), true,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         getApplication<Application>(), baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(), baseSharedPreferences.getLongitude(), true
                     ),
@@ -542,7 +542,7 @@ class CartViewModel constructor(
                 cartServiceApi.updateCartEntryOffer(
                     baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage(), entryId,
                     true, quantity,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         getApplication<Application>(), baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(), baseSharedPreferences.getLongitude(), true
                     ),

@@ -150,7 +150,7 @@ class PaymentModeViewModel(
                     storeId,
                     languageCode,
                     cartId,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         getApplication<Application>(),
                         areaCode,
                         latitude,
@@ -235,7 +235,7 @@ class PaymentModeViewModel(
                     storeId,
                     languageCode,
                     cartId,
-                    CountryConfigManager.isStoreCloseServicesEnabled(), AndroidUtils.getAreaCodeOrLocation(
+                    CountryConfigManager.isStoreCloseServicesEnabled(), AndroidUtils.buildLocationParams(
                         getApplication<Application>(),
                         areaCode,
                         latitude,
@@ -281,7 +281,7 @@ class PaymentModeViewModel(
             api.getPaymentModes(
                 storeId,
                 languageCode, cartId, CountryConfigManager.isStoreCloseServicesEnabled(),
-                AndroidUtils.getAreaCodeOrLocation(
+                AndroidUtils.buildLocationParams(
                     getApplication<Application>(),
                     areaCode,
                     latitude,

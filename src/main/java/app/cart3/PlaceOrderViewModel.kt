@@ -214,7 +214,7 @@ class PlaceOrderViewModel(
         walletPaymentType: String?,
     ) {
         val buildLocationParams = with(sharedPreferences) {
-            AndroidUtils.getAreaCodeOrLocation(getApplication(), areaCode, latitude, longitude, true)
+            AndroidUtils.buildLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
         execute(
             true, orderServices.createOrUpdateOrderSavedCard(
@@ -256,7 +256,7 @@ class PlaceOrderViewModel(
         couponCode: String?
     ) {
         val buildLocationParams = with(sharedPreferences) {
-            AndroidUtils.getAreaCodeOrLocation(getApplication(), areaCode, latitude, longitude, true)
+            AndroidUtils.buildLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
         execute(
             true, orderServices.createOrUpdateOrder(
@@ -361,7 +361,7 @@ class PlaceOrderViewModel(
         val createOrderRequestBody =
             createPaymentBody(paymentMode, isSubscribeToCheckoutEnabled)
         val buildLocationParams = with(sharedPreferences) {
-            AndroidUtils.getAreaCodeOrLocation(getApplication(), areaCode, latitude, longitude, true)
+            AndroidUtils.buildLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
         // A null body from createPaymentBody selects the query-only endpoint. Any mode outside the
         // createPaymentBody list therefore sends no request body.
@@ -403,7 +403,7 @@ class PlaceOrderViewModel(
     ) {
         val buildLocationParams = with(sharedPreferences) {
             // Location params come from the area location source here. The other order calls use
-            // AndroidUtils.getAreaCodeOrLocation.
+            // AndroidUtils.buildLocationParams.
             areaLocationRepositoryCallback.getLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
         execute(
@@ -456,7 +456,7 @@ class PlaceOrderViewModel(
             ), tenure ?: ""
         )
         val paramsAreaMap = with(sharedPreferences) {
-            AndroidUtils.getAreaCodeOrLocation(getApplication(), areaCode, latitude, longitude, true)
+            AndroidUtils.buildLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
         execute(
             true, orderServices.createOrUpdateOrderFromMaps(
@@ -499,7 +499,7 @@ class PlaceOrderViewModel(
     ) {
 
         val buildLocationParams = with(sharedPreferences) {
-            AndroidUtils.getAreaCodeOrLocation(getApplication(), areaCode, latitude, longitude, true)
+            AndroidUtils.buildLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
 
         execute(

@@ -90,7 +90,7 @@ class CartViewModel(
                 baseSharedPreferences.getCurrentLanguage(),
                 DeleteCartProductRequestModel(listOf(productRequest)),
                 true,
-                AndroidUtils.getAreaCodeOrLocation(
+                AndroidUtils.buildLocationParams(
                     getApplication(),
                     baseSharedPreferences.getAreaCode(),
                     baseSharedPreferences.getLatitude(),
@@ -468,7 +468,7 @@ class CartViewModel(
                 addressId = if (!baseSharedPreferences.getSelectedAddressId()
                         .isNullOrBlank() && !baseSharedPreferences.isGuestUser()
                 ) baseSharedPreferences.getSelectedAddressId() else "",
-                areaCodeOrLocation = AndroidUtils.getAreaCodeOrLocation(
+                areaCodeOrLocation = AndroidUtils.buildLocationParams(
                     getApplication(),
                     baseSharedPreferences.getAreaCode(),
                     baseSharedPreferences.getLatitude(),
@@ -520,7 +520,7 @@ class CartViewModel(
                         productCode,
                         true,
                         quantityText,
-                        AndroidUtils.getAreaCodeOrLocation(
+                        AndroidUtils.buildLocationParams(
                             getApplication(),
                             baseSharedPreferences.getAreaCode(),
                             baseSharedPreferences.getLatitude(),
@@ -615,7 +615,7 @@ class CartViewModel(
                     product.productCode,
                     false,
                     product.quantity,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         getApplication(),
                         baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(),

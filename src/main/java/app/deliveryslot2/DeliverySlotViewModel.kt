@@ -657,7 +657,7 @@ class DeliverySlotViewModel(
         // areaCode argument is used for location.
         deliveryAddress?.let {
             val isStoreCloseEnabled = CountryConfigManager.isStoreCloseServicesEnabled()
-            val locationParams = AndroidUtils.getAreaCodeOrLocation(getApplication(), areaCode, sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
+            val locationParams = AndroidUtils.buildLocationParams(getApplication(), areaCode, sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
             execute(
                 responseErrorHandled,
                 apiV2.getSelectedSlot(storeId, languageCode, cartId, isStoreCloseEnabled, locationParams)
@@ -677,7 +677,7 @@ class DeliverySlotViewModel(
         deliveryAddress?.let {
             if (AddressFormatter.hasLocationOrArea(getApplication(), deliveryAddress?.deliveryArea)) {
                 val isStoreCloseEnabled = CountryConfigManager.isStoreCloseServicesEnabled()
-                val locationParams = AndroidUtils.getAreaCodeOrLocation(getApplication(), AddressFormatter.getAreaCode(it.deliveryArea), sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
+                val locationParams = AndroidUtils.buildLocationParams(getApplication(), AddressFormatter.getAreaCode(it.deliveryArea), sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
                 execute(
                     true,
                     apiV2.getDeliverySlots(storeId, languageCode, isStoreCloseEnabled, locationParams)
@@ -748,7 +748,7 @@ class DeliverySlotViewModel(
         val slotCode = currentSlot.deliverySlotCode
         val slotCallObservable = slotCode?.let {
             val isStoreCloseEnabled = CountryConfigManager.isStoreCloseServicesEnabled()
-            val locationParams = AndroidUtils.getAreaCodeOrLocation(getApplication(), AddressFormatter.getAreaCode(currentAddress.deliveryArea), sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
+            val locationParams = AndroidUtils.buildLocationParams(getApplication(), AddressFormatter.getAreaCode(currentAddress.deliveryArea), sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
             apiV2.selectDeliverySlot(storeId, languageCode, cartId, it, isStoreCloseEnabled, locationParams)
         }
 
@@ -773,7 +773,7 @@ class DeliverySlotViewModel(
         val slotCode = currentSlot.deliverySlotCode
         val slotCallObservable = slotCode?.let {
             val isStoreCloseEnabled = CountryConfigManager.isStoreCloseServicesEnabled()
-            val locationParams = AndroidUtils.getAreaCodeOrLocation(getApplication(), AddressFormatter.getAreaCode(currentAddress.deliveryArea), sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
+            val locationParams = AndroidUtils.buildLocationParams(getApplication(), AddressFormatter.getAreaCode(currentAddress.deliveryArea), sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
             apiV2.selectDeliverySlotWithCharge(storeId, languageCode, cartId, it, isStoreCloseEnabled, locationParams)
         }
 
@@ -829,7 +829,7 @@ class DeliverySlotViewModel(
             // Set only when online and before the request. Reading slotCode before the first
             // online call throws, because it is lateinit.
             this.slotCode = slotCode
-            val locationParams = AndroidUtils.getAreaCodeOrLocation(getApplication(), areacode, sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
+            val locationParams = AndroidUtils.buildLocationParams(getApplication(), areacode, sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), false)
             execute(
                 true,
                 apiV2.selectClickCollectSlot(storeId, languageCode, cartId, locationParams, useDayAmPM, cncStore, slotCode, isImportRun)) { response ->

@@ -111,7 +111,7 @@ class BundledProductsViewModel @Inject constructor(
      * Builds request parameters from the saved area code or the saved latitude and longitude.
      */
     private fun buildLocationParams(): Map<String, String> {
-        return AndroidUtils.getAreaCodeOrLocation(
+        return AndroidUtils.buildLocationParams(
             getApplication(), sharedPreferences.getAreaCode(),
             sharedPreferences.getLatitude(), sharedPreferences.getLongitude(), true
         )

@@ -422,7 +422,7 @@ class SearchViewModel(
         baseSharedPreferences.getDeliveryTypeCategory(),
         baseSharedPreferences.isNowOfflineHours()
       )
-      val areaCodeOrLocation = AndroidUtils.getAreaCodeOrLocation(
+      val areaCodeOrLocation = AndroidUtils.buildLocationParams(
         getApplication<BaseApplication>().applicationContext,
         baseSharedPreferences.getSelectedAreaCode(),
         baseSharedPreferences.getLatitude(),

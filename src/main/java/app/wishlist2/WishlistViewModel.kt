@@ -88,7 +88,7 @@ class WishlistViewModel(
 
     // build location header params used by multiple API calls
     private fun buildLocationHeaders(): Map<String, String> =
-        AndroidUtils.getAreaCodeOrLocation(
+        AndroidUtils.buildLocationParams(
             getApplication(),
             sharedPreferences.getStoreId(),
             sharedPreferences.getSearchPhysicalStoreId(),

@@ -42,7 +42,7 @@ class WishlistViewModel3(
      * the create requests send them.
      */
     private fun getHeaders(): Map<String, String> {
-        return AndroidUtils.getAreaCodeOrLocation(
+        return AndroidUtils.buildLocationParams(
             getApplication(),
             preferences.getAreaCode(),
             preferences.getLatitude(),

@@ -102,7 +102,7 @@ class WishlistViewModel4(
     }
 
     private fun buildLocationHeaders(): Map<String, String> {
-        return AndroidUtils.getAreaCodeOrLocation(
+        return AndroidUtils.buildLocationParams(
             getApplication(),
             preferences.areaCode,
             preferences.latitude,

@@ -249,7 +249,7 @@ class PromotionLeafletViewModel(
         if (NetworkUtils.isNetworkAvailable(getApplication())) {
             val storeId = sharedPreferences.tryToGetStoreID()
             val lang = sharedPreferences.getCurrentLanguage()
-            val locationParam = AndroidUtils.getAreaCodeOrLocation(
+            val locationParam = AndroidUtils.buildLocationParams(
                 getApplication(),
                 sharedPreferences.getLatitude(),
                 sharedPreferences.getLongitude(),

@@ -82,7 +82,7 @@ open class MallViewModel(application: Application, schedulerProvider: DataSource
         val language = baseSharedPreferences.getCurrentLanguage()
         // Uses the saved area code, latitude and longitude. The same three fetches build these
         // params identically, so a change here must be repeated in each.
-        val params = AndroidUtils.getAreaCodeOrLocation(
+        val params = AndroidUtils.buildLocationParams(
             getApplication(), baseSharedPreferences.getAreaCode(), baseSharedPreferences.getLatitude(),
             baseSharedPreferences.getLongitude(), false
         )
@@ -102,7 +102,7 @@ open class MallViewModel(application: Application, schedulerProvider: DataSource
     fun fetchShopsByCategory(categoryId: String) {
         val storeId = baseSharedPreferences.tryToGetStoreID()
         val language = baseSharedPreferences.getCurrentLanguage()
-        val params = AndroidUtils.getAreaCodeOrLocation(
+        val params = AndroidUtils.buildLocationParams(
             getApplication(), baseSharedPreferences.getAreaCode(), baseSharedPreferences.getLatitude(),
             baseSharedPreferences.getLongitude(), false
         )
@@ -141,7 +141,7 @@ open class MallViewModel(application: Application, schedulerProvider: DataSource
     fun fetchShopTypes() {
         val storeId = baseSharedPreferences.tryToGetStoreID()
         val language = baseSharedPreferences.getCurrentLanguage()
-        val params = AndroidUtils.getAreaCodeOrLocation(
+        val params = AndroidUtils.buildLocationParams(
             getApplication(), baseSharedPreferences.getAreaCode(), baseSharedPreferences.getLatitude(),
             baseSharedPreferences.getLongitude(), false
         )

@@ -37,7 +37,7 @@ class EditOrderViewModel(
                 editOrdersDataManager.amendOrder(
                     baseSharedPreferences.tryToGetStoreID(),
                     baseSharedPreferences.currentLanguage,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         application,
                         baseSharedPreferences.areaCode,
                         baseSharedPreferences.latitude,
@@ -109,7 +109,7 @@ class EditOrderViewModel(
                 editOrdersDataManager.getAmendableOrders(
                     baseSharedPreferences.tryToGetStoreID(),
                     baseSharedPreferences.currentLanguage,
-                    AndroidUtils.getAreaCodeOrLocation(
+                    AndroidUtils.buildLocationParams(
                         application,
                         baseSharedPreferences.areaCode,
                         baseSharedPreferences.latitude,

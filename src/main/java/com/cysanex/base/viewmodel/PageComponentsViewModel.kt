@@ -54,7 +54,7 @@ abstract class PageComponentsViewModel(
     }
 
     private val locationHeaderParams: HashMap<String, String>
-        private get() = AndroidUtils.getAreaCodeOrLocation(
+        private get() = AndroidUtils.buildLocationParams(
             getApplication(),
             baseSharedPreferences.areaCode,
             baseSharedPreferences.latitude, baseSharedPreferences.longitude,
