@@ -42,7 +42,7 @@ import cpayentry.CPayEntryPoint
 import intflow.IntFlowHelper
 import javax.inject.Inject
 import themestate.Spacing
-import app.typography2.Typography
+import app.tokens.Typography
 import themestate.TypographyState
 import tracking.AnalyticsTracker
 
@@ -320,10 +320,10 @@ class HomeFragment :
             sharedPreferences.getSpacingDensity(),
         )
         ThemeProvider.setSpacing(spacing)
-        ThemeProvider.setTypography(Typography(TypographyState.UNKNOWN_STATE))
+        ThemeProvider.typography = Typography(TypographyState.UNKNOWN_STATE)
         // The category id is set before subscribing, so the subscription loads the home page
         // components.
-        pageComponentsViewModel.setCategoryId("HOME_PAGE")
+        pageComponentsViewModel.categoryId = "HOME_PAGE"
         pageComponentsViewModel.subscribeToComponents()
         observePageComponents()
 

@@ -81,7 +81,7 @@ import pdf.storage.PdfFileStore
 import filter.FilterListener
 import home.HomeViewModel
 import homedata.HomeDataProvider
-import homefragment.HomeFragment
+import flutter.home.HomeFragment
 import hometabs.HomeFlutterFragment
 import hometabs.HomeTabFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -938,7 +938,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
                 if (childFragmentChecker != null) {
                     when (childFragmentChecker) {
                         is HomeFragment -> {
-                            childFragmentChecker.showAddItemsMode()
+                            childFragmentChecker.showLocationSheet()
                             baseSharedPreferences.setAmendableOrder(
                                 ProductAmendableOrder(orderId, "ORDER_PAGE")
                             )
