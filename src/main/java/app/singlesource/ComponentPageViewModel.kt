@@ -25,7 +25,7 @@ class ComponentPageViewModel (
     /**
      * Components pass through unchanged, and the same list instance is returned.
      */
-    override fun processComponents(data: MutableList<PageChildComponent>): MutableList<PageChildComponent> {
+    override fun processComponents(data: List<PageChildComponent>): List<PageChildComponent> {
         return data
     }
 }

@@ -29,7 +29,7 @@ class WishListPageViewModel(
     /**
      * Returns a new list in the input order; the input list itself is left unmodified.
      */
-    override fun processComponents(data: MutableList<PageChildComponent>): List<PageChildComponent> {
+    override fun processComponents(data: List<PageChildComponent>): List<PageChildComponent> {
         val result = mutableListOf<PageChildComponent>()
         data.forEach { component ->
             // WISH_LIST components are kept only while "wishlist_v2" is not supported

@@ -52,8 +52,8 @@ class ExpressStoreStatusViewModel @Inject constructor(
         // Busy takes precedence when both flags are set. A null status or no active flag gives an
         // empty key.
         return when {
-            status?.isBusy.toBooleanOrFalse() -> "busy_state"
-            status?.isOffline.toBooleanOrFalse() -> "offline_state"
+            status?.isBusy().toBooleanOrFalse() -> "busy_state"
+            status?.isOffline().toBooleanOrFalse() -> "offline_state"
             else -> ""
         }
     }

@@ -14,7 +14,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ import app.analytics4.AnalyticsParams
 
 abstract class PageComponentsViewModel(
     application: Application,
-    private val schedulerProvider: DataSourceProvider,
+    private val schedulerProvider: SchedulerProvider,
     private val componentsRepository: ComponentsRepository,
     private val pageComponentService: PageComponentsApi,
     val baseSharedPreferences: BaseSharedPreferences
@@ -139,10 +139,10 @@ abstract class PageComponentsViewModel(
             }, {
                 Logger2.d(it)
                 if(FeatureToggleHelperImp.isFeatureSupported("common.new_relic_cms_event.enabled"))
-                    AnalyticsEvents.trackCmsError("response_parsing_error",it.message,uid,null,AnalyticsParams.analyticsParams)
+                    AnalyticsEvents.trackCmsError("response_parsing_error",it.message,uid,null,AnalyticsParams.getAnalyticsParams())
             })
 
-        disposeOnCleared(disposable)
+        disposable.disposeOnCleared()
     }
 
     val isConfigured: Boolean
@@ -174,10 +174,9 @@ abstract class PageComponentsViewModel(
 
     private fun handleSuccess(dataWrapper: DataWrapper<*>) {
         val response = dataWrapper.data as PageComponentsByIdResponse?
-        if (response != null && response.components.isNotEmpty() &&
-            response.components[0].pageChildComponents.isNotEmpty()
-        ) {
-            val pageChildComponents = response.components[0].pageChildComponents
+        val components = response?.components.orEmpty()
+        if (components.isNotEmpty() && components[0].pageChildComponents.isNotEmpty()) {
+            val pageChildComponents = components[0].pageChildComponents
             componentsSubject.onNext(pageChildComponents)
         } else {
             // A response with no child components in its first component is handled like an error:
@@ -193,6 +192,6 @@ abstract class PageComponentsViewModel(
         deleteComponents()
         loadingState.postValue(true)
         if(FeatureToggleHelperImp.isFeatureSupported("common.new_relic_cms_event.enabled"))
-            AnalyticsEvents.trackCmsError("api_parsing_error",dataWrapper.errorEntity?.throwable?.message,uid,null,AnalyticsParams.analyticsParams)
+            AnalyticsEvents.trackCmsError("api_parsing_error",dataWrapper.errorEntity?.throwable?.message,uid,null,AnalyticsParams.getAnalyticsParams())
     }
 }
