@@ -1,8 +1,16 @@
 package home
 
+import android.os.Looper
+import androidx.room.Room
+import app.componentlist.ComponentListViewModel
 import app.home.components.ComponentTypes
 import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProviderImpl
 import com.google.gson.Gson
+import com.jalladex.persistence.AppDatabase
+import com.jalladex.persistence.data.cms.basecms.PageChildComponent
+import com.jalladex.persistence.data.cms.components.ComponentsImpl
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import f80.Endpoints
 import home.layout.HomePageStructureHelper
@@ -10,12 +18,15 @@ import kotlinx.coroutines.runBlocking
 import network.api.PageComponentsApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -102,5 +113,33 @@ class HomeComponentRulesTest {
         assertEquals(1, HomePageStructureHelper.findNavigationIndex(structure, "nav-home", "express", "food"))
         assertEquals(2, HomePageStructureHelper.findNavigationIndex(structure, "nav-instore"))
         assertEquals(0, HomePageStructureHelper.findNavigationIndex(structure, "gone"))
+    }
+    @Test
+    fun aComponentLoadsItsChildrenByIdAndOneTheServerLeftEmptyReportsNothingToShow() {
+        val app = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        fun load(id: String): Pair<List<PageChildComponent>?, Boolean?> {
+            val viewModel = ComponentListViewModel(app, DataSourceProviderImpl(), ComponentsImpl(database.componentsDao()), pages, BaseSharedPreferences(app))
+            var children: List<PageChildComponent>? = null
+            var nothing: Boolean? = null
+            viewModel.componentsLiveData.observeForever { children = it }
+            viewModel.loadingState.observeForever { nothing = it }
+            viewModel.setUid(id, null)
+            viewModel.observeComponents()
+            viewModel.loadComponents()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (children == null && nothing == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            return children to nothing
+        }
+
+        val (hero, _) = load("hero-1")
+        assertEquals(listOf("hb-1", "hb-2", "hb-3"), hero!!.map { it.id })
+
+        val (deals, nothing) = load("deals-empty")
+        assertNull(deals)
+        assertEquals(true, nothing)
     }
 }
