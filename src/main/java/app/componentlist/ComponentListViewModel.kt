@@ -4,13 +4,13 @@ import android.app.Application
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.PageComponentsViewModel
 import network.api.PageComponentsApi
 
 class ComponentListViewModel(
 application: Application,
-schedulerProvider: DataSourceProvider,
+schedulerProvider: SchedulerProvider,
 componentsRepository: ComponentsRepository,
 pageComponentService: PageComponentsApi,
 baseSharedPreferences: BaseSharedPreferences,

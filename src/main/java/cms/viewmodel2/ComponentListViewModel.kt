@@ -4,12 +4,12 @@ import android.app.Application
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.PageComponentsViewModel
 import network.api.PageComponentsApi
 import javax.inject.Inject
 
-class ComponentListViewModel @Inject constructor(application: Application, schedulerProvider: DataSourceProvider,
+class ComponentListViewModel @Inject constructor(application: Application, schedulerProvider: SchedulerProvider,
                                                  componentsRepository: ComponentsRepository,
                                                  pageComponentService: PageComponentsApi,
                                                  baseSharedPreferences: BaseSharedPreferences) : PageComponentsViewModel(

@@ -157,7 +157,7 @@ public class DataViewModel extends ApplicationViewModel {
         );
     }
 
-    protected DataWrapper getLoadingStateDataWrapper() {
+    protected <T> DataWrapper<T> getLoadingStateDataWrapper() {
         return new DataWrapper(new DataState(0));
     }
 
