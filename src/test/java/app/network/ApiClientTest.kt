@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,6 +64,12 @@ class ApiClientTest {
             override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
         }
         client = ApiClientFactory().createOkHttpClient(ApiRequestInterceptor(app, preferences, keys))
+    }
+
+    /** The server is shared by the test classes of the run: maintenance and the minimum version go back to the seed. */
+    @After
+    fun tearDown() {
+        BackendServer.reset()
     }
 
     private fun profileRequest() = Request.Builder().url(Endpoints.V1_URL + "users/mafuae/en").build()
