@@ -15,7 +15,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.StringUtils
 import home.layout.HomePageStructureHelper
 import javax.inject.Inject
-import streams.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Loads delivery slots and the page structure, and marks each top navigation bar with the
@@ -33,8 +33,8 @@ public class TopNavigationSlotInteractor @Inject constructor(
     private fun applySlotInfo(slotInfo: DeliverySlotInfoResponse, pageStructure: PageStructure) {
         val isDynamicEnabled = isSupported(FeatureToggleHelperImp.getDynamicPageStructure())
 
-        for (index in 0 until pageStructure.getTopNavigations().size) {
-            val navigation = pageStructure.getTopNavigations()[index]
+        for (index in 0 until pageStructure.topNavigations.size) {
+            val navigation = pageStructure.topNavigations[index]
             if (isDynamicEnabled) {
                 updateBarAvailability(navigation, slotInfo.dynamicPlaceholders, slotInfo)
             }
@@ -143,7 +143,7 @@ public class TopNavigationSlotInteractor @Inject constructor(
         onResult(slotInfo)
     }
 
-    fun observePageStructure(pageId: String?): Flow2<PageStructure?> {
+    fun observePageStructure(pageId: String?): Flow<PageStructure?> {
         // This uses the same key as loadTopNavigation, so observers see what it saves.
         val key = buildStructureCacheKey(pageId)
         return repository.observePageStructure(key)
@@ -169,12 +169,7 @@ public class TopNavigationSlotInteractor @Inject constructor(
         onSlotsLoaded(slotInfo)
 
         // Fetch page structure
-        val pageStructure = repository.fetchPageStructure(
-            requestBody = requestBody,
-            pageId = pageId,
-            cacheKey = key,
-            shouldClearExisting = shouldClearPrevious
-        )
+        val pageStructure = repository.fetchPageStructure(pageId, requestBody, key, shouldClearPrevious)
 
         // If either is missing, no slot info is applied and nothing is saved under the key.
         if (slotInfo == null || pageStructure == null) return
