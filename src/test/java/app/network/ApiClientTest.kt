@@ -1,9 +1,12 @@
 package app.network
 
 import android.os.Looper
+import androidx.lifecycle.Observer
 import app.analytics.CustomKeyLogger
 import app.config.AuthTokenStore
+import app.di5.NetworkModule
 import app.network2.ApiRequestInterceptor
+import app.network2.HeaderInterceptor
 import app.network2.TokenRefreshInterceptor
 import backend.BackendServer
 import backend.LoginHandlers
@@ -20,6 +23,7 @@ import f80.Endpoints
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.After
@@ -66,9 +70,8 @@ class ApiClientTest {
         client = ApiClientFactory().createOkHttpClient(ApiRequestInterceptor(app, preferences, keys))
     }
 
-    /** The server is shared by the test classes of the run: maintenance and the minimum version go back to the seed. */
     @After
-    fun tearDown() {
+    fun resetBackend() {
         BackendServer.reset()
     }
 
@@ -95,11 +98,12 @@ class ApiClientTest {
         preferences.setBoolean(TokenRefreshInterceptor.getAutoLogoutKey(), true)
         LoginHandlers.expireSessions()
         val expired = preferences.token
-        TokenRefreshInterceptor.responseWaitersQueue.observeForever {
+        val refresher = Observer<Response?> {
             var refreshed = false
             runBlocking { RefreshAuthTokenUseCase(auth, AuthTokenStore(preferences))("normal", {}, { refreshed = it }, {}) }
             TokenRefreshInterceptor.notifyRefreshed(refreshed)
         }
+        TokenRefreshInterceptor.responseWaitersQueue.observeForever(refresher)
 
         var code = 0
         var sentToken: String? = null
@@ -109,26 +113,39 @@ class ApiClientTest {
                 sentToken = it.request.header("token")
             }
         }
+        caller.isDaemon = true
         caller.start()
         // The authenticator waits for the refresh on the caller's thread; the refresh runs on the main looper.
         while (caller.isAlive && caller.state != Thread.State.WAITING) Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
         caller.join(10_000)
+        TokenRefreshInterceptor.responseWaitersQueue.removeObserver(refresher)
 
         assertEquals(200, code)
         assertNotEquals(expired, sentToken)
         assertEquals(preferences.token, sentToken)
     }
 
-    /** 410 opens the force-update screen, 523 the maintenance one; the response still reaches the caller. */
+    /**
+     * 410 opens the force-update screen, 523 the maintenance one, on the API client and on the client
+     * of the app's component (NetworkModule.createClient with the header interceptor); the response
+     * still reaches the caller.
+     */
     @Test
     fun goneAndMaintenanceOpenTheirScreens() {
-        BackendServer.set("minAppVersion", JsonPrimitive(430))
-        client.newCall(profileRequest()).execute().use { assertEquals(410, it.code) }
-        assertEquals("force_update", nextScreenSource())
+        val keys = object : CustomKeyLogger {
+            override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
+        }
+        val componentClient = NetworkModule().createClient(HeaderInterceptor(app, preferences, keys))
+        for (client in listOf(client, componentClient)) {
+            BackendServer.reset()
+            BackendServer.set("minAppVersion", JsonPrimitive(430))
+            client.newCall(profileRequest()).execute().use { assertEquals(410, it.code) }
+            assertEquals("force_update", nextScreenSource())
 
-        BackendServer.set("maintenance", JsonPrimitive(true))
-        client.newCall(profileRequest()).execute().use { assertEquals(523, it.code) }
-        assertEquals("server_maintenance", nextScreenSource())
+            BackendServer.set("maintenance", JsonPrimitive(true))
+            client.newCall(profileRequest()).execute().use { assertEquals(523, it.code) }
+            assertEquals("server_maintenance", nextScreenSource())
+        }
     }
 }
