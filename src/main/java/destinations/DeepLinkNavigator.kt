@@ -337,7 +337,7 @@ class DeepLinkNavigator {
                         if (!AppComponentHolder.getComponent().baseSharedPreferences().isLoggedIn()
                         ) {
                             appNavigatorObject.flag = 12
-                        } else if (!AppComponentHolder.getComponent().baseSharedPreferences().hasMyClubAccount()
+                        } else if (!AppComponentHolder.getComponent().baseSharedPreferences().isMyClubMember()
                         ) {
                             appNavigatorObject.flag = 13
                         } else {

@@ -102,7 +102,7 @@ import barcodesearch.BarcodeSearchViewModel;
 import barcodesearch.SearchBarCodeBottomSheet;
 import carousel2.CarouselViewModel;
 import syrevex.bottomsheet.PromoCodeBottomSheet;
-import coordinator.CoordinatorImpl;
+import app.core.CoordinatorImpl;
 import flutter.home.HomePageFlutterFragment;
 import identity.loyalty.di.LoyaltyCardActivityInjector;
 import identity.loyalty.di.LoyaltyCardModule;

@@ -7,6 +7,7 @@ import app.di.identity.ApplicationEnvFactory;
 import app.di.identity.IdentityModule;
 import app.di.identity.ProfileApiFactory;
 import app.di.identity.ProfileRepositoryFactory;
+import app.di12.LinkDispatcherInjector;
 import app.injection4.ApplicationMembersInjector;
 import app.injection4.BaseInjectingApplication;
 import app.splash.SplashViewModel;
@@ -16,6 +17,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jalladex.carrefouruae.app.CarrefourApplication;
+import com.jalladex.carrefouruae.feature.deeplink.view.LinkDispatcherActivity;
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity;
 
 import base.AppComponentHolderMembersInjector;
@@ -109,6 +111,36 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class LinkDispatcherActivitySubcomponentFactory implements LinkDispatcherInjector.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private LinkDispatcherActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LinkDispatcherInjector create(LinkDispatcherActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LinkDispatcherActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  /**
+   * LinkDispatcherActivity has no injected field: its injection does nothing.
+   */
+  private static final class LinkDispatcherActivitySubcomponentImpl implements LinkDispatcherInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private LinkDispatcherActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        LinkDispatcherActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LinkDispatcherActivity arg0) {
+    }
+  }
+
   /**
    * Holds one provider per binding, all assigned in initialize() before any method can run.
    */
@@ -133,6 +165,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> splashActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> linkDispatcherActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(IdentityModule identityModuleParam, Application applicationParam) {
       this.identityModule = identityModuleParam;
       initialize(identityModuleParam, applicationParam);
@@ -146,6 +180,12 @@ public final class DaggerAppComponent {
         @Override
         public AndroidInjector.Factory<?> get() {
           return new SplashActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.linkDispatcherActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new LinkDispatcherActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -191,7 +231,7 @@ public final class DaggerAppComponent {
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider),
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider),
           ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 

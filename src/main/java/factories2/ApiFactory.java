@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import payment.PaymentRepository;
 
-import zn0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new PaymentRepositoryImpl wrapping whatever the provider yields at that
  * moment.
  */
-public final class ApiFactory implements d_2<PaymentRepositoryImpl> {
+public final class ApiFactory implements Factory<PaymentRepositoryImpl> {
   private final Provider<PaymentRepository> providerField;
 
   public ApiFactory(Provider<PaymentRepository> providerField) {

@@ -2,14 +2,14 @@ package modules;
 
 import profiledata.ProfileRepository;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidesFacadeFactory implements d_2<ProfileRepository> {
+public final class ProvidesFacadeFactory implements Factory<ProfileRepository> {
     /**
      * Delegates creation to the module instance; it takes no other dependencies.
      */
     public static ProfileRepository provideFacade(ProfileDependencies instance) {
-        return g_2.f(instance.createProfileRepository());
+        return Preconditions.checkNotNullFromProvides(instance.createProfileRepository());
     }
 }

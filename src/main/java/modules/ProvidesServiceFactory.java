@@ -11,15 +11,15 @@ import profiledata.ProfileRepository;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidesServiceFactory implements d_2<UserProfileViewModel> {
+public final class ProvidesServiceFactory implements Factory<UserProfileViewModel> {
     /**
      * Returns a UserProfileViewModel; all five arguments reach provideProfileCoordinator unchanged
-     * and in order, and its result passes through g_2.f.
+     * and in order, and its result passes through Preconditions.f.
      */
     public static UserProfileViewModel provideService(ProfileDependencies instance, Application application, DataSourceProvider dataSourceProvider2, ProfileApi profileApi, ProfileRepository profileRepository, BaseSharedPreferences baseSharedPreferences) {
-        return g_2.f(instance.provideProfileCoordinator(application, dataSourceProvider2, profileApi, profileRepository, baseSharedPreferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileCoordinator(application, dataSourceProvider2, profileApi, profileRepository, baseSharedPreferences));
     }
 }

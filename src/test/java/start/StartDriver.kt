@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.cysanex.base.helper.core.AppNavigatorController
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.io.FileOutputStream
@@ -36,6 +37,13 @@ class StartDriver(private val screenshotDir: File?) {
 
     val app: android.app.Application = RuntimeEnvironment.getApplication()
 
+    /** The deep link types (IntentRouter's) that DeepLinkNavigator published while screens ran. */
+    val deepLinkTypes = ArrayList<Int?>()
+
+    init {
+        AppNavigatorController.appNavigatorPublishSubject.subscribe { deepLinkTypes.add(it.flag) }
+    }
+
     /** The launcher's intent: ACTION_MAIN in CATEGORY_LAUNCHER of this package. */
     fun launcherIntent(): Intent =
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -57,6 +65,7 @@ class StartDriver(private val screenshotDir: File?) {
      */
     fun run(first: Intent, maxScreens: Int = 4, settleMillis: Long = 1500, timeoutMillis: Long = 20000): List<Screen> {
         val screens = ArrayList<Screen>()
+        deepLinkTypes.clear()
         var intent: Intent? = first
         while (intent != null && screens.size < maxScreens) {
             val className = resolve(intent)
@@ -68,12 +77,23 @@ class StartDriver(private val screenshotDir: File?) {
             } catch (e: ClassNotFoundException) {
                 screens.add(Screen("Would open $className: its part is not in the build yet.", emptyList(), null, null, false)); break
             }
+            val published = deepLinkTypes.size
             val screen = follow(Robolectric.buildActivity(type, Intent(intent).setClassName(app, className)), settleMillis, timeoutMillis)
             screens.add(screen)
             intent = screen.next
+            if (intent == null && deepLinkTypes.size > published && !isBuilt(INTENT_ROUTER)) {
+                screens.add(Screen("Would open the screen of deep link type ${deepLinkTypes.last()} through $INTENT_ROUTER: its part is not in the build yet.", emptyList(), null, null, false))
+            }
         }
         return screens
     }
+
+    private fun isBuilt(className: String): Boolean =
+        try {
+            Class.forName(className); true
+        } catch (e: ClassNotFoundException) {
+            false
+        }
 
     private fun follow(controller: ActivityController<out Activity>, settleMillis: Long, timeoutMillis: Long): Screen {
         val activity = controller.setup().get()
@@ -142,5 +162,10 @@ class StartDriver(private val screenshotDir: File?) {
         val file = File(dir, activity.javaClass.simpleName + ".png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    companion object {
+        /** Opens the screen of a deep link type (LinkDispatcherActivity -> DeepLinkNavigator -> IntentRouter). */
+        const val INTENT_ROUTER = "app.deeplink.IntentRouter"
     }
 }

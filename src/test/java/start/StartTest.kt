@@ -2,6 +2,7 @@ package start
 
 import backend.BackendServer
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.jalladex.carrefouruae.feature.deeplink.view.LinkDispatcherActivity
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,5 +52,16 @@ class StartTest {
 
         assertEquals(emptyList<String>(), splash.texts)
         assertEquals(SplashActivity.HOME, splash.next?.component?.className)
+    }
+
+    @Test
+    fun aProductLinkGoesThroughTheDispatcherToTheProductScreen() {
+        BaseSharedPreferences(driver.app).setStoreId("mafuae")
+
+        val screens = driver.run(driver.linkIntent("https://www.shop-ae.example/mafuae/en/fresh-milk/p/123"))
+
+        assertEquals(LinkDispatcherActivity::class.java.name, screens.first().name)
+        // IntentRouter's product type
+        assertEquals(listOf<Int?>(9), driver.deepLinkTypes)
     }
 }

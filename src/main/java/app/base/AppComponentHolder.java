@@ -89,8 +89,8 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
         return appComponent;
     }
 
-    public DaggerAppComponent.AppComponentImpl getComponent() {
-        return getAppComponent();
+    public static DaggerAppComponent.AppComponentImpl getComponent() {
+        return application.getAppComponent();
     }
 
     public static DaggerAppComponent.AppComponentImpl component() {

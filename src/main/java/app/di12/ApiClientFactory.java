@@ -5,7 +5,7 @@ import android.app.Application;
 import com.cysanex.base.utils.DataSourceProvider;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-import service.ApiServiceImpl;
+import app.core.ApiServiceImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -17,8 +17,8 @@ import delivery.api.DeliverySlotApi;
 import delivery.area.DeliveryAreaViewModel;
 import config.ConfigProvider;
 import retrofit2.Retrofit;
-import service.ApiServiceImpl;
-import service.CoordinatorImpl;
+import app.core.ApiServiceImpl;
+import app.core.CoordinatorImpl;
 
 /**
  * Every method here constructs a new object on each call and keeps no state.

@@ -5,7 +5,7 @@ import app.feature.config.FeaturesConfigRequest;
 import app.feature.config.SetCountryRequest;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import javax.inject.Provider;
-import service.CoordinatorImpl;
+import app.core.CoordinatorImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -5,14 +5,14 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import returnorder.RmaNumberViewModel;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds RmaNumberViewModel through LocationModule.provideLocationManager, resolving the
  * Application on every get().
  */
-public final class AnalyticsFactory implements d_2<RmaNumberViewModel> {
+public final class AnalyticsFactory implements Factory<RmaNumberViewModel> {
   private final LocationModule module;
 
   private final Provider<Application> applicationProvider;
@@ -37,6 +37,6 @@ public final class AnalyticsFactory implements d_2<RmaNumberViewModel> {
    */
   public static RmaNumberViewModel provideAnalytics(LocationModule instance,
       Application application) {
-    return g_2.f(instance.provideLocationManager(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationManager(application));
   }
 }

@@ -2,14 +2,14 @@ package app.di15;
 
 import postorder.returns.state.ReturnRequestState;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * ReturnRequestState comes from ManagerModule.provideHelper, which takes no inputs, so get() needs
  * no providers.
  */
-public final class ExecutorFactory implements d_2<ReturnRequestState> {
+public final class ExecutorFactory implements Factory<ReturnRequestState> {
   private final ManagerModule module;
 
   public ExecutorFactory(ManagerModule module) {
@@ -26,6 +26,6 @@ public final class ExecutorFactory implements d_2<ReturnRequestState> {
   }
 
   public static ReturnRequestState provideExecutor(ManagerModule instance) {
-    return g_2.f(instance.provideHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideHelper());
     }
 }

@@ -5,14 +5,14 @@ import app.network.orders.BuyAgainApi;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BuyAgainApi from AppProvidersModule.provideAddressService, reading Retrofit from its
  * provider on each get().
  */
-public final class InvoiceApiFactory implements d_2<BuyAgainApi> {
+public final class InvoiceApiFactory implements Factory<BuyAgainApi> {
   private final AppProvidersModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class InvoiceApiFactory implements d_2<BuyAgainApi> {
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static BuyAgainApi provideInvoiceApi(AppProvidersModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideAddressService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddressService(retrofit));
   }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import postorder.returns.analytics.ReturnTracker;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static method only; ReturnTracker comes from provideDeliveryStore(context).
  */
-public final class PrimaryDatabaseFactory implements d_2<ReturnTracker> {
+public final class PrimaryDatabaseFactory implements Factory<ReturnTracker> {
   public static ReturnTracker providePrimaryDatabase(AppProvidersModule instance,
       Context context) {
-    return g_2.f(instance.provideDeliveryStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeliveryStore(context));
   }
 }

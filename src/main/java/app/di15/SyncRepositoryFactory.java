@@ -7,14 +7,14 @@ import postorder.returns.state.ReturnCreationViewModel;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ReturnCreationViewModel through AppProvidersModule.provideCartRepository from the
  * Application and a ReturnCreationDataSource.
  */
-public final class SyncRepositoryFactory implements d_2<ReturnCreationViewModel> {
+public final class SyncRepositoryFactory implements Factory<ReturnCreationViewModel> {
   private final AppProvidersModule module;
 
   private final Provider<Application> applicationProvider;
@@ -44,6 +44,6 @@ public final class SyncRepositoryFactory implements d_2<ReturnCreationViewModel>
    */
   public static ReturnCreationViewModel provideSyncRepository(AppProvidersModule instance,
       Application application, ReturnCreationDataSource helper) {
-    return g_2.f(instance.provideCartRepository(application, helper));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartRepository(application, helper));
   }
 }

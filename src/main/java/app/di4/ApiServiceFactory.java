@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ForceScanApi from CoreServicesModule and a Retrofit. Nothing is cached here, so each
  * get() asks the module again.
  */
-public final class ApiServiceFactory implements d_2<ForceScanApi> {
+public final class ApiServiceFactory implements Factory<ForceScanApi> {
   private final CoreServicesModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class ApiServiceFactory implements d_2<ForceScanApi> {
   }
 
   public static ForceScanApi provideService(CoreServicesModule module, Retrofit retrofit) {
-    return g_2.f(module.provideForceScanApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideForceScanApi(retrofit));
   }
 }

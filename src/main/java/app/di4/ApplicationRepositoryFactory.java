@@ -8,13 +8,13 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies InStorePaymentViewModel from the Application and a SchedulerProvider.
  */
-public final class ApplicationRepositoryFactory implements d_2<InStorePaymentViewModel> {
+public final class ApplicationRepositoryFactory implements Factory<InStorePaymentViewModel> {
   private final CoreServicesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -45,6 +45,6 @@ public final class ApplicationRepositoryFactory implements d_2<InStorePaymentVie
    */
   public static InStorePaymentViewModel provideRepository(CoreServicesModule module,
       Application application, SchedulerProvider utils) {
-    return g_2.f(module.provideInStorePaymentViewModel(application, utils));
+    return Preconditions.checkNotNullFromProvides(module.provideInStorePaymentViewModel(application, utils));
   }
 }

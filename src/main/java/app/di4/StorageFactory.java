@@ -6,13 +6,13 @@ import app.loyalty.burn.DeliveryViewModel;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DeliveryViewModel from the Application alone.
  */
-public final class StorageFactory implements d_2<DeliveryViewModel> {
+public final class StorageFactory implements Factory<DeliveryViewModel> {
   private final CoreServicesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -39,6 +39,6 @@ public final class StorageFactory implements d_2<DeliveryViewModel> {
    */
   public static DeliveryViewModel provideStorage(CoreServicesModule module,
       Application application) {
-    return g_2.f(module.provideDeliveryViewModel(application));
+    return Preconditions.checkNotNullFromProvides(module.provideDeliveryViewModel(application));
   }
 }

@@ -3,12 +3,12 @@ package app.injection3;
 import javax.inject.Provider;
 
 import content.ContentController;
-import zn0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Produces a new OrderStatusViewModel on each get(); nothing is cached here.
  */
-public final class ConverterFactory implements d_2<OrderStatusViewModel> {
+public final class ConverterFactory implements Factory<OrderStatusViewModel> {
     private final Provider<ContentController> provider;
 
     public ConverterFactory(Provider<ContentController> provider) {

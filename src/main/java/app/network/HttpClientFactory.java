@@ -5,14 +5,14 @@ import app.network2.ApiRequestInterceptor;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() takes the current interceptor from dependencyProvider and calls createOkHttpClient
  * again. Any reuse comes from whatever provider wraps this factory.
  */
-public final class HttpClientFactory implements d_2<HttpClient> {
+public final class HttpClientFactory implements Factory<HttpClient> {
     private final ApiClientFactory factoryModule;
     private final Provider<ApiRequestInterceptor> dependencyProvider;
 
@@ -29,7 +29,7 @@ public final class HttpClientFactory implements d_2<HttpClient> {
      * Static form, so the client can be built directly from a module and an interceptor.
      */
     public static HttpClient provideHttpClient(ApiClientFactory instance, ApiRequestInterceptor interceptor) {
-        return g_2.f(instance.createOkHttpClient(interceptor));
+        return Preconditions.checkNotNullFromProvides(instance.createOkHttpClient(interceptor));
     }
 
     @Override

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks clientProvider for a client and calls createRetrofit again. Any reuse depends on
  * the providers wrapping it.
  */
-public final class RetrofitFactory implements d_2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
     private final ApiClientFactory factoryModule;
     private final Provider<HttpClient> clientProvider;
 
@@ -30,7 +30,7 @@ public final class RetrofitFactory implements d_2<Retrofit> {
      * Static form, so the module method can be called without a factory instance.
      */
     public static Retrofit provideRetrofit(ApiClientFactory instance, HttpClient httpClient) {
-        return g_2.f(instance.createRetrofit(httpClient));
+        return Preconditions.checkNotNullFromProvides(instance.createRetrofit(httpClient));
     }
 
     @Override

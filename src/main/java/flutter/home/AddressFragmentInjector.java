@@ -10,12 +10,12 @@ import app.postorder.viewmodel.EditOrderViewModel;
 
 import app.singlesource.CategoryPageViewModel;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
 /**
  * This shares a package with AddressFragment, so the fields it sets need only package access.
  */
-public final class AddressFragmentInjector implements b_2<AddressFragment> {
+public final class AddressFragmentInjector implements MembersInjector<AddressFragment> {
 
   /**
    * AddressViewModel2 goes into addressViewModel. The plain AddressViewModel goes into

@@ -5,16 +5,16 @@ import com.cysanex.base.feature.address.viewmodel.AddressViewModel;
 import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewModel;
 import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
-import coordinator.CoordinatorImpl;
+import app.core.CoordinatorImpl;
 
 /**
  * This shares a package with LocationSettingsActivity, so the fields it sets need only package
  * access.
  */
 public final class LocationSettingsActivityInjector
-    implements b_2<LocationSettingsActivity> {
+    implements MembersInjector<LocationSettingsActivity> {
 
   public static void injectAddressViewModel(
       LocationSettingsActivity instance, AddressViewModel addressViewModel) {

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import api.ApiService;
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceFactory implements d_2<ApiService> {
+public final class ApiServiceFactory implements Factory<ApiService> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -33,10 +33,10 @@ public final class ApiServiceFactory implements d_2<ApiService> {
   }
 
   /**
-   * Static form usable without a factory instance; the module result passes through g_2.f before
+   * Static form usable without a factory instance; the module result passes through Preconditions.f before
    * return.
    */
   public static ApiService provideApiService(NetworkModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(retrofit));
   }
 }

@@ -10,13 +10,13 @@ import promotion.leaflet.PromotionLeafletViewModel;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory supplies a PromotionLeafletViewModel built by NetworkModule.
  */
-public final class RepositoryFactory implements d_2<PromotionLeafletViewModel> {
+public final class RepositoryFactory implements Factory<PromotionLeafletViewModel> {
     private final NetworkModule module;
 
     private final Provider<Application> applicationProvider;
@@ -60,13 +60,13 @@ public final class RepositoryFactory implements d_2<PromotionLeafletViewModel> {
     }
 
     /**
-     * Static form of get() taking resolved dependencies; the module result passes through g_2.f
+     * Static form of get() taking resolved dependencies; the module result passes through Preconditions.f
      * before return.
      */
     public static PromotionLeafletViewModel provideRepository(NetworkModule instance,
             Application application, SchedulerProvider schedulerProvider, ApiService apiService,
             BaseSharedPreferences baseSharedPreferences) {
-        return g_2
+        return Preconditions
                 .f(instance
                         .providePromotionLeafletViewModel(application, schedulerProvider, apiService,
                                 baseSharedPreferences));

@@ -4,14 +4,14 @@ import app.remote.api.RetrofitService;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceFactory implements d_2<RetrofitService> {
+public final class ApiServiceFactory implements Factory<RetrofitService> {
     /**
-     * Static entry point; delegates to the module and passes the result through g_2.f.
+     * Static entry point; delegates to the module and passes the result through Preconditions.f.
      */
     public static RetrofitService provideApiService(NetworkModule module, Retrofit retrofit) {
-        return g_2.f(module.provideApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(retrofit));
     }
 }

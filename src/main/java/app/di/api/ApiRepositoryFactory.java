@@ -6,10 +6,10 @@ import retrofit2.Retrofit;
 
 import app.payment.data.PaymentV3Service;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiRepositoryFactory implements d_2<PaymentV3Service> {
+public final class ApiRepositoryFactory implements Factory<PaymentV3Service> {
     private final MallServiceModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -25,11 +25,11 @@ public final class ApiRepositoryFactory implements d_2<PaymentV3Service> {
     }
 
     /**
-     * Static form with a resolved Retrofit; provideSecondService's result goes through g_2.f
+     * Static form with a resolved Retrofit; provideSecondService's result goes through Preconditions.f
      * before return.
      */
     public static PaymentV3Service provideRepository(MallServiceModule module, Retrofit retrofit) {
-        return g_2.f(module.provideSecondService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideSecondService(retrofit));
     }
 
     @Override

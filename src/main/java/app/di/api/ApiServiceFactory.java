@@ -6,10 +6,10 @@ import retrofit2.Retrofit;
 
 import app.payment.data.PaymentService;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceFactory implements d_2<PaymentService> {
+public final class ApiServiceFactory implements Factory<PaymentService> {
     private final MallServiceModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -24,10 +24,10 @@ public final class ApiServiceFactory implements d_2<PaymentService> {
     }
 
     /**
-     * Static form taking a resolved Retrofit; provideFirstService's result goes through g_2.f.
+     * Static form taking a resolved Retrofit; provideFirstService's result goes through Preconditions.f.
      */
     public static PaymentService provideService(MallServiceModule module, Retrofit retrofit) {
-        return g_2.f(module.provideFirstService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideFirstService(retrofit));
     }
 
     @Override

@@ -8,19 +8,19 @@ import app.injection.members.NowOrderSummaryViewModel;
 
 import postorder.NowOrderRepository;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements d_2<NowOrderSummaryViewModel> {
+public final class RepositoryFactory implements Factory<NowOrderSummaryViewModel> {
 
     /**
      * Builds the view model directly from already resolved dependencies, passing the module's
-     * result through g_2.f.
+     * result through Preconditions.f.
      */
     static public NowOrderSummaryViewModel provideNowOrderSummaryViewModel(NetworkModule networkModule,
                                                     Application application, DataSourceProvider dataSourceProvider,
                                                     NowOrderRepository repository)
     {
-        return g_2.f(networkModule.provideNowOrderSummary(application,dataSourceProvider,repository));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideNowOrderSummary(application,dataSourceProvider,repository));
     }
 }

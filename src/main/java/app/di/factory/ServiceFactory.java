@@ -6,10 +6,10 @@ import retrofit2.Retrofit;
 
 import app.postorder.remote.OrderApiService;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements d_2<OrderApiService> {
+public final class ServiceFactory implements Factory<OrderApiService> {
     private final NetworkModule module;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -36,7 +36,7 @@ public final class ServiceFactory implements d_2<OrderApiService> {
      * This is static so the module method can be called with an already resolved Retrofit.
      */
     public static OrderApiService provideService(NetworkModule module,Retrofit retrofit){
-        return g_2.f(module.provideApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(retrofit));
 
     }
 

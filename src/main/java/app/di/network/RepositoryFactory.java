@@ -11,10 +11,10 @@ import walletpayment.WalletPaymentViewModel;
 
 import paymentapi.MpesaPaymentApi;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements d_2<WalletPaymentViewModel> {
+public final class RepositoryFactory implements Factory<WalletPaymentViewModel> {
     private final PaymentModule module;
 
     private final Provider<Application> applicationProvider;
@@ -49,12 +49,12 @@ public final class RepositoryFactory implements d_2<WalletPaymentViewModel> {
 
     /**
      * Static form taking resolved values; whatever providePaymentRepository returns is passed
-     * through g_2.f.
+     * through Preconditions.f.
      */
     public static WalletPaymentViewModel provideRepository(PaymentModule module, Application application,
                                                            SchedulerProvider utils, MpesaPaymentApi retrofitService,
                                                            Labeled feature) {
-        return g_2.f(module.providePaymentRepository(application, utils, retrofitService, feature));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentRepository(application, utils, retrofitService, feature));
     }
 
     @Override

@@ -6,10 +6,10 @@ import retrofit2.Retrofit;
 
 import paymentapi.MpesaPaymentApi;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RetrofitServiceFactory implements d_2<MpesaPaymentApi> {
+public final class RetrofitServiceFactory implements Factory<MpesaPaymentApi> {
     private final PaymentModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -25,10 +25,10 @@ public final class RetrofitServiceFactory implements d_2<MpesaPaymentApi> {
 
     /**
      * Static form taking an already resolved Retrofit; the module's service is passed through
-     * g_2.f before being returned.
+     * Preconditions.f before being returned.
      */
     public static MpesaPaymentApi provideService(PaymentModule module, Retrofit retrofit) {
-        return g_2.f(module.providePaymentWalletService(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentWalletService(retrofit));
     }
 
     @Override

@@ -4,12 +4,12 @@ import cart.summary.CartSummaryRepository;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RemoteRepositoryImpl around a CartSummaryRepository taken from a Provider.
  */
-public final class CoreServiceFactory implements d_2<RemoteRepositoryImpl> {
+public final class CoreServiceFactory implements Factory<RemoteRepositoryImpl> {
   private final Provider<CartSummaryRepository> dependencyProvider;
 
   public CoreServiceFactory(Provider<CartSummaryRepository> dependencyProvider) {

@@ -2,13 +2,13 @@ package app.di.providers2;
 
 import app.dalmedex.DalmeDexApi;
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DalmeDexApiProvider implements d_2<DalmeDexApi> {
+public final class DalmeDexApiProvider implements Factory<DalmeDexApi> {
   public static DalmeDexApi provideDalmeDexApi(LandingPageModule instance, Retrofit retrofit) {
     // The DalmeDexApi comes from the module's provideCategoriesApi applied to retrofit, then
-    // goes through g_2.f.
-    return g_2.f(instance.provideCategoriesApi(retrofit));
+    // goes through Preconditions.f.
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoriesApi(retrofit));
   }
 }

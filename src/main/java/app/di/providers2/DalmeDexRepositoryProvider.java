@@ -2,16 +2,16 @@ package app.di.providers2;
 
 import app.dalmedex.DalmeDexApi;
 import app.dalmedex.DalmeDexRepository;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DalmeDexRepositoryProvider implements d_2<DalmeDexRepository> {
+public final class DalmeDexRepositoryProvider implements Factory<DalmeDexRepository> {
   /**
    * The repository is whatever provideCategoriesRepository returns for dalmeDexApi, passed
-   * through g_2.f.
+   * through Preconditions.f.
    */
   public static DalmeDexRepository provideDalmeDexRepository(LandingPageModule instance,
       DalmeDexApi dalmeDexApi) {
-    return g_2.f(instance.provideCategoriesRepository(dalmeDexApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoriesRepository(dalmeDexApi));
   }
 }

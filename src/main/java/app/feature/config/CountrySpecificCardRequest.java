@@ -5,9 +5,9 @@ import com.jalladex.persistence.data.base.BaseResponse;
 import com.cysanex.base.utils.DataSourceProvider;
 import com.teldatec.identity.domain.loyaltycard.cardsummary.CountrySpecificCard;
 
-import app.remote.api.CountryApi;
+import identity.profile.di.CountryApi;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class CountrySpecificCardRequest extends BaseRetrofitUseCase<BaseResponse
     }
 
     @Override
-    protected s_2<Response<BaseResponse<CountrySpecificCard>>> createCall() {
+    protected Observable<Response<BaseResponse<CountrySpecificCard>>> createCall() {
         // Both values come from the headers map, so setHeaders must run first. A missing key
         // passes null.
         return api.getCountrySpecificCard(headers.get("storeId"),
@@ -40,5 +40,5 @@ public class CountrySpecificCardRequest extends BaseRetrofitUseCase<BaseResponse
     }
 
     @Override
-    protected void handleResponse(BaseResponse<CountrySpecificCard> response) {}
+    protected void onSuccess(BaseResponse<CountrySpecificCard> response) {}
 }

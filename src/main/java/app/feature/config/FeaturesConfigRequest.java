@@ -10,7 +10,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseRetrofit
 import com.jalladex.persistence.data.feature.ConfigurationFeaturesResponse;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class FeaturesConfigRequest extends BaseRetrofitUseCase<ConfigurationFeat
     }
 
     @Override
-    protected s_2<Response<ConfigurationFeaturesResponse>> createCall() {
+    protected Observable<Response<ConfigurationFeaturesResponse>> createCall() {
         // setHeaders must run before the call is created. The store id comes from headers, but the
         // language comes from app preferences, not from the headers.
         String storeId=headers.get("storeId");
@@ -46,7 +46,7 @@ public class FeaturesConfigRequest extends BaseRetrofitUseCase<ConfigurationFeat
     }
 
     @Override
-    protected void handleResponse(ConfigurationFeaturesResponse response) {
+    protected void onSuccess(ConfigurationFeaturesResponse response) {
         CountryConfigManager.saveFeaturesResponse(response);
     }
 }

@@ -6,9 +6,9 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 import com.teldatec.identity.domain.country.ChangeCountryBody;
 
-import app.remote.api.CountryApi;
+import identity.profile.di.CountryApi;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class SetCountryRequest extends BaseRetrofitUseCase<BaseResponse<String>>
     }
 
     @Override
-    protected s_2<Response<BaseResponse<String>>> createCall() {
+    protected Observable<Response<BaseResponse<String>>> createCall() {
         // The body must be in params under "set_country". Any other type fails the cast, and a
         // missing entry sends null.
         body = (ChangeCountryBody) params.get("set_country");
@@ -46,5 +46,5 @@ public class SetCountryRequest extends BaseRetrofitUseCase<BaseResponse<String>>
     }
 
     @Override
-    protected void handleResponse(BaseResponse<String> response) {}
+    protected void onSuccess(BaseResponse<String> response) {}
 }

@@ -1,8 +1,8 @@
 package app.injection.members;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
-public final class ConfigMembersInjector implements b_2<NowOrderDeliveryFailedFragment> {
+public final class ConfigMembersInjector implements MembersInjector<NowOrderDeliveryFailedFragment> {
   /**
    * Writes the field directly and overwrites any earlier value; it must stay non-private.
    */

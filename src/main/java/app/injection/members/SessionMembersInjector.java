@@ -1,8 +1,8 @@
 package app.injection.members;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
-public final class SessionMembersInjector implements b_2<DeliveredSummaryFragment> {
+public final class SessionMembersInjector implements MembersInjector<DeliveredSummaryFragment> {
   /**
    * Assigns the field directly and replaces any earlier value, so the field must stay non-private.
    */

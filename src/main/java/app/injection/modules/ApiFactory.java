@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 /**
  * This factory resolves Retrofit on each get() and builds a new PaymentModeApi each time.
  */
-public final class ApiFactory implements zn0.d_2<PaymentModeApi> {
+public final class ApiFactory implements dagger.internal.Factory<PaymentModeApi> {
     private final ApiRepositoryModule apiModule;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -18,7 +18,7 @@ public final class ApiFactory implements zn0.d_2<PaymentModeApi> {
     }
 
     public static PaymentModeApi provideApi(ApiRepositoryModule instance, Retrofit retrofit) {
-        return zn0.g_2.f(instance.provideApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApi(retrofit));
     }
 
     /**

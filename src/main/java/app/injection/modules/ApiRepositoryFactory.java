@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This factory stores the module and three providers, and resolves them on every get().
  */
-public final class ApiRepositoryFactory implements zn0.d_2<PaymentModeViewModel> {
+public final class ApiRepositoryFactory implements dagger.internal.Factory<PaymentModeViewModel> {
     private final ApiRepositoryModule apiModule;
     private final Provider<Application> applicationProvider;
     private final Provider<DataSourceProvider> utilsProvider;
@@ -29,8 +29,8 @@ public final class ApiRepositoryFactory implements zn0.d_2<PaymentModeViewModel>
     public static PaymentModeViewModel provideApiRepository(ApiRepositoryModule instance,
                                                             Application application,
                                                             DataSourceProvider utils, PaymentModeApi api) {
-        // The result of the module call is handed to zn0.g_2.f before it is returned.
-        return zn0.g_2.f(instance.provideApiRepository(application, utils, api));
+        // The result of the module call is handed to dagger.internal.Preconditions.f before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiRepository(application, utils, api));
     }
 
     public ApiRepositoryFactory(ApiRepositoryModule apiModule, Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider, Provider<PaymentModeApi> apiProvider) {

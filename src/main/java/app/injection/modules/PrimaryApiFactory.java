@@ -4,11 +4,11 @@ import checkout.api.VoucherApi;
 
 import retrofit2.Retrofit;
 
-public final class PrimaryApiFactory implements zn0.d_2<VoucherApi> {
+public final class PrimaryApiFactory implements dagger.internal.Factory<VoucherApi> {
     /**
      * This supplies the "first" VoucherApi.
      */
     public static VoucherApi provideFirstApi(DualApiModule instance, Retrofit retrofit) {
-        return zn0.g_2.f(instance.provideFirstApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirstApi(retrofit));
     }
 }

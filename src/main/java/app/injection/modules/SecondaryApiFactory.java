@@ -4,11 +4,11 @@ import checkout.api.VoucherApi;
 
 import retrofit2.Retrofit;
 
-public final class SecondaryApiFactory implements zn0.d_2<VoucherApi> {
+public final class SecondaryApiFactory implements dagger.internal.Factory<VoucherApi> {
     /**
      * This supplies the "second" VoucherApi.
      */
     public static VoucherApi provideSecondApi(DualApiModule instance, Retrofit retrofit) {
-        return zn0.g_2.f(instance.provideSecondApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSecondApi(retrofit));
     }
 }

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import subscription.SubscriptionRemoteRepo;
 
-import zn0.d_2;
+import dagger.internal.Factory;
 
-public final class PresenterFactory implements d_2<SubscriptionServiceImpl> {
+public final class PresenterFactory implements Factory<SubscriptionServiceImpl> {
     private final Provider<SubscriptionRemoteRepo> remoteRepoProvider;
 
 

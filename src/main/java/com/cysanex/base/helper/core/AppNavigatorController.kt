@@ -2,14 +2,14 @@ package com.cysanex.base.helper.core
 
 import android.net.Uri
 import android.os.Bundle
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object AppNavigatorController {
     /**
      * Holds only one observer; setObserver replaces any earlier one.
      */
     private var observer: ((AppNavigatorObject) -> Unit)? = null
-    val appNavigatorPublishSubject: b_2<AppNavigatorObject> = b_2.d<AppNavigatorObject>()
+    val appNavigatorPublishSubject: PublishSubject<AppNavigatorObject> = PublishSubject.create<AppNavigatorObject>()
 
     fun notifyObserver(appNavigatorObject: AppNavigatorObject) {
         // Does nothing if no observer has been set yet.

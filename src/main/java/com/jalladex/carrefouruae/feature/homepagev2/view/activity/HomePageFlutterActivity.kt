@@ -35,7 +35,7 @@ import adjusttracking.AdjustTracker
 import analyticsformat.buildProdPrefix
 import analyticsformat.toSnakeCase
 import app.base.AppComponentHolder
-import countryconfiguration.CoordinatorImpl
+import app.core.CoordinatorImpl
 import app.country.CountryConfigManager
 import app.analytics3.DeliveryHelper
 import app.analytics2.AdjustEventTracker

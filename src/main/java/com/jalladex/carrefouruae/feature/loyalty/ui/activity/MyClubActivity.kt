@@ -61,7 +61,7 @@ import app.coupon.CartItemListener
 import app.coupon.CouponShareListener
 import app.base.AppComponentHolder
 import dialogs.ConfirmationDialog
-import members.CoordinatorImpl
+import app.core.CoordinatorImpl
 import navigation.FragmentNavigator
 import redemption.ReservedPointsResponse
 import rewards.ui.RedemptionFragment

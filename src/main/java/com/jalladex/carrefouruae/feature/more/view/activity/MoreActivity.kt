@@ -26,7 +26,7 @@ import com.cysanex.base.utils.StringUtils
 import com.facebook.login.LoginManager
 import com.google.android.material.appbar.AppBarLayout
 import app.country.CountryConfigManager
-import countryconfig.CoordinatorImpl
+import app.core.CoordinatorImpl
 import app.deeplink.IntentRouter
 import app.analytics3.DeliveryHelper
 import app.analytics.FirebaseEvents

@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm;
 import com.jalladex.persistence.data.base.BaseResponse;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public abstract class BaseRetrofitUseCase<R extends BaseResponse> {
         this.schedulers = schedulers;
     }
 
-    public s_2<Response<R>> execute() {
+    public Observable<Response<R>> execute() {
         return createCall().subscribeOn(schedulers.subscribeOnScheduler()).map(new Function<Response<R>, Response<R>>() {
 
             @Override
@@ -44,7 +44,7 @@ public abstract class BaseRetrofitUseCase<R extends BaseResponse> {
         }).observeOn(schedulers.observeOnScheduler());
     }
 
-    protected abstract s_2<Response<R>> createCall();
+    protected abstract Observable<Response<R>> createCall();
 
     protected abstract void onSuccess(R response);
 

@@ -5,13 +5,13 @@ import app.cart7.CartViewModel;
 import app.plp.BundledProductsViewModel;
 import app.preorder.substitution.PreOrderSubstitutionViewModel;
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityViewModel;
-import wn0.b_2;
+import dagger.MembersInjector;
 
 /**
  * Same field assignments as the in-cart view injector, minus the shared preferences. Parameter
  * names do not match the fields they fill.
  */
-public final class AddRemoveProductViewV2MembersInjector implements b_2<AddRemoveProductViewV2> {
+public final class AddRemoveProductViewV2MembersInjector implements MembersInjector<AddRemoveProductViewV2> {
   public static void injectNavigator(AddRemoveProductViewV2 instance,
       AddUpdateCartViewModel navigator) {
     instance.addUpdateCoRoutineViewModel = navigator;
