@@ -232,7 +232,7 @@ class ProfileViewModel @Inject constructor(private val profileUseCase: GetProfil
             profile.profileDataDetails?.userContactNumberList?.let { list ->
                 if (!list.isNullOrEmpty()) {
                     val contactDetail = list[0]
-                    mobileNumber = contactDetail.number
+                    mobileNumber = contactDetail.number.orEmpty()
                 }
 
             }

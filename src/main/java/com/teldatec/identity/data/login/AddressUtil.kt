@@ -1,6 +1,6 @@
 package com.teldatec.identity.data.login
 
-import app.address3.AddressFormatter
+import com.cysanex.base.feature.address.AddressUtils
 import app.logging.Logger
 import app.picker.toBooleanOrFalse
 
@@ -14,7 +14,7 @@ class AddressUtil {
             var isDefault = false
             try {
                 if (hasSelectedAddress) {
-                    val address = AddressFormatter.getSavedAddress()
+                    val address = AddressUtils.cachedAddress
                     isDefault = address?.getDefaultAddress().toBooleanOrFalse()
                 }
             } catch (exception: Exception) {

@@ -19,7 +19,7 @@ class GetProfileUseCase @Inject constructor(
     suspend fun checkUserExist(
         showLoader: Boolean,
         userIdentifier: String,
-        onStatus: (Boolean) -> Unit,
+        onLoading: (Boolean) -> Unit,
         onSuccess: (FindUsers) -> Unit,
         onError: (ErrorEntity?) -> Unit
     ) {
@@ -27,7 +27,7 @@ class GetProfileUseCase @Inject constructor(
             showLoader,
             userIdentifier,
             { status ->
-                onStatus.invoke(status)
+                onLoading.invoke(status)
             },
             { data ->
                 if (data != null) {
@@ -45,8 +45,8 @@ class GetProfileUseCase @Inject constructor(
     }
 
     suspend fun getProfile(
-        onStatus: (Boolean) -> Unit,
-        onSuccess: (data: ProfileData) -> Unit,
+        onLoading: (Boolean) -> Unit,
+        onProfileSuccess: (data: ProfileData) -> Unit,
         onError: (error: ErrorEntity?) -> Unit
     ) {
         // Store and language are read from preferences on every call, so a change takes effect on
@@ -57,11 +57,11 @@ class GetProfileUseCase @Inject constructor(
             storeId,
             language,
             { status ->
-                onStatus.invoke(status)
+                onLoading.invoke(status)
             },
             { data ->
                 if (data != null) {
-                    onSuccess.invoke(data)
+                    onProfileSuccess.invoke(data)
                 } else {
                     onError.invoke(null)
                 }

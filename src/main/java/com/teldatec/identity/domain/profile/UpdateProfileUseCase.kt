@@ -24,15 +24,15 @@ class UpdateProfileUseCase @Inject constructor(
     suspend operator fun invoke(
         showLoader: Boolean,
         profileData: NewProfile,
-        onStatus: (Boolean) -> Unit,
-        onSuccess: (data: UserProfileUpdateResponse) -> Unit,
+        onLoading: (Boolean) -> Unit,
+        onUpdateProfileSuccess: (data: UserProfileUpdateResponse) -> Unit,
         onError: (error: ErrorEntity?) -> Unit
     ) {
         repository.updateProfile(
             showLoader,
             profileData,
             { status ->
-                onStatus.invoke(status)
+                onLoading.invoke(status)
             },
             { data ->
                 if (data != null) {
@@ -40,7 +40,7 @@ class UpdateProfileUseCase @Inject constructor(
                     // onSuccess, so the success handler already sees the new values. On a null
                     // response or an error they are left unchanged.
                     saveUserData(profileData)
-                    onSuccess.invoke(data)
+                    onUpdateProfileSuccess.invoke(data)
                 } else {
                     onError.invoke(null)
                 }

@@ -15,13 +15,13 @@ class UpdateUserPhoneNumberUseCase @Inject constructor(
         customerId: String,
         sessionId: String,
         phoneNumber: String,
-        onStatus: (Boolean) -> Unit,
+        onLoading: (Boolean) -> Unit,
         onSuccess: (data: UserPhoneResponse) -> Unit,
         onError: (error: ErrorEntity?) -> Unit
     ) {
         // Both branches give the same string, so the number is sent as given whether or not it
         // starts with the country code.
-        val formattedPhoneNumber = if (StringUtils.getNonNullString(phoneNumber).startsWith(CountryConfigManager.phoneCountryCodeNonNull)) {
+        val formattedPhoneNumber = if (StringUtils.getNonNullString(phoneNumber).startsWith(CountryConfigManager.getNonNullPhoneCountryCode())) {
             StringUtils.getNonNullString(phoneNumber)
         } else {
             StringUtils.getNonNullString(phoneNumber)
@@ -30,11 +30,11 @@ class UpdateUserPhoneNumberUseCase @Inject constructor(
         // Unlike the other profile use cases, the success payload goes straight to onSuccess
         // without a null check.
         repository.updateUserPhoneNumber(
-            customerId = customerId,
-            sessionId = sessionId,
-            profileNumberRequest = phoneNumberRequest,
+            customerId,
+            sessionId,
+            phoneNumberRequest,
             { status ->
-                onStatus.invoke(status)
+                onLoading.invoke(status)
             },
             { data ->
                 onSuccess.invoke(data)

@@ -22,7 +22,7 @@ interface IUserProfileRepository {
         isExistingPhoneRegistrationEnabled : Boolean,
         phone: String,
         onLoading: (Boolean) -> Unit,
-        onSuccess: (FindUsers) -> Unit,
+        onSuccess: (FindUsers?) -> Unit,
         onError: (ErrorEntity) -> Unit
     )
 

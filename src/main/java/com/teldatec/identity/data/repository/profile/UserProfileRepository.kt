@@ -32,11 +32,11 @@ class UserProfileRepository @Inject constructor(
                 // unchanged to either.
                 if(isCountrySupportRegistrationPhoneConflict)
                 {
-                    serviceV3.checkUser(phoneNumber = phoneNumber)
+                    serviceV3.checkUser(phone = phoneNumber)
                 }
                 else
                 {
-                    serviceV2.checkUser(phoneNumber = phoneNumber)
+                    serviceV2.checkUser(phone = phoneNumber)
                 }
 
             }
@@ -128,11 +128,11 @@ class UserProfileRepository @Inject constructor(
                 // the same value for one country.
                 if(isCountrySupportRegistrationPhoneConflict)
                 {
-                    serviceV3.updateProfile(body = profile)
+                    serviceV3.updateProfile(profile = profile)
                 }
                 else
                 {
-                    serviceV2.updateProfile(body = profile)
+                    serviceV2.updateProfile(profile = profile)
                 }
 
             }
@@ -181,7 +181,7 @@ class UserProfileRepository @Inject constructor(
             retryCall {
                 apiServiceV1.updateUserPhoneNumber(storeId = storeId,
                     language= language,
-                    profileNumberRequest = request)
+                    request = request)
 
             }
 
