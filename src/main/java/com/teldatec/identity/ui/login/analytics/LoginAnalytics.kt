@@ -5,7 +5,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.StringUtils
 import app.analytics.FirebaseEvents
 import app.country.CountryConfigManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import java.util.HashMap
@@ -35,10 +35,10 @@ class LoginAnalytics(
         params["ga4"] = "true"
 
         // Without a country config an empty string is converted.
-        val city = AnalyticsUtils.convertSnackCase(countryConfigData?.defaultCity ?: "")
+        val city = AnalyticsUtils.toSnakeCase(countryConfigData?.defaultCity ?: "")
         params["delivery_city"] = city
         
-        val areaCode = AnalyticsUtils.convertSnackCase(countryConfigData?.defaultAreaCode ?: "")
+        val areaCode = AnalyticsUtils.toSnakeCase(countryConfigData?.defaultAreaCode ?: "")
         params["delivery_area_code"] = areaCode
         
         val storeId = countryConfigData?.storeId ?: ""
@@ -49,7 +49,7 @@ class LoginAnalytics(
         
         // Lowercased with the device default locale, so an upper-case currency code is sent in
         // lower case.
-        val currency = AnalyticsUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.getDefault())
+        val currency = StringUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.getDefault())
         params["currency"] = currency
     }
 
@@ -86,16 +86,16 @@ class LoginAnalytics(
         // A null label is sent as an empty string.
         analytics.trackEvent(
             FirebaseEvents.accountRecoveryEvent(
-                screenName= screenType,
-                screenType= screenName,
-                user_login_status= baseSharedPreferences.isLoggedIn().toString(),
-                user_city= countryConfigData?.defaultCity ?: "",
-                delivery_area_code= countryConfigData?.defaultAreaCode ?: "",
-                market= countryConfigData?.storeId ?: "",
-                language= baseSharedPreferences.getCurrentLanguage(),
-                currency= countryConfigData?.defaultCurrency ?: "",
-                eventLabel= label ?: "",
-                eventAction = moduleName
+                screenName,
+                screenType,
+                baseSharedPreferences.isLoggedIn().toString(),
+                countryConfigData?.defaultCity ?: "",
+                countryConfigData?.defaultAreaCode ?: "",
+                countryConfigData?.storeId ?: "",
+                baseSharedPreferences.getCurrentLanguage(),
+                countryConfigData?.defaultCurrency ?: "",
+                label ?: "",
+                moduleName
             )
         )
     }
@@ -108,16 +108,16 @@ class LoginAnalytics(
     ) {
         analytics.trackEvent(
             FirebaseEvents.loginEvent(
-                screenName = screenType,
-                screenType = screenName,
-                user_login_status= baseSharedPreferences.isLoggedIn().toString(),
-                user_city= countryConfigData?.defaultCity ?: "",
-                delivery_area_code = countryConfigData?.defaultAreaCode ?: "",
-                market = countryConfigData?.storeId ?: "",
-                language = baseSharedPreferences.getCurrentLanguage(),
-                currency = countryConfigData?.defaultCurrency ?: "",
-                eventLabel = label ?: "",
-                eventAction = moduleName
+                screenName,
+                screenType,
+                baseSharedPreferences.isLoggedIn().toString(),
+                countryConfigData?.defaultCity ?: "",
+                countryConfigData?.defaultAreaCode ?: "",
+                countryConfigData?.storeId ?: "",
+                baseSharedPreferences.getCurrentLanguage(),
+                countryConfigData?.defaultCurrency ?: "",
+                label ?: "",
+                moduleName
             )
         )
     }
@@ -128,15 +128,15 @@ class LoginAnalytics(
     override fun logoutEvent(screenType: String, screenName: String, label: String?) {
         analytics.trackEvent(
             FirebaseEvents.loginFlowEvent(
-                moduleName = screenType,
-                loginScreenType = screenName,
-                user_login_status = baseSharedPreferences.isLoggedIn().toString(),
-                user_city = countryConfigData?.defaultCity ?: "",
-                delivery_area_code = countryConfigData?.defaultAreaCode ?: "",
-                market = countryConfigData?.storeId ?: "",
-                language = baseSharedPreferences.getCurrentLanguage(),
-                currency = countryConfigData?.defaultCurrency ?: "",
-                screenName = label ?: ""
+                screenType,
+                label ?: "",
+                baseSharedPreferences.isLoggedIn().toString(),
+                countryConfigData?.defaultCity ?: "",
+                countryConfigData?.defaultAreaCode ?: "",
+                countryConfigData?.storeId ?: "",
+                baseSharedPreferences.getCurrentLanguage(),
+                countryConfigData?.defaultCurrency ?: "",
+                screenName
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.teldatec.identity.ui.registration.analytics
 
 import app.analytics.FirebaseEvents
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.country.CountryConfigManager
