@@ -16,7 +16,6 @@ import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
 import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
-import com.cysanex.base.model.data.MatrixBaseError
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -31,6 +30,7 @@ import com.teldatec.identity.domain.login.models.auth.RevokeTokenBody
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import com.teldatec.identity.domain.login.models.user.FindCustomerModel
 import com.teldatec.identity.ui.login.analytics.ILoginAnalytics
+import com.teldatec.identity.ui.login.constents.ApiErrorCodes
 import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics
 import profile.viewmodel.ProfileViewModel
 import ui.password.PasswordViewModel
@@ -70,9 +70,6 @@ class LoginViewModel(
         private const val loginFlowType = "login"
         private const val registrationFlowType = "registration"
         private const val facebookLoginSource = "Facebook_Login"
-        private const val customerNotFoundError = "CustomerNotFoundError"
-        private const val unauthorizedError = "UnauthorizedError"
-        private const val tooManyAttemptsError = "ToManyAttempt"
 
         /** Visibility of an error view that is hidden. */
         const val loginResourceId = View.GONE
@@ -331,8 +328,8 @@ class LoginViewModel(
     }
 
     private fun onCustomerLookupFailed(error: ErrorEntity?) {
-        val body = convertErrorResponseTo(error?.throwable, MatrixBaseError::class.java)
-        if (body?.code == customerNotFoundError || error?.code == 404) {
+        val code = convertErrorResponseTo(error?.throwable, BaseResponse::class.java)?.meta?.errorCode
+        if (code == ApiErrorCodes.CustomerNotFound.name) {
             customerNotFoundEvent.postValue(true)
         } else {
             loginViewState.postValue(true)
@@ -375,8 +372,8 @@ class LoginViewModel(
     private fun onPasswordLoginFailed(error: ErrorEntity?) {
         val code = convertErrorResponseTo(error?.throwable, BaseResponse::class.java)?.meta?.errorCode
         when {
-            code == tooManyAttemptsError || error?.code == 429 -> passwordViewModel.passwordValidity.postValue(true)
-            code == unauthorizedError || error?.code == 401 -> passwordViewModel.passwordVisibility.postValue(true)
+            code == ApiErrorCodes.ToManyAttempt.name -> passwordViewModel.passwordValidity.postValue(true)
+            code == ApiErrorCodes.UnAuthorized.name -> passwordViewModel.passwordVisibility.postValue(true)
             else -> loginViewState.postValue(true)
         }
     }

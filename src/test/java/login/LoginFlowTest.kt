@@ -1,0 +1,174 @@
+package login
+
+import analytics.AnalyticsTracker
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.config.AuthTokenStore
+import app.password.PasswordStrengthViewModel
+import app.remote.api.ProfileApi
+import auth.api.CustomerTokenService
+import auth.api.LoginService2
+import auth.api.OtpService2
+import auth.api.PasswordRecoveryService
+import auth.api.RefreshTokenService
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProviderImpl
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
+import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel
+import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel
+import com.teldatec.identity.data.login.AuthenticationHelperImpl
+import com.teldatec.identity.data.repository.profile.UserProfileRepository
+import com.teldatec.identity.data.repository.profile.UserProfileService
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV2
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV3
+import com.teldatec.identity.domain.profile.GetProfileUseCase
+import com.teldatec.identity.domain.profile.UpdateProfileUseCase
+import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase
+import com.teldatec.identity.ui.login.analytics.LoginAnalytics
+import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
+import f80.Endpoints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import profile.viewmodel.ProfileViewModel
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ui.password.PasswordViewModel
+
+/**
+ * The login screens' flow through LoginViewModel against the stand-in: the user-name lookup that
+ * picks the next screen, the password step and the tokens it stores, and their mistakes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private lateinit var preferences: BaseSharedPreferences
+    private lateinit var viewModel: LoginViewModel
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        val app = RuntimeEnvironment.getApplication()
+        preferences = BaseSharedPreferences(app)
+        val retrofit = Retrofit.Builder()
+            .baseUrl(Endpoints.V2_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build()
+        val scheduler = DataSourceProviderImpl()
+        val tracker = AnalyticsTracker.getInstance(app)
+        val loginAnalytics = LoginAnalytics(tracker, preferences)
+        val registerAnalytics = RegisterAnalytics(tracker, preferences)
+        val recovery = retrofit.create(PasswordRecoveryService::class.java)
+        val profiles = UserProfileRepository(
+            retrofit.create(UserProfileService::class.java),
+            retrofit.create(UserProfileServiceV2::class.java),
+            retrofit.create(UserProfileServiceV3::class.java)
+        )
+        val tokenStore = AuthTokenStore(preferences)
+        viewModel = LoginViewModel(
+            app,
+            scheduler,
+            retrofit.create(CustomerTokenService::class.java),
+            retrofit.create(LoginService2::class.java),
+            preferences,
+            PasswordViewModel(app, scheduler, preferences),
+            NewPasswordViewModel(app, scheduler),
+            PasswordStrengthViewModel(app, scheduler, recovery),
+            OtpViewModel(app, scheduler, recovery, retrofit.create(OtpService2::class.java), loginAnalytics, registerAnalytics),
+            AuthenticationHelperImpl(tokenStore, app, preferences),
+            recovery,
+            retrofit.create(RefreshTokenService::class.java),
+            loginAnalytics,
+            registerAnalytics,
+            retrofit.create(ProfileApi::class.java),
+            Any(),
+            tokenStore,
+            object : ViewModel() {},
+            ProfileViewModel(
+                GetProfileUseCase(profiles, preferences),
+                UpdateProfileUseCase(profiles, preferences),
+                UpdateUserPhoneNumberUseCase(profiles),
+                preferences
+            )
+        )
+    }
+
+    /** Runs the main looper until [live] holds a value [until] accepts (the requests answer on other threads). */
+    private fun <T> awaitValue(live: LiveData<T>, until: (T) -> Boolean = { true }): T? {
+        var value: T? = null
+        var seen = false
+        live.observeForever { if (until(it)) { value = it; seen = true } }
+        val end = System.currentTimeMillis() + 10_000
+        while (!seen && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no value within 10 s", seen)
+        return value
+    }
+
+    @Test
+    fun userNameThenPasswordSignsInAndStoresTheTokens() {
+        val toPassword = viewModel.getNavigateToPassword()
+        viewModel.login(RuntimeEnvironment.getApplication(), " amal@example.com ", true)
+        assertEquals(true, awaitValue(toPassword))
+
+        viewModel.passwordViewModel.passwordData.setValue("Secret#2024")
+        viewModel.submitPassword(RuntimeEnvironment.getApplication())
+        val user = awaitValue(viewModel.getLoginResult()) { it.status.currentState != 0 }!!.data!!.data!!
+
+        assertEquals("Amal", user.firstName)
+        assertTrue(preferences.getSharedPreferences().getString("token", "")!!.startsWith("Bearer "))
+        assertTrue(preferences.getSharedPreferences().getString("Auth0_RefreshToken", "")!!.isNotEmpty())
+    }
+
+    @Test
+    fun userNameLookupPicksTheNextScreen() {
+        viewModel.login(RuntimeEnvironment.getApplication(), "omar@example.com", true)
+        assertEquals(true, awaitValue(viewModel.getNavigateToPasswordWithSocial()))
+
+        viewModel.login(RuntimeEnvironment.getApplication(), "lina@example.com", true)
+        assertEquals(true, awaitValue(viewModel.getNavigateToCreateNewPassword()))
+
+        viewModel.login(RuntimeEnvironment.getApplication(), "nobody@example.com", true)
+        assertEquals(true, awaitValue(viewModel.customerNotFoundEvent))
+    }
+
+    @Test
+    fun emptyUserNameShowsTheFormErrorWithoutALookup() {
+        viewModel.login(RuntimeEnvironment.getApplication(), "", false)
+
+        assertEquals(true, awaitValue(viewModel.currentUser))
+        assertNull(viewModel.getNavigateToPassword().value)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheWrongPasswordError() {
+        viewModel.setUsername("amal@example.com")
+        viewModel.passwordViewModel.passwordData.setValue("secret#2024")
+        viewModel.submitPassword(RuntimeEnvironment.getApplication())
+
+        assertEquals(true, awaitValue(viewModel.sourceOfSavingPassword.passwordVisibility))
+        assertEquals("", preferences.getSharedPreferences().getString("token", ""))
+    }
+}
