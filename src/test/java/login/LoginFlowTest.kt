@@ -13,6 +13,7 @@ import auth.api.OtpService2
 import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
 import backend.BackendServer
+import backend.LoginHandlers
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProviderImpl
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
@@ -170,5 +171,38 @@ class LoginFlowTest {
 
         assertEquals(true, awaitValue(viewModel.sourceOfSavingPassword.passwordVisibility))
         assertEquals("", preferences.getSharedPreferences().getString("token", ""))
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithTheCodeSentThenSignsIn() {
+        viewModel.login(RuntimeEnvironment.getApplication(), "amal@example.com", true)
+        awaitValue(viewModel.getNavigateToPassword())
+        viewModel.onSourceChanged()
+        viewModel.resendOtp()
+        awaitValue(viewModel.otpViewModel.sendOTPLiveDataEvent) { it != null }
+
+        viewModel.verifyOtp(RuntimeEnvironment.getApplication(), LoginHandlers.lastOtp("amal@example.com")!!)
+        assertEquals(true, awaitValue(viewModel.otpViewModel.getOtpVerifiedSuccessfullyEvent()))
+        viewModel.newPasswordViewModel.newPassword = "Fresh#2025"
+        viewModel.resetPasswordWithOtp(true)
+        awaitValue(viewModel.passwordResetState) { it.status.currentState == 1 }
+
+        viewModel.passwordViewModel.passwordData.setValue("Fresh#2025")
+        viewModel.submitPassword(RuntimeEnvironment.getApplication())
+        assertEquals(1, awaitValue(viewModel.getLoginResult()) { it.status.currentState != 0 }!!.status.currentState)
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        viewModel.login(RuntimeEnvironment.getApplication(), "amal@example.com", true)
+        awaitValue(viewModel.getNavigateToPassword())
+        viewModel.onSourceChanged()
+        viewModel.resendOtp()
+        awaitValue(viewModel.otpViewModel.sendOTPLiveDataEvent) { it != null }
+        val sent = LoginHandlers.lastOtp("amal@example.com")!!
+
+        viewModel.verifyOtp(RuntimeEnvironment.getApplication(), if (sent == "000000") "111111" else "000000")
+
+        assertEquals(true, awaitValue(viewModel.otpViewModel.getInvalidOtpErrorEvent()))
     }
 }
