@@ -34,7 +34,7 @@ import app.ui.dialogs.MobileNumberConflictDialog
 import extensions.toBooleanOrFalse
 import javax.inject.Inject
 import app.locale.LocaleHelper
-import navigation.OpenIntent
+import otp.OpenIntentType
 import app.deeplink.ChangePhoneNumberDialog
 import app.deeplink.CountryCodeListDialog
 import profile.viewmodel.ProfileViewModel
@@ -189,8 +189,8 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         }
         // Only the login and registration intents get the phone home page and the
         // phone-availability observer; every other intent keeps the plain header.
-        if ((loginViewModel.otpViewModel.openIntent == OpenIntent.getLoginIntent()) ||
-                (loginViewModel.otpViewModel.openIntent == OpenIntent.getRegistrationIntent())
+        if ((loginViewModel.otpViewModel.openIntent == OpenIntentType.getLoginIntent()) ||
+                (loginViewModel.otpViewModel.openIntent == OpenIntentType.getRegistrationIntent())
         ) {
             setupPhoneHomePage()
             observeUserAvailability()
@@ -203,7 +203,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         if (isWhatsAppOtpEnabled) {
             showMethodChooser()
         } else {
-            if ((loginViewModel.otpViewModel.openIntent == OpenIntent.getRegistrationIntent())
+            if ((loginViewModel.otpViewModel.openIntent == OpenIntentType.getRegistrationIntent())
                     && FeatureToggleHelperImp.isFeatureSupported("identity.registration_revamp.enable")) {
                 loginViewModel.otpViewModel.sendOtpRequest(
                         errorCode = OtpViewModel.defaultErrorCode(),
@@ -415,7 +415,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
                         StringUtils.getNonNullString(loginViewModel.otpViewModel.phoneNumberValue)
             )
 
-            if ((loginViewModel.otpViewModel.openIntent == OpenIntent.getLoginIntent()) ||
+            if ((loginViewModel.otpViewModel.openIntent == OpenIntentType.getLoginIntent()) ||
                     (loginViewModel.otpViewModel.otpAction == "PHONE_VERIFICATION")) {
                 showVerificationCodeText()
             }
@@ -480,10 +480,10 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             // Registration logs its event and then falls through to sendLoginEvent. The login
             // intent takes precedence over FORGOT_PASSWORD.
             val openIntent = loginViewModel.otpViewModel.openIntent
-            if (openIntent == OpenIntent.getRegistrationIntent()) {
+            if (openIntent == OpenIntentType.getRegistrationIntent()) {
                 loginViewModel.otpViewModel.logRegistrationEvent("otp_verified_successfully")
             }
-            if (loginViewModel.otpViewModel.openIntent == OpenIntent.getLoginIntent()) {
+            if (loginViewModel.otpViewModel.openIntent == OpenIntentType.getLoginIntent()) {
                 loginViewModel.sendLoginEvent()
             } else if ((otpViewModel.otpAction == "FORGOT_PASSWORD")) {
                 loginViewModel.onForgotPasswordOtpVerified()
@@ -690,8 +690,8 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         val openIntent = loginViewModel.otpViewModel.openIntent
         // The chooser exists only for the login and registration intents. Any dialog still showing
         // is dismissed first, so two never stack.
-        if (openIntent == OpenIntent.getLoginIntent()
-                || (loginViewModel.otpViewModel.openIntent == OpenIntent.getRegistrationIntent())
+        if (openIntent == OpenIntentType.getLoginIntent()
+                || (loginViewModel.otpViewModel.openIntent == OpenIntentType.getRegistrationIntent())
         ) {
             if (methodChooserDialog?.isShowing() == true) {
                 methodChooserDialog?.dismiss()
@@ -783,7 +783,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
     private fun sendEmailOtpRequest() {
         // The login intent resends to the stored phone; other intents resend to userPhone from the
         // arguments.
-        if (loginViewModel.otpViewModel.openIntent == OpenIntent.getLoginIntent()) {
+        if (loginViewModel.otpViewModel.openIntent == OpenIntentType.getLoginIntent()) {
             loginViewModel.resendOtp(
                     baseSharedPreferences.email,
                     baseSharedPreferences.phoneNumber
@@ -946,7 +946,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
 
         // The login intent sends an OTP here only without WhatsApp; with WhatsApp the chooser
         // sends it instead.
-        if ((loginViewModel.otpViewModel.openIntent == OpenIntent.getLoginIntent())
+        if ((loginViewModel.otpViewModel.openIntent == OpenIntentType.getLoginIntent())
                 && !isWhatsAppOtpEnabled) {
             loginViewModel.otpViewModel.sendOtpRequest(
                     errorCode = OtpViewModel.defaultErrorCode(),

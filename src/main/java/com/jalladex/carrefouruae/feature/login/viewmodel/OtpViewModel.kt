@@ -65,7 +65,7 @@ class OtpViewModel(
     val otpSentLiveData = SingleLiveEvent2<ForgotPasswordResponse?>()
     private val verifyOtpLoading = SingleLiveEvent2<Boolean?>()
     private val emailOtpRequired = SingleLiveEvent2<Boolean?>()
-    private val otpErrorEvent = SingleLiveEvent2<ErrorEntity?>()
+    private val otpErrorEvent = SingleLiveEvent2<ErrorEntity>()
     val otpErrorLiveData = SingleLiveEvent2<ErrorEntity?>()
     private val sendOtpResponseEvent = SingleLiveEvent2<ForgotPasswordResponse?>()
     private val verifyOtpLoadingEvent = SingleLiveEvent2<Boolean?>()
@@ -563,6 +563,26 @@ class OtpViewModel(
         return verifyOtpLoadingEvent
     }
 
+    /** Loading of the code requests (send, call, WhatsApp), as the screens observe it. */
+    fun loadingEvent(): LiveData<Boolean?> = verifyOtpLoading
+
+    fun getLoadingEvent(): LiveData<Boolean?> = verifyOtpLoading
+
+    fun errorEvent(): LiveData<ErrorEntity> = otpErrorEvent
+
+    fun getErrorEvent(): LiveData<ErrorEntity> = otpErrorEvent
+
+    /** True while the new password typed on the reset screen breaks the password rules. */
+    val passwordError = SingleLiveEvent2<Boolean?>()
+
+    fun showPasswordValidation() {
+        passwordError.postValue(true)
+    }
+
+    fun clearPasswordValidation() {
+        passwordError.postValue(false)
+    }
+
     fun hideOtpError() {
         otpErrorMessageVisibility.postValue(LoginViewModel.loginResourceId)
     }
@@ -625,5 +645,9 @@ class OtpViewModel(
         val limitExceededErrorCode = "OtpVerificationLimitExceededError"
         val otpChannel = "otp"
         val voiceChannel = "voice"
+
+        /** The mode a code is requested in by the login form (a one-time code). */
+        @JvmStatic
+        fun getErrorCode(): String = otpChannel
     }
 }

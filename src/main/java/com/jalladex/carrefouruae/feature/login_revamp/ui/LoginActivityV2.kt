@@ -74,7 +74,7 @@ import app.login.viewmodel.LoginViewModel2
 import app.di5.AppContextModule
 import network.NetworkUtils
 import app.analytics4.ConfigRepository
-import registration.OtpIntentSource
+import otp.OpenIntentType
 import app.impression.getContextString
 import app.deeplink.IntentRouter
 import session.SessionApplication
@@ -339,7 +339,7 @@ class LoginActivityV2 : BaseActivity() {
                                                 // above.
                                                 putInt("registration_revamp_otp_screen", 2)
                                                 putString("otpAction", "PHONE_VERIFICATION")
-                                                putString("openIntent", OtpIntentSource.loginScreen)
+                                                putString("openIntent", OpenIntentType.loginScreen)
                                             }
                                         )
                                     )
