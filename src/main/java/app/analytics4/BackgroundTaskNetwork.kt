@@ -1,11 +1,13 @@
+@file:JvmName("BackgroundTaskNetwork")
+
 package app.analytics4
 
 import com.cysanex.base.utils.AndroidUtils
-import gs0.Interceptor
-import gs0.OkHttpClient
-import or0.CoroutineName
-import or0.CoroutineScope
-import or0.Dispatchers
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,7 +16,7 @@ import java.util.concurrent.TimeUnit
 private val backgroundScopeLazy: Lazy<CoroutineScope> = lazy {
     // at most four tracking tasks run in parallel
     CoroutineScope(
-        Dispatchers.b().limitedParallelism(4) + CoroutineName("tracking-background-tasks")
+        Dispatchers.IO.limitedParallelism(4) + CoroutineName("tracking-background-tasks")
     )
 }
 public val backgroundScope: CoroutineScope by backgroundScopeLazy
@@ -25,18 +27,18 @@ public val interceptor: Interceptor = Interceptor { chain ->
 
     // Sets the User-Agent header on every request; a null user agent throws, so every call through
     // this client would fail.
-    val newRequest = request.i().d("User-Agent", userAgent!!).b()
+    val newRequest = request.newBuilder().header("User-Agent", userAgent!!).build()
     chain.proceed(newRequest)
 }
 
 private val backgroundClientLazy: Lazy<OkHttpClient> = lazy {
     // Three timeouts of 10000 ms (10 s) are set on the builder.
     OkHttpClient.Builder()
-        .a(interceptor)
-        .f(10000L, TimeUnit.MILLISECONDS)
-        .U(10000L, TimeUnit.MILLISECONDS)
-        .R(10000L, TimeUnit.MILLISECONDS)
-        .c()
+        .addInterceptor(interceptor)
+        .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+        .writeTimeout(10000L, TimeUnit.MILLISECONDS)
+        .readTimeout(10000L, TimeUnit.MILLISECONDS)
+        .build()
 }
 
 public val backgroundClient: OkHttpClient by backgroundClientLazy

@@ -1,12 +1,12 @@
 package app.analytics4
 
 import android.webkit.URLUtil
-import gs0.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.d
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
-import or0.CoroutineScope
-import or0.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.logging.Logger2
 
 public class HttpTrackingSender(
@@ -19,9 +19,9 @@ public class HttpTrackingSender(
     ): HttpUrl {
         // A null or empty map returns the URL unchanged.
         if (queryParams.isNullOrEmpty()) return httpUrl
-        return httpUrl.k().apply {
-            queryParams.forEach { (key, value) -> b(key, value) }
-        }.c()
+        return httpUrl.newBuilder().apply {
+            queryParams.forEach { (key, value) -> addQueryParameter(key, value) }
+        }.build()
     }
 
     private fun launchTrackingRequest(trackingUrl: String, queryParams: Map<String, String>?) {
@@ -35,16 +35,16 @@ public class HttpTrackingSender(
                     return@launch
                 }
 
-                val rawUrl = trackingUrl.d()
+                val rawUrl = trackingUrl.toHttpUrl()
                 val finalUrl = addQueryParams(rawUrl, queryParams)
 
                 val requestBuilder = Request.Builder().url(finalUrl)
-                val request = requestBuilder.b()
+                val request = requestBuilder.build()
                 val call = okHttpClient.newCall(request)
 
                 // use closes the response once it has been logged.
                 call.execute().use { response ->
-                    Logger2.debug(response.F())
+                    Logger2.debug(response.message)
                 }
             } catch (e: Exception) {
                 Logger2.error("Error occurred wile calling tracking url $e")
