@@ -79,7 +79,7 @@ class PriceFormatter {
                         ignoreCase = true
                     )
                 ) {
-                    val decimalFormatter = DecimalFormat(PriceFormat.getPattern())
+                    val decimalFormatter = DecimalFormat(PriceFormat.pattern)
                     val formattedPrice = decimalFormatter.format(fixedAmountDiscount.toDouble())
                     String.format(
                         Locale.ENGLISH,
@@ -285,6 +285,11 @@ class PriceFormatter {
                 selectedPaymentMethod == creditCard || selectedPaymentMethod == useCard
             return (isEnableLBPtoUSDConversion && isLebanon && isCardPaymentAvailable)
         }
+
+        /** The default formatting under the name (and parameter names) most callers use. */
+        @JvmStatic
+        fun formatPrice(context: Context?, mPrice: Double?, mPriceCurrency: String?): String =
+            formatPriceDefault(context, mPrice, mPriceCurrency)
 
         /** Default currency formatting without USD override. */
         @JvmStatic
