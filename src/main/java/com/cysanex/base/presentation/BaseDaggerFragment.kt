@@ -2,7 +2,6 @@ package com.cysanex.base.presentation
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import di.AppComponent
 
 /**
  * Base Fragment.
@@ -18,13 +17,13 @@ abstract class BaseDaggerFragment<B : ViewDataBinding> : LoadingBindingFragment<
     /**
      * Get the depended DI component, taken from the hosting [BaseComponentProviderActivity].
      */
-    private var mComponent: AppComponent? = null
+    private var mComponent: Any? = null
 
     /**
      * Null before onCreate, and stays null under hosts that are not a
      * BaseComponentProviderActivity.
      */
-    val component: AppComponent?
+    val component: Any?
         get() = mComponent
 
     /* --- Fragment Overrides --------------------------------------------------------------------------------------- */

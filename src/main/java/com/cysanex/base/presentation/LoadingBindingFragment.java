@@ -16,14 +16,14 @@ import app.analytics4.ComponentBinder;
 
 import analytics.NewRelicHelper;
 
-import app.ui.popup.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.cysanex.base.utils.ImageLoader;
 
 public abstract class LoadingBindingFragment<B extends ViewDataBinding> extends BaseFragment {
 
     protected B binding;
     private RotateAnimation rotateInnerImage, rotateOuterImage;
-    protected DisposableBag disposable = new DisposableBag();
+    protected CompositeDisposable disposable = new CompositeDisposable();
 
 
     private RotateAnimation setRotateAnimation() {
@@ -59,7 +59,7 @@ public abstract class LoadingBindingFragment<B extends ViewDataBinding> extends 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The screen is tracked once per fragment creation, under the simple class name.
-        NewRelicHelper.Companion.trackScreen(getClass().getSimpleName());
+        NewRelicHelper.Companion.setInteraction(getClass().getSimpleName());
     }
 
     @Override
