@@ -33,4 +33,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * Implementations store the value and schedule a rebind.
    */
   public abstract void setVisible(@Nullable Boolean visible);
+
+  @Nullable
+  protected Boolean mCarrefourNowJourney;
+
+  /**
+   * Whether the toolbar shows the Carrefour Now journey; stored for the layout, which binds
+   * nothing to it yet.
+   */
+  public void setCarrefourNowJourney(@Nullable Boolean carrefourNowJourney) {
+    this.mCarrefourNowJourney = carrefourNowJourney;
+  }
 }

@@ -79,4 +79,22 @@ object LocaleHelper {
         config.setLayoutDirection(locale)
         return context.createConfigurationContext(config)
     }
+
+    fun getEnglishLanguageCode(): String = ENGLISH
+
+    fun getFrenchLanguageCode(): String = "fr"
+
+    fun getUrduLanguageCode(): String = "ur"
+
+    fun getDefaultLanguageCode(): String = ENGLISH
+
+    /** Applies the language to the context's resources and the default locale. */
+    fun setLocale(context: Context, languageCode: String) {
+        val locale = Locale(languageCode)
+        Locale.setDefault(locale)
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(locale)
+        config.setLayoutDirection(locale)
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
+    }
 }

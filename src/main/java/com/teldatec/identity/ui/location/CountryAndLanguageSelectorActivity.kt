@@ -272,7 +272,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
         // The component is built once and cached in mComponent for later calls.
         if (mComponent == null) {
             mComponent = DaggerModuleComponent.builder()
-                .contextModule(AppContextModule(AppComponentHolder.getContext()))
+                .contextModule(AppContextModule(AppComponentHolder.get()))
                 .build().plus(CountrySelectorModule(), SwitchCountryModule())
         }
         return mComponent as CountrySelectorComponent?
@@ -338,7 +338,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
                 notice.toString(),
                 "app_launch",
                 isFirstLaunch.toString(),
-                CountryConfigManager.defaultCurrencyCode
+                CountryConfigManager.getDefaultCurrencyCode()
             )
         )
     }

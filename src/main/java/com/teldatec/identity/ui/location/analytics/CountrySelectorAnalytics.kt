@@ -18,7 +18,7 @@ class CountrySelectorAnalytics(val context: Context) : ICountrySelectorAnalytics
             FirebaseEvents.countrySelectedAutomaticallyEvent(
                 storeId,
                 language,
-                    CountryConfigManager.defaultCurrencyCode
+                    CountryConfigManager.getDefaultCurrencyCode()
             )
         )
     }

@@ -156,7 +156,7 @@ class CountryAndLanguageSelectorFragment : BaseDaggerFragment<FragmentCountryAnd
      */
     fun getSelectedCountryName(selectedCountry: SelectedCountry): String {
         // The language match ignores case, so "AR" and "ar" both pick the Arabic name.
-        val countryName: String = if (AppComponentHolder.getInstance().localization.currentLanguage.equals(LocaleHelper.Language.getArabic(), true)) {
+        val countryName: String = if (AppComponentHolder.getInstance().localization.currentLanguage.equals(LocaleHelper.Language.arabic, true)) {
             StringUtils.nullToEmpty(selectedCountry.country.nameAr)
         } else {
             StringUtils.nullToEmpty(selectedCountry.country.name)
@@ -258,13 +258,13 @@ class CountryAndLanguageSelectorFragment : BaseDaggerFragment<FragmentCountryAnd
     override fun getLayout(): Int = R.layout.fragment_country_and_language_selector
 
     override fun initDagger() {
-        (this.getComponent() as CountrySelectorComponent?)?.inject(this)
+        (this.component as CountrySelectorComponent?)?.inject(this)
     }
 
     override fun initiView() {
         // When arguments exist but lack the key, getBoolean returns false (selection mode). With
         // no arguments at all, the default of true (detection mode) stays.
-        fragmentArguments?.run {
+        arguments?.run {
             isCountryAndLanguageDetection = this.getBoolean(EXTRA_IS_COUNTRY_AND_LANGUAGE_DETECTION)
         }
         binding.lblCountry.text = if (isCountryAndLanguageDetection) getFragmentString(R.string.str_detected_country_message) else getFragmentString(R.string.str_selected_country_message)

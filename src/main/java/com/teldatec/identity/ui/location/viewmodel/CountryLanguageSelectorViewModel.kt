@@ -21,7 +21,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.identity.data.repository.location.BrazeCountrySelectRepo
 import com.teldatec.identity.data.repository.location.LanguageService
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.Logger
 import wrapper.maps.GeoPoint
 import network.NetworkUtils
@@ -79,15 +79,15 @@ class CountryLanguageSelectorViewModel constructor(
             true,
             languageService.getCountryLanguage()
         ) { dataWrapper ->
-            dataWrapper.switchState(onLoading = {
+            switchState(dataWrapper, {
                 postLoaderEvent(true)
-            }, onSuccess = {
+            }, {
                 postLoaderEvent(false)
                 supportedCountries.clear()
                 supportedCountries.addAll(it.data.data.countries)
                 languageAndCountryEvent.postValue(UiResult.MessageSuccess(it.data.data.countries))
                 if (detect) detectCountry(latitude, longitude)
-            }, onFailure = {
+            }, {
                 postLoaderEvent(false)
                 languageAndCountryEvent.postValue(UiResult.MessageError())
                 supportedCountries.clear() })
