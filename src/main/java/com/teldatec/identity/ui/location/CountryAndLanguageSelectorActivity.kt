@@ -296,7 +296,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
             color = ContextCompat.getColor(this, BaseR.color.colorF7F8F9)
         )
 
-        binding.countrySelectorToolbar.setCarrefourNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
+        binding.countrySelectorToolbar.setVisible(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
 
         // These views must be found before setToolbar, which writes to them.
         textview_toolbar_title = findViewById(AddressR.id.textview_toolbar_title)
