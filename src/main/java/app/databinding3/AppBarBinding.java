@@ -21,7 +21,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ImageView buttonBack;
+  public final ImageView buttonBackCarrefour;
 
   @NonNull
   public final ImageView rightToolbarImage;
@@ -30,12 +30,12 @@ public abstract class AppBarBinding extends ViewDataBinding {
    * Views must be passed in this parameter order. Each one is stored once and never reassigned.
    */
   protected AppBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, Toolbar toolbar, ImageView buttonBack,
+      AppBarLayout appBarLayout, Toolbar toolbar, ImageView buttonBackCarrefour,
       ImageView rightToolbarImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
-    this.buttonBack = buttonBack;
+    this.buttonBackCarrefour = buttonBackCarrefour;
     this.rightToolbarImage = rightToolbarImage;
   }
 }

@@ -17,18 +17,18 @@ public abstract class AppBarToolbarBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final ImageView leftIcon;
+  public final ImageView buttonBackMaf;
 
   public final ImageView rightIcon;
 
   protected AppBarToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, Toolbar toolbar, ImageView leftIcon, ImageView rightIcon) {
+      AppBarLayout appBar, Toolbar toolbar, ImageView buttonBackMaf, ImageView rightIcon) {
     // _localFieldCount is passed on unchanged. It is the number of observed fields a subclass may
     // register.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.toolbar = toolbar;
-    this.leftIcon = leftIcon;
+    this.buttonBackMaf = buttonBackMaf;
     this.rightIcon = rightIcon;
   }
 }

@@ -24,6 +24,7 @@ import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ComposeViewBinding;
 import app.databinding3.LoaderBinding;
 import app.databinding3.RecommendedProductsBinding2;
+import app.databinding3.NavHostBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.ListBinding3;
 import app.databinding3.ListContainerBinding2;
@@ -674,11 +675,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_brand_store, LAYOUT_ACTIVITYBRANDSTORE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_categories_redesign, LAYOUT_FRAGMENTCATEGORIESREDESIGN);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mall_landing_page, LAYOUT_FRAGMENTMALLLANDINGPAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_shop_mall_landing_page, LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_fragment_v2, LAYOUT_HOMEFRAGMENTV2);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
   }
 
   /**
@@ -688,6 +692,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_APPBARCARREFOUR: {
+        if ("layout/app_bar_carrefour_0".equals(tag)) {
+          return new ToolbarBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for app_bar_carrefour is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPBARMAF: {
+        if ("layout/app_bar_maf_0".equals(tag)) {
+          return new AppBarMafBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for app_bar_maf is invalid. Received: " + tag);
+      }
       // Reached only for an internal id outside 1 to 50. The dispatcher never sends one here as
       // long as each case sits in the method its (id - 1) / 50 value selects.
       default: {
@@ -754,6 +770,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 201, the first case of this block.
+      case  LAYOUT_LOGINLAYOUT: {
+        if ("layout/login_layout_0".equals(tag)) {
+          return new NavHostBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for login_layout is invalid. Received: " + tag);
+      }
       // Id 250, the last case of this block.
       // Ids outside 201 to 250 return null.
       default: {
@@ -1311,11 +1333,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // above.
         // Same pairing for activity_my_club, with the landscape key entered first. The order of
         // put calls has no effect, since the keys differ.
+        layoutTags.put("layout/app_bar_carrefour_0", R.layout.app_bar_carrefour);
+        layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
         layoutTags.put("layout/fragment_categories_redesign_0", R.layout.fragment_categories_redesign);
         layoutTags.put("layout/fragment_mall_landing_page_0", R.layout.fragment_mall_landing_page);
         layoutTags.put("layout/fragment_shop_mall_landing_page_0", R.layout.fragment_shop_mall_landing_page);
         layoutTags.put("layout/home_fragment_v2_0", R.layout.home_fragment_v2);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
+        layoutTags.put("layout/login_layout_0", R.layout.login_layout);
     }
   }
 }
