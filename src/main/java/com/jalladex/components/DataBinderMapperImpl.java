@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.components.databinding.BannerComponentItemBindingImpl;
+import app.components.databinding.CategoryCircleItemBindingImpl;
+import app.components.databinding.DealsComponentItemBindingImpl;
+import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
 
 /**
@@ -29,7 +33,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each index here must match a case label in getDataBinder, and each layout's tag must also
     // appear as a key in InnerLayoutIdLookup. Adding a layout means touching all three places, or
     // binding it falls through to null or throws on the tag.
+    layoutIds.put(R.layout.category_circle_item, 7);
     layoutIds.put(R.layout.cms_category_recycler_view, 11);
+    layoutIds.put(R.layout.layout_banner_component_item, 28);
+    layoutIds.put(R.layout.layout_deals_component_item, 33);
+    layoutIds.put(R.layout.layout_promotional_component_item, 42);
   }
 
   /**
@@ -81,11 +89,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing.
         default: {
         } break;
+        case  7: {
+          if("layout/category_circle_item_0".equals(tag)) {
+            return new CategoryCircleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_circle_item is invalid. Received: " + tag);
+        }
         case  11: {
           if("layout/cms_category_recycler_view_0".equals(tag)) {
             return new RecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cms_category_recycler_view is invalid. Received: " + tag);
+        }
+        case  28: {
+          if("layout/layout_banner_component_item_0".equals(tag)) {
+            return new BannerComponentItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_banner_component_item is invalid. Received: " + tag);
+        }
+        case  33: {
+          if("layout/layout_deals_component_item_0".equals(tag)) {
+            return new DealsComponentItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deals_component_item is invalid. Received: " + tag);
+        }
+        case  42: {
+          if("layout/layout_promotional_component_item_0".equals(tag)) {
+            return new PromotionalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_promotional_component_item is invalid. Received: " + tag);
         }
       }
     }
@@ -231,7 +263,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every key here must match, character for character, the string that the matching case in
       // getDataBinder compares the tag with. A key present here but not there lets getLayoutId
       // resolve a layout that getDataBinder then rejects.
+      sKeys.put("layout/category_circle_item_0", R.layout.category_circle_item);
       sKeys.put("layout/cms_category_recycler_view_0", R.layout.cms_category_recycler_view);
+      sKeys.put("layout/layout_banner_component_item_0", R.layout.layout_banner_component_item);
+      sKeys.put("layout/layout_deals_component_item_0", R.layout.layout_deals_component_item);
+      sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
     }
   }
 }
