@@ -14,9 +14,17 @@ import java.util.List;
 
 import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
+import app.components.databinding.CmsCategoriesBindingImpl;
+import app.components.databinding.CmsRecyclerBindingImpl;
+import app.components.databinding.CmsRecyclerSectionBindingImpl;
+import app.components.databinding.ComposeViewBindingImpl;
+import app.components.databinding.ComposeViewBindingImpl2;
 import app.components.databinding.DealsComponentItemBindingImpl;
+import app.components.databinding.DealsComponentItemV2BindingImpl;
+import app.components.databinding.MonetizationBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
+import app.components.databinding.TwoMonetizationItemBindingImpl;
 
 /**
  * Resolves this module's data-bound layouts to their binding classes. The layout ids, the tags,
@@ -35,9 +43,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // binding it falls through to null or throws on the tag.
     layoutIds.put(R.layout.category_circle_item, 7);
     layoutIds.put(R.layout.cms_category_recycler_view, 11);
+    layoutIds.put(R.layout.cms_recycler_view, 14);
+    layoutIds.put(R.layout.cms_recycler_view_with_muti_categories, 15);
+    layoutIds.put(R.layout.cms_recycler_view_without_padding, 16);
+    layoutIds.put(R.layout.compose_view_interop, 20);
     layoutIds.put(R.layout.layout_banner_component_item, 28);
     layoutIds.put(R.layout.layout_deals_component_item, 33);
+    layoutIds.put(R.layout.layout_deals_component_item_v2, 34);
+    layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
+    layoutIds.put(R.layout.layout_two_monetization_item, 46);
+    layoutIds.put(R.layout.tabs_layout, 54);
   }
 
   /**
@@ -101,6 +117,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cms_category_recycler_view is invalid. Received: " + tag);
         }
+        case  14: {
+          if("layout/cms_recycler_view_0".equals(tag)) {
+            return new CmsRecyclerSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cms_recycler_view is invalid. Received: " + tag);
+        }
+        case  15: {
+          if("layout/cms_recycler_view_with_muti_categories_0".equals(tag)) {
+            return new CmsCategoriesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cms_recycler_view_with_muti_categories is invalid. Received: " + tag);
+        }
+        case  16: {
+          if("layout/cms_recycler_view_without_padding_0".equals(tag)) {
+            return new CmsRecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cms_recycler_view_without_padding is invalid. Received: " + tag);
+        }
+        case  20: {
+          if("layout/compose_view_interop_0".equals(tag)) {
+            return new ComposeViewBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for compose_view_interop is invalid. Received: " + tag);
+        }
         case  28: {
           if("layout/layout_banner_component_item_0".equals(tag)) {
             return new BannerComponentItemBindingImpl(component, view);
@@ -113,11 +153,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_deals_component_item is invalid. Received: " + tag);
         }
+        case  34: {
+          if("layout/layout_deals_component_item_v2_0".equals(tag)) {
+            return new DealsComponentItemV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deals_component_item_v2 is invalid. Received: " + tag);
+        }
+        case  41: {
+          if("layout/layout_one_monetization_item_0".equals(tag)) {
+            return new MonetizationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_one_monetization_item is invalid. Received: " + tag);
+        }
         case  42: {
           if("layout/layout_promotional_component_item_0".equals(tag)) {
             return new PromotionalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_promotional_component_item is invalid. Received: " + tag);
+        }
+        case  46: {
+          if("layout/layout_two_monetization_item_0".equals(tag)) {
+            return new TwoMonetizationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_two_monetization_item is invalid. Received: " + tag);
+        }
+        case  54: {
+          if("layout/tabs_layout_0".equals(tag)) {
+            return new ComposeViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tabs_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -265,9 +329,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // resolve a layout that getDataBinder then rejects.
       sKeys.put("layout/category_circle_item_0", R.layout.category_circle_item);
       sKeys.put("layout/cms_category_recycler_view_0", R.layout.cms_category_recycler_view);
+      sKeys.put("layout/cms_recycler_view_0", R.layout.cms_recycler_view);
+      sKeys.put("layout/cms_recycler_view_with_muti_categories_0", R.layout.cms_recycler_view_with_muti_categories);
+      sKeys.put("layout/cms_recycler_view_without_padding_0", R.layout.cms_recycler_view_without_padding);
+      sKeys.put("layout/compose_view_interop_0", R.layout.compose_view_interop);
       sKeys.put("layout/layout_banner_component_item_0", R.layout.layout_banner_component_item);
       sKeys.put("layout/layout_deals_component_item_0", R.layout.layout_deals_component_item);
+      sKeys.put("layout/layout_deals_component_item_v2_0", R.layout.layout_deals_component_item_v2);
+      sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
+      sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
+      sKeys.put("layout/tabs_layout_0", R.layout.tabs_layout);
     }
   }
 }
