@@ -760,8 +760,9 @@ public class BaseSharedPreferences {
         return prefs.getString("countryCode", "");
     }
 
+    /** Null while none is stored: CountryConfigManager then uses the country's bundled config. */
     public String getCountryConfigJson() {
-        return prefs.getString("countryConfigJson", "");
+        return prefs.getString("countryConfigJson", null);
     }
 
     public void setCountryConfigJson(String value) {
@@ -1379,6 +1380,15 @@ public class BaseSharedPreferences {
 
     public java.util.List<String> getSavedFeatures() {
         return readJson("savedFeatures", new TypeToken<java.util.List<String>>() {}.getType());
+    }
+
+    /** The user's NOW sticker (ProductPriceHelper.showNowSticker); null while none is stored. */
+    public String getCarrefourNowSticker() {
+        return prefs.getString("carrefourNowSticker", null);
+    }
+
+    public Integer getOrderCountForSticker() {
+        return prefs.contains("orderCountForSticker") ? prefs.getInt("orderCountForSticker", 0) : null;
     }
 
     public void setSavedFeatures(java.util.List<String> value) {
