@@ -106,7 +106,7 @@ import app.core.CoordinatorImpl;
 import flutter.home.HomePageFlutterFragment;
 import identity.loyalty.di.LoyaltyCardActivityInjector;
 import identity.loyalty.di.LoyaltyCardModule;
-import location.LocationRepository;
+import app.places.PlaceSearchViewModel;
 import notifyme.NotifyMeRepository;
 import profile.viewmodel.ProfileViewModel;
 import warranty.ExtendedWarrantyBottomSheet;
@@ -270,7 +270,7 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
 
     void inject(CategoryActivityV2 activity);
 
-    LocationRepository locationRepository();
+    PlaceSearchViewModel locationRepository();
 
     void inject(ShareCouponDetailsActivity activity);
 
