@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * scrolling when a touch is detected in the opposite general direction of
  * scrolling.
  */
-private class RecyclerSwipeStopListener : RecyclerView.OnScrollListener(), RecyclerView.OnItemTouchListener {
+internal class RecyclerSwipeStopListener : RecyclerView.OnScrollListener(), RecyclerView.OnItemTouchListener {
     /**
      * Copy of the last state passed to onScrollStateChanged. It is read while touches are tracked.
      */

@@ -16,6 +16,6 @@ class DatabaseModule {
      */
     @Provides
     fun provideAppDatabase(context: Context): AppDatabase {
-        return AppDatabase.getInstance(context)
+        return AppDatabase.getDatabase(context)
     }
 }
