@@ -24,7 +24,7 @@ import com.cysanex.base.viewmodel.BooleanLiveData
 
 import app.analytics3.DeliveryHelper
 import app.remote.api.AddressApi2
-import app.remote.api.PhoneNumberApi
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI
 import delivery.api.DeliverySlotApi
 import disposables.DisposableBag
 
@@ -36,7 +36,7 @@ class AddressViewModel2(
     private val deliverySlotServices: DeliverySlotApi,
     private val sharedPreferences: BaseSharedPreferences,
     private val userAddressRepository: UserAddressRepository,
-    private val checkPhoneNumberStatusService: PhoneNumberApi
+    private val checkPhoneNumberStatusService: CheckPhoneNumberStatusAPI
 ) : DataViewModel(application, schedulerProvider) {
     private val disposables = DisposableBag()
     private var addressLabel: String? = null

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.address2.AddressViewModel2;
 import app.remote.api.AddressApi2;
-import app.remote.api.PhoneNumberApi;
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI;
 import com.jalladex.persistence.data.address.useraddress.UserAddressRepository;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
@@ -35,12 +35,12 @@ public final class AddressManagerFactory implements Factory<AddressViewModel2> {
    */
   private final Provider<UserAddressRepository> repositoryProvider;
 
-  private final Provider<PhoneNumberApi> phoneNumberApiProvider;
+  private final Provider<CheckPhoneNumberStatusAPI> phoneNumberApiProvider;
 
   public AddressManagerFactory(AppProvidersModule module, Provider<Application> applicationProvider,
       Provider<DataSourceProvider> utilsProvider, Provider<AddressApi2> addressApiProvider,
       Provider<DeliverySlotApi> deliverySlotApiProvider, Provider<BaseSharedPreferences> sharedPreferencesProvider,
-      Provider<UserAddressRepository> repositoryProvider, Provider<PhoneNumberApi> phoneNumberApiProvider) {
+      Provider<UserAddressRepository> repositoryProvider, Provider<CheckPhoneNumberStatusAPI> phoneNumberApiProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.utilsProvider = utilsProvider;
@@ -63,7 +63,7 @@ public final class AddressManagerFactory implements Factory<AddressViewModel2> {
       Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider,
       Provider<AddressApi2> addressApiProvider, Provider<DeliverySlotApi> deliverySlotApiProvider,
       Provider<BaseSharedPreferences> sharedPreferencesProvider, Provider<UserAddressRepository> repositoryProvider,
-      Provider<PhoneNumberApi> phoneNumberApiProvider) {
+      Provider<CheckPhoneNumberStatusAPI> phoneNumberApiProvider) {
     return new AddressManagerFactory(module, applicationProvider, utilsProvider, addressApiProvider, deliverySlotApiProvider, sharedPreferencesProvider, repositoryProvider, phoneNumberApiProvider);
   }
 
@@ -75,7 +75,7 @@ public final class AddressManagerFactory implements Factory<AddressViewModel2> {
   public static AddressViewModel2 provideInstance(AppProvidersModule module,
       Application application, DataSourceProvider utils, AddressApi2 userAddressApi,
       DeliverySlotApi deliverySlotApi, BaseSharedPreferences baseSharedPreferences,
-      UserAddressRepository userAddressRepository, PhoneNumberApi phoneNumberApi) {
+      UserAddressRepository userAddressRepository, CheckPhoneNumberStatusAPI phoneNumberApi) {
     return Preconditions.checkNotNullFromProvides(module.provideAddressManager(application, utils, userAddressApi, deliverySlotApi, baseSharedPreferences, userAddressRepository, phoneNumberApi));
   }
 }

@@ -1,15 +1,15 @@
 package app.di12;
 
-import app.remote.api.ConfigApi;
+import identity.profile.di.CountryApi;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ConfigApi that CoreModule builds from the Retrofit instance.
+ * Supplies a CountryApi that CoreModule builds from the Retrofit instance.
  */
-public final class ApiServiceFactory implements Factory<ConfigApi> {
+public final class ApiServiceFactory implements Factory<CountryApi> {
   private final CoreModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -20,7 +20,7 @@ public final class ApiServiceFactory implements Factory<ConfigApi> {
   }
 
   @Override
-  public ConfigApi get() {
+  public CountryApi get() {
     return provideInstance(module, retrofitProvider.get());
   }
 
@@ -30,9 +30,9 @@ public final class ApiServiceFactory implements Factory<ConfigApi> {
   }
 
   /**
-   * A null ConfigApi from the module fails with NullPointerException.
+   * A null CountryApi from the module fails with NullPointerException.
    */
-  public static ConfigApi provideInstance(CoreModule module, Retrofit retrofit) {
+  public static CountryApi provideInstance(CoreModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideConfigApi(retrofit));
   }
 }

@@ -9,7 +9,7 @@ import app.feature.config.FeaturesConfigRequest;
 import app.feature.config.SetCountryRequest;
 import app.remote.api.AddressApi2;
 import app.remote.api.ApiInterface;
-import app.remote.api.PhoneNumberApi;
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI;
 import com.jalladex.persistence.data.address.useraddress.UserAddressRepository;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
@@ -49,7 +49,7 @@ public class AppProvidersModule {
     AddressViewModel2 provideAddressManager(Application application, DataSourceProvider dataSourceApi,
                                             AddressApi2 addressApi, DeliverySlotApi deliverySlotApi,
                                             BaseSharedPreferences baseSharedPreference, UserAddressRepository repository,
-                                            PhoneNumberApi phoneNumberServicePageApi) {
+                                            CheckPhoneNumberStatusAPI phoneNumberServicePageApi) {
         return new AddressViewModel2(application, dataSourceApi, addressApi, deliverySlotApi,
                 baseSharedPreference, repository, phoneNumberServicePageApi);
     }

@@ -2,14 +2,14 @@ package app.di12;
 
 import javax.inject.Provider;
 
-import app.remote.api.PhoneNumberApi;
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI;
 
 import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CartApiFactory implements Factory<PhoneNumberApi> {
+public final class CartApiFactory implements Factory<CheckPhoneNumberStatusAPI> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,10 +25,10 @@ public final class CartApiFactory implements Factory<PhoneNumberApi> {
   }
 
   /**
-   * createCartApi returns a Retrofit proxy for PhoneNumberApi. The result passes
+   * createCartApi returns a Retrofit proxy for CheckPhoneNumberStatusAPI. The result passes
    * Preconditions.checkNotNull before it is returned.
    */
-  public static PhoneNumberApi provideCartApi(ServiceModule module, Retrofit retrofit) {
+  public static CheckPhoneNumberStatusAPI provideCartApi(ServiceModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(module.createCartApi(retrofit));
   }
 
@@ -36,7 +36,7 @@ public final class CartApiFactory implements Factory<PhoneNumberApi> {
    * A Retrofit is taken from the provider on each call, so every call builds a separate proxy.
    */
   @Override
-  public PhoneNumberApi get() {
+  public CheckPhoneNumberStatusAPI get() {
     return provideCartApi(module, retrofitProvider.get());
   }
 }

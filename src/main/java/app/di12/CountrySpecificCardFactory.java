@@ -1,24 +1,24 @@
 package app.di12;
 
 import app.feature.config.CountrySpecificCardRequest;
-import app.remote.api.ConfigApi;
+import identity.profile.di.CountryApi;
 import com.cysanex.base.utils.DataSourceProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a CountrySpecificCardRequest from CoreModule, built from a ConfigApi and a
+ * Supplies a CountrySpecificCardRequest from CoreModule, built from a CountryApi and a
  * DataSourceProvider.
  */
 public final class CountrySpecificCardFactory implements Factory<CountrySpecificCardRequest> {
   private final CoreModule module;
 
-  private final Provider<ConfigApi> configApiProvider;
+  private final Provider<CountryApi> configApiProvider;
 
   private final Provider<DataSourceProvider> utilsProvider;
 
-  public CountrySpecificCardFactory(CoreModule module, Provider<ConfigApi> configApiProvider,
+  public CountrySpecificCardFactory(CoreModule module, Provider<CountryApi> configApiProvider,
       Provider<DataSourceProvider> utilsProvider) {
     this.module = module;
     this.configApiProvider = configApiProvider;
@@ -34,14 +34,14 @@ public final class CountrySpecificCardFactory implements Factory<CountrySpecific
   }
 
   public static CountrySpecificCardFactory create(CoreModule module,
-      Provider<ConfigApi> configApiProvider, Provider<DataSourceProvider> utilsProvider) {
+      Provider<CountryApi> configApiProvider, Provider<DataSourceProvider> utilsProvider) {
     return new CountrySpecificCardFactory(module, configApiProvider, utilsProvider);
   }
 
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static CountrySpecificCardRequest provideInstance(CoreModule module, ConfigApi configApi,
+  public static CountrySpecificCardRequest provideInstance(CoreModule module, CountryApi configApi,
       DataSourceProvider utils) {
     return Preconditions.checkNotNullFromProvides(module.createCountrySpecificCardRequest(configApi, utils));
   }

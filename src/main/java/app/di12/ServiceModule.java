@@ -3,7 +3,7 @@ package app.di12;
 import app.remote.api.ApiInterface;
 import app.remote.api.AddressApi2;
 import app.remote.api.NotifyMeApi;
-import app.remote.api.PhoneNumberApi;
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI;
 
 import api.sns.SubscriptionApi;
 
@@ -28,8 +28,8 @@ public class ServiceModule {
     return retrofit.create(AddressApi2.class);
   }
 
-    PhoneNumberApi createCartApi(Retrofit retrofit) {
-    return retrofit.create(PhoneNumberApi.class);
+    CheckPhoneNumberStatusAPI createCartApi(Retrofit retrofit) {
+    return retrofit.create(CheckPhoneNumberStatusAPI.class);
   }
 
   DeliverySlotApi createPaymentApi(Retrofit retrofit) {

@@ -1,7 +1,7 @@
 package app.di12;
 
 import app.feature.config.SetCountryRequest;
-import app.remote.api.ConfigApi;
+import identity.profile.di.CountryApi;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 import javax.inject.Provider;
@@ -9,19 +9,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SetCountryRequest from CoreModule using a ConfigApi, a DataSourceProvider and shared
+ * Supplies a SetCountryRequest from CoreModule using a CountryApi, a DataSourceProvider and shared
  * preferences.
  */
 public final class SetCountryFactory implements Factory<SetCountryRequest> {
   private final CoreModule module;
 
-  private final Provider<ConfigApi> configApiProvider;
+  private final Provider<CountryApi> configApiProvider;
 
   private final Provider<DataSourceProvider> utilsProvider;
 
   private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
 
-  public SetCountryFactory(CoreModule module, Provider<ConfigApi> configApiProvider,
+  public SetCountryFactory(CoreModule module, Provider<CountryApi> configApiProvider,
       Provider<DataSourceProvider> utilsProvider, Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.configApiProvider = configApiProvider;
@@ -39,7 +39,7 @@ public final class SetCountryFactory implements Factory<SetCountryRequest> {
   }
 
   public static SetCountryFactory create(CoreModule module,
-      Provider<ConfigApi> configApiProvider, Provider<DataSourceProvider> utilsProvider,
+      Provider<CountryApi> configApiProvider, Provider<DataSourceProvider> utilsProvider,
       Provider<BaseSharedPreferences> sharedPreferencesProvider) {
     return new SetCountryFactory(module, configApiProvider, utilsProvider, sharedPreferencesProvider);
   }
@@ -47,7 +47,7 @@ public final class SetCountryFactory implements Factory<SetCountryRequest> {
   /**
    * Argument order must match createSetCountryRequest. A null result throws NullPointerException.
    */
-  public static SetCountryRequest provideInstance(CoreModule module, ConfigApi configApi,
+  public static SetCountryRequest provideInstance(CoreModule module, CountryApi configApi,
       DataSourceProvider utils, BaseSharedPreferences sharedPreferences) {
     return Preconditions.checkNotNullFromProvides(module.createSetCountryRequest(configApi, utils, sharedPreferences));
   }
