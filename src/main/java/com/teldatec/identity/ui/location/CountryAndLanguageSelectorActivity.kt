@@ -272,7 +272,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
         // The component is built once and cached in mComponent for later calls.
         if (mComponent == null) {
             mComponent = DaggerModuleComponent.builder()
-                .contextModule(AppContextModule(AppComponentHolder.getContext()))
+                .contextModule(AppContextModule(AppComponentHolder.get()))
                 .build().plus(CountrySelectorModule(), SwitchCountryModule())
         }
         return mComponent as CountrySelectorComponent?
@@ -296,7 +296,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
             color = ContextCompat.getColor(this, BaseR.color.colorF7F8F9)
         )
 
-        binding.countrySelectorToolbar.setCarrefourNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
+        binding.countrySelectorToolbar.setVisible(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
 
         // These views must be found before setToolbar, which writes to them.
         textview_toolbar_title = findViewById(AddressR.id.textview_toolbar_title)
@@ -338,7 +338,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
                 notice.toString(),
                 "app_launch",
                 isFirstLaunch.toString(),
-                CountryConfigManager.defaultCurrencyCode
+                CountryConfigManager.getDefaultCurrencyCode()
             )
         )
     }
