@@ -8,7 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.sharedui.CustomAlertdialogBinding;
 import app.sharedui.LoaderViewBindingImpl;
+import app.sharedui.ProgressBarOverlayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(12);
 
     static {
+        layoutIds.put(R.layout.custom_alertdialog, 4);
         layoutIds.put(R.layout.layout_progress_bar, 9);
+        layoutIds.put(R.layout.progress_bar_overlay, 12);
     }
 
     @Override
@@ -51,11 +55,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case 4:
+                    if ("layout/custom_alertdialog_0".equals(tag)) {
+                        return new CustomAlertdialogBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for custom_alertdialog is invalid. Received: " + tag);
                 case 9:
                     if ("layout/layout_progress_bar_0".equals(tag)) {
                         return new LoaderViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_progress_bar is invalid. Received: " + tag);
+                case 12:
+                    if ("layout/progress_bar_overlay_0".equals(tag)) {
+                        return new ProgressBarOverlayBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for progress_bar_overlay is invalid. Received: " + tag);
+                // Reached only if layoutIds gains an index with no matching case.
                 default:
                     return null;
             }
@@ -97,7 +112,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> layoutIdsByTag = new HashMap<>(12);
 
         static {
+            layoutIdsByTag.put("layout/custom_alertdialog_0", R.layout.custom_alertdialog);
             layoutIdsByTag.put("layout/layout_progress_bar_0", R.layout.layout_progress_bar);
+            layoutIdsByTag.put("layout/progress_bar_overlay_0", R.layout.progress_bar_overlay);
         }
     }
 
