@@ -8,8 +8,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.sharedui.AskOtpOptionDialogBinding;
+import app.sharedui.CardExpiryDatePickerDialogBindingImpl;
 import app.sharedui.CustomAlertdialogBinding;
+import app.sharedui.DeliverySlotInfoHeaderBindingImpl;
+import app.sharedui.ExpiryDatePickerBindingImpl;
 import app.sharedui.LoaderViewBindingImpl;
+import app.sharedui.MobileVerificationDialogBindingImpl;
 import app.sharedui.ProgressBarOverlayBindingImpl;
 
 import java.util.ArrayList;
@@ -28,8 +33,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(12);
 
     static {
+        layoutIds.put(R.layout.ask_otp_option_dialog, 3);
         layoutIds.put(R.layout.custom_alertdialog, 4);
+        layoutIds.put(R.layout.fragment_dialog_card_expiry_date_picker, 5);
+        layoutIds.put(R.layout.layout_delivery_slot_info_header, 7);
+        layoutIds.put(R.layout.layout_month_year_picker_dialog, 8);
         layoutIds.put(R.layout.layout_progress_bar, 9);
+        layoutIds.put(R.layout.mobile_number_already_used_dialog, 11);
         layoutIds.put(R.layout.progress_bar_overlay, 12);
     }
 
@@ -55,16 +65,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case 3:
+                    if ("layout/ask_otp_option_dialog_0".equals(tag)) {
+                        return new AskOtpOptionDialogBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ask_otp_option_dialog is invalid. Received: " + tag);
                 case 4:
                     if ("layout/custom_alertdialog_0".equals(tag)) {
                         return new CustomAlertdialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_alertdialog is invalid. Received: " + tag);
+                case 5:
+                    if ("layout/fragment_dialog_card_expiry_date_picker_0".equals(tag)) {
+                        return new CardExpiryDatePickerDialogBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dialog_card_expiry_date_picker is invalid. Received: " + tag);
+                case 7:
+                    if ("layout/layout_delivery_slot_info_header_0".equals(tag)) {
+                        return new DeliverySlotInfoHeaderBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_delivery_slot_info_header is invalid. Received: " + tag);
+                case 8:
+                    if ("layout/layout_month_year_picker_dialog_0".equals(tag)) {
+                        return new ExpiryDatePickerBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_month_year_picker_dialog is invalid. Received: " + tag);
                 case 9:
                     if ("layout/layout_progress_bar_0".equals(tag)) {
                         return new LoaderViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_progress_bar is invalid. Received: " + tag);
+                case 11:
+                    if ("layout/mobile_number_already_used_dialog_0".equals(tag)) {
+                        return new MobileVerificationDialogBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mobile_number_already_used_dialog is invalid. Received: " + tag);
                 case 12:
                     if ("layout/progress_bar_overlay_0".equals(tag)) {
                         return new ProgressBarOverlayBindingImpl(bindingComponent, view);
@@ -112,8 +147,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> layoutIdsByTag = new HashMap<>(12);
 
         static {
+            layoutIdsByTag.put("layout/ask_otp_option_dialog_0", R.layout.ask_otp_option_dialog);
             layoutIdsByTag.put("layout/custom_alertdialog_0", R.layout.custom_alertdialog);
+            layoutIdsByTag.put("layout/fragment_dialog_card_expiry_date_picker_0", R.layout.fragment_dialog_card_expiry_date_picker);
+            layoutIdsByTag.put("layout/layout_delivery_slot_info_header_0", R.layout.layout_delivery_slot_info_header);
+            layoutIdsByTag.put("layout/layout_month_year_picker_dialog_0", R.layout.layout_month_year_picker_dialog);
             layoutIdsByTag.put("layout/layout_progress_bar_0", R.layout.layout_progress_bar);
+            layoutIdsByTag.put("layout/mobile_number_already_used_dialog_0", R.layout.mobile_number_already_used_dialog);
             layoutIdsByTag.put("layout/progress_bar_overlay_0", R.layout.progress_bar_overlay);
         }
     }
