@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Spacings and sizes of the design system that the Compose screens read (the dimens of res/values).
+ * Spacing is the same set under its other name.
  */
 object Dimens {
     val amendableIconSize: Dp = 20.dp
@@ -157,4 +158,16 @@ object Dimens {
     val topSpace: Dp = 8.dp
     val torchPadding: Dp = 16.dp
     val verticalPadding: Dp = 16.dp
+    val chipCornerRadius: Dp = 16.dp
+    val compactPadding: Dp = 8.dp
+    val emptyStateTop: Dp = 48.dp
+    val itemGap: Dp = 8.dp
+    val rowPadding: Dp = 12.dp
+    val rowVertical: Dp = 12.dp
+    val screenTopPadding: Dp = 16.dp
+    val sectionGap: Dp = 24.dp
+    val standard: Dp = 16.dp
+    val titleTopPadding: Dp = 16.dp
+    fun spacingLarge(): Dp = spacingLarge
+    fun spacingMedium(): Dp = spacingMedium
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.impression.composeStringResource
 import app.theme2.AppColors
-import app.theme2.ThemeColors
+import theme.ThemeColors
 import app.typography2.Typography
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.R as BaseR

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.impression.composeStringResource
 import app.theme2.AppColors
-import app.theme2.ThemeColors
+import theme.ThemeColors
 import app.typography2.Typography
 import app.base.compose.ComposeInformationRow
 import com.teldatec.features.payment.R

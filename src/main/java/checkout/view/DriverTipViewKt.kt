@@ -30,7 +30,7 @@ import com.teldatec.features.cart.R
 import kotlinx.coroutines.delay
 import app.base.compose.ComposableBottomSheet
 import app.color.Color2
-import dimens.Spacing
+import dimens.Dimens as Spacing
 import app.font.FontFamilyBuilder
 import resources.appStringResource
 import shapes.AppRadius

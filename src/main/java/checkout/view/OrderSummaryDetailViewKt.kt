@@ -39,7 +39,7 @@ import app.language.LocaleHelper
 import app.impression.getContextFormattedString
 import app.impression.getContextString
 import app.impression.localizedStringResource
-import app.theme.ThemeColors
+import theme.ThemeColors
 import typography.AppTypography
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors

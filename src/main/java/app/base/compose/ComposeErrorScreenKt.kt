@@ -19,7 +19,7 @@ import button.ButtonKind
 import button.ButtonShapes
 import button.ButtonStyles
 import colors.AppColor as ColorToken
-import dimens.Spacing
+import dimens.Dimens as Spacing
 import modifiers.ModifierPresets
 import paddings.PaddingPresets
 import app.typography.TextStyleBuilder

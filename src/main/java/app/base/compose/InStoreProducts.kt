@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import dimens.Dimens
 import app.fontsize.TextSize
 import app.impression.composeStringResource
-import app.palette.ThemeColors
+import theme.ThemeColors
 import app.typography.TextStyleBuilder
 import app.theme.linkTextColor
 import app.theme.tileBackgroundColor

@@ -9,7 +9,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import palette.ThemeColors
+import theme.ThemeColors
 import com.jalladex.carrefouruae.landeria.R
 
 class PasswordVisibilityIcon(

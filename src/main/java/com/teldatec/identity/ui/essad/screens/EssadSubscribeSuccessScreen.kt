@@ -15,7 +15,7 @@ import com.teldatec.identity.ui.lib.MafCancelSuccessButtonUI
 import com.teldatec.identity.ui.lib.MafImageHeaderSubHeaderUI
 import com.teldatec.identity.ui.lib.MafTopAppBar
 
-import dimens.Spacing
+import dimens.Dimens as Spacing
 import app.base.compose.ComposeProgressBar
 import app.impression.composeStringResource
 import app.ui.AppColors

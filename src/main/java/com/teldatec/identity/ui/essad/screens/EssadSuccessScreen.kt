@@ -10,7 +10,7 @@ import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.MafSuccessButtonUI
 import com.teldatec.identity.ui.lib.MafTopAppBar
 
-import dimens.Spacing
+import dimens.Dimens as Spacing
 import app.impression.composeStringResource
 import app.ui.AppColors
 

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.jalladex.carrefouruae.landeria.R.drawable
 import com.teldatec.identity.R
 import app.ui.AppColors
-import dimens.Spacing
+import dimens.Dimens as Spacing
 import fonts.TextStyles
 import app.maf.inputfield.MafInputFieldV2
 import localization.localized

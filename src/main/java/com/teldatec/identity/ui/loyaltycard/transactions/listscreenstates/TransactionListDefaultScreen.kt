@@ -38,7 +38,7 @@ import com.teldatec.identity.ui.utils.DateAndTimeUtils.Companion.getDateThroughT
 import com.teldatec.identity.ui.utils.DateAndTimeUtils.Companion.getMonthName
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.mirror
-import dimens.Spacing
+import dimens.Dimens as Spacing
 import fonts.AppFonts
 import image.ImageBuilder
 import localization.appStringResource
