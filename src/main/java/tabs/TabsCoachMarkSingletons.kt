@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.fonts.AppFonts
+import app.theme2.AppFonts
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import coil.compose.AsyncImage

@@ -43,6 +43,8 @@ object AppFonts {
 
     fun fontFamily(): FontFamily = if (defaultFontResource == R.font.cairo_regular) cairoStyle else googleSansStyle
 
+    fun headerFontFamily(): FontFamily = fontFamily()
+
     @JvmName("defaultFontResourceOf")
     fun getDefaultFontResource(): Int = defaultFontResource
 }

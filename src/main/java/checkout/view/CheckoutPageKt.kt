@@ -38,7 +38,7 @@ import dimens.AppDimens
 import extensions.orFalse
 import extensions.orZero
 import flavors.CheckoutFlavor
-import fonts.AppFonts
+import app.theme2.AppFonts
 import kotlinx.coroutines.launch
 import app.impression.getLocalizedString
 import app.impression.localizedStringResource

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import dimens.Dimens
-import fonts.AppFonts
+import app.theme2.AppFonts
 import palette.Color2
 
 /**

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
-import fonts.AppFonts
+import app.theme2.AppFonts
 import app.typography.TextStyleBuilder
 
 /**

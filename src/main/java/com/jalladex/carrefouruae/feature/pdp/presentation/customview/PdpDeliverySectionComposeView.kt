@@ -50,7 +50,7 @@ import selector.SelectorStyle
 import app.payment.style.SelectorTheme
 import selector.SelectorView
 import theme.bodyTextStyle
-import typography.AppFonts
+import app.theme2.AppFonts
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.R as BaseR
 

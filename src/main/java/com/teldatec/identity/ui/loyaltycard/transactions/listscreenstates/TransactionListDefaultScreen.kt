@@ -39,7 +39,7 @@ import com.teldatec.identity.ui.utils.DateAndTimeUtils.Companion.getMonthName
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.mirror
 import dimens.Dimens as Spacing
-import fonts.AppFonts
+import app.theme2.AppFonts
 import image.ImageBuilder
 import localization.appStringResource
 import textstyle.TextStyleFactory

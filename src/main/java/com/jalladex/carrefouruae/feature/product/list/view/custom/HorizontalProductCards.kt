@@ -83,7 +83,7 @@ import screen.ScreenUtils
 import landeria.shareprice.ShareLabelComposeView
 import spacing.Spacing
 import tokens.TypographyToken
-import typography.AppFonts
+import app.theme2.AppFonts
 import typography.FontSizes
 import app.typography.TextStyleBuilder
 import app.wishlist.WishlistHelper

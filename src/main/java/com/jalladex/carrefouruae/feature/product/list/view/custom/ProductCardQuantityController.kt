@@ -53,7 +53,7 @@ import listutils.moveItem
 import postorder.amend.ui.OrderAmendListener
 import textscale.TextScale
 import typography.AppFontSizes
-import typography.AppFonts
+import app.theme2.AppFonts
 import app.typography.TextStyleBuilder
 
 @Composable
