@@ -21,13 +21,13 @@ public abstract class LoginBinding2 extends ViewDataBinding {
   public final MafTextView errorText;
 
   @NonNull
-  public final MafTextView forgotText;
+  public final MafTextView forgetPasswordLabel;
 
   @NonNull
-  public final MafButton loginButton;
+  public final MafButton loginContinueButton;
 
   @NonNull
-  public final PasswordEdittext passwordField;
+  public final PasswordEdittext passwordEditText;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -51,14 +51,14 @@ public abstract class LoginBinding2 extends ViewDataBinding {
    * type, so their order must match the subclass call exactly.
    */
   protected LoginBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, MafTextView errorText, MafButton loginButton,
-      MafTextView forgotText, PasswordEdittext passwordField, MafTextView infoText,
+      ConstraintLayout rootLayout, MafTextView errorText, MafButton loginContinueButton,
+      MafTextView forgetPasswordLabel, PasswordEdittext passwordEditText, MafTextView infoText,
       MafTextView signupText, MafTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorText = errorText;
-    this.forgotText = forgotText;
-    this.loginButton = loginButton;
-    this.passwordField = passwordField;
+    this.forgetPasswordLabel = forgetPasswordLabel;
+    this.loginContinueButton = loginContinueButton;
+    this.passwordEditText = passwordEditText;
     this.rootLayout = rootLayout;
     this.infoText = infoText;
     this.signupText = signupText;

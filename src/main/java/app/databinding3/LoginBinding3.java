@@ -40,7 +40,7 @@ public class LoginBinding3 extends LoginBinding2  {
         @Override
         public void onChange() {
             // Writes the text of the password field back into the view model
-            String passwordFieldtext = EdittextValidation.readText(passwordField);
+            String passwordFieldtext = EdittextValidation.readText(passwordEditText);
             LoginViewModel viewModel = LoginBinding3.this.viewModel;
             if (viewModel != null) {
                 PasswordViewModel passwordViewmodel =
@@ -82,10 +82,10 @@ public class LoginBinding3 extends LoginBinding2  {
         super( bindingComponent, root, 2
             , (ConstraintLayout) bindings[6], (MafTextView) bindings[5], (MafButton) bindings[1], (MafTextView) bindings[7], (PasswordEdittext) bindings[3], (MafTextView) bindings[2], (MafTextView) bindings[4], (MafTextView) bindings[8]
         );
-        this.loginButton.setTag( null );
+        this.loginContinueButton.setTag( null );
         this.rootLayout8 = ( ConstraintLayout ) bindings[0];
         this.rootLayout8.setTag( null );
-        this.passwordField.setTag( null );
+        this.passwordEditText.setTag( null );
         this.signupText.setTag( null );
         this.setRootTag( root );
         this.invalidateAll();
@@ -221,21 +221,21 @@ public class LoginBinding3 extends LoginBinding2  {
         if ( ( dirtyFlags & 13L ) != 0 )
         {
             // The enabled state equals the loading value, and is false when there is no value.
-            this.loginButton.setEnabled( transFormedLoadingState0 );
+            this.loginContinueButton.setEnabled( transFormedLoadingState0 );
         }
         if ( ( dirtyFlags & 12L ) != 0 )
         {
-            EdittextValidation.writeText( this.passwordField, viewModelPasswordPassword );
+            EdittextValidation.writeText( this.passwordEditText, viewModelPasswordPassword );
 
         }
         // This runs only on full rebinds. writeText sits above it, so on the first pass the
         // initial text is written before passwordListener is attached.
         if ( ( dirtyFlags & 8L ) != 0 )
         {
-            EdittextValidation.addTextWatcher( this.passwordField , this.passwordListener );
+            EdittextValidation.addTextWatcher( this.passwordEditText , this.passwordListener );
             // The rule requires at least 8 characters with one uppercase letter, one lowercase
             // letter and one digit.
-            EdittextValidation.applyValidationRule( this.passwordField, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$" );
+            EdittextValidation.applyValidationRule( this.passwordEditText, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$" );
         }
         if ( ( dirtyFlags & 14L ) != 0 )
         {

@@ -34,7 +34,7 @@ public abstract class LoginBinding4 extends ViewDataBinding {
 
   public final MafButton submitButton;
 
-  public final EdittextValidation emailField;
+  public final EdittextValidation loginEditText;
 
   public final MafTextView errorText;
 
@@ -54,7 +54,7 @@ public abstract class LoginBinding4 extends ViewDataBinding {
   protected LoginBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView logo, MafButton loginButton, MafButton registerButton, MafTextView forgotText,
       ConstraintLayout formLayout, CoordinatorLayout coordinatorLayout,
-      LoginButton facebookButton, MafButton submitButton, EdittextValidation emailField,
+      LoginButton facebookButton, MafButton submitButton, EdittextValidation loginEditText,
       MafTextView errorText, MafTextView helpText, MafTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logo = logo;
@@ -65,7 +65,7 @@ public abstract class LoginBinding4 extends ViewDataBinding {
     this.coordinatorLayout = coordinatorLayout;
     this.facebookButton = facebookButton;
     this.submitButton = submitButton;
-    this.emailField = emailField;
+    this.loginEditText = loginEditText;
     this.errorText = errorText;
     this.helpText = helpText;
     this.footerText = footerText;

@@ -20,7 +20,7 @@ public abstract class LoginBinding5 extends ViewDataBinding {
   public final MafButton loginButton;
 
   @NonNull
-  public final PasswordEdittext passwordField;
+  public final PasswordEdittext newPasswordEditText;
 
   @NonNull
   public final MafTextView errorText;
@@ -32,11 +32,11 @@ public abstract class LoginBinding5 extends ViewDataBinding {
   protected LoginViewModel viewModel;
 
   protected LoginBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton loginButton, PasswordEdittext passwordField, MafTextView errorText,
+      MafButton loginButton, PasswordEdittext newPasswordEditText, MafTextView errorText,
       MafTextView signupText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
-    this.passwordField = passwordField;
+    this.newPasswordEditText = newPasswordEditText;
     this.errorText = errorText;
     this.signupText = signupText;
   }

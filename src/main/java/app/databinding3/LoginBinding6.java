@@ -37,7 +37,7 @@ public class LoginBinding6 extends LoginBinding5  {
         // the two null checks.
         @Override
         public void onChange() {
-            String password = EdittextValidation.getTextValue(passwordField);
+            String password = EdittextValidation.getTextValue(newPasswordEditText);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 PasswordStrengthViewModel otpViewModel = viewModel.getOtpViewModel();
@@ -62,7 +62,7 @@ public class LoginBinding6 extends LoginBinding5  {
         this.loginButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.passwordField.setTag(null);
+        this.newPasswordEditText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -201,15 +201,15 @@ public class LoginBinding6 extends LoginBinding5  {
         // Writes null when there is no otpViewModel.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.setTextValue(this.passwordField, androidTextStringViewModelOtpViewModelPassword);
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.setTextValue(this.newPasswordEditText, androidTextStringViewModelOtpViewModelPassword);
         }
         // Runs only on a full rebind. The pattern requires an uppercase letter, a lowercase
         // letter, a digit and at least 8 characters: "Abcdefg1" passes, while "abcdefg1" has no
         // uppercase letter and fails.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.passwordField, textWatcher);
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.setValidationMethods(this.passwordField, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.newPasswordEditText, textWatcher);
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.setValidationMethods(this.newPasswordEditText, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
         }
     }
     // dirty flag

@@ -55,7 +55,7 @@ public class LoginFormBinding extends LoginBinding4 {
         this.loginButton.setTag(null);
         this.registerButton.setTag(null);
         this.submitButton.setTag(null);
-        this.emailField.setTag(null);
+        this.loginEditText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerText.setTag(null);
@@ -216,7 +216,7 @@ public class LoginFormBinding extends LoginBinding4 {
         // Runs only on full invalidation, so a new view model does not reapply the rule.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            EdittextValidation.applyValidationRule(this.emailField, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
+            EdittextValidation.applyValidationRule(this.loginEditText, "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$");
         }
     }
 }

@@ -5,7 +5,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
-import databinding.ForgetPasswordBinding
+import app.databinding3.LoginBinding5 as ForgetPasswordBinding
 import app.ui.binding.DebouncedClicks
 import app.ui.binding.TextInputBinder
 import javax.inject.Inject

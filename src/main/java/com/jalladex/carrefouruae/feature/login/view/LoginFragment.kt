@@ -21,7 +21,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.facebook.login.LoginManager
-import databinding.LoginBinding
+import app.databinding3.LoginBinding4 as LoginBinding
 import app.impression.getFragmentString
 import javax.inject.Inject
 import app.profile.complete.CompleteProfileViewModel

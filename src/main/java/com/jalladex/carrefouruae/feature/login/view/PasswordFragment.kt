@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AndroidUtils
-import databinding.PasswordLoginLayoutBinding
+import app.databinding3.LoginBinding2 as PasswordLoginLayoutBinding
 import app.impression.getFragmentString
 import ui.onTextChangeDebounced
 import ui.setDebouncedClickListener
