@@ -1691,6 +1691,10 @@ public class BaseSharedPreferences {
         return prefs.getString("userHashedValue", "");
     }
 
+    public String getSessionSalt() {
+        return prefs.getString("sessionSalt", "");
+    }
+
     public String getUserId() {
         return prefs.getString("userId", "");
     }
@@ -1804,7 +1808,7 @@ public class BaseSharedPreferences {
     }
 
     public boolean isAutoLogoutEnabled() {
-        return prefs.getBoolean("autoLogoutEnabled", false);
+        return prefs.getBoolean("auto_logout", false);
     }
 
     public boolean isBagLessSheetDisabled() {
