@@ -682,6 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_shop_mall_landing_page, LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_fragment_v2, LAYOUT_HOMEFRAGMENTV2);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.login_form, LAYOUT_LOGINFORM);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
   }
 
@@ -1340,6 +1341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_shop_mall_landing_page_0", R.layout.fragment_shop_mall_landing_page);
         layoutTags.put("layout/home_fragment_v2_0", R.layout.home_fragment_v2);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
+        layoutTags.put("layout/login_form_0", R.layout.login_form);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
     }
   }
