@@ -674,15 +674,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
-    INTERNAL_LAYOUT_IDS.put(R.layout.activity_brand_store, LAYOUT_ACTIVITYBRANDSTORE);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_categories_redesign, LAYOUT_FRAGMENTCATEGORIESREDESIGN);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mall_landing_page, LAYOUT_FRAGMENTMALLLANDINGPAGE);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_shop_mall_landing_page, LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE);
-    INTERNAL_LAYOUT_IDS.put(R.layout.home_fragment_v2, LAYOUT_HOMEFRAGMENTV2);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
-    INTERNAL_LAYOUT_IDS.put(R.layout.login_form, LAYOUT_LOGINFORM);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
   }
 
@@ -1329,19 +1323,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Keys must equal, character for character, the tag strings tested in the bind methods. A
         // mismatch makes getLayoutId return 0 for that tag.
-        layoutTags.put("layout/activity_brand_store_0", R.layout.activity_brand_store);
         // The landscape tag is a separate key that maps to the same layout id as the portrait tag
         // above.
         // Same pairing for activity_my_club, with the landscape key entered first. The order of
         // put calls has no effect, since the keys differ.
         layoutTags.put("layout/app_bar_carrefour_0", R.layout.app_bar_carrefour);
         layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
-        layoutTags.put("layout/fragment_categories_redesign_0", R.layout.fragment_categories_redesign);
-        layoutTags.put("layout/fragment_mall_landing_page_0", R.layout.fragment_mall_landing_page);
-        layoutTags.put("layout/fragment_shop_mall_landing_page_0", R.layout.fragment_shop_mall_landing_page);
-        layoutTags.put("layout/home_fragment_v2_0", R.layout.home_fragment_v2);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
-        layoutTags.put("layout/login_form_0", R.layout.login_form);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
     }
   }

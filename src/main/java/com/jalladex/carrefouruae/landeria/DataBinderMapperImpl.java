@@ -43,7 +43,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_error_layout, LAYOUT_CUSTOMERRORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_toolbar, LAYOUT_CUSTOMTOOLBAR);
   }
 
@@ -159,7 +158,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/custom_error_layout_0", R.layout.custom_error_layout);
       sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
     }
   }
