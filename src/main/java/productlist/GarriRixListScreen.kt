@@ -49,7 +49,7 @@ import com.google.accompanist.placeholder.shimmer
 import app.impression.localizedStringResource
 import quantity.renderQuantityChanger
 import app.theme2.AppColors
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 
 private val placeholderPainter = InStoreHelper.loadPlaceholder(R.drawable.ftg_product_placeholder, crossfade = false)
 

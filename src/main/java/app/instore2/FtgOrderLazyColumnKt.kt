@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dimens.AppDimens
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 import app.instore.InstoreOrderItem.OrderItem2
 import app.instore.InstoreOrderItem.Store2
 import app.resources.appStringResource

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import colors.listDividerColor
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.ScreenType
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 import app.impression.localizedString
 import storemap.StoreActionListener
 import app.store.Stores

@@ -35,7 +35,7 @@ import modifiers.noRippleClickable
 import palette.AppTheme
 import app.store.Stores
 import app.theme2.AppColors
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 import com.cysanex.base.R as BaseR
 
 /**

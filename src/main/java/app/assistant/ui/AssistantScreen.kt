@@ -74,7 +74,7 @@ import app.assistant2.MessageSender
 import app.assistant2.ProductIngredient
 import app.melsaren.MelsaRen
 import dimens.Dimens
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 import localization.localizedFormattedStringResource
 import app.impression.localizedStringResource
 import mylist.addToMyList

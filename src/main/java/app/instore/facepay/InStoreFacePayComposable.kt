@@ -32,7 +32,7 @@ import app.base.AppComponentHolder
 import app.color.instructionTextColor
 import app.color.nextButtonColor
 import dimens.Dimens
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 import app.impression.composeStringResource
 import app.instore.event.FacePayClickEvent
 import app.locale.LocaleHelper

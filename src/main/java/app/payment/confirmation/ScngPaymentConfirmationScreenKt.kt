@@ -71,7 +71,7 @@ import com.jalladex.persistence.data.switchcountry.ScngStarchBag
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BarcodeGenerator
 import app.ui.AppColors
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 import app.impression.getFragmentString
 import price.discountView
 import price.promoPriceView

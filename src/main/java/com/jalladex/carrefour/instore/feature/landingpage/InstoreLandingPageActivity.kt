@@ -54,7 +54,7 @@ import app.base.compose.InStoreProducts
 import app.impression.localizedStringResource
 import theme.screenBackgroundColor
 import tracking.EventTracker
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 
 class InstoreLandingPageActivity : BaseActivity() {
 

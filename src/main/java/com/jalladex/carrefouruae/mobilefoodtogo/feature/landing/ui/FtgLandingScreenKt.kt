@@ -58,7 +58,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.instore.facepay.Debouncer
 import debounce.create
 import dimens.Dimens
-import fonts.appFontFamily
+import app.fonts.appFontFamily
 import kotlinx.coroutines.flow.StateFlow
 import menu.DashboardMenuItem
 import app.ui.AppColors

@@ -1,4 +1,4 @@
-package fonts
+package app.fonts
 
 import androidx.compose.ui.text.font.FontFamily
 import app.theme2.AppFonts
