@@ -26,7 +26,7 @@ import com.cysanex.base.R as BaseR
 import com.teldatec.features.cart.R
 import app.country.CountryConfigManager
 import app.impression.composeStringResource
-import typography.captionSmall
+import app.typography2.captionSmall
 
 @Composable
 private fun AvailablePaymentMethodsTitle() {

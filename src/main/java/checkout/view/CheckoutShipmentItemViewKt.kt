@@ -45,8 +45,8 @@ import shipment.ShipmentIconHelper
 import strings.getFormattedString
 import app.impression.getFragmentString
 import app.typography.TextStyleBuilderImpl
-import typography.bodyRegular
-import typography.labelHint
+import app.typography2.bodyRegular
+import app.typography2.labelHint
 import utils.orFalse
 
 @Composable

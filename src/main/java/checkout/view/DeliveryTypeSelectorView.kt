@@ -37,9 +37,9 @@ import checkout.view.DeliveryTypeSwitch.MoveToNow
 import checkout.view.DeliveryTypeSwitch.MoveToStandardFromCnc
 import theme.buttonBackground
 import theme.rippleColor
-import typography.bodyRegular
-import typography.bodyStrong
-import typography.footnote
+import app.typography2.bodyRegular
+import app.typography2.bodyStrong
+import app.typography2.footnote
 
 @Composable
 fun DeliveryTypeSelectorView(

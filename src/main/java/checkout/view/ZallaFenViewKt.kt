@@ -37,8 +37,8 @@ import com.teldatec.models.zallafen.ZallaFenModel
 import com.teldatec.models.zallafen.ZallaFenResponseModel
 import extensions.trimmed
 import app.logging.Logger
-import theme.bodyRegular
-import theme.titleLarge
+import app.typography2.bodyRegular
+import app.typography2.titleLarge
 
 @Composable
 fun ZallaFenView(

@@ -38,8 +38,8 @@ import components.BaseSubmitButton
 import components.NameEditTextWithDefaultCheckBox
 import app.impression.composeStringResource
 import textstyles.secondaryTextStyle
-import typography.disabledText
-import typography.headlineMedium
+import app.typography2.disabledText
+import app.typography2.headlineMedium
 
 private val dialogStateLazy = lazy { DialogStateHolderFactory() }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import typography.bodyRegular
+import app.typography2.bodyRegular
 
 private class ButtonLabelContent(
     private val color: Color,
