@@ -299,8 +299,8 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
         binding.countrySelectorToolbar.setCarrefourNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
 
         // These views must be found before setToolbar, which writes to them.
-        textview_toolbar_title = findViewById(AddressR.id.textview_toolbar_title)
-        button_back =  findViewById(AddressR.id.button_back)
+        textview_toolbar_title = findViewById<TextView>(AddressR.id.textview_toolbar_title)!!
+        button_back =  findViewById<View>(AddressR.id.button_back)!!
 
         // On first launch the back button starts hidden.
         setToolbar(getContextString(this, R.string.country_and_language_selector_screen_name),!firstLaunch)
