@@ -760,8 +760,9 @@ public class BaseSharedPreferences {
         return prefs.getString("countryCode", "");
     }
 
+    /** Null while none is stored: CountryConfigManager then uses the country's bundled config. */
     public String getCountryConfigJson() {
-        return prefs.getString("countryConfigJson", "");
+        return prefs.getString("countryConfigJson", null);
     }
 
     public void setCountryConfigJson(String value) {
@@ -1688,6 +1689,10 @@ public class BaseSharedPreferences {
 
     public String getUserHashedValue() {
         return prefs.getString("userHashedValue", "");
+    }
+
+    public String getSessionSalt() {
+        return prefs.getString("sessionSalt", "");
     }
 
     public String getUserId() {
