@@ -62,6 +62,7 @@ final class StartHandlers {
         if (!offersLanguage(country, language)) return Reply.error(400, "Language " + language + " is not offered in " + storeId);
 
         JsonObject store = data.getAsJsonObject("stores").getAsJsonObject(storeId);
+        if (store == null) return Reply.error(404, "Store " + storeId + " is not served");
         JsonObject configuration = store.getAsJsonObject("configuration").deepCopy();
         configuration.addProperty("storeId", storeId);
         configuration.addProperty("countryOfOperationID", country.get("code").getAsString());

@@ -292,7 +292,7 @@ class CountryLanguageSelectorViewModel constructor(
         // The previous values are only snapshotted when a country was already saved. On first
         // selection they stay null, and the previously selected entry is sent as null.
         if (CountryConfigManager.hasSelectedCountry(context)) {
-            selectedCountry = CountryConfigManager.getSelectedCountryFromPrefs(context)
+            selectedCountry = CountryConfigManager.loadSelectedCountry(context)
             selectedLanguageCode = AppComponentHolder.get().sharedPreferences.languageCode
             val savedLanguageCode = selectedLanguageCode
             previousSelectedCountry = selectedCountry

@@ -60,7 +60,7 @@ public class SwitchCountryViewModel extends DataViewModel {
                     // with null data emits nothing.
                     if (dataWrapper.getData() != null) {
                         analytics.countrySelectedAutomatically(subTag,countryName);
-                        switchCountryLiveData.setValue(new UiResult.MessageSuccess<>(dataWrapper.getData(), null, null));
+                        switchCountryLiveData.postValue(new UiResult.MessageSuccess<>(dataWrapper.getData(), null, null));
                     }
                 },
                 event -> {
@@ -120,7 +120,7 @@ public class SwitchCountryViewModel extends DataViewModel {
                         // The caller's response object is changed in place, then emitted again as
                         // the profile result.
                         switchCountryResponse.data.setLoyaltyCardNumber(dataWrapper.getData().data.getProfileDataDetails().getUserLoyalty().getCardNumber());
-                        userProfileLiveData.setValue(new UiResult.MessageSuccess<>(switchCountryResponse, null, null));
+                        userProfileLiveData.postValue(new UiResult.MessageSuccess<>(switchCountryResponse, null, null));
                     }
                 },
                 event -> {
