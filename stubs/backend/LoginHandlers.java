@@ -73,8 +73,9 @@ public final class LoginHandlers {
 
     /** FindCustomerModel in the envelope; an unknown email or phone is CustomerNotFoundError (404). */
     private static Reply findCustomer(JsonObject data, Request request) {
-        String email = request.query("email");
-        String phone = request.query("phone");
+        // The app sends both keys, the unused one empty.
+        String email = emptyToNull(request.query("email"));
+        String phone = emptyToNull(request.query("phone"));
         JsonObject customer = email != null ? customerByUserName(data, email) : phone != null ? customerByUserName(data, phone) : null;
         if (customer == null) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
         JsonObject model = new JsonObject();
@@ -452,6 +453,10 @@ public final class LoginHandlers {
     }
 
     /** Both envelopes the identity services read: BaseResponse (data, meta) and MatrixBaseResponse (data, result). */
+    private static String emptyToNull(String value) {
+        return value == null || value.isEmpty() ? null : value;
+    }
+
     private static Reply success(JsonElement data) {
         JsonObject envelope = new JsonObject();
         envelope.add("data", data);

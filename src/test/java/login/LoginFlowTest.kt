@@ -151,6 +151,9 @@ class LoginFlowTest {
         viewModel.login(RuntimeEnvironment.getApplication(), "lina@example.com", true)
         assertEquals(true, awaitValue(viewModel.getNavigateToCreateNewPassword()))
 
+        viewModel.login(RuntimeEnvironment.getApplication(), "+971501234567", true)
+        assertEquals(true, awaitValue(viewModel.getNavigateToPassword()))
+
         viewModel.login(RuntimeEnvironment.getApplication(), "nobody@example.com", true)
         assertEquals(true, awaitValue(viewModel.customerNotFoundEvent))
     }
