@@ -46,7 +46,7 @@ class BiometricAuthenticator(private val context: Context) {
     val lockoutErrorCode = 7
     val lockoutPermanentErrorCode = 9
 
-    fun authenticate2() {
+    fun authenticate() {
         // Checks run in this order and only the first failing one is reported, each through its
         // own callback. Every callback here is lateinit, so setCallbacks must run first or the
         // first access throws.
@@ -305,14 +305,13 @@ class BiometricAuthenticator(private val context: Context) {
     }
 
     /**
-     * Uses the same four checks as authenticate2 but reports nothing.
+     * Uses the same four checks as authenticate but reports nothing.
      */
-    fun isBiometricAvailable(): Boolean {
-        return BiometricHelper.isApi23OrAbove() &&
+    val isBiometricAvailable: Boolean
+        get() = BiometricHelper.isApi23OrAbove() &&
                 BiometricHelper.hasEnrolledFingerprints(context) &&
                 BiometricHelper.hasFingerprintPermission(context) &&
                 BiometricHelper.isHardwareDetected(context)
-    }
 
     /**
      * Cancels fingerprint authentication and reports the cancellation.

@@ -1,5 +1,6 @@
 package app.biometric
 
+import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -25,7 +26,7 @@ class KeyStoreEncryptor {
         with(keyGenerator) {
             KeyStoreInitializer.initKeyStoreIfPossible()
 
-            val builder = KeyGenSpecBuilder.create(
+            val builder = KeyGenParameterSpec.Builder(
                 keyAlias,
                 KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
             )

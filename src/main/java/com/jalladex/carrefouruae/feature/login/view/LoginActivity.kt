@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import biometric.TouchID
+import app.biometric.BiometricAuthenticator
 import braze.ContentCardsTracker
 import app.flutter.channel.FlutterApi
 import app.cart.viewmodel.CartViewModel
@@ -147,16 +147,16 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
         return R.layout.login_layout
     }
 
-    private var touchId: TouchID? = null
+    private var touchId: BiometricAuthenticator? = null
 
     /**
      * Created on first use and reused for the life of the activity.
      */
-    fun getTouchId(): TouchID {
+    fun getTouchId(): BiometricAuthenticator {
         if (touchId == null) {
-            touchId = TouchID(this@LoginActivity)
+            touchId = BiometricAuthenticator(this@LoginActivity)
         }
-        return touchId as TouchID
+        return touchId as BiometricAuthenticator
     }
 
 

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.biometric.TextCipher
 import app.config.AuthTokenStore
 import app.password.PasswordStrengthViewModel
 import app.remote.api.ProfileApi
@@ -407,7 +408,7 @@ class LoginViewModel(
     fun initialize() = resetLoginState()
     fun refreshLoginState() = loginLoadingState.postValue(false)
 
-    // Saved (biometric) credentials.
+    // Saved (biometric) credentials: the password encrypted with the device key, its IV and the user name.
     fun loadSavedCredentials() {
         biometricEnabled = baseSharedPreferences.getEncryptedPassword().isNotEmpty()
     }
@@ -415,23 +416,30 @@ class LoginViewModel(
     fun hasSavedCredentials(): Boolean = biometricEnabled && baseSharedPreferences.getEncryptedPassword().isNotEmpty()
 
     fun prepareBiometricLogin() {
-        encryptedPassword = baseSharedPreferences.getEncryptedPassword()
+        email = baseSharedPreferences.getSharedPreferences().getString("biometricUsername", "").orEmpty()
     }
 
+    /** Hands the activity the IV and the encrypted password to unlock with the fingerprint. */
     fun showBiometricPrompt() {
-        val saved = baseSharedPreferences.getEncryptedPassword()
-        val separator = saved.indexOf(':')
-        if (separator > 0) biometricCredentials.postValue(Pair(saved.substring(0, separator), saved.substring(separator + 1)))
-        else showPasswordLogin()
+        val iv = baseSharedPreferences.getSharedPreferences().getString("iv", "").orEmpty()
+        biometricCredentials.postValue(Pair(iv, baseSharedPreferences.getEncryptedPassword()))
     }
 
     fun showPasswordLogin() = navigateToPassword.postValue(true)
 
-    fun decryptSavedPassword(context: Context, authType: String, storeId: String?) {
+    /** The fingerprint unlocked [textCipher]: the saved password is decrypted and the user signed in. */
+    fun decryptSavedPassword(context: Context, textCipher: TextCipher, storeId: String?) {
+        val password = textCipher.decrypt(encryptedPassword)
+        encryptedPassword = Base64.encodeToString(password.toByteArray(), Base64.NO_WRAP)
         performLogin()
     }
 
+    /** Keeps the password of this login, encrypted with the device key, for the next fingerprint login. */
     fun saveCredentials(authType: String) {
+        val password = String(Base64.decode(encryptedPassword, Base64.NO_WRAP))
+        val (encrypted, iv) = TextCipher().encrypt(password)
+        baseSharedPreferences.saveEncryptedPassword(encrypted)
+        baseSharedPreferences.saveIv(iv)
         baseSharedPreferences.saveBiometricUsername(email)
         proceedAfterLogin.postValue(true)
     }
