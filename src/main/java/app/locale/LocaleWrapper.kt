@@ -10,6 +10,12 @@ import java.util.Locale
  */
 class LocaleWrapper(base: Context) : ContextWrapper(base) {
 
+    companion object {
+        /** [context] in the language with this code. */
+        fun wrap(context: Context, language: String): LocaleWrapper =
+            LocaleWrapperFactory.wrap(context, Locale(language))
+    }
+
     object LocaleWrapperFactory {
         fun wrap(context: Context, locale: Locale): LocaleWrapper {
             val config = Configuration(context.resources.configuration)

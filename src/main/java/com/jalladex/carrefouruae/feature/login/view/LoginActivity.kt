@@ -13,7 +13,6 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.biometric.BiometricAuthenticator
-import braze.ContentCardsTracker
 import app.flutter.channel.FlutterApi
 import app.cart.viewmodel.CartViewModel
 import com.jalladex.carrefouruae.R
@@ -32,7 +31,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.cysanex.base.presentation.BaseViewModelActivity
 import com.cysanex.base.presentation.PermissionCallback
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.HashUtils
+import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.UiResult
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -46,7 +45,7 @@ import app.analytics3.DeliveryHelper
 import dialog.ConfirmationDialog
 import app.config.FlutterEngineLauncher
 import app.locale.LocaleWrapper
-import locale.SessionUtils
+import app.locale.LocaleHelper
 import app.logging.Logger
 import app.network2.TokenRefreshInterceptor
 import otp.OpenIntentType
@@ -120,7 +119,7 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
     lateinit var guestCheckoutViewModel: CartViewModel
 
     @Inject
-    lateinit var brazeRepo : ContentCardsTracker
+    lateinit var brazeRepo : app.contentcards.AnalyticsTracker
 
     private var profileRequired = false
 
@@ -170,8 +169,8 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            SessionUtils.updateContext(
-                LocaleWrapper.wrap(newBase, SessionUtils.getLanguage(newBase))
+            LocaleHelper.wrapContext(
+                LocaleWrapper.wrap(newBase, LocaleHelper.getLanguage(newBase))
             )
         )
     }
@@ -883,7 +882,7 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
     private fun trackLoginAnalytics(user: User) {
         // Only the hashed username leaves the app. The same hash serves as hashed_email,
         // unique_user_id and the Firebase user id.
-        val email = HashUtils.hashString(user.username)
+        val email = AndroidUtils.md5Base64(user.username)
         val selectedCountry = CountryConfigManager.loadSelectedCountry(this)
         val countryConfig = CountryConfigManager.getCountryConfig()
         // Same call as the line above; both read the current country config.
