@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.cysanex.base.presentation.PermissionCallback
 import com.cysanex.base.presentation.StateCallbacks
 
 /**
@@ -27,6 +28,12 @@ class ConfigRepository(private val context: Context) {
 
     fun requestFromActivity(callbacks: StateCallbacks, activity: Activity?, permissions: Array<String>?) {
         requestPermissions(callbacks, activity, *permissions.orEmpty())
+    }
+
+    /** Permissions already held are granted at once; otherwise the system dialog asks for them. */
+    fun requestPermissions(callback: PermissionCallback, activity: Activity, permissions: Array<String>) {
+        if (allGranted(permissions)) callback.onPermissionGranted()
+        else ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE)
     }
 
     fun requestPermissions(callbacks: StateCallbacks, activity: Activity?, vararg permissions: String) {
