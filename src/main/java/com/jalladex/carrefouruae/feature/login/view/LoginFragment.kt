@@ -25,8 +25,8 @@ import databinding.LoginBinding
 import app.impression.getFragmentString
 import javax.inject.Inject
 import app.profile.complete.CompleteProfileViewModel
-import views.bindTextInput
-import views.setDebouncedClickListener
+import app.ui.binding.bindTextInput
+import app.ui.binding.setDebouncedClickListener
 
 class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
 

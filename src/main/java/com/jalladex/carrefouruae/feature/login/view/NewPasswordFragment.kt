@@ -7,7 +7,7 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AndroidUtils
 import databinding.CreateNewPasswordLayoutBinding
 import app.impression.getFragmentString
-import ui.setDebouncedClickListener
+import app.ui.binding.setDebouncedClickListener
 import javax.inject.Inject
 
 class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBinding>() {

@@ -42,7 +42,7 @@ import registration.RegistrationViewModel2
 import resources.DrawableLoader
 import app.impression.getFragmentString
 import app.ui.binding.hide
-import ui.setDebouncedClickListener
+import app.ui.binding.setDebouncedClickListener
 import app.ui.binding.show
 
 class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {

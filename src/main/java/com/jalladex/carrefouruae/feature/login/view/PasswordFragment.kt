@@ -11,8 +11,8 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AndroidUtils
 import databinding.PasswordLoginLayoutBinding
 import app.impression.getFragmentString
-import ui.onTextChangeDebounced
-import ui.setDebouncedClickListener
+import app.ui.binding.bindTextInput
+import app.ui.binding.setDebouncedClickListener
 import javax.inject.Inject
 
 class PasswordFragment : BaseLoadingBindingFragment<PasswordLoginLayoutBinding>() {
@@ -153,7 +153,7 @@ class PasswordFragment : BaseLoadingBindingFragment<PasswordLoginLayoutBinding>(
         observeViewModel()
         // Each debounced change first clears any error style, then compares the length with
         // getMaxPasswordLength.
-        binding.passwordEditText.onTextChangeDebounced(lifecycleScope) {
+        binding.passwordEditText.bindTextInput(lifecycleScope) {
             binding.passwordEditText.applyDefaultStyle()
             when {
                 it.length < getMaxPasswordLength() -> {

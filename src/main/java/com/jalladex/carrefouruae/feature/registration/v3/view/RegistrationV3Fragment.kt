@@ -19,7 +19,7 @@ import app.impression.getFragmentString
 import app.ui.binding.UiHelpers
 import viewext.collectDebouncedText
 import app.ui.binding.hide
-import viewext.setDebouncedClickListener
+import app.ui.binding.setDebouncedClickListener
 import app.ui.dialogs.MobileNumberConflictDialog
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.setGone
