@@ -174,6 +174,11 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         }
     }
 
+    /** Sets a user property at once; before initialize there is no Firebase to set it on. */
+    public void track(UserProperty userProperty) {
+        if (this.analytics != null) setUserProperty(userProperty);
+    }
+
     private void setUserProperty(UserProperty userProperty) {
         this.analytics.setUserProperty(userProperty.key, (String) userProperty.value);
     }
@@ -649,11 +654,6 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
 
     public void trackEvent(AnalyticsEvent event) {
         track(event);
-    }
-
-    /** Sets a user property at once; before initialize there is no Firebase to set it on. */
-    public void track(UserProperty userProperty) {
-        if (this.analytics != null) setUserProperty(userProperty);
     }
 
     /**
