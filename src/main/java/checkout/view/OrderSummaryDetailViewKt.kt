@@ -39,8 +39,8 @@ import app.language.LocaleHelper
 import app.impression.getContextFormattedString
 import app.impression.getContextString
 import app.impression.localizedStringResource
-import app.theme.ThemeColors
-import app.typography.AppTypography
+import theme.ThemeColors
+import typography.AppTypography
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 

@@ -18,8 +18,8 @@ import button.AppButton
 import button.ButtonKind
 import button.ButtonShapes
 import button.ButtonStyles
-import colors.ColorToken
-import dimens.Spacing
+import colors.AppColor as ColorToken
+import dimens.Dimens as Spacing
 import modifiers.ModifierPresets
 import paddings.PaddingPresets
 import app.typography.TextStyleBuilder

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import app.base.AppComponentHolder
 import app.color.instructionTextColor
 import app.color.nextButtonColor
-import app.dimens.Dimens
-import app.fonts.appFontFamily
+import dimens.Dimens
+import fonts.appFontFamily
 import app.impression.composeStringResource
 import app.instore.event.FacePayClickEvent
 import app.locale.LocaleHelper

@@ -12,61 +12,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.components.databinding.AdBannerBinding;
-import app.components.databinding.AggregatorItemBindingImpl;
-import app.components.databinding.BannerBindingImpl;
 import app.components.databinding.BannerComponentItemBindingImpl;
-import app.components.databinding.BannerThreeInOneBindingImpl;
-import app.components.databinding.BrandItemBindingImpl;
-import app.components.databinding.CategoryCircleBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
-import app.components.databinding.CategoryItemBinding;
-import app.components.databinding.CategoryLabelDividerBindingImpl;
-import app.components.databinding.CitrusBannerItemBindingImpl;
-import app.components.databinding.CmsBrandLogoBinding;
 import app.components.databinding.CmsCategoriesBindingImpl;
-import app.components.databinding.CmsMyClubWalletBindingImpl;
 import app.components.databinding.CmsRecyclerBindingImpl;
 import app.components.databinding.CmsRecyclerSectionBindingImpl;
-import app.components.databinding.CmsSectionBinding;
-import app.components.databinding.CmsSectionBinding2;
-import app.components.databinding.CmsTitleWithAdBindingImpl;
-import app.components.databinding.ComposeHostBindingImpl;
 import app.components.databinding.ComposeViewBindingImpl;
 import app.components.databinding.ComposeViewBindingImpl2;
-import app.components.databinding.ComposeViewBinding3;
 import app.components.databinding.DealsComponentItemBindingImpl;
 import app.components.databinding.DealsComponentItemV2BindingImpl;
-import app.components.databinding.DisclaimerItemBinding;
-import app.components.databinding.FiveInOneItemBinding;
-import app.components.databinding.FiveInOneLargeBinding;
-import app.components.databinding.FooterBinding;
-import app.components.databinding.ForYourConvenienceBinding;
-import app.components.databinding.ForYourConvenienceSlotBinding;
-import app.components.databinding.FourInOneComponentBindingImpl;
-import app.components.databinding.ImageViewBindingImpl;
-import app.components.databinding.ImageViewBindingImpl2;
-import app.components.databinding.LeafletItemBindingImpl;
-import app.components.databinding.MenuTitleBindingImpl;
 import app.components.databinding.MonetizationBindingImpl;
-import app.components.databinding.MyClubBindingImpl;
-import app.components.databinding.ParagraphBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
-import app.components.databinding.RecyclerViewBindingImpl;
-import app.components.databinding.SingleImageBindingImpl;
-import app.components.databinding.SingleViewBinding;
-import app.components.databinding.SixInOneBinding;
-import app.components.databinding.SlimBannerItemBindingImpl;
-import app.components.databinding.SpecialCategoriesItemBindingImpl;
-import app.components.databinding.SponsoredBrandBindingImpl;
-import app.components.databinding.StoreComposeViewBinding;
-import app.components.databinding.TextViewBindingImpl;
-import app.components.databinding.ThreeMonetizationItemBindingImpl;
-import app.components.databinding.TitleTextBindingImpl;
 import app.components.databinding.TwoMonetizationItemBindingImpl;
-import app.components.databinding.VideoComponentBindingImpl;
-import app.components.databinding.WishListItemBinding;
 
 /**
  * Resolves this module's data-bound layouts to their binding classes. The layout ids, the tags,
@@ -83,61 +41,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each index here must match a case label in getDataBinder, and each layout's tag must also
     // appear as a key in InnerLayoutIdLookup. Adding a layout means touching all three places, or
     // binding it falls through to null or throws on the tag.
-    layoutIds.put(R.layout.adtech_brand_shelf, 1);
-    layoutIds.put(R.layout.aggregator_item, 2);
-    layoutIds.put(R.layout.aggregator_item_v2, 3);
-    layoutIds.put(R.layout.banner_page_component_recycler_view_item, 4);
-    layoutIds.put(R.layout.brands_item, 5);
-    layoutIds.put(R.layout.category_child_item, 6);
     layoutIds.put(R.layout.category_circle_item, 7);
-    layoutIds.put(R.layout.category_parent_item, 8);
-    layoutIds.put(R.layout.category_sub_child_item, 9);
-    layoutIds.put(R.layout.cms_buzy_hour_cart_view, 10);
     layoutIds.put(R.layout.cms_category_recycler_view, 11);
-    layoutIds.put(R.layout.cms_myclub_points_view, 12);
-    layoutIds.put(R.layout.cms_myclub_wallet_share_points_view, 13);
     layoutIds.put(R.layout.cms_recycler_view, 14);
     layoutIds.put(R.layout.cms_recycler_view_with_muti_categories, 15);
     layoutIds.put(R.layout.cms_recycler_view_without_padding, 16);
-    layoutIds.put(R.layout.cms_sub_child_category_divider, 17);
-    layoutIds.put(R.layout.cms_sub_child_category_footer, 18);
-    layoutIds.put(R.layout.cms_sub_child_category_title, 19);
     layoutIds.put(R.layout.compose_view_interop, 20);
-    layoutIds.put(R.layout.default_compose_view, 21);
-    layoutIds.put(R.layout.frame_layout_for_your_convenience_item, 22);
-    layoutIds.put(R.layout.frame_layout_wish_list_item, 23);
-    layoutIds.put(R.layout.item_disclaimer, 24);
-    layoutIds.put(R.layout.item_gam_clp, 25);
-    layoutIds.put(R.layout.item_google_ad_monetization, 26);
-    layoutIds.put(R.layout.item_google_ad_monetization_listing, 27);
     layoutIds.put(R.layout.layout_banner_component_item, 28);
-    layoutIds.put(R.layout.layout_banner_component_three_in_one_item, 29);
-    layoutIds.put(R.layout.layout_banner_component_two_in_one_item, 30);
-    layoutIds.put(R.layout.layout_brand_item, 31);
-    layoutIds.put(R.layout.layout_citrus_banner_item, 32);
     layoutIds.put(R.layout.layout_deals_component_item, 33);
     layoutIds.put(R.layout.layout_deals_component_item_v2, 34);
-    layoutIds.put(R.layout.layout_five_in_one_component_large_recycler_item, 35);
-    layoutIds.put(R.layout.layout_five_in_one_component_small_recycler_item, 36);
-    layoutIds.put(R.layout.layout_for_your_convenience_item, 37);
-    layoutIds.put(R.layout.layout_four_in_one_component_recycler_item, 38);
-    layoutIds.put(R.layout.layout_gam_banner_clp, 39);
-    layoutIds.put(R.layout.layout_google_ads_monetization_item, 40);
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
-    layoutIds.put(R.layout.layout_six_in_one_component_recycler_item, 43);
-    layoutIds.put(R.layout.layout_slim_banner_component_item, 44);
-    layoutIds.put(R.layout.layout_three_monetization_item, 45);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
-    layoutIds.put(R.layout.leaflet_item, 47);
-    layoutIds.put(R.layout.page_component_brand_logo, 48);
-    layoutIds.put(R.layout.page_component_compose_view_item, 49);
-    layoutIds.put(R.layout.page_component_recycler_view_item, 50);
-    layoutIds.put(R.layout.paragraph_component_recycler_view_item, 51);
-    layoutIds.put(R.layout.sibling_category_item, 52);
-    layoutIds.put(R.layout.special_categories_item, 53);
     layoutIds.put(R.layout.tabs_layout, 54);
-    layoutIds.put(R.layout.video_component_recycler_view_item, 55);
   }
 
   /**
@@ -189,88 +105,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing.
         default: {
         } break;
-        case  1: {
-          // The tag must equal the layout path plus the "_0" suffix exactly. Any other value,
-          // including a tag from a different layout, throws instead of building the wrong binding
-          // type.
-          if("layout/adtech_brand_shelf_0".equals(tag)) {
-            return new SponsoredBrandBindingImpl(component, view);
-          }
-          // The message carries the tag actually received, so a view inflated from a different
-          // layout, or re-tagged afterwards, can be told apart.
-          throw new IllegalArgumentException("The tag for adtech_brand_shelf is invalid. Received: " + tag);
-        }
-        case  2: {
-          if("layout/aggregator_item_0".equals(tag)) {
-            return new MenuTitleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for aggregator_item is invalid. Received: " + tag);
-        }
-        case  3: {
-          if("layout/aggregator_item_v2_0".equals(tag)) {
-            return new AggregatorItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for aggregator_item_v2 is invalid. Received: " + tag);
-        }
-        case  4: {
-          if("layout/banner_page_component_recycler_view_item_0".equals(tag)) {
-            return new CmsSectionBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for banner_page_component_recycler_view_item is invalid. Received: " + tag);
-        }
-        case  5: {
-          if("layout/brands_item_0".equals(tag)) {
-            return new ImageViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for brands_item is invalid. Received: " + tag);
-        }
-        case  6: {
-          if("layout/category_child_item_0".equals(tag)) {
-            return new TitleTextBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for category_child_item is invalid. Received: " + tag);
-        }
         case  7: {
           if("layout/category_circle_item_0".equals(tag)) {
             return new CategoryCircleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for category_circle_item is invalid. Received: " + tag);
         }
-        case  8: {
-          if("layout/category_parent_item_0".equals(tag)) {
-            return new CategoryLabelDividerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for category_parent_item is invalid. Received: " + tag);
-        }
-        case  9: {
-          if("layout/category_sub_child_item_0".equals(tag)) {
-            return new CategoryItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for category_sub_child_item is invalid. Received: " + tag);
-        }
-        case  10: {
-          if("layout/cms_buzy_hour_cart_view_0".equals(tag)) {
-            return new ComposeViewBinding3(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cms_buzy_hour_cart_view is invalid. Received: " + tag);
-        }
         case  11: {
           if("layout/cms_category_recycler_view_0".equals(tag)) {
             return new RecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cms_category_recycler_view is invalid. Received: " + tag);
-        }
-        case  12: {
-          if("layout/cms_myclub_points_view_0".equals(tag)) {
-            return new CmsMyClubWalletBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cms_myclub_points_view is invalid. Received: " + tag);
-        }
-        case  13: {
-          if("layout/cms_myclub_wallet_share_points_view_0".equals(tag)) {
-            return new MyClubBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cms_myclub_wallet_share_points_view is invalid. Received: " + tag);
         }
         case  14: {
           if("layout/cms_recycler_view_0".equals(tag)) {
@@ -290,101 +135,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cms_recycler_view_without_padding is invalid. Received: " + tag);
         }
-        case  17: {
-          if("layout/cms_sub_child_category_divider_0".equals(tag)) {
-            return new SingleViewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cms_sub_child_category_divider is invalid. Received: " + tag);
-        }
-        case  18: {
-          if("layout/cms_sub_child_category_footer_0".equals(tag)) {
-            return new FooterBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cms_sub_child_category_footer is invalid. Received: " + tag);
-        }
-        case  19: {
-          if("layout/cms_sub_child_category_title_0".equals(tag)) {
-            return new TextViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for cms_sub_child_category_title is invalid. Received: " + tag);
-        }
         case  20: {
           if("layout/compose_view_interop_0".equals(tag)) {
             return new ComposeViewBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for compose_view_interop is invalid. Received: " + tag);
         }
-        case  21: {
-          if("layout/default_compose_view_0".equals(tag)) {
-            return new ComposeHostBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for default_compose_view is invalid. Received: " + tag);
-        }
-        case  22: {
-          if("layout/frame_layout_for_your_convenience_item_0".equals(tag)) {
-            return new ForYourConvenienceSlotBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for frame_layout_for_your_convenience_item is invalid. Received: " + tag);
-        }
-        case  23: {
-          if("layout/frame_layout_wish_list_item_0".equals(tag)) {
-            return new WishListItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for frame_layout_wish_list_item is invalid. Received: " + tag);
-        }
-        case  24: {
-          if("layout/item_disclaimer_0".equals(tag)) {
-            return new DisclaimerItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_disclaimer is invalid. Received: " + tag);
-        }
-        case  25: {
-          if("layout/item_gam_clp_0".equals(tag)) {
-            return new BannerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_gam_clp is invalid. Received: " + tag);
-        }
-        case  26: {
-          if("layout/item_google_ad_monetization_0".equals(tag)) {
-            return new ImageViewBindingImpl2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_google_ad_monetization is invalid. Received: " + tag);
-        }
-        case  27: {
-          if("layout/item_google_ad_monetization_listing_0".equals(tag)) {
-            return new SingleImageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_google_ad_monetization_listing is invalid. Received: " + tag);
-        }
         case  28: {
           if("layout/layout_banner_component_item_0".equals(tag)) {
             return new BannerComponentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_banner_component_item is invalid. Received: " + tag);
-        }
-        case  29: {
-          if("layout/layout_banner_component_three_in_one_item_0".equals(tag)) {
-            return new BannerThreeInOneBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_banner_component_three_in_one_item is invalid. Received: " + tag);
-        }
-        case  30: {
-          if("layout/layout_banner_component_two_in_one_item_0".equals(tag)) {
-            return new AdBannerBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_banner_component_two_in_one_item is invalid. Received: " + tag);
-        }
-        case  31: {
-          if("layout/layout_brand_item_0".equals(tag)) {
-            return new BrandItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_brand_item is invalid. Received: " + tag);
-        }
-        case  32: {
-          if("layout/layout_citrus_banner_item_0".equals(tag)) {
-            return new CitrusBannerItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_citrus_banner_item is invalid. Received: " + tag);
         }
         case  33: {
           if("layout/layout_deals_component_item_0".equals(tag)) {
@@ -398,42 +159,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_deals_component_item_v2 is invalid. Received: " + tag);
         }
-        case  35: {
-          if("layout/layout_five_in_one_component_large_recycler_item_0".equals(tag)) {
-            return new FiveInOneLargeBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_five_in_one_component_large_recycler_item is invalid. Received: " + tag);
-        }
-        case  36: {
-          if("layout/layout_five_in_one_component_small_recycler_item_0".equals(tag)) {
-            return new FiveInOneItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_five_in_one_component_small_recycler_item is invalid. Received: " + tag);
-        }
-        case  37: {
-          if("layout/layout_for_your_convenience_item_0".equals(tag)) {
-            return new ForYourConvenienceBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_for_your_convenience_item is invalid. Received: " + tag);
-        }
-        case  38: {
-          if("layout/layout_four_in_one_component_recycler_item_0".equals(tag)) {
-            return new FourInOneComponentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_four_in_one_component_recycler_item is invalid. Received: " + tag);
-        }
-        case  39: {
-          if("layout/layout_gam_banner_clp_0".equals(tag)) {
-            return new RecyclerViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_gam_banner_clp is invalid. Received: " + tag);
-        }
-        case  40: {
-          if("layout/layout_google_ads_monetization_item_0".equals(tag)) {
-            return new CmsTitleWithAdBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_google_ads_monetization_item is invalid. Received: " + tag);
-        }
         case  41: {
           if("layout/layout_one_monetization_item_0".equals(tag)) {
             return new MonetizationBindingImpl(component, view);
@@ -446,83 +171,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_promotional_component_item is invalid. Received: " + tag);
         }
-        case  43: {
-          if("layout/layout_six_in_one_component_recycler_item_0".equals(tag)) {
-            return new SixInOneBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_six_in_one_component_recycler_item is invalid. Received: " + tag);
-        }
-        case  44: {
-          if("layout/layout_slim_banner_component_item_0".equals(tag)) {
-            return new SlimBannerItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_slim_banner_component_item is invalid. Received: " + tag);
-        }
-        case  45: {
-          if("layout/layout_three_monetization_item_0".equals(tag)) {
-            return new ThreeMonetizationItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_three_monetization_item is invalid. Received: " + tag);
-        }
         case  46: {
           if("layout/layout_two_monetization_item_0".equals(tag)) {
             return new TwoMonetizationItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_two_monetization_item is invalid. Received: " + tag);
         }
-        case  47: {
-          if("layout/leaflet_item_0".equals(tag)) {
-            return new LeafletItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for leaflet_item is invalid. Received: " + tag);
-        }
-        case  48: {
-          if("layout/page_component_brand_logo_0".equals(tag)) {
-            return new CmsBrandLogoBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for page_component_brand_logo is invalid. Received: " + tag);
-        }
-        case  49: {
-          if("layout/page_component_compose_view_item_0".equals(tag)) {
-            return new StoreComposeViewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for page_component_compose_view_item is invalid. Received: " + tag);
-        }
-        case  50: {
-          if("layout/page_component_recycler_view_item_0".equals(tag)) {
-            return new CmsSectionBinding2(component, view);
-          }
-          throw new IllegalArgumentException("The tag for page_component_recycler_view_item is invalid. Received: " + tag);
-        }
-        case  51: {
-          if("layout/paragraph_component_recycler_view_item_0".equals(tag)) {
-            return new ParagraphBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for paragraph_component_recycler_view_item is invalid. Received: " + tag);
-        }
-        case  52: {
-          if("layout/sibling_category_item_0".equals(tag)) {
-            return new CategoryCircleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for sibling_category_item is invalid. Received: " + tag);
-        }
-        case  53: {
-          if("layout/special_categories_item_0".equals(tag)) {
-            return new SpecialCategoriesItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for special_categories_item is invalid. Received: " + tag);
-        }
         case  54: {
           if("layout/tabs_layout_0".equals(tag)) {
             return new ComposeViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tabs_layout is invalid. Received: " + tag);
-        }
-        case  55: {
-          if("layout/video_component_recycler_view_item_0".equals(tag)) {
-            return new VideoComponentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for video_component_recycler_view_item is invalid. Received: " + tag);
         }
       }
     }
@@ -668,61 +327,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every key here must match, character for character, the string that the matching case in
       // getDataBinder compares the tag with. A key present here but not there lets getLayoutId
       // resolve a layout that getDataBinder then rejects.
-      sKeys.put("layout/adtech_brand_shelf_0", R.layout.adtech_brand_shelf);
-      sKeys.put("layout/aggregator_item_0", R.layout.aggregator_item);
-      sKeys.put("layout/aggregator_item_v2_0", R.layout.aggregator_item_v2);
-      sKeys.put("layout/banner_page_component_recycler_view_item_0", R.layout.banner_page_component_recycler_view_item);
-      sKeys.put("layout/brands_item_0", R.layout.brands_item);
-      sKeys.put("layout/category_child_item_0", R.layout.category_child_item);
       sKeys.put("layout/category_circle_item_0", R.layout.category_circle_item);
-      sKeys.put("layout/category_parent_item_0", R.layout.category_parent_item);
-      sKeys.put("layout/category_sub_child_item_0", R.layout.category_sub_child_item);
-      sKeys.put("layout/cms_buzy_hour_cart_view_0", R.layout.cms_buzy_hour_cart_view);
       sKeys.put("layout/cms_category_recycler_view_0", R.layout.cms_category_recycler_view);
-      sKeys.put("layout/cms_myclub_points_view_0", R.layout.cms_myclub_points_view);
-      sKeys.put("layout/cms_myclub_wallet_share_points_view_0", R.layout.cms_myclub_wallet_share_points_view);
       sKeys.put("layout/cms_recycler_view_0", R.layout.cms_recycler_view);
       sKeys.put("layout/cms_recycler_view_with_muti_categories_0", R.layout.cms_recycler_view_with_muti_categories);
       sKeys.put("layout/cms_recycler_view_without_padding_0", R.layout.cms_recycler_view_without_padding);
-      sKeys.put("layout/cms_sub_child_category_divider_0", R.layout.cms_sub_child_category_divider);
-      sKeys.put("layout/cms_sub_child_category_footer_0", R.layout.cms_sub_child_category_footer);
-      sKeys.put("layout/cms_sub_child_category_title_0", R.layout.cms_sub_child_category_title);
       sKeys.put("layout/compose_view_interop_0", R.layout.compose_view_interop);
-      sKeys.put("layout/default_compose_view_0", R.layout.default_compose_view);
-      sKeys.put("layout/frame_layout_for_your_convenience_item_0", R.layout.frame_layout_for_your_convenience_item);
-      sKeys.put("layout/frame_layout_wish_list_item_0", R.layout.frame_layout_wish_list_item);
-      sKeys.put("layout/item_disclaimer_0", R.layout.item_disclaimer);
-      sKeys.put("layout/item_gam_clp_0", R.layout.item_gam_clp);
-      sKeys.put("layout/item_google_ad_monetization_0", R.layout.item_google_ad_monetization);
-      sKeys.put("layout/item_google_ad_monetization_listing_0", R.layout.item_google_ad_monetization_listing);
       sKeys.put("layout/layout_banner_component_item_0", R.layout.layout_banner_component_item);
-      sKeys.put("layout/layout_banner_component_three_in_one_item_0", R.layout.layout_banner_component_three_in_one_item);
-      sKeys.put("layout/layout_banner_component_two_in_one_item_0", R.layout.layout_banner_component_two_in_one_item);
-      sKeys.put("layout/layout_brand_item_0", R.layout.layout_brand_item);
-      sKeys.put("layout/layout_citrus_banner_item_0", R.layout.layout_citrus_banner_item);
       sKeys.put("layout/layout_deals_component_item_0", R.layout.layout_deals_component_item);
       sKeys.put("layout/layout_deals_component_item_v2_0", R.layout.layout_deals_component_item_v2);
-      sKeys.put("layout/layout_five_in_one_component_large_recycler_item_0", R.layout.layout_five_in_one_component_large_recycler_item);
-      sKeys.put("layout/layout_five_in_one_component_small_recycler_item_0", R.layout.layout_five_in_one_component_small_recycler_item);
-      sKeys.put("layout/layout_for_your_convenience_item_0", R.layout.layout_for_your_convenience_item);
-      sKeys.put("layout/layout_four_in_one_component_recycler_item_0", R.layout.layout_four_in_one_component_recycler_item);
-      sKeys.put("layout/layout_gam_banner_clp_0", R.layout.layout_gam_banner_clp);
-      sKeys.put("layout/layout_google_ads_monetization_item_0", R.layout.layout_google_ads_monetization_item);
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
-      sKeys.put("layout/layout_six_in_one_component_recycler_item_0", R.layout.layout_six_in_one_component_recycler_item);
-      sKeys.put("layout/layout_slim_banner_component_item_0", R.layout.layout_slim_banner_component_item);
-      sKeys.put("layout/layout_three_monetization_item_0", R.layout.layout_three_monetization_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
-      sKeys.put("layout/leaflet_item_0", R.layout.leaflet_item);
-      sKeys.put("layout/page_component_brand_logo_0", R.layout.page_component_brand_logo);
-      sKeys.put("layout/page_component_compose_view_item_0", R.layout.page_component_compose_view_item);
-      sKeys.put("layout/page_component_recycler_view_item_0", R.layout.page_component_recycler_view_item);
-      sKeys.put("layout/paragraph_component_recycler_view_item_0", R.layout.paragraph_component_recycler_view_item);
-      sKeys.put("layout/sibling_category_item_0", R.layout.sibling_category_item);
-      sKeys.put("layout/special_categories_item_0", R.layout.special_categories_item);
       sKeys.put("layout/tabs_layout_0", R.layout.tabs_layout);
-      sKeys.put("layout/video_component_recycler_view_item_0", R.layout.video_component_recycler_view_item);
     }
   }
 }

@@ -38,8 +38,8 @@ import com.teldatec.identity.ui.utils.DateAndTimeUtils.Companion.getDateThroughT
 import com.teldatec.identity.ui.utils.DateAndTimeUtils.Companion.getMonthName
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.mirror
-import dimens.Spacing
-import fonts.AppFonts
+import dimens.Dimens as Spacing
+import app.theme2.AppFonts
 import image.ImageBuilder
 import localization.appStringResource
 import textstyle.TextStyleFactory

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.melsaren.ProductCartCallback
-import colors.ColorToken
+import colors.AppColor as ColorToken
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.R
@@ -53,7 +53,7 @@ import listutils.moveItem
 import postorder.amend.ui.OrderAmendListener
 import textscale.TextScale
 import typography.AppFontSizes
-import typography.AppFonts
+import app.theme2.AppFonts
 import app.typography.TextStyleBuilder
 
 @Composable
