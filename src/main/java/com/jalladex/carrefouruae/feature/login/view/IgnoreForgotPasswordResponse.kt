@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.login.ForgotPasswordResponse
  * Consumes forgot-password responses and does nothing with them.
  */
 object IgnoreForgotPasswordResponse :
-    (ForgotPasswordResponse) -> Unit {
-    override fun invoke(response: ForgotPasswordResponse) {
+    (ForgotPasswordResponse?) -> Unit {
+    override fun invoke(response: ForgotPasswordResponse?) {
     }
 }
