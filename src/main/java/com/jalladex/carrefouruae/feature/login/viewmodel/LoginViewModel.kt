@@ -15,7 +15,6 @@ import auth.api.CustomerTokenService
 import auth.api.LoginService2
 import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
-import com.cysanex.base.model.data.DataState
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.cysanex.base.model.error.ErrorEntity
@@ -113,7 +112,6 @@ class LoginViewModel(
     private var loginLabel: String = ""
     private var encryptedPassword: String = ""
     private var firstName: String = ""
-    private var uuid: String = ""
     private var biometricEnabled = true
     private var socialFlowEnabled = true
 
@@ -241,7 +239,6 @@ class LoginViewModel(
     }
 
     fun setUuid(uuid: String) {
-        this.uuid = uuid
         otpViewModel.verifyOTPUUID = uuid
     }
 
