@@ -1,7 +1,7 @@
 package di3
 
 import app.basket.db.BasketDao
-import basket.BasketDaoImpl
+import app.basket.db.BasketResponseDao
 import app.store.data.StoreDao
 import app.store.data.StoreDaoImpl
 import com.jalladex.carrefouruae.fendemex.data.models.database.FendeMexDatabase
@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.fendemex.data.models.database.FendeMexDatabase
  */
 class DaoModule {
     fun provideBasketDao(database: FendeMexDatabase): BasketDao {
-        return BasketDaoImpl(database)
+        return BasketResponseDao(database)
     }
 
     fun providesStoreDao(database: FendeMexDatabase): StoreDao {

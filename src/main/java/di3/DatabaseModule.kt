@@ -13,7 +13,7 @@ class DatabaseModule {
             context,
             FendeMexDatabase::class.java, "FendeMexDatabase"
         )
-            .e()
+            .fallbackToDestructiveMigration()
             .build()
     }
 }

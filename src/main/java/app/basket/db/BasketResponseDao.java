@@ -2,11 +2,15 @@ package app.basket.db;
 
 import android.database.Cursor;
 
-import androidx.room.f0_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems;
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse;
@@ -16,9 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.basket.serialization.BasketItemConverter;
-import app.util3.a_2;
-import app.util3.b_2;
-import n8.e_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Reads and writes the BasketResponse table, which has 25 columns. Values are matched by position,
@@ -26,9 +28,9 @@ import n8.e_2;
  * reads and the BasketResponse constructor call together.
  */
 public final class BasketResponseDao extends BasketDao {
-    private final w_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<BasketResponse> __insertionAdapterOfBasketResponse;
+    private final EntityInsertionAdapter<BasketResponse> __insertionAdapterOfBasketResponse;
 
     /**
      * One converter instance serves insert, update and read, so the Item column always holds this
@@ -36,19 +38,19 @@ public final class BasketResponseDao extends BasketDao {
      */
     private final BasketItemConverter __basketItemConverter = new BasketItemConverter();
 
-    private final j_2<BasketResponse> __updateAdapterOfBasketResponse;
+    private final EntityDeletionOrUpdateAdapter<BasketResponse> __updateAdapterOfBasketResponse;
 
-    private final f0_2 __preparedStmtOfClearBasketInfoTable;
+    private final SharedSQLiteStatement __preparedStmtOfClearBasketInfoTable;
 
     /**
      * All three statement helpers are built once here against the same database handle and reused
      * on every call.
      */
-    public BasketResponseDao(final w_2 __db) {
+    public BasketResponseDao(final RoomDatabase __db) {
         this.__db = __db;
         // Inserts replace on conflict, so insertBasketInfo overwrites an existing row with the
         // same unique key instead of failing.
-        this.__insertionAdapterOfBasketResponse = new k_2<BasketResponse>(__db) {
+        this.__insertionAdapterOfBasketResponse = new EntityInsertionAdapter<BasketResponse>(__db) {
             @Override
             protected String createQuery() {
                 // The 25 placeholders map one to one, in order, onto the column list; bind below
@@ -57,142 +59,142 @@ public final class BasketResponseDao extends BasketDao {
             }
 
             @Override
-            protected void bind(final q8.k_2 stmt, final BasketResponse value) {
-                // Every nullable getter is tested before binding, so a null never reaches v0 or
-                // D0; that index takes the Q0 branch instead.
+            protected void bind(final SupportSQLiteStatement stmt, final BasketResponse value) {
+                // Every nullable getter is tested before binding, so a null never reaches bindString or
+                // bindLong; that index takes the bindNull branch instead.
                 if (value.getBasketId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getBasketId());
+                    stmt.bindString(1, value.getBasketId());
                 }
                 if (value.getCreateDate() == null) {
-                    stmt.Q0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v0(2, value.getCreateDate());
+                    stmt.bindString(2, value.getCreateDate());
                 }
                 if (value.getUpdateDate() == null) {
-                    stmt.Q0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v0(3, value.getUpdateDate());
+                    stmt.bindString(3, value.getUpdateDate());
                 }
                 if (value.getBasketStatus() == null) {
-                    stmt.Q0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v0(4, value.getBasketStatus());
+                    stmt.bindString(4, value.getBasketStatus());
                 }
                 // getTotalAmout feeds the total_trx_sal_amt_wtax column, so the field name and the
                 // column name differ.
                 if (value.getTotalAmout() == null) {
-                    stmt.Q0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v0(5, value.getTotalAmout());
+                    stmt.bindString(5, value.getTotalAmout());
                 }
                 if (value.getUserName() == null) {
-                    stmt.Q0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v0(6, value.getUserName());
+                    stmt.bindString(6, value.getUserName());
                 }
                 if (value.getStoreKey() == null) {
-                    stmt.Q0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v0(7, value.getStoreKey());
+                    stmt.bindString(7, value.getStoreKey());
                 }
                 if (value.getCardKey() == null) {
-                    stmt.Q0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v0(8, value.getCardKey());
+                    stmt.bindString(8, value.getCardKey());
                 }
                 if (value.getTerminalId() == null) {
-                    stmt.Q0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v0(9, value.getTerminalId());
+                    stmt.bindString(9, value.getTerminalId());
                 }
-                // totalQty goes through D0, like the two flags below, while text fields use v0.
+                // totalQty goes through bindLong, like the two flags below, while text fields use bindString.
                 // The read path brings it back with getInt.
                 if (value.getTotalQty() == null) {
-                    stmt.Q0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.D0(10, value.getTotalQty());
+                    stmt.bindLong(10, value.getTotalQty());
                 }
 
                 // The null test is on the converter's output, not on getItems(), so what a null
                 // list stores depends on basketItemToString.
                 final String _tmp = __basketItemConverter.basketItemToString(value.getItems());
                 if (_tmp == null) {
-                    stmt.Q0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v0(11, _tmp);
+                    stmt.bindString(11, _tmp);
                 }
                 if (value.getNumOfLines() == null) {
-                    stmt.Q0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.D0(12, value.getNumOfLines());
+                    stmt.bindLong(12, value.getNumOfLines());
                 }
                 if (value.getStoreName() == null) {
-                    stmt.Q0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.v0(13, value.getStoreName());
+                    stmt.bindString(13, value.getStoreName());
                 }
                 if (value.getPaymentReference() == null) {
-                    stmt.Q0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.v0(14, value.getPaymentReference());
+                    stmt.bindString(14, value.getPaymentReference());
                 }
                 if (value.getAmountBurned() == null) {
-                    stmt.Q0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.v0(15, value.getAmountBurned());
+                    stmt.bindString(15, value.getAmountBurned());
                 }
                 if (value.getGrandTotal() == null) {
-                    stmt.Q0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.v0(16, value.getGrandTotal());
+                    stmt.bindString(16, value.getGrandTotal());
                 }
 
                 if (value.getPaymentStatus() == null) {
-                    stmt.Q0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.v0(17, value.getPaymentStatus());
+                    stmt.bindString(17, value.getPaymentStatus());
                 }
                 if (value.getOrderTransactionId() == null) {
-                    stmt.Q0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.v0(18, value.getOrderTransactionId());
+                    stmt.bindString(18, value.getOrderTransactionId());
                 }
                 // The two flags are never null here: true stores 1 and false stores 0.
-                stmt.D0(19, value.isEnable() ? 1L : 0L);
-                stmt.D0(20, value.isForceScan() ? 1L : 0L);
+                stmt.bindLong(19, value.isEnable() ? 1L : 0L);
+                stmt.bindLong(20, value.isForceScan() ? 1L : 0L);
                 if (value.getOrderId() == null) {
-                    stmt.Q0(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.v0(21, value.getOrderId());
+                    stmt.bindString(21, value.getOrderId());
                 }
 
                 if (value.getMerchantRefNum() == null) {
-                    stmt.Q0(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.v0(22, value.getMerchantRefNum());
+                    stmt.bindString(22, value.getMerchantRefNum());
                 }
                 if (value.getTransactionId() == null) {
-                    stmt.Q0(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.v0(23, value.getTransactionId());
+                    stmt.bindString(23, value.getTransactionId());
                 }
                 if (value.getPaymentServiceStatus() == null) {
-                    stmt.Q0(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.v0(24, value.getPaymentServiceStatus());
+                    stmt.bindString(24, value.getPaymentServiceStatus());
                 }
                 if (value.getPaymentSource() == null) {
-                    stmt.Q0(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.v0(25, value.getPaymentSource());
+                    stmt.bindString(25, value.getPaymentSource());
                 }
             }
         };
         // The update binds all 25 columns again, plus a 26th value for the WHERE clause. ABORT
         // stops the statement and undoes its changes on a constraint failure.
-        this.__updateAdapterOfBasketResponse = new j_2<BasketResponse>(__db) {
+        this.__updateAdapterOfBasketResponse = new EntityDeletionOrUpdateAdapter<BasketResponse>(__db) {
             @Override
             protected String createQuery() {
                 // basket_id appears in both SET and WHERE, so the row keeps its id. With a null
@@ -201,139 +203,139 @@ public final class BasketResponseDao extends BasketDao {
             }
 
             @Override
-            protected void bind(final q8.k_2 stmt, final BasketResponse value) {
+            protected void bind(final SupportSQLiteStatement stmt, final BasketResponse value) {
                 // Same null handling and the same indexes 1 to 25 as the insert bind; the two must
                 // change together.
                 if (value.getBasketId() == null) {
-                    stmt.Q0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v0(1, value.getBasketId());
+                    stmt.bindString(1, value.getBasketId());
                 }
                 if (value.getCreateDate() == null) {
-                    stmt.Q0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v0(2, value.getCreateDate());
+                    stmt.bindString(2, value.getCreateDate());
                 }
                 if (value.getUpdateDate() == null) {
-                    stmt.Q0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v0(3, value.getUpdateDate());
+                    stmt.bindString(3, value.getUpdateDate());
                 }
                 if (value.getBasketStatus() == null) {
-                    stmt.Q0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v0(4, value.getBasketStatus());
+                    stmt.bindString(4, value.getBasketStatus());
                 }
                 if (value.getTotalAmout() == null) {
-                    stmt.Q0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v0(5, value.getTotalAmout());
+                    stmt.bindString(5, value.getTotalAmout());
                 }
                 if (value.getUserName() == null) {
-                    stmt.Q0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v0(6, value.getUserName());
+                    stmt.bindString(6, value.getUserName());
                 }
                 if (value.getStoreKey() == null) {
-                    stmt.Q0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v0(7, value.getStoreKey());
+                    stmt.bindString(7, value.getStoreKey());
                 }
                 if (value.getCardKey() == null) {
-                    stmt.Q0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v0(8, value.getCardKey());
+                    stmt.bindString(8, value.getCardKey());
                 }
                 if (value.getTerminalId() == null) {
-                    stmt.Q0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v0(9, value.getTerminalId());
+                    stmt.bindString(9, value.getTerminalId());
                 }
                 if (value.getTotalQty() == null) {
-                    stmt.Q0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.D0(10, value.getTotalQty());
+                    stmt.bindLong(10, value.getTotalQty());
                 }
                 final String _tmp = __basketItemConverter.basketItemToString(value.getItems());
                 if (_tmp == null) {
-                    stmt.Q0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v0(11, _tmp);
+                    stmt.bindString(11, _tmp);
                 }
                 if (value.getNumOfLines() == null) {
-                    stmt.Q0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.D0(12, value.getNumOfLines());
+                    stmt.bindLong(12, value.getNumOfLines());
                 }
                 if (value.getStoreName() == null) {
-                    stmt.Q0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.v0(13, value.getStoreName());
+                    stmt.bindString(13, value.getStoreName());
                 }
                 if (value.getPaymentReference() == null) {
-                    stmt.Q0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.v0(14, value.getPaymentReference());
+                    stmt.bindString(14, value.getPaymentReference());
                 }
                 if (value.getAmountBurned() == null) {
-                    stmt.Q0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.v0(15, value.getAmountBurned());
+                    stmt.bindString(15, value.getAmountBurned());
                 }
                 if (value.getGrandTotal() == null) {
-                    stmt.Q0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.v0(16, value.getGrandTotal());
+                    stmt.bindString(16, value.getGrandTotal());
                 }
                 if (value.getPaymentStatus() == null) {
-                    stmt.Q0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.v0(17, value.getPaymentStatus());
+                    stmt.bindString(17, value.getPaymentStatus());
                 }
                 if (value.getOrderTransactionId() == null) {
-                    stmt.Q0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.v0(18, value.getOrderTransactionId());
+                    stmt.bindString(18, value.getOrderTransactionId());
                 }
-                stmt.D0(19, value.isEnable() ? 1L : 0L);
+                stmt.bindLong(19, value.isEnable() ? 1L : 0L);
 
-                stmt.D0(20, value.isForceScan() ? 1L : 0L);
+                stmt.bindLong(20, value.isForceScan() ? 1L : 0L);
                 if (value.getOrderId() == null) {
-                    stmt.Q0(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.v0(21, value.getOrderId());
+                    stmt.bindString(21, value.getOrderId());
                 }
                 if (value.getMerchantRefNum() == null) {
-                    stmt.Q0(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.v0(22, value.getMerchantRefNum());
+                    stmt.bindString(22, value.getMerchantRefNum());
                 }
                 if (value.getTransactionId() == null) {
-                    stmt.Q0(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.v0(23, value.getTransactionId());
+                    stmt.bindString(23, value.getTransactionId());
                 }
                 if (value.getPaymentServiceStatus() == null) {
-                    stmt.Q0(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.v0(24, value.getPaymentServiceStatus());
+                    stmt.bindString(24, value.getPaymentServiceStatus());
                 }
                 if (value.getPaymentSource() == null) {
-                    stmt.Q0(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.v0(25, value.getPaymentSource());
+                    stmt.bindString(25, value.getPaymentSource());
                 }
                 // Index 26 is the WHERE value. It must stay the same basket id bound at index 1,
                 // or the SET values land on whichever row has that id.
                 if (value.getBasketId() == null) {
-                    stmt.Q0(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.v0(26, value.getBasketId());
+                    stmt.bindString(26, value.getBasketId());
                 }
             }
         };
         // There is no WHERE clause, so executing this removes every row in the table.
-        this.__preparedStmtOfClearBasketInfoTable = new f0_2(__db) {
+        this.__preparedStmtOfClearBasketInfoTable = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM BasketResponse";
@@ -355,11 +357,11 @@ public final class BasketResponseDao extends BasketDao {
         __db.assertNotSuspendingTransaction();
         // The outer finally hands the statement back even if the transaction throws, so each
         // acquire is paired with exactly one release.
-        final q8.k_2 _stmt = __preparedStmtOfClearBasketInfoTable.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearBasketInfoTable.acquire();
         try {
             __db.beginTransaction();
             try {
-                _stmt.w();
+                _stmt.executeUpdateDelete();
                 // The success mark is set only after w() returns. If w() throws, endTransaction
                 // runs with the mark unset.
                 __db.setTransactionSuccessful();
@@ -372,11 +374,11 @@ public final class BasketResponseDao extends BasketDao {
     }
 
     @Override
-    public io.reactivex.rxjava3.core.f_2<BasketResponse> getGetBasketInfo() {
+    public Flowable<BasketResponse> getGetBasketInfo() {
         // There is no WHERE or LIMIT, yet only the first row is ever mapped.
         final String _sql = "SELECT * FROM BasketResponse";
-        final z_2 _statement = z_2.i(_sql, 0);
-        return e_2.e(__db, false, new String[]{"BasketResponse"},
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(__db, false, new String[]{"BasketResponse"},
                 new Callable<BasketResponse>() {
                     @Override
                     protected void finalize() {
@@ -389,49 +391,49 @@ public final class BasketResponseDao extends BasketDao {
                     public BasketResponse call() throws Exception {
                         // The cursor is closed in finally on every path, including a failure while
                         // mapping columns.
-                        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                         try {
                             // Column positions are looked up by name once per call, so the mapping
                             // does not depend on the column order of SELECT *.
-                            final int _cursorIndexOfBasketId = a_2.e(_cursor, "basket_id");
-                            final int _cursorIndexOfCreateDate = a_2.e(_cursor, "create_date");
-                            final int _cursorIndexOfUpdateDate = a_2.e(_cursor, "update_date");
-                            final int _cursorIndexOfBasketStatus = a_2.e(_cursor, "basket_status");
-                            final int _cursorIndexOfTotalTrxSalAmtWtax = a_2.e(_cursor, "total_trx_sal_amt_wtax");
-                            final int _cursorIndexOfUserName = a_2.e(_cursor, "username");
-                            final int _cursorIndexOfStoreKey = a_2.e(_cursor, "store_key");
-                            final int _cursorIndexOfCardKey = a_2.e(_cursor, "card_key");
-                            final int _cursorIndexOfTerminalId = a_2.e(_cursor,
+                            final int _cursorIndexOfBasketId = CursorUtil.getColumnIndexOrThrow(_cursor, "basket_id");
+                            final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+                            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
+                            final int _cursorIndexOfBasketStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "basket_status");
+                            final int _cursorIndexOfTotalTrxSalAmtWtax = CursorUtil.getColumnIndexOrThrow(_cursor, "total_trx_sal_amt_wtax");
+                            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                            final int _cursorIndexOfStoreKey = CursorUtil.getColumnIndexOrThrow(_cursor, "store_key");
+                            final int _cursorIndexOfCardKey = CursorUtil.getColumnIndexOrThrow(_cursor, "card_key");
+                            final int _cursorIndexOfTerminalId = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "terminal_id");
-                            final int _cursorIndexOfTotalQty = a_2.e(_cursor,
+                            final int _cursorIndexOfTotalQty = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "total_qty");
-                            final int _cursorIndexOfItem = a_2.e(_cursor, "Item");
-                            final int _cursorIndexOfNumOfLines = a_2.e(_cursor,
+                            final int _cursorIndexOfItem = CursorUtil.getColumnIndexOrThrow(_cursor, "Item");
+                            final int _cursorIndexOfNumOfLines = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "numOfLines");
-                            final int _cursorIndexOfStoreName = a_2.e(_cursor, "storeName");
-                            final int _cursorIndexOfPaymentReference = a_2.e(_cursor,
+                            final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeName");
+                            final int _cursorIndexOfPaymentReference = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "paymentReference");
-                            final int _cursorIndexOfAmountBurned = a_2.e(_cursor,
+                            final int _cursorIndexOfAmountBurned = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "amountBurned");
-                            final int _cursorIndexOfGrandTotal = a_2.e(_cursor, "grandTotal");
+                            final int _cursorIndexOfGrandTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "grandTotal");
 
-                            final int _cursorIndexOfPaymentStatus = a_2.e(_cursor,
+                            final int _cursorIndexOfPaymentStatus = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "paymentStatus");
-                            final int _cursorIndexOfOrderTransactionId = a_2.e(_cursor,
+                            final int _cursorIndexOfOrderTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "orderTransactionId");
-                            final int _cursorIndexOfIsEnable = a_2.e(_cursor, "isEnable");
+                            final int _cursorIndexOfIsEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnable");
 
-                            final int _cursorIndexOfIsForceScan = a_2.e(_cursor,
+                            final int _cursorIndexOfIsForceScan = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "isForceScan");
-                            final int _cursorIndexOfOrderId = a_2.e(_cursor, "orderId");
+                            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
 
-                            final int _cursorIndexOfMerchantRefNum = a_2.e(_cursor,
+                            final int _cursorIndexOfMerchantRefNum = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "merchant_ref_num");
-                            final int _cursorIndexOfTransactionId = a_2.e(_cursor,
+                            final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "transactionId");
-                            final int _cursorIndexOfPaymentServiceStatus = a_2.e(_cursor,
+                            final int _cursorIndexOfPaymentServiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "paymentServiceStatus");
-                            final int _cursorIndexOfPaymentSource = a_2.e(_cursor,
+                            final int _cursorIndexOfPaymentSource = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "payment_source");
                             final BasketResponse _result;
                             // An empty table makes moveToFirst false, which is the only path to a

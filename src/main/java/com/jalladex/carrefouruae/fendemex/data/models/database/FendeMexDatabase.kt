@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 /**
  * Room database for the scan-and-go data.
  */
-internal abstract class FendeMexDatabase : RoomDatabase() {
+abstract class FendeMexDatabase : RoomDatabase() {
 
     /**
      * Empty, so members can be added as companion extensions.

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -41,9 +42,9 @@ public final class FendeMexDatabase_Impl extends FendeMexDatabase {
         // Statements go through New Relic's instrumentation when the handle is a platform SQLiteDatabase
         if (!((Object) _db instanceof SQLiteDatabase)) {
           // AUTOINCREMENT keeps ids of deleted rows from being reused.
-          _db.execSQL("CREATE TABLE IF NOT EXISTS `StoreData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pfxcode` TEXT, `storeName` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `store` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pfxCode` TEXT, `storeName` TEXT)");
         } else {
-          SQLiteInstrumentation.execSQL(( SQLiteDatabase ) (Object) _db, "CREATE TABLE IF NOT EXISTS `StoreData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pfxcode` TEXT, `storeName` TEXT)");
+          SQLiteInstrumentation.execSQL(( SQLiteDatabase ) (Object) _db, "CREATE TABLE IF NOT EXISTS `store` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pfxCode` TEXT, `storeName` TEXT)");
         }
 
         if (!((Object) _db instanceof SQLiteDatabase)) {
@@ -73,9 +74,9 @@ public final class FendeMexDatabase_Impl extends FendeMexDatabase {
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.execSQL("DROP TABLE IF EXISTS `StoreData`");
+          _db.execSQL("DROP TABLE IF EXISTS `store`");
         } else {
-          SQLiteInstrumentation.execSQL(( SQLiteDatabase ) (Object) _db, "DROP TABLE IF EXISTS `StoreData`");
+          SQLiteInstrumentation.execSQL(( SQLiteDatabase ) (Object) _db, "DROP TABLE IF EXISTS `store`");
         }
 
         if (!((Object) _db instanceof SQLiteDatabase)) {
@@ -132,17 +133,17 @@ public final class FendeMexDatabase_Impl extends FendeMexDatabase {
         // Primary key position 1 marks id as the first and only key column; 0 on the other columns
         // means they are not part of the key.
         _columnsStoreData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsStoreData.put("pfxcode", new TableInfo.Column("pfxcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsStoreData.put("pfxCode", new TableInfo.Column("pfxCode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsStoreData.put("storeName", new TableInfo.Column("storeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysStoreData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStoreData = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoStoreData = new TableInfo("StoreData", _columnsStoreData, _foreignKeysStoreData, _indicesStoreData);
-        final TableInfo _existingStoreData = TableInfo.read(_db, "StoreData");
+        final TableInfo _infoStoreData = new TableInfo("store", _columnsStoreData, _foreignKeysStoreData, _indicesStoreData);
+        final TableInfo _existingStoreData = TableInfo.read(_db, "store");
         // Column names, types, NOT NULL flags and primary key positions must all match exactly;
         // any difference fails the open with both the expected and the found layout in the
         // message.
         if (!_infoStoreData.equals(_existingStoreData)) {
-          return new RoomOpenHelper.ValidationResult(false, "StoreData(com.jalladex.carrefouruae.fendemex.data.models.database.featuredata.store.StoreEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "store(app.store.data.StoreEntity).\n"
                   + " Expected:\n" + _infoStoreData + "\n"
                   + " Found:\n" + _existingStoreData);
         }
@@ -197,7 +198,7 @@ public final class FendeMexDatabase_Impl extends FendeMexDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only tables named here notify observers on change; a new table left out of this list never
     // triggers invalidation.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "StoreData","BasketResponse");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "store","BasketResponse");
   }
 
   @Override
@@ -210,9 +211,9 @@ public final class FendeMexDatabase_Impl extends FendeMexDatabase {
       // neither is.
       super.beginTransaction();
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.execSQL("DELETE FROM `StoreData`");
+        _db.execSQL("DELETE FROM `store`");
       } else {
-        SQLiteInstrumentation.execSQL(( SQLiteDatabase ) (Object) _db, "DELETE FROM `StoreData`");
+        SQLiteInstrumentation.execSQL(( SQLiteDatabase ) (Object) _db, "DELETE FROM `store`");
       }
 
       if (!((Object) _db instanceof SQLiteDatabase)) {
@@ -250,14 +251,14 @@ public final class FendeMexDatabase_Impl extends FendeMexDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations exist, so version changes depend on migrations or fallback settings
     // supplied through the configuration.
     return new ArrayList<Migration>();
