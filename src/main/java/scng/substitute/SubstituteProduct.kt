@@ -10,35 +10,35 @@ interface SubstituteProduct {
      *
      * @return The SKU of the product.
      */
-    fun sku(): String
+    fun sku(): String?
 
     /**
      * Retrieves the quantity of the product.
      *
      * @return The quantity of the product.
      */
-    fun quantity(): String
+    fun quantity(): String?
 
     /**
      * Retrieves the price per unit of the product.
      *
      * @return The unit price of the product.
      */
-    fun unitPrice(): String
+    fun unitPrice(): String?
 
     /**
      * Retrieves the total price of the product.
      *
      * @return The total price of the product.
      */
-    fun totalPrice(): String
+    fun totalPrice(): String?
 
     /**
      * Retrieves the name of the product.
      *
      * @return The name of the product.
      */
-    fun name(): LocalizedName
+    fun name(): LocalizedName?
 
     /**
      * Retrieves a list of substitute product options.
@@ -52,14 +52,14 @@ interface SubstituteProduct {
      *
      * @return The image URL of the product.
      */
-    fun imgUrl(): String
+    fun imgUrl(): String?
 
     /**
      * Retrieves a string representation of substituted products in a comma-separated format.
      *
      * @return A comma-separated string of substituted products.
      */
-    fun formatCommaSeparatedSubstitutedProducts(): String
+    fun formatCommaSeparatedSubstitutedProducts(): String = joinSkus()
 
     /**
      * Checks if the product is for replacement or not.

@@ -5,5 +5,5 @@ fun SubstituteProduct.joinSkus() = substituteOptions()?.let {
     // give "".
     val size = if (it.isNotEmpty()) it.size -1 else 0
     it.drop(size)
-        .joinToString(",") { product-> product.sku() }
+        .joinToString(",") { product-> product.sku().orEmpty() }
 } ?: ""

@@ -2,7 +2,7 @@ package app.phone.api
 
 import app.country2.GuestCountry
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 
 interface CountryPhoneCodeApi {
@@ -11,5 +11,5 @@ interface CountryPhoneCodeApi {
      * Relative path resolved against the Retrofit base URL; the request takes no parameters.
      */
     @GET("unmannedstore/countryphonecodes")
-    fun fetchCountryPhoneCodes(): s_2<BaseResponse<List<GuestCountry>>>
+    fun fetchCountryPhoneCodes(): Observable<BaseResponse<List<GuestCountry>>>
 }

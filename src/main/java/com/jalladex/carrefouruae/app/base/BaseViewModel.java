@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.app.base;
 
 import androidx.lifecycle.ViewModel;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.deeplink.LazyText;
 
@@ -19,7 +19,7 @@ public class BaseViewModel extends ViewModel {
     protected final SingleLiveEvent2<Boolean> errorVisibleState = new SingleLiveEvent2<>();
     protected final SingleLiveEvent2<Boolean> emptyState = new SingleLiveEvent2<>();
 
-    protected DisposableBag disposables = new DisposableBag();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCleared() {

@@ -1,5 +1,6 @@
 package com.cysanex.base.model.data.flagshipmodels
 
+import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.Brand
 import com.jalladex.persistence.data.product.model.Dietary
 import com.jalladex.persistence.data.product.model.ProductAmendableOrder
 import com.jalladex.persistence.data.product.model.PrinoNix

@@ -1,6 +1,7 @@
 package com.jalladex.persistence.data.product.model
 
 import com.google.gson.annotations.SerializedName
+import com.jalladex.carrefouruae.feature.pdp.domain.model.VariantData
 
 /**
  * Each node may nest further ChildElements; Gson leaves absent keys null, so every field is

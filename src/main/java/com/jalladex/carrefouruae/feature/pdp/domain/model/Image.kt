@@ -18,8 +18,7 @@ class Image constructor(parcel: Parcel) : ProductGalleryContract {
     /**
      * Falls back to an empty string, so the gallery never receives null.
      */
-    override val image: String
-        get() = if (!url.isNullOrEmpty()) url!! else ""
+    override fun getImage(): String = if (!url.isNullOrEmpty()) url!! else ""
 
     override fun describeContents() = 0
 
