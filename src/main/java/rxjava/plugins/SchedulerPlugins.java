@@ -1,7 +1,7 @@
 package rxjava.plugins;
 
-import bq0.a_2;
-import cq0.n_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -12,24 +12,24 @@ import java.util.concurrent.Callable;
  * into a local, so the null check and the call use the same handler.
  */
 public final class SchedulerPlugins {
-    private static volatile n_2<Callable<Scheduler>, Scheduler> initSchedulerHandler;
-    private static volatile n_2<Scheduler, Scheduler> onSchedulerHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initSchedulerHandler;
+    private static volatile Function<Scheduler, Scheduler> onSchedulerHandler;
 
     /**
-     * Any Throwable from the handler goes to a_2.a, and whatever that returns is thrown.
+     * Any Throwable from the handler goes to ExceptionHelper.wrapOrThrow, and whatever that returns is thrown.
      */
-    static <T, R> R applyHandler(n_2<T, R> handler, T value) {
+    static <T, R> R applyHandler(Function<T, R> handler, T value) {
         try {
             return handler.apply(value);
         } catch (Throwable throwable) {
-            throw a_2.a(throwable);
+            throw ExceptionHelper.wrapOrThrow(throwable);
         }
     }
 
     /**
      * A handler that returns null fails with an NPE instead of propagating null.
      */
-    static Scheduler applyInitHandler(n_2<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> callable) {
+    static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> callable) {
         Scheduler scheduler = applyHandler(handler, callable);
         if (scheduler != null) {
             return scheduler;
@@ -45,7 +45,7 @@ public final class SchedulerPlugins {
             }
             throw new NullPointerException("Scheduler Callable returned null");
         } catch (Throwable throwable) {
-            throw a_2.a(throwable);
+            throw ExceptionHelper.wrapOrThrow(throwable);
         }
     }
 
@@ -54,7 +54,7 @@ public final class SchedulerPlugins {
      */
     public static Scheduler initScheduler(Callable<Scheduler> callable) {
         if (callable != null) {
-            n_2<Callable<Scheduler>, Scheduler> handler = initSchedulerHandler;
+            Function<Callable<Scheduler>, Scheduler> handler = initSchedulerHandler;
             return handler == null ? callInitScheduler(callable) : applyInitHandler(handler, callable);
         }
         throw new NullPointerException("scheduler == null");
@@ -62,7 +62,7 @@ public final class SchedulerPlugins {
 
     public static Scheduler onScheduler(Scheduler scheduler) {
         if (scheduler != null) {
-            n_2<Scheduler, Scheduler> handler = onSchedulerHandler;
+            Function<Scheduler, Scheduler> handler = onSchedulerHandler;
             return handler == null ? scheduler : applyHandler(handler, scheduler);
         }
         throw new NullPointerException("scheduler == null");

@@ -1,11 +1,11 @@
 package ktor.client.internal
 
-import or0.b1_2
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * Disposes [handle] when invoked.
  */
-internal class DisposeHandleCallback(val handle: b1_2) : (Throwable?) -> Unit {
+internal class DisposeHandleCallback(val handle: DisposableHandle) : (Throwable?) -> Unit {
     /**
      * Runs on both normal and failed completion; the throwable is ignored.
      */
