@@ -93,7 +93,7 @@ data class PriceV3(@SerializedName("currencyName") val mCurrencyName: String,
         return false
     }
 
-    override fun getCurrencyName(): String? {
+    override val currencyName: String? get() {
         return mCurrencyName ?: ""
     }
 
@@ -105,34 +105,34 @@ data class PriceV3(@SerializedName("currencyName") val mCurrencyName: String,
         return floor(value) != ceil(value)
     }
 
-    override fun getCurrency(): String? {
+    override val currency: String? get() {
         return mCurrencyName ?: ""
     }
 
-    override fun getFormattedCurrency(): String? {
+    override val formattedCurrency: String? get() {
         return ""
     }
 
-    override fun getFormattedPrice(): String? {
+    override val formattedPrice: String? get() {
         return formattedValue
     }
 
-    override fun getHasOldValue(): Boolean {
+    override val hasOldValue: Boolean get() {
         return !discount?.type.isNullOrEmpty()
     }
 
-    override fun getOldValue(): Double {
+    override val oldValue: Double get() {
         return price
     }
 
-    override fun getValue(): Double {
+    override val value: Double get() {
         // Uses the discounted price only when a discount type is set, and falls back to the base
         // price if that price is null.
         if (!discount?.type.isNullOrEmpty()) return discount?.price ?: price
         return price
     }
 
-    override fun isMarketPlaceValue(): Boolean {
+    override val isMarketPlaceValue: Boolean get() {
         return isMarketPlace
     }
 
@@ -141,20 +141,20 @@ data class PriceV3(@SerializedName("currencyName") val mCurrencyName: String,
         return (oldValue - value).toDoubleOrZero()
     }
 
-    override fun getAbsoluteDiscount(): Double {
+    override val absoluteDiscount: Double get() {
         // Type match ignores case; any other type, or no discount, yields 0.0.
         return if (discount?.type.equals("Direct", true)) {
             discount?.value.toDoubleOrZero()
         } else 0.0
     }
 
-    override fun getDiscountPercentage(): Double {
+    override val discountPercentage: Double get() {
         return if (discount?.type.equals("PERCENTAGE", true)) {
             discount?.value.toDoubleOrZero()
         } else 0.0
     }
 
-    override fun getFormattedPromotionEndDate(): String? {
+    override val formattedPromotionEndDate: String? get() {
         return discount?.endDate
     }
 
