@@ -24,6 +24,10 @@ object LocaleHelper {
         val english = ENGLISH
         val arabic = ARABIC
         fun getCurrent(): String = getCurrentLanguage(AppComponentHolder.getContext())
+
+        /** The locale of the stored language. */
+        @JvmStatic
+        fun getLocale(context: Context): Locale = storedLocale(context)
     }
 
     fun english(): String = ENGLISH
@@ -74,5 +78,23 @@ object LocaleHelper {
         config.setLocale(locale)
         config.setLayoutDirection(locale)
         return context.createConfigurationContext(config)
+    }
+
+    fun getEnglishLanguageCode(): String = ENGLISH
+
+    fun getFrenchLanguageCode(): String = "fr"
+
+    fun getUrduLanguageCode(): String = "ur"
+
+    fun getDefaultLanguageCode(): String = ENGLISH
+
+    /** Applies the language to the context's resources and the default locale. */
+    fun setLocale(context: Context, languageCode: String) {
+        val locale = Locale(languageCode)
+        Locale.setDefault(locale)
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(locale)
+        config.setLayoutDirection(locale)
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 }

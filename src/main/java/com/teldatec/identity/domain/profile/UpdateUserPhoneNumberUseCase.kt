@@ -15,7 +15,7 @@ class UpdateUserPhoneNumberUseCase @Inject constructor(
         customerId: String,
         sessionId: String,
         phoneNumber: String,
-        onStatus: (Boolean) -> Unit,
+        onLoading: (Boolean) -> Unit,
         onSuccess: (data: UserPhoneResponse) -> Unit,
         onError: (error: ErrorEntity?) -> Unit
     ) {
@@ -30,11 +30,11 @@ class UpdateUserPhoneNumberUseCase @Inject constructor(
         // Unlike the other profile use cases, the success payload goes straight to onSuccess
         // without a null check.
         repository.updateUserPhoneNumber(
-            customerId = customerId,
-            sessionId = sessionId,
-            profileNumberRequest = phoneNumberRequest,
+            customerId,
+            sessionId,
+            phoneNumberRequest,
             { status ->
-                onStatus.invoke(status)
+                onLoading.invoke(status)
             },
             { data ->
                 onSuccess.invoke(data)

@@ -1,7 +1,8 @@
 package com.teldatec.identity.ui.registration.analytics
 
+import com.cysanex.base.utils.StringUtils
 import app.analytics.FirebaseEvents
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.country.CountryConfigManager
@@ -30,12 +31,12 @@ class RegisterAnalytics(
         // City and area code are snake-cased and currency is lowercased with the device locale,
         // e.g. "AED" becomes "aed".
         properties["delivery_city"] =
-            AnalyticsUtils.convertSnackCase(countryConfigData?.defaultCity ?: "")
+            AnalyticsUtils.toSnakeCase(countryConfigData?.defaultCity ?: "")
         properties["delivery_area_code"] =
-            AnalyticsUtils.convertSnackCase(countryConfigData?.defaultAreaCode ?: "")
+            AnalyticsUtils.toSnakeCase(countryConfigData?.defaultAreaCode ?: "")
         properties["market"] = countryConfigData?.storeId ?: ""
         properties["language"] = baseSharedPreferences.currentLanguage
-        properties["currency"] = AnalyticsUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.getDefault())
+        properties["currency"] = StringUtils.getNonNullString(countryConfigData?.defaultCurrency ?: "").lowercase(Locale.getDefault())
     }
 
     override fun hitSignUpEvent(action: String, label: String) {
