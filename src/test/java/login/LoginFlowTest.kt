@@ -186,7 +186,7 @@ class LoginFlowTest {
 
         viewModel.verifyOtp(RuntimeEnvironment.getApplication(), LoginHandlers.lastOtp("amal@example.com")!!)
         assertEquals(true, awaitValue(viewModel.otpViewModel.getOtpVerifiedSuccessfullyEvent()))
-        viewModel.newPasswordViewModel.newPassword = "Fresh#2025"
+        viewModel.restorePasswordViewModel.password = "Fresh#2025"
         viewModel.resetPasswordWithOtp(true)
         awaitValue(viewModel.passwordResetState) { it.status.currentState == 1 }
 

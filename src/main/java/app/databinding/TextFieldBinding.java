@@ -20,15 +20,15 @@ public abstract class TextFieldBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final MafEditText editText;
+  public final MafEditText edittext;
 
-  public final AppCompatImageView editTextHintImage;
+  public final AppCompatImageView edittextHintImage;
 
   public final LinearLayout leftSection;
 
   public final LinearLayout textBoxContainer;
 
-  public final MafTextView upperLineLabel;
+  public final MafTextView upperLineLabelTextView;
 
   public final MafTextView validationTextView;
 
@@ -38,17 +38,17 @@ public abstract class TextFieldBinding extends ViewDataBinding {
    */
   protected TextFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout coloredUnderline, LinearLayout constraintLayout, ConstraintLayout rootLayout,
-      MafEditText editText, AppCompatImageView editTextHintImage, LinearLayout leftSection,
-      LinearLayout textBoxContainer, MafTextView upperLineLabel, MafTextView validationTextView) {
+      MafEditText edittext, AppCompatImageView edittextHintImage, LinearLayout leftSection,
+      LinearLayout textBoxContainer, MafTextView upperLineLabelTextView, MafTextView validationTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coloredUnderline = coloredUnderline;
     this.constraintLayout = constraintLayout;
     this.rootLayout = rootLayout;
-    this.editText = editText;
-    this.editTextHintImage = editTextHintImage;
+    this.edittext = edittext;
+    this.edittextHintImage = edittextHintImage;
     this.leftSection = leftSection;
     this.textBoxContainer = textBoxContainer;
-    this.upperLineLabel = upperLineLabel;
+    this.upperLineLabelTextView = upperLineLabelTextView;
     this.validationTextView = validationTextView;
   }
 }

@@ -13,18 +13,18 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
  */
 public abstract class ButtonTextBinding extends ViewDataBinding {
   @NonNull
-  public final MafButton actionButton;
+  public final MafButton closeButton;
 
   @NonNull
   public final MafTextView messageText;
 
   /**
-   * actionButton comes before messageText.
+   * closeButton comes before messageText.
    */
   protected ButtonTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton actionButton, MafTextView messageText) {
+      MafButton closeButton, MafTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.closeButton = closeButton;
     this.messageText = messageText;
   }
 }

@@ -17,7 +17,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
  */
 public abstract class LoginBinding5 extends ViewDataBinding {
   @NonNull
-  public final MafButton loginButton;
+  public final MafButton buttonSaveAndLogin;
 
   @NonNull
   public final PasswordEdittext newPasswordEditText;
@@ -29,13 +29,13 @@ public abstract class LoginBinding5 extends ViewDataBinding {
   public final MafTextView signupText;
 
   @Bindable
-  protected LoginViewModel viewModel;
+  protected LoginViewModel mViewModel;
 
   protected LoginBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton loginButton, PasswordEdittext newPasswordEditText, MafTextView errorText,
+      MafButton buttonSaveAndLogin, PasswordEdittext newPasswordEditText, MafTextView errorText,
       MafTextView signupText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginButton = loginButton;
+    this.buttonSaveAndLogin = buttonSaveAndLogin;
     this.newPasswordEditText = newPasswordEditText;
     this.errorText = errorText;
     this.signupText = signupText;

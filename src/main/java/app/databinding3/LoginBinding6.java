@@ -37,10 +37,10 @@ public class LoginBinding6 extends LoginBinding5  {
         // the two null checks.
         @Override
         public void onChange() {
-            String password = EdittextValidation.getTextValue(newPasswordEditText);
+            String password = EdittextValidation.readText(newPasswordEditText);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                PasswordStrengthViewModel otpViewModel = viewModel.getOtpViewModel();
+                PasswordStrengthViewModel otpViewModel = viewModel.getRestorePasswordViewModel();
                 if (otpViewModel != null) {
                     otpViewModel.setPassword(password);
                 }
@@ -59,7 +59,7 @@ public class LoginBinding6 extends LoginBinding5  {
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[4]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[3]
             );
-        this.loginButton.setTag(null);
+        this.buttonSaveAndLogin.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.newPasswordEditText.setTag(null);
@@ -158,7 +158,7 @@ public class LoginBinding6 extends LoginBinding5  {
 
                 if (viewModel != null) {
                     // read viewModel.otpViewModel
-                    viewModelOtpViewModel = viewModel.getOtpViewModel();
+                    viewModelOtpViewModel = viewModel.getRestorePasswordViewModel();
                 }
 
 
@@ -196,12 +196,12 @@ public class LoginBinding6 extends LoginBinding5  {
         // unboxes to false.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.loginButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressVisibleGetValue);
+            this.buttonSaveAndLogin.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressVisibleGetValue);
         }
         // Writes null when there is no otpViewModel.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.setTextValue(this.newPasswordEditText, androidTextStringViewModelOtpViewModelPassword);
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.newPasswordEditText, androidTextStringViewModelOtpViewModelPassword);
         }
         // Runs only on a full rebind. The pattern requires an uppercase letter, a lowercase
         // letter, a digit and at least 8 characters: "Abcdefg1" passes, while "abcdefg1" has no
@@ -209,7 +209,7 @@ public class LoginBinding6 extends LoginBinding5  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.newPasswordEditText, textWatcher);
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.setValidationMethods(this.newPasswordEditText, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.assignValidationRule(this.newPasswordEditText, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
         }
     }
     // dirty flag

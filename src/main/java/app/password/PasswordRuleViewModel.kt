@@ -7,6 +7,11 @@ open class PasswordRuleViewModel : ViewModel() {
     private val passwordValid = SingleLiveEvent2<Boolean>().apply {
         setValue(true)
     }
+    /** Begins the screen with the rule's first state: valid until something is typed. */
+    fun start() {
+        passwordValid.postValue(true)
+    }
+
     fun clearValidation() {
         // Posting null clears the stored result. postValue applies later on the main thread, so an
         // immediate read may still see the old value.

@@ -23,4 +23,10 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return bindView(inflater, container);
     }
+
+    /** The arguments the fragment was opened with, or null. */
+    @Nullable
+    public Bundle getFragmentArguments() {
+        return getArguments();
+    }
 }

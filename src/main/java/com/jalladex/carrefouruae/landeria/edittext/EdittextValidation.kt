@@ -18,7 +18,7 @@ import app.databinding.TextFieldBinding
 import app.ui.binding.hide
 import app.ui.binding.makeInvisible
 import app.ui.binding.show
-import app.util.pool.Consumer
+import androidx.core.util.Consumer
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.carrefouruae.landeria.mafviews.MafEditText
 import com.cysanex.base.utils.StringUtils

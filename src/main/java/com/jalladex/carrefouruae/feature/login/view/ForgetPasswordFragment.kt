@@ -6,8 +6,10 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import app.databinding3.LoginBinding5 as ForgetPasswordBinding
-import app.ui.binding.DebouncedClicks
-import app.ui.binding.TextInputBinder
+import app.ui.binding.bindTextInput
+import app.ui.binding.setDebouncedClickListener
+import com.cysanex.base.model.data.MatrixBaseResponse
+import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import javax.inject.Inject
 
 class ForgetPasswordFragment :
@@ -33,12 +35,11 @@ class ForgetPasswordFragment :
                 executePendingBindings()
             }
 
-            TextInputBinder.bindTextInput(
-                binding.newPasswordEditText,
+            binding.newPasswordEditText.bindTextInput(
                 lifecycleScope
             ) {
                 // Runs on every text change, so the validation hint follows the field live.
-                if (!binding.newPasswordEditText.isValid()) {
+                if (!binding.newPasswordEditText.isValid) {
                     loginViewModel.otpViewModel.showPasswordValidation()
                 } else {
                     loginViewModel.otpViewModel.clearPasswordValidation()
@@ -46,14 +47,13 @@ class ForgetPasswordFragment :
             }
 
             // The 800 ms debounce keeps rapid taps from sending several reset requests.
-            DebouncedClicks.setDebouncedClickListener(
-                buttonSaveAndLogin,
+            buttonSaveAndLogin.setDebouncedClickListener(
                 lifecycleScope,
                 800
             ) {
                 // Validity is passed along rather than checked here, so the view model decides
                 // whether to send the request.
-                loginViewModel.resetPasswordWithOtp(binding.newPasswordEditText.isValid())
+                loginViewModel.resetPasswordWithOtp(binding.newPasswordEditText.isValid)
             }
 
             loginViewModel.passwordResetState.observe(this@ForgetPasswordFragment, ::handleDataState)
@@ -66,14 +66,14 @@ class ForgetPasswordFragment :
         // A null value is ignored and leaves the field's current style as it is.
         hasError?.let { passwordError ->
             if (passwordError) {
-                binding.newPasswordEditText.showError()
+                binding.newPasswordEditText.showErrorValidationMessage()
             } else {
                 binding.newPasswordEditText.applyDefaultStyle()
             }
         }
     }
 
-    private fun handleDataState(dataWrapper: DataWrapper) = loginViewModel.switchState(
+    private fun handleDataState(dataWrapper: DataWrapper<MatrixBaseResponse<UserAuth0>>) = loginViewModel.switchState(
         dataWrapper,
         ::onSuccessState,
         ::onErrorState,
@@ -81,15 +81,15 @@ class ForgetPasswordFragment :
     )
 
 
-    private fun onSuccessState(it: DataWrapper) {
+    private fun onSuccessState(it: DataWrapper<MatrixBaseResponse<UserAuth0>>) {
         loginViewModel.showLoading()
     }
 
-    private fun onErrorState(it: DataWrapper) {
+    private fun onErrorState(it: DataWrapper<MatrixBaseResponse<UserAuth0>>) {
         loginViewModel.hideLoading()
     }
 
-    private fun onExceptionState(it: DataWrapper) {
+    private fun onExceptionState(it: DataWrapper<MatrixBaseResponse<UserAuth0>>) {
         loginViewModel.hideLoading()
     }
 
@@ -102,7 +102,7 @@ class ForgetPasswordFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
         loginViewModel.clearState()
     }
 

@@ -509,7 +509,8 @@ class LoginViewModel(
 
     fun resetPasswordWithOtp(isValid: Boolean) {
         if (!isValid) return
-        submitPasswordReset(newPasswordViewModel.newPassword)
+        // The reset screen's field writes into restorePasswordViewModel.password (its binding).
+        submitPasswordReset(restorePasswordViewModel.password)
     }
 
     fun submitPasswordReset(password: String) {
