@@ -59,7 +59,7 @@ public abstract class LoadingBindingFragment<B extends ViewDataBinding> extends 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The screen is tracked once per fragment creation, under the simple class name.
-        NewRelicHelper.Companion.trackScreen(getClass().getSimpleName());
+        NewRelicHelper.Companion.setInteraction(getClass().getSimpleName());
     }
 
     @Override

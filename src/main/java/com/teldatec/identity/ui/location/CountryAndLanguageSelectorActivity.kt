@@ -272,7 +272,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
         // The component is built once and cached in mComponent for later calls.
         if (mComponent == null) {
             mComponent = DaggerModuleComponent.builder()
-                .contextModule(AppContextModule(AppComponentHolder.getContext()))
+                .contextModule(AppContextModule(AppComponentHolder.get()))
                 .build().plus(CountrySelectorModule(), SwitchCountryModule())
         }
         return mComponent as CountrySelectorComponent?
@@ -299,8 +299,8 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
         binding.countrySelectorToolbar.setVisible(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
 
         // These views must be found before setToolbar, which writes to them.
-        textview_toolbar_title = findViewById(AddressR.id.textview_toolbar_title)
-        button_back =  findViewById(AddressR.id.button_back)
+        textview_toolbar_title = findViewById<TextView>(AddressR.id.textview_toolbar_title)!!
+        button_back =  findViewById<View>(AddressR.id.button_back)!!
 
         // On first launch the back button starts hidden.
         setToolbar(getContextString(this, R.string.country_and_language_selector_screen_name),!firstLaunch)
@@ -338,7 +338,7 @@ class CountryAndLanguageSelectorActivity : BaseComponentProvider() {
                 notice.toString(),
                 "app_launch",
                 isFirstLaunch.toString(),
-                CountryConfigManager.defaultCurrencyCode
+                CountryConfigManager.getDefaultCurrencyCode()
             )
         )
     }
