@@ -18,10 +18,12 @@ import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
 import app.databinding3.RecyclerViewBinding2;
+import app.databinding3.LoginBinding6;
 import app.databinding3.RecyclerListBinding3;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ComposeViewBinding;
+import app.databinding3.EmailSentBinding;
 import app.databinding3.LoaderBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.NavHostBinding;
@@ -681,6 +683,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mall_landing_page, LAYOUT_FRAGMENTMALLLANDINGPAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_shop_mall_landing_page, LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_fragment_v2, LAYOUT_HOMEFRAGMENTV2);
+    INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_form, LAYOUT_LOGINFORM);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
@@ -704,6 +708,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AppBarMafBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for app_bar_maf is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
+        if ("layout/create_new_password_forget_password_0".equals(tag)) {
+          return new LoginBinding6(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for create_new_password_forget_password is invalid. Received: " + tag);
       }
       // Reached only for an internal id outside 1 to 50. The dispatcher never sends one here as
       // long as each case sits in the method its (id - 1) / 50 value selects.
@@ -750,6 +760,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 151, the first case of this block.
+      case  LAYOUT_LAYOUTEMAILSENT: {
+        if ("layout/layout_email_sent_0".equals(tag)) {
+          return new EmailSentBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_email_sent is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTMAFPROGRESSBAR: {
         if ("layout/layout_maf_progress_bar_0".equals(tag)) {
           return new LoaderBinding(pricingComponent, view);
@@ -1340,6 +1356,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_mall_landing_page_0", R.layout.fragment_mall_landing_page);
         layoutTags.put("layout/fragment_shop_mall_landing_page_0", R.layout.fragment_shop_mall_landing_page);
         layoutTags.put("layout/home_fragment_v2_0", R.layout.home_fragment_v2);
+        layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
+        layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/login_form_0", R.layout.login_form);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);

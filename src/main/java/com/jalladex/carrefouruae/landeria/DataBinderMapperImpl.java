@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.TextFieldBindingImpl;
 import app.databinding.ToolbarBindingImpl;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_error_layout, LAYOUT_CUSTOMERRORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_toolbar, LAYOUT_CUSTOMTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edittext_validation_layout, LAYOUT_EDITTEXTVALIDATIONLAYOUT);
   }
 
   @Override
@@ -77,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITTEXTVALIDATIONLAYOUT: {
+          if ("layout/edittext_validation_layout_0".equals(tag)) {
+            return new TextFieldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edittext_validation_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -161,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/custom_error_layout_0", R.layout.custom_error_layout);
       sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
+      sKeys.put("layout/edittext_validation_layout_0", R.layout.edittext_validation_layout);
     }
   }
 }
