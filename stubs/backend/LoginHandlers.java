@@ -155,6 +155,16 @@ public final class LoginHandlers {
         JsonObject customer = userName == null ? null : customerByUserName(data, userName);
         boolean newPhone = customer == null && userName != null && !userName.contains("@") && "REGISTRATION".equalsIgnoreCase(string(body, "action"));
         if (customer == null && !newPhone) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
+        String mode = string(body, "mode");
+        if (customer != null && mode != null && mode.toLowerCase(Locale.ROOT).contains("reset_link")) {
+            // A reset link goes to the customer's email: its uuid restores the password, the reply carries none.
+            String restoreUuid = UUID.randomUUID().toString();
+            state(data, "restores").addProperty(restoreUuid, key(customer));
+            System.out.println("Reset link for " + userName + ": restore-password/" + restoreUuid);
+            JsonObject response = new JsonObject();
+            response.addProperty("retryInterval", 30);
+            return success(response);
+        }
         String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
         String uuid = UUID.randomUUID().toString();
         JsonObject sent = new JsonObject();

@@ -1,0 +1,196 @@
+package login
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.config.AuthTokenStore
+import app.databinding3.ButtonTextBinding
+import app.databinding3.LoginBinding5
+import app.password.DefaultPasswordRuleViewModel
+import app.password.PasswordStrengthViewModel
+import app.remote.api.ProfileApi
+import auth.api.CustomerTokenService
+import auth.api.LoginService2
+import auth.api.OtpService2
+import auth.api.PasswordRecoveryService
+import auth.api.RefreshTokenService
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProviderImpl
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.login.view.EmailSentFragment
+import com.jalladex.carrefouruae.feature.login.view.ForgetPasswordFragment
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
+import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel
+import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel
+import com.teldatec.identity.data.login.AuthenticationHelperImpl
+import com.teldatec.identity.data.repository.profile.UserProfileRepository
+import com.teldatec.identity.data.repository.profile.UserProfileService
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV2
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV3
+import com.teldatec.identity.domain.profile.GetProfileUseCase
+import com.teldatec.identity.domain.profile.UpdateProfileUseCase
+import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase
+import com.teldatec.identity.ui.login.analytics.LoginAnalytics
+import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
+import f80.Endpoints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import profile.viewmodel.ProfileViewModel
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ui.password.PasswordViewModel
+import java.time.Duration
+
+/**
+ * Resetting a forgotten password: the reset link for a known email and the email-sent screen, an
+ * unknown email, and the reset screen's password rules as typed (through LoginViewModel against the stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private lateinit var viewModel: LoginViewModel
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = BaseSharedPreferences(app)
+        val retrofit = Retrofit.Builder()
+            .baseUrl(Endpoints.V2_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build()
+        val scheduler = DataSourceProviderImpl()
+        val tracker = AnalyticsTracker.getInstance(app)
+        val loginAnalytics = LoginAnalytics(tracker, preferences)
+        val registerAnalytics = RegisterAnalytics(tracker, preferences)
+        val recovery = retrofit.create(PasswordRecoveryService::class.java)
+        val profiles = UserProfileRepository(
+            retrofit.create(UserProfileService::class.java),
+            retrofit.create(UserProfileServiceV2::class.java),
+            retrofit.create(UserProfileServiceV3::class.java)
+        )
+        val tokenStore = AuthTokenStore(preferences)
+        viewModel = LoginViewModel(
+            app, scheduler,
+            retrofit.create(CustomerTokenService::class.java),
+            retrofit.create(LoginService2::class.java),
+            preferences,
+            PasswordViewModel(app, scheduler, preferences),
+            NewPasswordViewModel(app, scheduler),
+            PasswordStrengthViewModel(app, scheduler, recovery),
+            OtpViewModel(app, scheduler, recovery, retrofit.create(OtpService2::class.java), loginAnalytics, registerAnalytics),
+            AuthenticationHelperImpl(tokenStore, app, preferences),
+            recovery,
+            retrofit.create(RefreshTokenService::class.java),
+            loginAnalytics, registerAnalytics,
+            retrofit.create(ProfileApi::class.java),
+            Any(), tokenStore, object : ViewModel() {},
+            ProfileViewModel(
+                GetProfileUseCase(profiles, preferences),
+                UpdateProfileUseCase(profiles, preferences),
+                UpdateUserPhoneNumberUseCase(profiles),
+                preferences
+            )
+        )
+    }
+
+    private fun <T> awaitValue(live: LiveData<T>, until: (T) -> Boolean = { true }): T? {
+        var value: T? = null
+        var seen = false
+        live.observeForever { if (until(it)) { value = it; seen = true } }
+        val end = System.currentTimeMillis() + 10_000
+        while (!seen && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no value within 10 s", seen)
+        return value
+    }
+
+    private fun show(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun knownEmailGetsTheResetLinkAndTheEmailSentScreen() {
+        viewModel.otpViewModel.sendOtpRequest("reset_link", "amal@example.com", null, "FORGOT_PASSWORD")
+        assertEquals(true, awaitValue(viewModel.otpViewModel.emailSentLiveData) { it != null })
+        viewModel.sendEmailOtp()
+        assertEquals(true, awaitValue(viewModel.getNavigateToPasswordEmailSent()))
+
+        val fragment = EmailSentFragment().apply {
+            emailSentViewModel = DefaultPasswordRuleViewModel()
+            arguments = Bundle().apply { putString("source", "passwordScreen") }
+        }
+        val activity = show(fragment)
+        val binding = androidx.databinding.DataBindingUtil.getBinding<ButtonTextBinding>(fragment.requireView())!!
+        assertEquals(activity.getString(R.string.email_sent_reset_pass), binding.messageText.text.toString())
+        binding.closeButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unknownEmailSendsNoLink() {
+        viewModel.otpViewModel.sendOtpRequest("reset_link", "nobody@example.com", null, "FORGOT_PASSWORD")
+        assertTrue(awaitValue(viewModel.otpViewModel.otpErrorMessage) { it != null } != null)
+        assertNull(viewModel.otpViewModel.emailSentLiveData.value)
+    }
+
+    @Test
+    fun resetScreenChecksThePasswordRulesAsTyped() {
+        val fragment = ForgetPasswordFragment().apply { loginViewModel = viewModel }
+        show(fragment)
+        val binding = androidx.databinding.DataBindingUtil.getBinding<LoginBinding5>(fragment.requireView())!!
+        val field = binding.newPasswordEditText
+        fun type(text: String) {
+            field.getEditText().setText(text)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+
+        // Too short, no capital, no digit: the rule's message shows under the field.
+        type("secret")
+        assertEquals(true, viewModel.otpViewModel.passwordError.value)
+        assertFalse(field.isValid)
+
+        // A lower- and upper-case letter, a digit and 8 characters pass, and the error clears.
+        type("Fresh2025")
+        assertEquals(false, viewModel.otpViewModel.passwordError.value)
+        assertTrue(field.isValid)
+        assertEquals("Fresh2025", viewModel.restorePasswordViewModel.password)
+
+        // A weak password is not sent.
+        type("fresh2025")
+        binding.buttonSaveAndLogin.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+        assertNull(viewModel.passwordResetState.value)
+    }
+}
