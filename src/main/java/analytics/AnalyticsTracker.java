@@ -664,11 +664,6 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
         com.adjust.sdk.Adjust.trackEvent(event);
     }
 
-    /** Sets a user property at once; before initialize there is no Firebase to set it on. */
-    public void track(UserProperty userProperty) {
-        if (this.analytics != null) setUserProperty(userProperty);
-    }
-
     /**
      * These keys stay on the event bundle in product events instead of moving into the item
      * bundle.
