@@ -29,6 +29,8 @@ def run(cmd):
 
 def unpack_aars():
     out = os.path.join(T, 'classes')
+    if not os.path.isdir(out):  # classes removed: unpack every AAR again
+        shutil.rmtree(os.path.join(T, 'aar'), ignore_errors=True)
     os.makedirs(out, exist_ok=True)
     libs = []
     for f in sorted(os.listdir(os.path.join(T, 'aars'))):
