@@ -45,7 +45,7 @@ public class RxErrorHandler {
     }
 
     public static <T> Disposable subscribeWithCallbacks(
-            DataSourceProvider schedulerProvider,
+            SchedulerProvider schedulerProvider,
             Observable<T> sourceObservable,
             Consumer<T> valueConsumer,
             Consumer<ErrorEntity> errorConsumer) {

@@ -20,30 +20,28 @@ import com.cysanex.base.utils.SchedulerProvider;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import cq0.f_2;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
-import i.c_2;
-
-import io.reactivex.rxjava3.core.s_2;
-
-import aq0.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 
 import retrofit2.HttpException;
 
-import tv0.a_2;
+import app.logging.Logger2;
 
 @Instrumented
 public class DataViewModel extends ApplicationViewModel {
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private SchedulerProvider schedulerProvider;
     private Gson gson = new Gson();
 
     public DataViewModel(Application application, SchedulerProvider schedulerProvider) {
         super(application);
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         this.schedulerProvider = schedulerProvider;
     }
 
@@ -59,7 +57,7 @@ public class DataViewModel extends ApplicationViewModel {
         return false;
     }
 
-    private <T> boolean continueOnAcceptableRequest(T responseModelObject, f_2<DataWrapper<T>> consumer) throws Throwable{
+    private <T> boolean continueOnAcceptableRequest(T responseModelObject, Consumer<DataWrapper<T>> consumer) throws Throwable{
         if(responseModelObject instanceof AcceptableResponse){
             consumer.accept(new DataWrapper<>(new DataState(1), responseModelObject));
             return true;
@@ -71,11 +69,11 @@ public class DataViewModel extends ApplicationViewModel {
      * The loading state is posted before subscribing, so observers see it before any result. The
      * subscription joins the composite, so clearing the view model cancels it.
      */
-    protected  <T> void execute(boolean showLoading, s_2<T> serviceCall, MutableLiveData<DataWrapper<T>> liveDataToUpdate){
+    protected  <T> void execute(boolean showLoading, Observable<T> serviceCall, MutableLiveData<DataWrapper<T>> liveDataToUpdate){
         if(showLoading) {
             liveDataToUpdate.postValue(getLoadingStateDataWrapper());
         }
-        compositeDisposable.b(RxErrorHandler.subscribeWithCallbacks(schedulerProvider, serviceCall,
+        compositeDisposable.add(RxErrorHandler.subscribeWithCallbacks(schedulerProvider, serviceCall,
                 responseModelObject -> {
                     if(continueOnAcceptableRequest(responseModelObject, liveDataToUpdate)) return;
                     if(responseModelObject instanceof BaseResponse) {
@@ -115,15 +113,15 @@ public class DataViewModel extends ApplicationViewModel {
      * Unlike the LiveData version, this one also treats PersistenceBaseResponse and
      * AcceptableCyberSourceResponse as success.
      */
-    protected  <T> void execute(boolean showLoading, s_2<T> serviceCall, f_2<DataWrapper<T>> consumer){
+    protected  <T> void execute(boolean showLoading, Observable<T> serviceCall, Consumer<DataWrapper<T>> consumer){
         if(showLoading) {
             try{
                 consumer.accept(getLoadingStateDataWrapper());
             }catch (Throwable e){
-                a_2.c(e.getLocalizedMessage());
+                Logger2.logError(e.getLocalizedMessage());
             }
         }
-        compositeDisposable.b(RxErrorHandler.subscribeWithCallbacks(schedulerProvider, serviceCall,
+        compositeDisposable.add(RxErrorHandler.subscribeWithCallbacks(schedulerProvider, serviceCall,
                 responseModelObject -> {
                     if(continueOnAcceptableRequest(responseModelObject, consumer)) return;
                     if(responseModelObject instanceof BaseResponse) {
@@ -148,7 +146,7 @@ public class DataViewModel extends ApplicationViewModel {
                         consumer.accept(new DataWrapper<>(new DataState(1), responseModelObject));
                     }else if(responseModelObject instanceof AcceptableCyberSourceResponse){
                         AcceptableCyberSourceResponse acceptableCyberSourceResponse = ((AcceptableCyberSourceResponse) responseModelObject);
-                        consumer.accept(new DataWrapper<>(new DataState(1), acceptableCyberSourceResponse));
+                        consumer.accept(new DataWrapper<>(new DataState(1), (T) acceptableCyberSourceResponse));
                     } else{
                         consumer.accept(new DataWrapper<>(new DataState(2),
                                 new ErrorEntity(new ErrorState(4), null, null, 0)));
@@ -167,7 +165,7 @@ public class DataViewModel extends ApplicationViewModel {
     protected  <T> void notifyLiveData(MutableLiveData<T> liveDataToUpdate, T value) {
         // setValue delivers at once but must run on the main thread. postValue hands off to the
         // main thread and may merge values set in quick succession.
-        if(c_2.h().c()){
+        if(ArchTaskExecutor.getInstance().isMainThread()){
             liveDataToUpdate.setValue(value);
         }else{
             liveDataToUpdate.postValue(value);
@@ -188,9 +186,9 @@ public class DataViewModel extends ApplicationViewModel {
      * Sends 400, 401, 404, 500 and 503 to httpErrors, -1 to noNetworkConsumer and every other code
      * to otherConsumer. A failing consumer is logged, not rethrown.
      */
-    public void switchHttpError(int errorCode, f_2 otherConsumer,
-                                    f_2 noNetworkConsumer,
-                                    f_2 httpErrors) {
+    public void switchHttpError(int errorCode, Consumer otherConsumer,
+                                    Consumer noNetworkConsumer,
+                                    Consumer httpErrors) {
         try {
             switch (errorCode) {
                 // -1 signals a missing network connection
@@ -209,7 +207,7 @@ public class DataViewModel extends ApplicationViewModel {
                     break;
             }
         } catch (Throwable throwable) {
-            a_2.d(throwable);
+            Logger2.logException(throwable);
         }
     }
 
@@ -217,13 +215,13 @@ public class DataViewModel extends ApplicationViewModel {
      * Only Exception is caught, so an Error thrown by a consumer still propagates, as the throws
      * clause allows.
      */
-    public static void switchHttpError(int errorCode, f_2 otherConsumer,
-                                       f_2 noNetworkConsumer,
-                                       f_2 badRequest,
-                                       f_2 unauthorized,
-                                       f_2 notFound,
-                                       f_2 serverError,
-                                       f_2 serviceUnavailable) throws Throwable {
+    public static void switchHttpError(int errorCode, Consumer otherConsumer,
+                                       Consumer noNetworkConsumer,
+                                       Consumer badRequest,
+                                       Consumer unauthorized,
+                                       Consumer notFound,
+                                       Consumer serverError,
+                                       Consumer serviceUnavailable) throws Throwable {
         try {
             switch (errorCode) {
                 // -1 signals a missing network connection
@@ -250,16 +248,16 @@ public class DataViewModel extends ApplicationViewModel {
                     break;
             }
         } catch (Exception throwable) {
-            a_2.d(throwable);
+            Logger2.logException(throwable);
         }
     }
 
     /**
      * A state outside 0, 1 and 2 calls no consumer. A consumer failure is printed and swallowed.
      */
-    public <T> void switchState(DataWrapper<T> dataWrapper, f_2<DataWrapper<T>> loading,
-                                f_2<DataWrapper<T>> success,
-                                f_2<DataWrapper<T>> error) {
+    public <T> void switchState(DataWrapper<T> dataWrapper, Consumer<DataWrapper<T>> loading,
+                                Consumer<DataWrapper<T>> success,
+                                Consumer<DataWrapper<T>> error) {
         try {
             // 0: loading, 1: success, 2: error
             switch (dataWrapper.getStatus().getCurrentState()) {
@@ -279,11 +277,11 @@ public class DataViewModel extends ApplicationViewModel {
     }
 
     public void logError(Throwable throwable) {
-        a_2.d(throwable);
+        Logger2.logException(throwable);
     }
 
     public void logError(ErrorEntity errorEntity) {
-        a_2.d(errorEntity.getThrowable());
+        Logger2.logException(errorEntity.getThrowable());
     }
 
     /**
@@ -318,7 +316,7 @@ public class DataViewModel extends ApplicationViewModel {
         try {
             result =  gson.fromJson(errorBodyString, (Type) errorResponse);
         } catch (Exception e) {
-            a_2.d(e);
+            Logger2.logException(e);
         }
         return result;
     }
