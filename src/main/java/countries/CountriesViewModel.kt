@@ -1,7 +1,7 @@
 package countries
 
 import android.app.Application
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.country2.GuestCountry
 import app.phone.api.CountryPhoneCodeApi
 import com.jalladex.persistence.data.base.BaseResponse
@@ -21,7 +21,7 @@ class CountriesViewModel(
     private val registerServices: CountryPhoneCodeApi
 ) : DataViewModel(application, schedulerProvider) {
 
-    val countries = n0_2<List<GuestCountry>?>()
+    val countries = MutableLiveData<List<GuestCountry>?>()
     private val errorLiveData = SingleLiveEvent2<ErrorEntity?>()
 
     fun fetchCountries() {
@@ -42,7 +42,7 @@ class CountriesViewModel(
      */
     private fun onSuccess(dataWrapper: DataWrapper<*>) {
         if (dataWrapper.data != null) {
-            countries.n((dataWrapper.data as BaseResponse<List<GuestCountry>>).data)
+            countries.postValue((dataWrapper.data as BaseResponse<List<GuestCountry>>).data)
         }
     }
 
@@ -50,6 +50,6 @@ class CountriesViewModel(
      * The error entity is forwarded as is and may be null.
      */
     private fun onError(dataWrapper: DataWrapper<*>) {
-        errorLiveData.n(dataWrapper.errorEntity)
+        errorLiveData.postValue(dataWrapper.errorEntity)
     }
 }
