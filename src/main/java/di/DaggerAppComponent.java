@@ -1,5 +1,12 @@
 package di;
 
+import app.auth.token.AuthTokenViewModel;
+import app.di12.RipplModule;
+import app.nortavia.NortaViaRepositoryImpl;
+import com.cysanex.base.utils.RipplAuthRepositoryImpl;
+import network.api.RipplAuthApi;
+import nortavia.NortaViaViewModel;
+import showsapi.VideoShowsApi;
 import android.app.Application;
 
 import app.base.AppComponentHolder;
@@ -271,6 +278,25 @@ public final class DaggerAppComponent {
 
     public SplashViewModel splashViewModel() {
       return splashViewModelProvider.get();
+    }
+
+    /**
+     * The video shows' view model (BannerExternalLinkWebActivity's), on the component's Retrofit.
+     */
+    public NortaViaViewModel nortaViaViewModel() {
+      return new NortaViaViewModel(applicationProvider.get(),
+          new NortaViaRepositoryImpl(baseSharedPreferencesProvider.get(), retrofitProvider.get().create(VideoShowsApi.class)));
+    }
+
+    /**
+     * The Rippl token view model (BannerExternalLinkWebActivity's) as RipplModule builds it, on its
+     * own Retrofit.
+     */
+    public AuthTokenViewModel authTokenViewModel() {
+      RipplModule ripplModule = new RipplModule();
+      RipplAuthApi ripplService = ripplModule.provideRipplService(
+          ripplModule.provideRipplRetrofit(new NetworkModule().createDefaultClient()));
+      return ripplModule.provideRipplManager(new RipplAuthRepositoryImpl(ripplService), baseSharedPreferencesProvider.get());
     }
 
     @CanIgnoreReturnValue

@@ -30,7 +30,7 @@ class AuthTokenViewModel @Inject constructor(private val apiHelper: RipplAuthRep
         val hashedEmail = AndroidUtils.md5Base64(normalizedEmail)
         viewModelScope.launch {
             val body = RipplAuthRequestBody(hashedEmail)
-            apiHelper.fetchAuthToken(headers, body, {mutableToken.n(it)})
+            apiHelper.fetchAuthToken(headers, body, {mutableToken.postValue(it)})
         }
     }
 

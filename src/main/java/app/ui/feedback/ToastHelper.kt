@@ -18,7 +18,7 @@ object ToastHelper {
     ) {
         // With a null root, the layout's root layout params are ignored.
         val view = LayoutInflater.from(context).inflate(R.layout.view_toast, null)
-        val textView = view.findViewById<TextView>(R.id.tv_message).apply {
+        val textView = view.findViewById<TextView>(R.id.tv_message)!!.apply {
             setBackgroundResource(
                 when (toastType) {
                     ToastType.Success -> com.cysanex.base.R.drawable.bg_success_toast

@@ -12,6 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalladex.carrefouruae.R;
+import com.cysanex.base.utils.BaseSharedPreferences;
+
+import app.base.AppComponentHolder;
 
 /**
  * The screens' base: after the content view is set it hands the layout's toolbar to
@@ -92,6 +95,16 @@ public abstract class BaseActivity extends app.base.BaseActivity {
 
     public void updateToolbarTitle(@Nullable String title) {
         setToolbarTitle(title);
+    }
+
+    /** The screen's title (the window's, as accessibility services read it). */
+    public void setScreenTitle(@Nullable String title) {
+        setTitle(title);
+    }
+
+    /** The signed-in user's preferences. */
+    public BaseSharedPreferences getUserManager() {
+        return AppComponentHolder.getInstance().getUserManager();
     }
 
     /** The menu item that opens the screen's actions; 0 for none. */

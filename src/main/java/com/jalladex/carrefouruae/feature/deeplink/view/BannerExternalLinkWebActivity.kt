@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import app.auth.token.AuthTokenViewModel
-import booleans.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
@@ -123,7 +123,7 @@ class BannerExternalLinkWebActivity : BaseActivity() {
         if (bannerLinkUrl != null && webView != null) {
             webView?.loadUrl(bannerLinkUrl!!)
         } else {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -142,14 +142,14 @@ class BannerExternalLinkWebActivity : BaseActivity() {
             message,
             posBtn,
             negBtn,
-            { onBackPressedDispatcher.l() }
+            { onBackPressedDispatcher.onBackPressed() }
         ).show()
     }
 
     override fun setupToolbar(toolbar: Toolbar, additionalHeader: TextView?) {
         setSupportActionBar(toolbar)
-        supportActionBar?.v(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun showsBackArrow(): Boolean {
@@ -173,7 +173,7 @@ class BannerExternalLinkWebActivity : BaseActivity() {
 
         if (!bannerLinkUrl.isNullOrEmpty() && URLUtil.isValidUrl(bannerLinkUrl)) {
             if (hasThirdPartyConfig()) {
-                getToolbar().setNavigationIcon(R.drawable.ic_close_grey)
+                getToolbar()?.setNavigationIcon(R.drawable.ic_close_grey)
                 val toolBarTitle = thirdPartyConfig?.title ?: ""
                 setToolbarTitle(toolBarTitle)
                 setScreenTitle(toolBarTitle)
@@ -182,7 +182,7 @@ class BannerExternalLinkWebActivity : BaseActivity() {
                 val eventId = extractEventId(bannerLinkUrl!!)
                 if (!eventId.isNullOrEmpty()) {
                     nortaViaViewModel.loadVideoShow(eventId)
-                    nortaViaViewModel.nortaViaState.observe(this) { showsAppViewState: UiResult<List<VideoShow>> ->
+                    nortaViaViewModel.getNortaViaState().observe(this) { showsAppViewState: UiResult<List<VideoShow>> ->
                         if (showsAppViewState is UiResult.MessageSuccess) {
                             val nortaVia = showsAppViewState.data
                             if (!nortaVia.isNullOrEmpty()) {
@@ -201,7 +201,7 @@ class BannerExternalLinkWebActivity : BaseActivity() {
                         showProgress()
                         observeBannerViewState()
                     } else {
-                        val loginIntent = Intent(this, LoginActivityV2.activityResolver.getActivityClass())
+                        val loginIntent = Intent(this, LoginActivityV2.getActivityClass())
                         loginIntent.putExtra("KEY_REDIRECTION", 10)
                         loginResultLauncher.launch(loginIntent)
                     }
@@ -224,7 +224,7 @@ class BannerExternalLinkWebActivity : BaseActivity() {
             showExitDialog()
             return false
         } else {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
     }
