@@ -23,8 +23,8 @@ class AnalyticsEventSender(private val context: Context) {
         val (eventName, params) = buildEventPayload(event)
         AnalyticsTracker.getInstance(context).trackEvent(
             AnalyticsEvent(
-                eventName = eventName,
-                params = params
+                eventName,
+                params
             )
         )
     }

@@ -3,16 +3,16 @@ package com.cysanex.base.helper.core
 import com.jalladex.persistence.data.address.Address
 import com.jalladex.persistence.data.address.AddressResponse
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * One process-wide object, so every caller shares the same event instances for the app's lifetime.
  */
 object AddressController {
 
-    val addressHasChangedPublishSubject: b_2<Boolean> = b_2.d<Boolean>()
+    val addressHasChangedPublishSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
-    private val selectedAddressSubject: b_2<Address> = b_2.d<Address>()
+    private val selectedAddressSubject: PublishSubject<Address> = PublishSubject.create<Address>()
 
     fun getSelectedAddressEvent() = selectedAddressSubject
 
@@ -23,15 +23,15 @@ object AddressController {
 
     fun getAddressesFetchedEvent(): SingleLiveEvent2<AddressResponse> = addressesFetchedSingleLiveEvent
 
-    val loginOrRegisterLiveEvent: b_2<Boolean> = b_2.d<Boolean>()
+    val loginOrRegisterLiveEvent: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
-    private val deleteAddressSubject: b_2<String> = b_2.d<String>()
+    private val deleteAddressSubject: PublishSubject<String> = PublishSubject.create<String>()
 
-    fun getDeleteAddressEvent(): b_2<String> = deleteAddressSubject
+    fun getDeleteAddressEvent(): PublishSubject<String> = deleteAddressSubject
 
-    private val addAddressLiveData: b_2<Address> = b_2.d<Address>()
+    private val addAddressLiveData: PublishSubject<Address> = PublishSubject.create<Address>()
 
-    fun getAddAddressEvent(): b_2<Address> = addAddressLiveData
+    fun getAddAddressEvent(): PublishSubject<Address> = addAddressLiveData
 
     private val fetchAddresses: SingleLiveEvent2<Boolean> = SingleLiveEvent2<Boolean>()
 
@@ -42,9 +42,9 @@ object AddressController {
         return fetchAddresses
     }
 
-    private val ifUserHasNoAddressLiveData: b_2<Boolean> = b_2.d<Boolean>()
+    private val ifUserHasNoAddressLiveData: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
-    fun ifUserHasNoAddressEvent(): b_2<Boolean> {
+    fun ifUserHasNoAddressEvent(): PublishSubject<Boolean> {
         return ifUserHasNoAddressLiveData
     }
 }

@@ -1,11 +1,11 @@
 package com.cysanex.base.helper.core
 
 import android.os.Bundle
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object ProductItemQuantityController{
     /**
      * The Bundle type is nullable, so subscribers must accept null payloads.
      */
-    val productItemQuantityPublishSubject = b_2.d<Bundle?>()
+    val productItemQuantityPublishSubject = PublishSubject.create<Bundle?>()
 }
