@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 import java.util.LinkedHashMap
 import app.country.CountryConfigManager
-import unnamed.SessionManager
+import session.SessionManager
 
 /**
  * Builds the key/value maps read by the config consumers; values may be null, so consumers must
@@ -102,7 +102,7 @@ object ConfigPayloadBuilder {
             "mafSessionId" to SessionManager.getSessionId(),
             "customerId" to base.customerId,
             "addressId" to (base.address?.id ?: ""),
-            "authRefreshToken" to AuthTokenStore(base).getRefreshToken(),
+            "authRefreshToken" to AuthTokenStore(base).refreshToken,
             "loginType" to (base.loginType ?: ""),
             "addressId" to (base.address?.id ?: ""),
             "mafEnvHeader" to base.mafEnvHeader,
@@ -118,7 +118,7 @@ object ConfigPayloadBuilder {
                 params
             } else {
                 // Derive params from the delivery type and offline-hours state
-                ProductPriceHelper.resolveIntent(
+                ProductPriceHelper.buildDeliveryParams(
                     base.deliveryTypeCategory,
                     base.isNowOfflineHours
                 )
