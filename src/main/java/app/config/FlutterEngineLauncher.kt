@@ -105,7 +105,7 @@ object FlutterEngineLauncher {
             getOrCreateEngine(context, engineId, dartEntryPoint).dartExecutor
         val messageChannel = FlutterApi(dartMessenger)
         // Passing a null callback still sends the call; only the reply is dropped.
-        messageChannel.invokeMethod<Any?>(methodName, params) {
+        messageChannel.invokeMethod(methodName, params) {
             callback?.invoke(it)
         }
     }
@@ -154,7 +154,7 @@ object FlutterEngineLauncher {
         val deliveryTypeCategory = sharedPreferences.deliveryCategory
         val isNowOfflineHours = sharedPreferences.isNowOfflineHours
         val queryParamsMap =
-            ProductPriceHelper.buildIntentMap(deliveryTypeCategory, isNowOfflineHours)
+            ProductPriceHelper.buildDeliveryParams(deliveryTypeCategory, isNowOfflineHours)
         val configuration = buildConfigMessage(context, sharedPreferences, queryParamsMap)
 
         FlutterApi(flutterEngine.dartExecutor).loadConfiguration(
@@ -177,43 +177,39 @@ object FlutterEngineLauncher {
         sharedPreferences: BaseSharedPreferences,
         intentMap: HashMap<String, String>
     ): Configuration {
-        // The user name and the email field both come from email, and authToken and
-        // anonymousAuthToken both come from anonymousToken.
+        // Named as the fields of the channel's Configuration message; the push token, device
+        // model, app id and version type have no field there. token and anonymousToken both come
+        // from anonymousToken.
         return Configuration(
             baseUrl = Endpoints.APIGEE_BASE_URL,
             email = sharedPreferences.email,
             firstName = sharedPreferences.firstName,
             lastName = sharedPreferences.lastName,
-            shopperUserName = sharedPreferences.email,
-            shopperPhoneNumber = sharedPreferences.phoneNumber,
-            loggedInStatus = sharedPreferences.isLoggedIn,
-            shopperMDToken = AndroidUtils.md5Base64(sharedPreferences.email),
-            loyaltyGuid = sharedPreferences.guid,
+            phoneNumber = sharedPreferences.phoneNumber,
+            isLoggedIn = sharedPreferences.isLoggedIn,
+            hashedEmail = AndroidUtils.md5Base64(sharedPreferences.email),
+            guid = sharedPreferences.guid,
             isLoyaltyMember = sharedPreferences.isLoyaltyMember,
-            isFirstAppOpen = sharedPreferences.isNewUser,
-            anonymousAuthToken = sharedPreferences.anonymousToken,
+            isNewUser = sharedPreferences.isNewUser,
+            anonymousToken = sharedPreferences.anonymousToken,
             deviceId = sharedPreferences.deviceId,
             osVersion = Build.VERSION.SDK_INT.toString(),
             environment = sharedPreferences.environment,
-            currentLanguageCode = LocaleHelper.isRtl(context),
-            pushToken = sharedPreferences.pushToken,
+            isRTL = LocaleHelper.isRtl(context),
             appVersion = sharedPreferences.appVersion,
             longitude = sharedPreferences.longitude,
             latitude = sharedPreferences.latitude,
-            deviceModel = sharedPreferences.deviceModel,
-            appVersionType = "429",
-            customerId = sharedPreferences.customerId.toString(),
-            platformType = RequestKeys.androidPlatform,
-            appId = sharedPreferences.appId,
-            authToken = sharedPreferences.anonymousToken,
-            currentSelectedCountry = CountryConfigManager.getSelectedCountry()?.code,
-            currentSelectedLanguage = sharedPreferences.locale,
-            currentCurrency = CountryConfigManager.getSelectedCurrency(),
-            currentCurrencyDecimalPlace = CountryConfigManager.getCountryConfig()?.currencyDecimal?.toLong()
+            userId = sharedPreferences.customerId.toString(),
+            deviceType = RequestKeys.androidPlatform,
+            token = sharedPreferences.anonymousToken,
+            countryCode = CountryConfigManager.getSelectedCountry()?.code,
+            languageCode = sharedPreferences.locale,
+            currency = CountryConfigManager.getSelectedCurrency(),
+            currencyDecimal = CountryConfigManager.getCountryConfig()?.currencyDecimal?.toLong()
                 ?.takeIf { it != 0L } ?: 2L,
-            currentCurrencyToSARRate = CountryConfigManager.getCurrencyRate().toDoubleOrNull()
+            lbpToUsdRate = CountryConfigManager.getCurrencyRate().toDoubleOrNull()
                 .toDoubleOrZero(),
-            intentValue = intentMap["intent"] ?: "",
+            intent = intentMap["intent"] ?: "",
         )
     }
 
