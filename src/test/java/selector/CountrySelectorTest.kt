@@ -52,7 +52,12 @@ class CountrySelectorTest {
     private val subscription = LanguageSelectorController.languageSelectorPublishSubject.subscribe { published.add(it) }
 
     @Before
-    fun setUp() = BackendServer.reset()
+    fun setUp() {
+        BackendServer.reset()
+        // CountryConfigManager keeps the first preferences it opened, from an earlier test's
+        // application; a first launch starts without them.
+        CountryConfigManager::class.java.getDeclaredField("countryPreferences").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun tearDown() = subscription.dispose()
