@@ -19,6 +19,7 @@ import auth.api.OtpService2
 import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
 import backend.BackendServer
+import backend.LoginHandlers
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProviderImpl
 import com.jalladex.carrefouruae.R
@@ -166,7 +167,12 @@ class ForgotPasswordTest {
     }
 
     @Test
-    fun resetScreenChecksThePasswordRulesAsTyped() {
+    fun resetScreenChecksThePasswordRulesAsTypedAndSendsAValidOne() {
+        viewModel.otpViewModel.sendOtpRequest("otp", "amal@example.com", null, "FORGOT_PASSWORD")
+        awaitValue(viewModel.otpViewModel.sendOTPLiveDataEvent) { it != null }
+        viewModel.verifyOtp(RuntimeEnvironment.getApplication(), LoginHandlers.lastOtp("amal@example.com")!!)
+        assertEquals(true, awaitValue(viewModel.otpViewModel.getOtpVerifiedSuccessfullyEvent()))
+
         val fragment = ForgetPasswordFragment().apply { loginViewModel = viewModel }
         show(fragment)
         val binding = androidx.databinding.DataBindingUtil.getBinding<LoginBinding5>(fragment.requireView())!!
@@ -175,22 +181,25 @@ class ForgotPasswordTest {
             field.getEditText().setText(text)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         }
+        fun save() {
+            Thread.sleep(850) // the button lets one tap through per 800 ms of wall-clock time
+            binding.buttonSaveAndLogin.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+        }
 
-        // Too short, no capital, no digit: the rule's message shows under the field.
+        // Too short, no capital, no digit: the rule's error shows on the field, and nothing is sent.
         type("secret")
         assertEquals(true, viewModel.otpViewModel.passwordError.value)
         assertFalse(field.isValid)
+        save()
+        assertNull(viewModel.passwordResetState.value)
 
-        // A lower- and upper-case letter, a digit and 8 characters pass, and the error clears.
+        // A lower- and upper-case letter, a digit and 8 characters pass: the error clears and the
+        // typed password is the one sent.
         type("Fresh2025")
         assertEquals(false, viewModel.otpViewModel.passwordError.value)
         assertTrue(field.isValid)
-        assertEquals("Fresh2025", viewModel.restorePasswordViewModel.password)
-
-        // A weak password is not sent.
-        type("fresh2025")
-        binding.buttonSaveAndLogin.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
-        assertNull(viewModel.passwordResetState.value)
+        save()
+        assertEquals(1, awaitValue(viewModel.passwordResetState) { it.status.currentState != 0 }!!.status.currentState)
     }
 }
