@@ -676,7 +676,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
-    INTERNAL_LAYOUT_IDS.put(R.layout.activity_brand_store, LAYOUT_ACTIVITYBRANDSTORE);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_categories_redesign, LAYOUT_FRAGMENTCATEGORIESREDESIGN);
@@ -686,7 +685,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
-    INTERNAL_LAYOUT_IDS.put(R.layout.login_form, LAYOUT_LOGINFORM);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
   }
 
@@ -1345,7 +1343,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Keys must equal, character for character, the tag strings tested in the bind methods. A
         // mismatch makes getLayoutId return 0 for that tag.
-        layoutTags.put("layout/activity_brand_store_0", R.layout.activity_brand_store);
         // The landscape tag is a separate key that maps to the same layout id as the portrait tag
         // above.
         // Same pairing for activity_my_club, with the landscape key entered first. The order of
@@ -1359,7 +1356,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
-        layoutTags.put("layout/login_form_0", R.layout.login_form);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
     }
   }
