@@ -6,7 +6,10 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.analytics.CustomKeyLogger
 import app.country.CountryConfigManager
+import app.di5.NetworkModule
+import app.network2.HeaderInterceptor
 import backend.BackendServer
 import com.google.gson.JsonParser
 import com.cysanex.base.helper.core.LanguageSelectorController
@@ -16,6 +19,8 @@ import com.cysanex.base.viewmodel.UiResult
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.location.CountryAndLanguageSelectorActivity
+import f80.Endpoints
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,17 +78,22 @@ class CountrySelectorTest {
         return selector
     }
 
-    @Test
-    fun firstLaunchChoiceIsSwitchedOnTheServerStoredAndHomeComesNext() {
+    /** Picks the Emirates in Arabic on the selector and confirms it. */
+    private fun switchToArabicInTheEmirates() {
         val selector = openSelectorFromTheStart()
 
         tap(find(selector, "United Arab Emirates")!!)
         waitFor("the chosen country's languages") { find(selector, "ar") != null }
         tap(find(selector, "ar")!!)
         selector.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitFor("the choice confirmed") { published.any { it is LanguageSelectorViewState.PublishCountryAndLanguageConfiguration } }
+    }
+
+    @Test
+    fun firstLaunchChoiceIsSwitchedOnTheServerStoredAndHomeComesNext() {
+        switchToArabicInTheEmirates()
 
         val preferences = BaseSharedPreferences(driver.app)
-        waitFor("the choice confirmed") { published.any { it is LanguageSelectorViewState.PublishCountryAndLanguageConfiguration } }
         assertEquals("mafuae", preferences.getStoreID())
         assertEquals("ar", preferences.getLanguageCode())
         // The currency comes from the switch-country answer in the chosen language.
@@ -95,6 +105,29 @@ class CountrySelectorTest {
 
         val next = driver.run(driver.launcherIntent(), maxScreens = 1).single()
         assertEquals(SplashActivity.HOME, next.next?.component?.className)
+    }
+
+    /**
+     * The localized currency code stored at the switch ("د.إ") is for display; requests go on through
+     * the app's client, and its currency header carries the ISO code once the app checks the currency.
+     */
+    @Test
+    fun requestsAfterTheSwitchToArabicCarryTheIsoCurrency() {
+        switchToArabicInTheEmirates()
+        val preferences = BaseSharedPreferences(driver.app)
+        val keys = object : CustomKeyLogger {
+            override fun setCustomKey2(customKeyName: String, customKeyValue: String) {}
+        }
+        val client = NetworkModule().createClient(HeaderInterceptor(driver.app, preferences, keys))
+        val splashScreens = Request.Builder().url(Endpoints.V1_URL + "frame/stores/mafuae/splash-screens").build()
+
+        client.newCall(splashScreens).execute().use { assertEquals(200, it.code) }
+        CountryConfigManager.ensureValidCurrency(preferences)
+        client.newCall(splashScreens).execute().use {
+            assertEquals(200, it.code)
+            assertEquals("AED", it.request.header("currency"))
+        }
+        assertEquals("د.إ", preferences.getCurrencyCode())
     }
 
     @Test

@@ -36,8 +36,8 @@ public class BaseSharedPreferences {
             "expressDeliveryPromise", "availableServices", "deliveryArea", "expressMessage", "standardMessage",
             "selectedSlotText"};
     private static final String[] CART_KEYS = {"cartCount", "cartId", "anonymousCartId", "cartState"};
-    private static final String[] COUNTRY_KEYS = {"storeID", "countryCode", "currency", "countryConfigJson",
-            "savedFeatures", "videoTutorials", "unsupportedStreetAddressKeywords", "primaryValue",
+    private static final String[] COUNTRY_KEYS = {"storeID", "countryCode", "currency", "currencyCode",
+            "countryConfigJson", "savedFeatures", "videoTutorials", "unsupportedStreetAddressKeywords", "primaryValue",
             "secondaryValue", "phoneNumberExpression", "configTimeStamp", "defaultFoodPos"};
 
     private final SharedPreferences prefs;
@@ -798,11 +798,11 @@ public class BaseSharedPreferences {
     }
 
     public String getCurrencyCode() {
-        return prefs.getString("currency", "");
+        return prefs.getString("currencyCode", "");
     }
 
     public void setCurrencyCode(String value) {
-        prefs.edit().putString("currency", value).apply();
+        prefs.edit().putString("currencyCode", value).apply();
     }
 
     public String getCurrentAreaCode() {
