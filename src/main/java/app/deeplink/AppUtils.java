@@ -20,6 +20,7 @@ import com.jalladex.carrefouruae.R;
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.cysanex.base.utils.StringUtils;
 import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.base.AppComponentHolder;
@@ -83,7 +84,7 @@ public class AppUtils {
         // If serialization throws, the exception is logged and "" is returned.
         String json = "";
         try {
-            json = new Gson().toJson(imgList);
+            json = GsonInstrumentation.toJson(new Gson(), imgList);
 
         } catch (Exception e) {
             Logger2.logException(e);

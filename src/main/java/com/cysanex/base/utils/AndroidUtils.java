@@ -28,6 +28,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.country.CountryConfigManager;
@@ -146,7 +147,7 @@ public class AndroidUtils {
     }
 
     public static String toJson(final Object object) {
-        return new Gson().toJson(object);
+        return GsonInstrumentation.toJson(new Gson(), object);
     }
 
     public static void copyToClipboard(final Context context, final String label, final String text) {
