@@ -24,6 +24,7 @@ import app.components.databinding.DealsComponentItemV2BindingImpl;
 import app.components.databinding.MonetizationBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
+import app.components.databinding.SpecialCategoriesItemBindingImpl;
 import app.components.databinding.TwoMonetizationItemBindingImpl;
 
 /**
@@ -53,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
+    layoutIds.put(R.layout.special_categories_item, 53);
     layoutIds.put(R.layout.tabs_layout, 54);
   }
 
@@ -176,6 +178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TwoMonetizationItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_two_monetization_item is invalid. Received: " + tag);
+        }
+        case  53: {
+          if("layout/special_categories_item_0".equals(tag)) {
+            return new SpecialCategoriesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for special_categories_item is invalid. Received: " + tag);
         }
         case  54: {
           if("layout/tabs_layout_0".equals(tag)) {
@@ -339,6 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
+      sKeys.put("layout/special_categories_item_0", R.layout.special_categories_item);
       sKeys.put("layout/tabs_layout_0", R.layout.tabs_layout);
     }
   }
