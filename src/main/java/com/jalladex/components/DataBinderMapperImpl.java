@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.components.databinding.BannerComponentItemBindingImpl;
+import app.components.databinding.BannerThreeInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
 import app.components.databinding.CmsCategoriesBindingImpl;
 import app.components.databinding.CmsRecyclerBindingImpl;
@@ -49,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.cms_recycler_view_without_padding, 16);
     layoutIds.put(R.layout.compose_view_interop, 20);
     layoutIds.put(R.layout.layout_banner_component_item, 28);
+    layoutIds.put(R.layout.layout_banner_component_three_in_one_item, 29);
     layoutIds.put(R.layout.layout_deals_component_item, 33);
     layoutIds.put(R.layout.layout_deals_component_item_v2, 34);
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
@@ -148,6 +150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BannerComponentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_banner_component_item is invalid. Received: " + tag);
+        }
+        case  29: {
+          if("layout/layout_banner_component_three_in_one_item_0".equals(tag)) {
+            return new BannerThreeInOneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_banner_component_three_in_one_item is invalid. Received: " + tag);
         }
         case  33: {
           if("layout/layout_deals_component_item_0".equals(tag)) {
@@ -342,6 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cms_recycler_view_without_padding_0", R.layout.cms_recycler_view_without_padding);
       sKeys.put("layout/compose_view_interop_0", R.layout.compose_view_interop);
       sKeys.put("layout/layout_banner_component_item_0", R.layout.layout_banner_component_item);
+      sKeys.put("layout/layout_banner_component_three_in_one_item_0", R.layout.layout_banner_component_three_in_one_item);
       sKeys.put("layout/layout_deals_component_item_0", R.layout.layout_deals_component_item);
       sKeys.put("layout/layout_deals_component_item_v2_0", R.layout.layout_deals_component_item_v2);
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
