@@ -22,6 +22,8 @@ import app.components.databinding.ComposeViewBindingImpl;
 import app.components.databinding.ComposeViewBindingImpl2;
 import app.components.databinding.DealsComponentItemBindingImpl;
 import app.components.databinding.DealsComponentItemV2BindingImpl;
+import app.components.databinding.FiveInOneItemBinding;
+import app.components.databinding.FiveInOneLargeBinding;
 import app.components.databinding.MonetizationBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
@@ -53,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_banner_component_three_in_one_item, 29);
     layoutIds.put(R.layout.layout_deals_component_item, 33);
     layoutIds.put(R.layout.layout_deals_component_item_v2, 34);
+    layoutIds.put(R.layout.layout_five_in_one_component_large_recycler_item, 35);
+    layoutIds.put(R.layout.layout_five_in_one_component_small_recycler_item, 36);
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
@@ -168,6 +172,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DealsComponentItemV2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_deals_component_item_v2 is invalid. Received: " + tag);
+        }
+        case  35: {
+          if("layout/layout_five_in_one_component_large_recycler_item_0".equals(tag)) {
+            return new FiveInOneLargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_five_in_one_component_large_recycler_item is invalid. Received: " + tag);
+        }
+        case  36: {
+          if("layout/layout_five_in_one_component_small_recycler_item_0".equals(tag)) {
+            return new FiveInOneItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_five_in_one_component_small_recycler_item is invalid. Received: " + tag);
         }
         case  41: {
           if("layout/layout_one_monetization_item_0".equals(tag)) {
@@ -353,6 +369,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_banner_component_three_in_one_item_0", R.layout.layout_banner_component_three_in_one_item);
       sKeys.put("layout/layout_deals_component_item_0", R.layout.layout_deals_component_item);
       sKeys.put("layout/layout_deals_component_item_v2_0", R.layout.layout_deals_component_item_v2);
+      sKeys.put("layout/layout_five_in_one_component_large_recycler_item_0", R.layout.layout_five_in_one_component_large_recycler_item);
+      sKeys.put("layout/layout_five_in_one_component_small_recycler_item_0", R.layout.layout_five_in_one_component_small_recycler_item);
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
