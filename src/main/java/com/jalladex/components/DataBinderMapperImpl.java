@@ -15,6 +15,7 @@ import java.util.List;
 import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.BannerThreeInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
+import app.components.databinding.CmsBrandLogoBinding;
 import app.components.databinding.CmsCategoriesBindingImpl;
 import app.components.databinding.CmsRecyclerBindingImpl;
 import app.components.databinding.CmsRecyclerSectionBindingImpl;
@@ -60,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
+    layoutIds.put(R.layout.page_component_brand_logo, 48);
     layoutIds.put(R.layout.special_categories_item, 53);
     layoutIds.put(R.layout.tabs_layout, 54);
   }
@@ -202,6 +204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TwoMonetizationItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_two_monetization_item is invalid. Received: " + tag);
+        }
+        case  48: {
+          if("layout/page_component_brand_logo_0".equals(tag)) {
+            return new CmsBrandLogoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_component_brand_logo is invalid. Received: " + tag);
         }
         case  53: {
           if("layout/special_categories_item_0".equals(tag)) {
@@ -374,6 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
+      sKeys.put("layout/page_component_brand_logo_0", R.layout.page_component_brand_logo);
       sKeys.put("layout/special_categories_item_0", R.layout.special_categories_item);
       sKeys.put("layout/tabs_layout_0", R.layout.tabs_layout);
     }
