@@ -19,6 +19,7 @@ import app.components.databinding.CmsBrandLogoBinding;
 import app.components.databinding.CmsCategoriesBindingImpl;
 import app.components.databinding.CmsRecyclerBindingImpl;
 import app.components.databinding.CmsRecyclerSectionBindingImpl;
+import app.components.databinding.CmsTitleWithAdBindingImpl;
 import app.components.databinding.ComposeViewBindingImpl;
 import app.components.databinding.ComposeViewBindingImpl2;
 import app.components.databinding.DealsComponentItemBindingImpl;
@@ -28,6 +29,7 @@ import app.components.databinding.FiveInOneLargeBinding;
 import app.components.databinding.MonetizationBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
+import app.components.databinding.SingleImageBindingImpl;
 import app.components.databinding.SpecialCategoriesItemBindingImpl;
 import app.components.databinding.TwoMonetizationItemBindingImpl;
 
@@ -52,12 +54,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.cms_recycler_view_with_muti_categories, 15);
     layoutIds.put(R.layout.cms_recycler_view_without_padding, 16);
     layoutIds.put(R.layout.compose_view_interop, 20);
+    layoutIds.put(R.layout.item_google_ad_monetization_listing, 27);
     layoutIds.put(R.layout.layout_banner_component_item, 28);
     layoutIds.put(R.layout.layout_banner_component_three_in_one_item, 29);
     layoutIds.put(R.layout.layout_deals_component_item, 33);
     layoutIds.put(R.layout.layout_deals_component_item_v2, 34);
     layoutIds.put(R.layout.layout_five_in_one_component_large_recycler_item, 35);
     layoutIds.put(R.layout.layout_five_in_one_component_small_recycler_item, 36);
+    layoutIds.put(R.layout.layout_google_ads_monetization_item, 40);
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
@@ -151,6 +155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for compose_view_interop is invalid. Received: " + tag);
         }
+        case  27: {
+          if("layout/item_google_ad_monetization_listing_0".equals(tag)) {
+            return new SingleImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_google_ad_monetization_listing is invalid. Received: " + tag);
+        }
         case  28: {
           if("layout/layout_banner_component_item_0".equals(tag)) {
             return new BannerComponentItemBindingImpl(component, view);
@@ -186,6 +196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FiveInOneItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_five_in_one_component_small_recycler_item is invalid. Received: " + tag);
+        }
+        case  40: {
+          if("layout/layout_google_ads_monetization_item_0".equals(tag)) {
+            return new CmsTitleWithAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_google_ads_monetization_item is invalid. Received: " + tag);
         }
         case  41: {
           if("layout/layout_one_monetization_item_0".equals(tag)) {
@@ -373,12 +389,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cms_recycler_view_with_muti_categories_0", R.layout.cms_recycler_view_with_muti_categories);
       sKeys.put("layout/cms_recycler_view_without_padding_0", R.layout.cms_recycler_view_without_padding);
       sKeys.put("layout/compose_view_interop_0", R.layout.compose_view_interop);
+      sKeys.put("layout/item_google_ad_monetization_listing_0", R.layout.item_google_ad_monetization_listing);
       sKeys.put("layout/layout_banner_component_item_0", R.layout.layout_banner_component_item);
       sKeys.put("layout/layout_banner_component_three_in_one_item_0", R.layout.layout_banner_component_three_in_one_item);
       sKeys.put("layout/layout_deals_component_item_0", R.layout.layout_deals_component_item);
       sKeys.put("layout/layout_deals_component_item_v2_0", R.layout.layout_deals_component_item_v2);
       sKeys.put("layout/layout_five_in_one_component_large_recycler_item_0", R.layout.layout_five_in_one_component_large_recycler_item);
       sKeys.put("layout/layout_five_in_one_component_small_recycler_item_0", R.layout.layout_five_in_one_component_small_recycler_item);
+      sKeys.put("layout/layout_google_ads_monetization_item_0", R.layout.layout_google_ads_monetization_item);
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
