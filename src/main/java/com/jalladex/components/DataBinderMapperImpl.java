@@ -26,6 +26,7 @@ import app.components.databinding.DealsComponentItemBindingImpl;
 import app.components.databinding.DealsComponentItemV2BindingImpl;
 import app.components.databinding.FiveInOneItemBinding;
 import app.components.databinding.FiveInOneLargeBinding;
+import app.components.databinding.ForYourConvenienceSlotBinding;
 import app.components.databinding.MonetizationBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
@@ -54,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.cms_recycler_view_with_muti_categories, 15);
     layoutIds.put(R.layout.cms_recycler_view_without_padding, 16);
     layoutIds.put(R.layout.compose_view_interop, 20);
+    layoutIds.put(R.layout.frame_layout_for_your_convenience_item, 22);
     layoutIds.put(R.layout.item_google_ad_monetization_listing, 27);
     layoutIds.put(R.layout.layout_banner_component_item, 28);
     layoutIds.put(R.layout.layout_banner_component_three_in_one_item, 29);
@@ -154,6 +156,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ComposeViewBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for compose_view_interop is invalid. Received: " + tag);
+        }
+        case  22: {
+          if("layout/frame_layout_for_your_convenience_item_0".equals(tag)) {
+            return new ForYourConvenienceSlotBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frame_layout_for_your_convenience_item is invalid. Received: " + tag);
         }
         case  27: {
           if("layout/item_google_ad_monetization_listing_0".equals(tag)) {
@@ -389,6 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cms_recycler_view_with_muti_categories_0", R.layout.cms_recycler_view_with_muti_categories);
       sKeys.put("layout/cms_recycler_view_without_padding_0", R.layout.cms_recycler_view_without_padding);
       sKeys.put("layout/compose_view_interop_0", R.layout.compose_view_interop);
+      sKeys.put("layout/frame_layout_for_your_convenience_item_0", R.layout.frame_layout_for_your_convenience_item);
       sKeys.put("layout/item_google_ad_monetization_listing_0", R.layout.item_google_ad_monetization_listing);
       sKeys.put("layout/layout_banner_component_item_0", R.layout.layout_banner_component_item);
       sKeys.put("layout/layout_banner_component_three_in_one_item_0", R.layout.layout_banner_component_three_in_one_item);
