@@ -22,16 +22,16 @@ import adapter.AdapterDelegate
  */
 class CategoryItemDelegate(
     private val itemClickListener: ItemClickListener<CmsChildren>
-) : AdapterDelegate<PageChildComponent, CategoryItemDelegate.Companion.CategoryViewHolder>() {
+) : AdapterDelegate<PageChildComponent, PageChildComponent, CategoryItemDelegate.Companion.CategoryViewHolder>() {
     /**
      * Claims every item regardless of type or position, so any other delegate in the same adapter
      * never gets to bind a row.
      */
-    override fun isForItem(item: PageChildComponent, items: List<PageChildComponent>, position: Int): Boolean {
+    override fun isForViewType(item: PageChildComponent, items: List<PageChildComponent>, position: Int): Boolean {
         return true
     }
 
-    override fun bindItem(item: PageChildComponent, viewHolder: CategoryViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: PageChildComponent, viewHolder: CategoryViewHolder, payloads: List<Any>) {
         viewHolder.bind(item.categories, itemClickListener)
     }
 
@@ -70,8 +70,8 @@ class CategoryItemDelegate(
                     // as it is instead of failing.
                     val drawable = binding.specialCategoryLargeImage.background as? GradientDrawable
                     drawable?.setColor(Color.TRANSPARENT)
-                    // The parent click sends a newly built CmsChildren, not the component. Its gtm
-                    // comes from linkUrl and its title from ctaUrl, so a listener must read those
+                    // The parent click sends a newly built CmsChildren, not the component. Its linkUrl
+                    // is the parent's linkUrl and its title comes from ctaUrl, so a listener must read those
                     // fields for the links.
                     binding.specialCategoryLargeImage.setOnClickListener {
                         onParentClick(onItemClickListener, component, this@CategoryViewHolder, it)
@@ -104,8 +104,8 @@ class CategoryItemDelegate(
                                 subCategory[0].mediaMobile?.url,
                                 R.drawable.default_image_background,
                                 binding.specialCategoryTextOne,
-                                UiHelpers.dpToPxForView(binding.root, 56f),
-                                UiHelpers.dpToPxForView(binding.root, 34f),
+                                with(UiHelpers) { binding.root.dpToPxForView(56f) },
+                                with(UiHelpers) { binding.root.dpToPxForView(34f) },
                                 mapOf(
                                     "component_id" to subCategory[0].id,
                                     "image_url" to subCategory[0].mediaMobile?.url
@@ -133,8 +133,8 @@ class CategoryItemDelegate(
                                 subCategory[1].mediaMobile?.url,
                                 R.drawable.default_image_background,
                                 binding.specialCategoryTextTwo,
-                                UiHelpers.dpToPxForView(binding.root, 56f),
-                                UiHelpers.dpToPxForView(binding.root, 34f),
+                                with(UiHelpers) { binding.root.dpToPxForView(56f) },
+                                with(UiHelpers) { binding.root.dpToPxForView(34f) },
                                 mapOf(
                                     "component_id" to subCategory[1].id,
                                     "image_url" to subCategory[1].mediaMobile?.url
@@ -162,8 +162,8 @@ class CategoryItemDelegate(
                                 subCategory[2].mediaMobile?.url,
                                 R.drawable.default_image_background,
                                 binding.specialCategoryTextThree,
-                                UiHelpers.dpToPxForView(binding.root, 56f),
-                                UiHelpers.dpToPxForView(binding.root, 34f),
+                                with(UiHelpers) { binding.root.dpToPxForView(56f) },
+                                with(UiHelpers) { binding.root.dpToPxForView(34f) },
                                 mapOf(
                                     "component_id" to subCategory[2].id,
                                     "image_url" to subCategory[2].mediaMobile?.url
@@ -190,8 +190,8 @@ class CategoryItemDelegate(
                                 subCategory[3].mediaMobile?.url,
                                 R.drawable.default_image_background,
                                 binding.specialCategoryTextFour,
-                                UiHelpers.dpToPxForView(binding.root, 56f),
-                                UiHelpers.dpToPxForView(binding.root, 34f),
+                                with(UiHelpers) { binding.root.dpToPxForView(56f) },
+                                with(UiHelpers) { binding.root.dpToPxForView(34f) },
                                 mapOf(
                                     "component_id" to subCategory[3].id,
                                     "image_url" to subCategory[3].mediaMobile?.url
@@ -217,7 +217,7 @@ class CategoryItemDelegate(
                 it,
                 CmsChildren(
                     component.id,
-                    gtm = component.linkUrl,
+                    linkUrl = component.linkUrl,
                     mediaMobile = component.mediaMobile,
                     title = component.ctaUrl,
                     url = (viewHolder.absoluteAdapterPosition + 1).toString()

@@ -13,7 +13,7 @@ import app.ui.listener2.ItemClickListener
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.utils.ImageLoader
-import adapters.AdapterDelegate
+import adapter.AdapterDelegate
 import app.locale.LocaleHelper
 import app.components.databinding.AbstractFiveInOneSmallRecyclerItemBinding
 

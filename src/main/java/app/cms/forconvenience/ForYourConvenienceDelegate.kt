@@ -19,7 +19,7 @@ import com.cysanex.base.utils.ImageLoader
 
 class ForYourConvenienceDelegate(
     private val onItemClickListener : ItemClickListener<PageChildComponent>
-) : AdapterDelegate<PageChildComponent, ForYourConvenienceDelegate.ForYourConvenienceViewHolder>() {
+) : AdapterDelegate<PageChildComponent, PageChildComponent, ForYourConvenienceDelegate.ForYourConvenienceViewHolder>() {
 
     /**
      * Always true: every item in the list is rendered by this delegate.

@@ -56,6 +56,8 @@ class UiHelpers {
             return ContextCompat.getColor(AppComponentHolder.getAppContext(), colorRes)
         }
 
+        fun parseColor(colorString: String?): Int = parseColorOrDefault(colorString)
+
         /**
          * Shop-now wins over both other flags, and preOrder matters only when it is false. For
          * example, preOrder=true, prefDeliverySelected=true, isShopNowSelected=true gives
