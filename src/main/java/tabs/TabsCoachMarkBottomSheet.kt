@@ -19,7 +19,7 @@ import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
 import modifiers.AppModifiers
 import paddings.AppPaddings
-import coachmark.CoachMark
+import app.dalmedex.model.CoachMark
 
 /**
  * Each text sits in its own AnimatedContent, so changing title or subtitle fades only that text. A

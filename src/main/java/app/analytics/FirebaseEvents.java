@@ -223,6 +223,18 @@ public class FirebaseEvents {
         return "sponsored_listing|" + screenName.replace(prefix, "");
     }
 
+    /**
+     * The user switched the store's country; sent with the session and the new country and
+     * language.
+     */
+    public static AnalyticsEvent countrySwitched(String sessionId, String countryCode, String languageCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("session_id", sessionId);
+        params.put("country", countryCode);
+        params.put("language", languageCode);
+        return new AnalyticsEvent("country_switched", params);
+    }
+
     public static AnalyticsEvent engagementEvent(String action, String label, String currency) {
         Map<String, Object> params = new HashMap<>();
         params.put("event_category", "user_engagement");

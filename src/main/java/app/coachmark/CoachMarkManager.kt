@@ -9,7 +9,7 @@ import app.impression.getContextString
 import app.picker.toIntOrZero
 import app.ui.popup.TooltipWindowManager
 import com.jalladex.carrefouruae.landeria.R
-import dalmedex.CoachMarkItem
+import app.dalmedex.model.CoachMarkItem
 import app.logging.Logger2
 
 /**

@@ -125,20 +125,20 @@ class DownloadHelper(
         if (receiver == null) {
             receiver =
                     DownloadCompleteReceiver(this).also {
-                        it.register(listener.getContext3())
+                        it.register(listener.provideContext())
                     }
         }
     }
 
     fun unregisterReceiver() {
         // Safe to call repeatedly: once receiver is null, nothing is unregistered.
-        receiver?.unregister(listener.getContext3())
+        receiver?.unregister(listener.provideContext())
         receiver = null
     }
 
     interface Callback {
         fun onFileReady(uri: Uri?, mediaType: String?)
-        fun getContext3(): Context
+        fun provideContext(): Context
     }
 
     companion object {
@@ -147,7 +147,7 @@ class DownloadHelper(
 
         fun create(listener: Callback): DownloadHelper {
             return DownloadHelper(
-                            listener.getContext3().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager,
+                            listener.provideContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager,
                             listener
                     )
         }

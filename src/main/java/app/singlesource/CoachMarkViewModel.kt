@@ -1,7 +1,7 @@
 package app.singlesource
 
 import android.app.Application
-import app.coachmark.CoachMark
+import app.dalmedex.model.CoachMark
 import app.coachmark.usecase.CoachMarkUseCase
 import app.logger.Logger
 import com.cysanex.base.utils.BaseSharedPreferences

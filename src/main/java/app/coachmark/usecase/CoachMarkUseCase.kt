@@ -3,7 +3,7 @@ package app.coachmark.usecase
 import app.dalmedex.DalmeDexRepository
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.BaseSharedPreferences
-import model.CoachMark
+import app.dalmedex.model.CoachMark
 import javax.inject.Inject
 
 class CoachMarkUseCase @Inject constructor(

@@ -145,7 +145,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         return false;
     }
 
-    protected Context provideContext() {
+    public Context provideContext() {
         return this;
     }
 

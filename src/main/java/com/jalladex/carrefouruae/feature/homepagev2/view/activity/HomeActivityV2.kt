@@ -1,10 +1,9 @@
 package com.jalladex.carrefouruae.feature.homepagev2.view.activity
 
-import addressanalytics.DeliveryAddressAnalytics
 import app.address.AddressCase
 import app.address.AddressIntents
-import adjust.AdjustTracker
-import analytics.AnalyticsManager
+import tracking.AdjustTracker
+import analytics.AnalyticsTracker
 import app.analytics.FirebaseEvents
 import app.analytics8.AnalyticsUtils
 import android.app.Activity
@@ -31,8 +30,8 @@ import app.cart.CheckoutCartViewModel
 import app.cityarea.ui.CityAreaListener
 import app.singlesource.CoachMarkViewModel
 import app.coachmark.CoachMarkManager
-import coachmarkmodel.CoachMark
-import coachmarkmodel.CoachMarkItem
+import app.dalmedex.model.CoachMark
+import app.dalmedex.model.CoachMarkItem
 import tabs.TabsCoachMarkBottomSheet
 import com.adjust.sdk.AdjustEvent
 import com.jalladex.carrefouruae.R
@@ -76,7 +75,7 @@ import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.analytics3.DeliveryHelper
 import di.MainAppComponent
-import download.VideoDownloader
+import app.download.DownloadHelper
 import pdf.storage.PdfFileStore
 import filter.FilterListener
 import home.HomeViewModel
@@ -93,11 +92,11 @@ import app.ui.LanguageSetting
 import app.locale.LocaleHelper
 import app.address3.AddressFormatter
 import app.logging.Logger
-import navigation.AppRestarter
+import app.deeplink.IntentRouter
 import app.deeplink.UnmannedStoreHelper
 import network.NetworkUtils
 import pagestructure.PageStructureProvider
-import permission.PermissionResult
+import permissions.PermissionResult
 import referral.ReferralProgramHelper
 import referralcode.ReferralCodeFragment
 import referral.ui.ReferralBottomSheet
@@ -112,18 +111,18 @@ import storagemodel.FileStatus
 import storagemodel.PickerAccess
 import storagemodel.PickerRequests
 import text.PosCodes
-import text.StringResources
+import app.impression.getContextString
 import useranalytics.UserEventTracker
-import usersession.SessionRefresher
+import session.SessionManager
 import viewmodel.AppViewModel
 import welcome.WelcomeFragment
 import wishlist.WishlistViewModel
 
-class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener, VideoDownloader.Listener {
+class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener, DownloadHelper.Callback {
     private var flutterFragment: HomeFlutterFragment? = null
 
     private var resourceHolder: ResourceHolder? = null
-    private var splashVideoPlayer: VideoDownloader? = null
+    private var splashVideoPlayer: DownloadHelper? = null
     private var initialCheckDone = false
     private var addressUnverified: Boolean = false
 
@@ -309,10 +308,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         // onComponentReady does not apply it again.
         if (switchCountryViewModel.getSwitchCountryData()?.value is AppViewState.Success && (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data != null) {
             val data = (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data
-            if (data != null && countryLanguageSelectorViewModel.getSelectedCountry() != null) {
+            if (data != null && countryLanguageSelectorViewModel.selectedCountry != null) {
                 countryLanguageSelectorViewModel.confirmAndSaveCountryAndLanguage(
                     data,
-                    countryLanguageSelectorViewModel.getSelectedCountry()!!,
+                    countryLanguageSelectorViewModel.selectedCountry!!,
                     appPreferences.isSwitchingCountry()
                 )
             }
@@ -331,18 +330,18 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun observeLanguageSelector() {
-        LanguageSelectorController.getLanguageSelectorPublishSubject()
+        LanguageSelectorController.languageSelectorPublishSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(languageSelectorObserver)
     }
 
     private fun observeSplashScreen() {
-        splashViewModel.getSplashScreenData().observe(this) { splashScreenModel ->
+        splashViewModel.getSplashData().observe(this) { splashScreenModel ->
             handleSplashVideoUrl(splashScreenModel.media_video, splashScreenModel.enabled)
         }
         // HTTP 304 keeps the cached video; a cleared stored version forces the next fetch to
         // download it again.
-        splashViewModel.getSplashError()
+        splashViewModel.getError()
             .observe(this) { errorEntity ->
                 if (errorEntity.code == 304) {
                     // Not modified: reset the stored value if the cached video file is missing.
@@ -374,11 +373,11 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
     private fun observeDalmeDex() {
         if (FeatureToggleHelperImp.isNewCarrefourNowCoachMarkSupported() && !baseSharedPreferences.isCarrefourNowCoachMarkShown()) {
-            coachMarkViewModel.getCarrefourNowCoachMark()
+            coachMarkViewModel.coachMark
                 .observe(this@HomeActivityV2) { steps ->
                     addCoachMarkView(steps)
                 }
-            coachMarkViewModel.getCoachMarkError()
+            coachMarkViewModel.fetchFailed
                 .observe(this@HomeActivityV2) { _: Boolean ->
                     Logger.error("error")
                 }
@@ -689,9 +688,9 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
     private fun trackLanguage() {
         if (baseSharedPreferences.getCurrentLanguage() == LocaleHelper.getDefaultLanguage()) {
-            LanguageSetting.setLanguage(LanguageCode.Default)
+            LanguageSetting.setLanguage(LanguageCode.English)
         } else {
-            LanguageSetting.setLanguage(LanguageCode.Alternate)
+            LanguageSetting.setLanguage(LanguageCode.Arabic)
         }
     }
 
@@ -775,20 +774,20 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         // Start Analytics for Adjust
         val properties = mapOf(
             "language" to baseSharedPreferences.getCurrentLanguage(),
-            "delivery_city" to AnalyticsUtils.valueOrDefault(
+            "delivery_city" to AnalyticsUtils.toSnakeCase(
                 CountryConfigManager.getCountryConfig()
                     ?.defaultCity
             ),
-            "delivery_area_code" to AnalyticsUtils.valueOrDefault(
+            "delivery_area_code" to AnalyticsUtils.toSnakeCase(
                 CountryConfigManager.getCountryConfig()
                     ?.defaultAreaCode
             ),
-            "app_id_environment" to AnalyticsUtils.getAppIdEnvironment(this),
-            "default_delivery_address" to DeliveryAddressAnalytics.getDefaultDeliveryAddress(),
-            "default_delivery_address" to DeliveryAddressAnalytics.getDefaultDeliveryAddress(),
+            "app_id_environment" to AnalyticsUtils.buildProdPrefix(this),
+            "default_delivery_address" to AdjustEventTracker.getDefaultAddressFlag(),
+            "default_delivery_address" to AdjustEventTracker.getDefaultAddressFlag(),
             "pos_code" to PosCodes.fromServiceTypes(baseSharedPreferences.getDeliveryInfoServiceTypes())
         )
-        AnalyticsManager.getInstance(this)
+        AnalyticsTracker.getInstance(this)
             .setUserProperties(properties)
         AdjustTracker.getInstance(this)
             .trackEvent(AdjustEvent("homescreen"))
@@ -801,10 +800,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         ) {
             LoggerDialog(
                 this,
-                StringResources.getString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_title),
-                StringResources.getString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_desc),
+                getContextString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_title),
+                getContextString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_desc),
                 "",
-                StringResources.getString(this, BaseR.string.ok_dialog_button)
+                getContextString(this, BaseR.string.ok_dialog_button)
             ).show()
         }
     }
@@ -890,7 +889,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         resourceHolder = null
 
         if (splashVideoPlayer != null) {
-            splashVideoPlayer!!.release()
+            splashVideoPlayer!!.unregisterReceiver()
         }
         CoachMarkManager.dismiss()
         super.onDestroy()
@@ -924,7 +923,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
         if (isAddItem) {
             val helper: Fragment? = supportFragmentManager.findFragmentByTag(
-                StringResources.getString(
+                getContextString(
                     this,
                     R.string.tag_home_fragment
                 )
@@ -1022,7 +1021,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     override fun setupToolbarTabs() {
         if (isNonEcommerce()) {
             updateToolbar(true, false, false, true, false)
-            setToolbarTitle(StringResources.getString(this, R.string.home_action_item_label))
+            setToolbarTitle(getContextString(this, R.string.home_action_item_label))
         } else {
             setupTopNavigation(
                 PageStructureProvider.getRepository().getPageStructure(),
@@ -1147,10 +1146,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         }
         // initialCheckDone tracks whether a permission check started, so the finish callback only
         // acts when none did.
-        locationViewModel.getPermissionCheckStarted().observe(this) { isStarted ->
+        locationViewModel.rationaleVisible.observe(this) { isStarted ->
             initialCheckDone = isStarted
         }
-        locationViewModel.getPermissionCheckFinished().observe(this) {
+        locationViewModel.settingsRequested.observe(this) {
             if (!initialCheckDone) {
                 onVideoReady()
             }
@@ -1168,14 +1167,14 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         updateUserVisibility()
         // Same condition as observeDalmeDex, so the fetched coach mark has an observer.
         if (FeatureToggleHelperImp.isNewCarrefourNowCoachMarkSupported() && !baseSharedPreferences.isCarrefourNowCoachMarkShown()) {
-            coachMarkViewModel.fetchCarrefourNowCoachMark()
+            coachMarkViewModel.loadCoachMark()
         }
 
         // The downloader exists only with splash video enabled; its other users check it for null.
         if (FeatureToggleHelperImp.showSplashVideo()) {
-            splashVideoPlayer = VideoDownloader.create(this)
+            splashVideoPlayer = DownloadHelper.create(this)
             observeSplashScreen()
-            splashViewModel.fetchSplashScreen()
+            splashViewModel.loadSplashVideo()
         }
 
         if (FeatureToggleHelperImp.isProductQuantityPersistency()) {
@@ -1184,7 +1183,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             cartLoaded = false
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) locationViewModel.requestPermissions(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) locationViewModel.requestPermissionsFromActivity(
             arrayOf("android.permission.POST_NOTIFICATIONS"),
             this
         )
@@ -1247,15 +1246,15 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun observePermissions() {
-        locationViewModel.getLocationEnabled().observe(this) { enabled ->
+        locationViewModel.locationDisabled.observe(this) { enabled ->
             if (!enabled) {
-                locationViewModel.checkLocationSettings(this)
+                locationViewModel.requestLocationFromActivity(this)
             }
         }
         // A PermissionGranted state triggers the request for both fine and coarse location.
-        locationViewModel.getPermissionState().observe(this) { permissionResult ->
+        locationViewModel.results.observe(this) { permissionResult ->
             if (permissionResult == PermissionResult.PermissionGranted) {
-                locationViewModel.requestPermissions(
+                locationViewModel.requestPermissionsFromActivity(
                     arrayOf(
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"
@@ -1307,7 +1306,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      * deleted first, so a disabled screen or empty URL leaves no cached file.
      */
     private fun handleSplashVideoUrl(media_video_url: String?, enabled: Boolean?) {
-        if (splashVideoPlayer != null && splashVideoPlayer!!.isDownloading()) {
+        if (splashVideoPlayer != null && splashVideoPlayer!!.isActive()) {
             dismissSplashVideo()
         } else {
             ContentPicker.requestDirectory(
@@ -1339,7 +1338,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         // The URL is trimmed before parsing so surrounding whitespace does not reach the download.
         val video_url = Uri.parse(url.trim().toString())
         if (splashVideoPlayer != null) {
-            splashVideoPlayer!!.download(
+            splashVideoPlayer!!.enqueue(
                 video_url,
                 "splash_screen_video.mp4",
                 Environment.DIRECTORY_MOVIES,
@@ -1366,7 +1365,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             getLegacyAddressViewModel().clearCachedDataList()
         }
         CarrefourApplication.getInstance().resetComponents()
-        AppRestarter.restart(if (shouldLogin) 0 else 4, this)
+        IntentRouter.start(if (shouldLogin) 0 else 4, this)
         finish()
     }
 
@@ -1380,7 +1379,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         runOnResumeChecks()
         checkPhoneValidation()
         observePhoneVerification()
-        if (appPreferences.isUserLoggedIn()) SessionRefresher.refresh(this)
+        if (appPreferences.isUserLoggedIn()) SessionManager.renewSession(this)
     }
 
     /**
@@ -1457,7 +1456,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         if (showdemo && dynamicPageStructure.isSupported()) {
             val uuid: String? = dynamicPageStructure?.dalmeDexUUID
             if (uuid != null && uuid.isNotEmpty()) {
-                coachMarkViewModel.fetchCoachMarkInfo(uuid) { coachMarkInfo: CoachMark ->
+                coachMarkViewModel.fetchCoachMark(uuid) { coachMarkInfo: CoachMark ->
 
                     val viewList = ArrayList<View>()
                     val listCoachMark = ArrayList<CoachMarkItem>()

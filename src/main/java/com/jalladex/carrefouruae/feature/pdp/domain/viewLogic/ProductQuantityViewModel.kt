@@ -30,7 +30,7 @@ class ProductQuantityViewModel @Inject constructor(
     private val isFeatureEnabled: Boolean by lazy { FeatureToggleHelperImp.isProductQuantityPersistency() }
 
     private val isNonFoodV2Enabled: Boolean by lazy {
-        FeatureToggleHelperImp.dynamicPageStructure.isSupported()
+        FeatureToggleHelperImp.getDynamicPageStructure().isSupported()
     }
     private var latestCartListState: List<ProductQuantityEntity> = emptyList()
     private var earlierCartListState: List<ProductQuantityEntity> = emptyList()
@@ -197,7 +197,7 @@ class ProductQuantityViewModel @Inject constructor(
                 // list.
                 it.productId == singleSourceContract.productCode &&
                         it.offerId == singleSourceContract.firstOffer?.code && it.deliveryPromise ==
-                        if (FeatureToggleHelperImp.dynamicPageStructure.isSupported()) sharedPreference.savedDeliveryPromise() else sharedPreference.savedDeliveryCategory()?.value
+                        if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) sharedPreference.savedDeliveryPromise() else sharedPreference.savedDeliveryCategory()?.value
             }
         }.map { it.productId to it.quantity }
     }
