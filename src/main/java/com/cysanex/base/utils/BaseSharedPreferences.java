@@ -813,8 +813,8 @@ public class BaseSharedPreferences {
         return prefs.getString("language", "");
     }
 
-    public String getCurrentLocationAddress() {
-        return prefs.getString("currentLocationAddress", "");
+    public Address getCurrentLocationAddress() {
+        return readJson("currentLocationAddress", Address.class);
     }
 
     public String getCurrentTitle() {
