@@ -3,7 +3,7 @@ package app.singlesource
 import android.app.Application
 import app.dalmedex.model.CoachMark
 import app.coachmark.usecase.CoachMarkUseCase
-import app.logger.Logger
+import app.logging.Logger
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.ApplicationViewModel
 import com.cysanex.base.viewmodel.BooleanLiveData

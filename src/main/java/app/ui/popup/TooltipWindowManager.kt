@@ -6,7 +6,7 @@ import com.cysanex.base.utils.CoroutineLauncher
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.Queue
-import tv0.a_2
+import app.logging.Logger2
 
 object TooltipWindowManager {
 
@@ -144,7 +144,7 @@ object TooltipWindowManager {
                     )
                 }
             } catch (e: Exception) {
-                a_2.d(e)
+                Logger2.logException(e)
             }
         }
     }

@@ -1224,7 +1224,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             addressUnverified = AddressUtils.isSelectedAddressUnverified(appPreferences)
             if (addressUnverified) {
                 startActivity(
-                    AddressIntents.createAddressIntent(
+                    AddressIntents.createBottomSheetIntent(
                         this,
                         AddressCase.WITH_LOGIN_COMPLETE_ADDRESS,
                         null
