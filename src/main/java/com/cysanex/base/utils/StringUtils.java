@@ -347,12 +347,9 @@ public final class StringUtils {
         }
     }
 
-    public static double toPrimitive(CharSequence value) {
-        try {
-            return Double.parseDouble(getTrimmedString(value));
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
+    /** The value as a plain trimmed string; "" for null. */
+    public static String toPrimitive(CharSequence value) {
+        return getTrimmedString(value);
     }
 
     /** A leading "+" is kept; spaces and dashes go. */

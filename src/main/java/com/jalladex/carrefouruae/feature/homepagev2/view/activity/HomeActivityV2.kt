@@ -27,7 +27,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.cart.CheckoutCartViewModel
-import app.cityarea.ui.CityAreaListener
+import ui.cityarea.SelectCityAndAreaFragment
 import app.singlesource.CoachMarkViewModel
 import app.coachmark.CoachMarkManager
 import app.dalmedex.model.CoachMark
@@ -219,14 +219,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
                         // before the country data is reset and the activity restarts.
                         refreshHome()
                         appPreferences.applyLocale(this@HomeActivityV2, false)
-                        AdjustEventTracker.startSession(
-                            this@HomeActivityV2,
-                            CountryConfigManager.getCountryCode(),
-                            CountryConfigManager.getCurrency()
-                        )
+                        AdjustEventTracker.trackSessionEvent()
                         appPreferences.resetCountryData()
                         ReferralProgramHelper.reset()
-                        DeliveryHelper.refreshDeliveryInfo(null, appPreferences)
+                        DeliveryHelper.saveAddress(null, appPreferences)
                         // Clearing the composite disposable also disposes this observer's own
                         // subscription, which onSubscribe added to it, so no further
                         // language-selector events reach this activity; the restart below follows
@@ -251,7 +247,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
                         appPreferences.setUserLoggedIn(false)
                         appPreferences.clearUserData()
                         AppComponentHolder.get().getBaseSharedPreferences().clearSession()
-                        DeliveryHelper.refreshDeliveryInfo(null, appPreferences)
+                        DeliveryHelper.saveAddress(null, appPreferences)
                         ContentPicker.requestDirectory(
                             this@HomeActivityV2,
                             PickerAccess.Default,
@@ -306,7 +302,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         }
         // A pending switch-country result is applied once and then cleared, so a later
         // onComponentReady does not apply it again.
-        if (switchCountryViewModel.getSwitchCountryData()?.value is AppViewState.Success && (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data != null) {
+        if (switchCountryViewModel.getSwitchCountryData()?.value is AppViewState.Success<*> && (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data != null) {
             val data = (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data
             if (data != null && countryLanguageSelectorViewModel.selectedCountry != null) {
                 countryLanguageSelectorViewModel.confirmAndSaveCountryAndLanguage(
@@ -637,7 +633,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      */
     private fun showCityAreaSheet() {
         if (!getAddressViewModel().isAddressWithMapSupported()) {
-            CityAreaListener().show(
+            SelectCityAndAreaFragment().show(
                 supportFragmentManager,
                 ""
             )
@@ -687,7 +683,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun trackLanguage() {
-        if (baseSharedPreferences.getCurrentLanguage() == LocaleHelper.getDefaultLanguage()) {
+        if (baseSharedPreferences.getCurrentLanguage() == LocaleHelper.defaultLanguage()) {
             LanguageSetting.setLanguage(LanguageCode.English)
         } else {
             LanguageSetting.setLanguage(LanguageCode.Arabic)
@@ -699,7 +695,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         userEventTracker.loginStatusEvent(this, baseSharedPreferences.isUserLoggedIn())
         if (baseSharedPreferences.isUserLoggedIn()) {
             // Only the hashed email is sent to tracking.
-            val newId: String = AndroidUtils.hashedEmail(baseSharedPreferences.getUserEmail())
+            val newId: String = AndroidUtils.md5Base64(baseSharedPreferences.getUserEmail())
             userEventTracker.setHashedEmail(this, newId)
             userEventTracker.updateUserInformationEvent(
                 this,
@@ -750,9 +746,9 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         ) {
             // These flags and the reset are set before loadAddress so the load is not treated as a
             // new or "more"-screen address.
-            getAddressViewModel().setAddressAddedFromMore(false)
+            getAddressViewModel().isAddressAddedFromMore = false
             getAddressViewModel().reset()
-            getAddressViewModel().setNewAddressRequest(false)
+            getAddressViewModel().isNewAddressRequest = false
             getAddressViewModel().loadAddress(address)
             return false
         }
@@ -837,7 +833,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
     private fun configureToolbar() {
         val toolbar = getToolbar() as CarrefourToolbar
-        toolbar.resetBackgroundColor()
+        toolbar.refreshBackgroundColor()
         StatusBarUtils.setStatusBarColor(this, resources.getColor(BaseR.color.colorF7F8F9))
     }
 
@@ -993,7 +989,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     fun loadAppBarImage(imageURL: String) {
-        val appBarImage = findViewById<ImageView>(R.id.appBarBackground)
+        val appBarImage = findViewById<ImageView>(R.id.appBarBackground)!!
         Glide.with(this).load(imageURL).into(appBarImage)
         appBarImage.visibility = View.VISIBLE
     }
@@ -1074,7 +1070,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      * @param selectedFilters Filters that need to be applied.
      */
     override fun onFiltersApplied(selectedFilters: String) {
-        ClpFilterProductListingController.getApplyFilters().n(selectedFilters)
+        ClpFilterProductListingController.applyFilters.value = selectedFilters
     }
 
     /**
@@ -1142,7 +1138,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         )
         observePermissions()
         if (intent?.extras?.containsKey("feature_not_supported") == true) {
-            UnmannedStoreHelper.showFeatureNotSupported(this)
+            UnmannedStoreHelper.showNotAvailableDialog(this)
         }
         // initialCheckDone tracks whether a permission check started, so the finish callback only
         // acts when none did.
@@ -1159,7 +1155,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             "instore.beacon.config"
         )
         // A missing beacon config counts as unsupported.
-        if (featureConfigDataModel?.isBeaconSupported().orFalse()) {
+        if (featureConfigDataModel?.isBeaconSupported.orFalse()) {
             onVideoReady()
         }
 
@@ -1198,7 +1194,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             getAddressViewModel().getAddressLiveData().observe(
                 this
             ) { state ->
-                if (state is AppViewState.Success)
+                if (state is AppViewState.Success<*>)
                     openCompleteAddress()
             }
         }
@@ -1293,7 +1289,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      */
     private fun observeAddressChanges() {
         getCompositeDisposable().add(
-            AddressController.getAddressHasChangedPublishSubject().subscribe { hasChanged ->
+            AddressController.addressHasChangedPublishSubject.subscribe { hasChanged ->
                 if (hasChanged) {
                     mainHandler.postDelayed({ checkAddressPrompt() }, 500L)
                 }
@@ -1351,14 +1347,14 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun hideAppBarBackground() {
-        findViewById<View>(R.id.appBarBackground).visibility = View.GONE
+        findViewById<View>(R.id.appBarBackground)!!.visibility = View.GONE
     }
 
     /**
      * Cached addresses of whichever view model is active are cleared and app components reset
      * before the restart, then this activity finishes.
      */
-    private fun restartWithCountry(country: SelectedCountry, shouldLogin: Boolean) {
+    private fun restartWithCountry(country: SelectedCountry?, shouldLogin: Boolean) {
         if (getAddressViewModel().isAddressWithMapSupported()) {
             getAddressViewModel().clearCachedDataList()
         } else {
