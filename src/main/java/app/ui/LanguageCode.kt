@@ -1,0 +1,7 @@
+package app.ui
+
+/** The app's languages as LanguageSetting maps them. */
+enum class LanguageCode {
+    Arabic,
+    English
+}
