@@ -104,6 +104,11 @@ public abstract class AppComponentHolder extends BaseCoreActivity {
         return appComponent;
     }
 
+    /** Drops the app component; the next use builds it again for the newly chosen country. */
+    public synchronized void resetComponents() {
+        appComponent = null;
+    }
+
     public static DaggerAppComponent.AppComponentImpl getComponent() {
         return application.getAppComponent();
     }

@@ -1346,4 +1346,11 @@ fun saveCountryConfigFromAsset(context: Context) {
     }
 }
 
+/** The current language's code, as the analytics events carry it. */
+@JvmStatic
+fun getLanguageCode(): String = app.base.AppComponentHolder.getInstance().getBaseSharedPreferences().getCurrentLanguage()
+
+/** Analytics run once a country's configuration is loaded. */
+@JvmStatic
+fun isAnalyticsEnabled(): Boolean = getCountryConfig() != null
 }

@@ -3,8 +3,10 @@ package com.jalladex.carrefouruae.app;
 import android.content.Context;
 
 import app.base.AppComponentHolder;
+import app.fendemex.FendeMexManager;
 import app.injection4.BaseInjectingApplication;
 import dagger.android.AndroidInjector;
+import session.SessionManager;
 
 /**
  * The application class (android:name in the manifest). Its component injects it once at start.
@@ -12,6 +14,8 @@ import dagger.android.AndroidInjector;
 public class CarrefourApplication extends AppComponentHolder {
 
     public static CarrefourApplication instance;
+
+    private final FendeMexManager fendeMexManager = new FendeMexManager();
 
     public static CarrefourApplication getInstance() {
         return instance;
@@ -38,5 +42,13 @@ public class CarrefourApplication extends AppComponentHolder {
         instance = this;
         super.onCreate();
         getAppComponent().inject(this);
+    }
+
+    public SessionManager getSessionManager() {
+        return SessionManager.INSTANCE;
+    }
+
+    public FendeMexManager getFendeMexManager() {
+        return fendeMexManager;
     }
 }
