@@ -40,7 +40,6 @@ public abstract class BaseComponentActivity<C> extends BaseActivity {
     private final MutableLiveData<Boolean> locationEnabled = new MutableLiveData<>();
 
     /** The address bar above the content; null where the layout has none. */
-    @Nullable
     public View addressBarContainer;
 
     /** Creates the screen's component. */

@@ -90,7 +90,7 @@ import java.io.File
 import app.ui.LanguageCode
 import app.ui.LanguageSetting
 import app.locale.LocaleHelper
-import app.address3.AddressFormatter
+import com.cysanex.base.utils.LocationUtils
 import app.logging.Logger
 import app.deeplink.IntentRouter
 import app.deeplink.UnmannedStoreHelper
@@ -498,7 +498,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
         if ((getAddressViewModel().isAddressWithMapSupported() && baseSharedPreferences.isUserLoggedIn())) {
             if (!StringUtils.isDefaultValue(baseSharedPreferences.getLongitude(), true) && !StringUtils.isDefaultValue(baseSharedPreferences.getLatitude(), true)) {
-                if (!baseSharedPreferences.isAddressScreenShown() && AddressFormatter.isLocationEnabled(this)) {
+                if (!baseSharedPreferences.isAddressScreenShown() && LocationUtils.isLocationEnabled(this)) {
                     val address = baseSharedPreferences.getCurrentLocationAddress()
                     // Reset for next time.
                     baseSharedPreferences.setShouldUpdateLocation(false)
@@ -532,7 +532,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
                     )
                     // The address screen opens as first-time only if it was never shown and
                     // location is enabled.
-                    if (!baseSharedPreferences.isAddressScreenShown() && AddressFormatter.isLocationEnabled(this)) {
+                    if (!baseSharedPreferences.isAddressScreenShown() && LocationUtils.isLocationEnabled(this)) {
                         openAddressActivity(true)
                     }
                 } else if (!StringUtils.isDefaultValue(address.latitude, true) && !StringUtils.isDefaultValue(address.longitude, true)) {
@@ -544,7 +544,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
                     if ((baseSharedPreferences.getLongitude().equals(CountryConfigManager.getDefaultLongitude())
                             || baseSharedPreferences.getLatitude().equals(CountryConfigManager.getDefaultLatitude()))
-                        && AddressFormatter.isLocationEnabled(this)
+                        && LocationUtils.isLocationEnabled(this)
                     ) {
                         if (!StringUtils.isDefaultValue(address.latitude, true) && !StringUtils.isDefaultValue(
                                 address.longitude,
@@ -574,7 +574,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         } else if (getAddressViewModel().isAddressWithMapSupported() && !baseSharedPreferences.isUserLoggedIn()) {
             // Anonymous users are only prompted once, while the address screen has not been shown.
             if (!baseSharedPreferences
-                    .isAddressScreenShown() && AddressFormatter.isLocationEnabled(this)
+                    .isAddressScreenShown() && LocationUtils.isLocationEnabled(this)
             ) openAddressActivity(true)
         }
     }
@@ -717,7 +717,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
         if ((baseSharedPreferences.getLongitude().equals(CountryConfigManager.getDefaultLongitude()) ||
                     baseSharedPreferences.getLatitude().equals(CountryConfigManager.getDefaultLatitude()))
-            && AddressFormatter.isLocationEnabled(this)
+            && LocationUtils.isLocationEnabled(this)
         ) {
             if (!StringUtils.isDefaultValue(address.latitude, true) && !StringUtils.isDefaultValue(address.longitude, true)
             ) {
