@@ -17,7 +17,26 @@ import app.di.identity.ProfileRepositoryFactory;
 import app.di12.LinkDispatcherInjector;
 import app.injection4.ApplicationMembersInjector;
 import app.injection4.BaseInjectingApplication;
+import app.coachmark.usecase.CoachMarkUseCase;
+import app.dalmedex.DalmeDexApi;
+import app.dalmedex.DalmeDexRepositoryImpl;
+import app.di5.CoreModule;
+import app.singlesource.CoachMarkViewModel;
 import app.splash.SplashViewModel;
+import com.cysanex.base.viewmodel.LocationPermissionViewModel;
+import com.jalladex.carrefouruae.app.AppStartupHelper;
+import com.teldatec.identity.data.repository.country.UserCountryRepository;
+import com.teldatec.identity.data.repository.country.UserCountryService;
+import com.teldatec.identity.ui.location.di.component.CountrySelectorComponent;
+import com.teldatec.identity.ui.location.di.component.DaggerModuleComponent;
+import app.di5.AppContextModule;
+import com.teldatec.identity.ui.location.di.module.CountrySelectorModule;
+import com.teldatec.identity.ui.location.di.module.SwitchCountryModule;
+import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewModel;
+import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel;
+import home.HomeViewModel;
+import homedata.HomeDataProvider;
+import viewmodel.AppViewModel;
 import app.splash2.SplashScreenUseCase;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
@@ -297,6 +316,60 @@ public final class DaggerAppComponent {
       RipplAuthApi ripplService = ripplModule.provideRipplService(
           ripplModule.provideRipplRetrofit(new NetworkModule().createDefaultClient()));
       return ripplModule.provideRipplManager(new RipplAuthRepositoryImpl(ripplService), baseSharedPreferencesProvider.get());
+    }
+
+    // The home screen's (HomeActivityV2) dependencies, as di.MainAppComponent names them.
+    public AppViewModel appViewModel() {
+      return new AppViewModel(applicationProvider.get(), baseSharedPreferencesProvider.get());
+    }
+
+    public HomeViewModel homeViewModel() {
+      return new HomeViewModel(applicationProvider.get(), baseSharedPreferencesProvider.get());
+    }
+
+    /** The country-of-operation call (users/{storeId}/{language}/country) on the component's Retrofit. */
+    public HomeDataProvider homeDataProvider() {
+      return new HomeDataProvider(new UserCountryRepository(retrofitProvider.get().create(UserCountryService.class)),
+          baseSharedPreferencesProvider.get());
+    }
+
+    public AppStartupHelper appStartupHelper() {
+      return new AppStartupHelper();
+    }
+
+    /** Coach marks from frame/coach-marks/{uuid} on the component's Retrofit. */
+    public CoachMarkViewModel coachMarkViewModel() {
+      return new CoachMarkViewModel(applicationProvider.get(),
+          new CoachMarkUseCase(new DalmeDexRepositoryImpl(retrofitProvider.get().create(DalmeDexApi.class))),
+          baseSharedPreferencesProvider.get());
+    }
+
+    /** As CoreModule builds it. */
+    public LocationPermissionViewModel locationPermissionViewModel() {
+      CoreModule coreModule = new CoreModule();
+      Application application = applicationProvider.get();
+      return coreModule.provideAppViewModel(application, coreModule.provideLocalStore(application),
+          coreModule.provideResourceProvider(application));
+    }
+
+    private CountrySelectorComponent countrySelectorComponent;
+
+    /** The country selector's component, built as CountryAndLanguageSelectorActivity builds its own. */
+    private synchronized CountrySelectorComponent countrySelectorComponent() {
+      if (countrySelectorComponent == null) {
+        countrySelectorComponent = DaggerModuleComponent.builder()
+            .contextModule(new AppContextModule(applicationProvider.get()))
+            .build().plus(new CountrySelectorModule(), new SwitchCountryModule());
+      }
+      return countrySelectorComponent;
+    }
+
+    public CountryLanguageSelectorViewModel countryLanguageSelectorViewModel() {
+      return countrySelectorComponent().countryLanguageSelectorViewModel();
+    }
+
+    public SwitchCountryViewModel switchCountryViewModel() {
+      return countrySelectorComponent().switchCountryViewModel();
     }
 
     @CanIgnoreReturnValue
