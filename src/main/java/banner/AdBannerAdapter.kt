@@ -24,9 +24,9 @@ class AdBannerAdapter(private val lifecycle: Lifecycle, private val onItemClickL
      * Matches on list size alone: any two-item list takes this delegate, whatever the item or
      * position.
      */
-    override fun matchesItems(item: PageChildComponent, items: List<PageChildComponent>, position: Int) = items.size == 2
+    override fun isForViewType(item: PageChildComponent, items: List<PageChildComponent>, position: Int) = items.size == 2
 
-    override fun bindItem(item: PageChildComponent, viewHolder: AdViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: PageChildComponent, viewHolder: AdViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 

@@ -98,7 +98,7 @@ class CmsBannerDelegate(
 
         private fun bindBanner(component: PageChildComponent) {
             // Hides the ad image that the holder may still show from an earlier bannerType 2 bind.
-            hide(binding.adImage)
+            binding.adImage.hide()
             (binding.rootLayout.background as? GradientDrawable)?.apply {
                 // A null or empty colour gives a transparent background instead of the parser's
                 // default.
@@ -158,7 +158,7 @@ class CmsBannerDelegate(
             }
         }
 
-        private fun loadImage(imageUrl: String, componentId: String) {
+        private fun loadImage(imageUrl: String, componentId: String?) {
             if (parentLifecycle.currentState != Lifecycle.State.DESTROYED) {
                 ImageLoader.loadImgWithGlide(
                     binding.adImage.context,
@@ -189,7 +189,7 @@ class CmsBannerDelegate(
                     // Ad banners skip bindBanner, so background, titles and colours are not reset
                     // for them.
                     setClickListener(item)
-                    show(binding.adImage)
+                    binding.adImage.show()
                 }
 
                 else -> {
@@ -219,16 +219,16 @@ class CmsBannerDelegate(
                         applyTo(binding.rootLayout)
 
                         with(UiHelpers) {
-                            binding.bannerTitle.setTextSpacing(top = 0f)
-                            binding.bannerSubtitle.setTextSpacing(bottom = 40f)
+                            binding.bannerTitle.setMarginsDp(top = 0f)
+                            binding.bannerSubtitle.setMarginsDp(bottom = 40f)
                         }
                     }
                     else -> {
                         connect(timer.id, ConstraintSet.TOP, binding.rootLayout.id, ConstraintSet.TOP, binding.root.context.resources.getDimensionPixelSize(R.dimen.layoutMargin16))
                         applyTo(binding.rootLayout)
                         with(UiHelpers) {
-                            binding.bannerTitle.setTextSpacing(top = 40f)
-                            binding.bannerSubtitle.setTextSpacing(bottom = 0f)
+                            binding.bannerTitle.setMarginsDp(top = 40f)
+                            binding.bannerSubtitle.setMarginsDp(bottom = 0f)
                         }
                     }
                 }

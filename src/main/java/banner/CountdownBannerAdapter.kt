@@ -28,12 +28,12 @@ class CountdownBannerAdapter(
 ) :
     AdapterDelegate<PageChildComponent, PageChildComponent, CountdownBannerAdapter.BannerViewHolder>() {
 
-    override fun matchesItems(item: PageChildComponent, items: List<PageChildComponent>, position: Int): Boolean {
+    override fun isForViewType(item: PageChildComponent, items: List<PageChildComponent>, position: Int): Boolean {
         // Matches on viewHolderType 307 alone; the list and position are ignored.
         return item.viewHolderType == 307
     }
 
-    override fun bindItem(item: PageChildComponent, viewHolder: BannerViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: PageChildComponent, viewHolder: BannerViewHolder, payloads: List<Any>) {
         viewHolder.bind(item)
     }
 
@@ -127,7 +127,7 @@ class CountdownBannerAdapter(
             }
         }
 
-        private fun loadImage(url: String, id: String) {
+        private fun loadImage(url: String, id: String?) {
             // Skips the load once the lifecycle is destroyed. Other binding continues.
             if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
             ImageLoader.loadImgWithGlide(
@@ -176,10 +176,10 @@ class CountdownBannerAdapter(
                     binding.root.context.resources.getDimensionPixelSize(R.dimen.layoutMargin16)
                 )
                 layout.applyTo(binding.rootLayout)
-                UiHelpers.setTextOffsets(binding.bannerTitle, top = 0f)
+                UiHelpers.run { binding.bannerTitle.setMarginsDp(top = 0f) }
                 // The 40f offset goes on the text nearest the timer, and the other text is reset
                 // to 0f.
-                UiHelpers.setTextOffsets(binding.bannerSubtitle, bottom = 40f)
+                UiHelpers.run { binding.bannerSubtitle.setMarginsDp(bottom = 40f) }
             } else {
                 layout.connect(
                     timer.id,
@@ -189,8 +189,8 @@ class CountdownBannerAdapter(
                     binding.root.context.resources.getDimensionPixelSize(R.dimen.layoutMargin16)
                 )
                 layout.applyTo(binding.rootLayout)
-                UiHelpers.setTextOffsets(binding.bannerTitle, top = 40f)
-                UiHelpers.setTextOffsets(binding.bannerSubtitle, bottom = 0f)
+                UiHelpers.run { binding.bannerTitle.setMarginsDp(top = 40f) }
+                UiHelpers.run { binding.bannerSubtitle.setMarginsDp(bottom = 0f) }
             }
         }
 

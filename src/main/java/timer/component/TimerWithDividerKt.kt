@@ -2,7 +2,7 @@ package timer.component
 
 import androidx.compose.runtime.Composable
 import com.jalladex.components.R
-import resources.appStringResource
+import app.impression.composeStringResource
 
 @Composable
 fun TimerWithDivider(
@@ -11,12 +11,12 @@ fun TimerWithDivider(
     firstPart :String?,
     secondPart :String?,
     thirdPart:String?,
-    hideDivider:Boolean,
-    dividerWidth:Float
+    dividerVisible:Boolean,
+    dividerAlpha:Float
 ) {
-    timerBox(time,type,firstPart,secondPart,thirdPart)
-    // The divider is drawn after the box, and only when hideDivider is false.
-    if(!hideDivider) {
-        timerDivider(appStringResource(R.string.timer_divider),thirdPart,dividerWidth)
+    TimerBox(time,type,firstPart,secondPart,thirdPart)
+    // The divider is drawn after the box, and only when dividerVisible is true.
+    if(dividerVisible) {
+        TimerDivider(composeStringResource(R.string.timer_divider),thirdPart,dividerAlpha)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import com.cysanex.base.feature.zenrerio.Bambuser
 import com.cysanex.base.utils.DateUtils
-import timer.component.countDownView
+import timer.component.CountDownView
 
 /**
  * Custom view that shows a countdown timer, or a live thumbnail when a Bambuser item is set.
@@ -28,8 +28,8 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         } ?: countDown?.let {
 
-            countDownView(countDown = countDown!!, timerDigitsColor, timerTextFontColor,
-                timerBackgroundColor, dividerVisibility = dividerVisibility)
+            CountDownView(time = countDown!!, timerDigitsColor, timerTextFontColor,
+                timerBackgroundColor, dividerWidth = dividerVisibility)
         }
     }
 
@@ -132,9 +132,9 @@ class TimerComposeView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Seconds parity. For example, "07" gives 1.0 and "06" gives 0.0.
             dividerVisibility = t.toFloat() % 2
             // Days, hours and minutes all come from the same remaining milliseconds.
-            countDown = CountDownModel(DateUtils.getDaysFromMilliSeconds("%02d", millisUntilFinished),
-                DateUtils.getHoursFromMilliSeconds("%02d", millisUntilFinished),
-                DateUtils.getMinutesFromMilliSeconds("%02d", millisUntilFinished), t)
+            countDown = CountDownModel(DateUtils.formatDays("%02d", millisUntilFinished),
+                DateUtils.formatHours("%02d", millisUntilFinished),
+                DateUtils.formatMinutes("%02d", millisUntilFinished), t)
         }
     }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.BannerThreeInOneBindingImpl;
+import app.components.databinding.BannerTwoInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
 import app.components.databinding.CmsBrandLogoBinding;
 import app.components.databinding.CmsCategoriesBindingImpl;
@@ -28,6 +29,7 @@ import app.components.databinding.FiveInOneItemBinding;
 import app.components.databinding.FiveInOneLargeBinding;
 import app.components.databinding.ForYourConvenienceSlotBinding;
 import app.components.databinding.MonetizationBindingImpl;
+import app.components.databinding.SlimBannerItemBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
 import app.components.databinding.SingleImageBindingImpl;
@@ -59,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_google_ad_monetization_listing, 27);
     layoutIds.put(R.layout.layout_banner_component_item, 28);
     layoutIds.put(R.layout.layout_banner_component_three_in_one_item, 29);
+    layoutIds.put(R.layout.layout_banner_component_two_in_one_item, 30);
     layoutIds.put(R.layout.layout_deals_component_item, 33);
     layoutIds.put(R.layout.layout_deals_component_item_v2, 34);
     layoutIds.put(R.layout.layout_five_in_one_component_large_recycler_item, 35);
@@ -66,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_google_ads_monetization_item, 40);
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
+    layoutIds.put(R.layout.layout_slim_banner_component_item, 44);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
     layoutIds.put(R.layout.page_component_brand_logo, 48);
     layoutIds.put(R.layout.special_categories_item, 53);
@@ -181,6 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_banner_component_three_in_one_item is invalid. Received: " + tag);
         }
+        case  30: {
+          if("layout/layout_banner_component_two_in_one_item_0".equals(tag)) {
+            return new BannerTwoInOneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_banner_component_two_in_one_item is invalid. Received: " + tag);
+        }
         case  33: {
           if("layout/layout_deals_component_item_0".equals(tag)) {
             return new DealsComponentItemBindingImpl(component, view);
@@ -222,6 +232,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PromotionalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_promotional_component_item is invalid. Received: " + tag);
+        }
+        case  44: {
+          if("layout/layout_slim_banner_component_item_0".equals(tag)) {
+            return new SlimBannerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_slim_banner_component_item is invalid. Received: " + tag);
         }
         case  46: {
           if("layout/layout_two_monetization_item_0".equals(tag)) {
@@ -401,6 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_google_ad_monetization_listing_0", R.layout.item_google_ad_monetization_listing);
       sKeys.put("layout/layout_banner_component_item_0", R.layout.layout_banner_component_item);
       sKeys.put("layout/layout_banner_component_three_in_one_item_0", R.layout.layout_banner_component_three_in_one_item);
+      sKeys.put("layout/layout_banner_component_two_in_one_item_0", R.layout.layout_banner_component_two_in_one_item);
       sKeys.put("layout/layout_deals_component_item_0", R.layout.layout_deals_component_item);
       sKeys.put("layout/layout_deals_component_item_v2_0", R.layout.layout_deals_component_item_v2);
       sKeys.put("layout/layout_five_in_one_component_large_recycler_item_0", R.layout.layout_five_in_one_component_large_recycler_item);
@@ -408,6 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_google_ads_monetization_item_0", R.layout.layout_google_ads_monetization_item);
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
+      sKeys.put("layout/layout_slim_banner_component_item_0", R.layout.layout_slim_banner_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
       sKeys.put("layout/page_component_brand_logo_0", R.layout.page_component_brand_logo);
       sKeys.put("layout/special_categories_item_0", R.layout.special_categories_item);
