@@ -166,14 +166,14 @@ class ComponentAdapter(
         // The view type from getItemViewType selects both the holder class in the factory and the
         // branch here. A type with no branch is left unbound.
         when (holder.itemViewType) {
-            205 ->
+            301 ->
                 (holder as BrandLogoViewHolder).bindItem(
                     id.toString(),
                     component.header,
                     component, shouldTrack(id)
                 )
 
-            207 ->
+            202 ->
                 (holder as BannerPageViewHolder).bindItem(
                     id.toString(),
                     component.header,
@@ -188,7 +188,7 @@ class ComponentAdapter(
             }
 
             // Brands Component
-            202 ->
+            205 ->
                 (holder as BrandComponentViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
@@ -201,7 +201,7 @@ class ComponentAdapter(
                 )
             }
 
-            210 ->
+            207 ->
                 (holder as ParagraphComponentViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
@@ -324,7 +324,7 @@ class ComponentAdapter(
                     pageKey?.let { bindHeader(it, component.header, shouldTrack(id)) }
                 }
 
-            211 ->
+            210 ->
                 (holder as ObriTraViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
@@ -339,7 +339,7 @@ class ComponentAdapter(
                 }
             }
 
-            213 ->
+            211 ->
                 (holder as ForYourConvenienceViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
@@ -349,7 +349,7 @@ class ComponentAdapter(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
 
-            217 ->
+            213 ->
                 (holder as LeafletPageViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
@@ -366,23 +366,23 @@ class ComponentAdapter(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
 
-            218 ->
+            217 ->
                 (holder as SixInOneViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
 
-            219 ->
+            218 ->
                 (holder as FourInOneComponent).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
 
-            220 -> {
+            219 -> {
                 (holder as DisclaimerViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
             }
 
-            301 -> {
+            220 -> {
                 (holder as VideoComponentViewHolder).bindItem(
                     id.toString(),
                     component.header,
@@ -545,13 +545,13 @@ class ComponentAdapter(
                 )
             }
 
-            307 -> {
+            310 -> {
                 (holder as RichCategoryCardCarouselViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
             }
 
-            310 -> {
+            311 -> {
                 (holder as DaldaNorViewHolder).bindItem(
                     id.toString(), component.header, component, shouldTrack(id)
                 )
@@ -579,7 +579,7 @@ class ComponentAdapter(
                 }
             }
 
-            311 -> {
+            307 -> {
                 (holder as AppNavigationComponentViewHolder).bindItem(
                     id.toString(),
                     component.header, component, shouldTrack(id)
