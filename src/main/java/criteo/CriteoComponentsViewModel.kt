@@ -38,10 +38,10 @@ class CriteoComponentsViewModel @Inject constructor(
         return criteoPosition
     }
 
-    override fun processComponents(pageComponents: List<PageChildComponent?>): List<PageChildComponent?> {
-        // CriteoAdHelper.mapComponent is called once per component, null entries included.
+    override fun processComponents(pageComponents: List<PageChildComponent>): List<PageChildComponent> {
+        // CriteoAdHelper.applyAdPlatform is called once per component.
         pageComponents.map {
-            CriteoAdHelper.mapComponent(it, criteoData)
+            CriteoAdHelper.applyAdPlatform(it, criteoData)
         }
         return pageComponents
     }

@@ -20,7 +20,7 @@ import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
-import com.jalladex.cms.feature.banner.view.adapter.VerticalBannerAdapter
+import ui.cms.pagechild.PageChildListAdapter
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
@@ -53,7 +53,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
             // screen gives a 540px minimum height.
             this.binding.cmsRecyclerView.minimumHeight = Resources.getSystem().displayMetrics.widthPixels / 2
 
-            this.binding.cmsRecyclerView.adapter = VerticalBannerAdapter(lifecycle, this)
+            this.binding.cmsRecyclerView.adapter = PageChildListAdapter(lifecycle, this)
             this.binding.cmsRecyclerView.layoutManager = LinearLayoutManager(this.binding.root.context, LinearLayoutManager.VERTICAL, false)
             this.binding.cmsRecyclerView.contentDescription = this.binding.root.context.getContextString(R.string.banners_recycler_content_description)
             ThresholdSnapHelper(this.binding.root.context).attachToRecyclerView(this.binding.cmsRecyclerView)
@@ -78,7 +78,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
                 // visibility observer.
                 bindComponentViews()
 
-                (binding.cmsRecyclerView.adapter as VerticalBannerAdapter).updateItems(it)
+                (binding.cmsRecyclerView.adapter as PageChildListAdapter).updateItems(it)
                 trackImpressions(viewModel.uid, viewModel.secondaryUid, true, it, 0, false, "hero_banner")
             }
         }

@@ -79,7 +79,7 @@ class CriteoAdHelper {
          */
         private fun applyCriteoData(
             pageChildComponent: PageChildComponent,
-            criteoData: Pair<Boolean, List<CriteoData>?>,
+            criteoData: Pair<Boolean?, List<CriteoData>?>,
             placementId: String?
         ) {
             // A null placement id matches only a feed entry whose placementId is also null.
@@ -96,7 +96,7 @@ class CriteoAdHelper {
             pageChildComponent.bannerType = 2
                 pageChildComponent.criteo?.imageUrl = feedData?.mobileBackgroundImage
                 pageChildComponent.criteo?.ctaUrl = feedData?.redirectUrlApp
-                pageChildComponent.criteo?.viewTrackingTriggered = false
+                pageChildComponent.criteo?.isViewTrackingTriggered = false
                 setTrackingUrls(pageChildComponent.criteo, feedData?.tracking)
         }
 
@@ -109,7 +109,7 @@ class CriteoAdHelper {
          */
         fun applyAdPlatform(
             pageChildComponent: PageChildComponent,
-            criteoData: Pair<Boolean, List<CriteoData>?>
+            criteoData: Pair<Boolean?, List<CriteoData>?>
         ): PageChildComponent {
 
             // Order matters. "disabled" wins first, and a missing Criteo object is created before

@@ -87,13 +87,13 @@ fun applyColumnLayout(
         set.connect(imageView.id, ConstraintSet.BOTTOM, constraintLayout.id, ConstraintSet.BOTTOM, 0)
         constraintLayout.layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
         imageView.layoutParams.width = imageView.resources.getDimensionPixelOffset(R.dimen.width38)
-        UiHelpers.setMarginsRes(
-            subTitleTextView,
+        UiHelpers.run {
+            subTitleTextView.setMarginsRes(
             R.dimen.layoutMargin0,
             R.dimen.layoutMargin0,
             R.dimen.layoutMargin0,
             R.dimen.layoutMargin0
-        )
+        ) }
     } else {
         // Exactly three columns fill the parent; more than three use the fixed width_110 size.
         constraintLayout.layoutParams.width = when {
@@ -105,13 +105,13 @@ fun applyColumnLayout(
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             }
         }
-        UiHelpers.setMarginsRes(
-            subTitleTextView,
+        UiHelpers.run {
+            subTitleTextView.setMarginsRes(
             R.dimen.layoutMargin0,
             R.dimen.layoutMargin4,
             R.dimen.layoutMargin0,
             R.dimen.layoutMargin0
-        )
+        ) }
         imageView.layoutParams.width = imageView.resources.getDimensionPixelOffset(R.dimen.width38)
         when {
             // When "view all" is shown, the image ends above the title; otherwise its bottom

@@ -24,7 +24,7 @@ import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
-import com.jalladex.cms.feature.banner.view.adapter.VerticalBannerAdapter
+import ui.cms.pagechild.PageChildListAdapter
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.CmsFeed
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
@@ -75,7 +75,7 @@ class BannerPageComponentViewHolder(
                     if (isVisible) {
                         binding.cmsRecyclerView.show()
                         bindHeader()
-                        (binding.cmsRecyclerView.adapter as VerticalBannerAdapter).updateItems(it)
+                        (binding.cmsRecyclerView.adapter as PageChildListAdapter).updateItems(it)
                         updateIndicatorVisibility(it.size)
                         // A fresh list always starts on the first page, so index 0 is logged
                         // without waiting for a scroll.
@@ -112,7 +112,7 @@ class BannerPageComponentViewHolder(
                     binding.cmsRecyclerView.apply {
                         // Dropping the minimum height lets the hidden row collapse while loading.
                         minimumHeight = 0  // Reset minimum height
-                        (adapter as VerticalBannerAdapter).clearItems()  // Clear adapter items
+                        (adapter as PageChildListAdapter).clearItems()  // Clear adapter items
                         hide()  // Hide the RecyclerView
                     }
                 }
@@ -127,7 +127,7 @@ class BannerPageComponentViewHolder(
 
         if (binding != null) {
             this.binding = binding
-            binding.cmsRecyclerView.adapter = VerticalBannerAdapter(lifecycle, this)
+            binding.cmsRecyclerView.adapter = PageChildListAdapter(lifecycle, this)
 
             binding.cmsRecyclerView.layoutManager = LinearLayoutManager(
                 binding.root.context, LinearLayoutManager.HORIZONTAL, false
