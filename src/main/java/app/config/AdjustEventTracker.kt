@@ -3,7 +3,6 @@ package app.config
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.analytics8.AnalyticsUtils
-import app.session.SessionTracker
 import com.adjust.sdk.AdjustEvent
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.AndroidUtils
@@ -17,11 +16,11 @@ class AdjustEventTracker(
     private fun addCommonParameters(event: AdjustEvent) {
         event.addPartnerParameter(
             "session_id",
-            SessionTracker.getInstance(context).sessionId
+            AnalyticsTracker.getInstance(context).sessionId
         )
         event.addPartnerParameter(
             "app_instance_id",
-            SessionTracker.getInstance(context).appInstanceId
+            AnalyticsTracker.getInstance(context).appInstanceId
         )
         // The user id is sent as its MD5 Base64 hash.
         event.addPartnerParameter(

@@ -35,7 +35,7 @@ abstract class BaseFlutterFragment(
     override fun invokeChannelMethod(
         context: Context,
         methodName: String,
-        map: Map<String, Any>?,
+        map: Map<String, Any?>?,
         function: ((Any) -> Unit)?
     ) {
         FlutterEngineLauncher.invokeDartMethod(
@@ -49,7 +49,7 @@ abstract class BaseFlutterFragment(
     }
 
     private fun notifyVideoPlayState(isPlay: Boolean) {
-        invokeChannelMethod(context, "adTechVideoPlayPause", mapOf("isPlay" to isPlay))
+        invokeChannelMethod(requireContext(), "adTechVideoPlayPause", mapOf("isPlay" to isPlay))
     }
 
     /**
@@ -80,16 +80,16 @@ abstract class BaseFlutterFragment(
         FlutterEngineLauncher.pushRoute(engineId, dartEntryPoint, routeName, context, routeConfig)
     }
 
-    open fun loadCountryConfigs(countryConfig: Map<String, Any>) {
-        invokeChannelMethod(context, "loadCountryConfigs", countryConfig)
+    open fun loadCountryConfigs(countryConfig: Map<String, Any?>) {
+        invokeChannelMethod(requireContext(), "loadCountryConfigs", countryConfig)
     }
 
-    open fun loadGrowthBookConfigs(growthbookConfigs: Map<String, Any>) {
-        invokeChannelMethod(context, "loadGrowthBookConfigs", growthbookConfigs)
+    open fun loadGrowthBookConfigs(growthbookConfigs: Map<String, Any?>) {
+        invokeChannelMethod(requireContext(), "loadGrowthBookConfigs", growthbookConfigs)
     }
 
-    open fun loadPersistedConfigs(persistedConfigs: Map<String, Any>) {
-        invokeChannelMethod(context, "loadPersistedConfigs", persistedConfigs)
+    open fun loadPersistedConfigs(persistedConfigs: Map<String, Any?>) {
+        invokeChannelMethod(requireContext(), "loadPersistedConfigs", persistedConfigs)
     }
 
     open fun applyLanguage(languageCode: String, context: Context) {
@@ -113,7 +113,7 @@ abstract class BaseFlutterFragment(
         super.configureFlutterEngine(flutterEngine)
         FlutterEngineLauncher.configureEngine(
             engine = flutterEngine,
-            context = context,
+            context = requireContext(),
             callbacks = channelHandler,
             preferences = basePreferences,
         )

@@ -38,14 +38,14 @@ class FlutterChannelHandler @Inject constructor(
         AnalyticsEventSender(context).sendEvent(event)
     }
 
-    override fun invokeMethod(method: String, args: Map<String, Any>?): Any? {
+    override fun invokeMethod(method: String, args: Map<String, Any?>?): Any? {
         // A registered handler that returns null falls through to the callbacks handler of the
         // same name.
         methodHandlers[method]?.invoke(args)?.let { return it }
         return callbacks.eventHandlers[method]?.invoke(args)
     }
 
-    override fun navigateTo(routeName: String, args: Map<String, Any>?) {
+    override fun navigateTo(routeName: String, args: Map<String, Any?>?) {
         val handler = routeHandlers[routeName]
         // A registered route handler replaces the callbacks one. A name found in neither map is
         // ignored.
@@ -56,9 +56,9 @@ class FlutterChannelHandler @Inject constructor(
         }
     }
 
-    val methodHandlers: HashMap<String, (Map<String, Any>?) -> Any?> =
+    val methodHandlers: HashMap<String, (Map<String, Any?>?) -> Any?> =
         hashMapOf()
 
-    val routeHandlers: HashMap<String, (Map<String, Any>?) -> Unit> =
+    val routeHandlers: HashMap<String, (Map<String, Any?>?) -> Unit> =
         hashMapOf()
 }

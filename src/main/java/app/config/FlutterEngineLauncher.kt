@@ -92,39 +92,52 @@ object FlutterEngineLauncher {
         }
     }
 
+    /**
+     * Starts the engine if it is not cached yet and sends it the configuration from [prefs].
+     */
+    fun prepareEngine(
+        engineId: String,
+        entrypoint: String,
+        context: Context,
+        prefs: BaseSharedPreferences
+    ) {
+        startEngine(context, engineId, entrypoint)
+        sendConfiguration(engineId = engineId, entryPoint = entrypoint, context = context, sharedPreferences = prefs)
+    }
+
     fun invokeDartMethod(
         engineId: String,
         dartEntryPoint: String,
         context: Context,
         methodName: String,
-        params: Map<String, Any>?,
-        callback: ((Any?) -> Unit)?
+        args: Map<String, Any?>?,
+        callback: ((Any) -> Unit)?
     ) {
         // May start a new engine as a side effect if the id is not cached.
         val dartMessenger =
             getOrCreateEngine(context, engineId, dartEntryPoint).dartExecutor
         val messageChannel = FlutterApi(dartMessenger)
         // Passing a null callback still sends the call; only the reply is dropped.
-        messageChannel.invokeMethod(methodName, params) {
+        messageChannel.invokeMethod(methodName, args) {
             callback?.invoke(it)
         }
     }
 
     /**
-     * Configures an existing Flutter engine with [flutterHostChannel].
+     * Configures an existing Flutter engine with [callbacks].
      */
     fun configureEngine(
-        flutterEngine: FlutterEngine,
+        engine: FlutterEngine,
         context: Context,
-        flutterHostChannel: FlutterHostApi,
-        sharedPreferences: BaseSharedPreferences
+        callbacks: FlutterHostApi,
+        preferences: BaseSharedPreferences
     ) {
         // Plugins are registered before configuration is sent and before the host API handler is
         // installed.
-        GeneratedPluginRegistrant.registerWith(flutterEngine)
+        GeneratedPluginRegistrant.registerWith(engine)
 
-        sendConfiguration(engine = flutterEngine, context = context, sharedPreferences = sharedPreferences)
-        FlutterHostApi.setUp(flutterEngine.dartExecutor.getBinaryMessenger(), flutterHostChannel)
+        sendConfiguration(engine = engine, context = context, sharedPreferences = preferences)
+        FlutterHostApi.setUp(engine.dartExecutor.getBinaryMessenger(), callbacks)
     }
 
     /**

@@ -20,7 +20,7 @@ interface HostActivityCallbacks {
     fun invokeChannelMethod(
         context: Context,
         methodName: String,
-        arguments: Map<String, Any>?,
+        arguments: Map<String, Any?>?,
         callback: ((Any) -> Unit)? = null,
     )
 
