@@ -2,7 +2,7 @@ package app.config2
 
 import android.util.Log
 import org.json.JSONObject
-import tv0.TLog
+import app.logging.Logger2
 
 class CartConfig {
     companion object {
@@ -47,7 +47,7 @@ class CartConfig {
                 val defaultSelectedTabObject = JSONObject (RemoteConfigHolder.getStringValue("defaultSelectedTab"))
                 return defaultSelectedTabObject.getInt(storeId)
             } catch (e: Exception) {
-                    TLog.e(Log.getStackTraceString(e))
+                    Logger2.error(Log.getStackTraceString(e))
                 0
             }
         }

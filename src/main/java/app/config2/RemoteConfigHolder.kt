@@ -3,11 +3,10 @@ package app.config2
 import com.cysanex.base.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.base.AppComponentHolder
 
 class RemoteConfigHolder {
     companion object {
-        fun getStringValue(key: String): String = AppComponentHolder.remoteConfig().getString(key)
+        fun getStringValue(key: String): String = remoteConfig.getString(key)
 
         val remoteConfig: FirebaseRemoteConfig
             get() {
@@ -22,7 +21,7 @@ class RemoteConfigHolder {
 
         fun fetchConfig() {
             // The result is ignored; new values reach the getters only once activation completes.
-            AppComponentHolder.remoteConfig().fetchAndActivate()
+            remoteConfig.fetchAndActivate()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.jalladex.persistence.AppDatabase;
 
 import javax.inject.Provider;
 
-public final class AppDatabaseFactory implements zn0.d_2<AppDatabase> {
+public final class AppDatabaseFactory implements dagger.internal.Factory<AppDatabase> {
   private final DatabaseModule module;
   private final Provider<Context> contextProvider;
 
@@ -21,7 +21,7 @@ public final class AppDatabaseFactory implements zn0.d_2<AppDatabase> {
      */
     public static AppDatabase provideAppDatabase(DatabaseModule databaseModule, Context context) {
         AppDatabase appDatabase = databaseModule.provideAppDatabase(context);
-        return zn0.g_2.f(appDatabase);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appDatabase);
     }
 
     public static AppDatabaseFactory create(DatabaseModule databaseModule, Provider<Context> provider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies BaseSharedPreferences from KeyValueModule.provideKeyValue, built from the bound
  * Context.
  */
-public final class AppUtilsFactory implements zn0.d_2<BaseSharedPreferences> {
+public final class AppUtilsFactory implements dagger.internal.Factory<BaseSharedPreferences> {
     private final KeyValueModule module;
     private final Provider<Context> contextProvider;
 
@@ -24,7 +24,7 @@ public final class AppUtilsFactory implements zn0.d_2<BaseSharedPreferences> {
     }
 
     public static BaseSharedPreferences provideKeyValue(KeyValueModule module, Context context) {
-        return zn0.g_2.f(module.provideKeyValue(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyValue(context));
     }
 
     @Override

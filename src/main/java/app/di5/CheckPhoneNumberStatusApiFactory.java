@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CheckPhoneNumberStatusApiFactory implements zn0.d_2<CheckPhoneNumberStatusAPI> {
+public final class CheckPhoneNumberStatusApiFactory implements dagger.internal.Factory<CheckPhoneNumberStatusAPI> {
 
   private final AddressModule module;
     private final Provider<Retrofit> retrofitProvider;
@@ -25,7 +25,7 @@ public final class CheckPhoneNumberStatusApiFactory implements zn0.d_2<CheckPhon
      */
     public static CheckPhoneNumberStatusAPI provideCheckPhoneNumberStatusApi(AddressModule addressModule, Retrofit retrofit) {
         CheckPhoneNumberStatusAPI checkPhoneNumberStatusAPI = addressModule.provideCheckPhoneNumberStatusApi(retrofit);
-        return zn0.g_2.f(checkPhoneNumberStatusAPI);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(checkPhoneNumberStatusAPI);
     }
 
   @Override

@@ -6,7 +6,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel;
  * Supplies FeatureToggleViewModel from FeatureToggleModule with no injected inputs. The module is
  * asked again on every get().
  */
-public final class FeatureToggleViewModelFactory implements zn0.d_2<FeatureToggleViewModel> {
+public final class FeatureToggleViewModelFactory implements dagger.internal.Factory<FeatureToggleViewModel> {
     private final FeatureToggleModule module;
 
     public FeatureToggleViewModelFactory(FeatureToggleModule module) {
@@ -18,7 +18,7 @@ public final class FeatureToggleViewModelFactory implements zn0.d_2<FeatureToggl
     }
 
     public static FeatureToggleViewModel provideFeatureToggleViewModel(FeatureToggleModule module) {
-        return zn0.g_2.f(module.provideFeatureToggleViewModel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureToggleViewModel());
     }
 
     @Override // javax.inject.Provider

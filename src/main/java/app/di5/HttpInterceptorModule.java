@@ -30,8 +30,8 @@ public class HttpInterceptorModule {
      * Only the config header interceptor and two durations are set. There is no cache and no other
      * interceptor, unlike NetworkModule's clients.
      */
-    public gs0.n_2 createOkHttpClient(ConfigHeaderInterceptor configHeaderInterceptor, Context context) {
-        return HttpClientConfigurer.configure(new gs0.n_2.a_2())
+    public okhttp3.OkHttpClient createOkHttpClient(ConfigHeaderInterceptor configHeaderInterceptor, Context context) {
+        return HttpClientConfigurer.configure(new okhttp3.OkHttpClient.Builder())
                 .a(configHeaderInterceptor)
                 .R(30, TimeUnit.SECONDS)
                 .f(15, TimeUnit.SECONDS)

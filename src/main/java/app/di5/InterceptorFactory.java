@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies a ConfigHeaderInterceptor wrapped around the bound ConfigProvider.
  * HttpInterceptorModule can create that provider as NetworkUtils.
  */
-public final class InterceptorFactory implements zn0.d_2<ConfigHeaderInterceptor> {
+public final class InterceptorFactory implements dagger.internal.Factory<ConfigHeaderInterceptor> {
     private final HttpInterceptorModule module;
     private final Provider<ConfigProvider> configProviderProvider;
 
@@ -20,7 +20,7 @@ public final class InterceptorFactory implements zn0.d_2<ConfigHeaderInterceptor
     }
 
     public static ConfigHeaderInterceptor provideInterceptor(HttpInterceptorModule module, ConfigProvider configProvider) {
-        return zn0.g_2.f(module.createInterceptor(configProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInterceptor(configProvider));
     }
 
     public static InterceptorFactory create(HttpInterceptorModule module, Provider<ConfigProvider> configProviderProvider) {

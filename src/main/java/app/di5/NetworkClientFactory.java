@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the client from createClientWithInterceptors. That is createClient's setup plus a
  * URL-decode interceptor added after the header interceptor.
  */
-public final class NetworkClientFactory implements zn0.d_2<gs0.n_2> {
+public final class NetworkClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
     private final NetworkModule module;
     private final Provider<HeaderInterceptor> headerInterceptorProvider;
     private final Provider<UrlDecodeInterceptor> urlDecodeInterceptorProvider;
@@ -24,12 +24,12 @@ public final class NetworkClientFactory implements zn0.d_2<gs0.n_2> {
         return new NetworkClientFactory(module, headerInterceptorProvider, urlDecodeInterceptorProvider);
     }
 
-    public static gs0.n_2 provideNetworkClient(NetworkModule module, HeaderInterceptor headerInterceptor, UrlDecodeInterceptor urlDecodeInterceptor) {
-        return zn0.g_2.f(module.createClientWithInterceptors(headerInterceptor, urlDecodeInterceptor));
+    public static okhttp3.OkHttpClient provideNetworkClient(NetworkModule module, HeaderInterceptor headerInterceptor, UrlDecodeInterceptor urlDecodeInterceptor) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createClientWithInterceptors(headerInterceptor, urlDecodeInterceptor));
     }
 
     @Override // javax.inject.Provider
-    public gs0.n_2 get() {
+    public okhttp3.OkHttpClient get() {
         // Both interceptors are fetched on each call. The argument order matches the order they
         // are handed to the client builder.
         return provideNetworkClient(module, headerInterceptorProvider.get(), urlDecodeInterceptorProvider.get());

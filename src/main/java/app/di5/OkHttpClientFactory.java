@@ -1,6 +1,6 @@
 package app.di5;
 
-public final class OkHttpClientFactory implements zn0.d_2<gs0.n_2> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
 
   private final NetworkModule module;
 
@@ -16,16 +16,16 @@ public final class OkHttpClientFactory implements zn0.d_2<gs0.n_2> {
      * Static so the client can be built without a factory instance. Each call asks the module for
      * a new client.
      */
-    public static gs0.n_2 provideOkHttpClient(NetworkModule networkModule) {
-        gs0.n_2 HttpClient = networkModule.createDefaultClient();
-        return zn0.g_2.f(HttpClient);
+    public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule networkModule) {
+        okhttp3.OkHttpClient HttpClient = networkModule.createDefaultClient();
+        return dagger.internal.Preconditions.checkNotNullFromProvides(HttpClient);
     }
 
   /**
    * Nothing is cached here, so every get() call goes back to createDefaultClient.
    */
   @Override
-  public gs0.n_2 get() {
+  public okhttp3.OkHttpClient get() {
     return provideOkHttpClient(module);
   }
 }

@@ -10,26 +10,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Supplies the Retrofit built by NetworkModule.createRetrofitC, so the base URL is whatever
  * createRetrofitC sets.
  */
-public final class RetrofitCFactory implements zn0.d_2<Retrofit> {
+public final class RetrofitCFactory implements dagger.internal.Factory<Retrofit> {
 
     private final NetworkModule module;
-    private final Provider<gs0.n_2> clientProvider;
+    private final Provider<okhttp3.OkHttpClient> clientProvider;
     private final Provider<RxJava3CallAdapterFactory> callAdapterProvider;
     private final Provider<GsonConverterFactory> converterProvider;
 
-    public RetrofitCFactory(NetworkModule module, Provider<gs0.n_2> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
+    public RetrofitCFactory(NetworkModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.callAdapterProvider = callAdapterProvider;
         this.converterProvider = converterProvider;
     }
 
-    public static RetrofitCFactory create(NetworkModule module, Provider<gs0.n_2> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
+    public static RetrofitCFactory create(NetworkModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
         return new RetrofitCFactory(module, clientProvider, callAdapterProvider, converterProvider);
     }
 
-    public static Retrofit provideRetrofitC(NetworkModule module, gs0.n_2 client, RxJava3CallAdapterFactory callAdapter, GsonConverterFactory converter) {
-        return zn0.g_2.f(module.createRetrofitC(client, callAdapter, converter));
+    public static Retrofit provideRetrofitC(NetworkModule module, okhttp3.OkHttpClient client, RxJava3CallAdapterFactory callAdapter, GsonConverterFactory converter) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRetrofitC(client, callAdapter, converter));
     }
 
     @Override

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements zn0.d_2<Retrofit> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
-  private final Provider<gs0.n_2> okHttpClientProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    public RetrofitFactory(NetworkModule networkModule, Provider<gs0.n_2> okHttpClientProvider) {
+    public RetrofitFactory(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
         this.module = networkModule;
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static RetrofitFactory create(NetworkModule networkModule, Provider<gs0.n_2> provider) {
+    public static RetrofitFactory create(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider) {
         return new RetrofitFactory(networkModule, provider);
     }
 
@@ -21,9 +21,9 @@ public final class RetrofitFactory implements zn0.d_2<Retrofit> {
      * Only the client is passed. createRetrofitPlain receives no converter or call adapter from
      * this factory.
      */
-    public static Retrofit provideRetrofit(NetworkModule networkModule, gs0.n_2 okHttpClient) {
+    public static Retrofit provideRetrofit(NetworkModule networkModule, okhttp3.OkHttpClient okHttpClient) {
         Retrofit retrofit = networkModule.createRetrofitPlain(okHttpClient);
-        return zn0.g_2.f(retrofit);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     }
 
   @Override

@@ -5,18 +5,18 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitGsonFactory implements zn0.d_2<Retrofit> {
+public final class RetrofitGsonFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
-    private final Provider<gs0.n_2> okHttpClientProvider;
+    private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
   private final Provider<GsonConverterFactory> gsonFactoryProvider;
 
-    public RetrofitGsonFactory(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<GsonConverterFactory> provider2) {
+    public RetrofitGsonFactory(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<GsonConverterFactory> provider2) {
         this.module = networkModule;
         this.okHttpClientProvider = provider;
         this.gsonFactoryProvider = provider2;
     }
 
-    public static RetrofitGsonFactory create(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<GsonConverterFactory> provider2) {
+    public static RetrofitGsonFactory create(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<GsonConverterFactory> provider2) {
         return new RetrofitGsonFactory(networkModule, provider, provider2);
     }
 
@@ -24,9 +24,9 @@ public final class RetrofitGsonFactory implements zn0.d_2<Retrofit> {
      * Wraps createRetrofitDefault. The client and the Gson converter are passed in, so swapping
      * either changes only this binding's Retrofit.
      */
-    public static Retrofit provideRetrofitGson(NetworkModule networkModule, gs0.n_2 HttpClient, GsonConverterFactory gsonConverterFactory) {
+    public static Retrofit provideRetrofitGson(NetworkModule networkModule, okhttp3.OkHttpClient HttpClient, GsonConverterFactory gsonConverterFactory) {
         Retrofit createRetrofitDefault = networkModule.createRetrofitDefault(HttpClient, gsonConverterFactory);
-        return zn0.g_2.f(createRetrofitDefault);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(createRetrofitDefault);
     }
 
   @Override

@@ -8,19 +8,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Takes the same inputs as RetrofitGsonFactory.
  */
-public final class RetrofitGsonV2Factory implements zn0.d_2<Retrofit> {
+public final class RetrofitGsonV2Factory implements dagger.internal.Factory<Retrofit> {
 
   private final NetworkModule module;
-    private final Provider<gs0.n_2> okHttpClientProvider;
+    private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
   private final Provider<GsonConverterFactory> gsonFactoryProvider;
 
-    public RetrofitGsonV2Factory(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<GsonConverterFactory> provider2) {
+    public RetrofitGsonV2Factory(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<GsonConverterFactory> provider2) {
         this.module = networkModule;
         this.okHttpClientProvider = provider;
         this.gsonFactoryProvider = provider2;
     }
 
-    public static RetrofitGsonV2Factory create(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<GsonConverterFactory> provider2) {
+    public static RetrofitGsonV2Factory create(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<GsonConverterFactory> provider2) {
         return new RetrofitGsonV2Factory(networkModule, provider, provider2);
     }
 
@@ -28,9 +28,9 @@ public final class RetrofitGsonV2Factory implements zn0.d_2<Retrofit> {
      * Only the module method differs from RetrofitGsonFactory: createRetrofitAlt replaces
      * createRetrofitDefault. Keep the argument order in step with it.
      */
-    public static Retrofit provideRetrofitGsonV2(NetworkModule networkModule, gs0.n_2 HttpClient, GsonConverterFactory gsonConverterFactory) {
+    public static Retrofit provideRetrofitGsonV2(NetworkModule networkModule, okhttp3.OkHttpClient HttpClient, GsonConverterFactory gsonConverterFactory) {
         Retrofit createRetrofitAlt = networkModule.createRetrofitAlt(HttpClient, gsonConverterFactory);
-        return zn0.g_2.f(createRetrofitAlt);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(createRetrofitAlt);
     }
 
   @Override

@@ -5,17 +5,17 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitLocaleFactory implements zn0.d_2<Retrofit> {
+public final class RetrofitLocaleFactory implements dagger.internal.Factory<Retrofit> {
 
   private final NetworkModule module;
 
-    private final Provider<gs0.n_2> okHttpClientProvider;
+    private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
     private final Provider<com.cysanex.base.utils.DataSourceProvider> utilsProvider;
 
   private final Provider<GsonConverterFactory> gsonFactoryProvider;
 
-    public RetrofitLocaleFactory(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<com.cysanex.base.utils.DataSourceProvider> provider2, Provider<GsonConverterFactory> provider3) {
+    public RetrofitLocaleFactory(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<com.cysanex.base.utils.DataSourceProvider> provider2, Provider<GsonConverterFactory> provider3) {
     this.module = networkModule;
 
         this.okHttpClientProvider = provider;
@@ -25,7 +25,7 @@ public final class RetrofitLocaleFactory implements zn0.d_2<Retrofit> {
         this.gsonFactoryProvider = provider3;
     }
 
-    public static RetrofitLocaleFactory create(NetworkModule networkModule, Provider<gs0.n_2> provider, Provider<com.cysanex.base.utils.DataSourceProvider> provider2, Provider<GsonConverterFactory> provider3) {
+    public static RetrofitLocaleFactory create(NetworkModule networkModule, Provider<okhttp3.OkHttpClient> provider, Provider<com.cysanex.base.utils.DataSourceProvider> provider2, Provider<GsonConverterFactory> provider3) {
         return new RetrofitLocaleFactory(networkModule, provider, provider2, provider3);
     }
 
@@ -33,9 +33,9 @@ public final class RetrofitLocaleFactory implements zn0.d_2<Retrofit> {
      * Unlike the other Retrofit factories, this one passes a DataSourceProvider into
      * createRetrofitScheduled and no Rx call adapter.
      */
-    public static Retrofit provideRetrofitLocale(NetworkModule networkModule, gs0.n_2 HttpClient, com.cysanex.base.utils.DataSourceProvider dataSourceProvider, GsonConverterFactory gsonConverterFactory) {
+    public static Retrofit provideRetrofitLocale(NetworkModule networkModule, okhttp3.OkHttpClient HttpClient, com.cysanex.base.utils.DataSourceProvider dataSourceProvider, GsonConverterFactory gsonConverterFactory) {
         Retrofit createRetrofitScheduled = networkModule.createRetrofitScheduled(HttpClient, dataSourceProvider, gsonConverterFactory);
-        return zn0.g_2.f(createRetrofitScheduled);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(createRetrofitScheduled);
     }
 
   @Override

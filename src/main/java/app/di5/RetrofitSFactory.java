@@ -9,26 +9,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The S variant is built by createRetrofitL, so its base URL is the one set there.
  */
-public final class RetrofitSFactory implements zn0.d_2<Retrofit> {
+public final class RetrofitSFactory implements dagger.internal.Factory<Retrofit> {
     private final NetworkModule module;
-    private final Provider<gs0.n_2> clientProvider;
+    private final Provider<okhttp3.OkHttpClient> clientProvider;
     private final Provider<RxJava3CallAdapterFactory> callAdapterProvider;
     private final Provider<GsonConverterFactory> converterProvider;
 
-    public RetrofitSFactory(NetworkModule module, Provider<gs0.n_2> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
+    public RetrofitSFactory(NetworkModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.callAdapterProvider = callAdapterProvider;
         this.converterProvider = converterProvider;
     }
 
-    public static RetrofitSFactory create(NetworkModule module, Provider<gs0.n_2> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
+    public static RetrofitSFactory create(NetworkModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<RxJava3CallAdapterFactory> callAdapterProvider, Provider<GsonConverterFactory> converterProvider) {
         return new RetrofitSFactory(module, clientProvider, callAdapterProvider, converterProvider);
     }
 
-    public static Retrofit provideRetrofitS(NetworkModule module, gs0.n_2 client, RxJava3CallAdapterFactory callAdapter, GsonConverterFactory converter) {
+    public static Retrofit provideRetrofitS(NetworkModule module, okhttp3.OkHttpClient client, RxJava3CallAdapterFactory callAdapter, GsonConverterFactory converter) {
         // Any change to createRetrofitL also changes what this factory returns.
-        return zn0.g_2.f(module.createRetrofitL(client, callAdapter, converter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRetrofitL(client, callAdapter, converter));
     }
 
     @Override

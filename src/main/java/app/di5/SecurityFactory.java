@@ -1,6 +1,6 @@
 package app.di5;
 
-public final class SecurityFactory implements zn0.d_2<app.analytics4.AreaLocationSource> {
+public final class SecurityFactory implements dagger.internal.Factory<app.analytics4.AreaLocationSource> {
 
   private final AddressModule module;
 
@@ -18,7 +18,7 @@ public final class SecurityFactory implements zn0.d_2<app.analytics4.AreaLocatio
      */
     public static app.analytics4.AreaLocationSource provideSecurity(AddressModule addressModule) {
         app.analytics4.AreaLocationSource areaLocationSource = addressModule.provideAddressHelper();
-        return zn0.g_2.f(areaLocationSource);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(areaLocationSource);
     }
 
   @Override

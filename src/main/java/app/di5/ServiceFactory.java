@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the AnalyticsEventHandler: a new FirebaseAnalyticsTracker on every call, built from a
  * Context and BaseSharedPreferences.
  */
-public final class ServiceFactory implements zn0.d_2<AnalyticsEventHandler> {
+public final class ServiceFactory implements dagger.internal.Factory<AnalyticsEventHandler> {
     private final ProvidersModule module;
     private final Provider<Context> contextProvider;
     private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;
@@ -28,7 +28,7 @@ public final class ServiceFactory implements zn0.d_2<AnalyticsEventHandler> {
     }
 
     public static AnalyticsEventHandler provideAnalyticsEventHandler(ProvidersModule module, Context context, BaseSharedPreferences baseSharedPreferences) {
-        return zn0.g_2.f(module.provideAnalyticsEventHandler(context, baseSharedPreferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalyticsEventHandler(context, baseSharedPreferences));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di5;
 
-public final class UtilsFactory implements zn0.d_2<com.cysanex.base.utils.Labeled> {
+public final class UtilsFactory implements dagger.internal.Factory<com.cysanex.base.utils.Labeled> {
 
   private final UtilsModule module;
 
@@ -18,7 +18,7 @@ public final class UtilsFactory implements zn0.d_2<com.cysanex.base.utils.Labele
    */
   public static com.cysanex.base.utils.Labeled provideUtilsInstance(UtilsModule utilsModule) {
     com.cysanex.base.utils.Labeled labeled = utilsModule.provideUtils();
-    return zn0.g_2.f(labeled);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(labeled);
   }
 
   @Override
