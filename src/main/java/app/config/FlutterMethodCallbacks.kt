@@ -32,7 +32,7 @@ import app.braze.BrazeHelper
 import app.braze2.BrazePropertyExtensions
 import app.picker.toBooleanOrFalse
 import app.picker.toDoubleOrZero
-import app.theme.ThemeProvider
+import pagestructure.PageStructureProvider
 import analytics.event.AnalyticsEventHandler
 import analytics.event.FirebaseAnalyticsTracker
 import analytics.event.GenericEvent
@@ -70,7 +70,7 @@ class FlutterMethodCallbacks(
      * for an existing instance.
      */
     private val isDynamicPageSupported: Boolean by lazy {
-        FeatureToggleHelperImp.dynamicPageStructure.isSupported()
+        FeatureToggleHelperImp.getDynamicPageStructure().isSupported()
     }
 
     fun clearSessionData() {
@@ -109,7 +109,7 @@ class FlutterMethodCallbacks(
                 Logger.debug("ctaUrl $deepLinkUrl")
                 // A missing URL is passed on as an empty string, and a missing isAdTechCTA is
                 // treated as false.
-                DeepLinkNavigator.navigate(url = deepLinkUrl.orEmpty(), clearTop = isAdTechCTA.toBooleanOrFalse())
+                DeepLinkNavigator.navigate(uri = deepLinkUrl.orEmpty())
             },
             "pdp-page" to { params ->
                 val productId = params?.get("productId") as String?
@@ -161,7 +161,7 @@ class FlutterMethodCallbacks(
             "login-page" to {
                 Logger.debug("FlutterMethodCallbacks, FlutterCommunicationNativeRoutes.LOGIN_PAGE")
                 // The login source flag is written before the navigation event is published.
-                AppComponentHolder.component().sharedPreferences().setLoginSourceFlag(8)
+                AppComponentHolder.component().baseSharedPreferences().setLoginSource(8)
                 AppNavigatorController.AppNavigatorObject().apply {
                     flag = 12
                 }.let { AppNavigatorController.appNavigatorPublishSubject.onNext(it) }
@@ -316,7 +316,7 @@ class FlutterMethodCallbacks(
                     to { ConfigPayloadBuilder.buildRequestParams(sharedPreferences) },
             "getPlatformConfig" to {
                 // The config message uses priceParams as it was captured at construction.
-                FlutterEngineLauncher.instance.buildConfigMessage(
+                FlutterEngineLauncher.buildConfigMessage(
                     context,
                     sharedPreferences,
                     priceParams
@@ -371,7 +371,7 @@ class FlutterMethodCallbacks(
                 val guid = params?.get("guid") as? String
                 Logger.debug("Received FlutterCommunicationMethods.UPDATE_NATIVE_GUID on native with guid: $guid")
                 // An empty or missing guid leaves the stored guid untouched.
-                guid?.takeIf { it.isNotEmpty() }?.let { AppComponentHolder.component().sharedPreferences().setGuid(it) }
+                guid?.takeIf { it.isNotEmpty() }?.let { AppComponentHolder.component().baseSharedPreferences().setGuid(it) }
                 null
             },
 
@@ -395,10 +395,10 @@ class FlutterMethodCallbacks(
             },
             "trackEvent" to { params ->
                 val eventName = params?.get("eventName") as? String
-                val eventParams = params?.get("eventParams") as? Map<String, Any?>
+                val eventParams = params?.get("eventParams") as? Map<String, Any>
                 // items are taken out of eventParams and passed separately, so they are not sent
                 // twice. A missing items entry becomes an empty list.
-                val items = eventParams?.get("items") as? List<Map<String, Any?>> ?: emptyList()
+                val items = eventParams?.get("items") as? List<Map<String, Any>> ?: emptyList()
 
                 // Both the name and the params map are required. Otherwise nothing is tracked.
                 if (eventName != null && eventParams != null) {
@@ -432,7 +432,7 @@ class FlutterMethodCallbacks(
                 BrazeHelper.setCustomStringAttribute(context, "polygon_id", polygonId)
             },
             "updateUserProperties" to { params ->
-                val userProperties = params?.get("userProperties") as? Map<String, Any?>
+                val userProperties = params?.get("userProperties") as? Map<String, String>
                 // A missing or mistyped userProperties value is passed on as null.
                 AnalyticsTracker.getInstance(context)
                     .setUserProperties(userProperties)
@@ -441,7 +441,7 @@ class FlutterMethodCallbacks(
                 val eventName = params?.get("eventName") as? String?
                 val eventToken =
                     params?.get("eventToken") as? String?
-                val eventParams = params?.get("eventParams") as? Map<String, Any?>
+                val eventParams = params?.get("eventParams") as? Map<String, Any>
 
                 if (eventName != null && eventParams != null) {
                     // A new tracker is created for each event. eventToken may be null and is
@@ -450,8 +450,8 @@ class FlutterMethodCallbacks(
 
                     adjustEventTracker.trackEvent(
                         eventName = eventName,
-                        eventToken = eventToken,
-                        params = eventParams,
+                        contentToken = eventToken,
+                        eventParams = eventParams,
                     )
                 }
                 null
@@ -484,7 +484,7 @@ class FlutterMethodCallbacks(
                 val isSingleUsePackagingOpted = params?.get("isSingleUsePackagingOpted") as? Boolean
                 Logger.debug("Received isSingleUsePackagingOpted value: $isSingleUsePackagingOpted")
                 isSingleUsePackagingOpted?.let {
-                    AppComponentHolder.component().sharedPreferences().setSingleUsePackagingOpted(it)
+                    AppComponentHolder.component().baseSharedPreferences().setSingleUsePackagingOpted(it)
                 }
                 null
             },
@@ -495,10 +495,10 @@ class FlutterMethodCallbacks(
                 if (serviceId != null) {
                     // The selection is persisted only when a top navigation item has a matching
                     // service type. productType is stored as given, including null.
-                    val items = ThemeProvider.elevation.pageStructure().topNavigations
+                    val items = PageStructureProvider.getRepository().getPageStructure().topNavigations
                     val selectedTopNavItem = items.firstOrNull { navItem -> navItem.serviceType == serviceId }
                     if (selectedTopNavItem != null) {
-                        val persisted = AppComponentHolder.component().sharedPreferences()
+                        val persisted = AppComponentHolder.component().baseSharedPreferences()
                         persisted.let {
                             it.setSelectedTopNavigationId(selectedTopNavItem.id)
                             it.setSelectedServiceType(serviceId)
@@ -601,7 +601,7 @@ class FlutterMethodCallbacks(
         // is opened through ACTION_VIEW.
         if (type == "app") {
             url?.let {
-                DeepLinkNavigator.navigate(url = it, clearTop = true)
+                DeepLinkNavigator.navigate(uri = it)
             }
         } else {
             try {
@@ -625,12 +625,12 @@ class FlutterMethodCallbacks(
     private fun showJoinShareFlow() {
         // Logged-out users go to login with source flag 9. Logged-in non-members go to the
         // join-share screen, and members get no navigation.
-        if (!AppComponentHolder.component().sharedPreferences().isUserLoggedIn()) {
+        if (!AppComponentHolder.component().baseSharedPreferences().isUserLoggedIn()) {
             //If user is not logged in
-            AppComponentHolder.component().sharedPreferences().setLoginSourceFlag(9)
+            AppComponentHolder.component().baseSharedPreferences().setLoginSource(9)
             val intent = AppComponentHolder.component().intentFactory().loginIntent(context)
             context.startActivity(intent)
-        } else if (!AppComponentHolder.component().sharedPreferences().isPlusMember()) {
+        } else if (!AppComponentHolder.component().baseSharedPreferences().isLoyaltyMember()) {
             //If user is logged in but not a member
             val intent = AppComponentHolder.component().intentFactory().joinShareIntent(context)
             intent.putExtra(
@@ -668,24 +668,20 @@ class FlutterMethodCallbacks(
         for ((key: String, value: Any) in this) {
             when (value) {
                 is String -> {
-                    BrazePropertyExtensions.instance.addStringProperty(brazeProperties, key, value)
+                    with(BrazePropertyExtensions) { brazeProperties.addStringProperty(key, value) }
                 }
 
                 is Int -> {
-                    BrazePropertyExtensions.instance.addIntProperty(brazeProperties, key, value)
+                    with(BrazePropertyExtensions) { brazeProperties.addIntProperty(key, value) }
                 }
 
-                is Float -> BrazePropertyExtensions.instance
-                    .addDoubleProperty(brazeProperties, key, value.toDouble())
+                is Float -> with(BrazePropertyExtensions) { brazeProperties.addDoubleProperty(key, value.toDouble()) }
 
-                is Double -> BrazePropertyExtensions.instance
-                    .addDoubleProperty(brazeProperties, key, value)
+                is Double -> with(BrazePropertyExtensions) { brazeProperties.addDoubleProperty(key, value) }
 
-                is Boolean -> BrazePropertyExtensions.instance
-                    .addBooleanProperty(brazeProperties, key, value)
+                is Boolean -> with(BrazePropertyExtensions) { brazeProperties.addBooleanProperty(key, value) }
 
-                is Long -> BrazePropertyExtensions.instance
-                    .addDoubleProperty(brazeProperties, key, value.toDouble())
+                is Long -> with(BrazePropertyExtensions) { brazeProperties.addDoubleProperty(key, value.toDouble()) }
 
                 else -> {
                     // Entries of any other type, such as nested maps or lists, are logged and left

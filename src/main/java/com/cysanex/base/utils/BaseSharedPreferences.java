@@ -1955,6 +1955,22 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("shareUser", false);
     }
 
+    public void setSingleUsePackagingOpted(boolean value) {
+        prefs.edit().putBoolean("singleUsePackagingOpted", value).apply();
+    }
+
+    public void setSelectedTopNavigationId(String value) {
+        prefs.edit().putString("selectedTopNavigationId", value).apply();
+    }
+
+    public void setSelectedServiceType(String value) {
+        prefs.edit().putString("serviceType", value).apply();
+    }
+
+    public void setSelectedProductType(String value) {
+        prefs.edit().putString("productType", value).apply();
+    }
+
     public boolean isSingleUsePackagingOpted() {
         return prefs.getBoolean("singleUsePackagingOpted", false);
     }

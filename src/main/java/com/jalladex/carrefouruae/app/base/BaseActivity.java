@@ -31,6 +31,8 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     public View addressBarViewLayout;
     public BottomNavigationView navigationView;
     protected String pageType = "";
+    /** The bottom navigation item last selected; 0 while none was. */
+    public static int currentActionItemId;
 
     @Nullable
     private View loadingView;
@@ -60,6 +62,10 @@ public abstract class BaseActivity extends app.base.BaseActivity {
             setupToolbar(toolbar, toolbar.findViewById(R.id.toolbar_title));
         }
         logScreenOpenEvent();
+    }
+
+    public View getBaseRootView() {
+        return mRootView;
     }
 
     /** Sets up the screen's toolbar; by default it becomes the action bar. */

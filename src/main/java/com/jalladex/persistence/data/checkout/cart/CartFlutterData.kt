@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName
 data class CartFlutterData(
     @SerializedName("shipments")
     val shipments: List<ShipmentFlutter>?,
-    val isNonFoodV2Enabled: Boolean = false
+    val isNonFoodV2Enabled: Boolean = false,
+    val isDynamicPageSupported: Boolean = false
 ) {
     /**
      * Merges the regular and out-of-stock entries of every shipment into one list. Null shipments

@@ -8,7 +8,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
 import app.config.BaseFlutterFragment
 import navigation.FragmentNavigator
@@ -42,7 +41,7 @@ class BrandStoreActivity: BaseActivity(){
             fragment.arguments = Bundle().apply { putString("brand-uid", categoryId5) }
         }
         FragmentNavigator.showFragment(
-            supportFragmentManager, fragment, findViewById<FrameLayout>(R.id.fr_brand_store_container).id, containerTag
+            supportFragmentManager, fragment, findViewById<FrameLayout>(R.id.fr_brand_store_container)!!.id, containerTag
         )
     }
 

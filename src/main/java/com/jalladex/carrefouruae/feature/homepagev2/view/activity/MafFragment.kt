@@ -18,38 +18,39 @@ class MafFragment: BaseFlutterFragment(
     /**
      * Lazy, so the app component is first read when preferences are used, not at construction.
      */
-    private val settingsLazy = lazy { AppComponentHolder.getAppComponent().baseSharedPreferences() }
+    private val settingsLazy = lazy { AppComponentHolder.getComponent().baseSharedPreferences() }
     private var engine: FlutterApi? = null
 
     private fun resolveSettings(): BaseSharedPreferences = settingsLazy.value
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        val activity = context
+        val activity = requireContext()
         // The handler is installed before the base class configures the engine.
-        setFlutterChannelHandler(FlutterChannelHandler(activity, getBasePreferences()))
+        flutterChannelHandler = FlutterChannelHandler(activity, basePreferences)
         super.configureFlutterEngine(flutterEngine)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The language is applied before the channel is created and any route is pushed.
-        applyLanguage(getBasePreferences().getCurrentLanguage(), context)
+        applyLanguage(basePreferences.getCurrentLanguage(), requireContext())
         engine = FlutterEngineLauncher
-            .createMessageChannel("teldatec", "teldatec", context)
+            .createMessageChannel("teldatec", "teldatec", requireContext())
         // Navigation only happens when the creator put a "brand-uid" argument. The key must match
         // BrandStoreActivity's.
         arguments?.getString("brand-uid")?.let {
-            navigateToRoute("brandstore", context,
+            navigateToRoute("brandstore", requireContext(),
                 FlutterRouteConfig(routeParams = mapOf("brand-uid" to it)))
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dispatchRoute("", context)
+        navigateToRoute("", requireContext(), null)
     }
 
-    override fun getBasePreferences(): BaseSharedPreferences = resolveSettings()
+    override val basePreferences: BaseSharedPreferences
+        get() = resolveSettings()
 
     companion object Factory {
         // The bundle passed here is null. Callers attach arguments after build().
