@@ -10,7 +10,7 @@ import app.address2.AddressViewModel2
 import app.databinding3.MallShopsBinding
 import app.deeplink.IntentRouter
 import app.mall.viewmodel.MallViewModel
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.feature.landingpages.LandingPageActivity
@@ -23,7 +23,7 @@ import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.SchedulerProvider
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import landingpages.callbacks.ShopCallback
 import navigation.FragmentNavigator
@@ -39,7 +39,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     @Inject
     lateinit var mallTenantsViewModel: MallViewModel
@@ -84,7 +84,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
             disposables.add(
                 AddressController.getAddressHasChangedPublishSubject()
                     .observeOn(schedulerProvider.mainThread())
-                    .subscribe(ResultConsumer { isAdd: Boolean? -> this.onAddressChanged(isAdd != null) })
+                    .subscribe(Consumer { isAdd: Boolean? -> this.onAddressChanged(isAdd != null) })
             )
         } else if (this::addressViewModel.isInitialized) {
             addressViewModel.getAddressChangedLiveData()

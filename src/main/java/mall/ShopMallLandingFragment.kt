@@ -18,7 +18,7 @@ import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.SchedulerProvider
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import landingpages.callbacks.ShopCallback
 import navigation.FragmentNavigator
@@ -63,7 +63,7 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
             disposable.add(
                 AddressController.getAddressHasChangedPublishSubject()
                     .observeOn(schedulerProvider.mainThread())
-                    .subscribe(ResultConsumer { isAdd: Boolean? -> if (isAdd!!) this.onAddressChanged(isAdd) })
+                    .subscribe(Consumer { isAdd: Boolean? -> if (isAdd!!) this.onAddressChanged(isAdd) })
             )
         } else {
             addressViewModel.getAddressChangedLiveData()

@@ -35,13 +35,13 @@ class PromotionsFragment : BaseFlutterFragment("promotions", "instorePromotions"
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         // The handler is set before the base configuration runs, so that configuration already
         // sees it.
-        setFlutterChannelHandler(FlutterChannelHandler(requireContext(), getBasePreferences()))
+        flutterChannelHandler = FlutterChannelHandler(requireContext(), basePreferences)
         super.configureFlutterEngine(flutterEngine)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val preferences = getBasePreferences()
+        val preferences = basePreferences
         var lastStoreCode: String? = null
         var lang = preferences.currentLanguage
         // This runs before the arguments are read, so a lang argument reaches the route params but
@@ -99,10 +99,9 @@ class PromotionsFragment : BaseFlutterFragment("promotions", "instorePromotions"
         surfaceView?.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
-    override fun getBasePreferences(): BaseSharedPreferences {
+    override val basePreferences: BaseSharedPreferences
         // The host must be HomeActivityV2; any other activity makes this cast throw.
-        return (activity as HomeActivityV2).baseSharedPreferences
-    }
+        get() = (activity as HomeActivityV2).baseSharedPreferences
 
     fun observeAppBarColors(callBack: (Pair<String, String>) -> Unit) {
         // With the toggle off, the callback is never invoked.

@@ -21,7 +21,7 @@ import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.presentation.BaseRxFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.SchedulerProvider
-import reactive.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import databinding.state.ObservableBindingState
 import destinations.DeepLinkNavigator
 import items.ItemClickListener
@@ -198,7 +198,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
         // observer ends with the view lifecycle.
         disposable.add(AddressController.addressHasChangedPublishSubject.observeOn(
             schedulerProvider.mainThread())
-            .subscribe(ResultConsumer<Boolean> { isAddressChanged ->
+            .subscribe(Consumer<Boolean> { isAddressChanged ->
                 if (isAddressChanged) {
                     // An address change only resets fetchedUids and the loaded flag; no reload is
                     // started here.

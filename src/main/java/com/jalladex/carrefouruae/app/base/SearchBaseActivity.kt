@@ -50,7 +50,7 @@ import app.country.CountryConfigManager
 import app.ui.callbacks.CriteoCallbacks
 import destinations.DeepLinkNavigator
 import app.base.AppComponentHolder
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import events.SearchEventFactory
 import home.layout.HomePageStructureHelper
 import app.locale.LocaleHelper
@@ -85,7 +85,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
     private var searchHistory: List<SearchHistoryEntity>? = null
     private var searchResultsShown = false
 
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
     val addressViewModel: AddressViewModel by lazy {
         AppComponentHolder.getInstance().getComponent().getAddressViewModel()
     }
