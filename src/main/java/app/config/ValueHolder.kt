@@ -10,4 +10,6 @@ class ValueHolder {
     var thirdValue: String? = null
     var fourthValue: String? = null
     var retryCount: Int? = 0
+    var mobileNumber: String? = null
+    var dialCode: String? = null
 }

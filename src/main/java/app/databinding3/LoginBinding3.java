@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
@@ -235,11 +235,11 @@ public class LoginBinding3 extends LoginBinding2  {
             EdittextValidation.addTextWatcher( this.passwordEditText , this.passwordListener );
             // The rule requires at least 8 characters with one uppercase letter, one lowercase
             // letter and one digit.
-            EdittextValidation.applyValidationRule( this.passwordEditText, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$" );
+            EdittextValidation.assignValidationRule( this.passwordEditText, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$" );
         }
         if ( ( dirtyFlags & 14L ) != 0 )
         {
-            BindingAdapters.setText( this.signupText,  viewModelPasswordpasswordData1 );
+            TextViewBindingAdapter.setText( this.signupText,  viewModelPasswordpasswordData1 );
         }
     }
 

@@ -17,8 +17,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bindingadapters.BindingAdapters;
-import app.bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation;
 import com.jalladex.carrefouruae.landeria.edittext.PasswordEdittext;
@@ -129,7 +129,7 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
         this.mobileTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String dateOfBirthGet = BindingAdapters.getText(RegisterFormBinding.this.passwordLabel);
+                String dateOfBirthGet = TextViewBindingAdapter.getTextString(RegisterFormBinding.this.passwordLabel);
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setPhoneNumber(dateOfBirthGet);
@@ -388,37 +388,37 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
 
         if ((dirtyFlags & 6L) != 0L) {
             EdittextValidation.writeText(this.emailInput, userGetDateOfBirth);
-            CheckedBindingAdapter.setChecked(this.termsCheckbox, userGetShareEnabled);
-            BindingAdapters.setText(this.passwordLabel, userGetPhoneNumber);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckbox, userGetShareEnabled);
+            TextViewBindingAdapter.setText(this.passwordLabel, userGetPhoneNumber);
             EdittextValidation.writeText(this.passwordInput, userGetUsername);
             EdittextValidation.writeText(this.confirmInput, userGetFirstName);
             EdittextValidation.writeText(this.nameInput, userGetLastName);
-            CheckedBindingAdapter.setChecked(this.newsletterCheckbox, javaLangBooleanUserGetMarketingConsent);
+            CompoundButtonBindingAdapter.setChecked(this.newsletterCheckbox, javaLangBooleanUserGetMarketingConsent);
             EdittextValidation.writeText(this.addressInput, userGetNationalityCode);
             EdittextValidation.writeText(this.passwordEdit, userGetPassword);
             // All three radios share one listener, which is null while no view model is set.
             this.maleRadio.setOnClickListener(clickListenerJavadocGetter);
             this.femaleRadio.setOnClickListener(clickListenerJavadocGetter);
             this.otherRadio.setOnClickListener(clickListenerJavadocGetter);
-            CheckedBindingAdapter.setChecked(this.rememberCheckbox, userGetNewsletterOptIn);
+            CompoundButtonBindingAdapter.setChecked(this.rememberCheckbox, userGetNewsletterOptIn);
         }
 
         // Listeners and validation rules are attached only on a full rebind
         if ((dirtyFlags & 4L) != 0L) {
             EdittextValidation.addTextWatcher(this.emailInput, this.birthDateWatcher);
-            CheckedBindingAdapter.setCheckedAttrChanged(this.termsCheckbox, null, this.termsCheckedListener);
-            BindingAdapters.setTextWatcher(this.passwordLabel, null, null, null, this.mobileTextWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckbox, null, this.termsCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordLabel, null, null, null, this.mobileTextWatcher);
             EdittextValidation.addTextWatcher(this.passwordInput, this.emailWatcher);
-            EdittextValidation.applyValidationRule(this.passwordInput, "^(([a-zA-Z0-9]+(((\\.)|(\\_)|(\\+)|(\\-))[a-zA-Z0-9+_-]+|([a-zA-Z0-9]+[_\\-+]))*))@(([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,8})$");
+            EdittextValidation.assignValidationRule(this.passwordInput, "^(([a-zA-Z0-9]+(((\\.)|(\\_)|(\\+)|(\\-))[a-zA-Z0-9+_-]+|([a-zA-Z0-9]+[_\\-+]))*))@(([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,8})$");
             EdittextValidation.addTextWatcher(this.confirmInput, this.dateOfBirthWatcher);
             EdittextValidation.addTextWatcher(this.nameInput, this.firstNameWatcher);
-            CheckedBindingAdapter.setCheckedAttrChanged(this.newsletterCheckbox, null, this.lastNameWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.newsletterCheckbox, null, this.lastNameWatcher);
             EdittextValidation.addTextWatcher(this.addressInput, this.marketingCheckedListener);
             EdittextValidation.addTextWatcher(this.passwordEdit, this.nationalityWatcher);
             // Requires at least 8 characters with an uppercase letter, a digit and a lowercase
             // letter. "Passw0rd" passes; "password1" fails because it has no uppercase letter.
-            EdittextValidation.applyValidationRule(this.passwordEdit, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
-            CheckedBindingAdapter.setCheckedAttrChanged(this.rememberCheckbox, null, this.passwordWatcher);
+            EdittextValidation.assignValidationRule(this.passwordEdit, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheckbox, null, this.passwordWatcher);
         }
 
         // Runs the included progress bar's pending bindings on every pass, whatever bits were

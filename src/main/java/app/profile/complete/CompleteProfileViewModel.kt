@@ -9,9 +9,9 @@ import app.config.AuthTokenStore
 import app.country.CountryConfigManager
 import app.remote.api.CardLinkTask
 import auth.api.RefreshTokenService
-import card.LinkCardView
+import linkcard.LinkCardView
 import com.jalladex.carrefouruae.R
-import com.jalladex.carrefouruae.data.model.loyalty.transaction.history.share.CreateShareRequestBody
+import com.teldatec.identity.domain.loyaltycard.CreateShareRequestBody
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.ApigeeError
@@ -110,8 +110,8 @@ class CompleteProfileViewModel(
                 if (StringUtils.getNonNullString(errorName) == ErrorConstants.conflictErrorName) {
                     profileUpdateState.setValue(
                         UiResult.MessageError(
-                            message = R.string.error_phone_number_conflict,
-                            error = errorEntity
+                            messageResId = R.string.error_phone_number_conflict,
+                            errorEntity = errorEntity
                         )
                     )
                 }
@@ -120,16 +120,16 @@ class CompleteProfileViewModel(
                 Logger2.d(e)
                 profileUpdateState.setValue(
                     UiResult.MessageError(
-                        message = com.cysanex.base.R.string.generic_error_message_text,
-                        error = errorEntity
+                        messageResId = com.cysanex.base.R.string.generic_error_message_text,
+                        errorEntity = errorEntity
                     )
                 )
             }
         } else {
             profileUpdateState.setValue(
                 UiResult.MessageError(
-                    message = com.cysanex.base.R.string.generic_error_message_text,
-                    error = errorEntity
+                    messageResId = com.cysanex.base.R.string.generic_error_message_text,
+                    errorEntity = errorEntity
                 )
             )
         }
@@ -338,8 +338,8 @@ class CompleteProfileViewModel(
                         // is sent with a null error.
                         profileUpdateState.setValue(
                             UiResult.MessageError(
-                                message = com.cysanex.base.R.string.generic_error_message_text,
-                                error = errorEntity
+                                messageResId = com.cysanex.base.R.string.generic_error_message_text,
+                                errorEntity = errorEntity
                             )
                         )
                     }

@@ -27,6 +27,7 @@ import app.databinding3.EmailSentBinding;
 import app.databinding3.LoaderBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.NavHostBinding;
+import app.databinding3.LoginBinding3;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.ListBinding3;
 import app.databinding3.ListContainerBinding2;
@@ -686,6 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
   }
 
   /**
@@ -784,6 +786,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_PASSWORDLOGINLAYOUT: {
+        if ("layout/password_login_layout_0".equals(tag)) {
+          return new LoginBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for password_login_layout is invalid. Received: " + tag);
+      }
       // Id 201, the first case of this block.
       case  LAYOUT_LOGINLAYOUT: {
         if ("layout/login_layout_0".equals(tag)) {
@@ -1357,6 +1365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
+        layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
     }
   }
 }

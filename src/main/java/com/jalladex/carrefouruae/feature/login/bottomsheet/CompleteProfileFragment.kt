@@ -20,7 +20,7 @@ import formatting.DateFormatUtils
 import app.impression.getFragmentString
 import app.locale.LocaleHelper
 import app.profile.complete.CompleteProfileViewModel
-import registration.RegistrationV3ViewModel
+import registration.RegistrationViewModel2
 import listeners.OtpRequestListener
 import app.ui.binding.TextInputBinder
 import app.ui.binding.UiHelpers
@@ -70,7 +70,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     @Inject
     lateinit var phoneNumberRepo: Labeled
     @Inject
-    lateinit var registrationV3ViewModel: RegistrationV3ViewModel
+    lateinit var registrationV3ViewModel: RegistrationViewModel2
     private var datePickerDialog: DatePickerDialog? = null
     private var progressDialog: AskOtpOptionDialog? = null
     private var mobileOtpDialog: MobileNumberConflictDialog? = null

@@ -52,7 +52,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
         fbCallbackManager = CallbackManager.Factory.create()
         loginViewModel.resetLoginState()
         loginViewModel.hideLoading()
-        AndroidUtils.disableTextSelection(binding.loginEditText.editText)
+        AndroidUtils.disableTextSelection(binding.loginEditText.getEditText())
         observeViewModel()
         loginViewModel.showOtpLoading()
         binding.setViewModel(loginViewModel)
@@ -133,7 +133,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
         loginViewModel.dismissLoader()
     }
 
@@ -146,7 +146,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
     }
 
     override fun onDetach() {
-        binding?.loginEditText?.editText?.setText("")
+        binding?.loginEditText?.getEditText()?.setText("")
         super.onDetach()
     }
 
@@ -187,7 +187,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
             otpViewModel.emailSentLiveData.observe(this@LoginFragment, Observer { if (it != null && it) sendEmailOtp() })
             // Null is ignored; true shows the loader and false dismisses it.
             loginSuccessState.observe(this@LoginFragment, Observer { loading -> loading?.let { if(it) showLoading() else dismissLoader() } })
-            otpLiveData.observe(this@LoginFragment, Observer { email -> email?.let { binding.loginEditText.editText.setText(email) } })
+            otpLiveData.observe(this@LoginFragment, Observer { email -> email?.let { binding.loginEditText.getEditText().setText(email) } })
             forgetPasswordFlag.observe(this@LoginFragment, Observer { emailPhone ->
                 emailPhone ?: return@Observer
                 with(otpViewModel) {
@@ -247,14 +247,14 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
      */
     private fun isLoginInputValid(input: String): Boolean {
         return if(FeatureToggleHelperImp.isFeatureSupported("login_with_phonenumber")){
-            PhoneNumberUtils.isValidNumber(
+            PhoneNumberUtils.isValidPhoneNumber(
                 input,
                 context ?: return false,
                 phoneNumberRepo
             )
                 || input.isValid()
         }else {
-            binding.loginEditText.validate().also {if(!it){loginViewModel.hideError()} }
+            binding.loginEditText.isValid.also {if(!it){loginViewModel.hideError()} }
         }
     }
 
@@ -278,7 +278,7 @@ class LoginFragment : BaseLoadingBindingFragment<LoginBinding>() {
     }
 
     fun showErrorMessageText(msg: String) {
-        binding?.loginEditText?.setError(msg)
+        binding?.loginEditText?.showErrorValidationMessage(msg)
     }
 
     private fun showErrorSnackbar(message: String?) {

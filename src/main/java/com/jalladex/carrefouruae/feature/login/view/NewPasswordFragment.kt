@@ -191,7 +191,7 @@ class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBi
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
         loginViewModel.passwordViewModel.hideLoading()
     }
 

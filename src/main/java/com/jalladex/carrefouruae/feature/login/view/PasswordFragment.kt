@@ -147,7 +147,7 @@ class PasswordFragment : BaseLoadingBindingFragment<PasswordLoginLayoutBinding>(
     override fun getLayout(): Int = R.layout.password_login_layout
 
     override fun initiView() {
-        AndroidUtils.disableTextSelection(binding.passwordEditText.editText)
+        AndroidUtils.disableTextSelection(binding.passwordEditText.getEditText())
         loginViewModel.hideLoadingFalse()
         loginViewModel.clearPendingEmail()
         observeViewModel()
@@ -178,7 +178,7 @@ class PasswordFragment : BaseLoadingBindingFragment<PasswordLoginLayoutBinding>(
                 loginViewModel.hideLoading()
             }
         }
-        binding.viewModel = loginViewModel
+        binding.setViewModel(loginViewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
         // When there are no arguments, isSocialUser stays false and no dialog appears.
@@ -198,7 +198,7 @@ class PasswordFragment : BaseLoadingBindingFragment<PasswordLoginLayoutBinding>(
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
         loginViewModel.clearPassword()
         loginViewModel.clearErrorState()
     }
