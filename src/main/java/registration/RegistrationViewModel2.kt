@@ -145,7 +145,6 @@ class RegistrationViewModel2(
     /** The nationality chosen in the country sheet (its code). */
     fun setNationality(code: String) {
         nationality = code
-        nationalityCode = code
     }
 
     fun getEncodedPassword(): String =

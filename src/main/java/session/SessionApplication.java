@@ -1,6 +1,5 @@
 package session;
 
-import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -10,7 +9,7 @@ import app.base.AppComponentHolder;
 import hashing.Hasher;
 import personalization.User2;
 
-public class SessionApplication extends Application {
+public class SessionApplication {
 
 
     public static String getUserId() {
@@ -22,7 +21,7 @@ public class SessionApplication extends Application {
     }
 
     public static String getBeaconRegistration() {
-        return SessionManager.instance.getSessionId();
+        return SessionManager.INSTANCE.getSessionId();
     }
 
     public static User2 getProfile() {
@@ -38,7 +37,7 @@ public class SessionApplication extends Application {
      * session id, not the previous one.
      */
     public static void initSession(Context context, String userId, String storeId) {
-        SessionManager.instance.renewSession(context);
+        SessionManager.INSTANCE.renewSession(context);
         BaseSharedPreferences settings = AppComponentHolder.getInstance().getSharedPreferences();
         String username = settings.getUserName();
 

@@ -19,15 +19,15 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 public abstract class CountryCellBinding extends ViewDataBinding {
 
     @NonNull
-    public final CardView cardView;
+    public final CardView layoutCountryCell;
     @NonNull
-    public final MafTextView nameText;
+    public final MafTextView textCountryName;
 
     protected CountryCellBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , CardView cardView, MafTextView nameText) {
+            , CardView layoutCountryCell, MafTextView textCountryName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.nameText = nameText;
+        this.layoutCountryCell = layoutCountryCell;
+        this.textCountryName = textCountryName;
     }
 
 

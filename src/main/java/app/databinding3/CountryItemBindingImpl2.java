@@ -26,9 +26,9 @@ public class CountryItemBindingImpl2 extends CountryCellBinding  {
             , (androidx.cardview.widget.CardView) bindings[0]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[1]
             );
-        // The root is the card itself, which the superclass stores as cardView. That is why no
+        // The root is the card itself, which the superclass stores as layoutCountryCell. That is why no
         // separate root field exists.
-        this.cardView.setTag(null);
+        this.layoutCountryCell.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

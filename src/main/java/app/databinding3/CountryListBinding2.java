@@ -16,21 +16,21 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafEditText;
 public abstract class CountryListBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final MafEditText searchEditText;
+    public final MafEditText searchInput;
     @NonNull
     public final RelativeLayout container;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView countryRecyclerView;
     @NonNull
     public final View divider;
 
     protected CountryListBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , MafEditText searchEditText, RelativeLayout container, RecyclerView recyclerView
+            , MafEditText searchInput, RelativeLayout container, RecyclerView countryRecyclerView
             , View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchEditText = searchEditText;
+        this.searchInput = searchInput;
         this.container = container;
-        this.recyclerView = recyclerView;
+        this.countryRecyclerView = countryRecyclerView;
         this.divider = divider;
     }
 

@@ -33,7 +33,7 @@ import registration.RegistrationViewModel2;
  * writes view model values into the views, and the InverseBindingListener fields copy user edits
  * back through the matching setters.
  */
-public class RegisterFormBinding extends RegistrationFormV3Binding {
+public class RegisterFormBinding extends RegistrationFormBinding2 {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -96,10 +96,10 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
     private RegisterFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Each cast decides which array slot fills which base class field. Reordering these
         // arguments makes the fields used below point at different views.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[21], (EdittextValidation) bindings[5], (LinearLayout) bindings[37], (CheckBox) bindings[1], (ImageView) bindings[36], (MafTextView) bindings[8], (ImageView) bindings[34], (EdittextValidation) bindings[10], (EdittextValidation) bindings[11], (LinearLayout) bindings[18], (RadioGroup) bindings[19], (ShapeableImageView) bindings[35], (MafTextView) bindings[22], (MafTextView) bindings[38], (MafTextView) bindings[24], (MafTextView) bindings[20], (EdittextValidation) bindings[12], (LinearLayout) bindings[29], (CheckBox) bindings[6], (MafTextView) bindings[30], (EdittextValidation) bindings[9], (RelativeLayout) bindings[33], (EdittextValidation) bindings[23], (LinearLayout) bindings[26], (PasswordEdittext) bindings[13], (MafProgressBarBinding) bindings[14], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4], (MafButton) bindings[15], (LinearLayout) bindings[31], (MafTextView) bindings[28], (MafTextView) bindings[32], (CheckBox) bindings[7], (FrameLayout) bindings[25], (RelativeLayout) bindings[16], (MafTextView) bindings[39], (MafTextView) bindings[27], (MafTextView) bindings[17], (TipError) bindings[40]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[21], (EdittextValidation) bindings[5], (LinearLayout) bindings[37], (CheckBox) bindings[1], (ImageView) bindings[36], (MafTextView) bindings[8], (ImageView) bindings[34], (EdittextValidation) bindings[10], (EdittextValidation) bindings[11], (LinearLayout) bindings[18], (RadioGroup) bindings[19], (ShapeableImageView) bindings[35], (MafTextView) bindings[22], (MafTextView) bindings[38], (MafTextView) bindings[24], (MafTextView) bindings[20], (EdittextValidation) bindings[12], (LinearLayout) bindings[29], (CheckBox) bindings[6], (MafTextView) bindings[30], (EdittextValidation) bindings[9], (RelativeLayout) bindings[33], (EdittextValidation) bindings[23], (LinearLayout) bindings[26], (PasswordEdittext) bindings[13], (IconContainerBinding) bindings[14], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4], (MafButton) bindings[15], (LinearLayout) bindings[31], (MafTextView) bindings[28], (MafTextView) bindings[32], (CheckBox) bindings[7], (FrameLayout) bindings[25], (RelativeLayout) bindings[16], (MafTextView) bindings[39], (MafTextView) bindings[27], (MafTextView) bindings[17], (TipError) bindings[40]);
         // Each text listener reads the same view that executeBindings fills from the matching
-        // getter: emailInput with date of birth, passwordInput with username, confirmInput with
-        // first name, nameInput with last name, addressInput with nationality code and
+        // getter: emailInput with date of birth, emailEditText with username, confirmInput with
+        // first name, nameInput with last name, mobileEditText with nationality code and
         // passwordEdit with password. The value is dropped while no view model is set.
         this.birthDateWatcher = new InverseBindingListener() {
             @Override
@@ -140,7 +140,7 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.passwordInput);
+                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.emailEditText);
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setUsername(dateOfBirthreadText);
@@ -184,7 +184,7 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
         this.marketingCheckedListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.addressInput);
+                String dateOfBirthreadText = EdittextValidation.readText(RegisterFormBinding.this.mobileEditText);
                 RegistrationViewModel2 userJavadocGetter = RegisterFormBinding.this.user;
                 if ((userJavadocGetter != null)) {
                     userJavadocGetter.setNationalityCode(dateOfBirthreadText);
@@ -220,20 +220,20 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
         this.emailInput.setTag((Object) null);
         this.termsCheckbox.setTag((Object) null);
         this.passwordLabel.setTag((Object) null);
-        this.passwordInput.setTag((Object) null);
+        this.emailEditText.setTag((Object) null);
         this.confirmInput.setTag((Object) null);
         this.nameInput.setTag((Object) null);
         this.newsletterCheckbox.setTag((Object) null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        this.addressInput.setTag((Object) null);
+        this.mobileEditText.setTag((Object) null);
         this.passwordEdit.setTag((Object) null);
         this.setContainedBinding(this.includedContainer);
         // The radio tags are set once here and never re-bound. They travel with the clicked view
         // passed to onGenderSelected.
         this.maleRadio.setTag(this.maleRadio.getResources().getString(R.string.title_tag_mr));
         this.femaleRadio.setTag(this.femaleRadio.getResources().getString(R.string.title_tag_mrs));
-        this.otherRadio.setTag(this.otherRadio.getResources().getString(R.string.title_tag_ms));
+        this.rbMs.setTag(this.rbMs.getResources().getString(R.string.title_tag_ms));
         this.rememberCheckbox.setTag((Object) null);
         this.setRootTag(root);
         // Schedules the first pass, which attaches the listeners and validation rules.
@@ -276,13 +276,13 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeLoadingState((MafProgressBarBinding) object, fieldId);
+                return this.onChangeLoadingState((IconContainerBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLoadingState(MafProgressBarBinding LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(IconContainerBinding LoadingState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -390,16 +390,16 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
             EdittextValidation.writeText(this.emailInput, userGetDateOfBirth);
             CompoundButtonBindingAdapter.setChecked(this.termsCheckbox, userGetShareEnabled);
             TextViewBindingAdapter.setText(this.passwordLabel, userGetPhoneNumber);
-            EdittextValidation.writeText(this.passwordInput, userGetUsername);
+            EdittextValidation.writeText(this.emailEditText, userGetUsername);
             EdittextValidation.writeText(this.confirmInput, userGetFirstName);
             EdittextValidation.writeText(this.nameInput, userGetLastName);
             CompoundButtonBindingAdapter.setChecked(this.newsletterCheckbox, javaLangBooleanUserGetMarketingConsent);
-            EdittextValidation.writeText(this.addressInput, userGetNationalityCode);
+            EdittextValidation.writeText(this.mobileEditText, userGetNationalityCode);
             EdittextValidation.writeText(this.passwordEdit, userGetPassword);
             // All three radios share one listener, which is null while no view model is set.
             this.maleRadio.setOnClickListener(clickListenerJavadocGetter);
             this.femaleRadio.setOnClickListener(clickListenerJavadocGetter);
-            this.otherRadio.setOnClickListener(clickListenerJavadocGetter);
+            this.rbMs.setOnClickListener(clickListenerJavadocGetter);
             CompoundButtonBindingAdapter.setChecked(this.rememberCheckbox, userGetNewsletterOptIn);
         }
 
@@ -408,12 +408,12 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
             EdittextValidation.addTextWatcher(this.emailInput, this.birthDateWatcher);
             CompoundButtonBindingAdapter.setListeners(this.termsCheckbox, null, this.termsCheckedListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordLabel, null, null, null, this.mobileTextWatcher);
-            EdittextValidation.addTextWatcher(this.passwordInput, this.emailWatcher);
-            EdittextValidation.assignValidationRule(this.passwordInput, "^(([a-zA-Z0-9]+(((\\.)|(\\_)|(\\+)|(\\-))[a-zA-Z0-9+_-]+|([a-zA-Z0-9]+[_\\-+]))*))@(([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,8})$");
+            EdittextValidation.addTextWatcher(this.emailEditText, this.emailWatcher);
+            EdittextValidation.assignValidationRule(this.emailEditText, "^(([a-zA-Z0-9]+(((\\.)|(\\_)|(\\+)|(\\-))[a-zA-Z0-9+_-]+|([a-zA-Z0-9]+[_\\-+]))*))@(([a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,8})$");
             EdittextValidation.addTextWatcher(this.confirmInput, this.dateOfBirthWatcher);
             EdittextValidation.addTextWatcher(this.nameInput, this.firstNameWatcher);
             CompoundButtonBindingAdapter.setListeners(this.newsletterCheckbox, null, this.lastNameWatcher);
-            EdittextValidation.addTextWatcher(this.addressInput, this.marketingCheckedListener);
+            EdittextValidation.addTextWatcher(this.mobileEditText, this.marketingCheckedListener);
             EdittextValidation.addTextWatcher(this.passwordEdit, this.nationalityWatcher);
             // Requires at least 8 characters with an uppercase letter, a digit and a lowercase
             // letter. "Passw0rd" passes; "password1" fails because it has no uppercase letter.

@@ -34,7 +34,7 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final ImageView clearButton;
 
   @NonNull
-  public final MafTextView dobLabel;
+  public final MafTextView labelNationalityValidation;
 
   @NonNull
   public final EdittextValidation cityInput;
@@ -62,7 +62,7 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final MafTextView subtitleLabel;
 
   @NonNull
-  public final LinearLayout formContainer;
+  public final LinearLayout additionalInfoLayout;
 
   @NonNull
   public final RadioButton maleRadio;
@@ -83,25 +83,25 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final RadioButton femaleRadio;
 
   @NonNull
-  public final LinearLayout phoneContainer;
+  public final LinearLayout blueLine;
 
   @NonNull
-  public final MafTextView firstNameLabel;
+  public final MafTextView labelDOBValidation;
 
   @NonNull
   public final LinearLayout addressContainer;
 
   @NonNull
-  public final RadioGroup genderGroup;
+  public final RadioGroup genderRadioGroup;
 
   @NonNull
   public final EdittextValidation nameInput;
 
   @NonNull
-  public final RadioButton otherRadio;
+  public final RadioButton rbMs;
 
   @NonNull
-  public final MafButton submitButton;
+  public final MafButton registerButton;
 
   @NonNull
   public final MafTextView linkLabel;
@@ -110,13 +110,13 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final LinearLayout zipContainer;
 
   @NonNull
-  public final EdittextValidation addressInput;
+  public final EdittextValidation mobileEditText;
 
   @NonNull
   public final RelativeLayout cityContainer;
 
   @NonNull
-  public final MafTextView lastNameLabel;
+  public final MafTextView labelMobileValidation;
 
   @NonNull
   public final EdittextValidation emailInput;
@@ -128,26 +128,26 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final MafTextView passwordLabel;
 
   /**
-   * passwordEdit is a PasswordEdittext and is distinct from passwordInput, an EdittextValidation.
+   * passwordEdit is a PasswordEdittext and is distinct from emailEditText, an EdittextValidation.
    * Keep the two apart when editing.
    */
   @NonNull
   public final PasswordEdittext passwordEdit;
 
   @NonNull
-  public final EdittextValidation passwordInput;
+  public final EdittextValidation emailEditText;
 
   @NonNull
   public final CheckBox newsletterCheckbox;
 
   @NonNull
-  public final RelativeLayout toolbarContainer;
+  public final RelativeLayout termsandCondition;
 
   @NonNull
-  public final MafTextView footerLabel;
+  public final MafTextView textViewShareCondition;
 
   /**
-   * The error tip widget, separate from errorLabel, which is a plain text view.
+   * The error tip widget, separate from labelTitleValidation, which is a plain text view.
    */
   @NonNull
   public final TipError tipView;
@@ -156,7 +156,7 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
   public final CheckBox termsCheckbox;
 
   @NonNull
-  public final MafTextView errorLabel;
+  public final MafTextView labelTitleValidation;
 
   /**
    * The backing model for the form, set through setUser.
@@ -169,43 +169,43 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
    * Swapping two such arguments still compiles and silently wires the wrong view.
    */
   protected RegistrationFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout formContainer, EdittextValidation emailInput, LinearLayout phoneContainer,
+      LinearLayout additionalInfoLayout, EdittextValidation emailInput, LinearLayout blueLine,
       CheckBox termsCheckbox, ImageView passwordToggle, MafTextView passwordLabel,
-      ImageView clearButton, EdittextValidation passwordInput, EdittextValidation confirmInput,
-      LinearLayout genderContainer, RadioGroup genderGroup, ShapeableImageView avatarImage,
-      MafTextView firstNameLabel, MafTextView lastNameLabel, MafTextView dobLabel,
-      MafTextView errorLabel, EdittextValidation nameInput, LinearLayout addressContainer,
-      CheckBox newsletterCheckbox, MafTextView helperText, EdittextValidation addressInput,
+      ImageView clearButton, EdittextValidation emailEditText, EdittextValidation confirmInput,
+      LinearLayout genderContainer, RadioGroup genderRadioGroup, ShapeableImageView avatarImage,
+      MafTextView labelDOBValidation, MafTextView labelMobileValidation, MafTextView labelNationalityValidation,
+      MafTextView labelTitleValidation, EdittextValidation nameInput, LinearLayout addressContainer,
+      CheckBox newsletterCheckbox, MafTextView helperText, EdittextValidation mobileEditText,
       RelativeLayout cityContainer, EdittextValidation cityInput, LinearLayout zipContainer,
       PasswordEdittext passwordEdit, IconContainerBinding includedContainer, RadioButton maleRadio,
-      RadioButton femaleRadio, RadioButton otherRadio, MafButton submitButton,
+      RadioButton femaleRadio, RadioButton rbMs, MafButton registerButton,
       LinearLayout bottomContainer, MafTextView titleLabel, MafTextView subtitleLabel,
-      CheckBox rememberCheckbox, FrameLayout progressContainer, RelativeLayout toolbarContainer,
-      MafTextView noticeLabel, MafTextView linkLabel, MafTextView footerLabel, TipError tipView) {
+      CheckBox rememberCheckbox, FrameLayout progressContainer, RelativeLayout termsandCondition,
+      MafTextView noticeLabel, MafTextView linkLabel, MafTextView textViewShareCondition, TipError tipView) {
     // The base class is initialised before the assignments. Every field is final and set exactly
     // once here, so nothing may read a view field before this point.
     super(_bindingComponent, _root, _localFieldCount);
-    this.formContainer = formContainer;
+    this.additionalInfoLayout = additionalInfoLayout;
     this.emailInput = emailInput;
-    this.phoneContainer = phoneContainer;
+    this.blueLine = blueLine;
     this.termsCheckbox = termsCheckbox;
     this.passwordToggle = passwordToggle;
     this.passwordLabel = passwordLabel;
     this.clearButton = clearButton;
-    this.passwordInput = passwordInput;
+    this.emailEditText = emailEditText;
     this.confirmInput = confirmInput;
     this.genderContainer = genderContainer;
-    this.genderGroup = genderGroup;
+    this.genderRadioGroup = genderRadioGroup;
     this.avatarImage = avatarImage;
-    this.firstNameLabel = firstNameLabel;
-    this.lastNameLabel = lastNameLabel;
-    this.dobLabel = dobLabel;
-    this.errorLabel = errorLabel;
+    this.labelDOBValidation = labelDOBValidation;
+    this.labelMobileValidation = labelMobileValidation;
+    this.labelNationalityValidation = labelNationalityValidation;
+    this.labelTitleValidation = labelTitleValidation;
     this.nameInput = nameInput;
     this.addressContainer = addressContainer;
     this.newsletterCheckbox = newsletterCheckbox;
     this.helperText = helperText;
-    this.addressInput = addressInput;
+    this.mobileEditText = mobileEditText;
     this.cityContainer = cityContainer;
     this.cityInput = cityInput;
     this.zipContainer = zipContainer;
@@ -213,17 +213,17 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
     this.includedContainer = includedContainer;
     this.maleRadio = maleRadio;
     this.femaleRadio = femaleRadio;
-    this.otherRadio = otherRadio;
-    this.submitButton = submitButton;
+    this.rbMs = rbMs;
+    this.registerButton = registerButton;
     this.bottomContainer = bottomContainer;
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
     this.rememberCheckbox = rememberCheckbox;
     this.progressContainer = progressContainer;
-    this.toolbarContainer = toolbarContainer;
+    this.termsandCondition = termsandCondition;
     this.noticeLabel = noticeLabel;
     this.linkLabel = linkLabel;
-    this.footerLabel = footerLabel;
+    this.textViewShareCondition = textViewShareCondition;
     this.tipView = tipView;
   }
 

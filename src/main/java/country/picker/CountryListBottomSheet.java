@@ -18,11 +18,8 @@ import app.country.CountryConfigManager;
 import app.databinding3.CountryListBinding2;
 import app.nationality.NationalityAdapter;
 
-import com.jalladex.carrefouruae.R$drawable;
-import com.jalladex.carrefouruae.R$layout;
 import com.jalladex.persistence.data.nationality.Nationalities;
 import com.jalladex.persistence.data.nationality.Nationality;
-import com.cysanex.base.R$style;
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -82,9 +79,9 @@ public class CountryListBottomSheet extends BottomSheetDialogFragment implements
                 // An empty field shows only the leading search icon. Otherwise the clear icon sits
                 // at index 2, which the touch listener checks for.
                 if (CountryListBottomSheet.this.binding.searchInput.getText().length() == 0) {
-                    CountryListBottomSheet.this.binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(CountryListBottomSheet.this.getResources().getDrawable(R$drawable.ic_search_vector), null, null, null);
+                    CountryListBottomSheet.this.binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(CountryListBottomSheet.this.getResources().getDrawable(com.jalladex.carrefouruae.R.drawable.ic_search_vector), null, null, null);
                 } else {
-                    CountryListBottomSheet.this.binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(null, null, CountryListBottomSheet.this.getResources().getDrawable(R$drawable.baseline_close_white_24), null);
+                    CountryListBottomSheet.this.binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(null, null, CountryListBottomSheet.this.getResources().getDrawable(com.jalladex.carrefouruae.R.drawable.baseline_close_white_24), null);
                 }
                 CountryListBottomSheet.this.adapter.getFilter().filter(CountryListBottomSheet.this.binding.searchInput.getText().toString());
             }
@@ -130,7 +127,7 @@ public class CountryListBottomSheet extends BottomSheetDialogFragment implements
 
     @Override
     public int getTheme() {
-        return R$style.BottomSheetDialogTheme;
+        return com.cysanex.base.R.style.BottomSheetDialogTheme;
     }
 
     @Override
@@ -150,7 +147,7 @@ public class CountryListBottomSheet extends BottomSheetDialogFragment implements
     public void setupDialog(final Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         // Inflated with no parent, so the dialog's content view supplies the layout.
-        CountryListBinding2 countryListBinding2 = (CountryListBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.fragment_country_list, null, false);
+        CountryListBinding2 countryListBinding2 = (CountryListBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), com.jalladex.carrefouruae.R.layout.fragment_country_list, null, false);
         this.binding = countryListBinding2;
         dialog.setContentView(countryListBinding2.getRoot());
         this.dialog = dialog;

@@ -27,6 +27,9 @@ import app.databinding3.EmailSentBinding;
 import app.databinding3.LoaderBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.NavHostBinding;
+import app.databinding3.CountryItemBindingImpl2;
+import app.databinding3.CountrySearchBindingImpl;
+import app.databinding3.RegisterFormBinding;
 import app.databinding3.LoginBinding3;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.ListBinding3;
@@ -687,6 +690,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
   }
 
@@ -697,6 +703,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_COUNTRYLISTITEM: {
+        if ("layout/country_list_item_0".equals(tag)) {
+          return new CountryItemBindingImpl2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_APPBARCARREFOUR: {
         if ("layout/app_bar_carrefour_0".equals(tag)) {
           return new ToolbarBindingImpl(pricingComponent, view);
@@ -729,6 +741,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTCOUNTRYLIST: {
+        if ("layout/fragment_country_list_0".equals(tag)) {
+          return new CountrySearchBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
+      }
       // Id 51, the first case of this block.
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
@@ -786,6 +804,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_REGISTRATIONFORMV3: {
+        if ("layout/registration_form_v3_0".equals(tag)) {
+          return new RegisterFormBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for registration_form_v3 is invalid. Received: " + tag);
+      }
       case  LAYOUT_PASSWORDLOGINLAYOUT: {
         if ("layout/password_login_layout_0".equals(tag)) {
           return new LoginBinding3(pricingComponent, view);
@@ -1365,6 +1389,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
+        layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
+        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
+        layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
     }
   }

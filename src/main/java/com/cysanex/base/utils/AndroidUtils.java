@@ -265,6 +265,16 @@ public class AndroidUtils {
         else return String.valueOf(intValue).concat(".5");
     }
 
+    /**
+     * The latest birth date (epoch milliseconds) a customer may register with: 18 years before
+     * today. The date pickers of the registration and profile forms stop there.
+     */
+    public static long getMinimumAge() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(java.util.Calendar.YEAR, -18);
+        return calendar.getTimeInMillis();
+    }
+
     public static String getUserAgent() {
         // For example, "Storefront/25.7.2(Android 34)" on API level 34.
         return "Storefront/25.7.2(Android " + Build.VERSION.SDK_INT + ")";

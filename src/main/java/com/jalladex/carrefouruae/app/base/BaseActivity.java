@@ -70,6 +70,11 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     protected void logScreenOpenEvent() {
     }
 
+    /** Whether the toolbar collapses as the content scrolls; screens override it. */
+    public boolean isToolbarCollapsible() {
+        return false;
+    }
+
     @Nullable
     public Toolbar getToolbar() {
         return findViewById(R.id.toolbar);

@@ -18,6 +18,6 @@ class TipError(context: Context, attrs: AttributeSet) : MafTextView(ContextTheme
     }
 
     fun applyErrorStyle() {
-        fadeIn(this)
+        fadeIn()
     }
 }

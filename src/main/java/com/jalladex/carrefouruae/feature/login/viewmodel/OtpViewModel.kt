@@ -645,6 +645,8 @@ class OtpViewModel(
         val limitExceededErrorCode = "OtpVerificationLimitExceededError"
         val otpChannel = "otp"
         val voiceChannel = "voice"
+        /** The action of a phone number verification code. */
+        val phoneVerificationType = "PHONE_VERIFICATION"
 
         /** The mode a code is requested in by the login form (a one-time code). */
         @JvmStatic

@@ -16,8 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import app.country.CountryConfigManager
 import uiutils.DateFormatter
 import app.impression.getFragmentString
-import app.ui.binding.UiHelpers
-import viewext.collectDebouncedText
+import app.ui.binding.UiHelpers.ViewHelpers.getCheckedTag
+import app.ui.binding.UiHelpers.ViewHelpers.setLinks
+import app.ui.binding.bindTextInput
 import app.ui.binding.hide
 import app.ui.binding.setDebouncedClickListener
 import app.ui.dialogs.MobileNumberConflictDialog
@@ -84,7 +85,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
     override fun getLayout() = R.layout.registration_form_v3
 
     open fun isPhoneValid(): Boolean {
-        return PhoneNumberUtils.isValidPhoneNumber(binding.mobileEditText.getText(), requireContext(), phoneNumberRepo)
+        return PhoneNumberUtils.isValidPhoneNumber(binding.mobileEditText.text, requireContext(), phoneNumberRepo)
     }
 
     fun clearMobileNumber() {
@@ -103,7 +104,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         observeTitleError()
         configureTitleOptions()
         registrationV3ViewModel.trackScreenLoaded()
-        binding.user = registrationV3ViewModel
+        binding.setUser(registrationV3ViewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
 
@@ -157,14 +158,14 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                 binding.rbMs.isChecked = true
         }
         if (!StringUtils.isNullOrEmpty(registrationV3ViewModel.dateOfBirth))
-            binding.emailInput.getTextView().text = registrationV3ViewModel.formatDateOfBirth()
+            binding.emailInput.textView.setText(registrationV3ViewModel.formatDateOfBirth())
         if (!StringUtils.isNullOrEmpty(registrationV3ViewModel.nationality)) {
-            binding.cityInput.getTextView().text = registrationV3ViewModel.nationality
+            binding.cityInput.textView.setText(registrationV3ViewModel.nationality)
             context?.let {
                 // The tag keeps the nationality code next to the displayed name, and is empty when
                 // no code matches.
                 val countryCode = CountryConfigManager.getNationalityCodeByName(registrationV3ViewModel.nationality, it)
-                binding.cityInput.getTextView().tag = StringUtils.orEmpty(countryCode)
+                binding.cityInput.textView.tag = StringUtils.orEmpty(countryCode)
             }
         }
 
@@ -178,8 +179,8 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                 } else {
                     isRegistering = true
                     registrationV3ViewModel.validateEmailWithFlag(
-                        binding.emailEditText.isValid(),
-                        binding.emailEditText.getText()
+                        binding.emailEditText.isValid,
+                        binding.emailEditText.text
                     )
                 }
             }
@@ -187,8 +188,8 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
         // Editing either field drops the earlier server check, so a stale result is never reused
         // on the next tap.
-        binding.emailEditText.collectDebouncedText(lifecycleScope) { registrationV3ViewModel.isEmailChecked = false }
-        binding.mobileEditText.collectDebouncedText(lifecycleScope) { registrationV3ViewModel.isPhoneLocked = false }
+        binding.emailEditText.bindTextInput(lifecycleScope) { registrationV3ViewModel.isEmailChecked = false }
+        binding.mobileEditText.bindTextInput(lifecycleScope) { registrationV3ViewModel.isPhoneLocked = false }
     }
 
     override fun onDestroy() {
@@ -211,7 +212,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
     override fun onNationalitySelected(selectedCountry: Nationality) {
         // The view model stores the code, while the field shows the country name.
         registrationV3ViewModel.setNationality(selectedCountry.code)
-        binding.cityInput.getEditText().setText(selectedCountry.country_name)
+        binding.cityInput.getEditText().setText(selectedCountry.Country_name)
     }
 
     private fun isInternationalNumberSupported(): Boolean {
@@ -301,14 +302,14 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         // Submission needs all field checks plus both consent flags. Failing any one of them takes
         // the else branch, which re-runs every validator.
         if (registrationV3ViewModel.validateAllFields(
-                binding.emailEditText.isValid(),
+                binding.emailEditText.isValid,
                 isPhoneValid(),
-                binding.passwordEdit.isValid(),
+                binding.passwordEdit.isValid,
                 isMshareNotSupported(),
                 binding.termsCheckbox.isChecked,
-                binding.emailInput.getText().isEmpty(),
-                binding.cityInput.getText().isEmpty(),
-                UiHelpers.helpers.getCheckedTag(binding.genderRadioGroup)?.isNotEmpty() ?: false
+                binding.emailInput.text.isEmpty(),
+                binding.cityInput.text.isEmpty(),
+                binding.genderRadioGroup.getCheckedTag()?.isNotEmpty() ?: false
             ) && registrationV3ViewModel.isTermsRequired && registrationV3ViewModel.isNewsletterOptIn
         ) {
             isRegistering = true
@@ -320,11 +321,11 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                     // With a non-empty phoneCountryCode the full number (label text plus digits)
                     // is checked against that code. The return skips the local-format check below.
                     if (phoneCountryCode.isNotEmpty()) {
-                        registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.getText()}", phoneCountryCode)
+                        registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.text}", phoneCountryCode)
                         return
                     }
                 }
-                registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.getText())
+                registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.text)
             } else {
                 baseSharedPreferences.setRegistrationMode("normal")
                 registrationV3ViewModel.registerV3(requireContext())
@@ -333,23 +334,23 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             // Each validator runs even if an earlier one failed, so every error label is shown at
             // once.
             isRegistering = false
-            if (UiHelpers.helpers.getCheckedTag(binding.genderRadioGroup).isNullOrEmpty())
+            if (binding.genderRadioGroup.getCheckedTag().isNullOrEmpty())
                 binding.labelTitleValidation.setVisible()
             else
                 binding.labelTitleValidation.setGone()
-            registrationV3ViewModel.validateFirstName(binding.confirmInput.getText())
-            registrationV3ViewModel.validateLastName(binding.nameInput.getText())
-            registrationV3ViewModel.validateMobileNumber(binding.mobileEditText.getText())
+            registrationV3ViewModel.validateFirstName(binding.confirmInput.text)
+            registrationV3ViewModel.validateLastName(binding.nameInput.text)
+            registrationV3ViewModel.validateMobileNumber(binding.mobileEditText.text)
             registrationV3ViewModel.validateEmailStateDefaults(
-                registrationV3ViewModel.identityBoolean(binding.emailEditText.isValid()),
-                registrationV3ViewModel.isEmailEmpty(binding.emailEditText.getText())
+                registrationV3ViewModel.identityBoolean(binding.emailEditText.isValid),
+                registrationV3ViewModel.isEmailEmpty(binding.emailEditText.text)
             )
-            registrationV3ViewModel.validatePassword(registrationV3ViewModel.identityFlag(binding.passwordEdit.isValid()))
-            if (binding.emailInput.getText().isEmpty())
+            registrationV3ViewModel.validatePassword(registrationV3ViewModel.identityFlag(binding.passwordEdit.isValid))
+            if (binding.emailInput.text.isEmpty())
                 binding.labelDOBValidation.setVisible()
             else
                 binding.labelDOBValidation.setGone()
-            if (binding.cityInput.getText().isEmpty())
+            if (binding.cityInput.text.isEmpty())
                 binding.labelNationalityValidation.setVisible()
             else
                 binding.labelNationalityValidation.setGone()
@@ -401,11 +402,11 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
 
     fun showLoading() {
-        showProgressBar(binding.includedContainer.progressBar, binding.includedContainer.progressLayout)
+        showProgressBar(binding.includedContainer.icon, binding.includedContainer.container)
     }
 
     fun hideLoading() {
-        hideProgressBar(binding.includedContainer.progressLayout)
+        hideProgressBar(binding.includedContainer.container)
     }
 
     private fun isMshareNotSupported() = mshareNotSupported
@@ -444,17 +445,17 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         binding.mobileEditText.getEditText().setOnFocusChangeListener { _, hasFocus ->
             onPhoneFocusChanged(hasFocus)
         }
-        binding.emailEditText.getTextView().setOnFocusChangeListener { _, hasFocus ->
+        binding.emailEditText.textView.setOnFocusChangeListener { _, hasFocus ->
             onEmailFocusChanged(hasFocus)
 
         }
 
-        binding.passwordEdit.getTextView().setOnFocusChangeListener { _, hasFocus ->
+        binding.passwordEdit.textView.setOnFocusChangeListener { _, hasFocus ->
             onPasswordFocusChanged(hasFocus)
 
         }
 
-        binding.confirmInput.getTextView().setOnFocusChangeListener { _, hasFocus ->
+        binding.confirmInput.textView.setOnFocusChangeListener { _, hasFocus ->
             onFirstNameFocusChanged(hasFocus)
         }
 
@@ -462,10 +463,10 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             onLastNameFocusChanged(hasFocus)
         }
 
-        otpViewModel.getSmsSentLiveData().observe(this) { smsSent ->
+        otpViewModel.smsSentLiveData.observe(this) { smsSent ->
             onSmsSent(smsSent)
         }
-        otpViewModel.getSendOTPLiveDataEvent().observe(this, Observer<ForgotPasswordResponse> {
+        otpViewModel.sendOTPLiveDataEvent.observe(this, Observer<ForgotPasswordResponse?> {
         })
         otpViewModel.getLoadingEvent().observe(this) { isUpdating ->
             when (isUpdating) {
@@ -524,8 +525,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         if (!isMshareNotSupported) {
             binding.textViewShareCondition.text =
                 "${resources.getText(R.string.subscribe_me_for_share_loyalty_program_to_earn_redeem_points)} ${resources.getText(R.string.share_terms_conditions)}"
-            UiHelpers.helpers.setLinks(
-                binding.textViewShareCondition,
+            binding.textViewShareCondition.setLinks(
                 arrayOf(resources.getText(R.string.share_terms_conditions).toString().substring(5) to View.OnClickListener {
                     val intentTerms = Intent(context, TermsAndConditionsActivity::class.java)
                     intentTerms.putExtra("isShare", true)
@@ -628,7 +628,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         }
 
         private fun RegistrationV3Fragment.handleRegisterState(
-            registerStateData: DataWrapper
+            registerStateData: DataWrapper<*>
         ) {
             registrationV3ViewModel.switchState(
                 registerStateData,
@@ -638,11 +638,11 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             )
         }
 
-        private fun RegistrationV3Fragment.onRegisterLoading(loading: DataWrapper) {
+        private fun RegistrationV3Fragment.onRegisterLoading(loading: DataWrapper<*>) {
             showLoading()
         }
 
-        private fun RegistrationV3Fragment.onRegisterSuccess(success: DataWrapper) {
+        private fun RegistrationV3Fragment.onRegisterSuccess(success: DataWrapper<*>) {
             SessionApplication.startSession(
                 context,
                 CountryConfigManager.getRichRelevanceApiKey(), CountryConfigManager.getRichRelevanceClientId()
@@ -653,14 +653,15 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
                 if (FeatureToggleHelperImp.isFeatureSupported("otp_required")) {
                     loginViewModel.setPasswordEncrypted(registrationV3ViewModel.getEncodedPassword())
                     loginViewModel.setUsername(registrationV3ViewModel.getTrimmedUsername())
-                    otpViewModel.setOtpAction("PHONE_VERIFICATION")
+                    otpViewModel.otpAction = "PHONE_VERIFICATION"
                     // With WhatsApp OTP enabled, no phone-call OTP is requested here.
                     if (!isWhatsappOtpEnabled()) {
                         // Both casts assume the success payload is a BaseResponse wrapping a
                         // RegisterV3Response. Any other type throws ClassCastException.
                         otpViewModel.requestOtpPhoneCall(
-                            OtpViewModel.phoneVerificationType, ((success.data as BaseResponse<*>).data as RegisterV3Response).username,
-                            ((success.data as BaseResponse<*>).data as RegisterV3Response).mobileNumber, null, true
+                            phoneNumber = ((success.data as BaseResponse<*>).data as RegisterV3Response).username,
+                            firstName = ((success.data as BaseResponse<*>).data as RegisterV3Response).mobileNumber,
+                            action = OtpViewModel.phoneVerificationType, locale = "", isPhoneVerificationEnabled = true
                         )
                     }
                 } else {
@@ -674,7 +675,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             hideLoading()
         }
 
-        private fun RegistrationV3Fragment.onRegisterError(error: DataWrapper) {
+        private fun RegistrationV3Fragment.onRegisterError(error: DataWrapper<*>) {
             // A failed registration re-enables submission; success leaves isRegistering set.
             isRegistering = false
             hideLoading()
@@ -801,7 +802,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             // SpannableString.toString() drops styling, so this still matches after
             // showEmailExistsTip has styled the tip.
             if (binding.tipView.text.toString() == getFragmentString(R.string.registration_email_already_exists)) {
-                registrationV3ViewModel.setEmailInput(binding.emailEditText.getText())
+                registrationV3ViewModel.setEmailInput(binding.emailEditText.text)
             }
         }
 
@@ -819,21 +820,21 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
 
         private fun RegistrationV3Fragment.onPhoneFocusChanged(hasFocus: Boolean) {
             if (hasFocus) {
-                binding.blueLine.setHeight(EdittextValidation.getThickUnderlineHeight())
+                binding.blueLine.setHeight(EdittextValidation.thickUnderlineHeight)
             } else {
-                val number = binding.mobileEditText.getText()
+                val number = binding.mobileEditText.text
                 validatePhoneField(number, true)
-                binding.blueLine.setHeight(EdittextValidation.getThinUnderlineHeight())
+                binding.blueLine.setHeight(EdittextValidation.thinUnderlineHeight)
                 // When existing-number registration is on, the availability check waits for
                 // submit. Here only the format is validated.
                 if (!isExistingNumberRegistrationEnabled()) {
                     if (isInternationalNumberSupported()) {
                         if (phoneCountryCode.isNotEmpty()) {
-                            registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.getText()}", phoneCountryCode)
+                            registrationV3ViewModel.validatePhoneWithCode("${binding.passwordLabel.text}${binding.mobileEditText.text}", phoneCountryCode)
                             return
                         }
                     }
-                    registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.getText())
+                    registrationV3ViewModel.validatePhoneNumber(binding.passwordLabel.text.toString(), binding.mobileEditText.text)
                 }
             }
         }
@@ -842,10 +843,10 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
             if (!hasFocus) {
                 binding.emailEditText.showThinUnderline()
                 registrationV3ViewModel.validateEmailStateDefaults(
-                    registrationV3ViewModel.identityBoolean(binding.emailEditText.isValid()),
-                    registrationV3ViewModel.isEmailEmpty(binding.emailEditText.getText())
+                    registrationV3ViewModel.identityBoolean(binding.emailEditText.isValid),
+                    registrationV3ViewModel.isEmailEmpty(binding.emailEditText.text)
                 )
-                registrationV3ViewModel.validateEmailWithFlag(binding.emailEditText.isValid(), binding.emailEditText.getText())
+                registrationV3ViewModel.validateEmailWithFlag(binding.emailEditText.isValid, binding.emailEditText.text)
             } else {
                 binding.emailEditText.showThickUnderline()
             }
@@ -854,7 +855,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         private fun RegistrationV3Fragment.onPasswordFocusChanged(hasFocus: Boolean) {
             if (!hasFocus) {
                 binding.passwordEdit.showThinUnderline()
-                registrationV3ViewModel.validatePassword(binding.passwordEdit.isValid(), true)
+                registrationV3ViewModel.validatePassword(binding.passwordEdit.isValid, true)
             } else {
                 binding.passwordEdit.showThickUnderline()
             }
@@ -863,7 +864,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         private fun RegistrationV3Fragment.onFirstNameFocusChanged(hasFocus: Boolean) {
             if (!hasFocus) {
                 binding.confirmInput.showThinUnderline()
-                registrationV3ViewModel.validateFirstName(binding.confirmInput.getText(), true)
+                registrationV3ViewModel.validateFirstName(binding.confirmInput.text, true)
             } else {
                 binding.confirmInput.showThickUnderline()
             }
@@ -872,7 +873,7 @@ open class RegistrationV3Fragment : BaseLoadingBindingFragment<RegistrationFormB
         private fun RegistrationV3Fragment.onLastNameFocusChanged(hasFocus: Boolean) {
             if (!hasFocus) {
                 binding.nameInput.showThinUnderline()
-                registrationV3ViewModel.validateLastName(binding.nameInput.getText(), true)
+                registrationV3ViewModel.validateLastName(binding.nameInput.text, true)
             } else {
                 binding.nameInput.showThickUnderline()
             }
