@@ -26,7 +26,7 @@ import app.analytics3.DeliveryHelper
 import app.remote.api.AddressApi2
 import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI
 import delivery.api.DeliverySlotApi
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Deprecated("")
 class AddressViewModel2(
@@ -38,7 +38,7 @@ class AddressViewModel2(
     private val userAddressRepository: UserAddressRepository,
     private val checkPhoneNumberStatusService: CheckPhoneNumberStatusAPI
 ) : DataViewModel(application, schedulerProvider) {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var addressLabel: String? = null
 
     private val addAddressLiveData = BooleanLiveData<DataWrapper<AddAddressResponse>>()
@@ -78,8 +78,8 @@ class AddressViewModel2(
     @Deprecated("")
     fun fetchAddresses(storeId: String, languageCode: String) {
         execute(
-            isLoading = false,
-            source = api.getAddresses(storeId, languageCode)
+            false,
+            api.getAddresses(storeId, languageCode)
         ) {
             handleFetchAddressesResponse(it)
         }
@@ -88,15 +88,15 @@ class AddressViewModel2(
     @Deprecated("")
     fun addAddress(storeId: String, languageCode: String, newAddress: Map<String, String>) {
         execute(
-            isLoading = true,
-            source = api.addAddress(storeId, languageCode, newAddress)
+            true,
+            api.addAddress(storeId, languageCode, newAddress)
         ) { handleAddAddressResponse(it) }
     }
 
     fun checkPhoneNumberStatus(phone: String) {
         execute(
-            isLoading = true,
-            source = checkPhoneNumberStatusService.checkPhoneNumberStatus(
+            true,
+            checkPhoneNumberStatusService.checkPhoneNumberStatus(
                 sharedPreferences.getStoreID(),
                 sharedPreferences.getCurrentLanguage(),
                 PhoneNumberStatusRequest(phone)
@@ -111,8 +111,8 @@ class AddressViewModel2(
     @Deprecated("")
     fun deleteAddress(storeId: String, languageCode: String, addressId: String) {
         execute(
-            isLoading = true,
-            source = api.deleteAddress(storeId, languageCode, addressId)
+            true,
+            api.deleteAddress(storeId, languageCode, addressId)
         ) { handleDeleteAddressResponse(addressId, it) }
     }
 
@@ -145,7 +145,7 @@ class AddressViewModel2(
         result["landmark"] = landmark
         result["line1"] = line1
         // The phone is stored in formatted form, which can differ from what the user typed.
-        result["phone"] = PhoneNumberUtils.formatPhoneNumber(phone)
+        result["phone"] = StringUtils.formatPhoneNumber(phone)
         result["region.isocode"] = regionIsoCode
         result["shippingAddress"] = "true"
         result["streetName"] = streetName
@@ -178,7 +178,7 @@ class AddressViewModel2(
     }
 
     fun postSelectedAddress(address: Address) {
-        addressLiveData.n(address)
+        addressLiveData.postValue(address)
     }
 
     /**
@@ -190,8 +190,8 @@ class AddressViewModel2(
         sustainabilityConsent: String = "", saverMode: String? = null
     ) {
         execute(
-            isLoading = true,
-            source = deliverySlotServices.updateCartAddress(
+            true,
+            deliverySlotServices.updateCartAddress(
                 storeId, languageCode, cartId,
                 addressId, AndroidUtils.buildLocationParams(
                     application, areacode, sharedPreferences.getLatitude(),
@@ -201,7 +201,7 @@ class AddressViewModel2(
                 storeDeliveryModeName ?: "",
                 sustainabilityConsent,
                 if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) saverMode else null
-            )
+            ).toObservable().map { true }
         ) {
             handleDeliverySlotResponse(
                 attemptCount, storeId, languageCode,
@@ -214,11 +214,11 @@ class AddressViewModel2(
     fun checkAddressChanged(addressId: String?) {
         // On a different id the change is announced and the held id is reset to an empty string.
         // The same id posts false.
-        if (addressId != addressIdLiveData.e()) {
-            addressChangedLiveData.n(true)
-            addressIdLiveData.n("")
+        if (addressId != addressIdLiveData.value) {
+            addressChangedLiveData.postValue(true)
+            addressIdLiveData.postValue("")
         } else {
-            addressChangedLiveData.n(false)
+            addressChangedLiveData.postValue(false)
         }
     }
 
@@ -227,13 +227,13 @@ class AddressViewModel2(
         storeId: String, languageCode: String, newAddress: Map<String, String>, addressId: String
     ) {
         execute(
-            isLoading = true,
-            source = api.editAddress(storeId, languageCode, addressId, newAddress)
+            true,
+            api.editAddress(storeId, languageCode, addressId, newAddress)
         ) { handleUpdateAddressResponse(newAddress, addressId, it) }
     }
 
     fun triggerRefresh() {
-        refreshLiveData.n(true)
+        refreshLiveData.postValue(true)
     }
 
     override fun onCleared() {
@@ -251,14 +251,14 @@ class AddressViewModel2(
     }
 
     private fun onAddAddressLoading(loading: DataWrapper<AddAddressResponse>) {
-        addAddressLiveData.n(DataWrapper(DataState(0), null))
+        addAddressLiveData.postValue(DataWrapper(DataState(0), null))
     }
 
     private fun onAddAddressSuccess(success: DataWrapper<AddAddressResponse>) {
-        if (success.data != null) addAddressLiveData.n(
+        if (success.data != null) addAddressLiveData.postValue(
             DataWrapper(DataState(1), success.data)
         )
-        else addAddressLiveData.n(DataWrapper(DataState(2), null))
+        else addAddressLiveData.postValue(DataWrapper(DataState(2), null))
         // The cached list is dropped after a change, because verified-phone lookups must not run
         // on a list that is now out of date.
         clearCachedDataList()
@@ -269,8 +269,8 @@ class AddressViewModel2(
         // A 409 conflict is reported only through conflictLiveData. addAddressLiveData gets no
         // error state in that case, so its last value stays loading.
         if (status == 409) {
-            conflictLiveData.n(true)
-        } else addAddressLiveData.n(DataWrapper(DataState(2), null))
+            conflictLiveData.postValue(true)
+        } else addAddressLiveData.postValue(DataWrapper(DataState(2), null))
     }
 
 
@@ -282,15 +282,15 @@ class AddressViewModel2(
     }
 
     private fun onCheckPhoneNumberLoading(loading: DataWrapper<PhoneNumberStatusResponse>) {
-        phoneNumberStatusLiveData.n(DataWrapper(DataState(0), null))
+        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(0), null))
     }
 
     private fun onCheckPhoneNumberSuccess(success: DataWrapper<PhoneNumberStatusResponse>) {
-        phoneNumberStatusLiveData.n(DataWrapper(DataState(1), success.data))
+        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(1), success.data))
     }
 
     private fun onCheckPhoneNumberError(error: DataWrapper<PhoneNumberStatusResponse>) {
-        phoneNumberStatusLiveData.n(DataWrapper(DataState(2), null))
+        phoneNumberStatusLiveData.postValue(DataWrapper(DataState(2), null))
     }
 
     private fun handleDeleteAddressResponse(
@@ -304,7 +304,7 @@ class AddressViewModel2(
     }
 
     private fun onDeleteAddressLoading(loading: DataWrapper<DeleteAddressResponse>) {
-        deleteAddressLiveData.n(DataWrapper(DataState(0), null))
+        deleteAddressLiveData.postValue(DataWrapper(DataState(0), null))
     }
 
     private fun onDeleteAddressSuccess(
@@ -320,7 +320,7 @@ class AddressViewModel2(
             DeliveryHelper.saveAddress(null, sharedPreferences)
         // Success is posted after the cached address has been cleared, so observers never see the
         // deleted address still cached.
-        deleteAddressLiveData.n(
+        deleteAddressLiveData.postValue(
             DataWrapper(
                 DataState(1), success.data
             )
@@ -329,7 +329,7 @@ class AddressViewModel2(
     }
 
     private fun onDeleteAddressError(error: DataWrapper<DeleteAddressResponse>) {
-        deleteAddressLiveData.n(DataWrapper(DataState(2), null))
+        deleteAddressLiveData.postValue(DataWrapper(DataState(2), null))
     }
 
     private fun handleFetchAddressesResponse(response: DataWrapper<AddressResponse>) {
@@ -339,7 +339,7 @@ class AddressViewModel2(
     }
 
     private fun onFetchAddressesLoading(loading: DataWrapper<AddressResponse>) {
-        addressesLiveData.n(DataWrapper(DataState(0), null))
+        addressesLiveData.postValue(DataWrapper(DataState(0), null))
     }
 
     private fun onFetchAddressesSuccess(success: DataWrapper<AddressResponse>) {
@@ -354,7 +354,7 @@ class AddressViewModel2(
                     // a change is announced.
                     DeliveryHelper.getCachedAddress() == null -> {
                         DeliveryHelper.saveAddress(it[0], sharedPreferences)
-                        addressChangedLiveData.n(true)
+                        addressChangedLiveData.postValue(true)
                     }
 
                     // The selection flag is copied onto the fetched entry before saving, so a
@@ -366,7 +366,7 @@ class AddressViewModel2(
                                 add.isAddressSelected =
                                     DeliveryHelper.getCachedAddress()?.isAddressSelected == true
                                 DeliveryHelper.saveAddress(add, sharedPreferences)
-                                addressChangedLiveData.n(true)
+                                addressChangedLiveData.postValue(true)
                             }
                         }
                     }
@@ -383,7 +383,7 @@ class AddressViewModel2(
             }
             // An empty list clears phone, but firstName keeps its previous value.
             if (success.data!!.addresses.isEmpty()) phone = null
-            addressesLiveData.n(DataWrapper(DataState(1), success.data))
+            addressesLiveData.postValue(DataWrapper(DataState(1), success.data))
             cachedAddressResponse = success.data
 
         } else {
@@ -391,12 +391,12 @@ class AddressViewModel2(
             // A successful response with no body caches an empty list instead of null, so phone
             // lookups answer false until the next fetch.
             cachedAddressResponse = AddressResponse(arrayListOf())
-            addressesLiveData.n(DataWrapper(DataState(2), null))
+            addressesLiveData.postValue(DataWrapper(DataState(2), null))
         }
     }
 
     private fun onFetchAddressesError(error: DataWrapper<AddressResponse>) {
-        addressesLiveData.n(DataWrapper(DataState(2), null))
+        addressesLiveData.postValue(DataWrapper(DataState(2), null))
         phone = null
 
     }
@@ -422,7 +422,7 @@ class AddressViewModel2(
     }
 
     private fun onDeliverySlotLoading(loading: DataWrapper<Boolean>) {
-        slotUpdateLiveData.n(DataWrapper(DataState(0), null))
+        slotUpdateLiveData.postValue(DataWrapper(DataState(0), null))
     }
 
     private fun onDeliverySlotSuccess(
@@ -433,14 +433,14 @@ class AddressViewModel2(
         // A success with null data is retried like a failure. Retries reuse every argument except
         // saverMode, which goes out as null. With attemptCount 2 there are at most three calls in
         // total.
-        if (response.data != null) slotUpdateLiveData.n(
+        if (response.data != null) slotUpdateLiveData.postValue(
             DataWrapper<Boolean>(DataState(1))
         ) else if (attemptCount > 0) {
             updateDeliverySlot(
                 storeId, languageCode, addressId, areacode, cartId, orderPlaced, storeDeliveryModeName,
                 attemptCount - 1, sustainabilityConsent
             )
-        } else slotUpdateLiveData.n(DataWrapper(DataState(2), response.errorEntity))
+        } else slotUpdateLiveData.postValue(DataWrapper(DataState(2), response.errorEntity))
     }
 
     private fun deliverySlotRetry(
@@ -456,7 +456,7 @@ class AddressViewModel2(
                 retryCount - 1, sustainabilityConsent
             )
         } else {
-            slotUpdateLiveData.n(DataWrapper(DataState(2), null))
+            slotUpdateLiveData.postValue(DataWrapper(DataState(2), null))
             throw IllegalStateException(Unit.toString())
         }
     }
@@ -471,13 +471,13 @@ class AddressViewModel2(
     }
 
     private fun onUpdateAddressLoading(loading: DataWrapper<EditAddressResponse>) {
-        editAddressLiveData.n(DataWrapper(DataState(0), null))
+        editAddressLiveData.postValue(DataWrapper(DataState(0), null))
     }
 
     private fun onUpdateAddressSuccess(
         request: Map<String, String>, addressId: String, success: DataWrapper<EditAddressResponse>
     ) {
-        editAddressLiveData.n(
+        editAddressLiveData.postValue(
             DataWrapper(
                 DataState(1),
                 success.data
@@ -491,7 +491,7 @@ class AddressViewModel2(
     }
 
     private fun onUpdateAddressError(error: DataWrapper<EditAddressResponse>) {
-        editAddressLiveData.n(DataWrapper(DataState(2), null))
+        editAddressLiveData.postValue(DataWrapper(DataState(2), null))
     }
 
     private fun selectDefaultAddress(addressId: String) {

@@ -111,7 +111,7 @@ object AddressFormatter {
             // A malformed saved JSON is logged and yields null, the same as having no saved
             // address.
             gson.fromJson(
-                AppComponentHolder.getComponent().getPreferences().getSavedAddressJson(),
+                AppComponentHolder.getInstance().getBaseSharedPreferences().getSavedAddressJson(),
                 Address::class.java
             )
         } catch (e: Exception) {
@@ -214,7 +214,7 @@ object AddressFormatter {
     }
 
     fun isDecoupleForceLocation(context: Context): Boolean {
-        return AddressUtils.isDecoupleForceLocation()
+        return AddressUtils.isDecoupleForceLocation
     }
 
     fun showToast(context: Context, message: String) {

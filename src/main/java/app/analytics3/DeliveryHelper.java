@@ -138,7 +138,7 @@ public class DeliveryHelper {
     public static Address loadSavedAddress() {
         Address result;
         try {
-            result = GsonInstrumentation.fromJson(new Gson(), AppComponentHolder.getInstance().getPreferences().getAddressJson(), Address.class);
+            result = GsonInstrumentation.fromJson(new Gson(), AppComponentHolder.getInstance().getPreferences().getSavedAddressJson(), Address.class);
         } catch (Exception ex) {
             Logger.logException(ex);
             result = null;

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import app.base.AppComponentHolder
+import app.di5.ProvidersModule
 
 /**
  * A lazy delegate for [TrackingUrlSender2] that defers initialization
@@ -9,13 +9,11 @@ import app.base.AppComponentHolder
  */
 public object LazyTrackingSender : TrackingUrlSender2 {
     /**
-     * Resolved from AppComponentHolder on the first send, so the component must exist before any
-     * tracking call; lazy's default mode initializes it once across threads.
+     * Made by ProvidersModule on the first send; lazy's default mode initializes it once across
+     * threads.
      */
-    private val delegate by lazy {
-            AppComponentHolder.component()
-                .dependencies()
-                .trackingUrlSender()
+    private val delegate: TrackingUrlSender2 by lazy {
+            ProvidersModule().provideTrackingUrlSender()
     }
 
     /**

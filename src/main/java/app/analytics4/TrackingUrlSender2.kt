@@ -6,6 +6,6 @@ public interface TrackingUrlSender2 {
      */
     public fun sendTrackingUrls(
         urls: List<String>,
-        queryParams: Map<String, String>?
+        queryParams: Map<String, String>? = null
     )
 }

@@ -160,6 +160,9 @@ class ProductImpressionTracker(
          * The percentage wins over the absolute amount, and zero counts as no discount. The sign
          * is dropped, so -15.0 and 15.0 give the same text. When neither is set, the result is "".
          */
+        fun formatDiscount(context: Context, discountPercentage: Double?, absoluteDiscount: Double?, currencyISOCodeSymbol: String?): String =
+            formatDiscountText(context, discountPercentage, absoluteDiscount, currencyISOCodeSymbol)
+
         fun formatDiscountText(context: Context, discountPct: Double?, absoluteDiscount: Double?, currency: String?): String {
             return when {
                 discountPct != null && discountPct != 0.0 ->

@@ -7,7 +7,7 @@ import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.cart.CartServiceAddUpdateResponse
 import com.jalladex.persistence.data.checkout.cart.MergeCartResponse
 import com.jalladex.persistence.data.checkout.cart.entry.AddExtendedWarrantyResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -35,7 +35,7 @@ interface CartApi {
         @Query("lm") lm: Boolean?,
         @Query("cp") cp: Boolean,
         @Query("nsp") nsp: String
-    ):  s_2<CartData>
+    ):  Observable<CartData>
 
     /**
      * This uses the same path as addItem but also sends lm and parses the reply as
@@ -51,7 +51,7 @@ interface CartApi {
         @Query("guid") guid:String,
         @Query("lm") lm:Boolean?,
         @Body addToCartRequest: AddToCartRequestModel
-    ): s_2<AddExtendedWarrantyResponse>
+    ): Observable<AddExtendedWarrantyResponse>
 
     @POST("carts/{storeId}/{language}/STANDARD/addItem")
     fun addItem(
@@ -62,7 +62,7 @@ interface CartApi {
         @Query("longitude") longitude:String,
         @Query("guid") guid:String,
         @Body addToCartRequest: AddToCartRequestModel
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 
     @HTTP(method = "DELETE", path = "carts/{storeId}/{language}/STANDARD/deleteItem", hasBody = true)
     fun deleteItem(
@@ -74,7 +74,7 @@ interface CartApi {
         @Query("longitude") longitude : String,
         @Query("guid") guid : String,
         @Body deleteCartRequestModel: DeleteCartRequestModel
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 
     /**
      * onlyCart is sent under the query name isCartRequired, as in the other update and delete
@@ -89,7 +89,7 @@ interface CartApi {
         @Query("longitude") longitude : String,
         @Query("guid") guid : String,
         @Body updateCartRequest: UpdateCartRequestModel
-    ): s_2<CartServiceAddUpdateResponse>
+    ): Observable<CartServiceAddUpdateResponse>
 
     /**
      * isCartRequired defaults to true, so Kotlin callers may leave it out.
@@ -103,7 +103,7 @@ interface CartApi {
         @Query("guid") guid : String,
         @Query("isCartRequired") isCartRequired: Boolean = true,
         @Query("lm") lm:Boolean?
-    ): s_2<MergeCartResponse>
+    ): Observable<MergeCartResponse>
 
     /**
      * This uses the same path as updateItem but adds lm and cp and parses the warranty response
@@ -120,7 +120,7 @@ interface CartApi {
         @Query("lm") lm:Boolean?,
         @Query("cp") cp: Boolean,
         @Body updateCartRequest: UpdateCartRequestModel
-    ): s_2<AddExtendedWarrantyResponse>
+    ): Observable<AddExtendedWarrantyResponse>
 
     /**
      * This uses the same path as deleteItem, so it needs the same hasBody flag, and it adds lm and
@@ -138,5 +138,5 @@ interface CartApi {
         @Query("lm") lm:Boolean?,
         @Query("cp") cp: Boolean,
         @Body deleteCartRequestModel: DeleteCartRequestModel
-    ): s_2<AddExtendedWarrantyResponse>
+    ): Observable<AddExtendedWarrantyResponse>
 }

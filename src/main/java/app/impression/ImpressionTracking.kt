@@ -2,9 +2,9 @@ package app.impression
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.core.graphics.e_2
-import androidx.core.view.c1_2
-import androidx.core.view.e2_2
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,10 +32,10 @@ private fun computeVisibleFraction(recyclerView: RecyclerView, vh: RecyclerView.
     // Get the screen height and status bar height (if available)
     val screenHeight = recyclerView.context.resources.displayMetrics.heightPixels
 
-    // When no insets are available, the fallback e_2.e supplies both band edges.
-    val insets = c1_2.K(recyclerView)?.f(e2_2.m_2.h()) ?: e_2.e
-    val statusBarHeight = insets.b
-    val bottomBarHeight = insets.d
+    // When no insets are available, the fallback Insets.NONE supplies both band edges.
+    val insets = ViewCompat.getRootWindowInsets(recyclerView)?.getInsets(WindowInsetsCompat.Type.systemBars()) ?: Insets.NONE
+    val statusBarHeight = insets.top
+    val bottomBarHeight = insets.bottom
 
     // Calculate the visible height of the card
     val visibleHeight = when {

@@ -36,7 +36,7 @@ import app.databinding3.FilterProductsBinding
 import braze.BrazeRepo
 import busystate.BusyStateViewHolder
 import carouselconfig.CarouselConfig
-import cart.CartViewModel
+import app.cart.CheckoutCartViewModel as CartViewModel
 import categorynavigation.CategoryNavigator
 import app.ui.listener2.ItemClickListener
 import app.home.components.ComponentTypes

@@ -100,7 +100,7 @@ interface DeliverySlotApi {
                           @Query("isNewCartService") isNewCheckout: Boolean,
                           @Query("payment_arch") paymentArch: String,
                           @Query("sustainabilityConsent") sustainableConsent: String,
-                          @Query("checkoutType") checkoutType: String):
+                          @Query("checkoutType") checkoutType: String?):
         Single<ReserveDeliverySlotResponse>
 
     /**

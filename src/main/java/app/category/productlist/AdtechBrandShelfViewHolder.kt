@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.components.databinding.SponsoredBrandBinding
-import cart.CartViewModel
+import app.cart.CheckoutCartViewModel as CartViewModel
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import com.jalladex.carrefour.instore.util.InStoreHelper

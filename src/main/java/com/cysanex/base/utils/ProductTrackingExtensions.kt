@@ -2,8 +2,7 @@
 
 package com.cysanex.base.utils
 
-import app.analytics4.LazyTrackingSender.TrackingEventSender
-import app.analytics4.TrackingUrlSender
+import app.analytics4.LazyTrackingSender as TrackingEventSender
 import com.jalladex.persistence.data.product.contract.CommonProductContract
 import com.jalladex.persistence.data.product.contract.TrackingUrlType
 import com.jalladex.persistence.data.product.contract.TrackingUrlsContract
@@ -16,7 +15,7 @@ fun CommonProductContract.fireWishlistTracking() {
     // Every function here does nothing when the product has no tracking object or no URLs for that
     // type.
     getTrackingUrl()?.getTrackingUrlForType(TrackingUrlType.WishlistTrackingUrl)
-        ?.let { urls -> TrackingUrlSender.sendTrackingUrls(TrackingEventSender, urls) }
+        ?.let { urls -> TrackingEventSender.sendTrackingUrls(urls) }
 }
 
 /**
@@ -24,7 +23,7 @@ fun CommonProductContract.fireWishlistTracking() {
  */
 fun CommonProductContract.fireAddToCartTracking() {
     getTrackingUrl()?.getTrackingUrlForType(TrackingUrlType.AddToCartTrackingUrl)
-        ?.let { urls -> TrackingUrlSender.sendTrackingUrls(TrackingEventSender, urls) }
+        ?.let { urls -> TrackingEventSender.sendTrackingUrls(urls) }
 }
 
 /**
@@ -32,7 +31,7 @@ fun CommonProductContract.fireAddToCartTracking() {
  */
 fun CommonProductContract.fireClickTracking() {
     getTrackingUrl()?.getTrackingUrlForType(TrackingUrlType.ClickTrackingUrl)
-        ?.let { urls -> TrackingUrlSender.sendTrackingUrls(TrackingEventSender, urls) }
+        ?.let { urls -> TrackingEventSender.sendTrackingUrls(urls) }
 }
 
 /**
@@ -40,7 +39,7 @@ fun CommonProductContract.fireClickTracking() {
  */
 fun CommonProductContract.fireLoadTracking() {
     getTrackingUrl()?.getTrackingUrlForType(TrackingUrlType.LoadTrackingUrl)
-        ?.let { urls -> TrackingUrlSender.sendTrackingUrls(TrackingEventSender, urls) }
+        ?.let { urls -> TrackingEventSender.sendTrackingUrls(urls) }
 }
 
 /**
@@ -59,7 +58,7 @@ fun CommonProductContract.fireUpdateTracking(
     cartQuantityFromBackend: Double? = null
 ) {
     // Calculate the quantity to report
-    val trackingQuantity = QuantityCalculator.computeRatio(
+    val trackingQuantity = RatioCalculator.computeRatio(
         currentCartQuantity,
         cartQuantityFromBackend,
         quantityIncrementValue
@@ -80,7 +79,7 @@ fun CommonProductContract.fireUpdateTracking(
  */
 fun CommonProductContract.fireViewTracking() {
     getTrackingUrl()?.getTrackingUrlForType(TrackingUrlType.ViewTrackingUrl)
-        ?.let { urls -> TrackingUrlSender.sendTrackingUrls(TrackingEventSender, urls) }
+        ?.let { urls -> TrackingEventSender.sendTrackingUrls(urls) }
 }
 
 /**

@@ -85,6 +85,11 @@ public final class StringUtils {
         return !isValid(value);
     }
 
+    /** With nullCheckOnly, only a null value is invalid. */
+    public static boolean isInvalid(CharSequence value, boolean nullCheckOnly) {
+        return nullCheckOnly ? value == null : isInvalid(value);
+    }
+
     /** An id is invalid when blank, "null" or "0". */
     public static boolean isInvalidId(CharSequence value) {
         return isInvalid(value) || "0".equals(value.toString().trim());

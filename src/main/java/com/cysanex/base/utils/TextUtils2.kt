@@ -4,15 +4,17 @@ import app.country.CountryConfigManager
 import app.font.FontFamilyBuilder
 import app.color.Color2
 import app.typography.SpanStyleBuilderImpl
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 
 private fun isExcludedAddressPart(part: String): Boolean {
     return CountryConfigManager.getSavedFeatures()?.any { part.contains(it, ignoreCase = true) } == true
 }
-fun String.highlightQuery(query: String): p3.d_2 {
-    val builder = p3.d_2.a_2()
+fun String.highlightQuery(query: String): AnnotatedString {
+    val builder = AnnotatedString.Builder()
     val span = SpanStyleBuilderImpl()
-        .withFontDetail(fontFamily = FontFamilyBuilder().build().fontFamily())
-        .withFontWeight(u3.c0_2.c.g())
+        .withFontDetail(FontFamilyBuilder().build())
+        .withFontWeight(FontWeight.Normal)
     val startIndex = this.indexOf(query, ignoreCase = true)
 
     val queryLength = query.length
@@ -22,39 +24,39 @@ fun String.highlightQuery(query: String): p3.d_2 {
         val after = this.subSequence(startIndex + queryLength, this.length).toString()
 
         if (before.isNotBlank()) {
-            val styleIndex = builder.o(span.withColor(Color2.secondary).build())
+            val styleIndex = builder.pushStyle(span.withColor(Color2.secondary).build())
             try {
-                builder.g(before)
+                builder.append(before)
             } finally {
-                builder.l(styleIndex)
+                builder.pop(styleIndex)
             }
         }
 
         if (matched.isNotBlank()) {
-            val styleIndex = builder.o(span.withColor(Color2.black).build())
+            val styleIndex = builder.pushStyle(span.withColor(Color2.black).build())
             try {
-                builder.g(matched)
+                builder.append(matched)
             } finally {
-                builder.l(styleIndex)
+                builder.pop(styleIndex)
             }
         }
         if (after.isNotBlank()) {
-            val styleIndex = builder.o(span.withColor(Color2.secondary).build())
+            val styleIndex = builder.pushStyle(span.withColor(Color2.secondary).build())
             try {
-                builder.g(after)
+                builder.append(after)
             } finally {
-                builder.l(styleIndex)
+                builder.pop(styleIndex)
             }
         }
     } else {
-        val styleIndex = builder.o(span.withColor(Color2.secondary).build())
+        val styleIndex = builder.pushStyle(span.withColor(Color2.secondary).build())
         try {
-            builder.g(this)
+            builder.append(this)
         } finally {
-            builder.l(styleIndex)
+            builder.pop(styleIndex)
         }
     }
-    return builder.p()
+    return builder.toAnnotatedString()
 }
 fun String.formatAddress(full: Boolean, forBulk: Boolean, countryName: String, adminArea: String): String {
     val partsAddressLine = StringBuilder("")
@@ -100,4 +102,20 @@ fun parsePositiveDouble(text: String?): Double {
 }
 fun trimOrEmpty(text: String?): String {
     return text?.trim() ?: ""
+}
+
+/**
+ * The address helpers above under one name, as the address screens call them.
+ */
+object TextUtils2 {
+    fun formatAddress(text: String, full: Boolean, forBulk: Boolean, countryName: String, adminArea: String): String =
+        text.formatAddress(full, forBulk, countryName, adminArea)
+
+    fun removeLineBreaks(text: String?): String = com.cysanex.base.utils.removeLineBreaks(text)
+
+    fun isNullOrBlank(text: String?): Boolean = com.cysanex.base.utils.isNullOrBlank(text)
+
+    fun parsePositiveDouble(text: String?): Double = com.cysanex.base.utils.parsePositiveDouble(text)
+
+    fun toSafeString(value: Any?): String = value.toSafeString()
 }

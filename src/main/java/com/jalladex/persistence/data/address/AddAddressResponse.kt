@@ -7,4 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  * Unknown JSON fields are ignored, so extra server properties don't fail parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class AddAddressResponse : Address(), IAcceptableResponse
+class AddAddressResponse : Address(), IAcceptableResponse {
+    // The saved address, as the reply carries it.
+    var response: Address? = null
+}

@@ -7,4 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  * Ignores unknown JSON fields so any reply body parses.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class EditAddressResponse : EmptyJsonResponse()
+class EditAddressResponse : EmptyJsonResponse() {
+    // The edited address, as the reply carries it.
+    var response: Address? = null
+}

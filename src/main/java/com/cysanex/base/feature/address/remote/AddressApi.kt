@@ -71,7 +71,7 @@ interface AddressApi {
         @Query("isNewCartService") isNewCartService: Boolean,
         @Query("payment_arch") paymentArch: String,
         @Query("sustainabilityConsent") sustainabilityConsent: String,
-        @Query("checkoutType") checkoutType: String,
+        @Query("checkoutType") checkoutType: String?,
         @Query("cp") cp: Boolean
     ): Response<ReserveDeliverySlotResponse>
 }

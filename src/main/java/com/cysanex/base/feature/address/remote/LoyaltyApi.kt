@@ -2,7 +2,7 @@ package com.cysanex.base.feature.address.remote
 
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.cms.myclub.HomeMyClubSummaryData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,5 +11,5 @@ interface LoyaltyApi {
     fun getMyClubCardSummary(
         @Path("storeId") storeId: String,
         @Path("lang") language: String
-    ): s_2<BaseResponse<HomeMyClubSummaryData>>
+    ): Observable<BaseResponse<HomeMyClubSummaryData>>
 }

@@ -16,5 +16,11 @@ data class AddressFormUIData(
     var isQatarSupported: Boolean = false,
     var showOtpError: Boolean = false,
     var showConflictError: Boolean = false,
-    var showAddEditAddressError: Boolean = false
+    var showAddEditAddressError: Boolean = false,
+    var changeClick: Boolean = false,
+    var saveClick: Boolean = false,
+    var findingLocation: Boolean = false,
+    var phoneOtpValidation: Boolean = false,
+    var showAddressDetail: Boolean = false,
+    var phoneNoError: Boolean = false
 )

@@ -33,6 +33,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.StringUtils.getNonNullString
 import com.cysanex.base.utils.StringUtils.getTrimmedString
@@ -48,7 +49,7 @@ import apicall.safeApiCall
 import app.base.AppComponentHolder
 import countrycode.CountryCode
 import app.country.CountryConfigManager
-import countrylist.CountryPhoneCode
+import app.country2.GuestCountry as CountryPhoneCode
 import app.location.address.AddressModel
 import wrapper.maps.GeoPoint
 import network.NetworkUtils
@@ -178,7 +179,7 @@ class AddressViewModel(
 
     private val locationUpdatedLiveData = SingleLiveEvent2<Boolean>()
     private val error = SingleLiveEvent2<ErrorEntity>()
-    private val countries = MutableLiveData<List<CountryPhoneCode>>()
+    private val countries = MutableLiveData<List<CountryPhoneCode?>?>()
 
     /**
      * These labels are written into saved building, apartment and makani values and removed again
@@ -396,7 +397,7 @@ class AddressViewModel(
      * True only when a cached response exists and holds at least one address.
      */
     fun hasCachedDataList(): Boolean =
-        sharedPreferences.cachedAddressResponse != null && sharedPreferences.cachedAddressResponse?.getAddresses()
+        sharedPreferences.cachedAddressResponse != null && sharedPreferences.cachedAddressResponse?.addresses
             ?.isNotEmpty() == true
 
 
@@ -476,7 +477,7 @@ class AddressViewModel(
      */
     private fun onFetchAddress(response: AddressResponse?) {
         if (response != null) {
-            if (response.getAddresses().isEmpty()) {
+            if (response.addresses.isEmpty()) {
                 isUserHasMultipleAddress = false
                 clearCachedDataList()
                 if (!sharedPreferences.isNoAddressStored()
@@ -501,7 +502,12 @@ class AddressViewModel(
     fun fetchAddress(storeId: String, languageCode: String, isCheckout: Boolean = true) {
         viewModelScope.launch(Dispatchers.IO) {
             safeApiCall {
-                addressApi.getAddress(storeId, languageCode)
+                addressApi.getAddress(
+                    storeId,
+                    languageCode,
+                    if (FeatureToggleHelperImp.isFeatureSupported("flutter.address_revamp.enabled")) true else null,
+                    FeatureToggleHelperImp.isAddressesWithMapSupported(getApplication<Application>())
+                )
             }.collect { result ->
                 when (result) {
                     is UiResult.MessageLoading -> if (isCheckout) loaderEvent.postValue(true)
@@ -544,7 +550,7 @@ class AddressViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             safeApiCall {
-                addressApi.updateAddress(storeId, languageCode, addressId, addressMap)
+                addressApi.editAddress(storeId, languageCode, addressId, addressMap)
             }.collect { result ->
                 addLoaderEvent.postValue(result is UiResult.MessageLoading)
                 // The cache is updated before the result is posted, so observers of the event read
@@ -591,7 +597,7 @@ class AddressViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             safeApiCall {
-                locationApi.checkLocationSupported(storeId, language, latLng.latitude, latLng.longitude)
+                locationApi.getIsLocationSupported(storeId, language, latLng.longitude, latLng.latitude)
             }.collect { result ->
                 when (result) {
                     is UiResult.MessageSuccess -> onSuccess(true)
@@ -619,15 +625,22 @@ class AddressViewModel(
             // ignored. A success posts true, without the response body.
             setAddressInCartLiveData.postValue(UiResult.MessageLoading())
             safeApiCall {
-                addressApi.setAddressInCart(
+                addressApi.setAddress(
                     storeId,
                     languageCode,
                     cartId,
                     addressId,
+                    AndroidUtils.buildLocationParams(
+                        getApplication(),
+                        StringUtils.formatAreaCode(CountryConfigManager.getDefaultAreaCode()),
+                        sharedPreferences.getLatitude(),
+                        sharedPreferences.getLongitude(),
+                        false
+                    ),
                     isNewCartService,
                     paymentArchitectureVersion,
                     sustainabilityConsent,
-                    shipmentId,
+                    if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) shipmentId else null,
                     isCartBundlingFeatureSupported
                 )
             }.collect { result ->
@@ -659,7 +672,7 @@ class AddressViewModel(
                     selectedAddress.getLongitude()
                 )
             }
-            AddressController.getAddressHasChangedPublishSubject().onNext(true)
+            AddressController.addressHasChangedPublishSubject.onNext(true)
         } else {
             // This is true only when isMadeDefault is set and isDefaultAddress is false. The
             // edited address becomes the selected one and listeners get it through
@@ -676,11 +689,11 @@ class AddressViewModel(
                     )
                 }
                 AddressController.getSelectedAddressEvent().onNext(address)
-                AddressController.getAddressHasChangedPublishSubject().onNext(true)
+                AddressController.addressHasChangedPublishSubject.onNext(true)
             }
         }
-        if (cachedAddressResponse != null && cachedAddressResponse.getAddresses()?.isNotEmpty() == true) {
-            val list = cachedAddressResponse.getAddresses()
+        if (cachedAddressResponse != null && cachedAddressResponse.addresses?.isNotEmpty() == true) {
+            val list = cachedAddressResponse.addresses
             var index = -1
             for ((i, addr) in list.withIndex()) {
                 if (addr.getId() == selectedCacheAddress?.getId()) {
@@ -759,7 +772,7 @@ class AddressViewModel(
 
     fun navigateBackOnErrorFallbackEvent(): SingleLiveEvent2<Boolean> = navigatedBackOnFallbackLiveData
 
-    fun getCountries(): MutableLiveData<List<CountryPhoneCode>> = countries
+    fun getCountries(): MutableLiveData<List<CountryPhoneCode?>?> = countries
 
     public fun getIsEditAddressFragmentOpen(): Boolean = isEditAddressFragmentOpen
 
@@ -920,7 +933,7 @@ class AddressViewModel(
      * Nothing is posted when there is no internet connection.
      */
     fun getLoyaltyData() {
-        if (NetworkUtils.hasInternet(AppComponentHolder.get())) {
+        if (NetworkUtils.isConnected(AppComponentHolder.get())) {
             execute(
                 true,
                 loyaltyApi.getMyClubCardSummary(
@@ -1000,7 +1013,7 @@ class AddressViewModel(
                 // login number, not only the prefix.
                 if (addressFromData.phoneNumber.value.equals(
                         sharedPreferences.phoneNumber.replace(
-                            getNonNullString(PhoneNumberUtils.getCountryCode(sharedPreferences.phoneNumber)),
+                            getNonNullString(PhoneNumberUtils.getCountryCode2(sharedPreferences.phoneNumber)),
                             ""
                         ),
                         true
@@ -1030,7 +1043,7 @@ class AddressViewModel(
     }
 
     private fun getPhoneVerifyAddressList(): List<Address>? {
-        val cachedAddressList = sharedPreferences.cachedAddressResponse?.getAddresses()
+        val cachedAddressList = sharedPreferences.cachedAddressResponse?.addresses
         return cachedAddressList?.filter { it.isPhoneVerified() }
     }
 
@@ -1109,7 +1122,7 @@ class AddressViewModel(
                 { success ->
                     success.data?.let { response ->
                         // The sorted copy is discarded; the list is posted in its original order
-                        response.data.sortedBy { it.name }
+                        response.data?.sortedBy { it?.name }
                         countries.postValue(response.data)
                     }
                 },
@@ -1521,7 +1534,7 @@ class AddressViewModel(
         }
 
         addressFromData.deliveryInstruction = deliveryInstruction ?: ""
-        addressFromData.isDefaultAddress = isDefaultAddress
+        addressFromData.defaultAddress = isDefaultAddress
         addressFromData.streetName = getStreetName()?.let { streetName ->
             TextUtils2.formatAddress(
                 streetName,
@@ -1566,7 +1579,7 @@ class AddressViewModel(
                     )
                 ) {
                     addressFromData.selectedAreaType = addressTypeLabelOther
-                    addressFromData.showCustomLabelField = true
+                    addressFromData.isShowCustomLabelField = true
                     addressFromData.customAddressLabel = label
                 } else {
                     addressFromData.selectedAreaType = label
@@ -1961,7 +1974,7 @@ class AddressViewModel(
      * used.
      */
     private fun getCountryCodeForInternationalNumber(phoneNumber: String, selectedCountryCode: () -> String): Pair<String, String> {
-        val countryCode = PhoneNumberUtils.getCountryCode(phoneNumber)
+        val countryCode = PhoneNumberUtils.getCountryCode2(phoneNumber)
         return if (countryCode != null) {
             setCountryCodeAndFlagForInternationalNumber(
                 "+$countryCode",

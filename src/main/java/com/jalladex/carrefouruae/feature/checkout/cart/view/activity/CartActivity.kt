@@ -79,7 +79,6 @@ import androidx.compose.ui.platform.ComposeView
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.cart.CartCoachMarkManager
-import cart.CartViewModel
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.feature.checkout.cart.view.customview.CartSuggestedProductsView
 import com.jalladex.carrefouruae.landeria.ErrorLayout
@@ -994,7 +993,7 @@ class CartActivity : BaseActivity(),
     private var cachedCartFlow: Boolean? = null
 
     @Inject
-    lateinit var cartController: CartViewModel
+    lateinit var cartController: CheckoutCartViewModel
 
     @Inject
     lateinit var cartNavigator: StockAlertViewModel

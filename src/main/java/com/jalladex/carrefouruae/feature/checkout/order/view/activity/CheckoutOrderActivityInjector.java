@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.checkout.order.view.activity;
 
-import cart.CartViewModel;
+import app.cart.CheckoutCartViewModel;
 import app.cart.LoyaltyPointsViewModel;
 import app.cart3.CartShipmentViewModel;
 import app.cart3.PlaceOrderViewModel;
@@ -40,7 +40,7 @@ public final class CheckoutOrderActivityInjector implements b_2<CheckoutOrderAct
 		instance.shipmentMapper = shipmentMapper;
 	}
 
-	public static void injectCheckoutViewModel(CheckoutOrderActivity instance, CartViewModel checkoutViewModel) {
+	public static void injectCheckoutViewModel(CheckoutOrderActivity instance, CheckoutCartViewModel checkoutViewModel) {
 		instance.checkoutViewModel = checkoutViewModel;
 	}
 

@@ -1,4 +1,4 @@
-package cart
+package app.cart
 
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -38,8 +38,8 @@ import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
-import extensions.toBooleanOrFalse
-import extensions.toBooleanOrTrue
+import app.picker.toBooleanOrFalse
+import app.picker.toBooleanOrTrue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -47,14 +47,14 @@ import app.analytics4.AreaLocationSource
 import app.logging.Logger
 import network.NetworkUtils
 import session.AreaSyncHelper
-import substitution.SubstitutionProduct
+import app.product.Product2 as SubstitutionProduct
 
 /**
  * Cart screen state: cart fetches across several services, cart validation, out-of-stock
  * substitution and the choice of checkout CTA. Results go out through SingleLiveEvent fields and
  * two SharedFlows.
  */
-class CartViewModel(
+class CheckoutCartViewModel(
     application: Application,
     schedulerProvider: DataSourceProvider,
     private val cartAPI: CartQueryApi,
@@ -780,12 +780,12 @@ class CartViewModel(
                 substitutionProduct.productNameEn = product.mName ?: ""
                 substitutionProduct.productNameAr = product.mName ?: ""
                 substitutionProduct.totalPrice = entry.totalPrice?.value
-                substitutionProduct.substitutionPrice = SubstitutionProduct.Price(
+                substitutionProduct.setSubstitutionPrice(SubstitutionProduct.Price(
                     entry.basePrice?.currencyName,
                     entry.basePrice?.value
-                )
+                ))
                 substitutionProduct.images =
-                    listOf(SubstitutionProduct.Image("plpThumbnail", product.thumbnailImage))
+                    listOf(SubstitutionProduct.ProductImage("plpThumbnail", product.thumbnailImage))
                 substitutionProducts.add(substitutionProduct)
             }
         }
