@@ -54,17 +54,17 @@ class CartUtils {
             // A passed-in value is used as is. Only null falls back to preferences, and the toggle
             // decides which one.
             if (freshDeliveryTypeValue == null) {
-                if (isSupported(FeatureToggleHelperImp.dynamicPageStructure)) {
+                if (isSupported(FeatureToggleHelperImp.getDynamicPageStructure())) {
                     freshDeliveryTypeValue = preferences.savedDeliveryPromise()
                 } else {
                     val deliveryType1 = preferences.savedDeliveryCategory()
-                    freshDeliveryTypeValue = deliveryType1?.getValue()
+                    freshDeliveryTypeValue = deliveryType1?.value
                 }
             }
 
             // A NOW match returns the value with its original casing. Both branches need context
             // true and isNowOfflineHours() returning false. Anything else gives "".
-            if ((freshDeliveryTypeValue?.equals(DeliveryTypeCategory.NOW.getValue(), ignoreCase = true) == true) && context && preferences.isNowOfflineHours() == false) {
+            if ((freshDeliveryTypeValue?.equals(DeliveryTypeCategory.NOW.value, ignoreCase = true) == true) && context && preferences.isNowOfflineHours() == false) {
                 return freshDeliveryTypeValue
             } else if ((freshDeliveryTypeValue?.equals("ANY", ignoreCase = true)) == true && context && preferences.isNowOfflineHours() == false) {
                 return "EXPRESS"

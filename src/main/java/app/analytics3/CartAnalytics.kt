@@ -32,7 +32,7 @@ class CartAnalytics {
                 item["item_variant"] = product.productVariants.toSnakeCase()
                 putQuantity(item, cartEntry.product?.mSoldByWeight ?: false, cartEntry.quantity.toInt())
                 // adding attribute if item is food or not
-                if (cartEntry.product != null && cartEntry.product.mSoldByWeight) {
+                if (cartEntry.product?.mSoldByWeight == true) {
                     // The raw entry quantity is sent with a "_grams" suffix, for example quantity
                     // 500 gives "500_grams".
                     item["dimension96"] = cartEntry.quantity.toString() + "_grams"
@@ -110,8 +110,8 @@ class CartAnalytics {
 
         fun cartDataToMapList(cartData: CartData, context: Context): List<HashMap<String, Any?>> {
             val cartProductMap = mutableListOf<HashMap<String, Any?>>()
-            if (cartData.entries.isNotEmpty()) {
-                for (entry in cartData.entries) {
+            if (cartData.getEntries().isNotEmpty()) {
+                for (entry in cartData.getEntries()) {
                     // Only entries with a product are mapped, matching mapList.
                     if (entry.product != null) {
                         val itemMap = cartEntryToDetailMap(entry, context)
@@ -141,7 +141,7 @@ class CartAnalytics {
                 // 0.0, so every item carries them.
                 cartEntry.totalPrice?.let {
                     item["currency"] = it.currencyName
-                    item["price"] = it.value
+                    item["price"] = it.getValue()
                 } ?: run {
                     item["currency"] = ""
                     item["price"] = 0.0
@@ -152,7 +152,7 @@ class CartAnalytics {
                 item["index"] = cartEntry.entryNumber
 
                 // adding attribute if item is food or not
-                if (cartEntry.product != null && cartEntry.product.mSoldByWeight) {
+                if (cartEntry.product?.mSoldByWeight == true) {
                     item["dimension96"] = cartEntry.quantity.toString() + "_grams"
                     item["dimension7"] = "FOOD"
                 } else {
@@ -207,8 +207,8 @@ class CartAnalytics {
                 item["dimension73"] = "${cartEntry.isSubstituted}"
                 //Delivery type - CNC or Home Delivery
                 item["dimension109"] =
-                    if (cartEntry.shipmentType == "CNC") CartShipmentViewModel.clickAndCollectLabel()
-                    else CartShipmentViewModel.homeDeliveryLabel()
+                    if (cartEntry.shipmentType == "CNC") CartShipmentViewModel.getClickAndCollectMode()
+                    else CartShipmentViewModel.getHomeDeliveryMode()
                 //warranty
                 cartEntry.serviceEntries?.let {
                     // The warranty years come from the first service entry only. 1 year gives
@@ -230,7 +230,7 @@ class CartAnalytics {
                     // The warranty price comes from the last service entry, while the years above
                     // come from the first.
                     it.lastOrNull()?.totalPrice?.let { price ->
-                        item["customMetric24"] = price.value
+                        item["customMetric24"] = price.getValue()
                     }
                 }
                 // The delivery slot is only sent when it is non-null and non-empty.
@@ -324,19 +324,22 @@ class CartAnalytics {
          * "FOOD" and is then overwritten to "NON_FOOD". Food with any seller entries gives
          * "MIX_CART", even when there are no non-food entries. A null cart gives "".
          */
+        /** The cart's code as analytics reports it; "" without a cart. */
+        fun getCartNumber(cartData: CartData?): String = cartData?.code.orEmpty()
+
         fun cartType(data: CartData?): String {
             var dimension = ""
             data?.let {
-                if ((data.nonFoodEntries.isEmpty()) && (data.sellersEntries.isNullOrEmpty())) {
+                if ((data.getNonFoodEntries().isEmpty()) && (data.sellersEntries.isNullOrEmpty())) {
                     dimension = "FOOD"
                 }
-                if (data.foodEntries.isEmpty()) {
+                if (data.getFoodEntries().isEmpty()) {
                     dimension = "NON_FOOD"
                 }
-                if (data.foodEntries.isNotEmpty() && (data.nonFoodEntries.isNotEmpty())) {
+                if (data.getFoodEntries().isNotEmpty() && (data.getNonFoodEntries().isNotEmpty())) {
                     dimension = "MIX_CART"
                 }
-                if (data.foodEntries.isNotEmpty() && (!data.sellersEntries.isNullOrEmpty())) {
+                if (data.getFoodEntries().isNotEmpty() && (!data.sellersEntries.isNullOrEmpty())) {
                     dimension = "MIX_CART"
                 }
             }
@@ -378,7 +381,7 @@ class CartAnalytics {
 
                     if (productId != null && totalPrice != null) {
                         PersonalizationProduct(
-                            itemId = productId,
+                            id = productId,
                             quantity = 1,
                             price = totalPrice.getValue()
                         )

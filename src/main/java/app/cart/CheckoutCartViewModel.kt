@@ -476,7 +476,7 @@ class CheckoutCartViewModel(
             }
             // Example with express split on: totalItems 5 and expressCount 2 gives true.
             // expressCount 5 or 0 gives false.
-            if (CountryConfigManager.isExpressSplitCheckoutEnabled() && cartData.totalItems != cartData.expressCount && cartData.expressCount >= 1) {
+            if (CountryConfigManager.isExpressCheckoutSupported() && cartData.totalItems != cartData.expressCount && cartData.expressCount >= 1) {
                 hasStandardAndNow = true
             }
         }
@@ -613,7 +613,7 @@ class CheckoutCartViewModel(
         val requestList = ArrayList<CartProductRequestModel>()
         // Entries are skipped when they have no product, are not substituted, or have no product
         // id.
-        cartData?.entries?.let { entries ->
+        cartData?.getEntries()?.let { entries ->
             for (entry in entries) {
                 val product = entry.product
                 if (product != null && product.isSubstituted) {
@@ -640,7 +640,7 @@ class CheckoutCartViewModel(
 
         execute(
             true,
-            cartServiceV4.getSubstitutionProducts(
+            cartServiceV4.substituteProducts(
                 storeId,
                 language,
                 city,
@@ -779,10 +779,10 @@ class CheckoutCartViewModel(
                 substitutionProduct.code = product.productCodeId
                 substitutionProduct.productNameEn = product.mName ?: ""
                 substitutionProduct.productNameAr = product.mName ?: ""
-                substitutionProduct.totalPrice = entry.totalPrice?.value
+                substitutionProduct.totalPrice = entry.totalPrice?.getValue()
                 substitutionProduct.setSubstitutionPrice(SubstitutionProduct.Price(
                     entry.basePrice?.currencyName,
-                    entry.basePrice?.value
+                    entry.basePrice?.getValue()
                 ))
                 substitutionProduct.images =
                     listOf(SubstitutionProduct.ProductImage("plpThumbnail", product.thumbnailImage))
@@ -828,9 +828,9 @@ class CheckoutCartViewModel(
     }
 
     fun loadSavedAddress() {
-        val address = DeliveryHelper.getSavedAddress()
+        val address = DeliveryHelper.loadSavedAddress()
         if (address != null) {
-            val savedAddress = DeliveryHelper.getSavedAddress()
+            val savedAddress = DeliveryHelper.loadSavedAddress()
             // Unless area sync is disabled, the stored user area is overwritten with the saved
             // address's area code, which may be null.
             if (!AreaSyncHelper.isAreaSyncDisabled(getApplication<Application>())) {
@@ -899,7 +899,7 @@ class CheckoutCartViewModel(
                 baseSharedPreferences.getUserLocation(),
                 false
             )
-            execute(true, cartAPI.getCart(storeId, language, cartId, "OPTIMIZEDCART", areaParams)) { dataWrapper ->
+            execute(true, cartAPI.getRefreshedCart(storeId, language, cartId, "OPTIMIZEDCART", areaParams)) { dataWrapper ->
                 handleCartResponse(dataWrapper, hideLoader, retryOnFailure, isNow)
             }
         }
@@ -1058,7 +1058,7 @@ class CheckoutCartViewModel(
         val substituteProductDetail = OosSubstituteProductDetail(
             substitutedItem.quantity.toString(),
             substitutedItem.product?.productCodeId ?: "",
-            substitutedItem.product?.mImages?.firstOrNull()?.image ?: "",
+            substitutedItem.product?.mImages?.firstOrNull()?.getImage() ?: "",
             substitutedItem.product?.offerId ?: "",
             substitutedItem.product?.mName ?: "",
             substitutedItem.intent ?: "",

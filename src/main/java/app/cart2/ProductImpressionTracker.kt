@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.FirebaseEvents
 import app.analytics3.DeliveryHelper
 import app.analytics8.AnalyticsUtils
-import app.analyticshelper.AnalyticsParamsHelper
+import app.analytics.tracker.AnalyticsTracker as AnalyticsParamsHelper
 import app.country.CountryConfigManager
 import app.analytics7.AnalyticsEvent
 import app.impression.callWhenVisible
 import app.impression.putIfValid
 import app.logging.Logger2
 import app.picker.toDoubleOrZero
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.jalladex.carrefouruae.feature.home.widget.WrapContentGridLayoutManager
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.R
@@ -33,6 +33,9 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Batches products seen in a list and sends impression events for them. trackedProducts holds
@@ -59,9 +62,9 @@ class ProductImpressionTracker(
      */
     private val productBatch = ArrayList<SingleSourceContract>()
     private val trackedProducts = ArrayList<SingleSourceContract>()
-    private val disposables = aq0.b_2()
+    private val disposables = CompositeDisposable()
 
-    private var productSubject: yq0.b_2<List<SingleSourceContract>> = yq0.b_2.d()
+    private var productSubject: PublishSubject<List<SingleSourceContract>> = PublishSubject.create()
 
     /**
      * Each new list restarts the 400 ms wait, and only the last one is emitted.
@@ -191,7 +194,7 @@ class ProductImpressionTracker(
         validProducts.forEach { product ->
             val item = HashMap<String, Any?>()
 
-            val skuProductId = product.getCartServiceProductId()
+            val skuProductId = product.getProductIdForCartService()
             val categories = product.productCategoriesHierarchy?.split("/")
 
             // adId is used only for sponsored products, and an empty adId falls back to the SKU
@@ -274,7 +277,7 @@ class ProductImpressionTracker(
                     "not_applicable"
             }
 
-            val affiliation = if (product.isOffer()) product.getCartServiceProductId() else "Example Retail"
+            val affiliation = if (product.isOffer()) product.getProductIdForCartService() else "Example Retail"
             item["affiliation"] = affiliation
 
             val abTestTag = AnalyticsParamsHelper.getPaymentBadgeLabel(screenName, product.payWithBnplIcon)
@@ -360,13 +363,13 @@ class ProductImpressionTracker(
         for (product in items) {
             try {
                 val productItem = HashMap<String, Any?>()
-                val skuProductId = product.getCartServiceProductId()
+                val skuProductId = product.getProductIdForCartService()
 
                 if (!product.isSponsored) {
                     productItem["item_id"] = skuProductId
                 } else {
                     impressionTag =
-                        FirebaseEvents.listNameForSponsor(listName, "search")
+                        FirebaseEvents.sponsoredListingLabel(listName, "search")
                     productItem["item_id"] = skuProductId
                 }
 
@@ -448,7 +451,7 @@ class ProductImpressionTracker(
         synchronized(products) {
             products.forEach { product ->
                 val alreadyTracked = synchronized(trackedProducts) {
-                    trackedProducts.any { it.getAnalyticsProductId() == product.getAnalyticsProductId() }
+                    trackedProducts.any { it.getProductIdForAnalytics() == product.getProductIdForAnalytics() }
                 }
                 if (!alreadyTracked) uniqueProducts.add(product)
             }
@@ -462,7 +465,7 @@ class ProductImpressionTracker(
      * batch is in flight.
      */
     private fun startImpressionStream() {
-        disposables.b(
+        disposables.add(
             productSubject
                 .subscribeOn(provider.io())
                 .debounce(debounceMillis, TimeUnit.MILLISECONDS)
@@ -552,7 +555,7 @@ class ProductImpressionTracker(
     // ------------------------------------------------------------------
     fun trackProductImpression(product: SingleSourceContract) {
         addPendingProduct(product)
-        if (!productSubject.a()) {
+        if (!productSubject.hasObservers()) {
             startImpressionStream()
         }
         productSubject.onNext(filterNewProducts(pendingProducts))
@@ -620,7 +623,7 @@ class ProductImpressionTracker(
         if (endIndex == -1 || startIndex == -1) return
 
         // The pending list is rebuilt from the visible range on every call. The adapter must
-        // implement TrackableForImpression, or the cast in the loop below throws.
+        // implement ContractProvider, or the cast in the loop below throws.
         clearPendingProducts()
         val visibleProductCodes = ArrayList<String>()
         // Snapshot for the pre-N path: removing from trackedProducts while iterating it would
@@ -629,7 +632,7 @@ class ProductImpressionTracker(
 
         // Collect visible products
         for (position in startIndex..endIndex) {
-            (recyclerView.adapter as TrackableForImpression).getContractAt(position)?.apply {
+            (recyclerView.adapter as ContractProvider).getContractAt(position)?.apply {
                 // Stores the adapter position on the contract, and both payloads read it later.
                 indexInList = position
                 addPendingProduct(this)
@@ -715,7 +718,7 @@ class ProductImpressionTracker(
 
     fun bindRecyclerView(
         recyclerView: RecyclerView,
-        adapter: TrackableForImpression,
+        adapter: ContractProvider,
         listName: String,
         isSysaRix: Boolean,
         query: String? = null
@@ -753,7 +756,7 @@ class ProductImpressionTracker(
         Logger2.log("Clear()")
         preDrawListener = null
         scrollListener = null
-        disposables.d()
+        disposables.clear()
         synchronized(pendingProducts) { pendingProducts.clear() }
         synchronized(trackedProducts) { trackedProducts.clear() }
     }
@@ -795,11 +798,11 @@ class ProductImpressionTracker(
     /**
      * Stream results are discarded, and only errors are logged.
      */
-    private object NoOpMapConsumer : cq0.f_2<Map<String, Any?>> {
+    private object NoOpMapConsumer : Consumer<Map<String, Any?>> {
         override fun accept(value: Map<String, Any?>) = Unit
     }
 
-    private object ErrorLogConsumer : cq0.f_2<Throwable> {
+    private object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Logger2.logThrowable(t)
         }

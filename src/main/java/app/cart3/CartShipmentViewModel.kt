@@ -105,19 +105,19 @@ class CartShipmentViewModel(
                     entry.product?.let { product ->
                         // Apply Shipment details into PlaceOrderData
                         product.productShipmentType =
-                            if (shipment.isClickAndCollect) {
+                            if (shipment.isClickAndCollect()) {
                                 "STANDARD_FOOD"
                             } else {
-                                shipment.shipmentType
+                                shipment.shipmentType.orEmpty()
                             }
 
                         // Set Delivery timeslot if its all food and non-express
-                        if (shipment.isShipmentAllFood && !shipment.isShipmentExpress) {
+                        if (shipment.isShipmentAllFood() && !shipment.isShipmentExpress()) {
                             product.productDeliveryTimeSlotFormatted = "${shipment.deliverySlot?.beginTime} - ${shipment.deliverySlot?.endTime}"
                         }
 
                         // Apply Delivery Mode
-                        product.deliveryMode = if (shipment.isClickAndCollect) CLICK_AND_COLLECT_MODE else HOME_DELIVERY_MODE
+                        product.deliveryMode = if (shipment.isClickAndCollect()) CLICK_AND_COLLECT_MODE else HOME_DELIVERY_MODE
                     }
                 }
             }
@@ -136,19 +136,19 @@ class CartShipmentViewModel(
      */
     fun sortShipments(shipmentsMap: List<Shipment>): List<Shipment> {
         val sortedShipmentList = shipmentsMap.sortedWith(compareBy<Shipment> {
-            it.isShipmentMarketPlace
+            it.isShipmentMarketPlace()
         }.thenBy {
-            it.isShipmentNonFoodOfCarrefour
+            it.isShipmentNonFoodOfCarrefour()
         }.thenBy {
-            it.isShipmentFoodOnly
+            it.isShipmentFoodOnly()
         }.thenBy {
-            it.isClickAndCollect
+            it.isClickAndCollect()
         }.thenBy {
-            it.isShipmentQelec
+            it.isShipmentQelec()
         }.thenBy {
-            it.isShipmentExpress
+            it.isShipmentExpress()
         }.thenBy {
-            it.isShipmentQcomm
+            it.isShipmentQcomm()
         })
         return sortedShipmentList
     }
@@ -258,13 +258,13 @@ class CartShipmentViewModel(
                 // shipment that is both food-only and express becomes StandardFoodShipment. A
                 // shipment with no flag set also falls back to StandardFoodShipment.
                 when {
-                    it.isShipmentFoodOnly -> StandardFoodShipment(it)
-                    it.isShipmentNonFoodOfCarrefour -> NonFoodShipment(it)
-                    it.isShipmentExpress -> ExpressShipment(it)
-                    it.isShipmentQcomm -> QcommShipment(it)
-                    it.isShipmentQelec -> QelecShipment(it)
-                    it.isClickAndCollect -> ClickCollectShipment(it)
-                    it.isShipmentMarketPlace -> MarketPlaceShipment(it)
+                    it.isShipmentFoodOnly() -> StandardFoodShipment(it)
+                    it.isShipmentNonFoodOfCarrefour() -> NonFoodShipment(it)
+                    it.isShipmentExpress() -> ExpressShipment(it)
+                    it.isShipmentQcomm() -> QcommShipment(it)
+                    it.isShipmentQelec() -> QelecShipment(it)
+                    it.isClickAndCollect() -> ClickCollectShipment(it)
+                    it.isShipmentMarketPlace() -> MarketPlaceShipment(it)
                     else -> StandardFoodShipment(it)
                 }
             }.toList()

@@ -73,4 +73,16 @@ interface CartQueryApi {
         @Query("sustainabilityConsent") sustainabilityConsent: Boolean,
         @Query("stcl") showTotalCartPredictionLoader: Boolean,
     ): retrofit2.Response<CartData>
+
+    /**
+     * The current cart for the checkout summary, with the given fields and payment architecture.
+     */
+    @GET("carts/{storeId}/{language}/current")
+    fun getSummaryCart(
+        @Path("storeId") storeId: String,
+        @Path("language") lang: String,
+        @QueryMap queryMap: HashMap<String, String>,
+        @Query("fields") fields: String,
+        @Query("payment_arch") paymentArch: String,
+    ): Observable<CartData>
 }

@@ -83,10 +83,10 @@ class Price(
     var isMarketPlace = false
 
     /**
-     * Set only as a side effect of getOldValue. discountValueForAnalytics reads it, so it stays
-     * null until getOldValue has run.
+     * Set only as a side effect of oldValue. discountValueForAnalytics reads it, so it stays
+     * null until oldValue has been read.
      */
-    var oldValue: Double? = null
+    var lastOldValue: Double? = null
 
     /**
      * isCloudFlare, isMarketPlace and oldValue are not parceled, so a recreated instance starts
@@ -122,21 +122,23 @@ class Price(
         return String.format(
                 Locale.ENGLISH,
                 context.getString(R.string.product_fixed_discount_label_format),
-                kotlin.math.abs(getDiscountPercentage()),
+                kotlin.math.abs(discountPercentage),
                 context.getString(R.string.product_discount_percentage),
                 context.getContextString(com.teldatec.common.checkout.R.string.off_discount)
         )
     }
 
-    override fun getCurrency() = mCurrency
+    override val currency get() = mCurrency
 
-    override fun getCurrencyName() = mCurrencyName
+    override val absoluteDiscount get() = mAbsoluteDiscount
+
+    override val currencyName get() = mCurrencyName
 
     /**
      * A non-zero promo difference wins over the plain discount percent. For example, promo 0.0 and
      * percent 15.0 give 15.0.
      */
-    override fun getDiscountPercentage() =  if (mDifferenceInPercentForPromo != 0.0) {
+    override val discountPercentage get() =  if (mDifferenceInPercentForPromo != 0.0) {
     mDifferenceInPercentForPromo
     } else {
     mDiscountPercent
@@ -151,7 +153,7 @@ class Price(
         return if (!getDiscountType().isNullOrEmpty() && getDiscountType().equals(
                 "PERCENT",
                 ignoreCase = true
-            ) && getDiscountPercentage() > 0.0
+            ) && discountPercentage > 0.0
         ) {
             getFormattedDiscountPercentage(context)
         } else {
@@ -178,7 +180,7 @@ class Price(
                         )
                     }
                 }
-                FeatureToggleHelperImp.isFeatureSupported("banner_discount_percentage") && getDiscountPercentage() > 0.0 -> {
+                FeatureToggleHelperImp.isFeatureSupported("banner_discount_percentage") && discountPercentage > 0.0 -> {
                     getFormattedDiscountPercentage(context)
                 }
                 // Skipped for marketplace prices. For those, getValue already returns this same
@@ -199,8 +201,8 @@ class Price(
                 }
                 // Derives the amount from the price gap. For example, old 12.50 and current 10.00
                 // give 2.50 in the fixed-discount format.
-                TextUtils.isEmpty("") && getOldValue() > getValue() -> {
-                    val discountedValue = getOldValue() - getValue()
+                TextUtils.isEmpty("") && oldValue > value -> {
+                    val discountedValue = oldValue - value
                     val discountedAmount = String.format(
                         Locale.ENGLISH,
                         context.getString(R.string.fixed_discount_format),
@@ -218,20 +220,20 @@ class Price(
         }
     }
 
-    override fun getFormattedCurrency() = mFormattedValue
+    override val formattedCurrency get() = mFormattedValue
 
-    override fun getFormattedPrice() = mFormattedValue
+    override val formattedPrice get() = mFormattedValue
 
-    override fun getFormattedPromotionEndDate() = mEndDatePromotion
+    override val formattedPromotionEndDate get() = mEndDatePromotion
 
     /**
      * True when any discount source is present: a non-zero absolute amount, a positive percentage
      * or a non-zero discount price value.
      */
-    override fun getHasOldValue(): Boolean {
+    override val hasOldValue: Boolean get() {
         return when {
             mAbsoluteDiscount != 0.0 -> true
-            getDiscountPercentage() > 0.0 -> true
+            discountPercentage > 0.0 -> true
             mDiscountPrice?.value != null && mDiscountPrice?.value != 0.0 -> true
             else -> false
         }
@@ -244,16 +246,16 @@ class Price(
         return value >= 1000
     }
 
-    override fun isMarketPlaceValue() = isMarketPlace
+    override val isMarketPlaceValue get() = isMarketPlace
 
 
     /**
      * Uses the original price value when an original price exists, otherwise mValue. An original
      * price with a null value yields 0.0.
      */
-    override fun getOldValue(): Double {
-        oldValue = if (mOriginalPrice != null) mOriginalPrice?.value else mValue
-        return oldValue ?: 0.0
+    override val oldValue: Double get() {
+        lastOldValue = if (mOriginalPrice != null) mOriginalPrice?.value else mValue
+        return lastOldValue ?: 0.0
     }
 
     /**
@@ -261,7 +263,7 @@ class Price(
      * With isMarketPlace, checks the discount value. Then it tries priceWithDiscount's value, and
      * finally mValue. A null field falls through to the next source.
      */
-    override fun getValue(): Double {
+    override val value: Double get() {
         if (isCloudFlare) {
             mDiscountPrice?.let {
                 if (it.price != null) return it.price!!
@@ -314,7 +316,7 @@ class Price(
      * unset. It uses mValue rather than getValue.
      */
     override fun discountValueForAnalytics(): Double {
-        val discount: Double? = oldValue?.minus(mValue)
+        val discount: Double? = lastOldValue?.minus(mValue)
         return discount.toDoubleOrZero()
     }
 
