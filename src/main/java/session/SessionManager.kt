@@ -54,4 +54,14 @@ object SessionManager {
             it.edit().commit()
         }
     }
+
+    /** The app went to the background: the current session is kept. */
+    fun markActive() {
+        commitSession(AppComponentHolder.getApplication())
+    }
+
+    /** The app came to the foreground: a new session starts. */
+    fun refresh() {
+        renewSession(AppComponentHolder.getApplication())
+    }
 }

@@ -17,7 +17,6 @@ import app.deeplink.AppUtils
 import app.base.AppComponentHolder
 import app.analytics8.AnalyticsUtils
 import app.logging.Logger
-import tracking.AdjustTracker
 
 /**
  * Adjust-only event tracking.
@@ -181,7 +180,7 @@ internal class AdjustEventTracker {
             val currencyPrice: PriceContract? = productContract.getPrice()
             adjustEvent.addPartnerParameter("currency", AnalyticsUtils.toUpperSnakeCase(currencyPrice?.currency))
             // Track event
-            AdjustTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackEvent(adjustEvent)
+            AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackAdjustEvent(adjustEvent)
         }
 
         /**
@@ -202,7 +201,7 @@ internal class AdjustEventTracker {
             adjustEvent.addPartnerParameter("market", AnalyticsUtils.toSnakeCase(if (config != null) config.storeId else null))
             
             // Track event
-            AdjustTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackEvent(adjustEvent)
+            AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackAdjustEvent(adjustEvent)
         }
 
         /**
@@ -222,7 +221,7 @@ internal class AdjustEventTracker {
             adjustEvent.addPartnerParameter("market", AnalyticsUtils.toSnakeCase(if (config != null) config.storeId else null))
             
             // Track event
-            AdjustTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackEvent(adjustEvent)
+            AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackAdjustEvent(adjustEvent)
         }
 
         /**
@@ -268,7 +267,7 @@ internal class AdjustEventTracker {
             // Unlike trackPurchase, no value or currency parameters are added.
             adjustEvent.addPartnerParameter("fb_content_type", "product")
             // Track event
-            AdjustTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackEvent(adjustEvent)
+            AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackAdjustEvent(adjustEvent)
         }
     }
 

@@ -3,13 +3,14 @@ package app.analytics4
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import or0.CoroutineScope
-import or0.Dispatchers
-import or0.launch
-import rr0.MutableSharedFlow
-import rr0.asSharedFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import app.logging.Logger2
-import unnamed.SessionManager
+import session.SessionManager
 
 /**
  * Listens to app foreground / background changes and
@@ -26,14 +27,19 @@ public class AppForegroundObserver : LifecycleEventObserver {
          * gives the current value.
          */
         private val mutableForegroundState = MutableSharedFlow<Boolean>()
+        @get:JvmName("foregroundStateFlow")
         public val foregroundState = mutableForegroundState.asSharedFlow()
         private var foreground = false
 
-        public fun isInForeground(): Boolean = foreground
+        public val isInForeground: Boolean get() = foreground
+
+        public fun getForegroundState(): Boolean = foreground
+
+        public fun observeForeground(): Flow<Boolean> = foregroundState
     }
 
     private fun emitForegroundState(isForeground: Boolean) {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             mutableForegroundState.emit(isForeground)
         }
     }

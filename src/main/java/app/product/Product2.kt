@@ -3,7 +3,7 @@ package app.product
 import com.google.gson.annotations.SerializedName
 import scng.substitute.LocalizedName
 import scng.substitute.SubstituteProduct
-import scng.substitute.SubstituteSkus
+import scng.substitute.joinSkus
 
 class Product2 : SubstituteProduct {
     @SerializedName("code")
@@ -46,7 +46,7 @@ class Product2 : SubstituteProduct {
     }
 
     override fun formatCommaSeparatedSubstitutedProducts(): String {
-        return SubstituteSkus.joinSkus(this)
+        return joinSkus()
     }
 
     override fun imgUrl(): String? {

@@ -2,7 +2,7 @@ package network.service;
 
 import android.content.Context;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.jalladex.persistence.data.base.BaseResponse;
 import com.cysanex.base.R;
@@ -10,14 +10,14 @@ import com.cysanex.base.utils.DataSourceProvider;
 
 import network.NetworkUtils;
 
-import functions.Function5;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Map;
 
-import callback.BaseFilterItemView;
+import callbacks.ServiceCallback;
 
 import app.logging.Logger2;
 
@@ -28,11 +28,11 @@ import app.logging.Logger2;
 @Deprecated
 public abstract class BaseServiceRequest<T extends BaseResponse> {
     protected int requestFlags;
-    protected BaseFilterItemView<T> callback;
+    protected ServiceCallback<T> callback;
     protected Map<String, String> requestParams;
     protected Context context;
     protected DataSourceProvider schedulers;
-    protected DisposableBag disposables = new DisposableBag();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseServiceRequest(DataSourceProvider schedulers) {
         this.schedulers = schedulers;
@@ -54,13 +54,13 @@ public abstract class BaseServiceRequest<T extends BaseResponse> {
         if (NetworkUtils.isNetworkAvailable(context)) {
             if ((requestFlags & 1) != 0) {
 
-                final s_2<T> requestSingle = createRequest();
+                final Single<T> requestSingle = createRequest();
 
                 // The subscription is kept in disposables so the owner can dispose of it.
                 disposables.add(requestSingle
                         .subscribeOn(this.schedulers.subscribeScheduler())
                         .observeOn(this.schedulers.observeScheduler())
-                        .map(new Function5<T, T>() {
+                        .map(new Function<T, T>() {
                             // The callbacks run inside map, so an exception thrown by onSuccess or
                             // saveToDb reaches the error consumer and is reported through onError.
                             @Override
@@ -81,11 +81,11 @@ public abstract class BaseServiceRequest<T extends BaseResponse> {
                                 }
                                 return response;
                             }
-                        }).subscribe(new ResultConsumer<T>() {
+                        }).subscribe(new Consumer<T>() {
                             @Override
                             public void accept(T response) throws Exception {
                             }
-                        }, new ResultConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
                                 Logger2.logError(t);
@@ -108,9 +108,9 @@ public abstract class BaseServiceRequest<T extends BaseResponse> {
 
     public abstract T readCachedData();
 
-    public abstract s_2<T> createRequest();
+    public abstract Single<T> createRequest();
 
-    public void setCallback(BaseFilterItemView<T> callback) {
+    public void setCallback(ServiceCallback<T> callback) {
         this.callback = callback;
     }
 }

@@ -596,6 +596,10 @@ public class BaseSharedPreferences {
         prefs.edit().putString("addressJson", value).apply();
     }
 
+    public String getAddressJson() {
+        return prefs.getString("addressJson", null);
+    }
+
     public com.jalladex.persistence.data.address.AddressResponse getAddressResponse() {
         return readJson("addressResponse", com.jalladex.persistence.data.address.AddressResponse.class);
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tv0.a_2;
+import app.logging.Logger2;
 
 /**
  * Each set value reaches an observer at most once. With several observers, the one whose wrapper
@@ -17,8 +17,8 @@ public class BooleanLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
-        if (g()) {
-            a_2.i("Multiple observers registered but only one will be notified of changes.");
+        if (hasActiveObservers()) {
+            Logger2.info("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Forward a change only once per value set

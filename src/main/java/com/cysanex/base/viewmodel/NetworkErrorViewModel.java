@@ -3,20 +3,20 @@ package com.cysanex.base.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import aq0.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.cysanex.base.utils.network.NoNetworkException;
 
-import cq0.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import tv0.a_2;
+import app.logging.Logger2;
 
 public class NetworkErrorViewModel extends ViewModel {
 
-    protected b_2 compositeDisposable = new b_2();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     protected BooleanLiveData<Boolean> noNetwork = new BooleanLiveData<>();
     protected BooleanLiveData<Boolean> genericError = new BooleanLiveData<>();
@@ -27,14 +27,14 @@ public class NetworkErrorViewModel extends ViewModel {
      * Clears loading and logs first, then raises exactly one of the three error flags for the
      * failure.
      */
-    public f_2<Throwable> errorHandler(){
+    public Consumer<Throwable> errorHandler(){
 
-        return new f_2<Throwable>() {
+        return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // Loading is cleared in every branch, so any error ends the loading state.
                 loading.postValue(false);
-                a_2.d(throwable);
+                Logger2.logException(throwable);
 
                 if (throwable instanceof NoNetworkException){
                     noNetwork.postValue(true);
@@ -43,7 +43,7 @@ public class NetworkErrorViewModel extends ViewModel {
                 }else if(throwable instanceof UnknownHostException){
                     noNetwork.postValue(true);
                 } else {
-                    a_2.c("other noNetwork layer error publishing");
+                    Logger2.logError("other noNetwork layer error publishing");
                     genericError.postValue(true);
                 }
             }
@@ -65,6 +65,6 @@ public class NetworkErrorViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 }

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.api.model.base;
 
-import com.jalladex.carrefouruae.api.model.MetaData;
+import com.cysanex.base.model.data.MetaData;
 import com.google.gson.annotations.SerializedName;
 
 public class BaseModel {
