@@ -58,7 +58,7 @@ import app.plp.ProductListingViewModel
 import app.impression.getContextString
 import analytics2.AnalyticsKeys
 import analytics2.EventTracker
-import sections.CollectionSection
+import recommendation.CollectionSection
 import app.cart.sheets.TobaccoValidationBottomSheet
 import ui.cards.BaseViewHolder
 import java.util.LinkedList

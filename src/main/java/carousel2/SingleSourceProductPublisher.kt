@@ -2,7 +2,7 @@ package carousel2
 
 import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.SingleSourceProduct
 import com.cysanex.base.utils.fireLoadTrackingForAll
-import section.CollectionSection
+import recommendation.CollectionSection
 
 /**
  * Fires load tracking once for the single source products of all given sections.

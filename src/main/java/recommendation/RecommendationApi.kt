@@ -4,8 +4,8 @@ import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.cms.basecms.SearchWithProductFiltersBody
 import com.jalladex.persistence.data.personlization.RRPlacementRequestData
 import com.cysanex.base.model.data.DeliveryTypeCategory
-import productdata.PlacementResponse
-import productdata.ProductsResponseData
+import recommendation.PlacementResponse
+import recommendation.ProductsResponseData
 import retrofit2.Response
 
 /**

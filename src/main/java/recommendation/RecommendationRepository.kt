@@ -9,8 +9,8 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ProductPriceHelper
-import productdata.PlacementResponse
-import productdata.ProductsResponseData
+import recommendation.PlacementResponse
+import recommendation.ProductsResponseData
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -49,7 +49,7 @@ class RecommendationRepository @Inject constructor(
         val deliveryMethod = sharedPreferences.deliveryTypeCategory
         val isOfflineHours = sharedPreferences.isNowOfflineHours()
         val deliveryParams = ProductPriceHelper.buildDeliveryParams(deliveryMethod, isOfflineHours)
-        return manualCarouselProductService.searchProducts(
+        return manualCarouselProductService.getProductsForManualCarouselsWithFilters(
             deliveryParams,
             sharedPreferences.tryToGetStoreID(),
             sharedPreferences.currentLanguage,

@@ -3,7 +3,7 @@ package app.api
 import app.pricing2.ProductPriceList
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.cms.basecms.SearchWithProductFiltersBody
-import products.ProductsResponseData
+import recommendation.ProductsResponseData
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface ProductsApi {
         @Path("storeId") storeId: String,
         @Path("langCode") langCode: String,
         @Query("lang") lang: String,
-        @QueryMap queryParamMap: MutableMap<String, String>,
+        @QueryMap queryParamMap: Map<String, String>,
         @Query("displayCurr") displayCurr: String,
         @Query("ids") ids: String,
         @Query("needOOSProducts") needOOSProducts: Boolean
@@ -55,7 +55,7 @@ interface ProductsApi {
         @Path("storeId") storeId: String,
         @Path("langCode") langCode: String,
         @Query("lang") lang: String,
-        @QueryMap queryParamMap: MutableMap<String, String>,
+        @QueryMap queryParamMap: Map<String, String>,
         @Query("displayCurr") displayCurr: String,
         @Query("ids") ids: String,
     ): Response<BaseResponse<ProductsResponseData>>
@@ -70,7 +70,7 @@ interface ProductsApi {
         @Path("storeId") storeId: String,
         @Path("langCode") langCode: String,
         @Query("lang") lang: String,
-        @QueryMap queryParamMap: MutableMap<String, String>,
+        @QueryMap queryParamMap: Map<String, String>,
         @Query("displayCurr") displayCurr: String,
         @Query("ids") ids: String,
         @Query("needOnlyPriceInfo") needOnlyPriceInfo: Boolean = true

@@ -2,7 +2,7 @@ package app.api
 
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.personlization.RRPlacementRequestData
-import products.PlacementResponse
+import recommendation.PlacementResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header

@@ -2,7 +2,7 @@ package app.listing2
 
 import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.SingleSourceProduct
 import cq0.n_2
-import fu.CollectionSection
+import recommendation.CollectionSection
 
 /**
  * Functional Mapper to extract products list

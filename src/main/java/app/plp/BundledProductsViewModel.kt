@@ -10,7 +10,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.ApplicationViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import productdata.ProductsResponseData
+import recommendation.ProductsResponseData
 import app.logging.Logger2
 import app.personalization.service.PersonalizationService
 import javax.inject.Inject

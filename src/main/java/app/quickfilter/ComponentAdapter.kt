@@ -30,7 +30,7 @@ import app.category.productlist.CollectionsComponentViewHolder
 import app.category.productlist.ProductCarouselHolder
 import app.category.productlist.SingleSourceCarouselViewHolder
 import app.category.productlist.SponsoredCarouselViewHolder
-import app.collection.CollectionSection
+import recommendation.CollectionSection
 import app.navigation.NavigationListener
 import app.picker.toBooleanOrFalse
 import appnavigation.AppNavigationComponentViewHolder

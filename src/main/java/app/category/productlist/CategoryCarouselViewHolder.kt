@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import placements.CollectionSection
+import recommendation.CollectionSection
 import postorder.amend.AmendOrderListener
 import spacing.addSpacingDecoration
 

@@ -22,7 +22,7 @@ import com.cysanex.base.utils.ProductPriceHelper
 import cq0.f_2
 import destinations.DeepLinkNavigator
 import app.logging.Logger
-import placements.CollectionSection
+import recommendation.CollectionSection
 import yq0.c_2
 
 class CollectionsComponentViewHolder(

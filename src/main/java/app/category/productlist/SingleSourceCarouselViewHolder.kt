@@ -45,7 +45,7 @@ import com.cysanex.base.utils.ProductPriceHelper
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import destinations.DeepLinkNavigator
-import placement.CollectionSection
+import recommendation.CollectionSection
 import javax.inject.Inject
 import postorder.amend.AmendOrderListener
 

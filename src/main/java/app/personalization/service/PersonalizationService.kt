@@ -5,8 +5,8 @@ import com.jalladex.persistence.data.cms.basecms.SearchWithProductFiltersBody
 import com.jalladex.persistence.data.personlization.RRPlacementRequestData
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.model.data.Response
-import placement.PlacementResponse
-import placement.ProductsResponseData
+import recommendation.PlacementResponse
+import recommendation.ProductsResponseData
 
 interface PersonalizationService {
     suspend fun getPlacement(rRPlacementRequestData: RRPlacementRequestData): Response<BaseResponse<PlacementResponse>>

@@ -7,8 +7,8 @@ import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.model.data.Response
 import com.cysanex.base.model.data.getApiResponse
 import javax.inject.Inject
-import placement.PlacementResponse
-import placement.ProductsResponseData
+import recommendation.PlacementResponse
+import recommendation.ProductsResponseData
 import recommendation.RecommendationApi
 
 /**

@@ -16,7 +16,7 @@ import app.databinding3.PersonalisationProductsBinding;
 import app.databinding3.UpsellCarouselBinding;
 import app.productcarousel.ProductCarouselViewHolder;
 
-import collection.CollectionSection;
+import recommendation.CollectionSection;
 
 /**
  * isUpSell is fixed at construction and picks one layout for every row; viewType is ignored.

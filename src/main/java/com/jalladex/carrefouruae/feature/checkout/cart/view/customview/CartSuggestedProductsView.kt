@@ -16,7 +16,7 @@ import app.databinding3.CartSuggestedItemsBinding
 import app.cart2.ProductImpressionTracker
 import javax.inject.Inject
 import app.recommendation.CartReorderAdapter
-import section.CollectionSection
+import recommendation.CollectionSection
 import scng.substitute.SubstituteProduct
 
 class CartSuggestedProductsView(context: Context, attrs: AttributeSet) :
