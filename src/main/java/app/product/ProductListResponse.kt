@@ -9,6 +9,6 @@ class ProductListResponse {
 
     @SerializedName("products")
     @JsonProperty("products")
-    var products: ArrayList<ProductItem>? = null
+    var products: ArrayList<Product2>? = null
 
 }

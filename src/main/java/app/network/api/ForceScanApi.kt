@@ -3,7 +3,7 @@ package app.network.api
 import app.basket2.ForceScanResponse
 import app.basket2.MLFraudDetectionRequest
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,7 +22,7 @@ interface ForceScanApi {
     fun fetchForceScanRules(
         @Header("basket_id") basketId: String,
         @Header("cardKey") cardNumber: String,
-    ): s_2<BaseResponse<ForceScanResponse>>
+    ): Observable<BaseResponse<ForceScanResponse>>
 
     /**
      * Returns the raw Response, so the caller checks the HTTP status itself. Store id is sent as a

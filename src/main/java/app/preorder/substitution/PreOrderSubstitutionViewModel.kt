@@ -9,7 +9,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.SingleLiveEvent
 import javax.inject.Inject
-import product.ProductItem
+import app.product.Product2 as ProductItem
 import app.product.ProductRequest
 import app.product.ProductResponse
 import app.substitute.viewmodel.SubstituteViewModel

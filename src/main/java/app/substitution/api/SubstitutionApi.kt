@@ -2,7 +2,7 @@ package app.substitution.api
 
 import app.product.ProductRequest
 import app.product.ProductResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ import retrofit2.http.POST
  */
 interface SubstitutionApi {
     @POST("substitution/fetchProductSubstitution")
-     fun fetchProductSubstitution(@Body request: ProductRequest): s_2<ProductResponse>
+     fun fetchProductSubstitution(@Body request: ProductRequest): Observable<ProductResponse>
 }
