@@ -8,8 +8,8 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.country.CountryConfigManager
-import extensions.buildProdPrefix
-import extensions.toSnakeCase
+import app.analytics8.AnalyticsUtils
+import app.analytics8.toSnakeCase
 
 object OpenScreenAnalytics {
 
@@ -31,7 +31,7 @@ object OpenScreenAnalytics {
             "currency" to config?.defaultCurrency,
             "module_name" to "c4_main",
             "hashed_email" to AndroidUtils.md5Base64(preferences.email),
-            "app_id_environment" to buildProdPrefix(context))
+            "app_id_environment" to AnalyticsUtils.buildProdPrefix(context))
             .also {
                 // This is added after bundleOf so the key is left out entirely rather than stored
                 // as null.
