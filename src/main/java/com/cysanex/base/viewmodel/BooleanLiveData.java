@@ -18,7 +18,7 @@ public class BooleanLiveData<T> extends MutableLiveData<T> {
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         if (hasActiveObservers()) {
-            Logger2.warn("Multiple observers registered but only one will be notified of changes.");
+            Logger2.info("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Forward a change only once per value set
