@@ -28,8 +28,7 @@ abstract class BindingCardView<B : ViewDataBinding> @JvmOverloads constructor(
     )
 
     // The hosting context is expected to be a LifecycleOwner (e.g. an activity).
-    override fun getLifecycle(): Lifecycle {
-        // A context that is not a LifecycleOwner throws ClassCastException here.
-        return (context as LifecycleOwner).lifecycle
-    }
+    // A context that is not a LifecycleOwner throws ClassCastException here.
+    override val lifecycle: Lifecycle
+        get() = (context as LifecycleOwner).lifecycle
 }
