@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.address.BR2;
+import com.teldatec.identity.BR;
 import app.sharedui.LoaderViewBinding;
 import com.jalladex.carrefouruae.address.R;
 import com.jalladex.carrefouruae.address.ui.view.SelectableAddressLabel;
@@ -247,9 +247,9 @@ public class AddressComponentBindingImpl extends AddressComponentBinding {
   }
 
   private boolean onToolbarChanged(AddressComponentBottomSheetToolbarBinding toolbarBinding, int fieldId) {
-    // Only a whole-object change (BR2._all) marks the toolbar bit. Returning true asks for a
+    // Only a whole-object change (BR._all) marks the toolbar bit. Returning true asks for a
     // rebind, and any other field id is ignored.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -260,7 +260,7 @@ public class AddressComponentBindingImpl extends AddressComponentBinding {
 
   private boolean onZoneNumberChanged(AddressZoneAreaBinding zoneNumberBinding, int fieldId) {
     // Same rule as the toolbar, but for bit 0x2.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -271,7 +271,7 @@ public class AddressComponentBindingImpl extends AddressComponentBinding {
 
   private boolean onProgressBarChanged(LoaderViewBinding progressBarBinding, int fieldId) {
     // Same rule as the toolbar, but for bit 0x4.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.address.BR;
+import com.teldatec.identity.BR;
 import app.sharedui.LoaderViewBinding;
 
 import com.jalladex.carrefouruae.address.R;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.address.BR2;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefouruae.address.R;
 import com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel;
@@ -143,7 +143,7 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other variable id returns false and leaves the view model unchanged.
-    if (BR2.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((AddressOtpViewModel) variable);
     }
     else {
@@ -160,7 +160,7 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
       // four observed LiveData. Setting the same instance again still forces a full re-read.
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BR2.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     // The rebind is only scheduled here. executePendingBindings forces it to run now.
     super.requestRebind();
   }
@@ -193,9 +193,9 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
     return false;
   }
   private boolean onChangeResendOtpButtonEnabled(com.cysanex.base.viewmodel.SingleLiveEvent<java.lang.Boolean> ResendOtpButtonEnabled, int fieldId) {
-    // Only whole-object notifications (BR2._all) set the bit; other field ids are ignored.
+    // Only whole-object notifications (BR._all) set the bit; other field ids are ignored.
     // Returning true asks for a rebind.
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -204,7 +204,7 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
     return false;
   }
   private boolean onChangeOtpErrorMessageVisibility(com.cysanex.base.viewmodel.SingleLiveEvent<java.lang.Integer> OtpErrorMessageVisibility, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -213,7 +213,7 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
     return false;
   }
   private boolean onChangeOtpReachedMaxAttemptsVisibility(com.cysanex.base.viewmodel.SingleLiveEvent<java.lang.Integer> OtpReachedMaxAttemptsVisibility, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -222,7 +222,7 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
     return false;
   }
   private boolean onChangeOtpErrorMessage(com.cysanex.base.viewmodel.SingleLiveEvent<java.lang.String> OtpErrorMessage, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -231,7 +231,7 @@ public class AddressOtpBindingImpl extends AddressOtpBinding {
     return false;
   }
   private boolean onChangeProgressBarViewModel(app.sharedui.LoaderViewBinding ProgressBarViewModel, int fieldId) {
-    if (fieldId == BR2._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }

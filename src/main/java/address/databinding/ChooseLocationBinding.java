@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.address.BR;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefouruae.address.R;
 

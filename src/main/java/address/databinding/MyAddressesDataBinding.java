@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.address.BR;
+import com.teldatec.identity.BR;
 import app.sharedui.LoaderViewBinding;
 import app.ui.BindingAdapters;
 

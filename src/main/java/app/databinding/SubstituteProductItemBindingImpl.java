@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import drawables.DrawableLoader;
-import ids.BR2;
+import com.teldatec.identity.BR;
 
 /**
  * Binds one substitution product item. Each setter stores its value, sets one dirty bit and
@@ -107,29 +107,29 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         // An unknown id returns false. A value of the wrong type throws ClassCastException. A null
         // discount or price throws NullPointerException when it is unboxed to double.
         boolean variableSet = true;
-        if (BR2.brand == variableId) {
+        if (BR.brand == variableId) {
             setBrand((String) variable);
         }
-        else if (BR2.discount == variableId) {
+        else if (BR.discount == variableId) {
             setDiscount((Double) variable);
         }
-        else if (BR2.favorite == variableId) {
+        else if (BR.favorite == variableId) {
             setFavorite((Boolean) variable);
         }
-        else if (BR2.inStock == variableId) {
+        else if (BR.inStock == variableId) {
             setInStock((Boolean) variable);
         }
-        else if (BR2.price == variableId) {
+        else if (BR.price == variableId) {
             setPrice((Double) variable);
         }
-        else if (BR2.description == variableId) {
+        else if (BR.description == variableId) {
             setDescription((String) variable);
         }
-        else if (BR2.label == variableId) {
+        else if (BR.label == variableId) {
             // The label variable goes to setProductName.
             setProductName((String) variable);
         }
-        else if (BR2.sponsored == variableId) {
+        else if (BR.sponsored == variableId) {
             setSponsored((Boolean) variable);
         }
         else {
@@ -145,7 +145,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.brand);
+        notifyPropertyChanged(BR.brand);
         super.requestRebind();
     }
     @Override
@@ -154,7 +154,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.discount);
+        notifyPropertyChanged(BR.discount);
         super.requestRebind();
     }
     @Override
@@ -164,7 +164,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.favorite);
+        notifyPropertyChanged(BR.favorite);
         super.requestRebind();
     }
     @Override
@@ -174,7 +174,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.inStock);
+        notifyPropertyChanged(BR.inStock);
         super.requestRebind();
     }
     @Override
@@ -183,7 +183,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.price);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
     public void setDescription(@Nullable String Description) {
@@ -196,7 +196,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR2.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     @Override
@@ -206,7 +206,7 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR2.sponsored);
+        notifyPropertyChanged(BR.sponsored);
         super.requestRebind();
     }
 

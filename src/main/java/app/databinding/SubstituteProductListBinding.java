@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.landeria.R;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import ids.BR2;
+import com.teldatec.identity.BR;
 import scng.substitute.SubstituteProduct;
 import substitute.ui.OnSubstituteSelectedListener;
 import substitute.ui.SubstituteListBinder;
@@ -86,22 +86,22 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         // An unknown id returns false. The List cast is unchecked, so a list holding other element
         // types passes here.
         boolean variableSet = true;
-        if (BR2.products == variableId) {
+        if (BR.products == variableId) {
             setProducts((List<SubstituteProduct>) variable);
         }
-        else if (BR2.available == variableId) {
+        else if (BR.available == variableId) {
             setAvailable((Boolean) variable);
         }
-        else if (BR2.selected == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (BR2.priceText == variableId) {
+        else if (BR.priceText == variableId) {
             setPriceText((String) variable);
         }
-        else if (BR2.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((OnSubstituteSelectedListener) variable);
         }
-        else if (BR2.label == variableId) {
+        else if (BR.label == variableId) {
             setLabel((String) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.available);
+        notifyPropertyChanged(BR.available);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.products);
+        notifyPropertyChanged(BR.products);
         super.requestRebind();
     }
     @Override
@@ -153,7 +153,7 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.priceText);
+        notifyPropertyChanged(BR.priceText);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class SubstituteProductListBinding extends SubstituteProductPageBinding  
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

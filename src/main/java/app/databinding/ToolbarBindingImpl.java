@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 
-import binding.BR;
+import com.teldatec.identity.BR;
 
 public class ToolbarBindingImpl extends ToolbarBinding  {
 

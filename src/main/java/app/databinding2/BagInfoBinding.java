@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.fendemex.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import variables.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Binds title, subtitle and action text to their views. Each setter sets its own dirty bit, and

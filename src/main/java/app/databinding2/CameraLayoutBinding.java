@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefouruae.fendemex.R;
 import com.jalladex.carrefouruae.fendemex.feature.basket.view.widget.CameraXBarcodeScannerView;
-import variables.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Camera screen binding with an included toolbar. The toolbar binding is a child, so invalidation,

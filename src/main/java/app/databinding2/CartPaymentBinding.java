@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.basket.BasketItemsAdapter;
-import app.bindings.BindingVariables;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefour.instore.ui.customview.payment.BottomTotalAmountView;
 import com.jalladex.carrefour.instore.ui.customview.payment.TermsAndConditionsView;
@@ -133,10 +133,10 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // A value of the wrong type throws ClassCastException. An unknown id returns false.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BasketItemsAdapter) variable);
         }
-        else if (BindingVariables.isLoading == variableId) {
+        else if (BR.isLoading == variableId) {
             setIsLoading((Boolean) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
             // 0x8 is checked by mask 0x28 and leads to the adapter update.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
             // 0x10 is checked by mask 0x30 and leads to the footer visibility update.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.isLoading);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
         return false;
     }
     private boolean onChangeDradeRexBinding(ViewToolbarBase DradeRexBinding, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -199,7 +199,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
         return false;
     }
     private boolean onChangeBottomSheetBinding(BagInfoBase BottomSheetBinding, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -208,7 +208,7 @@ public class CartPaymentBinding extends PaymentSummaryBaseBinding {
         return false;
     }
     private boolean onChangeToolbarBinding(EmptyStateBaseBinding ToolbarBinding, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

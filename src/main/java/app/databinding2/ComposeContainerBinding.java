@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.BindingVariables;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefouruae.fendemex.R;
 
@@ -66,7 +66,7 @@ public class ComposeContainerBinding extends ComposeContainerBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // A value of the wrong type throws ClassCastException. Any other id returns false.
-            if (BindingVariables.title == variableId) {
+            if (BR.title == variableId) {
                 setTitle((String) variable);
             }
         else {

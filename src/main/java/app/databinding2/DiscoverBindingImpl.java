@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalladex.carrefouruae.fendemex.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class DiscoverBindingImpl extends DiscoverBaseBinding {
 
@@ -110,7 +110,7 @@ public class DiscoverBindingImpl extends DiscoverBaseBinding {
 
     private boolean onChangeToolbar(ViewToolbarBase Toolbar, int fieldId) {
         // Only a whole-object change (_all) marks the toolbar bit. Other field ids return false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Scan screen binding. One header string is bound here, and five included bindings (toolbar,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Binds three strings to three text views. It has no includes and observes no fields.

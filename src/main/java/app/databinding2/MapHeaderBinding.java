@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bindings.BindingVariables;
+import com.teldatec.identity.BR;
 import app.instore.databinding.ScanHeaderBinding;
 import app.instore.databinding.StoreDetailsBinding;
 
@@ -116,7 +116,7 @@ public class MapHeaderBinding extends MapHeaderBase {
     }
     private boolean onChangeListLayout(StoreDetailsBinding ListLayout, int fieldId) {
         // Only a whole-object change sets a bit. Other field ids return false.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -125,7 +125,7 @@ public class MapHeaderBinding extends MapHeaderBase {
         return false;
     }
     private boolean onChangeHeaderLayout(ScanHeaderBinding HeaderLayout, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

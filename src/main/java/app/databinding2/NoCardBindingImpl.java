@@ -14,7 +14,7 @@ import app.instore.databinding.AbstractPaymentCardsBinding;
 import com.jalladex.carrefouruae.fendemex.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class NoCardBindingImpl extends CardListBaseBinding {
 
@@ -128,7 +128,7 @@ public class NoCardBindingImpl extends CardListBaseBinding {
     private boolean onChangeToolbarLayout(ViewToolbarBase ToolbarLayout,
         int fieldId) {
         // Only a whole-object change (_all) sets 0x1. Any other field id returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class NoCardBindingImpl extends CardListBaseBinding {
     private boolean onChangeCardListLayout(
         AbstractPaymentCardsBinding CardListLayout, int fieldId) {
         // Only a whole-object change (_all) sets 0x2. Any other field id returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bindings.BindingVariables;
+import com.teldatec.identity.BR;
 import app.instore.databinding.AbstractAddUpdateBasketBinding;
 
 import com.jalladex.carrefouruae.fendemex.R;
@@ -142,9 +142,9 @@ public class ScanCartSheetBinding extends ListContentBaseBinding {
         return false;
     }
     private boolean onChangeItemsView(ScanningStatusBinding ItemsView, int fieldId) {
-        // Only a whole-object change (BindingVariables.all) sets a bit. Any other field id is
+        // Only a whole-object change (BR.all) sets a bit. Any other field id is
         // ignored and returns false.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class ScanCartSheetBinding extends ListContentBaseBinding {
         return false;
     }
     private boolean onChangeSummaryView(AbstractAddUpdateBasketBinding SummaryView, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class ScanCartSheetBinding extends ListContentBaseBinding {
         return false;
     }
     private boolean onChangeMessagesView(ScanningStateFragmentBinding MessagesView, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Card whose root RelativeLayout and CardView host four included layouts. It binds no variables

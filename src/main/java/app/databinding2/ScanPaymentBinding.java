@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Payment sheet with a LinearLayoutCompat root. Its toolbar at slot 1 holds an included

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.fendemex.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import variables.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Writes a single formatted string built from totalCount and totalAmount into tvGrandTotal.

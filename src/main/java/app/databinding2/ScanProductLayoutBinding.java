@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefouruae.fendemex.R;
-import variables.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Scan product screen binding with four included children. Invalidation, pending checks, execution

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefour.instore.style.R;
 
-import bindingvars.BindingVariables;
+import com.teldatec.identity.BR;
 import app.instore.databinding.ScanHeaderBinding;
 import app.instore.databinding.StoreMapBinding;
 
@@ -98,7 +98,7 @@ public class StoreDetailMapBinding extends StoreDetailMapBaseBinding {
     private boolean onMapHeaderChanged(ScanHeaderBinding mapHeader, int fieldId) {
         // Only the catch-all field id marks the header dirty; any other id is reported as not
         // handled.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public class StoreDetailMapBinding extends StoreDetailMapBaseBinding {
     }
 
     private boolean onDetailPagerChanged(StoreMapBinding storeDetailPager, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefour.instore.style.R;
 
-import bindingvars.BindingVariables;
+import com.teldatec.identity.BR;
 import app.instore.databinding.AddNewCardBinding;
 
 /**
@@ -115,7 +115,7 @@ public class ToolbarContainerBinding extends ToolbarContainerBaseBinding {
 
     private boolean onAddCardChanged(AddNewCardBinding addCardContent, int fieldId) {
         // Only the catch-all field id marks the card content dirty.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -125,7 +125,7 @@ public class ToolbarContainerBinding extends ToolbarContainerBaseBinding {
     }
 
     private boolean onToolbarChanged(ViewToolbarBase toolbar, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -14,7 +14,7 @@ import app.bindings.PopularSectionOption;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binding for a card that shows a PopularSectionOption. Bit 1 marks a new item and bit 2 a full

@@ -8,8 +8,8 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CompoundButtonBindings;
-import bindingadapters.TextViewBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -88,9 +88,9 @@ public class CurrencyOptionBinding extends ViewCurrencyListItemBinding {
             str2 = null;
         }
         if ((j & 3) != 0) {
-            TextViewBindings.setText(codeText, str);
-            TextViewBindings.setText(nameText, str2);
-            CompoundButtonBindings.setChecked(selectRadio, z);
+            TextViewBindingAdapter.setText(codeText, str);
+            TextViewBindingAdapter.setText(nameText, str2);
+            CompoundButtonBindingAdapter.setChecked(selectRadio, z);
         }
     }
 

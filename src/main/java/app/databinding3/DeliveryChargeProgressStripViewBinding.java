@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.DrawableLoader;
 
@@ -182,7 +182,7 @@ public class DeliveryChargeProgressStripViewBinding extends ProgressLabelBinding
         // This also runs when loading is false, so a previously set header background is replaced
         // with null.
         if ((dirtyFlags & 0x12L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.titleView, drawableDeliveryFreeHeader);
+            ViewBindingAdapter.setBackground(this.titleView, drawableDeliveryFreeHeader);
         }
         if (dirtyFlagsAndtextBc != 0) {
             TextViewBindingAdapter.setText(this.titleView, text);

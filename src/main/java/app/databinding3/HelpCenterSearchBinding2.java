@@ -22,7 +22,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import java.util.List;
 import java.util.Locale;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binding for help center search results. Bit 1 is a change in the included top-articles binding,

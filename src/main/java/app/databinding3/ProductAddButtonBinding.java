@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.jalladex.carrefouruae.R;
 
@@ -161,7 +161,7 @@ public class ProductAddButtonBinding extends TwoImageTextBinding2  {
             this.secondIcon.setClickable(secondIconClickable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.secondIcon, secondIconImage);
+            ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconImage);
         }
     }
 

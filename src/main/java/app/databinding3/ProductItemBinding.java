@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
@@ -72,7 +72,7 @@ public class ProductItemBinding extends OosSimilarProductMainItemViewBinding {
         String productCode = this.productCode;
         // 20: the bound text changed or a full invalidation
         if ((j & 20) != 0) {
-            TextViewBindings.setText(priceText, productCode);
+            TextViewBindingAdapter.setText(priceText, productCode);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.data.model.helpcenter.SearchResult;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binds one SearchResult to three text views: bodyView gets the title, linkView the section title,

@@ -14,7 +14,7 @@ import app.bindings.HelpCenterBindingAdapters;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binding with two String variables. Bit 1 marks title, bit 2 subtitle and bit 4 a full rebind.

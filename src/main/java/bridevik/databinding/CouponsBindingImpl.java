@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BR2;
+import com.teldatec.identity.BR;
 
 import com.jalladex.bridevik.R;
 
@@ -96,7 +96,7 @@ public class CouponsBindingImpl extends CouponsBinding {
     @Override
     public boolean setVariable(int variableId, Object inputVar) {
         boolean variableSet = true;
-        if (BR2.visible == variableId) {
+        if (BR.visible == variableId) {
             setVisible((Boolean) inputVar);
         } else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class CouponsBindingImpl extends CouponsBinding {
             pendingBindings |= 1L;
         }
         // Observers of visible are notified before the rebind is requested.
-        notifyPropertyChanged(BR2.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.constants3.Constants;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.features.postorder.R;
@@ -250,7 +250,7 @@ public class BuyAgainItemBinding extends BuyAgainRowBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.selectCheckBox, entrySelectedForAdding);
+            CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, entrySelectedForAdding);
             adapters.RecyclerBindings.loadImage(this.infoIcon, productImageUrl);
             // The increase button and the cart icon frame share one visibility and are gone only
             // when the product is out of stock.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.RecyclerBindings;
 import com.jalladex.carrefouruae.landeria.R;
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Row for a consignment group: packing label with its frame, summary arrow and item list. Each

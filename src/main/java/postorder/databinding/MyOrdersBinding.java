@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingvariables.BR;
+import com.teldatec.identity.BR;
 
 import com.teldatec.features.postorder.R;
 

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.teldatec.features.postorder.R;
 
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Binding for the shipment layout. It binds no expressions of its own and mainly forwards rebinds

@@ -20,7 +20,7 @@ import java.util.List;
 
 import adapters.RecyclerBindings;
 import app.postorder.orderdetails.PostOrderViewModel;
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Bits: 2 = items, 4 = pending groups, 8 = consignment, 16 = delivered groups, 32 = return groups,

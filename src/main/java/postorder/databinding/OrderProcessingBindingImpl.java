@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.teldatec.features.postorder.R;
 
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Shows iconText in the status text, and shows the container only while selectedIndex is 0.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import orders.ui.OrderBindingsKt;
-import bindingids.BR;
+import com.teldatec.identity.BR;
 import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.orderhistory.Deduction;
 import com.teldatec.features.postorder.data.models.orderhistory.MiscCharge;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.RecyclerBindings;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import orders.ui.OrderBindingsKt;
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Thumbnail binding: productName feeds the image loader, while price, selected and discounted feed

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 public class ProductsSummaryBinding extends ShipmentItemBindingBase {
 

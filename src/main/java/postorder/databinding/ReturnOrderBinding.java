@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingvariables.BR;
+import com.teldatec.identity.BR;
 import app.databinding.ErrorLayoutBinding;
 import postorder.returns.state.ReturnRequestState;
 

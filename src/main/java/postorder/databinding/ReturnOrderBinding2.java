@@ -20,7 +20,7 @@ import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.orderhistory.Item;
 import com.teldatec.features.postorder.data.models.orderhistory.LangString;
 import com.teldatec.features.postorder.myorders.view.ReturnProgressComposeView;
-import postorder.BR;
+import com.teldatec.identity.BR;
 import postorder.returns.state.ReturnRequestState;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.teldatec.features.postorder.R;
 
-import postorder.BR;
+import com.teldatec.identity.BR;
 import progressbar.LayoutProgressBarBinding;
 
 /**

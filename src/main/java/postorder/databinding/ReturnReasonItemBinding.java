@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldatec.features.postorder.R;
 import compat.DrawableLoader;
@@ -271,7 +271,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         // This runs whenever selected or enabled changed. While enabled, the background is cleared
         // to null.
         if ((dirtyFlags & 0x31L) != 0) {
-                BackgroundBindingAdapter.setBackground(this.rootLayout, rootLayoutAndroidBackgroundEnabledRootLayoutAndroidContextGetDrawableR_drawable_bg_selected_return_reasonRootLayoutAndroidContextGetDrawableR_drawable_bg_unselected_return_reason);
+                ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutAndroidBackgroundEnabledRootLayoutAndroidContextGetDrawableR_drawable_bg_selected_return_reasonRootLayoutAndroidContextGetDrawableR_drawable_bg_unselected_return_reason);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 this.mIconView.setVisibility(enabledViewVISIBLEViewGONE);
@@ -280,7 +280,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
         if ((dirtyFlags & 0x21L) != 0) {
                 // The radio state and the title colour both follow selected: colorPrimaryDark when
                 // selected, color4d4d4d otherwise.
-                CheckedBindingAdapter.setChecked(this.radioButton, selected);
+                CompoundButtonBindingAdapter.setChecked(this.radioButton, selected);
                 this.titleText.setTextColor(titleTextMafTextViewAndroidTextColorSelectedColorPrimaryDarkColorColor4d4d4d);
         }
         if ((dirtyFlags & 0x28L) != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingvariables.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Dirty bits: 0x1 reasonText, 0x2 reasonTag, 0x4 full rebind.

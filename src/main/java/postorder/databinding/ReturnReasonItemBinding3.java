@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import drawables.DrawableLoader;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Row binding whose radio, icon, label and title visibility and root background all derive from
@@ -221,7 +221,7 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // The radio's checked state follows selected, not checked.
-            CheckedBindingAdapter.setChecked(this.radioButton, selected);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, selected);
             this.amountText.setTextColor((textViewColorColorPrimaryDarkColor4D4D4D));
         }
         // Mask 0x24 is title or a full rebind, and 0x22 below is subtitle or a full rebind.

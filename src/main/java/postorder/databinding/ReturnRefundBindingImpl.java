@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecyclerBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingids.BR;
+import com.teldatec.identity.BR;
 import app.databinding.ErrorLayoutBinding;
 import orders.ui.OrderBindingsKt;
 import app.pricing.PriceFormatter;

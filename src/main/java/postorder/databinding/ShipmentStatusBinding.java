@@ -18,7 +18,7 @@ import com.teldatec.features.postorder.R;
 
 import adapters.RecyclerBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Bits: 1 = status, 2 = reason, 4 = tracking number, 8 = date, 16 = refund amount, 32 =

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldatec.features.postorder.R;
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Status title and progress bar. Bits: 0x1 title, 0x2 date, 0x4 subtitle, 0x8 full rebind.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Shows one store name. Bits: 0x1 storeName, 0x2 full rebind.

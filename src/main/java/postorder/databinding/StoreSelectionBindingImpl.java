@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.teldatec.features.postorder.R;
 
-import postorder.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Feeds the store list and the selection listener into the RecyclerView whenever either of them

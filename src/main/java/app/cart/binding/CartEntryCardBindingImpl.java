@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.teldatec.features.cart.R;
 
 import app.cart.entry.CartViewBinder;
-import cartmodule.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Binds one cart entry card. cartProduct drives the image and title. cartEntry drives the remove

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.components.BindingVariables;
+import com.teldatec.identity.BR;
 import app.myclub.viewholder.ViewBindingAdaptersKt;
 import app.home.viewmodel.MyClubHomeViewModel;
 
@@ -123,7 +123,7 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false and leaves the model
         // unchanged.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MyClubHomeViewModel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
     private boolean onChangeShareWalletPointsView(ViewVisibilityUtils ShareWalletPointsView, int fieldId) {
         // Only a change of the whole object (_all) marks it dirty. That sets 0x1, which
         // executeBindings handles only through executeBindingsOn.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +183,7 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
     }
     private boolean onChangeViewModelWalletLoading(SingleLiveEvent2<Boolean> viewModelWalletLoading, int fieldId) {
         // A walletLoading change sets 0x2, which reruns the 0x62 branch.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -193,7 +193,7 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
     }
     private boolean onChangeViewModelWalletBalanceText(SingleLiveEvent2<String> viewModelWalletBalanceText, int fieldId) {
         // A walletBalanceText change sets 0x4, which reruns the 0x64 branch.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
     }
     private boolean onChangeViewModelSummaryLoading(SingleLiveEvent2<Boolean> viewModelSummaryLoading, int fieldId) {
         // A summaryLoading change sets 0x8, which reruns the 0x68 branch.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -213,7 +213,7 @@ public class CmsMyClubWalletBindingImpl extends CmsMyClubWalletBinding {
     }
     private boolean onChangeViewModelPointsFormattedText(MutableLiveData<String> viewModelPointsFormattedText, int fieldId) {
         // A pointsFormattedText change sets 0x10, which reruns the 0x70 branch.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

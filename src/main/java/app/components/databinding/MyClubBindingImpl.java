@@ -21,7 +21,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.jalladex.components.R;
 import com.cysanex.base.viewmodel.SingleLiveEvent2;
-import components.BR;
+import com.teldatec.identity.BR;
 import app.home.viewmodel.MyClubHomeViewModel;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.mobilefoodtogo.R;
 
-import elbelia.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class FtgActivityMainBindingImpl extends FtgActivityMainBinding  {
 
@@ -97,7 +97,7 @@ public class FtgActivityMainBindingImpl extends FtgActivityMainBinding  {
     }
     private boolean onToolbarChanged(FtgHomeSearchBinding Toolbar, int fieldId) {
         // Only an all-fields change from the toolbar marks this binding dirty.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.mobilefoodtogo.R;
 
-import elbelia.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class FtgHomeSearchBindingImpl extends FtgHomeSearchBinding  {
 
@@ -110,7 +110,7 @@ public class FtgHomeSearchBindingImpl extends FtgHomeSearchBinding  {
     private boolean onTitleChanged(FtgStoreLabelBinding TitleInclude, int fieldId) {
         // Only an all-fields change marks the include dirty. Other field ids are ignored and
         // return false.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

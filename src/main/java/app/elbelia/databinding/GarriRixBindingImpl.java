@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.mobilefoodtogo.R;
 
-import elbelia.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class GarriRixBindingImpl extends GarriRixBinding  {
 
@@ -100,7 +100,7 @@ public class GarriRixBindingImpl extends GarriRixBinding  {
     }
     private boolean onRecyclerChanged(RecyclerBinding Recycler, int fieldId) {
         // Only an all-fields change from the include marks this binding dirty.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

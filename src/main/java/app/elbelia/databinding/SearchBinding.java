@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.mobilefoodtogo.R;
 
-import bindings.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Binds the search screen, which includes ftg_view_recycler as a nested binding. Unlike the other

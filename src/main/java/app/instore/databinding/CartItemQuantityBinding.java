@@ -15,7 +15,7 @@ import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import binding.BindingIds;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.purchase.ItemPurchased;
 
@@ -140,7 +140,7 @@ public class CartItemQuantityBinding extends AbstractItemQuantityBinding {
         itemItemQtyToStringItemItemQtyInt = Integer.toString(itemItemQty);
         itemUpdateItmQtyToStringItemUpdateItmQtyInt = Integer.toString(itemUpdateItmQty);
 
-      CheckedBindingAdapter.setChecked(this.itemCheckBox, itemIsSelected);
+      CompoundButtonBindingAdapter.setChecked(this.itemCheckBox, itemIsSelected);
       TextViewBindingAdapter.setText(this.itemNameView, itemItemName);
       TextViewBindingAdapter.setText(this.itemQtyView, itemItemQtyToStringItemItemQtyInt);
       TextViewBindingAdapter.setText(this.updatedQtyView, itemUpdateItmQtyToStringItemUpdateItmQtyInt);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalladex.carrefour.instore.style.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.instore.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Owns four included bindings: the middle card section and three shimmer items. Execute,

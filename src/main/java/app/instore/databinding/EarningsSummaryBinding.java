@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import androidx.cardview.widget.CardView;
-import instore.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Only points and subtitle reach views. setTitle and setCaption store their value without a dirty

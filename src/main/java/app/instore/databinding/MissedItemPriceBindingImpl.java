@@ -14,7 +14,7 @@ import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.instore.BR;
+import com.teldatec.identity.BR;
 import app.purchase.ItemPurchased;
 import com.jalladex.carrefour.instore.util.StringExtensionsKt;
 

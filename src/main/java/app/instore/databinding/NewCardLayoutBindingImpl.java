@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import instore.BR;
+import com.teldatec.identity.BR;
 
 public class NewCardLayoutBindingImpl extends AbstractNewCardLayoutBinding  {
     

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
-import instore.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Dirty bits: 0x1 and 0x2 are the two included bindings; 0x4 to 0x80 are one per setter; 0x100 is

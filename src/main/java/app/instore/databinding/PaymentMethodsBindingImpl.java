@@ -18,7 +18,7 @@ import com.jalladex.carrefour.instore.ui.customview.payment.TermsAndConditionsVi
 import com.cysanex.base.utils.LoadingContentContainer;
 import com.teldatec.features.payment.view.non_hosted_cyberource.InstoreSaveCreditCardWebView;
 
-import binding.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Payment screen binding with an included toolbar layout, headerBinding. This binding forwards

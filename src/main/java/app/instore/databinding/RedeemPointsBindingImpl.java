@@ -18,7 +18,7 @@ import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import app.loyalty.burn.BurnPointsViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import instore.BR;
+import com.teldatec.identity.BR;
 
 public class RedeemPointsBindingImpl extends AbstractRedeemPointsBinding  {
     

@@ -15,7 +15,7 @@ import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.BR;
+import com.teldatec.identity.BR;
 
 /**
  * Saved card row. amexCard picks the masked number text and the visibility of expiredTextView;

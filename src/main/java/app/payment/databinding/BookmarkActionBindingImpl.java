@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.payment.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingVariables;
+import com.teldatec.identity.BR;
 import resources.DrawableLoader;
 
 /**
@@ -53,7 +53,7 @@ public class BookmarkActionBindingImpl extends BookmarkActionBinding {
             this.mDirtyFlags = this.mDirtyFlags | 1;
         }
 
-        this.notifyPropertyChanged(BindingVariables.bookmarked);
+        this.notifyPropertyChanged(BR.bookmarked);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class BookmarkActionBindingImpl extends BookmarkActionBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Any other id returns false, so the caller can tell the variable is unknown here.
         boolean handled = true;
-        if(BindingVariables.bookmarked == variableId) {
+        if(BR.bookmarked == variableId) {
             this.setBookmarked(((Boolean)variable));
         }
         else {

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.teldatec.features.payment.R;
 import com.teldatec.features.payment.cards.data.model.CardInfo;
 
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingvars.BR;
+import com.teldatec.identity.BR;
 import app.payment.option.CardExpiryUtils;
 
 /**
@@ -273,7 +273,7 @@ public class CardFormBindingImpl extends CardFormBinding {
 
             TextViewBindingAdapter.setText(this.etCardHolderNumberAr, cardInfoGetCardNumber);
             TextViewBindingAdapter.setText(this.etNickName, cardInfoGetNickName);
-            CheckedBindingAdapter.setChecked(this.saveCardSwitch, androidxDatabindingViewDataBindingSafeUnboxCardInfoSaveCard);
+            CompoundButtonBindingAdapter.setChecked(this.saveCardSwitch, androidxDatabindingViewDataBindingSafeUnboxCardInfoSaveCard);
             // The switch is enabled only while saveCard is false, so a card already saved cannot
             // be switched off here.
             this.saveCardSwitch.setEnabled(cardInfoSaveCardNegated);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import app.payment.adapters.PaymentPlanAdapter;
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -79,13 +79,13 @@ public class LorleTixOnboardingBindingImpl extends LorleTixOnboardingBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.imageUrl == variableId) {
+        if (BR.imageUrl == variableId) {
             setImageUrl((java.lang.String) variable);
         }
-        else if (BindingVariables.titleText == variableId) {
+        else if (BR.titleText == variableId) {
             setTitleText((java.lang.String) variable);
         }
-        else if (BindingVariables.bodyText == variableId) {
+        else if (BR.bodyText == variableId) {
             setBodyText((java.lang.String) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class LorleTixOnboardingBindingImpl extends LorleTixOnboardingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class LorleTixOnboardingBindingImpl extends LorleTixOnboardingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.titleText);
+        notifyPropertyChanged(BR.titleText);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class LorleTixOnboardingBindingImpl extends LorleTixOnboardingBinding {
             // setters appear in, so check each mask against the flag table.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.bodyText);
+        notifyPropertyChanged(BR.bodyText);
         super.requestRebind();
     }
 

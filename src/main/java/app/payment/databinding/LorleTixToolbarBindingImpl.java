@@ -17,7 +17,7 @@ import com.cysanex.base.toolbar.CarrefourToolbar;
 import com.teldatec.features.payment.R;
 
 import app.sharedui.LoaderViewBinding;
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Binds the toolbar's visibility and hosts the included progress bar binding.
@@ -93,7 +93,7 @@ public class LorleTixToolbarBindingImpl extends LorleTixToolbarBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.toolbarVisible == variableId) {
+        if (BR.toolbarVisible == variableId) {
             // A null variable fails when unboxed to the primitive parameter, throwing
             // NullPointerException.
             setToolbarVisible((java.lang.Boolean) variable);
@@ -110,7 +110,7 @@ public class LorleTixToolbarBindingImpl extends LorleTixToolbarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.toolbarVisible);
+        notifyPropertyChanged(BR.toolbarVisible);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class LorleTixToolbarBindingImpl extends LorleTixToolbarBinding {
     private boolean onChangeProgressBarBinding(LoaderViewBinding ProgressBarBinding, int fieldId) {
         // Bit 0x1 is not in the 0x6 mask. It only schedules a pass, so executeBindingsOn reaches
         // the child.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldatec.features.payment.R;
 
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class MpesaDialogBindingImpl extends MpesaDialogBinding {
 
@@ -98,16 +98,16 @@ public class MpesaDialogBindingImpl extends MpesaDialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Dispatches by generated variable id. An id that matches none of the four returns false.
-        if (BindingVariables.dialogHint == variableId) {
+        if (BR.dialogHint == variableId) {
             setDialogHint((java.lang.String) variable);
         }
-        else if (BindingVariables.dialogBody == variableId) {
+        else if (BR.dialogBody == variableId) {
             setDialogBody((java.lang.String) variable);
         }
-        else if (BindingVariables.dialogTitle == variableId) {
+        else if (BR.dialogTitle == variableId) {
             setDialogTitle((java.lang.String) variable);
         }
-        else if (BindingVariables.mpesaSelected == variableId) {
+        else if (BR.mpesaSelected == variableId) {
             setMpesaSelected((java.lang.Boolean) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class MpesaDialogBindingImpl extends MpesaDialogBinding {
             // Bit 1 is read only by mask 0x12, so a new body updates textViewDialog5 alone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.dialogBody);
+        notifyPropertyChanged(BR.dialogBody);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class MpesaDialogBindingImpl extends MpesaDialogBinding {
             // Bit 0 is read by mask 0x11, which sets the text of textViewDialog3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.dialogHint);
+        notifyPropertyChanged(BR.dialogHint);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class MpesaDialogBindingImpl extends MpesaDialogBinding {
             // textViewDialogTitle gets a string resource instead.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.dialogTitle);
+        notifyPropertyChanged(BR.dialogTitle);
         super.requestRebind();
     }
     @Override
@@ -155,7 +155,7 @@ public class MpesaDialogBindingImpl extends MpesaDialogBinding {
             // visibilities.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.mpesaSelected);
+        notifyPropertyChanged(BR.mpesaSelected);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.payment.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Dirty bits: 1 amex, 2 defaultCard, 4 selected, 8 full rebind. Higher bits are also set during a
@@ -78,7 +78,7 @@ public class SavedCardBindingImpl extends SavedCardBinding {
             this.mDirtyFlags = this.mDirtyFlags | 1;
         }
 
-        this.notifyPropertyChanged(BindingVariables.amex);
+        this.notifyPropertyChanged(BR.amex);
         super.requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class SavedCardBindingImpl extends SavedCardBinding {
             this.mDirtyFlags = this.mDirtyFlags | 2;
         }
 
-        this.notifyPropertyChanged(BindingVariables.defaultCard);
+        this.notifyPropertyChanged(BR.defaultCard);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class SavedCardBindingImpl extends SavedCardBinding {
             this.mDirtyFlags = this.mDirtyFlags | 4;
         }
 
-        this.notifyPropertyChanged(BindingVariables.selected);
+        this.notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -277,14 +277,14 @@ public class SavedCardBindingImpl extends SavedCardBinding {
         boolean handled;
         // An unknown id returns false. A value that is not a Boolean for a known id throws
         // ClassCastException.
-        if(BindingVariables.amex == variableId) {
+        if(BR.amex == variableId) {
             this.setAmex(((Boolean)variable));
         }
-        else if(BindingVariables.defaultCard == variableId) {
+        else if(BR.defaultCard == variableId) {
             this.setDefaultCard(((Boolean)variable));
         }
         else {
-            if(BindingVariables.selected != variableId) {
+            if(BR.selected != variableId) {
                 handled = false;
                 return handled;
             }

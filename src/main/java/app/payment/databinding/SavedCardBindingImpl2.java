@@ -18,9 +18,9 @@ import com.teldatec.features.payment.R;
 
 import java.util.Locale;
 
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import drawables.DrawableLoader;
 
 /**
@@ -124,28 +124,28 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.amex == variableId) {
+        if (BR.amex == variableId) {
             setAmex((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.expiry == variableId) {
+        else if (BR.expiry == variableId) {
             setExpiry((java.lang.String) variable);
         }
-        else if (BindingVariables.nickname == variableId) {
+        else if (BR.nickname == variableId) {
             setNickname((java.lang.String) variable);
         }
-        else if (BindingVariables.hasBackground == variableId) {
+        else if (BR.hasBackground == variableId) {
             setHasBackground((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.selected == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.cardType == variableId) {
+        else if (BR.cardType == variableId) {
             setCardType((java.lang.String) variable);
         }
-        else if (BindingVariables.defaultCard == variableId) {
+        else if (BR.defaultCard == variableId) {
             setDefaultCard((java.lang.Boolean) variable);
         }
-        else if (BindingVariables.deletable == variableId) {
+        else if (BR.deletable == variableId) {
             setDeletable((java.lang.Boolean) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.amex);
+        notifyPropertyChanged(BR.amex);
         super.requestRebind();
     }
     @Override
@@ -171,7 +171,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.expiry);
+        notifyPropertyChanged(BR.expiry);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.nickname);
+        notifyPropertyChanged(BR.nickname);
         super.requestRebind();
     }
     @Override
@@ -189,7 +189,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.hasBackground);
+        notifyPropertyChanged(BR.hasBackground);
         super.requestRebind();
     }
     @Override
@@ -198,7 +198,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -207,7 +207,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.cardType);
+        notifyPropertyChanged(BR.cardType);
         super.requestRebind();
     }
     @Override
@@ -216,7 +216,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingVariables.defaultCard);
+        notifyPropertyChanged(BR.defaultCard);
         super.requestRebind();
     }
     @Override
@@ -225,7 +225,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingVariables.deletable);
+        notifyPropertyChanged(BR.deletable);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldatec.features.payment.R;
 
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class SavedCardItemBindingImpl extends SavedCardItemBinding {
 
@@ -79,10 +79,10 @@ public class SavedCardItemBindingImpl extends SavedCardItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.cardInfo == variableId) {
+        if (BR.cardInfo == variableId) {
             setCardInfo((com.teldatec.features.payment.cards.data.model.CardInfo) variable);
         }
-        else if (BindingVariables.selected == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class SavedCardItemBindingImpl extends SavedCardItemBinding {
             // 0x7).
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.cardInfo);
+        notifyPropertyChanged(BR.cardInfo);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class SavedCardItemBindingImpl extends SavedCardItemBinding {
             // Bit 1 is only in mask 0x7, so changing selected never touches the visibilities.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

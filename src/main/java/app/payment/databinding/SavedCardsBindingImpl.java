@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.teldatec.features.payment.R;
 
-import bindingvars.BR;
+import com.teldatec.identity.BR;
 import app.databinding.ErrorLayoutBinding;
 
 /**

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.sharedui.LoaderViewBinding;
 import app.ui.listener.IndexedClickListener;
-import binding.BindingVariables;
-import bindingadapters.ViewBindingAdapter;
+import com.teldatec.identity.BR;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Both click listeners call back into onItemClick here, carrying source id 1 (title) or 2 (action
@@ -109,10 +109,10 @@ public class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding implements In
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.onTabSelected == variableId) {
+        if (BR.onTabSelected == variableId) {
             setOnTabSelected((Function1<java.lang.Boolean, java.lang.Boolean>) variable);
         }
-        else if (BindingVariables.showTabs == variableId) {
+        else if (BR.showTabs == variableId) {
             // A null variable fails when unboxed to the primitive boolean parameter, throwing
             // NullPointerException.
             setShowTabs((java.lang.Boolean) variable);
@@ -129,7 +129,7 @@ public class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding implements In
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.onTabSelected);
+        notifyPropertyChanged(BR.onTabSelected);
         super.requestRebind();
     }
     @Override
@@ -138,7 +138,7 @@ public class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding implements In
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.showTabs);
+        notifyPropertyChanged(BR.showTabs);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class ViewPagerTabsBindingImpl extends ViewPagerTabsBinding implements In
     private boolean onChangeProgressBarBinding(LoaderViewBinding ProgressBarBinding, int fieldId) {
         // Only a whole-binding change sets bit 0x1. No view mask includes 0x1, so it schedules a
         // pass that only reaches executeBindingsOn.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.feature.pdp.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import bindingvars.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Only showExpressDelivery is bound, and it drives llStandard's visibility. The other delivery
@@ -65,7 +65,7 @@ public class DeliveryInfoBinding extends AbstractDeliveryInfoBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.showExpressDelivery);
+        this.notifyPropertyChanged(BR.showExpressDelivery);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class DeliveryInfoBinding extends AbstractDeliveryInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
 
-        if (BindingVariables.showExpressDelivery == variableId) {
+        if (BR.showExpressDelivery == variableId) {
             setShowExpressDelivery((Boolean) value);
         } else variableSet = false;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalladex.carrefouruae.feature.pdp.R;
 
-import binding.BindingVariables;
+import com.teldatec.identity.BR;
 
 public class IngredientsBinding extends IngredientsBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -100,7 +100,7 @@ public class IngredientsBinding extends IngredientsBaseBinding {
     switch (fieldId) {
       // Only the child's lifestyle property marks this binding dirty; other property ids fall
       // through to false.
-      case BindingVariables.lifestyle :
+      case BR.lifestyle :
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.feature.pdp.domain.promobadges.PromoBadgesUiData;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import bindingvars.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Binds PromoBadgesUiData to badgeText. It observes the data's text field, so text updates rebind
@@ -33,11 +33,11 @@ public class PrinoNixBinding extends AbstractPrinoNixBinding {
     }
 
     /**
-     * Only a BindingVariables._all notification sets bit 1 and returns true to request a rebind.
+     * Only a BR._all notification sets bit 1 and returns true to request a rebind.
      * Other field ids are ignored.
      */
     private boolean onTextChanged(ObservableField<Spanned> promoBadgesData, int fieldId) {
-        if (BindingVariables._all == fieldId) {
+        if (BR._all == fieldId) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 1L;
             }
@@ -54,7 +54,7 @@ public class PrinoNixBinding extends AbstractPrinoNixBinding {
             mDirtyFlags = mDirtyFlags | 2L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.promoBadgesData);
+        this.notifyPropertyChanged(BR.promoBadgesData);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class PrinoNixBinding extends AbstractPrinoNixBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (BindingVariables.promoBadgesData == variableId) {
+        if (BR.promoBadgesData == variableId) {
             setPromoBadgesData((PromoBadgesUiData) value);
         } else variableSet = false;
 

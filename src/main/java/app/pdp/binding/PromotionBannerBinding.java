@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.pdp.adapter.PromotionBannerAdapter;
-import bindingvars.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Binds a PromotionBanner to the banner layout. The banner type decides whether the image view or
@@ -48,7 +48,7 @@ public class PromotionBannerBinding extends OfferBannerBaseBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BindingVariables.promotion);
+        this.notifyPropertyChanged(BR.promotion);
         super.requestRebind();
     }
 
@@ -183,9 +183,9 @@ public class PromotionBannerBinding extends OfferBannerBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Any other id returns false, which tells the caller this layout has no such variable.
         boolean variableSet = true;
-        if (BindingVariables.ownerView == variableId) {
+        if (BR.ownerView == variableId) {
             setOwnerView((View) value);
-        } else if (BindingVariables.promotion == variableId) {
+        } else if (BR.promotion == variableId) {
             bindPromotion((PromotionBanner) value);
         } else variableSet = false;
 

@@ -16,7 +16,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import app.tornenor.PromoBannerBottomSheetFragment;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import variables.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Fills the popup's title (slot 1) and description (slot 2) from the banner. The close icon and
@@ -85,7 +85,7 @@ public class PromotionBannerPopupBinding extends PromotionBannerPopupBindingBase
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the promotionBanner id is accepted. Any other id returns false.
-    if (BindingVariables.promotionBanner == variableId) {
+    if (BR.promotionBanner == variableId) {
       setPromotionBanner((PromotionBanner) variable);
     }
     else {
@@ -101,7 +101,7 @@ public class PromotionBannerPopupBinding extends PromotionBannerPopupBindingBase
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.promotionBanner);
+    notifyPropertyChanged(BR.promotionBanner);
     super.requestRebind();
   }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalladex.carrefouruae.feature.pdp.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import variables.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Binds a ConstraintLayout root that holds five included rating_number_component_layout children
@@ -166,7 +166,7 @@ public class RatingNumberBinding extends StarRatingsBaseBinding {
     private boolean onChild4Changed(RatingBaseBinding object, int fieldId) {
         // Only a change to the child's value field marks this binding dirty. Other field ids are
         // ignored.
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -175,7 +175,7 @@ public class RatingNumberBinding extends StarRatingsBaseBinding {
         return false;
     }
     private boolean onChild3Changed(RatingBaseBinding object, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -184,7 +184,7 @@ public class RatingNumberBinding extends StarRatingsBaseBinding {
         return false;
     }
     private boolean onChild0Changed(RatingBaseBinding object, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -193,7 +193,7 @@ public class RatingNumberBinding extends StarRatingsBaseBinding {
         return false;
     }
     private boolean onChild2Changed(RatingBaseBinding object, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -202,7 +202,7 @@ public class RatingNumberBinding extends StarRatingsBaseBinding {
         return false;
     }
     private boolean onChild1Changed(RatingBaseBinding object, int fieldId) {
-        if (fieldId == BindingVariables.value) {
+        if (fieldId == BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalladex.carrefouruae.feature.pdp.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import variables.BindingVariables;
+import com.teldatec.identity.BR;
 
 /**
  * Binds a LinearLayout root that holds the included review form, the included success layout and
@@ -121,7 +121,7 @@ public class WriteReviewBinding extends ReviewBindingBase {
   }
 
   private boolean onReviewSuccessChanged(ReviewSuccessBindingBase object, int fieldId) {
-    if (fieldId == BindingVariables.value) {
+    if (fieldId == BR.value) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -131,7 +131,7 @@ public class WriteReviewBinding extends ReviewBindingBase {
   }
 
   private boolean onWriteReviewChanged(ReviewFormBinding object, int fieldId) {
-    if (fieldId == BindingVariables.value) {
+    if (fieldId == BR.value) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

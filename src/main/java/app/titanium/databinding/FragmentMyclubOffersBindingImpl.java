@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BR;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefouruae.titaniumfeatures.R;
 import com.cysanex.base.utils.LoadingContentContainer;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BR;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.jalladex.carrefouruae.titaniumfeatures.R;

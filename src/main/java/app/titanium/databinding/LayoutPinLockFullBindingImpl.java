@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BR;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.jalladex.carrefouruae.titaniumfeatures.R;

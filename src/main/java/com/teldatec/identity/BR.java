@@ -798,4 +798,209 @@ public class BR {
      * shifting any other value.
      */
     public static final int withBorder = 371;
+
+    /**
+     * Names that the bindings of the other modules use, numbered on from the sorted ones above.
+     */
+    public static final int actionText = 372;
+
+    public static final int agreed = 373;
+
+    public static final int all = 374;
+
+    public static final int amex = 375;
+
+    public static final int amexCard = 376;
+
+    public static final int available = 377;
+
+    public static final int bodyText = 378;
+
+    public static final int bookmarked = 379;
+
+    public static final int brand = 380;
+
+    public static final int caption = 381;
+
+    public static final int cardCount = 382;
+
+    public static final int cardSelected = 383;
+
+    public static final int cartProduct = 384;
+
+    public static final int cartProductPrice = 385;
+
+    public static final int codNoticeVisible = 386;
+
+    public static final int comment = 387;
+
+    public static final int defaultCard = 388;
+
+    public static final int deletable = 389;
+
+    public static final int deliveredItemGroups = 390;
+
+    public static final int dialogBody = 391;
+
+    public static final int dialogHint = 392;
+
+    public static final int dialogTitle = 393;
+
+    public static final int discount = 394;
+
+    public static final int discounted = 395;
+
+    public static final int eligible = 396;
+
+    public static final int enabled = 397;
+
+    public static final int errorLayout = 398;
+
+    public static final int errorVisible = 399;
+
+    public static final int expiry = 400;
+
+    public static final int favorite = 401;
+
+    public static final int favourite = 402;
+
+    public static final int handler = 403;
+
+    public static final int hasBackground = 404;
+
+    public static final int iconText = 405;
+
+    public static final int images = 406;
+
+    public static final int isOrderEligible = 407;
+
+    public static final int itemChange = 408;
+
+    public static final int itemId = 409;
+
+    public static final int label = 410;
+
+    public static final int lifestyle = 411;
+
+    public static final int maxNickNameLength = 412;
+
+    public static final int miscCharge = 413;
+
+    public static final int mpesaSelected = 414;
+
+    public static final int nickname = 415;
+
+    public static final int onTabSelected = 416;
+
+    public static final int open = 417;
+
+    public static final int orderId = 418;
+
+    public static final int ownerView = 419;
+
+    public static final int paymentStatus = 420;
+
+    public static final int paymentViewModel = 421;
+
+    public static final int pendingItemGroups = 422;
+
+    public static final int points = 423;
+
+    public static final int pointsText = 424;
+
+    public static final int postOrderViewModel = 425;
+
+    public static final int priceText = 426;
+
+    public static final int products = 427;
+
+    public static final int promoBadgesData = 428;
+
+    public static final int promotion = 429;
+
+    public static final int promotionBanner = 430;
+
+    public static final int reasonTag = 431;
+
+    public static final int reasonText = 432;
+
+    public static final int reasonType = 433;
+
+    public static final int refundAmount = 434;
+
+    public static final int refundResponse = 435;
+
+    public static final int refundVisible = 436;
+
+    public static final int returnDate = 437;
+
+    public static final int returnItemGroups = 438;
+
+    public static final int returnReason = 439;
+
+    public static final int returnStatus = 440;
+
+    public static final int selectedIndex = 441;
+
+    public static final int selection = 442;
+
+    public static final int shareText = 443;
+
+    public static final int showDelivery = 444;
+
+    public static final int showEmptyState = 445;
+
+    public static final int showExpressDelivery = 446;
+
+    public static final int showMessage = 447;
+
+    public static final int showPacking = 448;
+
+    public static final int showRefund = 449;
+
+    public static final int showSummary = 450;
+
+    public static final int showTabs = 451;
+
+    public static final int sponsored = 452;
+
+    public static final int status = 453;
+
+    public static final int statusDate = 454;
+
+    public static final int statusSubtitle = 455;
+
+    public static final int storeAddress = 456;
+
+    public static final int storeHours = 457;
+
+    public static final int storePhone = 458;
+
+    public static final int stores = 459;
+
+    public static final int strCounterBinding = 460;
+
+    public static final int strFooterText = 461;
+
+    public static final int strHeaderText = 462;
+
+    public static final int strSubtitleBinding = 463;
+
+    public static final int strTitleBinding = 464;
+
+    public static final int subtitleText = 465;
+
+    public static final int titleText = 466;
+
+    public static final int toolbarVisible = 467;
+
+    public static final int totalCount = 468;
+
+    public static final int totalLabel = 469;
+
+    public static final int trackingNumber = 470;
+
+    public static final int value = 471;
+
+    public static final int visible = 472;
 }
