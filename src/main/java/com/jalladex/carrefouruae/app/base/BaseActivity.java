@@ -31,6 +31,8 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     public View addressBarViewLayout;
     public BottomNavigationView navigationView;
     protected String pageType = "";
+    /** The bottom navigation item last selected; 0 while none was. */
+    public static int currentActionItemId;
 
     @Nullable
     private View loadingView;
@@ -62,12 +64,21 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         logScreenOpenEvent();
     }
 
+    public View getBaseRootView() {
+        return mRootView;
+    }
+
     /** Sets up the screen's toolbar; by default it becomes the action bar. */
     protected void setupToolbar(Toolbar toolbar, TextView title) {
         setSupportActionBar(toolbar);
     }
 
     protected void logScreenOpenEvent() {
+    }
+
+    /** Whether the toolbar collapses as the content scrolls; screens override it. */
+    public boolean isToolbarCollapsible() {
+        return false;
     }
 
     @Nullable
