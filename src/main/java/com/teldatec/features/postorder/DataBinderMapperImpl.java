@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // renumbering an entry means renumbering its case as well.
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_start_adding_items, 53);
   }
 
   /**
@@ -98,6 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sent here throws.
         // Separate from case 2, whose tag has the "activity_" prefix. The exact comparison keeps
         // the two layouts apart.
+        case  53: {
+          if ("layout/layout_start_adding_items_0".equals(tag)) {
+            return new postorder.databinding.AddToYourOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_start_adding_items is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -174,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
+      sKeys.put("layout/layout_start_adding_items_0", R.layout.layout_start_adding_items);
     }
   }
 
