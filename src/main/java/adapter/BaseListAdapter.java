@@ -2,8 +2,8 @@ package adapter;
 
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,21 +14,33 @@ import java.util.List;
  * first delegate (in the order added) that claims an item draws it. Lists are diffed with the
  * given callback.
  */
-public abstract class BaseListAdapter<T> extends ListAdapter<T, RecyclerView.ViewHolder> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected final DelegatesManager<T> delegatesManager = new DelegatesManager<>();
 
+    private final AsyncListDiffer<T> differ;
+
     protected BaseListAdapter(@NonNull DiffUtil.ItemCallback<T> diffCallback) {
-        super(diffCallback);
+        differ = new AsyncListDiffer<>(this, diffCallback);
     }
 
+    /** Diffs the new list against the shown one; null empties the list. */
     public void setItems(List<T> items) {
-        super.submitList(items);
+        differ.submitList(items);
+    }
+
+    public List<T> getItems() {
+        return differ.getCurrentList();
+    }
+
+    @Override
+    public int getItemCount() {
+        return differ.getCurrentList().size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.getItemViewType(getCurrentList(), position);
+        return delegatesManager.getItemViewType(getItems(), position);
     }
 
     @NonNull
@@ -47,7 +59,7 @@ public abstract class BaseListAdapter<T> extends ListAdapter<T, RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         AdapterDelegate<T, T, RecyclerView.ViewHolder> delegate =
                 (AdapterDelegate<T, T, RecyclerView.ViewHolder>) delegatesManager.delegates.get(holder.getItemViewType());
-        delegate.onBindViewHolder(getItem(position), holder, payloads);
+        delegate.onBindViewHolder(getItems().get(position), holder, payloads);
     }
 
     /** The delegates of one adapter; a delegate's view type is its index. */

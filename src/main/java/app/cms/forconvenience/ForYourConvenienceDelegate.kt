@@ -52,12 +52,12 @@ class ForYourConvenienceDelegate(
 
                 with(cvForYourConvenience){
                     applyColumnLayout(
-                        layout = this,
-                        image = ivForYourConvenience,
-                        icon = tvForYourConvenienceTitle,
-                        righArrow = tvForYourConvenienceSubtitle,
-                        viewHolderType = item.viewHolderType,
-                        addThirdView = true
+                        constraintLayout = this,
+                        imageView = ivForYourConvenience,
+                        titleTextView = tvForYourConvenienceTitle,
+                        subTitleTextView = tvForYourConvenienceSubtitle,
+                        columns = item.viewHolderType,
+                        isViewAllVisible = true
                     )
                 }
 
@@ -96,13 +96,13 @@ class ForYourConvenienceDelegate(
                 // Runs in both branches, so the image loads even when it is hidden for a slot row;
                 // the URL is resized to the width26 dimension.
                 ImageLoader.loadImgWithGlide(
-                    context = ivForYourConvenience.context,
-                    url = UiHelpers.resizeImageUrl(
+                    ivForYourConvenience.context,
+                    UiHelpers.resizeImageUrl(
                         item.media,
                         root.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.width26)
                     ),
-                    img = ivForYourConvenience,
-                    analyticsParameters = mapOf(
+                    ivForYourConvenience,
+                    mapOf(
                         "component_id" to item.id, "image_url" to item.media
                     )
                 )

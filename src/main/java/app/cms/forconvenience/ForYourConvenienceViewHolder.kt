@@ -96,7 +96,7 @@ class ForYourConvenienceViewHolder(
             view.context.getContextString(R.string.for_your_convenience_component_title_content_description)
         // Without an animator, resubmitted lists swap without item change animations.
         binding.cmsRecyclerView.itemAnimator = null
-        binding.cmsRecyclerView.adapter = ForYourConvenienceComponentAdapter(this)
+        binding.cmsRecyclerView.adapter = ComponentsAdapter(this)
         // Keeps 50dp of height while the list is empty.
         binding.cmsRecyclerView.setMinimumHeight(
             UiHelpers.dpToPx(
@@ -152,7 +152,7 @@ class ForYourConvenienceViewHolder(
                 bindHeader()
                 binding.cmsRecyclerView.show()
                 adaptSpanCount(childComponents.size)
-                (binding.cmsRecyclerView.adapter as ForYourConvenienceComponentAdapter).submitList(childComponents)
+                (binding.cmsRecyclerView.adapter as ComponentsAdapter).submitList(childComponents)
                 trackVisibleItems(
                     viewModel.uid,
                     viewModel.tabUid,

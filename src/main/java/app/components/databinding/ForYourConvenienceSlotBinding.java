@@ -26,13 +26,14 @@ public class ForYourConvenienceSlotBinding extends FrameLayoutConvenienceItemBin
         sViewsWithIds.put(R.id.iv_for_your_convenience, 2);
         sViewsWithIds.put(R.id.tv_for_your_convenience_title, 3);
         sViewsWithIds.put(R.id.tv_for_your_convenience_subtitle, 4);
+        sViewsWithIds.put(R.id.tv_next_slot_info, 5);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
 
     public ForYourConvenienceSlotBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ForYourConvenienceSlotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +41,7 @@ public class ForYourConvenienceSlotBinding extends FrameLayoutConvenienceItemBin
             , (ImageView) bindings[2]
             , (MafTextView) bindings[3]
             , (MafTextView) bindings[4]
+            , (MafTextView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -31,12 +31,16 @@ public abstract class FrameLayoutConvenienceItemBinding extends ViewDataBinding 
   @NonNull
   public final MafTextView tvForYourConvenienceSubtitle;
 
-  protected FrameLayoutConvenienceItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cvForYourConvenience, ImageView ivForYourConvenience, MafTextView tvForYourConvenienceTitle, MafTextView tvForYourConvenienceSubtitle) {
+  @NonNull
+  public final MafTextView tvNextSlotInfo;
+
+  protected FrameLayoutConvenienceItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cvForYourConvenience, ImageView ivForYourConvenience, MafTextView tvForYourConvenienceTitle, MafTextView tvForYourConvenienceSubtitle, MafTextView tvNextSlotInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvForYourConvenience = cvForYourConvenience;
     this.ivForYourConvenience = ivForYourConvenience;
     this.tvForYourConvenienceTitle = tvForYourConvenienceTitle;
     this.tvForYourConvenienceSubtitle = tvForYourConvenienceSubtitle;
+    this.tvNextSlotInfo = tvNextSlotInfo;
   }
 
   @NonNull

@@ -25,10 +25,10 @@ open class PageChildAdapter(
     }
 
     /**
-     * submitList diffs asynchronously, so the passed list must not be mutated afterwards.
+     * setItems diffs asynchronously, so the passed list must not be mutated afterwards.
      */
     fun updateItems(list: List<PageChildComponent>) {
-        submitList(list)
+        setItems(list)
     }
 
     companion object {

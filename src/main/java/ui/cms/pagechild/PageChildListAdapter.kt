@@ -22,14 +22,14 @@ open class PageChildListAdapter(
     }
 
     fun updateItems(list: List<PageChildComponent>) {
-        submitList(list)
+        setItems(list)
     }
 
     /**
      * Submitting null removes every row.
      */
     fun clearItems() {
-        submitList(null)
+        setItems(null)
     }
 
     companion object {
