@@ -219,7 +219,7 @@ class HomeFragment :
     }
 
     fun showLocationSheet() {
-        val addressController = StartAddingItemsDialog.FACTORY.create()
+        val addressController = StartAddingItemsDialog.newInstance()
         addressController.setClickListener { view: View -> openSearch(view) }
         addressController.show(childFragmentManager, "")
     }
