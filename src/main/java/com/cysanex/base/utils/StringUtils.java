@@ -85,6 +85,11 @@ public final class StringUtils {
         return !isValid(value);
     }
 
+    /** With nullCheckOnly, only a null value is invalid. */
+    public static boolean isInvalid(CharSequence value, boolean nullCheckOnly) {
+        return nullCheckOnly ? value == null : isInvalid(value);
+    }
+
     /** An id is invalid when blank, "null" or "0". */
     public static boolean isInvalidId(CharSequence value) {
         return isInvalid(value) || "0".equals(value.toString().trim());
@@ -347,12 +352,9 @@ public final class StringUtils {
         }
     }
 
-    public static double toPrimitive(CharSequence value) {
-        try {
-            return Double.parseDouble(getTrimmedString(value));
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
+    /** The value as a plain trimmed string; "" for null. */
+    public static String toPrimitive(CharSequence value) {
+        return getTrimmedString(value);
     }
 
     /** A leading "+" is kept; spaces and dashes go. */
