@@ -12,9 +12,9 @@ import app.ui.listener2.ItemClickListener
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.utils.ImageLoader
-import delegates.AdapterDelegate
+import adapter.AdapterDelegate
 
-class ChildComponentDelegate(private val itemClickListener: ItemClickListener<PageChildComponent>) : AdapterDelegate<PageChildComponent, ChildComponentDelegate.ChildViewHolder>() {
+class ChildComponentDelegate(private val itemClickListener: ItemClickListener<PageChildComponent>) : AdapterDelegate<PageChildComponent, PageChildComponent, ChildComponentDelegate.ChildViewHolder>() {
 
     /**
      * Matches every item, so this delegate renders each position of any adapter it is registered
@@ -28,7 +28,7 @@ class ChildComponentDelegate(private val itemClickListener: ItemClickListener<Pa
         rootLayout.clipToOutline = true
     })
 
-    override fun bindItem(item: PageChildComponent, viewHolder: ChildViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(item: PageChildComponent, viewHolder: ChildViewHolder, payloads: List<Any>) {
         viewHolder.bind(item, itemClickListener)
     }
 
