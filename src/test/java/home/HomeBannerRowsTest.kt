@@ -41,7 +41,7 @@ class HomeBannerRowsTest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list, ViewGroup.LayoutParams(1080, 4000))
         val adapter = PageChildListAdapter(activity.lifecycle, object : ItemClickListener<PageChildComponent> {
-            override fun onItemClick(view: View, model: PageChildComponent, position: Int) {}
+            override fun onItemClick(view: View, model: PageChildComponent?, position: Int) {}
         })
         list.adapter = adapter
         val items = Gson().fromJson(children, Array<PageChildComponent>::class.java).toList()

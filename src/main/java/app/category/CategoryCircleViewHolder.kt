@@ -43,7 +43,7 @@ class CategoryCircleViewHolder(
 
     fun bind(item: PageChildComponent) {
         currentItem = item
-        when (item.getViewHolderType()) {
+        when (item.viewHolderType) {
             // View holder type 29 uses the square layout, every other type the circle one
             29 -> {
                 // The background is replaced on every bind because recycled holders can switch
@@ -66,9 +66,9 @@ class CategoryCircleViewHolder(
 
         // Color.parseColor throws IllegalArgumentException for strings it cannot parse. null and
         // "" fall back to the default color.
-        if (!item.getBackgroundColor().isNullOrEmpty()) {
+        if (!item.backgroundColor.isNullOrEmpty()) {
             val drawable: Drawable? = binding.circleImage.getBackground()
-            (drawable as? GradientDrawable)?.setColor(Color.parseColor(item.getBackgroundColor()))
+            (drawable as? GradientDrawable)?.setColor(Color.parseColor(item.backgroundColor))
         } else {
             val drawable: Drawable? = binding.circleImage.getBackground()
             (drawable as? GradientDrawable)?.setColor(
@@ -79,10 +79,10 @@ class CategoryCircleViewHolder(
             )
         }
 
-        val trackingMap: Map<String, String> =
+        val trackingMap: Map<String, String?> =
             mutableMapOf(
-                "component_id" to item.getId(),
-                "image_url" to item.getMedia()
+                "component_id" to item.id,
+                "image_url" to item.media
             )
 
         // The media URL is resized to the width80 dimension in pixels. The tracking map sends the
@@ -90,7 +90,7 @@ class CategoryCircleViewHolder(
         ImageLoader.loadImgWithGlide(
             binding.backgroundImage.getContext(),
             UiHelpers.resizeImageUrl(
-                item.getMedia(),
+                item.media,
                 binding.getRoot().resources.getDimensionPixelSize(BaseR.dimen.width80)
             ),
             binding.backgroundImage,
@@ -99,9 +99,9 @@ class CategoryCircleViewHolder(
 
         // TextUtils.isEmpty treats both null and "" as empty. The title is hidden explicitly
         // because a recycled view may still be showing a previous title.
-        if (!TextUtils.isEmpty(item.getTitle())) {
+        if (!TextUtils.isEmpty(item.title)) {
             binding.tvCategoryCircleTitle.show()
-            binding.tvCategoryCircleTitle.text = item.getTitle()
+            binding.tvCategoryCircleTitle.text = item.title
         } else {
             binding.tvCategoryCircleTitle.hide()
         }

@@ -11,9 +11,9 @@ interface ItemClickListener<T> {
      * Called when an item is clicked.
      *
      * @param view Clicked view
-     * @param model Data model associated with the item
+     * @param model Data model associated with the item (null when the row has none bound yet)
      * @param position Item position
      */
-    fun onItemClick(view: View, model: T, position: Int)
+    fun onItemClick(view: View, model: T?, position: Int)
 
 }
