@@ -9,8 +9,8 @@ import com.jalladex.carrefouruae.feature.wishlistv2.data.model.TagProductsSearch
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.model.data.Response
 import app.pricing2.ProductPrice
-import rr0.d0_2
-import rr0.n0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Interface defining the contract for Wishlist repository operations.
@@ -19,11 +19,11 @@ interface WishlistRepository {
 
     // --- State Flows ---
     /** Flow emitting updates when items are added/removed from any wishlist. */
-    fun getAddDeleteToWishlistFlow(): d0_2<WishlistAddDeleteDTO>
+    fun getAddDeleteToWishlistFlow(): SharedFlow<WishlistAddDeleteDTO>
     /** Flow emitting updates the current cached list of wishlists. */
-    fun getWishlistsUpdatedFlow(): n0_2<List<WishlistV2>>
+    fun getWishlistsUpdatedFlow(): StateFlow<List<WishlistV2>>
     /** Flow emitting updates when a wishlist is deleted. */
-    fun getWishlistDeletedStateFlow(): d0_2<String>
+    fun getWishlistDeletedStateFlow(): SharedFlow<String>
 
 
     // --- Wishlist CRUD Operations ---
