@@ -3,7 +3,7 @@ package com.cysanex.base.feature.address.analytics
 import android.content.Context
 import app.country.CountryConfigManager
 import app.analytics.FirebaseEvents
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Every event except the geocoder failure goes through addressEvent, and all of them pass the
@@ -18,7 +18,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
      */
     override fun onSearchLocation(screenType: String, screenName: String, isNewUser: Boolean, eventLabel: String?, errorMessage: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "search_location",
                 screenType,
                 screenName,
@@ -36,7 +36,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
      */
     override fun onSearchedLocationSelected(screenType: String, screenName: String, isNewUser: Boolean, selectedLocation: String, zoneId: String?, eventOutcome: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 selectedLocation,
                 screenType,
                 screenName,
@@ -54,7 +54,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
      */
     override fun onProceedToAddressInformationClicked(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "proceed_to_address_information",
                 screenType,
                 screenName,
@@ -68,7 +68,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
 
     override fun onAddAddressClicked(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "add_address",
                 screenType,
                 screenName,
@@ -82,7 +82,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
 
     override fun onUpdateAddressClicked(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "update_address",
                 screenType,
                 screenName,
@@ -99,7 +99,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
      */
     override fun onAddNewAddressClicked(screenType: String, screenName: String) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "add_new_address_or_collection_point",
                 screenType,
                 screenName,
@@ -113,7 +113,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
 
     override fun onExistingAddressSelected(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "select_existing_address",
                 screenType,
                 screenName,
@@ -130,7 +130,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
      */
     override fun onLocationConfirmed(screenType: String, screenName: String, zoneId: String?, eventOutcome: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "confirm_location",
                 screenType,
                 screenName,
@@ -144,7 +144,7 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
 
     override fun onAddressClicked(screenType: String, screenName: String, isNewUser: Boolean, zoneId: String?, eventOutcome: String?) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressEvent(
+            FirebaseEvents.addressFlowStepEvent(
                 "address_clicked",
                 screenType,
                 screenName,
@@ -157,12 +157,12 @@ class AddressAnalyticsImpl(private val context: Context) : IAddressAnalytics {
     }
 
     /**
-     * Uses addressFailEvent, which takes isNewUser as a Boolean rather than the text form used by
-     * addressEvent.
+     * Uses addressFlowFailedEvent, which takes isNewUser as a Boolean rather than the text form used by
+     * addressFlowStepEvent.
      */
     override fun onGeoCoderFailToConvert(screenType: String, screenName: String, isNewUser: Boolean, language: String, email: String, market: String, errorMessage: String) {
         AnalyticsTracker.getInstance(context).logEvent(
-            FirebaseEvents.addressFailEvent(
+            FirebaseEvents.addressFlowFailedEvent(
                 screenType,
                 screenName,
                 isNewUser,

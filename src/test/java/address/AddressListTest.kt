@@ -1,0 +1,111 @@
+package address
+
+import android.os.Looper
+import backend.BackendServer
+import com.cysanex.base.feature.address.analytics.AddressAnalyticsImpl
+import com.cysanex.base.feature.address.remote.AddressApi
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI
+import com.cysanex.base.feature.address.remote.LocationApi
+import com.cysanex.base.feature.address.remote.LoyaltyApi
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProviderImpl
+import com.cysanex.base.viewmodel.UiResult
+import com.jalladex.persistence.data.address.AddressResponse
+import com.teldatec.identity.data.repository.login.auth.AuthRepository
+import com.teldatec.identity.data.repository.login.auth.AuthService
+import com.teldatec.identity.domain.login.models.auth.UserAuth0
+import com.teldatec.identity.domain.login.models.login.LoginModelsAdapter
+import com.teldatec.identity.usecase.login.auth.PasswordLoginUseCase
+import f80.Endpoints
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The address list through AddressViewModel (its fetch and result states) against the stand-in's addresses. */
+@RunWith(RobolectricTestRunner::class)
+class AddressListTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val preferences = BaseSharedPreferences(app)
+
+    @Before
+    fun reset() = BackendServer.reset()
+
+    /** As NetworkModule.createRetrofitRx builds it (V1, Rx and Gson), with the signed-in user's token header when given. */
+    private fun retrofit(token: String? = null): Retrofit {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            if (token != null) request.header("token", "Bearer $token")
+            chain.proceed(request.build())
+        }.build()
+        return Retrofit.Builder()
+            .baseUrl(Endpoints.V1_URL)
+            .client(client)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    private fun signIn(): String {
+        val auth = AuthRepository(retrofit().newBuilder().baseUrl(Endpoints.V2_URL).build().create(AuthService::class.java))
+        var user: UserAuth0? = null
+        runBlocking {
+            PasswordLoginUseCase(auth, preferences, LoginModelsAdapter())("amal@example.com", "Secret#2024", {}, { user = it }, {})
+        }
+        return user!!.accessToken!!
+    }
+
+    private fun viewModel(retrofit: Retrofit) = AddressViewModel(
+        app, DataSourceProviderImpl(), retrofit.create(AddressApi::class.java), retrofit.create(LocationApi::class.java),
+        AddressAnalyticsImpl(app), preferences, retrofit.create(CheckPhoneNumberStatusAPI::class.java),
+        retrofit.create(LoyaltyApi::class.java)
+    )
+
+    /** The last result the view model posts for the address screens after fetchAddress. */
+    private fun fetched(viewModel: AddressViewModel): UiResult<AddressResponse> {
+        val results = ArrayList<UiResult<AddressResponse>>()
+        viewModel.getAddressLiveData().observeForever { results.add(it) }
+        viewModel.fetchAddress("mafuae", "en")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (results.none { it !is UiResult.MessageLoading } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return results.last()
+    }
+
+    @Test
+    fun fetchAddress_postsTheSignedInUsersAddresses() {
+        val result = fetched(viewModel(retrofit(signIn())))
+
+        assertTrue(result is UiResult.MessageSuccess)
+        val addresses = (result as UiResult.MessageSuccess).data!!.addresses
+        assertEquals(listOf("8800001", "8800002"), addresses.map { it.id })
+    }
+
+    @Test
+    fun fetchAddress_withoutSignIn_postsAnError() {
+        assertTrue(fetched(viewModel(retrofit())) is UiResult.MessageError)
+    }
+}
