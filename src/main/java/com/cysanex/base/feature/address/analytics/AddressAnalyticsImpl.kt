@@ -6,7 +6,7 @@ import app.analytics.FirebaseEvents
 import analytics.AnalyticsTracker
 
 /**
- * Every event except the geocoder failure goes through addressEvent, and all of them pass the
+ * Every event except the geocoder failure goes through addressFlowStepEvent, and all of them pass the
  * default currency code last. Argument order matters: the fourth slot is the new-user flag as
  * text.
  */
