@@ -22,7 +22,7 @@ import com.cysanex.base.utils.AlertDialogUtils
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import wishlist.dialog.AddToWishlistBottomSheet
-import wishlist.dialog.DeleteFromWishlistBottomSheet
+import wishlist.dialog.DeleteFromWishlistBottomSheetFragment
 import yy.DimensionUtils
 
 object WishlistHelper {
@@ -55,7 +55,7 @@ object WishlistHelper {
         val fragmentManager = (context as AppCompatActivity).supportFragmentManager
         // This sheet is shown on every call, with no check for one already open under the same
         // tag.
-        DeleteFromWishlistBottomSheet.newInstance(commonProductContract, analyticScreenName, analyticScreenType).show(fragmentManager, "DELETE FROM WISHLIST DIALOG")
+        DeleteFromWishlistBottomSheetFragment.newInstance(commonProductContract, analyticScreenName, analyticScreenType).show(fragmentManager, "DELETE FROM WISHLIST DIALOG")
     }
 
     fun filterPriceDroppedProducts(data: Pair<WishlistDetail, List<CommonProductContract>>): List<WishlistProduct> {

@@ -129,7 +129,7 @@ class WishlistViewModel3(
             val request = CreateWishlistRequestBody(
                 name,
                 isDefault,
-                listOf(WishlistProduct(product.productCode, product.price.value))
+                mutableListOf(WishlistProduct(product.productCode, product.price.value))
             )
             val response = repository.createWishlist(request, getHeaders())
             notifyLiveDataValue(loadingLiveData, false)
@@ -156,7 +156,7 @@ class WishlistViewModel3(
             val request = CreateWishlistRequestBody(
                 newListName,
                 isDefault,
-                listOf(WishlistProduct(product.productCode, product.price.value))
+                mutableListOf(WishlistProduct(product.productCode, product.price.value))
             )
             // If this create fails, the list deleted above stays deleted, and only the create
             // error is posted.
@@ -173,7 +173,7 @@ class WishlistViewModel3(
     fun removeProductFromWishlist(listId: String?, productId: String) {
         launchJob {
             notifyLiveDataValue(loadingLiveData, true)
-            val response = repository.deleteProductFromWishlist(listId, productId)
+            val response = repository.deleteProductFromWishlist(listId.orEmpty(), productId)
             notifyLiveDataValue(loadingLiveData, false)
             if (response is Response.Success<*>) {
                 // On success this echoes the productId argument back. The nullable listId is
@@ -208,7 +208,7 @@ class WishlistViewModel3(
         val response = repository.getWishlistForProduct(productId)
         if (response is Response.Success<*>) {
             val wishlist = (response as Response.Success<WishlistV2?>).data
-            wishlistLiveData.q(wishlist)
+            wishlistLiveData.setValue(wishlist)
         }
     }
 }
