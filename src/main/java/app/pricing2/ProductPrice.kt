@@ -1,15 +1,15 @@
 package app.pricing2
 
+import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.Price
 import com.google.gson.annotations.SerializedName
-import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Price
 
 /**
- * One product of a price-only products reply: its id and current price.
+ * One product of the products endpoint asked for prices only: its id and its price.
  */
 data class ProductPrice(
 
     @SerializedName("id")
-    val id: String,
+    val id: String?,
 
     @SerializedName("price")
     val price: Price?

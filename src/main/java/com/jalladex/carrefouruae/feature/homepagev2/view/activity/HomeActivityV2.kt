@@ -1,10 +1,9 @@
 package com.jalladex.carrefouruae.feature.homepagev2.view.activity
 
-import addressanalytics.DeliveryAddressAnalytics
 import app.address.AddressCase
 import app.address.AddressIntents
-import adjust.AdjustTracker
-import analytics.AnalyticsManager
+import tracking.AdjustTracker
+import analytics.AnalyticsTracker
 import app.analytics.FirebaseEvents
 import app.analytics8.AnalyticsUtils
 import android.app.Activity
@@ -28,11 +27,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.cart.CheckoutCartViewModel
-import app.cityarea.ui.CityAreaListener
+import ui.cityarea.SelectCityAndAreaFragment
 import app.singlesource.CoachMarkViewModel
 import app.coachmark.CoachMarkManager
-import coachmarkmodel.CoachMark
-import coachmarkmodel.CoachMarkItem
+import app.dalmedex.model.CoachMark
+import app.dalmedex.model.CoachMarkItem
 import tabs.TabsCoachMarkBottomSheet
 import com.adjust.sdk.AdjustEvent
 import com.jalladex.carrefouruae.R
@@ -76,7 +75,7 @@ import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.analytics3.DeliveryHelper
 import di.MainAppComponent
-import download.VideoDownloader
+import app.download.DownloadHelper
 import pdf.storage.PdfFileStore
 import filter.FilterListener
 import home.HomeViewModel
@@ -93,11 +92,11 @@ import app.ui.LanguageSetting
 import app.locale.LocaleHelper
 import app.address3.AddressFormatter
 import app.logging.Logger
-import navigation.AppRestarter
+import app.deeplink.IntentRouter
 import app.deeplink.UnmannedStoreHelper
 import network.NetworkUtils
 import pagestructure.PageStructureProvider
-import permission.PermissionResult
+import permissions.PermissionResult
 import referral.ReferralProgramHelper
 import referralcode.ReferralCodeFragment
 import referral.ui.ReferralBottomSheet
@@ -112,18 +111,18 @@ import storagemodel.FileStatus
 import storagemodel.PickerAccess
 import storagemodel.PickerRequests
 import text.PosCodes
-import text.StringResources
+import app.impression.getContextString
 import useranalytics.UserEventTracker
-import usersession.SessionRefresher
+import session.SessionManager
 import viewmodel.AppViewModel
 import welcome.WelcomeFragment
 import wishlist.WishlistViewModel
 
-class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener, VideoDownloader.Listener {
+class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener, DownloadHelper.Callback {
     private var flutterFragment: HomeFlutterFragment? = null
 
     private var resourceHolder: ResourceHolder? = null
-    private var splashVideoPlayer: VideoDownloader? = null
+    private var splashVideoPlayer: DownloadHelper? = null
     private var initialCheckDone = false
     private var addressUnverified: Boolean = false
 
@@ -220,14 +219,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
                         // before the country data is reset and the activity restarts.
                         refreshHome()
                         appPreferences.applyLocale(this@HomeActivityV2, false)
-                        AdjustEventTracker.startSession(
-                            this@HomeActivityV2,
-                            CountryConfigManager.getCountryCode(),
-                            CountryConfigManager.getCurrency()
-                        )
+                        AdjustEventTracker.trackSessionEvent()
                         appPreferences.resetCountryData()
                         ReferralProgramHelper.reset()
-                        DeliveryHelper.refreshDeliveryInfo(null, appPreferences)
+                        DeliveryHelper.saveAddress(null, appPreferences)
                         // Clearing the composite disposable also disposes this observer's own
                         // subscription, which onSubscribe added to it, so no further
                         // language-selector events reach this activity; the restart below follows
@@ -252,7 +247,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
                         appPreferences.setUserLoggedIn(false)
                         appPreferences.clearUserData()
                         AppComponentHolder.get().getBaseSharedPreferences().clearSession()
-                        DeliveryHelper.refreshDeliveryInfo(null, appPreferences)
+                        DeliveryHelper.saveAddress(null, appPreferences)
                         ContentPicker.requestDirectory(
                             this@HomeActivityV2,
                             PickerAccess.Default,
@@ -307,12 +302,12 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         }
         // A pending switch-country result is applied once and then cleared, so a later
         // onComponentReady does not apply it again.
-        if (switchCountryViewModel.getSwitchCountryData()?.value is AppViewState.Success && (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data != null) {
+        if (switchCountryViewModel.getSwitchCountryData()?.value is AppViewState.Success<*> && (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data != null) {
             val data = (switchCountryViewModel.getSwitchCountryData()?.value as AppViewState.Success<SwitchCountryResponse?>).data
-            if (data != null && countryLanguageSelectorViewModel.getSelectedCountry() != null) {
+            if (data != null && countryLanguageSelectorViewModel.selectedCountry != null) {
                 countryLanguageSelectorViewModel.confirmAndSaveCountryAndLanguage(
                     data,
-                    countryLanguageSelectorViewModel.getSelectedCountry()!!,
+                    countryLanguageSelectorViewModel.selectedCountry!!,
                     appPreferences.isSwitchingCountry()
                 )
             }
@@ -331,18 +326,18 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun observeLanguageSelector() {
-        LanguageSelectorController.getLanguageSelectorPublishSubject()
+        LanguageSelectorController.languageSelectorPublishSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(languageSelectorObserver)
     }
 
     private fun observeSplashScreen() {
-        splashViewModel.getSplashScreenData().observe(this) { splashScreenModel ->
+        splashViewModel.getSplashData().observe(this) { splashScreenModel ->
             handleSplashVideoUrl(splashScreenModel.media_video, splashScreenModel.enabled)
         }
         // HTTP 304 keeps the cached video; a cleared stored version forces the next fetch to
         // download it again.
-        splashViewModel.getSplashError()
+        splashViewModel.getError()
             .observe(this) { errorEntity ->
                 if (errorEntity.code == 304) {
                     // Not modified: reset the stored value if the cached video file is missing.
@@ -374,11 +369,11 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
     private fun observeDalmeDex() {
         if (FeatureToggleHelperImp.isNewCarrefourNowCoachMarkSupported() && !baseSharedPreferences.isCarrefourNowCoachMarkShown()) {
-            coachMarkViewModel.getCarrefourNowCoachMark()
+            coachMarkViewModel.coachMark
                 .observe(this@HomeActivityV2) { steps ->
                     addCoachMarkView(steps)
                 }
-            coachMarkViewModel.getCoachMarkError()
+            coachMarkViewModel.fetchFailed
                 .observe(this@HomeActivityV2) { _: Boolean ->
                     Logger.error("error")
                 }
@@ -638,7 +633,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      */
     private fun showCityAreaSheet() {
         if (!getAddressViewModel().isAddressWithMapSupported()) {
-            CityAreaListener().show(
+            SelectCityAndAreaFragment().show(
                 supportFragmentManager,
                 ""
             )
@@ -688,10 +683,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun trackLanguage() {
-        if (baseSharedPreferences.getCurrentLanguage() == LocaleHelper.getDefaultLanguage()) {
-            LanguageSetting.setLanguage(LanguageCode.Default)
+        if (baseSharedPreferences.getCurrentLanguage() == LocaleHelper.defaultLanguage()) {
+            LanguageSetting.setLanguage(LanguageCode.English)
         } else {
-            LanguageSetting.setLanguage(LanguageCode.Alternate)
+            LanguageSetting.setLanguage(LanguageCode.Arabic)
         }
     }
 
@@ -700,7 +695,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         userEventTracker.loginStatusEvent(this, baseSharedPreferences.isUserLoggedIn())
         if (baseSharedPreferences.isUserLoggedIn()) {
             // Only the hashed email is sent to tracking.
-            val newId: String = AndroidUtils.hashedEmail(baseSharedPreferences.getUserEmail())
+            val newId: String = AndroidUtils.md5Base64(baseSharedPreferences.getUserEmail())
             userEventTracker.setHashedEmail(this, newId)
             userEventTracker.updateUserInformationEvent(
                 this,
@@ -751,9 +746,9 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         ) {
             // These flags and the reset are set before loadAddress so the load is not treated as a
             // new or "more"-screen address.
-            getAddressViewModel().setAddressAddedFromMore(false)
+            getAddressViewModel().isAddressAddedFromMore = false
             getAddressViewModel().reset()
-            getAddressViewModel().setNewAddressRequest(false)
+            getAddressViewModel().isNewAddressRequest = false
             getAddressViewModel().loadAddress(address)
             return false
         }
@@ -775,20 +770,20 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         // Start Analytics for Adjust
         val properties = mapOf(
             "language" to baseSharedPreferences.getCurrentLanguage(),
-            "delivery_city" to AnalyticsUtils.valueOrDefault(
+            "delivery_city" to AnalyticsUtils.toSnakeCase(
                 CountryConfigManager.getCountryConfig()
                     ?.defaultCity
             ),
-            "delivery_area_code" to AnalyticsUtils.valueOrDefault(
+            "delivery_area_code" to AnalyticsUtils.toSnakeCase(
                 CountryConfigManager.getCountryConfig()
                     ?.defaultAreaCode
             ),
-            "app_id_environment" to AnalyticsUtils.getAppIdEnvironment(this),
-            "default_delivery_address" to DeliveryAddressAnalytics.getDefaultDeliveryAddress(),
-            "default_delivery_address" to DeliveryAddressAnalytics.getDefaultDeliveryAddress(),
+            "app_id_environment" to AnalyticsUtils.buildProdPrefix(this),
+            "default_delivery_address" to AdjustEventTracker.getDefaultAddressFlag(),
+            "default_delivery_address" to AdjustEventTracker.getDefaultAddressFlag(),
             "pos_code" to PosCodes.fromServiceTypes(baseSharedPreferences.getDeliveryInfoServiceTypes())
         )
-        AnalyticsManager.getInstance(this)
+        AnalyticsTracker.getInstance(this)
             .setUserProperties(properties)
         AdjustTracker.getInstance(this)
             .trackEvent(AdjustEvent("homescreen"))
@@ -801,10 +796,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         ) {
             LoggerDialog(
                 this,
-                StringResources.getString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_title),
-                StringResources.getString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_desc),
+                getContextString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_title),
+                getContextString(this, com.jalladex.carrefouruae.landeria.R.string.vpn_detected_desc),
                 "",
-                StringResources.getString(this, BaseR.string.ok_dialog_button)
+                getContextString(this, BaseR.string.ok_dialog_button)
             ).show()
         }
     }
@@ -838,7 +833,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
     private fun configureToolbar() {
         val toolbar = getToolbar() as CarrefourToolbar
-        toolbar.resetBackgroundColor()
+        toolbar.refreshBackgroundColor()
         StatusBarUtils.setStatusBarColor(this, resources.getColor(BaseR.color.colorF7F8F9))
     }
 
@@ -890,7 +885,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         resourceHolder = null
 
         if (splashVideoPlayer != null) {
-            splashVideoPlayer!!.release()
+            splashVideoPlayer!!.unregisterReceiver()
         }
         CoachMarkManager.dismiss()
         super.onDestroy()
@@ -924,7 +919,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
         if (isAddItem) {
             val helper: Fragment? = supportFragmentManager.findFragmentByTag(
-                StringResources.getString(
+                getContextString(
                     this,
                     R.string.tag_home_fragment
                 )
@@ -994,7 +989,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     fun loadAppBarImage(imageURL: String) {
-        val appBarImage = findViewById<ImageView>(R.id.appBarBackground)
+        val appBarImage = findViewById<ImageView>(R.id.appBarBackground)!!
         Glide.with(this).load(imageURL).into(appBarImage)
         appBarImage.visibility = View.VISIBLE
     }
@@ -1022,7 +1017,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     override fun setupToolbarTabs() {
         if (isNonEcommerce()) {
             updateToolbar(true, false, false, true, false)
-            setToolbarTitle(StringResources.getString(this, R.string.home_action_item_label))
+            setToolbarTitle(getContextString(this, R.string.home_action_item_label))
         } else {
             setupTopNavigation(
                 PageStructureProvider.getRepository().getPageStructure(),
@@ -1075,7 +1070,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      * @param selectedFilters Filters that need to be applied.
      */
     override fun onFiltersApplied(selectedFilters: String) {
-        ClpFilterProductListingController.getApplyFilters().n(selectedFilters)
+        ClpFilterProductListingController.applyFilters.value = selectedFilters
     }
 
     /**
@@ -1143,14 +1138,14 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         )
         observePermissions()
         if (intent?.extras?.containsKey("feature_not_supported") == true) {
-            UnmannedStoreHelper.showFeatureNotSupported(this)
+            UnmannedStoreHelper.showNotAvailableDialog(this)
         }
         // initialCheckDone tracks whether a permission check started, so the finish callback only
         // acts when none did.
-        locationViewModel.getPermissionCheckStarted().observe(this) { isStarted ->
+        locationViewModel.rationaleVisible.observe(this) { isStarted ->
             initialCheckDone = isStarted
         }
-        locationViewModel.getPermissionCheckFinished().observe(this) {
+        locationViewModel.settingsRequested.observe(this) {
             if (!initialCheckDone) {
                 onVideoReady()
             }
@@ -1160,7 +1155,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             "instore.beacon.config"
         )
         // A missing beacon config counts as unsupported.
-        if (featureConfigDataModel?.isBeaconSupported().orFalse()) {
+        if (featureConfigDataModel?.isBeaconSupported.orFalse()) {
             onVideoReady()
         }
 
@@ -1168,14 +1163,14 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         updateUserVisibility()
         // Same condition as observeDalmeDex, so the fetched coach mark has an observer.
         if (FeatureToggleHelperImp.isNewCarrefourNowCoachMarkSupported() && !baseSharedPreferences.isCarrefourNowCoachMarkShown()) {
-            coachMarkViewModel.fetchCarrefourNowCoachMark()
+            coachMarkViewModel.loadCoachMark()
         }
 
         // The downloader exists only with splash video enabled; its other users check it for null.
         if (FeatureToggleHelperImp.showSplashVideo()) {
-            splashVideoPlayer = VideoDownloader.create(this)
+            splashVideoPlayer = DownloadHelper.create(this)
             observeSplashScreen()
-            splashViewModel.fetchSplashScreen()
+            splashViewModel.loadSplashVideo()
         }
 
         if (FeatureToggleHelperImp.isProductQuantityPersistency()) {
@@ -1184,7 +1179,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             cartLoaded = false
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) locationViewModel.requestPermissions(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) locationViewModel.requestPermissionsFromActivity(
             arrayOf("android.permission.POST_NOTIFICATIONS"),
             this
         )
@@ -1199,7 +1194,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             getAddressViewModel().getAddressLiveData().observe(
                 this
             ) { state ->
-                if (state is AppViewState.Success)
+                if (state is AppViewState.Success<*>)
                     openCompleteAddress()
             }
         }
@@ -1225,7 +1220,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             addressUnverified = AddressUtils.isSelectedAddressUnverified(appPreferences)
             if (addressUnverified) {
                 startActivity(
-                    AddressIntents.createAddressIntent(
+                    AddressIntents.createBottomSheetIntent(
                         this,
                         AddressCase.WITH_LOGIN_COMPLETE_ADDRESS,
                         null
@@ -1247,15 +1242,15 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun observePermissions() {
-        locationViewModel.getLocationEnabled().observe(this) { enabled ->
+        locationViewModel.locationDisabled.observe(this) { enabled ->
             if (!enabled) {
-                locationViewModel.checkLocationSettings(this)
+                locationViewModel.requestLocationFromActivity(this)
             }
         }
         // A PermissionGranted state triggers the request for both fine and coarse location.
-        locationViewModel.getPermissionState().observe(this) { permissionResult ->
+        locationViewModel.results.observe(this) { permissionResult ->
             if (permissionResult == PermissionResult.PermissionGranted) {
-                locationViewModel.requestPermissions(
+                locationViewModel.requestPermissionsFromActivity(
                     arrayOf(
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"
@@ -1294,7 +1289,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      */
     private fun observeAddressChanges() {
         getCompositeDisposable().add(
-            AddressController.getAddressHasChangedPublishSubject().subscribe { hasChanged ->
+            AddressController.addressHasChangedPublishSubject.subscribe { hasChanged ->
                 if (hasChanged) {
                     mainHandler.postDelayed({ checkAddressPrompt() }, 500L)
                 }
@@ -1307,7 +1302,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
      * deleted first, so a disabled screen or empty URL leaves no cached file.
      */
     private fun handleSplashVideoUrl(media_video_url: String?, enabled: Boolean?) {
-        if (splashVideoPlayer != null && splashVideoPlayer!!.isDownloading()) {
+        if (splashVideoPlayer != null && splashVideoPlayer!!.isActive()) {
             dismissSplashVideo()
         } else {
             ContentPicker.requestDirectory(
@@ -1339,7 +1334,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         // The URL is trimmed before parsing so surrounding whitespace does not reach the download.
         val video_url = Uri.parse(url.trim().toString())
         if (splashVideoPlayer != null) {
-            splashVideoPlayer!!.download(
+            splashVideoPlayer!!.enqueue(
                 video_url,
                 "splash_screen_video.mp4",
                 Environment.DIRECTORY_MOVIES,
@@ -1352,21 +1347,21 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     }
 
     private fun hideAppBarBackground() {
-        findViewById<View>(R.id.appBarBackground).visibility = View.GONE
+        findViewById<View>(R.id.appBarBackground)!!.visibility = View.GONE
     }
 
     /**
      * Cached addresses of whichever view model is active are cleared and app components reset
      * before the restart, then this activity finishes.
      */
-    private fun restartWithCountry(country: SelectedCountry, shouldLogin: Boolean) {
+    private fun restartWithCountry(country: SelectedCountry?, shouldLogin: Boolean) {
         if (getAddressViewModel().isAddressWithMapSupported()) {
             getAddressViewModel().clearCachedDataList()
         } else {
             getLegacyAddressViewModel().clearCachedDataList()
         }
         CarrefourApplication.getInstance().resetComponents()
-        AppRestarter.restart(if (shouldLogin) 0 else 4, this)
+        IntentRouter.start(if (shouldLogin) 0 else 4, this)
         finish()
     }
 
@@ -1380,7 +1375,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         runOnResumeChecks()
         checkPhoneValidation()
         observePhoneVerification()
-        if (appPreferences.isUserLoggedIn()) SessionRefresher.refresh(this)
+        if (appPreferences.isUserLoggedIn()) SessionManager.renewSession(this)
     }
 
     /**
@@ -1457,7 +1452,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         if (showdemo && dynamicPageStructure.isSupported()) {
             val uuid: String? = dynamicPageStructure?.dalmeDexUUID
             if (uuid != null && uuid.isNotEmpty()) {
-                coachMarkViewModel.fetchCoachMarkInfo(uuid) { coachMarkInfo: CoachMark ->
+                coachMarkViewModel.fetchCoachMark(uuid) { coachMarkInfo: CoachMark ->
 
                     val viewList = ArrayList<View>()
                     val listCoachMark = ArrayList<CoachMarkItem>()
