@@ -13,7 +13,7 @@ import com.cysanex.base.utils.ImageLoader
 import app.components.databinding.SixInOneRecyclerBinding
 import app.ui.binding.UiHelpers
 import app.ui.listener2.ItemClickListener
-import app.ui.delegate.AdapterDelegate
+import adapter.AdapterDelegate
 
 class ComponentAdapter(private val onItemClickListener: ItemClickListener<PageChildComponent>) :
     AdapterDelegate<PageChildComponent, PageChildComponent, ComponentAdapter.ComponentViewHolder>() {
@@ -79,7 +79,7 @@ class ComponentAdapter(private val onItemClickListener: ItemClickListener<PageCh
                 binding.subtitle.visibility = View.VISIBLE
                 binding.subtitle.text = item.title
                 binding.subtitle.setTextColor(
-                    UiHelpers.helpers.parseColorOrDefault(
+                    UiHelpers.parseColorOrDefault(
                         item.fontColor,
                         R.color.blackTextColor
                     )
@@ -91,7 +91,7 @@ class ComponentAdapter(private val onItemClickListener: ItemClickListener<PageCh
                 binding.title.visibility = View.VISIBLE
                 binding.title.text = item.subtitle
                 binding.title.setTextColor(
-                    UiHelpers.helpers.parseColorOrDefault(
+                    UiHelpers.parseColorOrDefault(
                         item.fontColor,
                         R.color.blackTextColor
                     )
@@ -109,7 +109,7 @@ class ComponentAdapter(private val onItemClickListener: ItemClickListener<PageCh
                 binding.rootLayout.background.let {
                     if (it is GradientDrawable)
                         it.setColor(
-                            UiHelpers.helpers.parseColorOrDefault(
+                            UiHelpers.parseColorOrDefault(
                                 item.backgroundColor
                             )
                         )
@@ -121,7 +121,7 @@ class ComponentAdapter(private val onItemClickListener: ItemClickListener<PageCh
             // Requests a background a third of the screen width, e.g. 1080 px wide gives 360 px.
             ImageLoader.loadImageForLayout(
                 binding.rootLayout.context,
-                UiHelpers.helpers.resizeImageUrl(
+                UiHelpers.resizeImageUrl(
                     bgUrl,
                     Resources.getSystem().displayMetrics.widthPixels / 3
                 ), binding.rootLayout,

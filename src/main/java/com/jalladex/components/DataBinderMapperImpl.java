@@ -29,6 +29,7 @@ import app.components.databinding.FiveInOneItemBinding;
 import app.components.databinding.FiveInOneLargeBinding;
 import app.components.databinding.ForYourConvenienceSlotBinding;
 import app.components.databinding.MonetizationBindingImpl;
+import app.components.databinding.SixInOneRecyclerBindingImpl;
 import app.components.databinding.SlimBannerItemBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
@@ -69,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_google_ads_monetization_item, 40);
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
+    layoutIds.put(R.layout.layout_six_in_one_component_recycler_item, 43);
     layoutIds.put(R.layout.layout_slim_banner_component_item, 44);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
     layoutIds.put(R.layout.page_component_brand_logo, 48);
@@ -232,6 +234,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PromotionalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_promotional_component_item is invalid. Received: " + tag);
+        }
+        case  43: {
+          if("layout/layout_six_in_one_component_recycler_item_0".equals(tag)) {
+            return new SixInOneRecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_six_in_one_component_recycler_item is invalid. Received: " + tag);
         }
         case  44: {
           if("layout/layout_slim_banner_component_item_0".equals(tag)) {
@@ -425,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_google_ads_monetization_item_0", R.layout.layout_google_ads_monetization_item);
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
+      sKeys.put("layout/layout_six_in_one_component_recycler_item_0", R.layout.layout_six_in_one_component_recycler_item);
       sKeys.put("layout/layout_slim_banner_component_item_0", R.layout.layout_slim_banner_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
       sKeys.put("layout/page_component_brand_logo_0", R.layout.page_component_brand_logo);
