@@ -2,8 +2,8 @@ package app.ui.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import e00.ItemClickListener
-import g00.ClickableItem
+import items.ItemClickListener
+import groups.ClickableItem
 
 open class ClickableViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
     private var itemClickListener: ItemClickListener? = null
