@@ -27,7 +27,7 @@ public class BaseBindingAdapter<VH extends ClickableViewHolder> extends Recycler
     private final List<ItemGroup2> groups = new ArrayList<>();
     private ItemClickListener itemClickListener;
     private int spacing;
-    private int spanCount = 12;
+    private int spanCount = 6;
 
     private final GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override

@@ -1,7 +1,6 @@
 package app.ad.criteo
 
 import android.text.TextUtils
-import app.analytics.tracking.EventTracker
 import app.analytics.tracker.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
@@ -24,7 +23,7 @@ internal object AnalyticsEventBuilder {
      * the object is first touched.
      */
     private val baseSharedPreferences: BaseSharedPreferences by lazy {
-        AppComponentHolder.getComponent().appComponent.baseSharedPreferences
+        AppComponentHolder.getComponent().baseSharedPreferences()
     }
 
     /**
@@ -63,7 +62,7 @@ internal object AnalyticsEventBuilder {
     ) {
         // Builds and logs in one step; callers that need the event itself should use the build
         // methods.
-        EventTracker.getInstance(AppComponentHolder.getComponent())
+        analytics.AnalyticsTracker.getInstance(AppComponentHolder.getInstance())
             .trackEvent(buildCategoryInteractionEvent(categoryNameEn, categoryNameAr, subCategory, level3Category))
     }
 

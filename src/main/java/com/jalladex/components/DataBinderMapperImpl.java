@@ -12,6 +12,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.components.databinding.TextViewBindingImpl;
+import app.components.databinding.FooterBinding;
+import app.components.databinding.SingleViewBinding;
+import app.components.databinding.ImageTextBindingImpl;
+import app.components.databinding.CategoryLabelDividerBindingImpl;
+import app.components.databinding.TitleTextBindingImpl;
 import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.BannerThreeInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
@@ -49,11 +55,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each index here must match a case label in getDataBinder, and each layout's tag must also
     // appear as a key in InnerLayoutIdLookup. Adding a layout means touching all three places, or
     // binding it falls through to null or throws on the tag.
+    layoutIds.put(R.layout.category_child_item, 6);
     layoutIds.put(R.layout.category_circle_item, 7);
+    layoutIds.put(R.layout.category_parent_item, 8);
+    layoutIds.put(R.layout.category_sub_child_item, 9);
     layoutIds.put(R.layout.cms_category_recycler_view, 11);
     layoutIds.put(R.layout.cms_recycler_view, 14);
     layoutIds.put(R.layout.cms_recycler_view_with_muti_categories, 15);
     layoutIds.put(R.layout.cms_recycler_view_without_padding, 16);
+    layoutIds.put(R.layout.cms_sub_child_category_divider, 17);
+    layoutIds.put(R.layout.cms_sub_child_category_footer, 18);
+    layoutIds.put(R.layout.cms_sub_child_category_title, 19);
     layoutIds.put(R.layout.compose_view_interop, 20);
     layoutIds.put(R.layout.frame_layout_for_your_convenience_item, 22);
     layoutIds.put(R.layout.item_google_ad_monetization_listing, 27);
@@ -121,11 +133,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing.
         default: {
         } break;
+        case  6: {
+          if("layout/category_child_item_0".equals(tag)) {
+            return new TitleTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_child_item is invalid. Received: " + tag);
+        }
         case  7: {
           if("layout/category_circle_item_0".equals(tag)) {
             return new CategoryCircleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for category_circle_item is invalid. Received: " + tag);
+        }
+        case  8: {
+          if("layout/category_parent_item_0".equals(tag)) {
+            return new CategoryLabelDividerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_parent_item is invalid. Received: " + tag);
+        }
+        case  9: {
+          if("layout/category_sub_child_item_0".equals(tag)) {
+            return new ImageTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_sub_child_item is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/cms_category_recycler_view_0".equals(tag)) {
@@ -150,6 +180,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CmsRecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cms_recycler_view_without_padding is invalid. Received: " + tag);
+        }
+        case  17: {
+          if("layout/cms_sub_child_category_divider_0".equals(tag)) {
+            return new SingleViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cms_sub_child_category_divider is invalid. Received: " + tag);
+        }
+        case  18: {
+          if("layout/cms_sub_child_category_footer_0".equals(tag)) {
+            return new FooterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cms_sub_child_category_footer is invalid. Received: " + tag);
+        }
+        case  19: {
+          if("layout/cms_sub_child_category_title_0".equals(tag)) {
+            return new TextViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cms_sub_child_category_title is invalid. Received: " + tag);
         }
         case  20: {
           if("layout/compose_view_interop_0".equals(tag)) {
@@ -391,11 +439,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every key here must match, character for character, the string that the matching case in
       // getDataBinder compares the tag with. A key present here but not there lets getLayoutId
       // resolve a layout that getDataBinder then rejects.
+      sKeys.put("layout/category_child_item_0", R.layout.category_child_item);
       sKeys.put("layout/category_circle_item_0", R.layout.category_circle_item);
+      sKeys.put("layout/category_parent_item_0", R.layout.category_parent_item);
+      sKeys.put("layout/category_sub_child_item_0", R.layout.category_sub_child_item);
       sKeys.put("layout/cms_category_recycler_view_0", R.layout.cms_category_recycler_view);
       sKeys.put("layout/cms_recycler_view_0", R.layout.cms_recycler_view);
       sKeys.put("layout/cms_recycler_view_with_muti_categories_0", R.layout.cms_recycler_view_with_muti_categories);
       sKeys.put("layout/cms_recycler_view_without_padding_0", R.layout.cms_recycler_view_without_padding);
+      sKeys.put("layout/cms_sub_child_category_divider_0", R.layout.cms_sub_child_category_divider);
+      sKeys.put("layout/cms_sub_child_category_footer_0", R.layout.cms_sub_child_category_footer);
+      sKeys.put("layout/cms_sub_child_category_title_0", R.layout.cms_sub_child_category_title);
       sKeys.put("layout/compose_view_interop_0", R.layout.compose_view_interop);
       sKeys.put("layout/frame_layout_for_your_convenience_item_0", R.layout.frame_layout_for_your_convenience_item);
       sKeys.put("layout/item_google_ad_monetization_listing_0", R.layout.item_google_ad_monetization_listing);
