@@ -17,7 +17,7 @@ public class BooleanLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
-        if (hasObservers()) {
+        if (hasActiveObservers()) {
             Logger2.warn("Multiple observers registered but only one will be notified of changes.");
         }
 
