@@ -1,5 +1,7 @@
 package personalization
 
+import cms.categories.AggregatorViewModel
+
 class PersonalizationRoot(
     request: AggregatorViewModel? = null,
     val rcs: String? = null,

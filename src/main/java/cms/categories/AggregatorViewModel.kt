@@ -12,10 +12,10 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import cq0.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.logging.Logger2
 import network.api.CmsApi
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 @SuppressLint("CheckResult")
@@ -29,13 +29,14 @@ class AggregatorViewModel @Inject constructor(
 
     @Suppress("PrivatePropertyName")
     private val emptyState = SingleLiveEvent2<Boolean>()
-    private val categoriesSubject = b_2.create<CmsCategories>()
+    private val categoriesSubject = PublishSubject.create<CmsCategories>()
     private var uid: String = ""
 
     private fun handleResponse(dataWrapper: DataWrapper<CmsCategories?>) {
         // Only the second callback does any work; the other two are no-ops, so nothing is reported
         // for those states.
-        dataWrapper.switchState(
+        switchState(
+            dataWrapper,
             ::ignoreSuccess,
             ::handleCategories,
             ::ignoreError
@@ -54,7 +55,7 @@ class AggregatorViewModel @Inject constructor(
             ?: {
                 // Runs when data is null or its aggregator list is null or empty; apply returns
                 // its non-null receiver, so this branch never runs after onNext.
-                emptyState.n(true)
+                emptyState.postValue(true)
             }.invoke()
     }
 
@@ -65,33 +66,33 @@ class AggregatorViewModel @Inject constructor(
         // The request uses the uid from setUid, which stays empty until setUid is called.
         execute(true,
             cmsService.getCmsComponent(
-                locale = baseSharedPreferences.tryToGetStoreID(),
+                storeId = baseSharedPreferences.tryToGetStoreID(),
                 language = baseSharedPreferences.getCurrentLanguage(),
-                param = AndroidUtils.buildLocationParams(
+                headers = AndroidUtils.buildLocationParams(
                     getApplication(),
                     baseSharedPreferences.getAreaCode(),
                     baseSharedPreferences.getLatitude(),
                     baseSharedPreferences.getLongitude(),
                     false
                 ),
-                uid = uid
+                componentId = uid
             ),
             ::handleResponse
         )
     }
 
-    fun getAggregatorLiveData() : LiveData<AggregatorEntity?> {
+    fun getAggregatorLiveData() : LiveData<AggregatorEntity> {
         // Keyed by store ID plus language, the same key saveAggregator writes. For example, store
         // "S1" and language "en" give "S1en". The uid from setUid plays no part here.
         return aggregatorRepository.getCmsComponentLiveData(
-            uid = baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage()
+            uniqueId = baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage()
         )
     }
 
     fun saveAggregator() {
         // Each call adds another subscription that is held until the view model is cleared, so two
         // calls would save every item twice.
-        disposeOnCleared(
+        disposeOnClear(
         categoriesSubject
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.io())
@@ -101,7 +102,7 @@ class AggregatorViewModel @Inject constructor(
                     it.aggregatorList?.apply {
                         aggregatorRepository.insertCmsComponent(
                             AggregatorEntity(
-                                uid = baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage(),
+                                uniqueId = baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage(),
                                 aggregatorList= this
                             )
                         )
@@ -115,7 +116,7 @@ class AggregatorViewModel @Inject constructor(
         this.uid = uid
     }
 
-    private object ErrorLogger : f_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Logger2.logError(throwable)
         }

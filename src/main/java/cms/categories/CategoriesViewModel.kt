@@ -17,6 +17,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.cysanex.base.viewmodel.distinct
 import network.NetworkUtils
 import network.api.CmsApi
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class CategoriesViewModel @Inject constructor(
@@ -45,17 +46,17 @@ class CategoriesViewModel @Inject constructor(
         if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getContext()).and(!fetchedUids.contains(uid))) {
             launchNetworkJob({
                 cmsService.postCatalogCategories(
-                    locale = baseSharedPreferences.tryToGetStoreID(),
+                    storeId = baseSharedPreferences.tryToGetStoreID(),
                     language = baseSharedPreferences.getCurrentLanguage(),
-                    tier = ServiceTier.tier,
-                    param = AndroidUtils.buildLocationParams(
+                    category = ServiceTier.tier,
+                    headers = AndroidUtils.buildLocationParams(
                         getApplication(),
                         baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(),
                         baseSharedPreferences.getLongitude(),
                         false
                     ),
-                    body = CategoryBody(ids = categories)
+                    categoryBody = CategoryBody(categories = categories)
                 )
             }, { resource ->
                 handleResult(resource)
@@ -71,16 +72,16 @@ class CategoriesViewModel @Inject constructor(
         if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getContext()).and(uid.isNotEmpty()) && !fetchedUids.contains(uid)) {
             launchNetworkJob({
                 cmsService.getCategories(
-                    locale = baseSharedPreferences.tryToGetStoreID(),
+                    storeId = baseSharedPreferences.tryToGetStoreID(),
                     language = baseSharedPreferences.getCurrentLanguage(),
-                    param = AndroidUtils.buildLocationParams(
+                    headers = AndroidUtils.buildLocationParams(
                         getApplication(),
                         baseSharedPreferences.getAreaCode(),
                         baseSharedPreferences.getLatitude(),
                         baseSharedPreferences.getLongitude(),
                         false
                     ),
-                    uid = uid
+                    parentCategory = uid
                 )
             }, { resource ->
                 handleResult(resource)
@@ -94,9 +95,9 @@ class CategoriesViewModel @Inject constructor(
         launchDatabaseJob({
             // This is the same key that persistCategories writes: uid, store ID and language. For
             // example, "c1", "S1" and "en" give "c1S1en".
-            categoriesRepository.getCmsComponent(uid = uid + baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage())
+            categoriesRepository.getCmsComponent(uniqueId = uid + baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage())
         }) { categories ->
-            categoriesLiveData.n(categories)
+            categoriesLiveData.postValue(categories)
         }
     }
 
@@ -111,21 +112,22 @@ class CategoriesViewModel @Inject constructor(
 
 
     private fun persistCategories(categories: CmsCategories?) {
-        launchJob(onSuccess = {
+        // The database write runs off the main thread.
+        ioScope.launch {
             categories?.let { categories ->
                 val markedCategories = markLevelThreeCategories(categories)
                 CategoriesEntity(
-                    uid = uid + baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage(),
-                    name = markedCategories?.name,
-                    url = markedCategories?.linkUrl,
-                    categories = markedCategories?.categoryList
+                    uniqueId = uid + baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage(),
+                    title = markedCategories?.name,
+                    linkUrl = markedCategories?.linkUrl,
+                    categoriesList = markedCategories?.categoryList
                 ).also {
                     // The entity is written to the repository before it is emitted to observers.
                     categoriesRepository.insertCmsComponent(it)
-                    categoriesLiveData.n(it)
+                    categoriesLiveData.postValue(it)
                 }
             }
-        })
+        }
     }
 
     // For root categories, flags each top-level entry that has at least one non-empty third level.

@@ -15,7 +15,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface CmsApi {
+interface CmsApi {
     @GET("customers/loyalty-info")
     fun getLoyaltyInfo(): Observable<BaseResponse<HomeMyClubSummaryData>>
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics3.BrazeEventTracker
+import wf.BrazeEventTracker
 import app.base.AppComponentHolder
 import app.components.databinding.RecyclerBinding
 import app.country.CountryConfigManager
@@ -98,7 +98,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
                 BrazeEventTracker().trackCategoryView(
                     context,
                     item.category?.id,
-                    if (sharedPreferences.language == LocaleHelper.Language.ARABIC) {
+                    if (sharedPreferences.language == LocaleHelper.Language.arabic) {
                         item.category?.name
                     } else {
                         ""
@@ -114,7 +114,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
                 BrazeEventTracker().trackCategoryView(
                     context,
                     item.categoryUrl,
-                    if (sharedPreferences.language == LocaleHelper.Language.ARABIC) {
+                    if (sharedPreferences.language == LocaleHelper.Language.arabic) {
                         item.categoryName
                     } else {
                         ""
@@ -137,8 +137,8 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
 
     private fun createCategoryGroup(child: CmsCategories) =
         CategoryHeaderItem(
-            title = child.name,
-            category = child.id
+            text = child.name,
+            tag = child.id
         ).let { item ->
             SectionGroup(item).also { item.group = it }
         }
@@ -197,7 +197,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
         // With map addresses, the Rx subscription is held in disposable; otherwise the LiveData
         // observer ends with the view lifecycle.
         disposable.add(AddressController.addressHasChangedPublishSubject.observeOn(
-            schedulerProvider.mainThread())
+            schedulerProvider.ui())
             .subscribe(Consumer<Boolean> { isAddressChanged ->
                 if (isAddressChanged) {
                     // An address change only resets fetchedUids and the loaded flag; no reload is
@@ -225,7 +225,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
     private fun observeSections() {
         // The chain runs: personalization ids lead to fetchCategories, whose categories result
         // reaches bindCategories through observeCategories.
-        personalizationCategoryViewModel.categoryIds.observe(viewLifecycleOwner) { ids ->
+        personalizationCategoryViewModel.getCategoryIds().observe(viewLifecycleOwner) { ids ->
             categoryViewModel.fetchCategories(ids)
         }
     }

@@ -8,10 +8,12 @@ import com.jalladex.persistence.data.base.ErrorResponse
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
@@ -29,6 +31,21 @@ abstract class ApplicationViewModel(application: Application) : BaseViewModel(ap
 
     open fun Disposable.disposeOnCleared() {
         disposables.add(this)
+    }
+
+    /** The parent of the loads started with [launchDatabaseJob]; [cancelParentJob] cancels them. */
+    private var parentJob: Job = SupervisorJob()
+
+    fun cancelParentJob() {
+        parentJob.cancel()
+        parentJob = SupervisorJob()
+    }
+
+    /** Runs [block] (a database read) off the main thread and hands its result to [onSuccess] on it. */
+    fun <T> launchDatabaseJob(block: suspend () -> T, onSuccess: (T) -> Unit) {
+        viewModelScope.launch(parentJob) {
+            onSuccess(withContext(Dispatchers.IO) { block() })
+        }
     }
 
     fun launchJob(block: suspend () -> Unit) {
@@ -64,6 +81,7 @@ abstract class ApplicationViewModel(application: Application) : BaseViewModel(ap
     override fun onCleared() {
         disposables.clear()
         ioScope.cancel()
+        parentJob.cancel()
         super.onCleared()
     }
 }
