@@ -48,7 +48,7 @@ class AggregatorViewModel @Inject constructor(
 
     // Non-empty aggregator lists are queued for saving; anything else flags the empty state.
     private fun handleCategories(response: DataWrapper<CmsCategories?>) {
-        response.data?.takeIf { !it.aggregatorList.isNullOrEmpty() }
+        response.data?.takeIf { !it.categoryList.isNullOrEmpty() }
             ?.apply {
                 categoriesSubject.onNext(this)
             }
@@ -99,7 +99,7 @@ class AggregatorViewModel @Inject constructor(
             .subscribe({
                 // Null items and null aggregator lists are skipped without saving.
                 it?.also {
-                    it.aggregatorList?.apply {
+                    it.categoryList?.apply {
                         aggregatorRepository.insertCmsComponent(
                             AggregatorEntity(
                                 uniqueId = baseSharedPreferences.tryToGetStoreID() + baseSharedPreferences.getCurrentLanguage(),

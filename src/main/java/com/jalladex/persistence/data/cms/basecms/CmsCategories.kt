@@ -16,7 +16,6 @@ data class CmsCategories(
         @SerializedName("linkUrl") var linkUrl: String? = null,
         @SerializedName("categoryList") var categoryList: List<CmsCategories>? = null,
         @SerializedName("subCategories") var subCategories: List<CmsCategories>? = null,
-        @SerializedName("aggregatorList") var aggregatorList: List<CmsCategories>? = null,
         var hasLevelThree: Boolean = false,
         var componentId: String? = null,
         var rowData: CustomTypeData? = null
