@@ -82,8 +82,8 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
         // onDestroyView. Otherwise they come from LiveData tied to this fragment's lifecycle.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
             disposables.add(
-                AddressController.getAddressHasChangedPublishSubject()
-                    .observeOn(schedulerProvider.mainThread())
+                AddressController.addressHasChangedPublishSubject
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(Consumer { isAdd: Boolean? -> this.onAddressChanged(isAdd != null) })
             )
         } else if (this::addressViewModel.isInitialized) {
@@ -108,7 +108,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
      * earlier failure.
      */
     private fun showLoadingState() {
-        showProgressBar(binding.footerBinding.progressOverlay, binding.footerBinding.progressBar)
+        showProgressBar(binding.footerBinding.icon, binding.footerBinding.container)
         binding.setEmpty(true)
         hideLoading()
     }
@@ -119,7 +119,7 @@ class MallLandingFragment : BaseLoadingBindingFragment<MallShopsBinding>(), Shop
     }
 
     private fun hideLoadingIndicator() {
-        hideProgressBar(binding.footerBinding.progressBar)
+        hideProgressBar(binding.footerBinding.container)
         binding.setEmpty(false)
     }
 

@@ -61,8 +61,8 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
     private fun subscribeToAddressChanges() {
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(this.requireContext())) {
             disposable.add(
-                AddressController.getAddressHasChangedPublishSubject()
-                    .observeOn(schedulerProvider.mainThread())
+                AddressController.addressHasChangedPublishSubject
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(Consumer { isAdd: Boolean? -> if (isAdd!!) this.onAddressChanged(isAdd) })
             )
         } else {
@@ -130,7 +130,7 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
     private fun showLoadingState() {
         // The search flag stays true while loading and is reset by hideLoadingIndicator. The empty
         // view is cleared along with any earlier error view.
-        showProgressBar(binding.footerBinding.progressOverlay, binding.footerBinding.progressBar)
+        showProgressBar(binding.footerBinding.icon, binding.footerBinding.container)
         binding.setShowSearch(true)
 
         hideLoading()
@@ -142,7 +142,7 @@ class ShopMallLandingFragment : BaseLoadingBindingFragment<ShopsByTypeBinding>()
     }
 
     private fun hideLoadingIndicator() {
-        hideProgressBar(binding.footerBinding.progressBar)
+        hideProgressBar(binding.footerBinding.container)
         binding.setShowSearch(false)
     }
 
