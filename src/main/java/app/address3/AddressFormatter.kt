@@ -111,7 +111,7 @@ object AddressFormatter {
             // A malformed saved JSON is logged and yields null, the same as having no saved
             // address.
             gson.fromJson(
-                AppComponentHolder.getInstance().getBaseSharedPreferences().getSavedAddressJson(),
+                AppComponentHolder.getInstance().getPreferences().getSavedAddressJson(),
                 Address::class.java
             )
         } catch (e: Exception) {
