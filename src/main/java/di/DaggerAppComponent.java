@@ -28,6 +28,48 @@ import com.jalladex.carrefouruae.feature.deeplink.view.LinkDispatcherActivity;
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity;
 
 import base.AppComponentHolderMembersInjector;
+import app.address2.AddressViewModel2;
+import app.core.ApiServiceImpl;
+import app.core.CoordinatorImpl;
+import app.di.identity.SplashActivityMembersInjector;
+import app.feature.config.CountrySpecificCardRequest;
+import app.feature.config.FeaturesConfigRequest;
+import app.feature.config.SetCountryRequest;
+import app.remote.api.AddressApi2;
+import app.remote.api.ApiInterface;
+import com.cysanex.base.feature.address.analytics.AddressAnalyticsImpl;
+import com.cysanex.base.feature.address.remote.AddressApi;
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI;
+import com.cysanex.base.feature.address.remote.LocationApi;
+import com.cysanex.base.feature.address.remote.LoyaltyApi;
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel;
+import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel;
+import com.cysanex.base.utils.DataSourceProvider;
+import com.cysanex.base.utils.DataSourceProviderImpl;
+import com.jalladex.persistence.AppDatabase;
+import com.jalladex.persistence.data.address.useraddress.UserAddressImpl;
+import com.teldatec.identity.data.repository.profile.UserProfileRepository;
+import com.teldatec.identity.data.repository.profile.UserProfileService;
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV2;
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV3;
+import com.teldatec.identity.domain.profile.GetProfileUseCase;
+import com.teldatec.identity.domain.profile.UpdateProfileUseCase;
+import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase;
+import com.teldatec.identity.ui.location.di.component.BrazeCountrySelectRepoModule;
+import com.teldatec.identity.ui.location.di.component.BrazeCountrySelectRepoModule_GetCountrySelectBrazeModuleFactory;
+import com.teldatec.identity.ui.location.di.module.CountrySelectorModule;
+import com.teldatec.identity.ui.location.di.module.CountrySelectorModule_FetchLatLngAddressFactory;
+import com.teldatec.identity.ui.location.di.module.CountrySelectorModule_LanguageServiceFactory;
+import com.teldatec.identity.ui.location.di.module.CountrySelectorModule_ProvideCountryLanguageSelectorViewModelFactory;
+import com.teldatec.identity.ui.location.di.module.SwitchCountryModule;
+import com.teldatec.identity.ui.location.di.module.SwitchCountryModule_GetCountrySelectorAnalyticsFactory;
+import com.teldatec.identity.ui.location.di.module.SwitchCountryModule_GetSwitchCountryServicesFactory;
+import com.teldatec.identity.ui.location.di.module.SwitchCountryModule_GetSwitchCountryViewModelFactory;
+import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewModel;
+import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel;
+import delivery.api.DeliverySlotApi;
+import identity.profile.di.CountryApi;
+import profile.viewmodel.ProfileViewModel;
 import app.analytics.CrashlyticsKeyLogger;
 import app.di5.NetworkModule;
 import app.network2.HeaderInterceptor;
@@ -162,6 +204,12 @@ public final class DaggerAppComponent {
 
     private Provider<Retrofit> retrofitProvider;
 
+    private Provider<Retrofit> rxRetrofitProvider;
+
+    private Provider<Retrofit> rxRetrofitAltProvider;
+
+    private Provider<DataSourceProvider> dataSourceProvider;
+
     private Provider<SplashService> splashServiceProvider;
 
     private Provider<SplashRepository> splashRepositoryProvider;
@@ -208,6 +256,24 @@ public final class DaggerAppComponent {
           return createRetrofit();
         }
       });
+      this.rxRetrofitProvider = DoubleCheck.provider(new Provider<Retrofit>() {
+        @Override
+        public Retrofit get() {
+          return createRxRetrofit(false);
+        }
+      });
+      this.rxRetrofitAltProvider = DoubleCheck.provider(new Provider<Retrofit>() {
+        @Override
+        public Retrofit get() {
+          return createRxRetrofit(true);
+        }
+      });
+      this.dataSourceProvider = DoubleCheck.provider(new Provider<DataSourceProvider>() {
+        @Override
+        public DataSourceProvider get() {
+          return new DataSourceProviderImpl();
+        }
+      });
       this.splashServiceProvider = DoubleCheck.provider(ProfileApiFactory.create(identityModuleParam, retrofitProvider));
       this.splashRepositoryProvider = ProfileRepositoryFactory.create(identityModuleParam, splashServiceProvider, baseSharedPreferencesProvider);
       this.splashScreenUseCaseProvider = new Provider<SplashScreenUseCase>() {
@@ -229,6 +295,100 @@ public final class DaggerAppComponent {
           applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger());
       return networkModule.createRetrofitDefault(
           networkModule.createClient(headerInterceptor), networkModule.createGsonConverterFactory());
+    }
+
+    /**
+     * NetworkModule's Rx Retrofit (createRetrofitRx on V1_URL, or createRetrofitRxAlt on V2_URL as
+     * the country selector's graph takes it) on the createClient client.
+     */
+    private Retrofit createRxRetrofit(boolean alt) {
+      NetworkModule networkModule = new NetworkModule();
+      okhttp3.OkHttpClient client = networkModule.createClient(networkModule.createDataSource(
+          applicationProvider.get(), baseSharedPreferencesProvider.get(), new CrashlyticsKeyLogger()));
+      return alt
+          ? networkModule.createRetrofitRxAlt(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory())
+          : networkModule.createRetrofitRx(client, networkModule.createRxCallAdapterFactory(), networkModule.createGsonConverterFactory());
+    }
+
+    /**
+     * As AddressModule.provideAddressViewModel builds it; a new one per call.
+     */
+    public AddressViewModel addressViewModel() {
+      Retrofit retrofit = rxRetrofitProvider.get();
+      return new AddressViewModel(applicationProvider.get(), dataSourceProvider.get(),
+          retrofit.create(AddressApi.class), retrofit.create(LocationApi.class),
+          new AddressAnalyticsImpl(applicationProvider.get()), baseSharedPreferencesProvider.get(),
+          retrofit.create(CheckPhoneNumberStatusAPI.class), retrofit.create(LoyaltyApi.class));
+    }
+
+    /**
+     * As AppProvidersModule.provideAddressManager builds it, with the address table of the app's
+     * database; a new one per call.
+     */
+    public AddressViewModel2 addressViewModel2() {
+      Retrofit retrofit = rxRetrofitProvider.get();
+      return new AddressViewModel2(applicationProvider.get(), dataSourceProvider.get(),
+          retrofit.create(AddressApi2.class), retrofit.create(DeliverySlotApi.class),
+          baseSharedPreferencesProvider.get(),
+          new UserAddressImpl(AppDatabase.Companion.getDatabase(applicationProvider.get()).userAddressDao()),
+          retrofit.create(CheckPhoneNumberStatusAPI.class));
+    }
+
+    /**
+     * As AppProvidersModule.provideApiService builds it.
+     */
+    public ApiServiceImpl apiService() {
+      return new ApiServiceImpl(applicationProvider.get(), dataSourceProvider.get(),
+          rxRetrofitProvider.get().create(ApiInterface.class));
+    }
+
+    /**
+     * As AppProvidersModule.provideCoordinator builds it, on the config requests of the country API.
+     */
+    public CoordinatorImpl coordinator() {
+      Retrofit retrofit = rxRetrofitProvider.get();
+      CountryApi countryApi = retrofit.create(CountryApi.class);
+      return new CoordinatorImpl(
+          new SetCountryRequest(dataSourceProvider.get(), countryApi, baseSharedPreferencesProvider.get()),
+          new CountrySpecificCardRequest(dataSourceProvider.get(), countryApi),
+          new FeaturesConfigRequest(applicationProvider.get(), dataSourceProvider.get(), retrofit.create(ApiInterface.class)),
+          baseSharedPreferencesProvider.get());
+    }
+
+    /**
+     * As the country selector's graph (DaggerModuleComponent) builds it.
+     */
+    public CountryLanguageSelectorViewModel countryLanguageSelectorViewModel() {
+      CountrySelectorModule module = new CountrySelectorModule();
+      return CountrySelectorModule_ProvideCountryLanguageSelectorViewModelFactory.provideCountryLanguageSelectorViewModel(
+          module, applicationProvider.get(), dataSourceProvider.get(), baseSharedPreferencesProvider.get(),
+          BrazeCountrySelectRepoModule_GetCountrySelectBrazeModuleFactory.getCountrySelectBrazeModule(new BrazeCountrySelectRepoModule()),
+          CountrySelectorModule_LanguageServiceFactory.languageService(module, rxRetrofitAltProvider.get()),
+          CountrySelectorModule_FetchLatLngAddressFactory.fetchLatLngAddress(module, applicationProvider.get()));
+    }
+
+    /**
+     * As the country selector's graph (DaggerModuleComponent) builds it.
+     */
+    public SwitchCountryViewModel switchCountryViewModel() {
+      SwitchCountryModule module = new SwitchCountryModule();
+      return SwitchCountryModule_GetSwitchCountryViewModelFactory.getSwitchCountryViewModel(module,
+          applicationProvider.get(), dataSourceProvider.get(),
+          SwitchCountryModule_GetSwitchCountryServicesFactory.getSwitchCountryServices(module, rxRetrofitAltProvider.get()),
+          SwitchCountryModule_GetCountrySelectorAnalyticsFactory.getCountrySelectorAnalytics(module, applicationProvider.get()),
+          baseSharedPreferencesProvider.get());
+    }
+
+    /**
+     * The profile's use cases on the user profile services.
+     */
+    public ProfileViewModel profileViewModel() {
+      Retrofit retrofit = rxRetrofitProvider.get();
+      UserProfileRepository profiles = new UserProfileRepository(retrofit.create(UserProfileService.class),
+          retrofit.create(UserProfileServiceV2.class), retrofit.create(UserProfileServiceV3.class));
+      BaseSharedPreferences preferences = baseSharedPreferencesProvider.get();
+      return new ProfileViewModel(new GetProfileUseCase(profiles, preferences),
+          new UpdateProfileUseCase(profiles, preferences), new UpdateUserPhoneNumberUseCase(profiles), preferences);
     }
 
     private okhttp3.Cache cache;
@@ -313,13 +473,17 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    /**
-     * Sets the field that SplashActivityMembersInjector.injectBaseUtils sets; that injector also
-     * sets eight view-model fields and takes over here once their classes are in the build.
-     */
     @CanIgnoreReturnValue
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      instance.baseSharedPreferences = baseSharedPreferencesProvider.get();
+      SplashActivityMembersInjector.injectCoreSettings(instance, addressViewModel2());
+      SplashActivityMembersInjector.injectAddressViewModel(instance, addressViewModel());
+      SplashActivityMembersInjector.injectConfigStore(instance, apiService());
+      SplashActivityMembersInjector.injectSessionStore(instance, coordinator());
+      SplashActivityMembersInjector.injectCountryLanguageSelectorViewModel(instance, countryLanguageSelectorViewModel());
+      SplashActivityMembersInjector.injectFeatureToggleViewModel(instance, new FeatureToggleViewModel());
+      SplashActivityMembersInjector.injectBaseUtils(instance, baseSharedPreferencesProvider.get());
+      SplashActivityMembersInjector.injectSwitchCountryViewModel(instance, switchCountryViewModel());
+      SplashActivityMembersInjector.injectNavigator(instance, profileViewModel());
       return instance;
     }
   }

@@ -12,6 +12,7 @@ import app.core.ApiServiceImpl;
 import app.core.CoordinatorImpl;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import profile.viewmodel.ProfileViewModel;
 
@@ -20,6 +21,48 @@ import profile.viewmodel.ProfileViewModel;
  * must be public. The methods are independent of each other, and none checks for null.
  */
 public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+    private final Provider<AddressViewModel2> coreSettingsProvider;
+    private final Provider<AddressViewModel> addressViewModelProvider;
+    private final Provider<ApiServiceImpl> configStoreProvider;
+    private final Provider<CoordinatorImpl> sessionStoreProvider;
+    private final Provider<CountryLanguageSelectorViewModel> countryLanguageSelectorViewModelProvider;
+    private final Provider<FeatureToggleViewModel> featureToggleViewModelProvider;
+    private final Provider<BaseSharedPreferences> baseUtilsProvider;
+    private final Provider<SwitchCountryViewModel> switchCountryViewModelProvider;
+    private final Provider<ProfileViewModel> navigatorProvider;
+
+    public SplashActivityMembersInjector(Provider<AddressViewModel2> coreSettingsProvider,
+        Provider<AddressViewModel> addressViewModelProvider, Provider<ApiServiceImpl> configStoreProvider,
+        Provider<CoordinatorImpl> sessionStoreProvider,
+        Provider<CountryLanguageSelectorViewModel> countryLanguageSelectorViewModelProvider,
+        Provider<FeatureToggleViewModel> featureToggleViewModelProvider,
+        Provider<BaseSharedPreferences> baseUtilsProvider,
+        Provider<SwitchCountryViewModel> switchCountryViewModelProvider,
+        Provider<ProfileViewModel> navigatorProvider) {
+        this.coreSettingsProvider = coreSettingsProvider;
+        this.addressViewModelProvider = addressViewModelProvider;
+        this.configStoreProvider = configStoreProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.countryLanguageSelectorViewModelProvider = countryLanguageSelectorViewModelProvider;
+        this.featureToggleViewModelProvider = featureToggleViewModelProvider;
+        this.baseUtilsProvider = baseUtilsProvider;
+        this.switchCountryViewModelProvider = switchCountryViewModelProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public void injectMembers(SplashActivity instance) {
+        injectCoreSettings(instance, coreSettingsProvider.get());
+        injectAddressViewModel(instance, addressViewModelProvider.get());
+        injectConfigStore(instance, configStoreProvider.get());
+        injectSessionStore(instance, sessionStoreProvider.get());
+        injectCountryLanguageSelectorViewModel(instance, countryLanguageSelectorViewModelProvider.get());
+        injectFeatureToggleViewModel(instance, featureToggleViewModelProvider.get());
+        injectBaseUtils(instance, baseUtilsProvider.get());
+        injectSwitchCountryViewModel(instance, switchCountryViewModelProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+    }
+
     public static void injectCoreSettings(
     SplashActivity instance,
     AddressViewModel2 coreSettings

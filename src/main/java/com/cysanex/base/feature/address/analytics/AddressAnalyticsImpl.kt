@@ -3,7 +3,7 @@ package com.cysanex.base.feature.address.analytics
 import android.content.Context
 import app.country.CountryConfigManager
 import app.analytics.FirebaseEvents
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Every event except the geocoder failure goes through addressEvent, and all of them pass the

@@ -13,12 +13,20 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import app.base.AppComponentHolder
+import app.address2.AddressViewModel2
+import app.core.ApiServiceImpl
+import app.core.CoordinatorImpl
 import app.injection4.ActivityInjector
 import app.splash.SplashViewModel
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel
+import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.jalladex.persistence.data.splash.SplashScreenModel
+import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewModel
+import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel
+import profile.viewmodel.ProfileViewModel
 import javax.inject.Inject
 
 /**
@@ -30,6 +38,31 @@ class SplashActivity : AppCompatActivity() {
 
     @Inject
     lateinit var baseSharedPreferences: BaseSharedPreferences
+
+    // The fields SplashActivityMembersInjector sets.
+    @Inject
+    lateinit var addressViewModel: AddressViewModel
+
+    @Inject
+    lateinit var addressViewModel2: AddressViewModel2
+
+    @Inject
+    lateinit var apiServiceImpl: ApiServiceImpl
+
+    @Inject
+    lateinit var coordinatorImpl: CoordinatorImpl
+
+    @Inject
+    lateinit var countryLanguageSelectorViewModel: CountryLanguageSelectorViewModel
+
+    @Inject
+    lateinit var featureToggleViewModel: FeatureToggleViewModel
+
+    @Inject
+    lateinit var switchCountryViewModel: SwitchCountryViewModel
+
+    @Inject
+    lateinit var profileViewModel: ProfileViewModel
 
     lateinit var player: ExoPlayer
 
