@@ -800,47 +800,6 @@ public class FirebaseEvents {
     }
 
     /**
-     * Builds an address flow event (AddressAnalyticsImpl): the event name is the step, or the
-     * location chosen.
-     */
-    public static AnalyticsEvent addressEvent(String eventName, String screenType, String screenName, String isNewUser,
-                                              String zoneId, String eventOutcome, String currencyCode) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("screen_type", screenType);
-        params.put("screen_name", screenName);
-        params.put("is_new_user", isNewUser);
-        params.put("zone_id", zoneId);
-        params.put("event_outcome", eventOutcome);
-        params.put("currency", currencyCode);
-
-        return new AnalyticsEvent(
-                eventName,
-                params
-        );
-    }
-
-    /**
-     * Builds the event of an address the geocoder could not convert (AddressAnalyticsImpl).
-     */
-    public static AnalyticsEvent addressFailEvent(String screenType, String screenName, boolean isNewUser, String language,
-                                                  String email, String market, String errorMessage, String currencyCode) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("screen_type", screenType);
-        params.put("screen_name", screenName);
-        params.put("is_new_user", String.valueOf(isNewUser));
-        params.put("language", language);
-        params.put("email", email);
-        params.put("market", market);
-        params.put("error_message", errorMessage);
-        params.put("currency", currencyCode);
-
-        return new AnalyticsEvent(
-                "geocoder_fail_to_convert",
-                params
-        );
-    }
-
-    /**
      * Builds the analytics event for experiment.
      */
     public static AnalyticsEvent experimentEvent(String experimentKey, String variationId, String variationValue,
