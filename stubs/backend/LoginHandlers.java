@@ -248,8 +248,8 @@ public final class LoginHandlers {
     }
 
     /**
-     * RegisterRequestBody: a new customer, signed in (RegisterV3Response). The phone number must
-     * have been verified with a one-time code (uuid); a used email or phone is a 409.
+     * RegisterRequestBody: a new customer, signed in (RegisterV3Response). A phone verification it
+     * names (uuid) must have passed; a used email or phone is a 409.
      */
     private static Reply registerCustomer(JsonObject data, Request request) {
         JsonObject body = request.json();
@@ -265,9 +265,14 @@ public final class LoginHandlers {
         if (customerByUserName(data, email) != null) return failure(409, "CustomerAlreadyExistsError", "This email is already registered");
         String digits = phone.replaceAll("[^0-9]", "");
         if (customerByUserName(data, digits) != null) return failure(409, "PhoneAlreadyUsedError", "This phone number is already used");
-        JsonElement verified = state(data, "verifiedPhones").remove(string(body, "uuid") == null ? "" : string(body, "uuid"));
-        if (verified == null || !verified.getAsString().equals(digits)) {
-            return failure(412, "OTPPreConditionFailedError", "Verify the phone number first");
+        // A sign-up that names a verification (uuid) needs that phone verified; a plain one
+        // verifies its phone after signing up.
+        String uuid = string(body, "uuid");
+        if (uuid != null) {
+            JsonElement verified = state(data, "verifiedPhones").remove(uuid);
+            if (verified == null || !verified.getAsString().equals(digits)) {
+                return failure(412, "OTPPreConditionFailedError", "Verify the phone number first");
+            }
         }
         JsonObject customer = new JsonObject();
         customer.addProperty("id", "cust-" + (2000 + data.getAsJsonArray("customers").size()));

@@ -62,6 +62,7 @@ class RegistrationViewModel2(
         private set
     var nationality: String = ""
         private set
+    /** The national phone number (the form's mobile field). */
     var nationalityCode: String = ""
         private set
     var firstName: String = ""
@@ -71,12 +72,13 @@ class RegistrationViewModel2(
     var username: String = ""
         private set
     var password: String = ""
+    /** The phone's country code (the form's code label). */
     var phoneNumber: String = ""
         private set
     var shareEnabled: Boolean = false
         private set
     var marketingConsent: Boolean? = null
-    var isNewsletterOptIn: Boolean = false
+    var isNewsletterOptIn: Boolean = true
     var isTermsRequired: Boolean = true
     var isEmailChecked: Boolean = false
     var isPhoneLocked: Boolean = false
@@ -210,7 +212,6 @@ class RegistrationViewModel2(
             isPhoneEmptyError.postValue(true)
             return
         }
-        phoneNumber = number
         val valid = PhoneNumberUtils.isValidPhoneNumber(number, getApplication(), phoneNumberRepo)
         if (force || !valid) isMobileInvalidError.postValue(!valid)
     }
@@ -290,7 +291,6 @@ class RegistrationViewModel2(
         if (isPhoneLocked) return
         isPhoneLocked = true
         val digits = fullNumber.replace(Regex("[^0-9]"), "")
-        phoneNumber = digits
         execute(false, servicesV3.findUser(phone = digits)) { wrapper: DataWrapper<MatrixBaseResponse<FindUsers>> ->
             when (wrapper.status.currentState) {
                 0 -> {}
@@ -315,9 +315,9 @@ class RegistrationViewModel2(
         ).filter { it.first }
         missing.forEach { it.second.postValue(false) }
         if (username.isBlank()) isEmailEmptyError.postValue(true)
-        if (phoneNumber.isBlank()) isPhoneEmptyError.postValue(true)
+        if (nationalityCode.isBlank()) isPhoneEmptyError.postValue(true)
         if (password.isBlank()) isPasswordInvalidError.postValue(true)
-        if (missing.isNotEmpty() || username.isBlank() || phoneNumber.isBlank() || password.isBlank()) {
+        if (missing.isNotEmpty() || username.isBlank() || nationalityCode.isBlank() || password.isBlank()) {
             registerResult.postValue(DataWrapper(DataState(2)))
             return
         }
@@ -325,13 +325,13 @@ class RegistrationViewModel2(
             uuid = title.ifEmpty { null },
             firstName = firstName.trim(),
             lastName = lastName.trim(),
-            mobileNumber = phoneNumber.replace(Regex("[^0-9]"), ""),
+            mobileNumber = (phoneNumber + nationalityCode).replace(Regex("[^0-9]"), ""),
             password = getEncodedPassword(),
             username = getTrimmedUsername(),
             optInLoyalty = shareEnabled,
             marketingCommunicationAccept = marketingConsent,
             birthday = dateOfBirth,
-            nationality = nationalityCode,
+            nationality = nationality,
             title = gender.ifEmpty { null },
         )
         registrationInProgress = true

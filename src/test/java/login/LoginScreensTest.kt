@@ -1,0 +1,237 @@
+package login
+
+import analytics.AnalyticsTracker
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.config.AuthTokenStore
+import app.databinding3.LoginBinding2
+import app.databinding3.RegistrationFormBinding2
+import app.password.PasswordStrengthViewModel
+import app.remote.api.ProfileApi
+import auth.api.CustomerTokenService
+import auth.api.LoginService2
+import auth.api.OtpService2
+import auth.api.PasswordRecoveryService
+import auth.api.RefreshTokenService
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProviderImpl
+import com.cysanex.base.utils.Labeled
+import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.login.view.PasswordFragment
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
+import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel
+import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel
+import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment
+import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
+import com.teldatec.identity.data.login.AuthenticationHelperImpl
+import com.teldatec.identity.data.repository.profile.UserProfileRepository
+import com.teldatec.identity.data.repository.profile.UserProfileService
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV2
+import com.teldatec.identity.data.repository.profile.UserProfileServiceV3
+import com.teldatec.identity.data.repository.registration.RegistrationServicesV1
+import com.teldatec.identity.data.repository.registration.RegistrationServicesV2
+import com.teldatec.identity.data.repository.registration.RegistrationServicesV3
+import com.teldatec.identity.domain.profile.GetProfileUseCase
+import com.teldatec.identity.domain.profile.UpdateProfileUseCase
+import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase
+import com.teldatec.identity.ui.login.analytics.LoginAnalytics
+import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
+import f80.Endpoints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import profile.viewmodel.ProfileViewModel
+import registration.RegistrationViewModel2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ui.password.PasswordViewModel
+import java.time.Duration
+
+/**
+ * The login flow's screens on the stand-in: the password step of a sign-in (PasswordFragment) and
+ * the registration form (RegistrationV3Fragment), each with the view models their modules build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private lateinit var preferences: BaseSharedPreferences
+    private lateinit var retrofit: Retrofit
+    private lateinit var loginViewModel: LoginViewModel
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        val app = RuntimeEnvironment.getApplication()
+        preferences = BaseSharedPreferences(app)
+        preferences.clearAuthTokens()
+        retrofit = Retrofit.Builder()
+            .baseUrl(Endpoints.V2_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build()
+        val scheduler = DataSourceProviderImpl()
+        val tracker = AnalyticsTracker.getInstance(app)
+        val loginAnalytics = LoginAnalytics(tracker, preferences)
+        val registerAnalytics = RegisterAnalytics(tracker, preferences)
+        val recovery = retrofit.create(PasswordRecoveryService::class.java)
+        val profiles = UserProfileRepository(
+            retrofit.create(UserProfileService::class.java),
+            retrofit.create(UserProfileServiceV2::class.java),
+            retrofit.create(UserProfileServiceV3::class.java)
+        )
+        val tokenStore = AuthTokenStore(preferences)
+        loginViewModel = LoginViewModel(
+            app, scheduler,
+            retrofit.create(CustomerTokenService::class.java),
+            retrofit.create(LoginService2::class.java),
+            preferences,
+            PasswordViewModel(app, scheduler, preferences),
+            NewPasswordViewModel(app, scheduler),
+            PasswordStrengthViewModel(app, scheduler, recovery),
+            OtpViewModel(app, scheduler, recovery, retrofit.create(OtpService2::class.java), loginAnalytics, registerAnalytics),
+            AuthenticationHelperImpl(tokenStore, app, preferences),
+            recovery,
+            retrofit.create(RefreshTokenService::class.java),
+            loginAnalytics, registerAnalytics,
+            retrofit.create(ProfileApi::class.java),
+            Any(), tokenStore, object : ViewModel() {},
+            ProfileViewModel(
+                GetProfileUseCase(profiles, preferences),
+                UpdateProfileUseCase(profiles, preferences),
+                UpdateUserPhoneNumberUseCase(profiles),
+                preferences
+            )
+        )
+    }
+
+    private fun registrationViewModel(): RegistrationViewModel2 {
+        val app = RuntimeEnvironment.getApplication()
+        return RegistrationViewModel2(
+            app, DataSourceProviderImpl(),
+            retrofit.create(RegistrationServicesV2::class.java),
+            retrofit.create(RegistrationServicesV1::class.java),
+            retrofit.create(RegistrationServicesV3::class.java),
+            AuthenticationHelperImpl(AuthTokenStore(preferences), app, preferences),
+            RegisterAnalytics(AnalyticsTracker.getInstance(app), preferences),
+            object : Labeled { override val label = "AE" },
+            Any(), preferences
+        )
+    }
+
+    private fun <T> awaitValue(live: LiveData<T>, until: (T) -> Boolean = { true }): T? {
+        var value: T? = null
+        var seen = false
+        live.observeForever { if (until(it)) { value = it; seen = true } }
+        val end = System.currentTimeMillis() + 10_000
+        while (!seen && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no value within 10 s", seen)
+        return value
+    }
+
+    private fun show(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun type(field: EdittextValidation, text: String) {
+        field.getEditText().setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /** Whether the field shows [message] (its validation text). */
+    private fun shows(field: android.view.ViewGroup, message: String): Boolean =
+        (0 until field.childCount).map { field.getChildAt(it) }.any { child ->
+            (child is android.widget.TextView && child.visibility == android.view.View.VISIBLE && child.text.toString() == message) ||
+                (child is android.view.ViewGroup && shows(child, message))
+        }
+
+    private fun tap(button: android.view.View) {
+        Thread.sleep(850) // the buttons let one tap through per 800 ms of wall-clock time
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+    }
+
+    @Test
+    fun thePasswordStepSignsInAndAWrongPasswordIsShownOnTheField() {
+        loginViewModel.setUsername("amal@example.com")
+        val fragment = PasswordFragment().apply { loginViewModel = this@LoginScreensTest.loginViewModel }
+        show(fragment)
+        val binding = DataBindingUtil.getBinding<LoginBinding2>(fragment.requireView())!!
+
+        // A wrong password: the field shows the wrong-password error and nothing is stored.
+        type(binding.passwordEditText, "Wrong#2024")
+        assertTrue(binding.loginContinueButton.isEnabled)
+        tap(binding.loginContinueButton)
+        assertEquals(true, awaitValue(loginViewModel.sourceOfSavingPassword.passwordVisibility) { it == true })
+        assertEquals("", preferences.getAccessToken())
+
+        // The account's password signs in and the tokens are stored.
+        type(binding.passwordEditText, "Secret#2024")
+        fragment.onResume()
+        tap(binding.loginContinueButton)
+        assertEquals(1, awaitValue(loginViewModel.getLoginResult()) { it.status.currentState == 1 }!!.status.currentState)
+        assertTrue(preferences.getAccessToken().isNotEmpty())
+    }
+
+    @Test
+    fun theRegistrationFormSignsUpAndAMissingFirstNameIsShownWithNothingSent() {
+        val registration = registrationViewModel()
+        val fragment = RegistrationV3Fragment().apply {
+            registrationV3ViewModel = registration
+            otpViewModel = this@LoginScreensTest.loginViewModel.otpViewModel
+            phoneNumberRepo = object : Labeled { override val label = "AE" }
+            baseSharedPreferences = preferences
+            loginViewModel = this@LoginScreensTest.loginViewModel
+        }
+        show(fragment)
+        val binding = DataBindingUtil.getBinding<RegistrationFormBinding2>(fragment.requireView())!!
+        assertEquals("971", binding.passwordLabel.text.toString())
+
+        // Everything but the first name: the form marks it and no account is made.
+        type(binding.nameInput, "Ali")
+        type(binding.emailEditText, "sara@example.com")
+        type(binding.mobileEditText, "501112233")
+        type(binding.passwordEdit, "Brand-New1")
+        tap(binding.registerButton)
+        assertEquals(2, awaitValue(registration.registerResult) { it.status.currentState != 0 }!!.status.currentState)
+        assertTrue(shows(binding.confirmInput, fragment.getString(R.string.first_name_required)))
+        assertNull(loginViewModel.getLoginResult().value)
+
+        // With the first name the account is made and signed in.
+        type(binding.confirmInput, "Sara")
+        tap(binding.registerButton)
+        assertEquals(1, awaitValue(registration.registerResult) { it.status.currentState == 1 }!!.status.currentState)
+        assertEquals(1, awaitValue(loginViewModel.getLoginResult()) { it.status.currentState == 1 }!!.status.currentState)
+        assertTrue(preferences.getAccessToken().isNotEmpty())
+        assertFalse(registration.isRegistrationInProgress())
+    }
+}
