@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.config.AuthTokenStore
 import app.databinding3.LoginBinding2
+import app.databinding3.LoginBinding7
 import app.databinding3.RegistrationFormBinding2
 import app.password.PasswordStrengthViewModel
 import app.remote.api.ProfileApi
@@ -18,10 +19,12 @@ import auth.api.OtpService2
 import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
 import backend.BackendServer
+import backend.LoginHandlers
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProviderImpl
 import com.cysanex.base.utils.Labeled
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment
 import com.jalladex.carrefouruae.feature.login.view.PasswordFragment
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel
@@ -64,7 +67,8 @@ import java.time.Duration
 
 /**
  * The login flow's screens on the stand-in: the password step of a sign-in (PasswordFragment) and
- * the registration form (RegistrationV3Fragment), each with the view models their modules build.
+ * the new password after a verified code (NewPasswordFragment) and the registration form
+ * (RegistrationV3Fragment), each with the view models their modules build.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
@@ -233,5 +237,32 @@ class LoginScreensTest {
         assertEquals(1, awaitValue(loginViewModel.getLoginResult()) { it.status.currentState == 1 }!!.status.currentState)
         assertTrue(preferences.getAccessToken().isNotEmpty())
         assertFalse(registration.isRegistrationInProgress())
+    }
+
+    @Test
+    fun theNewPasswordAfterAVerifiedCodeMustMatchItsRepeatThenSignsIn() {
+        loginViewModel.setUsername("amal@example.com")
+        loginViewModel.otpViewModel.sendOtpRequest("otp", "amal@example.com", null, "FORGOT_PASSWORD")
+        awaitValue(loginViewModel.otpViewModel.sendOTPLiveDataEvent) { it != null }
+        loginViewModel.verifyOtp(RuntimeEnvironment.getApplication(), LoginHandlers.lastOtp("amal@example.com")!!)
+        assertEquals(true, awaitValue(loginViewModel.otpViewModel.getOtpVerifiedSuccessfullyEvent()))
+
+        val fragment = NewPasswordFragment().apply { loginViewModel = this@LoginScreensTest.loginViewModel }
+        show(fragment)
+        val binding = DataBindingUtil.getBinding<LoginBinding7>(fragment.requireView())!!
+
+        // A repeat that differs: the field says so and nothing is sent.
+        type(binding.newPasswordEditText, "Fresh2025x")
+        type(binding.oldPasswordEditText, "Fresh2025y")
+        tap(binding.buttonSaveAndLogin)
+        assertTrue(shows(binding.oldPasswordEditText, fragment.getString(R.string.login_wrong_password)))
+        assertNull(loginViewModel.passwordResetState.value)
+
+        // The same password twice: it is saved and signs the user in.
+        type(binding.oldPasswordEditText, "Fresh2025x")
+        tap(binding.buttonSaveAndLogin)
+        assertEquals(1, awaitValue(loginViewModel.passwordResetState) { it.status.currentState != 0 }!!.status.currentState)
+        assertEquals(1, awaitValue(loginViewModel.getLoginResult()) { it.status.currentState == 1 }!!.status.currentState)
+        assertTrue(preferences.getAccessToken().isNotEmpty())
     }
 }

@@ -26,7 +26,7 @@ public abstract class LoginBinding7 extends ViewDataBinding {
     protected LoginViewModel viewModel;
 
     @NonNull
-    public final MafButton createPasswordButton;
+    public final MafButton buttonSaveAndLogin;
 
     @NonNull
     public final MafTextView headingText1;
@@ -35,35 +35,35 @@ public abstract class LoginBinding7 extends ViewDataBinding {
     public final MafTextView infoText1;
 
     @NonNull
-    public final MafTextView layoutDigitalException;
+    public final MafTextView footerText;
 
     @NonNull
-    public final MafButton loginCardSignInCardBtn;
+    public final MafButton buttonLoginWithSecurityCode;
 
     @NonNull
-    public final PasswordEdittext passwordEdittext;
+    public final PasswordEdittext newPasswordEditText;
 
     @NonNull
-    public final PasswordEdittext passwordEdittext1;
+    public final PasswordEdittext oldPasswordEditText;
 
     @NonNull
-    public final TipError tempLimitError;
+    public final TipError tipError;
 
     /**
      * Parameter order differs from field order, so subclasses must pass views in this order. The
-     * view named loginCardSignInCardProviderTv is stored as layoutDigitalException.
+     * view named loginCardSignInCardProviderTv is stored as footerText.
      */
-    protected LoginBinding7(Object bindingComponent, View root, int fieldCount, @NonNull MafButton createPasswordButton, @NonNull MafButton loginCardSignInCardBtn, @NonNull TipError tempLimitError,
-                            @NonNull PasswordEdittext passwordEdittext, @NonNull PasswordEdittext passwordEdittext1, @NonNull MafTextView headingText1, @NonNull MafTextView infoText1, @NonNull MafTextView loginCardSignInCardProviderTv) {
+    protected LoginBinding7(Object bindingComponent, View root, int fieldCount, @NonNull MafButton buttonSaveAndLogin, @NonNull MafButton buttonLoginWithSecurityCode, @NonNull TipError tipError,
+                            @NonNull PasswordEdittext newPasswordEditText, @NonNull PasswordEdittext oldPasswordEditText, @NonNull MafTextView headingText1, @NonNull MafTextView infoText1, @NonNull MafTextView loginCardSignInCardProviderTv) {
         super(bindingComponent, root, fieldCount);
-        this.createPasswordButton = createPasswordButton;
-        this.loginCardSignInCardBtn = loginCardSignInCardBtn;
-        this.tempLimitError = tempLimitError;
-        this.passwordEdittext = passwordEdittext;
-        this.passwordEdittext1 = passwordEdittext1;
+        this.buttonSaveAndLogin = buttonSaveAndLogin;
+        this.buttonLoginWithSecurityCode = buttonLoginWithSecurityCode;
+        this.tipError = tipError;
+        this.newPasswordEditText = newPasswordEditText;
+        this.oldPasswordEditText = oldPasswordEditText;
         this.headingText1 = headingText1;
         this.infoText1 = infoText1;
-        this.layoutDigitalException = loginCardSignInCardProviderTv;
+        this.footerText = loginCardSignInCardProviderTv;
     }
 
     /**

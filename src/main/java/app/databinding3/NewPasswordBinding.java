@@ -29,13 +29,13 @@ public class NewPasswordBinding extends LoginBinding7 {
     private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.readText(passwordField);
+            java.lang.String callbackArg_0 = com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.readText(newPasswordEditText);
             // viewModel.newPasswordViewModel != null
             boolean viewModelNewPasswordViewModelJavaLangObjectNull = false;
             // viewModel.newPasswordViewModel
             com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel viewModelNewPasswordViewModel = null;
             // viewModel
-            com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel viewModel = mViewModel;
+            com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel viewModel = NewPasswordBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -57,19 +57,19 @@ public class NewPasswordBinding extends LoginBinding7 {
         }
     };
     /**
-     * Same null-guard chain for confirmPasswordField. Input typed before setViewModel is lost
+     * Same null-guard chain for oldPasswordEditText. Input typed before setViewModel is lost
      * rather than buffered.
      */
     private androidx.databinding.InverseBindingListener confirmPasswordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.readText(confirmPasswordField);
+            java.lang.String callbackArg_0 = com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.readText(oldPasswordEditText);
             // viewModel.newPasswordViewModel != null
             boolean viewModelNewPasswordViewModelJavaLangObjectNull = false;
             // viewModel.newPasswordViewModel
             com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel viewModelNewPasswordViewModel = null;
             // viewModel
-            com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel viewModel = mViewModel;
+            com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel viewModel = NewPasswordBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -109,13 +109,13 @@ public class NewPasswordBinding extends LoginBinding7 {
             );
         // Clears the layout tags of the bound views. The id-only views in slots 7 and 8 are not
         // touched.
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.buttonSaveAndLogin.setTag(null);
+        this.buttonLoginWithSecurityCode.setTag(null);
         this.tipError.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.passwordField.setTag(null);
-        this.confirmPasswordField.setTag(null);
+        this.newPasswordEditText.setTag(null);
+        this.oldPasswordEditText.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -159,7 +159,7 @@ public class NewPasswordBinding extends LoginBinding7 {
     @Override
     public void setViewModel(@Nullable com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel ViewModel) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the view model itself as replaced. Every mask that depends on viewModel
             // (0x30, 0x31, 0x32, 0x34, 0x38) includes this bit.
@@ -232,13 +232,13 @@ public class NewPasswordBinding extends LoginBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.i0_2 viewModelNewPasswordViewModelVisibleConfirmState = null;
+        androidx.lifecycle.LiveData viewModelNewPasswordViewModelVisibleConfirmState = null;
         boolean visibleConfirm = false;
         int intErrorCodePasswordErrorCode = 0;
-        androidx.lifecycle.i0_2 viewModelNewPasswordViewModelPasswordVisible = null;
+        androidx.lifecycle.LiveData viewModelNewPasswordViewModelPasswordVisible = null;
         int minPasswordLength = 0;
         java.lang.String javaLangStringViewModelSessionPassword = null;
-        androidx.lifecycle.i0_2 viewModelNewPasswordViewModelMinPasswordLength = null;
+        androidx.lifecycle.LiveData viewModelNewPasswordViewModelMinPasswordLength = null;
         com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel viewModelNewPasswordViewModel = null;
         java.lang.Boolean viewModelNewPasswordViewModelVisibleConfirmStateGetValue = null;
         java.lang.Boolean viewModelNewPasswordViewModelPasswordVisibleGetValue = null;
@@ -246,8 +246,8 @@ public class NewPasswordBinding extends LoginBinding7 {
         java.lang.String viewModelNewPasswordViewModelConfirmPasswordValue = null;
         java.lang.String viewModelNewPasswordViewModelNewPasswordValue = null;
         java.lang.String javaLangStringViewModelNewPasswordViewModelErrorMessageGetValue = null;
-        com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel viewModel = mViewModel;
-        androidx.lifecycle.i0_2 viewModelNewPasswordViewModelErrorMessage = null;
+        com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData viewModelNewPasswordViewModelErrorMessage = null;
         boolean viewModelNewPasswordViewModelPasswordVisibleGetValueJavaLangObjectNull = false;
 
         // 0x3f covers all six bits: the four LiveData bits, 0x10 and 0x20. If none of them is set,
@@ -273,14 +273,14 @@ public class NewPasswordBinding extends LoginBinding7 {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     // read viewModel.newPasswordViewModel.visibleConfirmState
-                    viewModelNewPasswordViewModelVisibleConfirmState = ((viewModelNewPasswordViewModel != null) ? viewModelNewPasswordViewModel.getVisibleConfirmState() : null);
+                    viewModelNewPasswordViewModelVisibleConfirmState = ((viewModelNewPasswordViewModel != null) ? viewModelNewPasswordViewModel.getConfirmPasswordVisible() : null);
                     // Registered even when null, so slot 0 always follows the current LiveData
                     // object rather than a stale one.
                     updateLiveDataRegistration(0, viewModelNewPasswordViewModelVisibleConfirmState);
 
 
                     // read viewModel.newPasswordViewModel.visibleConfirmState.value
-                    viewModelNewPasswordViewModelVisibleConfirmStateGetValue = ((viewModelNewPasswordViewModelVisibleConfirmState != null) ? (java.lang.Boolean) viewModelNewPasswordViewModelVisibleConfirmState.e() : null);
+                    viewModelNewPasswordViewModelVisibleConfirmStateGetValue = ((viewModelNewPasswordViewModelVisibleConfirmState != null) ? (java.lang.Boolean) viewModelNewPasswordViewModelVisibleConfirmState.getValue() : null);
 
                 // read ViewDataBinding.safeUnbox(viewModel.newPasswordViewModel.visibleConfirmState.value)
                 visibleConfirm = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNewPasswordViewModelVisibleConfirmStateGetValue);
@@ -289,9 +289,9 @@ public class NewPasswordBinding extends LoginBinding7 {
 
                     if (viewModelNewPasswordViewModel != null) {
                         // read viewModel.newPasswordViewModel.newPassword.value
-                        viewModelNewPasswordViewModelNewPasswordValue = viewModelNewPasswordViewModel.getNewPasswordValue();
+                        viewModelNewPasswordViewModelNewPasswordValue = viewModelNewPasswordViewModel.getNewPassword();
                         // read viewModel.newPasswordViewModel.confirmPassword.value
-                        viewModelNewPasswordViewModelConfirmPasswordValue = viewModelNewPasswordViewModel.getConfirmPasswordValue();
+                        viewModelNewPasswordViewModelConfirmPasswordValue = viewModelNewPasswordViewModel.getConfirmPassword();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -306,7 +306,7 @@ public class NewPasswordBinding extends LoginBinding7 {
 
                     if (viewModelNewPasswordViewModelMinPasswordLength != null) {
                         // read viewModel.newPasswordViewModel.minPasswordLength.value
-                        viewModelNewPasswordViewModelMinPasswordLengthGetValue = (java.lang.Integer) viewModelNewPasswordViewModelMinPasswordLength.e();
+                        viewModelNewPasswordViewModelMinPasswordLengthGetValue = (java.lang.Integer) viewModelNewPasswordViewModelMinPasswordLength .getValue();
                     }
 
                 // read ViewDataBinding.safeUnbox(viewModel.newPasswordViewModel.minPasswordLength.value)
@@ -323,7 +323,7 @@ public class NewPasswordBinding extends LoginBinding7 {
 
                     if (viewModelNewPasswordViewModelPasswordVisible != null) {
                         // read viewModel.newPasswordViewModel.passwordVisible.value
-                        viewModelNewPasswordViewModelPasswordVisibleGetValue = (java.lang.Boolean) viewModelNewPasswordViewModelPasswordVisible.e();
+                        viewModelNewPasswordViewModelPasswordVisibleGetValue = (java.lang.Boolean) viewModelNewPasswordViewModelPasswordVisible .getValue();
                     }
 
                 // read ViewDataBinding.safeUnbox(viewModel.newPasswordViewModel.passwordVisible.value)
@@ -340,7 +340,7 @@ public class NewPasswordBinding extends LoginBinding7 {
 
                     if (viewModelNewPasswordViewModelErrorMessage != null) {
                         // read viewModel.newPasswordViewModel.errorMessage.value
-                        javaLangStringViewModelNewPasswordViewModelErrorMessageGetValue = (java.lang.String) viewModelNewPasswordViewModelErrorMessage.e();
+                        javaLangStringViewModelNewPasswordViewModelErrorMessageGetValue = (java.lang.String) viewModelNewPasswordViewModelErrorMessage .getValue();
                     }
             }
         }
@@ -348,11 +348,11 @@ public class NewPasswordBinding extends LoginBinding7 {
         // were set.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.primaryButton.setEnabled(visibleConfirm);
+            this.buttonSaveAndLogin.setEnabled(visibleConfirm);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.secondaryButton.setEnabled(viewModelNewPasswordViewModelPasswordVisibleGetValueJavaLangObjectNull);
+            this.buttonLoginWithSecurityCode.setEnabled(viewModelNewPasswordViewModelPasswordVisibleGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -364,19 +364,19 @@ public class NewPasswordBinding extends LoginBinding7 {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.passwordField, viewModelNewPasswordViewModelConfirmPasswordValue);
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.confirmPasswordField, viewModelNewPasswordViewModelNewPasswordValue);
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.newPasswordEditText, viewModelNewPasswordViewModelConfirmPasswordValue);
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.writeText(this.oldPasswordEditText, viewModelNewPasswordViewModelNewPasswordValue);
             TextViewBindingAdapter.setText(this.footerText, javaLangStringViewModelSessionPassword);
             this.footerText.setVisibility(intErrorCodePasswordErrorCode);
         }
         // Runs only on full invalidation (0x20), never on a view model or LiveData change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.passwordField, (androidx.databinding.InverseBindingListener)passwordWatcher);
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.newPasswordEditText, (androidx.databinding.InverseBindingListener)passwordWatcher);
             // The pattern requires at least one uppercase letter, one digit and one lowercase
             // letter, with at least 8 characters in total.
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.setRegexValidation(this.passwordField, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
-            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.confirmPasswordField, (androidx.databinding.InverseBindingListener)confirmPasswordWatcher);
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.assignValidationRule(this.newPasswordEditText, "^(?=.*[A-Z])(?=.*[0-9])(?=.*[a-z]).{8,}$");
+            com.jalladex.carrefouruae.landeria.edittext.EdittextValidation.addTextWatcher(this.oldPasswordEditText, (androidx.databinding.InverseBindingListener)confirmPasswordWatcher);
         }
     }
     // dirty flag

@@ -20,6 +20,13 @@ class PasswordViewModel(
 
     val passwordVisibility: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
     val passwordValidity: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
+
+    // The new-password screen's state (NewPasswordFragment): a new password that breaks the rules,
+    // a repeat that breaks them, a repeat that differs, and the saved password.
+    val newPasswordValidity: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
+    val oldPasswordValidity: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
+    val wrongPasswordError: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
+    val savedPassword: SingleLiveEvent2<Boolean> = SingleLiveEvent2()
     var password: String = ""
 
 

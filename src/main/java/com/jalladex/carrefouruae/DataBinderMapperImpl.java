@@ -27,6 +27,7 @@ import app.databinding3.EmailSentBinding;
 import app.databinding3.LoaderBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.NavHostBinding;
+import app.databinding3.NewPasswordBinding;
 import app.databinding3.CountryItemBindingImpl2;
 import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.RegisterFormBinding;
@@ -690,6 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_layout, LAYOUT_CREATENEWPASSWORDLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
@@ -703,6 +705,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_CREATENEWPASSWORDLAYOUT: {
+        if ("layout/create_new_password_layout_0".equals(tag)) {
+          return new NewPasswordBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for create_new_password_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_COUNTRYLISTITEM: {
         if ("layout/country_list_item_0".equals(tag)) {
           return new CountryItemBindingImpl2(pricingComponent, view);
@@ -1389,6 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
+        layoutTags.put("layout/create_new_password_layout_0", R.layout.create_new_password_layout);
         layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);

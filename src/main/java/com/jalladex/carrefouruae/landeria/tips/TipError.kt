@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.Gravity
+import android.view.View
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.carrefouruae.landeria.edittext.fadeIn
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView
@@ -19,5 +20,9 @@ class TipError(context: Context, attrs: AttributeSet) : MafTextView(ContextTheme
 
     fun applyErrorStyle() {
         fadeIn()
+    }
+
+    fun hideTipError() {
+        visibility = View.GONE
     }
 }

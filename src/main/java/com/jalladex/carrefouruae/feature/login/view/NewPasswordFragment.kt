@@ -5,7 +5,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AndroidUtils
-import databinding.CreateNewPasswordLayoutBinding
+import app.databinding3.LoginBinding7 as CreateNewPasswordLayoutBinding
 import app.impression.getFragmentString
 import app.ui.binding.setDebouncedClickListener
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBi
 
     private fun observeViewModel() {
         binding?.let { binding ->
-            loginViewModel.passwordViewModel.password.observe(this) {
+            loginViewModel.passwordViewModel.passwordData.observe(this) {
                 onPasswordUpdated(binding, it)
             }
             loginViewModel.passwordViewModel.wrongPasswordError.observe(this) {
@@ -115,8 +115,8 @@ class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBi
                 // validity LiveData.
                 loginViewModel.submitPasswordReset(
                     context!!,
-                    binding.oldPasswordEditText.isValid(),
-                    binding.newPasswordEditText.isValid()
+                    binding.oldPasswordEditText.isValid,
+                    binding.newPasswordEditText.isValid
                 )
             }
             binding.buttonLoginWithSecurityCode.setDebouncedClickListener(lifecycleScope, 800L) {
@@ -166,7 +166,7 @@ class NewPasswordFragment : BaseLoadingBindingFragment<CreateNewPasswordLayoutBi
 
             // executePendingBindings applies the view model and lifecycle owner now, instead of on
             // the next frame.
-            binding.viewModel = loginViewModel
+            binding.setViewModel(loginViewModel)
             binding.lifecycleOwner = this
             binding.executePendingBindings()
         }

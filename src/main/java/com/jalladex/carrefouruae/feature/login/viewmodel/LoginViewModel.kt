@@ -519,6 +519,34 @@ class LoginViewModel(
 
     fun submitPasswordChange() = submitPasswordReset(newPasswordViewModel.newPassword)
 
+    /**
+     * The new-password screen's save. Its new password (the rule-checked field, which its binding
+     * writes to newPasswordViewModel.confirmPassword) and the repeat (newPasswordViewModel.newPassword)
+     * must both pass the rules and match; then the password is reset with the verified code and
+     * the user signs in with it.
+     */
+    fun submitPasswordReset(context: Context, repeatValid: Boolean, newValid: Boolean) {
+        passwordViewModel.newPasswordValidity.postValue(!newValid)
+        passwordViewModel.oldPasswordValidity.postValue(!repeatValid)
+        if (!newValid || !repeatValid) return
+        val password = newPasswordViewModel.confirmPassword
+        if (password != newPasswordViewModel.newPassword) {
+            passwordViewModel.wrongPasswordError.postValue(true)
+            return
+        }
+        passwordViewModel.wrongPasswordError.postValue(false)
+        val encoded = Base64.encodeToString(password.toByteArray(), Base64.NO_WRAP)
+        val body = com.teldatec.identity.domain.login.models.auth.RestorePasswordBody(encoded)
+        execute(true, resetPasswordServicesV2.restorePassword(otpViewModel.verifyOTPUUID, true, body)) { wrapper: DataWrapper<MatrixBaseResponse<UserAuth0>> ->
+            passwordResetState.postValue(wrapper)
+            if (wrapper.status.currentState == 1) {
+                passwordViewModel.savedPassword.postValue(true)
+                encryptedPassword = encoded
+                performLogin()
+            }
+        }
+    }
+
     // Leaving the session.
     fun logout() = clearUserSession()
     fun logoutUser() = clearUserSession()
