@@ -596,6 +596,10 @@ public class BaseSharedPreferences {
         prefs.edit().putString("addressJson", value).apply();
     }
 
+    public String getAddressJson() {
+        return prefs.getString("addressJson", "");
+    }
+
     public com.jalladex.persistence.data.address.AddressResponse getAddressResponse() {
         return readJson("addressResponse", com.jalladex.persistence.data.address.AddressResponse.class);
     }
@@ -813,8 +817,8 @@ public class BaseSharedPreferences {
         return prefs.getString("language", "");
     }
 
-    public String getCurrentLocationAddress() {
-        return prefs.getString("currentLocationAddress", "");
+    public Address getCurrentLocationAddress() {
+        return readJson("currentLocationAddress", Address.class);
     }
 
     public String getCurrentTitle() {
@@ -1953,6 +1957,22 @@ public class BaseSharedPreferences {
 
     public boolean isShareUser() {
         return prefs.getBoolean("shareUser", false);
+    }
+
+    public void setSingleUsePackagingOpted(boolean value) {
+        prefs.edit().putBoolean("singleUsePackagingOpted", value).apply();
+    }
+
+    public void setSelectedTopNavigationId(String value) {
+        prefs.edit().putString("selectedTopNavigationId", value).apply();
+    }
+
+    public void setSelectedServiceType(String value) {
+        prefs.edit().putString("serviceType", value).apply();
+    }
+
+    public void setSelectedProductType(String value) {
+        prefs.edit().putString("productType", value).apply();
     }
 
     public boolean isSingleUsePackagingOpted() {
