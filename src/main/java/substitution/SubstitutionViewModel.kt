@@ -3,7 +3,7 @@ package substitution
 import android.app.Application
 import app.country.CountryConfigManager
 import app.logging.Logger2
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.substitute.viewmodel.SubstituteViewModel
 import app.substitution.SubstitutionTracker
 import app.substitution.data.PickingOrder

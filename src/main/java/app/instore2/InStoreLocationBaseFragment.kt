@@ -14,7 +14,7 @@ import app.ftg.cart.StoreHoursFormatter
 import app.ftg.cart.observePermissions
 import app.ftg.instructions.FtgInstructionsNavigation
 import app.impression.getContextString
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.store.Stores
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.landeria.R

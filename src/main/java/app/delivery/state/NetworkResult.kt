@@ -1,7 +1,7 @@
 package app.delivery.state
 
 import app.base.AppComponentHolder
-import app.network.NetworkUtils
+import network.NetworkUtils
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.ApiRequestClassifier
 import kotlinx.coroutines.delay

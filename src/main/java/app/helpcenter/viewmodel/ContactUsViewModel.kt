@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.logging.Logger2
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.remote.api.HelpCenterApi
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.data.model.helpcenter.RequestCallback

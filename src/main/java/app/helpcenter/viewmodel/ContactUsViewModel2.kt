@@ -2,7 +2,7 @@ package app.helpcenter.viewmodel
 
 import android.app.Application
 import app.country.CountryConfigManager
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.remote.api.HelpCenterApi
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.data.model.helpcenter.ContactUsCategoryResponse

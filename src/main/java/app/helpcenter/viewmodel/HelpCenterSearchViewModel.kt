@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.remote.api.HelpCenterApi
 import com.jalladex.carrefouruae.data.model.helpcenter.SearchResults
 import com.cysanex.base.model.data.DataWrapper

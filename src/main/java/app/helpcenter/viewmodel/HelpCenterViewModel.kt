@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.remote.api.HelpCenterApi
 import com.jalladex.carrefouruae.data.model.helpcenter.Article
 import com.jalladex.carrefouruae.data.model.helpcenter.ContactUsInfo
