@@ -597,7 +597,7 @@ public class BaseSharedPreferences {
     }
 
     public String getAddressJson() {
-        return prefs.getString("addressJson", null);
+        return prefs.getString("addressJson", "");
     }
 
     public com.jalladex.persistence.data.address.AddressResponse getAddressResponse() {
@@ -817,8 +817,8 @@ public class BaseSharedPreferences {
         return prefs.getString("language", "");
     }
 
-    public String getCurrentLocationAddress() {
-        return prefs.getString("currentLocationAddress", "");
+    public Address getCurrentLocationAddress() {
+        return readJson("currentLocationAddress", Address.class);
     }
 
     public String getCurrentTitle() {

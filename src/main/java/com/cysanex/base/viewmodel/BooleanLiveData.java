@@ -17,8 +17,8 @@ public class BooleanLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
-        if (hasActiveObservers()) {
-            Logger2.info("Multiple observers registered but only one will be notified of changes.");
+        if (hasObservers()) {
+            Logger2.warn("Multiple observers registered but only one will be notified of changes.");
         }
 
         // Forward a change only once per value set
