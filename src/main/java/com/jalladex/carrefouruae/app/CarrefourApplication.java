@@ -2,6 +2,9 @@ package com.jalladex.carrefouruae.app;
 
 import android.content.Context;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.analytics4.AppForegroundObserver;
 import app.base.AppComponentHolder;
 import app.fendemex.FendeMexManager;
 import app.injection4.BaseInjectingApplication;
@@ -35,13 +38,15 @@ public class CarrefourApplication extends AppComponentHolder {
     }
 
     /**
-     * The Android injector is set by super.onCreate(); the application's own fields right after.
+     * The Android injector is set by super.onCreate(); the application's own fields right after, then
+     * the foreground observer follows the app's start and stop.
      */
     @Override
     public void onCreate() {
         instance = this;
         super.onCreate();
         getAppComponent().inject(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppForegroundObserver());
     }
 
     public SessionManager getSessionManager() {
