@@ -48,7 +48,7 @@ public class DealsBinding extends ShimmerListBinding   {
         // The slot order here follows the super constructor's parameters, not slot numbers. Each
         // cast must match the view type in the layout, or construction fails with
         // ClassCastException. The local field count of 1 covers the progress bar binding.
-        super(bindingComponent, root, 1, (CoordinatorLayout) bindings[8], (NestedScrollView) bindings[6], (RecyclerView) bindings[7], (SwipeRefreshLayout) bindings[5], (View) bindings[3], (FrameLayout) bindings[0], (MafProgressBarBinding) bindings[4], (ShimmerFrameLayout) bindings[1], (LinearLayout) bindings[2]);
+        super(bindingComponent, root, 1, (CoordinatorLayout) bindings[8], (NestedScrollView) bindings[6], (RecyclerView) bindings[7], (SwipeRefreshLayout) bindings[5], (View) bindings[3], (FrameLayout) bindings[0], (IconContainerBinding) bindings[4], (ShimmerFrameLayout) bindings[1], (LinearLayout) bindings[2]);
         this.placeholderFrame.setTag(null);
         // Registers the progress bar binding as local field 0, so its changes reach onFieldChange.
         setContainedBinding(this.placeholderBinding);
@@ -117,10 +117,10 @@ public class DealsBinding extends ShimmerListBinding   {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeProgressBarBinding((MafProgressBarBinding) object, fieldId);
+        return onChangeProgressBarBinding((IconContainerBinding) object, fieldId);
     }
 
-    private boolean onChangeProgressBarBinding(MafProgressBarBinding object, int fieldId) {
+    private boolean onChangeProgressBarBinding(IconContainerBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -29,7 +29,7 @@ public abstract class FilterBarBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final MafProgressBarBinding filterContent;
+  public final IconContainerBinding filterContent;
 
   @NonNull
   public final QuickFilterView quickFilterView;
@@ -45,7 +45,7 @@ public abstract class FilterBarBinding extends ViewDataBinding {
    */
   protected FilterBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FilterBarView filterBar, LinearLayout container, MafTextView title,
-      RecyclerView recyclerView, MafProgressBarBinding filterContent,
+      RecyclerView recyclerView, IconContainerBinding filterContent,
       QuickFilterView quickFilterView, MafTextView resetText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filterBar = filterBar;

@@ -37,7 +37,7 @@ public class FreeDeliveryBinding extends SubscriptionBinding3 {
     private FreeDeliveryBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The local field count of 1 covers subscriptionPlans, the included binding registered
         // below.
-        super(component, view, 1, (MafProgressBarBinding) bindings[3], (NoSubscriptionView) bindings[2], (RecyclerView) bindings[1]);
+        super(component, view, 1, (IconContainerBinding) bindings[3], (NoSubscriptionView) bindings[2], (RecyclerView) bindings[1]);
         // All bits start set until invalidateAll narrows them to the single full-rebind bit 16.
         this.dirtyFlags = -1L;
         this.setContainedBinding(this.subscriptionPlans);
@@ -195,11 +195,11 @@ public class FreeDeliveryBinding extends SubscriptionBinding3 {
         if (localFieldId != 0) {
             return false;
         } else {
-            return this.onChangeProgressBarBinding((MafProgressBarBinding) object, fieldId);
+            return this.onChangeProgressBarBinding((IconContainerBinding) object, fieldId);
         }
     }
 
-    private boolean onChangeProgressBarBinding(MafProgressBarBinding object, int fieldId) {
+    private boolean onChangeProgressBarBinding(IconContainerBinding object, int fieldId) {
         // Bit 1 is read by no mask in executeBindings, but hasPendingBindings still reports it.
         if (fieldId == 0) {
             synchronized (this) {

@@ -85,7 +85,7 @@ public class HomeSearchBinding extends ActivityBaseBinding {
     /**
      * Bit 2 marks a change in the progress bar layout; only fieldId 0 counts.
      */
-    private boolean onProgressBarChanged(MafProgressBarBinding MafProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(IconContainerBinding MafProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -145,13 +145,13 @@ public class HomeSearchBinding extends ActivityBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the ImageActionBinding at slot 5 and 1 is the MafProgressBarBinding at
+        // Local field 0 is the ImageActionBinding at slot 5 and 1 is the IconContainerBinding at
         // slot 4. Super was told of two observed fields.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onProgressBarChanged((MafProgressBarBinding) object, fieldId);
+            return onProgressBarChanged((IconContainerBinding) object, fieldId);
         }
         return onNoResultsChanged((ImageActionBinding) object, fieldId);
     }
@@ -171,7 +171,7 @@ public class HomeSearchBinding extends ActivityBaseBinding {
     private HomeSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor order, not slot order. Slots 2 and 3 are
         // cast only to View, so any View subclass placed there still passes.
-        super(bindingComponent, root, 2, (AddressBarViewAbstractCompose) bindings[11], (FrameLayout) bindings[9], (ImageView) bindings[15], (AppBarLayout) bindings[12], (CarrefourToolbar) bindings[14], (View) bindings[3], (MafProgressBarBinding) bindings[4], (CoordinatorLayout) bindings[20], (RelativeLayout) bindings[17], (FrameLayout) bindings[6], (FragmentContainerView) bindings[21], (DeliverySlotHeaderView) bindings[10], (BottomNavigationView) bindings[19], (View) bindings[2], (ImageActionBinding) bindings[5], (RelativeLayout) bindings[7], (RecyclerView) bindings[8], (CoachMarkView) bindings[22], (MafTextView) bindings[13], (TabsAbstractComposeView) bindings[16], (MafTextView) bindings[18]);
+        super(bindingComponent, root, 2, (AddressBarViewAbstractCompose) bindings[11], (FrameLayout) bindings[9], (ImageView) bindings[15], (AppBarLayout) bindings[12], (CarrefourToolbar) bindings[14], (View) bindings[3], (IconContainerBinding) bindings[4], (CoordinatorLayout) bindings[20], (RelativeLayout) bindings[17], (FrameLayout) bindings[6], (FragmentContainerView) bindings[21], (DeliverySlotHeaderView) bindings[10], (BottomNavigationView) bindings[19], (View) bindings[2], (ImageActionBinding) bindings[5], (RelativeLayout) bindings[7], (RecyclerView) bindings[8], (CoachMarkView) bindings[22], (MafTextView) bindings[13], (TabsAbstractComposeView) bindings[16], (MafTextView) bindings[18]);
         // All bits are set until invalidateAll below narrows the flags to bit 4.
         this.mDirtyFlags = -1L;
         // A rebind requested by either contained include is routed through this binding.

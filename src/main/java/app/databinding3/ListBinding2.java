@@ -18,7 +18,7 @@ public class ListBinding2 extends ViewDataBinding {
     @NonNull
     public final ErrorLayoutBinding headerView;
     @NonNull
-    public final MafProgressBarBinding adapterHolder;
+    public final IconContainerBinding adapterHolder;
     @NonNull
     public final RecyclerView itemsList;
 
@@ -26,7 +26,7 @@ public class ListBinding2 extends ViewDataBinding {
      * headerView and adapterHolder are included layout bindings, not views. They are stored as
      * passed.
      */
-    protected ListBinding2( @NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @Nullable ErrorLayoutBinding headerView, @Nullable MafProgressBarBinding adapterHolder, @Nullable RecyclerView itemsList) 
+    protected ListBinding2( @NonNull Object bindingComponent, @NonNull View root, int localFieldCount, @Nullable ErrorLayoutBinding headerView, @Nullable IconContainerBinding adapterHolder, @Nullable RecyclerView itemsList) 
     {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView;

@@ -102,7 +102,7 @@ public class ProductListingBinding2 extends FilterResultsBinding {
     private ProductListingBinding2(DataBindingComponent dataBindingComponent, View root, Object[] objArr) {
         // The 5 is the number of observed local fields, matching the five cases in onFieldChange.
         // Arguments follow the superclass parameter order, not slot order.
-        super(dataBindingComponent, root, 5, (ComposeView) objArr[43], (ComposeView) objArr[14], (RelativeLayout) objArr[26], (ScrollView) objArr[25], (ComposeView) objArr[5], (RecyclerView) objArr[30], (QuickFilterView) objArr[36], (MafTextView) objArr[20], (CoordinatorLayout) objArr[42], (LinearLayout) objArr[3], (VisibleIconBinding) objArr[9], (FilterBarView) objArr[23], (LinearLayout) objArr[22], (ComposeView) objArr[32], (MafButton) objArr[35], (MafNestedScrollView) objArr[15], (MafTextView) objArr[34], (RecommendedProductsSectionBinding) objArr[10], (MafTextView) objArr[33], (LinearLayout) objArr[31], (LinearLayout) objArr[1], (ErrorLayoutBinding) objArr[13], (ErrorMessageBinding) objArr[11], (RelativeLayout) objArr[19], (RecyclerView) objArr[6], (MafProgressBarBinding) objArr[12], (QuickFilterView) objArr[24], (MafTextView) objArr[38], (MafTextView) objArr[39], (RecyclerView) objArr[21], (LinearLayout) objArr[27], (SearchView) objArr[28], (RecyclerView) objArr[41], (ScrollView) objArr[18], (TabsAbstractComposeView) objArr[17], (LinearLayoutCompat) objArr[16], (MafTextView) objArr[37], (MafTextView) objArr[29], (MafTextView) objArr[40]);
+        super(dataBindingComponent, root, 5, (ComposeView) objArr[43], (ComposeView) objArr[14], (RelativeLayout) objArr[26], (ScrollView) objArr[25], (ComposeView) objArr[5], (RecyclerView) objArr[30], (QuickFilterView) objArr[36], (MafTextView) objArr[20], (CoordinatorLayout) objArr[42], (LinearLayout) objArr[3], (VisibleIconBinding) objArr[9], (FilterBarView) objArr[23], (LinearLayout) objArr[22], (ComposeView) objArr[32], (MafButton) objArr[35], (MafNestedScrollView) objArr[15], (MafTextView) objArr[34], (RecommendedProductsSectionBinding) objArr[10], (MafTextView) objArr[33], (LinearLayout) objArr[31], (LinearLayout) objArr[1], (ErrorLayoutBinding) objArr[13], (ErrorMessageBinding) objArr[11], (RelativeLayout) objArr[19], (RecyclerView) objArr[6], (IconContainerBinding) objArr[12], (QuickFilterView) objArr[24], (MafTextView) objArr[38], (MafTextView) objArr[39], (RecyclerView) objArr[21], (LinearLayout) objArr[27], (SearchView) objArr[28], (RecyclerView) objArr[41], (ScrollView) objArr[18], (TabsAbstractComposeView) objArr[17], (LinearLayoutCompat) objArr[16], (MafTextView) objArr[37], (MafTextView) objArr[29], (MafTextView) objArr[40]);
         this.loadingComposeView.setTag(null);
         this.editOrderAlertContainer.setTag(null);
         // Registers each included binding as a child of this one. setContainedBinding must run for
@@ -174,7 +174,7 @@ public class ProductListingBinding2 extends FilterResultsBinding {
         // only fieldId 0 counts as a change.
         switch (localFieldId) {
             case 0:
-                return onMafProgressBarChanged((MafProgressBarBinding) object, fieldId);
+                return onMafProgressBarChanged((IconContainerBinding) object, fieldId);
             case 1:
                 return onCustomErrorChanged((ErrorLayoutBinding) object, fieldId);
             case 2:
@@ -228,7 +228,7 @@ public class ProductListingBinding2 extends FilterResultsBinding {
         return true;
     }
 
-    private boolean onMafProgressBarChanged(MafProgressBarBinding mafProgressBarBinding, int fieldId) {
+    private boolean onMafProgressBarChanged(IconContainerBinding mafProgressBarBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -42,7 +42,7 @@ public class PromotionsBinding extends SwipeRefreshBinding {
         // One observed local field: the included progress-bar binding at field id 0.
         super(bindingComponent, root, 1
                 , (android.view.View) bindings[1]
-                , (app.databinding3.MafProgressBarBinding) bindings[2]
+                , (app.databinding3.IconContainerBinding) bindings[2]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
@@ -89,12 +89,12 @@ public class PromotionsBinding extends SwipeRefreshBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProgressBarChanged((MafProgressBarBinding) object, fieldId);
+                return onProgressBarChanged((IconContainerBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onProgressBarChanged(MafProgressBarBinding LayoutLoading, int fieldId) {
+    private boolean onProgressBarChanged(IconContainerBinding LayoutLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -99,10 +99,10 @@ public class RedemptionBinding extends FragmentRedemptionBinding {
             return false;
         }
         // Only local field 0 is observed: the progress bar registered by setContainedBinding.
-        return onProgressBarChanged((MafProgressBarBinding) localFieldObj, binderIndex);
+        return onProgressBarChanged((IconContainerBinding) localFieldObj, binderIndex);
     }
 
-    private boolean onProgressBarChanged(MafProgressBarBinding objProgressBar, int index) {
+    private boolean onProgressBarChanged(IconContainerBinding objProgressBar, int index) {
         // Only field id 0 sets the dirty bit. Other ids return false and schedule nothing.
         if (index != 0) {
             return false;
@@ -127,7 +127,7 @@ public class RedemptionBinding extends FragmentRedemptionBinding {
 
     private RedemptionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The arguments follow the superclass constructor's order, not slot order.
-        super(bindingComponent, view, 1, (MafButton) bindings[13], (MafEditText) bindings[11], (RelativeLayout) bindings[2], (MafProgressBarBinding) bindings[1], (LinearLayout) bindings[7], (MafTextView) bindings[4], (MafTextView) bindings[3], (MafTextView) bindings[8], (MafTextView) bindings[6], (MafTextView) bindings[5], (MafTextView) bindings[12], (MafTextView) bindings[10], (MafTextView) bindings[9]);
+        super(bindingComponent, view, 1, (MafButton) bindings[13], (MafEditText) bindings[11], (RelativeLayout) bindings[2], (IconContainerBinding) bindings[1], (LinearLayout) bindings[7], (MafTextView) bindings[4], (MafTextView) bindings[3], (MafTextView) bindings[8], (MafTextView) bindings[6], (MafTextView) bindings[5], (MafTextView) bindings[12], (MafTextView) bindings[10], (MafTextView) bindings[9]);
         this.dirtyFlags = -1;
 
         // The root RelativeLayout is held here because the superclass receives only the inner

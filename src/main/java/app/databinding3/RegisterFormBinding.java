@@ -96,7 +96,7 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
     private RegisterFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Each cast decides which array slot fills which base class field. Reordering these
         // arguments makes the fields used below point at different views.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[21], (EdittextValidation) bindings[5], (LinearLayout) bindings[37], (CheckBox) bindings[1], (ImageView) bindings[36], (MafTextView) bindings[8], (ImageView) bindings[34], (EdittextValidation) bindings[10], (EdittextValidation) bindings[11], (LinearLayout) bindings[18], (RadioGroup) bindings[19], (ShapeableImageView) bindings[35], (MafTextView) bindings[22], (MafTextView) bindings[38], (MafTextView) bindings[24], (MafTextView) bindings[20], (EdittextValidation) bindings[12], (LinearLayout) bindings[29], (CheckBox) bindings[6], (MafTextView) bindings[30], (EdittextValidation) bindings[9], (RelativeLayout) bindings[33], (EdittextValidation) bindings[23], (LinearLayout) bindings[26], (PasswordEdittext) bindings[13], (MafProgressBarBinding) bindings[14], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4], (MafButton) bindings[15], (LinearLayout) bindings[31], (MafTextView) bindings[28], (MafTextView) bindings[32], (CheckBox) bindings[7], (FrameLayout) bindings[25], (RelativeLayout) bindings[16], (MafTextView) bindings[39], (MafTextView) bindings[27], (MafTextView) bindings[17], (TipError) bindings[40]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[21], (EdittextValidation) bindings[5], (LinearLayout) bindings[37], (CheckBox) bindings[1], (ImageView) bindings[36], (MafTextView) bindings[8], (ImageView) bindings[34], (EdittextValidation) bindings[10], (EdittextValidation) bindings[11], (LinearLayout) bindings[18], (RadioGroup) bindings[19], (ShapeableImageView) bindings[35], (MafTextView) bindings[22], (MafTextView) bindings[38], (MafTextView) bindings[24], (MafTextView) bindings[20], (EdittextValidation) bindings[12], (LinearLayout) bindings[29], (CheckBox) bindings[6], (MafTextView) bindings[30], (EdittextValidation) bindings[9], (RelativeLayout) bindings[33], (EdittextValidation) bindings[23], (LinearLayout) bindings[26], (PasswordEdittext) bindings[13], (IconContainerBinding) bindings[14], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4], (MafButton) bindings[15], (LinearLayout) bindings[31], (MafTextView) bindings[28], (MafTextView) bindings[32], (CheckBox) bindings[7], (FrameLayout) bindings[25], (RelativeLayout) bindings[16], (MafTextView) bindings[39], (MafTextView) bindings[27], (MafTextView) bindings[17], (TipError) bindings[40]);
         // Each text listener reads the same view that executeBindings fills from the matching
         // getter: emailInput with date of birth, passwordInput with username, confirmInput with
         // first name, nameInput with last name, addressInput with nationality code and
@@ -276,13 +276,13 @@ public class RegisterFormBinding extends RegistrationFormV3Binding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeLoadingState((MafProgressBarBinding) object, fieldId);
+                return this.onChangeLoadingState((IconContainerBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLoadingState(MafProgressBarBinding LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(IconContainerBinding LoadingState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -100,7 +100,7 @@ public class RegistrationFormBinding extends CheckoutFormBinding {
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafEditText) bindings[17]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[25]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[20]
-                , (app.databinding3.MafProgressBarBinding) bindings[5]
+                , (app.databinding3.IconContainerBinding) bindings[5]
                 , (android.widget.RadioButton) bindings[1]
                 , (android.widget.RadioButton) bindings[2]
                 , (android.widget.RadioButton) bindings[3]
@@ -183,12 +183,12 @@ public class RegistrationFormBinding extends CheckoutFormBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProgressBarChanged((MafProgressBarBinding) object, fieldId);
+                return onProgressBarChanged((IconContainerBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onProgressBarChanged(MafProgressBarBinding LayoutLoading, int fieldId) {
+    private boolean onProgressBarChanged(IconContainerBinding LayoutLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -34,7 +34,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     /**
      * This is the binding of an included layout, not a view. Its own views are reached through it.
      */
-    public final MafProgressBarBinding progressBarLayout;
+    public final IconContainerBinding progressBarLayout;
 
     public final CoordinatorLayout coordinatorLayout;
 
@@ -47,7 +47,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
      * Parameter order differs from field order. Each argument goes to its field by position, so
      * the two LinearLayout or View slots must not be swapped.
      */
-    protected ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, View view, FrameLayout frameLayout, MafProgressBarBinding mafProgressBarBinding, ShimmerFrameLayout shimmerFrameLayout, LinearLayout linearLayout) {
+    protected ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout coordinatorLayout, NestedScrollView nestedScrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, View view, FrameLayout frameLayout, IconContainerBinding mafProgressBarBinding, ShimmerFrameLayout shimmerFrameLayout, LinearLayout linearLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
         this.nestedScrollView = nestedScrollView;

@@ -59,7 +59,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
             , (LinearLayout) bindings[2]
             , (NestedScrollView) bindings[1]
             , (View) bindings[5]
-            , (MafProgressBarBinding) bindings[6]
+            , (IconContainerBinding) bindings[6]
             , (CardView) bindings[3]
             );
         // Clears the marker tags mapBindings read, so they are not taken for app tags later.
@@ -168,7 +168,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((MafProgressBarBinding) object, fieldId);
+                return onLoadingChanged((IconContainerBinding) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class ShopsByTypeBinding2 extends ShopsByTypeBinding {
      * Only a whole-object change (field id 0) sets bit 0x1. Other footer property changes return
      * false and cause no rebind here.
      */
-    private boolean onLoadingChanged(MafProgressBarBinding object, int fieldId) {
+    private boolean onLoadingChanged(IconContainerBinding object, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized(this) {

@@ -16,7 +16,7 @@ import com.jalladex.carrefouruae.feature.subscribeandsave.common.views.NoSubscri
  */
 public abstract class SubscriptionBinding3 extends ViewDataBinding {
     @NonNull
-    public final MafProgressBarBinding subscriptionPlans;
+    public final IconContainerBinding subscriptionPlans;
 
     @NonNull
     public final NoSubscriptionView subscriptionView;
@@ -36,7 +36,7 @@ public abstract class SubscriptionBinding3 extends ViewDataBinding {
     @Bindable
     protected Integer count;
 
-    protected SubscriptionBinding3(Object _bindingComponent, View _root, int _localFieldCount, MafProgressBarBinding subscriptionPlans,
+    protected SubscriptionBinding3(Object _bindingComponent, View _root, int _localFieldCount, IconContainerBinding subscriptionPlans,
                                    NoSubscriptionView subscriptionView, RecyclerView plansRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.subscriptionPlans = subscriptionPlans;

@@ -79,7 +79,7 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
                 , (com.jalladex.carrefouruae.feature.subscribeandsave.common.views.SubscriptionFooterView) bindings[15]
                 , (android.view.View) bindings[21]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[4]
-                , (MafProgressBarBinding) bindings[14]
+                , (IconContainerBinding) bindings[14]
                 , (android.widget.ImageView) bindings[10]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[11]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[19]
@@ -207,7 +207,7 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onProgressBarChanged((MafProgressBarBinding) object, fieldId);
+                return onProgressBarChanged((IconContainerBinding) object, fieldId);
         }
         return false;
     }
@@ -215,7 +215,7 @@ public class SubscriptionDetailsBinding extends SubscribeAndSaveBinding {
      * Only field id 0 marks this binding dirty. Any other field id of the included layout returns
      * false and changes nothing.
      */
-    private boolean onProgressBarChanged(MafProgressBarBinding ProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(IconContainerBinding ProgressBar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -35,7 +35,7 @@ public abstract class SysaRixBinding2 extends ViewDataBinding {
    * fields.
    */
   @NonNull
-  public final MafProgressBarBinding header;
+  public final IconContainerBinding header;
 
   @NonNull
   public final AppCompatImageView downloadImage;
@@ -45,7 +45,7 @@ public abstract class SysaRixBinding2 extends ViewDataBinding {
 
   protected SysaRixBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CardView leafletCard, ObservableWebView webView, AppCompatImageView closeImage,
-      LinearLayout toolbarLayout, AppCompatImageView shareImage, MafProgressBarBinding header,
+      LinearLayout toolbarLayout, AppCompatImageView shareImage, IconContainerBinding header,
       AppCompatImageView downloadImage, MafTextView pageText) {
     // Java requires this call before any field assignment, and each final field must be set
     // exactly once below.

@@ -70,7 +70,7 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
     /**
      * Bit 2 records a change in the progress bar layout.
      */
-    private boolean onProgressBarChanged(MafProgressBarBinding MafProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(IconContainerBinding MafProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -119,13 +119,13 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the ErrorLayoutBinding and 1 is the MafProgressBarBinding, matching the
+        // Local field 0 is the ErrorLayoutBinding and 1 is the IconContainerBinding, matching the
         // two observed fields given to super. Any other id is not observed.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onProgressBarChanged((MafProgressBarBinding) object, fieldId);
+            return onProgressBarChanged((IconContainerBinding) object, fieldId);
         }
         return onErrorLayoutChanged((ErrorLayoutBinding) object, fieldId);
     }
@@ -146,7 +146,7 @@ public class TransactionHistoryBinding extends RefreshableListBinding {
     }
 
     private TransactionHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (ErrorLayoutBinding) bindings[1], (RecyclerView) bindings[6], (MafProgressBarBinding) bindings[2], (SwipeRefreshLayout) bindings[5], (MafTextView) bindings[4], (CarrefourToolbar) bindings[3]);
+        super(bindingComponent, root, 2, (ErrorLayoutBinding) bindings[1], (RecyclerView) bindings[6], (IconContainerBinding) bindings[2], (SwipeRefreshLayout) bindings[5], (MafTextView) bindings[4], (CarrefourToolbar) bindings[3]);
         // All bits are set so the binding counts as dirty until invalidateAll below narrows the
         // flags to bit 4.
         this.mDirtyFlags = -1L;
