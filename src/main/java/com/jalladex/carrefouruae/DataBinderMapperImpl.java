@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
+import app.databinding3.MainFragmentBinding;
 import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
@@ -20,15 +21,37 @@ import app.databinding3.RecyclerViewBinding;
 import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.LoginBinding6;
 import app.databinding3.RecyclerListBinding3;
+import app.databinding3.DialogBinding;
+import app.databinding3.WelcomeCardBinding;
+import app.databinding3.ShowInDisplaysBindingImpl;
+import app.databinding3.DisplayItemBinding;
+import app.databinding3.ScrollTitleBindingImpl;
+import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.QuantityListViewBinding;
+import app.databinding3.SendMessageBindingImpl;
+import app.databinding3.ServiceCardBinding;
+import app.databinding3.TransactionHistoryBinding;
+import app.databinding3.BannerCardBindingImpl;
 import app.databinding3.RecommendedProductsBinding;
+import app.databinding3.ItemCountBinding;
+import app.databinding3.ClassificationBinding2;
+import app.databinding3.CardIconBinding;
+import app.databinding3.StripBindingImpl;
 import app.databinding3.ComposeViewBinding;
+import app.databinding3.DiscountBinding;
+import app.databinding3.ContactSupportBinding;
+import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
 import app.databinding3.LoaderBinding;
+import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
+import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.NavHostBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.ListBinding3;
+import app.databinding3.HeaderTextBinding;
+import app.databinding3.SubmitFormBinding;
+import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ListContainerBinding2;
 
 /**
@@ -678,10 +701,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // in a bind method.
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_categories_redesign, LAYOUT_FRAGMENTCATEGORIESREDESIGN);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mall_landing_page, LAYOUT_FRAGMENTMALLLANDINGPAGE);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_shop_mall_landing_page, LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE);
-    INTERNAL_LAYOUT_IDS.put(R.layout.home_fragment_v2, LAYOUT_HOMEFRAGMENTV2);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
@@ -1349,10 +1368,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // put calls has no effect, since the keys differ.
         layoutTags.put("layout/app_bar_carrefour_0", R.layout.app_bar_carrefour);
         layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
-        layoutTags.put("layout/fragment_categories_redesign_0", R.layout.fragment_categories_redesign);
-        layoutTags.put("layout/fragment_mall_landing_page_0", R.layout.fragment_mall_landing_page);
-        layoutTags.put("layout/fragment_shop_mall_landing_page_0", R.layout.fragment_shop_mall_landing_page);
-        layoutTags.put("layout/home_fragment_v2_0", R.layout.home_fragment_v2);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);

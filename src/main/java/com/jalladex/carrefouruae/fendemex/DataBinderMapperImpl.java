@@ -13,8 +13,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding2.ComposeBindingImpl;
+import app.databinding2.ComposeContainerBinding;
 import app.databinding2.FragmentContainerBindingImpl;
+import app.databinding2.InstructionCounterBinding;
 import app.databinding2.LoaderLayoutBinding;
+import app.databinding2.ScanProductHeaderBinding;
 
 /**
  * Data binding mapper for this module's layouts. It turns a layout id and an inflated view into

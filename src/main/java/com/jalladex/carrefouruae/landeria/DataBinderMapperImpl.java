@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.CardItemBindingImpl;
+import app.databinding.ErrorLayoutBindingImpl;
+import app.databinding.ErrorMessageBindingImpl;
 import app.databinding.TextFieldBindingImpl;
 import app.databinding.ToolbarBindingImpl;
 
@@ -44,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_error_layout, LAYOUT_CUSTOMERRORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_toolbar, LAYOUT_CUSTOMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edittext_validation_layout, LAYOUT_EDITTEXTVALIDATIONLAYOUT);
   }
@@ -73,6 +77,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // or a non-String tag, throws instead of being bound to the wrong class. For example,
       // "layout/cardview_1" under the cardview id is rejected.
       switch(localizedLayoutId) {
+        case  LAYOUT_CUSTOMERRORLAYOUT: {
+          if ("layout/custom_error_layout_0".equals(tag)) {
+            return new ErrorLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_error_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_CUSTOMTOOLBAR: {
           if ("layout/custom_toolbar_0".equals(tag)) {
             return new ToolbarBindingImpl(component, view);
@@ -166,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
+      sKeys.put("layout/custom_error_layout_0", R.layout.custom_error_layout);
       sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
       sKeys.put("layout/edittext_validation_layout_0", R.layout.edittext_validation_layout);
     }

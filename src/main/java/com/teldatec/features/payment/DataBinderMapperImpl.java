@@ -65,6 +65,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_card, LAYOUT_ACTIVITYGIFTCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment, LAYOUT_ACTIVITYPAYMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_web, LAYOUT_ACTIVITYPAYMENTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_saved_cards, LAYOUT_ACTIVITYSAVEDCARDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_onboarding, LAYOUT_DIGITALPAYONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lorletix_view, LAYOUT_DIGITALPAYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cards_list, LAYOUT_FRAGMENTCARDSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_payment_card, LAYOUT_VIEWPAYMENTCARD);
   }
 
   /**
@@ -107,6 +115,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYGIFTCARD: {
+          // The tag must equal this exact string, including the "_0" suffix, for example
+          // "layout/activity_payment_0". It is the same key used in InnerLayoutIdLookup, so the
+          // two must change together.
+          if ("layout/activity_gift_card_0".equals(tag)) {
+            return new app.payment.databinding.PaymentToolbarBindingImpl(component, view);
+          }
+          // A known layout with a different tag is treated as an error rather than passed on,
+          // since returning null would hide the mismatch.
+          throw new IllegalArgumentException("The tag for activity_gift_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYMENT: {
+          if ("layout/activity_payment_0".equals(tag)) {
+            return new app.payment.databinding.WebViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYMENTWEB: {
+          if ("layout/activity_payment_web_0".equals(tag)) {
+            return new app.payment.databinding.PaymentWebViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_payment_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSAVEDCARDS: {
+          if ("layout/activity_saved_cards_0".equals(tag)) {
+            return new app.payment.databinding.CardListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_saved_cards is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIGITALPAYONBOARDING: {
+          if ("layout/lorletix_onboarding_0".equals(tag)) {
+            return new app.payment.databinding.ViewPagerTabsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lorletix_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIGITALPAYVIEW: {
+          if ("layout/lorletix_view_0".equals(tag)) {
+            return new app.payment.databinding.LorleTixToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lorletix_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARDSLIST: {
+          if ("layout/fragment_cards_list_0".equals(tag)) {
+            return new app.payment.databinding.SavedCardsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cards_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPAYMENTCARD: {
+          if ("layout/view_payment_card_0".equals(tag)) {
+            return new app.payment.databinding.SavedCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_payment_card is invalid. Received: " + tag);
+        }
       }
     }
     // Only reached when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP.
@@ -220,6 +281,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
+      sKeys.put("layout/activity_gift_card_0", R.layout.activity_gift_card);
+      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+      sKeys.put("layout/activity_payment_web_0", R.layout.activity_payment_web);
+      sKeys.put("layout/activity_saved_cards_0", R.layout.activity_saved_cards);
+      sKeys.put("layout/lorletix_onboarding_0", R.layout.lorletix_onboarding);
+      sKeys.put("layout/lorletix_view_0", R.layout.lorletix_view);
+      sKeys.put("layout/fragment_cards_list_0", R.layout.fragment_cards_list);
+      sKeys.put("layout/view_payment_card_0", R.layout.view_payment_card);
     }
   }
 }
