@@ -18,6 +18,7 @@ import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
+import app.databinding3.TextAnnouncementCardBinding;
 import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.LoginBinding6;
 import app.databinding3.RecyclerListBinding3;
@@ -51,6 +52,7 @@ import app.databinding3.RefreshableListBinding2;
 import app.databinding3.ListBinding3;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
+import app.databinding3.CurrencyOptionBinding;
 import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ListContainerBinding2;
 
@@ -699,12 +701,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_redirect_web_view, LAYOUT_ACTIVITYREDIRECTWEBVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_subscribe_n_save, LAYOUT_ACTIVITYSUBSCRIBENSAVE);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
+    INTERNAL_LAYOUT_IDS.put(R.layout.back_to_top_view, LAYOUT_BACKTOTOPVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.banner_recyclerview, LAYOUT_BANNERRECYCLERVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.braze_textannouncement_cardview, LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.clp_fragment, LAYOUT_CLPFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.deals_recycleview, LAYOUT_DEALSRECYCLEVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_mshare_intro, LAYOUT_DIALOGMSHAREINTRO);
+    INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_send_message_new, LAYOUT_FRAGMENTSENDMESSAGENEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_detail, LAYOUT_FRAGMENTSERVICEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_transaction_history, LAYOUT_FRAGMENTTRANSACTIONHISTORY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.home_richrelevance_layout, LAYOUT_HOMERICHRELEVANCELAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_cc_tile, LAYOUT_ITEMCCTILE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
   }
 
   /**
@@ -714,6 +751,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYREDIRECTWEBVIEW: {
+        if ("layout/activity_redirect_web_view_0".equals(tag)) {
+          return new SimpleFrameBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_redirect_web_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSUBSCRIBENSAVE: {
+        if ("layout/activity_subscribe_n_save_0".equals(tag)) {
+          return new MainFragmentBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_subscribe_n_save is invalid. Received: " + tag);
+      }
       case  LAYOUT_APPBARCARREFOUR: {
         if ("layout/app_bar_carrefour_0".equals(tag)) {
           return new ToolbarBindingImpl(pricingComponent, view);
@@ -726,11 +775,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for app_bar_maf is invalid. Received: " + tag);
       }
+      case  LAYOUT_BACKTOTOPVIEW: {
+        if ("layout/back_to_top_view_0".equals(tag)) {
+          return new BackToTopBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for back_to_top_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BANNERRECYCLERVIEW: {
+        if ("layout/banner_recyclerview_0".equals(tag)) {
+          return new RecyclerViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for banner_recyclerview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW: {
+        if ("layout/braze_textannouncement_cardview_0".equals(tag)) {
+          return new app.databinding3.TextAnnouncementCardBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_textannouncement_cardview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CLPFRAGMENT: {
+        if ("layout/clp_fragment_0".equals(tag)) {
+          return new RecyclerViewBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for clp_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
           return new LoginBinding6(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for create_new_password_forget_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DEALSRECYCLEVIEW: {
+        if ("layout/deals_recycleview_0".equals(tag)) {
+          return new RecyclerListBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for deals_recycleview is invalid. Received: " + tag);
       }
       // Reached only for an internal id outside 1 to 50. The dispatcher never sends one here as
       // long as each case sits in the method its (id - 1) / 50 value selects.
@@ -747,6 +826,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 51, the first case of this block.
+      case  LAYOUT_DIALOGFORCEUPDATE: {
+        if ("layout/dialog_force_update_0".equals(tag)) {
+          return new DialogBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_force_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGMSHAREINTRO: {
+        if ("layout/dialog_mshare_intro_0".equals(tag)) {
+          return new WelcomeCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_mshare_intro is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISPLAYITEMSBOTTOMSHEET: {
+        if ("layout/display_items_bottom_sheet_0".equals(tag)) {
+          return new ShowInDisplaysBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for display_items_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISPLAYVIEWITEM: {
+        if ("layout/display_view_item_0".equals(tag)) {
+          return new DisplayItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for display_view_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTARTICLEDETAIL: {
+        if ("layout/fragment_article_detail_0".equals(tag)) {
+          return new ScrollTitleBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_article_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET: {
+        if ("layout/fragment_now_desc_bottom_sheet_0".equals(tag)) {
+          return new WhatNowBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_now_desc_bottom_sheet is invalid. Received: " + tag);
+      }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
       default: {
@@ -762,6 +877,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 101, the first case of this block.
+      case  LAYOUT_FRAGMENTSENDMESSAGENEW: {
+        if ("layout/fragment_send_message_new_0".equals(tag)) {
+          return new SendMessageBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_send_message_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSERVICEDETAIL: {
+        if ("layout/fragment_service_detail_0".equals(tag)) {
+          return new ServiceCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_service_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTRANSACTIONHISTORY: {
+        if ("layout/fragment_transaction_history_0".equals(tag)) {
+          return new TransactionHistoryBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_transaction_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMERICHRELEVANCELAYOUT: {
+        if ("layout/home_richrelevance_layout_0".equals(tag)) {
+          return new RecommendedProductsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for home_richrelevance_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCCTILE: {
+        if ("layout/item_cc_tile_0".equals(tag)) {
+          return new ItemCountBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cc_tile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPDPCLASSIFICATIONENTRY: {
+        if ("layout/item_pdp_classification_entry_0".equals(tag)) {
+          return new ClassificationBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pdp_classification_entry is invalid. Received: " + tag);
+      }
       // Id 150, the last case of this block.
       // Ids outside 101 to 150 return null.
       default: {
@@ -777,6 +928,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 151, the first case of this block.
+      case  LAYOUT_ITEMPOPULARSECTION: {
+        if ("layout/item_popular_section_0".equals(tag)) {
+          return new CardIconBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_popular_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSTRIPLAYOUT: {
+        if ("layout/item_strip_layout_0".equals(tag)) {
+          return new StripBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_strip_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCRITEOADSSEARCH: {
+        if ("layout/layout_criteo_ads_search_0".equals(tag)) {
+          return new ComposeViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_criteo_ads_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT: {
+        if ("layout/layout_e_receipts_details_footer_discount_0".equals(tag)) {
+          return new DiscountBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_discount is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS: {
+        if ("layout/layout_e_receipts_details_footer_other_details_0".equals(tag)) {
+          return new ContactSupportBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_other_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS: {
+        if ("layout/layout_e_receipts_details_footer_transaction_details_0".equals(tag)) {
+          return new TransactionDetailsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_e_receipts_details_footer_transaction_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTEMAILSENT: {
         if ("layout/layout_email_sent_0".equals(tag)) {
           return new EmailSentBinding(pricingComponent, view);
@@ -804,11 +991,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 201, the first case of this block.
+      case  LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION: {
+        if ("layout/layout_pdp_how_to_use_sub_section_0".equals(tag)) {
+          return new ProductTitlePairBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pdp_how_to_use_sub_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION: {
+        if ("layout/layout_pdp_recommended_products_section_0".equals(tag)) {
+          return new RecommendedProductsBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pdp_recommended_products_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSEARCHINSTEAD: {
+        if ("layout/layout_search_instead_0".equals(tag)) {
+          return new SpellCorrectionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_instead is invalid. Received: " + tag);
+      }
       case  LAYOUT_LOGINLAYOUT: {
         if ("layout/login_layout_0".equals(tag)) {
           return new NavHostBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for login_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAGECOMPONENTSFRAGMENT: {
+        if ("layout/page_components_fragment_0".equals(tag)) {
+          return new RefreshableListBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for page_components_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTCARDVARIANTVIEW: {
+        if ("layout/product_card_variant_view_0".equals(tag)) {
+          return new ListBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_card_variant_view is invalid. Received: " + tag);
       }
       // Id 250, the last case of this block.
       // Ids outside 201 to 250 return null.
@@ -826,6 +1043,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 251, the first case of this block.
+      case  LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET: {
+        if ("layout/substitution_learn_more_bottom_sheet_0".equals(tag)) {
+          return new HeaderTextBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for substitution_learn_more_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TAGCREATEFRAGMENTLAYOUT: {
+        if ("layout/tag_create_fragment_layout_0".equals(tag)) {
+          return new SubmitFormBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tag_create_fragment_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWCURRENCYLISTITEM: {
+        if ("layout/view_currency_list_item_0".equals(tag)) {
+          return new CurrencyOptionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_currency_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWOOSHANDLINGLAYOUT: {
+        if ("layout/view_oos_handling_layout_0".equals(tag)) {
+          return new NotifyButtonsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_oos_handling_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWQUICKFILTER: {
+        if ("layout/view_quickfilter_0".equals(tag)) {
+          return new ListContainerBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_quickfilter is invalid. Received: " + tag);
+      }
       // Id 294, the highest internal id.
       // Ids outside 251 to 294 return null.
       default: {
@@ -1366,12 +1613,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // above.
         // Same pairing for activity_my_club, with the landscape key entered first. The order of
         // put calls has no effect, since the keys differ.
+        layoutTags.put("layout/activity_redirect_web_view_0", R.layout.activity_redirect_web_view);
+        layoutTags.put("layout/activity_subscribe_n_save_0", R.layout.activity_subscribe_n_save);
         layoutTags.put("layout/app_bar_carrefour_0", R.layout.app_bar_carrefour);
         layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
+        layoutTags.put("layout/back_to_top_view_0", R.layout.back_to_top_view);
+        layoutTags.put("layout/banner_recyclerview_0", R.layout.banner_recyclerview);
+        layoutTags.put("layout/braze_textannouncement_cardview_0", R.layout.braze_textannouncement_cardview);
+        layoutTags.put("layout/clp_fragment_0", R.layout.clp_fragment);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
+        layoutTags.put("layout/deals_recycleview_0", R.layout.deals_recycleview);
+        layoutTags.put("layout/dialog_force_update_0", R.layout.dialog_force_update);
+        layoutTags.put("layout/dialog_mshare_intro_0", R.layout.dialog_mshare_intro);
+        layoutTags.put("layout/display_items_bottom_sheet_0", R.layout.display_items_bottom_sheet);
+        layoutTags.put("layout/display_view_item_0", R.layout.display_view_item);
+        layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
+        layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
+        layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
+        layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
+        layoutTags.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
+        layoutTags.put("layout/home_richrelevance_layout_0", R.layout.home_richrelevance_layout);
+        layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
+        layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
+        layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
+        layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
+        layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
+        layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
+        layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
+        layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
+        layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
+        layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
+        layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
+        layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
+        layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
+        layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
+        layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
+        layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
+        layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
+        layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
     }
   }
 }

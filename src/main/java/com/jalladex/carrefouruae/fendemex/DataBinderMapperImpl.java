@@ -17,7 +17,12 @@ import app.databinding2.ComposeContainerBinding;
 import app.databinding2.FragmentContainerBindingImpl;
 import app.databinding2.InstructionCounterBinding;
 import app.databinding2.LoaderLayoutBinding;
+import app.databinding2.ParagraphBindingImpl;
+import app.databinding2.ParagraphListBindingImpl;
+import app.databinding2.ProgressBindingImpl;
 import app.databinding2.ScanProductHeaderBinding;
+import app.databinding2.ScanProductLayoutBinding;
+import app.databinding2.ViewToolbarBinding;
 
 /**
  * Data binding mapper for this module's layouts. It turns a layout id and an inflated view into
@@ -118,7 +123,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every put here needs a matching case in getDataBinder and a tag in InnerLayoutIdLookup. A
     // put without a case makes getDataBinder fall out of the switch and return null even when the
     // tag is correct.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sg_base, LAYOUT_ACTIVITYSGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instructions, LAYOUT_FRAGMENTINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_product, LAYOUT_FRAGMENTSCANPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sngorderhistory, LAYOUT_FRAGMENTSNGORDERHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_list_view, LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_view, LAYOUT_SCNGDISCOVERPARAGRAPHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pos_bottom_instructions, LAYOUT_VIEWPOSBOTTOMINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_progressbar, LAYOUT_VIEWPROGRESSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_scan_product_header, LAYOUT_VIEWSCANPRODUCTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_toolbar, LAYOUT_VIEWTOOLBAR);
   }
 
   @Override
@@ -159,11 +173,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYSGBASE: {
+          if ("layout/activity_sg_base_0".equals(tag)) {
+            return new ProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sg_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINSTRUCTIONS: {
+          if ("layout/fragment_instructions_0".equals(tag)) {
+            return new ComposeContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_instructions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANPRODUCT: {
+          if ("layout/fragment_scan_product_0".equals(tag)) {
+            return new ScanProductLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_product is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSNGORDERHISTORY: {
           if ("layout/fragment_sngorderhistory_0".equals(tag)) {
             return new ComposeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sngorderhistory is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW: {
+          if ("layout/scng_discover_paragraph_list_view_0".equals(tag)) {
+            return new ParagraphListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_paragraph_list_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCNGDISCOVERPARAGRAPHVIEW: {
+          if ("layout/scng_discover_paragraph_view_0".equals(tag)) {
+            return new ParagraphBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scng_discover_paragraph_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPOSBOTTOMINSTRUCTIONS: {
+          if ("layout/view_pos_bottom_instructions_0".equals(tag)) {
+            return new InstructionCounterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_pos_bottom_instructions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPROGRESSBAR: {
+          if ("layout/view_progressbar_0".equals(tag)) {
+            return new LoaderLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_progressbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSCANPRODUCTHEADER: {
+          if ("layout/view_scan_product_header_0".equals(tag)) {
+            return new ScanProductHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_scan_product_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTOOLBAR: {
+          if ("layout/view_toolbar_0".equals(tag)) {
+            return new ViewToolbarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_toolbar is invalid. Received: " + tag);
         }
       }
     }
@@ -345,7 +413,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
+      sKeys.put("layout/activity_sg_base_0", R.layout.activity_sg_base);
+      sKeys.put("layout/fragment_instructions_0", R.layout.fragment_instructions);
+      sKeys.put("layout/fragment_scan_product_0", R.layout.fragment_scan_product);
       sKeys.put("layout/fragment_sngorderhistory_0", R.layout.fragment_sngorderhistory);
+      sKeys.put("layout/scng_discover_paragraph_list_view_0", R.layout.scng_discover_paragraph_list_view);
+      sKeys.put("layout/scng_discover_paragraph_view_0", R.layout.scng_discover_paragraph_view);
+      sKeys.put("layout/view_pos_bottom_instructions_0", R.layout.view_pos_bottom_instructions);
+      sKeys.put("layout/view_progressbar_0", R.layout.view_progressbar);
+      sKeys.put("layout/view_scan_product_header_0", R.layout.view_scan_product_header);
+      sKeys.put("layout/view_toolbar_0", R.layout.view_toolbar);
     }
   }
 }

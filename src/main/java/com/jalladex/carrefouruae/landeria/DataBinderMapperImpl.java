@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.CardItemBindingImpl;
 import app.databinding.ErrorLayoutBindingImpl;
 import app.databinding.ErrorMessageBindingImpl;
+import app.databinding.PhoneNumberInputBinding;
 import app.databinding.TextFieldBindingImpl;
 import app.databinding.ToolbarBindingImpl;
 
@@ -47,7 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cardview, LAYOUT_CARDVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_error_layout, LAYOUT_CUSTOMERRORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_error_layout_change_area, LAYOUT_CUSTOMERRORLAYOUTCHANGEAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_toolbar, LAYOUT_CUSTOMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edittext_validation_layout, LAYOUT_EDITTEXTVALIDATIONLAYOUT);
   }
@@ -77,11 +80,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // or a non-String tag, throws instead of being bound to the wrong class. For example,
       // "layout/cardview_1" under the cardview id is rejected.
       switch(localizedLayoutId) {
+        case  LAYOUT_CARDVIEW: {
+          if ("layout/cardview_0".equals(tag)) {
+            return new CardItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cardview is invalid. Received: " + tag);
+        }
         case  LAYOUT_CUSTOMERRORLAYOUT: {
           if ("layout/custom_error_layout_0".equals(tag)) {
             return new ErrorLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_error_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMERRORLAYOUTCHANGEAREA: {
+          if ("layout/custom_error_layout_change_area_0".equals(tag)) {
+            return new ErrorMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_error_layout_change_area is invalid. Received: " + tag);
         }
         case  LAYOUT_CUSTOMTOOLBAR: {
           if ("layout/custom_toolbar_0".equals(tag)) {
@@ -176,7 +191,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
+      sKeys.put("layout/cardview_0", R.layout.cardview);
       sKeys.put("layout/custom_error_layout_0", R.layout.custom_error_layout);
+      sKeys.put("layout/custom_error_layout_change_area_0", R.layout.custom_error_layout_change_area);
       sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
       sKeys.put("layout/edittext_validation_layout_0", R.layout.edittext_validation_layout);
     }
