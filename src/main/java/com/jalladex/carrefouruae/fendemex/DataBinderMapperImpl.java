@@ -21,7 +21,6 @@ import app.databinding2.ParagraphBindingImpl;
 import app.databinding2.ParagraphListBindingImpl;
 import app.databinding2.ProgressBindingImpl;
 import app.databinding2.ScanProductHeaderBinding;
-import app.databinding2.ScanProductLayoutBinding;
 import app.databinding2.ViewToolbarBinding;
 
 /**
@@ -125,7 +124,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tag is correct.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sg_base, LAYOUT_ACTIVITYSGBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instructions, LAYOUT_FRAGMENTINSTRUCTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_product, LAYOUT_FRAGMENTSCANPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sngorderhistory, LAYOUT_FRAGMENTSNGORDERHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_list_view, LAYOUT_SCNGDISCOVERPARAGRAPHLISTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scng_discover_paragraph_view, LAYOUT_SCNGDISCOVERPARAGRAPHVIEW);
@@ -184,12 +182,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ComposeContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_instructions is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSCANPRODUCT: {
-          if ("layout/fragment_scan_product_0".equals(tag)) {
-            return new ScanProductLayoutBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scan_product is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSNGORDERHISTORY: {
           if ("layout/fragment_sngorderhistory_0".equals(tag)) {
@@ -415,7 +407,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_sg_base_0", R.layout.activity_sg_base);
       sKeys.put("layout/fragment_instructions_0", R.layout.fragment_instructions);
-      sKeys.put("layout/fragment_scan_product_0", R.layout.fragment_scan_product);
       sKeys.put("layout/fragment_sngorderhistory_0", R.layout.fragment_sngorderhistory);
       sKeys.put("layout/scng_discover_paragraph_list_view_0", R.layout.scng_discover_paragraph_list_view);
       sKeys.put("layout/scng_discover_paragraph_view_0", R.layout.scng_discover_paragraph_view);

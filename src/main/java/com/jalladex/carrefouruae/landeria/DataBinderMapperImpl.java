@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.CardItemBindingImpl;
 import app.databinding.ErrorLayoutBindingImpl;
 import app.databinding.ErrorMessageBindingImpl;
-import app.databinding.PhoneNumberInputBinding;
 import app.databinding.TextFieldBindingImpl;
 import app.databinding.ToolbarBindingImpl;
 
