@@ -27,9 +27,6 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel;
 import com.jalladex.carrefouruae.app.AppStartupHelper;
 import com.teldatec.identity.data.repository.country.UserCountryRepository;
 import com.teldatec.identity.data.repository.country.UserCountryService;
-import com.teldatec.identity.ui.location.di.component.CountrySelectorComponent;
-import com.teldatec.identity.ui.location.di.component.DaggerModuleComponent;
-import app.di5.AppContextModule;
 import com.teldatec.identity.ui.location.di.module.CountrySelectorModule;
 import com.teldatec.identity.ui.location.di.module.SwitchCountryModule;
 import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewModel;
@@ -510,26 +507,6 @@ public final class DaggerAppComponent {
       Application application = applicationProvider.get();
       return coreModule.provideAppViewModel(application, coreModule.provideLocalStore(application),
           coreModule.provideResourceProvider(application));
-    }
-
-    private CountrySelectorComponent countrySelectorComponent;
-
-    /** The country selector's component, built as CountryAndLanguageSelectorActivity builds its own. */
-    private synchronized CountrySelectorComponent countrySelectorComponent() {
-      if (countrySelectorComponent == null) {
-        countrySelectorComponent = DaggerModuleComponent.builder()
-            .contextModule(new AppContextModule(applicationProvider.get()))
-            .build().plus(new CountrySelectorModule(), new SwitchCountryModule());
-      }
-      return countrySelectorComponent;
-    }
-
-    public CountryLanguageSelectorViewModel countryLanguageSelectorViewModel() {
-      return countrySelectorComponent().countryLanguageSelectorViewModel();
-    }
-
-    public SwitchCountryViewModel switchCountryViewModel() {
-      return countrySelectorComponent().switchCountryViewModel();
     }
 
     @CanIgnoreReturnValue

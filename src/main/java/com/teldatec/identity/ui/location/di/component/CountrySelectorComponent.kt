@@ -5,8 +5,6 @@ import com.teldatec.identity.ui.location.di.module.CountrySelectorModule
 import com.teldatec.identity.ui.location.di.module.SwitchCountryModule
 import com.teldatec.identity.ui.location.fragment.CountryAndLanguageSelectorFragment
 import com.teldatec.identity.ui.location.fragment.SelectCountryFragment
-import com.teldatec.identity.ui.location.viewmodel.CountryLanguageSelectorViewModel
-import com.teldatec.identity.ui.location.viewmodel.SwitchCountryViewModel
 import dagger.Subcomponent
 import injection.AppComponent
 
@@ -27,9 +25,4 @@ interface CountrySelectorComponent : AppComponent {
     fun inject(fragment: CountryAndLanguageSelectorFragment)
     fun inject(fragment: SelectCountryFragment)
     fun inject(countryAndLanguageSelectorActivity: CountryAndLanguageSelectorActivity)
-
-    /** The selector's view models as the home screen reads them after a country switch. */
-    fun countryLanguageSelectorViewModel(): CountryLanguageSelectorViewModel
-
-    fun switchCountryViewModel(): SwitchCountryViewModel
 }

@@ -322,8 +322,7 @@ public final class DaggerModuleComponent {
      * Not cached: each activity injection gets its own SwitchCountryViewModel, services object and
      * analytics instance.
      */
-    @Override
-    public SwitchCountryViewModel switchCountryViewModel() {
+    private SwitchCountryViewModel switchCountryViewModel() {
       return SwitchCountryModule_GetSwitchCountryViewModelFactory.getSwitchCountryViewModel(switchCountryModule, ModuleComponentImpl.getApplicationProvider(moduleComponentImpl).get(), ModuleComponentImpl.getSchedulerProvider(moduleComponentImpl).get(), switchCountryServices(), iCountrySelectorAnalytics(), baseSharedPreferences());
     }
 
@@ -343,11 +342,6 @@ public final class DaggerModuleComponent {
       // Cached, so the activity and both fragments injected by the same subcomponent receive one
       // shared CountryLanguageSelectorViewModel.
       this.provideCountryLanguageSelectorViewModelProvider = DoubleCheck.provider(CountrySelectorModule_ProvideCountryLanguageSelectorViewModelFactory.create(countrySelectorModule, ModuleComponentImpl.getApplicationProvider(moduleComponentImpl), ModuleComponentImpl.getSchedulerProvider(moduleComponentImpl), baseSharedPreferencesProvider, getCountrySelectBrazeModuleProvider, languageServiceProvider, fetchLatLngAddressProvider));
-    }
-
-    @Override
-    public CountryLanguageSelectorViewModel countryLanguageSelectorViewModel() {
-      return provideCountryLanguageSelectorViewModelProvider.get();
     }
 
     @Override
