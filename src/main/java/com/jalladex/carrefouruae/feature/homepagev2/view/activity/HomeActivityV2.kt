@@ -185,7 +185,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
                                 // user; the server-side country update only runs when a push token
                                 // is stored.
                                 if (appPreferences.isUserLoggedIn()) {
-                                    getLegacyAddressViewModel().fetchAddress(
+                                    getLegacyAddressViewModel().fetchAddresses(
                                         (switchCountryResponse.data as SwitchCountry).countryConfiguration!!.storeId,
                                         AppComponentHolder.get().getBaseSharedPreferences().getCurrentLanguage()
                                     )
@@ -1237,7 +1237,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         if (getAddressViewModel().isAddressWithMapSupported()) {
             getAddressViewModel().fetchAddress(storeId, appPreferences.getCurrentLanguage())
         } else {
-            getLegacyAddressViewModel().fetchAddress(storeId, appPreferences.getCurrentLanguage())
+            getLegacyAddressViewModel().fetchAddresses(storeId, appPreferences.getCurrentLanguage())
         }
     }
 
