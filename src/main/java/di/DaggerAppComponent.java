@@ -17,7 +17,19 @@ import app.di.identity.ProfileRepositoryFactory;
 import app.di12.LinkDispatcherInjector;
 import app.injection4.ApplicationMembersInjector;
 import app.injection4.BaseInjectingApplication;
+import app.address2.AddressViewModel2;
 import app.coachmark.usecase.CoachMarkUseCase;
+import app.di5.DatabaseModule;
+import app.remote.api.AddressApi2;
+import com.cysanex.base.feature.address.analytics.AddressAnalyticsImpl;
+import com.cysanex.base.feature.address.remote.AddressApi;
+import com.cysanex.base.feature.address.remote.CheckPhoneNumberStatusAPI;
+import com.cysanex.base.feature.address.remote.LocationApi;
+import com.cysanex.base.feature.address.remote.LoyaltyApi;
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel;
+import com.cysanex.base.utils.DataSourceProviderImpl;
+import com.jalladex.persistence.data.address.useraddress.UserAddressImpl;
+import delivery.api.DeliverySlotApi;
 import app.dalmedex.DalmeDexApi;
 import app.dalmedex.DalmeDexRepositoryImpl;
 import app.di5.CoreModule;
@@ -350,6 +362,36 @@ public final class DaggerAppComponent {
       Application application = applicationProvider.get();
       return coreModule.provideAppViewModel(application, coreModule.provideLocalStore(application),
           coreModule.provideResourceProvider(application));
+    }
+
+    private AddressViewModel addressViewModel;
+
+    private AddressViewModel2 addressViewModel2;
+
+    /** The address view model of the screens (one for the app), as AddressModule builds it. */
+    public synchronized AddressViewModel addressViewModel() {
+      if (addressViewModel == null) {
+        Application application = applicationProvider.get();
+        Retrofit retrofit = retrofitProvider.get();
+        addressViewModel = new AddressViewModel(application, new DataSourceProviderImpl(),
+            retrofit.create(AddressApi.class), retrofit.create(LocationApi.class), new AddressAnalyticsImpl(application),
+            baseSharedPreferencesProvider.get(), retrofit.create(CheckPhoneNumberStatusAPI.class),
+            retrofit.create(LoyaltyApi.class));
+      }
+      return addressViewModel;
+    }
+
+    /** The address list's view model (one for the app), as AppProvidersModule builds it, on the app's database. */
+    public synchronized AddressViewModel2 addressViewModel2() {
+      if (addressViewModel2 == null) {
+        Application application = applicationProvider.get();
+        Retrofit retrofit = retrofitProvider.get();
+        addressViewModel2 = new AddressViewModel2(application, new DataSourceProviderImpl(),
+            retrofit.create(AddressApi2.class), retrofit.create(DeliverySlotApi.class), baseSharedPreferencesProvider.get(),
+            new UserAddressImpl(new DatabaseModule().provideAppDatabase(application).userAddressDao()),
+            retrofit.create(CheckPhoneNumberStatusAPI.class));
+      }
+      return addressViewModel2;
     }
 
     private CountrySelectorComponent countrySelectorComponent;

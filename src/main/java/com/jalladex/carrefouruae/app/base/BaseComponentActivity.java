@@ -12,10 +12,12 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.LocationUtils;
 import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure;
 
+import app.address2.AddressViewModel2;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -66,6 +68,16 @@ public abstract class BaseComponentActivity<C> extends BaseActivity {
 
     public BaseSharedPreferences getBaseSharedPreferences() {
         return AppComponentHolder.getInstance().getBaseSharedPreferences();
+    }
+
+    /** The address view model the screens share (addresses with a map). */
+    public AddressViewModel getAddressViewModel() {
+        return AppComponentHolder.getComponent().addressViewModel();
+    }
+
+    /** The address list's view model, for countries without addresses on a map. */
+    public AddressViewModel2 getLegacyAddressViewModel() {
+        return AppComponentHolder.getComponent().addressViewModel2();
     }
 
     /** Whether the device's location is on, read again each time the screen resumes. */
