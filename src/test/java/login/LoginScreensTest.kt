@@ -265,4 +265,27 @@ class LoginScreensTest {
         assertEquals(1, awaitValue(loginViewModel.getLoginResult()) { it.status.currentState == 1 }!!.status.currentState)
         assertTrue(preferences.getAccessToken().isNotEmpty())
     }
+
+    @Test
+    fun aRegisteredEmailIsRefusedOnTheFormBeforeAnySignUp() {
+        val registration = registrationViewModel()
+        val fragment = RegistrationV3Fragment().apply {
+            registrationV3ViewModel = registration
+            otpViewModel = this@LoginScreensTest.loginViewModel.otpViewModel
+            phoneNumberRepo = object : Labeled { override val label = "AE" }
+            baseSharedPreferences = preferences
+            loginViewModel = this@LoginScreensTest.loginViewModel
+        }
+        show(fragment)
+        val binding = DataBindingUtil.getBinding<RegistrationFormBinding2>(fragment.requireView())!!
+        type(binding.confirmInput, "Amal")
+        type(binding.nameInput, "Haddad")
+        type(binding.emailEditText, "amal@example.com")
+        type(binding.mobileEditText, "501112233")
+        type(binding.passwordEdit, "Brand-New1")
+        tap(binding.registerButton)
+        assertTrue(shows(binding.emailEditText, fragment.getString(R.string.registration_email_already_exists)))
+        assertNull(registration.registerResult.value)
+        assertFalse(registration.isEmailChecked)
+    }
 }
