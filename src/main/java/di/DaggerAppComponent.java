@@ -375,30 +375,6 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * As the country selector's graph (DaggerModuleComponent) builds it.
-     */
-    public CountryLanguageSelectorViewModel countryLanguageSelectorViewModel() {
-      CountrySelectorModule module = new CountrySelectorModule();
-      return CountrySelectorModule_ProvideCountryLanguageSelectorViewModelFactory.provideCountryLanguageSelectorViewModel(
-          module, applicationProvider.get(), dataSourceProvider.get(), baseSharedPreferencesProvider.get(),
-          BrazeCountrySelectRepoModule_GetCountrySelectBrazeModuleFactory.getCountrySelectBrazeModule(new BrazeCountrySelectRepoModule()),
-          CountrySelectorModule_LanguageServiceFactory.languageService(module, rxRetrofitAltProvider.get()),
-          CountrySelectorModule_FetchLatLngAddressFactory.fetchLatLngAddress(module, applicationProvider.get()));
-    }
-
-    /**
-     * As the country selector's graph (DaggerModuleComponent) builds it.
-     */
-    public SwitchCountryViewModel switchCountryViewModel() {
-      SwitchCountryModule module = new SwitchCountryModule();
-      return SwitchCountryModule_GetSwitchCountryViewModelFactory.getSwitchCountryViewModel(module,
-          applicationProvider.get(), dataSourceProvider.get(),
-          SwitchCountryModule_GetSwitchCountryServicesFactory.getSwitchCountryServices(module, rxRetrofitAltProvider.get()),
-          SwitchCountryModule_GetCountrySelectorAnalyticsFactory.getCountrySelectorAnalytics(module, applicationProvider.get()),
-          baseSharedPreferencesProvider.get());
-    }
-
-    /**
      * The profile's use cases on the user profile services.
      */
     public ProfileViewModel profileViewModel() {
