@@ -63,7 +63,7 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
         private set
 
     val model: AddressViewModel2 by lazy {
-        CarrefourApplication.instance.getAppComponent().addressViewModel
+        CarrefourApplication.instance.getAppComponent().addressViewModel2()
     }
 
     private val aggregatorAdapter =

@@ -58,7 +58,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
-    val componentProvider by lazy { CarrefourApplication.getInstance().appComponent.addressViewModel }
+    val componentProvider by lazy { CarrefourApplication.getInstance().appComponent.addressViewModel2() }
 
     private var adapter = ObservableBindingState()
     private val sections = mutableListOf<ItemGroup2>()
@@ -368,7 +368,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
 
     override fun initDagger() {
         ComponentFactory.builder()
-            .appComponent(AppComponentHolder.getInstance().component)
+            .appComponent(AppComponentHolder.getInstance().appComponent)
             .build()
             .modules(
                 CategoriesModule(),
