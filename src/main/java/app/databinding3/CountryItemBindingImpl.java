@@ -77,7 +77,7 @@ public class CountryItemBindingImpl extends CountryCallingCodeItemBinding  {
 
     @Override
     public void setItem(app.country2.GuestCountry Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Marks only the item bit. For example, flags 0x0 become 0x1, and 0x1 & 0x3 is
             // nonzero, so the next pass rewrites both texts.
@@ -101,7 +101,7 @@ public class CountryItemBindingImpl extends CountryCallingCodeItemBinding  {
         }
         java.lang.String itemCallingCode = null;
         java.lang.String itemName = null;
-        app.country2.GuestCountry item = this.item;
+        app.country2.GuestCountry item = this.mItem;
 
         // Either bit triggers a rewrite. A fresh binding (0x2) and a new item (0x1) take the same
         // path.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.country.CountryConfigManager
 import app.country2.GuestCountry
-import app.databinding3.SearchListBinding
+import app.databinding3.SearchListBinding3
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.presentation.BaseBottomSheetFragment
 
@@ -16,7 +16,7 @@ import com.cysanex.base.presentation.BaseBottomSheetFragment
  */
 class CountryCodeListDialog(
     val countryCodeSelected: (GuestCountry) -> Unit
-) : BaseBottomSheetFragment<SearchListBinding>() {
+) : BaseBottomSheetFragment<SearchListBinding3>() {
 
     companion object CountryCodeListDialogFactory {
         fun create(countryCodeSelected: (GuestCountry) -> Unit): CountryCodeListDialog {
@@ -30,9 +30,8 @@ class CountryCodeListDialog(
         country1.name.compareTo(country2.name)
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_country_calling_code_list
-    }
+    override val layout: Int
+        get() = R.layout.fragment_country_calling_code_list
 
     override fun getTheme(): Int {
         return com.cysanex.base.R.style.BottomSheetDialogTheme

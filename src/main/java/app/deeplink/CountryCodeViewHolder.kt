@@ -18,7 +18,7 @@ class CountryCodeViewHolder(
     }
 
     fun bind(item: GuestCountry) {
-        countryCallingCodeListItemBinding.item = item
+        countryCallingCodeListItemBinding.setItem(item)
 
         // Flag drawable for the country code
         UnmannedStoreHelper.getFlagResourceId(item.code, AppComponentHolder.getApplication().baseContext)?.let {

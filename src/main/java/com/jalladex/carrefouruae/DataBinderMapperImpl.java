@@ -18,9 +18,12 @@ import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
 import app.databinding3.RecyclerViewBinding2;
+import app.databinding3.CountryCallingCodeItemBinding;
 import app.databinding3.LoginBinding6;
 import app.databinding3.RecyclerListBinding3;
+import app.databinding3.CountryListBinding;
 import app.databinding3.QuantityListViewBinding;
+import app.databinding3.BannerCardBindingImpl;
 import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ComposeViewBinding;
 import app.databinding3.EmailSentBinding;
@@ -678,11 +681,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // in a bind method.
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_categories_redesign, LAYOUT_FRAGMENTCATEGORIESREDESIGN);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_mall_landing_page, LAYOUT_FRAGMENTMALLLANDINGPAGE);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_shop_mall_landing_page, LAYOUT_FRAGMENTSHOPMALLLANDINGPAGE);
-    INTERNAL_LAYOUT_IDS.put(R.layout.home_fragment_v2, LAYOUT_HOMEFRAGMENTV2);
+    INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
@@ -707,6 +708,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for app_bar_maf is invalid. Received: " + tag);
       }
+      case  LAYOUT_COUNTRYCALLINGCODELISTITEM: {
+        if ("layout/country_calling_code_list_item_0".equals(tag)) {
+          return new app.databinding3.CountryItemBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_calling_code_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
           return new LoginBinding6(pricingComponent, view);
@@ -728,6 +735,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int internalId, Object tag) {
     switch(internalId) {
       // Id 51, the first case of this block.
+      case  LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST: {
+        if ("layout/fragment_country_calling_code_list_0".equals(tag)) {
+          return new CountryListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
+      }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
       default: {
@@ -1349,11 +1362,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // put calls has no effect, since the keys differ.
         layoutTags.put("layout/app_bar_carrefour_0", R.layout.app_bar_carrefour);
         layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
-        layoutTags.put("layout/fragment_categories_redesign_0", R.layout.fragment_categories_redesign);
-        layoutTags.put("layout/fragment_mall_landing_page_0", R.layout.fragment_mall_landing_page);
-        layoutTags.put("layout/fragment_shop_mall_landing_page_0", R.layout.fragment_shop_mall_landing_page);
-        layoutTags.put("layout/home_fragment_v2_0", R.layout.home_fragment_v2);
+        layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
+        layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
