@@ -20,6 +20,7 @@ import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
 import app.databinding3.TextAnnouncementCardBinding;
 import app.databinding3.RecyclerViewBinding2;
+import app.databinding3.CountryCallingCodeItemBinding;
 import app.databinding3.LoginBinding6;
 import app.databinding3.RecyclerListBinding3;
 import app.databinding3.DialogBinding;
@@ -32,6 +33,7 @@ import app.databinding3.QuantityListViewBinding;
 import app.databinding3.SendMessageBindingImpl;
 import app.databinding3.ServiceCardBinding;
 import app.databinding3.TransactionHistoryBinding;
+import app.databinding3.CountryListBinding;
 import app.databinding3.BannerCardBindingImpl;
 import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ItemCountBinding;
@@ -734,6 +736,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
@@ -821,6 +825,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for clp_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_COUNTRYCALLINGCODELISTITEM: {
+        if ("layout/country_calling_code_list_item_0".equals(tag)) {
+          return new app.databinding3.CountryItemBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_calling_code_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
           return new LoginBinding6(pricingComponent, view);
@@ -889,6 +899,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WhatNowBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_now_desc_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST: {
+        if ("layout/fragment_country_calling_code_list_0".equals(tag)) {
+          return new CountryListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
       }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
@@ -1681,6 +1697,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
+        layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
+        layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
