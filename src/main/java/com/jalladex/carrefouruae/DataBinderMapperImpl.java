@@ -21,6 +21,7 @@ import app.databinding3.RecyclerViewBinding;
 import app.databinding3.TextAnnouncementCardBinding;
 import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.CountryCallingCodeItemBinding;
+import app.databinding3.CountryItemBindingImpl2;
 import app.databinding3.LoginBinding6;
 import app.databinding3.RecyclerListBinding3;
 import app.databinding3.DialogBinding;
@@ -28,6 +29,7 @@ import app.databinding3.WelcomeCardBinding;
 import app.databinding3.ShowInDisplaysBindingImpl;
 import app.databinding3.DisplayItemBinding;
 import app.databinding3.ScrollTitleBindingImpl;
+import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.QuantityListViewBinding;
 import app.databinding3.SendMessageBindingImpl;
@@ -56,7 +58,9 @@ import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.RegisterFormBinding;
 import app.databinding3.LoginBinding3;
 import app.databinding3.RefreshableListBinding2;
+import app.databinding3.LoginBinding3;
 import app.databinding3.ListBinding3;
+import app.databinding3.RegisterFormBinding;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
 import app.databinding3.CurrencyOptionBinding;
@@ -716,6 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.banner_recyclerview, LAYOUT_BANNERRECYCLERVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_textannouncement_cardview, LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.clp_fragment, LAYOUT_CLPFRAGMENT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
     INTERNAL_LAYOUT_IDS.put(R.layout.deals_recycleview, LAYOUT_DEALSRECYCLEVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
@@ -723,6 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_send_message_new, LAYOUT_FRAGMENTSENDMESSAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_detail, LAYOUT_FRAGMENTSERVICEDETAIL);
@@ -750,7 +756,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
@@ -857,12 +865,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_FRAGMENTCOUNTRYLIST: {
-        if ("layout/fragment_country_list_0".equals(tag)) {
-          return new CountrySearchBindingImpl(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
-      }
       // Id 51, the first case of this block.
       case  LAYOUT_DIALOGFORCEUPDATE: {
         if ("layout/dialog_force_update_0".equals(tag)) {
@@ -893,6 +895,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ScrollTitleBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_article_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUNTRYLIST: {
+        if ("layout/fragment_country_list_0".equals(tag)) {
+          return new CountrySearchBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET: {
         if ("layout/fragment_now_desc_bottom_sheet_0".equals(tag)) {
@@ -1034,18 +1042,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_REGISTRATIONFORMV3: {
-        if ("layout/registration_form_v3_0".equals(tag)) {
-          return new RegisterFormBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for registration_form_v3 is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PASSWORDLOGINLAYOUT: {
-        if ("layout/password_login_layout_0".equals(tag)) {
-          return new LoginBinding3(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for password_login_layout is invalid. Received: " + tag);
-      }
       // Id 201, the first case of this block.
       case  LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION: {
         if ("layout/layout_pdp_how_to_use_sub_section_0".equals(tag)) {
@@ -1077,11 +1073,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for page_components_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_PASSWORDLOGINLAYOUT: {
+        if ("layout/password_login_layout_0".equals(tag)) {
+          return new LoginBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for password_login_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_PRODUCTCARDVARIANTVIEW: {
         if ("layout/product_card_variant_view_0".equals(tag)) {
           return new ListBinding3(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for product_card_variant_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REGISTRATIONFORMV3: {
+        if ("layout/registration_form_v3_0".equals(tag)) {
+          return new RegisterFormBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for registration_form_v3 is invalid. Received: " + tag);
       }
       // Id 250, the last case of this block.
       // Ids outside 201 to 250 return null.
@@ -1677,6 +1685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/banner_recyclerview_0", R.layout.banner_recyclerview);
         layoutTags.put("layout/braze_textannouncement_cardview_0", R.layout.braze_textannouncement_cardview);
         layoutTags.put("layout/clp_fragment_0", R.layout.clp_fragment);
+        layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
         layoutTags.put("layout/deals_recycleview_0", R.layout.deals_recycleview);
         layoutTags.put("layout/dialog_force_update_0", R.layout.dialog_force_update);
@@ -1684,6 +1693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/display_items_bottom_sheet_0", R.layout.display_items_bottom_sheet);
         layoutTags.put("layout/display_view_item_0", R.layout.display_view_item);
         layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
+        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
         layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
         layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
@@ -1711,7 +1721,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
+        layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
+        layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);

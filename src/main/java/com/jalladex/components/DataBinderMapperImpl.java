@@ -20,7 +20,6 @@ import app.components.databinding.CategoryLabelDividerBindingImpl;
 import app.components.databinding.TitleTextBindingImpl;
 import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.BannerThreeInOneBindingImpl;
-import app.components.databinding.BannerTwoInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
 import app.components.databinding.CmsBrandLogoBinding;
 import app.components.databinding.CmsCategoriesBindingImpl;
@@ -43,6 +42,7 @@ import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
 import app.components.databinding.RecyclerViewBindingImpl;
 import app.components.databinding.SingleImageBindingImpl;
+import app.components.databinding.SlimBannerItemBindingImpl;
 import app.components.databinding.SpecialCategoriesItemBindingImpl;
 import app.components.databinding.TwoMonetizationItemBindingImpl;
 
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  30: {
           if("layout/layout_banner_component_two_in_one_item_0".equals(tag)) {
-            return new BannerTwoInOneBindingImpl(component, view);
+            return new app.components.databinding.BannerTwoInOneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_banner_component_two_in_one_item is invalid. Received: " + tag);
         }
