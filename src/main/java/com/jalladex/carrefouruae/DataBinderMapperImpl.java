@@ -13,29 +13,50 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
+import app.databinding3.MainFragmentBinding;
 import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
 import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.CountryCallingCodeItemBinding;
+import app.databinding3.CountryItemBindingImpl2;
 import app.databinding3.LoginBinding6;
 import app.databinding3.RecyclerListBinding3;
+import app.databinding3.DialogBinding;
+import app.databinding3.WelcomeCardBinding;
+import app.databinding3.ShowInDisplaysBindingImpl;
+import app.databinding3.DisplayItemBinding;
+import app.databinding3.ScrollTitleBindingImpl;
 import app.databinding3.CountryListBinding;
+import app.databinding3.CountrySearchBindingImpl;
+import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.QuantityListViewBinding;
+import app.databinding3.SendMessageBindingImpl;
+import app.databinding3.ServiceCardBinding;
 import app.databinding3.BannerCardBindingImpl;
 import app.databinding3.RecommendedProductsBinding;
+import app.databinding3.ItemCountBinding;
+import app.databinding3.ClassificationBinding2;
+import app.databinding3.CardIconBinding;
+import app.databinding3.StripBindingImpl;
 import app.databinding3.ComposeViewBinding;
+import app.databinding3.DiscountBinding;
+import app.databinding3.ContactSupportBinding;
+import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
 import app.databinding3.LoaderBinding;
+import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
+import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.NavHostBinding;
-import app.databinding3.CountryItemBindingImpl2;
-import app.databinding3.CountrySearchBindingImpl;
-import app.databinding3.RegisterFormBinding;
-import app.databinding3.LoginBinding3;
 import app.databinding3.RefreshableListBinding2;
+import app.databinding3.LoginBinding3;
 import app.databinding3.ListBinding3;
+import app.databinding3.RegisterFormBinding;
+import app.databinding3.HeaderTextBinding;
+import app.databinding3.SubmitFormBinding;
+import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ListContainerBinding2;
 
 /**
@@ -686,15 +707,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_maf, LAYOUT_APPBARMAF);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
-    INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
-    INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
   }
 
   /**
@@ -704,12 +725,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_COUNTRYLISTITEM: {
-        if ("layout/country_list_item_0".equals(tag)) {
-          return new CountryItemBindingImpl2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_APPBARCARREFOUR: {
         if ("layout/app_bar_carrefour_0".equals(tag)) {
           return new ToolbarBindingImpl(pricingComponent, view);
@@ -727,6 +742,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding3.CountryItemBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for country_calling_code_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COUNTRYLISTITEM: {
+        if ("layout/country_list_item_0".equals(tag)) {
+          return new CountryItemBindingImpl2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
@@ -748,18 +769,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_FRAGMENTCOUNTRYLIST: {
-        if ("layout/fragment_country_list_0".equals(tag)) {
-          return new CountrySearchBindingImpl(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
-      }
       // Id 51, the first case of this block.
       case  LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST: {
         if ("layout/fragment_country_calling_code_list_0".equals(tag)) {
           return new CountryListBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUNTRYLIST: {
+        if ("layout/fragment_country_list_0".equals(tag)) {
+          return new CountrySearchBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
       }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
@@ -817,11 +838,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_REGISTRATIONFORMV3: {
-        if ("layout/registration_form_v3_0".equals(tag)) {
-          return new RegisterFormBinding(pricingComponent, view);
+      // Id 201, the first case of this block.
+      case  LAYOUT_LOGINLAYOUT: {
+        if ("layout/login_layout_0".equals(tag)) {
+          return new NavHostBinding(pricingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for registration_form_v3 is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for login_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_PASSWORDLOGINLAYOUT: {
         if ("layout/password_login_layout_0".equals(tag)) {
@@ -829,12 +851,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for password_login_layout is invalid. Received: " + tag);
       }
-      // Id 201, the first case of this block.
-      case  LAYOUT_LOGINLAYOUT: {
-        if ("layout/login_layout_0".equals(tag)) {
-          return new NavHostBinding(pricingComponent, view);
+      case  LAYOUT_REGISTRATIONFORMV3: {
+        if ("layout/registration_form_v3_0".equals(tag)) {
+          return new RegisterFormBinding(pricingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for login_layout is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for registration_form_v3 is invalid. Received: " + tag);
       }
       // Id 250, the last case of this block.
       // Ids outside 201 to 250 return null.
@@ -1395,15 +1416,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/app_bar_carrefour_0", R.layout.app_bar_carrefour);
         layoutTags.put("layout/app_bar_maf_0", R.layout.app_bar_maf);
         layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
+        layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
         layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
+        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
-        layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
-        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
-        layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
+        layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
     }
   }
 }
