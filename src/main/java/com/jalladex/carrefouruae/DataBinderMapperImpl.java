@@ -29,6 +29,7 @@ import app.databinding3.WelcomeCardBinding;
 import app.databinding3.ShowInDisplaysBindingImpl;
 import app.databinding3.DisplayItemBinding;
 import app.databinding3.ScrollTitleBindingImpl;
+import app.databinding3.CountryListBinding;
 import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.QuantityListViewBinding;
@@ -720,6 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.banner_recyclerview, LAYOUT_BANNERRECYCLERVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_textannouncement_cardview, LAYOUT_BRAZETEXTANNOUNCEMENTCARDVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.clp_fragment, LAYOUT_CLPFRAGMENT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
     INTERNAL_LAYOUT_IDS.put(R.layout.deals_recycleview, LAYOUT_DEALSRECYCLEVIEW);
@@ -744,6 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
@@ -839,6 +842,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for country_calling_code_list_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_COUNTRYLISTITEM: {
+        if ("layout/country_list_item_0".equals(tag)) {
+          return new CountryItemBindingImpl2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
           return new LoginBinding6(pricingComponent, view);
@@ -913,6 +922,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CountryListBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUNTRYLIST: {
+        if ("layout/fragment_country_list_0".equals(tag)) {
+          return new CountrySearchBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
       }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
@@ -1073,6 +1088,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for page_components_fragment is invalid. Received: " + tag);
       }
+        }
+      }
       case  LAYOUT_PASSWORDLOGINLAYOUT: {
         if ("layout/password_login_layout_0".equals(tag)) {
           return new LoginBinding3(pricingComponent, view);
@@ -1088,6 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_REGISTRATIONFORMV3: {
         if ("layout/registration_form_v3_0".equals(tag)) {
           return new RegisterFormBinding(pricingComponent, view);
+        }
         }
         throw new IllegalArgumentException("The tag for registration_form_v3 is invalid. Received: " + tag);
       }
@@ -1685,6 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/banner_recyclerview_0", R.layout.banner_recyclerview);
         layoutTags.put("layout/braze_textannouncement_cardview_0", R.layout.braze_textannouncement_cardview);
         layoutTags.put("layout/clp_fragment_0", R.layout.clp_fragment);
+        layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
         layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
         layoutTags.put("layout/deals_recycleview_0", R.layout.deals_recycleview);
@@ -1709,6 +1728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
         layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
         layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
+        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
