@@ -11,7 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import address.databinding.AddressOtpBinding
 import address.injection.AddressComponent
 import app.base.AppComponentHolder
-import app.drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import app.impression.getFragmentString
 import app.ui.binding.setDebouncedClickListener
 import app.ui.binding.hide
@@ -428,10 +429,10 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     private fun disableCallOtpButton() {
         context?.let { context ->
             binding.callImage.setImageDrawable(
-                DrawableLoader.getDrawable(context, LanderiaR.drawable.call_otp_disable)
+                AppCompatResources.getDrawable(context, LanderiaR.drawable.call_otp_disable)
             )
             binding.requestOtpButton.setTextColor(
-                DrawableLoader.getColor(context, LanderiaR.color.request_otp_button_disable_color)
+                ContextCompat.getColor(context, LanderiaR.color.request_otp_button_disable_color)
             )
             // The "call request sent" label appears only once a countdown has expired and the user
             // has asked for a call.
@@ -444,23 +445,23 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // the call button.
             requestDisabled = true
             binding.requestOtp.background =
-                DrawableLoader.getDrawable(context, LanderiaR.drawable.request_otp_button_disable)
+                AppCompatResources.getDrawable(context, LanderiaR.drawable.request_otp_button_disable)
         }
     }
 
     private fun enableCallOtpButton() {
         context?.let { context ->
             binding.callImage.setImageDrawable(
-                DrawableLoader.getDrawable(context, LanderiaR.drawable.call_otp_enable)
+                AppCompatResources.getDrawable(context, LanderiaR.drawable.call_otp_enable)
             )
             binding.requestOtpButton.setTextColor(
-                DrawableLoader.getColor(context, BaseR.color.colorPrimary)
+                ContextCompat.getColor(context, BaseR.color.colorPrimary)
             )
             hide(binding.otpCallRequestSend)
             binding.requestOtp.isClickable = true
             binding.requestOtp.isFocusable = true
             binding.requestOtp.background =
-                DrawableLoader.getDrawable(context, LanderiaR.drawable.request_otp_button_enable)
+                AppCompatResources.getDrawable(context, LanderiaR.drawable.request_otp_button_enable)
         }
     }
 

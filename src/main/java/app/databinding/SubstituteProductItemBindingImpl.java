@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.landeria.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.teldatec.identity.BR;
 
 /**
@@ -291,10 +291,10 @@ public class SubstituteProductItemBindingImpl extends SubstitutionProductItemBin
                     dirtyFlags |= 0x8000L | 0x20000L | 0x80000L | 0x200000L;
                 }
             }
-            rootLayoutBackground = DrawableLoader.getDrawable(rootLayout.getContext(),
+            rootLayoutBackground = AppCompatResources.getDrawable(rootLayout.getContext(),
                     favoriteValue ? R.drawable.substitution_product_bg_selected : R.drawable.substitution_product_bg);
             imageViewVisibility = favoriteValue ? View.VISIBLE : View.GONE;
-            productLayoutBackground = DrawableLoader.getDrawable(productLayout.getContext(),
+            productLayoutBackground = AppCompatResources.getDrawable(productLayout.getContext(),
                     favoriteValue ? R.drawable.substitution_product_bg_selected : R.drawable.substitution_product_bg);
             // INVISIBLE keeps the icon's space when it is off, so the row does not shift.
             // imageView uses GONE instead.

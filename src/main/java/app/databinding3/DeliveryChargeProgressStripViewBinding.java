@@ -15,7 +15,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds loading, count and text to a title view and a progress bar. Dirty bits are 0x2 for
@@ -166,7 +166,7 @@ public class DeliveryChargeProgressStripViewBinding extends ProgressLabelBinding
             }
             // the header background is only set while loading
             if (androidxDatabindingViewDataBindingSafeUnboxLoading) {
-                drawableDeliveryFreeHeader = DrawableLoader.getDrawable(titleView.getContext(), R.drawable.delivery_free_bottom_sheet_header_bakcground);
+                drawableDeliveryFreeHeader = AppCompatResources.getDrawable(titleView.getContext(), R.drawable.delivery_free_bottom_sheet_header_bakcground);
             }
         }
         // Example: after setCount(5) alone the flags are 0x4. Only this mask matches, so the

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.melsaren.MelsaRen;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.persistence.data.product.contract.SingleSourceContract;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import carousel.StockInfo;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -230,7 +230,7 @@ public class OosSimilarItemBinding2 extends OosSimilarItemBinding  {
                     notifyButtonText = priceLabel.getResources().getString((notShowPrice) ? (R.string.oos_no_items_notify_button_text) : (com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_cancel));
                     // The icon pairs with the text: the plain bell goes with the notify text, and
                     // the pressed bell goes with the cancel text.
-                    notifyButtonIcon = DrawableLoader.getDrawable(priceLabel.getContext(), (notShowPrice) ? (R.drawable.ic_bell) : (R.drawable.ic_bell_pressed));
+                    notifyButtonIcon = AppCompatResources.getDrawable(priceLabel.getContext(), (notShowPrice) ? (R.drawable.ic_bell) : (R.drawable.ic_bell_pressed));
                     // The description follows the same flag: the no-items text when true, and the
                     // already-set message when false.
                     descriptionText = subtitleLabel.getResources().getString((notShowPrice) ? (R.string.oos_similar_no_items_found_description) : (R.string.oos_notification_already_set_message));

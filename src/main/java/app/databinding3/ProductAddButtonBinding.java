@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.jalladex.carrefouruae.R;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Add button with two states. Checked shows the progress bar, hides the label and stops taps on
@@ -125,8 +125,8 @@ public class ProductAddButtonBinding extends TwoImageTextBinding2  {
             }
             // Loaded only when enabled changed or a full refresh is pending, using the second
             // icon's own context.
-            secondIconImage = IsEnabled ? DrawableLoader.load(this.secondIcon.getContext(), R.drawable.icon_plus_inactive)
-                    : DrawableLoader.load(this.secondIcon.getContext(), R.drawable.icon_plus_active);
+            secondIconImage = IsEnabled ? AppCompatResources.getDrawable(this.secondIcon.getContext(), R.drawable.icon_plus_inactive)
+                    : AppCompatResources.getDrawable(this.secondIcon.getContext(), R.drawable.icon_plus_active);
         }
         else {
             secondIconImage = null;

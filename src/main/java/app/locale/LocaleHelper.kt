@@ -58,6 +58,9 @@ object LocaleHelper {
 
     fun languageOf(context: Context): String = getCurrentLanguage(context)
 
+    /** The language of a configuration's first locale (the one the screen shows). */
+    fun currentLanguage(configuration: Configuration): String = configuration.locales[0].language
+
     fun getLanguage(context: Context): String = getCurrentLanguage(context)
 
     fun getLanguageCode(context: Context): String = getCurrentLanguage(context)

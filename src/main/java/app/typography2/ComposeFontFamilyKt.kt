@@ -3,8 +3,8 @@ package app.typography2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import app.theme2.AppFonts
-import font.FontFamily
-import language.LocaleHelper
+import androidx.compose.ui.text.font.FontFamily
+import app.locale.LocaleHelper
 
 @Composable
 fun resolveFontFamily(): FontFamily {

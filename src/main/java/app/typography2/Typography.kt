@@ -226,6 +226,15 @@ val stampCaption: TextStyle = TextStyle(
   fontFamily = fontStyle()
 )
 
+/** The message under a loader (the dialog body style). */
+fun messageTextStyle(): TextStyle = dialogBody
+
+/** The title of a loading placeholder. */
+val loaderTitleStyle: TextStyle get() = headlineMedium
+
+/** The text of an empty list. */
+val emptyStateTextStyle: TextStyle get() = bodyRegular
+
 /**
  * Picks the font family from the current language. The cairo style is used only when there is a
  * current component and its language equals the default language. Every other case gets the google

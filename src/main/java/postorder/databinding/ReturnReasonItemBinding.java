@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldatec.features.postorder.R;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.constants3.Constants;
 
 /**
@@ -263,7 +263,7 @@ public class ReturnReasonItemBinding extends ReturnMethodItemBinding {
                     dirtyFlags |= 0x4000L;
                 }
             }
-            selectedBackground = DrawableLoader.getDrawable(this.rootLayout.getContext(), selected ? R.drawable.bg_selected_return_reason : R.drawable.bg_unselected_return_reason);
+            selectedBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), selected ? R.drawable.bg_selected_return_reason : R.drawable.bg_unselected_return_reason);
         }
         // the background is only shown while not enabled
         Drawable rootLayoutAndroidBackgroundEnabledRootLayoutAndroidContextGetDrawableR_drawable_bg_selected_return_reasonRootLayoutAndroidContextGetDrawableR_drawable_bg_unselected_return_reason = (dirtyFlags & 0x31L) != 0 && !enabled ? selectedBackground : null;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.postorder.R;
 import com.teldatec.identity.BR;
@@ -198,7 +198,7 @@ public class ReturnReasonItemBinding3 extends PaymentRefundModeBindingBase {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            isSelectedRootLayoutDrawable = DrawableLoader.getDrawable(this.rootLayout.getContext(),
+            isSelectedRootLayoutDrawable = AppCompatResources.getDrawable(this.rootLayout.getContext(),
                     selected ? R.drawable.bg_selected_return_reason : R.drawable.bg_unselected_return_reason);
         } else {
             isSelectedRootLayoutDrawable = null;

@@ -29,7 +29,7 @@ import app.impression.composeStringResource
 import app.theme2.AppColors
 import app.typography2.getDialogBody
 import compose.modifier.noRippleClickable
-import drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 @Composable
 fun ComposeDialogTopProgressBar() {
@@ -46,7 +46,7 @@ fun ComposeDialogTopProgressBar() {
         // rememberDrawablePainter keeps the same painter across recompositions instead of building
         // a new one each time.
         val painter = rememberDrawablePainter(
-            DrawableLoader.getDrawable(
+            AppCompatResources.getDrawable(
                 LocalContext.current,
                 com.cysanex.base.R.drawable.maf_loader
             )

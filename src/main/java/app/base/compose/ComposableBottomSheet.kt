@@ -82,9 +82,9 @@ content: @Composable () -> Unit
 return ComposableBottomSheet(fullHeight, skipCollapsed).also { sheet ->
 sheet.content = content
 sheet.isCancelable = cancelable
-sheet.setHeightPercent(heightPercent)
+sheet.heightPercent = heightPercent
 // If the behaviour is still null at this point, the draggable setting is silently dropped.
-sheet.bottomSheetBehavior?.isDraggable = draggable
+sheet.behavior?.isDraggable = draggable
 sheet.show(fragmentManager, tag)
 }
 }

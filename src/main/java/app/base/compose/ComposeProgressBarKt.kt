@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.impression.composeStringResource
 import app.typography2.messageTextStyle
-import app.ui.drawable.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.cysanex.base.R
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import compose.modifier.noRippleClickable
@@ -40,7 +40,7 @@ fun ComposeProgressBar() {
     ) {
         Image(
             painter = rememberDrawablePainter(
-                DrawableLoader.loadDrawable(LocalContext.current, R.drawable.maf_loader)
+                AppCompatResources.getDrawable(LocalContext.current, R.drawable.maf_loader)
             ),
             contentDescription = "content description",
         )
@@ -65,7 +65,7 @@ fun ComposeProgressBarCheckStatus(showCheckStatusText: MutableState<Boolean>) {
             ) {
                 Image(
                     painter = rememberDrawablePainter(
-                        DrawableLoader.loadDrawable(LocalContext.current, R.drawable.maf_loader)
+                        AppCompatResources.getDrawable(LocalContext.current, R.drawable.maf_loader)
                     ),
                     contentDescription = "content description",
                 )
@@ -95,7 +95,7 @@ fun BoxScope.ComposeProgressBarWithMatchParent() {
             .background(Color.White.copy(alpha = 0.4f)),
         contentAlignment = Alignment.Center,
     ) {
-        val drawable = DrawableLoader.loadDrawable(LocalContext.current, R.drawable.maf_loader)
+        val drawable = AppCompatResources.getDrawable(LocalContext.current, R.drawable.maf_loader)
 
         // The test tag lets UI tests find the loader.
         Image(

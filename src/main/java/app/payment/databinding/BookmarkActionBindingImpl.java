@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.teldatec.features.payment.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldatec.identity.BR;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 1 bookmarked, 2 full rebind. Bits 4 to 32 are also set during a pass, but only bits
@@ -99,7 +99,7 @@ public class BookmarkActionBindingImpl extends BookmarkActionBinding {
                 drawableResId = R.drawable.ic_bookmark;
             }
 
-            drawable = DrawableLoader.getDrawable(context, drawableResId);
+            drawable = AppCompatResources.getDrawable(context, drawableResId);
         }
         else {
             // Placeholders. They are never applied, because the apply step below uses the same

@@ -21,7 +21,7 @@ import java.util.Locale;
 import com.teldatec.identity.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one saved card's fields to the card layout. Each field has its own dirty bit, and
@@ -279,7 +279,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
             }
 
                 // read hasBackground ? @drawable/bg_blue_card : @drawable/bg_green_card
-                hasBackgroundBooleanTest0CardContainerAndroidR_drawableBg_blue_cardTest0CardContainerAndroidR_drawableBg_green_card = hasBackgroundBooleanFalseHasBackgroundBooleanTrue ? DrawableLoader.getDrawable(cardContainer.getContext(), R.drawable.bg_blue_card) : DrawableLoader.getDrawable(cardContainer.getContext(), R.drawable.bg_green_card);
+                hasBackgroundBooleanTest0CardContainerAndroidR_drawableBg_blue_cardTest0CardContainerAndroidR_drawableBg_green_card = hasBackgroundBooleanFalseHasBackgroundBooleanTrue ? AppCompatResources.getDrawable(cardContainer.getContext(), R.drawable.bg_blue_card) : AppCompatResources.getDrawable(cardContainer.getContext(), R.drawable.bg_green_card);
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
@@ -334,7 +334,7 @@ public class SavedCardBindingImpl2 extends CreditCardViewBinding{
             }
 
                 // read selected ? @drawable/ic_default_card : null
-                titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card_titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card = selectedBooleanTrue ? DrawableLoader.getDrawable(titleView.getContext(), R.drawable.ic_default_card) : null;
+                titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card_titleViewCompoundDrawablesTitleViewAndroidContextContextAndroid_R_drawable_ic_default_card = selectedBooleanTrue ? AppCompatResources.getDrawable(titleView.getContext(), R.drawable.ic_default_card) : null;
 
                 // read !selected
                 selectedBoolean2Gone = !selectedBooleanTrue;
