@@ -73,6 +73,8 @@ object LocaleHelper {
 
     fun storedLocale(context: Context): Locale = Locale(getCurrentLanguage(context))
 
+    fun getLocale(context: Context): Locale = storedLocale(context)
+
     /** [context] with its configuration set to the stored language. */
     fun wrapContext(context: Context): Context {
         val locale = storedLocale(context)

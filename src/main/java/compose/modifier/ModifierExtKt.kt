@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.semantics.Role
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 
 // Flips horizontally in RTL languages using scale(-1f, 1f)
 fun Modifier.mirrorForRtl(context: Context): Modifier {
