@@ -37,6 +37,7 @@ object AppColor {
     val TextPrimary = textPrimary
     val primaryText = textPrimary
     val textColor = textPrimary
+    val defaultColor = textPrimary
     val textSecondary = Color2(Color(0xFF757575))
     val addressBarButton = Color2(Color(0xFF0E5AA7))
     val badgeBackground = Color2(Color(0xFFDD2326))

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import color.ColorPalette
+import colors.AppColor
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.switchcountry.FbcData
 import app.country.CountryConfigManager
@@ -67,7 +67,7 @@ fun FBCView(
         Text(
             text =  text,
             modifier = Modifier.weight(1f),
-            style = Typography.menuItem.copy(color = ColorPalette.defaultColor.value),
+            style = Typography.menuItem.copy(color = AppColor.defaultColor.value),
         )
         if (showInfoIcon) {
                 Image(
