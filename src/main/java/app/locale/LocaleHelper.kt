@@ -58,6 +58,9 @@ object LocaleHelper {
 
     fun languageOf(context: Context): String = getCurrentLanguage(context)
 
+    /** The language of a configuration's first locale (the one the screen shows). */
+    fun currentLanguage(configuration: Configuration): String = configuration.locales[0].language
+
     fun getLanguage(context: Context): String = getCurrentLanguage(context)
 
     fun getLanguageCode(context: Context): String = getCurrentLanguage(context)
@@ -69,6 +72,8 @@ object LocaleHelper {
     fun isRtl(context: Context): Boolean = isArabic(context)
 
     fun storedLocale(context: Context): Locale = Locale(getCurrentLanguage(context))
+
+    fun getLocale(context: Context): Locale = storedLocale(context)
 
     /** [context] with its configuration set to the stored language. */
     fun wrapContext(context: Context): Context {

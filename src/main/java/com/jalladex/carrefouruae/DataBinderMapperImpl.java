@@ -842,12 +842,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for country_calling_code_list_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_COUNTRYLISTITEM: {
-        if ("layout/country_list_item_0".equals(tag)) {
-          return new CountryItemBindingImpl2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
           return new LoginBinding6(pricingComponent, view);
@@ -922,12 +916,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CountryListBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCOUNTRYLIST: {
-        if ("layout/fragment_country_list_0".equals(tag)) {
-          return new CountrySearchBindingImpl(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
       }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
@@ -1088,8 +1076,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for page_components_fragment is invalid. Received: " + tag);
       }
-        }
-      }
       case  LAYOUT_PASSWORDLOGINLAYOUT: {
         if ("layout/password_login_layout_0".equals(tag)) {
           return new LoginBinding3(pricingComponent, view);
@@ -1105,7 +1091,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_REGISTRATIONFORMV3: {
         if ("layout/registration_form_v3_0".equals(tag)) {
           return new RegisterFormBinding(pricingComponent, view);
-        }
         }
         throw new IllegalArgumentException("The tag for registration_form_v3 is invalid. Received: " + tag);
       }
