@@ -4,9 +4,9 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import app.base.AppComponentHolder
-import ar0.b_2
-import ar0.e_2
-import br0.a_2
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
@@ -21,7 +21,7 @@ import org.json.JSONObject
  */
 class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
     DataViewModel(app, schedulerProvider) {
-    private var socketClient: e_2? = null
+    private var socketClient: Socket? = null
     private var authToken: String? = null
     /**
      * Left-success and in-progress statuses are recognised but never forwarded to messages.
@@ -31,22 +31,22 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
 
     private val messages = SingleLiveEvent2<Any?>()
     private val connectListener =
-        a_2.a_3 { os: Array<Any?>? -> onConnect(os) }
+        Emitter.Listener { os: Array<Any?>? -> onConnect(os) }
     private val connectErrorListener =
-        a_2.a_3 { os: Array<Any?>? -> onError(os) }
+        Emitter.Listener { os: Array<Any?>? -> onError(os) }
     private val connectTimeoutListener =
-        a_2.a_3 { os: Array<Any?>? -> onConnectTimeout(os) }
+        Emitter.Listener { os: Array<Any?>? -> onConnectTimeout(os) }
     private val disconnectListener =
-        a_2.a_3 { os: Array<Any?>? -> onDisconnect(os) }
+        Emitter.Listener { os: Array<Any?>? -> onDisconnect(os) }
     private val authenticatedListener =
-        a_2.a_3 { os: Array<Any?>? -> onAuthenticated(os) }
+        Emitter.Listener { os: Array<Any?>? -> onAuthenticated(os) }
     /**
      * Assumes a non-null payload; a null args array throws here.
      */
     private val validateListener =
-        a_2.a_3 { os: Array<Any?>? -> onNewMessage(os!!) }
+        Emitter.Listener { os: Array<Any?>? -> onNewMessage(os!!) }
     private val paymentListener =
-        a_2.a_3 { os: Array<Any?>? -> onPaymentCallback(os) }
+        Emitter.Listener { os: Array<Any?>? -> onPaymentCallback(os) }
 
     private fun onAuthenticated(args: Array<Any?>?) {
         Logger2.log("onAuthenticated", "onAuthenticated ")
@@ -57,18 +57,18 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
      * and order-status events. Both of those go to onNewMessage.
      */
     private fun onConnect(args: Array<Any?>?) {
-        Logger2.log("onConnect", "Id " + socketClient?.E() + " " + socketClient?.z())
-        AppComponentHolder.getAppComponent().baseSharedPreferences.setSocketId(socketClient?.E())
-        socketClient?.e("authenticated", authenticatedListener)
+        Logger2.log("onConnect", "Id " + socketClient?.id() + " " + socketClient?.connected())
+        AppComponentHolder.getInstance().baseSharedPreferences.setSocketId(socketClient?.id())
+        socketClient?.on("authenticated", authenticatedListener)
         val jsonObject = JSONObject().put("token", authToken)
         emitEvent("authenticate", jsonObject)
-        socketClient?.e("validateShoppingSessionID", validateListener)
-        socketClient?.e("mftgOrderStatus", validateListener)
+        socketClient?.on("validateShoppingSessionID", validateListener)
+        socketClient?.on("mftgOrderStatus", validateListener)
     }
 
     private fun onDisconnect(args: Array<Any?>?) {
         Logger2.log("onDisconnect", "Error in socket connection")
-        AppComponentHolder.getAppComponent().baseSharedPreferences.setSocketId("")
+        AppComponentHolder.getInstance().baseSharedPreferences.setSocketId("")
     }
 
     private fun onNewMessage(args: Array<Any?>) {
@@ -116,15 +116,15 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
 
     private fun registerListeners() {
         socketClient?.apply {
-            e("connect", connectListener)
-            e("paymentConfirmation", paymentListener)
-            e("connect_timeout", connectTimeoutListener)
-            e("connect_error", connectErrorListener)
+            on("connect", connectListener)
+            on("paymentConfirmation", paymentListener)
+            on("connect_timeout", connectTimeoutListener)
+            on("connect_error", connectErrorListener)
         }
     }
 
     private fun emitEvent(receivedEvent: String, jsonObject: Any?) {
-        socketClient?.a(receivedEvent, jsonObject)
+        socketClient?.emit(receivedEvent, jsonObject)
     }
 
     /**
@@ -154,7 +154,7 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
     }
 
     private val isConnected: Boolean
-        get() = socketClient?.z() ?: false
+        get() = socketClient?.connected() ?: false
 
     fun setSocketUrl(socketUrl: String) {
         SocketConfig.baseUrl = socketUrl
@@ -166,14 +166,14 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
      */
     fun disconnect() {
         socketClient?.apply {
-            B()
+            disconnect()
 
-            d("connect", connectListener)
-            d("connect_error", connectErrorListener)
-            d("authenticated", authenticatedListener)
-            d("validateShoppingSessionID", validateListener)
-            d("paymentConfirmation", paymentListener)
-            d("disconnect", disconnectListener)
+            off("connect", connectListener)
+            off("connect_error", connectErrorListener)
+            off("authenticated", authenticatedListener)
+            off("validateShoppingSessionID", validateListener)
+            off("paymentConfirmation", paymentListener)
+            off("disconnect", disconnectListener)
         }
 
     }
@@ -181,10 +181,10 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
     /**
      * Builds the client options; connect uses forceNew false and timeout 1000.
      */
-    fun createOptions(forceNew: Boolean, timeout: Long): b_2.a_2 {
-        val options = b_2.a_2()
-        options?.r = forceNew
-        options?.t = timeout
+    fun createOptions(forceNew: Boolean, timeout: Long): IO.Options {
+        val options = IO.Options()
+        options?.forceNew = forceNew
+        options?.timeout = timeout
         return options
     }
 
@@ -193,7 +193,7 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
     }
 
     fun getSocketId(): String? {
-        return socketClient?.E()
+        return socketClient?.id()
     }
 
     fun connect(token: String) {
@@ -204,10 +204,10 @@ class SocketViewModel(app: Application, schedulerProvider: SchedulerProvider) :
                 authToken = token
                 // A malformed baseUrl raises URISyntaxException, which is logged, and no
                 // connection is attempted.
-                socketClient = b_2.a(SocketConfig.baseUrl, createOptions(false, 1000))
-                // Listeners are registered before y() is called on the new client.
+                socketClient = IO.socket(SocketConfig.baseUrl, createOptions(false, 1000))
+                // Listeners are registered before connect() is called on the new client.
                 registerListeners()
-                socketClient?.y()
+                socketClient?.connect()
             } catch (e: URISyntaxException) {
                 Logger2.logException(e)
             }

@@ -68,6 +68,6 @@ class FtgCreateBasketFragment : FtgBaseFragment<FrameHostBinding>() {
             }
         }
         // This runs right after the collector is launched, without waiting for any basket state.
-        viewModel.setSocketId(socketViewModel.socketId.toString())
+        viewModel.setSocketId(socketViewModel.getSocketId().toString())
     }
 }

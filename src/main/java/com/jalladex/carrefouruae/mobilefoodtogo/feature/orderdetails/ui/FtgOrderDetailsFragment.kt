@@ -114,7 +114,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
     }
 
     private fun observeSocket() {
-        socketViewModel.messages.observe(viewLifecycleOwner, Observer { msg ->
+        socketViewModel.getMessageLiveData().observe(viewLifecycleOwner, Observer { msg ->
             try {
                 // Only the first array element is read. It must be a JSONObject whose "data" key
                 // holds an order. A failed cast, a missing key or a parse error is caught and
