@@ -43,6 +43,7 @@ final class CmsHandlers {
         router.add("GET", "/v1/frame/{pageId}", request -> page(data, request, request.param("pageId")));
         router.add("GET", "/v1/stores/{storeId}/{language}/cms/component", request -> cmsComponent(data, request));
         router.add("GET", "/v1/categories/{storeId}/{language}", request -> categories(data, request));
+        router.add("POST", "/v1/categories/{storeId}/{language}/catalogCategories", request -> catalogCategories(data, request));
         router.add("GET", "/v1/shops/{storeId}/{language}/getNorroNiaCategories", request -> mallCategories(data, request));
         router.add("GET", "/v1/shops/{storeId}/{language}/getAllShopsByType", request -> mallShops(data, request));
     }
@@ -93,13 +94,57 @@ final class CmsHandlers {
         return Reply.json(200, absolute(localized(component.deepCopy(), request.param("language")), host(request)));
     }
 
-    /** CmsCategories of the children of parentCategory (the top level without one). */
+    /**
+     * CmsCategories of parentCategory (the whole tree without one): its name and link, and its
+     * children as categoryList, each with its own below it (subCategories).
+     */
     private static Reply categories(JsonObject data, Request request) {
         String parent = request.query("parentCategory");
-        JsonObject tree = cms(data).getAsJsonObject("categories");
-        JsonElement children = tree.get(parent == null || parent.isEmpty() ? "root" : parent);
-        if (children == null) return Reply.error(404, "No category " + parent);
-        return Reply.json(200, localized(children.deepCopy(), request.param("language")));
+        JsonObject root = cms(data).getAsJsonObject("categories");
+        JsonObject category = parent == null || parent.isEmpty() ? root : find(root, parent);
+        if (category == null) return Reply.error(404, "No category " + parent);
+        JsonObject response = localized(category.deepCopy(), request.param("language"));
+        response.add("categoryList", withLinks(response.remove("subCategories")));
+        return Reply.json(200, response);
+    }
+
+    /** CmsCategories with the asked categories (the body's ids, in its order) as categoryList. */
+    private static Reply catalogCategories(JsonObject data, Request request) {
+        JsonObject root = cms(data).getAsJsonObject("categories");
+        JsonArray asked = request.json().getAsJsonArray("categories");
+        if (asked == null) return Reply.error(400, "categories is required");
+        JsonArray list = new JsonArray();
+        for (JsonElement id : asked) {
+            JsonObject category = id.isJsonNull() ? null : find(root, id.getAsString());
+            if (category != null) list.add(category.deepCopy());
+        }
+        JsonObject response = new JsonObject();
+        response.add("categoryList", withLinks(localized(list, request.param("language"))));
+        return Reply.json(200, response);
+    }
+
+    /** The category of the id anywhere below the given one, or null. */
+    private static JsonObject find(JsonObject category, String id) {
+        JsonArray children = category.getAsJsonArray("subCategories");
+        if (children == null) return null;
+        for (JsonElement element : children) {
+            JsonObject child = element.getAsJsonObject();
+            if (id.equals(child.get("id").getAsString())) return child;
+            JsonObject found = find(child, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Gives each category of the list and below it its listing link (/c/ID), as the catalog's facets. */
+    private static JsonElement withLinks(JsonElement categories) {
+        if (categories == null) return new JsonArray();
+        for (JsonElement element : categories.getAsJsonArray()) {
+            JsonObject category = element.getAsJsonObject();
+            category.addProperty("ctaUrl", "/c/" + category.get("id").getAsString());
+            withLinks(category.get("subCategories"));
+        }
+        return categories;
     }
 
     /** MallsShopCategoriesResponse: the mall's categories, each with the count of its shops. */
