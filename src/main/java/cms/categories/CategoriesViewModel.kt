@@ -135,7 +135,7 @@ class CategoriesViewModel @Inject constructor(
         // Runs only when parentId is "0"; a null parentId or any other value returns the input
         // unchanged. Flags are set on the passed object, which is also the return value.
         if (parentId == "0" && categories != null) {
-            categories.subCategories?.let { subCategories ->
+            categories.categoryList?.let { subCategories ->
                 for (i in subCategories.indices) {
                     // Entries with no children are skipped, and their flag is left untouched.
                     val childCategories = subCategories[i].subCategories ?: continue

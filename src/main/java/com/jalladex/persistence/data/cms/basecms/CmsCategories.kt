@@ -1,5 +1,6 @@
 package com.jalladex.persistence.data.cms.basecms
 
+import com.jalladex.persistence.data.base.PersistenceBaseResponse
 import com.jalladex.persistence.data.product.contract.CustomTypeData
 import com.google.gson.annotations.SerializedName
 
@@ -19,7 +20,7 @@ data class CmsCategories(
         var hasLevelThree: Boolean = false,
         var componentId: String? = null,
         var rowData: CustomTypeData? = null
-) {
+) : PersistenceBaseResponse {
     /** The ad row placed at this position, if this entry is one. */
     val adBanner: CustomTypeData?
         get() = rowData
