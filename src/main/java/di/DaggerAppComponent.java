@@ -427,6 +427,18 @@ public final class DaggerAppComponent {
       return applicationProvider.get();
     }
 
+    public Retrofit retrofit() {
+      return retrofitProvider.get();
+    }
+
+    public Retrofit rxRetrofit() {
+      return rxRetrofitProvider.get();
+    }
+
+    public DataSourceProvider dataSourceProvider() {
+      return dataSourceProvider.get();
+    }
+
     public BaseSharedPreferences baseSharedPreferences() {
       return baseSharedPreferencesProvider.get();
     }

@@ -207,7 +207,7 @@ class CmsCategoryFragment : BaseRxFragment<RecyclerBinding>(), Refreshable {
                 }
             }))
         } else {
-            componentProvider.addressChangedLiveData.observe(viewLifecycleOwner) { isAddressChanged ->
+            componentProvider.getAddressChangedLiveData().observe(viewLifecycleOwner) { isAddressChanged ->
                 if (isAddressChanged) {
                     categoryViewModel.fetchedUids.clear()
                     personalizationCategoryViewModel.setLoaded(false)
