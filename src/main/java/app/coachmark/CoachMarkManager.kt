@@ -49,10 +49,10 @@ object CoachMarkManager {
             targetView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_blue_tool_tip, null)
 
-        val desc = view.findViewById<TextView>(R.id.desc)
-        val title = view.findViewById<TextView>(R.id.title)
-        val btn = view.findViewById<TextView>(R.id.btn)
-        val closeIcon = view.findViewById<ImageButton>(R.id.close_icon)
+        val desc = view.findViewById<TextView>(R.id.desc)!!
+        val title = view.findViewById<TextView>(R.id.title)!!
+        val btn = view.findViewById<TextView>(R.id.btn)!!
+        val closeIcon = view.findViewById<ImageButton>(R.id.close_icon)!!
 
         desc.text = descText
         title.text = titletext

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.cysanex.base.R
 import com.cysanex.base.utils.runOnMainThread
-import f.a_2
-import localeutils.LocaleHelper
+import androidx.appcompat.content.res.AppCompatResources
+import app.locale.LocaleHelper
 import app.logging.Logger2
-import numberutils.toFloatOrZero
-import numberutils.toIntOrZero
-import uiutils.ViewHelper
+import app.picker.toFloatOrZero
+import app.picker.toIntOrZero
+import app.ui.binding.UiHelpers as ViewHelper
 import app.ui.binding.setImageTintRes
 import kotlin.math.abs
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
@@ -99,11 +99,10 @@ class AnchoredPopup(
         arrowView?.let {
             applyArrowLayout(arrowDefaultSize, arrowOffset, it, side)
             if (arrowWidth != null && arrowHeight != null) {
-                ViewHelper.setSize(
-                    it,
+                with(ViewHelper) { it.setSize(
                     ViewHelper.dpToPxFloat(context, arrowWidth).toInt(),
                     ViewHelper.dpToPxFloat(context, arrowHeight).toInt()
-                )
+                ) }
             }
         }
 
@@ -259,7 +258,7 @@ class AnchoredPopup(
                                 // arrowOffset in from it.
                                 if (contentCenterX < arrowView?.x.toFloatOrZero()){
                                     if (LocaleHelper.isRtl(contentView.context)) {
-                                        arrowView?.let { with(ViewHelper) { it.applyMargins(right = 0f) } }
+                                        arrowView?.let { with(ViewHelper) { it.setMarginsDp(start = 0f) } }
                                         arrowView?.x = mainView?.width?.minus(arrowOffset).toIntOrZero().toFloat()
                                     } else {
                                         arrowView?.let {
@@ -267,17 +266,17 @@ class AnchoredPopup(
                                             params.leftMargin = 0
                                             it.layoutParams = params
                                         }
-                                        arrowView?.let { with(ViewHelper) { it.applyMarginsRes(R.dimen.layoutMargin0) } }
+                                        arrowView?.let { with(ViewHelper) { it.setMarginsRes(R.dimen.layoutMargin0) } }
                                         arrowView?.x = mainView?.run {
                                             (width - arrowOffset - (pointerSizeBy2*2)).toFloat()
                                         }.toFloatOrZero()
                                     }
                                 } else if ((arrowView?.x?.plus(pointerSizeBy2)?.plus(arrowOffset)).toFloatOrZero() < contentCenterX) {
                                         if (LocaleHelper.isRtl(contentView.context)) {
-                                            arrowView?.let { with(ViewHelper) { it.applyMargins(right = 0f) } }
+                                            arrowView?.let { with(ViewHelper) { it.setMarginsDp(start = 0f) } }
                                             arrowView?.x = (arrowOffset + pointerSizeBy2*2).toFloat()
                                     } else {
-                                            arrowView?.let { with(ViewHelper) { it.applyMargins(left = 0f) } }
+                                            arrowView?.let { with(ViewHelper) { it.setMarginsDp(start = 0f) } }
                                             arrowView?.x = (arrowOffset ).toFloat()
                                     }
                                 }
@@ -383,7 +382,7 @@ class AnchoredPopup(
 
     private fun createArrow(context: Context, tint: Int?, resId: Int?): ImageView {
         return ImageView(context).apply {
-            setImageDrawable(a_2.b(context, resId ?: R.drawable.triangle))
+            setImageDrawable(AppCompatResources.getDrawable(context, resId ?: R.drawable.triangle))
             tint?.let { setImageTintRes(it) }
             resId?.let {
                 // Only a custom arrow drawable gets the negative padding (-2 dp top, -6 dp

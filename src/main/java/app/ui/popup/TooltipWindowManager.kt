@@ -2,7 +2,7 @@ package app.ui.popup
 
 import android.view.View
 import android.widget.PopupWindow
-import com.cysanex.base.utils.CoroutineLauncher
+import com.cysanex.base.utils.runOnMainThread
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.Queue
@@ -70,7 +70,7 @@ object TooltipWindowManager {
         // popupRef is cleared before the queue runs so that show opens a new popup instead of
         // queueing the request again.
         popupRef = null
-        CoroutineLauncher.runOnMainThread {
+        runOnMainThread {
             processQueue()
         }
     }
@@ -105,17 +105,17 @@ object TooltipWindowManager {
                     val widthPx = (contentWidthDp * density).toInt()
                     val heightPx = (contentHeightDp * density).toInt()
                     val anchoredPopup = AnchoredPopup(
-                        anchorView = targetView,
-                        popupContentView = contentView,
-                        width = widthPx,
-                        height = heightPx,
-                        anchorColor = anchorColor,
-                        arrowResource = arrowResource,
+                        targetView = targetView,
+                        contentView = contentView,
+                        arrowSpacing = widthPx,
+                        verticalOffset = heightPx,
+                        arrowTint = anchorColor,
+                        arrowDrawableRes = arrowResource,
                         arrowWidth = arrowWidth,
                         arrowHeight = arrowHeight,
-                        forcedDirection = forcedDirection
+                        forcedArrowPosition = forcedDirection
                     )
-                    CoroutineLauncher.runOnMainThread {
+                    runOnMainThread {
                         val popupWindow = anchoredPopup.showOrUpdatePopup(
                             forcedDirection
                         )
