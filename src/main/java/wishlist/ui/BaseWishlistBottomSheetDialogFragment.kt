@@ -27,7 +27,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dimens.DimensionUtils
+import yy.DimensionUtils
 
 abstract class BaseWishlistBottomSheetDialogFragment : BottomSheetDialogFragment() {
 

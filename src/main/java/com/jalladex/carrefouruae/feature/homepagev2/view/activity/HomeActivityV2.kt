@@ -116,7 +116,7 @@ import useranalytics.UserEventTracker
 import session.SessionManager
 import viewmodel.AppViewModel
 import welcome.WelcomeFragment
-import wishlist.WishlistViewModel
+import app.wishlist2.WishlistViewModel2 as WishlistViewModel
 
 class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener, DownloadHelper.Callback {
     private var flutterFragment: HomeFlutterFragment? = null
@@ -426,7 +426,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
     private fun initWishlist() {
         if (FeatureToggleHelperImp.isFeatureSupported("wishlist_v2")) {
-            wishlistViewModel.loadWishlist()
+            wishlistViewModel.loadWishlists()
         }
     }
 
