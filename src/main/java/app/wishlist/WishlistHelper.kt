@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -118,6 +119,18 @@ object WishlistHelper {
         }
     }
 
+    /**
+     * A plain message dialog with an OK button; isDismissible lets a back press or outside tap
+     * close it.
+     */
+    fun showMessageDialog(context: Context, message: String, isDismissible: Boolean) {
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setCancelable(isDismissible)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
     fun showSnackbar(
         activityContext: Activity,
         message: String?,
@@ -128,10 +141,10 @@ object WishlistHelper {
         if (message == null) return
         val duration = if (isLongDuration) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT
         val snackbar: Snackbar =
-            Snackbar.make(activityContext.findViewById(android.R.id.content), message, duration)
+            Snackbar.make(activityContext.findViewById<View>(android.R.id.content)!!, message, duration)
         val view: View = snackbar.view
         val snackBarText: TextView =
-            view.findViewById(com.google.android.material.R.id.snackbar_text)
+            view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         view.setBackgroundColor(
             ContextCompat.getColor(
                 activityContext, com.cysanex.base.R.color.red

@@ -57,7 +57,7 @@ class DeleteFromWishlistBottomSheetFragment : BaseWishlistBottomSheetDialogFragm
     }
 
     @Composable
-    override fun GetDialog(tagParent: String) {
+    override fun Content(url: String) {
         DeleteFromShoppingList(stateHolder)
     }
 

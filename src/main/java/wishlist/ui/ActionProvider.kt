@@ -1,8 +1,8 @@
 package wishlist.ui
 
 /**
- * Callers get the click handler as a function and run it themselves.
+ * Callers get the close handler as a function and run it themselves.
  */
 interface ActionProvider {
-    fun getClickAction(): () -> Unit
+    val onCloseDialog: () -> Unit
 }

@@ -36,7 +36,7 @@ abstract class BaseWishlistBottomSheetDialogFragment : BottomSheetDialogFragment
     private val messages = SingleLiveEvent2<WishlistMessage>()
 
     private val peekHeightLazy by lazy {
-        DimensionUtils.dpToPx(context, 30)
+        DimensionUtils.dpToPx(requireContext(), 30)
     }
 
     private var sheetBehavior: BottomSheetBehavior<*>? = null
@@ -66,7 +66,7 @@ abstract class BaseWishlistBottomSheetDialogFragment : BottomSheetDialogFragment
 
     fun enableDragging() {
         draggableState.value = true
-        messages.value = WishlistMessage.block()
+        messages.value = WishlistMessage.empty()
     }
 
     fun disableDragging() {
@@ -111,7 +111,7 @@ abstract class BaseWishlistBottomSheetDialogFragment : BottomSheetDialogFragment
                 val size = remember { mutableStateOf(IntSize.Zero) }
 
                 BaseCrossDialog(
-                    onDismiss = { dismiss() }
+                    onClose = { dismiss() }
                 ) {
 
                     Box(
@@ -144,7 +144,7 @@ abstract class BaseWishlistBottomSheetDialogFragment : BottomSheetDialogFragment
 
     fun showMessage(message: String?) {
         // A null message is posted as an empty string; the dialog needs an attached activity.
-        messages.value = WishlistMessage.message(message ?: "", true)
+        messages.value = WishlistMessage.create(message ?: "", true)
         activity?.let {
             WishlistHelper.showMessageDialog(it, messageFor(it, message.toErrorState()), isDismissible = true)
         }

@@ -14,7 +14,7 @@ data class AddToWishlistEventWrapper(
     val onSelectShoppingList: (WishlistV2) -> Unit,
     val onSaveAndSelectShoppingList: (String, Boolean) -> Unit,
     val onDeleteAndCreateNew: (String, String, Boolean) -> Unit,
-    val onCloseDialog: () -> Unit,
+    override val onCloseDialog: () -> Unit,
     val doShowProgress: MutableState<Boolean> = (mutableStateOf(false))
 ) : ActionProvider {
 }

@@ -3,7 +3,7 @@ package wishlist.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.jalladex.carrefouruae.data.model.wishlistv2.WishlistV2
-import wishlist.ui.ClickActionProvider
+import wishlist.ui.ActionProvider
 
 /**
  * wishlist may be null here. doShowProgress is mutable, so whoever holds this wrapper can change
@@ -14,4 +14,4 @@ data class DeleteFromWishlistEventWrapper(
     val onDeleteFromWishlist: () -> Unit,
     override val onCloseDialog: () -> Unit,
     val doShowProgress: MutableState<Boolean>,
-) : ClickActionProvider
+) : ActionProvider

@@ -1,8 +1,8 @@
 package wishlist.view
 
-import wishlist.ui.ClickActionProvider
+import wishlist.ui.ActionProvider
 
-interface ListItemEventHandler : ClickActionProvider {
+interface ListItemEventHandler : ActionProvider {
     /**
      * Reports a list's id, position and new selected state.
      */

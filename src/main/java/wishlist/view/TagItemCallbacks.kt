@@ -1,8 +1,8 @@
 package wishlist.view
 
-import wishlist.ui.ClickActionProvider
+import wishlist.ui.ActionProvider
 
-interface TagItemCallbacks : ClickActionProvider {
+interface TagItemCallbacks : ActionProvider {
     /**
      * Receives the tag name, which is what TagItem passes on the cross click.
      */
