@@ -12,14 +12,13 @@ class AreaFeedViewHolder(dataBinding: CityAreaFeedBinding) : BaseBindingViewHold
      * initializers run in declaration order.
      */
     init {
-        setBinding(dataBinding)
+        binding = dataBinding
     }
 
     private val context: Context = binding.root.context
 
-    override fun getLayout(): Int {
-        return R.layout.item_city_area_feed
-    }
+    override val layout: Int
+        get() = R.layout.item_city_area_feed
 
     fun bindAreaFeed(areaFeed: AreaFeed) {
         binding.cityAreaText.text = areaFeed.name

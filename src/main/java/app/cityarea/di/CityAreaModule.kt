@@ -4,7 +4,7 @@ import android.app.Application
 import com.cysanex.base.feature.cityarea.remote.DeliverAreaApiQatar
 import com.cysanex.base.feature.cityarea.remote.DeliveryAreaApi
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import retrofit2.Retrofit
 import ui.cityarea.SelectCityAndAreaFragment
 
@@ -16,7 +16,7 @@ import ui.cityarea.SelectCityAndAreaFragment
 class CityAreaModule(private var fragment: SelectCityAndAreaFragment) {
     fun provideCityAreaViewModel(
         app: Application,
-        scheduler: SchedulerProvider,
+        scheduler: DataSourceProvider,
         api: DeliveryAreaApi,
         apiQatar: DeliverAreaApiQatar
     ): CityAreaViewModel {

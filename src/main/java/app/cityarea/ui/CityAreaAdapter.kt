@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cityarea.AreaFeedViewHolder
 import app.cityarea.CityFeedViewHolder
 import app.databinding3.CityAreaFeedBinding
-import app.delegation.AdapterDelegate
+import adapter.AdapterDelegate
 import app.delegation.DelegationListAdapter
 import com.jalladex.persistence.data.cityarea.AreaFeed
 import com.jalladex.persistence.data.cityarea.CityAreaFeed

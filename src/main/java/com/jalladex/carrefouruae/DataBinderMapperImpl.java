@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
+import app.databinding3.CitySelectionBinding;
+import app.databinding3.CityAreaBinding;
+import app.databinding3.SearchListBinding2;
 import app.databinding3.MainFragmentBinding;
 import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
@@ -767,6 +770,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
   }
 
   /**
@@ -931,6 +937,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTSELECTCITYANDAREA: {
+        if ("layout/fragment_select_city_and_area_0".equals(tag)) {
+          return new CitySelectionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_city_and_area is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCITYAREAFEED: {
+        if ("layout/item_city_area_feed_0".equals(tag)) {
+          return new CityAreaBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_city_area_feed is invalid. Received: " + tag);
+      }
       // Id 101, the first case of this block.
       case  LAYOUT_FRAGMENTSENDMESSAGENEW: {
         if ("layout/fragment_send_message_new_0".equals(tag)) {
@@ -1109,6 +1127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_VIEWLISTWITHSEARCHBOX: {
+        if ("layout/view_list_with_search_box_0".equals(tag)) {
+          return new SearchListBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_with_search_box is invalid. Received: " + tag);
+      }
       // Id 251, the first case of this block.
       case  LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET: {
         if ("layout/substitution_learn_more_bottom_sheet_0".equals(tag)) {
@@ -1674,6 +1698,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/fragment_select_city_and_area_0", com.jalladex.carrefouruae.R.layout.fragment_select_city_and_area);
+        layoutTags.put("layout/item_city_area_feed_0", com.jalladex.carrefouruae.R.layout.item_city_area_feed);
+        layoutTags.put("layout/view_list_with_search_box_0", com.jalladex.carrefouruae.R.layout.view_list_with_search_box);
         // Keys must equal, character for character, the tag strings tested in the bind methods. A
         // mismatch makes getLayoutId return 0 for that tag.
         // The landscape tag is a separate key that maps to the same layout id as the portrait tag

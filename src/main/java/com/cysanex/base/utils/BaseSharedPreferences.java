@@ -280,6 +280,28 @@ public class BaseSharedPreferences {
         remove("addressResponse");
     }
 
+    /** The delivery areas (cities with their areas) of the store, as JSON; null until cached. */
+    public String getCachedDeliveryAreas() {
+        return prefs.getString("cachedDeliveryAreas", null);
+    }
+
+    public void saveCachedDeliveryAreas(String json) {
+        putString("cachedDeliveryAreas", json);
+    }
+
+    /** The cities with their zones and areas of the country, as JSON; null until cached. */
+    public String getCachedQatarAreas() {
+        return prefs.getString("cachedQatarAddress", null);
+    }
+
+    public void saveCachedQatarAddress(String json) {
+        putString("cachedQatarAddress", json);
+    }
+
+    public void saveCachedQatarCities(String json) {
+        putString("cachedQatarCities", json);
+    }
+
     public void saveSelectedAddress(Address address) {
         writeJson("selectedAddress", address);
         putString("selectedAddressId", address == null ? "" : address.getId());

@@ -133,8 +133,8 @@ class CityAreaViewModel(
             baseResponse.data = list
             this.deliveryAreaLiveData.setValue(baseResponse)
         } else {
-            val storeId: String = AppComponentHolder.getAppComponent().preferences.tryToGetStoreID()
-            val lang: String = AppComponentHolder.getAppComponent().preferences.currentLanguage
+            val storeId: String = AppComponentHolder.getComponent().baseSharedPreferences().tryToGetStoreID()
+            val lang: String = AppComponentHolder.getComponent().baseSharedPreferences().currentLanguage
             getCityArea(storeId, lang)
         }
     }
@@ -187,8 +187,8 @@ class CityAreaViewModel(
 
     private fun getDeliverAreaQatarList(): List<City>? {
         val gson = Gson()
-        val cachedQatarAreas = AppComponentHolder.getAppComponent()
-            .preferences.cachedQatarAreas
+        val cachedQatarAreas = AppComponentHolder.getComponent()
+            .baseSharedPreferences().cachedQatarAreas
 
         // Returns null when nothing is cached or the cached object has no cities.
         if (cachedQatarAreas != null) {
@@ -202,8 +202,8 @@ class CityAreaViewModel(
 
     private fun getDeliveryAreaList(): List<DeliveryArea>? {
         val gson = Gson()
-        val cachedDeliveryAreas = AppComponentHolder.getAppComponent()
-            .preferences.cachedDeliveryAreas
+        val cachedDeliveryAreas = AppComponentHolder.getComponent()
+            .baseSharedPreferences().cachedDeliveryAreas
 
         if (cachedDeliveryAreas != null) {
             val deliveryAreaResponse =
@@ -225,8 +225,8 @@ class CityAreaViewModel(
         try {
             deliveryAreaResponse.deliveryAreaList = areas
             val json = gson.toJson(deliveryAreaResponse)
-            AppComponentHolder.getAppComponent()
-                .preferences.saveCachedDeliveryAreas(json)
+            AppComponentHolder.getComponent()
+                .baseSharedPreferences().saveCachedDeliveryAreas(json)
         } catch (e: Exception) {
             Logger2.logException(e)
         }
@@ -238,8 +238,8 @@ class CityAreaViewModel(
         try {
             deliveryAreaResponseQatar.cities = areas
             val json = gson.toJson(deliveryAreaResponseQatar)
-            AppComponentHolder.getAppComponent()
-                .preferences.saveCachedQatarCities(json)
+            AppComponentHolder.getComponent()
+                .baseSharedPreferences().saveCachedQatarCities(json)
         } catch (e: Exception) {
             Logger2.logException(e)
         }
@@ -252,8 +252,8 @@ class CityAreaViewModel(
         val gson = Gson()
         try {
             val json = gson.toJson(areas)
-            AppComponentHolder.getAppComponent()
-                .preferences.saveCachedQatarAddress(json)
+            AppComponentHolder.getComponent()
+                .baseSharedPreferences().saveCachedQatarAddress(json)
         } catch (e: Exception) {
             Logger2.logException(e)
         }
@@ -328,7 +328,7 @@ class CityAreaViewModel(
      */
     fun getSelectedCityQatar(name: String, lang: String): City? {
         return deliverAreaQatar?.firstOrNull {
-            val isArabic: Boolean = (lang == LocaleHelper.Language.getArabic())
+            val isArabic: Boolean = (lang == LocaleHelper.Language.arabic)
             StringUtils.getNonNullStringOrEmpty(if (isArabic) it.cityNameAR else it.cityNameEN).equals(
                 StringUtils.getNonNullStringOrEmpty(name),
                 true
@@ -345,7 +345,7 @@ class CityAreaViewModel(
         val cityNameList = ArrayList<String>()
         deliverAreaQatar?.let { cityList ->
             return cityList.mapNotNullTo(ArrayList()) {
-                if (lang == LocaleHelper.Language.getArabic()) it.cityNameAR else it.cityNameEN
+                if (lang == LocaleHelper.Language.arabic) it.cityNameAR else it.cityNameEN
             }
         }
         return cityNameList
@@ -397,7 +397,7 @@ class CityAreaViewModel(
         }
         areaList.let { areaList ->
             return areaList.mapTo(ArrayList()) {
-                if (lang == LocaleHelper.Language.getArabic()) it.areaNameAR else it.areaNameEN
+                if (lang == LocaleHelper.Language.arabic) it.areaNameAR else it.areaNameEN
             }
         }
     }
@@ -412,7 +412,7 @@ class CityAreaViewModel(
         selectedCity?.zones?.let { cityList ->
             for (zone in cityList) {
                 for (area: AreaX in zone.areas) {
-                    if (lang == LocaleHelper.Language.getArabic()) {
+                    if (lang == LocaleHelper.Language.arabic) {
                         areaNameList.add(area.areaNameAR)
                     } else {
                         areaNameList.add(area.areaNameEN)
