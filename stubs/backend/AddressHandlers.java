@@ -104,6 +104,9 @@ final class AddressHandlers {
         JsonObject reply = new JsonObject();
         reply.add("data", areas);
         reply.addProperty("result", true);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("statusCode", 200);
+        reply.add("meta", meta);
         return Reply.json(200, reply);
     }
 

@@ -58,7 +58,8 @@ class SelectCityAndAreaFragment : BaseBottomSheetFragment<CitySelectionBinding>(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.actionText.setOnClickListener { showCities() }
+        // tv_change_city
+        binding.valueText.setOnClickListener { showCities() }
         viewModel.deliveryAreaData.observe(viewLifecycleOwner) { showCities() }
         viewModel.getCityAreaList()
     }
@@ -66,15 +67,15 @@ class SelectCityAndAreaFragment : BaseBottomSheetFragment<CitySelectionBinding>(
     /** Cities of the cached delivery areas; the chosen-city row is hidden. */
     private fun showCities() {
         binding.container.visibility = View.GONE
-        binding.detailText.setText(R.string.title_city)
+        binding.labelText.setText(R.string.title_city)
         binding.sectionHeader.searchInput.setText("")
         adapter.submitItems(viewModel.getCities(viewModel.deliveryAreaData.value?.data))
     }
 
     override fun onCitySelected(cityName: String) {
         binding.container.visibility = View.VISIBLE
-        binding.valueText.text = cityName
-        binding.detailText.setText(R.string.title_area)
+        binding.detailText.text = cityName
+        binding.labelText.setText(R.string.title_area)
         binding.sectionHeader.searchInput.setText("")
         adapter.submitItems(viewModel.getAreas(cityName))
     }

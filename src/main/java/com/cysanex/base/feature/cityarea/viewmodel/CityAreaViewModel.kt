@@ -89,9 +89,9 @@ class CityAreaViewModel(
         if (FeatureToggleHelperImp.isFeatureSupported("qatar_address_fields")) {
             execute(true, api.getDeliveryAreas(storeId, lang), { wrapper ->
                 switchState(wrapper, {
-                    loadingLiveData.setValue(true)
+                    loadingLiveData.postValue(true)
                 }, {
-                    loadingLiveData.setValue(false)
+                    loadingLiveData.postValue(false)
                     // A success with no body or no list turns loading off but posts neither data
                     // nor error.
                     if (wrapper.data != null && wrapper.data.data != null) {
@@ -100,16 +100,16 @@ class CityAreaViewModel(
                         // The list is cached before observers are notified, so a lookup made from
                         // an observer already finds it.
                         saveCityAreaData(areas?.data)
-                        this.deliveryAreaLiveData.setValue(wrapper.data)
+                        this.deliveryAreaLiveData.postValue(wrapper.data)
                     }
                 }, {
-                    loadingLiveData.setValue(false)
+                    loadingLiveData.postValue(false)
                     // The server's error entity is preferred. The generic message is used only
                     // when there is none.
                     if (wrapper.errorEntity != null) {
-                        this.errorData.setValue(wrapper.error(wrapper.errorEntity))
+                        this.errorData.postValue(wrapper.error(wrapper.errorEntity))
                     } else {
-                        this.errorData.setValue(
+                        this.errorData.postValue(
                             wrapper.error(
                                 getApplication<AppComponentHolder>().getString(
                                     R.string.generic_error_message_text
