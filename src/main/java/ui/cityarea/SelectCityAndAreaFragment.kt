@@ -83,7 +83,7 @@ class SelectCityAndAreaFragment : BaseBottomSheetFragment<CitySelectionBinding>(
     override fun onAreaSelected(area: AreaFeed) {
         val preferences = AppComponentHolder.getComponent().baseSharedPreferences()
         preferences.saveDeliveryArea(area.code, area.foodPos, area.nonFoodPos, area.zoneId, null, null, null)
-        preferences.setUserArea(area.name)
+        preferences.setUserArea(area.code)
         dismiss()
     }
 }

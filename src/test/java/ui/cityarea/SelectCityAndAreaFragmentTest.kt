@@ -80,7 +80,7 @@ class SelectCityAndAreaFragmentTest {
         assertEquals(listOf("Dubai Marina", "Jumeirah Lake Towers", "Deira"), rows(list).map { it.text.toString() })
 
         pick(list, "Deira")
-        assertEquals("Deira", preferences.getUserArea())
+        assertEquals("DU-DEIRA", preferences.getUserArea())
         assertFalse(sheet.isAdded)
     }
 }
