@@ -5,7 +5,7 @@ import app.color.Color2
 
 /**
  * The design system's colour tokens by role (the colours of res/values), each a [Color2].
- * ColorToken is the same set under its other name.
+ * ColorToken and ColorPalette are the same set under their other names.
  */
 object AppColor {
     val primary = Color2(Color(0xFF0E5AA7))
@@ -61,4 +61,8 @@ object AppColor {
     val errorBorder = Color2(Color(0xFFDD2326))
     fun warningBackground(): Color2 = Color2(Color(0xFFFFFBF5))
     fun warningIcon(): Color2 = Color2(Color(0xFFE3870F))
+    val warning = Color2(Color(0xFFE3870F))
+    val outline = border
+    val buttonBackground = primary
+    val buttonText = onPrimary
 }

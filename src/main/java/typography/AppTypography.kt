@@ -24,6 +24,8 @@ class AppTypography {
 
     fun fonts(): Fonts = Fonts()
 
+    fun get(): Styles = styles
+
     class Styles {
         val body: FontDetails = font(14, FontWeight.Normal)
         fun body(): FontDetails = body
@@ -60,6 +62,25 @@ class AppTypography {
         fun subtitleText(): FontDetails = subtitle
         val title: FontDetails = font(16, FontWeight.Bold)
         fun titleText(): FontDetails = title
+        fun title(): FontDetails = title
+        fun heading(): FontDetails = heading
+        fun headline(): FontDetails = headline
+        fun bodyMedium(): FontDetails = bodyMedium
+        fun button(): FontDetails = buttonText
+        val regular: FontDetails = body
+        val semiBold: FontDetails = font(14, FontWeight.SemiBold)
+        val bold: FontDetails = bodyBold
+        val bodyText: FontDetails = body
+        val buttonText: FontDetails = font(14, FontWeight.Bold)
+        val titleText: FontDetails = title
+        val labelText: FontDetails = label
+        val smallText: FontDetails = font(10, FontWeight.Normal)
+        val statusText: FontDetails = font(12, FontWeight.Medium)
+        val productNameText: FontDetails = font(14, FontWeight.Normal)
+        val titleStyle: FontDetails = font(20, FontWeight.Bold)
+        val separatorStyle: FontDetails = caption
+        val labelStyle: FontDetails = label
+        val linkStyle: FontDetails = font(14, FontWeight.SemiBold)
     }
 
     class Body {
@@ -72,6 +93,11 @@ class AppTypography {
         val semiBold: FontDetails = font(14, FontWeight.SemiBold)
         val regular: FontDetails = font(14, FontWeight.Normal)
         fun buttonFont(): FontDetails = bold
+        fun button(): FontDetails = bold
+        fun title(): FontDetails = font(16, FontWeight.Bold)
+        fun body(): FontDetails = regular
+        fun caption(): FontDetails = font(12, FontWeight.Normal)
+        fun link(): FontDetails = semiBold
     }
 
     companion object {

@@ -110,4 +110,9 @@ class TextStyleBuilderImpl : TextStyleBuilder {
         this.textDirection = textDirection
         return this
     }
+
+    override fun withFontSize(fontSize: TextUnit): TextStyleBuilder {
+        this.fontSize = fontSize
+        return this
+    }
 }

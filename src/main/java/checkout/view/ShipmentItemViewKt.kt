@@ -20,7 +20,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.cysanex.base.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme2.AppColors
 import app.typography2.Typography
 import app.impression.localizedString

@@ -385,7 +385,7 @@ fun HorizontalProductCardInner(
                     }
                 }
                 val finalPriceStyle = TextStyleBuilder()
-                    .color(ColorPalette().colors.textPrimary)
+                    .color(ColorPalette.textPrimary)
                     .typography(finalPriceTypography.value)
                     .build()
                 ResizeableTextView(
@@ -434,7 +434,7 @@ fun HorizontalProductCardInner(
                         ResizeableTextView(
                             text = originalPrice,
                             style = TextStyleBuilder()
-                                .color(ColorPalette().colors.textSecondary)
+                                .color(ColorPalette.textSecondary)
                                 .typography(TypographyToken.bodyRegular)
                                 .build()
                                 .merge(

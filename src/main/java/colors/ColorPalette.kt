@@ -1,0 +1,4 @@
+package colors
+
+/** The design system's colour tokens under the name some screens give them. */
+typealias ColorPalette = AppColor

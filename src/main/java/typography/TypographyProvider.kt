@@ -1,0 +1,4 @@
+package typography
+
+/** The design system's type scale under the name some screens give it. */
+typealias TypographyProvider = AppTypography
