@@ -89,12 +89,12 @@ public class CalendarBoxesBinding extends GuidelineBinding {
     public void setTitle(String Title) {
         // Only stores the value. No dirty bit is set, no rebind is requested, and executeBindings
         // never reads it.
-        this.title = Title;
+        this.mTitle = Title;
     }
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class DeliveryChargeProgressStripViewBinding extends ProgressLabelBinding
     }
 
     public void setDeliveryFee(@Nullable Double deliveryFee) {
-        this.deliveryFee = deliveryFee;
+        this.amount = deliveryFee;
     }
     @Override
     public void setLoading(@Nullable Boolean loading) {

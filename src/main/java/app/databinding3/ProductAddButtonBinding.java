@@ -43,7 +43,7 @@ public class ProductAddButtonBinding extends TwoImageTextBinding2  {
     }
 
     @Override
-    public void setChecked(boolean IsChecked) {
+    public void setIsChecked(boolean IsChecked) {
         this.isChecked = IsChecked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -52,7 +52,7 @@ public class ProductAddButtonBinding extends TwoImageTextBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setEnabled(boolean IsEnabled) {
+    public void setIsEnabled(boolean IsEnabled) {
         this.isEnabled = IsEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -189,10 +189,10 @@ public class ProductAddButtonBinding extends TwoImageTextBinding2  {
         if (191 == variableId) {
             // A null value throws NullPointerException when unboxed into the boolean parameter. A
             // non-Boolean value throws ClassCastException.
-            setChecked((Boolean) variable);
+            setIsChecked((Boolean) variable);
         }
         else if (197 == variableId) {
-            setEnabled((Boolean) variable);
+            setIsEnabled((Boolean) variable);
         }
         else {
             variableSet = false;

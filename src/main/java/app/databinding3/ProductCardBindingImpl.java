@@ -44,7 +44,7 @@ public class ProductCardBindingImpl extends InfoCardBinding2 {
             );
         // Clears the root view's tag after mapping. setRootTag then stores this binding on the
         // root.
-        this.interactiveCard.setTag(null);
+        this.infoCard.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame runs a rebind.
         invalidateAll();

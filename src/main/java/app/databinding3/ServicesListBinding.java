@@ -43,7 +43,7 @@ public class ServicesListBinding extends ListBinding2 {
     private ServicesListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields, one for each included binding.
         super(bindingComponent, root, 2, (ErrorLayoutBinding) bindings[1]
-                , (mafProgressBarBinding) bindings[2]
+                , (IconContainerBinding) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         // Registered as a child so it is rebound with this binding and its changes reach
         // onFieldChange.
@@ -96,14 +96,14 @@ public class ServicesListBinding extends ListBinding2 {
         // Local field 0 is the progress bar include (bit 0x1) and 1 is the error layout (bit 0x2).
         switch (localFieldId) {
             case 0:
-                return onProgressBarChanged((mafProgressBarBinding) object, fieldId);
+                return onProgressBarChanged((IconContainerBinding) object, fieldId);
             case 1:
                 return onErrorLayoutChanged((ErrorLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onProgressBarChanged(mafProgressBarBinding ProgressBarLocation, int fieldId) {
+    private boolean onProgressBarChanged(IconContainerBinding ProgressBarLocation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

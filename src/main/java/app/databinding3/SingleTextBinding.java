@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
@@ -56,7 +56,7 @@ public class SingleTextBinding extends TitledLinearBinding {
         // Mask 3 means bit 1 (title set) or bit 2 (full pass). For example, j = 2 after
         // invalidateAll still pushes the title.
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.textView, str2);
+            TextViewBindingAdapter.setText(this.textView, str2);
         }
     }
 

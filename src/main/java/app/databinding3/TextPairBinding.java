@@ -34,11 +34,11 @@ public class TextPairBinding extends TextItemBinding {
 
     public void setPrimaryText(String str) {
         // Sets no dirty bit and requests no rebind.
-        this.titleText = str;
+        this.mTitleText = str;
     }
 
     public void setSecondaryText(String str) {
-        this.subtitleText = str;
+        this.mSubtitleText = str;
     }
 
     @Override

@@ -33,9 +33,9 @@ public class TopicRadioBinding extends RadioOptionBinding  {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RadioButton) bindings[1]
             );
-        // rootLayout is the root view itself. Its mapping tag is cleared before setRootTag stores
+        // container is the root view itself. Its mapping tag is cleared before setRootTag stores
         // the binding on it.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

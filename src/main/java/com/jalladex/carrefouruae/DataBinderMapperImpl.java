@@ -70,6 +70,19 @@ import app.databinding3.SubmitFormBinding;
 import app.databinding3.CurrencyOptionBinding;
 import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ListContainerBinding2;
+import app.databinding3.SubscriptionMessageBinding;
+import app.databinding3.DeliveryChargeProgressStripViewBinding;
+import app.databinding3.FrameBinding2;
+import app.databinding3.ServicesListBinding;
+import app.databinding3.NotificationItemBinding;
+import app.databinding3.SingleTextBinding;
+import app.databinding3.ItemServiceListBinding;
+import app.databinding3.TextPairBinding;
+import app.databinding3.CalendarBoxesBinding;
+import app.databinding3.ProductAddButtonBinding;
+import app.databinding3.TopicRadioBinding;
+import app.databinding3.ViewFilterMultipleselectitemBinding;
+import app.databinding3.ProductCardBindingImpl;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -716,6 +729,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_shopping_list_detail_item, LAYOUT_VIEWSHOPPINGLISTDETAILITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_multipleselectitem, LAYOUT_VIEWFILTERMULTIPLESELECTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.topic_list_item, LAYOUT_TOPICLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.number_picker_view, LAYOUT_NUMBERPICKERVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.no_subscription_view, LAYOUT_NOSUBSCRIPTIONVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_details_video_view, LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_service_list, LAYOUT_ITEMSERVICELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_index_strip, LAYOUT_ITEMMALLINDEXSTRIP);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_custom_row_layout, LAYOUT_ITEMCUSTOMROWLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_list, LAYOUT_FRAGMENTSERVICELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_fragment_phone_verification, LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charge_progress_strip_view, LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.custom_toast_sns, LAYOUT_CUSTOMTOASTSNS);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_redirect_web_view, LAYOUT_ACTIVITYREDIRECTWEBVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_subscribe_n_save, LAYOUT_ACTIVITYSUBSCRIBENSAVE);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
@@ -782,6 +808,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW: {
+        if ("layout/delivery_charge_progress_strip_view_0".equals(tag)) {
+          return new DeliveryChargeProgressStripViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_charge_progress_strip_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CUSTOMTOASTSNS: {
+        if ("layout/custom_toast_sns_0".equals(tag)) {
+          return new SubscriptionMessageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_toast_sns is invalid. Received: " + tag);
+      }
       case  LAYOUT_CREATENEWPASSWORDLAYOUT: {
         if ("layout/create_new_password_layout_0".equals(tag)) {
           return new NewPasswordBinding(pricingComponent, view);
@@ -874,6 +912,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION: {
+        if ("layout/dialog_fragment_phone_verification_0".equals(tag)) {
+          return new FrameBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_phone_verification is invalid. Received: " + tag);
+      }
       // Id 51, the first case of this block.
       case  LAYOUT_DIALOGFORCEUPDATE: {
         if ("layout/dialog_force_update_0".equals(tag)) {
@@ -937,6 +981,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ITEMMALLINDEXSTRIP: {
+        if ("layout/item_mall_index_strip_0".equals(tag)) {
+          return new SingleTextBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mall_index_strip is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCUSTOMROWLAYOUT: {
+        if ("layout/item_custom_row_layout_0".equals(tag)) {
+          return new NotificationItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_custom_row_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSERVICELIST: {
+        if ("layout/fragment_service_list_0".equals(tag)) {
+          return new ServicesListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_service_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSELECTCITYANDAREA: {
         if ("layout/fragment_select_city_and_area_0".equals(tag)) {
           return new CitySelectionBinding(pricingComponent, view);
@@ -1000,6 +1062,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW: {
+        if ("layout/layout_article_details_video_view_0".equals(tag)) {
+          return new TextPairBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_article_details_video_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSERVICELIST: {
+        if ("layout/item_service_list_0".equals(tag)) {
+          return new ItemServiceListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_service_list is invalid. Received: " + tag);
+      }
       // Id 151, the first case of this block.
       case  LAYOUT_ITEMPOPULARSECTION: {
         if ("layout/item_popular_section_0".equals(tag)) {
@@ -1063,6 +1137,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_NUMBERPICKERVIEW: {
+        if ("layout/number_picker_view_0".equals(tag)) {
+          return new ProductAddButtonBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for number_picker_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOSUBSCRIPTIONVIEW: {
+        if ("layout/no_subscription_view_0".equals(tag)) {
+          return new CalendarBoxesBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for no_subscription_view is invalid. Received: " + tag);
+      }
       // Id 201, the first case of this block.
       case  LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION: {
         if ("layout/layout_pdp_how_to_use_sub_section_0".equals(tag)) {
@@ -1127,6 +1213,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_VIEWSHOPPINGLISTDETAILITEM: {
+        if ("layout/view_shopping_list_detail_item_0".equals(tag)) {
+          return new ProductCardBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_shopping_list_detail_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERMULTIPLESELECTITEM: {
+        if ("layout/view_filter_multipleselectitem_0".equals(tag)) {
+          return new ViewFilterMultipleselectitemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_multipleselectitem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOPICLISTITEM: {
+        if ("layout/topic_list_item_0".equals(tag)) {
+          return new TopicRadioBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for topic_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWLISTWITHSEARCHBOX: {
         if ("layout/view_list_with_search_box_0".equals(tag)) {
           return new SearchListBinding2(pricingComponent, view);
@@ -1698,6 +1802,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
+        layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
+        layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
+        layoutTags.put("layout/number_picker_view_0", R.layout.number_picker_view);
+        layoutTags.put("layout/no_subscription_view_0", R.layout.no_subscription_view);
+        layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
+        layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
+        layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
+        layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
+        layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
+        layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
+        layoutTags.put("layout/delivery_charge_progress_strip_view_0", R.layout.delivery_charge_progress_strip_view);
+        layoutTags.put("layout/custom_toast_sns_0", R.layout.custom_toast_sns);
         layoutTags.put("layout/fragment_select_city_and_area_0", com.jalladex.carrefouruae.R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/item_city_area_feed_0", com.jalladex.carrefouruae.R.layout.item_city_area_feed);
         layoutTags.put("layout/view_list_with_search_box_0", com.jalladex.carrefouruae.R.layout.view_list_with_search_box);

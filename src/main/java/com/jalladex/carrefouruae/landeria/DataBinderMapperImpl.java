@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.CardItemBindingImpl;
 import app.databinding.ErrorLayoutBindingImpl;
 import app.databinding.ErrorMessageBindingImpl;
+import app.databinding.PhoneNumberInputBinding;
 import app.databinding.TextFieldBindingImpl;
 import app.databinding.ToolbarBindingImpl;
 
@@ -52,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_error_layout_change_area, LAYOUT_CUSTOMERRORLAYOUTCHANGEAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_toolbar, LAYOUT_CUSTOMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edittext_validation_layout, LAYOUT_EDITTEXTVALIDATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_phone_number_edit_text, LAYOUT_VIEWPHONENUMBEREDITTEXT);
   }
 
   @Override
@@ -108,6 +110,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TextFieldBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for edittext_validation_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPHONENUMBEREDITTEXT: {
+          if ("layout/view_phone_number_edit_text_0".equals(tag)) {
+            return new PhoneNumberInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_phone_number_edit_text is invalid. Received: " + tag);
         }
       }
     }
@@ -195,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/custom_error_layout_change_area_0", R.layout.custom_error_layout_change_area);
       sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
       sKeys.put("layout/edittext_validation_layout_0", R.layout.edittext_validation_layout);
+      sKeys.put("layout/view_phone_number_edit_text_0", R.layout.view_phone_number_edit_text);
     }
   }
 }
