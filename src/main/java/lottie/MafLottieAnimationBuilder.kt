@@ -37,7 +37,7 @@ class MafLottieAnimationBuilder {
             composition = composition,
             progress = progressProvider,
             modifier = modifier,
-            contentScale = ContentScale.c()
+            contentScale = ContentScale.Fit
         )
     }
 

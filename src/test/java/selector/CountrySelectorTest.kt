@@ -6,6 +6,10 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.analytics.CustomKeyLogger
 import app.country.CountryConfigManager
 import app.di5.NetworkModule
@@ -18,6 +22,8 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.UiResult
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity
 import com.teldatec.identity.R
+import com.teldatec.identity.databinding.ActivityLanguageCountrySelectorBindingImpl
+import com.teldatec.identity.databinding.ItemCountryBindingImpl
 import com.teldatec.identity.ui.location.CountryAndLanguageSelectorActivity
 import f80.Endpoints
 import okhttp3.Request
@@ -105,6 +111,19 @@ class CountrySelectorTest {
 
         val next = driver.run(driver.launcherIntent(), maxScreens = 1).single()
         assertEquals(SplashActivity.HOME, next.next?.component?.className)
+    }
+
+    /** The selector is inflated through data binding and shows the kit's text colour and font. */
+    @Test
+    fun selectorIsDataBoundInTheKitsColoursAndType() {
+        val selector = openSelectorFromTheStart()
+        val root = selector.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(root) is ActivityLanguageCountrySelectorBindingImpl)
+
+        val country = find(selector, "Saudi Arabia") as TextView
+        assertTrue(DataBindingUtil.findBinding<ViewDataBinding>(country) is ItemCountryBindingImpl)
+        assertEquals(ContextCompat.getColor(selector, com.jalladex.carrefouruae.R.color.color141414), country.currentTextColor)
+        assertEquals(ResourcesCompat.getFont(selector, com.jalladex.carrefouruae.R.font.montserrat_regular), country.typeface)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
-import dialogs.createActivityDialogWithOptions
+import app.base.compose.createActivityDialogWithOptions
 import app.typography2.Typography
 
 @Composable

@@ -1,8 +1,8 @@
 package ui.checkbox
 
 import androidx.compose.runtime.Composable
-import b2.CheckboxColors
-import b2.CheckboxDefaults
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
 import app.color.Color2
 
 object MafCheckboxColor {

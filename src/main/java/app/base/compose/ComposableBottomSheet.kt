@@ -19,9 +19,13 @@ private val adjustResize: Boolean = false
 
 private var content: (@Composable () -> Unit)? = null
 private var dismissListener: (() -> Unit)? = null
+/** A theme the caller gave to show(); 0 keeps the round-corner sheet themes below. */
+private var style: Int = 0
 
 override fun getTheme(): Int {
-return if (adjustResize)
+return if (style != 0)
+style
+else if (adjustResize)
 R.style.BottomSheetRoundCornerAdjustResizeDialog
 else
 R.style.BottomSheetRoundCornerDialog
@@ -75,12 +79,15 @@ skipCollapsed: Boolean = false,
 cancelable: Boolean = true,
 heightPercent: Int = -1,
 draggable: Boolean = true,
+fullscreen: Boolean = false,
+style: Int = 0,
 content: @Composable () -> Unit
 ): ComposableBottomSheet {
 // This path takes no adjustResize or dismiss listener, so it always uses the plain theme and sets
 // no dismiss callback.
-return ComposableBottomSheet(fullHeight, skipCollapsed).also { sheet ->
+return ComposableBottomSheet(fullHeight || fullscreen, skipCollapsed).also { sheet ->
 sheet.content = content
+sheet.style = style
 sheet.isCancelable = cancelable
 sheet.heightPercent = heightPercent
 // If the behaviour is still null at this point, the draggable setting is silently dropped.

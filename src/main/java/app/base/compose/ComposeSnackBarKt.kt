@@ -72,8 +72,8 @@ fun showSnackBarWithRetry(
         val actionLabel = data.actionLabel ?: ""
         // These are substring checks, so one label can hold several status names at once. A null
         // label becomes empty and matches none of them.
-        val isSuccess = actionLabel.contains(FeedbackStatus.Success.name)
-        val isWarning = actionLabel.contains(FeedbackStatus.Warning.name)
+        val isSuccess = actionLabel.contains(FeedbackStatus.Success.label)
+        val isWarning = actionLabel.contains(FeedbackStatus.Warning.label)
 
         Surface(
             modifier = Modifier
@@ -110,7 +110,7 @@ fun showSnackBarWithRetry(
                 Spacer(modifier = Modifier.width(8.dp))
                 // The retry action appears only when the label names Retry. The callback receives
                 // the whole label, status names included, not only the retry part.
-                if (actionLabel.contains(FeedbackStatus.Retry.name)) {
+                if (actionLabel.contains(FeedbackStatus.Retry.label)) {
                     Text(
                         modifier = Modifier.clickable { onRetry(actionLabel) },
                         text = composeStringResource(R.string.retry_text),

@@ -38,7 +38,7 @@ import com.teldatec.features.postorder.data.models.cancelreason.CancelReason
 import com.teldatec.features.postorder.data.models.cancelreason.CancelReasonsResponse
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.ComposeProgressBar
-import components.createActivityDialogWithOptions
+import app.base.compose.createActivityDialogWithOptions
 import app.base.AppComponentHolder
 import app.impression.LocalizedStrings
 import app.theme2.AppColors

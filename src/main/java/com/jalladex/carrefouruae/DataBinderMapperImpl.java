@@ -83,6 +83,8 @@ import app.databinding3.ProductAddButtonBinding;
 import app.databinding3.TopicRadioBinding;
 import app.databinding3.ViewFilterMultipleselectitemBinding;
 import app.databinding3.ProductCardBindingImpl;
+import app.databinding3.TopicListBinding;
+import app.databinding3.ArticleListBinding3;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -729,6 +731,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_help_center_top_articles, LAYOUT_LAYOUTHELPCENTERTOPARTICLES);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_topic_list, LAYOUT_FRAGMENTTOPICLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_shopping_list_detail_item, LAYOUT_VIEWSHOPPINGLISTDETAILITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_multipleselectitem, LAYOUT_VIEWFILTERMULTIPLESELECTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.topic_list_item, LAYOUT_TOPICLISTITEM);
@@ -981,6 +985,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTTOPICLIST: {
+        if ("layout/fragment_topic_list_0".equals(tag)) {
+          return new TopicListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_topic_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMALLINDEXSTRIP: {
         if ("layout/item_mall_index_strip_0".equals(tag)) {
           return new SingleTextBinding(pricingComponent, view);
@@ -1062,6 +1072,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTHELPCENTERTOPARTICLES: {
+        if ("layout/layout_help_center_top_articles_0".equals(tag)) {
+          return new ArticleListBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_help_center_top_articles is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW: {
         if ("layout/layout_article_details_video_view_0".equals(tag)) {
           return new TextPairBinding(pricingComponent, view);
@@ -1802,6 +1818,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
+        layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
         layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
         layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
         layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);

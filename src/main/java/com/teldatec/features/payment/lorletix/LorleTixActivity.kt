@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.base.AppComponentHolder
-import basecompose.createActivityDialog
+import app.base.compose.createActivityDialog
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.presentation.BaseDataBindingActivity
 import com.cysanex.base.utils.BaseSharedPreferences

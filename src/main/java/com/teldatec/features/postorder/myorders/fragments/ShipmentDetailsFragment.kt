@@ -33,7 +33,7 @@ import orderheader.OrderNumberAndDate
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.base.compose.ComposableBottomSheet
-import bottomsheet.createChildFragmentDialog
+import app.base.compose.createChildFragmentDialog
 import di.PostOrderComponent
 import returnsui.SerialReturnerComposeView
 import returnsui.returnLimitPopup

@@ -47,7 +47,7 @@ import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.base.compose.ComposableBottomSheet
-import bottomsheet.createChildFragmentDialog
+import app.base.compose.createChildFragmentDialog
 import serialreturner.SerialReturnerComposeView
 import app.postorder.di.PostOrderComponent2
 import orderheader.OrdersHeaderComposables
