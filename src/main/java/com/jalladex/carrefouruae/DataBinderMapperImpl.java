@@ -85,6 +85,11 @@ import app.databinding3.ViewFilterMultipleselectitemBinding;
 import app.databinding3.ProductCardBindingImpl;
 import app.databinding3.TopicListBinding;
 import app.databinding3.ArticleListBinding3;
+import app.databinding3.ImageViewBinding;
+import app.databinding3.ProductImagesBinding;
+import app.databinding3.ProductItemBinding;
+import app.databinding3.StripBinding;
+import app.databinding3.SubcategoryBreadcrumbBinding;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -731,6 +736,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_subcategory, LAYOUT_VIEWFILTERSUBCATEGORY);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_marketing_stip, LAYOUT_LAYOUTMARKETINGSTIP);
+    INTERNAL_LAYOUT_IDS.put(R.layout.oos_similar_product_main_item_view, LAYOUT_OOSSIMILARPRODUCTMAINITEMVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_pdp_banner_zoom, LAYOUT_ACTIVITYPDPBANNERZOOM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.multi_leaflet_cell, LAYOUT_MULTILEAFLETCELL);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_help_center_top_articles, LAYOUT_LAYOUTHELPCENTERTOPARTICLES);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_topic_list, LAYOUT_FRAGMENTTOPICLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_shopping_list_detail_item, LAYOUT_VIEWSHOPPINGLISTDETAILITEM);
@@ -812,6 +822,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYPDPBANNERZOOM: {
+        if ("layout/activity_pdp_banner_zoom_0".equals(tag)) {
+          return new ProductImagesBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pdp_banner_zoom is invalid. Received: " + tag);
+      }
       case  LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW: {
         if ("layout/delivery_charge_progress_strip_view_0".equals(tag)) {
           return new DeliveryChargeProgressStripViewBinding(pricingComponent, view);
@@ -1072,6 +1088,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTMARKETINGSTIP: {
+        if ("layout/layout_marketing_stip_0".equals(tag)) {
+          return new StripBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_marketing_stip is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTHELPCENTERTOPARTICLES: {
         if ("layout/layout_help_center_top_articles_0".equals(tag)) {
           return new ArticleListBinding3(pricingComponent, view);
@@ -1153,6 +1175,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_OOSSIMILARPRODUCTMAINITEMVIEW: {
+        if ("layout/oos_similar_product_main_item_view_0".equals(tag)) {
+          return new ProductItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for oos_similar_product_main_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MULTILEAFLETCELL: {
+        if ("layout/multi_leaflet_cell_0".equals(tag)) {
+          return new ImageViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for multi_leaflet_cell is invalid. Received: " + tag);
+      }
       case  LAYOUT_NUMBERPICKERVIEW: {
         if ("layout/number_picker_view_0".equals(tag)) {
           return new ProductAddButtonBinding(pricingComponent, view);
@@ -1229,6 +1263,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_VIEWFILTERSUBCATEGORY: {
+        if ("layout/view_filter_subcategory_0".equals(tag)) {
+          return new SubcategoryBreadcrumbBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_subcategory is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWSHOPPINGLISTDETAILITEM: {
         if ("layout/view_shopping_list_detail_item_0".equals(tag)) {
           return new ProductCardBindingImpl(pricingComponent, view);
@@ -1818,6 +1858,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
+        layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
+        layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);
+        layoutTags.put("layout/activity_pdp_banner_zoom_0", R.layout.activity_pdp_banner_zoom);
+        layoutTags.put("layout/multi_leaflet_cell_0", R.layout.multi_leaflet_cell);
         layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
         layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
         layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);

@@ -38,14 +38,14 @@ class PhoneNumberInputView @JvmOverloads constructor(
     private fun setUp() {
         // The click listener is always set, and countryChangeable is read on each click, so
         // setCountryChangeable takes effect without re-registering.
-        binding.btnCountryCode.setOnClickListener {
+        binding.countryCodeButton.setOnClickListener {
             if (countryChangeable) {
                 onCountryDropDownClicked()
             }
         }
 
         // Focus changes only the underline height: thick while focused, thin otherwise.
-        binding.phoneEditText.editText.setOnFocusChangeListener { _, hasFocus ->
+        binding.mobileNumberEditText.getEditText().setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 showFocusedUnderline()
             } else {
@@ -70,59 +70,59 @@ class PhoneNumberInputView @JvmOverloads constructor(
     }
 
     private fun showFocusedUnderline() {
-        setUnderlineHeight(EdittextValidation.getThickUnderlineHeight())
+        setUnderlineHeight(EdittextValidation.thickUnderlineHeight)
     }
 
     private fun showUnfocusedUnderline() {
-        setUnderlineHeight(EdittextValidation.getThinUnderlineHeight())
+        setUnderlineHeight(EdittextValidation.thinUnderlineHeight)
     }
 
     private fun setUnderlineColor(color: Int) {
-        binding.underline.setBackgroundColor(color)
+        binding.blueLine.setBackgroundColor(color)
     }
 
     /**
      * The params are assigned back so the view requests a layout with the new height.
      */
     private fun setUnderlineHeight(height: Int) {
-        val params = binding.underline.layoutParams
+        val params = binding.blueLine.layoutParams
         params.height = height
-        binding.underline.layoutParams = params
+        binding.blueLine.layoutParams = params
     }
 
     fun setPhoneStatusOnVerifyText(status: String) {
-        binding.tvVerifyPhoneNumber.setText(status)
+        binding.verifyPhoneNumber.setText(status)
     }
 
     fun setPhoneStatusBackgroundOfVerifyText(background: Drawable?) {
-        binding.tvVerifyPhoneNumber.background = background
+        binding.verifyPhoneNumber.background = background
     }
 
     val editText: EditText
-        get() = binding.phoneEditText.editText
+        get() = binding.mobileNumberEditText.getEditText()
 
     val mobileNumber: String
-        get() = binding.phoneEditText.text
+        get() = binding.mobileNumberEditText.text
 
     /**
      * Joined with no separator, e.g. code "+1" and number "5551234" give "+15551234".
      */
     val mobileNumberWithCode: String
-        get() = binding.tvCountryCode.text.toString() + binding.phoneEditText.text
+        get() = binding.countryCode.text.toString() + binding.mobileNumberEditText.text
 
     val countryCode: MafTextView
-        get() = binding.tvCountryCode
+        get() = binding.countryCode
 
     fun setCountryCodeAndFlag(countryCode: String, flagResId: Int) {
-        binding.tvCountryCode.text = countryCode
+        binding.countryCode.text = countryCode
         binding.countryFlag.setImageResource(flagResId)
     }
 
     val countryPhoneDropDown: RelativeLayout
-        get() = binding.btnCountryCode
+        get() = binding.countryCodeButton
 
     /**
-     * Acts on binding.countryPhoneDropDown, which is a different view from the btnCountryCode
+     * Acts on binding.countryPhoneDropDown, which is a different view from the countryCodeButton
      * returned by the countryPhoneDropDown property.
      */
     fun setVisibilityForCountryDropDown(isVisible: Boolean) {
@@ -135,18 +135,18 @@ class PhoneNumberInputView @JvmOverloads constructor(
 
     fun setVerifyTextVisibility(isVisible: Boolean) {
         if (isVisible) {
-            binding.tvVerifyPhoneNumber.show()
+            binding.verifyPhoneNumber.show()
         } else {
-            binding.tvVerifyPhoneNumber.hide()
+            binding.verifyPhoneNumber.hide()
         }
     }
 
     fun setPhoneNumber(number: String) {
-        binding.phoneEditText.editText.setText(number)
+        binding.mobileNumberEditText.getEditText().setText(number)
     }
 
     fun setVerifyTextColor(color: Int) {
-        binding.tvVerifyPhoneNumber.setTextColor(color)
+        binding.verifyPhoneNumber.setTextColor(color)
     }
 
     fun setCountryChangeable(countryChangeable: Boolean) {
