@@ -50,7 +50,7 @@ public class CardTextBinding extends OrderConfirmationShipmentBinding2  {
 
     @Override
     public void setDeliveryMode(@Nullable String DeliveryMode) {
-        this.mDeliveryMode = DeliveryMode;
+        this.deliveryMode = DeliveryMode;
         synchronized(this) {
             // The flag is set under the lock that executeBindings uses to read and clear it.
             mDirtyFlags |= 0x1L;
@@ -61,7 +61,7 @@ public class CardTextBinding extends OrderConfirmationShipmentBinding2  {
 
     @Override
     public void setStoreName(@Nullable String StoreName) {
-        this.mStoreName = StoreName;
+        this.storeName = StoreName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class CardTextBinding extends OrderConfirmationShipmentBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String deliveryMode = mDeliveryMode;
-        java.lang.String storeName = mStoreName;
+        java.lang.String deliveryMode = this.deliveryMode;
+        java.lang.String storeName = this.storeName;
 
         // storeName goes to the first text view (slot 1) and deliveryMode to the second (slot 2).
         // Each mask adds the 0x4 everything bit to that variable's own bit.

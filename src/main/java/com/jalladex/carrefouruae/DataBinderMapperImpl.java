@@ -90,6 +90,7 @@ import app.databinding3.ProductImagesBinding;
 import app.databinding3.ProductItemBinding;
 import app.databinding3.StripBinding;
 import app.databinding3.SubcategoryBreadcrumbBinding;
+import app.databinding3.CardTextBinding;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -736,6 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_order_confirmation_shipment_cnc, LAYOUT_VIEWORDERCONFIRMATIONSHIPMENTCNC);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_subcategory, LAYOUT_VIEWFILTERSUBCATEGORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_marketing_stip, LAYOUT_LAYOUTMARKETINGSTIP);
     INTERNAL_LAYOUT_IDS.put(R.layout.oos_similar_product_main_item_view, LAYOUT_OOSSIMILARPRODUCTMAINITEMVIEW);
@@ -1263,6 +1265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_VIEWORDERCONFIRMATIONSHIPMENTCNC: {
+        if ("layout/view_order_confirmation_shipment_cnc_0".equals(tag)) {
+          return new CardTextBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_order_confirmation_shipment_cnc is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWFILTERSUBCATEGORY: {
         if ("layout/view_filter_subcategory_0".equals(tag)) {
           return new SubcategoryBreadcrumbBinding(pricingComponent, view);
@@ -1858,6 +1866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/view_order_confirmation_shipment_cnc_0", R.layout.view_order_confirmation_shipment_cnc);
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
         layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);
