@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.R;
  * Delivery charges row with a label view, a value view and no variables. Index 0 is the root
  * layout and the two ids take 1 and 2, so mapBindings gets 3.
  */
-public class DeliveryChargesBindingImpl extends DeliveryChargesBinding {
+public class DeliveryChargesBindingImpl extends TotalPriceBinding {
     private static final ViewDataBinding.IncludedLayouts sBindingsIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

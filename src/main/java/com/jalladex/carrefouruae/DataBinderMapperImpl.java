@@ -91,6 +91,9 @@ import app.databinding3.ProductItemBinding;
 import app.databinding3.StripBinding;
 import app.databinding3.SubcategoryBreadcrumbBinding;
 import app.databinding3.CardTextBinding;
+import app.databinding3.DeliveryChargesBindingImpl;
+import app.databinding3.CouponBinding;
+import app.databinding3.CaldaVelItemBinding;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -737,6 +740,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
+    INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charges_row, LAYOUT_DELIVERYCHARGESROW);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_order_confirmation_shipment_cnc, LAYOUT_VIEWORDERCONFIRMATIONSHIPMENTCNC);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_subcategory, LAYOUT_VIEWFILTERSUBCATEGORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_marketing_stip, LAYOUT_LAYOUTMARKETINGSTIP);
@@ -824,6 +830,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYCOUPONDETAILS: {
+        if ("layout/activity_coupon_details_0".equals(tag)) {
+          return new CouponBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DELIVERYCHARGESROW: {
+        if ("layout/delivery_charges_row_0".equals(tag)) {
+          return new DeliveryChargesBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_charges_row is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPDPBANNERZOOM: {
         if ("layout/activity_pdp_banner_zoom_0".equals(tag)) {
           return new ProductImagesBinding(pricingComponent, view);
@@ -1090,6 +1108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM: {
+        if ("layout/layout_frequently_bought_item_0".equals(tag)) {
+          return new CaldaVelItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_frequently_bought_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTMARKETINGSTIP: {
         if ("layout/layout_marketing_stip_0".equals(tag)) {
           return new StripBinding(pricingComponent, view);
@@ -1866,6 +1890,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/layout_frequently_bought_item_0", R.layout.layout_frequently_bought_item);
+        layoutTags.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
+        layoutTags.put("layout/delivery_charges_row_0", R.layout.delivery_charges_row);
         layoutTags.put("layout/view_order_confirmation_shipment_cnc_0", R.layout.view_order_confirmation_shipment_cnc);
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
