@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class NowDescriptionBottomSheet : BaseBottomSheetFragment<CardHeaderBinding>() {
 
-    override fun getLayout() = R.layout.fragment_now_desc_bottom_sheet
+    override val layout = R.layout.fragment_now_desc_bottom_sheet
 
     override fun getTheme(): Int = com.cysanex.base.R.style.BaseBottomSheetTopRoundDialog
 
@@ -28,8 +28,8 @@ class NowDescriptionBottomSheet : BaseBottomSheetFragment<CardHeaderBinding>() {
             if(isFeatureSupported("earliest_delivery_in_minutes")){
 
                 binding.titleText.text = context?.getString(R.string.one_hour_delivery)
-                binding.nowIcon.setImageDrawableRes(
-                        drawableRes = UiHelpers.getNowIconRes(isNewCarrefourNowJourneySupported()),
+                binding.arrowImage.setImageDrawableRes(
+                        drawableRes = UiHelpers.getNowIcon(isNewCarrefourNowJourneySupported()),
                         context = binding.root.context
                 )
             }

@@ -24,8 +24,8 @@ import javax.inject.Inject
  */
 class ProductDataMapper @Inject constructor() {
     fun map(srcObject: CarrefourProductData): SingleSourceProduct = SingleSourceProduct(
-        productTypeDM51 = srcObject.productTypeDM51,
-        dietary = srcObject.dietary
+        productVariants = srcObject.productTypeDM51,
+        mDietary = srcObject.dietary
     ).apply {
         id = srcObject.id
         // availability, brand and deliveryFees are always created, holding nulls when the source
@@ -59,14 +59,14 @@ class ProductDataMapper @Inject constructor() {
         }
 
         ean = srcObject.ean
-        inMyList = srcObject.isLoved
+        setInMyList(srcObject.isLoved)
         foodType = srcObject.foodType
-        bulk = srcObject.isBulk
-        express = srcObject.isExpress
-        marketPlace = srcObject.isMarketPlace
-        recommendable = srcObject.isRecommendable
-        scalable = srcObject.isScalable
-        warranty = srcObject.isWarranty
+        isBulk = srcObject.isBulk
+        isExpress = srcObject.isExpress
+        isMarketPlace = srcObject.isMarketPlace
+        isRecommendable = srcObject.isRecommendable
+        isScalable = srcObject.isScalable
+        isWarranty = srcObject.isWarranty
         mWarrantMessage = srcObject.warrantyMessage
 
         nameFromSingleSourceProductV1 = srcObject.name
@@ -79,13 +79,13 @@ class ProductDataMapper @Inject constructor() {
         isFBC = srcObject.isFBC
 
         mCashbackStickerVisible = srcObject.cashbackStickerVisible
-        numberOfPoints = srcObject.numberOfPoints
+        setNumberOfPoints(srcObject.numberOfPoints)
         mExtraLoyaltyPointsEarned = srcObject.extraLoyaltyPointsEarned
         mproductCategoriesHierarchy = srcObject.productCategoriesHearchi
 
         mNature = srcObject.nature
         mSize = srcObject.size
-        sponsoredProduct = srcObject.isSponsored
+        isSponsoredProduct = srcObject.isSponsored
         adID = srcObject.sponsorId
 
         mAgeDisclaimer = srcObject.ageDisclaimer
@@ -99,11 +99,11 @@ class ProductDataMapper @Inject constructor() {
                 CategoriesHierarchy(
                     it.mName, it.mNameAr, it.mId, it.mLevel, it.mUrl
                 )
-            }
+            }?.toMutableList()
 
-        price = srcObject.price.let { srcPrice ->
+        setPrice(srcObject.price.let { srcPrice ->
             com.jalladex.carrefouruae.personlization.model.singleSourceProduct.Price(
-                currency = srcPrice?.currency,
+                currencyFromSingleSourceProduct = srcPrice?.currency,
                 formattedValue = srcPrice?.formattedValue,
                 price = srcPrice?.price.toDoubleOrZero(),
                 discount = srcPrice?.discount?.run {
@@ -130,7 +130,7 @@ class ProductDataMapper @Inject constructor() {
                 isMarketPlace = srcPrice?.isMarketPlace.toBooleanOrFalse(),
                 minBuyingValue = srcPrice?.minBuyingValue
             )
-        }
+        })
 
         unit = srcObject.unit?.run {
             // incrementBy falls back to 1.0 when the source gives none; a missing source unit
@@ -148,10 +148,10 @@ class ProductDataMapper @Inject constructor() {
         mStock = srcObject.stock?.run {
             // Both stock counts go through toIntOrZero, while status and pos are copied unchanged.
             Stock(
-                stockLevelStatus = stockLevelStatus,
-                stockLevel = stockLevel.toIntOrZero(),
-                pos = pos,
-                value = value.toIntOrZero()
+                stockLevelStatus,
+                stockLevel.toIntOrZero(),
+                pos,
+                value.toIntOrZero()
             )
         }
         promoVoucherV1 = srcObject.promoVoucher?.run {
@@ -166,8 +166,8 @@ class ProductDataMapper @Inject constructor() {
             AvailableProductVariants(
                 qualifier = it?.qualifier,
                 name = it?.name,
-                value = it?.value,
-                hexCode = it?.hexCode
+                value = it?.value?.toMutableList(),
+                hexCode = it?.hexCode?.toMutableList()
             )
         }
         mCategories = srcObject.categories?.map {
@@ -181,7 +181,7 @@ class ProductDataMapper @Inject constructor() {
             )
         }
         mPromoBadges = srcObject.promoBadges
-        mAmendableOrders = srcObject.amendableOrders
+        mAmendableOrders = srcObject.amendableOrders?.toMutableList()
         variants = srcObject.variants
 
         offers = srcObject.offers?.map {
@@ -191,7 +191,7 @@ class ProductDataMapper @Inject constructor() {
                 shopId = it.shopId,
                 sellerName = it.sellerName,
                 type = it.type,
-                shippingIndicator = it.shippingIndicator,
+                mShippingIndicator = it.shippingIndicator,
                 loyaltyPoints = it.loyaltyPoints,
                 purchaseIndicators = OfferPurchaseIndicators(
                     buying = it.purchaseIndicators.buying,

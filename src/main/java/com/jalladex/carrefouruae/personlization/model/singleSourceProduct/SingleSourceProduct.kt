@@ -135,6 +135,10 @@ class SingleSourceProduct(
 
     override fun getPrice(): Price? = priceData
 
+    fun setPrice(price: Price?) {
+        priceData = price
+    }
+
     @SerializedName("isBulk")
     var isBulk: Boolean? = false
 
