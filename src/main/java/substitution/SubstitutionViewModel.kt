@@ -121,9 +121,9 @@ open class SubstitutionViewModel(
                 // A partial submission also opens the partial confirmation page. A full one only
                 // signals canReplaceData.
                 if (isPartialSubmission) {
-                    acceptedEvent.n(true)
+                    acceptedEvent.postValue(true)
                     analytics.openPartialConfirmationPage(baseSharedPreferences.isPushNotification())
-                } else canReplaceData.n(true)
+                } else canReplaceData.postValue(true)
             } else {
                 val errorItem = data.errors?.firstOrNull()
                 errorItem?.let { Logger2.error(it.errorMessage) }
@@ -131,15 +131,15 @@ open class SubstitutionViewModel(
                 // is not MISSED_CHANCE_CODE. After submitSubstitutions, or on that code, the
                 // screen moves to missed chance.
                 if(!terminated && errorItem?.errorCode != MISSED_CHANCE_CODE){
-                    missedChanceMessage.n(data.errors?.firstOrNull()?.errorMessage)
+                    missedChanceMessage.postValue(data.errors?.firstOrNull()?.errorMessage)
                 } else {
                     Logger2.info("moveToMissedChanceScreen counter terminate")
                     moveToMissedChanceScreen()
                 }
             }
-        } ?: emptyResponseEvent.n(true)
+        } ?: emptyResponseEvent.postValue(true)
         // Loading is cleared on every outcome of the data branch.
-        loadingLiveData.n(false)
+        loadingLiveData.postValue(false)
     }
 
     /**
@@ -151,27 +151,27 @@ open class SubstitutionViewModel(
         // errors get their own events.
         RxErrorHandler.dispatchErrorState(it.errorEntity.errorState,
             ::onNoNetworkError, ::onNetworkTimeout, ::onUnknownHostError, ::onUnknownError)
-        loadingLiveData.n(false)
+        loadingLiveData.postValue(false)
     }
 
     private fun onNoNetworkError(unused: Int) {
         Logger2.error("no_network")
-        noNetworkEvent.n(true)
+        noNetworkEvent.postValue(true)
     }
 
     private fun onNetworkTimeout(unused: Int) {
         Logger2.error("network_timeout")
-        networkErrorEvent.n(true)
+        networkErrorEvent.postValue(true)
     }
 
     private fun onUnknownHostError(unused: Int) {
         Logger2.error("unknown_host")
-        networkErrorEvent.n(true)
+        networkErrorEvent.postValue(true)
     }
 
     private fun onUnknownError(unused: Int) {
         Logger2.error("unknown_error")
-        unknownErrorEvent.n(true)
+        unknownErrorEvent.postValue(true)
     }
 
     /**
@@ -184,7 +184,7 @@ open class SubstitutionViewModel(
     }
 
     private fun onSubstitutionLoading(it: DataWrapper<PickingOrderResponse>) {
-        loadingLiveData.n(true)
+        loadingLiveData.postValue(true)
     }
 
     /**
@@ -197,7 +197,7 @@ open class SubstitutionViewModel(
             if (responseData.success) {
                 val orderData = responseData.data
                 if (orderData != null) {
-                    setItems(orderData.products)
+                    items = orderData.products
                     consignmentCode = orderData.consignmentCode
                     orderNumber = orderData.orderCode
 
@@ -211,19 +211,19 @@ open class SubstitutionViewModel(
                                 if (i == 0)
                                     // Only a first item without substitutes raises the event.
                                     // Later such items are skipped silently.
-                                    noSubstituteEvent.n(true)
+                                    noSubstituteEvent.postValue(true)
                             } else {
                                 // add a non-replacement option if the item has substitutions
                                 item.substituteOptions()?.add(SubstitutionItem2().apply {
-                                    forReplacement = false
+                                    setForReplacement(false)
                                 })
                             }
                         }
                     }
 
 
-                    substitutionDetails.n(orderData)
-                    substitutionLoadedEvent.n(true)
+                    substitutionDetails.postValue(orderData)
+                    substitutionLoadedEvent.postValue(true)
                     // The first item is shown right after loading, so option display is tracked
                     // for position 1.
                     quantity = 1
@@ -243,7 +243,7 @@ open class SubstitutionViewModel(
                     Logger2.info("getSubstitutionDetails success1")
                     moveToMissedChanceScreen()
                 } else if (errorItem?.errorCode == SUBSTITUTE_ERROR_CODE) {
-                    substituteUnavailableEvent.n(true)
+                    substituteUnavailableEvent.postValue(true)
                 } else {
                     // Any error code other than the two known ones also ends on the missed chance
                     // screen.
@@ -257,7 +257,7 @@ open class SubstitutionViewModel(
             Logger2.info("getSubstitutionDetails success3")
             moveToMissedChanceScreen()
         }
-        loadingLiveData.n(false)
+        loadingLiveData.postValue(false)
     }
 
     /**
@@ -267,8 +267,8 @@ open class SubstitutionViewModel(
         // The error kind is only logged. Every failure ends in the same detailsErrorEvent.
         RxErrorHandler.dispatchErrorState(it.errorEntity.errorState,
             ::logNoNetwork, ::logNetworkTimeout, ::logUnknownHost, ::logUnknownError)
-        loadingLiveData.n(false)
-        detailsErrorEvent.n(true)
+        loadingLiveData.postValue(false)
+        detailsErrorEvent.postValue(true)
     }
 
     private fun logNoNetwork(unused: Int) {
@@ -296,7 +296,7 @@ open class SubstitutionViewModel(
     }
 
     private fun onSubmitLoading(it: DataWrapper<SimpleApiResponse>) {
-        loadingLiveData.n(true)
+        loadingLiveData.postValue(true)
     }
 
     /**
@@ -317,7 +317,7 @@ open class SubstitutionViewModel(
         // The index is 1-based: 1 reads the first item.
         val item = items?.get(index - 1)
 
-        analytics.trackOptionsDisplayed(substitutionPath, sharedPrefs.tryToGetStoreID(),
+        analytics.trackOptionsDisplayed(analytics.substitutionPath, sharedPrefs.tryToGetStoreID(),
             sharedPrefs.getCurrentLanguage(), sharedPrefs.getCurrencyCode(),
             "",index,
             items?.size ?: 1,
@@ -331,7 +331,7 @@ open class SubstitutionViewModel(
             substituteSku,
             orderNumber,
             consignmentCode,
-            substitutionPath,
+            analytics.substitutionPath,
             baseSharedPreferences.tryToGetStoreID(),
             baseSharedPreferences.getCurrentLanguage(),
             baseSharedPreferences.getCurrencyCode(),
@@ -347,7 +347,7 @@ open class SubstitutionViewModel(
     fun moveToMissedChanceScreen() {
         Logger2.info("moveToMissedChanceScreen ")
         analytics.openTimeoutPage(baseSharedPreferences.isPushNotification())
-        missedChanceEvent.n(true)
+        missedChanceEvent.postValue(true)
     }
     // </editor-fold>
 
@@ -404,10 +404,10 @@ open class SubstitutionViewModel(
         }
 
         // Emitted before the network check, so it fires even when no request follows.
-        submitLoadingEvent.n(true)
+        submitLoadingEvent.postValue(true)
 
         if (!NetworkUtils.isNetworkAvailable(getApplication<Application>())) {
-            noNetworkEvent.n(true)
+            noNetworkEvent.postValue(true)
             return
         }
         // Only selected replacement options are sent. Items left on "do not replace" or unselected
@@ -415,10 +415,10 @@ open class SubstitutionViewModel(
         val request = SubstitutedProductList()
         items?.forEach {
             it.substituteOptions()?.forEach { sub ->
-                if (sub.forReplacement() && sub.isSelected) {
+                if (sub.forReplacement() && sub.isSelected()) {
                     Logger2.info("${it.sku()} ${sub.sku()}")
                     request.products.add(SubstitutedProduct(
-                        it.sku(), sub.sku()))
+                        it.sku() ?: "", sub.sku() ?: ""))
                 }
             }
         }
@@ -439,7 +439,7 @@ open class SubstitutionViewModel(
         items?.getOrNull(productPosition)?.let {
             // The index is -1 when no option is selected, which makes productName null.
             val indexOfMustBeSubstitute: Int = items?.get(productPosition)?.substituteOptions()
-                ?.indexOfFirst { substitutionItem -> substitutionItem.isSelected } ?: -1
+                ?.indexOfFirst { substitutionItem -> substitutionItem.isSelected() } ?: -1
             val productName: SubstituteProduct? = it.substituteOptions()?.getOrNull(indexOfMustBeSubstitute)
 
             // With 3 substitutes plus the appended option, size is 4. Index 3 gives
@@ -450,11 +450,11 @@ open class SubstitutionViewModel(
             else
                 (if(productName != null) productName.sku() ?: "" else "")
             analytics.trackOptionSelectStep3(
-                it.sku(),
+                it.sku() ?: "",
                 isRadioOptionSelectedMustBeSubstitute,
                 orderNumber,
                 consignmentCode,
-                substitutionPath,
+                analytics.substitutionPath,
                 baseSharedPreferences.tryToGetStoreID(),
                 baseSharedPreferences.getCurrentLanguage(),
                 baseSharedPreferences.getCurrencyCode(),

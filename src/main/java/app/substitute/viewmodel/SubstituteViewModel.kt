@@ -3,7 +3,7 @@ package app.substitute.viewmodel
 import android.app.Application
 import app.logging.Logger2
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import scng.substitute.SubstituteProduct
@@ -13,7 +13,7 @@ import scng.substitute.SubstituteProduct
  */
 abstract class SubstituteViewModel(
     application: Application,
-    schedulerProvider: DataSourceProvider,
+    schedulerProvider: SchedulerProvider,
     val sharedPrefs: BaseSharedPreferences
 ) : DataViewModel(application, schedulerProvider) {
 
