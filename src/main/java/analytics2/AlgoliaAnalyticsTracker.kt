@@ -3,7 +3,7 @@ package analytics2
 import app.analytics.FirebaseEvents
 import app.base.AppComponentHolder
 import app.logging.Logger
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel
 import com.cysanex.base.utils.BaseSharedPreferences
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.impression.getContextString
 import app.logging.Logger2
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.showMessage
 import app.update.AppUpdater
 import app.update.AppUpdaterFactory

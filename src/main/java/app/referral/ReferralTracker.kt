@@ -4,7 +4,7 @@ import app.analytics7.AnalyticsEvent
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.locale.LocaleHelper
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Builds and fires the referral analytics event so that every screen does not have
@@ -26,7 +26,7 @@ object ReferralTracker {
     ) {
         // The referral code, currency, language and login state are read at call time, so each
         // event reflects the session as it is when the event fires.
-        AnalyticsTracker.getTracker(AppComponentHolder.getInstance())
+        AnalyticsTracker.getInstance(AppComponentHolder.getInstance())
             .logEvent(
                 buildReferralEvent(
                     label = eventLabel,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.ScanGoEvents
 import app.di.AppComponent
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.cysanex.base.presentation.BaseComponentProviderActivity
 
 abstract class ComponentFragment : InstoreComposeFragment() {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalladex.persistence.data.checkout.shipment.Store
 import app.analytics.FirebaseEvents
 import app.country.CountryConfigManager
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Sends every collect-from-store event as a custom "checkout" event on the "cart/checkout/spc"

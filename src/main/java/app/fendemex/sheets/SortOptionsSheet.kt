@@ -12,7 +12,7 @@ import com.jalladex.carrefour.instore.style.R.style
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.fendemex.R
 import com.cysanex.base.presentation.BaseBottomSheetFragment
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * sourceType 1 tracks sort events as search and 2 as category; any other value sends no analytics.
@@ -74,11 +74,11 @@ class SortOptionsSheet(private val sourceType: Int) : BaseBottomSheetFragment<So
                 1 -> {
                     // Requires the context to be an Activity, otherwise the cast throws
                     // ClassCastException.
-                    AnalyticsTracker.get(it as Activity)
+                    AnalyticsTracker.getInstance(it as Activity)
                         .track(ScanGoEvents.sortEventForSearch(option))
                 }
                 2 -> {
-                    AnalyticsTracker.get(it as Activity)
+                    AnalyticsTracker.getInstance(it as Activity)
                         .track(ScanGoEvents.sortEventForCategory(option))
                 }
             }

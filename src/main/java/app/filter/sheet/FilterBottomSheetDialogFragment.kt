@@ -20,7 +20,7 @@ import app.country.CountryConfigManager
 import app.deeplink.AppKeys
 import app.filters.FilterAdapter
 import app.logging.Logger2
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.setDisabled
 import com.jalladex.carrefouruae.app.base.setEnabled

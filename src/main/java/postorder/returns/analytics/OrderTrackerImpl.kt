@@ -3,7 +3,7 @@ package postorder.returns.analytics
 import android.content.Context
 import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.analytics7.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class OrderTrackerImpl(
     context: Context

@@ -11,7 +11,7 @@ import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.logging.Logger2
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.core.os.bundleOf
 
 /**

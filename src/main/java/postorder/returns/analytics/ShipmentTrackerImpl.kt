@@ -3,7 +3,7 @@ package postorder.returns.analytics
 import android.content.Context
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class ShipmentTrackerImpl(
     private val context: Context
