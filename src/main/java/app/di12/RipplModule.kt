@@ -36,7 +36,8 @@ class RipplModule {
      */
     fun provideRipplRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // The RxJava3 adapter lets RipplAuthApi return RxJava types, and Gson converts the bodies.
-        return Retrofit.Builder().baseUrl("https://api-consumer-v2.rippl.club/")
+        // The JVM property backend.url, when set, stands in for this host as for ConfigValues' hosts.
+        return Retrofit.Builder().baseUrl(System.getProperty("backend.url") ?: "https://api-consumer-v2.rippl.club/")
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
