@@ -31,8 +31,8 @@ import com.cysanex.base.R as BaseR
 import com.teldatec.features.postorder.data.models.orderhistory.Item
 import com.teldatec.features.postorder.data.models.orderhistory.ItemGroup
 import dimens.AppDimens
-import extensions.toBooleanOrFalse
-import extensions.toDoubleOrZero
+import app.picker.toBooleanOrFalse
+import app.picker.toDoubleOrZero
 import java.util.Locale
 import n3.a
 import app.ui.AppColors

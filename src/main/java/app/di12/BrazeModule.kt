@@ -1,6 +1,6 @@
 package app.di12
 
-import analytics3.BrazeEventTracker
+import wf.BrazeEventTracker
 import app.contentcards.AnalyticsTracker
 import com.teldatec.identity.data.registration.IdentityBrazeRepo
 import com.teldatec.identity.data.registration.IdentityBrazeRepoImp

@@ -12,7 +12,7 @@ import app.analytics2.AdjustEventTracker
 import app.analytics.FirebaseEvents
 import analytics2.AnalyticsKeys
 import analytics2.EventTracker
-import analytics3.BrazeEventTracker
+import wf.BrazeEventTracker
 import app.analytics4.AnalyticsNameUtils
 import app.cart2.ContractProvider
 import app.cart2.ProductContractUtils

@@ -21,7 +21,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import cq0.f_2
 import app.basket.db.BasketRepository
 import app.store.ScngError
-import extensions.toIntOrZero
+import app.picker.toIntOrZero
 import basket.request.AddItemToBasketRequest
 import basket.request.CreateBasketRequest
 import basket.request.UpdateItemInBasketRequest

@@ -47,7 +47,7 @@ import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.jalladex.persistence.data.checkout.shipment.Campaign
 import com.teldatec.features.cart.R as CartR
 import dimens.Dimens
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import label.LabelSize
 import label.LabelType
 import label.StatusLabel

@@ -38,7 +38,7 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.base.AppComponentHolder
 import destinations.DeepLinkNavigator
 import app.postorder.viewmodel.EditOrderViewModel
-import extensions.toIntOrZero
+import app.picker.toIntOrZero
 import app.singlesource.FlagshipProductsViewModel
 import javax.inject.Inject
 import app.logging.Logger

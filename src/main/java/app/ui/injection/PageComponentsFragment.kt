@@ -36,7 +36,7 @@ import app.melsaren.FilterCallbacks
 import app.databinding3.SwipeListBinding
 import app.home.HomeViewModel
 import app.singlesource.CategoryPageViewModel
-import analytics3.BrazeEventTracker
+import wf.BrazeEventTracker
 import app.locale.LocaleHelper
 import home.layout.HomePageStructureHelper
 import navigation.FragmentNavigator

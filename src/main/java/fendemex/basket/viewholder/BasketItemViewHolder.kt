@@ -16,8 +16,8 @@ import com.jalladex.carrefour.instore.util.NavigationUtils
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.databinding2.RowBasketListBaseBinding
-import extensions.toBooleanOrTrue
-import extensions.toIntOrZero
+import app.picker.toBooleanOrTrue
+import app.picker.toIntOrZero
 import price.discountView
 import price.promoPriceView
 import price.sharePriceView

@@ -5,7 +5,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.ImageView
 import com.newrelic.agent.android.instrumentation.Instrumented
-import extensions.toDoubleOrZero
+import app.picker.toDoubleOrZero
 import java.io.File
 import java.io.IOException
 

@@ -1,6 +1,6 @@
 package com.teldatec.identity.domain.registration
 
-import extensions.toBooleanOrTrue
+import app.picker.toBooleanOrTrue
 
 /**
  * Every flag defaults to true, so a fresh state passes validateFields until a check sets one

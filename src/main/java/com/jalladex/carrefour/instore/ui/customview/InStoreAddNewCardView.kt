@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.dialogs.MonthYearPickerDialog
 import app.impression.getContextFormattedString
 import app.impression.getContextString
-import extensions.toBooleanOrFalse
-import extensions.toIntOrZero
+import app.picker.toBooleanOrFalse
+import app.picker.toIntOrZero
 import app.ui.binding.hide
 import app.payment.addcard.AddNewCardRequest
 import app.payment.mapper.CardPaymentInfo

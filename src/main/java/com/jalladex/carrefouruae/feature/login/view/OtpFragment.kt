@@ -31,7 +31,7 @@ import country.CountryItem
 import app.databinding3.LoginBinding
 import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.dialogs.MobileNumberConflictDialog
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import javax.inject.Inject
 import app.locale.LocaleHelper
 import otp.OpenIntentType

@@ -63,7 +63,7 @@ import com.teldatec.identity.usecase.login.social_login.FacebookLoginUseCase
 import component.DaggerAppComponent2
 import app.country.CountryConfigManager
 import app.ui.callbacks.AssistantViewCallbacks
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.flutter.channel.FlutterApi
 import app.config.FlutterEngineLauncher
 import app.cart.viewmodel.CartViewModel

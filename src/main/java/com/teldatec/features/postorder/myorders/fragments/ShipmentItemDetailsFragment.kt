@@ -41,8 +41,8 @@ import app.impression.getFragmentString
 import app.flutter.channel.FlutterApi
 import app.config.FlutterEngineLauncher
 import app.country.CountryConfigManager
-import extensions.toBooleanOrFalse
-import extensions.toDoubleOrZero
+import app.picker.toBooleanOrFalse
+import app.picker.toDoubleOrZero
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.show

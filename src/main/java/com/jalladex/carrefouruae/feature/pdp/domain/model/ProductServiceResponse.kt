@@ -28,9 +28,9 @@ import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.StringUtils
 import com.google.gson.annotations.SerializedName
-import extensions.toBooleanOrFalse
-import extensions.toDoubleOrZero
-import extensions.toIntOrZero
+import app.picker.toBooleanOrFalse
+import app.picker.toDoubleOrZero
+import app.picker.toIntOrZero
 import app.logging.Logger2
 import java.util.ArrayList
 import java.util.Locale

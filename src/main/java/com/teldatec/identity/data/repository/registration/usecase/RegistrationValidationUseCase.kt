@@ -3,7 +3,7 @@ package com.teldatec.identity.data.repository.registration.usecase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.country.CountryConfigManager
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.identity.domain.registration.RegistrationFieldEvent
 import com.teldatec.identity.domain.registration.RegistrationMainErrorState

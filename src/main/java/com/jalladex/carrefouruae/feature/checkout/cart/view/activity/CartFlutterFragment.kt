@@ -15,7 +15,7 @@ import app.config.BundledFragmentBuilder
 import app.config.FlutterChannelHandler
 import flutterbase.registerPage
 import flutterbase.sendFlutterMethod
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import address.form.SelectAddressBottomSheet
 import cart.address.AddressInfoMapper
 import cart.address.AddressSelectionFlutterApi

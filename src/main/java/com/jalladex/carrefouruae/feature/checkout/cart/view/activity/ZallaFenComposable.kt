@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.cart6.CheckoutAnalyticsTracker
 import zallafen.RenderZallaFenList
 import com.teldatec.models.zallafen.ZallaFenResponseModel
-import extensions.toLongOrZero
+import app.picker.toLongOrZero
 import spacing.EmptySpace
 import theme.Dimensions
 

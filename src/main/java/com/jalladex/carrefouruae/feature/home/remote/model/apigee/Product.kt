@@ -45,7 +45,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.locale.LocaleHelper
 import app.logging.Logger2
 import app.deeplink.PriceFormatter

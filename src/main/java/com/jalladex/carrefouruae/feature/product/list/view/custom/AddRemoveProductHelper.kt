@@ -34,9 +34,9 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.country.CountryConfigManager
 import deliverytype.DeliveryTypeAnalytics
 import app.analytics.FirebaseEvents
-import extensions.toBooleanOrFalse
-import extensions.toBooleanOrTrue
-import extensions.toDoubleOrZero
+import app.picker.toBooleanOrFalse
+import app.picker.toBooleanOrTrue
+import app.picker.toDoubleOrZero
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.deeplink.NumberFormatter

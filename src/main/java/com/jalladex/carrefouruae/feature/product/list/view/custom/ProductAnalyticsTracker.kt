@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics2.AdjustEventTracker
 import adtech.AdTechConstants
 import analytics.AnalyticsTracker
-import analytics3.BrazeEventTracker
+import wf.BrazeEventTracker
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 import com.jalladex.persistence.data.product.contract.CommonProductContract
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
@@ -24,8 +24,8 @@ import app.analytics.CampaignData
 import app.analytics.FirebaseEvents
 import app.analytics.FirebaseItem
 import app.analytics.FirebaseScalableProductParams
-import extensions.toBooleanOrFalse
-import extensions.toDoubleOrZero
+import app.picker.toBooleanOrFalse
+import app.picker.toDoubleOrZero
 import app.logging.Logger
 import orderamendment.AmendmentStatusFormatter
 import productutils.getCartServiceProductId

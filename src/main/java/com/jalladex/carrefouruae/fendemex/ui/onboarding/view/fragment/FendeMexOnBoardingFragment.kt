@@ -33,7 +33,7 @@ import app.databinding2.OnBoardingBase
 import app.base.AppComponentHolder
 import app.analytics.ScanGoEvents
 import events.StoreAnalytics
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.fendemex.di.FendeMexInjector
 import app.instore.payment.InStorePaymentViewModel
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.fendemex.R
 import com.jalladex.persistence.data.switchcountry.ScngMoreConfig
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.fendemex.di.FendeMexInjector
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import javax.inject.Inject
 import app.impression.localizedStringResource
 import app.fendemex.viewmodel.FendeMexViewModel
