@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.feature.product.list.view.custom
 import android.content.Context
 import app.analytics2.AdjustEventTracker
 import adtech.AdTechConstants
-import analytics.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import wf.BrazeEventTracker
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 import com.jalladex.persistence.data.product.contract.CommonProductContract
@@ -293,7 +293,7 @@ class ProductAnalyticsTracker(context: Context) {
                 product.mainOffer?.code ?: product.firstOffer?.code,
                 product.isSponsored,
                 searchQuery,
-                AnalyticsTracker.bnplIconLabel(listId, product.payWithBnplIcon),
+                AnalyticsTracker.getPaymentBadgeLabel(listId, product.payWithBnplIcon),
                 isProductSelect,
                 products,
                 FirebaseScalableProductParams(
