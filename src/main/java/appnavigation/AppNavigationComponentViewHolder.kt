@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.analytics.FirebaseEvents
-import app.analytics.FirebaseParamsHelper
 import analytics.AnalyticsTracker
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.PromotionTracker
@@ -265,7 +264,7 @@ class AppNavigationComponentViewHolder(
                 itemListType
             )
             // If the event has no params bundle, the default params are dropped.
-            event.params?.putAll(FirebaseParamsHelper.getDefaultParams(sharedPreferences))
+            event.params?.putAll(app.analytics.tracker.AnalyticsTracker.buildAnalyticsParams(sharedPreferences))
             AnalyticsTracker.getInstance(parentView.context).track(event)
 
             // The click is logged even when the item has no deep link. In that case nothing is

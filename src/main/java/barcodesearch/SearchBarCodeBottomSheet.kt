@@ -25,7 +25,6 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.analytics.FirebaseEvents
 import app.deeplink.showToast
 import app.postorder.viewmodel.EditOrderViewModel
-import app.analytics4.CommonAnalyticsParams
 import app.searchstate.ProductSearchState
 import app.searchstate.SearchViewModel
 import app.ui.binding.hide
@@ -371,7 +370,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                 CountryConfigManager.getCurrency()
             )
             event.params?.putAll(
-                CommonAnalyticsParams.getParams(baseSharedPref)
+                app.analytics.tracker.AnalyticsTracker.buildAnalyticsParams(baseSharedPref)
             )
             AnalyticsTracker.getInstance(this).trackEvent(event)
         }
@@ -393,7 +392,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                 CountryConfigManager.getCurrency()
             )
             event.params?.putAll(
-                CommonAnalyticsParams.getParams(baseSharedPref)
+                app.analytics.tracker.AnalyticsTracker.buildAnalyticsParams(baseSharedPref)
             )
             AnalyticsTracker.getInstance(this).trackEvent(event)
         }
@@ -549,7 +548,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             CountryConfigManager.getCurrency()
         ).also {
             it.params?.putAll(
-                CommonAnalyticsParams.getParams(baseSharedPref)
+                app.analytics.tracker.AnalyticsTracker.buildAnalyticsParams(baseSharedPref)
             )
             AnalyticsTracker.getInstance(requireContext()).trackEvent(it)
         }

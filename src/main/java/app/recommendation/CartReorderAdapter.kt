@@ -13,7 +13,6 @@ import app.analytics.FirebaseEvents
 import analytics2.AnalyticsKeys
 import analytics2.EventTracker
 import wf.BrazeEventTracker
-import app.analytics4.AnalyticsNameUtils
 import app.cart2.ContractProvider
 import app.cart2.ProductContractUtils
 import app.cart2.ProductImpressionTracker
@@ -393,7 +392,7 @@ class CartReorderAdapter(
                 AdjustEventTracker.trackAddToCart()
                 FirebaseEvents.addToCart(
                     context,
-                    AnalyticsNameUtils.truncateScreenName(productList[position].getName()),
+                    app.analytics.tracker.AnalyticsTracker.truncateScreenName(productList[position].getName()),
                     productList[position].getProductIdForCartService() ?: "",
                     productList[position].getPrice().getOldValue(),
                     productList[position].getPrice().getValue(),

@@ -67,7 +67,6 @@ import basket.request.AddItemToBasketRequest
 import basket.request.UpdateItemInBasketRequest
 import basket.items.BasketViewModel
 import app.init.AppBootstrap
-import app.analytics4.AnalyticsUtils
 import dimens.Dimens
 import app.ui.AppColors
 import app.instore.payment.InStorePaymentViewModel
@@ -320,7 +319,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         val country = context?.let { loadSelectedCountry(it)?.code.orEmpty() }.orEmpty()
         AnalyticsTracker.getInstance(context as Activity).sendEvent(
             ScanGoEvents.addToCart(
-                AnalyticsUtils.truncateScreenName(items.itemNameEnglish),
+                app.analytics.tracker.AnalyticsTracker.truncateScreenName(items.itemNameEnglish),
                 items.itemBarCode.orEmpty(),
                 if (!TextUtils.isEmpty(items.amountWithTax)) items.amountWithTax.toString()
                     .toDouble() else 0.0,
@@ -551,7 +550,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     private fun trackItemEvent(items: BasketItems) {
         AnalyticsTracker.getInstance(context as Activity).sendEvent(
             ScanGoEvents.removeFromCart(
-                AnalyticsUtils.truncateScreenName(items.itemNameEnglish),
+                app.analytics.tracker.AnalyticsTracker.truncateScreenName(items.itemNameEnglish),
                 items.itemBarCode.orEmpty(),
                 if (!TextUtils.isEmpty(items.amountWithTax)) items.amountWithTax.toString()
                     .toDouble() else 0.0,
