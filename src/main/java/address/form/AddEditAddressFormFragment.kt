@@ -24,7 +24,7 @@ import com.cysanex.base.utils.PhoneNumberHelper
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.StringUtils
-import com.cysanex.base.utils.country.umsguestregistration.GuestCountry
+import app.country2.GuestCountry
 import com.cysanex.base.viewmodel.UiResult
 import app.impression.getLocalizedString
 import app.ui.dialogs.AskOtpOptionDialog

@@ -23,7 +23,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
-import com.cysanex.base.utils.country.umsguestregistration.GuestCountry
+import app.country2.GuestCountry
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import countries.CountriesViewModel
