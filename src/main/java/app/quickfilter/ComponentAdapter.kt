@@ -43,7 +43,7 @@ import com.cysanex.base.basefeatures.deliveryslot.model.ExpressStoreStatus
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.data.adtech.FlagshipData
 import com.cysanex.base.utils.AndroidUtils
-import com.cysanex.base.viewmodel.BaseViewModelWithRecyclableCompositeDisposable
+import com.cysanex.base.viewmodel.ScopedDisposableViewModel as BaseViewModelWithRecyclableCompositeDisposable
 import cms.criteo.viewholder.GoogleAdsMonetizationViewHolder
 import cms.pagecomponent.PageComponentViewHolder
 import cms.specialcategories.SpecialCategoriesViewHolder

@@ -37,7 +37,7 @@ class FlagshipProductsViewModel @Inject constructor(
      */
     override fun getViewHolderType(position: Int) = defaultCount
 
-    override fun processComponents(data: MutableList<PageChildComponent>): MutableList<PageChildComponent> {
+    override fun processComponents(data: List<PageChildComponent>): List<PageChildComponent> {
         return data
     }
 

@@ -1,7 +1,7 @@
 package app.singlesource
 
 import android.app.Application
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import app.product.mapping.ProductDataMapper
 import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.SingleSourceProduct
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
@@ -36,7 +36,7 @@ class SingleSourceViewModel @Inject constructor(
     /**
      * Components pass through unchanged.
      */
-    override fun processComponents(data: MutableList<PageChildComponent>): MutableList<PageChildComponent> {
+    override fun processComponents(data: List<PageChildComponent>): List<PageChildComponent> {
         return data
     }
 
@@ -44,7 +44,7 @@ class SingleSourceViewModel @Inject constructor(
 
     private val selectedProducts = ArrayList<SingleSourceContract>()
 
-    fun getProducts(): i0_2<ArrayList<SingleSourceContract>> = productsLiveData
+    fun getProducts(): LiveData<ArrayList<SingleSourceContract>> = productsLiveData
 
     /**
      * The selection is cleared before the null check, so a null map leaves it empty and emits
@@ -64,7 +64,7 @@ class SingleSourceViewModel @Inject constructor(
             selectedProducts.addAll(products)
             // The same list instance is emitted each time, and the next call clears and refills
             // it.
-            productsLiveData.n(selectedProducts)
+            productsLiveData.postValue(selectedProducts)
         }
     }
 }
