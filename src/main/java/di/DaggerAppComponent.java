@@ -48,9 +48,6 @@ import app.address2.AddressViewModel2;
 import app.core.ApiServiceImpl;
 import app.core.CoordinatorImpl;
 import app.di.identity.SplashActivityMembersInjector;
-import app.feature.config.CountrySpecificCardRequest;
-import app.feature.config.FeaturesConfigRequest;
-import app.feature.config.SetCountryRequest;
 import app.remote.api.AddressApi2;
 import app.remote.api.ApiInterface;
 import com.cysanex.base.feature.address.analytics.AddressAnalyticsImpl;
@@ -359,15 +356,17 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * As AppProvidersModule.provideCoordinator builds it, on the config requests of the country API.
+     * As AppProvidersModule.provideCoordinator builds it, on the config requests that app.di12's
+     * CoreModule factories make on the country API.
      */
     public CoordinatorImpl coordinator() {
       Retrofit retrofit = rxRetrofitProvider.get();
-      CountryApi countryApi = retrofit.create(CountryApi.class);
+      app.di12.CoreModule coreModule = new app.di12.CoreModule();
+      CountryApi countryApi = app.di12.ApiServiceFactory.provideInstance(coreModule, retrofit);
       return new CoordinatorImpl(
-          new SetCountryRequest(dataSourceProvider.get(), countryApi, baseSharedPreferencesProvider.get()),
-          new CountrySpecificCardRequest(dataSourceProvider.get(), countryApi),
-          new FeaturesConfigRequest(applicationProvider.get(), dataSourceProvider.get(), retrofit.create(ApiInterface.class)),
+          app.di12.SetCountryFactory.provideInstance(coreModule, countryApi, dataSourceProvider.get(), baseSharedPreferencesProvider.get()),
+          app.di12.CountrySpecificCardFactory.provideInstance(coreModule, countryApi, dataSourceProvider.get()),
+          app.di12.CoreServiceFactory.provideInstance(coreModule, applicationProvider.get(), dataSourceProvider.get(), retrofit.create(ApiInterface.class)),
           baseSharedPreferencesProvider.get());
     }
 

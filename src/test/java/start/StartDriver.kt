@@ -1,10 +1,12 @@
 package start
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,8 +42,16 @@ class StartDriver(private val screenshotDir: File?) {
     /** The deep link types (IntentRouter's) that DeepLinkNavigator published while screens ran. */
     val deepLinkTypes = ArrayList<Int?>()
 
+    /** What DeepLinkNavigator published, on either of its channels (the home revamp toggle picks one). */
+    private val deepLinks = ArrayList<AppNavigatorController.AppNavigatorObject>()
+
     init {
-        AppNavigatorController.appNavigatorPublishSubject.subscribe { deepLinkTypes.add(it.flag) }
+        val published: (AppNavigatorController.AppNavigatorObject) -> Unit = { link ->
+            deepLinks.add(link)
+            deepLinkTypes.add(link.flag)
+        }
+        AppNavigatorController.appNavigatorPublishSubject.subscribe { published(it) }
+        AppNavigatorController.setObserver(published)
     }
 
     /** The launcher's intent: ACTION_MAIN in CATEGORY_LAUNCHER of this package. */
@@ -66,6 +76,7 @@ class StartDriver(private val screenshotDir: File?) {
     fun run(first: Intent, maxScreens: Int = 4, settleMillis: Long = 1500, timeoutMillis: Long = 20000): List<Screen> {
         val screens = ArrayList<Screen>()
         deepLinkTypes.clear()
+        deepLinks.clear()
         var intent: Intent? = first
         while (intent != null && screens.size < maxScreens) {
             val className = resolve(intent)
@@ -77,15 +88,44 @@ class StartDriver(private val screenshotDir: File?) {
             } catch (e: ClassNotFoundException) {
                 screens.add(Screen("Would open $className: its part is not in the build yet.", emptyList(), null, null, false)); break
             }
-            val published = deepLinkTypes.size
+            val published = deepLinks.size
             val screen = follow(Robolectric.buildActivity(type, Intent(intent).setClassName(app, className)), settleMillis, timeoutMillis)
             screens.add(screen)
             intent = screen.next
-            if (intent == null && deepLinkTypes.size > published && !isBuilt(INTENT_ROUTER)) {
-                screens.add(Screen("Would open the screen of deep link type ${deepLinkTypes.last()} through $INTENT_ROUTER: its part is not in the build yet.", emptyList(), null, null, false))
+            if (intent == null && deepLinks.size > published) {
+                intent = route(deepLinks.last(), screens)
             }
         }
         return screens
+    }
+
+    /**
+     * The screen IntentRouter opens for a published deep link, with the navigator's bundle as its
+     * extras and its uri as data. While IntentRouter is out of the build, the screen its rules pick
+     * (IntentRouterScreens); one whose class is not built is named in a Screen and ends the run.
+     */
+    private fun route(link: AppNavigatorController.AppNavigatorObject, screens: MutableList<Screen>): Intent? {
+        val type = link.flag
+        if (type == null) {
+            screens.add(Screen("DeepLinkNavigator published no deep link type (the link's feature is off): nothing opens.", emptyList(), null, null, false))
+            return null
+        }
+        if (isBuilt(INTENT_ROUTER)) {
+            Class.forName(INTENT_ROUTER).getMethod(
+                "launchDeepLink", Int::class.javaPrimitiveType, Context::class.java, Boolean::class.javaPrimitiveType,
+                Bundle::class.java, Uri::class.java, java.lang.Boolean::class.java
+            ).invoke(null, type, app, true, link.bundle, link.data, link.bringToFront ?: false)
+            return shadowOf(app).nextStartedActivity
+        }
+        val screen = IntentRouterScreens.screen(type, link.bundle)
+        if (!isBuilt(screen)) {
+            screens.add(Screen("Would open $screen (deep link type $type, by $INTENT_ROUTER's rules): its part is not in the build yet.", emptyList(), null, null, false))
+            return null
+        }
+        return Intent().setClassName(app, screen).apply {
+            link.bundle?.let { putExtras(it) }
+            data = link.data
+        }
     }
 
     private fun isBuilt(className: String): Boolean =

@@ -2,7 +2,7 @@ package di.modules2
 
 import android.app.Application
 import app.phone.api.CountryPhoneCodeApi
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import countries.CountriesViewModel
 import dagger.Module
 import dagger.Provides
@@ -27,7 +27,7 @@ class ServiceModule {
     @Provides
     fun provideRepository(
         app: Application,
-        scheduler: SchedulerProvider,
+        scheduler: DataSourceProvider,
         services: CountryPhoneCodeApi
     ): CountriesViewModel = CountriesViewModel(
         app,
