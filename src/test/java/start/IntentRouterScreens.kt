@@ -3,6 +3,7 @@ package start
 import android.os.Bundle
 import app.base.AppComponentHolder
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.feature.loginV2.isLoginRevampSupported
 
 /**
  * The screen that app.deeplink.IntentRouter.launchDeepLink opens for a deep link type, by the
@@ -13,12 +14,19 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 object IntentRouterScreens {
 
     private const val F = "com.jalladex.carrefouruae.feature."
-    private const val LOGIN = F + "login_revamp.ui.LoginActivityV2"
-    private const val LOYALTY = F + "loyalty.ui.activity.LoyaltyCardActivity"
     private const val MORE = F + "more.view.activity.MoreActivity"
     private const val LISTING = F + "product.list.view.activity.CategoryProductListingActivity"
     private const val FLUTTER_HOLDER = F + "product.list.view.activity.SearchFlutterHolderActivity"
     private const val PRODUCT = F + "productdetails.ProductDetailActivity"
+
+    /** The login screen of LoginActivityV2's activity class. */
+    private val LOGIN
+        get() = if (isLoginRevampSupported()) F + "login_revamp.ui.LoginActivityV2" else F + "login.view.LoginActivity"
+
+    /** The loyalty screen of LoyaltyCardActivity's activity class. */
+    private val LOYALTY
+        get() = if (FeatureToggleHelperImp.isFeatureSupported("loyalty_rewards_revamp")) F + "loyalty.ui.activity.LoyaltyCardActivity"
+        else F + "loyalty.ui.activity.MyClubActivity"
 
     fun screen(type: Int, extra: Bundle?): String {
         val preferences = AppComponentHolder.getComponent().baseSharedPreferences()

@@ -34,7 +34,7 @@ abstract class BaseFlutterActivity(
     override fun invokeChannelMethod(
         context: Context,
         methodName: String,
-        map: Map<String, Any>?,
+        map: Map<String, Any?>?,
         function: ((Any) -> Unit)?,
     ) {
         FlutterEngineLauncher.invokeDartMethod(
@@ -63,15 +63,15 @@ abstract class BaseFlutterActivity(
         FlutterEngineLauncher.pushRoute(engineId, dartEntryPoint, routeName, context, routeConfig)
     }
 
-    open fun loadCountryConfigs(countryConfig: Map<String, Any>) {
+    open fun loadCountryConfigs(countryConfig: Map<String, Any?>) {
         invokeChannelMethod(context, "loadCountryConfigs", countryConfig)
     }
 
-    open fun loadGrowthBookConfigs(growthbookConfigs: Map<String, Any>) {
+    open fun loadGrowthBookConfigs(growthbookConfigs: Map<String, Any?>) {
         invokeChannelMethod(context, "loadGrowthBookConfigs", growthbookConfigs)
     }
 
-    open fun loadPersistedConfigs(persistedConfigs: Map<String, Any>) {
+    open fun loadPersistedConfigs(persistedConfigs: Map<String, Any?>) {
         invokeChannelMethod(context, "loadPersistedConfigs", persistedConfigs)
     }
 
