@@ -20,6 +20,12 @@ public class CarrefourApplication extends AppComponentHolder {
 
     private final FendeMexManager fendeMexManager = new FendeMexManager();
 
+    /**
+     * The launcher icon change AppIconManager has queued for when the app goes to the background
+     * (RESET: none).
+     */
+    public AppIconManager.AppIconState launchState = AppIconManager.AppIconState.RESET;
+
     public static CarrefourApplication getInstance() {
         return instance;
     }
