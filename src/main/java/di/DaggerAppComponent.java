@@ -99,6 +99,30 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import app.config.AuthTokenStore;
+import app.dialogs.PhoneVerificationDialogFragment;
+import app.password.PasswordStrengthViewModel;
+import app.phone.api.CountryPhoneCodeApi;
+import app.remote.api.ProfileApi;
+import auth.api.CustomerTokenService;
+import auth.api.LoginService2;
+import auth.api.OtpService2;
+import auth.api.PasswordRecoveryService;
+import auth.api.RefreshTokenService;
+import com.cysanex.base.utils.Labeled;
+import com.jalladex.carrefouruae.feature.login.view.OtpFragment;
+import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
+import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel;
+import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel;
+import com.teldatec.identity.data.login.AuthenticationHelperImpl;
+import com.teldatec.identity.data.repository.registration.RegistrationServicesV1;
+import com.teldatec.identity.data.repository.registration.RegistrationServicesV2;
+import com.teldatec.identity.data.repository.registration.RegistrationServicesV3;
+import com.teldatec.identity.ui.login.analytics.LoginAnalytics;
+import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics;
+import countries.CountriesViewModel;
+import registration.RegistrationViewModel2;
+import ui.password.PasswordViewModel;
 import splash.SplashRepository;
 import splash.SplashService;
 
@@ -408,6 +432,79 @@ public final class DaggerAppComponent {
       BaseSharedPreferences preferences = baseSharedPreferencesProvider.get();
       return new ProfileViewModel(new GetProfileUseCase(profiles, preferences),
           new UpdateProfileUseCase(profiles, preferences), new UpdateUserPhoneNumberUseCase(profiles), preferences);
+    }
+
+    /**
+     * As LoginModule.provideLoginViewModel builds it, its services on the V2 Rx Retrofit; a new one
+     * per call. LoginViewModel keeps the content-cards tracker and the address view model without
+     * reading them.
+     */
+    public LoginViewModel loginViewModel() {
+      Application app = applicationProvider.get();
+      DataSourceProvider scheduler = dataSourceProvider.get();
+      BaseSharedPreferences preferences = baseSharedPreferencesProvider.get();
+      Retrofit retrofit = rxRetrofitAltProvider.get();
+      analytics.AnalyticsTracker tracker = analytics.AnalyticsTracker.getInstance(app);
+      LoginAnalytics loginAnalytics = new LoginAnalytics(tracker, preferences);
+      RegisterAnalytics registerAnalytics = new RegisterAnalytics(tracker, preferences);
+      PasswordRecoveryService recovery = retrofit.create(PasswordRecoveryService.class);
+      AuthTokenStore tokenStore = new AuthTokenStore(preferences);
+      return new LoginViewModel(app, scheduler, retrofit.create(CustomerTokenService.class),
+          retrofit.create(LoginService2.class), preferences,
+          new PasswordViewModel(app, scheduler, preferences), new NewPasswordViewModel(app, scheduler),
+          new PasswordStrengthViewModel(app, scheduler, recovery),
+          new OtpViewModel(app, scheduler, recovery, retrofit.create(OtpService2.class), loginAnalytics, registerAnalytics),
+          new AuthenticationHelperImpl(tokenStore, app, preferences), recovery,
+          retrofit.create(RefreshTokenService.class), loginAnalytics, registerAnalytics,
+          retrofit.create(ProfileApi.class), tracker, tokenStore, addressViewModel(), profileViewModel());
+    }
+
+    /**
+     * The phone label of the registration and OTP screens. UtilsModule's UserPhoneProvider reads it
+     * from a preference no class holds; the phone checks these screens run (PhoneNumberUtils) do
+     * not read it.
+     */
+    private Labeled phoneNumberRepo() {
+      return new Labeled() {
+        @Override
+        public String getLabel() {
+          return "";
+        }
+      };
+    }
+
+    /**
+     * As RegistrationModule.provideRegistrationUseCase builds it; a new one per call.
+     */
+    public RegistrationViewModel2 registrationViewModel() {
+      Application app = applicationProvider.get();
+      BaseSharedPreferences preferences = baseSharedPreferencesProvider.get();
+      Retrofit retrofit = rxRetrofitAltProvider.get();
+      analytics.AnalyticsTracker tracker = analytics.AnalyticsTracker.getInstance(app);
+      return new RegistrationViewModel2(app, dataSourceProvider.get(),
+          retrofit.create(RegistrationServicesV2.class), retrofit.create(RegistrationServicesV1.class),
+          retrofit.create(RegistrationServicesV3.class),
+          new AuthenticationHelperImpl(new AuthTokenStore(preferences), app, preferences),
+          new RegisterAnalytics(tracker, preferences), phoneNumberRepo(), tracker, preferences);
+    }
+
+    /**
+     * The OTP screen's members: one login view model, whose OTP view model the screen also takes.
+     */
+    public void inject(OtpFragment fragment) {
+      LoginViewModel login = loginViewModel();
+      fragment.loginViewModel = login;
+      fragment.otpViewModel = login.getOtpViewModel();
+      fragment.registrationV3ViewModel = registrationViewModel();
+      fragment.baseSharedPreferences = baseSharedPreferencesProvider.get();
+      fragment.phoneNumberRepo = phoneNumberRepo();
+      fragment.userProfileViewModel = profileViewModel();
+      fragment.guestRegistrationViewModel = new CountriesViewModel(applicationProvider.get(),
+          dataSourceProvider.get(), rxRetrofitAltProvider.get().create(CountryPhoneCodeApi.class));
+    }
+
+    public void inject(PhoneVerificationDialogFragment fragment) {
+      fragment.otpViewModel = loginViewModel().getOtpViewModel();
     }
 
     private okhttp3.Cache cache;

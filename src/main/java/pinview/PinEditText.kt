@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat
 
 import com.cysanex.base.R
 
-import events.EventSink
+import io.reactivex.rxjava3.core.Observer as EventSink
 import pinview.PinViewState.EmptyState
 import pinview.PinViewState.ErrorState2
 import pinview.PinViewState.FilledState

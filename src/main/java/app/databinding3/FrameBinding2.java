@@ -31,8 +31,8 @@ public class FrameBinding2 extends SingleFrameBinding  {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        // frameLayout is slot 0, the root itself, so this clears the root's layout tag.
-        this.frameLayout.setTag(null);
+        // container is slot 0, the root itself, so this clears the root's layout tag.
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,16 +23,16 @@ import com.jalladex.carrefouruae.landeria.tips.TipError;
  */
 public abstract class LoginBinding extends ViewDataBinding {
   @NonNull
-  public final MafTextView titleText;
+  public final MafTextView andText;
 
   @NonNull
   public final MafButton primaryButton;
 
   @NonNull
-  public final MafButton secondaryButton;
+  public final MafButton buttonResendCode;
 
   @NonNull
-  public final MafTextView messageText;
+  public final MafTextView buttonStartShopping;
 
   @NonNull
   public final MafButton submitButton;
@@ -41,7 +41,7 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final ConstraintLayout emailLayout;
+  public final ConstraintLayout constraintLayout4;
 
   @NonNull
   public final ConstraintLayout passwordLayout;
@@ -56,43 +56,43 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final ConstraintLayout codeLayout;
 
   @NonNull
-  public final ConstraintLayout socialLayout;
+  public final ConstraintLayout constraintPhoneHomePage;
 
   @NonNull
   public final TipError tipView;
 
   @NonNull
-  public final MafTextView hintText;
+  public final MafTextView otpAttemptText;
 
   @NonNull
-  public final MafTextView errorText;
+  public final MafTextView otpCallRequestSend;
 
   @NonNull
-  public final CounterView counterView;
+  public final CounterView otpCounter;
 
   @NonNull
-  public final MafTextView resendText;
+  public final MafTextView otpErrorMessage;
 
   @NonNull
-  public final MafTextView timerText;
+  public final MafTextView otpSuccessText;
 
   @NonNull
-  public final RelativeLayout bottomContainer;
+  public final RelativeLayout requestOtp;
 
   @NonNull
-  public final MafButton continueButton;
+  public final MafButton sendOtpBySms;
 
   @NonNull
-  public final RelativeLayout topContainer;
+  public final RelativeLayout sendOtpByWhatsApp;
 
   @NonNull
   public final MafTextView headerText;
 
   @NonNull
-  public final MafTextView subheaderText;
+  public final MafTextView textviewHeader;
 
   @NonNull
-  public final MafTextView footerText;
+  public final MafTextView textviewMaskedEmail;
 
   @NonNull
   public final MafTextView legalText;
@@ -107,7 +107,7 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final MafTextView loginText;
 
   @NonNull
-  public final MafTextView forgotText;
+  public final MafTextView tryAnotherMethod;
 
   @NonNull
   public final OTPView otpView;
@@ -124,48 +124,53 @@ public abstract class LoginBinding extends ViewDataBinding {
    * argument still compiles but binds the wrong view, so the caller must keep this exact order.
    */
   protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafTextView titleText, MafButton primaryButton, MafButton secondaryButton,
-      MafTextView messageText, MafButton submitButton, ImageView logoImage,
-      ConstraintLayout emailLayout, ConstraintLayout passwordLayout, ConstraintLayout phoneLayout,
-      ConstraintLayout otpLayout, ConstraintLayout codeLayout, ConstraintLayout socialLayout,
-      TipError tipView, MafTextView hintText, MafTextView errorText, CounterView counterView,
-      MafTextView resendText, MafTextView timerText, RelativeLayout bottomContainer,
-      MafButton continueButton, RelativeLayout topContainer, MafTextView headerText,
-      MafTextView subheaderText, MafTextView footerText, MafTextView legalText, MafTextView orText,
-      MafTextView signupText, MafTextView loginText, MafTextView forgotText, OTPView otpView) {
+      MafTextView andText, MafButton primaryButton, MafButton buttonResendCode,
+      MafTextView buttonStartShopping, MafButton submitButton, ImageView logoImage,
+      ConstraintLayout constraintLayout4, ConstraintLayout passwordLayout, ConstraintLayout phoneLayout,
+      ConstraintLayout otpLayout, ConstraintLayout codeLayout, ConstraintLayout constraintPhoneHomePage,
+      TipError tipView, MafTextView otpAttemptText, MafTextView otpCallRequestSend, CounterView otpCounter,
+      MafTextView otpErrorMessage, MafTextView otpSuccessText, RelativeLayout requestOtp,
+      MafButton sendOtpBySms, RelativeLayout sendOtpByWhatsApp, MafTextView headerText,
+      MafTextView textviewHeader, MafTextView textviewMaskedEmail, MafTextView legalText, MafTextView orText,
+      MafTextView signupText, MafTextView loginText, MafTextView tryAnotherMethod, OTPView otpView) {
     // The parent must be set up before the fields. It records the root view and sizes its table of
     // observed fields from _localFieldCount.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.andText = andText;
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.messageText = messageText;
+    this.buttonResendCode = buttonResendCode;
+    this.buttonStartShopping = buttonStartShopping;
     this.submitButton = submitButton;
     this.logoImage = logoImage;
-    this.emailLayout = emailLayout;
+    this.constraintLayout4 = constraintLayout4;
     this.passwordLayout = passwordLayout;
     this.phoneLayout = phoneLayout;
     this.otpLayout = otpLayout;
     this.codeLayout = codeLayout;
-    this.socialLayout = socialLayout;
+    this.constraintPhoneHomePage = constraintPhoneHomePage;
     this.tipView = tipView;
-    this.hintText = hintText;
-    this.errorText = errorText;
-    this.counterView = counterView;
-    this.resendText = resendText;
-    this.timerText = timerText;
-    this.bottomContainer = bottomContainer;
-    this.continueButton = continueButton;
-    this.topContainer = topContainer;
+    this.otpAttemptText = otpAttemptText;
+    this.otpCallRequestSend = otpCallRequestSend;
+    this.otpCounter = otpCounter;
+    this.otpErrorMessage = otpErrorMessage;
+    this.otpSuccessText = otpSuccessText;
+    this.requestOtp = requestOtp;
+    this.sendOtpBySms = sendOtpBySms;
+    this.sendOtpByWhatsApp = sendOtpByWhatsApp;
     this.headerText = headerText;
-    this.subheaderText = subheaderText;
-    this.footerText = footerText;
+    this.textviewHeader = textviewHeader;
+    this.textviewMaskedEmail = textviewMaskedEmail;
     this.legalText = legalText;
     this.orText = orText;
     this.signupText = signupText;
     this.loginText = loginText;
-    this.forgotText = forgotText;
+    this.tryAnotherMethod = tryAnotherMethod;
     this.otpView = otpView;
+  }
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return viewModel;
   }
 
   /**

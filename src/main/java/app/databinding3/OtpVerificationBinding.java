@@ -18,7 +18,7 @@ import callback.ClickActions;
 
 /**
  * Binds the OTP screen to a LoginViewModel. Three LiveData values from its OTP view model control
- * one button's enabled state and two views' visibility. A click on messageText calls skipOtp.
+ * one button's enabled state and two views' visibility. A click on buttonStartShopping calls skipOtp.
  * Dirty bits: 0x1 max-attempts visibility, 0x2 resend enabled, 0x4 error visibility, 0x8 view
  * model, 0x10 full rebind.
  */
@@ -105,12 +105,12 @@ public class OtpVerificationBinding extends LoginBinding implements ClickActions
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[5]
             , (com.jalladex.carrefouruae.landeria.otp.OTPView) bindings[30]
             );
-        this.secondaryButton.setTag(null);
-        this.messageText.setTag(null);
+        this.buttonResendCode.setTag(null);
+        this.buttonStartShopping.setTag(null);
         this.tipView.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.resendText.setTag(null);
+        this.otpErrorMessage.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickActions(this, 1);
@@ -262,17 +262,17 @@ public class OtpVerificationBinding extends LoginBinding implements ClickActions
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.secondaryButton.setEnabled(viewModelOtpViewModelResendButtonEnabledGetValue);
+            this.buttonResendCode.setEnabled(viewModelOtpViewModelResendButtonEnabledGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener never changes, so it is attached only on a full rebind (0x10).
-            this.messageText.setOnClickListener(clickListener);
+            this.buttonStartShopping.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.tipView.setVisibility(viewModelOtpViewModelMaxAttemptsReachedVisibilityGetValueInt0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.resendText.setVisibility(viewModelOtpViewModelOtpErrorMessageVisibilityGetValueInt2);
+            this.otpErrorMessage.setVisibility(viewModelOtpViewModelOtpErrorMessageVisibilityGetValueInt2);
         }
     }
     // callback impls

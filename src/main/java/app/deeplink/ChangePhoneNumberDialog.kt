@@ -13,15 +13,16 @@ import app.country.CountryConfigManager
 import app.country2.GuestCountry
 import app.databinding3.ChangePhoneNumberBinding
 import app.impression.getContextString
-import app.ui.binding.observeTextChanges
-import com.jalladex.carrefour.instore.util.InStoreHelper
+import app.ui.binding.bindTextInput
+import app.ui.binding.hide
+import app.ui.binding.show
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ImageLoader
 import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Collects a phone number and validates it against the picked country when showCityDropdown is
@@ -43,7 +44,7 @@ class ChangePhoneNumberDialog(
      */
     lateinit var binding: ChangePhoneNumberBinding
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Stays empty when CountryConfigManager has no selected country, and is passed to
      * onPhoneSubmitted as is.
@@ -99,11 +100,11 @@ class ChangePhoneNumberDialog(
 
         // Country picking is only reachable here. Without the dropdown, flag taps do nothing.
         if (showCityDropdown) {
-            InStoreHelper.showView(binding.cityPlusDropdownIv)
+            binding.cityPlusDropdownIv.show()
             binding.cityPlusDropdownIv.setOnClickListener(::onCityClick)
             binding.flagImage.setOnClickListener(::onFlagClick)
         } else {
-            InStoreHelper.hideView(binding.cityPlusDropdownIv)
+            binding.cityPlusDropdownIv.hide()
         }
     }
 
@@ -151,7 +152,7 @@ class ChangePhoneNumberDialog(
     private fun setupPhoneTextWatcher() {
         // Runs in the owner's lifecycle scope, not the dialog's. It recolours the underline red or
         // primary on each text change.
-        binding.mobileEditText.observeTextChanges(lifecycleOwner.lifecycleScope) {
+        binding.mobileEditText.bindTextInput(lifecycleOwner.lifecycleScope) {
             if (hasPhoneError()) {
                 binding.mobileUnderline.setBackgroundColor(
                     ContextCompat.getColor(

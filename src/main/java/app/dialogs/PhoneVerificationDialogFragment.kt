@@ -43,15 +43,14 @@ class PhoneVerificationDialogFragment : BaseBottomSheetFragment<SingleFrameBindi
         dismissListener = listener
     }
 
-    override fun getLayout(): Int {
-        return R.layout.dialog_fragment_phone_verification
-    }
+    override val layout: Int
+        get() = R.layout.dialog_fragment_phone_verification
 
     /**
      * newInstance and restoreArguments share these key strings, so renaming a key on one side
      * breaks the other.
      */
-    object Factory {
+    companion object Factory {
 
         /**
          * Creates a new instance with the given arguments.
@@ -109,15 +108,15 @@ class PhoneVerificationDialogFragment : BaseBottomSheetFragment<SingleFrameBindi
         otpAction?.let {
             if (isSendOtpViaSms) {
                 if (phoneNumber.isEmpty())
-                    otpViewModel.invalidErrorCode(OtpViewModel.otpRequestType(), AppComponentHolder.getInstance().getUserPreferences().getUserId(), AppComponentHolder.getInstance().getUserPreferences().getUserPhoneNumber(), it)
+                    otpViewModel.sendOtpRequest(OtpViewModel.getErrorCode(), AppComponentHolder.getInstance().getUserPreferences().getUserId(), AppComponentHolder.getInstance().getUserPreferences().getUserPhoneNumber(), it)
                 else
-                    otpViewModel.invalidErrorCode(OtpViewModel.otpRequestType(), AppComponentHolder.getInstance().getUserPreferences().getUserId(), phoneNumber, it)
+                    otpViewModel.sendOtpRequest(OtpViewModel.getErrorCode(), AppComponentHolder.getInstance().getUserPreferences().getUserId(), phoneNumber, it)
             }
             else {
                 if (phoneNumber.isNotEmpty())
-                    otpViewModel.voiceChannel(StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getUserId()), phoneNumber, it, StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getCountryCode()))
+                    otpViewModel.requestOtpPhoneCall(StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getUserId()), phoneNumber, it, StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getCountryCode()))
                 else
-                    otpViewModel.voiceChannel(StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getUserId()), AppComponentHolder.getInstance().getUserPreferences().getUserPhoneNumber(), it, StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getCountryCode()))
+                    otpViewModel.requestOtpPhoneCall(StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getUserId()), AppComponentHolder.getInstance().getUserPreferences().getUserPhoneNumber(), it, StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserPreferences().getCountryCode()))
             }
         }
     }

@@ -138,3 +138,14 @@ fun View.setVisibleOrGone(visible: Boolean) {
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+/** The same as View.hide / View.show, for callers that pass the view. */
+@JvmName("hideView")
+fun hide(view: View?) {
+    view?.hide()
+}
+
+@JvmName("showView")
+fun show(view: View?) {
+    view?.show()
+}

@@ -19,7 +19,7 @@ class BundleBuilder private constructor(){
         /**
          * Creates a new, empty builder.
          */
-        fun build() = BundleBuilder()
+        fun create() = BundleBuilder()
     }
 
     /**

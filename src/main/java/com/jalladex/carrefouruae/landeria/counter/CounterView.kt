@@ -3,15 +3,15 @@ package com.jalladex.carrefouruae.landeria.counter
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.viewmodel.SingleLiveEvent
-import disposables.DisposableBag
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import schedulers.SchedulerProvider
 
 @Suppress("StringFormatInvalid")
@@ -19,14 +19,14 @@ class CounterView(context: Context, attrs: AttributeSet?) : TextView(context, at
 
     data class TimeToCount(val minute: Int, val seconds: Int)
 
-    val compositeDisposable = DisposableBag()
+    val compositeDisposable = CompositeDisposable()
     val format: String by lazy { context.getString(R.string.counter_formatter) }
     private val _counterStartedEvent = SingleLiveEvent<Boolean>()
     private val _counterFinishedEvent = SingleLiveEvent<Boolean>()
     private val _counterAlertEvent = SingleLiveEvent<Boolean>()
-    val counterStartedEvent: i0_2<Boolean> get() = _counterStartedEvent
-    val counterFinishedEvent: i0_2<Boolean> get() = _counterFinishedEvent
-    val counterAlertEvent: i0_2<Boolean> get() = _counterAlertEvent
+    val counterStartedEvent: LiveData<Boolean> get() = _counterStartedEvent
+    val counterFinishedEvent: LiveData<Boolean> get() = _counterFinishedEvent
+    val counterAlertEvent: LiveData<Boolean> get() = _counterAlertEvent
 
 
     var showMinutesSign: Boolean = false
@@ -72,8 +72,8 @@ class CounterView(context: Context, attrs: AttributeSet?) : TextView(context, at
         var countChange: Int = timeToCount.minute * 60 + timeToCount.seconds
         if (countChange > 0) {
 
-            _counterStartedEvent.n(true)
-            val disposable = s_2.interval(1, TimeUnit.SECONDS)
+            _counterStartedEvent.postValue(true)
+            val disposable = Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe {
@@ -82,14 +82,14 @@ class CounterView(context: Context, attrs: AttributeSet?) : TextView(context, at
                         if (countChange == 0) {
                             cancelTicks()
                             //broadcast success
-                            _counterFinishedEvent.n(true)
-                            _counterStartedEvent.n(false)
+                            _counterFinishedEvent.postValue(true)
+                            _counterStartedEvent.postValue(false)
                         } else {
                             --countChange
                             // With the default of -1 this never matches, because countChange stops
                             // at 0.
                             if(countChange == alertAt){
-                                _counterAlertEvent.n(true)
+                                _counterAlertEvent.postValue(true)
                             }
                             // The first tick comes after one second and already shows the total
                             // minus one.

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
-import aq0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import pinview.PinEditText
 
@@ -16,9 +17,9 @@ class OTPView @JvmOverloads constructor(
 ) :
     LinearLayout(context, attributeSet, defStyle) {
 
-    val disposable = b_2()
-    val filledItem = yq0.b_2.d<Int>()
-    val deleteKeyPressed = yq0.b_2.d<Int>()
+    val disposable = CompositeDisposable()
+    val filledItem = PublishSubject.create<Int>()
+    val deleteKeyPressed = PublishSubject.create<Int>()
     val errorPublished = SingleLiveEvent2<Boolean>()
     val allCellsFilled = SingleLiveEvent2<String>()
 
@@ -82,7 +83,7 @@ class OTPView @JvmOverloads constructor(
      * detach.
      */
     fun subscribeToInputs() {
-        disposable.b(
+        disposable.add(
             filledItem.subscribe { idx ->
                 if (idx < listOfInputs.size - 1) {
                     if (listOfInputs[idx + 1].isTextEmpty()) listOfInputs[idx + 1].requestFocus()
@@ -101,7 +102,7 @@ class OTPView @JvmOverloads constructor(
             }
         )
 
-        disposable.b(
+        disposable.add(
             deleteKeyPressed.subscribe { deletedIdx ->
 
                 listOfInputs[deletedIdx].setText("")

@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
@@ -23,15 +22,14 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
-import com.cysanex.base.utils.country.umsguestregistration.GuestCountry
+import app.country2.GuestCountry
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import countries.CountriesViewModel
-import country.CountryItem
 import app.databinding3.LoginBinding
 import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.dialogs.MobileNumberConflictDialog
-import extensions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import javax.inject.Inject
 import app.locale.LocaleHelper
 import otp.OpenIntentType
@@ -39,7 +37,7 @@ import app.deeplink.ChangePhoneNumberDialog
 import app.deeplink.CountryCodeListDialog
 import profile.viewmodel.ProfileViewModel
 import registration.RegistrationViewModel2
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.impression.getFragmentString
 import app.ui.binding.hide
 import app.ui.binding.setDebouncedClickListener
@@ -78,7 +76,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
     private var otpResendPending: Boolean = false
     private val defaultMedium: String = "mobile"
     private var sendingViaWhatsApp: Boolean = false
-    private var selectedCountry: CountryItem? = null
+    private var selectedCountry: GuestCountry? = null
     private var phoneNumber: String = ""
     private var sendOtpViaSms: Boolean = true
     private var otherMethodsAvailable: Boolean = true
@@ -91,14 +89,14 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         get() = otpAction
 
 
-    override val layout: Int
-        get() = R.layout.otp_login_layout
+    override fun getLayout(): Int = R.layout.otp_login_layout
 
     /**
      * This runs before any argument is read, so the loading state shows even when a later branch
      * dismisses it.
      */
     override fun initiView() {
+        val fragmentArguments = fragmentArguments ?: Bundle()
         loginViewModel.showOtpLoading()
         // A missing "otpAction" argument leaves null here, and the view model keeps whatever
         // action it already held.
@@ -178,7 +176,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             loginViewModel.handleFacebookLogin()
             if (!isWhatsAppOtpEnabled) {
                 loginViewModel.otpViewModel.sendOtpRequest(
-                        errorCode = OtpViewModel.defaultErrorCode(),
+                        errorCode = OtpViewModel.getErrorCode(),
                         email = AppComponentHolder.getInstance().baseSharedPreferences
                                 .email,
                         phone = AppComponentHolder.getInstance().baseSharedPreferences
@@ -206,7 +204,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             if ((loginViewModel.otpViewModel.openIntent == OpenIntentType.getRegistrationIntent())
                     && FeatureToggleHelperImp.isFeatureSupported("identity.registration_revamp.enable")) {
                 loginViewModel.otpViewModel.sendOtpRequest(
-                        errorCode = OtpViewModel.defaultErrorCode(),
+                        errorCode = OtpViewModel.getErrorCode(),
                         email = baseSharedPreferences.email,
                         phone = baseSharedPreferences.phoneNumber,
                         hasMobileNumberUpdated = true
@@ -217,12 +215,12 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         otpViewModel.otpErrorMessage.observe(
                 viewLifecycleOwner
         ) { otpError ->
-            if (otpError != 0) {
+            if (otpError != null && otpError != 0) {
                 binding.otpErrorMessage.setText(getFragmentString(this, otpError))
             }
         }
 
-        guestRegistrationViewModel.countries.observe(viewLifecycleOwner) { countries -> this.onCountriesLoaded(countries) }
+        guestRegistrationViewModel.countries.observe(viewLifecycleOwner) { countries -> countries?.let { this.onCountriesLoaded(it) } }
 
     }
 
@@ -249,7 +247,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         //hiding otpError message when fragment is destroyed
         loginViewModel.otpViewModel.hideOtpError()
         //clear otpview
-        binding.otpView.clearOtp()
+        binding.otpView.clearAllInputs()
     }
 
     fun bindViews() {
@@ -270,8 +268,8 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         // The 800 ms debounce stops double taps from sending two resend requests. The entered code
         // is cleared and the call flag reset first, so a stale code or call state is not carried
         // into the new OTP.
-        setDebouncedClickListener(binding.buttonResendCode, lifecycleScope, 800L) {
-            binding.otpView.clearOtp()
+        binding.buttonResendCode.setDebouncedClickListener(lifecycleScope, 800L) {
+            binding.otpView.clearAllInputs()
             callOtpRequested = false
             // Phone update and address verification resend through sendEmailOtpRequest.
             // PHONE_VERIFICATION resends with the stored email and phone. Every other action
@@ -327,7 +325,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         val otpViewModel: OtpViewModel = loginViewModel.otpViewModel
 
         otpViewModel
-                .otpVerifiedSuccessfullyEvent
+                .getOtpVerifiedSuccessfullyEvent()
                 .observe(
                         this
                 ) { otpVerifiedSuccessfully ->
@@ -337,19 +335,19 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
                     )
                 }
 
-        otpViewModel.otpVerifiedEvent.observe(
+        otpViewModel.getOtpVerifiedEvent().observe(
                 this
         ) { otpVerifiedCustomerInfo -> this.onCustomerMetadataReceived(otpVerifiedCustomerInfo) }
 
-        otpViewModel.otpExpiredErrorEvent.observe(
+        otpViewModel.getOtpExpiredErrorEvent().observe(
                 this
         ) { otpExpiredError -> this.onOtpExpired(otpExpiredError) }
 
-        otpViewModel.invalidOtpErrorEvent.observe(
+        otpViewModel.getInvalidOtpErrorEvent().observe(
                 this
         ) { invalidOtpErrorEvent -> this.onInvalidOtp(invalidOtpErrorEvent) }
 
-        otpViewModel.otpAlreadyUsedErrorEvent.observe(
+        otpViewModel.getOtpAlreadyUsedErrorEvent().observe(
                 this
         ) { otpAlreadyUsedErrorEvent -> this.onOtpAlreadyUsed(otpAlreadyUsedErrorEvent) }
 
@@ -376,7 +374,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             }
         }
 
-        otpViewModel.verifyOtpLoadingEvent.observe(
+        otpViewModel.getVerifyOtpLoadingEvent().observe(
                 this
         ) { otpLoading -> this.onVerifyOtpLoading(otpLoading) }
 
@@ -536,7 +534,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         if (otpAttemptCount >= 2 && isWhatsAppOtpEnabled) {
             updateCallOtpState()
         }
-        binding.otpView.showErrorState()
+        binding.otpView.showError()
     }
 
     private fun onInvalidOtp(invalidOtpErrorEvent: Boolean?) {
@@ -546,7 +544,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         if (otpAttemptCount >= 2 && isWhatsAppOtpEnabled) {
             updateCallOtpState()
         }
-        binding.otpView.showErrorState()
+        binding.otpView.showError()
     }
 
     private fun onOtpAlreadyUsed(otpAlreadyUsedErrorEvent: Boolean?) {
@@ -556,7 +554,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         if (otpAttemptCount >= 2 && isWhatsAppOtpEnabled) {
             updateCallOtpState()
         }
-        binding.otpView.showErrorState()
+        binding.otpView.showError()
     }
 
     private fun onSmsSent(smsSentEvent: Boolean?) {
@@ -585,7 +583,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
 
     private fun onRequestCallOtpClick(view: View) {
         otherMethodsAvailable = true
-        binding.otpView.clearOtp()
+        binding.otpView.clearAllInputs()
         // sendingViaWhatsApp is set to true here together with otherMethodsAvailable. That makes
         // updateMethodButtons later show both WhatsApp and SMS and hide the call button.
         callOtpRequested = true
@@ -598,7 +596,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         // An empty stored email falls back to loginViewModel.email. A non-empty userPhone from the
         // arguments wins over the stored phone number.
         loginViewModel.otpViewModel.requestOtpPhoneCall(
-                if (StringUtils.isEmpty(baseSharedPreferences.email, true))
+                if (StringUtils.isNullOrEmpty(baseSharedPreferences.email, true))
                     loginViewModel.email
                 else
                     baseSharedPreferences.email,
@@ -626,7 +624,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
     /**
      * The selection is kept even when no phone dialog is open.
      */
-    private val countrySelectedCallback: (CountryItem) -> Unit =
+    private val countrySelectedCallback: (GuestCountry) -> Unit =
             { selectedValue ->
                 if (phoneDialog != null) {
                     phoneDialog!!.selectCountry(selectedValue)
@@ -637,7 +635,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
     private fun showCountrySelectionSheet() {
         // The sheet opens empty and is filled by onCountriesLoaded once fetchCountries delivers
         // the list.
-        countrySelectionSheet = CountryCodeListDialog.newInstance(countrySelectedCallback)
+        countrySelectionSheet = CountryCodeListDialog.create(countrySelectedCallback)
         countrySelectionSheet?.show(childFragmentManager, COUNTRY_DIALOG_TAG)
         guestRegistrationViewModel.fetchCountries()
     }
@@ -707,7 +705,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
                     }
                     methodChooserDialog?.dismiss()
                     loginViewModel.otpViewModel.sendOtpRequest(
-                            OtpViewModel.defaultErrorCode(),
+                            OtpViewModel.getErrorCode(),
                             baseSharedPreferences.email,
                             if (StringUtils.isNullOrEmpty(userPhone))
                                 StringUtils.getNonNullString(baseSharedPreferences.phoneNumber)
@@ -830,17 +828,17 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             if (isPhoneAvailable) {
                 if (isExistingNumberRegistrationEnabled) {
                     val foundUsers = registrationV3ViewModel.getFoundUsers()
-                    if (toBooleanOrFalse(foundUsers?.isPhoneAvailable)
+                    if (foundUsers?.isPhoneAvailable.toBooleanOrFalse()
                     ) {
                         showExistingNumberDialog()
                         return
                     }
                 }
-                phoneDialog?.onPhoneConflictResult(true)
+                phoneDialog?.onPhoneConflictChecked(true)
             } else {
                 // A free number is reported as no conflict. It is then saved through resendOtp,
                 // and the next sent response resets the attempt state.
-                phoneDialog?.onPhoneConflictResult(false)
+                phoneDialog?.onPhoneConflictChecked(false)
                 otpResendPending = true
                 sendingViaWhatsApp = false
                 resendOtp()
@@ -860,7 +858,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         if (isVerified) {
             hide(binding.otpErrorMessage)
             if (phoneDialog?.isShowing() == true) {
-                phoneDialog?.onPhoneConflictResult(false)
+                phoneDialog?.onPhoneConflictChecked(false)
             }
             sendingViaWhatsApp = false
             otpResendPending = true
@@ -949,7 +947,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         if ((loginViewModel.otpViewModel.openIntent == OpenIntentType.getLoginIntent())
                 && !isWhatsAppOtpEnabled) {
             loginViewModel.otpViewModel.sendOtpRequest(
-                    errorCode = OtpViewModel.defaultErrorCode(),
+                    errorCode = OtpViewModel.getErrorCode(),
                     email = baseSharedPreferences.email,
                     phone = baseSharedPreferences.phoneNumber,
                     otpAction = loginViewModel.otpViewModel.otpAction
@@ -960,8 +958,8 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             this.onHeaderTouch(v, event)
         }
 
-        InStoreHelper.hideView(binding.constraintLayout4)
-        InStoreHelper.hideView(binding.textviewHeader)
+        binding.constraintLayout4.hide()
+        binding.textviewHeader.hide()
     }
 
     private fun onHeaderTouch(v: View?, event: MotionEvent): Boolean {
@@ -1003,7 +1001,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         hide(binding.sendOtpBySms)
         hide(binding.sendOtpByWhatsApp)
         loginViewModel.otpViewModel.sendOtpRequest(
-                errorCode = OtpViewModel.defaultErrorCode(),
+                errorCode = OtpViewModel.getErrorCode(),
                 email = baseSharedPreferences.email,
                 phone = if (StringUtils.isNullOrEmpty(phoneNumber))
                     StringUtils.getNonNullString(baseSharedPreferences.phoneNumber)
@@ -1019,7 +1017,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
      */
     private fun requestOtpViaWhatsAppByEmail() {
         sendOtpViaSms = false
-        binding.otpView.clearOtp()
+        binding.otpView.clearAllInputs()
         callOtpRequested = true
         otherMethodsAvailable = false
         hide(binding.tryAnotherMethod)
@@ -1045,7 +1043,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         hide(binding.sendOtpBySms)
         hide(binding.sendOtpByWhatsApp)
         loginViewModel.otpViewModel.sendOtpRequest(
-                errorCode = OtpViewModel.defaultErrorCode(),
+                errorCode = OtpViewModel.getErrorCode(),
                 email = baseSharedPreferences.email,
                 phone = if (StringUtils.isNullOrEmpty(userPhone))
                     StringUtils.getNonNullString(baseSharedPreferences.phoneNumber)
@@ -1057,7 +1055,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
 
     private fun requestOtpViaWhatsApp() {
         sendOtpViaSms = false
-        binding.otpView.clearOtp()
+        binding.otpView.clearAllInputs()
         callOtpRequested = true
         otherMethodsAvailable = false
         hide(binding.tryAnotherMethod)
@@ -1096,7 +1094,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
 
         // In the RTL language, the phone passes through rotateLastCharToFront before being
         // appended. For example, a stored "12345" is shown as " 23451".
-        if ((LocaleHelper.getCurrentLanguage(requireContext()) == LocaleHelper.getRtlLanguage())) {
+        if ((LocaleHelper.getCurrentLanguage(requireContext()) == LocaleHelper.getArabicLanguage())) {
             val baseText: String = getString(R.string.verification_code) + " "
             val builder = SpannableStringBuilder()
             // Gray color for baseText
@@ -1136,13 +1134,13 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         val context = context
         if (context != null) {
             binding.logoImage.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             context,
                             com.jalladex.carrefouruae.landeria.R.drawable.call_otp_disable
                     )
             )
             binding.primaryButton.setTextColor(
-                    DrawableLoader.getColorStateList(
+                    AppCompatResources.getColorStateList(
                             context,
                             com.jalladex.carrefouruae.landeria.R.color.request_otp_button_disable_color
                     )
@@ -1156,7 +1154,7 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
             binding.requestOtp.setClickable(false)
             binding.requestOtp.setFocusable(false)
             binding.requestOtp.setBackground(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             context,
                             com.jalladex.carrefouruae.landeria.R.drawable.request_otp_button_disable
                     )
@@ -1168,18 +1166,18 @@ class OtpFragment : BaseLoadingBindingFragment<LoginBinding>() {
         val context = context
         if (context != null) {
             binding.logoImage.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             context,
                             com.jalladex.carrefouruae.landeria.R.drawable.call_otp_enable
                     )
             )
-            binding.primaryButton.setTextColor(DrawableLoader.getColorStateList(context, com.cysanex.base.R.color.colorPrimary))
+            binding.primaryButton.setTextColor(AppCompatResources.getColorStateList(context, com.cysanex.base.R.color.colorPrimary))
             hide(binding.otpCallRequestSend)
 
             binding.requestOtp.setClickable(true)
             binding.requestOtp.setFocusable(true)
             binding.requestOtp.setBackground(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             context,
                             com.jalladex.carrefouruae.landeria.R.drawable.request_otp_button_enable
                     )

@@ -470,6 +470,8 @@ class LoginViewModel(
         loginSourceValue = "Google_Login"
     }
 
+    /** The OTP screen's start-shopping button: goes on without verifying the phone. */
+    fun skipOtp() = proceedAfterLogin.postValue(true)
     fun continueFacebookLogin() = proceedAfterLogin.postValue(true)
     fun handleFacebookLogin() = proceedAfterLogin.postValue(true)
     fun clearFacebookFields() = socialLoginState.postValue(null)

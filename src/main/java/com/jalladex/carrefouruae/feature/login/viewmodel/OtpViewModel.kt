@@ -197,11 +197,11 @@ class OtpViewModel(
     }
 
     fun sendOtpRequest(
-        mode: String,
-        lastName: String? = null,
-        firstName: String? = null,
-        action: String = otpAction,
-        isPhoneVerificationEnabled: Boolean = false,
+        errorCode: String,
+        email: String? = null,
+        phone: String? = null,
+        otpAction: String = this.otpAction,
+        hasMobileNumberUpdated: Boolean = false,
         dispatcher: CoroutineDispatcher? = Dispatchers.IO,
     ) {
         // Passing null for dispatcher still runs the request on Dispatchers.IO.
@@ -211,22 +211,22 @@ class OtpViewModel(
             disableReSendOtpButton()
             // V3 services handle every action except forgot password while the toggle is on
             retryCall {
-                if (isExistingNumberRegistrationSupported() && action != "FORGOT_PASSWORD") {
+                if (isExistingNumberRegistrationSupported() && otpAction != "FORGOT_PASSWORD") {
                     resetPasswordServicesV3.requestOtp(
                         CustomerForgotPassword(
-                            mode,
-                            lastName,
-                            action,
-                            firstName
+                            errorCode,
+                            email,
+                            otpAction,
+                            phone
                         )
                     )
                 } else {
                     resetPasswordServicesV2.requestOtp(
                         CustomerForgotPassword(
-                            mode,
-                            lastName,
-                            action,
-                            firstName
+                            errorCode,
+                            email,
+                            otpAction,
+                            phone
                         )
                     )
                 }
@@ -240,13 +240,13 @@ class OtpViewModel(
                     }
                     is ViewState.RenderSuccess -> {
                         phoneNumberValue =
-                            StringUtils.getNonNullString(firstName)
-                        this@OtpViewModel.isPhoneVerificationEnabled = isPhoneVerificationEnabled
+                            StringUtils.getNonNullString(phone)
+                        this@OtpViewModel.isPhoneVerificationEnabled = hasMobileNumberUpdated
                         val response = (it.output as? MatrixBaseResponse<*>)?.data as? ForgotPasswordResponse
                         if (response?.uuid.isNullOrEmpty()) {
                             // An empty uuid posts emailSentLiveData only when mode contains
                             // "reset_link" (any case); any other mode posts no event at all.
-                            onSuccessSendOTPUuidEmpty(mode)
+                            onSuccessSendOTPUuidEmpty(errorCode)
                         } else {
                             // mode is passed as the phone argument, so the SMS check inspects the
                             // mode string: only a mode containing "otp" (any case) posts
@@ -254,7 +254,7 @@ class OtpViewModel(
                             // after otpSent posted the response.
                             handleForgotPasswordOtpSent(
                                 response,
-                                mode
+                                errorCode
                             )
                         }
                     }
@@ -345,38 +345,38 @@ class OtpViewModel(
     }
 
     fun requestWhatsAppOtp(
-        phoneNumber: String? = null,
-        firstName: String? = null,
-        action: String = otpAction,
-        locale: String,
-        isPhoneVerificationEnabled: Boolean = false,
+        email: String? = null,
+        phone: String? = null,
+        otpAction: String = this.otpAction,
+        hashedEmail: String,
+        hasMobileNumberUpdated: Boolean = false,
         dispatcher: CoroutineDispatcher? = Dispatchers.IO,
     ) {
         viewModelScope.launch(dispatcher ?: Dispatchers.IO) {
             retryCall {
-                if (isExistingNumberRegistrationSupported() && action != "FORGOT_PASSWORD") {
+                if (isExistingNumberRegistrationSupported() && otpAction != "FORGOT_PASSWORD") {
                     // The request goes out on otpChannel, but the result is handled with
                     // voiceChannel below, so WhatsApp success is reported through the same
                     // smsSentLiveData path as a phone call.
                     resetPasswordServicesV3.whatAppOTPRequest(
                         OtpPhoneCallRequest(
                             otpChannel,
-                            phoneNumber,
-                            action,
-                            firstName,
+                            email,
+                            otpAction,
+                            phone,
                             verifyOTPUUID,
-                            locale
+                            hashedEmail
                         )
                     )
                 } else {
                     resetPasswordServicesV2.whatAppOTPRequest(
                         OtpPhoneCallRequest(
                             otpChannel,
-                            phoneNumber,
-                            action,
-                            firstName,
+                            email,
+                            otpAction,
+                            phone,
                             verifyOTPUUID,
-                            locale
+                            hashedEmail
                         )
                     )
                 }
@@ -390,8 +390,8 @@ class OtpViewModel(
                     }
                     is ViewState.RenderSuccess -> {
                         disableButtonRequestPhoneOtp()
-                        phoneNumberValue = StringUtils.getNonNullString(firstName)
-                        this@OtpViewModel.isPhoneVerificationEnabled = isPhoneVerificationEnabled
+                        phoneNumberValue = StringUtils.getNonNullString(phone)
+                        this@OtpViewModel.isPhoneVerificationEnabled = hasMobileNumberUpdated
                         val response = (it.output as? MatrixBaseResponse<*>)?.data as? ForgotPasswordResponse
                         if (response?.uuid.isNullOrEmpty()) {
                             onSuccessSendOTPUuidEmpty(voiceChannel)
