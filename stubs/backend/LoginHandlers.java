@@ -153,6 +153,12 @@ public final class LoginHandlers {
         JsonObject body = request.json();
         String userName = first(body, "username", "email", "emailAddress", "phone", "phoneNumber", "mobileNumber");
         JsonObject customer = userName == null ? null : customerByUserName(data, userName);
+        // a signed-in user's phone check sends the profile id in the email slot
+        if (customer == null && userName != null) {
+            for (JsonElement element : data.getAsJsonArray("customers")) {
+                if (userName.equals(key(element.getAsJsonObject()))) customer = element.getAsJsonObject();
+            }
+        }
         boolean newPhone = customer == null && userName != null && !userName.contains("@") && "REGISTRATION".equalsIgnoreCase(string(body, "action"));
         if (customer == null && !newPhone) return failure(404, "CustomerNotFoundError", "No customer with this email or phone number");
         String mode = string(body, "mode");

@@ -434,12 +434,22 @@ public final class DaggerAppComponent {
           new UpdateProfileUseCase(profiles, preferences), new UpdateUserPhoneNumberUseCase(profiles), preferences);
     }
 
+    private LoginViewModel loginViewModel;
+
     /**
-     * As LoginModule.provideLoginViewModel builds it, its services on the V2 Rx Retrofit; a new one
-     * per call. LoginViewModel keeps the content-cards tracker and the address view model without
-     * reading them.
+     * As LoginModule.provideLoginViewModel builds it, its services on the V2 Rx Retrofit; one for
+     * the component, so the OTP sheet and the OTP screen in it share the sent code's uuid.
+     * LoginViewModel keeps the content-cards tracker and the address view model without reading
+     * them.
      */
-    public LoginViewModel loginViewModel() {
+    public synchronized LoginViewModel loginViewModel() {
+      if (loginViewModel == null) {
+        loginViewModel = createLoginViewModel();
+      }
+      return loginViewModel;
+    }
+
+    private LoginViewModel createLoginViewModel() {
       Application app = applicationProvider.get();
       DataSourceProvider scheduler = dataSourceProvider.get();
       BaseSharedPreferences preferences = baseSharedPreferencesProvider.get();
