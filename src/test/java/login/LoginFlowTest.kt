@@ -1,35 +1,12 @@
 package login
 
-import analytics.AnalyticsTracker
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
-import app.config.AuthTokenStore
-import app.password.PasswordStrengthViewModel
-import app.remote.api.ProfileApi
-import auth.api.CustomerTokenService
-import auth.api.LoginService2
-import auth.api.OtpService2
-import auth.api.PasswordRecoveryService
-import auth.api.RefreshTokenService
+import app.base.AppComponentHolder
 import backend.BackendServer
 import backend.LoginHandlers
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProviderImpl
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
-import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel
-import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel
-import com.teldatec.identity.data.login.AuthenticationHelperImpl
-import com.teldatec.identity.data.repository.profile.UserProfileRepository
-import com.teldatec.identity.data.repository.profile.UserProfileService
-import com.teldatec.identity.data.repository.profile.UserProfileServiceV2
-import com.teldatec.identity.data.repository.profile.UserProfileServiceV3
-import com.teldatec.identity.domain.profile.GetProfileUseCase
-import com.teldatec.identity.domain.profile.UpdateProfileUseCase
-import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase
-import com.teldatec.identity.ui.login.analytics.LoginAnalytics
-import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
-import f80.Endpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,11 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import profile.viewmodel.ProfileViewModel
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import ui.password.PasswordViewModel
 
 /**
  * The login screens' flow through LoginViewModel against the stand-in: the user-name lookup that
@@ -70,48 +42,7 @@ class LoginFlowTest {
         BackendServer.reset()
         val app = RuntimeEnvironment.getApplication()
         preferences = BaseSharedPreferences(app)
-        val retrofit = Retrofit.Builder()
-            .baseUrl(Endpoints.V2_URL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .build()
-        val scheduler = DataSourceProviderImpl()
-        val tracker = AnalyticsTracker.getInstance(app)
-        val loginAnalytics = LoginAnalytics(tracker, preferences)
-        val registerAnalytics = RegisterAnalytics(tracker, preferences)
-        val recovery = retrofit.create(PasswordRecoveryService::class.java)
-        val profiles = UserProfileRepository(
-            retrofit.create(UserProfileService::class.java),
-            retrofit.create(UserProfileServiceV2::class.java),
-            retrofit.create(UserProfileServiceV3::class.java)
-        )
-        val tokenStore = AuthTokenStore(preferences)
-        viewModel = LoginViewModel(
-            app,
-            scheduler,
-            retrofit.create(CustomerTokenService::class.java),
-            retrofit.create(LoginService2::class.java),
-            preferences,
-            PasswordViewModel(app, scheduler, preferences),
-            NewPasswordViewModel(app, scheduler),
-            PasswordStrengthViewModel(app, scheduler, recovery),
-            OtpViewModel(app, scheduler, recovery, retrofit.create(OtpService2::class.java), loginAnalytics, registerAnalytics),
-            AuthenticationHelperImpl(tokenStore, app, preferences),
-            recovery,
-            retrofit.create(RefreshTokenService::class.java),
-            loginAnalytics,
-            registerAnalytics,
-            retrofit.create(ProfileApi::class.java),
-            Any(),
-            tokenStore,
-            object : ViewModel() {},
-            ProfileViewModel(
-                GetProfileUseCase(profiles, preferences),
-                UpdateProfileUseCase(profiles, preferences),
-                UpdateUserPhoneNumberUseCase(profiles),
-                preferences
-            )
-        )
+        viewModel = AppComponentHolder.getComponent().loginViewModel()
     }
 
     /** Runs the main looper until [live] holds a value [until] accepts (the requests answer on other threads). */

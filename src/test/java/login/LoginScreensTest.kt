@@ -1,50 +1,24 @@
 package login
 
-import analytics.AnalyticsTracker
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
-import app.config.AuthTokenStore
+import app.base.AppComponentHolder
 import app.databinding3.LoginBinding2
 import app.databinding3.LoginBinding7
 import app.databinding3.RegistrationFormBinding2
-import app.password.PasswordStrengthViewModel
-import app.remote.api.ProfileApi
-import auth.api.CustomerTokenService
-import auth.api.LoginService2
-import auth.api.OtpService2
-import auth.api.PasswordRecoveryService
-import auth.api.RefreshTokenService
 import backend.BackendServer
 import backend.LoginHandlers
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProviderImpl
 import com.cysanex.base.utils.Labeled
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment
 import com.jalladex.carrefouruae.feature.login.view.PasswordFragment
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
-import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel
-import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel
 import com.jalladex.carrefouruae.feature.registration.v3.view.RegistrationV3Fragment
 import com.jalladex.carrefouruae.landeria.edittext.EdittextValidation
-import com.teldatec.identity.data.login.AuthenticationHelperImpl
-import com.teldatec.identity.data.repository.profile.UserProfileRepository
-import com.teldatec.identity.data.repository.profile.UserProfileService
-import com.teldatec.identity.data.repository.profile.UserProfileServiceV2
-import com.teldatec.identity.data.repository.profile.UserProfileServiceV3
-import com.teldatec.identity.data.repository.registration.RegistrationServicesV1
-import com.teldatec.identity.data.repository.registration.RegistrationServicesV2
-import com.teldatec.identity.data.repository.registration.RegistrationServicesV3
-import com.teldatec.identity.domain.profile.GetProfileUseCase
-import com.teldatec.identity.domain.profile.UpdateProfileUseCase
-import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase
-import com.teldatec.identity.ui.login.analytics.LoginAnalytics
-import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
-import f80.Endpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,12 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import profile.viewmodel.ProfileViewModel
 import registration.RegistrationViewModel2
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import ui.password.PasswordViewModel
 import java.time.Duration
 
 /**
@@ -83,7 +52,6 @@ class LoginScreensTest {
     }
 
     private lateinit var preferences: BaseSharedPreferences
-    private lateinit var retrofit: Retrofit
     private lateinit var loginViewModel: LoginViewModel
 
     @Before
@@ -92,59 +60,10 @@ class LoginScreensTest {
         val app = RuntimeEnvironment.getApplication()
         preferences = BaseSharedPreferences(app)
         preferences.clearAuthTokens()
-        retrofit = Retrofit.Builder()
-            .baseUrl(Endpoints.V2_URL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .build()
-        val scheduler = DataSourceProviderImpl()
-        val tracker = AnalyticsTracker.getInstance(app)
-        val loginAnalytics = LoginAnalytics(tracker, preferences)
-        val registerAnalytics = RegisterAnalytics(tracker, preferences)
-        val recovery = retrofit.create(PasswordRecoveryService::class.java)
-        val profiles = UserProfileRepository(
-            retrofit.create(UserProfileService::class.java),
-            retrofit.create(UserProfileServiceV2::class.java),
-            retrofit.create(UserProfileServiceV3::class.java)
-        )
-        val tokenStore = AuthTokenStore(preferences)
-        loginViewModel = LoginViewModel(
-            app, scheduler,
-            retrofit.create(CustomerTokenService::class.java),
-            retrofit.create(LoginService2::class.java),
-            preferences,
-            PasswordViewModel(app, scheduler, preferences),
-            NewPasswordViewModel(app, scheduler),
-            PasswordStrengthViewModel(app, scheduler, recovery),
-            OtpViewModel(app, scheduler, recovery, retrofit.create(OtpService2::class.java), loginAnalytics, registerAnalytics),
-            AuthenticationHelperImpl(tokenStore, app, preferences),
-            recovery,
-            retrofit.create(RefreshTokenService::class.java),
-            loginAnalytics, registerAnalytics,
-            retrofit.create(ProfileApi::class.java),
-            Any(), tokenStore, object : ViewModel() {},
-            ProfileViewModel(
-                GetProfileUseCase(profiles, preferences),
-                UpdateProfileUseCase(profiles, preferences),
-                UpdateUserPhoneNumberUseCase(profiles),
-                preferences
-            )
-        )
+        loginViewModel = AppComponentHolder.getComponent().loginViewModel()
     }
 
-    private fun registrationViewModel(): RegistrationViewModel2 {
-        val app = RuntimeEnvironment.getApplication()
-        return RegistrationViewModel2(
-            app, DataSourceProviderImpl(),
-            retrofit.create(RegistrationServicesV2::class.java),
-            retrofit.create(RegistrationServicesV1::class.java),
-            retrofit.create(RegistrationServicesV3::class.java),
-            AuthenticationHelperImpl(AuthTokenStore(preferences), app, preferences),
-            RegisterAnalytics(AnalyticsTracker.getInstance(app), preferences),
-            object : Labeled { override val label = "AE" },
-            Any(), preferences
-        )
-    }
+    private fun registrationViewModel(): RegistrationViewModel2 = AppComponentHolder.getComponent().registrationViewModel()
 
     private fun <T> awaitValue(live: LiveData<T>, until: (T) -> Boolean = { true }): T? {
         var value: T? = null
@@ -284,6 +203,11 @@ class LoginScreensTest {
         type(binding.mobileEditText, "501112233")
         type(binding.passwordEdit, "Brand-New1")
         tap(binding.registerButton)
+        val end = System.currentTimeMillis() + 10_000
+        while (!shows(binding.emailEditText, fragment.getString(R.string.registration_email_already_exists)) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertTrue(shows(binding.emailEditText, fragment.getString(R.string.registration_email_already_exists)))
         assertNull(registration.registerResult.value)
         assertFalse(registration.isEmailChecked)
