@@ -23,5 +23,5 @@ private fun collectSingleSourceProducts(
         }
     }
     // Sections with null lists are skipped. Lists of 2 and 3 items give one call with 5.
-    fireLoadTrackingForAll(singleSourceProducts.flatten())
+    singleSourceProducts.flatten().fireLoadTrackingForAll()
 }

@@ -4,13 +4,13 @@ import android.app.Application
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.PageComponentsViewModel
 import network.api.PageComponentsApi
 
 class PageDraviTra(
     application: Application,
-    schedulerProvider: DataSourceProvider,
+    schedulerProvider: SchedulerProvider,
     componentsRepository: ComponentsRepository,
     pageComponentService: PageComponentsApi,
     baseSharedPreferences: BaseSharedPreferences,
@@ -24,7 +24,7 @@ class PageDraviTra(
     /**
      * Returns the same list, unchanged and unfiltered.
      */
-    override fun processComponents(data: MutableList<PageChildComponent>) = data
+    override fun processComponents(data: List<PageChildComponent>) = data
 
     /**
      * Every view type maps to holder type 0.

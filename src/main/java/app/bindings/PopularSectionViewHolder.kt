@@ -10,8 +10,8 @@ class PopularSectionViewHolder(val binding: ItemBinding) : RecyclerView.ViewHold
      * The icon is set from iconRes in code, separately from the item binding variable.
      */
     fun bind(popularSectionOption: PopularSectionOption) {
-        binding.item = popularSectionOption
-        val icon = binding.imgIcon
-        setImageDrawableRes(icon, binding.root.context, popularSectionOption.iconRes)
+        binding.setItem(popularSectionOption)
+        val icon = binding.icon
+        icon.setImageDrawableRes(binding.root.context, popularSectionOption.iconRes)
     }
 }

@@ -22,7 +22,7 @@ class TileViewHolder(private val binding: SingleTextBinding3 ) :
             binding.label
                 .setTextColor(ContextCompat.getColor(context, com.jalladex.carrefouruae.scanning.R.color.text_black_color))
         }
-        binding.isSelected = isSelected
+        binding.setSelected(isSelected)
     }
 
 }

@@ -29,9 +29,9 @@ class CriteoDraviTra(
      * The value of map is discarded, so anything the helper returns per component is dropped. Only
      * changes it makes to each component in place reach the caller.
      */
-    override fun processComponents(data: MutableList<PageChildComponent>): MutableList<PageChildComponent> {
+    override fun processComponents(data: List<PageChildComponent>): List<PageChildComponent> {
         // Each component goes through the Criteo helper; the input list itself is returned
-        data.map { CriteoAdHelper.attachCriteoData(it, criteoState) }
+        data.map { CriteoAdHelper.applyAdPlatform(it, criteoState) }
         return data
     }
 

@@ -19,8 +19,8 @@ class LeafletAnalyticsTracker(context: Context) {
     fun trackCartIconClicked(isUserLogin: String) {
         tracker.track(
             AnalyticsEvent(
-                eventName = "custom_event",
-                data = HashMap<String, Any>()
+                "custom_event",
+                HashMap<String, Any>()
                     .apply {
                         // event_category and event_action are the same in every method here, so
                         // change them together.
@@ -46,8 +46,8 @@ class LeafletAnalyticsTracker(context: Context) {
     ) {
         tracker.track(
             AnalyticsEvent(
-                eventName = "custom_event",
-                data = HashMap<String, Any>()
+                "custom_event",
+                HashMap<String, Any>()
                     .apply {
                         put("event_label", "shared")
                         put("event_category", "user_engagement")
@@ -71,8 +71,8 @@ class LeafletAnalyticsTracker(context: Context) {
     ) {
         tracker.track(
             AnalyticsEvent(
-                eventName = "custom_event",
-                data = HashMap<String, Any>()
+                "custom_event",
+                HashMap<String, Any>()
                     .apply {
                         put("event_label", "downloaded")
                         put("event_category", "user_engagement")
@@ -96,8 +96,8 @@ class LeafletAnalyticsTracker(context: Context) {
     ) {
         tracker.track(
             AnalyticsEvent(
-                eventName = "custom_event",
-                data = HashMap<String, Any>()
+                "custom_event",
+                HashMap<String, Any>()
                     .apply {
                         put("event_label", "clicked")
                         put("event_category", "user_engagement")
@@ -116,8 +116,8 @@ class LeafletAnalyticsTracker(context: Context) {
     fun trackShowProducts(isUserLogin: String, language: String) {
         tracker.track(
             AnalyticsEvent(
-                eventName = "custom_event",
-                data = HashMap<String, Any>()
+                "custom_event",
+                HashMap<String, Any>()
                     .apply {
                         put("event_label", "show_products")
                         put("event_category", "user_engagement")

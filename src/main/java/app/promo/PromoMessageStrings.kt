@@ -2,7 +2,7 @@
 
 package app.promo
 
-import androidx.compose.runtime.v3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
@@ -14,13 +14,13 @@ object PromoMessageStrings {
      * return.
      */
     private var elevationDp: Int = 0
-    private var elevationDpState: v3_2<Int>? = null
+    private var elevationDpState: State<Int>? = null
     private var parentTestTag: String = "bundle_message_animated_text_parent"
-    private var parentTestTagState: v3_2<String>? = null
+    private var parentTestTagState: State<String>? = null
     private var testTagsAsResourceId: Boolean = true
-    private var testTagsAsResourceIdState: v3_2<Boolean>? = null
+    private var testTagsAsResourceIdState: State<Boolean>? = null
     private var animatedTextTestTag: String = "bundle_message_animated_text"
-    private var animatedTextTestTagState: v3_2<String>? = null
+    private var animatedTextTestTagState: State<String>? = null
 
     // Each value is read from a cached state when feature flags are enabled, else the default is used
     val isTestTagsAsResourceIdEnabled: Boolean

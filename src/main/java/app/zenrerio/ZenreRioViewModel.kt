@@ -24,7 +24,7 @@ class ZenreRioViewModel(
      * Read from the repository on every access, so a newly saved timestamp applies at the next
      * check.
      */
-    private val lastFetchTime: Long get() = dataManager.cacheTimestamp
+    private val lastFetchTime: Long get() = dataManager.getTimestamp()
 
 
     private fun isCacheExpired(): Boolean {
@@ -48,7 +48,7 @@ class ZenreRioViewModel(
                 }
 
                 is Response.Error -> mutableState.value =
-                    UiResult.MessageError(error = ErrorEntity(null, response.error, null, 0))
+                    UiResult.MessageError(errorEntity = ErrorEntity(null, response.error, null, 0))
             }
         }
     }
@@ -57,6 +57,6 @@ class ZenreRioViewModel(
      * load() never calls this, so callers decide when a fetch counts toward the expiry window.
      */
     fun updateLastFetchTime() {
-        dataManager.saveCacheTimestamp(DateUtils.getCurrentMillis())
+        dataManager.saveTimestamp(DateUtils.getCurrentMillis())
     }
 }

@@ -216,7 +216,7 @@ class PromotionTracker(context: Context) {
             if (!triggeredItems.contains(visibleIndex) && componentsCopy.size > visibleIndex) {
                 // One event per component, with its own position as the index.
                 val singleComponent =
-                    kotlin.collections.Collections.singletonList(
+                    java.util.Collections.singletonList(
                         componentsCopy[visibleIndex],
                     )
                 this.sendViewPromotionIfNotEmpty(singleComponent, visibleIndex)
@@ -325,7 +325,7 @@ class PromotionTracker(context: Context) {
         flag: Boolean, interactionType: String, value: String?,
     ) {
         // listPosition is 0-based, while the reported position is 1-based, so 0 is sent as 1.
-        val itemName = AnalyticsParamsParser.buildItemKey(
+        val itemName = AnalyticsEventBuilder.buildItemKey(
             viewType,
             this.listPosition + 1,
             title,
@@ -334,9 +334,9 @@ class PromotionTracker(context: Context) {
         val lang = LocaleHelper.getLanguageCode(
             AppComponentHolder.get(),
         )
-        val storeId = AppComponentHolder.get().storeInfo.storeId.toString()
+        val storeId = AppComponentHolder.get().sharedPreferences.storeId.toString()
         val category = this.currentCategory
-        val eventName = AnalyticsParamsParser.buildProductListEvent(
+        val eventName = AnalyticsEventBuilder.buildProductListEvent(
             trackingName,
             "promotion_impression",
             itemName,

@@ -11,10 +11,7 @@ import com.jalladex.persistence.data.criteo.Criteo
 fun Criteo.fireClickTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.ClickTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
@@ -26,80 +23,56 @@ fun Criteo.fireClickTracking() {
 fun Criteo.fireCompleteVideoTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.CompleteVideoTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
 fun Criteo.fireFirstVideoQuartileTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.FirstVideoQuartileUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
 fun Criteo.fireLoadTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.LoadTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
 fun Criteo.fireMidPointVideoTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.MidPointVideoTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
 fun Criteo.fireMuteVideoTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.MuteVideoTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
 fun Criteo.fireStartVideoTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.StartVideoTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
 fun Criteo.fireThirdVideoQuartileTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.ThirdVideoQuartileTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
 fun Criteo.fireUnMuteVideoTracking() {
     this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.UnMuteVideoTrackingUrl)
         ?.let { url ->
-            app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                app.analytics4.LazyTrackingSender.TrackingEventSender,
-                url
-            )
+            app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
         }
 }
 
@@ -113,10 +86,7 @@ fun Criteo.fireViewTracking() {
         isViewTrackingTriggered = true
         this.trackingUrlObj?.getTrackingUrlForType(com.jalladex.persistence.data.product.contract.TrackingUrlType.ViewTrackingUrl)
             ?.let { url ->
-                app.analytics4.TrackingUrlSender.sendTrackingUrls(
-                    app.analytics4.LazyTrackingSender.TrackingEventSender,
-                    url
-                )
+                app.analytics4.LazyTrackingSender.sendTrackingUrls(url)
             }
     }
 }

@@ -468,6 +468,10 @@ public class DateUtils {
         return new Date().getTime() - offset;
     }
 
+    public static long getCurrentMillis() {
+        return System.currentTimeMillis();
+    }
+
     public static Long getNowSeconds() {
         return System.currentTimeMillis() / 1000;
     }

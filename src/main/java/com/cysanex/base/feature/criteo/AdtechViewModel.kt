@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AreaLocationSource
-import arealocation.getAreaLocationParams
 import com.jalladex.persistence.data.criteo.Criteo
 import com.jalladex.persistence.data.criteo.CriteoData
 import com.jalladex.persistence.data.criteo.CriteoResponse
@@ -22,7 +21,7 @@ import com.cysanex.base.viewmodel.ScopedDisposableViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import or0.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class AdtechViewModel @Inject constructor(
     app: Application,
@@ -59,8 +58,7 @@ class AdtechViewModel @Inject constructor(
         FeatureToggleHelperImp.isFeatureSupported("adtech.impression_tracking_1px.enabled")
 
     private fun getLocationHeaderParams(): HashMap<String, String> {
-        return getAreaLocationParams(
-            areaLocationRepositoryCallback,
+        return areaLocationRepositoryCallback.getAreaLocationParams(
             getApplication(),
             baseSharedPreferences.getCityName(),
             baseSharedPreferences.getPostalCode(),
@@ -75,7 +73,7 @@ class AdtechViewModel @Inject constructor(
      */
 
     fun getAdTechGamification(emailId: String?, gamificationOrderRequest: GamificationOrderRequest) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Location headers are built when the coroutine runs, so they reflect the city, postal
             // code and store id stored at that moment.
             val headers = getLocationHeaderParams()
@@ -96,7 +94,7 @@ class AdtechViewModel @Inject constructor(
         path: String,
         queryParams: Map<String, String> = emptyMap()
     ) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val headers = getLocationHeaderParams()
             // In the merged map a key present in both queryParams and the location headers takes
             // the header value, because the right-hand map wins on duplicates.
@@ -119,7 +117,7 @@ class AdtechViewModel @Inject constructor(
         path: String,
         queryParams: Map<String, String> = emptyMap()
     ) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val headers = getLocationHeaderParams()
             // Unlike the other requests, query parameters and location headers are passed
             // separately here rather than merged.
@@ -154,7 +152,7 @@ class AdtechViewModel @Inject constructor(
     fun getCriteoAndUpdateEvent(
         event: CriteoTrackingEvent
     ) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val headers = getLocationHeaderParams()
             criteoUseCase.invokeWithEvent(event,
                 headers,
@@ -169,7 +167,7 @@ class AdtechViewModel @Inject constructor(
     }
 
     fun getCriteoAndUpdateEventV2(event: CriteoTrackingEvent) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val headers = getLocationHeaderParams()
 
             criteoUseCase.invokeWithEventV2(event,
@@ -213,7 +211,7 @@ class AdtechViewModel @Inject constructor(
         queryParams: Map<String, String> = emptyMap()
     ) {
 
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val headers = getLocationHeaderParams()
             // This carousel fires load tracking only while the 1px impression toggle is off; with
             // it on, no load tracking is sent from this call.
@@ -236,7 +234,7 @@ class AdtechViewModel @Inject constructor(
     fun getCriteoFlagshipContent(
         queryParams: Map<String, String> = emptyMap()
     ) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val headers = getLocationHeaderParams()
             criteoUseCase.getCriteoFlagshipContent(queryParams + headers,
                 onSubscribe = {},

@@ -7,9 +7,9 @@ import com.jalladex.persistence.data.product.CommonTrackingUrlImpl
  */
 internal fun CriteoData.toCriteo(): Criteo =
     Criteo(
-        placementID =  placementId,
-        mobileBackgroundImage = mobileBackgroundImage,
-        mobileBackgroundVideo = mobileBackgroundVideo,
-        redirectUrlApp = redirectUrlApp,
-        trackingUrl =   CommonTrackingUrlImpl(tracking)
+        placementId = placementId,
+        imageUrl = mobileBackgroundImage,
+        videoUrl = mobileBackgroundVideo,
+        ctaUrl = redirectUrlApp,
+        trackingUrlObj = CommonTrackingUrlImpl(tracking)
     )

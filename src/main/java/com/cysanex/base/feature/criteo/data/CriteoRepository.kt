@@ -2,7 +2,7 @@ package com.cysanex.base.feature.criteo.data
 
 import app.constants2.RequestKeys
 import app.delivery.state.ViewState
-import viewstate.retryCall
+import app.delivery.state.retryCall
 import com.jalladex.persistence.data.criteo.CriteoResponse
 import com.cysanex.base.feature.criteo.domain.CriteoTrackingEvent
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp

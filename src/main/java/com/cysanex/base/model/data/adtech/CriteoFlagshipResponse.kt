@@ -1,6 +1,6 @@
 package com.cysanex.base.model.data.adtech
 
-import com.jalladex.persistence.data.criteo.Meta
+import com.jalladex.persistence.data.base.Meta
 import com.google.gson.annotations.SerializedName
 
 data class CriteoFlagshipResponse(

@@ -42,12 +42,10 @@ data class Principal(
         }
     }
 
-    override fun getUid(): String? {
-        return mUid
-    }
+    override val uid: String?
+        get() = mUid
 
-    override fun getName(): String? {
-        return mName
-    }
+    override val name: String?
+        get() = mName
 
 }

@@ -71,32 +71,25 @@ data class Review(
         }
     }
 
-    override fun getDate(): String? {
-        return mDate
-    }
+    override val date: String?
+        get() = mDate
 
-    override fun getPrincipal(): PrincipalContract? {
-        return mPrincipal
-    }
+    override val principal: PrincipalContract?
+        get() = mPrincipal
 
-    override fun getRating(): Double? {
-        return mRating
-    }
+    override val rating: Double?
+        get() = mRating
 
-    override fun getAlias(): String? {
-        return mAlias
-    }
+    override val alias: String?
+        get() = mAlias
 
-    override fun getComment(): String? {
-        return mComment
-    }
+    override val comment: String?
+        get() = mComment
 
-    override fun getId(): String? {
-        return mId
-    }
+    override val id: String?
+        get() = mId
 
-    override fun getHeadline(): String? {
-        return mHeadline
-    }
+    override val headline: String?
+        get() = mHeadline
 
 }

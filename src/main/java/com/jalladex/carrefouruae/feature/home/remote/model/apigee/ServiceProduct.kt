@@ -87,10 +87,10 @@ data class ServiceProduct(
         parcel.readString()
     )
 
-    override fun getCode() = mCode
+    override val code get() = mCode
 
     // Maps extended-warranty online names to their display duration
-    override fun getName(): String? {
+    override val name: String? get() {
         return when {
             // Substring match, checked in the order 1Y, 2Y, 3Y. For example, "Care EW 2Y" yields
             // "2-Year", and a name matching none of them is returned unchanged.
@@ -101,18 +101,18 @@ data class ServiceProduct(
         }
     }
 
-    override fun getPrice(): PriceContract? = mPrice
+    override val price: PriceContract? get() = mPrice
 
-    override fun getYearOfWarranty() = mYearOfWarranty
+    override val yearOfWarranty get() = mYearOfWarranty
 
     /**
      * This model never reports itself as selected.
      */
-    override fun getSelected() = false
+    override val selected get() = false
 
-    override fun getStock(): StockContract? = mStock
+    override val stock: StockContract? get() = mStock
 
-    override fun getProductType() = mProductType
+    override val productType get() = mProductType
 
     override fun describeContents(): Int {
         return 0

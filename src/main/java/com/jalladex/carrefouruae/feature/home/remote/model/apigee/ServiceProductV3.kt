@@ -86,10 +86,10 @@ data class ServiceProductV3(
     }
 
 
-    override fun getCode(): String? = mCode
+    override val code: String? get() = mCode
 
     // Maps the extended-warranty online name to a readable duration label
-    override fun getName(): String? = mOnlineName?.run {
+    override val name: String? get() = mOnlineName?.run {
         // Checks run in order and the first match wins. For example, "Premium EW 2Y" gives
         // "2-Year", and a name without any EW tag is returned as is.
         when {
@@ -100,18 +100,18 @@ data class ServiceProductV3(
         }
     }
 
-    override fun getPrice(): PriceContract? = mPrice
+    override val price: PriceContract? get() = mPrice
 
-    override fun getStock(): StockContract? = mStock
+    override val stock: StockContract? get() = mStock
 
     /**
      * Always false, so a freshly built service product never starts selected.
      */
-    override fun getSelected(): Boolean = false
+    override val selected: Boolean get() = false
 
-    override fun getYearOfWarranty(): Int? = mYearOfWarranty
+    override val yearOfWarranty: Int? get() = mYearOfWarranty
 
-    override fun getProductType(): String? = mProductType
+    override val productType: String? get() = mProductType
 
     companion object CREATOR : Parcelable.Creator<ServiceProductV3> {
         const val ONE_YEAR = "1-Year"
