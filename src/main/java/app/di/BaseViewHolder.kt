@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppComponentHolder
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.viewmodel.BaseViewModel
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -26,7 +26,7 @@ abstract class BaseViewHolder<VM : BaseViewModel>(layoutId: Int, parent: ViewGro
 
     @Inject lateinit var viewModel: VM
 
-    var disposables = DisposableBag()
+    var disposables = CompositeDisposable()
 
     init {
         init()

@@ -14,12 +14,12 @@ import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.BaseViewModel
-import event.Event
+import app.analytics7.AnalyticsEvent as Event
 import app.locale.LocaleHelper
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import app.logging.Logger2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Base holder for promotion sections that reports impression and click analytics events.
@@ -137,7 +137,7 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
             title,
             screenType,
             screenType,
-            LocaleHelper.getLocaleCode(ctx),
+            LocaleHelper.getLanguageCode(ctx),
             listId,
             true,
             "interaction"
@@ -217,8 +217,8 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
         val ctx = AppComponentHolder.get()
         val event: Event = eventBuilder.buildCategorizedListEvent(
             eventName, eventAction,
-            eventLabel, tmpIndex, this.position, screenType, this.screenType, LocaleHelper.getLocaleCode(ctx),
-            ctx.component.storeId.toString(), listId, isEnabled,
+            eventLabel, tmpIndex, this.position, screenType, this.screenType, LocaleHelper.getLanguageCode(ctx),
+            sharedPreferences.storeId.toString(), listId, isEnabled,
             items, true, AnalyticsHelper.truncateScreenName(sectionTitle), interactionValue, channelId, isAdTechEnabledAndAllowed, eventCategory
         )
 
@@ -380,7 +380,7 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
         val event: Event = eventBuilder.buildProductListEvent(
             eventType, eventAction,
             label, getAdapterPosition() + 1, index, screenType, this.screenType,
-            LocaleHelper.getLocaleCode(ctx), ctx.component.storeId.toString(), listId,
+            LocaleHelper.getLanguageCode(ctx), sharedPreferences.storeId.toString(), listId,
             isEnabled, items, calculate,
             AnalyticsHelper.truncateScreenName(sectionTitle), eventCategory, channelId, isClickable
         )

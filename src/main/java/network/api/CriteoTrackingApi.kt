@@ -3,7 +3,7 @@ package network.api
 import com.jalladex.persistence.data.criteo.CriteoResponse
 import com.cysanex.base.model.data.adtech.CriteoBannerV2Response
 import com.cysanex.base.model.data.gamificationmodels.GamificationOrderRequest
-import okhttp3.k_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -43,7 +43,7 @@ interface CriteoTrackingApi {
         @Path(value = "path", encoded = true) path: String,
         @Body body: Map<String, String>,
         @HeaderMap headers: Map<String, String>,
-    ): Response<k_2>
+    ): Response<ResponseBody>
 
     @POST("adtech/rmp/order/get-game-code")
     suspend fun getGameCode(

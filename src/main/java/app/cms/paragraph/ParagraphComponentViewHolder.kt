@@ -32,7 +32,7 @@ class ParagraphComponentViewHolder(
     override fun initView(view: View) {
         // binding is set only on a non-null result. The observers read binding and throw if it was
         // never set.
-        DataBindingUtil.a<ParagraphBinding>(itemView.rootView)?.let {
+        DataBindingUtil.bind<ParagraphBinding>(itemView.rootView)?.let {
             binding = it
         }
     }
@@ -78,11 +78,11 @@ class ParagraphComponentViewHolder(
                     val binding = binding
                     bindTitle(binding.paragraphTitle, viewModel.secondaryUid)
                     bindViewAllLink(
-                        binding.cmsSeeAllTextView,
+                        binding.seeAllText,
                         viewModel.pageComponent?.viewAll,
-                        ComponentLinkHelper.getViewAllText(viewModel.pageComponent)
+                        ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent)
                     ) { onViewAllClicked(it) }
-                    bindImage(binding.cmsIcon, viewModel.pageComponent?.iconUrl)
+                    bindImage(binding.icon, viewModel.pageComponent?.iconUrl)
                     binding.paragraphText.visibility = View.VISIBLE
                     binding.paragraphText.text = components[0]?.content
                     sendTrackingEvent(viewModel.uid, viewModel.secondaryUid, true, components)
@@ -91,8 +91,8 @@ class ParagraphComponentViewHolder(
                     // list changes nothing.
                     val binding = binding
                     bindTitle(binding.paragraphTitle, null)
-                    bindViewAllLink(binding.cmsSeeAllTextView, null, null)
-                    bindImage(binding.cmsIcon, null)
+                    bindViewAllLink(binding.seeAllText, null, null)
+                    bindImage(binding.icon, null)
                     binding.paragraphText.visibility = View.GONE
                 }
             }
@@ -108,7 +108,7 @@ class ParagraphComponentViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponent(ComponentsModule()).inject(this)
+        viewHolderComponent.createSubcomponent(ComponentsModule()).onPageComponents(this)
     }
 
     override fun onAttach() {
@@ -124,8 +124,8 @@ class ParagraphComponentViewHolder(
             if (it) {
                 val binding = binding
                 bindTitle(binding.paragraphTitle, null)
-                bindViewAllLink(binding.cmsSeeAllTextView, null, null)
-                bindImage(binding.cmsIcon, null)
+                bindViewAllLink(binding.seeAllText, null, null)
+                bindImage(binding.icon, null)
                 binding.paragraphText.visibility = View.GONE
             }
         })

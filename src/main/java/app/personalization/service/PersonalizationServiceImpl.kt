@@ -35,7 +35,7 @@ class PersonalizationServiceImpl @Inject constructor(private val personlizationR
         // Named arguments keep the id and the body matched to the right parameters even if their
         // order changes.
         personlizationRemoteService.fetchSingleSourceProducts(
-            placementId = id,
+            providerId = id,
             data = requestData
         )
     }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import app.analytics4.AreaLocationSource;
 
 import dagger.internal.Factory;
-import zn0.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AdtechViewModel through the module's provideAdtechViewModel method rather than its
@@ -66,13 +66,13 @@ public final class CriteoModule_ProvideAdtechViewModelFactory implements Factory
   }
 
   /**
-   * The module's result always passes through g_2.f before it is returned. Callers that bypass
+   * The module's result always passes through Preconditions.checkNotNullFromProvides before it is returned. Callers that bypass
    * this method skip that step.
    */
   public static AdtechViewModel provideAdtechViewModel(CriteoModule instance,
       Application application, DataSourceProvider schedulersProvider,
       CriteoUseCase criteoUseCase, BaseSharedPreferences baseSharedPreferences,
       AreaLocationSource areaLocationRepositoryCallback) {
-    return g_2.f(instance.provideAdtechViewModel(application, schedulersProvider, criteoUseCase, baseSharedPreferences, areaLocationRepositoryCallback));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdtechViewModel(application, schedulersProvider, criteoUseCase, baseSharedPreferences, areaLocationRepositoryCallback));
   }
 }

@@ -9,7 +9,7 @@ import network.api.CriteoCarouselApi;
 import network.api.CriteoTrackingApi;
 
 import dagger.internal.Factory;
-import zn0.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ICriteoRepository from the module, wiring in the tracking API, the carousel API and
@@ -51,11 +51,11 @@ public final class CriteoModule_ProvideCriteoRepoFactory implements Factory<ICri
   }
 
   /**
-   * Every repository returned here passes through g_2.f, and each get() asks the module again.
+   * Every repository returned here passes through Preconditions.checkNotNullFromProvides, and each get() asks the module again.
    */
   public static ICriteoRepository provideCriteoRepo(CriteoModule instance,
       CriteoTrackingApi apiService, CriteoCarouselApi apiServiceV2,
       BaseSharedPreferences baseSharedPreferences) {
-    return g_2.f(instance.provideCriteoRepo(apiService, apiServiceV2, baseSharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideCriteoRepo(apiService, apiServiceV2, baseSharedPreferences));
   }
 }

@@ -7,7 +7,7 @@ import network.api.CriteoTrackingApi;
 import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
-import zn0.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the tracking API by handing the Retrofit instance to the module. The $base_release
@@ -39,6 +39,6 @@ public final class CriteoModule_ProvideCriteoService$base_releaseFactory impleme
 
   public static CriteoTrackingApi provideCriteoService$base_release(CriteoModule instance,
       Retrofit retrofit) {
-    return g_2.f(instance.provideCriteoService$base_release(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCriteoService$base_release(retrofit));
   }
 }

@@ -7,7 +7,7 @@ import network.api.CriteoCarouselApi;
 import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
-import zn0.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the carousel API from Retrofit through the module. The $base_release suffix must match
@@ -40,6 +40,6 @@ public final class CriteoModule_ProvideCriteoServiceV2$base_releaseFactory imple
 
   public static CriteoCarouselApi provideCriteoServiceV2$base_release(CriteoModule instance,
       Retrofit retrofit) {
-    return g_2.f(instance.provideCriteoServiceV2$base_release(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCriteoServiceV2$base_release(retrofit));
   }
 }
