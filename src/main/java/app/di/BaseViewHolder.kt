@@ -101,7 +101,7 @@ abstract class BaseViewHolder<VM : BaseViewModel>(layoutId: Int, parent: ViewGro
         } catch (e: Exception) { }
     }
 
-    abstract fun bind2(id: String, title: String,  isLast: Boolean)
+    abstract fun bind2(id: String, title: String?,  isLast: Boolean)
 
 
     protected abstract fun initView(itemView: View)

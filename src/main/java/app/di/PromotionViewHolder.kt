@@ -219,7 +219,7 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
             eventName, eventAction,
             eventLabel, tmpIndex, this.position, screenType, this.screenType, LocaleHelper.getLanguageCode(ctx),
             sharedPreferences.storeId.toString(), listId, isEnabled,
-            items, true, AnalyticsHelper.truncateScreenName(sectionTitle), interactionValue, channelId, isAdTechEnabledAndAllowed, eventCategory
+            items.filterNotNull(), true, AnalyticsHelper.truncateScreenName(sectionTitle), interactionValue, channelId, isAdTechEnabledAndAllowed, eventCategory
         )
 
         event.params?.putAll(AnalyticsHelper.buildAnalyticsParams(sharedPreferences))
@@ -311,8 +311,8 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
                 // so after the first unnamed item every other unnamed item counts as already
                 // tracked.
                 val itemName = when (item) {
-                    is PageChildComponent -> item.getName()
-                    is CmsChildren -> item.getName()
+                    is PageChildComponent -> item.name
+                    is CmsChildren -> item.name
                     else -> ""
                 } ?: ""
                 if (!hasTrackedPromotion(itemName)) {
@@ -381,7 +381,7 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
             eventType, eventAction,
             label, getAdapterPosition() + 1, index, screenType, this.screenType,
             LocaleHelper.getLanguageCode(ctx), sharedPreferences.storeId.toString(), listId,
-            isEnabled, items, calculate,
+            isEnabled, items.filterNotNull(), calculate,
             AnalyticsHelper.truncateScreenName(sectionTitle), eventCategory, channelId, isClickable
         )
 

@@ -50,7 +50,7 @@ class ParagraphComponentViewHolder(
         // Without embedded children the data comes from bind. Otherwise the embedded children are
         // published directly.
         if (component?.pageChildComponents.isNullOrEmpty()) {
-            bind(id, secondaryUid, forceRefetch)
+            bind2(id, secondaryUid, forceRefetch)
         } else {
             viewModel.setUid(id, secondaryUid)
             component?.pageChildComponents?.let {
@@ -59,7 +59,7 @@ class ParagraphComponentViewHolder(
         }
     }
 
-    override fun bind(id: String, secondaryUid: String?, forceRefetch: Boolean) {
+    override fun bind2(id: String, secondaryUid: String?, forceRefetch: Boolean) {
         viewModel.setUid(id, secondaryUid)
         clearPageState()
         // Loading through the view model happens only on forceRefetch. Otherwise only fetchFromDb
@@ -85,7 +85,7 @@ class ParagraphComponentViewHolder(
                     bindImage(binding.icon, viewModel.pageComponent?.iconUrl)
                     binding.paragraphText.visibility = View.VISIBLE
                     binding.paragraphText.text = components[0]?.content
-                    sendTrackingEvent(viewModel.uid, viewModel.secondaryUid, true, components)
+                    logImpressionEvent(viewModel.uid, viewModel.secondaryUid, true, components)
                 } else {
                     // An empty list or empty first content clears and hides everything. A null
                     // list changes nothing.

@@ -38,6 +38,7 @@ import app.components.databinding.ImageViewBindingImpl2;
 import app.components.databinding.MonetizationBindingImpl;
 import app.components.databinding.SixInOneRecyclerBindingImpl;
 import app.components.databinding.SlimBannerItemBindingImpl;
+import app.components.databinding.ParagraphBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
 import app.components.databinding.RecyclerViewBindingImpl;
@@ -89,6 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_slim_banner_component_item, 44);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
     layoutIds.put(R.layout.page_component_brand_logo, 48);
+    layoutIds.put(R.layout.paragraph_component_recycler_view_item, 51);
     layoutIds.put(R.layout.special_categories_item, 53);
     layoutIds.put(R.layout.tabs_layout, 54);
   }
@@ -310,6 +312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for page_component_brand_logo is invalid. Received: " + tag);
         }
+        case  51: {
+          if("layout/paragraph_component_recycler_view_item_0".equals(tag)) {
+            return new ParagraphBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for paragraph_component_recycler_view_item is invalid. Received: " + tag);
+        }
         case  53: {
           if("layout/special_categories_item_0".equals(tag)) {
             return new SpecialCategoriesItemBindingImpl(component, view);
@@ -494,6 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_slim_banner_component_item_0", R.layout.layout_slim_banner_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
       sKeys.put("layout/page_component_brand_logo_0", R.layout.page_component_brand_logo);
+      sKeys.put("layout/paragraph_component_recycler_view_item_0", R.layout.paragraph_component_recycler_view_item);
       sKeys.put("layout/special_categories_item_0", R.layout.special_categories_item);
       sKeys.put("layout/tabs_layout_0", R.layout.tabs_layout);
     }
