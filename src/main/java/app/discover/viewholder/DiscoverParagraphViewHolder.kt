@@ -14,7 +14,7 @@ class DiscoverParagraphViewHolder(private val binding: ParagraphBinding) : Recyc
         // A null or empty colour keeps the layout's own background. Color.parseColor takes forms
         // such as "#RRGGBB".
         discoverComponent.backgroundColor?.let {
-            if (it.isNotEmpty()) binding.container.setBackgroundColor(Color.parseColor(it))
+            if (it.isNotEmpty()) binding.root.setBackgroundColor(Color.parseColor(it))
         }
         // The title goes to the description view, and the subtitle to the header.
         binding.tvDescription.text = discoverComponent.title
