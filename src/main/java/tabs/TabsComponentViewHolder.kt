@@ -74,7 +74,7 @@ class TabsComponentViewHolder(parent: ViewGroup, screenType: String, uid: String
     }
 
     private fun onTabSelected(navigation: TopNavigationBar) {
-        listener?.onNavigationItemSelected(navigation)
+        listener?.onTopNavigationSelected(navigation)
     }
 
     override fun destroy() {

@@ -58,7 +58,7 @@ class FenraRiaViewHolder(
                     navigationListener?.let {
                         // Only the first tab with pageType "Homepage" is used, with tab toggling
                         // turned off on that object; if none matches, null is passed.
-                        it.openHomepageTab(pageStructure?.topNavigations?.firstOrNull {
+                        it.onTopNavigationSelected(pageStructure?.topNavigations?.firstOrNull {
                             it.pageType == "Homepage"
                         }?.apply {
                             setTabToggling(false)

@@ -37,7 +37,7 @@ class TabsAbstractComposeView @JvmOverloads constructor(
     }
 
     private fun onTabSelected(tabs: TopNavigationBar) {
-        tabSelectedListener?.onTabSelected(tabs)
+        tabSelectedListener?.onTopNavigationSelected(tabs)
     }
 
     @Composable
