@@ -70,14 +70,14 @@ class ReturnMethodAdapter(private val listener: ReturnMethodListener?) :
 
         fun bind(returnMethod: ReturnMethod, position: Int) {
             // Bind data to layout
-            binding.subtitle = returnMethod.name
-            binding.title = returnMethod.description
+            binding.setSubtitle(returnMethod.name)
+            binding.setTitle(returnMethod.description)
 
             // A single method is shown selected but disabled, flat, with raw-pixel padding and
             // black detail text.
             if (itemCount == 1) {
-                binding.selected = true
-                binding.enabled = false
+                binding.setSelected(true)
+                binding.setEnabled(false)
                 with(binding.rootLayout) {
                     background = null
                     setPaddingRelative(0, 12, 0, 0)
@@ -87,7 +87,7 @@ class ReturnMethodAdapter(private val listener: ReturnMethodListener?) :
             else {
                 // With several methods, `enabled` carries the selection state and `selected` is
                 // left unset.
-                binding.enabled = selectedPosition == position
+                binding.setEnabled(selectedPosition == position)
             }
         }
     }

@@ -42,8 +42,8 @@ class ReturnReasonAdapter(private val reasons: List<ReturnReason>, val listener:
         private val context = binding.root.context
         fun bind(reason: ReturnReason, position: Int) {
 
-            binding.reasonTag = reason.reasonCode
-            binding.reasonText = reason.reasonName
+            binding.setReasonTag(reason.reasonCode)
+            binding.setReasonText(reason.reasonName)
 
             // Both branches set a colour because holders are reused, so a row must not keep the
             // previous reason's highlight.

@@ -38,7 +38,7 @@ class StoreAdapter(private val stores: List<Store>, val listener: StoreSelectLis
             }
         }
         fun bind(store: Store) {
-            binding.storeName = store.displayName
+            binding.setStoreName(store.displayName)
             // Applies the name at once so a reused row does not briefly show the previous store.
             binding.executePendingBindings()
         }

@@ -3,7 +3,7 @@ package postorder
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.postorder.data.models.orders.OrderCancelResponse
 import com.teldatec.features.postorder.data.models.orders.OrderDetailsResponseV2
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import postorder.api.PostOrderApi
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,7 +22,7 @@ class NowOrderRepositoryImpl @Inject constructor(
         token: String?,
         storeId: String?,
         consignmentCode: String?
-    ): s_2<OrderDetailsResponseV2> =
+    ): Observable<OrderDetailsResponseV2> =
         nowOrderSummaryRemoteRepo.getOrdersDetails(
             baseSharedPreferences.getToken(),
             baseSharedPreferences.getStoreId(),
@@ -37,7 +37,7 @@ class NowOrderRepositoryImpl @Inject constructor(
         token: String?,
         storeId: String?,
         consignmentCode: String?
-    ): s_2<OrderCancelResponse> =
+    ): Observable<OrderCancelResponse> =
         nowOrderSummaryRemoteRepo.cancelConsignment(
             baseSharedPreferences.getToken(),
             baseSharedPreferences.getStoreId(),

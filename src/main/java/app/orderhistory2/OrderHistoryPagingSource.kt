@@ -8,15 +8,15 @@ import com.teldatec.features.postorder.data.models.orderhistory.Order
 import com.teldatec.features.postorder.data.models.orderhistory.getDataHolderOrderList
 import com.teldatec.features.postorder.data.models.orderhistory.segregateItems
 import app.postorder.remote.OrderDataSource
-import f8.w0_2
-import f8.x0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.logging.Logger2
 import javax.inject.Inject
 
 /**
  * Loads order history one page at a time, with page numbers used as keys.
  */
-class OrderHistoryPagingSource @Inject constructor(private val iOrderDetailsRemoteManager: OrderDataSource) : w0_2<Int, DataHolder<Order>>() {
+class OrderHistoryPagingSource @Inject constructor(private val iOrderDetailsRemoteManager: OrderDataSource) : PagingSource<Int, DataHolder<Order>>() {
 
     val criteoTrigger = BooleanLiveData<Boolean>()
     /**
@@ -25,25 +25,26 @@ class OrderHistoryPagingSource @Inject constructor(private val iOrderDetailsRemo
      */
     private var currentPage = 0
 
-    private val keyReuseSupported = true
+    private val keyReuseSupportedValue = true
 
-    override fun b(): Boolean = keyReuseSupported
+    override val keyReuseSupported: Boolean
+        get() = keyReuseSupportedValue
 
     /**
      * Returns the page next to the page holding the anchor position. It is null when there is no
      * anchor position.
      */
-    override fun c(state: x0_2<Int, DataHolder<Order>>): Int? {
-        return state.c()?.let { anchorPosition ->
-            val anchorPage = state.b(anchorPosition)
-            anchorPage?.f()?.plus(1) ?: anchorPage?.e()?.minus(1)
+    override fun getRefreshKey(state: PagingState<Int, DataHolder<Order>>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun e(params: w0_2.a_2<Int>): w0_2.b_2<Int, DataHolder<Order>> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataHolder<Order>> {
         try {
             // A null key means the initial load, which starts at the first page.
-            val nextPageNumber = params.a() ?: currentPage
+            val nextPageNumber = params.key ?: currentPage
             val orderHistoryResponse = iOrderDetailsRemoteManager.getOrderHistory(nextPageNumber)
             if(orderHistoryResponse.code() == 200) {
                 val body = orderHistoryResponse.body()
@@ -51,7 +52,7 @@ class OrderHistoryPagingSource @Inject constructor(private val iOrderDetailsRemo
 
                 // A banner entry is put on top of the first page when the Criteo ad feature is on
                 if(FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled") && listOfOrders is MutableList && listOfOrders.isNotEmpty() && nextPageNumber == currentPage) {
-                    listOfOrders.add(0, DataHolder(Order(isBannerEntry = true, overrideViewTypeTense = "")))
+                    listOfOrders.add(0, DataHolder(Order(status = "", isAdtech = true)))
                     // This is raised only on the first page, and only after the banner row was
                     // actually inserted.
                     criteoTrigger.value = true
@@ -63,7 +64,7 @@ class OrderHistoryPagingSource @Inject constructor(private val iOrderDetailsRemo
 
                 // Pages are zero-based. With totalPages = 3, page 0 has no previous key and next
                 // key 1, and page 2 has no next key.
-                return w0_2.b_2.b_3(
+                return LoadResult.Page(
                     listOfOrders ?: listOf(),
                     if (nextPageNumber == currentPage) null else nextPageNumber - 1,
                     if (totalPagesCount == nextPageNumber + 1) null else nextPageNumber + 1,
@@ -71,14 +72,14 @@ class OrderHistoryPagingSource @Inject constructor(private val iOrderDetailsRemo
             } else if(orderHistoryResponse.code() == 204) {
                 // A 204 response becomes a NoContentException, so callers can tell an empty
                 // history apart from other failures.
-                return w0_2.b_2.a_2(NoContentException())
+                return LoadResult.Error(NoContentException())
             }
             // Any status other than 200 or 204 fails with a plain Exception.
-            return w0_2.b_2.a_2(Exception())
+            return LoadResult.Error(Exception())
         } catch (e: Exception) {
             // Exceptions are logged and returned as an error result, not rethrown.
             Logger2.d(e)
-            return w0_2.b_2.a_2(e)
+            return LoadResult.Error(e)
         }
     }
 }

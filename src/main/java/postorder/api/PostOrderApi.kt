@@ -2,7 +2,7 @@ package postorder.api
 
 import com.teldatec.features.postorder.data.models.orders.OrderCancelResponse
 import com.teldatec.features.postorder.data.models.orders.OrderDetailsResponseV2
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Either order id may be left null; the cancel reason and request id are always required.
@@ -12,13 +12,13 @@ interface PostOrderApi {
     fun cancelConsignment(
         orderCode: String? = null,
         omsOrderId: String? = null,
-        cancelReason: String
-    ): s_2<OrderCancelResponse>
+        consignmentCode: String?
+    ): Observable<OrderCancelResponse>
 
     fun getOrdersDetails(
         orderId: String? = null,
         omsOrderId: String? = null,
-        requestId: String
-    ): s_2<OrderDetailsResponseV2>
+        consignmentCode: String?
+    ): Observable<OrderDetailsResponseV2>
 
 }

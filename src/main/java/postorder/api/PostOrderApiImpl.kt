@@ -3,7 +3,7 @@ package postorder.api
 import app.postorder.remote.OrderApiService
 import com.teldatec.features.postorder.data.models.orders.OrderCancelResponse
 import com.teldatec.features.postorder.data.models.orders.OrderDetailsResponseV2
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -17,17 +17,17 @@ class PostOrderApiImpl @Inject constructor(private val postOrderServices: OrderA
     override fun cancelConsignment(
         orderId: String?,
         omsOrderId: String?,
-        cancelReason: String
-    ): s_2<OrderCancelResponse> {
+        consignmentCode: String?
+    ): Observable<OrderCancelResponse> {
         // Callers going through PostOrderApi may omit either id, which then arrives here as null.
-        return postOrderServices.cancelOrderRx(orderId, omsOrderId, cancelReason)
+        return postOrderServices.cancelOrderRx(orderId, omsOrderId, consignmentCode)
     }
 
     override fun getOrdersDetails(
         orderId: String?,
         consignmentId: String?,
-        requestId: String
-    ): s_2<OrderDetailsResponseV2> {
-        return postOrderServices.getOrderDetailsRx(orderId, consignmentId, requestId)
+        consignmentCode: String?
+    ): Observable<OrderDetailsResponseV2> {
+        return postOrderServices.getOrderDetailsRx(orderId, consignmentId, consignmentCode)
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.cysanex.base.utils.AndroidUtils
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orderhistory.Item
-import localeutils.LocaleHelper
+import app.locale.LocaleHelper
 import resourceutils.StringResolver
 import java.util.Locale
 
@@ -19,7 +19,7 @@ fun formatItemQuantity(
     qtyStrikeFormatter: String,
     qtyFormatter: String
 ): String {
-    val isByWeight = item.isByWeight
+    val isByWeight = item.isByWeight()
     return if (isByWeight) {
         // Any rejected amount switches to the strike layout, which shows shipped next to
         // delivered.
@@ -131,7 +131,7 @@ fun getOutOfStockText(context: Context?, item: Item?): String? {
 
     // TOLERANCE LOGIC:
     // If it is a weight item, and shipped > 0
-    if (unitAmount != null && item.isByWeight && unitAmount > 0.0) {
+    if (unitAmount != null && item.isByWeight() && unitAmount > 0.0) {
         // AND if delivered matches shipped (diff == 0)
         if (shippedVsDelivered == 0.0) {
             // AND if less than ordered was shipped
@@ -171,7 +171,7 @@ fun getOutOfStockText(context: Context?, item: Item?): String? {
         // so the whole shortfall is rejected.
         if (isCompletelyOos) {
             // 'Out of stock'
-            val qtyStr = if (item.isByWeight) {
+            val qtyStr = if (item.isByWeight()) {
                 String.format(
                         java.util.Locale.ENGLISH,
                         StringResolver.getString(context, R.string.display_quantity_kg),
@@ -187,7 +187,7 @@ fun getOutOfStockText(context: Context?, item: Item?): String? {
             )
         } else if (isCompletelyRejected) {
             // 'Rejected'
-            val qtyStr = if (item.isByWeight) {
+            val qtyStr = if (item.isByWeight()) {
                 String.format(
                         java.util.Locale.ENGLISH,
                         StringResolver.getString(context, R.string.display_quantity_kg),
@@ -208,7 +208,7 @@ fun getOutOfStockText(context: Context?, item: Item?): String? {
             // Mixed case: ordered 5, shipped 4, delivered 3 gives 1 out of stock and 1 rejected.
             val rejectedQty = (item.qtyShipped ?: 0.0) - (item.qtyDelivered ?: 0.0)
 
-            val outOfStockStr = if (item.isByWeight) {
+            val outOfStockStr = if (item.isByWeight()) {
                 String.format(
                         java.util.Locale.ENGLISH,
                         StringResolver.getString(context, R.string.display_quantity_kg),
@@ -217,7 +217,7 @@ fun getOutOfStockText(context: Context?, item: Item?): String? {
             } else {
                 outOfStockQty.toInt().toString()
             }
-            val rejectedStr = if (item.isByWeight) {
+            val rejectedStr = if (item.isByWeight()) {
                 String.format(
                         java.util.Locale.ENGLISH,
                         StringResolver.getString(context, R.string.display_quantity_kg),
@@ -245,7 +245,7 @@ fun getOutOfStockText(context: Context?, item: Item?): String? {
 fun getRejectedText(context: Context, item: Item): String {
     val rejectedQty = item.rejectedQty ?: 0.0
     if (rejectedQty > 0) {
-        val qtyStr = if (item.isByWeight) {
+        val qtyStr = if (item.isByWeight()) {
             String.format(
                     java.util.Locale.ENGLISH,
                     StringResolver.getString(context, R.string.display_quantity_kg),

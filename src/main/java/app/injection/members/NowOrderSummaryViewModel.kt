@@ -10,7 +10,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.postorder.data.models.orders.OrderCancelResponse
 import com.teldatec.features.postorder.data.models.orders.OrderDetailsResponseV2
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import postorder.NowOrderRepository
 
 /**
@@ -23,7 +23,7 @@ class NowOrderSummaryViewModel(
     private val nowOrderSummaryDataManager: NowOrderRepository
 ) : DataViewModel(application, schedulerProvider) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var consignmentCode: String? = null
 
@@ -49,11 +49,11 @@ class NowOrderSummaryViewModel(
         // The handlers assign LiveData values directly, which LiveData allows only on the main
         // thread.
         execute(
-            shouldRunOnUiThread = true,
-            single = nowOrderSummaryDataManager.cancelConsignment(
+            true,
+            nowOrderSummaryDataManager.cancelConsignment(
                 consignmentCode = consignmentCode
             ),
-            processResultFn = { result ->
+            { result: DataWrapper<OrderCancelResponse> ->
                 handleCancelResponse(result)
             }
         )
@@ -81,11 +81,11 @@ class NowOrderSummaryViewModel(
      */
     fun fetchOrderDetails() {
         execute(
-            shouldRunOnUiThread = true,
-            single = nowOrderSummaryDataManager.getOrdersDetails(
+            true,
+            nowOrderSummaryDataManager.getOrdersDetails(
                 consignmentCode = consignmentCode
             ),
-            processResultFn = { result ->
+            { result: DataWrapper<OrderDetailsResponseV2> ->
                 handleOrderDetailsResponse(result)
             }
         )
@@ -103,11 +103,7 @@ class NowOrderSummaryViewModel(
 
 
     private fun handleOrderDetailsResponse(result: DataWrapper<OrderDetailsResponseV2>) {
-        result.switchState(
-            onLoading = ::onOrderDetailsLoading,
-            onSuccess = ::onOrderDetailsSuccess,
-            onError = ::onOrderDetailsError
-        )
+        switchState(result, ::onOrderDetailsLoading, ::onOrderDetailsSuccess, ::onOrderDetailsError)
     }
 
     private fun onOrderDetailsLoading(result: DataWrapper<OrderDetailsResponseV2>) {
@@ -130,11 +126,7 @@ class NowOrderSummaryViewModel(
 
 
     private fun handleCancelResponse(result: DataWrapper<OrderCancelResponse>) {
-        result.switchState(
-            onLoading = ::onCancelLoading,
-            onSuccess = ::onCancelSuccess,
-            onError = ::onCancelError
-        )
+        switchState(result, ::onCancelLoading, ::onCancelSuccess, ::onCancelError)
     }
 
     private fun onCancelLoading(result: DataWrapper<OrderCancelResponse>) {

@@ -18,7 +18,7 @@ class OrderTrackingTracker @Inject constructor(context: Context) : OrderTracking
      * overrides the base value.
      */
     private fun buildEvent(eventAction: String, eventLabel: String, screenType: String, customDimensions: HashMap<String, String>? = null): AnalyticsEvent {
-        val paramsMap = hashMapOf(
+        val paramsMap = hashMapOf<String, Any>(
                 "event_category" to "user_engagement",
                 "event_action" to eventAction,
                 "event_label" to eventLabel,

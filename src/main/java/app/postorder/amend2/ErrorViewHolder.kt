@@ -13,9 +13,9 @@ class ErrorViewHolder(private val binding: AddItemErrorBinding) : RecyclerView.V
      */
     fun bind(amendableOrder: ProductAmendableOrder) {
         if (amendableOrder.isActive) {
-            binding.message = binding.root.context.getContextString(R.string.order_started_packing)
+            binding.setMessage(binding.root.context.getContextString(R.string.order_started_packing))
         } else {
-            binding.message = binding.root.context.getContextString(R.string.same_item_error)
+            binding.setMessage(binding.root.context.getContextString(R.string.same_item_error))
         }
     }
 }

@@ -15,6 +15,6 @@ class UriViewModel : ViewModel() {
     val uri: LiveData<Uri> get() = uriEvent
 
     fun setUri(uri: Uri?) {
-        uriEvent.n(uri)
+        uriEvent.postValue(uri)
     }
 }

@@ -4,7 +4,7 @@ import com.teldatec.features.postorder.data.models.cancelreason.CancelReasonsRes
 import com.teldatec.features.postorder.data.models.orderhistory.Orders
 import com.teldatec.features.postorder.data.models.orders.OrderCancelResponse
 import com.teldatec.features.postorder.data.models.orders.OrderDetailsResponseV2
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -14,15 +14,15 @@ import retrofit2.http.Query
 
 interface OrderApiService {
     /**
-     * Returns s_2 rather than a Retrofit Response, unlike the suspend calls below.
+     * Returns an Observable rather than a Retrofit Response, unlike the suspend calls below.
      */
     @GET("orders/{storeId}/{language}/orderdetails/{orderId}")
     fun getOrderDetailsRx(
-        @Path("storeId") storeId: String,
-        @Path("language") language: String,
-        @Path("orderId") orderId: String
+        @Path("storeId") storeId: String?,
+        @Path("language") language: String?,
+        @Path("orderId") orderId: String?
 
-    ): s_2<OrderDetailsResponseV2>
+    ): Observable<OrderDetailsResponseV2>
 
     /**
      * Shares its path with getNewOrderDetails. A single order is selected by the orderCode query
@@ -72,9 +72,9 @@ interface OrderApiService {
 
     @POST("orders/{storeId}/{language}/cancelconsignment/{code}/cancel")
     fun cancelOrderRx(
-        @Path("storeId") storeId: String,
-        @Path("language") language: String,
-        @Path("code") orderCode: String
-    ): s_2<OrderCancelResponse>
+        @Path("storeId") storeId: String?,
+        @Path("language") language: String?,
+        @Path("code") orderCode: String?
+    ): Observable<OrderCancelResponse>
 
 }

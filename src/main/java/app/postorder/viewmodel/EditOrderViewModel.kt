@@ -28,7 +28,7 @@ class EditOrderViewModel(
     ) {
         // True is passed before the network job starts. False is passed first in the result
         // handler, whatever the outcome.
-        amendStatusLiveData.n(true)
+        amendStatusLiveData.postValue(true)
 
         launchNetworkJob(
             {
@@ -47,7 +47,7 @@ class EditOrderViewModel(
                 )
             },
             { resource ->
-                amendStatusLiveData.n(false)
+                amendStatusLiveData.postValue(false)
                 // Failed ids saved earlier are appended to. With none saved, a fresh list starts.
                 val errorList =
                     baseSharedPreferences.amendFailedOrderIds ?: ArrayList()
@@ -122,7 +122,7 @@ class EditOrderViewModel(
                 val amendOrders: List<AmendableOrder>? = it.data?.amendableOrders
                 // A null or empty result sends nothing, so observers never receive an empty list.
                 if (!amendOrders.isNullOrEmpty()) {
-                    amendableOrdersLiveData.n(amendOrders)
+                    amendableOrdersLiveData.postValue(amendOrders)
                 }
             }
         )

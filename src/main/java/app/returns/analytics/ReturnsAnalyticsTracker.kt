@@ -2,7 +2,7 @@ package app.returns.analytics
 
 import android.content.Context
 import java.util.HashMap
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 
 class ReturnsAnalyticsTracker(context: Context) : ReturnsAnalytics {
@@ -29,8 +29,8 @@ class ReturnsAnalyticsTracker(context: Context) : ReturnsAnalytics {
             param[it.key] = it.value
         }
         return AnalyticsEvent(
-            name = "user_engagement",
-            params = param
+            "user_engagement",
+            HashMap<String, Any>(param)
         )
     }
 

@@ -3,7 +3,7 @@ package postorder.returns.analytics
 import android.content.Context
 import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.analytics7.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class OrderTrackerImpl(
     context: Context
@@ -34,8 +34,8 @@ class OrderTrackerImpl(
         )
         customParams?.forEach { params[it.key] = it.value }
         return AnalyticsEvent(
-            name = "custom_event",
-            params = params
+            "custom_event",
+            HashMap<String, Any>(params)
         )
     }
 

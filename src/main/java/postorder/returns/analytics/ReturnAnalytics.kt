@@ -11,7 +11,7 @@ import app.analytics.tracker.AnalyticsTracker as AnalyticsHelper
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import app.logging.Logger2
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.core.os.bundleOf
 
 /**
@@ -76,8 +76,8 @@ internal class ReturnAnalytics(
             params[it.key] = it.value
         }
         return AnalyticsEvent(
-            name = "user_engagement",
-            params = params
+            "user_engagement",
+            HashMap<String, Any>(params)
         )
     }
 
@@ -112,7 +112,7 @@ internal class ReturnAnalytics(
         items: List<ReturnItem>?,
         reason: String?
     ) {
-        val baseSharedPreferences = AppComponentHolder.getComponent().getBaseSharedPreferences()
+        val baseSharedPreferences = AppComponentHolder.getComponent().baseSharedPreferences()
         val refundedAmount = value
         val orderCurrencyCode = CountryConfigManager.getDefaultCurrencyCode()
         // The label joins the id, amount and snake-cased reason with "|". For example, "T1", 25.5
@@ -191,8 +191,8 @@ internal class ReturnAnalytics(
 
         // Same parameters, sent under the custom event name
         val finalEvent = AnalyticsEvent(
-            name = "custom_event",
-            params = originalEvent.params
+            "custom_event",
+            HashMap<String, Any>(originalEvent.params)
         )
 
         analytics.trackEvent(finalEvent)

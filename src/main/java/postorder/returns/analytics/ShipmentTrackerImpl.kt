@@ -3,7 +3,7 @@ package postorder.returns.analytics
 import android.content.Context
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class ShipmentTrackerImpl(
     private val context: Context
@@ -41,8 +41,8 @@ class ShipmentTrackerImpl(
         // The tracker instance is looked up on every send rather than kept in a field.
         AnalyticsTracker.getInstance(context).trackEvent(
             AnalyticsEvent(
-                name = "custom_event",
-                params = params
+                "custom_event",
+                HashMap<String, Any>(params)
             )
         )
     }

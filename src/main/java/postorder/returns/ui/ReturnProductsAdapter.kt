@@ -41,7 +41,7 @@ class ReturnProductsAdapter : RecyclerView.Adapter<ReturnProductsAdapter.ReturnP
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(product: Product) {
-            binding.product = product
+            binding.setProduct(product)
         }
     }
 }

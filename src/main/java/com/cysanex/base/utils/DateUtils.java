@@ -365,6 +365,23 @@ public class DateUtils {
         return result;
     }
 
+    /** As convertDateFormat, reading and writing the times in the given zone. */
+    public static String convertDateFormat(String dateString, String inputFormat, String outputFormat, TimeZone timeZone) {
+        String result = null;
+        if (dateString != null && inputFormat != null && outputFormat != null) {
+            try {
+                SimpleDateFormat input = new SimpleDateFormat(inputFormat, Locale.ENGLISH);
+                SimpleDateFormat output = new SimpleDateFormat(outputFormat, Locale.ENGLISH);
+                input.setTimeZone(timeZone);
+                output.setTimeZone(timeZone);
+                result = output.format(input.parse(dateString));
+            } catch (Exception e) {
+                Logger2.logException(e);
+            }
+        }
+        return result;
+    }
+
     public static String convertDateFormatWithAppLocale(String dateString, String inputFormat, String outputFormat) {
         String result = null;
         if (dateString != null && inputFormat != null && outputFormat != null) {

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.teldatec.features.postorder.data.models.orderhistory.Consignment
 import com.teldatec.features.postorder.data.models.orderhistory.Order
-import numberutils.toIntOrZero
+import app.picker.toIntOrZero
 import postorder.databinding.ConsignmentItemsListBinding
 import app.postorder.orderdetails.PostOrderViewModel
-import ordertexts.getItemsCountText
-import ordertexts.getOutOfStockAndCancelledText
+import postorder.util.getItemsCountText
+import postorder.util.getOutOfStockAndCancelledText
 import app.ui.binding.hide
 
 class ConsignmentProductsList @JvmOverloads constructor(
@@ -54,15 +54,15 @@ class ConsignmentProductsList @JvmOverloads constructor(
             // This branch only hides the title and never makes it visible again.
             binding.titleText.hide()
         }
-        binding.deliveredItemGroups = availableItems
+        binding.setDeliveredGroups(availableItems)
         // Substituted items are bound as one flat list, while the other categories are bound as
         // groups.
-        binding.items = substitutedItems.flatMap { it.items }
-        binding.pendingItemGroups = oosItems
-        binding.returnItemGroups = cancelledItems
-        binding.navigationViewModel = navigationViewModel
-        binding.order = order
-        binding.consignment = consignment
+        binding.setItems(substitutedItems.flatMap { it.items })
+        binding.setItemGroups(oosItems)
+        binding.setReturnGroups(cancelledItems)
+        binding.setClickHandler(navigationViewModel)
+        binding.setOrder(order)
+        binding.setConsignment(consignment)
         // Applies the bound values now rather than on the next frame.
         binding.executePendingBindings()
     }

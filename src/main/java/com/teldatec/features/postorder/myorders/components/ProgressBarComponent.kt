@@ -324,7 +324,7 @@ class ProgressBarComponent(context: Context, attrs: AttributeSet?) : FrameLayout
             )
             // A null status leaves the previous title and text color in place.
             status?.let {
-                component.binding.statusTitle = it
+                component.binding.setStatusTitle(it)
                 component.applyStatusTextColor(it)
             }
             component.updatePickupPoint(pickupInfo?.storeName, shipmentType)
@@ -348,8 +348,8 @@ class ProgressBarComponent(context: Context, attrs: AttributeSet?) : FrameLayout
 
         @JvmStatic
         fun bindDetails(component: ProgressBarComponent, date: String?, subtitle: String?) {
-            component.binding.statusDate = date
-            component.binding.statusSubtitle = subtitle
+            component.binding.setStatusDate(date)
+            component.binding.setStatusSubtitle(subtitle)
         }
     }
 }

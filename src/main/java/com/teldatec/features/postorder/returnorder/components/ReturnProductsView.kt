@@ -23,7 +23,7 @@ class ReturnProductsView(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     fun setData(returnOrder: ReturnOrder?) {
         binding.productsRecyclerView.adapter = adapter
-        binding.returnOrder = returnOrder
+        binding.setReturnOrder(returnOrder)
         returnOrder?.products?.let { adapter.submitProducts(it) }
     }
     fun setonMoreDetailsButtonClickListener(listener: View.OnClickListener) {

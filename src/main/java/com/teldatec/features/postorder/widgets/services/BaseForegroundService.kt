@@ -29,7 +29,7 @@ open class BaseForegroundService : Service() {
             // The channel name doubles as its id. Re-creating an existing channel does not add a
             // second one. Low importance posts without sound.
             val channel = NotificationChannel(channelName, channelName, NotificationManager.IMPORTANCE_LOW)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
 
             val builder = NotificationCompat.Builder(this, channelName)
                 .setContentText(contentText)

@@ -19,7 +19,7 @@ fun Consignment.getItemGroupByBundleId() : List<ItemGroup>? {
             groupMap[bundleId] = itemGroup
             itemGroups.add(itemGroup)
         } else {
-            groupMap[bundleId]?.items?.add(item)
+            (groupMap[bundleId]?.items as MutableList<Item>?)?.add(item)
         }
     }
     return itemGroups

@@ -7,6 +7,7 @@ import app.country.CountryConfigManager
 import app.impression.getContextString
 import com.cysanex.base.utils.DateUtils
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orders.Earning
 
@@ -89,7 +90,7 @@ data class Order(
 
     fun getConsignmentDeliveryAddress(consignment: Consignment?) : String? {
         // Click and collect orders have no delivery address.
-        if (consignment?.isClickAndCollect == true) return null
+        if (consignment?.isClickAndCollect() == true) return null
         val cxLocation = consignment?.deliveryInfo?.cxLocation
         // An empty cxLocation counts as absent and falls back to the order location.
         return if(!cxLocation.isNullOrEmpty()){
@@ -305,7 +306,7 @@ data class Order(
             } else {
                 val size = parcel.readInt()
                 ArrayList<Payment>(size).apply {
-                    repeat(size) { add(Payment.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<Payment>().createFromParcel(parcel)) }
                 }
             }
             val deductions = if (parcel.readInt() == 0) {
@@ -313,7 +314,7 @@ data class Order(
             } else {
                 val size = parcel.readInt()
                 ArrayList<Deduction>(size).apply {
-                    repeat(size) { add(Deduction.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<Deduction>().createFromParcel(parcel)) }
                 }
             }
             val earnings = if (parcel.readInt() == 0) {

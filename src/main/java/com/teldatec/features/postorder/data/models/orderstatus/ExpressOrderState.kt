@@ -38,7 +38,7 @@ data class ExpressOrderState(
      * Appends with '&', so carrierTrackingUrl is expected to already hold a query string.
      */
     val localizedTrackingUrl: String
-        get() = "$carrierTrackingUrl&language=${AppComponentHolder.component().settings().languageCode()}"
+        get() = "$carrierTrackingUrl&language=${AppComponentHolder.component().baseSharedPreferences().languageCode}"
 
     /**
      * Case-insensitive; a null paymentMethod yields false.

@@ -63,7 +63,7 @@ open class ReturnItem(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(productCode)
         writeString(productName)
         writeString(productImage)
