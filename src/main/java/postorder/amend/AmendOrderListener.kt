@@ -7,6 +7,6 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
  * message.
  */
 interface AmendOrderListener {
-    fun onAmendSuccess(response: AmendOrderResponse)
-    fun onAmendError(code: Int, message: String)
+    fun onAmendSuccess(response: AmendOrderResponse?)
+    fun onAmendError(code: Int, message: String?)
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.cysanex.base.toolbar.CarrefourToolbar;
 import com.teldatec.features.postorder.R;
 
-import progressbar.LayoutProgressBarBinding;
+import address.databinding.LayoutProgressBarBinding;
 
 /**
  * Generated class to bind the xml layout activity_return_order.xml

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teldatec.features.postorder.R$layout;
+import com.teldatec.features.postorder.R;
 import com.teldatec.features.postorder.data.models.orderhistory.Consignment;
 import com.teldatec.features.postorder.data.models.orderhistory.Item;
 import com.teldatec.features.postorder.data.models.orderhistory.Order;
@@ -71,7 +71,7 @@ public abstract class ConsignmentGroupItemBinding extends ViewDataBinding {
         // Always inflates layout_consignment_group_item; passing another layout is not possible
         // through this method.
         return ViewDataBinding
-                .inflateInternal(inflater, R$layout.layout_consignment_group_item, root,
+                .inflateInternal(inflater, R.layout.layout_consignment_group_item, root,
                         attachToRoot, bindingComponent);
     }
 

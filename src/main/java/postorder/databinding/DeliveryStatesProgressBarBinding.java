@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.jalladex.carrefouruae.landeria.progressbar.ShipmentStatusProgressBar;
-import com.teldatec.features.postorder.R$layout;
+import com.teldatec.features.postorder.R;
 
 /**
  * Exposes the delivery progress bar views and three nullable status strings that subclasses bind.
@@ -78,7 +78,7 @@ public abstract class DeliveryStatesProgressBarBinding extends ViewDataBinding {
     public static DeliveryStatesProgressBarBinding inflateUsing(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Always inflates component_delivery_states_progress_bar.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.component_delivery_states_progress_bar,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.component_delivery_states_progress_bar,
                 root, attachToRoot, bindingComponent);
     }
 

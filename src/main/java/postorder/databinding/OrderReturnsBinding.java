@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.constants3.Constants;
 import app.sharedui.LoaderViewBinding;
 
-import com.cysanex.base.R$layout;
+import com.cysanex.base.R;
 import com.cysanex.base.toolbar.CarrefourToolbar;
 import com.teldatec.features.postorder.R$id;
 
@@ -35,7 +35,7 @@ public class OrderReturnsBinding extends ActivityReturnOrderBinding {
 
     static {
         includes.setIncludes(1, new String[]{"layout_progress_bar"}, new int[]{2},
-                new int[]{R$layout.layout_progress_bar});
+                new int[]{R.layout.layout_progress_bar});
         viewIdMap.put(R$id.toolbar, 3);
         viewIdMap.put(R$id.fcv_returns, 4);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.teldatec.features.postorder.R$layout;
+import com.teldatec.features.postorder.R;
 
 /**
  * Exposes the single storeName variable of the store list item layout.
@@ -36,7 +36,7 @@ public abstract class StoreListItemBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Always inflates layout_store_list_item; bindingComponent may be null.
         return ViewDataBinding
-                .inflateInternal(inflater, R$layout.layout_store_list_item, root, attachToRoot,
+                .inflateInternal(inflater, R.layout.layout_store_list_item, root, attachToRoot,
                         bindingComponent);
     }
 

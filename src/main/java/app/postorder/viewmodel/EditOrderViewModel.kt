@@ -38,7 +38,7 @@ class EditOrderViewModel(
                     baseSharedPreferences.tryToGetStoreID(),
                     baseSharedPreferences.currentLanguage,
                     AndroidUtils.buildLocationParams(
-                        application,
+                        getApplication<Application>(),
                         baseSharedPreferences.areaCode,
                         baseSharedPreferences.latitude,
                         baseSharedPreferences.longitude,
@@ -110,7 +110,7 @@ class EditOrderViewModel(
                     baseSharedPreferences.tryToGetStoreID(),
                     baseSharedPreferences.currentLanguage,
                     AndroidUtils.buildLocationParams(
-                        application,
+                        getApplication<Application>(),
                         baseSharedPreferences.areaCode,
                         baseSharedPreferences.latitude,
                         baseSharedPreferences.longitude,

@@ -47,15 +47,15 @@ class ReturnProgressBarComponent(context: Context, attrs: AttributeSet?) :
                 setTrackingNumber(trackingNumber)
                 setRefundAmount(refundAmount)
             }
-            // A fixed opaque black, passed to colorForStatus as the colour list to use.
+            // A fixed opaque black, passed to getColorTint as the colour list to use.
             val defaultSubTtileColor = "#000000"
             val subTitleColorForProgressBar = Color.parseColor(defaultSubTtileColor)
             val colorStateList = ColorStateList.valueOf(subTitleColorForProgressBar)
 
             // The choice is made from trackingNumber, not from returnStatus.
-            val progressBarColor = view.binding.progressBar.colorForStatus(trackingNumber,colorStateList)
+            val progressBarColor = view.binding.progressBar.getColorTint(trackingNumber, colorStateList)
 
-            // The subtitle takes the same colour list that colorForStatus returned.
+            // The subtitle takes the same colour list that getColorTint returned.
             view.binding.subtitleText.setTextColor(progressBarColor)
         }
     }
