@@ -34,8 +34,8 @@ class OrderTrackerImpl(
         )
         customParams?.forEach { params[it.key] = it.value }
         return AnalyticsEvent(
-            name = "custom_event",
-            params = params
+            "custom_event",
+            HashMap<String, Any>(params)
         )
     }
 

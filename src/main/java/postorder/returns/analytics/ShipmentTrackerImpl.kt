@@ -41,8 +41,8 @@ class ShipmentTrackerImpl(
         // The tracker instance is looked up on every send rather than kept in a field.
         AnalyticsTracker.getInstance(context).trackEvent(
             AnalyticsEvent(
-                name = "custom_event",
-                params = params
+                "custom_event",
+                HashMap<String, Any>(params)
             )
         )
     }
