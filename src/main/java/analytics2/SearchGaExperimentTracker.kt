@@ -21,7 +21,7 @@ object SearchGaExperimentTracker {
      * Resolved on first save, so AppComponentHolder must be ready by then.
      */
     private val preferencesLazy = lazy {
-        AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences
+        AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences()
     }
 
     private val preferences: BaseSharedPreferences

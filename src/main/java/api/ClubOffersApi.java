@@ -2,7 +2,7 @@ package api;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.mycluboffers.MyClubOffersResponse;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -12,6 +12,6 @@ public interface ClubOffersApi {
      * storeId and language fill the path segments, resolved against the Retrofit base URL.
      */
     @GET("loyalty/{storeId}/{language}/offers")
-    s_2<MyClubOffersResponse> getClubOffers(@Path("storeId") String storeId,
+    Observable<MyClubOffersResponse> getClubOffers(@Path("storeId") String storeId,
                                             @Path("language") String language);
 }

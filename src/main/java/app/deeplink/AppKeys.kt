@@ -5,7 +5,7 @@ package app.deeplink
  */
 class AppKeys {
 
-    companion object {
+    companion object KEYS {
 
         private const val brandKey = "brand"
         private const val colorKey = "color"
@@ -33,6 +33,11 @@ class AppKeys {
         fun getPriceKey() :String {
             return priceKey
         }
+
+        /**
+         * The price filter: its name is shown with the selected currency.
+         */
+        fun getReservedCode(): String = priceKey
     }
 
 

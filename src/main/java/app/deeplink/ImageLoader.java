@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomViewTarget;
 
-import app.image.ImageRequestOptions;
-import app.transition.ImageTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Utility class to use the image loader.
@@ -35,7 +35,7 @@ public class ImageLoader {
             return;
         }
 
-        Glide.with(context).load(url).apply(new ImageRequestOptions().placeholder(width)).into(imageView);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(width)).into(imageView);
     }
 
     public static void loadBitmapFitXY(Context context, String url, ImageView imageView) {
@@ -60,7 +60,7 @@ public class ImageLoader {
                     with(context)
                     .asBitmap()
                     .load(url)
-                    .j()
+                    .dontTransform()
                     .into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -68,7 +68,7 @@ public class ImageLoader {
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The bitmap is stretched to fill both dimensions, ignoring its aspect
                             // ratio.
                             imageView.setImageBitmap(resource);
@@ -108,7 +108,7 @@ public class ImageLoader {
             // only after layout.
             Glide.with(context).asBitmap()
                     .load(url)
-                    .apply(new ImageRequestOptions().placeholder(drawableResId)
+                    .apply(new RequestOptions().placeholder(drawableResId)
                             .override(Integer.MIN_VALUE, imageView.getWidth())
                     )
                     .into(imageView);

@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
  * Typed payload of a listing row; [matches] tells whether two holders show the same content.
  */
 sealed class DataHolder2<T>(
-    private val data: T,
+    data: T,
 ) {
     abstract fun matches(o: DataHolder2<*>): Boolean
 

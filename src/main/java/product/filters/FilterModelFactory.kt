@@ -5,17 +5,17 @@ import com.jalladex.carrefouruae.api.model.product.Filter
 import com.jalladex.carrefouruae.api.model.product.Sort
 import com.jalladex.carrefouruae.feature.product.filters.redesign.FilterModel
 import com.cysanex.base.utils.DataSourceProvider
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each build method has an observe counterpart that also takes a DataSourceProvider.
  */
 interface FilterModelFactory {
     fun buildSortFilters(sorts: List<Sort>?): List<FilterModel>
-    fun observeSortFilters(sorts: List<Sort>?, dataSourceProvider: DataSourceProvider): s_2<ArrayList<FilterModel>>
+    fun observeSortFilters(sorts: List<Sort>?, dataSourceProvider: DataSourceProvider): Observable<ArrayList<FilterModel>>
 
     fun buildFilters(filters: List<Filter>?, sorts: List<Sort>?): List<FilterModel>
-    fun observeCategoryFilters(categories: List<CategoriesFilterResponse>?, dataSourceProvider: DataSourceProvider): s_2<List<FilterModel>>
+    fun observeCategoryFilters(categories: List<CategoriesFilterResponse>?, dataSourceProvider: DataSourceProvider): Observable<List<FilterModel>>
 
     /**
      * Like observeSortFilters, this returns an ArrayList, while observeCategoryFilters returns a
@@ -25,5 +25,5 @@ interface FilterModelFactory {
         filters: List<Filter>?,
         sorts: List<Sort>?,
         dataSourceProvider: DataSourceProvider
-    ): s_2<ArrayList<FilterModel>>
+    ): Observable<ArrayList<FilterModel>>
 }

@@ -15,7 +15,7 @@ object ComposeViewManager {
         // The strategy is set before setContent so that it governs the composition setContent
         // creates.
         composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The data and callbacks are captured once here; showing new values takes another
             // call.
             setContent {

@@ -14,7 +14,7 @@ class PdpDosMapper {
     fun buildDosDetail(dos: List<DeliveryPromise>?, doorStepName: String?): DosDetail {
         val items = ArrayList<DosInfo>()
         dos?.forEach {
-            items.add(DosInfo(type = it.type, promiseCode = doorStepName, metaData = it.promise))
+            items.add(DosInfo(it.type, doorStepName, it.promise))
         }
 
         return DosDetail(items)

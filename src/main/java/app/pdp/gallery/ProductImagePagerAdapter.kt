@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.deeplink.ImageLoader
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductGalleryContract
-import listener.GalleryListener
+import app.galleryevents.GalleryListener
 import zoom.ZoomImageView
 
 class ProductImagePagerAdapter(

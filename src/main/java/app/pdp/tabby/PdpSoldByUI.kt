@@ -22,7 +22,7 @@ import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.R as BaseR
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import typography.bodyTextStyle
+import app.typography2.bodyRegular as bodyTextStyle
 
 class PdpSoldByUI {
 

@@ -27,7 +27,7 @@ import app.theme2.AppColors
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.R as BaseR
 import app.impression.localizedStringResource
-import styles.AppDynamicStyle
+import typography.AppTypography as AppDynamicStyle
 
 /**
  * Shows the installment row with the Tabby round-edged logo as its image.

@@ -34,7 +34,7 @@ class ClassificationAdapter(
     class ClassificationViewHolder(private var binding: ClassificationBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(classificationData: ClassificationDataHolder) {
-            binding.classificationData = classificationData
+            binding.setClassificationData(classificationData)
             // Applies the new data now, so the row is not measured with stale values.
             binding.executePendingBindings()
         }

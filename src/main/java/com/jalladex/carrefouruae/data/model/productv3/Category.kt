@@ -49,21 +49,21 @@ data class Category(
         source.readString().toString()
     )
 
-    override fun getName(): String = mName
+    override val name: String get() = mName
 
     /**
      * Returns the same mName as getName; no separate Arabic field is read.
      */
-    override fun getNameAr(): String = mName
+    override val nameAr: String get() = mName
 
     /**
      * Returns id, not mCode, as the contract code.
      */
-    override fun getCode(): String = id
+    override val code: String get() = id
 
-    override fun getLevel(): Int = mLevel
+    override val level: Int get() = mLevel
 
-    override fun getUrl(): String = mUrl
+    override val url: String get() = mUrl
     override fun describeContents(): Int = 0
 
     /**

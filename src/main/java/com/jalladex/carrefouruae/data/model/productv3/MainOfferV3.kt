@@ -26,13 +26,13 @@ class MainOfferV3() : MainOfferContract, Parcelable {
     var leadTimeToShip: Int = 0
 
     @SerializedName("maxDeliveryDay")
-    var maxDeliveryDay: Int = 0
+    override var maxDeliveryDay: Int = 0
 
     @SerializedName("minDeliveryDay")
-    var minDeliveryDay: Int = 0
+    override var minDeliveryDay: Int = 0
 
     @SerializedName("quantity")
-    var quantity: Int = 0
+    override var quantity: Int = 0
 
     @SerializedName("price")
     var mprice: PdpPriceV3? = null
@@ -157,37 +157,34 @@ class MainOfferV3() : MainOfferContract, Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun getMaxDeliveryDay(): Int = maxDeliveryDay
 
-    override fun getMinDeliveryDay(): Int = minDeliveryDay
 
     /**
      * A missing delivery mode is returned as "" rather than null.
      */
-    override fun getDefaultMode(): String = defaultDeliveryMode ?: ""
+    override val defaultMode: String get() = defaultDeliveryMode ?: ""
 
-    override fun getQuantity(): Int = quantity
 
-    override fun getPrice(): PdpPriceV3? = mprice
+    override val price: PdpPriceV3? get() = mprice
 
-    override fun getShopCode(): String? = mshopCode
+    override val shopCode: String? get() = mshopCode
 
     /**
      * Falls back to the offer code when productCode is absent. getCode uses the same fallback.
      */
-    override fun getProductCode(): String? = mproductCode ?: mcode
+    override val productCode: String? get() = mproductCode ?: mcode
 
-    override fun getShopName(): String? = mshopName
+    override val shopName: String? get() = mshopName
 
-    override fun getShopGrade(): Double? = mshopGrade
+    override val shopGrade: Double? get() = mshopGrade
 
     override fun hasWarranty(): Boolean = mHasWarranty
 
-    override fun getWarrantyType(): String? = mWarrantyType
+    override val warrantyType: String? get() = mWarrantyType
 
-    override fun getSellerNotes(): String? = mSellerNotes
+    override val sellerNotes: String? get() = mSellerNotes
 
-    override fun getPaymentPromoList(): List<com.jalladex.persistence.data.product.model.PaymentPromos>? = paymentPromos
+    override val paymentPromoList: List<com.jalladex.persistence.data.product.model.PaymentPromos>? get() = paymentPromos
 
     /**
      * Always false, whatever the isVip value.
@@ -196,34 +193,34 @@ class MainOfferV3() : MainOfferContract, Parcelable {
         return false
     }
 
-    override fun getCode(): String? = mproductCode ?: mcode
+    override val code: String? get() = mproductCode ?: mcode
 
     /**
      * This and getManufacturerWarrantyMessage both return warrantyMessage.
      */
-    override fun getWarrantyDurationForOffers(): String? = warrantyMessage
+    override val warrantyDurationForOffers: String? get() = warrantyMessage
 
-    override fun getManufacturerWarrantyMessage(): String? = warrantyMessage
+    override val manufacturerWarrantyMessage: String? get() = warrantyMessage
 
-    override fun getFulfillmentMode(): String? = fulfilmentMode
+    override val fulfillmentMode: String? get() = fulfilmentMode
 
-    override fun getOrigin(): String? = shippingCountry
+    override val origin: String? get() = shippingCountry
 
 
-    override fun getShippingCharges(): String? = mShippingCharges
+    override val shippingCharges: String? get() = mShippingCharges
 
-    override fun getShippingInformation(): String = mShippingInformation ?: ""
+    override val shippingInformation: String get() = mShippingInformation ?: ""
 
-    override fun getAmendableOrders(): List<ProductAmendableOrder>? = mAmendableOrders
+    override val amendableOrders: List<ProductAmendableOrder>? get() = mAmendableOrders
 
     /**
      * Always "" for this model.
      */
-    override fun getShippingIndicator(): String = ""
+    override val shippingIndicator: String get() = ""
 
     override fun getIsFreeInstallation(): Boolean? = isFreeInstallation
 
-    override fun getExpectedEarnedLoyaltyPoints() = loyaltyPoints
+    override val expectedEarnedLoyaltyPoints get() = loyaltyPoints
 
     override fun getisFbc(): Boolean? = isFbc
 

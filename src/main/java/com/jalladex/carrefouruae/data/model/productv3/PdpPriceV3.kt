@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import country.getSelectedCurrency2
-import country.isLebanon
+import app.country.CountryConfigManager.getSelectedCurrency2
+import app.country.CountryConfigManager.isLebanon
 import app.impression.getContextString
-import numbers.toDoubleOrZero
+import app.picker.toDoubleOrZero
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.pdp.domain.model.SubscriptionDiscount
 import com.jalladex.persistence.data.product.contract.PriceContract
@@ -43,7 +43,7 @@ class PdpPriceV3(
      */
     override fun discountValueForAnalytics(): Double = oldValue - value
 
-    override fun getCurrency(): String {
+    override val currency: String get() {
         return mCurrencyName
     }
 
@@ -134,7 +134,7 @@ class PdpPriceV3(
             getContextString(context, com.cysanex.base.R.string.off))
     }
 
-    override fun getFormattedCurrency(): String = ""
+    override val formattedCurrency: String get() = ""
 
     val LBPFORMAT = "#,###,###"
 
@@ -176,23 +176,23 @@ class PdpPriceV3(
         )
     }
 
-    override fun getFormattedPrice(): String = formattedValue
+    override val formattedPrice: String get() = formattedValue
 
-    override fun getFormattedPromotionEndDate(): String? = discount?.endDate
+    override val formattedPromotionEndDate: String? get() = discount?.endDate
 
     /**
      * This is true for any non-empty discount type, even when discount.price is null and value
      * equals oldValue.
      */
-    override fun getHasOldValue(): Boolean  = !discount?.type.isNullOrEmpty()
+    override val hasOldValue: Boolean get()  = !discount?.type.isNullOrEmpty()
 
-    override fun getOldValue(): Double = price
+    override val oldValue: Double get() = price
 
     /**
      * With a non-empty discount type, the value is the discounted price, falling back to price
      * when discount.price is null. Otherwise it equals price.
      */
-    override fun getValue(): Double = if (!discount?.type.isNullOrEmpty()) {
+    override val value: Double get() = if (!discount?.type.isNullOrEmpty()) {
         discount?.price ?: price
     } else {
         price

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
+import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Principal;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -31,13 +31,11 @@ class Classification() : ClassificationContract, Parcelable {
      * The cast is unchecked and does not copy, so it returns the same list object as features and
      * element types are not checked at this point.
      */
-    @Suppress("UNCHECKED_CAST")
-    override val classificationFeatureList: MutableList<ClassificationFeatureContract>?
-        get() = features as MutableList<ClassificationFeatureContract>?
-    override val code: String?
-        get() = mCode
-    override val name: String?
-        get() = mName
+    override fun getClassificationFeatureList(): MutableList<out ClassificationFeatureContract>? = features
+
+    override fun getCode(): String? = mCode
+
+    override fun getName(): String? = mName
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(mCode)

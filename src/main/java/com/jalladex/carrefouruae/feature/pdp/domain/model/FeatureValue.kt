@@ -27,7 +27,7 @@ class FeatureValue() : ClassificationFeatureValueContract,Parcelable {
     /**
      * Null when the JSON had no "value" key, or when null was parcelled.
      */
-    override fun getClassificationFeatureValue(): String? = value
+    override val classificationFeatureValue: String? get() = value
 
     override fun describeContents(): Int = 0
 

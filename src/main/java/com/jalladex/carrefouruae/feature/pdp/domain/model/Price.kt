@@ -7,7 +7,7 @@ import android.text.TextUtils
 import app.country.CountryConfigManager
 import app.impression.getContextString
 import app.locale.LocaleHelper
-import picker.toDoubleOrZero
+import app.picker.toDoubleOrZero
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.PdpPriceContract
 import com.jalladex.persistence.data.product.contract.PriceContract
@@ -29,23 +29,23 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
                  @SerializedName("subscriptionDiscount")
                  val subscriptionDiscount: SubscriptionDiscount?,
                  @SerializedName("discount") val discount: PriceValue?,
-                 @SerializedName("loyaltyDiscount") private val loyaltyDiscount: PriceValue? = null) : Parcelable, PriceContract, PdpPriceContract {
+                 @SerializedName("loyaltyDiscount") private val mLoyaltyDiscount: PriceValue? = null) : Parcelable, PriceContract, PdpPriceContract {
 
     /**
      * Groups thousands and drops decimals, e.g. 1500000.0 formats as "1,500,000".
      */
     private val LBP_PRICE_FORMAT = "#,###,###"
 
-    override fun getLoyaltyDiscount(): String? = loyaltyDiscount?.value
+    override val loyaltyDiscount: String? get() = mLoyaltyDiscount?.value
     override fun isBiggerThanThousand(pValue: Double): Boolean {
         return false
     }
 
-    override fun isMarketPlaceValue(): Boolean {
+    override val isMarketPlaceValue: Boolean get() {
         return false
     }
 
-    override fun getOldValue(): Double {
+    override val oldValue: Double get() {
         // Returns 0.0 when original is missing, so the fallback in getDiscountValue then applies
         // only if the current value is negative.
         return original?.value?.toDouble() ?: 0.0
@@ -53,27 +53,27 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
 
     override fun discountValueForAnalytics() = original?.value?.toDouble()?.minus(mValue.toDoubleOrZero()).toDoubleOrZero()
 
-    override fun getValue() = mValue ?: 0.0
+    override val value get() = mValue ?: 0.0
 
-    override fun getCurrency() = mCurrencyName ?: ""
+    override val currency get() = mCurrencyName ?: ""
 
 
     override fun getDiscountValue(context: Context): String {
         var finalStr = ""
         // Branch order matters. A PERCENTAGE discount wins over Direct, and the old-minus-current
         // fallback is used only when no typed discount produced text.
-        if (!finalDiscount?.information?.type.isNullOrEmpty() && finalDiscount?.information?.type.equals("PERCENTAGE", true) && getDiscountPercentage() > 0) {
+        if (!finalDiscount?.information?.type.isNullOrEmpty() && finalDiscount?.information?.type.equals("PERCENTAGE", true) && discountPercentage > 0) {
             finalStr = getFormattedDiscountPercentage(context)
-        } else if (!finalDiscount?.information?.type.isNullOrEmpty() && finalDiscount?.information?.type.equals("Direct", true) && getAbsoluteDiscount() > 0) {
+        } else if (!finalDiscount?.information?.type.isNullOrEmpty() && finalDiscount?.information?.type.equals("Direct", true) && absoluteDiscount > 0) {
             finalStr = getFormattedDiscountAbsolute(context)
-        } else if (FeatureToggleHelperImp.isFeatureSupported("banner_discount_amount") && !finalDiscount?.information?.type.isNullOrEmpty() && finalDiscount?.information?.type.equals("Direct", true) && !CountryConfigManager.isLebanon(context) && getAbsoluteDiscount() != 0.0) {
+        } else if (FeatureToggleHelperImp.isFeatureSupported("banner_discount_amount") && !finalDiscount?.information?.type.isNullOrEmpty() && finalDiscount?.information?.type.equals("Direct", true) && !CountryConfigManager.isLebanon(context) && absoluteDiscount != 0.0) {
             finalStr = getFormattedDiscountAbsolute(context)
-        } else if (FeatureToggleHelperImp.isFeatureSupported("banner_discount_percentage") && getDiscountPercentage() > 0) {
+        } else if (FeatureToggleHelperImp.isFeatureSupported("banner_discount_percentage") && discountPercentage > 0) {
             finalStr = getFormattedDiscountPercentage(context)
-        } else if (TextUtils.isEmpty(finalStr) && getOldValue() > getValue()) {
+        } else if (TextUtils.isEmpty(finalStr) && oldValue > value) {
             // Example: old value 10.0 and current 7.5 give 2.5, formatted with
             // fixed_discount_format in English digits.
-            val discountAmount = getOldValue() - getValue()
+            val discountAmount = oldValue - value
             finalStr = getFormattedDiscount(context, mCurrencyName ?: "", context.getString(R.string.pdp_badges_format_discount_with_timer),
                     String.format(Locale.ENGLISH, context.getString(R.string.fixed_discount_format), discountAmount))
         }
@@ -105,11 +105,11 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
         // RTL puts the amount before the currency and LTR puts the currency first. The result is
         // then wrapped again with the "off" label.
         discountValue = if (isRtl) {
-            String.format(Locale.getDefault(), context.getString(R.string.currency_amount), ProductPriceHelper.formatPriceWithCurrency(context, getAbsoluteDiscount(), mCurrencyName
+            String.format(Locale.getDefault(), context.getString(R.string.currency_amount), ProductPriceHelper.formatPriceWithCurrency(context, absoluteDiscount, mCurrencyName
                     ?: ""), mCurrencyName)
         } else {
             String.format(Locale.getDefault(), context.getString(R.string.currency_amount), mCurrencyName,
-                    ProductPriceHelper.formatPriceWithCurrency(context, getAbsoluteDiscount(), mCurrencyName
+                    ProductPriceHelper.formatPriceWithCurrency(context, absoluteDiscount, mCurrencyName
                     ?: ""))
         }
         return String.format(Locale.ENGLISH, context.getString(R.string.currency_amount), discountValue, getContextString(context, R.string.pdp_off))
@@ -119,14 +119,14 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
 
         // abs keeps a negative percentage from showing a minus sign.
         return String.format(Locale.ENGLISH, context.getString(R.string.pdp_badges_format_discount),
-                abs(getDiscountPercentage()), context.getString(R.string.product_discount_percentage), getContextString(context, R.string.pdp_off))
+                abs(discountPercentage), context.getString(R.string.product_discount_percentage), getContextString(context, R.string.pdp_off))
     }
 
     override fun hasLoyaltyDiscount(): Boolean {
-        return !loyaltyDiscount?.value.isNullOrEmpty()
+        return !mLoyaltyDiscount?.value.isNullOrEmpty()
     }
 
-    fun getLoyaltyDiscountPrice() = loyaltyDiscount
+    fun getLoyaltyDiscountPrice() = mLoyaltyDiscount
 
     fun getDiscountValueForSubscription(context: Context): String {
         val type = subscriptionDiscount?.information?.type
@@ -152,7 +152,7 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
                     context.getString(R.string.discount_format),
                     amount
             )
-            else -> getAbsoluteDiscount().toInt().toString()
+            else -> absoluteDiscount.toInt().toString()
         }
 
         return String.format(Locale.ENGLISH, context.getString(R.string.pdp_subscription_absolute_discount_format), getContextString(context, R.string.save),
@@ -176,60 +176,60 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
      * The discounted value is used only when it is non-empty and differs from original. Otherwise
      * original is used, or "" when both are missing.
      */
-    override fun getPriceValue() = if (!finalDiscount?.value.isNullOrEmpty() && finalDiscount?.value != original?.value) {
+    override val priceValue get() = if (!finalDiscount?.value.isNullOrEmpty() && finalDiscount?.value != original?.value) {
         finalDiscount?.value ?: ""
     } else original?.value ?: ""
 
-    override fun getFormattedPrice() = original?.value ?: ""
+    override val formattedPrice get() = original?.value ?: ""
 
-    override fun getOldPriceValue() = original?.value ?: ""
+    override val oldPriceValue get() = original?.value ?: ""
 
-    override fun getCurrencyName() = mCurrencyName ?: ""
+    override val currencyName get() = mCurrencyName ?: ""
 
-    override fun getFormattedCurrency() = getCurrency()
+    override val formattedCurrency get() = currency
 
-    override fun getFormattedPromotionEndDate(): String? = finalDiscount?.information?.endTime
+    override val formattedPromotionEndDate: String? get() = finalDiscount?.information?.endTime
 
     /**
      * Uses the same condition as getPriceValue, so the old price shows exactly when the discounted
      * value is displayed.
      */
-    override fun getHasOldValue() = !finalDiscount?.value.isNullOrEmpty() && finalDiscount?.value != original?.value
+    override val hasOldValue get() = !finalDiscount?.value.isNullOrEmpty() && finalDiscount?.value != original?.value
 
     /**
      * The type selects which getter reports the amount, so getAbsoluteDiscount and
      * getDiscountPercentage are never both non-zero.
      */
-    override fun getAbsoluteDiscount() = if (finalDiscount?.information?.type?.equals("Direct", true) == true) {
+    override val absoluteDiscount get() = if (finalDiscount?.information?.type?.equals("Direct", true) == true) {
         finalDiscount?.information?.amount ?: 0.0
     } else {
         0.0
     }
 
-    override fun getDiscountPercentage() = if (finalDiscount?.information?.type?.equals("PERCENTAGE", true) == true) {
+    override val discountPercentage get() = if (finalDiscount?.information?.type?.equals("PERCENTAGE", true) == true) {
         finalDiscount?.information?.amount ?: 0.0
     } else {
         0.0
     }
 
-    override fun getMinBuyingOldValue() = original?.minBuyingValue ?: ""
+    override val minBuyingOldValue get() = original?.minBuyingValue ?: ""
 
     /**
      * Falls back to the original min-buying value when the discount has none.
      */
-    override fun getMinBuyingValue() =
+    override val minBuyingValue get() =
             if (finalDiscount?.minBuyingValue.isNullOrEmpty()) {
-                getMinBuyingOldValue()
+                minBuyingOldValue
             } else finalDiscount?.minBuyingValue ?: ""
 
-    override fun getMinBuyingLoyaltyDiscount(): String? = loyaltyDiscount?.minBuyingValue
+    override val minBuyingLoyaltyDiscount: String? get() = mLoyaltyDiscount?.minBuyingValue
 
     override fun hasMinBuyingDiscountValue() = !finalDiscount?.minBuyingValue.isNullOrEmpty()
 
     // Users sharing the price get the loyalty discount instead of the regular one
     val finalDiscount: PriceValue?
-        get() = when (shareState(this)) {
-            SharePriceState.SHARE_PRICE_USER -> loyaltyDiscount
+        get() = when (shareState()) {
+            SharePriceState.SHARE_PRICE_USER -> mLoyaltyDiscount
             else -> discount
         }
 
@@ -269,11 +269,11 @@ data class Price(@SerializedName("currencyISO") val mCurrencyName: String?, @Ser
             parcel.writeInt(1)
             discount.writeToParcel(parcel, flags)
         }
-        if (loyaltyDiscount == null) {
+        if (mLoyaltyDiscount == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            loyaltyDiscount.writeToParcel(parcel, flags)
+            mLoyaltyDiscount.writeToParcel(parcel, flags)
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ReviewContract;
 import com.google.gson.annotations.Expose;
+import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Principal;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -16,17 +16,17 @@ data class StockIndicator(
     /**
      * A null value counts as stock level 0 here, while getValue still returns the null.
      */
-    override fun getStockLevel() = mValue ?: 0
+    override val stockLevel: Int get() = mValue ?: 0
 
-    override fun getStockLevelStatus() = status
+    override val stockLevelStatus: String? get() = status
 
-    override fun getProductPos() = pos
+    override val productPos: String? get() = pos
 
     fun setStockLevel(stockLevel: Int) {
         this.mValue = stockLevel
     }
 
-    override fun getValue(): Int? = mValue
+    override val value: Int? get() = mValue
     /**
      * Sets the value returned by [getProductPos].
      */

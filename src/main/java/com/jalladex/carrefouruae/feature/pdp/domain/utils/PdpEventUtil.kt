@@ -4,7 +4,7 @@ import app.analytics8.AnalyticsUtils
 import android.content.Context
 import app.country.CountryConfigManager
 import app.analytics.FirebaseEvents
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class PdpEventUtil {
 

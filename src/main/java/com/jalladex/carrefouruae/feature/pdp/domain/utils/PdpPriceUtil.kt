@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.pdp.domain.utils
 
-import com.cysanex.base.utils.BaseDateUtils
+import com.cysanex.base.utils.DateUtils
 import java.util.Locale
 
 class PdpPriceUtil {
@@ -23,8 +23,8 @@ class PdpPriceUtil {
             millis: Long,
             offerDaysFormat: String
         ): String {
-            val nowMillis = BaseDateUtils.getNowMillis()
-            // BaseDateUtils.getNowMillis must return non-null, because !! throws otherwise.
+            val nowMillis = DateUtils.getNowMillis()
+            // DateUtils.getNowMillis must return non-null, because !! throws otherwise.
             val diffInMillis = millis - nowMillis!!
             // A difference of exactly zero is not negative, so it still renders as "00M : 00S".
             return if (diffInMillis < 0) {

@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.feature.pdp.domain.viewLogic
 import android.content.Context
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.PdpPriceContract
 import com.jalladex.persistence.data.product.model.PaymentPromos
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 
 class PdpTabbyViewLogic {
 

@@ -42,11 +42,11 @@ data class Principal(
         }
     }
 
-    override fun getUid(): String? {
+    override val uid: String? get() {
         return mUid
     }
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return mName
     }
 
