@@ -49,9 +49,9 @@ class DeliverySlotViewModel(
         // A successful response without data is handled like an error: the empty state is shown
         // and the stored slot info is cleared, so stale info is not reused.
         if (response.data != null) {
-            this.deliverySlotInfo.n(response.data)
+            this.deliverySlotInfo.postValue(response.data)
         } else {
-            this.emptyState.n(true)
+            this.emptyState.postValue(true)
             this.baseSharedPreferences.clearDeliverySlotInfo()
         }
     }
@@ -59,7 +59,7 @@ class DeliverySlotViewModel(
     private fun handleError(error: DataWrapper<DeliverySlotInfoResponse>) {
         // Any failure also clears the saved delivery slot info, keeping preferences in step with
         // the empty state.
-        this.emptyState.n(true)
+        this.emptyState.postValue(true)
         this.baseSharedPreferences.clearDeliverySlotInfo()
     }
 

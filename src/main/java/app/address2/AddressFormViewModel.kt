@@ -95,7 +95,7 @@ class AddressFormViewModel(application: Application, schedulerProvider: DataSour
 
         // Runs even when phoneNumber is empty, so an empty number can raise both the empty and the
         // invalid flags.
-        if (!PhoneNumberUtils.isPhoneNumberValid(phoneNumber, context, phoneNumberRepo)) {
+        if (!PhoneNumberUtils.isValidPhoneNumber(phoneNumber, context, phoneNumberRepo)) {
             _phoneNumberInvalid.setValue(true)
             isFormValid = false
         } else {

@@ -14,8 +14,8 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.yield
-import or0.z0_2
-import tv0.a_2
+import kotlinx.coroutines.Dispatchers
+import app.logging.Logger2
 
 class CoalescingLoader<T> {
     private val mutex = Mutex()
@@ -24,13 +24,13 @@ class CoalescingLoader<T> {
     private val handler =
         LoggingExceptionHandler(CoroutineExceptionHandler)
 
-    private var scope: CoroutineScope = CoroutineScope(z0_2.b() + handler)
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + handler)
 
     class LoggingExceptionHandler(key: CoroutineContext.Key<*>) :
         AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            a_2.a("on error: " + exception)
+            Logger2.error("on error: " + exception)
         }
     }
 

@@ -19,16 +19,16 @@ class VariantViewHolder(root: View) : RecyclerView.ViewHolder(root) {
     private val mainView = itemView.findViewById<View>(R.id.variant_view_main)
 
     fun bind(variant: SelectedVariants, isSeparatorVisible: Boolean) {
-        if (variant.isValidVariant) {
+        if (variant.isValidVariant()) {
             if (isSeparatorVisible) {
-                show(separatorView)
+                separatorView?.show()
             }
             // Appends a colon to the name, so a name of "Size" shows as "Size:".
-            nameText.text = String.format("%s:", variant.name)
-            valueText.text = variant.value
+            nameText?.text = String.format("%s:", variant.name)
+            valueText?.text = variant.value
         } else {
             // An invalid variant collapses its main view instead of filling the texts.
-            mainView.visibility = View.GONE
+            mainView?.visibility = View.GONE
         }
     }
 }

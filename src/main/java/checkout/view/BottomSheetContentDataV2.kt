@@ -1,7 +1,7 @@
 package checkout.view
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
@@ -17,8 +17,8 @@ data class BottomSheetContentDataV2(
     val header: String = "",
     val buttonText: String? = null,
     val buttonTextSecond: String? = null,
-    val status: q1_2<String>,
-    val infoMessage: q1_2<String>,
+    val status: MutableState<String>,
+    val infoMessage: MutableState<String>,
     val keyboardType: KeyboardType = KeyboardType.Text,
     val textFieldLabel: String,
     val content: (@Composable () -> Unit)? = null,

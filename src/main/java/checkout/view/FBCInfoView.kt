@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
-import dialogs.createActivityDialogWithOptions
+import app.base.compose.createActivityDialogWithOptions
 import app.typography2.Typography
 
 @Composable
@@ -26,7 +26,7 @@ fun FBCInfo(modifier: Modifier = Modifier, title: String, message: String) {
 fun showBottomSheet(activity: AppCompatActivity, title: String, message: String) {
     // The dialog shows a fixed title and message, with no input or callback.
     activity.createActivityDialogWithOptions(
-        composable = {
+        content = {
             FBCInfo(title = title, message = message)
         }
     )

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.h5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import com.cysanex.base.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -43,7 +43,7 @@ class PromoCodeSuccessBottomSheet : BottomSheetDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     val composeView = this.composeView
     if (composeView != null) {
-      composeView.setViewCompositionStrategy(strategy =h5_2.c_2.b)
+      composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       composeView.setContent {
         // Missing arguments fall back to empty strings, so the sheet still renders.
         val title = arguments?.getString("TITLE") ?:run {""}

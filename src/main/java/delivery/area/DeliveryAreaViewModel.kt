@@ -45,7 +45,7 @@ class DeliveryAreaViewModel(app: Application) : AndroidViewModel(app) {
         if (deliveryArea1?.areas != null) {
             for (a in deliveryArea1.areas) {
                 if (a.name != null)
-                    areas.add(a.name)
+                    areas.add(a.name!!)
             }
         }
 
@@ -55,7 +55,7 @@ class DeliveryAreaViewModel(app: Application) : AndroidViewModel(app) {
     fun getDeliveryAreaNames(): List<String> {
         val deliveryAreaNames = ArrayList<String>()
         for (deliveryArea in deliveryAreas) {
-            deliveryAreaNames.add(deliveryArea.name)
+            deliveryAreaNames.add(deliveryArea.name.orEmpty())
         }
         return deliveryAreaNames
     }
@@ -95,9 +95,9 @@ class DeliveryAreaViewModel(app: Application) : AndroidViewModel(app) {
         val cityNames: ArrayList<String> = arrayListOf()
         for (city in deliverAreaQatar) {
             if (lang == LocaleHelper.Language.getCurrent()) {
-                cityNames.add(city.cityNameAR)
+                cityNames.add(city.cityNameAR.orEmpty())
             } else {
-                cityNames.add(city.cityNameEN)
+                cityNames.add(city.cityNameEN.orEmpty())
             }
         }
 

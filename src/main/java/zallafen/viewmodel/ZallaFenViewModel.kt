@@ -25,11 +25,11 @@ class ZallaFenViewModel @Inject constructor(
     fun loadZallaFen() {
         // Loading is posted inside the job before the fetch, so observers see it first.
         launchNetworkJob(
-            block = {
+            networkCall = {
                 notifyLiveDataValue(mutableZallaFen, UiResult.MessageLoading())
                 dataManager.fetchZallaFen()
             },
-            success = { resource: Resource<ZallaFenResponseModel> ->
+            onSuccess = { resource: Resource<ZallaFenResponseModel> ->
                 val data = resource.data
                 if (data != null) {
                     notifyLiveDataValue(mutableZallaFen, UiResult.MessageSuccess(data))

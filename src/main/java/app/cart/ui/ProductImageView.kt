@@ -26,7 +26,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 fun ProductImageView(
     imageUrl: String?,
     showBadge: Boolean = false,
-    backgroundColor: Color = Color.b.g(),
+    backgroundColor: Color = Color.White,
     grayscale: Boolean = false,
     modifier: Modifier = Modifier,
     bottomPadding: Dp = 8.dp,
@@ -78,7 +78,7 @@ fun ProductImageView(
         // corner.
         if (showBadge) {
             Image(
-                painter = painterResource(UiHelpers.getBadgeDrawable(
+                painter = painterResource(UiHelpers.getNowIcon(
                     FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
                 )),
                 contentDescription = "",

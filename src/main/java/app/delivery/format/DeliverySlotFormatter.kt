@@ -35,7 +35,7 @@ class DeliverySlotFormatter {
         private fun formatSlotDay(context: Context, day: String?, language: String?): String? {
             // Outside the default language even Today and Tomorrow are shortened to three
             // characters rather than localized.
-            return if (language == LocaleHelper.Language.getDefaultLanguage()) {
+            return if (language == LocaleHelper.defaultLanguage()) {
                 when (day) {
                     "Today" -> context.getContextString(R.string.today)
                     "Tomorrow" -> context.getContextString(R.string.tomorrow)

@@ -1,6 +1,6 @@
 package app.payment.mapper
 
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.Payload
 
 object PaymentRequestFactory {
@@ -10,7 +10,7 @@ object PaymentRequestFactory {
     fun createPaymentRequest(
         transactionId: String,
         ipAddress: String?,
-    ) = InitPaymentRequest(
+    ) = InitPaymentRequestModel(
         transactionId = transactionId,
         payload = Payload(ipAddress = ipAddress),
     )

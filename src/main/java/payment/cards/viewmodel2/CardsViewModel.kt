@@ -54,7 +54,7 @@ class CardsViewModel @Inject constructor(
                     // Loading is posted inside the job, before the repository call, so observers
                     // see it ahead of the result on the same event.
                     notifyLiveDataValue(updateCardLiveEvent, UiResult.MessageLoading())
-                    cardsDataManager.updateCard(cardId, token, requestBody)
+                    cardsDataManager.updateCard(cardId, token.orEmpty(), requestBody)
                 },
                 { resource ->
                     notifyLiveDataValue(
@@ -101,7 +101,7 @@ class CardsViewModel @Inject constructor(
                         // An empty list still posts MessageSuccess. The first card whose
                         // isDefault() is true also goes to cardDetailEvents; if no card is
                         // default, nothing is posted there, not even an error.
-                        val defaultCard = cards.find { it.isDefault() == true }
+                        val defaultCard = cards.find { it.isDefault == true }
                         if (defaultCard != null) {
                             notifyLiveDataValue(
                                 cardDetailLiveEvent,

@@ -45,6 +45,11 @@ public class DataViewModel extends ApplicationViewModel {
         this.schedulerProvider = schedulerProvider;
     }
 
+    /** For view models that only post events and run no scheduled calls. */
+    public DataViewModel(Application application) {
+        this(application, null);
+    }
+
     /**
      * Any AcceptableResponse counts as success whatever its meta status, and the caller stops
      * here.

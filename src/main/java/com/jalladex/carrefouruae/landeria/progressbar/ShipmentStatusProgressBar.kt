@@ -111,7 +111,7 @@ class ShipmentStatusProgressBar(context: Context, attributeSet: AttributeSet?) :
             val strokeSize = strokeWidthDp
             // Compute circle radius
 
-            val circleRadius = circleSize / 2f - UiHelpers.dpToPxForView(this, strokeSize)
+            val circleRadius = circleSize / 2f - with(UiHelpers) { dpToPxForView(strokeSize) }
 
             // Compute positions for progress bar
             val centerY = height.toFloat() - circleSize / 2f - paddingBottom
@@ -120,7 +120,7 @@ class ShipmentStatusProgressBar(context: Context, attributeSet: AttributeSet?) :
             val circleX: Float = width.toFloat() / totalSteps
             // Shifting left by the radius plus the stroke keeps each circle just inside the
             // boundary.
-            val offset = circleRadius + UiHelpers.dpToPxForView(this, strokeSize)
+            val offset = circleRadius + with(UiHelpers) { dpToPxForView(strokeSize) }
 
             // Draw grey circles at the step boundaries
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat.getFont
 import com.jalladex.carrefouruae.R
-import dimension.DimensionUtils
+import yy.DimensionUtils
 import app.impression.getContextString
 
 class CoachMarkView @JvmOverloads constructor(
