@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import address.databinding.SelectableAddressLabelBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,6 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    private static final SparseIntArray layoutIds = new SparseIntArray(21);
 
    static {
+      layoutIds.put(R.layout.view_selectable_address_label, 21);
    }
 
    @Override
@@ -58,6 +60,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
          } else {
             switch (index) {
+               case 21:
+                  if ("layout/view_selectable_address_label_0".equals(tag)) {
+                     return new SelectableAddressLabelBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for view_selectable_address_label is invalid. Received: " + tag);
                default:
                   // This is unreachable while every value in layoutIds has a case. Adding a layout
                   // there without a case here makes it quietly return null.
@@ -137,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       static {
          // Keys must match the tags tested in getDataBinder character for character. A tag that
          // differs there still maps to an ID here but then fails binding.
+         idsByTag.put("layout/view_selectable_address_label_0", R.layout.view_selectable_address_label);
       }
    }
 }

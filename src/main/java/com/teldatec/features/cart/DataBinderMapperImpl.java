@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.cart.binding.NowMessageSectionBindingImpl;
+import app.cart.binding.SelectionFooterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +23,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> sKeys = new HashMap<>(7);
 
   static {
+    layoutIds.put(R.layout.view_now_message_section, 6);
+    layoutIds.put(R.layout.view_selection_footer, 7);
 
+    sKeys.put("layout/view_now_message_section_0", R.layout.view_now_message_section);
+    sKeys.put("layout/view_selection_footer_0", R.layout.view_selection_footer);
   }
 
   @Override
@@ -33,6 +39,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case 6:
+          if ("layout/view_now_message_section_0".equals(tag)) {
+            return new NowMessageSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_now_message_section is invalid. Received: " + tag);
+        case 7:
+          if ("layout/view_selection_footer_0".equals(tag)) {
+            return new SelectionFooterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_selection_footer is invalid. Received: " + tag);
       }
     }
     return null;
