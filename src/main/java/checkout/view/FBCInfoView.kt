@@ -26,7 +26,7 @@ fun FBCInfo(modifier: Modifier = Modifier, title: String, message: String) {
 fun showBottomSheet(activity: AppCompatActivity, title: String, message: String) {
     // The dialog shows a fixed title and message, with no input or callback.
     activity.createActivityDialogWithOptions(
-        composable = {
+        content = {
             FBCInfo(title = title, message = message)
         }
     )

@@ -18,6 +18,7 @@ import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
+import app.databinding3.DeliverySlotHeaderBinding;
 import app.databinding3.TextAnnouncementCardBinding;
 import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.CountryCallingCodeItemBinding;
@@ -48,6 +49,7 @@ import app.databinding3.ClassificationBinding2;
 import app.databinding3.CardIconBinding;
 import app.databinding3.StripBindingImpl;
 import app.databinding3.ComposeViewBinding;
+import app.databinding3.DeliverySlotBinding;
 import app.databinding3.DiscountBinding;
 import app.databinding3.ContactSupportBinding;
 import app.databinding3.TransactionDetailsBinding;
@@ -67,6 +69,7 @@ import app.databinding3.SubmitFormBinding;
 import app.databinding3.CurrencyOptionBinding;
 import app.databinding3.SearchListBinding2;
 import app.databinding3.NotifyButtonsBinding;
+import app.databinding3.ProductOosBinding;
 import app.databinding3.ListContainerBinding2;
 import app.databinding3.SubscriptionMessageBinding;
 import app.databinding3.DeliveryChargeProgressStripViewBinding;
@@ -777,6 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
@@ -796,6 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
   }
 
@@ -1109,6 +1114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_criteo_ads_search is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTDELIVERYSLOTHEADER: {
+        if ("layout/layout_delivery_slot_header_0".equals(tag)) {
+          return new DeliverySlotBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_delivery_slot_header is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT: {
         if ("layout/layout_e_receipts_details_footer_discount_0".equals(tag)) {
           return new DiscountBinding(pricingComponent, view);
@@ -1283,6 +1294,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotifyButtonsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_oos_handling_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWOOSPRODUCTITEM: {
+        if ("layout/view_oos_product_item_0".equals(tag)) {
+          return new ProductOosBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_oos_product_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWQUICKFILTER: {
         if ("layout/view_quickfilter_0".equals(tag)) {
@@ -1882,6 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
+        layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
@@ -1901,6 +1919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
         layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
+        layoutTags.put("layout/view_oos_product_item_0", R.layout.view_oos_product_item);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
     }
   }
