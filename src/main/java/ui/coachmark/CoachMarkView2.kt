@@ -86,13 +86,13 @@ class CoachMarkView2(context: Context, private val builder: CoachMarkBuilder) : 
         canvas.drawBitmap(
             iconP,
             (cx - iconP.width / 2.0).toFloat(),
-            (cy * 0.4 + UiHelpers.helpers.dpToPxFloat(context, 8)).toFloat(),
+            (cy * 0.4 + UiHelpers.dpToPxFloat(context, 8)).toFloat(),
             null
         )
 
 
         // The label baseline sits about 5/6 down the bitmap, raised by a further 10px plus 8dp.
-        val textY = haloH - 0.16666 * haloH - 10 - UiHelpers.helpers.dpToPxFloat(context, 8)
+        val textY = haloH - 0.16666 * haloH - 10 - UiHelpers.dpToPxFloat(context, 8)
         canvas.drawText(
             getTextFor(builder.coachMarkId),
             cx.toFloat(),
