@@ -79,7 +79,7 @@ object IntentRouter {
             }
             7 -> {
                 val componentHolder = AppComponentHolder.getComponent()
-                val sharedPrefs = componentHolder.getSharedPreferences()
+                val sharedPrefs = componentHolder.baseSharedPreferences()
                 // A logged-in user without a club card goes to the loyalty card screen. Everyone
                 // else goes to More with a flag marking this deep link.
                 if(sharedPrefs.isLoggedIn() && TextUtils.isEmpty(sharedPrefs.getMyClubCard()))
@@ -95,9 +95,9 @@ object IntentRouter {
             52 -> {
                 if (context != null) {
                     val componentHolder = AppComponentHolder.getComponent()
-                    val sharedPrefs = componentHolder.getSharedPreferences()
+                    val sharedPrefs = componentHolder.baseSharedPreferences()
                     if (sharedPrefs.isLoggedIn()) {
-                        intent = StoreReceiptsActivity.storeReceiptsIntent(context)
+                        intent = StoreReceiptsActivity.createIntent(context)
                         intent.putExtra("zionToken", sharedPrefs.getZionToken())
                         intent.putExtra("myClubCard", sharedPrefs.getMyClubCard())
                         context.startActivity(intent)
@@ -127,7 +127,7 @@ object IntentRouter {
             }
             27 -> {
                 // Wishlist requires login. Logged-out users are sent to login instead.
-                if (!AppComponentHolder.getComponent().getSharedPreferences().isLoggedIn()) {
+                if (!AppComponentHolder.getComponent().baseSharedPreferences().isLoggedIn()) {
                     intent = Intent(context, LoginActivityV2.activityResolver())
                 } else {
                     intent = WishlistActivityV2.start(context)
@@ -277,5 +277,5 @@ object IntentRouter {
     fun homeIntent(context: Context?): Intent = if (FeatureToggleHelperImp.isHomeRevampEnabled())
         HomePageFlutterActivity.getStartIntent(context)
     else
-        HomeActivityV2.start(context)
+        HomeActivityV2.createIntent(context)
 }
