@@ -10,14 +10,14 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CheckoutViewModel through BasketModule.provideBasketHandler. The module method name
  * differs from the product type, so trace it by the method name.
  */
-public final class UserRepositoryFactory implements d_2<CheckoutViewModel> {
+public final class UserRepositoryFactory implements Factory<CheckoutViewModel> {
   private final BasketModule module;
 
   private final Provider<Application> applicationProvider;
@@ -49,6 +49,6 @@ public final class UserRepositoryFactory implements d_2<CheckoutViewModel> {
 
   public static CheckoutViewModel provideUserRepository(BasketModule module,
       Application application, SchedulerProvider utils, CheckoutApi authService) {
-    return g_2.f(module.provideBasketHandler(application, utils, authService));
+    return Preconditions.checkNotNullFromProvides(module.provideBasketHandler(application, utils, authService));
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the OTP view model from the application, a DataSourceProvider, and the phone verification
  * and OTP verification APIs.
  */
-public final class AddressOtpViewModelFactory implements zn0.d_2<AddressOtpViewModel> {
+public final class AddressOtpViewModelFactory implements dagger.internal.Factory<AddressOtpViewModel> {
 
   private final AddressModule module;
     private final Provider<Application> applicationProvider;
@@ -38,7 +38,7 @@ public final class AddressOtpViewModelFactory implements zn0.d_2<AddressOtpViewM
      */
     public static AddressOtpViewModel provideAddressOtpViewModel(AddressModule addressModule, Application application, com.cysanex.base.utils.DataSourceProvider dataSourceProvider, AddressPhoneNumberVerification addressPhoneNumberVerification, AddressVerifyOTPV3 addressVerifyOTPV3) {
         AddressOtpViewModel addressOtpViewModel = addressModule.provideAddressOtpViewModel(application, dataSourceProvider, addressPhoneNumberVerification, addressVerifyOTPV3);
-        return zn0.g_2.f(addressOtpViewModel);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addressOtpViewModel);
     }
 
   @Override

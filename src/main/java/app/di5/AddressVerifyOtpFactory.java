@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class AddressVerifyOtpFactory implements zn0.d_2<AddressVerifyOTPV3> {
+public final class AddressVerifyOtpFactory implements dagger.internal.Factory<AddressVerifyOTPV3> {
 
   private final AddressModule module;
     private final Provider<Retrofit> retrofitProvider;
@@ -26,7 +26,7 @@ public final class AddressVerifyOtpFactory implements zn0.d_2<AddressVerifyOTPV3
      */
     public static AddressVerifyOTPV3 provideAddressVerifyOtp(AddressModule addressModule, Retrofit retrofit) {
         AddressVerifyOTPV3 addressVerifyOTPV3 = addressModule.provideAddressVerifyOtpApi(retrofit);
-        return zn0.g_2.f(addressVerifyOTPV3);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(addressVerifyOTPV3);
     }
 
   @Override

@@ -5,7 +5,7 @@ import app.analytics4.TrackingUrlSender2;
 /**
  * Supplies TrackingUrlSender2. Each call builds a new HttpTrackingSender through ProvidersModule.
  */
-public final class StoreFactory implements zn0.d_2<TrackingUrlSender2> {
+public final class StoreFactory implements dagger.internal.Factory<TrackingUrlSender2> {
 
     private final ProvidersModule module;
 
@@ -18,7 +18,7 @@ public final class StoreFactory implements zn0.d_2<TrackingUrlSender2> {
     }
 
     public static TrackingUrlSender2 provideTrackingUrlSender(ProvidersModule module) {
-        return zn0.g_2.f(module.provideTrackingUrlSender());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTrackingUrlSender());
     }
 
     @Override // javax.inject.Provider

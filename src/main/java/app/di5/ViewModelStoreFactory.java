@@ -3,7 +3,7 @@ package app.di5;
 /**
  * Supplies the value of LifecycleModule.provideLifecycleObserver.
  */
-public final class ViewModelStoreFactory implements zn0.d_2<androidx.lifecycle.e0_2> {
+public final class ViewModelStoreFactory implements dagger.internal.Factory<androidx.lifecycle.e0_2> {
     private final LifecycleModule module;
 
     public ViewModelStoreFactory(LifecycleModule module) {
@@ -15,7 +15,7 @@ public final class ViewModelStoreFactory implements zn0.d_2<androidx.lifecycle.e
     }
 
     public static androidx.lifecycle.e0_2 provideViewModelStore(LifecycleModule module) {
-        return zn0.g_2.f(module.provideLifecycleObserver());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLifecycleObserver());
     }
 
     @Override // javax.inject.Provider

@@ -6,14 +6,14 @@ import com.teldatec.identity.domain.profile.GetProfileUseCase;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves both providers again and asks the module again, so any reuse of a use case
  * depends on the providers and module, not on this class.
  */
-public final class GetProfileUseCaseFactory implements d_2<GetProfileUseCase> {
+public final class GetProfileUseCaseFactory implements Factory<GetProfileUseCase> {
   private final UserProfileModule module;
 
   private final Provider<IUserProfileRepository> repositoryProvider;
@@ -45,6 +45,6 @@ public final class GetProfileUseCaseFactory implements d_2<GetProfileUseCase> {
    */
   public static GetProfileUseCase provideGetProfileUseCase(UserProfileModule instance,
       IUserProfileRepository repository, BaseSharedPreferences utils) {
-    return g_2.f(instance.provideGetProfileUseCase(repository, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetProfileUseCase(repository, utils));
   }
 }

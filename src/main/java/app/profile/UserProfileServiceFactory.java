@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() takes a Retrofit from its provider and has the module build the service from it.
  * Whether services share one Retrofit depends on that provider.
  */
-public final class UserProfileServiceFactory implements d_2<UserProfileService> {
+public final class UserProfileServiceFactory implements Factory<UserProfileService> {
   private final UserProfileModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class UserProfileServiceFactory implements d_2<UserProfileService> 
 
   public static UserProfileService provideUserProfileService(UserProfileModule instance,
       Retrofit retrofit) {
-    return g_2.f(instance.provideUserProfileService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserProfileService(retrofit));
   }
 }

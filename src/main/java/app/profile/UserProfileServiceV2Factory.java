@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() asks the provider for a Retrofit on every call before the module builds the service. Any
  * sharing of one Retrofit across calls is decided by that provider, not here.
  */
-public final class UserProfileServiceV2Factory implements d_2<UserProfileServiceV2> {
+public final class UserProfileServiceV2Factory implements Factory<UserProfileServiceV2> {
   private final UserProfileModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class UserProfileServiceV2Factory implements d_2<UserProfileService
 
   public static UserProfileServiceV2 provideUserProfileServiceV2(UserProfileModule instance,
       Retrofit retrofit) {
-    return g_2.f(instance.provideUserProfileServiceV2(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserProfileServiceV2(retrofit));
   }
 }

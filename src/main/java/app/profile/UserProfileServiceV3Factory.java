@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() fetches a Retrofit and lets the module build the service from it. This class keeps
  * no instance, so reuse depends on the provider and module.
  */
-public final class UserProfileServiceV3Factory implements d_2<UserProfileServiceV3> {
+public final class UserProfileServiceV3Factory implements Factory<UserProfileServiceV3> {
   private final UserProfileModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class UserProfileServiceV3Factory implements d_2<UserProfileService
 
   public static UserProfileServiceV3 provideUserProfileServiceV3(UserProfileModule instance,
       Retrofit retrofit) {
-    return g_2.f(instance.provideUserProfileServiceV3(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserProfileServiceV3(retrofit));
   }
 }

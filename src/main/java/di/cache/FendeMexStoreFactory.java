@@ -5,14 +5,14 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import scng.dashboard.viewmodel.ScngDashboardViewModel;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider with no caching of its own: each get() calls the module again through
  * provideFendeMexStore.
  */
-public final class FendeMexStoreFactory implements d_2<ScngDashboardViewModel> {
+public final class FendeMexStoreFactory implements Factory<ScngDashboardViewModel> {
     private final CacheModule module;
 
     private final Provider<Application> applicationProvider;
@@ -31,7 +31,7 @@ public final class FendeMexStoreFactory implements d_2<ScngDashboardViewModel> {
      * instance.
      */
     public static ScngDashboardViewModel provideFendeMexStore(CacheModule instance, Application application) {
-        return g_2.f(instance.provideCache(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideCache(application));
     }
 
     @Override

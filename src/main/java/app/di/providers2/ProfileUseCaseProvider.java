@@ -11,10 +11,10 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 import com.teldatec.identity.domain.profile.GetProfileUseCase;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProfileUseCaseProvider implements d_2<HomeViewModel> {
+public final class ProfileUseCaseProvider implements Factory<HomeViewModel> {
   /**
    * Yields a HomeViewModel from provideLandingPageViewModel. The interactors, named as use cases
    * here, are forwarded as they are and in declaration order, with getProfileUseCase last.
@@ -23,6 +23,6 @@ public final class ProfileUseCaseProvider implements d_2<HomeViewModel> {
       Application application, DataSourceProvider datasourceProvider, TopNavigationSlotInteractor topNavigationSlotUseCase,
       PageFeedInteractor pageFeedUseCase, BaseSharedPreferences baseSharedPreference,
       AreaLocationSource areaLocationSource, GetProfileUseCase getProfileUseCase) {
-    return g_2.f(instance.provideLandingPageViewModel(application, datasourceProvider, topNavigationSlotUseCase, pageFeedUseCase, baseSharedPreference, areaLocationSource, getProfileUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideLandingPageViewModel(application, datasourceProvider, topNavigationSlotUseCase, pageFeedUseCase, baseSharedPreference, areaLocationSource, getProfileUseCase));
   }
 }

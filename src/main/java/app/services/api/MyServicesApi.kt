@@ -1,7 +1,7 @@
 package app.services.api
 
 import com.jalladex.carrefouruae.api.model.myservices.MyServicesDataMain
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -15,5 +15,5 @@ interface MyServicesApi {
         @Path("storeId") storeId: String,
         @Path("language") language: String,
         @Path("servicepage") servicePage: String,
-        @Header("myClubNumber") myClubNumber: String): s_2<MyServicesDataMain>
+        @Header("myClubNumber") myClubNumber: String): Observable<MyServicesDataMain>
 }

@@ -1,6 +1,6 @@
 package com.teldatec.identity.domain.registration
 
-import extensions.toBooleanOrTrue
+import app.picker.toBooleanOrTrue
 
 /**
  * Every flag defaults to true, so a fresh state passes validateFields until a check sets one
@@ -23,7 +23,5 @@ data class RegistrationMainErrorState(
      * first.
      */
     fun validateFields(): Boolean =
-        isTitleSelected && isFirstNameValid && isLastNameValid && isEmailValid && isPhoneNumberValid && isPasswordValid && isTermAndConditionValid && toBooleanOrTrue(
-            isNewAndOfferSelected
-        ) && isNationalitySelected && isDobValid
+        isTitleSelected && isFirstNameValid && isLastNameValid && isEmailValid && isPhoneNumberValid && isPasswordValid && isTermAndConditionValid && isNewAndOfferSelected.toBooleanOrTrue() && isNationalitySelected && isDobValid
 }

@@ -69,7 +69,7 @@ fun RegistrationWebScreen(title: String,
     val showLoader= remember { mutableStateOf(true) }
     Scaffold(
         topBar = {
-            MafTopAppBar(title, onBackClick = {
+            MafTopAppBar(title, onBackPressed = {
                 navController.popBackStack()
             })
         },

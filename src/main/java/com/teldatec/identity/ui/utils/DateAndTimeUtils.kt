@@ -1,7 +1,7 @@
 package com.teldatec.identity.ui.utils
 
 import android.content.Context
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -66,8 +66,8 @@ class LoginFormAnalytics(
      */
     fun hitSignupEvents(label: String) {
         signUpAnalytics.hitSignUpEvent(
-            eventAction = "signup",
-            eventLabel = label
+            action = "signup",
+            label = label
         )
     }
 }
