@@ -101,6 +101,9 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 import app.config.AuthTokenStore;
 import app.dialogs.PhoneVerificationDialogFragment;
+import app.profile.complete.CompleteProfileViewModel;
+import com.jalladex.carrefouruae.feature.login.bottomsheet.CompleteProfileFragment;
+import com.teldatec.identity.ui.profile.CompleteProfileAnalytics;
 import app.password.PasswordStrengthViewModel;
 import app.phone.api.CountryPhoneCodeApi;
 import app.remote.api.ProfileApi;
@@ -511,6 +514,34 @@ public final class DaggerAppComponent {
       fragment.userProfileViewModel = profileViewModel();
       fragment.guestRegistrationViewModel = new CountriesViewModel(applicationProvider.get(),
           dataSourceProvider.get(), rxRetrofitAltProvider.get().create(CountryPhoneCodeApi.class));
+    }
+
+    /**
+     * As IdentityModule.createProfileRepository builds it; a new one per call.
+     */
+    public CompleteProfileViewModel completeProfileViewModel() {
+      Application app = applicationProvider.get();
+      BaseSharedPreferences preferences = baseSharedPreferencesProvider.get();
+      Retrofit profileRetrofit = rxRetrofitProvider.get();
+      UserProfileRepository profiles = new UserProfileRepository(profileRetrofit.create(UserProfileService.class),
+          profileRetrofit.create(UserProfileServiceV2.class), profileRetrofit.create(UserProfileServiceV3.class));
+      Retrofit retrofit = rxRetrofitAltProvider.get();
+      return new CompleteProfileViewModel(app, dataSourceProvider.get(), preferences,
+          retrofit.create(CountryApi.class), new UpdateProfileUseCase(profiles, preferences), phoneNumberRepo(),
+          new CompleteProfileAnalytics(app), retrofit.create(RefreshTokenService.class), new AuthTokenStore(preferences));
+    }
+
+    /**
+     * The complete-profile sheet's members; its OTP view model is the login view model's.
+     */
+    public void inject(CompleteProfileFragment fragment) {
+      LoginViewModel login = loginViewModel();
+      fragment.addCompleteProfileViewModel = completeProfileViewModel();
+      fragment.loginViewModel = login;
+      fragment.otpViewModel = login.getOtpViewModel();
+      fragment.baseSharedPreferences = baseSharedPreferencesProvider.get();
+      fragment.phoneNumberRepo = phoneNumberRepo();
+      fragment.registrationV3ViewModel = registrationViewModel();
     }
 
     public void inject(PhoneVerificationDialogFragment fragment) {

@@ -1545,6 +1545,16 @@ public class FirebaseEvents {
     }
 
     /**
+     * The complete_profile event of the phone verification step: the same fields, under the
+     * complete_profile_phone_verify action.
+     */
+    public static AnalyticsEvent completeProfilePhoneVerifyEvent(String screenType, String screenName, String loggedInStatus, String city, String areaCode, String market, String language, String currency, String eventLabel) {
+        AnalyticsEvent event = completeProfileEvent(screenType, screenName, loggedInStatus, city, areaCode, market, language, currency, eventLabel);
+        event.params.put("event_action", "complete_profile_phone_verify");
+        return event;
+    }
+
+    /**
      * Builds the complete_profile event.
      */
     public static AnalyticsEvent completeProfileEvent(String screenType, String screenName, String loggedInStatus, String city, String areaCode, String market, String language, String currency, String eventLabel) {

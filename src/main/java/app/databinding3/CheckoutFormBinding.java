@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.checkout.CheckoutViewModel;
+import app.profile.complete.CompleteProfileViewModel;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafEditText;
@@ -20,11 +20,11 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
  * Base binding for the checkout form layout. It holds the form's views, one included layout
- * binding and a CheckoutViewModel field for subclasses.
+ * binding and a CompleteProfileViewModel field for subclasses.
  */
 public abstract class CheckoutFormBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout linearRoot;
+  public final LinearLayout additionalInfoLayout;
 
   @NonNull
   public final MafTextView titleText;
@@ -51,22 +51,22 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
   public final LinearLayout linearSecond;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup genderRadioGroup;
 
   @NonNull
   public final ImageView imageRight;
 
   @NonNull
-  public final MafTextView labelOne;
+  public final MafTextView labelDOBValidation;
 
   @NonNull
-  public final MafTextView labelTwo;
+  public final MafTextView labelMobileValidation;
 
   @NonNull
-  public final MafTextView labelThree;
+  public final MafTextView labelNationalityValidation;
 
   @NonNull
-  public final MafTextView labelFour;
+  public final MafTextView labelTitleValidation;
 
   @NonNull
   public final LinearLayout linearThird;
@@ -75,7 +75,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
   public final LinearLayout linearFourth;
 
   @NonNull
-  public final MafEditText editText;
+  public final MafEditText mobileEditText;
 
   @NonNull
   public final MafTextView textOne;
@@ -88,7 +88,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
    * included views.
    */
   @NonNull
-  public final RelativeSwipeLoadingBinding includedBinding;
+  public final IconContainerBinding includedBinding;
 
   @NonNull
   public final RadioButton radioButtonOne;
@@ -97,7 +97,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
   public final RadioButton radioButtonTwo;
 
   @NonNull
-  public final RadioButton radioButtonThree;
+  public final RadioButton rbMs;
 
   @NonNull
   public final MafButton submitButton;
@@ -106,7 +106,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
   public final MafTextView labelFive;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout termsandCondition;
 
   @NonNull
   public final MafTextView labelSix;
@@ -124,7 +124,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
   public final MafTextView labelTen;
 
   @NonNull
-  public final MafTextView labelEleven;
+  public final MafTextView textViewShareCondition;
 
   @NonNull
   public final MafTextView labelTwelve;
@@ -132,7 +132,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
   /**
    * Left for subclasses to set and read. It is not assigned anywhere in this class.
    */
-  protected CheckoutViewModel mViewModel;
+  protected CompleteProfileViewModel viewModel;
 
   /**
    * Parameter order is fixed and must match what subclasses pass: views first, then
@@ -141,20 +141,20 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
    * views of the same type.
    */
   protected CheckoutFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearRoot, MafTextView titleText, View divider, CheckBox checkBox,
+      LinearLayout additionalInfoLayout, MafTextView titleText, View divider, CheckBox checkBox,
       CoordinatorLayout coordinatorLayout, MafTextView subtitleText, ImageView imageLeft,
-      View dividerSecond, LinearLayout linearSecond, RadioGroup radioGroup, ImageView imageRight,
-      MafTextView labelOne, MafTextView labelTwo, MafTextView labelThree,
-      MafTextView labelFour, LinearLayout linearThird, LinearLayout linearFourth,
-      MafEditText editText, MafTextView textOne, MafTextView textTwo,
-      RelativeSwipeLoadingBinding includedBinding,
-      RadioButton radioButtonOne, RadioButton radioButtonTwo, RadioButton radioButtonThree,
-      MafButton submitButton, MafTextView labelFive, RelativeLayout relativeLayout,
+      View dividerSecond, LinearLayout linearSecond, RadioGroup genderRadioGroup, ImageView imageRight,
+      MafTextView labelDOBValidation, MafTextView labelMobileValidation, MafTextView labelNationalityValidation,
+      MafTextView labelTitleValidation, LinearLayout linearThird, LinearLayout linearFourth,
+      MafEditText mobileEditText, MafTextView textOne, MafTextView textTwo,
+      IconContainerBinding includedBinding,
+      RadioButton radioButtonOne, RadioButton radioButtonTwo, RadioButton rbMs,
+      MafButton submitButton, MafTextView labelFive, RelativeLayout termsandCondition,
       MafTextView labelSix, MafTextView labelSeven, MafTextView labelEight,
-      MafTextView labelNine, MafTextView labelTen, MafTextView labelEleven,
+      MafTextView labelNine, MafTextView labelTen, MafTextView textViewShareCondition,
       MafTextView labelTwelve) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.linearRoot = linearRoot;
+    this.additionalInfoLayout = additionalInfoLayout;
     this.titleText = titleText;
     this.divider = divider;
     this.checkBox = checkBox;
@@ -163,30 +163,30 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     this.imageLeft = imageLeft;
     this.dividerSecond = dividerSecond;
     this.linearSecond = linearSecond;
-    this.radioGroup = radioGroup;
+    this.genderRadioGroup = genderRadioGroup;
     this.imageRight = imageRight;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.labelDOBValidation = labelDOBValidation;
+    this.labelMobileValidation = labelMobileValidation;
+    this.labelNationalityValidation = labelNationalityValidation;
+    this.labelTitleValidation = labelTitleValidation;
     this.linearThird = linearThird;
     this.linearFourth = linearFourth;
-    this.editText = editText;
+    this.mobileEditText = mobileEditText;
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.includedBinding = includedBinding;
     this.radioButtonOne = radioButtonOne;
     this.radioButtonTwo = radioButtonTwo;
-    this.radioButtonThree = radioButtonThree;
+    this.rbMs = rbMs;
     this.submitButton = submitButton;
     this.labelFive = labelFive;
-    this.relativeLayout = relativeLayout;
+    this.termsandCondition = termsandCondition;
     this.labelSix = labelSix;
     this.labelSeven = labelSeven;
     this.labelEight = labelEight;
     this.labelNine = labelNine;
     this.labelTen = labelTen;
-    this.labelEleven = labelEleven;
+    this.textViewShareCondition = textViewShareCondition;
     this.labelTwelve = labelTwelve;
   }
 }

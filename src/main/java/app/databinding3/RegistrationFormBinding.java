@@ -119,12 +119,12 @@ public class RegistrationFormBinding extends CheckoutFormBinding {
         this.mboundView0.setTag(null);
         // Registers the include as a child, so its changes reach onFieldChange and it rebinds with
         // this binding.
-        setContainedBinding(this.layoutLoading);
+        setContainedBinding(this.includedBinding);
         // Each title button's tag is replaced with a string resource. onGenderChecked receives the
         // clicked view itself.
         this.radioButtonOne.setTag(radioButtonOne.getResources().getString(R.string.title_tag_mr));
         this.radioButtonTwo.setTag(radioButtonTwo.getResources().getString(R.string.title_tag_mrs));
-        this.radioButtonThree.setTag(radioButtonThree.getResources().getString(R.string.title_tag_ms));
+        this.rbMs.setTag(rbMs.getResources().getString(R.string.title_tag_ms));
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class RegistrationFormBinding extends CheckoutFormBinding {
             mDirtyFlags = 0x4L;
         }
         // The include is invalidated too, so a full refresh reaches the progress bar.
-        layoutLoading.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class RegistrationFormBinding extends CheckoutFormBinding {
             }
         }
         // Pending work in the include counts as pending here.
-        if (layoutLoading.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -226,11 +226,11 @@ public class RegistrationFormBinding extends CheckoutFormBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.radioButtonOne.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.radioButtonThree.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.rbMs.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             this.radioButtonTwo.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         // Runs the include's pending bindings after this binding's own.
-        executeBindingsOn(layoutLoading);
+        executeBindingsOn(includedBinding);
     }
 
     // Forwards clicks on the title radio buttons to the view model
@@ -256,6 +256,6 @@ public class RegistrationFormBinding extends CheckoutFormBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes LiveData with the same lifecycle owner.
-        layoutLoading.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -733,6 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_mshare_intro, LAYOUT_DIALOGMSHAREINTRO);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_addphonenumber_bottomsheet, LAYOUT_FRAGMENTADDPHONENUMBERBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
@@ -905,6 +906,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DisplayItemBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for display_view_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDPHONENUMBERBOTTOMSHEET: {
+        if ("layout/fragment_addphonenumber_bottomsheet_0".equals(tag)) {
+          return new app.databinding3.RegistrationFormBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_addphonenumber_bottomsheet is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTARTICLEDETAIL: {
         if ("layout/fragment_article_detail_0".equals(tag)) {
@@ -1736,6 +1743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/dialog_mshare_intro_0", R.layout.dialog_mshare_intro);
         layoutTags.put("layout/display_items_bottom_sheet_0", R.layout.display_items_bottom_sheet);
         layoutTags.put("layout/display_view_item_0", R.layout.display_view_item);
+        layoutTags.put("layout/fragment_addphonenumber_bottomsheet_0", R.layout.fragment_addphonenumber_bottomsheet);
         layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
         layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);

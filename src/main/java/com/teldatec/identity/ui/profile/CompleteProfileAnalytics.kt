@@ -3,7 +3,7 @@ package com.teldatec.identity.ui.profile
 import android.content.Context
 import app.country.CountryConfigManager
 import app.analytics.FirebaseEvents
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Country config is re-read on every call, so each event carries the country selected at that
@@ -22,15 +22,15 @@ class CompleteProfileAnalytics(val context: Context) : ICompleteProfileAnalytics
         val countryConfig = CountryConfigManager.getCountryConfig()
         AnalyticsTracker.getInstance(context).trackEvent(
             FirebaseEvents.completeProfileEvent(
-                screenType = screenType,
-                screenName = screenName,
-                isLoggedIn = isLoggedIn,
-                defaultCity = countryConfig?.defaultCity ?: "",
-                defaultAreaCode = countryConfig?.defaultAreaCode ?: "",
-                storeId = countryConfig?.storeId ?: "",
-                language = language,
-                currencyCode = countryConfig?.defaultCurrency ?: "",
-                eventLabel = label
+                screenType,
+                screenName,
+                isLoggedIn,
+                countryConfig?.defaultCity ?: "",
+                countryConfig?.defaultAreaCode ?: "",
+                countryConfig?.storeId ?: "",
+                language,
+                countryConfig?.defaultCurrency ?: "",
+                label
             )
         )
     }
@@ -48,15 +48,15 @@ class CompleteProfileAnalytics(val context: Context) : ICompleteProfileAnalytics
         val countryConfig = CountryConfigManager.getCountryConfig()
         AnalyticsTracker.getInstance(context).trackEvent(
             FirebaseEvents.completeProfilePhoneVerifyEvent(
-                screenType = screenType,
-                screenName = screenName,
-                isLoggedIn = isLoggedIn,
-                defaultCity = countryConfig?.defaultCity ?: "",
-                defaultAreaCode = countryConfig?.defaultAreaCode ?: "",
-                storeId = countryConfig?.storeId ?: "",
-                language = language,
-                currencyCode = countryConfig?.defaultCurrency ?: "",
-                eventLabel = label
+                screenType,
+                screenName,
+                isLoggedIn,
+                countryConfig?.defaultCity ?: "",
+                countryConfig?.defaultAreaCode ?: "",
+                countryConfig?.storeId ?: "",
+                language,
+                countryConfig?.defaultCurrency ?: "",
+                label
             )
         )
     }

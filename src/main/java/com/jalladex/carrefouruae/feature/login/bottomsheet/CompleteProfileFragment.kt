@@ -22,8 +22,9 @@ import app.locale.LocaleHelper
 import app.profile.complete.CompleteProfileViewModel
 import registration.RegistrationViewModel2
 import listeners.OtpRequestListener
-import app.ui.binding.TextInputBinder
-import app.ui.binding.UiHelpers
+import app.ui.binding.bindTextInput
+import app.ui.binding.UiHelpers.ViewHelpers.getCheckedTag
+import app.ui.binding.UiHelpers.ViewHelpers.setLinks
 import app.ui.binding.hide
 import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.dialogs.MobileNumberConflictDialog
@@ -143,8 +144,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
             // The link covers the terms text minus its first five characters. Text shorter than
             // five characters makes substring throw.
             val boldStartIndex = termsAndCondition.toString().substring(5)
-            UiHelpers.helpers.setLinks(
-                binding!!.textViewShareCondition,
+            binding!!.textViewShareCondition.setLinks(
                 arrayOf(
                     Pair(boldStartIndex, View.OnClickListener {
                         val intent = Intent(context, TermsAndConditionsActivity::class.java)
@@ -164,13 +164,13 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
             // the view model's first-load flag.
             binding!!.checkBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                 if (isChecked) {
-                    setVisible(binding!!.additionalInfoLayout)
+                    binding!!.additionalInfoLayout.setVisible()
                     isSubscribed = true
                 } else {
                     hide(binding!!.additionalInfoLayout)
                     isSubscribed = false
                 }
-                addCompleteProfileViewModel.setFirstLoad(isChecked)
+                addCompleteProfileViewModel.firstLoad = isChecked
             }
         }
         binding!!.labelFive.setOnClickListener {
@@ -203,7 +203,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
             val context = context
             if (context != null) {
                 // Arabic sets end alignment. Nothing here sets it back for other languages.
-                if (LocaleHelper.Language.currentLanguage(context) == LocaleHelper.Language.arabic()) {
+                if (LocaleHelper.getCurrentLanguage(requireContext()) == LocaleHelper.arabic()) {
                     binding!!.titleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
                 }
             }
@@ -232,7 +232,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
                 }
                 binding!!.labelMobileValidation.text =
                     getFragmentString(this, BaseR.string.error_phone_number_conflict_for_homepage_otp)
-                setVisible(binding!!.labelMobileValidation)
+                binding!!.labelMobileValidation.setVisible()
             } else {
                 hide(binding!!.labelMobileValidation)
                 validateFormAndContinue()
@@ -261,7 +261,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
         addCompleteProfileViewModel.nationalityEmptyError.observe(this) { error ->
             if (error != null) {
                 if (error) {
-                    setVisible(binding!!.labelNationalityValidation)
+                    binding!!.labelNationalityValidation.setVisible()
                 } else {
                     hide(binding!!.labelNationalityValidation)
                 }
@@ -273,7 +273,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
         addCompleteProfileViewModel.dobEmptyError.observe(this) { error ->
             if (error != null) {
                 if (error) {
-                    setVisible(binding!!.labelDOBValidation)
+                    binding!!.labelDOBValidation.setVisible()
                 } else {
                     hide(binding!!.labelDOBValidation)
                 }
@@ -282,13 +282,13 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     }
 
     private fun observeUserProfileUpdate() {
-        addCompleteProfileViewModel.profileUpdateLiveData.observe(this) { uiResult ->
+        addCompleteProfileViewModel.getProfileUpdateLiveData().observe(this) { uiResult ->
             when (uiResult) {
-                is UiResult.MessageLoading -> {
-                    showProgress()
+                is UiResult.MessageLoading<*> -> {
+                    showLoadingIndicator()
                 }
 
-                is UiResult.MessageSuccess -> {
+                is UiResult.MessageSuccess<*> -> {
                     addCompleteProfileViewModel.markOnboardingDone()
                     showLoadingIndicator()
                     // There are three outcomes. Subscribed share users generate a card with
@@ -307,7 +307,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
                     }
                 }
 
-                is UiResult.MessageError -> {
+                is UiResult.MessageError<*> -> {
 
                     hideLoadingBar()
                     showError()
@@ -438,7 +438,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
         otpBottomSheet = PhoneVerificationDialogFragment.newInstance(
             phoneNumber,
             "PHONE_UPDATE_VERIFICATION",
-            isSkipClicked = isSkipClicked
+            isSendOTPViaSMS = isSkipClicked
         )
         otpBottomSheet?.setDismissListener(this)
         // Without an attached activity the sheet is built but never shown.
@@ -451,8 +451,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     }
 
     private fun addMobileTextWatcher() {
-        TextInputBinder.bindTextInput(
-            binding!!.mobileEditText,
+        binding!!.mobileEditText.bindTextInput(
             lifecycleScope
         ) { _ ->
             val mobileNumber = StringUtils.getNonNullString(binding!!.mobileEditText.text.toString())
@@ -477,7 +476,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
                 if (error) {
                     binding!!.labelMobileValidation.text =
                         (getFragmentString(this, R.string.login_empty_phone_number_message))
-                    setVisible(binding!!.labelMobileValidation)
+                    binding!!.labelMobileValidation.setVisible()
                 } else {
                     hide(binding!!.labelMobileValidation)
                 }
@@ -492,7 +491,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
                 if (value) {
                     binding!!.labelMobileValidation.text =
                         (getFragmentString(this, R.string.register_invalid_phone_number_message))
-                    setVisible(binding!!.labelMobileValidation)
+                    binding!!.labelMobileValidation.setVisible()
                 } else {
                     // The registration lookup starts only after the local format check passes. Its
                     // answer comes back through phoneRegistered, and the form continues only from
@@ -508,7 +507,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     }
 
     private fun observeOtpPhoneUpdateVerification() {
-        otpViewModel.otpPhoneUpdateVerificationEvent.observe(this) { code ->
+        otpViewModel.getOtpPhoneUpdateVerificationEvent().observe(this) { code ->
             if (!StringUtils.isEmpty(code)) {
                 // The flag is set before the sheet is dismissed, so onDismissed sees the number as
                 // verified and skips the error snackbar however the dismissal is delivered.
@@ -583,15 +582,15 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
     }
 
     private fun restoreSavedFormState() {
-        binding!!.subtitleText.setText(addCompleteProfileViewModel.systemLanguage)
-        binding!!.imageLeft.setImageResource(addCompleteProfileViewModel.storeNumber)
+        binding!!.subtitleText.setText(addCompleteProfileViewModel.getSystemLanguage())
+        binding!!.imageLeft.setImageResource(addCompleteProfileViewModel.getStoreNumber())
     }
 
     private fun updateDobText() {
         val context = context
         if (context != null) {
 
-            if (LocaleHelper.Language.currentLanguage(context) == LocaleHelper.Language.arabic()) {
+            if (LocaleHelper.getCurrentLanguage(requireContext()) == LocaleHelper.arabic()) {
                 binding!!.titleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
             }
         }
@@ -600,13 +599,13 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
 
     private fun showLoadingIndicator() {
         showProgressBar(
-            binding!!.includedBinding.loadingLayout,
-            binding!!.includedBinding.progressBar
+            binding!!.includedBinding.icon,
+            binding!!.includedBinding.container
         )
     }
 
     private fun hideLoadingBar() {
-        hideProgressBar(binding!!.includedBinding.progressBar)
+        hideProgressBar(binding!!.includedBinding.container)
     }
 
     private fun injectDependencies() {
@@ -623,7 +622,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
         val isDobEmpty = binding!!.titleText.text.toString().length == 0
         val isNationalityEmpty = binding!!.textOne.text.toString().length == 0
         val isSubscribed = isSubscribed
-        val selectedTag = UiHelpers.helpers.getCheckedTag(binding!!.genderRadioGroup)
+        val selectedTag = binding!!.genderRadioGroup.getCheckedTag()
         // A null or empty tag counts as no gender selected.
         val isGenderEmpty = selectedTag == null || selectedTag.isEmpty()
         if (addCompleteProfileViewModel.isFormValid(
@@ -649,9 +648,9 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
             // into label visibility. Gender is checked here directly.
             addCompleteProfileViewModel.validateDob(binding!!.titleText.text.toString())
             addCompleteProfileViewModel.validateNationality(binding!!.textOne.text.toString())
-            val gender = UiHelpers.helpers.getCheckedTag(binding!!.genderRadioGroup)
+            val gender = binding!!.genderRadioGroup.getCheckedTag()
             if (gender == null || gender.isEmpty()) {
-                setVisible(binding!!.labelTitleValidation)
+                binding!!.labelTitleValidation.setVisible()
             } else {
                 hide(binding!!.labelTitleValidation)
             }
@@ -666,7 +665,7 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
         val isDobEmpty = binding!!.titleText.text.toString().length == 0
         val isNationalityEmpty = binding!!.textOne.text.toString().length == 0
         val isSubscribed = isSubscribed
-        val selectedTag = UiHelpers.helpers.getCheckedTag(binding!!.genderRadioGroup)
+        val selectedTag = binding!!.genderRadioGroup.getCheckedTag()
         val isGenderEmpty = selectedTag == null || selectedTag.isEmpty()
         if (addCompleteProfileViewModel.isFormValid(
                 isMshareEnabled,
@@ -683,9 +682,9 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
         } else {
             addCompleteProfileViewModel.validateDob(binding!!.titleText.text.toString())
             addCompleteProfileViewModel.validateNationality(binding!!.textOne.text.toString())
-            val gender = UiHelpers.helpers.getCheckedTag(binding!!.genderRadioGroup)
+            val gender = binding!!.genderRadioGroup.getCheckedTag()
             if (gender == null || gender.isEmpty()) {
-                setVisible(binding!!.labelTitleValidation)
+                binding!!.labelTitleValidation.setVisible()
             } else {
                 hide(binding!!.labelTitleValidation)
             }
@@ -706,14 +705,14 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
 
     private fun updateMissTitleVisibility() {
         if (FeatureToggleHelperImp.isFeatureSupported("miss_title")) {
-            setVisible(binding!!.rbMs)
+            binding!!.rbMs.setVisible()
         } else {
             hide(binding!!.rbMs)
         }
     }
 
     private fun showDobPicker() {
-        addCompleteProfileViewModel.showDobPicker()
+        addCompleteProfileViewModel.showPendingDialog()
     }
 
     private fun showError() {
@@ -722,18 +721,18 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
         binding!!.linearThird.visibility = View.GONE
         binding!!.dividerSecond.visibility = View.VISIBLE
         val errImage =
-            binding!!.dividerSecond.findViewById<ImageView>(BaseR.id.error_image)
+            binding!!.dividerSecond.findViewById<ImageView>(BaseR.id.error_image)!!
         errImage.visibility = View.VISIBLE
         errImage.setImageResource(BaseR.drawable.system_error)
-        val errMsgOne = binding!!.dividerSecond.findViewById<TextView>(BaseR.id.error_msg_text)
+        val errMsgOne = binding!!.dividerSecond.findViewById<TextView>(BaseR.id.error_msg_text)!!
         errMsgOne.visibility = View.VISIBLE
         errMsgOne.text =
             (getFragmentString(this, LanderiaR.string.address_error_message_text))
-        val errMsgTwo = binding!!.dividerSecond.findViewById<TextView>(BaseR.id.error_msg_two_text)
+        val errMsgTwo = binding!!.dividerSecond.findViewById<TextView>(BaseR.id.error_msg_two_text)!!
         errMsgTwo.visibility = View.VISIBLE
         errMsgTwo.text =
             (getFragmentString(this, LanderiaR.string.address_fixing_message_text))
-        val retry = binding!!.dividerSecond.findViewById<Button>(R.id.error_button)
+        val retry = binding!!.dividerSecond.findViewById<Button>(R.id.error_button)!!
         retry.visibility = View.VISIBLE
         retry.text = getFragmentString(this, BaseR.string.retry_text)
         // Retry only restores the form view. No request is repeated.
@@ -768,8 +767,8 @@ class CompleteProfileFragment : BaseLoadingBindingFragment<CheckoutFormBinding>(
 
     override fun onNationalitySelected(selectedCountry: Nationality) {
         // The code goes to the view model, and the field shows the country name.
-        addCompleteProfileViewModel.setNationality(selectedCountry.code)
-        binding!!.textOne.setText(selectedCountry.country_name)
+        addCompleteProfileViewModel.nationality = selectedCountry.code
+        binding!!.textOne.setText(selectedCountry.Country_name)
         hide(binding!!.labelNationalityValidation)
     }
 
