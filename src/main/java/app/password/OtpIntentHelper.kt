@@ -1,9 +1,13 @@
 package app.password
 
-import password.PasswordConstants
+import otp.OpenIntentType
 
-/** The openIntent the phone verification sheet gives its OTP screen. */
+/**
+ * The openIntent the phone verification sheet gives its OTP screen: phone verification, so a
+ * verified phone update is reported with its uuid (otpPhoneUpdateVerificationEvent), which the
+ * sheet's callers observe.
+ */
 object OtpIntentHelper {
     @JvmStatic
-    fun getOpenIntent(): String = PasswordConstants.phoneUpdateIntent
+    fun getOpenIntent(): String = OpenIntentType.getPhoneVerification()
 }
