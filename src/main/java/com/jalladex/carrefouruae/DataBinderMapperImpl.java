@@ -18,6 +18,7 @@ import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
+import app.databinding3.DeliverySlotHeaderBinding;
 import app.databinding3.TextAnnouncementCardBinding;
 import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.CountryCallingCodeItemBinding;
@@ -48,6 +49,7 @@ import app.databinding3.ClassificationBinding2;
 import app.databinding3.CardIconBinding;
 import app.databinding3.StripBindingImpl;
 import app.databinding3.ComposeViewBinding;
+import app.databinding3.DeliverySlotBinding;
 import app.databinding3.DiscountBinding;
 import app.databinding3.ContactSupportBinding;
 import app.databinding3.TransactionDetailsBinding;
@@ -67,7 +69,23 @@ import app.databinding3.SubmitFormBinding;
 import app.databinding3.CurrencyOptionBinding;
 import app.databinding3.SearchListBinding2;
 import app.databinding3.NotifyButtonsBinding;
+import app.databinding3.ProductOosBinding;
 import app.databinding3.ListContainerBinding2;
+import app.databinding3.SubscriptionMessageBinding;
+import app.databinding3.DeliveryChargeProgressStripViewBinding;
+import app.databinding3.FrameBinding2;
+import app.databinding3.ServicesListBinding;
+import app.databinding3.NotificationItemBinding;
+import app.databinding3.SingleTextBinding;
+import app.databinding3.ItemServiceListBinding;
+import app.databinding3.TextPairBinding;
+import app.databinding3.CalendarBoxesBinding;
+import app.databinding3.ProductAddButtonBinding;
+import app.databinding3.TopicRadioBinding;
+import app.databinding3.ViewFilterMultipleselectitemBinding;
+import app.databinding3.ProductCardBindingImpl;
+import app.databinding3.TopicListBinding;
+import app.databinding3.ArticleListBinding3;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -714,6 +732,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_help_center_top_articles, LAYOUT_LAYOUTHELPCENTERTOPARTICLES);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_topic_list, LAYOUT_FRAGMENTTOPICLIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_shopping_list_detail_item, LAYOUT_VIEWSHOPPINGLISTDETAILITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_multipleselectitem, LAYOUT_VIEWFILTERMULTIPLESELECTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.topic_list_item, LAYOUT_TOPICLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.number_picker_view, LAYOUT_NUMBERPICKERVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.no_subscription_view, LAYOUT_NOSUBSCRIPTIONVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_details_video_view, LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_service_list, LAYOUT_ITEMSERVICELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_index_strip, LAYOUT_ITEMMALLINDEXSTRIP);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_custom_row_layout, LAYOUT_ITEMCUSTOMROWLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_list, LAYOUT_FRAGMENTSERVICELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_fragment_phone_verification, LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charge_progress_strip_view, LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.custom_toast_sns, LAYOUT_CUSTOMTOASTSNS);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_redirect_web_view, LAYOUT_ACTIVITYREDIRECTWEBVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_subscribe_n_save, LAYOUT_ACTIVITYSUBSCRIBENSAVE);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
@@ -729,7 +762,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.deals_recycleview, LAYOUT_DEALSRECYCLEVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_change_phone_number, LAYOUT_DIALOGCHANGEPHONENUMBER);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
-    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_fragment_phone_verification, LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_mshare_intro, LAYOUT_DIALOGMSHAREINTRO);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
@@ -749,6 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
@@ -768,6 +801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
   }
 
@@ -778,6 +812,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW: {
+        if ("layout/delivery_charge_progress_strip_view_0".equals(tag)) {
+          return new DeliveryChargeProgressStripViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_charge_progress_strip_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CUSTOMTOASTSNS: {
+        if ("layout/custom_toast_sns_0".equals(tag)) {
+          return new SubscriptionMessageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_toast_sns is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREATENEWPASSWORDLAYOUT: {
+        if ("layout/create_new_password_layout_0".equals(tag)) {
+          return new NewPasswordBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for create_new_password_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COUNTRYLISTITEM: {
+        if ("layout/country_list_item_0".equals(tag)) {
+          return new CountryItemBindingImpl2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYREDIRECTWEBVIEW: {
         if ("layout/activity_redirect_web_view_0".equals(tag)) {
           return new SimpleFrameBindingImpl(pricingComponent, view);
@@ -832,23 +890,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for country_calling_code_list_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_COUNTRYLISTITEM: {
-        if ("layout/country_list_item_0".equals(tag)) {
-          return new CountryItemBindingImpl2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
           return new LoginBinding6(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for create_new_password_forget_password is invalid. Received: " + tag);
-      }
-      case  LAYOUT_CREATENEWPASSWORDLAYOUT: {
-        if ("layout/create_new_password_layout_0".equals(tag)) {
-          return new NewPasswordBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for create_new_password_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_DEALSRECYCLEVIEW: {
         if ("layout/deals_recycleview_0".equals(tag)) {
@@ -870,6 +916,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION: {
+        if ("layout/dialog_fragment_phone_verification_0".equals(tag)) {
+          return new FrameBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_phone_verification is invalid. Received: " + tag);
+      }
       // Id 51, the first case of this block.
       case  LAYOUT_DIALOGCHANGEPHONENUMBER: {
         if ("layout/dialog_change_phone_number_0".equals(tag)) {
@@ -882,12 +934,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_force_update is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION: {
-        if ("layout/dialog_fragment_phone_verification_0".equals(tag)) {
-          return new FrameBinding2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_fragment_phone_verification is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMSHAREINTRO: {
         if ("layout/dialog_mshare_intro_0".equals(tag)) {
@@ -951,6 +997,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTTOPICLIST: {
+        if ("layout/fragment_topic_list_0".equals(tag)) {
+          return new TopicListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_topic_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMALLINDEXSTRIP: {
+        if ("layout/item_mall_index_strip_0".equals(tag)) {
+          return new SingleTextBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mall_index_strip is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCUSTOMROWLAYOUT: {
+        if ("layout/item_custom_row_layout_0".equals(tag)) {
+          return new NotificationItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_custom_row_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSERVICELIST: {
+        if ("layout/fragment_service_list_0".equals(tag)) {
+          return new ServicesListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_service_list is invalid. Received: " + tag);
+      }
       // Id 101, the first case of this block.
       case  LAYOUT_FRAGMENTSELECTCITYANDAREA: {
         if ("layout/fragment_select_city_and_area_0".equals(tag)) {
@@ -1014,6 +1084,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTHELPCENTERTOPARTICLES: {
+        if ("layout/layout_help_center_top_articles_0".equals(tag)) {
+          return new ArticleListBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_help_center_top_articles is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW: {
+        if ("layout/layout_article_details_video_view_0".equals(tag)) {
+          return new TextPairBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_article_details_video_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSERVICELIST: {
+        if ("layout/item_service_list_0".equals(tag)) {
+          return new ItemServiceListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_service_list is invalid. Received: " + tag);
+      }
       // Id 151, the first case of this block.
       case  LAYOUT_ITEMPOPULARSECTION: {
         if ("layout/item_popular_section_0".equals(tag)) {
@@ -1032,6 +1120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ComposeViewBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_criteo_ads_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTDELIVERYSLOTHEADER: {
+        if ("layout/layout_delivery_slot_header_0".equals(tag)) {
+          return new DeliverySlotBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_delivery_slot_header is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT: {
         if ("layout/layout_e_receipts_details_footer_discount_0".equals(tag)) {
@@ -1077,6 +1171,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_NUMBERPICKERVIEW: {
+        if ("layout/number_picker_view_0".equals(tag)) {
+          return new ProductAddButtonBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for number_picker_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOSUBSCRIPTIONVIEW: {
+        if ("layout/no_subscription_view_0".equals(tag)) {
+          return new CalendarBoxesBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for no_subscription_view is invalid. Received: " + tag);
+      }
       // Id 201, the first case of this block.
       case  LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION: {
         if ("layout/layout_pdp_how_to_use_sub_section_0".equals(tag)) {
@@ -1147,6 +1253,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_VIEWSHOPPINGLISTDETAILITEM: {
+        if ("layout/view_shopping_list_detail_item_0".equals(tag)) {
+          return new ProductCardBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_shopping_list_detail_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERMULTIPLESELECTITEM: {
+        if ("layout/view_filter_multipleselectitem_0".equals(tag)) {
+          return new ViewFilterMultipleselectitemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_multipleselectitem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOPICLISTITEM: {
+        if ("layout/topic_list_item_0".equals(tag)) {
+          return new TopicRadioBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for topic_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWLISTWITHSEARCHBOX: {
+        if ("layout/view_list_with_search_box_0".equals(tag)) {
+          return new SearchListBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_with_search_box is invalid. Received: " + tag);
+      }
       // Id 251, the first case of this block.
       case  LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET: {
         if ("layout/substitution_learn_more_bottom_sheet_0".equals(tag)) {
@@ -1166,17 +1296,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_currency_list_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_VIEWLISTWITHSEARCHBOX: {
-        if ("layout/view_list_with_search_box_0".equals(tag)) {
-          return new SearchListBinding2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_list_with_search_box is invalid. Received: " + tag);
-      }
       case  LAYOUT_VIEWOOSHANDLINGLAYOUT: {
         if ("layout/view_oos_handling_layout_0".equals(tag)) {
           return new NotifyButtonsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_oos_handling_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWOOSPRODUCTITEM: {
+        if ("layout/view_oos_product_item_0".equals(tag)) {
+          return new ProductOosBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_oos_product_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWQUICKFILTER: {
         if ("layout/view_quickfilter_0".equals(tag)) {
@@ -1718,6 +1848,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
+        layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
+        layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
+        layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
+        layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
+        layoutTags.put("layout/number_picker_view_0", R.layout.number_picker_view);
+        layoutTags.put("layout/no_subscription_view_0", R.layout.no_subscription_view);
+        layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
+        layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
+        layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
+        layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
+        layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
+        layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
+        layoutTags.put("layout/delivery_charge_progress_strip_view_0", R.layout.delivery_charge_progress_strip_view);
+        layoutTags.put("layout/custom_toast_sns_0", R.layout.custom_toast_sns);
+        layoutTags.put("layout/fragment_select_city_and_area_0", com.jalladex.carrefouruae.R.layout.fragment_select_city_and_area);
+        layoutTags.put("layout/item_city_area_feed_0", com.jalladex.carrefouruae.R.layout.item_city_area_feed);
+        layoutTags.put("layout/view_list_with_search_box_0", com.jalladex.carrefouruae.R.layout.view_list_with_search_box);
         // Keys must equal, character for character, the tag strings tested in the bind methods. A
         // mismatch makes getLayoutId return 0 for that tag.
         // The landscape tag is a separate key that maps to the same layout id as the portrait tag
@@ -1759,6 +1907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
+        layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
@@ -1778,6 +1927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
         layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
+        layoutTags.put("layout/view_oos_product_item_0", R.layout.view_oos_product_item);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
     }
   }
