@@ -23,7 +23,5 @@ data class RegistrationMainErrorState(
      * first.
      */
     fun validateFields(): Boolean =
-        isTitleSelected && isFirstNameValid && isLastNameValid && isEmailValid && isPhoneNumberValid && isPasswordValid && isTermAndConditionValid && toBooleanOrTrue(
-            isNewAndOfferSelected
-        ) && isNationalitySelected && isDobValid
+        isTitleSelected && isFirstNameValid && isLastNameValid && isEmailValid && isPhoneNumberValid && isPasswordValid && isTermAndConditionValid && isNewAndOfferSelected.toBooleanOrTrue() && isNationalitySelected && isDobValid
 }
