@@ -5,7 +5,7 @@ import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
-import com.cysanex.base.viewmodel.PageComponentsBaseViewModel
+import com.cysanex.base.viewmodel.PageComponentsViewModel as PageComponentsBaseViewModel
 import javax.inject.Inject
 import network.api.PageComponentsApi
 
@@ -23,7 +23,7 @@ class PageComponentsViewModel @Inject constructor(application: Application,
     /**
      * The caller receives the very list it passed in, so later edits affect both.
      */
-    override fun processComponents(data: MutableList<PageChildComponent>): MutableList<PageChildComponent> {
+    override fun processComponents(data: List<PageChildComponent>): List<PageChildComponent> {
         // Components are passed through unchanged.
         return data
     }

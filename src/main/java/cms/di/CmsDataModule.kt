@@ -1,7 +1,7 @@
 package cms.di
 
 import android.app.Application
-import app.components.viewmodel.CmsViewModel
+import app.components.viewmodel.PageComponentsViewModel
 import com.jalladex.persistence.AppDatabase
 import com.jalladex.persistence.data.cms.components.ComponentsDao
 import com.jalladex.persistence.data.cms.components.ComponentsImpl
@@ -34,9 +34,9 @@ class CmsDataModule {
         componentsRepository: ComponentsRepository,
         pageComponentService: PageComponentsApi,
         baseSharedPreferences: BaseSharedPreferences,
-    ): CmsViewModel {
+    ): PageComponentsViewModel {
         // The arguments are passed to CmsViewModel in the order they arrive.
-        return CmsViewModel(
+        return PageComponentsViewModel(
             application,
             schedulersProvider,
             componentsRepository,

@@ -5,7 +5,7 @@ import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.SchedulerProvider
-import com.cysanex.base.viewmodel.BasePageDraviTra
+import com.cysanex.base.viewmodel.PageComponentsViewModel as BasePageDraviTra
 import network.api.PageComponentsApi
 
 /**
@@ -35,7 +35,7 @@ class PageComponentsViewModel(
      * This returns the same list instance with no filtering or reordering, so changes the caller
      * makes to it show up in the result.
      */
-    override fun processComponents(data: MutableList<PageChildComponent>): MutableList<PageChildComponent> {
+    override fun processComponents(data: List<PageChildComponent>): List<PageChildComponent> {
         return data
     }
 }
