@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package app.ads.compose
 
 import androidx.compose.foundation.Image
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -60,7 +64,7 @@ fun CriteoBanner(
     // screen metrics
     val configuration = LocalConfiguration.current
     // Converted to pixels to match the pixel bounds from boundsInRoot.
-    val screenHeight = UiHelpers.dpToPx(configuration.screenHeightDp)
+    val screenHeight = UiHelpers.dpToPxFloat(LocalContext.current, configuration.screenHeightDp)
 
     Column(
         modifier = Modifier
