@@ -42,10 +42,12 @@ data class Principal(
         }
     }
 
-    override val uid: String?
-        get() = mUid
+    override val uid: String? get() {
+        return mUid
+    }
 
-    override val name: String?
-        get() = mName
+    override val name: String? get() {
+        return mName
+    }
 
 }
