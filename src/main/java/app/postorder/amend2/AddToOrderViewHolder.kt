@@ -21,17 +21,17 @@ class AddToOrderViewHolder(val binding: AddItemToOrderBinding) : RecyclerView.Vi
             title = binding.root.context.getContextString(R.string.add_to_a_new_order)
             // The span runs from the end of the add_to text to the end of the title, so the title
             // must start with that text and be at least as long.
-            binding.quantityLabel.text = buildSpan {
+            binding.quantityItem.text = buildSpan {
                 applySpan(
                     createSpan(title, binding.root.context.getContextString(R.string.add_to).length, title.length),
                     binding.root.context.getContextString(R.string.add_to).length,
                     title.length
                 )
             }
-            binding.addButton.text = binding.root.context.getContextString(R.string.item_will_be_added)
+            binding.buttonModify.text = binding.root.context.getContextString(R.string.item_will_be_added)
         } else {
             title = binding.root.context.getContextString(R.string.add_to_existing_order)
-            binding.quantityLabel.text = applySpan(
+            binding.quantityItem.text = applySpan(
                 createSpan(title, binding.root.context.getContextString(R.string.add_to).length, title.length),
                 binding.root.context.getContextString(R.string.add_to).length,
                 title.length
@@ -40,7 +40,7 @@ class AddToOrderViewHolder(val binding: AddItemToOrderBinding) : RecyclerView.Vi
             // example, a 21-char prefix plus slot "10:00-12:00" gives 33 chars, styled from 21 to
             // 33.
             val textAdd = binding.root.context.getContextString(R.string.scheduled_delivery_on) + " " + amendableOrder.deliverySlot
-            binding.addButton.text = buildSpan {
+            binding.buttonModify.text = buildSpan {
                 applySpan(
                     createSpan(textAdd, binding.root.context.getContextString(R.string.scheduled_delivery_on).length, textAdd.length),
                     binding.root.context.getContextString(R.string.scheduled_delivery_on).length,
@@ -50,9 +50,9 @@ class AddToOrderViewHolder(val binding: AddItemToOrderBinding) : RecyclerView.Vi
         }
 
         // Set from the model on every bind, so a recycled view never keeps an earlier row's state.
-        binding.isAddEnabled = amendableOrder.isSelected
+        binding.setAddEnabled(amendableOrder.isSelected)
         binding.root.setOnClickListener {
-            binding.isAddEnabled = true
+            binding.setAddEnabled(true)
         }
     }
 

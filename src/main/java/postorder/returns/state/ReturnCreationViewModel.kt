@@ -38,7 +38,7 @@ import com.teldatec.features.postorder.data.models.returnorder.request.ReturnRea
 import com.teldatec.features.postorder.data.models.returnorder.request.ReturnableItemsBody
 import network.NetworkUtils
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -195,7 +195,7 @@ class ReturnCreationViewModel @Inject constructor(
     fun showProgressForStyle(orderStatusStyle: String?) {
         // Sets progress only to true, for delivered orders in countries with new returns support.
         // Nothing here ever sets it back to false.
-        if (ShipmentStatus2.DeliveredStatus.status == orderStatusStyle) {
+        if (ShipmentStatus2.DeliveredStatus.name == orderStatusStyle) {
             if (CountryConfigManager.isNewReturnsSupported()) {
                 _progress.value = true
             }
@@ -526,7 +526,7 @@ class ReturnCreationViewModel @Inject constructor(
 
                         if (imageFile != null) {
                             val requestFile =
-                                imageFile.asRequestBody(MediaType.a(imageMimeType))
+                                imageFile.asRequestBody(imageMimeType.toMediaType())
                             val multipart =
                                 MultipartBody.Part.createFormData(filesPart, imageFile.name, requestFile)
                             imageFiles.add(multipart)
@@ -546,7 +546,7 @@ class ReturnCreationViewModel @Inject constructor(
                     // Both carry whatever ImageUploadRequest.toString produces.
                     val imageUploadRequest =
                         requestBean.toString().toRequestBody(
-                            MediaType.a(textMimeType)
+                            textMimeType.toMediaType()
                         )
                     val bodyPart = MultipartBody.Part.createFormData(
                         imageRequestPart, requestBean.toString()

@@ -364,9 +364,9 @@ class BuyAgainViewModel @Inject constructor(
             BuyAgainItem(
                 productId = it.product?.id,
                 quantity = it.currentQuantity,
-                serviceProducts = it.product?.serviceProducts,
-                null,
-                onlineName = it.product?.onlineName,
+                serviceProductCode = it.product?.serviceProducts,
+                offerId = null,
+                productName = it.product?.onlineName,
                 imageUrl = it.product?.imageUrl
                 )
         }

@@ -287,10 +287,10 @@ class ProgressBarComponent(context: Context, attrs: AttributeSet?) : FrameLayout
             showRelative = showRelative
         )?.let {
             binding.firstLabel.text = it
-            binding.messageContainer.visibility = VISIBLE
+            binding.statusContainer.visibility = VISIBLE
         } ?: run {
             // A null message hides the whole message container rather than showing an empty label.
-            binding.messageContainer.visibility = GONE
+            binding.statusContainer.visibility = GONE
         }
     }
 

@@ -16,7 +16,7 @@ class ItemOOOAmountRefundedView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private fun setRefundFormattedAmount(formattedAmount: String?) {
-        binding.amountText.text = formattedAmount
+        binding.tvRefundAmount.text = formattedAmount
     }
 
     private fun setRefundNote(note: String?) {
@@ -29,7 +29,7 @@ class ItemOOOAmountRefundedView @JvmOverloads constructor(
             )
             // Only the first label-length characters are styled, so the refund_note format must
             // put the label argument first.
-            binding.noteText.text = styled {
+            binding.tvRefundNote.text = styled {
                 span(
                     noteString,
                     0,
@@ -46,22 +46,22 @@ class ItemOOOAmountRefundedView @JvmOverloads constructor(
             refundType == RefundType.OutOfStock.refundType -> {
                 // This title string comes from the landeria module, not from this feature's
                 // resources.
-                binding.titleText.text = context.getContextString(com.jalladex.carrefouruae.landeria.R.string.items_out_of_stock)
-                binding.descriptionText.text =
+                binding.tvRefundTitle.text = context.getContextString(com.jalladex.carrefouruae.landeria.R.string.items_out_of_stock)
+                binding.tvRefundDesc.text =
                     context.getContextString(R.string.refund_description_items_out_of_stock)
             }
             refundType == RefundType.Cancelled.refundType -> {
-                binding.titleText.text = context.getContextString(R.string.items_cancelled)
-                binding.descriptionText.text =
+                binding.tvRefundTitle.text = context.getContextString(R.string.items_cancelled)
+                binding.tvRefundDesc.text =
                     context.getContextString(R.string.refund_description_items_cancelled)
             }
             refundType == RefundType.OutOfStockAndCancelled.refundType -> {
-                binding.titleText.text = context.getContextString(R.string.items_out_of_stock_cancelled)
-                binding.descriptionText.text = context.getContextString(R.string.refund_description)
+                binding.tvRefundTitle.text = context.getContextString(R.string.items_out_of_stock_cancelled)
+                binding.tvRefundDesc.text = context.getContextString(R.string.refund_description)
             }
             refundType == RefundType.DeliveryFailed.refundType -> {
-                binding.titleText.text = context.getContextString(R.string.items_delivery_failed)
-                binding.descriptionText.text =
+                binding.tvRefundTitle.text = context.getContextString(R.string.items_delivery_failed)
+                binding.tvRefundDesc.text =
                     context.getContextString(R.string.refund_description_items_delivery_failed)
             }
             else -> {

@@ -259,9 +259,9 @@ class ProductBuyAgain : CommonProductContract {
     }
 
 
-    override fun shippingPurchaseIndicator(): List<Any?>? {
-
-        return super.shippingPurchaseIndicator()
+    override fun shippingPurchaseIndicator(): List<String> {
+        // The buy-again product carries no purchase indicators.
+        return emptyList()
     }
 
 

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 class Stock : StockContract {
     /**
-     * Stays 0 when the payload has no maxQuantity. getStockLevel reports this value.
+     * Stays 0 when the payload has no maxQuantity. stockLevel reports this value.
      */
     @SerializedName("maxQuantity")
     var maxQuantity = 0
@@ -28,24 +28,20 @@ class Stock : StockContract {
         return 0
     }
 
-    override fun getProductPos(): String {
-        TODO("Not yet implemented")
-    }
+    override val productPos: String?
+        get() = null
 
     /**
      * Stock level comes from maxQuantity, not from value.
      */
-    override fun getStockLevel(): Int {
-        return maxQuantity
-    }
+    override val stockLevel: Int
+        get() = maxQuantity
 
-    override fun getStockLevelStatus(): String? {
-        return mStockLevelStatus
-    }
+    override val stockLevelStatus: String?
+        get() = mStockLevelStatus
 
-    override fun getValue(): Int? {
-        return mValue
-    }
+    override val value: Int?
+        get() = mValue
 
     /**
      * Writes one int and no fields. The CREATOR must read exactly one int back.
