@@ -13,21 +13,22 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
-import app.databinding3.CitySelectionBinding;
-import app.databinding3.CityAreaBinding;
-import app.databinding3.SearchListBinding2;
 import app.databinding3.MainFragmentBinding;
 import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
 import app.databinding3.BackToTopBinding;
 import app.databinding3.RecyclerViewBinding;
+import app.databinding3.DeliverySlotHeaderBinding;
 import app.databinding3.TextAnnouncementCardBinding;
 import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.CountryCallingCodeItemBinding;
 import app.databinding3.CountryItemBindingImpl2;
 import app.databinding3.LoginBinding6;
+import app.databinding3.NewPasswordBinding;
 import app.databinding3.RecyclerListBinding3;
+import app.databinding3.ChangePhoneNumberBinding;
 import app.databinding3.DialogBinding;
+import app.databinding3.FrameBinding2;
 import app.databinding3.WelcomeCardBinding;
 import app.databinding3.ShowInDisplaysBindingImpl;
 import app.databinding3.DisplayItemBinding;
@@ -36,17 +37,19 @@ import app.databinding3.CountryListBinding;
 import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.QuantityListViewBinding;
+import app.databinding3.CitySelectionBinding;
 import app.databinding3.SendMessageBindingImpl;
 import app.databinding3.ServiceCardBinding;
 import app.databinding3.TransactionHistoryBinding;
-import app.databinding3.CountryListBinding;
 import app.databinding3.BannerCardBindingImpl;
 import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ItemCountBinding;
+import app.databinding3.CityAreaBinding;
 import app.databinding3.ClassificationBinding2;
 import app.databinding3.CardIconBinding;
 import app.databinding3.StripBindingImpl;
 import app.databinding3.ComposeViewBinding;
+import app.databinding3.DeliverySlotBinding;
 import app.databinding3.DiscountBinding;
 import app.databinding3.ContactSupportBinding;
 import app.databinding3.TransactionDetailsBinding;
@@ -56,11 +59,7 @@ import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.NavHostBinding;
-import app.databinding3.NewPasswordBinding;
-import app.databinding3.CountryItemBindingImpl2;
-import app.databinding3.CountrySearchBindingImpl;
-import app.databinding3.RegisterFormBinding;
-import app.databinding3.LoginBinding3;
+import app.databinding3.OtpVerificationBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
 import app.databinding3.ListBinding3;
@@ -68,8 +67,25 @@ import app.databinding3.RegisterFormBinding;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
 import app.databinding3.CurrencyOptionBinding;
+import app.databinding3.SearchListBinding2;
 import app.databinding3.NotifyButtonsBinding;
+import app.databinding3.ProductOosBinding;
 import app.databinding3.ListContainerBinding2;
+import app.databinding3.SubscriptionMessageBinding;
+import app.databinding3.DeliveryChargeProgressStripViewBinding;
+import app.databinding3.FrameBinding2;
+import app.databinding3.ServicesListBinding;
+import app.databinding3.NotificationItemBinding;
+import app.databinding3.SingleTextBinding;
+import app.databinding3.ItemServiceListBinding;
+import app.databinding3.TextPairBinding;
+import app.databinding3.CalendarBoxesBinding;
+import app.databinding3.ProductAddButtonBinding;
+import app.databinding3.TopicRadioBinding;
+import app.databinding3.ViewFilterMultipleselectitemBinding;
+import app.databinding3.ProductCardBindingImpl;
+import app.databinding3.TopicListBinding;
+import app.databinding3.ArticleListBinding3;
 
 /**
  * Maps layout resource ids to their binding classes, and binding property ids to names. Every
@@ -716,6 +732,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Keys are the platform resource ids from R.layout, and values are the internal ids above. A
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_help_center_top_articles, LAYOUT_LAYOUTHELPCENTERTOPARTICLES);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_topic_list, LAYOUT_FRAGMENTTOPICLIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_shopping_list_detail_item, LAYOUT_VIEWSHOPPINGLISTDETAILITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_multipleselectitem, LAYOUT_VIEWFILTERMULTIPLESELECTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.topic_list_item, LAYOUT_TOPICLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.number_picker_view, LAYOUT_NUMBERPICKERVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.no_subscription_view, LAYOUT_NOSUBSCRIPTIONVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_article_details_video_view, LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_service_list, LAYOUT_ITEMSERVICELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_mall_index_strip, LAYOUT_ITEMMALLINDEXSTRIP);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_custom_row_layout, LAYOUT_ITEMCUSTOMROWLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_list, LAYOUT_FRAGMENTSERVICELIST);
+    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_fragment_phone_verification, LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION);
+    INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charge_progress_strip_view, LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.custom_toast_sns, LAYOUT_CUSTOMTOASTSNS);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_redirect_web_view, LAYOUT_ACTIVITYREDIRECTWEBVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_subscribe_n_save, LAYOUT_ACTIVITYSUBSCRIBENSAVE);
     INTERNAL_LAYOUT_IDS.put(R.layout.app_bar_carrefour, LAYOUT_APPBARCARREFOUR);
@@ -727,40 +758,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_layout, LAYOUT_CREATENEWPASSWORDLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.deals_recycleview, LAYOUT_DEALSRECYCLEVIEW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.dialog_change_phone_number, LAYOUT_DIALOGCHANGEPHONENUMBER);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_mshare_intro, LAYOUT_DIALOGMSHAREINTRO);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_send_message_new, LAYOUT_FRAGMENTSENDMESSAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_detail, LAYOUT_FRAGMENTSERVICEDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_transaction_history, LAYOUT_FRAGMENTTRANSACTIONHISTORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_richrelevance_layout, LAYOUT_HOMERICHRELEVANCELAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_cc_tile, LAYOUT_ITEMCCTILE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_criteo_ads_search, LAYOUT_LAYOUTCRITEOADSSEARCH);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_delivery_slot_header, LAYOUT_LAYOUTDELIVERYSLOTHEADER);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
-    INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
-    INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_layout, LAYOUT_CREATENEWPASSWORDLAYOUT);
-    INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
-    INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
-    INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.otp_login_layout, LAYOUT_OTPLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
@@ -768,11 +798,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
-    INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
-    INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
-    INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
   }
 
   /**
@@ -782,6 +811,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_DELIVERYCHARGEPROGRESSSTRIPVIEW: {
+        if ("layout/delivery_charge_progress_strip_view_0".equals(tag)) {
+          return new DeliveryChargeProgressStripViewBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_charge_progress_strip_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CUSTOMTOASTSNS: {
+        if ("layout/custom_toast_sns_0".equals(tag)) {
+          return new SubscriptionMessageBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_toast_sns is invalid. Received: " + tag);
+      }
       case  LAYOUT_CREATENEWPASSWORDLAYOUT: {
         if ("layout/create_new_password_layout_0".equals(tag)) {
           return new NewPasswordBinding(pricingComponent, view);
@@ -874,7 +915,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION: {
+        if ("layout/dialog_fragment_phone_verification_0".equals(tag)) {
+          return new FrameBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_phone_verification is invalid. Received: " + tag);
+      }
       // Id 51, the first case of this block.
+      case  LAYOUT_DIALOGCHANGEPHONENUMBER: {
+        if ("layout/dialog_change_phone_number_0".equals(tag)) {
+          return new app.databinding3.MobileNumberBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_change_phone_number is invalid. Received: " + tag);
+      }
       case  LAYOUT_DIALOGFORCEUPDATE: {
         if ("layout/dialog_force_update_0".equals(tag)) {
           return new DialogBinding(pricingComponent, view);
@@ -905,6 +958,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_article_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST: {
+        if ("layout/fragment_country_calling_code_list_0".equals(tag)) {
+          return new CountryListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCOUNTRYLIST: {
         if ("layout/fragment_country_list_0".equals(tag)) {
           return new CountrySearchBindingImpl(pricingComponent, view);
@@ -916,12 +975,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WhatNowBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_now_desc_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST: {
-        if ("layout/fragment_country_calling_code_list_0".equals(tag)) {
-          return new CountryListBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
       }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
@@ -937,19 +990,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTTOPICLIST: {
+        if ("layout/fragment_topic_list_0".equals(tag)) {
+          return new TopicListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_topic_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMALLINDEXSTRIP: {
+        if ("layout/item_mall_index_strip_0".equals(tag)) {
+          return new SingleTextBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mall_index_strip is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCUSTOMROWLAYOUT: {
+        if ("layout/item_custom_row_layout_0".equals(tag)) {
+          return new NotificationItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_custom_row_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSERVICELIST: {
+        if ("layout/fragment_service_list_0".equals(tag)) {
+          return new ServicesListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_service_list is invalid. Received: " + tag);
+      }
+      // Id 101, the first case of this block.
       case  LAYOUT_FRAGMENTSELECTCITYANDAREA: {
         if ("layout/fragment_select_city_and_area_0".equals(tag)) {
           return new CitySelectionBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_city_and_area is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMCITYAREAFEED: {
-        if ("layout/item_city_area_feed_0".equals(tag)) {
-          return new CityAreaBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_city_area_feed is invalid. Received: " + tag);
-      }
-      // Id 101, the first case of this block.
       case  LAYOUT_FRAGMENTSENDMESSAGENEW: {
         if ("layout/fragment_send_message_new_0".equals(tag)) {
           return new SendMessageBindingImpl(pricingComponent, view);
@@ -980,6 +1051,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_cc_tile is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMCITYAREAFEED: {
+        if ("layout/item_city_area_feed_0".equals(tag)) {
+          return new CityAreaBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_city_area_feed is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPDPCLASSIFICATIONENTRY: {
         if ("layout/item_pdp_classification_entry_0".equals(tag)) {
           return new ClassificationBinding2(pricingComponent, view);
@@ -1000,6 +1077,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts151To200(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_LAYOUTHELPCENTERTOPARTICLES: {
+        if ("layout/layout_help_center_top_articles_0".equals(tag)) {
+          return new ArticleListBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_help_center_top_articles is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTARTICLEDETAILSVIDEOVIEW: {
+        if ("layout/layout_article_details_video_view_0".equals(tag)) {
+          return new TextPairBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_article_details_video_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSERVICELIST: {
+        if ("layout/item_service_list_0".equals(tag)) {
+          return new ItemServiceListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_service_list is invalid. Received: " + tag);
+      }
       // Id 151, the first case of this block.
       case  LAYOUT_ITEMPOPULARSECTION: {
         if ("layout/item_popular_section_0".equals(tag)) {
@@ -1018,6 +1113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ComposeViewBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_criteo_ads_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTDELIVERYSLOTHEADER: {
+        if ("layout/layout_delivery_slot_header_0".equals(tag)) {
+          return new DeliverySlotBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_delivery_slot_header is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT: {
         if ("layout/layout_e_receipts_details_footer_discount_0".equals(tag)) {
@@ -1063,6 +1164,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts201To250(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_NUMBERPICKERVIEW: {
+        if ("layout/number_picker_view_0".equals(tag)) {
+          return new ProductAddButtonBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for number_picker_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOSUBSCRIPTIONVIEW: {
+        if ("layout/no_subscription_view_0".equals(tag)) {
+          return new CalendarBoxesBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for no_subscription_view is invalid. Received: " + tag);
+      }
       // Id 201, the first case of this block.
       case  LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION: {
         if ("layout/layout_pdp_how_to_use_sub_section_0".equals(tag)) {
@@ -1087,6 +1200,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavHostBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for login_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OTPLOGINLAYOUT: {
+        if ("layout/otp_login_layout_0".equals(tag)) {
+          return new OtpVerificationBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for otp_login_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_PAGECOMPONENTSFRAGMENT: {
         if ("layout/page_components_fragment_0".equals(tag)) {
@@ -1127,6 +1246,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_VIEWSHOPPINGLISTDETAILITEM: {
+        if ("layout/view_shopping_list_detail_item_0".equals(tag)) {
+          return new ProductCardBindingImpl(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_shopping_list_detail_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERMULTIPLESELECTITEM: {
+        if ("layout/view_filter_multipleselectitem_0".equals(tag)) {
+          return new ViewFilterMultipleselectitemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filter_multipleselectitem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TOPICLISTITEM: {
+        if ("layout/topic_list_item_0".equals(tag)) {
+          return new TopicRadioBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for topic_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWLISTWITHSEARCHBOX: {
         if ("layout/view_list_with_search_box_0".equals(tag)) {
           return new SearchListBinding2(pricingComponent, view);
@@ -1157,6 +1294,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotifyButtonsBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_oos_handling_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWOOSPRODUCTITEM: {
+        if ("layout/view_oos_product_item_0".equals(tag)) {
+          return new ProductOosBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_oos_product_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWQUICKFILTER: {
         if ("layout/view_quickfilter_0".equals(tag)) {
@@ -1698,6 +1841,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
+        layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
+        layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
+        layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
+        layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
+        layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
+        layoutTags.put("layout/number_picker_view_0", R.layout.number_picker_view);
+        layoutTags.put("layout/no_subscription_view_0", R.layout.no_subscription_view);
+        layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
+        layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
+        layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
+        layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
+        layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
+        layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
+        layoutTags.put("layout/delivery_charge_progress_strip_view_0", R.layout.delivery_charge_progress_strip_view);
+        layoutTags.put("layout/custom_toast_sns_0", R.layout.custom_toast_sns);
         layoutTags.put("layout/fragment_select_city_and_area_0", com.jalladex.carrefouruae.R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/item_city_area_feed_0", com.jalladex.carrefouruae.R.layout.item_city_area_feed);
         layoutTags.put("layout/view_list_with_search_box_0", com.jalladex.carrefouruae.R.layout.view_list_with_search_box);
@@ -1718,40 +1876,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
         layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
+        layoutTags.put("layout/create_new_password_layout_0", R.layout.create_new_password_layout);
         layoutTags.put("layout/deals_recycleview_0", R.layout.deals_recycleview);
+        layoutTags.put("layout/dialog_change_phone_number_0", R.layout.dialog_change_phone_number);
         layoutTags.put("layout/dialog_force_update_0", R.layout.dialog_force_update);
+        layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
         layoutTags.put("layout/dialog_mshare_intro_0", R.layout.dialog_mshare_intro);
         layoutTags.put("layout/display_items_bottom_sheet_0", R.layout.display_items_bottom_sheet);
         layoutTags.put("layout/display_view_item_0", R.layout.display_view_item);
         layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
+        layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
+        layoutTags.put("layout/fragment_select_city_and_area_0", R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
         layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
         layoutTags.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
         layoutTags.put("layout/home_richrelevance_layout_0", R.layout.home_richrelevance_layout);
         layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
+        layoutTags.put("layout/item_city_area_feed_0", R.layout.item_city_area_feed);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
         layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
+        layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
-        layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
-        layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
-        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
-        layoutTags.put("layout/create_new_password_layout_0", R.layout.create_new_password_layout);
-        layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
-        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
-        layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
-        layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
+        layoutTags.put("layout/otp_login_layout_0", R.layout.otp_login_layout);
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
@@ -1759,7 +1917,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
+        layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
+        layoutTags.put("layout/view_oos_product_item_0", R.layout.view_oos_product_item);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
     }
   }

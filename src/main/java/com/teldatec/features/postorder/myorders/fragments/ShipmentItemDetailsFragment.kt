@@ -41,13 +41,13 @@ import app.impression.getFragmentString
 import app.flutter.channel.FlutterApi
 import app.config.FlutterEngineLauncher
 import app.country.CountryConfigManager
-import extensions.toBooleanOrFalse
-import extensions.toDoubleOrZero
+import app.picker.toBooleanOrFalse
+import app.picker.toDoubleOrZero
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.base.compose.ComposableBottomSheet
-import bottomsheet.createChildFragmentDialog
+import app.base.compose.createChildFragmentDialog
 import serialreturner.SerialReturnerComposeView
 import app.postorder.di.PostOrderComponent2
 import orderheader.OrdersHeaderComposables
