@@ -11,7 +11,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import java.util.Locale
 import javax.inject.Inject
 import app.logging.Logger2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import userproperties.AnalyticsUserProperties
 
 /**

@@ -13,9 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
-import app.databinding3.CitySelectionBinding;
-import app.databinding3.CityAreaBinding;
-import app.databinding3.SearchListBinding2;
 import app.databinding3.MainFragmentBinding;
 import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
@@ -26,6 +23,7 @@ import app.databinding3.RecyclerViewBinding2;
 import app.databinding3.CountryCallingCodeItemBinding;
 import app.databinding3.CountryItemBindingImpl2;
 import app.databinding3.LoginBinding6;
+import app.databinding3.NewPasswordBinding;
 import app.databinding3.RecyclerListBinding3;
 import app.databinding3.DialogBinding;
 import app.databinding3.WelcomeCardBinding;
@@ -36,13 +34,14 @@ import app.databinding3.CountryListBinding;
 import app.databinding3.CountrySearchBindingImpl;
 import app.databinding3.WhatNowBindingImpl;
 import app.databinding3.QuantityListViewBinding;
+import app.databinding3.CitySelectionBinding;
 import app.databinding3.SendMessageBindingImpl;
 import app.databinding3.ServiceCardBinding;
 import app.databinding3.TransactionHistoryBinding;
-import app.databinding3.CountryListBinding;
 import app.databinding3.BannerCardBindingImpl;
 import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ItemCountBinding;
+import app.databinding3.CityAreaBinding;
 import app.databinding3.ClassificationBinding2;
 import app.databinding3.CardIconBinding;
 import app.databinding3.StripBindingImpl;
@@ -56,11 +55,6 @@ import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.SpellCorrectionBinding;
 import app.databinding3.NavHostBinding;
-import app.databinding3.NewPasswordBinding;
-import app.databinding3.CountryItemBindingImpl2;
-import app.databinding3.CountrySearchBindingImpl;
-import app.databinding3.RegisterFormBinding;
-import app.databinding3.LoginBinding3;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
 import app.databinding3.ListBinding3;
@@ -68,6 +62,7 @@ import app.databinding3.RegisterFormBinding;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
 import app.databinding3.CurrencyOptionBinding;
+import app.databinding3.SearchListBinding2;
 import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ListContainerBinding2;
 
@@ -727,19 +722,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_forget_password, LAYOUT_CREATENEWPASSWORDFORGETPASSWORD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_layout, LAYOUT_CREATENEWPASSWORDLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.deals_recycleview, LAYOUT_DEALSRECYCLEVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_force_update, LAYOUT_DIALOGFORCEUPDATE);
     INTERNAL_LAYOUT_IDS.put(R.layout.dialog_mshare_intro, LAYOUT_DIALOGMSHAREINTRO);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_items_bottom_sheet, LAYOUT_DISPLAYITEMSBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.display_view_item, LAYOUT_DISPLAYVIEWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_article_detail, LAYOUT_FRAGMENTARTICLEDETAIL);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_now_desc_bottom_sheet, LAYOUT_FRAGMENTNOWDESCBOTTOMSHEET);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_send_message_new, LAYOUT_FRAGMENTSENDMESSAGENEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_service_detail, LAYOUT_FRAGMENTSERVICEDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.fragment_transaction_history, LAYOUT_FRAGMENTTRANSACTIONHISTORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.home_richrelevance_layout, LAYOUT_HOMERICHRELEVANCELAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_cc_tile, LAYOUT_ITEMCCTILE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_pdp_classification_entry, LAYOUT_ITEMPDPCLASSIFICATIONENTRY);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_popular_section, LAYOUT_ITEMPOPULARSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.item_strip_layout, LAYOUT_ITEMSTRIPLAYOUT);
@@ -747,20 +746,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_discount, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERDISCOUNT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_other_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTEROTHERDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
-    INTERNAL_LAYOUT_IDS.put(R.layout.country_calling_code_list_item, LAYOUT_COUNTRYCALLINGCODELISTITEM);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_calling_code_list, LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
-    INTERNAL_LAYOUT_IDS.put(R.layout.create_new_password_layout, LAYOUT_CREATENEWPASSWORDLAYOUT);
-    INTERNAL_LAYOUT_IDS.put(R.layout.country_list_item, LAYOUT_COUNTRYLISTITEM);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
-    INTERNAL_LAYOUT_IDS.put(R.layout.registration_form_v3, LAYOUT_REGISTRATIONFORMV3);
-    INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.password_login_layout, LAYOUT_PASSWORDLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.product_card_variant_view, LAYOUT_PRODUCTCARDVARIANTVIEW);
@@ -768,11 +759,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.substitution_learn_more_bottom_sheet, LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET);
     INTERNAL_LAYOUT_IDS.put(R.layout.tag_create_fragment_layout, LAYOUT_TAGCREATEFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_currency_list_item, LAYOUT_VIEWCURRENCYLISTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
-    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_select_city_and_area, LAYOUT_FRAGMENTSELECTCITYANDAREA);
-    INTERNAL_LAYOUT_IDS.put(R.layout.item_city_area_feed, LAYOUT_ITEMCITYAREAFEED);
-    INTERNAL_LAYOUT_IDS.put(R.layout.view_list_with_search_box, LAYOUT_VIEWLISTWITHSEARCHBOX);
   }
 
   /**
@@ -782,18 +771,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_CREATENEWPASSWORDLAYOUT: {
-        if ("layout/create_new_password_layout_0".equals(tag)) {
-          return new NewPasswordBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for create_new_password_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COUNTRYLISTITEM: {
-        if ("layout/country_list_item_0".equals(tag)) {
-          return new CountryItemBindingImpl2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYREDIRECTWEBVIEW: {
         if ("layout/activity_redirect_web_view_0".equals(tag)) {
           return new SimpleFrameBindingImpl(pricingComponent, view);
@@ -848,11 +825,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for country_calling_code_list_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_COUNTRYLISTITEM: {
+        if ("layout/country_list_item_0".equals(tag)) {
+          return new CountryItemBindingImpl2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_list_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_CREATENEWPASSWORDFORGETPASSWORD: {
         if ("layout/create_new_password_forget_password_0".equals(tag)) {
           return new LoginBinding6(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for create_new_password_forget_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CREATENEWPASSWORDLAYOUT: {
+        if ("layout/create_new_password_layout_0".equals(tag)) {
+          return new NewPasswordBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for create_new_password_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_DEALSRECYCLEVIEW: {
         if ("layout/deals_recycleview_0".equals(tag)) {
@@ -905,6 +894,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_article_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST: {
+        if ("layout/fragment_country_calling_code_list_0".equals(tag)) {
+          return new CountryListBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTCOUNTRYLIST: {
         if ("layout/fragment_country_list_0".equals(tag)) {
           return new CountrySearchBindingImpl(pricingComponent, view);
@@ -916,12 +911,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new WhatNowBindingImpl(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_now_desc_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTCOUNTRYCALLINGCODELIST: {
-        if ("layout/fragment_country_calling_code_list_0".equals(tag)) {
-          return new CountryListBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_country_calling_code_list is invalid. Received: " + tag);
       }
       // Id 100, the last case of this block.
       // Ids outside 51 to 100 return null.
@@ -937,19 +926,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      // Id 101, the first case of this block.
       case  LAYOUT_FRAGMENTSELECTCITYANDAREA: {
         if ("layout/fragment_select_city_and_area_0".equals(tag)) {
           return new CitySelectionBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_city_and_area is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMCITYAREAFEED: {
-        if ("layout/item_city_area_feed_0".equals(tag)) {
-          return new CityAreaBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_city_area_feed is invalid. Received: " + tag);
-      }
-      // Id 101, the first case of this block.
       case  LAYOUT_FRAGMENTSENDMESSAGENEW: {
         if ("layout/fragment_send_message_new_0".equals(tag)) {
           return new SendMessageBindingImpl(pricingComponent, view);
@@ -979,6 +962,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemCountBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_tile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCITYAREAFEED: {
+        if ("layout/item_city_area_feed_0".equals(tag)) {
+          return new CityAreaBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_city_area_feed is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPDPCLASSIFICATIONENTRY: {
         if ("layout/item_pdp_classification_entry_0".equals(tag)) {
@@ -1127,12 +1116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts251To294(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_VIEWLISTWITHSEARCHBOX: {
-        if ("layout/view_list_with_search_box_0".equals(tag)) {
-          return new SearchListBinding2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_list_with_search_box is invalid. Received: " + tag);
-      }
       // Id 251, the first case of this block.
       case  LAYOUT_SUBSTITUTIONLEARNMOREBOTTOMSHEET: {
         if ("layout/substitution_learn_more_bottom_sheet_0".equals(tag)) {
@@ -1151,6 +1134,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CurrencyOptionBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_currency_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWLISTWITHSEARCHBOX: {
+        if ("layout/view_list_with_search_box_0".equals(tag)) {
+          return new SearchListBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_list_with_search_box is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWOOSHANDLINGLAYOUT: {
         if ("layout/view_oos_handling_layout_0".equals(tag)) {
@@ -1698,9 +1687,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(296);
 
     static {
-        layoutTags.put("layout/fragment_select_city_and_area_0", com.jalladex.carrefouruae.R.layout.fragment_select_city_and_area);
-        layoutTags.put("layout/item_city_area_feed_0", com.jalladex.carrefouruae.R.layout.item_city_area_feed);
-        layoutTags.put("layout/view_list_with_search_box_0", com.jalladex.carrefouruae.R.layout.view_list_with_search_box);
         // Keys must equal, character for character, the tag strings tested in the bind methods. A
         // mismatch makes getLayoutId return 0 for that tag.
         // The landscape tag is a separate key that maps to the same layout id as the portrait tag
@@ -1718,19 +1704,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
         layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
+        layoutTags.put("layout/create_new_password_layout_0", R.layout.create_new_password_layout);
         layoutTags.put("layout/deals_recycleview_0", R.layout.deals_recycleview);
         layoutTags.put("layout/dialog_force_update_0", R.layout.dialog_force_update);
         layoutTags.put("layout/dialog_mshare_intro_0", R.layout.dialog_mshare_intro);
         layoutTags.put("layout/display_items_bottom_sheet_0", R.layout.display_items_bottom_sheet);
         layoutTags.put("layout/display_view_item_0", R.layout.display_view_item);
         layoutTags.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
+        layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
         layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/fragment_now_desc_bottom_sheet_0", R.layout.fragment_now_desc_bottom_sheet);
+        layoutTags.put("layout/fragment_select_city_and_area_0", R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
         layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
         layoutTags.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
         layoutTags.put("layout/home_richrelevance_layout_0", R.layout.home_richrelevance_layout);
         layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
+        layoutTags.put("layout/item_city_area_feed_0", R.layout.item_city_area_feed);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
         layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
@@ -1738,20 +1728,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
-        layoutTags.put("layout/country_calling_code_list_item_0", R.layout.country_calling_code_list_item);
-        layoutTags.put("layout/fragment_country_calling_code_list_0", R.layout.fragment_country_calling_code_list);
-        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
-        layoutTags.put("layout/create_new_password_layout_0", R.layout.create_new_password_layout);
-        layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
-        layoutTags.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
-        layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
-        layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
         layoutTags.put("layout/product_card_variant_view_0", R.layout.product_card_variant_view);
@@ -1759,6 +1741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
+        layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
     }

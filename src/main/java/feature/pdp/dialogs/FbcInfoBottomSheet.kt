@@ -23,7 +23,7 @@ import com.cysanex.base.R as BaseR
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class FbcInfoBottomSheet : BottomSheetDialogFragment() {
+class FbcInfoBottomSheet : BottomSheetDialogFragment() {
 
     private var composeView: ComposeView? = null
 

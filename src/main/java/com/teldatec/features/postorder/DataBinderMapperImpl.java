@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import postorder.databinding.AddToYourOrderBindingImpl;
 
 /**
  * Maps this module's layout resource ids and view tags to their binding classes, and
@@ -33,9 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Local indices run from 1 to 81 with no gaps, in alphabetical order of layout name. Each
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_start_adding_items, 53);
   }
 
   /**
@@ -97,14 +98,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // single view, not an array.
         // Separate from case 19. Only the exact "_host_v2_0" tag matches here; a "_host_0" tag
         // sent here throws.
-        // Separate from case 2, whose tag has the "activity_" prefix. The exact comparison keeps
-        // the two layouts apart.
-        case  53: {
+        case  55: {
           if ("layout/layout_start_adding_items_0".equals(tag)) {
-            return new postorder.databinding.AddToYourOrderBindingImpl(component, view);
+            return new AddToYourOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_start_adding_items is invalid. Received: " + tag);
         }
+        // Separate from case 2, whose tag has the "activity_" prefix. The exact comparison keeps
+        // the two layouts apart.
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP, because every matched
@@ -180,8 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The keys are the exact tag strings tested in getDataBinder: "layout/" plus the layout name
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
+      sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
-      sKeys.put("layout/layout_start_adding_items_0", R.layout.layout_start_adding_items);
     }
   }
 

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.pdp.binding.LinearLayoutBinding;
 
 /**
  * Maps this module's layouts and binding-variable ids to their bindings. Lookups that miss here

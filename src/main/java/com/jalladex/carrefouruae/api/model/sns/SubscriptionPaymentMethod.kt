@@ -2,6 +2,7 @@ package com.jalladex.carrefouruae.api.model.sns
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SubscriptionPaymentMethod(
         val card: Card
@@ -21,7 +22,7 @@ data class SubscriptionPaymentMethod(
      * it.
      */
     private constructor(parcelIn: Parcel) : this(
-            card = Card.CREATOR.createFromParcel(parcelIn)
+            card = parcelableCreator<Card>().createFromParcel(parcelIn)
     )
 
     override fun writeToParcel(parcelOut: Parcel, flags: Int) {

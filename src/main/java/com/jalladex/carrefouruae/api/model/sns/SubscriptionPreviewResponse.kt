@@ -2,6 +2,7 @@ package com.jalladex.carrefouruae.api.model.sns
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults apply only to Kotlin construction. createFromParcel passes every argument, so a field
@@ -109,7 +110,7 @@ data class SubscriptionPreviewResponse(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SubscriptionPaymentMethod.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SubscriptionProduct.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SubscriptionBasketProduct.CREATOR.createFromParcel(parcel),

@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.feature.sponsorListing.api
 
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -18,7 +18,7 @@ interface SponsorListingService {
         @HeaderMap headers: MutableMap<String, String>,
         @QueryMap queryMap: HashMap<String, String>,
         @Query("categoryId") categoryId: String
-    ): s_2<SponsorListingResponse>
+    ): Observable<SponsorListingResponse>
 
     /**
      * Keyword search on the same path; keyword is added next to the queryMap entries.
@@ -27,11 +27,11 @@ interface SponsorListingService {
     fun getSearchSponsorListing(
         @HeaderMap headers: MutableMap<String, String>,
         @QueryMap queryMap: HashMap<String, String>,
-        @Query("keyword") keyword: String): s_2<SponsorListingResponse>
+        @Query("keyword") keyword: String): Observable<SponsorListingResponse>
 
     /**
      * The reply is read as a raw String, not parsed.
      */
     @POST("sponsored/report/orders")
-    fun sendSponsorEventsToCitrus(@Body body: CitrusOrderFormat): s_2<String>
+    fun sendSponsorEventsToCitrus(@Body body: CitrusOrderFormat): Observable<String>
 }

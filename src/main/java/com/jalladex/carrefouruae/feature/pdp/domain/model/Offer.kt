@@ -16,7 +16,7 @@ data class Offer(
     @field:SerializedName("shopId") private val shopIdValue: String?,
     @field:SerializedName("isFBC") var isFBC: Boolean?,
     @field:SerializedName("shippingCountry") var shippingCountry: String?,
-    @field:SerializedName("purchaseIndicators") private val purchaseIndicators: PurchaseIndicators?,
+    @field:SerializedName("purchaseIndicators") override val purchaseIndicators: PurchaseIndicators?,
     @field:SerializedName("deliveryInformation") private val delivery: Delivery?,
     @field:SerializedName("stores") private val mStores: List<Store>?,
     @field:SerializedName("serviceProducts") val serviceProducts: ServiceProducts?,
@@ -36,23 +36,23 @@ data class Offer(
      * Only the first store is used, and an empty or missing store list gives null rather than
      * failing.
      */
-    override fun getPrice(): Price? {
+    override val price: Price? get() {
         return if (mStores.isNullOrEmpty()) null else mStores[0].pricePerUnit
     }
 
-    override fun getAmendableOrders(): List<ProductAmendableOrder>? {
+    override val amendableOrders: List<ProductAmendableOrder>? get() {
         return mAmendableOrders
     }
 
-    override fun getCode(): String? {
+    override val code: String? get() {
         return this.offerId
     }
 
-    override fun getDefaultMode(): String? {
+    override val defaultMode: String? get() {
         return null
     }
 
-    override fun getDeliveredBy(): String? {
+    override val deliveredBy: String? get() {
         // The case-insensitive "Carrefour" prefix check on any delivery indicator overrides the
         // delivery mode. For example, ["carrefour_express"] gives "Carrefour" even when
         // deliveryMode is set.
@@ -63,22 +63,22 @@ data class Offer(
         }
     }
 
-    override fun getDeliveryFees(): DeliveryFees? {
+    override val deliveryFees: DeliveryFees? get() {
         return stores?.getOrNull(0)?.deliveryFees
     }
 
-    override fun getDeliveryInfo(): Delivery? {
+    override val deliveryInfo: Delivery? get() {
         return this.delivery
     }
-    override fun getDeliveryTimeDescription(): String? {
+    override val deliveryTimeDescription: String? get() {
         return this.delivery?.deliveryPromises?.getOrNull(0)?.promise
     }
 
-    override fun getExpectedEarnedLoyaltyPoints(): Int? {
+    override val expectedEarnedLoyaltyPoints: Int? get() {
         return loyaltyPoints
     }
 
-    override fun getFulfillmentMode(): String {
+    override val fulfillmentMode: String get() {
         return ""
     }
 
@@ -86,38 +86,38 @@ data class Offer(
         return isFreeInstallation
     }
 
-    override fun getManufacturerWarrantyMessage(): String? {
+    override val manufacturerWarrantyMessage: String? get() {
         return warrantyMessage
     }
 
-    override fun getMaxDeliveryDay(): Int? {
+    override val maxDeliveryDay: Int? get() {
         return null
     }
 
-    override fun getMinDeliveryDay(): Int? {
+    override val minDeliveryDay: Int? get() {
         return null
     }
-    override fun getOrigin(): String {
+    override val origin: String get() {
         return shippingCountry ?: ""
     }
 
-    override fun getPaymentPromoList(): List<PaymentPromos>? {
+    override val paymentPromoList: List<PaymentPromos>? get() {
         return paymentPromos
     }
 
-    override fun getProductCode(): String? {
+    override val productCode: String? get() {
         return null
     }
 
-    override fun getQuantity(): Int? {
+    override val quantity: Int? get() {
         return 0
     }
 
-    override fun getSellerNotes(): String? {
+    override val sellerNotes: String? get() {
         return mSellerNotes
     }
 
-    override fun getServiceProductList(): List<ServiceProductContract>? {
+    override val serviceProductList: List<ServiceProductContract>? get() {
         return serviceProducts?.serviceProducts
 
     }
@@ -126,44 +126,44 @@ data class Offer(
      * Returns "" when there are no stores or the first store has no fee amount. An amount of 5.0
      * gives "5.0".
      */
-    override fun getShippingCharges(): String {
+    override val shippingCharges: String get() {
         return if (stores.isNullOrEmpty()) ""
         else stores!![0].deliveryFees?.amount?.toString().orEmpty()
     }
 
-    override fun getShippingIndicator(): String {
+    override val shippingIndicator: String get() {
         return ""
     }
 
-    override fun getShippingInformation(): String {
+    override val shippingInformation: String get() {
         return ""
     }
 
-    override fun getShopCode(): String? {
+    override val shopCode: String? get() {
         return if (this.mStores.isNullOrEmpty()) null else mStores[0].id
     }
 
-    override fun getShopGrade(): Double? {
+    override val shopGrade: Double? get() {
         return null
     }
 
-    override fun getShopId(): String? {
+    override val shopId: String? get() {
         return this.shopIdValue
     }
 
-    override fun getShopName(): String? {
+    override val shopName: String? get() {
         return this.shop
     }
 
-    override fun getStores(): List<Store>? {
+    override val stores: List<Store>? get() {
         return this.mStores
     }
 
-    override fun getWarrantyDurationForOffers(): String? {
+    override val warrantyDurationForOffers: String? get() {
         return this.warrantyMessage
     }
 
-    override fun getWarrantyType(): String? {
+    override val warrantyType: String? get() {
         return this.mWarrantyType
     }
 
@@ -181,14 +181,14 @@ data class Offer(
      * fees counts as not free.
      */
     override fun isFreeDelivery(isExpress: Boolean): Boolean {
-        val stores = getStores()
+        val stores = this.stores
         return if (stores.isNullOrEmpty()) false else {
             var isFreeDelivery = false
             stores.forEach {
-                if (isExpress && it.purchaseIndicator.contains("EXPRESS", true)) {
+                if (isExpress && it.purchaseIndicator?.contains("EXPRESS", true) == true) {
                     isFreeDelivery = it.deliveryFees?.amount == 0.0
                     return isFreeDelivery
-                } else if (it.purchaseIndicator.contains(DeliveryTypeCategory.STANDARD.value, true)) {
+                } else if (it.purchaseIndicator?.contains(DeliveryTypeCategory.STANDARD.value, true) == true) {
                     isFreeDelivery = it.deliveryFees?.amount == 0.0
                     return isFreeDelivery
                 }
@@ -198,10 +198,6 @@ data class Offer(
             }
             return isFreeDelivery
         }
-    }
-
-    override fun getPurchaseIndicators(): PurchaseIndicators? {
-        return purchaseIndicators
     }
 
     override fun describeContents(): Int {

@@ -58,7 +58,7 @@ class PdpUtils {
             get() {
                 return try {
                     Gson().fromJson(
-                        AppComponentHolder.getAppComponent().session.cachedAddressJson,
+                        AppComponentHolder.getInstance().getBaseSharedPreferences().savedAddressJson,
                         Address::class.java
                     )
                 } catch (e: Exception) {

@@ -16,14 +16,14 @@ class PdpDeliverySectionViewLogic {
     ): DosInfo? {
         // Pre-order products, a null detail or an empty promise list give null instead of a
         // standard delivery time.
-        return if (!(productDetail.isPreOrder) && !dosDetail?.deliveryPromises.isNullOrEmpty() && dosDetail != null) dosDetail.getStandardDeliveryTimeFromDos() else null
+        return if (!(productDetail.isPreOrder) && !dosDetail?.deliveryPromises.isNullOrEmpty() && dosDetail != null) getStandardDeliveryTimeFromDos(dosDetail) else null
     }
 
     fun getExpressDelivery(dosDetail: DosDetail?): DosInfo? {
         // This is null unless at least one delivery promise exists. Unlike getExpectedDelivery,
         // pre-order is not checked here.
         return if (!dosDetail?.deliveryPromises.isNullOrEmpty() && dosDetail != null) {
-            return dosDetail.getExpressDeliveryTimeFromDos()
+            return getExpressDeliveryTimeFromDos(dosDetail)
         } else {
             null
         }

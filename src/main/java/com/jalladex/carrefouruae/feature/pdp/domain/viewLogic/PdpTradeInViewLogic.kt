@@ -28,7 +28,7 @@ class PdpTradeInViewLogic {
     }
 
     fun sendEventOnClick(context: Context, product: ProductContract, isLoggedIn: Boolean) {
-        val mapParam = hashMapOf<String, String>().apply {
+        val mapParam = hashMapOf<String, Any>().apply {
             put("event_label", product.productIdForAnalytics)
             put("event_action", "trade_in_clicked")
             put("screen_type", "product_details")
