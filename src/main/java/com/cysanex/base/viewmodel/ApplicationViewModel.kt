@@ -53,16 +53,16 @@ abstract class ApplicationViewModel(application: Application) : BaseViewModel(ap
     }
 
     /** A failed call or an error status reaches [onSuccess] as an error Resource. */
-    fun <T> launchNetworkJob(networkCall: suspend () -> Response<T>, onSuccess: (Resource<T>) -> Unit) {
+    fun <T> launchNetworkJob(networkCall: suspend () -> Response<out T>, onSuccess: (Resource<T>) -> Unit) {
         viewModelScope.launch { onSuccess(callForResource(networkCall, false)) }
     }
 
     /** As [launchNetworkJob]; a thrown exception's message goes into the error Resource. */
-    fun <T> launchNetworkJobWithException(block: suspend () -> Response<T>, onSuccess: (Resource<T>) -> Unit) {
+    fun <T> launchNetworkJobWithException(block: suspend () -> Response<out T>, onSuccess: (Resource<T>) -> Unit) {
         viewModelScope.launch { onSuccess(callForResource(block, true)) }
     }
 
-    private suspend fun <T> callForResource(call: suspend () -> Response<T>, withException: Boolean): Resource<T> {
+    private suspend fun <T> callForResource(call: suspend () -> Response<out T>, withException: Boolean): Resource<T> {
         val response = try {
             call()
         } catch (e: Exception) {
