@@ -2,7 +2,7 @@ package factories2
 
 import com.teldatec.features.payment.v3.data.model.InitPaymentResponseModel
 import app.lorletix.model.CheckStatusResponseModel
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.PaymentArchVersionResponse
 import retrofit2.Response
 
@@ -13,7 +13,7 @@ import retrofit2.Response
 interface PaymentRepository {
     suspend fun fetchPaymentStatus(transactionId: String): Response<CheckStatusResponseModel>
 
-    suspend fun initPayment(request: InitPaymentRequest, token: String): Response<InitPaymentResponseModel>
+    suspend fun initPayment(request: InitPaymentRequestModel, token: String): Response<InitPaymentResponseModel>
 
     suspend fun fetchPaymentOptions(storeId: String): Response<PaymentArchVersionResponse>
 }

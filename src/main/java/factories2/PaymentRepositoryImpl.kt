@@ -2,7 +2,7 @@ package factories2
 
 import com.teldatec.features.payment.v3.data.model.InitPaymentResponseModel
 import app.lorletix.model.CheckStatusResponseModel
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.PaymentArchVersionResponse
 import payment.remote.PaymentRemoteDataSource
 import retrofit2.Response
@@ -24,7 +24,7 @@ class PaymentRepositoryImpl @Inject constructor(
         return remoteDataSource.getTransactionStatus(transactionId);
     }
 
-    override suspend fun initPayment(request: InitPaymentRequest, token: String): Response<InitPaymentResponseModel> {
+    override suspend fun initPayment(request: InitPaymentRequestModel, token: String): Response<InitPaymentResponseModel> {
         return remoteDataSource.initiatePayment(request, token);
     }
     override suspend fun fetchPaymentOptions(storeId: String): Response<PaymentArchVersionResponse> {

@@ -1,7 +1,7 @@
 package payment
 
 import app.lorletix.model.CheckStatusResponseModel
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.PaymentArchVersionResponse
 import com.teldatec.features.payment.v3.data.model.InitPaymentResponseModel
 import retrofit2.Response
@@ -12,6 +12,6 @@ import retrofit2.Response
  */
 interface PaymentRepository {
     suspend fun getTransactionStatus(orderId: String?): Response<CheckStatusResponseModel>
-    suspend fun initiatePayment(paymentRequest: InitPaymentRequest?, country: String?): Response<InitPaymentResponseModel>
+    suspend fun initiatePayment(paymentRequest: InitPaymentRequestModel?, country: String?): Response<InitPaymentResponseModel>
     suspend fun getPaymentArch(country: String?): Response<PaymentArchVersionResponse>
 }

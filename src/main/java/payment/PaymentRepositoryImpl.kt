@@ -1,7 +1,7 @@
 package payment
 
 import app.lorletix.model.CheckStatusResponseModel
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.PaymentArchVersionResponse
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.payment.v3.data.model.InitPaymentResponseModel
@@ -24,7 +24,7 @@ class PaymentRepositoryImpl @Inject constructor(
     /**
      * country becomes the channel-code header value.
      */
-    override suspend fun initiatePayment(paymentRequest: InitPaymentRequest?, country: String?): Response<InitPaymentResponseModel> {
+    override suspend fun initiatePayment(paymentRequest: InitPaymentRequestModel?, country: String?): Response<InitPaymentResponseModel> {
         return paymentService.initiatePayment(paymentRequest, country)
     }
 

@@ -1,7 +1,7 @@
 package payment
 
 import app.lorletix.model.CheckStatusResponseModel
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.PaymentArchVersionResponse
 import com.teldatec.features.payment.v3.data.model.InitPaymentResponseModel
 import retrofit2.Response
@@ -26,7 +26,7 @@ interface PaymentService {
      */
     @POST("payments/transactions/initiate")
     suspend fun initiatePayment(
-        @Body paymentRequest: InitPaymentRequest?,
+        @Body paymentRequest: InitPaymentRequestModel?,
         @Header("channel-code") country: String?
     ): Response<InitPaymentResponseModel>
 

@@ -3,7 +3,7 @@ package network.api
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.cms.myclub.HomeMyClubSummaryData
 import com.jalladex.persistence.data.cms.wallet.WalletData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -19,7 +19,7 @@ interface WalletApi {
         @Path("storeId") storeId: String,
         @Path("lang") lang: String,
         @Query("filterType") clubType: String
-    ):s_2<WalletData>
+    ):Observable<WalletData>
 
     /**
      * Unlike getWallet, this call adds no fixed channel-code header.
@@ -28,5 +28,5 @@ interface WalletApi {
     fun getMyClubCardSummary(
         @Path("storeId") storeId: String,
         @Path("lang") lang: String
-    ):s_2<BaseResponse<HomeMyClubSummaryData>>
+    ):Observable<BaseResponse<HomeMyClubSummaryData>>
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import app.country.CountryConfigManager
 import app.payment.mapper.WalletPaymentMapper
 import app.lorletix.model.CheckStatusResponseModel
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.PaymentArchVersionResponse
 import javax.inject.Inject
 
@@ -100,7 +100,7 @@ class PaymentViewModel @Inject constructor(
         })
     }
 
-    fun initPayment(request: InitPaymentRequest, channelCode: String){
+    fun initPayment(request: InitPaymentRequestModel, channelCode: String){
         launchNetworkJobWithException(blockToRun = {
             notifyLiveDataValue(_paymentInitLiveData, ApiResult.Loading())
             paymentRepository.initPayment(request, channelCode)

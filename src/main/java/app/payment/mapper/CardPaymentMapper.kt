@@ -1,7 +1,7 @@
 package app.payment.mapper
 
 import app.lorletix.model.InitPaymentNewCCRequest
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.Payload
 import app.lorletix.model.SaveCard
 import com.cysanex.base.utils.AndroidUtils
@@ -25,9 +25,9 @@ object CardPaymentMapper {
     }
 
     /**
-     * Maps card payment data to an [InitPaymentRequest] carrying the encrypted card data.
+     * Maps card payment data to an [InitPaymentRequestModel] carrying the encrypted card data.
      */
-    fun toPaymentRequest(cardInfo: CardPaymentInfo): InitPaymentRequest {
+    fun toPaymentRequest(cardInfo: CardPaymentInfo): InitPaymentRequestModel {
         // If the expiry splits into fewer parts, the missing month or year becomes null.
         val expiryParts = DateUtils.splitDateParts(cardInfo.expiryDate)
 
@@ -45,7 +45,7 @@ object CardPaymentMapper {
         )
 
         // The reference is sent as the IP address. keyId repeats the uuid passed to initialize.
-        return InitPaymentRequest(
+        return InitPaymentRequestModel(
             transactionId = cardInfo.transactionId,
             payload = Payload(
                 ipAddress = cardInfo.reference,

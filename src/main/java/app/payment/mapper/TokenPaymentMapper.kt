@@ -1,6 +1,6 @@
 package app.payment.mapper
 
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.InitPaymentSavedCCRequest
 import app.lorletix.model.Payload
 import com.cysanex.base.utils.AndroidUtils
@@ -23,19 +23,19 @@ object TokenPaymentMapper {
         transactionId: String,
         uuid: String,
         ipAddress: String?,
-    ): InitPaymentRequest {
+    ): InitPaymentRequestModel {
 
         // This must run before encodeBillingRequest, which encrypts with this key ID and order.
         helper.initialize(uuid,orderId)
 
         // Only the saved card ID and security code are encrypted, and either may be null.
         val cardRequest = InitPaymentSavedCCRequest(
-            savedCardId = savedCardId,
-            securityCode = securityCode
+            cardId = savedCardId,
+            cvv = securityCode
            )
 
         // keyId repeats the uuid used for initialize.
-        return InitPaymentRequest(
+        return InitPaymentRequestModel(
             transactionId = transactionId,
             payload = Payload(
                 ipAddress = ipAddress,

@@ -1,6 +1,6 @@
 package app.payment.mapper
 
-import app.lorletix.model.InitPaymentRequest
+import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.Payload
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.EncryptionHelper
@@ -30,7 +30,7 @@ object WalletPaymentMapper {
         helper.encryptData(AndroidUtils.toJson(request))
 
     /**
-     * Creates an [InitPaymentRequest] for a mobile wallet-based payment.
+     * Creates an [InitPaymentRequestModel] for a mobile wallet-based payment.
      *
      * @param orderId Order identifier associated with this payment.
      * @param uuid Encryption key ID.
@@ -38,9 +38,9 @@ object WalletPaymentMapper {
      * @param ipAddress Client IP address.
      * @param mobileNumber User's wallet mobile number.
      * @param walletType Type of wallet.
-     * @return Configured [InitPaymentRequest] containing encrypted wallet data.
+     * @return Configured [InitPaymentRequestModel] containing encrypted wallet data.
      */
-    fun createWalletPayment(orderId:String, uuid:String, transactionId: String, ipAddress: String?, mobileNumber: String?, walletType: String?): InitPaymentRequest {
+    fun createWalletPayment(orderId:String, uuid:String, transactionId: String, ipAddress: String?, mobileNumber: String?, walletType: String?): InitPaymentRequestModel {
         // This must come before encodeWalletRequest, which encrypts using the key ID and order set
         // here.
         helper.initialize(uuid, orderId)
@@ -50,7 +50,7 @@ object WalletPaymentMapper {
         )
 
         // keyId repeats the uuid given to initialize, beside the encrypted data.
-        return InitPaymentRequest(
+        return InitPaymentRequestModel(
             transactionId = transactionId,
             payload = Payload(
                 ipAddress = ipAddress,

@@ -29,12 +29,12 @@ class NowMessageSectionView(context: Context, attrs: AttributeSet) : FrameLayout
      * a blank gap.
      */
     fun updateMessages(visible: Boolean, line1: String, line2: String) {
-        binding.ivNowLogo.isVisible = visible
+        binding.nowLogo.isVisible = visible
         // The logo drawable is set on every call, even when hidden, and is picked by the new
         // journey toggle.
-        binding.ivNowLogo.setImageDrawableRes(
+        binding.nowLogo.setImageDrawableRes(
             context,
-            UiHelpers.getNowLogoRes(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
+            UiHelpers.getNowIcon(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
         )
 
         if (line1.isNotEmpty()) {

@@ -98,7 +98,7 @@ class SelectableAddressLabel constructor(
         binding.container.background = ContextCompat.getDrawable(context, R.drawable.selectable_item_bg_selected)
         binding.titleText.setTextColor(ContextCompat.getColor(context, BaseR.color.white))
 
-        binding.ivCancelBtn.show()
+        binding.cancelButton.show()
     }
 
     /**
@@ -108,7 +108,7 @@ class SelectableAddressLabel constructor(
         binding.container.background = ContextCompat.getDrawable(context, R.drawable.selectable_item_bg_normal)
         binding.titleText.setTextColor(ContextCompat.getColor(context, LandeRiaR.color.text_light_gray))
 
-        binding.ivCancelBtn.hide()
+        binding.cancelButton.hide()
     }
 
     /**

@@ -17,15 +17,14 @@ data class SubscriptionPaymentMethod(
     }
 
     /**
-     * Card is stored inline with no null marker, so it must sit exactly where writeToParcel put
-     * it.
+     * Card is read back as the parcelable writeToParcel put there.
      */
     private constructor(parcelIn: Parcel) : this(
-            card = Card.CREATOR.createFromParcel(parcelIn)
+            card = parcelIn.readParcelable(Card::class.java.classLoader)!!
     )
 
     override fun writeToParcel(parcelOut: Parcel, flags: Int) {
-        card.writeToParcel(parcelOut, flags)
+        parcelOut.writeParcelable(card, flags)
     }
 
     override fun describeContents(): Int {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 /**
  * Adapts a plain function to a LiveData Observer and forwards each Bundle, which may be null.
  */
-private class GiftCardActivityLiveDataObserver(
+internal class GiftCardActivityLiveDataObserver(
     private val function: (Bundle?) -> Unit,
 ) : Observer<Bundle?> {
     override fun onChanged(value: Bundle?) {
