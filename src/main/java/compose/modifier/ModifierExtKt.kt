@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.LayoutDirection
 import app.locale.LocaleHelper
 
 // Flips horizontally in RTL languages using scale(-1f, 1f)
@@ -25,6 +26,10 @@ fun Modifier.mirrorForRtl(context: Context): Modifier {
         scaleX = -1f, scaleY = 1f
     ) else this
 }
+
+// Flips horizontally when the given layout direction is right-to-left
+fun Modifier.mirrorIfRtl(layoutDirection: LayoutDirection): Modifier =
+    if (layoutDirection == LayoutDirection.Rtl) this.scale(scaleX = -1f, scaleY = 1f) else this
 
 /**
  * Works like clickable but with indication = null, so no ripple shows on press.

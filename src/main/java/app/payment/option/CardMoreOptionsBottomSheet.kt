@@ -10,15 +10,14 @@ internal class CardMoreOptionsBottomSheet(
     private val clickListner: (Int) -> Unit
 ) : BaseBottomSheetFragment<BookmarkActionBinding>() {
 
-    override fun getLayout(): Int {
-        return R.layout.bottomsheet_card_more_option
-    }
+    override val layout: Int
+        get() = R.layout.bottomsheet_card_more_option
 
     override fun getTheme(): Int = R.style.NoBackgroundDialogTheme
 
     override fun initiView() {
         // restrictSecondOption is bound to the layout's "bookmarked" variable.
-        binding.bookmarked = restrictSecondOption
+        binding.setBookmarked(restrictSecondOption)
         binding.subtitleView.setOnClickListener(::onOptionOneClick)
         binding.titleView.setOnClickListener(::onOptionTwoClick)
     }

@@ -33,8 +33,7 @@ abstract class BaseBindingView<B : ViewDataBinding> @JvmOverloads constructor(
         view?.setTextColor(color)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        // Uses the host's lifecycle; the context must be a LifecycleOwner or the cast throws.
-        return (context as LifecycleOwner).lifecycle
-    }
+    // Uses the host's lifecycle; the context must be a LifecycleOwner or the cast throws.
+    override val lifecycle: Lifecycle
+        get() = (context as LifecycleOwner).lifecycle
 }

@@ -33,7 +33,7 @@ class SavedCardsActivity : BaseDataBindingActivity<CardListBinding>(), ScreenLif
 
     override fun setupView() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The cast throws if fcv_card_listing is not a NavHostFragment. navController must be set
         // before observeViewModel, because every navigation handler uses it.
         val navHostFragment =
@@ -54,19 +54,19 @@ class SavedCardsActivity : BaseDataBindingActivity<CardListBinding>(), ScreenLif
     }
 
     private fun observeViewModel() {
-        navigationViewModel.addCardEvents.j(this) { bundle ->
+        navigationViewModel.addCardEvents.observe(this) { bundle ->
             navigateToAddCard(bundle)
         }
-        navigationViewModel.cardInfoEvents.j(this) { bundle ->
+        navigationViewModel.cardInfoEvents.observe(this) { bundle ->
             navigateToEditCard(bundle)
         }
-        navigationViewModel.cardsLoadedEvents.j(this) { bundle ->
+        navigationViewModel.cardsLoadedEvents.observe(this) { bundle ->
             navigateToExpiryDatePicker(bundle)
         }
-        navigationViewModel.deleteEvents.j(this) { bundle ->
+        navigationViewModel.deleteEvents.observe(this) { bundle ->
             navigateToScanCard(bundle)
         }
-        navigationViewModel.clearEvents.j(this) { bundle ->
+        navigationViewModel.clearEvents.observe(this) { bundle ->
             handleBackPress(bundle)
         }
     }

@@ -55,7 +55,7 @@ data class Option(
     /**
      * Any field added here must be read back at the same position in the Parcel constructor.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeStringList(childrenCustomizations)
         writeString(created_at)
         writeString(description)
