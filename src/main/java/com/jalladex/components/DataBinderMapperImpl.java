@@ -16,6 +16,8 @@ import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.BannerThreeInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
 import app.components.databinding.CategoryLabelDividerBindingImpl;
+import app.components.databinding.ImageTextBindingImpl;
+import app.components.databinding.SixInOneRecyclerBindingImpl;
 import app.components.databinding.CmsBrandLogoBinding;
 import app.components.databinding.CmsCategoriesBindingImpl;
 import app.components.databinding.CmsRecyclerBindingImpl;
@@ -66,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.category_child_item, 6);
     layoutIds.put(R.layout.category_circle_item, 7);
     layoutIds.put(R.layout.category_parent_item, 8);
+    layoutIds.put(R.layout.category_sub_child_item, 9);
     layoutIds.put(R.layout.cms_category_recycler_view, 11);
     layoutIds.put(R.layout.cms_recycler_view, 14);
     layoutIds.put(R.layout.cms_recycler_view_with_muti_categories, 15);
@@ -86,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_google_ads_monetization_item, 40);
     layoutIds.put(R.layout.layout_one_monetization_item, 41);
     layoutIds.put(R.layout.layout_promotional_component_item, 42);
+    layoutIds.put(R.layout.layout_six_in_one_component_recycler_item, 43);
     layoutIds.put(R.layout.layout_slim_banner_component_item, 44);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
     layoutIds.put(R.layout.page_component_brand_logo, 48);
@@ -160,6 +164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CategoryLabelDividerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for category_parent_item is invalid. Received: " + tag);
+        }
+        case  9: {
+          if("layout/category_sub_child_item_0".equals(tag)) {
+            return new ImageTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_sub_child_item is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/cms_category_recycler_view_0".equals(tag)) {
@@ -280,6 +290,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PromotionalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_promotional_component_item is invalid. Received: " + tag);
+        }
+        case  43: {
+          if("layout/layout_six_in_one_component_recycler_item_0".equals(tag)) {
+            return new SixInOneRecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_six_in_one_component_recycler_item is invalid. Received: " + tag);
         }
         case  44: {
           if("layout/layout_slim_banner_component_item_0".equals(tag)) {
@@ -464,6 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/category_child_item_0", R.layout.category_child_item);
       sKeys.put("layout/category_circle_item_0", R.layout.category_circle_item);
       sKeys.put("layout/category_parent_item_0", R.layout.category_parent_item);
+      sKeys.put("layout/category_sub_child_item_0", R.layout.category_sub_child_item);
       sKeys.put("layout/cms_category_recycler_view_0", R.layout.cms_category_recycler_view);
       sKeys.put("layout/cms_recycler_view_0", R.layout.cms_recycler_view);
       sKeys.put("layout/cms_recycler_view_with_muti_categories_0", R.layout.cms_recycler_view_with_muti_categories);
@@ -484,6 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_google_ads_monetization_item_0", R.layout.layout_google_ads_monetization_item);
       sKeys.put("layout/layout_one_monetization_item_0", R.layout.layout_one_monetization_item);
       sKeys.put("layout/layout_promotional_component_item_0", R.layout.layout_promotional_component_item);
+      sKeys.put("layout/layout_six_in_one_component_recycler_item_0", R.layout.layout_six_in_one_component_recycler_item);
       sKeys.put("layout/layout_slim_banner_component_item_0", R.layout.layout_slim_banner_component_item);
       sKeys.put("layout/layout_two_monetization_item_0", R.layout.layout_two_monetization_item);
       sKeys.put("layout/page_component_brand_logo_0", R.layout.page_component_brand_logo);
