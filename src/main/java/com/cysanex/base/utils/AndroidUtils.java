@@ -101,6 +101,14 @@ public class AndroidUtils {
         return false;
     }
 
+    public static byte[] hexToByteArray(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((hexCharToInt(hex.charAt(2 * i)) << 4) + hexCharToInt(hex.charAt(2 * i + 1)));
+        }
+        return bytes;
+    }
+
     private static int hexCharToInt(char ch) {
 
         // Character.digit accepts both cases, so "A" and "a" both give 10.

@@ -11,5 +11,5 @@ interface FendetraApiServices {
      * The repository passes its pageId as the ids query value.
      */
     @GET("frame/page-components")
-    suspend fun getSuggestionList(@Query("ids") ids: String): Response<FendetraSuggestionModel>
+    suspend fun getSuggestionList(@Query("ids") ids: String?): Response<FendetraSuggestionModel>
 }

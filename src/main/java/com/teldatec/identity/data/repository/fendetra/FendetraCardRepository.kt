@@ -9,7 +9,7 @@ interface FendetraCardRepository {
      * Results arrive through these callbacks rather than as a return value.
      */
     suspend fun getFendetraSuggestionList(
-        pageId: String, onLoading: (Boolean) -> Unit, onSuccess: (FendetraSuggestionModel) -> Unit,
+        pageId: String?, onLoading: (Boolean) -> Unit, onSuccess: (FendetraSuggestionModel) -> Unit,
         onError: (ErrorEntity) -> Unit
     )
 }

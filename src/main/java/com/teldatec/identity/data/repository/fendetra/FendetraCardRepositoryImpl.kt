@@ -8,7 +8,7 @@ import app.delivery.state.retryCall
 class FendetraCardRepositoryImpl(private val apiService: FendetraApiServices) :
     FendetraCardRepository {
     override suspend fun getFendetraSuggestionList(
-        pageId: String,
+        pageId: String?,
         onLoading: (Boolean) -> Unit,
         onSuccess: (FendetraSuggestionModel) -> Unit,
         onError: (ErrorEntity) -> Unit

@@ -10,6 +10,6 @@ data class GarriRixItem(
     val barcode: String,
     var componentType: String = "DEALS",
     var quantity: Int = 0,
-    val state: FtgUiState = FtgUiState.isError(),
+    val state: FtgUiState = FtgUiState.error(),
     val product: GarriRixUiResponse? = null,
 )
