@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import apicompat.LocaleSupport;
-import localecompat.LocaleListFactory;
-
 import java.util.Locale;
 
 /**
@@ -31,8 +28,7 @@ public class NumericalTextView extends AppCompatTextView {
 
         Locale locale = Locale.ENGLISH;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleSupport.prepare();
-            LocaleList localeList = LocaleListFactory.create(new Locale[] { locale });
+            LocaleList localeList = new LocaleList(locale);
             // This replaces the process-wide default locale list, not just this view's, affecting
             // later locale-sensitive formatting everywhere.
             LocaleList.setDefault(localeList);
