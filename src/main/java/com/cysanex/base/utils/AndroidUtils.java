@@ -154,15 +154,6 @@ public class AndroidUtils {
         }
     }
 
-    /** The bytes a hex string spells, two digits a byte. */
-    public static byte[] hexToByteArray(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
-    }
-
     public static String toJson(final Object object) {
         return GsonInstrumentation.toJson(new Gson(), object);
     }
