@@ -68,8 +68,8 @@ class QuickFilterAdapter(
         itemView: View,
     ) : RecyclerView.ViewHolder(itemView) {
         private val filterNameView: AppCompatTextView =
-            itemView.findViewById(R.id.tv_filter_name)
-        private val cardView: CardView = itemView.findViewById(com.jalladex.carrefouruae.R.id.card_view)
+            itemView.findViewById<AppCompatTextView>(R.id.tv_filter_name)!!
+        private val cardView: CardView = itemView.findViewById<CardView>(com.jalladex.carrefouruae.R.id.card_view)!!
 
         fun bind(
             currFilter: QuickFilter<*>,

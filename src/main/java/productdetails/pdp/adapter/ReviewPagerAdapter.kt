@@ -28,7 +28,7 @@ class ReviewPagerAdapter (
                 view,
                 false
         )
-        binding.bindReview(reviewList[position])
+        binding.setReview(reviewList[position])
         // Applies the bindings immediately, before the page is attached to the pager.
         binding.executePendingBindings()
         view.addView(binding.root)
