@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
+import app.databinding3.ShareCouponBindingImpl;
 import app.databinding3.MainFragmentBinding;
 import app.databinding3.ToolbarBindingImpl;
 import app.databinding3.AppBarMafBinding;
@@ -25,7 +26,9 @@ import app.databinding3.CountryCallingCodeItemBinding;
 import app.databinding3.CountryItemBindingImpl2;
 import app.databinding3.LoginBinding6;
 import app.databinding3.NewPasswordBinding;
+import app.databinding3.SubscriptionMessageBinding;
 import app.databinding3.RecyclerListBinding3;
+import app.databinding3.DeliveryChargeProgressStripViewBinding;
 import app.databinding3.ChangePhoneNumberBinding;
 import app.databinding3.DialogBinding;
 import app.databinding3.FrameBinding2;
@@ -40,25 +43,35 @@ import app.databinding3.QuantityListViewBinding;
 import app.databinding3.CitySelectionBinding;
 import app.databinding3.SendMessageBindingImpl;
 import app.databinding3.ServiceCardBinding;
+import app.databinding3.ServicesListBinding;
+import app.databinding3.TopicListBinding;
 import app.databinding3.TransactionHistoryBinding;
 import app.databinding3.BannerCardBindingImpl;
 import app.databinding3.RecommendedProductsBinding;
 import app.databinding3.ItemCountBinding;
 import app.databinding3.CityAreaBinding;
+import app.databinding3.NotificationItemBinding;
+import app.databinding3.SingleTextBinding;
 import app.databinding3.ClassificationBinding2;
 import app.databinding3.CardIconBinding;
+import app.databinding3.ItemServiceListBinding;
 import app.databinding3.StripBindingImpl;
+import app.databinding3.TextPairBinding;
 import app.databinding3.ComposeViewBinding;
 import app.databinding3.DeliverySlotBinding;
 import app.databinding3.DiscountBinding;
 import app.databinding3.ContactSupportBinding;
 import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
+import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.SpellCorrectionBinding;
+import app.databinding3.VideoShowCardBinding;
 import app.databinding3.NavHostBinding;
+import app.databinding3.CalendarBoxesBinding;
+import app.databinding3.ProductAddButtonBinding;
 import app.databinding3.OtpVerificationBinding;
 import app.databinding3.RefreshableListBinding2;
 import app.databinding3.LoginBinding3;
@@ -66,23 +79,13 @@ import app.databinding3.ListBinding3;
 import app.databinding3.RegisterFormBinding;
 import app.databinding3.HeaderTextBinding;
 import app.databinding3.SubmitFormBinding;
+import app.databinding3.TopicRadioBinding;
 import app.databinding3.CurrencyOptionBinding;
+import app.databinding3.ViewFilterMultipleselectitemBinding;
 import app.databinding3.SearchListBinding2;
 import app.databinding3.NotifyButtonsBinding;
 import app.databinding3.ProductOosBinding;
 import app.databinding3.ListContainerBinding2;
-import app.databinding3.SubscriptionMessageBinding;
-import app.databinding3.DeliveryChargeProgressStripViewBinding;
-import app.databinding3.FrameBinding2;
-import app.databinding3.ServicesListBinding;
-import app.databinding3.NotificationItemBinding;
-import app.databinding3.SingleTextBinding;
-import app.databinding3.ItemServiceListBinding;
-import app.databinding3.TextPairBinding;
-import app.databinding3.CalendarBoxesBinding;
-import app.databinding3.ProductAddButtonBinding;
-import app.databinding3.TopicRadioBinding;
-import app.databinding3.ViewFilterMultipleselectitemBinding;
 import app.databinding3.ProductCardBindingImpl;
 import app.databinding3.TopicListBinding;
 import app.databinding3.ArticleListBinding3;
@@ -808,6 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
+    INTERNAL_LAYOUT_IDS.put(R.layout.layout_video_show_item, LAYOUT_LAYOUTVIDEOSHOWITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.login_layout, LAYOUT_LOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.otp_login_layout, LAYOUT_OTPLOGINLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.page_components_fragment, LAYOUT_PAGECOMPONENTSFRAGMENT);
@@ -952,12 +956,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts51To100(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION: {
-        if ("layout/dialog_fragment_phone_verification_0".equals(tag)) {
-          return new FrameBinding2(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_fragment_phone_verification is invalid. Received: " + tag);
-      }
       // Id 51, the first case of this block.
       case  LAYOUT_DIALOGCHANGEPHONENUMBER: {
         if ("layout/dialog_change_phone_number_0".equals(tag)) {
@@ -970,6 +968,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_force_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGFRAGMENTPHONEVERIFICATION: {
+        if ("layout/dialog_fragment_phone_verification_0".equals(tag)) {
+          return new FrameBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_phone_verification is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMSHAREINTRO: {
         if ("layout/dialog_mshare_intro_0".equals(tag)) {
@@ -1261,6 +1265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SpellCorrectionBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_search_instead is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTVIDEOSHOWITEM: {
+        if ("layout/layout_video_show_item_0".equals(tag)) {
+          return new VideoShowCardBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_video_show_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINLAYOUT: {
         if ("layout/login_layout_0".equals(tag)) {
@@ -1965,7 +1975,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/country_list_item_0", R.layout.country_list_item);
         layoutTags.put("layout/create_new_password_forget_password_0", R.layout.create_new_password_forget_password);
         layoutTags.put("layout/create_new_password_layout_0", R.layout.create_new_password_layout);
+        layoutTags.put("layout/custom_toast_sns_0", R.layout.custom_toast_sns);
         layoutTags.put("layout/deals_recycleview_0", R.layout.deals_recycleview);
+        layoutTags.put("layout/delivery_charge_progress_strip_view_0", R.layout.delivery_charge_progress_strip_view);
         layoutTags.put("layout/dialog_change_phone_number_0", R.layout.dialog_change_phone_number);
         layoutTags.put("layout/dialog_force_update_0", R.layout.dialog_force_update);
         layoutTags.put("layout/dialog_fragment_phone_verification_0", R.layout.dialog_fragment_phone_verification);
@@ -1980,24 +1992,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/fragment_select_city_and_area_0", R.layout.fragment_select_city_and_area);
         layoutTags.put("layout/fragment_send_message_new_0", R.layout.fragment_send_message_new);
         layoutTags.put("layout/fragment_service_detail_0", R.layout.fragment_service_detail);
+        layoutTags.put("layout/fragment_service_list_0", R.layout.fragment_service_list);
+        layoutTags.put("layout/fragment_topic_list_0", R.layout.fragment_topic_list);
         layoutTags.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
         layoutTags.put("layout/home_richrelevance_layout_0", R.layout.home_richrelevance_layout);
         layoutTags.put("layout/item_cc_tile_0", R.layout.item_cc_tile);
         layoutTags.put("layout/item_city_area_feed_0", R.layout.item_city_area_feed);
+        layoutTags.put("layout/item_custom_row_layout_0", R.layout.item_custom_row_layout);
+        layoutTags.put("layout/item_mall_index_strip_0", R.layout.item_mall_index_strip);
         layoutTags.put("layout/item_pdp_classification_entry_0", R.layout.item_pdp_classification_entry);
         layoutTags.put("layout/item_popular_section_0", R.layout.item_popular_section);
+        layoutTags.put("layout/item_service_list_0", R.layout.item_service_list);
         layoutTags.put("layout/item_strip_layout_0", R.layout.item_strip_layout);
+        layoutTags.put("layout/layout_article_details_video_view_0", R.layout.layout_article_details_video_view);
         layoutTags.put("layout/layout_criteo_ads_search_0", R.layout.layout_criteo_ads_search);
         layoutTags.put("layout/layout_delivery_slot_header_0", R.layout.layout_delivery_slot_header);
         layoutTags.put("layout/layout_e_receipts_details_footer_discount_0", R.layout.layout_e_receipts_details_footer_discount);
         layoutTags.put("layout/layout_e_receipts_details_footer_other_details_0", R.layout.layout_e_receipts_details_footer_other_details);
         layoutTags.put("layout/layout_e_receipts_details_footer_transaction_details_0", R.layout.layout_e_receipts_details_footer_transaction_details);
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
+        layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);
+        layoutTags.put("layout/layout_video_show_item_0", R.layout.layout_video_show_item);
         layoutTags.put("layout/login_layout_0", R.layout.login_layout);
+        layoutTags.put("layout/no_subscription_view_0", R.layout.no_subscription_view);
+        layoutTags.put("layout/number_picker_view_0", R.layout.number_picker_view);
         layoutTags.put("layout/otp_login_layout_0", R.layout.otp_login_layout);
         layoutTags.put("layout/page_components_fragment_0", R.layout.page_components_fragment);
         layoutTags.put("layout/password_login_layout_0", R.layout.password_login_layout);
@@ -2005,11 +2027,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/registration_form_v3_0", R.layout.registration_form_v3);
         layoutTags.put("layout/substitution_learn_more_bottom_sheet_0", R.layout.substitution_learn_more_bottom_sheet);
         layoutTags.put("layout/tag_create_fragment_layout_0", R.layout.tag_create_fragment_layout);
+        layoutTags.put("layout/topic_list_item_0", R.layout.topic_list_item);
         layoutTags.put("layout/view_currency_list_item_0", R.layout.view_currency_list_item);
+        layoutTags.put("layout/view_filter_multipleselectitem_0", R.layout.view_filter_multipleselectitem);
         layoutTags.put("layout/view_list_with_search_box_0", R.layout.view_list_with_search_box);
         layoutTags.put("layout/view_oos_handling_layout_0", R.layout.view_oos_handling_layout);
         layoutTags.put("layout/view_oos_product_item_0", R.layout.view_oos_product_item);
         layoutTags.put("layout/view_quickfilter_0", R.layout.view_quickfilter);
+        layoutTags.put("layout/view_shopping_list_detail_item_0", R.layout.view_shopping_list_detail_item);
     }
   }
 }
