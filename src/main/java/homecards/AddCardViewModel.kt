@@ -55,7 +55,7 @@ class AddCardViewModel @Inject constructor(
     }
 
     private fun removeCardsObserver() {
-        cardsSource?.getCardsListEvents()?.removeObserver(cardsObserver)
+        cardsSource?.cardsListEvents?.removeObserver(cardsObserver)
     }
 
     /**

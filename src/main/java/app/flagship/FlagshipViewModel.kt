@@ -33,7 +33,7 @@ class FlagshipViewModel @Inject constructor(
     private fun getProductMapper(): ProductDataMapper = productMapper.value
 
 
-    private fun postCriteo(data: CriteoData)  {
+    private fun postCriteo(data: CriteoData?)  {
         criteoLiveData.postValue(data)
     }
 

@@ -26,7 +26,7 @@ class FlagshipResponseMapper @Inject constructor(
     private fun mapData(data: FlagshipData?): FlagshipViewItem =
         FlagshipViewItem(
             products = mapProducts(data?.products),
-            criteo = data?.rendering?.toCriteo()
+            rendering = data?.rendering?.toCriteo()
         )
 
     /**
