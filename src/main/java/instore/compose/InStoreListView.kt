@@ -34,7 +34,7 @@ import storemap.StoreActionListener
 import app.store.Stores
 import theme.ThemeColors
 import u3.c0_2
-import v2.u1_2
+import androidx.compose.ui.graphics.Color
 
 // Rounded top corners for the first item of a category
 private val firstItemPadding: RoundedCornerShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
@@ -78,7 +78,7 @@ fun InStoreListScreen(
             Column {
                 Text(
                     text = localizedString(R.string.scng_stores),
-                    color = u1_2.b.a(),
+                    color = Color.White,
                     fontSize = 20.sp,
                     fontWeight = c0_2.c.j(),
                     fontFamily = appFontFamily(),
@@ -91,7 +91,7 @@ fun InStoreListScreen(
                 Box(
                     modifier = Modifier
                         .padding(bottom = 60.dp)
-                        .background(u1_2.b.i(), RoundedCornerShape(12.dp)),
+                        .background(Color.Black, RoundedCornerShape(12.dp)),
                     contentAlignment = Alignment.TopStart
                 ) {
                     LazyColumn(
@@ -138,7 +138,7 @@ fun InStoreListScreen(
                         LazyColumnCategory(nearestStores.size, i) { shape ->
                             Column(
                                 modifier = Modifier
-                                    .background(u1_2.b.i(), shape)
+                                    .background(Color.Black, shape)
                                     .padding(start = 16.dp, end = 16.dp)
                             ) {
                                 Spacer(Modifier.size(12.dp))
@@ -162,7 +162,7 @@ fun InStoreListScreen(
                         LazyColumnCategory(otherStores.size, i) { shape ->
                             Column(
                                 modifier = Modifier
-                                    .background(u1_2.b.i(), shape)
+                                    .background(Color.Black, shape)
                                     .padding(start = 16.dp, end = 16.dp)
                             ) {
                                 Spacer(Modifier.size(12.dp))

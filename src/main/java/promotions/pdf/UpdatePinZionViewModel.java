@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class UpdatePinZionViewModel extends BaseObservableUseCase<UpdatePinZionR
     }
 
     @Override
-    protected s_2<UpdatePinZionResponse> createObservable() {
+    protected Observable<UpdatePinZionResponse> createObservable() {
 
         // headers is read when the observable is built, so withParams must be called before that.
         return this.repository.updatePinZion(headers).map(new Function<Response<UpdatePinZionResponse>, UpdatePinZionResponse>() {

@@ -5,7 +5,7 @@ import basket.request.CreateBasketRequest
 import basket.request.UpdateItemInBasketRequest
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -16,7 +16,7 @@ interface BasketApi {
     @POST("fendemex/updateiteminbasket")
     fun updateBasketItem(
         @Body request: UpdateItemInBasketRequest
-    ): s_2<BaseResponse<BasketResponse>>
+    ): Observable<BaseResponse<BasketResponse>>
 
     /**
      * The route is sent exactly as written, so it must match the server path character for
@@ -25,10 +25,10 @@ interface BasketApi {
     @POST("fendemex/creatbasket")
     fun createBasket(
         @Body request: CreateBasketRequest
-    ): s_2<BaseResponse<BasketResponse>>
+    ): Observable<BaseResponse<BasketResponse>>
 
     @POST("fendemex/additemtobasket")
     fun addItemToBasket(
         @Body request: AddItemToBasketRequest
-    ): s_2<BaseResponse<BasketResponse>>
+    ): Observable<BaseResponse<BasketResponse>>
 }

@@ -1,7 +1,7 @@
 package app.fendemex.api
 
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 import stores.model.GetStoreList
@@ -11,5 +11,5 @@ import stores.model.GetStoreList
  */
 interface BusKeyApi {
     @GET("fendemex/buskey?")
-    fun getBusKey(@Query("qrcode") qrCode: String): s_2<BaseResponse<GetStoreList?>>
+    fun getBusKey(@Query("qrcode") qrCode: String): Observable<BaseResponse<GetStoreList?>>
 }

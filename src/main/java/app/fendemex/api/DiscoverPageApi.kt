@@ -1,7 +1,7 @@
 package app.fendemex.api
 
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import scng.discover.model.DiscoverResponse
 
@@ -10,6 +10,6 @@ interface DiscoverPageApi {
      * Takes no arguments, so every call requests the same route.
      */
     @GET("fendemex/discoverpage")
-    fun getDiscoverPage(): s_2<BaseResponse<DiscoverResponse>>
+    fun getDiscoverPage(): Observable<BaseResponse<DiscoverResponse>>
 
 }

@@ -2,7 +2,7 @@ package app.fendemex.api
 
 import app.orderhistory.OrderHistoryResponse
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -16,7 +16,7 @@ interface OrderApi {
         @Query("card_key") cardKey: String,
         @Query("offset") offset: Int,
         @Query("fetch") fetch: Int
-    ): s_2<BaseResponse<OrderHistoryResponse>>
+    ): Observable<BaseResponse<OrderHistoryResponse>>
 
     @GET("fendemex/order?")
     suspend fun getOrdersSuspend(

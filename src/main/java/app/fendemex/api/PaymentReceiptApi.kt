@@ -3,7 +3,7 @@ package app.fendemex.api
 import app.basket2.RecordPaymentConfirmation
 import com.jalladex.persistence.data.base.BaseResponse
 import com.cysanex.base.model.data.store_receipts.StoreReceipt
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import payment.model.PaymentConfirmationResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,7 +22,7 @@ interface PaymentReceiptApi {
     fun recordPaymentConfirmation(
         @Header("countryCode") countryCode: String?,
         @Body recordPaymentConfirmationBody: RecordPaymentConfirmation?
-    ): s_2<BaseResponse<PaymentConfirmationResponse>>
+    ): Observable<BaseResponse<PaymentConfirmationResponse>>
 
     /**
      * Fetches the receipt for one basket, looked up by its id.
@@ -30,6 +30,6 @@ interface PaymentReceiptApi {
     @GET("fendemex/ereceipt")
     fun getEReceipt(
         @Query("basket_id") basketId: String
-    ): s_2<BaseResponse<StoreReceipt>>
+    ): Observable<BaseResponse<StoreReceipt>>
 
 }

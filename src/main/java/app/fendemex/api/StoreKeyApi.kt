@@ -1,7 +1,7 @@
 package app.fendemex.api
 
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 import stores.model.GetStoreList
@@ -14,6 +14,6 @@ interface StoreKeyApi {
     fun getStoreKey(
         @Query("latitude") lat: String,
         @Query("longitude") lng: String
-    ): s_2<BaseResponse<GetStoreList?>>
+    ): Observable<BaseResponse<GetStoreList?>>
 
 }

@@ -21,7 +21,7 @@ import app.impression.composeStringResource
 import app.typography2.Typography
 import com.jalladex.carrefouruae.fendemex.R
 import u3.c0_2
-import v2.u1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * onClick defaults to a no-op, so the button renders but does nothing unless a handler is passed.
@@ -52,7 +52,7 @@ fun EmptyOrderItem(
 
             Text(
                 composeStringResource(R.string.scan_empty_receipt_title),
-                color = u1_2.b.a(),
+                color = Color.White,
                 fontSize = 16.sp,
                 fontWeight = c0_2.c.j(),
                 fontFamily = Typography.fontFamily(),

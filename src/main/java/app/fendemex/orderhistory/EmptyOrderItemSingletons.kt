@@ -8,7 +8,7 @@ import app.typography2.Typography
 import com.jalladex.carrefouruae.fendemex.R
 import androidx.compose.material.Text
 import u3.c0_2
-import v2.u1_2
+import androidx.compose.ui.graphics.Color
 
 internal object EmptyOrderItemSingletons {
     /**
@@ -18,7 +18,7 @@ internal object EmptyOrderItemSingletons {
     val useNowContent: @Composable RowScope.() -> Unit = {
         Text(
             composeStringResource(R.string.use_sng_now),
-            color = u1_2.b.i(),
+            color = Color.Black,
             fontSize = 14.sp,
             fontWeight = c0_2.c.i(),
             fontFamily = Typography.fontFamily(),

@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm;
 import com.jalladex.persistence.data.base.BaseResponse;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public abstract class BaseObservableUseCase<T extends BaseResponse> {
      * Results are delivered on the observe scheduler. onSuccess runs in map, upstream of
      * observeOn, so it runs before observers get the response.
      */
-    public s_2<T> execute() {
+    public Observable<T> execute() {
         return createObservable().subscribeOn(schedulers.subscribeOnScheduler()).map(new Function<T, T>() {
 
             @Override
@@ -38,7 +38,7 @@ public abstract class BaseObservableUseCase<T extends BaseResponse> {
         }).observeOn(schedulers.observeOnScheduler());
     }
 
-    protected abstract s_2<T> createObservable();
+    protected abstract Observable<T> createObservable();
 
     protected abstract void onSuccess(T response);
 

@@ -35,7 +35,7 @@ import di.DaggerActivityComponent;
 import app.payment.ui.PaymentCardsDialog;
 import app.payment.ui.PaymentOptionsDialog;
 import functions.ResultConsumer;
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 import app.impression.LocalizedStringsKt;
 import app.logging.Logger;
 import message.MessageUtils;
@@ -409,7 +409,7 @@ public class CPayHomeActivity extends BaseActivity {
         // The 200 ms delay lets layout run after the image became visible, so its measured size is
         // usually non-zero when read. The drawing happens on the main thread. Keeping the
         // subscription in the bag lets onStop cancel a pending draw.
-        disposables.add(s_2.just(barCodeValue)
+        disposables.add(Observable.just(barCodeValue)
                 .delay(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(WorkerSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
