@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * provider returns at that moment.
  */
 public final class LoyaltySummaryFactory implements Factory<ExpressOrdersRepositoryImpl> {
-  private final Provider<ExpressOrdersService> apiProvider;
+  private final Provider<ExpressOrdersRetrofitService> apiProvider;
 
-  public LoyaltySummaryFactory(Provider<ExpressOrdersService> apiProvider) {
+  public LoyaltySummaryFactory(Provider<ExpressOrdersRetrofitService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static LoyaltySummaryFactory create(Provider<ExpressOrdersService> apiProvider) {
+  public static LoyaltySummaryFactory create(Provider<ExpressOrdersRetrofitService> apiProvider) {
     return new LoyaltySummaryFactory(apiProvider);
   }
 
-  public static ExpressOrdersRepositoryImpl newInstance(ExpressOrdersService api) {
+  public static ExpressOrdersRepositoryImpl newInstance(ExpressOrdersRetrofitService api) {
     return new ExpressOrdersRepositoryImpl(api);
   }
 

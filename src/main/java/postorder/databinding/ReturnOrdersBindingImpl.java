@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants3.Constants;
+import com.teldatec.identity.BR;
 import app.databinding.ErrorLayoutBinding;
 
 import com.teldatec.features.postorder.R;
@@ -107,7 +107,7 @@ public class ReturnOrdersBindingImpl extends ReturnOrdersBinding  {
     }
     private boolean onErrorChanged(ErrorLayoutBinding Error, int fieldId) {
         // Only a change to all properties marks this dirty; other field ids are ignored.
-        if (fieldId == Constants.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -116,7 +116,7 @@ public class ReturnOrdersBindingImpl extends ReturnOrdersBinding  {
         return false;
     }
     private boolean onListChanged(ReturnOrdersErrorBinding List, int fieldId) {
-        if (fieldId == Constants.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
