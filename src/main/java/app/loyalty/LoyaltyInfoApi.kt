@@ -3,7 +3,7 @@ package app.loyalty
 import com.jalladex.carrefouruae.api.model.home.HomeMyClubSummaryData
 import com.jalladex.persistence.data.base.BaseResponse
 
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.GET
 
@@ -13,5 +13,5 @@ interface LoyaltyInfoApi {
      * data may be null.
      */
     @GET("customers/loyalty-info")
-    fun getLoyaltyInfo(): s_2<BaseResponse<HomeMyClubSummaryData?>>
+    fun getLoyaltyInfo(): Observable<BaseResponse<HomeMyClubSummaryData?>>
 }

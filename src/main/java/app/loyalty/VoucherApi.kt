@@ -5,7 +5,7 @@ import com.jalladex.carrefouruae.api.model.voucher.DeactivateVoucherResponse
 import com.jalladex.carrefouruae.api.model.voucher.VouchersData
 import com.jalladex.persistence.data.base.BaseResponse
 
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 
 import voucher.VoucherRequest
 
@@ -26,10 +26,10 @@ interface VoucherApi {
     @POST("loyalty/{storeId}/{language}/vouchers/deactivate")
     fun deactivateVouchers(@Path("storeId") storeId: String,
                            @Path("language") language: String,
-                           @Body voucherRequest: VoucherRequest): s_2<BaseResponse<List<DeactivateVoucherResponse>>>
+                           @Body voucherRequest: VoucherRequest): Observable<BaseResponse<List<DeactivateVoucherResponse>>>
 
     @GET("loyalty/{storeId}/{language}/vouchers")
-    fun getVouchers(@Path("storeId") storeId: String, @Path("language") language: String): s_2<BaseResponse<VouchersData>>
+    fun getVouchers(@Path("storeId") storeId: String, @Path("language") language: String): Observable<BaseResponse<VouchersData>>
 
     /**
      * Activate sends the same VoucherRequest type as deactivate. Only the path segment and the
@@ -38,5 +38,5 @@ interface VoucherApi {
     @POST("loyalty/{storeId}/{language}/vouchers/activate")
     fun activateVouchers(@Path("storeId") storeId: String,
                          @Path("language") language: String,
-                         @Body couponnumberbody: VoucherRequest): s_2<BaseResponse<List<ActivateVoucherResponse>>>
+                         @Body couponnumberbody: VoucherRequest): Observable<BaseResponse<List<ActivateVoucherResponse>>>
 }

@@ -41,13 +41,13 @@ class ReferralMessages {
             // Returns null unless the reward amount and the discount percentage are both non-zero
             // and a context is given.
             return if (AppComponentHolder.getInstance().preferences()
-                    .referrerRewardAmount() != 0 && AppComponentHolder.getInstance().preferences()
-                    .refereeDiscountPercentage() != 0 && context != null
+                    .getReferrerReward() != 0 && AppComponentHolder.getInstance().preferences()
+                    .getRefereeReward() != 0 && context != null
             ) {
                 String.format(
                     getContextString(context, resId),
                     CountryConfigManager.getCurrencyCode2(),
-                    AppComponentHolder.getInstance().preferences().referrerRewardAmount()
+                    AppComponentHolder.getInstance().preferences().getReferrerReward()
                 )
             } else null
         }
@@ -60,14 +60,14 @@ class ReferralMessages {
             // For example, a currency code of "USD" and an amount of 50 give "USD 50".
             val rewardLabel =
                 CountryConfigManager.getCurrencyCode2() + " " + AppComponentHolder.getInstance()
-                    .preferences().referrerRewardAmount()
+                    .preferences().getReferrerReward()
 
             // The offer text is the percentage, then percentageMessage, a space and offMessage.
             // For example, 20, "%" and "off" give "20% off".
             val shareMessage = formatShareText(
                 template = referralMessage,
                 offerText = AppComponentHolder.getInstance()
-                    .preferences().refereeDiscountPercentage().toString() + percentageMessage + " " + offMessage,
+                    .preferences().getRefereeReward().toString() + percentageMessage + " " + offMessage,
                 rewardLabel = rewardLabel,
                 referralCode = AppComponentHolder.getInstance().preferences().referralCode()
             )

@@ -5,7 +5,7 @@ import app.basket2.BurnSharePointRequest
 import app.basket2.CancelBurnPointRequest
 import app.basket2.SharePointsResponse
 import com.jalladex.persistence.data.base.BaseResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -26,11 +26,11 @@ interface BurnPointsApi {
         @Header("basket_id") basketId: String,
         @Query("shareid") shareId: String,
         @Query("store_code") storeCode: String
-    ): s_2<BaseResponse<SharePointsResponse>>
+    ): Observable<BaseResponse<SharePointsResponse>>
 
     @POST("mftg/burnpoints")
-    fun burnPoints(@Body request: BurnSharePointRequest): s_2<BaseResponse<BurnBasketResponse>>
+    fun burnPoints(@Body request: BurnSharePointRequest): Observable<BaseResponse<BurnBasketResponse>>
 
     @POST("mftg/cancelburnpoints")
-    fun cancelBurnPoints(@Body request: CancelBurnPointRequest): s_2<BaseResponse<BurnBasketResponse>>
+    fun cancelBurnPoints(@Body request: CancelBurnPointRequest): Observable<BaseResponse<BurnBasketResponse>>
 }

@@ -32,7 +32,7 @@ class HelpCenterSearchListener(context: BaseActivity, listner: TextListener) :
             // unconditionally.
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
-        listener.onTextChanged(query)
+        listener.onTextChanged(query.orEmpty())
         return true
     }
 
@@ -47,7 +47,7 @@ class HelpCenterSearchListener(context: BaseActivity, listner: TextListener) :
                 searchView?.apply {
                     // Restoring an expanded state means the search click listener never fires.
                     // That is why its styling is repeated in the block below.
-                    isIconifiedByDefault = !searchExpanded
+                    setIconifiedByDefault(!searchExpanded)
                     setOnQueryTextListener(this@HelpCenterSearchListener)
                     setOnSearchClickListener { clickedView ->
                         onSearchClick(searchIconView, this@HelpCenterSearchListener, clickedView)

@@ -1344,6 +1344,14 @@ public class BaseSharedPreferences {
         prefs.edit().putInt("refereeReward", value).apply();
     }
 
+    public String referralCode() {
+        return prefs.getString("referralCode", "");
+    }
+
+    public String storeUrlPath() {
+        return prefs.getString("storeUrlPath", "");
+    }
+
     public int getReferralBottomSheetCount() {
         return prefs.getInt("referralBottomSheetCount", 0);
     }

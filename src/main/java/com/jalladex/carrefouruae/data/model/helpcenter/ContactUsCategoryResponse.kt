@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.data.model.helpcenter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.jalladex.persistence.data.base.IAcceptableResponse
@@ -71,7 +72,7 @@ data class ContactUsCategoryResponse(
                     val childrenCount = readInt()
                     val listChildren = ArrayList<ContactUsSubCategoryResponse>(childrenCount)
                     repeat(childrenCount) {
-                        listChildren.add(ContactUsSubCategoryResponse.CREATOR.createFromParcel(source))
+                        listChildren.add(parcelableCreator<ContactUsSubCategoryResponse>().createFromParcel(source))
                     }
                     listChildren
                 }

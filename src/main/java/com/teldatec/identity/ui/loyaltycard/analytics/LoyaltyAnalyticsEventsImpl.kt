@@ -217,7 +217,7 @@ class LoyaltyAnalyticsEventsImpl(val context: Context) : LoyaltyAnalyticEvent {
     override suspend fun offerDetailTabsSelection(eventLabel: String) {
         // Built inline rather than through createLoyaltyHomePageMap because event_action is
         // offer_listing_details, not loyalty_rewards.
-        val propertyMap = hashMapOf(
+        val propertyMap = hashMapOf<String, Any>(
             "screen_name" to "loyalty_offer_details",
             "screen_type" to "loyalty",
             "event_label" to eventLabel,
@@ -240,7 +240,7 @@ class LoyaltyAnalyticsEventsImpl(val context: Context) : LoyaltyAnalyticEvent {
      *
      */
     override suspend fun offerListingPage(eventLabel: String) {
-        val propertyMap = hashMapOf(
+        val propertyMap = hashMapOf<String, Any>(
             "screen_name" to "loyalty_offers_listing",
             "screen_type" to "loyalty",
             "event_label" to eventLabel,
