@@ -128,14 +128,7 @@ class LoginScreensTest {
     @Test
     fun theRegistrationFormSignsUpAndAMissingFirstNameIsShownWithNothingSent() {
         val registration = registrationViewModel()
-        val fragment = RegistrationV3Fragment().apply {
-            registrationV3ViewModel = registration
-            otpViewModel = this@LoginScreensTest.loginViewModel.otpViewModel
-            phoneNumberRepo = object : Labeled { override val label = "AE" }
-            baseSharedPreferences = preferences
-            loginViewModel = this@LoginScreensTest.loginViewModel
-        }
-        show(fragment)
+        val fragment = registrationForm(registration)
         val binding = DataBindingUtil.getBinding<RegistrationFormBinding2>(fragment.requireView())!!
         assertEquals("971", binding.passwordLabel.text.toString())
 
@@ -188,14 +181,7 @@ class LoginScreensTest {
     @Test
     fun aRegisteredEmailIsRefusedOnTheFormBeforeAnySignUp() {
         val registration = registrationViewModel()
-        val fragment = RegistrationV3Fragment().apply {
-            registrationV3ViewModel = registration
-            otpViewModel = this@LoginScreensTest.loginViewModel.otpViewModel
-            phoneNumberRepo = object : Labeled { override val label = "AE" }
-            baseSharedPreferences = preferences
-            loginViewModel = this@LoginScreensTest.loginViewModel
-        }
-        show(fragment)
+        val fragment = registrationForm(registration)
         val binding = DataBindingUtil.getBinding<RegistrationFormBinding2>(fragment.requireView())!!
         type(binding.confirmInput, "Amal")
         type(binding.nameInput, "Haddad")
@@ -212,4 +198,13 @@ class LoginScreensTest {
         assertNull(registration.registerResult.value)
         assertFalse(registration.isEmailChecked)
     }
+
+    /** The registration form on its view model, shown in the test's activity. */
+    private fun registrationForm(registration: RegistrationViewModel2) = RegistrationV3Fragment().apply {
+        registrationV3ViewModel = registration
+        otpViewModel = this@LoginScreensTest.loginViewModel.otpViewModel
+        phoneNumberRepo = object : Labeled { override val label = "AE" }
+        baseSharedPreferences = preferences
+        loginViewModel = this@LoginScreensTest.loginViewModel
+    }.also { show(it) }
 }
