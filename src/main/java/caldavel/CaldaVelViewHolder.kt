@@ -51,7 +51,7 @@ import app.cart2.Clearable
 import app.cart2.ProductContractUtils
 import app.cart2.ProductImpressionTracker
 import app.logging.Logger2
-import numbers.toDoubleOrZero
+import app.picker.toDoubleOrZero
 import carousel2.CarouselViewModel
 import cart.CartUtils
 import app.plp.ProductListingViewModel

@@ -2,7 +2,7 @@ package app.galrilia
 
 import app.analytics.AnalyticsEventFactory
 import app.store.ToolbarConfig
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import instore.base.ScreenNavigator

@@ -29,7 +29,7 @@ import product.filters.FilterManager
 import io.flutter.embedding.engine.FlutterEngine
 import javax.inject.Inject
 import app.logging.logError
-import picker.toIntOrZero
+import app.picker.toIntOrZero
 import app.plp.ProductListingViewModel
 import screen.ScreenLifecycle
 import app.filter.sheet.FilterBottomSheetDialogFragment

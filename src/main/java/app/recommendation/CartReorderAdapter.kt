@@ -48,8 +48,7 @@ import javax.inject.Inject
 import session.RecommendationTracker
 import app.country.CountryConfigManager
 import scng.substitute.SubstituteProduct
-import tracking.AnalyticsTracker
-
+import analytics.AnalyticsTracker
 class CartReorderAdapter(
     val context: Context?,
     private val inflater: LayoutInflater,

@@ -44,8 +44,7 @@ import javax.inject.Inject
 import themestate.Spacing
 import app.tokens.Typography
 import themestate.TypographyState
-import tracking.AnalyticsTracker
-
+import analytics.AnalyticsTracker
 class HomeFragment :
     BaseRxFragment<CollapsingListBinding>(),
     SwipeRefreshLayout.OnRefreshListener,

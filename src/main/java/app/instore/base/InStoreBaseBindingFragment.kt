@@ -28,8 +28,7 @@ import instore.base.NavigatorProvider
 import instore.base.ScreenNavigator
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import tracking.AnalyticsTracker
-
+import analytics.AnalyticsTracker
 abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFragment<VB>(), DaggerHost, NavigatorProvider {
 
     /**

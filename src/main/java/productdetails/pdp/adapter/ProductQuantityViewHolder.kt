@@ -54,7 +54,7 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
 import app.logging.Logger2
 import postorder.amend.AmendOrderListener
 import postorder.amend.ui.AddItemsToOrderBottomSheet
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.util.Locale
 
 /**

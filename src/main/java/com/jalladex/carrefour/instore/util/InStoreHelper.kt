@@ -71,7 +71,7 @@ import instore.base.ScreenNavigator
 import instore.ui.InstoreAlertDialog
 import di.AppComponent
 import wrapper.maps.GeoPoint
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.logging.Logger
 import listener.SavedCardViewMoreOptionClickListener
 import i60.f_2

@@ -54,8 +54,7 @@ import app.payment.mapper.TokenPaymentMapper
 import app.lorletix.model.PaymentFlow
 import paymentviewmodel.PaymentViewModel
 import javax.inject.Inject
-import tracking.AnalyticsTracker
-
+import analytics.AnalyticsTracker
 /**
  * Base fragment that provides shared validation and state handling logic for payment-related screens.
  */

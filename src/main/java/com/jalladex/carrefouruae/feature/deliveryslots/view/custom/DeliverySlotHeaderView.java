@@ -18,7 +18,7 @@ import app.address3.AddressFormatter;
 import app.analytics.FirebaseEvents;
 import app.country.CountryConfigManager;
 import app.analytics3.DeliveryHelper;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.analytics7.AnalyticsEvent;
 import analyticsparams.AnalyticsParamsBuilder;
 import app.base.AppComponentHolder;

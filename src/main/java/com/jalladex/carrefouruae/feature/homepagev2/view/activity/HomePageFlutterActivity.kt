@@ -56,8 +56,7 @@ import app.deeplink.IntentRouter
 import network.NetworkUtils
 import screen.ScreenLifecycle
 import app.splash.SplashViewModel
-import tracking.AnalyticsTracker
-
+import analytics.AnalyticsTracker
 class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.Callback {
 
     @Inject

@@ -38,8 +38,7 @@ import app.deeplink.IntentRouter;
 import linkcard.LinkCardView;
 import app.analytics7.UserProperty;
 import app.remote.api.CardLinkTask;
-import tracking.AnalyticsTracker;
-
+import analytics.AnalyticsTracker;
 /**
  * Screen for creating, linking or sharing a loyalty card. onCreate picks the layout once from
  * feature toggles. As the LinkCardView, this activity receives the results of the link and share

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.databinding3.ProductDetailBinding
-import booleans.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.nowinfo.NowDescriptionBottomSheet
 import app.color.Color2
 import com.jalladex.carrefouruae.R

@@ -31,7 +31,7 @@ import app.analytics4.CustomAlertDialog
 import app.impression.getFragmentString
 import app.instore.payment.InStorePaymentViewModel
 import networkutils.isNetworkAvailable
-import numberutils.toIntOrZero
+import app.picker.toIntOrZero
 import app.fendemex.orders.OrderHistoryViewModel
 import app.loyalty.burn.PaymentMethodsViewModel
 import app.basket2.RecordPaymentConfirmation

@@ -41,7 +41,7 @@ import cq0.f_2
 import app.address2.AddressViewModel2
 import address.bottomsheet.HorizontalAddressFragment
 import payment.viewmodel.PaymentViewModel
-import fu.CollectionSection
+import recommendation.CollectionSection
 import zallafen.viewmodel.ZallaFenViewModel
 import carousel2.CarouselViewModel
 import app.analytics3.getSelectedAddress

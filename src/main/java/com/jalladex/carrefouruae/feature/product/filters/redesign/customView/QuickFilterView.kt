@@ -28,7 +28,7 @@ import com.jalladex.carrefouruae.feature.product.filters.redesign.QuickFilterLoc
 import com.jalladex.carrefouruae.feature.product.filters.redesign.QuickFilterModel
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import dimensions.dpToPixels
 
 class QuickFilterView : RelativeLayout {

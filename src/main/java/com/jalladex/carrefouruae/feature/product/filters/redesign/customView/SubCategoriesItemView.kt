@@ -26,7 +26,7 @@ import app.filters.FilterAdapter
 import filtercallback.CategoryExpandCallback
 import filtercallback.FilterExpandable
 import product.filters.FilterManager
-import localeutils.LocaleHelper
+import app.locale.LocaleHelper
 import viewutils.MarginHelper
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import com.cysanex.base.R as BaseR

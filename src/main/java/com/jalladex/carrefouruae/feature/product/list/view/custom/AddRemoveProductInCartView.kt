@@ -75,7 +75,7 @@ import uiutils.sanitize
 import uiutils.showLongToast
 import viewext.setBackgroundTintColor
 import app.ui.binding.setBackgroundTintRes
-import viewext.setDebouncedClickListener
+import app.ui.binding.setDebouncedClickListener
 import java.util.Locale
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.R as BaseR

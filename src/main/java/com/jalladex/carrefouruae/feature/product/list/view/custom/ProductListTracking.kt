@@ -15,7 +15,7 @@ import app.analytics3.DeliveryHelper
 import analytics2.AnalyticsKeys
 import app.cart2.ProductContractUtils
 import app.cart2.ProductImpressionTracker
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -28,7 +28,7 @@ import app.analytics.FirebaseEvents
 import app.analytics.FirebaseScalableProductParams
 import app.analytics2.AdjustEventTracker
 import app.analytics3.DeliveryHelper
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analyticsparams.AnalyticsUtils
 import app.base.AppComponentHolder
 import app.cart2.ProductContractUtils

@@ -20,8 +20,7 @@ import instore.more.ui.InstoreMoreList
 import instore.ui.AddInStoreToolBar
 import javax.inject.Inject
 import scng.dashboard.viewmodel.ScngDashboardViewModel
-import tracking.AnalyticsTracker
-
+import analytics.AnalyticsTracker
 /**
  * Scan and Go "More" screen. Each menu selection runs openSettings(), may send an analytics event,
  * then sends one notification on navigationViewModel.

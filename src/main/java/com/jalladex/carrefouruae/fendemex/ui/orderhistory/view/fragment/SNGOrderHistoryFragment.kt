@@ -36,7 +36,7 @@ import app.fendemex.orders.OrderHistoryViewModel
 import instore.orders.ui.OrderList
 import theme.AppTheme
 import instore.ui.AddInStoreToolBar
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.fendemex.viewmodel.FendeMexViewModel
 
 class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {

@@ -31,7 +31,7 @@ import store.select.StoreSelectViewModel
 import app.impression.composeStringResource
 import app.impression.getFragmentString
 import theme.ThemeColors
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 import com.jalladex.carrefour.instore.style.R as InStoreStyleR
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
