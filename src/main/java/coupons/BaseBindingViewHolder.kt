@@ -7,5 +7,5 @@ import app.ui.holder.BindingViewHolder
 /**
  * The binding type may be nullable. Shown subclasses assign binding in init.
  */
-abstract class BaseBindingViewHolder<B : ViewDataBinding?>(view: View) :
+abstract class BaseBindingViewHolder<B : ViewDataBinding>(view: View) :
     BindingViewHolder<B>(view)

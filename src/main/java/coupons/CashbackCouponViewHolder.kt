@@ -3,7 +3,7 @@ package coupons
 import android.content.Context
 import app.databinding3.CashbackCouponItemBinding
 import app.deeplink.ImageLoader
-import app.impression.LocalizedStringsKt
+import app.impression.getContextString
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.utils.DateUtils
 import com.cysanex.base.utils.StringUtils
@@ -32,7 +32,7 @@ class CashbackCouponViewHolder(dataBinding: CashbackCouponItemBinding) :
         )
         binding.statusText.text = String.format(
             Locale.getDefault(),
-            LocalizedStringsKt.getContextString(context, R.string.coupons_expiry_date),
+            getContextString(context, R.string.coupons_expiry_date),
             entryDate
         )
         // Availability "3" checks the switch and "1" unchecks it. Any other value leaves the

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.databinding3.MyCouponsRowBinding
 import app.deeplink.ImageLoader
-import app.impression.LocalizedStringsKt
+import app.impression.getContextString
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubCouponDetailsActivity
 import com.cysanex.base.utils.DateUtils
@@ -43,14 +43,14 @@ class MyClubCouponViewHolder(dataBinding: MyCouponsRowBinding) : BaseBindingView
         if (coupon.percentage==true) {
             binding.valueText.text = String.format(
                 Locale.getDefault(),
-                LocalizedStringsKt.getContextString(context, R.string.coupons_description_one),
+                getContextString(context, R.string.coupons_description_one),
                 percentageValue, minValue, unity
             )
         }else
         {
             binding.valueText.text = String.format(
                 Locale.getDefault(),
-                LocalizedStringsKt.getContextString(context, R.string.coupons_description_points_one),
+                getContextString(context, R.string.coupons_description_points_one),
                 StringUtils.getNonNullString(coupon.amount), minValue,unity
             )
         }
@@ -58,7 +58,7 @@ class MyClubCouponViewHolder(dataBinding: MyCouponsRowBinding) : BaseBindingView
         // as %.
         binding.subtitleText.text = String.format(
             Locale.getDefault(),
-            LocalizedStringsKt.getContextString(context, R.string.coupons_description_two)
+            getContextString(context, R.string.coupons_description_two)
         )
 
         binding.countText.text = String.format(Locale.getDefault(), "%s", couponDescription)
@@ -72,7 +72,7 @@ class MyClubCouponViewHolder(dataBinding: MyCouponsRowBinding) : BaseBindingView
 
         binding.titleText.text = String.format(
             Locale.getDefault(),
-            LocalizedStringsKt.getContextString(context, R.string.coupons_validity),
+            getContextString(context, R.string.coupons_validity),
             validityDate
         )
 

@@ -110,6 +110,10 @@ import auth.api.OtpService2;
 import auth.api.PasswordRecoveryService;
 import auth.api.RefreshTokenService;
 import com.cysanex.base.utils.Labeled;
+import com.jalladex.carrefouruae.feature.customercare.CustomerCareActionActivity;
+import app.helpcenter.SendMessageFragment;
+import app.helpcenter.viewmodel.ContactUsViewModel;
+import app.remote.api.HelpCenterApi;
 import com.jalladex.carrefouruae.feature.login.view.OtpFragment;
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
 import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel;
@@ -545,6 +549,22 @@ public final class DaggerAppComponent {
 
     public void inject(PhoneVerificationDialogFragment fragment) {
       fragment.otpViewModel = loginViewModel().getOtpViewModel();
+    }
+
+    /**
+     * The customer care action screen has no injected members of its own; its send-message form
+     * takes them through inject(SendMessageFragment).
+     */
+    public void inject(CustomerCareActionActivity activity) {
+    }
+
+    /**
+     * The send-message form: its contact view model on the help center's API, and the phone rules.
+     */
+    public void inject(SendMessageFragment fragment) {
+      fragment.viewModel = new ContactUsViewModel(applicationProvider.get(), dataSourceProvider.get(),
+          baseSharedPreferencesProvider.get(), rxRetrofitProvider.get().create(HelpCenterApi.class));
+      fragment.iPhoneNumberRepo = phoneNumberRepo();
     }
 
     private okhttp3.Cache cache;

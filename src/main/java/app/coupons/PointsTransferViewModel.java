@@ -14,7 +14,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2;
 
 import app.rewards.tracking.TransferPointsTracker;
 
-import api.AppApiService;
+import appapi.AppApiService;
 
 public class PointsTransferViewModel extends DataViewModel {
     private final AppApiService apiService;

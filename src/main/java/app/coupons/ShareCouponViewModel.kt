@@ -29,6 +29,7 @@ import app.loyalty.CouponApi
 import app.common.CashbackCouponItem
 import app.common.FallbackCouponItem
 import app.common.SealedBase
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Each public call runs one CouponApi request through execute. Its loading, success and error
@@ -43,7 +44,7 @@ class ShareCouponViewModel(
     private val shareCouponsData: SingleLiveEvent2<UiResult<BaseResponse<CouponsData>>> = SingleLiveEvent2()
 
     private val shareCouponsState: SingleLiveEvent2<ShareCouponResult> = SingleLiveEvent2()
-    private val eventSubject: yq0.b_2<RedeemResult> = yq0.b_2.d()
+    private val eventSubject: PublishSubject<RedeemResult> = PublishSubject.create()
     private val activateCouponsData: SingleLiveEvent2<DataWrapper<BaseResponse<List<ActivateCouponsResponse>>>> = SingleLiveEvent2()
     val activateCouponsDataLiveEvent: LiveData<DataWrapper<BaseResponse<List<ActivateCouponsResponse>>>> get() = activateCouponsData
     private val deactivateCouponsData: SingleLiveEvent2<DataWrapper<BaseResponse<List<DeactivateCouponsResponse>>>> = SingleLiveEvent2()
@@ -89,7 +90,7 @@ class ShareCouponViewModel(
      */
     fun getShareCouponsState(): MutableLiveData<ShareCouponResult> = shareCouponsState
 
-    fun getEventSubject(): yq0.b_2<RedeemResult> = eventSubject
+    fun getEventSubject(): PublishSubject<RedeemResult> = eventSubject
 
     /**
      * Lebanon gets cashback items and every other country gets fallback items. Each coupon maps to
@@ -160,24 +161,24 @@ class ShareCouponViewModel(
         }
     }
 
-    private fun onActivateCouponsResponse(result: DataWrapper<*>) {
+    private fun onActivateCouponsResponse(result: DataWrapper<BaseResponse<List<ActivateCouponsResponse>>>) {
         switchState(
             result,
             {
-                activateCouponsData.n(result.loading())
+                activateCouponsData.postValue(result.loading())
             },
             {
                 // A success with a null body or null inner data posts nothing, so observers stay
                 // on the last value posted, usually loading.
                 if (result.data != null && (result.data as BaseResponse<*>).data != null) {
-                    activateCouponsData.n(result.success(result.data))
+                    activateCouponsData.postValue(result.success(result.data))
                 }
             },
             {
                 if (result.errorEntity != null) {
-                    activateCouponsData.n(result.error(result.errorEntity))
+                    activateCouponsData.postValue(result.error(result.errorEntity))
                 } else {
-                    activateCouponsData.n(
+                    activateCouponsData.postValue(
                         result.error(
                             (application as AppComponentHolder).getString(R.string.generic_error_message_text)
                         )
@@ -187,26 +188,26 @@ class ShareCouponViewModel(
         )
     }
 
-    private fun onShareCouponsResponse(result: DataWrapper<*>) {
+    private fun onShareCouponsResponse(result: DataWrapper<BaseResponse<CouponsData>>) {
         switchState(
             result,
             {
                 // This stream uses UiResult message types, while the activate and deactivate
                 // streams repost DataWrapper states built from the result.
-                shareCouponsData.n(UiResult.MessageLoading())
+                shareCouponsData.postValue(UiResult.MessageLoading())
             },
             {
                 if (result.data != null && (result.data as BaseResponse<*>).data != null) {
-                    shareCouponsData.n(UiResult.MessageSuccess(data = result.data))
+                    shareCouponsData.postValue(UiResult.MessageSuccess(data = result.data))
                 }
             },
             { error ->
                 if (result.errorEntity != null) {
-                    shareCouponsData.n(UiResult.MessageError(errorEntity = error.errorEntity))
+                    shareCouponsData.postValue(UiResult.MessageError(errorEntity = error.errorEntity))
                 } else {
                     // The fallback message comes straight from the Application, with no
                     // AppComponentHolder cast, unlike the other error branches.
-                    shareCouponsData.n(
+                    shareCouponsData.postValue(
                         UiResult.MessageError(
                             message = application.getString(R.string.generic_error_message_text)
                         )
@@ -216,22 +217,22 @@ class ShareCouponViewModel(
         )
     }
 
-    private fun onDeactivateCouponsResponse(result: DataWrapper<*>) {
+    private fun onDeactivateCouponsResponse(result: DataWrapper<BaseResponse<List<DeactivateCouponsResponse>>>) {
         switchState(
             result,
             {
-                deactivateCouponsData.n(result.loading())
+                deactivateCouponsData.postValue(result.loading())
             },
             {
                 if (result.data != null && (result.data as BaseResponse<*>).data != null) {
-                    deactivateCouponsData.n(result.success(result.data))
+                    deactivateCouponsData.postValue(result.success(result.data))
                 }
             },
             {
                 if (result.errorEntity != null) {
-                    deactivateCouponsData.n(result.error(result.errorEntity))
+                    deactivateCouponsData.postValue(result.error(result.errorEntity))
                 } else {
-                    deactivateCouponsData.n(
+                    deactivateCouponsData.postValue(
                         result.error(
                             (application as AppComponentHolder).getString(R.string.generic_error_message_text)
                         )
@@ -247,21 +248,21 @@ class ShareCouponViewModel(
             {
                 // The loading state is reported as Initial; this stream has no separate loading
                 // value.
-                shareCouponsState.n(ShareCouponResult.Initial)
+                shareCouponsState.postValue(ShareCouponResult.Initial)
             },
             {
                 if (result.data != null && result.data != null) {
                     val shareCoupons = (result.data as ShareCouponResponse).shareCoupons
                     // A null shareCoupons list becomes an empty list, so observers still get
                     // Success and can show an empty state.
-                    shareCouponsState.n(ShareCouponResult.Success(shareCoupons ?: emptyList()))
+                    shareCouponsState.postValue(ShareCouponResult.Success(shareCoupons ?: emptyList()))
                 }
             },
             {
                 if (result.errorEntity != null) {
-                    shareCouponsState.n(ShareCouponResult.Error(result.errorEntity!!.message))
+                    shareCouponsState.postValue(ShareCouponResult.Error(result.errorEntity!!.message))
                 } else {
-                    shareCouponsState.n(
+                    shareCouponsState.postValue(
                         ShareCouponResult.Error((application as AppComponentHolder).getString(R.string.generic_error_message_text))
                     )
                 }

@@ -40,7 +40,7 @@ public abstract class AddressFormBinding4 extends ViewDataBinding {
   public final EdittextValidation secondField;
 
   @NonNull
-  public final LinearLayout formLayout;
+  public final LinearLayout blueLine;
 
   @NonNull
   public final EdittextValidation thirdField;
@@ -49,13 +49,13 @@ public abstract class AddressFormBinding4 extends ViewDataBinding {
   public final RelativeLayout fieldsLayout;
 
   @NonNull
-  public final MafTextView errorText;
+  public final MafTextView labelTopicValidation;
 
   @NonNull
   public final LinearLayout optionsLayout;
 
   @NonNull
-  public final MafTextView hintText;
+  public final MafTextView labelMobileValidation;
 
   @NonNull
   public final MafTextView titleText;
@@ -68,20 +68,20 @@ public abstract class AddressFormBinding4 extends ViewDataBinding {
    * still compiles but wires the wrong views, so keep this positional order.
    */
   protected AddressFormBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton submitButton, LinearLayout formLayout, CheckBox saveCheckBox,
+      MafButton submitButton, LinearLayout blueLine, CheckBox saveCheckBox,
       MafTextView titleText, EdittextValidation firstField, EdittextValidation secondField,
-      MafTextView hintText, MafTextView errorText, LinearLayout optionsLayout,
+      MafTextView labelMobileValidation, MafTextView labelTopicValidation, LinearLayout optionsLayout,
       EdittextValidation thirdField, RelativeLayout fieldsLayout,
       EdittextValidation fourthField, EdittextValidation fifthField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.formLayout = formLayout;
+    this.blueLine = blueLine;
     this.saveCheckBox = saveCheckBox;
     this.titleText = titleText;
     this.firstField = firstField;
     this.secondField = secondField;
-    this.hintText = hintText;
-    this.errorText = errorText;
+    this.labelMobileValidation = labelMobileValidation;
+    this.labelTopicValidation = labelTopicValidation;
     this.optionsLayout = optionsLayout;
     this.thirdField = thirdField;
     this.fieldsLayout = fieldsLayout;

@@ -48,4 +48,9 @@ public abstract class HelpArticleBinding extends ViewDataBinding {
    * Accepts null, so layout expressions that read article must tolerate an absent value.
    */
   public abstract void setArticle(@Nullable Article article);
+
+  @Nullable
+  public Article getArticle() {
+    return article;
+  }
 }

@@ -40,4 +40,9 @@ public abstract class HelpOptionBinding extends ViewDataBinding {
      * Accepts null, so layout expressions reading option must handle an absent value.
      */
     public abstract void setOption(@Nullable Option option);
+
+  @Nullable
+  public Option getOption() {
+    return option;
+  }
 }

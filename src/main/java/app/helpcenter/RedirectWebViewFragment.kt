@@ -21,18 +21,18 @@ class RedirectWebViewFragment : BaseLoadingBindingFragment<WebViewBinding2>(){
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView(){
-        binding.loadingContainer.show()
+        binding.loadingContainer.showLoading()
         // A null or empty URL loads nothing.
         if (!redirectUrl.isNullOrEmpty()) {
             binding.webView.loadUrl(redirectUrl!!)
         }
         binding.webView.webViewClient = object: WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                binding.loadingContainer.show()
+                binding.loadingContainer.showLoading()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                binding.loadingContainer.hide()
+                binding.loadingContainer.hideLoading()
             }
         }
         // JavaScript and DOM storage are on and the cache is bypassed, so each load fetches fresh

@@ -13,6 +13,7 @@ import app.helpcenter.viewmodel.ContactUsViewModel
 import app.helpcenter2.TopicListener
 import app.ui.binding.hide
 import com.jalladex.carrefouruae.R
+import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setHeight
@@ -44,7 +45,8 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
     override fun getLayout() = R.layout.fragment_customer_care_send_message
 
     override fun initiView() {
-        binding.viewModel = viewModel
+        CarrefourApplication.getInstance().appComponent.inject(this)
+        binding.setViewModel(viewModel)
         activityListener = activity as BaseActivity
         viewModel.loadTopics()
         observeViewModel()
@@ -53,19 +55,19 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
         // filters the field already had.
         val filters = arrayOfNulls<InputFilter>(1)
         filters[0] = InputFilter.LengthFilter(CountryConfigManager.getPhoneNumberLength())
-        binding.thirdField.setFilters(filters)
+        binding.thirdField.setFilters(filters.requireNoNulls())
         // The topic is picked from a bottom sheet rather than typed, so the field reacts to
         // clicks.
-        binding.fifthField.editText.setOnClickListener { onTopicClick(it) }
+        binding.fifthField.getEditText().setOnClickListener { onTopicClick(it) }
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun onSubmitClick(view: View) = submitForm()
 
     private fun observeViewModel() {
-        viewModel.phoneError.observe(this, Observer { onPhoneErrorChanged(it) })
+        viewModel.getPhoneError().observe(this, Observer { onPhoneErrorChanged(it) })
         // The phone field listens on editText and the other fields listen on textView.
-        binding.thirdField.editText.setOnFocusChangeListener { view, b ->
+        binding.thirdField.getEditText().setOnFocusChangeListener { view, b ->
             onPhoneFocusChanged(view, b)
         }
         binding.firstField.textView.setOnFocusChangeListener { view, b ->
@@ -77,14 +79,14 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
         binding.secondField.textView.setOnFocusChangeListener { view, b ->
             onIssueFocusChanged(view, b)
         }
-        viewModel.callbackMeta.observe(this, Observer { onMessageSendResult(it) })
-        viewModel.loading.observe(this, Observer { onSendingChanged(it) })
-        viewModel.emailError.observe(this, Observer { onEmailEmptyChanged(it) })
-        viewModel.emailValid.observe(this, Observer { onEmailInvalidChanged(it) })
-        viewModel.issueError.observe(this, Observer { onIssueEmptyChanged(it) })
-        viewModel.phoneInvalid.observe(this, Observer { onPhoneValidityChanged(it) })
-        viewModel.nameError.observe(this, Observer { onNameEmptyChanged(it) })
-        viewModel.nameValid.observe(this, Observer { onNameInvalidChanged(it) })
+        viewModel.getCallbackMeta().observe(this, Observer { onMessageSendResult(it) })
+        viewModel.getLoading().observe(this, Observer { onSendingChanged(it) })
+        viewModel.getEmailError().observe(this, Observer { onEmailEmptyChanged(it) })
+        viewModel.getEmailValid().observe(this, Observer { onEmailInvalidChanged(it) })
+        viewModel.getIssueError().observe(this, Observer { onIssueEmptyChanged(it) })
+        viewModel.getPhoneInvalid().observe(this, Observer { onPhoneValidityChanged(it) })
+        viewModel.getNameError().observe(this, Observer { onNameEmptyChanged(it) })
+        viewModel.getNameValid().observe(this, Observer { onNameInvalidChanged(it) })
     }
 
     private fun onIssueFocusChanged(view: View, b: Boolean) {
@@ -217,21 +219,21 @@ class SendMessageFragment : BaseLoadingBindingFragment<AddressFormBinding4>(), T
      */
     private fun showTopicSheet() = viewModel.getTopicListData()?.let {
         TopicListBottomSheet.newInstance(it).apply {
-            listener = this@SendMessageFragment
+            setTopicListener(this@SendMessageFragment)
         }.show(childFragmentManager, "topic_bottom_sheet")
     }
 
     private fun configureDescriptionField() {
 
-        binding.secondField.editText.apply {
+        binding.secondField.getEditText().apply {
             // The multi-line flag only takes effect combined with TYPE_CLASS_TEXT. Five lines with
             // top gravity give a fixed-height box where text starts at the top.
             inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                     InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
                     InputType.TYPE_CLASS_TEXT
             setPadding(0, resources.getDimension(com.cysanex.base.R.dimen.padd_10).toInt(), 0, 0)
-            ems = 5
-            lines = 5
+            setEms(5)
+            setLines(5)
             gravity = Gravity.TOP
         }
     }

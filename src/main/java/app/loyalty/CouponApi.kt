@@ -9,7 +9,7 @@ import com.teldatec.identity.domain.loyaltycard.coupon.CouponsData
 import com.teldatec.identity.domain.loyaltycard.coupon.ShareCouponActivateDeactivationRequest
 import com.teldatec.identity.domain.loyaltycard.coupon.ShareCouponResponse
 
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,27 +28,27 @@ interface CouponApi {
     @POST("loyalty/{storeId}/{language}/coupons/activate")
     fun activateCoupons(@Path("storeId") storeId: String,
                         @Path("language") language: String,
-                        @Body couponnumberbody: CouponNumberBody): s_2<BaseResponse<List<ActivateCouponsResponse>>>
+                        @Body couponnumberbody: CouponNumberBody): Observable<BaseResponse<List<ActivateCouponsResponse>>>
 
     @POST("loyalty/{storeId}/{language}/coupons/deactivate")
     fun deactivateCoupons(@Path("storeId") storeId: String,
                           @Path("language") language: String,
-                          @Body couponnumberbody: CouponNumberBody): s_2<BaseResponse<List<DeactivateCouponsResponse>>>
+                          @Body couponnumberbody: CouponNumberBody): Observable<BaseResponse<List<DeactivateCouponsResponse>>>
 
     @GET("loyalty/{storeId}/{language}/coupons")
-    fun getCoupons(@Path("storeId") storeId: String, @Path("language") language: String): s_2<BaseResponse<CouponsData>>
+    fun getCoupons(@Path("storeId") storeId: String, @Path("language") language: String): Observable<BaseResponse<CouponsData>>
 
     /**
      * The share-offer calls return their response types directly, without the BaseResponse wrapper
      * the coupon calls use.
      */
     @GET("loyalty/{storeId}/{language}/share/listalloffers")
-    fun listShareOffers(@Path("storeId") storeId: String, @Path("language") language: String): s_2<ShareCouponResponse>
+    fun listShareOffers(@Path("storeId") storeId: String, @Path("language") language: String): Observable<ShareCouponResponse>
 
     /**
      * The accept request is sent as the JSON body; the path differs from the list call only in its
      * last segment.
      */
     @POST("loyalty/{storeId}/{language}/share/acceptoffer")
-    fun acceptShareOffer(@Path("storeId") storeId: String, @Path("language") language: String, @Body offer: ShareCouponActivateDeactivationRequest): s_2<ActivateOrDeactivateShareCouponResponse>
+    fun acceptShareOffer(@Path("storeId") storeId: String, @Path("language") language: String, @Body offer: ShareCouponActivateDeactivationRequest): Observable<ActivateOrDeactivateShareCouponResponse>
 }

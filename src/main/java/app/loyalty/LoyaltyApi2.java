@@ -3,7 +3,7 @@ package app.loyalty;
 import com.jalladex.carrefouruae.api.model.home.HomeMyClubSummaryData;
 import com.jalladex.persistence.data.base.BaseResponse;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -11,7 +11,7 @@ import retrofit2.http.Path;
 public interface LoyaltyApi2 {
 
     @GET("loyalty/{storeId}/{lang}/summary")
-    s_2<BaseResponse<HomeMyClubSummaryData>> getMyClubCardSummary(
+    Observable<BaseResponse<HomeMyClubSummaryData>> getMyClubCardSummary(
             @Path("storeId") String storeCode,
             @Path("lang") String lang);
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.impression.LocalizedStringsKt
+import app.impression.getContextString
 import com.jalladex.bridevik.R
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.AndroidUtils
@@ -69,12 +69,12 @@ class ReferralCodeAdapter(private val referralCodes: List<CouponItem>) :
                 parentView,
                 binding.couponDescriptionText.context,
                 String.format(
-                    LocalizedStringsKt.getContextString(
+                    getContextString(
                         binding.couponDescriptionText.context, R.string.bottom_coupon_msg
                     ), code
                 ),
                 "TYPE_SUCCESS",
-                LocalizedStringsKt.getContextString(
+                getContextString(
                     binding.couponDescriptionText.context, R.string.ref_bottomSheet_dismiss
                 ),
                 this,

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.country.CountryConfigManager
-import app.impression.LocalizedStringsKt
+import app.impression.getContextString
 import app.referral.ReferralMessages
-import app.span.SpanStyler
+import textstyles.SpanStyler
 import com.jalladex.bridevik.R
 import com.cysanex.base.utils.DateUtils
 import referral.model.CouponItem
@@ -33,12 +33,12 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
         val discount = referralCode.discount
         binding.applyCouponText.text =
             String.format(
-                LocalizedStringsKt.getContextString(binding.root.context, R.string.off_percentage),
+                getContextString(binding.root.context, R.string.off_percentage),
                 discount?.percentage.toString()
             )
         binding.couponInvitationText.text =
             String.format(
-                LocalizedStringsKt.getContextString(
+                getContextString(
                     binding.root.context,
                     R.string.get_10_off_on_your_next_order
                 ),
@@ -48,7 +48,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
         // This is the default date line. bindActiveState and bindCompletedState replace it, so it
         // stays only for statuses they don't handle.
         binding.dateStatusText.text = String.format(
-            LocalizedStringsKt.getContextString(
+            getContextString(
                 binding.root.context,
                 R.string.valid_until
             ), referralCode.expiryDate
@@ -56,7 +56,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
         val acceptedDate = referralCode.acceptedBy
         if (acceptedDate != null) {
             val message = String.format(
-                LocalizedStringsKt.getContextString(
+                getContextString(
                     binding.root.context,
                     R.string.accepted_invitation
                 ), acceptedDate
@@ -76,7 +76,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
      */
     private fun applyStatusColor(referralCode: CouponItem) {
         // 0: expiring soon, 1: valid
-        when (ReferralMessages.getExpiryStatus(referralCode.expiryDate)) {
+        when (ReferralMessages.rewardStatus(referralCode.expiryDate)) {
             0 -> {
                 binding.couponLayout.setRoundBackgroundColor(
                     ContextCompat.getColor(
@@ -168,7 +168,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
     private fun bindCopyState(copied: Boolean, referralCode: CouponItem) {
         if (copied) {
             binding.couponDescriptionText.text =
-                LocalizedStringsKt.getContextString(binding.root.context, R.string.promo_copied)
+                getContextString(binding.root.context, R.string.promo_copied)
             binding.couponDescriptionText.setTextColor(
                 ContextCompat.getColor(
                     binding.couponDescriptionText.context,
@@ -210,7 +210,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
         if (redeemedDate != null) {
             // Converts "yyyy-MM-dd'T'HH:mm:ss" input to day, full month name and year, in the
             // device time zone.
-            val formattedDate = DateUtils.formatDateInTimeZone(
+            val formattedDate = DateUtils.convertDateFormat(
                 redeemedDate,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd MMMM yyyy",
@@ -218,21 +218,21 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
             )
 
             binding.dateStatusText.text = String.format(
-                LocalizedStringsKt.getContextString(
+                getContextString(
                     binding.root.context,
                     R.string.redeemed_on
                 ), formattedDate
             )
         } else {
             //Expired
-            val formattedDate = DateUtils.formatDateInTimeZone(
+            val formattedDate = DateUtils.convertDateFormat(
                 date,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd MMMM yyyy",
                 TimeZone.getDefault()
             )
             binding.dateStatusText.text = String.format(
-                LocalizedStringsKt.getContextString(
+                getContextString(
                     binding.root.context,
                     R.string.coupon_expired_on
                 ),
@@ -246,15 +246,15 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
      * bindReferral.
      */
     private fun bindActiveState(date: String) {
-        val formattedDate = DateUtils.formatDate(
+        val formattedDate = DateUtils.convertDateFormat(
             date,
             "yyyy-MM-dd'T'HH:mm:ss",
             "dd MMMM yyyy"
         )
-        when (ReferralMessages.getExpiryStatus(date)) {
+        when (ReferralMessages.rewardStatus(date)) {
             1 -> {
                 binding.dateStatusText.text = String.format(
-                    LocalizedStringsKt.getContextString(
+                    getContextString(
                         binding.root.context,
                         R.string.expiring_on
                     ),
@@ -290,7 +290,7 @@ class ReferralCodeViewHolder(val binding: ReferralCouponItemBinding) :
                     )
                 )
                 binding.dateStatusText.text = String.format(
-                    LocalizedStringsKt.getContextString(
+                    getContextString(
                         binding.root.context,
                         R.string.expiring_soon
                     ), formattedDate

@@ -9,12 +9,12 @@ import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import referralservice.ReferralProgramService
-import referralmodel.CouponItem
-import referralmodel.ReferralDataResponse
-import referralmodel.ReferralListResponse
-import referralmodel.ReferralRequest
-import referralmodel.ReferralResponse
+import referral.ReferralProgramService
+import referral.model.CouponItem
+import referral.model.ReferralDataResponse
+import referral.model.ReferralListResponse
+import referral.model.ReferralRequest
+import referral.model.ReferralResponse
 import app.logging.Logger2
 
 /**
@@ -55,8 +55,8 @@ class ReferralViewModel(application: Application, dataSource: DataSourceProvider
         taskCompletionState.setValue(true)
     }
 
-    private fun onReferralsLoaded(response: DataWrapper) {
-        switchState<DataWrapper?, DataWrapper>(
+    private fun onReferralsLoaded(response: DataWrapper<ReferralListResponse>) {
+        switchState(
             response,
             { data -> },
             { data ->
@@ -76,8 +76,8 @@ class ReferralViewModel(application: Application, dataSource: DataSourceProvider
      * Failures are only logged here, so the settings flag stays unset and the next fetchSettings
      * call asks again.
      */
-    private fun onSettingsFetched(response: DataWrapper) {
-        switchState<DataWrapper?, DataWrapper>(
+    private fun onSettingsFetched(response: DataWrapper<ReferralDataResponse>) {
+        switchState(
             response,
             { data -> },
             { data ->

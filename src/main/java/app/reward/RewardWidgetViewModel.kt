@@ -30,7 +30,7 @@ class RewardWidgetViewModel(
      * Does nothing when offline, so rewardState keeps its last value and observers get no error.
      */
     fun fetchRewardCard() {
-        if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getAppComponent())) {
+        if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getAppContext())) {
             // The request is keyed by the card number stored in shared preferences.
             execute(true, rewardWidgetApi.getRewardCard(
                baseSharedPreferences.cardNumber)
@@ -38,25 +38,25 @@ class RewardWidgetViewModel(
         }
     }
 
-    private fun handleResponse(response: DataWrapper) {
-        switchState(response, { item: DataWrapper ->
+    private fun handleResponse(response: DataWrapper<RewardResponse>) {
+        switchState(response, { item: DataWrapper<RewardResponse> ->
             onLoading(item)
-        }, { item: DataWrapper ->
+        }, { item: DataWrapper<RewardResponse> ->
             onSuccess(item)
-        }, { item: DataWrapper ->
+        }, { item: DataWrapper<RewardResponse> ->
             onFailure(item)
         })
     }
 
-    private fun onLoading(item: DataWrapper) {
+    private fun onLoading(item: DataWrapper<RewardResponse>) {
         rewardState.value = UiResult.MessageLoading()
     }
 
-    private fun onSuccess(successDataWrapper: DataWrapper) {
+    private fun onSuccess(successDataWrapper: DataWrapper<RewardResponse>) {
         rewardState.value = UiResult.MessageSuccess(successDataWrapper.data)
     }
 
-    private fun onFailure(item: DataWrapper) {
+    private fun onFailure(item: DataWrapper<RewardResponse>) {
         // Failure details are dropped; observers only learn that the call failed.
         rewardState.value = UiResult.MessageError()
     }

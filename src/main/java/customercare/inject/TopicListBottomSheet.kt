@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bindings.TopicAdapter
-import app.databinding3.SearchListBinding
+import app.databinding3.SearchListBinding4
 import app.helpcenter2.TopicListener
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.data.model.helpcenter.TopicListData
@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * empty.
  */
 class TopicListBottomSheet : BottomSheetDialogFragment() {
-    lateinit var binding: SearchListBinding
+    lateinit var binding: SearchListBinding4
     lateinit var topicListAdapter: TopicAdapter
     private var listener: TopicListener? = null
 

@@ -37,9 +37,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         // The mshare toggle is checked first, so when both toggles are on, the small placeholder
         // is used. With neither on, nothing is loaded and the view keeps its current image.
         if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare")) {
-            ImageLoader.loadImageResized(AppComponentHolder.getComponent(), transactionHistory.getIconURL(), R.drawable.place_holder_background_small, imageView);
+            ImageLoader.loadImageResized(AppComponentHolder.getAppContext(), transactionHistory.getIconURL(), R.drawable.place_holder_background_small, imageView);
         } else if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("cashback")) {
-            ImageLoader.loadImageResized(AppComponentHolder.getComponent(), transactionHistory.getIconURL(), com.cysanex.base.R.drawable.ic_new_myclub_logo, imageView);
+            ImageLoader.loadImageResized(AppComponentHolder.getAppContext(), transactionHistory.getIconURL(), com.cysanex.base.R.drawable.ic_new_myclub_logo, imageView);
         }
     }
 

@@ -15,7 +15,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import javax.inject.Inject
 
 class ContactUsViewModel2 @Inject constructor(
-    val application: Application,
+    private val application: Application,
     private val helpCenterService: HelpCenterApi
 ) : ApplicationViewModel(application) {
     private val categories = SingleLiveEvent2<List<ContactUsCategoryResponse>>()

@@ -248,7 +248,7 @@ class HelpCenterViewModel(
         }
     }
 
-    private fun onViewTracked(result: DataWrapper<Any>) {
+    private fun onViewTracked(result: DataWrapper<CountResponse>) {
 
     }
 

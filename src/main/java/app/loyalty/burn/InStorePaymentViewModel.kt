@@ -35,10 +35,10 @@ class InStorePaymentViewModel(appMain: Application, inStorePaymentService: Inten
         requestBody: PaymentRegistrationRequest
     ) {
         launchNetworkJobWithException(
-            networkCall = {
+            block = {
                 paymentService.registerIntent(countryCode, requestBody)
             },
-            onResult = {
+            onSuccess = {
                 it.data?.let { data ->
                     notifyLiveDataValue(paymentResult, data)
                 } ?: run {

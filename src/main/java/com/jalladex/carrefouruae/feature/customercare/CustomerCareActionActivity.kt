@@ -20,8 +20,8 @@ class CustomerCareActionActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.v(true)
-            supportActionBar.x(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -34,7 +34,7 @@ class CustomerCareActionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CarrefourApplication.getInstance().mainAppComponent.injectCustomerCareActionActivity(this)
+        CarrefourApplication.getInstance().appComponent.inject(this)
 
         setContentView(R.layout.activity_customer_care_action)
 

@@ -23,7 +23,7 @@ class MyClubRepositoryImpl(
 ) : MyClubRepository {
 
     override suspend fun getCardSummery(storeId: String, language: String, onLoading: (Boolean) -> Unit, onSuccess: (CardSummaryResponse) -> Unit,
-                                        onError: (ErrorEntity?) -> Unit) {
+                                        onError: (ErrorEntity) -> Unit) {
         // Every ViewState emitted is routed to exactly one callback, so onLoading may be called
         // several times per request. This function returns only after collect finishes.
         retryCall {
@@ -37,7 +37,7 @@ class MyClubRepositoryImpl(
         }
     }
 
-    override suspend fun getTransactionHistory(storeId: String, language: String, onLoading: (Boolean) -> Unit, onSuccess: (TransactionListResponse) -> Unit, onError: (ErrorEntity?) -> Unit) {
+    override suspend fun getTransactionHistory(storeId: String, language: String, onLoading: (Boolean) -> Unit, onSuccess: (TransactionListResponse) -> Unit, onError: (ErrorEntity) -> Unit) {
         retryCall {
             myClubServicesV1.getTransactionHistory(storeId, language)
         }.collect {
@@ -50,7 +50,7 @@ class MyClubRepositoryImpl(
     }
 
     override suspend fun getCountrySpecificCards(storeId: String, languageCode: String, onLoading: (Boolean) -> Unit, onSuccess: (CountrySpecificCardResponse) -> Unit,
-                                                 onError: (ErrorEntity?) -> Unit) {
+                                                 onError: (ErrorEntity) -> Unit) {
         retryCall {
             myClubServicesV1.getCountrySpecificCard(storeId, languageCode)
         }.collect {
@@ -62,7 +62,7 @@ class MyClubRepositoryImpl(
         }
     }
 
-    override suspend fun listAllClubOffers(storeId: String, language: String, onLoading: (Boolean) -> Unit, onSuccess: (CouponsData) -> Unit, onError: (ErrorEntity?) -> Unit) {
+    override suspend fun listAllClubOffers(storeId: String, language: String, onLoading: (Boolean) -> Unit, onSuccess: (CouponsData) -> Unit, onError: (ErrorEntity) -> Unit) {
         retryCall {
             // Only output.data reaches onSuccess, and any other fields of the wrapper are dropped.
             myClubServicesV1.getCoupons(storeId, language)
@@ -75,7 +75,7 @@ class MyClubRepositoryImpl(
         }
     }
 
-    override suspend fun listAllGenericClubOffers(storeId: String, language: String, onLoading: (Boolean) -> Unit, onSuccess: (CouponsData) -> Unit, onError: (ErrorEntity?) -> Unit) {
+    override suspend fun listAllGenericClubOffers(storeId: String, language: String, onLoading: (Boolean) -> Unit, onSuccess: (CouponsData) -> Unit, onError: (ErrorEntity) -> Unit) {
         retryCall {
             // This is the one offer listing served by V3; listAllClubOffers uses V1.
             myClubServicesV3.getGenericCoupons(storeId, language)
@@ -91,7 +91,7 @@ class MyClubRepositoryImpl(
     override suspend fun createCard(
         card: Card, registration: Boolean, cardExist: Boolean, storeId: String,
         language: String, onLoading: (Boolean) -> Unit, onSuccess: (GeneratedCard) -> Unit,
-        onError: (ErrorEntity?) -> Unit
+        onError: (ErrorEntity) -> Unit
     ) {
         retryCall {
             // The service takes storeId and language first, then card, registration and cardExist.
@@ -112,7 +112,7 @@ class MyClubRepositoryImpl(
         couponActivationDeactivateRequest: CouponActivationDeactivateRequest,
         onLoading: (Boolean) -> Unit,
         onSuccess: (Boolean) -> Unit,
-        onError: (ErrorEntity?) -> Unit
+        onError: (ErrorEntity) -> Unit
     ) {
         retryCall {
             myClubServicesV3.activateCoupons(storeId, language, couponActivationDeactivateRequest)
@@ -136,7 +136,7 @@ class MyClubRepositoryImpl(
         couponActivationDeactivateRequest: CouponActivationDeactivateRequest,
         onLoading: (Boolean) -> Unit,
         onSuccess: (Boolean) -> Unit,
-        onError: (ErrorEntity?) -> Unit
+        onError: (ErrorEntity) -> Unit
     ) {
         retryCall {
             // onError.invoke behaves the same as onError(...) in the other methods.

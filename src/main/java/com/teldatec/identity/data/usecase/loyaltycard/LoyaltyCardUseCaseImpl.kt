@@ -51,24 +51,24 @@ class LoyaltyCardUseCaseImpl(
     ) {
         // If the milestone toggle for the active path is null, no repository call is made and none
         // of the three callbacks fire.
-        if (isShareSupported && FeatureToggleHelperImp.shareCardMilestone != null) {
+        if (isShareSupported && FeatureToggleHelperImp.getShareCardMilestone() != null) {
             shareCardRepository.getRewardCalData(onLoading,
                 baseSharedPreferences.getLoyaltyCardNumber(),
                 {
                     // Milestone mapping runs before onSuccess and is skipped when
                     // shareRewardCalData is null. onSuccess still fires in that case.
-                    it.shareRewardCalData?.mapShareMilestone(FeatureToggleHelperImp.shareCardMilestone)
+                    it.shareRewardCalData?.mapShareMilestone(FeatureToggleHelperImp.getShareCardMilestone())
                     onSuccess(it)
                 },
                 onError
             )
-        } else if (!isShareSupported && FeatureToggleHelperImp.myClubMilestone != null) {
+        } else if (!isShareSupported && FeatureToggleHelperImp.getMyClubMilestone() != null) {
             // This uses shareCardRepository, the same as the share branch. Only the milestone
             // mapping differs between the two branches.
             shareCardRepository.getRewardCalData(onLoading,
                 baseSharedPreferences.getLoyaltyCardNumber(),
                 {
-                    it.shareRewardCalData?.mapMyClubMilestone(FeatureToggleHelperImp.myClubMilestone)
+                    it.shareRewardCalData?.mapMyClubMilestone(FeatureToggleHelperImp.getMyClubMilestone())
                     onSuccess(it)
                 },
                 onError

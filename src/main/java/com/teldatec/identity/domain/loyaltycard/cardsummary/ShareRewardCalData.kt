@@ -74,7 +74,7 @@ data class ShareRewardCalData(
     *
     * */
     fun getMonth(): String {
-        val spentMonth: String = DateUtils.getMonth(this.timestamp)
+        val spentMonth: String = DateUtils.getMonthAbbreviation(this.timestamp)
         // Locale.US keeps uppercasing independent of the device locale.
         return spentMonth.uppercase(Locale.US)
     }
@@ -103,7 +103,7 @@ data class ShareRewardCalData(
         // Null spending counts as "0".
         return (if (this.shareMilestone != null) this.shareMilestone?.getCurrentMileStoneIndex(
             (this.totalSpending ?: "0").toDouble()
-        ) else 0f) ?: 0f
+        )?.toFloat() else 0f) ?: 0f
     }
 
     fun getTotalMileStone(): Float {

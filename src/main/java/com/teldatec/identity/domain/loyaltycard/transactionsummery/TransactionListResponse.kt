@@ -58,32 +58,32 @@ data class TransactionListResponse(
         todayList?.let {
             finalList.add(
                 LoyaltyTransactionList(
-                    header = TransactionHeaderTypes.Today,
-                    itemList = it
+                    title = TransactionHeaderTypes.Today,
+                    transactionDetail = it
                 )
             )
         }
         yesterdayList?.let {
             finalList.add(
                 LoyaltyTransactionList(
-                    header = TransactionHeaderTypes.Yesterday,
-                    itemList = it
+                    title = TransactionHeaderTypes.Yesterday,
+                    transactionDetail = it
                 )
             )
         }
         thisWeekList?.let {
             finalList.add(
                 LoyaltyTransactionList(
-                    header = TransactionHeaderTypes.ThisWeek,
-                    itemList = it
+                    title = TransactionHeaderTypes.ThisWeek,
+                    transactionDetail = it
                 )
             )
         }
         lastWeekList?.let {
             finalList.add(
                 LoyaltyTransactionList(
-                    header = TransactionHeaderTypes.LastWeek,
-                    itemList = it
+                    title = TransactionHeaderTypes.LastWeek,
+                    transactionDetail = it
                 )
             )
         }
@@ -113,24 +113,24 @@ data class TransactionListResponse(
                 0 -> monthlyList?.let {
                     finalList.add(
                         LoyaltyTransactionList(
-                            header = TransactionHeaderTypes.ThisMonth,
-                            itemList = it
+                            title = TransactionHeaderTypes.ThisMonth,
+                            transactionDetail = it
                         )
                     )
                 }
                 1 -> monthlyList?.let {
                     finalList.add(
                         LoyaltyTransactionList(
-                            header = TransactionHeaderTypes.LastMonth,
-                            itemList = it
+                            title = TransactionHeaderTypes.LastMonth,
+                            transactionDetail = it
                         )
                     )
                 }
                 else -> monthlyList?.let {
                     finalList.add(
                         LoyaltyTransactionList(
-                            header = TransactionHeaderTypes.MonthName,
-                            itemList = it
+                            title = TransactionHeaderTypes.MonthName,
+                            transactionDetail = it
                         )
                     )
                 }
@@ -147,8 +147,8 @@ data class TransactionListResponse(
         // working list.
         if (detailResponse.isNotEmpty()) finalList.add(
             LoyaltyTransactionList(
-                header = TransactionHeaderTypes.Older,
-                itemList = detailResponse.toMutableList()
+                title = TransactionHeaderTypes.Older,
+                transactionDetail = detailResponse.toMutableList()
             )
         )
     }

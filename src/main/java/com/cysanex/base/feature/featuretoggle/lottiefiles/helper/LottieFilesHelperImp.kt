@@ -12,7 +12,7 @@ import com.cysanex.base.feature.featuretoggle.lottiefiles.model.WalletViewConfig
 import com.cysanex.base.feature.featuretoggle.lottiefiles.model.WishlistViewConfigData
 
 /**
- * Singleton with no state of its own: each getter reads FeatureToggleHelperImp.lottieFiles at call
+ * Singleton with no state of its own: each getter reads FeatureToggleHelperImp.getLottieFiles() at call
  * time, so results follow the currently loaded config rather than a snapshot.
  */
 object LottieFilesHelperImp : LottieFilesHelper {
@@ -21,38 +21,38 @@ object LottieFilesHelperImp : LottieFilesHelper {
      * follows the same rule for its own section.
      */
     override fun getBuyAgainConfigData(): BuyAgainViewConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.buyAgainViewConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.buyAgainViewConfigData
     }
 
     override fun getWishlistViewConfigData(): WishlistViewConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.wishlistViewConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.wishlistViewConfigData
     }
 
     override fun getCartViewConfigData(): CartViewConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.cartViewConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.cartViewConfigData
     }
 
     override fun getWalletViewConfigData(): WalletViewConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.walletViewConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.walletViewConfigData
     }
 
     override fun getNowTrackingViewConfigData(): NowTrackingViewConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.nowTrackingViewConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.nowTrackingViewConfigData
     }
 
     override fun getGenericErrorConfigData(): GenericErrorConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.genericErrorConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.genericErrorConfigData
     }
 
     override fun getHomeViewConfigData(): HomeViewConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.homeViewConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.homeViewConfigData
     }
 
     override fun getPaymentViewConfigData(): PaymentViewConfigData? {
-        return FeatureToggleHelperImp.lottieFiles?.paymentViewConfigData
+        return FeatureToggleHelperImp.getLottieFiles()?.paymentViewConfigData
     }
 
     override fun getBundleToastConfettiData(): BundleToastConfettiData? {
-        return FeatureToggleHelperImp.lottieFiles?.bundleToastConfettiData
+        return FeatureToggleHelperImp.getLottieFiles()?.bundleToastConfettiData
     }
 }

@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import requests.VoucherRequest;
+import voucher.VoucherRequest;
 import barcode.BarcodeBitmapEncoder;
 
 /**

@@ -1,0 +1,15 @@
+package referral.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** The user's referral coupons; null when the response has no "coupons". */
+public class ReferralListResponse {
+    @SerializedName("coupons")
+    private List<CouponItem> coupons;
+
+    public List<CouponItem> getCoupons() {
+        return coupons;
+    }
+}
