@@ -146,8 +146,11 @@ public final class LoginHandlers {
     }
 
     /**
-     * CustomerForgotPassword / OtpPhoneCallRequest: a new six-digit code for the customer, printed
-     * on stdout; ForgotPasswordResponse {uuid, retryInterval, maskedPhoneNumber}.
+     * CustomerForgotPassword / OtpPhoneCallRequest: a new code for the customer, printed on stdout;
+     * ForgotPasswordResponse {uuid, retryInterval, maskedPhoneNumber}. OtpFragment and the address
+     * sheet (actions such as FORGOT_PASSWORD, REGISTRATION, PHONE_VERIFICATION) read the code with
+     * OTPView's four cells; the Compose login (EMAIL_LOGIN_VERIFICATION, or no action as
+     * SendOtpUseCase sends it) with OtpInputField's six.
      */
     private static Reply sendOtp(JsonObject data, Request request, String channel) {
         JsonObject body = request.json();
@@ -171,12 +174,15 @@ public final class LoginHandlers {
             response.addProperty("retryInterval", 30);
             return success(response);
         }
-        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        String action = string(body, "action");
+        String code = action != null && !action.equals("EMAIL_LOGIN_VERIFICATION")
+                ? String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10_000))
+                : String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
         String uuid = UUID.randomUUID().toString();
         JsonObject sent = new JsonObject();
         sent.addProperty("code", code);
         sent.addProperty("uuid", uuid);
-        sent.addProperty("action", string(body, "action"));
+        sent.addProperty("action", action);
         state(data, "otps").add(newPhone ? "phone:" + userName.replaceAll("[^0-9]", "") : key(customer), sent);
         System.out.println("OTP (" + channel + ") for " + userName + ": " + code);
         JsonObject response = new JsonObject();

@@ -74,8 +74,10 @@ class OtpScreenTest {
         idleUntil { binding.legalText.text.toString() == "*********567" }
         assertEquals(View.VISIBLE, binding.otpCounter.visibility)
 
-        // the code as the filled cells hand it to the screen
-        binding.otpView.allCellsFilled.setValue(LoginHandlers.lastOtp("amal@example.com")!!)
+        // the stand-in's code fills the sheet's four cells
+        val sent = LoginHandlers.lastOtp("amal@example.com")!!
+        assertEquals(binding.otpView.listOfInputs.size, sent.length)
+        binding.otpView.listOfInputs.forEachIndexed { index, cell -> cell.setText(sent[index].toString()) }
         idleUntil { LoginHandlers.lastOtp("amal@example.com") == null }
         assertNotEquals(View.VISIBLE, binding.otpErrorMessage.visibility)
     }

@@ -9,7 +9,7 @@ import com.cysanex.base.model.data.MatrixBaseResponse
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import services.NotificationServices
+import notification.api.NotificationServices
 
 /**
  * Exposes two one-shot streams, one for the notification list and one for the result of a single

@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 
-import app.injection4.d_2;
+import dagger.android.HasAndroidInjector;
 
 /**
  * A base class for activities that uses DataBinding
@@ -25,7 +25,7 @@ import app.injection4.d_2;
  * @param <B> The generated databinding class for the view
  */
 public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends PasswordRuleViewModel>
-    extends BaseActivity implements d_2 {
+    extends BaseActivity implements HasAndroidInjector {
   public String screenTag;
 
   protected B binding;
@@ -37,7 +37,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM extends 
    * Returns the injector held in the field, which is null until member injection has set it.
    */
   @Override
-  public AndroidInjector<Object> h() {
+  public AndroidInjector<Object> androidInjector() {
     return androidInjector;
   }
 

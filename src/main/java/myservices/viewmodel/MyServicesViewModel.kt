@@ -38,9 +38,8 @@ class MyServicesViewModel(
     }
 
     private fun showMyServicesLoading(dataWrapper: DataWrapper<MyServicesDataMain>) {
-        // Unchecked cast. The inherited loading wrapper is reused as this type, so it must not
-        // carry data that observers read as services data.
-        myServicesLiveData.value = loadingStateDataWrapper as DataWrapper<MyServicesDataMain>
+        // The inherited loading wrapper, typed for services data; it carries no data.
+        myServicesLiveData.value = getLoadingStateDataWrapper()
     }
 
     private fun postMyServicesSuccess(

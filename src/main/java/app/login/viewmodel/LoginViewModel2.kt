@@ -13,7 +13,7 @@ import com.teldatec.identity.usecase.login.auth.PasswordLoginUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import or0.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class LoginViewModel2 @Inject constructor(
     private val baseSharedPreferences: BaseSharedPreferences,
@@ -59,23 +59,23 @@ class LoginViewModel2 @Inject constructor(
      * The dispatcher is a parameter so callers can replace the coroutine context used for the
      * login call.
      */
-    fun login(userName: String, password: String, dispatcher: CoroutineDispatcher = z0_2.b()) {
+    fun login(userName: String, password: String, dispatcher: CoroutineDispatcher = Dispatchers.IO) {
         viewModelScope.launch(dispatcher) {
             passwordLoginUseCase(userName, password,
                 { isLoading ->
                     if (isLoading) {
                         // Only a true loading flag emits a state. A false flag emits nothing,
                         // since the success and failure callbacks already post isLoading = false.
-                        authStateSource.n(Auth0ApiState(isLoading = true))
+                        authStateSource.postValue(Auth0ApiState(isLoading = true))
                     }
                 },
                 { userAuth -> //Success
                     trackLoginFailure(ApiErrorCodes.ToManyAttempt.name)
-                    authStateSource.n(Auth0ApiState(isLoading = false, other = userAuth))
+                    authStateSource.postValue(Auth0ApiState(isLoading = false, successResponse = userAuth))
                 },
                 { loginErrorResponse -> // Failed case
                     trackLoginFailure(loginErrorResponse.meta.errorCode)
-                   authStateSource.n(Auth0ApiState(isLoading = false, message = loginErrorResponse))
+                   authStateSource.postValue(Auth0ApiState(isLoading = false, errorMessages = loginErrorResponse))
                 }
             )
         }

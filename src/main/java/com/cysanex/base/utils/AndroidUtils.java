@@ -91,6 +91,15 @@ public class AndroidUtils {
      * Only the basic ARABIC Unicode block counts; supplement and presentation-form blocks return
      * false. Empty text returns false, null throws.
      */
+    /** Whether the text is a number equal to zero ("0", "0.0"); text that is no number is not. */
+    public static boolean isZeroValue(String value) {
+        try {
+            return Double.parseDouble(value) == 0;
+        } catch (NumberFormatException | NullPointerException e) {
+            return false;
+        }
+    }
+
     public static boolean containsArabic(String text) {
         for (char c1 : text.toCharArray()) {
             if (Character.UnicodeBlock.of(c1) == Character.UnicodeBlock.ARABIC) {

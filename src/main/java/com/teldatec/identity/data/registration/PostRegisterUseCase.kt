@@ -28,7 +28,7 @@ class PostRegisterUseCase(
 
     private fun getFullPhoneNumber(countryCode: String, phoneNumber: String): String {
         return StringUtils.toNonNullString(
-            PhoneNumberUtils.formatFullPhoneNumber(countryCode, phoneNumber, phoneNumberRepo)
+            PhoneNumberUtils.formatPhoneNumber(countryCode, phoneNumber, phoneNumberRepo)
         )
     }
 
@@ -68,7 +68,7 @@ class PostRegisterUseCase(
                     baseSharedPreferences.saveUsername(response.username)
                     // The stored credentials use the password and username as entered, not the
                     // encrypted password or the lowercased username sent in the request.
-                    authenticationHelper.saveUserDataLocallyRegistration(response, userAuth0 = UserAuth0()
+                    authenticationHelper.saveUserDataLocallyRegistration(response, credentials = UserAuth0()
                         .apply {
                             this.password = model.password
                             this.username = model.username

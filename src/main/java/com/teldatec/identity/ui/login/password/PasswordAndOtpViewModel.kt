@@ -136,7 +136,7 @@ class PasswordAndOtpViewModel @Inject constructor(
             }, { data ->
                 _auth0ApiState.value = currentState.copy(
                     isLoading = false,
-                    userAuth0 = data,
+                    successResponse = data,
                     callingFrom = CallingFrom.CallingFromOtp
                 )
                 hitAnalyticsEvent("email_login_otp", "otp_login_succeeded")
@@ -163,7 +163,7 @@ class PasswordAndOtpViewModel @Inject constructor(
             }, { data ->
                 _auth0ApiState.value = currentState.copy(
                     isLoading = false,
-                    userAuth0 = data,
+                    successResponse = data,
                     callingFrom = CallingFrom.CallingFromPassword
                 )
                 hitAnalyticsEvent("email_login_password", "password_login_succeeded")
@@ -186,12 +186,12 @@ class PasswordAndOtpViewModel @Inject constructor(
         _auth0ApiState.value = auth0ApiState.value.copy(
             isLoading = false,
             errorMessages = null,
-            userAuth0 = null
+            successResponse = null
         )
     }
 
     fun resetOtpApiState() {
-        _otpApiState.value = otpApiState.value.copy(isLoading = false, errorMessages = null, forgotPasswordResponse = null)
+        _otpApiState.value = otpApiState.value.copy(isLoading = false, errorMessages = null, successResponse = null)
     }
 
     fun sendOtp(
@@ -206,7 +206,7 @@ class PasswordAndOtpViewModel @Inject constructor(
             sendOtpUseCase.invoke(OtpModes.OTP.mode, userName, OtpActions.EmailVerification.action, null, { isShowProgress ->
                 if (isShowProgressBar&&isShowProgress) _otpApiState.value = currentState.copy(isLoading = true)
             }, {
-                _otpApiState.value = currentState.copy(isLoading = false, forgotPasswordResponse = it)
+                _otpApiState.value = currentState.copy(isLoading = false, successResponse = it)
             }, {
                 _otpApiState.value = currentState.copy(isLoading = false, errorMessages = it)
             })

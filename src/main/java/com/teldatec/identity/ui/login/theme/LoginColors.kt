@@ -3,7 +3,7 @@ package com.teldatec.identity.ui.login.theme
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import palette.Color
+import app.color.Color2 as Color
 
 class LoginColors(
     primary: Color,

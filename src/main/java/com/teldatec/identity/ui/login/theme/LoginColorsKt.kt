@@ -1,6 +1,6 @@
 package com.teldatec.identity.ui.login.theme
 
-import palette.Color
+import app.color.Color2 as Color
 
 /**
  * Colours default to the palette values, and themeType is always ShareCardTheme.

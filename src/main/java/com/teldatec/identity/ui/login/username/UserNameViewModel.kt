@@ -75,11 +75,11 @@ class UserNameViewModel @Inject constructor(
 
     private fun updateCountryOfOperation(coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO){
         viewModelScope.launch(coroutineDispatcher) {
-            updateCountryOfOperationUseCase.invoke(onStart = {
+            updateCountryOfOperationUseCase.invoke(onProgress = {
 
             },onSuccess = {
 
-            }, onFailed = {
+            }, onError = {
 
             })
         }
@@ -99,14 +99,14 @@ class UserNameViewModel @Inject constructor(
             findCustomerUseCase.invoke(
                 isPhoneNumberSupported,
                 _userName.lowercase(Locale.getDefault()),
-                onStart = { isLoading ->
+                onLoading = { isLoading ->
                     if (isLoading)
                         _findUserApiState.value = currentState.copy(isLoading = true)
                 },
                 onSuccess = { response ->
                     _findUserApiState.value = currentState.copy(isLoading = false, successResponse = response)
                 },
-                onFailed = { errorModel ->
+                onError = { errorModel ->
                     _findUserApiState.value = currentState.copy(isLoading = false, errorMessages = errorModel)
                 }
             )
@@ -144,11 +144,11 @@ class UserNameViewModel @Inject constructor(
         val currentState = _auth0ApiState.value
         viewModelScope.launch(dispatcher) {
             getProfileUseCase.getProfile(
-                onStart = { isLoading ->
+                onLoading = { isLoading ->
                     if (!_auth0ApiState.value.isLoading && isLoading)
                         _auth0ApiState.value = currentState.copy(isLoading = true)
                 },
-                onSuccess = { response ->
+                onProfileSuccess = { response ->
                     sharedPreferences.saveProfileId(response.profileDataDetails?.id.orEmpty())
                     if (response.profileDataDetails.countryOfOperation != userCountry) {
                         // Runs on its own coroutine and does not block publishing the profile
@@ -165,7 +165,7 @@ class UserNameViewModel @Inject constructor(
                     )
                     hitSocialLoginSuccessEvent()
                 },
-                onFailed = { errorResponse ->
+                onError = { errorResponse ->
                     logout(
                         sharedPreferences.loginType,
                         errorEntity = errorResponse,
@@ -187,7 +187,7 @@ class UserNameViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             logoutUseCase.invoke(
                 loginType,
-                onStart = {
+                onLoading = {
 
                 },
                 onSuccess = { _ ->
@@ -201,7 +201,7 @@ class UserNameViewModel @Inject constructor(
                     )
                     hitSocialLoginErrorEvent()
                 },
-                onFailed = { _ ->
+                onError = { _ ->
 
                 })
         }

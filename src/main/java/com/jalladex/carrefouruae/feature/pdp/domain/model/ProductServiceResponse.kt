@@ -461,7 +461,7 @@ data class ProductServiceResponse(
         var additionalPosValue = ""
         if (mStock != null) {
             additionalPosValue = getMainOffer()?.shopCode ?: ""
-            mStock.posValue = additionalPosValue
+            mStock.setPosValue(additionalPosValue)
         }
         return when {
             mStock != null && mStock.stockLevelStatus != null && mStock.stockLevelStatus == "LOW" -> {
@@ -672,7 +672,7 @@ data class ProductServiceResponse(
         return getMainOffer()?.let {
             if (it is OfferContract) {
                 // A main offer that is not an OfferContract gives an empty shop id.
-                return@let (it as OfferContract).getShopId()
+                return@let (it as OfferContract).shopId.orEmpty()
             }
             return ""
         } ?: ""
@@ -861,9 +861,9 @@ data class ProductServiceResponse(
      */
     private fun getStock(value: Int, posValue: String): StockContract {
         val mStock = StockIndicator("instock", value)
-        mStock.posValue = posValue
+        mStock.setPosValue(posValue)
         if (value < 1) {
-            mStock.stockLevelStatus = "outofstock"
+            mStock.setStockLevelStatus("outofstock")
         }
         return mStock
     }

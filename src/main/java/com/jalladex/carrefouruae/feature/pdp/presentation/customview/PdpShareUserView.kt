@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.PdpSharePriceViewLogic
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import components.shareUserCta
+import app.pdp.customview.shareUserCta
 
 class PdpShareUserView(
     context: Context,
