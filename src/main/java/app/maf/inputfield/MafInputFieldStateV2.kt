@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 abstract class MafInputFieldStateV2 {
-    abstract val isValid: Boolean
+    abstract fun isValid(): Boolean
     abstract fun showError()
 
     val text: MutableState<String> = mutableStateOf("")

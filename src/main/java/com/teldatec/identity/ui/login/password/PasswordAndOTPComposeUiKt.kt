@@ -278,7 +278,7 @@ fun PasswordAndOTPComposeUI(
                         // Both tab clicks clear otpValue and the password text, so input left on
                         // the other tab does not keep the button enabled. The OTP case needs
                         // exactly 6 characters.
-                        val isButtonEnable = passwordInputState.isValid || otpValue.length == 6
+                        val isButtonEnable = passwordInputState.isValid() || otpValue.length == 6
 
                         // The click passes the current tab index, so the caller decides between
                         // password login and OTP verification.

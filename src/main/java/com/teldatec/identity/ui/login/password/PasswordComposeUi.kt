@@ -91,7 +91,7 @@ fun PasswordComposeUi(
             imeAction = ImeAction.Done
         ),
         textFieldActions = KeyboardActions(
-            onDone = { if (passwordInputState.isValid) onContinueClickListener() }
+            onDone = { if (passwordInputState.isValid()) onContinueClickListener() }
         ),
         onValueChange = onValueChangeListener,
         trailingIcon = {

@@ -1,15 +1,14 @@
 package com.teldatec.identity.ui.login.password
 
-import app.maf.inputfield.TextFieldState
+import app.maf.inputfield.MafInputFieldStateV2
 
-class PasswordInputState : TextFieldState() {
+class PasswordInputState : MafInputFieldStateV2() {
 
-    override val isValid: Boolean
-        get() {
-            // Any non-empty text passes, including whitespace alone. Length is not checked beyond
-            // that.
-            return text.value.length > 0
-        }
+    override fun isValid(): Boolean {
+        // Any non-empty text passes, including whitespace alone. Length is not checked beyond
+        // that.
+        return text.value.length > 0
+    }
 
     fun setError(errorInPassword: String) {
         error.value = false

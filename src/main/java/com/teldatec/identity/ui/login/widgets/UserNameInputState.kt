@@ -2,21 +2,20 @@ package com.teldatec.identity.ui.login.widgets
 
 import android.content.Context
 import app.impression.getContextString
-import app.maf.inputfield.TextFieldState
+import app.maf.inputfield.MafInputFieldStateV2
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.teldatec.identity.R
 
-class UserNameInputState(val context: Context) : TextFieldState() {
-    override val isValid: Boolean
-        get() {
-            // Valid means non-empty text that passes either the email check or the phone check.
-            // The phone form is parsed from the trimmed text.
-            error.value = text.value.isNotEmpty() && (emailValidationCheck(text.value) || isValidPhoneNumber(
-                text.value,
-                PhoneNumberUtils.parsePhoneNumber(text.value.trim(), context)
-            ))
-            return error.value
-        }
+class UserNameInputState(val context: Context) : MafInputFieldStateV2() {
+    override fun isValid(): Boolean {
+        // Valid means non-empty text that passes either the email check or the phone check.
+        // The phone form is parsed from the trimmed text.
+        error.value = text.value.isNotEmpty() && (emailValidationCheck(text.value) || isValidPhoneNumber(
+            text.value,
+            PhoneNumberUtils.parsePhoneNumber(text.value.trim(), context)
+        ))
+        return error.value
+    }
 
     fun showError(msg: String){
         error.value = false

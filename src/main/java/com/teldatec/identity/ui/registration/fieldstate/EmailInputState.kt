@@ -1,11 +1,11 @@
 package com.teldatec.identity.ui.registration.fieldstate
 
-import app.maf.inputfield.TextFieldState
+import app.maf.inputfield.MafInputFieldStateV2
 import com.teldatec.identity.R
 import com.teldatec.identity.data.registration.CustomerCheck
 import com.teldatec.identity.ui.login.widgets.emailValidationCheck
 
-class EmailInputState() : TextFieldState() {
+class EmailInputState() : MafInputFieldStateV2() {
 
     /**
      * Conflict code from the server. While set, isValid fails even for a well-formed address until

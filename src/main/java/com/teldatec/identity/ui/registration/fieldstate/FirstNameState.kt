@@ -1,8 +1,8 @@
 package com.teldatec.identity.ui.registration.fieldstate
 
-import app.maf.inputfield.TextFieldState
+import app.maf.inputfield.MafInputFieldStateV2
 
-class FirstNameState() : TextFieldState() {
+class FirstNameState() : MafInputFieldStateV2() {
 
     /**
      *@return true if input is valid else false. It should update error in inputfield

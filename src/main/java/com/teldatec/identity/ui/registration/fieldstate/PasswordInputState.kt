@@ -1,11 +1,11 @@
 package com.teldatec.identity.ui.registration.fieldstate
 
-import app.maf.inputfield.TextFieldState
+import app.maf.inputfield.MafInputFieldStateV2
 
 /**
  * Open so subclasses can reuse this check.
  */
-open class PasswordInputState() : TextFieldState() {
+open class PasswordInputState() : MafInputFieldStateV2() {
 
     /**
      *@return true if input is valid else false. It should update error in inputfield

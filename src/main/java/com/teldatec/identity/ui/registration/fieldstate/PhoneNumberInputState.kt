@@ -1,6 +1,6 @@
 package com.teldatec.identity.ui.registration.fieldstate
 
-import app.maf.inputfield.TextFieldState
+import app.maf.inputfield.MafInputFieldStateV2
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.teldatec.identity.R
 import com.teldatec.identity.data.registration.CustomerCheck
@@ -9,7 +9,7 @@ import com.teldatec.identity.ui.login.widgets.isValidPhoneNumber
 /**
  * defaultCountryISO supplies the region used to format the entered number before validation.
  */
-class PhoneNumberInputState(private val defaultCountryISO: String) : TextFieldState() {
+class PhoneNumberInputState(private val defaultCountryISO: String) : MafInputFieldStateV2() {
 
     private var isApiErrorStr: String? = null
 

@@ -1,8 +1,8 @@
 package com.teldatec.identity.ui.registration.fieldstate
 
-import app.maf.inputfield.TextFieldState
+import app.maf.inputfield.MafInputFieldStateV2
 
-open class ShareSubscribeInputState() : TextFieldState() {
+open class ShareSubscribeInputState() : MafInputFieldStateV2() {
     /**
      * Set by the owner to make subclasses require non-empty text. This base class always passes.
      */
