@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import kotlinx.coroutines.launch
 
@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun UaeAddressUI(
-    apartmentNumberState: LoginInputFieldState,
-    buildingState: LoginInputFieldState,
-    streetState: LoginInputFieldState,
-    adminAreaState: LoginInputFieldState,
+    apartmentNumberState: ValidatedInputFieldState,
+    buildingState: ValidatedInputFieldState,
+    streetState: ValidatedInputFieldState,
+    adminAreaState: ValidatedInputFieldState,
     addressViewModel: AddressViewModel,
     changeAddressLine: (String) -> Unit,
     validationCheck :() -> Unit,

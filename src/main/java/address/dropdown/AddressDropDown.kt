@@ -2,13 +2,13 @@ package address.dropdown
 
 import androidx.compose.runtime.Composable
 import com.jalladex.carrefouruae.address.R
-import inputstate.ValidatedFieldBase
+import app.designsystem.inputfield.ValidatedInputFieldState
 import app.impression.composeStringResource
 
 @Composable
 public fun AreaDropDown(
     areaList: List<String>,
-    textFieldState: ValidatedFieldBase,
+    textFieldState: ValidatedInputFieldState,
     onItemClick: (String, Int) -> Unit
 ) {
     // Disabled while areaList is empty, so the field cannot open an empty menu before areas are
@@ -25,7 +25,7 @@ public fun AreaDropDown(
 @Composable
 public fun CityDropDown(
     cityList: List<String>,
-    textFieldState: ValidatedFieldBase,
+    textFieldState: ValidatedInputFieldState,
     onItemClick: (String, Int) -> Unit
 ) {
     // Enabled only once cityList has entries; an empty list keeps the field disabled.
@@ -41,7 +41,7 @@ public fun CityDropDown(
 @Composable
 public fun ZoneDropDown(
     zoneList: List<String>,
-    textFieldState: ValidatedFieldBase,
+    textFieldState: ValidatedInputFieldState,
     onItemClick: (String, Int) -> Unit
 ) {
     // Enabled only once zoneList has entries; an empty list keeps the field disabled.

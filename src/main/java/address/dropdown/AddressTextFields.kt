@@ -16,13 +16,13 @@ import dimens.Dimens
 import app.icons.IconBuilder
 import app.icons.IconSize
 import app.impression.composeStringResource
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 import app.ui.AppColors
 import address.validation.ValidatedField
 import com.jalladex.carrefouruae.address.R
 
 /**
- * Phone input backed by a ValidatedField rather than a LoginInputFieldState. Unlike the other
+ * Phone input backed by a ValidatedField rather than a ValidatedInputFieldState. Unlike the other
  * fields here it adds no top padding and finishes with ImeAction.Done instead of Next.
  */
 @Composable
@@ -82,7 +82,7 @@ internal fun PhoneNumberField(
  */
 @Composable
 internal fun BuildingField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     MafInputField(
         label = composeStringResource(id = R.string.title_buildingName),
@@ -109,7 +109,7 @@ internal fun BuildingField(
 
 @Composable
 internal fun ReceiverNameField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     MafInputField(
         label = composeStringResource(id = R.string.title_receiver_name),
@@ -133,7 +133,7 @@ internal fun ReceiverNameField(
 
 @Composable
 internal fun FloorField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     // KeyboardType.Number only asks the IME for a numeric layout. It does not filter input, so any
     // other characters must be handled by onValueChange or the field state.
@@ -159,7 +159,7 @@ internal fun FloorField(
 
 @Composable
 internal fun ApartmentField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     MafInputField(
         label = composeStringResource(id = R.string.title_villa_and_aprtment),
@@ -183,7 +183,7 @@ internal fun ApartmentField(
 
 @Composable
 internal fun StreetField(
-    modifier: Modifier, textFieldState: LoginInputFieldState,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState,
     onValueChange: (String) -> Unit,
 ) {
     // No imeAction is set, so the keyboard shows its default action instead of Next like the
@@ -209,7 +209,7 @@ internal fun StreetField(
 
 @Composable
 internal fun LandmarkField(
-    modifier: Modifier, textFieldState: LoginInputFieldState,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState,
     onValueChange: (String) -> Unit,
 ) {
     MafInputField(
@@ -235,7 +235,7 @@ internal fun LandmarkField(
 @Composable
 internal fun AreaField(
     modifier: Modifier = Modifier,
-    textFieldState: LoginInputFieldState,
+    textFieldState: ValidatedInputFieldState,
     onValueChange: (String) -> Unit
 ) {
     // No keyboardType is set, so the IME gets the KeyboardOptions default type alongside the Next
@@ -264,7 +264,7 @@ internal fun AreaField(
 @Composable
 internal fun NickNameField(
     modifier: Modifier,
-    textFieldState: LoginInputFieldState,
+    textFieldState: ValidatedInputFieldState,
     onValueChange: (String) -> Unit
 ) {
     MafInputField(
@@ -290,7 +290,7 @@ internal fun NickNameField(
 @Composable
 internal fun DeliveryInstructionField(
     modifier: Modifier,
-    textFieldState: LoginInputFieldState,
+    textFieldState: ValidatedInputFieldState,
     onValueChange: (String) -> Unit
 ) {
     MafInputField(
@@ -315,7 +315,7 @@ internal fun DeliveryInstructionField(
 
 @Composable
 internal fun BlockField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     // Block number input; it shares the focus and error rules of the other fields and requests a
     // numeric keyboard.
@@ -341,7 +341,7 @@ internal fun BlockField(
 
 @Composable
 internal fun QatarBuildingField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     // Qatar variant of the building field; it requests a numeric keyboard and uses its own
     // building and compound label.
@@ -367,7 +367,7 @@ internal fun QatarBuildingField(
 
 @Composable
 internal fun QatarStreetField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     // Qatar street input asks for a numeric keyboard, while StreetField uses a text keyboard.
     MafInputField(
@@ -392,7 +392,7 @@ internal fun QatarStreetField(
 
 @Composable
 internal fun QatarApartmentField(
-    modifier: Modifier, textFieldState: LoginInputFieldState, onValueChange: (String) -> Unit,
+    modifier: Modifier, textFieldState: ValidatedInputFieldState, onValueChange: (String) -> Unit,
 ) {
     // Uses the same label as ApartmentField but requests a numeric keyboard instead of a text one.
     MafInputField(

@@ -20,12 +20,12 @@ import s2.border
 import u1.DropdownMenuItem
 import u1.ExposedDropdownMenuBox
 import u1.Text
-import x90.ValidatedFieldBase
+import app.designsystem.inputfield.ValidatedInputFieldState
 import app.maf.inputfield.MafDropDownInputField
 
 @Composable
 fun MafDropDown(
-    textFieldState: ValidatedFieldBase,
+    textFieldState: ValidatedInputFieldState,
     title: String,
     optionList: List<String>,
     trailingIcon: @Composable (() -> Unit)? = null,

@@ -25,7 +25,7 @@ import com.cysanex.designsystem.R
 import dimension.Dimension
 import icon.DesignIcon
 import app.icons.IconSize
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 import app.typography.TextStyleBuilderImpl
 import typography.AppTypography
 
@@ -35,7 +35,7 @@ fun MafInputField(
     modifier: Modifier,
     enabled: Boolean = true,
     title: String,
-    textFieldState: LoginInputFieldState,
+    textFieldState: ValidatedInputFieldState,
     maxLines: Int = 1,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,

@@ -64,7 +64,7 @@ import address.validation.StreetNumberState
 import address.validation.TownState
 import app.address3.CountryIdHelper
 import x90.CountryCode
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -361,9 +361,9 @@ fun updateSaveButtonState(
     cityDropDownState: StreetNameField,
     areaDropDownState: AreaDropDownState,
     zoneDropDownState: RequiredField,
-    qatarBuildingNumberState: LoginInputFieldState,
-    qatarStreetState: LoginInputFieldState,
-    landmark: LoginInputFieldState,
+    qatarBuildingNumberState: ValidatedInputFieldState,
+    qatarStreetState: ValidatedInputFieldState,
+    landmark: ValidatedInputFieldState,
     apartmentNumberState: ApartmentNumberState,
     buildingState: BuildingField,
     streetState: StreetField,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 import address.dropdown.AddressTextFields
 import address.validation.ApartmentNumberRules
 import address.validation.BlockNumberValidator
@@ -18,12 +18,12 @@ import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 @Composable
 fun KuwaitAddressUI(
     uiState: AddressFormUIData,
-    apartmentNumberState: LoginInputFieldState,
-    floorNumberState: LoginInputFieldState,
-    buildingState: LoginInputFieldState,
-    streetState: LoginInputFieldState,
-    blockState: LoginInputFieldState,
-    adminAreaState: LoginInputFieldState,
+    apartmentNumberState: ValidatedInputFieldState,
+    floorNumberState: ValidatedInputFieldState,
+    buildingState: ValidatedInputFieldState,
+    streetState: ValidatedInputFieldState,
+    blockState: ValidatedInputFieldState,
+    adminAreaState: ValidatedInputFieldState,
     addressViewModel: AddressViewModel,
     changeAddressLine: (String) -> Unit,
     validationCheck: () -> Unit

@@ -23,24 +23,23 @@ import addressfields.QatarStreetField
 import addressfields.ZoneDropDown
 import validation.isApartmentNumberValid
 import validation.isBuildingNumberValid
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 import dimens.Dimens
 import com.cysanex.base.feature.address.viewmodel.AddressFormUIData
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel
 import app.locale.LocaleHelper
-import formstate.ValidatedFieldBase
 
 @Composable
 fun qatarAddressForm(
     context: Context,
     uiState: AddressFormUIData,
-    qatarApartmentSate: LoginInputFieldState,
-    qatarBuildingNumberState: LoginInputFieldState,
-    qatarStreetState: LoginInputFieldState,
-    zoneDropDownState: ValidatedFieldBase,
-    cityDropDownState: ValidatedFieldBase,
-    areaDropDownState: ValidatedFieldBase,
+    qatarApartmentSate: ValidatedInputFieldState,
+    qatarBuildingNumberState: ValidatedInputFieldState,
+    qatarStreetState: ValidatedInputFieldState,
+    zoneDropDownState: ValidatedInputFieldState,
+    cityDropDownState: ValidatedInputFieldState,
+    areaDropDownState: ValidatedInputFieldState,
     changeAddressLine: (String) -> Unit,
     validationCheck: () -> Unit,
     cityAreaViewModel: CityAreaViewModel,

@@ -1,13 +1,13 @@
 package address.validation
 
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /**
  * Building TextField backed by BuildingValidator.
  *
  * Required, max 255 chars, restricted character set.
  */
-class BuildingField : LoginInputFieldState(
+class BuildingField : ValidatedInputFieldState(
     isDataValid = BuildingValidator::isDataValid,
     errorFor = BuildingValidator::validationError
 )

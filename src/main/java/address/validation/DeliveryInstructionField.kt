@@ -1,13 +1,13 @@
 package address.validation
 
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /**
  * Delivery Instruction TextField backed by DeliveryInstructionValidator.
  *
  * Optional, but if filled must match the allowed character set.
  */
-class DeliveryInstructionField : LoginInputFieldState(
+class DeliveryInstructionField : ValidatedInputFieldState(
     isDataValid = DeliveryInstructionValidator::isDataValid,
     errorFor = DeliveryInstructionValidator::validationError
 )

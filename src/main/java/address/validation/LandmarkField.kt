@@ -1,13 +1,13 @@
 package address.validation
 
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /**
  * Landmark TextField backed by LandmarkValidator.
  *
  * Optional, but if provided must match the allowed character set.
  */
-class LandmarkField : LoginInputFieldState(
+class LandmarkField : ValidatedInputFieldState(
     isDataValid = LandmarkValidator::isDataValid,
     errorFor = LandmarkValidator::validationError
 )

@@ -1,9 +1,9 @@
 package address.validation
 
-import inputfield.ValidatedFieldBase
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /** Required TextField backed by RequiredValidator. */
-class RequiredField : ValidatedFieldBase(
+class RequiredField : ValidatedInputFieldState(
     isDataValid = RequiredValidator::isDataValid,
     errorFor = RequiredValidator::validationError
 )

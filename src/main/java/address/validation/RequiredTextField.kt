@@ -1,9 +1,9 @@
 package address.validation
 
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /** Text TextField backed by RequiredTextValidator. */
-class RequiredTextField : LoginInputFieldState(
+class RequiredTextField : ValidatedInputFieldState(
     isDataValid = RequiredTextValidator::isDataValid,
     errorFor = RequiredTextValidator::validationError
 )

@@ -1,7 +1,7 @@
 package address.validation
 
 import androidx.compose.runtime.mutableStateOf
-import inputfield.ValidatedFieldBase
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /**
  * Validated field that additionally holds a caller-managed [state] slot.
@@ -9,7 +9,7 @@ import inputfield.ValidatedFieldBase
 open class StateBackedField(
     validator: (String) -> Boolean,
     errorFor: (android.content.Context?, String) -> String
-) : ValidatedFieldBase(
+) : ValidatedInputFieldState(
     isDataValid = validator,
     errorFor = errorFor
 ) {

@@ -1,13 +1,13 @@
 package address.validation
 
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /**
  * Street TextField backed by StreetValidator.
  *
  * Max 255 characters.
  */
-class StreetField : LoginInputFieldState(
+class StreetField : ValidatedInputFieldState(
     isDataValid = StreetValidator::isDataValid,
     errorFor = StreetValidator::validationError
 )

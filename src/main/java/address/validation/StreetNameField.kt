@@ -1,9 +1,9 @@
 package address.validation
 
-import inputfield.ValidatedFieldBase
+import app.designsystem.inputfield.ValidatedInputFieldState
 
 /** Street Name TextField backed by StreetNameValidator. */
-class StreetNameField : ValidatedFieldBase(
+class StreetNameField : ValidatedInputFieldState(
     isDataValid = StreetNameValidator::isDataValid,
     errorFor = StreetNameValidator::validationError
 )

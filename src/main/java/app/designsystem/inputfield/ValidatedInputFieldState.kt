@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 open class ValidatedInputFieldState(
-    private val validator: (String) -> Boolean,
-    private val errorFormatter: (Context?, String) -> String
+    private val isDataValid: (String) -> Boolean,
+    private val errorFor: (Context?, String) -> String
 ) {
     var text by mutableStateOf("")
     private var errorShown by mutableStateOf(false)
@@ -18,13 +18,13 @@ open class ValidatedInputFieldState(
     /**
      * Recomputed from text on every read, never cached.
      */
-    open val isValid: Boolean get() = validator(text)
+    open fun isValid(): Boolean = isDataValid(text)
     /**
      * An invalid value stays hidden until showErrorIfTouched has set errorShown.
      */
-    val shouldShowError: Boolean get() = !isValid && errorShown
+    val shouldShowError: Boolean get() = !isValid() && errorShown
     open fun getErrorMessage(): String? {
-        return if (shouldShowError) errorFormatter(context, text) else null
+        return if (shouldShowError) errorFor(context, text) else null
     }
 
     fun onFocusChanged(isFocused: Boolean) {
@@ -42,8 +42,12 @@ open class ValidatedInputFieldState(
         }
     }
 
+    fun showError() {
+        errorShown = true
+    }
+
     /**
-     * errorFormatter receives the context last set here, or null.
+     * errorFor receives the context last set here, or null.
      */
     fun setContext(context: Context?) {
         this.context = context

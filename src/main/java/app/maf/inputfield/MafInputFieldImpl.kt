@@ -10,7 +10,7 @@ import app.icons.IconBuilder
 import app.icons.IconSize
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
-import app.validation.ValidatedFieldBase
+import app.designsystem.inputfield.ValidatedInputFieldState
 import a4.l_2
 import b2.OutlinedTextField
 import b2.p4_2
@@ -33,7 +33,7 @@ fun MafDropDownInputField(
     modifier: Modifier,
     enabled: Boolean = DropDownInputFieldFlags.isEnabled(),
     title: String,
-    textFieldState: ValidatedFieldBase,
+    textFieldState: ValidatedInputFieldState,
     maxLines: Int = DropDownInputFieldFlags.getMaxLines(),
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     textFieldActions: KeyboardActions = KeyboardActions.Default,
