@@ -3,7 +3,7 @@ package location
 import android.app.Application
 import app.location.address.AddressResolver
 import app.places.PlaceSearchViewModel
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 
 class LocationModule {
 
@@ -12,7 +12,7 @@ class LocationModule {
      */
     fun provideLocationRepository(
             app: Application,
-            scheduler: SchedulerProvider,
+            scheduler: DataSourceProvider,
             fetchLatLngAddress: AddressResolver): PlaceSearchViewModel =
             PlaceSearchViewModel(app, scheduler, fetchLatLngAddress)
 

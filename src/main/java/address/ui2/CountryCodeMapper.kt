@@ -3,7 +3,7 @@ package address.ui2
 import android.content.Context
 import app.address3.AddressFormatter
 import app.country2.GuestCountry
-import app.countrycode.CountryCode
+import countrycode.CountryCode
 
 class CountryCodeMapper {
 

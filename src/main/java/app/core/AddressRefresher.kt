@@ -16,7 +16,7 @@ object AddressRefresher {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             // collectLatest cancels a still-running handler when a newer foreground value arrives.
-            AppForegroundObserver.getForegroundState().collectLatest { isForeground ->
+            AppForegroundObserver.observeForeground().collectLatest { isForeground ->
                 if (isForeground) {
                     // The flag is reread on every foreground event, so toggling it takes effect on
                     // the next one.

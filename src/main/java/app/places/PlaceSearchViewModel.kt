@@ -2,7 +2,7 @@ package app.places
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import address.ui.stateless.SearchLocationUiState
+import address.ui.stateless.SearchLocationUIState
 import app.location.address.AddressModel
 import app.location.address.AddressResolver
 import com.cysanex.base.utils.DataSourceProvider
@@ -31,13 +31,13 @@ class PlaceSearchViewModel(
     private val addressListEmptyMessage = "Address List Empty "
 
     private val mutableUiState = MutableStateFlow(
-        SearchLocationUiState()
+        SearchLocationUIState()
     )
     /**
      * Callers get a read-only view. Every update goes through copy() on the current value, so
      * fields not named keep what they had.
      */
-    val uiState: StateFlow<SearchLocationUiState>
+    val uiState: StateFlow<SearchLocationUIState>
         get() = mutableUiState
 
     private lateinit var placesClient: PlacesClient

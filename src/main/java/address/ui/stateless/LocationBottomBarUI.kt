@@ -27,7 +27,7 @@ import com.jalladex.carrefouruae.address.R
  * confirmButtonClick.
  */
 @Composable
-fun LocationBottomBar(uiState: SearchLocationUiState, confirmButtonClick: () -> Unit) {
+fun LocationBottomBar(uiState: SearchLocationUIState, confirmButtonClick: () -> Unit) {
     Box(
         modifier = Modifier
             .background(Color2.surface.value)
@@ -36,7 +36,7 @@ fun LocationBottomBar(uiState: SearchLocationUiState, confirmButtonClick: () -> 
         Column {
             // The heading, address and spacer appear only when isShowDeliveryAddress is set.
             // Otherwise the bar holds just the confirm button.
-            if (uiState.isShowDeliveryAddress) {
+            if (uiState.showDeliveryAddress) {
                 Text(
                     text = composeStringResource(R.string.label_currently_selected),
                     modifier = Modifier,
@@ -79,7 +79,7 @@ fun LocationBottomBar(uiState: SearchLocationUiState, confirmButtonClick: () -> 
                             AppColors.small
                         ),
                     ),
-                enabled = uiState.isEnabledBottomButton && !uiState.isInvalidAddress,
+                enabled = uiState.enabledBottomButton && !uiState.isInvalidAddress,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color2.onSurface.value,
                     contentColor = Color2.surface.value,

@@ -25,7 +25,7 @@ import app.ui.AppColors
 import com.jalladex.carrefouruae.address.R
 
 @Composable
-fun MapMarker(uiState: SearchLocationUiState, isInfoWindowVisible: Boolean) {
+fun MapMarker(uiState: SearchLocationUIState, isInfoWindowVisible: Boolean) {
     // The info window and pin are stacked and centred as one group in the full area. So the pin's
     // position moves whenever the info window is shown or hidden.
     Column(

@@ -48,7 +48,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import app.address3.AddressFormatter
-import address.ui.stateless.SearchLocationUiState
+import address.ui.stateless.SearchLocationUIState
 import app.searchlocation.SearchLocationBar
 import app.searchlocation.ConfirmLocationSection
 import app.searchlocation.MapMarkerOverlay
@@ -328,7 +328,7 @@ private fun isEditableStreetAddressEnabled(context: Context): Boolean {
 private fun confirmLocation(
     context: Context,
     model: AddressViewModel,
-    uiState: SearchLocationUiState,
+    uiState: SearchLocationUIState,
     zoomLevel : Float , latLng : GeoPoint? ,
     isEditMode: Boolean,
     isAddressFlow: Boolean,
@@ -413,7 +413,7 @@ private fun confirmLocation(
 }
 
 private fun proceedAfterConfirm(prefs: BaseSharedPreferences, model: AddressViewModel,
-                                latLng : GeoPoint? ,  uiState : SearchLocationUiState) {
+                                latLng : GeoPoint? ,  uiState : SearchLocationUIState) {
     // The address is marked incomplete, so only town, emirate, coordinates and street name are
     // filled here.
     prefs.setIsEditAddress(true)
@@ -460,7 +460,7 @@ private fun   pushLatLngToViewModel(viewModel : PlaceSearchViewModel  , latLong 
 fun  ChooseLocationRouteImpl(addressLocationViewModel : PlaceSearchViewModel ,
                              defaultConfigLatLngValue: GeoPoint?,
                              defaultConfigLatLngVlaue: GeoPoint,
-                             uiState : SearchLocationUiState  ,
+                             uiState : SearchLocationUIState  ,
                              fetchPredictions: (String) -> Unit,
                              fetchAddressFromLatLng: (GeoPoint) -> Unit,
                              confirmButtonClick: () -> Unit,

@@ -7,14 +7,14 @@ class EditAddressActivityObserver(private val function: (Any) -> Unit) :
     Observer<Any>,
     FunctionAdapter {
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function are equal, so a new wrapper can remove an observer
      * added earlier.
      */
-    override fun equals(o: Any?) = o is Observer<*> && o is FunctionAdapter && functionDelegate == o.functionDelegate
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun equals(o: Any?) = o is Observer<*> && o is FunctionAdapter && getFunctionDelegate() == o.getFunctionDelegate()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any) {
         function.invoke(value)
