@@ -1,12 +1,12 @@
 package app.rx.subscriptions;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ObservableSupplier<T> {
 
     /**
-     * Whether each call returns a new s_2 is left to implementers.
+     * Whether each call returns a new Observable is left to implementers.
      */
-    s_2<T> get();
+    Observable<T> get();
 
 }

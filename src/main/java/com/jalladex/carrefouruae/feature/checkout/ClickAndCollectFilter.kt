@@ -7,5 +7,5 @@ import com.jalladex.persistence.data.checkout.shipment.Shipment
  * everywhere.
  */
 internal object ClickAndCollectFilter : (Shipment) -> Boolean {
-    override fun invoke(it: Shipment) = it.isClickAndCollect
+    override fun invoke(it: Shipment) = it.isClickAndCollect()
 }

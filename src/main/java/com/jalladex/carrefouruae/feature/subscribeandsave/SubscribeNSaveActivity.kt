@@ -38,7 +38,7 @@ class SubscribeNSaveActivity :
     override fun attachBaseContext(base: Context?) {
         val newBase =
             base?.let { context ->
-                LocaleWrapper.wrap(context, LocaleHelper.Language.getLanguage(context))
+                LocaleWrapper.wrap(context, LocaleHelper.getLanguage(context))
             }
         super.attachBaseContext(newBase)
     }
