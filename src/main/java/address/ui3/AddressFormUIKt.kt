@@ -32,17 +32,17 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.PhoneUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.TextUtils
-import address.ui4.AddEditAddressErrorDialog
-import address.ui4.AddressDetailsSection
+import address.ui4.ShowAddEditAddressError
+import address.ui4.AddressFormBottomUI
 import address.ui4.AddressFieldCode
 import address.ui4.AddressFormAction
 import address.ui4.AddressFormBottomBar
-import address.ui4.AddressLineSection
-import address.ui4.ConflictErrorDialog
-import address.ui4.DefaultAddressFields
-import address.ui4.FloorBlockAddressFields
-import address.ui4.OtpErrorDialog
-import address.ui4.QatarAddressFields
+import address.ui4.AddressFormTopUI
+import address.ui4.ShowConflictAddressError
+import addressui.UaeAddressUI
+import address.ui4.KuwaitAddressUI
+import address.ui4.ShowPhoneVerificationError
+import address.ui4.qatarAddressForm
 import dimens.Dimens
 import app.ui.AppColors
 import address.validation.ApartmentNumberState
@@ -50,7 +50,7 @@ import address.validation.AreaDropDownState
 import address.validation.BuildingField
 import address.validation.BuildingNameState
 import address.validation.BuildingNumberState
-import address.validation.CountryCodeDropDownState
+import address.validation.AnyValueField
 import address.validation.CustomLabelField
 import address.validation.DeliveryInstructionField
 import address.validation.LandmarkField
@@ -114,7 +114,7 @@ fun AddressFormUI(
         if (country != null) CountryIdHelper.getCountryIdFromUser(country.code, context) else null
     )
     val qatarBldgNumberState = remember {
-        CountryCodeDropDownState().apply {
+        AnyValueField().apply {
             setSelectedText(TextUtils.orEmpty(selectedCountry?.text))
             setSelectedItem(selectedCountry?.value)
             attachContext(context)
@@ -298,27 +298,27 @@ fun AddressFormUI(
                             bottom = Dimens.screenBottomPadding
                         )
                 ) {
-                    AddressLineSection(addressLine.value, buttonListener)
+                    AddressFormTopUI(addressLine.value, buttonListener)
                     // Layout priority: Qatar wins over floor and block, and the default fields are
                     // used only when neither floor nor block is supported.
                     if (dialogUIState.isQatarSupported) {
-                        QatarAddressFields(
+                        qatarAddressForm(
                             context, dialogUIState, houseNumberState, buildingNameState, streetNumberState,
                             zoneDropDown, cityDropDown, areaDropDown, { addressLine.value = it }, updateSave,
                             cityAreaViewModel, addressViewModel
                         )
                     } else if (!dialogUIState.isFloorSupported && !dialogUIState.isBlockSupported) {
-                        DefaultAddressFields(
+                        UaeAddressUI(
                             houseNumberState, buildingState, streetNameState, town, addressViewModel,
                             { addressLine.value = it }, updateSave
                         )
                     } else {
-                        FloorBlockAddressFields(
+                        KuwaitAddressUI(
                             dialogUIState, houseNumberState, floorNumberState, buildingState, streetNameState,
                             blockState, town, addressViewModel, { addressLine.value = it }, updateSave
                         )
                     }
-                    AddressDetailsSection(
+                    AddressFormBottomUI(
                         addressTypeSelected, landMarkState, deliveryInstructionState, phoneNumberState,
                         customAddressLabelState, qatarBldgNumberState, receiverNameState,
                         { _: Int, _: AddressFieldCode -> }, countryCodeList, selectedCountryState,
@@ -333,17 +333,17 @@ fun AddressFormUI(
                 if (dialogUIState.showAddEditAddressError) {
                     // Retry clears the error flags first, closing the dialog, then re-sends SAVE.
                     // A second failure sets the flag again and reopens it.
-                    AddEditAddressErrorDialog({
+                    ShowAddEditAddressError({
                         addressViewModel.resetErrors()
                         buttonListener(AddressFormAction.SAVE)
                     })
                 }
                 if (dialogUIState.showOtpError) {
                     // These dialogs only clear the error flags. No save is retried.
-                    OtpErrorDialog(addressFormData.isNewUser, { addressViewModel.resetErrors() })
+                    ShowPhoneVerificationError(addressFormData.isNewUser, { addressViewModel.resetErrors() })
                 }
                 if (dialogUIState.showConflictError) {
-                    ConflictErrorDialog({ addressViewModel.resetErrors() })
+                    ShowConflictAddressError({ addressViewModel.resetErrors() })
                 }
             }
         }

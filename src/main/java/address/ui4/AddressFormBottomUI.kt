@@ -33,9 +33,9 @@ import app.radio.RadioButtonWidgets
 import app.radio.RadioColorProvider
 import address.validation.matchesLabelPattern
 import address.validation.CustomLabelField
-import address.validation.DeliveryInstructionState
+import address.validation.DeliveryInstructionField
 import address.validation.DeliveryInstructionValidator
-import address.validation.LandmarkState
+import address.validation.LandmarkField
 import address.validation.LandmarkValidator
 import address.validation.PhoneNumberState
 import address.validation.ReceiverNameState
@@ -56,8 +56,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun AddressFormBottomUI(
     selectedAddrType: MutableState<String>,
-    landmarkState: LandmarkState,
-    deliveryInstructionState: DeliveryInstructionState,
+    landmarkState: LandmarkField,
+    deliveryInstructionState: DeliveryInstructionField,
     phoneNumberState: PhoneNumberState,
     nickNameState: CustomLabelField,
     countryDropDownState: AnyValueField,
