@@ -12,7 +12,7 @@ class UserNameInputState(val context: Context) : MafInputFieldStateV2() {
         // The phone form is parsed from the trimmed text.
         error.value = text.value.isNotEmpty() && (emailValidationCheck(text.value) || isValidPhoneNumber(
             text.value,
-            PhoneNumberUtils.parsePhoneNumber(text.value.trim(), context)
+            PhoneNumberUtils.parseNumberForLocale(text.value.trim(), context)
         ))
         return error.value
     }
@@ -30,7 +30,7 @@ class UserNameInputState(val context: Context) : MafInputFieldStateV2() {
         } else {
             if (!isValidPhoneNumber(
                     text.value,
-                    PhoneNumberUtils.parsePhoneNumber(text.value.trim(), context)
+                    PhoneNumberUtils.parseNumberForLocale(text.value.trim(), context)
                 ) && !emailValidationCheck(text.value)
             ) context.getContextString(R.string.error_txt_invalid_email) else ""
         }

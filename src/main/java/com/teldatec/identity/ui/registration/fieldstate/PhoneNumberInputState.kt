@@ -24,7 +24,7 @@ class PhoneNumberInputState(private val defaultCountryISO: String) : MafInputFie
         if (text.value.trim().isNotEmpty()
             && isValidPhoneNumber(
                 text.value.trim(),
-                PhoneNumberUtils.formatPhoneNumber(text.value.trim(), defaultCountryISO)
+                PhoneNumberUtils.parseNumber(text.value.trim(), defaultCountryISO)
             )
         ) {
             if (isApiErrorStr.isNullOrEmpty()) {
