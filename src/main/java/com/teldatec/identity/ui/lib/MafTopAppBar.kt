@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.color.Color2
 import com.teldatec.identity.R
 import app.font.FontFamilyBuilder
-import localization.stringResource
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 
 /**
@@ -47,8 +47,8 @@ fun MafTopAppBar(
             title = {
                 Text(
                     text = title, style = TextStyleBuilderImpl()
-                        .fontFamily(FontFamilyBuilder().build().bold())
-                        .color(titleColor)
+                        .withFontDetail(FontFamilyBuilder().build().bold())
+                        .withColor(titleColor)
                         .build()
                 )
             },
@@ -58,7 +58,7 @@ fun MafTopAppBar(
                     // title color so icon and text always match.
                     Icon(
                         painter = painterResource(id = R.drawable.arrow_back),
-                        contentDescription = stringResource(com.cysanex.base.R.string.cd_back),
+                        contentDescription = composeStringResource(com.cysanex.base.R.string.cd_back),
                         modifier  = Modifier.mirror(),
                         tint = titleColor.value
                     )

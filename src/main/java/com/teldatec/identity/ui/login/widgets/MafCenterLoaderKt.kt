@@ -25,7 +25,7 @@ import coil.request.ImageRequest
 import app.color.Color2
 import com.cysanex.base.R
 import app.ui.AppColors
-import strings.pacificLocalizedPlural
+import app.impression.composeStringResource
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 
@@ -71,7 +71,7 @@ internal fun LoginLoader(showLoaderText: Boolean = false, backgroundColor: Color
             // Width and height both use loaderSize(), so the image is always square.
             Image(
                 painter = painter,
-                contentDescription = pacificLocalizedPlural(R.string.cd_loader),
+                contentDescription = composeStringResource(R.string.cd_loader),
                 modifier = Modifier
                     .width(AppColors.loaderSize())
                     .height(AppColors.loaderSize())
@@ -79,7 +79,7 @@ internal fun LoginLoader(showLoaderText: Boolean = false, backgroundColor: Color
             // Off by default. Only callers that pass true get the text line.
             if (showLoaderText)
                 Text(
-                    text = pacificLocalizedPlural(com.teldatec.identity.R.string.register_loader_please_wait),
+                    text = composeStringResource(com.teldatec.identity.R.string.register_loader_please_wait),
                     modifier = Modifier
                         .padding(start = AppColors.horizontalPadding(), end = AppColors.horizontalPadding()),
                     textAlign = TextAlign.Center,
