@@ -26,6 +26,9 @@ import app.location.address.AddressResolver;
 
 import app.places.PlaceSearchViewModel;
 
+import address.injection.AddressComponentFactory;
+import address.injection.AddressInjector;
+
 import component.CoreComponent;
 
 import location.AddressPresenterFactory;
@@ -34,8 +37,8 @@ import location.LocationModule;
 
 import javax.inject.Provider;
 
-import zn0.c_2;
-import zn0.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wiring for the address screens. The builder takes a CoreComponent, and the resulting component
@@ -58,7 +61,7 @@ public final class AddressComponent {
      * build().
      */
     public Builder appModule(CoreComponent appModule) {
-      this.appModule = g_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -67,7 +70,7 @@ public final class AddressComponent {
      * through it.
      */
     public AddressComponentFactory build() {
-      g_2.a(appModule, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appModule, CoreComponent.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -100,7 +103,7 @@ public final class AddressComponent {
 
     @Override
     public AddressInjector createAddressComponent(LocationModule module) {
-      g_2.b(module);
+      Preconditions.checkNotNull(module);
       return new AddressSubcomponentImpl(appComponentImpl, module);
     }
 
@@ -115,7 +118,7 @@ public final class AddressComponent {
       public Application get() {
         // The Application is looked up on every get(), so the result is whatever CoreComponent
         // returns at that moment.
-        return g_2.e(appModule.getApplication());
+        return Preconditions.checkNotNullFromComponent(appModule.getApplication());
       }
     }
 
@@ -128,7 +131,7 @@ public final class AddressComponent {
 
       @Override
       public SchedulerProvider get() {
-        return g_2.e(appModule.getAppUtils());
+        return Preconditions.checkNotNullFromComponent(appModule.getAppUtils());
       }
     }
   }
@@ -156,61 +159,61 @@ public final class AddressComponent {
     private void initialize(final LocationModule module) {
       // apiServiceProvider must be assigned first, because the next line passes it into
       // AddressPresenterFactory. Reordering the two lines would pass null.
-      this.apiServiceProvider = c_2.a(AddressRepositoryFactory.create(module, appComponentImpl.applicationProvider));
-      this.imageLoaderProvider = c_2.a(AddressPresenterFactory.create(module, appComponentImpl.applicationProvider, appComponentImpl.utilsProvider, apiServiceProvider));
+      this.apiServiceProvider = DoubleCheck.provider(AddressRepositoryFactory.create(module, appComponentImpl.applicationProvider));
+      this.imageLoaderProvider = DoubleCheck.provider(AddressPresenterFactory.create(module, appComponentImpl.applicationProvider, appComponentImpl.utilsProvider, apiServiceProvider));
     }
 
     @CanIgnoreReturnValue
     private AddEditAddressFormFragment injectOrderFragment(AddEditAddressFormFragment instance) {
-      AddEditAddressFormInjector.injectAddressViewModel(instance, g_2.e(appComponentImpl.appModule.getAddressViewModel()));
-      AddEditAddressFormInjector.injectAppUtils(instance, g_2.e(appComponentImpl.appModule.getAppUtils()));
-      AddEditAddressFormInjector.injectSharedPreferences(instance, g_2.e(appComponentImpl.appModule.getBaseSharedPreferences()));
+      AddEditAddressFormInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressViewModel()));
+      AddEditAddressFormInjector.injectAppUtils(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAppUtils()));
+      AddEditAddressFormInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getBaseSharedPreferences()));
       AddEditAddressFormInjector.injectUtils(instance, UtilsFactory.provideUtilsInstance(utilsModule));
-      AddEditAddressFormInjector.injectAddressOtpViewModel(instance, g_2.e(appComponentImpl.appModule.getAddressOtpViewModel()));
-      AddEditAddressFormInjector.injectCityAreaViewModel(instance, g_2.e(appComponentImpl.appModule.getCityAreaViewModel()));
+      AddEditAddressFormInjector.injectAddressOtpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressOtpViewModel()));
+      AddEditAddressFormInjector.injectCityAreaViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getCityAreaViewModel()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private AddressPhoneNumberBottomSheet injectFragment(AddressPhoneNumberBottomSheet instance) {
-      AddressPhoneNumberBottomSheetInjector.injectAddressOtpViewModel(instance, g_2.e(appComponentImpl.appModule.getAddressOtpViewModel()));
+      AddressPhoneNumberBottomSheetInjector.injectAddressOtpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressOtpViewModel()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private AddressActivity injectAddressActivity2(AddressActivity instance) {
-      AddressActivityInjector.injectAddressViewModel(instance, g_2.e(appComponentImpl.appModule.getAddressViewModel()));
+      AddressActivityInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressViewModel()));
       // Within one subcomponent, the same imageLoaderProvider serves both AddressActivity and
       // ChooseLocationFragment.
       AddressActivityInjector.injectPlaceSearchViewModel(instance, imageLoaderProvider.get());
-      AddressActivityInjector.injectAppUtils(instance, g_2.e(appComponentImpl.appModule.getAppUtils()));
-      AddressActivityInjector.injectSharedPreferences(instance, g_2.e(appComponentImpl.appModule.getBaseSharedPreferences()));
+      AddressActivityInjector.injectAppUtils(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAppUtils()));
+      AddressActivityInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private ChooseLocationFragment injectCheckoutActivity(ChooseLocationFragment instance) {
-      ChooseLocationFragmentInjector.injectAddressViewModel(instance, g_2.e(appComponentImpl.appModule.getAddressViewModel()));
+      ChooseLocationFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressViewModel()));
       ChooseLocationFragmentInjector.injectPlaceSearchViewModel(instance, imageLoaderProvider.get());
       // Only this injection receives the ViewModelFactory. The others get their view models
       // directly from CoreComponent.
-      ChooseLocationFragmentInjector.injectViewModelFactory(instance, g_2.e(appComponentImpl.appModule.getViewModelFactory()));
-      ChooseLocationFragmentInjector.injectSharedPreferences(instance, g_2.e(appComponentImpl.appModule.getBaseSharedPreferences()));
+      ChooseLocationFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getViewModelFactory()));
+      ChooseLocationFragmentInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private MyAddressesActivity injectMyAddressesActivity2(MyAddressesActivity instance) {
-      MyAddressesActivityInjector.injectAddressViewModel(instance, g_2.e(appComponentImpl.appModule.getAddressViewModel()));
-      MyAddressesActivityInjector.injectAppUtils(instance, g_2.e(appComponentImpl.appModule.getAppUtils()));
-      MyAddressesActivityInjector.injectSharedPreferences(instance, g_2.e(appComponentImpl.appModule.getBaseSharedPreferences()));
+      MyAddressesActivityInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressViewModel()));
+      MyAddressesActivityInjector.injectAppUtils(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAppUtils()));
+      MyAddressesActivityInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getBaseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private SelectAddressBottomSheet injectPaymentActivity(SelectAddressBottomSheet instance) {
-      SelectAddressBottomSheetInjector.injectAddressViewModel(instance, g_2.e(appComponentImpl.appModule.getAddressViewModel()));
-      SelectAddressBottomSheetInjector.injectSharedPreferences(instance, g_2.e(appComponentImpl.appModule.getBaseSharedPreferences()));
+      SelectAddressBottomSheetInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressViewModel()));
+      SelectAddressBottomSheetInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getBaseSharedPreferences()));
       return instance;
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import address.databinding.AddressOtpBinding
-import address.injection.AddressComponent
+import injection.AddressComponent
 import app.base.AppComponentHolder
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -421,9 +421,9 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     }
 
     private fun initDagger() {
-        AddressComponent.builder().appComponent(AppComponentHolder.getInstance().appComponent).build().plus(
+        AddressComponent.builder().appModule(AppComponentHolder.getInstance().appComponent).build().createAddressComponent(
             LocationModule()
-        ).inject(this)
+        ).injectAddressForm(this)
     }
 
     private fun disableCallOtpButton() {

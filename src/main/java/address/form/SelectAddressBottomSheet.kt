@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import address.databinding.AddressListContentBinding
-import address.injection.DaggerAddressComponent
+import injection.AddressComponent
 import address.ui2.AddressListAdapter
 import app.base.AppComponentHolder
 import app.callback2.ItemListener
@@ -230,11 +230,11 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
     }
 
     private fun initDagger() {
-        DaggerAddressComponent.builder()
-            .appComponent(AppComponentHolder.get().appComponent)
+        AddressComponent.builder()
+            .appModule(AppComponentHolder.get().appComponent)
             .build()
-            .plus(LocationModule())
-            .inject(this)
+            .createAddressComponent(LocationModule())
+            .injectAddressSearchView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,11 +44,11 @@ fun Fragment.getFragmentFormattedString(
 }
 
 @Composable
-fun composeStringResource(stringResId: Int): String {
+fun composeStringResource(id: Int): String {
     // Uses the composition's context only to turn the id into its entry name.
     val localContext = LocalContext.current
-    val contextName = localContext.resources.getResourceEntryName(stringResId)
-    return getRemoteString(contextName) ?: stringResource(stringResId)
+    val contextName = localContext.resources.getResourceEntryName(id)
+    return getRemoteString(contextName) ?: stringResource(id)
 }
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import address.databinding.ActivityAddressBinding
 import address.form.AddEditAddressFormFragment
 import address.form.ChooseLocationFragment
-import address.injection.AddressComponent
+import injection.AddressComponent
 import address.injection.AddressInjector
 import app.base.AppComponentHolder
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
@@ -41,9 +41,9 @@ class AddressActivity : BaseComponentProvider() {
     override fun getComponent(): AddressInjector? {
         if (mComponent == null) {
             mComponent = AddressComponent.builder()
-                .appComponent(AppComponentHolder.getInstance().getAppComponent())
+                .appModule(AppComponentHolder.getInstance().getAppComponent())
                 .build()
-                .plus(LocationModule())
+                .createAddressComponent(LocationModule())
         }
         return mComponent as AddressInjector?
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import address.databinding.MyAddressesBinding
-import address.injection.AddressComponent
+import injection.AddressComponent
 import address.injection.AddressInjector
 import address.listener.AddressChangeListener
 import address.ui2.SavedAddressAdapter
@@ -73,9 +73,9 @@ class MyAddressesActivity : BaseComponentProvider() {
     override fun getComponent(): AddressInjector? {
         if (mComponent == null) {
             mComponent = AddressComponent.builder()
-                .appComponent(AppComponentHolder.getInstance().getAppComponent())
+                .appModule(AppComponentHolder.getInstance().getAppComponent())
                 .build()
-                .plus(LocationModule())
+                .createAddressComponent(LocationModule())
         }
         return mComponent as AddressInjector?
     }
