@@ -21,6 +21,9 @@ import app.ui.AppColors
 import address.validation.ValidatedField
 import com.jalladex.carrefouruae.address.R
 
+/** The address form's text fields, called as AddressTextFields.X. */
+object AddressTextFields {
+
 /**
  * Phone input backed by a ValidatedField rather than a ValidatedInputFieldState. Unlike the other
  * fields here it adds no top padding and finishes with ImeAction.Done instead of Next.
@@ -413,4 +416,5 @@ internal fun QatarApartmentField(
                 }
             },
     )
+}
 }

@@ -26,7 +26,7 @@ import app.maf.inputfield.MafDropDownInputField
 @Composable
 fun MafDropDown(
     textFieldState: ValidatedInputFieldState,
-    title: String,
+    label: String,
     optionList: List<String>,
     trailingIcon: @Composable (() -> Unit)? = null,
     onItemClick: (String, Int) -> Unit,
@@ -45,7 +45,7 @@ fun MafDropDown(
                 BorderStrokes.of(AppColors.strokeWidth)
             ),
             enabled = enabled,
-            title = title,
+            title = label,
             textFieldState = textFieldState,
             onExpandChange =  {
             },

@@ -34,7 +34,8 @@ import typography.AppTypography
 fun MafInputField(
     modifier: Modifier,
     enabled: Boolean = true,
-    title: String,
+    label: String,
+    mandatory: Boolean = true,
     textFieldState: ValidatedInputFieldState,
     maxLines: Int = 1,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
@@ -82,7 +83,7 @@ fun MafInputField(
         textStyle = inputTextStyle,
         label = {
             Text(
-                text = title,
+                text = label,
                 modifier = Modifier.background(AppColor.White.color),
                 style = TextStyleBuilderImpl()
                     .from(AppTypography().styles.label)

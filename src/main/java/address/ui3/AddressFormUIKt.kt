@@ -88,20 +88,20 @@ fun AddressFormUI(
     // Later area/city/zone values do not re-seed them.
     val areaDropDown = remember {
         AreaDropDownState().apply {
-            setSelectedText(dialogUIState.area ?: "")
-            attachContext(context)
+            setText(dialogUIState.area ?: "")
+            setContext(context)
         }
     }
     val cityDropDown = remember {
         StreetNameField().apply {
-            setSelectedText(dialogUIState.city ?: "")
-            attachContext(context)
+            setText(dialogUIState.city ?: "")
+            setContext(context)
         }
     }
     val zoneDropDown = remember {
         RequiredField().apply {
-            setSelectedText(dialogUIState.zone ?: "")
-            attachContext(context)
+            setText(dialogUIState.zone ?: "")
+            setContext(context)
         }
     }
     val countryCodeState = addressFormData.code
@@ -115,9 +115,9 @@ fun AddressFormUI(
     )
     val qatarBldgNumberState = remember {
         AnyValueField().apply {
-            setSelectedText(TextUtils.orEmpty(selectedCountry?.text))
+            setText(TextUtils.orEmpty(selectedCountry?.text))
             setSelectedItem(selectedCountry?.value)
-            attachContext(context)
+            setContext(context)
         }
     }
     // The field states below are seeded from addressFormData once. Later changes to
@@ -385,8 +385,8 @@ fun updateSaveButtonState(
     if (isQatarSupported) {
         // The city, zone and area drop-downs count towards the result by selection only. No
         // showError call is made on them in this branch.
-        if (!cityDropDownState.isSelectionValid() || !zoneDropDownState.isSelectionValid()
-            || !areaDropDownState.isSelectionValid() || !qatarStreetState.isValid()
+        if (!cityDropDownState.isValid() || !zoneDropDownState.isValid()
+            || !areaDropDownState.isValid() || !qatarStreetState.isValid()
             || !qatarBuildingNumberState.isValid() || !apartmentNumberState.isValid() || !landmark.isValid()
             || !deliveryInstructionState.isValid()
             || (setLabelVisibility && !nickNameState.isValid())

@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
-import addressfields.AreaDropDown
-import addressfields.CityDropDown
-import addressfields.QatarApartmentField
-import addressfields.QatarBuildingField
-import addressfields.QatarStreetField
-import addressfields.ZoneDropDown
+import address.dropdown.AreaDropDown
+import address.dropdown.CityDropDown
+import address.dropdown.AddressTextFields.QatarApartmentField
+import address.dropdown.AddressTextFields.QatarBuildingField
+import address.dropdown.AddressTextFields.QatarStreetField
+import address.dropdown.ZoneDropDown
 import validation.isApartmentNumberValid
 import validation.isBuildingNumberValid
 import app.designsystem.inputfield.ValidatedInputFieldState
@@ -78,15 +78,15 @@ fun qatarAddressForm(
         horizontalAlignment = Alignment.Start
     ) {
         CityDropDown(cityList, cityDropDownState) { selectionOption, _ ->
-            cityDropDownState.select(selectionOption)
+            cityDropDownState.setText(selectionOption)
             // Zone and area are cleared before the new city is stored, so a zone or area from the
             // previous city is not kept.
-            zoneDropDownState.select("")
-            areaDropDownState.select("")
-            addressViewModel.setCityAreaZone(cityDropDownState.selected())
+            zoneDropDownState.setText("")
+            areaDropDownState.setText("")
+            addressViewModel.setCityAreaZone(cityDropDownState.text)
             addressViewModel.setCityAreaZoneList(
                 uiState.cityList,
-                cityAreaViewModel.getZoneArray(cityDropDownState.selected(), LocaleHelper.getLanguage(context))
+                cityAreaViewModel.getZoneArray(cityDropDownState.text, LocaleHelper.getLanguage(context))
             )
             validationCheck()
         }
@@ -109,15 +109,15 @@ fun qatarAddressForm(
         ) {
             val zoneList =  uiState.zoneList ?: ArrayList()
             ZoneDropDown(zoneList, zoneDropDownState){ selectionOption, _ ->
-                zoneDropDownState.select(selectionOption)
+                zoneDropDownState.setText(selectionOption)
                 // Areas depend on the zone, so changing the zone clears the chosen area.
-                areaDropDownState.select("")
+                areaDropDownState.setText("")
 
-                addressViewModel.setCityAreaZone(uiState.city, zone = zoneDropDownState.selected())
+                addressViewModel.setCityAreaZone(uiState.city, zone = zoneDropDownState.text)
                 addressViewModel.setCityAreaZoneList(
                     uiState.cityList,
                     uiState.zoneList,
-                    cityAreaViewModel.getAreaListQatar(zoneDropDownState.selected(), LocaleHelper.getLanguage(context))
+                    cityAreaViewModel.getAreaListQatar(zoneDropDownState.text, LocaleHelper.getLanguage(context))
                 )
                 validationCheck()
             }
@@ -130,11 +130,11 @@ fun qatarAddressForm(
             horizontalAlignment = Alignment.Start
         ) {
             AreaDropDown(uiState.areaList ?: ArrayList(), areaDropDownState){ selectionOption, _ ->
-                areaDropDownState.select(selectionOption)
+                areaDropDownState.setText(selectionOption)
 
                 addressViewModel.setCityAreaZone(
                     uiState.city,
-                    areaDropDownState.selected(),
+                    areaDropDownState.text,
                     uiState.zone
                 )
                 validationCheck()

@@ -9,6 +9,7 @@ open class ValidatedInputFieldState(
     private val isDataValid: (String) -> Boolean,
     private val errorFor: (Context?, String) -> String
 ) {
+    @set:JvmName("assignText")
     var text by mutableStateOf("")
     private var errorShown by mutableStateOf(false)
     var touched by mutableStateOf(false)
@@ -22,9 +23,12 @@ open class ValidatedInputFieldState(
     /**
      * An invalid value stays hidden until showErrorIfTouched has set errorShown.
      */
-    val shouldShowError: Boolean get() = !isValid() && errorShown
-    open fun getErrorMessage(): String? {
-        return if (shouldShowError) errorFor(context, text) else null
+    val isErrorShown: Boolean get() = !isValid() && errorShown
+    open val errorMessage: String?
+        get() = if (isErrorShown) errorFor(context, text) else null
+
+    fun setText(value: String) {
+        text = value
     }
 
     fun onFocusChanged(isFocused: Boolean) {
