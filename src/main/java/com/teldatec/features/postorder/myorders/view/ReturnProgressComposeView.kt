@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import progress.returnProgressView
+import app.postorder.view.returnProgressView
 
 class ReturnProgressComposeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

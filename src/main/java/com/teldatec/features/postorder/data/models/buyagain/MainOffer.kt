@@ -96,35 +96,35 @@ class MainOffer() : MainOfferContract {
     /**
      * Same value as getDefaultDeliveryMode(), under the contract's name.
      */
-    override fun getDefaultMode(): String? {
+    override val defaultMode: String? get() {
         return defaultDeliveryMode
     }
 
-    override fun getWarrantyType(): String? {
+    override val warrantyType: String? get() {
         return null
     }
 
-    override fun getSellerNotes(): String? {
+    override val sellerNotes: String? get() {
         return null
     }
 
-    override fun getManufacturerWarrantyMessage(): String? {
+    override val manufacturerWarrantyMessage: String? get() {
         return null
     }
 
-    override fun getExpectedEarnedLoyaltyPoints(): Int? = null
+    override val expectedEarnedLoyaltyPoints: Int? get() = null
 
     /**
      * The contract's product code is this offer's productId.
      */
-    override fun getProductCode(): String? {
+    override val productCode: String? get() {
         return productId
     }
 
     /**
      * Returns an empty string rather than null, because the contract type is non-null.
      */
-    override fun getShippingIndicator(): String {
+    override val shippingIndicator: String get() {
         return ""
     }
 
@@ -174,15 +174,15 @@ class MainOffer() : MainOfferContract {
         }
     }
 
-    override fun getCode(): String {
+    override val code: String get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getPaymentPromoList(): MutableList<PaymentPromos> {
-        return super.getPaymentPromoList()
+    override val paymentPromoList: List<PaymentPromos>? get() {
+        return super.paymentPromoList
     }
 
-    override fun getShippingCharges(): String {
+    override val shippingCharges: String get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -196,54 +196,54 @@ class MainOffer() : MainOfferContract {
     /**
      * Same list as getMAmendableOrders(). It is null when the key is absent.
      */
-    override fun getAmendableOrders(): List<ProductAmendableOrder>? {
+    override val amendableOrders: List<ProductAmendableOrder>? get() {
         return mAmendableOrders
     }
 
-    override fun getFulfillmentMode(): String? {
+    override val fulfillmentMode: String? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getMaxDeliveryDay(): Int? {
+    override val maxDeliveryDay: Int? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getMinDeliveryDay(): Int? {
+    override val minDeliveryDay: Int? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getOrigin(): String? {
+    override val origin: String? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
     /**
      * Gives the Gson-built Price as PriceContract.
      */
-    override fun getPrice(): PriceContract? {
+    override val price: PriceContract? get() {
         return mPrice
     }
 
-    override fun getQuantity(): Int? {
+    override val quantity: Int? get() {
         return mQuantity
     }
 
-    override fun getShippingInformation(): String? {
+    override val shippingInformation: String? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getShopCode(): String? {
+    override val shopCode: String? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getShopGrade(): Double? {
+    override val shopGrade: Double? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getShopName(): String? {
+    override val shopName: String? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getWarrantyDurationForOffers(): String? {
+    override val warrantyDurationForOffers: String? get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 

@@ -26,19 +26,19 @@ class Price() : PriceContract {
         out.writeInt(1)
     }
 
-    override fun getAbsoluteDiscount(): Double {
+    override val absoluteDiscount: Double get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getCurrency(): String {
+    override val currency: String get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getCurrencyName(): String {
+    override val currencyName: String get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getDiscountPercentage(): Double {
+    override val discountPercentage: Double get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -47,36 +47,36 @@ class Price() : PriceContract {
      */
     override fun getDiscountValue(context: Context): String = discount?.value?.toString() ?: ""
 
-    override fun getFormattedCurrency(): String {
+    override val formattedCurrency: String get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun getFormattedPrice(): String = ""
+    override val formattedPrice: String get() = ""
 
-    override fun getFormattedPromotionEndDate(): String {
+    override val formattedPromotionEndDate: String get() {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
     /**
      * True only for a discount value above zero. A null discount counts as 0.0.
      */
-    override fun getHasOldValue(): Boolean {
+    override val hasOldValue: Boolean get() {
         return (discount?.value ?: 0.0) > 0
     }
 
     /**
      * Reads the same field as getValue(), giving 0.0 when price is null.
      */
-    override fun getOldValue(): Double = price ?: 0.0
+    override val oldValue: Double get() = price ?: 0.0
 
-    override fun getValue(): Double = price ?: 0.0
+    override val value: Double get() = price ?: 0.0
 
     /**
      * Inclusive bound: 1000.0 gives true, 999.99 gives false.
      */
     override fun isBiggerThanThousand(value: Double): Boolean = value >= 1000
 
-    override fun isMarketPlaceValue(): Boolean {
+    override val isMarketPlaceValue: Boolean get() {
         return false
     }
 
@@ -97,7 +97,7 @@ class Price() : PriceContract {
     }
 
     override fun discountValueForAnalytics(): Double {
-        return (getOldValue() - getValue()).toDoubleOrZero()
+        return (oldValue - value).toDoubleOrZero()
     }
 
 }

@@ -36,8 +36,8 @@ data class CalculateRefundRequest(
                 returnReason = dataHolder.selectedReason?.reasonCode,
                 returnItems = listOf(
                     ReturnItem(
-                        reason = dataHolder.returnRequestId,
-                        receivedQuantity = dataHolder.refundAmount?.toLong(),
+                        productCode = dataHolder.returnRequestId,
+                        returnQty = dataHolder.refundAmount?.toLong(),
                         refundAmount = dataHolder.refundAmount
                     )
                 )

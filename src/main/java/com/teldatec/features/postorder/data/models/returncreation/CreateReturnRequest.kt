@@ -60,11 +60,11 @@ class CreateReturnRequest {
             val additionalComment = state.comment
             return listOf(
                 ReturnItem(
-                    reason = reason,
-                    receivedQuantity = qty,
+                    productCode = reason,
+                    returnQty = qty,
                     refundAmount = price,
                     returnReason = returnReasonCode,
-                    additionalComment = additionalComment
+                    comment = additionalComment
                 )
             )
         }

@@ -21,8 +21,8 @@ data class PaymentRefundModeRequest(
             // Only the first and fifth ReturnItem arguments are given; the rest keep their defaults
             val returnItems = listOf(
                 ReturnItem(
-                    returnRequestId = dataHolder.returnRequestId,
-                    quantity = dataHolder.refundAmount,
+                    productCode = dataHolder.returnRequestId,
+                    actualReturnQty = dataHolder.refundAmount,
                 )
             )
             // A null consignment, returnMethod or selectedReason leaves the matching field null

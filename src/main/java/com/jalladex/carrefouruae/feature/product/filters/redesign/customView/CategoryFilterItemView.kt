@@ -24,9 +24,9 @@ import com.google.android.flexbox.JustifyContent
 import app.country.CountryConfigManager
 import app.databinding3.ViewFilterCategoryBinding
 import filteradapters.FilterItemAdapter
-import filtercallbacks.CategoryExpandCallback
+import filter.CategoryFilterListener
 import filtercallbacks.FilterExpandable
-import filterdata.FilterDataManager
+import product.filters.FilterManager
 import filterkeys.KEYS
 import app.ui.binding.TextInputBinder
 
@@ -35,7 +35,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
 
     private val binding: ViewFilterCategoryBinding
 
-    private var expandCallback: CategoryExpandCallback? = null
+    private var expandCallback: CategoryFilterListener? = null
     private var currentFilter: CategoryFilter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     /**
@@ -125,7 +125,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    fun bindItem(item: CategoryFilter, filterDataManager: FilterDataManager) {
+    fun bindItem(item: CategoryFilter, filterDataManager: FilterManager) {
         currentFilter = item
         layoutManager = createLayoutManager(item)
 
@@ -218,7 +218,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
         super.onViewRemoved(view)
     }
 
-    override fun setCategoryExpandCallback(filterCategoryItemsCallback: CategoryExpandCallback) {
+    override fun setCategoryExpandCallback(filterCategoryItemsCallback: CategoryFilterListener) {
         expandCallback = filterCategoryItemsCallback
     }
 

@@ -14,14 +14,14 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.StringUtils
 import app.databinding3.FilterCategoryLevelBinding
 import filteradapters.FilterItemAdapter
-import filtercallbacks.CategoryExpandCallback
-import filterdata.FilterDataManager
+import filter.CategoryFilterListener
+import product.filters.FilterManager
 
 class CategoryLevelFilterItemView(context: Context, attrs: AttributeSet) :
     ExpandableFilterView<CategoryFilter>(context, attrs)  {
     private val binding: FilterCategoryLevelBinding
 
-    private var expandCallback: CategoryExpandCallback?  = null
+    private var expandCallback: CategoryFilterListener?  = null
     private var currentFilter: CategoryFilter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     private val itemAdapter: FilterItemAdapter = FilterItemAdapter()
@@ -59,7 +59,7 @@ class CategoryLevelFilterItemView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    fun bindItem(item: CategoryFilter, filterDataManager: FilterDataManager) {
+    fun bindItem(item: CategoryFilter, filterDataManager: FilterManager) {
         currentFilter = item
         layoutManager = createLayoutManager(item)
         mFilterDataManager = filterDataManager
@@ -78,7 +78,7 @@ class CategoryLevelFilterItemView(context: Context, attrs: AttributeSet) :
 
     }
 
-    override fun setCategoryExpandCallback(filterCategoryItemsCallback: CategoryExpandCallback) {
+    override fun setCategoryExpandCallback(filterCategoryItemsCallback: CategoryFilterListener) {
         expandCallback = filterCategoryItemsCallback
     }
 

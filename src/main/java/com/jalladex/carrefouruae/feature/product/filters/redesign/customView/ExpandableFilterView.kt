@@ -2,8 +2,8 @@ package com.jalladex.carrefouruae.feature.product.filters.redesign.customView
 
 import android.content.Context
 import android.util.AttributeSet
-import filter.CategoryExpandCallback
-import filters.FilterDataManager
+import filter.CategoryFilterListener
+import product.filters.FilterManager
 
 /**
  * Subclasses supply check and expand state; this base only keeps the bound item and the filter
@@ -11,7 +11,7 @@ import filters.FilterDataManager
  */
 abstract class ExpandableFilterView<T> (context: Context, attrs: AttributeSet) : BaseFrameItemView<T>(context, attrs) {
 
-    protected lateinit var mFilterDataManager: FilterDataManager
+    protected lateinit var mFilterDataManager: FilterManager
 
     protected var mSelectableFilterItem: T? = null
 
@@ -23,7 +23,7 @@ abstract class ExpandableFilterView<T> (context: Context, attrs: AttributeSet) :
      * Call before anything reads mFilterDataManager, because reading the lateinit field earlier
      * throws.
      */
-    open fun bind(item: T, filterDataManager: FilterDataManager) {
+    open fun bind(item: T, filterDataManager: FilterManager) {
         mSelectableFilterItem = item
         mFilterDataManager = filterDataManager
     }
@@ -33,6 +33,6 @@ abstract class ExpandableFilterView<T> (context: Context, attrs: AttributeSet) :
 
     abstract fun setViewState(expandUi: Boolean)
 
-    abstract fun setCategoryExpandCallback(expandCallback: CategoryExpandCallback)
+    abstract fun setCategoryExpandCallback(expandCallback: CategoryFilterListener)
     abstract  fun setExpanded(expanded : Boolean)
 }

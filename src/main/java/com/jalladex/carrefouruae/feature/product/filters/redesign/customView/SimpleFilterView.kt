@@ -2,11 +2,11 @@ package com.jalladex.carrefouruae.feature.product.filters.redesign.customView
 
 import android.content.Context
 import android.util.AttributeSet
-import filters.FilterDataManager
+import product.filters.FilterManager
 
 abstract class SimpleFilterView<T> (context: Context, attrs: AttributeSet) : BaseFrameItemView<T>(context, attrs) {
 
-    protected lateinit var mFilterDataManager: FilterDataManager
+    protected lateinit var mFilterDataManager: FilterManager
 
     protected var mSelectableFilterItem: T? = null
 
@@ -18,7 +18,7 @@ abstract class SimpleFilterView<T> (context: Context, attrs: AttributeSet) : Bas
      * Call before anything reads mFilterDataManager, because reading the lateinit field earlier
      * throws.
      */
-    open fun bind(item: T, filterDataManager: FilterDataManager) {
+    open fun bind(item: T, filterDataManager: FilterManager) {
         mSelectableFilterItem = item
         mFilterDataManager = filterDataManager
     }
