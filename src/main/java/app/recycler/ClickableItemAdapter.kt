@@ -19,5 +19,5 @@ abstract class ClickableItemAdapter {
 
     abstract fun getViewType(): Int
 
-    abstract fun createView(viewType: Int, view: View, parent: ViewGroup): View
+    abstract fun createView(viewType: Int, view: View?, parent: ViewGroup?): View
 }

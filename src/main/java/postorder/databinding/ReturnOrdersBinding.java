@@ -20,11 +20,11 @@ public abstract class ReturnOrdersBinding extends ViewDataBinding {
 
   public final RecyclerView ordersList;
 
-  public final ReturnOrdersErrorBinding errorBinding;
+  public final ReorderCardBinding errorBinding;
 
   protected ReturnOrdersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorLayoutBinding returnOrdersError, ImageView loaderIcon, RecyclerView ordersList,
-      ReturnOrdersErrorBinding errorBinding) {
+      ReorderCardBinding errorBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.returnOrdersError = returnOrdersError;
     this.loaderIcon = loaderIcon;

@@ -54,7 +54,7 @@ public class ReturnOrdersBindingImpl extends ReturnOrdersBinding  {
             , (ErrorLayoutBinding) bindings[2]
             , (ImageView) bindings[4]
             , (RecyclerView) bindings[3]
-            , (ReturnOrdersErrorBinding) bindings[1]
+            , (ReorderCardBinding) bindings[1]
             );
         // Links the included binding to this one, so its rebind requests run through this binding.
         setContainedBinding(this.returnOrdersError);
@@ -101,7 +101,7 @@ public class ReturnOrdersBindingImpl extends ReturnOrdersBinding  {
             case 0 :
                 return onErrorChanged((ErrorLayoutBinding) object, fieldId);
             case 1 :
-                return onListChanged((ReturnOrdersErrorBinding) object, fieldId);
+                return onListChanged((ReorderCardBinding) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class ReturnOrdersBindingImpl extends ReturnOrdersBinding  {
         }
         return false;
     }
-    private boolean onListChanged(ReturnOrdersErrorBinding List, int fieldId) {
+    private boolean onListChanged(ReorderCardBinding List, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

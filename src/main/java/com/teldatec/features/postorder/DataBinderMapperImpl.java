@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import postorder.databinding.AddToYourOrderBindingImpl;
+import postorder.databinding.EmptyOrdersBinding2;
 
 /**
  * Maps this module's layout resource ids and view tags to their binding classes, and
@@ -35,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.view_no_return_orders, 74);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
   }
@@ -103,6 +105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AddToYourOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_start_adding_items is invalid. Received: " + tag);
+        }
+        case  74: {
+          if ("layout/view_no_return_orders_0".equals(tag)) {
+            return new EmptyOrdersBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_no_return_orders is invalid. Received: " + tag);
         }
         // Separate from case 2, whose tag has the "activity_" prefix. The exact comparison keeps
         // the two layouts apart.
@@ -182,6 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
+      sKeys.put("layout/view_no_return_orders_0", com.teldatec.features.postorder.R.layout.view_no_return_orders);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
     }
   }

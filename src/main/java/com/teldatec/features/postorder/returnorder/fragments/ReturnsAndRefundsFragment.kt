@@ -180,7 +180,7 @@ class ReturnsAndRefundsFragment : BaseDaggerFragment<ReturnOrdersBinding>() {
 
     private fun showNoReturnsState() {
         binding.errorBinding.root.visibility = View.VISIBLE
-        binding.errorBinding.errorButton.setOnClickListener { navigateToMyOrders(it) }
+        binding.errorBinding.actionButton.setOnClickListener { navigateToMyOrders(it) }
     }
 
     private fun onInternetRetryClick(view: View) {
