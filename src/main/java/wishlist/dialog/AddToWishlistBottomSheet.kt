@@ -46,18 +46,18 @@ class AddToWishlistBottomSheet : BaseWishlistBottomSheetDialogFragment() {
      */
     private val viewModel = lazy {
         AddToWishlistEventWrapper(
-            state = wishlistState,
-            addProductToShoppingList = {
+            wishlists = wishlistState,
+            onSelectShoppingList = {
                 wishlistUpdateViewModal.addProductToWishlist(it, product)
             },
-            createShoppingListFun = { name, shareList ->
+            onSaveAndSelectShoppingList = { name, shareList ->
                 wishlistUpdateViewModal.createWishlistWithProduct(
                     name,
                     shareList,
                     product
                 )
             },
-            moveProductToWishlistFun = { listIdToDelete, newListName, deleteSource ->
+            onDeleteAndCreateNew = { listIdToDelete, newListName, deleteSource ->
 
                 wishlistUpdateViewModal.moveProductToWishlist(
                     listIdToDelete,
@@ -66,7 +66,7 @@ class AddToWishlistBottomSheet : BaseWishlistBottomSheetDialogFragment() {
                     product
                 )
             },
-            onDismiss = {
+            onCloseDialog = {
                 dismiss()
             },
         )
@@ -106,12 +106,12 @@ class AddToWishlistBottomSheet : BaseWishlistBottomSheetDialogFragment() {
         }
     }
 
-    override fun injectDependencies() {
+    override fun observeViewModel() {
         // Must run before any of the injected lateinit fields are read.
         CarrefourApplication.getInstance().appComponent.fragmentComponent().inject(this)
     }
 
-    override fun observeViewModel() {
+    override fun prepareContent() {
         observeViewModels()
         // Observers are attached first. The loaded lists reach the dialog through wishlistState.
         wishlistSharedViewModel.loadWishlists()
@@ -121,7 +121,7 @@ class AddToWishlistBottomSheet : BaseWishlistBottomSheetDialogFragment() {
     override fun Content(tagParent: String) {
         getViewModel().let {
             AddToDefaultShoppingListDialog(
-                viewModel = it
+                addToWishlistEventWrapper = it
             )
         }
 
@@ -135,7 +135,7 @@ class AddToWishlistBottomSheet : BaseWishlistBottomSheetDialogFragment() {
             // A null result is ignored. Only a created list triggers tracking and closes the
             // sheet.
             if (it != null) {
-                fireWishlistTracking(product)
+                product.fireWishlistTracking()
                 dismiss()
             }
         }
@@ -154,7 +154,7 @@ class AddToWishlistBottomSheet : BaseWishlistBottomSheetDialogFragment() {
                     // The block's result is unused. It only scopes the language value.
                     it
                 }
-                fireWishlistTracking(product)
+                product.fireWishlistTracking()
 
                 dismiss()
             }

@@ -27,7 +27,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.base.compose.ComposeNewEditField
 import app.impression.composeStringResource
 import app.theme2.AppColors
-import app.typography2.getDialogBody
+import typography.AppTypography.Companion.getDialogBody
 import compose.modifier.noRippleClickable
 import androidx.appcompat.content.res.AppCompatResources
 
@@ -41,7 +41,7 @@ fun ComposeDialogTopProgressBar() {
             .fillMaxHeight(1f)
             .fillMaxWidth(1f)
             .padding(top = 100.dp)
-            .background(Color.Companion.i().copy(alpha = 0.4f)),
+            .background(Color.Black.copy(alpha = 0.4f)),
         contentAlignment = Alignment.Center) {
         // rememberDrawablePainter keeps the same painter across recompositions instead of building
         // a new one each time.
@@ -64,13 +64,13 @@ fun ListNameEditText(
     // 25 is passed as maxLimit, and the same limit string serves as both the limit hint and the
     // error text.
     ComposeNewEditField(
-        textState = text,
-        hint = composeStringResource(id = R.string.edit_listname_label),
-        value = value,
-        limitText = composeStringResource(id = R.string.wishlist_name_limit_text),
-        maxLimit = 25,
-        isError = error,
-        errorText = composeStringResource(id = R.string.wishlist_name_limit_text)
+        text = text,
+        label = composeStringResource(R.string.edit_listname_label),
+        placeholder = value,
+        infoText = composeStringResource(R.string.wishlist_name_limit_text),
+        maxLength = 25,
+        limitError = error,
+        errorText = composeStringResource(R.string.wishlist_name_limit_text)
     )
 }
 
@@ -96,7 +96,7 @@ fun NameEditTextWithDefaultCheckBox(
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
-                text = composeStringResource(id = R.string.wishlist_set_default_option),
+                text = composeStringResource(R.string.wishlist_set_default_option),
                 style = getDialogBody(),
             )
         }

@@ -1,6 +1,5 @@
 package wishlist.view
 
-import TextStyles
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -39,6 +38,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.impression.composeString
+import app.impression.composeFormattedStringResource
 import app.base.compose.InfoView
 import app.theme2.AppColors
 import app.typography2.Typography
@@ -111,7 +111,7 @@ fun AddToDefaultShoppingListDialog(addToWishlistEventWrapper: AddToWishlistEvent
                     BaseSubmitButton(
                         modifier = Modifier.weight(1f),
                         text = composeString(R.string.save),
-                        onClick = {
+                        OnClickButton = {
                             if (selectedDeleteIndex.value != -1) {
                                 if (isCreateNewSelectedForSave) {
                                     if (newListData.listName.value.isBlank()) {
@@ -139,7 +139,7 @@ fun AddToDefaultShoppingListDialog(addToWishlistEventWrapper: AddToWishlistEvent
                     } else {
                         composeString(R.string.add_new_product_to_list)
                     },
-                    onClick = {
+                    OnClickButton = {
                         if (selectedIndex.value != -1) {
                             if (isCreateNewSelectedForSave) {
                                 if (newListData.listName.value.isBlank()) {
@@ -208,7 +208,7 @@ fun ChangeShoppingListDialog(
                 )
                 BaseSubmitButton(
                     text = composeString(R.string.change_wishlist_btn),
-                    onClick = {
+                    OnClickButton = {
                         if (selectedIndex.value != -1)
                             onSelectShoppingList(list[selectedIndex.value])
                     },
@@ -228,9 +228,9 @@ private fun showCreateOptionDetailView(
     if (showNameInput) {
         Spacer(modifier = Modifier.height(8.5.dp))
         NameEditTextWithDefaultCheckBox(
-            nameState = newListData.listName,
-            errorState = newListData.errorState,
-            isDefaultChecked = newListData.isDefault,
+            text = newListData.listName,
+            error = newListData.errorState,
+            checked = newListData.isDefault,
         )
     }
     // The limit notice appears only while create-new is not selected. Once it is selected, the
@@ -239,7 +239,7 @@ private fun showCreateOptionDetailView(
         Spacer(modifier = Modifier.height(6.dp))
         InfoView(
             composeString(R.string.max_wishlist_limit_reached),
-            modifier = Modifier.padding(start = 12.dp),
+            textModifier = Modifier.padding(start = 12.dp),
         )
     }
 }
@@ -254,7 +254,7 @@ fun DeleteFromShoppingList(eventWrapperFrom: DeleteFromWishlistEventWrapper) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = composeString(
+                text = composeFormattedStringResource(
                     R.string.delete_from_list_title,
                     eventWrapperFrom.wishlist?.value?.listName ?: "",
                 ),
@@ -264,16 +264,16 @@ fun DeleteFromShoppingList(eventWrapperFrom: DeleteFromWishlistEventWrapper) {
                 text = composeString(R.string.delete_from_list_desc),
                 modifier = Modifier.padding(16.dp),
                 textAlign = TextAlign.Center,
-                style = TextStyles.body,
+                style = Typography.bodyRegular,
             )
 
             BaseSubmitButton(
                 text = composeString(R.string.delete_now_wishlist),
-                onClick = { eventWrapperFrom.onDeleteFromWishlist() },
+                OnClickButton = { eventWrapperFrom.onDeleteFromWishlist() },
             )
 
             TextButton(
-                onClick = { eventWrapperFrom.clickAction() },
+                onClick = { eventWrapperFrom.onCloseDialog() },
                 modifier = Modifier
                     .padding(14.dp)
                     .fillMaxWidth(),

@@ -51,7 +51,7 @@ interface WishlistRepository {
     /** Adds multiple products to wishlists. */
     suspend fun addProductsToWishlist(addToWishlistRequestBody: AddToWishlistRequestBody): Response<Boolean>
     /** Deletes a specific product from a wishlist. */
-    suspend fun deleteProductFromWishlist(wishlistId: String, productId: String): Response<Boolean>
+    suspend fun deleteProductFromWishlist(wishlistId: String?, productId: String): Response<Boolean>
 
 
     // --- Other Operations ---

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class WishlistDetail(
     @SerializedName("listId") val wishlistId: String,
-    @SerializedName("products") val products: List<WishlistProduct>,
+    @SerializedName("products") val products: MutableList<WishlistProduct>,
 )

@@ -14,7 +14,7 @@ import com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistRemoteSe
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.model.data.Response
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CoroutineLauncher
+import com.cysanex.base.utils.launchSuspendOnIo
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,7 +30,7 @@ import app.wishlist.repository.WishlistRepository
  * Keeps an in-memory cache of wishlists and their product details, updated after each successful
  * remote call. Changes are published through the flows below.
  */
-class WishlistRepoImpl @Inject constructor(
+class WishlistRepoImpl @Inject internal constructor(
     private val remoteService: WishlistRemoteService,
     private val wishlistApiMapper: WishlistApiMapper,
     private val sharedPreferences: BaseSharedPreferences,
@@ -356,9 +356,9 @@ class WishlistRepoImpl @Inject constructor(
             }
             // The add event is emitted even when listId is not in the cache.
             val dto = WishlistAddDeleteDTO(
-                productId = product.productId,
-                listId = listId,
-                add = true
+                productCode = product.productId,
+                wishlistId = listId,
+                isLiked = true
             )
             _addDeleteToWishlistFlow.emit(dto)
         }
@@ -368,9 +368,9 @@ class WishlistRepoImpl @Inject constructor(
     private suspend fun deleteFromLocalList(listId: String?, productId: String) {
         if (listId == null) {
             val dto = WishlistAddDeleteDTO(
-                productId = productId,
-                listId = "",
-                add = false
+                productCode = productId,
+                wishlistId = "",
+                isLiked = false
             )
             _addDeleteToWishlistFlow.emit(dto)
         } else {
@@ -383,9 +383,9 @@ class WishlistRepoImpl @Inject constructor(
                 // count mirrors the detail's size after removal, or 0 when no detail is found.
                 wishlistToEdit?.count = getWishlistDetail(listId)?.products?.size ?: 0
                 val dto = WishlistAddDeleteDTO(
-                    productId = productId,
-                    listId = listId,
-                    add = false
+                    productCode = productId,
+                    wishlistId = listId,
+                    isLiked = false
                 )
                 _addDeleteToWishlistFlow.emit(dto)
                 refreshList()
@@ -516,7 +516,28 @@ class WishlistRepoImpl @Inject constructor(
     private fun runOnBackground(block: suspend CoroutineScope.() -> Unit) {
         val job = backgroundScope?.launch { block() }
         if (job == null) {
-            CoroutineLauncher.launchSuspendOnIo { block() }
+            launchSuspendOnIo { block() }
         }
     }
+}
+
+/**
+ * Three fixed lists with exactly one marked default; itemsCount values are set here rather than
+ * derived from any products.
+ */
+val sampleWishlists: List<WishlistV2> = listOf(
+    WishlistV2(listId = "1", listName = "Weekend Lis", count = 15, isDefault = true),
+    WishlistV2(listId = "2", listName = "My Grocery List", count = 12, isDefault = false),
+    WishlistV2(listId = "3", listName = "Camera to buy", count = 6, isDefault = false),
+)
+
+/**
+ * Only id, name and isDefault are set; every other WishlistV2 field keeps its constructor default.
+ */
+private fun getTempWishlist(id: String, name: String, isDefault: Boolean): WishlistV2 {
+    return WishlistV2(
+        listId = id,
+        listName = name,
+        isDefault = isDefault,
+    )
 }

@@ -14,13 +14,13 @@ class WishlistApiMapper @Inject constructor() : WishlistMapper<WishlistApiRespon
     override fun map(input: WishlistApiResponseBody): Pair<WishlistV2, WishlistDetail> {
         return Pair(
             WishlistV2(
-                id = input.listId,
-                name = input.listName,
-                itemsCount = input.products.size,
+                listId = input.listId,
+                listName = input.listName,
+                count = input.products.size,
                 isDefault = input.isDefault,
-                ""
+                offerTextIfAny = ""
             ), WishlistDetail(
-                id = input.listId,
+                wishlistId = input.listId,
                 products = input.products.toMutableList()
             )
         )
