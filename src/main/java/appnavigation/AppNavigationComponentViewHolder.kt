@@ -244,7 +244,7 @@ class AppNavigationComponentViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.plus(ServiceModule()).inject(this)
+        viewHolderComponent.plus(ServiceModule()).registerPageListener(this)
     }
 
     fun navigate(item: PageChildComponent?, position: Int) {

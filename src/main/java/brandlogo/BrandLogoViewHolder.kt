@@ -18,7 +18,7 @@ import com.cysanex.base.R as BaseR
 import com.cysanex.base.utils.ImageLoader
 import criteo.CriteoComponentsViewModel
 import destinations.DeepLinkNavigator
-import modules.ComponentDecorator
+import app.components2.ComponentDecorator
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 
@@ -75,7 +75,7 @@ class BrandLogoViewHolder(parent: ViewGroup, screenType: String, listId: String?
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         viewHolderComponent
-            .createSubcomponent(ComponentDecorator())
+            .plus(ComponentDecorator())
             .inject(this)
     }
 

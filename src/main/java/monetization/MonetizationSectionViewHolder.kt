@@ -172,7 +172,7 @@ class MonetizationSectionViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponent(BannerComponentDelegate())
+        viewHolderComponent.plus(BannerComponentDelegate())
             .inject(this)
     }
 

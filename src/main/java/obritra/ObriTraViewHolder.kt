@@ -213,7 +213,7 @@ class ObriTraViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponent(ComponentsModule()).inject(this)
+        viewHolderComponent.plus(ComponentsModule()).onComponentsChanged(this)
     }
 
     override fun onItemClick(v: View, component: PageChildComponent?, position: Int) {

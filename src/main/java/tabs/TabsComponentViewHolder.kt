@@ -25,7 +25,7 @@ class TabsComponentViewHolder(parent: ViewGroup, screenType: String, uid: String
     private lateinit var pageTabs: MutableState<PageStructure>
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentD(PreferencesModule())
+        viewHolderComponent.plus(PreferencesModule())
             .inject(this)
     }
 

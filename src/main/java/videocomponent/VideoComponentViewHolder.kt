@@ -64,7 +64,7 @@ class VideoComponentViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.plus(ComponentsModule()).inject(this)
+        viewHolderComponent.plus(ComponentsModule()).onResult(this)
     }
 
     override fun onAttach() {

@@ -39,7 +39,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
     lateinit var cmsBrazeRepo: CategoryTracker
 
     override fun injectComponent(component: ViewHolderComponent) {
-        component.createSubcomponent(BannerComponentDelegate()).inject(this)
+        component.plus(BannerComponentDelegate()).inject(this)
     }
 
     override fun initView(view: View) {

@@ -183,7 +183,7 @@ class FenraRiaViewHolder(
 
     override fun bind2(id: String, mainCategoryTitle: String?, showTopDivider: Boolean) = Unit
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createFenraRiaComponent(FenraRiaModule()).inject(this)
+        viewHolderComponent.plus(FenraRiaModule()).inject(this)
     }
 
     override fun onInitialized() = Unit

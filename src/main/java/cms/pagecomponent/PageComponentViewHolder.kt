@@ -182,7 +182,7 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponent(PageComponentViewHolderFactory())
+        viewHolderComponent.plus(PageComponentViewHolderFactory())
             .inject(this)
     }
 

@@ -145,7 +145,7 @@ class SpecialCategoriesViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponent(
+        viewHolderComponent.plus(
             ModuleSpecialCategoriesV2()
         ).inject(this)
     }

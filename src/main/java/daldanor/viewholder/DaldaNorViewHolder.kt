@@ -138,7 +138,7 @@ class DaldaNorViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent:ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentQ(ComponentsModule())
-            .inject(this)
+        viewHolderComponent.plus(ComponentsModule())
+            .onResult(this)
     }
 }

@@ -175,7 +175,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         viewHolderComponent.plus(ComponentsModule())
-            .inject(this@WishlistComponentViewHolder)
+            .deliver(this@WishlistComponentViewHolder)
     }
 
     override fun onItemClicked(view: View, item: PageChildComponent?, position: Int) {

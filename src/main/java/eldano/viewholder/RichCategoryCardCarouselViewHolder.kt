@@ -133,7 +133,7 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentX(ServiceModule()).inject(this)
+        viewHolderComponent.plus(ServiceModule()).registerCmsListener(this)
     }
 
     fun navigateTo(comp: PageChildComponent?, pos: Int) {

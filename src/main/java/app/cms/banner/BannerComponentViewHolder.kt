@@ -163,7 +163,7 @@ class BannerComponentViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentG(BannerComponentDelegate()).inject(this)
+        viewHolderComponent.plus(BannerComponentDelegate()).inject(this)
     }
 
     override fun onAttach() {

@@ -331,7 +331,7 @@ class BannerPageComponentViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentH(ComponentsModule()).inject(this)
+        viewHolderComponent.plus(ComponentsModule()).configure(this)
     }
 
     override fun onStart() {

@@ -41,7 +41,7 @@ class BannerPageComponentViewHolder2(
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         val componentDelegate = BannerComponentDelegate()
-        viewHolderComponent.createBannerSubcomponent(componentDelegate).inject(this)
+        viewHolderComponent.plus(componentDelegate).inject(this)
     }
 
     private fun observeBanners() {

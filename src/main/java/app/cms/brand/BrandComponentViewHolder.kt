@@ -40,7 +40,7 @@ class BrandComponentViewHolder(
     private lateinit var binding: AbstractCarouselBinding
 
     override fun injectComponent(component: ViewHolderComponent) {
-        component.createSubcomponent(ComponentsModule()).inject(this)
+        component.plus(ComponentsModule()).onComponentsResult(this)
     }
 
     /**

@@ -197,7 +197,7 @@ class DealsComponentViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentV(
+        viewHolderComponent.plus(
             PageComponentViewHolderFactory()
         ).inject(this)
     }

@@ -50,7 +50,7 @@ class DorvoZaViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentR(CmsDataModule()).inject(this)
+        viewHolderComponent.plus(CmsDataModule()).onLoaded(this)
     }
 
     fun updateTopNavigations(parentPage: PageStructure?) {

@@ -85,7 +85,7 @@ class ForYourConvenienceViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createForYourConvenienceSubcomponent(ForYourConvenienceModule()).inject(this)
+        viewHolderComponent.plus(ForYourConvenienceModule()).inject(this)
     }
 
     override fun initView(view: View) {

@@ -100,8 +100,8 @@ class LeafletPageViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.subComponent(ComponentsModule())
-            .inject(this)
+        viewHolderComponent.plus(ComponentsModule())
+            .onComponentsReady(this)
     }
 
     override fun onItemClick(v: View, item: PageChildComponent?, position: Int) {

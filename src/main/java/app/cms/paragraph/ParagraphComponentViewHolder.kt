@@ -108,7 +108,7 @@ class ParagraphComponentViewHolder(
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponent(ComponentsModule()).onPageComponents(this)
+        viewHolderComponent.plus(ComponentsModule()).onPageComponents(this)
     }
 
     override fun onAttach() {

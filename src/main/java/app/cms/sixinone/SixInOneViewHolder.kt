@@ -29,7 +29,7 @@ import destinations.DeepLinkNavigator
 /**
  * The holder is its own item click listener, so adapter clicks come back to onItemClick.
  */
-internal class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?) :
+class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?) :
     PromotionViewHolder<ComponentListViewModel>(
         R.layout.banner_page_component_recycler_view_item,
         parent,
@@ -153,7 +153,7 @@ internal class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId:
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         viewHolderComponent
             .plus(ComponentsModule())
-            .inject(this)
+            .onComponentsReady(this)
     }
 
     override fun onItemClick(v: View, item: PageChildComponent?, position: Int) {

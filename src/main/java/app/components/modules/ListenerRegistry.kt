@@ -6,7 +6,7 @@ import eldano.viewholder.RichCategoryCardCarouselViewHolder
 /**
  * Lets view holders register themselves; there is one method per holder type.
  */
-internal interface ListenerRegistry {
+interface ListenerRegistry {
     fun registerCmsListener(listener: RichCategoryCardCarouselViewHolder)
     fun registerPageListener(listener: AppNavigationComponentViewHolder)
 }

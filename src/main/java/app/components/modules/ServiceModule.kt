@@ -18,7 +18,7 @@ import network.api.PageComponentsApi
 import network.api.WalletApi
 
 @Module
-internal class ServiceModule {
+class ServiceModule {
 
     /**
      * The binding is unscoped, so every injection site gets a new MyClubHomeViewModel rather than

@@ -52,7 +52,7 @@ class MyClubPointsViewHolder(
     }
 
     override fun injectComponent(component: ViewHolderComponent) {
-        component.plusComponentsModule(ComponentsModule()).injectPointsViewHolder(this)
+        component.plus(ComponentsModule()).injectPointsViewHolder(this)
     }
 
     /**

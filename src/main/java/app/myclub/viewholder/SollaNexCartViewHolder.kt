@@ -28,7 +28,7 @@ class SollaNexCartViewHolder(
     private var storeStatus: ExpressStoreStatus? = null
 
     override fun injectComponent(component: ViewHolderComponent) {
-        component.plusComponentsLiteModule(ComponentsLiteModule()).injectSollaNexViewHolder(this)
+        component.plus(ComponentsLiteModule()).injectSollaNexViewHolder(this)
     }
 
     fun setStoreStatus(status: ExpressStoreStatus?) {

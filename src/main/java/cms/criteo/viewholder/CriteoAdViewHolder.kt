@@ -35,7 +35,7 @@ class CriteoAdViewHolder(parent: ViewGroup) : BaseViewHolder<PageViewModel>(R.la
     private var bannerType:Int? =null
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        val componentGhs = viewHolderComponent.createSubcomponent(CriteoAdModule())
+        val componentGhs = viewHolderComponent.plus(CriteoAdModule())
         componentGhs.inject(this)
     }
 

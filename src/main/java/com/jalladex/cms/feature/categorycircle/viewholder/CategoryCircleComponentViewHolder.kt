@@ -52,7 +52,7 @@ class CategoryCircleComponentViewHolder(
     private lateinit var binding: PageComponentRecyclerViewItemBinding
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        viewHolderComponent.createSubcomponentE(CategoryCircleModule()).inject(this)
+        viewHolderComponent.plus(CategoryCircleModule()).inject(this)
         println("${this::class.java} $this")
     }
 
