@@ -1,5 +1,7 @@
 package di;
 
+import com.cysanex.base.feature.criteo.data.ICriteoRepository;
+import com.cysanex.base.feature.criteo.di.CriteoModule;
 import app.auth.token.AuthTokenViewModel;
 import app.di12.RipplModule;
 import app.nortavia.NortaViaRepositoryImpl;
@@ -594,6 +596,12 @@ public final class DaggerAppComponent {
 
     public Retrofit rxRetrofit() {
       return rxRetrofitProvider.get();
+    }
+
+    public ICriteoRepository criteoRepository() {
+      CriteoModule criteoModule = new CriteoModule();
+      return criteoModule.provideCriteoRepo(criteoModule.provideCriteoService$base_release(retrofit()),
+          criteoModule.provideCriteoServiceV2$base_release(retrofit()), baseSharedPreferences());
     }
 
     public DataSourceProvider dataSourceProvider() {

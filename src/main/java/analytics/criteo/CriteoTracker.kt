@@ -17,7 +17,7 @@ object CriteoTracker {
      * toggle is off it is never touched.
      */
     private val repository: ICriteoRepository by lazy {
-        (CarrefourApplication.getInstance()).appComponent.criteoRepository
+        (CarrefourApplication.getInstance()).appComponent.criteoRepository()
     }
 
     private fun isCriteoEnabled(): Boolean =

@@ -14,7 +14,7 @@ import retrofit2.http.QueryMap
  * trackFlagshipEvent posts to the same track-event path as CriteoTrackingApi, but it also sends
  * query parameters and expects CriteoBannerV2Response.
  */
-internal interface CriteoCarouselApi {
+interface CriteoCarouselApi {
 
     /**
      * Fetches the sponsored products carousel.

@@ -81,7 +81,7 @@ class AdtechViewModel @Inject constructor(
             criteoUseCase.getAdtechGamification(emailId,
                 gamificationOrderRequest,
                 headers,
-                onSubscribe = {},
+                onLoading = {},
                 onSuccess = { _criteoV2LiveData.value = it },
                 onError = { _criteoV2LiveData.value = null })
         }
@@ -100,7 +100,7 @@ class AdtechViewModel @Inject constructor(
             // the header value, because the right-hand map wins on duplicates.
             criteoUseCase.getAdtechCartCarousel(path,
                 queryParams + headers,
-                onSubscribe = {},
+                onLoading = {},
                 onSuccess = {
                     _criteoV2LiveData.value = it
                     val sponsoredAds = it.data?.banners.orEmpty()
@@ -124,7 +124,7 @@ class AdtechViewModel @Inject constructor(
             criteoUseCase.invoke(path,
                 queryParams,
                 headers,
-                onSubscribe = {},
+                onLoading = {},
                 onSuccess = {
                     val sponsoredAds = it.data
                     _criteoLiveData.value = it
@@ -156,7 +156,7 @@ class AdtechViewModel @Inject constructor(
             val headers = getLocationHeaderParams()
             criteoUseCase.invokeWithEvent(event,
                 headers,
-                onSubscribe = {},
+                onLoading = {},
                 onSuccess = {
                     val sponsoredAds = it.data
                     _criteoLiveData.value = it
@@ -172,7 +172,7 @@ class AdtechViewModel @Inject constructor(
 
             criteoUseCase.invokeWithEventV2(event,
                 headers,
-                onSubscribe = {},
+                onLoading = {},
                 onSuccess = {
                     val sponsoredAds = it.data?.banners.orEmpty()
                     _criteoV2LiveData.value = it
@@ -195,10 +195,10 @@ class AdtechViewModel @Inject constructor(
         // used.
         sponsoredAds.map { criteoData ->
             val criteoItem = Criteo(
-                product = CommonTrackingUrlImpl(criteoData.tracking)
+                trackingUrlObj = CommonTrackingUrlImpl(criteoData.tracking)
             )
             criteoItem.apply {
-                fireLoadTracking(this)
+                fireLoadTracking()
             }
         }
     }
@@ -217,7 +217,7 @@ class AdtechViewModel @Inject constructor(
             // it on, no load tracking is sent from this call.
             criteoUseCase.getCriteoSponsored(path,
                 queryParams + headers,
-                onSubscribe = {},
+                onLoading = {},
                 onSuccess = {
                     _criteoV2LiveData.value = it
 
@@ -237,7 +237,7 @@ class AdtechViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val headers = getLocationHeaderParams()
             criteoUseCase.getCriteoFlagshipContent(queryParams + headers,
-                onSubscribe = {},
+                onLoading = {},
                 onSuccess = {
                     _criteoFlagshipLiveData.value = it
                     val flagShipCriteoData = it.data?.customFs?.rendering

@@ -12,7 +12,7 @@ import com.cysanex.base.model.data.gamificationmodels.GamificationOrderRequest
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CoroutineLauncher
+import com.cysanex.base.utils.launchSuspendOnIo
 import com.cysanex.base.utils.ProductPriceHelper
 import network.api.CriteoCarouselApi
 import network.api.CriteoTrackingApi
@@ -52,9 +52,9 @@ class CriteoRepository(
             headers["posInfo"] = it
         }
 
-        ProductPriceHelper.getDeliveryParams(
-            getDeliveryTypeCategory = baseSharedPreferences.deliveryTypeCategory,
-            isNowOfflineHours = baseSharedPreferences.isNowOfflineHours
+        ProductPriceHelper.buildDeliveryParams(
+            baseSharedPreferences.deliveryTypeCategory,
+            baseSharedPreferences.isNowOfflineHours
         ).takeIf { it.isNotEmpty() }
             ?.run {
                 // putAll overwrites any header set above that has the same name as a delivery
@@ -227,7 +227,7 @@ class CriteoRepository(
     override fun trackEvent(event: CriteoTrackingEvent) {
         // Fire-and-forget: no result or error reaches the caller. The headers are read inside the
         // launched coroutine, not at the time of the call.
-        CoroutineLauncher.launchSuspendOnIo {
+        launchSuspendOnIo {
             apiService.trackEventRaw(
                 event.path,
                 event.additionalParams,

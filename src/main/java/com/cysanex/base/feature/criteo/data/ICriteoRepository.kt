@@ -9,7 +9,7 @@ import com.cysanex.base.model.error.ErrorEntity
 
 /**
  * Results come through callbacks rather than return values: onLoading for progress, loaded with a
- * possibly null response, failure with an ErrorEntity.
+ * response, failure with a possibly null ErrorEntity.
  */
 interface ICriteoRepository {
     suspend fun getCriteo(
@@ -17,8 +17,8 @@ interface ICriteoRepository {
         placementParams: Map<String, String>,
         loginHeaders: HashMap<String, String>,
         onLoading: (Boolean) -> Unit,
-        loaded: (CriteoResponse?) -> Unit,
-        failure: (ErrorEntity) -> Unit
+        loaded: (CriteoResponse) -> Unit,
+        failure: (ErrorEntity?) -> Unit
     )
 
     /**
@@ -26,11 +26,11 @@ interface ICriteoRepository {
      * params.
      */
     suspend fun getCriteoAndUpdateEvent(
-        event: CriteoTrackingEvent,
-        loginHeaders: HashMap<String, String>,
+        criteoTrackingEvent: CriteoTrackingEvent,
+        headersMap: HashMap<String, String>,
         onLoading: (Boolean) -> Unit,
-        loaded: (CriteoResponse?) -> Unit,
-        failure: (ErrorEntity) -> Unit
+        loaded: (CriteoResponse) -> Unit,
+        failure: (ErrorEntity?) -> Unit
     )
 
     /**
@@ -38,11 +38,11 @@ interface ICriteoRepository {
      * instead of a HashMap.
      */
     suspend fun getCriteoAndUpdateEventV2(
-        event: CriteoTrackingEvent,
-        loginHeaders: Map<String, String>,
+        criteoTrackingEvent: CriteoTrackingEvent,
+        headersMap: Map<String, String>,
         onLoading: (Boolean) -> Unit,
-        loaded: (CriteoBannerV2Response?) -> Unit,
-        failure: (ErrorEntity) -> Unit
+        loaded: (CriteoBannerV2Response) -> Unit,
+        failure: (ErrorEntity?) -> Unit
     )
 
     /**
@@ -52,32 +52,32 @@ interface ICriteoRepository {
         placements: String,
         placementParams: Map<String, String>,
         onLoading: (Boolean) -> Unit,
-        loaded: (CriteoBannerV2Response?) -> Unit,
-        failure: (ErrorEntity) -> Unit
+        loaded: (CriteoBannerV2Response) -> Unit,
+        failure: (ErrorEntity?) -> Unit
     )
 
     suspend fun getCriteoCarousel(
         placements: String,
         placementParams: Map<String, String>,
         onLoading: (Boolean) -> Unit,
-        loaded: (CriteoBannerV2Response?) -> Unit,
-        failure: (ErrorEntity) -> Unit
+        loaded: (CriteoBannerV2Response) -> Unit,
+        failure: (ErrorEntity?) -> Unit
     )
 
     suspend fun adTechGamification(
-        placements: String,
+        placements: String?,
         placementParams: GamificationOrderRequest,
         loginHeaders: HashMap<String, String>,
         onLoading: (Boolean) -> Unit,
-        loaded: (CriteoBannerV2Response?) -> Unit,
-        failure: (ErrorEntity) -> Unit
+        loaded: (CriteoBannerV2Response) -> Unit,
+        failure: (ErrorEntity?) -> Unit
     )
 
     suspend fun getCriteoFlagshipContent(
         pageParams: Map<String, String>,
         onLoading: (Boolean) -> Unit,
-        loaded: (CriteoFlagshipResponse?) -> Unit,
-        failure: (ErrorEntity) -> Unit
+        loaded: (CriteoFlagshipResponse) -> Unit,
+        failure: (ErrorEntity?) -> Unit
     )
 
     /**

@@ -48,10 +48,12 @@ class CriteoModule {
     /**
      * The Retrofit passed in fixes the base URL and converters used by the generated service.
      */
+    @JvmName("provideCriteoService\$base_release")
     internal fun provideCriteoService(retrofit: Retrofit): CriteoTrackingApi {
         return retrofit.create(CriteoTrackingApi::class.java)
     }
 
+    @JvmName("provideCriteoServiceV2\$base_release")
     internal fun provideCriteoServiceV2(retrofit: Retrofit): CriteoCarouselApi {
         return retrofit.create(CriteoCarouselApi::class.java)
     }

@@ -10,13 +10,12 @@ import javax.inject.Inject
 
 /**
  * Thin pass-through to ICriteoRepository. Every method forwards its arguments and callbacks
- * unchanged and adds no threading, retry or null checks, so a null url, body or headers reach the
- * repository as given.
+ * unchanged and adds no threading or retry.
  */
 class CriteoUseCase @Inject constructor(private val repository: ICriteoRepository){
     suspend fun invoke(
-        url: String?, criteoRequestBody: Map<String, String>?,
-        headers: HashMap<String, String>?,
+        url: String, criteoRequestBody: Map<String, String>,
+        headers: HashMap<String, String>,
         onLoading: (Boolean) -> Unit,
         onSuccess: (CriteoResponse) -> Unit,
         onError: (ErrorEntity?) -> Unit
@@ -37,7 +36,7 @@ class CriteoUseCase @Inject constructor(private val repository: ICriteoRepositor
      */
     suspend fun invokeWithEvent(
         criteoTrackingEvent: CriteoTrackingEvent,
-        headers: HashMap<String, String>?,
+        headers: HashMap<String, String>,
         onLoading: (Boolean) -> Unit,
         onSuccess: (CriteoResponse) -> Unit,
         onError: (ErrorEntity?) -> Unit
@@ -53,7 +52,7 @@ class CriteoUseCase @Inject constructor(private val repository: ICriteoRepositor
 
     suspend fun invokeWithEventV2(
         criteoTrackingEvent: CriteoTrackingEvent,
-        headers: Map<String, String>?,
+        headers: Map<String, String>,
         onLoading: (Boolean) -> Unit,
         onSuccess: (CriteoBannerV2Response) -> Unit,
         onError: (ErrorEntity?) -> Unit
@@ -68,10 +67,10 @@ class CriteoUseCase @Inject constructor(private val repository: ICriteoRepositor
     }
 
     /**
-     * requestAdobeId is forwarded as-is, including null.
+     * requestAdobeId is forwarded as-is.
      */
-    suspend fun getAdtechCartCarousel(requestAdobeId: String?,
-                                      requestBody: Map<String, String>?,
+    suspend fun getAdtechCartCarousel(requestAdobeId: String,
+                                      requestBody: Map<String, String>,
                                       onLoading: (Boolean) -> Unit,
                                       onSuccess: (CriteoBannerV2Response) -> Unit,
                                       onError: (ErrorEntity?) -> Unit){
@@ -82,8 +81,8 @@ class CriteoUseCase @Inject constructor(private val repository: ICriteoRepositor
         * Delegates to getCriteoCarousel, not to a sponsored-specific repository call, so renaming
         * either side must keep this mapping.
         */
-       suspend fun getCriteoSponsored(url: String?,
-                                      requestBody: Map<String, String>?,
+       suspend fun getCriteoSponsored(url: String,
+                                      requestBody: Map<String, String>,
                                       onLoading: (Boolean) -> Unit,
                                       onSuccess: (CriteoBannerV2Response) -> Unit,
                                       onError: (ErrorEntity?) -> Unit){
@@ -94,7 +93,7 @@ class CriteoUseCase @Inject constructor(private val repository: ICriteoRepositor
     /**
      * Only the body and callbacks are passed; no url or headers reach this repository call.
      */
-    suspend fun getCriteoFlagshipContent(requestBody: Map<String, String>?,
+    suspend fun getCriteoFlagshipContent(requestBody: Map<String, String>,
                                          onLoading: (Boolean) -> Unit,
                                          onSuccess: (CriteoFlagshipResponse) -> Unit,
                                          onError: (ErrorEntity?) -> Unit){
@@ -103,8 +102,8 @@ class CriteoUseCase @Inject constructor(private val repository: ICriteoRepositor
     }
 
     suspend fun getAdtechGamification(
-        url: String?, criteoRequestBody: GamificationOrderRequest?,
-        headers: HashMap<String, String>?,
+        url: String?, criteoRequestBody: GamificationOrderRequest,
+        headers: HashMap<String, String>,
         onLoading: (Boolean) -> Unit,
         onSuccess: (CriteoBannerV2Response) -> Unit,
         onError: (ErrorEntity?) -> Unit
