@@ -18,7 +18,7 @@ class AggregatorFeedManager @Inject constructor(
         onLoading: (Boolean) -> Unit,
         onAggregator: (AggregatorEntity) -> Unit,
         onError: (ErrorEntity) -> Unit
-    ) = repository.getCachedAggregator(uid, onLoading, onAggregator = {onAggregator(it)}, onError = {onError(it)})
+    ) = repository.getCachedAggregator(uid, onLoading, onSuccess = {onAggregator(it)}, onError = {onError(it)})
 
     /**
      * Field order is part of the key. Example: uid "u1" with values "X","Y" gives "u1X, Y"
@@ -48,12 +48,12 @@ class AggregatorFeedManager @Inject constructor(
         onAggregator: (AggregatorEntity) -> Unit,
         onError: (ErrorEntity) -> Unit
     ) = repository.fetchCategories(
-        uid = uid,
-        apiHeaders = serviceTypes,
-        params = params,
+        categoryId = uid,
+        headerParams = serviceTypes,
+        queryParams = params,
         onLoading = onLoading,
-        onAggregatorsMainList = { categoryModel ->
-            val list = categoryModel.aggregatorList
+        onSuccess = { categoryModel ->
+            val list = categoryModel.categoryList
             if (list != null) {
                 // A null aggregator list fires no callback, so onAggregator is not called.
                 onAggregator(AggregatorEntity(buildCacheKey(uid, serviceTypes), list))
