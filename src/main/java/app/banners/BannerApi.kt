@@ -1,7 +1,7 @@
 package app.banners
 
 import banners.JfuBanners
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -14,5 +14,5 @@ interface BannerApi {
     fun getBanners(
         @Path("storeId") storeId: String,
         @Path("language") language: String
-    ): s_2<JfuBanners>
+    ): Observable<JfuBanners>
 }

@@ -73,15 +73,15 @@ class MyClubHomeViewModel @Inject constructor(
         if (isLoggedIn) {
             if (isMshareUser) {
                 execute(
-                    showLoading = true,
-                    dataSource = baseCmsService.getLoyaltyInfo()
+                    true,
+                    baseCmsService.getLoyaltyInfo()
                 ) { mshareSummaryResponse ->
                     handleSummaryResponse(mshareSummaryResponse)
                 }
             } else {
                 execute(
-                    showLoading = true,
-                    dataSource = myClubService.getMyClubCardSummary(storeId, lang),
+                    true,
+                    myClubService.getMyClubCardSummary(storeId, lang),
                 ) { myClubSummaryResponse ->
                     handleSummaryResponse(myClubSummaryResponse)
                 }
@@ -99,8 +99,8 @@ class MyClubHomeViewModel @Inject constructor(
                     "mafPayWalletDetails"
                 )
                 execute(
-                    showLoading = true,
-                    dataSource = myClubService.getWallet(
+                    true,
+                    myClubService.getWallet(
                         storeId,
                         lang,
                         fields.joinToString(",")
@@ -112,8 +112,8 @@ class MyClubHomeViewModel @Inject constructor(
                 // Non-mShare users get the card summary here instead of a wallet, so this updates
                 // the points texts, not walletBalanceText.
                 execute(
-                    showLoading = true,
-                    dataSource = myClubService.getMyClubCardSummary(storeId, lang)
+                    true,
+                    myClubService.getMyClubCardSummary(storeId, lang)
                 ) { myClubSummaryResponse ->
                     handleSummaryResponse(myClubSummaryResponse)
                 }
@@ -124,11 +124,11 @@ class MyClubHomeViewModel @Inject constructor(
     private fun handleSummaryResponse(dataWrapper: DataWrapper<BaseResponse<HomeMyClubSummaryData>>) {
         // The loading flag is cleared on both success and error, so a spinner never stays on after
         // a response.
-        dataWrapper.switchState(
-            loading = {
+        switchState(dataWrapper,
+            {
                 isSummaryLoading.value = true
             },
-            success = {
+            {
                 dataWrapper.data?.data?.let { data ->
                     try {
 
@@ -162,7 +162,7 @@ class MyClubHomeViewModel @Inject constructor(
                                 String.format(
                                     Locale.ENGLISH,
                                     "%.3f",
-                                    data.homeMyClubPoints.convertedPoints.toDouble()
+                                    data.homeMyClubPoints.convertedPoints!!.toDouble()
                                 )
                         // Reached only if every parse above succeeded; any NumberFormatException
                         // skips saving the points.
@@ -173,18 +173,18 @@ class MyClubHomeViewModel @Inject constructor(
                 }
                 isSummaryLoading.value = false
             },
-            error = {
+            {
                 isSummaryLoading.value = false
             }
         )
     }
 
     private fun handleWalletResponse(dataWrapper: DataWrapper<WalletData>) {
-        dataWrapper.switchState(
-            loading = {
+        switchState(dataWrapper,
+            {
                 isWalletLoading.value = true
             },
-            success = {
+            {
                 if (dataWrapper.data != null) {
                     // When data itself is null, walletBalanceText keeps its previous value; a null
                     // walletBalance resets it to "0.00".
@@ -206,7 +206,7 @@ class MyClubHomeViewModel @Inject constructor(
                 }
                 isWalletLoading.value = false
             },
-            error = {
+            {
                 isWalletLoading.value = false
                 walletBalanceText.value = "0.00"
             }

@@ -29,11 +29,12 @@ data class OnlineCategory(
     /**
      * Reads and writes the same bgColor property, so both names always agree.
      */
-    override var subCategoryBgColor: String?
+    override val subCategoryBgColor: String?
         get() = bgColor
-        set(bgColor) {
-            this.bgColor = bgColor
-        }
+
+    override fun setSubCategoryBgColor(bgColor: String) {
+        this.bgColor = bgColor
+    }
     override val subCategoryError: List<Error>?
         get() = null
 
