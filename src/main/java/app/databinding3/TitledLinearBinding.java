@@ -28,4 +28,9 @@ public abstract class TitledLinearBinding extends ViewDataBinding {
      * Subclasses implement this. Null is allowed as the title.
      */
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,13 +1,13 @@
 package app.listing2
 
 import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.SingleSourceProduct
-import cq0.n_2
+import io.reactivex.rxjava3.functions.Function
 import recommendation.CollectionSection
 
 /**
  * Functional Mapper to extract products list
  */
-internal object SingleSourceProductsMapper : n_2<List<CollectionSection>, List<SingleSourceProduct>> {
+internal object SingleSourceProductsMapper : Function<List<CollectionSection>, List<SingleSourceProduct>> {
 
     /**
      * Only the first section is read; any later sections are ignored.

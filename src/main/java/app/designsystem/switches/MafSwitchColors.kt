@@ -11,16 +11,16 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun getSwitchColor(): SwitchColors = SwitchDefaults.colors(
-    checkedThumbColor = app.util.Color.Default.color,
-    checkedTrackColor = app.util.Color.Primary.color,
-    checkedBorderColor = app.util.Color.Default.color,
-    uncheckedThumbColor = app.util.Color.Default.color,
-    uncheckedTrackColor = app.util.Color.Primary.color.copy(alpha = 0.38f),
-    uncheckedBorderColor = app.util.Color.Default.color,
-    disabledCheckedThumbColor = app.util.Color.Default.color.copy(alpha = 0.38f),
-    disabledCheckedTrackColor = app.util.Color.Primary.color.copy(alpha = 0.15f),
-    disabledCheckedBorderColor = app.util.Color.Default.color,
-    disabledUncheckedThumbColor = app.util.Color.Default.color.copy(alpha = 0.38f),
-    disabledUncheckedTrackColor = app.util.Color.Primary.color.copy(alpha = 0.15f),
-    disabledUncheckedBorderColor = app.util.Color.Default.color,
+    checkedThumbColor = app.color.Color2.Default.color,
+    checkedTrackColor = app.color.Color2.Primary.color,
+    checkedBorderColor = app.color.Color2.Default.color,
+    uncheckedThumbColor = app.color.Color2.Default.color,
+    uncheckedTrackColor = app.color.Color2.Primary.color.copy(alpha = 0.38f),
+    uncheckedBorderColor = app.color.Color2.Default.color,
+    disabledCheckedThumbColor = app.color.Color2.Default.color.copy(alpha = 0.38f),
+    disabledCheckedTrackColor = app.color.Color2.Primary.color.copy(alpha = 0.15f),
+    disabledCheckedBorderColor = app.color.Color2.Default.color,
+    disabledUncheckedThumbColor = app.color.Color2.Default.color.copy(alpha = 0.38f),
+    disabledUncheckedTrackColor = app.color.Color2.Primary.color.copy(alpha = 0.15f),
+    disabledUncheckedBorderColor = app.color.Color2.Default.color,
 )

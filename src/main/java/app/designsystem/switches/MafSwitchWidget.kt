@@ -41,7 +41,7 @@ fun MafSwitchWidget(
                     Icons.Filled.Check,
                     contentDescription = null,
                     modifier = Modifier.size(SwitchDefaults.IconSize),
-                    tint = app.util.Color.Primary.color,
+                    tint = app.color.Color2.Primary.color,
                 )
             }
         }

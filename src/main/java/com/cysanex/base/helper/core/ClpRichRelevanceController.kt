@@ -1,10 +1,10 @@
 package com.cysanex.base.helper.core
 
-import yq0.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 object ClpRichRelevanceController {
     /**
-     * Uses a_2, whereas the other controllers in this package use b_2.
+     * A BehaviorSubject, whereas the other controllers in this package use a PublishSubject.
      */
-    val ClpRichRelevanceSubject: a_2<String> = a_2.d<String>()
+    val ClpRichRelevanceSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
 }
