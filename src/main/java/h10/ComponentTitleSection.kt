@@ -26,7 +26,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.cysanex.base.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import app.ui.Dimensions
+import dimens.Dimens as Dimensions
 import app.color.Color2
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder

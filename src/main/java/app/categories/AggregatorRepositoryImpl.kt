@@ -30,11 +30,11 @@ class AggregatorRepositoryImpl(
             val storeId = baseSharedPreferences.tryToGetStoreID()
             val language = baseSharedPreferences.currentLanguage
             apiService.getCmsComponentWithHeaders(
-                headerParams = headerParams,
+                headers3 = headerParams,
                 storeId = storeId,
                 language = language,
-                queryParams = queryParams,
-                categoryId = categoryId
+                headers = queryParams,
+                componentId = categoryId
             )
         }
 

@@ -15,7 +15,7 @@ import adapter.AdapterDelegate
  * Renders items with viewHolderType 16. It has an icon, two text lines and either a background
  * color or a background image.
  */
-class CmsSubtitledImageDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsSubtitledImageDelegate.Companion.ViewHolder>() {
+class CmsSubtitledImageDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsChildren, CmsSubtitledImageDelegate.Companion.ViewHolder>() {
 
     override fun isForViewType(item: CmsChildren, items: MutableList<CmsChildren>, position: Int): Boolean {
         return item.viewHolderType == 16
@@ -29,7 +29,7 @@ class CmsSubtitledImageDelegate(private val onItemClickListener: ItemClickListen
         return ViewHolder(binding)
     }
 
-    override fun bindItem(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
         viewHolder.bind(item, onItemClickListener)
     }
 

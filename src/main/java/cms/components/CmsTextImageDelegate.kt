@@ -15,7 +15,7 @@ import adapter.AdapterDelegate
  * Renders items with viewHolderType 17. Its binding matches the type-16 delegate, but it inflates
  * a different layout.
  */
-class CmsTextImageDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsTextImageDelegate.Companion.ViewHolder>() {
+class CmsTextImageDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsChildren, CmsTextImageDelegate.Companion.ViewHolder>() {
 
     override fun isForViewType(item: CmsChildren, items: MutableList<CmsChildren>, position: Int): Boolean {
         return item.viewHolderType == 17
@@ -29,7 +29,7 @@ class CmsTextImageDelegate(private val onItemClickListener: ItemClickListener<Cm
         return ViewHolder(binding)
     }
 
-    override fun bindItem(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
         viewHolder.bind(item, onItemClickListener)
     }
 
