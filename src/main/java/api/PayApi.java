@@ -1,5 +1,6 @@
 package api;
 
+import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.mycluboffers.MyClubOffersResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.barcode.AboutBarCodesResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.deleteallcards.DeleteAllCardsResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.loyality.CheckLoyalityResponse;
@@ -11,7 +12,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion.barcode.ZionBarCodeResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.zion.creditcard.CardListResponse;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -30,7 +31,7 @@ public interface PayApi {
      * storeId and language fill the path; paymentGateway is sent as a query parameter.
      */
     @GET("customers/{storeId}/{language}/cards")
-    s_2<CardListResponse> getCards(@Path("storeId") String storeId,
+    Observable<CardListResponse> getCards(@Path("storeId") String storeId,
                                    @Path("language") String language,
                                    @Query("paymentGateway") String paymentGateway);
 
@@ -40,7 +41,7 @@ public interface PayApi {
      */
     @GET("https://api.myjson.com/bins/ham43")
     @Headers("Content-Type: application/json")
-    s_2<CheckLoyalityResponse> getLoyaltyCheck();
+    Observable<CheckLoyalityResponse> getLoyaltyCheck();
 
 
     /**
@@ -49,33 +50,36 @@ public interface PayApi {
      */
     @GET("https://api.myjson.com/bins/10cjsb")
     @Headers("Content-Type: application/json")
-    s_2<CheckPinResponse> getPinCheck();
+    Observable<CheckPinResponse> getPinCheck();
 
     /**
      * Wrapped in Response so callers can read the HTTP status and headers, not only the body.
      */
     @GET("customers/pinnumber")
     @Headers("Content-Type: application/json")
-    s_2<Response<PinResponse>> getPinNumber();
+    Observable<Response<PinResponse>> getPinNumber();
 
     @GET("https://api.myjson.com/bins/10cjsb")
     @Headers("Content-Type: application/json")
-    s_2<UpdatePinResponse> getUpdatePin();
+    Observable<UpdatePinResponse> getUpdatePin();
 
     /**
      * The map is sent as the request body; the Response wrapper exposes the HTTP status.
      */
     @POST("customers/pin")
-    s_2<Response<UpdatePinZionResponse>> updatePinZion(@Body Map<String, String> body);
+    Observable<Response<UpdatePinZionResponse>> updatePinZion(@Body Map<String, String> body);
 
     @GET("https://api.myjson.com/bins/cqyzj")
     @Headers("Content-Type: application/json")
-    s_2<AboutBarCodesResponse> getAboutBarcodes();
+    Observable<AboutBarCodesResponse> getAboutBarcodes();
 
     @POST("barcode")
-    s_2<Response<ZionBarCodeResponse>> generateZionBarcode(@Body CardIdWrapper body);
+    Observable<Response<ZionBarCodeResponse>> generateZionBarcode(@Body CardIdWrapper body);
 
     @DELETE("deleteallcreditcards")
-    s_2<DeleteAllCardsResponse> deleteAllCards();
+    Observable<DeleteAllCardsResponse> deleteAllCards();
 
+    @GET("loyalty/{storeId}/{language}/offers")
+    Observable<MyClubOffersResponse> getClubOffers(@Path("storeId") String storeId,
+                                                   @Path("language") String language);
 }

@@ -28,9 +28,9 @@ class FtgCartRepository @Inject constructor(
     cartModel: CreateCartModel
   ): Response<FtgCartApiResponse> {
     return cartService.createBasket(
-      storeId = storeId,
-      deviceId = deviceId,
-      cartModel = cartModel
+      hashedemail = storeId,
+      socketId = deviceId,
+      body = cartModel
     )
   }
 

@@ -27,7 +27,7 @@ class FtgHomeRepository @Inject constructor(
    * Store info is read through the discover-page endpoint.
    */
   suspend fun getStoreInfo(storeId: String): Response<BaseResponse<StoreInfo>> {
-    return ftgHomeService.getDiscoverPageContent(storeId = storeId)
+    return ftgHomeService.getDiscoverPageContent(storekey = storeId)
   }
 
   suspend fun getFtgHome(
@@ -37,10 +37,10 @@ class FtgHomeRepository @Inject constructor(
     category: String
   ): Response<FtgHomeApiResponse> {
     return ftgHomeService.getHomePage(
-      storeId = storeId,
-      customerId = customerId,
-      ftgFlag = ftgFlag,
-      category = category
+      storekey = storeId,
+      username = customerId,
+      mafermenu = ftgFlag,
+      loyaltyCard = category
     )
   }
 }

@@ -30,7 +30,7 @@ class FtgOrdersRepository @Inject constructor(
     storeId: String,
     orderId: String
   ): Response<FtgOrderDetailsResponse> {
-    return ftgOrdersService.getOrderDetails(customerId = storeId, orderId = orderId, deviceId = orderId)
+    return ftgOrdersService.getOrderDetails(headerStorkey = storeId, basketId = orderId, storeKey = storeId)
   }
 
   fun getOrdersPaged(

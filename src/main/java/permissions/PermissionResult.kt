@@ -6,4 +6,5 @@ package permissions
 sealed class PermissionResult {
     object PermissionGranted : PermissionResult()
     object PermissionDenied : PermissionResult()
+    object Checking : PermissionResult()
 }

@@ -17,7 +17,7 @@ interface ElbeLiaHomeApi {
     @GET("mftg/homepage")
     suspend fun getHomePage(
         @Header("storekey") storekey: String,
-        @Header("username") username: String,
+        @Header("username") username: String?,
         @Header("mafermenu") mafermenu: Boolean,
         @Header("loyaltyCard") loyaltyCard: String
     ): Response<FtgHomeApiResponse>
@@ -33,6 +33,6 @@ interface ElbeLiaHomeApi {
      * The store info in the response body may be null.
      */
     @GET("mftg/discoverpagecontent")
-    suspend fun getDiscoverPageContent(@Header("storekey") storekey: String): Response<BaseResponse<StoreInfo?>>
+    suspend fun getDiscoverPageContent(@Header("storekey") storekey: String): Response<BaseResponse<StoreInfo>>
 
 }

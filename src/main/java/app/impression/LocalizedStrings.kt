@@ -92,4 +92,7 @@ object LocalizedStrings {
     fun string(stringResId: Int): String = composeStringResource(stringResId)
 
     fun getContextString(context: Context, stringResId: Int): String = context.getContextString(stringResId)
+
+    @Composable
+    fun getContextString(stringResId: Int): String = composeStringResource(stringResId)
 }

@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.welcome.CPayWe
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
 import com.cysanex.base.utils.SchedulerProvider;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import dagger.android.AndroidInjector;
 
@@ -57,7 +57,7 @@ public interface AppComponent extends AndroidInjector<BaseInjectingApplication> 
      * from the same provider that fills the about-barcode activity.
      */
     BarCodeViewModel getPaymentRepository();
-    SyreVexApi getApiService();
+    PayApi getApiService();
     BarCodeRepository getBarCodeRepository();
 
     SharedPreferences getSharedPreferences();

@@ -8,7 +8,7 @@ import barcode.OfferRepository;
 import com.jalladex.persistence.data.barcode.BarCodeRepository;
 import com.cysanex.base.utils.SchedulerProvider;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import main.MainCPViewModel;
 
@@ -38,14 +38,14 @@ public class AppModule {
 
 
     /**
-     * The two SyreVexApi arguments share a type and are told apart only by position; swapping
+     * The two PayApi arguments share a type and are told apart only by position; swapping
      * them still compiles but puts each API in the other's slot.
      */
     OfferRepository provideOfferRepository(
             Application inApi,
-            SyreVexApi apiKotlin,
+            PayApi apiKotlin,
             SchedulerProvider inSchedulers,
-            SyreVexApi rxSyreVexApi) {
+            PayApi rxSyreVexApi) {
 
         return new OfferRepository(inApi, apiKotlin, inSchedulers,rxSyreVexApi);
     }

@@ -77,7 +77,7 @@ import modules.RetrofitFactory;
 import modules.UpdatePinViewModelFactory;
 import modules.UpdatePinZionViewModelFactory;
 
-import api.SyreVexApi;
+import api.PayApi;
 import api.PromotionsPdfApi;
 
 import generator.BarcodeGeneratorFactory;
@@ -278,7 +278,7 @@ public final class DaggerAppComponent {
 
     private Provider<Retrofit> retrofitProvider;
 
-    private Provider<SyreVexApi> syreVexApiProvider;
+    private Provider<PayApi> syreVexApiProvider;
 
     private Provider<PromotionsBarCodeViewModel> promotionsBarCodeViewModelProvider;
 
@@ -330,7 +330,7 @@ public final class DaggerAppComponent {
 
     private Provider<Retrofit> retrofitKProvider;
 
-    private Provider<SyreVexApi> syreVexRxApiProvider;
+    private Provider<PayApi> syreVexRxApiProvider;
 
     private Provider<OfferRepository> transactionServiceProvider;
 
@@ -481,7 +481,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public SyreVexApi getApiService() {
+    public PayApi getApiService() {
       return syreVexApiProvider.get();
     }
 

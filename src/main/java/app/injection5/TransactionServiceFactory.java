@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.cysanex.base.utils.SchedulerProvider;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import barcode.OfferRepository;
 
@@ -20,7 +20,7 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
 
   private final javax.inject.Provider<Application> application;
 
-  private final javax.inject.Provider<SyreVexApi> syreVexApiProvider;
+  private final javax.inject.Provider<PayApi> syreVexApiProvider;
 
   private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
@@ -28,14 +28,14 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
    * Same type as syreVexApiProvider, so the two are kept apart only by constructor position.
    * The component passes the API built on the second Retrofit stack here.
    */
-  private final javax.inject.Provider<SyreVexApi> secondSyreVexApiProvider;
+  private final javax.inject.Provider<PayApi> secondSyreVexApiProvider;
 
   public TransactionServiceFactory(
       AppModule module,
       javax.inject.Provider<Application> application,
-      javax.inject.Provider<SyreVexApi> syreVexApiProvider,
+      javax.inject.Provider<PayApi> syreVexApiProvider,
       javax.inject.Provider<SchedulerProvider> schedulersProvider,
-      javax.inject.Provider<SyreVexApi> secondSyreVexApiProvider) {
+      javax.inject.Provider<PayApi> secondSyreVexApiProvider) {
     this.module = module;
     this.application = application;
     this.syreVexApiProvider = syreVexApiProvider;
@@ -51,16 +51,16 @@ public final class TransactionServiceFactory implements BindingFactory<OfferRepo
   }
 
   public static OfferRepository provide(AppModule instance, Application inApi,
-      SyreVexApi apiKotlin, SchedulerProvider inSchedulers,
-      SyreVexApi rxSyreVexApi) {
+      PayApi apiKotlin, SchedulerProvider inSchedulers,
+      PayApi rxSyreVexApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideOfferRepository(inApi, apiKotlin, inSchedulers, rxSyreVexApi));
   }
 
   public static TransactionServiceFactory create(AppModule module,
       javax.inject.Provider<Application> application,
-      javax.inject.Provider<SyreVexApi> syreVexApiProvider,
+      javax.inject.Provider<PayApi> syreVexApiProvider,
       javax.inject.Provider<SchedulerProvider> schedulersProvider,
-      javax.inject.Provider<SyreVexApi> secondSyreVexApiProvider) {
+      javax.inject.Provider<PayApi> secondSyreVexApiProvider) {
     return new TransactionServiceFactory(module, application, syreVexApiProvider, schedulersProvider, secondSyreVexApiProvider);
   }
 }

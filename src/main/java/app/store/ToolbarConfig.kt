@@ -1,6 +1,6 @@
 package app.store
 
-import app.toolbar.ToolbarEvent
+import androidx.databinding.ViewDataBinding
 import com.jalladex.carrefouruae.landeria.R
 
 /**
@@ -15,6 +15,6 @@ data class ToolbarConfig(
     val showSeparators: Boolean = false,
     val rightIcon: Int? = null,
     val rightClick: (() -> Unit)? = null,
-    val callback: ((ToolbarEvent) -> Unit)? = null,
+    val callback: ((ViewDataBinding) -> Unit)? = null,
     var toolbarTitleAsString: String? = null
 )

@@ -10,7 +10,7 @@ import bs.ContentController
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import javax.inject.Inject
-import lb.DashboardMenuItem
+import instore.more.model.DashboardMenuItem
 
 class MoreOptionsViewModel @Inject constructor(
     contentController: ContentController

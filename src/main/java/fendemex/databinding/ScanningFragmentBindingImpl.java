@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefouruae.scanning.R;
 
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 
 public class ScanningFragmentBindingImpl extends ScanningFragmentBinding {
 
@@ -115,7 +115,7 @@ public class ScanningFragmentBindingImpl extends ScanningFragmentBinding {
     }
     private boolean onCounterChanged(ViewBasketCounterBinding Counter, int fieldId) {
         // Only the all-fields id dirties this binding. Any other counter field id is ignored.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0b1L;
                 return true;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefouruae.scanning.R;
 
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 
 public class ScanningStateFragmentBindingImpl extends ScanningStateFragmentBinding {
 
@@ -115,7 +115,7 @@ public class ScanningStateFragmentBindingImpl extends ScanningStateFragmentBindi
     private boolean onCounterChanged(ViewBasketCounterBinding Counter, int fieldId) {
         // Only the all-fields signal marks this binding dirty. Other field ids from the counter
         // are ignored.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0b1L;
                 return true;

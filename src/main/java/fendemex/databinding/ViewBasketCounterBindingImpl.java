@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.scanning.R;
 
 import c5.e_2;
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 
 public class ViewBasketCounterBindingImpl extends ViewBasketCounterBinding {
 
@@ -66,7 +66,7 @@ public class ViewBasketCounterBindingImpl extends ViewBasketCounterBinding {
         boolean variableSet = true;
         // Only counterValue is accepted, and any other id returns false. A value that is not a
         // String fails at the cast.
-        if (BindingIds.counterValue == variableId) {
+        if (BR.counterValue == variableId) {
             setCounterValue((String) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ViewBasketCounterBindingImpl extends ViewBasketCounterBinding {
             mDirtyFlags |= 0b1L;
         }
         // Notifies property observers before the rebind is scheduled.
-        notifyPropertyChanged(BindingIds.counterValue);
+        notifyPropertyChanged(BR.counterValue);
         super.requestRebind();
     }
 

@@ -2,7 +2,7 @@ package lockscreen.di;
 
 import android.app.Application;
 
-import api.SyreVexApi;
+import api.PayApi;
 import app.injection5.AppComponent;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.lockscreen.LockScreenActivity;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.lockscreen.LockScreenActivityMembersInjector;
@@ -56,7 +56,7 @@ public final class LockScreenComponent {
 
 		private Provider<Application> applicationProvider;
 
-		private	Provider<SyreVexApi> cartServiceProvider;
+		private	Provider<PayApi> cartServiceProvider;
 
 		private	Provider<DataSourceProvider> utilsProvider;
 
@@ -128,7 +128,7 @@ public final class LockScreenComponent {
 			}
 		}
 
-		private static final class ServiceClientProvider implements Provider<SyreVexApi> {
+		private static final class ServiceClientProvider implements Provider<PayApi> {
 
 			private final AppComponent appComponent;
 
@@ -137,7 +137,7 @@ public final class LockScreenComponent {
 			}
 
 			@Override
-			public SyreVexApi get() {
+			public PayApi get() {
 				return Preconditions.checkNotNullFromComponent(this.appComponent.getApiService());
 			}
 		}

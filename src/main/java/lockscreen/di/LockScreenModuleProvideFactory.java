@@ -2,7 +2,7 @@ package lockscreen.di;
 
 import android.app.Application;
 
-import api.SyreVexApi;
+import api.PayApi;
 import com.cysanex.base.utils.DataSourceProvider;
 import titanium.syrevex.cards.CardsViewModel;
 
@@ -21,11 +21,11 @@ public final class LockScreenModuleProvideFactory implements Factory<CardsViewMo
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<SyreVexApi> cartServiceProvider;
+    private final Provider<PayApi> cartServiceProvider;
 
     private final Provider<DataSourceProvider> utilsProvider;
 
-    public LockScreenModuleProvideFactory(LockScreenModule module, Provider<Application> applicationProvider, Provider<SyreVexApi> cartServiceProvider, Provider<DataSourceProvider> utilsProvider) {
+    public LockScreenModuleProvideFactory(LockScreenModule module, Provider<Application> applicationProvider, Provider<PayApi> cartServiceProvider, Provider<DataSourceProvider> utilsProvider) {
 
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -36,11 +36,11 @@ public final class LockScreenModuleProvideFactory implements Factory<CardsViewMo
     /**
      * Static equivalent of the constructor; it takes the same arguments in the same order.
      */
-    public static final LockScreenModuleProvideFactory create(LockScreenModule module, Provider<Application> applicationProvider, Provider<SyreVexApi> cartServiceProvider, Provider<DataSourceProvider> utilsProvider) {
+    public static final LockScreenModuleProvideFactory create(LockScreenModule module, Provider<Application> applicationProvider, Provider<PayApi> cartServiceProvider, Provider<DataSourceProvider> utilsProvider) {
         return new LockScreenModuleProvideFactory(module, applicationProvider, cartServiceProvider, utilsProvider);
     }
 
-    public static final CardsViewModel provideViewModel(LockScreenModule instance, Application application, SyreVexApi service, DataSourceProvider utils) {
+    public static final CardsViewModel provideViewModel(LockScreenModule instance, Application application, PayApi service, DataSourceProvider utils) {
         // The module's result goes through checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(instance.createViewModel(application, service, utils));
 

@@ -1,22 +1,22 @@
 package promotions.pdf;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.barcode.AboutBarCodesResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseObservableUseCase;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Use case that fetches the about-barcodes content through SyreVexApi. It needs no
+ * Use case that fetches the about-barcodes content through PayApi. It needs no
  * parameters, and the scheduler goes straight to the base class.
  */
 public class AboutBarCodesViewModel extends BaseObservableUseCase<AboutBarCodesResponse> {
 
-    private SyreVexApi repository;
+    private PayApi repository;
 
-    public AboutBarCodesViewModel(SyreVexApi networkService, SchedulerProvider workScheduler) {
+    public AboutBarCodesViewModel(PayApi networkService, DataSourceProvider workScheduler) {
         super(workScheduler);
         this.repository = networkService;
     }
@@ -25,7 +25,7 @@ public class AboutBarCodesViewModel extends BaseObservableUseCase<AboutBarCodesR
      * A new API call is made each time the base class asks for the observable.
      */
     @Override
-    protected s_2<AboutBarCodesResponse> createObservable() {
+    protected Observable<AboutBarCodesResponse> createObservable() {
         return this.repository.getAboutBarcodes();
     }
 

@@ -1,6 +1,6 @@
 package promotions.pdf;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.barcode.BarCodeModel;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.barcode.BarCodeResponse;
@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Date;
 import java.util.Map;
@@ -24,13 +24,13 @@ import retrofit2.Response;
 import app.logging.Logger2;
 
 /**
- * Use case that asks SyreVexApi for a barcode and converts the response into the
+ * Use case that asks PayApi for a barcode and converts the response into the
  * BarCodeResponse shape.
  */
 public class BarCodeViewModel extends BaseObservableUseCase<BarCodeResponse> {
-    SyreVexApi repository;
+    PayApi repository;
 
-        public BarCodeViewModel(SyreVexApi netWorkService, SchedulerProvider workThread) {
+        public BarCodeViewModel(PayApi netWorkService, SchedulerProvider workThread) {
 
             super(workThread);
             this.repository = netWorkService;
@@ -38,7 +38,7 @@ public class BarCodeViewModel extends BaseObservableUseCase<BarCodeResponse> {
         }
 
         @Override
-        protected s_2<BarCodeResponse> createObservable() {
+        protected Observable<BarCodeResponse> createObservable() {
             // Read when the observable is built, so withParams must come first. A missing card_id
             // key yields null, which goes into the CardIdWrapper.
             String cardId = this.headers.get("card_id");

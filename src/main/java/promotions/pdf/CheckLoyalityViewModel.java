@@ -1,21 +1,21 @@
 package promotions.pdf;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.loyality.CheckLoyalityResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseObservableUseCase;
 import com.cysanex.base.utils.SchedulerProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Use case that fetches the loyalty check through SyreVexApi. It needs no parameters, and the
+ * Use case that fetches the loyalty check through PayApi. It needs no parameters, and the
  * scheduler goes only to the base class.
  */
 public class CheckLoyalityViewModel extends BaseObservableUseCase<CheckLoyalityResponse> {
-    private final SyreVexApi repository;
+    private final PayApi repository;
 
-    public CheckLoyalityViewModel(SyreVexApi netWorkService,
+    public CheckLoyalityViewModel(PayApi netWorkService,
                                   SchedulerProvider workThread) {
         super(workThread);
         repository = netWorkService;
@@ -30,7 +30,7 @@ public class CheckLoyalityViewModel extends BaseObservableUseCase<CheckLoyalityR
      * A new API call is made whenever the base class builds the observable.
      */
     @Override
-    protected s_2<CheckLoyalityResponse> createObservable() {
+    protected Observable<CheckLoyalityResponse> createObservable() {
 
         return repository.getLoyaltyCheck();
     }

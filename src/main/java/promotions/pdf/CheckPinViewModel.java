@@ -1,21 +1,21 @@
 package promotions.pdf;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.CheckPinResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseObservableUseCase;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Use case that fetches the PIN check result. The SchedulerProvider is only passed to the base
+ * Use case that fetches the PIN check result. The DataSourceProvider is only passed to the base
  * class, and the request needs no parameters.
  */
 public class CheckPinViewModel extends BaseObservableUseCase<CheckPinResponse> {
-    private final SyreVexApi repository;
+    private final PayApi repository;
 
-    public CheckPinViewModel(SchedulerProvider workThread, SyreVexApi netWorkService) {
+    public CheckPinViewModel(DataSourceProvider workThread, PayApi netWorkService) {
         super(workThread);
         this.repository = netWorkService;
     }
@@ -26,7 +26,7 @@ public class CheckPinViewModel extends BaseObservableUseCase<CheckPinResponse> {
      * Calls the API each time the base class builds the observable.
      */
     @Override
-    protected s_2<CheckPinResponse> createObservable() {
+    protected Observable<CheckPinResponse> createObservable() {
         return this.repository.getPinCheck();
     }
 

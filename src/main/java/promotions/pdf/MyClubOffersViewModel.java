@@ -8,9 +8,9 @@ import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.mycluboffers.MyClubOffersResponse;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import network.service.BaseServiceRequest;
 
@@ -24,7 +24,7 @@ public class MyClubOffersViewModel extends BaseServiceRequest<MyClubOffersRespon
 
     public MyClubOffersViewModel(Context the_context,
                                  ClubOffersApi clubOffersNetWorkService,
-                                 SchedulerProvider scheduler) {
+                                 DataSourceProvider scheduler) {
         super(scheduler);
         this.context = the_context;
         this.repository = clubOffersNetWorkService;
@@ -35,7 +35,7 @@ public class MyClubOffersViewModel extends BaseServiceRequest<MyClubOffersRespon
      * selection.
      */
     @Override
-    public s_2<MyClubOffersResponse> createRequest() {
+    public Observable<MyClubOffersResponse> createRequest() {
         String token = this.requestParams.get("token");
         return repository.getClubOffers(CountryConfigManager.getSelectedStoreId(),
                 AppComponentHolder.getInstance().getComponent().getClubOffersId());

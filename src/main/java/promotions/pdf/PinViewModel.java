@@ -1,12 +1,12 @@
 package promotions.pdf;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.PinResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseRetrofitUseCase;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,16 +17,16 @@ import retrofit2.Response;
  * class.
  */
 public class PinViewModel extends BaseRetrofitUseCase<PinResponse> {
-    private final SyreVexApi repository;
+    private final PayApi repository;
 
-    public PinViewModel(SyreVexApi rep, SchedulerProvider workThread) {
+    public PinViewModel(PayApi rep, DataSourceProvider workThread) {
         super(workThread);
         this.repository = rep;
     }
 
 
     @Override
-    protected s_2<Response<PinResponse>> createCall() {
+    protected Observable<Response<PinResponse>> createCall() {
         return this.repository.getPinNumber();
     }
 

@@ -1,21 +1,21 @@
 package promotions.pdf;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.UpdatePinResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseObservableUseCase;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Use case that updates the PIN through SyreVexApi. The request takes no parameters, and the
+ * Use case that updates the PIN through PayApi. The request takes no parameters, and the
  * scheduler is handed to the base class.
  */
 public class UpdatePinViewModel extends BaseObservableUseCase<UpdatePinResponse> {
-    private final SyreVexApi repository;
+    private final PayApi repository;
 
-    public UpdatePinViewModel(SchedulerProvider workThread, SyreVexApi netWorkService) {
+    public UpdatePinViewModel(DataSourceProvider workThread, PayApi netWorkService) {
         super(workThread);
         this.repository = netWorkService;
     }
@@ -24,7 +24,7 @@ public class UpdatePinViewModel extends BaseObservableUseCase<UpdatePinResponse>
      * Called again for every new observable the base class builds.
      */
     @Override
-    protected s_2<UpdatePinResponse> createObservable() {
+    protected Observable<UpdatePinResponse> createObservable() {
 
         return this.repository.getUpdatePin();
     }

@@ -1,10 +1,10 @@
 package promotions.pdf;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.UpdatePinZionResponse;
 import com.jalladex.carrefouruae.titaniumfeatures.feature.base.mvvm.BaseObservableUseCase;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -20,9 +20,9 @@ import retrofit2.Response;
  * UpdatePinZionResponse.
  */
 public class UpdatePinZionViewModel extends BaseObservableUseCase<UpdatePinZionResponse> {
-    private final SyreVexApi repository;
+    private final PayApi repository;
 
-    public UpdatePinZionViewModel(SchedulerProvider workThread, SyreVexApi netWorkService) {
+    public UpdatePinZionViewModel(DataSourceProvider workThread, PayApi netWorkService) {
         super(workThread);
         this.repository = netWorkService;
     }

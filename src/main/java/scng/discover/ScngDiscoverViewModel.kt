@@ -25,7 +25,7 @@ class ScngDiscoverViewModel(
 
     fun discover() {
         execute(true,
-            source = scngDiscoverService.getDiscoverPage()
+            scngDiscoverService.getDiscoverPage()
         ) {
             handleDiscoverResult(it)
         }
@@ -35,9 +35,9 @@ class ScngDiscoverViewModel(
         // Each branch casts the wrapper back to the concrete type that this handler was given.
         switchState(
             dataWrapper,
-            onLoading = { onDiscoverLoading(it as DataWrapper<BaseResponse<DiscoverResponse>>) },
-            onSuccess = { onDiscoverSuccess(it as DataWrapper<BaseResponse<DiscoverResponse>>) },
-            onError = { onDiscoverError(it as DataWrapper<BaseResponse<DiscoverResponse>>) }
+            { onDiscoverLoading(it as DataWrapper<BaseResponse<DiscoverResponse>>) },
+            { onDiscoverSuccess(it as DataWrapper<BaseResponse<DiscoverResponse>>) },
+            { onDiscoverError(it as DataWrapper<BaseResponse<DiscoverResponse>>) }
         )
     }
 

@@ -1,7 +1,7 @@
 package app.barcode.viewmodel;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import promotions.pdf.AboutBarCodesViewModel;
 import barcodes.BarCodeUseCase;
@@ -21,9 +21,9 @@ import dates.DateTimeUtils;
 
 import disposables.ScheduledTask;
 
-import functions.Action;
-import functions.Function5;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function5;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -48,9 +48,9 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
     private Resource2<BarCodeResponse> barCodeResource = new Resource2<>();
     private Resource2<String> aboutUrlResource = new Resource2<>();
     private Resource2<BarCodeModel> barCodeModelResource = new Resource2<>();
-    private n0_2<Integer> remainingMinutesLiveData = new n0_2<>();
+    private MutableLiveData<Integer> remainingMinutesLiveData = new MutableLiveData<>();
     private SingleLiveEvent2<Resource2<BarCodeResponse>> barCodeResponseLiveData = new SingleLiveEvent2<>();
-    private n0_2<Resource2<String>> aboutUrlLiveData = new n0_2<>();
+    private MutableLiveData<Resource2<String>> aboutUrlLiveData = new MutableLiveData<>();
     private SingleLiveEvent2<Resource2<BarCodeModel>> barCodeModelLiveData = new SingleLiveEvent2<>();
     private Observable<Integer> countdownTicks;
     private ScheduledTask countdownTask;
@@ -98,7 +98,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
                 @Override
                 public void run() throws Exception {
                     // After the insert, every stored barcode is written to the log.
-                    BarCodeViewModel.this.compositeDisposable.add(BarCodeViewModel.this.barCodeRepository.getAllSyncedBarCodes().u(BarCodeViewModel.this.dataSourceProvider.backgroundScheduler()).j(BarCodeViewModel.this.dataSourceProvider.mainScheduler()).p(new ResultConsumer<List<SyncedBarCode>>() {
+                    BarCodeViewModel.this.compositeDisposable.add(BarCodeViewModel.this.barCodeRepository.getAllSyncedBarCodes().u(BarCodeViewModel.this.dataSourceProvider.backgroundScheduler()).j(BarCodeViewModel.this.dataSourceProvider.mainScheduler()).p(new Consumer<List<SyncedBarCode>>() {
                         @Override
                         public void accept(List<SyncedBarCode> list) throws Exception {
                             Logger2.log("All synced Barcodes size : " + list.size());
@@ -123,7 +123,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
     public Observable<BarCodeResponse> fetchBarCode(final String cardId, final boolean showError) {
         HashMap hashMap = new HashMap();
         hashMap.put("card_id", cardId);
-        return this.barCodeUseCase.withParams(hashMap).execute().doOnNext(new ResultConsumer<BarCodeResponse>() {
+        return this.barCodeUseCase.withParams(hashMap).execute().doOnNext(new Consumer<BarCodeResponse>() {
             @Override
             public void accept(BarCodeResponse barCodeResponse) throws Exception {
                 int statusCode = barCodeResponse.meta.statusCode;
@@ -149,19 +149,19 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
         });
     }
 
-    public i0_2<Resource2<BarCodeModel>> getBarCodeModelLiveData() {
+    public LiveData<Resource2<BarCodeModel>> getBarCodeModelLiveData() {
         return this.barCodeModelLiveData;
     }
 
-    public i0_2<Resource2<BarCodeResponse>> getBarCodeResponseLiveData() {
+    public LiveData<Resource2<BarCodeResponse>> getBarCodeResponseLiveData() {
         return this.barCodeResponseLiveData;
     }
 
-    public i0_2<Resource2<String>> getAboutUrlLiveDataState() {
+    public LiveData<Resource2<String>> getAboutUrlLiveDataState() {
         return this.aboutUrlLiveData;
     }
 
-    public i0_2<Integer> getRemainingMinutesLiveData() {
+    public LiveData<Integer> getRemainingMinutesLiveData() {
         return this.remainingMinutesLiveData;
     }
 
@@ -182,7 +182,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
 
     public void fetchAboutUrl() {
         this.aboutUrlLiveData.n(this.aboutUrlResource.loading());
-        this.compositeDisposable.add(this.aboutBarCodesViewModel.execute().subscribe(new ResultConsumer<AboutBarCodesResponse>() {
+        this.compositeDisposable.add(this.aboutBarCodesViewModel.execute().subscribe(new Consumer<AboutBarCodesResponse>() {
             @Override
             public void accept(AboutBarCodesResponse aboutBarCodesResponse) throws Exception {
                 if (aboutBarCodesResponse.meta.statusCode == 200) {
@@ -232,7 +232,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
                 Logger2.log("Barcode is: " + syncedBarCode.getBarCode());
                 return Observable.just(syncedBarCode);
             }
-        }).observeOn(this.dataSourceProvider.mainScheduler()).subscribe(new ResultConsumer<Object>() {
+        }).observeOn(this.dataSourceProvider.mainScheduler()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
             }
@@ -256,7 +256,7 @@ public class BarCodeViewModel extends NetworkErrorViewModel {
         });
         this.remainingMinutesLiveData.n(Integer.valueOf(Math.abs(this.remainingSeconds / 60)));
         // Each tick takes one second off; the shown minutes follow, and the barcode reloads at zero.
-        this.countdownTask = this.countdownTicks.subscribeOn(this.dataSourceProvider.timerScheduler()).observeOn(this.dataSourceProvider.mainScheduler()).subscribe(new ResultConsumer<Integer>() {
+        this.countdownTask = this.countdownTicks.subscribeOn(this.dataSourceProvider.timerScheduler()).observeOn(this.dataSourceProvider.mainScheduler()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer num) throws Exception {
                 BarCodeViewModel barCodeViewModel = BarCodeViewModel.this;

@@ -8,8 +8,8 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import javax.inject.Provider;
 
 import app.injection5.AppComponent;
-import zn0.c_2;
-import zn0.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class DaggerClubCardComponent {
 
@@ -26,22 +26,22 @@ public final class DaggerClubCardComponent {
         }
 
         public Builder clubCardModule(ClubCardModule clubCardModule) {
-            this.clubCardModule = g_2.b(clubCardModule);
+            this.clubCardModule = Preconditions.checkNotNull(clubCardModule);
             return this;
         }
 
         public Builder dependencies(AppComponent dependencies) {
-            this.dependencies = g_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         /**
-         * Both the module and the AppComponent must be set before build. Each is passed to g_2.a
+         * Both the module and the AppComponent must be set before build. Each is passed to Preconditions.checkBuilderRequirement
          * with its class.
          */
         public ClubCardComponent build() {
-            g_2.a(clubCardModule, ClubCardModule.class);
-            g_2.a(dependencies, AppComponent.class);
+            Preconditions.checkBuilderRequirement(clubCardModule, ClubCardModule.class);
+            Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
             return new ClubCardComponentImpl(clubCardModule, dependencies);
         }
     }
@@ -61,7 +61,7 @@ public final class DaggerClubCardComponent {
                                 final AppComponent dependenciesParam) {
             // The provider is set up once per component, so every inject call on this component
             // goes through the same wrapped factory.
-            this.provideClubCardHelperProvider = c_2.a(ProvideClubCardHelperFactory.create(clubCardModuleParam));
+            this.provideClubCardHelperProvider = DoubleCheck.provider(ProvideClubCardHelperFactory.create(clubCardModuleParam));
         }
 
         @CanIgnoreReturnValue

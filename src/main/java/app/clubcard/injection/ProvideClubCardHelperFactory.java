@@ -2,14 +2,14 @@ package app.clubcard.injection;
 
 import com.jalladex.carrefouruae.titaniumfeatures.feature.syrevex.welcomecreatemyclubcard.CPayCreateMyClubCardView;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes ClubCardModule.provideClubCardHelper through d_2. Each get() calls the module again, and
+ * Exposes ClubCardModule.provideClubCardHelper through Factory. Each get() calls the module again, and
  * the module builds a new view on every call.
  */
-public final class ProvideClubCardHelperFactory implements d_2<CPayCreateMyClubCardView> {
+public final class ProvideClubCardHelperFactory implements Factory<CPayCreateMyClubCardView> {
     private final ClubCardModule module;
 
     public ProvideClubCardHelperFactory(ClubCardModule module) {
@@ -27,9 +27,9 @@ public final class ProvideClubCardHelperFactory implements d_2<CPayCreateMyClubC
 
     /**
      * Static form for callers that have a module but no factory. The module's result passes
-     * through g_2.f before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static CPayCreateMyClubCardView proxyProvideClubCardHelper(ClubCardModule instance) {
-        return g_2.f(instance.provideClubCardHelper());
+        return Preconditions.checkNotNullFromProvides(instance.provideClubCardHelper());
     }
 }

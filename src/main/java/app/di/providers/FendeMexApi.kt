@@ -1,7 +1,7 @@
 package app.di.providers
 
 import com.jalladex.persistence.data.base.BaseResponse
-import app.velvevia.profile.ServiceAvailabilityResponse
+import app.velvevia.profile.SCNGServiceAvailabilityResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -19,5 +19,5 @@ interface FendeMexApi {
         @Path("languageCode") languageCode: String,
         @Query("fields") username: String = "username",
         @Query("fields") isMobileFendeMexEnabled: String = "isMobileFendeMexEnabled",
-    ): Response<BaseResponse<ServiceAvailabilityResponse>>
+    ): Response<BaseResponse<SCNGServiceAvailabilityResponse>>
 }

@@ -6,7 +6,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.data.Status
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.ApplicationViewModel
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -18,19 +18,19 @@ class FendeMexViewModel @Inject constructor(
     private val apiService: FendeMexApi,
 ) : ApplicationViewModel(application) {
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     private fun checkFendeMexAvailability() {
         println("checkFendeMexAvailability --> run")
         // Only a SUCCESS result writes the flag; other results leave the stored value unchanged.
-        launchNetworkJobWithException(networkCall =
+        launchNetworkJobWithException(block =
         {
             apiService.fendeMexAvailable(
                 storeId = sharedPreferences.getStoreID(),
                 languageCode = sharedPreferences.getCurrentLanguage(),
             )
         },
-            action =
+            onSuccess =
             {
                 if (it.status == Status.SUCCESS) {
                     sharedPreferences.setMobileFendeMexEnabled(it.data?.data?.profile?.isMobileFendeMexEnabled.toBooleanOrFalse())

@@ -3,7 +3,7 @@ package app.fendemex.viewmodel
 import android.app.Application
 import android.location.Location
 import androidx.lifecycle.LiveData
-import app.navigation.backstack.AddOnsNavDirections
+import androidx.navigation.NavDirections
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse
 import com.cysanex.base.utils.BaseSharedPreferences
@@ -80,7 +80,7 @@ class FendeMexViewModel(
      * Created with no replay or buffer. An emit waits until every collector has taken the value,
      * and with no collectors the value is dropped.
      */
-    private val eventFlow = MutableSharedFlow<AddOnsNavDirections>()
+    private val eventFlow = MutableSharedFlow<NavDirections>()
 
     private val eventSharedFlow = eventFlow.asSharedFlow()
 

@@ -16,10 +16,10 @@ fun Throwable.toErrorEntity(): ErrorEntity {
     val errorState = ApiRequestClassifier.toErrorState(this)
     val statusCode = ApiRequestClassifier.getHttpStatusCode(this)
     val errorEntity = ErrorEntity(
-        errorState = errorState,
-        throwable = this,
-        errorMessage = "",
-        errorStatus = statusCode, // Pass the extracted status code
+        errorState,
+        this,
+        "",
+        statusCode, // Pass the extracted status code
     )
     return errorEntity
 }

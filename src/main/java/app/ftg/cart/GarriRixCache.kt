@@ -15,14 +15,14 @@ import java.util.concurrent.ConcurrentHashMap
  * restarts.
  */
 object GarriRixCache {
-    private val prefs = AppComponentHolder.get().component().sharedPreferences()
+    private val prefs = AppComponentHolder.component().baseSharedPreferences().sharedPreferences
     private val productsCache = ConcurrentHashMap<String, GarriRixLocalItem>()
     private val emptyProduct = GarriRixLocalItem(
         images = GarriRixUiResponse.Images(
-            imageUrlHeader = "",
-            imageUrl = ""
+            plpUrl = "",
+            thumbnailUrl = ""
         ),
-        name = ""
+        description = ""
     )
     /**
      * Clears memory only; the stored JSON stays and loadFromPrefs can bring it back.

@@ -3,7 +3,7 @@ package app.ftg.cart
 import androidx.lifecycle.LifecycleOwner
 import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import permission.PermissionResult
+import permissions.PermissionResult
 
 fun LifecycleOwner.observePermissions(
     permissionVM: LocationPermissionViewModel,
@@ -26,6 +26,7 @@ fun LifecycleOwner.observePermissions(
         // Only true emits an event; false is ignored.
         when (it!!) {
             true -> events.value = PermissionState.RationaleRequired
+            false -> {}
         }
     }
 
@@ -33,6 +34,7 @@ fun LifecycleOwner.observePermissions(
         // Only false emits an event; true and null are ignored.
         when (it) {
             false -> events.value = PermissionState.PermissionRevoked
+            else -> {}
         }
     }
 

@@ -2,8 +2,8 @@ package app.ftg.cart
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import data.network.DeliveryViewModel
-import di.ViewModelKey
+import app.loyalty.burn.DeliveryViewModel
+import com.teldatec.identity.di.ViewModelKey
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
@@ -22,8 +22,8 @@ class ProductViewModelFactory @Inject constructor(private val viewModels:Map<Cla
                     please check if below method details missing inside ${DeliveryViewModel::class.qualifiedName}
                     ---------------------------------------------
                     ---------------------------------------------
-                    @${wn0.a_2::class.qualifiedName}
-                    @${ao0.a_2::class.qualifiedName}
+                    @${dagger.Binds::class.qualifiedName}
+                    @${dagger.multibindings.IntoMap::class.qualifiedName}
                     @${ViewModelKey::class.qualifiedName}(${modelClass.simpleName}::class)
                     abstract fun bind${modelClass.simpleName}(${modelClass.simpleName.replaceFirstChar { it.lowercase(Locale.getDefault()) }} : ${modelClass.simpleName}) : ${ViewModel::class.java.simpleName}
                     ---------------------------------------------

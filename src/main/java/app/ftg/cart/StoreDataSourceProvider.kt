@@ -2,14 +2,14 @@ package app.ftg.cart
 
 import com.jalladex.carrefour.instore.util.PairProvider
 import javax.inject.Inject
-import or0.h0_2
-import or0.z0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
-class StoreDataSourceProvider @Inject constructor(): PairProvider<h0_2> {
+class StoreDataSourceProvider @Inject constructor(): PairProvider<CoroutineDispatcher> {
     /**
-     * Expression bodies, so each call reads z0_2 again and nothing is cached.
+     * Getters, so each read reads Dispatchers again and nothing is cached.
      */
-    override fun getFirst() = z0_2.b()
+    override val first: CoroutineDispatcher get() = Dispatchers.IO
 
-    override fun getSecond() = z0_2.c().f1()
+    override val second: CoroutineDispatcher get() = Dispatchers.Main.immediate
 }

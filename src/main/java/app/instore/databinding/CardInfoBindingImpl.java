@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import bindings.BindingIds;
+import com.teldatec.identity.BR;
 
 /**
  * Maps the card info views. The root CardView is slot 0 and the others are found by id.
@@ -76,8 +76,8 @@ public class CardInfoBindingImpl extends CardInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.cardLabel is accepted; any other id returns false.
-        if (BindingIds.cardLabel == variableId) {
+        // Only BR.cardLabel is accepted; any other id returns false.
+        if (BR.cardLabel == variableId) {
             setCardLabel((java.lang.String) variable);
         }
         else {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.purchase.ItemPurchased;
@@ -89,7 +89,7 @@ public class CartItemQuantityBinding extends AbstractItemQuantityBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.item == variableId) {
+    if (BR.item == variableId) {
       setItem((ItemPurchased) variable);
     }
     else {
@@ -103,7 +103,7 @@ public class CartItemQuantityBinding extends AbstractItemQuantityBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

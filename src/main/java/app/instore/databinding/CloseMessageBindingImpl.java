@@ -14,7 +14,7 @@ import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingIds;
+import com.teldatec.identity.BR;
 
 /**
  * Shows mMessage in messageText. The close button has no binding.
@@ -72,7 +72,7 @@ public class CloseMessageBindingImpl extends CloseMessageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.message == variableId) {
+    if (BR.message == variableId) {
       setMessage((java.lang.String) variable);
     } else {
       variableSet = false;
@@ -88,7 +88,7 @@ public class CloseMessageBindingImpl extends CloseMessageBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.message);
+    notifyPropertyChanged(BR.message);
     super.requestRebind();
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listener.ClickHandler;
 import instore.ui.InstoreAlertDialog;
@@ -112,15 +112,15 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
   public boolean setVariable(int variableId, Object variable) {
     // Returns false for an unknown id, so the caller can tell the variable does not belong to this
     // layout.
-    if (BindingIds.footer == variableId) {
+    if (BR.footer == variableId) {
       setFooter((java.lang.String) variable);
-    } else if (BindingIds.subtitle == variableId) {
+    } else if (BR.subtitle == variableId) {
       setSubtitle((java.lang.String) variable);
-    } else if (BindingIds.model == variableId) {
+    } else if (BR.model == variableId) {
       setModel((InstoreAlertDialog) variable);
-    } else if (BindingIds.title == variableId) {
+    } else if (BR.title == variableId) {
       setTitle((java.lang.String) variable);
-    } else if (BindingIds.amount == variableId) {
+    } else if (BR.amount == variableId) {
       setAmount((java.lang.String) variable);
     } else {
       return false;
@@ -136,7 +136,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingIds.model);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
   @Override
@@ -145,7 +145,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingIds.title);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   @Override
@@ -154,7 +154,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.subtitle);
+    notifyPropertyChanged(BR.subtitle);
     super.requestRebind();
   }
   @Override
@@ -163,7 +163,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BindingIds.amount);
+    notifyPropertyChanged(BR.amount);
     super.requestRebind();
   }
   @Override
@@ -172,7 +172,7 @@ public class PromoCardBinding extends SummaryTextBinding implements ClickHandler
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.footer);
+    notifyPropertyChanged(BR.footer);
     super.requestRebind();
   }
 

@@ -11,7 +11,7 @@ import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefour.instore.util.StringExtensionsKt;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.purchase.ItemPurchased;
 
@@ -80,7 +80,7 @@ public class RefundSummaryBinding extends AbstractRefundSummaryBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingIds.item == variableId) {
+    if (BR.item == variableId) {
       setItem((ItemPurchased) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class RefundSummaryBinding extends AbstractRefundSummaryBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalladex.carrefour.instore.style.R;
 
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 
 /**
  * Binding for a RelativeLayout root that includes row_savedcard_list as a nested
@@ -96,7 +96,7 @@ public class SavedCardsBinding extends ItemListBase {
     return false;
   }
   private boolean onRowChanged(app.instore.databinding.QuantityItemBinding RowChanged, int fieldId) {
-    if (fieldId == BindingIds.rowChangedId) {
+    if (fieldId == BR.rowChangedId) {
         synchronized(this) {
                 // Records the row change. Returning true makes the base class schedule a rebind.
                 mDirtyFlags |= 0x1L;

@@ -14,7 +14,7 @@ import com.jalladex.carrefour.instore.style.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingIds;
+import com.teldatec.identity.BR;
 
 /**
  * Binds seven variables onto views held by PaymentBottomSheetBaseBinding. Setters write base
@@ -101,25 +101,25 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.open == variableId) {
+        if (BR.open == variableId) {
             setOpen((Boolean) variable);
         }
-        else if (BindingIds.headerText == variableId) {
+        else if (BR.headerText == variableId) {
             setHeaderText((String) variable);
         }
-        else if (BindingIds.storeHours == variableId) {
+        else if (BR.storeHours == variableId) {
             setStoreHours((String) variable);
         }
-        else if (BindingIds.favourite == variableId) {
+        else if (BR.favourite == variableId) {
             setFavourite((Boolean) variable);
         }
-        else if (BindingIds.storeAddress == variableId) {
+        else if (BR.storeAddress == variableId) {
             setStoreAddress((String) variable);
         }
-        else if (BindingIds.storePhone == variableId) {
+        else if (BR.storePhone == variableId) {
             setStorePhone((String) variable);
         }
-        else if (BindingIds.storeName == variableId) {
+        else if (BR.storeName == variableId) {
             setStoreName((String) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.open);
+        notifyPropertyChanged(BR.open);
         super.requestRebind();
     }
     @Override
@@ -143,7 +143,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.headerText);
+        notifyPropertyChanged(BR.headerText);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.storeHours);
+        notifyPropertyChanged(BR.storeHours);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.favourite);
+        notifyPropertyChanged(BR.favourite);
         super.requestRebind();
     }
     @Override
@@ -170,7 +170,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.storeAddress);
+        notifyPropertyChanged(BR.storeAddress);
         super.requestRebind();
     }
     @Override
@@ -179,7 +179,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.storePhone);
+        notifyPropertyChanged(BR.storePhone);
         super.requestRebind();
     }
     @Override
@@ -188,7 +188,7 @@ public class ShareRedemptionBinding extends PaymentBottomSheetBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.storeName);
+        notifyPropertyChanged(BR.storeName);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingIds;
+import com.teldatec.identity.BR;
 
 /**
  * Binds categoryName onto a single text view. The root LinearLayout has no bound value.
@@ -70,7 +70,7 @@ public class SingleTextBinding extends PaymentMethodCategoryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.categoryName == variableId) {
+        if (BR.categoryName == variableId) {
             setCategoryName((String) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class SingleTextBinding extends PaymentMethodCategoryBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.categoryName);
+        notifyPropertyChanged(BR.categoryName);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalladex.carrefour.instore.style.R;
 
-import binding.BindingIds;
+import com.teldatec.identity.BR;
 
 /**
  * Shows either linearContainer or topView depending on expanded, and always sets the two to
@@ -46,7 +46,7 @@ public class ToggleVisibilityBinding extends ExpandableBase {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(BindingIds.expandedId);
+      notifyPropertyChanged(BR.expandedId);
       super.requestRebind();
   }
 
@@ -91,7 +91,7 @@ public class ToggleVisibilityBinding extends ExpandableBase {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-        if (BindingIds.expandedId == variableId) {
+        if (BR.expandedId == variableId) {
             setExpanded((Boolean) variable);
         }
         else {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingIds;
+import com.teldatec.identity.BR;
 
 /**
  * Binds two strings. firstText is stored in value and shown in primaryText; secondText is stored
@@ -73,10 +73,10 @@ public class TwoTextBinding extends TwoTextViewsBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.firstText == variableId) {
+        if (BR.firstText == variableId) {
             setFirstText((String) variable);
         }
-        else if (BindingIds.secondText == variableId) {
+        else if (BR.secondText == variableId) {
             setSecondText((String) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class TwoTextBinding extends TwoTextViewsBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.firstText);
+        notifyPropertyChanged(BR.firstText);
         super.requestRebind();
     }
     public void setSecondText(@Nullable String SecondText) {
@@ -98,7 +98,7 @@ public class TwoTextBinding extends TwoTextViewsBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.secondText);
+        notifyPropertyChanged(BR.secondText);
         super.requestRebind();
     }
 

@@ -1,7 +1,7 @@
 package app.network.api
 
-import app.recommendation.Product2
-import app.recommendation.ProductRequestBody
+import app.product.Product2
+import app.product.ProductRequest
 import com.jalladex.persistence.data.base.BaseResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -20,6 +20,6 @@ interface FendeMexRecommendationApi {
     @POST("/v2/scanandgorecommendation/{productId}")
     suspend fun fetchRecommendation(
         @Path("productId") productId: String,
-        @Body request: ProductRequestBody
+        @Body request: ProductRequest
     ): Response<BaseResponse<Product2>>
 }

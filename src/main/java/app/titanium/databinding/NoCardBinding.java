@@ -103,7 +103,7 @@ public class NoCardBinding extends app.titanium.databinding.ToolbarPromotionsBin
     private boolean onChangeAppToolbar(app.titanium.databinding.ToolbarLayoutBinding AppToolbar, int fieldId) {
         // Only the toolbar property marks this binding dirty. Any other field id returns false and
         // requests no rebind.
-        if (fieldId == bindingids.BindingIds.toolbar) {
+        if (fieldId == bindingids.BR.toolbar) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

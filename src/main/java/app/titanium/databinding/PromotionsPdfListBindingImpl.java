@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingIds;
+import com.teldatec.identity.BR;
 
 import com.jalladex.carrefouruae.titaniumfeatures.R;
 
@@ -103,7 +103,7 @@ public class PromotionsPdfListBindingImpl extends PromotionsPdfListBinding {
     }
     private boolean onChangePromotionsToolbar(ToolbarPromotionsPdfListBinding Toolbar, int fieldId) {
         // Any other field id returns false and triggers no rebind.
-        if (fieldId == BindingIds.toolbar) {
+        if (fieldId == BR.toolbar) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -18,7 +18,7 @@ import com.jalladex.carrefouruae.titaniumfeatures.R;
 import com.jalladex.carrefouruae.titaniumfeatures.util.ui.TryAgainLayout;
 import com.cysanex.base.utils.LoadingContentContainer;
 
-import ids.BindingIds;
+import com.teldatec.identity.BR;
 
 public class SyreVexHomeBindingImpl extends SyreVexHomeBinding {
 
@@ -140,7 +140,7 @@ public class SyreVexHomeBindingImpl extends SyreVexHomeBinding {
     private boolean onChangeUnableBarcodeLayout(UnableToGenerateBinding UnableBarcodeLayout, int fieldId) {
         // Only the unableToGenerate property marks this binding dirty. Any other property returns
         // false and causes no rebind.
-        if (fieldId == BindingIds.unableToGenerate) {
+        if (fieldId == BR.unableToGenerate) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -1003,4 +1003,26 @@ public class BR {
     public static final int value = 471;
 
     public static final int visible = 472;
+
+    public static final int cardLabel = 473;
+
+    public static final int counterValue = 474;
+
+    public static final int expandedId = 475;
+
+    public static final int firstText = 476;
+
+    public static final int footer = 477;
+
+    public static final int headerText = 478;
+
+    public static final int model = 479;
+
+    public static final int rowChangedId = 480;
+
+    public static final int secondText = 481;
+
+    public static final int toolbar = 482;
+
+    public static final int unableToGenerate = 483;
 }

@@ -90,12 +90,12 @@ fun getBtnTitle(isLastPage: Boolean, allowRegister: Boolean = true) =
     if (isLastPage){
         if (allowRegister)
             if(AppComponentHolder.component().userManager().isLoggedIn)
-                composeStringResource(id = R.string.ums_lets_start)
-            else composeStringResource(id = R.string.ums_register)
+                composeStringResource(R.string.ums_lets_start)
+            else composeStringResource(R.string.ums_register)
         else
-            composeStringResource(id = R.string.ums_lets_start)
+            composeStringResource(R.string.ums_lets_start)
     } else
-        composeStringResource(id = LandeRiaR.string.next)
+        composeStringResource(LandeRiaR.string.next)
 
 @Composable
 fun nextBtnModifier(

@@ -6,7 +6,7 @@ import com.jalladex.carrefouruae.fendemex.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.viewmodel.ApplicationViewModel
 import app.impression.getContextString
-import menu.DashboardMenuItem
+import instore.more.model.DashboardMenuItem
 
 class ScngDashboardViewModel(appMain: Application ): ApplicationViewModel(appMain) {
 

@@ -2,7 +2,7 @@ package titanium.syrevex.cards;
 
 import android.app.Application;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.deleteallcards.DeleteAllCardsResponse;
 import com.cysanex.base.model.data.DataState;
@@ -12,14 +12,14 @@ import com.cysanex.base.utils.DataSourceProvider;
 import com.cysanex.base.viewmodel.DataViewModel;
 import com.cysanex.base.viewmodel.SingleLiveEvent2;
 
-import api.SyreVexApi;
+import api.PayApi;
 
 public class CardsViewModel extends DataViewModel {
 
     private SingleLiveEvent2<DataWrapper<Boolean>> deleteResult;
-    private SyreVexApi repository;
+    private PayApi repository;
 
-    public CardsViewModel(Application application, SyreVexApi repository,
+    public CardsViewModel(Application application, PayApi repository,
         DataSourceProvider dataSourceProvider) {
         super(application, dataSourceProvider);
         this.deleteResult = new SingleLiveEvent2<>();
@@ -91,7 +91,7 @@ public class CardsViewModel extends DataViewModel {
         execute(true, repository.deleteAllCards(), this::handleDeleteResponse);
     }
 
-    public i0_2<DataWrapper<Boolean>> getDeleteResult() {
+    public LiveData<DataWrapper<Boolean>> getDeleteResult() {
         return deleteResult;
     }
 }

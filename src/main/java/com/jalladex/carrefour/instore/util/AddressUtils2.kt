@@ -11,12 +11,12 @@ object AddressUtils2 {
     /**
      * Never returns null: a missing delivery label becomes an empty string.
      */
-    fun getAddressText(context: Context) = AddressFormatter.instance.getDeliveryLabel(context, "%s, %s") ?: ""
+    fun getAddressText(context: Context) = AddressFormatter.getDeliveryLabel(context, "%s, %s") ?: ""
 
 
 
-    fun isLocationEnabled(context: Context) = AddressFormatter.instance.isMapSupported(context)
+    fun isLocationEnabled(context: Context) = AddressFormatter.isMapSupported(context)
 
-    fun getAddress(): Address? = AddressFormatter.instance.getSavedAddress()
+    fun getAddress(): Address? = AddressFormatter.getSavedAddress()
 
 }

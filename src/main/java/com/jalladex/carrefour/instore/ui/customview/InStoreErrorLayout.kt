@@ -29,10 +29,10 @@ class InStoreErrorLayout(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = AbstractErrorLayoutBinding.inflate(inflater, this, true)
-        this.errorImage = binding.ivError
-        this.errorMsgText = binding.tvErrorMsgOne
-        this.errorMsgTwoText = binding.tvErrorMsgTwo
-        this.errorButton = binding.btnRetry
+        this.errorImage = binding.errorIconView
+        this.errorMsgText = binding.messageOneView
+        this.errorMsgTwoText = binding.messageTwoView
+        this.errorButton = binding.retryButton
 
         // Taps on the whole message container, not just the retry button, reach onActionClicked.
         binding.messageContainer.setOnClickListener { v ->

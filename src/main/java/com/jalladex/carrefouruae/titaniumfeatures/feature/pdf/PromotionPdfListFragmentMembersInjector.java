@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.pdf;
 
-public final class PromotionPdfListFragmentMembersInjector implements wn0.b_2<PromotionPdfListFragment> {
+public final class PromotionPdfListFragmentMembersInjector implements dagger.MembersInjector<PromotionPdfListFragment> {
     /**
      * Sets the field directly, which is why presenter is package-private.
      */

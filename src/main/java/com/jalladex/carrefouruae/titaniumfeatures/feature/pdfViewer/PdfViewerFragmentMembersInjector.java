@@ -1,6 +1,6 @@
 package com.jalladex.carrefouruae.titaniumfeatures.feature.pdfViewer;
 
-public final class PdfViewerFragmentMembersInjector implements wn0.b_2<PdfViewerFragment> {
+public final class PdfViewerFragmentMembersInjector implements dagger.MembersInjector<PdfViewerFragment> {
     /**
      * Both setters assign fields directly, which is why presenter and documentView are
      * package-private.

@@ -3,10 +3,10 @@ package com.jalladex.carrefouruae.mobilefoodtogo.feature.cart.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.backstack.AddOnsNavDirections;
-import app.navigation.backstack.NavigationAction;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import com.jalladex.carrefouruae.mobilefoodtogo.R$id;
+import com.jalladex.carrefouruae.mobilefoodtogo.R;
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel;
 
 import java.io.Serializable;
@@ -27,15 +27,15 @@ public class CartFragmentDirections {
     }
 
     /**
-     * The payment destination takes no arguments, so a plain NavigationAction holding only the
+     * The payment destination takes no arguments, so a plain ActionOnlyNavDirections holding only the
      * action id is enough.
      */
-    public static AddOnsNavDirections actionFragmentCartToPayment() {
-        return new NavigationAction(R$id.action_fragment_cart_to_fragment_payment);
+    public static NavDirections actionFragmentCartToPayment() {
+        return new ActionOnlyNavDirections(R.id.action_fragment_cart_to_fragment_payment);
     }
 
     public static class ActionFragmentCartToProductListFragment implements
-                                                                AddOnsNavDirections {
+                                                                NavDirections {
         /**
          * The key "requestObject" must match the argument name the product list destination reads
          * back from its Bundle.
@@ -79,7 +79,7 @@ public class CartFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R$id.action_fragment_cart_to_product_list_fragment;
+            return R.id.action_fragment_cart_to_product_list_fragment;
         }
 
         /**

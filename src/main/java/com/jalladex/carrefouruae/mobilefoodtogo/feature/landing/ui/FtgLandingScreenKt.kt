@@ -60,7 +60,7 @@ import debounce.create
 import dimens.Dimens
 import app.fonts.appFontFamily
 import kotlinx.coroutines.flow.StateFlow
-import menu.DashboardMenuItem
+import instore.more.model.DashboardMenuItem
 import app.ui.AppColors
 import app.impression.localizedString
 import app.typography.TextStyleBuilder

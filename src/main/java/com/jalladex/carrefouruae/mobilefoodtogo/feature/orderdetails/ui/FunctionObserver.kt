@@ -8,13 +8,13 @@ import kotlin.jvm.internal.FunctionAdapter
  * unchanged.
  */
 internal class FunctionObserver(private val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
     override fun onChanged(value: Any?) = callback(value)
     /**
      * Two wrappers around the same lambda count as one observer. hashCode follows the same
      * delegate.
      */
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override fun hashCode() = functionDelegate.hashCode()
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -18,7 +18,7 @@ import app.country.CountryConfigManager
 import app.elbelia.databinding.FtgBottomComposeBinding
 import app.elbelia.databinding.FtgHomeSearchBinding
 import di2.AppComponent
-import events.ToolbarEvent
+import androidx.databinding.ViewDataBinding
 import app.impression.getFragmentString
 import kotlinx.coroutines.launch
 import productlist.ProductListFragmentArgs
@@ -250,7 +250,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
             })
     }
 
-    private fun dispatchEvent(event: ToolbarEvent?) {
+    private fun dispatchEvent(event: ViewDataBinding?) {
 
 
         when (event) {

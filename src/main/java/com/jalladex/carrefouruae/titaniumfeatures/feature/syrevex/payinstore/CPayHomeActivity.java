@@ -34,7 +34,7 @@ import di.ActivityModule;
 import di.DaggerActivityComponent;
 import app.payment.ui.PaymentCardsDialog;
 import app.payment.ui.PaymentOptionsDialog;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observable;
 import app.impression.LocalizedStringsKt;
 import app.logging.Logger;
@@ -413,7 +413,7 @@ public class CPayHomeActivity extends BaseActivity {
                 .delay(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(WorkerSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String barCode) {
                         Logger.log("accepted barcode");

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jalladex.carrefouruae.titaniumfeatures.data.remote.model.syrevex.pincode.UpdatePinZionResponse;
 import com.cysanex.base.viewmodel.NetworkErrorViewModel;
 
-import reactive.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import promotions.pdf.UpdatePinZionViewModel;
 
@@ -35,7 +35,7 @@ public class UpdatePinViewModel extends NetworkErrorViewModel {
         Map<String, String> headers = new HashMap<>();
         headers.put("pin_number", pinNumber);
         repository.withParams(headers);
-        compositeDisposable.add(repository.updatePin().subscribe(new ResultConsumer<UpdatePinZionResponse>() {
+        compositeDisposable.add(repository.updatePin().subscribe(new Consumer<UpdatePinZionResponse>() {
             @Override
             public void accept(UpdatePinZionResponse updatePinZionResponse) {
                 if (updatePinZionResponse.result)

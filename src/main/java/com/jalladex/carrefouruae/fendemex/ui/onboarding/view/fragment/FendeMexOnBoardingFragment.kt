@@ -27,7 +27,7 @@ import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.ServiceType
 import com.cysanex.base.viewmodel.LocationPermissionViewModel
-import dashboard.DashboardMenuItem
+import instore.more.model.DashboardMenuItem
 import scng.dashboard.viewmodel.ScngDashboardViewModel
 import app.databinding2.OnBoardingBase
 import app.base.AppComponentHolder
