@@ -42,6 +42,18 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jalladex.carrefouruae.app.CarrefourApplication;
 import com.jalladex.carrefouruae.feature.deeplink.view.LinkDispatcherActivity;
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity;
+import com.teldatec.features.payment.giftcard.view.activity.GiftCardActivity;
+import com.teldatec.features.payment.giftcard.view.fragment.RedeemGiftCardFragment;
+import com.teldatec.features.payment.giftcard.view.fragment.ValidateGiftCardFragment;
+import app.di.usecase.PaymentRemoteRepository;
+import app.di7.AppModule;
+import app.giftcard.viewmodel.GiftCardRedemptionViewModel;
+import app.giftcard.viewmodel.GiftCardViewModel;
+import com.cysanex.base.presentation.BaseDataBindingActivityMembersInjector;
+import giftcard.GiftCardRepositoryImplFactory;
+import giftcard.injection.GiftCardActivityInjector;
+import giftcard.injection2.RedeemGiftCardFragment_MembersInjector;
+import giftcard.injection2.ValidateGiftCardFragment_MembersInjector;
 
 import base.AppComponentHolderMembersInjector;
 import app.address2.AddressViewModel2;
@@ -230,6 +242,79 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class GiftCardActivitySubcomponentFactory implements AndroidInjector.Factory<GiftCardActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private GiftCardActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<GiftCardActivity> create(GiftCardActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GiftCardActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  /**
+   * The gift card screen's graph (AppModule's bindings): one navigation view model for the
+   * activity and its two fragments, which the fragments reach through the activity's injector.
+   */
+  private static final class GiftCardActivitySubcomponentImpl implements AndroidInjector<GiftCardActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private final GiftCardRedemptionViewModel navigationViewModel;
+
+    private GiftCardActivitySubcomponentImpl(AppComponentImpl appComponentImpl, GiftCardActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.navigationViewModel = new AppModule().provideStorage(appComponentImpl.applicationProvider.get());
+    }
+
+    private GiftCardViewModel giftCardViewModel() {
+      AppModule appModule = new AppModule();
+      return appModule.provideAccountStore(appComponentImpl.applicationProvider.get(),
+          new PaymentRemoteRepository(GiftCardRepositoryImplFactory.newInstance(
+              appModule.provideApiService(appComponentImpl.retrofitProvider.get()),
+              appComponentImpl.baseSharedPreferencesProvider.get())));
+    }
+
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      Provider<AndroidInjector.Factory<?>> validate = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new AndroidInjector.Factory<ValidateGiftCardFragment>() {
+            @Override
+            public AndroidInjector<ValidateGiftCardFragment> create(ValidateGiftCardFragment fragment) {
+              return instance -> ValidateGiftCardFragment_MembersInjector.create(
+                  () -> navigationViewModel, () -> giftCardViewModel()).injectMembers(instance);
+            }
+          };
+        }
+      };
+      Provider<AndroidInjector.Factory<?>> redeem = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new AndroidInjector.Factory<RedeemGiftCardFragment>() {
+            @Override
+            public AndroidInjector<RedeemGiftCardFragment> create(RedeemGiftCardFragment fragment) {
+              return instance -> RedeemGiftCardFragment_MembersInjector.create(
+                  () -> navigationViewModel, () -> giftCardViewModel()).injectMembers(instance);
+            }
+          };
+        }
+      };
+      return DispatchingAndroidInjector_Factory.newInstance(
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(ValidateGiftCardFragment.class, validate, RedeemGiftCardFragment.class, redeem),
+          ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @Override
+    public void inject(GiftCardActivity arg0) {
+      BaseDataBindingActivityMembersInjector.injectMembers(arg0, fragmentInjector());
+      GiftCardActivityInjector.create(() -> navigationViewModel).injectMembers(arg0);
+    }
+  }
+
   /**
    * Holds one provider per binding, all assigned in initialize() before any method can run.
    */
@@ -262,6 +347,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> linkDispatcherActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> giftCardActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(IdentityModule identityModuleParam, Application applicationParam) {
       this.identityModule = identityModuleParam;
       initialize(identityModuleParam, applicationParam);
@@ -281,6 +368,12 @@ public final class DaggerAppComponent {
         @Override
         public AndroidInjector.Factory<?> get() {
           return new LinkDispatcherActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.giftCardActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new GiftCardActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -561,7 +654,7 @@ public final class DaggerAppComponent {
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider),
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider, GiftCardActivity.class, (Provider) giftCardActivitySubcomponentFactoryProvider),
           ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 

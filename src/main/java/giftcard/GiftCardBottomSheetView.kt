@@ -315,7 +315,7 @@ private fun RowItemView(
                 .padding(top = 4.dp),
             style = Typography.dialogBody.copy(
                 color = AppColors.color8,
-                textDirection = if (highlight) TextDirection.d() else TextDirection.f()
+                textDirection = if (highlight) TextDirection.Ltr else TextDirection.Unspecified
             )
         )
     }

@@ -2,6 +2,9 @@ package giftcard;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
+import giftcard.data.GiftCardApi;
+import giftcard.data.GiftCardRepositoryImpl;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

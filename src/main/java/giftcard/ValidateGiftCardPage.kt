@@ -40,10 +40,10 @@ import app.typography2.Typography
 import app.base.compose.ComposeInformationRow
 import com.teldatec.features.payment.R
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
-import com.cysanex.base.compose.ui.Buttons
+import com.cysanex.base.compose.ui.ComposeButton
 
 @Composable
-fun ValidateGiftCardView(paramsWrapper: GiftCardParams) {
+fun ValidateGiftCardView(paramsWrapper: ValidateGiftCardParams) {
     // Scrolls when the content is taller than the available height.
     Column(
         modifier = Modifier
@@ -77,9 +77,9 @@ fun ValidateGiftCardView(paramsWrapper: GiftCardParams) {
                 .height(24.dp)
                 .fillMaxWidth()
         )
-        Buttons(
+        ComposeButton(
             text = composeStringResource(id = R.string.validate_gift_card),
-            isActive = paramsWrapper.buttonState.value,
+            enabled = paramsWrapper.buttonState.value,
             onClick =  remember(paramsWrapper) {{
                 // Receives the stored number; the enabled state comes only from buttonState.
                 paramsWrapper.validateGiftCardButtonClick(paramsWrapper.giftCardNumber.value)
@@ -89,7 +89,7 @@ fun ValidateGiftCardView(paramsWrapper: GiftCardParams) {
 }
 
 @Composable
-private fun GiftCardNumberTextField(params: GiftCardParams) {
+private fun GiftCardNumberTextField(params: ValidateGiftCardParams) {
     val defaultKeyboardController = LocalSoftwareKeyboardController.current
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused = interactionSource.collectIsFocusedAsState()
@@ -149,7 +149,7 @@ private fun GiftCardNumberTextField(params: GiftCardParams) {
     )
     ComposeInformationRow(
         composeStringResource(id = R.string.msg_gift_card_number),
-        icon = R.drawable.ic_info,
+        resId = R.drawable.ic_info,
         color = if (isFocused.value || params.giftCardNumber.value.isNotEmpty()){
             // Same focused-or-filled condition as the label, so the hint colour follows it.
             AppColors.color16

@@ -44,22 +44,22 @@ fun Fragment.getFragmentFormattedString(
 }
 
 @Composable
-fun composeStringResource(stringResId: Int): String {
+fun composeStringResource(id: Int): String {
     // Uses the composition's context only to turn the id into its entry name.
     val localContext = LocalContext.current
-    val contextName = localContext.resources.getResourceEntryName(stringResId)
-    return getRemoteString(contextName) ?: stringResource(stringResId)
+    val contextName = localContext.resources.getResourceEntryName(id)
+    return getRemoteString(contextName) ?: stringResource(id)
 }
 
 @Composable
 fun composeFormattedStringResource(
-    stringResId: Int,
+    id: Int,
     vararg formatArgs: Any?
 ): String {
     val localContext = LocalContext.current
-    val contextName = localContext.resources.getResourceEntryName(stringResId)
+    val contextName = localContext.resources.getResourceEntryName(id)
     return getRemoteString(contextName)?.format(*formatArgs)
-        ?: stringResource(stringResId, *(formatArgs as Array<out Any>))
+        ?: stringResource(id, *(formatArgs as Array<out Any>))
 }
 
 /** The names and forms under which callers reach the lookups above. */

@@ -4,6 +4,8 @@ import com.teldatec.features.payment.giftcard.view.fragment.RedeemGiftCardFragme
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import app.giftcard.viewmodel.GiftCardRedemptionViewModel;
 import app.giftcard.viewmodel.GiftCardViewModel;
 
@@ -12,6 +14,27 @@ import app.giftcard.viewmodel.GiftCardViewModel;
  * public; there is no null check on either argument.
  */
 public final class RedeemGiftCardFragment_MembersInjector implements MembersInjector<RedeemGiftCardFragment> {
+    private final Provider<GiftCardRedemptionViewModel> redemptionViewModelProvider;
+
+    private final Provider<GiftCardViewModel> giftCardViewModelProvider;
+
+    public RedeemGiftCardFragment_MembersInjector(Provider<GiftCardRedemptionViewModel> redemptionViewModelProvider,
+            Provider<GiftCardViewModel> giftCardViewModelProvider) {
+        this.redemptionViewModelProvider = redemptionViewModelProvider;
+        this.giftCardViewModelProvider = giftCardViewModelProvider;
+    }
+
+    public static MembersInjector<RedeemGiftCardFragment> create(Provider<GiftCardRedemptionViewModel> redemptionViewModelProvider,
+            Provider<GiftCardViewModel> giftCardViewModelProvider) {
+        return new RedeemGiftCardFragment_MembersInjector(redemptionViewModelProvider, giftCardViewModelProvider);
+    }
+
+    @Override
+    public void injectMembers(RedeemGiftCardFragment instance) {
+        injectFirstDependency(instance, redemptionViewModelProvider.get());
+        injectSecondDependency(instance, giftCardViewModelProvider.get());
+    }
+
     public static void injectFirstDependency(RedeemGiftCardFragment redeemGiftCardFragment, GiftCardRedemptionViewModel repository) {
         redeemGiftCardFragment.giftCardRedemptionViewModel = repository;
     }

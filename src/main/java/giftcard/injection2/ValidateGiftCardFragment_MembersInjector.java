@@ -4,6 +4,8 @@ import com.teldatec.features.payment.giftcard.view.fragment.ValidateGiftCardFrag
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import app.giftcard.viewmodel.GiftCardRedemptionViewModel;
 import app.giftcard.viewmodel.GiftCardViewModel;
 
@@ -12,6 +14,27 @@ import app.giftcard.viewmodel.GiftCardViewModel;
  * argument leaves that fragment field null.
  */
 public final class ValidateGiftCardFragment_MembersInjector implements MembersInjector<ValidateGiftCardFragment> {
+    private final Provider<GiftCardRedemptionViewModel> redemptionViewModelProvider;
+
+    private final Provider<GiftCardViewModel> giftCardViewModelProvider;
+
+    public ValidateGiftCardFragment_MembersInjector(Provider<GiftCardRedemptionViewModel> redemptionViewModelProvider,
+            Provider<GiftCardViewModel> giftCardViewModelProvider) {
+        this.redemptionViewModelProvider = redemptionViewModelProvider;
+        this.giftCardViewModelProvider = giftCardViewModelProvider;
+    }
+
+    public static MembersInjector<ValidateGiftCardFragment> create(Provider<GiftCardRedemptionViewModel> redemptionViewModelProvider,
+            Provider<GiftCardViewModel> giftCardViewModelProvider) {
+        return new ValidateGiftCardFragment_MembersInjector(redemptionViewModelProvider, giftCardViewModelProvider);
+    }
+
+    @Override
+    public void injectMembers(ValidateGiftCardFragment instance) {
+        injectFirstDependency(instance, redemptionViewModelProvider.get());
+        injectSecondDependency(instance, giftCardViewModelProvider.get());
+    }
+
     public static void injectFirstDependency(ValidateGiftCardFragment validateGiftCardFragment, GiftCardRedemptionViewModel repository) {
         validateGiftCardFragment.giftCardRedemptionViewModel = repository;
     }

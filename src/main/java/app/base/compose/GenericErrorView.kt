@@ -1,23 +1,25 @@
 package app.base.compose
 
-import a4.j_2
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.theme2.AppColors
 import typography.AppTypography
 import com.cysanex.base.compose.ui.SubmitButton
-import app.unit.y_2
-import app.ui.overscroll.t_2
-import j1.q0_2
-import m3.f_2
-import u1.y3_2
-import v2.u1_2
 
 /**
  * Each null parameter leaves its element out; the 32dp bottom spacer is always added.
@@ -36,11 +38,11 @@ fun GenericApiError(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = j1.b_2.a.b(),
-        horizontalAlignment = p2.b_2.a.g()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         title?.let {
-            y3_2.b(
+            Text(
                 modifier = Modifier.padding(16.dp),
                 text = it,
                 style = AppTypography.getTitleStyle()
@@ -49,19 +51,19 @@ fun GenericApiError(
 
         // contentDescription is null, so the icon gets no spoken description.
         iconRes?.let {
-            t_2.a(
-                painter = f_2.d(it),
+            Image(
+                painter = painterResource(it),
                 contentDescription = null,
                 modifier = Modifier.padding(12.dp)
             )
         }
 
         message?.let {
-            y3_2.b(
+            Text(
                 modifier = Modifier.padding(16.dp),
                 text = it,
-                textAlign = j_2.b.a(),
-                style = AppTypography.getDialogBody().c(fontSize = y_2.g(16))
+                textAlign = TextAlign.Center,
+                style = AppTypography.getDialogBody().copy(fontSize = 16.sp)
             )
         }
 
@@ -78,8 +80,8 @@ fun GenericApiError(
             ) {
                 SubmitButton(
                     text = it,
-                    textColor = u1_2.b.i(),
-                    color = AppColors.getButtonColor(),
+                    textColor = Color.Black,
+                    backgroundColor = AppColors.getButtonColor(),
                     onClick = { onButtonClick?.invoke() }
                 )
             }
@@ -88,7 +90,7 @@ fun GenericApiError(
         // The link appears whenever linkText is set, and tapping does nothing if onLinkClick is
         // null.
         linkText?.let {
-            y3_2.b(
+            Text(
                 modifier = Modifier
                     // Extra top space when no button is shown above the link
                     .padding(top = (if (onButtonClick == null) 24 else 0).dp, bottom = 16.dp)
@@ -98,6 +100,6 @@ fun GenericApiError(
                 color = AppColors.getColor16()
             )
         }
-        q0_2.a(modifier = Modifier.height(32.dp))
+        Spacer(modifier = Modifier.height(32.dp))
     }
 }

@@ -54,7 +54,7 @@ fun CartAddressBarView(
             // still renders.
             Text(
                 text = composeFormattedStringResource(
-                    stringResId = CartR.string.delivery_to_address,
+                    id = CartR.string.delivery_to_address,
                     addressText ?: ""
                 ),
                 style = Typography.paragraph_regular

@@ -2,12 +2,22 @@ package com.cysanex.base.presentation;
 
 import androidx.databinding.ViewDataBinding;
 
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import injectors.TypeInjector;
 
-public final class BaseDataBindingActivityMembersInjector<B extends ViewDataBinding> implements TypeInjector<BaseDataBindingActivity<B>> {
+import javax.inject.Provider;
 
-    public BaseDataBindingActivityMembersInjector() {
+public final class BaseDataBindingActivityMembersInjector<B extends ViewDataBinding> implements MembersInjector<BaseDataBindingActivity<B>> {
+
+    private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+
+    public BaseDataBindingActivityMembersInjector(Provider<DispatchingAndroidInjector<Object>> injectorProvider) {
+        this.injectorProvider = injectorProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseDataBindingActivity<B> instance) {
+        injectMembers(instance, injectorProvider.get());
     }
 
     /**

@@ -25,6 +25,15 @@ class CurrencyFormatter {
             return price * quantity
         }
 
+        /** The amount with the given currency (the country's currency when none is given), as formatPriceWithDecimals writes it. */
+        @JvmStatic
+        @JvmOverloads
+        fun formatPrice(
+            context: Context?,
+            amount: Double?,
+            currencyType: String? = CountryConfigManager.getCurrency()
+        ): String = formatPriceWithDecimals(context, amount, currencyType)
+
         @JvmStatic
         fun formatPriceWithDecimals(
             context: Context?,

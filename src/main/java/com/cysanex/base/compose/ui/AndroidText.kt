@@ -30,3 +30,7 @@ fun GetAndroidText(
         textView
     }
 )
+
+/** Renders this text as [GetAndroidText] does, with its defaults. */
+@Composable
+fun String.getAndroidText() = GetAndroidText(this)

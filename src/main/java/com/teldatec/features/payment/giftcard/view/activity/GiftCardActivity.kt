@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.injection4.ActivityInjector
 import com.cysanex.base.presentation.BaseDataBindingActivity
 import screen.ScreenLifecycle
 import com.teldatec.features.payment.R
@@ -24,6 +25,15 @@ class GiftCardActivity:BaseDataBindingActivity<PaymentToolbarBinding>(), ScreenL
      * fails the match.
      */
     private val barcodeRegex = "^([0-9]{24})\\z"
+
+    /**
+     * A ScreenLifecycle screen is injected from the app's graph as it is created, before its view
+     * is set up.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityInjector.inject(this)
+        super.onCreate(savedInstanceState)
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_gift_card

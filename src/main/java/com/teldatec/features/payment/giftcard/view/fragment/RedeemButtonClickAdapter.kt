@@ -1,7 +1,7 @@
 package com.teldatec.features.payment.giftcard.view.fragment
 
 /** Adapts the onRedeemButtonClick method reference to a (String) -> Unit function. */
-private class RedeemButtonClickAdapter(private val fragment: RedeemGiftCardFragment) :
+internal class RedeemButtonClickAdapter(private val fragment: RedeemGiftCardFragment) :
     (String) -> Unit {
     /**
      * Passes the clicked url straight to the fragment, with no checks in between.

@@ -4,14 +4,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.base.compose.GenericApiError
 import app.impression.composeStringResource
 import com.cysanex.base.R
-import v2.Color2
 
 /** Error bottom sheet compose wrapper. */
-private class RedeemErrorSheetContent(
+internal class RedeemErrorSheetContent(
     private val message: String,
     private val fragment: RedeemGiftCardFragment
 ) : @Composable () -> Unit {
@@ -23,12 +23,12 @@ private class RedeemErrorSheetContent(
         GenericApiError(
             modifier = Modifier
                 .padding(top = 16.dp)
-                .background(Color2.CarrefourColors.White),
+                .background(Color.White),
             title = composeStringResource(R.string.label_sorry),
-            subTitle = message,
-            iconBackground = R.drawable.ic_api_error,
-            primaryBtnTitle = composeStringResource(R.string.ok_dialog_button),
-            primaryBtnClickEvent = { fragment.bottomSheet?.dismiss() }
+            message = message,
+            iconRes = R.drawable.ic_api_error,
+            buttonText = composeStringResource(R.string.ok_dialog_button),
+            onButtonClick = { fragment.bottomSheet?.dismiss() }
         )
     }
 }

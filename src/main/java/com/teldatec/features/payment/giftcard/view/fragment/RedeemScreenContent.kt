@@ -6,7 +6,7 @@ import app.base.compose.ComposeProgressBar
 import giftcard.RedeemGiftCardView
 
 /** Screen content with the loading overlay. */
-private class RedeemScreenContent(
+internal class RedeemScreenContent(
     private val fragment: RedeemGiftCardFragment
 ) : @Composable () -> Unit {
 

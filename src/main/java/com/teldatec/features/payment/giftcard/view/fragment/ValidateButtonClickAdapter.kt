@@ -1,7 +1,7 @@
 package com.teldatec.features.payment.giftcard.view.fragment
 
 /** Adapts the onValidateGiftCardButtonClick method reference to a (String) -> Unit function. */
-private class ValidateButtonClickAdapter(private val fragment: ValidateGiftCardFragment) :
+internal class ValidateButtonClickAdapter(private val fragment: ValidateGiftCardFragment) :
     (String) -> Unit {
     /**
      * Passes the clicked url straight to the fragment, with no checks in between.

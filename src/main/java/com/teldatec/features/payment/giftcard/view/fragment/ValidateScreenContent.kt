@@ -8,7 +8,7 @@ import com.jalladex.carrefouruae.landeria.R
 import giftcard.ValidateGiftCardView
 
 /** Screen content with top bar, snackbar and loading overlay. */
-private class ValidateScreenContent(
+internal class ValidateScreenContent(
     private val fragment: ValidateGiftCardFragment
 ) : @Composable () -> Unit {
 
@@ -27,8 +27,8 @@ private class ValidateScreenContent(
         // Runs on every composition with the fragment's current message and host state.
         showSnackBar(
             snackBarHostState = fragment.snackBarHostState,
-            snackBarMsg = fragment.snackBarMessage,
-            iconId = R.drawable.ic_warning_hex
+            message = fragment.snackBarMessage,
+            snackBarImage = R.drawable.ic_warning_hex
         )
     }
 }
