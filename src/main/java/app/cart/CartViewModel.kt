@@ -4,7 +4,7 @@ import app.cartrequest.AddToCartRequestModel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import booleans.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import cart.api.CartRxApi
 import app.cart.model.CartProductRequestModel
 import app.cart.model.DeleteCartProductModel

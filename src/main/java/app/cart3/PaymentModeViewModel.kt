@@ -18,7 +18,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import app.base.AppComponentHolder
 import network.NetworkUtils
 import app.country.CountryConfigManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.wallet.RedeemBalanceData
 
 class PaymentModeViewModel(

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import cart.api.CartMutationApi;
 
 import javax.inject.Provider;
@@ -14,7 +18,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class CartApiFactory implements zn0.d_2<CartMutationApi> {
+public final class CartApiFactory implements Factory<CartMutationApi> {
   private final CartModule module;
 
   private final Provider<Retrofit> cartServiceProvider;
@@ -30,6 +34,6 @@ public final class CartApiFactory implements zn0.d_2<CartMutationApi> {
   }
 
   public static CartMutationApi provideCartApi(CartModule instance, Retrofit cartService) {
-    return zn0.g_2.f(instance.createCartApi(cartService));
+    return Preconditions.checkNotNullFromProvides(instance.createCartApi(cartService));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import cart.api.CartRxApi;
 
 import javax.inject.Provider;
@@ -14,7 +18,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class CartApiServiceFactory implements zn0.d_2<CartRxApi> {
+public final class CartApiServiceFactory implements Factory<CartRxApi> {
   private final CartModule2 module;
 
   private final Provider<Retrofit> cartServiceProvider;
@@ -36,6 +40,6 @@ public final class CartApiServiceFactory implements zn0.d_2<CartRxApi> {
   }
 
   public static CartRxApi provideCartApi(CartModule2 instance, Retrofit cartService) {
-    return zn0.g_2.f(instance.provideCartApi(cartService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartApi(cartService));
   }
 }

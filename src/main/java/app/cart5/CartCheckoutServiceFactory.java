@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import network.api.CmsApi;
@@ -14,7 +18,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class CartCheckoutServiceFactory implements zn0.d_2<CmsApi> {
+public final class CartCheckoutServiceFactory implements Factory<CmsApi> {
   private final CartModule2 module;
 
   private final Provider<Retrofit> retrofitBuilderProvider;
@@ -31,6 +35,6 @@ public final class CartCheckoutServiceFactory implements zn0.d_2<CmsApi> {
   }
 
   public static CmsApi provideCheckoutApi(CartModule2 instance, Retrofit retrofitBuilder) {
-    return zn0.g_2.f(instance.provideCheckoutApi(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckoutApi(retrofitBuilder));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.cart.CartViewModel;
@@ -18,7 +22,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CartManagerFactory implements zn0.d_2<CartViewModel> {
+public final class CartManagerFactory implements Factory<CartViewModel> {
   private final CartModule2 module;
 
   private final Provider<Application> contextProvider;
@@ -60,6 +64,6 @@ public final class CartManagerFactory implements zn0.d_2<CartViewModel> {
   public static CartViewModel provideCartManager(CartModule2 instance, Application context,
       SchedulerProvider schedulerProvider, BaseSharedPreferences deviceUtils,
       CartRxApi cartApi, CartApi cartApiService) {
-    return zn0.g_2.f(instance.provideCartManager(context, schedulerProvider, deviceUtils, cartApi, cartApiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartManager(context, schedulerProvider, deviceUtils, cartApi, cartApiService));
   }
 }

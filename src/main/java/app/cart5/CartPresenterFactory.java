@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.analytics4.AreaLocationSource;
@@ -21,7 +25,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CartPresenterFactory implements zn0.d_2<CheckoutCartViewModel> {
+public final class CartPresenterFactory implements Factory<CheckoutCartViewModel> {
   private final CartModule2 module;
 
   private final Provider<Application> contextProvider;
@@ -82,6 +86,6 @@ public final class CartPresenterFactory implements zn0.d_2<CheckoutCartViewModel
       SchedulerProvider schedulerProvider, CartQueryApi localApi, CartRxApi remoteApi,
       BaseSharedPreferences preferenceUtils, AreaLocationSource tokenProvider,
       CartApi cartApiService, OosSubstitutionService oosSubstitutionService) {
-    return zn0.g_2.f(instance.provideCartPresenter(application, schedulerProvider, localApi, remoteApi, preferenceUtils, tokenProvider, cartApiService, oosSubstitutionService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartPresenter(application, schedulerProvider, localApi, remoteApi, preferenceUtils, tokenProvider, cartApiService, oosSubstitutionService));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.cart.LoyaltyPointsViewModel;
@@ -17,7 +21,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CartProcessorFactory implements zn0.d_2<LoyaltyPointsViewModel> {
+public final class CartProcessorFactory implements Factory<LoyaltyPointsViewModel> {
   private final CartModule2 module;
 
   private final Provider<Application> contextProvider;
@@ -57,6 +61,6 @@ public final class CartProcessorFactory implements zn0.d_2<LoyaltyPointsViewMode
   public static LoyaltyPointsViewModel provideCheckoutProcessor(CartModule2 instance,
       Application application, SchedulerProvider schedulerProvider, LoyaltyPointApi checkoutApi,
       BaseSharedPreferences deviceUtils) {
-    return zn0.g_2.f(instance.provideCheckoutProcessor(application, schedulerProvider, checkoutApi, deviceUtils));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckoutProcessor(application, schedulerProvider, checkoutApi, deviceUtils));
   }
 }

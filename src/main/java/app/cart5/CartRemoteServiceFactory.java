@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import cart.api.CartQueryApi;
 
 import javax.inject.Provider;
@@ -14,7 +18,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class CartRemoteServiceFactory implements zn0.d_2<CartQueryApi> {
+public final class CartRemoteServiceFactory implements Factory<CartQueryApi> {
   private final CartModule2 module;
 
   private final Provider<Retrofit> retrofitBuilderProvider;
@@ -37,6 +41,6 @@ public final class CartRemoteServiceFactory implements zn0.d_2<CartQueryApi> {
   }
 
   public static CartQueryApi provideCartRemoteApi(CartModule2 instance, Retrofit retrofitBuilder) {
-    return zn0.g_2.f(instance.provideCartRemoteApi(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartRemoteApi(retrofitBuilder));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.cart7.AddUpdateCartViewModel;
@@ -21,7 +25,7 @@ import retrofit2.Response;
     "unchecked",
     "rawtypes"
 })
-public final class CartRepositoryFactory implements zn0.d_2<AddUpdateCartViewModel> {
+public final class CartRepositoryFactory implements Factory<AddUpdateCartViewModel> {
   private final CartModule module;
 
   private final Provider<Application> contextProvider;
@@ -58,6 +62,6 @@ public final class CartRepositoryFactory implements zn0.d_2<AddUpdateCartViewMod
   public static AddUpdateCartViewModel provideCartRepository(CartModule instance,
       BaseSharedPreferences deviceUtils, CartMutationApi cartApi, AddToCartApi cartApiService,
       Application context, CoalescingLoader<Response<CartServiceAddUpdateResponse>> concurrencyHelper) {
-    return zn0.g_2.f(instance.createCartRepository(deviceUtils, cartApi, cartApiService, context, concurrencyHelper));
+    return Preconditions.checkNotNullFromProvides(instance.createCartRepository(deviceUtils, cartApi, cartApiService, context, concurrencyHelper));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.tracking.api.AddToCartApi;
 
 import javax.inject.Provider;
@@ -14,7 +18,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class CartServiceFactory implements zn0.d_2<AddToCartApi> {
+public final class CartServiceFactory implements Factory<AddToCartApi> {
   private final CartModule module;
 
   private final Provider<Retrofit> retrofitBuilderProvider;
@@ -30,6 +34,6 @@ public final class CartServiceFactory implements zn0.d_2<AddToCartApi> {
   }
 
   public static AddToCartApi provideCartService(CartModule instance, Retrofit retrofitBuilder) {
-    return zn0.g_2.f(instance.createRichRelevanceApi(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.createRichRelevanceApi(retrofitBuilder));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import javax.inject.Provider;
@@ -14,7 +18,7 @@ import payment.cards.viewmodel.CardSelectionViewModel;
     "unchecked",
     "rawtypes"
 })
-public final class CartStorageFactory implements zn0.d_2<CardSelectionViewModel> {
+public final class CartStorageFactory implements Factory<CardSelectionViewModel> {
   private final CartModule2 module;
 
   private final Provider<Application> contextProvider;
@@ -31,6 +35,6 @@ public final class CartStorageFactory implements zn0.d_2<CardSelectionViewModel>
 
   public static CardSelectionViewModel provideAppStorage(CartModule2 instance,
       Application context) {
-    return zn0.g_2.f(instance.provideAppStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppStorage(context));
   }
 }

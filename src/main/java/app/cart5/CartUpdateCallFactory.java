@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.cart7.CoalescingLoader;
 import com.jalladex.persistence.data.checkout.cart.CartServiceAddUpdateResponse;
 
@@ -13,7 +17,7 @@ import retrofit2.Response;
     "unchecked",
     "rawtypes"
 })
-public final class CartUpdateCallFactory implements zn0.d_2<CoalescingLoader<Response<CartServiceAddUpdateResponse>>> {
+public final class CartUpdateCallFactory implements Factory<CoalescingLoader<Response<CartServiceAddUpdateResponse>>> {
   private final CartModule module;
 
   public CartUpdateCallFactory(CartModule module) {
@@ -27,6 +31,6 @@ public final class CartUpdateCallFactory implements zn0.d_2<CoalescingLoader<Res
 
   public static CoalescingLoader<Response<CartServiceAddUpdateResponse>> provideCartUpdateCall(
       CartModule instance) {
-    return zn0.g_2.f(instance.createConcurrencyHelper());
+    return Preconditions.checkNotNullFromProvides(instance.createConcurrencyHelper());
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.analytics4.AreaLocationSource;
@@ -20,7 +24,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CartViewModelFactory implements zn0.d_2<CartViewModel> {
+public final class CartViewModelFactory implements Factory<CartViewModel> {
   private final CartModule2 module;
 
   private final Provider<Application> contextProvider;
@@ -75,6 +79,6 @@ public final class CartViewModelFactory implements zn0.d_2<CartViewModel> {
       SchedulerProvider schedulerProvider, CartQueryApi cartApi, CartRxApi cartService,
       BaseSharedPreferences resourceProvider, AreaLocationSource tokenProvider,
       CartApi cartApiService) {
-    return zn0.g_2.f(instance.provideCartViewModel(context, schedulerProvider, cartApi, cartService, resourceProvider, tokenProvider, cartApiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCartViewModel(context, schedulerProvider, cartApi, cartService, resourceProvider, tokenProvider, cartApiService));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import loyalty.api.LoyaltyPointApi;
@@ -14,7 +18,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class CheckoutApiFactory implements zn0.d_2<LoyaltyPointApi> {
+public final class CheckoutApiFactory implements Factory<LoyaltyPointApi> {
   private final CartModule2 module;
 
   private final Provider<Retrofit> retrofitBuilderProvider;
@@ -36,6 +40,6 @@ public final class CheckoutApiFactory implements zn0.d_2<LoyaltyPointApi> {
   }
 
   public static LoyaltyPointApi provideOrderApi(CartModule2 instance, Retrofit retrofitBuilder) {
-    return zn0.g_2.f(instance.provideOrderApi(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderApi(retrofitBuilder));
   }
 }

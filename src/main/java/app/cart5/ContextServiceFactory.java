@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import replacement.OosReplacementAnalytics;
@@ -14,7 +18,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ContextServiceFactory implements zn0.d_2<OosReplacementAnalytics> {
+public final class ContextServiceFactory implements Factory<OosReplacementAnalytics> {
   private final CartModule2 module;
 
   private final Provider<Context> contextProvider;
@@ -37,6 +41,6 @@ public final class ContextServiceFactory implements zn0.d_2<OosReplacementAnalyt
 
   public static OosReplacementAnalytics provideContextService(CartModule2 instance,
       Context context) {
-    return zn0.g_2.f(instance.provideContextService(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideContextService(context));
   }
 }

@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.cart.SubstitutionViewModel;
@@ -17,7 +21,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CouponPresenterFactory implements zn0.d_2<SubstitutionViewModel> {
+public final class CouponPresenterFactory implements Factory<SubstitutionViewModel> {
   private final CartModule2 module;
 
   private final Provider<Application> contextProvider;
@@ -57,6 +61,6 @@ public final class CouponPresenterFactory implements zn0.d_2<SubstitutionViewMod
   public static SubstitutionViewModel provideCouponPresenter(CartModule2 instance,
       Application application, SchedulerProvider schedulerProvider,
       BaseSharedPreferences preferenceUtils, CartRxApi remoteApi) {
-    return zn0.g_2.f(instance.provideCouponPresenter(application, schedulerProvider, preferenceUtils, remoteApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponPresenter(application, schedulerProvider, preferenceUtils, remoteApi));
   }
 }

@@ -1,5 +1,7 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
 import app.analytics.substitution.SubstitutionAnalyticsTrackerImpl;
 import app.api.ProductsApi;
 import app.api.RelevanceApi;
@@ -55,38 +57,38 @@ public final class DaggerCartComponent {
 
     @Deprecated
     public Builder setNavigationModule(LegacyApiModule navigationModule) {
-      zn0.g_2.b(navigationModule);
+      Preconditions.checkNotNull(navigationModule);
       return this;
     }
 
     public Builder setNetworkModule(RepositoryProvider networkModule) {
-      this.networkModule = zn0.g_2.b(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder cartModule(CartModule cartModule) {
-      this.cartModule = zn0.g_2.b(cartModule);
+      this.cartModule = Preconditions.checkNotNull(cartModule);
       return this;
     }
 
     public Builder setServiceModule(RetrofitApiFactory serviceModule) {
-      this.serviceModule = zn0.g_2.b(serviceModule);
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
     public Builder setCheckoutModule(OrderServiceModule checkoutModule) {
-      this.checkoutModule = zn0.g_2.b(checkoutModule);
+      this.checkoutModule = Preconditions.checkNotNull(checkoutModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = zn0.g_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Every module except AppComponent gets a default instance when unset. AppComponent has no
-     * default and goes through zn0.g_2.a before use.
+     * default and goes through Preconditions.checkBuilderRequirement before use.
      */
     public AddRemoveProductListener build() {
       if (cartModule == null) {
@@ -101,7 +103,7 @@ public final class DaggerCartComponent {
       if (checkoutModule == null) {
         this.checkoutModule = new OrderServiceModule();
       }
-      zn0.g_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new CartComponentImpl(cartModule, serviceModule, networkModule, checkoutModule, appComponent);
     }
   }
@@ -134,29 +136,29 @@ public final class DaggerCartComponent {
     private SubstitutionApi provideCartStore() {
       // Uses getRetrofitInstance. The APIs below use getRetrofitBuilder, getRetrofitClient and
       // getRetrofitService, so changing a getter moves only the APIs bound to it.
-      return SubstitutionApiFactory.provideSubstitutionApi(serviceModule, zn0.g_2.e(appComponent.getRetrofitInstance()));
+      return SubstitutionApiFactory.provideSubstitutionApi(serviceModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitInstance()));
     }
 
     private AddToCartApi provideCartApiService() {
-      return CartServiceFactory.provideCartService(cartModule, zn0.g_2.e(appComponent.getRetrofitBuilder()));
+      return CartServiceFactory.provideCartService(cartModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitBuilder()));
     }
 
     private CartMutationApi provideCartApi() {
       // Uses the same getRetrofitClient as provideCartLocalSource.
-      return CartApiFactory.provideCartApi(cartModule, zn0.g_2.e(appComponent.getRetrofitClient()));
+      return CartApiFactory.provideCartApi(cartModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitClient()));
     }
 
     private PreOrderSubstitutionViewModel provideCartPresenterDeps() {
       // A new SubstitutionApi and a new tracker are built for each view model.
-      return new PreOrderSubstitutionViewModel(zn0.g_2.e(appComponent.getApplication()), zn0.g_2.e(appComponent.getPreferenceUtils()), zn0.g_2.e(appComponent.getDeviceUtils()), provideCartStore(), provideCartTracker());
+      return new PreOrderSubstitutionViewModel(Preconditions.checkNotNullFromComponent(appComponent.getApplication()), Preconditions.checkNotNullFromComponent(appComponent.getPreferenceUtils()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()), provideCartStore(), provideCartTracker());
     }
 
     private SubstitutionAnalyticsTrackerImpl provideCartTracker() {
-      return new SubstitutionAnalyticsTrackerImpl(zn0.g_2.e(appComponent.getApplication()));
+      return new SubstitutionAnalyticsTrackerImpl(Preconditions.checkNotNullFromComponent(appComponent.getApplication()));
     }
 
     private BundledProductsViewModel provideCartActions() {
-      return BundledProductsProvider.provideBundledProducts(networkModule, zn0.g_2.e(appComponent.getApplication()), zn0.g_2.e(appComponent.getDeviceUtils()), provideCartEventBus());
+      return BundledProductsProvider.provideBundledProducts(networkModule, Preconditions.checkNotNullFromComponent(appComponent.getApplication()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()), provideCartEventBus());
     }
 
     private PersonalizationServiceImpl provideCartEventBus() {
@@ -165,21 +167,21 @@ public final class DaggerCartComponent {
 
     private RecommendationRepository provideCartEventSource() {
       // Combines a RelevanceApi and a ProductsApi, each drawn from a different Retrofit getter.
-      return new RecommendationRepository(provideCartLocalSource(), provideCartSessionService(), zn0.g_2.e(appComponent.getDeviceUtils()));
+      return new RecommendationRepository(provideCartLocalSource(), provideCartSessionService(), Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()));
     }
 
     private ProductsApi provideCartSessionService() {
-      return RemoteApiProviderFactory.provideApi(checkoutModule, zn0.g_2.e(appComponent.getRetrofitService()));
+      return RemoteApiProviderFactory.provideApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitService()));
     }
 
     private RelevanceApi provideCartLocalSource() {
-      return RemoteApiFactory.provideRemoteApi(checkoutModule, zn0.g_2.e(appComponent.getRetrofitClient()));
+      return RemoteApiFactory.provideRemoteApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitClient()));
     }
 
     private AddUpdateCartViewModel provideCartRepository() {
       // provideCartUpdateCall runs on every repository build and this component keeps no loader.
       // Two views share a loader only if createConcurrencyHelper returns a shared one.
-      return CartRepositoryFactory.provideCartRepository(cartModule, zn0.g_2.e(appComponent.getDeviceUtils()), provideCartApi(), provideCartApiService(), zn0.g_2.e(appComponent.getApplication()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
+      return CartRepositoryFactory.provideCartRepository(cartModule, Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.getApplication()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
     }
 
     @Override
@@ -190,10 +192,10 @@ public final class DaggerCartComponent {
     @CanIgnoreReturnValue
     private AddRemoveProductInCartView injectCartView(AddRemoveProductInCartView instance) {
       AddRemoveProductInCartViewMembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
-      AddRemoveProductInCartViewMembersInjector.injectCurrencyHelper(instance, zn0.g_2.e(appComponent.getDeviceUtils()));
+      AddRemoveProductInCartViewMembersInjector.injectCurrencyHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()));
       AddRemoveProductInCartViewMembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductInCartViewMembersInjector.injectPdpViewModel(instance, zn0.g_2.e(appComponent.getVnProvider()));
-      AddRemoveProductInCartViewMembersInjector.injectQuantityViewModel(instance, zn0.g_2.e(appComponent.getProductQuantityViewModel()));
+      AddRemoveProductInCartViewMembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getVnProvider()));
+      AddRemoveProductInCartViewMembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getProductQuantityViewModel()));
       AddRemoveProductInCartViewMembersInjector.injectPriceFormatter(instance, provideCartActions());
       return instance;
     }
@@ -209,8 +211,8 @@ public final class DaggerCartComponent {
       // match.
       AddRemoveProductViewV2MembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
       AddRemoveProductViewV2MembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductViewV2MembersInjector.injectPdpViewModel(instance, zn0.g_2.e(appComponent.getVnProvider()));
-      AddRemoveProductViewV2MembersInjector.injectQuantityViewModel(instance, zn0.g_2.e(appComponent.getProductQuantityViewModel()));
+      AddRemoveProductViewV2MembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getVnProvider()));
+      AddRemoveProductViewV2MembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getProductQuantityViewModel()));
       AddRemoveProductViewV2MembersInjector.injectPriceFormatter(instance, provideCartActions());
       return instance;
     }

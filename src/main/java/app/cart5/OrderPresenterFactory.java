@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.cart3.CartShipmentViewModel;
@@ -17,7 +21,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class OrderPresenterFactory implements zn0.d_2<CartShipmentViewModel> {
+public final class OrderPresenterFactory implements Factory<CartShipmentViewModel> {
   private final CartModule2 module;
 
   private final Provider<Application> contextProvider;
@@ -56,6 +60,6 @@ public final class OrderPresenterFactory implements zn0.d_2<CartShipmentViewMode
   public static CartShipmentViewModel provideOrderPresenter(CartModule2 instance,
       Application application, SchedulerProvider schedulerProvider, CartExpressApi remoteApi,
       BaseSharedPreferences preferenceUtils) {
-    return zn0.g_2.f(instance.provideOrderPresenter(application, schedulerProvider, remoteApi, preferenceUtils));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderPresenter(application, schedulerProvider, remoteApi, preferenceUtils));
   }
 }

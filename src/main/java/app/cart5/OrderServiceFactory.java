@@ -1,5 +1,9 @@
 package app.cart5;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import cart.api.CartExpressApi;
 
 import javax.inject.Provider;
@@ -14,7 +18,7 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class OrderServiceFactory implements zn0.d_2<CartExpressApi> {
+public final class OrderServiceFactory implements Factory<CartExpressApi> {
   private final CartModule2 module;
 
   private final Provider<Retrofit> retrofitBuilderProvider;
@@ -36,6 +40,6 @@ public final class OrderServiceFactory implements zn0.d_2<CartExpressApi> {
   }
 
   public static CartExpressApi provideOrderRemoteApi(CartModule2 instance, Retrofit retrofitBuilder) {
-    return zn0.g_2.f(instance.provideOrderRemoteApi(retrofitBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderRemoteApi(retrofitBuilder));
   }
 }

@@ -20,7 +20,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.payment.data.model.PaymentErrorModel
 import app.logging.Logger2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Most methods build one event with CheckoutAnalyticsTracker and hand it to analyticsTracker. The

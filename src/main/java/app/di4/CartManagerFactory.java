@@ -10,14 +10,14 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PaymentMethodsViewModel. It depends on a ForceScanApi, which is resolved only when this
  * get() runs.
  */
-public final class CartManagerFactory implements d_2<PaymentMethodsViewModel> {
+public final class CartManagerFactory implements Factory<PaymentMethodsViewModel> {
   private final CoreServicesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -52,6 +52,6 @@ public final class CartManagerFactory implements d_2<PaymentMethodsViewModel> {
    */
   public static PaymentMethodsViewModel provideCartManager(CoreServicesModule module,
       Application application, SchedulerProvider utils, ForceScanApi apiService) {
-    return g_2.f(module.providePaymentMethodsViewModel(application, utils, apiService));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentMethodsViewModel(application, utils, apiService));
   }
 }

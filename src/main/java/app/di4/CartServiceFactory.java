@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IntentRegistrationApi. CheckoutRepositoryFactory takes this type through a Provider. No
  * instance is held here, so repeated get() calls each reach the module.
  */
-public final class CartServiceFactory implements d_2<IntentRegistrationApi> {
+public final class CartServiceFactory implements Factory<IntentRegistrationApi> {
   private final CoreServicesModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class CartServiceFactory implements d_2<IntentRegistrationApi> {
   }
 
   public static IntentRegistrationApi provideService(CoreServicesModule module, Retrofit retrofit) {
-    return g_2.f(module.provideIntentRegistrationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideIntentRegistrationApi(retrofit));
   }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FendeMexBurnPointsApi via MftgModule. CheckoutManagerFactory takes it before the
  * BurnPointsApi, so keep the two distinct when wiring.
  */
-public final class PaymentServiceFactory implements d_2<FendeMexBurnPointsApi> {
+public final class PaymentServiceFactory implements Factory<FendeMexBurnPointsApi> {
   private final MftgModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class PaymentServiceFactory implements d_2<FendeMexBurnPointsApi> {
   }
 
   public static FendeMexBurnPointsApi provideService(MftgModule module, Retrofit retrofit) {
-    return g_2.f(module.provideFendeMexBurnPointsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideFendeMexBurnPointsApi(retrofit));
   }
 }

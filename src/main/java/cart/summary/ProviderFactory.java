@@ -4,13 +4,13 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new repository, pulling both dependencies from their providers at that
  * moment.
  */
-public final class ProviderFactory implements d_2<CartSummaryRepositoryImpl> {
+public final class ProviderFactory implements Factory<CartSummaryRepositoryImpl> {
   private final Provider<CartSummaryService> dependencyProvider;
 
   private final Provider<BaseSharedPreferences> utilsProvider;

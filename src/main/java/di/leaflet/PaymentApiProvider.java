@@ -4,14 +4,14 @@ import app.remote.api.LeafletApi;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentApiProvider implements d_2<LeafletApi> {
+public final class PaymentApiProvider implements Factory<LeafletApi> {
   /**
-   * Returns the LeafletApi built by provideLeafletApi from retrofit, passed through g_2.f.
+   * Returns the LeafletApi built by provideLeafletApi from retrofit, passed through Preconditions.checkNotNullFromProvides.
    */
   public static LeafletApi providePaymentApi(LeafletModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideLeafletApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideLeafletApi(retrofit));
   }
 }

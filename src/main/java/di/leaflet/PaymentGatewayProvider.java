@@ -8,16 +8,16 @@ import com.cysanex.base.utils.DataSourceProvider;
 
 import sysarix.SysaRixViewModel;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentGatewayProvider implements d_2<SysaRixViewModel> {
+public final class PaymentGatewayProvider implements Factory<SysaRixViewModel> {
   /**
    * Yields a SysaRixViewModel from provideLeafletRepository, given the application, the
    * data source provider and the LeafletApi, in that order.
    */
   public static SysaRixViewModel providePaymentGateway(LeafletModule instance,
       Application application, DataSourceProvider datasourceProvider, LeafletApi leafletApi) {
-    return g_2.f(instance.provideLeafletRepository(application, datasourceProvider, leafletApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideLeafletRepository(application, datasourceProvider, leafletApi));
   }
 }

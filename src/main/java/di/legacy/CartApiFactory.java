@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Instance form of the factory: it holds the module and a Retrofit Provider, so no Retrofit is
  * looked up until get() runs.
  */
-public final class CartApiFactory implements d_2<CartApi> {
+public final class CartApiFactory implements Factory<CartApi> {
   private final LegacyApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -28,7 +28,7 @@ public final class CartApiFactory implements d_2<CartApi> {
   }
 
   public static CartApi provideCartApi(LegacyApiModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideLegacyApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyApi(retrofit));
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.cart.sheets;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
-public final class ViewMembersInjector implements b_2<TobaccoValidationBottomSheet> {
+public final class ViewMembersInjector implements MembersInjector<TobaccoValidationBottomSheet> {
     /**
      * Writes the sheet's field directly; that field must be visible in this package.
      */

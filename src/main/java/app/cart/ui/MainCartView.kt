@@ -36,7 +36,7 @@ import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.teldatec.features.cart.R as CartR
 import app.color.Color2
 import app.ui.AppColors
-import extensions.orZero
+import storage.orZero
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl

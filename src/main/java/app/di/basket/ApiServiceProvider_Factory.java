@@ -6,14 +6,14 @@ import app.fendemex.api.BasketApi;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BasketApi from BasketModule. The Retrofit provider is queried on every get(), not once at
  * construction.
  */
-public final class ApiServiceProvider_Factory implements d_2<BasketApi> {
+public final class ApiServiceProvider_Factory implements Factory<BasketApi> {
   private final BasketModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -37,6 +37,6 @@ public final class ApiServiceProvider_Factory implements d_2<BasketApi> {
    * Static form lets a caller pass a Retrofit directly without building a factory.
    */
   public static BasketApi provideApiService(BasketModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideBasketApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideBasketApi(retrofit));
   }
 }

@@ -12,14 +12,14 @@ import app.store.data.StoreRepository;
 
 import basket.items.BasketViewModel;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BasketViewModel through BasketModule.provideBasketInteractor; the class and method
  * names do not match the returned type.
  */
-public final class RepositoryProvider_Factory implements d_2<BasketViewModel> {
+public final class RepositoryProvider_Factory implements Factory<BasketViewModel> {
   private final BasketModule module;
 
   private final Provider<Application> applicationProvider;
@@ -70,6 +70,6 @@ public final class RepositoryProvider_Factory implements d_2<BasketViewModel> {
   public static BasketViewModel provideRepository(BasketModule instance, Application application,
       DataSourceProvider dataSourceProvider, BasketApi basketApi,
       BasketRepository basketRepository, StoreRepository storeRepositoryImpl) {
-    return g_2.f(instance.provideBasketInteractor(application, dataSourceProvider, basketApi, basketRepository, storeRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideBasketInteractor(application, dataSourceProvider, basketApi, basketRepository, storeRepositoryImpl));
   }
 }

@@ -7,17 +7,17 @@ import app.singlesource.CoachMarkViewModel;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentRepositoryProvider implements d_2<CoachMarkViewModel> {
+public final class PaymentRepositoryProvider implements Factory<CoachMarkViewModel> {
   /**
-   * Yields a CoachMarkViewModel, the d_2 type argument, built by provideCoachMarkManager from the
+   * Yields a CoachMarkViewModel, the Factory type argument, built by provideCoachMarkManager from the
    * application, use case and preferences in that order.
    */
   public static CoachMarkViewModel providePaymentRepository(LandingPageModule instance,
       Application application, CoachMarkUseCase coachMarkUseCase,
       BaseSharedPreferences baseSharedPreferences) {
-    return g_2.f(instance.provideCoachMarkManager(application, coachMarkUseCase, baseSharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoachMarkManager(application, coachMarkUseCase, baseSharedPreferences));
   }
 }

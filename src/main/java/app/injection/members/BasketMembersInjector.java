@@ -1,8 +1,8 @@
 package app.injection.members;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
-public final class BasketMembersInjector implements b_2<NowOrderStatusFragment> {
+public final class BasketMembersInjector implements MembersInjector<NowOrderStatusFragment> {
   /**
    * Assigns straight to the field and overwrites a previous value; it must stay non-private.
    */

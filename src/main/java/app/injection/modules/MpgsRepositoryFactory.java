@@ -1,16 +1,20 @@
 package app.injection.modules;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.cart3.MpgsPaymentViewModel;
 import com.jalladex.carrefouruae.api.mpgs.MPGSApi;
 import com.cysanex.base.utils.DataSourceProvider;
 
-public final class MpgsRepositoryFactory implements zn0.d_2<MpgsPaymentViewModel> {
+public final class MpgsRepositoryFactory implements Factory<MpgsPaymentViewModel> {
     /**
      * The arguments are forwarded unchanged and in the same order to the module method.
      */
     public static MpgsPaymentViewModel provideMpgsRepository(MpgsModule instance, Application application, DataSourceProvider utils, MPGSApi api) {
-        return zn0.g_2.f(instance.provideMpgsRepository(application, utils, api));
+        return Preconditions.checkNotNullFromProvides(instance.provideMpgsRepository(application, utils, api));
     }
 }

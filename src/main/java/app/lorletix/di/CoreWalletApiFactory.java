@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import app.lorletix.api.WalletServiceApi;
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WalletServiceApi through provideSecondaryApi, whereas PaymentApiFromCoreFactory uses
  * provideApi for WalletApi.
  */
-public final class CoreWalletApiFactory implements d_2<WalletServiceApi> {
+public final class CoreWalletApiFactory implements Factory<WalletServiceApi> {
   private final LorleTixServiceModule moduleInstance;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -38,6 +38,6 @@ public final class CoreWalletApiFactory implements d_2<WalletServiceApi> {
    */
   public static WalletServiceApi provideWalletApi(LorleTixServiceModule moduleInstance,
       Retrofit retrofit) {
-    return g_2.f(moduleInstance.provideSecondaryApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(moduleInstance.provideSecondaryApi(retrofit));
   }
 }

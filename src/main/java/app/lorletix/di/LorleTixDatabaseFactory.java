@@ -7,14 +7,14 @@ import app.lorletix.repository.LorleTixService;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The type built is LorleTixViewModel, made by LorleTixServiceModule.provideRepository from
  * the Application and a LorleTixService.
  */
-public final class LorleTixDatabaseFactory implements d_2<LorleTixViewModel> {
+public final class LorleTixDatabaseFactory implements Factory<LorleTixViewModel> {
   private final LorleTixServiceModule moduleInstance;
 
   private final Provider<Application> applicationProvider;
@@ -48,6 +48,6 @@ public final class LorleTixDatabaseFactory implements d_2<LorleTixViewModel> {
    */
   public static LorleTixViewModel provideLorleTixDatabase(LorleTixServiceModule moduleInstance,
       Application application, LorleTixService walletPreferences) {
-    return g_2.f(moduleInstance.provideRepository(application, walletPreferences));
+    return Preconditions.checkNotNullFromProvides(moduleInstance.provideRepository(application, walletPreferences));
   }
 }

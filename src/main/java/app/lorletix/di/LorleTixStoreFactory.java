@@ -7,14 +7,14 @@ import app.lorletix.repository.LorleTixService;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds LorleTixViewModel through LorleTixApiModule.provideRepository;
  * LorleTixDatabaseFactory builds it through LorleTixServiceModule.
  */
-public final class LorleTixStoreFactory implements d_2<LorleTixViewModel> {
+public final class LorleTixStoreFactory implements Factory<LorleTixViewModel> {
   private final LorleTixApiModule moduleInstance;
 
   private final Provider<Application> applicationProvider;
@@ -46,6 +46,6 @@ public final class LorleTixStoreFactory implements d_2<LorleTixViewModel> {
    */
   public static LorleTixViewModel provideLorleTixStore(LorleTixApiModule moduleInstance,
       Application application, LorleTixService walletPreferences) {
-    return g_2.f(moduleInstance.provideRepository(application, walletPreferences));
+    return Preconditions.checkNotNullFromProvides(moduleInstance.provideRepository(application, walletPreferences));
   }
 }

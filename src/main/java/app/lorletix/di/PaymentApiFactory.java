@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import paymentapi.WalletApi;
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the same WalletApi type as PaymentApiFromCoreFactory, but through LorleTixApiModule.
  */
-public final class PaymentApiFactory implements d_2<WalletApi> {
+public final class PaymentApiFactory implements Factory<WalletApi> {
   private final LorleTixApiModule moduleInstance;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class PaymentApiFactory implements d_2<WalletApi> {
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static WalletApi provideWalletApi(LorleTixApiModule moduleInstance, Retrofit retrofit) {
-    return g_2.f(moduleInstance.provideApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(moduleInstance.provideApi(retrofit));
   }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import paymentapi.WalletApi;
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WalletApi through LorleTixServiceModule.provideApi, reading Retrofit from its
  * provider on every get().
  */
-public final class PaymentApiFromCoreFactory implements d_2<WalletApi> {
+public final class PaymentApiFromCoreFactory implements Factory<WalletApi> {
   private final LorleTixServiceModule moduleInstance;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class PaymentApiFromCoreFactory implements d_2<WalletApi> {
    * Static form of get() for callers that already hold the module and a resolved Retrofit.
    */
   public static WalletApi provideWalletApi(LorleTixServiceModule moduleInstance, Retrofit retrofit) {
-    return g_2.f(moduleInstance.provideApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(moduleInstance.provideApi(retrofit));
   }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import app.lorletix.api.WalletServiceApi;
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds WalletServiceApi from LorleTixApiModule.provideSecondaryApi; CoreWalletApiFactory does
  * this through LorleTixServiceModule.
  */
-public final class WalletApiFactory implements d_2<WalletServiceApi> {
+public final class WalletApiFactory implements Factory<WalletServiceApi> {
   private final LorleTixApiModule moduleInstance;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class WalletApiFactory implements d_2<WalletServiceApi> {
    */
   public static WalletServiceApi provideWalletTransactionApi(LorleTixApiModule moduleInstance,
       Retrofit retrofit) {
-    return g_2.f(moduleInstance.provideSecondaryApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(moduleInstance.provideSecondaryApi(retrofit));
   }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CartSummaryService from the module and the Retrofit that the provider returns on each
  * get call.
  */
-public final class ApiServiceFactory implements d_2<CartSummaryService> {
+public final class ApiServiceFactory implements Factory<CartSummaryService> {
     private final ServiceFactory module;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -33,6 +33,6 @@ public final class ApiServiceFactory implements d_2<CartSummaryService> {
     }
 
     public static CartSummaryService provideService(ServiceFactory module, Retrofit retrofit) {
-        return g_2.f(module.createApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.createApi(retrofit));
     }
 }

@@ -3,13 +3,13 @@ package app.lorletix.repository;
 import javax.inject.Provider;
 
 import app.di.session.LorleTixRepository;
-import zn0.d_2;
+import dagger.internal.Factory;
 
 /**
  * Produces a new LorleTixServiceImpl on every get, wrapping whatever repository the provider
  * returns at that moment.
  */
-public final class PresenterFactory implements d_2<LorleTixServiceImpl> {
+public final class PresenterFactory implements Factory<LorleTixServiceImpl> {
     private final Provider<LorleTixRepository> provider;
 
     public PresenterFactory(Provider<LorleTixRepository> provider) {
