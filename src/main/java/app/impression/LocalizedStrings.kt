@@ -53,13 +53,13 @@ fun composeStringResource(id: Int): String {
 
 @Composable
 fun composeFormattedStringResource(
-    stringResId: Int,
+    id: Int,
     vararg formatArgs: Any?
 ): String {
     val localContext = LocalContext.current
-    val contextName = localContext.resources.getResourceEntryName(stringResId)
+    val contextName = localContext.resources.getResourceEntryName(id)
     return getRemoteString(contextName)?.format(*formatArgs)
-        ?: stringResource(stringResId, *(formatArgs as Array<out Any>))
+        ?: stringResource(id, *(formatArgs as Array<out Any>))
 }
 
 /** The names and forms under which callers reach the lookups above. */
