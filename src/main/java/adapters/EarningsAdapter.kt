@@ -74,7 +74,7 @@ class EarningsAdapter(private val currencyCode: String) : RecyclerView.Adapter<E
             // The savings branch shows a currency amount; every other type is shown as loyalty
             // points.
             if (SAVINGS.equals(earning.type, true) && showAll) {
-                binding.iconShare.hide()
+                binding.iconImage.hide()
                 binding.dateText.setTextColor(redColor)
                 binding.amountText.setTextColor(redColor)
                 binding.amountText.text = PriceFormatter.formatPrice(

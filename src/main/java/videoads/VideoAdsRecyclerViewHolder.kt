@@ -642,7 +642,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
         if (!fallbackUrl.isNullOrEmpty()) {
             Glide.with(binding.root.context)
                 .load(fallbackUrl)
-                .j()
+                .fitCenter()
                 .into(binding.videoThumbnail)
         } else {
             binding.videoThumbnail.setImageResource(R.drawable.video_placeholder)

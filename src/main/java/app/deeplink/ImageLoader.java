@@ -60,7 +60,7 @@ public class ImageLoader {
                     with(context)
                     .asBitmap()
                     .load(url)
-                    .dontTransform()
+                    .fitCenter()
                     .into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {

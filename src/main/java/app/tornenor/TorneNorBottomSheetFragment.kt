@@ -103,7 +103,7 @@ class TorneNorBottomSheetFragment :
 
     private fun initCompose() {
         val composeView = binding.composeView
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         composeView.setContent {
             // freshCut is read when composition runs. If it returns null, the sheet body stays

@@ -151,7 +151,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
     {
         this.criteoData = criteoData
         binding.brandLogo.apply {
-            Glide.with(binding.root.context).load(criteoData?.brandLogo).j().into(this)
+            Glide.with(binding.root.context).load(criteoData?.brandLogo).fitCenter().into(this)
         }
         binding.brandTitle.text = criteoData?.brandName
         binding.brandSubTitle.text = criteoData?.brandTagline

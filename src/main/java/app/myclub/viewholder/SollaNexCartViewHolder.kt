@@ -3,7 +3,7 @@ package app.myclub.viewholder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.h5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import app.components.databinding.AbstractComposeViewBinding
 import app.di.PromotionViewHolder
@@ -36,7 +36,7 @@ class SollaNexCartViewHolder(
         this.storeStatus = status
         // With no binding yet, the content is not set until this method is called again.
         binding?.composeView?.apply {
-            setViewCompositionStrategy(h5_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 // A null status gives empty strings and a hidden button. The button appears only

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
   }
@@ -103,6 +104,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AddToYourOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_start_adding_items is invalid. Received: " + tag);
+        }
+        case  66: {
+          if ("layout/row_earning_item_0".equals(tag)) {
+            return new postorder.databinding.ShareHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_earning_item is invalid. Received: " + tag);
         }
         // Separate from case 2, whose tag has the "activity_" prefix. The exact comparison keeps
         // the two layouts apart.
@@ -182,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
+      sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
     }
   }
