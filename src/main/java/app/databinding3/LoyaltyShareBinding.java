@@ -22,13 +22,13 @@ public abstract class LoyaltyShareBinding extends ViewDataBinding {
   public final MafButton shareButton;
 
   @NonNull
-  public final MafTextView termsText;
+  public final MafTextView errorText;
 
   @NonNull
-  public final MafTextView shareLabelText;
+  public final MafTextView pointsBalanceText;
 
   @NonNull
-  public final NumericalTextView pointsNumberText;
+  public final NumericalTextView transferCodeText;
 
   @NonNull
   public final MafEditText messageEdit;
@@ -40,13 +40,13 @@ public abstract class LoyaltyShareBinding extends ViewDataBinding {
   public final MafTextView pointsLabelText;
 
   @NonNull
-  public final MafTextView shareMessageText;
+  public final MafTextView maxTransferableText;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final MafTextView subtitleText;
+  public final MafTextView staticTextView;
 
   @NonNull
   public final MafTextView pointsValueText;
@@ -65,7 +65,7 @@ public abstract class LoyaltyShareBinding extends ViewDataBinding {
   public final MafTextView footerText;
 
   @NonNull
-  public final MafTextView descriptionText;
+  public final MafTextView backButton;
 
   @NonNull
   public final MafTextView hintText;
@@ -83,9 +83,9 @@ public abstract class LoyaltyShareBinding extends ViewDataBinding {
   protected LoyaltyShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MafTextView titleText, MafButton shareButton, MafEditText messageEdit,
       RelativeLayout rootLayout, IconContainerBinding pointsView, LinearLayout detailsLayout,
-      MafTextView subtitleText, MafTextView descriptionText, MafTextView pointsLabelText,
-      MafTextView pointsValueText, NumericalTextView pointsNumberText, MafTextView shareLabelText,
-      MafTextView shareMessageText, MafTextView termsText, MafTextView hintText,
+      MafTextView staticTextView, MafTextView backButton, MafTextView pointsLabelText,
+      MafTextView pointsValueText, NumericalTextView transferCodeText, MafTextView pointsBalanceText,
+      MafTextView maxTransferableText, MafTextView errorText, MafTextView hintText,
       MafTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -94,14 +94,14 @@ public abstract class LoyaltyShareBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.pointsView = pointsView;
     this.detailsLayout = detailsLayout;
-    this.subtitleText = subtitleText;
-    this.descriptionText = descriptionText;
+    this.staticTextView = staticTextView;
+    this.backButton = backButton;
     this.pointsLabelText = pointsLabelText;
     this.pointsValueText = pointsValueText;
-    this.pointsNumberText = pointsNumberText;
-    this.shareLabelText = shareLabelText;
-    this.shareMessageText = shareMessageText;
-    this.termsText = termsText;
+    this.transferCodeText = transferCodeText;
+    this.pointsBalanceText = pointsBalanceText;
+    this.maxTransferableText = maxTransferableText;
+    this.errorText = errorText;
     this.hintText = hintText;
     this.footerText = footerText;
   }

@@ -63,7 +63,7 @@ public class TransferPointsFragment extends DataBindingFragment<LoyaltyShareBind
 	}
 
 	private void onTransferLoading(DataWrapper wrapper) throws Throwable {
-		showProgressBar(binding.pointsView.progressOverlay, binding.pointsView.progressBar);
+		showProgressBar(binding.pointsView.icon, binding.pointsView.container);
 		// The label appends the raw input text, so typing "250" logs "tapped_250" and, on success,
 		// "success_250". Failures log a plain "failure".
 		AnalyticsTracker.getInstance(getContext()).logEvent(
@@ -75,7 +75,7 @@ public class TransferPointsFragment extends DataBindingFragment<LoyaltyShareBind
 		AnalyticsTracker.getInstance(getContext()).logEvent(
 				FirebaseEvents.transferPointsEvent("/transfer_points",
 						"success_" + binding.messageEdit.getText().toString(), CountryConfigManager.getDefaultCurrencyCode()));
-		hideProgressBar(binding.pointsView.progressBar);
+		hideProgressBar(binding.pointsView.container);
 		popBackStack();
 	}
 
@@ -83,7 +83,7 @@ public class TransferPointsFragment extends DataBindingFragment<LoyaltyShareBind
 		AnalyticsTracker.getInstance(getContext()).logEvent(
 				FirebaseEvents.transferPointsEvent("/transfer_points", "failure",
 						CountryConfigManager.getDefaultCurrencyCode()));
-		hideProgressBar(binding.pointsView.progressBar);
+		hideProgressBar(binding.pointsView.container);
 		showSnackbar(getString(com.cysanex.base.R.string.something_wrong_error_message));
 	}
 
@@ -164,7 +164,7 @@ public class TransferPointsFragment extends DataBindingFragment<LoyaltyShareBind
 
 	private void observeShareId() {
 		viewModel.getTransferredPointsLabel()
-				.j(this, this::onShareIdChanged);
+				.observe(this, this::onShareIdChanged);
 	}
 
 	private void onShareIdChanged(String shareId) {
@@ -176,10 +176,10 @@ public class TransferPointsFragment extends DataBindingFragment<LoyaltyShareBind
 
 	private void observeValidationStates() {
 		viewModel.getBelowMinimumState()
-				.j(this, this::onMinimumValidated);
+				.observe(this, this::onMinimumValidated);
 		viewModel.getAboveMaximumState()
-				.j(this, this::onBalanceValidated);
-		viewModel.getShareIdResult().j(this,this::handleTransferState);
+				.observe(this, this::onBalanceValidated);
+		viewModel.getShareIdResult().observe(this, this::handleTransferState);
 	}
 
 	private void onMinimumValidated(Boolean invalid) {
@@ -267,7 +267,7 @@ public class TransferPointsFragment extends DataBindingFragment<LoyaltyShareBind
 
 	private void popBackStack() {
 		if (getActivity() != null) {
-			getActivity().getSupportFragmentManager().k1();
+			getActivity().getSupportFragmentManager().popBackStack();
 		}
 	}
 

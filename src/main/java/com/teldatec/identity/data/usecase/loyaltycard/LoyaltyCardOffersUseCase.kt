@@ -38,12 +38,12 @@ class LoyaltyCardOffersUseCase(
                         LoyaltyOfferData(
                             shareCoupon.id.toString(),
                             title = shareCoupon.offerName ?: "",
-                            name = shareCoupon.subtitle ?: "", image = encodeUrl(shareCoupon.mobileImage ?: ""),
-                            expiryDate = DateUtils.convertDateFormatWithAppLocale(shareCoupon.endDate,
+                            subTitle = shareCoupon.subtitle ?: "", imageUrl = (shareCoupon.mobileImage ?: "").encodeUrl(),
+                            expirationDate = DateUtils.convertDateFormatWithAppLocale(shareCoupon.endDate,
                                 "yyyy-MM-dd'T'HH:mm:ssXXX", "dd MMM") ?: "",
-                            isOfferClipped = mutableStateOf(shareCoupon.action.accepted ?: false),
+                            isActivated = mutableStateOf(shareCoupon.action.accepted ?: false),
                             description = shareCoupon.offerDescription,
-                            xmlEan = "",
+                            offerCode = "",
                             terms = shareCoupon.extraData?.terms ?: ""
                         )
                     )
@@ -62,20 +62,20 @@ class LoyaltyCardOffersUseCase(
                     loyaltyOfferDataList.add(
                         LoyaltyOfferData(
                             it.numvouchers ?: "",
-                            name = it.name ?: "",
-                            title = it.title ?: "", image = encodeUrl(it.imageUrl ?: ""),
-                            expiryDate = if(!it.expiration_date.isNullOrBlank()){
+                            subTitle = it.name ?: "",
+                            title = it.title ?: "", imageUrl = (it.imageUrl ?: "").encodeUrl(),
+                            expirationDate = if(!it.expiration_date.isNullOrBlank()){
                                 // Null or blank dates skip conversion and become an empty string.
                                 // The club input pattern has no offset and shows month first,
                                 // unlike the share branch.
                                 DateUtils.convertDateFormatWithAppLocale(it.expiration_date, "yyyy-MM-dd HH:mm:ss", "MMM dd") }else {""} ,
-                            isOfferClipped = mutableStateOf(it.availability == "3"),
+                            isActivated = mutableStateOf(it.availability == "3"),
                             description = it.description ?: "",
-                            xmlEan = it.xml_ean ?: "",
-                            minValue = it.minvalue ?: "",
-                            amount = it.amount ?: "",
-                            unit = it.unity ?: "",
-                            precentageValue = it.precentageValue ?: "",
+                            offerCode = it.xml_ean ?: "",
+                            couponMinvalue = it.minvalue ?: "",
+                            couponPointsValue = it.amount ?: "",
+                            couponUnity = it.unity ?: "",
+                            percentageValue = it.precentageValue ?: "",
                             uidAction = it.uidAction ?: "",
                             uid = it.uid ?: "",
                             numServer = it.numServer ?: "",

@@ -30,19 +30,19 @@ class LoyaltyGenericOffersUseCase(private val myClubRepository: MyClubRepository
 
                 response.couponList?.forEach { coupon ->
 
-                    clubOffers.add(LoyaltyOfferData(numOffer = coupon.numOffer ?: "",
+                    clubOffers.add(LoyaltyOfferData(id = coupon.numOffer ?: "",
                         title = coupon.title ?: "",
                         subTitle = coupon.subTitle ?: "",
                         imageUrl = (coupon.imageUrl ?: "").encodeUrl(),
-                        offerEndDate = if (coupon.offerEndDate.isNullOrBlank()) "" else
+                        expirationDate = if (coupon.offerEndDate.isNullOrBlank()) "" else
                             DateUtils.convertDateFormatWithAppLocale(
                                 coupon.offerEndDate,
                                 "yyyy-MM-dd HH:mm:ss", "MMM dd"
                             ),
-                        description = coupon.description ?: "", xmlEan = coupon.xml_ean ?: "",
-                        precentageValue = coupon.precentageValue ?: "",
-                        minvalue = coupon.minvalue ?: "", amount = coupon.amount ?: "",
-                        unity = coupon.unity ?: "", percentage = coupon.percentage.toBooleanOrFalse()))
+                        description = coupon.description ?: "", offerCode = coupon.xml_ean ?: "",
+                        percentageValue = coupon.precentageValue ?: "",
+                        couponMinvalue = coupon.minvalue ?: "", couponPointsValue = coupon.amount ?: "",
+                        couponUnity = coupon.unity ?: "", isPercentage = coupon.percentage.toBooleanOrFalse()))
 
                 }
 

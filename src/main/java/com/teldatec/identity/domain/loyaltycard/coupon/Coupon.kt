@@ -11,6 +11,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Coupon(
     val numvouchers: String? = null,
+    val uid: String? = null,
+    val uidAction: String? = null,
+    val numServer: String? = null,
+    val name: String? = null,
     val xml_ean: String? = null,
     val title: String? = null,
     val subTitle: String? = null,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
-import shimmer.shimmerContent
+import app.base.compose.shimmerContent
 import app.ui.AppColors
 
 // Skeleton placeholder of a single offer card, painted with the given shimmer brush.

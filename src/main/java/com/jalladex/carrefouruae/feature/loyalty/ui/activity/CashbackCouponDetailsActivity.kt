@@ -14,7 +14,7 @@ import app.base.AppComponentHolder
 import app.coupons.ShareCouponViewModel
 import app.deeplink.ImageLoader
 import app.impression.getContextString
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import com.jalladex.carrefouruae.api.model.coupons.DeactivateCouponsResponse
@@ -41,7 +41,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
     @Inject
     lateinit var couponViewModel: ShareCouponViewModel
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     private var coupon: Coupon? = null
 

@@ -29,7 +29,7 @@ import com.teldatec.identity.domain.loyaltycard.coupon.CouponNumberBody
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.logging.Logger2
-import barcode.BarcodeBitmapEncoder
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import java.util.Locale
 import javax.inject.Inject
 
@@ -127,7 +127,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
                         xml_ean,
                         BarcodeFormat.CODE_128, width, 300
                     )
-                    val bitmap = BarcodeBitmapEncoder().encode(matrix)
+                    val bitmap = BarcodeEncoder().createBitmap(matrix)
                     findViewById<ImageView>(R.id.barcode_image).setImageBitmap(bitmap)
                 } catch (e: WriterException) {
                     Logger2.error(e)

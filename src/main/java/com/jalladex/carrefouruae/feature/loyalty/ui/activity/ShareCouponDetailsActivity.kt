@@ -25,7 +25,7 @@ import com.cysanex.base.utils.StringUtils
 import com.teldatec.identity.domain.loyaltycard.coupon.ShareCoupon
 import app.base.AppComponentHolder
 import app.deeplink.ImageLoader
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import java.util.Locale
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class ShareCouponDetailsActivity : BaseActivity() {
     @Inject
     lateinit var shareCouponAnalytics: CouponTracker
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     companion object {
         private const val COUPON_EXTRA_KEY = "coupon"

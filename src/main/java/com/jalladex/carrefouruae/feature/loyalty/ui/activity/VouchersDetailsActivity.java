@@ -45,7 +45,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import voucher.VoucherRequest;
-import barcode.BarcodeBitmapEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
  * Shows one voucher with its barcode and a switch to turn it on or off. The voucher comes from the
@@ -272,7 +272,7 @@ public class VouchersDetailsActivity extends BaseActivity {
             try {
                 // The barcode is a CODE_128 as wide as the screen in pixels and 300 pixels high.
                 BitMatrix bitMatrix = multiFormatWriter.encode(barcodeText, BarcodeFormat.CODE_128, width, 300);
-                BarcodeBitmapEncoder barcodeEncoder = new BarcodeBitmapEncoder();
+                BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                 Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
                 barcodeImage.setImageBitmap(bitmap);
             } catch (WriterException e) {

@@ -54,11 +54,11 @@ public class TransactionHistoryFragment extends
     }
 
     private void onBackClicked(View view) {
-        this.getActivity().getSupportFragmentManager().k1();
+        this.getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void showLoading(DataWrapper state) throws Throwable {
-        showProgressBar(binding.progressLayout.progressContainer, binding.progressLayout.progressBar);
+        showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.container);
     }
 
     /**
@@ -69,7 +69,7 @@ public class TransactionHistoryFragment extends
     private void onDataLoaded(DataWrapper state,
         DataWrapper data) throws Throwable {
         this.hideRefreshIndicator();
-        hideProgressBar(this.binding.progressLayout.progressBar);
+        hideProgressBar(this.binding.includedEmptyState.container);
         adapter.setMonths((List) ((BaseResponse) state.getData()).data);
 
         if (((List) ((BaseResponse) state.getData()).data).isEmpty()) {
@@ -84,7 +84,7 @@ public class TransactionHistoryFragment extends
      */
     private void onLoadError(DataWrapper error) throws Throwable{
         this.hideRefreshIndicator();
-        hideProgressBar(this.binding.progressLayout.progressBar);
+        hideProgressBar(this.binding.includedEmptyState.container);
 
         if (!NetworkUtils.isNetworkAvailable(this.getContext())) {
             showErrorState(com.jalladex.carrefouruae.landeria.R.drawable.emptystate_internet_connection,
@@ -149,13 +149,13 @@ public class TransactionHistoryFragment extends
             this.binding.includedContent.getRoot().setVisibility(View.GONE);
         }else{
             this.binding.includedContent.getRoot().setVisibility(View.VISIBLE);
-            this.binding.includedContent.emptyImage.setImageResource(R.drawable.emptystate_my_club_transaction);
+            this.binding.includedContent.errorImage.setImageResource(R.drawable.emptystate_my_club_transaction);
 
             if(FeatureToggleHelperImp.INSTANCE.isFeatureSupported("mshare"))
-                this.binding.includedContent.emptyTitle.setText(R.string.empty_transaction_history_share);
+                this.binding.includedContent.errorMsgText.setText(R.string.empty_transaction_history_share);
             else
-                this.binding.includedContent.emptyTitle.setText(R.string.empty_transaction_history);
-            this.binding.includedContent.emptyTitle.setVisibility(View.VISIBLE);
+                this.binding.includedContent.errorMsgText.setText(R.string.empty_transaction_history);
+            this.binding.includedContent.errorMsgText.setVisibility(View.VISIBLE);
         }
 
         this.binding.recyclerList.setVisibility(View.GONE);
@@ -167,16 +167,16 @@ public class TransactionHistoryFragment extends
     private void showErrorState(int imageresource, String title, String details) {
         this.binding.includedContent.getRoot().setVisibility(View.VISIBLE);
         this.binding.recyclerList.setVisibility(View.GONE);
-        this.binding.includedContent.emptyImage.setImageResource(imageresource);
-        this.binding.includedContent.emptyImage.setVisibility(View.VISIBLE);
-        this.binding.includedContent.emptyTitle.setText(title);
-        this.binding.includedContent.emptyTitle.setVisibility(View.VISIBLE);
-        this.binding.includedContent.emptyMessage.setVisibility(View.VISIBLE);
-        this.binding.includedContent.emptyMessage.setText(details);
-        this.binding.includedContent.retryButton.setVisibility(View.VISIBLE);
-        this.binding.includedContent.retryButton.setText(getString(com.cysanex.base.R.string.retry_text));
+        this.binding.includedContent.errorImage.setImageResource(imageresource);
+        this.binding.includedContent.errorImage.setVisibility(View.VISIBLE);
+        this.binding.includedContent.errorMsgText.setText(title);
+        this.binding.includedContent.errorMsgText.setVisibility(View.VISIBLE);
+        this.binding.includedContent.errorMsgTwoText.setVisibility(View.VISIBLE);
+        this.binding.includedContent.errorMsgTwoText.setText(details);
+        this.binding.includedContent.errorButton.setVisibility(View.VISIBLE);
+        this.binding.includedContent.errorButton.setText(getString(com.cysanex.base.R.string.retry_text));
 
-        this.binding.includedContent.retryButton.setOnClickListener(this::onRetryClicked);
+        this.binding.includedContent.errorButton.setOnClickListener(this::onRetryClicked);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class TransactionHistoryFragment extends
         //For Cashback Feature
         if(FeatureToggleHelperImp.INSTANCE.isFeatureSupported("cashback")){
             this.binding.toolbar.setVisibility(View.GONE);
-            this.binding.progressLayout.progressBar.setVisibility(View.GONE);
+            this.binding.includedEmptyState.container.setVisibility(View.GONE);
         }
         else {
             if (getActivity() != null) {
@@ -231,7 +231,7 @@ public class TransactionHistoryFragment extends
         }
 
         this.setupRefreshListener();
-        this.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
+        this.binding.includedEmptyState.container.setVisibility(View.VISIBLE);
 
 
     }
@@ -243,7 +243,7 @@ public class TransactionHistoryFragment extends
     public void loadTransactions() {
         this.viewModel.fetchShareHistory(
                 CountryConfigManager.getSelectedStoreId(),
-                AppComponentHolder.getInstance().getComponent().getMemberId(),
+                AppComponentHolder.getInstance().getPreferences().getMemberId(),
                 getString(com.cysanex.base.R.string.generic_error_message_text));
 
     }

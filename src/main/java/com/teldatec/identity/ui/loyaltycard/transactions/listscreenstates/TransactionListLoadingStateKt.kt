@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import dimens.Dimens
-import app.base.compose.ShimmerAnimation
+import app.base.compose.shimmerContent
 
 // Shimmering placeholder list shown while the transactions are loading.
 @Composable
 fun transactionListLoadingState() {
-    // ShimmerAnimation supplies the brush, and every row paints with that same brush, so all
+    // shimmerContent supplies the brush, and every row paints with that same brush, so all
     // placeholders shimmer in step.
-    ShimmerAnimation {
+    shimmerContent {
         Column(
             modifier = Modifier.padding(
                 start = Dimens.spacing,
