@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import app.config2.CartConfig
 import com.bumptech.glide.Glide
-import imageloading.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.JvmStatic
 
 object ShipmentUiHelper {
@@ -25,7 +25,7 @@ object ShipmentUiHelper {
     @JvmStatic
     fun loadImageInto(context: Context?, url: String?, placeholder: Int, imageView: ImageView?) {
         // Both context and imageView must be non-null; the !! throws otherwise.
-        Glide.with(context!!).load(url).apply(ImageRequestOptions().placeholder(placeholder)).into(imageView!!)
+        Glide.with(context!!).load(url).apply(RequestOptions().placeholder(placeholder)).into(imageView!!)
     }
 
     fun mapShipmentType(shipmentTypeFromAPI: String): String? {
@@ -46,19 +46,19 @@ object ShipmentUiHelper {
     fun createButtonBackground(): StateListDrawable? {
         // The configured color must be a string Color.parseColor accepts, e.g. "#RRGGBB";
         // otherwise it throws IllegalArgumentException.
-        val context = CartConfig.getButtonColor()
+        val context = CartConfig.postOrderCtaColor
         val buttonColor = Color.parseColor(context)
 
         val defaultBackground = PaintDrawable(buttonColor).apply {
             intrinsicWidth = -1  // No intrinsic width
             intrinsicHeight = -1  // No intrinsic height
-            cornerRadius = 8.0f  // Rounded corners
+            setCornerRadius(8.0f)  // Rounded corners
         }
 
         val disabledBackground = PaintDrawable(buttonColor).apply {
             intrinsicWidth = -1
             intrinsicHeight = -1
-            cornerRadius = 8.0f
+            setCornerRadius(8.0f)
             alpha = 40  // 15.7% opacity (40/255)
         }
 
