@@ -71,7 +71,7 @@ class PdpSoldByFbcView(
             // Joined with one space, e.g. static "A" and threshold "B" give "A B". An empty static
             // text leaves a leading space.
             val finalDesc = "${messages?.fulfilled?.staticDesc.orEmpty()} $thresholdDesc"
-            val fbcSheet = viewLogic.getFbcBottomSheet(title = messages?.fulfilled?.title, desc = finalDesc)
+            val fbcSheet = viewLogic.getFbcBottomSheet(title = messages?.fulfilled?.title, description = finalDesc)
             // The click event is sent before the dialog and even when no sheet is returned.
             trackAnalyticsEvent(productId = productContract.productId, event = "FBCtooltip_click")
             fbcSheet?.showDialog(manager)
@@ -109,7 +109,7 @@ class PdpSoldByFbcView(
                 message,
                 "$message $thresholdDesc"
             )
-            val fbcSheet = viewLogic.getFbcBottomSheet(title = messages?.soldAndFulfilled?.title, desc = combinedDesc)
+            val fbcSheet = viewLogic.getFbcBottomSheet(title = messages?.soldAndFulfilled?.title, description = combinedDesc)
             trackAnalyticsEvent(productId = productContract.productId, event = "FBCtooltip_click")
             fbcSheet?.showDialog(manager)
         }
