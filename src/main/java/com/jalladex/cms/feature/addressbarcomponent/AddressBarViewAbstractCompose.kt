@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import common.retry.RetryListener
 import com.jalladex.persistence.data.cms.pagestructure.model.Components
-import addressbar.AddressBarView
+import ui.addressbar.AddressBarViewCompose
 
 class AddressBarViewAbstractCompose @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class AddressBarViewAbstractCompose @JvmOverloads constructor(
     override fun Content() {
         // The state holders themselves are passed, so writes from updateAddressBar or setAddress
         // recompose the bar without rebuilding content.
-        AddressBarView(pageStructureState, addressTextState, ::onAddressChange)
+        AddressBarViewCompose(pageStructureState, addressTextState, ::onAddressChange)
     }
 
     private fun onAddressChange() {

@@ -111,7 +111,7 @@ class NumberPickerView(
         // 10 stores 10 but is compared as 12.
         atMinimum = newQuantity <= minNumber
 
-        binding.isEnabled = newQuantity >= maxNumber
+        binding.setIsEnabled(newQuantity >= maxNumber)
 
         // Without a listener the view updates itself; at the minimum the minus icon becomes a delete icon
         onNumberChangeListener?.invoke(quantity) ?: kotlin.run {
@@ -151,7 +151,7 @@ class NumberPickerView(
     }
 
     fun setLoading(loading: Boolean) {
-        binding.isChecked = loading
+        binding.setIsChecked(loading)
     }
 
     fun setMaxNumber(maxNumber: Double) {
