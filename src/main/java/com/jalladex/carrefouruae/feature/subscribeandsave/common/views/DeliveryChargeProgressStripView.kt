@@ -42,10 +42,10 @@ class DeliveryChargeProgressStripView(
         if (!reachedLimit) {
             val progress = DeliveryHelper.discountPercent(total, limit)
             // toInt drops the fraction, so 99.9 shows as 99.
-            binding.count = progress.toInt()
+            binding.setCount(progress.toInt())
         }
-        binding.text = freeDeliveryMessage
-        binding.isLoading = reachedLimit
+        binding.setText(freeDeliveryMessage)
+        binding.setLoading(reachedLimit)
         // Applies the new values right away instead of on the next frame.
         binding.executePendingBindings()
     }

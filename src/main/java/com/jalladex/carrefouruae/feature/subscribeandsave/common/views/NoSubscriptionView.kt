@@ -59,15 +59,15 @@ class NoSubscriptionView(
      * The view's context must be an AppCompatActivity; any other context throws ClassCastException
      * here.
      */
-    override fun getLifecycle(): Lifecycle = (context as AppCompatActivity).lifecycle
+    override val lifecycle: Lifecycle get() = (context as AppCompatActivity).lifecycle
 
     fun setSubscriptionAmountForFreeDelivery(amount: String?) {
-        binding.subtitle = amount
+        binding.setSubtitle(amount)
         binding.executePendingBindings()
     }
 
     fun setCurrencyCode(currency: String?) {
-        binding.title = currency
+        binding.setTitle(currency)
         binding.executePendingBindings()
     }
 }
