@@ -30,7 +30,7 @@ class LoadStateFooterAdapter(private val retry: () -> Unit) :
         private val retryButton: Button = binding.actionButton.apply {
             setOnClickListener { retry() }
         }
-        private val errorText: TextView = binding.tvErrorMsg
+        private val errorText: TextView = binding.messageText
 
 
         // NotLoading hides all three views. Loading and Error never show the same views together.

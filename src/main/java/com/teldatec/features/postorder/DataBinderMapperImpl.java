@@ -35,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // number here is the case that the switch in getDataBinder must handle for that layout, so
     // renumbering an entry means renumbering its case as well.
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.layout_start_adding_items, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.load_state_item, 57);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
@@ -104,6 +107,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AddToYourOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_start_adding_items is invalid. Received: " + tag);
+        }
+        case  57: {
+          if ("layout/load_state_item_0".equals(tag)) {
+            return new postorder.databinding.ErrorRetryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for load_state_item is invalid. Received: " + tag);
+        }
+        case  64: {
+          if ("layout/row_deduction_item_0".equals(tag)) {
+            return new postorder.databinding.DeductionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_deduction_item is invalid. Received: " + tag);
+        }
+        case  65: {
+          if ("layout/row_delivery_fee_item_0".equals(tag)) {
+            return new postorder.databinding.PostOrderChargeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_delivery_fee_item is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/row_earning_item_0".equals(tag)) {
@@ -189,6 +210,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // plus "_0". If a key differed from its tag in any character, getLayoutId would return 0 for
       // a tag that getDataBinder accepts.
       sKeys.put("layout/layout_start_adding_items_0", com.teldatec.features.postorder.R.layout.layout_start_adding_items);
+      sKeys.put("layout/load_state_item_0", com.teldatec.features.postorder.R.layout.load_state_item);
+      sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
+      sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
     }
