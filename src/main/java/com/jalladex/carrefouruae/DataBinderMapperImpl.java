@@ -747,6 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charges_row, LAYOUT_DELIVERYCHARGESROW);
+    INTERNAL_LAYOUT_IDS.put(R.layout.braze_card_date, LAYOUT_BRAZECARDDATE);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_order_confirmation_shipment_cnc, LAYOUT_VIEWORDERCONFIRMATIONSHIPMENTCNC);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_subcategory, LAYOUT_VIEWFILTERSUBCATEGORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_marketing_stip, LAYOUT_LAYOUTMARKETINGSTIP);
@@ -839,6 +840,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CouponBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BRAZECARDDATE: {
+        if ("layout/braze_card_date_0".equals(tag)) {
+          return new app.databinding3.DateItemBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_card_date is invalid. Received: " + tag);
       }
       case  LAYOUT_DELIVERYCHARGESROW: {
         if ("layout/delivery_charges_row_0".equals(tag)) {
@@ -1933,6 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_frequently_bought_item_0", R.layout.layout_frequently_bought_item);
         layoutTags.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
         layoutTags.put("layout/delivery_charges_row_0", R.layout.delivery_charges_row);
+        layoutTags.put("layout/braze_card_date_0", R.layout.braze_card_date);
         layoutTags.put("layout/view_order_confirmation_shipment_cnc_0", R.layout.view_order_confirmation_shipment_cnc);
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
