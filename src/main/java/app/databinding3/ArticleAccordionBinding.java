@@ -125,13 +125,13 @@ public class ArticleAccordionBinding extends SingleTextBinding3 {
                 }
             }
             if(selectedBooleanUnboxSelected) {
-                background = f.a_2.b(label.getContext(), R.drawable.artcile_accordian_selected);
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(label.getContext(), R.drawable.artcile_accordian_selected);
             } else {
-                background = f.a_2.b(label.getContext(), R.drawable.article_accordian_background);
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(label.getContext(), R.drawable.article_accordian_background);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c5.f_2.b(this.label, background);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.label, background);
         }
     }
 }

@@ -748,6 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charges_row, LAYOUT_DELIVERYCHARGESROW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_card_date, LAYOUT_BRAZECARDDATE);
+    INTERNAL_LAYOUT_IDS.put(R.layout.item_article_accordian_view, LAYOUT_ITEMARTICLEACCORDIANVIEW);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_order_confirmation_shipment_cnc, LAYOUT_VIEWORDERCONFIRMATIONSHIPMENTCNC);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filter_subcategory, LAYOUT_VIEWFILTERSUBCATEGORY);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_marketing_stip, LAYOUT_LAYOUTMARKETINGSTIP);
@@ -840,6 +841,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CouponBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMARTICLEACCORDIANVIEW: {
+        if ("layout/item_article_accordian_view_0".equals(tag)) {
+          return new app.databinding3.ArticleAccordionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_article_accordian_view is invalid. Received: " + tag);
       }
       case  LAYOUT_BRAZECARDDATE: {
         if ("layout/braze_card_date_0".equals(tag)) {
@@ -1941,6 +1948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
         layoutTags.put("layout/delivery_charges_row_0", R.layout.delivery_charges_row);
         layoutTags.put("layout/braze_card_date_0", R.layout.braze_card_date);
+        layoutTags.put("layout/item_article_accordian_view_0", R.layout.item_article_accordian_view);
         layoutTags.put("layout/view_order_confirmation_shipment_cnc_0", R.layout.view_order_confirmation_shipment_cnc);
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
