@@ -27,7 +27,7 @@ public final class FendeMexDaoFactory implements Factory<BasketDao> {
      */
     public static BasketDao provideDao(DaoModule module,
                                        FendeMexDatabase database) {
-        return Preconditions.f(module.provideBasketDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideBasketDao(database));
     }
 
     public static FendeMexDaoFactory create(DaoModule module, Provider<FendeMexDatabase> databaseProvider) {

@@ -30,7 +30,7 @@ public final class FendeMexDatabaseFactory implements Factory<FendeMexDatabase> 
      */
     public static FendeMexDatabase
     provideDatabase(DatabaseModule module, Context context) {
-        return Preconditions.f(module.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDatabase(context));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class FendeMexUseCaseFactory implements Factory<BasketRepository> {
      */
     public static BasketRepository provideUseCase(RepositoryModule module,
                                                             BasketDao basketDao) {
-        return Preconditions.f(module.provideBasketRepository(basketDao));
+        return Preconditions.checkNotNullFromProvides(module.provideBasketRepository(basketDao));
     }
 
     public static FendeMexUseCaseFactory create(RepositoryModule module,

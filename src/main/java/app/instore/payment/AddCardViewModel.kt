@@ -12,7 +12,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import network.NetworkUtils
-import picker.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import javax.inject.Inject
 
 class AddCardViewModel @Inject constructor(
@@ -60,7 +60,7 @@ class AddCardViewModel @Inject constructor(
 
     private fun postCardResult(response: DataWrapper<*>) =
         notifyLiveDataValue(mutableResult, UiResult.MessageSuccess(
-            data = (response.data as BaseResponse?)?.result.toBooleanOrFalse()
+            data = (response.data as BaseResponse<*>?)?.result.toBooleanOrFalse()
         ))
 
     private fun postCardError(response: DataWrapper<*>) {

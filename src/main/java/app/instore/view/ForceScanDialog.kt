@@ -10,7 +10,7 @@ import com.cysanex.base.presentation.BaseBottomSheetFragment
 class ForceScanDialog(private val female: Boolean) : BaseBottomSheetFragment<AbstractAnimatedMessageBinding>() {
 
     override fun getTheme() = R.style.SCNGBottomSheetDialogTheme
-    override fun getLayout() = R.layout.view_forcescan_popup
+    override val layout = R.layout.view_forcescan_popup
     override fun initiView() {
         //Animation Rendering
         if (female) {

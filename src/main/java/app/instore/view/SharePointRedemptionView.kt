@@ -25,11 +25,11 @@ class SharePointRedemptionView : BindingCardView<AbstractRedeemPointsBinding> {
      * The layout reads its state from this view model.
      */
     fun setViewModel(shareViewModel: BurnPointsViewModel) {
-        binding?.viewModel = shareViewModel
+        binding?.setViewModel(shareViewModel)
     }
 
     fun setViewTitle(text : String) {
-        binding?.pointsText = text
+        binding?.setPointsText(text)
     }
 
 }

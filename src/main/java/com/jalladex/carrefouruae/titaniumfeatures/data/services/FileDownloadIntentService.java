@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import localbroadcast.LocalBroadcastDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.logging.Logger2;
 
@@ -155,6 +155,6 @@ public class FileDownloadIntentService extends IntentService {
         Intent intent = new Intent("DOWNLOAD_PROGRESS_UPDATE");
         intent.putExtra("DOWNLOAD_FILE_PERCENT", percent);
         intent.putExtra("DOWNLOAD_FILE_SIZE", fileLength);
-        LocalBroadcastDispatcher.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

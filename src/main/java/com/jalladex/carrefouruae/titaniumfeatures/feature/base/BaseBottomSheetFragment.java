@@ -39,7 +39,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tracks the screen by the concrete subclass name, so each sheet is reported on its own.
-        NewRelicHelper.instance.trackScreen(getClass().getSimpleName());
+        NewRelicHelper.Companion.trackScreen(getClass().getSimpleName());
         // Runs in onCreate, before any view exists, so setupFragment() must not touch views.
         setupFragment();
 
