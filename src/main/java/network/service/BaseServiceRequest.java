@@ -13,7 +13,7 @@ import network.NetworkUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public abstract class BaseServiceRequest<T extends BaseResponse> {
         if (NetworkUtils.isNetworkAvailable(context)) {
             if ((requestFlags & 1) != 0) {
 
-                final Single<T> requestSingle = createRequest();
+                final Observable<T> requestSingle = createRequest();
 
                 // The subscription is kept in disposables so the owner can dispose of it.
                 disposables.add(requestSingle
@@ -108,7 +108,7 @@ public abstract class BaseServiceRequest<T extends BaseResponse> {
 
     public abstract T readCachedData();
 
-    public abstract Single<T> createRequest();
+    public abstract Observable<T> createRequest();
 
     public void setCallback(ServiceCallback<T> callback) {
         this.callback = callback;

@@ -1,8 +1,8 @@
 package app.ftg.cart;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements InstanceFactory<StoreDataSourceProvider> {
+public final class ServiceFactory implements Factory<StoreDataSourceProvider> {
   /**
    * The holder class is initialised only on the first getInstance() call, and JVM class
    * initialisation makes that creation thread-safe.

@@ -6,12 +6,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Wraps an injected map from view model class to provider in a ProductViewModelFactory.
  */
-public final class ViewModelMapFactory implements InstanceFactory<ProductViewModelFactory> {
+public final class ViewModelMapFactory implements Factory<ProductViewModelFactory> {
   private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap;
 
   public ViewModelMapFactory(
