@@ -842,12 +842,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_coupon_details is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMARTICLEACCORDIANVIEW: {
-        if ("layout/item_article_accordian_view_0".equals(tag)) {
-          return new app.databinding3.ArticleAccordionBinding(pricingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for item_article_accordian_view is invalid. Received: " + tag);
-      }
       case  LAYOUT_BRAZECARDDATE: {
         if ("layout/braze_card_date_0".equals(tag)) {
           return new app.databinding3.DateItemBinding(pricingComponent, view);
@@ -1051,6 +1045,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts101To150(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ITEMARTICLEACCORDIANVIEW: {
+        if ("layout/item_article_accordian_view_0".equals(tag)) {
+          return new app.databinding3.ArticleAccordionBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_article_accordian_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTOPICLIST: {
         if ("layout/fragment_topic_list_0".equals(tag)) {
           return new TopicListBinding(pricingComponent, view);
