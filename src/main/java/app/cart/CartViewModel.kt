@@ -84,7 +84,7 @@ class CartViewModel constructor(
     }
 
     private fun handleCartLoading(loading: DataWrapper<*>) {
-        loadingState.value = loadingStateDataWrapper
+        loadingState.value = getLoadingStateDataWrapper()
     }
 
 
@@ -340,8 +340,8 @@ class CartViewModel constructor(
                     DeleteCartRequestModel(
                         entriesIndex.map {
                             DeleteCartProductModel(
-                                it.productId,
-                                it.offerId,
+                                it.getProductId(),
+                                it.getOfferId(),
                                 null
                             )
                         }
@@ -359,8 +359,8 @@ class CartViewModel constructor(
                     DeleteCartProductRequestModel(
                         entriesIndex.map {
                             CartProductRequestModel(
-                                it.productId,
-                                it.offerId
+                                it.getProductId(),
+                                it.getOfferId()
                             )
                         }
                     ), true,
@@ -458,7 +458,7 @@ class CartViewModel constructor(
     }
 
     private fun showLoadingForResponse(loading: DataWrapper<*>) {
-        loadingState.value = loadingStateDataWrapper
+        loadingState.value = getLoadingStateDataWrapper()
     }
 
     /**
@@ -671,7 +671,7 @@ class CartViewModel constructor(
     }
 
     private fun showBundleLoading(loading: DataWrapper<*>) {
-        loadingState.value = loadingStateDataWrapper
+        loadingState.value = getLoadingStateDataWrapper()
     }
 
     private fun handleBundleSuccess(
@@ -837,7 +837,7 @@ class CartViewModel constructor(
     }
 
     private fun showCartLoading(loading: DataWrapper<*>) {
-        this.loadingState.value = loadingStateDataWrapper
+        this.loadingState.value = getLoadingStateDataWrapper()
     }
 
     /**
@@ -898,7 +898,7 @@ class CartViewModel constructor(
     }
 
     private fun showAddToCartLoading(loading: DataWrapper<*>) {
-        loadingState.setValue(loadingStateDataWrapper)
+        loadingState.setValue(getLoadingStateDataWrapper())
     }
 
     private fun onAddToCartSuccess(

@@ -4,12 +4,12 @@ import app.cart.CartViewModel;
 
 import app.cart6.CheckoutAnalytics;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters write fields directly, so those fields cannot be private.
  */
-public final class ObjectMembersInjector implements b_2<OutOfStockBottomSheet> {
+public final class ObjectMembersInjector implements MembersInjector<OutOfStockBottomSheet> {
     /**
      * Each call overwrites the field with whatever is passed, including null.
      */
