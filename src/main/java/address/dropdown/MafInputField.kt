@@ -25,7 +25,7 @@ import com.cysanex.designsystem.R
 import dimension.Dimension
 import icon.DesignIcon
 import app.icons.IconSize
-import app.maf.inputfield.LoginInputFieldState
+import app.designsystem.inputfield.ValidatedInputFieldState
 import app.typography.TextStyleBuilderImpl
 import typography.AppTypography
 
@@ -34,8 +34,9 @@ import typography.AppTypography
 fun MafInputField(
     modifier: Modifier,
     enabled: Boolean = true,
-    title: String,
-    textFieldState: LoginInputFieldState,
+    label: String,
+    mandatory: Boolean = true,
+    textFieldState: ValidatedInputFieldState,
     maxLines: Int = 1,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -82,7 +83,7 @@ fun MafInputField(
         textStyle = inputTextStyle,
         label = {
             Text(
-                text = title,
+                text = label,
                 modifier = Modifier.background(AppColor.White.color),
                 style = TextStyleBuilderImpl()
                     .from(AppTypography().styles.label)
