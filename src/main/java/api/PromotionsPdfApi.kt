@@ -1,7 +1,7 @@
 package api
 
 import com.jalladex.persistence.data.pdf.model.PromotionsPdfListResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -14,5 +14,5 @@ interface PromotionsPdfApi {
     fun getPromotionsPdfList(
         @Path("storeId") storeId: String,
         @Path("language") language: String,
-    ): s_2<PromotionsPdfListResponse>
+    ): Observable<PromotionsPdfListResponse>
 }

@@ -12,7 +12,7 @@ import adapter.AdapterDelegate
 /**
  * Renders items with viewHolderType 18 as a single image, with no text or background handling.
  */
-class CmsImageOnlyDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsImageOnlyDelegate.Companion.ViewHolder>() {
+class CmsImageOnlyDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsChildren, CmsImageOnlyDelegate.Companion.ViewHolder>() {
 
     override fun isForViewType(item: CmsChildren, items: MutableList<CmsChildren>, position: Int): Boolean {
         return item.viewHolderType == 18
@@ -26,7 +26,7 @@ class CmsImageOnlyDelegate(private val onItemClickListener: ItemClickListener<Cm
         return ViewHolder(binding)
     }
 
-    override fun bindItem(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
         viewHolder.bind(item, onItemClickListener)
     }
 

@@ -15,7 +15,7 @@ import adapter.AdapterDelegate
  * Renders items with viewHolderType 300. That value must stay distinct from the other delegates'
  * types (16, 17, 18) so each item matches only one delegate.
  */
-class CmsTitledImageDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsTitledImageDelegate.Companion.ViewHolder>() {
+class CmsTitledImageDelegate(private val onItemClickListener: ItemClickListener<CmsChildren>) : AdapterDelegate<CmsChildren, CmsChildren, CmsTitledImageDelegate.Companion.ViewHolder>() {
 
     override fun isForViewType(item: CmsChildren, items: MutableList<CmsChildren>, position: Int): Boolean {
         return item.viewHolderType == 300
@@ -32,7 +32,7 @@ class CmsTitledImageDelegate(private val onItemClickListener: ItemClickListener<
     /**
      * Payloads are ignored, so every update, even a partial one, is a full rebind.
      */
-    override fun bindItem(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: CmsChildren, viewHolder: ViewHolder, payloads: List<Any>) {
         viewHolder.bind(item, onItemClickListener)
     }
 

@@ -31,7 +31,7 @@ class PdfGestureListener(private  val file:File?, private  val pdfViewer:ImageVi
                 val bitmap=PdfHelper.renderPage(renderer,currentPage);
                 // The slide direction depends on whether the page index grew.
                 bitmap?.let{b->
-                    PdfHelper.slideInBitmap(pdfViewer,b,b.height,currentPage>lastPage);
+                    PdfHelper.slideInBitmap(pdfViewer,b,b.height.toDouble(),currentPage>lastPage);
                 }
             }
         }catch(e:IOException){
