@@ -56,9 +56,9 @@ class ReturnCreationRepository @Inject constructor(
     override suspend fun createReturn(returnOrder: CreateReturnRequest): Response<CreateReturnResponse> {
         return services.createReturn(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            language = baseSharedPreferences.getCurrentLanguage(),
-            channel = "Android",
-            returnOrder = returnOrder
+            lang = baseSharedPreferences.getCurrentLanguage(),
+            appId = "Android",
+            request = returnOrder
         )
     }
 
@@ -70,8 +70,8 @@ class ReturnCreationRepository @Inject constructor(
     override suspend fun getReturnReasons(bodyToRequest: ReturnReasonsRequest): Response<ReturnReasonResponse> {
         return services.getReturnReasons(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            language = baseSharedPreferences.getCurrentLanguage(),
-            channel = "Android",
+            lang = baseSharedPreferences.getCurrentLanguage(),
+            appId = "Android",
 
             bodyToRequest
         )
@@ -80,17 +80,17 @@ class ReturnCreationRepository @Inject constructor(
     override suspend fun getReturnMethods(bodyToRequest: ReturnMethodRequest): Response<ReturnMethodResponse> {
         return services.getReturnMethods(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            language = baseSharedPreferences.getCurrentLanguage(),
-            channel = "Android",
-            returnDetails = bodyToRequest
+            lang = baseSharedPreferences.getCurrentLanguage(),
+            appId = "Android",
+            request = bodyToRequest
         )
     }
 
     override suspend fun getEligibleFlags(requestEleigibleFlags: RequestBodyEligibleFlags): Response<ResponseEligibleFlags> {
         return services.getEligibleFlags(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            language = baseSharedPreferences.getCurrentLanguage(),
-            channel = "Android",
+            lang = baseSharedPreferences.getCurrentLanguage(),
+            appId = "Android",
             requestEleigibleFlags
         )
     }
@@ -103,17 +103,17 @@ class ReturnCreationRepository @Inject constructor(
         return services.getReturnPaymentMethods(
             baseSharedPreferences.tryToGetStoreID(),
             baseSharedPreferences.getCurrentLanguage(),
-            channel = "Android",
-            paymentRefundModeRequest
+            appId = "Android",
+            request = paymentRefundModeRequest
         )
     }
 
     override suspend fun calculateRefund(calculateRefundRequest: CalculateRefundRequest): Response<CalculateRefundResponse> {
         return services.calculateRefund(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            language = baseSharedPreferences.getCurrentLanguage(),
-            channel = "Android",
-            calculateRefundRequest
+            lang = baseSharedPreferences.getCurrentLanguage(),
+            appId = "Android",
+            request = calculateRefundRequest
         )
     }
 
@@ -124,15 +124,15 @@ class ReturnCreationRepository @Inject constructor(
     override suspend fun getReturnableItems(returnableItemsBody: ReturnableItemsBody): Response<ReturnableItems> {
         return services.checkReturnability(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            language = baseSharedPreferences.getCurrentLanguage(),
-            channel = "Android",
-            returnableItemsBody
+            lang = baseSharedPreferences.getCurrentLanguage(),
+            appId = "Android",
+            request = returnableItemsBody
         )
     }
 
     /**
      * All arguments are positional and no channel is sent, so their order must follow
-     * findItemReturns exactly.
+     * findItemReturns exactly (order code before consignment code).
      */
     override suspend fun getItemReturns(
         consignmentCode: String,
@@ -143,8 +143,8 @@ class ReturnCreationRepository @Inject constructor(
         return services.findItemReturns(
             baseSharedPreferences.tryToGetStoreID(),
             baseSharedPreferences.getCurrentLanguage(),
-            consignmentCode,
             orderCode,
+            consignmentCode,
             productId,
             checkReturns
         )
@@ -160,9 +160,9 @@ class ReturnCreationRepository @Inject constructor(
     ): Response<CheckReturnabilityResponse> {
         return services.checkMultiReturnability(
             storeId = baseSharedPreferences.tryToGetStoreID(),
-            language = baseSharedPreferences.getCurrentLanguage(),
-            isMultiReturn,
-            requestBody
+            lang = baseSharedPreferences.getCurrentLanguage(),
+            completeResponse = isMultiReturn,
+            request = requestBody
         )
     }
 }
