@@ -96,12 +96,13 @@ public final class BackendServer {
         CheckoutHandlers.register(router, data);
         AddressHandlers.register(router, data);
         PdpHandlers.register(router, data);
+        OrdersHandlers.register(router, data);
         return router;
     }
 
     /** data.json and the areas' own seed files beside it; their top-level entries are merged. */
     private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json",
-            "pdp.json"};
+            "pdp.json", "orders.json"};
 
     private static JsonObject loadData() throws IOException {
         JsonObject merged = new JsonObject();

@@ -1,0 +1,88 @@
+package postorder
+
+import android.os.Looper
+import app.network.orders.BuyAgainApi
+import app.network.orders.CartAddItemsApi
+import app.postorder.remote.BuyAgainDataSourceImpl
+import app.postorder.remote.BuyAgainRemoteDataManagerImpl
+import backend.BackendServer
+import com.cysanex.base.utils.BaseSharedPreferences
+import com.teldatec.features.postorder.buyagain.viewmodel.BuyAgainViewModel
+import com.teldatec.features.postorder.data.models.buyagain.BuyAgainItem
+import f80.Endpoints
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Buying a past order again: the preview of the chosen items and its quantity steps, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BuyAgainTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("backend.url", BackendServer.url())
+        }
+    }
+
+    private lateinit var viewModel: BuyAgainViewModel
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        val application = RuntimeEnvironment.getApplication()
+        val preferences = BaseSharedPreferences(application)
+        preferences.setStoreId("mafuae")
+        preferences.saveLanguageCode("en")
+        val retrofit = Retrofit.Builder().baseUrl(Endpoints.V1_URL)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val remote = BuyAgainRemoteDataManagerImpl(
+            preferences, retrofit.create(BuyAgainApi::class.java), retrofit.create(CartAddItemsApi::class.java)
+        )
+        viewModel = BuyAgainViewModel(application, BuyAgainDataSourceImpl(remote))
+    }
+
+    /** Runs the main looper until the view model holds a preview whose first entry has [quantity]. */
+    private fun awaitQuantity(quantity: Double) {
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.itemsBuyAgain?.firstOrNull()?.quantity != quantity && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(quantity, viewModel.itemsBuyAgain?.firstOrNull()?.quantity)
+    }
+
+    @Test
+    fun preview_listsTheCatalogItemsOfThePastOrder() {
+        viewModel.fetchBuyAgainPreview(listOf(BuyAgainItem("100001", 2.0), BuyAgainItem("999999", 1.0)))
+        awaitQuantity(2.0)
+
+        assertEquals(listOf("100001"), viewModel.itemsBuyAgain!!.map { it.productId })
+        assertEquals("Red Apples 1kg", viewModel.itemsBuyAgain!!.single().product!!.getName())
+    }
+
+    @Test
+    fun increaseQuantity_stepsUpToTheOrderLimitAndNoFurther() {
+        viewModel.fetchBuyAgainPreview(listOf(BuyAgainItem("100001", 2.0)))
+        awaitQuantity(2.0)
+
+        viewModel.increaseQuantity(0, "100001")
+        awaitQuantity(3.0)
+
+        viewModel.increaseQuantity(0, "100001")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3.0, viewModel.itemsToPreview!!.single().quantity)
+        assertEquals(3.0, viewModel.itemsBuyAgain!!.single().quantity)
+    }
+}
