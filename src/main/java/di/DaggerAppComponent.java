@@ -1,5 +1,7 @@
 package di;
 
+import com.cysanex.base.feature.criteo.data.ICriteoRepository;
+import com.cysanex.base.feature.criteo.di.CriteoModule;
 import app.auth.token.AuthTokenViewModel;
 import app.di12.RipplModule;
 import app.nortavia.NortaViaRepositoryImpl;
@@ -42,6 +44,18 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jalladex.carrefouruae.app.CarrefourApplication;
 import com.jalladex.carrefouruae.feature.deeplink.view.LinkDispatcherActivity;
 import com.jalladex.carrefouruae.feature.splash.view.activity.SplashActivity;
+import com.teldatec.features.payment.giftcard.view.activity.GiftCardActivity;
+import com.teldatec.features.payment.giftcard.view.fragment.RedeemGiftCardFragment;
+import com.teldatec.features.payment.giftcard.view.fragment.ValidateGiftCardFragment;
+import app.di.usecase.PaymentRemoteRepository;
+import app.di7.AppModule;
+import app.giftcard.viewmodel.GiftCardRedemptionViewModel;
+import app.giftcard.viewmodel.GiftCardViewModel;
+import com.cysanex.base.presentation.BaseDataBindingActivityMembersInjector;
+import giftcard.GiftCardRepositoryImplFactory;
+import giftcard.injection.GiftCardActivityInjector;
+import giftcard.injection2.RedeemGiftCardFragment_MembersInjector;
+import giftcard.injection2.ValidateGiftCardFragment_MembersInjector;
 
 import base.AppComponentHolderMembersInjector;
 import app.address2.AddressViewModel2;
@@ -110,6 +124,10 @@ import auth.api.OtpService2;
 import auth.api.PasswordRecoveryService;
 import auth.api.RefreshTokenService;
 import com.cysanex.base.utils.Labeled;
+import com.jalladex.carrefouruae.feature.customercare.CustomerCareActionActivity;
+import app.helpcenter.SendMessageFragment;
+import app.helpcenter.viewmodel.ContactUsViewModel;
+import app.remote.api.HelpCenterApi;
 import com.jalladex.carrefouruae.feature.login.view.OtpFragment;
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
 import com.jalladex.carrefouruae.feature.login.viewmodel.NewPasswordViewModel;
@@ -230,6 +248,79 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class GiftCardActivitySubcomponentFactory implements AndroidInjector.Factory<GiftCardActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private GiftCardActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<GiftCardActivity> create(GiftCardActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GiftCardActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  /**
+   * The gift card screen's graph (AppModule's bindings): one navigation view model for the
+   * activity and its two fragments, which the fragments reach through the activity's injector.
+   */
+  private static final class GiftCardActivitySubcomponentImpl implements AndroidInjector<GiftCardActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private final GiftCardRedemptionViewModel navigationViewModel;
+
+    private GiftCardActivitySubcomponentImpl(AppComponentImpl appComponentImpl, GiftCardActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+      this.navigationViewModel = new AppModule().provideStorage(appComponentImpl.applicationProvider.get());
+    }
+
+    private GiftCardViewModel giftCardViewModel() {
+      AppModule appModule = new AppModule();
+      return appModule.provideAccountStore(appComponentImpl.applicationProvider.get(),
+          new PaymentRemoteRepository(GiftCardRepositoryImplFactory.newInstance(
+              appModule.provideApiService(appComponentImpl.retrofitProvider.get()),
+              appComponentImpl.baseSharedPreferencesProvider.get())));
+    }
+
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      Provider<AndroidInjector.Factory<?>> validate = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new AndroidInjector.Factory<ValidateGiftCardFragment>() {
+            @Override
+            public AndroidInjector<ValidateGiftCardFragment> create(ValidateGiftCardFragment fragment) {
+              return instance -> ValidateGiftCardFragment_MembersInjector.create(
+                  () -> navigationViewModel, () -> giftCardViewModel()).injectMembers(instance);
+            }
+          };
+        }
+      };
+      Provider<AndroidInjector.Factory<?>> redeem = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new AndroidInjector.Factory<RedeemGiftCardFragment>() {
+            @Override
+            public AndroidInjector<RedeemGiftCardFragment> create(RedeemGiftCardFragment fragment) {
+              return instance -> RedeemGiftCardFragment_MembersInjector.create(
+                  () -> navigationViewModel, () -> giftCardViewModel()).injectMembers(instance);
+            }
+          };
+        }
+      };
+      return DispatchingAndroidInjector_Factory.newInstance(
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(ValidateGiftCardFragment.class, validate, RedeemGiftCardFragment.class, redeem),
+          ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @Override
+    public void inject(GiftCardActivity arg0) {
+      BaseDataBindingActivityMembersInjector.injectMembers(arg0, fragmentInjector());
+      GiftCardActivityInjector.create(() -> navigationViewModel).injectMembers(arg0);
+    }
+  }
+
   /**
    * Holds one provider per binding, all assigned in initialize() before any method can run.
    */
@@ -262,6 +353,8 @@ public final class DaggerAppComponent {
 
     private Provider<AndroidInjector.Factory<?>> linkDispatcherActivitySubcomponentFactoryProvider;
 
+    private Provider<AndroidInjector.Factory<?>> giftCardActivitySubcomponentFactoryProvider;
+
     private AppComponentImpl(IdentityModule identityModuleParam, Application applicationParam) {
       this.identityModule = identityModuleParam;
       initialize(identityModuleParam, applicationParam);
@@ -281,6 +374,12 @@ public final class DaggerAppComponent {
         @Override
         public AndroidInjector.Factory<?> get() {
           return new LinkDispatcherActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.giftCardActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+        @Override
+        public AndroidInjector.Factory<?> get() {
+          return new GiftCardActivitySubcomponentFactory(appComponentImpl);
         }
       };
       this.applicationProvider = InstanceFactory.create(applicationParam);
@@ -547,6 +646,22 @@ public final class DaggerAppComponent {
       fragment.otpViewModel = loginViewModel().getOtpViewModel();
     }
 
+    /**
+     * The customer care action screen has no injected members of its own; its send-message form
+     * takes them through inject(SendMessageFragment).
+     */
+    public void inject(CustomerCareActionActivity activity) {
+    }
+
+    /**
+     * The send-message form: its contact view model on the help center's API, and the phone rules.
+     */
+    public void inject(SendMessageFragment fragment) {
+      fragment.viewModel = new ContactUsViewModel(applicationProvider.get(), dataSourceProvider.get(),
+          baseSharedPreferencesProvider.get(), rxRetrofitProvider.get().create(HelpCenterApi.class));
+      fragment.iPhoneNumberRepo = phoneNumberRepo();
+    }
+
     private okhttp3.Cache cache;
 
     /**
@@ -561,7 +676,7 @@ public final class DaggerAppComponent {
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider),
+          ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider, LinkDispatcherActivity.class, (Provider) linkDispatcherActivitySubcomponentFactoryProvider, GiftCardActivity.class, (Provider) giftCardActivitySubcomponentFactoryProvider),
           ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
@@ -594,6 +709,12 @@ public final class DaggerAppComponent {
 
     public Retrofit rxRetrofit() {
       return rxRetrofitProvider.get();
+    }
+
+    public ICriteoRepository criteoRepository() {
+      CriteoModule criteoModule = new CriteoModule();
+      return criteoModule.provideCriteoRepo(criteoModule.provideCriteoService$base_release(retrofit()),
+          criteoModule.provideCriteoServiceV2$base_release(retrofit()), baseSharedPreferences());
     }
 
     public DataSourceProvider dataSourceProvider() {

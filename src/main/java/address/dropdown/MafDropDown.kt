@@ -20,13 +20,13 @@ import s2.border
 import u1.DropdownMenuItem
 import u1.ExposedDropdownMenuBox
 import u1.Text
-import x90.ValidatedFieldBase
+import app.designsystem.inputfield.ValidatedInputFieldState
 import app.maf.inputfield.MafDropDownInputField
 
 @Composable
 fun MafDropDown(
-    textFieldState: ValidatedFieldBase,
-    title: String,
+    textFieldState: ValidatedInputFieldState,
+    label: String,
     optionList: List<String>,
     trailingIcon: @Composable (() -> Unit)? = null,
     onItemClick: (String, Int) -> Unit,
@@ -45,7 +45,7 @@ fun MafDropDown(
                 BorderStrokes.of(AppColors.strokeWidth)
             ),
             enabled = enabled,
-            title = title,
+            title = label,
             textFieldState = textFieldState,
             onExpandChange =  {
             },
