@@ -97,12 +97,13 @@ public final class BackendServer {
         AddressHandlers.register(router, data);
         PdpHandlers.register(router, data);
         GiftCardHandlers.register(router, data);
+        OrdersHandlers.register(router, data);
         return router;
     }
 
     /** data.json and the areas' own seed files beside it; their top-level entries are merged. */
     private static final String[] SEED_FILES = {"data.json", "catalog.json", "cart.json", "checkout.json", "address.json",
-            "pdp.json", "giftcard.json"};
+            "pdp.json", "giftcard.json", "orders.json"};
 
     private static JsonObject loadData() throws IOException {
         JsonObject merged = new JsonObject();
