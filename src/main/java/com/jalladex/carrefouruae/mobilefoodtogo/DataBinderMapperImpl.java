@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.elbelia.databinding.FtgHomeSearchBindingImpl;
 
 
 import java.util.ArrayList;
@@ -96,6 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are the app's R.layout resource ids and values are the local constants above. A layout
     // missing here is treated as belonging to another module even if it has a case in the switch.
+    layoutIdMap.put(R.layout.ftg_view_toolbar, LAYOUT_FTGVIEWTOOLBAR);
+    layoutIdMap.put(R.layout.ftg_view_home_title, LAYOUT_FTGVIEWHOMETITLE);
   }
 
   /**
@@ -146,6 +149,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout means adding a constant, a layoutIdMap entry, a case here and an sKeys entry, all
       // with the same layout name.
       switch(localizedLayoutId) {
+        case  LAYOUT_FTGVIEWHOMETITLE: {
+          if("layout/ftg_view_home_title_0".equals(tag)) {
+            return new app.elbelia.databinding.FtgStoreLabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_home_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FTGVIEWTOOLBAR: {
+          if("layout/ftg_view_toolbar_0".equals(tag)) {
+            return new FtgHomeSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ftg_view_toolbar is invalid. Received: " + tag);
+        }
       }
     }
     // A null result means this mapper has no binding for the layout id. An unknown id is therefore
@@ -208,6 +223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Keys here must stay identical to the tag strings tested in getDataBinder. The two
       // directions are kept in step by hand.
+      sKeys.put("layout/ftg_view_toolbar_0", R.layout.ftg_view_toolbar);
+      sKeys.put("layout/ftg_view_home_title_0", R.layout.ftg_view_home_title);
     }
   }
 

@@ -7,6 +7,24 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.titanium.databinding.FragmentPdfListBindingImpl;
+import app.titanium.databinding.ToolbarPromotionsPdfListBindingImpl;
+import app.titanium.databinding.CircleCheckItemBindingImpl;
+import app.titanium.databinding.EmptyToolbarBindingImpl;
+import app.titanium.databinding.ToolbarLayoutBindingImpl;
+import app.titanium.databinding.PdfListItemBindingImpl;
+import app.titanium.databinding.MyClubOffersItemBindingImpl;
+import app.titanium.databinding.FragmentPdfViewerBindingImpl;
+import app.titanium.databinding.FragmentMyclubOffersBindingImpl;
+import app.titanium.databinding.WelcomeBindingImpl;
+import app.titanium.databinding.CreateMyClubCardBindingImpl;
+import app.titanium.databinding.EditPinBindingImpl;
+import app.titanium.databinding.UnableToGenerateBindingImpl;
+import app.titanium.databinding.TermsBindingImpl;
+import app.titanium.databinding.LayoutPinLockFullBindingImpl;
+import app.titanium.databinding.LayoutPinLockBindingImpl;
+import app.titanium.databinding.SyreVexHomeBindingImpl;
+import app.titanium.databinding.AboutBarcodesBindingImpl;
 
 
 import java.util.ArrayList;
@@ -87,6 +105,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // A layout left out of this table is never bound here, even with a case in the switch. The
     // switch is reached only for ids this table returns.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_list, LAYOUT_FRAGMENTPDFLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_promotions_pdf_list, LAYOUT_TOOLBARPROMOTIONSPDFLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pin_completed, LAYOUT_LAYOUTPINCOMPLETED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_toolbar, LAYOUT_LAYOUTEMPTYTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_app_toolbar, LAYOUT_LAYOUTAPPTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pdf_list, LAYOUT_ITEMPDFLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_myclub_offers, LAYOUT_ITEMMYCLUBOFFERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pdf_viewer, LAYOUT_FRAGMENTPDFVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_myclub_offers, LAYOUT_FRAGMENTMYCLUBOFFERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carrefour_pay_welcome, LAYOUT_FRAGMENTCARREFOURPAYWELCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_carrefour_pay_create_myclubcard, LAYOUT_FRAGMENTCARREFOURPAYCREATEMYCLUBCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edittext_pin, LAYOUT_EDITTEXTPIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cpay_unable_togenerate_barcode_layout, LAYOUT_CPAYUNABLETOGENERATEBARCODELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms, LAYOUT_ACTIVITYTERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen_zion, LAYOUT_ACTIVITYLOCKSCREENZION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen, LAYOUT_ACTIVITYLOCKSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cpay_home, LAYOUT_ACTIVITYCPAYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_barcode, LAYOUT_ACTIVITYABOUTBARCODE);
   }
 
   @Override
@@ -122,6 +158,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Binding class names do not follow layout names: activity_create_pin builds
         // PinSwitcherBindingImpl. Trace a layout through its tag string, not through the class
         // name.
+        case  LAYOUT_ACTIVITYABOUTBARCODE: {
+          if ("layout/activity_about_barcode_0".equals(tag)) {
+            return new AboutBarcodesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_barcode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCPAYHOME: {
+          if ("layout/activity_cpay_home_0".equals(tag)) {
+            return new SyreVexHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cpay_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOCKSCREEN: {
+          if ("layout/activity_lock_screen_0".equals(tag)) {
+            return new LayoutPinLockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_lock_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOCKSCREENZION: {
+          if ("layout/activity_lock_screen_zion_0".equals(tag)) {
+            return new LayoutPinLockFullBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_lock_screen_zion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTERMS: {
+          if ("layout/activity_terms_0".equals(tag)) {
+            return new TermsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CPAYUNABLETOGENERATEBARCODELAYOUT: {
+          if ("layout/cpay_unable_togenerate_barcode_layout_0".equals(tag)) {
+            return new UnableToGenerateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cpay_unable_togenerate_barcode_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITTEXTPIN: {
+          if ("layout/edittext_pin_0".equals(tag)) {
+            return new EditPinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edittext_pin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARREFOURPAYCREATEMYCLUBCARD: {
+          if ("layout/fragment_carrefour_pay_create_myclubcard_0".equals(tag)) {
+            return new CreateMyClubCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_carrefour_pay_create_myclubcard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCARREFOURPAYWELCOME: {
+          if ("layout/fragment_carrefour_pay_welcome_0".equals(tag)) {
+            return new WelcomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_carrefour_pay_welcome is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYCLUBOFFERS: {
+          if ("layout/fragment_myclub_offers_0".equals(tag)) {
+            return new FragmentMyclubOffersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_myclub_offers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPDFVIEWER: {
+          if ("layout/fragment_pdf_viewer_0".equals(tag)) {
+            return new FragmentPdfViewerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pdf_viewer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMYCLUBOFFERS: {
+          if ("layout/item_myclub_offers_0".equals(tag)) {
+            return new MyClubOffersItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_myclub_offers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPDFLIST: {
+          if ("layout/item_pdf_list_0".equals(tag)) {
+            return new PdfListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pdf_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTAPPTOOLBAR: {
+          if ("layout/layout_app_toolbar_0".equals(tag)) {
+            return new ToolbarLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_app_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTEMPTYTOOLBAR: {
+          if ("layout/layout_empty_toolbar_0".equals(tag)) {
+            return new EmptyToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_empty_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPINCOMPLETED: {
+          if ("layout/layout_pin_completed_0".equals(tag)) {
+            return new CircleCheckItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pin_completed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARPROMOTIONSPDFLIST: {
+          if ("layout/toolbar_promotions_pdf_list_0".equals(tag)) {
+            return new ToolbarPromotionsPdfListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_promotions_pdf_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPDFLIST: {
+          if ("layout/fragment_pdf_list_0".equals(tag)) {
+            return new FragmentPdfListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pdf_list is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle the layout id. An id unknown here never throws.
@@ -205,6 +349,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
+      sKeys.put("layout/fragment_pdf_list_0", R.layout.fragment_pdf_list);
+      sKeys.put("layout/toolbar_promotions_pdf_list_0", R.layout.toolbar_promotions_pdf_list);
+      sKeys.put("layout/layout_pin_completed_0", R.layout.layout_pin_completed);
+      sKeys.put("layout/layout_empty_toolbar_0", R.layout.layout_empty_toolbar);
+      sKeys.put("layout/layout_app_toolbar_0", R.layout.layout_app_toolbar);
+      sKeys.put("layout/item_pdf_list_0", R.layout.item_pdf_list);
+      sKeys.put("layout/item_myclub_offers_0", R.layout.item_myclub_offers);
+      sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
+      sKeys.put("layout/fragment_myclub_offers_0", R.layout.fragment_myclub_offers);
+      sKeys.put("layout/fragment_carrefour_pay_welcome_0", R.layout.fragment_carrefour_pay_welcome);
+      sKeys.put("layout/fragment_carrefour_pay_create_myclubcard_0", R.layout.fragment_carrefour_pay_create_myclubcard);
+      sKeys.put("layout/edittext_pin_0", R.layout.edittext_pin);
+      sKeys.put("layout/cpay_unable_togenerate_barcode_layout_0", R.layout.cpay_unable_togenerate_barcode_layout);
+      sKeys.put("layout/activity_terms_0", R.layout.activity_terms);
+      sKeys.put("layout/activity_lock_screen_zion_0", R.layout.activity_lock_screen_zion);
+      sKeys.put("layout/activity_lock_screen_0", R.layout.activity_lock_screen);
+      sKeys.put("layout/activity_cpay_home_0", R.layout.activity_cpay_home);
+      sKeys.put("layout/activity_about_barcode_0", R.layout.activity_about_barcode);
       // Worked path: "layout/activity_terms_0" gives R.layout.activity_terms, which
       // INTERNAL_LAYOUT_ID_LOOKUP maps to 7, and case 7 builds TermsBindingImpl.
     }
