@@ -1,6 +1,6 @@
 package app.loyalty
 
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 
 import loyalty.PointsResponse
 import loyalty.ReservedPoints
@@ -16,17 +16,17 @@ import retrofit2.http.Path
  */
 interface PointsReserveApi {
     @GET("loyalty/{storeId}/{language}/points/reserve")
-    fun getPointsReservation(@Path("storeId") storeId: String, @Path("language") language: String): s_2<PointsResponse>
+    fun getPointsReservation(@Path("storeId") storeId: String, @Path("language") language: String): Observable<PointsResponse>
 
     @POST("loyalty/{storeId}/{language}/points/reserve")
     fun reservePoints(@Path("storeId") storeId: String,
                       @Path("language") language: String,
                       @Body reservedPoints: ReservedPoints
-    ): s_2<PointsResponse>
+    ): Observable<PointsResponse>
 
     @HTTP(method = "DELETE", path = "loyalty/{storeId}/{language}/points/reserve", hasBody = true)
     fun cancelPointsReservation(@Path("storeId") storeId: String,
                                 @Path("language") language: String,
                                 @Body reservedPoints: ReservedPoints
-    ): s_2<PointsResponse>
+    ): Observable<PointsResponse>
 }

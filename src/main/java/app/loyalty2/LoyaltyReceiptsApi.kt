@@ -2,7 +2,7 @@ package app.loyalty2
 
 import com.cysanex.base.model.data.store_receipts.MyClubId
 import com.cysanex.base.model.data.store_receipts.StoreReceiptsResponse
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -17,5 +17,5 @@ interface LoyaltyReceiptsApi {
         @Path("storeId") storeId: String,
         @Path("language") language: String,
         @Body myClubId: MyClubId
-    ): s_2<StoreReceiptsResponse>
+    ): Observable<StoreReceiptsResponse>
 }

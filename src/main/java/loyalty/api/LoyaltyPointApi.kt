@@ -1,7 +1,7 @@
 package loyalty.api
 
 import com.jalladex.carrefouruae.api.model.loyaltypoint.LoyaltyPointData
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -21,7 +21,7 @@ interface LoyaltyPointApi {
             @QueryMap queryParam: HashMap<String, String>,
             @Query("checkoutType") deliveryMode: String?,
             @Query("isLoyaltyApplied") isLoyaltyApplied: Boolean?,
-            @Query("nsp") nsp: String?): s_2<LoyaltyPointData>;
+            @Query("nsp") nsp: String?): Observable<LoyaltyPointData>;
 
 
 
