@@ -10,7 +10,7 @@ import com.teldatec.identity.ui.loyaltycard.analytics.LoyaltyAnalyticsEventsImpl
 suspend fun activateOffer(offer: LoyaltyOfferData, analyticsHandler: LoyaltyAnalyticsEventsImpl) {
     analyticsHandler.offerActivationAndSelection(
         "loyalty_home_page",
-        if (offer.isActivated().value) "cta_offer_activated" else "cta_offer_deactivated",
+        if (offer.isActivated.value) "cta_offer_activated" else "cta_offer_deactivated",
         offer,
     )
 }

@@ -10,7 +10,7 @@ class OfferActivationTracker(
     suspend fun track() {
         // The event reflects the activation state when track runs, so call it only after the
         // toggle has taken effect.
-        val action = if (offer.isActivated().value) {
+        val action = if (offer.isActivated.value) {
             "cta_offer_activated"
         } else {
             "cta_offer_deactivated"
