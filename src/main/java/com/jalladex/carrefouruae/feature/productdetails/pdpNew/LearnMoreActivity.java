@@ -40,11 +40,11 @@ public class LearnMoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void setUpToolbar(Toolbar toolbar, TextView toolbarTitle) {
+    protected void setupToolbar(Toolbar toolbar, TextView toolbarTitle) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         pageTitle = getIntent().getStringExtra("learn_more_title");
@@ -56,13 +56,11 @@ public class LearnMoreActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected int getLayoutResId() {
         // The layout is set directly in onCreate
         return 0;
     }
 
-    @Override
     public boolean isOptionsMenuEnabled() {
         return false;
     }
