@@ -26,7 +26,6 @@ import app.analytics.tracker.AnalyticsTracker;
  * Shows the country's About Us page in a WebView.
  */
 public class AboutUsActivity extends BaseActivity {
-	@Override
 	protected int getContentLayoutId() {
         // The layout is set directly in onCreate instead of through this id.
         return 0;
@@ -39,11 +38,11 @@ public class AboutUsActivity extends BaseActivity {
 		loadAboutUsPage();
 	}
     @Override
-    protected void initToolbar(Toolbar toolbar, TextView textView) {
+    protected void setupToolbar(Toolbar toolbar, TextView textView) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setToolbarTitle(LocalizedStringsKt.getContextString(this, R.string.activity_title_about_us));
     }
@@ -57,7 +56,7 @@ public class AboutUsActivity extends BaseActivity {
 				imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 			}
 		}
-		this.getOnBackPressedDispatcher().l();
+		this.getOnBackPressedDispatcher().onBackPressed();
 		
 		return true;
 	}
@@ -78,7 +77,7 @@ public class AboutUsActivity extends BaseActivity {
 		web_view.getSettings().setAllowFileAccess(true);
 		web_view.getSettings().setAllowFileAccessFromFileURLs(false);
 		web_view.getSettings().setAllowUniversalAccessFromFileURLs(false);
-		DimensionUtils.setup(web_view);
+		DimensionUtils.applyToWebView(web_view);
 		
 		// The page URL comes from the selected country's configuration.
 		web_view.loadUrl(CountryConfigManager.getAboutUsLink(this));
@@ -105,7 +104,6 @@ public class AboutUsActivity extends BaseActivity {
 			return false;
 		}
 	}
-	@Override
 	public boolean isToolbarBackEnabled() {
 		return false;
 	}
