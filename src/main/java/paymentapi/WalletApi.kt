@@ -14,8 +14,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import wallet.model.CreateWalletRequest
-import wallet.model.CreateWalletResponse
+import wallet.model.CreateWalletRequestModel
+import wallet.model.CreateWalletResponseModel
 import java.util.HashMap
 
 /**
@@ -52,8 +52,8 @@ interface WalletApi {
     suspend fun createWallet(
         @Path("storeId") storeId: String,
         @Path("lang") lang: String,
-        @Body walletRequest: CreateWalletRequest
-    ): Response<CreateWalletResponse>
+        @Body walletRequest: CreateWalletRequestModel
+    ): Response<CreateWalletResponseModel>
 
     @GET("wallet/{storeId}/{lang}/wallet")
     @Headers("channel-code:  ANDROID")

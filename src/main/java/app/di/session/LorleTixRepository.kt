@@ -5,7 +5,7 @@ import app.wallet.OnboardingResponse
 import app.wallet.TransactionData
 import app.wallet.WalletsSummaryData
 import retrofit2.Response
-import wallet.model.CreateWalletResponse
+import wallet.model.CreateWalletResponseModel
 import wallet.model.WalletDetail
 
 /**
@@ -21,7 +21,7 @@ interface LorleTixRepository {
      */
     suspend fun fetchByIds(ids: List<String>?) : Response<WalletsSummaryData>
     suspend fun getServiceInfo() : Response<WalletDetail>
-    suspend fun postAccountDetails(): Response<CreateWalletResponse>
+    suspend fun postAccountDetails(): Response<CreateWalletResponseModel>
     suspend fun fetchPage(
         page: Int,
         txnTypeId: String?

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import paymentapi.CarrefourWalletApi
 import paymentapi.WalletApi
 import retrofit2.Response
-import wallet.model.CreateWalletRequest
-import wallet.model.CreateWalletResponse
+import wallet.model.CreateWalletRequestModel
+import wallet.model.CreateWalletResponseModel
 import wallet.model.WalletDetail
 
 class LorleTixRepositoryImpl @Inject constructor(
@@ -57,13 +57,13 @@ class LorleTixRepositoryImpl @Inject constructor(
         return lorleTixServiceV3.getCarrefourWallet(sourceName, true)
     }
 
-    override suspend fun postAccountDetails(): Response<CreateWalletResponse> {
+    override suspend fun postAccountDetails(): Response<CreateWalletResponseModel> {
         val nickName = baseSharedPreferences.getCustomerName()
         val phone = baseSharedPreferences.getPhoneNumber()
         val src = baseSharedPreferences.getCustomerId()
         // Throws NullPointerException if the customer id, name or phone is missing from
         // preferences; the id is checked first.
-        val body = CreateWalletRequest(src!!, nickName!!, phone!!)
+        val body = CreateWalletRequestModel(src!!, nickName!!, phone!!)
         val storeID = baseSharedPreferences.getStoreID()
         val langCode = baseSharedPreferences.getCurrentLanguage()
         return lorleTixService.createWallet(storeID, langCode, body)

@@ -9,7 +9,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import f8.s0_2
 import retrofit2.Response
 import rr0.h_2
-import wallet.model.CreateWalletResponse
+import wallet.model.CreateWalletResponseModel
 import wallet.model.WalletDetail
 
 /**
@@ -24,7 +24,7 @@ interface LorleTixService {
 
     suspend fun fetchWallet(): Response<WalletDetail>
 
-    suspend fun fetchPaymentHistory(): Response<CreateWalletResponse>
+    suspend fun fetchPaymentHistory(): Response<CreateWalletResponseModel>
 
     /**
      * Not suspend. It builds the paged stream, handing cursor and transactionData to its paging

@@ -14,7 +14,7 @@ import f8.s0_2
 import javax.inject.Inject
 import retrofit2.Response
 import rr0.h_2
-import wallet.model.CreateWalletResponse
+import wallet.model.CreateWalletResponseModel
 import wallet.model.WalletDetail
 
 /**
@@ -41,7 +41,7 @@ class LorleTixServiceImpl @Inject constructor(
         return lorleTixRemoteManager.getServiceInfo()
     }
 
-    override suspend fun fetchPaymentHistory(): Response<CreateWalletResponse> {
+    override suspend fun fetchPaymentHistory(): Response<CreateWalletResponseModel> {
         return lorleTixRemoteManager.postAccountDetails()
     }
 
