@@ -6,9 +6,9 @@ import app.wallet.TransactionData
 import app.wallet.TransactionItem
 import app.wallet.WalletsSummaryData
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import f8.s0_2
+import androidx.paging.PagingData
 import retrofit2.Response
-import rr0.h_2
+import kotlinx.coroutines.flow.Flow
 import wallet.model.CreateWalletResponseModel
 import wallet.model.WalletDetail
 
@@ -33,5 +33,5 @@ interface LorleTixService {
     fun pagedTransactions(
         cursor: String?,
         transactionData: SingleLiveEvent2<TransactionData>
-    ): h_2<s0_2<TransactionItem>>
+    ): Flow<PagingData<TransactionItem>>
 }
