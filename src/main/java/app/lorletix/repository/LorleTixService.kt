@@ -6,10 +6,10 @@ import app.wallet.TransactionData
 import app.wallet.TransactionItem
 import app.wallet.WalletsSummaryData
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import f8.s0_2
+import androidx.paging.PagingData
 import retrofit2.Response
-import rr0.h_2
-import wallet.model.CreateWalletResponse
+import kotlinx.coroutines.flow.Flow
+import wallet.model.CreateWalletResponseModel
 import wallet.model.WalletDetail
 
 /**
@@ -24,7 +24,7 @@ interface LorleTixService {
 
     suspend fun fetchWallet(): Response<WalletDetail>
 
-    suspend fun fetchPaymentHistory(): Response<CreateWalletResponse>
+    suspend fun fetchPaymentHistory(): Response<CreateWalletResponseModel>
 
     /**
      * Not suspend. It builds the paged stream, handing cursor and transactionData to its paging
@@ -33,5 +33,5 @@ interface LorleTixService {
     fun pagedTransactions(
         cursor: String?,
         transactionData: SingleLiveEvent2<TransactionData>
-    ): h_2<s0_2<TransactionItem>>
+    ): Flow<PagingData<TransactionItem>>
 }
