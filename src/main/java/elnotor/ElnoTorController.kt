@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jalladex.carrefouruae.data.model.wishlistv2.WishlistAddDeleteDTO
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.utils.PdpEventUtil
@@ -20,7 +20,7 @@ import app.logging.Logger2
 class ElnoTorController(
     private var lifecycleOwner: LifecycleOwner,
     onPDPClickListener: NotifyMeListener,
-    private val compositeDisposable: DisposableBag
+    private val compositeDisposable: CompositeDisposable
 ) {
     private var adapter: ProductCarouselAdapter? = null
 

@@ -1,7 +1,7 @@
 package walletpayment
 
 import android.app.Application
-import app.ui.popup.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.cysanex.base.helper.core.PaymentWalletController
 import com.cysanex.base.helper.core.PaymentWalletViewState
 import com.cysanex.base.model.data.DataWrapper
@@ -35,7 +35,7 @@ class WalletPaymentViewModel(application: Application, private val schedulersPro
     /**
      * Holds the M-Pesa subscriptions so onCleared can dispose them along with the ViewModel.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     val initiateTransactionData = SingleLiveEvent2<MpesaInitiateTransactionData>()
 
     companion object

@@ -29,7 +29,7 @@ import com.cysanex.base.viewmodel.UiResult
 import app.impression.getLocalizedString
 import app.ui.dialogs.AskOtpOptionDialog
 import address.databinding.ComposeAddressBinding
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import address.ui2.CountryCodeMapper
 import address.ui3.AddressFormUI
 import address.ui4.AddressFormAction
@@ -53,7 +53,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
         }
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var addressViewModel: AddressViewModel

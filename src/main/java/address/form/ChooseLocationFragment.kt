@@ -13,7 +13,7 @@ import app.address.map.ChooseLocationRoute
 import app.analytics4.CustomAlertDialog
 import app.impression.getFragmentString
 import app.places.PlaceSearchViewModel
-import app.rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.binding.hide
 import address.databinding.AddressComposeBinding
 import address.injection.AddressInjector
@@ -60,7 +60,7 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
 
     private lateinit var locationServiceDialog: CustomAlertDialog
 
-    private val lifecycleDisposables = DisposableBag()
+    private val lifecycleDisposables = CompositeDisposable()
 
     object ChooseLocationFactory {
         val TAG = ChooseLocationFragment::class.java.simpleName

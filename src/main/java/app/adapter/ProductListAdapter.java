@@ -57,7 +57,7 @@ import app.ui.callbacks.CriteoCallbacks;
 import app.wishlist.WishlistHelper;
 import app.wishlist2.WishlistViewModel2;
 import dietary.DietaryFilter;
-import reactive.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import cms.criteo.viewholder.CriteoAdViewHolder;
 import sponsored.AdtechFlagshipViewHolder;
 import sponsored.SponsorListViewHolder;
@@ -80,7 +80,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
     private final boolean isAddToCartNonFood;
     private final boolean isProductVariantSupported;
     private final boolean isWishlistV2Enabled;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private int gridSpan;
     private SourceCallback cardClickListener;
     private int itemWidth;
@@ -181,7 +181,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
         this.isAddToCartNonFood = FeatureToggleHelperImp.INSTANCE.isFeatureSupported("add_to_cart_nonfood") && CartConfig.INSTANCE.isAddToCartEnabled();
         this.isProductVariantSupported = FeatureToggleHelperImp.INSTANCE.isFeatureSupported("is_product_variant_supported");
         this.isWishlistV2Enabled = FeatureToggleHelperImp.INSTANCE.isFeatureSupported("wishlist_v2");
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
 
         this.totalPages = 0;
         this.nextPage = 0;

@@ -117,7 +117,7 @@ import productcallbacks.ProductMelsaRen
 import productcallbacks.ProductCartUpdateCallback
 import recommendations.RecommendationsAdapter
 import remoteconfig.RemoteConfigManager
-import rxdisposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rxfunctions.ResultConsumer
 import search.FiltersViewState
 import app.searchstate.SearchViewModel
@@ -229,7 +229,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     /**
      * Rx subscriptions made in initiView; they are disposed in onDetach.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * This is the only Compose state the floating sort/filter view reads. Changing filterQuery
      * alone does not recompose that view.

@@ -17,7 +17,7 @@ import app.di12.ViewHolderStore
 import app.callback2.BiCallback
 import app.melsaren.CartActions
 import app.upsell.ui.UpSellCarouselAdapter
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import carousel2.CarouselViewModel
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
@@ -68,7 +68,7 @@ class PersonalizationCarouselHolder(
     private lateinit var view: View
     private var isUpsell = false
     private var screenType = ""
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private fun loadRecommendations(
         placements: String,

@@ -42,7 +42,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.CoroutineLauncher
 import com.cysanex.base.utils.fireAddToCartTracking
 import com.cysanex.base.utils.fireClickTracking
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
 import session.RecommendationTracker
@@ -84,7 +84,7 @@ class CartReorderAdapter(
     private var newCarrefourNowSupported =
         FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * The event tracker is looked up from the application component on first use only.

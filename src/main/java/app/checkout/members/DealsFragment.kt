@@ -26,7 +26,7 @@ import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import navigation.NavigationListener
 import network.NetworkUtils
 import home.layout.HomePageStructureHelper
@@ -57,7 +57,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
     @Inject
     lateinit var schedulerProvider: DataSourceProvider
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun getLayout(): Int = R.layout.page_components_fragment
 

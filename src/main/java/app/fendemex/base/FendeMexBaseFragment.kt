@@ -19,7 +19,7 @@ import app.analytics.ScanGoEvents
 import app.analytics4.ComponentBinder
 import app.base.AppComponentHolder
 import app.component.AppComponent
-import app.disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.impression.getFragmentString
 import app.store.ScngError
 import app.tracking.EventTracker
@@ -33,7 +33,7 @@ abstract class FendeMexBaseFragment<B : ViewDataBinding>  : BaseFragment() {
     var binding: B? = null
         private set
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var mediaPlayer: MediaPlayer? = null
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.store.MultiStores
 import app.store.data.StoreEntity
 import app.store.data.StoreRepository
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import barcode.CameraSource
 import barcodescan.BarcodeScannerViewModel
 import com.jalladex.persistence.data.base.BaseResponse
@@ -31,7 +31,7 @@ class BusQrStoreViewModel(
     var dataLoading = false
 
 
-    private var compositeDisposable = DisposableBag()
+    private var compositeDisposable = CompositeDisposable()
 
 
     fun filterAll(camera: CameraSource?) {

@@ -12,7 +12,7 @@ import com.cysanex.base.feature.address.viewmodel.IAddressBroadcast;
 import com.cysanex.base.helper.core.AddressController;
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import disposables.ScheduledTask;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -35,7 +35,7 @@ public class AddressBroadcast {
      * Holds every subscription made by handleBroadcast and the selected-address observer. Nothing
      * in this class disposes it, so the owner must clear it.
      */
-    public DisposableBag compositeDisposable = new DisposableBag();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public Observer<Address> selectedAddressObserver = new Observer<Address>() {
         @Override

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import background.BackgroundSchedulers
 import com.jalladex.carrefouruae.landeria.R
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.s_2
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ class SubstitutionProgressBar(context: Context, attributeSet: AttributeSet?) :
     private var remainingSeconds = 0
     private var blinkOn = false
     private var warningThreshold = 0
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val slowThreshold = 60
 
     /**

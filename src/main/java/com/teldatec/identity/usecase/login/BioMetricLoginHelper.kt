@@ -3,7 +3,7 @@ package com.teldatec.identity.usecase.login
 import android.os.Build
 import app.biometric.BiometricAuthenticator
 import app.biometric.TextCipher
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +19,7 @@ import schedulers.SchedulerProvider
 class BioMetricLoginHelper @Inject constructor(
     private val baseSharedPreferences: BaseSharedPreferences
 ) {
-    val disposable = DisposableBag()
+    val disposable = CompositeDisposable()
 
 
     private var passwordBiometric: String = ""

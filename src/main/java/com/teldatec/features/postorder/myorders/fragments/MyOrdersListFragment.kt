@@ -24,7 +24,7 @@ import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import postorder.databinding.OrderListBindingBase
 import app.postorder.view.StickyHeaderDecoration
 import app.postorder.di.PostOrderComponent2
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import feedback.ConfirmationDialog
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
@@ -69,7 +69,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     private var orderCode: String? = null
     private var shipmentCode: String? = null
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun getLayout(): Int {
         return R.layout.fragment_my_orders_list

@@ -32,7 +32,7 @@ import com.cysanex.base.viewmodel.ApiResult
 import com.teldatec.features.payment.view.non_hosted_cyberource.InstoreSaveCreditCardWebView
 import app.country.CountryConfigManager
 import app.ui.feedback.AlertDialogHelper
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.ScanGoEvents
 import app.instore.view.ForceScanDialog
 import app.impression.getFragmentString
@@ -585,7 +585,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             requireActivity()
         )
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     override fun onDestroyView() {
         // Subscriptions are cleared before super.onDestroyView, while the view is still valid.
         disposables.clear()

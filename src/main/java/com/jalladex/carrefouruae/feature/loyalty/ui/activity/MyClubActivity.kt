@@ -67,7 +67,7 @@ import redemption.ReservedPointsResponse
 import rewards.ui.RedemptionFragment
 import rewards.ui.TransferPointsFragment
 import app.reward.RewardWidgetViewModel
-import app.ui.popup.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import schedulers.AppSchedulers
 import screenevents.ScreenEventLogger
 import screen.ScreenLifecycle
@@ -155,7 +155,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     private var couponsRecyclerView: RecyclerView? = null
     private var screenBrightness = 0
     private var couponAdapter: CouponAdapter? = null
-    private var disposables6: DisposableBag? = null
+    private var disposables6: CompositeDisposable? = null
 
     @Inject
     @JvmField
@@ -190,7 +190,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         barcodeRenderer = BarcodeGenerator()
-        disposables6 = DisposableBag()
+        disposables6 = CompositeDisposable()
 
         // load club data
         if (FeatureToggleHelperImp.isFeatureSupported(MY_CLUB_KEY)) {

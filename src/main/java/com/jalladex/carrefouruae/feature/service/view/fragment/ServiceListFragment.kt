@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import callback.ItemListener
 import databinding.ListBinding
 import com.jalladex.carrefouruae.R
@@ -35,7 +35,7 @@ class ServiceListFragment : LoadingBindingFragment<ListBinding>() {
     @field:Inject
     internal lateinit var schedulerProvider: SchedulerProvider
     internal lateinit var serviceListAdapter: ServiceAdapter
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Passes the component's own position field rather than the adapter position, plus its image

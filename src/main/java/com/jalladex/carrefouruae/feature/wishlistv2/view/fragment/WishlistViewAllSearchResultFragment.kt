@@ -38,7 +38,7 @@ import app.logging.Logger2
 import app.wishlist2.WishlistViewModel
 import app.cart7.CartViewModel
 import app.melsaren.SourceCallback
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import colors.toolbarColor
 import app.impression.composeFormattedStringResource
 
@@ -62,7 +62,7 @@ class WishlistViewAllSearchResultFragment : BaseSearchFragment() {
     private val pageSize by lazy { "20".toInt() }
     private var currentPage = 0
     private var pageSpan = 0
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Scoped to the activity, so productsMap is shared with other fragments in that activity.

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Observable;
 import app.impression.LocalizedStringsKt;
 import app.logging.Logger;
 import message.MessageUtils;
-import rxdisposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import schedulers.WorkerSchedulers;
 import uischedulers.UiSchedulers;
 import app.barcode.viewmodel.BarCodeViewModel;
@@ -65,7 +65,7 @@ public class CPayHomeActivity extends BaseActivity {
     @Inject
     SharedPreferences sharedPreferences;
     CPayHomeActivity homeActivity;
-    DisposableBag disposables;
+    CompositeDisposable disposables;
 
     PaymentCardsDialog.CardSelectionListener cardListListener = new PaymentCardsDialog.CardSelectionListener() {
         @Override
@@ -157,7 +157,7 @@ public class CPayHomeActivity extends BaseActivity {
         super.onStart();
         // A new bag is needed on each start because onStop disposes the previous one. showBarCode
         // adds to whichever bag is current.
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     @Override

@@ -57,7 +57,7 @@ import app.address2.AddressViewModel2
 import app.country.CountryConfigManager
 import app.databinding3.AddressFormBinding2
 import delivery.area.DeliveryAreaViewModel
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.base.AppComponentHolder
 import app.pricing.PriceFormatter
 import app.locale.LocaleHelper
@@ -138,7 +138,7 @@ class EditAddressActivity : BaseActivity(), AdapterView.OnItemClickListener,
     private var cities: List<City>? = ArrayList()
     private var blueLineZone: View? = null
     lateinit var deliveryAreaViewModel: CityAreaViewModel
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
     @Inject
     lateinit var phoneNumberRepo: Labeled
     @Inject

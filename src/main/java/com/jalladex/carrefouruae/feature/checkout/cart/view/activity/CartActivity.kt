@@ -92,7 +92,7 @@ import com.teldatec.features.cart.views.custom.CartFooterView
 import com.teldatec.features.cartv2.ui.compose.CartFooterComposeView
 import com.teldatec.features.cartv2.ui.compose.EmptyCartComposeView
 import app.country.CountryConfigManager
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.feedback.AlertDialogHelper
 import app.pricing.PriceFormatter
 import theme.AppTheme
@@ -1794,7 +1794,7 @@ class CartActivity : BaseActivity(),
 
     private var addressBottomSheet: HorizontalAddressFragment? = null
 
-    private val bag: DisposableBag = DisposableBag()
+    private val bag: CompositeDisposable = CompositeDisposable()
 
     /**
      * The tracker is chosen by the toggle on first access only, so later toggle changes are not

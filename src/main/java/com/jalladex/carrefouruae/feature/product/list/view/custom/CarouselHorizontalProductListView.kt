@@ -34,7 +34,7 @@ import com.cysanex.base.feature.sharePrice.shareState
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ProductPriceHelper
 import app.base.AppComponentHolder
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.logging.Logger2
 import app.wishlist.WishlistHelper
 import app.wishlist2.WishlistViewModel2
@@ -233,7 +233,7 @@ private fun InitializeAndUpdateWishlistPart(
     // Keyed on loggedIn, so a change disposes the previous subscription and observer before the
     // effect runs again with the new value.
     DisposableEffect(loggedIn) {
-        val compositeDisposable = DisposableBag()
+        val compositeDisposable = CompositeDisposable()
         val consumer = ResultConsumer<WishlistAddDeleteDTO> { dto ->
             val (productId, _, value) = dto
             if (!TextUtils.isEmpty(productId)) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.databinding.ViewDataBinding
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import listeners.BaseFilterItemView
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
@@ -380,7 +380,7 @@ class ProductCardViewItemV2(
     private var isDisabled: Boolean = false
     private var position: Int = 0
 
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
     private var bundleEnabled = false
     /**
      * Double.MIN_VALUE is the smallest positive double, not a negative bound.
