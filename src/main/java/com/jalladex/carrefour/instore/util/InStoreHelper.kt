@@ -297,6 +297,14 @@ class InStoreHelper {
             return this
         }
 
+        /** The same as view.hideView(), for callers that pass the view. */
+        @JvmName("hideViewOf")
+        fun hideView(view: View): View = view.hideView()
+
+        /** The same as view.showView(), for callers that pass the view. */
+        @JvmName("showViewOf")
+        fun showView(view: View): View = view.showView()
+
         fun Drawable.setTintColor(color: Int) {
             // SRC_IN keeps the drawable's alpha and replaces its colour. Any existing colour
             // filter is replaced.
