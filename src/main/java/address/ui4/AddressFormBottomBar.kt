@@ -17,7 +17,7 @@ import app.button.MafButtonImpl
 import app.button.MafButtonShapes
 import app.color.Color2
 import app.font.FontFamilyBuilder
-import app.resources.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.sizing.MafButtonWidth
 import app.spacing.MafButtonPadding
 import app.typography.TextStyleBuilderImpl

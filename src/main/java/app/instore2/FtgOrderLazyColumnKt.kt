@@ -24,7 +24,7 @@ import dimens.AppDimens
 import app.fonts.appFontFamily
 import app.instore.InstoreOrderItem.OrderItem2
 import app.instore.InstoreOrderItem.Store2
-import app.resources.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 import app.theme2.AppColors
 import ftg.orderdetails.ui.renderStoreInfo
 import com.jalladex.carrefouruae.mobilefoodtogo.R

@@ -32,7 +32,7 @@ import app.base.compose.ComposableBottomSheet
 import app.color.Color2
 import dimens.Dimens as Spacing
 import app.font.FontFamilyBuilder
-import resources.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 import shapes.AppRadius
 import app.typography.TextStyleBuilderImpl
 

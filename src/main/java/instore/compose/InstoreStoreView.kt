@@ -30,7 +30,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.ScreenType
 import com.cysanex.base.utils.DateUtils
 import java.util.Locale
-import localization.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import modifiers.noRippleClickable
 import palette.AppTheme
 import app.store.Stores

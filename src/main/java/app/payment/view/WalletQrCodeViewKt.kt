@@ -23,7 +23,7 @@ import app.ui.AppColors
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import com.teldatec.features.payment.R
 import dimens.Dimens
-import resources.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 

@@ -29,7 +29,7 @@ import palette.dividerColor
 import palette.yellow84
 import palette.yellow85
 import palette.yellow87
-import resources.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 
 /**
  * step is how many stages are shown. activeIndex is zero-based. height is the total row length in

@@ -22,7 +22,7 @@ import app.button.ButtonImpl
 import app.button.ButtonRadius
 import app.color.Color2
 import app.font.FontFamilyBuilder
-import app.resources.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import com.teldatec.features.postorder.R

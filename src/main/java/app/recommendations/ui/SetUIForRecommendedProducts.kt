@@ -34,7 +34,7 @@ import androidx.core.text.HtmlCompat
 import app.ui.AppColors
 import dimens.AppDimens
 import app.font.FontFamilyBuilder
-import localization.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilder
 
 @Composable

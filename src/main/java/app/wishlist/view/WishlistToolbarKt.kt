@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.extensions.localeAware
-import app.ui.resources.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 import app.ui.theme.toolbarBackgroundColor
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.R as BaseR

@@ -37,7 +37,7 @@ import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefouruae.mobilefoodtogo.R as MobileR
 import com.cysanex.base.compose.ui.SubmitButton
 import palette.Palette
-import resources.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilder
 import app.ui.AppColors
 import typography.AppTypography

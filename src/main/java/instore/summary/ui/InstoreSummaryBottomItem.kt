@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.color.ColorValues
 import app.country.CountryConfigManager
 import dimens.Dimens
-import app.res.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 import app.theme2.AppColors
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.jalladex.carrefouruae.R
 import modifiers.mirrorForRtl
-import resources.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 
 /**
  * Toolbar body for the wishlist detail screen. Colours and menu visibility are read from the

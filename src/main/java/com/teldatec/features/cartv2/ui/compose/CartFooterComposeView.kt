@@ -35,7 +35,7 @@ import dimens.Dimens
 import app.font.FontFamilyBuilder
 import colors.AppColor as ColorToken
 import strings.stringFormattedResource
-import strings.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilder
 import app.typography2.Typography
 

@@ -47,7 +47,7 @@ import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import kotlinx.coroutines.delay
-import strings.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.typography.SpanStyleBuilder
 import app.typography.TextStyleBuilder
 

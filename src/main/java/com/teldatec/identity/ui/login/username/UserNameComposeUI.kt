@@ -59,7 +59,7 @@ import com.teldatec.identity.usecase.login.social_login.FacebookLoginUseCase
 
 import dimens.Dimens
 
-import localization.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 
 import social.BaseFilterItemView
 

@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.lib.MafCenterLoader
 import com.teldatec.identity.ui.lib.MafTopAppBar
-import resources.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import theme.Color
 
 @Composable

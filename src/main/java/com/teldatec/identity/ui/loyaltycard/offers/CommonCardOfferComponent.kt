@@ -39,7 +39,7 @@ import com.teldatec.identity.ui.loyaltycard.summery.ToggleButton
 import com.teldatec.identity.ui.loyaltycard.theme.LoyaltyCardTheme
 import app.ui.AppColors
 import h3.f_2
-import localization.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.color.Color2
 import app.typography.SpanStyleBuilderImpl
 import app.typography.TextStyleBuilder

@@ -35,7 +35,7 @@ import com.teldatec.identity.ui.loyaltycard.theme.LoyaltyCardTheme
 
 import app.color.Color2
 import dimens.AppDimens
-import resources.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 

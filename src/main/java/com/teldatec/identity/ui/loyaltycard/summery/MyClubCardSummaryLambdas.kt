@@ -2,7 +2,7 @@ package com.teldatec.identity.ui.loyaltycard.summery
 
 import androidx.compose.runtime.Composable
 import com.teldatec.identity.R
-import localization.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.color.Color2
 
 /**

@@ -44,7 +44,7 @@ import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.utils.BaseSharedPreferences
 import dimens.CornerRadius
-import localization.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.payment.style.SelectorState
 import selector.SelectorStyle
 import app.payment.style.SelectorTheme

@@ -29,7 +29,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.GetActiveOrdersResponse
 import fonts.regularFontFamily
 import orderstatus.orderStatusMessage
-import strings.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 import app.ui.AppColors
 import order.status.ActiveOrdersViewModel
 

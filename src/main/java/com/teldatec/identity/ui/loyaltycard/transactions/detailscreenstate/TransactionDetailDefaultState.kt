@@ -18,7 +18,7 @@ import app.color.Color2
 import app.country.CountryConfigManager
 import app.ui.AppColors
 import app.font.FontFamilyBuilder
-import resources.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilderImpl
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.identity.R

@@ -41,7 +41,7 @@ import com.teldatec.identity.ui.lib.mirror
 import dimens.Dimens as Spacing
 import app.theme2.AppFonts
 import image.ImageBuilder
-import localization.appStringResource
+import app.impression.composeFormattedStringResource as appStringResource
 import textstyle.TextStyleFactory
 
 @Composable

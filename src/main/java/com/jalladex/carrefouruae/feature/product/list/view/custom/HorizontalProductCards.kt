@@ -78,7 +78,7 @@ import label.LabelSize
 import app.label.LabelVariant
 import app.pricing.PriceFormatter
 import app.cart.ui.ProductImageView
-import resources.stringResource
+import app.impression.composeFormattedStringResource as stringResource
 import screen.ScreenUtils
 import landeria.shareprice.ShareLabelComposeView
 import spacing.Spacing
