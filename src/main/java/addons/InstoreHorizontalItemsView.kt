@@ -53,7 +53,7 @@ import dimens.AppDimens
 import app.font.FontFamilyBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ftg.cart.FtgNavigator
-import palette.Color2
+import app.color.Color2
 import resources.AppText
 import app.typography.TextStyleBuilderImpl
 

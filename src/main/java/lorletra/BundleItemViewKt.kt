@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import colors.Color2
+import app.color.Color2
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.R as BaseR
 import com.teldatec.features.postorder.data.models.orderhistory.Item

@@ -23,6 +23,8 @@ class Color2(val value: Color) {
 
     fun copy(alpha: Float): Color = value.copy(alpha = alpha)
 
+    fun color(): Color = value
+
     fun withAlpha(alpha: Float): Color2 = Color2(value.copy(alpha = alpha))
 
     fun withOpacity(opacity: Float): Color2 = withAlpha(opacity)
@@ -36,6 +38,7 @@ class Color2(val value: Color) {
         val white = Color.White
         fun white(): Color = white
         fun cardBackground(): Color = Color.White
+        fun overlayBackground(): Color = Color(0x66000000)
         fun categoryBackground(): Color = Color(0xFFF5F5F5)
     }
 
@@ -60,7 +63,9 @@ class Color2(val value: Color) {
         @JvmName("valueColor2")
         fun getValue(): Color2 = value
         val neutral: Color2 get() = Color2(Color(0xFF737373))
-        fun neutral(): Palette = palette
+        fun neutral(): Color2 = neutral
+        fun current(): Palette = palette
+        fun fromArgb(argb: Int): Color2 = Color2(Color(argb))
         @get:JvmName("getActionTextConst")
         val ActionText: Color2 get() = Color2(Color(0xFF252525))
         @get:JvmName("getBlackConst")
@@ -204,6 +209,23 @@ class Color2(val value: Color) {
         fun unspecified(): Color2 = Color2(Color.Unspecified)
         fun warningBackground(): Color2 = Color2(Color(0xFFFFF4E0))
         fun warningText(): Color2 = Color2(Color(0xFFFF9F00))
+        val active: Color2 get() = Color2(Color(0xFF0E5AA7))
+        val inactive: Color2 get() = Color2(Color(0xFFBDBDBD))
+        val neutralLight: Color2 get() = Color2(Color(0xFFF5F5F5))
+        val errorBorder: Color2 get() = Color2(Color(0xFFE02020))
+        val textOnAccent: Color2 get() = Color2(Color(0xFFFFFFFF))
+        val textOnImage: Color2 get() = Color2(Color(0xFFFFFFFF))
+        fun closedStatus(): Color2 = Color2(Color(0xFFE02020))
+        fun iconTint(): Color2 = iconTint
+        fun toolbarBackground(): Color2 = Color2(Color(0xFFFFFFFF))
+        fun tooltipText(): Color2 = Color2(Color(0xFFFFFFFF))
+        fun noteBackground(): Color2 = Color2(Color(0xFFFFF4E0))
+        fun noteText(): Color2 = Color2(Color(0xFF252525))
+        fun bundleLabelBackground(): Color2 = Color2(Color(0xFFE7F0FA))
+        fun bundleLabelText(): Color2 = Color2(Color(0xFF0E5AA7))
+        fun bundleItemsBackground(): Color2 = Color2(Color(0xFFE0E0E0))
+        fun itemIconBackground(): Color2 = Color2(Color(0xFFF5F5F5))
+        fun quantityBadgeBackground(): Color2 = Color2(Color(0xFF252525))
         fun white(): Color2 = white
         fun withPureWhite(): Color2 = Color2(Color(0xFFFFFFFF))
     }

@@ -17,7 +17,7 @@ interface TextStyleBuilder {
 
     fun withFontDetail(fontDetail: FontDetails): TextStyleBuilder
     fun withFontWeight(fontWeight: FontWeight): TextStyleBuilder
-    fun withColor(fontColor: Color2): TextStyleBuilder
+    fun withColor(color: Color2): TextStyleBuilder
     fun withTextDecoration(textDecoration: TextDecoration): TextStyleBuilder
     /**
      * Returns the Color2 as stored, before build converts it.

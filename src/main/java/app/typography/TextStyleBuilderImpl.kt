@@ -63,8 +63,8 @@ class TextStyleBuilderImpl : TextStyleBuilder {
         return this
     }
 
-    override fun withColor(fontColor: Color2): TextStyleBuilder {
-        this.color = fontColor
+    override fun withColor(color: Color2): TextStyleBuilder {
+        this.color = color
         return this
     }
 

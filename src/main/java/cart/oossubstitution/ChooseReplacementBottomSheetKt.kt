@@ -58,7 +58,7 @@ import app.base.compose.ComposeProgressBar
 import app.base.compose.NestedScrollableBottomSheet
 import app.cart.ui.AddRemoveButton
 import app.cart.ui.ProductImageView
-import colors.Color2
+import app.color.Color2
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.checkout.cart.OosSubstitutedItems
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry

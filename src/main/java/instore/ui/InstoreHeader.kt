@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import dimens.Dimens
 import app.theme2.AppFonts
-import palette.Color2
+import app.color.Color2
 
 /**
  * Full-width bar of toolbar height. A clickable icon and optional title sit at the start, and an

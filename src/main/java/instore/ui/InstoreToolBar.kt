@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import dimens.Dimens
-import palette.Color2
+import app.color.Color2
 import app.ui.AppColors
 import app.typography2.Typography
 import app.typography.TextStyleBuilder

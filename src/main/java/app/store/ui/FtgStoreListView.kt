@@ -39,7 +39,7 @@ import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R as AppR
 import com.cysanex.base.utils.DateUtils
-import colors.Color2
+import app.color.Color2
 import app.ui.AppColors
 import app.galrilia.FtgCartViewModel
 import app.impression.localizedStringResource

@@ -49,7 +49,7 @@ import mafbutton.ButtonImpl
 import mafbutton.ButtonStyleProvider
 import mafbutton.ButtonType
 import navigationstate.AppNavigationStateViewModel
-import palette.Color2
+import app.color.Color2
 import spacing.Paddings
 import app.typography.TextStyleBuilderImpl
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import palette.Color2
+import app.color.Color2
 import app.ui.AppColors
 import com.teldatec.identity.R
 

@@ -45,7 +45,7 @@ import com.teldatec.identity.ui.lib.MafTopAppBar
 import app.impression.composeStringResource
 import app.base.compose.ComposeProgressBar
 import app.ui.AppColors
-import colors.Color2
+import app.color.Color2
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
 

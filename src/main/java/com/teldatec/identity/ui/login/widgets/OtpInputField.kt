@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import colors.Color2
+import app.color.Color2
 import app.ui.AppColors
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder

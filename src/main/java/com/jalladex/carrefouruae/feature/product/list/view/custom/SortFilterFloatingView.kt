@@ -31,7 +31,7 @@ import app.impression.composeStringResource
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import modifiers.noRippleClickable
-import theme.Color2
+import app.color.Color2
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
 
