@@ -1,6 +1,6 @@
 package callbacks
 
-import app.core.AppComponent
+import injection.AppComponent
 import app.entity.ValuePackEntity
 import app.icons.IconRequest
 import app.valuepack.ValuePackChildItem

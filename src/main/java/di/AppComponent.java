@@ -68,6 +68,7 @@ import app.address2.AddressViewModel2;
 import app.adapter.CategoryProductAdapter;
 import app.adapter.ProductListAdapter;
 import app.analytics4.AreaLocationSource;
+import app.referral3.ReferralViewModel;
 import app.cart.CheckoutCartViewModel;
 import app.cart.sheets.OutOfStockBottomSheet;
 import app.cart7.CartViewModel;
@@ -116,6 +117,11 @@ import warranty.ExtendedWarrantyBottomSheet;
  * plus provision methods for shared dependencies.
  */
 public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
+    /** The referral screens' dependencies. */
+    ReferralViewModel getDependencies();
+
+    void inject(Application application);
+
     void inject(VouchersDetailsActivity activity);
 
     /**

@@ -761,69 +761,69 @@ public final class FtgComponent {
     }
 
     @Override
-    public void injectHome(FtgHomeFragment homeFragment) {
+    public void inject(FtgHomeFragment homeFragment) {
       fillHome(homeFragment);
     }
 
     @Override
-    public void injectCreateBasket(FtgCreateBasketFragment ftgCreateBasketFragment) {
+    public void inject(FtgCreateBasketFragment ftgCreateBasketFragment) {
       fillCreateBasket(ftgCreateBasketFragment);
     }
 
     @Override
-    public void injectOrders(FtgOrdersFragment ftgOrdersFragment) {}
+    public void inject(FtgOrdersFragment ftgOrdersFragment) {}
 
     @Override
-    public void injectStoreList(FtgStoreListFragment ftgStoreListFragment) {}
+    public void inject(FtgStoreListFragment ftgStoreListFragment) {}
 
     @Override
-    public void injectNewCardView(app.instore.view.NewCardView newCardView) {
+    public void inject(app.instore.view.NewCardView newCardView) {
       fillNewCardView(newCardView);
     }
 
     @Override
-    public void injectLanding(FtgLandingFragment ftgLandingFragment) {
+    public void inject(FtgLandingFragment ftgLandingFragment) {
       fillLanding(ftgLandingFragment);
     }
 
     @Override
-    public void injectProductList(GarriRixListFragment garriRixListFragment) {}
+    public void inject(GarriRixListFragment garriRixListFragment) {}
 
     @Override
-    public void injectAddNewCard(FtgAddNewCardFragment ftgAddNewCardFragment) {
+    public void inject(FtgAddNewCardFragment ftgAddNewCardFragment) {
       fillAddNewCard(ftgAddNewCardFragment);
     }
 
     @Override
-    public void injectAddOns(FtgAddOnsBottomSheetFragment ftgAddOnsBottomSheetFragment) {}
+    public void inject(FtgAddOnsBottomSheetFragment ftgAddOnsBottomSheetFragment) {}
 
     @Override
-    public void injectSelectPayment(SelectPaymentOptionFragment paymentOptionFragment) {
+    public void inject(SelectPaymentOptionFragment paymentOptionFragment) {
       fillSelectPayment(paymentOptionFragment);
     }
 
     @Override
-    public void injectInstructions(FtgInstructionsFragment ftgInstructionsFragment) {
+    public void inject(FtgInstructionsFragment ftgInstructionsFragment) {
       fillInstructions(ftgInstructionsFragment);
     }
 
     @Override
-    public void injectMapDetail(FtgMapDetailFragment ftgMapDetailFragment) {}
+    public void inject(FtgMapDetailFragment ftgMapDetailFragment) {}
 
     @Override
-    public void injectCollectionPreference(
+    public void inject(
         FtgOrderCollectionPreferenceFragment ftgOrderCollectionPreferenceFragment) {}
 
     @Override
-    public void injectPaymentCards(FtgPaymentCardsListFragment paymentCardsListFragment) {
+    public void inject(FtgPaymentCardsListFragment paymentCardsListFragment) {
       fillPaymentCards(paymentCardsListFragment);
     }
 
     @Override
-    public void injectMore(FtgMoreFragment ftgMoreFragment) {}
+    public void inject(FtgMoreFragment ftgMoreFragment) {}
 
     @Override
-    public void injectDiscover(MftgDiscoverFragment mftgDiscoverFragment) {}
+    public void inject(MftgDiscoverFragment mftgDiscoverFragment) {}
 
     /**
      * Returns this component's map-backed factory from initialize, not the parent's
@@ -835,17 +835,17 @@ public final class FtgComponent {
     }
 
     @Override
-    public void injectOrderDetails(FtgOrderDetailsFragment ftgOrderDetailsFragment) {
+    public void inject(FtgOrderDetailsFragment ftgOrderDetailsFragment) {
       fillOrderDetails(ftgOrderDetailsFragment);
     }
 
     @Override
-    public void injectCart(FtgCartFragment cartFragment) {
+    public void inject(FtgCartFragment cartFragment) {
       fillCart(cartFragment);
     }
 
     @Override
-    public void injectMain(FtgMainActivity ftgMainActivity) {
+    public void inject(FtgMainActivity ftgMainActivity) {
       fillMain(ftgMainActivity);
     }
 

@@ -6,7 +6,7 @@ import address.form.ChooseLocationFragment
 import address.form.SelectAddressBottomSheet
 import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.jalladex.carrefouruae.address.ui.MyAddressesActivity
-import core.AppComponent
+import injection.AppComponent
 
 /**
  * Extends AppComponent, so any instance also exposes the app-level component.

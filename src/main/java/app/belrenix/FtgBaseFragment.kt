@@ -1,7 +1,7 @@
 package app.belrenix
 
 import androidx.databinding.ViewDataBinding
-import basecomponent.AppComponent
+import injection.AppComponent
 import app.galrilia.FtgCartViewModel
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import di2.FtgComponent

@@ -4,7 +4,7 @@ import app.analytics7.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import basecomponent.AppComponent
+import injection.AppComponent
 import app.galrilia.FtgCartViewModel
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R

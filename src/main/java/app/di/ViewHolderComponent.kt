@@ -1,6 +1,6 @@
 package app.di
 
-import app.base.AppComponent
+import di.AppComponent
 import app.components.di3.ComponentsListener
 import app.components.di3.ComponentsModule
 import app.components2.ComponentDecorator

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.component.AppComponent
+import injection.AppComponent
 
 /**
  * Exposes the app-wide component to classes that can't build it themselves.

@@ -1,7 +1,7 @@
 package app.injection
 
 import com.jalladex.carrefour.instore.feature.landingpage.InstoreLandingPageActivity
-import app.component.AppComponent
+import injection.AppComponent
 
 /**
  * Extends AppComponent and adds field injection for the landing page activity.

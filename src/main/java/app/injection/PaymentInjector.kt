@@ -1,7 +1,7 @@
 package app.injection
 
 import com.jalladex.carrefour.instore.ui.fragment.payment.SelectPaymentOptionFragment
-import app.component.AppComponent
+import injection.AppComponent
 import app.instore.view.NewCardView
 
 /**

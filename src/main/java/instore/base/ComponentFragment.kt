@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.ScanGoEvents
-import app.di.AppComponent
+import injection.AppComponent
 import analytics.AnalyticsTracker
 import com.cysanex.base.presentation.BaseComponentProviderActivity
 
@@ -12,12 +12,13 @@ abstract class ComponentFragment : InstoreComposeFragment() {
 
     abstract fun initDagger()
 
-    private var component: AppComponent? = null
+    @get:JvmName("componentField")
+    protected var component: AppComponent? = null
 
     override fun bindView(inflater: LayoutInflater, container: ViewGroup?): View {
         // The host activity must be a BaseComponentProviderActivity; any other host throws
         // ClassCastException here.
-        component = (activity as BaseComponentProviderActivity<*>).component
+        component = (activity as BaseComponentProviderActivity<*>).component as AppComponent?
 
         // Runs after the component is stored and before the view is built, so getComponent()
         // already returns it here.

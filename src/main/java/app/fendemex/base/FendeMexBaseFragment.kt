@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.ScanGoEvents
 import app.analytics4.ComponentBinder
 import app.base.AppComponentHolder
-import app.component.AppComponent
+import injection.AppComponent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.impression.getFragmentString
 import app.store.ScngError
@@ -37,7 +37,8 @@ abstract class FendeMexBaseFragment<B : ViewDataBinding>  : BaseFragment() {
 
     private var mediaPlayer: MediaPlayer? = null
 
-    private var component: AppComponent? = null
+    @get:JvmName("componentField")
+    protected var component: AppComponent? = null
 
     private var primaryColor = Color.parseColor("#0E5AA7")
     private var fallbackColor = Color.WHITE
@@ -116,7 +117,7 @@ abstract class FendeMexBaseFragment<B : ViewDataBinding>  : BaseFragment() {
         // populated component.
         val inflated: ViewDataBinding = DataBindingUtil.inflate(inflater, getLayout(), parent, false)
         binding = ComponentBinder(this, inflated).bind() as B?
-        component = (activity as BaseComponentProviderActivity<*>).getComponent()
+        component = (activity as BaseComponentProviderActivity<*>).getComponent() as AppComponent?
         initDagger()
         return binding?.root
     }

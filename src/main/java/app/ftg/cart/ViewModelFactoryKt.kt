@@ -1,6 +1,6 @@
 package app.ftg.cart
 
-import elbelia.AppComponent
+import di2.AppComponent
 import injection.BaseComponent
 
 /**

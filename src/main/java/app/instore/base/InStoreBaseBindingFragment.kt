@@ -23,7 +23,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.cysanex.base.helper.core.AddressController
 import com.cysanex.base.presentation.DataBindingFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import di.AppComponent
+import injection.AppComponent
 import instore.base.NavigatorProvider
 import instore.base.ScreenNavigator
 import io.reactivex.rxjava3.core.Observable
@@ -39,7 +39,8 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
     private val parentScreenName = AppComponentHolder.getInstance().coreComponent.parentScreenName.toString()
     private lateinit var delegate: ScreenNavigator
 
-    private lateinit var component: AppComponent
+    @get:JvmName("componentField")
+    protected lateinit var component: AppComponent
 
     private var disposables: b_2? = null
 

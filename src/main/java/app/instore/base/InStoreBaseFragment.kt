@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics4.ComponentBinder
 import com.jalladex.carrefour.instore.util.ErrorHandler
 import com.cysanex.base.presentation.BaseBottomSheetFragment
-import di.AppComponent
+import injection.AppComponent
 import app.injection.DaggerHost
 import instore.base.NavigatorProvider
 import instore.base.ScreenNavigator
@@ -19,7 +19,8 @@ abstract class InStoreBaseFragment<VB: ViewDataBinding> : BaseBottomSheetFragmen
 
     private val helperLazy = lazy { ErrorHandler() }
     private lateinit var delegate: ScreenNavigator
-    private lateinit var component: AppComponent
+    @get:JvmName("componentField")
+    protected lateinit var component: AppComponent
 
     final override fun getNavigator(): ScreenNavigator {
         return delegate

@@ -19,7 +19,7 @@ import com.teldatec.features.postorder.myorders.fragments.ReviewReturnFragment
 import com.teldatec.features.postorder.myorders.fragments.ShipmentDetailsFragment
 import com.teldatec.features.postorder.myorders.fragments.ShipmentItemDetailsFragment
 import com.teldatec.features.postorder.widgets.services.ForegroundServiceActiveOrder
-import core.AppComponent
+import injection.AppComponent
 
 /**
  * Each inject method takes one concrete screen, service or sheet type, so a new screen in this

@@ -3,7 +3,7 @@ package app.postorder.di
 import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
 import com.teldatec.features.postorder.returnorder.fragments.ReturnDetailsFragment
 import com.teldatec.features.postorder.returnorder.fragments.ReturnsAndRefundsFragment
-import core.AppComponent
+import injection.AppComponent
 
 /**
  * The return-order activity and its two fragments are injected here, not through

@@ -2,7 +2,7 @@ package com.cysanex.base.presentation
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import di.AppComponent
+import injection.AppComponent
 
 /**
  * Base BottomSheetDialogFragment.
@@ -30,7 +30,7 @@ abstract class BaseDaggerBottomSheetFragment<B : ViewDataBinding> : BaseBottomSh
         (activity as? BaseComponentProviderActivity<*>)?.let {
             // Reached only when the host is a BaseComponentProviderActivity; any other host leaves
             // component null and initDagger is never called.
-            component = it.component
+            component = it.component as AppComponent?
             initDagger()
         }
     }

@@ -69,7 +69,7 @@ import app.instore.databinding.EditCardBottomSheetBinding
 import instore.base.NavigatorProvider
 import instore.base.ScreenNavigator
 import instore.ui.InstoreAlertDialog
-import di.AppComponent
+import injection.AppComponent
 import wrapper.maps.GeoPoint
 import analytics.AnalyticsTracker
 import app.logging.Logger

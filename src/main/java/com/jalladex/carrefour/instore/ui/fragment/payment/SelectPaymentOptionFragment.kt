@@ -19,7 +19,7 @@ import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.ServiceType
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.payment.cards.data.model.CardInfo
-import components.AppComponent
+import injection.AppComponent
 import confirmdialog.ConfirmationDialog
 import app.instore.databinding.PaymentBinding
 import app.instore.databinding.SavedCardOptionBinding

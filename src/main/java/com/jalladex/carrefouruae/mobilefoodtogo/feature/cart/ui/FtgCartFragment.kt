@@ -64,7 +64,7 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import common.AnalyticsUtils
 import app.analytics4.CustomAlertDialog
 import app.elbelia.databinding.AbstractPaymentBinding
-import di.AppComponent
+import injection.AppComponent
 import dimens.Dimens
 import dinein.FtgDineInBottomSheet
 import extensions.orFalse

@@ -4,7 +4,7 @@ import app.addcard.AddNewCardFragment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
-import appdi.AppComponent
+import injection.AppComponent
 import booleanext.toBooleanOrFalse
 import app.instore.payment.CardSelectionViewModel
 import com.jalladex.carrefour.instore.style.R as StyleR
