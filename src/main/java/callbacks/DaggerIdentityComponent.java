@@ -13,7 +13,7 @@ import app.di.providers2.PageComponentsApiProvider;
 import app.di.providers2.PageStructureDaoProvider;
 import app.di.providers2.PageStructureUseCaseProvider;
 import app.di.providers2.ProfileUseCaseProvider;
-import app.di11.AppComponent;
+import di.AppComponent;
 import app.home.HomeFragment;
 import app.home.HomeFragmentInjector;
 import app.home.HomeViewModel;

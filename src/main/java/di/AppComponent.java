@@ -10,6 +10,7 @@ import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressA
 import com.jalladex.carrefouruae.feature.assistant.CarrefourAssistantActivity;
 import com.jalladex.carrefouruae.feature.braze.view.fragment.NotificationControlFragment;
 import com.jalladex.carrefouruae.feature.categoryv2.activity.CategoryActivityV2;
+import com.jalladex.carrefouruae.feature.clpcomponent.activity.CLPComponentActivity;
 import com.jalladex.carrefouruae.feature.checkout.cart.view.customview.CartSuggestedProductsView;
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity;
 import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2;
@@ -69,6 +70,11 @@ import app.adapter.CategoryProductAdapter;
 import app.adapter.ProductListAdapter;
 import app.analytics4.AreaLocationSource;
 import app.referral3.ReferralViewModel;
+import com.jalladex.carrefouruae.app.AppStartupHelper;
+import home.HomeViewModel;
+import homedata.HomeDataProvider;
+import videoads.VideoPlaybackViewModel;
+import viewmodel.AppViewModel;
 import app.cart.CheckoutCartViewModel;
 import app.cart.sheets.OutOfStockBottomSheet;
 import app.cart7.CartViewModel;
@@ -121,6 +127,17 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
     ReferralViewModel getDependencies();
 
     void inject(Application application);
+
+    // The home screen's (HomeActivityV2) and the video ads' dependencies.
+    AppViewModel appViewModel();
+
+    HomeDataProvider homeDataProvider();
+
+    HomeViewModel homeViewModel();
+
+    AppStartupHelper appStartupHelper();
+
+    VideoPlaybackViewModel videoPlaybackViewModel();
 
     void inject(VouchersDetailsActivity activity);
 
@@ -275,6 +292,8 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
     void inject(HomePageFlutterFragment fragment);
 
     void inject(CategoryActivityV2 activity);
+
+    void inject(CLPComponentActivity activity);
 
     PlaceSearchViewModel locationRepository();
 

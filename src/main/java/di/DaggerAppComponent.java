@@ -748,7 +748,7 @@ public final class DaggerAppComponent {
       return ripplModule.provideRipplManager(new RipplAuthRepositoryImpl(ripplService), baseSharedPreferencesProvider.get());
     }
 
-    // The home screen's (HomeActivityV2) dependencies, as di.MainAppComponent names them.
+    // The home screen's (HomeActivityV2) dependencies, as di.AppComponent names them.
     public AppViewModel appViewModel() {
       return new AppViewModel(applicationProvider.get(), baseSharedPreferencesProvider.get());
     }

@@ -1,5 +1,6 @@
 package videoads
 
+import di.getMainAppComponent
 import adapter.ProductsByCategoryAdapter
 import postorder.amend.AmendOrderListener
 import app.analytics8.AnalyticsUtils
@@ -44,7 +45,7 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.base.AppComponentHolder
 import app.databinding3.VideoPlayerBinding
 import app.di11.ActivityComponentFactory
-import di.MainAppComponent
+import di.AppComponent
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.impression.ScrollStateManager
@@ -410,7 +411,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
             criteo.fireCompleteVideoTracking()
     }
 
-    private fun getMainAppComponent(): MainAppComponent {
+    private fun getMainAppComponent(): AppComponent {
         return CarrefourApplication.getInstance().getMainAppComponent()
     }
 

@@ -5,7 +5,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import javax.inject.Provider;
 
-import app.di11.AppComponent;
+import di.AppComponent;
 import app.di.api2.ApiRepositoryFactory;
 import app.di.api2.AppServiceFactory;
 import app.di.api2.DataModule;

@@ -6,7 +6,7 @@ import app.analytics.substitution.SubstitutionAnalyticsTrackerImpl;
 import app.api.ProductsApi;
 import app.api.RelevanceApi;
 import app.cart7.AddUpdateCartViewModel;
-import app.di11.AppComponent;
+import di.AppComponent;
 import app.di3.OrderServiceModule;
 import app.di3.RemoteApiFactory;
 import app.di3.RemoteApiProviderFactory;

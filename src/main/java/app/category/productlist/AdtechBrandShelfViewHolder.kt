@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import app.adapter.CategoryProductAdapter
 import postorder.amend.AmendOrderListener
 import android.content.Context
@@ -43,7 +44,7 @@ import app.singlesource.FlagshipProductsViewModel
 import javax.inject.Inject
 import app.logging.Logger
 import app.di11.ActivityComponentFactory
-import app.di11.AppComponent
+import di.AppComponent
 import app.di12.FeatureModule
 import app.impression.ScrollStateManager
 import scroll.trackEnteringViewport

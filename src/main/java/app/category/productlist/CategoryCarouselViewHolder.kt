@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ import app.components.databinding.CmsCategoriesBinding
 import app.di.LifecycleRegistryModule
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
-import app.di11.AppComponent
+import di.AppComponent
 import app.di11.DaggerPromotionComponent
 import app.di12.FeatureModule
 import app.plp.ProductListingViewModel
@@ -114,10 +115,10 @@ class CategoryCarouselViewHolder(
         get() = CarrefourApplication.getInstance().mainAppComponent
 
     private val cartController: CartViewModel by lazy {
-        mainAppComponent.getCartViewModel()
+        mainAppComponent.cartViewModel()
     }
     private val orderEditor: EditOrderViewModel by lazy {
-        mainAppComponent.getEditOrderViewModel()
+        mainAppComponent.editOrderViewModel()
     }
     private var previousCategory: String? = ""
     private var currentPageType: String = ""

@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -35,7 +36,7 @@ import header.bindImage
 import header.bindTitle
 import header.bindViewAllLink
 import app.cart2.ProductImpressionTracker
-import app.di11.AppComponent
+import di.AppComponent
 import injection.DaggerActivityComponent
 import app.di12.FeatureModule
 import app.postorder.viewmodel.EditOrderViewModel

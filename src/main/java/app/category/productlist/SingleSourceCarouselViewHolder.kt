@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import app.deeplink.AppUtils
 import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
-import app.di11.AppComponent
+import di.AppComponent
 import app.injection.DaggerActivityComponent
 import app.di12.FeatureModule
 import app.plp.ProductListingViewModel

@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.getMainAppComponent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -91,11 +92,11 @@ class SponsoredCarouselViewHolder(
      * construction.
      */
     private val cartActions by lazy {
-        CarrefourApplication.getInstance().getMainAppComponent().cartHelper()
+        CarrefourApplication.getInstance().getMainAppComponent().cartViewModel()
     }
 
     private val editOrders by lazy {
-        CarrefourApplication.getInstance().getMainAppComponent().editOrderHelper()
+        CarrefourApplication.getInstance().getMainAppComponent().editOrderViewModel()
     }
     private val parentView3: ViewGroup = parent
     private fun onViewAllClicked(link: String) {

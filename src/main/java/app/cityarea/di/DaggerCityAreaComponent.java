@@ -10,7 +10,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import javax.inject.Provider;
 
-import app.di11.AppComponent;
+import di.AppComponent;
 
 import retrofit2.Retrofit;
 

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.customercare
 
+import di.mainAppComponent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +44,7 @@ class AirtleDetailRedirectActivity : SearchBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().mainAppComponent.injectAirtleDetailRedirectActivity(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_redirect_web_view)
         val redirectURL: String? = intent.getStringExtra("redirect_url")
         redirectTitle = intent.getStringExtra("redirect_title")

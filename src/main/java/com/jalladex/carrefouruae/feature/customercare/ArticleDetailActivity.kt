@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.customercare
 
+import di.mainAppComponent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -74,7 +75,7 @@ class ArticleDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().mainAppComponent.injectArticleDetailActivity(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_article_detail)
         // Must come after injection, because it is the first access to the view model.
         observeTitle()

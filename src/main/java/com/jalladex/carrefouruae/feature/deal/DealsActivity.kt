@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.deal
 
+import di.getMainAppComponent
 import app.analytics.tracker.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import com.jalladex.carrefouruae.app.base.BaseComponentActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import app.checkout.members.DealsFragment
-import app.di11.AppComponent
+import di.AppComponent
 import header.HeaderProvider
 
 class DealsActivity : BaseComponentActivity<AppComponent>() {

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.categoryv2.activity
 
+import di.mainAppComponent
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import app.category.compose.CategoryScreen
-import app.di11.AppComponent
+import di.AppComponent
 import app.analytics.tracker.AnalyticsTracker
 import app.ad.criteo.AnalyticsEventBuilder
 import app.cms.aggregator.CategoryAggregator
@@ -68,7 +69,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
     // ──────────────────────────────────────────────
 
     override fun createComponent(): AppComponent {
-        return CarrefourApplication.getInstance().appComponent
+        return CarrefourApplication.getInstance().mainAppComponent
     }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
@@ -257,7 +258,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
     }
 
     private fun injectDependencies() {
-        CarrefourApplication.getInstance().appComponent.injectCategoryActivityV2(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
     }
 
     private fun observeCategoryState() {

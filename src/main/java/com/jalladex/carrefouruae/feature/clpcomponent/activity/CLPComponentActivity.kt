@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.clpcomponent.activity
 
+import di.mainAppComponent
 import app.ad.criteo.AnalyticsEventBuilder
 import android.content.Context
 import android.content.Intent
@@ -20,7 +21,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.helper.core.ClpFilterProductListingController
 import com.cysanex.base.utils.AndroidUtils
-import app.di11.AppComponent
+import di.AppComponent
 import app.ui.injection.PageComponentsFragment
 import app.analytics.tracker.AnalyticsTracker
 
@@ -165,7 +166,7 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and the search bar flag are set before the base class's onCreate runs.
-        createComponent().injectProductListingView(this)
+        createComponent().inject(this)
         setSearchBarEnabled(false)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_clp_component)

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.deeplink.view
 
+import di.getMainAppComponent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -166,7 +167,7 @@ class BannerExternalLinkWebActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_banner_external_link_web)
-        CarrefourApplication.getInstance().getMainAppComponent().injectBannerExternalLinkWebActivity(this)
+        CarrefourApplication.getInstance().getMainAppComponent().inject(this)
         webView = findViewById<View>(R.id.external_link_web_view) as WebView?
         bannerLinkUrl = intent.extras?.getString("banner_link_url")
         thirdPartyConfig = findThirdPartyConfig()

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.homepagev2.view.activity
 
+import di.getMainAppComponent
 import app.address.AddressCase
 import app.address.AddressIntents
 import tracking.AdjustTracker
@@ -74,7 +75,7 @@ import common.ScreenTracker
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.analytics3.DeliveryHelper
-import di.MainAppComponent
+import di.AppComponent
 import app.download.DownloadHelper
 import pdf.storage.PdfFileStore
 import filter.FilterListener
@@ -118,7 +119,7 @@ import viewmodel.AppViewModel
 import welcome.WelcomeFragment
 import app.wishlist2.WishlistViewModel2 as WishlistViewModel
 
-class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener, DownloadHelper.Callback {
+class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, DownloadHelper.Callback {
     private var flutterFragment: HomeFlutterFragment? = null
 
     private var resourceHolder: ResourceHolder? = null
@@ -273,7 +274,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         return true
     }
 
-    override fun createComponent(): MainAppComponent {
+    override fun createComponent(): AppComponent {
         return CarrefourApplication.getInstance().getMainAppComponent()
     }
 
