@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.cysanex.base.model.data.DataWrapper
-import com.cysanex.base.utils.DataSourceProvider
+import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
@@ -42,7 +42,7 @@ import fendemex.basket.FendeMexConstants
  */
 class FendeMexConfirmationViewModel(
     application: Application,
-    schedulerProvider: DataSourceProvider,
+    schedulerProvider: SchedulerProvider,
     private val sharedPreferences: BaseSharedPreferences,
     private val paymentApi: PaymentReceiptApi
 ) : DataViewModel(application, schedulerProvider)  {
