@@ -7,7 +7,7 @@ import com.cysanex.base.presentation.DataBindingFragment
 import com.cysanex.base.utils.ImageLoader
 import app.locale.LocaleHelper
 import bridevik.databinding.ReferralPageBinding
-import textstyle.SpanStyler
+import textstyles.SpanStyler
 
 /**
  * One onboarding page. The position picks both the image and the texts.

@@ -29,7 +29,7 @@ import app.plp.ProductListingViewModel
 import app.postorder.viewmodel.EditOrderViewModel
 import schedulers.SchedulerProvider
 import app.searchstate.CategoryFilterState
-import app.text.SpanStyler
+import textstyles.SpanStyler
 import app.ui.callbacks.AssistantRecipeCallbacks
 import app.ui.callbacks.CriteoCallbacks
 import com.jalladex.carrefouruae.R

@@ -25,7 +25,7 @@ import app.postorder.orderdetails.PostOrderViewModel
 import app.constants3.OrderDetailsHeaderComposables
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
-import spans.SpanStyler
+import textstyles.SpanStyler
 import styling.ButtonStyle
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide

@@ -69,7 +69,7 @@ import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import postorder.util.HighlightHelper
 import app.logging.Logger
-import textstyle.SpanStyler
+import textstyles.SpanStyler
 import shipment.details.ShipmentItemDetailsSingletons
 import javax.inject.Inject
 import kotlinx.coroutines.delay

@@ -18,7 +18,7 @@ import java.util.Locale
 import localization.LocaleHelper
 import app.delivery.format.DeliverySlotFormatter
 import deliveryslot.DeliverySlotViewModel
-import textstyle.SpanStyler
+import textstyles.SpanStyler
 import app.theme.ThemeProvider
 import app.ui.binding.UiHelpers
 import app.ui.binding.setImageDrawableRes

@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.app.base.setVisible
 import app.databinding3.ListingOptionsBaseBinding
 import listeners.FilterClickListener
 import app.impression.getContextString
-import spans.SpanStyler
+import textstyles.SpanStyler
 import app.ui.binding.hide
 
 class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
