@@ -22,7 +22,7 @@ import injection.AppComponent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.impression.getFragmentString
 import app.store.ScngError
-import app.tracking.EventTracker
+import analytics.AnalyticsTracker as EventTracker
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.fendemex.R
 import com.cysanex.base.presentation.BaseComponentProviderActivity

@@ -65,7 +65,7 @@ import javax.inject.Inject
 import myservices.viewmodel.MyServicesViewModel
 import sensor.SensorDataCollector
 import session.TokenCache
-import tracking.EventTracker
+import analytics.AnalyticsTracker as EventTracker
 
 /**
  * Flutter-hosted profile screen. It runs a launch action from its arguments, shows the "profile"

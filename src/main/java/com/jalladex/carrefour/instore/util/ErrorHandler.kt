@@ -10,7 +10,7 @@ import app.analytics.C4cEvents
 import app.base.AppComponentHolder
 import app.impression.getContextString
 import app.ui.binding.hide
-import tracking.EventTracker
+import analytics.AnalyticsTracker as EventTracker
 import com.jalladex.carrefour.instore.ui.customview.InStoreErrorLayout
 import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.cysanex.base.R

@@ -26,7 +26,7 @@ import app.belrenix.FtgBaseActivity
 import app.elbelia.databinding.FtgActivityMainBinding
 import app.elbelia.databinding.FtgHomeSearchBinding
 import di2.AppComponent
-import events.EventTracker
+import analytics.AnalyticsTracker as EventTracker
 import featureflags.AppFeature
 import app.config.FlutterEngineLauncher
 import app.galrilia.FtgActivityBridge
@@ -113,7 +113,7 @@ internal class FtgMainActivity :
         // Sent only when the extra is present, and handleLauncherIntent tracks the same extra
         // again through InStoreHelper.
         intent.getStringExtra("keyLauncher")?.let {
-            EventTracker.getInstance(this).sendEvent(
+            EventTracker.getInstance(this).track(
                 AnalyticsEventFactory.create(
                     it,
                     AppFeature.MFTG.value

@@ -53,7 +53,7 @@ import app.base.compose.ErrorCallback
 import app.base.compose.InStoreProducts
 import app.impression.localizedStringResource
 import theme.screenBackgroundColor
-import tracking.EventTracker
+import analytics.AnalyticsTracker as EventTracker
 import app.fonts.appFontFamily
 
 class InstoreLandingPageActivity : BaseActivity() {

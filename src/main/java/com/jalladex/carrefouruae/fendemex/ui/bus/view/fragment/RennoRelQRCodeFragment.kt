@@ -18,7 +18,7 @@ import fendemex.basket.FendeMexConstants
 import databinding.ScanBusQRCodeBinding
 import app.fendemex.di.FendeMexInjector
 import app.analytics4.CustomAlertDialog
-import events.EventTracker
+import analytics.AnalyticsTracker as EventTracker
 import app.instore.payment.InStorePaymentViewModel
 import app.logging.Logger2
 import app.fendemex.viewmodel.FendeMexViewModel
