@@ -10,7 +10,7 @@ import cart2.CartEntryListener
 import app.cart.quantity.QuantityAdapter
 import app.databinding3.ListContentBinding
 import app.pricing.PriceFormatter
-import app.util.DimensionUtils
+import yy.DimensionUtils
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry

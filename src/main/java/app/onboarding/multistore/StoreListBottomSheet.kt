@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.callbacks2.ResultCallback
 import app.databinding2.ComposeCoordinatorBinding
 import app.store.Stores
-import app.util.DimensionUtils
+import yy.DimensionUtils
 import com.jalladex.carrefouruae.fendemex.R
 import com.cysanex.base.presentation.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -74,7 +74,7 @@ class StoreListBottomSheet(val stores: List<Stores>?): BaseBottomSheetFragment<C
                 parent.layoutParams as CoordinatorLayout.LayoutParams
 
             val behavior = layoutParams.behavior as BottomSheetBehavior<*>
-            behavior.peekHeight = DimensionUtils.dpToPx(storeListBottomSheet.requireContext(), 350)
+            behavior.peekHeight = DimensionUtils.dpToPx(storeListBottomSheet.requireContext(), 350).toInt()
             // Dragging is off, so the sheet stays at the 350 dp peek height.
             behavior.isDraggable = false
         }

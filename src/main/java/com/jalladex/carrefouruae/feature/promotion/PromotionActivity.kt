@@ -25,7 +25,7 @@ import app.files.PickOptions
 import javax.inject.Inject
 import promotion.leaflet.PromotionLeafletViewModel
 import app.logging.Logger2
-import app.display.DimensionUtils
+import app.address3.AddressFormatter as DimensionUtils
 
 class PromotionActivity : SearchBaseActivity() {
 

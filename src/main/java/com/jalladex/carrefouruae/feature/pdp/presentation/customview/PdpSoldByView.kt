@@ -18,7 +18,7 @@ import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.product.contract.MainOfferContract
 import com.cysanex.base.utils.AndroidUtils
 import app.pdp.binding.LinearLayoutBinding
-import dimensions.DimensionUtils
+import yy.DimensionUtils
 import app.impression.getContextString
 import app.layout.widget.HorizontalLinearLayout
 
@@ -167,7 +167,7 @@ class PdpSoldByView(context: Context, val attrs: AttributeSet?) : LinearLayoutCo
             measureWidth(shopNameView, screenWidth) +
             measureWidth(deliveredByText, screenWidth) +
             measureWidth(deliveredByView, screenWidth)
-        val totalAvailableWidth: Int = screenWidth - DimensionUtils.dpToPx(context, buffer)
+        val totalAvailableWidth: Int = screenWidth - DimensionUtils.dpToPx(context, buffer).toInt()
         return width <= totalAvailableWidth
     }
 

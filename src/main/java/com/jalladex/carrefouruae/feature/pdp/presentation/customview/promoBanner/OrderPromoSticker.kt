@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.jalladex.carrefouruae.feature.pdp.R
-import dimension.DimensionUtils
+import yy.DimensionUtils
 
 class OrderPromoSticker(context: Context, attrs: AttributeSet?) :
     BasePromoSticker(context, attrs) {

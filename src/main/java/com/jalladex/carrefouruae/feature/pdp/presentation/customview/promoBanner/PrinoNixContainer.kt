@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.model.PromoBadgesModel
 import com.jalladex.carrefouruae.feature.pdp.domain.promobadges.PrinoNixStickerType
 import com.jalladex.carrefouruae.feature.pdp.domain.promobadges.PromoBadgesUiData
 import com.cysanex.base.utils.AndroidUtils
-import dimension.DimensionUtils
+import yy.DimensionUtils
 import kotlin.collections.CollectionsKt
 import app.ui.binding.hide
 import app.ui.binding.show
