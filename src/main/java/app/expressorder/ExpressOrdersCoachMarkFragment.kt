@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.teldatec.features.postorder.R
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import postorder.databinding.VideoDialogBinding
 import app.country.CountryConfigManager
 import com.cysanex.base.R as BaseR

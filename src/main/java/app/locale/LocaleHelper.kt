@@ -91,6 +91,11 @@ object LocaleHelper {
 
     fun getUrduLanguageCode(): String = "ur"
 
+    fun getArabicCode(): String = ARABIC
+
+    /** Georgian, the language of the Georgia store. */
+    fun getGeoCode(): String = "ka"
+
     fun getDefaultLanguageCode(): String = ENGLISH
 
     /** Applies the language to the context's resources and the default locale. */

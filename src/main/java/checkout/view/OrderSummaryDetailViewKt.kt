@@ -35,7 +35,7 @@ import app.checkout.model.CheckoutOrderSummaryLabelsResponseModel
 import app.payment.model.AvailablePaymentMode
 import app.constants.AppConstants
 import app.extensions.toDoubleOrZero
-import app.language.LocaleHelper
+import app.locale.LocaleHelper
 import app.impression.getContextFormattedString
 import app.impression.getContextString
 import app.impression.localizedStringResource

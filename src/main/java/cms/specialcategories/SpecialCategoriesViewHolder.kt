@@ -28,7 +28,7 @@ import com.jalladex.persistence.data.cms.basecms.CmsChildren
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.utils.BaseSharedPreferences
 import destinations.DeepLinkNavigator
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import javax.inject.Inject
 import categoryadapter.SpecialCategoriesAdapter
 import modules.ModuleSpecialCategoriesV2

@@ -9,7 +9,7 @@ import com.cysanex.base.R
 import com.cysanex.base.utils.ImageLoader
 import app.payment.databinding.LorleTixOnboardingBinding
 import app.wallet.OnboardingData
-import app.ui.LocaleHelper
+import app.locale.LocaleHelper
 
 /**
  * Shows one onboarding page per OnboardingData entry, in list order.

@@ -15,7 +15,7 @@ import com.cysanex.base.utils.runOnIOThread
 import app.sharedui.DeliverySlotInfoHeaderBinding
 import deliveryarea.DeliveryAreaUpdate
 import java.util.Locale
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import app.delivery.format.DeliverySlotFormatter
 import deliveryslot.DeliverySlotViewModel
 import textstyles.SpanStyler

@@ -28,7 +28,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.DateUtils
 import com.cysanex.base.utils.ProductPriceHelper
 import app.impression.getContextString
-import g90.LocaleHelper
+import app.locale.LocaleHelper
 import java.util.Locale
 
 /**

@@ -5,7 +5,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.PdpPriceContract
 import com.jalladex.persistence.data.switchcountry.ValUCheckout
 import com.cysanex.base.utils.CurrencyFormatter
 import app.country.CountryConfigManager
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import app.logging.Logger2
 
 class PdpValUViewLogic {

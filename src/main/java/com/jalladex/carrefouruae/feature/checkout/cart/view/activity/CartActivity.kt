@@ -153,7 +153,7 @@ import androidx.compose.runtime.q1_2
 import app.cart.sheets.OutOfStockBottomSheet
 import app.ui.feedback.InfoDialogFragment
 import app.analytics.AnalyticsEvents
-import g90.LocaleHelper
+import app.locale.LocaleHelper
 import app.analytics3.LoyaltyManager
 import app.picker.toDoubleOrZero
 import app.config2.SubstitutionConfig
