@@ -30,7 +30,7 @@ import app.searchstate.SearchViewModel
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.logging.Logger2
-import vd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.cart7.CartViewModel
 import app.databinding2.ScanProductLayoutBase
 import app.databinding3.AddRemoveCartItemBinding

@@ -328,6 +328,10 @@ class BrazeEventTracker : AnalyticsTracker {
         BrazeEventLogger.trackSignUp(context, eventData, true)
     }
 
+    override fun updateUserAttributes(context: Context, attributes: HashMap<String, Any>) {
+        BrazeEventLogger.updateProfile(context, HashMap<String, Any?>(attributes))
+    }
+
     override fun updateUserInformationEvent(context: Context, selectedCountry: String?, languageCode: String?) {
         eventData = HashMap()
             // A null country or language code is sent as the text "null".

@@ -17,7 +17,7 @@ import com.jalladex.persistence.data.address.Address
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.utils.StringUtils
 import session.SessionUtils
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Lists addresses in two modes. By default one row is highlighted as the default address and can

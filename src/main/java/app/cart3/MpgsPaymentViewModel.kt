@@ -25,7 +25,7 @@ import com.sylatix.gateway.android.sdk.Gateway
 import com.sylatix.gateway.android.sdk.GatewayCallback
 import com.sylatix.gateway.android.sdk.GatewayMap
 import app.logging.Logger
-import vd.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Drives one card payment: open a gateway session, send the card details to it, check 3-D Secure

@@ -27,4 +27,7 @@ interface AnalyticsTracker {
      */
     fun updateUserInformationEvent(context: Context, eventName: String?, countryCode: String)
 
+    /** Sets the user's profile attributes (name, email, birthday...) on the backend's profile. */
+    fun updateUserAttributes(context: Context, attributes: HashMap<String, Any>)
+
 }

@@ -4,7 +4,7 @@ import app.address2.AddressViewModel2
 import amendorder.AmendOrderViewModel
 import analyticsevents.SearchEvents
 import analyticsmodel.SearchResultData
-import analyticstracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics8.AnalyticsUtils
 import android.content.Context
 import android.content.res.Resources

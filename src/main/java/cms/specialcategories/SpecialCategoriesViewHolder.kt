@@ -32,7 +32,7 @@ import app.locale.LocaleHelper
 import javax.inject.Inject
 import categoryadapter.SpecialCategoriesAdapter
 import modules.ModuleSpecialCategoriesV2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import urlhelpers.normalizeSlug
 import urlhelpers.pathSegmentAt
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics7.AnalyticsEvent
 import app.analytics8.AnalyticsUtils
 import javax.inject.Inject
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class CouponAnalyticsTracker @Inject constructor(
     private val context: Context

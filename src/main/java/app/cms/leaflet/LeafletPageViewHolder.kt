@@ -30,7 +30,7 @@ import android.view.View
 import android.view.ViewGroup
 import java.util.concurrent.TimeUnit
 import app.logging.Logger2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import schedulers.SchedulerProvider
 
 class LeafletPageViewHolder(

@@ -18,7 +18,7 @@ import com.cysanex.base.viewmodel.UiResult
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.analytics.FirebaseEvents
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.logging.Logger2
 import app.cms.timer.TimerComposeView
 import app.cms.timer.CountDownUtils

@@ -17,7 +17,7 @@ import app.analytics.FirebaseEvents
 import app.country.CountryConfigManager
 import app.logging.Logger2
 import app.ui.binding.SslErrorDialogHelper
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.cysanex.base.utils.AndroidUtils
 import com.teldatec.features.payment.R
 import com.teldatec.features.payment.data.model.PaymentErrorModel

@@ -18,7 +18,7 @@ import com.teldatec.features.payment.data.model.PaymentErrorModel
 import com.teldatec.features.payment.data.model.createorder.CountryEntry
 import com.teldatec.features.payment.data.model.createorder.CountrySpecificFieldsMap
 import app.logging.Logger
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Base class for hosted Cybersource payment screens.

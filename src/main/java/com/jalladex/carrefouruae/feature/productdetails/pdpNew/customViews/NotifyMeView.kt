@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.jalladex.carrefouruae.R
 import app.analytics7.AnalyticsEvent
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import app.databinding3.ProductActionBinding

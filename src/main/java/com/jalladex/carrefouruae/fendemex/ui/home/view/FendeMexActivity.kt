@@ -19,7 +19,7 @@ import app.payment.option.ApiVersion
 import app.payment.option.ApiVersionParser
 import app.fendemex.base.FendeMexBaseActivity
 import app.fendemex.viewmodel.FendeMexViewModel
-import analyticstracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.logging.Logger2
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R.string as InstoreString

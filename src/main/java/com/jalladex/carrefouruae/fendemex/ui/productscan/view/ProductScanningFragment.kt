@@ -77,7 +77,7 @@ import app.fendemex.base.FendeMexBaseActivity
 import app.fendemex.base.FendeMexBaseFragment
 import app.fendemex.viewmodel.FendeMexViewModel
 import app.basket2.OnlinePaymentResponse
-import vd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.databinding2.CameraLayoutBase
 import wb.GeoLocation
 import wb.Placement

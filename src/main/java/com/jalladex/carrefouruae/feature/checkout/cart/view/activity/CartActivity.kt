@@ -159,7 +159,7 @@ import app.picker.toDoubleOrZero
 import app.config2.SubstitutionConfig
 import app.address3.AddressHelper
 import app.analytics.FirebaseEvents
-import vd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.melsaren.ZallaFenHost
 import com.jalladex.carrefouruae.feature.checkout.payment.view.activity.CoachMarkView
 import com.jalladex.persistence.data.checkout.shipment.Shipment

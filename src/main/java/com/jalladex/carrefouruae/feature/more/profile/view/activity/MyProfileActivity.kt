@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import aq0.b_2
 import aq0.d_2
 import login.injection.BaseBindingActivity
-import braze.AnalyticsTracker
+import app.contentcards.AnalyticsTracker
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel

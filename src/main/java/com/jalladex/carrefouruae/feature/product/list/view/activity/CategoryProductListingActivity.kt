@@ -20,7 +20,7 @@ import com.jalladex.carrefouruae.feature.product.list.view.fragment.CategoriesMu
 import com.jalladex.carrefouruae.feature.product.list.view.fragment.CategoriesMultiProductListingFragment.PlpPageType
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
-import eventlog.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.tracker.AnalyticsTracker as ScreenTracker
 
 /**
