@@ -185,9 +185,9 @@ class AddRemoveProductHelper(
         // The listener hears about both directions on every sync, so it can re-enable controls
         // after the quantity drops below max.
         if (reached) {
-            cartButtonListener?.onMaxQuantityReached()
+            cartButtonListener?.onShowMaxLimit()
         } else {
-            cartButtonListener?.onQuantityBelowMax()
+            cartButtonListener?.onHideMaxLimit()
         }
     }
 
@@ -1041,7 +1041,7 @@ class AddRemoveProductHelper(
             it.copy(reachedMax = reached, expandedState = true)
         }
         if (reached) {
-            cartButtonListener?.onMaxQuantityReached()
+            cartButtonListener?.onShowMaxLimit()
         }
     }
 
@@ -1088,9 +1088,9 @@ class AddRemoveProductHelper(
         }
 
         if (isMaxReached) {
-            cartButtonListener?.onMaxQuantityReached()
+            cartButtonListener?.onShowMaxLimit()
         } else {
-            cartButtonListener?.onQuantityBelowMax()
+            cartButtonListener?.onHideMaxLimit()
         }
         // Clearing the snapshot means a later restorePendingQuantity only resets the flags and
         // leaves selectedQuantity as is.

@@ -849,7 +849,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 // The limit callback fires only when the caller asks for it, so plain redraws stay
                 // silent.
                 if (showLimitReachedMsg) {
-                    addToCartSharedCallback?.onMaxLimitReached()
+                    addToCartSharedCallback?.onShowMaxLimit()
                 }
                 binding.quantityIncreaseBtn.setImageResource(BaseR.drawable.ic_plus_icon_white)
                 binding.quantityIncreaseBtn.setBackgroundTintRes(BaseR.color.color_button_disabled)
