@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.MediaController
 import androidx.databinding.DataBindingUtil
 import app.ad.criteo.ComponentLinkHelper
-import cms.bindImage
-import cms.bindTitle
-import cms.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.utils.ImageLoader

@@ -1,58 +1,61 @@
 package app.di
 
-import app.base.AppComponent
+import di.DaggerAppComponent.AppComponentImpl as AppComponent
+// The first commit names 23 of the module / subcomponent pairs below by placeholder names (TileModule,
+// CardModule, ...) that no file holds and that do not say whose they are; the holders pass 23 other module
+// types, one to each of those overloads, listed here under those names.
 import app.components.di3.ComponentsListener
 import app.components.di3.ComponentsModule
 import app.components2.ComponentDecorator
 import app.components2.ComponentDecoratorSubcomponent
 import app.di.preferences.PreferencesListener
 import app.di.preferences.PreferencesModule
-import app.viewholder.badge.BadgeModule
-import app.viewholder.badge.BadgeSubcomponent
-import app.viewholder.block.BlockModule
-import app.viewholder.block.BlockSubcomponent
-import app.viewholder.card.CardModule
-import app.viewholder.card.CardSubcomponent
-import app.viewholder.chip.ChipModule
-import app.viewholder.chip.ChipSubcomponent
-import app.viewholder.divider.DividerModule
-import app.viewholder.divider.DividerSubcomponent
-import app.viewholder.footer.FooterModule
-import app.viewholder.footer.FooterSubcomponent
-import app.viewholder.grid.GridItemModule
-import app.viewholder.grid.GridItemSubcomponent
-import app.viewholder.grid.GridModule
-import app.viewholder.grid.GridSubcomponent
-import app.viewholder.header.HeaderModule
-import app.viewholder.header.HeaderSubcomponent
-import app.viewholder.hero.HeroModule
-import app.viewholder.hero.HeroSubcomponent
-import app.viewholder.mosaic.MosaicModule
-import app.viewholder.mosaic.MosaicSubcomponent
-import app.viewholder.pager.PagerModule
-import app.viewholder.pager.PagerSubcomponent
-import app.viewholder.panel.PanelModule
-import app.viewholder.panel.PanelSubcomponent
-import app.viewholder.rail.RailModule
-import app.viewholder.rail.RailSubcomponent
-import app.viewholder.row.RowModule
-import app.viewholder.row.RowSubcomponent
-import app.viewholder.section.SectionModule
-import app.viewholder.section.SectionSubcomponent
-import app.viewholder.shelf.ShelfModule
-import app.viewholder.shelf.ShelfSubcomponent
-import app.viewholder.slot.SlotModule
-import app.viewholder.slot.SlotSubcomponent
-import app.viewholder.spotlight.SpotlightModule
-import app.viewholder.spotlight.SpotlightSubcomponent
-import app.viewholder.stack.StackModule
-import app.viewholder.stack.StackSubcomponent
-import app.viewholder.strip.StripModule
-import app.viewholder.strip.StripSubcomponent
-import app.viewholder.tabs.TabsModule
-import app.viewholder.tabs.TabsSubcomponent
-import app.viewholder.tile.TileModule
-import app.viewholder.tile.TileSubcomponent
+import modules.FourInOneModule as BadgeModule
+import modules.FourInOneSubcomponent as BadgeSubcomponent
+import foryourconveniencedi.ForYourConvenienceModule as BlockModule
+import foryourconveniencedi.ForYourConvenienceSubcomponent as BlockSubcomponent
+import components.ComponentsModule as CardModule
+import components.ComponentsResultListener as CardSubcomponent
+import app.components.legacy.ComponentsModule as ChipModule
+import app.components.legacy.ComponentsListener as ChipSubcomponent
+import modules.CriteoAdModule as DividerModule
+import modules.CriteoAdSubcomponent as DividerSubcomponent
+import module.GoogleAdsMonetizationModule as FooterModule
+import module.GoogleAdsMonetizationSubcomponent as FooterSubcomponent
+import injection.PageComponentViewHolderFactory as GridItemModule
+import injection.PageComponentSubcomponent as GridItemSubcomponent
+import di.FenraRiaModule as GridModule
+import di.FenraRiaSubcomponent as GridSubcomponent
+import modules.ModuleSpecialCategoriesV2 as HeaderModule
+import modules.SpecialCategoriesSubcomponent as HeaderSubcomponent
+import app.components.di4.ComponentsModule as HeroModule
+import app.components.di4.ComponentsSubcomponent as HeroSubcomponent
+import di.CategoryCircleModule as MosaicModule
+import di.CategoryCircleSubcomponent as MosaicSubcomponent
+import app.cms.di2.ComponentsModule as PagerModule
+import app.cms.di2.ComponentsCallback as PagerSubcomponent
+import cms.components.di.ComponentsModule as PanelModule
+import cms.components.di.ComponentsCallback as PanelSubcomponent
+import app.di.components.ComponentsModule as RailModule
+import app.di.components.ComponentsSubcomponent as RailSubcomponent
+import app.components.modules.ServiceModule as RowModule
+import app.components.modules.ListenerRegistry as RowSubcomponent
+import app.components.di2.ComponentsModule as SectionModule
+import app.components.di2.ComponentsInitializer as SectionSubcomponent
+import di.modules.BannerComponentDelegate as ShelfModule
+import di.modules.BannerComponentSubcomponent as ShelfSubcomponent
+import app.cms.dealscomponent.di.PageComponentViewHolderFactory as SlotModule
+import app.cms.dealscomponent.di.DealsComponentSubcomponent as SlotSubcomponent
+import app.components.injection.ComponentsModule as SpotlightModule
+import app.components.injection.ComponentsCallback as SpotlightSubcomponent
+import app.di.components.ComponentsLiteModule as StackModule
+import app.di.components.ComponentsLiteSubcomponent as StackSubcomponent
+import cms.di.CmsDataModule as StripModule
+import cms.di.ComponentsLoadedListener as StripSubcomponent
+import app.components.ComponentsModule as TabsModule
+import app.components.ComponentsCallback as TabsSubcomponent
+import app.components.di.ComponentsModule as TileModule
+import app.components.di.ComponentsListener as TileSubcomponent
 import dagger.Component
 
 /**

@@ -133,3 +133,14 @@ fun setWidthByColumns(v: View, columns: Int) {
     params.width =
         ((screenWidth - UiHelpers.dpToPxFloat(v.context, columns)).toInt())
 }
+
+/** The holders call the three bindings above on the view they bind. */
+@JvmName("bindImageOn")
+fun ImageView.bindImage(diamondIconLink: String?) = bindImage(this, diamondIconLink)
+
+@JvmName("bindTitleOn")
+fun TextView.bindTitle(text: String?) = bindTitle(this, text)
+
+@JvmName("bindViewAllLinkOn")
+fun TextView.bindViewAllLink(viewAllTextDisplay: String?, viewAllLink: String?, onClick: ((String) -> Unit)? = null) =
+    bindViewAllLink(this, viewAllTextDisplay, viewAllLink, onClick)

@@ -49,7 +49,7 @@ import app.impression.ScrollStateManager
 import scroll.trackEnteringViewport
 import scroll.trackScrollImpressions
 import scroll.trackVisibleItems
-import text.bindTitle
+import app.ad.criteo.bindTitle
 import app.cart2.ProductImpressionTracker
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide

@@ -31,9 +31,9 @@ import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.ad.criteo.ComponentLinkHelper
-import header.bindImage
-import header.bindTitle
-import header.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 import app.cart2.ProductImpressionTracker
 import app.di11.AppComponent
 import injection.DaggerActivityComponent

@@ -11,9 +11,9 @@ import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import app.ad.criteo.ComponentLinkHelper
-import componentheader.bindImage
-import componentheader.bindTitle
-import componentheader.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 import app.impression.getContextString
 import app.components.databinding.AbstractCarouselBinding
 import destinations.DeepLinkNavigator

@@ -23,9 +23,9 @@ import impression.trackScrollImpressions
 import module.GoogleAdsMonetizationModule
 import viewmodel.GoogleAdsMonetizationViewModel
 import app.ad.criteo.ComponentLinkHelper
-import views.bindImage
-import views.bindTitle
-import views.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 
 class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
     PromotionViewHolder<GoogleAdsMonetizationViewModel>(R.layout.layout_google_ads_monetization_item, parent, screenType) {

@@ -11,9 +11,9 @@ import categorycircle.CategoryCircleViewModel
 import cmsbase.CmsPromotionViewHolder
 import app.di.ViewHolderComponent
 import app.ad.criteo.ComponentLinkHelper
-import cmsbinding.bindImage
-import cmsbinding.bindTitle
-import cmsbinding.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 import com.jalladex.cms.feature.categorycircle.view.CategoryCircleComponentAdapter
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent

@@ -1,0 +1,10 @@
+package di
+
+import app.fenraria.FenraRiaViewHolder
+
+/**
+ * Injects the FenraRia holder with its view model and the bindings it asks for.
+ */
+interface FenraRiaSubcomponent {
+    fun inject(viewHolder: FenraRiaViewHolder)
+}
