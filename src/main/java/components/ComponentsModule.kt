@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
 import network.api.PageComponentsApi
-import pagecomponents.DraviTra
+import viewmodel.ComponentViewModel as DraviTra
 
 /**
  * Plain factory methods that wire the components DAO, repository and view model without caching

@@ -163,7 +163,7 @@ class ObriTraViewHolder(
         component: PageComponent?,
         forceRefresh: Boolean
     ) {
-        viewModel.setPageComponent(component)
+        viewModel.pageComponent = component
         // With no inline children, components are read by id from the database. Otherwise the
         // inline children are published without a fetch.
         if (component?.pageChildComponents.isNullOrEmpty()) {

@@ -154,7 +154,7 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
     }
 
     override fun bindItem(id: String, secondaryUid: String?, pageComponent: PageComponent?, isVisible: Boolean) {
-        viewModel.setPageComponent(pageComponent)
+        viewModel.pageComponent = pageComponent
         val components = pageComponent?.pageChildComponents
         // Null or empty children trigger a database reload plus an optional fetch; a non-empty
         // list is published directly with no fetch.

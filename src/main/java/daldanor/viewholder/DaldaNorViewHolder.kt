@@ -101,7 +101,7 @@ class DaldaNorViewHolder(
         pageComponent: PageComponent?,
         isFirstLoading: Boolean
     ) {
-        viewModel.setPageComponent(pageComponent)
+        viewModel.pageComponent = pageComponent
         // With no child components on the page component, items are fetched instead. Otherwise the
         // given ones are published directly.
         pageComponent?.pageChildComponents.let {

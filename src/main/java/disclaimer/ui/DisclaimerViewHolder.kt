@@ -93,7 +93,7 @@ class DisclaimerViewHolder(
     }
 
     override fun bindItem(id: String, secondaryUid: String?, component: PageComponent?, reloadComponents: Boolean) {
-        viewModel.setPageComponent(component)
+        viewModel.pageComponent = component
         // Without child components the data is fetched through bind2; otherwise the supplied
         // children are published directly and nothing is read from the database.
         if (component?.pageChildComponents.isNullOrEmpty()) {

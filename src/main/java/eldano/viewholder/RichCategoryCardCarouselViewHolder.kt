@@ -109,7 +109,7 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
         subPageClicked: Boolean
     ) {
         this.title = title
-        viewModel.setPageComponent(pageComponent)
+        viewModel.pageComponent = pageComponent
         // With no embedded children, the components are fetched by id. Otherwise the embedded list
         // is published directly and no fetch is made.
         if (pageComponent?.pageChildComponents.isNullOrEmpty()) {

@@ -56,7 +56,7 @@ class BrandComponentViewHolder(
     }
 
     private fun showLoading() {
-        viewModel.showProgress()
+        viewModel.fetchFromDb()
     }
 
     private fun observeBrands() {
@@ -134,7 +134,7 @@ class BrandComponentViewHolder(
         requestMore: Boolean
     ) {
         // Set first so observers read this item's viewAll link and icon.
-        viewModel.setPageComponent(item)
+        viewModel.pageComponent = item
         // Children carried by the item are published directly. Otherwise bind2 shows progress and
         // fetches only when requestMore is true.
         if (item?.pageChildComponents.isNullOrEmpty())

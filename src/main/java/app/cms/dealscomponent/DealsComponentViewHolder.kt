@@ -96,7 +96,7 @@ class DealsComponentViewHolder(
         pageComponent: PageComponent?,
         landingPage: Boolean
     ) {
-        viewModel.setPageComponent(pageComponent)
+        viewModel.pageComponent = pageComponent
         // With null or empty children, deals are loaded by id through bind. Otherwise the children
         // from the page component are published directly.
         if (pageComponent?.pageChildComponents.isNullOrEmpty()) {

@@ -50,7 +50,7 @@ class ForYourConvenienceViewHolder(
         component: PageComponent?,
         isFromTabbedCache: Boolean,
     ) {
-        viewModel.setPageComponent(component)
+        viewModel.pageComponent = component
         // Without children, the component is fetched through bind. With children, they are
         // published directly and no fetch starts.
         if (component?.pageChildComponents.isNullOrEmpty()) {

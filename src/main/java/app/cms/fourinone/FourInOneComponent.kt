@@ -35,7 +35,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
     lateinit var binding: CarouselBinding
 
     init {
-        viewModel.initialize()
+        viewModel.observeComponents()
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {

@@ -69,7 +69,7 @@ class LeafletPageViewHolder(
     }
 
     override fun bindItem(id: String, secondaryUid: String?, pageComponent: PageComponent?, force: Boolean) {
-        viewModel.setPageComponent(pageComponent)
+        viewModel.pageComponent = pageComponent
         
         val childComponents = pageComponent?.pageChildComponents
         // Inline children are shown as given; only when there are none does the holder fall back

@@ -43,7 +43,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
      * Runs once per holder at construction, before any bind call uses the view model.
      */
     init {
-        this.getViewModel().initialize()
+        viewModel.observeComponents()
     }
 
     override fun bind(
@@ -52,16 +52,16 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         component: PageComponent?,
         isPartial: Boolean
     ) {
-        getViewModel().setPageComponent(component)
+        viewModel.pageComponent = component
 
         // With no children, the uid-only bind reads from the local store and, for partial binds,
         // reloads too.
         if (component?.pageChildComponents.isNullOrEmpty()) {
             bind(uid, secondaryUid, isPartial)
         } else {
-            getViewModel().setUid(uid, secondaryUid)
+            viewModel.setUid(uid, secondaryUid)
             component?.pageChildComponents?.let { childComponent ->
-                getViewModel().setChildComponents(childComponent)
+                viewModel.publishComponents(childComponent)
             }
         }
     }
@@ -71,53 +71,53 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         secondaryUid: String?,
         isPartial: Boolean
     ) {
-        getViewModel().setUid(uid, secondaryUid)
+        viewModel.setUid(uid, secondaryUid)
         showLoadingState()
         if (isPartial) refreshData()
     }
 
     private fun showLoadingState() {
-        getViewModel().fetchFromDb()
+        viewModel.fetchFromDb()
     }
 
     /**
      * Runs on every non-null list, so the header always matches the current page component.
      */
     private fun bindComponentContent() {
-        binding.cmsTitleTextView.bindTitle(getViewModel().getSecondaryUid())
-        binding.cmsSeeAllTextView.bindViewAllLink(getViewModel().getPageComponent()?.viewAll,
-            ComponentLinkHelper.getViewAllLink(getViewModel().getPageComponent()),
+        binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
+        binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll,
+            ComponentLinkHelper.getViewAllLink(viewModel.pageComponent),
             ::onViewAllClicked)
-        binding.cmsIcon.bindImage(getViewModel().getPageComponent()?.iconUrl)
+        binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
         UiHelpers.setupBanner(
             view = binding.root,
-            backgroundColor = getViewModel().getPageComponent()?.backgroundColor,
-            backgroundImage = getViewModel().getPageComponent()?.backgroundImage,
-            renderBackgroundColor = getViewModel().getPageComponent()?.renderBackgroundColor
+            backgroundColor = viewModel.pageComponent?.backgroundColor,
+            backgroundImage = viewModel.pageComponent?.backgroundImage,
+            renderBackgroundColor = viewModel.pageComponent?.renderBackgroundColor
                 ?: false,
             reportData = mapOf(
-                "component_id" to getViewModel().getUid(),
-                "image_url" to getViewModel().getPageComponent()?.backgroundImage
+                "component_id" to viewModel.uid,
+                "image_url" to viewModel.pageComponent?.backgroundImage
             )
         )
     }
 
     private fun onViewAllClicked(url: String) {
         // A missing template uid is logged as null rather than skipping the click log.
-        val cmsComponentData = getViewModel().getPageComponent()?.componentTemplate?.uid
-        logSeeAllClick(cmsComponentData, secondaryUid = getViewModel().getSecondaryUid())
+        val cmsComponentData = viewModel.pageComponent?.componentTemplate?.uid
+        logSeeAllClick(cmsComponentData, secondaryUid = viewModel.secondaryUid)
         DeepLinkNavigator.navigate(url)
     }
 
     private fun observeChildComponents() {
-        getViewModel().componentsLiveData.observe(this) {
+        viewModel.componentsLiveData.observe(this) {
             // Null emissions are ignored and leave whatever the recycler already shows.
             if (it != null) {
                 binding.cmsRecyclerView.apply {
                     show()
                     bindComponentContent()
                     (adapter as SixInOneComponentAdapter).submitList(it)
-                    logComponentImpression(getViewModel().getUid(), getViewModel().getSecondaryUid(), false, it)
+                    logComponentImpression(viewModel.uid, viewModel.secondaryUid, false, it)
                 }
             }
         }
@@ -147,7 +147,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
     }
 
     override fun refreshData() {
-        getViewModel().loadComponents()
+        viewModel.loadComponents()
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
@@ -159,8 +159,8 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
     override fun onItemClick(v: View, item: PageChildComponent?, position: Int) {
         item?.let {
             logComponentClick(
-                getViewModel().getUid(),
-                getViewModel().getSecondaryUid(),
+                viewModel.uid,
+                viewModel.secondaryUid,
                 false,
                 position,
                 listOf(it),
@@ -178,7 +178,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
      */
     public override fun onInitialized() {
         observeChildComponents()
-        getViewModel().hideContentEvent.observe(this) {
+        viewModel.loadingState.observe(this) {
             // False does nothing here, and a later non-null list shows the recycler again.
             if (it) {
                 binding.cmsTitleTextView.bindTitle(null)

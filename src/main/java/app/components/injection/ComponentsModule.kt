@@ -1,7 +1,7 @@
 package app.components.injection
 
 import android.app.Application
-import app.components.presenter.ComponentsPresenter
+import daldanor.viewmodel.ComponentsPresenter
 import com.jalladex.persistence.AppDatabase
 import com.jalladex.persistence.data.cms.components.ComponentsDao
 import com.jalladex.persistence.data.cms.components.ComponentsImpl

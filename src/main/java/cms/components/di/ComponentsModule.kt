@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.SchedulerProvider
 import dagger.Provides
-import interactor.ComponentsInteractor
+import app.cms.components.ComponentsInteractor
 import network.api.PageComponentsApi
 
 /** Module to provide Components dependencies. */

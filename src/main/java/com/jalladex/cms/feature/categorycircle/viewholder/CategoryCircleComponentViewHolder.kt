@@ -83,7 +83,7 @@ class CategoryCircleComponentViewHolder(
         item: PageComponent?,
         isFromHistory: Boolean
     ) {
-        viewModel.setPageComponent(item)
+        viewModel.pageComponent = item
         // With no child components, data is fetched from the database, and from the network only
         // when isFromHistory is true. Otherwise the given children are published directly.
         if (item?.pageChildComponents.isNullOrEmpty()) {

@@ -146,7 +146,7 @@ class DealsComponentViewHolderV2(parent: ViewGroup, screenType: String, fragment
         component: PageComponent?,
         isLoadMore: Boolean
     ) {
-        viewModel.setPageComponent(component)
+        viewModel.pageComponent = component
         // Children already embedded in the component are pushed straight to the view model; a null
         // component or one with no children falls back to loading.
         if (component?.getPageChildComponents()
