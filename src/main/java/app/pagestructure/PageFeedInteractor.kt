@@ -15,7 +15,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.BaseSharedPreferences
 import home.layout.HomePageStructureHelper
 import javax.inject.Inject
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -48,7 +48,7 @@ public class PageFeedInteractor @Inject constructor(
                         // "/c/clp_12".
                         val list = categories.children.map {
                             PageChildComponent.getComponentForFilterObject(
-                                HomePageStructureHelper.getLocalizedName(it, baseSharedPreferences.currentLanguage),
+                                with(HomePageStructureHelper) { it.getLocalizedName(baseSharedPreferences.currentLanguage) },
                                 it.thumbnail, it.media, it.bgColor,
                                 if (TextUtils.isEmpty(it.ctaUrl)) "/c/clp_" + it.id else it.ctaUrl
                             )
@@ -56,7 +56,7 @@ public class PageFeedInteractor @Inject constructor(
                         // The component is changed in place, and its view type moves from 204 to
                         // 203.
                         component.pageChildComponents = ArrayList(list)
-                        component.automaticCategoryCircle = true
+                        component.isAutomaticCategoryCircle = true
                         component.viewHolderType = 203
                     }
                 }
@@ -68,7 +68,7 @@ public class PageFeedInteractor @Inject constructor(
 
     private fun requestPlpPage(
         pageUid: String
-    ): s_2<BaseResponse<PLPResponseV3>> {
+    ): Observable<BaseResponse<PLPResponseV3>> {
         // Only the page uid, the literals 0 and 40, and the stored country and language are sent.
         // The other arguments are null, and the last one is empty.
         return automaticCategoriesApiService.getCategory(
@@ -149,7 +149,7 @@ public class PageFeedInteractor @Inject constructor(
         // A null pageId becomes "" in the key, so all null ids share one entry.
         val key = buildPageUrl(pageId ?: "", pageVersion)
         repository.loadTabsPageComponents(key) { cached ->
-            function(cached)
+            cached?.let(function)
         }
     }
 
@@ -169,10 +169,10 @@ public class PageFeedInteractor @Inject constructor(
         val key = buildPageUrl(pageId ?: "", pageVersion)
 
         repository.fetchPageComponents(
+            contentId = HomePageStructureHelper.resolvePageKey(pageType, pageType) ?: "",
             pageId = pageId,
-            version = pageVersion,
-            requestBody = requestBody,
-            dataClearCallback = dataClearCallback,
+            requestContext = requestBody,
+            onLoading = dataClearCallback,
             onSuccess = { response ->
                 val components = processComponents(pageType,
                     response.data?.uid,
@@ -188,7 +188,7 @@ public class PageFeedInteractor @Inject constructor(
                 saveCallback(cache)
             },
             onError = { error ->
-                errorCallback?.invoke(error, key)
+                if (error != null) errorCallback?.invoke(error, key)
             }
         )
     }

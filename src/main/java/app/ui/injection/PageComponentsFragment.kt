@@ -282,7 +282,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
      */
 
     private fun observePageStructure() {
-        pageStructureViewModel.getPageStructureLive().observe(this) {
+        pageStructureViewModel.pageStructureLive.observe(this) {
             loadPageComponents(categoryId)
         }
     }

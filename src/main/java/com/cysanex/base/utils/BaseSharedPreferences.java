@@ -1521,6 +1521,10 @@ public class BaseSharedPreferences {
         return prefs.getString("selectedTabId", "");
     }
 
+    public void setSelectedTabId(String value) {
+        prefs.edit().putString("selectedTabId", value).apply();
+    }
+
     public String getSelectedZoneId() {
         return prefs.getString("zoneId", "");
     }
