@@ -1,6 +1,6 @@
 package app.di
 
-import di.DaggerAppComponent.AppComponentImpl as AppComponent
+import di.AppComponent
 // The first commit names 23 of the module / subcomponent pairs below by placeholder names (TileModule,
 // CardModule, ...) that no file holds and that do not say whose they are; the holders pass 23 other module
 // types, one to each of those overloads, listed here under those names.

@@ -69,7 +69,7 @@ import app.instore.databinding.EditCardBottomSheetBinding
 import instore.base.NavigatorProvider
 import instore.base.ScreenNavigator
 import instore.ui.InstoreAlertDialog
-import di.AppComponent
+import injection.AppComponent
 import wrapper.maps.GeoPoint
 import analytics.AnalyticsTracker
 import app.logging.Logger
@@ -296,6 +296,14 @@ class InStoreHelper {
             }
             return this
         }
+
+        /** The same as view.hideView(), for callers that pass the view. */
+        @JvmName("hideViewOf")
+        fun hideView(view: View): View = view.hideView()
+
+        /** The same as view.showView(), for callers that pass the view. */
+        @JvmName("showViewOf")
+        fun showView(view: View): View = view.showView()
 
         fun Drawable.setTintColor(color: Int) {
             // SRC_IN keeps the drawable's alpha and replaces its colour. Any existing colour

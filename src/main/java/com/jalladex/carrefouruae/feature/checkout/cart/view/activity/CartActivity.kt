@@ -92,7 +92,7 @@ import com.teldatec.features.cart.views.custom.CartFooterView
 import com.teldatec.features.cartv2.ui.compose.CartFooterComposeView
 import com.teldatec.features.cartv2.ui.compose.EmptyCartComposeView
 import app.country.CountryConfigManager
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.feedback.AlertDialogHelper
 import app.pricing.PriceFormatter
 import theme.AppTheme
@@ -153,13 +153,13 @@ import androidx.compose.runtime.q1_2
 import app.cart.sheets.OutOfStockBottomSheet
 import app.ui.feedback.InfoDialogFragment
 import app.analytics.AnalyticsEvents
-import g90.LocaleHelper
+import app.locale.LocaleHelper
 import app.analytics3.LoyaltyManager
 import app.picker.toDoubleOrZero
 import app.config2.SubstitutionConfig
 import app.address3.AddressHelper
 import app.analytics.FirebaseEvents
-import vd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.melsaren.ZallaFenHost
 import com.jalladex.carrefouruae.feature.checkout.payment.view.activity.CoachMarkView
 import com.jalladex.persistence.data.checkout.shipment.Shipment
@@ -1794,7 +1794,7 @@ class CartActivity : BaseActivity(),
 
     private var addressBottomSheet: HorizontalAddressFragment? = null
 
-    private val bag: DisposableBag = DisposableBag()
+    private val bag: CompositeDisposable = CompositeDisposable()
 
     /**
      * The tracker is chosen by the toggle on first access only, so later toggle changes are not
