@@ -409,13 +409,13 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
         // cartLoaded starts true and is set false in onCreate after the cart fetch, so only the
         // first cart emission after that fetch is processed. A null cart or null entries still
         // marks it loaded.
-        cartProductViewModel.getCartData()
+        cartProductViewModel.getUpdatedCartData()
             .observe(
                 this
             ) { savedCartData ->
                 if (!cartLoaded) {
                     if (savedCartData != null) {
-                        val entries = savedCartData.entries
+                        val entries = savedCartData.data?.getEntries()
                         if (entries != null) {
                             productQuantityViewModel.processCartEntries(entries)
                         }
@@ -658,7 +658,7 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
             val visitCount: Int = baseSharedPreferences.getReferralBottomSheetCount().toInt()
             if (visitCount < 5) {
                 baseSharedPreferences.setReferralBottomSheetCount(visitCount + 1)
-                ReferralBottomSheet.newInstance().show(supportFragmentManager, "")
+                ReferralBottomSheet.create().show(supportFragmentManager, "")
             }
         }
     }
@@ -759,10 +759,10 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
     private fun openAddressActivity(isFirst: Boolean) {
         val intent: Intent = AddressActivity.createIntent(
             context = this,
-            isAnonymousUser = appPreferences.isUserLoggedIn(),
-            openedFrom = "home",
-            bucketLabel = "home",
-            isFirstTime = isFirst
+            isUserLoggedIn = appPreferences.isUserLoggedIn(),
+            fromScreenType = "home",
+            fromScreenName = "home",
+            backPressAllowed = !isFirst
         )
         startActivityForResult(intent, 2)
     }
@@ -1176,7 +1176,7 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
 
         if (FeatureToggleHelperImp.isProductQuantityPersistency()) {
             observeProductQuantity()
-            cartProductViewModel.fetchCart(true, false, true)
+            cartProductViewModel.fetchCartData(true)
             cartLoaded = false
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.

@@ -31,9 +31,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
-import adjusttracking.AdjustTracker
-import analyticsformat.buildProdPrefix
-import analyticsformat.toSnakeCase
+import tracking.AdjustTracker
+import app.analytics8.AnalyticsUtils
 import app.base.AppComponentHolder
 import app.core.CoordinatorImpl
 import app.country.CountryConfigManager
@@ -42,9 +41,9 @@ import app.analytics2.AdjustEventTracker
 import app.analytics4.CustomAlertDialog
 import app.download.DownloadHelper
 import app.picker.ContentPicker
-import filepicker.FileStatus
-import filepicker.PickerOptions
-import filepicker.PickerSource
+import storagemodel.FileStatus
+import storagemodel.PickerAccess
+import storagemodel.PickerRequests
 import pdf.storage.PdfFileStore
 import app.flutter.channel.FlutterApi
 import app.config.BaseFlutterFragment
@@ -113,13 +112,13 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
         if (splashVideoManager?.isActive() == true) {
             stopSplashVideo()
         } else {
-            ContentPicker.pickWithAccess(this, PickerSource.GALLERY, PickerOptions.Video()) { file ->
-                if (file is FileStatus.OpenSuccessful) {
+            ContentPicker.requestDirectory(this, PickerAccess.Default, PickerRequests.Default()) { file ->
+                if (file is FileStatus.Ready) {
                     // The old file is deleted even when the video is disabled or the URL is empty.
                     // Turning the splash off therefore removes the cached copy.
-                    PdfFileStore.deleteFile(file.fileRef()?.path, "splash_screen_video.mp4")
+                    PdfFileStore.deleteFile(file.uri?.path, "splash_screen_video.mp4")
                     if (enabled == true && !videoUrl.isNullOrEmpty()) {
-                        startSplashVideoDownload(videoUrl, file.fileRef())
+                        startSplashVideoDownload(videoUrl, file.uri)
                     }
                 }
             }
@@ -150,7 +149,7 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
     }
 
     private fun subscribeLanguageSelector() {
-        LanguageSelectorController.getLanguageSelectorPublishSubject().observeOn(AndroidSchedulers.mainThread())
+        LanguageSelectorController.languageSelectorPublishSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe(languageSelectorObserver)
     }
 
@@ -165,13 +164,13 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
                 // address, user data and the cached splash video.
                 if (languageSelectorViewState is LanguageSelectorViewState.CountrySwitchAuthFailed) {
                     loginViewModel.logout()
-                    getAddressManager().clearCachedDataList()
+                    AppComponentHolder.getComponent().addressViewModel2().clearCachedDataList()
                     sharedPreferences.setUserLoggedIn(false)
                     sharedPreferences.clearUserData()
-                    AppComponentHolder.getInstance().getSessionManager().reset()
+                    AppComponentHolder.get().getBaseSharedPreferences().clearSession()
                     DeliveryHelper.saveAddress(null, sharedPreferences)
-                    ContentPicker.pickWithAccess(this@HomePageFlutterActivity, PickerSource.GALLERY, PickerOptions.Video()) { file ->
-                        if (file is FileStatus.OpenSuccessful) { PdfFileStore.deleteFile(file.fileRef()?.path, "splash_screen_video.mp4") }
+                    ContentPicker.requestDirectory(this@HomePageFlutterActivity, PickerAccess.Default, PickerRequests.Default()) { file ->
+                        if (file is FileStatus.Ready) { PdfFileStore.deleteFile(file.uri?.path, "splash_screen_video.mp4") }
                     }
                 } else if (languageSelectorViewState is LanguageSelectorViewState.PublishCountryAndLanguageConfiguration) {
                     val (response, country, selectedCountry, shouldReset) = languageSelectorViewState
@@ -181,7 +180,7 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
                         (response.data as SwitchCountry).countryConfiguration!!.storeId != null
                     ) {
                         if (sharedPreferences.isStoreUpdateEnabled()) {
-                            getAddressManager().switchStore(
+                            AppComponentHolder.getComponent().addressViewModel2().fetchAddresses(
                                 (response.data as SwitchCountry).countryConfiguration!!.storeId,
                                 CarrefourApplication.getInstance().getPreferences().getCurrentLanguage()
                             )
@@ -206,9 +205,9 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
                     // This also disposes the selector subscription added in onSubscribe, so this
                     // observer gets no further states after a country switch.
                     disposables5.clear()
-                    ContentPicker.pickWithAccess(this@HomePageFlutterActivity, PickerSource.GALLERY, PickerOptions.Video()) { file ->
-                        if (file is FileStatus.OpenSuccessful) {
-                            PdfFileStore.deleteFile(file.fileRef()?.path, "splash_screen_video.mp4")
+                    ContentPicker.requestDirectory(this@HomePageFlutterActivity, PickerAccess.Default, PickerRequests.Default()) { file ->
+                        if (file is FileStatus.Ready) {
+                            PdfFileStore.deleteFile(file.uri?.path, "splash_screen_video.mp4")
                         }
                     }
                     // Flutter is moved to its home tab before the address caches are cleared and
@@ -228,25 +227,25 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
         }
 
     private fun observeSplashScreen() {
-        splashScreenVideoViewModel.getSplashScreenData().observe(this) { model ->
+        splashScreenVideoViewModel.getSplashData().observe(this) { model ->
             playSplashVideo(model.media_video, model.enabled)
         }
         // On 304 the stored version is kept unless the local file is missing. Clearing it then
         // lets the next load fetch the video again.
-        splashScreenVideoViewModel.getSplashScreenError().observe(this) { error ->
+        splashScreenVideoViewModel.getError().observe(this) { error ->
             if (error.code == 304) {
                 // Not modified: forget the stored version when the cached video file is gone
-                ContentPicker.pickWithAccess(this, PickerSource.GALLERY, PickerOptions.Video()) { file ->
-                    if (file is FileStatus.OpenSuccessful &&
-                        !File("${file.fileRef()?.path}${File.separator}splash_screen_video.mp4").exists()
+                ContentPicker.requestDirectory(this, PickerAccess.Default, PickerRequests.Default()) { file ->
+                    if (file is FileStatus.Ready &&
+                        !File("${file.uri?.path}${File.separator}splash_screen_video.mp4").exists()
                     ) {
-                        basePreferences.setSplashVideoVersion(null)
+                        sharedPreferences.setSplashScreenVersion(null)
                     }
                 }
             } else if (error.code == 204) {
-                ContentPicker.pickWithAccess(this, PickerSource.GALLERY, PickerOptions.Video()) { file ->
-                    if (file is FileStatus.OpenSuccessful) {
-                        PdfFileStore.deleteFile(file.fileRef()?.path, "splash_screen_video.mp4")
+                ContentPicker.requestDirectory(this, PickerAccess.Default, PickerRequests.Default()) { file ->
+                    if (file is FileStatus.Ready) {
+                        PdfFileStore.deleteFile(file.uri?.path, "splash_screen_video.mp4")
                     }
                 }
             }
@@ -375,17 +374,17 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
     override fun provideContext(): Context = applicationContext
 
     private fun resetAfterCountryChange(
-        selectedCountry: SelectedCountry,
+        selectedCountry: SelectedCountry?,
         shouldReset: Boolean
     ) {
         // Only the manager in use is cleared: the map-based one when supported, otherwise the
         // plain address manager.
-        if (getMapAddressManager().isAddressWithMapSupported()) {
-            getMapAddressManager().clearCachedDataList()
+        if (AppComponentHolder.getComponent().addressViewModel().isAddressWithMapSupported()) {
+            AppComponentHolder.getComponent().addressViewModel().clearCachedDataList()
         } else {
-            getAddressManager().clearCachedDataList()
+            AppComponentHolder.getComponent().addressViewModel2().clearCachedDataList()
         }
-        CarrefourApplication.getInstance().refreshContextHolders()
+        CarrefourApplication.getInstance().resetComponents()
         IntentRouter.launchDeepLink(0, this)
     }
 
@@ -393,11 +392,11 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
         val countryConfig = CountryConfigManager.getCountryConfig()
         val countryConfig2 = CountryConfigManager.getCountryConfig()
         val eventData = mapOf(
-            "language" to basePreferences.getCurrentLanguage(),
-            "delivery_city" to countryConfig?.defaultCity.toSnakeCase(),
-            "delivery_area_code" to countryConfig2?.defaultAreaCode.toSnakeCase(),
-            "app_id_environment" to this.buildProdPrefix(),
-            "default_delivery_address" to AdjustEventTracker.getDefaultDeliveryAddress()
+            "language" to sharedPreferences.getCurrentLanguage(),
+            "delivery_city" to AnalyticsUtils.toSnakeCase(countryConfig?.defaultCity),
+            "delivery_area_code" to AnalyticsUtils.toSnakeCase(countryConfig2?.defaultAreaCode),
+            "app_id_environment" to AnalyticsUtils.buildProdPrefix(this),
+            "default_delivery_address" to AdjustEventTracker.getDefaultAddressFlag()
         )
 
         // Adding custom user property
@@ -424,8 +423,8 @@ class HomePageFlutterActivity : BaseActivity(), ScreenLifecycle, DownloadHelper.
     /**
      * An activeTabId of 0 means no tab is set, so Home is reported in that case.
      */
-    override fun getSelectedTabId(): Int =
-        BaseActivity.activeTabId
+    override fun getActionItemId(): Int =
+        BaseActivity.currentActionItemId
             .let { if (it == 0) R.id.home_action_item else it }
 
     override fun logScreenOpenEvent() {
