@@ -15,7 +15,7 @@ import app.theme.ThemeProvider
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.SearchBaseActivity
-import com.jalladex.carrefouruae.feature.clpcomponent.adapter.PageComponentAdapter
+import app.quickfilter.ComponentAdapter as PageComponentAdapter
 import com.jalladex.carrefouruae.util.ui.PreCachingLayoutManager
 import com.jalladex.persistence.data.cms.basecms.Components
 import com.jalladex.persistence.data.cms.basecms.PageComponent

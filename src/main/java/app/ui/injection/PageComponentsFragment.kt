@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.feature.clpcomponent.activity.CLPComponentActivity
-import com.jalladex.carrefouruae.feature.clpcomponent.adapter.PageComponentAdapter
+import app.quickfilter.ComponentAdapter as PageComponentAdapter
 import com.jalladex.carrefouruae.feature.home.widget.WrapContentLinearLayoutManager
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.jalladex.persistence.data.clpcomponent.feed.PageComponentsFeedEntity
@@ -68,19 +68,19 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
     lateinit var adtechViewModel: AdtechViewModel
 
     val addressViewModel: AddressViewModel by lazy {
-        AppComponentHolder.component().appComponent().addressViewModel()
+        AppComponentHolder.component().addressViewModel()
     }
     val configHelper: BaseSharedPreferences by lazy {
         (activity as CLPComponentActivity).component.configHelper
     }
     val locationViewModel: AddressViewModel2 by lazy {
-        (activity as CLPComponentActivity).component.locationViewModel
+        (activity as CLPComponentActivity).getLegacyAddressViewModel()
     }
 
     override fun getLayout(): Int = R.layout.page_components_fragment
 
     override fun initDagger() {
-        callbacks.DaggerIdentityComponent.builder().appComponent(CarrefourApplication.getInstance().appComponent).build()
+        callbacks.DaggerIdentityComponent.builder().addBasicDependencies(CarrefourApplication.getInstance().appComponent).build()
             .inject(this)
     }
 
@@ -100,9 +100,9 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
             loadPageComponents(categoryId)
         }
         adapter.setHasStableIds(true)
-        adapter.pageName = categoryId
+        adapter.setPageName(categoryId)
         adapter.setScreenType(
-            AnalyticsEventBuilder.PageTypes.getPageType(pageComponentType)
+            AnalyticsEventBuilder.getPageType(pageComponentType)
         )
         val itemAnim = binding.listView.itemAnimator
         if (itemAnim is SimpleItemAnimator) {
@@ -157,7 +157,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
     override fun onDestroyView() {
         // Express mode is cleared here and in onStop, and onResume sets it again from the category
         // id. Leaving this screen therefore never keeps express mode on.
-        ExpressNowController.setExpress(false)
+        ExpressNowController.isExpress = false
         super.onDestroyView()
     }
 
@@ -167,7 +167,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
     }
 
     override fun onStop() {
-        ExpressNowController.setExpress(false)
+        ExpressNowController.isExpress = false
         super.onStop()
     }
 
@@ -175,20 +175,20 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
         // Express mode is on when the category id contains "now" in any case, so "fresh-NOW" gives
         // true. A null id gives false.
         val isExpressMode = categoryId?.contains("now", ignoreCase = true) ?: false
-        ExpressNowController.setExpress(isExpressMode)
+        ExpressNowController.isExpress = isExpressMode
     }
 
     private fun logCategoryEvent(context: Context?, categoryId: String?, categoryName: String?) {
         BrazeEventTracker().trackCategoryClick(
             context,
             categoryId,
-            if (configHelper.language != LocaleHelper.Language.getEnglish()) "" else categoryName
+            if (configHelper.language != LocaleHelper.Language.english) "" else categoryName
         )
     }
 
     private fun loadCriteoAds() {
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
-            adtechViewModel.getCriteo("clp", mapOf("category" to categoryId))
+            adtechViewModel.getCriteo("clp", mapOf("category" to categoryId.orEmpty()))
         }
     }
 
@@ -197,7 +197,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
             if (!isPreview) {
                 viewModel.loadCategoryComponents(
                     categoryId,
-                    HomePageStructureHelper.instance.getFilterTypeKey(
+                    HomePageStructureHelper.getFilterTypeKey(
                         pageComponentType
                     )
                 )
@@ -214,7 +214,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
         lifecycleScope.launch {
             // collectLatest cancels the previous block on each new value. Only true reloads the
             // ads.
-            AppForegroundObserver.addressStateFlow().collectLatest {
+            AppForegroundObserver.observeForeground().collectLatest {
                 if (it) {
                     loadCriteoAds()
                 }
@@ -225,7 +225,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
 
     private fun observeCriteoData() {
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
-            adtechViewModel.getCriteoLiveData().distinctUntilChanged()
+            adtechViewModel.criteoLiveData.distinctUntilChanged()
                 .observe(this) { criteoResponse: CriteoResponse? ->
                     val adapter: PageComponentAdapter = binding.listView
                         .adapter as PageComponentAdapter
@@ -240,7 +240,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
 
     private fun observeComponents() {
         if (::viewModel.isInitialized) {
-            viewModel.getComponents().observe(this) { components: Components ->
+            viewModel.components.observe(this) { components: Components ->
                 renderComponents(
                     components
                 )
@@ -303,10 +303,10 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
         // Address changes come from one of two sources. With map-based addresses they come from
         // the AddressController Rx subjects; otherwise they come from the location view model's
         // LiveData.
-        if (addressViewModel.isAddressWithMapSupported) {
+        if (addressViewModel.isAddressWithMapSupported()) {
 
             disposables.add(
-                AddressController.getAddressHasChangedPublishSubject()
+                AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulerProvider.ui()).subscribe {
                         // Only BaseActivity is handled. The cast has no safe fallback here.
                         with(activity as BaseActivity) { this.onAddressChanged() }
@@ -315,13 +315,13 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
                     })
 
             disposables.add(
-                AddressController.getLoginOrRegisterLiveEvent()
+                AddressController.loginOrRegisterLiveEvent
                     .observeOn(schedulerProvider.ui()).subscribe { isSessionExpired: Boolean ->
                         if (isSessionExpired) {
                             startActivity(
                                 Intent(
                                     requireActivity(),
-                                    LoginActivityV2.activityResolver.activityClass
+                                    LoginActivityV2.getActivityClass()
                                 )
                             )
                         }
@@ -329,7 +329,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
 
         } else {
 
-            locationViewModel.addressChangedLiveData.observe(viewLifecycleOwner) { isAddressHasChanged ->
+            locationViewModel.getAddressChangedLiveData().observe(viewLifecycleOwner) { isAddressHasChanged ->
 
                 if (isAddressHasChanged == true) {
                     (activity as BaseActivity).onAddressChanged()
@@ -347,9 +347,9 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
             viewModel.getTitleLiveData().observe(this) { categoryName: String? ->
                 (activity as CLPComponentActivity).updateTitle(categoryName)
                 this.categoryName = categoryName
-                adapter.pageName = this.categoryName
+                adapter.setPageName(this.categoryName)
                 adapter.setScreenType(
-                    AnalyticsEventBuilder.PageTypes.getPageType(pageComponentType)
+                    AnalyticsEventBuilder.getPageType(pageComponentType)
                 )
                 logCategoryEvent(context, categoryId, this.categoryName)
             }
