@@ -3,13 +3,13 @@ package app.quickfilter
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerPageViewHolder
 import app.melsaren.FilterCallbacks
 import app.cms.banner.BannerComponentViewHolder
 import app.cms.banner.BannerPageComponentViewHolder
-import app.cms.banner.BannerPageWebViewHolder
+import app.cms.banner.BannerPageComponentViewHolder2 as BannerPageWebViewHolder
 import app.cms.brand.BrandComponentViewHolder
 import app.cms.dealscomponent.DealsComponentViewHolder
 import app.cms.fourinone.FourInOneComponent
@@ -31,7 +31,7 @@ import app.category.productlist.ProductCarouselHolder
 import app.category.productlist.SingleSourceCarouselViewHolder
 import app.category.productlist.SponsoredCarouselViewHolder
 import recommendation.CollectionSection
-import app.navigation.NavigationListener
+import navigation.NavigationListener
 import app.picker.toBooleanOrFalse
 import appnavigation.AppNavigationComponentViewHolder
 import brandlogo.BrandLogoViewHolder
@@ -49,7 +49,7 @@ import cms.pagecomponent.PageComponentViewHolder
 import cms.specialcategories.SpecialCategoriesViewHolder
 import daldanor.viewholder.DaldaNorViewHolder
 import disclaimer.ui.DisclaimerViewHolder
-import events.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
 import grid.GridComponentViewHolder
 import app.myclub.viewholder.MyClubPointsViewHolder
 import app.myclub.viewholder.SollaNexCartViewHolder
@@ -455,7 +455,7 @@ class ComponentAdapter(
 
                             // The lifecycle comes from the view tree, so nothing is bound when
                             // rootView has no ViewTreeLifecycleOwner.
-                            ViewTreeLifecycleOwner.get(rootView)?.let { lifecycleOwner ->
+                            rootView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                                 bindLifecycle(lifecycleOwner)
                             }
                         } else {
@@ -760,7 +760,7 @@ class ComponentAdapter(
     fun updateExpressStatus(storeStatus: ExpressStoreStatus?) {
         // Only a status whose isBusyOrOffline converts to true is kept. Any other status is stored
         // as null, which removeExpressComponent treats as nothing to show.
-        expressStoreStatus = if (storeStatus?.isBusyOrOffline.toBooleanOrFalse()) {
+        expressStoreStatus = if (storeStatus?.isBusyOrOffline().toBooleanOrFalse()) {
             storeStatus
         } else {
             null
@@ -768,7 +768,7 @@ class ComponentAdapter(
         // The saved store closure item goes back only for a busy or offline status. savedPosition
         // may equal components.size because add() accepts the end index. Any other status takes
         // the item out again.
-        if (storeStatus != null && savedPosition > -1 && savedPosition <= components.size && storeStatus.isBusyOrOffline.toBooleanOrFalse()) {
+        if (storeStatus != null && savedPosition > -1 && savedPosition <= components.size && storeStatus.isBusyOrOffline().toBooleanOrFalse()) {
             savedComponent?.let {
                 components.add(savedPosition, it)
             }

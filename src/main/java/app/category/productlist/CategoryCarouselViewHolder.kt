@@ -90,7 +90,7 @@ class CategoryCarouselViewHolder(
      * This must be set through setPageContext before onInitialized or submitPlacementRequests,
      * which read it and would throw while it is uninitialized.
      */
-    private lateinit var mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>
+    private lateinit var mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>
 
     private var pageType: String? = null
     private var placementsByKey: Map<String?, PlacementRequestData> = emptyMap()
@@ -286,7 +286,7 @@ class CategoryCarouselViewHolder(
      */
     fun setPageContext(
         currentPageType: String,
-        mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>,
+        mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>,
     ) {
         this.currentPageType = currentPageType
         this.mRRSubject = mRRSubject
@@ -537,7 +537,7 @@ class CategoryCarouselViewHolder(
         personalizationViewModelSingleSource.error().observe(this, Observer {
             // This pushes an empty result under page type "" so the carousel clears or hides its
             // shimmer after a failed load. It is only done when the check here passes.
-            if (mRRSubject.e() == null) {
+            if (mRRSubject.throwable == null) {
                 mRRSubject.onNext(Pair("", ArrayList()))
             }
         })

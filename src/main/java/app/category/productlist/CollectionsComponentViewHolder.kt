@@ -23,7 +23,7 @@ import cq0.f_2
 import destinations.DeepLinkNavigator
 import app.logging.Logger
 import recommendation.CollectionSection
-import yq0.c_2
+import io.reactivex.rxjava3.subjects.Subject as c_2
 
 class CollectionsComponentViewHolder(
     parent: ViewGroup,
@@ -117,7 +117,7 @@ class CollectionsComponentViewHolder(
         })
 
         viewModel.error.observe(this, Observer {
-            if (richRelevanceSubject.e() == null) {
+            if (richRelevanceSubject.throwable == null) {
                 richRelevanceSubject.onNext(Pair(currentPageType, ArrayList()))
             }
         })

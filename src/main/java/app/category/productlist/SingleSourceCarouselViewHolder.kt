@@ -72,7 +72,7 @@ class SingleSourceCarouselViewHolder(
      * Must be set through setPageTypeAndSubject before loadPlacements or onInitialized runs.
      * Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>
+    private lateinit var mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>
 
     private var placementId: String? = null
     private var pageType: String? = null
@@ -364,7 +364,7 @@ class SingleSourceCarouselViewHolder(
      * already emitted.
      */
     private fun emitEmptyPlacementIfNone() {
-        if (mRRSubject.e() == null) {
+        if (mRRSubject.throwable == null) {
             mRRSubject
                 .onNext(Pair(currentPageType, ArrayList()))
         }
@@ -432,7 +432,7 @@ class SingleSourceCarouselViewHolder(
 
     fun setPageTypeAndSubject(
         currentPageType: String,
-        mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>,
+        mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>,
     ) {
         this.currentPageType = currentPageType
         this.mRRSubject = mRRSubject
