@@ -18,7 +18,7 @@ import app.di.ViewHolderComponent
 import app.home.viewmodel.MyClubHomeViewModel
 import app.impression.getContextString
 import appnavigation.view.compose.AppNavigationCompose
-import appnavigation.viewmodel.AppNavigationStateViewModel
+import navigationstate.AppNavigationStateViewModel
 import android.view.View
 import android.view.ViewGroup
 import com.jalladex.components.R as ComponentsR

@@ -26,7 +26,8 @@ class FlagshipAdapter(private val pageType: String?) : RecyclerView.Adapter<Spon
         // The local copy lets the null check and the bind call see the same value.
         val currentFlagships = flagships
         if (!currentFlagships.isNullOrEmpty()) {
-            viewHolder.bindFlagshipData(currentFlagships, sortKey)
+            @Suppress("UNCHECKED_CAST")
+            viewHolder.bindFlagshipData(currentFlagships as Map<String?, FlagshipData?>, sortKey)
             viewHolder.pageType = this.pageType ?: ""
         }
     }

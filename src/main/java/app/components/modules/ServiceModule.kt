@@ -3,13 +3,14 @@ package app.components.modules
 import android.app.Application
 import app.home.viewmodel.MyClubHomeViewModel
 import app.cms.viewmodel.WishListPageViewModel
-import app.appnavigation.viewmodel.AppNavigationStateViewModel
-import app.eldano.viewmodel.RichCategoryCardStateViewModel
+import navigationstate.AppNavigationStateViewModel
+import eldano.viewmodel.RichCategoryCardStateViewModel
 import com.jalladex.persistence.AppDatabase
 import com.jalladex.persistence.data.cms.components.ComponentsDao
 import com.jalladex.persistence.data.cms.components.ComponentsImpl
 import com.jalladex.persistence.data.cms.components.ComponentsRepository
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.SchedulerProvider
 import dagger.Module
 import dagger.Provides
@@ -27,7 +28,7 @@ class ServiceModule {
     @Provides
     fun provideCmsManager(
         app: Application,
-        scheduler: SchedulerProvider,
+        scheduler: DataSourceProvider,
         myClubService: WalletApi,
         baseCmsService: CmsApi,
         componentsRepository: ComponentsRepository,

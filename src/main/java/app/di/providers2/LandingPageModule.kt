@@ -24,6 +24,7 @@ import com.jalladex.persistence.AppDatabase
 import com.jalladex.persistence.data.clpcomponent.PageComponentsRepository
 import com.jalladex.persistence.data.cms.pagestructure.PageStructureDAO
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.SchedulerProvider
 import com.teldatec.identity.domain.profile.GetProfileUseCase
 import dagger.Module
@@ -117,7 +118,7 @@ class LandingPageModule {
     @Provides
     fun provideLandingPageLoader(
         application: Application,
-        schedulersProvider: SchedulerProvider,
+        schedulersProvider: DataSourceProvider,
         automaticCategoriesApiService: CategoryApi,
         pageComponentService: PageComponentsApi,
         pageComponentsRepository: PageComponentsRepository,

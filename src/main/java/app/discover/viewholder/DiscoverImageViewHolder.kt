@@ -20,13 +20,13 @@ class DiscoverImageViewHolder constructor(private val binding: DiscoverImageBase
             // Two keys map to fixed drawables. Any other value is looked up by name, as the
             // discover prefix followed by the image value.
             when (discoverComponent.image) {
-                FendeMexConstants.utils.getImage3Key() -> binding.image.setImageResource(R.drawable.discover_image_3)
-                FendeMexConstants.utils.getImage4Key() -> binding.image.setImageResource(R.drawable.discover_image_4)
+                FendeMexConstants.getImage3Key() -> binding.image.setImageResource(R.drawable.discover_image_3)
+                FendeMexConstants.getImage4Key() -> binding.image.setImageResource(R.drawable.discover_image_4)
                 else -> {
                     // The drawable is resolved by name at runtime, so a renamed resource is only
                     // noticed here.
                     val imageID = binding.image.context.resources.getIdentifier(
-                        FendeMexConstants.utils.getDiscoverPrefix() +
+                        FendeMexConstants.getDiscoverPrefix() +
                             discoverComponent.image,
                         "drawable",
                         binding.image.context.packageName
