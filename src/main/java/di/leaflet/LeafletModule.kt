@@ -1,7 +1,7 @@
 package di.leaflet
 
 import android.app.Application
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import dagger.Module
 import dagger.Provides
 import sysarix.SysaRixViewModel
@@ -23,7 +23,7 @@ class LeafletModule {
     @Provides
     fun provideLeafletRepository(
         application: Application,
-        schedulerProvider: SchedulerProvider,
+        schedulerProvider: DataSourceProvider,
         leafletService:LeafletApi
     ): SysaRixViewModel {
         return SysaRixViewModel(application, schedulerProvider, leafletService)
