@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
-import paymentlistener.OnPaymentOptionClickListener
-import paymentlistener.PaymentButtonStatusListener
+import listeners.OnPaymentOptionClickListener
+import listeners.PaymentButtonStatusListener
 import app.instore.view.NewCardView
 import app.impression.getContextString
 
@@ -35,7 +35,7 @@ class AddNewCardViewHolder(
         v: View
     ) {
         // The method key is always "DC_CC" and no card id is sent, unlike the saved-card row.
-        onPaymentOptionClickListener.onPaymentOptionClicked(
+        onPaymentOptionClickListener.onPaymentOptionClick(
             "DC_CC",
             holder.addNewCardView.getContext()
                 .getContextString(R.string.pay_with_card),

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
-import paymentlistener.OnPaymentOptionClickListener
+import listeners.OnPaymentOptionClickListener
 import app.instore.view.DebitCardPaymentView
 import app.impression.getContextString
 
@@ -35,7 +35,7 @@ class DebitCardViewHolder(
     ) {
         // paymentMethod is fixed when the holder is built, so a rebound holder keeps reporting
         // that same method.
-        onPaymentOptionClickListener.onPaymentOptionClicked(
+        onPaymentOptionClickListener.onPaymentOptionClick(
             paymentMethod,
             holder.inStoreDebitCardView.getContext()
                 .getContextString(R.string.pay_with_card),

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
-import paymentlistener.OnPaymentOptionClickListener
+import listeners.OnPaymentOptionClickListener
 import app.instore.view.InStorePaymentView
 import app.loyalty.burn.BurnPointsViewModel
 import app.impression.getContextString
@@ -32,7 +32,7 @@ class InStorePayViewHolder(
         holder: InStorePayViewHolder,
         v: View?
     ) {
-        onPaymentOptionClickListener.onPaymentOptionClicked(
+        onPaymentOptionClickListener.onPaymentOptionClick(
             paymentMethod,
             holder.inStorePayView.getContext()
                 .getContextString(R.string.scng_pay_in_store), ""

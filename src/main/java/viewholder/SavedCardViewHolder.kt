@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
-import paymentlistener.OnPaymentOptionClickListener
-import paymentlistener.SavedCardViewMoreOptionClickListener
+import listeners.OnPaymentOptionClickListener
+import listeners.SavedCardViewMoreOptionClickListener
 import app.instore.view.SavedCardView
 import app.impression.getContextString
 
@@ -60,7 +60,7 @@ class SavedCardViewHolder(
         // Taps on the default card are ignored, so choosing it sends no event.
         if (!holder.savedCardView.isDefaultCard) {
             // The third argument carries the card id, which the other payment rows leave empty.
-            onPaymentOptionClickListener.onPaymentOptionClicked(
+            onPaymentOptionClickListener.onPaymentOptionClick(
                 "SavedCards", holder.savedCardView
                     .getContext().getContextString(R.string.pay_with_card),
                 holder.savedCardView.selectedCardId
@@ -88,7 +88,7 @@ class SavedCardViewHolder(
         v: View?
     ) {
         if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            savedCardViewMoreOptionClickListener.onDeleteOptionClick(
+            savedCardViewMoreOptionClickListener.onDeleteClick(
                 holder.bindingAdapterPosition
             )
         }
@@ -100,7 +100,7 @@ class SavedCardViewHolder(
         v: View?
     ) {
         if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            savedCardViewMoreOptionClickListener.onEditOptionClick(
+            savedCardViewMoreOptionClickListener.onSelectClick(
                 holder.bindingAdapterPosition
             )
         }

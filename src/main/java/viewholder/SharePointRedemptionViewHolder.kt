@@ -8,7 +8,7 @@ import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.InStoreViewUtils
 import com.cysanex.base.R as BaseR
-import paymentlistener.OnPaymentOptionClickListener
+import listeners.OnPaymentOptionClickListener
 import app.instore.view.SharePointRedemptionView
 import app.loyalty.burn.BurnPointsViewModel
 import app.impression.getContextString
@@ -52,12 +52,12 @@ class SharePointRedemptionViewHolder(
         // Checked sends the capped amount as a scaled decimal string. Unchecked sends an empty
         // amount for the same "cashback" key.
         if (isChecked) {
-            onPaymentOptionClickListener.onPaymentOptionClicked(
+            onPaymentOptionClickListener.onPaymentOptionClick(
                 "cashback",
                 InStoreHelper.toScaledDecimalString(burnLimit.toString()), ""
             )
         } else {
-            onPaymentOptionClickListener.onPaymentOptionClicked(
+            onPaymentOptionClickListener.onPaymentOptionClick(
                 "cashback", "", ""
             )
         }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.instore.databinding.PaymentMethodCategoryBinding
-import app.instore.listener.OnPaymentOptionClickListener
-import app.instore.listener.PaymentButtonStatusListener
-import app.instore.listener.SavedCardViewMoreOptionClickListener
+import listeners.OnPaymentOptionClickListener
+import listeners.PaymentButtonStatusListener
+import listeners.SavedCardViewMoreOptionClickListener
 import app.instore.view.DebitCardPaymentView
 import app.instore.view.InStorePaymentView
 import app.instore.view.NewCardView

@@ -30,7 +30,7 @@ import app.picker.toBooleanOrFalse
 import app.picker.toIntOrZero
 import app.ui.binding.hide
 import app.ui.dialogs.MonthYearPickerDialog
-import payment.PaymentButtonStatusListener
+import listeners.PaymentButtonStatusListener
 import javax.inject.Inject
 
 open class NewCardView(context: Context, attrs: AttributeSet? = null) :
@@ -111,7 +111,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                 }
                 // The payment button is notified after every edit so it can re-read
                 // isCardsExpanded.
-                paymentButtonStatusListener.onPaymentButtonStatusChanged(null)
+                paymentButtonStatusListener.onButtonStatusChanged(null)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -426,6 +426,6 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
         if (!paymentModeViewModel.isCardsExpanded) {
             validateCardDetails()
         }
-        paymentButtonStatusListener.onPaymentButtonStatusChanged(null)
+        paymentButtonStatusListener.onButtonStatusChanged(null)
     }
 }

@@ -73,7 +73,7 @@ import di.AppComponent
 import wrapper.maps.GeoPoint
 import analytics.AnalyticsTracker
 import app.logging.Logger
-import listener.SavedCardViewMoreOptionClickListener
+import listeners.SavedCardViewMoreOptionClickListener
 import i60.f_2
 import i60.l_2
 import or0.t0_2
@@ -680,7 +680,7 @@ class InStoreHelper {
 
         /**
          * context must be non-null, because the cast of a null inflater throws. headerText
-         * triggers onDeleteClicked. Focusable plus outside-touchable lets an outside tap or back
+         * triggers onDeleteClick. Focusable plus outside-touchable lets an outside tap or back
          * dismiss the popup. pos is handed back unchanged.
          */
         fun showMoreOptionsPopup(context: Context?, pos: Int, savedCardViewMoreOptionClickListener: SavedCardViewMoreOptionClickListener, view: View, isEditable: Boolean) {
@@ -699,12 +699,12 @@ class InStoreHelper {
 
             binding.editView.setOnClickListener {
                 popWindow.dismiss()
-                savedCardViewMoreOptionClickListener.onEditClicked(pos)
+                savedCardViewMoreOptionClickListener.onSelectClick(pos)
             }
 
             binding.headerText.setOnClickListener {
                 popWindow.dismiss()
-                savedCardViewMoreOptionClickListener.onDeleteClicked(pos)
+                savedCardViewMoreOptionClickListener.onDeleteClick(pos)
             }
 
             popWindow.isOutsideTouchable = true

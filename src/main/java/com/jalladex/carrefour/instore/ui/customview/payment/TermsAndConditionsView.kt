@@ -11,7 +11,7 @@ import com.jalladex.carrefour.instore.ui.customview.BaseBindingView
 import com.jalladex.carrefour.instore.ui.feature.termsandconditions.TermsAndConditionsActivity
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import listener.PaymentButtonStatusListener
+import listeners.PaymentButtonStatusListener
 
 /**
  * Shows the terms line and reports to the listener whether the payment button may be enabled.
@@ -35,12 +35,12 @@ class TermsAndConditionsView(context: Context, attrs: AttributeSet) :
             setCheckboxDrawable(binding?.selectCheckBox)
             // A CheckBox toggles before its click listener runs, so isChecked already holds the
             // new state here.
-            paymentButtonStatusListener?.setPaymentButtonEnabled(bothTermsAccepted() == true)
+            paymentButtonStatusListener?.onButtonStatusChanged(bothTermsAccepted() == true)
         }
 
         binding?.defaultCheckBox?.setOnClickListener {
             setCheckboxDrawable(binding?.defaultCheckBox)
-            paymentButtonStatusListener?.setPaymentButtonEnabled(bothTermsAccepted() == true)
+            paymentButtonStatusListener?.onButtonStatusChanged(bothTermsAccepted() == true)
         }
     }
 

@@ -31,9 +31,9 @@ import app.impression.getFragmentString
 import app.ui.feedback.AlertDialogHelper
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
-import listeners.ButtonStatusListener
+import listeners.PaymentButtonStatusListener
 import listeners.PaymentButtonListener
-import listeners.PaymentOptionClickListener
+import listeners.OnPaymentOptionClickListener
 import listeners.SavedCardViewMoreOptionClickListener
 import network.ConnectionUtils
 import session.UserSession
@@ -42,9 +42,9 @@ import javax.inject.Inject
 
 open class SelectPaymentOptionFragment :
     BasePaymentFragment<PaymentBinding>(R.layout.fragment_select_payment_options),
-    PaymentOptionClickListener,
+    OnPaymentOptionClickListener,
     PaymentButtonListener,
-    ButtonStatusListener {
+    PaymentButtonStatusListener {
 
     private var paymentMethods: List<PaymentMethodState>? = null
     private var paymentAdapter: PaymentMethodAdapter? = null
