@@ -24,12 +24,12 @@ class CheckoutEntryAdapter(
         // A missing total price shows as 0.0 with an empty currency name.
         binding.subtitleText.text = Product.formatPriceCurrency(
             context,
-            checkoutEntry.totalPrice?.value ?: 0.0,
+            checkoutEntry.totalPrice?.getValue() ?: 0.0,
             if (checkoutEntry.totalPrice == null) "" else checkoutEntry.totalPrice?.currencyName
         )
         checkoutEntry.product?.apply {
             // Variants are set only when both product and selectedVariantInfo are non-null.
-            selectedVariantInfo?.apply { binding.variantsView.setVariants(this, 0) }
+            selectedVariantInfo?.apply { binding.variantsView.showVariants(this, 0) }
         }
     }
 

@@ -47,7 +47,7 @@ class PaymentMethodAdapter(
     /**
      * Null until a type-1 row has been bound. It then follows the most recently bound one.
      */
-    fun getActiveSharePointState() = activeHolder?.getAddNewCardView()
+    fun getActiveSharePointState() = activeHolder?.addNewCardView
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The -3, -2 and -1 title rows bind the state at their own position. The other types look

@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
-import app.content.ContentController
+import content.ContentController
 import app.belrenix.FtgBaseViewModel
 import app.instore.InstoreOrderItem
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgOrderDetailsResponse
@@ -30,15 +30,15 @@ class OrderBasketViewModel @Inject constructor(
         }
 
         val upstream: Flow<PagingData<FtgOrderDetailsResponse.Item>> =
-            contentController.orderRepository
-                .getOrders(config.storeId, contentController.userSession.userId)
+            getContentController().orderRepository
+                .getOrders(getConfig().getStoreId(), getContentController().getUserSession().userId)
         val mapped: Flow<PagingData<InstoreOrderItem>> = upstream.map { page ->
             // Keeps active baskets awaiting payment and baskets paid on mobile
             page.filter { it ->
                 (it.basketStatus == "ACTIVE" &&
                         (it.paymentServiceStatus == "PENDING" ||
                                 it.paymentServiceStatus == "INITIATED"))||(it.basketStatus == "Mobile_PAID")
-            }.map { mapper.convertOrderDetails(it) }
+            }.map { getSettings().convertOrderDetails(it) }
         }
 
         return mapped

@@ -10,7 +10,7 @@ object PriceFormatter {
         price: Float?
     ): String {
         return price?.let {
-            InStoreHelper.formatPrice(it)
+            InStoreHelper.formatPrice(it.toDouble())
         }.orEmpty()
     }
 }

@@ -2721,7 +2721,7 @@ class CartActivity : BaseActivity(),
         // composeEnabled picks which header receives clicks. The Compose address view gets a
         // HeaderClickHandler, and the classic header gets this activity.
         if (composeEnabled) {
-            addressView?.setHeaderClickCallback(HeaderClickHandler())
+            addressView?.setHeaderClickCallback(HeaderClickHandler(this))
         } else {
             deliverySlotHeaderView.setHeaderClickCallback(this)
         }
@@ -3032,6 +3032,11 @@ class CartActivity : BaseActivity(),
     /**
      * A refresh opens the substitution bottom sheet; reloadCart is what reloads the cart data.
      */
+    /** A tap on the delivery header (either form) opens the address choice. */
+    override fun onHeaderClick() {
+        openAddressSelection()
+    }
+
     override fun onRefresh() {
         showSubstitutionBottomSheet()
     }

@@ -5,6 +5,6 @@ package com.jalladex.carrefouruae.feature.checkout.cart.view.activity
  */
 internal class HeaderClickHandler(private val activity: CartActivity) : () -> Unit {
     override fun invoke() {
-        activity.headerClicked()
+        activity.onHeaderClick()
     }
 }

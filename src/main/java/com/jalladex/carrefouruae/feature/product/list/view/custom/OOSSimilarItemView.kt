@@ -33,15 +33,15 @@ class OOSSimilarItemView @JvmOverloads constructor(
 
     private fun setProductName(name: String) {
         // Going through Spanned and back to String strips markup and keeps only the text.
-        binding.productName = AndroidUtils.toSpanned(name).toString()
+        binding.setProductName(AndroidUtils.toSpanned(name).toString())
     }
 
     private fun setProductPrice(oOSSimilarData: SingleSourceContract) {
         oOSSimilarData.price.let {
             // With no currency name, the subtitle is not set and keeps whatever text it had.
             if (!TextUtils.isEmpty(it.currencyName)) {
-                val priceWithCurrencyCode = Product.formatPriceCurrencyForProduct(context, it.value, it.currencyName)
-                val currency = ProductPriceHelper.getDisplayCurrency(context, it.currencyName)
+                val priceWithCurrencyCode = Product.formatPriceCurrencyForProduct(context, it.value, it.currencyName.orEmpty())
+                val currency = ProductPriceHelper.getDisplayCurrency(context, it.currencyName.orEmpty())
                 val pdpQuantityType = if (oOSSimilarData.soldByWeight)
                     context.getContextString(R.string.pdp_quantity_type_weight)
                 else
