@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fendemex.api.BasketApi
-import aq0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse
 import com.jalladex.persistence.data.base.BaseResponse
@@ -18,7 +18,7 @@ import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import cq0.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.basket.db.BasketRepository
 import app.store.ScngError
 import app.picker.toIntOrZero
@@ -39,7 +39,7 @@ class BasketViewModel constructor(
     ) : DataViewModel(application, schedulerProvider) {
     var scanText by mutableStateOf( "")
 
-    private val basketWrapperLiveData = SingleLiveEvent2<DataWrapper<BaseResponse<BasketResponse?>?>?>()
+    private val basketWrapperLiveData = SingleLiveEvent2<DataWrapper<BaseResponse<BasketResponse>>?>()
     private val quantityLiveData = MutableLiveData<Int?>()
     private val unitIncreaseLiveData = SingleLiveEvent2<Boolean?>()
     private val unitDecreaseLiveData = SingleLiveEvent2<Boolean?>()
@@ -50,7 +50,7 @@ class BasketViewModel constructor(
     private val totalAmountLiveData = SingleLiveEvent2<String?>()
     private val unitCountLiveData = SingleLiveEvent2<Int?>()
     private val quantityUpdateAllowedLiveData = SingleLiveEvent2<Boolean?>()
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val basketLiveData = SingleLiveEvent2<BasketResponse?>()
 
     /**
@@ -82,7 +82,7 @@ class BasketViewModel constructor(
      * posted, so observers see the last known orderId even on responses that omit it.
      */
     private fun handleDataState(
-        dataWrapper: DataWrapper<BaseResponse<BasketResponse?>?>
+        dataWrapper: DataWrapper<BaseResponse<BasketResponse>>
     ) {
         // Keep the latest non-null orderId and put it back into responses that lack one
         if (dataWrapper.data!!.data!!.orderId != null) {
@@ -108,10 +108,10 @@ class BasketViewModel constructor(
     private fun getAllPfxCode(basketResponse: BasketResponse?) {
         basketResponse?.apply {
             val disposable = storeRepository.getAllPfxCode()
-                .u(schedulerProvider.io())
-                .j(schedulerProvider.ui())
-                .p(PfxCodeConsumer(this, this@BasketViewModel))
-            disposables.b(disposable)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(PfxCodeConsumer(this, this@BasketViewModel))
+            disposables.add(disposable)
         }
     }
 
@@ -120,11 +120,11 @@ class BasketViewModel constructor(
      * PfxCodeConsumer starts.
      */
     fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun removeItem(request: CreateBasketRequest) {
-        execute(false, basketServices.createBasket(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse?>?> ->
+        execute(false, basketServices.createBasket(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse>> ->
             switchState(dataWrapper, {
                 loadingData.setValue(true)
             }, {
@@ -163,10 +163,10 @@ class BasketViewModel constructor(
 
     fun clearBasket() {
         val disposable = basketRepository.clearBasketInfo()
-            .m(schedulerProvider.io())
-            .h(schedulerProvider.ui())
-            .i()
-        disposables.b(disposable)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe()
+        disposables.add(disposable)
     }
 
     /**
@@ -183,10 +183,10 @@ class BasketViewModel constructor(
 
     fun fetchBasketInfo() {
 
-        val disposable = basketRepository.basketInfo
-            .u(schedulerProvider.io())
-            .j(schedulerProvider.ui())
-            .p(object : f_2 {
+        val disposable = basketRepository.getBasketInfo()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(object : Consumer<Any?> {
                 override fun accept(o: Any?) {
                     val basketResponse = o as BasketResponse
                     // A stored basket with at least one item wins. If it is empty or null, the
@@ -199,7 +199,7 @@ class BasketViewModel constructor(
                 }
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
     val basketLiveDataView : LiveData<BasketResponse?>
         get() = basketLiveData
@@ -210,7 +210,7 @@ class BasketViewModel constructor(
         return basketLiveData
     }
 
-    fun observeBasketWrapper(): LiveData<DataWrapper<BaseResponse<BasketResponse?>?>?> {
+    fun observeBasketWrapper(): LiveData<DataWrapper<BaseResponse<BasketResponse>>?> {
         return basketWrapperLiveData
     }
 
@@ -286,7 +286,7 @@ class BasketViewModel constructor(
     fun updateItemQty(
         request: UpdateItemInBasketRequest, postUnitAction: Boolean
     ) {
-        execute(true, basketServices.updateItem(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse?>?> ->
+        execute(true, basketServices.updateBasketItem(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse>> ->
             switchState(dataWrapper, {
                 loadingData.setValue(true)
             }, {
@@ -365,7 +365,7 @@ class BasketViewModel constructor(
     private class PfxCodeConsumer constructor(
         private val basketResponse: BasketResponse,
         private val viewModel: BasketViewModel
-    ) : f_2 {
+    ) : Consumer<Any?> {
         override fun accept(result: Any?) {
             val pfxCodes = result as List<String?>
             // An empty code list flags nothing and stores nothing. The basket is stored only when
@@ -378,7 +378,7 @@ class BasketViewModel constructor(
                     // Items with no barcode give a null pfx. They are flagged only if the code
                     // list itself contains null.
                     val pfx = barcode?.let {
-                        FendeMexConstants.utils.normalizeBarcode(2, it)
+                        FendeMexConstants.truncate(2, it)
                     }
                     if (pfxCodes.contains(pfx)) {
                         indexList.add(index)
@@ -390,10 +390,10 @@ class BasketViewModel constructor(
                 // The basket is stored with its flags set, so a later fetchBasketInfo reads the
                 // restricted items from the repository.
                 val disposable = viewModel.basketRepository.insertBasketInfo(basketResponse)
-                    .m(viewModel.schedulerProvider.io())
-                    .h(viewModel.schedulerProvider.ui())
-                    .i()
-                viewModel.disposables.b(disposable)
+                    .subscribeOn(viewModel.schedulerProvider.io())
+                    .observeOn(viewModel.schedulerProvider.ui())
+                    .subscribe()
+                viewModel.disposables.add(disposable)
             }
         }
     }
@@ -407,7 +407,7 @@ class BasketViewModel constructor(
     fun addItem(
         request: AddItemToBasketRequest, postUnitAction: Boolean
     ) {
-        execute(true, basketServices.addItemToBasket(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse?>?> ->
+        execute(true, basketServices.addItemToBasket(request)) { dataWrapper: DataWrapper<BaseResponse<BasketResponse>> ->
             switchState(dataWrapper, {
                 // selectedQty goes "2" while loading, "1" 200 ms after success, "3" on failure,
                 // and back to "4" on reset or removal.
