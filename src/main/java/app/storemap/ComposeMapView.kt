@@ -28,7 +28,7 @@ import com.jalladex.carrefour.instore.style.R
 import app.impression.composeStringResource
 import app.talrodor.instore.InstoreComposeMapUI
 import wrapper.maps.GeoPoint
-import storelocator.StoreActionListener
+import listener.StoreActionListener
 import theme.ThemeColors
 import app.ui.AppColors
 
@@ -86,7 +86,7 @@ fun ComposeMapView(
             latLng = latLng,
             selectedIndex = selectedIndex,
             onIndexChange = { index ->
-                mapClickListener.onIndexChanged(index)
+                mapClickListener.onMarkerIndexChanged(index)
             }
         )
         // Tapping this label calls onMapClicked, the same action as tapping the map. Because

@@ -30,7 +30,7 @@ import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.ScreenType
 import app.fonts.appFontFamily
 import app.impression.localizedString
-import storemap.StoreActionListener
+import listener.StoreActionListener
 import app.store.Stores
 import theme.ThemeColors
 import u3.c0_2

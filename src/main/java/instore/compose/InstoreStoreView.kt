@@ -1,6 +1,6 @@
 package instore.compose
 
-import actions.StoreActionListener
+import listener.StoreActionListener
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -232,7 +232,7 @@ fun InstoreStoreView(
             modifier = Modifier.size(34.dp).noRippleClickable {
                 // The direction icon stays tappable even when the store is closed. It does nothing
                 // when listener is null.
-                listener?.onDirectionClick(store)
+                listener?.openStoreDirections(store)
             }
 
         )

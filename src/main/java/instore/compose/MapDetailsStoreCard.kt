@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.color.Color2
 import app.impression.composeStringResource
-import app.listener.StoreActionListener
+import listener.StoreActionListener
 import app.store.Stores
 import app.theme2.AppColors
 import app.typography2.resolveFontFamily
@@ -270,7 +270,7 @@ fun MapDetailsStoreCard(
         )
         // The whole store is passed to the listener. The action taken is decided there.
         Button(
-            onClick = { storeMapClickListener.onMapClick(store) },
+            onClick = { storeMapClickListener.openStoreDirections(store) },
             modifier = Modifier
                 .width(140.dp)
                 .height(35.dp),

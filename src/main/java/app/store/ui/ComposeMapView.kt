@@ -25,7 +25,7 @@ import app.dimension.AppDimension
 import app.font.FontFamilyBuilder
 import app.talrodor.instore.InstoreComposeMapUI
 import app.impression.composeStringResource
-import app.listener.StoreActionListener
+import listener.StoreActionListener
 import app.typography.TextStyleBuilderImpl
 import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -94,7 +94,7 @@ fun MapView(
                 .height(AppDimension.MapHeight),
             coordinates = latLng,
             selectedMarkerIndex = zoom,
-            onMarkerClick = { index -> mapClickListener.onMarkerClicked(index) },
+            onMarkerClick = { index -> mapClickListener.onMarkerIndexChanged(index) },
         )
         // clickable comes after padding, so taps in the padding strip do not open the map. Only
         // the inner area responds.

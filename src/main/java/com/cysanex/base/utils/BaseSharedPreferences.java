@@ -1188,6 +1188,10 @@ public class BaseSharedPreferences {
         return prefs.getString("envFlavourConfig", "");
     }
 
+    public String getImageQueryParams() {
+        return prefs.getString("imageQueryParams", "");
+    }
+
     public String getMafFeatureHeader() {
         return prefs.getString("featureConfig", "");
     }

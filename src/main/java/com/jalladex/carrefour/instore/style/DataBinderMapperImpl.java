@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.instore.databinding.EditDeleteBindingImpl;
 import app.instore.databinding.SavedCardBindingImpl;
 
 import java.util.ArrayList;
@@ -147,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // The order of these puts has no effect on lookups. It follows the LAYOUT_ constants only to
     // keep the three tables easy to compare.
+    layoutIdMap.put(R.layout.edit_card_bottomsheet, LAYOUT_EDITCARDBOTTOMSHEET);
     layoutIdMap.put(R.layout.row_savedcard_list, LAYOUT_ROWSAVEDCARDLIST);
   }
 
@@ -193,6 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every constant from LAYOUT_ACTIVITYINSTOREBASE to LAYOUT_VIEWUMSORDER has a case that
       // either returns or throws. A local id that has no case would fall through to return null.
       switch(localizedLayoutId) {
+        case  LAYOUT_EDITCARDBOTTOMSHEET: {
+          if ("layout/edit_card_bottomsheet_0".equals(tag)) {
+            return new EditDeleteBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_card_bottomsheet is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWSAVEDCARDLIST: {
           if ("layout/row_savedcard_list_0".equals(tag)) {
             return new SavedCardBindingImpl(componentRef, view);
@@ -376,6 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys follow the pattern "layout/" + resource name + "_0". For example, the tag
       // "layout/view_ums_order_0" gives R.layout.view_ums_order, whose local id in layoutIdMap is
       // 55.
+      sKeys.put("layout/edit_card_bottomsheet_0", R.layout.edit_card_bottomsheet);
       sKeys.put("layout/row_savedcard_list_0", R.layout.row_savedcard_list);
     }
   }

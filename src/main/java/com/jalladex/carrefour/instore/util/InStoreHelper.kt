@@ -19,6 +19,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
 import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
@@ -46,25 +47,28 @@ import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.jalladex.persistence.data.switchcountry.CountryConfigData
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.d0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.DateUtils
-import com.cysanex.base.utils.DecimalPlacesHelper
 import com.cysanex.base.utils.ApiRequestClassifier
 
 import app.base.AppComponentHolder
 import app.country.CountryConfigManager
 import app.analytics.AnalyticsEventFactory
 import app.analytics7.AnalyticsEvent
-import app.impression.LocalizedStringsKt
-import app.ui.binding.UiHelpers
+import app.impression.LocalizedStrings
+import app.ui.binding.UiHelpers.ViewHelpers.dpToPxSystem
 import app.payment.option.CardTypeResolver
 import app.injection.DaggerHost
-import injection.SharedViewModelProvider
+import app.injection.ValueProvider
 import app.instore.databinding.EditCardBottomSheetBinding
 import instore.base.NavigatorProvider
 import instore.base.ScreenNavigator
@@ -74,10 +78,11 @@ import wrapper.maps.GeoPoint
 import analytics.AnalyticsTracker
 import app.logging.Logger
 import listeners.SavedCardViewMoreOptionClickListener
-import i60.f_2
-import i60.l_2
-import or0.t0_2
-import or0.z1_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -128,7 +133,7 @@ class InStoreHelper {
          */
         fun formatDate(date: String, fromFormat: String = "dd MMMM yyyy - hh:mm a", toFormat: String = "dd MMMM yyyy - hh:mm a"): String {
             return try {
-                DateUtils.formatDateAsPerAppLocale(date, fromFormat, toFormat)
+                DateUtils.convertDateFormatWithAppLocale(date, fromFormat, toFormat)
             } catch (t: Throwable) {
                 date
             }
@@ -176,13 +181,13 @@ class InStoreHelper {
          * toTitleCase before formatting.
          */
         fun getSalutation(context: Context): String {
-            val userNameFromAgent = AppComponentHolder.getComponent().appPrefs().userName
+            val userNameFromAgent = AppComponentHolder.getComponent().baseSharedPreferences().userName
             var updatedUserName = userNameFromAgent
 
             if (userNameFromAgent.isEmpty()) {
-                updatedUserName = LocalizedStringsKt.getContextString(context, R.string.guest)
+                updatedUserName = LocalizedStrings.getContextString(context, R.string.guest)
             }
-            return String.format(Locale.getDefault(), LocalizedStringsKt.getContextString(context, R.string.instore_salutation_title), toTitleCase(updatedUserName))
+            return String.format(Locale.getDefault(), LocalizedStrings.getContextString(context, R.string.instore_salutation_title), toTitleCase(updatedUserName))
         }
 
         fun formatPrice(price: Double): String {
@@ -236,11 +241,11 @@ class InStoreHelper {
          * strings. The argument order must match buildUserProperties, including the fixed "" slot.
          */
         fun getAnalyticsParams(moduleName: String): HashMap<String, Any> {
-            val appPrefs = AppComponentHolder.getComponent().appPrefs()
+            val appPrefs = AppComponentHolder.getComponent().baseSharedPreferences()
             val countryConfigData: CountryConfigData? = CountryConfigManager.getCountryConfig()
             return AnalyticsEventFactory.buildUserProperties(
                     appPrefs.isUserLoggedIn,
-                    AndroidUtils.hashedEmail(appPrefs.userEmail),
+                    AndroidUtils.md5Base64(appPrefs.userEmail),
                     (countryConfigData?.defaultAreaCode ?: ""),
                     (countryConfigData?.defaultCity ?: ""),
                     (countryConfigData?.defaultCurrency ?: ""),
@@ -248,7 +253,7 @@ class InStoreHelper {
                     (countryConfigData?.storeId ?: ""),
                     appPrefs.cardNumber,
                     "",
-                    appPrefs.userSharePoints,
+                    appPrefs.pointsBalance,
                     moduleName)
         }
 
@@ -391,18 +396,18 @@ class InStoreHelper {
         fun buildGlideOptions(placeHolderDrawable: Int = 0,
                               shouldCircleCrop: Boolean = false,
                               isCenterCrop: Boolean = false,
-                              transformationObj: l_2<Bitmap> = f_2(k_2(), d0_2(UiHelpers.dpToPx(8)))
-        ): z60.i_2 {
-            var options = z60.i_2()
+                              transformationObj: Transformation<Bitmap> = MultiTransformation(CenterCrop(), RoundedCorners(8.dpToPxSystem()))
+        ): RequestOptions {
+            var options = RequestOptions()
             if (shouldCircleCrop) {
-                options = options.c() as z60.i_2
+                options = options.circleCrop()
             } else if (isCenterCrop) {
-                options = options.k0(transformationObj) as z60.i_2
+                options = options.transform(transformationObj)
             }
             return options
-                    .X(placeHolderDrawable)
-                    .h(placeHolderDrawable)
-                    .f(k60.a_2.b)
+                    .placeholder(placeHolderDrawable)
+                    .error(placeHolderDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
         }
 
         fun showToast(context: Context?, message: String) {
@@ -419,8 +424,8 @@ class InStoreHelper {
                         cntx.resources.getDimension(BaseR.dimen.height70).toInt())
                 toast.duration = Toast.LENGTH_LONG
                 val view = LayoutInflater.from(cntx).inflate(R.layout.view_instore_toast_msg, null)
-                val messageView: TextView = view.findViewById<AppCompatTextView>(R.id.tv_toast_msg)
-                val checkmarkView = view.findViewById<AppCompatImageView>(R.id.iv_checkmark)
+                val messageView: TextView = view.findViewById<AppCompatTextView>(R.id.tv_toast_msg)!!
+                val checkmarkView = view.findViewById<AppCompatImageView>(R.id.iv_checkmark)!!
                 messageView.text = message
                 toast.view = view
                 if (showCheckmark) {
@@ -441,11 +446,11 @@ class InStoreHelper {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(cntx)
                 builder.setMessage(errorText)
                 builder.setTitle(titleText)
-                builder.setPositiveButton(LocalizedStringsKt.getContextString(cntx, R.string.lbl_ok)) { dialog, _ ->
+                builder.setPositiveButton(LocalizedStrings.getContextString(cntx, R.string.lbl_ok)) { dialog, _ ->
                     dialog.cancel()
                     callBack.invoke()
                 }
-                builder.setNegativeButton(LocalizedStringsKt.getContextString(cntx, R.string.lbl_cancel)) { dialog, _ ->
+                builder.setNegativeButton(LocalizedStrings.getContextString(cntx, R.string.lbl_cancel)) { dialog, _ ->
                     dialog.cancel()
                 }
 
@@ -464,7 +469,7 @@ class InStoreHelper {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(cntx)
                 builder.setMessage(errorText)
                 builder.setTitle(title ?: "")
-                builder.setPositiveButton(LocalizedStringsKt.getContextString(cntx, R.string.lbl_ok)) { dialog, _ ->
+                builder.setPositiveButton(LocalizedStrings.getContextString(cntx, R.string.lbl_ok)) { dialog, _ ->
                     dialog.cancel()
                 }
 
@@ -512,7 +517,7 @@ class InStoreHelper {
          */
         fun buildImageUrl(imageName: String, context: Context): String {
             return (FeatureToggleHelperImp.getStringValueFromConfig("mftg.image_base_url.config")
-                    + "/${imageName}?im=Resize=${getImageResolution(context)}&${AppComponentHolder.getComponent().appPrefs().imageQueryParams}")
+                    + "/${imageName}?im=Resize=${getImageResolution(context)}&${AppComponentHolder.getComponent().baseSharedPreferences().imageQueryParams}")
         }
 
         fun getCreditCardWebViewFileName(): String {
@@ -549,7 +554,7 @@ class InStoreHelper {
             }
             eventMap["origin"] = origin
             eventMap["module_name"] = moduleName
-            AnalyticsTracker.getInstance(this).triggerEvent(AnalyticsEvent(eventName, eventMap))
+            AnalyticsTracker.getInstance(this).track(AnalyticsEvent(eventName, eventMap))
         }
 
         /**
@@ -573,7 +578,7 @@ class InStoreHelper {
                 addEvent = (eventAPI.invoke(addEvent))
             }
             if (!shouldIgnore) {
-                AnalyticsTracker.getInstance(this).triggerEvent(addEvent)
+                AnalyticsTracker.getInstance(this).track(addEvent)
             }
         }
 
@@ -593,7 +598,7 @@ class InStoreHelper {
                 window.statusBarColor = color
                 val windowInsetsController =
                     WindowInsetsControllerCompat(window, window.decorView)
-                windowInsetsController.f(style)
+                windowInsetsController.isAppearanceLightStatusBars = style
             }
         }
 
@@ -605,10 +610,10 @@ class InStoreHelper {
 
         fun showNoInternetDialog(context: Context?) {
             context?.also { cntx ->
-                InstoreAlertDialog(cntx, LocalizedStringsKt.getContextString(cntx, LandeRiaR.string.no_internet_title),
-                        LocalizedStringsKt.getContextString(cntx, LandeRiaR.string.no_internet_msg),
-                        LocalizedStringsKt.getContextString(cntx, R.string.lbl_Empty),
-                        LocalizedStringsKt.getContextString(cntx, R.string.lbl_ok)).show()
+                InstoreAlertDialog(cntx, LocalizedStrings.getContextString(cntx, LandeRiaR.string.no_internet_title),
+                        LocalizedStrings.getContextString(cntx, LandeRiaR.string.no_internet_msg),
+                        LocalizedStrings.getContextString(cntx, R.string.lbl_Empty),
+                        LocalizedStrings.getContextString(cntx, R.string.lbl_ok)).show()
             }
         }
 
@@ -652,10 +657,10 @@ class InStoreHelper {
         }
 
         suspend fun repeatWhileConnected(startDelay: Long = 1000L, repeatMillis: Long = 4000L, action: suspend () -> Unit) {
-            t0_2.b(startDelay)
-            while (z1_2.o(coroutineContext)) {
+            delay(startDelay)
+            while (coroutineContext.isActive) {
                 action()
-                t0_2.b(repeatMillis)
+                delay(repeatMillis)
             }
         }
 
@@ -664,7 +669,7 @@ class InStoreHelper {
          * the unit. With pattern "%d %s", 3 gives " 3 items", or " (3 items)" when isPrice is set.
          */
         fun formatInStoreItemsCount(context: Context, cartCount: Int, isFront: Boolean = true, isPrice: Boolean = false): String {
-            val pattern = LocalizedStringsKt.getContextString(context, R.string.in_store_items_string)
+            val pattern = LocalizedStrings.getContextString(context, R.string.in_store_items_string)
 
             val unit = context.resources.getQuantityString(R.plurals.in_store_items, cartCount)
 
@@ -736,7 +741,7 @@ class InStoreHelper {
             }
         }
 
-        fun isDefaultLocaleRtl(): Boolean = BidiFormatter.getInstance().e()
+        fun isDefaultLocaleRtl(): Boolean = BidiFormatter.getInstance().isRtlContext
 
         /**
          * This returns true whenever some app resolves the geo: intent, even when skipGoogleMap
@@ -754,7 +759,7 @@ class InStoreHelper {
                 val queryParam = if (label.isNullOrBlank()) {
                     ""
                 } else {
-                    val labelCarrefourStore: String = LocalizedStringsKt.getContextString(context, R.string.in_store_carrefour)
+                    val labelCarrefourStore: String = LocalizedStrings.getContextString(context, R.string.in_store_carrefour)
                     // The localized store word is prepended only when shouldEncodeURI is set and
                     // the label does not already contain it, ignoring case. Either way the query
                     // is passed through Uri.encode, so spaces become %20.
@@ -790,11 +795,11 @@ class InStoreHelper {
          * For example, 3 decimal places gives "%.3f".
          */
         fun getDecimalPattern(): String {
-            return "%." + DecimalPlacesHelper.getDecimalPlaces() + "f"
+            return "%." + (CountryConfigManager.getCurrencyDecimal() ?: 2) + "f"
         }
 
         // Every segment that follows a <b> or </b> tag alternately is replaced by the bold dynamic value
-        fun String.buildBoldTextWithDynamicValue(dynamicValue: String): p3.d_2 {
+        fun String.buildBoldTextWithDynamicValue(dynamicValue: String): AnnotatedString {
             val tagA = "<b>"
             val tagB = "</b>"
             val tags = arrayOf(tagA, tagB)
@@ -804,27 +809,27 @@ class InStoreHelper {
             // so "<b>x</b>" still replaces "x".
             val splitterText = this.split(tags[0], tags[1])
 
-            val annotatedString = p3.d_2.a_2().apply {
+            val annotatedString = AnnotatedString.Builder().apply {
                 var shouldSkip = false
                 splitterText.forEach { text ->
                     if (shouldSkip) {
-                        val styleIndex = o(p3.c0_2(fontWeight = u3.c0_2.c.a()))
-                        // The finally block makes sure l receives the index from o even when
+                        val styleIndex = pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
+                        // The finally block makes sure pop receives the index from pushStyle even when
                         // appending throws.
                         try {
-                            g(dynamicValue)
+                            append(dynamicValue)
                             if (!isDefaultLocaleRtl()) {
-                                g("AM")
+                                append("AM")
                             }
                         } finally {
-                            l(styleIndex)
+                            pop(styleIndex)
                         }
                     } else {
-                        g(text)
+                        append(text)
                     }
                     shouldSkip = !shouldSkip
                 }
-            }.p()
+            }.toAnnotatedString()
             return annotatedString
         }
     }
@@ -843,7 +848,7 @@ class InStoreHelper {
         MALE, FEMALE, OTHER
     }
 
-    object Provider {
+    object ClientProvider {
         /**
          * client must implement DaggerHost. Otherwise an IllegalStateException naming the client's
          * class is thrown.
@@ -884,12 +889,12 @@ class InStoreHelper {
          */
         fun <T : ViewModel> getSharedViewModel(client: Any): T {
             return when (client) {
-                is SharedViewModelProvider -> {
-                    client.getSharedViewModel() as T
+                is ValueProvider<*> -> {
+                    client.get() as T
                 }
                 else -> {
                     throw IllegalStateException(
-                            "Implement ${SharedViewModelProvider::class.java} on ${client::class.java.simpleName}"
+                            "Implement ${ValueProvider::class.java} on ${client::class.java.simpleName}"
                     )
                 }
             }

@@ -32,7 +32,7 @@ import instore.compose.MapDetailsStoreCard
 import instore.ui.InstoreHeader
 import kotlinx.coroutines.launch
 import wrapper.maps.GeoPoint
-import storeaction.StoreActionListener
+import listener.StoreActionListener
 
 class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), StoreActionListener {
 
@@ -61,11 +61,11 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
                             onToolTipClick()
                         })
                     InstoreComposeMapUI(onMapClick = {
-                        onViewReady2()
+                        onMapClicked()
                     }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = getViewModel().getStoreLocations(),
                         icon = com.cysanex.base.R.drawable.ic_map_marker,
                         onMarkerClick = { index ->
-                            onPageSelected(index)
+                            onMarkerIndexChanged(index)
                         })
                 }
                 // The store card row is drawn over the bottom of the map, and zIndex keeps it
@@ -105,7 +105,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
     /**
      * Map clicks are routed here and do nothing.
      */
-    override fun onViewReady2() {
+    override fun onMapClicked() {
         //Nothing to do here
     }
 
@@ -121,7 +121,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
         onNavigatedBack()
     }
 
-    override fun showStoreOnMap(store: Stores) {
+    override fun openStoreDirections(store: Stores) {
 
         // A missing or unparseable coordinate becomes 0.0, so the map opens at that point instead
         // of failing.
@@ -144,7 +144,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
         }
     }
 
-    override fun onPageSelected(page: Int) {
+    override fun onMarkerIndexChanged(page: Int) {
         // Marker clicks land here with their index, and the store card row observes this value to
         // scroll to it.
         pageLiveData.value = page

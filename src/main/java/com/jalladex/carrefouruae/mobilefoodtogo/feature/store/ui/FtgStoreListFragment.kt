@@ -127,7 +127,7 @@ class FtgStoreListFragment :
         openStoreDetails()
     }
 
-    override fun onStoreClick(store: Stores) {
+    override fun openStoreDirections(store: Stores) {
         // Missing or non-numeric coordinates fall back to 0.0 instead of skipping the store.
         val latitude = store.storeLattitude?.toDoubleOrNull() ?: 0.0
         val longitude = store.storeLongitude?.toDoubleOrNull() ?: 0.0
@@ -150,7 +150,9 @@ class FtgStoreListFragment :
         }
     }
 
-    override fun onItemSelected(position: Int) {
+    override fun onMapClicked() = onItemClick()
+
+    override fun onMarkerIndexChanged(position: Int) {
         openStoreDetails()
     }
 

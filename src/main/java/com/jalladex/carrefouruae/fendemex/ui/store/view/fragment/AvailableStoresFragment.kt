@@ -71,14 +71,14 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
     /**
      * Selecting the map follows the same toggle-gated path as clicking a list item.
      */
-    override fun onMapsViewSelected() {
+    override fun onMapClicked() {
         onItemClick()
     }
 
-    override fun onPageSelected(i: Int) {
+    override fun onMarkerIndexChanged(i: Int) {
     }
 
-    override fun openDirectionsToStore(store: Stores) {
+    override fun openStoreDirections(store: Stores) {
         // Coordinates that are missing or cannot be parsed fall back to 0.0.
         val storeLat = store.storeLattitude?.toDoubleOrNull() ?: 0.0
         val storeLng = store.storeLongitude?.toDoubleOrNull() ?: 0.0

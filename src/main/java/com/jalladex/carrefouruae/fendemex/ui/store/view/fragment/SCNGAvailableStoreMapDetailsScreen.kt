@@ -57,7 +57,7 @@ class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListe
     }
 
 
-    override fun onStoreClicked() = Unit
+    override fun onMapClicked() = Unit
 
     override fun openStoreDirections(store: Stores) {
 
