@@ -13,7 +13,7 @@ class FendeMexToolbarCallbacks(private val mFendeMexActivity: FendeMexActivity) 
             // do nothing
         }
 
-        override fun navigateToDeepLink(screenName: String) {
+        override fun navigateToDeepLink(screenName: String?) {
 
         }
 

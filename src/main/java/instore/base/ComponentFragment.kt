@@ -36,7 +36,7 @@ abstract class ComponentFragment : InstoreComposeFragment() {
      */
     fun sendBackNavigationEvent(previousScreenName: String, currentScreenName: String) {
         AnalyticsTracker.getInstance(requireContext()).trackEvent(
-            ScanGoEvents.createBackNavigationEvent(
+            ScanGoEvents.actionEvent(
                 "back_to_$previousScreenName",
                 currentScreenName
             )
@@ -47,7 +47,7 @@ abstract class ComponentFragment : InstoreComposeFragment() {
         // Skipped silently when the fragment has no context.
         context?.run {
             AnalyticsTracker.getInstance(this).trackEvent(
-                ScanGoEvents.createScreenViewEvent(
+                ScanGoEvents.openScreen(
                     screenName,
                     "true"
                 )

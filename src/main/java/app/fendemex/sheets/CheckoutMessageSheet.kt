@@ -1,5 +1,7 @@
 package app.fendemex.sheets
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.setClickableLinks
+
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.view.View
@@ -38,7 +40,7 @@ class CheckoutMessageSheet(private val isFemale: Boolean) : BaseBottomSheetFragm
         val popUpMsgLink = context?.let { getContextString(it, R.string.checkout_confirmation_popup_msg2) }
         // The link text is the same string as the second title part, and it is paired with a
         // listener that opens the terms screen.
-        InStoreHelper.setClickableLinks(binding.titleText, Pair(popUpMsgLink.toString().substring(0), View.OnClickListener {
+        binding.titleText.setClickableLinks(Pair(popUpMsgLink.toString().substring(0), View.OnClickListener {
             onTermsClicked(
                 it
             )

@@ -9,8 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import aq0.b_2
-import aq0.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideKeyboard
 import app.analytics.ScanGoEvents
 import app.base.AppComponentHolder
 import app.impression.getFragmentString
@@ -42,7 +43,7 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
     @get:JvmName("componentField")
     protected lateinit var component: AppComponent
 
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
 
     protected val helper by lazy { ErrorHandler() }
 
@@ -52,7 +53,7 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
 
     final override fun initiView() {}
 
-    final override fun setupViews() {}
+    fun setupViews() {}
 
     open fun usesSharedBinding () = false
     private var viewReused = false
@@ -71,7 +72,7 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
     }
 
     fun trackBackNavigation(previousScreenName: String, currentScreenName: String) {
-        AnalyticsTracker.getTracker(requireContext()).track(ScanGoEvents.factory.createTrackingEvent("back_to_$previousScreenName", currentScreenName))
+        AnalyticsTracker.getInstance(requireContext()).track(ScanGoEvents.actionEvent("back_to_$previousScreenName", currentScreenName))
     }
 
     fun trackScreenView(screenName: String) {
@@ -82,7 +83,7 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
         InStoreHelper.showNoInternetDialog(context)
     }
     fun hideLoader() {
-        InStoreHelper.performHapticFeedback2(context)
+        InStoreHelper.performHapticFeedback(context)
     }
 
     fun showPopupError(errorText: String, errorDetails: String? = null) {
@@ -94,28 +95,28 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
     }
 
     fun showSnackbar(message: String) {
-        InStoreHelper.showSnackbar(context, message)
+        InStoreHelper.showInStoreToast(context, message)
     }
 
     fun showToast(color: Int) {
-        InStoreHelper.setStatusBarColor2(context, color)
+        context?.let { InStoreHelper.setStatusBarColor(it, color) }
     }
 
     fun showToastWithFlag(color: Int, setIconIntoWhite:Boolean) {
-        InStoreHelper.setStatusBarStyle(context, color, setIconIntoWhite)
+        context?.let { InStoreHelper.setStatusBarStyle(it, color, setIconIntoWhite) }
     }
 
     fun hideKeyboard() {
-        InStoreHelper.hideKeyboard(context)
+        context.hideKeyboard()
     }
 
-    fun addDisposable(disposable: d_2) {
+    fun addDisposable(disposable: Disposable) {
         // A new holder is made when none exists or the last one reports disposed, because
-        // onDestroyView calls d() on it.
-        if (disposables == null || disposables!!.isDisposed()) {
-            disposables = b_2()
+        // onDestroyView calls dispose() on it.
+        if (disposables == null || disposables!!.isDisposed) {
+            disposables = CompositeDisposable()
         }
-        disposables!!.b(disposable)
+        disposables!!.add(disposable)
     }
     fun getStringById(id: Int): String {
         return getFragmentString(id)
@@ -190,7 +191,7 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
         }
         helper.setErrorLayout(null)
         if (disposables != null) {
-            disposables!!.d()
+            disposables!!.dispose()
         }
         super.onDestroyView()
     }
@@ -214,14 +215,14 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
         onViewReady()
     }
 
-    fun observeAddressChanges(runnable: () -> Unit): d_2 {
+    fun observeAddressChanges(runnable: () -> Unit): Disposable {
         // Address selection and change events are merged and debounced. Two events 40 ms apart run
         // the runnable once, 100 ms after the second. debounce emits on the RxJava computation
         // scheduler, so the runnable runs off the main thread. The caller owns the returned
         // handle.
         return Observable.merge(
             AddressController.getSelectedAddressEvent(),
-            AddressController.getAddressHasChangedPublishSubject()
+            AddressController.addressHasChangedPublishSubject
         ).debounce(100, TimeUnit.MILLISECONDS)
             .subscribe {
                 runnable()

@@ -60,10 +60,9 @@ abstract class InStoreBaseFragment<VB: ViewDataBinding> : BaseBottomSheetFragmen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is attached to the container, then passed through ComponentBinder and cast
         // unchecked to VB.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayout(), container, true)
-        setBinding(ComponentBinder(this, binding).get() as VB)
-        // The binding was set just above, so !! holds here.
-        return getBinding()!!.root
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, container, true)
+        this.binding = ComponentBinder(this, binding).get() as VB
+        return this.binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

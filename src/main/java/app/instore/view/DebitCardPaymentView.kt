@@ -1,5 +1,7 @@
 package app.instore.view
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getDrawableCompat
+
 import android.content.Context
 import android.graphics.Color
 import app.impression.getContextString
@@ -21,17 +23,14 @@ class DebitCardPaymentView(context: Context) : BaseBindingView<DebitCardBaseBind
 
         if (isUpdate) {
             binding?.container?.background = context?.let {
-                InStoreHelper.getDrawable(it, R.drawable.selected_payment_method_bg)
+                it.getDrawableCompat(R.drawable.selected_payment_method_bg)
             }
-            applyTextColor(binding?.subtitleView, Color.WHITE)
+            setViewTextColor(binding?.subtitleView, Color.WHITE)
         } else {
             binding?.container?.background = context?.let {
-                InStoreHelper.getDrawable(
-                    it,
-                    R.drawable.unselected_payment_method_bg
-                )
+                it.getDrawableCompat(R.drawable.unselected_payment_method_bg)
             }
-            applyTextColor(binding?.subtitleView, Color.BLACK)
+            setViewTextColor(binding?.subtitleView, Color.BLACK)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.instore.view
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getDrawableCompat
+
 import android.content.Context
 import android.graphics.Color
 import app.impression.getContextString
@@ -118,10 +120,10 @@ class InStorePaymentView(context: Context) : BaseBindingView<InStoreBase>(contex
 
         if (isUpdate) {
             binding?.rootLayout?.background = context?.let {
-                InStoreHelper.getDrawable(it, R.drawable.selected_payment_method_bg)
+                it.getDrawableCompat(R.drawable.selected_payment_method_bg)
             }
-            applyTextColor(binding?.subtitleText, Color.WHITE)
-            applyTextColor(binding?.titleText, Color.WHITE)
+            setViewTextColor(binding?.subtitleText, Color.WHITE)
+            setViewTextColor(binding?.titleText, Color.WHITE)
 
             // Selecting this method switches point burning off and hides it. Deselecting leaves
             // both the flag and its visibility as they were.
@@ -129,13 +131,10 @@ class InStorePaymentView(context: Context) : BaseBindingView<InStoreBase>(contex
             sharePointRedemptionViewModel.updateBurnVisibility(false)
         } else {
             binding?.rootLayout?.background = context?.let {
-                InStoreHelper.getDrawable(
-                    it,
-                    R.drawable.unselected_payment_method_bg
-                )
+                it.getDrawableCompat(R.drawable.unselected_payment_method_bg)
             }
-            applyTextColor(binding?.subtitleText, Color.BLACK)
-            applyTextColor(binding?.titleText, Color.BLACK)
+            setViewTextColor(binding?.subtitleText, Color.BLACK)
+            setViewTextColor(binding?.titleText, Color.BLACK)
         }
 
     }

@@ -1,5 +1,10 @@
 package app.instore.view
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getDrawableCompat
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.makeInvisible
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.app.DatePickerDialog
 import android.content.Context
 import android.graphics.Color
@@ -149,7 +154,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
     private fun selectSaveCardByDefault() {
         binding?.newCardForm?.let { form ->
             form.root.background =
-                InStoreHelper.getDrawableCompat(context, R.drawable.dc_card_white_bottom_bg)
+                context.getDrawableCompat(R.drawable.dc_card_white_bottom_bg)
             // Setting isChecked from code fires the checked-change listener. Here
             // analyticsEventListener is still null, so no event is sent during setup.
             form.includedForm.switchView.isChecked = true
@@ -184,7 +189,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                 if ((binding?.newCardForm?.holderEdit?.length() ?: 0) > 3) {
                     setCardTypeImage(R.drawable.ic_cc_payment_method_inactive)
                 } else {
-                    binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.makeInvisible(it) }
+                    binding?.newCardForm?.cardTypeIcon?.let { it.makeInvisible() }
                 }
             }
         }
@@ -194,7 +199,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun setCardTypeImage(drawableRes: Int) {
-        binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.showView(it) }
+        binding?.newCardForm?.cardTypeIcon?.let { it.showView() }
         binding?.newCardForm?.cardTypeIcon?.setImageResource(drawableRes)
     }
 
@@ -227,21 +232,21 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
         val cvv = binding?.newCardForm?.cvvEdit?.text.toString()
 
         if (!CardTypeResolver.isValidCardNumber(cardNumber)) {
-            binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.hideView(it) }
+            binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
             binding?.newCardForm?.holderEdit?.error =
                 getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
             return false
         }
 
         if (!CardTypeResolver.isCardSupported(cardNumber, isAmexSupported)) {
-            binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.hideView(it) }
+            binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
             binding?.newCardForm?.holderEdit?.error =
                 getContextString(context, PaymentR.string.error_this_card_is_not_supported)
             return false
         }
 
         if (!CardExpiryUtils.passesCardNumberCheck(cardNumber)) {
-            binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.hideView(it) }
+            binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
             binding?.newCardForm?.holderEdit?.error =
                 getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
             return false
@@ -284,7 +289,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
             return false
         }
 
-        binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.showView(it) }
+        binding?.newCardForm?.cardTypeIcon?.let { it.showView() }
         return true
     }
 
@@ -315,7 +320,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
         binding?.newCardForm?.expirationDateView?.text?.clear()
         binding?.newCardForm?.cvvEdit?.text?.clear()
         binding?.newCardForm?.nameEdit?.text?.clear()
-        binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.hideView(it) }
+        binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
     }
 
     /**
@@ -371,11 +376,11 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                 // The new-card form opens expanded only when there are no saved cards. Otherwise
                 // selecting it changes nothing here.
                 if (!paymentModeViewModel.hasSavedCards()) {
-                    this?.root?.let { InStoreHelper.showView(it) }
+                    this?.root?.let { it.showView() }
                     this?.contentLayout?.background =
-                        context?.let { InStoreHelper.getDrawableCompat(it, R.drawable.dc_card_top_bg) }
-                    this?.newCardForm?.root?.let { InStoreHelper.showView(it) }
-                    applyTextColor(this?.cardTitleText, Color.WHITE)
+                        context?.let { it.getDrawableCompat(R.drawable.dc_card_top_bg) }
+                    this?.newCardForm?.root?.let { it.showView() }
+                    setViewTextColor(this?.cardTitleText, Color.WHITE)
                     this?.newCardIcon?.setImageResource(R.drawable.ic_singlecard_selected)
                     // The save toggle is turned on again only when the save_card feature is
                     // enabled.
@@ -386,9 +391,9 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                 }
             } else {
                 this?.contentLayout?.background =
-                    context?.let { InStoreHelper.getDrawableCompat(it, R.drawable.unselected_payment_method_bg) }
-                this?.newCardForm?.root?.let { InStoreHelper.hideView(it) }
-                applyTextColor(this?.cardTitleText, Color.BLACK)
+                    context?.let { it.getDrawableCompat(R.drawable.unselected_payment_method_bg) }
+                this?.newCardForm?.root?.let { it.hideView() }
+                setViewTextColor(this?.cardTitleText, Color.BLACK)
                 this?.newCardIcon?.setImageResource(R.drawable.ic_cc_payment_method_inactive)
                 // Unchecking from code also fires the checked-change listener. If an analytics
                 // listener is set, this sends a toggle-off event.
@@ -408,7 +413,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
 
     fun updateScanIcon() {
         if (FeatureToggleHelperImp.isFeatureSupported("scng.show_card_scanner.enabled")) {
-            binding?.newCardForm?.scanIcon?.let { InStoreHelper.showView(it) }
+            binding?.newCardForm?.scanIcon?.let { it.showView() }
         } else {
             binding?.newCardForm?.scanIcon?.hide()
         }

@@ -1,5 +1,8 @@
 package fendemex.basket.viewholder
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.view.View
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
@@ -56,12 +59,12 @@ class BasketItemViewHolder(val binding: RowBasketListBaseBinding) :
 					}
 				}
 			} else {
-				InStoreHelper.hideView(productImage)
+				productImage.hideView()
 			}
 
 			if (item.discount.isNullOrEmpty()) {
-				InStoreHelper.hideView(cvDiscountView)
-				InStoreHelper.showView(tvItemPrice)
+				cvDiscountView.hideView()
+				tvItemPrice.showView()
 				item.amountWithTax?.let {
 					// Shown price is the per-unit amountWithTax times unitQty, with a null
 					// quantity counted as 1: "2.50" and 3 give 7.5. A non-numeric amount throws
@@ -71,8 +74,8 @@ class BasketItemViewHolder(val binding: RowBasketListBaseBinding) :
 					)
 				}
 			} else {
-				InStoreHelper.showView(cvDiscountView)
-				InStoreHelper.hideView(tvItemPrice)
+				cvDiscountView.showView()
+				tvItemPrice.hideView()
 
 				cvDiscountView.setContent {
 					Column {

@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.instore.databinding.DebitCardBindingImpl;
 import app.instore.databinding.EditDeleteBindingImpl;
+import app.instore.databinding.InStoreBinding;
 import app.instore.databinding.SavedCardBindingImpl;
 
 import java.util.ArrayList;
@@ -150,6 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // keep the three tables easy to compare.
     layoutIdMap.put(R.layout.edit_card_bottomsheet, LAYOUT_EDITCARDBOTTOMSHEET);
     layoutIdMap.put(R.layout.row_savedcard_list, LAYOUT_ROWSAVEDCARDLIST);
+    layoutIdMap.put(R.layout.view_debitcard, LAYOUT_VIEWDEBITCARD);
+    layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
   }
 
   /**
@@ -206,6 +210,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SavedCardBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for row_savedcard_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWDEBITCARD: {
+          if ("layout/view_debitcard_0".equals(tag)) {
+            return new DebitCardBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_debitcard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWINSTOREPAY: {
+          if ("layout/view_instorepay_0".equals(tag)) {
+            return new InStoreBinding(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_instorepay is invalid. Received: " + tag);
         }
       }
     }
@@ -386,6 +402,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 55.
       sKeys.put("layout/edit_card_bottomsheet_0", R.layout.edit_card_bottomsheet);
       sKeys.put("layout/row_savedcard_list_0", R.layout.row_savedcard_list);
+      sKeys.put("layout/view_debitcard_0", R.layout.view_debitcard);
+      sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
     }
   }
 }

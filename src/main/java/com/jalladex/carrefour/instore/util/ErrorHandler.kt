@@ -1,5 +1,7 @@
 package com.jalladex.carrefour.instore.util
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -139,18 +141,18 @@ class ErrorHandler {
     ) {
         // Title and message views are shown only when their text is non-blank. The retry handler
         // below hides them again.
-        InStoreHelper.show(nonNullableErrorLayout)
+        nonNullableErrorLayout.showView()
         if (title.isNotBlank()) {
-            InStoreHelper.show(nonNullableErrorLayout.errorMsgText)
+            nonNullableErrorLayout.errorMsgText.showView()
             nonNullableErrorLayout.errorMsgText.text = title
         }
         if (message.isNotBlank()) {
-            InStoreHelper.show(nonNullableErrorLayout.errorMsgTwoText)
+            nonNullableErrorLayout.errorMsgTwoText.showView()
             nonNullableErrorLayout.errorMsgTwoText.text = message
         }
-        InStoreHelper.show(nonNullableErrorLayout.errorImage)
+        nonNullableErrorLayout.errorImage.showView()
         nonNullableErrorLayout.errorImage.setImageResource(imageRes)
-        InStoreHelper.show(nonNullableErrorLayout.errorButton)
+        nonNullableErrorLayout.errorButton.showView()
         nonNullableErrorLayout.errorButton.setText(retryText)
         nonNullableErrorLayout.errorButton.setOnClickListener {
             // The event name is the error code, which is empty for forced and internet errors.

@@ -636,6 +636,10 @@ class InStoreHelper {
         fun Context.getDrawableCompat(@DrawableRes id: Int) =
                 ResourcesCompat.getDrawable(this.resources, id, this.theme)
 
+        fun openAppSettings(context: Context) {
+            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+        }
+
         fun isRtl(context: Context): Boolean = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
         /**

@@ -1,5 +1,7 @@
 package com.jalladex.carrefour.instore.ui.customview
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -60,7 +62,7 @@ open class AddUpdateBasketView @JvmOverloads constructor(
             }
             // Same flag as onQuantityClicked: the arrow only shows when the picker can open.
             if (qtyUpdateStatus) {
-                binding?.arrowDownIcon?.let { InStoreHelper.show(it) }
+                binding?.arrowDownIcon?.let { it.showView() }
             } else {
                 binding?.arrowDownIcon?.hide()
             }

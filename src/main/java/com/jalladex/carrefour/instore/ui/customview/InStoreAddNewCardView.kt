@@ -1,5 +1,8 @@
 package com.jalladex.carrefour.instore.ui.customview
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.app.DatePickerDialog
 import android.content.Context
 import android.text.Editable
@@ -121,7 +124,7 @@ open class InStoreAddNewCardView(
         }
 
         if (FeatureToggleHelperImp.isFeatureSupported("scng.show_card_scanner.enabled")) {
-            binding?.cardForm?.scanIcon?.let { InStoreHelper.showView(it) }
+            binding?.cardForm?.scanIcon?.let { it.showView() }
         } else {
             binding?.cardForm?.scanIcon?.hide()
         }
@@ -137,7 +140,7 @@ open class InStoreAddNewCardView(
 
         binding?.cardForm?.holderEdit?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding?.cardForm?.cardTypeIcon?.let { InStoreHelper.showView(it) }
+                binding?.cardForm?.cardTypeIcon?.let { it.showView() }
             }
         }
     }
@@ -148,7 +151,7 @@ open class InStoreAddNewCardView(
 
     fun showNickNameField() {
         // cvvEdit is the field getNickName reads, so this shows the nickname input.
-        binding?.cardForm?.cvvEdit?.let { InStoreHelper.showView(it) }
+        binding?.cardForm?.cvvEdit?.let { it.showView() }
     }
 
     fun createSavedCardInfo(response: PaymentRegistrationResponse): CardPaymentInfo {
@@ -261,7 +264,7 @@ open class InStoreAddNewCardView(
     }
 
     private fun setCardTypeImage(resId: Int) {
-        binding?.cardForm?.cardTypeIcon?.let { InStoreHelper.showView(it) }
+        binding?.cardForm?.cardTypeIcon?.let { it.showView() }
         binding?.cardForm?.cardTypeIcon?.setImageResource(resId)
     }
 
@@ -274,17 +277,17 @@ open class InStoreAddNewCardView(
         // at a time. Card number problems come before name, expiry and CVV problems.
         when {
             !CardTypeResolver.isValidCardNumber(cardNumber) -> {
-                binding?.cardForm?.cardTypeIcon?.let { InStoreHelper.hideView(it) }
+                binding?.cardForm?.cardTypeIcon?.let { it.hideView() }
                 binding?.cardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
                 return false
             }
             !CardTypeResolver.isCardSupported(cardNumber, amexSupported) -> {
-                binding?.cardForm?.cardTypeIcon?.let { InStoreHelper.hideView(it) }
+                binding?.cardForm?.cardTypeIcon?.let { it.hideView() }
                 binding?.cardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_this_card_is_not_supported)
                 return false
             }
             !CardExpiryUtils.isValidLuhn(cardNumber) -> {
-                binding?.cardForm?.cardTypeIcon?.let { InStoreHelper.hideView(it) }
+                binding?.cardForm?.cardTypeIcon?.let { it.hideView() }
                 binding?.cardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
                 return false
             }
@@ -317,7 +320,7 @@ open class InStoreAddNewCardView(
                 return false
             }
             else -> {
-                binding?.cardForm?.cardTypeIcon?.let { InStoreHelper.showView(it) }
+                binding?.cardForm?.cardTypeIcon?.let { it.showView() }
                 return true
             }
         }

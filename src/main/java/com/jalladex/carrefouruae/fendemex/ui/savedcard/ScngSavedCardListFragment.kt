@@ -1,5 +1,8 @@
 package com.jalladex.carrefouruae.fendemex.ui.savedcard
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import instore.base.ScreenNavigator
 import fendemex.basket.FendeMexToolbarCallbacks
 import payment.cards.BaseCardsFragment
@@ -70,11 +73,11 @@ internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding
     // show = true displays the empty state instead of the card list
     private fun updateCardListVisibility(show: Boolean) {
         if (show) {
-            InStoreHelper.showView(binding.noCardView)
-            InStoreHelper.hideView(binding.cardListLayout.cardListView)
+            binding.noCardView.showView()
+            binding.cardListLayout.cardListView.hideView()
         } else {
-            InStoreHelper.hideView(binding.noCardView)
-            InStoreHelper.showView(binding.cardListLayout.paymentCardList)
+            binding.noCardView.hideView()
+            binding.cardListLayout.paymentCardList.showView()
         }
     }
 

@@ -1,5 +1,10 @@
 package com.jalladex.carrefour.instore.ui.customview.payment
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getDrawableCompat
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.setDebouncedClickListener
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -30,14 +35,14 @@ public class BottomTotalAmountView(
         // Both finish buttons send the same "finish_shopping" action, so a listener cannot tell
         // which one was tapped.
         binding?.titleView?.let {
-            InStoreHelper.setDebouncedClickListener(it) {
+            it.setDebouncedClickListener() {
                 InStoreHelper.performHapticFeedback(context)
                 buttonClickListener?.onActionClick("finish_shopping")
             }
         }
 
         binding?.actionsLinear?.let {
-            InStoreHelper.setDebouncedClickListener(it) {
+            it.setDebouncedClickListener() {
                 InStoreHelper.performHapticFeedback(context)
                 buttonClickListener?.onActionClick("show_history")
             }
@@ -45,13 +50,13 @@ public class BottomTotalAmountView(
 
         // The payment row reports the view's own string form as its action.
         binding?.itemAction?.containerLayout?.let {
-            InStoreHelper.setDebouncedClickListener(it) {
+            it.setDebouncedClickListener() {
                 buttonClickListener?.onActionClick(this.toString())
             }
         }
 
         binding?.itemAction?.titleView?.let {
-            InStoreHelper.setDebouncedClickListener(it) {
+            it.setDebouncedClickListener() {
                 InStoreHelper.performHapticFeedback(context)
                 buttonClickListener?.onActionClick("finish_shopping")
             }
@@ -72,8 +77,8 @@ public class BottomTotalAmountView(
         if (!points.isNullOrEmpty() && (points).toDouble() > 0.0) {
             binding?.storeActions?.run {
                 storeHours = InStoreHelper.PriceFormatter.formatAmount(points)
-                InStoreHelper.showView(tvEarnedPoints)
-                InStoreHelper.showView(tvYouAreSaying)
+                tvEarnedPoints.showView()
+                tvYouAreSaying.showView()
             }
         } else {
             binding?.storeActions?.run {
@@ -86,7 +91,7 @@ public class BottomTotalAmountView(
             binding?.storeActions?.run {
                 storeName = InStoreHelper.formatPriceFromString(savings ?: "")
                 setOpen(true)
-                InStoreHelper.showView(root)
+                root.showView()
             }
         } else {
             binding?.storeActions?.run {
@@ -102,7 +107,7 @@ public class BottomTotalAmountView(
             // hid it. Keep this order.
             binding?.storeActions?.run {
                 setFavourite(true)
-                InStoreHelper.showView(root)
+                root.showView()
             }
         }
     }
@@ -154,12 +159,12 @@ public class BottomTotalAmountView(
     public fun setGrandTotalMode(digits: Int, isGrandTotal: Boolean) {
         if (isGrandTotal) {
             binding?.distanceView?.text = getContextString(context,R.string.lbl_total)
-            binding?.favouriteView?.let { InStoreHelper.showView(it) }
-            binding?.storeActions?.root?.let { InStoreHelper.hideView(it) }
+            binding?.favouriteView?.let { it.showView() }
+            binding?.storeActions?.root?.let { it.hideView() }
             binding?.storePhone = InStoreHelper.formatAmount(context, digits, forceNumber = true)
         } else {
-            binding?.storeActions?.root?.let { InStoreHelper.showView(it) }
-            binding?.favouriteView?.let { InStoreHelper.hideView(it) }
+            binding?.storeActions?.root?.let { it.showView() }
+            binding?.favouriteView?.let { it.hideView() }
             binding?.distanceView?.text = getContextString(context,R.string.lbl_grandtotal)
             binding?.storeActions?.apply {
               storePhone = InStoreHelper.formatAmount(context, digits, forceNumber = true)
@@ -172,12 +177,12 @@ public class BottomTotalAmountView(
     }
 
     public fun showContainer(): View? {
-        return binding?.containerLayout?.let { InStoreHelper.showView(it) }
+        return binding?.containerLayout?.let { it.showView() }
     }
 
     public fun resetLoading() {
-        binding?.infoLinear?.let { InStoreHelper.showView(it) }
-        binding?.loadingBar?.let { InStoreHelper.hideView(it) }
+        binding?.infoLinear?.let { it.showView() }
+        binding?.loadingBar?.let { it.hideView() }
         // This undoes the open state that setPaymentMode sets to true.
         binding?.isOpen = false
     }
@@ -185,14 +190,14 @@ public class BottomTotalAmountView(
     public fun setButtonStyle(isActive: Boolean) {
         // Both action buttons always share one background and enabled state.
         if (isActive) {
-            binding?.titleView?.background = context?.let { InStoreHelper.getDrawableCompat(it, R.drawable.red_button) }
+            binding?.titleView?.background = context?.let { it.getDrawableCompat(R.drawable.red_button) }
             binding?.titleView?.isEnabled = true
-            binding?.itemAction?.titleView?.background = context?.let { InStoreHelper.getDrawableCompat(it, R.drawable.red_button) }
+            binding?.itemAction?.titleView?.background = context?.let { it.getDrawableCompat(R.drawable.red_button) }
             binding?.itemAction?.titleView?.isEnabled = true
         } else {
-            binding?.titleView?.background = context?.let { InStoreHelper.getDrawableCompat(it, R.drawable.grey_button) }
+            binding?.titleView?.background = context?.let { it.getDrawableCompat(R.drawable.grey_button) }
             binding?.titleView?.isEnabled = false
-            binding?.itemAction?.titleView?.background = context?.let { InStoreHelper.getDrawableCompat(it, R.drawable.grey_button) }
+            binding?.itemAction?.titleView?.background = context?.let { it.getDrawableCompat(R.drawable.grey_button) }
             binding?.itemAction?.titleView?.isEnabled = false
         }
     }
@@ -201,19 +206,19 @@ public class BottomTotalAmountView(
         binding?.itemAction?.rightIcon?.setImageResource(selectPaymentModeDetails.icon)
         binding?.itemAction?.subtitleView?.text = selectPaymentModeDetails.cardTitle
 
-        binding?.itemAction?.buttonsLinear?.let { InStoreHelper.showView(it) }
-        binding?.loadingBar?.let { InStoreHelper.hideView(it) }
-        binding?.infoLinear?.let { InStoreHelper.showView(it) }
+        binding?.itemAction?.buttonsLinear?.let { it.showView() }
+        binding?.loadingBar?.let { it.hideView() }
+        binding?.infoLinear?.let { it.showView() }
         binding?.isOpen = true
 
         // Type checks are exact and case-sensitive. For "DC_CC", the row keeps its subtitle but
         // hides its own button and icon.
         if (selectPaymentModeDetails.type == "DC_CC") {
-            binding?.itemAction?.titleView?.let { InStoreHelper.hideView(it) }
-            binding?.itemAction?.rightIcon?.let { InStoreHelper.hideView(it) }
+            binding?.itemAction?.titleView?.let { it.hideView() }
+            binding?.itemAction?.rightIcon?.let { it.hideView() }
         } else {
-            binding?.itemAction?.titleView?.let { InStoreHelper.showView(it) }
-            binding?.itemAction?.rightIcon?.let { InStoreHelper.showView(it) }
+            binding?.itemAction?.titleView?.let { it.showView() }
+            binding?.itemAction?.rightIcon?.let { it.showView() }
         }
         if (selectPaymentModeDetails.type == "selfcheckout" || selectPaymentModeDetails.type == "ValetTrolley") {
             binding?.itemAction?.titleView?.text = getContextString(context,com.cysanex.base.R.string.continue_text)
@@ -249,8 +254,8 @@ public class BottomTotalAmountView(
 
     public fun hideGrandTotal(){
         binding?.run {
-            InStoreHelper.showView(viewShadow)
-            InStoreHelper.showView(viewBg)
+            viewShadow.showView()
+            viewBg.showView()
             rlGrandTotal.hide()
         }
     }
@@ -258,9 +263,9 @@ public class BottomTotalAmountView(
     public fun setButtonVisibility(isVisible: Boolean) {
 
         if (isVisible) {
-            binding?.titleView?.let { InStoreHelper.showView(it) }
+            binding?.titleView?.let { it.showView() }
         } else {
-            binding?.titleView?.let { InStoreHelper.hideView(it) }
+            binding?.titleView?.let { it.hideView() }
         }
     }
 

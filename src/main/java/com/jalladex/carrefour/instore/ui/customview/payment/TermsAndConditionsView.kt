@@ -1,5 +1,8 @@
 package com.jalladex.carrefour.instore.ui.customview.payment
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getDrawableCompat
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.setClickableLinks
+
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -60,10 +63,7 @@ class TermsAndConditionsView(context: Context, attrs: AttributeSet) :
         binding?.detailText?.text =  "${resources.getText(R.string.by_pacing_order)} ${resources.getText(R.string.agree_tnc)}"
         val clickableText = resources.getText(R.string.agree_tnc)
         binding?.detailText?.let {
-            InStoreHelper.setClickableLinks(
-                it,
-                clickableText.toString().substring(0) to View.OnClickListener { openTermsActivity(clickableText) }
-            )
+            it.setClickableLinks(clickableText.toString().substring(0) to View.OnClickListener { openTermsActivity(clickableText) })
         }
     }
 
@@ -85,8 +85,7 @@ class TermsAndConditionsView(context: Context, attrs: AttributeSet) :
      * by itself.
      */
     fun setCheckboxDrawable(checkBox: CheckBox?) {
-        checkBox?.setButtonDrawable(context?.let { InStoreHelper.getDrawableCompat(it,
-            if(checkBox?.isChecked == true) R.drawable.ic_check_on else R.drawable.ic_check_off) })
+        checkBox?.setButtonDrawable(context?.let { it.getDrawableCompat(if(checkBox?.isChecked == true) R.drawable.ic_check_on else R.drawable.ic_check_off) })
     }
 
     fun setPaymentButtonListener(listener: PaymentButtonStatusListener) {

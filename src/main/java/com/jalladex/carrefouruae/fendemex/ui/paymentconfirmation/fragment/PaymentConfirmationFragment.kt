@@ -1,5 +1,7 @@
 package com.jalladex.carrefouruae.fendemex.ui.paymentconfirmation.fragment
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -657,7 +659,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun setupToolbarAndBottomBar() {
-        binding?.toolbar?.let { InStoreHelper.showView(it) }
+        binding?.toolbar?.let { it.showView() }
         binding?.totalAmountView?.let {
             it.setButtonVisibility(true)
             it.seteReceiptButtonVisibility(false)

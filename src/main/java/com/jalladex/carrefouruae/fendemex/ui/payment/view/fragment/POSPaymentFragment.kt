@@ -1,5 +1,7 @@
 package com.jalladex.carrefouruae.fendemex.ui.payment.view.fragment
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.Manifest
 import android.app.Activity
 import android.os.Bundle
@@ -301,9 +303,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
                     getLocalizedString(R.string.scng_pos_instruction_step2)
                 )
                 binding?.instructionMiddle?.subtitleView?.let {
-                    InStoreHelper.showView(
-                        it
-                    )
+                    it.showView()
                 }
                 binding?.instructionMiddle?.setCounterText(getLocalizedString(R.string.step_2))
             }
@@ -317,9 +317,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
                     getLocalizedString(R.string.scng_valet_trolley_instruction_step2)
                 )
                 binding?.instructionMiddle?.subtitleView?.let {
-                    InStoreHelper.showView(
-                        it
-                    )
+                    it.showView()
                 }
                 binding?.instructionMiddle?.setCounterText(getLocalizedString(R.string.step_2))
             }
@@ -335,9 +333,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
                     getLocalizedString(R.string.scng_selfcheckout_instruction_step4)
                 )
                 binding?.instructionMiddle?.subtitleView?.let {
-                    InStoreHelper.showView(
-                        it
-                    )
+                    it.showView()
                 }
                 binding?.instructionMiddle?.setCounterText(getLocalizedString(R.string.step_2))
                 binding?.instructionBottom?.setTitleText(
@@ -347,12 +343,10 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
                     getLocalizedString(R.string.scng_selfcheckout_instruction_step5)
                 )
                 binding?.instructionBottom?.subtitleView?.let {
-                    InStoreHelper.showView(
-                        it
-                    )
+                    it.showView()
                 }
                 binding?.instructionBottom?.setCounterText(getLocalizedString(R.string.step_3))
-                binding?.instructionBottom?.getRoot()?.let { InStoreHelper.showView(it) }
+                binding?.instructionBottom?.getRoot()?.let { it.showView() }
             }
         }
     }
