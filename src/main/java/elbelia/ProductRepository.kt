@@ -2,7 +2,7 @@ package elbelia
 
 import app.content.ContentController
 import app.elbelia.ElbeLiaProductApi
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.gson
 import app.instore.InstoreOrderItem
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgAddOnResponse
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.GarriRixApiResponse
@@ -41,14 +41,14 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
 
                 !categoryId.isNullOrEmpty() -> {
                     if (productIds.isNotEmpty()) {
-                        put("productIds", FtgUtils.gson.toJson(productIds))
+                        put("productIds", gson.toJson(productIds))
                     } else {
                         put("categoryid", categoryId)
                     }
                 }
 
                 productIds.isNotEmpty() -> {
-                    put("productIds", FtgUtils.gson.toJson(productIds))
+                    put("productIds", gson.toJson(productIds))
                 }
             }
 
@@ -81,8 +81,8 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
     ) : List<GarriRixItem> {
 
         // Deep copy through JSON so the source items are left untouched
-        var items = FtgUtils.gson.fromJson<List<GarriRixItem>>(
-            FtgUtils.gson.toJson(list),
+        var items = gson.fromJson<List<GarriRixItem>>(
+            gson.toJson(list),
             listType
         ) ?: listOf()
 

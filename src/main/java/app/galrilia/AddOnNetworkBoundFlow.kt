@@ -1,6 +1,6 @@
 package app.galrilia
 
-import app.errors.toErrorEntity
+import app.ftg.cart.toErrorEntity
 import app.logging.Logger2
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgAddOnResponse

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.toErrorEntity
 import app.ftg.cart.OrderStatuses
 import app.belrenix.FtgBaseViewModel
 import app.impression.getContextString
@@ -155,7 +155,7 @@ class OrderStatusViewModel @Inject constructor(
                     } catch (e: Throwable) {
                         Logger2.log("NetworkBoundResource --> exception occurred (" + e.message + ")")
                         e.printStackTrace()
-                        emit(Resource.Error(FtgUtils.toErrorEntity(e)))
+                        emit(Resource.Error(e.toErrorEntity()))
                         // A timeout from withTimeout is also a CancellationException. The error
                         // Resource is emitted and handled first, and the exception is then
                         // rethrown so the collecting coroutine still ends as cancelled.
@@ -237,7 +237,7 @@ class OrderStatusViewModel @Inject constructor(
                     } catch (e: Throwable) {
                         Logger2.log("NetworkBoundResource --> exception occurred (" + e.message + ")")
                         e.printStackTrace()
-                        emit(Resource.Error(FtgUtils.toErrorEntity(e)))
+                        emit(Resource.Error(e.toErrorEntity()))
                         // A timeout from withTimeout is also a CancellationException. The error
                         // Resource is emitted and handled first, and the exception is then
                         // rethrown so the collecting coroutine still ends as cancelled.

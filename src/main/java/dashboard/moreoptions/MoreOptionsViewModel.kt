@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.belrenix.FtgBaseViewModel
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.getDrawableId
 import app.impression.getContextString
 import bs.ContentController
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -52,7 +52,7 @@ class MoreOptionsViewModel @Inject constructor(
                     key = option,
                     title = context.getContextString(R.string.ftg_more_order_history_title),
                     desc = context.getContextString(R.string.ftg_more_order_history_desc),
-                    iconId = FtgUtils.getDrawableId(context, "ftg_ic_my_orders_gray")
+                    iconId = context.getDrawableId("ftg_ic_my_orders_gray")
                 )
             }
 
@@ -61,7 +61,7 @@ class MoreOptionsViewModel @Inject constructor(
                     key = option,
                     title = context.getContextString(R.string.ftg_discover),
                     desc = context.getContextString(R.string.ftg_more_discover_desc),
-                    iconId = FtgUtils.getDrawableId(context, "ic_discover")
+                    iconId = context.getDrawableId("ic_discover")
                 )
             }
 
@@ -70,7 +70,7 @@ class MoreOptionsViewModel @Inject constructor(
                     key = option,
                     title = context.getContextString(R.string.ftg_more_payment_method_title),
                     desc = context.getContextString(R.string.ftg_more_payment_method_desc),
-                    iconId = FtgUtils.getDrawableId(context, "ftg_ic_payment_cards")
+                    iconId = context.getDrawableId("ftg_ic_payment_cards")
                 )
             }
 

@@ -3,7 +3,7 @@ package ftg.home
 import androidx.lifecycle.viewModelScope
 import app.belrenix.FtgBaseViewModel
 import app.ftg.cart.FtgTypes
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.toErrorEntity
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgComponentResponse
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgHomeApiResponse
@@ -86,7 +86,7 @@ class FtgHomeViewModel @Inject constructor(contentController: ContentController)
             } catch (e: Throwable) {
                 Logger2.error("NetworkBoundResource --> exception occurred (" + e.message + ")")
                 e.printStackTrace()
-                emit(Resource.Error(FtgUtils.getErrorEntity(e)))
+                emit(Resource.Error(e.toErrorEntity()))
                 // cancellation must still propagate after the error has been emitted
                 if (e is CancellationException) {
                     throw e

@@ -3,7 +3,7 @@ package app.elbelia.mapper
 import app.ftg.cart.EmptyProductHolder
 import app.ftg.cart.FtgNavigator
 import app.ftg.cart.GarriRixCache
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.gson
 import app.instore.InstoreOrderItem
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.PairProvider
@@ -377,8 +377,8 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
         val type: Type = object : TypeToken<List<FtgAddOnsUiItem>>() {}.type
         // The Gson round trip builds new item objects, so changing the copy does not change the
         // items in oldList.
-        val json = FtgUtils.getGson().toJson(oldList)
-        return FtgUtils.getGson().fromJson(
+        val json = gson.toJson(oldList)
+        return gson.fromJson(
             json, type
         )
     }

@@ -9,7 +9,7 @@ import di2.AppComponent
 import app.elbelia.databinding.ComposeOverlayBinding
 import app.belrenix.FtgBaseTrackingFragment
 import app.ftg.cart.FtgNavigator
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.toErrorEntity
 import app.order.basket.OrderBasketViewModel
 import instore.orders.ui.OrderList
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -55,7 +55,7 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
                     orderList = viewModel.loadOrderResult(refreshEnabled),
                     isRefreshable = true,
                     onError = { error, callback ->
-                        getHelper().handleErrorDefaults(FtgUtils.toErrorEntity(error)) { callback() }
+                        getHelper().handleErrorDefaults(error.toErrorEntity()) { callback() }
                     },
                     onClick = {
                         refreshEnabled = false
