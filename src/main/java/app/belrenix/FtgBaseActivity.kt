@@ -6,26 +6,26 @@ import androidx.appcompat.app.AlertDialog
 import com.jalladex.carrefour.instore.style.R
 import com.cysanex.base.utils.ImageLoader
 import app.base.AppComponentHolder
-import ftgcomponent.DaggerFtgComponent
+import di2.AppComponent
 import di2.FtgComponent
 import app.injection.Injector
 import ui.BaseActivity
 
-abstract class FtgBaseActivity : BaseActivity(), Injector<FtgComponent> {
+abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent> {
 
     /**
      * Built only on first access, on top of the app-wide base component, then reused for both
      * getComponent and injection.
      */
     private val componentLazy by lazy {
-        DaggerFtgComponent.builder().baseComponent(
+        FtgComponent.newBuilder().appComponent(
             AppComponentHolder.getInstance().getBaseComponent()
         ).build()
     }
 
-    final override fun getComponent(): FtgComponent = componentLazyInstance
+    final override fun getComponent(): AppComponent = componentLazyInstance
 
-    private val componentLazyInstance: FtgComponent
+    private val componentLazyInstance: AppComponent
         get() = componentLazy
 
     private var progressDialog: AlertDialog? = null

@@ -1,17 +1,17 @@
 package app.belrenix
 
 import androidx.databinding.ViewDataBinding
-import basecomponent.AppComponent
+import di.AppComponent
 import app.galrilia.FtgCartViewModel
 import com.jalladex.carrefour.instore.util.InStoreHelper
-import di2.FtgComponent
+import di2.AppComponent as FtgComponent
 import app.injection.Injector
-import injection.Provider
+import app.injection.ValueProvider
 import app.instore.base.InStoreBaseFragment
 import instore.base.ScreenNavigator
 
 abstract class FtgBaseFragment<B : ViewDataBinding> : InStoreBaseFragment<B>(),
-                                                      Injector<FtgComponent>, Provider<FtgCartViewModel> {
+                                                      Injector<FtgComponent>, ValueProvider<FtgCartViewModel> {
     /**
      * Resolved once, on first read, which needs an attached activity.
      */
@@ -27,17 +27,17 @@ abstract class FtgBaseFragment<B : ViewDataBinding> : InStoreBaseFragment<B>(),
     }
 
     override fun getAppComponent(): AppComponent {
-        return InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
+        return InStoreHelper.Provider.getHelperComponent(requireActivity())
     }
 
     override fun getFallbackNavigator(): ScreenNavigator {
-        return InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
+        return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
     }
 
     /**
      * Throws ClassCastException if the activity's shared view model is another type.
      */
-    final override fun get(): FtgCartViewModel = InStoreHelper.ClientProvider.getSharedViewModel(
+    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel(
         requireActivity()
     ) as FtgCartViewModel
 }

@@ -4,20 +4,20 @@ import app.analytics7.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import basecomponent.AppComponent
+import di.AppComponent
 import app.galrilia.FtgCartViewModel
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.analytics4.CustomAlertDialog
 import app.impression.getFragmentString
-import di2.FtgComponent
+import di2.AppComponent as FtgComponent
 import app.injection.Injector
-import injection.Provider
+import app.injection.ValueProvider
 import app.instore.base.InStoreBaseBindingFragment
 import instore.base.ScreenNavigator
 
 abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBindingFragment<B>(),
-    Injector<FtgComponent>, Provider<FtgCartViewModel> {
+    Injector<FtgComponent>, ValueProvider<FtgCartViewModel> {
     private val viewModelLazy by lazy { get() }
     protected val viewModel get() = viewModelLazy
 
@@ -68,14 +68,14 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
     }
 
     override fun getAppComponent(): AppComponent {
-        return InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
+        return InStoreHelper.Provider.getHelperComponent(requireActivity())
     }
 
     override fun getFallbackNavigator(): ScreenNavigator {
-        return InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
+        return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
     }
 
-    final override fun get(): FtgCartViewModel = InStoreHelper.ClientProvider.getSharedViewModel(
+    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel(
         requireActivity()
     ) as FtgCartViewModel
 

@@ -31,7 +31,9 @@ import featureflags.AppFeature
 import app.config.FlutterEngineLauncher
 import app.galrilia.FtgActivityBridge
 import app.galrilia.FtgCartViewModel
-import app.injection.Provider2
+import injection.SharedViewModelProvider
+import instore.base.NavigatorProvider
+import instore.base.ScreenNavigator
 import app.instore.payment.InStorePaymentViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -43,7 +45,7 @@ import websocket.WebSocketViewModel
 
 internal class FtgMainActivity :
     FtgBaseActivity(),
-    Provider2<FtgCartViewModel> {
+    SharedViewModelProvider, NavigatorProvider {
 
     @Inject
     lateinit var socketViewModel: SocketViewModel
@@ -308,11 +310,13 @@ internal class FtgMainActivity :
         component.inject(this)
     }
 
-    override fun getFtgActivityBridge(): FtgActivityBridge {
+    override fun getNavigator(): ScreenNavigator {
         return landingDelegate
     }
 
-    override fun get2(): FtgCartViewModel = viewModel
+    override fun getFallbackNavigator(): ScreenNavigator = landingDelegate
+
+    override fun getSharedViewModel(): FtgCartViewModel = viewModel
     companion object
 
     override fun onNewIntent(intent: Intent) {

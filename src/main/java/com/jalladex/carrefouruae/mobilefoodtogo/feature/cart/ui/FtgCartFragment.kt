@@ -211,7 +211,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
      * is.
      */
     private fun getCartViewModelOrNull(): FtgCartViewModel {
-        return InStoreHelper.SharedViewModelProvider.get(requireActivity()) as FtgCartViewModel
+        return InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(requireActivity())
     }
 
     private fun buildTitle(): String {
