@@ -37,7 +37,7 @@ abstract class FtgBaseFragment<B : ViewDataBinding> : InStoreBaseFragment<B>(),
     /**
      * Throws ClassCastException if the activity's shared view model is another type.
      */
-    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel(
+    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(
         requireActivity()
     ) as FtgCartViewModel
 }

@@ -75,7 +75,7 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
         return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
     }
 
-    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel(
+    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(
         requireActivity()
     ) as FtgCartViewModel
 
@@ -128,5 +128,5 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
      * an attached activity.
      */
     protected val vatLabel: String
-        get() = if (viewModel.getConfig().isVatIncluded()) getFragmentString(com.jalladex.carrefour.instore.style.R.string.incl_of_vat) else ""
+        get() = if (viewModel.config.isVatIncluded()) getFragmentString(com.jalladex.carrefour.instore.style.R.string.incl_of_vat) else ""
 }

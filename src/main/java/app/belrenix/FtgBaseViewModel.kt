@@ -4,11 +4,11 @@ import android.os.Looper
 import com.cysanex.base.viewmodel.ApplicationViewModel
 import content.ContentController
 import app.elbelia.mapper.FtgResponseMapper
-import scheduler.TaskScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import app.userprefs.UserSession
 
 open class FtgBaseViewModel(
-    private val contentController: ContentController
+    val contentController: ContentController
 ) : ApplicationViewModel(
     contentController.getApplication()
 ) {
@@ -16,30 +16,14 @@ open class FtgBaseViewModel(
     /**
      * Session, mapper and schedulers are captured once at construction and reused afterwards.
      */
-    private val config: UserSession = contentController.getUserSession()
+    val config: UserSession = contentController.getUserSession()
 
-    private val settings: FtgResponseMapper = contentController.getUserSession().getTypeConverters()
+    val settings: FtgResponseMapper = contentController.getUserSession().getTypeConverters()
 
-    private val ioScheduler: TaskScheduler = contentController.getUserSession().getDispatchers().getIo()
+    private val ioScheduler: CoroutineDispatcher = contentController.getUserSession().getDispatchers().first
 
-    private val mainScheduler: TaskScheduler = contentController.getUserSession().getDispatchers().getMain()
+    protected val mainScheduler: CoroutineDispatcher = contentController.getUserSession().getDispatchers().second
 
-
-    protected fun getContentController(): ContentController {
-        return contentController
-    }
-
-    fun getConfig(): UserSession {
-        return config
-    }
-
-    protected fun getSettings(): FtgResponseMapper {
-        return settings
-    }
-
-    protected fun getMainScheduler(): TaskScheduler {
-        return mainScheduler
-    }
 
     /**
      * Returns the session's instructions-read flag.

@@ -23,7 +23,7 @@ class AddOnNetworkBoundFlow(
             if (showLoading) collector.emit(Resource.Loading())
             // Runs the request under the given timeout
             x2_2.c(timeout) {
-                val response = viewModel.getContentController().getRepository().fetchAddOns(
+                val response = viewModel.contentController.getRepository().fetchAddOns(
                     viewModel.requireSelectedStore().storeKey.toString()
                 )
                 val body = response.body()

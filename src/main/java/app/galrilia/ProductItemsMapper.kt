@@ -14,12 +14,12 @@ class ProductItemsMapper(
             is Resource.Loading -> next(Resource.Loading())
             is Resource.Error -> next(Resource.Error(it.errorEntity))
             is Resource.Success -> {
-                val repository = viewModel.getContentController().getRepository()
+                val repository = viewModel.contentController.getRepository()
                 val data = it.data
                 val contents =
                     (data.data as GarriRixApiResponse.Products).products ?: listOf()
                 val items = repository.loadApiProducts(
-                    viewModel.getContentController(),
+                    viewModel.contentController,
                     contents,
                     viewModel.getCartData(),
                     str

@@ -29,13 +29,13 @@ class ProductListNetworkBoundFlow(
                 val categoryId = model.categoryId
                 val productIds = model.productIds
 
-                val response = viewModel.getContentController().getRepository().fetchProducts(
+                val response = viewModel.contentController.getRepository().fetchProducts(
                     searchQuery,
                     categoryId,
                     productIds,
                     viewModel.requireSelectedStore().storeKey ?: "",
                     viewModel.isPromoVisible(),
-                    viewModel.getContentController().getAppSettings().getLanguage(),
+                    viewModel.contentController.getAppSettings().getLanguage(),
                 )
                 val body = response.body()
 

@@ -217,7 +217,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     private fun buildTitle(): String {
         // A non-empty name is capitalised and possessive, so "name" becomes "Name's ". An empty
         // name passes "" to the format.
-        var name = cartViewModel.getSettings().name
+        var name = cartViewModel.settings.name
         if (name.isNotEmpty()) {
             name = name.replaceFirstChar { it.uppercase() }
             name += "'s "
@@ -701,7 +701,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun launchCheckout() {
-        val isLoggedIn = this.cartViewModel.getSettings().isLoggedIn
+        val isLoggedIn = this.cartViewModel.settings.isLoggedIn
         val helper = intentHelper
         val intent = helper.buildAddressIntent(requireContext(), isLoggedIn)
         val launcher = this.intentLauncher
