@@ -1,5 +1,7 @@
 package app.belrenix
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showToastWithDefault
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackEvent
 import android.content.Context
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -19,8 +21,7 @@ fun ErrorEntity.showErrorMessage(context: Context?, errorMap: Map<String, Any?>?
             } else {
                 ""
             }
-            InStoreHelper.trackEvent(
-                context,
+            context.trackEvent(
                 basketValue,
                 "",
                 "mftg",
@@ -34,8 +35,7 @@ fun ErrorEntity.showErrorMessage(context: Context?, errorMap: Map<String, Any?>?
             )
         } else {
             // The generic message is passed as the toast's default.
-            InStoreHelper.showToastWithDefault(
-                context, message, getContextString(
+            context.showToastWithDefault(message, getContextString(
                     context,
                     R.string.ftg_something_went_wrong
                 )

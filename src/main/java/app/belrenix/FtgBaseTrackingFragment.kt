@@ -1,5 +1,7 @@
 package app.belrenix
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getThemeColor
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackEvent
 import app.analytics7.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
@@ -56,7 +58,7 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
         }
         onDelegatePause()
         showToastWithFlag(
-            InStoreHelper.getThemeColor(requireContext(), R.color.ftg_color_FFFFFF), true
+            requireContext().getThemeColor(R.color.ftg_color_FFFFFF), true
         )
         return super.onViewCreated(view, savedInstanceState)
     }
@@ -110,8 +112,7 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
         isNonInteractive: Boolean = false,
         block: ((AnalyticsEvent) -> AnalyticsEvent)? = null
     ) {
-        InStoreHelper.trackEvent(
-            requireActivity(),
+        requireActivity().trackEvent(
             eventLabel,
             screenName(),
             "mftg",

@@ -1,5 +1,7 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showToastWithDefault
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackEvent
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
@@ -95,16 +97,11 @@ internal class FtgMainActivity :
         // already filters.
         intent.getStringExtra("keyLauncher").let { keyLauncher ->
             if (InStoreHelper.isNotNullOrBlank(keyLauncher)) {
-                InStoreHelper.trackEvent(
-                    this,
+                this.trackEvent(
                     keyLauncher.orEmpty(),
                     "",
                     "mftg",
-                    "mftg_launch",
-                    null,
-                    null,
-                    false,
-                    null
+                    "mftg_launch"
                 )
             }
         }
@@ -254,8 +251,7 @@ internal class FtgMainActivity :
         if (shouldOrderPreferenceMissing) {
             viewModel.printMessage("finishIfOrderPreferenceMissing() called with because flags are missing from APIGEE")
             val message = getContextString(this, R.string.ftg_something_went_wrong)
-            InStoreHelper.showToastWithDefault(
-                this,
+            this.showToastWithDefault(
                 message,
                 message,
             )

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.addons.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.loadImage
 import app.jalvenex.FtgAddOnsViewModel
 import adapter.FtgAddOnsAdapter
 import androidx.fragment.app.viewModels
@@ -85,8 +86,7 @@ class FtgAddOnsBottomSheetFragment :
         getBinding().recyclerInclude.recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
 
-        InStoreHelper.loadImage(
-            getBinding().garriRixImageIv,
+        (getBinding().garriRixImageIv).loadImage(
             product.images.plpUrl,
             R.drawable.ftg_product_banner_placeholder, false
         )

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.address.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showToastWithDefault
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -106,8 +107,7 @@ internal class FtgOrderCollectionPreferenceFragment :
             }
         }
         val defaultText = getFragmentString(R.string.ftg_something_went_wrong)
-        InStoreHelper.showToastWithDefault(
-            context,
+        context.showToastWithDefault(
             defaultText,
             defaultText
         )

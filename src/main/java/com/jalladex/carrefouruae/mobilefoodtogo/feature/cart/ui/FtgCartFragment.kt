@@ -1,5 +1,7 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.cart.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.makeInvisible
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackCheckoutEvent
 import addons.FtgAddOnsSection
 import instore.address.InstoreAddressData
 import instore.address.InstoreAddressItem
@@ -499,8 +501,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         // "123_AE". A null country gives "123_null".
         val itemId = "${id}_${country?.code}"
 
-        InStoreHelper.trackCheckoutEvent(
-            activity,
+        activity.trackCheckoutEvent(
             itemId,
             "cart",
             "mftg",
@@ -666,7 +667,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         ) { loading: Boolean ->
             if (loading) {
                 hideLoader()
-                InStoreHelper.makeInvisible(binding.loadingContentContainer)
+                binding.loadingContentContainer.makeInvisible()
             }
         }
     }
@@ -750,7 +751,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             return
         }
 
-        InStoreHelper.makeInvisible(binding.viewUserAgreement)
+        binding.viewUserAgreement.makeInvisible()
         binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
         binding.mftgBottomPaymentview.setButtonText(getLocalizedString(StyleR.string.payngo))
         binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {

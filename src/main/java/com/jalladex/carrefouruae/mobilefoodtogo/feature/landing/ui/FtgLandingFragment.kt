@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getThemeColor
 import android.os.Bundle
 import android.view.Window
 import androidx.compose.ui.platform.LocalContext
@@ -85,7 +86,7 @@ class FtgLandingFragment :
         // Assumes the host activity is FtgMainActivity; any other host makes this cast throw
         // ClassCastException during onCreate.
         val window: Window = (context as FtgMainActivity).window
-        window.navigationBarColor = InStoreHelper.getThemeColor(requireContext(),TitaniumR.color.blue_stickers_color)
+        window.navigationBarColor = requireContext().getThemeColor(TitaniumR.color.blue_stickers_color)
     }
 
     override fun onResume() {

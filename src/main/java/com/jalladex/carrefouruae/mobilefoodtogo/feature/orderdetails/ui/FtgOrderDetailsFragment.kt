@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.orderdetails.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackCheckoutEvent
 import android.app.AlertDialog
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
@@ -225,8 +226,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
             // matches the value used in handleOperation.
             val serviceType2 = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
             val serviceType3 = if (analyticsHelper.isPickup) "pick_up" else "dine_in"
-            InStoreHelper.trackCheckoutEvent(
-                activity,
+            activity.trackCheckoutEvent(
                 transactionId = revenue,
                 evar4 = fulfillment,
                 evar7 = serviceType,

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.productlist.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideKeyboard
 import androidx.appcompat.widget.SearchView
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
@@ -79,7 +80,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
      * draws nothing) instead of replaying the last list, empty or error state.
      */
     override fun onDestroyView() {
-        InStoreHelper.hideKeyboard(requireContext())
+        requireContext().hideKeyboard()
         viewModel.uiState.value = ProductEvent.Idle
         super.onDestroyView()
     }
