@@ -46,7 +46,7 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                     // list, not an Error.
                     val componentList = result.data.data?.components ?: emptyList()
                     Resource.Success(
-                        FtgComponentResponse(items = componentList.map { item ->
+                        FtgComponentResponse(data = componentList.map { item ->
                             FtgComponentResponse.Item(
                                 hideTitle = item.hideTitle ?: true,
                                 mobileComponentType = item.mobileComponentType ?: "",
@@ -59,9 +59,9 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                                         id = sub.id ?: "",
                                         imageURL = sub.imageURL ?: "",
                                         name = sub.name ?: "",
-                                        iscategoryactive = sub.isCategoryActive == true,
-                                        closecategorytime = sub.closeCategoryTime ?: "",
-                                        startcategorytime = sub.startCategoryTime ?: ""
+                                        isCategoryActive = sub.isCategoryActive == true,
+                                        closeCategoryTime = sub.closeCategoryTime ?: "",
+                                        startCategoryTime = sub.startCategoryTime ?: ""
                                     )
                                 }
                             )
@@ -75,7 +75,7 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
     private fun mapImages(images: GarriRixApiResponse.Products.Item.Images?) =
         GarriRixUiResponse.Images(
             plpUrl = images?.plpUrl ?: "",
-            thumbNailUrl = images?.thumbnailUrl ?: ""
+            thumbnailUrl = images?.thumbnailUrl ?: ""
         )
 
     private fun mapOrderDetails(
@@ -87,7 +87,7 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                 val product = GarriRixCache.getProduct(
                     barcode = item.itemBarcode
                 )
-                InstoreOrderItem.OrderItem2(
+                InstoreOrderItem.Order(
                     itemBarcode = item.itemBarcode ?: "",
                     itemName = item.itemName ?: "",
                     itemQty = item.itemQty?.toIntOrNull() ?: 0,
@@ -111,7 +111,7 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                 cookingInstructions = if (result.cookingInstruction?.contains("I want to pick up my order.") == true) {
                     // Both branches strip the pickup and dine-in phrases, so only the customer's
                     // own note is left. A null instruction becomes "".
-                    result.cookingInstruction.replace("I want to pick up my order.", "")
+                    result.cookingInstruction.orEmpty().replace("I want to pick up my order.", "")
                         .replace("I want to dine In.", "")
                 } else {
                     result.cookingInstruction
@@ -121,13 +121,13 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                 isPickup = result.cookingInstruction?.contains("I want to pick up my order.")
                     ?: false
             ),
-            store = InstoreOrderItem.Store2(
+            store = InstoreOrderItem.Store(
                 name = result.storeName ?: "",
                 code = result.storeKey ?: "",
                 date = InStoreHelper.formatDate(result.updateDate ?: ""),
                 label = result.address?.streetName ?: ""
             ),
-            payment = InstoreOrderItem.Payment2(
+            payment = InstoreOrderItem.Payment(
                 orderId = result.orderTransactionId ?: "",
                 paymentIdBin = result.paymentIdBin ?: "",
                 paymentIdLastFourDigits = result.paymentIdLastFourDigits ?: "",
@@ -156,14 +156,14 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
         val result = apiProducts.map { apiProduct ->
             GarriRixItem(
                 barcode = apiProduct.barcode.orEmpty(),
-                type = componentType,
+                componentType = componentType,
                 product = GarriRixUiResponse(
                     categoryId = apiProduct.categoryId ?: "",
                     description = apiProduct.description ?: "",
                     images = mapImages(apiProduct.images),
                     name = apiProduct.name ?: "",
                     price = apiProduct.price?.toDoubleOrNull() ?: 0.0,
-                    formattedPrice = "${currency} ${
+                    priceWithCurrency = "${currency} ${
                         InStoreHelper.formatPrice(
                             apiProduct.price?.toDoubleOrNull() ?: 0.0
                         )
@@ -176,10 +176,10 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                     nameAr = apiProduct.nameAr ?: "",
                     descriptionAr = apiProduct.descriptionAr ?: "",
                     cuisineAr = apiProduct.cuisineAr ?: "",
-                    iscategoryactive = apiProduct.iscategoryactive,
-                    closecategorytime = apiProduct.closeCategoryTime ?: "",
-                    startcategorytime = apiProduct.startCategoryTime ?: "",
-                    isVegetarian = parseYesNo(apiProduct.isVegetarian ?: ""),
+                    isCategoryActive = apiProduct.iscategoryactive,
+                    closeCategoryTime = apiProduct.closeCategoryTime ?: "",
+                    startCategoryTime = apiProduct.startCategoryTime ?: "",
+                    isVeg = parseYesNo(apiProduct.isVegetarian ?: ""),
                     addons = (apiProduct.addons ?: emptyList()).map { addon ->
                         GarriRixUiResponse.AddOns(
                             id = addon.id ?: "",
@@ -225,17 +225,17 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
             result.add(
                 GarriRixItem(
                     barcode = apiProduct.addon_barcode.orEmpty(),
-                    type = componentType,
+                    componentType = componentType,
                     product = GarriRixUiResponse(
                         categoryId = apiProduct.product_category_id ?: "",
                         description = apiProduct.addon_item_desc ?: "",
                         images = GarriRixUiResponse.Images(
                             plpUrl = apiProduct.addon_images?.addon_plpUrl ?: "",
-                            thumbNailUrl = apiProduct.addon_images?.addon_thumbnailUrl ?: ""
+                            thumbnailUrl = apiProduct.addon_images?.addon_thumbnailUrl ?: ""
                         ),
                         name = apiProduct.addon_name ?: "",
                         price = apiProduct.addon_price?.toDoubleOrNull() ?: 0.0,
-                        formattedPrice = "${currency} ${
+                        priceWithCurrency = "${currency} ${
                             InStoreHelper.formatPrice(
                                 apiProduct.addon_price?.toDoubleOrNull() ?: 0.0
                             )
@@ -248,10 +248,10 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                         nameAr = apiProduct.addon_name_ar ?: "",
                         descriptionAr = apiProduct.addon_description_ar ?: "",
                         cuisineAr = apiProduct.addon_cuisine_ar ?: "",
-                        iscategoryactive = apiProduct.iscategoryactive,
-                        closecategorytime = apiProduct.closecategorytime ?: "",
-                        startcategorytime = apiProduct.startcategorytime ?: "",
-                        isVegetarian = parseYesNo(apiProduct.addon_is_vegetarian ?: ""),
+                        isCategoryActive = apiProduct.iscategoryactive,
+                        closeCategoryTime = apiProduct.closecategorytime ?: "",
+                        startCategoryTime = apiProduct.startcategorytime ?: "",
+                        isVeg = parseYesNo(apiProduct.addon_is_vegetarian ?: ""),
                         addons = ArrayList()
                     )
                 )
@@ -276,14 +276,14 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                 addOnList.add(
                     FtgAddOnsUiItem(
                         id = it.id,
-                        addOnsId = it.id,
+                        parentId = it.id,
                         title = it.title,
                         subTitle = it.subTitle,
-                        amount = 0.0,
-                        radioButtonSelected = false,
-                        itemType = 2,
+                        price = 0.0,
+                        isSelected = false,
+                        type = 2,
                         multiple = it.multiple,
-                        showDivider = index > 0
+                        isFirst = index > 0
                     )
                 )
                 // isLastItem marks only the final value of each group. For 3 values, only index2
@@ -292,14 +292,14 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                     addOnList.add(
                         FtgAddOnsUiItem(
                             id = value.id,
-                            addOnsId = it.id,
+                            parentId = it.id,
                             title = value.name,
                             subTitle = "",
-                            amount = value.price,
-                            radioButtonSelected = false,
-                            itemType = 3,
+                            price = value.price,
+                            isSelected = false,
+                            type = 3,
                             multiple = it.multiple,
-                            isLastItem = index2 == it.values.size - 1
+                            isLast = index2 == it.values.size - 1
                         )
                     )
                 }
@@ -323,7 +323,7 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
         InstoreOrderItem(
             statusInString = "",
             items = (apiResponse.item ?: emptyList()).map { item ->
-                InstoreOrderItem.OrderItem2(
+                InstoreOrderItem.Order(
                     itemBarcode = item.itemBarcode ?: "",
                     itemName = item.itemNameEng ?: "",
                     itemQty = item.itemQty?.toIntOrNull() ?: 0,
@@ -345,7 +345,7 @@ class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvide
                 isPickup = false,
                 cookingInstructions = ""
             ),
-            store = InstoreOrderItem.Store2(storeName, storeCode, FtgNavigator.currentDate(), ""),
+            store = InstoreOrderItem.Store(storeName, storeCode, FtgNavigator.currentDateTime(), ""),
             payment = null, status = null
         )
     }
