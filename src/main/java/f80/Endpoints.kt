@@ -38,6 +38,10 @@ object Endpoints {
     @JvmField val ABTEST_URL: String =
         APIGEE_BASE_URL + "abtest/"
 
+    /** The payment profile the food-to-go checkout sends. */
+    @JvmField val LABEL_FTG: String =
+        getConfigValue("LABEL_FTG")
+
     @JvmField val FEATURE_TOGGLE_KEY: String =
         getConfigValue("FEATURE_TOGGLE_KEY")
 

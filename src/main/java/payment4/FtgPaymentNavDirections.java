@@ -3,7 +3,7 @@ package payment4;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.backstack.m_2;
+import androidx.navigation.NavDirections;
 
 import com.jalladex.carrefouruae.mobilefoodtogo.R;
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgSummaryPageOperation;
@@ -32,7 +32,7 @@ public class FtgPaymentNavDirections {
      * This action carries exactly one argument, "card_detail", for
      * R.id.ftg_fragment_payment_to_ftg_fragment_edit_card.
      */
-    public static class EditCardAction implements m_2 {
+    public static class EditCardAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private EditCardAction(CardInfo cardDetail) {
@@ -45,7 +45,7 @@ public class FtgPaymentNavDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("card_detail")) {
                 CardInfo cardDetail = (CardInfo) arguments.get("card_detail");
@@ -64,7 +64,7 @@ public class FtgPaymentNavDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.ftg_fragment_payment_to_ftg_fragment_edit_card;
         }
 
@@ -88,7 +88,7 @@ public class FtgPaymentNavDirections {
             if (getCardDetail() != null ? !getCardDetail().equals(that.getCardDetail()) : that.getCardDetail() != null) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -100,13 +100,13 @@ public class FtgPaymentNavDirections {
             // The hash uses the same two inputs as equals, the card detail and the action id, so
             // equal actions hash alike.
             result = 31 * result + (getCardDetail() != null ? getCardDetail().hashCode() : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "FtgFragmentPaymentToFtgFragmentEditCard(actionId=" + b() + "){" +
+            return "FtgFragmentPaymentToFtgFragmentEditCard(actionId=" + getActionId() + "){" +
                     "cardDetail=" + getCardDetail() +
                     "}";
         }

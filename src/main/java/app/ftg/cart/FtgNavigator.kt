@@ -31,7 +31,7 @@ internal class FtgNavigator {
          */
         fun buildProductItems(type: String, ids: List<String>): List<GarriRixItem> = ids.map {
             GarriRixItem(
-                type = type,
+                componentType = type,
                 barcode = it,
                 state = FtgUiState.loading(),
                 product = null
@@ -84,7 +84,7 @@ internal class FtgNavigator {
             DateUtils.convertDateFormat(time, "HH:mm:ss", "hh:mma")
 
         fun navigateToEditCard(sharedVM: FtgCartViewModel, cardModel: CardInfo) {
-            sharedVM.navigateDirection(FtgPaymentNavDirections.ftgFragmentPaymentToFtgFragmentEditCard(cardModel))
+            sharedVM.navigateDirection(FtgPaymentNavDirections.toEditCardAction(cardModel))
         }
 
         fun navigateToOrderConfirmation(
@@ -99,12 +99,12 @@ internal class FtgNavigator {
             // Uses the clearing global action, unlike order detail below; order number and store
             // id are read from the cart before it is cleared.
             sharedVM.navigateDirection(
-                FtgPaymentNavDirections.globalActionSummaryFragmentAndClear(
+                FtgPaymentNavDirections.summaryPageAction(
                     FtgSummaryPageOperation(
                         operation = Operation.OrderConfirmation(
-                            order = FtgOrderInfo(
-                                orderNumber = cart.summary.orderNumber,
-                                branchId = cart.store.id
+                            orderInfo = FtgOrderInfo(
+                                basketId = cart.summary.basketId,
+                                storeKey = cart.store.code
                             ),
                             additionalInfo = additionalInfo
                         )
@@ -126,14 +126,14 @@ internal class FtgNavigator {
             isSupportAllowed: Boolean
         ) {
             sharedVM.navigateDirection(
-                FtgPaymentNavDirections.globalActionSummaryFragment(
+                FtgPaymentNavDirections.summaryPageFromAction(
                     FtgSummaryPageOperation(
                         operation = Operation.OrderDetail(
                             orderInfo = orderInfo,
-                            isReorderAllowed = isReorderAllowed,
-                            isCancelAllowed = isCancelAllowed,
-                            isRatingAllowed = isRatingAllowed,
-                            isSupportAllowed = isSupportAllowed
+                            noToolBar = isReorderAllowed,
+                            noPayment = isCancelAllowed,
+                            noStatus = isRatingAllowed,
+                            isFromOrderList = isSupportAllowed
                         )
                     )
                 )

@@ -60,7 +60,7 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
                     onClick = {
                         refreshEnabled = false
                         val orderInfo = FtgOrderInfo(it.summary.id, it.store.id)
-                        FtgNavigator.navigateToOrderDetail(getCartViewModel(), orderInfo, isFendeMex = false, showToolbar = true, false, true)
+                        FtgNavigator.navigateToOrderDetail(getCartViewModel(), orderInfo, false, true, false, true)
                     },
                     refreshAction = {
                         refreshEnabled = true

@@ -75,7 +75,7 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
             return FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")
         }
     override val checkoutDotComGatewayUrl: String?
-        get() = Endpoints.getCheckoutFendeMexInitiateUrl()
+        get() = Endpoints.checkoutFendeMexInitiateUrl
     override val orderId: String
         get() = FtgNavigator.getDefaultLabel(requireContext())
 
