@@ -1,7 +1,9 @@
 package app.ftg.instructions;
 
-import app.navigation.backstack.a_2;
-import app.navigation.backstack.m_2;
+import android.os.Bundle;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.jalladex.carrefouruae.mobilefoodtogo.R;
 
@@ -13,19 +15,40 @@ import navigation.FtgNavigationDirections;
  */
 public class FtgInstructionsNavigation {
 
-    public static m_2 toLandingFragment() {
-        return new a_2(R.id.action_instruction_fragment_to_landing_fragment);
+    public static NavDirections toLandingFragment() {
+        return new ActionOnlyNavDirections(R.id.action_instruction_fragment_to_landing_fragment);
     }
 
-    public static m_2 toFtgCartActions() {
+    public static NavDirections globalActionInstructionFragment() {
+        return new ActionOnlyNavDirections(R.id.global_action_instruction_fragment);
+    }
+
+    public static NavDirections globalActionCreateBasketApiFragment() {
+        return new ActionOnlyNavDirections(R.id.global_action_create_basket_api_fragment);
+    }
+
+    /**
+     * The flag goes to the store list as "flag".
+     */
+    public static NavDirections globalActionStoreListFragmentClearBackstack(boolean flag) {
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("flag", flag);
+        return new ActionOnlyNavDirections(R.id.global_action_store_list_fragment_clear_backstack, arguments);
+    }
+
+    public static NavDirections ftgStoreListToStoreDetailsMapFragment() {
+        return new ActionOnlyNavDirections(R.id.ftg_store_list_to_store_details_map_fragment);
+    }
+
+    public static NavDirections toFtgCartActions() {
         return FtgNavigationDirections.actionToFtgCart();
     }
 
-    public static m_2 toFtgCheckoutActions() {
+    public static NavDirections toFtgCheckoutActions() {
         return FtgNavigationDirections.actionToFtgCheckout();
     }
 
-    public static m_2 toFtgHomeActions() {
+    public static NavDirections toFtgHomeActions() {
         return FtgNavigationDirections.actionToFtgHome();
     }
 

@@ -3,9 +3,10 @@ package com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.backstack.AddOnsNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import com.jalladex.carrefouruae.mobilefoodtogo.R$id;
+import com.jalladex.carrefouruae.mobilefoodtogo.R;
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel;
 
 import java.io.Serializable;
@@ -26,27 +27,52 @@ public class HomeFragmentDirections {
         return new ActionHomeFragmentToProductListFragment(garriRixListRequestModel);
     }
 
-    public static AddOnsNavDirections actionHomeToFirstTarget() {
+    public static NavDirections globalActionAddOnsFragment() {
+        return new ActionOnlyNavDirections(R.id.global_action_add_ons_fragment);
+    }
+
+    public static NavDirections actionToOrderPreference() {
+        return new ActionOnlyNavDirections(R.id.global_action_order_preference);
+    }
+
+    /**
+     * The flag goes to the store list as "flag".
+     */
+    public static NavDirections actionToStoreList(boolean flag) {
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("flag", flag);
+        return new ActionOnlyNavDirections(R.id.global_action_store_list_fragment, arguments);
+    }
+
+    public static NavDirections globalActionCartFragment() {
+        return new ActionOnlyNavDirections(R.id.global_action_cart_fragment);
+    }
+
+    public static NavDirections globalActionCartFragmentPopupToHome() {
+        return new ActionOnlyNavDirections(R.id.global_action_cart_fragment_popup_to_home);
+    }
+
+    public static NavDirections actionHomeToFirstTarget() {
         return FtgNavigationDirections.actionToFirstTarget();
     }
 
-    public static AddOnsNavDirections actionHomeToSecondTarget() {
+    public static NavDirections actionHomeToSecondTarget() {
         return FtgNavigationDirections.actionToSecondTarget();
     }
 
-    public static AddOnsNavDirections actionHomeToThirdTarget() {
+    public static NavDirections actionHomeToThirdTarget() {
         return FtgNavigationDirections.actionToThirdTarget();
     }
 
-    public static AddOnsNavDirections actionHomeToFourthTarget() {
+    public static NavDirections actionHomeToFourthTarget() {
         return FtgNavigationDirections.actionToFourthTarget();
     }
 
-    public static AddOnsNavDirections actionHomeToFifthTarget() {
+    public static NavDirections actionHomeToFifthTarget() {
         return FtgNavigationDirections.actionToFifthTarget();
     }
 
-    public static AddOnsNavDirections actionHomeToSixthTarget() {
+    public static NavDirections actionHomeToSixthTarget() {
         return FtgNavigationDirections.actionToSixthTarget();
     }
 
@@ -62,7 +88,7 @@ public class HomeFragmentDirections {
      * action but uses its own action id.
      */
     public static class ActionHomeFragmentToProductListFragment implements
-                                                                  AddOnsNavDirections {
+                                                                  NavDirections {
         /**
          * The key "requestObject" must match the argument name the product list destination reads
          * back from its Bundle.
@@ -114,7 +140,7 @@ public class HomeFragmentDirections {
          */
         @Override
         public int getActionId() {
-            return R$id.action_home_fragment_to_product_list_fragment;
+            return R.id.action_home_fragment_to_product_list_fragment;
         }
 
         public GarriRixListRequestModel getRequestObject() {
