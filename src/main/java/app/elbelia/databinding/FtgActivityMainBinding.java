@@ -19,13 +19,13 @@ public abstract class FtgActivityMainBinding extends ViewDataBinding {
   public final FragmentContainerView navHostFragmentContainer;
 
   @NonNull
-  public final FtgHomeSearchBinding toolbar;
+  public final FtgHomeSearchBinding ftgToolbarBinding;
 
   protected FtgActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView navHostFragmentContainer, FtgHomeSearchBinding toolbar) {
+      FragmentContainerView navHostFragmentContainer, FtgHomeSearchBinding ftgToolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navHostFragmentContainer = navHostFragmentContainer;
-    this.toolbar = toolbar;
+    this.ftgToolbarBinding = ftgToolbarBinding;
   }
 
   @NonNull

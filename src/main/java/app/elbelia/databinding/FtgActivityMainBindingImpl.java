@@ -43,7 +43,7 @@ public class FtgActivityMainBindingImpl extends FtgActivityMainBinding  {
             );
         // Must follow super, which assigns toolbar. The invalidateAll call below also needs it
         // set.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.ftgToolbarBinding);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -57,7 +57,7 @@ public class FtgActivityMainBindingImpl extends FtgActivityMainBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar is invalidated along with this binding so both refresh together.
-        toolbar.invalidateAll();
+        ftgToolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class FtgActivityMainBindingImpl extends FtgActivityMainBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (ftgToolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class FtgActivityMainBindingImpl extends FtgActivityMainBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the toolbar's observers on this binding's lifecycle.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        ftgToolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FtgActivityMainBindingImpl extends FtgActivityMainBinding  {
             // Cleared before the toolbar rebinds so that changes raised meanwhile stay pending.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(ftgToolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -28,19 +28,19 @@ public abstract class FtgHomeSearchBinding extends ViewDataBinding {
   public final FtgStoreLabelBinding titleInclude;
 
   @NonNull
-  public final ConstraintLayout toolbarLayout;
+  public final ConstraintLayout ftgToolbarRoot;
 
   @NonNull
-  public final MafTextView toolbarLocation;
+  public final MafTextView ftgTvAtRight;
 
   @NonNull
-  public final MafTextView toolbarTitle;
+  public final MafTextView ftgTvTitle;
 
   @NonNull
-  public final View view2;
+  public final View ftgViewAsSeparator;
 
   @NonNull
-  public final AppCompatImageView view3;
+  public final AppCompatImageView ftgViewAtRight;
 
   /**
    * Views are stored by argument position, so subclasses must keep this order. This class has no
@@ -48,17 +48,17 @@ public abstract class FtgHomeSearchBinding extends ViewDataBinding {
    */
   protected FtgHomeSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ftgIvBack, AppCompatImageView ftgIvCross, SearchView ftgSearchView,
-      FtgStoreLabelBinding titleInclude, ConstraintLayout toolbarLayout,
-      MafTextView toolbarLocation, MafTextView toolbarTitle, View view2, AppCompatImageView view3) {
+      FtgStoreLabelBinding titleInclude, ConstraintLayout ftgToolbarRoot,
+      MafTextView ftgTvAtRight, MafTextView ftgTvTitle, View ftgViewAsSeparator, AppCompatImageView ftgViewAtRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ftgIvBack = ftgIvBack;
     this.ftgIvCross = ftgIvCross;
     this.ftgSearchView = ftgSearchView;
     this.titleInclude = titleInclude;
-    this.toolbarLayout = toolbarLayout;
-    this.toolbarLocation = toolbarLocation;
-    this.toolbarTitle = toolbarTitle;
-    this.view2 = view2;
-    this.view3 = view3;
+    this.ftgToolbarRoot = ftgToolbarRoot;
+    this.ftgTvAtRight = ftgTvAtRight;
+    this.ftgTvTitle = ftgTvTitle;
+    this.ftgViewAsSeparator = ftgViewAsSeparator;
+    this.ftgViewAtRight = ftgViewAtRight;
   }
 }

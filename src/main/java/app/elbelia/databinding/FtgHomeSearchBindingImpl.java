@@ -55,7 +55,7 @@ public class FtgHomeSearchBindingImpl extends FtgHomeSearchBinding  {
         // Registers titleInclude so its changes arrive at onFieldChange as field 0. This must
         // follow super, which assigns the field, and precede invalidateAll, which uses it.
         setContainedBinding(this.titleInclude);
-        this.toolbarLayout.setTag(null);
+        this.ftgToolbarRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
