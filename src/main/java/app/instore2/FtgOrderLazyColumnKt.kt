@@ -26,7 +26,7 @@ import app.instore.InstoreOrderItem.OrderItem2
 import app.instore.InstoreOrderItem.Store2
 import app.resources.appStringResource
 import app.theme2.AppColors
-import ftg.orderdetails.ui.renderStoreInfo
+import ftg.orderdetails.ui.FtgStoreInfoBasicView
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 
 @Composable
@@ -69,7 +69,7 @@ fun FtgOrderLazyColumn(
                         .fillMaxWidth()
                         .height(16.dp)
                     )
-                    renderStoreInfo(it)
+                    FtgStoreInfoBasicView(it)
                     Spacer(modifier = Modifier
                         .fillMaxWidth()
                         .height(16.dp)

@@ -106,7 +106,7 @@ internal class FtgToolbarController(
 
     fun navigateBack(): Boolean {
         navController?.let { navController ->
-            navController.D()?.m()
+            navController.previousBackStackEntry
         }
         // Returns false whatever the controller did.
         return false

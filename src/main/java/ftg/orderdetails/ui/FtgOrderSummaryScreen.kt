@@ -22,9 +22,9 @@ import app.base.compose.ComposeProgressBar
 import app.instore.InstoreOrderItem
 import app.instore2.FtgOrderLazyColumn
 import app.injection3.OrderStatusViewModel
-import payment.renderPaymentInfo
+import instore.orderdetails.ui.renderPaymentInfo
 import app.impression.composeFormattedStringResource
-import summary.InStoreSummaryForError
+import instore.summary.ui.InStoreSummaryForError
 import instore.summary.ui.InstoreSummaryBottomItem
 import app.theme2.AppColors
 
@@ -70,18 +70,18 @@ fun FtgOrderSummaryScreen(
             val orderItem = orderItemState.value
             if (orderItem != null) {
                 FtgOrderLazyColumn(
-                    subOrderItems = orderItem.items,
+                    orders = orderItem.items,
                     modifier = Modifier.weight(1f),
-                    isFromSuborderList = true,
-                    header = {
+                    showStatus = true,
+                    headerContent = {
                         Header(
                             orderItem = orderItem,
                             isFromOrderList = isFromOrderList
                         )
                     },
                     store = orderItem.store,
-                    statusInString = orderItem.statusInString,
-                    totalQuantity = orderItem.summary.totalQuantity
+                    status = orderItem.statusInString,
+                    isTakeaway = orderItem.summary.isPickup
                 )
                 Footer(
                     orderItem = orderItem,
@@ -115,7 +115,7 @@ fun FtgOrderSummaryScreen(
                         if(previousStatus.length > 0) {
                             // Compare the status. If different, perform the UI change.
                             if (previousStatus != orderItemState.value?.iikoOrderStatus) {
-                                NavigationUtils.onOrderStatusChanged()
+                                NavigationUtils.vibrate()
 
                             }
                         }
@@ -141,10 +141,10 @@ fun FtgOrderSummaryScreen(
                     ftgSharedViewModel.clearInstruction()
                 }
 
-                is Resource.Failure -> {
+                is Resource.Error -> {
                     // showCTA switches the footer to the error summary with the retry CTA.
                     showCTA = true
-                    onError((resultState as Resource.Failure<InstoreOrderItem>).errorEntity)
+                    onError((resultState as Resource.Error<InstoreOrderItem>).errorEntity)
                     isRefreshing = false
                 }
             }
@@ -167,7 +167,7 @@ private fun Header(
     ) {
         // Payment info is only rendered when the order has a payment.
         orderItem.payment?.let { renderPaymentInfo(it) }
-        renderOrderStatus(orderItem, orderItem.store.date, isFromOrderList)
+        FtgOrderStatusView(orderItem, orderItem.store.date, isFromOrderList)
     }
 }
 
@@ -180,33 +180,33 @@ private fun Footer(
     isError: Boolean = false
 ) {
 
-    var total = InStoreHelper.formatPrice(orderItem.summary.total)
-    var totalQuantity: Int = orderItem.summary.itemCount
-    var subtotal: String = InStoreHelper.formatPrice(orderItem.summary.subtotal)
+    var total = InStoreHelper.formatPrice(orderItem.summary.grandTotal)
+    var totalQuantity: Int = orderItem.summary.totalItems
+    var subtotal: String = InStoreHelper.formatPrice(orderItem.summary.totalOrderPrice)
 
     // The savings amount is formatted into the string and passed as vatText.
     val p = composeFormattedStringResource(
         R.string.instore_share_pts,
-        InStoreHelper.formatPrice(orderItem.summary.savings)
+        InStoreHelper.formatPrice(orderItem.summary.earnedPoints)
     )
 
     if (isError) {
         InStoreSummaryForError(
-            totalQuantity = totalQuantity,
-            total = total,
-            ctaName = ctaText,
-            onCtaClick = onCtaClick
+            count = totalQuantity,
+            itemsTotalPrice = total,
+            ctaText = ctaText,
+            onClick = onCtaClick
         )
     } else {
         InstoreSummaryBottomItem(
-            subtotal = subtotal,
-            vatText = p,
-            totalQuantity = totalQuantity,
-            totalPrice = total,
-            deliveryCharges = orderItem.summary.deliveryLabel,
-            ctaName = ctaText,
+            grandTotal = subtotal,
+            earnedPointString = p,
+            count = totalQuantity,
+            itemsTotalPrice = total,
+            burnPoints = orderItem.summary.amountBurned,
+            ctaText = ctaText,
             vatString = vatString,
-            onCtaClick = onCtaClick
+            onClick = onCtaClick
         )
     }
 }

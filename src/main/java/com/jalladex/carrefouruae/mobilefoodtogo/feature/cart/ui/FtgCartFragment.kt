@@ -48,7 +48,7 @@ import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.ui.fragment.payment.BasePaymentFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
-import com.jalladex.carrefouruae.mobilefoodtogo.base.FtgBaseActivity
+import app.belrenix.FtgBaseActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.base.handleError
 import com.jalladex.carrefouruae.mobilefoodtogo.base.logDebug
 import com.jalladex.carrefouruae.mobilefoodtogo.di.component.FtgComponent

@@ -10,7 +10,7 @@ import app.elbelia.databinding.ComposeOverlayBinding
 import di2.AppComponent
 import directions.MoreFragmentDirections
 import dashboard.moreoptions.MoreOptionsViewModel
-import moreview.InstoreMoreList
+import instore.more.ui.InstoreMoreList
 import app.store.ToolbarConfig
 import toolbar.ToolbarType
 
@@ -48,7 +48,7 @@ class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
             )
         )
         binding.composeView.setContent {
-            InstoreMoreList(options = viewModel.options.value) {
+            InstoreMoreList(itemList = viewModel.options.value) {
                 var navDirection : NavDirections? = null
                 when(it.id) {
                     "order_history" -> {navDirection = MoreFragmentDirections.actionMoreToMyOrders()}

@@ -24,7 +24,7 @@ import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.belrenix.ErrorEntityHandler
 import app.belrenix.FtgBaseTrackingFragment
-import databinding.ComposeBinding
+import app.elbelia.databinding.ComposeBinding
 import di2.AppComponent
 import dimens.Dimens
 import event.FtgCartEvent
@@ -38,7 +38,7 @@ import app.store.Stores
 import app.ftg.instructions.FtgInstructionsNavigation
 import instore.compose.InStoreListView
 import storelist.updateStoreLists
-import storemap.ComposeMapView
+import app.storemap.ComposeMapView
 import app.store.ui.FtgStoreListView
 import storepicker.StoreMapView
 import storepicker.StoreNavigation

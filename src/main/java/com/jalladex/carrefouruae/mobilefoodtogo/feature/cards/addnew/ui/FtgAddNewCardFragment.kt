@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
 import appdi.AppComponent
-import booleanext.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.instore.payment.CardSelectionViewModel
 import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefour.instore.util.InStoreHelper
