@@ -99,8 +99,8 @@ class FtgCartViewModel @Inject constructor(
     private val eventChannel = Channel<Event>()
     val eventFlow: Flow<Event> = eventChannel.receiveAsFlow()
 
-    private val cartItemsState = MutableSharedFlow<List<InstoreOrderItem.Item>>(replay = 1)
-    val cartItemsFlow: SharedFlow<List<InstoreOrderItem.Item>> = cartItemsState.asSharedFlow()
+    private val cartItemsState = MutableSharedFlow<List<InstoreOrderItem.Order>>(replay = 1)
+    val cartItemsFlow: SharedFlow<List<InstoreOrderItem.Order>> = cartItemsState.asSharedFlow()
 
     private var feApiVersion = ""
 
@@ -201,7 +201,7 @@ class FtgCartViewModel @Inject constructor(
 
     fun hasSelectedStore(): Boolean = selectedStore != null
 
-    fun getCartItems(): List<InstoreOrderItem.Item> = cartData?.items ?: emptyList()
+    fun getCartItems(): List<InstoreOrderItem.Order> = cartData?.items ?: emptyList()
 
     fun isCartEmpty(): Boolean = getCartItems().isEmpty()
 
@@ -585,7 +585,7 @@ class FtgCartViewModel @Inject constructor(
         return cartData?.summary?.total.orZero() + productPrice
     }
 
-    private fun createAnalytics(item: InstoreOrderItem.Item, code: String): Map<String, Any> {
+    private fun createAnalytics(item: InstoreOrderItem.Order, code: String): Map<String, Any> {
         val analytics = HashMap<String, Any>()
         analytics["item_id"] = "${item.itemBarcode}_$code"
         analytics["item_name"] = AnalyticsTracker.truncateScreenName(item.itemName)
@@ -594,7 +594,7 @@ class FtgCartViewModel @Inject constructor(
         return analytics
     }
 
-    private fun sendCartEvent(event: Event, items: List<InstoreOrderItem.Item>? = null) {
+    private fun sendCartEvent(event: Event, items: List<InstoreOrderItem.Order>? = null) {
         // Channel() is rendezvous, so send suspends until eventFlow is collected. The event and
         // the items are launched separately so one never waits on the other, and their order isn't
         // fixed.

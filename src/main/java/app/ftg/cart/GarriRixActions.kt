@@ -7,7 +7,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.Gar
 
 object GarriRixActions {
 
-    fun onCartItemAction(sharedViewModel: FtgCartViewModel, item: InstoreOrderItem.OrderItem2, newQuantity: Int) {
+    fun onCartItemAction(sharedViewModel: FtgCartViewModel, item: InstoreOrderItem.Order, newQuantity: Int) {
         onProductAction(sharedViewModel, GarriRixItem(item.itemBarcode), newQuantity)
     }
 
@@ -32,8 +32,8 @@ object GarriRixActions {
                     sharedViewModel.addToCart(garriRixItem, 1)
                 }
             }
-            2 -> sharedViewModel.changeQuantity(garriRixItem, -1)
-            11 -> sharedViewModel.changeQuantity(garriRixItem, 1)
+            2 -> sharedViewModel.removeFromCart(garriRixItem, -1)
+            11 -> sharedViewModel.removeFromCart(garriRixItem, 1)
         }
     }
 

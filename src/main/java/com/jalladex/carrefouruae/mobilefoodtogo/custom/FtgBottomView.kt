@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.formatAmount
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.formatInStoreItemsCount
 import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.formatPriceWithCurrency
 import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
 import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
@@ -24,7 +24,7 @@ class FtgBottomView @JvmOverloads constructor(context: Context, attrs: Attribute
         FtgViewBottomBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setButtonText(text: String) {
-        binding.amountToPayText.text = text
+        binding.ftgTvAmountToPay.text = text
     }
 
 
@@ -45,7 +45,7 @@ class FtgBottomView @JvmOverloads constructor(context: Context, attrs: Attribute
             onPositiveButtonClicked,
             onNegativeButtonClicked,
         )
-        with(binding.amountToPayText) {
+        with(binding.ftgTvAmountToPay) {
             setOnClickListener {
                 onCtaClicked()
             }
@@ -63,11 +63,11 @@ class FtgBottomView @JvmOverloads constructor(context: Context, attrs: Attribute
         with(binding.ftgTvVatLabel) {
             this.text = vatString
             // A blank VAT string hides the label.
-            setVisibleOrGone(this, vatString.isNotBlank())
+            setVisibleOrGone(vatString.isNotBlank())
         }
         binding.ftgAddItemView.hideView()
 
-        with(binding.ctaText) {
+        with(binding.ftgTvViewCart) {
             setOnClickListener { onCtaClicked() }
         }
         // Collect cart items from sharedViewModel and update UI
@@ -85,10 +85,10 @@ class FtgBottomView @JvmOverloads constructor(context: Context, attrs: Attribute
                     } else {
                         // requireCart is only reached after the empty check above.
                         val cart = sharedViewModel.requireCart()
-                        binding.amountText.text =
-                            formatAmount(context, cart.summary.amount)
-                        binding.itemCountText.text =
-                            formatPriceWithCurrency( cart.summary.itemCount )
+                        binding.ftgTvAmount.text =
+                            formatPriceWithCurrency(cart.summary.grandTotal)
+                        binding.ftgTvItemCount.text =
+                            formatInStoreItemsCount(context, cart.summary.totalItems)
                         showView()
                         notify(true)
                     }

@@ -9,7 +9,7 @@ import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.elbelia.databinding.FtgQuantityViewBaseBinding
-import app.ui.binding.UiHelpers
+import app.ui.binding.UiHelpers.ViewHelpers.setTextColorRes
 
 /**
  * Quantity stepper. Click handlers are wired once in init and forward to the callbacks from
@@ -26,13 +26,13 @@ class FtgQuantityLayout @JvmOverloads constructor(
     private var extraClickListener: (() -> Unit)? = null
 
     init {
-        binding.plusButton.setOnClickListener {
+        binding.ftgTvQtyPlus.setOnClickListener {
             onPositiveButtonClick(it)
         }
         binding.ftgTvQtyMinus.setOnClickListener {
             onNegativeButtonClick(it)
         }
-        binding.quantityLayout.setOnClickListener {
+        binding.ftgQuantityLayout.setOnClickListener {
             onExtraButtonClick(it)
         }
     }
@@ -90,17 +90,11 @@ class FtgQuantityLayout @JvmOverloads constructor(
      */
     fun setControlsEnabled(isEnabled: Boolean) {
         binding.ftgTvQtyMinus.isEnabled = isEnabled
-        binding.plusButton.isEnabled = isEnabled
+        binding.ftgTvQtyPlus.isEnabled = isEnabled
         if (isEnabled) {
-            UiHelpers.setTextColorRes(
-                binding.ftgTvQtyNumber,
-                R.color.ftg_color_4D4D4D
-            )
+            binding.ftgTvQtyNumber.setTextColorRes(R.color.ftg_color_4D4D4D)
         } else {
-            UiHelpers.setTextColorRes(
-                binding.ftgTvQtyNumber,
-                R.color.ftg_color_A0A0A0
-            )
+            binding.ftgTvQtyNumber.setTextColorRes(R.color.ftg_color_A0A0A0)
         }
     }
 }
