@@ -44,6 +44,8 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
                     override fun onPositiveClick() {
                         activity?.finish()
                     }
+
+                    override fun onNegativeClick() {}
                 })
             }
         }?.show()
@@ -89,7 +91,7 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
         onNegativeCallback: (() -> Unit)? = null
     ) {
         // Uses requireContext, so unlike showExitDialog this throws when the fragment is detached.
-        getDialogHelper().showAlertDialog(
+        helper.showAlertDialog(
             requireContext(),
             "",
             getFragmentString(R.string.ftg_location_settings_message),
@@ -129,5 +131,5 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
      * an attached activity.
      */
     protected val vatLabel: String
-        get() = if (viewModel.config.isVatIncluded()) getFragmentString(com.jalladex.carrefour.instore.style.R.string.incl_of_vat) else ""
+        get() = if (viewModel.config.isVatEnabled()) getFragmentString(com.jalladex.carrefour.instore.style.R.string.incl_of_vat) else ""
 }

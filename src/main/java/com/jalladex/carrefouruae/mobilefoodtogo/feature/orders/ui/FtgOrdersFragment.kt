@@ -55,7 +55,7 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
                     orderList = viewModel.loadOrderResult(refreshEnabled),
                     isRefreshable = true,
                     onError = { error, callback ->
-                        getHelper().handleErrorDefaults(error.toErrorEntity()) { callback() }
+                        helper.handleErrorDefaults(error.toErrorEntity()) { callback() }
                     },
                     onClick = {
                         refreshEnabled = false
