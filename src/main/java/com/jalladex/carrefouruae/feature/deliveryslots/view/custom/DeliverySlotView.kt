@@ -15,10 +15,10 @@ import com.cysanex.base.utils.runOnIOThread
 import app.sharedui.DeliverySlotInfoHeaderBinding
 import deliveryarea.DeliveryAreaUpdate
 import java.util.Locale
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import app.delivery.format.DeliverySlotFormatter
 import deliveryslot.DeliverySlotViewModel
-import textstyle.SpanStyler
+import textstyles.SpanStyler
 import app.theme.ThemeProvider
 import app.ui.binding.UiHelpers
 import app.ui.binding.setImageDrawableRes
