@@ -8,10 +8,11 @@ import com.cysanex.base.utils.ImageLoader
 import app.base.AppComponentHolder
 import di2.AppComponent
 import di2.FtgComponent
+import app.injection.DaggerHost
 import app.injection.Injector
 import ui.BaseActivity
 
-abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent> {
+abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent>, DaggerHost {
 
     /**
      * Built only on first access, on top of the app-wide base component, then reused for both
@@ -27,6 +28,9 @@ abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent> {
 
     private val componentLazyInstance: AppComponent
         get() = componentLazy
+
+    /** The fragments of these screens take their component from here (InStoreHelper.Provider). */
+    final override fun getAppComponent(): AppComponent = componentLazyInstance
 
     private var progressDialog: AlertDialog? = null
 

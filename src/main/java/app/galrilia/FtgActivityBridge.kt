@@ -11,7 +11,7 @@ import instore.base.ScreenNavigator
  * Each ScreenNavigator call is forwarded to the wrapped activity; the bridge keeps a strong
  * reference to it, so it must not outlive that activity.
  */
-class FtgActivityBridge(private val ftgMainActivity: FtgMainActivity) : ScreenNavigator {
+internal class FtgActivityBridge(private val ftgMainActivity: FtgMainActivity) : ScreenNavigator {
 
     override fun navigateTo(toolbarConfig: ToolbarConfig) {
         ftgMainActivity.setToolbarConfig(toolbarConfig)
@@ -26,13 +26,13 @@ class FtgActivityBridge(private val ftgMainActivity: FtgMainActivity) : ScreenNa
     }
 
     override fun popToRoot() {
-        ftgMainActivity.popToRoot()
+        ftgMainActivity.hideToolbar()
     }
 
-    override fun navigateToDeepLink(screenName: String) {
+    override fun navigateToDeepLink(screenName: String?) {
         // Tracks a screen view with the food-to-go analytics properties
-        val props = InStoreHelper.getAnalyticsProperties("mftg")
-        val event = AnalyticsEventFactory.buildMftgScreenEvent(screenName, props)
+        val props = InStoreHelper.getAnalyticsParams("mftg")
+        val event = AnalyticsEventFactory.buildMftgScreenEvent(screenName.orEmpty(), props)
         AnalyticsTracker.getInstance(ftgMainActivity).track(event)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import f80.Endpoints
 import app.country.CountryConfigManager
 import app.galrilia.FtgCartViewModel
+import navigation.FtgNavigationDirections
 import payment4.FtgPaymentNavDirections
 import app.impression.getContextString
 import com.jalladex.carrefour.instore.style.R
@@ -99,7 +100,7 @@ internal class FtgNavigator {
             // Uses the clearing global action, unlike order detail below; order number and store
             // id are read from the cart before it is cleared.
             sharedVM.navigateDirection(
-                FtgPaymentNavDirections.summaryPageAction(
+                FtgNavigationDirections.summaryPageAction(
                     FtgSummaryPageOperation(
                         operation = Operation.OrderConfirmation(
                             orderInfo = FtgOrderInfo(
@@ -126,7 +127,7 @@ internal class FtgNavigator {
             isSupportAllowed: Boolean
         ) {
             sharedVM.navigateDirection(
-                FtgPaymentNavDirections.summaryPageFromAction(
+                FtgNavigationDirections.summaryPageFromAction(
                     FtgSummaryPageOperation(
                         operation = Operation.OrderDetail(
                             orderInfo = orderInfo,
