@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Base of the food-to-go screens: the screen's component is built and injected before the
  * platform restores state, and onDestroy2 lets a screen release its own things first on destroy.
- * showProgress does nothing unless a screen overrides it.
+ * showProgress and hideProgress do nothing unless a screen overrides them.
  */
 abstract class BaseActivity : app.base.BaseActivity() {
 
@@ -21,6 +21,8 @@ abstract class BaseActivity : app.base.BaseActivity() {
     open fun onDestroy2() {}
 
     open fun showProgress() {}
+
+    open fun hideProgress() {}
 
     override fun onDestroy() {
         onDestroy2()

@@ -76,6 +76,10 @@ abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent>, DaggerH
         inject(componentLazyInstance)
     }
 
+    override fun hideProgress() {
+        progressDialog?.dismiss()
+    }
+
     override fun showProgress() {
         try {
             // Repeated calls keep the one visible dialog instead of stacking new ones.

@@ -26,7 +26,7 @@ internal class FtgActivityBridge(private val ftgMainActivity: FtgMainActivity) :
     }
 
     override fun popToRoot() {
-        ftgMainActivity.hideToolbar()
+        ftgMainActivity.hideProgress()
     }
 
     override fun navigateToDeepLink(screenName: String?) {

@@ -44,8 +44,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.impression.getLocalizedString
 import app.instore.InstoreOrderItem
+import app.ftg.cart.FtgNavigator
 import state.Event
-import state.PlaceholderProducts
 import state.ProductListUiState
 import app.store.Stores
 import javax.inject.Inject
@@ -89,8 +89,8 @@ class FtgCartViewModel @Inject constructor(
     /**
      * Read from settings once on first access; later settings changes aren't seen.
      */
-    private val pickupAvailable by lazy { settings.isPickupAvailable }
-    private val deliveryAvailable by lazy { settings.isDeliveryAvailable }
+    private val pickupAvailable by lazy { config.isCollectionOrderPreference() }
+    private val deliveryAvailable by lazy { config.isDeliveryOrderPreference() }
 
     private var cartData: InstoreOrderItem? = null
     private var cartDetails: CartDetails? = null
@@ -449,7 +449,7 @@ class FtgCartViewModel @Inject constructor(
             .onEach { resource ->
                 when (resource) {
                     is Resource.Loading -> productListState.value = Resource.Loading()
-                    is Resource.Error -> productListState.value = Resource.Error(resource.error)
+                    is Resource.Error -> productListState.value = Resource.Error(resource.errorEntity)
                     is Resource.Success -> {
                         // Missing data yields an empty add-on list, not an error.
                         val products = resource.data.data?.products ?: emptyList()
@@ -570,10 +570,10 @@ class FtgCartViewModel @Inject constructor(
             is Resource.Loading -> {
                 val placeholderIds = (1..4).map { "${it}_index" }
                 uiState.emit(
-                    ProductListUiState.Loading(PlaceholderProducts.create("local_PRODUCT_LIST", placeholderIds))
+                    ProductListUiState.Loading(FtgNavigator.buildProductItems("local_PRODUCT_LIST", placeholderIds))
                 )
             }
-            is Resource.Error -> uiState.emit(ProductListUiState.Error(resource.error))
+            is Resource.Error -> uiState.emit(ProductListUiState.Error(resource.errorEntity))
             is Resource.Success -> Unit
         }
     }
@@ -615,7 +615,7 @@ class FtgCartViewModel @Inject constructor(
         // Called for every state, including Loading.
         onApiResponse()
         when (resource) {
-            is Resource.Error -> sendCartEvent(Event.Error(resource.error, analyticsData))
+            is Resource.Error -> sendCartEvent(Event.Error(resource.errorEntity, analyticsData))
             is Resource.Loading -> sendCartEvent(Event.Loading)
             is Resource.Success -> {
                 val cartResponse: FtgCartApiResponse.Item = resource.data.data
@@ -623,8 +623,8 @@ class FtgCartViewModel @Inject constructor(
                 if (cartResponse.item.isNullOrEmpty()) {
                     clearInstruction()
                 }
-                val updatedCart = cartMapper.mapCart(
-                    settings.currency,
+                val updatedCart = settings.mapCart(
+                    config.getCurrency(),
                     selectedStore?.storeName ?: "",
                     selectedStore?.storeKey ?: "",
                     cartResponse

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.galrilia.FtgCartViewModel
 import app.belrenix.FtgBaseViewModel
 import app.ftg.cart.FtgAddOnsEvent
-import bs.ContentController
+import content.ContentController
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.GarriRixItem
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.ui.FtgAddOnsUiItem
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.ui.GarriRixUiResponse
@@ -86,7 +86,7 @@ class FtgAddOnsViewModel @Inject constructor(
             viewModelScope.launch {
                 // The work is done on a copy, so the stored list changes only when it is
                 // reassigned below.
-                val bindableAddOns = contentController.mappers().addOnsMapper().copyItems(localAddOns)
+                val bindableAddOns = settings.copyAddOns(localAddOns)
 
                 val addOnsForSelected = bindableAddOns.filter {
                     it.parentId == addOn.parentId
@@ -127,7 +127,7 @@ class FtgAddOnsViewModel @Inject constructor(
             productPrice = product.price
             val populatedAddOns =
                 withContext(mainScheduler) {
-                    contentController.mappers().addOnsMapper().toUiItems(product.addons)
+                    settings.mapAddOnsUi(product.addons)
                 }
             addOns = populatedAddOns
             emitEvent(FtgAddOnsEvent.AddOnsLoadedEvent(populatedAddOns))

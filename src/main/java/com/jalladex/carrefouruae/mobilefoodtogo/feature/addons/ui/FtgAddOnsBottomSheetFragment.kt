@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.belrenix.ErrorEntityHandler
+import app.belrenix.showErrorMessage
 import app.belrenix.FtgBaseTrackingFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -19,7 +19,7 @@ import com.cysanex.base.R as BaseR
 import app.elbelia.databinding.GarriRixBinding
 import di2.AppComponent
 import app.ftg.cart.FtgAddOnsEvent
-import events.FtgViewEvent
+import state.Event
 import app.impression.getFragmentString
 import kotlinx.coroutines.launch
 import app.adapter2.AdapterCallback
@@ -164,7 +164,7 @@ class FtgAddOnsBottomSheetFragment :
 
                         is FtgAddOnsEvent.QuantityUpdatedEvent -> {
                             val price =
-                                "${InStoreHelper.formatPriceWithCurrency(it.price)}"
+                                "${InStoreHelper.formatPriceWithCurrency(it.totalPrice)}"
                             // The button text is the add-item label and the formatted price,
                             // joined by " - ".
                             getBinding().ftgBottomView.setButtonText(getFragmentString(R.string.ftg_add_item_label) + " - $price")
@@ -186,22 +186,18 @@ class FtgAddOnsBottomSheetFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cartFlow.collect { viewEvent ->
                     when (viewEvent) {
-                        is FtgViewEvent.ErrorEvent -> {
-                            ErrorEntityHandler.showErrorMessage(
-                                viewEvent.errorEntity,
-                                context,
-                                viewEvent.errorMessages
-                            )
+                        is Event.Error -> {
+                            viewEvent.error.showErrorMessage(context, viewEvent.params)
                             // Errors also hide progress, so a spinner started by ShowProgressEvent
                             // does not stay visible.
                             hideProgress()
                         }
                         else -> {
                             when (viewEvent) {
-                                FtgViewEvent.ShowProgressEvent -> {
+                                Event.Loading -> {
                                     showProgress()
                                 }
-                                FtgViewEvent.LoadedEvent -> {
+                                Event.Loaded -> {
                                     hideProgress()
                                     // After the cart finishes, its progress is hidden and control
                                     // passes to the add-ons view model through showLoading.

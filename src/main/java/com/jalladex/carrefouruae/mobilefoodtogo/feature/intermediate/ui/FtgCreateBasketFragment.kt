@@ -5,14 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.elbelia.databinding.FrameHostBinding
 import app.belrenix.FtgBaseFragment
-import basket.BasketState
+import state.Event
 import app.socket.SocketViewModel
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import di2.AppComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.belrenix.ErrorEntityHandler
+import app.belrenix.showErrorMessage
 
 class FtgCreateBasketFragment : FtgBaseFragment<FrameHostBinding>() {
 
@@ -44,20 +44,16 @@ class FtgCreateBasketFragment : FtgBaseFragment<FrameHostBinding>() {
             // is being restarted without a selected store.
             return
         }
-        val mState = viewModel.getBasketState()
+        val mState = viewModel.eventFlow
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the view stops and launched again on each start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mState.collect { state ->
                     when (state) {
-                        BasketState.Loading -> startTracking()
-                        BasketState.Done -> stopTracking()
-                        is BasketState.Error -> {
-                            ErrorEntityHandler.showErrorMessage(
-                                state.entity,
-                                context,
-                                state.map
-                            )
+                        Event.Loading -> startTracking()
+                        Event.Loaded -> stopTracking()
+                        is Event.Error -> {
+                            state.error.showErrorMessage(context, state.params)
                             // On error, tracking stops before the screen is popped, after the
                             // message is shown.
                             stopTracking()
@@ -68,6 +64,6 @@ class FtgCreateBasketFragment : FtgBaseFragment<FrameHostBinding>() {
             }
         }
         // This runs right after the collector is launched, without waiting for any basket state.
-        viewModel.setSocketId(socketViewModel.getSocketId().toString())
+        viewModel.subscribeCartSocket(socketViewModel.getSocketId().toString())
     }
 }

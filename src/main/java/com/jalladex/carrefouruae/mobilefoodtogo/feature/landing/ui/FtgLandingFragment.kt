@@ -11,9 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.AppComponentHolder
 import di2.AppComponent
 import app.elbelia.databinding.ComposeMonetizationBinding
-import app.ftg.cart.CartUiEvent
+import state.Event
 import app.ftg.instructions.FtgInstructionsNavigation
-import app.belrenix.ErrorEntityHandler
+import app.belrenix.showErrorMessage
 import app.instore2.InStoreLocationBaseFragment
 import app.socket.SocketViewModel
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -73,7 +73,7 @@ class FtgLandingFragment :
      */
     override fun showLocationError() {
         lifecycleScope.launch {
-            baseViewModel.cartCount.emit(1)
+            viewModel.cartCount.emit(1)
         }
     }
 
@@ -110,7 +110,7 @@ class FtgLandingFragment :
             LandingScreen(
                 isDarkTheme = InStoreHelper.isFemaleTitle(baseSharedPreferences.title),
                 selectedOption = ftgMoreViewModel.getDefaultOption(LocalContext.current),
-                cartCount = baseViewModel.cartCount,
+                cartCount = viewModel.cartCount,
                 ftgLandingViewModel = landingViewModel,
                 storeClosedState = storeClosedState,
                 closedMessageState = closedMessageState,
@@ -135,13 +135,13 @@ class FtgLandingFragment :
                                 "payment_methods" -> MoreOptionsNavigationDirections.actionLandingFragmentToPaymentFragment()
                                 else -> ContentNavigationDirections.actionLandingFragmentToOrdersFragment()
                             }
-                            baseViewModel.navigateDirection(directions)
+                            viewModel.navigateDirection(directions)
                         }
                         is ProfileClick -> {
                             (activity as? FtgMainActivity)?.hideToolbar()
                             // An unconfigured ftgConfig throws here, so this click neither tracks
                             // "get_started" nor requests location permissions.
-                            if (!baseViewModel.ftgConfig().isConfigured()) {
+                            if (!viewModel.ftgConfig().isConfigured()) {
                                 throw IllegalArgumentException("please connect with developer, this is implementation issue")
                             }
                             trackCustomEvent("get_started")
@@ -151,7 +151,7 @@ class FtgLandingFragment :
                                 landingViewModel.isNewCustomer.value==true
                             )
 
-                            baseViewModel.navigateDirection(directions)
+                            viewModel.navigateDirection(directions)
                         }
                         is OrderClick -> {
                             val result = FtgOrderInfo(basketId = landingClickEvent.basketId,
@@ -161,7 +161,7 @@ class FtgLandingFragment :
                                 FtgSummaryPageOperation(operation = page)
                             val directions = OrderStatusNavigationDirections
                                 .globalActionSummaryFragment(summaryPageOperation)
-                            baseViewModel.navigateDirection(directions)
+                            viewModel.navigateDirection(directions)
                         }
                         else -> {}
                     }
@@ -177,7 +177,7 @@ class FtgLandingFragment :
     override fun navigateToBasket() {
         // Analytics POS code is set only when the selected store has a storeKey; the socket steps
         // below run either way.
-        baseViewModel.requireSelectedStore().storeKey?.let { storeKey ->
+        viewModel.requireSelectedStore().storeKey?.let { storeKey ->
             navigateTo(storeKey)
         }
 
@@ -185,7 +185,7 @@ class FtgLandingFragment :
         // The socket id is saved to preferences before the cart socket subscription is made with
         // the same value.
         AppComponentHolder.getInstance().preferences().saveSocketId(socketId)
-        baseViewModel.subscribeCartSocket(socketId)
+        viewModel.subscribeCartSocket(socketId)
     }
 
     private fun navigateTo(storeKey: String) {
@@ -197,17 +197,17 @@ class FtgLandingFragment :
             // Collection is cancelled when the view drops below STARTED and restarts when it
             // returns, so events are handled only while the view is visible.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                baseViewModel.eventFlow.collect { event ->
+                viewModel.eventFlow.collect { event ->
                     when {
                         // Loading sets the cart count to 1 and Error resets it to 0; events other
                         // than these three are ignored.
-                        event == CartUiEvent.Loading -> emitCartCount(1)
-                        event == CartUiEvent.NavigateHome -> {
-                            baseViewModel.navigateDirection(OrderStatusNavigationDirections.actionLandingFragmentToHomeFragment())
+                        event == Event.Loading -> emitCartCount(1)
+                        event == Event.Loaded -> {
+                            viewModel.navigateDirection(OrderStatusNavigationDirections.actionLandingFragmentToHomeFragment())
                         }
-                        event is CartUiEvent.Error -> {
+                        event is Event.Error -> {
                             emitCartCount(0)
-                            ErrorEntityHandler.showErrorMessage(event.errorEntity, context, event.message)
+                            event.error.showErrorMessage(context, event.params)
                             // After showing the error message, the screen is popped through the
                             // back dispatcher; nothing happens if the fragment is detached.
                             activity?.onBackPressedDispatcher?.onBackPressed()
@@ -220,14 +220,14 @@ class FtgLandingFragment :
 
     private fun navigateToGlobalAction() {
         val action = FtgInstructionsNavigation.globalActionInstructionFragment()
-        baseViewModel.navigateDirection(action)
+        viewModel.navigateDirection(action)
     }
 
     private fun setupSocketConnection() {
         // The socket connects only when this toggle is on and the configured URL is non-blank;
         // otherwise nothing is connected.
         if(FeatureToggleHelperImp.isFeatureSupported("mftg.socket_handling_support.enabled")) {
-            val socketUrl = baseViewModel.ftgConfig().socketUrl()
+            val socketUrl = viewModel.ftgConfig().socketUrl()
             if (InStoreHelper.isNotNullOrBlank(socketUrl)) {
                 socketViewModel.setSocketUrl(socketUrl)
                 socketViewModel.connect(deviceID = AppComponentHolder.getInstance().preferences().deviceId().toString())

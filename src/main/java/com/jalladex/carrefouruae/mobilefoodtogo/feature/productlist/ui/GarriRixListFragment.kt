@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.belrenix.ErrorEntityHandler
+import app.belrenix.showErrorMessage
 import app.belrenix.FtgBaseTrackingFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -27,10 +27,10 @@ import productlist.productListEmpty
 import productlist.productListScreen
 import app.store.ToolbarConfig
 import toolbar.ToolbarIcon
-import utils.CartEvent
+import state.Event
 import app.ftg.cart.GarriRixActions
 import app.ftg.cart.GarriRixCache
-import utils.ProductEvent
+import state.ProductListUiState
 import utils.repeatOnLifecycle
 
 /**
@@ -81,7 +81,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
      */
     override fun onDestroyView() {
         requireContext().hideKeyboard()
-        viewModel.uiState.value = ProductEvent.Idle
+        viewModel.uiState.value = ProductListUiState.Idle
         super.onDestroyView()
     }
 
@@ -137,18 +137,18 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
 
         binding.composeView.setContent {
             when (val currentState = viewModel.uiState.collectAsState().value) {
-                ProductEvent.Empty -> {
+                ProductListUiState.EmptyQuery -> {
                     productListScreen(emptyList())
                 }
 
-                ProductEvent.Idle -> Unit
-                ProductEvent.NoResults -> {
+                ProductListUiState.Idle -> Unit
+                ProductListUiState.NoResults -> {
                     reportSearchResult(true)
 
                     productListEmpty()
                 }
 
-                is ProductEvent.NonEmptyList -> {
+                is ProductListUiState.Success -> {
                     reportSearchResult(false)
 
                     // Add sends action code 1 and remove sends 2. Both notify an FtgMainActivity
@@ -177,8 +177,8 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                     )
                 }
 
-                is ProductEvent.Loading -> productListScreen(currentState.items)
-                is ProductEvent.Failed -> {
+                is ProductListUiState.Loading -> productListScreen(currentState.items)
+                is ProductListUiState.Error -> {
                     productListScreen(emptyList())
 
                     // Retrying reloads with the same tag chosen above.
@@ -197,18 +197,16 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow.collect { event ->
                     when (event) {
-                        is CartEvent.Error -> {
-                            ErrorEntityHandler.showErrorMessage(
-                                event.error, context, event.params
-                            )
+                        is Event.Error -> {
+                            event.error.showErrorMessage(context, event.params)
                             // Error and Done both end the cart operation with onDelegatePause.
                             // Only Done also hides the loader.
                             onDelegatePause()
                         }
 
-                        CartEvent.Start -> onDelegateStart()
+                        Event.Loading -> onDelegateStart()
 
-                        CartEvent.Done -> {
+                        Event.Loaded -> {
                             hideLoader()
                             onDelegatePause()
                         }

@@ -22,12 +22,12 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R as MobileR
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import app.belrenix.ErrorEntityHandler
+import app.belrenix.showErrorMessage
 import app.belrenix.FtgBaseTrackingFragment
 import app.elbelia.databinding.ComposeBinding
 import di2.AppComponent
 import dimens.Dimens
-import event.FtgCartEvent
+import state.Event
 import instore.ui.InstoreHeader
 import kotlinx.coroutines.launch
 import listener.StoreActionListener
@@ -93,8 +93,8 @@ class FtgStoreListFragment :
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventFlow.collect { event ->
                     when (event) {
-                        FtgCartEvent.Close -> closeScreen()
-                        FtgCartEvent.GoHome -> {
+                        Event.Loading -> closeScreen()
+                        Event.Loaded -> {
                             // Loading is dismissed before moving home so the indicator does not
                             // outlive the screen.
                             dismissLoading()
@@ -103,14 +103,10 @@ class FtgStoreListFragment :
                             )
                         }
 
-                        is FtgCartEvent.ShowError -> {
+                        is Event.Error -> {
                             // Loading is dismissed before the error is shown.
                             dismissLoading()
-                            ErrorEntityHandler.showErrorMessage(
-                                event.entity,
-                                context,
-                                event.params,
-                            )
+                            event.error.showErrorMessage(context, event.params)
                         }
                     }
                 }
