@@ -1,15 +1,60 @@
 package app.galrilia
 
+import app.analytics.tracker.AnalyticsTracker
+import android.app.Activity
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import com.jalladex.carrefour.instore.model.payment.CartDetails
+import com.jalladex.carrefour.instore.util.AddressUtils2
 import com.jalladex.carrefour.instore.util.Resource
+import com.jalladex.carrefouruae.mobilefoodtogo.R
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.HomeFragmentDirections
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderPreference
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgCartApiResponse
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgStoreResponse
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.relation.GarriRixItem
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.ui.GarriRixUiResponse
+import com.jalladex.persistence.data.switchcountry.InStoreTestUsers
+import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
+import com.cysanex.base.viewmodel.SingleLiveEvent2
+import app.country.getDefaultAreaCode
+import content.ContentController
+import extensions.orZero
+import app.belrenix.FtgBaseViewModel
+import wrapper.maps.GeoPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.impression.getLocalizedString
+import app.instore.InstoreOrderItem
+import app.ftg.cart.FtgNavigator
+import state.Event
+import state.ProductListUiState
+import app.store.Stores
+import javax.inject.Inject
 import com.jalladex.persistence.data.base.AcceptableResponse
 import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.base.IAcceptableResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.model.error.ErrorState
 import app.ftg.cart.toErrorEntity
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withTimeout
 import app.logging.Logger2
@@ -18,7 +63,594 @@ import ordering.requests.CreateCartModel
 import retrofit2.Response
 import java.util.concurrent.CancellationException
 
-class FtgCartViewModel {
+class FtgCartViewModel @Inject constructor(
+    contentController: ContentController
+) : FtgBaseViewModel(contentController) {
+
+    private val directionChannel = Channel<NavDirections>()
+    val directionFlow: Flow<NavDirections> = directionChannel.receiveAsFlow()
+
+    private var instruction: String = ""
+    private var cartFetched = false
+    private var pickup = false
+    private var pickupSelected = false
+    private var itemQtyControllerEnabled = true
+    private var promoVisible = false
+
+    private val counterState = MutableStateFlow(0L)
+    val counterFlow: StateFlow<Long> = counterState.asStateFlow()
+
+    private var selectedStore: Stores? = null
+    private val stores = mutableListOf<Stores>()
+    private var storeLocations = mutableListOf<GeoPoint>()
+
+    private val storeResponse = SingleLiveEvent2<Resource<FtgStoreResponse>>()
+    val storeResponseSource: SingleLiveEvent2<Resource<FtgStoreResponse>> = storeResponse
+
+    val productListState = MutableStateFlow<Resource<List<GarriRixItem>>?>(null)
+
+    private var productListJob: Job? = null
+    private var componentJob: Job? = null
+    private var coroutineScope: LifecycleCoroutineScope? = null
+    private var productListRequest: GarriRixListRequestModel? = null
+    private var sharedViewModel: FtgCartViewModel? = null
+
+    val uiState = MutableStateFlow<ProductListUiState>(ProductListUiState.Idle)
+    private var searchQuery = ""
+    val componentType = MutableStateFlow(0)
+
+    /**
+     * Read from settings once on first access; later settings changes aren't seen.
+     */
+    private val pickupAvailable by lazy { config.isCollectionOrderPreference() }
+    private val deliveryAvailable by lazy { config.isDeliveryOrderPreference() }
+
+    private var cartData: InstoreOrderItem? = null
+    private var cartDetails: CartDetails? = null
+    private var selectedProduct: GarriRixUiResponse? = null
+
+    private val eventChannel = Channel<Event>()
+    val eventFlow: Flow<Event> = eventChannel.receiveAsFlow()
+
+    private val cartItemsState = MutableSharedFlow<List<InstoreOrderItem.Order>>(replay = 1)
+    val cartItemsFlow: SharedFlow<List<InstoreOrderItem.Order>> = cartItemsState.asSharedFlow()
+
+    private var feApiVersion = ""
+
+    /**
+     * The initial value is filtered out in init, so no search runs until search() emits a real
+     * query.
+     */
+    private val queryState = MutableStateFlow("local_PRODUCT_LIST")
+
+    init {
+        // Debounced search: an empty query shows the empty state, any other query loads products
+        queryState
+            .filter { it != "local_PRODUCT_LIST" }
+            .debounce(700L)
+            .onEach { query ->
+                searchQuery = query
+                // An empty query emits EmptyQuery and skips the fetch.
+                if (!checkQuery(query)) {
+                    fetchProducts(GarriRixListRequestModel(searchQuery = query))
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun getOrderSummary(): String {
+        val orderSummary = if (pickup) "I want to pick up my order." else "I want to dine In."
+        val instruction = getInstruction()
+        return orderSummary + if (instruction.isNotBlank()) " $instruction" else instruction
+    }
+
+    fun getPaymentModes(): List<String> {
+        // Each option contributes its type followed by its payment options. With no selected store
+        // this is empty.
+        return selectedStore?.paymentModeOption?.flatMap { option ->
+            listOf(option.type) + option.paymentOptions
+        } ?: emptyList()
+    }
+
+    fun setPickup(pickup: Boolean) {
+        this.pickup = pickup
+    }
+
+    fun isPickup(): Boolean = pickup
+
+    fun setItemQtyControllerEnabled(enabled: Boolean) {
+        itemQtyControllerEnabled = enabled
+    }
+
+    fun isItemQtyControllerEnabled(): Boolean = itemQtyControllerEnabled
+
+    fun setPromoVisible(visible: Boolean) {
+        promoVisible = visible
+    }
+
+    fun isPromoVisible(): Boolean = promoVisible
+
+    fun clearCart() {
+        cartData = null
+    }
+
+    fun setCartFetched(fetched: Boolean) {
+        cartFetched = fetched
+    }
+
+    fun isCartFetched(): Boolean = cartFetched
+
+    fun setInstruction(instruction: String) {
+        this.instruction = instruction
+    }
+
+    fun getInstruction(): String = instruction
+
+    fun clearInstruction() {
+        instruction = ""
+    }
+
+    fun setCartDetails(details: CartDetails?) {
+        cartDetails = details
+    }
+
+    fun getCartDetails(): CartDetails? = cartDetails
+
+    fun setApiVersion(version: String) {
+        feApiVersion = version
+    }
+
+    fun getApiVersion(): String = feApiVersion
+
+    fun getSearchQuery(): String = searchQuery
+
+    fun isPickupAvailable(): Boolean = pickupAvailable
+
+    fun isDeliveryAvailable(): Boolean = deliveryAvailable
+
+    fun isUserInput(): Boolean = productListRequest?.userInput ?: false
+
+    fun hasSelectedProduct(): Boolean = selectedProduct != null
+
+    fun hasSelectedStore(): Boolean = selectedStore != null
+
+    fun getCartItems(): List<InstoreOrderItem.Order> = cartData?.items ?: emptyList()
+
+    fun isCartEmpty(): Boolean = getCartItems().isEmpty()
+
+    fun requireSelectedProduct(): GarriRixUiResponse {
+        return selectedProduct ?: throw IllegalStateException("Product not available.")
+    }
+
+    fun requireCart(): InstoreOrderItem {
+        // requireNotNull throws IllegalArgumentException, unlike the IllegalStateException of the
+        // other require methods.
+        return requireNotNull(cartData)
+    }
+
+    fun requireSelectedStore(): Stores {
+        return selectedStore ?: throw IllegalStateException("Store not available.")
+    }
+
+    fun setSelectedProduct(product: GarriRixUiResponse) {
+        selectedProduct = product
+    }
+
+    fun clearSelectedProduct() {
+        selectedProduct = null
+    }
+
+    fun selectStore(selectedStore: Stores) {
+        this.selectedStore = selectedStore
+        settings.storeId = selectedStore.storeKey
+    }
+
+    fun updateStores(
+        storeResponseList: List<Stores>,
+        isPickup: Boolean
+    ) {
+        // pickupSelected is set inside a coroutine, so it isn't guaranteed to be updated when this
+        // call returns.
+        setPickupFlag(isPickup)
+
+        stores.clear()
+        stores += storeResponseList
+        // The first store becomes the selection and also sets settings.storeId. An empty list
+        // keeps the previous selection.
+        storeResponseList.firstOrNull()?.let { selectStore(it) }
+
+        storeLocations.clear()
+
+        val validCoordinateStores = stores
+            .filter {
+                !it.storeLattitude.isNullOrBlank() && !it.storeLongitude.isNullOrBlank()
+            }
+
+        // Indices here don't match stores, since stores without both coordinates are skipped.
+        val locations = validCoordinateStores.map { store ->
+            GeoPoint(
+                store.storeLattitude?.toDoubleOrNull() ?: 0.0,
+                store.storeLongitude?.toDoubleOrNull() ?: 0.0
+            )
+        }
+
+        storeLocations += locations
+    }
+
+    fun getStores(): List<Stores> = stores
+
+    fun getStoreLocations(): List<GeoPoint> = storeLocations
+
+    fun areAllStoresFartherThan(distance: Long): Boolean {
+        val fartherStores = stores.filter { store ->
+            val storeDistance = store.distanceFromStore?.toLongOrNull() ?: -1L
+            // A missing or unparsable distance never counts as farther. Distances "5" and "12"
+            // with distance 10 give false.
+            storeDistance > -1L && storeDistance > distance
+        }
+        // An empty store list gives false.
+        return stores.isNotEmpty() && stores.size == fartherStores.size
+    }
+
+    fun partitionStores(
+        stores: List<Stores>,
+        predicate: (Stores) -> Boolean
+    ): Pair<List<Stores>, List<Stores>> {
+        // Stores missing a name or key are dropped from both halves.
+        val (matchingStores, otherStores) = stores
+            .filter {
+                !it.storeName.isNullOrBlank() && !it.storeKey.isNullOrBlank()
+            }
+            .partition { predicate(it) }
+
+        return matchingStores to otherStores
+    }
+
+    fun subscribeCartSocket(socketId: String) {
+        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getCart(socketId) }
+            .onEach { resource -> handleCartResult(resource) }
+            .launchIn(viewModelScope)
+    }
+
+    fun addToCart(garriRixItem: GarriRixItem, quantity: Int) {
+        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.addToCart(garriRixItem, quantity) }
+            .onEach { resource ->
+                val analyticsData = LinkedHashMap<String, String>()
+                analyticsData["basket_value"] = calculateItemTotal(garriRixItem).toString()
+                handleCartResult(resource, analyticsData)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun removeFromCart(product: GarriRixItem, quantity: Int) {
+        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.updateCartItem(product, quantity) }
+            .onEach { resource ->
+                val analyticsData = LinkedHashMap<String, String>()
+                analyticsData["basket_value"] = calculateItemTotal(product).toString()
+                handleCartResult(resource, analyticsData)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun applyPromo(promoCode: String?, discount: Double) {
+        cartData?.summary?.discount = discount
+        // Does nothing when cartData or its summary is null. A null promoCode is stored as the
+        // text "null".
+        cartData?.summary?.promoCode = promoCode.toString()
+    }
+
+    fun navigateDirection(direction: NavDirections) {
+        viewModelScope.launch {
+            // Launched because send on the rendezvous channel suspends until a collector takes the
+            // direction.
+            directionChannel.send(direction)
+        }
+    }
+
+    fun navigateIfNeeded(checkOnly: Boolean): Boolean {
+        val pickupAvailable = isPickupAvailable()
+        // This reduces to "delivery available": order preference opens whenever delivery is
+        // offered, and the store list only for pickup-only with more than one store.
+        val direction = if (pickupAvailable && isDeliveryAvailable() || isDeliveryAvailable()) {
+            HomeFragmentDirections.actionToOrderPreference()
+        } else if (isPickupAvailable() && stores.size > 1) {
+            HomeFragmentDirections.actionToStoreList(true)
+        } else {
+            null
+        }
+
+        val navigate = direction != null
+        if (navigate && !checkOnly) {
+            navigateDirection(direction!!)
+        }
+
+        return navigate
+    }
+
+    fun filterTestUsers(): List<InStoreTestUsers>? {
+        val testUsers = FeatureToggleHelperImp.getInStoreTestUsersList()
+        // An empty toggle list gives null, while no matching user gives an empty list. A match
+        // means the current email is contained in userEmail.
+        return if (testUsers.isNotEmpty()) {
+            testUsers.filter { user ->
+                user.userEmail?.contains(config.getEmail3()) ?: false
+            }
+        } else {
+            null
+        }
+    }
+
+    fun getOrderPreference(activity: Activity): FtgOrderPreference {
+        // Delivery is always the inverse of the pickup choice.
+        val pickupSelected = pickupSelected
+        val deliverySelected = !pickupSelected
+        val pickup = if (isPickupAvailable()) {
+            FtgOrderPreference.Pickup(
+                stores.size > 1,
+                getLocalizedString(activity, R.string.ftg_pick_up_from),
+                selectedStore?.storeName ?: ""
+            )
+        } else {
+            null
+        }
+
+        var delivery: FtgOrderPreference.Delivery? = null
+        if (isDeliveryAvailable()) {
+            val address = AddressUtils2.getAddress()
+            var title = getLocalizedString(activity, R.string.ftg_select_location)
+            val subtitle: String
+            if (address != null) {
+                title = AddressUtils2.getAddressText(activity)
+                // The subtitle joins the formatted address with the country phone code and the
+                // address phone.
+                subtitle = "$title, ${getDefaultAreaCode()} ${address.phone}"
+            } else {
+                subtitle = title
+            }
+            delivery = FtgOrderPreference.Delivery(
+                address != null,
+                getLocalizedString(activity, R.string.ftg_delivery_to_label),
+                title,
+                subtitle,
+                address
+            )
+        }
+
+        return FtgOrderPreference(pickupSelected, deliverySelected, pickup, delivery)
+    }
+
+    fun search(query: String) {
+        if (isUserInput()) {
+            viewModelScope.launch {
+                // Cancels the in-flight fetch so a slower old result can't overwrite the new
+                // query's state. Queries are ignored unless the stored request is user input.
+                productListJob?.cancel()
+                queryState.emit(query)
+            }
+        }
+    }
+
+    fun observeProducts(componentType: String): LiveData<List<GarriRixItem>> {
+        return contentController.productStore.observeProducts(componentType)
+    }
+
+    fun getProducts(
+        reqModel: GarriRixListRequestModel,
+        componentType: String,
+        coroutineScope: CoroutineScope = viewModelScope,
+        callback: suspend (Resource<List<GarriRixItem>>) -> Unit = {}
+    ): Job {
+        // ADD_ONS ignores reqModel, coroutineScope and callback. Results go to productListState
+        // and run in viewModelScope.
+        if (componentType == "ADD_ONS") {
+            return loadAddOns()
+        }
+        return safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getProducts(reqModel) }
+            .onEach { resource ->
+                // Products are cached per component type so observeProducts can serve them
+                if (resource is Resource.Success) {
+                    // Only Success is cached; the callback still gets Loading and Error.
+                    contentController.productStore.saveProducts(componentType, resource.data)
+                }
+                callback(resource)
+            }
+            .launchIn(coroutineScope)
+    }
+
+    fun loadAddOns(): Job {
+        return safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getAddOns() }
+            .onEach { resource ->
+                when (resource) {
+                    is Resource.Loading -> productListState.value = Resource.Loading()
+                    is Resource.Error -> productListState.value = Resource.Error(resource.errorEntity)
+                    is Resource.Success -> {
+                        // Missing data yields an empty add-on list, not an error.
+                        val products = resource.data.data?.products ?: emptyList()
+                        val addOns = contentController.productStore.mapProducts(
+                            contentController,
+                            products,
+                            cartData,
+                            "ADD_ONS"
+                        )
+                        productListState.value = Resource.Success(addOns)
+                        // Quantity controls stay disabled after add-ons load until re-enabled
+                        // elsewhere.
+                        setItemQtyControllerEnabled(false)
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun fetchStores(latitude: Double, longitude: Double, coroutineScope: CoroutineScope) {
+        // Stores are emptied at once. They come back only when updateStores is called with the
+        // posted response.
+        stores.clear()
+        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getStores(latitude, longitude) }
+            .onEach { resource -> storeResponse.postValue(resource) }
+            .launchIn(coroutineScope)
+    }
+
+    fun startProductListSync(
+        productListReqModel: GarriRixListRequestModel,
+        sharedViewModel: FtgCartViewModel,
+        coroutineScope: LifecycleCoroutineScope,
+        componentType: String
+    ) {
+        productListRequest = productListReqModel
+        this.sharedViewModel = sharedViewModel
+        this.coroutineScope = coroutineScope
+        // Cancelled first so a second call doesn't leave two collectors writing uiState.
+        componentJob?.cancel()
+        componentJob = sharedViewModel.observeProducts(componentType).asFlow()
+            .onEach { products ->
+                if (products.isEmpty()) {
+                    uiState.emit(ProductListUiState.NoResults)
+                } else {
+                    uiState.emit(ProductListUiState.Success(products))
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun refetchProductsIfNeeded(componentType: String) {
+        // Without a stored request from startProductListSync, nothing is refetched.
+        val request = productListRequest ?: return
+        viewModelScope.launch {
+            if (!isUserInput()) {
+                fetchProducts(request.copy(), componentType)
+                return@launch
+            }
+
+            if (!checkQuery(getSearchQuery())) {
+                fetchProducts(GarriRixListRequestModel(searchQuery = getSearchQuery()))
+            }
+        }
+    }
+
+    fun getAnalyticsItems(code: String): List<HashMap<String, Any>> {
+        val analyticsItems = ArrayList<HashMap<String, Any>>()
+        // The list is returned at once and filled by this collector. replay = 1 delivers the
+        // latest items, and each later emission appends more.
+        viewModelScope.launch {
+            cartItemsFlow.collect { items ->
+                items.mapTo(analyticsItems) { item -> HashMap(createAnalytics(item, code)) }
+            }
+        }
+        return analyticsItems
+    }
+
+    fun setPickupFlag(isPickup: Boolean) {
+        viewModelScope.launch {
+            pickupSelected = isPickup
+            // The counter always changes, so collectors of counterFlow are notified even when the
+            // pickup value repeats, which StateFlow alone would drop.
+            counterState.emit(counterState.value + 1)
+        }
+    }
+
+    override fun onCleared() {
+        // Only the local product list is cleared; other component types stay cached.
+        contentController.productStore.clearProducts("local_PRODUCT_LIST")
+        super.onCleared()
+    }
+
+    private fun fetchProducts(
+        reqModel: GarriRixListRequestModel,
+        componentType: String = "local_PRODUCT_LIST"
+    ) {
+        printMessage("getProducts() called with: reqModel = $reqModel")
+        productListJob?.cancel()
+        // Runs on sharedViewModel so results land in its productStore. Before startProductListSync
+        // sets sharedViewModel, nothing is fetched and productListJob becomes null.
+        productListJob = sharedViewModel?.getProducts(
+            reqModel,
+            componentType,
+            coroutineScope ?: viewModelScope
+        ) { resource -> emitProductListState(resource) }
+    }
+
+    private suspend fun checkQuery(query: String): Boolean {
+        if (query.isNotEmpty()) {
+            return false
+        }
+        uiState.emit(ProductListUiState.EmptyQuery)
+        return true
+    }
+
+    private suspend fun emitProductListState(resource: Resource<List<GarriRixItem>>) {
+        when (resource) {
+            is Resource.Loading -> {
+                val placeholderIds = (1..4).map { "${it}_index" }
+                uiState.emit(
+                    ProductListUiState.Loading(FtgNavigator.buildProductItems("local_PRODUCT_LIST", placeholderIds))
+                )
+            }
+            is Resource.Error -> uiState.emit(ProductListUiState.Error(resource.errorEntity))
+            is Resource.Success -> Unit
+        }
+    }
+
+    private fun calculateItemTotal(item: GarriRixItem): Double {
+        val productPrice = item.product?.price.orZero()
+        // Current cart total plus one unit price, whatever the quantity. Total 40.0 and price 12.5
+        // give 52.5. It uses cartData from before the response being handled.
+        return cartData?.summary?.total.orZero() + productPrice
+    }
+
+    private fun createAnalytics(item: InstoreOrderItem.Order, code: String): Map<String, Any> {
+        val analytics = HashMap<String, Any>()
+        analytics["item_id"] = "${item.itemBarcode}_$code"
+        analytics["item_name"] = AnalyticsTracker.truncateScreenName(item.itemName)
+        analytics["price"] = item.perItemPrice
+        analytics["quantity"] = item.itemQty.toString()
+        return analytics
+    }
+
+    private fun sendCartEvent(event: Event, items: List<InstoreOrderItem.Order>? = null) {
+        // Channel() is rendezvous, so send suspends until eventFlow is collected. The event and
+        // the items are launched separately so one never waits on the other, and their order isn't
+        // fixed.
+        viewModelScope.launch {
+            eventChannel.send(event)
+        }
+        if (items != null) {
+            viewModelScope.launch {
+                cartItemsState.emit(items)
+            }
+        }
+    }
+
+    private suspend fun handleCartResult(
+        resource: Resource<FtgCartApiResponse>,
+        analyticsData: Map<String, String>? = null
+    ) {
+        // Called for every state, including Loading.
+        onApiResponse()
+        when (resource) {
+            is Resource.Error -> sendCartEvent(Event.Error(resource.errorEntity, analyticsData))
+            is Resource.Loading -> sendCartEvent(Event.Loading)
+            is Resource.Success -> {
+                val cartResponse: FtgCartApiResponse.Item = resource.data.data
+                // An empty cart also drops the order instruction.
+                if (cartResponse.item.isNullOrEmpty()) {
+                    clearInstruction()
+                }
+                val updatedCart = settings.mapCart(
+                    config.getCurrency(),
+                    selectedStore?.storeName ?: "",
+                    selectedStore?.storeKey ?: "",
+                    cartResponse
+                )
+                // cartData is set before Loaded is sent, so listeners calling requireCart see the
+                // new cart.
+                cartData = updatedCart
+                sendCartEvent(Event.Loaded, updatedCart.items)
+                contentController.productStore.saveCart(cartData)
+            }
+        }
+    }
+
 
     private fun addToCart(
         showLoading: Boolean,

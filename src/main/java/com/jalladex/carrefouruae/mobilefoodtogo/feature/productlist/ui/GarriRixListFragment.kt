@@ -55,9 +55,9 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
     private fun reportSearchResult(noResult: Boolean) {
         val eventName = if (noResult) "search_no_result" else "search_result"
         // Non-search lists have a blank query, so they never send search result events.
-        if (viewModel.query.isNotBlank()) {
+        if (viewModel.getSearchQuery().isNotBlank()) {
             trackCustomEvent(
-                viewModel.query, eventName
+                viewModel.getSearchQuery(), eventName
             )
         }
     }
@@ -274,7 +274,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                         // Expand the view first, then restore the current query without submitting
                         // it.
                         isIconified = false
-                        setQuery(viewModel.query, false)
+                        setQuery(viewModel.getSearchQuery(), false)
                     }
 
                 }
