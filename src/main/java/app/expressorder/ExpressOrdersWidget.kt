@@ -155,7 +155,7 @@ class ExpressOrdersWidget @JvmOverloads constructor(
     private fun injectDependencies() {
         DaggerPostOrderComponent.builder()
             .appComponent(AppComponentHolder.getInstance().getAppComponent())
-            .build().plus(LifecycleModule(this)).inject(this)
+            .build().createExpressOrderComponent(LifecycleModule(this)).injectOrderComponent(this)
     }
 
     private fun initViews() {

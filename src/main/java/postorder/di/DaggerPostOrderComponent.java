@@ -43,7 +43,7 @@ import app.injection.members.DeliveredSummaryFragment;
 import app.injection.members.NowOrderDeliveryFailedFragment;
 import app.injection.members.NowOrderPwaSummaryFragment;
 import app.injection.members.NowOrderStatusFragment;
-import app.injection.members.NowOrderSummaryHostFragment;
+import app.injection.members.NowOrderSummaryHostFragmentV2;
 import app.injection.members.NowOrderSummaryViewModel;
 import app.injection.members.OrderMembersInjector;
 import app.injection.members.SessionMembersInjector;
@@ -193,13 +193,13 @@ public final class DaggerPostOrderComponent {
             }
 
             @CanIgnoreReturnValue
-            private NowOrderSummaryHostFragment injectFragment2(NowOrderSummaryHostFragment fragment) {
+            private NowOrderSummaryHostFragmentV2 injectFragment2(NowOrderSummaryHostFragmentV2 fragment) {
                 AddressMembersInjector.injectField(fragment, cartProvider.get());
                 return fragment;
             }
 
             @Override
-            public void inject(NowOrderSummaryHostFragment fragment) {
+            public void inject(NowOrderSummaryHostFragmentV2 fragment) {
                 injectFragment2(fragment);
             }
         }

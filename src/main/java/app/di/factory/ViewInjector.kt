@@ -2,7 +2,7 @@ package app.di.factory
 
 import javax.inject.Singleton
 
-import app.injection.members.NowOrderSummaryHostFragment
+import app.injection.members.NowOrderSummaryHostFragmentV2
 
 /**
  * Each method fills the injected fields of the fragment it receives.
@@ -10,7 +10,7 @@ import app.injection.members.NowOrderSummaryHostFragment
 @Singleton
 interface ViewInjector {
 
-    fun inject(nowOrderSummaryHostFragment: NowOrderSummaryHostFragment)
+    fun inject(nowOrderSummaryHostFragment: NowOrderSummaryHostFragmentV2)
 
 
 }

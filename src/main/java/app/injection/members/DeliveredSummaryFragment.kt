@@ -76,8 +76,8 @@ class DeliveredSummaryFragment : DataBindingFragment<ShipmentStatusBinding4?>() 
         // The parent must be NowOrderSummaryHostFragmentV2, otherwise the cast throws
         // ClassCastException.
         val parentFragment = requireParentFragment()
-        (parentFragment as NowOrderSummaryHostFragmentV2).component.plus(NetworkModule())
-            .inject(this)
+        (parentFragment as NowOrderSummaryHostFragmentV2).component.convertOrderRequest(NetworkModule())
+            .injectHomeFeature(this)
     }
 
     private fun setupClickListeners() {

@@ -12,7 +12,7 @@ import app.country.CountryConfigManager
 import javax.inject.Inject
 
 /**
- * Needs a NowOrderSummaryHostFragment parent and an "order" argument. Use newInstance to supply
+ * Needs a NowOrderSummaryHostFragmentV2 parent and an "order" argument. Use newInstance to supply
  * the argument.
  */
 class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding>() {
@@ -40,11 +40,11 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding>(
     }
 
     private fun attachToHost() {
-        // Throws ClassCastException if the parent is not NowOrderSummaryHostFragment.
-        val hostFragment = requireParentFragment() as NowOrderSummaryHostFragment
+        // Throws ClassCastException if the parent is not NowOrderSummaryHostFragmentV2.
+        val hostFragment = requireParentFragment() as NowOrderSummaryHostFragmentV2
         hostFragment.component
-            .networkModule(NetworkModule())
-            .inject(this)
+            .convertOrderRequest(NetworkModule())
+            .injectCartFeature(this)
     }
 
     private fun bindClickListeners() {

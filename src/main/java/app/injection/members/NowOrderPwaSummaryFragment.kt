@@ -87,10 +87,10 @@ class NowOrderPwaSummaryFragment : DataBindingFragment<OrderPwaBaseBinding>() {
     }
 
     private fun injectDependencies() {
-        val hostFragment = requireParentFragment() as NowOrderSummaryHostFragment
+        val hostFragment = requireParentFragment() as NowOrderSummaryHostFragmentV2
         hostFragment.component
-            .networkModule(NetworkModule())
-            .inject(this)
+            .convertOrderRequest(NetworkModule())
+            .injectOrderFeature(this)
 
         // Builds its own PostOrderComponent, separate from the host's component. It is used only
         // for cancel reasons.

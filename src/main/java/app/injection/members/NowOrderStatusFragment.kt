@@ -116,7 +116,7 @@ class NowOrderStatusFragment : DataBindingFragment<StatusComposeBinding>() {
     private fun registerWithParent() {
         (requireParentFragment() as NowOrderSummaryHostFragmentV2)
             .component.convertOrderRequest(NetworkModule())
-            .inject(this)
+            .injectCheckoutFeature(this)
     }
 
     private fun keepShoppingClick() {

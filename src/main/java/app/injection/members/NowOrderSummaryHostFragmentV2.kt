@@ -71,9 +71,9 @@ class NowOrderSummaryHostFragmentV2 : DataBindingFragment<OrderStatusFragmentBin
     private fun initComponent() {
         component = DaggerPostOrderComponent
             .builder()
-            .dependencies(AppComponentHolder.appComponent().orderDependencies())
+            .appComponent(AppComponentHolder.getInstance().getAppComponent())
             .build()
-        component.trackingApi.inject(this)
+        component.getTrackingApi().inject(this)
     }
 
     private fun showLoading() {

@@ -25,7 +25,7 @@ import core.AppComponent
  * Each inject method takes one concrete screen, service or sheet type, so a new screen in this
  * feature needs its own entry here before it can be injected.
  */
-interface PostOrderComponent : AppComponent {
+interface PostOrderComponent2 : AppComponent {
     fun injectMyOrdersListFragment(myOrdersListFragment: MyOrdersListFragment)
     fun injectFragmentBuyAgainPostOrder(fragmentBuyAgainPostOrder: FragmentBuyAgainPostOrder)
     fun injectTrackingWebViewActivity(trackingWebViewActivity: TrackingWebViewActivity)

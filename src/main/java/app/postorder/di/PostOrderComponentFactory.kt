@@ -8,5 +8,5 @@ import app.di15.AppProvidersModule
 interface PostOrderComponentFactory {
     fun create(
         providersModule: AppProvidersModule
-    ): PostOrderComponent
+    ): PostOrderComponent2
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.injection.members.NowOrderSummaryHostFragment
+import app.injection.members.NowOrderSummaryHostFragmentV2
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class NowOrderSummaryDetailActivity : BaseActivity() {
             // With no usable code, no fragment is added and only the toolbar shows.
             if (!consignmentCode.isNullOrEmpty()) {
                 supportFragmentManager.r()
-                    .b(R.id.frameLayout, NowOrderSummaryHostFragment.newInstance(consignmentCode))
+                    .b(R.id.frameLayout, NowOrderSummaryHostFragmentV2.newInstance(consignmentCode))
                     .i()
             }
         }

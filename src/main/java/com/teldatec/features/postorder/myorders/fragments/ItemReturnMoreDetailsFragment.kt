@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.impression.getFragmentString
 import app.country.CountryConfigManager
 import orderheader.OrderNumberAndDate
-import di.PostOrderComponent
+import app.postorder.di.PostOrderComponent2
 import app.postorder.orderdetails.PostOrderViewModel
 import app.postorder.orderdetails.UriViewModel
 import app.ui.binding.UiHelpers
@@ -71,7 +71,7 @@ class ItemReturnMoreDetailsFragment :
     override fun getLayout(): Int = R.layout.fragment_item_return_more_details
 
     override fun initDagger() {
-        getComponent()?.let { (it as PostOrderComponent).injectItemReturnMoreDetailsFragment(this) }
+        getComponent()?.let { (it as PostOrderComponent2).injectItemReturnMoreDetailsFragment(this) }
     }
 
     override fun initiView() {

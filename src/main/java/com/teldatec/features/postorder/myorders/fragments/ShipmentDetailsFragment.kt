@@ -34,7 +34,7 @@ import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.createChildFragmentDialog
-import di.PostOrderComponent
+import app.postorder.di.PostOrderComponent2
 import returnsui.SerialReturnerComposeView
 import returnsui.returnLimitPopup
 import returnsui.showCancelReasonsBottomSheet
@@ -92,7 +92,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     lateinit var serialReturnerAnalytics: ShipmentTracker
 
     override fun initDagger() {
-        (component as PostOrderComponent?)?.injectShipmentDetailsFragment(this)
+        (component as PostOrderComponent2?)?.injectShipmentDetailsFragment(this)
 
         // Created after injection, so a context must already be attached.
         tracker = ShipmentCancelAnalyticsImpl(requireContext())

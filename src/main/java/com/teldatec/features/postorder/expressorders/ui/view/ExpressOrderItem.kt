@@ -61,10 +61,10 @@ class ExpressOrderItem @JvmOverloads constructor(
 
     private fun injectDependencies() {
         DaggerPostOrderComponent.builder()
-            .baseComponent(AppComponentHolder.getInstance().getBaseComponent())
+            .appComponent(AppComponentHolder.getInstance().getAppComponent())
             .build()
-            .expressOrderComponent(LifecycleModule(this))
-            .inject(this)
+            .createExpressOrderComponent(LifecycleModule(this))
+            .injectExpressOrderItem(this)
     }
 
     private fun setupView() {
