@@ -658,7 +658,7 @@ public final class PostOrderComponent {
 
             @CanIgnoreReturnValue
             private TrackingWebViewActivity injectTrackingWebView(TrackingWebViewActivity instance) {
-                TrackingWebViewInjector.setShipmentViewTracker(instance, provideWebViewHelper());
+                TrackingWebViewInjector.injectHelper(instance, provideWebViewHelper());
                 return instance;
             }
 

@@ -154,10 +154,10 @@ class OrderDetailsViewModel  @Inject constructor(
         if (NetworkUtils.isNetworkAvailable(AppComponentHolder.getAppContext())) {
             cancelReasons.value = null
             launchNetworkJobWithException(
-                onCallAction = {
+                block = {
                     iOrderDetailsDataManager.getCancelReasons()
                 },
-                onResult = {
+                onSuccess = {
                     it.data?.let {
                         cancelReasons.value = it
                     }
@@ -177,25 +177,25 @@ class OrderDetailsViewModel  @Inject constructor(
      */
     fun fetchOrderHolders(orderCode: String) {
 
-        if (NetworkUtils.isNetworkAvailable(application)) {
+        if (NetworkUtils.isNetworkAvailable(getApplication())) {
             return launchNetworkJob(
-                onCallAction = {
+                networkCall = {
                     notifyLiveDataValue(_orderStatus, Status.LOADING)
                     iOrderDetailsDataManager.getOrders(orderCode)
                 },
-                onResult = {
-                    var dataHolderList = it.data?.let { orders -> segregateItems(orders)?.let { getDataHolderOrderList(it) } }
+                onSuccess = {
+                    var dataHolderList = it.data?.let { orders -> orders.segregateItems().getDataHolderOrderList() }
                     if(FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")) {
                         (dataHolderList as? MutableList<DataHolder<Order>>)?.let { list ->
                             if (list.isNotEmpty()) {
-                                // Placeholder order at index 0, with a countdown and an empty
-                                // second CTA. It also flips consignmentLiveData to true.
+                                // The ad row at index 0, as the paging source puts it. It also
+                                // flips consignmentLiveData to true.
                                 list.add(
                                     0,
                                     DataHolder(
                                         data = Order(
-                                            enableCountdown = true,
-                                            secondCtaText = ""
+                                            status = "",
+                                            isAdtech = true
                                         )
                                     )
                                 )
@@ -225,15 +225,15 @@ class OrderDetailsViewModel  @Inject constructor(
      * posted.
      */
     fun fetchOrder(orderCode: String) {
-        if (NetworkUtils.isNetworkAvailable(application)) {
+        if (NetworkUtils.isNetworkAvailable(getApplication())) {
             return launchNetworkJob(
-                onCallAction = {
+                networkCall = {
                     notifyLiveDataValue(_orderStatus, Status.LOADING)
                     iOrderDetailsDataManager.getOrders(orderCode)
                 },
-                onResult = {
+                onSuccess = {
                     it.data?.let {orders ->
-                        segregateItems(orders)?.orders?.firstOrNull()?.let { order ->
+                        orders.segregateItems().orders?.firstOrNull()?.let { order ->
                             notifyLiveDataValue(_orderResult, order)
                         }
                     }
@@ -253,7 +253,7 @@ class OrderDetailsViewModel  @Inject constructor(
     fun findConsignment(order: Order, code: String?): Consignment? {
         return code?.let {
             order.consignments?.firstOrNull {
-                it.code.contains(code)
+                it.code?.contains(code) == true
             }
         }
     }
@@ -266,7 +266,7 @@ class OrderDetailsViewModel  @Inject constructor(
     fun findOrderDataHolder(orderList: List<DataHolder<Order>>, code: String?): DataHolder<Order>? {
         return code?.let {
             orderList.firstOrNull {
-                it.data.code.contains(code)
+                it.data.code?.contains(code) == true
             }
         }
     }
@@ -275,13 +275,13 @@ class OrderDetailsViewModel  @Inject constructor(
     val cancelShipmentTrigger: LiveData<Boolean> = mCancelShipmentTrigger
 
     fun cancelConsignment(consignmentCode:String) {
-        if (NetworkUtils.isNetworkAvailable(application)) {
+        if (NetworkUtils.isNetworkAvailable(getApplication())) {
             return launchNetworkJob(
-                onCallAction = {
+                networkCall = {
                     notifyLiveDataValue(_cancelStatus, Status.LOADING)
                     iOrderDetailsDataManager.cancelOrder(consignmentCode)
                 },
-                onResult = {
+                onSuccess = {
                    it.data?.let {cancelResponse ->
                        if (cancelResponse.status == true) addShipmentNumber(consignmentCode)
                        notifyLiveDataValue(_cancelOrderResult, cancelResponse)

@@ -111,6 +111,9 @@ class PostOrderViewModel(application: Application,
     private val returnCompleteEvent = SingleLiveEvent2<Boolean>()
     val returnCompleteFlag: LiveData<Boolean> get() = returnCompleteEvent
 
+    private val returnCompletedEvent = SingleLiveEvent2<Boolean>()
+    val returnCompleted: LiveData<Boolean> get() = returnCompletedEvent
+
     private fun notifyExchangeAllowed() {
         notifyLiveDataValue(exchangeAllowedEvent, true)
     }
@@ -269,6 +272,11 @@ class PostOrderViewModel(application: Application,
 
     fun notifyReturnCompleteFlag() {
         notifyLiveDataValue(returnCompleteEvent, true)
+    }
+
+    /** An item of the returnable list was picked (ReturnRequestState.selectedItem). */
+    fun notifyReturnCompleted() {
+        notifyLiveDataValue(returnCompletedEvent, true)
     }
 
     fun notifyQuantityUpdate(quantities: ArrayList<String>, itemPosition: String?) {

@@ -280,7 +280,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
             )
         }
 
-        navigationViewModel.replacedBuyAgainItems.observe(this@MyOrdersActivityV3) { bundle ->
+        navigationViewModel.buyAgainReplace.observe(this@MyOrdersActivityV3) { bundle ->
             navController.navigateSafely(
                 R.id.action_fragmentOrderShipmentItemDetails_to_fragmentBuyAgain,
                 args = bundle
