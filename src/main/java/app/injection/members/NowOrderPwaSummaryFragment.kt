@@ -95,9 +95,9 @@ class NowOrderPwaSummaryFragment : DataBindingFragment<OrderPwaBaseBinding>() {
         // Builds its own PostOrderComponent, separate from the host's component. It is used only
         // for cancel reasons.
         val component =  PostOrderComponent.builder()
-            .appContextModule(AppContextModule(activity?.application))
+            .setAppModule(AppContextModule(activity?.application))
             .build()
-            .appProvidersModule(AppProvidersModule())
+            .create(AppProvidersModule())
         newOrderViewModel = component.orderDetailsViewModel
     }
 

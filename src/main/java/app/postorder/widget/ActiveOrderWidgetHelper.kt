@@ -45,7 +45,7 @@ class ActiveOrderWidgetHelper {
             return if (isExpressOrderType(orderType)) {
                 // Express orders use a fixed tick from the country config, falling back to 10
                 // seconds when the config or its tick is null.
-                CountryConfigManager.getCountryConfig()?.expressOrderWidgetTick ?: 10L // 10 seconds
+                CountryConfigManager.getCountryConfig()?.expressOrderWidgetTick?.toLong() ?: 10L // 10 seconds
             } else {
                 // Step 1: Convert time duration to minutes
                 val totalMinutes = remainingTimeSeconds / 60

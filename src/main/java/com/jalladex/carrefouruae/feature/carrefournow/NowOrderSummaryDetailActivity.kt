@@ -36,9 +36,9 @@ class NowOrderSummaryDetailActivity : BaseActivity() {
 
             // With no usable code, no fragment is added and only the toolbar shows.
             if (!consignmentCode.isNullOrEmpty()) {
-                supportFragmentManager.r()
-                    .b(R.id.frameLayout, NowOrderSummaryHostFragmentV2.newInstance(consignmentCode))
-                    .i()
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.frameLayout, NowOrderSummaryHostFragmentV2.newInstance(consignmentCode))
+                    .commit()
             }
         }
 
@@ -49,8 +49,8 @@ class NowOrderSummaryDetailActivity : BaseActivity() {
 
     override fun setupToolbar(toolbar: Toolbar, toolbarTitle: TextView) {
         setSupportActionBar(toolbar)
-        supportActionBar?.v(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun isBottomNavVisible(): Boolean = false

@@ -65,11 +65,11 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
 
     override fun getComponent(): PostOrderComponent2 {
         // The component is built once and cached in mComponent. Later calls reuse it, and the cast
-        // relies on plus() returning a PostOrderComponent2.
+        // relies on create() returning a PostOrderComponent2.
         if (mComponent == null) {
             mComponent = PostOrderComponent.builder()
-                .appContextModule(AppContextModule(AppComponentHolder.getApplicationContext()))
-                .build().plus(AppProvidersModule())
+                .setAppModule(AppContextModule(AppComponentHolder.getInstance()))
+                .build().create(AppProvidersModule())
         }
         return mComponent as PostOrderComponent2
     }

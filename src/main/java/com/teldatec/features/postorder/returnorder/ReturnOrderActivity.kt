@@ -103,7 +103,7 @@ class ReturnOrderActivity : BaseComponentProvider() {
     override fun onSupportNavigateUp(): Boolean {
         // The keyboard is hidden first so it does not stay open over the previous screen.
         hideKeyboard()
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 

@@ -74,7 +74,7 @@ class ReturnConfirmedFragment : BaseDaggerFragment<ReturnItemDetailsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity as AppCompatActivity).supportActionBar?.v(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // Back press clears the held photos and calls onReturnDone
         val callback = object : OnBackPressedCallback(

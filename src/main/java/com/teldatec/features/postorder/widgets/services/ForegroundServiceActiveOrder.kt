@@ -47,8 +47,8 @@ class ForegroundServiceActiveOrder : BaseForegroundService() {
     override fun onCreate() {
         // Injection and the scheduler must exist before onStartCommand, because it schedules a
         // tick straight away.
-        PostOrderComponent.builder().appContextModule(AppContextModule(AppComponentHolder.getInstance())).build()
-            .plus(AppProvidersModule()).inject(this)
+        PostOrderComponent.builder().setAppModule(AppContextModule(AppComponentHolder.getInstance())).build()
+            .create(AppProvidersModule()).injectForegroundServiceActiveOrder(this)
         // A single thread runs ticks one at a time.
         scheduler = Executors.newScheduledThreadPool(1)
         runnable = createTickRunnable()

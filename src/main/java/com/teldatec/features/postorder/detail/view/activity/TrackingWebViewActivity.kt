@@ -35,7 +35,7 @@ class TrackingWebViewActivity : BaseComponentProvider() {
     lateinit var orderHistoryAnalytics: ShipmentViewTracker
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -44,9 +44,9 @@ class TrackingWebViewActivity : BaseComponentProvider() {
         showProgressBar(binding.toolbar.progressImage, binding.toolbar.root)
 
         // A missing or empty extra leaves the WebView with nothing to load.
-        if (!shipmentTrackingUrl.isNullOrEmpty()) binding.trackingWebView.loadUrl(shipmentTrackingUrl!!)
+        if (!shipmentTrackingUrl.isNullOrEmpty()) binding.trackingWebview.loadUrl(shipmentTrackingUrl!!)
 
-        binding.trackingWebView.webViewClient = object : WebViewClient() {
+        binding.trackingWebview.webViewClient = object : WebViewClient() {
             // Any navigation inside the page reloads the tracking URL instead
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 if (shipmentTrackingUrl != null) view?.loadUrl(shipmentTrackingUrl!!)
@@ -64,7 +64,7 @@ class TrackingWebViewActivity : BaseComponentProvider() {
             }
         }
 
-        binding.trackingWebView.apply {
+        binding.trackingWebview.apply {
             AndroidUtils.attachConsoleLogger(this)
             settings.apply {
                 javaScriptEnabled = true
@@ -84,18 +84,17 @@ class TrackingWebViewActivity : BaseComponentProvider() {
         orderHistoryAnalytics.trackShipmentView()
     }
 
-    override val component: PostOrderComponent2?
-        get() {
-            // The component is built once and reused for later calls; the cast below throws if it
-            // is not a PostOrderComponent2.
-            if (mComponent == null) {
-                mComponent = PostOrderComponent.builder()
-                    .appContextModule(AppContextModule(AppComponentHolder.getInstance()))
-                    .build()
-                    .plus(AppProvidersModule())
-            }
-            return mComponent!! as PostOrderComponent2
+    override fun getComponent(): PostOrderComponent2? {
+        // The component is built once and reused for later calls; the cast below throws if it
+        // is not a PostOrderComponent2.
+        if (mComponent == null) {
+            mComponent = PostOrderComponent.builder()
+                .setAppModule(AppContextModule(AppComponentHolder.getInstance()))
+                .build()
+                .create(AppProvidersModule())
         }
+        return mComponent!! as PostOrderComponent2
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so orderHistoryAnalytics is already set when the
@@ -108,7 +107,7 @@ class TrackingWebViewActivity : BaseComponentProvider() {
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, com.cysanex.base.R.color.colorF7F8F9))
         binding.progressBar.setNewJourneyEnabled(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
         setSupportActionBar(binding.progressBar.toolbar)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.progressBar.titleText.text = getString(R.string.track_my_order)
         binding.progressBar.backButton.setOnClickListener { onBackClicked(it) }
         setUpWebView()
@@ -117,7 +116,7 @@ class TrackingWebViewActivity : BaseComponentProvider() {
     override fun onDestroy() {
         // The WebView is removed from its parent before destroy(), because a WebView should not be
         // destroyed while still attached to the window.
-        binding.trackingWebView?.apply {
+        binding.trackingWebview?.apply {
             (parent as ViewGroup)?.removeView(this)
             destroy()
         }
@@ -131,7 +130,7 @@ class TrackingWebViewActivity : BaseComponentProvider() {
             (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?)
                 ?.hideSoftInputFromWindow(it.windowToken, 0)
         }
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 }

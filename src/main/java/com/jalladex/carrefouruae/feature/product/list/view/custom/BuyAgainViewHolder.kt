@@ -59,7 +59,7 @@ class BuyAgainViewHolder(private val binding: ComposeHostBinding) :
         showBuyAgainContainer()
         bindClickListener()
         binding.composeView.setContent {
-            renderCarousel(
+            RenderCarousel(
                 buyAgainCarouselList,
                 addRemoveProductInCartCallback,
                 analyticsScreenName,
