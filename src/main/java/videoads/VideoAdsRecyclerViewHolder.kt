@@ -1,6 +1,6 @@
 package videoads
 
-import adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import postorder.amend.AmendOrderListener
 import app.analytics8.AnalyticsUtils
 import android.media.MediaPlayer

@@ -207,7 +207,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
      * observer when that owner is destroyed.
      */
     private fun observeProducts(integer: Int?) {
-        categoryProductListViewModel.categoriesLiveData.observe(
+        categoryProductListViewModel.getCategoriesLiveData().observe(
             context as LifecycleOwner,
             Observer { categoriesProduct ->
                 handleCategoryProducts(integer, categoriesProduct)

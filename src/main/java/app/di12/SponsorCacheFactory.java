@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.feature.sponsorListing.api.SponsorListingServic
 
 import com.cysanex.base.utils.DataSourceProvider;
 
-import productlisting.ListingManager;
+import listing.ListingManager;
 
 import network.api2.CategoryApi;
 

@@ -6,29 +6,29 @@ import com.jalladex.carrefouruae.api.model.product.CategoriesFilterResponse
 import com.jalladex.carrefouruae.api.model.product.CategoriesFiltersResponseWrapper
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import product.filters.FilterModelFactory
 import network.api2.CategoryApi
 import app.base.AppComponentHolder
-import reactive.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CategoryFilterViewModel(
 	application: Application,
-	private val schedulerProvider: SchedulerProvider,
+	private val schedulerProvider: DataSourceProvider,
 	private val categoryServiceV4Api: CategoryApi,
 	private val filterManager: FilterModelFactory,
 	private val baseSharedPreferences: BaseSharedPreferences
 ) : ScopedDisposableViewModel(application, schedulerProvider) {
 
 	 val isLoading = SingleLiveEvent2<Boolean>()
-	 val filtersSubject: EventSubject<CategoryFilterState> = EventSubject.create()
+	 val filtersSubject: PublishSubject<CategoryFilterState> = PublishSubject.create()
 
 	fun loadCategoryFilters(categoryId: String) {
 		// Store and language are read at call time, so each load uses the currently selected
 		// store.
-		val prefs = AppComponentHolder.getComponent().getBaseSharedPreferences()
+		val prefs = AppComponentHolder.getInstance().getBaseSharedPreferences()
 		val storeId: String = prefs.tryToGetStoreID()
 		val langCode: String = prefs.getCurrentLanguage()
 		execute(false, categoryServiceV4Api.getCategoryFacets(

@@ -5,7 +5,10 @@ import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-interface CategoryApi {
+/**
+ * The category service: a category's products (getCategory) and its sub-category facets.
+ */
+interface CategoryApi : catalog.api.CategoryApi {
     /**
      * The category's sub-categories (each with its own) for the category filter.
      */

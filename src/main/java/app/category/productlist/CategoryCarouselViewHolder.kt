@@ -31,7 +31,7 @@ import app.quickfilter.StringQuickFilter
 import app.ui.binding.show
 import carousel2.CarouselViewModel
 import com.jalladex.carrefouruae.R
-import com.jalladex.carrefouruae.adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.isVisible

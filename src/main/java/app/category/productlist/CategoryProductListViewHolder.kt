@@ -794,9 +794,9 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             this.listingCallback = callback
             this.disposables.add(
                 categoryProductListViewModel.getSearchEvents().observeOn(SchedulerProvider.observeScheduler()).subscribe { event ->
-                    if (event is CategoryFilterState.Success) {
+                    if (event is CategoryFilterState.CategoryFilterSuccess) {
                         listingCallback?.showFilterList(
-                            event.data,
+                            event.filters,
                             StringUtils.getNonNullString(queryString)
                         )
                     }
@@ -804,8 +804,8 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             )
             this.disposables.add(
                 categoryProductListViewModel.filterEvents.observeOn(SchedulerProvider.observeScheduler()).subscribe { event ->
-                    if (event is CategoryFilterState.Success) {
-                        listingCallback?.applyFilters(event.data)
+                    if (event is CategoryFilterState.CategoryFilterSuccess) {
+                        listingCallback?.applyFilters(event.filters)
                     }
                 }
             )

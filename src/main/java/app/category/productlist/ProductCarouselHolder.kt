@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import postorder.amend.AmendOrderListener
 import app.base.AppComponentHolder
 import app.callback2.BiCallback

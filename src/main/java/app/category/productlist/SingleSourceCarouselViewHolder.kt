@@ -9,7 +9,7 @@ import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.bindImage
 import app.ad.criteo.bindTitle
 import app.ad.criteo.bindViewAllLink
-import app.adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import app.base.AppComponentHolder
 import app.callback2.BiCallback
 import app.cart2.ProductImpressionTracker

@@ -22,7 +22,7 @@ import com.cysanex.base.utils.fireLoadTracking
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.base.AppComponentHolder
-import app.adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.CriteoAdHelper
 import app.ad.criteo.bindTitle

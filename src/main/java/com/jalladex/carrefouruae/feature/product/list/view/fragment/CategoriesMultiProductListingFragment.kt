@@ -383,7 +383,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
 
     private fun observeFilterState() {
         disposable.add(
-            categoriesMultiProductListingViewModel.getFiltersSubject()
+            categoriesMultiProductListingViewModel.filtersSubject
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe {
                     // States other than success are ignored. The selection is applied before
@@ -420,7 +420,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
 
     private fun observeSelection() {
         // The banner is hidden whenever loading starts, and this fragment never shows it again.
-        categoriesMultiProductListingViewModel.loadingState.observe(this) { aBoolean ->
+        categoriesMultiProductListingViewModel.isLoading.observe(this) { aBoolean ->
             if (aBoolean) {
                 hideBanner()
             }

@@ -1,0 +1,6 @@
+package listing
+
+/**
+ * The listing pages' manager handed to ProductListingViewModel by the listing modules.
+ */
+interface ListingManager
