@@ -20,7 +20,7 @@ class CategoryLevelSingleSelectableHolder(dataBinding: LinearSelectableFilterIte
         filterStateChangeCallback: FilterItemListener
     ) {
         binding.filter = linearSelectableFilter
-        binding.itemView.setupFilter(linearSelectableFilter, filterDataManager)
+        binding.itemView.bindFilter(linearSelectableFilter, filterDataManager)
         // The callback fires when an item's selection state changes.
         binding.itemView.setFilterItemStateChangedCallback(filterStateChangeCallback)
     }

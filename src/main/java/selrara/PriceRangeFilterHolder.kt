@@ -14,7 +14,7 @@ class PriceRangeFilterHolder(dataBinding: PriceRangeFilterItemBinding) : BaseFil
     fun bindFilter(priceRangeFilter: PriceRangeFilter, filterDataManager: FilterManager) {
         binding.filter = priceRangeFilter
         // The range view is set up with the same filter and manager.
-        binding.rangeView.setupFilter(priceRangeFilter, filterDataManager)
+        binding.rangeView.bind(priceRangeFilter, filterDataManager)
     }
 
     override val layout: Int

@@ -19,7 +19,7 @@ class SingleSelectableFilterHolder(dataBinding: SingleSelectableFilterItemBindin
         filterStateChangeCallback: FilterItemListener
     ) {
         binding.filter = linearSelectableFilter
-        binding.filterItemView.setupFilter(linearSelectableFilter, filterDataManager)
+        binding.filterItemView.bindFilter(linearSelectableFilter, filterDataManager)
         // The state-change callback is registered after the view has been set up with the filter.
         binding.filterItemView.setFilterItemStateChangedCallback(filterStateChangeCallback)
     }

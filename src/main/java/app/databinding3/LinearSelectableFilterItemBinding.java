@@ -24,7 +24,7 @@ public abstract class LinearSelectableFilterItemBinding extends ViewDataBinding 
   /**
    * Holds the last value passed to setFilter. It starts null.
    */
-  protected LinearSelectableFilter filter;
+  protected LinearSelectableFilter mFilter;
 
   protected LinearSelectableFilterItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearSelectableFilterItemView itemView) {
@@ -36,6 +36,11 @@ public abstract class LinearSelectableFilterItemBinding extends ViewDataBinding 
    * Null is accepted here.
    */
   public abstract void setFilter(@Nullable LinearSelectableFilter filter);
+
+  @Nullable
+  public LinearSelectableFilter getFilter() {
+    return mFilter;
+  }
 
   /**
    * Uses the default component from DataBindingUtil. When root is non-null and attachToRoot is

@@ -43,6 +43,11 @@ public abstract class PriceRangeFilterBinding extends ViewDataBinding {
 
   public abstract void setPriceRangeFilter(@Nullable PriceRangeFilter priceRangeFilter);
 
+  @Nullable
+  public PriceRangeFilter getPriceRangeFilter() {
+    return mPriceRangeFilter;
+  }
+
   /**
    * Uses the default binding component from DataBindingUtil.
    */

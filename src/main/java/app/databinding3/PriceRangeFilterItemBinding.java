@@ -33,6 +33,11 @@ public abstract class PriceRangeFilterItemBinding extends ViewDataBinding {
 
     public abstract void setFilter(PriceRangeFilter filter);
 
+    @Nullable
+    public PriceRangeFilter getFilter() {
+        return mFilter;
+    }
+
     @NonNull
     public static PriceRangeFilterItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -57,4 +57,14 @@ public class ProductDetailsBinding extends ViewDataBinding {
     public abstract void setProduct( @Nullable ProductContract Product );
 
     public abstract void setDescription( @Nullable String Description );
+
+    @Nullable
+    public ProductContract getProduct() {
+        return mProduct;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return mDescription;
+    }
 }

@@ -35,6 +35,11 @@ public abstract class SingleSelectableFilterItemBinding extends ViewDataBinding 
    */
   public abstract void setFilter(@Nullable LinearSelectableFilter filter);
 
+  @Nullable
+  public LinearSelectableFilter getFilter() {
+    return mFilter;
+  }
+
   /**
    * Uses the default component. When attachToParent is false, parent only provides layout params,
    * so recycler adapters pass false.

@@ -34,6 +34,11 @@ public abstract class SubCategoryFilterItemBinding extends ViewDataBinding {
 
   public abstract void setSubCategoryFilter(@Nullable SubCategoryFilter subCategoryFilter);
 
+  @Nullable
+  public SubCategoryFilter getSubCategoryFilter() {
+    return mSubCategoryFilter;
+  }
+
   /**
    * Uses the default binding component. When attachToRoot is true, the row is also added to root.
    */

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.config.BundledFragmentBuilder
 import app.flutter.channel.FlutterRouteConfig
-import app.picker.orFalse
+import storage.orFalse
 import com.jalladex.carrefouruae.data.model.sysarix.Leaflet
 import com.jalladex.carrefouruae.data.model.sysarix.LeafletLabel
 
@@ -49,11 +49,11 @@ open class ListingFragment : ProductListingFragment() {
         // are kept.
         Factory.readArguments(this)
         val language = basePreferences.currentLanguage
-        applyLanguage(language, context)
+        applyLanguage(language, requireContext())
         // For type "SLP" the keyword is passed as keywordOrCategoryId; for any other type the
         // category id is passed. Every param is a string, and an unsupplied value arrives as "".
-        navigateToRoute("listing-page", context, FlutterRouteConfig(
-            params = mapOf(
+        navigateToRoute("listing-page", requireContext(), FlutterRouteConfig(
+            routeParams = mapOf(
                 "keywordOrCategoryId" to if (type == "SLP") keywordOrCategory else categoryId,
                 "categoryName" to categoryName,
                 "type" to type,

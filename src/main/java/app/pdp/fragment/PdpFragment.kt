@@ -72,10 +72,10 @@ class PdpFragment : ProductListingFragment() {
         // The language is applied before navigation to the route starts.
         applyLanguage(basePreferences.getCurrentLanguage(), context!!)
         navigateToRoute(
-            route = "pdp-page",
+            routeName = "pdp-page",
             context = context!!,
-            config = FlutterRouteConfig(
-                args = mapOf(
+            routeConfig = FlutterRouteConfig(
+                routeParams = mapOf(
                     "productId" to productId,
                     "categoryId" to categoryId,
                     "offerId" to offerId,

@@ -239,6 +239,12 @@ private fun normalizeSupplier(shopName: String): String {
     }
 }
 
+/**
+ * The product lists ingredients but no classification (nutrition) rows.
+ */
+fun isIngredientsOnly(productContract: ProductContract): Boolean =
+    !productContract.ingredients.isNullOrEmpty() && productContract.classificationList.isNullOrEmpty()
+
 fun hasFoodCategory(productContract: ProductContract): Boolean {
     var hasFood = false
     productContract.category?.forEach {

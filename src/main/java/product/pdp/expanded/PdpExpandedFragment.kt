@@ -8,9 +8,9 @@ import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import app.databinding3.ProductDetailsBinding
 import app.analytics.tracker.AnalyticsTracker
-import pdp.view.binding.BindingAdapters
+import pdp.view.binding.isIngredientsOnly
 import navigation.FragmentNavigator
-import text.toSnakeCase
+import app.analytics8.toSnakeCase
 
 /**
  * Full-page view of one product section, chosen by the "expandType" argument; the host activity's
@@ -57,7 +57,7 @@ class PdpExpandedFragment : BaseLoadingBindingFragment<ProductDetailsBinding>() 
                         }
                         "LIST" -> {
                             if ("FOOD" == mProduct.productType) {
-                                if (BindingAdapters.isIngredientsOnly(mProduct)) {
+                                if (isIngredientsOnly(mProduct)) {
                                     title = context.getText(R.string.pdp_classification_title_ingredients)
                                     // Both food variants report the same section path; only the
                                     // title differs.

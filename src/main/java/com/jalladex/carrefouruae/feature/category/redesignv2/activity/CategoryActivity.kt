@@ -18,13 +18,13 @@ class CategoryActivity : SearchBaseActivity() {
     /**
      * The toolbar is left exactly as the base class sets it up.
      */
-    override fun configureToolbar(toolbar: Toolbar, view: TextView) {
+    fun configureToolbar(toolbar: Toolbar, view: TextView) {
         //nothing to do
     }
 
-    override fun shouldShowToolbarTitle() = true
+    fun shouldShowToolbarTitle() = true
 
-    override fun getHomeActionItemId(): Int {
+    fun getHomeActionItemId(): Int {
         return R.id.new_home_action_item
     }
 
@@ -50,8 +50,8 @@ class CategoryActivity : SearchBaseActivity() {
             R.id.content_frame,
             CategoriesFragment::class.java.simpleName
         )
+        // SearchBaseActivity's setContentView sets up its views.
         setContentView(R.layout.activity_categories)
-        setupViews()
         showScanLayout()
     }
 
@@ -59,6 +59,6 @@ class CategoryActivity : SearchBaseActivity() {
         super.onResume()
         // Runs on every resume, so each return to this screen is tracked again. This is separate
         // from the screen-open event in logScreenOpenEvent.
-        trackNavigationEvent("category_navigation", "category_navigation")
+        ScreenTracker.trackAction(this, "category_navigation", "category_navigation")
     }
 }

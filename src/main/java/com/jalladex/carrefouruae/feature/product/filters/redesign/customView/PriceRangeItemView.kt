@@ -12,7 +12,7 @@ import app.deeplink.NumberFormatter
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 import com.jalladex.carrefouruae.feature.product.filters.redesign.FilterModel
 import com.jalladex.carrefouruae.feature.product.filters.redesign.PriceRangeFilter
-import manager.FilterDataManager
+import product.filters.FilterManager as FilterDataManager
 import filter.FilterResultsListener
 import com.google.android.material.slider.RangeSlider
 import java.util.Locale
@@ -42,7 +42,7 @@ class PriceRangeItemView : BaseFrameItemView<PriceRangeFilter?>, FilterResultsLi
         when (motionEvent.action) {
             MotionEvent.ACTION_UP -> {
                 // The key has the form "parentCategory:name".
-                filterDataManager.filterCountLiveData.n("${pricefilter.parentCategory}:${pricefilter.name}")
+                filterDataManager.filterCountLiveData.value = "${pricefilter.parentCategory}:${pricefilter.name}"
             }
         }
         // Returning false leaves the slider to handle the gesture itself; ACTION_UP is only
@@ -93,10 +93,10 @@ class PriceRangeItemView : BaseFrameItemView<PriceRangeFilter?>, FilterResultsLi
         var max = max
         // Compared as numbers through NumberFormatter, not as strings, so the range never leaves
         // originalMin..originalMax.
-        if (NumberFormatter.toDouble(min) < NumberFormatter.toDouble(pricefilter.originalMin)) min =
+        if (NumberFormatter.parseNumber(min) < NumberFormatter.parseNumber(pricefilter.originalMin)) min =
             pricefilter.originalMin
 
-        if (NumberFormatter.toDouble(max) > NumberFormatter.toDouble(pricefilter.originalMax)) max =
+        if (NumberFormatter.parseNumber(max) > NumberFormatter.parseNumber(pricefilter.originalMax)) max =
             pricefilter.originalMax
 
         pricefilter.min = min
@@ -105,7 +105,7 @@ class PriceRangeItemView : BaseFrameItemView<PriceRangeFilter?>, FilterResultsLi
             Locale.getDefault(),
             "%s %s",
             Product.formatPriceCurrencyForProduct(
-                getContext(), NumberFormatter.toDouble(
+                getContext(), NumberFormatter.parseNumber(
                     pricefilter.min
                 ), AppComponentHolder.get().configuration().selectedCurrency
             ),
@@ -115,7 +115,7 @@ class PriceRangeItemView : BaseFrameItemView<PriceRangeFilter?>, FilterResultsLi
             Locale.getDefault(),
             "%s %s",
             Product.formatPriceCurrencyForProduct(
-                getContext(), NumberFormatter.toDouble(
+                getContext(), NumberFormatter.parseNumber(
                     pricefilter.max
                 ), AppComponentHolder.get().configuration().selectedCurrency
             ),
@@ -129,9 +129,9 @@ class PriceRangeItemView : BaseFrameItemView<PriceRangeFilter?>, FilterResultsLi
     ) = Unit
 
     fun applyFilter() {
-        pricefilter.selected = true
+        pricefilter.isSelected = true
         filterDataManager.addFilter(pricefilter.parentCategory, pricefilter)
-        filterDataManager.updatePriceRange(pricefilter)
+        filterDataManager.setPriceRangeFilter(pricefilter)
     }
 
     fun bind(item: PriceRangeFilter, filterDataManager: FilterDataManager) {
