@@ -44,7 +44,7 @@ class QuantityPickerDialog(
         this.dismiss()
     }
 
-    override fun getLayout() = R.layout.view_quantity_picker
+    override val layout: Int get() = R.layout.view_quantity_picker
 
     override fun initiView() {
         // Starts equal to the preselected value, so Done with no list tap counts as unchanged.

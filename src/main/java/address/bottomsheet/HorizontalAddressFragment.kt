@@ -3,7 +3,7 @@ package address.bottomsheet
 import app.country.CountryConfigManager
 import app.adapter.AddressListAdapter
 import address.ui.AddAddressView
-import app.cart.CartViewModel
+import app.cart.CheckoutCartViewModel
 import app.address2.AddressViewModel2
 import app.cart6.CheckoutAnalytics
 import app.analytics3.DeliveryHelper
@@ -11,7 +11,7 @@ import app.analytics.tracker.AnalyticsTracker
 import app.base.AppComponentHolder
 import ui.cityarea.AddAddressFragment
 import ui.cityarea.SelectCityAndAreaFragment
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import app.logging.Logger2
 import app.databinding3.ListContainerBinding
 import com.jalladex.carrefouruae.R
@@ -52,7 +52,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
     lateinit var sharedPreferences: BaseSharedPreferences
 
     @Inject
-    lateinit var cartViewModel: CartViewModel
+    lateinit var cartViewModel: CheckoutCartViewModel
 
     @Inject
     lateinit var cartOOSAnalytics: CheckoutAnalytics
@@ -60,18 +60,18 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
     private fun observeViewModel() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            cartViewModel.cartReloadFlow.collect { value ->
+            cartViewModel.getCartRefreshEvents().collect { value ->
                 if (value) {
                     dismiss()
                 }
             }
         }
-        addressViewModel.addressesLiveData.observe(viewLifecycleOwner) { dataWrapper ->
+        addressViewModel.getAddressesLiveData().observe(viewLifecycleOwner) { dataWrapper ->
             onAddressesLoaded(dataWrapper)
         }
     }
 
-    private fun onAddressesLoaded(dataWrapper: DataWrapper) {
+    private fun onAddressesLoaded(dataWrapper: DataWrapper<AddressResponse>) {
         // 0: loading, 1: addresses loaded, 2: error
         when (dataWrapper.status?.currentState) {
             0 -> {
@@ -120,9 +120,8 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
         return com.cysanex.base.R.style.BottomSheetDialogTheme
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_bottom_horizontal_sheet_address
-    }
+    override val layout: Int
+        get() = R.layout.fragment_bottom_horizontal_sheet_address
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +137,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commit()
         } catch (ignore: IllegalStateException) {
         }
     }
@@ -163,7 +162,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
                 if (context is CartActivity || context is CartActivityV2) R.string.add_new_address_delivery_slot else R.string.select_new_location
             )
         )
-        addressViewModel.addressIdLiveData.q(sharedPreferences.getAddressId())
+        addressViewModel.getAddressIdLiveData().setValue(sharedPreferences.getAddressId())
         addressViewModel.fetchAddresses(
             CountryConfigManager.getSelectedStoreId(),
             AppComponentHolder.getInstance().getLanguageManager().getCurrentLanguage()
@@ -185,7 +184,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Stops address emissions from reaching onAddressesLoaded once the sheet is closing.
-        addressViewModel.addressesLiveData.removeObservers(viewLifecycleOwner)
+        addressViewModel.getAddressesLiveData().removeObservers(viewLifecycleOwner)
         super.onDismiss(dialog)
     }
 
@@ -200,7 +199,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
         behaviour.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    override fun onDefaultAddressSelected(address: Address) {
+    override fun onDefaultAddressSelected(address: Address?) {
         // Requests a refresh before confirming the tapped address.
         addressViewModel.triggerRefresh()
         selectedAddress = address
@@ -230,7 +229,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
 
     /**
      * Marks and persists the selection, then checks whether its delivery-area code changed. In
-     * cart activities the sheet stays open here and closes only when cartReloadFlow emits true;
+     * cart activities the sheet stays open here and closes only when the cart refresh event emits true;
      * elsewhere it is dismissed at once.
      */
     private fun confirmSelection() {
@@ -241,7 +240,7 @@ class HorizontalAddressFragment : BaseBottomSheetFragment<ListContainerBinding>(
         if (context is CartActivity || context is CartActivityV2) {
             cartOOSAnalytics.addressChange(analyticsScreenName)
             cartViewModel.setSelectedAddress(selectedAddress)
-            cartViewModel.startNowJourney()
+            cartViewModel.startNowFlow()
         } else {
             dismiss()
         }

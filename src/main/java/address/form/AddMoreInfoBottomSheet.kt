@@ -18,7 +18,7 @@ class AddMoreInfoBottomSheet : BaseBottomSheetFragment<LayoutProgressBarBinding>
 
     private var screenType: String? = null
 
-    override fun getLayout(): Int = R.layout.bottom_sheet_address_component
+    override val layout: Int get() = R.layout.bottom_sheet_address_component
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

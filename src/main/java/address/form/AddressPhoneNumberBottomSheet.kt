@@ -97,9 +97,8 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         }
     }
 
-    override fun getLayout(): Int {
-        return R.layout.address_phone_verification
-    }
+    override val layout: Int
+        get() = R.layout.address_phone_verification
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
     override fun initiView() {

@@ -63,7 +63,7 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
     private var onConfirm: (() -> Unit)? = null
     private var onCartAction: (() -> Unit)? = null
 
-    override fun getLayout(): Int = R.layout.fragment_select_address_bottom_sheet
+    override val layout: Int get() = R.layout.fragment_select_address_bottom_sheet
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

@@ -171,9 +171,8 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
         )
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_quantity_picker
-    }
+    override val layout: Int
+        get() = R.layout.fragment_quantity_picker
 
     override fun getTheme(): Int {
         return R.style.QuantityPicker_AppBottomSheetDialogTheme

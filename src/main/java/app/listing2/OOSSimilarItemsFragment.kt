@@ -436,9 +436,8 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     }
 
 
-    override fun getLayout(): Int {
-        return R.layout.oos_similar_items_fragment
-    }
+    override val layout: Int
+        get() = R.layout.oos_similar_items_fragment
 
     /**
      * Order matters: injection must come before any injected field is read, arguments before

@@ -32,7 +32,7 @@ class ProductQuantityDialog :
     private var quantityInput: String = ""
     private var totalPrice: Double? = null
     private lateinit var sharedPreferences: BaseSharedPreferences
-    override fun getLayout(): Int = R.layout.quantity_picker
+    override val layout: Int get() = R.layout.quantity_picker
 
     override fun initiView() {
         sharedPreferences = AppComponentHolder.getComponent().getPreferences()

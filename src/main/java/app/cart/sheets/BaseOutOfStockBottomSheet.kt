@@ -24,7 +24,7 @@ abstract class BaseOutOfStockBottomSheet(private val titleResId: Int, private va
      */
     lateinit var screenName : String
 
-    override fun getLayout(): Int = R.layout.fragment_oos_bottom_sheet
+    override val layout: Int get() = R.layout.fragment_oos_bottom_sheet
 
     override fun getTheme(): Int = com.cysanex.base.R.style.BottomSheetDialogTheme
 

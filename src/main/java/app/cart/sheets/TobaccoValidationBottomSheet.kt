@@ -19,7 +19,7 @@ import javax.inject.Inject
 class TobaccoValidationBottomSheet : BaseBottomSheetFragment<ProductRowBinding>() {
     @Inject
     lateinit var sharedPreference: BaseSharedPreferences
-    override fun getLayout(): Int = R.layout.tobacco_validation_for_cart_bottom_sheet
+    override val layout: Int get() = R.layout.tobacco_validation_for_cart_bottom_sheet
     override fun getTheme(): Int = com.jalladex.carrefouruae.feature.pdp.R.style.pdp_bottom_sheet_dialog
     private var callback: TobaccoValidationCallback? = null
 

@@ -53,7 +53,7 @@ class SubscribeFragment : BaseBottomSheetFragment<SubscriptionBinding2>(), Scree
     @Inject
     lateinit var baseSharedPreferences: BaseSharedPreferences
 
-    override fun getLayout(): Int = R.layout.fragment_subscribe
+    override val layout: Int get() = R.layout.fragment_subscribe
 
     /**
      * All binding depends on the preview parcel. Without it the sheet stays unbound and no

@@ -53,7 +53,7 @@ class SubscribeNSaveAddAddressPaymentFragment : BaseBottomSheetFragment<SnsNoAdd
         return binding.root
     }
 
-    override fun getLayout() = R.layout.fragment_sns_no_address_no_payment
+    override val layout: Int get() = R.layout.fragment_sns_no_address_no_payment
 
     override fun initiView() {
         setupBottomSheet()

@@ -60,7 +60,7 @@ public class AddAddressActivity extends BaseActivity {
             // The launch extras, including addressesLength from the address list, are passed on to
             // the fragment.
             fragment = AddAddressFragment.newInstance(getIntent().getExtras());
-            fragment.setScreenName("more/addresses/add_new_address");
+            fragment.setAnalyticsScreenName("more/addresses/add_new_address");
             FragmentNavigator.addFragment(getSupportFragmentManager(), fragment,
                     R$id.content_frame);
         }

@@ -113,11 +113,11 @@ import country.CountryConfig
 import app.deeplink.IntentRouter
 import dialogs.createErrorDialog
 import location.AddressValidator
-import oossubstitution.showChooseReplacementBottomSheet
+import cart.oossubstitution.showChooseReplacementBottomSheet
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
-import callbacks.MelsaRen
+import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.jalladex.carrefouruae.app.base.BaseCarrefourActivity
 import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity
@@ -128,7 +128,7 @@ import kotlin.Lazy
 import messages.showMessage
 import oositems.showOosItemsDialog
 import oossubstitution.showOosSubstitutesSheet
-import paymentmethods.AvailablePaymentMethodsView
+import checkout.view.AvailablePaymentMethodsView
 import app.config3.SessionConfigurator
 import app.cart.sheets.SubstitutionLearnMoreBottomSheet
 import app.theme.ThemeProvider
@@ -152,14 +152,14 @@ import scng.substitute.SubstituteProduct
 import androidx.compose.runtime.q1_2
 import app.cart.sheets.OutOfStockBottomSheet
 import app.ui.feedback.InfoDialogFragment
-import app.analytics.AnalyticsEvents
-import g90.LocaleHelper
+import analytics.AnalyticsEvents
+import app.locale.LocaleHelper
 import app.analytics3.LoyaltyManager
 import app.picker.toDoubleOrZero
 import app.config2.SubstitutionConfig
 import app.address3.AddressHelper
 import app.analytics.FirebaseEvents
-import vd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.melsaren.ZallaFenHost
 import com.jalladex.carrefouruae.feature.checkout.payment.view.activity.CoachMarkView
 import com.jalladex.persistence.data.checkout.shipment.Shipment
@@ -341,7 +341,7 @@ class CartActivity : BaseActivity(),
 
     private val isLoadingState = mutableStateOf(false)
 
-    private val cartUiState = mutableStateOf<Any>(NoneStatus)
+    private val cartUiState = mutableStateOf<Any?>(NoneStatus)
 
     private fun loadAdtechCarousel() {
         if (FeatureToggleHelperImp.isFeatureSupported("cart.criteo_sponsored_product.enabled")) {
@@ -1291,11 +1291,11 @@ class CartActivity : BaseActivity(),
 
         showChooseReplacementBottomSheet(
             fragmentManager = supportFragmentManager,
-            cartUiStateHolder = cartUiState,
-            listItems = oosItems,
-            onRetryClick = { reloadCart() },
-            onDismissClick = { oosReplacementAnalytics.trackDismiss() },
-            selectionListener = { originalOosItem: CartEntry, selectedSubstitutedItem: CartEntry ->
+            oosSubstitutingProductStatusState = cartUiState,
+            oosItems = oosItems,
+            onSkipClicked = { reloadCart() },
+            onDismissRequest = { oosReplacementAnalytics.trackDismiss() },
+            onAddToCartButtonClick = { originalOosItem: CartEntry, selectedSubstitutedItem: CartEntry ->
                 replaceEntry(storeCode, originalOosItem, selectedSubstitutedItem)
                 oosReplacementAnalytics.trackSelection()
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefouruae.app.CarrefourApplication
-import com.jalladex.carrefouruae.personlization.model.singleSourceProduct.SingleSourceProduct
+import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.features.cart.R
 import app.databinding3.CartSuggestedItemsBinding
@@ -64,7 +64,7 @@ class CartSuggestedProductsView(context: Context, attrs: AttributeSet) :
         onSubstitutesFetched: (List<SubstituteProduct>) -> Unit,
         progressCallBack: (Boolean) -> Unit,
     ) {
-        binding.cartPreviouslyBaught.apply {
+        binding.itemsList.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
 
@@ -73,12 +73,12 @@ class CartSuggestedProductsView(context: Context, attrs: AttributeSet) :
             context = context,
             inflater = LayoutInflater.from(context),
             productList = emptyList(),
-            addToCartCallBack = onAddToCartCallBack,
-            addToCartFailed = onAddToCartFailed,
-            callBackAdapterAddToCart = progressCallBack,
-            substitutesFetchedListener = onSubstitutesFetched,
+            onAddToCartCallBack = onAddToCartCallBack,
+            onAddToCartFailed = onAddToCartFailed,
+            progressCallback = progressCallBack,
+            onFetchSubstitute = onSubstitutesFetched,
         ).also { adapter ->
-            binding.cartPreviouslyBaught.adapter = adapter
+            binding.itemsList.adapter = adapter
         }
     }
 
@@ -91,10 +91,10 @@ class CartSuggestedProductsView(context: Context, attrs: AttributeSet) :
         impressionHelper.setSpecialList(sharedPreferences.currentSpecialList())
         impressionHelper.setLanguage(sharedPreferences.currentLanguage())
         impressionHelper.bindRecyclerView(
-            recyclerView = binding.cartPreviouslyBaught,
-            recommendationProductAdapter = adapter,
+            recyclerView = binding.itemsList,
+            adapter = adapter,
             listName = carouselId,
-            showAds = false,
+            isSysaRix = false,
         )
     }
 
@@ -111,7 +111,7 @@ class CartSuggestedProductsView(context: Context, attrs: AttributeSet) :
     /** Submit products, title, and re-bind impression tracking. */
     private fun bindProducts(
         item: CollectionSection,
-        productList: List<SingleSourceProduct?>?,
+        productList: List<SingleSourceContract>,
     ) {
 
         val title = resolveTitle(item)
