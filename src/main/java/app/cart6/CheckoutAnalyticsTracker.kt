@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import analytics.event.AnalyticsEventHandler
 import analytics.event.EventWithItems
 import analytics.event.ScreenType
-import app.adjust.AdjustTracker
+import analytics.AnalyticsTracker as AdjustTracker
 import app.analytics3.CartAnalytics
 import app.analytics.tracker.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
@@ -18,7 +18,7 @@ import app.base.AppComponentHolder
 import app.cart2.ProductContractUtils
 import app.country.CountryConfigManager
 import app.deeplink.AppUtils
-import app.firebase.FirebaseInstanceHelper
+import analytics.AnalyticsTracker as FirebaseInstanceHelper
 import app.logging.Logger2
 import app.picker.toDoubleOrZero
 import app.picker.toIntOrZero
@@ -170,7 +170,7 @@ object CheckoutAnalyticsTracker {
      */
     private fun buildSubstitutionFlag(cartData: CartData?): String {
         // Only the first entry is checked. A null or empty entry list gives "not_allowed".
-        return cartData?.entries?.let { entries ->
+        return cartData?.getEntries()?.let { entries ->
             if (entries.isNotEmpty() && entries[0].isSubstituted) "is_allowed" else "not_allowed"
         } ?: "not_allowed"
     }
@@ -218,7 +218,7 @@ object CheckoutAnalyticsTracker {
 
             // The purchase items come from cartData.entries, not from the shipments as in
             // buildItemBundles, and they use the raw quantity with no normalisation.
-            entries.forEach {
+            getEntries().forEach {
                 val bundle = Bundle()
                 val skuId = ProductContractUtils.getCartServiceProductId(it.product)
 
@@ -471,7 +471,7 @@ object CheckoutAnalyticsTracker {
         event.addPartnerParameter("hostname", "adjust.acme.example")
         event.addPartnerParameter("market", config?.storeId.toSnakeCase())
         val tracker = AdjustTracker.getInstance(context)
-        tracker.sendEvent(event)
+        tracker.trackAdjustEvent(event)
     }
 
     // ── View cart / Promotion view ───────────────────────────────────────────
@@ -584,7 +584,7 @@ object CheckoutAnalyticsTracker {
                 val items = mutableListOf<MutableMap<String, Any?>>()
                 // The items mirror buildItemBundle's keys but go into plain maps for the tracker
                 // API, with no shared params and no quantity override. Keep both key sets in sync.
-                cartData.entries.forEach { entry: CartEntry ->
+                cartData.getEntries().forEach { entry: CartEntry ->
                     val currency =
                         entry.totalPrice?.currencyName?.takeIf { it.isNotEmpty() } ?: ""
 

@@ -186,8 +186,8 @@ class BasketViewModel constructor(
         val disposable = basketRepository.getBasketInfo()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(object : Consumer<Any?> {
-                override fun accept(o: Any?) {
+            .subscribe(object : Consumer<Any> {
+                override fun accept(o: Any) {
                     val basketResponse = o as BasketResponse
                     // A stored basket with at least one item wins. If it is empty or null, the
                     // last network basket is posted instead, which may be null.
@@ -365,8 +365,8 @@ class BasketViewModel constructor(
     private class PfxCodeConsumer constructor(
         private val basketResponse: BasketResponse,
         private val viewModel: BasketViewModel
-    ) : Consumer<Any?> {
-        override fun accept(result: Any?) {
+    ) : Consumer<Any> {
+        override fun accept(result: Any) {
             val pfxCodes = result as List<String?>
             // An empty code list flags nothing and stores nothing. The basket is stored only when
             // at least one code was returned.

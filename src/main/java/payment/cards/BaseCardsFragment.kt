@@ -11,7 +11,6 @@ import app.payment.option.CardMoreOptionsBottomSheet
 import app.ui.feedback.AlertDialogHelper
 import cards.UpdateCardRequest
 import com.jalladex.carrefour.instore.util.InStoreHelper
-import com.jalladex.carrefour.instore.util.handleErrorDefaults
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.payment.R
@@ -68,7 +67,7 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
         val alertDialog = AlertDialogHelper.createDialog(
             requireActivity(),
             message = context?.getContextString(R.string.card_cannot_be_deleted),
-            positiveButtonText = getFragmentString(stringId = com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
+            positive = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
         )
         alertDialog.show()
     }
@@ -91,9 +90,8 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
             is UiResult.MessageError -> {
                 onDelegatePause()
                 InStoreHelper.showToast(
-                    activity = context,
-                    message = getFragmentString(com.cysanex.base.R.string.something_wrong_error_message),
-                    shouldShowUnexpected = false
+                    context,
+                    getFragmentString(com.cysanex.base.R.string.something_wrong_error_message)
                 )
             }
         }
@@ -106,7 +104,7 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
             finishWithTokenExpired()
         } else {
             // The retry action reloads the card list.
-            helper.handleErrorDefaults(responseError = errorEntity) {
+            helper.handleError(errorEntity) {
                 loadCards()
             }
         }
@@ -120,17 +118,15 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
             } else if (result is UiResult.MessageSuccess) {
                 onDelegatePause()
                 InStoreHelper.showToast(
-                    activity = context,
-                    message = getFragmentString(R.string.card_deleted_successfully),
-                    shouldShowUnexpected = false
+                    context,
+                    getFragmentString(R.string.card_deleted_successfully)
                 )
                 loadCards()
             } else if (result is UiResult.MessageError) {
                 onDelegatePause()
                 InStoreHelper.showToast(
-                    activity = context,
-                    message = getFragmentString(com.cysanex.base.R.string.something_wrong_error_message),
-                    shouldShowUnexpected = false
+                    context,
+                    getFragmentString(com.cysanex.base.R.string.something_wrong_error_message)
                 )
             }
         }
@@ -195,16 +191,16 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
     private fun showLoadError() {
         onDelegatePause()
         // Retrying repeats the default-card update for selectedCard.
-        helper.handleErrorDefaults { requestDeleteSelected() }
+        helper.handleError { requestDeleteSelected() }
     }
 
     private fun refreshCardNumber() {
         cardsViewModel.fetchLoyaltyCard(
-            loyaltyCardNumber = AppComponentHolder.component().userSession().getCardNumber()
+            AppComponentHolder.getInstance().getPreferences().getCardNumber()
         )
     }
 
-    override fun onCardSelected(cardInfo: CardInfo?, position: Int) {
+    override fun onCardSelected(cardInfo: CardInfo, position: Int) {
         if (cardInfo != null) {
 
             val moreOptionsBottomSheet =
@@ -232,22 +228,22 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
 
         // The id is stored before any dialog so handleDefaultCardResult can delete this card once
         // the loyalty check answers.
-        cardsViewModel.setSelectedCardId(cardInfo.id)
+        cardsViewModel.selectedCardId = cardInfo.id
         // A default card beyond position 1 only gets an OK warning, and no deletion is requested.
         if (cardInfo.isDefault == true && position > 1) {
             AlertDialogHelper.createDialog(
                 requireActivity(),
                 getFragmentString(R.string.warning_delete_default_title),
                 getFragmentString(R.string.warning_delete_default_message),
-                getFragmentString(stringId = com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
+                getFragmentString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
             ).show(
             )
         } else {
             AlertDialogHelper.createDialog(requireActivity(),
-                getFragmentString(stringId = R.string.warning_delete_title),
-                getFragmentString(stringId = R.string.warning_delete_message),
-                getFragmentString(stringId = R.string.dialog_button_text_delete),
-                getFragmentString(stringId = com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_cancel),
+                getFragmentString(R.string.warning_delete_title),
+                getFragmentString(R.string.warning_delete_message),
+                getFragmentString(R.string.dialog_button_text_delete),
+                getFragmentString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_cancel),
                 {
                     // Confirming does not delete right away. It fetches the loyalty card, and
                     // handleDefaultCardResult deletes only if that result is true.
@@ -263,13 +259,13 @@ abstract class BaseCardsFragment<B : ViewDataBinding> : InStoreBaseBindingFragme
         // Marks the selected card as default and sends its nickname, or an empty one when it is
         // null.
         cardsViewModel.updateCard(
-            id = cardId,
-            sourceScreen = sourceScreen,
-            request = UpdateCardRequest(nickname = card.nickName.orEmpty(), isDefault = true),
+            cardId,
+            sourceScreen,
+            UpdateCardRequest(cardNickName = card.nickName.orEmpty(), isDefault = true),
         )
     }
 
-    override fun onCardDeleted(cardInfo: CardInfo?, position: Int) {
+    override fun onCardDeleted(cardInfo: CardInfo, position: Int) {
         cardInfo?.let { card -> deleteCard(position, card) }
     }
 
