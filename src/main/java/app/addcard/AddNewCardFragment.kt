@@ -38,9 +38,9 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import com.teldatec.features.payment.view.non_hosted_cyberource.PaymentWebActivity
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import javax.inject.Inject
-import media.request.MediaHandler
+import androidx.activity.result.ActivityResultLauncher
 import payment.saved.SavedCard
 import payment.viewmodel.PaymentViewModel
 import scanner.CardDetailsScanListener
@@ -77,16 +77,16 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
     @Inject lateinit var inStoreCardsViewModel: AddCardViewModel
     @Inject lateinit var intentRegistrationViewModel: InStorePaymentViewModel
     @Inject lateinit var baseSharedPreferences: BaseSharedPreferences
-    @Inject lateinit var paymentModeViewModel: PaymentMethodsViewModel
+    @Inject internal lateinit var paymentModeViewModel: PaymentMethodsViewModel
 
-    private lateinit var paymentWebLauncher: MediaHandler<Intent>
+    private lateinit var paymentWebLauncher: ActivityResultLauncher<Intent>
     /**
      * Registered as a property initializer so it exists before the fragment is started, which
      * activity-result registration requires. The lambda reads paymentData when the result arrives,
      * so it sees the response stored by observePaymentInit, or empty strings if none was stored.
      */
-    private val threeDsResultLauncher: MediaHandler<Intent> =
-        registerForActivityResult(StartActivityContract()) { result ->
+    private val threeDsResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartActivityForResult()) { result ->
             onThreeDsResult(
                 result,
                 paymentData?.merchantRefNum.orEmpty(),
@@ -136,7 +136,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
 
     private fun setupCardScanner() = viewBinding?.cardView?.setupCardDetailsScanner(this)
 
-    override fun onScanCancelled() {
+    override fun onScanCardClicked() {
     }
 
     protected open fun handleSavedCard() {
@@ -161,7 +161,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
 
     private fun setupSaveButton() {
         viewBinding?.addButton?.apply {
-            InStoreHelper.setDebouncedClickListener(this) {
+            with(InStoreHelper) { setDebouncedClickListener {
                 hideKeyboard()
                 // The force-scan observer is attached on the click, before submitPayment is
                 // called.
@@ -170,12 +170,12 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
                 cartDetails?.let {
                     onDelegateStart()
                     paymentModeViewModel.submitPayment(
-                        cartDetails = it,
-                        screenName = getParentScreenName(),
-                        paymentMode = paymentModeViewModel.getSelectedPaymentMethod().orEmpty()
+                        it,
+                        getParentScreenName(),
+                        paymentModeViewModel.getSelectedPaymentMethod().orEmpty()
                     )
                 }
-            }
+            } }
         }
     }
 
@@ -188,7 +188,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
             Intent(activity, PaymentWebActivity::class.java).apply {
                 putExtra(
                     "CYBERSOURCE_PAYMENT_MODEL",
-                    viewBinding?.cardView?.toPaymentRequestModel(orderId, baseSharedPreferences.email)
+                    viewBinding?.cardView?.getCyberSourceRequest(orderId, baseSharedPreferences.email)
                 )
                 putExtra("isCheckoutDotComSupported", isCheckoutDotComSupported)
                 putExtra("isSaved", true)
@@ -197,11 +197,11 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
                 putExtra("currencyISO", CountryConfigManager.getDefaultCurrency())
                 putExtra("CHECKOUTDOTCOM_GATEWAY_URL", checkoutDotComGatewayUrl)
             }
-        paymentWebLauncher.enqueue(intent)
+        paymentWebLauncher.launch(intent)
     }
 
     private fun observeForceScanState() {
-        paymentModeViewModel.forceScanLiveData.observe(viewLifecycleOwner) { isForceScan ->
+        paymentModeViewModel.getForceScanLiveData().observe(viewLifecycleOwner) { isForceScan ->
             onDelegatePause()
             // When force scan is on, the popup replaces card validation. Otherwise the saved-card
             // flow starts only if the card details validate.
@@ -215,7 +215,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
 
     private fun showForceScanPopup() {
         // The cart is marked as force-scan before the dialog is shown.
-        cartDetails?.apply { setForceScan(true) }
+        cartDetails?.apply { isForceScan = true }
         ForceScanDialog(InStoreHelper.isFemaleTitle(baseSharedPreferences.getTitle())).show(
             (context as FragmentActivity).supportFragmentManager, "ForceScanPopup"
         )
@@ -301,7 +301,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
                         PaymentFlow.REDIRECT, PaymentFlow.FORM -> {
                             // With no context the web step is not launched, and no error is shown.
                             context?.let {
-                                threeDsResultLauncher.enqueue(
+                                threeDsResultLauncher.launch(
                                     InStoreV3PaymentWebActivity.newIntent(
                                         context = it,
                                         merchantTransactionId = paymentData?.merchantRefNum ?: "",
@@ -336,8 +336,8 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
     private fun showError() {
         AlertDialogHelper.createDialog(
             requireContext(),
-            content = getFragmentString(BaseR.string.something_wrong_error_message),
-            positiveText = getFragmentString(LandeRiaR.string.dialog_ok_text),
+            message = getFragmentString(BaseR.string.something_wrong_error_message),
+            positive = getFragmentString(LandeRiaR.string.dialog_ok_text),
         ).show()
     }
 
@@ -356,10 +356,10 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
         // reaches them.
         observePaymentInit()
         onDelegateStart()
-        val paymentIntent = PaymentIntent(paymentMethodType = "CREDITCARD", intentMetaData = "")
+        val paymentIntent = PaymentIntent(method = "CREDITCARD", option = "")
         intentRegistrationViewModel.submitPayment(
-            countryId = CountryConfigManager.getSelectedCountry()?.code.orEmpty(),
-            paymentRegistrationRequest = PaymentRegistrationRequest(
+            countryCode = CountryConfigManager.getSelectedCountry()?.code.orEmpty(),
+            requestBody = PaymentRegistrationRequest(
                 cartId = cartDetails?.cartId.orEmpty(),
                 firstName = baseSharedPreferences.firstName,
                 lastName = baseSharedPreferences.lastName,
@@ -374,7 +374,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
     }
 
     private fun registerWebLauncher() {
-        paymentWebLauncher = registerForActivityResult(StartActivityContract()) { result: ActivityResult ->
+        paymentWebLauncher = registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
             handlePaymentWebResult(result)
         }
     }
@@ -412,7 +412,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
                 bin = requestModel.bin
                 lastFourDigits = requestModel.lastFourDigits
                 isDefault = requestModel.isDefault
-                setIsMerchantAuthorized(true)
+                IsMerchantAuthorized = true
             }
             inStoreCardsViewModel.addCard(
                 CardInfo(
