@@ -58,30 +58,30 @@ class PaymentRefundAdapter : RecyclerView.Adapter<PaymentRefundAdapter.PaymentRe
 
         fun bind(item: PaymentRefundMode, position: Int) {
             // Bind data to layout
-            binding.subtitle = item.name
-            binding.title = item.description
+            binding.setRefundType(item.name)
+            binding.setDescription(item.description)
 
             // Card info is only shown for modes other than the wallet
             item.id.let { id ->
-                binding.selected = id.equals("WALLET", ignoreCase = true)
+                binding.setSelected(id.equals("WALLET", ignoreCase = true))
 
                 item.cardInfo?.info?.let {
                     if (!id.equals("WALLET", ignoreCase = true))
-                        binding.titleText.text = it
+                        binding.refundDescriptionText.text = it
                 }
             }
 
             // With a single mode there is nothing to choose. The row is shown enabled and flat,
             // and `checked` is left unset. Padding is in raw pixels.
             if (itemCount == 1) {
-                binding.enabled = true
+                binding.setEnabled(true)
                 with(binding.rootLayout) {
                     background = null
                     setPaddingRelative(0, 12, 0, 0)
                 }
             }
             else {
-                binding.checked = selectedPosition == position
+                binding.setChecked(selectedPosition == position)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.teldatec.features.payment.v3.data.model.InitPaymentResponseModel
 import app.lorletix.model.CheckStatusResponseModel
 import app.lorletix.model.InitPaymentRequestModel
 import app.lorletix.model.PaymentArchVersionResponse
-import payment.remote.PaymentRemoteDataSource
+import payment.PaymentRepository as PaymentRemoteDataSource
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -28,6 +28,6 @@ class PaymentRepositoryImpl @Inject constructor(
         return remoteDataSource.initiatePayment(request, token);
     }
     override suspend fun fetchPaymentOptions(storeId: String): Response<PaymentArchVersionResponse> {
-        return remoteDataSource.fetchPaymentOptions(storeId)
+        return remoteDataSource.getPaymentArch(storeId)
     }
 }

@@ -334,14 +334,14 @@ object CheckoutAnalyticsTracker {
                 "module_name" to MODULE_NAME,
                 "shipments_std_nonfood" to shipmentStdNonFood,
                 "screen_type" to "order_confirmation",
-                "cart_id" to cartData.cartId,
+                "cart_id" to cartData.getCartId(),
                 "market" to storeId,
                 "ga4" to "true",
                 "coupon_code" to placeOrderData?.loyaltyVouchers?.get(0)?.voucherCode,
                 "transaction_id" to placeOrderData?.orderNumber,
                 "payment_selected" to (placeOrderData?.paymentMode ?: ""),
                 "substitution" to buildSubstitutionFlag(cartData),
-                "event_label" to cartData.cartId,
+                "event_label" to cartData.getCartId(),
                 "event_action" to "ecommerce_purchase",
                 "language" to language
             )
@@ -376,7 +376,7 @@ object CheckoutAnalyticsTracker {
         paymentErrorModel: PaymentErrorModel?,
         totalOrderPrice: Double?
     ) {
-        val sharedPreferences = AppComponentHolder.getComponent().sharedPreferences
+        val sharedPreferences = AppComponentHolder.getComponent().baseSharedPreferences()
 
         val bundle = bundleOf(
             "screen_type" to "purchase_failed",
@@ -439,19 +439,19 @@ object CheckoutAnalyticsTracker {
         // Without order data the three item payloads are sent as null. Gson encodes
         // fb_content_id_2 and tt_contents, while sc_items goes through AppUtils.toJson.
         val itemList = if (placeOrderData != null) gson.toJson(
-            CartAnalytics.getItemsList(placeOrderData = placeOrderData)
+            CartAnalytics.orderProductQuantities(placeOrderData)
         ) else null
         event.addPartnerParameter("fb_content_id_2", itemList)
 
         event.addPartnerParameter(
             "sc_items",
             if (placeOrderData != null) AppUtils.toJson(
-                CartAnalytics.getFacebookItems(placeOrderData)
+                CartAnalytics.orderProductIds(placeOrderData)
             ) else null
         )
 
         val tt_offering_id = if (placeOrderData != null) gson.toJson(
-            CartAnalytics.getTikTokItems(placeOrderData)
+            CartAnalytics.orderContentIds(placeOrderData)
         ) else null
         event.addPartnerParameter("tt_contents", tt_offering_id)
 
@@ -463,7 +463,7 @@ object CheckoutAnalyticsTracker {
 
         // The account email is passed through md5Base64 and is never sent raw.
         val hashed_email =
-            AndroidUtils.md5Base64(AppComponentHolder.getComponent().sharedPreferences.email)
+            AndroidUtils.md5Base64(AppComponentHolder.getComponent().baseSharedPreferences().email)
         event.addPartnerParameter(
             "hashed_email",
             hashed_email
@@ -504,14 +504,14 @@ object CheckoutAnalyticsTracker {
                 "screen_name" to "cart",
                 "screen_type" to "cart",
                 "ga4" to "true",
-                "cart_id" to it.cartId,
+                "cart_id" to it.getCartId(),
                 "market" to storeId,
                 "cart_food" to cartFood,
                 "cart_nonfood" to cartNonFood,
                 "cart_mkt" to cartMkt,
                 "substitution" to buildSubstitutionFlag(it),
                 "module_name" to MODULE_NAME,
-                "event_label" to it.cartId,
+                "event_label" to it.getCartId(),
                 "event_action" to "view_cart",
                 "language" to language,
                 "event_category" to "enhanced_ecommerce"
@@ -531,7 +531,7 @@ object CheckoutAnalyticsTracker {
         bannerName: String?,
         screenName: String
     ) {
-        val sharedPreferences = AppComponentHolder.getComponent().sharedPreferences
+        val sharedPreferences = AppComponentHolder.getComponent().baseSharedPreferences()
 
         val promotion = Bundle()
         // The banner position is sent both as index and as creative_slot.
@@ -648,8 +648,8 @@ object CheckoutAnalyticsTracker {
                 // empty element and stays empty.
                 productCategory = productCategory.split("|").sorted().joinToString("|")
                 deliveryType = deliveryType.split("|").sorted().joinToString("|")
-                val shipmentInfo = cartData.shipments?.let { toShipmentSummary(it) } ?: mapOf()
-                val data = mutableMapOf(
+                val shipmentInfo = cartData.shipments?.toShipmentSummary() ?: mapOf()
+                val data = mutableMapOf<String, Any>(
                     "is_first_purchase" to (cartData.isNewUser?.toString() ?: ""),
                     "event_category" to "enhanced_ecommerce",
                     "event_action" to "purchase",
@@ -678,7 +678,7 @@ object CheckoutAnalyticsTracker {
                     EventWithItems(
                         "purchase",
                         ScreenType.ORDER_CONFIRMATION,
-                        items,
+                        @Suppress("UNCHECKED_CAST") (items as List<Map<String, Any>>),
                         data
                     )
                 )
@@ -709,7 +709,7 @@ object CheckoutAnalyticsTracker {
         suffix: String?
     ) {
         cartResult?.let {
-            val sharedPreferences = AppComponentHolder.getComponent().sharedPreferences
+            val sharedPreferences = AppComponentHolder.getComponent().baseSharedPreferences()
             val cartItemsBundles = buildItemBundles(it, suffix, sharedPreferences)
 
 
@@ -772,7 +772,7 @@ object CheckoutAnalyticsTracker {
             // Sold-by-weight items use 1.0 here only to build the scalable_weights label. The item
             // bundle itself is built without a quantity override.
             val quantity = if (it.product?.mSoldByWeight == true) 1.0 else it.quantity
-            val sharedPreferences = AppComponentHolder.getComponent().sharedPreferences
+            val sharedPreferences = AppComponentHolder.getComponent().baseSharedPreferences()
             // The selected country code serves as the item id suffix, so item_id reads
             // "<productCodeId>_<countryCode>".
             val bundle = buildItemBundle(it, CountryConfigManager.getSelectedCountry()?.code, sharedPreferences)
@@ -826,7 +826,7 @@ object CheckoutAnalyticsTracker {
     }
 
     fun sendItemValueEvent(context: Context, eventName: String, entry: CartEntry, value: Double) {
-        val sharedPreferences = AppComponentHolder.getComponent().sharedPreferences
+        val sharedPreferences = AppComponentHolder.getComponent().baseSharedPreferences()
         // The given value is forwarded as the quantity override, so item quantity, scalable
         // weights and the event value all use it.
         val bundle = buildItemBundle(entry, CountryConfigManager.getSelectedCountry()?.code, sharedPreferences, value)
@@ -910,7 +910,7 @@ object CheckoutAnalyticsTracker {
         shipmentCheckoutType: String
     ) {
         cartResult?.let { cart ->
-            val sharedPreferences = AppComponentHolder.getComponent().sharedPreferences
+            val sharedPreferences = AppComponentHolder.getComponent().baseSharedPreferences()
             var shipmentsMkt = ""
             var shipmentsCNC = ""
             var shipmentsFlagCNC = ""
@@ -991,13 +991,13 @@ object CheckoutAnalyticsTracker {
                 "shipments_std_nonfood" to shipmentStdNonFood,
                 "screen_type" to "checkout",
                 "screen_name" to "checkout",
-                "cart_id" to cart.cartId,
+                "cart_id" to cart.getCartId(),
                 "market" to storeId,
                 "ga4" to "true",
                 "payment_selected" to cart.paymentMode,
                 "substitution" to buildSubstitutionFlag(cart),
                 "module_name" to MODULE_NAME,
-                "event_label" to cart.cartId,
+                "event_label" to cart.getCartId(),
                 "event_label_2" to if (shipmentCheckoutType.isNotEmpty() && shipmentCheckoutType.equals(
                         "DEFAULT",
                         true

@@ -1,7 +1,7 @@
 package app.di8
 
 import android.app.Application
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import instore.payment.StoreReceiptViewModel
 import app.fendemex.api.PaymentReceiptApi
 
@@ -13,7 +13,7 @@ class CartModule {
      */
     fun provideCartRepository(
         app: Application,
-        scheduler: SchedulerProvider,
+        scheduler: DataSourceProvider,
         api: PaymentReceiptApi
     ): StoreReceiptViewModel {
         return StoreReceiptViewModel(

@@ -125,7 +125,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     private fun setupListeners() {
         binding.setLabel(AndroidUtils.toSpanned(productName).toString())
         // Null when no product has been set or loaded yet.
-        binding.stateHolder.showPrice = selectedContract?.isProductNotifiedForOos
+        binding.stateHolder.setShowPrice(selectedContract?.isProductNotifiedForOos)
 
         // The notify-me labels are shown only when the "buy_again_notifyme" toggle is on.
         if (FeatureToggleHelperImp.isFeatureSupported("buy_again_notifyme")) {
@@ -193,9 +193,9 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     }
 
     private fun showEmptyState() {
-        binding.stateHolder.showBadge = true
-        binding.isEnabled = true
-        binding.isSelected = true
+        binding.stateHolder.setShowBadge(true)
+        binding.setEnabled(true)
+        binding.setSelected(true)
         binding.executePendingBindings()
     }
 
@@ -268,7 +268,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
         showProgressBar(binding.mafLoaderview, binding.loaderParent)
         binding.mainContent.setGone()
 
-        binding.isEnabled = false
+        binding.setEnabled(false)
         binding.executePendingBindings()
     }
 
@@ -296,7 +296,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
 
         // Bind the selected product
         selectedRelatedProduct?.let {
-            binding.stateHolder.oosProductItemView.setProduct(it)
+            binding.stateHolder.similarItemView.setProduct(it)
         }
 
         // Bind alternative products
@@ -304,11 +304,11 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
             showEmptyState()
         } else {
             binding.stateHolder.let {
-                it.sources = alternatives
-                it.productName = listSourceLabel
-                it.brand = similarTrackingLabel
-                it.price = this
-                it.showBadge = false
+                it.setSources(alternatives)
+                it.setProductName(listSourceLabel)
+                it.setBrand(similarTrackingLabel)
+                it.setPrice(this)
+                it.setShowBadge(false)
                 it.executePendingBindings()
             }
 
@@ -381,7 +381,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
         this.showContent()
     }
 
-    override fun onProductCartUpdate() {
+    override fun clearCart() {
     }
 
     override fun addToCart(
@@ -404,7 +404,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     ) {
         // This flag is what makes the action button publish oosSimilarProductsAdded on dismiss.
         notifyMeAdded = true
-        binding.isSelected = true
+        binding.setSelected(true)
         binding.executePendingBindings()
         addUpdateViewModel.addCartProduct(
             cartProduct,

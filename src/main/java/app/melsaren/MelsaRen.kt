@@ -5,7 +5,7 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import postorder.amend.AmendOrderListener
 
 interface MelsaRen {
-    fun addToCart(cartProduct: CartProduct, source: String, context: ProductCartCallback)
+    fun addToCart(cartProduct: CartProduct, source: String?, context: ProductCartCallback)
     fun removeFromCart(cartProduct: CartProduct, context: ProductCartCallback)
     fun clearCart()
     /**
@@ -19,5 +19,5 @@ interface MelsaRen {
         offerId: String? = null,
         isDeleteAll: Boolean
     )
-    fun amendOrder(amendOrderModel: AmendOrderBody, context: AmendOrderListener)
+    fun amendOrder(amendOrderModel: AmendOrderBody?, context: AmendOrderListener)
 }

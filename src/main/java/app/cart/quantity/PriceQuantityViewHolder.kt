@@ -16,7 +16,7 @@ class PriceQuantityViewHolder(val binding: QuantityPickerRowBinding) :
         currency: String?
     ) {
         with(binding) {
-            quantityText.text = value
+            tvQuantity.text = value
             // Only these three spellings count as kilograms. Any other type, including null, is
             // labelled with the pieces plural.
             val unitType = if (quantityType == "KG" ||
@@ -29,7 +29,7 @@ class PriceQuantityViewHolder(val binding: QuantityPickerRowBinding) :
                 // the plural form for 0.
                 root.context.resources.getQuantityString(com.cysanex.base.R.plurals.plurals_pieces, value?.toInt() ?: 0)
             }
-            unitTypeText.text = unitType
+            tvUnitType.text = unitType
             val con = itemView.context
             // The line price is quantity times unit price, e.g. "3" at 2.5 gives 7.5. A null price
             // counts as 0.0, and a null value leaves the total null.
@@ -42,28 +42,28 @@ class PriceQuantityViewHolder(val binding: QuantityPickerRowBinding) :
                 ProductPriceHelper.getDisplayCurrency(con, currency)
             )
 
-            binding.priceText.text = priceText
+            binding.tvPrice.text = priceText
             // A null selection state is styled the same as unselected.
             if (isSelected == true) {
-                selectorImage.background =
+                imgSelector.background =
                     ContextCompat.getDrawable(
                         itemView.context,
                         com.teldatec.features.cart.R.drawable.ic_quantity_picker_border_selector
                     )
                 val color = ContextCompat.getColor(itemView.context, com.cysanex.base.R.color.blueTextColor)
-                quantityText.setTextColor(color)
-                unitTypeText.setTextColor(color)
-                binding.priceText.setTextColor(color)
+                tvQuantity.setTextColor(color)
+                tvUnitType.setTextColor(color)
+                binding.tvPrice.setTextColor(color)
             } else {
-                selectorImage.background =
+                imgSelector.background =
                     ContextCompat.getDrawable(
                         itemView.context,
                         com.teldatec.features.cart.R.drawable.ic_quantity_picker_border
                     )
                 val color = ContextCompat.getColor(itemView.context, com.cysanex.base.R.color.black)
-                quantityText.setTextColor(color)
-                unitTypeText.setTextColor(color)
-                binding.priceText.setTextColor(color)
+                tvQuantity.setTextColor(color)
+                tvUnitType.setTextColor(color)
+                binding.tvPrice.setTextColor(color)
             }
         }
     }

@@ -35,12 +35,12 @@ class LorleTixRepositoryImpl @Inject constructor(
 
     override suspend fun updateStatus(status: Boolean): Response<AutoRefundToggleResponse> {
         // The country comes from saved preferences. A null code throws at the !! below.
-        val countryCode = CountryConfigManager.loadCountryFromPrefs(baseSharedPreferences.getCountryPreferences()).code
+        val countryCode = CountryConfigManager.loadCountryFromPrefs(baseSharedPreferences.getSharedPreferences()).code
         val storeID = baseSharedPreferences.getStoreID()
         val langCode = baseSharedPreferences.getCurrentLanguage()
         // The first request field keeps its default value
-        val body = AutoRefundToggleRequest(countryCode = countryCode!!)
-        body.status = status
+        val body = AutoRefundToggleRequest(countryISOCode = countryCode!!)
+        body.setStatus(status)
         return lorleTixService.toggleAutoRefund(storeID, langCode, body)
     }
 

@@ -37,9 +37,9 @@ object CardPaymentMapper {
         val cardRequest = InitPaymentNewCCRequest(
             cardHolderName = cardInfo.cardHolderName,
             cardNumber = cardInfo.cardNumber,
-            expMonth = expiryParts.getOrNull(0),
-            expYear = expiryParts.getOrNull(1),
-            cvNumber = cardInfo.cvv,
+            expiryMonth = expiryParts.getOrNull(0),
+            expiryYear = expiryParts.getOrNull(1),
+            cvv = cardInfo.cvv,
             cardType = cardInfo.cardType,
             saveCard = createSecureData(cardInfo.billingRef, cardInfo.saveCard, cardInfo.enable3ds)
         )

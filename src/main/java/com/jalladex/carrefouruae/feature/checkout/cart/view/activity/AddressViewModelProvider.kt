@@ -8,6 +8,6 @@ import app.base.AppComponentHolder
  */
 internal object AddressViewModelProvider : () -> AddressViewModel {
     override fun invoke(): AddressViewModel {
-        return AppComponentHolder.get().appComponent().addressViewModel()
+        return AppComponentHolder.get().appComponent.addressViewModel()
     }
 }
