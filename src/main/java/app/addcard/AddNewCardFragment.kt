@@ -297,7 +297,7 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
                     // REDIRECT and FORM need a web step whose outcome comes back through
                     // threeDsResultLauncher. NO_OP needs no further step and is treated as paid.
                     // Any other flow is shown as an error.
-                    when (initPayment.paymentFlow) {
+                    when (initPayment.action) {
                         PaymentFlow.REDIRECT, PaymentFlow.FORM -> {
                             // With no context the web step is not launched, and no error is shown.
                             context?.let {
@@ -360,15 +360,15 @@ abstract class AddNewCardFragment<B : ViewDataBinding> :
         intentRegistrationViewModel.submitPayment(
             countryCode = CountryConfigManager.getSelectedCountry()?.code.orEmpty(),
             requestBody = PaymentRegistrationRequest(
-                cartId = cartDetails?.cartId.orEmpty(),
+                basketId = cartDetails?.cartId.orEmpty(),
+                cardKey = baseSharedPreferences.getCardNumber(),
+                currencyCode = CountryConfigManager.getDefaultCurrencyCode(),
                 firstName = baseSharedPreferences.firstName,
+                intents = listOf(paymentIntent),
                 lastName = baseSharedPreferences.lastName,
-                mobileNumber = baseSharedPreferences.mobileNumber,
-                paymentIntents = listOf(paymentIntent),
-                phoneNumber = baseSharedPreferences.phoneNumber,
-                productType = cartDetails?.getProductType().orEmpty(),
-                storeId = cartDetails?.storeId.orEmpty(),
-                userEmail = baseSharedPreferences.email,
+                productSource = cartDetails?.productType.orEmpty(),
+                storeKey = cartDetails?.storeId.orEmpty(),
+                username = baseSharedPreferences.email,
             )
         )
     }

@@ -441,7 +441,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeTrendingResults(mContext: Context) {
-        val rvTrendingResults = findViewById<RecyclerView>(R.id.trendingResults)
+        val rvTrendingResults = findViewById<RecyclerView>(R.id.trendingResults)!!
         searchViewModelProvider.getTrendingLiveData().observe(this) { response ->
             onTrendingResults(mContext, rvTrendingResults, response)
         }
@@ -610,7 +610,7 @@ class CartActivity : BaseActivity(),
                 hideCartContent()
                 if (composeEnabled) {
                     val cartFooter =
-                        findViewById<CartFooterComposeView>(R.id.view_cart_footer_compose)
+                        findViewById<CartFooterComposeView>(R.id.view_cart_footer_compose)!!
                     val canCheckout = this.isCartEligibleForCheckout(cartData)
                     val lebaneseRate =
                         CountryConfigManager.getCurrencyRate().toDoubleOrNull() ?: 0.0
@@ -687,8 +687,8 @@ class CartActivity : BaseActivity(),
                     )
                     // In compose mode the list is drawn by the composable, so the recycler is
                     // hidden.
-                    findViewById<View>(R.id.cart_recycler_view).setGone()
-                    findViewById<ComposeView>(R.id.cart_composable).setContent {
+                    findViewById<View>(R.id.cart_recycler_view)!!.setGone()
+                    findViewById<ComposeView>(R.id.cart_composable)!!.setContent {
                         // remember keeps this state across recompositions of this content. Each
                         // render calls setContent again, which replaces the content and reads the
                         // initial state afresh.
@@ -700,7 +700,7 @@ class CartActivity : BaseActivity(),
                         }
                     }
                 } else {
-                    val cartFooter = findViewById<CartFooterView>(com.jalladex.carrefouruae.R.id.view_cart_footer1)
+                    val cartFooter = findViewById<CartFooterView>(com.jalladex.carrefouruae.R.id.view_cart_footer1)!!
                     val shouldEnableNow = cartController.hasNowOnlyOption(cartData)
                     val shouldEnableCheckout = cartController.hasCheckoutAllOption(cartData)
                     cartFooter.bindCartData(
@@ -717,7 +717,7 @@ class CartActivity : BaseActivity(),
                 // The label is set only for more than one item; otherwise it is blanked. Any
                 // parentheses in the formatted count string are stripped before "Total: " is
                 // prefixed.
-                findViewById<AppCompatTextView>(com.jalladex.carrefouruae.R.id.tv_cart_total_count).text =
+                findViewById<AppCompatTextView>(com.jalladex.carrefouruae.R.id.tv_cart_total_count)!!.text =
                     if (cartData.totalItems > 1) {
                         getString(LandeRiaR.string.total) + ": " + String.format(
                             getString(CartR.string.items_count),
@@ -739,7 +739,7 @@ class CartActivity : BaseActivity(),
             // The adapter is reattached only on a full update, so that applyCart below feeds the
             // attached adapter.
             if (updateAdapter) {
-                findViewById<RecyclerView>(com.jalladex.carrefouruae.R.id.cart_recycler_view).adapter =
+                findViewById<RecyclerView>(com.jalladex.carrefouruae.R.id.cart_recycler_view)!!.adapter =
                     cartShipmentsAdapter
             }
 
@@ -849,7 +849,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun showDisclaimer(logMessage: String) {
-        val disclaimerView = findViewById<TextView>(com.jalladex.carrefouruae.R.id.cart_disclaimer_message)
+        val disclaimerView = findViewById<TextView>(com.jalladex.carrefouruae.R.id.cart_disclaimer_message)!!
         disclaimerView.text = logMessage
         disclaimerView.show()
     }
@@ -935,7 +935,7 @@ class CartActivity : BaseActivity(),
             setFooterVisibility(View.GONE)
             findViewById<View>(R.id.scroll_main)?.hide()
             setBottomViewsVisibility(View.GONE)
-            findViewById<View>(R.id.tv_cart_total_count).hide()
+            findViewById<View>(R.id.tv_cart_total_count)!!.hide()
             val emptyStateComposeView: EmptyCartComposeView =
                 findViewById(R.id.empty_cart_Compose_view)
             // Exactly one empty view is visible: the compose view, or the error layout with the
@@ -948,7 +948,7 @@ class CartActivity : BaseActivity(),
             } else {
                 emptyStateComposeView.setGone()
 
-                val errorLayout = findViewById<ErrorLayout>(com.jalladex.carrefouruae.R.id.error_layout)
+                val errorLayout = findViewById<ErrorLayout>(com.jalladex.carrefouruae.R.id.error_layout)!!
                 errorLayout.show()
                 errorLayout.errorImage.setImageResource(CartR.drawable.emptystate_cart)
                 ((errorLayout.binding.root) as LinearLayout).gravity = Gravity.CENTER
@@ -1046,7 +1046,7 @@ class CartActivity : BaseActivity(),
         setFooterVisibility2(View.GONE)
         val recyclerView: View = findViewById(R.id.cart_recycler_view)
         recyclerView.hide()
-        val errorLayout = findViewById<ErrorLayout>(R.id.error_layout)
+        val errorLayout = findViewById<ErrorLayout>(R.id.error_layout)!!
         val errorImage: ImageView = errorLayout.errorImage
         errorImage.show()
         // The same flag selects the image, title and message, so network and general errors never
@@ -1182,9 +1182,9 @@ class CartActivity : BaseActivity(),
         setFooterVisibility2(View.GONE)
         val totalCountView: View = findViewById(R.id.tv_cart_total_count)
         totalCountView.hide()
-        val errorRecommendationLayout = findViewById<View>(R.id.error_recommendation_layout)
+        val errorRecommendationLayout = findViewById<View>(R.id.error_recommendation_layout)!!
         errorRecommendationLayout.show()
-        val emptyCartView = findViewById<EmptyCartComposeView>(R.id.empty_cart_compose_rr)
+        val emptyCartView = findViewById<EmptyCartComposeView>(R.id.empty_cart_compose_rr)!!
         // The compose empty view replaces the legacy title, image, description and explore button.
         // Those are hidden rather than removed.
         if (composeRewamp) {
@@ -1204,10 +1204,10 @@ class CartActivity : BaseActivity(),
         } else {
             emptyCartView.setGone()
 
-            findViewById<View>(R.id.recommendation_explore_button)
+            findViewById<View>(R.id.recommendation_explore_button)!!
                 .setOnClickListener { view -> onExploreClick(view) }
         }
-        val recommendedRecyclerView = findViewById<RecyclerView>(R.id.recommendedProductsRecyclerView)
+        val recommendedRecyclerView = findViewById<RecyclerView>(R.id.recommendedProductsRecyclerView)!!
         setupNoResultsView(this, recommendedRecyclerView)
         observeCartChanges()
     }
@@ -1246,9 +1246,9 @@ class CartActivity : BaseActivity(),
                 if (zallaFenModel != null) {
                     val banners: Collection<ZallaFenModel>? = zallaFenModel.banners
                     if (!banners.isNullOrEmpty()) {
-                        val promotionsLayout = findViewById<View>(R.id.layout_available_promotions)
+                        val promotionsLayout = findViewById<View>(R.id.layout_available_promotions)!!
                         promotionsLayout.visibility = View.VISIBLE
-                        promotionsLayout.findViewById<ComposeView>(R.id.bin_banner_compose_view).setContent {
+                        promotionsLayout.findViewById<ComposeView>(R.id.bin_banner_compose_view)!!.setContent {
                             ZallaFenView(
                                 zallaFenModel = zallaFenModel,
                                 cartActivity = this@CartActivity
@@ -1552,12 +1552,12 @@ class CartActivity : BaseActivity(),
         // expected to exist.
         findViewById<View?>(R.id.scroll_main)?.hide()
         setBottomLayoutVisibility(View.GONE)
-        findViewById<View>(R.id.tv_cart_total_count).hide()
-        findViewById<View>(R.id.error_trending_layout).show()
-        val imageView = findViewById<ImageView>(R.id.trending_error_image).also { it.show() }
+        findViewById<View>(R.id.tv_cart_total_count)!!.hide()
+        findViewById<View>(R.id.error_trending_layout)!!.show()
+        val imageView = findViewById<ImageView>(R.id.trending_error_image)!!.also { it.show() }
         imageView.setImageResource(CartR.drawable.emptystate_cart)
-        val trendingErrorButton = findViewById<Button>(R.id.trending_error_button)
-        val emptyCartComposeView = findViewById<EmptyCartComposeView>(R.id.empty_cart_compose_view_trending)
+        val trendingErrorButton = findViewById<Button>(R.id.trending_error_button)!!
+        val emptyCartComposeView = findViewById<EmptyCartComposeView>(R.id.empty_cart_compose_view_trending)!!
 
         // The Compose empty state replaces the legacy image, button and texts. Otherwise the
         // legacy button is reused with the start-shopping label.
@@ -1566,8 +1566,8 @@ class CartActivity : BaseActivity(),
             emptyCartComposeView.setOnButtonClickListener { navigateToHome() }
             imageView.setGone()
             trendingErrorButton.setGone()
-            findViewById<View>(R.id.no_cart_page_title).setGone()
-            findViewById<View>(R.id.no_cart_page_desc).setGone()
+            findViewById<View>(R.id.no_cart_page_title)!!.setGone()
+            findViewById<View>(R.id.no_cart_page_desc)!!.setGone()
         } else {
             emptyCartComposeView.setGone()
             trendingErrorButton.show()
@@ -1650,7 +1650,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun hideSubstitutionContainer() {
-        findViewById<View>(R.id.substitution_container).hide()
+        findViewById<View>(R.id.substitution_container)!!.hide()
     }
 
     private fun clearCartView() {
@@ -1678,7 +1678,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun updateSelectAllCheckbox(isChecked: Boolean) {
-        val checkBox = findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)
+        val checkBox = findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)!!
         checkBox.isChecked = isChecked
     }
 
@@ -1787,7 +1787,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun setupAvailablePaymentMethods() {
-        findViewById<ComposeView>(R.id.view_available_payment_methods).setContent { AvailablePaymentMethodsView() }
+        findViewById<ComposeView>(R.id.view_available_payment_methods)!!.setContent { AvailablePaymentMethodsView() }
     }
 
     private var hasPendingSelection: Boolean = false
@@ -1978,7 +1978,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun hideDisclaimerTextView() {
-        val view = findViewById<View>(R.id.cart_disclaimer_container)
+        val view = findViewById<View>(R.id.cart_disclaimer_container)!!
         hide(view)
     }
 
@@ -2133,7 +2133,7 @@ class CartActivity : BaseActivity(),
         // With the shipment adapter off, the switch holds the value. Otherwise the adapter banner
         // holds it, and calls made before the adapter is set up are dropped.
         if (!CartConfig.isShipmentAdapterEnabled2()) {
-            findViewById<Switch>(R.id.switch_substitution).isChecked = value
+            findViewById<Switch>(R.id.switch_substitution)!!.isChecked = value
         } else if (::cartShipmentsAdapter.isInitialized) {
             cartShipmentsAdapter.setBannerVisible(value)
         }
@@ -2228,7 +2228,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun setSelectAllChecked(value: Boolean) {
-        findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox).apply {
+        findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)!!.apply {
             // The listener is detached while the box is set in code, so restoring its state does
             // not run selectAll() or resetSelection() on the adapter; it is reattached afterwards.
             setOnCheckedChangeListener(null)
@@ -2307,23 +2307,23 @@ class CartActivity : BaseActivity(),
     }
 
     private fun setupClickListeners() {
-        findViewById<ImageView>(R.id.button_close_delete_tutorial).setOnClickListener { onTutorialCloseClick() }
+        findViewById<ImageView>(R.id.button_close_delete_tutorial)!!.setOnClickListener { onTutorialCloseClick() }
         // Only one footer is wired, matching the layout chosen by composeEnabled.
         if (composeEnabled) {
-            findViewById<CartFooterComposeView>(R.id.view_cart_footer_compose).setOnButtonClickListener {
+            findViewById<CartFooterComposeView>(R.id.view_cart_footer_compose)!!.setOnButtonClickListener {
                 onCheckoutClick()
             }
         } else {
-            val cartFooterView = findViewById<CartFooterView>(R.id.view_cart_footer1)
+            val cartFooterView = findViewById<CartFooterView>(R.id.view_cart_footer1)!!
             cartFooterView.binding.buttonRemove.setOnClickListener { onRemoveClick() }
             cartFooterView.binding.buttonCheckout.setOnClickListener { onCheckoutClick() }
         }
-        val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)
+        val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
         selectionFooterView.binding.buttonDelete.setOnClickListener { onDeleteSelectedClick() }
         selectionFooterView.binding.buttonCancel.setOnClickListener { exitSelectionMode() }
-        findViewById<View>(R.id.info_substitution_tnc).setOnClickListener { onSubstitutionInfoClick() }
-        findViewById<View>(R.id.tv_select_item).setOnClickListener { onSelectItemClick() }
-        findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)
+        findViewById<View>(R.id.info_substitution_tnc)!!.setOnClickListener { onSubstitutionInfoClick() }
+        findViewById<View>(R.id.tv_select_item)!!.setOnClickListener { onSelectItemClick() }
+        findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)!!
             .setOnCheckedChangeListener(createSelectAllListener())
         val coachMarkView = findViewById<CoachMarkView>(R.id.substitution_coach_mark)
         // The coach mark view may be absent from the layout, hence the safe call.
@@ -2336,7 +2336,7 @@ class CartActivity : BaseActivity(),
 
     private fun updateSelectionTotal() {
         val selectedItemsCount = cartShipmentsAdapter.getSelectedCount()
-        val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)
+        val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
         // The count is used both as the number and to pick the plural form. For example, 1 selects
         // the singular wording.
         val textSelectedItem = String.format(
@@ -2487,8 +2487,8 @@ class CartActivity : BaseActivity(),
 
     private fun prepareView() {
         setupToolbar()
-        findViewById<View>(R.id.switch_substitution).setOnClickListener { onSubstitutionToggled(it) }
-        findViewById<RecyclerView>(R.id.cart_recycler_view).layoutManager =
+        findViewById<View>(R.id.switch_substitution)!!.setOnClickListener { onSubstitutionToggled(it) }
+        findViewById<RecyclerView>(R.id.cart_recycler_view)!!.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         cartShipmentsAdapter = ShipmentAdapter(
             this,
@@ -2529,7 +2529,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun toggleDeleteTutorial(visible: Boolean) {
-        val tutorialContainer = findViewById<View>(R.id.container_delete_item_tutorial)
+        val tutorialContainer = findViewById<View>(R.id.container_delete_item_tutorial)!!
         if (visible) {
             show(tutorialContainer)
         } else {
@@ -2686,14 +2686,14 @@ class CartActivity : BaseActivity(),
     val baseAddressViewModel: AddressViewModel by viewModels()
 
     private fun hideErrorLayouts() {
-        findViewById<View>(R.id.error_layout).hide()
-        findViewById<View>(R.id.error_trending_layout).hide()
-        findViewById<View>(R.id.error_recommendation_layout).hide()
+        findViewById<View>(R.id.error_layout)!!.hide()
+        findViewById<View>(R.id.error_trending_layout)!!.hide()
+        findViewById<View>(R.id.error_recommendation_layout)!!.hide()
         // scroll_main is reached with a safe call, so a layout without it is tolerated here.
         findViewById<View>(R.id.scroll_main)?.show()
-        findViewById<View>(R.id.cart_recycler_view).show()
+        findViewById<View>(R.id.cart_recycler_view)!!.show()
         setFooterVisibility2(View.VISIBLE)
-        findViewById<View>(R.id.tv_cart_total_count).show()
+        findViewById<View>(R.id.tv_cart_total_count)!!.show()
     }
 
     private fun initCarouselViews() {
@@ -2731,9 +2731,9 @@ class CartActivity : BaseActivity(),
         // The footer shown must match composeEnabled, the same switch used for the header
         // callback.
         if (composeEnabled) {
-            findViewById<View>(R.id.view_cart_footer_compose).visibility = visibility
+            findViewById<View>(R.id.view_cart_footer_compose)!!.visibility = visibility
         } else {
-            findViewById<View>(R.id.view_cart_footer1).visibility = visibility
+            findViewById<View>(R.id.view_cart_footer1)!!.visibility = visibility
         }
     }
 
@@ -2763,10 +2763,10 @@ class CartActivity : BaseActivity(),
     }
 
     fun showDeliverySlotsPanel() {
-        findViewById<View>(R.id.tv_select_item).show()
-        findViewById<View>(R.id.tv_cart_total_count).show()
-        findViewById<View>(R.id.lyt_promotionAndPayment).show()
-        findViewById<View>(R.id.vw_bottomSpace).hide()
+        findViewById<View>(R.id.tv_select_item)!!.show()
+        findViewById<View>(R.id.tv_cart_total_count)!!.show()
+        findViewById<View>(R.id.lyt_promotionAndPayment)!!.show()
+        findViewById<View>(R.id.vw_bottomSpace)!!.hide()
     }
 
     private fun hasGuid(): Boolean = cartViewModel.guid.isNotEmpty()
@@ -2859,7 +2859,7 @@ class CartActivity : BaseActivity(),
         if (show) {
             showSubstitutionCoachMark()
         } else {
-            findViewById<View>(R.id.substitution_coach_mark).hide()
+            findViewById<View>(R.id.substitution_coach_mark)!!.hide()
         }
     }
 
@@ -3042,8 +3042,8 @@ class CartActivity : BaseActivity(),
     }
 
     fun showBulkSelection() {
-        findViewById<View>(R.id.bulk_selection_view).show()
-        findViewById<View>(R.id.view_section_footer).show()
+        findViewById<View>(R.id.bulk_selection_view)!!.show()
+        findViewById<View>(R.id.view_section_footer)!!.show()
         // The footer is hidden while bulk selection is shown. hideBulkSelection restores it only
         // when the cart state allows.
         setFooterVisibility(View.GONE)
@@ -3149,7 +3149,7 @@ class CartActivity : BaseActivity(),
     }
 
     fun showSubstitutionCoachMark() {
-        val container = findViewById<RelativeLayout>(R.id.substitution_inner_container)
+        val container = findViewById<RelativeLayout>(R.id.substitution_inner_container)!!
         container.show()
         val coachMarkView = findViewById<CoachMarkView>(R.id.substitution_coach_mark)
         coachMarkView?.setTitle(container.context.getString(CartR.string.cart_coach_mark_title))
@@ -3169,9 +3169,9 @@ class CartActivity : BaseActivity(),
     }
 
     fun showSuggestedItems() {
-        findViewById<View>(R.id.cart_suggested_items_layout_placement1).show()
-        findViewById<View>(R.id.cart_suggested_items_layout_placement2).show()
-        findViewById<View>(R.id.cart_suggested_items_layout_placement3).show()
+        findViewById<View>(R.id.cart_suggested_items_layout_placement1)!!.show()
+        findViewById<View>(R.id.cart_suggested_items_layout_placement2)!!.show()
+        findViewById<View>(R.id.cart_suggested_items_layout_placement3)!!.show()
     }
 
     override fun deleteProducts(productsToDelete: List<String>) {
@@ -3210,15 +3210,15 @@ class CartActivity : BaseActivity(),
     }
 
     fun hideOrderSummary() {
-        findViewById<View>(R.id.tv_select_item).hide()
-        findViewById<View>(R.id.tv_cart_total_count).hide()
-        findViewById<View>(R.id.lyt_promotionAndPayment).hide()
-        findViewById<View>(R.id.vw_bottomSpace).show()
+        findViewById<View>(R.id.tv_select_item)!!.hide()
+        findViewById<View>(R.id.tv_cart_total_count)!!.hide()
+        findViewById<View>(R.id.lyt_promotionAndPayment)!!.hide()
+        findViewById<View>(R.id.vw_bottomSpace)!!.show()
     }
 
     fun hideBulkSelection(isNotNowMode: Boolean) {
-        findViewById<View>(R.id.bulk_selection_view).hide()
-        findViewById<View>(R.id.view_section_footer).hide()
+        findViewById<View>(R.id.bulk_selection_view)!!.hide()
+        findViewById<View>(R.id.view_section_footer)!!.hide()
         // The footer comes back only outside "not now" mode, with at least one item and at least
         // one shipment. With no cart data, the footer is left as it was.
         cartData?.let { cartData ->
@@ -3295,7 +3295,7 @@ class CartActivity : BaseActivity(),
         // The toggle is read once here and decides between the compose address view and the
         // classic header.
         composeEnabled = FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
-        findViewById<View>(R.id.cart_toolbbar_options).show()
+        findViewById<View>(R.id.cart_toolbbar_options)!!.show()
         // A 16dp start margin is converted to pixels for the current density.
         requireToolbar().titleMarginStart = dpToPx(this, 16).toInt()
         addressView = findViewById(R.id.cart_address_view)
@@ -3305,7 +3305,7 @@ class CartActivity : BaseActivity(),
         // The toolbar title is personalised only when the session has a non-empty user name;
         // otherwise it keeps the layout text.
         if (!AppComponentHolder.component().session().getUserName().isNullOrEmpty())
-            findViewById<TextView>(R.id.toolbar_title).text =
+            findViewById<TextView>(R.id.toolbar_title)!!.text =
                 getString(CartR.string.s_Basket, basePreferences.getUserName())
 
         // In compose mode the list and select-item row are hidden, and the address view gets
@@ -3364,9 +3364,9 @@ class CartActivity : BaseActivity(),
         super.onResume()
         // Error layouts are hidden before the refreshes, so a stale error does not remain visible
         // after returning.
-        findViewById<View>(R.id.error_layout).hide()
-        findViewById<View>(R.id.error_trending_layout).hide()
-        findViewById<View>(R.id.error_recommendation_layout).hide()
+        findViewById<View>(R.id.error_layout)!!.hide()
+        findViewById<View>(R.id.error_trending_layout)!!.hide()
+        findViewById<View>(R.id.error_recommendation_layout)!!.hide()
         refreshCart()
         refreshAddress()
         refreshSuggestedItems()
