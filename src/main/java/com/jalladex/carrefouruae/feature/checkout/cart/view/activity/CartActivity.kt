@@ -1499,7 +1499,7 @@ class CartActivity : BaseActivity(),
                 if (!PhoneNumberUtils.isValidPhoneNumber(StringUtils.nullToEmpty(address.phone), this, phoneNumberRepo)) {
                     showInvalidPhoneDialog(address)
                 } else {
-                    val isNowOfflineHours = baseSharedPreferences.isNowOfflineHours()
+                    val isNowOfflineHours = sharedPreferences.isNowOfflineHours()
                     if (isNowOfflineHours || ThemeProvider.typography.isEnabled()) {
                         // "DEFAULT" gathers OOS entries from every shipment. The id picked in the
                         // dialog then decides which shipment's OOS entries are deleted before that
@@ -1636,7 +1636,7 @@ class CartActivity : BaseActivity(),
         // A shipment qualifies only if it is substitute-eligible under the current offline-hours
         // flag and has at least one OOS entry. takeIf turns an empty result into null.
         val eligibleShipments = cartData.shipments?.mapNotNull { shipment ->
-            if (shipment.isSubstituteEligible(baseSharedPreferences.isNowOfflineHours()) && shipment.oosEntries?.isNotEmpty() == true) shipment else null
+            if (shipment.isSubstituteEligible(sharedPreferences.isNowOfflineHours()) && shipment.oosEntries?.isNotEmpty() == true) shipment else null
         }?.takeIf { it.isNotEmpty() }
 
         if (eligibleShipments.isNullOrEmpty()) return
@@ -1686,7 +1686,7 @@ class CartActivity : BaseActivity(),
      * Saves the allow-substitution preference.
      */
     private fun updateSubstitutionPreference(isChecked: Boolean) {
-        SessionConfigurator.refreshConfig(isChecked, baseSharedPreferences)
+        SessionConfigurator.refreshConfig(isChecked, sharedPreferences)
         substitutionViewModel.setSubstitutionAllowed(isChecked)
     }
 
@@ -1719,7 +1719,7 @@ class CartActivity : BaseActivity(),
             startActivityForResult(
                 AddressActivity.createIntent(
                     this,
-                    baseSharedPreferences.isUserLoggedIn(),
+                    sharedPreferences.isUserLoggedIn(),
                     source = "cart",
                     screenName = "cart"
                 ),
@@ -1923,13 +1923,13 @@ class CartActivity : BaseActivity(),
                 // non-blank emirate. Otherwise the address state is reset and the full address
                 // flow opens for a result.
                 if (cachedAddress != null && cachedAddress.isAddressCompleted() && !(CountryConfigManager.isUae(this) && cachedAddress.emirate.isNullOrBlank())) {
-                    val storeId = baseSharedPreferences.tryToGetStoreID()
-                    val language = baseSharedPreferences.currentLanguage
+                    val storeId = sharedPreferences.tryToGetStoreID()
+                    val language = sharedPreferences.currentLanguage
                     addressViewModel.fetchAddress(storeId, language)
                 } else {
                     addressViewModel.reset()
                     startActivityForResult(
-                        AddressActivity.createIntent(this, baseSharedPreferences.getAddressFlowArgument(), null, "cart", "cart", false),
+                        AddressActivity.createIntent(this, sharedPreferences.getAddressFlowArgument(), null, "cart", "cart", false),
                         addressRequestCode
                     )
                 }
@@ -2516,7 +2516,7 @@ class CartActivity : BaseActivity(),
         // zero-subtotal cart needs a non-null list. An empty list passes all(), so the result then
         // rests on the subtotal alone.
         val allShipmentsMet = data.shipments!!.all { shipment ->
-            shipment.movMet || (shipment.isShipmentExpress && baseSharedPreferences.isNowOfflineHours())
+            shipment.movMet || (shipment.isShipmentExpress && sharedPreferences.isNowOfflineHours())
         }
         return if ((data.subTotal?.value ?: 0.0) <= 0.0) false else allShipmentsMet
     }
@@ -2561,7 +2561,7 @@ class CartActivity : BaseActivity(),
     // Express shipments are skipped while the store is in offline hours.
     private fun trackOutOfStockEntries(data: CartData) {
         data.shipments?.forEach { shipment ->
-            if (shipment.isShipmentExpress && baseSharedPreferences.isNowOfflineHours()) {
+            if (shipment.isShipmentExpress && sharedPreferences.isNowOfflineHours()) {
                 return@forEach
             }
             shipment.oosEntries?.forEach { entry ->
@@ -2612,7 +2612,7 @@ class CartActivity : BaseActivity(),
             addressViewModel.loadAddress(address)
             startActivityForResult(
                 AddressActivity.getIntent(
-                    this, baseSharedPreferences.getCurrentAddressId(), source = "cart", screenName = "cart"
+                    this, sharedPreferences.getCurrentAddressId(), source = "cart", screenName = "cart"
                 ),
                 addressRequestCode2
             )
@@ -2646,9 +2646,9 @@ class CartActivity : BaseActivity(),
             !CountryConfigManager.isSingleUseBagsSupported() || cartData?.isSustainabilityConsentRequired != true -> {
                 continueWithConsent(i, null)
             }
-            CountryConfigManager.isSingleUseBagsCacheSupported() && baseSharedPreferences.hasSustainabilityConsentStored() -> {
-                cartController.setSustainabilityConsent(baseSharedPreferences.getSavedSustainabilityConsent())
-                continueWithConsent(i, baseSharedPreferences.getSavedSustainabilityConsent())
+            CountryConfigManager.isSingleUseBagsCacheSupported() && sharedPreferences.hasSustainabilityConsentStored() -> {
+                cartController.setSustainabilityConsent(sharedPreferences.getSavedSustainabilityConsent())
+                continueWithConsent(i, sharedPreferences.getSavedSustainabilityConsent())
             }
             else -> {
                 bagLessCheckoutBottomSheet.setAnalyticsTracker(
@@ -2663,7 +2663,7 @@ class CartActivity : BaseActivity(),
                     // can skip the sheet next time.
                     continueWithConsent(i, isConsented)
                     bagsPreferenceHelper.setBagsRequired(!isConsented)
-                    baseSharedPreferences.saveSustainabilityConsent(isConsented)
+                    sharedPreferences.saveSustainabilityConsent(isConsented)
                 }
                 bagLessCheckoutBottomSheet.show(supportFragmentManager, BagLessCheckoutBottomSheet.TAG)
             }
@@ -2822,7 +2822,7 @@ class CartActivity : BaseActivity(),
         val oosShipments = mutableListOf<OosShipment>()
 
         for (shipment in shipments) {
-            if (!shipment.isSubstituteEligible(baseSharedPreferences.isNowOfflineHours())) {
+            if (!shipment.isSubstituteEligible(sharedPreferences.isNowOfflineHours())) {
                 continue
             }
 
@@ -3124,7 +3124,7 @@ class CartActivity : BaseActivity(),
                 this,
                 "add_to_cart",
                 cartEntry,
-                basePreferences.getCurrentLanguage(),
+                sharedPreferences.getCurrentLanguage(),
                 listSize.toString()
             )
         } else {
@@ -3132,7 +3132,7 @@ class CartActivity : BaseActivity(),
                 this,
                 "remove_from_cart",
                 cartEntry,
-                basePreferences.getCurrentLanguage(),
+                sharedPreferences.getCurrentLanguage(),
                 listSize.toString()
             )
         }
@@ -3306,7 +3306,7 @@ class CartActivity : BaseActivity(),
         // otherwise it keeps the layout text.
         if (!AppComponentHolder.component().session().getUserName().isNullOrEmpty())
             findViewById<TextView>(R.id.toolbar_title)!!.text =
-                getString(CartR.string.s_Basket, basePreferences.getUserName())
+                getString(CartR.string.s_Basket, sharedPreferences.getUserName())
 
         // In compose mode the list and select-item row are hidden, and the address view gets
         // screen info instead of the classic header.
@@ -3410,7 +3410,7 @@ class CartActivity : BaseActivity(),
             this,
             "select_item",
             cartEntry,
-            basePreferences.getCurrentLanguage(),
+            sharedPreferences.getCurrentLanguage(),
             listSize.toString()
         )
         // The two intent builders take offerId and skuId in opposite positions, so argument order
