@@ -10,13 +10,13 @@ import app.instore.view.SavedCardView
 import app.impression.getContextString
 
 /**
- * The item root is swipeRevealLayout, not binding.root; if it is null, building the holder throws.
+ * The item root is swipeLayout, not binding.root; if it is null, building the holder throws.
  */
 class SavedCardViewHolder(
     private val savedCardView: SavedCardView,
     onPaymentOptionClickListener: OnPaymentOptionClickListener,
     savedCardViewMoreOptionClickListener: SavedCardViewMoreOptionClickListener
-) : RecyclerView.ViewHolder(savedCardView.binding?.swipeRevealLayout!!) {
+) : RecyclerView.ViewHolder(savedCardView.binding?.swipeLayout!!) {
     /**
      * Four tap targets: the info area selects the card, the more icon opens options, the title
      * deletes and the subtitle edits.
@@ -58,7 +58,7 @@ class SavedCardViewHolder(
         v: View?
     ) {
         // Taps on the default card are ignored, so choosing it sends no event.
-        if (!holder.savedCardView.isDefaultCard) {
+        if (!holder.savedCardView.defaultCard) {
             // The third argument carries the card id, which the other payment rows leave empty.
             onPaymentOptionClickListener.onPaymentOptionClick(
                 "SavedCards", holder.savedCardView

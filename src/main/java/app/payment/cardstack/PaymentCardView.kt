@@ -35,12 +35,12 @@ class PaymentCardView @JvmOverloads constructor(
 
     private fun onPrimaryClick(cardView: PaymentCardView, cardData: CardInfo, view: View) {
         // The primary (delete) button reports the card with the delete action string.
-        cardView.clickListener(cardData, CardStackAdapter.OPS.deleteAction())
+        cardView.clickListener(cardData, CardStackAdapter.DELETE_CLICK_OP)
     }
 
     private fun onSecondaryClick(cardView: PaymentCardView, cardData: CardInfo, view: View) {
         // The secondary (more) icon reports the card with the more action string.
-        cardView.clickListener(cardData, CardStackAdapter.OPS.moreAction())
+        cardView.clickListener(cardData, CardStackAdapter.MORE_CLICK_OP)
     }
 
     fun isExpiredCard(): Boolean {
@@ -60,13 +60,13 @@ class PaymentCardView @JvmOverloads constructor(
                 cardData.cardNumber?.replace(" ", "")
             )
         ) {
-            binding?.amex = true
+            binding?.setAmex(true)
             cardType = 3
         } else {
-            binding?.amex = false
+            binding?.setAmex(false)
         }
         // expiryView shows the card label and amountView shows the formatted expiry.
-        binding?.expiryView?.text = cardData.cardLabel
+        binding?.expiryView?.text = CardTypeResolver.TextFormatter.formatCardNumber(cardData.cardNumber)
 
 
         binding?.amountView?.text = formatExpiry(cardData.expiryMonth, cardData.expiryYear)
@@ -89,8 +89,8 @@ class PaymentCardView @JvmOverloads constructor(
         // is forced selected and never shown as default.
         if (cardData.isExpired == true) {
             binding?.bgView?.setImageResource(R.drawable.expired_card_bg)
-            binding?.isSelected = true
-            binding?.isDefaultCard = false
+            binding?.setSelected(true)
+            binding?.setDefaultCard(false)
             binding?.titleView?.visibility = GONE
             binding?.cardDeleteView?.setOnClickListener{view1 -> onPrimaryClick(this, cardData, view1)}
         } else {
@@ -111,7 +111,7 @@ class PaymentCardView @JvmOverloads constructor(
                     binding?.bgView?.setImageResource(R.drawable.bg_visa_card)
                 }
             }
-            binding?.isDefaultCard = cardData.isDefault
+            binding?.setDefaultCard(cardData.isDefault)
         }
     }
 
