@@ -160,17 +160,17 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
 
 
     val addressViewModelLazy: AddressViewModel by lazy {
-        AppComponentHolder.getInstance().getComponent().addressViewModel()
+        AppComponentHolder.getComponent().addressViewModel()
     }
 
     /**
      * The base context is wrapped in the session language before super, so this activity's
      * resources resolve in that locale.
      */
-    override fun attachBaseContext(newBase: Context) {
+    override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
             LocaleHelper.wrapContext(
-                LocaleWrapper.wrap(newBase, LocaleHelper.getLanguage(newBase))
+                LocaleWrapper.wrap(newBase!!, LocaleHelper.getLanguage(newBase))
             )
         )
     }
@@ -290,12 +290,12 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
     }
 
     fun hideLoader() {
-        binding?.sectionHeader?.let { hideProgressBar(it.progressBar) }
+        binding?.sectionHeader?.let { hideProgressBar(it.progressBarLayout) }
     }
 
     fun showLoader() {
         binding?.sectionHeader?.let { apply ->
-            showProgressBar(apply.progressContainer, apply.progressBar)
+            showProgressBar(apply.mafLoaderview, apply.progressBarLayout)
         }
     }
 
@@ -645,13 +645,13 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
             it?.let {
                 if (it) {
                     showLoader()
-                    guestCheckoutViewModel.mergeGuestCart(this)
+                    guestCheckoutViewModel.mergeCart(this)
                 }
             }
         }
 
         // Any merge result, success or failure, ends the login flow.
-        guestCheckoutViewModel.getCartMergeResult().observe(this) {
+        guestCheckoutViewModel.modifiedLiveData.observe(this) {
             hideLoader()
             finishLoginFlow(false, false)
         }
@@ -707,7 +707,7 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
                     CartActivity::class.java
                 }
             val intentToOpenCart = Intent(this, cartActivity)
-            if (guestCheckoutViewModel.getGuestCartItems().isNotEmpty()) {
+            if (guestCheckoutViewModel.outOfStockEntries.isNotEmpty()) {
                 intentToOpenCart.putExtra("is_merge_cart", true)
             }
             intentToOpenCart.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -899,7 +899,7 @@ class LoginActivity : BaseViewModelActivity<FragmentHostBinding,LoginViewModel>(
             "delivery_city" to AnalyticsUtils.toSnakeCase(countryConfig?.defaultCity),
             "delivery_area_code" to AnalyticsUtils.toSnakeCase(countryConfig1?.defaultAreaCode),
             "app_id_environment" to AnalyticsUtils.buildProdPrefix(this),
-            "default_delivery_address" to AdjustEventTracker.getDefaultDeliveryAddress(),
+            "default_delivery_address" to AdjustEventTracker.getDefaultAddressFlag(),
             "c4_main" to java.lang.Boolean.TRUE.toString()
         )
 

@@ -16,14 +16,14 @@ internal class CountrySpecificCardsErrorHandler(
             viewModel._countrySpecificCardData.value =
                 currentState.copy(
                     isLoading = false,
-                    error = error
+                    errorMessages = error
                 )
 
         } else {
             viewModel._countrySpecificCardData.value =
                 currentState.copy(
                     isLoading = false,
-                    error = ErrorEntity(errorMessage)
+                    errorMessages = ErrorEntity(errorMessage)
                 )
         }
     }

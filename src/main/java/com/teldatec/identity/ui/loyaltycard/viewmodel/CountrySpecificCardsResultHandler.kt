@@ -14,7 +14,7 @@ internal class CountrySpecificCardsResultHandler(
         viewModel._countrySpecificCardData.value =
             currentState.copy(
                 isLoading = false,
-                carCountrySpecificData = response
+                countrySpecificCard = response
             )
     }
 }

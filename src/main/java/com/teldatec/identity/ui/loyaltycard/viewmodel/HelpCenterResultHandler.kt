@@ -8,6 +8,6 @@ internal class HelpCenterResultHandler(
 {
     // Passes the response on unchanged, with no loading or error state here.
     override fun invoke(helpCenterData: HelpCenterResposne) {
-        viewModel._helpCenterData.q(helpCenterData)
+        viewModel._helpCenterData.postValue(helpCenterData)
     }
 }

@@ -16,14 +16,14 @@ internal class LinkMyCardErrorHandler(
             viewModel._linkCardResponse.value =
                 currentState.copy(
                     isLoading = false,
-                    error = error
+                    errorMessages = error
                 )
 
         } else {
             viewModel._linkCardResponse.value =
                 currentState.copy(
                     isLoading = false,
-                    error = ErrorEntity(errorMessage)
+                    errorMessages = ErrorEntity(errorMessage)
                 )
         }
     }

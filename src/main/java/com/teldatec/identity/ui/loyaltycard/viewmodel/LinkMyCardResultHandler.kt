@@ -13,7 +13,7 @@ internal class LinkMyCardResultHandler(
         viewModel._linkCardResponse.value =
             (viewModel._linkCardResponse.value as ILoyaltyCardUiState.LoyaltyCardUiState).copy(
                 isLoading = false,
-                generatedCard = card
+                generatedCardResponse = card
             )
     }
 }

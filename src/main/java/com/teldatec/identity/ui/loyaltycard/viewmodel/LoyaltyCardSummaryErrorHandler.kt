@@ -12,9 +12,9 @@ class LoyaltyCardSummaryErrorHandler(
         // A null error still ends loading, with an ErrorEntity built from errorMessage, so the UI
         // always gets an error to show.
         it?.let {
-            viewModel._loyaltyCardSummaryData.value = currentState.copy(isLoading = false, error = it)
+            viewModel._loyaltyCardSummaryData.value = currentState.copy(isLoading = false, errorMessages = it)
         } ?: run {
-            viewModel._loyaltyCardSummaryData.value = currentState.copy(isLoading = false, error = ErrorEntity(errorMessage))
+            viewModel._loyaltyCardSummaryData.value = currentState.copy(isLoading = false, errorMessages = ErrorEntity(errorMessage))
         }
     }
 }

@@ -27,6 +27,6 @@ class LoyaltyCardSummaryResponseHandler(
             viewModel.isFendetraLinked.value = true
         }
         // Copies the state captured at construction, so any state set since then is overwritten.
-        viewModel._loyaltyCardSummaryData.value = currentState.copy(isLoading = false, cardSummary = it)
+        viewModel._loyaltyCardSummaryData.value = currentState.copy(isLoading = false, cardSummaryResponse = it)
     }
 }

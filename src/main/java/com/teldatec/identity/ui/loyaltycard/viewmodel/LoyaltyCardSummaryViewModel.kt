@@ -39,27 +39,27 @@ class LoyaltyCardSummaryViewModel constructor(
     private val switchLoyaltyOfferActivationUseCase: SwitchLoyaltyOfferActivationUseCase,
     private val helpCenterUseCase: HelpCenterUseCase
 ) : ViewModel() {
-    private val _loyaltyCardSummaryData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
+    internal val _loyaltyCardSummaryData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
 
-    private val _shareRewardCalData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(false))
+    internal val _shareRewardCalData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(false))
 
-    private val _loyaltyOfferData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
+    internal val _loyaltyOfferData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
 
-    private val _loyaltyGenericOfferData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
+    internal val _loyaltyGenericOfferData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
 
-    private val _transactionFilteredListData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
+    internal val _transactionFilteredListData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
 
-    private val _linkCardResponse = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(false))
+    internal val _linkCardResponse = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(false))
 
     val offerDetailData = MutableStateFlow<LoyaltyOfferData?>(null)
-    private val _helpCenterData = MutableLiveData<HelpCenterResposne>()
+    internal val _helpCenterData = MutableLiveData<HelpCenterResposne>()
 
     val loyaltyGenericOffer : State<ILoyaltyCardUiState.LoyaltyCardUiState> = _loyaltyGenericOfferData
-    private lateinit var _transactionUnFilteredResponse: TransactionListResponse
+    internal lateinit var _transactionUnFilteredResponse: TransactionListResponse
     private lateinit var _transactionResponse: TransactionListResponse
 
-    private val _countrySpecificCardData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
-    private var _isFendetraLinked = mutableStateOf(true)
+    internal val _countrySpecificCardData = mutableStateOf(ILoyaltyCardUiState.LoyaltyCardUiState(true))
+    val isFendetraLinked = mutableStateOf(true)
     private val shareTransactionHistoryLiveData = MutableLiveData<ViewState<HomeMyClubSummaryData>>()
     val shareTransactionHistoryData: MutableLiveData<ViewState<HomeMyClubSummaryData>> = shareTransactionHistoryLiveData
 
@@ -84,7 +84,7 @@ class LoyaltyCardSummaryViewModel constructor(
     }
 
     /**
-     * The share path fetches only the summary, which also saves or back-fills the card number, and
+     * The share path fetches only the summary and
      * the card offers. Every other path goes through callOtherApiForMyClub.
      */
     fun callInitialApis(isShareSupported: Boolean, errorMessage: String) {
@@ -100,23 +100,13 @@ class LoyaltyCardSummaryViewModel constructor(
         errorMessage: String,
         dispatcherIO: CoroutineDispatcher = Dispatchers.IO
     ) {
-        // The state is captured before launching, and every callback copies from that snapshot. A
-        // result therefore replaces anything written to this state in the meantime, and onError
-        // puts showProgress back to the snapshot's value rather than the true set by onStart.
+        // The state is captured before launching, and every handler copies from that snapshot.
         val currentState = _loyaltyGenericOfferData.value
         viewModelScope.launch(dispatcherIO) {
             loyaltyGenericOffersUseCase.invoke(
-                onStart = {
-                    _loyaltyGenericOfferData.value = currentState.copy(showProgress = true)
-                },
-                onDone = {
-                    var offerList = it.data.response.offerList
-                    _loyaltyGenericOfferData.value =
-                        currentState.copy(isSuccess = true, showProgress = false, loyaltyOfferDataList = offerList)
-                },
-                onError = {
-                    _loyaltyGenericOfferData.value = currentState.copy(message = it ?: errorMessage)
-                }
+                LoyaltyGenericOffersLoadingHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                LoyaltyGenericOffersResponseHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                LoyaltyGenericOffersErrorHandler(this@LoyaltyCardSummaryViewModel, currentState, errorMessage)
             )
         }
     }
@@ -126,14 +116,9 @@ class LoyaltyCardSummaryViewModel constructor(
     ) {
         viewModelScope.launch(dispatcherIO) {
             helpCenterUseCase(
-                onStart = {
-
-                },
-                onDone = {
-                    _helpCenterData.postValue(it)
-                },
-                onError = {
-                }
+                HelpCenterLoadingHandler,
+                HelpCenterResultHandler(this@LoyaltyCardSummaryViewModel),
+                HelpCenterInfoErrorHandler
             )
         }
     }
@@ -146,16 +131,12 @@ class LoyaltyCardSummaryViewModel constructor(
         loyaltyCardUseCases.baseSharedPreferences.storeCardNumber(cardNumber)
     }
 
-    fun getCountrySpecificCardData(): MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> {
-        return _countrySpecificCardData
-    }
+    val countrySpecificCardData: MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> get() = _countrySpecificCardData
 
-    fun getHelpCenterData(): MutableLiveData<HelpCenterResposne> {
-        return _helpCenterData
-    }
+    val helpCenterData: MutableLiveData<HelpCenterResposne> get() = _helpCenterData
 
     // Saves a returned card number locally, or fills a missing one from the locally saved number
-    private fun saveCardData(cardResponse: CardSummaryResponse) {
+    fun saveCardData(cardResponse: CardSummaryResponse) {
         // This edits the response passed in. An empty returned card number is filled from the
         // saved one; a non-empty one overwrites the saved one.
         if (cardResponse.cardSummaryData != null && cardResponse.cardSummaryData?.homeMyClubPoints != null) {
@@ -172,9 +153,7 @@ class LoyaltyCardSummaryViewModel constructor(
 
     }
 
-    fun getLinkCardResponse(): MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> {
-        return _linkCardResponse
-    }
+    val linkCardResponse: MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> get() = _linkCardResponse
 
     fun getLoyaltyCardSummary(
         errorMessage: String,
@@ -184,36 +163,17 @@ class LoyaltyCardSummaryViewModel constructor(
         val currentState = _loyaltyCardSummaryData.value
         viewModelScope.launch(dispatcher) {
             loyaltyCardUseCases.fetchCardSummary(
-                onStart = {
-                    _loyaltyCardSummaryData.value = currentState.copy(showProgress = true)
-                },
-                onDone = {
-                    val tempValue = currentState.copy(
-                        isSuccess = true,
-                        showProgress = false,
-                        cardSummaryResponse = it.data.response
-                    )
-                    _loyaltyCardSummaryData.value =
-                        tempValue
-                    if (isShareSupported) {
-                        // The card number is only saved or back-filled on the share path, and only
-                        // after the new state is published.
-                        saveCardData(it.data.response)
-                    }
-                },
-                onError = {
-                    _loyaltyCardSummaryData.value = currentState.copy(message = it ?: errorMessage)
-                }
+                LoyaltyCardSummaryLoadingHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                LoyaltyCardSummaryResponseHandler(this@LoyaltyCardSummaryViewModel, isShareSupported, errorMessage, currentState),
+                LoyaltyCardSummaryErrorHandler(this@LoyaltyCardSummaryViewModel, currentState, errorMessage)
             )
         }
     }
 
 
-    fun getLoyaltyCardSummaryData(): MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> {
-        return _loyaltyCardSummaryData
-    }
+    val loyaltyCardSummaryData: MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> get() = _loyaltyCardSummaryData
 
-    private fun updateOfferList(data: LoyaltyOfferData, isActivated: Boolean) {
+    internal fun updateOfferList(data: LoyaltyOfferData, isActivated: Boolean) {
         // index holds the first offer whose id matches, not a position, and is null when nothing
         // matches.
         val index = _loyaltyOfferData.value.loyaltyOfferDataList?.firstOrNull {
@@ -230,9 +190,7 @@ class LoyaltyCardSummaryViewModel constructor(
         )
     }
 
-    fun getLoyaltyOfferData(): MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> {
-        return _loyaltyOfferData
-    }
+    val loyaltyOfferData: MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> get() = _loyaltyOfferData
 
     fun getRewardCalData(
         errorMessage: String,
@@ -241,25 +199,14 @@ class LoyaltyCardSummaryViewModel constructor(
         val currentState = _shareRewardCalData.value
         viewModelScope.launch(dispatcher) {
             loyaltyCardUseCases.fetchShareRewardData(
-                onStart = {
-                    _shareRewardCalData.value = currentState.copy(showProgress = true)
-                },
-                onDone = {
-                    _shareRewardCalData.value = currentState.copy(
-                        isSuccess = true, showProgress = false,
-                        myClubMilestoneResponse = it.data
-                    )
-                },
-                onError = {
-                    _shareRewardCalData.value = currentState.copy(message = it ?: errorMessage)
-                }
+                RewardCalDataLoadingHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                RewardCalDataResponseHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                RewardCalDataErrorHandler(this@LoyaltyCardSummaryViewModel, currentState, errorMessage)
             )
         }
     }
 
-    fun getShareRewardCalData(): MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> {
-        return _shareRewardCalData
-    }
+    val shareRewardCalData: MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> get() = _shareRewardCalData
 
     /**
      * Both a null and an empty saved number count as not saved.
@@ -275,18 +222,9 @@ class LoyaltyCardSummaryViewModel constructor(
         val currentState = _countrySpecificCardData.value
         viewModelScope.launch(dispatcher) {
             loyaltyCardUseCases.getCountrySpecificCard(
-                onStart = {
-                    _countrySpecificCardData.value = currentState.copy(showProgress = true)
-                },
-                onDone = {
-                    _countrySpecificCardData.value = currentState.copy(
-                        isSuccess = true, showProgress = false,
-                        countrySpecificCardResponse = it.data
-                    )
-                },
-                onError = {
-                    _countrySpecificCardData.value = currentState.copy(message = it ?: errorMessage)
-                }
+                CountrySpecificCardsLoadingHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                CountrySpecificCardsResultHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                CountrySpecificCardsErrorHandler(this@LoyaltyCardSummaryViewModel, currentState, errorMessage)
             )
         }
     }
@@ -299,31 +237,9 @@ class LoyaltyCardSummaryViewModel constructor(
         val currentState = _loyaltyOfferData.value
         viewModelScope.launch(dispatcher) {
             loyaltyCardOffersUseCase.invoke(
-                onStart = {
-                    _loyaltyOfferData.value = currentState.copy(showProgress = true)
-                },
-                onDone = {
-                    var offerList = it.data.offerResponse?.offerList
-                    if (offerId.isNullOrEmpty()) {
-                        // Success copies from the current value, not the snapshot, so fields set
-                        // since the call started are kept. Errors still fall back to the snapshot.
-                        _loyaltyOfferData.value =
-                            _loyaltyOfferData.value.copy(
-                                isSuccess = true,
-                                showProgress = false,
-                                loyaltyOfferDataList = offerList
-                            )
-                    } else {
-                        // With an offerId, only that offer is marked activated and the rest of the
-                        // list is not replaced. The non-null assertion throws when the returned
-                        // list is null or lacks that id.
-                        updateOfferList(offerList?.find { it.id == offerId }!!, true)
-                    }
-
-                },
-                onError = {
-                    _loyaltyOfferData.value = currentState.copy(message = it ?: errorMessage)
-                }
+                OffersLoadingHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                OffersResultHandler(this@LoyaltyCardSummaryViewModel, offerId),
+                OffersErrorHandler(this@LoyaltyCardSummaryViewModel, currentState, errorMessage)
             )
         }
     }
@@ -332,23 +248,14 @@ class LoyaltyCardSummaryViewModel constructor(
         requestedOfferData: LoyaltyOfferData,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ) {
-        // The use case gets the flag as it stands before switching. Success stores its inverse,
-        // while error stores it unchanged; both clear the offer's running flag.
+        // The use case gets the flag as it stands before switching.
         viewModelScope.launch(dispatcher) {
             switchLoyaltyOfferActivationUseCase.invoke(
                 requestedOfferData.isActivated.value,
                 requestedOfferData,
-                onStart = {
-
-                },
-                onDone = {
-                    updateOfferList(requestedOfferData, !requestedOfferData.isActivated.value)
-
-                },
-                onError = {
-                    requestedOfferData.isProcessRunning.value = false
-                    updateOfferList(requestedOfferData, requestedOfferData.isActivated.value)
-                }
+                SwitchOfferResultHandler(this@LoyaltyCardSummaryViewModel, requestedOfferData),
+                SwitchOfferLoadingHandler,
+                SwitchOfferErrorHandler(this@LoyaltyCardSummaryViewModel, requestedOfferData)
             )
         }
     }
@@ -362,18 +269,9 @@ class LoyaltyCardSummaryViewModel constructor(
         viewModelScope.launch(dispatcher) {
             loyaltyCardUseCases.linkCard(
                 defaultCountryISO,
-                onStart = {
-                    _linkCardResponse.value = currentState.copy(showProgress = true)
-                },
-                onDone = {
-                    _linkCardResponse.value = _linkCardResponse.value.copy(
-                        isSuccess = true, showProgress = false,
-                        linkCardResponse = it.data
-                    )
-                },
-                onError = {
-                    _linkCardResponse.value = currentState.copy(message = it ?: errorMessage)
-                }
+                LinkMyCardLoadingHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                LinkMyCardResultHandler(this@LoyaltyCardSummaryViewModel),
+                LinkMyCardErrorHandler(this@LoyaltyCardSummaryViewModel, currentState, errorMessage)
             )
         }
     }
@@ -382,27 +280,14 @@ class LoyaltyCardSummaryViewModel constructor(
         val currentState = _transactionFilteredListData.value
         viewModelScope.launch(dispatcher) {
             loyaltyCardUseCases.fetchTransactionHistory(
-                onStart = {
-                    _transactionFilteredListData.value = currentState.copy(showProgress = true)
-                },
-                onDone = {
-                    _transactionUnFilteredResponse = it.data.response
-                    _transactionFilteredListData.value = _transactionFilteredListData.value.copy(
-                        isSuccess = true,
-                        showProgress = false,
-                        transactionFilteredListData = it.data.response
-                    )
-                },
-                onError = {
-                    _transactionFilteredListData.value = currentState.copy(message = it ?: errorMessage)
-                }
+                TransactionListLoadingHandler(this@LoyaltyCardSummaryViewModel, currentState),
+                TransactionListResultHandler(this@LoyaltyCardSummaryViewModel),
+                TransactionListErrorHandler(this@LoyaltyCardSummaryViewModel, currentState, errorMessage)
             )
         }
     }
 
-    fun getTransactionListData(): MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> {
-        return _transactionFilteredListData
-    }
+    val transactionListData: MutableState<ILoyaltyCardUiState.LoyaltyCardUiState> get() = _transactionFilteredListData
 
     /**
      * The Activated type keeps only offers whose flag is set, and GenericOffers reads the generic
@@ -411,18 +296,18 @@ class LoyaltyCardSummaryViewModel constructor(
      */
     fun getOffers(offerType: String): List<LoyaltyOfferData>? {
         if (offerType == OfferType.Activated.param) {
-            return getLoyaltyOfferData().value.loyaltyOfferDataList?.filter { it.isActivated.value }
+            return loyaltyOfferData.value.loyaltyOfferDataList?.filter { it.isActivated.value }
         } else if (offerType == OfferType.GenericOffers.param) {
             return loyaltyGenericOffer.value.loyaltyOfferDataList
         } else {
-            return getLoyaltyOfferData().value.loyaltyOfferDataList
+            return loyaltyOfferData.value.loyaltyOfferDataList
         }
     }
 
     fun getOfferDetail(offerId: String) {
         // offerDetailData becomes null when the id is not in the card-offer list, replacing any
         // earlier detail.
-        offerDetailData.value = getLoyaltyOfferData().value.loyaltyOfferDataList?.firstOrNull {
+        offerDetailData.value = loyaltyOfferData.value.loyaltyOfferDataList?.firstOrNull {
             it.id == offerId
         }
     }
@@ -434,9 +319,6 @@ class LoyaltyCardSummaryViewModel constructor(
         }
     }
 
-    fun isFendetraLinked(): MutableState<Boolean> {
-        return _isFendetraLinked
-    }
 
     fun getTransactionData(transactionId: String): LoyaltyTransactionDetail? {
         // This throws UninitializedPropertyAccessException if no transaction fetch has succeeded

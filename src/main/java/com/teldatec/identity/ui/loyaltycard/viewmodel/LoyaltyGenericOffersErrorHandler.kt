@@ -12,9 +12,9 @@ class LoyaltyGenericOffersErrorHandler(
         // A null error falls back to an ErrorEntity made from errorMessage, so loading always ends
         // with an error set.
         it?.let {
-            viewModel._loyaltyGenericOfferData.value = currentState.copy(isLoading = false, error = it)
+            viewModel._loyaltyGenericOfferData.value = currentState.copy(isLoading = false, errorMessages = it)
         } ?: run {
-            viewModel._loyaltyGenericOfferData.value = currentState.copy(isLoading = false, error = ErrorEntity(errorMessage))
+            viewModel._loyaltyGenericOfferData.value = currentState.copy(isLoading = false, errorMessages = ErrorEntity(errorMessage))
         }
     }
 }

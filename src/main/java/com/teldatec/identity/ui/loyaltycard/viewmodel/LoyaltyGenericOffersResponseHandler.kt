@@ -8,10 +8,10 @@ import java.util.ArrayList
 class LoyaltyGenericOffersResponseHandler(
     private val viewModel: LoyaltyCardSummaryViewModel,
     private val currentState: LoyaltyCardUiState
-) : (ArrayList<LoyaltyOfferData>) -> Unit {
-    override fun invoke(it: ArrayList<LoyaltyOfferData>) {
+) : (ArrayList<LoyaltyOfferData>?) -> Unit {
+    override fun invoke(it: ArrayList<LoyaltyOfferData>?) {
         // An empty list is stored as is and is not treated as an error. The error field keeps the
         // captured state's value.
-        viewModel._loyaltyGenericOfferData.value = currentState.copy(isLoading = false, genericOfferList = it)
+        viewModel._loyaltyGenericOfferData.value = currentState.copy(isLoading = false, loyaltyOfferDataList = it)
     }
 }

@@ -16,14 +16,14 @@ internal class OffersErrorHandler(
             viewModel._loyaltyOfferData.value =
                 currentState.copy(
                     isLoading = false,
-                    error = error
+                    errorMessages = error
                 )
 
         } else {
             viewModel._loyaltyOfferData.value =
                 currentState.copy(
                     isLoading = false,
-                    error = ErrorEntity(errorMessage)
+                    errorMessages = ErrorEntity(errorMessage)
                 )
         }
     }

@@ -13,7 +13,7 @@ internal class OffersResultHandler(
         viewModel._loyaltyOfferData.value =
             (viewModel._loyaltyOfferData.value as ILoyaltyCardUiState.LoyaltyCardUiState).copy(
                 isLoading = false,
-                loyaltyOffersData = offers
+                loyaltyOfferDataList = offers
             )
         // Runs after the offers are published, and is skipped for a blank offerId.
         if (offerId.isNotBlank())

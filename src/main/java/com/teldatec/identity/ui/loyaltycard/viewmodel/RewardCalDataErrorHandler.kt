@@ -12,9 +12,9 @@ class RewardCalDataErrorHandler(
         // A null error gets an ErrorEntity from errorMessage, so loading always ends with some
         // error recorded.
         it?.let {
-            viewModel._shareRewardCalData.value = currentState.copy(isLoading = false, error = it)
+            viewModel._shareRewardCalData.value = currentState.copy(isLoading = false, errorMessages = it)
         } ?: run {
-            viewModel._shareRewardCalData.value = currentState.copy(isLoading = false, error = ErrorEntity(errorMessage))
+            viewModel._shareRewardCalData.value = currentState.copy(isLoading = false, errorMessages = ErrorEntity(errorMessage))
         }
     }
 }

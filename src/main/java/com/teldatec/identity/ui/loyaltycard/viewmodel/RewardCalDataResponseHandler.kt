@@ -11,7 +11,7 @@ class RewardCalDataResponseHandler(
         // A response without shareRewardCalData changes nothing, so isLoading stays true if the
         // loading handler set it.
         if (it.shareRewardCalData != null) {
-            viewModel._shareRewardCalData.value = currentState.copy(isLoading = false, error = null, shareRewardCalData = it.shareRewardCalData)
+            viewModel._shareRewardCalData.value = currentState.copy(isLoading = false, errorMessages = null, rewardCalData = it.shareRewardCalData)
         }
     }
 }

@@ -16,14 +16,14 @@ internal class TransactionListErrorHandler(
             viewModel._transactionFilteredListData.value =
                 currentState.copy(
                     isLoading = false,
-                    error = error
+                    errorMessages = error
                 )
 
         } else {
             viewModel._transactionFilteredListData.value =
                 currentState.copy(
                     isLoading = false,
-                    error = ErrorEntity(errorMessage)
+                    errorMessages = ErrorEntity(errorMessage)
                 )
         }
     }

@@ -12,7 +12,7 @@ internal class TransactionListResultHandler(
         viewModel._transactionFilteredListData.value =
             (viewModel._transactionFilteredListData.value as ILoyaltyCardUiState.LoyaltyCardUiState).copy(
                 isLoading = false,
-                transactionsListData = response.filterTransactions()
+                loyaltyTransactionList = response.filterTransactions()
             )
         // Keeps the unfiltered response on the view model, set after the filtered list is
         // published.
