@@ -29,35 +29,35 @@ class TopicTileAdapter(
 ) : ListAdapter<TopicAndService, TopicTileViewHolder>(TopicDiffCallback()) {
 
     /**
-     * Argument keys for the article fragment's Bundle. The getters expose the private constants
+     * Argument keys for the article fragment's Bundle. The getters expose the constants
      * outside the companion. Only ID, type and title are written by this adapter.
      */
     companion object TopicKeys {
-        private const val idKey = "ID"
+        const val idKey = "ID"
         fun getIdKey(): String {
             return idKey
         }
 
-        private const val typeKey = "type"
+        const val typeKey = "type"
         fun getTypeKey(): String {
             return typeKey
         }
 
-        private const val topicKey = "topic"
+        const val topicKey = "topic"
         fun getTopicKey(): String {
             return topicKey
         }
 
-        private const val serviceKey = "service"
+        const val serviceKey = "service"
         fun getServiceKey(): String {
             return serviceKey
         }
 
-        private const val titleKey = "title"
+        const val titleKey = "title"
         fun getTitleKey(): String {
             return titleKey
         }
-        private const val hideMoreKey = "hideMore"
+        const val hideMoreKey = "hideMore"
         fun getHideMoreKey(): String {
             return hideMoreKey
         }

@@ -74,7 +74,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
             baseSharedPreferences = baseSharedPreferences
         )
         // Opens a topic or service detail directly when the arguments ask for one
-        val topicKeys = TopicTileAdapter.topicKeys
+        val topicKeys = TopicTileAdapter.TopicKeys
         // Only a type argument equal to the topic or service key opens a detail. With no arguments
         // the nullable equals returns false, so nothing opens.
         if (arguments?.getString(topicKeys.typeKey, "")
@@ -91,7 +91,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     }
 
     private fun observeHelpCenterHome() {
-        viewModel.homeResult.observe(this) {
+        viewModel.getHomeResult().observe(this) {
             baseActivity?.hideLoading()
             val dataWrapper = it
             // A null wrapper and a wrapper with null data are both treated as a failed load. Retry
@@ -113,7 +113,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                         if (topicstile.isNotEmpty()) {
                             val topicAdapter = TopicTileAdapter(
                                 this,
-                                TopicTileAdapter.topicKeys.topicKey
+                                TopicTileAdapter.TopicKeys.topicKey
                             )
                             // Tiles are laid out two per row.
                             binding.secondRowBinding.rvTiles.layoutManager = GridLayoutManager(this, 2)
@@ -134,7 +134,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                         if (services.isNotEmpty()) {
                             val serviceAdapter = TopicTileAdapter(
                                 this,
-                                TopicTileAdapter.topicKeys.serviceKey
+                                TopicTileAdapter.TopicKeys.serviceKey
                             )
                             binding.firstRowBinding.rvTiles.layoutManager = GridLayoutManager(this, 2)
                             binding.firstRowBinding.tvTitle.setText(
@@ -164,7 +164,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
             viewArticleTile.setVisible()
             articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
                 override fun onArticleClick(article: Article) {
-                    context?.let { ArticleDetailActivity.start(it, article.id) }
+                    context?.let { ArticleDetailActivity.launch(it, article.id) }
                 }
             })
 
@@ -249,8 +249,8 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     fun openDetailFragment(id: String, type: String) {
         val fragment = HelpCenterArticleFragment()
         val bundle = Bundle()
-        bundle.putInt(TopicTileAdapter.topicKeys.idKey, id.toInt())
-        bundle.putString(TopicTileAdapter.topicKeys.typeKey, type)
+        bundle.putInt(TopicTileAdapter.TopicKeys.idKey, id.toInt())
+        bundle.putString(TopicTileAdapter.TopicKeys.typeKey, type)
         fragment.arguments = bundle
         // Does nothing if the fragment is no longer attached to an activity.
         activity?.apply {

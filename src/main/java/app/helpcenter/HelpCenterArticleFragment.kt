@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bindings.AccordionAdapter
 import app.bindings.HelpCenterSectionAdapter
-import app.bindings.TopicKeys
+import app.bindings.TopicTileAdapter.TopicKeys
 import app.databinding3.DualRecyclerBinding
 import app.helpcenter.viewmodel.HelpCenterViewModel
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory
@@ -58,7 +58,7 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
     }
 
     private fun observeArticleDetail() {
-        this.viewModel.detailResult.observe(this, Observer { onArticleDetailLoaded(it) })
+        this.viewModel.getDetailResult().observe(this, Observer { onArticleDetailLoaded(it) })
     }
 
     private fun onArticleDetailLoaded(result: DataWrapper<*>?) {
@@ -161,7 +161,7 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
                                 articles.addAll(articleList)
                                 // distinctBy keeps the first article per id, so an article
                                 // carrying several selected tags appears once.
-                                tmp[0].articles = articles.distinctBy { it.id }
+                                tmp[0].articles = ArrayList(articles.distinctBy { it.id })
                             } else {
                                 // copy gets a fresh article list, so later merges never alter the
                                 // unfiltered sections restored by "all".
@@ -179,7 +179,7 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
 
     override fun onArticleSelected(title: String, item: Article) {
         context?.let {
-            ArticleDetailActivity.start(it, item.id)
+            ArticleDetailActivity.launch(it, item.id)
         }
     }
 }

@@ -34,7 +34,7 @@ class HelpCenterTopArticlesFragment : BaseLoadingBindingFragment<DividerRecycler
         val article_click = object: ArticleAdapter2.OnArticleClickListener {
             override fun onArticleClick(item: Article) {
                 // A click that arrives after the fragment loses its context is ignored.
-                ArticleDetailActivity.start(context ?: return, item.id)
+                ArticleDetailActivity.launch(context ?: return, item.id)
             }
         }
         adapter = ArticleAdapter2(article_click)
@@ -45,7 +45,7 @@ class HelpCenterTopArticlesFragment : BaseLoadingBindingFragment<DividerRecycler
 
     private fun observeTopArticles() {
         // This is the first access to viewModel, so it must run after injection.
-        viewModel.topArticles2.observe(this) { onTopArticlesChanged(it) }
+        viewModel.getTopArticles2().observe(this) { onTopArticlesChanged(it ?: return@observe) }
     }
 
     private fun onTopArticlesChanged(topArticles: TopArticles) {

@@ -65,7 +65,7 @@ class MoreQuestionsSectionFragment : BaseLoadingBindingFragment<LinearRecyclerBi
     }
 
     private fun observeContactInfo() {
-        sharedViewModel.contactUsInfo2.observe(this, Observer(::onContactInfoChanged))
+        sharedViewModel.getContactUsInfo2().observe(this, Observer(::onContactInfoChanged))
     }
 
     private fun onContactInfoChanged(info: ContactUsInfo) {

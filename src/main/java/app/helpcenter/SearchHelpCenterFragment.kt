@@ -61,7 +61,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
         // The hint and header stay hidden until the no-results fallback shows them.
         binding.hintText.setGone()
         binding.headerLayout.root.setGone()
-        searchViewModel.searchResults.observe(this) {
+        searchViewModel.getSearchResults().observe(this) {
             baseActivity?.hideLoading()
             val searchResult: SearchResults? = it?.data
             // A null wrapper or null data counts as failure. Retry repeats the search with the
@@ -94,7 +94,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
 
     private fun observeHelpCenterHome() {
         baseActivity?.showLoading()
-        viewModel.homeResult.observe(this) {
+        viewModel.getHomeResult().observe(this) {
             baseActivity?.hideLoading()
             // A home page without data only hides the loading indicator, with no retry offered.
             val result: HelpCenterHomePage = it?.data
@@ -121,7 +121,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
         binding.headerLayout.tvViewAll.setGone()
         articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
             override fun onArticleClick(article: Article) {
-                context?.let { ArticleDetailActivity.start(it, article.id) }
+                context?.let { ArticleDetailActivity.launch(it, article.id) }
             }
         })
         binding.headerLayout.rvArticles.apply {

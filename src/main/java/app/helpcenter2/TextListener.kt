@@ -4,5 +4,5 @@ package app.helpcenter2
  * Callback that receives the full current text on each change.
  */
 interface TextListener {
-    fun onTextChanged(text: String)
+    fun onTextChanged(text: String?)
 }

@@ -108,6 +108,14 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         setToolbarTitle(title);
     }
 
+    /** Flat app bar (no elevation) unless elevated; the help center calls it under the home revamp. */
+    protected void updateToolbarStyle(boolean elevated) {
+        AppBarLayout appBar = getAppBar();
+        if (appBar != null && !elevated) {
+            appBar.setElevation(0f);
+        }
+    }
+
     /** The screen's title (the window's, as accessibility services read it). */
     public void setScreenTitle(@Nullable String title) {
         setTitle(title);

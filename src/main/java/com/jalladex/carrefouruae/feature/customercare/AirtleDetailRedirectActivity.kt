@@ -21,8 +21,8 @@ class AirtleDetailRedirectActivity : SearchBaseActivity() {
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.v(true)
-            supportActionBar.x(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -43,7 +43,7 @@ class AirtleDetailRedirectActivity : SearchBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().mainAppComponent.injectAirtleDetailRedirectActivity(this)
+        CarrefourApplication.getInstance().appComponent.inject(this)
         setContentView(R.layout.activity_redirect_web_view)
         val redirectURL: String? = intent.getStringExtra("redirect_url")
         redirectTitle = intent.getStringExtra("redirect_title")

@@ -44,15 +44,15 @@ class ArticleDetailActivity :
 
 
     private fun observeTitle() {
-        viewModel.getTitleLiveData().observe(this) { title ->
+        viewModel.getSectionTitle().observe(this) { title ->
             onTitleChanged(title)
         }
     }
 
     private fun onTitleChanged(title: String?) {
         // Sets both the action bar title and the toolbar's own title.
-        setActionBarTitle(title).also {
-            getToolbar().title = title
+        setToolbarTitle(title).also {
+            getToolbar()?.title = title
         }
     }
 
@@ -60,8 +60,8 @@ class ArticleDetailActivity :
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.v(true)
-            supportActionBar.x(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -74,7 +74,7 @@ class ArticleDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().mainAppComponent.injectArticleDetailActivity(this)
+        CarrefourApplication.getInstance().appComponent.inject(this)
         setContentView(R.layout.activity_article_detail)
         // Must come after injection, because it is the first access to the view model.
         observeTitle()
@@ -116,7 +116,7 @@ class ArticleDetailActivity :
     override fun onTextChanged(newText: String?) {
         // Every non-null change opens the search screen, including an empty string.
         if (newText != null) {
-            HelpCenterSearchActivity.launch(this, newText)
+            HelpCenterSearchActivity.start(this, newText)
         }
     }
 

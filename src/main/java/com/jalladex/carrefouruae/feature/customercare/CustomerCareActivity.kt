@@ -70,8 +70,8 @@ class CustomerCareActivity : BaseActivity(), TextListener {
         val fragment = CustomerCareFragment()
         intent.extras?.let {
             // A launch carrying the TopicTileAdapter key hides the more-questions frame.
-            if (it.containsKey(TopicTileAdapter.extraKey())) {
-                findViewById<View>(R.id.frame_more_section).setGone()
+            if (it.containsKey(TopicTileAdapter.getHideMoreKey())) {
+                findViewById<View>(R.id.frame_more_section)?.setGone()
             }
         }
         // All launch extras go to the fragment unchanged. This is null when the intent has none.
@@ -105,14 +105,14 @@ class CustomerCareActivity : BaseActivity(), TextListener {
     }
 
     private fun observeViewModel() {
-        viewModel?.sectionTitle?.observe(this) {
-            updateTitle(it)
-            getToolbar().setTitle(it)
+        viewModel?.getSectionTitle()?.observe(this) {
+            updateToolbarTitle(it)
+            getToolbar()?.setTitle(it)
         }
-        viewModel?.loading?.observe(this) {
+        viewModel?.getLoading()?.observe(this) {
         }
-        viewModel?.contactUsInfo2?.observe(this) {
-            showMoreQuestions(it)
+        viewModel?.getContactUsInfo2()?.observe(this) {
+            it?.let { showMoreQuestions(it) }
         }
     }
 

@@ -85,7 +85,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
 
     private fun observeArticle() {
         // Each emission appends views to the container and never removes earlier ones.
-        viewModel.articleResult.observe(this, { result ->
+        viewModel.getArticleResult().observe(this, { result ->
             var hasFeedback = false
             result?.let {
                 result.data?.sectionTitle?.let { activity?.title = it }
@@ -251,7 +251,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
     private fun observeFeedbackCounts(articleBinding: TwoImageTextBinding) {
         // A likes result marks like as selected and resets dislike; the dislikes observer does the
         // reverse, so at most one appears selected.
-        viewModel.likesCount.observe(this, { result ->
+        viewModel.getLikesCount().observe(this, { result ->
             result?.let {
                 context?.let { context ->
                     articleBinding.rightImage.setImageDrawable(
@@ -270,7 +270,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
             }
         })
 
-        viewModel.dislikesCount.observe(this, { result ->
+        viewModel.getDislikesCount().observe(this, { result ->
             result?.let {
                 context?.let { context ->
                     articleBinding.rightImage.setImageDrawable(
