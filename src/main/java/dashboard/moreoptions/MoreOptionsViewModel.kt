@@ -49,28 +49,28 @@ class MoreOptionsViewModel @Inject constructor(
         return when (option) {
             "order_history" -> {
                 DashboardMenuItem(
-                    key = option,
+                    id = option,
                     title = context.getContextString(R.string.ftg_more_order_history_title),
-                    desc = context.getContextString(R.string.ftg_more_order_history_desc),
-                    iconId = FtgUtils.getDrawableId(context, "ftg_ic_my_orders_gray")
+                    description = context.getContextString(R.string.ftg_more_order_history_desc),
+                    icon = FtgUtils.getDrawableId(context, "ftg_ic_my_orders_gray")
                 )
             }
 
             "discover" -> {
                 DashboardMenuItem(
-                    key = option,
+                    id = option,
                     title = context.getContextString(R.string.ftg_discover),
-                    desc = context.getContextString(R.string.ftg_more_discover_desc),
-                    iconId = FtgUtils.getDrawableId(context, "ic_discover")
+                    description = context.getContextString(R.string.ftg_more_discover_desc),
+                    icon = FtgUtils.getDrawableId(context, "ic_discover")
                 )
             }
 
             "payment_methods" -> {
                 DashboardMenuItem(
-                    key = option,
+                    id = option,
                     title = context.getContextString(R.string.ftg_more_payment_method_title),
-                    desc = context.getContextString(R.string.ftg_more_payment_method_desc),
-                    iconId = FtgUtils.getDrawableId(context, "ftg_ic_payment_cards")
+                    description = context.getContextString(R.string.ftg_more_payment_method_desc),
+                    icon = FtgUtils.getDrawableId(context, "ftg_ic_payment_cards")
                 )
             }
 

@@ -79,7 +79,7 @@ internal fun FtgStoreListScreen(
                     .align(if (preselect) Alignment.CenterHorizontally else Alignment.Start),
                 style = TextStyleBuilderImpl()
                     .font(AppTypography().styles().screenTitle())
-                    .textColor(Color2.textPrimary())
+                    .withColor(Color2.textPrimary())
                     .build()
             )
 
@@ -92,7 +92,7 @@ internal fun FtgStoreListScreen(
             ) {
                 itemsIndexed(sharedViewModel.getStores()) { index, current ->
                     // Any open store in the list allows the menu button to be enabled
-                    if (!current.isClosed()) {
+                    if (!current.isClosed) {
                         // This is set only for items that have been composed, and nothing resets
                         // it, so once one open store is composed the flag stays true for this
                         // screen.
@@ -113,8 +113,8 @@ internal fun FtgStoreListScreen(
                         }
                         Column(
                             modifier = itemModifier.selectable(
-                                selected = !current.isClosed() && current == store,
-                                enabled = !current.isClosed(),
+                                selected = !current.isClosed && current == store,
+                                enabled = !current.isClosed,
                                 onClick = { onStoreSelected({ store = current }, sharedViewModel, current) }
                             )
                         ) {
@@ -198,12 +198,12 @@ internal fun StoreItemView(
 
         // This mirrors the row rule: a closed store is never shown as selected.
         RadioButton(
-            selected = !store.isClosed() && store == selectedStore,
+            selected = !store.isClosed && store == selectedStore,
             onClick = { onClick(store) },
             modifier = Modifier
                 .size(AppColors.radioButtonSize())
                 .align(Alignment.CenterStart),
-            enabled = !store.isClosed(),
+            enabled = !store.isClosed,
             colors = RadioButtonDefaults.colors(
                 selectedColor = Color2.primary().color,
                 unselectedColor = Color2.neutral().color,
@@ -225,7 +225,7 @@ internal fun StoreItemView(
                     maxLines = 1,
                     style = TextStyleBuilderImpl()
                         .font(AppTypography().styles().itemTitle())
-                        .textColor(Color2.textPrimary())
+                        .withColor(Color2.textPrimary())
                         .build()
                 )
                 Text(
@@ -237,7 +237,7 @@ internal fun StoreItemView(
                     maxLines = 2,
                     style = TextStyleBuilderImpl()
                         .font(AppTypography().styles().itemSubtitle())
-                        .textColor(Color2.textPrimary())
+                        .withColor(Color2.textPrimary())
                         .build()
                 )
                 // The hours line appears only when both times are present and not blank. Otherwise
@@ -246,12 +246,12 @@ internal fun StoreItemView(
                     && InStoreHelper.isNotNullOrBlank(store.closingHours)
                 ) {
                     // The closed status takes priority over any opening-hours text.
-                    if (store.isClosed()) {
+                    if (store.isClosed) {
                         Text(
                             localizedStringResource(R.string.scng_closed),
                             style = TextStyleBuilderImpl()
                                 .font(AppTypography().styles().caption())
-                                .textColor(Color2.closedStatus())
+                                .withColor(Color2.closedStatus())
                                 .build()
                         )
                     } else if (store.closingHours.equals(store.startingHours)) {
@@ -261,7 +261,7 @@ internal fun StoreItemView(
                             localizedStringResource(R.string.scng_open_24_hours),
                             style = TextStyleBuilderImpl()
                                 .font(AppTypography().styles().caption())
-                                .textColor(Color2.textPrimary())
+                                .withColor(Color2.textPrimary())
                                 .build()
                         )
                     } else {
@@ -284,7 +284,7 @@ internal fun StoreItemView(
                             ),
                             style = TextStyleBuilderImpl()
                                 .font(AppTypography().styles().caption())
-                                .textColor(Color2.textPrimary())
+                                .withColor(Color2.textPrimary())
                                 .build()
                         )
                     }
@@ -308,7 +308,7 @@ internal fun StoreItemView(
                     "" + it + localizedStringResource(AppR.string.ftg_km),
                     style = TextStyleBuilderImpl()
                         .font(AppTypography().styles().caption())
-                        .textColor(Color2.primary())
+                        .withColor(Color2.primary())
                         .build()
                 )
             }

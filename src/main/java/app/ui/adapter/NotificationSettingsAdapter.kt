@@ -55,14 +55,14 @@ class NotificationSettingsAdapter(
                 binding.actionView.text = context.getContextString(R.string.notification_control_my_order)
                 binding.descriptionView.text =
                     context.getContextString(R.string.notification_control_latest_updates)
-                binding.textCritical.text =
+                binding.titleView.text =
                     context.getContextString(R.string.notification_control_always_enable)
 
             } else if ("marketing" == notificationSetting.name) {
                 binding.actionView.text = context.getContextString(R.string.notification_control_marketing)
                 binding.descriptionView.text =
                     context.getContextString(R.string.notification_control_offers)
-                binding.textCritical.text =
+                binding.titleView.text =
                     context.getContextString(R.string.notification_control_always_service)
             }
 
@@ -72,10 +72,10 @@ class NotificationSettingsAdapter(
             // Editable rows hide the critical note. Locked rows disable the switch and show the
             // note.
             if (notificationSetting.isEnabled) {
-                InStoreHelper.hideView(binding.textCritical)
+                InStoreHelper.hideView(binding.titleView)
             } else {
                 binding.toggleSwitch.isEnabled=false
-                binding.textCritical.visibility = View.VISIBLE
+                binding.titleView.visibility = View.VISIBLE
             }
 
             binding.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -61,7 +61,7 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
 
     private fun setupViews() {
         binding.emptyCard.binding.errorButton.setOnClickListener(this)
-        binding.includedHeader.setIsNewCarrefourNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported)
+        binding.includedHeader.setEnabled(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
         binding.includedHeader.apply {
             labelText.text = getString(R.string.notification_setting)
             arrowImage.setGone()
@@ -70,13 +70,13 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
     }
 
     private fun observeNotificationSettings() {
-        notificationSettingViewModel.notificationListLiveData.observe(this) { dataWrapper ->
+        notificationSettingViewModel.getNotificationListLiveData().observe(this) { dataWrapper ->
             handleSettingsLoaded(dataWrapper)
         }
     }
 
     // States: 0 loading, 1 success, 2 error
-    private fun handleSettingsLoaded(dataWrapper: DataWrapper<MatrixBaseResponse<List<NotificationList>>>) {
+    private fun handleSettingsLoaded(dataWrapper: DataWrapper<MatrixBaseResponse<MutableList<NotificationList>>>) {
         // Any state other than 0, 1 or 2 changes nothing on screen.
         when (dataWrapper.status.currentState) {
             0 -> showLoader()
@@ -134,7 +134,7 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
     }
 
     fun observeNotificationUpdates() {
-        notificationSettingViewModel.notificationSettingLiveData.observe(this)
+        notificationSettingViewModel.getNotificationSettingLiveData().observe(this)
         { dataWrapper ->
             handleSettingUpdated(dataWrapper)
         }
@@ -209,7 +209,7 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
                 )
             )
             binding.emptyCard.setErrorMessage(getFragmentString(this, com.jalladex.carrefour.instore.style.R.string.in_store_we_are_experiencing_some_technical_difficulties))
-            binding.emptyCard.showErrorLayout(false)
+            binding.emptyCard.showErrorContent(false)
         }
     }
 
