@@ -46,4 +46,26 @@ class SendOtpUseCase @Inject constructor(
             }
         )
     }
+
+    /**
+     * The OTP request of a login verification: its mode and action (OtpModes, OtpActions) with
+     * the email or phone it goes to.
+     */
+    @JvmName("invokeWithMode")
+    suspend operator fun invoke(
+        mode: String,
+        email: String,
+        action: String,
+        phone: String?,
+        onProgress: (isLoading: Boolean) -> Unit,
+        onSuccess: (otpSendResponse: ForgotPasswordResponse) -> Unit,
+        onApigeeError: (error: LoginErrorResponse) -> Unit
+    ) {
+        repository.forgotPassword(
+            customerForgotPassword = CustomerForgotPassword(mode = mode, email = email, action = action, phone = phone),
+            onProgress = onProgress,
+            onSuccess = onSuccess,
+            onError = { onApigeeError(loginModelsAdapter.errorEntityToApigeeError(it)) }
+        )
+    }
 }

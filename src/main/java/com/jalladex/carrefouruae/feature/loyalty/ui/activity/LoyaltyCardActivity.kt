@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.base.AppComponentHolder
-import core.BaseActivity
+import app.base.BaseActivity
 import component.AppComponent
 import app.di5.AppContextModule
 import app.analytics7.UserProperty
@@ -111,14 +111,14 @@ class LoyaltyCardActivity : BaseActivity() {
         LoyaltyNavGraph(
             FeatureToggleHelperImp.isFeatureSupported("mshare"),
             loyaltyCardSummeryViewModel,
-            onFendetraClick = {
+            fendetraLinkCard = {
                 startActivity(Intent(this, FendetraCardActivity::class.java))
             },
             baseSharedPreferences = baseSharedPreferences,
-            screenToNavigate = if (navigateTo.isNullOrEmpty().not()) {
+            startDestination = if (navigateTo.isNullOrEmpty().not()) {
                 Screens.OfferDetail.route
             } else Screens.CardSummery.route,
-            switchToOffer = navigateTo ?: ""
+            deepLinkedOfferId = navigateTo ?: ""
         )
 
         // The Unit key runs the initial calls once each time the dashboard enters composition, not
@@ -160,7 +160,7 @@ class LoyaltyCardActivity : BaseActivity() {
     ) {
         // Every branch casts the state to LoyaltyCardUiState, so any other ILoyaltyCardUiState
         // value here throws ClassCastException.
-        if ((loyaltyCardSummeryViewModel.countrySpecificCardData.value as ILoyaltyCardUiState.LoyaltyCardUiState).isLoading()) {
+        if ((loyaltyCardSummeryViewModel.countrySpecificCardData.value as ILoyaltyCardUiState.LoyaltyCardUiState).isLoading) {
             MafCenterLoader()
         } else if ((loyaltyCardSummeryViewModel.countrySpecificCardData.value as ILoyaltyCardUiState.LoyaltyCardUiState).countrySpecificCard != null
         ) {

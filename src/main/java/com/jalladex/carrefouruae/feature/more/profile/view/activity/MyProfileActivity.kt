@@ -20,8 +20,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import aq0.b_2
-import aq0.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import login.injection.BaseBindingActivity
 import braze.AnalyticsTracker
 import com.jalladex.carrefouruae.R
@@ -66,7 +66,7 @@ import nationality.NationalityListFragment
 import profile.viewmodel.ProfileViewModel
 import tracking.AnalyticsTracker4
 import app.dialogs.PhoneVerificationDialogFragment
-import zp0.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class MyProfileActivity :
     BaseBindingActivity<ActivityMyProfileBinding, ProfileViewModel>(),
@@ -90,7 +90,7 @@ class MyProfileActivity :
     lateinit var guestRegistrationViewModel: CountriesViewModel
 
     private lateinit var myCalendar: Calendar
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private lateinit var datePickerDialog: DatePickerDialog
     private var phoneVerified = false
     private var customerExist = false
@@ -120,8 +120,8 @@ class MyProfileActivity :
     protected fun setupToolbar(toolbar: Toolbar) {
         this.setSupportActionBar(toolbar)
         if (this.supportActionBar != null) {
-            this.supportActionBar!!.v(true)
-            this.supportActionBar!!.x(true)
+            this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            this.supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         title =
             Localizer.getString(
@@ -1296,10 +1296,10 @@ class MyProfileActivity :
         }
 
         userProfileViewModel.getPhoneConflictEvents()
-            .observeOn(c_2.e())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Observer<String> {
-                    override fun onSubscribe(d: d_2) {}
+                    override fun onSubscribe(d: Disposable) {}
 
                     override fun onNext(t: String) {
                         dismissProgressBar()
