@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import login.injection.BaseBindingActivity
-import braze.AnalyticsTracker
+import app.contentcards.AnalyticsTracker
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel
