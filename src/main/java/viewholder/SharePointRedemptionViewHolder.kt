@@ -24,10 +24,10 @@ class SharePointRedemptionViewHolder(
     onPaymentOptionClickListener: OnPaymentOptionClickListener
 ) : RecyclerView.ViewHolder(shareRedemptionView.binding?.root!!) {
     init {
-        shareRedemptionView.viewModel = sharePointRedemptionViewModel
+        shareRedemptionView.setViewModel(sharePointRedemptionViewModel)
         // The switch is checked before the listener is attached, so restoring isBurnApplied sends
         // no cashback event.
-        shareRedemptionView.binding?.pointsSwitch?.setChecked(sharePointRedemptionViewModel.isBurnApplied)
+        shareRedemptionView.binding?.pointsSwitch?.setChecked(sharePointRedemptionViewModel.isBurnApplied())
         shareRedemptionView.binding?.pointsSwitch?.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             handleCashbackToggle(
                 sharePointRedemptionViewModel,
@@ -43,11 +43,11 @@ class SharePointRedemptionViewHolder(
         isChecked: Boolean
     ) {
         // Redeem no more than the points value
-        var burnLimit = viewModel.parseAmount(viewModel.balance.getValue() as String?)
+        var burnLimit = viewModel.parseAmount(viewModel.balanceObserver.getValue() as String?)
         // The cap is the smaller of the parsed balance and pointsValue. For example, balance 50
         // with pointsValue 30 gives 30, and balance 20 gives 20.
-        if (!(viewModel.pointsValue > burnLimit)) {
-            burnLimit = viewModel.pointsValue
+        if (!(viewModel.getPointsValue() > burnLimit)) {
+            burnLimit = viewModel.getPointsValue()
         }
         // Checked sends the capped amount as a scaled decimal string. Unchecked sends an empty
         // amount for the same "cashback" key.
@@ -73,7 +73,7 @@ class SharePointRedemptionViewHolder(
         // and the amount to redeem.
         if (state?.redeemSharePointDisclaimer.isNullOrEmpty()) {
             shareRedemptionView.binding?.let { binding ->
-                binding.tvShareDisclaimer.hide()
+                binding.shareDisclaimerText.hide()
                 binding.titleText.setTextColor(
                     ContextCompat.getColor(binding.root.context, BaseR.color.black)
                 )
@@ -83,21 +83,21 @@ class SharePointRedemptionViewHolder(
                     String.format(
                         Locale.getDefault(),
                         binding.getRoot().getContext().getContextString(R.string.share_points_format),
-                        sharePointRedemptionViewModel.formattedBalance.getValue(),
-                        sharePointRedemptionViewModel.pointsUnit
+                        sharePointRedemptionViewModel.formattedObserver.getValue(),
+                        sharePointRedemptionViewModel.getCurrency()
                     )
                 )
             }
         } else {
             shareRedemptionView.binding?.let { binding ->
-                InStoreViewUtils.showView(binding.tvShareDisclaimer)
-                binding.tvShareDisclaimer.setText(state?.redeemSharePointDisclaimer)
+                InStoreViewUtils.showView(binding.shareDisclaimerText)
+                binding.shareDisclaimerText.setText(state?.redeemSharePointDisclaimer)
                 // Redeem no more than the points value
-                var burnLimit = sharePointRedemptionViewModel.parseAmount(sharePointRedemptionViewModel.burnPoints.getValue() as String?)
+                var burnLimit = sharePointRedemptionViewModel.parseAmount(sharePointRedemptionViewModel.burnPointsObserver.getValue() as String?)
                 // This branch caps burnPoints, while the toggle caps balance. For example,
                 // burnPoints 80 with pointsValue 25 displays 25.
-                if (!(sharePointRedemptionViewModel.pointsValue > burnLimit)) {
-                    burnLimit = sharePointRedemptionViewModel.pointsValue
+                if (!(sharePointRedemptionViewModel.getPointsValue() > burnLimit)) {
+                    burnLimit = sharePointRedemptionViewModel.getPointsValue()
                 }
                 binding.titleText.setTextColor(
                     ContextCompat.getColor(
@@ -112,7 +112,7 @@ class SharePointRedemptionViewHolder(
                         Locale.getDefault(),
                         binding.getRoot().getContext().getContextString(R.string.share_points_format),
                         InStoreHelper.toScaledDecimalString(burnLimit.toString()),
-                        sharePointRedemptionViewModel.pointsUnit
+                        sharePointRedemptionViewModel.getCurrency()
                     )
                 )
             }

@@ -107,9 +107,9 @@ class BurnPointsViewModel(
 
     private fun onBalanceResult(it: DataWrapper<BaseResponse<SharePointsResponse>>) {
         switchState(it,
-            onLoading = { onBalanceLoading(it) },
-            onSuccess = { onBalanceSuccess(it) },
-            onFailure = { onBalanceError(it) }
+            { onBalanceLoading(it) },
+            { onBalanceSuccess(it) },
+            { onBalanceError(it) }
         )
     }
 
@@ -125,7 +125,7 @@ class BurnPointsViewModel(
         } else {
             // null response — reset to zero, no burn available
             balance.value = "0.0"
-            formattedBalance.value = toScaledDecimalString("0.0")
+            formattedBalance.value = "0.0".toScaledDecimalString()
             updateBurnVisibility(false)
         }
         resultReceived = true
@@ -139,7 +139,7 @@ class BurnPointsViewModel(
 
     private fun applyBalance(response: SharePointsResponse) {
         // Update display balance and show burn only for a positive balance
-        formattedBalance.value = response.balance?.let { toScaledDecimalString(it) }
+        formattedBalance.value = response.balance?.let { it.toScaledDecimalString() }
         balance.value = response.balance
         val hasPoints = parseAmount(response.balance) > 0.0
         updateBurnVisibility(hasPoints)
@@ -161,9 +161,9 @@ class BurnPointsViewModel(
 
     private fun onApplyResult(it: DataWrapper<BaseResponse<BurnBasketResponse>>) {
         switchState(it,
-            onLoading = { onApplyLoading(it) },
-            onSuccess = { onApplySuccess(it) },
-            onFailure = { onApplyError(it) }
+            { onApplyLoading(it) },
+            { onApplySuccess(it) },
+            { onApplyError(it) }
         )
     }
 
@@ -178,13 +178,13 @@ class BurnPointsViewModel(
             val entity = GsonInstrumentation.fromJson(
                 Gson(), json, BurnBasketResponse::class.java
             )
-            grandTotal = entity.getGrandTotal().toString()
-            updateBurnState(true, grandTotal, entity.getAmountBurned().toString())
+            grandTotal = entity.grandTotal.toString()
+            updateBurnState(true, grandTotal, entity.amountBurned.toString())
             updateBurnVisibility(true)
             // Deduct the burned amount from the current balance
-            val remaining = parseAmount(balance.value) - parseAmount(entity.getAmountBurned())
+            val remaining = parseAmount(balance.value) - parseAmount(entity.amountBurned)
             balance.value = remaining.toString()
-            formattedBalance.value = toScaledDecimalString(remaining.toString())
+            formattedBalance.value = remaining.toString().toScaledDecimalString()
         } else {
             // A success with no payload is still reported as an error, with no error entity
             // attached.
@@ -210,9 +210,9 @@ class BurnPointsViewModel(
 
     private fun onPreviewResult(working: Boolean, it: DataWrapper<BaseResponse<BurnBasketResponse>>) {
         switchState(it,
-            onLoading = { onPreviewLoading(working, it) },
-            onSuccess = { onPreviewSuccess(working, it) },
-            onFailure = { onPreviewError(working, it) }
+            { onPreviewLoading(working, it) },
+            { onPreviewSuccess(working, it) },
+            { onPreviewError(working, it) }
         )
     }
 
@@ -232,7 +232,7 @@ class BurnPointsViewModel(
                 // published.
                 resetBurn()
                 val entity = parseBurnResponse(it)
-                grandTotal = entity.getGrandTotal().toString()
+                grandTotal = entity.grandTotal.toString()
                 totalAmount.value = grandTotal
             } else {
                 errorState.value = ScngError(it.errorEntity.message, null)
@@ -278,7 +278,7 @@ class BurnPointsViewModel(
         // Adds the burned points back onto the balance before burnPoints is cleared below. For
         // example, a balance of "70.0" plus "30.0" burned gives 100. Clearing afterwards keeps a
         // second call from adding the same points again.
-        formattedSum = toScaledDecimalString((parseAmount(balance.value) + parseAmount(burnPoints.value)).toString())
+        formattedSum = (parseAmount(balance.value) + parseAmount(burnPoints.value)).toString().toScaledDecimalString()
         balance.value = formattedSum
         formattedBalance.value = formattedSum
         burnPoints.value = "0.0"

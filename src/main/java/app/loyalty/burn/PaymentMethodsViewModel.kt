@@ -362,7 +362,7 @@ internal class PaymentMethodsViewModel(
                 // Read lazily from preferences. If parsing fails the field stays null, and the
                 // read is retried on the next rebuild.
                 recentPaymentMode = Gson().fromJson(
-                    AppComponentHolder.getAppComponent().getBaseSharedPreferences().recentPaymentModeJson,
+                    AppComponentHolder.get().getBaseSharedPreferences().recentPaymentModeJson,
                     RecentPaymentMode::class.java
                 )
             } catch (e: Exception) {
@@ -440,7 +440,7 @@ internal class PaymentMethodsViewModel(
     private fun buildCheckoutRequest(
         cartDetails: CartDetails, cardKey: String, paymentType: String
     ): MLFraudDetectionRequest {
-        val sharedPreferences = AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+        val sharedPreferences = AppComponentHolder.get().getBaseSharedPreferences()
         return MLFraudDetectionRequest(
             "Android",
             cartDetails.grandTotal,
@@ -929,31 +929,31 @@ internal class PaymentMethodsViewModel(
             execute(true, paymentApi.fetchForceScanRules(cartDetails.cartId, cardKey)) {
                 switchState(it, {
                     loadingLiveData.value = true
-                }, { dataWrapper: DataWrapper ->
+                }, { dataWrapper: DataWrapper<BaseResponse<ForceScanResponse>> ->
                     loadingLiveData.value = false
                     // Missing data is reported both as no forced scan and as an error, so
                     // observers always get a result.
-                    if (dataWrapper.data == null || (dataWrapper.data as BaseResponse).data == null) {
+                    if (dataWrapper.data == null || (dataWrapper.data as BaseResponse<*>).data == null) {
                         forceScanLiveData.value = false
                         errorLiveData.value = ScngError(
-                            errorMsg = dataWrapper.errorEntity.message,
+                            message = dataWrapper.errorEntity.message,
                             null
                         )
                     } else {
                         // The payload is untyped, so it is converted back through JSON into
                         // ForceScanResponse.
                         val forceScanResponse = Gson().fromJson(
-                            Gson().toJson((dataWrapper.data as BaseResponse).data),
+                            Gson().toJson((dataWrapper.data as BaseResponse<*>).data),
                             ForceScanResponse::class.java
                         )
                         forceScanLiveData.value = forceScanResponse.forceScan
                     }
-                }, { dataWrapper: DataWrapper ->
+                }, { dataWrapper: DataWrapper<BaseResponse<ForceScanResponse>> ->
                     loadingLiveData.value = false
                     // On failure the flow continues without a forced scan and still reports the
                     // error.
                     forceScanLiveData.value = false
-                    errorLiveData.value = ScngError(errorMsg = dataWrapper.errorEntity.message, error = dataWrapper.errorEntity)
+                    errorLiveData.value = ScngError(message = dataWrapper.errorEntity.message, errorEntity = dataWrapper.errorEntity)
                 })
             }
         }

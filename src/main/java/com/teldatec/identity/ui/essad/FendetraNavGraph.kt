@@ -48,13 +48,13 @@ fun FendetraNavGraph(
     val loader = fendetraCardViewModel.loader.collectAsState()
 
     // Hides the sheet before handing control to the caller, so the sheet is not left open.
-    val onCancelClick = {
+    val onCancelClick: () -> Unit = {
         changeState.value = false
         cancelClickListener()
     }
 
     // Log in first, then offer the subscription sheet, else open the card-linking web page
-    val onLinkCardClick = {
+    val onLinkCardClick: () -> Unit = {
         when {
             // Order matters: a logged-out user goes to login, and the card-linked check runs only
             // for logged-in users.
@@ -77,20 +77,20 @@ fun FendetraNavGraph(
     }
 
     MafBottomSheet(
-        sheetState = changeState.value,
-        updateSheetState = { changeState.value = it },
-        sheetContent = {
+        changeState = changeState.value,
+        changeStateUpdate = { changeState.value = it },
+        bottomSheetContent = {
             BottomSheetContent(
-                sheetLogoRes = R.drawable.fendetra_share_logo,
-                cdSheetLogo = R.string.cd_fendetra_share_logo,
-                title = R.string.subscribe_to_link_your_fendetra_card,
-                description = R.string.not_a_member_of_share_loyalty_program,
-                primaryCtaLabel = R.string.subscribe_button,
-                spanComposite = R.string.fendetra_subscribe_dialog_terms,
-                secondaryLabelOnClick = onTermsClick,
-                cancelClickListener = { changeState.value = false },
-                primaryCtaClick = onSubscribeClick,
-                spanTerms = R.string.span_fendetra_terms
+                imageResourceId = R.drawable.fendetra_share_logo,
+                imageContentDescriptionId = R.string.cd_fendetra_share_logo,
+                headerValue = R.string.subscribe_to_link_your_fendetra_card,
+                subHeaderValue = R.string.not_a_member_of_share_loyalty_program,
+                successButtonText = R.string.subscribe_button,
+                footerLine = R.string.fendetra_subscribe_dialog_terms,
+                onFooterLineClick = onTermsClick,
+                onCancelClick = { changeState.value = false },
+                onSuccessClick = onSubscribeClick,
+                spanString = R.string.span_fendetra_terms
             )
         }
     ) {
@@ -112,9 +112,9 @@ fun FendetraNavGraph(
                 onShareSubscribeEvent(fendetraCardViewModel, fendetraState, changeStateUpdate = { changeState.value = it })
                 EssadSubscribeErrorScreen(
                     loader.value,
-                    tryAgainClick = { fendetraCardViewModel.subscribeToShareErrorEvent(false); onSubscribeClick.invoke() },
-                    notNowClick = { changeState.value = it },
-                    fendetraState
+                    onSubscribeClick = { fendetraCardViewModel.subscribeToShareErrorEvent(false); onSubscribeClick.invoke() },
+                    changeStateUpdate = { changeState.value = it },
+                    fendetraState = fendetraState
                 )
             }
             composable("fendetra_non_carrefour_screen") {
@@ -131,9 +131,9 @@ fun FendetraNavGraph(
                 val webUrl = fendetraCardViewModel.buildUrl(sharedPreferences.getToken(), sharedPreferences.getCardNumber(), sharedPreferences.getCurrentLanguage())
                 EssadWebScreen(
                     webUrl,
-                    onSuccessLinkCard = { fendetraState.apply { navController.navigate("fendetra_link_card_success_screen") } },
+                    onSuccess = { fendetraState.apply { navController.navigate("fendetra_link_card_success_screen") } },
                     fendetraState = fendetraState,
-                    onError = { webPageErrorState.value = true },
+                    webPageErrorState = { webPageErrorState.value = true },
                 )
             }
             composable("fendetra_link_card_success_screen") {
@@ -189,6 +189,6 @@ fun showErrorDialog(webPageErrorState: MutableState<Boolean>) {
         composeStringResource(id = com.jalladex.carrefouruae.landeria.R.string.error),
         composeStringResource(id = com.jalladex.carrefouruae.landeria.R.string.error_occured),
         composeStringResource(id = com.cysanex.base.R.string.ok_dialog_button),
-        onOkClick = { webPageErrorState.value = false }
+        onClick = { webPageErrorState.value = false }
     )
 }

@@ -6,18 +6,18 @@ import androidx.navigation.NavController
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import kotlinx.coroutines.CoroutineScope
-import navigation.KeyStoreUtil
+import androidx.navigation.NavHostController
 
 @Instrumented
-internal class FendetraState(
+class FendetraState(
     val context: Context,
-    val navController: KeyStoreUtil,
+    val navController: NavHostController,
     private val resources: Resources,
     coroutineScope: CoroutineScope,
 ) {
     fun popScreen() {
         // A NavController goes through the New Relic navigation wrapper so the instrumentation
-        // sees the back step. Any other KeyStoreUtil navigates up directly.
+        // sees the back step.
         when (navController) {
             is NavController -> NavigationController.navigateUp(navController)
             else -> navController.navigateUp()

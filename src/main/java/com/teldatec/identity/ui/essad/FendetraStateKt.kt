@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
-import navcompose.rememberNavController
-import navigation.KeyStoreUtil
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavHostController
 
 @Composable
-internal fun rememberFendetraState(
-    navController: KeyStoreUtil = rememberNavController(),
+fun rememberFendetraState(
+    navController: NavHostController = rememberNavController(),
     resources: Resources = resources(),
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     context: Context = LocalContext.current,

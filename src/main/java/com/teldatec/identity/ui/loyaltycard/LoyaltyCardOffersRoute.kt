@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import navigation.BackStackController
+import androidx.navigation.NavHostController
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.data.models.loyalty.LoyaltyOfferData
 import com.teldatec.identity.domain.constents.Screens
@@ -89,7 +89,7 @@ fun OfferListingRoute(
     viewModel: LoyaltyCardSummaryViewModel,
     isShareSupported: Boolean,
     offerType: String,
-    navController: BackStackController,
+    navController: NavHostController,
     sharedPreferences: BaseSharedPreferences,
 ) {
     val context = LocalContext.current
@@ -99,8 +99,7 @@ fun OfferListingRoute(
 
     val onBackPressedCallback: () -> Unit = {
         if (navController is NavController) {
-            // A real NavController goes through the New Relic wrapper; any other
-            // BackStackController navigates up directly.
+            // A real NavController goes through the New Relic wrapper.
             NavigationController.navigateUp(navController)
         } else {
             navController.navigateUp()

@@ -16,7 +16,7 @@ import com.teldatec.identity.ui.loyaltycard.theme.shareCardColors
 import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewModel
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import kotlinx.coroutines.launch
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import app.impression.composeStringResource
 
 @Composable
@@ -24,11 +24,11 @@ internal fun OfferDetailRoute(
     viewModel: LoyaltyCardSummaryViewModel,
     isShareSupported: Boolean,
     offerId: String,
-    navController: AppNavController,
+    navController: NavHostController,
     offerType: String?,
 ) {
     // Back navigation: a plain NavController goes through New Relic's NavigationController so the
-    // step is instrumented; any other AppNavController navigates up by itself.
+    // step is instrumented.
     OfferDetailImpl(
         viewModel = viewModel,
         isShareSupported = isShareSupported,

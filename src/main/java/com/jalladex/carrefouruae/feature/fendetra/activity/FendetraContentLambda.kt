@@ -1,7 +1,7 @@
 package com.jalladex.carrefouruae.feature.fendetra.activity
 
 import androidx.compose.runtime.Composable
-import app.compose.Text
+import androidx.compose.material.Text
 import app.font.FontFamilyBuilder
 import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
@@ -27,15 +27,14 @@ internal class FendetraContentLambda(
                 ).build()
         )
         // A new callback object is built on every composition, and each one holds the activity.
-        // The graph receives the controller just stored on the activity.
         FendetraNavGraph(
             fendetraCardViewModel = activity.fendetraCardViewModel,
-            navHostController = activity.navHostController,
-            onNavigationFinish = FinishLambda(activity),
-            onShareLinkClicked = ShareLambda(activity),
-            onTermsConditionsClicked = TermsLambda(activity),
-            onLoginClicked = LoginLambda(activity),
-            onCloseIconClicked = CloseLambda(activity),
+            sharedPreferences = activity.baseSharedPreferences,
+            cancelClickListener = CloseLambda(activity),
+            onSubscribeClick = ShareLambda(activity),
+            onTermsClick = TermsLambda(activity),
+            launchLogin = LoginLambda(activity),
+            continueShoppingListener = FinishLambda(activity),
             fendetraState = fendetraState
         )
 

@@ -1,7 +1,9 @@
 package com.jalladex.carrefouruae.feature.fendetra.activity
 
 import app.base.AppComponentHolder
-import media.request.MediaHandler
+import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 internal class LoginLambda(
     private val activity: FendetraCardActivity
@@ -11,9 +13,9 @@ internal class LoginLambda(
         // activity's launcher.
         AppComponentHolder.get().preferences()
             .setLoginSource(34)
-        val intent = AppComponentHolder.get().navigator().loginIntent(activity)
-        val launcher: MediaHandler =
+        val intent = Intent(activity, LoginActivityV2.getActivityClass())
+        val launcher: ActivityResultLauncher<Intent> =
             activity.fendetraLoginResultLauncher
-        launcher.enqueue(intent)
+        launcher.launch(intent)
     }
 }

@@ -1,8 +1,8 @@
 package com.jalladex.carrefouruae.feature.fendetra.activity
 
-import app.network.ApiVersion
+import network.ApiVersion
 import app.remote.api.CardLinkTask
-import com.jalladex.carrefouruae.data.model.loyalty.transaction.history.share.CreateShareRequestBody
+import com.teldatec.identity.domain.loyaltycard.CreateShareRequestBody
 
 internal class ShareLambda(
     private val activity: FendetraCardActivity

@@ -154,7 +154,7 @@ fun EssadLandingScreen(
         topBar = {
             MafTopAppBar(
                 title = composeStringResource(R.string.str_link_your_essad_card),
-                onIconClick = { onCancelClick() }
+                onBackPressed = { onCancelClick() }
             )
         },
         bottomBar = {

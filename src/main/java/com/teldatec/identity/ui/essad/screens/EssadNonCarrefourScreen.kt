@@ -35,7 +35,7 @@ fun EssadNonCarrefourScreen(
     Scaffold(topBar = {
         MafTopAppBar(
             title = composeStringResource(IdentityR.string.str_link_your_essad_card),
-            onBackPress = {
+            onBackPressed = {
                 fendetraState.popScreen()
             })
     }, bottomBar = {

@@ -13,7 +13,7 @@ import com.teldatec.identity.ui.essad.FendetraState
 import com.teldatec.identity.ui.lib.MafImageHeaderSubHeaderUI
 import com.teldatec.identity.ui.lib.MafSuccessButtonUI
 import com.teldatec.identity.ui.lib.MafTopAppBar
-import loading.LoadingIndicator
+import com.teldatec.identity.ui.lib.MafCenterLoader
 import dimens.Dimens
 
 /**
@@ -31,8 +31,8 @@ fun EssadSubscribeErrorScreen(
     // onSubscribeClick and stays enabled whatever loader is.
     Scaffold(topBar = {
         MafTopAppBar(
-            text = stringResource(id = R.string.str_link_your_essad_card),
-            onClick = { fendetraState.popScreen() })
+            title = stringResource(id = R.string.str_link_your_essad_card),
+            onBackPressed = { fendetraState.popScreen() })
     }, bottomBar = {
         MafSuccessButtonUI(
             enabled = true,
@@ -63,7 +63,7 @@ fun EssadSubscribeErrorScreen(
             // Box draws its children in the order they are declared, so the indicator sits on top
             // of the image and header whenever loader is true.
             if (loader)
-                LoadingIndicator()
+                MafCenterLoader()
         }
     }
 }

@@ -37,7 +37,7 @@ fun EssadSubscribeSuccessScreen(
         topBar = {
             MafTopAppBar(
                 title = composeStringResource(R.string.str_link_your_essad_card),
-                navigationCallback = {
+                onBackPressed = {
                     fendetraState.popScreen()
                 }
             )

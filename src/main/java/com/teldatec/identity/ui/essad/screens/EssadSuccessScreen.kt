@@ -28,7 +28,7 @@ fun EssadSuccessScreen(
         topBar = {
             MafTopAppBar(
                 title = composeStringResource(R.string.str_link_your_essad_card),
-                navigationCallback = {
+                onBackPressed = {
                     onContinueShoppingClick()
                 }
             )

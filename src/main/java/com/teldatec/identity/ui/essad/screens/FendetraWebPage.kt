@@ -20,7 +20,7 @@ import com.teldatec.identity.ui.lib.MafTopAppBar
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Alignment
 import app.impression.composeStringResource
-import theme.MafTheme
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun EssadWebScreen(
@@ -35,8 +35,8 @@ fun EssadWebScreen(
     Scaffold(
         topBar = {
             MafTopAppBar(
-                title_ = R.string.str_link_your_essad_card.composeStringResource(),
-                actionPress = {
+                title = composeStringResource(R.string.str_link_your_essad_card),
+                onBackPressed = {
                     fendetraState.popScreen()
                 }
             )
@@ -44,7 +44,7 @@ fun EssadWebScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MafTheme.colors.background)
+                .background(MaterialTheme.colors.background)
                 .padding(paddingValues = paddingValues),
             contentAlignment = Alignment.TopStart
         ) {

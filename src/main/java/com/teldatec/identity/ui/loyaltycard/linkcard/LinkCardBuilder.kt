@@ -15,14 +15,14 @@ import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewMode
 
 /**
  * Registers two destinations: the link-card screen and its terms page. The generated card goes
- * back through onSuccessfulCardGenerated, which may receive null.
+ * back through onSuccessfulCardGenerated.
  */
 fun NavGraphBuilder.linkCard(
     isShareSupported: Boolean,
     viewModel: LoyaltyCardSummaryViewModel,
     uiController: SystemUiController,
     navController: NavHostController,
-    onSuccessfulCardGenerated: (generatedCard: GeneratedCard?) -> Unit
+    onSuccessfulCardGenerated: (generatedCard: GeneratedCard) -> Unit
 ) {
     composable(route = Screens.LinCard.route) {
         // system bars color

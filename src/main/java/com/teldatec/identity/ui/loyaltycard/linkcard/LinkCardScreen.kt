@@ -73,7 +73,7 @@ internal fun LinkCardScreen(
                 },
                 titleColor = LoyaltyCardTheme.colors.textPrimary,
                 backgroundColor = LoyaltyCardTheme.colors.background.color,
-                onNavClick = { onBackPressedCallback() },
+                onBackPressed = { onBackPressedCallback() },
             )
         },
         backgroundColor = LoyaltyCardTheme.colors.background.color

@@ -46,7 +46,7 @@ fun LoyaltyCardOfferScreen(
                     composeStringResource(R.string.title_loyaltycard_offers),
                 titleColor = Color2.default,
                 backgroundColor = LoyaltyCardTheme.colors.background.value,
-                onNavigationClick = onBackPressedCallback
+                onBackPressed = onBackPressedCallback
             )
         },
         backgroundColor = LoyaltyCardTheme.colors.background.value,

@@ -37,9 +37,9 @@ fun NavGraphBuilder.loyaltyOffers(
         OfferListingRoute(
             viewModel = viewModel,
             isShareSupported = isShareSupported,
-            offerListType = offerListType,
+            offerType = offerListType,
             navController = navController,
-            sharedPreferences
+            sharedPreferences = sharedPreferences
         )
     }
     composable(
@@ -51,8 +51,7 @@ fun NavGraphBuilder.loyaltyOffers(
         })
     ) { backStackEntry ->
         uiController.setSystemBarsColor(AppColors.palette.systemBarsColor)
-        // productCode comes from the OfferType argument, not a separate product argument, and is
-        // null when that argument is absent.
+        // offerType is null when the OfferType argument is absent.
         OfferDetailRoute(
             viewModel = viewModel,
             isShareSupported = isShareSupported,
@@ -61,7 +60,7 @@ fun NavGraphBuilder.loyaltyOffers(
                 backStackEntry.arguments?.getString(ScreenArguments.OfferId.arg) ?: ""
             },
             navController = navController,
-            productCode = backStackEntry.arguments?.getString(ScreenArguments.OfferType.arg),
+            offerType = backStackEntry.arguments?.getString(ScreenArguments.OfferType.arg),
         )
     }
 }

@@ -67,10 +67,10 @@ fun OfferDetailScreen(
         .fillMaxSize(),
         topBar = {
             MafTopAppBar(
-                toolBarTitle = if (isShareSupported) composeStringResource(R.string.title_loyaltycard_offer_detials) else if (offerType.orEmpty() == OfferType.GenericOffers.param) composeStringResource(R.string.text_loyalty_offers_detail) else composeStringResource(R.string.title_loyaltycard_coupon_detials),
+                title = if (isShareSupported) composeStringResource(R.string.title_loyaltycard_offer_detials) else if (offerType.orEmpty() == OfferType.GenericOffers.param) composeStringResource(R.string.text_loyalty_offers_detail) else composeStringResource(R.string.title_loyaltycard_coupon_detials),
                 backgroundColor = LoyaltyCardTheme.colors.background.value,
-                iconColor = LoyaltyCardTheme.colors.textPrimary,
-                onBackPress = { onBackPressListener() }
+                titleColor = LoyaltyCardTheme.colors.textPrimary,
+                onBackPressed = { onBackPressListener() }
             )
         },
         bottomBar = {

@@ -40,7 +40,7 @@ fun TransactionDetailScreen(
                 title = screenTitle,
                 titleColor = LoyaltyCardTheme.colors.textPrimary,
                 backgroundColor = LoyaltyCardTheme.colors.background.value,
-                onBack = { onBasePressedCallback() }
+                onBackPressed = { onBasePressedCallback() }
             )
         },
         backgroundColor = LoyaltyCardTheme.colors.background.value

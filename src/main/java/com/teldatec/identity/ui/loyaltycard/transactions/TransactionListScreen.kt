@@ -70,9 +70,9 @@ fun TransactionListScreen(
                     viewModel.transactionListData.value.loyaltyTransactionList?.let {
                         TransactionScreenDefault(
                                 viewModel = viewModel,
-                                callbackTransaction = it,
+                                transactionList = it,
                                 onBasePressedCallback = onBasePressedCallback,
-                                transactionItemCallback
+                                transactionItemCallback = transactionItemCallback
                         )
                     }
                 }
