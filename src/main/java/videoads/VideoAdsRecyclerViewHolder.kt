@@ -1,7 +1,7 @@
 package videoads
 
 import di.getMainAppComponent
-import adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import postorder.amend.AmendOrderListener
 import app.analytics8.AnalyticsUtils
 import android.media.MediaPlayer

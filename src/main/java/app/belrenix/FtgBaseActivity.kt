@@ -6,27 +6,31 @@ import androidx.appcompat.app.AlertDialog
 import com.jalladex.carrefour.instore.style.R
 import com.cysanex.base.utils.ImageLoader
 import app.base.AppComponentHolder
-import ftgcomponent.DaggerFtgComponent
+import di2.AppComponent
 import di2.FtgComponent
+import app.injection.DaggerHost
 import app.injection.Injector
 import ui.BaseActivity
 
-abstract class FtgBaseActivity : BaseActivity(), Injector<FtgComponent> {
+abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent>, DaggerHost {
 
     /**
      * Built only on first access, on top of the app-wide base component, then reused for both
      * getComponent and injection.
      */
     private val componentLazy by lazy {
-        DaggerFtgComponent.builder().baseComponent(
+        FtgComponent.newBuilder().appComponent(
             AppComponentHolder.getInstance().getBaseComponent()
         ).build()
     }
 
-    final override fun getComponent(): FtgComponent = componentLazyInstance
+    final override fun getComponent(): AppComponent = componentLazyInstance
 
-    private val componentLazyInstance: FtgComponent
+    private val componentLazyInstance: AppComponent
         get() = componentLazy
+
+    /** The fragments of these screens take their component from here (InStoreHelper.Provider). */
+    final override fun getAppComponent(): AppComponent = componentLazyInstance
 
     private var progressDialog: AlertDialog? = null
 
@@ -70,6 +74,10 @@ abstract class FtgBaseActivity : BaseActivity(), Injector<FtgComponent> {
 
     final override fun initDagger() {
         inject(componentLazyInstance)
+    }
+
+    override fun hideProgress() {
+        progressDialog?.dismiss()
     }
 
     override fun showProgress() {

@@ -23,7 +23,7 @@ import com.cysanex.base.utils.fireLoadTracking
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.base.AppComponentHolder
-import app.adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.CriteoAdHelper
 import app.ad.criteo.bindTitle
@@ -67,7 +67,7 @@ class SponsoredCarouselViewHolder(
     private var sponsoredLink: String? = null
     private var layoutType: String? = null
     private var componentId: String? = null
-    private var pageType: String? = null
+    var pageType: String? = null
 
     @Inject
     lateinit var sponsoredDataHelper: BaseSharedPreferences
