@@ -10,7 +10,7 @@ import com.jalladex.persistence.data.base.IAcceptableResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.model.error.ErrorState
 import kotlinx.coroutines.flow.FlowCollector
-import or0.x2_2
+import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
 
 class AddOnNetworkBoundFlow(
@@ -22,7 +22,7 @@ class AddOnNetworkBoundFlow(
         try {
             if (showLoading) collector.emit(Resource.Loading())
             // Runs the request under the given timeout
-            x2_2.c(timeout) {
+            withTimeout(timeout) {
                 val response = viewModel.contentController.getRepository().fetchAddOns(
                     viewModel.requireSelectedStore().storeKey.toString()
                 )

@@ -11,7 +11,7 @@ import com.jalladex.persistence.data.base.IAcceptableResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.model.error.ErrorState
 import kotlinx.coroutines.flow.FlowCollector
-import or0.x2_2
+import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
 
 class ProductListNetworkBoundFlow(
@@ -24,7 +24,7 @@ class ProductListNetworkBoundFlow(
         try {
             if (showLoading) collector.emit(Resource.Loading())
             // Runs the request under the given timeout
-            x2_2.c(timeout) {
+            withTimeout(timeout) {
                 val searchQuery = model.searchQuery
                 val categoryId = model.categoryId
                 val productIds = model.productIds

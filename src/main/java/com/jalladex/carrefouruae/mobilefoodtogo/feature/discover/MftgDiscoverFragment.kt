@@ -18,12 +18,12 @@ import app.content.ContentViewModel
 import app.base.compose.ComposeProgressBar
 import app.ui.AppColors
 import app.impression.getFragmentString
-import di.FtgComponent
+import di2.AppComponent as FtgComponent
 import app.instore.facepay.DiscoverMftgContent
 import instore.ui.AddInStoreToolBar
 
 class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
-  private val viewModel by viewModels<ContentViewModel> {
+  private val contentViewModel by viewModels<ContentViewModel> {
     componentFactory
   }
   /**
@@ -39,7 +39,7 @@ class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
 
   override fun getLayout() = layout.ftg_fragment_discover
 
-  override fun initView() {
+  override fun onViewReady() {
     prepareView()
     binding.composeView.setContent {
       Column(
@@ -63,7 +63,7 @@ class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
       }
     }
     // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-    viewModel.getState().observe(viewLifecycleOwner, Observer { resource ->
+    contentViewModel.getState().observe(viewLifecycleOwner, Observer { resource ->
       when (resource) {
         is Resource.Loading -> { loadingState.value = true }
         is Resource.Error -> { loadingState.value = false }

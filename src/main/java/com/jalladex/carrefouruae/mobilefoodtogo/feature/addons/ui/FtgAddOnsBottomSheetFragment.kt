@@ -30,17 +30,17 @@ import toolbar.ToolbarType
 class FtgAddOnsBottomSheetFragment :
     FtgBaseTrackingFragment<GarriRixBinding>() {
 
-    private val viewModel: FtgAddOnsViewModel by viewModels { viewModelFactory }
+    private val addOnsViewModel: FtgAddOnsViewModel by viewModels { viewModelFactory }
     /**
      * Lazy, so the shared view model is first asked for the product only after onViewReady has
      * checked that a selection exists.
      */
-    private val product by lazy { getViewModel().requireSelectedProduct() }
+    private val product by lazy { viewModel.requireSelectedProduct() }
     private val adapter by lazy {
         FtgAddOnsAdapter(object : AdapterCallback<FtgAddOnsUiItem>() {
             override fun getDiffCallback() = DiffCallbacks.addOnsCallback
             override fun bindItem(item: FtgAddOnsUiItem, index: Int) {
-                viewModel.selectAddOn(item)
+                addOnsViewModel.selectAddOn(item)
             }
         })
     }
@@ -54,14 +54,14 @@ class FtgAddOnsBottomSheetFragment :
     override fun onDestroy() {
         // The selection lives in the shared view model, so it is cleared here; opening this screen
         // again without a new selection takes the invalid-state path.
-        getViewModel().clearSelectedProduct()
+        viewModel.clearSelectedProduct()
         super.onDestroy()
     }
 
     override fun onViewReady() {
         // Without a selected product the screen binds nothing and collects no flows, and
         // InStoreHelper handles the invalid state with the host activity.
-        if (!getViewModel().hasSelectedProduct()) {
+        if (!viewModel.hasSelectedProduct()) {
             InStoreHelper.handleInvalidState(
                 requireActivity(),
                 FtgAddOnsBottomSheetFragment::class.java.simpleName + " called this because shared-vm don't have any selected product"
@@ -96,25 +96,25 @@ class FtgAddOnsBottomSheetFragment :
         // Every button action closes the bottom sheet before passing the action to the view model.
         getBinding().ftgBottomView.setButtonActions(btnAddItemClick = {
             closeParentActivity()
-            viewModel.increaseQuantity(1)
+            addOnsViewModel.increaseQuantity(1)
         }, btnRemoveClick = {
             closeParentActivity()
-            viewModel.decreaseQuantity(-1)
+            addOnsViewModel.decreaseQuantity(-1)
         }, btnLabelClick = {
             closeParentActivity()
-            viewModel.addToCart(
-                getViewModel(),
+            addOnsViewModel.addToCart(
+                viewModel,
                 GarriRixItem(barcode = product.barcode, productUiResponse = product)
             )
         })
         // Collectors are registered before loadProduct is requested, and they run only while the
         // view is at least STARTED.
         observeFlows()
-        viewModel.loadProduct(product)
+        addOnsViewModel.loadProduct(product)
     }
 
     private fun observeFlows() {
-        val quantityFlow = viewModel.quantityState
+        val quantityFlow = addOnsViewModel.quantityState
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts on the next start,
@@ -127,7 +127,7 @@ class FtgAddOnsBottomSheetFragment :
         }
         // Read once here, so every event handler below uses this same activity reference.
         val activity = requireActivity()
-        val flow = viewModel.eventFlow
+        val flow = addOnsViewModel.eventFlow
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -179,7 +179,7 @@ class FtgAddOnsBottomSheetFragment :
         }
 
 
-        val cartVM = getViewModel()
+        val cartVM = viewModel
         val cartFlow = cartVM.eventFlow
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -201,7 +201,7 @@ class FtgAddOnsBottomSheetFragment :
                                     hideProgress()
                                     // After the cart finishes, its progress is hidden and control
                                     // passes to the add-ons view model through showLoading.
-                                    viewModel.showLoading()
+                                    addOnsViewModel.showLoading()
                                 }
                                 else -> {
                                 }

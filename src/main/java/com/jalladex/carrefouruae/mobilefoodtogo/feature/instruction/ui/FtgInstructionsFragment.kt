@@ -36,12 +36,12 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>(
      * do this.
      */
     override fun onLocationPermissionGranted() {
-        viewModel.reset()
+        instructionViewModel.reset()
         super.onLocationPermissionGranted()
     }
 
     override fun onLocationPermissionDenied() {
-        viewModel.reset()
+        instructionViewModel.reset()
         super.onLocationPermissionDenied()
     }
 
@@ -62,8 +62,8 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>(
         (this.context as FtgMainActivity).window.navigationBarColor = Color.WHITE
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onViewReady() {
+        super.onViewReady()
         setupInstructionLayout()
         // Only RESULT_OK leads to the intent being handled again. Cancelled or other results are
         // ignored.
@@ -73,7 +73,7 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>(
             }
         }
 
-        val events = viewModel.events
+        val events = instructionViewModel.events
         lifecycleScope.launch {
             // Events are collected only while the fragment is at least STARTED. Collection
             // restarts each time it returns to that state.
@@ -83,7 +83,7 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>(
                         FtgInstructionEvent.LetsStart -> {
                             trackCartCustomEvent("lets_start")
                             // State is cleared before leaving for the landing screen.
-                            viewModel.reset()
+                            instructionViewModel.reset()
                             navigator.navigateDirection(FtgInstructionsNavigation.actionInstructionFragmentToLandingFragment())
                         }
                         is FtgInstructionEvent.Launch -> activityResultLauncher.launch(it.intent)
@@ -94,7 +94,7 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>(
 
         // Navigation runs through a second collector, separate from instruction events, with the
         // same STARTED-only lifecycle.
-        val navigationEvents = viewModel.navigationEvents
+        val navigationEvents = instructionViewModel.navigationEvents
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationEvents.collect {
@@ -124,14 +124,14 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>(
         // Throws if the fragment is not attached to an activity.
         val activity = requireActivity()
         // Passes the host activity's own intent, not the data from the returned ActivityResult.
-        viewModel.handleIntent(activity, activity.intent)
+        instructionViewModel.handleIntent(activity, activity.intent)
     }
 
     /**
      * viewModels is lazy, so initViews can use this property even though it is declared later. The
      * view model is created on first access.
      */
-    private val viewModel: FtgInstructionViewModel by viewModels { viewModelFactory }
+    private val instructionViewModel: FtgInstructionViewModel by viewModels { viewModelFactory }
     private val screenName2 = "instruction"
 
     private fun setupInstructionLayout() {
@@ -142,7 +142,7 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>(
 
                 inStoreProductOnBoarding(
                     imageRes = imageResId,
-                    instructions = viewModel.buildInstructions(
+                    instructions = instructionViewModel.buildInstructions(
                         context = context,
                         isFemale = InStoreHelper.isFemaleTitle(
                             userTitle = mBaseSharedPreferences.title

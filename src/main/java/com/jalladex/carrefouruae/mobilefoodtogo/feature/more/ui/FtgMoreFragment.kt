@@ -16,7 +16,7 @@ import toolbar.ToolbarType
 
 class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
 
-    private val viewModel : MoreOptionsViewModel by viewModels { viewModelFactory }
+    private val moreViewModel : MoreOptionsViewModel by viewModels { viewModelFactory }
 
     override fun getScreenName(): String = "more"
 
@@ -48,7 +48,7 @@ class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
             )
         )
         binding.composeView.setContent {
-            InstoreMoreList(itemList = viewModel.options.value) {
+            InstoreMoreList(itemList = moreViewModel.options.value) {
                 var navDirection : NavDirections? = null
                 when(it.id) {
                     "order_history" -> {navDirection = MoreFragmentDirections.actionMoreToMyOrders()}
@@ -70,7 +70,7 @@ class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
         }
         // Options are refreshed after the content is set, so the list is composed before the
         // refresh call.
-        viewModel.refreshOptions(requireActivity())
+        moreViewModel.refreshOptions(requireActivity())
     }
     
 }

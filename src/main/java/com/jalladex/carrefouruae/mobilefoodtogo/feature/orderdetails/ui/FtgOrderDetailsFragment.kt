@@ -52,7 +52,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
     private val currentOperation by lazy {
         operationViewModel.operationData.operation
     }
-    private val viewModel : OrderStatusViewModel by viewModels { viewModelFactory }
+    private val orderStatusViewModel : OrderStatusViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var socketViewModel: SocketViewModel
@@ -62,7 +62,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
     override fun getScreenName(): String = "order_confirmation"
 
     override fun updateStatus(newStatus: String): Pair<String, Boolean> =
-        viewModel.checkStatusProgress(newStatus)
+        orderStatusViewModel.checkStatusProgress(newStatus)
 
     override fun updateOrderInfo(orderInfo: FtgOrderInfo) {
         analyticsHelper.logMessage(
@@ -71,7 +71,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
         hideLoader()
         // Kept so goHome can refetch this order as an OrderDetail.
         this.orderInfo = orderInfo
-        viewModel.onOrderInfoUpdated(requireContext(), orderInfo)
+        orderStatusViewModel.onOrderInfoUpdated(requireContext(), orderInfo)
     }
 
     override fun getLayout(): Int = R.layout.ftg_fragment_more
@@ -94,7 +94,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
      */
     fun handleOperation(operation: Operation? = null) {
         if (operation != null) {
-            context?.let { viewModel.fetchOrder(it, operation, analyticsHelper.orderSummary) }
+            context?.let { orderStatusViewModel.fetchOrder(it, operation, analyticsHelper.orderSummary) }
         } else {
             orderInfo = if (currentOperation is OrderConfirmation) {
                 (currentOperation as OrderConfirmation).orderInfo
@@ -104,7 +104,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
 
             context?.let { applicationContext ->
                 val serviceType = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
-                viewModel.fetchOrder(
+                orderStatusViewModel.fetchOrder(
                     applicationContext = applicationContext,
                     operation = currentOperation,
                     orderSummary = analyticsHelper.orderSummary,
@@ -161,13 +161,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
         )
         // A purchase is tracked on every emission, but only when the screen was opened as an order
         // confirmation.
-        viewModel.orderLiveData.observe(viewLifecycleOwner) { orderInfo ->
+        orderStatusViewModel.orderLiveData.observe(viewLifecycleOwner) { orderInfo ->
             if (currentOperation is OrderConfirmation) trackPurchase(orderInfo)
         }
 
         binding.composeView.setContent {
             FtgOrderSummaryScreen(
-                viewModel = viewModel,
+                orderStatusViewModel = orderStatusViewModel,
                 analyticData = analyticsHelper,
                 operation = currentOperation,
                 ctaAnotherOrder = composeStringResource(id = R.string.ftg_place_another_order),

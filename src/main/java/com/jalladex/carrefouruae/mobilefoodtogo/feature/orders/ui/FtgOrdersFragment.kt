@@ -18,7 +18,7 @@ import com.cysanex.base.R as BaseR
 
 class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
 
-    private val viewModel: OrderBasketViewModel by viewModels { viewModelFactory }
+    private val ordersViewModel: OrderBasketViewModel by viewModels { viewModelFactory }
     /**
      * A plain var, not Compose state, so changing it alone never recomposes. It is read only when
      * the keyed block below runs again.
@@ -30,9 +30,9 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
      */
     private val lastRefreshTime = mutableLongStateOf(System.currentTimeMillis())
 
-    override fun getScreenName2(): String = "order_history"
+    override fun screenName(): String = "order_history"
 
-    override fun injectDependencies(component: AppComponent) {
+    override fun inject(component: AppComponent) {
         component.inject(this)
     }
 
@@ -52,7 +52,7 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
                 // refreshEnabled before bumping the timestamp, so the rebuild sees true. onClick
                 // resets it to false, so a later rebuild loads without refresh.
                 OrderList(
-                    orderList = viewModel.loadOrderResult(refreshEnabled),
+                    orderList = ordersViewModel.loadOrderResult(refreshEnabled),
                     isRefreshable = true,
                     onError = { error, callback ->
                         helper.handleErrorDefaults(error.toErrorEntity()) { callback() }
@@ -60,7 +60,7 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
                     onClick = {
                         refreshEnabled = false
                         val orderInfo = FtgOrderInfo(it.summary.id, it.store.id)
-                        FtgNavigator.navigateToOrderDetail(getCartViewModel(), orderInfo, false, true, false, true)
+                        FtgNavigator.navigateToOrderDetail(viewModel, orderInfo, false, true, false, true)
                     },
                     refreshAction = {
                         refreshEnabled = true

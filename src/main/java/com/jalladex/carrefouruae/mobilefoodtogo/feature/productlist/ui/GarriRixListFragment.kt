@@ -62,7 +62,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
         }
     }
 
-    override fun getScreenName2(): String {
+    override fun screenName(): String {
         val model: GarriRixListRequestModel = requestViewModel.requestObject
         return buildCategoryEventName(model)
     }

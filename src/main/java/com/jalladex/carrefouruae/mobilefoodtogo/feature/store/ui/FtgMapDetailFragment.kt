@@ -40,8 +40,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
         component.inject(this)
     }
 
-    override val layout: Int
-        get() = R.layout.ftg_fragment_map_details
+    override fun getLayout(): Int = R.layout.ftg_fragment_map_details
 
     override fun onViewReady() {
 
@@ -62,7 +61,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
                         })
                     InstoreComposeMapUI(onMapClick = {
                         onMapClicked()
-                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = getViewModel().getStoreLocations(),
+                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = viewModel.getStoreLocations(),
                         icon = com.cysanex.base.R.drawable.ic_map_marker,
                         onMarkerClick = { index ->
                             onMarkerIndexChanged(index)
@@ -89,7 +88,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
                             pagerState.scrollToItem(it)
                         }
                     }
-                    val stores = getViewModel().getStores()
+                    val stores = viewModel.getStores()
                     items(stores) { store ->
                         MapDetailsStoreCard(
                             store,

@@ -47,17 +47,16 @@ import app.ui.AppColors
 class FtgStoreListFragment :
     FtgBaseTrackingFragment<ComposeBinding>(),
     StoreActionListener {
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun inject(appComponent: AppComponent) {
         appComponent.inject(this)
     }
 
-    override val layout: Int
-        get() = MobileR.layout.ftg_fragment_store_listing
+    override fun getLayout(): Int = MobileR.layout.ftg_fragment_store_listing
 
     /**
      * A retry reopens store details.
      */
-    override fun onRetry() {
+    fun onRetry() {
         openStoreDetails()
     }
 
@@ -152,7 +151,7 @@ class FtgStoreListFragment :
         openStoreDetails()
     }
 
-    override fun initView() {
+    override fun onViewReady() {
         setupView()
         binding.run {
             composeView.setContent {
