@@ -21,30 +21,30 @@ public abstract class AbstractPaymentBinding extends ViewDataBinding {
   public final ComposeView composeView;
 
   @NonNull
-  public final LoadingContentContainer loadingContainer;
+  public final LoadingContentContainer loadingContentContainer;
 
   @NonNull
-  public final BottomTotalAmountView bottomTotalAmountView;
+  public final BottomTotalAmountView mftgBottomPaymentview;
 
   @NonNull
-  public final TermsAndConditionsView termsAndConditionsView;
+  public final TermsAndConditionsView viewUserAgreement;
 
   @NonNull
-  public final InstoreSaveCreditCardWebView saveCardWebView;
+  public final InstoreSaveCreditCardWebView paymentView;
 
   /**
    * _localFieldCount sizes the base class's table of observed objects; PaymentBinding passes 0
    * because it observes nothing.
    */
   protected AbstractPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ComposeView composeView, LoadingContentContainer loadingContainer,
-      BottomTotalAmountView bottomTotalAmountView, TermsAndConditionsView termsAndConditionsView,
-      InstoreSaveCreditCardWebView saveCardWebView) {
+      ComposeView composeView, LoadingContentContainer loadingContentContainer,
+      BottomTotalAmountView mftgBottomPaymentview, TermsAndConditionsView viewUserAgreement,
+      InstoreSaveCreditCardWebView paymentView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.composeView = composeView;
-    this.loadingContainer = loadingContainer;
-    this.bottomTotalAmountView = bottomTotalAmountView;
-    this.termsAndConditionsView = termsAndConditionsView;
-    this.saveCardWebView = saveCardWebView;
+    this.loadingContentContainer = loadingContentContainer;
+    this.mftgBottomPaymentview = mftgBottomPaymentview;
+    this.viewUserAgreement = viewUserAgreement;
+    this.paymentView = paymentView;
   }
 }

@@ -19,7 +19,7 @@ public abstract class GarriRixBinding extends ViewDataBinding {
   public final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final FtgBottomView bottomView;
+  public final FtgBottomView ftgBottomView;
 
   @NonNull
   public final RecyclerBinding recyclerInclude;
@@ -28,7 +28,7 @@ public abstract class GarriRixBinding extends ViewDataBinding {
   public final CardView productImageCv;
 
   @NonNull
-  public final AppCompatImageView productImageIv;
+  public final AppCompatImageView garriRixImageIv;
 
   @NonNull
   public final MafTextView productName;
@@ -40,15 +40,15 @@ public abstract class GarriRixBinding extends ViewDataBinding {
    * Arguments are stored by position, so subclasses must keep this order.
    */
   protected GarriRixBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayoutCompat rootLayout, FtgBottomView bottomView, RecyclerBinding recyclerInclude,
-      CardView productImageCv, AppCompatImageView productImageIv, MafTextView productName,
+      LinearLayoutCompat rootLayout, FtgBottomView ftgBottomView, RecyclerBinding recyclerInclude,
+      CardView productImageCv, AppCompatImageView garriRixImageIv, MafTextView productName,
       MafTextView productPrice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.bottomView = bottomView;
+    this.ftgBottomView = ftgBottomView;
     this.recyclerInclude = recyclerInclude;
     this.productImageCv = productImageCv;
-    this.productImageIv = productImageIv;
+    this.garriRixImageIv = garriRixImageIv;
     this.productName = productName;
     this.productPrice = productPrice;
   }

@@ -10,14 +10,14 @@ import app.belrenix.FtgBaseFragment
 import com.jalladex.carrefour.instore.util.AddressUtils2
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import app.impression.getFragmentString
 import orderpreference.FtgOrderPreferenceDirections
 import orderpreference.preferenceView
 
 internal class FtgOrderCollectionPreferenceFragment :
-    FtgBaseFragment<ComposeOverlayBinding>() {
+    FtgBaseFragment<AbstractComposeBinding>() {
 
 
     private var resultLauncher: ActivityResultLauncher<Intent>? = null

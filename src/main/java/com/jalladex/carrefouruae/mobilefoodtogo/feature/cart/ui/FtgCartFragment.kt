@@ -51,7 +51,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.belrenix.FtgBaseActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.base.handleError
 import com.jalladex.carrefouruae.mobilefoodtogo.base.logDebug
-import com.jalladex.carrefouruae.mobilefoodtogo.di.component.FtgComponent
+import di2.AppComponent as FtgComponent
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgAdditionalInfo

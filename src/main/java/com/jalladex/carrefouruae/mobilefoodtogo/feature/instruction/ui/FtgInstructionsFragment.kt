@@ -19,7 +19,7 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import common.FtgInstructionEvent
 import common.FtgNavigationEvent
 import app.ftg.cart.FtgNavigator
-import app.elbelia.databinding.ComposeHostBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import app.ftg.instructions.FtgInstructionsNavigation
 import onboarding.inStoreProductOnBoarding
 import viewmodel.FtgInstructionViewModel
 
-class FtgInstructionsFragment : InStoreLocationBaseFragment<ComposeHostBinding>() {
+class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBinding>() {
     @Inject lateinit var permissionVM: LocationPermissionViewModel
     @Inject lateinit var mBaseSharedPreferences: BaseSharedPreferences
 

@@ -3,7 +3,7 @@ package com.jalladex.carrefouruae.mobilefoodtogo.feature.intermediate.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.elbelia.databinding.FrameHostBinding
+import androidx.databinding.ViewDataBinding
 import app.belrenix.FtgBaseFragment
 import state.Event
 import app.socket.SocketViewModel
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.belrenix.showErrorMessage
 
-class FtgCreateBasketFragment : FtgBaseFragment<FrameHostBinding>() {
+class FtgCreateBasketFragment : FtgBaseFragment<ViewDataBinding>() {
 
     @Inject
     lateinit var socketViewModel: SocketViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.AppComponentHolder
 import di2.AppComponent
-import app.elbelia.databinding.ComposeMonetizationBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import state.Event
 import app.ftg.instructions.FtgInstructionsNavigation
 import app.belrenix.showErrorMessage
@@ -43,7 +43,7 @@ import order.status.ActiveOrdersViewModel
 import order.status.OrderStatusNavigationDirections
 
 class FtgLandingFragment :
-    InStoreLocationBaseFragment<ComposeMonetizationBinding>() {
+    InStoreLocationBaseFragment<AbstractComposeBinding>() {
 
     @Inject
     lateinit var permissionVM: LocationPermissionViewModel

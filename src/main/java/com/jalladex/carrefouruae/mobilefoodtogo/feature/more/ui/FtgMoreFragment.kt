@@ -6,7 +6,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.belrenix.FtgBaseTrackingFragment
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import directions.MoreFragmentDirections
 import dashboard.moreoptions.MoreOptionsViewModel
@@ -14,7 +14,7 @@ import instore.more.ui.InstoreMoreList
 import app.store.ToolbarConfig
 import toolbar.ToolbarType
 
-class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
+class FtgMoreFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(){
 
     private val moreViewModel : MoreOptionsViewModel by viewModels { viewModelFactory }
 

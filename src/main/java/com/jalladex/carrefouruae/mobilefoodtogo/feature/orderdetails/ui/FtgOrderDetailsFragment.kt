@@ -21,7 +21,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import app.belrenix.FtgBaseTrackingFragment
 import core.logMessage
 import country.loadSelectedCountry
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import app.logging.Logger
 import orderdetails.FtgOrderDetailsFragmentArgs
@@ -40,7 +40,7 @@ import utils.ToolbarUtils
 import javax.inject.Inject
 
 @Instrumented
-class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(),
+class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(),
     OrderDetailsCallbacks {
 
     private var orderInfo: FtgOrderInfo? = null

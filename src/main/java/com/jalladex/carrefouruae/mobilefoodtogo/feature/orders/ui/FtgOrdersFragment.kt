@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.store.ToolbarConfig
 import toolbar.ToolbarType
 import di2.AppComponent
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import app.belrenix.FtgBaseTrackingFragment
 import app.ftg.cart.FtgNavigator
 import app.ftg.cart.toErrorEntity
@@ -16,7 +16,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderInfo
 import com.cysanex.base.R as BaseR
 
-class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
+class FtgOrdersFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
 
     private val ordersViewModel: OrderBasketViewModel by viewModels { viewModelFactory }
     /**

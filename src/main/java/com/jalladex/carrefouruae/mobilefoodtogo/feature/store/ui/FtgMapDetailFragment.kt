@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.fragment.findNavController
-import app.elbelia.databinding.ComposeProductBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import app.belrenix.FtgBaseTrackingFragment
 import app.talrodor.instore.InstoreComposeMapUI
 import app.impression.getFragmentString
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import wrapper.maps.GeoPoint
 import listener.StoreActionListener
 
-class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), StoreActionListener {
+class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), StoreActionListener {
 
     override fun inject(component: AppComponent) {
         component.inject(this)

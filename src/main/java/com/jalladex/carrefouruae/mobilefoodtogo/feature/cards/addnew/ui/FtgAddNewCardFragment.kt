@@ -16,7 +16,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import f80.Endpoints
 import app.impression.getFragmentString
 import app.galrilia.FtgCartViewModel
-import ftgdi.FtgComponent
+import di2.AppComponent as FtgComponent
 import ftgdirections.FtgFragmentDirections
 import app.ftg.cart.FtgNavigator
 import app.instore.databinding.AddNewCardBinding

@@ -15,7 +15,7 @@ import app.galrilia.FtgCartViewModel
 import navigation.CardsNavigation
 import instore.base.ScreenNavigator
 import injection.AppComponent
-import di.FtgComponent
+import di2.AppComponent as FtgComponent
 
 class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
 
@@ -30,7 +30,7 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
     }
 
     private val navigator: FtgCartViewModel by lazy {
-        InStoreHelper.Provider.getSharedViewModel(this.requireActivity()) as FtgCartViewModel
+        InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(this.requireActivity())
     }
 
     private fun navigateToAddNewCard() {
