@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.fragment.findNavController
-import app.elbelia.databinding.ComposeProductBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import app.belrenix.FtgBaseTrackingFragment
 import app.talrodor.instore.InstoreComposeMapUI
 import app.impression.getFragmentString
@@ -34,14 +34,13 @@ import kotlinx.coroutines.launch
 import wrapper.maps.GeoPoint
 import listener.StoreActionListener
 
-class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), StoreActionListener {
+class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), StoreActionListener {
 
     override fun inject(component: AppComponent) {
         component.inject(this)
     }
 
-    override val layout: Int
-        get() = R.layout.ftg_fragment_map_details
+    override fun getLayout(): Int = R.layout.ftg_fragment_map_details
 
     override fun onViewReady() {
 
@@ -62,7 +61,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
                         })
                     InstoreComposeMapUI(onMapClick = {
                         onMapClicked()
-                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = getViewModel().getStoreLocations(),
+                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = viewModel.getStoreLocations(),
                         icon = com.cysanex.base.R.drawable.ic_map_marker,
                         onMarkerClick = { index ->
                             onMarkerIndexChanged(index)
@@ -89,7 +88,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
                             pagerState.scrollToItem(it)
                         }
                     }
-                    val stores = getViewModel().getStores()
+                    val stores = viewModel.getStores()
                     items(stores) { store ->
                         MapDetailsStoreCard(
                             store,
