@@ -250,7 +250,7 @@ public final class FtgComponent {
 
     private Provider<elbelia.FtgOrdersRepository> favoriteApi;
 
-    private Provider<bs.ContentController> catalogRepository;
+    private Provider<content.ContentController> catalogRepository;
 
     private Provider<app.instore.payment.CardSelectionViewModel> userSession;
 

@@ -1,6 +1,6 @@
 package elbelia
 
-import app.content.ContentController
+import content.ContentController
 import app.elbelia.ElbeLiaProductApi
 import app.ftg.cart.gson
 import app.instore.InstoreOrderItem

@@ -3,7 +3,7 @@ package app.content
 import androidx.lifecycle.viewModelScope
 import app.belrenix.FtgBaseViewModel
 import app.store.StoreInfo
-import controller.ContentController
+import content.ContentController
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.persistence.data.base.AcceptableResponse
 import com.jalladex.persistence.data.base.BaseResponse

@@ -1,6 +1,6 @@
 package app.content;
 
-import bs.ContentController;
+import content.ContentController;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.belrenix.FtgBaseViewModel
 import app.ftg.cart.getDrawableId
 import app.impression.getContextString
-import bs.ContentController
+import content.ContentController
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import javax.inject.Inject
