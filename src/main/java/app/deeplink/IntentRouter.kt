@@ -82,8 +82,8 @@ object IntentRouter {
                 val sharedPrefs = componentHolder.baseSharedPreferences()
                 // A logged-in user without a club card goes to the loyalty card screen. Everyone
                 // else goes to More with a flag marking this deep link.
-                if(sharedPrefs.isLoggedIn() && TextUtils.isEmpty(sharedPrefs.getMyClubCard()))
-                    intent = Intent(context, LoyaltyCardActivity.activityResolver())
+                if(sharedPrefs.isLoggedIn() && TextUtils.isEmpty(sharedPrefs.getLoyaltyCardNumber()))
+                    intent = Intent(context, LoyaltyCardActivity.activityClass())
                 else{
                     intent = Intent(context, MoreActivity::class.java)
                     intent.putExtra("moreToSCNGDeeplink",true)
@@ -99,13 +99,13 @@ object IntentRouter {
                     if (sharedPrefs.isLoggedIn()) {
                         intent = StoreReceiptsActivity.createIntent(context)
                         intent.putExtra("zionToken", sharedPrefs.getZionToken())
-                        intent.putExtra("myClubCard", sharedPrefs.getMyClubCard())
+                        intent.putExtra("myClubCard", sharedPrefs.getLoyaltyCardNumber())
                         context.startActivity(intent)
                     } else {
-                        val loginIntent = componentHolder.getIntentFactory().createLoginIntent(context)
+                        val loginIntent = Intent(context, LoginActivityV2.getActivityClass())
                         // The pending type is stored before login opens, so it can be resumed
                         // after login.
-                        sharedPrefs.setPendingRedirect(52)
+                        sharedPrefs.setLoginRedirectSource(52)
                         context.startActivity(loginIntent)
                     }
                 }
@@ -128,7 +128,7 @@ object IntentRouter {
             27 -> {
                 // Wishlist requires login. Logged-out users are sent to login instead.
                 if (!AppComponentHolder.getComponent().baseSharedPreferences().isLoggedIn()) {
-                    intent = Intent(context, LoginActivityV2.activityResolver())
+                    intent = Intent(context, LoginActivityV2.getActivityClass())
                 } else {
                     intent = WishlistActivityV2.start(context)
                 }
@@ -144,13 +144,13 @@ object IntentRouter {
 
                 if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                     // Product fields come from extra. A missing key gives an empty string and
-                    // isNonFood defaults to true. With no extra at all the strings are null.
-                    intent = SearchFlutterHolderActivity.start(
-                        context,
-                        extra?.getString("product_id", ""),
-                        extra?.getString("category_id", ""),
-                        extra?.getString("offer_id", ""),
-                        extra?.getString("service_id", ""),
+                    // isNonFood defaults to true. With no extra at all the strings are empty.
+                    intent = SearchFlutterHolderActivity.createPdpIntent(
+                        context!!,
+                        extra?.getString("product_id", "").orEmpty(),
+                        extra?.getString("category_id", "").orEmpty(),
+                        extra?.getString("offer_id", "").orEmpty(),
+                        extra?.getString("service_id", "").orEmpty(),
                         extra?.getBoolean("isNonFood", true) ?: true,
                         extra?.getString("selected_promise", "")
                     )
@@ -179,13 +179,13 @@ object IntentRouter {
                 }
             }
             12 -> {
-                intent = Intent(context, LoginActivityV2.activityResolver())
+                intent = Intent(context, LoginActivityV2.getActivityClass())
             }
             13 -> {
-                intent = Intent(context, LoyaltyCardActivity.activityResolver())
+                intent = Intent(context, LoyaltyCardActivity.activityClass())
             }
             14 -> {
-                intent = Intent(context, LoyaltyCardActivity.activityResolver())
+                intent = Intent(context, LoyaltyCardActivity.activityClass())
             }
             15 -> {
                 intent = Intent(context, LandingPageActivity::class.java)
@@ -232,7 +232,7 @@ object IntentRouter {
                 intent.putExtra("instore_promotions_deep_link", true)
             }
             39 -> {
-                intent = Intent(context, LoyaltyCardActivity.activityResolver())
+                intent = Intent(context, LoyaltyCardActivity.activityClass())
             }
             else -> {
                 intent = homeIntent(context)
@@ -267,9 +267,9 @@ object IntentRouter {
      * Feature toggle chooses which category screen to open.
      */
     fun categoryIntent(context: Context?): Intent = if (FeatureToggleHelperImp.isCategoryV2Supported())
-        CategoryActivityV2.start(context)
+        Intent(context, CategoryActivityV2::class.java)
     else
-        CategoryActivity.start(context)
+        Intent(context, CategoryActivity::class.java)
 
     /**
      * Feature toggle chooses which home screen to open.
