@@ -1,11 +1,14 @@
 package app.config
 
 import android.content.Context
+import app.deeplink.IntentRouter
 import app.flutter.channel.FlutterRouteConfig
+import com.cysanex.base.helper.core.AppNavigatorController
 import screen.ScreenLifecycle
 import com.cysanex.base.utils.BaseSharedPreferences
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 /**
@@ -44,6 +47,31 @@ abstract class BaseFlutterActivity(
             methodName = methodName,
             args = map,
             callback = function,
+        )
+    }
+
+    private var navigationEvents: Disposable? = null
+
+    /**
+     * While this screen is shown, the native screens Flutter asks for (AppNavigatorController's
+     * events and observer) open through IntentRouter, on top of this one.
+     */
+    override fun onResume() {
+        super.onResume()
+        AppNavigatorController.setObserver { openNativeScreen(it) }
+        navigationEvents = AppNavigatorController.appNavigatorPublishSubject.subscribe { openNativeScreen(it) }
+    }
+
+    override fun onPause() {
+        navigationEvents?.dispose()
+        super.onPause()
+    }
+
+    /** A request without a deep link type opens nothing. */
+    private fun openNativeScreen(navigation: AppNavigatorController.AppNavigatorObject) {
+        val deepLinkType = navigation.flag ?: return
+        IntentRouter.launchDeepLink(
+            deepLinkType, this, false, navigation.bundle, navigation.data, navigation.bringToFront
         )
     }
 
