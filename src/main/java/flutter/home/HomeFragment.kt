@@ -41,6 +41,7 @@ import cpay.MainCPViewModel
 import cpayentry.CPayEntryPoint
 import intflow.IntFlowHelper
 import javax.inject.Inject
+import di.mainAppComponent
 import themestate.Spacing
 import app.tokens.Typography
 import themestate.TypographyState
@@ -133,7 +134,7 @@ class HomeFragment :
     }
 
     private fun observeAmendableOrders() {
-        editOrderViewModel.amendableOrders.observe(viewLifecycleOwner) {
+        editOrderViewModel.getAmendableOrders().observe(viewLifecycleOwner) {
             setupLocationClick()
         }
     }
@@ -142,14 +143,14 @@ class HomeFragment :
         // An emission is handled only when it is non-null and the view model is not already
         // loading. The flag is set before the list is replaced.
         pageComponentsViewModel.components.observe(this) { (it1, isUpdate) ->
-            if (it1 != null && !pageComponentsViewModel.isLoading()) {
-                pageComponentsViewModel.setLoading(true)
+            if (it1 != null && !pageComponentsViewModel.isLoading) {
+                pageComponentsViewModel.isLoading = true
 
                 (activity as? BaseActivity)?.hideProgressDialog()
 
                 if (it1.pageComponents != null) {
                     val componentAdapter =
-                        binding.homeV2RecyclerView.adapter as ComponentAdapter
+                        binding.recycler.adapter as ComponentAdapter
                     componentAdapter.replaceComponents(
                         it1.pageComponents as MutableList<PageComponent>,
                         "home_page",
@@ -166,7 +167,7 @@ class HomeFragment :
     private fun observeAddressChanges() {
         // With map support, Rx subscriptions are used and disposed in onDestroy. Otherwise the
         // LiveData is tied to the view lifecycle.
-        if (addressViewModelWithMap.isAddressWithMapSupported) {
+        if (addressViewModelWithMap.isAddressWithMapSupported()) {
             disposables.add(
                 AddressController.addressHasChangedPublishSubject
                     .observeOn(mSchedulerProvider.ui())
@@ -188,14 +189,14 @@ class HomeFragment :
                             startActivity(
                                 Intent(
                                     requireActivity(),
-                                    LoginActivityV2.activityResolver.resolve(),
+                                    LoginActivityV2.getActivityClass(),
                                 ),
                             )
                         }
                     },
             )
         } else {
-            addressViewModel.addressChangedLiveData.observe(viewLifecycleOwner) { addressChanged ->
+            addressViewModel.getAddressChangedLiveData().observe(viewLifecycleOwner) { addressChanged ->
                 onAddressUpdated(addressChanged)
             }
         }
@@ -288,7 +289,7 @@ class HomeFragment :
     override fun initDagger() {
         DaggerIdentityComponent.builder()
             .appComponent(
-                CarrefourApplication.getInstance().appComponent,
+                CarrefourApplication.getInstance().mainAppComponent,
             )
             .build()
             .inject(this)
@@ -299,13 +300,13 @@ class HomeFragment :
         adapter.setScreenType("home")
         // Stable ids require the adapter to return a consistent id per item from getItemId.
         adapter.setHasStableIds(true)
-        binding.homeV2RecyclerView.adapter = adapter
-        binding.homeV2RecyclerView.layoutManager = PreCachingLayoutManager(requireContext(), preCacheSize)
+        binding.recycler.adapter = adapter
+        binding.recycler.layoutManager = PreCachingLayoutManager(requireContext(), preCacheSize)
         // Fixed size tells the RecyclerView that adapter changes do not resize it.
-        binding.homeV2RecyclerView.setHasFixedSize(true)
-        binding.homeV2RecyclerView.setItemViewCacheSize(40)
+        binding.recycler.setHasFixedSize(true)
+        binding.recycler.setItemViewCacheSize(40)
         binding.swipeRefresh.setOnRefreshListener(this)
-        binding.homeV2RecyclerView.addTouchAndScrollListener()
+        binding.recycler.addTouchAndScrollListener()
 
         addStrips()
     }
@@ -326,7 +327,7 @@ class HomeFragment :
         pageComponentsViewModel.subscribeToComponents()
         observePageComponents()
 
-        (binding.homeV2RecyclerView.adapter as ComponentAdapter).setUserLoggedIn(sharedPreferences.isUserLoggedIn())
+        (binding.recycler.adapter as ComponentAdapter).setUserLoggedIn(sharedPreferences.isUserLoggedIn())
 
         observeAddressChanges()
 
@@ -370,7 +371,7 @@ class HomeFragment :
         }
         // This disposes the address subscriptions added in observeAddressChanges.
         disposables.dispose()
-        binding.homeV2RecyclerView.adapter = null
+        binding.recycler.adapter = null
         super.onDestroy()
     }
 
