@@ -14,11 +14,11 @@ import com.cysanex.base.viewmodel.SingleLiveEvent
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import or0.c
+import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import app.logging.Logger
-import util.toErrorEntity
+import app.ftg.cart.toErrorEntity
 
 /**
  * Fetches store info for the configured door number once, at construction, and publishes every
@@ -30,7 +30,7 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
     val state = SingleLiveEvent<Resource<BaseResponse<StoreInfo>>>()
     init {
         // Set before collection starts so observers see Loading straight away.
-        state.n(Resource.Loading())
+        state.value = Resource.Loading()
         collectContent()
     }
 
@@ -38,20 +38,20 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
         flow<Resource<*>> {
             try {
                 emit(Resource.Loading())
-                c(10000L) {
-                    val remoteDataSource = controller.remoteDataSource
+                withTimeout(10000L) {
+                    val remoteDataSource = getContentController().getFtgService()
                     val response = remoteDataSource.getStoreInfo(
-                        controller.storeConfig.doorNumber
+                        getConfig().getStoreId()
                     )
                     val body = response.body()
                     // The first matching branch wins; only plain BaseResponse bodies get their
                     // meta status code checked.
                     when {
-                        body is AcceptableResponse<*> -> {
-                            emit(Resource.Success(body as AcceptableResponse<StoreInfo>))
+                        body is AcceptableResponse -> {
+                            emit(Resource.Success(body))
                         }
-                        body is IAcceptableResponse<*> -> {
-                            emit(Resource.Success(body as IAcceptableResponse<StoreInfo>))
+                        body is IAcceptableResponse -> {
+                            emit(Resource.Success(body))
                         }
                         body is BaseResponse<*> -> {
                             // Only meta codes 200, 201 and 202 count as success, even when the
@@ -118,6 +118,6 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
             is Resource.Error -> Resource.Error(ErrorEntity(""))
             is Resource.Success -> Resource.Success(resource.data as BaseResponse<StoreInfo>)
         }
-        state.n(newResource)
+        state.value = newResource
     }
 }
