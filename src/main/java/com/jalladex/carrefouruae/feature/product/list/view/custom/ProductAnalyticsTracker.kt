@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.feature.product.list.view.custom
 
 import android.content.Context
 import app.analytics2.AdjustEventTracker
-import adtech.AdTechConstants
+import featureflags.AnalyticsConstants as AdTechConstants
 import app.analytics.tracker.AnalyticsTracker
 import wf.BrazeEventTracker
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
@@ -31,7 +31,7 @@ import orderamendment.AmendmentStatusFormatter
 import productutils.getCartServiceProductId
 import productutils.offerCode
 import session.RecommendationTracker
-import reporting.AnalyticsManager
+import analytics.AnalyticsTracker as AnalyticsManager
 import app.country.CountryConfigManager
 import analytics2.EventTracker
 import tracking.TrackingConstants
@@ -50,7 +50,7 @@ class ProductAnalyticsTracker(context: Context) {
      * anything is tracked.
      */
     val baseSharedPrefs: BaseSharedPreferences by lazy {
-        AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences
+        AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences()
     }
 
     /**
@@ -233,7 +233,7 @@ class ProductAnalyticsTracker(context: Context) {
         val adtechCampaignData =
             if (listIdItemSelection?.contains(AdTechConstants.ADTECH_CART_PLACEMENTID).toBooleanOrFalse()) {
                 CampaignData(
-                    AdTechConstants.ADTECH_RAIL,
+                    AdTechConstants.SPONSORED_AD_TYPE,
                     listIdItemSelection,
                     "${product?.campaignName}|${product?.campaignId}"
                 )
@@ -396,7 +396,7 @@ class ProductAnalyticsTracker(context: Context) {
         val adtechCampaignData =
             if (categoryId?.contains(AdTechConstants.ADTECH_CART_PLACEMENTID).toBooleanOrFalse()) {
                 CampaignData(
-                    AdTechConstants.ADTECH_RAIL,
+                    AdTechConstants.SPONSORED_AD_TYPE,
                     categoryId,
                     "${product?.campaignName}|${product?.campaignId}"
                 )
