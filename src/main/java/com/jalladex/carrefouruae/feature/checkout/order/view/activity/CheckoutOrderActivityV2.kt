@@ -25,7 +25,7 @@ import app.cart6.CheckoutAnalytics
 import app.cart3.CartShipmentViewModel
 import app.cart3.PlaceOrderViewModel
 import app.config.BaseFlutterActivity
-import app.core.AppConfig
+import app.base.AppComponentHolder as AppConfig
 import app.crm.BrazeRepo
 import app.flutter.channel.FlutterRouteConfig
 import analytics.event.AnalyticsEventHandler
