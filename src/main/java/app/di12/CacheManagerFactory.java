@@ -7,10 +7,9 @@ import app.product.mapping.FlagshipResponseMapper;
 
 import com.cysanex.base.utils.DataSourceProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CacheManagerFactory implements Factory<ProductListingViewModel> {
+public final class CacheManagerFactory {
   /**
    * Static entry only. provideSearchRepository gets the application, the data source provider and
    * the mapper in that order, then Preconditions.checkNotNull runs.

@@ -7,10 +7,9 @@ import app.cart2.ProductImpressionTracker;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements Factory<ProductImpressionTracker> {
+public final class ConfigFactory {
   /**
    * Static entry only. provideComponentsViewModel gets the application, the data source provider
    * and the preferences in that order, and its result passes Preconditions.checkNotNull.

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import postorder.returns.analytics.ShipmentTracker;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static method only; ShipmentTracker comes from provideWishlistStore(context).
  */
-public final class ConfigDatabaseFactory implements Factory<ShipmentTracker> {
+public final class ConfigDatabaseFactory {
   public static ShipmentTracker provideConfigDatabase(AppProvidersModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideWishlistStore(context));
   }

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import postorder.returns.analytics.OrderTracker;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Static method only; OrderTracker comes from provideRecentStore(context).
  */
-public final class SecondaryDatabaseFactory implements Factory<OrderTracker> {
+public final class SecondaryDatabaseFactory {
   public static OrderTracker provideSecondaryDatabase(AppProvidersModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideRecentStore(context));

@@ -8,10 +8,9 @@ import app.injection.members.NowOrderSummaryViewModel;
 
 import postorder.NowOrderRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements Factory<NowOrderSummaryViewModel> {
+public final class RepositoryFactory {
 
     /**
      * Builds the view model directly from already resolved dependencies, passing the module's

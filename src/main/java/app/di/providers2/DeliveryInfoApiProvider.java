@@ -2,10 +2,9 @@ package app.di.providers2;
 
 import app.referral.api.DeliveryInfoApi;
 import retrofit2.Retrofit;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DeliveryInfoApiProvider implements Factory<DeliveryInfoApi> {
+public final class DeliveryInfoApiProvider {
   public static DeliveryInfoApi provideDeliveryInfoApi(LandingPageModule instance, Retrofit retrofit) {
     // The DeliveryInfoApi is produced by provideLocationApiV1, the V1 counterpart of
     // DeliverySlotApiProvider's call.
