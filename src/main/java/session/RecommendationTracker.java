@@ -7,7 +7,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.cysanex.base.utils.AndroidUtils;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.RxErrorHandler;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class RecommendationTracker {
 
     BaseSharedPreferences settings ;
     RelevanceReportingApi eventTracker ;
-    SchedulerProvider clientConfig;
+    DataSourceProvider clientConfig;
 
     /**
      * All dependencies are taken from AppComponentHolder here, so its components must be ready
@@ -38,7 +38,7 @@ public class RecommendationTracker {
                 .relevanceReportingApi();
 
         settings = AppComponentHolder.getInstance().getSharedPreferences();
-        clientConfig = AppComponentHolder.getInstance().getBaseComponent().getSchedulerProvider();
+        clientConfig = AppComponentHolder.getInstance().getAppComponent().dataSourceProvider();
     }
 
     /**
