@@ -21,7 +21,7 @@ interface ScreenEventHandler {
 
     fun handleCollectionsComponent(holder: CollectionsComponentViewHolder)
 
-    fun handleAdtechBrandShelf(holder: AdtechBrandShelfViewHolder)
+    internal fun handleAdtechBrandShelf(holder: AdtechBrandShelfViewHolder)
 
     fun handleCategoryProductList(holder: CategoryProductListViewHolder)
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.instore.payment.AddCardViewModel
 import app.instore.payment.InStorePaymentViewModel
 import app.loyalty.burn.DeliveryViewModel
-import app.loyalty.burn.InStorePaymentServiceViewModel
+import app.loyalty.burn.InStorePaymentViewModel as InStorePaymentServiceViewModel
 import app.loyalty.burn.PaymentMethodsViewModel
 import app.network.api.CardApi
 import app.network.api.ForceScanApi

@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import java.util.Locale
 
-internal class PaymentMethodsViewModel(
+class PaymentMethodsViewModel(
     application: Application,
     schedulerProvider: SchedulerProvider,
     private val paymentApi: ForceScanApi
