@@ -33,7 +33,7 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import destinations.ActionLauncher
 import destinations.DeepLinkNavigator
 import javax.inject.Inject
-import ui.navigateSafely
+import orders.ui.navigateSafely
 import postorder.databinding.MyOrdersV2Binding
 import postorder.returns.analytics.OrderTracker
 import postorder.returns.state.ReturnRequestState
