@@ -20,7 +20,8 @@ class HomePageFlutterFragment : BaseFlutterFragment("home", "teldatec") {
         }
     }
 
-    override fun getBasePreferences(): BaseSharedPreferences = AppComponentHolder.getInstance().getPreferences()
+    override val basePreferences: BaseSharedPreferences
+        get() = AppComponentHolder.getInstance().getPreferences()
 
     companion object {
         private const val DEEP_LINK_URL = "deepLinkUrl"
