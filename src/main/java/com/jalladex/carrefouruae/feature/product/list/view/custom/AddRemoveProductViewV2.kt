@@ -51,6 +51,7 @@ import app.cart5.DaggerCartComponent
 import app.network3.RetrofitApiFactory
 import app.country.CountryConfigManager
 import javax.inject.Inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -113,7 +114,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     @field:Inject
     lateinit var preOrderSubstitutionViewModel: PreOrderSubstitutionViewModel
 
-    private val compositeDisposable = aq0.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Content shows only a placeholder text while this is null. The quantity stream also uses it
