@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductListAdapter
-import appconfig.AppConfig
+import config.AppConfig
 import app.base.AppComponentHolder
 import app.ui.callbacks.AssistantViewCallbacks
 import assistant.EditOrderCallbacks
