@@ -156,7 +156,7 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
      * An event needs a non-empty name and a non-empty bundle. Otherwise it is dropped, including a
      * generic event whose params were null.
      */
-    private void sendEvent(FirebaseEvents firebaseEvent) {
+    public void sendEvent(FirebaseEvents firebaseEvent) {
         if ((firebaseEvent.getEvent() != null && !firebaseEvent.getEvent().isEmpty()) && (firebaseEvent.getBundle() != null && !firebaseEvent.getBundle().isEmpty())) {
             // The consent-gated JSON copy goes out only when a provider is set and enabled. The
             // Firebase logEvent below runs either way.
@@ -642,6 +642,11 @@ public final class AnalyticsTracker implements OnSuccessListener<String>, OnFail
             instance.eventBus = AnalyticsBus.getInstance(context);
         }
         return instance;
+    }
+
+    /** The same as getInstance(context), under the name some callers use. */
+    public static AnalyticsTracker instance(Context context) {
+        return getInstance(context);
     }
 
 

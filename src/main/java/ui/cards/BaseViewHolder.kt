@@ -3,7 +3,7 @@ package ui.cards
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseViewHolder<B, VM>(
@@ -11,7 +11,7 @@ abstract class BaseViewHolder<B, VM>(
     parent: ViewGroup
 ) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
-), c0_2 {
+), LifecycleOwner {
 
 
     private val parentView: ViewGroup = parent

@@ -120,7 +120,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     @Inject
     lateinit var productListingViewModel: BundledProductsViewModel
 
-    protected lateinit var addRemoveProductHelper: AddRemoveProductHelper
+    lateinit var addRemoveProductHelper: AddRemoveProductHelper
 
     val searchTracker: EventTracker by lazy { EventTracker() }
     private val isDeliveryPromiseRequired: Boolean by lazy { DynamicPageSupportCheck.getInstance().invoke() }
@@ -140,7 +140,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         this,
         true
     )
-    private lateinit var addRemoveProductAnalytics: ProductAnalyticsTracker
+    lateinit var addRemoveProductAnalytics: ProductAnalyticsTracker
 
     init {
         // Layout previews skip injection. The lateinit fields stay unset there, so any method that

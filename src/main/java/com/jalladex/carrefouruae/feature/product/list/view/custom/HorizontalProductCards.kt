@@ -184,7 +184,7 @@ fun HorizontalProductCardInner(
     approxText: String?,
     sharePriceState: SharePriceState?
 ) {
-    val addRemoveQuantity by addRemoveProductHelper.stateFlowReadOnly.collectAsState()
+    val addRemoveQuantity by addRemoveProductHelper.getStateFlowReadOnly().collectAsState()
     val cardMinHeight = AppDimens.cardMinHeight
     val cardMaxHeight = AppDimens.cardMaxHeight
     Box(
