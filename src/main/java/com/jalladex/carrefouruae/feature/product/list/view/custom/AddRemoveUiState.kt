@@ -8,7 +8,7 @@ internal data class AddRemoveUiState(
     val isQuantityAdded: Boolean = false,
     val currentQuantity: String = "",
     val loading: Boolean = false,
-    val lastClickOperationIncrease: NonInstantiableBase = AllSelection.ALL,
+    val lastClickOperationIncrease: NonInstantiableBase = AllSelection,
     val increaseButtonEnabled: Boolean = true,
     val reachedMax: Boolean = false,
     val canDeletedProduct: Boolean = false,

@@ -10,5 +10,5 @@ import com.cysanex.base.feature.featuretoggle.model.isSupported
 object DynamicPageSupportCheck : () -> Boolean {
 
     override fun invoke(): Boolean =
-        FeatureToggleHelperImp.dynamicPageStructure.isSupported
+        FeatureToggleHelperImp.getDynamicPageStructure().isSupported()
 }
