@@ -14,59 +14,59 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Base binding for the video player layout: video view, thumbnail, play and pause buttons,
- * progress bar, overlay and a list.
+ * Base binding for the video player layout: video view, thumbnail, mute and play buttons,
+ * progress bar, shimmer and a list (fields named after the layout's ids, as VideoComponentBinding maps them).
  */
 public abstract class VideoPlayerBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView cmsRecyclerView;
+
+  @NonNull
+  public final ImageButton muteButton;
 
   @NonNull
   public final ImageButton playButton;
 
   @NonNull
-  public final ImageButton pauseButton;
-
-  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ConstraintLayout controlsLayout;
+  public final ConstraintLayout videoComponentLayout;
 
   @NonNull
-  public final View overlay;
+  public final View shimmerView;
 
   @NonNull
-  public final MafTextView titleText;
+  public final MafTextView videoComponentTitle;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout videoContainer;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView videoThumbnail;
 
   @NonNull
   public final VideoView videoView;
 
   /**
-   * playButton and pauseButton share a type, and so do controlsLayout and container. Swapping
+   * muteButton and playButton share a type, and so do videoComponentLayout and videoContainer. Swapping
    * either pair compiles but binds the wrong view.
    */
   protected VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, ImageButton playButton, ImageButton pauseButton,
-      ProgressBar progressBar, ConstraintLayout controlsLayout, View overlay,
-      MafTextView titleText, ConstraintLayout container, ImageView thumbnail,
+      RecyclerView cmsRecyclerView, ImageButton muteButton, ImageButton playButton,
+      ProgressBar progressBar, ConstraintLayout videoComponentLayout, View shimmerView,
+      MafTextView videoComponentTitle, ConstraintLayout videoContainer, ImageView videoThumbnail,
       VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.cmsRecyclerView = cmsRecyclerView;
+    this.muteButton = muteButton;
     this.playButton = playButton;
-    this.pauseButton = pauseButton;
     this.progressBar = progressBar;
-    this.controlsLayout = controlsLayout;
-    this.overlay = overlay;
-    this.titleText = titleText;
-    this.container = container;
-    this.thumbnail = thumbnail;
+    this.videoComponentLayout = videoComponentLayout;
+    this.shimmerView = shimmerView;
+    this.videoComponentTitle = videoComponentTitle;
+    this.videoContainer = videoContainer;
+    this.videoThumbnail = videoThumbnail;
     this.videoView = videoView;
   }
 }
