@@ -43,7 +43,7 @@ import com.teldatec.identity.domain.profile.GetProfileUseCase;
 import flutter.home.AddressFragment;
 import flutter.home.AddressFragmentInjector;
 import network.api.PageComponentsApi;
-import zn0.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CardScreenCallbacks. Nothing in the component is cached, so every create or provide call
@@ -80,13 +80,13 @@ public final class DaggerIdentityComponent {
      * @return this builder
      */
     public Builder addBasicDependencies(AppComponent appComponent) {
-      this.appModule = g_2.b(appComponent);
+      this.appModule = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Calling build() twice on one builder reuses the modules made by the first call, since they
-     * are no longer null. appModule goes through g_2.a before any ComponentImpl is created.
+     * are no longer null. appModule goes through Preconditions.checkBuilderRequirement before any ComponentImpl is created.
      */
     public CardScreenCallbacks build() {
       if (featureModule == null) {
@@ -95,7 +95,7 @@ public final class DaggerIdentityComponent {
       if (profileModule == null) {
         this.profileModule = new UserProfileModule();
       }
-      g_2.a(appModule, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
       return new ComponentImpl(featureModule, profileModule, appModule);
     }
   }
@@ -120,15 +120,15 @@ public final class DaggerIdentityComponent {
      * Each call also makes a new CriteoUseCase, so no two injections share an AdtechViewModel.
      */
     private AdtechViewModel createAdtechViewModel() {
-      return new AdtechViewModel(g_2.e(appModule.getApplication()), g_2.e(appModule.getPreferenceUtils()), createCriteoUseCase(), g_2.e(appModule.getDeviceUtils()), g_2.e(appModule.getNetworkMonitor()));
+      return new AdtechViewModel(Preconditions.checkNotNullFromComponent(appModule.getApplication()), Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()), createCriteoUseCase(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()), Preconditions.checkNotNullFromComponent(appModule.getNetworkMonitor()));
     }
 
     private CriteoUseCase createCriteoUseCase() {
-      return new CriteoUseCase(g_2.e(appModule.getCriteoRepository()));
+      return new CriteoUseCase(Preconditions.checkNotNullFromComponent(appModule.getCriteoRepository()));
     }
 
     private GetProfileUseCase createGetProfileUseCase() {
-      return GetProfileUseCaseFactory.provideGetProfileUseCase(profileModule, createUserProfileRepository(), g_2.e(appModule.getDeviceUtils()));
+      return GetProfileUseCaseFactory.provideGetProfileUseCase(profileModule, createUserProfileRepository(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
     }
 
     /**
@@ -140,23 +140,23 @@ public final class DaggerIdentityComponent {
     }
 
     private UserProfileService createUserProfileService() {
-      return UserProfileServiceFactory.provideUserProfileService(profileModule, g_2.e(appModule.getRetrofitInstance()));
+      return UserProfileServiceFactory.provideUserProfileService(profileModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitInstance()));
     }
 
     private UserProfileServiceV2 createUserProfileServiceV2() {
-      return UserProfileServiceV2Factory.provideUserProfileServiceV2(profileModule, g_2.e(appModule.getRetrofitClient()));
+      return UserProfileServiceV2Factory.provideUserProfileServiceV2(profileModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitClient()));
     }
 
     private UserProfileServiceV3 createUserProfileServiceV3() {
-      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, g_2.e(appModule.getRetrofitApi()));
+      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitApi()));
     }
 
     private CategoryPageViewModel provideCategoryPageViewModel() {
-      return ClpUseCaseProvider.provideClpUseCase(featureModule, g_2.e(appModule.getApplication()), g_2.e(appModule.getPreferenceUtils()), providePageComponentsApi(), provideClpApi(), g_2.e(appModule.getPageComponentsRepository()), g_2.e(appModule.getDeviceUtils()), g_2.e(appModule.getNetworkMonitor()));
+      return ClpUseCaseProvider.provideClpUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.getApplication()), Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()), providePageComponentsApi(), provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.getPageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()), Preconditions.checkNotNullFromComponent(appModule.getNetworkMonitor()));
     }
 
     private PageFeedInteractor providePageFeedInteractor() {
-      return new PageFeedInteractor(providePageComponentsService(), providePageComponentsApi(), g_2.e(appModule.getDeviceUtils()));
+      return new PageFeedInteractor(providePageComponentsService(), providePageComponentsApi(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
     }
 
     /**
@@ -165,46 +165,46 @@ public final class DaggerIdentityComponent {
      * services.
      */
     private HomeViewModel provideHomeViewModel() {
-      return ProfileUseCaseProvider.provideProfileUseCase(featureModule, g_2.e(appModule.getApplication()), g_2.e(appModule.getPreferenceUtils()), provideTopNavigationSlotInteractor(), providePageFeedInteractor(), g_2.e(appModule.getDeviceUtils()), g_2.e(appModule.getNetworkMonitor()), createGetProfileUseCase());
+      return ProfileUseCaseProvider.provideProfileUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.getApplication()), Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()), provideTopNavigationSlotInteractor(), providePageFeedInteractor(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()), Preconditions.checkNotNullFromComponent(appModule.getNetworkMonitor()), createGetProfileUseCase());
     }
 
     private TopNavigationSlotInteractor provideTopNavigationSlotInteractor() {
-      return new TopNavigationSlotInteractor(providePageStructureService(), provideDeliverySlotDataSource(), g_2.e(appModule.getDeviceUtils()));
+      return new TopNavigationSlotInteractor(providePageStructureService(), provideDeliverySlotDataSource(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
     }
 
     private DeliverySlotDataSource provideDeliverySlotDataSource() {
-      return DeliverySlotDataSourceProvider.provideDeliverySlotDataSource(featureModule, provideDeliveryInfoApi(), provideDeliverySlotApi(), g_2.e(appModule.getDeviceUtils()));
+      return DeliverySlotDataSourceProvider.provideDeliverySlotDataSource(featureModule, provideDeliveryInfoApi(), provideDeliverySlotApi(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
     }
 
     private PageComponentsService providePageComponentsService() {
-      return ComponentsUseCaseProvider.provideComponentsUseCase(featureModule, provideClpApi(), g_2.e(appModule.getPageComponentsRepository()), g_2.e(appModule.getDeviceUtils()));
+      return ComponentsUseCaseProvider.provideComponentsUseCase(featureModule, provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.getPageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
     }
 
     private PageStructureService providePageStructureService() {
-      return PageStructureUseCaseProvider.providePageStructureUseCase(featureModule, provideClpApi(), providePageStructureDao(), g_2.e(appModule.getDeviceUtils()));
+      return PageStructureUseCaseProvider.providePageStructureUseCase(featureModule, provideClpApi(), providePageStructureDao(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
     }
 
     private PageStructureDAO providePageStructureDao() {
-      return PageStructureDaoProvider.providePageStructureDao(featureModule, g_2.e(appModule.getAppDatabase()));
+      return PageStructureDaoProvider.providePageStructureDao(featureModule, Preconditions.checkNotNullFromComponent(appModule.getAppDatabase()));
     }
 
     private PageComponentsApi providePageComponentsApi() {
-      return PageComponentsApiProvider.providePageComponentsApi(featureModule, g_2.e(appModule.getRetrofitService()));
+      return PageComponentsApiProvider.providePageComponentsApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitService()));
     }
 
     /**
      * This is called from several providers, and every call returns a new ClpApi.
      */
     private ClpApi provideClpApi() {
-      return ClpApiProvider.provideClpApi(featureModule, g_2.e(appModule.getRetrofitInstance()));
+      return ClpApiProvider.provideClpApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitInstance()));
     }
 
     private DeliverySlotApi provideDeliverySlotApi() {
-      return DeliverySlotApiProvider.provideDeliverySlotApi(featureModule, g_2.e(appModule.getRetrofitClient()));
+      return DeliverySlotApiProvider.provideDeliverySlotApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitClient()));
     }
 
     private DeliveryInfoApi provideDeliveryInfoApi() {
-      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, g_2.e(appModule.getRetrofitInstance()));
+      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitInstance()));
     }
 
     /**
@@ -214,7 +214,7 @@ public final class DaggerIdentityComponent {
     private PageComponentsFragment injectPageComponentsFragment(PageComponentsFragment instance) {
       // Each call builds its own CategoryPageViewModel, HomeViewModel and AdtechViewModel; none is
       // shared with the HomeFragment or AddressFragment injections.
-      AdtechActivityInjector.injectUtils(instance, g_2.e(appModule.getPreferenceUtils()));
+      AdtechActivityInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
       AdtechActivityInjector.injectNavigator(instance, provideCategoryPageViewModel());
       AdtechActivityInjector.injectEventBus(instance, provideHomeViewModel());
       AdtechActivityInjector.injectAdtechModel(instance, createAdtechViewModel());
@@ -227,12 +227,12 @@ public final class DaggerIdentityComponent {
       // one component.
       HomeFragmentInjector.injectHomeViewModel(instance, provideHomeViewModel());
       HomeFragmentInjector.injectAdtechViewModel(instance, createAdtechViewModel());
-      HomeFragmentInjector.injectGlProvider(instance, g_2.e(appModule.getGlProvider()));
-      HomeFragmentInjector.injectPreferenceUtils(instance, g_2.e(appModule.getPreferenceUtils()));
-      HomeFragmentInjector.injectDeviceUtils(instance, g_2.e(appModule.getDeviceUtils()));
-      HomeFragmentInjector.injectMlProvider(instance, g_2.e(appModule.getMlProvider()));
-      HomeFragmentInjector.injectAddressViewModel(instance, g_2.e(appModule.getAddressViewModel()));
-      HomeFragmentInjector.injectAnalyticsTracker(instance, g_2.e(appModule.getAnalyticsTracker()));
+      HomeFragmentInjector.injectGlProvider(instance, Preconditions.checkNotNullFromComponent(appModule.getGlProvider()));
+      HomeFragmentInjector.injectPreferenceUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
+      HomeFragmentInjector.injectDeviceUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      HomeFragmentInjector.injectMlProvider(instance, Preconditions.checkNotNullFromComponent(appModule.getMlProvider()));
+      HomeFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.getAddressViewModel()));
+      HomeFragmentInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.getAnalyticsTracker()));
       return instance;
     }
 
@@ -240,11 +240,11 @@ public final class DaggerIdentityComponent {
     private AddressFragment injectAddressFragment(AddressFragment instance) {
       // The address tracker slot receives a CategoryPageViewModel, built fresh on each injection.
       AddressFragmentInjector.injectAddressTracker(instance, provideCategoryPageViewModel());
-      AddressFragmentInjector.injectAddressNavigator(instance, g_2.e(appModule.getGlProvider()));
-      AddressFragmentInjector.injectUtils(instance, g_2.e(appModule.getPreferenceUtils()));
-      AddressFragmentInjector.injectLocalization(instance, g_2.e(appModule.getDeviceUtils()));
-      AddressFragmentInjector.injectCheckoutStore(instance, g_2.e(appModule.getProductRepository()));
-      AddressFragmentInjector.injectAddressViewModel(instance, g_2.e(appModule.getAddressViewModel()));
+      AddressFragmentInjector.injectAddressNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.getGlProvider()));
+      AddressFragmentInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
+      AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appModule.getProductRepository()));
+      AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.getAddressViewModel()));
       return instance;
     }
 

@@ -5,9 +5,9 @@ import com.teldatec.features.payment.lorletix.fragment.WalletsLandingPage;
 
 import app.lorletix.LorleTixViewModel;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
-public final class WalletsLandingInjector implements b_2<WalletsLandingPage> {
+public final class WalletsLandingInjector implements MembersInjector<WalletsLandingPage> {
     /**
      * Two independent field writes; their calling order does not matter, and repeats overwrite.
      */

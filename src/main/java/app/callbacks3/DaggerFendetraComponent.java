@@ -18,8 +18,8 @@ import app.postorder.injection.ServiceFieldInjector;
 
 import retrofit2.Retrofit;
 
-import zn0.c_2;
-import zn0.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Only a builder entry point; the built component is a ResultCallback that injects
@@ -42,7 +42,7 @@ public final class DaggerFendetraComponent {
         }
 
         public ComponentBuilder setNetworkModule(DataModule networkModule) {
-            this.networkModule = g_2.b(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
@@ -53,12 +53,12 @@ public final class DaggerFendetraComponent {
                 this.networkModule = new DataModule();
             }
             // dependencies gets no default here, unlike networkModule, and is passed on as set.
-            g_2.a(dependencies, AppComponent.class);
+            Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
             return new FendetraComponentImpl(networkModule, dependencies);
         }
 
         public ComponentBuilder setDependencies(AppComponent dependencies) {
-            this.dependencies = g_2.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }
@@ -94,8 +94,8 @@ public final class DaggerFendetraComponent {
             this.appUtilsProvider = new AppUtilsProvider(dependencies);
             // retrofitProvider is assigned inside the argument list, so it is set before
             // RetrofitServiceFactory.create receives it.
-            this.repositoryProvider = c_2.a(RetrofitServiceFactory.create(networkModule, retrofitProvider = new RetrofitProvider(dependencies)));
-            this.presenterProvider = c_2.a(ApiRepositoryFactory.create(networkModule, appUtilsProvider, repositoryProvider));
+            this.repositoryProvider = DoubleCheck.provider(RetrofitServiceFactory.create(networkModule, retrofitProvider = new RetrofitProvider(dependencies)));
+            this.presenterProvider = DoubleCheck.provider(ApiRepositoryFactory.create(networkModule, appUtilsProvider, repositoryProvider));
         }
 
         @CanIgnoreReturnValue
@@ -109,7 +109,7 @@ public final class DaggerFendetraComponent {
          * presenter provider's current value.
          */
         private ZenreRioViewModel provideRepository() {
-            return AppServiceFactory.provideService(networkModule, g_2.e(dependencies.getApplication()), presenterProvider.get());
+            return AppServiceFactory.provideService(networkModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), presenterProvider.get());
         }
 
         @Override
@@ -130,7 +130,7 @@ public final class DaggerFendetraComponent {
 
             @Override
             public BaseSharedPreferences get() {
-                return g_2.e(dependencies.getDeviceUtils());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDeviceUtils());
             }
         }
 
@@ -147,7 +147,7 @@ public final class DaggerFendetraComponent {
 
             @Override
             public Retrofit get() {
-                return g_2.e(dependencies.getRetrofitInstance());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRetrofitInstance());
             }
         }
     }

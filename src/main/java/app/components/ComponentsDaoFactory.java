@@ -5,14 +5,14 @@ import com.jalladex.persistence.data.cms.components.ComponentsDao;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps ComponentsModule.provideComponentsDao. The database provider is read only inside get(), so
  * no AppDatabase is requested until a DAO is.
  */
-public final class ComponentsDaoFactory implements d_2<ComponentsDao> {
+public final class ComponentsDaoFactory implements Factory<ComponentsDao> {
     private final ComponentsModule module;
 
     private final Provider<AppDatabase> database;
@@ -34,6 +34,6 @@ public final class ComponentsDaoFactory implements d_2<ComponentsDao> {
 
     public static ComponentsDao proxyProvideComponentsDao(ComponentsModule instance,
             AppDatabase database) {
-        return g_2.f(instance.provideComponentsDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentsDao(database));
     }
 }

@@ -5,15 +5,15 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() first resolves a ComponentsDao from its provider and then passes it to
  * ComponentsModule.provideComponentsRepository. Sharing of that DAO depends on the provider given
  * to create.
  */
-public final class ComponentsRepositoryProviderFactory implements d_2<ComponentsRepository> {
+public final class ComponentsRepositoryProviderFactory implements Factory<ComponentsRepository> {
     private final ComponentsModule module;
 
     private final Provider<ComponentsDao> dao;
@@ -35,6 +35,6 @@ public final class ComponentsRepositoryProviderFactory implements d_2<Components
 
     public static ComponentsRepository proxyProvideRepository(ComponentsModule instance,
             ComponentsDao database) {
-        return g_2.f(instance.provideComponentsRepository(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentsRepository(database));
     }
 }

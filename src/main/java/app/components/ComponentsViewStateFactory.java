@@ -8,7 +8,7 @@ import com.cysanex.base.utils.DataSourceProvider;
 
 import app.componentlist.ComponentListViewModel;
 import network.api.PageComponentsApi;
-import zn0.g_2;
+import dagger.internal.Preconditions;
 
 public final class ComponentsViewStateFactory {
     /**
@@ -18,6 +18,6 @@ public final class ComponentsViewStateFactory {
     public static ComponentListViewModel proxyProvideViewState(
             ComponentsModule instance, Application application, DataSourceProvider accountRepository, ComponentsRepository repository,
             PageComponentsApi client, BaseSharedPreferences clientId ) {
-        return g_2.f(instance.provideComponentsViewModel(application, accountRepository, repository, client, clientId));
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentsViewModel(application, accountRepository, repository, client, clientId));
     }
 }

@@ -7,14 +7,14 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.SchedulerProvider;
 import network.api.PageComponentsApi;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the CriteoDraviTra that the BannerComponentDelegate's cmsService method
  * builds.
  */
-public final class ProvideCmsServiceFactory implements d_2<CriteoDraviTra> {
+public final class ProvideCmsServiceFactory implements Factory<CriteoDraviTra> {
     @Override
     public CriteoDraviTra get() {
         throw null;
@@ -25,6 +25,6 @@ public final class ProvideCmsServiceFactory implements d_2<CriteoDraviTra> {
      * on the arguments given.
      */
     public static CriteoDraviTra provideCmsService(BannerComponentDelegate instance, Application application, SchedulerProvider schedulerProvider, ComponentsRepository componentsRepository, PageComponentsApi pageComponentsApi, BaseSharedPreferences preferences) {
-        return g_2.f(instance.cmsService(application, schedulerProvider, componentsRepository, pageComponentsApi, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.cmsService(application, schedulerProvider, componentsRepository, pageComponentsApi, preferences));
     }
 }

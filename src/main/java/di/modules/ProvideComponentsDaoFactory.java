@@ -2,10 +2,10 @@ package di.modules;
 
 import com.jalladex.persistence.AppDatabase;
 import com.jalladex.persistence.data.cms.components.ComponentsDao;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideComponentsDaoFactory implements d_2<ComponentsDao> {
+public final class ProvideComponentsDaoFactory implements Factory<ComponentsDao> {
     @Override
     public ComponentsDao get() {
         throw null;
@@ -15,6 +15,6 @@ public final class ProvideComponentsDaoFactory implements d_2<ComponentsDao> {
      * Builds the DAO from the given database through the delegate. Nothing is cached here.
      */
     public static ComponentsDao provideComponentsDao(BannerComponentDelegate instance, AppDatabase database) {
-        return g_2.f(instance.componentsDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.componentsDao(database));
     }
 }

@@ -2,10 +2,10 @@ package di.modules;
 
 import com.jalladex.persistence.data.cms.components.ComponentsDao;
 import com.jalladex.persistence.data.cms.components.ComponentsRepository;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideComponentsRepositoryFactory implements d_2<ComponentsRepository> {
+public final class ProvideComponentsRepositoryFactory implements Factory<ComponentsRepository> {
     @Override
     public ComponentsRepository get() {
         throw null;
@@ -16,6 +16,6 @@ public final class ProvideComponentsRepositoryFactory implements d_2<ComponentsR
      * again.
      */
     public static ComponentsRepository provideComponentsRepository(BannerComponentDelegate instance, ComponentsDao componentsDao) {
-        return g_2.f(instance.componentsRepository(componentsDao));
+        return Preconditions.checkNotNullFromProvides(instance.componentsRepository(componentsDao));
     }
 }

@@ -5,13 +5,13 @@ import com.jalladex.persistence.data.cms.components.ComponentsDao;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ComponentsDao from CmsComponentsModule and reads the database provider lazily.
  */
-public final class ComponentsDaoProvider implements d_2<ComponentsDao> {
+public final class ComponentsDaoProvider implements Factory<ComponentsDao> {
     private final CmsComponentsModule module;
     private final Provider<AppDatabase> database;
 
@@ -35,6 +35,6 @@ public final class ComponentsDaoProvider implements d_2<ComponentsDao> {
      * Static form of get() for callers that already hold a database.
      */
     public static ComponentsDao provideComponentsDao(CmsComponentsModule instance, AppDatabase database) {
-        return g_2.f(instance.componentsDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.componentsDao(database));
     }
 }

@@ -5,13 +5,13 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ComponentsRepository from CmsComponentsModule. The DAO comes from its own provider.
  */
-public final class ComponentsRepositoryProvider implements d_2<ComponentsRepository> {
+public final class ComponentsRepositoryProvider implements Factory<ComponentsRepository> {
     private final CmsComponentsModule module;
     private final Provider<ComponentsDao> componentsDaoProvider;
 
@@ -35,6 +35,6 @@ public final class ComponentsRepositoryProvider implements d_2<ComponentsReposit
      * Static form for callers that already hold the DAO.
      */
     public static ComponentsRepository provideComponentsRepository(CmsComponentsModule instance, ComponentsDao componentsDao) {
-        return g_2.f(instance.componentsRepository(componentsDao));
+        return Preconditions.checkNotNullFromProvides(instance.componentsRepository(componentsDao));
     }
 }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 import app.cms.viewmodel.WishListPageViewModel;
 import network.api.PageComponentsApi;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Combines five providers with ServiceModule.provideComponentsSyncer to supply a
  * WishListPageViewModel.
  */
-public final class ComponentsUseCaseFactory implements d_2<WishListPageViewModel> {
+public final class ComponentsUseCaseFactory implements Factory<WishListPageViewModel> {
     private final ServiceModule module;
 
     private final Provider<Application> application;
@@ -67,6 +67,6 @@ public final class ComponentsUseCaseFactory implements d_2<WishListPageViewModel
     public static WishListPageViewModel proxyProvideUseCase(ServiceModule instance,
             Application application, DataSourceProvider utils, ComponentsRepository domain,
             PageComponentsApi remote, BaseSharedPreferences preferences) {
-        return g_2.f(instance.provideComponentsSyncer(application, utils, domain, remote, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentsSyncer(application, utils, domain, remote, preferences));
     }
 }

@@ -5,14 +5,14 @@ import com.jalladex.persistence.data.cms.components.ComponentsDao;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps ServiceModule.provideComponentsDao. The database provider is read only inside get(), never
  * in the constructor, so no AppDatabase is requested until a DAO is.
  */
-public final class ProvideComponentsDaoFactory implements d_2<ComponentsDao> {
+public final class ProvideComponentsDaoFactory implements Factory<ComponentsDao> {
     private final ServiceModule module;
 
     private final Provider<AppDatabase> database;
@@ -34,6 +34,6 @@ public final class ProvideComponentsDaoFactory implements d_2<ComponentsDao> {
 
     public static ComponentsDao proxyProvideComponentsDao(ServiceModule instance,
             AppDatabase db) {
-        return g_2.f(instance.provideComponentsDao(db));
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentsDao(db));
     }
 }

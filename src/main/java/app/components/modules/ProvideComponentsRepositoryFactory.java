@@ -5,14 +5,14 @@ import com.jalladex.persistence.data.cms.components.ComponentsRepository;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() first resolves a ComponentsDao from its provider and then passes it to
  * provideComponentsRepository. Whether that DAO is shared depends on the provider given to create.
  */
-public final class ProvideComponentsRepositoryFactory implements d_2<ComponentsRepository> {
+public final class ProvideComponentsRepositoryFactory implements Factory<ComponentsRepository> {
     private final ServiceModule module;
 
     private final Provider<ComponentsDao> dao;
@@ -34,6 +34,6 @@ public final class ProvideComponentsRepositoryFactory implements d_2<ComponentsR
 
     public static ComponentsRepository proxyProvideComponentsRepository(ServiceModule instance,
             ComponentsDao dao) {
-        return g_2.f(instance.provideComponentsRepository(dao));
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentsRepository(dao));
     }
 }

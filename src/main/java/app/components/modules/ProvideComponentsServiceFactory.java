@@ -10,7 +10,7 @@ import app.home.viewmodel.MyClubHomeViewModel;
 import network.api.CmsApi;
 import network.api.PageComponentsApi;
 import network.api.WalletApi;
-import zn0.g_2;
+import dagger.internal.Preconditions;
 
 public final class ProvideComponentsServiceFactory {
   /**
@@ -20,6 +20,6 @@ public final class ProvideComponentsServiceFactory {
   public static MyClubHomeViewModel proxyProvideComponentsService(ServiceModule instance,
       Application application, DataSourceProvider utils, WalletApi pickupStoreFinder, CmsApi client,
       ComponentsRepository filterRepo, PageComponentsApi front, BaseSharedPreferences platform) {
-    return g_2.f(instance.provideCmsManager(application, utils, pickupStoreFinder, client, filterRepo, front, platform));
+    return Preconditions.checkNotNullFromProvides(instance.provideCmsManager(application, utils, pickupStoreFinder, client, filterRepo, front, platform));
   }
 }

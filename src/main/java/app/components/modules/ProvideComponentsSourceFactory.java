@@ -1,14 +1,14 @@
 package app.components.modules;
 
 import navigation.AppNavigationStateViewModel;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AppNavigationStateViewModel from ServiceModule.provideLocalCache. Each get() calls
  * the module again, so any reuse depends on that method.
  */
-public final class ProvideComponentsSourceFactory implements d_2<AppNavigationStateViewModel> {
+public final class ProvideComponentsSourceFactory implements Factory<AppNavigationStateViewModel> {
     private final ServiceModule module;
 
     public ProvideComponentsSourceFactory(ServiceModule module) {
@@ -25,6 +25,6 @@ public final class ProvideComponentsSourceFactory implements d_2<AppNavigationSt
     }
 
     public static AppNavigationStateViewModel proxyProvideSource(ServiceModule instance) {
-        return g_2.f(instance.provideLocalCache());
+        return Preconditions.checkNotNullFromProvides(instance.provideLocalCache());
     }
 }

@@ -13,10 +13,10 @@ import com.cysanex.base.utils.DataSourceProvider;
 
 import network.api.PageComponentsApi;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClpUseCaseProvider implements d_2<CategoryPageViewModel> {
+public final class ClpUseCaseProvider implements Factory<CategoryPageViewModel> {
   /**
    * Yields a CategoryPageViewModel from provideLandingPageLoader. All seven dependencies are
    * forwarded unchanged and in the same order, so any reordering here must match the module
@@ -26,6 +26,6 @@ public final class ClpUseCaseProvider implements d_2<CategoryPageViewModel> {
       Application application, DataSourceProvider datasourceProvider, CategoryApi categoryApi,
       PageComponentsApi pageComponentsApi, PageComponentsRepository pageComponentsRepository,
       BaseSharedPreferences baseSharedPreferences, AreaLocationSource areaLocationSource) {
-    return g_2.f(instance.provideLandingPageLoader(application, datasourceProvider, categoryApi, pageComponentsApi, pageComponentsRepository, baseSharedPreferences, areaLocationSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideLandingPageLoader(application, datasourceProvider, categoryApi, pageComponentsApi, pageComponentsRepository, baseSharedPreferences, areaLocationSource));
   }
 }

@@ -7,10 +7,10 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import network.api.PageComponentsApi;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ComponentsUseCaseProvider implements d_2<PageComponentsService> {
+public final class ComponentsUseCaseProvider implements Factory<PageComponentsService> {
   /**
    * Returns a PageComponentsService from providePageComponentRepository, combining the remote api,
    * the local repository and shared preferences in that argument order.
@@ -18,6 +18,6 @@ public final class ComponentsUseCaseProvider implements d_2<PageComponentsServic
   public static PageComponentsService provideComponentsUseCase(LandingPageModule instance,
       PageComponentsApi pageComponentsApi, PageComponentsRepository pageComponentsRepository,
       BaseSharedPreferences baseSharedPreferences) {
-    return g_2.f(instance.providePageComponentRepository(pageComponentsApi, pageComponentsRepository, baseSharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.providePageComponentRepository(pageComponentsApi, pageComponentsRepository, baseSharedPreferences));
   }
 }

@@ -3,16 +3,16 @@ package app.di.providers2;
 import com.jalladex.persistence.AppDatabase;
 import com.jalladex.persistence.data.cms.pagestructure.PageStructureDAO;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PageStructureDaoProvider implements d_2<PageStructureDAO> {
+public final class PageStructureDaoProvider implements Factory<PageStructureDAO> {
   /**
    * The DAO is taken from the AppDatabase through the module's providePageStructureDao, then
-   * passed through g_2.f.
+   * passed through Preconditions.checkNotNullFromProvides.
    */
   public static PageStructureDAO providePageStructureDao(LandingPageModule instance,
       AppDatabase database) {
-    return g_2.f(instance.providePageStructureDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.providePageStructureDao(database));
   }
 }

@@ -7,10 +7,10 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import network.api.PageComponentsApi;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PageStructureUseCaseProvider implements d_2<PageStructureService> {
+public final class PageStructureUseCaseProvider implements Factory<PageStructureService> {
   /**
    * The PageComponentsApi arrives here as pageStructureApi; it is the same type ClpApiProvider
    * yields. It is forwarded with the DAO and preferences.
@@ -18,6 +18,6 @@ public final class PageStructureUseCaseProvider implements d_2<PageStructureServ
   public static PageStructureService providePageStructureUseCase(LandingPageModule instance,
       PageComponentsApi pageStructureApi, PageStructureDAO pageStructureDao,
       BaseSharedPreferences baseSharedPreferences) {
-    return g_2.f(instance.providePageStructureRepository(pageStructureApi, pageStructureDao, baseSharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.providePageStructureRepository(pageStructureApi, pageStructureDao, baseSharedPreferences));
   }
 }

@@ -7,13 +7,13 @@ import app.home.HomeViewModel;
 
 import app.singlesource.CategoryPageViewModel;
 
-import wn0.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one dependency into a fragment field. Go by the field being assigned, not by
  * the method or parameter name.
  */
-public final class AdtechActivityInjector implements b_2<PageComponentsFragment> {
+public final class AdtechActivityInjector implements MembersInjector<PageComponentsFragment> {
     public static void injectNavigator(PageComponentsFragment page, CategoryPageViewModel viewModel) {
         page.viewModel = viewModel;
     }
