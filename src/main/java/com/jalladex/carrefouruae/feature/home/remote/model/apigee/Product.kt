@@ -48,7 +48,7 @@ import app.base.AppComponentHolder
 import app.picker.toBooleanOrFalse
 import app.locale.LocaleHelper
 import app.logging.Logger2
-import app.deeplink.PriceFormatter
+import app.pricing.PriceFormatter
 import app.impression.getContextString
 import java.text.DecimalFormat
 import java.util.Locale
@@ -338,7 +338,7 @@ class Product() : ProductContract, AcceptableResponse {
      * "Carrefour" counts as a third-party seller.
      */
     private fun sellerNotCarrefour(contract: MainOfferContract): Boolean {
-        return contract.getShopCode() != null && contract.getShopCode() != SELLER_CARREFOUR
+        return contract.shopCode != null && contract.shopCode != SELLER_CARREFOUR
     }
 
     override fun getProductCode(): String? {
@@ -980,8 +980,8 @@ class Product() : ProductContract, AcceptableResponse {
 
     fun setCloudFlareValue(cloudFlare: Boolean) {
         isCloudFlare = cloudFlare
-        mMainOffer?.mPrice?.setCloudFlare(true)
-        mPrice?.setCloudFlare(true)
+        mMainOffer?.mPrice?.isCloudFlare = true
+        mPrice?.isCloudFlare = true
     }
 
     override fun getProductCategoriesHierarchy(): String {
@@ -1130,7 +1130,7 @@ class Product() : ProductContract, AcceptableResponse {
         isFBC = parcel.readByte() != 0.toByte()
         // mMainOffer is not read from the parcel, so it is null at this point and the price is
         // marked with true.
-        mPrice?.setMarketPlace(mMainOffer?.price == null)
+        mPrice?.isMarketPlace = mMainOffer?.price == null
         clickTrackingURL = parcel.readString()
         clickUrl = parcel.readString()
         availableVariants = parcel.createTypedArrayList(AvailableProductVariants.CREATOR)
@@ -1274,7 +1274,7 @@ class Product() : ProductContract, AcceptableResponse {
                     return String.format(Locale.getDefault(), this.getString(R.string.generic_product_price_formatter_lbp),
                         DecimalFormat("#,###,###").format(formattedPrice), currencySymbol)
                 } else {
-                    return PriceFormatter.formatPriceWithSymbol(this, formattedPrice, currencySymbol)
+                    return PriceFormatter.formatPrice(this, formattedPrice, currencySymbol)
                 }
             } ?: kotlin.run {
                 return ""
@@ -1288,7 +1288,7 @@ class Product() : ProductContract, AcceptableResponse {
                     return String.format(Locale.getDefault(), this.getString(R.string.generic_product_price_formatter_lbp),
                         DecimalFormat("#,###,###").format(formattedPrice), currencySymbol)
                 } else {
-                    return PriceFormatter.formatPriceWithSymbolV2(this, formattedPrice, currencySymbol)
+                    return PriceFormatter.formatPrice(this, formattedPrice, currencySymbol)
                 }
             } ?: kotlin.run {
                 return ""
@@ -1305,7 +1305,7 @@ class Product() : ProductContract, AcceptableResponse {
                             this,
                             it,
                             currency,
-                            AppComponentHolder.getComponent().getPreferences().getSelectedCurrency()
+                            AppComponentHolder.getComponent().baseSharedPreferences().getSelectedCurrency()
                         )
                     }.orEmpty()
                 } else {
