@@ -49,16 +49,16 @@ class MainOffer() : MainOfferContract, Parcelable {
     var leadTimeToShip: Int = 0
 
     @SerializedName("maxDeliveryDay")
-    var maxDeliveryDay: Int = 0
+    override var maxDeliveryDay: Int = 0
 
     @SerializedName("minDeliveryDay")
-    var minDeliveryDay: Int = 0
+    override var minDeliveryDay: Int = 0
 
     @SerializedName("productCode")
     var mProductCode: String? = null
 
     @SerializedName("quantity")
-    var quantity: Int = 0
+    override var quantity: Int = 0
 
     @SerializedName("shopCode")
     var mShopCode: String? = null
@@ -139,93 +139,96 @@ class MainOffer() : MainOfferContract, Parcelable {
         return mHasWarranty
     }
 
-    override fun getWarrantyType(): String? {
-        return mWarrantyType
-    }
+    override val warrantyType: String?
+        get() {
+            return mWarrantyType
+        }
 
-    override fun getShopName(): String? {
-        return mShopName
-    }
+    override val shopName: String?
+        get() {
+            return mShopName
+        }
 
-    override fun getPrice(): Price? {
-        return mPrice
-    }
+    override val price: Price?
+        get() {
+            return mPrice
+        }
 
-    override fun getSellerNotes(): String? {
-        return mSellerNotes
-    }
+    override val sellerNotes: String?
+        get() {
+            return mSellerNotes
+        }
 
-    override fun getCode(): String? {
-        // This prefers mProductCode and falls back to mCode only when it is null. For example,
-        // mProductCode null and mCode "A1" gives "A1".
-        return mProductCode?.let { mProductCode } ?: mCode
-    }
+    override val code: String?
+        get() {
+            // This prefers mProductCode and falls back to mCode only when it is null. For example,
+            // mProductCode null and mCode "A1" gives "A1".
+            return mProductCode?.let { mProductCode } ?: mCode
+        }
 
-    override fun getDefaultMode(): String? {
-        return defaultDeliveryMode
-    }
+    override val defaultMode: String?
+        get() {
+            return defaultDeliveryMode
+        }
 
-    override fun getExpectedEarnedLoyaltyPoints(): Int? {
-        return loyaltyPoints
-    }
+    override val expectedEarnedLoyaltyPoints: Int?
+        get() {
+            return loyaltyPoints
+        }
 
-    override fun getMaxDeliveryDay(): Int? {
-        // These are non-null Ints that default to 0. A value missing from the JSON therefore reads
-        // as 0, not null.
-        return maxDeliveryDay
-    }
+    override val productCode: String?
+        get() {
+            // This gives the same result as getCode().
+            return mProductCode?.let { mProductCode } ?: mCode
+        }
 
-    override fun getMinDeliveryDay(): Int? {
-        return minDeliveryDay
-    }
+    override val shopCode: String?
+        get() {
+            return mShopCode
+        }
 
-    override fun getProductCode(): String? {
-        // This gives the same result as getCode().
-        return mProductCode?.let { mProductCode } ?: mCode
-    }
+    override val shopGrade: Double?
+        get() {
+            return mShopGrade
+        }
 
-    override fun getQuantity(): Int? {
-        return quantity
-    }
+    override val fulfillmentMode: String?
+        get() {
+            return this.fulfilment
+        }
 
-    override fun getShopCode(): String? {
-        return mShopCode
-    }
+    override val origin: String?
+        get() {
+            return this.shippingCountry
+        }
 
-    override fun getShopGrade(): Double? {
-        return mShopGrade
-    }
+    override val shippingCharges: String?
+        get() {
+            return mShippingCharges
+        }
 
-    override fun getFulfillmentMode(): String? {
-        return this.fulfilment
-    }
+    override val shippingIndicator: String?
+        get() {
+            // This always returns an empty string.
+            return ""
+        }
 
-    override fun getOrigin(): String? {
-        return this.shippingCountry
-    }
+    override val shippingInformation: String?
+        get() {
+            // A null value is returned as "".
+            return mShippingInformation ?: ""
+        }
 
-    override fun getShippingCharges(): String? {
-        return mShippingCharges
-    }
+    override val warrantyDurationForOffers: String?
+        get() {
+            // This and getManufacturerWarrantyMessage() both return warrantyMessage.
+            return warrantyMessage
+        }
 
-    override fun getShippingIndicator(): String? {
-        // This always returns an empty string.
-        return ""
-    }
-
-    override fun getShippingInformation(): String? {
-        // A null value is returned as "".
-        return mShippingInformation ?: ""
-    }
-
-    override fun getWarrantyDurationForOffers(): String? {
-        // This and getManufacturerWarrantyMessage() both return warrantyMessage.
-        return warrantyMessage
-    }
-
-    override fun getManufacturerWarrantyMessage(): String? {
-        return warrantyMessage
-    }
+    override val manufacturerWarrantyMessage: String?
+        get() {
+            return warrantyMessage
+        }
 
     override fun getIsFreeInstallation(): Boolean? {
         return isFreeInstallation
@@ -235,13 +238,15 @@ class MainOffer() : MainOfferContract, Parcelable {
         return isFbc
     }
 
-    override fun getPaymentPromoList(): List<PaymentPromos?>? {
-        return super.getPaymentPromoList()
-    }
+    override val paymentPromoList: List<PaymentPromos>?
+        get() {
+            return super.paymentPromoList
+        }
 
-    override fun getAmendableOrders(): List<ProductAmendableOrder>? {
-        return mAmendableOrders
-    }
+    override val amendableOrders: List<ProductAmendableOrder>?
+        get() {
+            return mAmendableOrders
+        }
 
     override fun describeContents(): Int {
         // 0 means no file descriptors are written.
