@@ -721,6 +721,20 @@ public final class DaggerAppComponent {
       return dataSourceProvider.get();
     }
 
+    private app.fendemex.viewmodel.FendeMexViewModel deliverySlotViewModel;
+
+    /**
+     * The app-wide delivery events (slot selected, store changed, address changed), one instance as
+     * FendeMexViewModelModule scopes it, so every screen observes the same events.
+     */
+    public synchronized app.fendemex.viewmodel.FendeMexViewModel deliverySlotViewModel() {
+      if (deliverySlotViewModel == null) {
+        deliverySlotViewModel = new app.di.factory2.FendeMexViewModelModule().provideFendeMexViewModel(
+            applicationProvider.get(), baseSharedPreferencesProvider.get(), dataSourceProvider.get());
+      }
+      return deliverySlotViewModel;
+    }
+
     public BaseSharedPreferences baseSharedPreferences() {
       return baseSharedPreferencesProvider.get();
     }

@@ -145,6 +145,7 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
         createComponent().locationPermissionViewModel()
     }
     private val splashViewModel: SplashViewModel by lazy { createComponent().splashViewModel() }
+    private val deliverySlotViewModel by lazy { AppComponentHolder.getComponent().deliverySlotViewModel() }
     private val cartProductViewModel: CheckoutCartViewModel by lazy { createComponent().checkoutCartViewModel() }
     private var cartLoaded = true
     private val productQuantityViewModel: ProductQuantityViewModel by lazy {
@@ -597,7 +598,7 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
         // Only request code 100 with RESULT_OK refreshes the address and the delivery slot header.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             cartViewModel.refreshAddress()
-            deliverySlotLayout.refresh()
+            refreshDeliverySlotHeader()
         }
     }
 
@@ -1203,13 +1204,13 @@ class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, Do
     }
 
     private fun observeTrackingLiveData() {
-        getDeliverySlotViewModel().getOnSlotSelected().observe(this@HomeActivityV2) { _ ->
+        deliverySlotViewModel.getSlotSelected().observe(this@HomeActivityV2) { _ ->
             refreshDeliverySlotHeader()
             refreshAddressBar()
         }
-        getDeliverySlotViewModel().getOnStoreChanged().observe(this@HomeActivityV2) { _ -> refreshDeliverySlotHeader() }
+        deliverySlotViewModel.getStoreChanged().observe(this@HomeActivityV2) { _ -> refreshDeliverySlotHeader() }
 
-        getDeliverySlotViewModel().getOnAddressChanged().observe(this@HomeActivityV2) { _ -> refreshDeliverySlotHeader() }
+        deliverySlotViewModel.getAddressChanged().observe(this@HomeActivityV2) { _ -> refreshDeliverySlotHeader() }
     }
 
     /**
