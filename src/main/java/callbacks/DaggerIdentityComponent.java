@@ -14,7 +14,7 @@ import app.di.providers2.PageStructureDaoProvider;
 import app.di.providers2.PageStructureUseCaseProvider;
 import app.di.providers2.ProfileUseCaseProvider;
 import di.AppComponent;
-import app.home.HomeFragment;
+import flutter.home.HomeFragment;
 import app.home.HomeFragmentInjector;
 import app.home.HomeViewModel;
 import app.pagecache.PageComponentsService;
@@ -46,12 +46,12 @@ import network.api.PageComponentsApi;
 import dagger.internal.Preconditions;
 
 /**
- * Builds CardScreenCallbacks. Nothing in the component is cached, so every create or provide call
+ * Builds the IdentityComponent. Nothing in the component is cached, so every create or provide call
  * below constructs a fresh object tree over the AppComponent getters.
  */
 public final class DaggerIdentityComponent {
   /**
-   * Use this builder to construct an instance of {@link CardScreenCallbacks}
+   * Use this builder to construct an instance of {@link IdentityComponent}
    */
   public static Builder builder() {
     // Each call returns a separate builder, so no state is shared between builds.
@@ -59,7 +59,7 @@ public final class DaggerIdentityComponent {
   }
 
   /**
-   * Use this builder to construct an instance of {@link CardScreenCallbacks}
+   * Use this builder to construct an instance of {@link IdentityComponent}
    */
   public static final class Builder {
     /**
@@ -79,7 +79,7 @@ public final class DaggerIdentityComponent {
      * @param appComponent the module that provides the base {@link AppComponent} dependencies
      * @return this builder
      */
-    public Builder addBasicDependencies(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appModule = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -88,7 +88,7 @@ public final class DaggerIdentityComponent {
      * Calling build() twice on one builder reuses the modules made by the first call, since they
      * are no longer null. appModule goes through Preconditions.checkBuilderRequirement before any ComponentImpl is created.
      */
-    public CardScreenCallbacks build() {
+    public IdentityComponent build() {
       if (featureModule == null) {
         this.featureModule = new LandingPageModule();
       }
@@ -100,7 +100,7 @@ public final class DaggerIdentityComponent {
     }
   }
 
-  private static final class ComponentImpl implements CardScreenCallbacks {
+  private static final class ComponentImpl implements IdentityComponent {
     private final ComponentImpl self = this;
 
     private final LandingPageModule featureModule;
@@ -253,17 +253,17 @@ public final class DaggerIdentityComponent {
      * with newly built objects.
      */
     @Override
-    public void onItemSelected(PageComponentsFragment fragment) {
+    public void inject(PageComponentsFragment fragment) {
       injectPageComponentsFragment(fragment);
     }
 
     @Override
-    public void onFilterChanged(AddressFragment fragment) {
+    public void inject(AddressFragment fragment) {
       injectAddressFragment(fragment);
     }
 
     @Override
-    public void onCardAction(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
       injectHomeFragment(fragment);
     }
   }

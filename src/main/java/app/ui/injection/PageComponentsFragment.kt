@@ -80,7 +80,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
     override fun getLayout(): Int = R.layout.page_components_fragment
 
     override fun initDagger() {
-        callbacks.DaggerIdentityComponent.builder().addBasicDependencies(CarrefourApplication.getInstance().appComponent).build()
+        callbacks.DaggerIdentityComponent.builder().appComponent(CarrefourApplication.getInstance().appComponent).build()
             .inject(this)
     }
 
