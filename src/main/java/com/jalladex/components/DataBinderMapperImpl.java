@@ -15,6 +15,8 @@ import java.util.List;
 import app.components.databinding.BannerComponentItemBindingImpl;
 import app.components.databinding.BannerThreeInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
+import app.components.databinding.CmsSectionBinding;
+import app.components.databinding.CmsSectionBinding2;
 import app.components.databinding.CategoryLabelDividerBindingImpl;
 import app.components.databinding.ImageTextBindingImpl;
 import app.components.databinding.SixInOneRecyclerBindingImpl;
@@ -65,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each index here must match a case label in getDataBinder, and each layout's tag must also
     // appear as a key in InnerLayoutIdLookup. Adding a layout means touching all three places, or
     // binding it falls through to null or throws on the tag.
+    layoutIds.put(R.layout.banner_page_component_recycler_view_item, 4);
     layoutIds.put(R.layout.category_child_item, 6);
     layoutIds.put(R.layout.category_circle_item, 7);
     layoutIds.put(R.layout.category_parent_item, 8);
@@ -93,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_slim_banner_component_item, 44);
     layoutIds.put(R.layout.layout_two_monetization_item, 46);
     layoutIds.put(R.layout.page_component_brand_logo, 48);
+    layoutIds.put(R.layout.page_component_recycler_view_item, 50);
     layoutIds.put(R.layout.paragraph_component_recycler_view_item, 51);
     layoutIds.put(R.layout.special_categories_item, 53);
     layoutIds.put(R.layout.tabs_layout, 54);
@@ -147,6 +151,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing.
         default: {
         } break;
+        case  4: {
+          if("layout/banner_page_component_recycler_view_item_0".equals(tag)) {
+            return new CmsSectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner_page_component_recycler_view_item is invalid. Received: " + tag);
+        }
+        case  50: {
+          if("layout/page_component_recycler_view_item_0".equals(tag)) {
+            return new CmsSectionBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for page_component_recycler_view_item is invalid. Received: " + tag);
+        }
         case  6: {
           if("layout/category_child_item_0".equals(tag)) {
             return new TitleTextBindingImpl(component, view);
@@ -477,6 +493,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every key here must match, character for character, the string that the matching case in
       // getDataBinder compares the tag with. A key present here but not there lets getLayoutId
       // resolve a layout that getDataBinder then rejects.
+      sKeys.put("layout/banner_page_component_recycler_view_item_0", R.layout.banner_page_component_recycler_view_item);
+      sKeys.put("layout/page_component_recycler_view_item_0", R.layout.page_component_recycler_view_item);
       sKeys.put("layout/category_child_item_0", R.layout.category_child_item);
       sKeys.put("layout/category_circle_item_0", R.layout.category_circle_item);
       sKeys.put("layout/category_parent_item_0", R.layout.category_parent_item);

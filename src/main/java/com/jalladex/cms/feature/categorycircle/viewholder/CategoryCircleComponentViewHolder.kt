@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics6.CategoryTracker
 import categorycircle.CategoryCircleViewModel
-import cmsbase.CmsPromotionViewHolder
+import app.di.PromotionViewHolder as CmsPromotionViewHolder
 import app.di.ViewHolderComponent
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.bindImage
@@ -19,7 +19,7 @@ import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import app.base.AppComponentHolder
-import databinding.PageComponentRecyclerViewItemBinding
+import app.components.databinding.AbstractCarouselBinding as PageComponentRecyclerViewItemBinding
 import app.ui.decor.RtlSpacingItemDecoration
 import destinations.DeepLinkNavigator
 import di.CategoryCircleModule

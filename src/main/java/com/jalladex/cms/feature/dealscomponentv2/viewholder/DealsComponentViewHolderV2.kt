@@ -18,7 +18,7 @@ import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import databinding.PageComponentRecyclerViewItemBinding
+import app.components.databinding.AbstractCarouselBinding as PageComponentRecyclerViewItemBinding
 import dealsdi.DealsComponentModule
 import dealsviewmodel.DealsDraviTra
 import javax.inject.Inject
