@@ -107,7 +107,7 @@ class BrandLogoViewHolder(parent: ViewGroup, screenType: String, listId: String?
                     // The first component's background color is parsed, with color_F4F4F4 passed
                     // as the fallback.
                     binding.contentLayout.setBackgroundColor(
-                        UiHelpers.helpers.parseColorOrDefault(
+                        UiHelpers.parseColorOrDefault(
                             components.firstOrNull()?.backgroundColor,
                             LandeRiaR.color.color_F4F4F4
                         )

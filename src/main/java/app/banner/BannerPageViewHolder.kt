@@ -152,7 +152,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
 
     override fun onItemClick(sourceView: View, item: PageChildComponent?, position: Int) {
         item?.let {
-            trackItemClick(viewModel.uid, viewModel.secondaryUid, true, position, listOf(it), "hero_banner")
+            logClickEvent(viewModel.uid, viewModel.secondaryUid, true, position, listOf(it), "hero_banner")
             // The title is sent only when the current language is the default one; other languages
             // send an empty string.
             cmsBrazeRepo.trackCategory(binding.root.context, it.id.toString(), if (viewModel.currentLanguage == LocaleHelper.getDefaultLanguage()) it.title else "")

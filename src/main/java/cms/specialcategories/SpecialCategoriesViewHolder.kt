@@ -87,7 +87,7 @@ class SpecialCategoriesViewHolder(
                 // density 2.625, 60 dp is 157.5 px, so (1080 - 157.5) / 2.85 ≈ 323.7 and the
                 // minimum height becomes 323 px.
                 val screenWidthPx = Resources.getSystem().displayMetrics.widthPixels.toFloat()
-                val paddingPx = UiHelpers.helpers.dpToPxFloat(binding.rootLayout.context, 60)
+                val paddingPx = UiHelpers.dpToPxFloat(binding.rootLayout.context, 60)
                 val itemWidthPx = (screenWidthPx - paddingPx) / 2.85
                 minimumHeight = itemWidthPx.toInt()
 
@@ -281,7 +281,7 @@ class SpecialCategoriesViewHolder(
     fun applyTopPadding() {
         binding.rootLayout.setPadding(
             0,
-            UiHelpers.helpers.dpToPxForView(itemView, 16f),
+            UiHelpers.dpToPxForView(itemView, 16f),
             0,
             0
         )

@@ -31,7 +31,7 @@ class RichCategoryCardDelegate(private val onItemClickListener: ItemClickListene
             binding.rootLayout.background.let {
                 if (it is GradientDrawable) {
                     it.setColor(
-                        UiHelpers.helpers.parseColorOrDefault(
+                        UiHelpers.parseColorOrDefault(
                             item.backgroundColor
                         )
                     )

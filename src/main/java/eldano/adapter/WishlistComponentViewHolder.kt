@@ -180,7 +180,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
 
     override fun onItemClicked(view: View, item: PageChildComponent?, position: Int) {
         item?.let {
-            trackItemClick(viewModel.uid, viewModel.secondaryUid, false, position, listOf(it))
+            logClickEvent(viewModel.uid, viewModel.secondaryUid, false, position, listOf(it))
             // The mobile CTA link wins over the plain url. When both are missing, the click is
             // still tracked but nothing opens.
             if (it.ctaUrlMobile.isNullOrEmpty()) {

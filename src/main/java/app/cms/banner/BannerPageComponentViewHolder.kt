@@ -188,7 +188,7 @@ class BannerPageComponentViewHolder(
                 onClick = ::onViewAllClicked
             )
             bindImage(cmsIcon, imageUrl = component?.iconUrl)
-            UiHelpers.helpers.setupBanner(
+            UiHelpers.setupBanner(
                 root,
                 component?.backgroundColor,
                 component?.backgroundImage,

@@ -73,12 +73,12 @@ class BrandComponentViewHolder(
             binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
 
             (binding.cmsRecyclerView.adapter as BrandComponentAdapter).submitChildren(children)
-            dispatchListImpression(
-                listId = viewModel.uid,
+            logImpressionEvent(
+                viewModel.uid,
                 viewModel.secondaryUid,
                 false,
-                children = children,
-                componentType = "brand_component"
+                children,
+                channelId = "brand_component"
 
             )
         }
@@ -117,7 +117,7 @@ class BrandComponentViewHolder(
             LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         binding.cmsRecyclerView.adapter = BrandComponentAdapter(this)
         // 50dp converted to pixels, e.g. 100 px at density 2.0.
-        binding.cmsRecyclerView.minimumHeight = UiHelpers.helpers.dpToPxFloat(
+        binding.cmsRecyclerView.minimumHeight = UiHelpers.dpToPxFloat(
             binding.root.context,
             50
         ).toInt()

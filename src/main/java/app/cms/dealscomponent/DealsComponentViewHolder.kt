@@ -68,7 +68,7 @@ class DealsComponentViewHolder(
         binding.cmsRecyclerView.adapter = DealsComponentAdapter(this, this)
         // 110 dp converted to pixels, for example 220 px at density 2.0.
         binding.cmsRecyclerView.minimumHeight =
-            UiHelpers.helpers.dpToPxFloat(binding.root.context, 110).toInt()
+            UiHelpers.dpToPxFloat(binding.root.context, 110).toInt()
     }
 
     override fun scrollToTop() {
@@ -118,8 +118,8 @@ class DealsComponentViewHolder(
     //region binding methods
     private fun bindTitle() {
         // A null secondary uid leaves sectionTitle as an empty string.
-        sectionTitle = viewModel.getSecondaryUid() ?: ""
-        bindTitle(binding.cmsTitleTextView, viewModel.getSecondaryUid())
+        sectionTitle = viewModel.secondaryUid ?: ""
+        bindTitle(binding.cmsTitleTextView, viewModel.secondaryUid)
     }
 
     private fun bindViewAll(viewAll: String?, viewAllLink: String?) {
@@ -130,10 +130,10 @@ class DealsComponentViewHolder(
                 binding.cmsSeeAllTextView.text = viewAll
                 binding.cmsSeeAllTextView.visibility = View.VISIBLE
                 binding.cmsSeeAllTextView.setOnClickListener { view ->
-                    val component = viewModel.getPageComponent()
+                    val component = viewModel.pageComponent
                     logSeeAllClick(
-                        componentUid = component?.componentTemplate?.uid,
-                        categoryId = viewModel.getSecondaryUid()
+                        component?.componentTemplate?.uid,
+                        viewModel.secondaryUid
                     )
                     DeepLinkNavigator.navigate(viewAllLink)
                 }
@@ -167,8 +167,8 @@ class DealsComponentViewHolder(
                 dealsComponentAdapter.setDeals(this)
                 trackOnLayoutAndScroll(
                     binding.cmsRecyclerView,
-                    viewModel.getUid(),
-                    viewModel.getSecondaryUid(),
+                    viewModel.uid,
+                    viewModel.secondaryUid,
                     "deals",
                     true,
                     this
@@ -235,9 +235,9 @@ class DealsComponentViewHolder(
 
     override fun onItemClick(v: View, item: PageChildComponent?, position: Int) {
         item?.let {
-            trackItemClick(
-                viewModel.getUid(),
-                viewModel.getSecondaryUid(),
+            logClickEvent(
+                viewModel.uid,
+                viewModel.secondaryUid,
                 true,
                 position,
                 listOf(it)

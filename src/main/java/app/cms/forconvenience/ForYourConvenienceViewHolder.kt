@@ -112,7 +112,7 @@ class ForYourConvenienceViewHolder(
         position: Int,
     ) {
         item?.let {
-            trackItemClick(
+            logClickEvent(
                 viewModel.uid,
                 viewModel.tabUid,
                 false,

@@ -60,14 +60,14 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
     }
 
     private fun bindHeader() {
-        binding.cmsTitleTextView.bindTitle(viewModel.getSecondaryUid())
+        binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
         binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.getComponentLink(viewModel.pageComponent), ::onViewAllClicked)
         binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
         UiHelpers.setupBanner(
             binding.root,
             viewModel.pageComponent?.backgroundColor,
             viewModel.pageComponent?.backgroundImage,
-            viewModel.pageComponent?.renderBackgroundColor ?: false, mapOf("component_id" to viewModel.getUid(), "image_url" to viewModel.pageComponent?.backgroundImage
+            viewModel.pageComponent?.renderBackgroundColor ?: false, mapOf("component_id" to viewModel.uid, "image_url" to viewModel.pageComponent?.backgroundImage
             )
         )
     }
@@ -95,7 +95,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
     private fun onViewAllClicked(clickAction: String) {
         val loadedComponent = viewModel.pageComponent
         val template = loadedComponent?.componentTemplate
-        logSeeAllClick(template?.uid, viewModel.getSecondaryUid())
+        logSeeAllClick(template?.uid, viewModel.secondaryUid)
         DeepLinkNavigator.navigate(clickAction)
     }
 
@@ -111,7 +111,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
                         show()
                         (binding.cmsRecyclerView.adapter as FourInOneComponentAdapter).submitList(pageComponents)
                         // Impressions are tracked again for every list published.
-                        trackVisibleItems( viewModel.getUid(), viewModel.getSecondaryUid(), false, itemIds = pageComponents)
+                        trackVisibleItems( viewModel.uid, viewModel.secondaryUid, false, itemIds = pageComponents)
                     }
                 }
             }
@@ -121,7 +121,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
     override fun onItemClick(v: View, component: PageChildComponent?, childPosition: Int) {
         // A null child is ignored: no tracking and no navigation.
         if(component != null) {
-            dispatchItemClick(componentId = viewModel.getUid(),secondaryUid = viewModel.getSecondaryUid(), false, childPosition, itemIds = listOf(component))
+            dispatchItemClick(componentId = viewModel.uid,secondaryUid = viewModel.secondaryUid, false, childPosition, itemIds = listOf(component))
             // Tracking has already happened even when no link resolves.
             ComponentLinkHelper.getChildComponentLink(component)?.let {
                 DeepLinkNavigator.navigate(it)

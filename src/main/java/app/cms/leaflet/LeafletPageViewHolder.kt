@@ -108,7 +108,7 @@ class LeafletPageViewHolder(
         if (item != null) {
             sendStoreEvent()
             // The click is tracked even when the item has no deep link.
-            trackItemClick(viewModel.uid, viewModel.secondaryUid, true, position, listOf(item))
+            logClickEvent(viewModel.uid, viewModel.secondaryUid, true, position, listOf(item))
             val deepLink = item.ctaUrlMobile
             if (deepLink != null) {
                 DeepLinkNavigator.navigate(deepLink)

@@ -42,9 +42,9 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
 
         fun bind(item: PageChildComponent, onItemClickListener: ItemClickListener<PageChildComponent>) {
             ImageLoader.loadImg(binding.rootLayout.context, item.media, binding.bannerImage)
-            val textFontColorInt = UiHelpers.helpers.parseColorOrDefault(item.textFontColor, R.color.blackTextColor)
-            val subtitleFontColorInt = UiHelpers.helpers.parseColorOrDefault(item.subTitleFontColor, R.color.blackTextColor)
-            val titleFontColorInt = UiHelpers.helpers.parseColorOrDefault(item.titleFontColor, R.color.blackTextColor)
+            val textFontColorInt = UiHelpers.parseColorOrDefault(item.textFontColor, R.color.blackTextColor)
+            val subtitleFontColorInt = UiHelpers.parseColorOrDefault(item.subTitleFontColor, R.color.blackTextColor)
+            val titleFontColorInt = UiHelpers.parseColorOrDefault(item.titleFontColor, R.color.blackTextColor)
             // Only a GradientDrawable background is tinted; any other background is left as it is.
             val background = binding.rootLayout.background
             val isGradientDrawable = background is GradientDrawable
@@ -101,7 +101,7 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
                 // applied.
                 item.renderBackgroundColor == true && !item.backgroundColor.isNullOrEmpty() -> {
                     if (isGradientDrawable) {
-                        val backgroundInt = UiHelpers.helpers.parseBackgroundColor(item.backgroundColor)
+                        val backgroundInt = UiHelpers.parseBackgroundColor(item.backgroundColor)
                         gradientDrawable?.setColor(backgroundInt)
                     }
                 }
@@ -111,10 +111,10 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
                 !item.backgroundImageForItem.isNullOrEmpty() -> binding.root.post {
                     binding.apply {
                         backgroundImage.context.also { context ->
-                            UiHelpers.helpers.resizeImageUrl(
+                            UiHelpers.resizeImageUrl(
                                 item.backgroundImageForItem,
-                                UiHelpers.helpers.dpToPxFloat(backgroundImage.context, 288).toInt(),
-                                UiHelpers.helpers.dpToPxFloat(backgroundImage.context, 166).toInt()
+                                UiHelpers.dpToPxFloat(backgroundImage.context, 288).toInt(),
+                                UiHelpers.dpToPxFloat(backgroundImage.context, 166).toInt()
                             ).also {
                                 // The map tags the load with the component id and the source URL.
                                 ImageLoader.loadImgWithGlide(

@@ -105,7 +105,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
     private fun onViewAllClicked(url: String) {
         // A missing template uid is logged as null rather than skipping the click log.
         val cmsComponentData = viewModel.pageComponent?.componentTemplate?.uid
-        logSeeAllClick(cmsComponentData, secondaryUid = viewModel.secondaryUid)
+        logSeeAllClick(cmsComponentData, viewModel.secondaryUid)
         DeepLinkNavigator.navigate(url)
     }
 
@@ -117,7 +117,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
                     show()
                     bindComponentContent()
                     (adapter as SixInOneComponentAdapter).submitList(it)
-                    logComponentImpression(viewModel.uid, viewModel.secondaryUid, false, it)
+                    logImpressionEvent(viewModel.uid, viewModel.secondaryUid, false, it)
                 }
             }
         }
@@ -158,7 +158,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
 
     override fun onItemClick(v: View, item: PageChildComponent?, position: Int) {
         item?.let {
-            logComponentClick(
+            logClickEvent(
                 viewModel.uid,
                 viewModel.secondaryUid,
                 false,

@@ -103,7 +103,7 @@ class CategoryCircleComponentViewHolder(
             itemView.rootView
         )?.let {
             binding = it
-            val spacing = UiHelpers.helpers.dpToPxFloat(it.root.context, 16).toInt()
+            val spacing = UiHelpers.dpToPxFloat(it.root.context, 16).toInt()
             // Roughly 4.2 items fit across after removing twice the spacing as padding and four
             // gaps. For example, a width of 1080 with a spacing of 48 gives (1080 - 96 - 192) /
             // 4.2 = 188. The width is read when the view is initialised, so it is only as current
@@ -124,8 +124,8 @@ class CategoryCircleComponentViewHolder(
                 }
 
             binding.cmsRecyclerView.minimumHeight =
-                UiHelpers.helpers.dpToPxFloat(binding.root.context, 100).toInt()
-            UiHelpers.helpers.setMarginsRes(
+                UiHelpers.dpToPxFloat(binding.root.context, 100).toInt()
+            UiHelpers.setMarginsRes(
                 binding.cmsRecyclerView,
                 BaseR.dimen.layoutMargin0,
                 BaseR.dimen.layoutMargin0,
@@ -139,7 +139,7 @@ class CategoryCircleComponentViewHolder(
 
     override fun onItemClick(v: View, data: PageChildComponent?, position: Int) {
         data?.run {
-            trackItemClick(
+            logClickEvent(
                 viewModel.uid,
                 viewModel.secondaryUid,
                 false,
@@ -232,7 +232,7 @@ class CategoryCircleComponentViewHolder(
         // Circular mode leaves the RecyclerView's padding unchanged.
         if (!circular) {
             val padding =
-                UiHelpers.helpers.dpToPxFloat(binding.root.context, 16).toInt()
+                UiHelpers.dpToPxFloat(binding.root.context, 16).toInt()
             when (size) {
                 // setPadding takes left and right, so the RTL branch swaps which side gets the
                 // padding. Sizes 4, 8 and 10 get padding only at the start. Other sizes also get
@@ -277,7 +277,7 @@ class CategoryCircleComponentViewHolder(
     // Grids of 4 or 8 items show four columns; other sizes scroll with about 4.2 items visible
     private fun getLayoutManager(size: Int, recyclerView: RecyclerView): RecyclerView.LayoutManager =
         if (circular) {
-            val spacing = UiHelpers.helpers.dpToPxFloat(binding.root.context, 8).toInt()
+            val spacing = UiHelpers.dpToPxFloat(binding.root.context, 8).toInt()
             val padding = spacing * 2
             val targetItemWidth = ((recyclerView.width - padding - spacing * 4) / 4.2f).toInt()
             val targetItemHeight = targetItemWidth * 100 / 64
@@ -291,7 +291,7 @@ class CategoryCircleComponentViewHolder(
         } else {
             when (size) {
                 4, 8 -> {
-                    val spacing = UiHelpers.helpers.dpToPxFloat(binding.root.context, 8).toInt()
+                    val spacing = UiHelpers.dpToPxFloat(binding.root.context, 8).toInt()
                     val padding = spacing * 2
                     val spacing3 = spacing * 3
                     // Four columns fill the full width after padding and three gaps. For example,
@@ -307,7 +307,7 @@ class CategoryCircleComponentViewHolder(
                 }
 
                 10 -> {
-                    val spacing = UiHelpers.helpers.dpToPxFloat(binding.root.context, 8).toInt()
+                    val spacing = UiHelpers.dpToPxFloat(binding.root.context, 8).toInt()
                     val padding = spacing * 2
                     val targetItemWidth =
                         ((recyclerView.width - padding - spacing * 4) / 4.2f).toInt()
@@ -328,7 +328,7 @@ class CategoryCircleComponentViewHolder(
                 }
 
                 else -> {
-                    val spacing = UiHelpers.helpers.dpToPxFloat(binding.root.context, 8).toInt()
+                    val spacing = UiHelpers.dpToPxFloat(binding.root.context, 8).toInt()
                     val padding = spacing * 2
                     val targetItemWidth =
                         ((recyclerView.width - padding - spacing * 4) / 4.2f).toInt()
@@ -347,7 +347,7 @@ class CategoryCircleComponentViewHolder(
         // This runs on every component emission, so the decoration is added only once to avoid
         // stacking spacing.
         if (recyclerView.itemDecorationCount == 0) {
-            val spacing = UiHelpers.helpers.dpToPxFloat(binding.root.context, 16).toInt()
+            val spacing = UiHelpers.dpToPxFloat(binding.root.context, 16).toInt()
             recyclerView.addItemDecoration(
                 RtlSpacingItemDecoration(
                     binding.cmsRecyclerView.context,

@@ -85,7 +85,7 @@ class DealsComponentViewHolderV2(parent: ViewGroup, screenType: String, fragment
         binding.viewAll.setOnClickListener {
             // The uid is read when clicked, so it reflects the component set by the latest
             // bindComponent call.
-            val analyticComponentId = viewModel.getPageComponent()?.componentTemplate?.uid
+            val analyticComponentId = viewModel.pageComponent?.componentTemplate?.uid
             trackViewAllClick(
                 analyticComponentId, viewModel.getTitle()
             )
