@@ -196,7 +196,7 @@ class MonetizationSectionViewHolder(
             cmsBrazeRepo.trackCategory(
                 binding.rootLayout.context,
                 it.id,
-                if (baseSharedPreferences.currentLanguage == LocaleHelper.getDefaultLanguage()) it.name else ""
+                if (baseSharedPreferences.currentLanguage == LocaleHelper.getDefaultLanguageCode()) it.name else ""
             )
             t.ctaUrl?.let { url -> DeepLinkNavigator.navigate(url, fromClick = true) }
 

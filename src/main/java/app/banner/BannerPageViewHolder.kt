@@ -155,7 +155,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
             logClickEvent(viewModel.uid, viewModel.secondaryUid, true, position, listOf(it), "hero_banner")
             // The title is sent only when the current language is the default one; other languages
             // send an empty string.
-            cmsBrazeRepo.trackCategory(binding.root.context, it.id.toString(), if (viewModel.currentLanguage == LocaleHelper.getDefaultLanguage()) it.title else "")
+            cmsBrazeRepo.trackCategory(binding.root.context, it.id.toString(), if (viewModel.currentLanguage == LocaleHelper.getDefaultLanguageCode()) it.title else "")
             val endPoint = ComponentLinkHelper.getComponentDeepLink(it)
             // Items without a deep link are tracked but do not navigate.
             endPoint?.let { it1 -> DeepLinkNavigator.navigate(it1) }

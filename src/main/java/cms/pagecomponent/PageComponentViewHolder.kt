@@ -214,7 +214,7 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
         cmsBrazeRepo.trackCategory(
             this@PageComponentViewHolder.binding.root.context,
             item.id,
-            if (viewModel.getCurrentLanguage() == LocaleHelper.getDefaultLanguage()) item.title else ""
+            if (viewModel.currentLanguage == LocaleHelper.getDefaultLanguageCode()) item.title else ""
         )
         // A null CTA URL counts as empty and falls through to the category route.
         val clickUrl = item.ctaUrlMobile ?: ""

@@ -150,7 +150,7 @@ class CategoryCircleComponentViewHolder(
             cmsBrazeRepo.trackCategory(
                 binding.root.context,
                 this.id.toString(),
-                if (viewModel.getCurrentLanguage3() == LocaleHelper.getPrimaryLanguage()) title else ""
+                if (viewModel.currentLanguage == LocaleHelper.getDefaultLanguageCode()) title else ""
             )
             ctaUrlMobile?.let {
                 DeepLinkNavigator.navigate(it)
