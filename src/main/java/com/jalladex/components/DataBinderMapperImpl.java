@@ -17,6 +17,7 @@ import app.components.databinding.BannerThreeInOneBindingImpl;
 import app.components.databinding.CategoryCircleItemBindingImpl;
 import app.components.databinding.CmsSectionBinding;
 import app.components.databinding.CmsSectionBinding2;
+import app.components.databinding.VideoComponentBindingImpl;
 import app.components.databinding.CategoryLabelDividerBindingImpl;
 import app.components.databinding.ImageTextBindingImpl;
 import app.components.databinding.SixInOneRecyclerBindingImpl;
@@ -100,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.paragraph_component_recycler_view_item, 51);
     layoutIds.put(R.layout.special_categories_item, 53);
     layoutIds.put(R.layout.tabs_layout, 54);
+    layoutIds.put(R.layout.video_component_recycler_view_item, 55);
   }
 
   /**
@@ -162,6 +164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CmsSectionBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for page_component_recycler_view_item is invalid. Received: " + tag);
+        }
+        case  55: {
+          if("layout/video_component_recycler_view_item_0".equals(tag)) {
+            return new VideoComponentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_component_recycler_view_item is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/category_child_item_0".equals(tag)) {
@@ -495,6 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // resolve a layout that getDataBinder then rejects.
       sKeys.put("layout/banner_page_component_recycler_view_item_0", R.layout.banner_page_component_recycler_view_item);
       sKeys.put("layout/page_component_recycler_view_item_0", R.layout.page_component_recycler_view_item);
+      sKeys.put("layout/video_component_recycler_view_item_0", R.layout.video_component_recycler_view_item);
       sKeys.put("layout/category_child_item_0", R.layout.category_child_item);
       sKeys.put("layout/category_circle_item_0", R.layout.category_circle_item);
       sKeys.put("layout/category_parent_item_0", R.layout.category_parent_item);
