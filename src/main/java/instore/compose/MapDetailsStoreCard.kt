@@ -80,7 +80,7 @@ fun MapDetailsStoreCard(
             ) {
                 // A null store name shows as empty text. The single line is cut with an ellipsis.
                 Text(
-                    text = store.getStoreName() ?: "",
+                    text = store.storeName ?: "",
                     modifier = Modifier
                         .padding(bottom = 2.dp)
                         .width(250.dp),
@@ -95,7 +95,7 @@ fun MapDetailsStoreCard(
 
                 // A null distance is shown as "0" followed by the localized km label.
                 Text(
-                    text = (store.getDistanceFromStore()
+                    text = (store.distanceFromStore
                         ?: "0") + " " + composeStringResource(R.string.scng_Km),
                     modifier = Modifier.padding(bottom = 2.dp),
                     color = AppColors.color52,
@@ -106,7 +106,7 @@ fun MapDetailsStoreCard(
                 )
 
                 Text(
-                    text = store.getStoreAddress().toString(),
+                    text = store.storeAddress.toString(),
                     modifier = Modifier.padding(bottom = 2.dp),
                     color = AppColors.color52,
                     fontSize = 14.sp,
@@ -118,19 +118,19 @@ fun MapDetailsStoreCard(
 
                 // The hours line appears only when both opening and closing times are present and
                 // non-blank. Otherwise nothing is shown below the address.
-                if (InStoreHelper.isNotNullOrBlank(store.getStartingHours())
-                    && InStoreHelper.isNotNullOrBlank(store.getClosingHours())
+                if (InStoreHelper.isNotNullOrBlank(store.startingHours)
+                    && InStoreHelper.isNotNullOrBlank(store.closingHours)
                 ) {
                     // Branch order matters: a closed store always shows its reopening time and the
                     // closed label, even if its opening and closing times are equal.
                     when {
-                        store.isClosed() -> {
+                        store.isClosed -> {
                             // Opening time arrives as "HH:mm:ss" and is shown in 12-hour form,
                             // e.g. "08:00:00" becomes "08:00 AM".
                             Text(
                                 text = composeStringResource(R.string.instore_store_open_msg) + " "
                                         + DateUtils.convertDateFormat(
-                                    store.getStartingHours(),
+                                    store.startingHours,
                                     "HH:mm:ss",
                                     "hh:mm a"
                                 ),
@@ -164,7 +164,7 @@ fun MapDetailsStoreCard(
 
                         // Identical opening and closing times, such as both "00:00:00", are
                         // treated as open around the clock.
-                        store.getClosingHours() == store.getStartingHours() -> {
+                        store.closingHours == store.startingHours -> {
                             val openString = buildAnnotatedString {
 
                                 withStyle(
@@ -203,7 +203,7 @@ fun MapDetailsStoreCard(
                             // The closing time goes from "HH:mm:ss" to 12-hour form, e.g.
                             // "21:30:00" gives "09:30 PM" before the marker is split off.
                             var ct = DateUtils.convertDateFormat(
-                                store.getClosingHours(),
+                                store.closingHours,
                                 "HH:mm:ss",
                                 "hh:mm a"
                             )

@@ -31,7 +31,7 @@ import app.instore.InstoreOrderItem
 import app.theme2.AppColors
 import app.typography2.Typography
 import app.impression.LocalizedStrings
-import app.country.settings
+import app.country.CountryConfigManager
 import dimens.AppDimens
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.OrderStatusMapper
@@ -78,7 +78,7 @@ fun InstoreOrderListRowItem(
                 Text(
                     text =
                         LocalizedStrings.getContextString(
-                            if (settings.isQatar(LocalContext.current)) R.string.instore_total else R.string.instore_total_incl,
+                            if (CountryConfigManager.isQatar(LocalContext.current)) R.string.instore_total else R.string.instore_total_incl,
                         ),
                     color = AppColors.getColor80(),
                     fontSize = TextUnit(12F, TextUnitType.Sp),
@@ -106,7 +106,7 @@ fun InstoreOrderListRowItem(
                 Spacer(modifier = Modifier.size(10.dp))
                 // wrapContentSize(TopEnd) keeps the price right-aligned inside its weighted slot.
                 Text(
-                    text = InStoreHelper.formatPriceWithCurrency(item.summary.totalPrice),
+                    text = InStoreHelper.formatPriceWithCurrency(item.summary.totalOrderPrice),
                     modifier =
                         Modifier
                             .weight(1f)
@@ -185,7 +185,7 @@ fun InstoreOrderListRowItem(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Text(
-                    text = InStoreHelper.formatOrderDate(LocalContext.current, item.summary.orderDate),
+                    text = InStoreHelper.formatDate(item.store.date),
                     color = AppColors.getColor80(),
                     fontSize = TextUnit(12F, TextUnitType.Sp),
                     fontWeight = FontWeight.Normal,
@@ -213,5 +213,5 @@ fun InstoreOrderListRowItem(
  * and the label text color for the given order.
  */
 fun getStatusStyles(item: InstoreOrderItem): Triple<Int, Color, Color> {
-    return OrderStatusMapper.statusInString(item)
+    return OrderStatusMapper.mapOrderStatus(item)
 }

@@ -24,7 +24,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 import kotlinx.coroutines.flow.Flow
 
-import rr0.j_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import app.instore.InstoreOrderItem
 
@@ -45,7 +45,7 @@ fun OrderList(
     onRetry: () -> Unit = {}
 ) {
     var refreshing by remember { mutableStateOf(false) }
-    val lazyItems = j_2.g(flow).collectAsLazyPagingItems()
+    val lazyItems = flow.distinctUntilChanged().collectAsLazyPagingItems()
     SwipeRefresh(
         state = rememberSwipeRefreshState(isRefreshing = refreshing),
         onRefresh = {

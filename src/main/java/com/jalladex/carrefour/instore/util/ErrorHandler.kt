@@ -12,7 +12,7 @@ import app.analytics.C4cEvents
 import app.base.AppComponentHolder
 import app.impression.getContextString
 import app.ui.binding.hide
-import tracking.EventTracker
+import analytics.AnalyticsTracker
 import com.jalladex.carrefour.instore.ui.customview.InStoreErrorLayout
 import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.cysanex.base.R
@@ -39,7 +39,7 @@ class ErrorHandler {
     ): Intent? {
         // Returns null when the map-based address flow is off, so callers must handle null.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(context))
-            return AddressActivity.createIntent(context, isSelectable, screenType = screenType, screenName = screenName)
+            return AddressActivity.createIntent(context, isSelectable, fromScreenType = screenType, fromScreenName = screenName)
         return null
     }
 
@@ -56,7 +56,7 @@ class ErrorHandler {
     fun showSelectionSheet(hostFragment: Fragment, screenName: String = "", screenType: String = "") = with(hostFragment) {
         // Reuses a sheet already under the tag. A new one is shown only when none exists or the
         // tagged fragment has another type.
-        if(LocationsUtils.isLocationEnabled(requireContext())) {
+        if(AddressUtils2.isLocationEnabled(requireContext())) {
             childFragmentManager
                 .findFragmentByTag("selection_sheet_tag")
                 .takeIf { it is SelectAddressBottomSheet }
@@ -156,8 +156,8 @@ class ErrorHandler {
         nonNullableErrorLayout.errorButton.setText(retryText)
         nonNullableErrorLayout.errorButton.setOnClickListener {
             // The event name is the error code, which is empty for forced and internet errors.
-            EventTracker.getInstance(AppComponentHolder.application.baseContext).track(
-                C4cEvents.factory.createEvent("$errorType")
+            AnalyticsTracker.getInstance(AppComponentHolder.application.baseContext).track(
+                C4cEvents.retryingEvent("$errorType")
             )
             // Everything is hidden before action runs, so the action may show the layout again.
             nonNullableErrorLayout.hide()

@@ -14,7 +14,10 @@ import android.text.Html
 import android.widget.Toast
 import app.analytics4.AppForegroundObserver
 import app.base.AppComponentHolder
-import app.instore.facepay.SizeTokens
+import app.instore.facepay.sizesCompact
+import app.instore.facepay.sizesDefault
+import app.instore.facepay.sizesNarrow
+import app.instore.facepay.sizesWide
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.cysanex.base.R
@@ -78,14 +81,14 @@ class NavigationUtils {
          */
         fun getScreenSizeType(context: Context) = when {
             context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK ==
-                    Configuration.SCREENLAYOUT_SIZE_LARGE -> SizeTokens.sizesNarrow
+                    Configuration.SCREENLAYOUT_SIZE_LARGE -> sizesNarrow
             context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK ==
-                    Configuration.SCREENLAYOUT_SIZE_NORMAL -> SizeTokens.sizesWide
+                    Configuration.SCREENLAYOUT_SIZE_NORMAL -> sizesWide
             context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK ==
-                    Configuration.SCREENLAYOUT_SIZE_SMALL -> SizeTokens.sizesDefault
+                    Configuration.SCREENLAYOUT_SIZE_SMALL -> sizesDefault
             context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK ==
-                    Configuration.SCREENLAYOUT_SIZE_XLARGE -> SizeTokens.sizesCompact
-            else -> SizeTokens.sizesWide
+                    Configuration.SCREENLAYOUT_SIZE_XLARGE -> sizesCompact
+            else -> sizesWide
         }
 
         /**

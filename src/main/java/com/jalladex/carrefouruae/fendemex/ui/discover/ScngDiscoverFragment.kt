@@ -6,7 +6,7 @@ import app.databinding2.DiscoverBaseBinding
 import app.fendemex.base.FendeMexBaseFragment
 import app.fendemex.di.FendeMexInjector
 import app.velvevia.ui.ComponentAdapter
-import discoverui.FragmentProvider
+import app.velvevia.ui.FragmentProvider
 import com.jalladex.carrefour.instore.style.R as InStoreStyleR
 import com.jalladex.carrefouruae.fendemex.R
 import scng.discover.ScngDiscoverViewModel
@@ -39,7 +39,7 @@ class ScngDiscoverFragment : FendeMexBaseFragment<DiscoverBaseBinding>() {
     }
 
     override fun setupViews() {
-        binding?.toolbarBinding?.subtitle = getLocalizedString(R.string.title_discover)
+        binding?.toolbarBinding?.setSubtitle(getLocalizedString(R.string.title_discover))
         trackScreenView("scan_and_go_discover")
         binding?.toolbarBinding?.backIcon?.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()

@@ -15,9 +15,8 @@ class AddCardOptionBottomSheet : BaseBottomSheetFragment<AddCardBaseBinding>() {
     lateinit var mNavigationVM: FendeMexViewModel
     private val layoutId = R.layout.fragment_add_card_option
 
-    override fun getLayout(): Int {
-        return layoutId
-    }
+    override val layout: Int
+        get() = layoutId
 
     override fun getTheme(): Int {
         return style.SCNGAddCardOptionDialogTheme
@@ -27,7 +26,7 @@ class AddCardOptionBottomSheet : BaseBottomSheetFragment<AddCardBaseBinding>() {
         (activity as? FendeMexBaseActivity)?.component?.injectAddCardOption(this)
         binding.laterButton.setOnClickListener {
             AnalyticsTracker.getInstance(requireActivity()).trackEvent(
-                ScanGoEvents.createEvent("ignored", "add_payment_shown_at_onboarding")
+                ScanGoEvents.labelActionEvent("ignored", "add_payment_shown_at_onboarding")
             )
             dismissAllowingStateLoss()
         }
@@ -35,7 +34,7 @@ class AddCardOptionBottomSheet : BaseBottomSheetFragment<AddCardBaseBinding>() {
             // Only navigate when injection has already happened
             if (this::mNavigationVM.isInitialized) {
                 AnalyticsTracker.getInstance(requireActivity()).trackEvent(
-                    ScanGoEvents.createEvent("selected", "add_payment_shown_at_onboarding")
+                    ScanGoEvents.labelActionEvent("selected", "add_payment_shown_at_onboarding")
                 )
                 mNavigationVM.notifyCardAdded()
             }
