@@ -18,7 +18,7 @@ import java.util.TimeZone
  * today is fixed when the provider is constructed, so a long-lived instance keeps labelling
  * against that date even after midnight.
  */
-class SlotTimeWidgetProvider : AppWidgetProvider() {
+open class SlotTimeWidgetProvider : AppWidgetProvider() {
 
     private val timeZone: TimeZone = CountryConfigManager.getTimeZone()
     private val today: Date = Calendar.getInstance(timeZone, Locale.ENGLISH).time

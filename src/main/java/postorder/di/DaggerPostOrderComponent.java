@@ -49,7 +49,7 @@ import app.injection.members.OrderMembersInjector;
 import app.injection.members.SessionMembersInjector;
 
 import ordersrepository.ExpressOrdersRepositoryFactory;
-import ordersrepository.ExpressOrdersRepositoryImpl;
+import app.orders.repository.ExpressOrdersRepositoryImpl;
 
 import app.postorder.remote.OrderApiService;
 

@@ -10,8 +10,8 @@ import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orders.OrderDetailsResponseV2
 import com.teldatec.features.postorder.data.models.orderstatus.ExpressOrderState
-import composables.orderCancelledView
-import composables.orderConfirmedView
+import app.orderview.compose.OrderCancelledView
+import app.orderview.compose.OrderConfirmedView
 import postorder.databinding.StatusComposeBinding
 import javax.inject.Inject
 import app.di.factory.NetworkModule
@@ -62,14 +62,14 @@ class NowOrderStatusFragment : DataBindingFragment<StatusComposeBinding>() {
             // the area empty.
             when (this@NowOrderStatusFragment.orderStatus) {
                 NowOrderOutcome.ORDER_CONFIRMED -> {
-                    orderConfirmedView(onViewOrderDetailClick = ::onViewOrderDetailClick)
+                    OrderConfirmedView(orderDetailClick = ::onViewOrderDetailClick)
                 }
                 NowOrderOutcome.ORDER_CANCELLED -> {
-                    orderCancelledView(
-                        onViewOrderDetailClick = ::onViewOrderDetailClick,
-                        onClose = ::keepShoppingClick,
-                        orderCode = this@NowOrderStatusFragment.orderCode.value,
-                        address = this@NowOrderStatusFragment.deliveryAddress.value
+                    OrderCancelledView(
+                        orderDetailClick = ::onViewOrderDetailClick,
+                        keepShoppingClick = ::keepShoppingClick,
+                        orderNumber = this@NowOrderStatusFragment.orderCode.value,
+                        deliveryAddress = this@NowOrderStatusFragment.deliveryAddress.value
                     )
                 }
                 else -> {}
@@ -83,7 +83,7 @@ class NowOrderStatusFragment : DataBindingFragment<StatusComposeBinding>() {
     }
 
     private fun observeOrderDetails() {
-        nowOrderSummaryViewModel.orderDetails.observe(viewLifecycleOwner) {
+        nowOrderSummaryViewModel.getOrderDetails().observe(viewLifecycleOwner) {
             when(it) {
                 is UiResult.MessageSuccess -> {
                     // Only a success with non-null data updates the address. Other results keep
@@ -93,8 +93,8 @@ class NowOrderStatusFragment : DataBindingFragment<StatusComposeBinding>() {
                 else -> {}
             }
         }
-        nowOrderSummaryViewModel.loading.observe(viewLifecycleOwner) {
-            if (it) binding.loaderImage.visibility = View.VISIBLE else binding.loaderImage.visibility = View.GONE
+        nowOrderSummaryViewModel.getLoading().observe(viewLifecycleOwner) {
+            if (it == true) binding.loaderImage.visibility = View.VISIBLE else binding.loaderImage.visibility = View.GONE
         }
     }
 
@@ -130,7 +130,7 @@ class NowOrderStatusFragment : DataBindingFragment<StatusComposeBinding>() {
     }
 
     private fun updateDeliveryAddress(details: OrderDetailsResponseV2) {
-        deliveryAddress.value = details.getFormattedDeliveryAddress()
+        deliveryAddress.value = details.getFormattedDeliveryAddressText()
     }
 
     private fun setOrderCode(sampleOrder: ExpressOrderState) {

@@ -170,7 +170,8 @@ class NowOrderSummaryHostFragmentV2 : DataBindingFragment<OrderStatusFragmentBin
         }
     }
 
-    override fun onOrderStateSelected(orderState: ExpressOrderState) {
+    override fun onOrderStateSelected(orderState: ExpressOrderState?) {
+        orderState ?: return
         // Set before polling restarts, so results from the new poll cannot overwrite the cancelled
         // screen.
         orderCancelled = true
@@ -183,17 +184,17 @@ class NowOrderSummaryHostFragmentV2 : DataBindingFragment<OrderStatusFragmentBin
         if (isLoading) showLoading() else showContent()
     }
 
-    override fun onSupportRequested(orderId: String) {
-        MyOrdersActivityV3.launcher.startBuyAgain(
+    override fun onSupportRequested(orderId: String?) {
+        MyOrdersActivityV3.startBuyAgain(
             requireContext(),
-            orderId
+            orderId ?: ""
         )
     }
 
-    override fun onTrackOrderClicked(orderId: String) {
-        MyOrdersActivityV3.launcher.startOrder(
+    override fun onTrackOrderClicked(orderId: String?) {
+        MyOrdersActivityV3.startOrder(
             requireContext(),
-            orderId
+            orderId ?: ""
         )
     }
 

@@ -9,7 +9,7 @@ class ExpressOrdersRepositoryImpl @Inject constructor(
     private val iExpressOrdersRemoteRepo: app.postorder.ExpressOrdersRepository,
     private val baseSharedPreferences: BaseSharedPreferences
 ): ExpressOrdersRepository {
-    override suspend fun getExpressOrderStatus(): Response<ExpressOrders?> {
+    override suspend fun getExpressOrderStatus(): Response<ExpressOrders> {
         // Delegated unchanged to the remote repository. The other members only read or write
         // shared preferences.
         return iExpressOrdersRemoteRepo.getExpressOrderStatus()

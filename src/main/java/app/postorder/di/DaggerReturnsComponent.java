@@ -62,6 +62,11 @@ public final class DaggerReturnsComponent {
         private ReturnsComponentBuilder() {
         }
 
+        public ReturnsComponentBuilder appContextModule(AppContextModule module) {
+            this.appModule = g_2.b(module);
+            return this;
+        }
+
         /**
          * Only the app module has a setter, so the network and providers modules are always fresh
          * default instances here.

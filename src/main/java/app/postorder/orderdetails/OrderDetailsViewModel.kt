@@ -49,18 +49,18 @@ class OrderDetailsViewModel  @Inject constructor(
     private val schedulerProvider: DataSourceProvider ) : ApplicationViewModel(application) {
 
     private val _cancelOrderResult = SingleLiveEvent2<OrderCancelResponse>()
-    fun getCancelOrderResult(): LiveData<OrderCancelResponse> = _cancelOrderResult
+    val cancelOrderResult: LiveData<OrderCancelResponse> get() = _cancelOrderResult
     private val _cancelStatus = SingleLiveEvent2<Status>()
-    fun getCancelStatus(): LiveData<Status> = _cancelStatus
+    val cancelStatus: LiveData<Status> get() = _cancelStatus
     private val _orderResult = SingleLiveEvent2<Order>()
-    fun geOrderResult(): LiveData<Order> = _orderResult
+    val orderResult: LiveData<Order> get() = _orderResult
     private val _orderHolderResult = SingleLiveEvent2<PagingData<DataHolder<Order>>>()
-    fun getOrderHolderResult(): LiveData<PagingData<DataHolder<Order>>> = _orderHolderResult
+    val orderHolderResult: LiveData<PagingData<DataHolder<Order>>> get() = _orderHolderResult
 
     private val _orderStatus = SingleLiveEvent2<Status>()
-    fun getOrderStatus(): LiveData<Status> = _orderStatus
+    val orderStatus: LiveData<Status> get() = _orderStatus
     private val _orderCodeResult = SingleLiveEvent2<Pair<String,String>>()
-    fun getOrderCodeResult(): LiveData<Pair<String,String>> = _orderCodeResult
+    val orderCodeResult: LiveData<Pair<String,String>> get() = _orderCodeResult
     private val _flagLiveData = SingleLiveEvent2<Boolean>()
     val flagLiveData: LiveData<Boolean>
         get() = _flagLiveData

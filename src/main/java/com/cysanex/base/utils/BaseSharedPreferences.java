@@ -1244,6 +1244,10 @@ public class BaseSharedPreferences {
         prefs.edit().putBoolean("ordersSeen", value).apply();
     }
 
+    public boolean isOrdersSeen() {
+        return prefs.getBoolean("ordersSeen", false);
+    }
+
     public int getPageIndex() {
         return prefs.getInt("pageIndex", 0);
     }

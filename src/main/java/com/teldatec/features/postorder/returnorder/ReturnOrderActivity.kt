@@ -54,7 +54,7 @@ class ReturnOrderActivity : BaseComponentProvider() {
             mComponent = DaggerReturnsComponent.builder()
                 .appContextModule(AppContextModule(AppComponentHolder.mApplication))
                 .build()
-                .returnOrderComponent(
+                .create(
                     MiscModule()
                 )
         }
@@ -81,18 +81,18 @@ class ReturnOrderActivity : BaseComponentProvider() {
             ContextCompat.getColor(this, com.cysanex.base.R.color.colorF7F8F9)
         )
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.apply { v(true) }
+        supportActionBar?.apply { setDisplayHomeAsUpEnabled(true) }
         val navHostFragment =
-            supportFragmentManager.m0(R.id.fcv_returns) as NavHostFragment
-        navController = navHostFragment.l2()
+            supportFragmentManager.findFragmentById(R.id.fcv_returns) as NavHostFragment
+        navController = navHostFragment.navController
         // The two extras are checked separately, so an intent carrying both runs both blocks.
         if (intent.hasExtra(KEY_START_TO_SHOW_ITEM_RETURNS)) {
-            navController.x0(navController.F(), intent.extras)
+            navController.setGraph(navController.graph, intent.extras)
         }
         // The whole extras bundle, including KEY_RMA_NUMBER, is handed on to the details
         // destination.
         if (intent.hasExtra(KEY_RMA_NUMBER)) {
-            navController.x0(navController.F(), intent.extras)
+            navController.setGraph(navController.graph, intent.extras)
             navigateToReturnDetails(intent.extras)
         }
         // Registered after the start-up navigation. Every bundle posted to bundleLiveData later
@@ -147,7 +147,7 @@ class ReturnOrderActivity : BaseComponentProvider() {
      * The bundle may be null; it is passed on unchanged.
      */
     private fun navigateToReturnDetails(bundle: Bundle?) {
-        navController.R(R.id.action_returnsAndRefundsFragment_to_returnDetailsFragment, bundle)
+        navController.navigate(R.id.action_returnsAndRefundsFragment_to_returnDetailsFragment, bundle)
     }
 
 

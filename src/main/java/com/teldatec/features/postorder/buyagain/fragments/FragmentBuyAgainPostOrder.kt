@@ -102,7 +102,7 @@ class FragmentBuyAgainPostOrder :
     override fun initDagger() {
         // Injection is skipped when there is no component. A component of any other type makes the
         // cast throw.
-        getComponent()?.let {
+        component?.let {
             (it as PostOrderComponent2).injectFragmentBuyAgainPostOrder(this)
         }
     }

@@ -71,7 +71,7 @@ class ItemReturnMoreDetailsFragment :
     override fun getLayout(): Int = R.layout.fragment_item_return_more_details
 
     override fun initDagger() {
-        getComponent()?.let { (it as PostOrderComponent2).injectItemReturnMoreDetailsFragment(this) }
+        component?.let { (it as PostOrderComponent2).injectItemReturnMoreDetailsFragment(this) }
     }
 
     override fun initiView() {

@@ -1,7 +1,7 @@
 package com.teldatec.features.postorder.myorders.fragments
 
 import adapters.OrdersAdapter
-import adapters.OrdersFooterAdapter
+import adapters.LoadStateFooterAdapter
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -240,7 +240,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
 
     private fun setupRecyclerView() {
         // The footer shows append load state, and its retry re-runs the failed page load.
-        val footerAdapter = OrdersFooterAdapter { pagingAdapter.retry() }
+        val footerAdapter = LoadStateFooterAdapter { pagingAdapter.retry() }
         binding.rvMyOrders.adapter = pagingAdapter.withLoadStateFooter(footerAdapter)
         binding.rvMyOrders.addItemDecoration(
             StickyHeaderDecoration(

@@ -20,7 +20,7 @@ class OrderSummaryBottomSheetFragment : BaseDaggerBottomSheetFragment<FragmentOr
     override fun initDagger() {
         // The lateinit navigationViewModel read in initiView is set only here, and only when a
         // component exists.
-        getComponent()?.let { (it as PostOrderComponent2).injectOrderSummaryBottomSheetFragment(this@OrderSummaryBottomSheetFragment) }
+        component?.let { (it as PostOrderComponent2).injectOrderSummaryBottomSheetFragment(this@OrderSummaryBottomSheetFragment) }
     }
 
     override fun initiView() {
@@ -28,12 +28,12 @@ class OrderSummaryBottomSheetFragment : BaseDaggerBottomSheetFragment<FragmentOr
         // Only the first charge typed "COD" is bound. It is null when the order has none.
         val codCharge = order?.charges?.firstOrNull { it.type == "COD" }
         binding.setOrder(order)
-        binding.setCodCharge(codCharge)
-        binding.setSingleUseBagsSupported(CountryConfigManager.isSingleUseBagsSupported())
+        binding.setMiscCharge(codCharge)
+        binding.setShowSummary(CountryConfigManager.isSingleUseBagsSupported())
         bindEarnings(order)
         binding.closeButton.setOnClickListener { dismiss() }
         // Without a context the label is left empty.
-        binding.paymentTypeText.text = context?.let { PaymentTypeLabelHelper(it).getPaymentTypeLabel() } ?: ""
+        binding.paymentMethodsTitle.text = context?.let { PaymentTypeLabelHelper(it).getPaymentTypeLabel() } ?: ""
     }
 
     private fun bindEarnings(order: Order?) {
@@ -45,7 +45,7 @@ class OrderSummaryBottomSheetFragment : BaseDaggerBottomSheetFragment<FragmentOr
         if (currencyCode == null || earnings.isNullOrEmpty()) return
 
         val adapter = EarningsAdapter(currencyCode).apply { setEarnings(earnings) }
-        binding.earningsRecyclerView.adapter = adapter
+        binding.earningSectionList.adapter = adapter
     }
 
     @Inject

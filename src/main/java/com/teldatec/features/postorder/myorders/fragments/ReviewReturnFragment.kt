@@ -50,7 +50,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
     override fun getLayout(): Int = R.layout.fragment_review_return
 
     override fun initDagger() {
-        (getComponent() as PostOrderComponent2?)?.injectReviewReturnFragment(this)
+        (component as PostOrderComponent2?)?.injectReviewReturnFragment(this)
     }
 
     override fun initiView() {

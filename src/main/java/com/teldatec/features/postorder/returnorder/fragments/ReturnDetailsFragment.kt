@@ -118,7 +118,7 @@ class ReturnDetailsFragment : BaseDaggerFragment<ReturnOrderDetailBinding>() {
                 }
 
                 is UiResult.MessageSuccess -> {
-                    binding.contentFrame.show()
+                    binding.contentScroll.show()
                     hideProgressBar(binding.statusIcon)
                     // Replaces the default title set in initiView once details arrive.
                     binding.setTitle(shredPrefs.getCurrentTitle())
@@ -209,7 +209,7 @@ class ReturnDetailsFragment : BaseDaggerFragment<ReturnOrderDetailBinding>() {
     }
 
     private fun onCopyAwbClick(view: View) {
-        AndroidUtils.copyToClipboard(context, label = "AWB_CODE", copyText = binding.returnOrder?.airWayBillNumber)
+        AndroidUtils.copyToClipboard(context, "AWB_CODE", binding.returnOrder?.airWayBillNumber)
         Toast.makeText(context, getString(R.string.copied), Toast.LENGTH_LONG).show()
     }
 

@@ -19,7 +19,7 @@ import com.teldatec.features.postorder.data.models.orderhistory.DataHolder
 import com.teldatec.features.postorder.data.models.returnorder.ReturnOrder
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
-import adapters.LoadStateAdapter
+import adapters.LoadStateFooterAdapter
 import app.returns.analytics.ReturnsAnalytics
 import postorder.databinding.ReturnOrdersBinding
 import app.postorder.di.ReturnOrderComponent
@@ -139,7 +139,7 @@ class ReturnsAndRefundsFragment : BaseDaggerFragment<ReturnOrdersBinding>() {
     private fun setupAdapter() {
         returnOrderAdapter = ReturnOrdersAdapter(navigationViewModel, analytics)
         binding.ordersList.adapter =
-            returnOrderAdapter.withLoadStateFooter(footer = LoadStateAdapter { returnOrderAdapter.refresh() })
+            returnOrderAdapter.withLoadStateFooter(footer = LoadStateFooterAdapter { returnOrderAdapter.refresh() })
     }
 
     private fun showNoInternetState() {

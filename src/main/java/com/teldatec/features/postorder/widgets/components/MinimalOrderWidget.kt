@@ -31,7 +31,7 @@ class MinimalOrderWidget : SlotTimeWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        val preferences = AppComponentHolder.getAppComponent().preferences
+        val preferences = AppComponentHolder.getInstance().preferences
         // With no orders, an update broadcast flagged NO_ORDERS is sent and the active order
         // service is not started.
         if (!preferences.hasOrders()) {
@@ -107,7 +107,7 @@ class MinimalOrderWidget : SlotTimeWidgetProvider() {
                     views.setTextViewText(
                         R.id.tv_delivery_status,
                         consignment.status?.statusMessage?.getString(
-                            AppComponentHolder.getAppComponent().preferences.currentLanguage
+                            AppComponentHolder.getInstance().preferences.currentLanguage
                         )
                     )
                     // statusProgress holds two numbers separated by "-"
