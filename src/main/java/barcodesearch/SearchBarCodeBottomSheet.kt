@@ -337,7 +337,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         hideScanCard()
         hideNoItemFound()
         trackBarcode(barCode)
-        searchViewModel.searchProducts(
+        searchViewModel.performSearch(
             baseSharedPref.tryToGetStoreID(),
             barCode,
             baseSharedPref.getCurrentLanguage(),
@@ -346,10 +346,10 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             1,
             0,
             baseSharedPref.getUserArea(),
-            offset = 0,
-            sortBy = "",
-            filterQuery = "",
-            isBarcode = true
+            requestOffset = 0,
+            selectedFilter = "",
+            parameterNode = "",
+            isScanSearch = true
         )
     }
 

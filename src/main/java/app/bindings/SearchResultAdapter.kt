@@ -33,14 +33,14 @@ class SearchResultAdapter(private val context: Context, private val results: Lis
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         holder.bind(results[position])
         holder.itemView.setOnClickListener {
-            ArticleDetailActivity.start(context, results[position].id)
+            ArticleDetailActivity.launch(context, results[position].id)
         }
     }
 
     inner class SearchResultViewHolder(private val binding: SearchResultItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(result: SearchResult) {
-            binding.searchResult = result
+            binding.setSearchResult(result)
             // The likes string is a format pattern filled with likecount. Locale.ENGLISH keeps the
             // count in Western digits.
             binding.titleView.text = String.format(Locale.ENGLISH,

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.AppComponentHolder
 import app.di5.LifecycleModule
@@ -58,7 +58,7 @@ class ExpressOrdersWidget @JvmOverloads constructor(
         observeData()
     }
 
-    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
+    override val lifecycle: Lifecycle get() = mLifecycleRegistry
 
     private fun observeData() {
         observeOrders()
@@ -66,10 +66,10 @@ class ExpressOrdersWidget @JvmOverloads constructor(
     }
 
     private fun observeOrders() {
-        mExpressOrdersViewModel.orderStates.j(this) { orderStates ->
+        mExpressOrdersViewModel.orderStates.observe(this) { orderStates ->
             if (orderStates == null) {
                 // A null emission is ignored and the current list stays shown.
-                return@j
+                return@observe
             }
 
             // Cancelled and cancellation-in-progress orders are dropped. If none remain the
@@ -101,7 +101,7 @@ class ExpressOrdersWidget @JvmOverloads constructor(
 
     private fun observeLoadingState() {
         // Each emission opens the coach mark, whatever value it carries.
-        mExpressOrdersViewModel.bannerVisible.j(this) {
+        mExpressOrdersViewModel.bannerVisible.observe(this) {
             showCoachMark()
         }
     }
@@ -109,10 +109,10 @@ class ExpressOrdersWidget @JvmOverloads constructor(
     private fun showCoachMark() {
         (this.context as? AppCompatActivity)
             ?.supportFragmentManager
-            ?.r()
-            ?.b(android.R.id.content, ExpressOrdersCoachMarkFragment.newInstance())
-            ?.h(ExpressOrdersCoachMarkFragment::class.java.simpleName)
-            ?.i()
+            ?.beginTransaction()
+            ?.add(android.R.id.content, ExpressOrdersCoachMarkFragment.newInstance())
+            ?.addToBackStack(ExpressOrdersCoachMarkFragment::class.java.simpleName)
+            ?.commit()
     }
 
     /**
@@ -120,26 +120,26 @@ class ExpressOrdersWidget @JvmOverloads constructor(
      * well. With a null host no listener is attached, so only reload starts polling.
      */
     private fun bindLifecycle(lifecycle: Lifecycle?) {
-        mLifecycleRegistry.o(Lifecycle.State.INITIALIZED)
-        mLifecycleRegistry.o(Lifecycle.State.CREATED)
-        lifecycle?.a(object : z_2 {
-            override fun i(source: LifecycleOwner, event: Lifecycle.Event) {
+        mLifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+        mLifecycleRegistry.currentState = Lifecycle.State.CREATED
+        lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 
                 when (event) {
                     Lifecycle.Event.ON_START -> {
-                        mLifecycleRegistry.o(Lifecycle.State.STARTED)
-                        mLifecycleRegistry.o(Lifecycle.State.RESUMED)
+                        mLifecycleRegistry.currentState = Lifecycle.State.STARTED
+                        mLifecycleRegistry.currentState = Lifecycle.State.RESUMED
                         mExpressOrdersViewModel.startPolling()
                     }
 
                     Lifecycle.Event.ON_STOP -> {
-                        mLifecycleRegistry.o(Lifecycle.State.STARTED)
-                        mLifecycleRegistry.o(Lifecycle.State.CREATED)
+                        mLifecycleRegistry.currentState = Lifecycle.State.STARTED
+                        mLifecycleRegistry.currentState = Lifecycle.State.CREATED
                         mExpressOrdersViewModel.cancelParentJob()
                     }
 
                     Lifecycle.Event.ON_DESTROY -> {
-                        mLifecycleRegistry.o(Lifecycle.State.DESTROYED)
+                        mLifecycleRegistry.currentState = Lifecycle.State.DESTROYED
                         mExpressOrdersViewModel.cancelParentJob()
                     }
 
@@ -175,8 +175,8 @@ class ExpressOrdersWidget @JvmOverloads constructor(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         ).also {
-            it.i = LayoutParams.PARENT_ID
-            it.v = LayoutParams.PARENT_ID
+            it.startToStart = LayoutParams.PARENT_ID
+            it.endToEnd = LayoutParams.PARENT_ID
         }
         // Clipping is off so children can draw into the padding.
         clipToPadding = false

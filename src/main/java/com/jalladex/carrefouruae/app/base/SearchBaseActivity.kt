@@ -257,13 +257,13 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
 
     private fun observeSearchHistoryUpdates() {
         disposables.add(
-            viewModel.searchHistorySubject.observeOn(schedulersProvider.mainThread())
+            viewModel.getSearchHistorySubject().observeOn(schedulersProvider.mainThread())
                 .subscribe({ handleSearchHistory(it) }, { throwable: Throwable -> Logger.logThrowable(throwable) })
         )
     }
 
     private fun observeSuggestionList() {
-        viewModel.trendingResultsLiveData.observe(this) { trendingResponse ->
+        viewModel.getTrendingResultsLiveData().observe(this) { trendingResponse ->
             if (trendingResponse.isNullOrEmpty().not()) {
                 // This is -1 when there are no components or none is "trending-search". The
                 // adapter receives -1 unchanged.
@@ -549,7 +549,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
         setGone(searchResultLayout)
 
         disposables.add(
-            viewModel.actionSubject.observeOn(schedulersProvider.mainThread()).subscribe(
+            viewModel.getActionSubject().observeOn(schedulersProvider.mainThread()).subscribe(
                 { handleSearchState(it) },
                 { throwable: Throwable ->
                     hideLoading()
@@ -773,7 +773,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
         viewModel.getSuggestionComponents()?.let { components ->
             components.forEach {
                 when (it.bannerType) {
-                    "trending-search" -> viewModel.loadTrending()
+                    "trending-search" -> viewModel.loadTrendingSearches()
                     "recent-search" -> viewModel.loadSearchHistory()
                     "ads-banner" -> {
                         // Only the first "ads-banner" component in a pass requests ads. Setting
@@ -847,7 +847,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
             // This subscription sits in the same bag as the one from setupViews and is disposed
             // with it in onDestroy.
             disposables.add(
-                viewModel.actionSubject.observeOn(schedulersProvider.mainThread()).subscribe(
+                viewModel.getActionSubject().observeOn(schedulersProvider.mainThread()).subscribe(
                     { handleSearchState(it) },
                     { throwable: Throwable -> Logger.logThrowable(throwable) }
                 )
@@ -1181,5 +1181,21 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
                 }
             }
         }
+    }
+
+    companion object {
+        /** Page types the search bar adapts to; HomeActivityV2 names its screen "home". */
+        const val PAGE_TYPE_HOME = "home"
+        const val PAGE_TYPE_CATEGORY = "category"
+        const val PAGE_TYPE_CLP = "clp"
+        const val PAGE_TYPE_CATEGORY_LISTING = "category_listing"
+        const val PAGE_TYPE_SEARCH_LISTING = "search_listing"
+        const val PAGE_TYPE_PRODUCT_DETAIL = "product_detail"
+
+        /** Extras of the search listing started from the search bar. */
+        const val IN_QUERY_KEY = "search_query"
+        const val OUT_KEYWORD_KEY = "search_keyword"
+        const val OUT_BACK_BUTTON_KEY = "show_back_button"
+        const val IN_SEARCH_TYPE_KEY = "search_type"
     }
 }

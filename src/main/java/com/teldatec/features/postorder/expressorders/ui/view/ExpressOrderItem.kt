@@ -149,13 +149,13 @@ class ExpressOrderItem @JvmOverloads constructor(
     private fun showDeliveryTime(status: String?, label: String, deliveryDate: String) {
         showOrderStatus(status)
         show(mBinding.divider)
-        show(mBinding.lytOrderTime)
-        show(mBinding.orderTimeTitleTv)
-        mBinding.orderTimeTitleTv.text = label
+        show(mBinding.llOrderContainer)
+        show(mBinding.productNameTview)
+        mBinding.productNameTview.text = label
         // The time is read as yyyy-MM-dd'T'HH:mm in the country time zone, so 14:05 shows as
         // "02:05 pm". A null result shows as empty text. Locale.ROOT keeps the lowercasing the
         // same on every device.
-        mBinding.quantityText.text =
+        mBinding.productQuantityTview.text =
             DateUtils.convertDateFormatWithTimeZone(
                 deliveryDate, "yyyy-MM-dd'T'HH:mm", "hh:mm a",
                 CountryConfigManager.getTimeZone()
@@ -163,8 +163,8 @@ class ExpressOrderItem @JvmOverloads constructor(
     }
 
     private fun showOrderStatus(text: String?) {
-        show(mBinding.orderStatusTv)
-        mBinding.orderStatusTv.text = text
+        show(mBinding.statusTview)
+        mBinding.statusTview.text = text
     }
 
     /**
@@ -173,13 +173,13 @@ class ExpressOrderItem @JvmOverloads constructor(
      */
     private fun showStatusMessage(text: String?) {
         hideStatusViews()
-        show(mBinding.lytOrderTime)
-        hide(mBinding.orderTimeTitleTv)
-        mBinding.quantityText.text = text
+        show(mBinding.llOrderContainer)
+        hide(mBinding.productNameTview)
+        mBinding.productQuantityTview.text = text
     }
 
     private fun setDeliveryIcon(drawable: Int) {
-        mBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0)
+        mBinding.productPriceTview.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0)
     }
 
     fun setOrderStatus(expressOrderState: ExpressOrderState) {
@@ -314,7 +314,7 @@ class ExpressOrderItem @JvmOverloads constructor(
     }
 
     fun hideStatusViews() {
-        hide(mBinding.orderStatusTv)
+        hide(mBinding.statusTview)
         hide(mBinding.divider)
     }
 
@@ -322,7 +322,6 @@ class ExpressOrderItem @JvmOverloads constructor(
      * The lifecycle comes from the injected registry, so it is only usable after
      * injectDependencies has run.
      */
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }
