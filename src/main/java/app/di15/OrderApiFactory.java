@@ -5,14 +5,14 @@ import app.postorder.remote.OrderApiService;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies OrderApiService from AppProvidersModule.provideReturnsService, reading Retrofit from
  * its provider on each get().
  */
-public final class OrderApiFactory implements d_2<OrderApiService> {
+public final class OrderApiFactory implements Factory<OrderApiService> {
   private final AppProvidersModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class OrderApiFactory implements d_2<OrderApiService> {
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static OrderApiService provideOrderApi(AppProvidersModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideReturnsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnsService(retrofit));
   }
 }

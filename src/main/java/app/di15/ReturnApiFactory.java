@@ -5,14 +5,14 @@ import app.network.orders.ReturnsApi;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ReturnsApi from AppProvidersModule.provideOrdersService, reading Retrofit from its
  * provider on each get().
  */
-public final class ReturnApiFactory implements d_2<ReturnsApi> {
+public final class ReturnApiFactory implements Factory<ReturnsApi> {
   private final AppProvidersModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class ReturnApiFactory implements d_2<ReturnsApi> {
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static ReturnsApi provideReturnApi(AppProvidersModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideOrdersService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrdersService(retrofit));
   }
 }

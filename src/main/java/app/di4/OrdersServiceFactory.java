@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CardApi from CoreServicesModule.provideCardApi. Each get() resolves Retrofit again and
  * calls the module again, so any sharing depends on how the caller wraps this factory.
  */
-public final class OrdersServiceFactory implements d_2<CardApi> {
+public final class OrdersServiceFactory implements Factory<CardApi> {
   private final CoreServicesModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class OrdersServiceFactory implements d_2<CardApi> {
   }
 
   public static CardApi provideService(CoreServicesModule module, Retrofit retrofit) {
-    return g_2.f(module.provideCardApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideCardApi(retrofit));
   }
 }

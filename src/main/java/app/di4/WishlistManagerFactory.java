@@ -11,14 +11,14 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AddCardViewModel from four inputs, including a CardApi. Each input is pulled from its
  * own Provider at get() time.
  */
-public final class WishlistManagerFactory implements d_2<AddCardViewModel> {
+public final class WishlistManagerFactory implements Factory<AddCardViewModel> {
   private final CoreServicesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -61,6 +61,6 @@ public final class WishlistManagerFactory implements d_2<AddCardViewModel> {
   public static AddCardViewModel provideWishlistManager(CoreServicesModule module,
       Application application, SchedulerProvider utils, BaseSharedPreferences appPreferences,
       CardApi ordersService) {
-    return g_2.f(module.provideAddCardViewModel(application, utils, appPreferences, ordersService));
+    return Preconditions.checkNotNullFromProvides(module.provideAddCardViewModel(application, utils, appPreferences, ordersService));
   }
 }

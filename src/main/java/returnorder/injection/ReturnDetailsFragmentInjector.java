@@ -8,10 +8,9 @@ import returnorder.RmaNumberViewModel;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import wn0.b_2;
 
 public final class ReturnDetailsFragmentInjector
-    implements b_2<ReturnDetailsFragment> {
+    {
   /**
    * The ReturnsAnalytics argument goes to the analytics field, not a view model field.
    */

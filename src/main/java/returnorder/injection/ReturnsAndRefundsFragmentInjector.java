@@ -6,10 +6,9 @@ import app.returns.analytics.ReturnsAnalytics;
 import returnorder.ReturnOrderViewModel;
 import returnorder.RmaNumberViewModel;
 
-import wn0.b_2;
 
 public final class ReturnsAndRefundsFragmentInjector
-    implements b_2<ReturnsAndRefundsFragment> {
+    {
   /**
    * Stores ReturnsAnalytics in the analytics field.
    */

@@ -34,7 +34,7 @@ class NowOrderServerErrorFragment : DataBindingFragment<OrderDeliveryBinding>() 
     override fun initiView() {
         // The Compose content is set before the listeners, and both bindings come from the same
         // layout.
-        binding.supportComposeView.setContent(ServerErrorComposables.getContent())
+        binding.supportComposeView.setContent(ServerErrorComposables.content)
         bindClickListeners()
     }
 

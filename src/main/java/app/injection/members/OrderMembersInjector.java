@@ -1,8 +1,7 @@
 package app.injection.members;
 
-import wn0.b_2;
 
-public final class OrderMembersInjector implements b_2<NowOrderPwaSummaryFragment> {
+public final class OrderMembersInjector {
   /**
    * Direct field write that replaces any prior value, so the field cannot be private.
    */

@@ -42,8 +42,8 @@ import returnorder.ReturnOrderViewModel;
 import returnorder.RmaNumberViewModel;
 import returnorder.injection.ReturnDetailsFragmentInjector;
 import returnorder.injection.ReturnsAndRefundsFragmentInjector;
-import zn0.c_2;
-import zn0.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the returns screens: call builder(), set the app module, build, then create one
@@ -62,18 +62,13 @@ public final class DaggerReturnsComponent {
         private ReturnsComponentBuilder() {
         }
 
-        public ReturnsComponentBuilder appContextModule(AppContextModule module) {
-            this.appModule = g_2.b(module);
-            return this;
-        }
-
         /**
          * Only the app module has a setter, so the network and providers modules are always fresh
          * default instances here.
          */
         public ReturnOrderComponentFactory build() {
             // The app module has to be supplied; the other modules fall back to defaults.
-            g_2.a(this.appModule, AppContextModule.class);
+            Preconditions.checkBuilderRequirement(this.appModule, AppContextModule.class);
             if (this.serviceModule == null) {
                 this.serviceModule = new NetworkModule();
             }
@@ -84,7 +79,7 @@ public final class DaggerReturnsComponent {
         }
 
         public ReturnsComponentBuilder setAppModule(AppContextModule appModule) {
-            this.appModule = g_2.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }
@@ -111,7 +106,7 @@ public final class DaggerReturnsComponent {
          */
         @Override
         public ReturnOrderComponent create(MiscModule appContextService) {
-            g_2.b(appContextService);
+            Preconditions.checkNotNull(appContextService);
             return new ReturnsActivityComponentImpl(this.component, appContextService);
         }
 
@@ -130,20 +125,20 @@ public final class DaggerReturnsComponent {
          * httpClient before tokenProvider.
          */
         private void initialize(AppContextModule application, NetworkModule retrofit, ProvidersModule httpClient) {
-            Provider<Context> contextProvider = c_2.a(ContextFactory.create(application));
+            Provider<Context> contextProvider = DoubleCheck.provider(ContextFactory.create(application));
             this.appContext = contextProvider;
-            this.application = c_2.a(ApplicationFactory.create(application));
-            // utils is the only provider here not passed through c_2.a.
+            this.application = DoubleCheck.provider(ApplicationFactory.create(application));
+            // utils is the only provider here not passed through DoubleCheck.provider.
             this.utils = ContextUtilsFactory.create(this.appContext);
-            Provider<CustomKeyLogger> loggerProvider = c_2.a(ExecutorFactory.create(httpClient));
+            Provider<CustomKeyLogger> loggerProvider = DoubleCheck.provider(ExecutorFactory.create(httpClient));
             this.eventBus = loggerProvider;
-            Provider<HeaderInterceptor> interceptorProvider = c_2.a(DataSourceFactory.create(retrofit, this.application, this.utils, loggerProvider));
+            Provider<HeaderInterceptor> interceptorProvider = DoubleCheck.provider(DataSourceFactory.create(retrofit, this.application, this.utils, loggerProvider));
             this.tokenProvider = interceptorProvider;
-            this.httpClient = c_2.a(HttpClientFactory.create(retrofit, interceptorProvider));
-            this.rxAdapterFactory = c_2.a(RxCallAdapterFactoryFactory.create(retrofit));
-            Provider<GsonConverterFactory> converterProvider = c_2.a(GsonConverterFactoryFactory.create(retrofit));
+            this.httpClient = DoubleCheck.provider(HttpClientFactory.create(retrofit, interceptorProvider));
+            this.rxAdapterFactory = DoubleCheck.provider(RxCallAdapterFactoryFactory.create(retrofit));
+            Provider<GsonConverterFactory> converterProvider = DoubleCheck.provider(GsonConverterFactoryFactory.create(retrofit));
             this.gsonFactory = converterProvider;
-            this.retrofit = c_2.a(RetrofitRxGsonV4Factory.create(retrofit, this.httpClient, this.rxAdapterFactory, converterProvider));
+            this.retrofit = DoubleCheck.provider(RetrofitRxGsonV4Factory.create(retrofit, this.httpClient, this.rxAdapterFactory, converterProvider));
         }
     }
 
@@ -180,8 +175,8 @@ public final class DaggerReturnsComponent {
          * assigned them.
          */
         private void initialize(MiscModule module) {
-            this.viewModelFactory = c_2.a(AnalyticsFactory.create(this.presentationModule, this.appComponent.application));
-            this.repository = c_2.a(ShipmentTrackingApiFactory.create(module, this.appComponent.retrofit));
+            this.viewModelFactory = DoubleCheck.provider(AnalyticsFactory.create(this.presentationModule, this.appComponent.application));
+            this.repository = DoubleCheck.provider(ShipmentTrackingApiFactory.create(module, this.appComponent.retrofit));
         }
 
         /**

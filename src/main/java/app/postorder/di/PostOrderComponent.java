@@ -189,9 +189,9 @@ public final class PostOrderComponent {
         }
 
         public Builder setAppModule(AppContextModule module) {
-            // The module passes through g_2.b before it is stored. Returning this lets calls
+            // The module passes through Preconditions.checkNotNull before it is stored. Returning this lets calls
             // chain.
-            this.appModule = zn0.g_2.b(module);
+            this.appModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -200,9 +200,9 @@ public final class PostOrderComponent {
          * their providers.
          */
         public PostOrderComponentFactory build() {
-            // Unlike the five modules below, appModule gets no default. It is handed to g_2.a with
+            // Unlike the five modules below, appModule gets no default. It is handed to Preconditions.checkBuilderRequirement with
             // its class before anything else is built.
-            zn0.g_2.a(appModule, AppContextModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppContextModule.class);
             if (criteoModule == null) {
                 this.criteoModule = new CriteoModule();
             }
@@ -304,43 +304,43 @@ public final class PostOrderComponent {
         // Providers are wired in dependency order: later ones are built from earlier ones.
         @SuppressWarnings("unchecked")
         private void initialize(final AppContextModule appModuleParam, final CriteoModule criteoModuleParam, final AddressModule networkModuleParam, final UtilsModuleV2 servicesModuleParam, final NetworkModule retrofitModuleParam, final ProvidersModule repositoryModuleParam) {
-            this.contextProvider = zn0.c_2.a(ContextFactory.provideContext(appModuleParam));
-            this.applicationProvider = zn0.c_2.a(ApplicationFactory.create(appModuleParam));
-            this.utilsProvider = zn0.c_2.a(ZPreferencesFactory.create(servicesModuleParam));
+            this.contextProvider = DoubleCheck.provider(ContextFactory.provideContext(appModuleParam));
+            this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+            this.utilsProvider = DoubleCheck.provider(ZPreferencesFactory.create(servicesModuleParam));
             // gsonProvider holds an HttpClient from OkHttpClientFactory without the header
             // interceptor. It backs only retrofitProvider and criteoServiceV2RetrofitProvider.
-            this.gsonProvider = zn0.c_2.a(OkHttpClientFactory.create(retrofitModuleParam));
-            this.gsonConverterFactoryProvider = zn0.c_2.a(GsonConverterFactoryFactory.create(retrofitModuleParam));
+            this.gsonProvider = DoubleCheck.provider(OkHttpClientFactory.create(retrofitModuleParam));
+            this.gsonConverterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryFactory.create(retrofitModuleParam));
             // Reads gsonProvider and gsonConverterFactoryProvider as they stand at this point.
             // Moved above their assignments, it would receive null.
-            this.retrofitProvider = zn0.c_2.a(RetrofitGsonFactory.create(retrofitModuleParam, gsonProvider, gsonConverterFactoryProvider));
-            // Taken as the factory returns it, without c_2.a, like criteoServiceV2Provider and
+            this.retrofitProvider = DoubleCheck.provider(RetrofitGsonFactory.create(retrofitModuleParam, gsonProvider, gsonConverterFactoryProvider));
+            // Taken as the factory returns it, without DoubleCheck.provider, like criteoServiceV2Provider and
             // utilsLoaderProvider below.
             this.criteoServiceProvider = CriteoModule_ProvideCriteoService$base_releaseFactory.create(criteoModuleParam, retrofitProvider);
             // A second Retrofit, built from the same client and converter as retrofitProvider but
             // by RetrofitGsonV2Factory. Only the V2 service uses it.
-            this.criteoServiceV2RetrofitProvider = zn0.c_2.a(RetrofitGsonV2Factory.create(retrofitModuleParam, gsonProvider, gsonConverterFactoryProvider));
+            this.criteoServiceV2RetrofitProvider = DoubleCheck.provider(RetrofitGsonV2Factory.create(retrofitModuleParam, gsonProvider, gsonConverterFactoryProvider));
             this.criteoServiceV2Provider = CriteoModule_ProvideCriteoServiceV2$base_releaseFactory.create(criteoModuleParam, criteoServiceV2RetrofitProvider);
             // The subcomponent builds its own provider with the same factory rather than reusing
             // this one.
             this.utilsLoaderProvider = ContextUtilsFactory.create(contextProvider);
             // Needs both service providers and utilsLoaderProvider, so it must stay after all
             // three.
-            this.criteoRepoProvider = zn0.c_2.a(CriteoModule_ProvideCriteoRepoFactory.create(criteoModuleParam, criteoServiceProvider, criteoServiceV2Provider, utilsLoaderProvider));
-            this.customKeyLoggerProvider = zn0.c_2.a(ExecutorFactory.create(repositoryModuleParam));
+            this.criteoRepoProvider = DoubleCheck.provider(CriteoModule_ProvideCriteoRepoFactory.create(criteoModuleParam, criteoServiceProvider, criteoServiceV2Provider, utilsLoaderProvider));
+            this.customKeyLoggerProvider = DoubleCheck.provider(ExecutorFactory.create(repositoryModuleParam));
             // Depends on applicationProvider, utilsLoaderProvider and customKeyLoggerProvider,
             // which must all be assigned above it.
-            this.headerInterceptorProvider = zn0.c_2.a(DataSourceFactory.create(retrofitModuleParam, applicationProvider, utilsLoaderProvider, customKeyLoggerProvider));
+            this.headerInterceptorProvider = DoubleCheck.provider(DataSourceFactory.create(retrofitModuleParam, applicationProvider, utilsLoaderProvider, customKeyLoggerProvider));
             // Only this client is given headerInterceptorProvider. The three Retrofit providers
             // below are built on it; the two Gson ones above are not.
-            this.httpClientProvider = zn0.c_2.a(HttpClientFactory.provideHttpClient(retrofitModuleParam, headerInterceptorProvider));
-            this.rxCallAdapterProvider = zn0.c_2.a(RxCallAdapterFactoryFactory.create(retrofitModuleParam));
+            this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.provideHttpClient(retrofitModuleParam, headerInterceptorProvider));
+            this.rxCallAdapterProvider = DoubleCheck.provider(RxCallAdapterFactoryFactory.create(retrofitModuleParam));
             // V4, V3 and V5 take the same client, call adapter and converter and differ only in
             // their factory. In the subcomponent, V4 backs the returns, buy-again and order APIs,
             // V3 the wallet API, and V5 the second wallet API and the cart API.
-            this.retrofitV4Provider = zn0.c_2.a(RetrofitRxGsonV4Factory.create(retrofitModuleParam, httpClientProvider, rxCallAdapterProvider, gsonConverterFactoryProvider));
-            this.retrofitV3Provider = zn0.c_2.a(RetrofitRxGsonV3Factory.create(retrofitModuleParam, httpClientProvider, rxCallAdapterProvider, gsonConverterFactoryProvider));
-            this.retrofitV5Provider = zn0.c_2.a(RetrofitRxGsonV5Factory.create(retrofitModuleParam, httpClientProvider, rxCallAdapterProvider, gsonConverterFactoryProvider));
+            this.retrofitV4Provider = DoubleCheck.provider(RetrofitRxGsonV4Factory.create(retrofitModuleParam, httpClientProvider, rxCallAdapterProvider, gsonConverterFactoryProvider));
+            this.retrofitV3Provider = DoubleCheck.provider(RetrofitRxGsonV3Factory.create(retrofitModuleParam, httpClientProvider, rxCallAdapterProvider, gsonConverterFactoryProvider));
+            this.retrofitV5Provider = DoubleCheck.provider(RetrofitRxGsonV5Factory.create(retrofitModuleParam, httpClientProvider, rxCallAdapterProvider, gsonConverterFactoryProvider));
         }
 
         /**
@@ -355,10 +355,10 @@ public final class PostOrderComponent {
 
         @Override
         public PostOrderComponent2 create(AppProvidersModule subcomponentModule) {
-            // The result of g_2.b is discarded, and the module is stored as passed in. Each call
+            // The result of Preconditions.checkNotNull is discarded, and the module is stored as passed in. Each call
             // creates a fresh subcomponent with its own providers, while all of them share this
             // parent's providers.
-            zn0.g_2.b(subcomponentModule);
+            Preconditions.checkNotNull(subcomponentModule);
             return new PostOrderSubcomponentImpl(self, subcomponentModule);
         }
 
@@ -476,28 +476,28 @@ public final class PostOrderComponent {
             private void initialize(final AppProvidersModule subcomponentModuleParam) {
                 this.utilsLoaderProvider = ContextUtilsFactory.create(PostOrderComponentImpl.getContextProvider(parentComponent));
                 this.permissionProvider = LocalStoreFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getContextProvider(parentComponent));
-                this.orderRepoProvider = zn0.c_2.a(NotificationFactory.create(zkNetworkModule, PostOrderComponentImpl.getApplicationProvider(parentComponent), utilsLoaderProvider, permissionProvider));
-                this.orderSummaryProvider = zn0.c_2.a(ReturnRequestStateFactory.create(zkNetworkModule));
-                this.returnsApiProvider = zn0.c_2.a(ReturnApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
+                this.orderRepoProvider = DoubleCheck.provider(NotificationFactory.create(zkNetworkModule, PostOrderComponentImpl.getApplicationProvider(parentComponent), utilsLoaderProvider, permissionProvider));
+                this.orderSummaryProvider = DoubleCheck.provider(ReturnRequestStateFactory.create(zkNetworkModule));
+                this.returnsApiProvider = DoubleCheck.provider(ReturnApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
                 this.returnCreationRepositoryProvider = ReturnCreationRepositoryFactory.create(utilsLoaderProvider, returnsApiProvider);
                 this.returnCreationDataSourceProvider = ReturnCreationDataSourceImplFactory.create(returnCreationRepositoryProvider);
                 // The data source provider is cast to raw Provider, which the unchecked
                 // suppression on this method covers.
-                this.returnCreationViewModelProvider = zn0.c_2.a(SyncRepositoryFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getApplicationProvider(parentComponent), (Provider) returnCreationDataSourceProvider));
+                this.returnCreationViewModelProvider = DoubleCheck.provider(SyncRepositoryFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getApplicationProvider(parentComponent), (Provider) returnCreationDataSourceProvider));
                 // This wallet API comes from V3. The next line builds the second wallet API from
                 // V5, and both feed lorleTixRepositoryProvider.
-                this.walletApiProvider = zn0.c_2.a(PaymentApiFromCoreFactory.create(zkInterceptorModule, PostOrderComponentImpl.getRetrofitV3Provider(parentComponent)));
-                this.carrefourWalletApiProvider = zn0.c_2.a(CoreWalletApiFactory.create(zkInterceptorModule, PostOrderComponentImpl.getRetrofitV5Provider(parentComponent)));
+                this.walletApiProvider = DoubleCheck.provider(PaymentApiFromCoreFactory.create(zkInterceptorModule, PostOrderComponentImpl.getRetrofitV3Provider(parentComponent)));
+                this.carrefourWalletApiProvider = DoubleCheck.provider(CoreWalletApiFactory.create(zkInterceptorModule, PostOrderComponentImpl.getRetrofitV5Provider(parentComponent)));
                 this.lorleTixRepositoryProvider = SessionBundleFactory.create(utilsLoaderProvider, walletApiProvider, carrefourWalletApiProvider);
                 this.lorleTixServiceProvider = PresenterFactory.create(lorleTixRepositoryProvider);
-                this.lorleTixViewModelProvider = zn0.c_2.a(LorleTixDatabaseFactory.create(zkInterceptorModule, PostOrderComponentImpl.getApplicationProvider(parentComponent), (Provider) lorleTixServiceProvider));
-                this.buyAgainApiProvider = zn0.c_2.a(InvoiceApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
-                this.cartAddItemsApiProvider = zn0.c_2.a(ShipmentApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV5Provider(parentComponent)));
+                this.lorleTixViewModelProvider = DoubleCheck.provider(LorleTixDatabaseFactory.create(zkInterceptorModule, PostOrderComponentImpl.getApplicationProvider(parentComponent), (Provider) lorleTixServiceProvider));
+                this.buyAgainApiProvider = DoubleCheck.provider(InvoiceApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
+                this.cartAddItemsApiProvider = DoubleCheck.provider(ShipmentApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV5Provider(parentComponent)));
                 // orderApiServiceProvider feeds both the foreground service and every
                 // OrderDataSourceImpl that createReturnApi builds.
-                this.orderApiServiceProvider = zn0.c_2.a(OrderApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
-                this.cancelledShipmentDaoProvider = zn0.c_2.a(CancelledShipmentDaoFactory.create(subcomponentModuleParam));
-                this.cancelledShipmentsRepoProvider = zn0.c_2.a(CancelledShipmentsRepoFactory.create(subcomponentModuleParam, cancelledShipmentDaoProvider));
+                this.orderApiServiceProvider = DoubleCheck.provider(OrderApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
+                this.cancelledShipmentDaoProvider = DoubleCheck.provider(CancelledShipmentDaoFactory.create(subcomponentModuleParam));
+                this.cancelledShipmentsRepoProvider = DoubleCheck.provider(CancelledShipmentsRepoFactory.create(subcomponentModuleParam, cancelledShipmentDaoProvider));
             }
 
             /**

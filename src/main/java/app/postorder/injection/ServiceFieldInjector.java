@@ -2,9 +2,8 @@ package app.postorder.injection;
 
 import app.zenrerio.ZenreRioViewModel;
 
-import wn0.b_2;
 
-public final class ServiceFieldInjector implements b_2<ZenreRioView> {
+public final class ServiceFieldInjector {
   /**
    * Writes the given view model into the instance's hideOnError field and changes nothing else.
    */

@@ -35,7 +35,7 @@ class AddItemsToOrderBottomSheet : BaseBottomSheetFragment<AddToOrderBinding>(),
     lateinit var selectedCartType: String
     var listener: OrderAmendListener? = null
 
-    override fun getLayout() = R.layout.layout_add_items_to_order
+    override val layout: Int get() = R.layout.layout_add_items_to_order
 
     override fun getTheme() = BaseR.style.BottomSheetRoundCornerDialog
 

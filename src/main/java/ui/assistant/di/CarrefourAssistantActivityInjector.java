@@ -11,14 +11,13 @@ import app.assistant2.AssistantViewModel;
 
 import app.cart7.CartViewModel;
 
-import wn0.b_2;
 
 /**
  * Every method writes a field of CarrefourAssistantActivity from another package, so those fields
  * must stay public.
  */
 public final class CarrefourAssistantActivityInjector
-        implements b_2<CarrefourAssistantActivity> {
+        {
 
   /**
    * Sets cartViewModel, whatever the method name says. A repeat call overwrites it, and null is

@@ -28,14 +28,14 @@ import nortavia.NortaViaViewModel
 class NortaViaActivity : SearchBaseActivity() {
 
     @Inject
-    lateinit var viewModel: NortaViaViewModel
+    lateinit var nortaViaViewModel: NortaViaViewModel
 
     private var countDownTimer: CountDownTimer? = null
     private var hasRequestedShowId = false
     /**
      * Clicks on a show without a mobile CTA URL are ignored.
      */
-    private var adapter2 = ShowsAdapter(showClickListener = { show ->
+    private var adapter2 = ShowsAdapter(onItemClick = { show ->
         if(!TextUtils.isEmpty(show.ctaUrlMobile)) {
             show.ctaUrlMobile?.let {
                 DeepLinkNavigator.navigate(it)
@@ -44,7 +44,7 @@ class NortaViaActivity : SearchBaseActivity() {
     })
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection must run before observeShows, which reads the lateinit viewModel.
+        // Injection must run before observeShows, which reads the lateinit nortaViaViewModel.
         CarrefourApplication.getInstance().appComponent.inject(this)
         setContentView(R.layout.activity_video_shows)
         observeShows()
@@ -64,25 +64,25 @@ class NortaViaActivity : SearchBaseActivity() {
         // timer's onFinish repeats this same choice.
         if (intent.hasExtra("show-id") && !intent.getStringExtra("show-id").isNullOrEmpty()) {
             hasRequestedShowId = true
-            viewModel.loadVideoShow(intent.getStringExtra("show-id")!!)
+            nortaViaViewModel.loadVideoShow(intent.getStringExtra("show-id")!!)
         } else {
-            viewModel.loadNortaVia()
+            nortaViaViewModel.loadNortaVia()
         }
     }
 
-    private fun hideLoader() {
+    override fun hideLoader() {
         findViewById<View>(R.id.ivLoader).setGone()
     }
 
     private fun observeShows() {
-        viewModel.nortaViaState.observe(this) { state ->
+        nortaViaViewModel.getNortaViaState().observe(this) { state ->
             when (state) {
                 is UiResult.MessageSuccess -> {
                     state.data?.let { shows ->
                         if (!hasRequestedShowId) {
                             // Only the first live show is featured. It is removed from a copy of
                             // the list so it does not also appear among the archived shows.
-                            val liveVideoShow = shows.find { it.isLive }
+                            val liveVideoShow = shows.find { it.isLive() }
                             liveVideoShow?.let {
                                 val nortaViaRemovingLiveShow = ArrayList(shows)
                                 nortaViaRemovingLiveShow.remove(liveVideoShow)
@@ -97,7 +97,7 @@ class NortaViaActivity : SearchBaseActivity() {
                             // hold at least one show. A requested show that is not live goes to
                             // the archived list instead of the live card.
                             val requestedVideoShow = shows[0]
-                            if (requestedVideoShow.isLive) {
+                            if (requestedVideoShow.isLive()) {
                                 renderLiveShow(requestedVideoShow)
                             } else {
                                 findViewById<View>(R.id.live_video_view).setGone()
@@ -158,10 +158,10 @@ class NortaViaActivity : SearchBaseActivity() {
             override fun onFinish() = loadRequestedShows()
             override fun onTick(millisUntilFinished: Long) {
                 val countDownModel = CountDownModel(
-                    days = DateUtils.getDaysFromMilliSeconds("%02d", millisUntilFinished),
-                    hours = DateUtils.getHoursFromMilliSeconds("%02d", millisUntilFinished),
-                    minutes = DateUtils.getMinutesFromMilliSeconds("%02d", millisUntilFinished),
-                    seconds = DateUtils.getSecondsFromMilliSeconds("%02d", millisUntilFinished)
+                    days = DateUtils.formatDays("%02d", millisUntilFinished),
+                    hours = DateUtils.formatHours("%02d", millisUntilFinished),
+                    minutes = DateUtils.formatMinutes("%02d", millisUntilFinished),
+                    seconds = DateUtils.formatSeconds("%02d", millisUntilFinished)
                 )
                 findViewById<TextView>(R.id.tvTimeLeftToJoing).text =
                     String.format(getString(R.string.left_to_join), countDownModel.formatDisplay())
@@ -169,7 +169,7 @@ class NortaViaActivity : SearchBaseActivity() {
         }.start()
     }
 
-    private fun showLoader() {
+    override fun showLoader() {
         findViewById<View>(R.id.ivLoader).setVisible()
     }
 

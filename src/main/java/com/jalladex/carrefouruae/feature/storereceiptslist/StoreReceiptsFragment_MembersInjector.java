@@ -1,8 +1,7 @@
 package com.jalladex.carrefouruae.feature.storereceiptslist;
 
-import wn0.b_2;
 
-public final class StoreReceiptsFragment_MembersInjector implements b_2<StoreReceiptsFragment> {
+public final class StoreReceiptsFragment_MembersInjector {
 
   /**
    * Assigns the package-private fields directly, which is why presenter and receiptsView are not

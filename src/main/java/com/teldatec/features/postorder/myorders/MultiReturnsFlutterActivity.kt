@@ -11,7 +11,7 @@ import app.flutter.channel.FlutterRouteConfig
 class MultiReturnsFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val preferences = getBasePreferences()
+        val preferences = basePreferences
 
         // A missing extra becomes an empty string, so the route map always carries both keys.
         val shipmentIdValue = intent.getStringExtra("shipmentId") ?: ""

@@ -52,7 +52,7 @@ class ReturnOrderActivity : BaseComponentProvider() {
     override fun getComponent(): ReturnOrderComponent? {
         if (mComponent == null) {
             mComponent = DaggerReturnsComponent.builder()
-                .appContextModule(AppContextModule(AppComponentHolder.mApplication))
+                .setAppModule(AppContextModule(AppComponentHolder.mApplication))
                 .build()
                 .create(
                     MiscModule()

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class OrderSummaryBottomSheetFragment : BaseDaggerBottomSheetFragment<FragmentOrderSummaryBottomSheetBinding>() {
 
-    override fun getLayout(): Int = R.layout.fragment_order_summary_bottom_sheet
+    override val layout: Int get() = R.layout.fragment_order_summary_bottom_sheet
 
     override fun getTheme(): Int = R.style.OrderSummaryBottomSheetDialog
 

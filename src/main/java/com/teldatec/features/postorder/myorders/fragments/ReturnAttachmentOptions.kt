@@ -41,9 +41,7 @@ class ReturnAttachmentOptions : BaseDaggerBottomSheetFragment<ButtonPairBinding>
     override fun initDagger() {
     }
 
-    override fun getLayout(): Int {
-        return R.layout.layout_return_attach_options
-    }
+    override val layout: Int get() = R.layout.layout_return_attach_options
 
     private fun openCamera(view: View) {
         ContentPicker.pickWithAccess(

@@ -22,7 +22,7 @@ class ReturnQuantityBottomSheet : BaseDaggerBottomSheetFragment<ProductLabelsBin
 
     private val layoutId = R.layout.fragment_return_quantity_bottom_sheet
 
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun getTheme(): Int = R.style.ReturnBottomSheetStyle
 
@@ -31,14 +31,14 @@ class ReturnQuantityBottomSheet : BaseDaggerBottomSheetFragment<ProductLabelsBin
     }
 
     override fun initiView() {
-        binding.details = this
+        binding.setDetails(this)
 
-        binding.labels = navigationViewModel.quantityUpdate.value?.getStringArrayList("quantities")
-        binding.title = navigationViewModel.quantityUpdate.value?.getString("QUANTITY")
+        binding.setLabels(navigationViewModel.quantityUpdate.value?.getStringArrayList("quantities"))
+        binding.setTitle(navigationViewModel.quantityUpdate.value?.getString("QUANTITY"))
         binding.executePendingBindings()
     }
 
-    override fun onQuantitySelected(qty: String) {
+    override fun onQuantitySelected(qty: String?) {
         // Whoever opened this sheet must listen on this request key and read the "QUANTITY" entry.
         setFragmentResult("QUANTITY_PICKER_REQUEST_CODE", bundleOf("QUANTITY" to qty))
         dismiss()

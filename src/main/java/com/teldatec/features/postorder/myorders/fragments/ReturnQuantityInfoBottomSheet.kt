@@ -17,7 +17,7 @@ class ReturnQuantityInfoBottomSheet : BaseDaggerBottomSheetFragment<PostorderBas
 
     private val layoutId = R.layout.fragment_return_quantity_info_bottom_sheet
 
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun getTheme(): Int = R.style.ReturnBottomSheetStyle
 

@@ -23,7 +23,7 @@ class ReturnReasonsBottomSheet : BaseDaggerBottomSheetFragment<ReturnReasonBaseB
 
     private val layoutId = R.layout.fragment_return_reasons_bottom_sheet
 
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun getTheme(): Int = R.style.ReturnBottomSheetStyle
 
@@ -32,9 +32,9 @@ class ReturnReasonsBottomSheet : BaseDaggerBottomSheetFragment<ReturnReasonBaseB
     }
 
     override fun initiView() {
-        binding.listener = this
+        binding.setListener(this)
 
-        binding.reasons = navigationViewModel.returnReasons.value?.getParcelableArrayList("reasons")
+        binding.setReasons(navigationViewModel.returnReasons.value?.getParcelableArrayList("reasons"))
         binding.executePendingBindings()
     }
 

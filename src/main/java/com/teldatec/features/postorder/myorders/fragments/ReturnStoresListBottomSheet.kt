@@ -27,7 +27,7 @@ class ReturnStoresListBottomSheet : BaseDaggerBottomSheetFragment<StoreSelection
 
     private val layoutId = R.layout.fragment_return_methods_stores_bottom_sheet
 
-    override fun getLayout(): Int = layoutId
+    override val layout: Int get() = layoutId
 
     override fun getTheme(): Int = R.style.OrderSummaryBottomSheetDialog
 
@@ -71,9 +71,9 @@ class ReturnStoresListBottomSheet : BaseDaggerBottomSheetFragment<StoreSelection
                 name = "North Plaza, Grocery Outlet"
             )
         )
-        binding.stores = stores
+        binding.setStores(stores)
         // The adapter's store clicks reach onStoreSelected through this binding.
-        binding.selection = this
+        binding.setSelection(this)
         binding.executePendingBindings()
     }
 

@@ -34,7 +34,7 @@ class MinimalOrderWidget : SlotTimeWidgetProvider() {
         val preferences = AppComponentHolder.getInstance().preferences
         // With no orders, an update broadcast flagged NO_ORDERS is sent and the active order
         // service is not started.
-        if (!preferences.hasOrders()) {
+        if (!preferences.isOrdersSeen()) {
             val intent = Intent().putExtra("NO_ORDERS", true)
                 .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             context.sendBroadcast(intent)
