@@ -16,7 +16,7 @@ import app.di5.AppContextModule
 import app.di15.AppProvidersModule
 import app.postorder.di.PostOrderComponent
 import app.postorder.orderdetails.OrderDetailsViewModel
-import app.postorder.view.CancelReasonsBottomSheet
+import app.postorder.view.showCancelReasonsBottomSheet
 import app.orders.tracking.OrderTrackingEvents
 import app.orders.tracking.OrderTrackingTracker
 import orders.ui.ShipmentUiHelper
@@ -98,7 +98,7 @@ class NowOrderPwaSummaryFragment : DataBindingFragment<OrderPwaBaseBinding>() {
             .setAppModule(AppContextModule(activity?.application))
             .build()
             .create(AppProvidersModule())
-        newOrderViewModel = component.orderDetailsViewModel
+        newOrderViewModel = component.getOrderDetailsProvider()
     }
 
     private fun readOrderArguments() {
@@ -206,11 +206,11 @@ class NowOrderPwaSummaryFragment : DataBindingFragment<OrderPwaBaseBinding>() {
         consignmentCode?.let {
             // The cancel request uses the shipmentId returned by the sheet, while the tracking
             // uses the consignment code from the order.
-            CancelReasonsBottomSheet.showCancelReasonsBottomSheet(
-                context = activity as AppCompatActivity,
-                isCashOnTake = orderState?.isCod == true,
-                orderId = consignmentCode,
-                onCancelOrder = { shipmentId, reasonCode ->
+            showCancelReasonsBottomSheet(
+                activity = activity as AppCompatActivity,
+                isCOD = orderState?.isCod() == true,
+                consignmentId = consignmentCode,
+                cancelCall = { shipmentId, reasonCode ->
                     orderState?.deliveryProposition?.let { deliveryProposition ->
                         // Track shipment cancel complete with the chosen reason
                         tracker?.trackCancelShipmentComplete(
@@ -220,7 +220,7 @@ class NowOrderPwaSummaryFragment : DataBindingFragment<OrderPwaBaseBinding>() {
                     }
                     nowOrderSummaryViewModel.cancelOrder(shipmentId)
                 },
-                onCloseButton = {
+                onGaEventNoCancel = {
                     orderState?.deliveryProposition?.let { deliveryProposition ->
                         // Track shipment cancel exit
                         tracker?.trackCancelShipmentExit(
@@ -228,8 +228,8 @@ class NowOrderPwaSummaryFragment : DataBindingFragment<OrderPwaBaseBinding>() {
                         )
                     }
                 },
-                onViewMoreReasons = { newOrderViewModel.loadCancelReasons() },
-                cancelReasonsList = newOrderViewModel.cancelReasons
+                fetchCancelReasonsCallback = { newOrderViewModel.getCancelReasons() },
+                cancelReasonsMutableState = newOrderViewModel.cancelReasons
             )
         }
     }

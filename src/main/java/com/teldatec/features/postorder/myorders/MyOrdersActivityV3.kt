@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.AppComponentHolder
 import app.config.FlutterEngineLauncher
@@ -54,7 +54,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
     lateinit var prefs: BaseSharedPreferences
 
     private lateinit var binding: MyOrdersV2Binding
-    private lateinit var navController: NavController
+    private lateinit var navController: NavHostController
 
     private lateinit var flutterApiChannel: FlutterApi
 
@@ -91,7 +91,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
         // finish() does not end onCreate, so when logged out the layout, graph, observers and
         // analytics below still run once before the activity closes.
         if (!prefs.isUserLoggedIn()) {
-            ActionLauncher.launch(this, ActionLauncher.loginActionName)
+            ActionLauncher.launchAction(this, ActionLauncher.getLoginActionName())
             finish()
         }
 
@@ -130,7 +130,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
 
         // The Flutter engine is warmed here only while multi-item returns are enabled.
         if (FeatureToggleHelperImp.isFeatureSupported("postorder.multi_item_returns.enabled")) {
-            flutterEngineLauncher.warmUpEngine(this@MyOrdersActivityV3, "teldatec", "teldatec")
+            flutterEngineLauncher.startEngine(this@MyOrdersActivityV3, "teldatec", "teldatec")
         }
     }
 
@@ -256,8 +256,8 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
         }
 
         navigationViewModel.returnOrderList.observe(this) {
-            // The list is copied into an ArrayList for ReturnOrderActivity.start.
-            ReturnOrderActivity.start(this, ArrayList<ReturnOrder>(it))
+            // The list is copied into an ArrayList for ReturnOrderActivity.startWithReturns.
+            ReturnOrderActivity.startWithReturns(this, ArrayList<ReturnOrder>(it))
         }
 
         navigationViewModel.returnReasonsLoaded.observe(this) {
