@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.impression.getFragmentString
 import app.country.CountryConfigManager
-import orderheader.OrderNumberAndDate
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import app.postorder.di.PostOrderComponent2
 import app.postorder.orderdetails.PostOrderViewModel
 import app.postorder.orderdetails.UriViewModel
@@ -91,7 +91,7 @@ class ItemReturnMoreDetailsFragment :
         binding.composeView.setContent {
             dataHolder.order
                 ?.let {
-                    OrderNumberAndDate(
+                    OrderDetailsHeaderOrderNumberAndDate(
                         it.code ?: return@let, it.date ?: return@let)
                 }
         }

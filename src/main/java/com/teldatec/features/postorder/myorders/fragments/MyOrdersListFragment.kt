@@ -92,7 +92,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
         // This cast throws unless the fragment is hosted by MyOrdersActivityV3, so that host is a
         // precondition of this fragment.
         val activityV3 = activity as MyOrdersActivityV3
-        activityV3.toolbar.setNavigationOnClickListener { _ ->
+        activityV3.getToolbar().setNavigationOnClickListener { _ ->
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         // The title and back handling above are reapplied on every call. Everything below runs

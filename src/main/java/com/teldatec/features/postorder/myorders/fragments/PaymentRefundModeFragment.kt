@@ -22,11 +22,11 @@ import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import javax.inject.Inject
 import app.postorder.orderdetails.PostOrderViewModel
-import app.constants3.OrderDetailsHeaderComposables
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import spans.SpanStyler
-import styling.ButtonStyle
+import orders.ui.ShipmentUiHelper
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.show
@@ -65,7 +65,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
 
     override fun initiView() {
         activity?.title = getFragmentString(R.string.refund_mode)
-        (activity as MyOrdersActivityV3).toolbar.setNavigationOnClickListener(::onNavigateBack)
+        (activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener(::onNavigateBack)
         setupProgressView()
 
         // Title, back handler and progress bar are set on every call, but observers and the first
@@ -80,7 +80,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         observeWalletStatus()
         fetchPaymentRefundMode()
 
-        binding.continueButton.background = ButtonStyle.createButtonBackground()
+        binding.continueButton.background = ShipmentUiHelper.createButtonBackground()
 
         binding.continueButton.setOnClickListener(::onContinueClicked)
         // Order header is shown only when both the order code and date are known
@@ -88,7 +88,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
             dataHolder.order?.let { order ->
                 order.code?.let { code ->
                     order.date?.let { date ->
-                        OrderDetailsHeaderComposables.OrderNumberAndDate(orderNumber = code, orderDate = date)
+                        OrderDetailsHeaderOrderNumberAndDate(orderNumber = code, orderDate = date)
                     }
                 }
             }

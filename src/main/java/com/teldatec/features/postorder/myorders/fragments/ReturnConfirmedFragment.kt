@@ -45,29 +45,29 @@ class ReturnConfirmedFragment : BaseDaggerFragment<ReturnItemDetailsBinding>() {
         // layout's texts.
         dataHolder.consignment?.apply {
             if (isFoodConsignment) {
-                binding?.labelText?.text = getFragmentString(R.string.return_id_label)
-                binding?.actionText?.text = getFragmentString(R.string.request_summary_heading)
-                binding?.valueText?.text = getFragmentString(R.string.return_shipment)
+                binding?.tvReturnIdTitle?.text = getFragmentString(R.string.return_id_label)
+                binding?.tvNameTitle?.text = getFragmentString(R.string.request_summary_heading)
+                binding?.tvViewReturnDetail?.text = getFragmentString(R.string.return_shipment)
             }
         }
 
         activity?.title = getFragmentString(R.string.return_confirmed_title)
 
-        binding.address = dataHolder
+        binding.setAddress(dataHolder)
 
-        binding.returnResponse = dataHolder.createReturnResponse
+        binding.setCurrent(dataHolder.createReturnResponse)
 
         // Only the first returned item is bound. A null or empty list binds null.
-        binding.returnItem = dataHolder.createReturnResponse?.returnItems?.firstOrNull()
+        binding.setReturnItem(dataHolder.createReturnResponse?.returnItems?.firstOrNull())
 
-        binding.isAccepted = CountryConfigManager.isSyreVexWalletSupported()
+        binding.setIsAccepted(CountryConfigManager.isSyreVexWalletSupported())
 
-        binding.submitButton.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             // Photos are cleared before leaving so the next return starts empty. Keep this in step
             // with the back-press callback.
             dataHolder.photos?.clear()
             analytics.trackKeepShopping()
-            navigationViewModel.onReturnDone()
+            navigationViewModel.notifyReturnSuccess()
         }
     }
 
@@ -76,14 +76,14 @@ class ReturnConfirmedFragment : BaseDaggerFragment<ReturnItemDetailsBinding>() {
 
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        // Back press clears the held photos and calls onReturnDone
+        // Back press clears the held photos and calls notifyReturnSuccess
         val callback = object : OnBackPressedCallback(
             true
         ) {
             // Same exit as the button, but without the keep-shopping tracking.
             override fun handleOnBackPressed() {
                 dataHolder.photos?.clear()
-                navigationViewModel.onReturnDone()
+                navigationViewModel.notifyReturnSuccess()
             }
         }
         // Tied to this fragment's lifecycle, so back is intercepted only while it is shown.

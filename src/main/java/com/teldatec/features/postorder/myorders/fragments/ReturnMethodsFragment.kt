@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import adapters.ReturnMethodAdapter
-import app.compose.OrderNumberAndDate
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import app.databinding.ErrorLayoutBinding
 import app.impression.getFragmentString
 import app.postorder.di.PostOrderComponent2
@@ -65,7 +65,7 @@ class ReturnMethodsFragment : BaseDaggerFragment<ReturnOrderBaseBinding>(),
     override fun initiView() {
         activity?.title = getFragmentString(R.string.return_method_title)
 
-        (activity as MyOrdersActivityV3).toolbar.setNavigationOnClickListener {
+        (activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener {
             onNavigateUpClicked(it)
         }
 
@@ -77,22 +77,22 @@ class ReturnMethodsFragment : BaseDaggerFragment<ReturnOrderBaseBinding>(),
         if (initialized) return
         initialized = true
 
-        binding.viewModel = dataHolder
+        binding.setViewModel(dataHolder)
         binding.recyclerView.adapter = returnMethodsAdapter
 
         // With no arguments, refundVisible is left as it is. With arguments but no key, it becomes
         // false.
-        arguments?.let { binding.refundVisible = it.getBoolean("PICKUP_ENABLED", false) }
+        arguments?.let { binding.setRefundVisible(it.getBoolean("PICKUP_ENABLED", false)) }
 
         observeViewModels()
         fetchReturnMethods()
 
-        binding.btnContinue.background = ShipmentUiHelper.getButtonBackground()
+        binding.btnContinue.background = ShipmentUiHelper.createButtonBackground()
         binding.btnContinue.setOnClickListener { onContinueClicked(it) }
         binding.composeHeader.setContent {
             dataHolder.order?.let { order ->
                 order.code?.let { code ->
-                    order.date?.let { date -> OrderNumberAndDate(code, date) }
+                    order.date?.let { date -> OrderDetailsHeaderOrderNumberAndDate(code, date) }
                 }
             }
         }
@@ -194,7 +194,7 @@ class ReturnMethodsFragment : BaseDaggerFragment<ReturnOrderBaseBinding>(),
     private fun onContinueClicked(view: View) {
         // With nothing selected, dataHolder.returnMethod becomes null and nothing is notified. IDs
         // other than the two below are only stored. Analytics is tracked in every case.
-        val method = returnMethodsAdapter.selectedItem
+        val method = returnMethodsAdapter.getSelectedItem()
         navigationViewModel.apply {
             dataHolder.returnMethod = method
             when (method?.id) {
@@ -208,7 +208,7 @@ class ReturnMethodsFragment : BaseDaggerFragment<ReturnOrderBaseBinding>(),
         }
         analytics.trackReturnMethodContinue(
             dataHolder.returnRequestId,
-            returnMethodsAdapter.selectedItem?.name
+            returnMethodsAdapter.getSelectedItem()?.name
         )
     }
 

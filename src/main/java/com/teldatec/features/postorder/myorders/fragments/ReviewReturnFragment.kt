@@ -22,14 +22,14 @@ import app.country.CountryConfigManager
 import javax.inject.Inject
 import app.impression.getFragmentString
 import app.logging.Logger2
-import orderheader.OrderNumberAndDate
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import postorder.databinding.ReturnSummaryBinding
 import app.postorder.di.PostOrderComponent2
 import app.postorder.orderdetails.PostOrderViewModel
 import postorder.returns.analytics.ReturnTracker
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
-import returnstyle.ReturnButtonStyles
+import orders.ui.ShipmentUiHelper
 import textstyle.setForeGroundColor
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
@@ -56,7 +56,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
     override fun initiView() {
         activity?.title = AndroidUtils.toSpanned(getFragmentString(R.string.review_confirm_title))
         // The cast throws if this fragment is hosted by any other activity.
-        val navigationView = (activity as MyOrdersActivityV3).toolbar
+        val navigationView = (activity as MyOrdersActivityV3).getToolbar()
         navigationView.setNavigationOnClickListener {
             handleBackClick()
         }
@@ -81,14 +81,14 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
                 if (code != null) {
                     val date = order.date
                     if (date != null) {
-                        OrderNumberAndDate(code, date)
+                        OrderDetailsHeaderOrderNumberAndDate(code, date)
                     }
                 }
             }
         }
         observeViewModels()
         fetchCalculateRefund()
-        binding.actionButton.background = ReturnButtonStyles.createButtonBackground()
+        binding.actionButton.background = ShipmentUiHelper.createButtonBackground()
         binding.actionButton.setOnClickListener {
             handleSubmitClick()
         }

@@ -29,7 +29,7 @@ import destinations.ActionLauncher
 import destinations.ActivityDestination
 import app.ui.binding.hide
 import app.ui.binding.show
-import orderheader.OrderNumberAndDate
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.base.compose.ComposableBottomSheet
@@ -101,7 +101,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     override fun initiView() {
         this.activity?.title = getFragmentString(R.string.shipment_details)
 
-        (this.activity as MyOrdersActivityV3).toolbar.setNavigationOnClickListener(navigateBackFromToolbar)
+        (this.activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener(navigateBackFromToolbar)
 
         analytics.trackScreenView(requireContext(), screenName)
 
@@ -211,7 +211,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         binding.refundPanel.firstComposeView.setContent {
             // Renders nothing unless both the order code and the date are present.
             selectedOrder?.code?.let { code -> selectedOrder?.date?.let { date ->
-                OrderNumberAndDate(code, date)
+                OrderDetailsHeaderOrderNumberAndDate(code, date)
             }}
         }
         binding.refundPanel.tertiaryButton.setOnClickListener(onReturnClicked)

@@ -50,7 +50,7 @@ import app.base.compose.ComposableBottomSheet
 import app.base.compose.createChildFragmentDialog
 import serialreturner.SerialReturnerComposeView
 import app.postorder.di.PostOrderComponent2
-import orderheader.OrdersHeaderComposables
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import app.postorder.orderdetails.OrderDetailsViewModel
 import app.postorder.orderdetails.PostOrderViewModel
 import app.ui.feedback.ToastHelper
@@ -122,7 +122,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
 
     override fun initiView() {
         activity?.title = getString(R.string.item_details)
-        (activity as MyOrdersActivityV3).toolbar.setNavigationOnClickListener {
+        (activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener {
             createReturnAnalytics.trackShipmentDetailsBack()
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
@@ -178,7 +178,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             dataHolder.order?.let {
                 it.code?.let { it1 ->
                     it.date?.let { it2 ->
-                        OrdersHeaderComposables.OrderNumberAndDate(
+                        OrderDetailsHeaderOrderNumberAndDate(
                             it1,
                             it2
                         )

@@ -41,7 +41,7 @@ class TrackingWebViewActivity : BaseComponentProvider() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setUpWebView() {
         // The progress bar stays visible until onPageFinished hides it.
-        showProgressBar(binding.toolbar.progressImage, binding.toolbar.root)
+        showProgressBar(binding.layoutMagentoProgressBar.mafLoaderview, binding.layoutMagentoProgressBar.root)
 
         // A missing or empty extra leaves the WebView with nothing to load.
         if (!shipmentTrackingUrl.isNullOrEmpty()) binding.trackingWebview.loadUrl(shipmentTrackingUrl!!)
@@ -56,11 +56,11 @@ class TrackingWebViewActivity : BaseComponentProvider() {
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                showProgressBar(binding.toolbar.progressImage, binding.toolbar.root)
+                showProgressBar(binding.layoutMagentoProgressBar.mafLoaderview, binding.layoutMagentoProgressBar.root)
             }
 
             override fun onPageFinished(view: WebView, url: String) {
-                hideProgressBar(binding.toolbar.root)
+                hideProgressBar(binding.layoutMagentoProgressBar.root)
             }
         }
 
@@ -105,11 +105,11 @@ class TrackingWebViewActivity : BaseComponentProvider() {
         binding = OrderTrackingWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, com.cysanex.base.R.color.colorF7F8F9))
-        binding.progressBar.setNewJourneyEnabled(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
-        setSupportActionBar(binding.progressBar.toolbar)
+        binding.toolbar.setCarrefourNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.progressBar.titleText.text = getString(R.string.track_my_order)
-        binding.progressBar.backButton.setOnClickListener { onBackClicked(it) }
+        binding.toolbar.textView.text = getString(R.string.track_my_order)
+        binding.toolbar.imageView.setOnClickListener { onBackClicked(it) }
         setUpWebView()
     }
 
