@@ -177,13 +177,13 @@ class FragmentBuyAgainPostOrder :
 
     override fun initiView() {
         activity?.title = BuyAgainLabels.getBuyAgainTitle(requireContext())
-        binding.selectAll = true
+        binding.setSelectAll(true)
         // A missing "order_id" argument replaces the "" default with null.
         orderId = this.arguments?.getString("order_id")
         items = this.arguments?.getParcelableArrayList("items")
         fetchBuyAgainPreview()
-        binding.uiModel = this
-        binding.filter = this
+        binding.setUiModel(this)
+        binding.setFilter(this)
         observeViewModel()
         bindClickListeners()
 
@@ -258,10 +258,10 @@ class FragmentBuyAgainPostOrder :
                 }
                 is UiResult.MessageSuccess -> {
                     hideProgressBar(binding.loaderView)
-                    binding.entries = it.data
+                    binding.setEntries(it.data)
                     // selectAll is true from initiView until the first preview arrives, then
                     // false.
-                    binding.selectAll = false
+                    binding.setSelectAll(false)
                     // This applies the new entries and flag to the views now rather than on the
                     // next frame.
                     binding.executePendingBindings()

@@ -26,9 +26,9 @@ import postorder.returns.analytics.ReturnTracker
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import app.logging.Logger
-import workers.WorkerSchedulers
-import uithread.UiSchedulers
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DateUtils
@@ -81,12 +81,12 @@ class ItemReturnMoreDetailsFragment :
             activity?.setTitle(getFragmentString(R.string.returns_return_details))
         }
         dataHolder.refundReference = navigationViewModel.getCurrentLanguage()
-        binding.reasonType = this
-        binding.status = (dataHolder)
+        binding.setReasonType(this)
+        binding.setStatus((dataHolder))
         // Set before the watcher is added; from then on every edit is written back to
         // dataHolder.comment so the text survives leaving this screen.
         binding.quantityInput.setText(dataHolder.comment)
-        binding.order = (dataHolder.order)
+        binding.setOrder((dataHolder.order))
 
         binding.composeView.setContent {
             dataHolder.order
@@ -103,13 +103,13 @@ class ItemReturnMoreDetailsFragment :
                 dataHolder.consignment?.deliveryInfo?.endTime
         // The slot end time, in the "yyyy-MM-dd'T'HH:mm" form, is shown as day, full month name
         // and year in the country's time zone.
-        binding.comment = DateUtils.convertDateFormatWithTimeZone(
+        binding.setComment(DateUtils.convertDateFormatWithTimeZone(
             endTime,
             "yyyy-MM-dd'T'HH:mm",
             "dd MMMM yyyy",
             CountryConfigManager.getTimeZone()
-        )
-        binding.reason = dataHolder.order?.location?.address
+        ))
+        binding.setReason(dataHolder.order?.location?.address)
 
         setupProgressView()
         registerResultListeners()
@@ -391,7 +391,7 @@ class ItemReturnMoreDetailsFragment :
                     // Only the first entry of the list is used; an empty or missing list leaves
                     // the flags null, which later reads treat as "not editable" and "no images".
                     dataHolder.itemEligibilityFlags = it.data?.list?.firstOrNull()
-                    binding.status = (dataHolder)
+                    binding.setStatus((dataHolder))
                     // Photos already picked are kept; otherwise empty slots are created, as many
                     // as maxImages (0 when the flags lack it).
                     if (dataHolder.photos?.isNotEmpty() == true) {
@@ -491,11 +491,11 @@ class ItemReturnMoreDetailsFragment :
         showProgressBar(binding.iconView, binding.iconView)
         // The image check runs on an IO thread and its result is handled on the main thread;
         // adding it to disposable lets onDestroy cancel it.
-        disposable.b(
-            s_2
+        disposable.add(
+            Single
                 .fromCallable { !viewModel.isImageInvalid(bitmap) }
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { b ->
                     hideProgressBar(binding.iconView)
                     if (b) {

@@ -73,7 +73,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         if (isInitialized) return
         isInitialized = true
 
-        binding.returnItem = dataHolder
+        binding.setReturnItem(dataHolder)
         binding.recyclerView.adapter = adapter
         setCodNoticeText()
         observeReturnMethods()
@@ -210,7 +210,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     }
 
     private fun bindPaymentMethods(result: ReturnPaymentRefundMethods?) {
-        binding.eligible = result?.displayCashFlag
+        binding.setEligible(result?.displayCashFlag)
         result?.paymentRefundMethods?.let { paymentRefundModes ->
             adapter.items = paymentRefundModes
             // With a single method there is nothing to choose, so the description text changes.

@@ -68,9 +68,9 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         if (viewInitialized) return
         viewInitialized = true
 
-        binding.returnStatus = dataHolder
-        binding.order = dataHolder.order
-        binding.showProgress = dataHolder.consignment?.isFoodConsignment
+        binding.setReturnStatus(dataHolder)
+        binding.setOrder(dataHolder.order)
+        binding.setShowProgress(dataHolder.consignment?.isFoodConsignment)
 
         binding.composeView.setContent {
             val order = dataHolder.order

@@ -115,23 +115,23 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             selectedOrder = it.getParcelable("order")
             dataHolder.consignment = selectedConsignment
             dataHolder.order = selectedOrder
-            binding.consignment = selectedConsignment
-            binding.order = selectedOrder
+            binding.setConsignment(selectedConsignment)
+            binding.setOrder(selectedOrder)
 
             val consignment = selectedConsignment
 
             val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage)
-            binding.productName = statusText
+            binding.setProductName(statusText)
 
             val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage)
-            binding.productSubtitle = refundSubtitle
+            binding.setProductSubtitle(refundSubtitle)
 
             binding.isRefundEnabled = CountryConfigManager.isAddItemSupported()
 
             // A missing amend section or eligibility flag means the OOO panel stays off.
             binding.isOooEnabled = consignment?.status?.amend?.isEligible ?: false
             binding.refundPanel.showReturnButton = false
-            binding.refundNote = consignment?.status?.amend?.lastUpdateTime?.let {
+            binding.setRefundNote(consignment?.status?.amend?.lastUpdateTime?.let {
                 // A cancelled order always gets an empty note. Otherwise the amend time is
                 // reformatted from "yyyy-MM-dd'T'HH:mm" to "dd MMM yyyy" in the country's time
                 // zone. A missing time also yields "".
@@ -144,7 +144,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                         "dd MMM yyyy",
                         CountryConfigManager.getTimeZone()
                     )
-            }?:""
+            }?:"")
             binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage))
             binding.productsList.setup(navigationViewModel, selectedOrder, selectedConsignment)
             binding.refundPanel.statusText = selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment)

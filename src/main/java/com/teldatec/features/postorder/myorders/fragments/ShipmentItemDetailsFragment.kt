@@ -160,18 +160,18 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         dataHolder.selectedItem = itemGroup?.items?.firstOrNull()
         dataHolder.refundReference = navigationViewModel.getCurrentLanguage()
 
-        binding.order = order
-        binding.consignment = consignment
-        binding.itemGroup = itemGroup
-        binding.title = consignment?.status?.statusMessage?.getString(navigationViewModel.getCurrentLanguage())
-        binding.showCancelled = consignment?.isConsignmentMarketPlaceAndExpress
+        binding.setOrder(order)
+        binding.setConsignment(consignment)
+        binding.setItemGroup(itemGroup)
+        binding.setTitle(consignment?.status?.statusMessage?.getString(navigationViewModel.getCurrentLanguage()))
+        binding.setShowCancelled(consignment?.isConsignmentMarketPlaceAndExpress)
         binding.expressStoreUnavailable = consignment?.expressStoreUnavailable
         // showTrack is true only when the first item has a bundleId. Item clicks and the return
         // button use the same bundle test in reverse.
-        binding.showTrack = itemGroup?.items?.firstOrNull()?.bundleId != null
+        binding.setShowTrack(itemGroup?.items?.firstOrNull()?.bundleId != null)
         // Rating needs both the delivered status code and new-returns support in the country
         // config.
-        binding.showRating = ShipmentStatus2.DeliveredStatus.name == consignment?.status?.statusCode && CountryConfigManager.isNewReturnsSupported()
+        binding.setShowRating(ShipmentStatus2.DeliveredStatus.name == consignment?.status?.statusCode && CountryConfigManager.isNewReturnsSupported())
 
 
         binding.firstComposeView.setContent {
@@ -236,8 +236,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
 
         itemGroup?.let {
             // A null consignment counts as not allowing buy-again at consignment level.
-            binding.showReorder = it.items.firstOrNull()?.canShowBuyAgain(consignment?.canShowBuyAgain() ?: false)
-            binding.subtitle = BuyAgainLabels.getBuyAgainTitle(requireContext())
+            binding.setShowReorder(it.items.firstOrNull()?.canShowBuyAgain(consignment?.canShowBuyAgain() ?: false))
+            binding.setSubtitle(BuyAgainLabels.getBuyAgainTitle(requireContext()))
 
             binding.continueButton.setOnClickListener { _ ->
                 val buyAgainItems = ordersViewModel.buildBuyAgainItems(it.items)
@@ -426,7 +426,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
     private fun bindReturnable(returnable: Returnable) {
         val isFood = consignment?.isFoodConsignment
 
-        binding.showProgress = returnable.isReturnable
+        binding.setShowProgress(returnable.isReturnable)
         binding.refundView.text = returnable.getReturnTitle(
             isFood,
             getString(R.string.return_title_food),
@@ -517,7 +517,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             binding.tvReturnPolicies.show()
             binding.tvReturnsApplicableDate.show()
             binding.btnReturnItem.text = getFragmentString(R.string.return_button_for_food)
-            binding.showProgress = true
+            binding.setShowProgress(true)
             if (it.returnEligible.toBooleanOrFalse()) {
                 binding.composeReturnInfo.show()
                 binding.btnReturnItem.show()

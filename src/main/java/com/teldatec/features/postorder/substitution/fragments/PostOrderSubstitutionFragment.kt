@@ -41,9 +41,9 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
                 binding.iconView,
                 binding.headerLayout
             )
-            binding.loading = true
+            binding.setLoading(true)
         } else {
-            binding.loading = false
+            binding.setLoading(false)
             hideProgressBar(
                 binding.headerLayout
             )
@@ -255,16 +255,16 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      * Binds order data to UI fields.
      */
     fun bindSubstitutionData(data: PickingOrder) {
-        binding.pageIndex = 1
+        binding.setPageIndex(1)
         binding.titleText = viewModel.getSelectedCount().toString()
         // Max and value start equal, so the progress bar begins full.
-        binding.progressMax = viewModel.resolveSeconds(data.remainingTimeInSec)
-        binding.progressValue = viewModel.resolveSeconds(data.remainingTimeInSec)
-        binding.subtitle = data.pickerName
+        binding.setProgressMax(viewModel.resolveSeconds(data.remainingTimeInSec))
+        binding.setProgressValue(viewModel.resolveSeconds(data.remainingTimeInSec))
+        binding.setSubtitle(data.pickerName)
 
         // Null items counts as 0, which also picks the plural form.
         val itemQuantity = viewModel.items?.size ?: 0
-        binding.quantityLimit = itemQuantity
+        binding.setQuantityLimit(itemQuantity)
 
         val shipmentItems = context
             ?.resources
@@ -350,7 +350,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
                     // ViewPager2 positions are 0-based and pageIndex is 1-based: position 0 shows
                     // 1.
                     viewModel.setQuantity(position + 1)
-                    binding.pageIndex = position + 1
+                    binding.setPageIndex(position + 1)
                 }
             })
             // Null if the view had no context when initSubstitutesDialog ran.
@@ -363,7 +363,7 @@ class PostOrderSubstitutionFragment : BaseDaggerFragment<SubstitutionBinding>() 
      * @param error error message text
      */
     fun showError(error: String) {
-        binding.message = error
+        binding.setMessage(error)
         binding.errorVisible = true
     }
 

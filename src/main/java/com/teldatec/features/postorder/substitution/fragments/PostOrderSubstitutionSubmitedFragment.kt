@@ -24,7 +24,7 @@ class PostOrderSubstitutionSubmitedFragment : BaseDaggerFragment<OrderActionBind
 
     override fun initiView() {
         binding.button.setOnClickListener { onDoneClicked(it) }
-        binding.text = baseSharedPrefs.doneMessage
+        binding.setText(baseSharedPrefs.doneMessage)
     }
 
     private fun onDoneClicked(v: View) {

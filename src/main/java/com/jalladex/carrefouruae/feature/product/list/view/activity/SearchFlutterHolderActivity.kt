@@ -9,7 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
-import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.cysanex.base.utils.BaseSharedPreferences
 import screen.ScreenLifecycle
 import app.flutter.channel.FlutterApi
@@ -160,11 +159,11 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
             else -> FlutterPageFragment.create(pageType)
         }
         // Lookups go through the container id in findFlutterPage, not through this tag.
-        supportFragmentManager.beginTransaction().c(
+        supportFragmentManager.beginTransaction().add(
             R.id.fragment_container,
             fragment,
             fragment::class.java.simpleName
-        ).i()
+        ).commit()
     }
 
 
@@ -191,7 +190,7 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
         observeAppNavigation()
 
         // Ensure the engine exists before FlutterFragment is launched.
-        flutterApiChannel = FlutterEngineLauncher.instance.getOrCreateEngine(
+        flutterApiChannel = FlutterEngineLauncher.createMessageChannel(
             "teldatec",
             "teldatec",
             this
