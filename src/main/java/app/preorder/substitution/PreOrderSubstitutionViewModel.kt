@@ -201,10 +201,10 @@ class PreOrderSubstitutionViewModel @Inject constructor(
             actualProducts.map { product ->
                 val subProduct = it.find {it.code == product.sku() }
                 if (subProduct != null) {
-                    subProduct.substituteProducts?.let { it1 -> product.substituteOptions?.addAll(it1) }
+                    subProduct.substituteProducts?.let { it1 -> product.substituteOptions()?.addAll(it1) }
                     // This non-replacement item always goes last, after the returned substitutes,
                     // which is what the "doNotReplace" check relies on.
-                    product.substituteOptions?.add(ProductItem().apply { this.forReplacement(false) })
+                    product.substituteOptions()?.add(ProductItem().apply { this.forReplacement(false) })
                     product
                 } else {
                     null
@@ -212,7 +212,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
             }.toMutableList()
             // Products with the most options come first. Products with no match in the response
             // keep their original options, and a null option list sorts last.
-            val sortedProducts = actualProducts.sortedByDescending { it.substituteOptions?.size } // Update products list with substitutions
+            val sortedProducts = actualProducts.sortedByDescending { it.substituteOptions()?.size } // Update products list with substitutions
             products = sortedProducts
             substitutionState.postValue(ProductState.Success(sortedProducts))
         }

@@ -992,7 +992,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
 
         if (barcodeScanShown) {
             // While a scan is still pending, the pending flag is left untouched.
-            if (scanFragment != null && scanFragment!!.isScanPending) {
+            if (scanFragment != null && scanFragment!!.isScanPending()) {
                 return
             }
             scanFragment?.setScanPending(false)

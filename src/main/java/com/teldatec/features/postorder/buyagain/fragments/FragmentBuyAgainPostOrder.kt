@@ -221,7 +221,7 @@ class FragmentBuyAgainPostOrder :
     override fun onQuantityChanged(position: Int, selected: Boolean) {
         // The check box is set to match the view model's state after each change. It goes through
         // setSelectAllChecked so the change is not fed back into selectAllItems.
-        if (viewModel.isAllChecked) {
+        if (viewModel.isAllChecked()) {
             setSelectAllChecked(true)
         } else {
             setSelectAllChecked(false)

@@ -80,7 +80,7 @@ class ItemReturnMoreDetailsFragment :
         } else {
             activity?.setTitle(getFragmentString(R.string.returns_return_details))
         }
-        dataHolder.refundReference = navigationViewModel.getCurrentLanguage()
+        dataHolder.refundReference = navigationViewModel.currentLanguage5
         binding.setReasonType(this)
         binding.setStatus((dataHolder))
         // Set before the watcher is added; from then on every edit is written back to
@@ -205,12 +205,12 @@ class ItemReturnMoreDetailsFragment :
             dataHolder.returnable?.returnableQuantity
                 ?: dataHolder.selectedItem?.returnableQuantity
 
-        quantityOptions = buildQuantityOptions(selectedItem.isByWeight, returnableQty)
+        quantityOptions = buildQuantityOptions(selectedItem.isByWeight(), returnableQty)
         // Refund amount falls back to the item's own quantity for by-weight items and to 1.0
         // otherwise, when no returnable quantity is known.
         dataHolder.refundAmount =
             returnableQty
-                ?: if (dataHolder.selectedItem?.isByWeight == true) {
+                ?: if (dataHolder.selectedItem?.isByWeight() == true) {
                     dataHolder.selectedItem?.quantity?.toDouble()
                 } else {
                     1.0
@@ -219,7 +219,7 @@ class ItemReturnMoreDetailsFragment :
         when {
             // By-weight items have the single "all" option; for counted items the last option is
             // the largest, so the full returnable amount is preselected.
-            quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight == true ->
+            quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight() == true ->
                 binding.reasonInput.setText(quantityOptions!!.first())
             quantityOptions!!.isNotEmpty() ->
                 binding.reasonInput.setText(quantityOptions!!.last())
@@ -530,7 +530,7 @@ class ItemReturnMoreDetailsFragment :
                     dataHolder.returnable?.returnableQuantity
                         ?: dataHolder.selectedItem?.returnableQuantity
 
-                quantityOptions = buildQuantityOptions(item.isByWeight, returnableQty)
+                quantityOptions = buildQuantityOptions(item.isByWeight(), returnableQty)
                 setupQuantityClick(quantityOptions!!)
             }
         }

@@ -113,7 +113,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     }
 
     private fun observeWalletStatus() {
-        lorleTixViewModel.walletExistsResultFlow.observe(this) { result ->
+        lorleTixViewModel.getWalletExistsResultFlow().observe(this) { result ->
             when (result) {
                 is UiResult.MessageLoading -> showProgressBar(binding.imageView, binding.imageView)
                 is UiResult.MessageError -> {
@@ -140,7 +140,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
             }
         }
 
-        lorleTixViewModel.mafStatusResultFlow.observe(this) { result ->
+        lorleTixViewModel.getMafStatusResultFlow().observe(this) { result ->
             when (result) {
                 is UiResult.MessageLoading -> showProgressBar(binding.imageView, binding.imageView)
                 is UiResult.MessageError -> {
@@ -189,7 +189,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     }
 
     private fun handleContinue() {
-        val result = adapter.selectedItem
+        val result = adapter.getSelectedItem()
 
         // A wallet refund needs an existing wallet; check for one unless it is already known
         if (result?.id.equals("WALLET", ignoreCase = true) && baseSharedPreferences.isWalletAvailable) {
@@ -212,7 +212,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     private fun bindPaymentMethods(result: ReturnPaymentRefundMethods?) {
         binding.setEligible(result?.displayCashFlag)
         result?.paymentRefundMethods?.let { paymentRefundModes ->
-            adapter.items = paymentRefundModes
+            adapter.setItems(paymentRefundModes)
             // With a single method there is nothing to choose, so the description text changes.
             if (paymentRefundModes.size == 1) binding.descriptionText.text = getFragmentString(R.string.return_your_refund_method)
             // Continue stays disabled until a list of refund methods has arrived.
@@ -251,8 +251,8 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     private fun proceedToNextStep() {
         // The refund mode is stored before notifying, so the next step reads the current
         // selection.
-        analytics.trackRefundModeContinue(dataHolder.returnRequestId, adapter.selectedItem?.name)
-        dataHolder.refundMode = adapter.selectedItem
+        analytics.trackRefundModeContinue(dataHolder.returnRequestId, adapter.getSelectedItem()?.name)
+        dataHolder.refundMode = adapter.getSelectedItem()
         navigationViewModel.notifyReturnRequestStarted()
     }
 

@@ -120,10 +120,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
             val consignment = selectedConsignment
 
-            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage)
+            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage5)
             binding.setProductName(statusText)
 
-            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage)
+            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5)
             binding.setProductSubtitle(refundSubtitle)
 
             binding.isRefundEnabled = CountryConfigManager.isAddItemSupported()
@@ -145,7 +145,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                         CountryConfigManager.getTimeZone()
                     )
             }?:"")
-            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage))
+            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5))
             binding.productsList.setup(navigationViewModel, selectedOrder, selectedConsignment)
             binding.refundPanel.statusText = selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment)
             // Shows the item count in brackets in the date field. A null item list counts as zero.
@@ -162,12 +162,12 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             binding.refundPanel.rootLayout.setOnClickListener(onOrderInfoClicked)
 
             // A null isClickAndCollect also skips this content, not only a true one.
-            if (selectedConsignment?.isClickAndCollect == false) {
+            if (selectedConsignment?.isClickAndCollect() == false) {
                 binding.refundPanel.secondComposeView.setContent {
                     fulfilledDeliveredPostOrder(
                         sellerName = selectedConsignment?.sellerName(),
                         fulfilmentMode = selectedConsignment?.fulfilmentMode,
-                        isShowInfoIcon = !( selectedConsignment?.isShipmentQuickMarketPlace.toBooleanOrFalse())
+                        isShowInfoIcon = !( selectedConsignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
                     ){
                         title, message -> showBottomSheet(getContext() as AppCompatActivity, title, message)
                     }
@@ -194,7 +194,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         // null status or null flag counts as false.
         multiItemReturnsEnabled=
             FeatureToggleHelperImp.isFeatureSupported("postorder.multi_item_returns.enabled") &&
-                    selectedConsignment?.status?.isDelivered.toBooleanOrFalse() &&
+                    selectedConsignment?.status?.isDelivered().toBooleanOrFalse() &&
                     selectedConsignment?.isFoodConsignment.toBooleanOrFalse()
 
         // With multi-item returns off, returnability is checked once while the view is built. With

@@ -158,12 +158,12 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         productCode = resolveProductCode()
         dataHolder.returnRequestId = productCode
         dataHolder.selectedItem = itemGroup?.items?.firstOrNull()
-        dataHolder.refundReference = navigationViewModel.getCurrentLanguage()
+        dataHolder.refundReference = navigationViewModel.currentLanguage5
 
         binding.setOrder(order)
         binding.setConsignment(consignment)
         binding.setItemGroup(itemGroup)
-        binding.setTitle(consignment?.status?.statusMessage?.getString(navigationViewModel.getCurrentLanguage()))
+        binding.setTitle(consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage5))
         binding.setShowCancelled(consignment?.isConsignmentMarketPlaceAndExpress)
         binding.expressStoreUnavailable = consignment?.expressStoreUnavailable
         // showTrack is true only when the first item has a bundleId. Item clicks and the return
@@ -189,12 +189,12 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         binding.fourthComposeView.setContent(ShipmentItemDetailsSingletons.ComposableContentThree)
         // A null consignment skips this section, because null == false is false. Only
         // non-click-and-collect shipments show the fulfilment info.
-        if (consignment?.isClickAndCollect == false) {
+        if (consignment?.isClickAndCollect() == false) {
             binding.fifthComposeView.setContent {
                 fulfilledDeliveredPostOrder(
                     consignment?.sellerName(),
                     consignment?.fulfilmentMode,
-                    !(consignment?.isShipmentQuickMarketPlace.toBooleanOrFalse())
+                    !(consignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
                 ) { title, message ->
                     FBCInfoView.showBottomSheet(
                         context as AppCompatActivity,
