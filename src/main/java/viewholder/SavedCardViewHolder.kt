@@ -4,19 +4,19 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
-import paymentlistener.OnPaymentOptionClickListener
-import paymentlistener.SavedCardViewMoreOptionClickListener
+import listeners.OnPaymentOptionClickListener
+import listeners.SavedCardViewMoreOptionClickListener
 import app.instore.view.SavedCardView
 import app.impression.getContextString
 
 /**
- * The item root is swipeRevealLayout, not binding.root; if it is null, building the holder throws.
+ * The item root is swipeLayout, not binding.root; if it is null, building the holder throws.
  */
 class SavedCardViewHolder(
     private val savedCardView: SavedCardView,
     onPaymentOptionClickListener: OnPaymentOptionClickListener,
     savedCardViewMoreOptionClickListener: SavedCardViewMoreOptionClickListener
-) : RecyclerView.ViewHolder(savedCardView.binding?.swipeRevealLayout!!) {
+) : RecyclerView.ViewHolder(savedCardView.binding?.swipeLayout!!) {
     /**
      * Four tap targets: the info area selects the card, the more icon opens options, the title
      * deletes and the subtitle edits.
@@ -58,9 +58,9 @@ class SavedCardViewHolder(
         v: View?
     ) {
         // Taps on the default card are ignored, so choosing it sends no event.
-        if (!holder.savedCardView.isDefaultCard) {
+        if (!holder.savedCardView.defaultCard) {
             // The third argument carries the card id, which the other payment rows leave empty.
-            onPaymentOptionClickListener.onPaymentOptionClicked(
+            onPaymentOptionClickListener.onPaymentOptionClick(
                 "SavedCards", holder.savedCardView
                     .getContext().getContextString(R.string.pay_with_card),
                 holder.savedCardView.selectedCardId
@@ -88,7 +88,7 @@ class SavedCardViewHolder(
         v: View?
     ) {
         if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            savedCardViewMoreOptionClickListener.onDeleteOptionClick(
+            savedCardViewMoreOptionClickListener.onDeleteClick(
                 holder.bindingAdapterPosition
             )
         }
@@ -100,7 +100,7 @@ class SavedCardViewHolder(
         v: View?
     ) {
         if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            savedCardViewMoreOptionClickListener.onEditOptionClick(
+            savedCardViewMoreOptionClickListener.onSelectClick(
                 holder.bindingAdapterPosition
             )
         }

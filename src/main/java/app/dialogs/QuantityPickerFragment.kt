@@ -10,7 +10,7 @@ import cart2.CartEntryListener
 import app.cart.quantity.QuantityAdapter
 import app.databinding3.ListContentBinding
 import app.pricing.PriceFormatter
-import app.util.DimensionUtils
+import yy.DimensionUtils
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
@@ -171,9 +171,8 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
         )
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_quantity_picker
-    }
+    override val layout: Int
+        get() = R.layout.fragment_quantity_picker
 
     override fun getTheme(): Int {
         return R.style.QuantityPicker_AppBottomSheetDialogTheme

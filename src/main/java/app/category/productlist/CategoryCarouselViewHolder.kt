@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ import app.components.databinding.CmsCategoriesBinding
 import app.di.LifecycleRegistryModule
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
-import app.di11.AppComponent
+import di.AppComponent
 import app.di11.DaggerPromotionComponent
 import app.di12.FeatureModule
 import app.plp.ProductListingViewModel
@@ -31,7 +32,7 @@ import app.quickfilter.StringQuickFilter
 import app.ui.binding.show
 import carousel2.CarouselViewModel
 import com.jalladex.carrefouruae.R
-import com.jalladex.carrefouruae.adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.isVisible
@@ -89,7 +90,7 @@ class CategoryCarouselViewHolder(
      * This must be set through setPageContext before onInitialized or submitPlacementRequests,
      * which read it and would throw while it is uninitialized.
      */
-    private lateinit var mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>
+    private lateinit var mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>
 
     private var pageType: String? = null
     private var placementsByKey: Map<String?, PlacementRequestData> = emptyMap()
@@ -114,10 +115,10 @@ class CategoryCarouselViewHolder(
         get() = CarrefourApplication.getInstance().mainAppComponent
 
     private val cartController: CartViewModel by lazy {
-        mainAppComponent.getCartViewModel()
+        mainAppComponent.cartViewModel()
     }
     private val orderEditor: EditOrderViewModel by lazy {
-        mainAppComponent.getEditOrderViewModel()
+        mainAppComponent.editOrderViewModel()
     }
     private var previousCategory: String? = ""
     private var currentPageType: String = ""
@@ -285,7 +286,7 @@ class CategoryCarouselViewHolder(
      */
     fun setPageContext(
         currentPageType: String,
-        mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>,
+        mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>,
     ) {
         this.currentPageType = currentPageType
         this.mRRSubject = mRRSubject
@@ -536,7 +537,7 @@ class CategoryCarouselViewHolder(
         personalizationViewModelSingleSource.error().observe(this, Observer {
             // This pushes an empty result under page type "" so the carousel clears or hides its
             // shimmer after a failed load. It is only done when the check here passes.
-            if (mRRSubject.e() == null) {
+            if (mRRSubject.throwable == null) {
                 mRRSubject.onNext(Pair("", ArrayList()))
             }
         })

@@ -1,10 +1,11 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import postorder.amend.AmendOrderListener
 import app.base.AppComponentHolder
 import app.callback2.BiCallback
@@ -31,11 +32,11 @@ import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.ad.criteo.ComponentLinkHelper
-import header.bindImage
-import header.bindTitle
-import header.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 import app.cart2.ProductImpressionTracker
-import app.di11.AppComponent
+import di.AppComponent
 import injection.DaggerActivityComponent
 import app.di12.FeatureModule
 import app.postorder.viewmodel.EditOrderViewModel

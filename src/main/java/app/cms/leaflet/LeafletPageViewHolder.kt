@@ -30,7 +30,7 @@ import android.view.View
 import android.view.ViewGroup
 import java.util.concurrent.TimeUnit
 import app.logging.Logger2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import schedulers.SchedulerProvider
 
 class LeafletPageViewHolder(
@@ -69,7 +69,7 @@ class LeafletPageViewHolder(
     }
 
     override fun bindItem(id: String, secondaryUid: String?, pageComponent: PageComponent?, force: Boolean) {
-        viewModel.setPageComponent(pageComponent)
+        viewModel.pageComponent = pageComponent
         
         val childComponents = pageComponent?.pageChildComponents
         // Inline children are shown as given; only when there are none does the holder fall back

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics4.ComponentBinder
 import com.jalladex.carrefour.instore.util.ErrorHandler
 import com.cysanex.base.presentation.BaseBottomSheetFragment
-import di.AppComponent
+import injection.AppComponent
 import app.injection.DaggerHost
 import instore.base.NavigatorProvider
 import instore.base.ScreenNavigator
@@ -19,7 +19,8 @@ abstract class InStoreBaseFragment<VB: ViewDataBinding> : BaseBottomSheetFragmen
 
     private val helperLazy = lazy { ErrorHandler() }
     private lateinit var delegate: ScreenNavigator
-    private lateinit var component: AppComponent
+    @get:JvmName("componentField")
+    protected lateinit var component: AppComponent
 
     final override fun getNavigator(): ScreenNavigator {
         return delegate
@@ -59,10 +60,9 @@ abstract class InStoreBaseFragment<VB: ViewDataBinding> : BaseBottomSheetFragmen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is attached to the container, then passed through ComponentBinder and cast
         // unchecked to VB.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayout(), container, true)
-        setBinding(ComponentBinder(this, binding).get() as VB)
-        // The binding was set just above, so !! holds here.
-        return getBinding()!!.root
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, container, true)
+        this.binding = ComponentBinder(this, binding).get() as VB
+        return this.binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.homepagev2.view.activity
 
+import di.getMainAppComponent
 import app.address.AddressCase
 import app.address.AddressIntents
 import tracking.AdjustTracker
@@ -74,7 +75,7 @@ import common.ScreenTracker
 import app.country.CountryConfigManager
 import app.base.AppComponentHolder
 import app.analytics3.DeliveryHelper
-import di.MainAppComponent
+import di.AppComponent
 import app.download.DownloadHelper
 import pdf.storage.PdfFileStore
 import filter.FilterListener
@@ -118,7 +119,7 @@ import viewmodel.AppViewModel
 import welcome.WelcomeFragment
 import app.wishlist2.WishlistViewModel2 as WishlistViewModel
 
-class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener, DownloadHelper.Callback {
+class HomeActivityV2 : BaseComponentActivity<AppComponent>(), FilterListener, DownloadHelper.Callback {
     private var flutterFragment: HomeFlutterFragment? = null
 
     private var resourceHolder: ResourceHolder? = null
@@ -273,7 +274,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         return true
     }
 
-    override fun createComponent(): MainAppComponent {
+    override fun createComponent(): AppComponent {
         return CarrefourApplication.getInstance().getMainAppComponent()
     }
 
@@ -408,13 +409,13 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
         // cartLoaded starts true and is set false in onCreate after the cart fetch, so only the
         // first cart emission after that fetch is processed. A null cart or null entries still
         // marks it loaded.
-        cartProductViewModel.getCartData()
+        cartProductViewModel.getUpdatedCartData()
             .observe(
                 this
             ) { savedCartData ->
                 if (!cartLoaded) {
                     if (savedCartData != null) {
-                        val entries = savedCartData.entries
+                        val entries = savedCartData.data?.getEntries()
                         if (entries != null) {
                             productQuantityViewModel.processCartEntries(entries)
                         }
@@ -657,7 +658,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
             val visitCount: Int = baseSharedPreferences.getReferralBottomSheetCount().toInt()
             if (visitCount < 5) {
                 baseSharedPreferences.setReferralBottomSheetCount(visitCount + 1)
-                ReferralBottomSheet.newInstance().show(supportFragmentManager, "")
+                ReferralBottomSheet.create().show(supportFragmentManager, "")
             }
         }
     }
@@ -758,10 +759,10 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
     private fun openAddressActivity(isFirst: Boolean) {
         val intent: Intent = AddressActivity.createIntent(
             context = this,
-            isAnonymousUser = appPreferences.isUserLoggedIn(),
-            openedFrom = "home",
-            bucketLabel = "home",
-            isFirstTime = isFirst
+            isUserLoggedIn = appPreferences.isUserLoggedIn(),
+            fromScreenType = "home",
+            fromScreenName = "home",
+            backPressAllowed = !isFirst
         )
         startActivityForResult(intent, 2)
     }
@@ -1175,7 +1176,7 @@ class HomeActivityV2 : BaseComponentActivity<MainAppComponent>(), FilterListener
 
         if (FeatureToggleHelperImp.isProductQuantityPersistency()) {
             observeProductQuantity()
-            cartProductViewModel.fetchCart(true, false, true)
+            cartProductViewModel.fetchCartData(true)
             cartLoaded = false
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
