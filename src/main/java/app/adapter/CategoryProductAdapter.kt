@@ -37,7 +37,7 @@ import app.plp.ProductListingViewModel
 import app.recycler.viewholder.ErrorViewHolder
 import app.wishlist.WishlistHelper
 import app.listener.ProductClickListener
-import app.dietary.DietaryFilter
+import dietary.DietaryFilter
 import javax.inject.Inject
 
 /**
@@ -100,7 +100,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
      */
     private val addToCartEnabled: Lazy<Boolean> = lazy {
         FeatureToggleHelperImp.isFeatureSupported("add_to_cart_nonfood") &&
-            CartConfig.isEnabled()
+            CartConfig.isAddToCartSupported
     }
 
     private val variantSupported: Lazy<Boolean> = lazy {
@@ -134,9 +134,9 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
                         SearchFlutterHolderActivity.createPdpIntent(
                             ctx,
                             product.productCode,
-                            product.category?.firstOrNull()?.code,
-                            product.firstOffer?.code,
-                            product.firstOffer?.shippingIndicator
+                            product.category?.firstOrNull()?.code ?: "",
+                            product.firstOffer?.code ?: "",
+                            product.firstOffer?.shippingIndicator ?: ""
                         )
                     )
                 }
@@ -227,7 +227,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
     }
 
     private fun loadDietaryConfig() {
-        dietaryConfigs = context?.let { DietaryFilter.parseDietaryConfig(it, PdpR.raw.dietary_configuration) }
+        dietaryConfigs = context?.let { DietaryFilter.loadConfiguration(it, PdpR.raw.dietary_configuration) }
     }
 
     private fun handleProducts(list: List<SingleSourceContract>?, integer: Int?) {
@@ -333,26 +333,22 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
         val item = products[position]
         val cardView = holder.itemView as? ProductCardViewItemV2
         cardView?.bindProduct(
-            productContract = item,
-            sourceCallback = productActionCallback,
+            product = item,
+            presenter = productActionCallback,
             position = position,
-            screenNameAnalytics = analyticsScreenName,
-            onAddRemoveCartCallback = addRemoveCartCallback,
-            sourceTag = sourceTag,
-            isCartEnable = isCartEnabled,
-            dietaryConfigs = dietaryConfigs,
-            isOldPromoBadgesDisabled = oldPromoBadgesDisabled,
-            shouldUseNewBadgeLogic = isNewCarrefourNowSupported,
-            tilePageName = screenType,
+            callingScreenName = analyticsScreenName,
+            callback = addRemoveCartCallback,
+            dietaryFilters = dietaryConfigs,
+            isEnable = isCartEnabled,
             criteoData = criteoData ?: CriteoData()
         )
 
         // The page index is read from preferences on every bind, so it reflects the value current
         // at bind time.
         cardView?.setTrackingInfo(
-            recommendationSource = recommendationSource,
-            listName = listName,
-            pageIndex = sharedPreferences.getPageIndex().toString()
+            sourceId = recommendationSource ?: sourceTag,
+            listId = listName,
+            pageType = screenType
         )
         cardView?.setPosition(position)
         productClickListener?.let {

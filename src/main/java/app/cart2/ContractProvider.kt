@@ -7,5 +7,5 @@ interface ContractProvider {
     /**
      * Maps a list position to its single-source contract.
      */
-    fun getContractAt(position: Int): SingleSourceContract
+    fun getContractAt(position: Int): SingleSourceContract?
 }

@@ -88,8 +88,8 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         val parent = super.onCreateView(inflater, container, savedInstanceState)
         (parent?.getParent() as? ViewGroup)?.removeView(parent)
         flutterApiChannel = FlutterEngineLauncher
-            .createMessageChannel(CATEGORY_LIST_ROUTE, CATEGORY_LIST_ROUTE, context)
-        getFlutterChannelHandler().activityHost = this
+            .createMessageChannel(CATEGORY_LIST_ROUTE, CATEGORY_LIST_ROUTE, requireContext())
+        flutterChannelHandler.attachHost(this)
         // The observer is tied to the view lifecycle, so it is removed in onDestroyView and
         // registered again on the next onCreateView without piling up. A missing totalResults is
         // passed on as 0.
@@ -106,7 +106,7 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         // Flutter opens the native sort or filter sheet through this route. Any other action type
         // only records actionType and listRouteParams, which are echoed in later
         // SEND_FILTERS_FROM_NATIVE payloads.
-        getFlutterChannelHandler().getRouteHandlers().put(
+        flutterChannelHandler.routeHandlers.put(
             NATIVE_LISTING_PAGE_ROUTE
         ) { params: Map<String, Any?>? ->
             actionType = params?.get(SHOW_NATIVE_ACTION_TYPE) as? String
@@ -124,14 +124,14 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
             }
         }
 
-        getFlutterChannelHandler().getMethodHandlers().put(
+        flutterChannelHandler.methodHandlers.put(
             POP_SSP_PAGE
         ) {
             // The host activity must be a SearchFlutterHolderActivity, otherwise this cast throws.
             activity?.let { (it as SearchFlutterHolderActivity).onBackPressedDelegate() }
         }
 
-        getFlutterChannelHandler().getMethodHandlers().put(PASS_LISTING_DATA) { params: Map<String, Any?>? ->
+        flutterChannelHandler.methodHandlers.put(PASS_LISTING_DATA) { params: Map<String, Any?>? ->
             actionType = params?.get(SHOW_NATIVE_ACTION_TYPE) as? String
             listRouteParams = params?.get(LIST_ROUTE_PARAMS) as? String
             // clearFilter resets the manager's selection, then resends the current sort name as
@@ -158,10 +158,10 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
                     categoryProductListViewModel.setPlpResponse(
                         productResponse,
                         productResponse.pagination?.totalResults.toIntOrZero(),
-                        productResponse.products.firstOrNull()?.categoryList?.getOrNull(0)?.mName ?: "",
-                        productResponse.products.firstOrNull()?.categoryList?.getOrNull(1)?.mName
+                        productResponse.products.firstOrNull()?.categoryList?.getOrNull(0)?.name ?: "",
+                        productResponse.products.firstOrNull()?.categoryList?.getOrNull(1)?.name
                             ?: "",
-                        productResponse.products.firstOrNull()?.categoryList?.getOrNull(2)?.mName
+                        productResponse.products.firstOrNull()?.categoryList?.getOrNull(2)?.name
                             ?: ""
                     )
                 } catch (e: Exception) {
@@ -177,20 +177,18 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
      * Configure Flutter engine with the application-specific channel handler.
      */
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        setFlutterChannelHandler(FlutterChannelHandler(context, getBasePreferences()))
+        flutterChannelHandler = FlutterChannelHandler(requireContext(), basePreferences)
         super.configureFlutterEngine(flutterEngine)
     }
 
-    override fun getBasePreferences(): BaseSharedPreferences {
-        return AppComponentHolder.getInstance().getPreferences()
-    }
+    override val basePreferences: BaseSharedPreferences
+        get() = AppComponentHolder.getInstance().getPreferences()
 
     override fun onClose() {
     }
 
-    override fun getChannelHandler(): FlutterChannelHandler {
-        return getFlutterChannelHandler()
-    }
+    override val channelHandler: FlutterChannelHandler
+        get() = flutterChannelHandler
 
     /**
      * Sends selected filter query and related metadata to Flutter.
@@ -217,7 +215,7 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).supportActionBar?.l()
+        (activity as BaseActivity).supportActionBar?.hide()
         (activity as BaseActivity).getToolbar()?.setGone()
     }
 
@@ -235,9 +233,9 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
     }
 
     override fun updateFilters(
-        newFilters: List<Filter>?,
-        newFilterNames: List<String>?,
-        newSorts: List<Sort>?
+        newFilters: List<Filter>,
+        newFilterNames: List<String>,
+        newSorts: List<Sort>
     ) {
         storeFilterData(newFilters, newFilterNames, newSorts)
     }
@@ -280,7 +278,7 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         // Skip when the sheet is already added
         if (
             sheetInstance.isAdded ||
-            childFragmentManager.j0()
+            childFragmentManager.isStateSaved
         ) {
             return
         }
@@ -288,25 +286,21 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         sheetInstance.setFilters(pendingFiltersSnapshot as ArrayList<FilterModel>)
 
 
-        sheetInstance.applyListener(this)
+        sheetInstance.setFilterBottomSheetListener(this)
 
-        sheetInstance.applyTracking(
+        sheetInstance.setTrackingParams(
             l1Category, l2Category, l3Category, pageType, searchType,
             searchKeyword
         )
 
-        sheetInstance.applyType(FilterBottomSheetDialogFragment.FilterDialogType.HYBRID)
-        sheetInstance.applyManager(filterManager)
+        sheetInstance.setDialogType(FilterBottomSheetDialogFragment.FilterDialogType.HYBRID)
+        sheetInstance.setFilterDataManager(filterManager)
 
         // showProgress here is always false. The caller's flag reaches the sheet only through
         // setProgressInfo, together with pageIndex.
-        sheetInstance.configureUi(
-            showProgress = false,
-            applyAll = false,
-            showSort = true
-        )
+        sheetInstance.setHiddenViews(false, false, true)
 
-        sheetInstance.setProgressInfo(showProgress, pageIndex)
+        sheetInstance.setItemCount(showProgress, pageIndex)
         sheetInstance.show(childFragmentManager, resultConsumer)
     }
 
@@ -342,18 +336,18 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
 
         if (
             sheetInstance.isAdded||
-            childFragmentManager.j0()
+            childFragmentManager.isStateSaved
         ) return
 
         // The sheet lists the sort options, while the manager above holds both filters and sorts.
         sheetInstance.setFilters(sortOptions as ArrayList<FilterModel>)
-        sheetInstance.applyListener(this)
-        sheetInstance.applyTracking(l1Category, l2Category, l3Category, pageType, searchType, searchKeyword)
-        sheetInstance.applyType(FilterBottomSheetDialogFragment.FilterDialogType.SORT)
-        sheetInstance.applyManager(filterManager)
+        sheetInstance.setFilterBottomSheetListener(this)
+        sheetInstance.setTrackingParams(l1Category, l2Category, l3Category, pageType, searchType, searchKeyword)
+        sheetInstance.setDialogType(FilterBottomSheetDialogFragment.FilterDialogType.SORT)
+        sheetInstance.setFilterDataManager(filterManager)
 
-        sheetInstance.configureUi(true, true, true)
-        sheetInstance.setProgressInfo(false, 0)
+        sheetInstance.setHiddenViews(true, true, true)
+        sheetInstance.setItemCount(false, 0)
         sheetInstance.show(childFragmentManager, resultConsumer)
 
     }
@@ -394,10 +388,10 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         if (
             filterSheet?.getDialogType() == FilterBottomSheetDialogFragment.FilterDialogType.SORT
         ) {
-            filterSheet?.updateAdapter(pendingSortFiltersSnapshot as ArrayList<FilterModel>)
+            filterSheet?.updateAdapterFilters(pendingSortFiltersSnapshot as ArrayList<FilterModel>)
         }
         // A null manager gives a count of 0.
-        filterCount = filterManager?.getFilterCount().toIntOrZero()
+        filterCount = filterManager?.filterCount.toIntOrZero()
     }
 
     override fun onFiltersChanged(categoriesList: List<FilterModel>) {
@@ -410,13 +404,13 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
                 //filtred categories
                 (appliedFilter as? CategoryFilter)?.let { ctFilter ->
                     //Actual category
-                    val categoryFilter = originalFilters.firstOrNull { it.getCode() == ctFilter.getCode() }
+                    val categoryFilter = originalFilters.firstOrNull { it.code == ctFilter.code }
                         as? CategoryFilter
 
-                    categoryFilter?.getItems()?.forEach {
+                    categoryFilter?.items?.forEach {
                         if (it is SelectableFilter && (it.isVisible || it.isParentMultiSelectable) ) {
-                            ctFilter.getItems()?.firstOrNull { item ->
-                                item.getCode() == it.getCode()
+                            ctFilter.items?.firstOrNull { item ->
+                                item.code == it.code
                             }?.let { selectableFilter ->
                                     (selectableFilter as? SelectableFilter)?.let { sFilter ->
                                         sFilter.isVisible = true
@@ -440,7 +434,7 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         pendingSortFiltersSnapshot = sortList.map { it.copy() }
         lastSortFiltersSnapshot = sortList
         lastFilters?.let { filterManager?.replaceFilters(it) }
-        filterCount = filterManager?.getFilterCount().toIntOrZero()
+        filterCount = filterManager?.filterCount.toIntOrZero()
     }
 
     override fun onRetry() {
@@ -452,7 +446,7 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
     override fun onDestroyView() {
         // Restores the action bar and toolbar that onViewCreated hid.
         val parentActivity = activity as? BaseActivity
-        parentActivity?.supportActionBar?.I()
+        parentActivity?.supportActionBar?.show()
         parentActivity?.getToolbar()?.setVisible()
         if (!isDetached) {
             super.onDestroyView()
@@ -463,11 +457,11 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
         return filterCount
     }
 
-    override fun setOnActionClickListener(click: View.OnClickListener?) {
+    override fun setOnActionClickListener(click: View.OnClickListener) {
 
     }
 
-    override fun showMessage(type: String, message: String, listener: View.OnClickListener?) {
+    override fun showDialog(type: String, message: String, listener: View.OnClickListener) {
     }
 
     override fun onError2() {
@@ -489,7 +483,7 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
     protected fun applyQueryFilters(queryFilters: String) {
         // An empty query falls back to the current sort name.
         val appliedQuery: String = queryFilters.takeIf { !StringUtils.isEmpty(it) } ?: getSortName()
-        filterCount = filterManager?.getFilterCount().toIntOrZero()
+        filterCount = filterManager?.filterCount.toIntOrZero()
 
 
         flutterApiChannel.invokeMethod(
@@ -505,17 +499,17 @@ open class ProductListingFragment : BaseFlutterFragment(CATEGORY_LIST_ROUTE, CAT
 
     }
 
-    override fun onFiltersApplied(selectedFilters: String) {
-        filterCount = filterManager?.getFilterCount().toIntOrZero()
+    override fun onFiltersApplied(selectedFilters: String?) {
+        filterCount = filterManager?.filterCount.toIntOrZero()
         // minPrice and maxPrice are sent as null when there is no manager or no price filter.
-        val priceFilter = filterManager?.getPriceRangeFilter()
+        val priceFilter = filterManager?.priceRangeFilter
         flutterApiChannel.invokeMethod(
             SEND_FILTERS_FROM_NATIVE,
             mapOf(
                 FILTER_QUERY_STRING to selectedFilters,
                 ACTION_TYPE to actionType,
-                MIN_PRICE to priceFilter?.getMin(),
-                MAX_PRICE to priceFilter?.getMax(),
+                MIN_PRICE to priceFilter?.min,
+                MAX_PRICE to priceFilter?.max,
                 FILTER_COUNT to getFilterCount(),
                 LIST_ROUTE_PARAMS to listRouteParams
             )

@@ -168,7 +168,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     }
 
     /** What the back button does on this screen; by default it closes it. */
-    protected void onBackPressedDelegate() {
+    public void onBackPressedDelegate() {
         finish();
     }
 

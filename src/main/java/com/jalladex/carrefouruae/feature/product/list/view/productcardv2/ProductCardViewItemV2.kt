@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.databinding.ViewDataBinding
 import disposable.DisposableBag
-import listeners.BaseFilterItemView
+import app.listener.ProductClickListener
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
@@ -319,7 +319,7 @@ class ProductCardViewItemV2(
 
     private var listName: String? = null
 
-    private var productClickListener: BaseFilterItemView? = null
+    private var productClickListener: ProductClickListener? = null
 
     /**
      * A disabled listing tracks nothing and updates no source. Otherwise the source callback runs
@@ -367,7 +367,7 @@ class ProductCardViewItemV2(
         }
     }
 
-    fun setProductClickListener(listener: BaseFilterItemView) {
+    fun setProductClickListener(listener: ProductClickListener) {
         this.productClickListener = listener
     }
 
