@@ -34,7 +34,7 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
             confShipment is QcommShipment || confShipment is QelecShipment || confShipment is ExpressShipment || isExpressCount > 0
 
         with(binding) {
-            isStandardShipping = isStandard
+            setStandardShipping(isStandard)
             shipmentIcon.setImageResource(
                 UiHelpers.helpers.getDeliveryIconRes(
                     newFlowJourneyCarrefourNow = newJourneySupported,
@@ -42,30 +42,31 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
                     isFreeShipping = confShipment is QcommShipment
                 )
             )
-            isExpressShipping = confShipment is StandardFoodShipment
-            isFreeShipping =
+            setExpressShipping(confShipment is StandardFoodShipment)
+            setFreeShipping(
                 confShipment is NonFoodShipment || (confShipment is MarketPlaceShipment && isExpressCount <= 0)
+            )
             val sellerName = confShipment.shipment.getSellerName(context.getContextString(R.string.carrefour))
-            estimatedArrival = sellerName
-            shipmentStatus = confShipment.shipment.shipmentName
-            isPickupShipping = confShipment.shipment.isShipmentMarketPlace
+            setEstimatedArrival(sellerName)
+            setShipmentStatus(confShipment.shipment.shipmentName)
+            setPickupShipping(confShipment.shipment.isShipmentMarketPlace())
 
             // Compose content is set only for marketplace shipments that have a seller name.
-            if (confShipment.shipment.isShipmentMarketPlace && sellerName != null) {
+            if (confShipment.shipment.isShipmentMarketPlace() && sellerName != null) {
 
                 shipmentCompose.setContent {
                     val bound = Modifier.padding(top = 8.dp)
                     fulfilledByCarrefour(
                         bound,
                         sellerName,
-                        fbc = confShipment.shipment.sellersEntries?.firstOrNull()?.isFbc() == true,
+                        fbc = confShipment.shipment.sellersEntries?.firstOrNull()?.isFbc == true,
                         onSlotSelected = onSlotSelected
                     )
                 }
 
             }
 
-            val isOfferSeller = CountryConfigManager.isOfferSeller(confShipment.shipment.sellerId)
+            val isOfferSeller = CountryConfigManager.isOfferSeller(confShipment.shipment.getSellerId())
             var storeName = confShipment.shipment.deliveryPromise
 
             // deliveryPromise is used unless it is blank or the seller is an offer seller. In
@@ -73,21 +74,22 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
             if (storeName.isNullOrBlank() || isOfferSeller) {
                 storeName = confShipment.shipment.getFormattedDeliverySlot(
                     zone2JordanDeliveryMessage = zone2JordanDeliveryMessage,
-                    deliveryDays = CountryConfigManager.getDeliveryDays(),
-                    expressDeliveryMinText = context.getContextString(R.string.express_delivery_slot_min_text),
-                    deliveryDateFormat = context.getContextString(R.string.delivery_slot_format),
+                    configuredDeliveryDays = CountryConfigManager.getDeliveryDays(),
+                    expressDeliverySlotFormatter = context.getContextString(R.string.express_delivery_slot_min_text),
+                    deliverySlotFormatter = context.getContextString(R.string.delivery_slot_format),
                     deliverySlotLevel2 = timeSlot,
-                    isOffer = isOfferSeller,
-                    offerDeliveryText = CountryConfigManager.getOfferDeliveryStatus(),
-                    nonFoodDeliveryText = context.getContextString(R.string.non_food_business_days_text)
+                    useOfferStatus = isOfferSeller,
+                    offerDeliveryStatus = CountryConfigManager.getOfferDeliveryStatus(),
+                    deliveryFormatter = context.getContextString(R.string.non_food_business_days_text)
                 )
             }
 
 
             // Tracking text appears only for non-food shipments whose first seller has no express
             // items.
-            trackingNumber =
-                if (confShipment.shipment.isShipmentNonFood && isExpressCount <= 0) storeName else null
+            setTrackingNumber(
+                if (confShipment.shipment.isShipmentNonFood() && isExpressCount <= 0) storeName else null
+            )
 
             val expressSlotMsg = confShipment.shipment.deliverySlot?.expressDeliveryMessage
             val standardDeliverySlotMsg = confShipment.shipment.deliverySlot?.deliveryMessage
@@ -95,9 +97,9 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
             // Qelec or Qcomm take the slot's standard message, then express takes its express
             // message, then a seller with express items takes the seller's message. Anything else
             // gets no date.
-            val deliveryDate = if (confShipment.shipment.isShipmentQelec || confShipment.shipment.isShipmentQcomm) {
+            val deliveryDate = if (confShipment.shipment.isShipmentQelec() || confShipment.shipment.isShipmentQcomm()) {
                 standardDeliverySlotMsg
-            } else if (confShipment.shipment.isShipmentExpress) {
+            } else if (confShipment.shipment.isShipmentExpress()) {
                 expressSlotMsg
             } else if (isExpressCount > 0) {
                 sellerExpressMsg
@@ -108,12 +110,12 @@ class FoodNonFoodViewHolder(private val binding: OrderConfirmationShipmentBindin
             if (!deliveryDate.isNullOrBlank()) {
                 deliveryDate.let {
                     val expressDeliveryMin = context.getContextString(R.string.express_delivery_slot_min_text)
-                    this.deliveryDate = String.format(expressDeliveryMin, it)
+                    setDeliveryDate(String.format(expressDeliveryMin, it))
                 }
             } else {
                 estimatedDeliveryLabelTv.hide()
             }
-            carrierName = storeName
+            setCarrierName(storeName)
 
             executePendingBindings()
         }

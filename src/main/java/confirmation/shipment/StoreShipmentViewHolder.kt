@@ -15,16 +15,16 @@ class StoreShipmentViewHolder(private val binding: OrderConfirmationShipmentBind
         // Unlike the food/non-food rows, no zone message or time slot is passed. The formatted
         // slot text is shown as storeName.
         val storeName = shipment.getFormattedDeliverySlot(
-            deliveryDays = deliveryDays,
-            expressDeliveryMinText = binding.root.context.getContextString(R.string.express_delivery_slot_min_text),
-            deliveryDateFormat = binding.root.context.getContextString(R.string.delivery_slot_format),
-            isOffer = CountryConfigManager.isOfferSeller(confShipment.shipment.sellerId),
-            offerDeliveryText = CountryConfigManager.getOfferDeliveryStatus(),
-            nonFoodDeliveryText = binding.root.context.getContextString(R.string.non_food_business_days_text)
+            configuredDeliveryDays = deliveryDays,
+            expressDeliverySlotFormatter = binding.root.context.getContextString(R.string.express_delivery_slot_min_text),
+            deliverySlotFormatter = binding.root.context.getContextString(R.string.delivery_slot_format),
+            useOfferStatus = CountryConfigManager.isOfferSeller(confShipment.shipment.getSellerId()),
+            offerDeliveryStatus = CountryConfigManager.getOfferDeliveryStatus(),
+            deliveryFormatter = binding.root.context.getContextString(R.string.non_food_business_days_text)
         )
-        binding.storeName=storeName
+        binding.setStoreName(storeName)
         val deliveryMode = confShipment.shipment.store?.displayName
-        binding.deliveryMode = deliveryMode
+        binding.setDeliveryMode(deliveryMode)
         // Flushes the bindings now so a recycled row shows this item immediately.
         binding.executePendingBindings()
     }

@@ -41,7 +41,7 @@ class PaymentViewModel @Inject constructor(
         // Loading is emitted before the wait, so observers show loading for the whole interval,
         // not only during the request.
         launchNetworkJobWithException(
-            blockToRun = {
+            block = {
                 // Show loading before each status check
                 notifyLiveDataValue(_paymentStatusLiveData, ApiResult.Loading())
                 // Wait the configured check interval (seconds) before checking
@@ -49,7 +49,7 @@ class PaymentViewModel @Inject constructor(
                 // Fetch payment status
                 paymentRepository.fetchPaymentStatus(transactionId)
             },
-            vmResourceObserver = {
+            onSuccess = {
                 when (it.status) {
                     // Success with null data is reported as an Error with no response, so
                     // observers never receive Success without data.
@@ -82,10 +82,10 @@ class PaymentViewModel @Inject constructor(
      * Emits Loading, then Success or Error, with the same null-data rule as the status check.
      */
     fun fetchChannelDetails(channelCode: String){
-        launchNetworkJobWithException(blockToRun = {
+        launchNetworkJobWithException(block = {
             notifyLiveDataValue(_channelLiveData, ApiResult.Loading())
             paymentRepository.fetchPaymentOptions(channelCode)
-        }, vmResourceObserver = {
+        }, onSuccess = {
             when(it.status){
                 Status.SUCCESS -> {
                     if(it.data != null) {
@@ -101,10 +101,10 @@ class PaymentViewModel @Inject constructor(
     }
 
     fun initPayment(request: InitPaymentRequestModel, channelCode: String){
-        launchNetworkJobWithException(blockToRun = {
+        launchNetworkJobWithException(block = {
             notifyLiveDataValue(_paymentInitLiveData, ApiResult.Loading())
             paymentRepository.initPayment(request, channelCode)
-        }, vmResourceObserver = {
+        }, onSuccess = {
             when(it.status){
                 Status.SUCCESS -> {
                     if(it.data != null) {
@@ -161,7 +161,7 @@ class PaymentViewModel @Inject constructor(
             // cached values.
             if (cachedTransactionId != transactionId) {
                 cachedTransactionId = transactionId
-                cachedRandomGuid = AndroidUtils.getRandomGUID()
+                cachedRandomGuid = AndroidUtils.generateUuid()
             }
             return cachedRandomGuid
         }

@@ -8,12 +8,12 @@ import app.wallet.TransactionData
 import app.wallet.TransactionItem
 import app.wallet.WalletsSummaryData
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import f8.q0_2
-import f8.r0_2
-import f8.s0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import javax.inject.Inject
 import retrofit2.Response
-import rr0.h_2
+import kotlinx.coroutines.flow.Flow
 import wallet.model.CreateWalletResponseModel
 import wallet.model.WalletDetail
 
@@ -48,10 +48,10 @@ class LorleTixServiceImpl @Inject constructor(
     override fun pagedTransactions(
         cursor: String?,
         transactionData: SingleLiveEvent2<TransactionData>
-    ): h_2<s0_2<TransactionItem>> {
+    ): Flow<PagingData<TransactionItem>> {
         // Pages of 10 transactions
-        return q0_2(
-            r0_2(10),
+        return Pager(
+            PagingConfig(10),
             null
         ) {
             // Every paging source built by this lambda starts from the same cursor and shares one
@@ -63,6 +63,6 @@ class LorleTixServiceImpl @Inject constructor(
                 // The cursor is set before the source is returned.
                 setCursor(cursor)
             }
-        }.a()
+        }.flow
     }
 }

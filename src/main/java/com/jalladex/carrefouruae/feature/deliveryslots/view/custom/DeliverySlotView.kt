@@ -31,7 +31,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
     }
 
     private val baseSharedPreferences: BaseSharedPreferences by lazy {
-        AppComponentHolder.get().getAppComponent().getBaseSharedPreferences()
+        AppComponentHolder.get().getAppComponent().baseSharedPreferences()
     }
 
     var binding: DeliverySlotInfoHeaderBinding
@@ -64,7 +64,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
     private fun observeSlotReset() {
         // The context must be a BaseActivity, because it is used as the lifecycle owner of every
         // observer here.
-        deliverySlotInfoViewModel.emptyState.observe(context as BaseActivity) {
+        deliverySlotInfoViewModel.getEmptyState().observe(context as BaseActivity) {
             binding.rootLayout.visibility = View.GONE
             // Clears the cache so a newly created view does not bring back messages for slots that
             // no longer exist.
@@ -74,7 +74,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
     }
 
     private fun observeExpressMessage() {
-        deliverySlotInfoViewModel.subtitle.observe(context as BaseActivity) {
+        deliverySlotInfoViewModel.getSubtitle().observe(context as BaseActivity) {
             if (it.isNullOrEmpty())
                 hideExpressSlot()
             else
@@ -83,7 +83,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
     }
 
     private fun observeStandardMessage() {
-        deliverySlotInfoViewModel.title.observe(context as BaseActivity) {
+        deliverySlotInfoViewModel.getTitle().observe(context as BaseActivity) {
             if (it.isNullOrEmpty())
                 hideStandardSlot()
             else
@@ -92,7 +92,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
     }
 
     private fun observeSlotInfo() {
-        deliverySlotInfoViewModel.deliverySlotInfo.observe(context as BaseActivity) { deliverySlotInfo ->
+        deliverySlotInfoViewModel.getDeliverySlotInfo().observe(context as BaseActivity) { deliverySlotInfo ->
             handleSlotInfo(deliverySlotInfo)
         }
     }
@@ -107,7 +107,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
             // whole header. The delivery area below is still rebuilt and stored.
             if (deliverySlotInfo.mStandardSlot == null && deliverySlotInfo.mExpressSlot == null) {
                 baseSharedPreferences.clearDeliverySlots()
-                deliverySlotInfoViewModel.emptyState.postValue(true)
+                deliverySlotInfoViewModel.getEmptyState().postValue(true)
             } else {
                 if (deliverySlotInfo.mExpressSlot != null) {
                     expressValue = deliverySlotInfo.mExpressSlot?.nextAvailableSlot?.description
@@ -125,7 +125,7 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
                                 AppComponentHolder.get().getString(R.string.delivery_slot_info_text),
                                 DeliverySlotFormatter.formatDeliveryDay(context, deliverySlotInfo.mExpressSlot?.dayOfWeek,
                                         deliverySlotInfo.mExpressSlot?.deliveryDate,
-                                        LocaleHelper.getLocale(AppComponentHolder.get())),
+                                        LocaleHelper.getLocale(AppComponentHolder.get()).language),
                                 DeliverySlotFormatter.replaceAmPm(context, deliverySlotInfo.mExpressSlot?.beginTime),
                                 DeliverySlotFormatter.replaceAmPm(context, deliverySlotInfo.mExpressSlot?.endTime))
                     }else {
@@ -140,15 +140,15 @@ class DeliverySlotView @JvmOverloads constructor(context: Context) :
                             AppComponentHolder.get().getString(R.string.delivery_slot_info_text),
                             DeliverySlotFormatter.formatDeliveryDay(context, deliverySlotInfo.mStandardSlot?.dayOfWeek,
                                     deliverySlotInfo.mStandardSlot?.deliveryDate,
-                                    LocaleHelper.getLocale(AppComponentHolder.get())),
+                                    LocaleHelper.getLocale(AppComponentHolder.get()).language),
                             DeliverySlotFormatter.replaceAmPm(context, deliverySlotInfo.mStandardSlot?.beginTime),
                             DeliverySlotFormatter.replaceAmPm(context, deliverySlotInfo.mStandardSlot?.endTime))
                 }
 
                 // The title carries the standard slot and the subtitle the express slot. A null or
                 // empty value hides that row.
-                deliverySlotInfoViewModel.title.postValue(standardValue)
-                deliverySlotInfoViewModel.subtitle.postValue(expressValue)
+                deliverySlotInfoViewModel.getTitle().postValue(standardValue)
+                deliverySlotInfoViewModel.getSubtitle().postValue(expressValue)
                 // Cached so the next DeliverySlotView can show these messages in init before fresh
                 // data arrives.
                 baseSharedPreferences.standardMessage = standardValue
