@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import app.address.AddressCase;
 import app.address.AddressIntents;
@@ -20,7 +20,6 @@ import app.country.CountryConfigManager;
 import app.analytics3.DeliveryHelper;
 import analytics.AnalyticsTracker;
 import app.analytics7.AnalyticsEvent;
-import analyticsparams.AnalyticsParamsBuilder;
 import app.base.AppComponentHolder;
 import app.braze.BrazeEventTracker;
 import app.databinding3.DeliverySlotHeaderBinding;
@@ -29,11 +28,8 @@ import app.impression.LocalizedStringsKt;
 import address.bottomsheet.HorizontalAddressFragment;
 import address.form.SelectAddressBottomSheet;
 
-import com.jalladex.carrefouruae.address.R$string;
 import com.jalladex.carrefouruae.address.ui.AddressActivity;
-import com.jalladex.carrefouruae.titaniumfeatures.R$color;
 import com.jalladex.persistence.data.address.Address;
-import com.cysanex.base.R$drawable;
 import com.cysanex.base.feature.address.AddressUtils;
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
 import com.cysanex.base.utils.BaseSharedPreferences;
@@ -80,8 +76,8 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		if (FeatureToggleHelperImp.INSTANCE.isAddressesWithMapSupported(context)) {
 			if (FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported()) {
 				binding.slotPriceText.setVisibility(VISIBLE);
-				binding.slotPriceText.setText(getResources().getString(R$string.str_change));
-				binding.slotPriceText.setTextColor(getResources().getColor(R$color.more_login_button));
+				binding.slotPriceText.setText(getResources().getString(com.jalladex.carrefouruae.address.R.string.str_change));
+				binding.slotPriceText.setTextColor(getResources().getColor(com.jalladex.carrefouruae.titaniumfeatures.R.color.more_login_button));
 				binding.headerIcon.setVisibility(GONE);
 			}else {
 				binding.slotPriceText.setVisibility(GONE);
@@ -96,12 +92,12 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		// The time text is visible only under the new journey; setCartAddressText hides it again.
 		if(FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported()){
 			binding.timeText.setVisibility(View.VISIBLE);
-			binding.slotsContainer.setBackgroundColor(ResourcesCompat.getColor(getResources(), com.jalladex.carrefouruae.R$color.colorF7F8F9, null));
-			binding.contentRoot.setBackgroundColor(ResourcesCompat.getColor(getResources(), com.jalladex.carrefouruae.R$color.colorF7F8F9, null));
-			binding.dateText.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, com.cysanex.base.R$color.black)));
-			binding.dayText.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, com.cysanex.base.R$color.black)));
-			binding.headerIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.cysanex.base.R$color.black)));
-			binding.chevronIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R$drawable.ic_thin_pin, null));
+			binding.slotsContainer.setBackgroundColor(ResourcesCompat.getColor(getResources(), com.jalladex.carrefouruae.R.color.colorF7F8F9, null));
+			binding.contentRoot.setBackgroundColor(ResourcesCompat.getColor(getResources(), com.jalladex.carrefouruae.R.color.colorF7F8F9, null));
+			binding.dateText.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, com.cysanex.base.R.color.black)));
+			binding.dayText.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, com.cysanex.base.R.color.black)));
+			binding.headerIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.cysanex.base.R.color.black)));
+			binding.chevronIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), com.cysanex.base.R.drawable.ic_thin_pin, null));
 		} else {
 			binding.timeText.setVisibility(View.GONE);
 		}
@@ -116,7 +112,7 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		if (StringUtils.isNullOrEmpty(address.getAddressLabel()) || StringUtils.isNullOrEmpty(address.getBuilding()) || StringUtils.isNullOrEmpty(address.getApartment())) {
 			return null;
 		}
-		return String.format(LocalizedStringsKt.getContextString(context, com.jalladex.carrefouruae.R$string.delivering_to_title), address.getAddressLabel(), address.getBuilding(), address.getApartment());
+		return String.format(LocalizedStringsKt.getContextString(context, com.jalladex.carrefouruae.R.string.delivering_to_title), address.getAddressLabel(), address.getBuilding(), address.getApartment());
 	}
 
 	/**
@@ -154,7 +150,7 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		if ((getBaseActivityContext().isFinishing() || getBaseActivityContext().isDestroyed())) {
 			return;
 		}
-		deliverySlotOpenState.n(Boolean.TRUE);
+		deliverySlotOpenState.postValue(Boolean.TRUE);
 		SelectAddressBottomSheet selectAddressBottomSheet = SelectAddressBottomSheet.SelectAddressLauncher.INSTANCE.newInstance(trackingScreen, trackingSource, null, null, null);
 		if (!selectAddressBottomSheet.isAdded()) {
 			selectAddressBottomSheet.setCancelable(true);
@@ -175,14 +171,14 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		// Under the flutter toggle the login state only picks the address case; no cached-address
 		// check is made.
 		if (flutterEnabled) {
-			boolean isLoggedIn = AppComponentHolder.getAppComponent().getUserSession().isLoggedIn();
+			boolean isLoggedIn = AppComponentHolder.getInstance().getUserSession().isLoggedIn();
 			if (!isLoggedIn) {
 				getBaseActivityContext().startActivity(AddressIntents.Companion.createBottomSheetIntent(context, AddressCase.WITHOUT_LOGIN_ADDRESS, null));
 			} else {
 				getBaseActivityContext().startActivity(AddressIntents.Companion.createBottomSheetIntent(context, AddressCase.WITH_LOGIN_COMPLETE_ADDRESS, null));
 			}
 		} else {
-				boolean isLoggedIn = AppComponentHolder.getAppComponent().getUserSession().isLoggedIn();
+				boolean isLoggedIn = AppComponentHolder.getInstance().getUserSession().isLoggedIn();
 				if (!isLoggedIn) {
 
 					getBaseActivityContext().startActivityForResult(AddressActivity.Companion.createIntent(context, false, true,
@@ -211,7 +207,7 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 
 
 		// The change-address event is tracked on every path, after navigation has been started.
-		BaseSharedPreferences sessionHelper = AppComponentHolder.getAppComponent().getCoreComponent().getBaseSharedPreferences();
+		BaseSharedPreferences sessionHelper = AppComponentHolder.getInstance().getBaseSharedPreferences();
 
 		AnalyticsEvent analyticsEvent = FirebaseEvents.addressFlowEvent(
 				trackingScreen,
@@ -229,7 +225,7 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		 Map<String, Object> map  = analyticsEvent.params;
 		 // Shared params are merged only when the event carries a params map.
 		 if(map != null)
-		 map.putAll(AnalyticsParamsBuilder.INSTANCE.buildAnalyticsParams(sessionHelper, false));
+		 map.putAll(app.analytics.tracker.AnalyticsTracker.INSTANCE.buildAnalyticsParams(sessionHelper, false));
 
 		AnalyticsTracker.getInstance(context).trackEvent(analyticsEvent);
 	}
@@ -251,8 +247,8 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 		} else {
 			// Without map support the header shows fixed add-address and no-address strings
 			// instead of the cached address.
-			binding.slotPriceText.setText(com.jalladex.carrefouruae.R$string.add_address_cart);
-			binding.dateText.setText(com.jalladex.carrefouruae.R$string.no_address);
+			binding.slotPriceText.setText(com.jalladex.carrefouruae.R.string.add_address_cart);
+			binding.dateText.setText(com.jalladex.carrefouruae.R.string.no_address);
 		}
 	}
 
@@ -295,7 +291,7 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 	/**
 	 * Emits TRUE each time showAddressBottomSheet gets past its activity-state check.
 	 */
-	public i0_2<Boolean> getDeliverySlotOpen() {
+	public LiveData<Boolean> getDeliverySlotOpen() {
 		return deliverySlotOpenState;
 	}
 
@@ -311,10 +307,10 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 				// With zone numbers the header shows building, street and makani; the day text is
 				// filled only when a delivery area exists.
 				if(FeatureToggleHelperImp.INSTANCE.isFeatureSupported("zone_number")){
-					binding.dateText.setText(String.format(LocalizedStringsKt.getContextString(context, com.jalladex.carrefouruae.R$string.delivering_to_spc_zone_checkout_header), StringUtils.orEmpty(address.getBuilding()), StringUtils.orEmpty(address.getStreetName()), StringUtils.orEmpty(address.getMakani())));
+					binding.dateText.setText(String.format(LocalizedStringsKt.getContextString(context, com.jalladex.carrefouruae.R.string.delivering_to_spc_zone_checkout_header), StringUtils.orEmpty(address.getBuilding()), StringUtils.orEmpty(address.getStreetName()), StringUtils.orEmpty(address.getMakani())));
 					if(address.getDeliveryArea() != null)
 					{
-						binding.dayText.setText(String.format(LocalizedStringsKt.getContextString(context, com.jalladex.carrefouruae.R$string.delivering_to_cart),
+						binding.dayText.setText(String.format(LocalizedStringsKt.getContextString(context, com.jalladex.carrefouruae.R.string.delivering_to_cart),
 								StringUtils.orEmpty(address.getDeliveryArea().getName()),StringUtils.orEmpty(address.getTown())));
 						binding.dayText.setVisibility(View.VISIBLE);
 					}
@@ -327,7 +323,7 @@ public class DeliverySlotHeaderView extends RelativeLayout {
 					refreshDeliveryAddress();
 				}
 
-				binding.slotPriceText.setText(com.jalladex.carrefouruae.R$string.book_delivery_slot);
+				binding.slotPriceText.setText(com.jalladex.carrefouruae.R.string.book_delivery_slot);
 			}
 		}
 	}

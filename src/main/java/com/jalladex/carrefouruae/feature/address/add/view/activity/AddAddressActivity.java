@@ -8,13 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.jalladex.carrefouruae.R$id;
-import com.jalladex.carrefouruae.R$layout;
-import com.jalladex.carrefouruae.R$string;
+import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 
 import ui.cityarea.AddAddressFragment;
-import helpers.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 /**
  * Activity class for adding a new customer address. It's
@@ -31,13 +29,13 @@ public class AddAddressActivity extends BaseActivity {
     protected void setupToolbar(Toolbar toolbar, TextView toolbarTitle) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
     @Override
-    public boolean usesBottomNavigation() {
+    protected boolean showsBottomNavigation() {
         return false;
     }
 
@@ -49,12 +47,12 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_add_address);
-        setToolbarTitle(getString(R$string.title_add_new_address_activity));
+        setContentView(R.layout.activity_add_address);
+        setToolbarTitle(getString(R.string.title_add_new_address_activity));
         // A fragment already in content_frame is reused. After recreation the restored instance
         // keeps its state instead of a second one being added on top.
         AddAddressFragment fragment =
-                (AddAddressFragment) getSupportFragmentManager().m0(R$id.content_frame);
+                (AddAddressFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
         if (fragment == null) {
             // The launch extras, including addressesLength from the address list, are passed on to
@@ -62,7 +60,7 @@ public class AddAddressActivity extends BaseActivity {
             fragment = AddAddressFragment.newInstance(getIntent().getExtras());
             fragment.setAnalyticsScreenName("more/addresses/add_new_address");
             FragmentNavigator.addFragment(getSupportFragmentManager(), fragment,
-                    R$id.content_frame);
+                    R.id.content_frame);
         }
     }
 
@@ -77,7 +75,7 @@ public class AddAddressActivity extends BaseActivity {
             // screen closes.
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         // Returning true marks the up navigation as handled.
         return true;
     }

@@ -18,16 +18,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalladex.carrefouruae.R$layout;
-import com.jalladex.carrefouruae.R$string;
 import com.jalladex.carrefouruae.app.CarrefourApplication;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 import com.jalladex.carrefouruae.feature.address.add.view.activity.AddAddressActivity;
 import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity;
-import com.jalladex.carrefouruae.landeria.R$drawable;
 import com.jalladex.persistence.data.address.Address;
 import com.jalladex.persistence.data.address.AddressResponse;
-import com.cysanex.base.R$id;
 import com.cysanex.base.model.data.DataWrapper;
 import com.cysanex.base.utils.StringUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -41,7 +37,7 @@ import app.analytics3.DeliveryHelper;
 import app.analytics.tracker.AnalyticsTracker;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
-import helpers.DimensionUtils;
+import yy.DimensionUtils;
 
 import java.util.HashMap;
 
@@ -79,13 +75,13 @@ public class MyAddressActivity extends BaseActivity
     protected void setupToolbar(Toolbar toolbar, TextView toolbarTitle) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
     @Override
-    public boolean usesBottomNavigation() {
+    protected boolean showsBottomNavigation() {
         return false;
     }
 
@@ -131,7 +127,7 @@ public class MyAddressActivity extends BaseActivity
             Address deliveryAddress;
             deliveryAddress = DeliveryHelper.getCachedAddress();
             deliveryAddress.setAddressSelected(true);
-            preferences.saveDeliveryAddress(GsonInstrumentation.toJson(new Gson(), deliveryAddress));
+            getUserManager().saveDeliveryAddress(GsonInstrumentation.toJson(new Gson(), deliveryAddress));
 
         }
         addressViewModel.updateAddress(CountryConfigManager.getSelectedStoreId(), AppComponentHolder.getInstance().getUserSession().getUserId(), addressRequestMap, address.getId());
@@ -141,9 +137,9 @@ public class MyAddressActivity extends BaseActivity
     public void onEditAddress(Address address) {
         // Order matters: index 0 is edit and 1 is delete, matching the cases in
         // handleOptionSelected.
-        CharSequence[] options = {getString(R$string.edit), getString(R$string.delete)};
+        CharSequence[] options = {getString(com.jalladex.carrefouruae.R.string.edit), getString(com.jalladex.carrefouruae.R.string.delete)};
         AlertDialog.Builder builder = new AlertDialog.Builder(MyAddressActivity.this);
-        builder.setTitle(getString(R$string.title_dialog_select));
+        builder.setTitle(getString(com.jalladex.carrefouruae.R.string.title_dialog_select));
         builder.setItems(options, (dialog, item) -> handleOptionSelected(address, dialog, item));
         builder.show();
     }
@@ -162,12 +158,12 @@ public class MyAddressActivity extends BaseActivity
 
     private void showDeleteConfirmation(Address address) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(MyAddressActivity.this);
-        dialog.setMessage(getString(R$string.confirm_message_delete));
+        dialog.setMessage(getString(com.jalladex.carrefouruae.R.string.confirm_message_delete));
         dialog.setCancelable(true);
-        dialog.setPositiveButton(getString(R$string.yes),
+        dialog.setPositiveButton(getString(com.jalladex.carrefouruae.R.string.yes),
                 (dialog1, which) -> confirmDelete(address, dialog1, which));
 
-        dialog.setNegativeButton(getString(R$string.no),
+        dialog.setNegativeButton(getString(com.jalladex.carrefouruae.R.string.no),
                 (dialog12, which) -> cancelDialog(dialog12, which));
 
         // The builder's setCancelable(true) is applied at create() and then overridden here. Back
@@ -250,9 +246,9 @@ public class MyAddressActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_my_address);
+        setContentView(com.jalladex.carrefouruae.R.layout.activity_my_address);
 
-        setToolbarTitle(getString(R$string.activity_title_address));
+        setToolbarTitle(getString(com.jalladex.carrefouruae.R.string.activity_title_address));
 
         // Initialise dependency injection and perform injections.
         CarrefourApplication.getInstance().getAppComponent().inject(this);
@@ -296,10 +292,10 @@ public class MyAddressActivity extends BaseActivity
      * it is and does not fetch, so callers must call fetchAddresses themselves.
      */
     private void prepareView() {
-        addressRecyclerView = findViewById(com.jalladex.carrefouruae.R$id.my_address_recycler_view);
-        addAddressFab = findViewById(com.jalladex.carrefouruae.R$id.add_address_fab);
-        headerLabel = findViewById(com.jalladex.carrefouruae.R$id.my_address_header_label);
-        errorLayout = findViewById(com.jalladex.carrefouruae.R$id.error_layout);
+        addressRecyclerView = findViewById(com.jalladex.carrefouruae.R.id.my_address_recycler_view);
+        addAddressFab = findViewById(com.jalladex.carrefouruae.R.id.add_address_fab);
+        headerLabel = findViewById(com.jalladex.carrefouruae.R.id.my_address_header_label);
+        errorLayout = findViewById(com.jalladex.carrefouruae.R.id.error_layout);
 
         errorLayout.setVisibility(View.GONE);
         addressRecyclerView.setVisibility(View.GONE);
@@ -315,15 +311,15 @@ public class MyAddressActivity extends BaseActivity
     }
 
     private void observeDeleteState() {
-        addressViewModel.getDeleteAddressLiveData().j(this, this::handleDeleteState);
+        addressViewModel.getDeleteAddressLiveData().observe(this, this::handleDeleteState);
     }
 
     private void observeDefaultState() {
-        addressViewModel.getEditAddressLiveData().j(this, this::handleDefaultState);
+        addressViewModel.getEditAddressLiveData().observe(this, this::handleDefaultState);
     }
 
     private void observeAddressesState() {
-        addressViewModel.getAddressesLiveData().j(this,
+        addressViewModel.getAddressesLiveData().observe(this,
                 this::handleAddressesState);
     }
 
@@ -405,7 +401,7 @@ public class MyAddressActivity extends BaseActivity
             addAddressFab.show();
 
             AddressListAdapter addressListAdapter = new AddressListAdapter(addresses.getAddresses(), this,
-                    R$layout.my_address_row_item, screenName, "");
+                    com.jalladex.carrefouruae.R.layout.my_address_row_item, screenName, "");
             // This activity serves as both the edit listener and the default listener for every
             // row.
             addressListAdapter.setSelectionMode(false);
@@ -432,7 +428,7 @@ public class MyAddressActivity extends BaseActivity
 
     // helper method to show default error when failed to set one address as default
     public void showDefaultError() {
-        DimensionUtils.showMessage(this, getString(R$string.cannot_make_address_default));
+        DimensionUtils.showMessage(this, getString(com.jalladex.carrefouruae.R.string.cannot_make_address_default));
     }
 
     // helper method to reload the addresses after updating one address as default
@@ -454,22 +450,22 @@ public class MyAddressActivity extends BaseActivity
         headerLabel.setVisibility(View.GONE);
 
 
-        ImageView errorImg = findViewById(R$id.error_image);
+        ImageView errorImg = findViewById(com.cysanex.base.R.id.error_image);
         errorImg.setVisibility(View.VISIBLE);
-        errorImg.setImageResource(com.cysanex.base.R$drawable.emptystate_address);
+        errorImg.setImageResource(com.cysanex.base.R.drawable.emptystate_address);
 
-        TextView msg = findViewById(R$id.error_msg_text);
+        TextView msg = findViewById(com.cysanex.base.R.id.error_msg_text);
         msg.setVisibility(View.VISIBLE);
-        msg.setText(getString(R$string.no_saved_addresses_message));
+        msg.setText(getString(com.jalladex.carrefouruae.R.string.no_saved_addresses_message));
 
-        TextView errorTxt = findViewById(R$id.error_msg_two_text);
+        TextView errorTxt = findViewById(com.cysanex.base.R.id.error_msg_two_text);
         errorTxt.setVisibility(View.VISIBLE);
-        errorTxt.setText(getString(R$string.delivery_address_message));
+        errorTxt.setText(getString(com.jalladex.carrefouruae.R.string.delivery_address_message));
 
         addAddressFab.hide();
-        Button button = findViewById(com.jalladex.carrefouruae.R$id.error_button);
+        Button button = findViewById(com.jalladex.carrefouruae.R.id.error_button);
         button.setVisibility(View.VISIBLE);
-        button.setText(getString(R$string.add_address));
+        button.setText(getString(com.jalladex.carrefouruae.R.string.add_address));
         button.setOnClickListener(this::openAddAddressFromEmpty);
     }
 
@@ -480,21 +476,21 @@ public class MyAddressActivity extends BaseActivity
         headerLabel.setVisibility(View.GONE);
 
 
-        ImageView errorImg = findViewById(R$id.error_image);
+        ImageView errorImg = findViewById(com.cysanex.base.R.id.error_image);
         errorImg.setVisibility(View.VISIBLE);
-        errorImg.setImageResource(com.cysanex.base.R$drawable.system_error);
+        errorImg.setImageResource(com.cysanex.base.R.drawable.system_error);
 
-        TextView msg = findViewById(R$id.error_msg_text);
+        TextView msg = findViewById(com.cysanex.base.R.id.error_msg_text);
         msg.setVisibility(View.VISIBLE);
-        msg.setText(getString(com.jalladex.carrefouruae.landeria.R$string.address_error_message_text));
+        msg.setText(getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text));
 
-        TextView errorTxt = findViewById(R$id.error_msg_two_text);
+        TextView errorTxt = findViewById(com.cysanex.base.R.id.error_msg_two_text);
         errorTxt.setVisibility(View.VISIBLE);
-        errorTxt.setText(getString(com.jalladex.carrefouruae.landeria.R$string.address_fixing_message_text));
+        errorTxt.setText(getString(com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text));
 
-        Button button = findViewById(com.jalladex.carrefouruae.R$id.error_button);
+        Button button = findViewById(com.jalladex.carrefouruae.R.id.error_button);
         button.setVisibility(View.VISIBLE);
-        button.setText(getString(com.cysanex.base.R$string.retry_text));
+        button.setText(getString(com.cysanex.base.R.string.retry_text));
         // Retry calls prepareView only, which hides the error layout without fetching.
         button.setOnClickListener(this::onRetryAfterError);
     }
@@ -507,20 +503,20 @@ public class MyAddressActivity extends BaseActivity
         addAddressFab.hide();
 
         errorLayout.setVisibility(View.VISIBLE);
-        ImageView errorImg = findViewById(R$id.error_image);
+        ImageView errorImg = findViewById(com.cysanex.base.R.id.error_image);
         errorImg.setVisibility(View.VISIBLE);
-        errorImg.setImageResource(R$drawable.emptystate_internet_connection);
+        errorImg.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.emptystate_internet_connection);
 
-        TextView msg = findViewById(R$id.error_msg_text);
+        TextView msg = findViewById(com.cysanex.base.R.id.error_msg_text);
         msg.setVisibility(View.VISIBLE);
-        msg.setText(getString(R$string.no_connection_text));
-        TextView errorTxt = findViewById(R$id.error_msg_two_text);
+        msg.setText(getString(com.jalladex.carrefouruae.R.string.no_connection_text));
+        TextView errorTxt = findViewById(com.cysanex.base.R.id.error_msg_two_text);
         errorTxt.setVisibility(View.VISIBLE);
-        errorTxt.setText(getString(R$string.no_connection_message_text));
+        errorTxt.setText(getString(com.jalladex.carrefouruae.R.string.no_connection_message_text));
 
-        Button button = findViewById(com.jalladex.carrefouruae.R$id.error_button);
+        Button button = findViewById(com.jalladex.carrefouruae.R.id.error_button);
         button.setVisibility(View.VISIBLE);
-        button.setText(getString(com.cysanex.base.R$string.retry_text));
+        button.setText(getString(com.cysanex.base.R.string.retry_text));
         button.setOnClickListener(this::onRetryNoConnection);
     }
 

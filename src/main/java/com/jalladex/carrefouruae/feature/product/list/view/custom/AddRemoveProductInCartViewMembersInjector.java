@@ -6,13 +6,12 @@ import app.plp.BundledProductsViewModel;
 import app.preorder.substitution.PreOrderSubstitutionViewModel;
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
-import wn0.b_2;
 
 /**
  * Each method assigns one field of the view. Parameter names do not match the field they fill, so
  * go by the assigned field, not the name.
  */
-public final class AddRemoveProductInCartViewMembersInjector implements b_2<AddRemoveProductInCartView> {
+public final class AddRemoveProductInCartViewMembersInjector {
   public static void injectNavigator(AddRemoveProductInCartView instance,
       AddUpdateCartViewModel navigator) {
     instance.addUpdateCoRoutineViewModel = navigator;
