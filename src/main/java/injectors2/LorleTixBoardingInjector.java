@@ -5,9 +5,8 @@ import com.teldatec.features.payment.lorletix.fragment.LorleTixBoardingFragment;
 
 import app.lorletix.LorleTixViewModel;
 
-import wn0.b_2;
 
-public final class LorleTixBoardingInjector implements b_2<LorleTixBoardingFragment> {
+public final class LorleTixBoardingInjector {
     /**
      * Plain field writes; each overwrites any earlier value, and the two may run in either order.
      */

@@ -98,8 +98,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zn0.c_2;
-import zn0.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-wired dependency graph for the address feature. newBuilder is the only entry point, because
@@ -202,63 +202,63 @@ public final class AddressComponentProvider {
                                 ProvidersModule loggingModule, FeatureToggleModule deliveryModule, FeatureModule featureModule) {
             // Application and Context come only from the AppContextModule. build() gives that
             // module no default.
-            this.applicationProvider = c_2.a(ApplicationFactory.create(appContextModule));
-            this.appUtilsProvider = c_2.a(ZPreferencesFactory.create(viewModelModuleV2));
-            this.provideContextProvider = c_2.a(ContextFactory.create(appContextModule));
+            this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appContextModule));
+            this.appUtilsProvider = DoubleCheck.provider(ZPreferencesFactory.create(viewModelModuleV2));
+            this.provideContextProvider = DoubleCheck.provider(ContextFactory.create(appContextModule));
             // Needs the context provider, so it must stay below it.
-            this.appUtilsProvider2 = c_2.a(AppUtilsFactory.create(keyValueModule, this.provideContextProvider));
-            this.provideHttpClientProvider = c_2.a(ExecutorFactory.create(loggingModule));
+            this.appUtilsProvider2 = DoubleCheck.provider(AppUtilsFactory.create(keyValueModule, this.provideContextProvider));
+            this.provideHttpClientProvider = DoubleCheck.provider(ExecutorFactory.create(loggingModule));
             // Takes the application, preferences and logger providers, so all three must be set
             // first. The HTTP client below depends on this provider.
-            this.getAppUtilsProvider = c_2.a(DataSourceFactory.create(apiModule, this.applicationProvider, this.appUtilsProvider2, this.provideHttpClientProvider));
-            this.provideHttpClientProvider2 = c_2.a(NetworkHttpClientFactory.create(apiModule, this.getAppUtilsProvider));
+            this.getAppUtilsProvider = DoubleCheck.provider(DataSourceFactory.create(apiModule, this.applicationProvider, this.appUtilsProvider2, this.provideHttpClientProvider));
+            this.provideHttpClientProvider2 = DoubleCheck.provider(NetworkHttpClientFactory.create(apiModule, this.getAppUtilsProvider));
             // The call adapter and Gson converter are created once and shared by every Retrofit
             // built below.
-            this.rxCallAdapterV5Provider = c_2.a(RxCallAdapterFactoryFactory.create(apiModule));
-            this.gsonConverterFactoryProvider = c_2.a(GsonConverterFactoryFactory.create(apiModule));
+            this.rxCallAdapterV5Provider = DoubleCheck.provider(RxCallAdapterFactoryFactory.create(apiModule));
+            this.gsonConverterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryFactory.create(apiModule));
             // This Retrofit and the next five get the same client, adapter and converter. They
             // differ only in the factory that builds them.
-            this.retrofitRxGsonV4Provider2 = c_2.a(RetrofitRxGsonV4Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
-            this.retrofitCProvider = c_2.a(RetrofitCFactory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
-            this.retrofitRxGsonV3Provider = c_2.a(RetrofitRxGsonV3Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
-            this.retrofitRxGsonV5Provider3 = c_2.a(RetrofitRxGsonV5Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
+            this.retrofitRxGsonV4Provider2 = DoubleCheck.provider(RetrofitRxGsonV4Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
+            this.retrofitCProvider = DoubleCheck.provider(RetrofitCFactory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
+            this.retrofitRxGsonV3Provider = DoubleCheck.provider(RetrofitRxGsonV3Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
+            this.retrofitRxGsonV5Provider3 = DoubleCheck.provider(RetrofitRxGsonV5Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
             // The only Retrofit here built from the client alone, without the shared adapter and
             // converter.
-            this.retrofitProvider = c_2.a(BaseRetrofitFactory.create(apiModule, this.provideHttpClientProvider2));
+            this.retrofitProvider = DoubleCheck.provider(BaseRetrofitFactory.create(apiModule, this.provideHttpClientProvider2));
             // CmsApi reads the Retrofit from RetrofitRxGsonV4Factory, so it must follow that
             // provider.
-            this.cmsApiProvider = c_2.a(CmsApiFactory.create(cacheModule, this.retrofitRxGsonV4Provider2));
-            this.retrofitSProvider = c_2.a(RetrofitSFactory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
+            this.cmsApiProvider = DoubleCheck.provider(CmsApiFactory.create(cacheModule, this.retrofitRxGsonV4Provider2));
+            this.retrofitSProvider = DoubleCheck.provider(RetrofitSFactory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
             // WalletApi reads the RetrofitRxGsonV3Factory instance set above.
-            this.walletApiProvider = c_2.a(WalletApiFactory.create(cacheModule, this.retrofitRxGsonV3Provider));
-            this.provideDatabaseProvider = c_2.a(AppDatabaseFactory.create(databaseModule, this.provideContextProvider));
+            this.walletApiProvider = DoubleCheck.provider(WalletApiFactory.create(cacheModule, this.retrofitRxGsonV3Provider));
+            this.provideDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, this.provideContextProvider));
             // This field is filled from RetrofitRxGsonV2Factory. AddressApi and DeliveryAreaApi
             // read it.
-            this.retrofitRxGsonV5Provider = c_2.a(RetrofitRxGsonV2Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
-            this.addressApiProvider = c_2.a(AddressApiFactory.create(authModule, this.retrofitRxGsonV5Provider));
+            this.retrofitRxGsonV5Provider = DoubleCheck.provider(RetrofitRxGsonV2Factory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
+            this.addressApiProvider = DoubleCheck.provider(AddressApiFactory.create(authModule, this.retrofitRxGsonV5Provider));
             // LocationApi and DeliverAreaApiQatar share this instance.
-            this.retrofitRxGsonProvider = c_2.a(RetrofitRxGsonFactory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
-            this.locationApiProvider = c_2.a(LocationApiFactory.create(authModule, this.retrofitRxGsonProvider));
-            this.analyticsProvider = c_2.a(AddressAnalyticsFactory.create(authModule, this.provideContextProvider));
+            this.retrofitRxGsonProvider = DoubleCheck.provider(RetrofitRxGsonFactory.create(apiModule, this.provideHttpClientProvider2, this.rxCallAdapterV5Provider, this.gsonConverterFactoryProvider));
+            this.locationApiProvider = DoubleCheck.provider(LocationApiFactory.create(authModule, this.retrofitRxGsonProvider));
+            this.analyticsProvider = DoubleCheck.provider(AddressAnalyticsFactory.create(authModule, this.provideContextProvider));
             // Phone status and loyalty APIs use the same RetrofitRxGsonV3Factory instance as
             // WalletApi.
-            this.checkPhoneNumberStatusAPIProvider = c_2.a(CheckPhoneNumberStatusApiFactory.create(authModule, this.retrofitRxGsonV3Provider));
-            this.loyaltyApiProvider = c_2.a(LoyaltyApiFactory.create(authModule, this.retrofitRxGsonV3Provider));
+            this.checkPhoneNumberStatusAPIProvider = DoubleCheck.provider(CheckPhoneNumberStatusApiFactory.create(authModule, this.retrofitRxGsonV3Provider));
+            this.loyaltyApiProvider = DoubleCheck.provider(LoyaltyApiFactory.create(authModule, this.retrofitRxGsonV3Provider));
             // Takes eight providers that are all assigned above. Moving this line earlier would
             // hand the factory null fields.
-            this.addressViewModelProvider = c_2.a(AddressViewModelFactory.create(authModule, this.applicationProvider, this.appUtilsProvider, this.addressApiProvider, this.locationApiProvider, this.analyticsProvider, this.appUtilsProvider2, this.checkPhoneNumberStatusAPIProvider, this.loyaltyApiProvider));
-            this.deliveryAreaApiProvider = c_2.a(DeliveryAreaApiFactory.create(authModule, this.retrofitRxGsonV5Provider));
-            this.provideDeliveryAreaApiQatarProvider = c_2.a(DeliverAreaApiQatarFactory.create(authModule, this.retrofitRxGsonProvider));
+            this.addressViewModelProvider = DoubleCheck.provider(AddressViewModelFactory.create(authModule, this.applicationProvider, this.appUtilsProvider, this.addressApiProvider, this.locationApiProvider, this.analyticsProvider, this.appUtilsProvider2, this.checkPhoneNumberStatusAPIProvider, this.loyaltyApiProvider));
+            this.deliveryAreaApiProvider = DoubleCheck.provider(DeliveryAreaApiFactory.create(authModule, this.retrofitRxGsonV5Provider));
+            this.provideDeliveryAreaApiQatarProvider = DoubleCheck.provider(DeliverAreaApiQatarFactory.create(authModule, this.retrofitRxGsonProvider));
             // Must come after both delivery area API providers it receives.
-            this.cityAreaViewModelProvider = c_2.a(CityAreaViewModelFactory.create(authModule, this.applicationProvider, this.appUtilsProvider, this.deliveryAreaApiProvider, this.provideDeliveryAreaApiQatarProvider));
-            this.addressPhoneNumberVerificationProvider = c_2.a(AddressPhoneNumberVerificationFactory.create(authModule, this.retrofitRxGsonV4Provider2));
-            this.addressVerifyOTPV3Provider = c_2.a(AddressVerifyOtpFactory.create(authModule, this.retrofitRxGsonV5Provider3));
+            this.cityAreaViewModelProvider = DoubleCheck.provider(CityAreaViewModelFactory.create(authModule, this.applicationProvider, this.appUtilsProvider, this.deliveryAreaApiProvider, this.provideDeliveryAreaApiQatarProvider));
+            this.addressPhoneNumberVerificationProvider = DoubleCheck.provider(AddressPhoneNumberVerificationFactory.create(authModule, this.retrofitRxGsonV4Provider2));
+            this.addressVerifyOTPV3Provider = DoubleCheck.provider(AddressVerifyOtpFactory.create(authModule, this.retrofitRxGsonV5Provider3));
             // Combines phone verification on the RetrofitRxGsonV4Factory instance with OTP checks
             // on the RetrofitRxGsonV5Factory instance. Both providers must already be set.
-            this.addressOtpViewModelProvider = c_2.a(AddressOtpViewModelFactory.create(authModule, this.applicationProvider, this.appUtilsProvider, this.addressPhoneNumberVerificationProvider, this.addressVerifyOTPV3Provider));
-            this.provideFeatureToggleViewModelProvider = c_2.a(FeatureToggleViewModelFactory.create(deliveryModule));
+            this.addressOtpViewModelProvider = DoubleCheck.provider(AddressOtpViewModelFactory.create(authModule, this.applicationProvider, this.appUtilsProvider, this.addressPhoneNumberVerificationProvider, this.addressVerifyOTPV3Provider));
+            this.provideFeatureToggleViewModelProvider = DoubleCheck.provider(FeatureToggleViewModelFactory.create(deliveryModule));
             // Built from the logging module; getAddressRepository returns it.
-            this.provideAddressRepositoryProvider = c_2.a(StoreFactory.create(loggingModule));
+            this.provideAddressRepositoryProvider = DoubleCheck.provider(StoreFactory.create(loggingModule));
 
         }
 
@@ -436,7 +436,7 @@ public final class AddressComponentProvider {
          * Context. It is the one module build() never defaults.
          */
         public AddressComponentBuilder setNetworkModule(AppContextModule networkModule) {
-            this.networkModule = g_2.b(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
@@ -444,12 +444,12 @@ public final class AddressComponentProvider {
          * Takes the DatabaseModule that getDatabase relies on.
          */
         public AddressComponentBuilder setAnalyticsModule(DatabaseModule analyticsModule) {
-            this.analyticsModule = g_2.b(analyticsModule);
+            this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
             return this;
         }
 
         public AddressComponentBuilder setStorageModule(KeyValueModule storageModule) {
-            this.storageModule = g_2.b(storageModule);
+            this.storageModule = Preconditions.checkNotNull(storageModule);
             return this;
         }
 
@@ -465,7 +465,7 @@ public final class AddressComponentProvider {
             if (storageModule == null) {
                 this.storageModule = new KeyValueModule();
             }
-            g_2.a(this.networkModule, AppContextModule.class);
+            Preconditions.checkBuilderRequirement(this.networkModule, AppContextModule.class);
             if (analyticsModule == null) {
                 this.analyticsModule = new DatabaseModule();
             }

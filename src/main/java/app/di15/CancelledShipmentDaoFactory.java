@@ -2,14 +2,14 @@ package app.di15;
 
 import com.jalladex.persistence.data.postorder.CancelledShipmentDao;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider inputs; every get() calls the module's provideCancelledShipmentDao with no
  * arguments.
  */
-public final class CancelledShipmentDaoFactory implements d_2<CancelledShipmentDao> {
+public final class CancelledShipmentDaoFactory implements Factory<CancelledShipmentDao> {
   private final AppProvidersModule module;
 
   public CancelledShipmentDaoFactory(AppProvidersModule module) {
@@ -26,6 +26,6 @@ public final class CancelledShipmentDaoFactory implements d_2<CancelledShipmentD
   }
 
   public static CancelledShipmentDao provideCancelledShipmentDao(AppProvidersModule instance) {
-    return g_2.f(instance.provideCancelledShipmentDao());
+    return Preconditions.checkNotNullFromProvides(instance.provideCancelledShipmentDao());
   }
 }

@@ -5,14 +5,14 @@ import com.jalladex.persistence.data.postorder.CancelledShipmentsRepo;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module builds the repo from a CancelledShipmentDao, which daoProvider supplies afresh on
  * every get().
  */
-public final class CancelledShipmentsRepoFactory implements d_2<CancelledShipmentsRepo> {
+public final class CancelledShipmentsRepoFactory implements Factory<CancelledShipmentsRepo> {
   private final AppProvidersModule module;
 
   private final Provider<CancelledShipmentDao> daoProvider;
@@ -38,6 +38,6 @@ public final class CancelledShipmentsRepoFactory implements d_2<CancelledShipmen
    */
   public static CancelledShipmentsRepo provideCancelledShipmentsRepo(AppProvidersModule instance,
       CancelledShipmentDao dao) {
-    return g_2.f(instance.provideCancelledShipmentsRepo(dao));
+    return Preconditions.checkNotNullFromProvides(instance.provideCancelledShipmentsRepo(dao));
   }
 }

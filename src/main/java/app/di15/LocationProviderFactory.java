@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.returns.analytics.ReturnsAnalytics;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static method only; ReturnsAnalytics comes from MiscModule.provideFeatureStore(context).
  */
-public final class LocationProviderFactory implements d_2<ReturnsAnalytics> {
+public final class LocationProviderFactory implements Factory<ReturnsAnalytics> {
 
   public static ReturnsAnalytics provideLocationProvider(MiscModule instance, Context context) {
-    return g_2.f(instance.provideFeatureStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureStore(context));
   }
 }

@@ -5,14 +5,14 @@ import app.network.orders.CartAddItemsApi;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CartAddItemsApi from AppProvidersModule.provideShipmentService, reading Retrofit from
  * its provider on each get().
  */
-public final class ShipmentApiFactory implements d_2<CartAddItemsApi> {
+public final class ShipmentApiFactory implements Factory<CartAddItemsApi> {
   private final AppProvidersModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class ShipmentApiFactory implements d_2<CartAddItemsApi> {
    * Static form of get(), taking an already resolved Retrofit directly.
    */
   public static CartAddItemsApi provideShipmentApi(AppProvidersModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideShipmentService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideShipmentService(retrofit));
   }
 }

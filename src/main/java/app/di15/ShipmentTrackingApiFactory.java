@@ -5,14 +5,14 @@ import app.postorder.remote.ReturnOrderService;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ReturnOrderService from MiscModule.provideFavouriteApi, reading Retrofit from its
  * provider on each get().
  */
-public final class ShipmentTrackingApiFactory implements d_2<ReturnOrderService> {
+public final class ShipmentTrackingApiFactory implements Factory<ReturnOrderService> {
   private final MiscModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -36,6 +36,6 @@ public final class ShipmentTrackingApiFactory implements d_2<ReturnOrderService>
    * Static form of get(), taking an already resolved Retrofit.
    */
   public static ReturnOrderService provideTrackingApi(MiscModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideFavouriteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideFavouriteApi(retrofit));
   }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BurnPointsApi via MftgModule.provideMftgApi. CheckoutManagerFactory takes it as its
  * last dependency.
  */
-public final class AddressServiceFactory implements d_2<BurnPointsApi> {
+public final class AddressServiceFactory implements Factory<BurnPointsApi> {
   private final MftgModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class AddressServiceFactory implements d_2<BurnPointsApi> {
   }
 
   public static BurnPointsApi provideService(MftgModule module, Retrofit retrofit) {
-    return g_2.f(module.provideMftgApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideMftgApi(retrofit));
   }
 }

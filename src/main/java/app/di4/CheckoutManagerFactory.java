@@ -11,14 +11,14 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BurnPointsViewModel from MftgModule and needs both burn-points APIs. The two API
  * providers have different types, so the compiler rejects a swap between them.
  */
-public final class CheckoutManagerFactory implements d_2<BurnPointsViewModel> {
+public final class CheckoutManagerFactory implements Factory<BurnPointsViewModel> {
   private final MftgModule module;
 
   private final Provider<Application> applicationProvider;
@@ -59,6 +59,6 @@ public final class CheckoutManagerFactory implements d_2<BurnPointsViewModel> {
       BurnPointsApi addressService) {
     // Parameter order must match provideMftgHandler, which takes the scan-and-go API before the
     // plain one.
-    return g_2.f(module.provideMftgHandler(application, utils, paymentService, addressService));
+    return Preconditions.checkNotNullFromProvides(module.provideMftgHandler(application, utils, paymentService, addressService));
   }
 }

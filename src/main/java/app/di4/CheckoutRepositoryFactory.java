@@ -8,14 +8,14 @@ import app.network.api.IntentRegistrationApi;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IntentRegistrationViewModel. Its IntentRegistrationApi comes through a Provider, so the
  * API is built only when get() runs, not when this factory is created.
  */
-public final class CheckoutRepositoryFactory implements d_2<IntentRegistrationViewModel> {
+public final class CheckoutRepositoryFactory implements Factory<IntentRegistrationViewModel> {
   private final CoreServicesModule module;
 
   private final Provider<Application> applicationProvider;
@@ -45,6 +45,6 @@ public final class CheckoutRepositoryFactory implements d_2<IntentRegistrationVi
 
   public static IntentRegistrationViewModel provideRepository(CoreServicesModule module,
       Application application, IntentRegistrationApi cartService) {
-    return g_2.f(module.provideIntentRegistrationViewModel(application, cartService));
+    return Preconditions.checkNotNullFromProvides(module.provideIntentRegistrationViewModel(application, cartService));
   }
 }

@@ -5,9 +5,8 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import app.cart2.ProductImpressionTracker;
 
-import wn0.b_2;
 
-public final class CartSuggestedProductsViewInjector implements b_2<CartSuggestedProductsView> {
+public final class CartSuggestedProductsViewInjector {
   /**
    * Sets only the impressionHelper field.
    */

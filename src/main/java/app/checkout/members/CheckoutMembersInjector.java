@@ -7,13 +7,12 @@ import app.singlesource.CategoryPageViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.DataSourceProvider;
 
-import wn0.b_2;
 
 /**
  * Each static method writes one fragment field directly, so those fields must stay visible from
  * this package. The calls touch separate fields and can run in any order.
  */
-public final class CheckoutMembersInjector implements b_2<DealsFragment> {
+public final class CheckoutMembersInjector {
   /**
    * Calling any of these again overwrites the earlier value, and nothing here rejects null.
    */

@@ -8,14 +8,14 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for AddressFormViewModel that holds providers rather than values, so dependencies are
  * resolved only when get() runs.
  */
-public final class AppRepositoryFactory implements d_2<AddressFormViewModel> {
+public final class AppRepositoryFactory implements Factory<AddressFormViewModel> {
     private final RepositoryModule repositoryModule;
 
     private final Provider<Application> applicationProvider;
@@ -36,10 +36,10 @@ public final class AppRepositoryFactory implements d_2<AddressFormViewModel> {
 
     /**
      * Static path for callers that already have the arguments, so no factory instance is needed;
-     * the module result goes through g_2.f.
+     * the module result goes through Preconditions.checkNotNullFromProvides.
      */
     public static AddressFormViewModel provideRepository(RepositoryModule repositoryModule, Application context, SchedulerProvider schedulerProvider,Labeled repository) {
-        return g_2.f(repositoryModule.createRepository(context,schedulerProvider,repository));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.createRepository(context,schedulerProvider,repository));
     }
 
     public static AppRepositoryFactory create(RepositoryModule repositoryModule,

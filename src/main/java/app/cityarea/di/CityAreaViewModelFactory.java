@@ -9,14 +9,14 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates CityAreaViewModel; both delivery-area APIs are always supplied, so the view model is
  * never built with only one of them.
  */
-public final class CityAreaViewModelFactory implements d_2<CityAreaViewModel> {
+public final class CityAreaViewModelFactory implements Factory<CityAreaViewModel> {
     private final CityAreaModule cityAreaModule;
 
     private final Provider<Application> applicationProvider;
@@ -52,7 +52,7 @@ public final class CityAreaViewModelFactory implements d_2<CityAreaViewModel> {
      * application, scheduler, main API, Qatar API.
      */
     public static CityAreaViewModel provideCityAreaViewModel(CityAreaModule cityAreaModule, Application application, SchedulerProvider schedulerProvider, DeliveryAreaApi api, DeliverAreaApiQatar qatarApi) {
-        return g_2.f(cityAreaModule.provideCityAreaViewModel(application, schedulerProvider, api, qatarApi));
+        return Preconditions.checkNotNullFromProvides(cityAreaModule.provideCityAreaViewModel(application, schedulerProvider, api, qatarApi));
     }
 
     @Override

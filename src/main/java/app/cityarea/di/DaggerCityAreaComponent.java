@@ -17,8 +17,8 @@ import retrofit2.Retrofit;
 import ui.cityarea.Injectors;
 import ui.cityarea.SelectCityAndAreaFragment;
 
-import zn0.c_2;
-import zn0.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the city/area graph; a component can only be made through the Builder, whose
@@ -38,21 +38,21 @@ public final class DaggerCityAreaComponent {
 
         /**
          * Builds from whatever the setters stored; the module and app component are each passed to
-         * g_2.a with their class first.
+         * Preconditions.checkBuilderRequirement with their class first.
          */
         public CityAreaInjector build() {
-            g_2.a(cityAreaModule, CityAreaModule.class);
-            g_2.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(cityAreaModule, CityAreaModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new CityAreaComponentImpl(cityAreaModule, appComponent);
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = g_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setCityAreaModule(CityAreaModule cityAreaModule) {
-            this.cityAreaModule = g_2.b(cityAreaModule);
+            this.cityAreaModule = Preconditions.checkNotNull(cityAreaModule);
             return this;
         }
     }
@@ -97,12 +97,12 @@ public final class DaggerCityAreaComponent {
             this.applicationProvider = new ApplicationProvider(appComponentParam);
             this.configProvider = new ConfigProvider(appComponentParam);
             this.retrofitProvider = new PrimaryRetrofitProvider(appComponentParam);
-            this.deliveryAreaApiProvider = c_2.a(DeliveryAreaApiFactory.create(cityAreaModule, retrofitProvider));
+            this.deliveryAreaApiProvider = DoubleCheck.provider(DeliveryAreaApiFactory.create(cityAreaModule, retrofitProvider));
             // The Qatar API gets a separate Retrofit from getRetrofitInstance, not the
             // getRetrofitClient one behind DeliveryAreaApi.
             this.secondRetrofitProvider = new SecondaryRetrofitProvider(appComponentParam);
-            this.deliverAreaApiQatarProvider = c_2.a(DeliverAreaApiQatarFactory.create(cityAreaModule, secondRetrofitProvider));
-            this.viewModelProvider = c_2.a(CityAreaViewModelFactory.create(cityAreaModule, applicationProvider, configProvider, deliveryAreaApiProvider, deliverAreaApiQatarProvider));
+            this.deliverAreaApiQatarProvider = DoubleCheck.provider(DeliverAreaApiQatarFactory.create(cityAreaModule, secondRetrofitProvider));
+            this.viewModelProvider = DoubleCheck.provider(CityAreaViewModelFactory.create(cityAreaModule, applicationProvider, configProvider, deliveryAreaApiProvider, deliverAreaApiQatarProvider));
         }
 
         @Override
@@ -114,9 +114,9 @@ public final class DaggerCityAreaComponent {
         private SelectCityAndAreaFragment injectMembers(SelectCityAndAreaFragment selectCityAndAreaFragment) {
             // Fields are set in this order: product repository, view model, device utils; the view
             // model comes from viewModelProvider on each injection.
-            Injectors.injectProductRepository(selectCityAndAreaFragment, g_2.e(appComponent.getProductRepository()));
+            Injectors.injectProductRepository(selectCityAndAreaFragment, Preconditions.checkNotNullFromComponent(appComponent.getProductRepository()));
             Injectors.injectViewModel(selectCityAndAreaFragment, viewModelProvider.get());
-            Injectors.injectDeviceUtils(selectCityAndAreaFragment, g_2.e(appComponent.getDeviceUtils()));
+            Injectors.injectDeviceUtils(selectCityAndAreaFragment, Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()));
             return selectCityAndAreaFragment;
         }
 
@@ -129,7 +129,7 @@ public final class DaggerCityAreaComponent {
 
             @Override
             public Application get() {
-                return g_2.e(appComponent.getApplication());
+                return Preconditions.checkNotNullFromComponent(appComponent.getApplication());
             }
         }
 
@@ -143,7 +143,7 @@ public final class DaggerCityAreaComponent {
             @Override
             public SchedulerProvider get() {
                 // The SchedulerProvider is taken from getPreferenceUtils on the app component.
-                return g_2.e(appComponent.getPreferenceUtils());
+                return Preconditions.checkNotNullFromComponent(appComponent.getPreferenceUtils());
             }
         }
 
@@ -156,7 +156,7 @@ public final class DaggerCityAreaComponent {
 
             @Override
             public Retrofit get() {
-                return g_2.e(appComponent.getRetrofitClient());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRetrofitClient());
             }
         }
 
@@ -169,7 +169,7 @@ public final class DaggerCityAreaComponent {
 
             @Override
             public Retrofit get() {
-                return g_2.e(appComponent.getRetrofitInstance());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRetrofitInstance());
             }
         }
     }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as DeliveryAreaApiFactory but for the Qatar API; the component feeds it the secondary
  * Retrofit instance.
  */
-public final class DeliverAreaApiQatarFactory implements d_2<DeliverAreaApiQatar> {
+public final class DeliverAreaApiQatarFactory implements Factory<DeliverAreaApiQatar> {
     private final CityAreaModule cityAreaModule;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class DeliverAreaApiQatarFactory implements d_2<DeliverAreaApiQatar
     }
 
     public static DeliverAreaApiQatar provideDeliverAreaApiQatar(CityAreaModule cityAreaModule, Retrofit retrofit) {
-        return g_2.f(cityAreaModule.provideDeliverAreaApiQatar(retrofit));
+        return Preconditions.checkNotNullFromProvides(cityAreaModule.provideDeliverAreaApiQatar(retrofit));
     }
 
     @Override

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DeliveryAreaApi from whichever Retrofit the provider returns; in the component that is
  * the primary client.
  */
-public final class DeliveryAreaApiFactory implements d_2<DeliveryAreaApi> {
+public final class DeliveryAreaApiFactory implements Factory<DeliveryAreaApi> {
     private final CityAreaModule cityAreaModule;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class DeliveryAreaApiFactory implements d_2<DeliveryAreaApi> {
     }
 
     public static DeliveryAreaApi provideDeliveryAreaApi(CityAreaModule cityAreaModule, Retrofit retrofit) {
-        return g_2.f(cityAreaModule.provideDeliveryAreaApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(cityAreaModule.provideDeliveryAreaApi(retrofit));
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.di.providers2;
 
 import app.deliveryslot.DeliverySlotApi;
 import retrofit2.Retrofit;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DeliverySlotApiProvider implements d_2<DeliverySlotApi> {
+public final class DeliverySlotApiProvider implements Factory<DeliverySlotApi> {
   /**
    * The DeliverySlotApi is produced by the module's provideLocationApiV2 from retrofit, then
-   * passed through g_2.f.
+   * passed through Preconditions.checkNotNullFromProvides.
    */
   public static DeliverySlotApi provideDeliverySlotApi(LandingPageModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideLocationApiV2(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationApiV2(retrofit));
   }
 }

@@ -6,10 +6,10 @@ import app.referral.api.DeliveryInfoApi;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DeliverySlotDataSourceProvider implements d_2<DeliverySlotDataSource> {
+public final class DeliverySlotDataSourceProvider implements Factory<DeliverySlotDataSource> {
   /**
    * Argument order matters: provideLocationRepository takes deliveryInfoApi first, then the slot
    * API named locationApi, then prefs.
@@ -17,6 +17,6 @@ public final class DeliverySlotDataSourceProvider implements d_2<DeliverySlotDat
   public static DeliverySlotDataSource provideDeliverySlotDataSource(LandingPageModule instance,
       DeliveryInfoApi deliveryInfoApi, DeliverySlotApi locationApi,
       BaseSharedPreferences prefs) {
-    return g_2.f(instance.provideLocationRepository(deliveryInfoApi, locationApi, prefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationRepository(deliveryInfoApi, locationApi, prefs));
   }
 }

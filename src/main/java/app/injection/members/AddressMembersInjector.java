@@ -2,9 +2,8 @@ package app.injection.members;
 
 import postorder.orderstatus.viewmodel.ExpressOrderStatusViewModel;
 
-import wn0.b_2;
 
-public final class AddressMembersInjector implements b_2<NowOrderSummaryHostFragment> {
+public final class AddressMembersInjector {
   /**
    * Writes the field directly and replaces any earlier value, so the field must stay non-private.
    */

@@ -6,13 +6,12 @@ import payment.cards.viewmodel2.CardFlowViewModel;
 
 import payment.cards.viewmodel2.CardsViewModel;
 
-import wn0.b_2;
 
 /**
  * This sets AddCardFragment fields from another package, so cardsViewModel and navigationViewModel
  * must stay public.
  */
-public final class AddCardFragmentInjector implements b_2<AddCardFragment> {
+public final class AddCardFragmentInjector {
 
   public static void injectRouter(AddCardFragment instance, CardsViewModel cardsViewModel) {
     instance.cardsViewModel = cardsViewModel;

@@ -6,13 +6,12 @@ import payment.cards.viewmodel2.CardFlowViewModel;
 
 import payment.cards.viewmodel2.CardsViewModel;
 
-import wn0.b_2;
 
 /**
  * This sets CardsListFragment fields from another package, so cardsViewModel and
  * navigationViewModel must stay public.
  */
-public final class CardsListFragmentInjector implements b_2<CardsListFragment> {
+public final class CardsListFragmentInjector {
 
   public static void injectRouter(CardsListFragment instance, CardsViewModel cardsViewModel) {
     instance.cardsViewModel = cardsViewModel;

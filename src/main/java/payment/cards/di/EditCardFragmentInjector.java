@@ -6,13 +6,12 @@ import payment.cards.viewmodel2.CardFlowViewModel;
 
 import payment.cards.viewmodel2.CardsViewModel;
 
-import wn0.b_2;
 
 /**
  * This sets EditCardFragment fields from another package, so cardsViewModel and
  * navigationViewModel must stay public.
  */
-public final class EditCardFragmentInjector implements b_2<EditCardFragment> {
+public final class EditCardFragmentInjector {
 
   public static void injectRouter(EditCardFragment instance, CardsViewModel cardsViewModel) {
     instance.cardsViewModel = cardsViewModel;

@@ -4,13 +4,12 @@ import com.teldatec.features.payment.cards.view.SavedCardsActivity;
 
 import payment.cards.viewmodel2.CardFlowViewModel;
 
-import wn0.b_2;
 
 /**
  * navigationViewModel must stay public on SavedCardsActivity, since it is set from another
  * package.
  */
-public final class SavedCardsActivityInjector implements b_2<SavedCardsActivity> {
+public final class SavedCardsActivityInjector {
 
   public static void injectViewModel(
       SavedCardsActivity instance, CardFlowViewModel navigationViewModel) {

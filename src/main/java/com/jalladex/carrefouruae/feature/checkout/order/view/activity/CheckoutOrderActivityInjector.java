@@ -13,13 +13,12 @@ import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityVie
 import com.cysanex.base.feature.criteo.AdtechViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import wn0.b_2;
 
 /**
  * Static setters that fill the activity's fields one at a time. Each assigns its argument directly
  * with no null check, so the activity keeps whatever instance is passed, null included.
  */
-public final class CheckoutOrderActivityInjector implements b_2<CheckoutOrderActivity> {
+public final class CheckoutOrderActivityInjector {
 	/**
 	 * Each setter only writes one field and starts nothing else, so the setters can run in any
 	 * order.
