@@ -28,11 +28,11 @@ import com.jalladex.persistence.data.cms.basecms.CmsChildren
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.utils.BaseSharedPreferences
 import destinations.DeepLinkNavigator
-import localization.LocaleHelper
+import app.locale.LocaleHelper
 import javax.inject.Inject
 import categoryadapter.SpecialCategoriesAdapter
 import modules.ModuleSpecialCategoriesV2
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import urlhelpers.normalizeSlug
 import urlhelpers.pathSegmentAt
 

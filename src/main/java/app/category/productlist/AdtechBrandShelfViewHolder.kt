@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import app.adapter.CategoryProductAdapter
 import postorder.amend.AmendOrderListener
 import android.content.Context
@@ -43,13 +44,13 @@ import app.singlesource.FlagshipProductsViewModel
 import javax.inject.Inject
 import app.logging.Logger
 import app.di11.ActivityComponentFactory
-import app.di11.AppComponent
+import di.AppComponent
 import app.di12.FeatureModule
 import app.impression.ScrollStateManager
 import scroll.trackEnteringViewport
 import scroll.trackScrollImpressions
 import scroll.trackVisibleItems
-import text.bindTitle
+import app.ad.criteo.bindTitle
 import app.cart2.ProductImpressionTracker
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide

@@ -4,8 +4,8 @@ import app.addcard.AddNewCardFragment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
-import appdi.AppComponent
-import booleanext.toBooleanOrFalse
+import injection.AppComponent
+import app.picker.toBooleanOrFalse
 import app.instore.payment.CardSelectionViewModel
 import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -75,7 +75,7 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
             return FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")
         }
     override val checkoutDotComGatewayUrl: String?
-        get() = Endpoints.getCheckoutFendeMexInitiateUrl()
+        get() = Endpoints.checkoutFendeMexInitiateUrl
     override val orderId: String
         get() = FtgNavigator.getDefaultLabel(requireContext())
 
