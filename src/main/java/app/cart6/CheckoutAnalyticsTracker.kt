@@ -97,8 +97,8 @@ object CheckoutAnalyticsTracker {
             putString("item_id", "${entry.product?.productCodeId}_$suffix")
             putString("item_name", AnalyticsTracker.truncateScreenName(entry.product?.mName))
             putString("item_variant", buildVariantKey(entry.product).toSnakeCase())
-            putString("item_brand", entry.getProductTypeBrandKey())
-            putDouble("price", entry.getBasePriceTotal())
+            putString("item_brand", entry.productTypeBrandKey)
+            putDouble("price", entry.basePriceTotal)
             putString("item_category", entry.getCategoryNameAtLevel(1))
             putString("item_category2", entry.getCategoryNameAtLevel(2))
             putString("item_category3", entry.getCategoryNameAtLevel(3))
@@ -106,9 +106,9 @@ object CheckoutAnalyticsTracker {
             putString("item_category5", entry.product?.mProductType.toSnakeCase())
             putString("currency", CountryConfigManager.getDefaultCurrencyCode())
             putDouble("quantity", entry.getNormalizedQuantity(quantityOverride))
-            putDouble("discount", entry.getDiscountAmount())
+            putDouble("discount", entry.discountAmount)
             putString("affiliation", entry.getSeller())
-            putString("stock_status", entry.getStockStatusKey().toSnakeCase())
+            putString("stock_status", entry.stockStatusKey.toSnakeCase())
             putString("scalable_weights", entry.getWeightQuantityLabel(quantityOverride))
             // These item-level params (flag true) are put last, so a returned key that matches one
             // above replaces it.
@@ -597,8 +597,8 @@ object CheckoutAnalyticsTracker {
                         "item_id" to "${entry.product?.productCodeId}_$suffix",
                         "item_name" to AnalyticsTracker.truncateScreenName(entry.product?.mName),
                         "item_variant" to buildVariantKey(entry.product).toSnakeCase(),
-                        "item_brand" to entry.getProductTypeBrandKey(),
-                        "price" to entry.getBasePriceTotal(),
+                        "item_brand" to entry.productTypeBrandKey,
+                        "price" to entry.basePriceTotal,
                         "item_category" to entry.getCategoryNameAtLevel(1),
                         "item_category2" to entry.getCategoryNameAtLevel(2),
                         "item_category3" to entry.getCategoryNameAtLevel(3),
@@ -606,8 +606,8 @@ object CheckoutAnalyticsTracker {
                         "item_category5" to entry.product?.mProductType.toSnakeCase(),
                         "currency" to currency,
                         "quantity" to entry.getNormalizedQuantity(),
-                        "discount" to entry.getDiscountAmount(),
-                        "stock_status" to entry.getStockStatusKey().toSnakeCase(),
+                        "discount" to entry.discountAmount,
+                        "stock_status" to entry.stockStatusKey.toSnakeCase(),
                         "affiliation" to entry.getSeller(),
                         "scalable_weights" to entry.getWeightQuantityLabel()
                     )
@@ -836,7 +836,7 @@ object CheckoutAnalyticsTracker {
         eB.putString("ga4", "true")
         // The value is the normalised quantity times the base price total. A normalised quantity
         // of 2 with a base price total of 10.5 gives 21.0.
-        eB.putDouble("value", entry.getNormalizedQuantity(value) * entry.getBasePriceTotal())
+        eB.putDouble("value", entry.getNormalizedQuantity(value) * entry.basePriceTotal)
         eB.putString("currency", CountryConfigManager.getDefaultCurrencyCode())
         eB.putParcelableArrayList("items", arrayListOf(bundle))
         eB.putString("module_name", MODULE_NAME)

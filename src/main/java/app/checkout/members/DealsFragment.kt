@@ -62,7 +62,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
     override fun getLayout(): Int = R.layout.page_components_fragment
 
     override fun initiView() {
-        val recyclerView: RecyclerView = this.binding.clpMainRecyclerView
+        val recyclerView: RecyclerView = this.binding.listView
 
         val componentAdapter = PageComponentAdapter(
             lifecycle,
@@ -79,9 +79,9 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
         recyclerView.setItemViewCacheSize(40)
         val binding = this.binding
 
-        binding.clpMainRecyclerView.addTouchAndScrollListener()
+        binding.listView.addTouchAndScrollListener()
         this.binding.refreshLayout.setOnRefreshListener(this)
-        this.binding.clpMainRecyclerView.setAdapter(componentAdapter)
+        this.binding.listView.setAdapter(componentAdapter)
         componentAdapter.setCriteoListener(sharedPreferences.criteoListener)
 
         pageComponentsViewModel.categoryId = "DEALS_PAGE"
@@ -123,7 +123,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
             pageComponentsViewModel.isLoading = true
             val cmsComponents = entity.pageComponents
             if (cmsComponents != null) {
-                val adapter = binding.clpMainRecyclerView.adapter as PageComponentAdapter
+                val adapter = binding.listView.adapter as PageComponentAdapter
                 adapter.replaceComponents(cmsComponents as MutableList<PageComponent>, "home_page", null, isRefresh)
                 stopRefreshing()
             }
@@ -133,7 +133,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
 
     private fun renderComponentList(list: List<PageComponent>?) {
         if (list != null) {
-            val adapter = binding.clpMainRecyclerView.adapter as PageComponentAdapter
+            val adapter = binding.listView.adapter as PageComponentAdapter
             adapter.setComponents(list as MutableList<PageComponent>, "home_page", null, pageStructureViewModel.isLoading, "")
         }
     }
@@ -251,7 +251,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
                 // One-shot flag: only the first feed after a top-nav change scrolls to the top,
                 // then it is reset.
                 if (pageStructureViewModel.isTopNavChanged) {
-                    binding.clpMainRecyclerView.scrollToPosition(0)
+                    binding.listView.scrollToPosition(0)
                     pageStructureViewModel.isTopNavChanged = false
                 }
 
@@ -266,7 +266,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
      */
     override fun onRefresh() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            val adapter = binding.clpMainRecyclerView.adapter as PageComponentAdapter
+            val adapter = binding.listView.adapter as PageComponentAdapter
             adapter.clearIdList()
             loadPageComponents(true)
         }
@@ -281,7 +281,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
 
     private fun reloadComponents() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            val adapter = binding.clpMainRecyclerView.adapter as PageComponentAdapter
+            val adapter = binding.listView.adapter as PageComponentAdapter
             adapter.clearIdList()
             loadPageComponents(true)
         }
