@@ -24,13 +24,14 @@ class InstoreSaveCreditCardWebView(context: Context, attributeSet: AttributeSet?
         initWebView()
     }
 
-    override fun getHtmlFile(): String = "file:///android_asset/" + if (supported) {
+    override val htmlFile: String
+        get() = "file:///android_asset/" + if (supported) {
         checkoutUrl
     } else {
-        SaveCardWebView.defaultHtmlFile()
+        SaveCardWebView.cyberSourceHtmlFile
     }
 
-    override fun loadFormWithCallback(
+    override fun loadFormWithConfig(
         jsonObjectCallback: JSONObject?,
         checkoutDotComConfig: InstoreCheckoutDotComConfig?
     ) {
@@ -38,8 +39,8 @@ class InstoreSaveCreditCardWebView(context: Context, attributeSet: AttributeSet?
         if (supported) {
             checkoutUrl = checkoutDotComConfig?.urlForCheckoutDotCom ?: ""
         }
-        // The config is stored before delegating, so any getHtmlFile call made by the superclass
+        // The config is stored before delegating, so any htmlFile read made by the superclass
         // sees it.
-        super.loadFormWithCallback(jsonObjectCallback, checkoutDotComConfig)
+        super.loadFormWithConfig(jsonObjectCallback, checkoutDotComConfig)
     }
 }

@@ -604,7 +604,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
                 onDelegateStart()
                 setProgressVisible(false)
                 savedCardWebView?.let {
-                    it.loadFormWithCallback(
+                    it.loadFormWithConfig(
                         createJson,
                         InstoreCheckoutDotComConfig(
                             FeatureToggleHelperImp.isFeatureSupported("scng.checkout_dot_com.enabled"),
