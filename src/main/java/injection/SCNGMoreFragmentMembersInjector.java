@@ -4,13 +4,12 @@ import com.jalladex.carrefouruae.fendemex.ui.more.view.fragment.SCNGMoreFragment
 
 import app.fendemex.viewmodel.FendeMexViewModel;
 import scng.dashboard.viewmodel.ScngDashboardViewModel;
-import wn0.b_2;
 
 /**
  * The static injectors assign the fragment fields directly, so these fields must stay visible
  * outside the fragment's package.
  */
-public final class SCNGMoreFragmentMembersInjector implements b_2<SCNGMoreFragment> {
+public final class SCNGMoreFragmentMembersInjector {
 
     public static void injectMoreHelper(SCNGMoreFragment instance, ScngDashboardViewModel scngDashboardViewModel) {
         instance.dashboardViewModel = scngDashboardViewModel;

@@ -2,9 +2,8 @@ package injectors2;
 
 import app.lorletix.LorleTixViewModel;
 
-import wn0.b_2;
 
-public final class WalletInjector implements b_2<WalletTransactionFragment2> {
+public final class WalletInjector {
     /**
      * Same field write as WalletTransactionInjector, but for WalletTransactionFragment2.
      */

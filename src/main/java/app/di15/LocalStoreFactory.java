@@ -6,14 +6,14 @@ import app.analytics5.BuyAgainTracker;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BuyAgainTracker from AppProvidersModule.provideAnalytics, resolving the Context again
  * on each get().
  */
-public final class LocalStoreFactory implements d_2<BuyAgainTracker> {
+public final class LocalStoreFactory implements Factory<BuyAgainTracker> {
   private final AppProvidersModule module;
 
   private final Provider<Context> contextProvider;
@@ -37,6 +37,6 @@ public final class LocalStoreFactory implements d_2<BuyAgainTracker> {
    * Static form of get() for callers holding a Context.
    */
   public static BuyAgainTracker provideLocalStore(AppProvidersModule instance, Context context) {
-    return g_2.f(instance.provideAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context));
   }
 }

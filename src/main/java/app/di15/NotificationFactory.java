@@ -9,14 +9,14 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PostOrderViewModel through ManagerModule.provideOrderManager; BuyAgainTracker is the type
  * LocalStoreFactory also produces.
  */
-public final class NotificationFactory implements d_2<PostOrderViewModel> {
+public final class NotificationFactory implements Factory<PostOrderViewModel> {
   private final ManagerModule module;
 
   private final Provider<Application> applicationProvider;
@@ -51,7 +51,7 @@ public final class NotificationFactory implements d_2<PostOrderViewModel> {
    */
   public static PostOrderViewModel provideNotifier(ManagerModule instance, Application application,
       BaseSharedPreferences config, BuyAgainTracker store) {
-    return g_2.f(instance.provideOrderManager(application, config, store));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderManager(application, config, store));
 
   }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import shipment.analytics.ShipmentViewTracker;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static method only; ShipmentViewTracker comes from provideSessionStore(context).
  */
-public final class PreferencesFactory implements d_2<ShipmentViewTracker> {
+public final class PreferencesFactory implements Factory<ShipmentViewTracker> {
   public static ShipmentViewTracker providePreferences(AppProvidersModule instance,
       Context context) {
-    return g_2.f(instance.provideSessionStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionStore(context));
   }
 }

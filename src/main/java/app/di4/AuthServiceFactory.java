@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CheckoutApi from BasketModule.provideBasketApi, not from CoreServicesModule.
  * UserRepositoryFactory takes this type through a Provider.
  */
-public final class AuthServiceFactory implements d_2<CheckoutApi> {
+public final class AuthServiceFactory implements Factory<CheckoutApi> {
   private final BasketModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -35,6 +35,6 @@ public final class AuthServiceFactory implements d_2<CheckoutApi> {
   }
 
   public static CheckoutApi provideService(BasketModule module, Retrofit retrofit) {
-    return g_2.f(module.provideBasketApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideBasketApi(retrofit));
   }
 }

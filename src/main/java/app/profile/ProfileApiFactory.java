@@ -6,14 +6,14 @@ import app.remote.api.ProfileApi;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() resolves a Retrofit on each call and passes it to the module. Nothing is cached here, so
  * reuse depends on the provider.
  */
-public final class ProfileApiFactory implements d_2<ProfileApi> {
+public final class ProfileApiFactory implements Factory<ProfileApi> {
   private final UserProfileModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -34,6 +34,6 @@ public final class ProfileApiFactory implements d_2<ProfileApi> {
   }
 
   public static ProfileApi provideProfileApi(UserProfileModule instance, Retrofit retrofit) {
-    return g_2.f(instance.provideProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileApi(retrofit));
   }
 }

@@ -6,14 +6,14 @@ import com.teldatec.identity.domain.profile.UpdateProfileUseCase;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() pulls the repository and preferences again before the module builds the use case.
  * Nothing is cached here, so sharing depends on the providers and module.
  */
-public final class UpdateProfileUseCaseFactory implements d_2<UpdateProfileUseCase> {
+public final class UpdateProfileUseCaseFactory implements Factory<UpdateProfileUseCase> {
   private final UserProfileModule module;
 
   private final Provider<IUserProfileRepository> repositoryProvider;
@@ -45,6 +45,6 @@ public final class UpdateProfileUseCaseFactory implements d_2<UpdateProfileUseCa
    */
   public static UpdateProfileUseCase provideUpdateProfileUseCase(UserProfileModule instance,
       IUserProfileRepository repository, BaseSharedPreferences utils) {
-    return g_2.f(instance.provideUpdateProfileUseCase(repository, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateProfileUseCase(repository, utils));
   }
 }

@@ -6,14 +6,14 @@ import com.teldatec.identity.domain.profile.UpdateUserPhoneNumberUseCase;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() resolves the repository first and the preferences second, then hands both to the module.
  * Nothing is stored between calls, so any reuse comes from the providers or module.
  */
-public final class UpdateUserPhoneNumberUseCaseFactory implements d_2<UpdateUserPhoneNumberUseCase> {
+public final class UpdateUserPhoneNumberUseCaseFactory implements Factory<UpdateUserPhoneNumberUseCase> {
   private final UserProfileModule module;
 
   private final Provider<IUserProfileRepository> repositoryProvider;
@@ -45,6 +45,6 @@ public final class UpdateUserPhoneNumberUseCaseFactory implements d_2<UpdateUser
    */
   public static UpdateUserPhoneNumberUseCase provideUpdateUserPhoneNumberUseCase(
       UserProfileModule instance, IUserProfileRepository repository, BaseSharedPreferences utils) {
-    return g_2.f(instance.provideUpdateUserPhoneNumberUseCase(repository, utils));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateUserPhoneNumberUseCase(repository, utils));
   }
 }

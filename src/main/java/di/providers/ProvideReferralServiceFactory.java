@@ -7,13 +7,13 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.SchedulerProvider;
 import referral.ReferralService;
 import network.api.PageComponentsApi;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ReferralService that CmsComponentsModule.referralService builds.
  */
-public final class ProvideReferralServiceFactory implements d_2<ReferralService> {
+public final class ProvideReferralServiceFactory implements Factory<ReferralService> {
     @Override
     public ReferralService get() {
         throw null;
@@ -24,6 +24,6 @@ public final class ProvideReferralServiceFactory implements d_2<ReferralService>
      * reordering here must match that method.
      */
     public static ReferralService provideReferralService(CmsComponentsModule instance, Application application, SchedulerProvider schedulerProvider, ComponentsRepository componentsRepository, PageComponentsApi pageComponentsApi, BaseSharedPreferences preferences) {
-        return g_2.f(instance.referralService(application, schedulerProvider, componentsRepository, pageComponentsApi, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.referralService(application, schedulerProvider, componentsRepository, pageComponentsApi, preferences));
     }
 }

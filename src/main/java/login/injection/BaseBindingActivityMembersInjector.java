@@ -6,10 +6,8 @@ import app.password.PasswordRuleViewModel;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import wn0.b_2;
 
-public final class BaseBindingActivityMembersInjector<B extends ViewDataBinding, VM extends PasswordRuleViewModel>
-    implements b_2<BaseBindingActivity<B, VM>> {
+public final class BaseBindingActivityMembersInjector<B extends ViewDataBinding, VM extends PasswordRuleViewModel> {
   /**
    * Sets the injector that BaseBindingActivity.h() returns; h() gives null if this is never
    * called.

@@ -4,9 +4,8 @@ import com.jalladex.carrefouruae.feature.login.view.EmailSentFragment;
 
 import app.password.DefaultPasswordRuleViewModel;
 
-import wn0.b_2;
 
-public final class EmailSentFragmentInjector implements b_2<EmailSentFragment> {
+public final class EmailSentFragmentInjector {
   /**
    * Takes a DefaultPasswordRuleViewModel and stores it in the emailSentViewModel field.
    */

@@ -11,12 +11,11 @@ import app.cart.viewmodel.CartViewModel;
 import app.contentcards.AnalyticsTracker;
 import registration.RegistrationViewModel2;
 
-import wn0.b_2;
 
 /**
  * Static setters that write LoginActivity fields directly; each call replaces the previous value.
  */
-public final class LoginActivityInjector implements b_2<LoginActivity> {
+public final class LoginActivityInjector {
   public static void injectAddressViewModel(LoginActivity instance, AddressViewModel addressViewModel) {
     instance.addressViewModel = addressViewModel;
   }

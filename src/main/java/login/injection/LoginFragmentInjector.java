@@ -6,9 +6,8 @@ import com.jalladex.carrefouruae.feature.login.view.LoginFragment;
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
 import com.cysanex.base.utils.Labeled;
 
-import wn0.b_2;
 
-public final class LoginFragmentInjector implements b_2<LoginFragment> {
+public final class LoginFragmentInjector {
   /**
    * This sets completeProfileViewModel; no preferences object is involved.
    */

@@ -3,9 +3,8 @@ package login.injection;
 import com.jalladex.carrefouruae.feature.login.view.NewPasswordFragment;
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel;
 
-import wn0.b_2;
 
-public final class NewPasswordFragmentInjector implements b_2<NewPasswordFragment> {
+public final class NewPasswordFragmentInjector {
   public static void injectViewModel(NewPasswordFragment instance, LoginViewModel viewModel) {
     // Writes the field directly, so loginViewModel must stay accessible from this package.
     instance.loginViewModel = viewModel;

@@ -12,12 +12,11 @@ import registration.RegistrationViewModel2;
 
 import profile.viewmodel.ProfileViewModel;
 
-import wn0.b_2;
 
 /**
  * Each setter writes one OtpFragment field; method names do not always match the field they set.
  */
-public final class OtpFragmentInjector implements b_2<OtpFragment> {
+public final class OtpFragmentInjector {
   public static void injectSessionHelper(OtpFragment instance, BaseSharedPreferences pref) {
     instance.baseSharedPreferences = pref;
   }

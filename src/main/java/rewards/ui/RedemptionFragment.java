@@ -124,7 +124,7 @@ public class RedemptionFragment extends DataBindingFragment<FragmentRedemptionBi
 	}
 	
 	private void observeBalance() {
-		viewModel.getSelectedBalance().j(this, this::onBalanceChanged);
+		viewModel.getSelectedBalance().observe(this, this::onBalanceChanged);
 	}
 	
 	private void observeViewModel() {
@@ -133,9 +133,9 @@ public class RedemptionFragment extends DataBindingFragment<FragmentRedemptionBi
 	}
 	
 	private void observeStates() {
-		viewModel.getBelowMinimumState().j(this, this::onMinimumValidated);
-		viewModel.getAboveMaximumState().j(this, this::onBalanceValidated);
-		viewModel.getRedeemResult().j(this, this::handleRedeemState);
+		viewModel.getBelowMinimumState().observe(this, this::onMinimumValidated);
+		viewModel.getAboveMaximumState().observe(this, this::onBalanceValidated);
+		viewModel.getRedeemResult().observe(this, this::handleRedeemState);
 	}
 	
 	private void loadMinimumPoints() {

@@ -4,9 +4,8 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 
 import app.coupons.RedemptionViewModel;
 
-import wn0.b_2;
 
-public final class RedemptionFragmentMembersInjector implements b_2<RedemptionFragment> {
+public final class RedemptionFragmentMembersInjector {
   public static void injectViewModel(RedemptionFragment instance, RedemptionViewModel viewModel) {
     instance.viewModel = viewModel;
   }

@@ -6,9 +6,8 @@ import app.coupons.PointsTransferViewModel;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
 
-import wn0.b_2;
 
-public final class TransferPointsFragmentMembersInjector implements b_2<TransferPointsFragment> {
+public final class TransferPointsFragmentMembersInjector {
   public static void injectViewModel(TransferPointsFragment instance, PointsTransferViewModel viewModel) {
     instance.viewModel = viewModel;
   }

@@ -1,14 +1,14 @@
 package app.components.modules;
 
 import category.RichCategoryCardStateViewModel;
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs nothing but the module. Every get() calls provideDefaultHandler to obtain a
  * RichCategoryCardStateViewModel.
  */
-public final class ProvideSettingsFactory implements d_2<RichCategoryCardStateViewModel> {
+public final class ProvideSettingsFactory implements Factory<RichCategoryCardStateViewModel> {
     private final ServiceModule module;
 
     public ProvideSettingsFactory(ServiceModule module) {
@@ -25,6 +25,6 @@ public final class ProvideSettingsFactory implements d_2<RichCategoryCardStateVi
     }
 
     public static RichCategoryCardStateViewModel proxyProvideSettings(ServiceModule instance) {
-        return g_2.f(instance.provideDefaultHandler());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultHandler());
     }
 }

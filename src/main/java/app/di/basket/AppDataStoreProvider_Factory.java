@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import basket.items.BasketItemsViewModel;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a BasketItemsViewModel through provideBasketStorage, whatever the class and method names
  * say.
  */
-public final class AppDataStoreProvider_Factory implements d_2<BasketItemsViewModel> {
+public final class AppDataStoreProvider_Factory implements Factory<BasketItemsViewModel> {
   private final BasketModule module;
 
   private final Provider<Application> applicationProvider;
@@ -36,6 +36,6 @@ public final class AppDataStoreProvider_Factory implements d_2<BasketItemsViewMo
 
   public static BasketItemsViewModel provideAppDataStore(BasketModule instance,
       Application application) {
-    return g_2.f(instance.provideBasketStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideBasketStorage(application));
   }
 }

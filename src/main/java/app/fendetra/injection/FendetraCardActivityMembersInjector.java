@@ -4,9 +4,8 @@ import com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.teldatec.identity.domain.fendetra.FendetraCardUseCase;
 
-import wn0.b_2;
 
-public final class FendetraCardActivityMembersInjector implements b_2<FendetraCardActivity> {
+public final class FendetraCardActivityMembersInjector {
 
     /**
      * Writes the activity's field directly, so it must run before the activity reads

@@ -4,9 +4,8 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.OtpViewModel;
 
 import myservices.viewmodel.MyServicesViewModel;
 
-import wn0.b_2;
 
-public final class ConstantsMembersInjector implements b_2<ProfileFragment> {
+public final class ConstantsMembersInjector {
     /**
      * Despite its name, this sets myServicesViewModel. Both methods write ProfileFragment fields
      * directly.

@@ -17,13 +17,12 @@ import profile.viewmodel.ProfileViewModel;
 
 import nortavia.NortaViaViewModel;
 
-import wn0.b_2;
 
 /**
  * Each method writes one MoreFragment field directly with no null check. Those fields must be
  * visible from this package, and a second call overwrites the first.
  */
-public final class LoginMembersInjector implements b_2<MoreFragment> {
+public final class LoginMembersInjector {
     /**
      * The calls touch separate fields, so their order does not matter.
      */

@@ -10,13 +10,12 @@ import com.cysanex.base.utils.Labeled;
 
 import registration.RegistrationViewModel2;
 
-import wn0.b_2;
 
 /**
  * Static setters that write CompleteProfileFragment fields directly from another package, so those
  * fields must stay public.
  */
-public final class CompleteProfileFragmentMembersInjector implements b_2<CompleteProfileFragment> {
+public final class CompleteProfileFragmentMembersInjector {
 
     /**
      * Method names do not match the fields written; this one sets completeProfileViewModel.

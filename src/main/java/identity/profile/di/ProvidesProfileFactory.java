@@ -14,16 +14,16 @@ import com.cysanex.base.utils.Labeled;
 import com.teldatec.identity.domain.profile.UpdateProfileUseCase;
 import com.teldatec.identity.ui.profile.ICompleteProfileAnalytics;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidesProfileFactory implements d_2<CompleteProfileViewModel> {
+public final class ProvidesProfileFactory implements Factory<CompleteProfileViewModel> {
     /**
      * Despite calling createProfileRepository, this returns a CompleteProfileViewModel. All nine
-     * arguments pass through unchanged and in declaration order; the result goes through g_2.f.
+     * arguments pass through unchanged and in declaration order; the result goes through Preconditions.checkNotNullFromProvides.
      * Adding a dependency means changing both this signature and the module method.
      */
     public static CompleteProfileViewModel provideProfile(IdentityModule instance, Application application, DataSourceProvider dataSourceProvider2, BaseSharedPreferences baseSharedPreferences, CountryApi countryApi2, UpdateProfileUseCase updateProfileUseCase, Labeled labeled, ICompleteProfileAnalytics iCompleteProfileAnalytics, RefreshTokenService refreshTokenService, AuthTokenStore authTokenStore) {
-        return g_2.f(instance.createProfileRepository(application, dataSourceProvider2, baseSharedPreferences, countryApi2, updateProfileUseCase, labeled, iCompleteProfileAnalytics, refreshTokenService, authTokenStore));
+        return Preconditions.checkNotNullFromProvides(instance.createProfileRepository(application, dataSourceProvider2, baseSharedPreferences, countryApi2, updateProfileUseCase, labeled, iCompleteProfileAnalytics, refreshTokenService, authTokenStore));
     }
 }

@@ -2,14 +2,14 @@ package identity.profile.di;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidesRetrofitFactory implements d_2<CountryApi> {
+public final class ProvidesRetrofitFactory implements Factory<CountryApi> {
     /**
-     * The CountryApi comes from the module using the given Retrofit, then g_2.f.
+     * The CountryApi comes from the module using the given Retrofit, then Preconditions.checkNotNullFromProvides.
      */
     public static CountryApi provideRetrofit(IdentityModule instance, Retrofit retrofit) {
-        return g_2.f(instance.provideCountryApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideCountryApi(retrofit));
     }
 }

@@ -7,14 +7,14 @@ import app.config.AuthTokenStore;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a LogoutUseCase through LoginModuleV2. The constructor only stores the providers, so
  * neither the repository nor the token store is looked up until get() runs.
  */
-public final class LoginModuleV2_GetLogoutUseCaseFactory implements d_2<LogoutUseCase> {
+public final class LoginModuleV2_GetLogoutUseCaseFactory implements Factory<LogoutUseCase> {
   private final LoginModuleV2 module;
 
   private final Provider<IAuthRepository> authRepositoryProvider;
@@ -47,6 +47,6 @@ public final class LoginModuleV2_GetLogoutUseCaseFactory implements d_2<LogoutUs
 
   public static LogoutUseCase getLogoutUseCase(LoginModuleV2 instance,
       IAuthRepository authRepository, AuthTokenStore auth0DataHelper) {
-    return g_2.f(instance.getLogoutUseCase(authRepository, auth0DataHelper));
+    return Preconditions.checkNotNullFromProvides(instance.getLogoutUseCase(authRepository, auth0DataHelper));
   }
 }

@@ -7,14 +7,14 @@ import com.teldatec.identity.usecase.login.auth.OtpLoginUseCase;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an OtpLoginUseCase through LoginModuleV2. The constructor only stores the three
  * providers, so none of them is resolved before get().
  */
-public final class LoginModuleV2_GetOtpLoginUseCaseFactory implements d_2<OtpLoginUseCase> {
+public final class LoginModuleV2_GetOtpLoginUseCaseFactory implements Factory<OtpLoginUseCase> {
   private final LoginModuleV2 module;
 
   private final Provider<IAuthRepository> authRepositoryProvider;
@@ -53,6 +53,6 @@ public final class LoginModuleV2_GetOtpLoginUseCaseFactory implements d_2<OtpLog
   public static OtpLoginUseCase getOtpLoginUseCase(LoginModuleV2 instance,
       IAuthRepository authRepository, BaseSharedPreferences sharedPreferences,
       LoginModelsAdapter loginModelsAdapter) {
-    return g_2.f(instance.getOtpLoginUseCase(authRepository, sharedPreferences, loginModelsAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.getOtpLoginUseCase(authRepository, sharedPreferences, loginModelsAdapter));
   }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OtpService through the module from whatever Retrofit instance the provider yields at
  * get() time.
  */
-public final class LoginModuleV2_GetOtpServiceFactory implements d_2<OtpService> {
+public final class LoginModuleV2_GetOtpServiceFactory implements Factory<OtpService> {
   private final LoginModuleV2 module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -38,6 +38,6 @@ public final class LoginModuleV2_GetOtpServiceFactory implements d_2<OtpService>
    * Takes an already resolved Retrofit and bypasses the provider.
    */
   public static OtpService getOtpService(LoginModuleV2 instance, Retrofit retrofit) {
-    return g_2.f(instance.getOtpService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.getOtpService(retrofit));
   }
 }

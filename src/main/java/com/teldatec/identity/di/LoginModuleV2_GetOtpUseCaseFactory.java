@@ -7,14 +7,14 @@ import com.teldatec.identity.usecase.login.otp.SendOtpUseCase;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a SendOtpUseCase by way of the module's getOtpUseCase. It depends on IOtpRepository,
  * not on the IAuthRepository used by the login factories.
  */
-public final class LoginModuleV2_GetOtpUseCaseFactory implements d_2<SendOtpUseCase> {
+public final class LoginModuleV2_GetOtpUseCaseFactory implements Factory<SendOtpUseCase> {
   private final LoginModuleV2 module;
 
   private final Provider<IOtpRepository> otpRepositoryProvider;
@@ -50,6 +50,6 @@ public final class LoginModuleV2_GetOtpUseCaseFactory implements d_2<SendOtpUseC
   public static SendOtpUseCase getOtpUseCase(LoginModuleV2 instance,
       IOtpRepository otpRepository, BaseSharedPreferences sharedPreferences,
       LoginModelsAdapter loginModelsAdapter) {
-    return g_2.f(instance.getOtpUseCase(otpRepository, sharedPreferences, loginModelsAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.getOtpUseCase(otpRepository, sharedPreferences, loginModelsAdapter));
   }
 }

@@ -7,14 +7,14 @@ import com.teldatec.identity.usecase.login.auth.PasswordLoginUseCase;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PasswordLoginUseCase. It takes the same three dependency types, in the same order, as
  * the OTP login factory.
  */
-public final class LoginModuleV2_GetPasswordLoginUseCaseFactory implements d_2<PasswordLoginUseCase> {
+public final class LoginModuleV2_GetPasswordLoginUseCaseFactory implements Factory<PasswordLoginUseCase> {
   private final LoginModuleV2 module;
 
   private final Provider<IAuthRepository> authRepositoryProvider;
@@ -53,6 +53,6 @@ public final class LoginModuleV2_GetPasswordLoginUseCaseFactory implements d_2<P
   public static PasswordLoginUseCase getPasswordLoginUseCase(LoginModuleV2 instance,
       IAuthRepository authRepository, BaseSharedPreferences sharedPreferences,
       LoginModelsAdapter loginModelsAdapter) {
-    return g_2.f(instance.getPasswordLoginUseCase(authRepository, sharedPreferences, loginModelsAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.getPasswordLoginUseCase(authRepository, sharedPreferences, loginModelsAdapter));
   }
 }

@@ -2,14 +2,14 @@ package com.teldatec.identity.di;
 
 import com.teldatec.identity.data.repository.registration.usecase.RegistrationValidationUseCase;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no providers because the module builds this use case from no inputs. get() depends only on
  * the module instance given at construction.
  */
-public final class LoginModuleV2_GetRegistrationValidationUseCaseFactory implements d_2<RegistrationValidationUseCase> {
+public final class LoginModuleV2_GetRegistrationValidationUseCaseFactory implements Factory<RegistrationValidationUseCase> {
   private final LoginModuleV2 module;
 
   public LoginModuleV2_GetRegistrationValidationUseCaseFactory(LoginModuleV2 module) {
@@ -27,6 +27,6 @@ public final class LoginModuleV2_GetRegistrationValidationUseCaseFactory impleme
 
   public static RegistrationValidationUseCase getRegistrationValidationUseCase(
       LoginModuleV2 instance) {
-    return g_2.f(instance.getRegistrationValidationUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.getRegistrationValidationUseCase());
   }
 }

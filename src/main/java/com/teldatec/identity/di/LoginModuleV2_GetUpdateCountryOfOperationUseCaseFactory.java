@@ -6,13 +6,13 @@ import com.teldatec.identity.usecase.login.auth.UpdateCountryOfOperationUseCase;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds UpdateCountryOfOperationUseCase from a country repository and shared preferences.
  */
-public final class LoginModuleV2_GetUpdateCountryOfOperationUseCaseFactory implements d_2<UpdateCountryOfOperationUseCase> {
+public final class LoginModuleV2_GetUpdateCountryOfOperationUseCaseFactory implements Factory<UpdateCountryOfOperationUseCase> {
   private final LoginModuleV2 module;
 
   /**
@@ -47,6 +47,6 @@ public final class LoginModuleV2_GetUpdateCountryOfOperationUseCaseFactory imple
   public static UpdateCountryOfOperationUseCase getUpdateCountryOfOperationUseCase(
       LoginModuleV2 instance, UserCountryRepository authRepository,
       BaseSharedPreferences sharedPreferences) {
-    return g_2.f(instance.getUpdateCountryOfOperationUseCase(authRepository, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.getUpdateCountryOfOperationUseCase(authRepository, sharedPreferences));
   }
 }

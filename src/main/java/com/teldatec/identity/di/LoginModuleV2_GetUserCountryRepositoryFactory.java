@@ -5,14 +5,14 @@ import com.teldatec.identity.data.repository.country.UserCountryService;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the IUserCountryRepository interface, which the module builds around the
  * UserCountryService resolved at get() time.
  */
-public final class LoginModuleV2_GetUserCountryRepositoryFactory implements d_2<IUserCountryRepository> {
+public final class LoginModuleV2_GetUserCountryRepositoryFactory implements Factory<IUserCountryRepository> {
   private final LoginModuleV2 module;
 
   private final Provider<UserCountryService> userCountryServiceProvider;
@@ -37,6 +37,6 @@ public final class LoginModuleV2_GetUserCountryRepositoryFactory implements d_2<
 
   public static IUserCountryRepository getUserCountryRepository(LoginModuleV2 instance,
       UserCountryService userCountryService) {
-    return g_2.f(instance.getUserCountryRepository(userCountryService));
+    return Preconditions.checkNotNullFromProvides(instance.getUserCountryRepository(userCountryService));
   }
 }

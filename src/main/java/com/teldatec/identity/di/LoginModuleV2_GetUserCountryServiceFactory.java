@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds UserCountryService from Retrofit. This is the type the user country repository factory
  * takes as input.
  */
-public final class LoginModuleV2_GetUserCountryServiceFactory implements d_2<UserCountryService> {
+public final class LoginModuleV2_GetUserCountryServiceFactory implements Factory<UserCountryService> {
   private final LoginModuleV2 module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -39,6 +39,6 @@ public final class LoginModuleV2_GetUserCountryServiceFactory implements d_2<Use
    */
   public static UserCountryService getUserCountryService(LoginModuleV2 instance,
       Retrofit retrofit) {
-    return g_2.f(instance.getUserCountryService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.getUserCountryService(retrofit));
   }
 }

@@ -5,14 +5,14 @@ import com.teldatec.identity.data.repository.registration.IRegistrationRepositor
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds GetCustomerCheckUseCase through RegistrationModuleV2. The registration repository is
  * resolved only when get() runs, not at construction.
  */
-public final class RegistrationModuleV2_GetCustomerCheckUseCaseFactory implements d_2<GetCustomerCheckUseCase> {
+public final class RegistrationModuleV2_GetCustomerCheckUseCaseFactory implements Factory<GetCustomerCheckUseCase> {
   private final RegistrationModuleV2 module;
 
   private final Provider<IRegistrationRepository> registrationRepositoryProvider;
@@ -39,6 +39,6 @@ public final class RegistrationModuleV2_GetCustomerCheckUseCaseFactory implement
    */
   public static GetCustomerCheckUseCase getCustomerCheckUseCase(RegistrationModuleV2 instance,
       IRegistrationRepository registrationRepository) {
-    return g_2.f(instance.getCustomerCheckUseCase(registrationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.getCustomerCheckUseCase(registrationRepository));
   }
 }

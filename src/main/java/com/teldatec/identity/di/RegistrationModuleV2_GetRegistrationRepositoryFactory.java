@@ -5,14 +5,14 @@ import com.teldatec.identity.data.repository.registration.NewRegistrationService
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns IRegistrationRepository built on NewRegistrationServices. The customer check and
  * post-register factories both ask for this interface type.
  */
-public final class RegistrationModuleV2_GetRegistrationRepositoryFactory implements d_2<IRegistrationRepository> {
+public final class RegistrationModuleV2_GetRegistrationRepositoryFactory implements Factory<IRegistrationRepository> {
   private final RegistrationModuleV2 module;
 
   private final Provider<NewRegistrationServices> registrationServiceProvider;
@@ -39,6 +39,6 @@ public final class RegistrationModuleV2_GetRegistrationRepositoryFactory impleme
    */
   public static IRegistrationRepository getRegistrationRepository(RegistrationModuleV2 instance,
       NewRegistrationServices registrationService) {
-    return g_2.f(instance.getRegistrationRepository(registrationService));
+    return Preconditions.checkNotNullFromProvides(instance.getRegistrationRepository(registrationService));
   }
 }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module method is named getRegistrationService, but it yields the NewRegistrationServices
  * type that the registration repository factory expects.
  */
-public final class RegistrationModuleV2_GetRegistrationServiceFactory implements d_2<NewRegistrationServices> {
+public final class RegistrationModuleV2_GetRegistrationServiceFactory implements Factory<NewRegistrationServices> {
   private final RegistrationModuleV2 module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -39,6 +39,6 @@ public final class RegistrationModuleV2_GetRegistrationServiceFactory implements
    */
   public static NewRegistrationServices getRegistrationService(RegistrationModuleV2 instance,
       Retrofit retrofit) {
-    return g_2.f(instance.getRegistrationService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.getRegistrationService(retrofit));
   }
 }

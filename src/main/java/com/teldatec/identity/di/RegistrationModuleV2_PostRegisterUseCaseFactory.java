@@ -8,14 +8,14 @@ import com.teldatec.identity.data.repository.registration.IRegistrationRepositor
 
 import javax.inject.Provider;
 
-import zn0.d_2;
-import zn0.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PostRegisterUseCase from four dependencies. The constructor stores only providers, so
  * nothing is resolved until get().
  */
-public final class RegistrationModuleV2_PostRegisterUseCaseFactory implements d_2<PostRegisterUseCase> {
+public final class RegistrationModuleV2_PostRegisterUseCaseFactory implements Factory<PostRegisterUseCase> {
   private final RegistrationModuleV2 module;
 
   private final Provider<IRegistrationRepository> registrationRepositoryProvider;
@@ -64,6 +64,6 @@ public final class RegistrationModuleV2_PostRegisterUseCaseFactory implements d_
   public static PostRegisterUseCase postRegisterUseCase(RegistrationModuleV2 instance,
       IRegistrationRepository registrationRepository, Labeled phoneNumberRepo,
       AuthenticationHelper authenticationHelper, BaseSharedPreferences baseSharedPreferences) {
-    return g_2.f(instance.postRegisterUseCase(registrationRepository, phoneNumberRepo, authenticationHelper, baseSharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.postRegisterUseCase(registrationRepository, phoneNumberRepo, authenticationHelper, baseSharedPreferences));
   }
 }

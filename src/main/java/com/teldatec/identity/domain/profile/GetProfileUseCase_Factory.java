@@ -5,9 +5,9 @@ import com.teldatec.identity.data.repository.profile.IUserProfileRepository;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
+import dagger.internal.Factory;
 
-public final class GetProfileUseCase_Factory implements d_2<GetProfileUseCase> {
+public final class GetProfileUseCase_Factory implements Factory<GetProfileUseCase> {
   private final Provider<IUserProfileRepository> repositoryProvider;
 
   private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;

@@ -5,9 +5,9 @@ import com.teldatec.identity.data.repository.profile.IUserProfileRepository;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
+import dagger.internal.Factory;
 
-public final class UpdateProfileUseCase_Factory implements d_2<UpdateProfileUseCase> {
+public final class UpdateProfileUseCase_Factory implements Factory<UpdateProfileUseCase> {
   private final Provider<IUserProfileRepository> repositoryProvider;
 
   private final Provider<BaseSharedPreferences> baseSharedPreferencesProvider;

@@ -4,9 +4,9 @@ import com.teldatec.identity.data.repository.profile.IUserProfileRepository;
 
 import javax.inject.Provider;
 
-import zn0.d_2;
+import dagger.internal.Factory;
 
-public final class UpdateUserPhoneNumberUseCase_Factory implements d_2<UpdateUserPhoneNumberUseCase> {
+public final class UpdateUserPhoneNumberUseCase_Factory implements Factory<UpdateUserPhoneNumberUseCase> {
   private final Provider<IUserProfileRepository> repositoryProvider;
 
   public UpdateUserPhoneNumberUseCase_Factory(Provider<IUserProfileRepository> repositoryProvider) {

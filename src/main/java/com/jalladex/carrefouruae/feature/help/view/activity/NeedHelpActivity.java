@@ -24,8 +24,8 @@ public class NeedHelpActivity extends BaseActivity {
 	protected void initToolbar(Toolbar toolbar, TextView toolbarTitleTextView) {
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().v(true);
-			getSupportActionBar().x(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		}
 	}

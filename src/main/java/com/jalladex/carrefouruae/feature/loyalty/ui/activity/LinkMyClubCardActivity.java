@@ -117,7 +117,7 @@ public class LinkMyClubCardActivity extends SearchBaseActivity implements LinkCa
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 

@@ -214,7 +214,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -255,7 +255,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
 
     private void observeCardState() {
         // Results of validateCard reach onCardStateChanged through getGenerateCardResult.
-        registrationViewModel.getGenerateCardResult().j(this, wrapper -> onCardStateChanged(wrapper));
+        registrationViewModel.getGenerateCardResult().observe(this, wrapper -> onCardStateChanged(wrapper));
     }
 
     private void onCardStateChanged(DataWrapper wrapper) {

@@ -40,7 +40,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import requests.VoucherRequest;
+import voucher.VoucherRequest;
 
 /**
  * Lists the user's club vouchers and lets each one be switched on or off from the list. The list
@@ -64,23 +64,22 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
     VoucherViewModel viewModel;
 
 
-    @Override
     protected int getContentLayoutId() {
         // The layout is set with setContentView in onCreate instead.
         return 0;
     }
 
     @Override
-    protected void initToolbar(Toolbar mToolbar, TextView textView) {
+    protected void setupToolbar(Toolbar mToolbar, TextView textView) {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
     @Override
-    public boolean isToolbarBackEnabled() {
+    protected boolean isHomeAsUpEnabled() {
         return false;
     }
 
@@ -94,7 +93,7 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
         super.onCreate(savedInstanceState);
         // Injection must come before prepareView and onResume, because both lead to calls on
         // viewModel.
-        CarrefourApplication.getInstance().getAppComponent().injectVouchersActivity(this);
+        CarrefourApplication.getInstance().getAppComponent().inject(this);
         setContentView(R.layout.activity_vouchers);
         // Only a non-null extra overrides the default, and the "/my_club_savings" suffix is always
         // added.
@@ -206,15 +205,15 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
     }
 
     private void observeActivateLoading() {
-        viewModel.getActivatedVouchers().j(this, this::observeActivateState);
+        viewModel.getActivatedVouchers().observe(this, this::observeActivateState);
     }
 
     private void observeDeactivateLoading() {
-        viewModel.getDeactivatedVouchers().j(this, this::observeDeactivateState);
+        viewModel.getDeactivatedVouchers().observe(this, this::observeDeactivateState);
     }
 
     private void observeVouchers() {
-        viewModel.getVouchers().j(this, this::observeVouchersState);
+        viewModel.getVouchers().observe(this, this::observeVouchersState);
     }
 
     /**
@@ -410,7 +409,7 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }

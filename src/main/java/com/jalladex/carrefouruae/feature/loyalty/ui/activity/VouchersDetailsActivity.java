@@ -66,29 +66,28 @@ public class VouchersDetailsActivity extends BaseActivity {
 
     }
 
-    @Override
     protected int getContentLayoutId() {
         return 0;
     }
 
     @Override
-    protected void initToolbar(Toolbar mToolbar, TextView textView) {
+    protected void setupToolbar(Toolbar mToolbar, TextView textView) {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
     @Override
-    public boolean isToolbarBackEnabled() {
+    protected boolean isHomeAsUpEnabled() {
         return false;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CarrefourApplication.getInstance().getAppComponent().injectVouchersDetailsActivity(this);
+        CarrefourApplication.getInstance().getAppComponent().inject(this);
         setContentView(R.layout.activity_vouchers_details);
         // Callers must pass the voucher under "voucher", because prepareView reads its fields
         // directly.
@@ -206,11 +205,11 @@ public class VouchersDetailsActivity extends BaseActivity {
     }
 
     private void observeActivateLoading() {
-        viewModel.getActivatedVouchers().j(this, this::observeActivateState);
+        viewModel.getActivatedVouchers().observe(this, this::observeActivateState);
     }
 
     private void observeDeactivateLoading() {
-        viewModel.getDeactivatedVouchers().j(this, this::observeDeactivateState);
+        viewModel.getDeactivatedVouchers().observe(this, this::observeDeactivateState);
     }
 
     /**
@@ -366,7 +365,7 @@ public class VouchersDetailsActivity extends BaseActivity {
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }

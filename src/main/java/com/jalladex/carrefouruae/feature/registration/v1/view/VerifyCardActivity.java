@@ -84,7 +84,6 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         }
     };
 
-    @Override
     protected int getTitleResId() {
         // Android never issues 0 as a resource id, so 0 here means no title resource.
         return 0;
@@ -100,7 +99,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
             if (imm != null)
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -108,8 +107,8 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
     protected void setupToolbar(Toolbar toolbar, TextView toolbarTitle) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().x(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -141,7 +140,6 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
 
     }
 
-    @Override
     public boolean isOptionsMenuEnabled() {
         return false;
     }
@@ -175,7 +173,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
             showProgressDialog();
             // The result arrives through getVerifyCardResult and is handled in handleResult, which
             // also takes care of the progress dialog.
-            viewModel.verifyCard(CountryConfigManager.getCountryCode(), AppComponentHolder.getInstance().getConfig().getLanguageCode(), new CardIdData(clubCardNumber, smsCode), cardExists, getString(com.cysanex.base.R.string.generic_error_message_text));
+            viewModel.verifyCard(CountryConfigManager.getCountryCode(this), AppComponentHolder.getInstance().getConfig().getLanguageCode(), new CardIdData(clubCardNumber, smsCode), cardExists, getString(com.cysanex.base.R.string.generic_error_message_text));
         }
     }
 
@@ -188,7 +186,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         hideKeyboard(v);
         showProgressDialog();
         resetResendTimer();
-        viewModel.resendSms(CountryConfigManager.getCountryCode(), AppComponentHolder.getInstance().getConfig().getLanguageCode(), new CardId(clubCardNumber), cardExists, getString(com.cysanex.base.R.string.generic_error_message_text));
+        viewModel.resendSms(CountryConfigManager.getCountryCode(this), AppComponentHolder.getInstance().getConfig().getLanguageCode(), new CardId(clubCardNumber), cardExists, getString(com.cysanex.base.R.string.generic_error_message_text));
     }
 
     /**
@@ -364,7 +362,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
     }
 
     private void observeViewModel() {
-        viewModel.getVerifyCardResult().j(this, this::handleResult);
+        viewModel.getVerifyCardResult().observe(this, this::handleResult);
     }
 
     /**
