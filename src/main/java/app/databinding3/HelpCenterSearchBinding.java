@@ -16,7 +16,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
  */
 public abstract class HelpCenterSearchBinding extends ViewDataBinding {
   @NonNull
-  public final ErrorBinding headerLayout;
+  public final SectionListBinding2 headerLayout;
 
   @NonNull
   public final MafTextView titleText;
@@ -42,7 +42,7 @@ public abstract class HelpCenterSearchBinding extends ViewDataBinding {
   protected SearchResults searchResults;
 
   protected HelpCenterSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ErrorBinding headerLayout, MafTextView titleText, RecyclerView resultsList,
+      SectionListBinding2 headerLayout, MafTextView titleText, RecyclerView resultsList,
       RecyclerView suggestionsList, MafTextView emptyText, MafTextView footerText,
       MafTextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -98,7 +98,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
             // reloads, and the new result comes back through this same observer.
             if (dataWrapper == null || dataWrapper.data == null) {
                 baseActivity?.hideLoading()
-                baseActivity?.setErrorRetryListener { _ ->
+                baseActivity?.showErrorView { _ ->
                     baseActivity?.showLoading()
                     viewModel.loadHomePage()
                 }
@@ -116,15 +116,15 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                                 TopicTileAdapter.TopicKeys.topicKey
                             )
                             // Tiles are laid out two per row.
-                            binding.secondRowBinding.rvTiles.layoutManager = GridLayoutManager(this, 2)
-                            binding.secondRowBinding.tvTitle.setText(
+                            binding.secondRowBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
+                            binding.secondRowBinding.sectionTitle.setText(
                                 getContextString(
                                     this,
                                     R.string.topics
                                 )
                             )
-                            binding.secondRowBinding.rvTiles.adapter = topicAdapter
-                            binding.secondRowBinding.tvTitle.setVisible()
+                            binding.secondRowBinding.sectionList.adapter = topicAdapter
+                            binding.secondRowBinding.sectionTitle.setVisible()
                             topicAdapter.submitList(topicstile)
                         }
                     }
@@ -136,15 +136,15 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                                 this,
                                 TopicTileAdapter.TopicKeys.serviceKey
                             )
-                            binding.firstRowBinding.rvTiles.layoutManager = GridLayoutManager(this, 2)
-                            binding.firstRowBinding.tvTitle.setText(
+                            binding.firstRowBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
+                            binding.firstRowBinding.sectionTitle.setText(
                                 getContextString(
                                     this,
                                     R.string.services
                                 )
                             )
-                            binding.firstRowBinding.rvTiles.adapter = serviceAdapter
-                            binding.firstRowBinding.tvTitle.setVisible()
+                            binding.firstRowBinding.sectionList.adapter = serviceAdapter
+                            binding.firstRowBinding.sectionTitle.setVisible()
                             serviceAdapter.submitList(services)
                         }
                     }
@@ -161,19 +161,19 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
 
     private fun showTopArticles(topArticles: TopArticles) {
         binding.headerBinding.apply {
-            viewArticleTile.setVisible()
+            rowContainer.setVisible()
             articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
                 override fun onArticleClick(article: Article) {
                     context?.let { ArticleDetailActivity.launch(it, article.id) }
                 }
             })
 
-            rvArticles.apply {
+            optionsRecycler.apply {
                 val mLayoutManager = LinearLayoutManager(this.context)
                 layoutManager = mLayoutManager
                 adapter = articleAdapter
             }
-            tvViewAll.setOnClickListener {
+            valueText.setOnClickListener {
                 val activity = activity ?: return@setOnClickListener
                 FragmentNavigator.addFragment(
                     activity.supportFragmentManager,
@@ -193,7 +193,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     private fun setupPopularSections() {
         // When logged out, both the popular actions row and the greeting are hidden.
         if (baseSharedPreferences.isLoggedIn()) {
-            binding.errorBinding.llPopuplarSection.setVisible()
+            binding.errorBinding.root.setVisible()
             var popularActions =
                 arrayListOf(
                     PopularSectionOption(
@@ -225,11 +225,11 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
             )
 
             context?.let {
-                binding.errorBinding.rvPopularSection.adapter =
+                binding.errorBinding.listView.adapter =
                     PopularSectionAdapter(it, popularActions, syreVexInitFlowHelper)
             }
             // The stored first name is trimmed before it fills the greeting format.
-            binding.footerBinding.tvUserName
+            binding.footerBinding.titleText
                 .setText(
                     String.format(
                         getString(R.string.hi_user_name),
@@ -237,8 +237,8 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                     )
                 )
         } else {
-            binding.errorBinding.llPopuplarSection.setGone()
-            binding.footerBinding.tvUserName.setGone()
+            binding.errorBinding.root.setGone()
+            binding.footerBinding.titleText.setGone()
         }
     }
 

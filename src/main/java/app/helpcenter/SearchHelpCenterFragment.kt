@@ -68,7 +68,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
             // same term.
             if (null == it || null == searchResult) {
                 baseActivity?.hideLoading()
-                baseActivity?.setErrorRetryListener { _ ->
+                baseActivity?.showErrorView { _ ->
                     baseActivity?.showLoading()
                     searchTerm?.let { it1 -> searchViewModel.search(it1) }
                 }
@@ -84,7 +84,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
                             searchResult.results
                         )
                     }
-                    binding.searchResults = searchResult
+                    binding.setSearchResults(searchResult)
                 }
             }
         }
@@ -116,15 +116,15 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
                 }
             })
         binding.headerLayout.root.setVisible()
-        binding.headerLayout.viewArticleTile.setVisible()
+        binding.headerLayout.rowContainer.setVisible()
         // View all is hidden here, so only the four articles below are reachable.
-        binding.headerLayout.tvViewAll.setGone()
+        binding.headerLayout.valueText.setGone()
         articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
             override fun onArticleClick(article: Article) {
                 context?.let { ArticleDetailActivity.launch(it, article.id) }
             }
         })
-        binding.headerLayout.rvArticles.apply {
+        binding.headerLayout.optionsRecycler.apply {
             val mLayoutManager = LinearLayoutManager(this.context)
             layoutManager = mLayoutManager
             adapter = articleAdapter

@@ -134,7 +134,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
             // Feedback presence is the success signal. A null result, or one without
             // articleFeedback, shows the retry error even if other components were already added.
             if (!hasFeedback) {
-                baseActivity?.showErrorWithRetry { _ ->
+                baseActivity?.showErrorView { _ ->
                     baseActivity?.showLoader()
                     loadArticle()
                 }
@@ -153,9 +153,9 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
                 false
             )
 
-            articleBinding.title = component.belowText
+            articleBinding.setTitle(component.belowText)
             articleBinding.subtitleView.text = component.text
-            articleBinding.subtitle = component.image
+            articleBinding.setSubtitle(component.image)
 
             binding?.container?.addView(articleBinding.root)
         }
@@ -173,8 +173,8 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
             articleBinding.itemsList.adapter = adapter
             articleBinding.itemsList.layoutManager = LinearLayoutManager(context)
 
-            setHtmlText(articleBinding.tvStepHeader, header)
-            setHtmlText(articleBinding.tvBelowText, belowText)
+            setHtmlText(articleBinding.titleText, header)
+            setHtmlText(articleBinding.subtitleText, belowText)
             binding?.container?.addView(articleBinding.root)
             adapter.submitList(steps)
         }
@@ -190,7 +190,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
                     false
                 )
 
-                setHtmlText(articleBinding.tvDescription, component.belowText)
+                setHtmlText(articleBinding.textView, component.belowText)
                 binding?.container?.addView(articleBinding.root)
                 // Requires a YouTubePlayerSupportFragmentX registered with the parent fragment
                 // manager under R.id.player_fragment. A failed cast is not an InflateException and
@@ -213,8 +213,8 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
                 false
             )
 
-            articleBinding.secondaryText = component.title
-            articleBinding.primaryText = component.text
+            articleBinding.setSecondaryText(component.title)
+            articleBinding.setPrimaryText(component.text)
             binding?.container?.addView(articleBinding.root)
         }
     }
@@ -233,7 +233,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
             // binding.
             observeFeedbackCounts(articleBinding)
 
-            setHtmlText(articleBinding.tvFeedbackTitle, feedback.title)
+            setHtmlText(articleBinding.textView, feedback.title)
             binding?.container?.addView(articleBinding.root)
 
             // rightImage is the like button and leftImage the dislike button. Icons change only
@@ -325,7 +325,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
 
     private fun initYouTubePlayer(videoUrl: String) {
         youTubePlayerFragment?.initialize(
-            MapsApiKeyProvider.getApiKey(),
+            MapsApiKeyProvider.apiKey,
             YouTubeInitListener(videoUrl, this)
         )
     }

@@ -15,8 +15,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.base.AppComponentHolder
 import app.base.BaseActivity
-import component.AppComponent
-import app.di5.AppContextModule
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import app.analytics7.UserProperty
 import com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity
 import com.cysanex.base.R
@@ -76,7 +76,7 @@ class LoyaltyCardActivity : BaseActivity() {
     ) {
         loyaltyCardSummeryViewModel.saveCardNumber(generatedCard.cardNumber)
         AnalyticsTracker.getInstance(this)
-            .setUserProperty(
+            .track(
                 UserProperty(
                     "myclub_member_id",
                     generatedCard.cardNumber
@@ -138,10 +138,8 @@ class LoyaltyCardActivity : BaseActivity() {
      */
     private fun injector(): LoyaltyCardActivityInjector? {
         if (injectorInstance == null) {
-            injectorInstance = AppComponent.builder()
-                .appContextModule(AppContextModule(AppComponentHolder.getInstance()))
-                .build()
-                .plus(
+            injectorInstance = CarrefourApplication.getInstance().mainAppComponent
+                .loyaltyCardActivityInjector(
                     LoyaltyCardModule(
                         FeatureToggleHelperImp.isFeatureSupported(
                             "mshare"
@@ -169,7 +167,7 @@ class LoyaltyCardActivity : BaseActivity() {
                 // of the dashboard.
                 if (!TextUtils.isEmpty(it.countrySpecificCard.cardNumber)) {
                     AnalyticsTracker.getInstance(this)
-                        .setUserProperty(
+                        .track(
                             UserProperty(
                                 "myclub_member_id",
                                 it.countrySpecificCard.cardNumber
@@ -181,8 +179,8 @@ class LoyaltyCardActivity : BaseActivity() {
                     LinkCardNavGraph(
                         FeatureToggleHelperImp.isFeatureSupported("mshare"),
                         loyaltyCardSummeryViewModel,
-                        screenToNavigate = Screens.LinCard.route,
-                        onSuccessfulCardLinking = {
+                        startDestination = Screens.LinCard.route,
+                        onSuccessfulCardGenerated = {
                             generatedCard = it
                             linkedState.value = true
                         })
@@ -241,7 +239,7 @@ class LoyaltyCardActivity : BaseActivity() {
             } else {
                 OpenLoyaltyDashboard()
                 AnalyticsTracker.getInstance(this)
-                    .setUserProperty(
+                    .track(
                         UserProperty(
                             "myclub_member_id",
                             AppComponentHolder.getInstance().getUserManager().getMemberId()
