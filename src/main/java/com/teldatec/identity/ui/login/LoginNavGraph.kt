@@ -27,14 +27,14 @@ fun LoginNavGraph(
     startDestination: String,
     navigateResetPasswordScreen: (String, String) -> Unit,
     signUpClicked: () -> Unit,
-    onSuccessfulLogin: (String, UserAuth0?) -> Unit,
+    onSuccessfulLogin: (String, UserAuth0) -> Unit,
     viewModelFactory: ViewModelProvider.Factory,
     googleCredential: GoogleCredential,
     biometricClickListener: () -> Unit,
     facebookCredential: FacebookCredential,
     localDataManager: LocalDataManager,
     isShowBiometric: Boolean,
-    successfulRegistrationAction: (RegisterDataModel?) -> Unit,
+    successfulRegistrationAction: (RegisterDataModel) -> Unit,
     oneTrustAppId: String
 ) {
     // Built once with no keys, so the lambda keeps returning the factory seen on first composition
@@ -60,9 +60,9 @@ fun LoginNavGraph(
                 forgotPasswordClickListener = forgotPasswordClickListener,
                 navigateResetPasswordScreen = navigateResetPasswordScreen,
                 baseSharedPreferences = baseSharedPreferences,
-                productNavController = navController,
+                navController = navController,
                 onSuccessfulLogin = onSuccessfulLogin,
-                viewModelFactory = getVmFactory,
+                getVmFactory = getVmFactory,
                 signUpClicked = signUpClicked,
                 googleCredential = googleCredential,
                 facebookCredential = facebookCredential,

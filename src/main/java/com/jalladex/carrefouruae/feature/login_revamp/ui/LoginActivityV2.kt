@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.postorder.widget.ActiveOrderWidgetHelper
 import app.analytics2.AdjustEventTracker
 import app.analytics8.AnalyticsUtils
-import application.BaseApplication
+import com.jalladex.carrefouruae.app.CarrefourApplication
 import app.biometric.BiometricAuthenticator
 import bottomsheet.MafBottomSheetScaffold
 import com.jalladex.carrefouruae.R
@@ -60,7 +60,7 @@ import com.teldatec.identity.ui.registration.analytics.IRegisterAnalytics
 import com.teldatec.identity.usecase.login.BioMetricLoginHelper
 import com.teldatec.identity.usecase.login.LocalDataManager
 import com.teldatec.identity.usecase.login.social_login.FacebookLoginUseCase
-import component.DaggerAppComponent2
+import di.mainAppComponent
 import app.country.CountryConfigManager
 import app.ui.callbacks.AssistantViewCallbacks
 import app.picker.toBooleanOrFalse
@@ -198,11 +198,11 @@ class LoginActivityV2 : BaseActivity() {
 
     private val loggedInStatusValue = "true"
 
-    override fun getLayoutResId(): Int = 0
+    fun getLayoutResId(): Int = 0
 
-    override fun isHomeEnabled() = false
+    override fun isHomeAsUpEnabled() = false
 
-    override fun initToolbar(toolbar: Toolbar, toolbarText: TextView) = Unit
+    override fun setupToolbar(toolbar: Toolbar, toolbarText: TextView) = Unit
 
     override fun logScreenOpenEvent() = Unit
 
@@ -216,7 +216,7 @@ class LoginActivityV2 : BaseActivity() {
         // Injection must finish before the next line, because the view model is built with the
         // injected factory. It must also precede startAutoBiometricLogin, which uses injected
         // helpers and preferences.
-        buildActivityComponent(applicationContext as BaseApplication)?.inject(this)
+        buildActivityComponent(applicationContext as CarrefourApplication)?.injectLoginActivity(this)
 
         loginViewModelV2 = ViewModelProvider(this, factory)[LoginViewModel2::class.java]
 
@@ -260,9 +260,9 @@ class LoginActivityV2 : BaseActivity() {
                 sheetContent = {
                     bottomSheetContentType.value?.let {
                         LoginBottomSheet(
-                            sheetType = it,
-                            subType = bottomSheetSubType.value,
-                            onCloseClick = closeSheet
+                            bottomSheetTypes = it,
+                            bottomSheetSubTypes = bottomSheetSubType.value,
+                            closeSheetListener = closeSheet
                         )
                     }
                 },
@@ -298,7 +298,7 @@ class LoginActivityV2 : BaseActivity() {
                                 )
                             },
                             {
-                                LoginActivity.startLogin(this@LoginActivityV2, true)
+                                LoginActivity.startWithFlags(this@LoginActivityV2, true)
                             },
                             { loginType: String, authData: UserAuth0 ->
                                 this@LoginActivityV2.onLoginSuccess(
@@ -308,11 +308,11 @@ class LoginActivityV2 : BaseActivity() {
                             },
                             factory,
                             GoogleCredential(
-                                audience = this@LoginActivityV2.getContextString(
+                                googleAudience = this@LoginActivityV2.getContextString(
                                     R.string.FACEBOOK_AUDIENCE
                                 ),
-                                clientId = getString(R.string.AUTH0_CLIENT_ID),
-                                clientDomain = this@LoginActivityV2.getContextString(R.string.AUTH0_DOMAIN)
+                                auth0ClientId = getString(R.string.AUTH0_CLIENT_ID),
+                                auth0Domain = this@LoginActivityV2.getContextString(R.string.AUTH0_DOMAIN)
                             ),
                             {
                                 startBiometricLogin(
@@ -320,18 +320,18 @@ class LoginActivityV2 : BaseActivity() {
                                 )
                             },
                             FacebookCredential(
-                                appId = getContextString(R.string.FACEBOOK_APP_ID),
-                                subjectTokenType = getContextString(R.string.FACEBOOK_SUBJECT_TOKEN_TYPE),
-                                audience = getContextString(R.string.FACEBOOK_AUDIENCE),
-                                authZeroClientId = getContextString(R.string.AUTH0_CLIENT_ID),
-                                authZeroClientDomain = getContextString(R.string.AUTH0_DOMAIN)
+                                facebookAppId = getContextString(R.string.FACEBOOK_APP_ID),
+                                facebookSubjectTokenType = getContextString(R.string.FACEBOOK_SUBJECT_TOKEN_TYPE),
+                                facebookAudience = getContextString(R.string.FACEBOOK_AUDIENCE),
+                                auth0ClientId = getContextString(R.string.AUTH0_CLIENT_ID),
+                                auth0Domain = getContextString(R.string.AUTH0_DOMAIN)
                             ),
                             localDataManager,
                             touchIdAuthenticator.isBiometricAvailable && loginViewModel.isBiometricLoginEnabled,
                             { registerDataModel: RegisterDataModel ->
                                 registrationCompleted(registerDataModel) {
                                     onResult.launch(
-                                        LoginActivity.getLaunchIntent(
+                                        LoginActivity.createIntent(
                                             this@LoginActivityV2,
                                             Bundle().apply {
                                                 // This opens LoginActivity on its OTP screen (2) for
@@ -378,14 +378,12 @@ class LoginActivityV2 : BaseActivity() {
         }
     }
 
-    private fun buildActivityComponent(application: BaseApplication): LoginActivityInjector? {
+    private fun buildActivityComponent(application: CarrefourApplication): LoginActivityInjector? {
         // The component is built once per activity instance. The country code is read at build
         // time and not refreshed afterwards.
         if (activityComponent == null) {
-            activityComponent = DaggerAppComponent2.builder()
-                .appContextModule(AppContextModule(application))
-                .build()
-                .plus(LoginModuleV2(CountryConfigManager.getCountryCode(this)))
+            activityComponent = application.mainAppComponent
+                .loginActivityInjector(LoginModuleV2(CountryConfigManager.getCountryCode(this)))
         }
         return activityComponent
     }
@@ -452,11 +450,11 @@ class LoginActivityV2 : BaseActivity() {
         }
     }
 
-    fun showLoader() {
+    override fun showLoader() {
         loaderVisible.value = true
     }
 
-    fun hideLoader() {
+    override fun hideLoader() {
         loaderVisible.value = false
     }
 

@@ -1,7 +1,7 @@
 package com.teldatec.identity.ui.login.forgotpassword
 
 import androidx.compose.runtime.Composable
-import app.navigation.backstack.o_2
+import androidx.navigation.NavHostController
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.ui.login.theme.LoginTheme
 
@@ -9,7 +9,7 @@ import com.teldatec.identity.ui.login.theme.LoginTheme
  * Everything this screen draws is composed inside LoginTheme.
  */
 @Composable
-fun ForgotPasswordScreen(navController: o_2,baseSharedPreferences: BaseSharedPreferences) {
+fun ForgotPasswordScreen(navController: NavHostController,baseSharedPreferences: BaseSharedPreferences) {
     LoginTheme {
     }
 }

@@ -29,7 +29,7 @@ import com.teldatec.identity.ui.login.constents.warningCodes
 import com.teldatec.identity.ui.login.username.showBottomSheetWithErrorCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import network.NetworkUtils
 import app.impression.composeStringResource
 
@@ -41,7 +41,7 @@ fun PasswordAndOtpScreen(
     model: PasswordAndOtpViewModel = viewModel(
         factory = getVmFactory(),
     ),
-    navController: AppNavController,
+    navController: NavHostController,
     onSuccessLogin: (String, UserAuth0) -> Unit,
     baseSharedPreferences: BaseSharedPreferences,
     emailId: String,

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.navigation.backstack.o_2
+import androidx.navigation.NavHostController
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.data.decodeUrl
 import com.teldatec.identity.data.models.register.RegisterDataModel
@@ -29,7 +29,7 @@ fun NavGraphBuilder.loginNavGraphBuilder(
     navigateResetPasswordScreen: (String, String) -> Unit,
 
     baseSharedPreferences: BaseSharedPreferences,
-    navController: o_2,
+    navController: NavHostController,
     onSuccessfulLogin: (String, UserAuth0) -> Unit,
     getVmFactory: () -> ViewModelProvider.Factory,
     signUpClicked: () -> Unit,
@@ -56,7 +56,7 @@ fun NavGraphBuilder.loginNavGraphBuilder(
             UserNameScreen(
                 signUpClicked = signUpClicked,
                 getVmFactory = getVmFactory,
-                onForgetPassClicked = navigateResetPasswordScreen,
+                navigateResetPasswordScreen = navigateResetPasswordScreen,
                 navController = navController,
                 localDataManager = localDataManager,
                 googleCredential = googleCredential,
@@ -65,7 +65,7 @@ fun NavGraphBuilder.loginNavGraphBuilder(
                 isShowBiometric = isShowBiometric,
                 emailId = emailId,
                 biometricClickListener = biometricClickListener,
-                appNavigation = onSuccessfulLogin
+                socialLoginSuccess = onSuccessfulLogin
             )
         }
     }
@@ -85,14 +85,14 @@ fun NavGraphBuilder.loginNavGraphBuilder(
         LoginTheme {
 
             PasswordAndOtpScreen(
-                onForgetPasswordClicked = {
+                forgotPasswordClickListener = {
                     forgotPasswordClickListener.invoke(
                         emailId,
                         verificationMode
                     )
                 },
                 getVmFactory = getVmFactory,
-                appNavigation = onSuccessfulLogin,
+                onSuccessLogin = onSuccessfulLogin,
                 navController = navController,
                 baseSharedPreferences = baseSharedPreferences,
                 emailId = emailId
@@ -116,7 +116,7 @@ fun NavGraphBuilder.loginNavGraphBuilder(
             RegistrationScreen(
                 getVmFactory = getVmFactory,
                 navController = navController,
-                oneTrustDomainId = oneTrustAppId,
+                oneTrustAppId = oneTrustAppId,
                 baseSharedPreferences = baseSharedPreferences,
                 emailId = emailId,
                 successfulRegistrationAction = successfulRegistrationAction
@@ -139,8 +139,8 @@ fun NavGraphBuilder.loginNavGraphBuilder(
             })
     ) { it ->
         // Only present values are decoded; missing ones fall back to an empty string
-        val url = it.arguments?.getString(ScreenArguments.Url.arg)?.let { value -> decodeUrl(value) } ?: ""
-        val title = it.arguments?.getString(ScreenArguments.title.arg)?.let { value -> decodeUrl(value) } ?: ""
+        val url = it.arguments?.getString(ScreenArguments.Url.arg)?.let { value -> value.decodeUrl() } ?: ""
+        val title = it.arguments?.getString(ScreenArguments.title.arg)?.let { value -> value.decodeUrl() } ?: ""
 
         LoginTheme {
             RegistrationWebScreen(

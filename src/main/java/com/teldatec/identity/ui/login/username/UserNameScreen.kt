@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.impression.composeStringResource
-import navigation.BackStackController
+import androidx.navigation.NavHostController
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.teldatec.identity.R
 import com.teldatec.identity.domain.login.models.auth.UserAuth0
@@ -41,7 +41,7 @@ fun UserNameScreen(
     getVmFactory: () -> ViewModelProvider.Factory,
     navigateResetPasswordScreen: (emailId: String, message: String) -> Unit, //Navigation action to the reset password
     model: UserNameViewModel = viewModel(factory = getVmFactory()),
-    navController: BackStackController,
+    navController: NavHostController,
     localDataManager: LocalDataManager,
     googleCredential: GoogleCredential,
     facebookCredential: FacebookCredential,

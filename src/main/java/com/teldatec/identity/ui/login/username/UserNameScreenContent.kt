@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.navigation.backstack.o_2
+import androidx.navigation.NavHostController
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.throttleClick
 import com.teldatec.identity.R
@@ -37,7 +37,7 @@ fun UserNameScreenContent(
     scaffoldState: c2_2,
     bottomSheetType: MutableState<BottomSheetTypes?>,
     bottomSheetSubType: MutableState<BottomSheetSubTypes?>,
-    navController: o_2,
+    navController: NavHostController,
     networkStatus: MutableState<Boolean>,
     keyboardController: SoftwareKeyboardController?,
     context: Context,
