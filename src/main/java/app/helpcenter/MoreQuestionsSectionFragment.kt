@@ -92,12 +92,12 @@ class MoreQuestionsSectionFragment : BaseLoadingBindingFragment<LinearRecyclerBi
         with(option) {
             // Live chat options with a null phone number do nothing. Other options open the
             // message sheet when the number is null or empty, and dial it otherwise.
-            if (type.contains("live_chat")) {
+            if (type?.contains("live_chat") == true) {
                 option.phoneNumber?.let { openWhatsApp(number = it) }
             } else if (option.phoneNumber.isNullOrEmpty()) {
                 if (context == null)
                     return
-                viewModel.categories.observe(
+                viewModel.getCategories().observe(
                     this@MoreQuestionsSectionFragment,
                     Observer {
                         // The sheet opens only when the categories value is an ArrayList. Any
@@ -111,7 +111,7 @@ class MoreQuestionsSectionFragment : BaseLoadingBindingFragment<LinearRecyclerBi
                 viewModel.fetchCategories()
                 // The toggle shows or hides the host's loader only when the host is a
                 // BaseActivity. Otherwise loading changes are dropped.
-                viewModel.loading.observe(this@MoreQuestionsSectionFragment, Observer(loadingToggle))
+                viewModel.getLoading().observe(this@MoreQuestionsSectionFragment, Observer(loadingToggle))
             } else
                 startActivity(AppUtils.dialIntent(option.phoneNumber))
         }

@@ -48,9 +48,8 @@ class SendMessageBottomSheetFragment :
     lateinit var progressView: ImageView
     private val submitStatus = SendMsgSuccessErrorUiHelper()
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_send_message_new
-    }
+    override val layout: Int
+        get() = R.layout.fragment_send_message_new
 
     override fun getTheme(): Int {
         return PdpR.style.pdp_bottom_sheet_dialog
@@ -83,7 +82,7 @@ class SendMessageBottomSheetFragment :
         setErrorSuccessScreen()
 
         // Observe loading state
-        viewModel.loading.observe(this, progressObserver)
+        viewModel.getLoading().observe(this, progressObserver)
 
         uiHelper.setResolvedListener(progressCallback)
 
@@ -104,7 +103,7 @@ class SendMessageBottomSheetFragment :
      * sub-category picks never stack observers.
      */
     private val subCategoryCallback = { sub: ContactUsSubCategoryResponse ->
-        viewModel.selectedCategory.observe(this, categoryObserver)
+        viewModel.getSelectedCategory().observe(this, categoryObserver)
         viewModel.loadSubCategoryDetail(sub)
     }
 
@@ -114,7 +113,7 @@ class SendMessageBottomSheetFragment :
      */
     private val sendMessageCallback = { sendReq: ContactUsSendMessageRequest ->
         AppUtils.hideKeyboard(binding.root)
-        viewModel.sendMessageResponse.observe(this, sendMessageObserver)
+        viewModel.getSendMessageResponse().observe(this, sendMessageObserver)
         viewModel.sendMessage(sendReq)
     }
 

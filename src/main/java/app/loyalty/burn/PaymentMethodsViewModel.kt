@@ -444,17 +444,17 @@ internal class PaymentMethodsViewModel(
         return MLFraudDetectionRequest(
             "Android",
             cartDetails.grandTotal,
-            sharedPreferences.nationality,
+            sharedPreferences.getNationalityId(),
             cartDetails.cartId,
             sharedPreferences.userName,
             sharedPreferences.userCountry,
             cardKey,
-            sharedPreferences.getDOB(),
+            sharedPreferences.getBirthday(),
             paymentType,
-            sharedPreferences.gender,
+            sharedPreferences.getUserGender(),
             sharedPreferences.getSCNGStoreKey(),
             sharedPreferences.userCountry,
-            sharedPreferences.isFraudCheckEnabled,
+            sharedPreferences.isPhoneVerified(),
             cartDetails.productList ?: arrayListOf()
         )
     }

@@ -305,7 +305,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             refreshMemberRepository()
         } else {
             AnalyticsTracker.getInstance(this@MyClubActivity)
-                .setUserProperty(UserProperty(MYCLUB_MEMBER_ID, AppComponentHolder.getInstance().getPreferences().getCardNumber()))
+                .track(UserProperty(MYCLUB_MEMBER_ID, AppComponentHolder.getInstance().getPreferences().getCardNumber()))
             reloadClubData()
         }
     }
@@ -820,7 +820,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 // card number see it.
                 loyaltyCardManager.setCardNumber(memberCard)
                 AnalyticsTracker.getInstance(this@MyClubActivity)
-                    .setUserProperty(UserProperty(MYCLUB_MEMBER_ID, memberCard))
+                    .track(UserProperty(MYCLUB_MEMBER_ID, memberCard))
                 loadCardBarcode(memberCard)
                 reloadClubData()
             } else {
@@ -850,7 +850,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         // finishing. Only the UI work and coupon load are skipped.
         loyaltyCardManager.setCardNumber(savedMemberCardNumber)
         AnalyticsTracker.getInstance(this@MyClubActivity)
-            .setUserProperty(UserProperty(MYCLUB_MEMBER_ID, savedMemberCardNumber))
+            .track(UserProperty(MYCLUB_MEMBER_ID, savedMemberCardNumber))
         if (!isFinishing) {
             val orientation = resources.configuration.orientation
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
