@@ -2,11 +2,11 @@ package app.referral2
 
 import androidx.fragment.app.Fragment
 import app.country.CountryConfigManager
-import pager.BasePagerAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import referral.ui.ReferralPageFragment
 
-class ReferralPagerAdapter(fr: Fragment) : BasePagerAdapter(fr) {
-    override fun createPageFragment(position: Int): Fragment {
+class ReferralPagerAdapter(fr: Fragment) : FragmentStateAdapter(fr) {
+    override fun createFragment(position: Int): Fragment {
 
         return ReferralPageFragment(
             position,

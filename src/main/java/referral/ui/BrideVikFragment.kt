@@ -25,15 +25,15 @@ class BrideVikFragment : DataBindingFragment<BrideVikBinding>() {
         // The indicator is bound after the adapter is set, because it reads the page count from
         // the pager.
         val indicator: WormDotsIndicator = binding.wormDotsIndicator as WormDotsIndicator
-        binding.brideVikViewPager.adapter = viewPagerAdapter
-        indicator.setViewPager2(binding.brideVikViewPager)
+        binding.viewPager.adapter = viewPagerAdapter
+        indicator.setViewPager2(binding.viewPager)
         binding.skipButton.setOnClickListener { onBackClicked(it) }
-        binding.brideVikViewPager.registerOnPageChangeCallback(object :
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // A missing adapter gives 0, so no position matches and the button keeps the skip
                 // text.
-                val itemCount = binding.brideVikViewPager.adapter?.itemCount ?: 0
+                val itemCount = binding.viewPager.adapter?.itemCount ?: 0
                 // Only the last page shows done. With 3 pages, only position 2 shows it.
                 if (position == itemCount - 1) {
                     binding.skipButton.text = getFragmentString(com.jalladex.bridevik.R.string.referral_done)
@@ -47,6 +47,6 @@ class BrideVikFragment : DataBindingFragment<BrideVikBinding>() {
 
     private fun onBackClicked(view: View) {
         // Skip and done share this handler.
-        activity?.supportFragmentManager?.k1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 }

@@ -53,8 +53,8 @@ class ReferralBottomSheet : DataBindingBottomSheetFragment() {
     private fun onOpenDetailsClicked(view:View) {
         // The sheet is dismissed before the details screen is shown.
         dismiss()
-        activity?.supportFragmentManager?.r()?.b(android.R.id.content, ReferFriendFragment.newInstance())
-            ?.h(ReferFriendFragment::class.java.simpleName)?.i()
+        activity?.supportFragmentManager?.beginTransaction()?.add(android.R.id.content, ReferFriendFragment.newInstance())
+            ?.addToBackStack(ReferFriendFragment::class.java.simpleName)?.commit()
     }
 
     private fun onDismissClicked(view:View?){

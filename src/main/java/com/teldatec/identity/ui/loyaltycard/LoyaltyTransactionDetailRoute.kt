@@ -38,11 +38,11 @@ internal fun TransactionDetailRouteImpl(
     // The theme always uses share-card colours. isShareSupported only reaches the screen.
     LoyaltyCardTheme(shareCardColors()) {
         TransactionDetailScreen(
-            onBackPressedCallback = onBackPressedCallback,
+            onBasePressedCallback = onBackPressedCallback,
             viewModel = viewModel,
-            transactionID = transactionId,
+            transactionId = transactionId,
             isShareSupported = isShareSupported,
-            analyticsEvent = analyticsEvent
+            analyticsEvents = analyticsEvent
         )
     }
 }

@@ -37,7 +37,7 @@ fun NavGraphBuilder.linkCard(
     composable(route = Screens.LinCardTermAndCondition.route) {
         LinkCardTermAndCondition(
             CountryConfigManager.getShareRewardsTermsUrl() ?: "",
-            onTermAndConditionError = {
+            webPageErrorState = {
             },
             navController = navController
         )

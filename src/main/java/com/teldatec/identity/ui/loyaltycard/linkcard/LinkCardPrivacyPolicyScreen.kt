@@ -36,7 +36,7 @@ fun LinkCardTermAndCondition(
         topBar = {
             MafTopAppBar(
                 title = stringResource(R.string.term_and_resource),
-                onBackClick = { navController.popBackStack() }
+                onBackPressed = { navController.popBackStack() }
             )
         }
     ) { contentPadding ->

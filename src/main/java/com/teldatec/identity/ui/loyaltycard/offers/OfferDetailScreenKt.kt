@@ -98,11 +98,11 @@ fun OfferDetailScreen(
                     // The running flag is set before the listener is called so the toggle shows
                     // progress at once; nothing in this screen sets it back.
                     ToggleButton(loyaltyOfferData.isProcessRunning,
-                        onClick = {
+                        toggleListener = {
                             loyaltyOfferData.isProcessRunning.value = true
                             onActivateClickListener.invoke(loyaltyOfferData)
                         },
-                        isSelected = loyaltyOfferData.isActivated
+                        checkedState = loyaltyOfferData.isActivated
                     )
                 }
         }

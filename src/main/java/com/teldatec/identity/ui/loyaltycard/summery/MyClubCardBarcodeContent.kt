@@ -11,7 +11,7 @@ class MyClubCardBarcodeContent(
     @Composable
     operator fun invoke() {
         // Copied to a local so the null check smart-casts and both branches use one read.
-        val cardNumber = viewModel.cardNumber
+        val cardNumber = viewModel.getCardNumber()
         // A null card number shows the loading placeholder, never a barcode.
         if (cardNumber != null) {
             BarCodeUI(cardNumber, barCodeUtils)

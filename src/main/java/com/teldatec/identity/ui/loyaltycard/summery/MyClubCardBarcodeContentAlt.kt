@@ -11,7 +11,7 @@ class MyClubCardBarcodeContentAlt(
     @Composable
     operator fun invoke() {
         // Read once into a local so the checked value is the one drawn.
-        val cardNumber = viewModel.cardNumber
+        val cardNumber = viewModel.getCardNumber()
         // Null means the card number is not yet known, so show loading.
         if (cardNumber != null) {
             BarCodeUI(cardNumber, barCodeUtils)

@@ -31,7 +31,7 @@ public class MyClubCardRewardItemContent(
         modifier =
             Modifier.fillMaxWidth()
                 .height(1.dp)
-                .background(color = ThemeColors.primary.withAlpha(0.3F).GetValue()),
+                .background(color = ThemeColors.primary.withAlpha(0.3F).value),
     )
   }
 }

@@ -14,8 +14,8 @@ internal object MyClubCardSummaryLambdas {
     /**
      * The message is looked up each time this lambda is composed.
      */
-    val lambda_2 :@Composable () -> Unit =  {   CreateErrorUI(msg = stringResource(id = R.string.text_loading_error)
-        ,uiBackgroundColor = Color2.errorBackground
+    val lambda_2 :@Composable () -> Unit =  {   CreateErrorUI(errorMsg = stringResource(id = R.string.text_loading_error)
+        ,color = Color2.errorBackground
     )  }
 
 }

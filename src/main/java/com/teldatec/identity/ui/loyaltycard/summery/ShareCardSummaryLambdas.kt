@@ -13,8 +13,8 @@ internal object ShareCardSummaryLambdas {
     val lambda_1: @Composable () -> Unit = { CardPointSummeryLoadingState() }
     val lambda_2: @Composable () -> Unit = {
         CreateErrorUI(
-            msg = stringResource(id = R.string.text_loading_error),
-            uiBackgroundColor = Color2.errorBackground
+            errorMsg = stringResource(id = R.string.text_loading_error),
+            color = Color2.errorBackground
         )
     }
 }
