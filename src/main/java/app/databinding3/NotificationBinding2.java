@@ -48,8 +48,8 @@ public class NotificationBinding2 extends ButtonLayoutBinding  {
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[9]
             , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[6]
             );
-        // rootLayout is not declared in this class; it is inherited from ButtonLayoutBinding.
-        this.rootLayout.setTag(null);
+        // The root (slot 0) is ButtonLayoutBinding's groceryContainerLayout.
+        this.groceryContainerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

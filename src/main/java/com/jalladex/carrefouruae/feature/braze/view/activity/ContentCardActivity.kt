@@ -36,9 +36,9 @@ class ContentCardActivity : BaseActivity() {
         }
     }
 
-    override fun isBottomNavigationEntry() = false
+    override fun showsBottomNavigation() = false
 
-    override fun getActionMenuItemId(): Int = R.id.more_action_item
+    override fun getActionItemId(): Int = R.id.more_action_item
 
     override fun onSupportNavigateUp(): Boolean {
         // Returning true reports the up action as handled.

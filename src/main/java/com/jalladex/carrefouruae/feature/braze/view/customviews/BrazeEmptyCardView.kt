@@ -39,44 +39,44 @@ class BrazeEmptyCardView @JvmOverloads constructor(
      */
     fun showQueryResult(isQueryResultNotFound : Boolean, query : String){
         if(isQueryResultNotFound){
-            binding.imageViewNotificationIcon.setVisible()
-            binding.textViewMessage.setGone()
-            binding.clError.setVisible()
-            binding.llMsgLayout.setVisible()
-            binding.txtQuotes.setVisible()
-            binding.textViewNoResultFound.setVisible()
+            binding.imageIcon.setVisible()
+            binding.discountLabel.setGone()
+            binding.groceryContainerLayout.setVisible()
+            binding.groceryDeliveryTextView.setVisible()
+            binding.origPrice.setVisible()
+            binding.cardSubtitle.setVisible()
             // The query fills the placeholder in card_not_found_msg, formatted with the device
             // locale.
-            binding.priceText.text = String.format(Locale.getDefault(),
-                binding.priceText.context.getString(R.string.card_not_found_msg),query )
-            binding.backNotificationCl.setRoundCorner(12f)
-            binding.backNotificationCl.setRoundBackgroundColor(
+            binding.cardTitle.text = String.format(Locale.getDefault(),
+                binding.cardTitle.context.getString(R.string.card_not_found_msg),query )
+            binding.roundedParent.setRoundCorner(12f)
+            binding.roundedParent.setRoundBackgroundColor(
                 ContextCompat.getColor(
-                    binding.backNotificationCl.context,
+                    binding.roundedParent.context,
                     com.cysanex.base.R.color.carrefour_blue
                 )
             )
-            binding.backNotificationCl.setVisible()
+            binding.roundedParent.setVisible()
             // The click listener is set only in the not-found state. Each call replaces the
             // previous one.
-            binding.firstButton.setOnClickListener{
+            binding.button.setOnClickListener{
                 handleClick(it)
             }
 
         }else {
-            binding.clError.setGone()
-            binding.llMsgLayout.setGone()
-            binding.txtQuotes.setGone()
-            binding.textViewNoResultFound.setGone()
-            binding.backNotificationCl.setGone()
+            binding.groceryContainerLayout.setGone()
+            binding.groceryDeliveryTextView.setGone()
+            binding.origPrice.setGone()
+            binding.cardSubtitle.setGone()
+            binding.roundedParent.setGone()
         }
 
     }
     fun hideErrorViews(){
-        binding.textViewMessage.setGone()
-        binding.errorButton.setGone()
-        binding.imageViewNotificationIcon.setGone()
-        binding.txtDescription.setGone()
+        binding.discountLabel.setGone()
+        binding.button2.setGone()
+        binding.imageIcon.setGone()
+        binding.productPrice.setGone()
     }
 
     private fun handleClick(view: View) {
@@ -87,47 +87,47 @@ class BrazeEmptyCardView @JvmOverloads constructor(
      * Leaves errorButton and txtDescription as they were.
      */
     fun showMessageLayout() {
-        binding.imageViewNotificationIcon.setVisible()
-        binding.clError.setVisible()
-        binding.txtQuotes.setGone()
-        binding.backNotificationCl.setGone()
-        binding.textViewMessage.setVisible()
-        binding.textViewNoResultFound.setGone()
-        binding.llMsgLayout.setGone()
+        binding.imageIcon.setVisible()
+        binding.groceryContainerLayout.setVisible()
+        binding.origPrice.setGone()
+        binding.roundedParent.setGone()
+        binding.discountLabel.setVisible()
+        binding.cardSubtitle.setGone()
+        binding.groceryDeliveryTextView.setGone()
     }
 
     /**
      * The description is hidden unless it is asked for.
      */
     fun showErrorContent(showDescription: Boolean = false){
-        binding.textViewMessage.setVisible()
-        binding.imageViewNotificationIcon.setVisible()
-        binding.errorButton.setVisible()
+        binding.discountLabel.setVisible()
+        binding.imageIcon.setVisible()
+        binding.button2.setVisible()
         if(showDescription) {
-            binding.txtDescription.setVisible()
+            binding.productPrice.setVisible()
         }else{
-            binding.txtDescription.setGone()
+            binding.productPrice.setGone()
         }
 
     }
     fun hideErrorLayout(){
         // Only the container is hidden, so its children keep their own visibility for when it is
         // shown again.
-        binding.clError.setGone()
+        binding.groceryContainerLayout.setGone()
     }
 
     fun setBackgroundDrawables(drawable:Drawable?){
-        binding.imageViewNotificationIcon.setImageDrawable(drawable)
+        binding.imageIcon.setImageDrawable(drawable)
     }
     fun setBrazeEmptyListener(listener : EmptyCardListener){
         this@BrazeEmptyCardView.listener = listener
     }
 
     fun setDescriptionErrorMessage(message : String ){
-        binding.txtDescription.text = message
+        binding.productPrice.text = message
     }
     fun setErrorMessage(message : String ){
-        binding.textViewMessage.text = message
+        binding.discountLabel.text = message
     }
 
     interface EmptyCardListener{
