@@ -1,6 +1,6 @@
 package app.galrilia
 
-import app.errors.toErrorEntity
+import app.ftg.cart.toErrorEntity
 import app.logging.Logger2
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgAddOnResponse
@@ -23,7 +23,7 @@ class AddOnNetworkBoundFlow(
             if (showLoading) collector.emit(Resource.Loading())
             // Runs the request under the given timeout
             x2_2.c(timeout) {
-                val response = viewModel.getContentController().getRepository().fetchAddOns(
+                val response = viewModel.contentController.getRepository().fetchAddOns(
                     viewModel.requireSelectedStore().storeKey.toString()
                 )
                 val body = response.body()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.belrenix.FtgBaseViewModel
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.getDrawableId
 import app.impression.getContextString
 import bs.ContentController
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -52,7 +52,7 @@ class MoreOptionsViewModel @Inject constructor(
                     id = option,
                     title = context.getContextString(R.string.ftg_more_order_history_title),
                     description = context.getContextString(R.string.ftg_more_order_history_desc),
-                    icon = FtgUtils.getDrawableId(context, "ftg_ic_my_orders_gray")
+                    icon = context.getDrawableId("ftg_ic_my_orders_gray")
                 )
             }
 
@@ -61,7 +61,7 @@ class MoreOptionsViewModel @Inject constructor(
                     id = option,
                     title = context.getContextString(R.string.ftg_discover),
                     description = context.getContextString(R.string.ftg_more_discover_desc),
-                    icon = FtgUtils.getDrawableId(context, "ic_discover")
+                    icon = context.getDrawableId("ic_discover")
                 )
             }
 
@@ -70,7 +70,7 @@ class MoreOptionsViewModel @Inject constructor(
                     id = option,
                     title = context.getContextString(R.string.ftg_more_payment_method_title),
                     description = context.getContextString(R.string.ftg_more_payment_method_desc),
-                    icon = FtgUtils.getDrawableId(context, "ftg_ic_payment_cards")
+                    icon = context.getDrawableId("ftg_ic_payment_cards")
                 )
             }
 

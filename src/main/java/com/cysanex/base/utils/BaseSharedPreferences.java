@@ -1188,6 +1188,10 @@ public class BaseSharedPreferences {
         return prefs.getString("envFlavourConfig", "");
     }
 
+    public String getImageQueryParams() {
+        return prefs.getString("imageQueryParams", "");
+    }
+
     public String getMafFeatureHeader() {
         return prefs.getString("featureConfig", "");
     }
@@ -1519,6 +1523,10 @@ public class BaseSharedPreferences {
 
     public String getSelectedTabId() {
         return prefs.getString("selectedTabId", "");
+    }
+
+    public void setSelectedTabId(String value) {
+        prefs.edit().putString("selectedTabId", value).apply();
     }
 
     public String getSelectedZoneId() {

@@ -1,5 +1,7 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showToastWithDefault
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackEvent
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
@@ -31,7 +33,9 @@ import featureflags.AppFeature
 import app.config.FlutterEngineLauncher
 import app.galrilia.FtgActivityBridge
 import app.galrilia.FtgCartViewModel
-import app.injection.Provider2
+import injection.SharedViewModelProvider
+import instore.base.NavigatorProvider
+import instore.base.ScreenNavigator
 import app.instore.payment.InStorePaymentViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -43,7 +47,7 @@ import websocket.WebSocketViewModel
 
 internal class FtgMainActivity :
     FtgBaseActivity(),
-    Provider2<FtgCartViewModel> {
+    SharedViewModelProvider, NavigatorProvider {
 
     @Inject
     lateinit var socketViewModel: SocketViewModel
@@ -93,16 +97,11 @@ internal class FtgMainActivity :
         // already filters.
         intent.getStringExtra("keyLauncher").let { keyLauncher ->
             if (InStoreHelper.isNotNullOrBlank(keyLauncher)) {
-                InStoreHelper.trackEvent(
-                    this,
+                this.trackEvent(
                     keyLauncher.orEmpty(),
                     "",
                     "mftg",
-                    "mftg_launch",
-                    null,
-                    null,
-                    false,
-                    null
+                    "mftg_launch"
                 )
             }
         }
@@ -252,8 +251,7 @@ internal class FtgMainActivity :
         if (shouldOrderPreferenceMissing) {
             viewModel.printMessage("finishIfOrderPreferenceMissing() called with because flags are missing from APIGEE")
             val message = getContextString(this, R.string.ftg_something_went_wrong)
-            InStoreHelper.showToastWithDefault(
-                this,
+            this.showToastWithDefault(
                 message,
                 message,
             )
@@ -308,11 +306,13 @@ internal class FtgMainActivity :
         component.inject(this)
     }
 
-    override fun getFtgActivityBridge(): FtgActivityBridge {
+    override fun getNavigator(): ScreenNavigator {
         return landingDelegate
     }
 
-    override fun get2(): FtgCartViewModel = viewModel
+    override fun getFallbackNavigator(): ScreenNavigator = landingDelegate
+
+    override fun getSharedViewModel(): FtgCartViewModel = viewModel
     companion object
 
     override fun onNewIntent(intent: Intent) {
