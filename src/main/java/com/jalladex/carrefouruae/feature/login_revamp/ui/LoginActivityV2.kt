@@ -423,9 +423,9 @@ class LoginActivityV2 : BaseActivity() {
         loginViewModel.socialLoginState.observe(this) { state ->
             if (state == true) {
                 showLoader()
-                // On social login, the out-of-stock entries are fetched first. The redirect waits
+                // On social login, the guest cart is merged first. The redirect waits
                 // for modifiedLiveData below.
-                guestCheckoutViewModel.getOutOfStockEntries(this)
+                guestCheckoutViewModel.mergeCart(this)
             }
         }
 
@@ -471,7 +471,7 @@ class LoginActivityV2 : BaseActivity() {
             localDataManager.saveUserDataLocally(authData)
         }
 
-        loginViewModel.loginSource = authMode
+        loginViewModel.setLoginSource(authMode)
 
         loginViewModel.currentUser = authData
 
@@ -541,7 +541,7 @@ class LoginActivityV2 : BaseActivity() {
                         CountryConfigManager.getCountryConfig()?.defaultAreaCode
                     ),
                     "app_id_environment" to AnalyticsUtils.buildProdPrefix(this),
-                    "default_delivery_address" to AdjustEventTracker.defaultDeliveryAddress,
+                    "default_delivery_address" to AdjustEventTracker.getDefaultAddressFlag(),
                     "c4_main" to "true",
                 )
             )
@@ -577,8 +577,8 @@ class LoginActivityV2 : BaseActivity() {
             // An empty uuid skips the credential handoff and goes straight to redirection.
             if (StringUtils.isNotEmpty(registerData.uuid)) {
 
-                loginViewModel.passwordEncrypted = registerData.encryptedPassword
-                loginViewModel.username = registerData.username
+                loginViewModel.setPasswordEncrypted(registerData.encryptedPassword)
+                loginViewModel.setUsername(registerData.username)
 
                 // With otp_required on, login is not continued here and the flow waits for the OTP
                 // screen's result.
@@ -753,7 +753,7 @@ class LoginActivityV2 : BaseActivity() {
                             }
                             // The merge flag is set only when the guest cart still holds entries
                             // at redirect time.
-                            if (guestCheckoutViewModel.guestCartEntries.isNotEmpty()) {
+                            if (guestCheckoutViewModel.outOfStockEntries.isNotEmpty()) {
                                 cartIntent.putExtra("is_merge_cart", true)
                             }
                             // The cart becomes the root of a new task, so Back cannot return to

@@ -71,7 +71,7 @@ class MoreActivity : BaseActivity() {
         return true
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         // No op
     }
 
@@ -130,13 +130,13 @@ class MoreActivity : BaseActivity() {
     override fun onBackPressedDelegate() {
         if (FeatureToggleHelperImp.isFeatureSupported("flutter.profile_revamp.enabled")) {
             val fragment = supportFragmentManager.findFragmentByTag("more")
-            if (fragment is ProfileFragment && !fragment.isProfileShown) {
+            if (fragment is ProfileFragment && !fragment.isProfileShown()) {
                 fragment.onBackPressed()
                 return
             }
         }
 
-        if (FeatureToggleHelperImp.isSSPRevampEnabled)
+        if (FeatureToggleHelperImp.isSSPRevampEnabled())
             super.onBackPressedDelegate()
         else {
             // On the older path, back pops one fragment entry first and leaves the activity only
@@ -213,7 +213,7 @@ class MoreActivity : BaseActivity() {
         FragmentNavigator.addFragment(
             supportFragmentManager,
             moreFragment,
-            findViewById<FrameLayout>(R.id.fr_more_container).id,
+            findViewById<FrameLayout>(R.id.fr_more_container)!!.id,
             "more"
         )
     }
@@ -239,7 +239,7 @@ class MoreActivity : BaseActivity() {
         FragmentNavigator.addFragment(
             supportFragmentManager,
             moreFragment,
-            findViewById<FrameLayout>(R.id.fr_more_container).id,
+            findViewById<FrameLayout>(R.id.fr_more_container)!!.id,
             "more"
         )
     }
