@@ -32,9 +32,9 @@ import com.jalladex.persistence.data.nationality.Nationality
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DateUtils
-import com.cysanex.base.utils.PhoneNumberHelper
+import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.Labeled
-import com.cysanex.base.utils.SnackbarUtils
+import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.AppViewState
 import com.teldatec.identity.data.models.profile.MyProfileDataDetails
@@ -42,7 +42,7 @@ import com.teldatec.identity.data.models.profile.NewProfile
 import com.teldatec.identity.data.models.profile.ProfileData
 import com.teldatec.identity.data.models.profile.UserProfileUpdateResponse
 import com.teldatec.identity.domain.login.models.user.FindUsers
-import config.AppSettings
+import app.country.CountryConfigManager
 import app.country2.GuestCountry
 import countrylist.CountryFlagProvider
 import countrylist.CountryListFragment
@@ -60,7 +60,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import localization.Localizer
+import app.impression.getContextString
 import app.logging.CrashLogger
 import nationality.NationalityListFragment
 import profile.viewmodel.ProfileViewModel
@@ -124,7 +124,7 @@ class MyProfileActivity :
             this.supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         title =
-            Localizer.getString(
+            getContextString(
                 this,
                 R.string.activity_title_profile,
             )
@@ -148,9 +148,9 @@ class MyProfileActivity :
     override fun onVerificationDismissed() {
         verificationBottomSheet = null
         if (!phoneVerified) {
-            SnackbarUtils.showSnackbar(
+            AlertDialogUtils.showSnackbar(
                 this,
-                Localizer.getString(this, R.string.error_profile_update),
+                getContextString(this, R.string.error_profile_update),
                 "ERROR",
                 findViewById<CoordinatorLayout>(R.id.coordinatelayout_snackbar),
                 R.drawable.ic_error_snackbar,
@@ -181,28 +181,28 @@ class MyProfileActivity :
             if (TextUtils.isEmpty(firstName)) {
                 firstNameError.visibility = View.VISIBLE
                 firstNameError.text =
-                    Localizer.getString(this@MyProfileActivity, R.string.first_name_required)
+                    getContextString(this@MyProfileActivity, R.string.first_name_required)
                 isDataValid = false
             }
 
             if (TextUtils.isEmpty(lastName)) {
                 lastNameError.visibility = View.VISIBLE
                 lastNameError.text =
-                    Localizer.getString(this@MyProfileActivity, R.string.last_name_required)
+                    getContextString(this@MyProfileActivity, R.string.last_name_required)
                 isDataValid = false
             }
 
             if (TextUtils.isEmpty(mobile)) {
                 mobileError.visibility = View.VISIBLE
                 mobileError.text =
-                    Localizer.getString(this@MyProfileActivity, R.string.phone_number_required)
+                    getContextString(this@MyProfileActivity, R.string.phone_number_required)
                 isDataValid = false
             }
 
             if (!titleMr.isChecked && !titleMs.isChecked && !titleMrs.isChecked) {
                 titleError.visibility = View.VISIBLE
                 titleError.text =
-                    Localizer.getString(this@MyProfileActivity, R.string.title_required)
+                    getContextString(this@MyProfileActivity, R.string.title_required)
                 isDataValid = false
             }
         }
@@ -213,7 +213,7 @@ class MyProfileActivity :
         if (isPhoneNumberInvalid == true) {
             binding.mobileError.visibility = View.VISIBLE
             binding.mobileError.text =
-                Localizer.getString(
+                getContextString(
                     this@MyProfileActivity,
                     R.string.register_invalid_phone_number_message,
                 )
@@ -223,7 +223,7 @@ class MyProfileActivity :
         if (TextUtils.isEmpty(email)) {
             binding.emailError.visibility = View.VISIBLE
             binding.emailError.text =
-                Localizer.getString(
+                getContextString(
                     this@MyProfileActivity,
                     R.string.email_required,
                 )
@@ -236,7 +236,7 @@ class MyProfileActivity :
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             binding.emailError.visibility = View.VISIBLE
             binding.emailError.text =
-                Localizer.getString(
+                getContextString(
                     this@MyProfileActivity,
                     R.string.register_invalid_email_message,
                 )
@@ -250,13 +250,13 @@ class MyProfileActivity :
             val dateOfBirth = binding.dateOfBirthField.text
             if (StringUtils.isEmpty(dateOfBirth)) {
                 binding.dateOfBirthError.visibility = View.VISIBLE
-                binding.dateOfBirthError.text = Localizer.getString(this@MyProfileActivity, R.string.date_of_birth_required)
+                binding.dateOfBirthError.text = getContextString(this@MyProfileActivity, R.string.date_of_birth_required)
                 isDataValid = false
             }
             val nationality = binding.nationalityField.text
             if (StringUtils.isEmpty(nationality)) {
                 binding.nationalityError.visibility = View.VISIBLE
-                binding.nationalityError.text = Localizer.getString(this@MyProfileActivity, R.string.nationality_required)
+                binding.nationalityError.text = getContextString(this@MyProfileActivity, R.string.nationality_required)
                 isDataValid = false
             }
         }
@@ -269,7 +269,7 @@ class MyProfileActivity :
         // which never counts as future.
         if (currentDate.compareTo(dob) < 0) {
             binding.dateOfBirthError.visibility = View.VISIBLE
-            binding.dateOfBirthError.text = Localizer.getString(this@MyProfileActivity, R.string.invalid_date_of_birth)
+            binding.dateOfBirthError.text = getContextString(this@MyProfileActivity, R.string.invalid_date_of_birth)
             isDataValid = false
         }
 
@@ -277,9 +277,9 @@ class MyProfileActivity :
     }
 
     private fun showUpdateSuccessToast() {
-        SnackbarUtils.showSnackbar(
+        AlertDialogUtils.showSnackbar(
             this@MyProfileActivity,
-            Localizer.getString(this@MyProfileActivity, R.string.update_profile_successfully),
+            getContextString(this@MyProfileActivity, R.string.update_profile_successfully),
             "TYPE_SUCCESS",
             binding.snackbarContainer,
             com.cysanex.base.R.drawable.ic_check,
@@ -313,11 +313,11 @@ class MyProfileActivity :
         safeBinding.profileContent.visibility = View.GONE
 
         safeBinding.countryFlagImage.setImageResource(
-            AppSettings.getFlagForStore(
-                AppSettings.getSelectedCountry()?.storeId,
+            CountryConfigManager.getFlagResource(
+                CountryConfigManager.getSelectedCountry()?.storeId,
             ),
         )
-        safeBinding.countryCodeText.text = AppSettings.getPhoneCodePrefix()
+        safeBinding.countryCodeText.text = "+" + CountryConfigManager.getPhoneCountryCode()
         safeBinding.firstNameEditText.setFilters(
             arrayOf(
                 PriceFormatter.createInputFilter(),
@@ -409,7 +409,7 @@ class MyProfileActivity :
         val lastName = binding.lastNameEditText.text.trim { it <= ' ' }
         val nationality = binding.nationalityField.textView.tag?.toString() ?: ""
         val birthday = binding.dateOfBirthField.text
-        val mobile = PhoneNumberHelper.formatPhoneNumber(
+        val mobile = PhoneNumberUtils.formatPhoneNumber(
             binding.countryCodeText.text.toString(),
             binding.mobileEditText.text,
             phoneNumberRepo,
@@ -453,14 +453,14 @@ class MyProfileActivity :
         // or else with the visible code.
         val phone: String? = if (isInternationalNumberEnabled()) {
             binding.countryCodeText.text.toString() + binding.mobileEditText.text
-        } else if (AppSettings.getCountryConfig() != null) {
-            PhoneNumberHelper.formatPhoneNumber(
-                AppSettings.getCountryConfig()?.phoneCountryCode ?: "",
+        } else if (CountryConfigManager.getCountryConfig() != null) {
+            PhoneNumberUtils.formatPhoneNumber(
+                CountryConfigManager.getCountryConfig()?.phoneCountryCode ?: "",
                 binding.mobileEditText.text,
                 phoneNumberRepo,
             )
         } else {
-            PhoneNumberHelper.formatPhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text, phoneNumberRepo)
+            PhoneNumberUtils.formatPhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text, phoneNumberRepo)
         }
         verificationDialog = AskOtpOptionDialog(this, true, StringUtils.getNonNullString(phone))
         verificationDialog!!.setOptionListener(
@@ -511,7 +511,7 @@ class MyProfileActivity :
                 .toInt() else 0
         binding.profileProgress.setPercentage(percentage)
         binding.profileProgress.setProgressBarTitle(
-            Localizer.getString(
+            getContextString(
                 this,
                 R.string.complete_your_profile_msg,
             ),
@@ -582,7 +582,7 @@ class MyProfileActivity :
                     if (isPhoneNumberInvalid == true) {
                         binding.mobileError.visibility = View.VISIBLE
                         binding.mobileError.text =
-                            Localizer.getString(
+                            getContextString(
                                 this@MyProfileActivity,
                                 R.string.register_invalid_phone_number_message,
                             )
@@ -681,7 +681,7 @@ class MyProfileActivity :
                             if (details.userContactNumberList != null) {
                                 if (details.userContactNumberList.isNotEmpty()) {
                                     binding.mobileEditText.editText.setText(
-                                        PhoneNumberHelper.getNationalNumber(
+                                        PhoneNumberUtils.normalizePhoneNumber(
                                             details.userContactNumberList[0].number,
                                         ),
                                     )
@@ -706,7 +706,7 @@ class MyProfileActivity :
                                         // lastEnteredPhone is reset to match, so the text watcher
                                         // sees the loaded number as already verified.
                                         binding.countryCodeText.text =
-                                            "+" + PhoneNumberHelper.getCountryCode(
+                                            "+" + PhoneNumberUtils.getCountryCode2(
                                                 profileDetails!!.userContactNumberList[0].number,
                                             )
 
@@ -735,10 +735,10 @@ class MyProfileActivity :
                                 // The tag holds the code that is submitted and counted for
                                 // progress. If no display name is found, the raw value is shown
                                 // and the tag falls back to the app's country code.
-                                val nationalityName = AppSettings.getNationalityName(details.nationality, this@MyProfileActivity)
+                                val nationalityName = CountryConfigManager.getNationalityNameByCode(details.nationality, this@MyProfileActivity)
                                 if (StringUtils.isEmpty(nationalityName)) {
                                     binding.nationalityField.textView.text = details.nationality
-                                    binding.nationalityField.textView.tag = StringUtils.getNonNullString(AppSettings.getCountryCode())
+                                    binding.nationalityField.textView.tag = StringUtils.getNonNullString(CountryConfigManager.getCountryCode(this@MyProfileActivity))
                                 } else {
                                     binding.nationalityField.textView.text = nationalityName
                                     binding.nationalityField.textView.tag = details.nationality
@@ -834,7 +834,7 @@ class MyProfileActivity :
                             // rethrown.
                             when (errorEntity.code) {
                                 -1 -> showErrorDialog(
-                                    Localizer.getString(
+                                    getContextString(
                                         this@MyProfileActivity,
                                         R.string.connection_error_message,
                                     ),
@@ -846,7 +846,7 @@ class MyProfileActivity :
                                 401 -> {
                                     Toast.makeText(
                                         this@MyProfileActivity,
-                                        Localizer.getString(
+                                        getContextString(
                                             this@MyProfileActivity,
                                             R.string.token_expired_message,
                                         ),
@@ -907,7 +907,7 @@ class MyProfileActivity :
         if (isInternationalNumberEnabled()) {
             // profileDetails and the first contact are read with !!. The only call happens after a
             // non-empty contact list is confirmed.
-            val regionCode = PhoneNumberHelper.getRegionCode(profileDetails!!.userContactNumberList[0].number)
+            val regionCode = PhoneNumberUtils.getRegionCode(profileDetails!!.userContactNumberList[0].number)
             if (regionCode != null) {
                 if (CountryFlagProvider.getFlagResource(StringUtils.getNonNullString(regionCode), this) != null) {
                     val flagResource = CountryFlagProvider.getFlagResource(StringUtils.getNonNullString(regionCode), this)
@@ -927,8 +927,8 @@ class MyProfileActivity :
         } else {
             // With international numbers off, the selected store's flag is shown, or a placeholder
             // when there is no store id.
-            if (AppSettings.getSelectedCountry() != null && AppSettings.getSelectedCountry()!!.storeId != null) {
-                binding.countryFlagImage.setImageResource(AppSettings.getFlagForStore(AppSettings.getSelectedCountry()!!.storeId))
+            if (CountryConfigManager.getSelectedCountry() != null && CountryConfigManager.getSelectedCountry()!!.storeId != null) {
+                binding.countryFlagImage.setImageResource(CountryConfigManager.getFlagResource(CountryConfigManager.getSelectedCountry()!!.storeId))
                 return
             }
             binding.countryFlagImage.setImageDrawable(
@@ -951,7 +951,7 @@ class MyProfileActivity :
             if (phoneVerified) {
                 binding.tvVerifyPhoneNumber.visibility = View.VISIBLE
                 binding.tvVerifyPhoneNumber.text =
-                    Localizer.getString(this, R.string.verified)
+                    getContextString(this, R.string.verified)
                 binding.tvVerifyPhoneNumber.background = null
                 binding.tvVerifyPhoneNumber.setTextColor(
                     ContextCompat.getColor(
@@ -962,18 +962,18 @@ class MyProfileActivity :
                 binding.mobileEditText.isClickable = false
                 binding.mobileEditText.isEnabled = false
                 binding.saveButton.text =
-                    Localizer.getString(this, R.string.save)
+                    getContextString(this, R.string.save)
             } else {
                 binding.tvVerifyPhoneNumber.visibility = View.GONE
                 binding.tvVerifyPhoneNumber.text =
-                    Localizer.getString(this, R.string.verify)
+                    getContextString(this, R.string.verify)
                 binding.tvVerifyPhoneNumber.background =
                     ContextCompat.getDrawable(this, R.drawable.verify_text_background)
                 binding.tvVerifyPhoneNumber.setTextColor(ContextCompat.getColor(this, com.cysanex.base.R.color.white))
                 binding.mobileEditText.isClickable = true
                 binding.mobileEditText.isEnabled = true
                 binding.saveButton.text =
-                    Localizer.getString(this, R.string.save_verify)
+                    getContextString(this, R.string.save_verify)
             }
         } else {
             binding.tvVerifyPhoneNumber.visibility = View.GONE
@@ -1050,17 +1050,17 @@ class MyProfileActivity :
 
         val errorMsgTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_text)
         errorMsgTextView.visibility = View.VISIBLE
-        errorMsgTextView.text = Localizer.getString(this, R.string.no_connection_text)
+        errorMsgTextView.text = getContextString(this, R.string.no_connection_text)
 
         val errorMsgTwoTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_two_text)
         errorMsgTwoTextView.visibility = View.VISIBLE
         errorMsgTwoTextView.text =
-            Localizer.getString(this, R.string.no_connection_message_text)
+            getContextString(this, R.string.no_connection_message_text)
 
         val errorButton: Button = findViewById(R.id.error_button)
         errorButton.visibility = View.VISIBLE
         errorButton.text =
-            Localizer.getString(
+            getContextString(
                 this,
                 com.jalladex.carrefouruae.landeria.R.string.retry_text,
             )
@@ -1077,18 +1077,18 @@ class MyProfileActivity :
         val errorMsgTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_text)
         errorMsgTextView.visibility = View.VISIBLE
         errorMsgTextView.text =
-            Localizer.getString(
+            getContextString(
                 this,
                 com.jalladex.carrefouruae.landeria.R.string.address_error_message_text,
             )
         val errorMsgTwoTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_two_text)
         errorMsgTwoTextView.visibility = View.VISIBLE
         errorMsgTwoTextView.text =
-            Localizer.getString(this, com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
+            getContextString(this, com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
         val errorButton: Button = findViewById(R.id.error_button)
         errorButton.visibility = View.VISIBLE
         errorButton.text =
-            Localizer.getString(
+            getContextString(
                 this,
                 com.jalladex.carrefouruae.landeria.R.string.retry_text,
             )
@@ -1107,14 +1107,14 @@ class MyProfileActivity :
         val phone: String? = if (isInternationalNumberEnabled()) {
             binding.countryCodeText.text.toString() + binding.mobileEditText.text
         } else {
-            if (AppSettings.getCountryConfig() != null) {
-                PhoneNumberHelper.formatPhoneNumber(
-                    AppSettings.getCountryConfig()?.phoneCountryCode ?: "",
+            if (CountryConfigManager.getCountryConfig() != null) {
+                PhoneNumberUtils.formatPhoneNumber(
+                    CountryConfigManager.getCountryConfig()?.phoneCountryCode ?: "",
                     binding.mobileEditText.text,
                     phoneNumberRepo,
                 )
             } else {
-                PhoneNumberHelper.formatPhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text, phoneNumberRepo)
+                PhoneNumberUtils.formatPhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text, phoneNumberRepo)
             }
         }
         val phoneNumber = StringUtils.getNonNullString(phone)
@@ -1133,7 +1133,7 @@ class MyProfileActivity :
         builder.setMessage(message)
         builder.setCancelable(true)
         builder.setPositiveButton(
-            Localizer.getString(
+            getContextString(
                 this@MyProfileActivity,
                 com.jalladex.carrefouruae.landeria.R.string.login_connection_error_ok_message,
             ),
@@ -1172,9 +1172,9 @@ class MyProfileActivity :
                 sharedPreferences.setPhoneVerified(phoneVerified)
                 sendProfileUpdate(s)
             } else {
-                SnackbarUtils.showSnackbar(
+                AlertDialogUtils.showSnackbar(
                     this@MyProfileActivity,
-                    Localizer.getString(
+                    getContextString(
                         this@MyProfileActivity,
                         R.string.error_profile_update,
                     ),
@@ -1252,7 +1252,7 @@ class MyProfileActivity :
                     if (response != null) {
                         if (response.isPointsCredited) {
                             showErrorDialog(
-                                Localizer.getString(this, R.string.update_profile_successfully_message_points),
+                                getContextString(this, R.string.update_profile_successfully_message_points),
                             )
                         } else {
                             showUpdateSuccessToast()
@@ -1268,7 +1268,7 @@ class MyProfileActivity :
                         binding.firstNameEditText.text,
                         binding.lastNameEditText.text,
                         binding.emailEditText.text.trim { it <= ' ' },
-                        AppSettings.getCountryCode() +
+                        CountryConfigManager.getCountryCode(this@MyProfileActivity) +
                             binding.mobileEditText.text.trim { it <= ' ' },
                         binding.dateOfBirthField.text,
                         getSelectedTitle(),
@@ -1280,9 +1280,9 @@ class MyProfileActivity :
                     val error = state as AppViewState.Error<*>
                     var message = error.message
                     if (error.messageRes != null) {
-                        message = Localizer.getString(this, error.messageRes!!)
+                        message = getContextString(this, error.messageRes!!)
                     }
-                    SnackbarUtils.showSnackbar(
+                    AlertDialogUtils.showSnackbar(
                         this@MyProfileActivity,
                         StringUtils.getNonNullString(message),
                         "ERROR",
@@ -1303,9 +1303,9 @@ class MyProfileActivity :
 
                     override fun onNext(t: String) {
                         dismissProgressBar()
-                        SnackbarUtils.showSnackbar(
+                        AlertDialogUtils.showSnackbar(
                             binding.toolbar.context,
-                            Localizer.getString(
+                            getContextString(
                                 this@MyProfileActivity,
                                 R.string.error_phone_number_conflict,
                             ),
@@ -1353,7 +1353,7 @@ class MyProfileActivity :
         // The number shown is the app country code plus the raw field text, not the code picked in
         // the country list.
         val phoneNumber =
-            StringUtils.getNonNullString(AppSettings.getCountryCode()) +
+            StringUtils.getNonNullString(CountryConfigManager.getCountryCode(this@MyProfileActivity)) +
                 binding.mobileEditText.editText.text
         confirmDialog =
             MobileNumberConflictDialog(this, phoneNumber)
@@ -1394,7 +1394,7 @@ class MyProfileActivity :
             if (country != null) {
                 // Once a country has been picked in the country list, the number is checked only
                 // against that country's region code.
-                result = !PhoneNumberHelper.isValidNumberForRegion(
+                result = !PhoneNumberUtils.isValidPhoneNumberForCountry(
                     StringUtils.getNonNullString(phoneNumber),
                     country.code,
                 )
@@ -1403,21 +1403,21 @@ class MyProfileActivity :
                 try {
                     if (phoneNumber.contains(binding.countryCodeText.text.toString())) {
                         val regionCode = StringUtils.getNonNullString(
-                            PhoneNumberHelper.getRegionCode(
+                            PhoneNumberUtils.getRegionCode(
                                 phoneNumber.replace(
                                     binding.countryCodeText.text.toString(),
                                     "",
                                 ),
                             ),
                         )
-                        if (PhoneNumberHelper.isValidNumberForRegion(StringUtils.getNonNullString(phoneNumber), regionCode)) {
+                        if (PhoneNumberUtils.isValidPhoneNumberForCountry(StringUtils.getNonNullString(phoneNumber), regionCode)) {
                             isInvalid = false
                         }
                     } else {
                         val regionCode = StringUtils.getNonNullString(
-                            PhoneNumberHelper.getRegionCode(binding.countryCodeText.text.toString() + phoneNumber),
+                            PhoneNumberUtils.getRegionCode(binding.countryCodeText.text.toString() + phoneNumber),
                         )
-                        if (PhoneNumberHelper.isValidNumberForRegion(StringUtils.getNonNullString(phoneNumber), regionCode)) {
+                        if (PhoneNumberUtils.isValidPhoneNumberForCountry(StringUtils.getNonNullString(phoneNumber), regionCode)) {
                             isInvalid = false
                         }
                     }
@@ -1428,7 +1428,7 @@ class MyProfileActivity :
                 result = invalid
             }
         } else {
-            result = !PhoneNumberHelper.isValidPhoneNumber(
+            result = !PhoneNumberUtils.isValidPhoneNumber(
                 StringUtils.getNonNullString(phoneNumber),
                 this@MyProfileActivity,
                 phoneNumberRepo,
@@ -1455,7 +1455,7 @@ class MyProfileActivity :
             countries.addAll(
                 countryData,
             )
-            AppSettings.saveGuestCountries(
+            CountryConfigManager.saveGuestCountries(
                 this@MyProfileActivity,
                 countries,
             )
