@@ -96,7 +96,7 @@ class PreorderSubstitutionSheet :
     }
 
     private fun observeSubstitutionState() {
-        viewModel.substitutionState.observe(this) { state ->
+        viewModel.getSubstitutionState().observe(this) { state ->
             handleSubstitutionState(state)
         }
     }
@@ -141,7 +141,7 @@ class PreorderSubstitutionSheet :
         viewModel.canReplaceData.observe(this) { canReplaceData ->
             onFinished(canReplaceData)
         }
-        viewModel.substituteProducts.observe(this) { product ->
+        viewModel.getSubstituteProducts().observe(this) { product ->
             addSubstitutionToCart(product)
         }
         viewModel.pageAdvanceRequests.observe(this) {
