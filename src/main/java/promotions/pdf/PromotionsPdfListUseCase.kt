@@ -27,7 +27,7 @@ class PromotionsPdfListUseCase(
     override fun buildRequest(): s_2<PromotionsPdfListResponse> {
         return repository.getPromotionsPdfList(
             CountryConfigManager.getSelectedStoreId(),
-            AppComponentHolder.getAppComponent().languageManager.currentLanguage
+            AppComponentHolder.getInstance().languageManager.currentLanguage
         )
     }
 

@@ -54,7 +54,7 @@ fun FacePayHomeScreen(
 ) {
     // The configured language is lowercased before comparing it with LocaleHelper.english.
     // isEnglish only changes vertical spacing on this screen.
-    val selectedLanguage = AppComponentHolder.getAppComponent().config.currentLanguage.lowercase()
+    val selectedLanguage = AppComponentHolder.getInstance().config.currentLanguage.lowercase()
     val isEnglish = selectedLanguage == LocaleHelper.english
 
     // The content column is anchored to the top and the button column to the bottom of the same
@@ -158,7 +158,7 @@ fun FacePayHomeScreen(
                 // The label depends on the face pay config flag, but the click above always sends
                 // StartFacePayAction, whichever text is shown.
                 val facepay_enabled =
-                    AppComponentHolder.getAppComponent().config.isFacePayEnabled
+                    AppComponentHolder.getInstance().config.isFacePayEnabled
                 val labelValue =
                     if (facepay_enabled) composeStringResource(R.string.start_face_pay) else composeStringResource(
                         R.string.ums_register

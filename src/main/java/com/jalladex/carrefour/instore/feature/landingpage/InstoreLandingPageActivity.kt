@@ -115,7 +115,7 @@ class InstoreLandingPageActivity : BaseActivity() {
         DaggerInstoreLandingPageComponent.builder().build()
 
     private fun onFeatureSelected(selectedFeature: String) {
-        val prefs = AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+        val prefs = AppComponentHolder.getInstance().getBaseSharedPreferences()
         // The store id is refreshed from prefs before any branch runs, so whichever feature starts
         // next reads the current store.
         NetworkConfig.storeId = BaseSharedPreferences(this).getStoreId()
@@ -150,7 +150,7 @@ class InstoreLandingPageActivity : BaseActivity() {
             EventTracker.getInstance(this).trackEvent(
                 InstoreMapsEvents.wayFinderClickEvent(
                     "instorelandingpage",
-                    AndroidUtils.hashedEmail(AppComponentHolder.getAppComponent().getBaseSharedPreferences().getEmail())
+                    AndroidUtils.hashedEmail(AppComponentHolder.getInstance().getBaseSharedPreferences().getEmail())
                 )
             )
             // This is an implicit intent built from an action string. startActivity throws
@@ -179,7 +179,7 @@ class InstoreLandingPageActivity : BaseActivity() {
     }
 
     private fun buildHomeFeatureList(): List<String> {
-        val prefs = AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+        val prefs = AppComponentHolder.getInstance().getBaseSharedPreferences()
         // Copied so that the removals below work on this screen's own list.
         val homeFeatures = getSupportedFeatures().toMutableList()
         // Guests only see the features enabled for them

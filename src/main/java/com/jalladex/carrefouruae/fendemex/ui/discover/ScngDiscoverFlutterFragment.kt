@@ -15,7 +15,7 @@ class ScngDiscoverFlutterFragment : BaseFlutterFragment("scng_engine", "scng") {
     override fun getChannelHandler(): FlutterChannelHandler = flutterChannelHandler
 
     override fun getBasePreferences(): BaseSharedPreferences {
-        return AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+        return AppComponentHolder.getInstance().getBaseSharedPreferences()
     }
 
     /**

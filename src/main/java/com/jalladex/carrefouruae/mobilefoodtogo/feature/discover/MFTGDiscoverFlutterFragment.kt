@@ -25,7 +25,7 @@ class MFTGDiscoverFlutterFragment : BaseFlutterFragment(
 
     override fun getChannelHandler(): FlutterChannelHandler = getFlutterChannelHandler()
 
-    override fun getBasePreferences(): BaseSharedPreferences = AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+    override fun getBasePreferences(): BaseSharedPreferences = AppComponentHolder.getInstance().getBaseSharedPreferences()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -318,14 +318,14 @@ open class SaveCardWebView : WebView {
          * change does not alter it.
          */
         val cyberSourceHtmlFile: String =
-            if (AppComponentHolder.getAppComponent().configuration().environment() == Environment.PRODUCTION.value()) {
+            if (AppComponentHolder.getInstance().configuration().environment() == Environment.PRODUCTION.value()) {
                 "cyber_source_save_credit_card_webView.html"
             } else {
                 "cyber_source_save_credit_card_webView_debug.html"
             }
 
         private val checkoutDotComHtmlFile: String =
-            if (AppComponentHolder.getAppComponent().configuration().environment() == Environment.PRODUCTION.value()) {
+            if (AppComponentHolder.getInstance().configuration().environment() == Environment.PRODUCTION.value()) {
                 "checkout_dot_com_save_credit_card_webView.html"
             } else {
                 "checkout_dot_com_save_credit_card_webView_debug.html"

@@ -162,13 +162,13 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
         val isLoggedIn: Boolean = !TextUtils.isEmpty(mBaseSharedPreferences.getUserToken())
 
         if (isLoggedIn) {
-            AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+            AppComponentHolder.getInstance().getBaseSharedPreferences()
                 .setInStoreOnboardingShown(true)
             navigationViewModel.proceedAfterOnboarding()
         } else {
             // An OK result with still no token opens the fallback intent marked for guest login.
             // Its OK result re-enters this method.
-            val intent = AppComponentHolder.getAppComponent().getStoreReceiptIntentMapper().createFallbackIntent(
+            val intent = AppComponentHolder.getInstance().getStoreReceiptIntentMapper().createFallbackIntent(
                 requireActivity()
             )
             intent.putExtra(
@@ -184,11 +184,11 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
         if (mBaseSharedPreferences.isUserLoggedIn) {
             // Onboarding is marked shown only for a logged-in user, right before the flow
             // proceeds.
-            AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+            AppComponentHolder.getInstance().getBaseSharedPreferences()
                 .setInStoreOnboardingShown(true)
             navigationViewModel.proceedAfterOnboarding()
         } else {
-            val intent = AppComponentHolder.getAppComponent().getStoreReceiptIntentMapper().createDefaultIntent(
+            val intent = AppComponentHolder.getInstance().getStoreReceiptIntentMapper().createDefaultIntent(
                 requireActivity()
             )
             mBaseSharedPreferences.setAuthRequestType(7)

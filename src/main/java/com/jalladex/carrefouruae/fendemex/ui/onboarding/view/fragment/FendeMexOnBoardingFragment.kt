@@ -146,7 +146,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         binding?.composeView?.setContent {
 
             val gender = InStoreHelper.Companion.getGenderType(
-                AppComponentHolder.getAppComponent()
+                AppComponentHolder.getInstance()
                     .getUserSession()
                     .getGender()
             )
@@ -518,7 +518,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
             return
         }
 
-        AppComponentHolder.getAppComponent().userSession.saveSelectedStoreKey(storeKey)
+        AppComponentHolder.getInstance().userSession.saveSelectedStoreKey(storeKey)
         navigationViewModel.setBasketIds(storeKey, storeName)
         StoreAnalytics.getInstance(context).setStoreId(storeKey)
 
@@ -608,7 +608,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         val intervalMillis = FeatureToggleHelperImp.getIntValueFromConfig(
             "scng.add_card_on_home_page_popup_interval.config"
         )
-        if (AppComponentHolder.getAppComponent().getUserSession().isLoggedIn) {
+        if (AppComponentHolder.getInstance().getUserSession().isLoggedIn) {
             // The callback attaches the provided observer to the cards list events before the load
             // starts, so the result is not missed.
             mAddCardOptionDecisionViewModel.fetchCardsIfEligible(intervalMillis) { observer ->
@@ -651,7 +651,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         // The popup is shown only when the config supports it and the user is not logged in; the
         // toggle result is saved to the user session.
         if (starchBag?.isStarchBagPopupSupported().toBooleanOrFalse
-            && false == AppComponentHolder.getAppComponent().getUserSession().isLoggedIn
+            && false == AppComponentHolder.getInstance().getUserSession().isLoggedIn
         ) {
             val checkoutBottomSheet = BagLessCheckoutBottomSheet()
             checkoutBottomSheet.configure(
@@ -660,7 +660,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
                 false,
                 com.jalladex.carrefour.instore.style.R.string.instore_draderex_popup_button_msg,
                 onToggle = { enabled ->
-                    AppComponentHolder.getAppComponent().userSession.setStarchBagEnabled(enabled)
+                    AppComponentHolder.getInstance().userSession.setStarchBagEnabled(enabled)
                 }
             )
             checkoutBottomSheet.show(childFragmentManager, BagLessCheckoutBottomSheet.Companion.TAG)
