@@ -353,7 +353,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
 
     override fun injectComponent(dependencyHolder: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.instance().component())
+            .appComponent(AppComponentHolder.component())
             .lifecycleRegistry(LifecycleRegistryFactory(this))
             .build().featureModule(FeatureModule()).inject(this)
     }
