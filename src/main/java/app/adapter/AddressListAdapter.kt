@@ -261,7 +261,7 @@ class AddressListAdapter(
                     if (address.deliveryArea != null) StringUtils.formatValue(address.deliveryArea.code) else "",
                     address.town,
                     SessionUtils.getSessionInfo(context),
-                    AppComponentHolder.getInstance().getComponent().getTrackingValue().toString(),
+                    AppComponentHolder.getComponent().getTrackingValue().toString(),
                     CountryConfigManager.getSelectedCurrency2(),
                     analyticsScreenType
                 )

@@ -50,7 +50,7 @@ class AppProvidersModule {
     fun provideCancelledShipmentDao(): CancelledShipmentDao {
         // The DAO comes from the database held by the global component holder, not from a
         // parameter.
-        return AppComponentHolder.getInstance().getComponent().getDatabase().cancelledShipmentDao()
+        return AppComponentHolder.getComponent().getDatabase().cancelledShipmentDao()
     }
     /**
      * The repository wraps whichever DAO it is given.

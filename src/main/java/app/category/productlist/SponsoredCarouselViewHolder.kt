@@ -384,7 +384,7 @@ class SponsoredCarouselViewHolder(
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.getInstance().getComponent())
+            .appComponent(AppComponentHolder.getComponent())
             .viewHolderModule(LifecycleRegistryFactory(this))
             .build()
             .plus(FeatureModule())

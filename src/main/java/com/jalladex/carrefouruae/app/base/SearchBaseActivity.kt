@@ -87,7 +87,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
 
     private var disposables = CompositeDisposable()
     val addressViewModel: AddressViewModel by lazy {
-        AppComponentHolder.getInstance().getComponent().getAddressViewModel()
+        AppComponentHolder.getComponent().getAddressViewModel()
     }
     private var backArrowVisible: Boolean = false
     private var logoVisible: Boolean = false
