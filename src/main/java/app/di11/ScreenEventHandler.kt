@@ -21,7 +21,7 @@ interface ScreenEventHandler {
 
     fun handleCollectionsComponent(holder: CollectionsComponentViewHolder)
 
-    internal fun handleAdtechBrandShelf(holder: AdtechBrandShelfViewHolder)
+    fun handleAdtechBrandShelf(holder: AdtechBrandShelfViewHolder)
 
     fun handleCategoryProductList(holder: CategoryProductListViewHolder)
 

@@ -59,7 +59,7 @@ import app.di.BaseViewHolder
 import app.di.LifecycleRegistryFactory
 import app.di.ViewHolderComponent
 
-internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: String) : BaseViewHolder<FlagshipProductsViewModel>(layout.adtech_brand_shelf, parent, screenType), MelsaRen
+class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: String) : BaseViewHolder<FlagshipProductsViewModel>(layout.adtech_brand_shelf, parent, screenType), MelsaRen
 {
 
     private lateinit var binding: SponsoredBrandBinding
