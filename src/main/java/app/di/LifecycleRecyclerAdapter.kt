@@ -41,7 +41,7 @@ abstract class LifecycleRecyclerAdapter<VH : BaseViewHolder<out BaseViewModel>>(
                             // Every child is assumed to be a BaseViewHolder; any other holder type
                             // makes this cast throw.
                             val viewHolder : BaseViewHolder<*> = recyclerView.getChildViewHolder(this) as BaseViewHolder<*>
-                            viewHolder.onActivityDestroyed()
+                            viewHolder.destroy()
                             viewHolder.viewModel.onManualClear()
                         }
                     }
@@ -144,7 +144,7 @@ abstract class LifecycleRecyclerAdapter<VH : BaseViewHolder<out BaseViewModel>>(
             // Keyed by the position at detach time, so a later holder detached at the same
             // position replaces the earlier callback. Holders without a position (-1) share the
             // key "-1".
-            pendingDestroyCallbacks[holder.bindingAdapterPosition.toString()] = holder::onActivityDestroyed
+            pendingDestroyCallbacks[holder.bindingAdapterPosition.toString()] = holder::destroy
         } catch (e : Exception) {
             // Logged rather than rethrown so super and onStop2 still run.
             Logger2.logError(e)
