@@ -269,7 +269,7 @@ class AppNavigationComponentViewHolder(
 
             // The click is logged even when the item has no deep link. In that case nothing is
             // navigated.
-            val deepLink = ComponentLinkHelper.getDeepLink(item)
+            val deepLink = ComponentLinkHelper.resolveComponentLink(item)
             deepLink?.let {
                 DeepLinkNavigator.navigate(
                     it

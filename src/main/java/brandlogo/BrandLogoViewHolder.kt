@@ -97,7 +97,7 @@ class BrandLogoViewHolder(parent: ViewGroup, screenType: String, listId: String?
                     binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
                     binding.cmsSeeAllTextView.bindViewAllLink(
                         viewModel.pageComponent?.viewAll,
-                        ComponentLinkHelper.getViewAllLink(viewModel.pageComponent),
+                        ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                         ::onViewAllClicked
                     )
                     binding.contentLayout.visibility = View.VISIBLE

@@ -155,7 +155,7 @@ class MonetizationSectionViewHolder(
     override fun bindItem(id: String, componentName: String?, component: PageComponent?, refresh: Boolean
     ) {
         viewModel.updateComponent(id, componentName, component?.viewAll,
-            ComponentLinkHelper.getComponentLink(component), component?.iconUrl,
+            ComponentLinkHelper.resolveViewAllLink(component), component?.iconUrl,
             component?.componentTemplate?.uid)
         refreshData()
     }

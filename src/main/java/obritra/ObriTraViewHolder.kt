@@ -119,7 +119,7 @@ class ObriTraViewHolder(
         bindViewAllLink(
             binding.cmsSeeAllTextView,
             viewModel.pageComponent?.viewAll,
-            ComponentLinkHelper.resolveListingStyle(viewModel.pageComponent),
+            ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
             ::onViewAllClicked
         )
         bindImage(binding.cmsIcon, viewModel.pageComponent?.iconUrl)
@@ -226,7 +226,7 @@ class ObriTraViewHolder(
                 listOf(it)
             )
             // Navigates only when a link resolves. The click is logged either way.
-            ComponentLinkHelper.resolveLink(it)?.let {
+            ComponentLinkHelper.resolveComponentLink(it)?.let {
                 DeepLinkNavigator.navigate(it)
             }
         }

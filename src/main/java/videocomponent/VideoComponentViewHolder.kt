@@ -121,7 +121,7 @@ class VideoComponentViewHolder(
             if (it != null) {
                 if (it.isNotEmpty()) {
                     binding.videoComponentTitle.bindTitle(viewModel.secondaryUid)
-                    binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.forComponent(viewModel.pageComponent)) { viewAllText ->
+                    binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent)) { viewAllText ->
                         onViewAllClicked(viewAllText)
                     }
                     binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
@@ -140,9 +140,9 @@ class VideoComponentViewHolder(
                             // TextUtils.isEmpty is true for null, so mediaVideo is non-null here.
                             startVideo(mediaVideo!!)
                         }
-                        // The explicit label targets the holder's dispatchVisibleItems, not a
+                        // The explicit label targets the holder's logImpressionEvent, not a
                         // member of the item receiver. The whole list is passed.
-                        this@VideoComponentViewHolder.dispatchVisibleItems(
+                        this@VideoComponentViewHolder.logImpressionEvent(
                             viewModel.uid,
                             viewModel.secondaryUid,
                             true,

@@ -109,7 +109,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
 
         bindTitle(binding.cmsTitleTextView, viewModel.secondaryUid)
 
-        binding.cmsSeeAllTextView.bindViewAllLink(pageComponent?.viewAll, ComponentLinkHelper.getViewAllDeepLink(pageComponent), ::onViewAllClicked)
+        binding.cmsSeeAllTextView.bindViewAllLink(pageComponent?.viewAll, ComponentLinkHelper.resolveViewAllLink(pageComponent), ::onViewAllClicked)
 
         bindImage(binding.cmsIcon, pageComponent?.iconUrl)
 
@@ -156,7 +156,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
             // The title is sent only when the current language is the default one; other languages
             // send an empty string.
             cmsBrazeRepo.trackCategory(binding.root.context, it.id.toString(), if (viewModel.currentLanguage == LocaleHelper.getDefaultLanguageCode()) it.title else "")
-            val endPoint = ComponentLinkHelper.getComponentDeepLink(it)
+            val endPoint = ComponentLinkHelper.resolveComponentLink(it)
             // Items without a deep link are tracked but do not navigate.
             endPoint?.let { it1 -> DeepLinkNavigator.navigate(it1) }
         }

@@ -297,7 +297,7 @@ class ComponentAdapter(
                             pageKey,
                             component.header,
                             component.viewAll,
-                            ComponentLinkHelper.getSourceName(component),
+                            ComponentLinkHelper.resolveViewAllLink(component),
                             component.iconUrl, component.componentTemplate?.uid
                         )
                         setLayoutStyle(component.pageChildComponents[0].viewType)
@@ -474,7 +474,7 @@ class ComponentAdapter(
                             setPageDetails(
                                 pageTypeName, component.id, component.componentTemplate?.uid,
                                 component.header, component.viewAll,
-                                ComponentLinkHelper.getSourceName(component), pageKey,
+                                ComponentLinkHelper.resolveViewAllLink(component), pageKey,
                                 component.iconUrl
                             )
                         }

@@ -187,7 +187,7 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
     }
 
     fun bindPageComponent(id: String, pageComponent: PageComponent, isVisible: Boolean) {
-        bindViewAllLink(pageComponent.viewAll, ComponentLinkHelper.getViewAllLink(pageComponent))
+        bindViewAllLink(pageComponent.viewAll, ComponentLinkHelper.resolveViewAllLink(pageComponent))
         binding.cmsIcon.bindImage(pageComponent.iconUrl)
         // The header becomes secondaryUid, which is what the title later displays.
         bindItem(id, pageComponent.header, pageComponent, isVisible)
@@ -204,12 +204,12 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
     override fun onItemClick(v: View, item: PageChildComponent?, additionalId: Int) {
         item ?: return
 
-        dispatchItemClick(
-            uid = viewModel.uid,
-            secondaryUid = viewModel.secondaryUid,
-            isSwipeable = true,
-            additionalId = additionalId,
-            components = listOf(item),
+        logClickEvent(
+            viewModel.uid,
+            viewModel.secondaryUid,
+            true,
+            additionalId,
+            listOf(item),
         )
         cmsBrazeRepo.trackCategory(
             this@PageComponentViewHolder.binding.root.context,

@@ -226,7 +226,7 @@ class SpecialCategoriesViewHolder(
                     bindViewAllLink(
                         this,
                         viewModel.pageComponent?.viewAll,
-                        ComponentLinkHelper.getLink(viewModel.pageComponent),
+                        ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                         this@SpecialCategoriesViewHolder::onViewAllClicked
                     )
                 }

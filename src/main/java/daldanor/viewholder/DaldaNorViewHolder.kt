@@ -130,7 +130,7 @@ class DaldaNorViewHolder(
         // link exists.
         trackComponentClick(viewModel.uid,viewModel.secondaryUid,false,index, listOf(pageChildComponent),"quick_links")
 
-        val nextUrl = ComponentLinkHelper.getDeepLinkUrl(pageChildComponent)
+        val nextUrl = ComponentLinkHelper.resolveComponentLink(pageChildComponent)
 
         if (nextUrl != null) {
             DeepLinkNavigator.navigate(nextUrl)

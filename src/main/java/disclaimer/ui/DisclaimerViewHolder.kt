@@ -49,7 +49,7 @@ class DisclaimerViewHolder(
                     val adapter = binding.cmsRecyclerView.adapter as DisclaimerAdapter
                     adapter.submitComponents(it)
                     binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
-                    binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.linkStyleFor(viewModel.pageComponent), ::onViewAllClicked)
+                    binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent), ::onViewAllClicked)
                     binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
                 } else {
                     binding.cmsTitleTextView.bindTitle(null)

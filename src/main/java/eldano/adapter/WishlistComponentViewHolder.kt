@@ -93,7 +93,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
                 cmsTitleTextView.bindTitle(viewModel.secondaryUid)
                 cmsSeeAllTextView.bindViewAllLink(
                     viewModel.pageComponent?.viewAll,
-                    ComponentLinkHelper.getViewAllDeepLink(viewModel.pageComponent),
+                    ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                     ::onViewAllClicked
                 )
                 cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)

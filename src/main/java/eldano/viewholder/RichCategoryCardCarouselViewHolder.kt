@@ -93,7 +93,7 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
             }, viewModel = richCategoryCardStateViewModel,
                 title = title,
                 viewAllLabel = viewModel.pageComponent?.viewAll,
-                viewAllRoute = ComponentLinkHelper.getPageDeepLink(viewModel.pageComponent),
+                viewAllRoute = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                 onViewAllClick = {
                     openViewAll(it)
                 }, components = components,
@@ -144,7 +144,7 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
         )
         // The impression is already logged when no deep link resolves. In that case navigation is
         // skipped.
-        val routeTo = ComponentLinkHelper.getDeepLink(comp) ?: return
+        val routeTo = ComponentLinkHelper.resolveComponentLink(comp) ?: return
         DeepLinkNavigator.navigate(routeTo)
     }
 

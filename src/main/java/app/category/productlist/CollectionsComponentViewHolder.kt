@@ -238,7 +238,7 @@ class CollectionsComponentViewHolder(
             }
         } else {
             logImpressionEvent(placementKey, sectionTitle, false, position, listOf(component))
-            val link = ComponentLinkHelper.getLink(component)
+            val link = ComponentLinkHelper.resolveComponentLink(component)
             if (link != null) {
                 DeepLinkNavigator.navigate(link)
             }

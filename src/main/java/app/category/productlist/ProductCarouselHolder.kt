@@ -299,7 +299,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
     override fun bindItem(id: String, title: String?, component: PageComponent?, async: Boolean) {
         this.title = title
         viewAllUrl = component?.viewAll
-        viewAllLink = ComponentLinkHelper.buildViewAllLink(component)
+        viewAllLink = ComponentLinkHelper.resolveViewAllLink(component)
         this.componentUid = component?.componentTemplate?.uid
         iconUrl = component?.iconUrl
 

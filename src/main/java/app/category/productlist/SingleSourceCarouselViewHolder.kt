@@ -445,7 +445,7 @@ class SingleSourceCarouselViewHolder(
         isScrollable: Boolean,
     ) {
         viewAllLabel = pageComponent?.viewAll
-        viewAllLink = ComponentLinkHelper.getViewAllLink(pageComponent)
+        viewAllLink = ComponentLinkHelper.resolveViewAllLink(pageComponent)
         componentUid = pageComponent?.componentTemplate?.uid
         iconUrl = pageComponent?.iconUrl
     }

@@ -362,7 +362,7 @@ class SponsoredCarouselViewHolder(
         isV2: Boolean
     ) {
         viewAllLink = component?.viewAll
-        sponsoredLink = ComponentLinkHelper.resolveLink(component)
+        sponsoredLink = ComponentLinkHelper.resolveViewAllLink(component)
         // This takes the placement of the first child component only, and is null when there are
         // no children. updateFlagshipData looks this key up.
         componentId =

@@ -181,7 +181,7 @@ class BannerComponentViewHolder(
             cmsTitleTextView.bindTitle(viewModel.secondaryUid)
             cmsSeeAllTextView.bindViewAllLink(
                 textRes = viewModel.pageComponent?.viewAll,
-                linkUrl = ComponentLinkHelper.getViewAllLink(viewModel.pageComponent),
+                linkUrl = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                 onClick = ::onViewAllClicked
             )
             cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
@@ -217,7 +217,7 @@ class BannerComponentViewHolder(
                 }
 
                 else -> {
-                    val link = ComponentLinkHelper.getLink(component)
+                    val link = ComponentLinkHelper.resolveComponentLink(component)
                     link?.let { DeepLinkNavigator.navigate(it) }
                     notifyFeedClicked(pos, data, isCriteo = false)
                 }

@@ -184,7 +184,7 @@ class BannerPageComponentViewHolder(
             bindViewAllLink(
                 cmsSeeAllTextView,
                 viewAllTitle = component?.viewAll,
-                viewAllStyle = ComponentLinkHelper.getViewAllStyle(component),
+                viewAllStyle = ComponentLinkHelper.resolveViewAllLink(component),
                 onClick = ::onViewAllClicked
             )
             bindImage(cmsIcon, imageUrl = component?.iconUrl)
@@ -426,7 +426,7 @@ class BannerPageComponentViewHolder(
             // Regular banners navigate in-app through their resolved link. The feed click is
             // logged even when no link resolves.
             if (it.bannerType != 2) {
-                val deeplink = ComponentLinkHelper.getLink(it)
+                val deeplink = ComponentLinkHelper.resolveComponentLink(it)
                 deeplink?.let { link ->
                     DeepLinkNavigator.navigate(link)
                 }

@@ -91,7 +91,7 @@ class BannerPageComponentViewHolder2(
             cmsBrazeRepo.trackCategory(binding.root.context, component.id.toString(), if (viewModel.currentLanguage == LocaleHelper.english()) {component.title} else {""})
             
             // With no deep link, the click is still logged and tracked, but nothing is navigated.
-            destinations.DeepLinkNavigator.navigate(ComponentLinkHelper.getDeepLink(component) ?: return@let)
+            destinations.DeepLinkNavigator.navigate(ComponentLinkHelper.resolveComponentLink(component) ?: return@let)
         }
     }
     
@@ -179,7 +179,7 @@ class BannerPageComponentViewHolder2(
     private fun bindHeaderViews() {
         binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
         binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll,
-            ComponentLinkHelper.getViewAllTitle(viewModel.pageComponent), ::onViewAllClicked)
+            ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent), ::onViewAllClicked)
         binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
         val uiHelpers = UiHelpers
         uiHelpers.setupBanner(

@@ -67,7 +67,7 @@ class BrandComponentViewHolder(
             binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
             binding.cmsSeeAllTextView.bindViewAllLink(
                 viewModel.pageComponent?.viewAll,
-                ComponentLinkHelper.listingStyleOf(viewModel.pageComponent),
+                ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                 ::onViewAllClicked
             )
             binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
@@ -157,13 +157,13 @@ class BrandComponentViewHolder(
 
     override fun onItemClick(v: View, item: PageChildComponent?, position: Int) {
         item?.let {
-            dispatchItemClick(
-                listId = viewModel.uid,
+            logClickEvent(
+                viewModel.uid,
                 viewModel.secondaryUid,
                 false,
-                position = position,
-                children = listOf(it),
-                componentType = "brand_component"
+                position,
+                listOf(it),
+                channelId = "brand_component"
 
             )
             // The click is logged for analytics even when the item has no ctaUrlMobile and no

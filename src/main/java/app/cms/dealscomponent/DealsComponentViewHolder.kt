@@ -228,7 +228,7 @@ class DealsComponentViewHolder(
         landingPage: Boolean
     ) {
         // The header is passed as secondaryUid, which bindTitle later shows as the section title.
-        bindViewAll(pageComponent.viewAll, ComponentLinkHelper.getViewAllLink(pageComponent))
+        bindViewAll(pageComponent.viewAll, ComponentLinkHelper.resolveViewAllLink(pageComponent))
         bindImage(binding.cmsIcon, pageComponent.iconUrl)
         bindItem(id, pageComponent.header, pageComponent, landingPage)
     }

@@ -188,7 +188,7 @@ class ForYourConvenienceViewHolder(
             cmsTitleTextView.bindTitle(viewModel.tabUid)
             cmsSeeAllTextView.bindViewAllLink(
                 viewLink = viewModel.pageComponent?.viewAll,
-                listingStyle = ComponentLinkHelper.getListingStyle(viewModel.pageComponent),
+                listingStyle = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                 onViewAllClicked = ::onViewAllClicked,
             )
             cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)

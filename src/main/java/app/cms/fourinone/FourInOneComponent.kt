@@ -61,7 +61,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
 
     private fun bindHeader() {
         binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
-        binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.getComponentLink(viewModel.pageComponent), ::onViewAllClicked)
+        binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent), ::onViewAllClicked)
         binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
         UiHelpers.setupBanner(
             binding.root,
@@ -121,9 +121,9 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
     override fun onItemClick(v: View, component: PageChildComponent?, childPosition: Int) {
         // A null child is ignored: no tracking and no navigation.
         if(component != null) {
-            dispatchItemClick(componentId = viewModel.uid,secondaryUid = viewModel.secondaryUid, false, childPosition, itemIds = listOf(component))
+            logClickEvent(viewModel.uid, viewModel.secondaryUid, false, childPosition, listOf(component))
             // Tracking has already happened even when no link resolves.
-            ComponentLinkHelper.getChildComponentLink(component)?.let {
+            ComponentLinkHelper.resolveComponentLink(component)?.let {
                 DeepLinkNavigator.navigate(it)
             }
         }

@@ -189,7 +189,7 @@ class LeafletPageViewHolder(
             components?.let {
                 if(it.isNotEmpty()){
                     binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
-                    val link = ComponentLinkHelper.getLink(viewModel.pageComponent)
+                    val link = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent)
                     binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, link, this::onViewAllClicked)
                     binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
                     binding.cmsRecyclerView.show()

@@ -86,7 +86,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
     private fun bindComponentContent() {
         binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
         binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll,
-            ComponentLinkHelper.getViewAllLink(viewModel.pageComponent),
+            ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
             ::onViewAllClicked)
         binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
         UiHelpers.setupBanner(
@@ -168,7 +168,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
 
             // The click is logged even when the item has no link; without one, nothing is
             // navigated.
-            val url = ComponentLinkHelper.getLink(it) ?: return
+            val url = ComponentLinkHelper.resolveComponentLink(it) ?: return
             DeepLinkNavigator.navigate(url)
         }
     }

@@ -139,11 +139,11 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
         itemView.layoutParams = layoutParams
         binding.cmsTitleTextView.bindTitle(viewModel.getTitle())
         binding.cmsSeeAllTextView.bindViewAllLink(
-            viewModel.getPageComponent()?.viewAll,
-            ComponentLinkHelper.getViewAllLink(viewModel.getPageComponent()),
+            viewModel.pageComponent?.viewAll,
+            ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
             this::onViewAllClicked
         )
-        binding.cmsIcon.bindImage(viewModel.getPageComponent()?.iconUrl)
+        binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
     }
 
     // Fires the view tracking only for components not yet tracked
@@ -204,7 +204,7 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     private fun onViewAllClicked(categoryPageDeepLinkUri: String) {
-        val componentUid = viewModel.getPageComponent()?.componentTemplate?.uid
+        val componentUid = viewModel.pageComponent?.componentTemplate?.uid
         logSeeAllClick(
             componentUid,
             viewModel.getTitle()

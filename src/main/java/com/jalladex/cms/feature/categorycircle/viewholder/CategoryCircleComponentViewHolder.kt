@@ -192,7 +192,7 @@ class CategoryCircleComponentViewHolder(
 
                 binding.cmsSeeAllTextView.bindViewAllLink(
                     viewModel.pageComponent?.viewAll,
-                    ComponentLinkHelper.getViewAllLink(viewModel.pageComponent),
+                    ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                     ::onViewAllClicked
                 )
                 binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
