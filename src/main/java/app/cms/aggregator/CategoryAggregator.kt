@@ -7,7 +7,7 @@ import com.jalladex.persistence.data.criteo.CriteoResponse
 import app.ad.criteo.CriteoAdHelper
 import app.home.components.ComponentTypes
 import app.impression.isValidIndex
-import app.listing2.SectionLayoutHelper
+import app.listing2.buildAdItems
 
 object CategoryAggregator {
     /**
@@ -22,12 +22,12 @@ object CategoryAggregator {
         val cmsList: MutableList<CmsCategories>? = entity.aggregatorList?.toMutableList()
         var rowOffset = 0
         components?.forEach { pageComponent ->
-            if (!ComponentTypes.isSupported(pageComponent.type)) {
+            if (!ComponentTypes.isMonetisation2Component(pageComponent.type)) {
                 return@forEach
             }
-            val criteoData = CriteoAdHelper.getCriteoMap(pageComponent.pageChildComponents)
-            SectionLayoutHelper
-                .buildAdItems(criteoData, criteoResponse, null)
+            val criteoData = CriteoAdHelper.groupByRowCount(pageComponent.pageChildComponents)
+                .mapNotNull { (rowCount, child) -> rowCount?.let { it to child } }.toMap()
+            buildAdItems(criteoData, criteoResponse, null)
                 .map { rowItem ->
                     val index = rowOffset + rowItem.rowPos
                     val isValidIndex = cmsList?.isValidIndex(index) ?: false
