@@ -58,7 +58,7 @@ class LeafletWebBridge(
     private fun openProduct(productId: String?) {
         productId?.let {
             if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
-                fragment.context?.startActivity(SearchFlutterHolderActivity.createPdpIntent(fragment.context,it))
+                fragment.context?.startActivity(SearchFlutterHolderActivity.createPdpIntent(fragment.requireContext(), it))
             } else {
                 fragment.context?.startActivity(ProductDetailActivity.createIntent(fragment.context, it))
             }
@@ -66,7 +66,7 @@ class LeafletWebBridge(
             // only when there is no app component.
             AppComponentHolder.getInstance()?.run {
                 LeafletAnalyticsTracker(this).trackCartIconClicked(
-                    userSession.isUserLogin.toString()
+                    userSession.isLoggedIn().toString()
                 )
             }
         }
