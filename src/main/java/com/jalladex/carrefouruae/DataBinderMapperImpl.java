@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
+import app.databinding3.SysaRixBinding3;
 import app.databinding3.ShareCouponBindingImpl;
 import app.databinding3.MainFragmentBinding;
 import app.databinding3.ToolbarBindingImpl;
@@ -810,6 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_e_receipts_details_footer_transaction_details, LAYOUT_LAYOUTEERECEIPTSDETAILSFOOTERTRANSACTIONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_email_sent, LAYOUT_LAYOUTEMAILSENT);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_maf_progress_bar, LAYOUT_LAYOUTMAFPROGRESSBAR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.fragment_promotion_detail, LAYOUT_FRAGMENTPROMOTIONDETAIL);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_how_to_use_sub_section, LAYOUT_LAYOUTPDPHOWTOUSESUBSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_pdp_recommended_products_section, LAYOUT_LAYOUTPDPRECOMMENDEDPRODUCTSSECTION);
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_search_instead, LAYOUT_LAYOUTSEARCHINSTEAD);
@@ -1216,6 +1218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EmailSentBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_email_sent is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROMOTIONDETAIL: {
+        if ("layout/fragment_promotion_detail_0".equals(tag)) {
+          return new SysaRixBinding3(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promotion_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMAFPROGRESSBAR: {
         if ("layout/layout_maf_progress_bar_0".equals(tag)) {
@@ -2029,6 +2037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/layout_email_sent_0", R.layout.layout_email_sent);
         layoutTags.put("layout/layout_help_center_top_articles_0", R.layout.layout_help_center_top_articles);
         layoutTags.put("layout/layout_maf_progress_bar_0", R.layout.layout_maf_progress_bar);
+        layoutTags.put("layout/fragment_promotion_detail_0", R.layout.fragment_promotion_detail);
         layoutTags.put("layout/layout_pdp_how_to_use_sub_section_0", R.layout.layout_pdp_how_to_use_sub_section);
         layoutTags.put("layout/layout_pdp_recommended_products_section_0", R.layout.layout_pdp_recommended_products_section);
         layoutTags.put("layout/layout_search_instead_0", R.layout.layout_search_instead);

@@ -24,7 +24,7 @@ import app.logging.Logger
 import java.net.URLDecoder
 import javax.inject.Inject
 import org.json.JSONObject
-import viewbinding.DigitalLeafletBinding
+import app.databinding3.SysaRixBinding2 as DigitalLeafletBinding
 
 class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() {
 
@@ -39,11 +39,11 @@ class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() 
     }
 
     override fun showProgress() {
-        showProgressBar(binding.header.progressLayout, binding.header.progressBar)
+        showProgressBar(binding.header.icon, binding.header.container)
     }
 
     override fun hideProgress() {
-        hideProgressBar(binding.header.progressBar)
+        hideProgressBar(binding.header.container)
     }
 
     override fun getLayout(): Int = R.layout.fragment_promotion_detail
