@@ -35,7 +35,7 @@ import navigation.NavigationListener
 import app.picker.toBooleanOrFalse
 import appnavigation.AppNavigationComponentViewHolder
 import brandlogo.BrandLogoViewHolder
-import carousel.CarouselComponentViewHolder
+import app.cms.instore.InStoreComponentViewHolder as CarouselComponentViewHolder
 import com.jalladex.cms.feature.categorycircle.viewholder.CategoryCircleComponentViewHolder
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.jalladex.persistence.data.criteo.CriteoData
@@ -50,7 +50,7 @@ import cms.specialcategories.SpecialCategoriesViewHolder
 import daldanor.viewholder.DaldaNorViewHolder
 import disclaimer.ui.DisclaimerViewHolder
 import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
-import grid.GridComponentViewHolder
+import app.cms.fiveinone.FiveInOneViewHolder as GridComponentViewHolder
 import app.myclub.viewholder.MyClubPointsViewHolder
 import app.myclub.viewholder.SollaNexCartViewHolder
 import app.logging.Logger2 as AppLogger
