@@ -23,7 +23,7 @@ import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.jalladex.persistence.data.cms.components.ComponentsImpl
 import destinations.DeepLinkNavigator
 import network.api.PageComponentsApi
-import pagecomponents.PageComponentAdapter
+import com.jalladex.cms.feature.sixinone.adapter.SixInOneComponentAdapter
 
 /**
  * The CMS in-store component's carousel row (type 214). Its header (title, icon, see-all link) and its children, each opening its link.
@@ -36,7 +36,7 @@ class InStoreComponentViewHolder(parent: ViewGroup, screenType: String, listId: 
 
     private lateinit var binding: AbstractCarouselBinding
 
-    private val childAdapter = PageComponentAdapter(this)
+    private val childAdapter = SixInOneComponentAdapter(this)
 
     override fun injectComponent(component: ViewHolderComponent) {
         val app = AppComponentHolder.getComponent()
@@ -72,7 +72,7 @@ class InStoreComponentViewHolder(parent: ViewGroup, screenType: String, listId: 
                 ) { onViewAllClicked(it) }
                 bindImage(binding.cmsIcon, viewModel.pageComponent?.iconUrl)
                 binding.cmsRecyclerView.show()
-                childAdapter.submitComponents(children)
+                childAdapter.submitList(children)
                 logImpressionEvent(viewModel.uid, viewModel.secondaryUid, true, children)
             }
         }
