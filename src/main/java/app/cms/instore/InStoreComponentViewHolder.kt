@@ -36,7 +36,8 @@ class InStoreComponentViewHolder(parent: ViewGroup, screenType: String, listId: 
 
     private lateinit var binding: AbstractCarouselBinding
 
-    private val childAdapter = SixInOneComponentAdapter(this)
+    // Set in initView: the base runs initView before this class's property initializers.
+    private lateinit var childAdapter: SixInOneComponentAdapter
 
     override fun injectComponent(component: ViewHolderComponent) {
         val app = AppComponentHolder.getComponent()
@@ -54,6 +55,7 @@ class InStoreComponentViewHolder(parent: ViewGroup, screenType: String, listId: 
 
     override fun initView(itemView: View) {
         DataBindingUtil.findBinding<AbstractCarouselBinding>(itemView.rootView)?.let { binding = it }
+        childAdapter = SixInOneComponentAdapter(this)
         binding.cmsRecyclerView.adapter = childAdapter
     }
 
