@@ -226,12 +226,12 @@ class ComponentAdapter(
                     component.componentTemplate?.type?.let {
                         setPageType(it)
                     }
-                    bindHeader(id.toString(), component.header, shouldTrack(id))
+                    bind2(id.toString(), component.header, shouldTrack(id))
                     // Share taps are passed to the adapter's listener as the shared text. Nothing
                     // happens when listener is null.
                     setShareClickListener(object : MyClubPointsViewHolder.PointsClickListener {
-                        override fun onShare(text: String) {
-                            listener?.onItemSelected(text)
+                        override fun onShare(text: String?) {
+                            text?.let { listener?.onItemSelected(it) }
                         }
                     })
                 }
@@ -245,7 +245,7 @@ class ComponentAdapter(
 
             6 ->
                 (holder as SollaNexCartViewHolder).apply {
-                    bindHeader(id.toString(), component.header, shouldTrack(id))
+                    bind2(id.toString(), component.header, shouldTrack(id))
                     setStoreStatus(expressStoreStatus)
                 }
             // PRODUCT CAROUSEL
@@ -321,7 +321,7 @@ class ComponentAdapter(
                         }
                     }
                     // The header is bound only when a pageKey is set.
-                    pageKey?.let { bindHeader(it, component.header, shouldTrack(id)) }
+                    pageKey?.let { bind2(it, component.header, shouldTrack(id)) }
                 }
 
             210 ->
@@ -401,7 +401,7 @@ class ComponentAdapter(
                         bindItem(component.id ?: "", null, component, shouldTrack(id))
 
                         setCategoryId(pageKey)
-                        setPageType(getScreenType())
+                        setPageType(this@ComponentAdapter.screenType)
                         onFlagshipDataReady(adtechDataMap)
                         setLayoutType(component.pageChildComponents.getOrNull(0)?.viewType)
                     }
@@ -422,7 +422,7 @@ class ComponentAdapter(
                     ) {
                         bindItem(component.id ?: "", null, component, shouldTrack(id))
                         setShelfId(pageKey)
-                        setPageType(getScreenType())
+                        setPageType(this@ComponentAdapter.screenType)
                         setFlagshipData(adtechDataMapThree)
                     } else {
                         hideBrandShelf()
@@ -448,14 +448,14 @@ class ComponentAdapter(
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
 
-                            getScreenType()
+                            this@ComponentAdapter.screenType
                             setFlagshipData(adtechDataMapTwo)
                             bindItem(component.id ?: "", null, component, shouldTrack(id))
-                            setListScreenType(getScreenType())
+                            setListScreenType(this@ComponentAdapter.screenType)
 
                             // The lifecycle comes from the view tree, so nothing is bound when
                             // rootView has no ViewTreeLifecycleOwner.
-                            rootView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
+                            itemView.rootView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                                 bindLifecycle(lifecycleOwner)
                             }
                         } else {

@@ -225,7 +225,7 @@ class BannerComponentViewHolder(
         }
     }
 
-    fun setCriteoData(criteo: Pair<Boolean, List<CriteoData>>, criteoTrackingIds: Set<String>) {
+    fun setCriteoData(criteo: Pair<Boolean?, List<CriteoData>?>, criteoTrackingIds: Set<String>) {
         visiblePromotions = criteoTrackingIds
         viewModel.criteoState = criteo
     }

@@ -410,7 +410,7 @@ class BannerPageComponentViewHolder(
     }
 
     fun updateCriteo(
-        criteo: Pair<Boolean, List<CriteoData>>,
+        criteo: Pair<Boolean?, List<CriteoData>?>,
         criteoTrackingIds: Set<String>
     ) {
         setVisiblePromotions(criteoTrackingIds)

@@ -213,7 +213,7 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     fun onCriteoDataLoaded(
-        criteo: Pair<Boolean, List<CriteoData>>,
+        criteo: Pair<Boolean?, List<CriteoData>?>,
         criteoTrackingIds: Set<String>,
     ) {
         // The already-tracked ids are set before the response is handed to the view model, so
