@@ -1188,6 +1188,10 @@ public class BaseSharedPreferences {
         return prefs.getString("envFlavourConfig", "");
     }
 
+    public String getImageQueryParams() {
+        return prefs.getString("imageQueryParams", "");
+    }
+
     public String getMafFeatureHeader() {
         return prefs.getString("featureConfig", "");
     }
@@ -1242,6 +1246,10 @@ public class BaseSharedPreferences {
 
     public void setOrdersSeen(boolean value) {
         prefs.edit().putBoolean("ordersSeen", value).apply();
+    }
+
+    public boolean isOrdersSeen() {
+        return prefs.getBoolean("ordersSeen", false);
     }
 
     public int getPageIndex() {

@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.AppComponentHolder
 import app.config.FlutterEngineLauncher
@@ -54,7 +54,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
     lateinit var prefs: BaseSharedPreferences
 
     private lateinit var binding: MyOrdersV2Binding
-    private lateinit var navController: NavController
+    private lateinit var navController: NavHostController
 
     private lateinit var flutterApiChannel: FlutterApi
 
@@ -65,11 +65,11 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
 
     override fun getComponent(): PostOrderComponent2 {
         // The component is built once and cached in mComponent. Later calls reuse it, and the cast
-        // relies on plus() returning a PostOrderComponent2.
+        // relies on create() returning a PostOrderComponent2.
         if (mComponent == null) {
             mComponent = PostOrderComponent.builder()
-                .appContextModule(AppContextModule(AppComponentHolder.getApplicationContext()))
-                .build().plus(AppProvidersModule())
+                .setAppModule(AppContextModule(AppComponentHolder.getInstance()))
+                .build().create(AppProvidersModule())
         }
         return mComponent as PostOrderComponent2
     }
@@ -91,7 +91,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
         // finish() does not end onCreate, so when logged out the layout, graph, observers and
         // analytics below still run once before the activity closes.
         if (!prefs.isUserLoggedIn()) {
-            ActionLauncher.launch(this, ActionLauncher.loginActionName)
+            ActionLauncher.launchAction(this, ActionLauncher.getLoginActionName())
             finish()
         }
 
@@ -130,7 +130,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
 
         // The Flutter engine is warmed here only while multi-item returns are enabled.
         if (FeatureToggleHelperImp.isFeatureSupported("postorder.multi_item_returns.enabled")) {
-            flutterEngineLauncher.warmUpEngine(this@MyOrdersActivityV3, "teldatec", "teldatec")
+            flutterEngineLauncher.startEngine(this@MyOrdersActivityV3, "teldatec", "teldatec")
         }
     }
 
@@ -256,8 +256,8 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
         }
 
         navigationViewModel.returnOrderList.observe(this) {
-            // The list is copied into an ArrayList for ReturnOrderActivity.start.
-            ReturnOrderActivity.start(this, ArrayList<ReturnOrder>(it))
+            // The list is copied into an ArrayList for ReturnOrderActivity.startWithReturns.
+            ReturnOrderActivity.startWithReturns(this, ArrayList<ReturnOrder>(it))
         }
 
         navigationViewModel.returnReasonsLoaded.observe(this) {
@@ -280,7 +280,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
             )
         }
 
-        navigationViewModel.replacedBuyAgainItems.observe(this@MyOrdersActivityV3) { bundle ->
+        navigationViewModel.buyAgainReplace.observe(this@MyOrdersActivityV3) { bundle ->
             navController.navigateSafely(
                 R.id.action_fragmentOrderShipmentItemDetails_to_fragmentBuyAgain,
                 args = bundle

@@ -1,7 +1,7 @@
 package com.teldatec.features.postorder.myorders.fragments
 
 import adapters.OrdersAdapter
-import adapters.OrdersFooterAdapter
+import adapters.LoadStateFooterAdapter
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -92,7 +92,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
         // This cast throws unless the fragment is hosted by MyOrdersActivityV3, so that host is a
         // precondition of this fragment.
         val activityV3 = activity as MyOrdersActivityV3
-        activityV3.toolbar.setNavigationOnClickListener { _ ->
+        activityV3.getToolbar().setNavigationOnClickListener { _ ->
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         // The title and back handling above are reapplied on every call. Everything below runs
@@ -240,7 +240,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
 
     private fun setupRecyclerView() {
         // The footer shows append load state, and its retry re-runs the failed page load.
-        val footerAdapter = OrdersFooterAdapter { pagingAdapter.retry() }
+        val footerAdapter = LoadStateFooterAdapter { pagingAdapter.retry() }
         binding.rvMyOrders.adapter = pagingAdapter.withLoadStateFooter(footerAdapter)
         binding.rvMyOrders.addItemDecoration(
             StickyHeaderDecoration(

@@ -67,10 +67,10 @@ fun OfferDetailScreen(
         .fillMaxSize(),
         topBar = {
             MafTopAppBar(
-                toolBarTitle = if (isShareSupported) composeStringResource(R.string.title_loyaltycard_offer_detials) else if (offerType.orEmpty() == OfferType.GenericOffers.param) composeStringResource(R.string.text_loyalty_offers_detail) else composeStringResource(R.string.title_loyaltycard_coupon_detials),
+                title = if (isShareSupported) composeStringResource(R.string.title_loyaltycard_offer_detials) else if (offerType.orEmpty() == OfferType.GenericOffers.param) composeStringResource(R.string.text_loyalty_offers_detail) else composeStringResource(R.string.title_loyaltycard_coupon_detials),
                 backgroundColor = LoyaltyCardTheme.colors.background.value,
-                iconColor = LoyaltyCardTheme.colors.textPrimary,
-                onBackPress = { onBackPressListener() }
+                titleColor = LoyaltyCardTheme.colors.textPrimary,
+                onBackPressed = { onBackPressListener() }
             )
         },
         bottomBar = {
@@ -98,11 +98,11 @@ fun OfferDetailScreen(
                     // The running flag is set before the listener is called so the toggle shows
                     // progress at once; nothing in this screen sets it back.
                     ToggleButton(loyaltyOfferData.isProcessRunning,
-                        onClick = {
+                        toggleListener = {
                             loyaltyOfferData.isProcessRunning.value = true
                             onActivateClickListener.invoke(loyaltyOfferData)
                         },
-                        isSelected = loyaltyOfferData.isActivated
+                        checkedState = loyaltyOfferData.isActivated
                     )
                 }
         }

@@ -1,5 +1,7 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.cart.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.makeInvisible
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackCheckoutEvent
 import addons.FtgAddOnsSection
 import instore.address.InstoreAddressData
 import instore.address.InstoreAddressItem
@@ -46,10 +48,10 @@ import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.ui.fragment.payment.BasePaymentFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
-import com.jalladex.carrefouruae.mobilefoodtogo.base.FtgBaseActivity
+import app.belrenix.FtgBaseActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.base.handleError
 import com.jalladex.carrefouruae.mobilefoodtogo.base.logDebug
-import com.jalladex.carrefouruae.mobilefoodtogo.di.component.FtgComponent
+import di2.AppComponent as FtgComponent
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgAdditionalInfo
@@ -211,13 +213,13 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
      * is.
      */
     private fun getCartViewModelOrNull(): FtgCartViewModel {
-        return InStoreHelper.SharedViewModelProvider.get(requireActivity()) as FtgCartViewModel
+        return InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(requireActivity())
     }
 
     private fun buildTitle(): String {
         // A non-empty name is capitalised and possessive, so "name" becomes "Name's ". An empty
         // name passes "" to the format.
-        var name = cartViewModel.getSettings().name
+        var name = cartViewModel.settings.name
         if (name.isNotEmpty()) {
             name = name.replaceFirstChar { it.uppercase() }
             name += "'s "
@@ -499,8 +501,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         // "123_AE". A null country gives "123_null".
         val itemId = "${id}_${country?.code}"
 
-        InStoreHelper.trackCheckoutEvent(
-            activity,
+        activity.trackCheckoutEvent(
             itemId,
             "cart",
             "mftg",
@@ -666,7 +667,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         ) { loading: Boolean ->
             if (loading) {
                 hideLoader()
-                InStoreHelper.makeInvisible(binding.loadingContentContainer)
+                binding.loadingContentContainer.makeInvisible()
             }
         }
     }
@@ -701,7 +702,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun launchCheckout() {
-        val isLoggedIn = this.cartViewModel.getSettings().isLoggedIn
+        val isLoggedIn = this.cartViewModel.settings.isLoggedIn
         val helper = intentHelper
         val intent = helper.buildAddressIntent(requireContext(), isLoggedIn)
         val launcher = this.intentLauncher
@@ -750,7 +751,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             return
         }
 
-        InStoreHelper.makeInvisible(binding.viewUserAgreement)
+        binding.viewUserAgreement.makeInvisible()
         binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
         binding.mftgBottomPaymentview.setButtonText(getLocalizedString(StyleR.string.payngo))
         binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.orderdetails.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackCheckoutEvent
 import android.app.AlertDialog
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
@@ -20,7 +21,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import app.belrenix.FtgBaseTrackingFragment
 import core.logMessage
 import country.loadSelectedCountry
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import app.logging.Logger
 import orderdetails.FtgOrderDetailsFragmentArgs
@@ -39,7 +40,7 @@ import utils.ToolbarUtils
 import javax.inject.Inject
 
 @Instrumented
-class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(),
+class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(),
     OrderDetailsCallbacks {
 
     private var orderInfo: FtgOrderInfo? = null
@@ -51,7 +52,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
     private val currentOperation by lazy {
         operationViewModel.operationData.operation
     }
-    private val viewModel : OrderStatusViewModel by viewModels { viewModelFactory }
+    private val orderStatusViewModel : OrderStatusViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var socketViewModel: SocketViewModel
@@ -61,7 +62,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
     override fun getScreenName(): String = "order_confirmation"
 
     override fun updateStatus(newStatus: String): Pair<String, Boolean> =
-        viewModel.checkStatusProgress(newStatus)
+        orderStatusViewModel.checkStatusProgress(newStatus)
 
     override fun updateOrderInfo(orderInfo: FtgOrderInfo) {
         analyticsHelper.logMessage(
@@ -70,7 +71,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
         hideLoader()
         // Kept so goHome can refetch this order as an OrderDetail.
         this.orderInfo = orderInfo
-        viewModel.onOrderInfoUpdated(requireContext(), orderInfo)
+        orderStatusViewModel.onOrderInfoUpdated(requireContext(), orderInfo)
     }
 
     override fun getLayout(): Int = R.layout.ftg_fragment_more
@@ -93,7 +94,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
      */
     fun handleOperation(operation: Operation? = null) {
         if (operation != null) {
-            context?.let { viewModel.fetchOrder(it, operation, analyticsHelper.orderSummary) }
+            context?.let { orderStatusViewModel.fetchOrder(it, operation, analyticsHelper.orderSummary) }
         } else {
             orderInfo = if (currentOperation is OrderConfirmation) {
                 (currentOperation as OrderConfirmation).orderInfo
@@ -103,7 +104,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
 
             context?.let { applicationContext ->
                 val serviceType = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
-                viewModel.fetchOrder(
+                orderStatusViewModel.fetchOrder(
                     applicationContext = applicationContext,
                     operation = currentOperation,
                     orderSummary = analyticsHelper.orderSummary,
@@ -160,13 +161,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
         )
         // A purchase is tracked on every emission, but only when the screen was opened as an order
         // confirmation.
-        viewModel.orderLiveData.observe(viewLifecycleOwner) { orderInfo ->
+        orderStatusViewModel.orderLiveData.observe(viewLifecycleOwner) { orderInfo ->
             if (currentOperation is OrderConfirmation) trackPurchase(orderInfo)
         }
 
         binding.composeView.setContent {
             FtgOrderSummaryScreen(
-                viewModel = viewModel,
+                orderStatusViewModel = orderStatusViewModel,
                 analyticData = analyticsHelper,
                 operation = currentOperation,
                 ctaAnotherOrder = composeStringResource(id = R.string.ftg_place_another_order),
@@ -225,8 +226,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>()
             // matches the value used in handleOperation.
             val serviceType2 = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
             val serviceType3 = if (analyticsHelper.isPickup) "pick_up" else "dine_in"
-            InStoreHelper.trackCheckoutEvent(
-                activity,
+            activity.trackCheckoutEvent(
                 transactionId = revenue,
                 evar4 = fulfillment,
                 evar7 = serviceType,

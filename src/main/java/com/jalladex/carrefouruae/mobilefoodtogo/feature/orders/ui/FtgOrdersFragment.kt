@@ -6,19 +6,19 @@ import androidx.fragment.app.viewModels
 import app.store.ToolbarConfig
 import toolbar.ToolbarType
 import di2.AppComponent
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import app.belrenix.FtgBaseTrackingFragment
 import app.ftg.cart.FtgNavigator
-import app.ftg.cart.FtgUtils
+import app.ftg.cart.toErrorEntity
 import app.order.basket.OrderBasketViewModel
 import instore.orders.ui.OrderList
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderInfo
 import com.cysanex.base.R as BaseR
 
-class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
+class FtgOrdersFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
 
-    private val viewModel: OrderBasketViewModel by viewModels { viewModelFactory }
+    private val ordersViewModel: OrderBasketViewModel by viewModels { viewModelFactory }
     /**
      * A plain var, not Compose state, so changing it alone never recomposes. It is read only when
      * the keyed block below runs again.
@@ -30,9 +30,9 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
      */
     private val lastRefreshTime = mutableLongStateOf(System.currentTimeMillis())
 
-    override fun getScreenName2(): String = "order_history"
+    override fun screenName(): String = "order_history"
 
-    override fun injectDependencies(component: AppComponent) {
+    override fun inject(component: AppComponent) {
         component.inject(this)
     }
 
@@ -52,15 +52,15 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>() {
                 // refreshEnabled before bumping the timestamp, so the rebuild sees true. onClick
                 // resets it to false, so a later rebuild loads without refresh.
                 OrderList(
-                    orderList = viewModel.loadOrderResult(refreshEnabled),
+                    orderList = ordersViewModel.loadOrderResult(refreshEnabled),
                     isRefreshable = true,
                     onError = { error, callback ->
-                        getHelper().handleErrorDefaults(FtgUtils.toErrorEntity(error)) { callback() }
+                        helper.handleErrorDefaults(error.toErrorEntity()) { callback() }
                     },
                     onClick = {
                         refreshEnabled = false
                         val orderInfo = FtgOrderInfo(it.summary.id, it.store.id)
-                        FtgNavigator.navigateToOrderDetail(getCartViewModel(), orderInfo, isFendeMex = false, showToolbar = true, false, true)
+                        FtgNavigator.navigateToOrderDetail(viewModel, orderInfo, false, true, false, true)
                     },
                     refreshAction = {
                         refreshEnabled = true

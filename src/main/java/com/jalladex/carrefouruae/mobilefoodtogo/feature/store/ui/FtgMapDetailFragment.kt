@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.fragment.findNavController
-import app.elbelia.databinding.ComposeProductBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import app.belrenix.FtgBaseTrackingFragment
 import app.talrodor.instore.InstoreComposeMapUI
 import app.impression.getFragmentString
@@ -32,16 +32,15 @@ import instore.compose.MapDetailsStoreCard
 import instore.ui.InstoreHeader
 import kotlinx.coroutines.launch
 import wrapper.maps.GeoPoint
-import storeaction.StoreActionListener
+import listener.StoreActionListener
 
-class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), StoreActionListener {
+class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), StoreActionListener {
 
     override fun inject(component: AppComponent) {
         component.inject(this)
     }
 
-    override val layout: Int
-        get() = R.layout.ftg_fragment_map_details
+    override fun getLayout(): Int = R.layout.ftg_fragment_map_details
 
     override fun onViewReady() {
 
@@ -61,11 +60,11 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
                             onToolTipClick()
                         })
                     InstoreComposeMapUI(onMapClick = {
-                        onViewReady2()
-                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = getViewModel().getStoreLocations(),
+                        onMapClicked()
+                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = viewModel.getStoreLocations(),
                         icon = com.cysanex.base.R.drawable.ic_map_marker,
                         onMarkerClick = { index ->
-                            onPageSelected(index)
+                            onMarkerIndexChanged(index)
                         })
                 }
                 // The store card row is drawn over the bottom of the map, and zIndex keeps it
@@ -89,7 +88,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
                             pagerState.scrollToItem(it)
                         }
                     }
-                    val stores = getViewModel().getStores()
+                    val stores = viewModel.getStores()
                     items(stores) { store ->
                         MapDetailsStoreCard(
                             store,
@@ -105,7 +104,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
     /**
      * Map clicks are routed here and do nothing.
      */
-    override fun onViewReady2() {
+    override fun onMapClicked() {
         //Nothing to do here
     }
 
@@ -121,7 +120,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
         onNavigatedBack()
     }
 
-    override fun showStoreOnMap(store: Stores) {
+    override fun openStoreDirections(store: Stores) {
 
         // A missing or unparseable coordinate becomes 0.0, so the map opens at that point instead
         // of failing.
@@ -144,7 +143,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<ComposeProductBinding>(), S
         }
     }
 
-    override fun onPageSelected(page: Int) {
+    override fun onMarkerIndexChanged(page: Int) {
         // Marker clicks land here with their index, and the store card row observes this value to
         // scroll to it.
         pageLiveData.value = page

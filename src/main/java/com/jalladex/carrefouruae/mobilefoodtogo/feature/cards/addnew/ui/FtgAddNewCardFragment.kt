@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
 import injection.AppComponent
-import booleanext.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.instore.payment.CardSelectionViewModel
 import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -16,7 +16,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import f80.Endpoints
 import app.impression.getFragmentString
 import app.galrilia.FtgCartViewModel
-import ftgdi.FtgComponent
+import di2.AppComponent as FtgComponent
 import ftgdirections.FtgFragmentDirections
 import app.ftg.cart.FtgNavigator
 import app.instore.databinding.AddNewCardBinding
@@ -75,7 +75,7 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
             return FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")
         }
     override val checkoutDotComGatewayUrl: String?
-        get() = Endpoints.getCheckoutFendeMexInitiateUrl()
+        get() = Endpoints.checkoutFendeMexInitiateUrl
     override val orderId: String
         get() = FtgNavigator.getDefaultLabel(requireContext())
 
