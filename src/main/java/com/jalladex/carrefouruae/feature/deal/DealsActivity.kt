@@ -57,9 +57,9 @@ class DealsActivity : BaseComponentActivity<AppComponent>() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         if (FeatureToggleHelperImp.isFeatureNotSupported("hybris_deals_page")) {
-            fragmentTransaction.r(R.id.container, DealsFragment())
+            fragmentTransaction.replace(R.id.container, DealsFragment())
         }
-        fragmentTransaction.i()
+        fragmentTransaction.commit()
     }
 
     override fun onFiltersApplied(selectedFilters: String) {
