@@ -117,7 +117,7 @@ class ComponentAdapter(
         // holders.
         viewHolderMap.values.forEach { view ->
             if (view is VideoAdsRecyclerViewHolder) {
-                view.setVideoPaused(selected)
+                if (selected) view.pauseVideoExternally() else view.resumeVideoExternally()
             }
         }
     }
@@ -300,7 +300,7 @@ class ComponentAdapter(
                             ComponentLinkHelper.resolveViewAllLink(component),
                             component.iconUrl, component.componentTemplate?.uid
                         )
-                        setLayoutStyle(component.pageChildComponents[0].viewType)
+                        setLayoutStyle(component.pageChildComponents[0].viewType.orEmpty())
                         setPageContext(pageTypeName, criteoSubject)
                         submitPlacementRequests(it, firstBindFlag)
                         setSkipOnDetach(firstBindFlag)
@@ -402,7 +402,8 @@ class ComponentAdapter(
 
                         setCategoryId(pageKey)
                         setPageType(this@ComponentAdapter.screenType)
-                        onFlagshipDataReady(adtechDataMap)
+                        @Suppress("UNCHECKED_CAST")
+                        updateFlagshipData(adtechDataMap as Map<String?, FlagshipData?>?)
                         setLayoutType(component.pageChildComponents.getOrNull(0)?.viewType)
                     }
                 }
@@ -482,7 +483,7 @@ class ComponentAdapter(
                         setChildComponents(component.pageChildComponents)
                         onPlacementsLoaded(richRelevanceSuccessor,
                             firstBindFlag)
-                        setSuppressUpdates(firstBindFlag)
+                        suppressUpdates = firstBindFlag
                         firstBindFlag = false
                     }
                 }
