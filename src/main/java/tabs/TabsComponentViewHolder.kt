@@ -32,7 +32,7 @@ class TabsComponentViewHolder(parent: ViewGroup, screenType: String, uid: String
     override fun onInitialized() {
     }
 
-    override fun setupView(view: View) {
+    override fun initView(view: View) {
         // The !! throws if the root view has no data binding.
         binding = DataBindingUtil.bind(itemView.rootView)!!
         // The states are created before setContent, so Tabs observes the same instances that

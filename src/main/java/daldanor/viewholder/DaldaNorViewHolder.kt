@@ -91,7 +91,7 @@ class DaldaNorViewHolder(
         }
     }
 
-    override fun loadMore() {
+    private fun loadMore() {
         viewModel.loadComponents()
     }
 

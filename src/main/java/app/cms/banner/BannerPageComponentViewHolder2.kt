@@ -214,7 +214,7 @@ class BannerPageComponentViewHolder2(
         viewModel.fetchFromDb()
     }
 
-    override fun fetchPageData() {
+    private fun fetchPageData() {
         viewModel.loadComponents()
     }
 

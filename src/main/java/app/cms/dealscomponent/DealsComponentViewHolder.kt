@@ -82,7 +82,7 @@ class DealsComponentViewHolder(
     /**
      * Both observers are attached before loadDeals is requested.
      */
-    override fun initialisationComplete() {
+    override fun onInitialized() {
         observeDeals()
         observeTitleVisibility()
         viewModel.loadDeals()
@@ -100,7 +100,7 @@ class DealsComponentViewHolder(
         // With null or empty children, deals are loaded by id through bind. Otherwise the children
         // from the page component are published directly.
         if (pageComponent?.pageChildComponents.isNullOrEmpty()) {
-            this.bind(id, secondaryUid, landingPage)
+            this.bind2(id, secondaryUid, landingPage)
         } else {
             viewModel.setUid(id, secondaryUid)
             viewModel.publishComponents(pageComponent?.pageChildComponents ?: emptyList())
@@ -208,7 +208,7 @@ class DealsComponentViewHolder(
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    override fun bind(id: String, secondaryUid: String?, landingPage: Boolean) {
+    override fun bind2(id: String, secondaryUid: String?, landingPage: Boolean) {
         viewModel.setUid(id, secondaryUid)
         hideLoadingState()
         if (landingPage) reloadDeals()

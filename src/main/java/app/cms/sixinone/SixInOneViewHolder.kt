@@ -46,7 +46,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         viewModel.observeComponents()
     }
 
-    override fun bind(
+    override fun bindItem(
         uid: String,
         secondaryUid: String?,
         component: PageComponent?,
@@ -57,7 +57,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         // With no children, the uid-only bind reads from the local store and, for partial binds,
         // reloads too.
         if (component?.pageChildComponents.isNullOrEmpty()) {
-            bind(uid, secondaryUid, isPartial)
+            bind2(uid, secondaryUid, isPartial)
         } else {
             viewModel.setUid(uid, secondaryUid)
             component?.pageChildComponents?.let { childComponent ->
@@ -66,7 +66,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         }
     }
 
-    override fun bind(
+    override fun bind2(
         uid: String,
         secondaryUid: String?,
         isPartial: Boolean
@@ -146,7 +146,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         )
     }
 
-    override fun refreshData() {
+    private fun refreshData() {
         viewModel.loadComponents()
     }
 
