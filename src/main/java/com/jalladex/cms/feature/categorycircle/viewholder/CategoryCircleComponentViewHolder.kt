@@ -125,13 +125,12 @@ class CategoryCircleComponentViewHolder(
 
             binding.cmsRecyclerView.minimumHeight =
                 UiHelpers.dpToPxFloat(binding.root.context, 100).toInt()
-            UiHelpers.setMarginsRes(
-                binding.cmsRecyclerView,
+            UiHelpers.run { binding.cmsRecyclerView.setMarginsRes(
                 BaseR.dimen.layoutMargin0,
                 BaseR.dimen.layoutMargin0,
                 BaseR.dimen.layoutMargin0,
                 BaseR.dimen.layoutMargin0
-            )
+            ) }
             // This view holder acts as the adapter's click listener through onItemClick.
             binding.cmsRecyclerView.adapter = CategoryCircleComponentAdapter(this)
         }
@@ -228,7 +227,7 @@ class CategoryCircleComponentViewHolder(
         }
         val lang = AppComponentHolder.getInstance().preferences.currentLanguage
         val rtl =
-            lang.lowercase(Locale.ROOT) == LocaleHelper.getRtlLanguage()
+            lang.lowercase(Locale.ROOT) == LocaleHelper.getArabicLanguage()
         // Circular mode leaves the RecyclerView's padding unchanged.
         if (!circular) {
             val padding =
