@@ -85,9 +85,9 @@ class DealsComponentViewHolder(
     override fun onInitialized() {
         observeDeals()
         observeTitleVisibility()
-        viewModel.loadDeals()
+        viewModel.observeComponents()
 
-        viewModel.loaded = FeatureToggleHelperImp.isFeatureSupported("shuffle_deals")
+        viewModel.setLoaded(FeatureToggleHelperImp.isFeatureSupported("shuffle_deals"))
     }
 
     override fun bindItem(
@@ -109,7 +109,7 @@ class DealsComponentViewHolder(
 
     //region view methods
     private fun hideLoadingState() {
-        viewModel.setLoadingState()
+        viewModel.fetchFromDb()
     }
 
     //endregion
