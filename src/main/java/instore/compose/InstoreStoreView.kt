@@ -31,8 +31,7 @@ import com.jalladex.carrefour.instore.util.ScreenType
 import com.cysanex.base.utils.DateUtils
 import java.util.Locale
 import app.impression.composeFormattedStringResource as stringResource
-import modifiers.noRippleClickable
-import palette.AppTheme
+import compose.modifier.noRippleClickable
 import app.store.Stores
 import app.theme2.AppColors
 import app.fonts.appFontFamily
@@ -202,7 +201,7 @@ fun InstoreStoreView(
 
                                 withStyle(
                                     style = SpanStyle(
-                                        color = AppTheme.colors().getColor1(),
+                                        color = AppColors.color1,
                                         fontWeight = FontWeight.SemiBold
                                     )
                                 ) {

@@ -142,7 +142,7 @@ abstract class FendeMexBaseFragment<B : ViewDataBinding>  : BaseFragment() {
         // requireContext throws when the fragment is detached, unlike trackScreenView.
         val tracker: EventTracker = EventTracker.getInstance(requireContext())
         // For example, previousScreenName "cart" gives the event name "back_to_cart".
-        val eventLog = ScanGoEvents.factory.createBackEvent("back_to_$previousScreenName", currentScreenName)
+        val eventLog = ScanGoEvents.actionEvent("back_to_$previousScreenName", currentScreenName)
         tracker.logEvent(eventLog)
     }
 
@@ -150,7 +150,7 @@ abstract class FendeMexBaseFragment<B : ViewDataBinding>  : BaseFragment() {
         // Skips logging when the fragment is not attached.
         if (this.context != null) {
             val tracker = EventTracker.getInstance(requireContext())
-            val eventLog = ScanGoEvents.factory.createScreenEvent(screenName, "true")
+            val eventLog = ScanGoEvents.openScreen(screenName, "true")
             tracker.logEvent(eventLog)
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import com.jalladex.carrefour.instore.style.R.raw
 import com.jalladex.carrefour.instore.style.R.style
-import com.jalladex.carrefour.instore.ui.feature.termsandconditions.TermsAndConditionsActivity
+import com.jalladex.carrefouruae.feature.termsandcondition.view.activity.TermsAndConditionsActivity
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.fendemex.R
 import com.cysanex.base.presentation.BaseBottomSheetFragment

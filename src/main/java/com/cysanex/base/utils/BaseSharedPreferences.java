@@ -104,6 +104,14 @@ public class BaseSharedPreferences {
         prefs.edit().putBoolean(key, value).apply();
     }
 
+    public boolean getSCNGSettingsBooleanPreference(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    public void setSCNGSettingsBooleanPreference(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
     public void putBoolean(String key, boolean value) {
         setBoolean(key, value);
     }

@@ -636,6 +636,10 @@ class InStoreHelper {
         fun Context.getDrawableCompat(@DrawableRes id: Int) =
                 ResourcesCompat.getDrawable(this.resources, id, this.theme)
 
+        fun clearCache(context: Context) {
+            Glide.get(context).clearMemory()
+        }
+
         fun openAppSettings(context: Context) {
             context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
         }

@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import app.instore.databinding.SavedCardOptionBinding
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.ui.customview.BaseBindingView
-import com.jalladex.carrefour.instore.ui.feature.termsandconditions.TermsAndConditionsActivity
+import com.jalladex.carrefouruae.feature.termsandcondition.view.activity.TermsAndConditionsActivity
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import listeners.PaymentButtonStatusListener
@@ -20,7 +20,7 @@ import listeners.PaymentButtonStatusListener
  * Shows the terms line and reports to the listener whether the payment button may be enabled.
  */
 class TermsAndConditionsView(context: Context, attrs: AttributeSet) :
-    BaseBindingView<SavedCardOptionBinding?>(context, attrs, true) {
+    BaseBindingView<SavedCardOptionBinding>(context, attrs, true) {
         private var paymentButtonStatusListener: PaymentButtonStatusListener? = null
 
     private var url: String = ""

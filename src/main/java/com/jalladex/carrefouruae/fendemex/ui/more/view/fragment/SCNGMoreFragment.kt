@@ -14,7 +14,7 @@ import app.impression.composeStringResource
 import app.fendemex.base.FendeMexBaseActivity
 import app.fendemex.viewmodel.FendeMexViewModel
 import com.jalladex.carrefouruae.fendemex.R
-import com.jalladex.carrefouruae.fendemex.di.component.FendeMexComponent
+import app.fendemex.di.FendeMexInjector
 import instore.base.ComponentFragment
 import instore.more.ui.InstoreMoreList
 import instore.ui.AddInStoreToolBar
@@ -41,7 +41,7 @@ class SCNGMoreFragment : ComponentFragment() {
         // When component is null, injection is skipped and both lateinit view models stay unset,
         // so reading them later throws. A component of another type throws ClassCastException.
         component?.let {
-            (it as FendeMexComponent).injectMore(this@SCNGMoreFragment)
+            (it as FendeMexInjector).injectMore(this@SCNGMoreFragment)
         }
     }
 
@@ -68,7 +68,7 @@ class SCNGMoreFragment : ComponentFragment() {
             // Activity throws here.
             AnalyticsTracker.getInstance(it as Activity)
                 .trackEvent(
-                    ScanGoEvents.factory.mobimartClicked(),
+                    ScanGoEvents.moreScreenClick("mobimart"),
                 )
         }
     }
@@ -78,7 +78,7 @@ class SCNGMoreFragment : ComponentFragment() {
         context?.let {
             AnalyticsTracker.getInstance(it as Activity)
                 .trackEvent(
-                    ScanGoEvents.factory.orderHistoryClicked(
+                    ScanGoEvents.shoppingHistoryViewed(
                         "scan&go_more"
                     )
                 )
@@ -101,7 +101,7 @@ class SCNGMoreFragment : ComponentFragment() {
                 context?.let {
                     AnalyticsTracker.getInstance(it as Activity)
                         .trackEvent(
-                            ScanGoEvents.factory.paymentMethodsClicked()
+                            ScanGoEvents.paymentMethodClick()
                         )
                 }
                 navigationViewModel.notifyPickupReady()
@@ -120,7 +120,7 @@ class SCNGMoreFragment : ComponentFragment() {
                 context?.let {
                     AnalyticsTracker.getInstance(it as Activity)
                         .trackEvent(
-                            ScanGoEvents.factory.settingsClicked()
+                            ScanGoEvents.settingClick()
                         )
                 }
                 navigationViewModel.notifyPaymentComplete()
@@ -139,14 +139,14 @@ class SCNGMoreFragment : ComponentFragment() {
         ) {
             AddInStoreToolBar(
                 title = composeStringResource(R.string.scng_more_title),
-                resId = com.jalladex.carrefour.instore.style.R.drawable.back_blue,
-                onBackClickListener = { openOnboarding() }
+                icon = com.jalladex.carrefour.instore.style.R.drawable.back_blue,
+                leftIconClick = { openOnboarding() }
             )
             // The menu list is rebuilt on each recomposition. requireContext() throws if the
             // fragment is not attached.
             InstoreMoreList(
-                items = scngDashboardOptionsViewModel.getMenuItems(requireContext()),
-                onMenuClicked = {
+                itemList = scngDashboardOptionsViewModel.getMenuItems(requireContext()),
+                onItemClick = {
                     handleMenuSelection(it.type)
                 }
             )

@@ -16,7 +16,7 @@ import app.picker.toBooleanOrFalse
 import javax.inject.Inject
 import app.impression.localizedStringResource
 import app.fendemex.viewmodel.FendeMexViewModel
-import preferences.PrefUtils
+import app.base.AppComponentHolder
 import app.settings.SettingItem
 import app.settings.SettingScreen
 import theme.AppTheme
@@ -72,7 +72,7 @@ internal class SCNGSettingsFragment : ComponentFragment() {
                     title = localizedStringResource(R.string.continuous_scan_title),
                     description = localizedStringResource(R.string.continuous_scan_msg),
                     key = "continuous_scan",
-                    isEnabled = PrefUtils.getInstance().getSettingsPreferences()
+                    isEnabled = AppComponentHolder.getInstance().preferences()
                         .getSCNGSettingsBooleanPreference("continuous_scan", false)
                 )
             )
@@ -83,7 +83,7 @@ internal class SCNGSettingsFragment : ComponentFragment() {
                     title = localizedStringResource(R.string.sound_title),
                     description = localizedStringResource(R.string.sound_msg),
                     key = "scng_sound",
-                    isEnabled = PrefUtils.getInstance().getSettingsPreferences()
+                    isEnabled = AppComponentHolder.getInstance().preferences()
                         .getSCNGSettingsBooleanPreference("scng_sound", true)
                 )
             )
@@ -94,7 +94,7 @@ internal class SCNGSettingsFragment : ComponentFragment() {
                     title = localizedStringResource(R.string.recommendation_title),
                     description = localizedStringResource(R.string.recommendation_msg),
                     key = "scng_recommendations",
-                    isEnabled = PrefUtils.getInstance().getSettingsPreferences()
+                    isEnabled = AppComponentHolder.getInstance().preferences()
                         .getSCNGSettingsBooleanPreference("scng_recommendations", true)
                 )
             )
@@ -103,7 +103,7 @@ internal class SCNGSettingsFragment : ComponentFragment() {
     }
 
     private fun savePreference(isChecked: Boolean, key: String) {
-        PrefUtils.getInstance().getSettingsPreferences().setSCNGSettingsBooleanPreference(key, isChecked)
+        AppComponentHolder.getInstance().preferences().setSCNGSettingsBooleanPreference(key, isChecked)
     }
 
     @Composable
