@@ -17,7 +17,7 @@ import app.databinding2.CardListBaseBinding
 import app.fendemex.di.FendeMexInjector
 import injection.AppComponent
 import javax.inject.Inject
-import app.impression.localizedString
+import app.impression.getFragmentString
 import app.fendemex.viewmodel.FendeMexViewModel
 
 internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding>() {
@@ -25,11 +25,11 @@ internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding
     lateinit var navigationViewModel: FendeMexViewModel
 
     private fun navigateBack() {
-        navigationViewModel.navigateToAddCard()
+        navigationViewModel.notifyCardAdded()
     }
 
     private fun setupToolbar() {
-        binding?.toolbarLayout?.subtitle = localizedString(R.string.payment_method)
+        binding?.toolbarLayout?.setSubtitle(getFragmentString(R.string.payment_method))
         binding?.toolbarLayout?.backIcon?.setOnClickListener { onBackClicked() }
     }
 
@@ -39,15 +39,13 @@ internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    override fun getCardListView(): PaymentCardList {
-        return binding.cardListLayout.paymentCardList
-    }
+    override val cardListView: PaymentCardList?
+        get() = binding?.cardListLayout?.paymentCardList
 
-    override fun getSourceScreen(): String? {
-        return InStoreHelper.getScngCheckoutProvider()
-    }
+    override val sourceScreen: String
+        get() = InStoreHelper.getScngCheckoutProvider()
 
-    override fun getFallbackNavigator(): ScreenNavigator? {
+    override fun getFallbackNavigator(): ScreenNavigator {
         // Requires the host to be FendeMexActivity; any other host makes this cast throw.
         return FendeMexToolbarCallbacks(activity as FendeMexActivity)
     }
@@ -59,7 +57,7 @@ internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding
     override fun showCards(cardList: List<CardInfo>?) {
         if (cardList?.isNotEmpty() == true) {
             updateCardListVisibility(show = false)
-            defaultCardViewModel.setHasSavedCards(true)
+            defaultCardViewModel.setCardSelected(true)
             binding?.cardListLayout?.paymentCardList?.showCards(
                 requireActivity(),
                 cardList as ArrayList<CardInfo>,
@@ -73,16 +71,15 @@ internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding
     // show = true displays the empty state instead of the card list
     private fun updateCardListVisibility(show: Boolean) {
         if (show) {
-            binding.noCardView.showView()
-            binding.cardListLayout.cardListView.hideView()
+            binding?.noCardView?.showView()
+            binding?.cardListLayout?.cardListView?.hideView()
         } else {
-            binding.noCardView.hideView()
-            binding.cardListLayout.paymentCardList.showView()
+            binding?.noCardView?.hideView()
+            binding?.cardListLayout?.paymentCardList?.showView()
         }
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_scng_saved_cardlist
+    override fun getLayout(): Int = R.layout.fragment_scng_saved_cardlist
 
     override fun initDagger() {
         // Injection only happens for a FendeMexInjector component; otherwise navigationViewModel
@@ -118,9 +115,9 @@ internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding
         setupToolbar()
         super.onViewReady()
         binding?.cardListLayout?.addCardButton?.text =
-            InStoreHelper.toTitleCase(localizedString(StyleR.string.add_card))
+            InStoreHelper.toTitleCase(getFragmentString(StyleR.string.add_card))
         binding?.btnAddNewCard?.text =
-            InStoreHelper.toTitleCase(localizedString(R.string.add_a_new_payment_method))
+            InStoreHelper.toTitleCase(getFragmentString(R.string.add_a_new_payment_method))
 
         trackScreenView("c4cityplus_saved_cardlist")
         setupClickListeners()
@@ -129,6 +126,6 @@ internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding
     override fun getAppComponent(): AppComponent {
         // Throws unless the fragment is attached to a BaseComponentProvider activity whose
         // component is non-null.
-        return checkNotNull((activity as BaseComponentProvider<*>).component)
+        return checkNotNull((activity as BaseComponentProvider).component as AppComponent?)
     }
 }

@@ -17,8 +17,8 @@ import javax.inject.Inject
 import app.impression.localizedStringResource
 import app.fendemex.viewmodel.FendeMexViewModel
 import app.base.AppComponentHolder
-import app.settings.SettingItem
-import app.settings.SettingScreen
+import app.settings.ScngSettingItem
+import app.settings.SCNGSettingScreen
 import theme.AppTheme
 import instore.ui.AddInStoreToolBar
 
@@ -42,7 +42,7 @@ internal class SCNGSettingsFragment : ComponentFragment() {
     override fun setupViews() {
         // A missing argument reads as false, so closing reports the scan-product screen as the
         // destination.
-        fromNonScannerScreen = fragmentArguments.getBoolean("fromNonScannerScreen", false)
+        fromNonScannerScreen = arguments?.getBoolean("fromNonScannerScreen", false) ?: false
     }
 
     override fun initDagger() {
@@ -61,40 +61,40 @@ internal class SCNGSettingsFragment : ComponentFragment() {
     }
 
     @Composable
-    private fun buildPreferenceItems(): List<SettingItem> {
-        val items = mutableListOf<SettingItem>()
+    private fun buildPreferenceItems(): List<ScngSettingItem> {
+        val items = mutableListOf<ScngSettingItem>()
         if (moreConfig?.isContinousScanSupported.toBooleanOrFalse()) {
             // Each item's key is the same string as its preference key, because savePreference
             // stores the changed key directly. Continuous scan defaults to off, while sound and
             // recommendations default to on.
             items.add(
-                SettingItem(
+                ScngSettingItem(
                     title = localizedStringResource(R.string.continuous_scan_title),
-                    description = localizedStringResource(R.string.continuous_scan_msg),
+                    subTitle = localizedStringResource(R.string.continuous_scan_msg),
                     key = "continuous_scan",
-                    isEnabled = AppComponentHolder.getInstance().preferences()
+                    value = AppComponentHolder.getInstance().preferences()
                         .getSCNGSettingsBooleanPreference("continuous_scan", false)
                 )
             )
         }
         if (moreConfig?.isSoundAndAlertSupported.toBooleanOrFalse()) {
             items.add(
-                SettingItem(
+                ScngSettingItem(
                     title = localizedStringResource(R.string.sound_title),
-                    description = localizedStringResource(R.string.sound_msg),
+                    subTitle = localizedStringResource(R.string.sound_msg),
                     key = "scng_sound",
-                    isEnabled = AppComponentHolder.getInstance().preferences()
+                    value = AppComponentHolder.getInstance().preferences()
                         .getSCNGSettingsBooleanPreference("scng_sound", true)
                 )
             )
         }
         if (moreConfig?.isProductRecommendationsSupported.toBooleanOrFalse()) {
             items.add(
-                SettingItem(
+                ScngSettingItem(
                     title = localizedStringResource(R.string.recommendation_title),
-                    description = localizedStringResource(R.string.recommendation_msg),
+                    subTitle = localizedStringResource(R.string.recommendation_msg),
                     key = "scng_recommendations",
-                    isEnabled = AppComponentHolder.getInstance().preferences()
+                    value = AppComponentHolder.getInstance().preferences()
                         .getSCNGSettingsBooleanPreference("scng_recommendations", true)
                 )
             )
@@ -115,14 +115,14 @@ internal class SCNGSettingsFragment : ComponentFragment() {
         ) {
             AddInStoreToolBar(
                 title = localizedStringResource(R.string.settings),
-                iconLeft = StyleR.drawable.back_blue,
-                onClickBack = {
+                icon = StyleR.drawable.back_blue,
+                leftIconClick = {
                     closeSettings()
                 }
             )
-            SettingScreen(
+            SCNGSettingScreen(
                 items = buildPreferenceItems(),
-                onPreferenceChanged = { key, enable ->
+                callback = { key, enable ->
                     savePreference(enable, key)
                 }
             )
@@ -132,7 +132,7 @@ internal class SCNGSettingsFragment : ComponentFragment() {
     private fun closeSettings() {
         // The back-navigation event is sent before the pop. Its destination depends on whether
         // settings was opened from a non-scanner screen.
-        prepareToClose()
+        openSettings()
         if (fromNonScannerScreen) {
             sendBackNavigationEvent(
                 "scan_and_go_onboard",
