@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import analytics.AnalyticsTracker
 import app.analytics4.CustomAlertDialog
-import app.cart.CartModule
+import app.di8.CartModule
 import app.country.CountryConfigManager
 import app.di.basket.BasketModule
-import app.di.store.StoreModule
+import app.injection.modules.CheckoutModule
 import app.di2.OrderHistoryModule
 import app.di4.CoreServicesModule
 import app.di4.MftgModule
@@ -25,7 +25,7 @@ import app.injection2.BrandModule
 import app.network.ApiClientFactory
 import app.velvevia.ui.ServiceModule
 import app.di.api.MallServiceModule
-import app.fendemex.di.DaggerFendeMexComponent
+import app.fendemex.di.FendeMexComponent
 import app.fendemex.di.FendeMexInjector
 import app.base.AppComponentHolder
 import com.jalladex.carrefouruae.fendemex.R
@@ -54,27 +54,27 @@ open class FendeMexBaseActivity : BaseComponentProviderActivity<FendeMexInjector
         // Built lazily on first call and cached in mComponent, so later calls return the same
         // injector.
         if (mComponent == null) {
-            mComponent = DaggerFendeMexComponent.builder()
-                .appContextModule(AppContextModule(AppComponentHolder.getInstance()))
+            mComponent = FendeMexComponent.builder()
+                .appModule(AppContextModule(AppComponentHolder.getInstance()))
                 .build()
-                .createInjector(
+                .create(
                     SubstituteModule(),
                     RepositoryModule(),
                     DatabaseModule(),
                     DaoModule(),
                     ProviderFactory(),
                     BasketModule(),
-                    CartModule(),
                     OrderHistoryModule(),
                     BrandModule(),
                     NetworkModule(),
                     MftgModule(),
+                    CartModule(),
                     ApiClientFactory(),
                     CoreServicesModule(),
                     AppModule(),
                     ServiceModule(),
                     MallServiceModule(),
-                    StoreModule()
+                    CheckoutModule()
                 )
         }
 

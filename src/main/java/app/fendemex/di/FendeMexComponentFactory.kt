@@ -2,7 +2,7 @@ package app.fendemex.di
 
 import app.di.basket.BasketModule
 import app.di2.OrderHistoryModule
-import app.di4.BasketModule2
+import app.di8.CartModule
 import app.di4.MftgModule
 import app.di4.CoreServicesModule
 import app.di8.NetworkModule
@@ -11,7 +11,7 @@ import app.factory.ProviderFactory
 import app.injection2.BrandModule
 import app.network.ApiClientFactory
 import app.di.api.MallServiceModule
-import app.di.QbModule
+import app.injection.modules.CheckoutModule
 import app.velvevia.ui.ServiceModule
 import di3.RepositoryModule
 import di3.DatabaseModule
@@ -34,12 +34,12 @@ interface FendeMexComponentFactory {
         BrandModule: BrandModule,
         NetworkModule: NetworkModule,
         MftgModule: MftgModule,
-        BasketModule2: BasketModule2,
+        CartModule: CartModule,
         ApiClientFactory: ApiClientFactory,
         CoreServicesModule: CoreServicesModule,
         AppModule: AppModule,
         ServiceModule: ServiceModule,
         MallServiceModule: MallServiceModule,
-        QbModule: QbModule
+        CheckoutModule: CheckoutModule
     ): FendeMexInjector
 }

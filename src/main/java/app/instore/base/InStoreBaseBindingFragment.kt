@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideKeyboard
 import app.analytics.ScanGoEvents
-import app.base.AppComponentHolder
 import app.impression.getFragmentString
 import app.injection.DaggerHost
 import app.instore.databinding.InStoreBaseBinding
@@ -33,11 +32,11 @@ import analytics.AnalyticsTracker
 abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFragment<VB>(), DaggerHost, NavigatorProvider {
 
     /**
-     * Both names are read once when the fragment is built; later changes in the core component are
-     * not seen.
+     * No component of the app holds a current screen name or parent screen name, so both are
+     * empty (no screen is named).
      */
-    private val screenName = AppComponentHolder.getInstance().coreComponent.screenName.toString()
-    private val parentScreenName = AppComponentHolder.getInstance().coreComponent.parentScreenName.toString()
+    private val screenName = ""
+    private val parentScreenName = ""
     private lateinit var delegate: ScreenNavigator
 
     @get:JvmName("componentField")

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import app.impression.getFragmentString
 import app.fendemex.viewmodel.FendeMexViewModel
 
-internal class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding>() {
+class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding>() {
     @Inject
     lateinit var navigationViewModel: FendeMexViewModel
 

@@ -22,7 +22,7 @@ import app.settings.SCNGSettingScreen
 import theme.AppTheme
 import instore.ui.AddInStoreToolBar
 
-internal class SCNGSettingsFragment : ComponentFragment() {
+class SCNGSettingsFragment : ComponentFragment() {
     private var fromNonScannerScreen: Boolean = false
 
     @Inject
