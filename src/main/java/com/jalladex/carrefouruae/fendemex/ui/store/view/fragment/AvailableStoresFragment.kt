@@ -15,7 +15,7 @@ import instore.base.ComponentFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.ScreenType
 import com.jalladex.carrefouruae.fendemex.R
-import com.jalladex.carrefouruae.fendemex.utility.base.FendeMexBaseActivity
+import app.fendemex.base.FendeMexBaseActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.fendemex.di.FendeMexInjector
 import app.analytics.ScanGoEvents
@@ -24,8 +24,8 @@ import listener.StoreActionListener
 import wrapper.maps.GeoPoint
 import app.store.Stores
 import app.fendemex.viewmodel.FendeMexViewModel
-import storelist.InStoreListScreen
-import storelist.setStores
+import instore.compose.InStoreListScreen
+import instore.compose.setStores
 import app.storemap.ComposeMapView
 import store.select.StoreSelectViewModel
 import app.impression.composeStringResource
@@ -64,7 +64,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
      * Handles the back button press from the store list
      */
     private fun onBackButtonClick() {
-        prepareForNavigation()
+        openSettings()
         sendBackNavigationEvent("scan_and_go_onboard", "scan_and_go_more")
         navigationViewModel.notifyBasketChanged()
     }
@@ -95,7 +95,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
 
             // Shows a generic error when no app could open the map.
             if (!isMapOpened) {
-                InStoreHelper.showMessage(
+                InStoreHelper.showToast(
                     requireContext(),
                     getFragmentString(this, BaseR.string.something_wrong_error_message)
                 )
@@ -104,7 +104,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
     }
 
     @Composable
-    override fun ScreenUI() {
+    override fun ComposeContent() {
         // The host activity must be a FendeMexBaseActivity, or this cast throws.
         if (context != null) {
             (context as FendeMexBaseActivity).window.navigationBarColor =
@@ -114,7 +114,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
         // A store is "nearest" only when its distance parses as a whole number within the radius,
         // bounds included. With a radius of 5, "3" and "5" qualify, but "7", "2.5", "abc" and null
         // do not. Values that fail to parse become -1 and are left out.
-        val (storesList, storeItemsList) = storeViewModel.partitionStores(storeViewModel.getStores()) {
+        val (storesList, storeItemsList) = storeViewModel.partitionStores(storeViewModel.stores) {
             val distance = it.distanceFromStore?.toLongOrNull() ?: -1L
             distance > -1 && distance <= getNearestStoreRadius()
 
@@ -123,7 +123,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
         setStores(storesList, storeItemsList)
 
         // The map and the list share the same in-range result, so both show the same stores.
-        val storeItems = storeViewModel.hasStoresWithinRange(getStoresRangeKm())
+        val storeItems = !storeViewModel.areAllStoresFartherThan(getStoresRangeKm())
 
         Column(
             modifier = Modifier.background(ThemeColors.palette().backgroundColor())
@@ -132,10 +132,10 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
             InstoreHeader(
                 title = "",
                 icon = InStoreStyleR.drawable.ic_instore_close,
-                toolTipText = composeStringResource(LandeRiaR.string.how_it_works),
-                containerColor = ThemeColors.palette().backgroundColor(),
-                tertiaryButtonClick = ::onBackButtonClick,
-                secondaryButtonClick = ::onToolTipClick
+                tooltip = composeStringResource(LandeRiaR.string.how_it_works),
+                backgroundColor = ThemeColors.palette().backgroundColor(),
+                leftIconClick = ::onBackButtonClick,
+                toolTipClick = ::onToolTipClick
             )
 
             // Map view
@@ -143,10 +143,10 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
                 modifier = Modifier.padding(horizontal = 16.dp)
             ) {
                 ComposeMapView(
-                    storeViewModel.getLocation(),
+                    storeViewModel.storeCoordinates,
                     this@AvailableStoresFragment,
                     storeItems,
-                    drawable = BaseR.drawable.ic_map_marker
+                    selectedIndex = 0
                 )
             }
 
@@ -158,7 +158,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
             ) {
                 // The list gets the full store list from the view model; the split above is passed
                 // on only through setStores.
-                val stores = storeViewModel.getStores()
+                val stores = storeViewModel.stores
                 InStoreListScreen(
                     stores,
                     ::onItemClick,
@@ -174,7 +174,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
     private fun onItemClick() {
         // When store details are disabled, clicking a list item or the map does nothing.
         if (isStoreDetailsEnabled()) {
-            prepareForNavigation()
+            openSettings()
             trackScreenEvent("store_list", "maps_view_selected")
             navigationViewModel.notifyItemsCleared()
         }
@@ -185,7 +185,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
     }
 
     private fun onClickShopOnApp() {
-        prepareForNavigation()
+        openSettings()
         activity?.apply {
             // The caller reads this result code once the activity finishes.
             setResult(1002, Intent())
@@ -211,7 +211,7 @@ class AvailableStoresFragment : ComponentFragment(), StoreActionListener {
         context?.let {
             AnalyticsTracker.getInstance(requireContext())
                 .track(
-                    ScanGoEvents.buildEvent(events,action, "scan_and_go_available_stores")
+                    ScanGoEvents.screenActionEvent(events, action, "scan_and_go_available_stores")
                 )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.zIndex
 import instore.base.ComponentFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.ScreenType
-import com.jalladex.carrefouruae.fendemex.utility.base.FendeMexBaseActivity
+import app.fendemex.base.FendeMexBaseActivity
 import com.cysanex.base.viewmodel.SingleLiveEvent
 import app.fendemex.di.FendeMexInjector
 import wrapper.maps.GeoPoint
@@ -70,7 +70,7 @@ class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListe
         // The error toast appears only when openMap returns false; with no attached activity
         // nothing happens.
         if (activity != null && !InStoreHelper.openMap(activity, GeoPoint(storeLat!!, storeLon!!), store.storeAddress, false, false)) {
-            InStoreHelper.showErrorToast(requireContext(), getFragmentString(com.cysanex.base.R.string.something_wrong_error_message))
+            InStoreHelper.showToast(requireContext(), getFragmentString(com.cysanex.base.R.string.something_wrong_error_message))
         }
     }
 
@@ -89,7 +89,7 @@ class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListe
     }
 
     @Composable
-    override fun ScreenUI() {
+    override fun ComposeContent() {
 
         // The host must be a FendeMexBaseActivity; the cast throws for any other context.
         if (context != null) {
@@ -110,19 +110,19 @@ class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListe
                 AddInStoreToolBar(
                     title = composeStringResource(com.jalladex.carrefour.instore.style.R.string.scng_map_view),
                     icon = com.jalladex.carrefour.instore.style.R.drawable.back_blue,
-                    onIconClick = {
+                    leftIconClick = {
                         setupScreen()
                     }
                 )
 
                 InstoreComposeMapUI(
-                    onStoreClicked = { onStoreClicked() },
+                    onMapClick = { onMapClicked() },
                     modifier = Modifier
                         .height((appColors.screenHeightDp - 55).dp)
                     ,
-                    geoPoints = storeViewModel.storeCoordinates,
-                    iconMarker = com.cysanex.base.R.drawable.ic_map_marker,
-                    markerIndex = this@SCNGAvailableStoreMapDetailsScreen::onMarkerIndexChanged
+                    latLng = storeViewModel.storeCoordinates,
+                    markerIcon = com.cysanex.base.R.drawable.ic_map_marker,
+                    onMapMarkerClicked = this@SCNGAvailableStoreMapDetailsScreen::onMarkerIndexChanged
                 )
             }
 
@@ -139,7 +139,7 @@ class SCNGAvailableStoreMapDetailsScreen : ComponentFragment(), StoreActionListe
                 verticalAlignment = Alignment.Bottom
             ) {
 
-                val storeLiveData = storeViewModel.getStores()
+                val storeLiveData = storeViewModel.stores
                 // Scroll the store row to the marker selected on the map
                 scrollIndexEvents.observe(this@SCNGAvailableStoreMapDetailsScreen) {
                     // animateScrollToItem suspends, so it runs in the composition's scope and is
