@@ -1,6 +1,6 @@
 package instore.compose
 
-import a4.j_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.listDividerColor
+import app.theme2.AppColors
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.ScreenType
 import app.fonts.appFontFamily
@@ -33,7 +33,7 @@ import app.impression.localizedString
 import listener.StoreActionListener
 import app.store.Stores
 import theme.ThemeColors
-import u3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 
 // Rounded top corners for the first item of a category
@@ -53,8 +53,8 @@ var otherStores: List<Stores> = ArrayList()
 
 fun setStores(nearestStores: List<Stores>, otherStores: List<Stores>) {
     // toMutableList builds new lists, so later changes to the caller's lists do not show up here.
-    storelist.nearestStores = nearestStores.toMutableList()
-    storelist.otherStores = otherStores.toMutableList()
+    instore.compose.nearestStores = nearestStores.toMutableList()
+    instore.compose.otherStores = otherStores.toMutableList()
 }
 
 @Composable
@@ -80,9 +80,9 @@ fun InStoreListScreen(
                     text = localizedString(R.string.scng_stores),
                     color = Color.White,
                     fontSize = 20.sp,
-                    fontWeight = c0_2.c.j(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = appFontFamily(),
-                    textAlign = j_2.b.f(),
+                    textAlign = TextAlign.Start,
                     lineHeight = 28.sp
                 )
 
@@ -103,10 +103,10 @@ fun InStoreListScreen(
                         itemsIndexed(storesList) { i, storeData ->
                             InstoreStoreView(
                                 store = storeData,
-                                showDivider = isSearching,
+                                hideDistance = isSearching,
                                 target = target,
-                                onClick = { onItemClick() },
-                                storeMapClickListener = storeMapClickListener,
+                                onStoreClick = { onItemClick() },
+                                listener = storeMapClickListener,
                             )
                             Spacer(Modifier.size(12.dp))
                             // Separates rows but skips the last one, so no divider hangs under the
@@ -115,7 +115,7 @@ fun InStoreListScreen(
                                 TabRowDefaults.Divider(
                                     modifier = Modifier.padding(horizontal = 4.dp),
                                     thickness = 0.5.dp,
-                                    color = listDividerColor
+                                    color = AppColors.dividerColor
                                 )
                             }
                         }
@@ -144,10 +144,10 @@ fun InStoreListScreen(
                                 Spacer(Modifier.size(12.dp))
                                 InstoreStoreView(
                                     store = storeData,
-                                    showDivider = isSearching,
+                                    hideDistance = isSearching,
                                     target = target,
-                                    onClick = { onItemClick() },
-                                    storeMapClickListener = storeMapClickListener,
+                                    onStoreClick = { onItemClick() },
+                                    listener = storeMapClickListener,
                                 )
                                 Spacer(Modifier.size(12.dp))
                             }
@@ -168,10 +168,10 @@ fun InStoreListScreen(
                                 Spacer(Modifier.size(12.dp))
                                 InstoreStoreView(
                                     store = storeData,
-                                    showDivider = isSearching,
+                                    hideDistance = isSearching,
                                     target = target,
-                                    onClick = { onItemClick() },
-                                    storeMapClickListener = storeMapClickListener,
+                                    onStoreClick = { onItemClick() },
+                                    listener = storeMapClickListener,
                                 )
                                 Spacer(Modifier.size(12.dp))
                             }
@@ -228,4 +228,37 @@ fun LazyColumnCategory(
             )
         }
     }
+}
+
+/**
+ * The category headings, the gaps around them and the label of the shop-on-app button.
+ */
+@Composable
+private fun nearestLabelLambda() {
+    Text(text = localizedString(R.string.scng_nearest), color = Color.White, fontSize = 16.sp, fontFamily = appFontFamily())
+}
+
+@Composable
+private fun othersLabelLambda() {
+    Text(text = localizedString(R.string.scng_others), color = Color.White, fontSize = 16.sp, fontFamily = appFontFamily())
+}
+
+@Composable
+private fun spacerLambda2() {
+    Spacer(Modifier.size(12.dp))
+}
+
+@Composable
+private fun spacerLambda3() {
+    Spacer(Modifier.size(16.dp))
+}
+
+@Composable
+private fun spacerLambda5() {
+    Spacer(Modifier.size(12.dp))
+}
+
+@Composable
+private fun shopOnAppButtonLambda() {
+    Text(text = localizedString(R.string.shop_on_app), color = Color.White, fontSize = 16.sp, fontFamily = appFontFamily())
 }

@@ -36,7 +36,7 @@ import app.impression.localizedStringResource
 import wrapper.maps.GeoPoint
 import app.store.Stores
 import app.ftg.instructions.FtgInstructionsNavigation
-import instore.compose.InStoreListView
+import instore.compose.InStoreListScreen
 import storelist.updateStoreLists
 import storemap.ComposeMapView
 import app.store.ui.FtgStoreListView
@@ -233,7 +233,7 @@ class FtgStoreListFragment :
                         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
 
                         Row(modifier = Modifier.padding(horizontal = Dimens.spacingMedium)) {
-                            InStoreListView(
+                            InStoreListScreen(
                                 viewModel.getStores(),
                                 ::onItemClick,
                                 ::onClickShopOnApp,
