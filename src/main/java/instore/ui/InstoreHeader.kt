@@ -69,7 +69,7 @@ fun InstoreHeader(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = Color.Black,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.j(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.headerFontFamily(),
                     textAlign = TextAlign.Center
                 )
@@ -85,7 +85,7 @@ fun InstoreHeader(
                     .clickable { toolTipClick() },
                 color = Color2.tooltipText().color(),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.j(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.headerFontFamily(),
                 textAlign = TextAlign.End
             )

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import dimens.Dimens
 import app.color.Color2
 import app.ui.AppColors
-import app.typography2.Typography
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilder
 
 /**
@@ -54,7 +54,7 @@ fun AddInStoreToolBar(
             modifier = Modifier.align(Alignment.CenterVertically),
             color = AppColors.titleTextColor(),
             style = TextStyleBuilder()
-                .withFontDetail(Typography().styles().heading())
+                .withFontDetail(FontFamilyBuilder().styles().heading())
                 .build()
         )
     }

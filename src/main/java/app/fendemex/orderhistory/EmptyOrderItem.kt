@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.impression.composeStringResource
 import app.typography2.Typography
 import com.jalladex.carrefouruae.fendemex.R
-import u3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -54,7 +54,7 @@ fun EmptyOrderItem(
                 composeStringResource(R.string.scan_empty_receipt_title),
                 color = Color.White,
                 fontSize = 16.sp,
-                fontWeight = c0_2.c.j(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = Typography.fontFamily(),
                 lineHeight = 20.sp
             )

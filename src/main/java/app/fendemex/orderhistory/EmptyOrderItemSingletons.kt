@@ -7,7 +7,7 @@ import app.impression.composeStringResource
 import app.typography2.Typography
 import com.jalladex.carrefouruae.fendemex.R
 import androidx.compose.material.Text
-import u3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 
 internal object EmptyOrderItemSingletons {
@@ -20,7 +20,7 @@ internal object EmptyOrderItemSingletons {
             composeStringResource(R.string.use_sng_now),
             color = Color.Black,
             fontSize = 14.sp,
-            fontWeight = c0_2.c.i(),
+            fontWeight = FontWeight.SemiBold,
             fontFamily = Typography.fontFamily(),
             lineHeight = 21.sp,
             maxLines = 1,

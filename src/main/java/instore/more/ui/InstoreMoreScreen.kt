@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 
-import app.colors.TextColors
+import app.color.Color2
 import dimens.AppDimens
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
@@ -38,6 +38,7 @@ import instore.more.model.DashboardMenuItem
  * Renders one MoreItemRow per item, in list order; with no callback, tapping a row does nothing.
  */
 @Composable
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun InstoreMoreList(itemList: List<DashboardMenuItem>, onItemClick: ((DashboardMenuItem) -> Unit)? = null) {
     // Exposing test tags as resource ids lets UI Automator tests find the list and the tagged
     // views inside its rows by id.
@@ -88,7 +89,7 @@ fun MoreItemRow(dashboardMenuItem: DashboardMenuItem? = null, onItemClick: ((Das
                 // null receiver returns that; the description below behaves the same way.
                 Text(text = dashboardMenuItem?.title.toString(),
                     modifier = Modifier.testTag("more_item_view_title"),
-                    style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().fontFamily().semiBold()).withColor(TextColors.titleColor()).build()
+                    style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().fontFamily().semiBold()).withColor(Color2.titleColor()).build()
                 )
                 Spacer(modifier = Modifier.size(AppDimens.textSpacing))
                 Text(text = dashboardMenuItem?.description.toString(),

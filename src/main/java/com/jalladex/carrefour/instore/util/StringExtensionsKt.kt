@@ -6,7 +6,7 @@ import app.base.AppComponentHolder
 import app.payment.option.CardTypeResolver
 import app.ui.binding.getDecimalFormat
 import com.jalladex.carrefour.instore.style.R
-import com.cysanex.base.utils.SupportConfig
+import app.country.CountryConfigManager
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
@@ -16,20 +16,20 @@ import java.util.Locale
  * "-1.24". A non-numeric or empty string throws NumberFormatException.
  */
 fun String.toScaledDecimalString(): String =
-    BigDecimal(this).setScale(SupportConfig.getSupportEmail(), RoundingMode.FLOOR).toString()
+    BigDecimal(this).setScale(CountryConfigManager.getCurrencyDecimal() ?: 2, RoundingMode.FLOOR).toString()
 
 /**
  * Empty or unrecognised statuses fall through to white.
  */
 fun String.getRefundStatusColor(): Int {
     return when {
-        !TextUtils.isEmpty(this) && this == ContestStatus.CONTESTED_REJECTED.getStatus() ->
+        !TextUtils.isEmpty(this) && this == ContestStatus.CONTESTED_REJECTED.status ->
             ContextCompat.getColor(AppComponentHolder.application.baseContext, R.color.item_refund_rejected)
 
-        !TextUtils.isEmpty(this) && this == ContestStatus.IN_PROGRESS.getStatus() ->
+        !TextUtils.isEmpty(this) && this == ContestStatus.IN_PROGRESS.status ->
             ContextCompat.getColor(AppComponentHolder.application.baseContext, R.color.item_refund_inprogress)
 
-        !TextUtils.isEmpty(this) && this == ContestStatus.CONTESTED_APPROVED.getStatus() ->
+        !TextUtils.isEmpty(this) && this == ContestStatus.CONTESTED_APPROVED.status ->
             ContextCompat.getColor(AppComponentHolder.application.baseContext, R.color.item_refund_approved)
 
         else -> ContextCompat.getColor(AppComponentHolder.application.baseContext, com.cysanex.base.R.color.white)
