@@ -30,7 +30,7 @@ import app.searchstate.SearchViewModel
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.logging.Logger2
-import vd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.cart7.CartViewModel
 import app.databinding2.ScanProductLayoutBase
 import app.databinding3.AddRemoveCartItemBinding
@@ -337,7 +337,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         hideScanCard()
         hideNoItemFound()
         trackBarcode(barCode)
-        searchViewModel.searchProducts(
+        searchViewModel.performSearch(
             baseSharedPref.tryToGetStoreID(),
             barCode,
             baseSharedPref.getCurrentLanguage(),
@@ -346,10 +346,10 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             1,
             0,
             baseSharedPref.getUserArea(),
-            offset = 0,
-            sortBy = "",
-            filterQuery = "",
-            isBarcode = true
+            requestOffset = 0,
+            selectedFilter = "",
+            parameterNode = "",
+            isScanSearch = true
         )
     }
 

@@ -721,6 +721,20 @@ public final class DaggerAppComponent {
       return dataSourceProvider.get();
     }
 
+    private app.fendemex.viewmodel.FendeMexViewModel deliverySlotViewModel;
+
+    /**
+     * The app-wide delivery events (slot selected, store changed, address changed), one instance as
+     * FendeMexViewModelModule scopes it, so every screen observes the same events.
+     */
+    public synchronized app.fendemex.viewmodel.FendeMexViewModel deliverySlotViewModel() {
+      if (deliverySlotViewModel == null) {
+        deliverySlotViewModel = new app.di.factory2.FendeMexViewModelModule().provideFendeMexViewModel(
+            applicationProvider.get(), baseSharedPreferencesProvider.get(), dataSourceProvider.get());
+      }
+      return deliverySlotViewModel;
+    }
+
     public BaseSharedPreferences baseSharedPreferences() {
       return baseSharedPreferencesProvider.get();
     }
@@ -748,7 +762,7 @@ public final class DaggerAppComponent {
       return ripplModule.provideRipplManager(new RipplAuthRepositoryImpl(ripplService), baseSharedPreferencesProvider.get());
     }
 
-    // The home screen's (HomeActivityV2) dependencies, as di.MainAppComponent names them.
+    // The home screen's (HomeActivityV2) dependencies, as di.AppComponent names them.
     public AppViewModel appViewModel() {
       return new AppViewModel(applicationProvider.get(), baseSharedPreferencesProvider.get());
     }

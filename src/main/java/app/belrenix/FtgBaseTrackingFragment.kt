@@ -1,5 +1,7 @@
 package app.belrenix
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getThemeColor
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackEvent
 import app.analytics7.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
@@ -10,14 +12,14 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.analytics4.CustomAlertDialog
 import app.impression.getFragmentString
-import di2.FtgComponent
+import di2.AppComponent as FtgComponent
 import app.injection.Injector
-import injection.Provider
+import app.injection.ValueProvider
 import app.instore.base.InStoreBaseBindingFragment
 import instore.base.ScreenNavigator
 
 abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBindingFragment<B>(),
-    Injector<FtgComponent>, Provider<FtgCartViewModel> {
+    Injector<FtgComponent>, ValueProvider<FtgCartViewModel> {
     private val viewModelLazy by lazy { get() }
     protected val viewModel get() = viewModelLazy
 
@@ -42,6 +44,8 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
                     override fun onPositiveClick() {
                         activity?.finish()
                     }
+
+                    override fun onNegativeClick() {}
                 })
             }
         }?.show()
@@ -56,7 +60,7 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
         }
         onDelegatePause()
         showToastWithFlag(
-            InStoreHelper.getThemeColor(requireContext(), R.color.ftg_color_FFFFFF), true
+            requireContext().getThemeColor(R.color.ftg_color_FFFFFF), true
         )
         return super.onViewCreated(view, savedInstanceState)
     }
@@ -68,14 +72,14 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
     }
 
     override fun getAppComponent(): AppComponent {
-        return InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
+        return InStoreHelper.Provider.getHelperComponent(requireActivity())
     }
 
     override fun getFallbackNavigator(): ScreenNavigator {
-        return InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
+        return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
     }
 
-    final override fun get(): FtgCartViewModel = InStoreHelper.ClientProvider.getSharedViewModel(
+    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(
         requireActivity()
     ) as FtgCartViewModel
 
@@ -87,7 +91,7 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
         onNegativeCallback: (() -> Unit)? = null
     ) {
         // Uses requireContext, so unlike showExitDialog this throws when the fragment is detached.
-        getDialogHelper().showAlertDialog(
+        helper.showAlertDialog(
             requireContext(),
             "",
             getFragmentString(R.string.ftg_location_settings_message),
@@ -110,8 +114,7 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
         isNonInteractive: Boolean = false,
         block: ((AnalyticsEvent) -> AnalyticsEvent)? = null
     ) {
-        InStoreHelper.trackEvent(
-            requireActivity(),
+        requireActivity().trackEvent(
             eventLabel,
             screenName(),
             "mftg",
@@ -128,5 +131,5 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
      * an attached activity.
      */
     protected val vatLabel: String
-        get() = if (viewModel.getConfig().isVatIncluded()) getFragmentString(com.jalladex.carrefour.instore.style.R.string.incl_of_vat) else ""
+        get() = if (viewModel.config.isVatEnabled()) getFragmentString(com.jalladex.carrefour.instore.style.R.string.incl_of_vat) else ""
 }

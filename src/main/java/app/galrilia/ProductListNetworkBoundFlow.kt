@@ -1,6 +1,6 @@
 package app.galrilia
 
-import app.errors.toErrorEntity
+import app.ftg.cart.toErrorEntity
 import app.logging.Logger2
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
@@ -11,7 +11,7 @@ import com.jalladex.persistence.data.base.IAcceptableResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.model.error.ErrorState
 import kotlinx.coroutines.flow.FlowCollector
-import or0.x2_2
+import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
 
 class ProductListNetworkBoundFlow(
@@ -24,18 +24,18 @@ class ProductListNetworkBoundFlow(
         try {
             if (showLoading) collector.emit(Resource.Loading())
             // Runs the request under the given timeout
-            x2_2.c(timeout) {
+            withTimeout(timeout) {
                 val searchQuery = model.searchQuery
                 val categoryId = model.categoryId
                 val productIds = model.productIds
 
-                val response = viewModel.getContentController().getRepository().fetchProducts(
+                val response = viewModel.contentController.getRepository().fetchProducts(
                     searchQuery,
                     categoryId,
                     productIds,
                     viewModel.requireSelectedStore().storeKey ?: "",
                     viewModel.isPromoVisible(),
-                    viewModel.getContentController().getAppSettings().getLanguage(),
+                    viewModel.contentController.getAppSettings().getLanguage(),
                 )
                 val body = response.body()
 

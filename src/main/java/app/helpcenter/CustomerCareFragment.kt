@@ -74,7 +74,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
             baseSharedPreferences = baseSharedPreferences
         )
         // Opens a topic or service detail directly when the arguments ask for one
-        val topicKeys = TopicTileAdapter.topicKeys
+        val topicKeys = TopicTileAdapter.TopicKeys
         // Only a type argument equal to the topic or service key opens a detail. With no arguments
         // the nullable equals returns false, so nothing opens.
         if (arguments?.getString(topicKeys.typeKey, "")
@@ -91,14 +91,14 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     }
 
     private fun observeHelpCenterHome() {
-        viewModel.homeResult.observe(this) {
+        viewModel.getHomeResult().observe(this) {
             baseActivity?.hideLoading()
             val dataWrapper = it
             // A null wrapper and a wrapper with null data are both treated as a failed load. Retry
             // reloads, and the new result comes back through this same observer.
             if (dataWrapper == null || dataWrapper.data == null) {
                 baseActivity?.hideLoading()
-                baseActivity?.setErrorRetryListener { _ ->
+                baseActivity?.showErrorView { _ ->
                     baseActivity?.showLoading()
                     viewModel.loadHomePage()
                 }
@@ -113,18 +113,18 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                         if (topicstile.isNotEmpty()) {
                             val topicAdapter = TopicTileAdapter(
                                 this,
-                                TopicTileAdapter.topicKeys.topicKey
+                                TopicTileAdapter.TopicKeys.topicKey
                             )
                             // Tiles are laid out two per row.
-                            binding.secondRowBinding.rvTiles.layoutManager = GridLayoutManager(this, 2)
-                            binding.secondRowBinding.tvTitle.setText(
+                            binding.secondRowBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
+                            binding.secondRowBinding.sectionTitle.setText(
                                 getContextString(
                                     this,
                                     R.string.topics
                                 )
                             )
-                            binding.secondRowBinding.rvTiles.adapter = topicAdapter
-                            binding.secondRowBinding.tvTitle.setVisible()
+                            binding.secondRowBinding.sectionList.adapter = topicAdapter
+                            binding.secondRowBinding.sectionTitle.setVisible()
                             topicAdapter.submitList(topicstile)
                         }
                     }
@@ -134,17 +134,17 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                         if (services.isNotEmpty()) {
                             val serviceAdapter = TopicTileAdapter(
                                 this,
-                                TopicTileAdapter.topicKeys.serviceKey
+                                TopicTileAdapter.TopicKeys.serviceKey
                             )
-                            binding.firstRowBinding.rvTiles.layoutManager = GridLayoutManager(this, 2)
-                            binding.firstRowBinding.tvTitle.setText(
+                            binding.firstRowBinding.sectionList.layoutManager = GridLayoutManager(this, 2)
+                            binding.firstRowBinding.sectionTitle.setText(
                                 getContextString(
                                     this,
                                     R.string.services
                                 )
                             )
-                            binding.firstRowBinding.rvTiles.adapter = serviceAdapter
-                            binding.firstRowBinding.tvTitle.setVisible()
+                            binding.firstRowBinding.sectionList.adapter = serviceAdapter
+                            binding.firstRowBinding.sectionTitle.setVisible()
                             serviceAdapter.submitList(services)
                         }
                     }
@@ -161,19 +161,19 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
 
     private fun showTopArticles(topArticles: TopArticles) {
         binding.headerBinding.apply {
-            viewArticleTile.setVisible()
+            rowContainer.setVisible()
             articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
                 override fun onArticleClick(article: Article) {
-                    context?.let { ArticleDetailActivity.start(it, article.id) }
+                    context?.let { ArticleDetailActivity.launch(it, article.id) }
                 }
             })
 
-            rvArticles.apply {
+            optionsRecycler.apply {
                 val mLayoutManager = LinearLayoutManager(this.context)
                 layoutManager = mLayoutManager
                 adapter = articleAdapter
             }
-            tvViewAll.setOnClickListener {
+            valueText.setOnClickListener {
                 val activity = activity ?: return@setOnClickListener
                 FragmentNavigator.addFragment(
                     activity.supportFragmentManager,
@@ -193,7 +193,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     private fun setupPopularSections() {
         // When logged out, both the popular actions row and the greeting are hidden.
         if (baseSharedPreferences.isLoggedIn()) {
-            binding.errorBinding.llPopuplarSection.setVisible()
+            binding.errorBinding.root.setVisible()
             var popularActions =
                 arrayListOf(
                     PopularSectionOption(
@@ -225,11 +225,11 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
             )
 
             context?.let {
-                binding.errorBinding.rvPopularSection.adapter =
+                binding.errorBinding.listView.adapter =
                     PopularSectionAdapter(it, popularActions, syreVexInitFlowHelper)
             }
             // The stored first name is trimmed before it fills the greeting format.
-            binding.footerBinding.tvUserName
+            binding.footerBinding.titleText
                 .setText(
                     String.format(
                         getString(R.string.hi_user_name),
@@ -237,8 +237,8 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
                     )
                 )
         } else {
-            binding.errorBinding.llPopuplarSection.setGone()
-            binding.footerBinding.tvUserName.setGone()
+            binding.errorBinding.root.setGone()
+            binding.footerBinding.titleText.setGone()
         }
     }
 
@@ -249,8 +249,8 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     fun openDetailFragment(id: String, type: String) {
         val fragment = HelpCenterArticleFragment()
         val bundle = Bundle()
-        bundle.putInt(TopicTileAdapter.topicKeys.idKey, id.toInt())
-        bundle.putString(TopicTileAdapter.topicKeys.typeKey, type)
+        bundle.putInt(TopicTileAdapter.TopicKeys.idKey, id.toInt())
+        bundle.putString(TopicTileAdapter.TopicKeys.typeKey, type)
         fragment.arguments = bundle
         // Does nothing if the fragment is no longer attached to an activity.
         activity?.apply {

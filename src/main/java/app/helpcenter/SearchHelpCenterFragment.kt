@@ -61,14 +61,14 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
         // The hint and header stay hidden until the no-results fallback shows them.
         binding.hintText.setGone()
         binding.headerLayout.root.setGone()
-        searchViewModel.searchResults.observe(this) {
+        searchViewModel.getSearchResults().observe(this) {
             baseActivity?.hideLoading()
             val searchResult: SearchResults? = it?.data
             // A null wrapper or null data counts as failure. Retry repeats the search with the
             // same term.
             if (null == it || null == searchResult) {
                 baseActivity?.hideLoading()
-                baseActivity?.setErrorRetryListener { _ ->
+                baseActivity?.showErrorView { _ ->
                     baseActivity?.showLoading()
                     searchTerm?.let { it1 -> searchViewModel.search(it1) }
                 }
@@ -84,7 +84,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
                             searchResult.results
                         )
                     }
-                    binding.searchResults = searchResult
+                    binding.setSearchResults(searchResult)
                 }
             }
         }
@@ -94,7 +94,7 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
 
     private fun observeHelpCenterHome() {
         baseActivity?.showLoading()
-        viewModel.homeResult.observe(this) {
+        viewModel.getHomeResult().observe(this) {
             baseActivity?.hideLoading()
             // A home page without data only hides the loading indicator, with no retry offered.
             val result: HelpCenterHomePage = it?.data
@@ -116,15 +116,15 @@ class SearchHelpCenterFragment : BaseLoadingBindingFragment<HelpCenterSearchBind
                 }
             })
         binding.headerLayout.root.setVisible()
-        binding.headerLayout.viewArticleTile.setVisible()
+        binding.headerLayout.rowContainer.setVisible()
         // View all is hidden here, so only the four articles below are reachable.
-        binding.headerLayout.tvViewAll.setGone()
+        binding.headerLayout.valueText.setGone()
         articleAdapter = ArticleAdapter2(object : ArticleAdapter2.OnArticleClickListener {
             override fun onArticleClick(article: Article) {
-                context?.let { ArticleDetailActivity.start(it, article.id) }
+                context?.let { ArticleDetailActivity.launch(it, article.id) }
             }
         })
-        binding.headerLayout.rvArticles.apply {
+        binding.headerLayout.optionsRecycler.apply {
             val mLayoutManager = LinearLayoutManager(this.context)
             layoutManager = mLayoutManager
             adapter = articleAdapter

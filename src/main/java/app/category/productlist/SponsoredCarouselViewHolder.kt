@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.getMainAppComponent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -22,7 +23,7 @@ import com.cysanex.base.utils.fireLoadTracking
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.base.AppComponentHolder
-import app.adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.CriteoAdHelper
 import app.ad.criteo.bindTitle
@@ -66,7 +67,7 @@ class SponsoredCarouselViewHolder(
     private var sponsoredLink: String? = null
     private var layoutType: String? = null
     private var componentId: String? = null
-    private var pageType: String? = null
+    var pageType: String? = null
 
     @Inject
     lateinit var sponsoredDataHelper: BaseSharedPreferences
@@ -91,11 +92,11 @@ class SponsoredCarouselViewHolder(
      * construction.
      */
     private val cartActions by lazy {
-        CarrefourApplication.getInstance().getMainAppComponent().cartHelper()
+        CarrefourApplication.getInstance().getMainAppComponent().cartViewModel()
     }
 
     private val editOrders by lazy {
-        CarrefourApplication.getInstance().getMainAppComponent().editOrderHelper()
+        CarrefourApplication.getInstance().getMainAppComponent().editOrderViewModel()
     }
     private val parentView3: ViewGroup = parent
     private fun onViewAllClicked(link: String) {

@@ -56,7 +56,7 @@ class BrandComponentViewHolder(
     }
 
     private fun showLoading() {
-        viewModel.showProgress()
+        viewModel.fetchFromDb()
     }
 
     private fun observeBrands() {
@@ -73,12 +73,12 @@ class BrandComponentViewHolder(
             binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
 
             (binding.cmsRecyclerView.adapter as BrandComponentAdapter).submitChildren(children)
-            dispatchListImpression(
-                listId = viewModel.uid,
+            logImpressionEvent(
+                viewModel.uid,
                 viewModel.secondaryUid,
                 false,
-                children = children,
-                componentType = "brand_component"
+                children,
+                channelId = "brand_component"
 
             )
         }
@@ -117,7 +117,7 @@ class BrandComponentViewHolder(
             LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         binding.cmsRecyclerView.adapter = BrandComponentAdapter(this)
         // 50dp converted to pixels, e.g. 100 px at density 2.0.
-        binding.cmsRecyclerView.minimumHeight = UiHelpers.helpers.dpToPxFloat(
+        binding.cmsRecyclerView.minimumHeight = UiHelpers.dpToPxFloat(
             binding.root.context,
             50
         ).toInt()
@@ -134,7 +134,7 @@ class BrandComponentViewHolder(
         requestMore: Boolean
     ) {
         // Set first so observers read this item's viewAll link and icon.
-        viewModel.setPageComponent(item)
+        viewModel.pageComponent = item
         // Children carried by the item are published directly. Otherwise bind2 shows progress and
         // fetches only when requestMore is true.
         if (item?.pageChildComponents.isNullOrEmpty())

@@ -1256,6 +1256,10 @@ public class BaseSharedPreferences {
         prefs.edit().putBoolean("ordersSeen", value).apply();
     }
 
+    public boolean isOrdersSeen() {
+        return prefs.getBoolean("ordersSeen", false);
+    }
+
     public int getPageIndex() {
         return prefs.getInt("pageIndex", 0);
     }
@@ -1531,6 +1535,10 @@ public class BaseSharedPreferences {
 
     public String getSelectedTabId() {
         return prefs.getString("selectedTabId", "");
+    }
+
+    public void setSelectedTabId(String value) {
+        prefs.edit().putString("selectedTabId", value).apply();
     }
 
     public String getSelectedZoneId() {

@@ -29,12 +29,12 @@ import destinations.ActionLauncher
 import destinations.ActivityDestination
 import app.ui.binding.hide
 import app.ui.binding.show
-import orderheader.OrderNumberAndDate
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.createChildFragmentDialog
-import di.PostOrderComponent
+import app.postorder.di.PostOrderComponent2
 import returnsui.SerialReturnerComposeView
 import returnsui.returnLimitPopup
 import returnsui.showCancelReasonsBottomSheet
@@ -92,7 +92,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     lateinit var serialReturnerAnalytics: ShipmentTracker
 
     override fun initDagger() {
-        (component as PostOrderComponent?)?.injectShipmentDetailsFragment(this)
+        (component as PostOrderComponent2?)?.injectShipmentDetailsFragment(this)
 
         // Created after injection, so a context must already be attached.
         tracker = ShipmentCancelAnalyticsImpl(requireContext())
@@ -101,7 +101,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     override fun initiView() {
         this.activity?.title = getFragmentString(R.string.shipment_details)
 
-        (this.activity as MyOrdersActivityV3).toolbar.setNavigationOnClickListener(navigateBackFromToolbar)
+        (this.activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener(navigateBackFromToolbar)
 
         analytics.trackScreenView(requireContext(), screenName)
 
@@ -115,23 +115,23 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             selectedOrder = it.getParcelable("order")
             dataHolder.consignment = selectedConsignment
             dataHolder.order = selectedOrder
-            binding.consignment = selectedConsignment
-            binding.order = selectedOrder
+            binding.setConsignment(selectedConsignment)
+            binding.setOrder(selectedOrder)
 
             val consignment = selectedConsignment
 
-            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage)
-            binding.productName = statusText
+            val statusText = consignment?.status?.statusMessage?.getString(navigationViewModel.currentLanguage5)
+            binding.setProductName(statusText)
 
-            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage)
-            binding.productSubtitle = refundSubtitle
+            val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5)
+            binding.setProductSubtitle(refundSubtitle)
 
             binding.isRefundEnabled = CountryConfigManager.isAddItemSupported()
 
             // A missing amend section or eligibility flag means the OOO panel stays off.
             binding.isOooEnabled = consignment?.status?.amend?.isEligible ?: false
             binding.refundPanel.showReturnButton = false
-            binding.refundNote = consignment?.status?.amend?.lastUpdateTime?.let {
+            binding.setRefundNote(consignment?.status?.amend?.lastUpdateTime?.let {
                 // A cancelled order always gets an empty note. Otherwise the amend time is
                 // reformatted from "yyyy-MM-dd'T'HH:mm" to "dd MMM yyyy" in the country's time
                 // zone. A missing time also yields "".
@@ -144,8 +144,8 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                         "dd MMM yyyy",
                         CountryConfigManager.getTimeZone()
                     )
-            }?:""
-            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage))
+            }?:"")
+            binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5))
             binding.productsList.setup(navigationViewModel, selectedOrder, selectedConsignment)
             binding.refundPanel.statusText = selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment)
             // Shows the item count in brackets in the date field. A null item list counts as zero.
@@ -162,12 +162,12 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             binding.refundPanel.rootLayout.setOnClickListener(onOrderInfoClicked)
 
             // A null isClickAndCollect also skips this content, not only a true one.
-            if (selectedConsignment?.isClickAndCollect == false) {
+            if (selectedConsignment?.isClickAndCollect() == false) {
                 binding.refundPanel.secondComposeView.setContent {
                     fulfilledDeliveredPostOrder(
                         sellerName = selectedConsignment?.sellerName(),
                         fulfilmentMode = selectedConsignment?.fulfilmentMode,
-                        isShowInfoIcon = !( selectedConsignment?.isShipmentQuickMarketPlace.toBooleanOrFalse())
+                        isShowInfoIcon = !( selectedConsignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
                     ){
                         title, message -> showBottomSheet(getContext() as AppCompatActivity, title, message)
                     }
@@ -194,7 +194,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         // null status or null flag counts as false.
         multiItemReturnsEnabled=
             FeatureToggleHelperImp.isFeatureSupported("postorder.multi_item_returns.enabled") &&
-                    selectedConsignment?.status?.isDelivered.toBooleanOrFalse() &&
+                    selectedConsignment?.status?.isDelivered().toBooleanOrFalse() &&
                     selectedConsignment?.isFoodConsignment.toBooleanOrFalse()
 
         // With multi-item returns off, returnability is checked once while the view is built. With
@@ -211,7 +211,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         binding.refundPanel.firstComposeView.setContent {
             // Renders nothing unless both the order code and the date are present.
             selectedOrder?.code?.let { code -> selectedOrder?.date?.let { date ->
-                OrderNumberAndDate(code, date)
+                OrderDetailsHeaderOrderNumberAndDate(code, date)
             }}
         }
         binding.refundPanel.tertiaryButton.setOnClickListener(onReturnClicked)

@@ -14,9 +14,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.base.AppComponentHolder
-import core.BaseActivity
-import component.AppComponent
-import app.di5.AppContextModule
+import app.base.BaseActivity
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import app.analytics7.UserProperty
 import com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity
 import com.cysanex.base.R
@@ -76,7 +76,7 @@ class LoyaltyCardActivity : BaseActivity() {
     ) {
         loyaltyCardSummeryViewModel.saveCardNumber(generatedCard.cardNumber)
         AnalyticsTracker.getInstance(this)
-            .setUserProperty(
+            .track(
                 UserProperty(
                     "myclub_member_id",
                     generatedCard.cardNumber
@@ -111,14 +111,14 @@ class LoyaltyCardActivity : BaseActivity() {
         LoyaltyNavGraph(
             FeatureToggleHelperImp.isFeatureSupported("mshare"),
             loyaltyCardSummeryViewModel,
-            onFendetraClick = {
+            fendetraLinkCard = {
                 startActivity(Intent(this, FendetraCardActivity::class.java))
             },
             baseSharedPreferences = baseSharedPreferences,
-            screenToNavigate = if (navigateTo.isNullOrEmpty().not()) {
+            startDestination = if (navigateTo.isNullOrEmpty().not()) {
                 Screens.OfferDetail.route
             } else Screens.CardSummery.route,
-            switchToOffer = navigateTo ?: ""
+            deepLinkedOfferId = navigateTo ?: ""
         )
 
         // The Unit key runs the initial calls once each time the dashboard enters composition, not
@@ -138,10 +138,8 @@ class LoyaltyCardActivity : BaseActivity() {
      */
     private fun injector(): LoyaltyCardActivityInjector? {
         if (injectorInstance == null) {
-            injectorInstance = AppComponent.builder()
-                .appContextModule(AppContextModule(AppComponentHolder.getInstance()))
-                .build()
-                .plus(
+            injectorInstance = CarrefourApplication.getInstance().mainAppComponent
+                .loyaltyCardActivityInjector(
                     LoyaltyCardModule(
                         FeatureToggleHelperImp.isFeatureSupported(
                             "mshare"
@@ -160,7 +158,7 @@ class LoyaltyCardActivity : BaseActivity() {
     ) {
         // Every branch casts the state to LoyaltyCardUiState, so any other ILoyaltyCardUiState
         // value here throws ClassCastException.
-        if ((loyaltyCardSummeryViewModel.countrySpecificCardData.value as ILoyaltyCardUiState.LoyaltyCardUiState).isLoading()) {
+        if ((loyaltyCardSummeryViewModel.countrySpecificCardData.value as ILoyaltyCardUiState.LoyaltyCardUiState).isLoading) {
             MafCenterLoader()
         } else if ((loyaltyCardSummeryViewModel.countrySpecificCardData.value as ILoyaltyCardUiState.LoyaltyCardUiState).countrySpecificCard != null
         ) {
@@ -169,7 +167,7 @@ class LoyaltyCardActivity : BaseActivity() {
                 // of the dashboard.
                 if (!TextUtils.isEmpty(it.countrySpecificCard.cardNumber)) {
                     AnalyticsTracker.getInstance(this)
-                        .setUserProperty(
+                        .track(
                             UserProperty(
                                 "myclub_member_id",
                                 it.countrySpecificCard.cardNumber
@@ -181,8 +179,8 @@ class LoyaltyCardActivity : BaseActivity() {
                     LinkCardNavGraph(
                         FeatureToggleHelperImp.isFeatureSupported("mshare"),
                         loyaltyCardSummeryViewModel,
-                        screenToNavigate = Screens.LinCard.route,
-                        onSuccessfulCardLinking = {
+                        startDestination = Screens.LinCard.route,
+                        onSuccessfulCardGenerated = {
                             generatedCard = it
                             linkedState.value = true
                         })
@@ -241,7 +239,7 @@ class LoyaltyCardActivity : BaseActivity() {
             } else {
                 OpenLoyaltyDashboard()
                 AnalyticsTracker.getInstance(this)
-                    .setUserProperty(
+                    .track(
                         UserProperty(
                             "myclub_member_id",
                             AppComponentHolder.getInstance().getUserManager().getMemberId()

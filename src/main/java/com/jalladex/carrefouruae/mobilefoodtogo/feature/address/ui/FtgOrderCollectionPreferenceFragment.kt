@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.address.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showToastWithDefault
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -9,14 +10,14 @@ import app.belrenix.FtgBaseFragment
 import com.jalladex.carrefour.instore.util.AddressUtils2
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import app.impression.getFragmentString
 import orderpreference.FtgOrderPreferenceDirections
 import orderpreference.preferenceView
 
 internal class FtgOrderCollectionPreferenceFragment :
-    FtgBaseFragment<ComposeOverlayBinding>() {
+    FtgBaseFragment<AbstractComposeBinding>() {
 
 
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
@@ -106,8 +107,7 @@ internal class FtgOrderCollectionPreferenceFragment :
             }
         }
         val defaultText = getFragmentString(R.string.ftg_something_went_wrong)
-        InStoreHelper.showToastWithDefault(
-            context,
+        context.showToastWithDefault(
             defaultText,
             defaultText
         )

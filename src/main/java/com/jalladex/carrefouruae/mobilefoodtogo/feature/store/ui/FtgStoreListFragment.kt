@@ -22,12 +22,12 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R as MobileR
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import app.belrenix.ErrorEntityHandler
+import app.belrenix.showErrorMessage
 import app.belrenix.FtgBaseTrackingFragment
-import databinding.ComposeBinding
+import app.elbelia.databinding.ComposeBinding
 import di2.AppComponent
 import dimens.Dimens
-import event.FtgCartEvent
+import state.Event
 import instore.ui.InstoreHeader
 import kotlinx.coroutines.launch
 import listener.StoreActionListener
@@ -38,7 +38,7 @@ import app.store.Stores
 import app.ftg.instructions.FtgInstructionsNavigation
 import instore.compose.InStoreListScreen
 import storelist.updateStoreLists
-import storemap.ComposeMapView
+import app.storemap.ComposeMapView
 import app.store.ui.FtgStoreListView
 import storepicker.StoreMapView
 import storepicker.StoreNavigation
@@ -47,17 +47,16 @@ import app.ui.AppColors
 class FtgStoreListFragment :
     FtgBaseTrackingFragment<ComposeBinding>(),
     StoreActionListener {
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun inject(appComponent: AppComponent) {
         appComponent.inject(this)
     }
 
-    override val layout: Int
-        get() = MobileR.layout.ftg_fragment_store_listing
+    override fun getLayout(): Int = MobileR.layout.ftg_fragment_store_listing
 
     /**
      * A retry reopens store details.
      */
-    override fun onRetry() {
+    fun onRetry() {
         openStoreDetails()
     }
 
@@ -93,8 +92,8 @@ class FtgStoreListFragment :
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventFlow.collect { event ->
                     when (event) {
-                        FtgCartEvent.Close -> closeScreen()
-                        FtgCartEvent.GoHome -> {
+                        Event.Loading -> closeScreen()
+                        Event.Loaded -> {
                             // Loading is dismissed before moving home so the indicator does not
                             // outlive the screen.
                             dismissLoading()
@@ -103,14 +102,10 @@ class FtgStoreListFragment :
                             )
                         }
 
-                        is FtgCartEvent.ShowError -> {
+                        is Event.Error -> {
                             // Loading is dismissed before the error is shown.
                             dismissLoading()
-                            ErrorEntityHandler.showErrorMessage(
-                                event.entity,
-                                context,
-                                event.params,
-                            )
+                            event.error.showErrorMessage(context, event.params)
                         }
                     }
                 }
@@ -156,7 +151,7 @@ class FtgStoreListFragment :
         openStoreDetails()
     }
 
-    override fun initView() {
+    override fun onViewReady() {
         setupView()
         binding.run {
             composeView.setContent {
