@@ -144,33 +144,33 @@ class FendeMexConfirmationViewModel(
                     // A null formatted date becomes empty text in every branch below.
                     setConfirmationState(
                         PaymentConfirmationUiState(
-                            isSuccess = true,
+                            state = 1,
                             image = R.raw.mobimart,
-                            loading = true,
+                            isLottieAnimation = true,
                             title = getStringResource(
                                 R.string.scng_confirmation_shopping_message_online_mobimart_title,
                                 context
                             ),
-                            message = getStringResource(
+                            subTitle = getStringResource(
                                 R.string.scng_confirmation_shopping_message_online_mobimart_subtitle,
                                 context
                             ),
-                            date = FendeMexConstants.utils.formatUpdateDate(paymentResponse?.updateDate)
+                            date = paymentResponse?.updateDate?.let { FendeMexConstants.formatDate(it) }
                                 ?: ""
                         )
                     )
                 } else {
                     // A female title in preferences picks the female image. Any other title gets
                     // the male one.
-                    val imageResId = if (InStoreHelper.getIsFemaleTitle(sharedPreferences.title)) R.raw.scng_onboarding_page_female_3 else R.raw.scng_onboarding_page_male_3
+                    val imageResId = if (InStoreHelper.isFemaleTitle(sharedPreferences.title)) R.raw.scng_onboarding_page_female_3 else R.raw.scng_onboarding_page_male_3
                     setConfirmationState(
                         PaymentConfirmationUiState(
-                            isSuccess = true,
+                            state = 1,
                             image = imageResId,
-                            loading = true,
+                            isLottieAnimation = true,
                             title = getStringResource(R.string.proceed_to_scango_counter, context),
-                            message = getStringResource(R.string.show_code_to_security, context),
-                            date = FendeMexConstants.utils.formatUpdateDate(paymentResponse?.updateDate)
+                            subTitle = getStringResource(R.string.show_code_to_security, context),
+                            date = paymentResponse?.updateDate?.let { FendeMexConstants.formatDate(it) }
                                 ?: ""
                         )
                     )
@@ -183,34 +183,34 @@ class FendeMexConfirmationViewModel(
                 if (mobimart) {
                     setConfirmationState(
                         PaymentConfirmationUiState(
-                            isSuccess = true,
+                            state = 1,
                             image = R.raw.mobimart,
-                            loading = true,
+                            isLottieAnimation = true,
                             title = getStringResource(
                                 R.string.scng_confirmation_shopping_message_online_mobimart_title,
                                 context
                             ),
-                            message = getStringResource(
+                            subTitle = getStringResource(
                                 R.string.scng_confirmation_shopping_message_failure_error,
                                 context
                             ),
-                            date = FendeMexConstants.utils.formatUpdateDate(paymentResponse?.updateDate)
+                            date = paymentResponse?.updateDate?.let { FendeMexConstants.formatDate(it) }
                                 ?: ""
                         )
                     )
                 } else {
-                    val imageResId = if (InStoreHelper.getIsFemaleTitle(sharedPreferences.title)) R.raw.scng_onboarding_page_female_3 else R.raw.scng_onboarding_page_male_3
+                    val imageResId = if (InStoreHelper.isFemaleTitle(sharedPreferences.title)) R.raw.scng_onboarding_page_female_3 else R.raw.scng_onboarding_page_male_3
                     setConfirmationState(
                         PaymentConfirmationUiState(
-                            isSuccess = true,
+                            state = 1,
                             image = imageResId,
-                            loading = true,
+                            isLottieAnimation = true,
                             title = getStringResource(R.string.proceed_to_scango_counter, context),
-                            message = getStringResource(
+                            subTitle = getStringResource(
                                 R.string.scng_confirmation_shopping_message_failure_error,
                                 context
                             ),
-                            date = FendeMexConstants.utils.formatUpdateDate(paymentResponse?.updateDate)
+                            date = paymentResponse?.updateDate?.let { FendeMexConstants.formatDate(it) }
                                 ?: ""
                         )
                     )
@@ -221,13 +221,13 @@ class FendeMexConfirmationViewModel(
                 // No date is shown, and loading keeps its default because it is not passed.
                 setConfirmationState(
                     PaymentConfirmationUiState(
-                        isSuccess = true,
+                        state = 1,
                         image = R.drawable.illustration_assistant_help,
                         title = getContextString(
                             context,
                             R.string.proceed_to_scango_counter
                         ),
-                        message = getContextString(
+                        subTitle = getContextString(
                             context,
                             R.string.scng_confirmation_shopping_message_failure_error
                         ),
@@ -240,10 +240,10 @@ class FendeMexConfirmationViewModel(
                 // space.
                 setConfirmationState(
                     PaymentConfirmationUiState(
-                        isSuccess = true,
+                        state = 1,
                         image = R.drawable.illustration_assistant_help,
                         title = getContextString(context, R.string.scng_confirmation_shopping_message_failure_title_error),
-                        message = getContextString(context, R.string.scng_confirmation_shopping_message_undetermined_error) + " " + getContextString(context, R.string.scng_confirmation_shopping_message_points_restored),
+                        subTitle = getContextString(context, R.string.scng_confirmation_shopping_message_undetermined_error) + " " + getContextString(context, R.string.scng_confirmation_shopping_message_points_restored),
                         date = "",
                     )
                 )
@@ -258,15 +258,15 @@ class FendeMexConfirmationViewModel(
         if (channel != null) {
             when (channel) {
                 "selfcheckout" -> {
-                    val imageResId = if (InStoreHelper.getIsFemaleTitle(sharedPreferences.title)) R.raw.selfcheckout_finalscreen_female else R.raw.selfcheckout_finalscreen_male
+                    val imageResId = if (InStoreHelper.isFemaleTitle(sharedPreferences.title)) R.raw.selfcheckout_finalscreen_female else R.raw.selfcheckout_finalscreen_male
                     setConfirmationState(
                         PaymentConfirmationUiState(
-                            isSuccess = true,
+                            state = 1,
                             image = imageResId,
-                            loading = true,
+                            isLottieAnimation = true,
                             title = getStringResource(R.string.scng_selfcheckout_payment_title, context),
-                            message = getStringResource(R.string.scng_selfcheckout_paymentconfirmation, context),
-                            date =FendeMexConstants.utils.formatUpdateDate(updateDate)  ?: ""
+                            subTitle = getStringResource(R.string.scng_selfcheckout_paymentconfirmation, context),
+                            date =updateDate?.let { FendeMexConstants.formatDate(it) }  ?: ""
                         )
                     )
                 }
@@ -274,10 +274,10 @@ class FendeMexConfirmationViewModel(
                     // Shows no date, and loading keeps its default.
                     setConfirmationState(
                         PaymentConfirmationUiState(
-                            isSuccess = true,
+                            state = 1,
                             image = R.drawable.illustration_gotoscangocounter,
                             title = getStringResource(R.string.scng_valet_trolley_payment_title, context),
-                            message = getStringResource(R.string.scng_valet_trolley_paymentconfirmation, context),
+                            subTitle = getStringResource(R.string.scng_valet_trolley_paymentconfirmation, context),
                             date = ""
                         )
                     )
@@ -286,23 +286,23 @@ class FendeMexConfirmationViewModel(
                     if (mobimart) {
                         setConfirmationState(
                             PaymentConfirmationUiState(
-                                isSuccess = true,
+                                state = 1,
                                 image = R.drawable.illustration_bus_confirmation,
-                                loading = true,
+                                isLottieAnimation = true,
                                 title = getStringResource(R.string.scng_confirmation_shopping_message_pos_mobimart_title, context),
-                                message = getStringResource(R.string.scng_confirmation_shopping_message_pos_mobimart_subtitle, context),
-                                date = FendeMexConstants.utils.formatUpdateDate(updateDate) ?: ""
+                                subTitle = getStringResource(R.string.scng_confirmation_shopping_message_pos_mobimart_subtitle, context),
+                                date = updateDate?.let { FendeMexConstants.formatDate(it) } ?: ""
                             )
                         )
                     } else {
                         setConfirmationState(
                             PaymentConfirmationUiState(
-                                isSuccess = true,
+                                state = 1,
                                 image = R.raw.order_confirmation_instore_payment,
-                                loading = true,
+                                isLottieAnimation = true,
                                 title = getStringResource(R.string.in_store_payment, context),
-                                message = getStringResource(R.string.kindly_finish_shopping_at_counter, context),
-                                date =FendeMexConstants.utils.formatUpdateDate(updateDate) ?: ""
+                                subTitle = getStringResource(R.string.kindly_finish_shopping_at_counter, context),
+                                date =updateDate?.let { FendeMexConstants.formatDate(it) } ?: ""
                             )
                         )
                     }
@@ -318,13 +318,13 @@ class FendeMexConfirmationViewModel(
     fun showSuccessConfirmation(context: Context,updateDate:String = "") {
         setConfirmationState(
             PaymentConfirmationUiState(
-                isSuccess = true,
+                state = 1,
                 image = R.drawable.pos_payment,
                 title = getContextString(context, R.string.successful_transaction),
-                message = getContextString(context, R.string.successful_transaction_msg),
+                subTitle = getContextString(context, R.string.successful_transaction_msg),
                 // An already shown date is kept
                 date = getConfirmationState().date
-                    ?: FendeMexConstants.utils.formatUpdateDate(updateDate),
+                    ?: updateDate?.let { FendeMexConstants.formatDate(it) },
             )
         )
     }
@@ -370,7 +370,7 @@ class FendeMexConfirmationViewModel(
      */
     private fun createPictureFile(context: Context) = File(
         context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-        FendeMexConstants.utils.getVideoType() + ".png"
+        FendeMexConstants.getVideoType() + ".png"
     )
 
     private fun saveBitmapToUri(context: Context, bitmap: Bitmap): Uri? {
