@@ -72,7 +72,7 @@ class ScngSavedCardListFragment : BaseCardsFragment<CardListBaseBinding>() {
     private fun updateCardListVisibility(show: Boolean) {
         if (show) {
             binding?.noCardView?.showView()
-            binding?.cardListLayout?.cardListView?.hideView()
+            binding?.cardListLayout?.rootLayout?.hideView()
         } else {
             binding?.noCardView?.hideView()
             binding?.cardListLayout?.paymentCardList?.showView()

@@ -147,7 +147,7 @@ class SCNGMoreFragment : ComponentFragment() {
             InstoreMoreList(
                 itemList = scngDashboardOptionsViewModel.getMenuItems(requireContext()),
                 onItemClick = {
-                    handleMenuSelection(it.type)
+                    handleMenuSelection(it.id)
                 }
             )
         }
