@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.color.ColorValues
+import app.color.Color2
 import app.country.CountryConfigManager
 import dimens.Dimens
 import app.impression.composeFormattedStringResource as appStringResource
@@ -31,7 +31,7 @@ import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.typography2.resolveFontFamily
 import com.jalladex.carrefour.instore.style.R
-import com.jalladex.carrefour.instore.util.InStoreUtils
+import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.landeria.R as StyleR
 import java.text.NumberFormat
 
@@ -68,7 +68,7 @@ fun InStoreSummaryForError(
             ) {
                 // The return value is not used, so this call only has side effects. It runs again
                 // on every recomposition of this Row.
-                InStoreUtils.handleItemCount(LocalContext.current, count)
+                InStoreHelper.formatInStoreItemsCount(LocalContext.current, count)
                 Text(
                     appStringResource(StyleR.string.total),
                     color = Color.Black,
@@ -187,7 +187,7 @@ fun InstoreSummaryBottomItem(
             ) {
                 // This is called once per row here, so it runs three times on each composition of
                 // the panel.
-                InStoreUtils.handleItemCount(LocalContext.current, count)
+                InStoreHelper.formatInStoreItemsCount(LocalContext.current, count)
                 Text(
                     appStringResource(R.string.lbl_subtotal),
                     color = Color.Black,
@@ -266,7 +266,7 @@ fun InstoreSummaryBottomItem(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                InStoreUtils.handleItemCount(LocalContext.current, count)
+                InStoreHelper.formatInStoreItemsCount(LocalContext.current, count)
                 Text(
                     appStringResource(R.string.lbl_grandtotal),
                     color = Color.Black,
@@ -330,8 +330,8 @@ fun InstoreSummaryBottomItem(
                 Text(
                     ctaText,
                     style = TextStyleBuilderImpl()
-                        .fontFamily(FontFamilyBuilder().build().fontFamily())
-                        .color(ColorValues.buttonTextColor())
+                        .font(FontFamilyBuilder().build())
+                        .color(Color2.buttonTextColor())
                         .build()
                 )
             }
