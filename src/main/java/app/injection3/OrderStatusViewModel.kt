@@ -11,7 +11,7 @@ import app.impression.getContextString
 import app.instore.InstoreOrderItem
 import content.ContentController
 import com.jalladex.carrefour.instore.util.Resource
-import com.jalladex.carrefour.instore.util.ScngStoreUtils
+import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderInfo
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.Operation
@@ -76,7 +76,7 @@ class OrderStatusViewModel @Inject constructor(
      * Fetches order details from the server and emits the resulting Resource
      * into the resourceState via viewModelScope.
      *
-     * @param context            Android Context required by getContextString and ScngStoreUtils
+     * @param context            Android Context required by getContextString and InStoreHelper
      * @param operation          Operation.OrderDetail or Operation.OrderConfirmation
      * @param cookingInstruction Cooking instruction sent with an order confirmation
      * @param menuOrigin         Only used for OrderConfirmation; ignored for OrderDetail.
@@ -292,7 +292,7 @@ class OrderStatusViewModel @Inject constructor(
      * Applies the latest order status from [orderInfo] to the cached [InstoreOrderItem]
      * and publishes it with the payment block hidden.
      *
-     * @param context   Android Context required by getContextString and ScngStoreUtils
+     * @param context   Android Context required by getContextString and InStoreHelper
      * @param orderInfo The [FtgOrderInfo] containing the latest order status and token
      */
     fun onOrderInfoUpdated(context: Context, orderInfo: FtgOrderInfo) {
@@ -373,7 +373,7 @@ class OrderStatusViewModel @Inject constructor(
                 // Assigning to updated.status changes the copy made above, not the orderItem that
                 // was passed in.
                 updated.status = status.copy(
-                    statusImage = ScngStoreUtils.buildImageUrl(context.resources.getString(R.string.img_completed), getApplication<Application>()),
+                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_completed), getApplication<Application>()),
                     statusMessage = context.getContextString(R.string.ftg_your_order_has_been_delivered),
                     statusSubMessage = "",
                     buttonUrl = "",
@@ -384,7 +384,7 @@ class OrderStatusViewModel @Inject constructor(
             }
             "CookingStarted" -> {
                 updated.status = status.copy(
-                    statusImage = ScngStoreUtils.buildImageUrl(context.resources.getString(R.string.img_prepared), getApplication<Application>()),
+                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_prepared), getApplication<Application>()),
                     statusMessage = context.getContextString(R.string.ftg_your_food_is_in_the_pan),
                     statusSubMessage = "",
                     buttonUrl = "",
@@ -395,7 +395,7 @@ class OrderStatusViewModel @Inject constructor(
             }
             "Cancelled" -> {
                 updated.status = status.copy(
-                    statusImage = ScngStoreUtils.buildImageUrl(context.resources.getString(R.string.img_not_accepted), getApplication<Application>()),
+                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_not_accepted), getApplication<Application>()),
                     statusMessage = context.getContextString(R.string.ftg_your_order_is_not_accepted),
                     statusSubMessage = context.getContextString(R.string.ftg_sorry_we_could_not_process_your_order),
                     buttonUrl = context.getContextString(R.string.ftg_please_visit_the_live_cooking_counter),
@@ -406,7 +406,7 @@ class OrderStatusViewModel @Inject constructor(
             }
             "CookingCompleted" -> {
                 updated.status = status.copy(
-                    statusImage = ScngStoreUtils.buildImageUrl(context.resources.getString(R.string.img_pickup), getApplication<Application>()),
+                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_pickup), getApplication<Application>()),
                     statusMessage = context.getContextString(R.string.ftg_your_order_is_ready_for_pick_up),
                     statusSubMessage = "",
                     buttonUrl = "",
@@ -417,7 +417,7 @@ class OrderStatusViewModel @Inject constructor(
             }
             "WaitCooking", "" -> {
                 updated.status = status.copy(
-                    statusImage = ScngStoreUtils.buildImageUrl(context.resources.getString(R.string.img_accepted), getApplication<Application>()),
+                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_accepted), getApplication<Application>()),
                     statusMessage = context.getContextString(R.string.ftg_your_order_confirmation_in_waiting),
                     statusSubMessage = "",
                     buttonUrl = "",

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import com.jalladex.carrefour.instore.util.ScngStoreUtils
+import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.AppColors
@@ -35,10 +35,10 @@ import strings.StringResources
 import app.ui.binding.UiHelpers
 import widget.renderQuantityChanger
 
-private val thumbnailImageOptions = ScngStoreUtils.createImageOptions(
+private val thumbnailImageOptions = InStoreHelper.buildGlideOptions(
     R.drawable.ftg_ic_product_thumbnail_placeholder,
-    crop = true,
-    transformation = TransformationHolder(RoundedCorners(UiHelpers.dpToPxInt(4)))
+    isCenterCrop = true,
+    transformationObj = TransformationHolder(RoundedCorners(UiHelpers.dpToPxInt(4)))
 )
 
 /**
@@ -88,7 +88,7 @@ fun FtgOrderItem(
                 Row {
                     // Shows the single-unit price; it is not multiplied by itemQty here.
                     Text(
-                        text = ScngStoreUtils.PriceFormatter.formatPrice(order.perItemPrice.toString()),
+                        text = InStoreHelper.PriceFormatter.format(order.perItemPrice.toString()),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = AppColors.color58,
                         fontSize = 16.sp,

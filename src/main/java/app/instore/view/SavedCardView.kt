@@ -1,5 +1,9 @@
 package app.instore.view
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getDrawableCompat
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.instore.databinding.SavedCardBase
@@ -7,7 +11,7 @@ import app.locale.LocaleHelper
 import app.payment.option.CardTypeResolver
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.ui.customview.BaseBindingView
-import com.jalladex.carrefour.instore.util.ScngStoreUtils
+import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.features.payment.cards.data.model.CardInfo
 
@@ -51,12 +55,12 @@ class SavedCardView : BaseBindingView<SavedCardBase> {
         // Only the default card shows expiry and subtitle and keeps the non-red swipe background.
         // Other cards hide both and use the red one.
         if (cardModel.isDefault == true) {
-            binding?.expiryText?.let { ScngStoreUtils.show(it) }
-            binding?.subtitleText?.let { ScngStoreUtils.show(it) }
+            binding?.expiryText?.let { it.showView() }
+            binding?.subtitleText?.let { it.showView() }
             binding?.swipeLayout?.background = ContextCompat.getDrawable(context, R.drawable.saved_card_edit_delete_bg)
         } else {
-            binding?.expiryText?.let { ScngStoreUtils.hide(it) }
-            binding?.subtitleText?.let { ScngStoreUtils.hide(it) }
+            binding?.expiryText?.let { it.hideView() }
+            binding?.subtitleText?.let { it.hideView() }
             binding?.swipeLayout?.background = ContextCompat.getDrawable(context, R.drawable.saved_card_edit_delete__red_bg)
         }
     }
@@ -69,14 +73,14 @@ class SavedCardView : BaseBindingView<SavedCardBase> {
         selectedCardId = cardModel.id ?: ""
         bindCardDetails(cardModel, isSelected)
         if (isSelected) {
-            binding?.swipeLayout?.let { ScngStoreUtils.show(it) }
-            binding?.infoLayout?.background = context?.let { ScngStoreUtils.getDrawable(it, R.drawable.selected_payment_method_bg) }
-            setTextColor(binding?.numberText, -0x1)
-            setTextColor(binding?.nameText, -0x1)
+            binding?.swipeLayout?.let { it.showView() }
+            binding?.infoLayout?.background = context?.let { it.getDrawableCompat(R.drawable.selected_payment_method_bg) }
+            setViewTextColor(binding?.numberText, -0x1)
+            setViewTextColor(binding?.nameText, -0x1)
         } else {
-            binding?.infoLayout?.background = context?.let { ScngStoreUtils.getDrawable(it, R.drawable.unselected_payment_method_bg) }
-            setTextColor(binding?.numberText, -0x1000000)
-            setTextColor(binding?.nameText, -0x1000000)
+            binding?.infoLayout?.background = context?.let { it.getDrawableCompat(R.drawable.unselected_payment_method_bg) }
+            setViewTextColor(binding?.numberText, -0x1000000)
+            setViewTextColor(binding?.nameText, -0x1000000)
         }
     }
 }

@@ -36,7 +36,7 @@ import com.jalladex.carrefour.instore.feature.facePay.FacePayOnBoardingActivity
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.InStoreFeatures
 import com.jalladex.carrefour.instore.util.NavigationUtils
-import com.jalladex.carrefour.instore.util.ScngStoreUtils
+import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.AndroidUtils
@@ -80,7 +80,7 @@ class InstoreLandingPageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScngStoreUtils.setStatusBarColor(this, ContextCompat.getColor(this, BaseR.color.white), true)
+        InStoreHelper.setStatusBarStyle(this, ContextCompat.getColor(this, BaseR.color.white), true)
         setContent {
             Column(modifier = Modifier.fillMaxSize()) {
                 LandingPageToolBar(localizedStringResource(R.string.instore_experience_title)) {

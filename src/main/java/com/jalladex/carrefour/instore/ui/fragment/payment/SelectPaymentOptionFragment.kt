@@ -1,5 +1,9 @@
 package com.jalladex.carrefour.instore.ui.fragment.payment
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.getThemeColor
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideView
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.showView
+
 import android.graphics.Color
 import android.text.SpannableString
 import android.view.View
@@ -11,7 +15,7 @@ import app.analytics4.CustomAlertDialog
 import analytics.AnalyticsTracker
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
-import com.jalladex.carrefour.instore.util.ScngStoreUtils
+import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefour.instore.util.toScaledDecimalString
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.BaseComponentProviderActivity
@@ -198,7 +202,7 @@ open class SelectPaymentOptionFragment :
                 // The general loader is hidden before the CyberSource loader is shown, so the two
                 // never overlap.
                 hideLoader()
-                binding?.cyberSourcePaymentLoaderView?.let { ScngStoreUtils.showView(it) }
+                binding?.cyberSourcePaymentLoaderView?.let { it.showView() }
             }
         }
     }
@@ -206,9 +210,9 @@ open class SelectPaymentOptionFragment :
     private fun observeTotalVisibility() {
         getPaymentViewModel().showTotalView.observe(viewLifecycleOwner) { visible ->
             if (visible) {
-                binding?.totalAmountView?.let { ScngStoreUtils.showView(it) }
+                binding?.totalAmountView?.let { it.showView() }
             } else {
-                binding?.totalAmountView?.let { ScngStoreUtils.hideView(it) }
+                binding?.totalAmountView?.let { it.hideView() }
             }
         }
     }
@@ -289,7 +293,7 @@ open class SelectPaymentOptionFragment :
         // Both !! assertions throw if the list is missing or the row has no card model, so this
         // must only be reached from card rows.
         val cardInfo: CardInfo = getPaymentViewModel().paymentMethods!![position].cardModel!!
-        ScngStoreUtils.showMoreOptionsPopup(
+        InStoreHelper.showMoreOptionsPopup(
             this.requireActivity(),
             position,
             paymentListener,
@@ -497,7 +501,7 @@ open class SelectPaymentOptionFragment :
     private fun setupToolbar() {
         binding?.paymentMethodTopCloseMessage?.apply {
             tvToolbarTitle.setTextColor(Color.BLACK)
-            setTitle(ScngStoreUtils.formatTitle(getFragmentString(R.string.payment_method)))
+            setTitle(InStoreHelper.toTitleCase(getFragmentString(R.string.payment_method)))
             imToolbarClose.setImageResource(R.drawable.ic_instore_close)
         }
     }
@@ -607,7 +611,7 @@ open class SelectPaymentOptionFragment :
      */
     private fun initTermsAndConditions() {
         BasePaymentFragment.requestCode = 200
-        context?.let { setStatusBarColor(ScngStoreUtils.getThemeColor(it, R.color.gray_screen_bgcolor)) }
+        context?.let { setStatusBarColor(it.getThemeColor(R.color.gray_screen_bgcolor)) }
 
         // Burn starts disabled and is re-enabled by updateBurnState once a method is picked.
         getSharePointViewModel().setBurnEnabled(false)
@@ -641,7 +645,7 @@ open class SelectPaymentOptionFragment :
         val cardType: String? = card?.cardModel?.cardBin
 
         AnalyticsTracker.getInstance(requireContext()).track(
-            ScanGoEvents.deleteCard(ScngStoreUtils.getCardTypeFromBin(cardType.orEmpty()))
+            ScanGoEvents.deleteCard(InStoreHelper.getCardTypeFromBin(cardType.orEmpty()))
         )
 
         // A default card cannot be deleted while other saved cards exist. A sole default card can
@@ -707,7 +711,7 @@ open class SelectPaymentOptionFragment :
         cardState?.cardModel?.let { card ->
             AnalyticsTracker.getInstance(requireContext()).track(
                 ScanGoEvents.editCard(
-                    ScngStoreUtils.getCardTypeFromBin(card.cardBin.orEmpty())
+                    InStoreHelper.getCardTypeFromBin(card.cardBin.orEmpty())
                 )
             )
             navigationViewModel.openEditCard(card)
@@ -872,7 +876,7 @@ open class SelectPaymentOptionFragment :
             when (result) {
                 is UiResult.MessageSuccess -> {
                     hideLoader()
-                    ScngStoreUtils.showCheckmarkToast(
+                    InStoreHelper.showInStoreToast(
                         requireContext(),
                         getFragmentString(com.teldatec.features.payment.R.string.card_deleted_successfully)
                     )
