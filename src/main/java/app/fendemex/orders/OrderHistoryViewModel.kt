@@ -18,15 +18,15 @@ import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.viewmodel.DataViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 
-import f8.q0_2
-import f8.r0_2
-import f8.s0_2
-import f8.v0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.map
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import rr0.h_2
-import rr0.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * ViewModel class for managing order/transaction history
@@ -56,21 +56,21 @@ OrderHistoryViewModel(
     // from this instance shares it.
     private val pageCounter = AtomicInteger(0)
 
-    private fun handleWrapper(wrapper: DataWrapper) {
+    private fun handleWrapper(wrapper: DataWrapper<BaseResponse<OrderHistoryResponse>>) {
         this.switchState(wrapper,
-            onLoading = { handleLoading(it) },
-            onSuccess = { handleSuccess(it) },
-            onError = { handleError(it) }
+            { handleLoading(it) },
+            { handleSuccess(it) },
+            { handleError(it) }
         )
     }
 
-    private fun handleLoading(wrapper: DataWrapper) {
+    private fun handleLoading(wrapper: DataWrapper<BaseResponse<OrderHistoryResponse>>) {
         orderListState.value = Resource.Loading()
     }
 
     // A response with no body or no data is reported as an Error with an empty message, never as
     // Success.
-    private fun handleSuccess(wrapper: DataWrapper) {
+    private fun handleSuccess(wrapper: DataWrapper<BaseResponse<OrderHistoryResponse>>) {
         (wrapper.data as BaseResponse<OrderHistoryResponse>?)?.data?.let {
             orderListState.value = Resource.Success<OrderHistoryResponse>(it)
         } ?: run {
@@ -81,7 +81,7 @@ OrderHistoryViewModel(
     }
 
 
-    private fun handleError(wrapper: DataWrapper) {
+    private fun handleError(wrapper: DataWrapper<BaseResponse<OrderHistoryResponse>>) {
         orderListState.value = Resource.Error(wrapper.errorEntity)
     }
 
@@ -97,7 +97,7 @@ OrderHistoryViewModel(
             outputDate,
             inputDate
         )
-        val placeHolder = InstoreOrderItem.Store2(
+        val placeHolder = InstoreOrderItem.Store(
             this.storeName ?: "",
             this.storeKey ?: "",
             formattedDate, ""
@@ -110,7 +110,7 @@ OrderHistoryViewModel(
             basketId = this.basketId,
             earnedPoints = 0.0,
             amountBurned = this.amountBurned.toString(),
-            totalAmount = totalAmout,
+            totalOrderPrice = totalAmout,
             grandTotal = totalAmout,
             cookingInstructions = "",
             isPickup = false
@@ -118,15 +118,15 @@ OrderHistoryViewModel(
         )
 
         // A placeholder with no order id and no line items; the source basket travels along as
-        // cartItem.
+        // extraInfo.
         return InstoreOrderItem(
-            orderId = "",
-            orderItems = emptyList(),
+            statusInString = "",
+            items = emptyList(),
             summary = placeHolderSummary,
             store = placeHolder,
-            null,
-            null,
-            cartItem = this
+            payment = null,
+            status = null,
+            extraInfo = this
 
         )
     }
@@ -138,24 +138,23 @@ OrderHistoryViewModel(
         // Asks for only the first entry (offset 0, count 1).
         execute(
             true,
-            orderHistoryServices.getOrders(cardKey, 0, 1),
-            onResponse = { wrapper: DataWrapper ->
-                handleWrapper(wrapper)
-            }
-        )
+            orderHistoryServices.getOrders(cardKey, 0, 1)
+        ) { wrapper: DataWrapper<BaseResponse<OrderHistoryResponse>> ->
+            handleWrapper(wrapper)
+        }
     }
 
     /**
      * Returns a paged flow of the orders for [cardKey], mapped to [InstoreOrderItem].
      */
 
-    fun ordersFlow(cardKey: String, amountLabel: String): h_2<s0_2<InstoreOrderItem>> {
+    fun ordersFlow(cardKey: String, amountLabel: String): Flow<PagingData<InstoreOrderItem>> {
         // Restart at offset 0 so a new flow never continues from a previous one's position.
         pageCounter.set(0)
         // Pages of 10 with an initial load of 10. The next load is requested when 3 items remain
         // unseen.
-        val flow = q0_2(
-            r0_2(
+        val flow = Pager(
+            PagingConfig(
                 pageSize = 10,
                 prefetchDistance = 3,
                 initialLoadSize = 10
@@ -166,18 +165,18 @@ OrderHistoryViewModel(
                 // 20. A page with no orders returns a null next key, which ends paging. A null
                 // data or orderList counts as an empty page.
                 FetchPagingSource(
-                    fetch = { params ->
+                    fetchFunction = { params: androidx.paging.PagingSource.LoadParams<Int> ->
                         val start = pageCounter.get()
 
-                        val response = orderHistoryServices.getOrdersSuspend(cardKey, start, params.b())
-                        pageCounter.set(pageCounter.get() + params.b())
+                        val response = orderHistoryServices.getOrdersSuspend(cardKey, start, params.loadSize)
+                        pageCounter.set(pageCounter.get() + params.loadSize)
                         val model = response as BaseResponse<OrderHistoryResponse>
                         val items = model.data?.orderList ?: emptyList()
-                        val newKey = if (items.isNotEmpty()) params.a()?.plus(1) else null
+                        val newKey = if (items.isNotEmpty()) params.key?.plus(1) else null
                         Pair(newKey, items)
 
                     },
-                    loading = { _, _, state ->
+                    onFetchCallback = { state, _, _ ->
 
                         if (state == true) {
                             // Only true is forwarded, so this callback never clears the loading
@@ -188,15 +187,15 @@ OrderHistoryViewModel(
                     }
                 )
             }
-        ).a()
+        ).flow
         // converts BasketResponse → InstoreOrderItem in every emitted page
-        return object : h_2<s0_2<InstoreOrderItem>> {
+        return object : Flow<PagingData<InstoreOrderItem>> {
             // Nothing is mapped until collect runs. Each emitted page is converted item by item
             // with toBasketModel.
-            override suspend fun collect(collector: i_2<s0_2<InstoreOrderItem>>) {
-                flow.collect(object : i_2<s0_2<BasketResponse>> {
-                    override suspend fun emit(value: s0_2<BasketResponse>) {
-                        collector.emit(v0_2.b(value) { it.toBasketModel() })
+            override suspend fun collect(collector: FlowCollector<PagingData<InstoreOrderItem>>) {
+                flow.collect(object : FlowCollector<PagingData<BasketResponse>> {
+                    override suspend fun emit(value: PagingData<BasketResponse>) {
+                        collector.emit(value.map { it.toBasketModel() })
                     }
                 })
             }

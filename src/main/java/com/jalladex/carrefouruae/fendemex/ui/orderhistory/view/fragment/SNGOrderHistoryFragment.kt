@@ -21,11 +21,11 @@ import com.jalladex.carrefour.instore.style.R as StyleR
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.fendemex.R
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse
-import country.isQatar
+import app.country.CountryConfigManager
 import app.databinding2.ComposeBaseBinding
 import app.fendemex.di.FendeMexInjector
 import app.fendemex.orderhistory.EmptyOrderItem
-import errors.ScngErrorHolder
+import app.store.ScngError
 import app.analytics.ScanGoEvents
 import app.impression.getFragmentString
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
      * total label; every other country shows the VAT-inclusive one.
      */
     private val totalLabel: String by lazy {
-        if (requireContext().isQatar()) {
+        if (CountryConfigManager.isQatar(requireContext())) {
             getFragmentString(R.string.lbl_total)
         } else {
             getFragmentString(R.string.total_inc_vat)
@@ -67,11 +67,10 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
      * lateinit view model throws UninitializedPropertyAccessException.
      */
     override fun initDagger() {
-        (component as? FendeMexInjector)?.inject(this)
+        (component as? FendeMexInjector)?.injectOrderHistory(this)
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_sngorderhistory
+    override fun getLayout(): Int = R.layout.fragment_sngorderhistory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,12 +104,12 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
                         } else {
                             Column(modifier = Modifier.fillMaxWidth()) {
                                 OrderList(
-                                    orderHistoryViewModel.getOrderItems(userId, totalLabel),
+                                    orderHistoryViewModel.ordersFlow(userId, totalLabel),
                                     Modifier.padding(top = 4.dp),
-                                    showBanner = false,
-                                    onEmptyState = LaunchFlagUpdate(scope, isOrderEmpty),
+                                    showEmptyState = false,
+                                    onEmpty = LaunchFlagUpdate(scope, isOrderEmpty),
                                     onError = ErrorHandler(this@SNGOrderHistoryFragment),
-                                    onOrderClick = OrderClickHandler(this@SNGOrderHistoryFragment)
+                                    onItemClick = OrderClickHandler(this@SNGOrderHistoryFragment)
                                 )
                             }
                         }
@@ -121,7 +120,7 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
     }
 
     private fun observeOrders() {
-        orderHistoryViewModel.ordersLoadedEvent().observe(
+        orderHistoryViewModel.loading.observe(
             viewLifecycleOwner,
             Observer {
                 "shopping_history_with_result".trackOrderEvent()
@@ -130,7 +129,7 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
     }
 
     private fun handleBasketSelected(basketItem: BasketResponse) {
-        val event = ScanGoEvents.basketSelectedEvent(basketItem.basketId)
+        val event = ScanGoEvents.shoppingHistoryDetailsClicked(basketItem.basketId)
         AnalyticsTracker.getInstance(requireActivity()).track(event)
         // The selected basket is set before navigating, so the basket details screen can read it.
         basketViewModel.setSelectedBasket(basketItem)
@@ -138,7 +137,7 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
     }
 
     private fun String.trackOrderEvent() {
-        val event = ScanGoEvents.shoppingHistoryEvent(this)
+        val event = ScanGoEvents.shoppingHistoryViewed(this)
         AnalyticsTracker.getInstance(requireActivity()).track(event)
     }
 
@@ -176,8 +175,8 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
             val error = InStoreHelper.toErrorEntity(throwable)
             // Errors the base fragment recognises go to onHandledError. Every other error shows
             // the generic toast.
-            if (fragment.isHandledError(ScngErrorHolder("", error))) {
-                fragment.onHandledError()
+            if (fragment.isTokenExpired(ScngError("", error))) {
+                fragment.finishWithTokenExpired()
             } else {
                 fragment.showToast(fragment.getLocalizedString(StyleR.string.in_store_something_went_wrong_please_try_again))
             }
