@@ -15,9 +15,9 @@ import android.util.AttributeSet
 import android.widget.DatePicker
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.jalladex.carrefour.instore.di.InStoreComponent
+import app.injection.PaymentInjector
 import com.jalladex.carrefour.instore.style.R
-import com.jalladex.carrefour.instore.ui.activity.InStoreBaseActivity
+import app.fendemex.base.FendeMexBaseActivity
 import com.jalladex.carrefour.instore.ui.customview.BaseBindingView
 import com.jalladex.carrefour.instore.util.AnalyticsTracker
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -110,8 +110,8 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                 isCardNumberComplete = input.length == cardNumberLength
                 // Both the number and the other details must be complete for the view model to be
                 // marked expanded.
-                paymentModeViewModel.isCardsExpanded = isCardNumberComplete && areDetailsValid
-                if (paymentModeViewModel.isCardsExpanded) {
+                paymentModeViewModel.setCardsExpanded(isCardNumberComplete && areDetailsValid)
+                if (paymentModeViewModel.isCardsExpanded()) {
                     binding?.newCardForm?.holderEdit?.error = null
                 }
                 // The payment button is notified after every edit so it can re-read
@@ -140,12 +140,12 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
     private fun injectDependencies() {
         // Injection must run first, because selectSaveCardByDefault in the init block already uses
         // paymentModeViewModel. Any other context type fails the cast.
-        val component = if (context is InStoreBaseActivity) {
-            checkNotNull((context as InStoreBaseActivity).component)
+        val component = if (context is FendeMexBaseActivity) {
+            checkNotNull((context as FendeMexBaseActivity).component)
         } else {
             checkNotNull((context as BaseComponentProviderActivity<*>).component)
         }
-        (component as InStoreComponent).inject(this)
+        (component as PaymentInjector).injectDependencies(this)
     }
 
     /**
@@ -158,7 +158,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
             // Setting isChecked from code fires the checked-change listener. Here
             // analyticsEventListener is still null, so no event is sent during setup.
             form.includedForm.switchView.isChecked = true
-            paymentModeViewModel.isVisible = true
+            paymentModeViewModel.setVisible(true)
         }
     }
 
@@ -208,7 +208,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
             // The click listener runs after the switch has toggled, so isChecked is already the
             // new state.
             val isChecked = binding?.newCardForm?.includedForm?.switchView?.isChecked == true
-            paymentModeViewModel.isVisible = isChecked
+            paymentModeViewModel.setVisible(isChecked)
         }
     }
 
@@ -386,7 +386,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                     // enabled.
                     if (FeatureToggleHelperImp.isFeatureSupported("save_card")) {
                         this?.newCardForm?.includedForm?.switchView?.isChecked = true
-                        paymentModeViewModel.isVisible = true
+                        paymentModeViewModel.setVisible(true)
                     }
                 }
             } else {
@@ -398,7 +398,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
                 // Unchecking from code also fires the checked-change listener. If an analytics
                 // listener is set, this sends a toggle-off event.
                 this?.newCardForm?.includedForm?.switchView?.isChecked = false
-                paymentModeViewModel.isVisible = false
+                paymentModeViewModel.setVisible(false)
             }
         }
     }
@@ -425,10 +425,10 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
         areDetailsValid = binding?.newCardForm?.cvvEdit?.length() == cvvLength &&
             binding?.newCardForm?.nameEdit?.length() != 0 &&
             binding?.newCardForm?.expirationDateView?.length() != 0
-        paymentModeViewModel.isCardsExpanded = areDetailsValid && isCardNumberComplete
+        paymentModeViewModel.setCardsExpanded(areDetailsValid && isCardNumberComplete)
         // While the form is incomplete, validation re-runs on every keystroke to show the first
         // failing field's error. Once complete, it is skipped.
-        if (!paymentModeViewModel.isCardsExpanded) {
+        if (!paymentModeViewModel.isCardsExpanded()) {
             validateCardDetails()
         }
         paymentButtonStatusListener.onButtonStatusChanged(null)

@@ -9,7 +9,7 @@ import android.text.SpannableString
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import activities.InStoreBaseActivity
+import app.fendemex.base.FendeMexBaseActivity
 import app.payment.PaymentMethodAdapter
 import app.analytics4.CustomAlertDialog
 import analytics.AnalyticsTracker
@@ -29,7 +29,7 @@ import app.instore.databinding.PaymentBinding
 import app.instore.databinding.SavedCardOptionBinding
 import defaults.orFalse
 import defaults.orTrue
-import di.InStoreComponent
+import app.injection.PaymentInjector
 import app.analytics.ScanGoEvents
 import app.impression.getFragmentString
 import app.ui.feedback.AlertDialogHelper
@@ -60,15 +60,15 @@ open class SelectPaymentOptionFragment :
     lateinit var viewModelFactory: DataSourceProvider
 
     override fun getAppComponent(): AppComponent {
-        return if (activity is InStoreBaseActivity) {
-            (activity as InStoreBaseActivity).component
+        return if (activity is FendeMexBaseActivity) {
+            (activity as FendeMexBaseActivity).component
         } else {
             checkNotNull((activity as BaseComponentProviderActivity<*>).component)
         }
     }
 
     override fun initDagger() {
-        (component as InStoreComponent).inject(this)
+        (component as PaymentInjector).injectSelectPaymentOption(this)
     }
 
     override fun onViewReady() {
