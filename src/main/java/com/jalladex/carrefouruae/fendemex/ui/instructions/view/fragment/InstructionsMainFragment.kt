@@ -8,7 +8,7 @@ import app.base.AppComponentHolder
 import app.color.Color2
 import app.databinding2.ComposeContainerBase
 import onboardingui.inStoreProductOnBoarding
-import booleanext.toBooleanOrTrue
+import app.picker.toBooleanOrTrue
 import app.fendemex.base.FendeMexBaseFragment
 import app.fendemex.di.FendeMexInjector
 import app.fendemex.viewmodel.FendeMexViewModel
@@ -45,7 +45,7 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
         trackScreenView("scan_and_go_instructions")
         // The literal is a Long (4278190080), and toInt gives -16777216, which is opaque black in
         // ARGB.
-        setNavigationBarColor(0xFF000000.toInt())
+        applyNavigationBarColor(0xFF000000.toInt())
         // getBoolean yields false when the bundle lacks the key. Only null arguments reach
         // toBooleanOrTrue with null.
         needToShowAlert = arguments?.getBoolean("need_to_show_alert").toBooleanOrTrue()
