@@ -39,7 +39,7 @@ class SavedCardView : BaseBindingView<SavedCardBase> {
         // Amex is recognised only while the "scng.amex_support.enabled" toggle is on. The resolved
         // type picks the icon below.
         val cardType: Int = CardTypeResolver.getCardType(
-            cardModel.cardBrand,
+            cardModel.cardType,
             FeatureToggleHelperImp.isFeatureSupported("scng.amex_support.enabled")
         )
         // 1 = Visa, 2 = Mastercard, 3 = American Express

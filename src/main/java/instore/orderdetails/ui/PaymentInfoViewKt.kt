@@ -136,7 +136,7 @@ fun renderPaymentInfo(item: InstoreOrderItem.Payment) {
                     Spacer(modifier = Modifier.weight(1F))
                     Image(
                         modifier = Modifier.padding(end = 8.dp),
-                        painter = painterResource(getCardIconRes(item.paymentIdBin)),
+                        painter = painterResource(item.paymentIdBin.getCardIconRes()),
                         contentDescription = ""
                     )
                     // Four dots stand in for the hidden digits, so only the last four appear in
