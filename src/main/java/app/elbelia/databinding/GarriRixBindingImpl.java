@@ -1,5 +1,6 @@
 package app.elbelia.databinding;
 
+import app.components.databinding.RecyclerBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;

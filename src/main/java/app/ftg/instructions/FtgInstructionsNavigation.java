@@ -31,9 +31,9 @@ public class FtgInstructionsNavigation {
      * The flag goes to the store list as "flag".
      */
     public static NavDirections globalActionStoreListFragmentClearBackstack(boolean flag) {
-        Bundle arguments = new Bundle();
-        arguments.putBoolean("flag", flag);
-        return new ActionOnlyNavDirections(R.id.global_action_store_list_fragment_clear_backstack, arguments);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.global_action_store_list_fragment_clear_backstack);
+        directions.getArguments().putBoolean("flag", flag);
+        return directions;
     }
 
     public static NavDirections ftgStoreListToStoreDetailsMapFragment() {

@@ -39,9 +39,9 @@ public class HomeFragmentDirections {
      * The flag goes to the store list as "flag".
      */
     public static NavDirections actionToStoreList(boolean flag) {
-        Bundle arguments = new Bundle();
-        arguments.putBoolean("flag", flag);
-        return new ActionOnlyNavDirections(R.id.global_action_store_list_fragment, arguments);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.global_action_store_list_fragment);
+        directions.getArguments().putBoolean("flag", flag);
+        return directions;
     }
 
     public static NavDirections globalActionCartFragment() {
