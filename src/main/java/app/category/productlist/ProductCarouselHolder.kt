@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ProductsByCategoryAdapter
+import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
 import postorder.amend.AmendOrderListener
 import app.base.AppComponentHolder
 import app.callback2.BiCallback
@@ -32,9 +32,9 @@ import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.ad.criteo.ComponentLinkHelper
-import header.bindImage
-import header.bindTitle
-import header.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 import app.cart2.ProductImpressionTracker
 import di.AppComponent
 import injection.DaggerActivityComponent

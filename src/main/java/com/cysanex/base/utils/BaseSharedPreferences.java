@@ -1525,6 +1525,10 @@ public class BaseSharedPreferences {
         return prefs.getString("selectedTabId", "");
     }
 
+    public void setSelectedTabId(String value) {
+        prefs.edit().putString("selectedTabId", value).apply();
+    }
+
     public String getSelectedZoneId() {
         return prefs.getString("zoneId", "");
     }

@@ -11,9 +11,9 @@ import categorycircle.CategoryCircleViewModel
 import cmsbase.CmsPromotionViewHolder
 import app.di.ViewHolderComponent
 import app.ad.criteo.ComponentLinkHelper
-import cmsbinding.bindImage
-import cmsbinding.bindTitle
-import cmsbinding.bindViewAllLink
+import app.ad.criteo.bindImage
+import app.ad.criteo.bindTitle
+import app.ad.criteo.bindViewAllLink
 import com.jalladex.cms.feature.categorycircle.view.CategoryCircleComponentAdapter
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
@@ -83,7 +83,7 @@ class CategoryCircleComponentViewHolder(
         item: PageComponent?,
         isFromHistory: Boolean
     ) {
-        viewModel.setPageComponent(item)
+        viewModel.pageComponent = item
         // With no child components, data is fetched from the database, and from the network only
         // when isFromHistory is true. Otherwise the given children are published directly.
         if (item?.pageChildComponents.isNullOrEmpty()) {
