@@ -877,7 +877,7 @@ public final class FendeMexComponent {
 
         @CanIgnoreReturnValue
         private RennoRelQRCodeFragment injectRennoRelQRCodeFragment(RennoRelQRCodeFragment instance) {
-            RennoRelQRCodeFragmentMembersInjector.injectTracker(instance, tracker.get());
+            RennoRelQRCodeFragmentMembersInjector.injectNavigationViewModel(instance, tracker.get());
             RennoRelQRCodeFragmentMembersInjector.injectUserSession(instance, userSession.get());
             RennoRelQRCodeFragmentMembersInjector.injectBusViewModel(instance, busRepository.get());
             RennoRelQRCodeFragmentMembersInjector.injectViewModel(instance, appComponent.createViewModelFactory());

@@ -7,20 +7,18 @@ import app.store.scan.BusQrStoreViewModel;
 import com.jalladex.carrefouruae.fendemex.ui.bus.view.fragment.RennoRelQRCodeFragment;
 import com.cysanex.base.viewmodel.LocationPermissionViewModel;
 
-import injectors.MembersInjector;
-
 import app.instore.payment.InStorePaymentViewModel;
 
 import app.loyalty.burn.PaymentMethodsViewModel;
 
-import fendemex.FendeMexViewModel;
+import app.fendemex.viewmodel.FendeMexViewModel;
 
 /**
  * Each static method sets one fragment field directly, with no null check, and the order of calls
  * does not matter. injectViewModel fills permissionViewModel. injectNavigationViewModel and
  * injectInStoreNavigationViewModel receive FendeMexViewModel and InStorePaymentViewModel.
  */
-public final class RennoRelQRCodeFragmentMembersInjector implements MembersInjector<RennoRelQRCodeFragment> {
+public final class RennoRelQRCodeFragmentMembersInjector {
     public static void injectBasketViewModel(RennoRelQRCodeFragment rennoRelQRCodeFragment, BasketViewModel basketViewModel) {
         rennoRelQRCodeFragment.basketViewModel = basketViewModel;
     }
