@@ -98,7 +98,7 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
             }
 
             // True when at least one item is out of stock; sorting is skipped otherwise.
-            val hasStock = items.firstOrNull { it.product?.isOutOfStock() == true } != null
+            val hasStock = items.firstOrNull { it.product?.isOutOfStock == true } != null
             if (hasStock) {
                 // The sort is stable, so in-stock items come first and keep their relative order.
                 items = items.sortedWith(ProductStockComparator())
@@ -116,10 +116,10 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
         orderItem: InstoreOrderItem?,
         componentType: String
     ) = prepareItems(
-        contentController.config().productMapper().mapApiProducts(
+        contentController.getUserSession().getTypeConverters().mapProducts(
             apiProducts,
             componentType,
-            contentController.config().currency
+            contentController.getUserSession().getCurrency()
         ),
         componentType,
         orderItem
@@ -131,10 +131,10 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
         orderItem: InstoreOrderItem?,
         componentType: String
     ) = prepareItems(
-        contentController.config().productMapper().mapAddOnProducts(
+        contentController.getUserSession().getTypeConverters().mapAddOnProducts(
             apiProducts,
             componentType,
-            contentController.config().currency
+            contentController.getUserSession().getCurrency()
         ),
         componentType,
         orderItem
@@ -168,8 +168,8 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
 
     class ProductStockComparator : Comparator<GarriRixItem> {
         override fun compare(o1: GarriRixItem, o2: GarriRixItem): Int {
-            val v1 = o1.product?.isOutOfStock() == true
-            val v2 = o2.product?.isOutOfStock() == true
+            val v1 = o1.product?.isOutOfStock == true
+            val v2 = o2.product?.isOutOfStock == true
             // false sorts before true, so in-stock items come before out-of-stock ones.
             return compareValues(v1, v2)
         }

@@ -38,6 +38,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.GarriRixApiResponse
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.FtgAddOnResponse
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -222,6 +225,8 @@ class FtgCartViewModel @Inject constructor(
         return selectedProduct ?: throw IllegalStateException("Product not available.")
     }
 
+    fun getCartData(): InstoreOrderItem? = cartData
+
     fun requireCart(): InstoreOrderItem {
         // requireNotNull throws IllegalArgumentException, unlike the IllegalStateException of the
         // other require methods.
@@ -307,23 +312,23 @@ class FtgCartViewModel @Inject constructor(
     }
 
     fun subscribeCartSocket(socketId: String) {
-        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getCart(socketId) }
-            .onEach { resource -> handleCartResult(resource) }
+        updateCartItemFlow(true, 10000L, socketId)
+            .onEach { resource -> handleCartResult(resource as Resource<FtgCartApiResponse>) }
             .launchIn(viewModelScope)
     }
 
     fun addToCart(garriRixItem: GarriRixItem, quantity: Int) {
-        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.addToCart(garriRixItem, quantity) }
+        addToCart(true, 10000L, garriRixItem, quantity)
             .onEach { resource ->
                 val analyticsData = LinkedHashMap<String, String>()
                 analyticsData["basket_value"] = calculateItemTotal(garriRixItem).toString()
-                handleCartResult(resource, analyticsData)
+                handleCartResult(resource as Resource<FtgCartApiResponse>, analyticsData)
             }
             .launchIn(viewModelScope)
     }
 
     fun removeFromCart(product: GarriRixItem, quantity: Int) {
-        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.updateCartItem(product, quantity) }
+        CartProductFlow(true, 10000L, product, quantity)
             .onEach { resource ->
                 val analyticsData = LinkedHashMap<String, String>()
                 analyticsData["basket_value"] = calculateItemTotal(product).toString()
@@ -431,7 +436,7 @@ class FtgCartViewModel @Inject constructor(
     }
 
     fun observeProducts(componentType: String): LiveData<List<GarriRixItem>> {
-        return contentController.productStore.observeProducts(componentType)
+        return contentController.getRepository().productsStream(componentType)
     }
 
     fun getProducts(
@@ -445,20 +450,15 @@ class FtgCartViewModel @Inject constructor(
         if (componentType == "ADD_ONS") {
             return loadAddOns()
         }
-        return safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getProducts(reqModel) }
-            .onEach { resource ->
-                // Products are cached per component type so observeProducts can serve them
-                if (resource is Resource.Success) {
-                    // Only Success is cached; the callback still gets Loading and Error.
-                    contentController.productStore.saveProducts(componentType, resource.data)
-                }
-                callback(resource)
-            }
+        return flow<Resource<GarriRixApiResponse>> { ProductListNetworkBoundFlow(true, 10000L, this@FtgCartViewModel, reqModel)(this) }
+            // Products are cached per component type (the repository's streams) so observeProducts
+            // can serve them; the callback gets the mapped Loading, Error and Success.
+            .onEach { resource -> ProductItemsMapper(callback, this, componentType)(resource) }
             .launchIn(coroutineScope)
     }
 
     fun loadAddOns(): Job {
-        return safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getAddOns() }
+        return flow<Resource<FtgAddOnResponse>> { AddOnNetworkBoundFlow(true, 10000L, this@FtgCartViewModel)(this) }
             .onEach { resource ->
                 when (resource) {
                     is Resource.Loading -> productListState.value = Resource.Loading()
@@ -466,7 +466,7 @@ class FtgCartViewModel @Inject constructor(
                     is Resource.Success -> {
                         // Missing data yields an empty add-on list, not an error.
                         val products = resource.data.data?.products ?: emptyList()
-                        val addOns = contentController.productStore.mapProducts(
+                        val addOns = contentController.getRepository().loadAddOnProducts(
                             contentController,
                             products,
                             cartData,
@@ -486,7 +486,7 @@ class FtgCartViewModel @Inject constructor(
         // Stores are emptied at once. They come back only when updateStores is called with the
         // posted response.
         stores.clear()
-        safeApiFlow(true, 10000L, null) { contentController.ftgRepository.getStores(latitude, longitude) }
+        StoreFetchFlow(true, 10000L, latitude, longitude)
             .onEach { resource -> storeResponse.postValue(resource) }
             .launchIn(coroutineScope)
     }
@@ -551,7 +551,7 @@ class FtgCartViewModel @Inject constructor(
 
     override fun onCleared() {
         // Only the local product list is cleared; other component types stay cached.
-        contentController.productStore.clearProducts("local_PRODUCT_LIST")
+        contentController.getRepository().removeComponent("local_PRODUCT_LIST")
         super.onCleared()
     }
 
@@ -646,7 +646,7 @@ class FtgCartViewModel @Inject constructor(
                 // new cart.
                 cartData = updatedCart
                 sendCartEvent(Event.Loaded, updatedCart.items)
-                contentController.productStore.saveCart(cartData)
+                contentController.getRepository().refreshAll(cartData)
             }
         }
     }
