@@ -32,7 +32,7 @@ class AddOnNetworkBoundFlow(
                         collector.emit(Resource.Success(body))
                     body is IAcceptableResponse ->
                         collector.emit(Resource.Success(body))
-                    body is BaseResponse -> {
+                    body is BaseResponse<*> -> {
                         when (body.meta.statusCode) {
                             200,
                             201,

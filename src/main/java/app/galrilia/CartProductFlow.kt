@@ -63,7 +63,7 @@ fun FtgCartViewModel.CartProductFlow(
                     emit(Resource.Success(body))
                 }
 
-                body is BaseResponse -> {
+                body is BaseResponse<*> -> {
                     when (body.meta.statusCode) {
                         // Only meta status 200, 201 or 202 is success, whatever the HTTP status
                         // was.

@@ -691,14 +691,14 @@ class FtgCartViewModel @Inject constructor(
                     val response = requireCart().run {
                         requireSelectedStore().run {
                             AddItemToCartModel(
-                                cartId = summary.cartId,
-                                userId = config.userId,
-                                ccv2Code = item.barcode,
-                                quantity = quantity,
-                                store = storeKey.toString(),
-                                version = config.version
+                                basketId = summary.basketId,
+                                cardKey = config.getCardNumber2(),
+                                itemBarcode = item.barcode,
+                                itemQty = quantity,
+                                storeKey = storeKey.toString(),
+                                username = config.getEmail3()
                             ).let {
-                                cartRepository.cartApi.addItem(it)
+                                contentController.cartRepository.addToCart(it)
                             }
                         }
                     }
@@ -736,20 +736,19 @@ class FtgCartViewModel @Inject constructor(
                 withTimeout(timeout) {
                     val response = requireSelectedStore().let { storeInfo ->
                         val createCartModel = CreateCartModel(
-                            cartId = config.userId,
-                            store = storeInfo.storeKey.toString(),
-                            version = config.version,
-                            languageCode = config.languageCode,
-                            countryCode = config.countryCode,
-                            recalculate = config.recalculate(true)
+                            cardKey = config.getCardNumber2(),
+                            storeKey = storeInfo.storeKey.toString(),
+                            username = config.getEmail3(),
+                            firstName = config.getFirstName2(),
+                            lastName = config.getLastName2(),
+                            phone = config.getPhoneNumber(true)
                         )
-                        val shopperId = config.shopperId
-                        cartRepository
-                            .cartApi
-                            .updateItem(
-                                shopperId = shopperId,
-                                ccv2Code = itemId,
-                                ctCartModel = createCartModel
+                        val shopperId = config.getHashedEmail()
+                        contentController.cartRepository
+                            .updateCartItem(
+                                storeId = shopperId,
+                                deviceId = itemId,
+                                cartModel = createCartModel
                             )
                     }
                     collector.emitResponse(response)
@@ -807,7 +806,7 @@ private suspend fun FlowCollector<Resource<in FtgCartApiResponse>>.emitResponse(
         body is IAcceptableResponse -> emit(Resource.Success(body))
         // For BaseResponse bodies the meta status decides and the HTTP status is ignored, so HTTP
         // 200 with meta 400 is an error.
-        body is BaseResponse -> when (body.meta.statusCode) {
+        body is BaseResponse<*> -> when (body.meta.statusCode) {
             200, 201, 202 -> emit(Resource.Success(body))
             else -> {
                 val meta = body.meta

@@ -44,7 +44,7 @@ class ProductListNetworkBoundFlow(
                         collector.emit(Resource.Success(body))
                     body is IAcceptableResponse ->
                         collector.emit(Resource.Success(body))
-                    body is BaseResponse -> {
+                    body is BaseResponse<*> -> {
                         when (body.meta.statusCode) {
                             200,
                             201,

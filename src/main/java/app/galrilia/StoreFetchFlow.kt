@@ -53,7 +53,7 @@ fun FtgCartViewModel.StoreFetchFlow(
                     emit(Resource.Success(body))
                 }
 
-                body is BaseResponse -> {
+                body is BaseResponse<*> -> {
                     // Only meta status 200, 201 or 202 counts as success, even when the HTTP
                     // response itself succeeded.
                     when (body.meta.statusCode) {
