@@ -113,7 +113,7 @@ internal class FtgMainActivity :
         // again through InStoreHelper.
         intent.getStringExtra("keyLauncher")?.let {
             EventTracker.getInstance(this).track(
-                AnalyticsEventFactory.create(
+                AnalyticsEventFactory.buildFeatureLaunchEvent(
                     it,
                     AppFeature.MFTG.value
                 )
@@ -183,7 +183,7 @@ internal class FtgMainActivity :
         // The engine id "mftg_engine" has to match the one released in onDestroy under the same
         // toggle.
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.flutter_discover_page.enabled")) {
-            FlutterEngineLauncher.startFlutterEngine(
+            FlutterEngineLauncher.getOrCreateEngine(
                 this,
                 "mftg_engine",
                 "mftg"
@@ -205,7 +205,7 @@ internal class FtgMainActivity :
 
             navOptions = buildNavOptions(navAnim)
         } catch (e: Exception) {
-            viewModel.logError("Failed to apply animations ${e.message}", e)
+            viewModel.printMessage("Failed to apply animations ${e.message}", e)
         }
         return navOptions
     }
@@ -266,7 +266,7 @@ internal class FtgMainActivity :
         navigateToDeepLink("")
         viewModel.printMessage("FtgMainActivity onDestroy ---> $this")
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.flutter_discover_page.enabled")) {
-            FlutterEngineLauncher.onDestroy("mftg_engine")
+            FlutterEngineLauncher.destroyEngine("mftg_engine")
         }
         viewModelStore.clear()
         GarriRixCache.clearCache()
