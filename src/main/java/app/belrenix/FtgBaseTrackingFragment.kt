@@ -8,6 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import injection.AppComponent
 import app.galrilia.FtgCartViewModel
+import app.ftg.cart.ProductViewModelFactory
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.analytics4.CustomAlertDialog
@@ -22,6 +23,10 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
     Injector<FtgComponent>, ValueProvider<FtgCartViewModel> {
     private val viewModelLazy by lazy { get() }
     protected val viewModel get() = viewModelLazy
+
+    /** The FTG component's view model factory, for the screens' own view models. */
+    protected val viewModelFactory: ProductViewModelFactory
+        get() = (getComponent() as FtgComponent).viewModelFactory()
 
     /**
      * Empty means no screen view is tracked, and custom events are sent with an empty screen name.

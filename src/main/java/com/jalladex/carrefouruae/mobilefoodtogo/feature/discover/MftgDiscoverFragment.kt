@@ -24,7 +24,7 @@ import instore.ui.AddInStoreToolBar
 
 class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
   private val contentViewModel by viewModels<ContentViewModel> {
-    componentFactory
+    viewModelFactory
   }
   /**
    * Starts true so the progress bar shows until the first Error or Success arrives.

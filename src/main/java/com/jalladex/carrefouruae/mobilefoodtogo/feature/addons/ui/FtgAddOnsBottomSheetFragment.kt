@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.adapter2.AdapterCallback
 import app.adapter2.DiffCallbacks
 import app.store.ToolbarConfig
-import toolbar.ToolbarType
+import app.store.BackButtonType
 
 class FtgAddOnsBottomSheetFragment :
     FtgBaseTrackingFragment<GarriRixBinding>() {
@@ -71,7 +71,7 @@ class FtgAddOnsBottomSheetFragment :
 
         setToolbarConfig(
             ToolbarConfig(
-                ToolbarType.BACK,
+                BackButtonType.BACK,
                 0,
                 0,
                 false,

@@ -53,7 +53,7 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
         return permissionVM
     }
 
-    override fun getScreenName(): String {
+    override fun screenName(): String {
         return screenName2
     }
 

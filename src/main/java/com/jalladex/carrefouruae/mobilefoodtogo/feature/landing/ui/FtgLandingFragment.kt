@@ -65,7 +65,7 @@ class FtgLandingFragment :
 
     override fun getPermissionViewModel(): LocationPermissionViewModel = permissionVM
 
-    override fun getScreenName(): String = screenName
+    override fun screenName(): String = screenName
 
     /**
      * Emits 1 into the shared cartCount flow that LandingScreen also receives; showProgress goes

@@ -12,13 +12,13 @@ import directions.MoreFragmentDirections
 import dashboard.moreoptions.MoreOptionsViewModel
 import instore.more.ui.InstoreMoreList
 import app.store.ToolbarConfig
-import toolbar.ToolbarType
+import app.store.BackButtonType
 
 class FtgMoreFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(){
 
     private val moreViewModel : MoreOptionsViewModel by viewModels { viewModelFactory }
 
-    override fun getScreenName(): String = "more"
+    override fun screenName(): String = "more"
 
     override fun inject(component: AppComponent) {
         component.inject(this)
@@ -38,13 +38,13 @@ class FtgMoreFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(){
     override fun onViewReady() {
         setToolbarConfig(
             ToolbarConfig(
-                ToolbarType.BACK,
+                BackButtonType.BACK,
                 com.jalladex.carrefour.instore.style.R.string.instore_more,
                 0,
                 false,
                 com.cysanex.base.R.dimen.dimen_0,
                 true,
-                endIcon = null
+                rightIcon = null
             )
         )
         binding.composeView.setContent {
@@ -65,7 +65,7 @@ class FtgMoreFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(){
                 }
                 // Ids that match no branch leave navDirection null, so tapping those options does
                 // nothing.
-                if (navDirection != null) analyticsHelper.navigateDirection(navDirection)
+                if (navDirection != null) viewModel.navigateDirection(navDirection)
             }
         }
         // Options are refreshed after the content is set, so the list is composed before the

@@ -35,7 +35,7 @@ import app.impression.getContextString
 import app.socket.SocketViewModel
 import app.theme2.AppColors
 import app.store.ToolbarConfig
-import toolbar.ToolbarType
+import app.store.BackButtonType
 import utils.ToolbarUtils
 import javax.inject.Inject
 
@@ -59,13 +59,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
 
     override fun getOperation(): Operation = currentOperation
 
-    override fun getScreenName(): String = "order_confirmation"
+    override fun screenName(): String = "order_confirmation"
 
     override fun updateStatus(newStatus: String): Pair<String, Boolean> =
         orderStatusViewModel.checkStatusProgress(newStatus)
 
     override fun updateOrderInfo(orderInfo: FtgOrderInfo) {
-        analyticsHelper.logMessage(
+        viewModel.printMessage(
             "updateStatusOnUI() called with: orderNotificationInfo = $orderInfo"
         )
         hideLoader()
@@ -94,7 +94,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
      */
     fun handleOperation(operation: Operation? = null) {
         if (operation != null) {
-            context?.let { orderStatusViewModel.fetchOrder(it, operation, analyticsHelper.orderSummary) }
+            context?.let { orderStatusViewModel.fetchOrder(it, operation, viewModel.getOrderSummary()) }
         } else {
             orderInfo = if (currentOperation is OrderConfirmation) {
                 (currentOperation as OrderConfirmation).orderInfo
@@ -103,11 +103,11 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
             }
 
             context?.let { applicationContext ->
-                val serviceType = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
+                val serviceType = if (viewModel.isCartFetched) "anywhere" else "instore"
                 orderStatusViewModel.fetchOrder(
                     applicationContext = applicationContext,
                     operation = currentOperation,
-                    orderSummary = analyticsHelper.orderSummary,
+                    orderSummary = viewModel.getOrderSummary(),
                     serviceType = serviceType
                 )
             }
@@ -144,9 +144,9 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
         observeSocket()
         // null hides the navigation icon, 0 shows a close icon, anything else a back arrow
         val toolbarType = when (ToolbarUtils.getNavigationIconId(requireActivity())) {
-            null -> ToolbarType.NONE
-            0 -> ToolbarType.CROSS
-            else -> ToolbarType.BACK
+            null -> BackButtonType.NONE
+            0 -> BackButtonType.CROSS
+            else -> BackButtonType.BACK
         }
         setToolbarConfig(
             ToolbarConfig(
@@ -224,8 +224,8 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
             val fulfillment = getScreenName()
             // "anywhere" when a cart was fetched, else "instore". It is passed as isInCart and
             // matches the value used in handleOperation.
-            val serviceType2 = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
-            val serviceType3 = if (analyticsHelper.isPickup) "pick_up" else "dine_in"
+            val serviceType2 = if (viewModel.isCartFetched) "anywhere" else "instore"
+            val serviceType3 = if (viewModel.isPickup) "pick_up" else "dine_in"
             activity.trackCheckoutEvent(
                 transactionId = revenue,
                 evar4 = fulfillment,
@@ -237,7 +237,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
                 deliveryTypeOrNfcCheckoutType = serviceType3,
                 retailerOrderId = summary?.basketId ?: "",
                 reverseWithdrawalId = payment?.orderId ?: "",
-                items = analyticsHelper.collectCartItems(requireContext().loadSelectedCountry()?.code ?: "")
+                items = viewModel.collectCartItems(requireContext().loadSelectedCountry()?.code ?: "")
             )
 
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.fragment.app.viewModels
 import app.store.ToolbarConfig
-import toolbar.ToolbarType
+import app.store.BackButtonType
 import di2.AppComponent
 import app.elbelia.databinding.AbstractComposeBinding
 import app.belrenix.FtgBaseTrackingFragment
@@ -41,8 +41,8 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
     override fun onViewReady() {
         setToolbarConfig(
             ToolbarConfig(
-                ToolbarType.BACK, R.string.ftg_my_orders, 0, false, BaseR.dimen.dimen_0, true,
-                onActionClick = null,
+                BackButtonType.BACK, R.string.ftg_my_orders, 0, false, BaseR.dimen.dimen_0, true,
+                rightClick = null,
             )
         )
         binding.composeView.setContent {
@@ -52,17 +52,17 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
                 // refreshEnabled before bumping the timestamp, so the rebuild sees true. onClick
                 // resets it to false, so a later rebuild loads without refresh.
                 OrderList(
-                    orderList = ordersViewModel.loadOrderResult(refreshEnabled),
-                    isRefreshable = true,
+                    flow = ordersViewModel.loadOrderResult(refreshEnabled),
+                    showEmptyState = true,
                     onError = { error, callback ->
                         helper.handleErrorDefaults(error.toErrorEntity()) { callback() }
                     },
-                    onClick = {
+                    onItemClick = {
                         refreshEnabled = false
-                        val orderInfo = FtgOrderInfo(it.summary.id, it.store.id)
+                        val orderInfo = FtgOrderInfo(it.summary.basketId, it.store.code)
                         FtgNavigator.navigateToOrderDetail(viewModel, orderInfo, false, true, false, true)
                     },
-                    refreshAction = {
+                    onRetry = {
                         refreshEnabled = true
                         lastRefreshTime.longValue = System.currentTimeMillis()
                     },
