@@ -38,13 +38,13 @@ internal class FtgOrderCollectionPreferenceFragment :
         // Without a selected store the compose content is never set. requireSelectedStore below
         // relies on this early return.
         if (!isChoiceMade) {
-            InStoreHelper.logMessage(
+            InStoreHelper.finishUserJourney(
                 requireActivity(),
                 FtgOrderCollectionPreferenceFragment::class.java.simpleName + " called this because shared-vm don't have any selected store"
             )
             return
         }
-        val orderAndStore = viewModel.buildOrderPreference(requireActivity())
+        val orderAndStore = viewModel.getOrderPreference(requireActivity())
         val store = viewModel.requireSelectedStore()
 
         binding.composeView.setContent {
@@ -71,7 +71,7 @@ internal class FtgOrderCollectionPreferenceFragment :
      * Every preference choice closes this overlay after updating the view model.
      */
     private fun onPreferenceUpdate(preference: Boolean) {
-        viewModel.bumpCounter(preference)
+        viewModel.setPickupFlag(preference)
         goToPreviousScreen()
     }
 

@@ -23,7 +23,7 @@ class FtgCreateBasketFragment : FtgBaseFragment<ViewDataBinding>() {
         component.inject(this)
     }
 
-    override fun getLayout(): Int = R.layout.ftg_fragment_intermediate
+    override val layout: Int = R.layout.ftg_fragment_intermediate
 
     override fun onViewReady() {
         // With no dim and a transparent background, this host stays invisible over the screen
@@ -36,7 +36,7 @@ class FtgCreateBasketFragment : FtgBaseFragment<ViewDataBinding>() {
         val activity = requireActivity()
         val validateState = viewModel.hasSelectedStore()
         if (!validateState) {
-            InStoreHelper.restartApp(
+            InStoreHelper.finishUserJourney(
                 activity,
                 FtgCreateBasketFragment::class.java.simpleName + " called this because shared-vm don't have any selected store"
             )

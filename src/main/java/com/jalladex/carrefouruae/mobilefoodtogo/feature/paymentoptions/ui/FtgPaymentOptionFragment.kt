@@ -67,7 +67,7 @@ class FtgPaymentOptionFragment : SelectPaymentOptionFragment() {
     override fun onPaymentNavigate(paymentType: Int, paymentRef: String, paymentId: String, paymentSource: String) {
         // The loader is hidden before leaving for order confirmation.
         hideLoader()
-        FtgNavigator.navigateToOrderConfirmation(checkoutManager, FtgAdditionalInfo(paymentRef, paymentId, paymentSource, checkoutManager.buildOrderPreference(requireActivity())))
+        FtgNavigator.navigateToOrderConfirmation(checkoutManager, FtgAdditionalInfo(paymentRef, paymentId, paymentSource, checkoutManager.getOrderPreference(requireActivity())))
     }
 
     override fun selectCard(paymentMethodState: PaymentMethodState?) {

@@ -108,7 +108,7 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
         paymentRef: String,
         paymentId: String
     ) {
-        val preference = helper.buildOrderPreference(requireActivity())
+        val preference = helper.getOrderPreference(requireActivity())
         val additional =
             FtgAdditionalInfo(paymentRef, paymentId, "CREDITCARD", preference)
         FtgNavigator.navigateToOrderConfirmation(helper, additional)
