@@ -19,8 +19,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.belrenix.FtgBaseTrackingFragment
-import core.logMessage
-import country.loadSelectedCountry
+import app.country.CountryConfigManager
 import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import app.logging.Logger
@@ -103,12 +102,12 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
             }
 
             context?.let { applicationContext ->
-                val serviceType = if (viewModel.isCartFetched) "anywhere" else "instore"
+                val serviceType = if (viewModel.isCartFetched()) "anywhere" else "instore"
                 orderStatusViewModel.fetchOrder(
-                    applicationContext = applicationContext,
+                    context = applicationContext,
                     operation = currentOperation,
-                    orderSummary = viewModel.getOrderSummary(),
-                    serviceType = serviceType
+                    cookingInstruction = viewModel.getOrderSummary(),
+                    menuOrigin = serviceType
                 )
             }
         }
@@ -156,7 +155,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
                 false,
                 com.cysanex.base.R.dimen.dimen_0,
                 true,
-                endIcon = null
+                rightIcon = null
             )
         )
         // A purchase is tracked on every emission, but only when the screen was opened as an order
@@ -167,13 +166,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
 
         binding.composeView.setContent {
             FtgOrderSummaryScreen(
-                orderStatusViewModel = orderStatusViewModel,
-                analyticData = analyticsHelper,
+                ftgOrderDetailsViewModel = orderStatusViewModel,
+                ftgSharedViewModel = viewModel,
                 operation = currentOperation,
-                ctaAnotherOrder = composeStringResource(id = R.string.ftg_place_another_order),
-                orderId = vatLabel,
+                ctaText = composeStringResource(id = R.string.ftg_place_another_order),
+                vatString = vatLabel,
                 modifier = Modifier.background(AppColors.CarrefourBlue),
-                ctaOnClick = {
+                onCtaClick = {
                     findNavController().navigate(R.id.global_action_landing_fragment)
                 },
                 onError = { it: ErrorEntity ->
@@ -197,13 +196,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
                         // Other errors go to the shared handler. Logout is forced only for a 405
                         // while viewing an order detail. The retry refetches with the screen's own
                         // operation.
-                        helper.handleError(ftgErrorEntity = it,
-                            forceLogout = (it.code == 405 && currentOperation is OrderDetail)) {
+                        helper.handleError(it = it,
+                            forceError = (it.code == 405 && currentOperation is OrderDetail)) {
                             handleOperation()
                         }
                     }
                 },
-                goHome = {
+                onRetry = {
                     orderInfo?.let { orderInfo ->
                         handleOperation(OrderDetail(orderInfo, false, true, false))
                     }
@@ -224,20 +223,20 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
             val fulfillment = getScreenName()
             // "anywhere" when a cart was fetched, else "instore". It is passed as isInCart and
             // matches the value used in handleOperation.
-            val serviceType2 = if (viewModel.isCartFetched) "anywhere" else "instore"
-            val serviceType3 = if (viewModel.isPickup) "pick_up" else "dine_in"
+            val serviceType2 = if (viewModel.isCartFetched()) "anywhere" else "instore"
+            val serviceType3 = if (viewModel.isPickup()) "pick_up" else "dine_in"
             activity.trackCheckoutEvent(
                 transactionId = revenue,
-                evar4 = fulfillment,
-                evar7 = serviceType,
-                clickAction = "purchase",
-                linkName = "purchase",
-                pageName = "enhanced_ecommerce",
-                isInCart = serviceType2,
-                deliveryTypeOrNfcCheckoutType = serviceType3,
-                retailerOrderId = summary?.basketId ?: "",
-                reverseWithdrawalId = payment?.orderId ?: "",
-                items = viewModel.collectCartItems(requireContext().loadSelectedCountry()?.code ?: "")
+                screenName = fulfillment,
+                moduleName = serviceType,
+                eventAction = "purchase",
+                eventName = "purchase",
+                eventCategory = "enhanced_ecommerce",
+                origin = serviceType2,
+                pickUpOption = serviceType3,
+                basketId = summary.basketId,
+                eventLabel = payment?.orderId ?: "",
+                items = viewModel.getAnalyticsItems(CountryConfigManager.loadSelectedCountry(requireContext())?.code ?: "")
             )
 
         }
