@@ -26,12 +26,12 @@ import productlist.ProductListFragmentArgs
 import productlist.productListEmpty
 import productlist.productListScreen
 import app.store.ToolbarConfig
-import toolbar.ToolbarIcon
+import app.store.BackButtonType
 import state.Event
 import app.ftg.cart.GarriRixActions
 import app.ftg.cart.GarriRixCache
 import state.ProductListUiState
-import utils.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Product list screen for one request passed in the navigation args. It renders the view model's
@@ -98,14 +98,14 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
         )
         setToolbarConfig(
             ToolbarConfig(
-                toolbarIcon = ToolbarIcon.BACK, 0, 0, false,
+                backButton = BackButtonType.BACK, toolbarTitleResId = 0, toolbarImageResId = 0, howItWorksSupported = false,
 
-                dimenStart = com.cysanex.base.R.dimen.dimen_0, hasLogo = true, onEvent = { event ->
+                elevation = com.cysanex.base.R.dimen.dimen_0, showSeparators = true, callback = { event ->
                     dispatchEvent(event)
-                }, title = run {
+                }, toolbarTitleAsString = run {
                     // Any title containing "LastOrder" shows the localized order-again string
                     // instead of the raw title.
-                    if (requestViewModel.requestObject.title.contains(lastOrderKeyword)) getFragmentString(
+                    if (requestViewModel.requestObject.title.orEmpty().contains(lastOrderKeyword)) getFragmentString(
                         this, R.string.ftg_order_again
                     ) else requestViewModel.requestObject.title
 
@@ -115,12 +115,12 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
         // The cart summary bar is only bound when the request is not a user-input one.
         if (requestViewModel.requestObject.userInput.not()) {
             binding.bottomView.bindCartSummary(
-                viewModel = viewModel,
+                sharedViewModel = viewModel,
                 viewLifecycleOwner = viewLifecycleOwner,
-                onCheckout = {
+                onCtaClicked = {
                     trackCustomEvent(
                         "view_cart",
-                        "view_cart", "view_cart", modifiedData = {
+                        "view_cart", "view_cart", block = {
                             it.params?.apply {
                                 put("screen_type", "cart")
                                 put("currency", CountryConfigManager.getDefaultCurrencyCode())
@@ -130,7 +130,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                     if (isAddOns == "ADD_ONS") findNavController().navigate(HomeFragmentDirections.globalActionCartFragmentPopupToHome())
                     else findNavController().navigate(HomeFragmentDirections.globalActionCartFragment())
                 },
-                vat = vatLabel
+                vatString = vatLabel
             )
         }
 
@@ -182,8 +182,8 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                     productListScreen(emptyList())
 
                     // Retrying reloads with the same tag chosen above.
-                    inStoreHelper.handleErrorDefaults(currentState.error) {
-                        viewModel.refreshProducts(isAddOns)
+                    helper.handleErrorDefaults(currentState.error) {
+                        viewModel.refetchProductsIfNeeded(isAddOns)
                     }
 
                 }
@@ -215,7 +215,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                 }
             }
         }
-        viewModel.refreshProducts(isAddOns)
+        viewModel.refetchProductsIfNeeded(isAddOns)
 
 
     }
@@ -241,9 +241,9 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
             eventName,
             eventName,
             "enhanced_ecommerce",
-            modifiedData = {
+            block = {
                 GarriRixCache.addAnalyticsParams(
-                    requireContext(), productObject = item, params = it.params
+                    requireContext(), orderCartEntryItem = item, params = it.params
                 )
                 it
             })
@@ -254,7 +254,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
 
         when (event) {
             is FtgHomeSearchBinding -> {
-                if (viewModel.hasUserInput()) {
+                if (viewModel.isUserInput()) {
                     event.ftgSearchView.apply {
                         InStoreHelper.showKeyboard(this)
                         val listener = object : SearchView.OnQueryTextListener {
