@@ -23,6 +23,10 @@ public class FtgInstructionsNavigation {
         return new ActionOnlyNavDirections(R.id.global_action_instruction_fragment);
     }
 
+    public static NavDirections globalActionHomeFragment() {
+        return new ActionOnlyNavDirections(R.id.global_action_home_fragment);
+    }
+
     public static NavDirections globalActionCreateBasketApiFragment() {
         return new ActionOnlyNavDirections(R.id.global_action_create_basket_api_fragment);
     }

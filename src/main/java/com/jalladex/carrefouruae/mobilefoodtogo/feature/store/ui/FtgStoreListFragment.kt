@@ -41,7 +41,6 @@ import storelist.updateStoreLists
 import app.storemap.ComposeMapView
 import app.store.ui.FtgStoreListView
 import storepicker.StoreMapView
-import storepicker.StoreNavigation
 import app.ui.AppColors
 
 class FtgStoreListFragment :
@@ -92,19 +91,19 @@ class FtgStoreListFragment :
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 eventFlow.collect { event ->
                     when (event) {
-                        Event.Loading -> closeScreen()
+                        Event.Loading -> onDelegateStart()
                         Event.Loaded -> {
                             // Loading is dismissed before moving home so the indicator does not
                             // outlive the screen.
-                            dismissLoading()
+                            onDelegatePause()
                             viewModel.navigateDirection(
-                                StoreNavigation.globalActionHomeFragment(),
+                                FtgInstructionsNavigation.globalActionHomeFragment(),
                             )
                         }
 
                         is Event.Error -> {
                             // Loading is dismissed before the error is shown.
-                            dismissLoading()
+                            onDelegatePause()
                             event.error.showErrorMessage(context, event.params)
                         }
                     }
@@ -170,7 +169,7 @@ class FtgStoreListFragment :
                 updateStoreLists(nearbyStores, otherStores)
                 // Computed once per composition and passed to both the map and the list in the
                 // non-toggle layout, so the two always agree.
-                val areAllStoresFarther = viewModel.areAllStoresFarther(readStoresRangeKm())
+                val areAllStoresFarther = viewModel.areAllStoresFartherThan(readStoresRangeKm())
                 Column(modifier = Modifier.background(AppColors.screenBackground).fillMaxSize()) {
                     InstoreHeader(
                         "",
@@ -210,7 +209,7 @@ class FtgStoreListFragment :
                                 // A store without a key is tracked with an empty string.
                                 trackStoreEvent(store.storeKey ?: "", "menu_loaded_from_anywhere")
                                 viewModel.selectStore(store)
-                                viewModel.navigateDirection(StoreNavigation.globalActionCreateBasketApiFragment())
+                                viewModel.navigateDirection(FtgInstructionsNavigation.globalActionCreateBasketApiFragment())
                             },
                         )
                     } else {
