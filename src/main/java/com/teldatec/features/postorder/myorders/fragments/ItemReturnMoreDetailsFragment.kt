@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.impression.getFragmentString
 import app.country.CountryConfigManager
-import orderheader.OrderNumberAndDate
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import app.postorder.di.PostOrderComponent2
 import app.postorder.orderdetails.PostOrderViewModel
 import app.postorder.orderdetails.UriViewModel
@@ -26,9 +26,9 @@ import postorder.returns.analytics.ReturnTracker
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import app.logging.Logger
-import workers.WorkerSchedulers
-import uithread.UiSchedulers
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DateUtils
@@ -71,7 +71,7 @@ class ItemReturnMoreDetailsFragment :
     override fun getLayout(): Int = R.layout.fragment_item_return_more_details
 
     override fun initDagger() {
-        getComponent()?.let { (it as PostOrderComponent2).injectItemReturnMoreDetailsFragment(this) }
+        component?.let { (it as PostOrderComponent2).injectItemReturnMoreDetailsFragment(this) }
     }
 
     override fun initiView() {
@@ -80,18 +80,18 @@ class ItemReturnMoreDetailsFragment :
         } else {
             activity?.setTitle(getFragmentString(R.string.returns_return_details))
         }
-        dataHolder.refundReference = navigationViewModel.getCurrentLanguage()
-        binding.reasonType = this
-        binding.status = (dataHolder)
+        dataHolder.refundReference = navigationViewModel.currentLanguage5
+        binding.setReasonType(this)
+        binding.setStatus((dataHolder))
         // Set before the watcher is added; from then on every edit is written back to
         // dataHolder.comment so the text survives leaving this screen.
         binding.quantityInput.setText(dataHolder.comment)
-        binding.order = (dataHolder.order)
+        binding.setOrder((dataHolder.order))
 
         binding.composeView.setContent {
             dataHolder.order
                 ?.let {
-                    OrderNumberAndDate(
+                    OrderDetailsHeaderOrderNumberAndDate(
                         it.code ?: return@let, it.date ?: return@let)
                 }
         }
@@ -103,13 +103,13 @@ class ItemReturnMoreDetailsFragment :
                 dataHolder.consignment?.deliveryInfo?.endTime
         // The slot end time, in the "yyyy-MM-dd'T'HH:mm" form, is shown as day, full month name
         // and year in the country's time zone.
-        binding.comment = DateUtils.convertDateFormatWithTimeZone(
+        binding.setComment(DateUtils.convertDateFormatWithTimeZone(
             endTime,
             "yyyy-MM-dd'T'HH:mm",
             "dd MMMM yyyy",
             CountryConfigManager.getTimeZone()
-        )
-        binding.reason = dataHolder.order?.location?.address
+        ))
+        binding.setReason(dataHolder.order?.location?.address)
 
         setupProgressView()
         registerResultListeners()
@@ -205,12 +205,12 @@ class ItemReturnMoreDetailsFragment :
             dataHolder.returnable?.returnableQuantity
                 ?: dataHolder.selectedItem?.returnableQuantity
 
-        quantityOptions = buildQuantityOptions(selectedItem.isByWeight, returnableQty)
+        quantityOptions = buildQuantityOptions(selectedItem.isByWeight(), returnableQty)
         // Refund amount falls back to the item's own quantity for by-weight items and to 1.0
         // otherwise, when no returnable quantity is known.
         dataHolder.refundAmount =
             returnableQty
-                ?: if (dataHolder.selectedItem?.isByWeight == true) {
+                ?: if (dataHolder.selectedItem?.isByWeight() == true) {
                     dataHolder.selectedItem?.quantity?.toDouble()
                 } else {
                     1.0
@@ -219,7 +219,7 @@ class ItemReturnMoreDetailsFragment :
         when {
             // By-weight items have the single "all" option; for counted items the last option is
             // the largest, so the full returnable amount is preselected.
-            quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight == true ->
+            quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight() == true ->
                 binding.reasonInput.setText(quantityOptions!!.first())
             quantityOptions!!.isNotEmpty() ->
                 binding.reasonInput.setText(quantityOptions!!.last())
@@ -391,7 +391,7 @@ class ItemReturnMoreDetailsFragment :
                     // Only the first entry of the list is used; an empty or missing list leaves
                     // the flags null, which later reads treat as "not editable" and "no images".
                     dataHolder.itemEligibilityFlags = it.data?.list?.firstOrNull()
-                    binding.status = (dataHolder)
+                    binding.setStatus((dataHolder))
                     // Photos already picked are kept; otherwise empty slots are created, as many
                     // as maxImages (0 when the flags lack it).
                     if (dataHolder.photos?.isNotEmpty() == true) {
@@ -491,11 +491,11 @@ class ItemReturnMoreDetailsFragment :
         showProgressBar(binding.iconView, binding.iconView)
         // The image check runs on an IO thread and its result is handled on the main thread;
         // adding it to disposable lets onDestroy cancel it.
-        disposable.b(
-            s_2
+        disposable.add(
+            Single
                 .fromCallable { !viewModel.isImageInvalid(bitmap) }
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { b ->
                     hideProgressBar(binding.iconView)
                     if (b) {
@@ -530,7 +530,7 @@ class ItemReturnMoreDetailsFragment :
                     dataHolder.returnable?.returnableQuantity
                         ?: dataHolder.selectedItem?.returnableQuantity
 
-                quantityOptions = buildQuantityOptions(item.isByWeight, returnableQty)
+                quantityOptions = buildQuantityOptions(item.isByWeight(), returnableQty)
                 setupQuantityClick(quantityOptions!!)
             }
         }
