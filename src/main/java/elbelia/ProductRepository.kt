@@ -61,7 +61,8 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
             throw IllegalStateException("input param missing")
         }
 
-        return productService.getProducts(map, storeKey, 30)
+        @Suppress("UNCHECKED_CAST")
+        return productService.getProducts(map as Map<String, String>, storeKey, 30)
     }
 
     private fun getOrCreateInfo(componentType: String): ProductInfo {
@@ -163,7 +164,7 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
     private class ProductListType : TypeToken<List<GarriRixItem>>()
 
     suspend fun fetchAddOns(productId: String?): Response<FtgAddOnResponse> {
-        return productService.getProductAddOn(productId)
+        return productService.getProductAddOn(productId.orEmpty())
     }
 
     class ProductStockComparator : Comparator<GarriRixItem> {

@@ -29,7 +29,7 @@ abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent>, DaggerH
     private val componentLazyInstance: AppComponent
         get() = componentLazy
 
-    /** The fragments of these screens take their component from here (InStoreHelper.Provider). */
+    /** The fragments of these screens take their component from here (InStoreHelper.ClientProvider). */
     final override fun getAppComponent(): AppComponent = componentLazyInstance
 
     private var progressDialog: AlertDialog? = null

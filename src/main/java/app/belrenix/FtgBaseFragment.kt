@@ -27,17 +27,17 @@ abstract class FtgBaseFragment<B : ViewDataBinding> : InStoreBaseFragment<B>(),
     }
 
     override fun getAppComponent(): AppComponent {
-        return InStoreHelper.Provider.getHelperComponent(requireActivity())
+        return InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
     }
 
     override fun getFallbackNavigator(): ScreenNavigator {
-        return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
+        return InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
     }
 
     /**
      * Throws ClassCastException if the activity's shared view model is another type.
      */
-    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(
+    final override fun get(): FtgCartViewModel = InStoreHelper.ClientProvider.getSharedViewModel<FtgCartViewModel>(
         requireActivity()
     ) as FtgCartViewModel
 }

@@ -77,14 +77,14 @@ abstract class FtgBaseTrackingFragment<B : ViewDataBinding> : InStoreBaseBinding
     }
 
     override fun getAppComponent(): AppComponent {
-        return InStoreHelper.Provider.getHelperComponent(requireActivity())
+        return InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
     }
 
     override fun getFallbackNavigator(): ScreenNavigator {
-        return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
+        return InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
     }
 
-    final override fun get(): FtgCartViewModel = InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(
+    final override fun get(): FtgCartViewModel = InStoreHelper.ClientProvider.getSharedViewModel<FtgCartViewModel>(
         requireActivity()
     ) as FtgCartViewModel
 

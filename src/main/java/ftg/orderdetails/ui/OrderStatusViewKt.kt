@@ -36,7 +36,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.cysanex.base.utils.BarcodeGenerator
 import dimens.Dimens
-import fontfamily.appFontFamily
+import app.fonts.appFontFamily
 import app.instore.InstoreOrderItem
 import app.impression.composeStringResource
 import textcolor.TextColor

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalladex.carrefouruae.mobilefoodtogo.R
-import fontfamily.appFontFamily
+import app.fonts.appFontFamily
 import app.instore.InstoreOrderItem
 import theme.storeInfoBackground
 import theme.storeNameColor

@@ -213,7 +213,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
      * is.
      */
     private fun getCartViewModelOrNull(): FtgCartViewModel {
-        return InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(requireActivity())
+        return InStoreHelper.ClientProvider.getSharedViewModel<FtgCartViewModel>(requireActivity())
     }
 
     private fun buildTitle(): String {

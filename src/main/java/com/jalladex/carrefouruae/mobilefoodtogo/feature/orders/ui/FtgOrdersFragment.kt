@@ -55,7 +55,7 @@ class FtgOrdersFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
                     flow = ordersViewModel.loadOrderResult(refreshEnabled),
                     showEmptyState = true,
                     onError = { error, callback ->
-                        helper.handleErrorDefaults(error.toErrorEntity()) { callback() }
+                        helper.handleError(error.toErrorEntity()) { callback() }
                     },
                     onItemClick = {
                         refreshEnabled = false

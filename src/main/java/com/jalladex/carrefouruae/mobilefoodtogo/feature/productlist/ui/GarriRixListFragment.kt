@@ -182,7 +182,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                     productListScreen(emptyList())
 
                     // Retrying reloads with the same tag chosen above.
-                    helper.handleErrorDefaults(currentState.error) {
+                    helper.handleError(currentState.error) {
                         viewModel.refetchProductsIfNeeded(isAddOns)
                     }
 

@@ -30,7 +30,7 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
     }
 
     private val navigator: FtgCartViewModel by lazy {
-        InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(this.requireActivity())
+        InStoreHelper.ClientProvider.getSharedViewModel<FtgCartViewModel>(this.requireActivity())
     }
 
     private fun navigateToAddNewCard() {
@@ -48,7 +48,7 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
     }
 
     override fun getFallbackNavigator(): ScreenNavigator? {
-        return InStoreHelper.Provider.getAnalyticsProvider(requireActivity())
+        return InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
     }
 
     override fun onCardsUpdated(cardItems: List<CardInfo>, isLoaded: Boolean) {
@@ -99,7 +99,7 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
     }
 
     override fun getAppComponent(): AppComponent {
-        return InStoreHelper.Provider.getHelperComponent(this.requireActivity())
+        return InStoreHelper.ClientProvider.getHelperComponent(this.requireActivity())
     }
 
     override fun initView() {
