@@ -21,9 +21,9 @@ import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.ui.GarriRixU
 import com.jalladex.persistence.data.switchcountry.InStoreTestUsers
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.viewmodel.SingleLiveEvent2
-import app.country.getDefaultAreaCode
+import app.country.CountryConfigManager
 import content.ContentController
-import extensions.orZero
+import storage.orZero
 import app.belrenix.FtgBaseViewModel
 import wrapper.maps.GeoPoint
 import kotlinx.coroutines.CoroutineScope
@@ -408,7 +408,7 @@ class FtgCartViewModel @Inject constructor(
                 title = AddressUtils2.getAddressText(activity)
                 // The subtitle joins the formatted address with the country phone code and the
                 // address phone.
-                subtitle = "$title, ${getDefaultAreaCode()} ${address.phone}"
+                subtitle = "$title, ${CountryConfigManager.getDefaultAreaCode()} ${address.phone}"
             } else {
                 subtitle = title
             }
@@ -595,7 +595,7 @@ class FtgCartViewModel @Inject constructor(
         val productPrice = item.product?.price.orZero()
         // Current cart total plus one unit price, whatever the quantity. Total 40.0 and price 12.5
         // give 52.5. It uses cartData from before the response being handled.
-        return cartData?.summary?.total.orZero() + productPrice
+        return cartData?.summary?.grandTotal.orZero() + productPrice
     }
 
     private fun createAnalytics(item: InstoreOrderItem.Order, code: String): Map<String, Any> {

@@ -69,7 +69,7 @@ import app.elbelia.databinding.AbstractPaymentBinding
 import injection.AppComponent
 import dimens.Dimens
 import dinein.FtgDineInBottomSheet
-import extensions.orFalse
+import storage.orFalse
 import ftg.CartActions
 import ftg.FtgEvent
 import app.ftg.cart.FtgNavigator
