@@ -51,19 +51,19 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), 
                 Column {
                     InstoreHeader(title = getStringById(com.jalladex.carrefour.instore.style.R.string.scng_map_view),
                         icon = com.jalladex.carrefour.instore.style.R.drawable.ic_instore_back,
-                        subtitle = "",
-                        color = AppColors.getColor82(),
-                        onBack = {
+                        tooltip = "",
+                        backgroundColor = AppColors.getColor82(),
+                        leftIconClick = {
                             onBackButtonClick()
                         },
-                        onToolTip = {
+                        toolTipClick = {
                             onToolTipClick()
                         })
                     InstoreComposeMapUI(onMapClick = {
                         onMapClicked()
-                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), markers = viewModel.getStoreLocations(),
-                        icon = com.cysanex.base.R.drawable.ic_map_marker,
-                        onMarkerClick = { index ->
+                    }, modifier = Modifier.height((LocalConfiguration.current.screenHeightDp - 55).dp), latLng = viewModel.getStoreLocations(),
+                        markerIcon = com.cysanex.base.R.drawable.ic_map_marker,
+                        onMapMarkerClicked = { index ->
                             onMarkerIndexChanged(index)
                         })
                 }
@@ -132,7 +132,7 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), 
             // openMap returning true means the map opened, so the error toast shows only when it
             // returns false. With no attached activity, nothing happens and no toast is shown.
             if (InStoreHelper.openMap(
-                    activity = it, geoPoint = geoPoint, title = store.storeAddress, false, false
+                    context = it, latLng = geoPoint, label = store.storeAddress, skipGoogleMap = false, shouldEncodeURI = false
                 )
             ) return
 
