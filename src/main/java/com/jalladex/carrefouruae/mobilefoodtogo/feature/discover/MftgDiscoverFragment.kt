@@ -11,7 +11,7 @@ import com.jalladex.carrefour.instore.style.R.drawable
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.R.layout
 import com.jalladex.carrefouruae.mobilefoodtogo.R.string
-import model.ComponentItem
+import app.store.DiscoverItem
 import app.belrenix.FtgBaseTrackingFragment
 import app.elbelia.databinding.AbstractComposeBinding
 import app.content.ContentViewModel
@@ -19,7 +19,7 @@ import app.base.compose.ComposeProgressBar
 import app.ui.AppColors
 import app.impression.getFragmentString
 import di2.AppComponent as FtgComponent
-import app.instore.facepay.DiscoverMftgContent
+import app.instore.facepay.DiscoverMFTGContentView
 import instore.ui.AddInStoreToolBar
 
 class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
@@ -31,7 +31,7 @@ class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
    */
   private var loadingState = mutableStateOf<Boolean>(true)
 
-  private var componentList = arrayListOf<ComponentItem>()
+  private var componentList = arrayListOf<DiscoverItem>()
 
   override fun inject(component: FtgComponent) {
     component.inject(this)
@@ -48,9 +48,9 @@ class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
           .background(color = AppColors.colors.background),
       ) {
         AddInStoreToolBar(
-          strTitle = getFragmentString(string.ftg_discover),
-          drawable.back_blue,
-          onBackClickedLambda = {
+          title = getFragmentString(string.ftg_discover),
+          icon = drawable.back_blue,
+          leftIconClick = {
             activity?.onBackPressedDispatcher?.onBackPressed()
           }
         )
@@ -58,12 +58,12 @@ class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
         if (loadingState.value) {
           ComposeProgressBar()
         } else {
-          DiscoverMftgContent(componentList)
+          DiscoverMFTGContentView(componentList)
         }
       }
     }
     // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-    contentViewModel.getState().observe(viewLifecycleOwner, Observer { resource ->
+    contentViewModel.state.observe(viewLifecycleOwner, Observer { resource ->
       when (resource) {
         is Resource.Loading -> { loadingState.value = true }
         is Resource.Error -> { loadingState.value = false }
