@@ -62,7 +62,7 @@ class FtgAddOnsBottomSheetFragment :
         // Without a selected product the screen binds nothing and collects no flows, and
         // InStoreHelper handles the invalid state with the host activity.
         if (!viewModel.hasSelectedProduct()) {
-            InStoreHelper.handleInvalidState(
+            InStoreHelper.finishUserJourney(
                 requireActivity(),
                 FtgAddOnsBottomSheetFragment::class.java.simpleName + " called this because shared-vm don't have any selected product"
             )
@@ -77,34 +77,34 @@ class FtgAddOnsBottomSheetFragment :
                 false,
                 BaseR.dimen.dimen_0,
                 false,
-                toolbarTitle = product.name
+                toolbarTitleAsString = product.name
             )
         )
 
-        getBinding().recyclerInclude.recyclerView.adapter = adapter
-        getBinding().recyclerInclude.recyclerView.setHasFixedSize(true)
-        getBinding().recyclerInclude.recyclerView.layoutManager =
+        binding.recyclerInclude.recyclerView.adapter = adapter
+        binding.recyclerInclude.recyclerView.setHasFixedSize(true)
+        binding.recyclerInclude.recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
 
-        (getBinding().garriRixImageIv).loadImage(
+        binding.garriRixImageIv.loadImage(
             product.images.plpUrl,
             R.drawable.ftg_product_banner_placeholder, false
         )
-        getBinding().productName.text = product.name
-        getBinding().productPrice.text = InStoreHelper.formatPriceWithCurrency(product.price)
-        InStoreHelper.showView(getBinding().ftgBottomView)
+        binding.productName.text = product.name
+        binding.productPrice.text = InStoreHelper.formatPriceWithCurrency(product.price)
+        InStoreHelper.showView(binding.ftgBottomView)
         // Every button action closes the bottom sheet before passing the action to the view model.
-        getBinding().ftgBottomView.setButtonActions(btnAddItemClick = {
+        binding.ftgBottomView.setButtonActions(onPositiveButtonClicked = {
             closeParentActivity()
             addOnsViewModel.increaseQuantity(1)
-        }, btnRemoveClick = {
+        }, onNegativeButtonClicked = {
             closeParentActivity()
             addOnsViewModel.decreaseQuantity(-1)
-        }, btnLabelClick = {
+        }, onCtaClicked = {
             closeParentActivity()
             addOnsViewModel.addToCart(
                 viewModel,
-                GarriRixItem(barcode = product.barcode, productUiResponse = product)
+                GarriRixItem(barcode = product.barcode, product = product)
             )
         })
         // Collectors are registered before loadProduct is requested, and they run only while the
@@ -121,7 +121,7 @@ class FtgAddOnsBottomSheetFragment :
             // so the binding is never touched while the view is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 quantityFlow.collect {
-                    getBinding().ftgBottomView.setQuantity(it)
+                    binding.ftgBottomView.setQuantity(it)
                 }
             }
         }
@@ -167,7 +167,7 @@ class FtgAddOnsBottomSheetFragment :
                                 "${InStoreHelper.formatPriceWithCurrency(it.totalPrice)}"
                             // The button text is the add-item label and the formatted price,
                             // joined by " - ".
-                            getBinding().ftgBottomView.setButtonText(getFragmentString(R.string.ftg_add_item_label) + " - $price")
+                            binding.ftgBottomView.setButtonText(getFragmentString(R.string.ftg_add_item_label) + " - $price")
                         }
 
                         is FtgAddOnsEvent.AddOnsLoadedEvent -> {
@@ -190,15 +190,15 @@ class FtgAddOnsBottomSheetFragment :
                             viewEvent.error.showErrorMessage(context, viewEvent.params)
                             // Errors also hide progress, so a spinner started by ShowProgressEvent
                             // does not stay visible.
-                            hideProgress()
+                            onDelegatePause()
                         }
                         else -> {
                             when (viewEvent) {
                                 Event.Loading -> {
-                                    showProgress()
+                                    onDelegateStart()
                                 }
                                 Event.Loaded -> {
-                                    hideProgress()
+                                    onDelegatePause()
                                     // After the cart finishes, its progress is hidden and control
                                     // passes to the add-ons view model through showLoading.
                                     addOnsViewModel.showLoading()
