@@ -168,7 +168,7 @@ internal class FtgMainActivity :
         }
         // Setup navigation
         val navHostFragment = supportFragmentManager.findFragmentById(mBinding.navHostFragmentContainer.id) as NavHostFragment
-        mNavController = navHostFragment.navController
+        mNavController = navHostFragment.navController as NavHostController
         setupNavGraph(mNavController)
 
         toolbarController.attach(this, mNavController)
@@ -289,13 +289,13 @@ internal class FtgMainActivity :
     }
 
     fun initToolbar() {
-        findViewById<View>(R.id.ftg_toolbar_binding).apply {
+        findViewById<View>(R.id.ftg_toolbar_binding)?.apply {
             hide()
         }
     }
 
     fun hideToolbar() {
-        InStoreHelper.showView(findViewById<View>(R.id.ftg_toolbar_binding))
+        InStoreHelper.showView(findViewById<View>(R.id.ftg_toolbar_binding)!!)
     }
 
     fun setToolbarConfig(toolbarConfig: ToolbarConfig) {
