@@ -11,7 +11,7 @@ import app.country.CountryConfigManager
 import app.picker.toBooleanOrFalse
 import app.postorder.orderdetails.OrderDetailsViewModel
 import app.postorder.orderdetails.PostOrderViewModel
-import app.postorder.view.CancelReasonsBottomSheet
+import app.postorder.view.showCancelReasonsBottomSheet
 import app.recycler.ClickableItemAdapter
 import bundles.BundleHorizontalScrollView
 import checkout.view.FBCInfoView
@@ -226,11 +226,11 @@ class ShipmentListAdapter(
                 } != null
             // The context cast throws if the adapter was built with something other than an
             // AppCompatActivity.
-            CancelReasonsBottomSheet.showCancelReasonsBottomSheet(
-                context = (context as AppCompatActivity),
-                isCodPayment = isPaymentTypeCOD,
-                shipmentId = cCode,
-                cancelOrderProducts = { shipmentId, reasonCode ->
+            showCancelReasonsBottomSheet(
+                activity = (context as AppCompatActivity),
+                isCOD = isPaymentTypeCOD,
+                consignmentId = cCode,
+                cancelCall = { shipmentId, reasonCode ->
                     it.type?.let { sType ->
                         tracker?.trackCancelShipmentComplete(
                             ShipmentUiHelper.mapShipmentType(sType),
@@ -242,7 +242,7 @@ class ShipmentListAdapter(
                     }
                     ordersViewModel.cancelConsignment(shipmentId)
                 },
-                dismiss = {
+                onGaEventNoCancel = {
                     it.type?.let { sType ->
                         tracker?.trackCancelShipmentExit(
                             ShipmentUiHelper.mapShipmentType(sType),
@@ -252,10 +252,10 @@ class ShipmentListAdapter(
                         )
                     }
                 },
-                loadCancelReasons = {
-                    ordersViewModel.loadCancelReasons()
+                fetchCancelReasonsCallback = {
+                    ordersViewModel.getCancelReasons()
                 },
-                cancelReasons = ordersViewModel.getCancelReasons()
+                cancelReasonsMutableState = ordersViewModel.cancelReasons
             )
         }
     }

@@ -15,8 +15,7 @@ import app.country.CountryConfigManager
 import com.cysanex.base.R as BaseR
 
 class ExpressOrdersCoachMarkFragment : BaseDaggerFragment<VideoDialogBinding>() {
-    override val layout: Int
-        get() = R.layout.express_orders_coach_mark
+    override fun getLayout(): Int = R.layout.express_orders_coach_mark
 
     companion object {
         fun newInstance() = ExpressOrdersCoachMarkFragment()
@@ -97,7 +96,7 @@ class ExpressOrdersCoachMarkFragment : BaseDaggerFragment<VideoDialogBinding>() 
             )
         )
         // closing coach mark fragment
-        parentFragmentManager.k1()
+        parentFragmentManager.popBackStack()
 
     }
 

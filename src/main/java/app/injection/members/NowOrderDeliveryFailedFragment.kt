@@ -7,7 +7,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orderstatus.ExpressOrderState
 import app.di.factory.NetworkModule
-import databinding.OrderDetailsBinding
+import postorder.databinding.OrderDetailsBinding2
 import app.country.CountryConfigManager
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Needs a NowOrderSummaryHostFragmentV2 parent and an "order" argument. Use newInstance to supply
  * the argument.
  */
-class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding>() {
+class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding2>() {
 
     @Inject
     lateinit var viewModel: NowOrderSummaryViewModel
@@ -50,18 +50,18 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding>(
     private fun bindClickListeners() {
         binding.secondaryButton.setOnClickListener(::onPrimaryClick)
         binding.primaryButton.setOnClickListener(::onSecondaryClick)
-        binding.titleText.setOnClickListener(::onHelpClick)
+        binding.tvFailedOrderTitle.setOnClickListener(::onHelpClick)
     }
 
     /**
      * The title shows the customer care number, and tapping it dials that same number.
      */
     private fun bindTitle() {
-        binding.titleText.text = CountryConfigManager.getCustomerCareNumber()
+        binding.tvFailedOrderTitle.text = CountryConfigManager.getCustomerCareNumber()
     }
 
     private fun bindOrderCode(orderState: ExpressOrderState) {
-        binding.messageText.text = orderState.orderCode
+        binding.tvReasonFailed.text = orderState.orderCode
     }
 
     /**
@@ -84,7 +84,7 @@ class NowOrderDeliveryFailedFragment : DataBindingFragment<OrderDetailsBinding>(
     override fun initiView() {
         // Must run first, because viewModel is lateinit and is only filled by injection.
         attachToHost()
-        binding.composeView.setContent(DeliveryFailedComposables.getContent())
+        binding.bottomLayoutReturnAllItemView.setContent(DeliveryFailedComposables.content)
         loadOrderState()
         bindClickListeners()
         bindTitle()
