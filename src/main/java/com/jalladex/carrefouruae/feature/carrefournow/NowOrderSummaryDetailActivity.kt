@@ -44,7 +44,7 @@ class NowOrderSummaryDetailActivity : BaseActivity() {
 
         val activityTitle = getString(com.teldatec.features.postorder.R.string.now_order_tracking)
         setToolbarTitle(activityTitle)
-        setActionBarTitle(activityTitle)
+        setScreenTitle(activityTitle)
     }
 
     override fun setupToolbar(toolbar: Toolbar, toolbarTitle: TextView) {
@@ -53,11 +53,11 @@ class NowOrderSummaryDetailActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun isBottomNavVisible(): Boolean = false
+    override fun showsBottomNavigation(): Boolean = false
 
     override fun logScreenOpenEvent() = Unit
 
-    override fun getMenuItemId(): Int {
+    override fun getActionItemId(): Int {
         // Opened with order JSON, this returns 0 instead of the home action item.
         return if (hasOrderJson) {
             0

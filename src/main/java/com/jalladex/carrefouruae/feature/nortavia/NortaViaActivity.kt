@@ -47,6 +47,7 @@ class NortaViaActivity : SearchBaseActivity() {
         // Injection must run before observeShows, which reads the lateinit nortaViaViewModel.
         CarrefourApplication.getInstance().appComponent.inject(this)
         setContentView(R.layout.activity_video_shows)
+        setupSearchBar()
         observeShows()
         findViewById<RecyclerView>(R.id.rvNortaVia).apply {
             adapter = adapter2
@@ -173,17 +174,11 @@ class NortaViaActivity : SearchBaseActivity() {
         findViewById<View>(R.id.ivLoader).setVisible()
     }
 
-    override fun setupSearchBar() {
-        applySearchState(
-            showSearch = false,
-            showMoreActionItem = true,
-            showNotifyBell = true,
-            showCartIcon = false,
-            showBack = true
-        )
+    private fun setupSearchBar() {
+        applySearchState(logo = false, backArrow = true, searchView = false, title = true, cart = false)
     }
 
-    override fun getMenuItemId(): Int = R.id.more_action_item
+    override fun getActionItemId(): Int = R.id.more_action_item
 
     override fun setupToolbar(toolbar: Toolbar?, title: TextView?) = Unit
 

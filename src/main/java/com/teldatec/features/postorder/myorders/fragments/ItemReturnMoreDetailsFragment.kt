@@ -575,7 +575,7 @@ class ItemReturnMoreDetailsFragment :
 
     override fun onResume() {
         super.onResume()
-        binding.composeView.j()
+        binding.composeView.createComposition()
     }
 
     private val imageObserver =

@@ -279,7 +279,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
 
     override fun onResume() {
         super.onResume()
-        binding.progressView.j()
-        binding.processingItem.j()
+        binding.progressView.createComposition()
+        binding.processingItem.createComposition()
     }
 }

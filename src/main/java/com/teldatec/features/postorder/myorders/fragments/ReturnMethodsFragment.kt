@@ -226,7 +226,7 @@ class ReturnMethodsFragment : BaseDaggerFragment<ReturnOrderBaseBinding>(),
 
     override fun onResume() {
         super.onResume()
-        binding.returnProgress.j()
-        binding.composeHeader.j()
+        binding.returnProgress.createComposition()
+        binding.composeHeader.createComposition()
     }
 }

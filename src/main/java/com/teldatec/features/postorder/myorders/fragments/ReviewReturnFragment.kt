@@ -105,7 +105,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.composeView.j()
+        binding.composeView.createComposition()
     }
 
     private fun fetchCalculateRefund(){

@@ -226,8 +226,8 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         if (multiItemReturnsEnabled) {
             requestReturnableItems()
         }
-        binding.refundPanel.secondComposeView.j()
-        binding.refundPanel.firstComposeView.j()
+        binding.refundPanel.secondComposeView.createComposition()
+        binding.refundPanel.firstComposeView.createComposition()
     }
 
     private fun requestReturnableItems() {
