@@ -185,7 +185,7 @@ class SearchResultAdapter(
             // "subscribeAndSaveAutoSuggest", or the term payload. listener is read at click time,
             // so setListener after binding still takes effect.
             viewHolder.itemView.setOnClickListener { view ->
-                listener?.accept(view.tag, viewHolder)
+                listener?.accept2(view.tag, viewHolder)
             }
         }
 
@@ -338,7 +338,7 @@ class SearchResultAdapter(
             viewHolder.itemView.tag = item.termPrefix
             showAllResultViewHolder.showAllText.visibility = View.GONE
             viewHolder.itemView.setOnClickListener { view ->
-                listener?.accept(view.tag, viewHolder)
+                listener?.accept2(view.tag, viewHolder)
             }
         }
 
@@ -482,7 +482,7 @@ class SearchResultAdapter(
             holder.itemView.tag = term
 
             holder.itemView.setOnClickListener { view ->
-                listener?.accept(view.tag, holder)
+                listener?.accept2(view.tag, holder)
             }
         }
 
@@ -521,7 +521,7 @@ class SearchResultAdapter(
             searchHistoryViewHolder.clearButton.setOnClickListener {
                 // The literal "clearButton" arrives on the same callback as tapped terms, so the
                 // listener tells them apart by this string.
-                listener?.accept("clearButton", searchHistoryViewHolder)
+                listener?.accept2("clearButton", searchHistoryViewHolder)
             }
         }
 
@@ -550,7 +550,7 @@ class SearchResultAdapter(
             holder.itemView.tag = searchTerm?.name
 
             holder.itemView.setOnClickListener { view ->
-                listener?.accept(view.tag, holder)
+                listener?.accept2(view.tag, holder)
             }
         }
 

@@ -73,7 +73,7 @@ import app.ui.binding.hide
 import viewutils.setDebouncedClickListener
 import javax.inject.Inject
 
-abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
+abstract class SearchBaseActivity : BaseActivity(), BiCallback {
 
     private var maxQueryLength: Int = 0
     private val debounceMillis: Long = 300L
@@ -87,7 +87,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
 
     private var disposables = CompositeDisposable()
     val addressViewModel: AddressViewModel by lazy {
-        AppComponentHolder.getInstance().getComponent().getAddressViewModel()
+        AppComponentHolder.getComponent().getAddressViewModel()
     }
     private var backArrowVisible: Boolean = false
     private var logoVisible: Boolean = false
@@ -447,21 +447,15 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
     }
 
     private fun applySearchBarStyle() {
-        if (isRtl) {
+        if (LocaleHelper.isRtl(this)) {
 
             if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
                 searchViewWidget.queryHint = getContextString(this, R.string.search_hint_home)
-                setHeight(
-                    searchViewWidget,
-                    resources.getDimensionPixelSize(com.jalladex.carrefouruae.landeria.R.dimen.dp_44)
-                )
+                searchViewWidget.setHeight(resources.getDimensionPixelSize(com.jalladex.carrefouruae.landeria.R.dimen.dp_44))
             } else {
                 searchViewWidget.queryHint =
                     getContextString(this, com.jalladex.carrefouruae.landeria.R.string.search_hint_home_new)
-                setHeight(
-                    searchViewWidget,
-                    resources.getDimensionPixelSize(com.jalladex.carrefouruae.landeria.R.dimen.dp_40)
-                )
+                searchViewWidget.setHeight(resources.getDimensionPixelSize(com.jalladex.carrefouruae.landeria.R.dimen.dp_40))
             }
 
             scanLayout?.let {
@@ -485,8 +479,8 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
                 com.jalladex.carrefouruae.landeria.R.drawable.curved_search_40,
                 null
             )
-            setSearchTextStyle(searchSrcText, isRtl)
-            setLogoStyle(logoView as? ImageView, isRtl)
+            setSearchTextStyle(searchSrcText, LocaleHelper.isRtl(this))
+            setLogoStyle(logoView as? ImageView, LocaleHelper.isRtl(this))
         }
     }
 
@@ -532,7 +526,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
 
     private fun setupViews() {
         isViewsInitialized = true
-        if (!isVisible(getToolbar())) {
+        if (getToolbar()?.isVisible() != true) {
             setVisible(getToolbar())
         }
         observeSearchHistoryUpdates()
@@ -836,7 +830,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
         }
     }
 
-    override fun onItemAction(data: Any?, searchSource: Any?) {
+    override fun accept2(data: Any?, searchSource: Any?) {
         // "clearButton", "brandPage" and "subscribeAndSaveAutoSuggest" are action strings from the
         // adapter. Any other String is treated as a suggestion payload.
         if (data != null && data == "clearButton") {
@@ -1163,18 +1157,19 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
      * This listener reports ad views and clicks to Criteo tracking and routes ad taps.
      */
     class CriteoClickListener : CriteoCallbacks {
-        override fun onCriteoLoaded(criteoData: Criteo?) {
+        override fun onCriteoLoaded(criteoData: Criteo) {
             criteoData?.let {
                 it.fireViewTracking()
             }
         }
 
-        override fun onCriteoSlotLoaded(clickUrl: String?, adData: Criteo?) {
+        override fun onCriteoSlotLoaded(clickUrl: String, adData: Criteo) {
             adData?.let {
                 it.fireClickTracking()
-                // With ad data, click tracking fires and its ctaUrl opens externally. A missing
-                // ctaUrl is passed as "". Without ad data, clickUrl opens only when non-empty.
-                DeepLinkNavigator.navigate(adData.ctaUrl ?: "", isExternal = true)
+                // With ad data, click tracking fires and its ctaUrl opens (a web URL as the web
+                // destination). A missing ctaUrl is passed as "". Without ad data, clickUrl opens
+                // only when non-empty.
+                DeepLinkNavigator.navigate(adData.ctaUrl ?: "")
             } ?: run {
                 if (!clickUrl.isNullOrEmpty()) {
                     DeepLinkNavigator.navigate(clickUrl)
