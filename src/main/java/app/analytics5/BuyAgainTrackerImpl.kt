@@ -22,4 +22,26 @@ class BuyAgainTrackerImpl(context: Context) : BuyAgainTracker {
         )
         tracker.trackEvent(AnalyticsEvent("custom_event", params))
     }
+
+    override fun openBuyAgain(context: Context) {
+        AnalyticsTracker.getInstance(context).trackEvent(
+            AnalyticsEvent(
+                "screen_view",
+                hashMapOf<String, Any>("screen_name" to "buy_again", "screen_type" to "postorder_buyagain")
+            )
+        )
+    }
+
+    override fun trackBuyAgainSelected(order_Id: String?, order_count: Int, product_count: Int, action: String) {
+        val params = hashMapOf<String, Any>(
+            "screen_name" to "buy_again",
+            "event_category" to "user_engagement",
+            "event_action" to action,
+            "event_label" to order_Id.orEmpty(),
+            "order_count" to order_count,
+            "product_count" to product_count,
+            "module_name" to "c4_main"
+        )
+        tracker.trackEvent(AnalyticsEvent("custom_event", params))
+    }
 }

@@ -53,7 +53,7 @@ class FragmentBuyAgainPostOrder :
     private fun updateButtonState() {
         // selectedCount is null when there is no selection list. If itemsToBuyAgain is also null,
         // null equals null and the "add all" branch is taken.
-        when (val selectedCount = viewModel.selectedItems?.size) {
+        when (val selectedCount = viewModel.getSelectedItems()?.size) {
             // Zero is checked before the full count, so an empty list shows the disabled "add to
             // cart" text rather than "add all".
             0 -> {
@@ -62,7 +62,7 @@ class FragmentBuyAgainPostOrder :
                     it.actionButton.text = getFragmentString(this, R.string.add_to_cart_buy_again)
                 }
             }
-            viewModel.itemsToBuyAgain?.size -> {
+            viewModel.itemsBuyAgain?.size -> {
                 binding.let {
                     it.actionButton.isEnabled = true
                     it.actionButton.text =
@@ -89,12 +89,12 @@ class FragmentBuyAgainPostOrder :
         viewModel.updateItemQuantity(productId, quantity)
     }
 
-    override fun onIncreaseClicked(position: Int, productId: String, extra: String?) {
-        viewModel.increaseQuantity(position, productId)
+    override fun onIncreaseClicked(position: Int, productId: String?, extra: String?) {
+        viewModel.increaseQuantity(position, productId ?: return)
     }
 
-    override fun onDecreaseClicked(position: Int, productId: String, extra: String?) {
-        viewModel.decreaseQuantity(position, productId)
+    override fun onDecreaseClicked(position: Int, productId: String?, extra: String?) {
+        viewModel.decreaseQuantity(position, productId ?: return)
     }
 
     override fun getLayout(): Int = R.layout.fragment_post_order_buy_again
@@ -192,9 +192,9 @@ class FragmentBuyAgainPostOrder :
 
     private fun setSelectAllChecked(isChecked: Boolean) {
         // Detach the listener so that updating the check state does not reselect all items
-        binding.selectAllCheckBox.setOnCheckedChangeListener(null)
-        binding.selectAllCheckBox.isChecked = isChecked
-        binding.selectAllCheckBox.setOnCheckedChangeListener(createSelectAllListener())
+        binding.bulkSelectallCheckbox.setOnCheckedChangeListener(null)
+        binding.bulkSelectallCheckbox.isChecked = isChecked
+        binding.bulkSelectallCheckbox.setOnCheckedChangeListener(createSelectAllListener())
     }
 
     private fun createSelectAllListener(): CompoundButton.OnCheckedChangeListener =
@@ -214,8 +214,8 @@ class FragmentBuyAgainPostOrder :
         }
     }
 
-    override fun onAddToCartClicked(quantity: Int, productId: String) {
-        viewModel.addItemToPreviewBasket(quantity, productId)
+    override fun onAddToCartClicked(quantity: Int, productId: String?) {
+        viewModel.addItemToPreviewBasket(quantity, productId ?: return)
     }
 
     override fun onQuantityChanged(position: Int, selected: Boolean) {
@@ -234,11 +234,11 @@ class FragmentBuyAgainPostOrder :
             onBulkAddClick(it)
         }
 
-        binding.selectAllCheckBox.setOnCheckedChangeListener(createSelectAllListener())
+        binding.bulkSelectallCheckbox.setOnCheckedChangeListener(createSelectAllListener())
     }
 
     private fun onBulkAddClick(view: View) {
-        val selectedItems = viewModel.selectedItems
+        val selectedItems = viewModel.getSelectedItems()
         // The event is tracked on every tap, before the request and whatever its outcome. A null
         // list is reported as a count of 0.
         analytics.trackBuyAgainSelected(
@@ -254,10 +254,10 @@ class FragmentBuyAgainPostOrder :
         viewModel.getPreviewResponse.observe(this) {
             when (it) {
                 is UiResult.MessageLoading -> {
-                    showProgressBar(binding.loaderView, binding.loaderView)
+                    showProgressBar(binding.mafLoaderview, binding.mafLoaderview)
                 }
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderview)
                     binding.setEntries(it.data)
                     // selectAll is true from initiView until the first preview arrives, then
                     // false.
@@ -268,7 +268,7 @@ class FragmentBuyAgainPostOrder :
                     updateButtonState()
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderview)
                     // Retrying a failed preview requests it again with the same argument items.
                     showAddressError { fetchBuyAgainPreview() }
                 }
@@ -286,10 +286,10 @@ class FragmentBuyAgainPostOrder :
         viewModel.getBulkAddResponse.observe(this) {
             when (it) {
                 is UiResult.MessageLoading -> {
-                    showProgressBar(binding.loaderView, binding.loaderView)
+                    showProgressBar(binding.mafLoaderview, binding.mafLoaderview)
                 }
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderview)
 
                     // Navigation is skipped if the fragment is no longer attached to a context.
                     context?.let { context ->
@@ -308,7 +308,7 @@ class FragmentBuyAgainPostOrder :
                     }
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.loaderView)
+                    hideProgressBar(binding.mafLoaderview)
                     // Retrying a failed bulk add sends the same bulk request again.
                     showAddressError { viewModel.sendBulkAdd() }
                 }

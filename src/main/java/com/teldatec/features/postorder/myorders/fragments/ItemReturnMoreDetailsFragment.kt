@@ -85,10 +85,10 @@ class ItemReturnMoreDetailsFragment :
         binding.setStatus((dataHolder))
         // Set before the watcher is added; from then on every edit is written back to
         // dataHolder.comment so the text survives leaving this screen.
-        binding.quantityInput.setText(dataHolder.comment)
+        binding.etReturnQuantity.setText(dataHolder.comment)
         binding.setOrder((dataHolder.order))
 
-        binding.composeView.setContent {
+        binding.composeViewDivReturnValidation.setContent {
             dataHolder.order
                 ?.let {
                     OrderDetailsHeaderOrderNumberAndDate(
@@ -113,7 +113,7 @@ class ItemReturnMoreDetailsFragment :
 
         setupProgressView()
         registerResultListeners()
-        binding.quantityInput.addTextChangedListener(object : TextWatcher {
+        binding.etReturnQuantity.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 dataHolder.comment = s.toString()
             }
@@ -134,12 +134,12 @@ class ItemReturnMoreDetailsFragment :
             ) {
             }
         })
-        binding.commentInput.setOnClickListener { onReasonClick() }
-        binding.primaryButton.background = ShipmentUiHelper.createButtonBackground()
-        binding.primaryButton.setOnClickListener { onSubmitClick() }
+        binding.etReasonComment.setOnClickListener { onReasonClick() }
+        binding.btnSubmitOrGoBack.background = ShipmentUiHelper.createButtonBackground()
+        binding.btnSubmitOrGoBack.setOnClickListener { onSubmitClick() }
 
         (activity as MyOrdersActivityV3)
-            .toolbar
+            .getToolbar()
             .setNavigationOnClickListener {
                 onBackClick()
             }
@@ -220,9 +220,9 @@ class ItemReturnMoreDetailsFragment :
             // By-weight items have the single "all" option; for counted items the last option is
             // the largest, so the full returnable amount is preselected.
             quantityOptions!!.isNotEmpty() && dataHolder.selectedItem?.isByWeight() == true ->
-                binding.reasonInput.setText(quantityOptions!!.first())
+                binding.etReason.setText(quantityOptions!!.first())
             quantityOptions!!.isNotEmpty() ->
-                binding.reasonInput.setText(quantityOptions!!.last())
+                binding.etReason.setText(quantityOptions!!.last())
         }
 
         // The picker is wired only when there is a real choice; a single option leaves the field
@@ -237,7 +237,7 @@ class ItemReturnMoreDetailsFragment :
         // by the preselected default.
         if (selectedQuantity == null || selectedQuantity.isNullOrEmpty()) {
             selectedQuantity =
-                binding.reasonInput.text.toString()
+                binding.etReason.text.toString()
         }
     }
 
@@ -270,7 +270,7 @@ class ItemReturnMoreDetailsFragment :
     }
 
     private fun setupQuantityClick(list: ArrayList<String>) {
-        binding.reasonInput.setOnClickListener {
+        binding.etReason.setOnClickListener {
             navigationViewModel.notifyQuantityUpdate(
                 list,
                 selectedQuantity
@@ -297,7 +297,7 @@ class ItemReturnMoreDetailsFragment :
                 showError(R.string.error_return_reason_not_selected)
 
             !eligibilityReady ->
-                showError(R.string.wait_for_few_seconds, UiHelpers.dpToPx(8))
+                showError(R.string.wait_for_few_seconds, UiHelpers.dpToPxFloat(requireContext(), 8).toInt())
 
             // Images block submit only when upload is enabled and mandatory and the list exists
             // but is empty; a null largePhotos does not block.
@@ -328,13 +328,13 @@ class ItemReturnMoreDetailsFragment :
             requireContext(),
             getFragmentString(res),
             Toast.LENGTH_LONG,
-            binding.primaryButton.height + offset
+            binding.btnSubmitOrGoBack.height + offset
         )
     }
 
     private fun onBackClick() {
         analytics.trackMoreDetailsBack()
-        activity?.onBackPressedDispatcher?.l()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     /* -------------------------- RESULTS -------------------------- */
@@ -350,7 +350,7 @@ class ItemReturnMoreDetailsFragment :
             // The picked quantity becomes the refund amount, and the field shows it in integer
             // form.
             dataHolder.refundAmount = selectedQuantity?.toDouble()
-            binding.reasonInput.setText(selectedQuantity?.toInt().toString())
+            binding.etReason.setText(selectedQuantity?.toInt().toString())
         }
 
         setFragmentResultListener(
@@ -359,8 +359,8 @@ class ItemReturnMoreDetailsFragment :
             eligibilityReady = false
             selectedReturnReason = result.getParcelable("REASON")
             dataHolder.selectedReason = selectedReturnReason
-            binding.commentInput.setText(selectedReturnReason?.reasonName)
-            binding.scrollContainer.smoothScrollTo(0, binding.scrollContainer.bottom)
+            binding.etReasonComment.setText(selectedReturnReason?.reasonName)
+            binding.scrollView.smoothScrollTo(0, binding.scrollView.bottom)
 
             // Empty strings stand in for a missing consignment code, reason code or request id so
             // that the request can still be built.
@@ -385,9 +385,9 @@ class ItemReturnMoreDetailsFragment :
         ) {
             when (it) {
                 is UiResult.MessageLoading ->
-                    showProgressBar(binding.iconView, binding.iconView)
+                    showProgressBar(binding.ivReturnNotAvailable, binding.ivReturnNotAvailable)
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.iconView)
+                    hideProgressBar(binding.ivReturnNotAvailable)
                     // Only the first entry of the list is used; an empty or missing list leaves
                     // the flags null, which later reads treat as "not editable" and "no images".
                     dataHolder.itemEligibilityFlags = it.data?.list?.firstOrNull()
@@ -416,7 +416,7 @@ class ItemReturnMoreDetailsFragment :
                     eligibilityReady = true
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.iconView)
+                    hideProgressBar(binding.ivReturnNotAvailable)
                     ToastHelper.show(
                         ToastType.Error,
                         requireContext(),
@@ -433,13 +433,13 @@ class ItemReturnMoreDetailsFragment :
             this
         ) {
             when (it) {
-                is UiResult.MessageLoading -> showProgressBar(binding.iconView, binding.iconView)
+                is UiResult.MessageLoading -> showProgressBar(binding.ivReturnNotAvailable, binding.ivReturnNotAvailable)
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.iconView)
+                    hideProgressBar(binding.ivReturnNotAvailable)
                     dataHolder.reasons = it.data
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.iconView)
+                    hideProgressBar(binding.ivReturnNotAvailable)
                     it.messageResId?.let { res ->
                         context?.let { ctx ->
                             ToastHelper.show(
@@ -482,13 +482,13 @@ class ItemReturnMoreDetailsFragment :
             requireContext(),
             getString(R.string.msg_error_too_large_file),
             Toast.LENGTH_LONG,
-            binding.primaryButton.height + 8
+            binding.btnSubmitOrGoBack.height + 8
         )
     }
 
     private fun uploadImage(bitmap: Bitmap) {
         navigationViewModel.notifyReorderAllowed()
-        showProgressBar(binding.iconView, binding.iconView)
+        showProgressBar(binding.ivReturnNotAvailable, binding.ivReturnNotAvailable)
         // The image check runs on an IO thread and its result is handled on the main thread;
         // adding it to disposable lets onDestroy cancel it.
         disposable.add(
@@ -497,7 +497,7 @@ class ItemReturnMoreDetailsFragment :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { b ->
-                    hideProgressBar(binding.iconView)
+                    hideProgressBar(binding.ivReturnNotAvailable)
                     if (b) {
                         replaceSelectedPhoto(bitmap)
                     } else {
@@ -520,7 +520,7 @@ class ItemReturnMoreDetailsFragment :
         // A refund amount already set means the screen is being rebuilt after an earlier visit, so
         // the quantity field and its picker are restored without waiting for new flags.
         dataHolder.refundAmount?.let {
-            binding.reasonInput.setText(dataHolder.refundAmount.toString())
+            binding.etReason.setText(dataHolder.refundAmount.toString())
             binding.setEligible(
                 dataHolder.itemEligibilityFlags?.isQuantityEditable ?: false
             )
@@ -549,7 +549,7 @@ class ItemReturnMoreDetailsFragment :
     private fun setupProductImageClick() {
         if (dataHolder.consignment?.isFoodConsignment == true) {
             // Only food consignments make the product image clickable.
-            binding.productImage.setOnClickListener { navigationViewModel.notifyReturnCompleteFlag() }
+            binding.btnSupportProductImage.setOnClickListener { navigationViewModel.notifyReturnCompleteFlag() }
         }
     }
 
@@ -575,7 +575,7 @@ class ItemReturnMoreDetailsFragment :
 
     override fun onResume() {
         super.onResume()
-        binding.composeView.createComposition()
+        binding.composeViewDivReturnValidation.createComposition()
     }
 
     private val imageObserver =
