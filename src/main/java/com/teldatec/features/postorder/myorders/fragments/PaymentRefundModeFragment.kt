@@ -74,17 +74,17 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         isInitialized = true
 
         binding.setReturnItem(dataHolder)
-        binding.recyclerView.adapter = adapter
+        binding.returnItems.adapter = adapter
         setCodNoticeText()
         observeReturnMethods()
         observeWalletStatus()
         fetchPaymentRefundMode()
 
-        binding.continueButton.background = ShipmentUiHelper.createButtonBackground()
+        binding.buttonContinueShopping.background = ShipmentUiHelper.createButtonBackground()
 
-        binding.continueButton.setOnClickListener(::onContinueClicked)
+        binding.buttonContinueShopping.setOnClickListener(::onContinueClicked)
         // Order header is shown only when both the order code and date are known
-        binding.processingItem.setContent {
+        binding.composeHeader.setContent {
             dataHolder.order?.let { order ->
                 order.code?.let { code ->
                     order.date?.let { date ->
@@ -99,13 +99,13 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         returnCreationViewModel.getInternetError.observe(this) { showNoConnectionError() }
         returnCreationViewModel.paymentRefundMethods.observe(this) { result ->
             when (result) {
-                is UiResult.MessageLoading -> showProgressBar(binding.imageView, binding.imageView)
+                is UiResult.MessageLoading -> showProgressBar(binding.returnImage, binding.returnImage)
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.imageView)
+                    hideProgressBar(binding.returnImage)
                     bindPaymentMethods(result.data)
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.imageView)
+                    hideProgressBar(binding.returnImage)
                     showErrorState(::fetchPaymentRefundMode)
                 }
             }
@@ -115,13 +115,13 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     private fun observeWalletStatus() {
         lorleTixViewModel.getWalletExistsResultFlow().observe(this) { result ->
             when (result) {
-                is UiResult.MessageLoading -> showProgressBar(binding.imageView, binding.imageView)
+                is UiResult.MessageLoading -> showProgressBar(binding.returnImage, binding.returnImage)
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.imageView)
+                    hideProgressBar(binding.returnImage)
                     showWalletError()
                 }
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.imageView)
+                    hideProgressBar(binding.returnImage)
                     val isWalletPresent = result.data
                     // A null result counts as a failure; false is not final and falls back to the
                     // second status check.
@@ -142,13 +142,13 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
 
         lorleTixViewModel.getMafStatusResultFlow().observe(this) { result ->
             when (result) {
-                is UiResult.MessageLoading -> showProgressBar(binding.imageView, binding.imageView)
+                is UiResult.MessageLoading -> showProgressBar(binding.returnImage, binding.returnImage)
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.imageView)
+                    hideProgressBar(binding.returnImage)
                     showWalletError()
                 }
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.imageView)
+                    hideProgressBar(binding.returnImage)
                     val isWalletPresent = result.data
                     // Only an explicit true counts; false or null shows the wallet error, and only
                     // a true result is cached.
@@ -185,7 +185,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         styledString = SpanStyler.applyBold(styledString, start = start1, end = start1 + targetText1.length)
         styledString = SpanStyler.applyBold(styledString, start = start2, end = start2 + targetText2.length)
         styledString = SpanStyler.applyColor(styledString, start = start2, end = start2 + targetText2.length, colorRes = com.jalladex.carrefouruae.landeria.R.color.black)
-        binding.titleText.text = styledString
+        binding.returnText.text = styledString
     }
 
     private fun handleContinue() {
@@ -214,14 +214,14 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         result?.paymentRefundMethods?.let { paymentRefundModes ->
             adapter.setItems(paymentRefundModes)
             // With a single method there is nothing to choose, so the description text changes.
-            if (paymentRefundModes.size == 1) binding.descriptionText.text = getFragmentString(R.string.return_your_refund_method)
+            if (paymentRefundModes.size == 1) binding.returnText2.text = getFragmentString(R.string.return_your_refund_method)
             // Continue stays disabled until a list of refund methods has arrived.
-            binding.continueButton.isEnabled = true
+            binding.buttonContinueShopping.isEnabled = true
         }
     }
 
     private fun showErrorState(onRetry: () -> Unit) {
-        binding.thumbnailBinding.apply {
+        binding.errorEmptyView.apply {
             root.show()
             errorImage.show()
             errorImage.setImageResource(BaseR.drawable.system_error)
@@ -244,7 +244,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
             ToastType.Error,
             requireContext(),
             getFragmentString(R.string.error_refund_carrefour_wallet),
-            bottomOffset = binding.continueButton.height + 8
+            bottomOffset = binding.buttonContinueShopping.height + 8
         )
     }
 
@@ -257,7 +257,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     }
 
     private fun setupProgressView() {
-        binding.progressView.apply {
+        binding.returnProgress.apply {
             // Food consignments use a 3 step flow at step 1; others use 4 steps at step 2.
             val steps = if (dataHolder.consignment?.isFoodConsignment == true) 3 else 4
             val step = if (dataHolder.consignment?.isFoodConsignment == true) 1 else 2
@@ -279,7 +279,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
 
     override fun onResume() {
         super.onResume()
-        binding.progressView.createComposition()
-        binding.processingItem.createComposition()
+        binding.returnProgress.createComposition()
+        binding.composeHeader.createComposition()
     }
 }

@@ -115,11 +115,11 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
 
     private fun onCalculateRefundSuccess(data: CalculateRefundResponse){
         dataHolder.refundCalculation = data
-        binding.refundResponse = data
+        binding.setRefundResponse(data)
         // The action button is enabled here after a refund calculation has been stored in
         // dataHolder.
         binding.actionButton.isEnabled = true
-        binding.contentLayout.show()
+        binding.container.show()
     }
 
     private fun onCreateReturnSuccess(data: CreateReturnResponse?){
@@ -272,16 +272,16 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         text.setForeGroundColor(startIndexTc, endIndexTc)
             .setForeGroundColor(startIndexPP, endIndexPP)
 
-        binding.tvReturnReviewConditions.text = text
+        binding.noteText.text = text
 
         UiHelpers.setLinks(
-            binding.tvReturnReviewConditions,
+            binding.noteText,
             arrayOf(Pair(termsAndConditions, View.OnClickListener { openTermsAndConditions() })),
             false, false,
         )
 
         UiHelpers.setLinks(
-            binding.tvReturnReviewConditions,
+            binding.noteText,
             arrayOf(Pair(privacyPolicy, View.OnClickListener { openPrivacyPolicy() })),
             false, false,
         )
