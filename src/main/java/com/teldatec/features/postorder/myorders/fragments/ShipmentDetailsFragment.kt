@@ -126,10 +126,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             val refundSubtitle = consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5)
             binding.setProductSubtitle(refundSubtitle)
 
-            binding.isRefundEnabled = CountryConfigManager.isAddItemSupported()
+            binding.setRefundEnabled(CountryConfigManager.isAddItemSupported())
 
             // A missing amend section or eligibility flag means the OOO panel stays off.
-            binding.isOooEnabled = consignment?.status?.amend?.isEligible ?: false
+            binding.setOooEnabled(consignment?.status?.amend?.isEligible ?: false)
             binding.refundPanel.showReturnButton = false
             binding.setRefundNote(consignment?.status?.amend?.lastUpdateTime?.let {
                 // A cancelled order always gets an empty note. Otherwise the amend time is
