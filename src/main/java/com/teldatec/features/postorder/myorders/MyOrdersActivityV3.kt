@@ -7,6 +7,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.base.AppComponentHolder
@@ -33,7 +34,7 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import destinations.ActionLauncher
 import destinations.DeepLinkNavigator
 import javax.inject.Inject
-import ui.navigateSafely
+import orders.ui.navigateSafely
 import postorder.databinding.MyOrdersV2Binding
 import postorder.returns.analytics.OrderTracker
 import postorder.returns.state.ReturnRequestState
@@ -54,7 +55,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
     lateinit var prefs: BaseSharedPreferences
 
     private lateinit var binding: MyOrdersV2Binding
-    private lateinit var navController: NavHostController
+    private lateinit var navController: NavController
 
     private lateinit var flutterApiChannel: FlutterApi
 
@@ -269,21 +270,21 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
         navigationViewModel.buyAgainCart.observe(this@MyOrdersActivityV3) { bundle ->
             navController.navigateSafely(
                 R.id.action_fragmentOrderShipmentDetails_to_fragmentBuyAgain,
-                args = bundle
+                arguments = bundle
             )
         }
 
         navigationViewModel.buyAgainAll.observe(this@MyOrdersActivityV3) { bundle ->
             navController.navigateSafely(
                 R.id.action_myOrdersListFragment_to_fragmentBuyAgain,
-                args = bundle
+                arguments = bundle
             )
         }
 
         navigationViewModel.buyAgainReplace.observe(this@MyOrdersActivityV3) { bundle ->
             navController.navigateSafely(
                 R.id.action_fragmentOrderShipmentItemDetails_to_fragmentBuyAgain,
-                args = bundle
+                arguments = bundle
             )
         }
 
@@ -302,13 +303,13 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
         navigationViewModel.reorderAllowed.observe(this@MyOrdersActivityV3) {
             // The back stack is popped through the New Relic NavigationController wrapper instead
             // of calling navController directly.
-            NavigationController.popBackStack(navController)
+            NavigationController.popBackStack(navController as NavHostController)
         }
 
         navigationViewModel.orderReturnBundle.observe(this@MyOrdersActivityV3) { bundle ->
             navController.navigateSafely(
                 R.id.action_fragmentOrderShipmentDetails_to_fragmentReturnableItems,
-                args = bundle
+                arguments = bundle
             )
         }
 
@@ -332,7 +333,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
     private fun navigateToReturnQuantityBottomSheet(values: Bundle?) {
         navController.navigateSafely(
             R.id.action_fragmentItemReturnMoreDetails_to_returnQuantityBottomSheetBottomSheet,
-            args = values
+            arguments = values
         )
     }
 
@@ -345,11 +346,11 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
             // The return-methods destination reads this flag under the key PICKUP_ENABLED.
             putBoolean("PICKUP_ENABLED",pickupEnabled)
         }
-        navController.navigateSafely(R.id.action_fragmentItemReturnMoreDetails_to_fragmentReturnMethods, args = bundle)
+        navController.navigateSafely(R.id.action_fragmentItemReturnMoreDetails_to_fragmentReturnMethods, arguments = bundle)
     }
 
     private fun navigateToReturnStores(data: Bundle?) {
-        navController.navigateSafely(R.id.action_fragmentReturnMethods_to_returnStoresListBottomSheet, args = data)
+        navController.navigateSafely(R.id.action_fragmentReturnMethods_to_returnStoresListBottomSheet, arguments = data)
     }
 
     private fun navigateToPaymentRefundMode(props: Boolean?) {
@@ -357,15 +358,15 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
     }
 
     private fun navigateToReturnReasons(props: Bundle?) {
-        navController.navigateSafely(R.id.action_fragmentItemReturnMoreDetails_to_returnReasonsBottomSheetBottomSheet, args = props)
+        navController.navigateSafely(R.id.action_fragmentItemReturnMoreDetails_to_returnReasonsBottomSheetBottomSheet, arguments = props)
     }
 
     private fun navigateToShipmentDetails(bundle: Bundle?) {
-        navController.navigateSafely(R.id.action_myOrdersListFragment_to_fragmentOrderShipmentDetails, args = bundle)
+        navController.navigateSafely(R.id.action_myOrdersListFragment_to_fragmentOrderShipmentDetails, arguments = bundle)
     }
 
     private fun navigateToShipmentItemDetails(bundle: Bundle?) {
-        navController.navigateSafely(R.id.action_fragmentOrderShipmentDetails_to_fragmentOrderShipmentItemDetails, args = bundle)
+        navController.navigateSafely(R.id.action_fragmentOrderShipmentDetails_to_fragmentOrderShipmentItemDetails, arguments = bundle)
     }
 
     private fun navigateToMyOrdersList(show: Boolean?) {
@@ -381,7 +382,7 @@ class MyOrdersActivityV3 : BaseComponentProvider() {
     }
 
     private fun navigateToActivityTracking(bundle: Bundle?) {
-        navController.navigateSafely(R.id.action_fragmentOrderShipmentDetails_to_activityTrackingWebViewActivity, args = bundle)
+        navController.navigateSafely(R.id.action_fragmentOrderShipmentDetails_to_activityTrackingWebViewActivity, arguments = bundle)
     }
 
     private fun navigateToHomeTab(value: Boolean?) {
