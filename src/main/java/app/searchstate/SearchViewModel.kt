@@ -26,7 +26,6 @@ import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.jalladex.persistence.data.search.SearchHistoryEntity
 import com.jalladex.persistence.data.search.SearchHistoryRepository
-import com.cysanex.base.app.BaseApplication
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.SearchSuggestionComponentItem
 import com.cysanex.base.helper.core.PriceRangeFilterQuery
@@ -129,12 +128,12 @@ class SearchViewModel(
       .map { text ->
         SearchAction(
           text,
-          CountryConfigManager.getLocaleCode(),
-          (application as BaseApplication).getBaseSharedPreferences().getCurrentLanguage()
+          CountryConfigManager.getLocaleCode(application),
+          baseSharedPreferences.getCurrentLanguage()
         )
       }
       .subscribe({ dispatchSearchAction(it) }, { Logger2.logException(it) })
-    disposeOnCleared(disposable)
+    disposeOnClear(disposable)
   }
 
   /**
@@ -292,17 +291,17 @@ class SearchViewModel(
 
   private fun dispatchSearchAction(action: SearchAction) {
     // An empty query sends no request and emits the empty state directly.
-    if (!StringUtils.isEmpty(action.query)) {
-      execute(true, searchServiceV4Api.getAutoSuggest(action.query)) { wrapper ->
+    if (!StringUtils.isEmpty(action.filter)) {
+      execute(true, searchServiceV4Api.getAutoSuggest(action.filter)) { wrapper ->
         switchState(
           wrapper,
-          { actionSubject.onNext(SearchState.SearchLoadingState) },
-          { addSearchResultsToList(it.data.searchTerms, action.query) },
-          { actionSubject.onNext(SearchState.SearchEmptyState(action.query)) }
+          { actionSubject.onNext(SearchState.SearchIdleState) },
+          { addSearchResultsToList(it.data.searchTerms, action.filter) },
+          { actionSubject.onNext(SearchState.SearchEmptyState(action.filter)) }
         )
       }
     } else {
-      actionSubject.onNext(SearchState.SearchEmptyState(action.query))
+      actionSubject.onNext(SearchState.SearchEmptyState(action.filter))
     }
   }
 
@@ -423,7 +422,7 @@ class SearchViewModel(
         baseSharedPreferences.isNowOfflineHours()
       )
       val areaCodeOrLocation = AndroidUtils.buildLocationParams(
-        getApplication<BaseApplication>().applicationContext,
+        getApplication<Application>().applicationContext,
         baseSharedPreferences.getSelectedAreaCode(),
         baseSharedPreferences.getLatitude(),
         baseSharedPreferences.getLongitude(),
@@ -456,7 +455,7 @@ class SearchViewModel(
       // clearSearchHistory read by.
       entity.tabId = baseSharedPreferences.getCurrentAreaCode()
       entity.name = searchText
-      entity.language = BaseApplication.getInstance().getBaseSharedPreferences().getCurrentLanguage()
+      entity.language = baseSharedPreferences.getCurrentLanguage()
       // The timestamp is stored as epoch milliseconds in string form.
       entity.timeStamp = System.currentTimeMillis().toString()
       disposables.add(
@@ -498,7 +497,7 @@ class SearchViewModel(
       }
       sortSubject.onNext(CategoryFilterState.CategoryFilterSuccess(sortList))
     }.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe()
-    disposeOnCleared(disposable)
+    disposeOnClear(disposable)
   }
 
   private fun handleSearchState(
