@@ -6,7 +6,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import app.belrenix.FtgBaseTrackingFragment
-import app.elbelia.databinding.ComposeOverlayBinding
+import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import directions.MoreFragmentDirections
 import dashboard.moreoptions.MoreOptionsViewModel
@@ -14,9 +14,9 @@ import instore.more.ui.InstoreMoreList
 import app.store.ToolbarConfig
 import toolbar.ToolbarType
 
-class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
+class FtgMoreFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(){
 
-    private val viewModel : MoreOptionsViewModel by viewModels { viewModelFactory }
+    private val moreViewModel : MoreOptionsViewModel by viewModels { viewModelFactory }
 
     override fun getScreenName(): String = "more"
 
@@ -48,7 +48,7 @@ class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
             )
         )
         binding.composeView.setContent {
-            InstoreMoreList(itemList = viewModel.options.value) {
+            InstoreMoreList(itemList = moreViewModel.options.value) {
                 var navDirection : NavDirections? = null
                 when(it.id) {
                     "order_history" -> {navDirection = MoreFragmentDirections.actionMoreToMyOrders()}
@@ -70,7 +70,7 @@ class FtgMoreFragment : FtgBaseTrackingFragment<ComposeOverlayBinding>(){
         }
         // Options are refreshed after the content is set, so the list is composed before the
         // refresh call.
-        viewModel.refreshOptions(requireActivity())
+        moreViewModel.refreshOptions(requireActivity())
     }
     
 }
