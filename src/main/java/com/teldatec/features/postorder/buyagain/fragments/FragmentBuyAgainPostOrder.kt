@@ -173,7 +173,7 @@ class FragmentBuyAgainPostOrder :
         buttonCTA()
     }
 
-    companion object
+    companion object {}
 
     override fun initiView() {
         activity?.title = BuyAgainLabels.getBuyAgainTitle(requireContext())

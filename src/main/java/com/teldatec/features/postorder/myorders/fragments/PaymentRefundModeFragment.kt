@@ -244,7 +244,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
             ToastType.Error,
             requireContext(),
             getFragmentString(R.string.error_refund_carrefour_wallet),
-            bottomOffset = binding.buttonContinueShopping.height + 8
+            yOffset = binding.buttonContinueShopping.height + 8
         )
     }
 
