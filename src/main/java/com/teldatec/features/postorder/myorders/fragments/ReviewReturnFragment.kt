@@ -113,7 +113,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         returnCreationViewModel.fetchRefundCalculation(request)
     }
 
-    private fun onCalculateRefundSuccess(data: CalculateRefundResponse){
+    private fun onCalculateRefundSuccess(data: CalculateRefundResponse?){
         dataHolder.refundCalculation = data
         binding.setRefundResponse(data)
         // The action button is enabled here after a refund calculation has been stored in
@@ -130,11 +130,11 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         data?.let {
             analytics.trackRefundConfirmation(
                 context = context,
-                returnRequestId = it.code,
-                totalRefundAmount = it.totalRefundAmount,
-                refundPaymentType = it.refundPaymentType,
-                returnItems = it.returnItems,
-                returnReason = it.returnReason
+                transactionId = it.code,
+                value = it.totalRefundAmount,
+                refundedTo = it.refundPaymentType,
+                items = it.returnItems,
+                reason = it.returnReason
             )
             navigationViewModel.notifyCancelRequestSent()
         }
@@ -188,9 +188,9 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
 
     private fun handleSubmitClick(){
         analytics.trackReviewConfirmContinue(
-            loyaltyId = dataHolder.order?.code,
-            rmaNumber = dataHolder.returnRequestId,
-            totalRefundAmount = binding?.refundResponse?.totalRefundAmount.toString(),
+            dataHolder.order?.code,
+            dataHolder.returnRequestId,
+            dataHolder.refundCalculation?.totalRefundAmount.toString(),
         )
         // Disabled to block a second submission. Only an image upload error re-enables it here.
         // After a create-return error, the retry button in the error view runs createReturn again.
