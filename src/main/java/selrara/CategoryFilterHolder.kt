@@ -19,8 +19,8 @@ class CategoryFilterHolder(dataBinding: FilterCategoryItemBinding) : BaseFilterH
     ) {
         // Sets the layout variable, then gives the row view the filter, manager and expand
         // callback.
-        binding.filter = categoryFilter
-        binding.itemView.setupFilter(categoryFilter, filterDataManager)
+        binding.setFilter(categoryFilter)
+        binding.itemView.bindItem(categoryFilter, filterDataManager)
         binding.itemView.setCategoryExpandCallback(filterCategoryItemsCallback)
     }
 

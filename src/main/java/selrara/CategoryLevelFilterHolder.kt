@@ -17,10 +17,10 @@ class CategoryLevelFilterHolder(dataBinding: CategoryLevelFilterItemBinding) : B
         filterCategoryItemsCallback: CategoryFilterListener,
         filterDataManager: FilterManager
     ) {
-        binding.categoryFilter = categoryFilter
+        binding.setCategory(categoryFilter)
         // The level view gets the same filter and manager, plus the callback used to expand
         // categories.
-        binding.levelView.setupFilter(categoryFilter, filterDataManager)
+        binding.levelView.bindItem(categoryFilter, filterDataManager)
         binding.levelView.setCategoryExpandCallback(filterCategoryItemsCallback)
     }
 

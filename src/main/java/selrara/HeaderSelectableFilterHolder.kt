@@ -15,9 +15,9 @@ class HeaderSelectableFilterHolder(dataBinding: HeaderSelectableFilterBinding) :
         headerSelectableFilter: HeaderSelectableFilter,
         filterDataManager: FilterManager
     ) {
-        binding.filter = headerSelectableFilter
+        binding.setFilter(headerSelectableFilter)
         // The item view receives only the filter and manager.
-        binding.itemView.setupFilter(headerSelectableFilter, filterDataManager)
+        binding.itemView.bind(headerSelectableFilter, filterDataManager)
     }
 
     override val layout: Int

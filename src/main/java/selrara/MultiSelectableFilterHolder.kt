@@ -17,10 +17,10 @@ class MultiSelectableFilterHolder(dataBinding: FilterMultiSelectableBinding) : B
         filterDataManager: FilterManager,
         filterItemStateChangeCallback: FilterItemListener
     ) {
-        binding.filter = gridSelectableFilter
+        binding.setFilter(gridSelectableFilter)
         // The item view gets the filter and manager, then the callback fired when an item's state
         // changes.
-        binding.itemView.setupFilter(gridSelectableFilter, filterDataManager)
+        binding.itemView.bind(gridSelectableFilter, filterDataManager)
         binding.itemView.setFilterItemStateChangedCallback(filterItemStateChangeCallback)
     }
 

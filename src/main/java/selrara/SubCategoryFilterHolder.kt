@@ -18,7 +18,7 @@ class SubCategoryFilterHolder(dataBinding: SubCategoryFilterItemBinding) : BaseF
         filterDataManager: FilterManager
     ) {
         binding.subCategoryFilter = categoryFilter
-        binding.itemView.setupFilter(categoryFilter, filterDataManager)
+        binding.itemView.bindItem(categoryFilter, filterDataManager)
         // Registers the same CategoryFilterListener the category rows use for expanding.
         binding.itemView.setCategoryExpandCallback(filterCategoryItemsCallback)
     }

@@ -28,6 +28,11 @@ class SubCategoryFilter(
     name = name,
     code = code
 ) {
+    /**
+     * Whether the row shows its sub-categories (set by the filter row on expand and collapse).
+     */
+    var isExpanded: Boolean = false
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SubCategoryFilter> = ParcelCreator()

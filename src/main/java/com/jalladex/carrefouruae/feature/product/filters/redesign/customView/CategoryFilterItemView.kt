@@ -25,13 +25,13 @@ import app.country.CountryConfigManager
 import app.databinding3.ViewFilterCategoryBinding
 import filteradapters.FilterItemAdapter
 import filter.CategoryFilterListener
-import filtercallbacks.FilterExpandable
+import filter.FilterResultsListener
 import product.filters.FilterManager
 import filterkeys.KEYS
 import app.ui.binding.TextInputBinder
 
 class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
-    ExpandableFilterView<CategoryFilter>(context, attrs), FilterExpandable, LifecycleOwner {
+    ExpandableFilterView<CategoryFilter>(context, attrs), FilterResultsListener, LifecycleOwner {
 
     private val binding: ViewFilterCategoryBinding
 
@@ -73,7 +73,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun onFilterDataChanged(
+    override fun onFiltersAndPriceApplied(
         filtersMap: Map<String, List<FilterModel>>,
         filter: PriceRangeFilter?
     ) {

@@ -18,7 +18,7 @@ import app.databinding3.QuickFilterItemBinding
 import app.databinding3.RecyclerContainerBinding3
 import app.impression.getContextString
 import extensions.isValidPosition
-import conversions.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -29,7 +29,7 @@ import com.jalladex.carrefouruae.feature.product.filters.redesign.QuickFilterMod
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import analytics.AnalyticsTracker
-import dimensions.dpToPixels
+import yy.DimensionUtils
 
 class QuickFilterView : RelativeLayout {
     private var binding: RecyclerContainerBinding3 = DataBindingUtil.inflate(
@@ -85,7 +85,7 @@ class QuickFilterView : RelativeLayout {
 
         class QuickFilterViewHolder(private val binding: QuickFilterItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
-            private val nameView: MafTextView = binding.tvQuickfilterName
+            private val nameView: MafTextView = binding.labelText
             fun bind(model: QuickFilterModel?, listener: OnQuickFilterClickListener?) {
                 val name = model?.name
                 val code = model?.code
@@ -138,7 +138,7 @@ class QuickFilterView : RelativeLayout {
                             nameView.context,
                             CountryConfigManager.getFbcIconUrl(),
                             nameView,
-                            UiHelpers.toPixels(nameView, 22f),
+                            UiHelpers.run { nameView.dpToPxForView(22f) },
                             {},
                             { drawable ->
                                 nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
@@ -163,13 +163,14 @@ class QuickFilterView : RelativeLayout {
                         )
                         // The leading drawable, if any, gets the same tint as the selected text.
                         nameView.compoundDrawables.firstOrNull()?.let { drawable ->
-                            InStoreHelper.tintDrawable(
-                                drawable,
-                                ContextCompat.getColor(
-                                    nameView.context,
-                                    com.jalladex.carrefouruae.landeria.R.color.color0E5AA7
+                            InStoreHelper.run {
+                                drawable.setTintColor(
+                                    ContextCompat.getColor(
+                                        nameView.context,
+                                        com.jalladex.carrefouruae.landeria.R.color.color0E5AA7
+                                    )
                                 )
-                            )
+                            }
                         }
                     } else {
                         nameView.setBackgroundResource(R.drawable.quick_filter_bg)
@@ -294,7 +295,7 @@ class QuickFilterView : RelativeLayout {
                 textView.text = model?.name
                 val isSelected = model?.selected ?: false
                 if (isSelected) {
-                    textView.elevation = textView.context.dpToPixels(4)
+                    textView.elevation = DimensionUtils.dpToPx(textView.context, 4)
                     textView.setBackgroundResource(R.drawable.quick_filter_local_rounded_corner_selected)
                 } else {
                     textView.elevation = 0f

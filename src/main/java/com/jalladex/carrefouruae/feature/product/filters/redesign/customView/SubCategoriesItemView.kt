@@ -23,20 +23,20 @@ import com.cysanex.base.utils.StringUtils
 import app.impression.getContextString
 import app.databinding3.FilterSubcategoryBinding
 import app.filters.FilterAdapter
-import filtercallback.CategoryExpandCallback
-import filtercallback.FilterExpandable
+import filter.CategoryFilterListener
+import filter.FilterResultsListener
 import product.filters.FilterManager
 import app.locale.LocaleHelper
-import viewutils.MarginHelper
+import app.ui.binding.UiHelpers
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import com.cysanex.base.R as BaseR
 
 class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
-    ExpandableFilterView<SubCategoryFilter?>(context, attrs), FilterExpandable {
+    ExpandableFilterView<SubCategoryFilter?>(context, attrs), FilterResultsListener {
     private val binding: FilterSubcategoryBinding
     private var selectedCategory: SubCategoryFilter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
-    private var categoryExpandCallback: CategoryExpandCallback? = null
+    private var categoryExpandCallback: CategoryFilterListener? = null
     /**
      * This must match the split in setBreadcrumbRow and the text removed on a third-crumb tap.
      */
@@ -48,7 +48,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                 if (isItemSelected()) {
                     fixedFilterItem.isSelected = false
                     mFilterDataManager.removeFilter(fixedFilterItem.facetName, fixedFilterItem)
-                    mFilterDataManager.filterCountLiveData.n(fixedFilterItem.facetName + ":" + fixedFilterItem.name)
+                    mFilterDataManager.filterCountLiveData.value = fixedFilterItem.facetName + ":" + fixedFilterItem.name
                 } else {
                     // A parent that isn't multi-selectable allows one category at a time, so
                     // earlier category filters are cleared before adding.
@@ -57,7 +57,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                     }
                     fixedFilterItem.isSelected = true
                     mFilterDataManager.addFilter(fixedFilterItem.facetName, fixedFilterItem)
-                    mFilterDataManager.filterCountLiveData.n(fixedFilterItem.facetName + ":" + fixedFilterItem.name)
+                    mFilterDataManager.filterCountLiveData.value = fixedFilterItem.facetName + ":" + fixedFilterItem.name
                 }
             }
         }
@@ -66,11 +66,11 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
     private fun bindClickListeners() {
         // Tapping the first or second crumb resets the path to the root label. The crumb's tag is
         // kept in selectedTag and passed on by refreshCategory.
-        binding.tvSubcategoryTitle1.setOnClickListener {
-            selectedTag = binding.tvSubcategoryTitle1.tag as? String ?: ""
+        binding.clearText.setOnClickListener {
+            selectedTag = binding.clearText.tag as? String ?: ""
             // getFilters() must return an ArrayList, or the cast throws. Only the first filter
             // coded "product_category_external_id" is touched.
-            for (baseCategory in mFilterDataManager.getFilters() as ArrayList<FilterModel>) {
+            for (baseCategory in mFilterDataManager.filters as ArrayList<FilterModel>) {
                 if (baseCategory.code == "product_category_external_id") {
                     val category = baseCategory as BaseCategory
                     val facetItem = category.items?.get(0)
@@ -79,7 +79,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                     ) facetItem else null
                     if (categoryFilter != null) {
                         val allCategoriesText =
-                            if (AppComponentHolder.getInstance().getAppPreferences().getLanguage() == LocaleHelper.getTranslatedLanguage()) binding.tvSubcategoryTitle1.context.getContextString(
+                            if (AppComponentHolder.getInstance().getAppPreferences().getLanguage() == LocaleHelper.getArabicLanguage()) binding.clearText.context.getContextString(
                                 R.string.filter_all_categories
                             ) else "All Categories"
                         categoryFilter.name = allCategoriesText
@@ -89,9 +89,9 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
             }
             refreshCategory()
         }
-        binding.tvSubcategoryTitle2.setOnClickListener {
-            selectedTag = binding.tvSubcategoryTitle2.tag as? String ?: ""
-            for (baseCategory in mFilterDataManager.getFilters() as ArrayList<FilterModel>) {
+        binding.applyText.setOnClickListener {
+            selectedTag = binding.applyText.tag as? String ?: ""
+            for (baseCategory in mFilterDataManager.filters as ArrayList<FilterModel>) {
                 if (baseCategory.code == "product_category_external_id") {
                     val category = baseCategory as BaseCategory
                     val facetItem = category.items?.get(0)
@@ -100,7 +100,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                     ) facetItem else null
                     if (categoryFilter != null) {
                         val allCategoriesText =
-                            if (AppComponentHolder.getInstance().getAppPreferences().getLanguage() == LocaleHelper.getTranslatedLanguage()) binding.tvSubcategoryTitle2.context.getContextString(
+                            if (AppComponentHolder.getInstance().getAppPreferences().getLanguage() == LocaleHelper.getArabicLanguage()) binding.applyText.context.getContextString(
                                 R.string.filter_all_categories
                             ) else "All Categories"
                         categoryFilter.name = allCategoriesText
@@ -110,14 +110,14 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
             }
             refreshCategory()
         }
-        binding.tvSubcategoryTitle3.setOnClickListener { v ->
+        binding.resetText.setOnClickListener { v ->
             selectedTag = v.tag as? String ?: ""
-            for (baseCategory in mFilterDataManager.getFilters() as ArrayList<FilterModel>) {
+            for (baseCategory in mFilterDataManager.filters as ArrayList<FilterModel>) {
                 if (baseCategory.code == "product_category_external_id") {
                     val category = baseCategory as BaseCategory
                     val items = category.items
                     val name =
-                        binding.tvSubcategoryTitle3.text.toString().removePrefix("< ") + "@#=" + selectedTag
+                        binding.resetText.text.toString().removePrefix("< ") + "@#=" + selectedTag
                     val facetItem = items?.get(0)
                     val categoryFilter = if (facetItem != null &&
                         facetItem is BaseCategory
@@ -126,7 +126,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                     // example, "All Categories::Food@#=12::Fruit@#=34" with crumb "< Fruit" and
                     // tag "34" becomes "All Categories::Food@#=12".
                     categoryFilter?.name =
-                        binding.tvSubcategoryTitle.text.toString().replace(
+                        binding.countText.text.toString().replace(
                             separator + name,
                             "",
                             true
@@ -144,7 +144,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
         isExpanded: Boolean,
         selectedParent: String?
     ) {
-        for (baseCategory in mFilterDataManager.getFilters() as ArrayList<FilterModel>) {
+        for (baseCategory in mFilterDataManager.filters as ArrayList<FilterModel>) {
             if (baseCategory.code == "product_category_external_id") {
                 val category = baseCategory as BaseCategory
                 // An empty items list throws IndexOutOfBoundsException. A null list, or a first
@@ -169,9 +169,9 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                     if (level > 1 && selectedParent != null && selectedParent.isNotEmpty()) {
                         val lvl1Name = mFilterDataManager.findCategoryPath(
                             selectedParent,
-                            mFilterDataManager.getFilters()
+                            mFilterDataManager.filters
                         )
-                        mFilterDataManager.categoryPath = ""
+                        mFilterDataManager.setCategoryPath("")
                         if (!name.contains(lvl1Name, false)) {
                             val facetItem3 = category.items?.get(0)
                             val categoryFilterTemp2 = if (facetItem3 != null &&
@@ -181,7 +181,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                             categoryFilterTemp2?.name = newName
                         }
                     } else {
-                        val allCategoriesText = binding.tvSubcategoryTitle.context.getContextString(
+                        val allCategoriesText = binding.countText.context.getContextString(
                             R.string.filter_all_categories
                         ) ?: ""
                         val facetItem3 = category.items?.get(0)
@@ -197,43 +197,43 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setBreadcrumbRow() {
-        binding.clBreadcrumbContainer.setVisible()
+        binding.rootLayout.setVisible()
         // An empty listener makes the container clickable, so taps on it are consumed there.
-        binding.clBreadcrumbContainer.setOnClickListener { }
-        binding.tvSubcategoryTitle.setGone()
+        binding.rootLayout.setOnClickListener { }
+        binding.countText.setGone()
         val countTextValue =
-            if (binding.tvSubcategoryTitle.text == null) "" else binding.tvSubcategoryTitle.text.toString()
+            if (binding.countText.text == null) "" else binding.countText.text.toString()
         // Levels are joined by the separator; each level is "label@#=tag"
         val breadCrumbs = countTextValue.split(separator)
         if (breadCrumbs.isNotEmpty()) {
-            styleBreadcrumbText(binding.tvSubcategoryTitle1)
+            styleBreadcrumbText(binding.clearText)
             val breadCrumbsLevel1 = breadCrumbs[0].split("@#=")
             // Only an untagged first segment sets the first crumb, and its tag becomes the
             // localized root label. A tagged first segment leaves that crumb's previous text and
             // tag.
             if (breadCrumbsLevel1.size == 1) {
                 val allCategoriesText =
-                    binding.tvSubcategoryTitle1.context.getContextString(R.string.filter_all_categories)
-                setBreadcrumbText(binding.tvSubcategoryTitle1, breadCrumbsLevel1, allCategoriesText)
+                    binding.clearText.context.getContextString(R.string.filter_all_categories)
+                setBreadcrumbText(binding.clearText, breadCrumbsLevel1, allCategoriesText)
             }
         }
         if (breadCrumbs.size >= 2) {
-            styleBreadcrumbText(binding.tvSubcategoryTitle2)
+            styleBreadcrumbText(binding.applyText)
             val breadCrumbsLevel2 = breadCrumbs[1].split("@#=")
             if (breadCrumbsLevel2.size > 1) setBreadcrumbText(
-                binding.tvSubcategoryTitle2,
+                binding.applyText,
                 breadCrumbsLevel2,
                 breadCrumbsLevel2[1].trim())
-        } else binding.tvSubcategoryTitle2.text = ""
+        } else binding.applyText.text = ""
         // Only a path of exactly three segments fills the third crumb. Any other count clears it.
         if (breadCrumbs.size == 3) {
-            styleBreadcrumbText(binding.tvSubcategoryTitle3)
+            styleBreadcrumbText(binding.resetText)
             val breadCrumbsLevel3 = breadCrumbs[2].split("@#=")
             if (breadCrumbsLevel3.size > 1) setBreadcrumbText(
-                binding.tvSubcategoryTitle3,
+                binding.resetText,
                 breadCrumbsLevel3,
                 breadCrumbsLevel3[1].trim())
-        } else binding.tvSubcategoryTitle3.text = ""
+        } else binding.resetText.text = ""
         // Listeners are set again on each breadcrumb render, replacing the previous ones.
         bindClickListeners()
     }
@@ -250,19 +250,19 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
 
     private fun setCategoryVisibility(isVisible: Boolean) {
         if (isVisible) {
-            binding.singleSelectCountTextview.setVisible()
-            binding.tvSubcategoryTitle.setVisible()
+            binding.titleText.setVisible()
+            binding.countText.setVisible()
         } else {
-            binding.singleSelectCountTextview.setGone()
-            binding.tvSubcategoryTitle.setGone()
+            binding.titleText.setGone()
+            binding.countText.setGone()
         }
     }
 
     private fun hideBreadcrumbTitles() {
-        binding.tvSubcategoryTitle1.setGone()
-        binding.tvSubcategoryTitle2.setGone()
-        binding.tvSubcategoryTitle3.setGone()
-        binding.clBreadcrumbContainer.setGone()
+        binding.clearText.setGone()
+        binding.applyText.setGone()
+        binding.resetText.setGone()
+        binding.rootLayout.setGone()
     }
 
     private fun styleBreadcrumbText(textView: TextView) {
@@ -275,7 +275,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
         textView.setVisible()
     }
 
-    override fun onFiltersChanged(
+    override fun onFiltersAndPriceApplied(
         filtersMap: Map<String, List<FilterModel>>,
         filter: PriceRangeFilter?
     ) {
@@ -284,8 +284,8 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
     /**
      * Either flag counts as checked; without a bound item this is false.
      */
-    override val isChecked: Boolean
-        get() = mSelectableFilterItem?.isSelected ?: false || mSelectableFilterItem?.isUserSelected ?: false
+    override fun isChecked(): Boolean =
+        mSelectableFilterItem?.isSelected ?: false || mSelectableFilterItem?.isUserSelected ?: false
     private val subCategoryAdapter = FilterAdapter()
 
     init {
@@ -316,7 +316,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
         toggleSelection()
         if (selectedCategory != null) {
             if (selectedCategory!!.code.equals("All Categories", ignoreCase = true)) {
-                categoryExpandCallback?.onAllCategoriesSelected(emptyList(), selectedTag)
+                categoryExpandCallback?.onFilterListLoaded(emptyList(), selectedTag)
             } else {
                 // The id is recorded before state changes, so the rows bound next can recognise
                 // themselves as its children.
@@ -335,12 +335,12 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                 // callback to expand.
                 if (selectedCategory!!.isExpanded) {
                     setExpanded(false)
-                } else categoryExpandCallback?.onExpand(selectedCategory!!)
+                } else categoryExpandCallback?.onCategorySelected(selectedCategory!!)
             }
         }
     }
 
-    override fun setCategoryExpandCallback(filterCategoryItemsCallback: CategoryExpandCallback) {
+    override fun setCategoryExpandCallback(filterCategoryItemsCallback: CategoryFilterListener) {
         categoryExpandCallback = filterCategoryItemsCallback
     }
 
@@ -352,8 +352,8 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
         if (selectedCategory != null) {
             selectedCategory!!.isExpanded = isNowExpanded
             if (isNowExpanded && selectedCategory!!.items != null && selectedCategory!!.items!!.size > 0) {
-                binding.rvSubcategories.setVisible()
-            } else binding.rvSubcategories.setGone()
+                binding.subcategoryList.setVisible()
+            } else binding.subcategoryList.setGone()
         }
     }
 
@@ -369,7 +369,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
         mFilterDataManager = filterDataManager
         val newLabel = item.name
         val str = StringUtils.removeHtmlTags(newLabel)
-        binding.tvSubcategoryTitle.text = AndroidUtils.toSpanned(str).toString()
+        binding.countText.text = AndroidUtils.toSpanned(str).toString()
         setCategoryVisibility(item.isVisible)
         //set a new selection count
         if (item.code
@@ -377,13 +377,13 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
         ) {
             if (item.isVisible) {
                 setBreadcrumbRow()
-                binding.singleSelectCountTextview.text = ""
+                binding.titleText.text = ""
             } else hideBreadcrumbTitles()
         } else {
             hideBreadcrumbTitles()
             // With a zero count the text is left as it was.
             if (item.resultCount != 0) {
-                binding.singleSelectCountTextview.text = binding.singleSelectCountTextview.context.getString(R.string.filter_count).format(item.resultCount)
+                binding.titleText.text = binding.titleText.context.getString(R.string.filter_count).format(item.resultCount)
             }
             val cachedFilter = CategoryStateHolder.cachedValue
             // A child of the last opened category gets checkbox styling here. That means the
@@ -392,7 +392,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
             if (cachedFilter.isNotEmpty() && !(item.parentId.isNullOrEmpty() || !item.parentId.equals(cachedFilter, ignoreCase = true))
                 && item.code != "product_category_external_id"
             ) {
-                val countText = binding.tvSubcategoryTitle
+                val countText = binding.countText
                 if (item.isSelected) {
                     countText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         LanderiaR.drawable.ic_selected_checkbox_blue,
@@ -401,7 +401,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                         0
                     )
                     countText.compoundDrawablePadding =
-                        binding.tvSubcategoryTitle.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
+                        binding.countText.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
                     TextViewCompat.setTextAppearance(countText, BaseR.style.fontOnlyBold)
                     countText.setTextColor(
                         ContextCompat.getColor(
@@ -417,7 +417,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                         0
                     )
                     countText.compoundDrawablePadding =
-                        binding.tvSubcategoryTitle.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
+                        binding.countText.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
                     TextViewCompat.setTextAppearance(countText, BaseR.style.fontOnlyRegular)
                     countText.setTextColor(
                         ContextCompat.getColor(
@@ -427,8 +427,8 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                     )
                 }
             } else {
-                val countText = binding.tvSubcategoryTitle
-                MarginHelper.setMarginsRes(countText, LanderiaR.dimen.layoutMargin8)
+                val countText = binding.countText
+                UiHelpers.run { countText.setMarginsRes(LanderiaR.dimen.layoutMargin8) }
                 if (cachedFilter.isNotEmpty()) TextViewCompat.setTextAppearance(countText, BaseR.style.fontOnlyBold)
                 if (item.isSelected) {
                     countText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -438,7 +438,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                         0
                     )
                     countText.compoundDrawablePadding =
-                        binding.tvSubcategoryTitle.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
+                        binding.countText.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
                     TextViewCompat.setTextAppearance(countText, BaseR.style.fontOnlyBold)
                     countText.setTextColor(
                         ContextCompat.getColor(
@@ -454,7 +454,7 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                         0
                     )
                     countText.compoundDrawablePadding =
-                        binding.tvSubcategoryTitle.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
+                        binding.countText.resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin8)
                     TextViewCompat.setTextAppearance(countText, BaseR.style.fontOnlyRegular)
                     countText.setTextColor(
                         ContextCompat.getColor(
@@ -465,8 +465,8 @@ class SubCategoriesItemView(context: Context, attrs: AttributeSet) :
                 }
             }
         }
-        binding.rvSubcategories.layoutManager = layoutManager
-        binding.rvSubcategories.adapter = subCategoryAdapter
+        binding.subcategoryList.layoutManager = layoutManager
+        binding.subcategoryList.adapter = subCategoryAdapter
         subCategoryAdapter.setItems(selectedCategory?.items)
         subCategoryAdapter.setFilterDataManager(mFilterDataManager)
         setExpanded(item.isExpanded)
