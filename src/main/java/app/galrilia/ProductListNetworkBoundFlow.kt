@@ -1,6 +1,6 @@
 package app.galrilia
 
-import app.errors.toErrorEntity
+import app.ftg.cart.toErrorEntity
 import app.logging.Logger2
 import com.jalladex.carrefour.instore.util.Resource
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
@@ -29,13 +29,13 @@ class ProductListNetworkBoundFlow(
                 val categoryId = model.categoryId
                 val productIds = model.productIds
 
-                val response = viewModel.getContentController().getRepository().fetchProducts(
+                val response = viewModel.contentController.getRepository().fetchProducts(
                     searchQuery,
                     categoryId,
                     productIds,
                     viewModel.requireSelectedStore().storeKey ?: "",
                     viewModel.isPromoVisible(),
-                    viewModel.getContentController().getAppSettings().getLanguage(),
+                    viewModel.contentController.getAppSettings().getLanguage(),
                 )
                 val body = response.body()
 

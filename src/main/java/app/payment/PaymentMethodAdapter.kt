@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.instore.databinding.PaymentMethodCategoryBinding
-import app.instore.listener.OnPaymentOptionClickListener
-import app.instore.listener.PaymentButtonStatusListener
-import app.instore.listener.SavedCardViewMoreOptionClickListener
+import listeners.OnPaymentOptionClickListener
+import listeners.PaymentButtonStatusListener
+import listeners.SavedCardViewMoreOptionClickListener
 import app.instore.view.DebitCardPaymentView
 import app.instore.view.InStorePaymentView
 import app.instore.view.NewCardView
@@ -47,7 +47,7 @@ class PaymentMethodAdapter(
     /**
      * Null until a type-1 row has been bound. It then follows the most recently bound one.
      */
-    fun getActiveSharePointState() = activeHolder?.getAddNewCardView()
+    fun getActiveSharePointState() = activeHolder?.addNewCardView
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The -3, -2 and -1 title rows bind the state at their own position. The other types look

@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import app.deeplink.AppUtils
 import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
-import app.di11.AppComponent
+import di.AppComponent
 import app.injection.DaggerActivityComponent
 import app.di12.FeatureModule
 import app.plp.ProductListingViewModel
@@ -71,7 +72,7 @@ class SingleSourceCarouselViewHolder(
      * Must be set through setPageTypeAndSubject before loadPlacements or onInitialized runs.
      * Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>
+    private lateinit var mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>
 
     private var placementId: String? = null
     private var pageType: String? = null
@@ -363,7 +364,7 @@ class SingleSourceCarouselViewHolder(
      * already emitted.
      */
     private fun emitEmptyPlacementIfNone() {
-        if (mRRSubject.e() == null) {
+        if (mRRSubject.throwable == null) {
             mRRSubject
                 .onNext(Pair(currentPageType, ArrayList()))
         }
@@ -431,7 +432,7 @@ class SingleSourceCarouselViewHolder(
 
     fun setPageTypeAndSubject(
         currentPageType: String,
-        mRRSubject: yq0.c_2<Pair<String, List<CollectionSection>>>,
+        mRRSubject: io.reactivex.rxjava3.subjects.Subject<Pair<String, List<CollectionSection>>>,
     ) {
         this.currentPageType = currentPageType
         this.mRRSubject = mRRSubject

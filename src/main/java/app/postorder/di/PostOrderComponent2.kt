@@ -19,13 +19,13 @@ import com.teldatec.features.postorder.myorders.fragments.ReviewReturnFragment
 import com.teldatec.features.postorder.myorders.fragments.ShipmentDetailsFragment
 import com.teldatec.features.postorder.myorders.fragments.ShipmentItemDetailsFragment
 import com.teldatec.features.postorder.widgets.services.ForegroundServiceActiveOrder
-import core.AppComponent
+import injection.AppComponent
 
 /**
  * Each inject method takes one concrete screen, service or sheet type, so a new screen in this
  * feature needs its own entry here before it can be injected.
  */
-interface PostOrderComponent : AppComponent {
+interface PostOrderComponent2 : AppComponent {
     fun injectMyOrdersListFragment(myOrdersListFragment: MyOrdersListFragment)
     fun injectFragmentBuyAgainPostOrder(fragmentBuyAgainPostOrder: FragmentBuyAgainPostOrder)
     fun injectTrackingWebViewActivity(trackingWebViewActivity: TrackingWebViewActivity)

@@ -45,7 +45,7 @@ import com.teldatec.identity.ui.lib.MafTopAppBar
 import app.impression.composeStringResource
 import app.base.compose.ComposeProgressBar
 import app.ui.AppColors
-import colors.Color2
+import app.color.Color2
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
 
@@ -154,7 +154,7 @@ fun EssadLandingScreen(
         topBar = {
             MafTopAppBar(
                 title = composeStringResource(R.string.str_link_your_essad_card),
-                onIconClick = { onCancelClick() }
+                onBackPressed = { onCancelClick() }
             )
         },
         bottomBar = {

@@ -1,12 +1,13 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.productlist.ui
 
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideKeyboard
 import androidx.appcompat.widget.SearchView
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.belrenix.ErrorEntityHandler
+import app.belrenix.showErrorMessage
 import app.belrenix.FtgBaseTrackingFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
@@ -26,10 +27,10 @@ import productlist.productListEmpty
 import productlist.productListScreen
 import app.store.ToolbarConfig
 import toolbar.ToolbarIcon
-import utils.CartEvent
+import state.Event
 import app.ftg.cart.GarriRixActions
 import app.ftg.cart.GarriRixCache
-import utils.ProductEvent
+import state.ProductListUiState
 import utils.repeatOnLifecycle
 
 /**
@@ -54,9 +55,9 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
     private fun reportSearchResult(noResult: Boolean) {
         val eventName = if (noResult) "search_no_result" else "search_result"
         // Non-search lists have a blank query, so they never send search result events.
-        if (viewModel.query.isNotBlank()) {
+        if (viewModel.getSearchQuery().isNotBlank()) {
             trackCustomEvent(
-                viewModel.query, eventName
+                viewModel.getSearchQuery(), eventName
             )
         }
     }
@@ -79,8 +80,8 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
      * draws nothing) instead of replaying the last list, empty or error state.
      */
     override fun onDestroyView() {
-        InStoreHelper.hideKeyboard(requireContext())
-        viewModel.uiState.value = ProductEvent.Idle
+        requireContext().hideKeyboard()
+        viewModel.uiState.value = ProductListUiState.Idle
         super.onDestroyView()
     }
 
@@ -136,18 +137,18 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
 
         binding.composeView.setContent {
             when (val currentState = viewModel.uiState.collectAsState().value) {
-                ProductEvent.Empty -> {
+                ProductListUiState.EmptyQuery -> {
                     productListScreen(emptyList())
                 }
 
-                ProductEvent.Idle -> Unit
-                ProductEvent.NoResults -> {
+                ProductListUiState.Idle -> Unit
+                ProductListUiState.NoResults -> {
                     reportSearchResult(true)
 
                     productListEmpty()
                 }
 
-                is ProductEvent.NonEmptyList -> {
+                is ProductListUiState.Success -> {
                     reportSearchResult(false)
 
                     // Add sends action code 1 and remove sends 2. Both notify an FtgMainActivity
@@ -176,8 +177,8 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                     )
                 }
 
-                is ProductEvent.Loading -> productListScreen(currentState.items)
-                is ProductEvent.Failed -> {
+                is ProductListUiState.Loading -> productListScreen(currentState.items)
+                is ProductListUiState.Error -> {
                     productListScreen(emptyList())
 
                     // Retrying reloads with the same tag chosen above.
@@ -196,18 +197,16 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow.collect { event ->
                     when (event) {
-                        is CartEvent.Error -> {
-                            ErrorEntityHandler.showErrorMessage(
-                                event.error, context, event.params
-                            )
+                        is Event.Error -> {
+                            event.error.showErrorMessage(context, event.params)
                             // Error and Done both end the cart operation with onDelegatePause.
                             // Only Done also hides the loader.
                             onDelegatePause()
                         }
 
-                        CartEvent.Start -> onDelegateStart()
+                        Event.Loading -> onDelegateStart()
 
-                        CartEvent.Done -> {
+                        Event.Loaded -> {
                             hideLoader()
                             onDelegatePause()
                         }
@@ -275,7 +274,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                         // Expand the view first, then restore the current query without submitting
                         // it.
                         isIconified = false
-                        setQuery(viewModel.query, false)
+                        setQuery(viewModel.getSearchQuery(), false)
                     }
 
                 }
