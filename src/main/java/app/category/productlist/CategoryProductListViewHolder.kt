@@ -45,7 +45,7 @@ import com.jalladex.carrefouruae.data.model.productv3.PLPResponseV3
 import com.jalladex.carrefouruae.feature.home.widget.WrapContentGridLayoutManager
 import com.jalladex.carrefouruae.feature.product.filters.redesign.QuickFilterModel
 import com.jalladex.carrefouruae.feature.product.filters.redesign.customView.QuickFilterView
-import com.jalladex.carrefouruae.feature.product.list.view.activity.BaseProductListingActivity
+import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
 import com.jalladex.persistence.data.criteo.Criteo
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -68,7 +68,7 @@ import postorder.amend.AmendOrderListener
 class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     BaseViewHolder<ProductListingViewModel>(R.layout.category_product_list_view_holder, parent),
     BiCallback, MelsaRen, ItemCountCallback, CriteoCallbacks, CartActions,
-    AssistantRecipeCallbacks, QuickFilterView.QuickFilterListener {
+    AssistantRecipeCallbacks, QuickFilterView.OnQuickFilterClickListener {
     @Inject
     lateinit var categoryProductListViewModel: ProductListingViewModel
     @Inject
@@ -130,35 +130,35 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
 
     private fun showShimmer() {
         // Acts only when the shimmer view is already visible. onLoadMore makes it visible first.
-        if (isVisible(binding.shimmerView)) {
-            (binding.shimmerView.findViewById<View>(R.id.shimmer_view_container) as ShimmerFrameLayout).o()
-            setVisible(binding.shimmerView)
+        if (isVisible(binding.divider)) {
+            (binding.divider.findViewById<View>(R.id.shimmer_view_container) as ShimmerFrameLayout).startShimmer()
+            setVisible(binding.divider)
         }
     }
 
     private fun hideShimmer() {
-        setGone(binding.shimmerView)
-        (binding.shimmerView.findViewById<View>(R.id.shimmer_view_container) as ShimmerFrameLayout).p()
+        setGone(binding.divider)
+        (binding.divider.findViewById<View>(R.id.shimmer_view_container) as ShimmerFrameLayout).stopShimmer()
     }
 
     private fun updateFilterIcon(isFilterSelected: Boolean) {
         // With no filter selected, the query and sort go back to the listing's search term and
         // sort name.
         if (!isFilterSelected) {
-            queryString = listingCallback?.searchTerm
-            sortValue = listingCallback?.sortName
+            queryString = listingCallback?.getSearchTerm()
+            sortValue = listingCallback?.getSortName()
         }
         // The "now" category (case-insensitive) always shows the active icon.
         if (!isFilterSelected && !categoryCode.equals("now", true)) {
-            binding.filterBar.getBinding().filterIcon.setImageResource(R.drawable.ic_filter_vector)
+            binding.filterBar.setFilterIcon(R.drawable.ic_filter_vector)
         } else {
-            binding.filterBar.getBinding().filterIcon.setImageResource(R.drawable.ic_filter_vector_active)
+            binding.filterBar.setFilterIcon(R.drawable.ic_filter_vector_active)
         }
     }
 
     // The incoming query holds the filters, then "sort_by_id", then the sort code.
     private fun applySort(queryString: String) {
-        showLoader(binding.loaderView.loaderImage, binding.loaderView.root)
+        showLoader(binding.filterContent.icon, binding.filterContent.root)
         // Callers join the parts with no separator, as "<filters>sort_by_id<sort>". For
         // "a:1&b:2sort_by_idprice-asc" this gives filters "a:1&b:2" and sort "price-asc". Without
         // the marker, the whole string counts as filters and the current sort is kept.
@@ -174,7 +174,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             filterQuery = filterQuery.replace("&&", "&")
         }
         this.queryString =
-            if (StringUtils.isEmpty(filterQuery)) listingCallback?.searchTerm else filterQuery
+            if (StringUtils.isEmpty(filterQuery)) listingCallback?.getSearchTerm() else filterQuery
         this.sortValue = sortValue
         // Going back to page 0 makes loadProducts clear the list and show the loader. Clearing
         // filterSuffix keeps it from being appended to the new query.
@@ -187,11 +187,11 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
 
     /** Applies the given filter query and sort code, then reloads the first page.  */
     private fun applyFilterAndSort(filterQuery: String, sortCode: String) {
-        showLoader(binding.loaderView.loaderImage, binding.loaderView.root)
+        showLoader(binding.filterContent.icon, binding.filterContent.root)
         // The text "null" is compared here, not a null reference. It means no filter, so the
         // search term is used.
         val query = if (filterQuery == "null") {
-            listingCallback?.searchTerm
+            listingCallback?.getSearchTerm()
         } else {
             stripLeadingColon(filterQuery)
         }
@@ -203,7 +203,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         loadProducts(false, null)
         // The icon turns active when the query or the sort differs from the listing defaults.
         updateFilterIcon(
-            this.queryString != listingCallback?.searchTerm || sortCode != listingCallback?.sortName
+            this.queryString != listingCallback?.getSearchTerm() || sortCode != listingCallback?.getSortName()
         )
     }
 
@@ -220,7 +220,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     private fun applyQueryFilters(filterQuery: String?) {
         var filterQuery = filterQuery
         // An empty query falls back to the search term.
-        filterQuery = if (StringUtils.isEmpty(filterQuery)) listingCallback?.searchTerm else filterQuery
+        filterQuery = if (StringUtils.isEmpty(filterQuery)) listingCallback?.getSearchTerm() else filterQuery
         queryString = filterQuery
         loadProducts(false, null)
     }
@@ -266,7 +266,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         // Only the first page clears the list and refreshes pageSize from the view model. Later
         // pages append and keep the size set by loadPage.
         if (currentPage == defaultPage) {
-            showLoader(binding.loaderView.loaderImage, binding.loaderView.root)
+            showLoader(binding.filterContent.icon, binding.filterContent.root)
             products.clear()
             pageSize = categoryProductListViewModel.pageSize
         }
@@ -377,67 +377,66 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         if (categoriesProduct is PLPResponseV3) {
             val response = categoriesProduct
             // An empty page keeps the previous productResponse and list.
-            if (!response.getProducts().isNullOrEmpty()) {
+            if (!response.products.isNullOrEmpty()) {
                 ProductPriceHelper.addPromoBadges(
-                    response.getProducts(), binding.root.context,
+                    response.products, binding.root.context,
                     getItemViewType()
                 )
                 this.productResponse = categoriesProduct
-                appendProducts(response.getProducts())
+                appendProducts(response.products)
 
                 // A failure here, including the ArrayList cast, is only logged. The rest of the
                 // response is still applied.
                 try {
-                    val quickFilters = categoriesProduct.getFilters()
+                    val quickFilters = categoriesProduct.filters
                     if (!quickFilters.isNullOrEmpty()) {
                         // With this toggle on, the filter whose code is exactly "expressNow" is
                         // dropped from the quick filters.
                         if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-                            categoriesProduct.setFilters(
-                                categoriesProduct.getFilters()
+                            categoriesProduct.filters =
+                                categoriesProduct.filters
                                     .filter { "expressNow" != it.code }
-                            )
                         }
-                        binding.quickfilter.setQuickFilters(
-                            categoriesProduct.getFilters() as ArrayList<QuickFilterModel?>,
+                        binding.quickFilterView.setFilters(
+                            categoriesProduct.filters as ArrayList<QuickFilterModel>,
                             this
                         )
-                        setVisible(binding.quickfilter)
+                        setVisible(binding.quickFilterView)
                     } else {
-                        setGone(binding.quickfilter)
+                        setGone(binding.quickFilterView)
                     }
                 } catch (ex: Exception) {
                     Logger.log("Exception$ex")
                 }
                 if (categoryProductListViewModel.isSearchEnabled()) {
                     categoryProductListViewModel.updateFacets(
-                        response.getFacets(),
-                        response.getSorts(), false, null
+                        response.facets,
+                        response.sorts, false, null
                     )
 
-                    if (response.getFacets() != null) {
-                        updateNowFilterVisibility(response.getFacets())
+                    if (response.facets != null) {
+                        updateNowFilterVisibility(response.facets)
                     }
                 } else {
                     // selectedFilterCodes is never added to, so it is always empty here.
                     listingCallback?.updateFilters(
-                        (productResponse as PLPResponseV3).getFacets(),
+                        (productResponse as PLPResponseV3).facets,
                         selectedFilterCodes,
-                        (productResponse as PLPResponseV3).getSorts()
+                        (productResponse as PLPResponseV3).sorts
                     )
-                    if ((productResponse as PLPResponseV3).getFacets() != null) {
-                        updateNowFilterVisibility((productResponse as PLPResponseV3).getFacets())
+                    if ((productResponse as PLPResponseV3).facets != null) {
+                        updateNowFilterVisibility((productResponse as PLPResponseV3).facets)
                     }
                 }
 
                 if (productResponse != null) {
                     val v3Response = productResponse as PLPResponseV3
-                    if (v3Response.getPagination() != null) {
-                        showResultCount(v3Response.getPagination().getTotalResults())
+                    if (v3Response.pagination != null) {
+                        showResultCount(v3Response.pagination.totalResults)
                     }
                     // A missing pagination block gives 0 pages.
                     totalPages =
-                        if (v3Response.getPagination() != null) v3Response.getPagination().getTotalPages() else 0
+                        if (v3Response.pagination != null) v3Response.pagination.totalPages else 0
                 }
             }
         }
@@ -448,9 +447,9 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     private fun onLoadingChanged(isLoading: Boolean?) {
         // A null value counts as not loading.
         if (java.lang.Boolean.TRUE == isLoading) {
-            showLoader(binding.loaderView.loaderImage, binding.loaderView.root)
+            showLoader(binding.filterContent.icon, binding.filterContent.root)
         } else {
-            hideView(binding.loaderView.root)
+            hideView(binding.filterContent.root)
         }
     }
 
@@ -464,24 +463,24 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     private fun updateListVisibility() {
-        hideView(binding.loaderView.root)
+        hideView(binding.filterContent.root)
         val response = this.productResponse as? PLPResponseV3
         if (response != null) {
             // Pages are zero-based. With 3 total pages the button shows on pages 0 and 1 but not
             // on 2. It is never hidden here; onLoadMore hides it.
-            if (this.currentPage < (if (response.getPagination() != null) response.getPagination()
-                    .getTotalPages() - 1 else 0)
+            if (this.currentPage < (if (response.pagination != null) response.pagination
+                    .totalPages - 1 else 0)
             ) {
-                binding.loadMore.setVisibility(View.VISIBLE)
+                binding.title.setVisibility(View.VISIBLE)
             }
-            if (!response.getProducts().isNullOrEmpty()) {
+            if (!response.products.isNullOrEmpty()) {
                 binding.filterBar.setVisibility(View.VISIBLE)
                 binding.filterBar.enableFilters()
 
-                binding.quickfilter.setVisibility(View.VISIBLE)
+                binding.quickFilterView.setVisibility(View.VISIBLE)
             } else {
                 binding.filterBar.setVisibility(View.GONE)
-                binding.quickfilter.setVisibility(View.GONE)
+                binding.quickFilterView.setVisibility(View.GONE)
 
                 binding.filterBar.disableFilters()
             }
@@ -489,7 +488,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             binding.filterBar.setVisibility(View.GONE)
             binding.filterBar.disableFilters()
 
-            binding.quickfilter.setVisibility(View.GONE)
+            binding.quickFilterView.setVisibility(View.GONE)
         }
     }
 
@@ -513,8 +512,8 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     private fun showResultCount(resultCount: Int) {
-        setVisible(binding.resultCount)
-        binding.resultCount.setText(
+        setVisible(binding.resetText)
+        binding.resetText.setText(
             SpannableStringBuilder()
                 .append(SpanStyler.bold(resultCount.toString() + " "))
                 .append(
@@ -531,8 +530,8 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     private fun setupRecycler() {
         val margin =
             binding.root.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin4)
-        AppUtils.setMargins(binding.productsRecycler, margin, margin, margin, margin)
-        binding.productsRecycler.setLayoutManager(
+        AppUtils.setMargins(binding.recyclerView, margin, margin, margin, margin)
+        binding.recyclerView.setLayoutManager(
             WrapContentGridLayoutManager(
                 binding.root.context,
                 2
@@ -544,10 +543,10 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             9, "category_landing_page", this, this, categoryName, false, false, null,
             "category", pageSource
         )
-        binding.productsRecycler.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
         // Paging comes from the load-more button, not from the adapter.
         dealsRecyclerAdapter.setPagingDisabled(true)
-        binding.productsRecycler.setAdapter(dealsRecyclerAdapter)
+        binding.recyclerView.setAdapter(dealsRecyclerAdapter)
     }
 
     private fun setupFilterBar() {
@@ -558,9 +557,9 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     private fun onLoadMore(binding: FilterBarBinding, view: View) {
-        setVisible(binding.shimmerView)
+        setVisible(binding.divider)
         showShimmer()
-        binding.loadMore.setVisibility(View.GONE)
+        binding.title.setVisibility(View.GONE)
         // onQuantityChanged doubles as the next-page request, with the page number passed as
         // quantity.
         onQuantityChanged(this.currentPage + 1, this.pageOffset)
@@ -572,7 +571,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             this.binding = binding
             setupRecycler()
             setupFilterBar()
-            binding.loadMore.setOnClickListener({ clickedView: View -> onLoadMore(binding, clickedView) })
+            binding.title.setOnClickListener({ clickedView: View -> onLoadMore(binding, clickedView) })
         }
     }
 
@@ -593,7 +592,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         selectedFilters: MutableList<String>,
         filterValues: MutableList<FilterValue>
     ) {
-        showLoader(binding.loaderView.loaderImage, binding.loaderView.root)
+        showLoader(binding.filterContent.icon, binding.filterContent.root)
         for (value in filterValues) {
             if (value.isCheckBoxChecked) {
                 val query = value.query
@@ -616,14 +615,14 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         loadProducts(false, null)
     }
 
-    override fun onCriteoLoaded(data: Criteo?) {
+    override fun onCriteoLoaded(data: Criteo) {
     }
 
-    override fun onCriteoSlotLoaded(slotId: String?, data: Criteo?) {
+    override fun onCriteoSlotLoaded(slotId: String, data: Criteo) {
     }
 
     // Removes the code from the current query when present, otherwise adds it.
-    override fun applyFilterQuery(code: String?) {
+    override fun onFilterSelected(code: String) {
         // Toggles a code. If the query contains it (case-insensitive), it is removed with its "&"
         // neighbour, e.g. "a:1&b:2" minus "b:2" gives "a:1". Otherwise the code is added.
         if (queryString != null && code != null && queryString!!.contains(code, true)) {
@@ -758,11 +757,11 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     /**
-     * The context must be a BaseProductListingActivity, or the cast throws ClassCastException.
+     * The context must be a FilterSortBottomSheetActivity, or the cast throws ClassCastException.
      */
     override fun onSend() {
         (binding.root
-            .context as BaseProductListingActivity).openFilterScreen(
+            .context as FilterSortBottomSheetActivity).openFilterSheet(
             pageType = "category"
         )
     }
@@ -821,11 +820,11 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         if (this.productResponse != null && productResponse is PLPResponseV3) {
             val response = productResponse as PLPResponseV3
             // quantity is a page index here and must be below the total page count.
-            if (quantity < ((if (response.getPagination() != null) response.getPagination()
-                    .getTotalPages() else 0))
+            if (quantity < ((if (response.pagination != null) response.pagination
+                    .totalPages else 0))
             ) {
                 loadPage(quantity)
-                this.pageOffset = response.getNextOffset()
+                this.pageOffset = response.nextOffset
             }
         }
     }
@@ -844,7 +843,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
 
     override fun onStopListening() {
         (binding.root
-            .context as BaseProductListingActivity).openCategoryScreen(
+            .context as FilterSortBottomSheetActivity).openCategoryScreen(
             categoryCode ?: "", screenName = pageSource
         )
     }

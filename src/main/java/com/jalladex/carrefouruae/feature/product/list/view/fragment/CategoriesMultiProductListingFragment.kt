@@ -20,7 +20,7 @@ import com.jalladex.carrefouruae.app.base.setVisible
 import com.jalladex.carrefouruae.feature.product.filters.redesign.CategoryFilter
 import com.jalladex.carrefouruae.feature.product.filters.redesign.FilterModel
 import com.jalladex.carrefouruae.feature.product.filters.redesign.SelectableFilter
-import com.jalladex.carrefouruae.feature.product.list.view.activity.BaseProductListingActivity
+import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
 import com.jalladex.carrefouruae.feature.product.list.view.fragment.CategoriesMultiProductListingFragment.PlpPageType.BEST_SELLER
 import com.jalladex.carrefouruae.feature.product.list.view.fragment.CategoriesMultiProductListingFragment.PlpPageType.NEW_ARRIVAL
 import com.cysanex.base.R as BaseR
@@ -147,9 +147,9 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
     override fun initiView() {
         pagerAdapter = PlpPagerAdapter(childFragmentManager)
         initPager(pagerAdapter)
-        // Throws ClassCastException if the host is not a BaseProductListingActivity.
+        // Throws ClassCastException if the host is not a FilterSortBottomSheetActivity.
         binding.categoryDropDown.categoryDropDownLayout.setOnClickListener {
-            (context as BaseProductListingActivity).onCategoryDropDownClicked()
+            (context as FilterSortBottomSheetActivity).showCategorySheet()
         }
     }
 
