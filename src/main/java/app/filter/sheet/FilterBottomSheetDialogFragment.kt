@@ -175,7 +175,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
         // Tracking is skipped while the fragment is detached.
         context?.let {
             AnalyticsTracker.getInstance(it).trackEvent(
-                    FirebaseEvents.buildFilterEvent(
+                    FirebaseEvents.listingFiltersEvent(
                             action, mPageType, mSearchType, mSearchKeyword,
                             mL1Category, mL2Category, mL3Category, mSelectedItemCount, CountryConfigManager.getDefaultCurrencyCode()))
         }
@@ -190,7 +190,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
             priceFilter: PriceRangeFilter?
     ) {
         Logger2.debug(">>>Filter Applied: $filtersMap")
-        Logger2.debug(">>>Total Results Count: ${mFilterDataManager?.getSelectedCount()?.toString()}")
+        Logger2.debug(">>>Total Results Count: ${mFilterDataManager?.filterCount?.toString()}")
         updateButtonsState()
     }
 
@@ -227,7 +227,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
                         filter.isVisible = true
 
                         // Find parent category and select it
-                        mFilterDataManager?.getFilters()
+                        mFilterDataManager?.filters
                                 ?.let { parentFilters ->
                                     selectCategories(parentFilters, filter.parentId, filter.level)
                                 }
@@ -240,7 +240,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
                     // skips the "All Categories" stop.
                     if (filter.isVisible && filter.parentId.isNotEmpty()) {
                         // Find parent category and select it
-                        mFilterDataManager?.getFilters()
+                        mFilterDataManager?.filters
                                 ?.let { parentFilters ->
                                     selectCategories(parentFilters, filter.parentId, 0)
                                 }
@@ -299,7 +299,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
      * Updates all categories label to show "All Categories" text when needed.
      */
     fun updateAllCategoriesLabel(manager: FilterManager) {
-        for (filterModel in manager.getFilters()) {
+        for (filterModel in manager.filters) {
             if (filterModel.code == "product_category_external_id") {
                 activity?.let {
                     val allCategoriesText = it.getString(R.string.filter_all_categories)
@@ -311,7 +311,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
                     if (baseCategoryItems?.name?.startsWith(allCategoriesText, ignoreCase = true) == true) {
                         // A name that starts with the label, ignoring case, is reset to exactly
                         // the label. For example, "All Categories (120)" becomes "All Categories".
-                        baseCategoryItems.setName(it.getString(R.string.filter_all_categories))
+                        baseCategoryItems.name = it.getString(R.string.filter_all_categories)
                     }
                 }
                 // Only the first filter with this code is handled, even when the activity is null.
@@ -481,7 +481,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
                 if (result is LinearSelectableFilter) {
                     // The tracking id is "groupCode:name"; other result types send no tracking
                     // event.
-                    targetId = result.groupCode + ":" + result.name
+                    targetId = result.parentCategory + ":" + result.name
                 }
                 var selectedQuery = buildQueryString()
 
@@ -492,7 +492,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
 
                 // Handle sort filter specifically
                 if (result is LinearSelectableFilter) {
-                    if (result.groupCode == "sort_by_id") {
+                    if (result.parentCategory == "sort_by_id") {
                         selectedQuery = selectedQuery + "sort_by_id" + result.code
                     }
                 }
@@ -557,7 +557,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
          * Create instance with proper configuration
          */
         fun create(): FilterBottomSheetDialogFragment {
-            return BundleBuilder.Companion.getInstance().applyTo(FilterBottomSheetDialogFragment())
+            return FilterBottomSheetDialogFragment().apply { arguments = BundleBuilder.create().bundle }
         }
 
         fun configure(instance: FilterBottomSheetDialogFragment) {
@@ -623,9 +623,9 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
         )
     }
 
-    override fun onFilterListUpdated(filters: List<FilterModel>) {
+    override fun onFilterListUpdated(filters: List<FilterModel>?) {
         // An empty list is ignored and the previous filters stay in place.
-        if (filters.isNotEmpty()) {
+        if (!filters.isNullOrEmpty()) {
             this.filters.clear()
             this.filters.addAll(filters)
             this.filters.forEach { filterModel: FilterModel ->
@@ -715,13 +715,13 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
 
                     // A matched category stays visible only when it is the one cached in
                     // CategoryStateHolder.
-                    if (SubCategoriesItemView.CategoryStateHolder.getCachedValue() != filterModel.id) {
+                    if (SubCategoriesItemView.CategoryStateHolder.cachedValue != filterModel.id) {
                         filterModel.isVisible = false
                     }
                     // This walks up the tree. The parent is searched from the manager's top-level
                     // list using this item's level, so each step can select one more ancestor.
                     if (filterModel.level > 1) {
-                        val filters = mFilterDataManager?.getFilters()
+                        val filters = mFilterDataManager?.filters
                         filters?.let {
                             selectCategories(
                                     it,
@@ -746,7 +746,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
                 if (!code.isNullOrEmpty() && code == filterModel.id) {
                     // If two level checkbox comes then it will handle other level checkbox
                     if (filterModel.facetName.isNotEmpty()) {
-                        val filters = mFilterDataManager?.getFilters()
+                        val filters = mFilterDataManager?.filters
                         filters?.let {
                             selectCategories(it, filterModel.parentId, 0)
                         }
@@ -765,7 +765,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
         // Buttons are disabled only when the manager reports no filters and no price range is
         // selected. With a null manager they stay enabled.
         if (mFilterDataManager?.hasFilters() == false) {
-            val priceModel = mFilterDataManager?.getPriceRangeFilter()
+            val priceModel = mFilterDataManager?.priceRangeFilter
             shouldDisable = !(priceModel?.isSelected() == true)
         }
 
