@@ -45,15 +45,14 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
 
     private val preferences: BaseSharedPreferences = AppComponentHolder.getInstance().getPreferences()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_payment_web
+    override fun getLayoutId(): Int = R.layout.activity_payment_web
 
-    override val shouldShowLocalCart: Boolean
+    val shouldShowLocalCart: Boolean
         get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(this.layoutResId)
+        setContentView(getLayoutId())
         // With no extras the URL stays null and no form is loaded, but the back handler below is
         // still registered so the user can leave.
         loadArguments(intent?.getExtras())
@@ -86,9 +85,9 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
             else {
                 this.paymentGatewayUrl =
                     if (this.isCheckoutDotComSupported)
-                        Endpoints.getCheckoutInitiateUrl()
+                        Endpoints.checkoutInitiateUrl
                     else
-                        Endpoints.getCybersourceDefaultRedirectUrl()
+                        Endpoints.cybersourceDefaultRedirectUrl
             }
         }
     }
@@ -103,7 +102,7 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
         }
         // Toolbar up goes through the dispatcher so it hits the same cancelPayment callback as the
         // system back button.
-        getOnBackPressedDispatcher().onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
@@ -139,7 +138,7 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
     }
 
     private fun registerBackHandler() {
-        this.getOnBackPressedDispatcher()
+        this.onBackPressedDispatcher
             .addCallback(this) {
                 cancelPayment()
             }
@@ -158,7 +157,7 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
         // replaced before the response arrives.
         encryptionHelper = EncryptionHelper()
         encryptionHelper!!.initialize(
-            AndroidUtils.getRandomGUID(),
+            AndroidUtils.generateUuid(),
             paymentModel?.orderNumber.toString()
         )
         val hashMap: HashMap<String?, String?> = HashMap()
@@ -288,7 +287,7 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
         // For Cybersource the gateway text is replaced by a message looked up from reasonCode, so
         // only the reason code matters there.
         if (!this.isCheckoutDotComSupported) {
-            errorMsg = CardExpiryUtils.getErrorMessage(this, reasonCode)
+            errorMsg = CardExpiryUtils.formatResponseCode(this, reasonCode)
         }
 
         // The label joins message, gateway tag and order number with no separators, e.g.
@@ -303,7 +302,7 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
         val paymentErrorModel: PaymentErrorModel = PaymentErrorModel()
         paymentErrorModel.errorMessage = errorMsg
         paymentErrorModel.referenceNumber = paymentModel?.orderNumber
-        paymentErrorModel.cardPayment = true
+        paymentErrorModel.isCardPayment = true
         intent.putExtra("paymentErrorModel", paymentErrorModel)
         // A failure returns RESULT_CANCELED like a back press, and callers tell them apart by
         // paymentErrorModel versus BACK_BUTTON_PRESSED.
@@ -316,7 +315,7 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
             if (this.isCheckoutDotComSupported) "checkoutDotCom" else "cybersource"
         val tracker: AnalyticsTracker = AnalyticsTracker.getInstance(AppComponentHolder.getInstance())
         tracker.trackEvent(
-            FirebaseEvents.gatewayDebugEvent(
+            FirebaseEvents.paymentDebugEvent(
                 errorMsg,
                 "transaction_failed-CC",
                 cybersourceGateway,
@@ -354,17 +353,17 @@ public class PaymentWebActivity : BaseToolbarActivity<WebViewProgressBinding?>()
         // case, while the Checkout.com response only needs to appear somewhere in the URL, so it
         // still matches with a query string. Known gateway request pages keep the spinner, and
         // every other page hides it.
-        if (webView.getUrl().equals(Endpoints.getCybersourceDefaultResponseUrl(), true)
+        if (webView.getUrl().equals(Endpoints.cybersourceDefaultResponseUrl, true)
             || (webView.getUrl() != null && webView.getUrl()!!.contains(
-                Endpoints.getCheckoutResponseUrl(),
+                Endpoints.checkoutResponseUrl,
                 true
             ))
         ) {
             extractFormFields(webView)
-        } else if (webView.getUrl().equals(Endpoints.getCybersourceDefaultRedirectUrl(), true)
-            || webView.getUrl().equals(Endpoints.getCheckoutInitiateUrl(), true)
-            || webView.getUrl().equals(Endpoints.getCybersourceSilentPayUrl(), true)
-            || webView.getUrl().equals(Endpoints.getCybersourceSilentPayAuthUrl(), true)
+        } else if (webView.getUrl().equals(Endpoints.cybersourceDefaultRedirectUrl, true)
+            || webView.getUrl().equals(Endpoints.checkoutInitiateUrl, true)
+            || webView.getUrl().equals(Endpoints.cybersourceSilentPayUrl, true)
+            || webView.getUrl().equals(Endpoints.cybersourceSilentPayAuthUrl, true)
         ) {
             showProgress()
         } else if (webView.getUrl().equals(

@@ -287,7 +287,7 @@ open class SaveCardWebView : WebView {
         // from the page.
         if (!CountryConfigManager.isCheckoutDotComSavedCardSupported() && !cyberSourceResponse.isSuccessful) {
             cyberSourceResponse.errorMessage =
-                CardExpiryUtils.getErrorMessage(context, cyberSourceResponse.reasonCode)
+                CardExpiryUtils.formatResponseCode(context, cyberSourceResponse.reasonCode)
         }
         // LiveData.value must be set on the main thread. The evaluateJavascript callback that
         // calls this method runs there.
