@@ -119,7 +119,6 @@ import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.address.ui.AddressActivity
-import com.jalladex.carrefouruae.app.base.BaseCarrefourActivity
 import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import delivery.CartAnalyticsHelper
@@ -137,7 +136,6 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import cartanalytics.CartOOSAnalytics
 import app.config2.CartConfig
 import cartevents.CartEventTracker
 import cartevents.CartEventType
@@ -145,11 +143,10 @@ import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
 import feedback.MessageDialog
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
-import feedback.showErrorDialog
+import app.ui.feedback.showErrorDialog
 import kotlin.math.max
 import recommendation.RecommendationConfig
 import scng.substitute.SubstituteProduct
-import androidx.compose.runtime.q1_2
 import app.cart.sheets.OutOfStockBottomSheet
 import app.ui.feedback.InfoDialogFragment
 import analytics.AnalyticsEvents
@@ -174,7 +171,6 @@ import com.jalladex.persistence.data.checkout.cart.OosShipment
 import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsRequest
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.viewmodel.ApiResult
-import deliveryslot.DeliverySlotManager
 import extensions.orFalse
 import featureconfig.FeatureConfig
 import cart.oossubstitution.ErrorStatus
@@ -2179,7 +2175,6 @@ class CartActivity : BaseActivity(),
     private fun showGenericError2() {
         hideLoading()
         showErrorDialog(
-            this,
             getString(com.cysanex.base.R.string.something_wrong_error_message),
             { paymentViewModel.fetchChannelDetails("CARREFOUR") }
         ).show()
