@@ -65,7 +65,7 @@ import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.teldatec.features.cart.R as CartR
 import dimens.AppDimen
-import extensions.orFalse
+import storage.orFalse
 import extensions.orZero
 import typography.AppTypography
 import java.util.Locale

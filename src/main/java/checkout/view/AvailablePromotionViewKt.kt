@@ -59,7 +59,7 @@ import com.jalladex.persistence.data.checkout.voucher.Coupon
 import app.pricing.PriceFormatter
 import com.teldatec.features.cart.R
 import dimens.Dimens
-import extensions.orFalse
+import storage.orFalse
 import extensions.orZero
 import fonts.FontProvider
 import loader.LoadingView

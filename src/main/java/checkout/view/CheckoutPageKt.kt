@@ -35,7 +35,7 @@ import app.base.compose.ComposeProgressBar
 import app.base.compose.ComposeSnackBar
 import components.OrderProgressBar
 import dimens.AppDimens
-import extensions.orFalse
+import storage.orFalse
 import extensions.orZero
 import flavors.CheckoutFlavor
 import app.theme2.AppFonts

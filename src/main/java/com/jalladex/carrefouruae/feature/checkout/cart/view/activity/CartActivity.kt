@@ -171,7 +171,7 @@ import com.jalladex.persistence.data.checkout.cart.OosShipment
 import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsRequest
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.viewmodel.ApiResult
-import extensions.orFalse
+import storage.orFalse
 import featureconfig.FeatureConfig
 import cart.oossubstitution.ErrorStatus
 import cart.oossubstitution.LoaderStatus
