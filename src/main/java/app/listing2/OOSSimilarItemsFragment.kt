@@ -323,26 +323,26 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
                     mutableStateOf(
                         HorizontalProductCardModel(
                             productId = alternative.productId,
-                            productName = alternative.name,
-                            imageUrl = alternative.thumbnailImage,
-                            promoWeightedPrice = promoWeightedPrice,
-                            promoPrice = promoValue,
-                            currency = alternative.price.currency,
-                            currentQty = alternative.minimumQuantity.toString(),
-                            incrementQty = alternative.quantityIncrementValue,
+                            name = alternative.name,
+                            thumbnailImage = alternative.thumbnailImage,
+                            finalPrice = promoWeightedPrice,
+                            originalPrice = promoValue,
+                            currency = alternative.price.currency.orEmpty(),
+                            quantity = alternative.minimumQuantity.toString(),
+                            quantityIncrementValue = alternative.quantityIncrementValue,
                             isCarrefourExpress = alternative.isCarrfourExpress,
                             minimumToOrder = alternative.minimumToOrder,
-                            maximumToOrder = alternative.maxToOrder,
-                            isSoldByWeight = alternative.soldByWeight,
+                            maxToOrder = alternative.maxToOrder,
+                            soldByWeight = alternative.soldByWeight,
                             isOutOfStock = alternative.stock?.stockLevelStatus.equals(
                                 "outofstock",
                                 ignoreCase = true
                             ),
-                            productDisplayPrice = getProductQuantityText(
+                            approxText = getProductQuantityText(
                                 alternative,
                                 context
                             ),
-                            shares = alternative.price.shareState(),
+                            sharePriceState = alternative.price.shareState(),
                             originalProduct = alternative
                         )
                     )
