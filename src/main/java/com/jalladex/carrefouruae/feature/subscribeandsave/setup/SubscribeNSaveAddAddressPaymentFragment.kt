@@ -122,18 +122,18 @@ class SubscribeNSaveAddAddressPaymentFragment : BaseBottomSheetFragment<SnsNoAdd
 
         when {
             noAddress && noPayment -> {
-                binding.phoneNumber = getFragmentString(R.string.sns_add_button_payment_address)
-                binding.email = requireParentFragment().getFragmentString(R.string.sns_add_address_payment_info_msg)
+                binding.setPhoneNumber(getFragmentString(R.string.sns_add_button_payment_address))
+                binding.setEmail(requireParentFragment().getFragmentString(R.string.sns_add_address_payment_info_msg))
                 binding.buttonText.text = PdpUtils.applyHtmlText(getFragmentString(R.string.sns_steps_no_address_no_payment))
             }
             noAddress -> {
-                binding.phoneNumber = getFragmentString(R.string.sns_add_button_address)
-                binding.email = getFragmentString(R.string.sns_add_address_info_msg)
+                binding.setPhoneNumber(getFragmentString(R.string.sns_add_button_address))
+                binding.setEmail(getFragmentString(R.string.sns_add_address_info_msg))
                 binding.buttonText.text = PdpUtils.applyHtmlText(getFragmentString(R.string.sns_steps_no_address))
             }
             noPayment -> {
-                binding.phoneNumber = getFragmentString(R.string.sns_add_button_payment)
-                binding.email = getFragmentString(R.string.sns_add_payment_info_msg)
+                binding.setPhoneNumber(getFragmentString(R.string.sns_add_button_payment))
+                binding.setEmail(getFragmentString(R.string.sns_add_payment_info_msg))
                 binding.buttonText.text = PdpUtils.applyHtmlText(getFragmentString(R.string.sns_steps_no_payment))
             }
         }
@@ -144,7 +144,7 @@ class SubscribeNSaveAddAddressPaymentFragment : BaseBottomSheetFragment<SnsNoAdd
                 // onActivityResult.
                 noAddress -> startActivityForResult(
                     AddressActivity.createIntent(context as AppCompatActivity, true,
-                        screenName = "cart", source = "cart"), ADDRESS_ACTIVITY_REQUEST_CODE)
+                        fromScreenType = "cart", fromScreenName = "cart"), ADDRESS_ACTIVITY_REQUEST_CODE)
                 noPayment -> openSavedCards()
             }
         }
