@@ -46,13 +46,13 @@ class SubstitutesAdapter(
             binding.substituteView.setIsOutOfStock(true)
             binding.substituteView.setCurrency(mCurrency)
             // True only when the product has no substitute options, whether null or empty.
-            binding.available = productToSubstitute.substituteOptions().isNullOrEmpty()
-            binding.label = mCurrency
-            binding.products = productToSubstitute.substituteOptions()
+            binding.setAvailable(productToSubstitute.substituteOptions().isNullOrEmpty())
+            binding.setLabel(mCurrency)
+            binding.setProducts(productToSubstitute.substituteOptions())
             // The selection listener is handed to the layout as its viewModel variable.
-            binding.viewModel = mOnItemSelected
-            binding.priceText = substitutesTitle
-            binding.selected = showNoReplaceDescription
+            binding.setViewModel(mOnItemSelected)
+            binding.setPriceText(substitutesTitle)
+            binding.setSelected(showNoReplaceDescription)
             binding.executePendingBindings()
         }
     }
