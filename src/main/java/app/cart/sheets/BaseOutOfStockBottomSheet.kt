@@ -86,7 +86,7 @@ abstract class BaseOutOfStockBottomSheet(private val titleResId: Int, private va
     fun showCartModifications(listOfProducts: MutableList<CartModification>) {
         // A new adapter is created on every call, replacing any list shown before.
         val adapter : CartModificationAdapter = CartModificationAdapter(context)
-        adapter.setModifications(listOfProducts)
+        adapter.modifications = listOfProducts
         binding.itemsRecycler.adapter = adapter
         binding.itemsRecycler.layoutManager = LinearLayoutManager(context)
         adapter.notifyDataSetChanged()
