@@ -4,7 +4,8 @@ import app.analytics.tracker.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.cart.CartViewModel
+import app.analytics3.CartAnalytics
+import app.cart.CheckoutCartViewModel
 import app.cart6.CheckoutAnalytics
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
@@ -19,7 +20,7 @@ class OutOfStockBottomSheet(
 ) {
 
     @Inject
-    lateinit var cartViewModel: CartViewModel
+    lateinit var cartViewModel: CheckoutCartViewModel
 
     @Inject
     lateinit var cartOOSAnalytics: CheckoutAnalytics
@@ -34,7 +35,7 @@ class OutOfStockBottomSheet(
         binding.subtitleText.text = getString(R.string.oos_bottom_sheet_header)
 
         // With no cart value the format is null, so the food layout and both buttons stay.
-        var format = cartViewModel.cartLiveData?.value?.let { cartViewModel.formatCartLabel(it) }
+        var format = cartViewModel.getOutputCartData().value?.data?.let { CartAnalytics.cartType(it) }
         var isNonFood = format == "NON_FOOD"
         // Non-food carts get different text and lose the primary (change address) button, so only
         // proceed remains.
@@ -66,12 +67,12 @@ class OutOfStockBottomSheet(
     }
 
     /**
-     * Dismisses the sheet whenever loadingFlow emits true. Collection stops with the view
+     * Dismisses the sheet whenever the loading events emit true. Collection stops with the view
      * lifecycle.
      */
     private fun observeCartEmptied() {
         viewLifecycleOwner.lifecycleScope.launch {
-            cartViewModel.loadingFlow.collect { loading ->
+            cartViewModel.getLoadingEvents().collect { loading ->
                 loading.takeIf {
                     it
                 }?.run {
@@ -83,13 +84,13 @@ class OutOfStockBottomSheet(
 
     override fun onPrimaryClick(view: View) {
         cartOOSAnalytics.addressSelected()
-        // Starting cart loading causes the loadingFlow observer to dismiss this sheet.
-        cartViewModel.startCartLoading()
+        // Starting cart loading causes the loading-events observer to dismiss this sheet.
+        cartViewModel.startNowFlow()
     }
 
     override fun onSecondaryClick(view: View) {
         cartOOSAnalytics.trackProceed()
-        cartViewModel.refreshCartFromStore()
+        cartViewModel.refreshCart(true)
         onProceedClicked()
     }
 }
