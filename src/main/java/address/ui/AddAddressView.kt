@@ -1014,7 +1014,7 @@ class AddAddressView @JvmOverloads constructor(
 
         // currentState 0 shows the loader, 1 finishes with the returned address, and 2 shows the
         // error layout. Any other value, or null, is ignored.
-        addressViewModel.addAddressLiveData.observe(this) { addAddressResponse ->
+        addressViewModel.getAddAddressLiveData().observe(this) { addAddressResponse ->
 
             when (addAddressResponse?.status?.currentState) {
                 0 -> {
@@ -1038,7 +1038,7 @@ class AddAddressView @JvmOverloads constructor(
     }
 
     private fun observeAddressExists() {
-        addressViewModel.conflictLiveData.observe(this) {
+        addressViewModel.getConflictLiveData().observe(this) {
             if (it != null && !it) {
                 binding.loadingView.stopLoading()
                 AlertDialogUtils.showAlertDialog(
@@ -1054,7 +1054,7 @@ class AddAddressView @JvmOverloads constructor(
 
     private fun observePhoneNumberStatus() {
 
-        addressViewModel.checkPhoneNumberStatusLiveData.observe(this) { result ->
+        addressViewModel.getCheckPhoneNumberStatusLiveData().observe(this) { result ->
 
             when (result?.status?.currentState) {
                 0 -> {

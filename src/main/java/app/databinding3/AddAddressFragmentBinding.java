@@ -32,179 +32,179 @@ public abstract class AddAddressFragmentBinding extends androidx.databinding.Vie
   @NonNull
   public final LinearLayout contentLayout;
   @NonNull
-  public final MafEditText firstNameInput;
+  public final MafEditText addressInput;
   @NonNull
-  public final MafTextView firstNameLabel;
+  public final MafTextView addressValidationTextView;
   @NonNull
-  public final MafTextView lastNameLabel;
+  public final MafTextView apartmentValidationTextView;
   /**
-   * cityInput and areaInput are AppCompatAutoCompleteTextView, unlike the MafEditText used by the
+   * areaInput and cityInput are AppCompatAutoCompleteTextView, unlike the MafEditText used by the
    * other inputs.
    */
   @NonNull
-  public final AppCompatAutoCompleteTextView cityInput;
-  @NonNull
-  public final MafTextView cityLabel;
-  @NonNull
-  public final LinearLayout areaLayout;
-  @NonNull
-  public final LinearLayout streetLayout;
-  @NonNull
-  public final LinearLayout buildingLayout;
-  @NonNull
-  public final LinearLayout floorLayout;
-  @NonNull
-  public final LinearLayout apartmentLayout;
-  @NonNull
-  public final LinearLayout landmarkLayout;
-  @NonNull
-  public final LinearLayout phoneLayout;
-  @NonNull
-  public final LinearLayout mobileLayout;
-  @NonNull
-  public final LinearLayout emailLayout;
-  @NonNull
-  public final MafEditText lastNameInput;
-  @NonNull
-  public final MafTextView countryLabel;
-  @NonNull
   public final AppCompatAutoCompleteTextView areaInput;
   @NonNull
-  public final MafTextView postalCodeLabel;
+  public final MafTextView areaValidationTextView;
   @NonNull
-  public final ImageView labelIcon;
+  public final LinearLayout cityDivider;
   @NonNull
-  public final SwitchCompat defaultSwitch;
+  public final LinearLayout addressDivider;
   @NonNull
-  public final RelativeLayout labelRow;
+  public final LinearLayout areaDivider;
   @NonNull
-  public final ErrorLayout errorLayout;
+  public final LinearLayout buildingDivider;
   @NonNull
-  public final MafEditText streetInput;
+  public final LinearLayout notesDivider;
+  @NonNull
+  public final LinearLayout landmarkDivider;
+  @NonNull
+  public final LinearLayout phoneDivider;
+  @NonNull
+  public final LinearLayout nameDivider;
+  @NonNull
+  public final LinearLayout streetDivider;
   @NonNull
   public final MafEditText buildingInput;
   @NonNull
-  public final MafTextView floorLabel;
+  public final MafTextView buildingValidationTextView;
   @NonNull
-  public final MafEditText apartmentInput;
+  public final AppCompatAutoCompleteTextView cityInput;
   @NonNull
-  public final MafTextView landmarkLabel;
+  public final MafTextView cityValidationTextView;
   @NonNull
-  public final LinearLayout phoneRow;
+  public final ImageView countryFlagImage;
+  @NonNull
+  public final SwitchCompat defaultAddressSwitch;
+  @NonNull
+  public final RelativeLayout defaultAddressLayout;
+  @NonNull
+  public final ErrorLayout errorLayout;
+  @NonNull
+  public final MafEditText notesInput;
+  @NonNull
+  public final MafEditText nameInput;
+  @NonNull
+  public final MafTextView nameValidationTextView;
+  @NonNull
+  public final MafEditText landmarkInput;
+  @NonNull
+  public final MafTextView landmarkValidationTextView;
+  @NonNull
+  public final LinearLayout addressLabelLayout;
   /**
-   * Unlike its neighbours, phoneInput is the binding of an included layout, not a view. Its views
+   * Unlike its neighbours, qatarAddressLayout is the binding of an included layout, not a view. Its views
    * are reached through it.
    */
   @NonNull
-  public final SearchBarBinding phoneInput;
+  public final SearchBarBinding qatarAddressLayout;
   @NonNull
-  public final LinearLayout mobileRow;
+  public final LinearLayout streetLayout;
   @NonNull
-  public final MafEditText mobileInput;
+  public final MafEditText phoneNumberEditText;
   @NonNull
-  public final MafTextView emailLabel;
+  public final MafTextView phoneValidationTextView;
   @NonNull
-  public final MafTextView phoneLabel;
+  public final MafTextView poBoxValidationTextView;
   @NonNull
-  public final LoadingContentContainer loadingContainer;
+  public final LoadingContentContainer loadingView;
   @NonNull
-  public final MafEditText emailInput;
+  public final MafEditText countryCodeText;
   @NonNull
-  public final RelativeLayout labelsRowOne;
+  public final RelativeLayout rlArea;
   @NonNull
-  public final RelativeLayout labelsRowTwo;
+  public final RelativeLayout rlLandmark;
   @NonNull
-  public final SelectableAddressLabel homeLabel;
+  public final SelectableAddressLabel selectableItemHome;
   @NonNull
-  public final SelectableAddressLabel workLabel;
+  public final SelectableAddressLabel selectableItemOffice;
   @NonNull
-  public final MafTextView addressTitle;
+  public final MafTextView deliveryNoteLabel;
   @NonNull
-  public final MafEditText postalCodeInput;
+  public final MafEditText streetInput;
   @NonNull
-  public final MafTextView countryValue;
+  public final MafTextView streetValidationTextView;
   @NonNull
-  public final MafTextView cityValue;
+  public final MafTextView textLandmarkEg;
   @NonNull
-  public final MafTextView areaValue;
+  public final MafTextView verifyLabel;
   @NonNull
-  public final View divider;
+  public final View areaLabel;
   @NonNull
-  public final MafTextView saveHint;
+  public final MafTextView addressRequiredTextView;
 
   /**
-   * Parameters follow field order, which does not group by kind: lastNameInput is the seventeenth
-   * of 48, far from firstNameInput. Many neighbours share a type (LinearLayout, MafTextView,
+   * Parameters follow field order, which does not group by kind: buildingInput is the seventeenth
+   * of 48, far from addressInput. Many neighbours share a type (LinearLayout, MafTextView,
    * MafEditText), so a swap compiles and puts a view in the wrong field.
    */
   protected AddAddressFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MafButton saveButton, LinearLayout contentLayout, MafEditText firstNameInput,
-      MafTextView firstNameLabel, MafTextView lastNameLabel,
-      AppCompatAutoCompleteTextView cityInput, MafTextView cityLabel, LinearLayout areaLayout,
-      LinearLayout streetLayout, LinearLayout buildingLayout, LinearLayout floorLayout,
-      LinearLayout apartmentLayout, LinearLayout landmarkLayout, LinearLayout phoneLayout,
-      LinearLayout mobileLayout, LinearLayout emailLayout, MafEditText lastNameInput,
-      MafTextView countryLabel, AppCompatAutoCompleteTextView areaInput,
-      MafTextView postalCodeLabel, ImageView labelIcon, SwitchCompat defaultSwitch,
-      RelativeLayout labelRow, ErrorLayout errorLayout, MafEditText streetInput,
-      MafEditText buildingInput, MafTextView floorLabel, MafEditText apartmentInput,
-      MafTextView landmarkLabel, LinearLayout phoneRow, SearchBarBinding phoneInput,
-      LinearLayout mobileRow, MafEditText mobileInput, MafTextView emailLabel,
-      MafTextView phoneLabel, LoadingContentContainer loadingContainer, MafEditText emailInput,
-      RelativeLayout labelsRowOne, RelativeLayout labelsRowTwo, SelectableAddressLabel homeLabel,
-      SelectableAddressLabel workLabel, MafTextView addressTitle, MafEditText postalCodeInput,
-      MafTextView countryValue, MafTextView cityValue, MafTextView areaValue, View divider,
-      MafTextView saveHint) {
+      MafButton saveButton, LinearLayout contentLayout, MafEditText addressInput,
+      MafTextView addressValidationTextView, MafTextView apartmentValidationTextView,
+      AppCompatAutoCompleteTextView areaInput, MafTextView areaValidationTextView, LinearLayout cityDivider,
+      LinearLayout addressDivider, LinearLayout areaDivider, LinearLayout buildingDivider,
+      LinearLayout notesDivider, LinearLayout landmarkDivider, LinearLayout phoneDivider,
+      LinearLayout nameDivider, LinearLayout streetDivider, MafEditText buildingInput,
+      MafTextView buildingValidationTextView, AppCompatAutoCompleteTextView cityInput,
+      MafTextView cityValidationTextView, ImageView countryFlagImage, SwitchCompat defaultAddressSwitch,
+      RelativeLayout defaultAddressLayout, ErrorLayout errorLayout, MafEditText notesInput,
+      MafEditText nameInput, MafTextView nameValidationTextView, MafEditText landmarkInput,
+      MafTextView landmarkValidationTextView, LinearLayout addressLabelLayout, SearchBarBinding qatarAddressLayout,
+      LinearLayout streetLayout, MafEditText phoneNumberEditText, MafTextView phoneValidationTextView,
+      MafTextView poBoxValidationTextView, LoadingContentContainer loadingView, MafEditText countryCodeText,
+      RelativeLayout rlArea, RelativeLayout rlLandmark, SelectableAddressLabel selectableItemHome,
+      SelectableAddressLabel selectableItemOffice, MafTextView deliveryNoteLabel, MafEditText streetInput,
+      MafTextView streetValidationTextView, MafTextView textLandmarkEg, MafTextView verifyLabel, View areaLabel,
+      MafTextView addressRequiredTextView) {
     // The fields are still null while the base constructor runs.
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;
     this.contentLayout = contentLayout;
-    this.firstNameInput = firstNameInput;
-    this.firstNameLabel = firstNameLabel;
-    this.lastNameLabel = lastNameLabel;
-    this.cityInput = cityInput;
-    this.cityLabel = cityLabel;
-    this.areaLayout = areaLayout;
-    this.streetLayout = streetLayout;
-    this.buildingLayout = buildingLayout;
-    this.floorLayout = floorLayout;
-    this.apartmentLayout = apartmentLayout;
-    this.landmarkLayout = landmarkLayout;
-    this.phoneLayout = phoneLayout;
-    this.mobileLayout = mobileLayout;
-    this.emailLayout = emailLayout;
-    this.lastNameInput = lastNameInput;
-    this.countryLabel = countryLabel;
+    this.addressInput = addressInput;
+    this.addressValidationTextView = addressValidationTextView;
+    this.apartmentValidationTextView = apartmentValidationTextView;
     this.areaInput = areaInput;
-    this.postalCodeLabel = postalCodeLabel;
-    this.labelIcon = labelIcon;
-    this.defaultSwitch = defaultSwitch;
-    this.labelRow = labelRow;
-    this.errorLayout = errorLayout;
-    this.streetInput = streetInput;
+    this.areaValidationTextView = areaValidationTextView;
+    this.cityDivider = cityDivider;
+    this.addressDivider = addressDivider;
+    this.areaDivider = areaDivider;
+    this.buildingDivider = buildingDivider;
+    this.notesDivider = notesDivider;
+    this.landmarkDivider = landmarkDivider;
+    this.phoneDivider = phoneDivider;
+    this.nameDivider = nameDivider;
+    this.streetDivider = streetDivider;
     this.buildingInput = buildingInput;
-    this.floorLabel = floorLabel;
-    this.apartmentInput = apartmentInput;
-    this.landmarkLabel = landmarkLabel;
-    this.phoneRow = phoneRow;
-    this.phoneInput = phoneInput;
-    this.mobileRow = mobileRow;
-    this.mobileInput = mobileInput;
-    this.emailLabel = emailLabel;
-    this.phoneLabel = phoneLabel;
-    this.loadingContainer = loadingContainer;
-    this.emailInput = emailInput;
-    this.labelsRowOne = labelsRowOne;
-    this.labelsRowTwo = labelsRowTwo;
-    this.homeLabel = homeLabel;
-    this.workLabel = workLabel;
-    this.addressTitle = addressTitle;
-    this.postalCodeInput = postalCodeInput;
-    this.countryValue = countryValue;
-    this.cityValue = cityValue;
-    this.areaValue = areaValue;
-    this.divider = divider;
-    this.saveHint = saveHint;
+    this.buildingValidationTextView = buildingValidationTextView;
+    this.cityInput = cityInput;
+    this.cityValidationTextView = cityValidationTextView;
+    this.countryFlagImage = countryFlagImage;
+    this.defaultAddressSwitch = defaultAddressSwitch;
+    this.defaultAddressLayout = defaultAddressLayout;
+    this.errorLayout = errorLayout;
+    this.notesInput = notesInput;
+    this.nameInput = nameInput;
+    this.nameValidationTextView = nameValidationTextView;
+    this.landmarkInput = landmarkInput;
+    this.landmarkValidationTextView = landmarkValidationTextView;
+    this.addressLabelLayout = addressLabelLayout;
+    this.qatarAddressLayout = qatarAddressLayout;
+    this.streetLayout = streetLayout;
+    this.phoneNumberEditText = phoneNumberEditText;
+    this.phoneValidationTextView = phoneValidationTextView;
+    this.poBoxValidationTextView = poBoxValidationTextView;
+    this.loadingView = loadingView;
+    this.countryCodeText = countryCodeText;
+    this.rlArea = rlArea;
+    this.rlLandmark = rlLandmark;
+    this.selectableItemHome = selectableItemHome;
+    this.selectableItemOffice = selectableItemOffice;
+    this.deliveryNoteLabel = deliveryNoteLabel;
+    this.streetInput = streetInput;
+    this.streetValidationTextView = streetValidationTextView;
+    this.textLandmarkEg = textLandmarkEg;
+    this.verifyLabel = verifyLabel;
+    this.areaLabel = areaLabel;
+    this.addressRequiredTextView = addressRequiredTextView;
   }
 
   @NonNull

@@ -135,8 +135,8 @@ public class AddressFormBinding3 extends AddAddressFragmentBinding {
         this.contentLayout.setTag(null);
         // Registers the included binding as a child, so its rebind requests are routed through
         // this binding.
-        setContainedBinding(phoneInput);
-        this.loadingContainer.setTag(null);
+        setContainedBinding(qatarAddressLayout);
+        this.loadingView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -165,7 +165,7 @@ public class AddressFormBinding3 extends AddAddressFragmentBinding {
 
         // Flags are cleared under the lock before the child pass, so a change arriving during that
         // pass sets a bit again and stays pending.
-        ViewDataBinding.executeBindingsOn(this.phoneInput);
+        ViewDataBinding.executeBindingsOn(this.qatarAddressLayout);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class AddressFormBinding3 extends AddAddressFragmentBinding {
             }
         }
         // This binding is pending when either it or the included binding has work.
-        if (phoneInput.hasPendingBindings()) {
+        if (qatarAddressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,7 +190,7 @@ public class AddressFormBinding3 extends AddAddressFragmentBinding {
             dirtyFlags = 0x2L;
         }
         // Also invalidates the included binding, so a full rebind refreshes its views too.
-        phoneInput.invalidateAll();
+        qatarAddressLayout.invalidateAll();
         requestRebind();
     }
 
@@ -216,6 +216,6 @@ public class AddressFormBinding3 extends AddAddressFragmentBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the owner so observers in the included binding use the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.phoneInput.setLifecycleOwner(lifecycleOwner);
+        this.qatarAddressLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -10,58 +10,58 @@ import androidx.databinding.ViewDataBinding;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Two parallel input groups, "from" and "to". Each has an autocomplete input, a label, a divider
- * and an indicator. Only the "to" group has its own container field.
+ * The Qatar area and zone pickers (layout_zone_number_support_for_address): for each an
+ * autocomplete input, its validation text, its underline and the overlay that disables it.
  */
 public abstract class SearchBarBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout qatarArea;
 
   @NonNull
-  public final AppCompatAutoCompleteTextView fromInput;
+  public final AppCompatAutoCompleteTextView qatarAreaInput;
 
   @NonNull
-  public final MafTextView fromLabel;
+  public final MafTextView qatarAreaValidationText;
 
   @NonNull
-  public final View fromDivider;
+  public final View qatarAreaDivider;
 
   @NonNull
-  public final View fromIndicator;
+  public final View qatarZoneDivider;
 
   @NonNull
-  public final RelativeLayout toContainer;
+  public final RelativeLayout qatarZoneLayout;
 
   @NonNull
-  public final View toDivider;
+  public final View qatarAreaLabel;
 
   @NonNull
-  public final View toIndicator;
+  public final View qatarZoneLabel;
 
   @NonNull
-  public final AppCompatAutoCompleteTextView toInput;
+  public final AppCompatAutoCompleteTextView qatarZoneInput;
 
   @NonNull
-  public final MafTextView toLabel;
+  public final MafTextView qatarZoneValidationText;
 
   /**
    * Several parameters are plain View (two dividers, two indicators), so a swapped argument still
    * compiles.
    */
   protected SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout root2, AppCompatAutoCompleteTextView fromInput, MafTextView fromLabel,
-      View fromDivider, View fromIndicator, RelativeLayout toContainer, View toDivider,
-      View toIndicator, AppCompatAutoCompleteTextView toInput, MafTextView toLabel) {
+      RelativeLayout root2, AppCompatAutoCompleteTextView qatarAreaInput, MafTextView qatarAreaValidationText,
+      View qatarAreaDivider, View qatarZoneDivider, RelativeLayout qatarZoneLayout, View qatarAreaLabel,
+      View qatarZoneLabel, AppCompatAutoCompleteTextView qatarZoneInput, MafTextView qatarZoneValidationText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root2;
-    this.fromInput = fromInput;
-    this.fromLabel = fromLabel;
-    this.fromDivider = fromDivider;
-    this.fromIndicator = fromIndicator;
-    this.toContainer = toContainer;
-    this.toDivider = toDivider;
-    this.toIndicator = toIndicator;
-    this.toInput = toInput;
-    this.toLabel = toLabel;
+    this.qatarArea = root2;
+    this.qatarAreaInput = qatarAreaInput;
+    this.qatarAreaValidationText = qatarAreaValidationText;
+    this.qatarAreaDivider = qatarAreaDivider;
+    this.qatarZoneDivider = qatarZoneDivider;
+    this.qatarZoneLayout = qatarZoneLayout;
+    this.qatarAreaLabel = qatarAreaLabel;
+    this.qatarZoneLabel = qatarZoneLabel;
+    this.qatarZoneInput = qatarZoneInput;
+    this.qatarZoneValidationText = qatarZoneValidationText;
   }
 }
