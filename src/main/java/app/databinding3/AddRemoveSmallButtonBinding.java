@@ -19,46 +19,47 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Compact add and remove control from view_add_remove_small_button: an add button, plus and minus
- * buttons around a count, a remove button and two loader frames. Only selected is bindable; every
- * other state is set on the views directly.
+ * Compact add and remove control from view_add_remove_small_button: the add-to-cart button and
+ * label, an info button, minus and plus buttons around the quantity, and the loader. Fields are
+ * named after the ids AddToCartBinding binds. Only selected is bindable; every other state is set
+ * on the views directly.
  */
 public abstract class AddRemoveSmallButtonBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageButton decrementButton;
+    public final AppCompatImageButton btnAddToCart;
 
     @NonNull
-    public final MafButton addButton;
+    public final MafButton btnInfo;
 
     @NonNull
-    public final RelativeLayout counterContainer;
+    public final RelativeLayout addToCartContainer;
 
     @NonNull
-    public final RelativeLayout minusContainer;
+    public final RelativeLayout layoutAddRemoveButtons;
 
     @NonNull
-    public final RelativeLayout plusContainer;
+    public final RelativeLayout layoutLoader;
 
     @NonNull
-    public final LinearLayout buttonsContainer;
+    public final LinearLayout llProductQuantitySelector;
 
     @NonNull
-    public final MafTextView countText;
+    public final MafTextView tvQuantity;
 
     @NonNull
-    public final AppCompatImageButton incrementButton;
+    public final AppCompatImageButton quantityDecreaseBtn;
 
     @NonNull
-    public final AppCompatImageButton removeButton;
+    public final AppCompatImageButton quantityIncreaseBtn;
 
     @NonNull
-    public final MafTextView labelText;
+    public final MafTextView tvAddToCart;
 
     @NonNull
-    public final FrameLayout loaderOne;
+    public final FrameLayout viewAddToCart;
 
     @NonNull
-    public final FrameLayout loaderTwo;
+    public final FrameLayout viewProductQuantitySelector;
 
     /**
      * Boxed, so null is possible before setSelected runs.
@@ -67,27 +68,27 @@ public abstract class AddRemoveSmallButtonBinding extends ViewDataBinding {
     protected Boolean selected;
 
     /**
-     * The decrement, increment and remove buttons share one type, and so do the two loader frames.
-     * Swapping any of them compiles but stores the wrong view in each field.
+     * The three image buttons share one type, and so do the two frames. Swapping any of them
+     * compiles but stores the wrong view in each field.
      */
     protected AddRemoveSmallButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                          AppCompatImageButton decrementButton, MafButton addButton, RelativeLayout counterContainer,
-                                          RelativeLayout minusContainer, RelativeLayout plusContainer, LinearLayout buttonsContainer,
-                                          MafTextView countText, AppCompatImageButton incrementButton, AppCompatImageButton removeButton,
-                                          MafTextView labelText, FrameLayout loaderOne, FrameLayout loaderTwo) {
+                                          AppCompatImageButton btnAddToCart, MafButton btnInfo, RelativeLayout addToCartContainer,
+                                          RelativeLayout layoutAddRemoveButtons, RelativeLayout layoutLoader, LinearLayout llProductQuantitySelector,
+                                          MafTextView tvQuantity, AppCompatImageButton quantityDecreaseBtn, AppCompatImageButton quantityIncreaseBtn,
+                                          MafTextView tvAddToCart, FrameLayout viewAddToCart, FrameLayout viewProductQuantitySelector) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.decrementButton = decrementButton;
-        this.addButton = addButton;
-        this.counterContainer = counterContainer;
-        this.minusContainer = minusContainer;
-        this.plusContainer = plusContainer;
-        this.buttonsContainer = buttonsContainer;
-        this.countText = countText;
-        this.incrementButton = incrementButton;
-        this.removeButton = removeButton;
-        this.labelText = labelText;
-        this.loaderOne = loaderOne;
-        this.loaderTwo = loaderTwo;
+        this.btnAddToCart = btnAddToCart;
+        this.btnInfo = btnInfo;
+        this.addToCartContainer = addToCartContainer;
+        this.layoutAddRemoveButtons = layoutAddRemoveButtons;
+        this.layoutLoader = layoutLoader;
+        this.llProductQuantitySelector = llProductQuantitySelector;
+        this.tvQuantity = tvQuantity;
+        this.quantityDecreaseBtn = quantityDecreaseBtn;
+        this.quantityIncreaseBtn = quantityIncreaseBtn;
+        this.tvAddToCart = tvAddToCart;
+        this.viewAddToCart = viewAddToCart;
+        this.viewProductQuantitySelector = viewProductQuantitySelector;
     }
 
     /**

@@ -32,7 +32,7 @@ public class AddToCartBinding extends AddRemoveSmallButtonBinding {
     private AddToCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageButton) bindings[2], (MafButton) bindings[4], (RelativeLayout) bindings[0], (RelativeLayout) bindings[5], (RelativeLayout) bindings[11], (LinearLayout) bindings[7], (MafTextView) bindings[9], (AppCompatImageButton) bindings[6], (AppCompatImageButton) bindings[10], (MafTextView) bindings[3], (FrameLayout) bindings[1], (FrameLayout) bindings[8]);
         this.mDirtyFlags = -1L;
-        this.counterContainer.setTag((Object) null);
+        this.addToCartContainer.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,16 +99,16 @@ public class AddToCartBinding extends AddRemoveSmallButtonBinding {
             if (selected2) {
                 // getDimension returns pixels for the current density, so setViewHeight receives a
                 // value that is already scaled.
-                counterSize = this.counterContainer.getResources().getDimension(com.cysanex.base.R.dimen.height40);
+                counterSize = this.addToCartContainer.getResources().getDimension(com.cysanex.base.R.dimen.height40);
             } else {
-                counterSize = this.counterContainer.getResources().getDimension(com.jalladex.carrefouruae.landeria.R.dimen.height24);
+                counterSize = this.addToCartContainer.getResources().getDimension(com.jalladex.carrefouruae.landeria.R.dimen.height24);
             }
         } else {
             selected2 = false;
             counterSize = 0.0f;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setViewHeight(this.counterContainer, counterSize);
+            BindingAdapters.setViewHeight(this.addToCartContainer, counterSize);
         }
     }
 

@@ -88,11 +88,11 @@ import com.cysanex.base.R as BaseR
 open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     QuantityPickerSheet.ProductDropDownCallback, QuantityPickerSheet.AmendOrderCallback,
     OrderAmendListener, LifecycleOwner {
-    private var pdpCartActionCallback: PdpCartActionCallback? = null
+    internal var pdpCartActionCallback: PdpCartActionCallback? = null
     private var addToCartSharedCallback: ProductPromoHandler? = null
     private var addToCartSheet: QuantityPickerSheet? = null
     private var addToCartDialog: AddItemsToOrderBottomSheet? = null
-    private var deliveryPromise: String? = null
+    internal var deliveryPromise: String? = null
     private var deliveryType: String? = null
     private var isLoading = false
     private var isCartUpdating = false
@@ -120,7 +120,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     @Inject
     lateinit var productListingViewModel: BundledProductsViewModel
 
-    protected lateinit var addRemoveProductHelper: AddRemoveProductHelper
+    internal lateinit var addRemoveProductHelper: AddRemoveProductHelper
 
     val searchTracker: EventTracker by lazy { EventTracker() }
     private val isDeliveryPromiseRequired: Boolean by lazy { DynamicPageSupportCheck.getInstance().invoke() }
@@ -140,7 +140,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         this,
         true
     )
-    private lateinit var addRemoveProductAnalytics: ProductAnalyticsTracker
+    internal lateinit var addRemoveProductAnalytics: ProductAnalyticsTracker
 
     init {
         // Layout previews skip injection. The lateinit fields stay unset there, so any method that
@@ -298,7 +298,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // compared is this view's deliveryPromise when the dynamic-page check is on. Otherwise it
         // is the value of the stored selected delivery type.
         val productQuantity = data.find { productQuantityEntity ->
-            val productContract = addRemoveProductHelper.getProductContract()
+            val productContract = addRemoveProductHelper.productContract
             productContract != null && (productQuantityEntity.productId == productContract.productCode) &&
                 productQuantityEntity.offerId == productContract.offerId &&
                 productQuantityEntity.deliveryPromise == (if (isDeliveryPromiseRequiredValue()) deliveryPromise else sharedPreference.getSelectedDeliveryType()
@@ -315,14 +315,14 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     private fun updateAfterSyncingQuantity(productQuantity: ProductQuantityEntity) {
-        addRemoveProductHelper.setSelectedQuantity(productQuantity.quantity)
+        addRemoveProductHelper.selectedQuantity = productQuantity.quantity
         val quantity = productQuantity.quantity
         // A null quantity still clears the helper's selected quantity, but leaves the cart
         // quantity and label unchanged.
         if (quantity != null) {
             val quantityDouble = quantity.toDouble()
             addRemoveProductHelper.setCartQuantity(quantityDouble)
-            addRemoveProductHelper.getProductContract()?.let {
+            addRemoveProductHelper.productContract?.let {
                 updateQuantityText(quantityDouble, it)
             }
         }
@@ -417,7 +417,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     private fun getBundledItemsIfApplicable() {
-        val productContract = addRemoveProductHelper.getProductContract()
+        val productContract = addRemoveProductHelper.productContract
         if (productContract != null && productContract.isBundleApplicableForDeliveryType(
                 deliveryType, sharedPreference.getStoreId()
             ) && productContract.isMixNMatchBundle && productContract is ProductContract
@@ -445,7 +445,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         if (view.isEnabled()) {
             productQuantityViewModel.createEarlierCartState()
             addRemoveProductHelper.increaseQuantity(
-                addRemoveProductHelper.getProductContract(),
+                addRemoveProductHelper.productContract,
                 binding.btnAddToCart.tag?.toString() ?: "",
                 { setQuantityTextForWeight(it) },
                 { setQuantityTextForPiece(it) },
@@ -531,7 +531,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         pdpCartActionCallback?.onCartRemoved()
     }
 
-    private fun setLoadingState(isLoading: Boolean) {
+    internal fun setLoadingState(isLoading: Boolean) {
         // The flag is kept so updateProductContract can bring the loader back after rebinding.
         this.isLoading = isLoading
         if (isLoading) {
@@ -593,7 +593,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun deleteCart(skuId: String?) {
-        addRemoveProductHelper.getProductContract()?.let { productContract ->
+        addRemoveProductHelper.productContract?.let { productContract ->
             setLoadingState(true)
             // Goes through the external callback, and also through the coroutine view model when
             // that path is enabled. With both active, the delete is sent twice.
@@ -667,7 +667,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
             )
         }
         if (addToCartDialog != null) addToCartDialog!!.dismiss()
-        addRemoveProductHelper.getProductContract()?.let {
+        addRemoveProductHelper.productContract?.let {
             val amendableOrders = it.amendableOrders
             // The picker opens in amend mode only when the product lists at least one amendable
             // order.
@@ -686,7 +686,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     override fun onProductSelected(cartProduct: CartProduct, position: Int) {
-        addRemoveProductHelper.getProductContract()?.let {
+        addRemoveProductHelper.productContract?.let {
             // The selection is stored before the request so the helper's cart params reflect it.
             addRemoveProductHelper.updateSelectedQuantity(cartProduct.quantity, position)
             setLoadingState(true)
@@ -720,7 +720,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     protected fun setBoldLabel() {
-        val productContract = addRemoveProductHelper.getProductContract() ?: return
+        val productContract = addRemoveProductHelper.productContract ?: return
         // The shorter "add" label is used only when the product has amendable orders and the
         // add-items flag is on.
         if (productContract.getAmendableOrders() != null && !productContract.getAmendableOrders().isEmpty() && isAmendFlowEnabled) {
@@ -741,7 +741,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         addRemoveProductHelper.setSlotPosition(productSlotPosition)
         this.pdpCartActionCallback = pdpCartActionCallback
         addRemoveProductHelper.setTrackingParams(sqcData)
-        addRemoveProductHelper.setSelectedQuantity(null)
+        addRemoveProductHelper.selectedQuantity = null
         updateSearchPageType()
         // A null delivery promise is passed as "". updateProductContract stores it with the
         // quantity row.
@@ -756,7 +756,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         addRemoveProductAnalytics.setScreenType(screenType)
         addRemoveProductHelper.setSlotPosition(productSlotPosition)
         addRemoveProductHelper.setListName(listName)
-        addRemoveProductHelper.setSelectedQuantity(null)
+        addRemoveProductHelper.selectedQuantity = null
         updateSearchPageType()
         updateProductContract(productContract, deliveryPromise ?: "")
     }
@@ -771,13 +771,13 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         if (productContract.mainOffer != null) {
             mainOffer = productContract.mainOffer
         }
-        addRemoveProductHelper.setSelectedQuantity(null)
+        addRemoveProductHelper.selectedQuantity = null
         updateSearchPageType()
         updateProductContract(productContract, deliveryPromise ?: "")
     }
 
     protected fun setupQuantityLayout() {
-        binding.setShowLabel(true)
+        binding.setSelected(true)
         binding.quantityIncreaseBtn.getLayoutParams().width = resources.getDimensionPixelSize(BaseR.dimen.width_40)
         binding.quantityIncreaseBtn.getLayoutParams().height = resources.getDimensionPixelSize(BaseR.dimen.height40)
         binding.quantityDecreaseBtn.getLayoutParams().width = resources.getDimensionPixelSize(BaseR.dimen.width_40)
@@ -806,7 +806,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // Registered on every attach. The picker opens only for products with units and while
         // amendment is allowed; disableAmendment turns it off for this view.
         binding.viewProductQuantitySelector.setDebouncedClickListener(lifecycleScope) {
-            val productContract = addRemoveProductHelper.getProductContract()
+            val productContract = addRemoveProductHelper.productContract
             if (productContract != null) {
                 val unitList = productContract.unitList
                 if (unitList != null && !unitList.isEmpty() && mAllowAmendment) {
@@ -827,7 +827,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     fun updateQuantityText(quantity: Double, product: CommonProductContract) {
         showQuantityControls()
         binding.tvQuantity.text =
-            DeliveryHelper.formatQuantity(addRemoveProductHelper.getProductContract(), quantity, getContext())
+            DeliveryHelper.formatQuantity(addRemoveProductHelper.productContract, quantity, getContext())
         // At or below the minimum, the next decrease removes the item, so the minus becomes a
         // delete icon. For example, minimumQuantity 1 at quantity 1 shows delete.
         if ((product.soldByWeight && quantity <= product.minimumQuantityForWeight) || (!product.soldByWeight && quantity.toInt() <= product
@@ -837,7 +837,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     protected open fun updateAddButtonState(quantity: Double, intQuantity: Int, showLimitReachedMsg: Boolean = false) {
-        val productContract = addRemoveProductHelper.getProductContract()
+        val productContract = addRemoveProductHelper.productContract
         if (productContract != null) {
             // The cap is the stock level when stock is positive and below maxToOrder, otherwise
             // maxToOrder. maxToOrder 10 with stock 4 gives 4; with stock 0 it gives 10.
@@ -876,7 +876,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     protected open fun setAsOutOfStock(isOutOfStock: Boolean) {
-        val productContract = addRemoveProductHelper.getProductContract()
+        val productContract = addRemoveProductHelper.productContract
         if (productContract != null) {
             if (productContract.isPreOrder) {
                 binding.btnAddToCart.gone()
@@ -968,13 +968,13 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         }
     }
 
-    protected fun updateProductContract(productContract: CommonProductContract?, intent: String) {
-        addRemoveProductHelper.setProductContract(productContract)
+    internal fun updateProductContract(productContract: CommonProductContract?, intent: String) {
+        addRemoveProductHelper.productContract = productContract
         // The tag is refreshed before the null check, so it also updates when the contract is
         // null.
         binding.btnAddToCart.tag = addRemoveProductHelper.getQuantityTag(productContract)
 
-        val currentContract = addRemoveProductHelper.getProductContract()
+        val currentContract = addRemoveProductHelper.productContract
         if (currentContract == null) {
             logCartError("mProductContract equals null on updateProductContract")
             return

@@ -35,7 +35,7 @@ class CartActionListener(
             price,
             updateProduct,
             crn,
-            { view.setLoading(it) },
+            { view.setLoadingState(it) },
             { productContract, intentValue ->
                 view.updateProductContract(productContract, intentValue)
             },
@@ -60,10 +60,10 @@ class CartActionListener(
         // Work is posted to the main thread because it touches views and shows dialogs.
         runOnMainThread {
             view.showAddToCartButton()
-            view.setLoading(false)
+            view.setLoadingState(false)
             // If the helper holds no contract, the failure is only logged, but the error message
             // below is still shown.
-            view.addRemoveProductHelper.getProductContract()?.let { value ->
+            view.addRemoveProductHelper.productContract?.let { value ->
                 if (isMaxQuantityExceeded) {
                     // When the maximum quantity is exceeded, the pending quantity and position are
                     // reset; -1 marks no pending position.
@@ -129,7 +129,7 @@ class CartActionListener(
                         }
                         isSubstitutionAvailable -> {
                             if (CountryConfigManager.isPreOrderSubstitutionSupported()) {
-                                val productContract = view.addRemoveProductHelper.getProductContract()
+                                val productContract = view.addRemoveProductHelper.productContract
                                 productContract?.let {
                                     val product = Product2()
                                     product.code = it.productCode
