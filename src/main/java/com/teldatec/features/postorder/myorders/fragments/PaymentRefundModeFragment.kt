@@ -22,11 +22,11 @@ import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import javax.inject.Inject
 import app.postorder.orderdetails.PostOrderViewModel
-import app.constants3.OrderDetailsHeaderComposables
+import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import textstyles.SpanStyler
-import styling.ButtonStyle
+import orders.ui.ShipmentUiHelper
 import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.show
@@ -65,7 +65,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
 
     override fun initiView() {
         activity?.title = getFragmentString(R.string.refund_mode)
-        (activity as MyOrdersActivityV3).toolbar.setNavigationOnClickListener(::onNavigateBack)
+        (activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener(::onNavigateBack)
         setupProgressView()
 
         // Title, back handler and progress bar are set on every call, but observers and the first
@@ -73,14 +73,14 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
         if (isInitialized) return
         isInitialized = true
 
-        binding.returnItem = dataHolder
+        binding.setReturnItem(dataHolder)
         binding.recyclerView.adapter = adapter
         setCodNoticeText()
         observeReturnMethods()
         observeWalletStatus()
         fetchPaymentRefundMode()
 
-        binding.continueButton.background = ButtonStyle.createButtonBackground()
+        binding.continueButton.background = ShipmentUiHelper.createButtonBackground()
 
         binding.continueButton.setOnClickListener(::onContinueClicked)
         // Order header is shown only when both the order code and date are known
@@ -88,7 +88,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
             dataHolder.order?.let { order ->
                 order.code?.let { code ->
                     order.date?.let { date ->
-                        OrderDetailsHeaderComposables.OrderNumberAndDate(orderNumber = code, orderDate = date)
+                        OrderDetailsHeaderOrderNumberAndDate(orderNumber = code, orderDate = date)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     }
 
     private fun observeWalletStatus() {
-        lorleTixViewModel.walletExistsResultFlow.observe(this) { result ->
+        lorleTixViewModel.getWalletExistsResultFlow().observe(this) { result ->
             when (result) {
                 is UiResult.MessageLoading -> showProgressBar(binding.imageView, binding.imageView)
                 is UiResult.MessageError -> {
@@ -140,7 +140,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
             }
         }
 
-        lorleTixViewModel.mafStatusResultFlow.observe(this) { result ->
+        lorleTixViewModel.getMafStatusResultFlow().observe(this) { result ->
             when (result) {
                 is UiResult.MessageLoading -> showProgressBar(binding.imageView, binding.imageView)
                 is UiResult.MessageError -> {
@@ -189,7 +189,7 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     }
 
     private fun handleContinue() {
-        val result = adapter.selectedItem
+        val result = adapter.getSelectedItem()
 
         // A wallet refund needs an existing wallet; check for one unless it is already known
         if (result?.id.equals("WALLET", ignoreCase = true) && baseSharedPreferences.isWalletAvailable) {
@@ -210,9 +210,9 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     }
 
     private fun bindPaymentMethods(result: ReturnPaymentRefundMethods?) {
-        binding.eligible = result?.displayCashFlag
+        binding.setEligible(result?.displayCashFlag)
         result?.paymentRefundMethods?.let { paymentRefundModes ->
-            adapter.items = paymentRefundModes
+            adapter.setItems(paymentRefundModes)
             // With a single method there is nothing to choose, so the description text changes.
             if (paymentRefundModes.size == 1) binding.descriptionText.text = getFragmentString(R.string.return_your_refund_method)
             // Continue stays disabled until a list of refund methods has arrived.
@@ -251,8 +251,8 @@ class PaymentRefundModeFragment : BaseDaggerFragment<ReturnItemsBindingBase>() {
     private fun proceedToNextStep() {
         // The refund mode is stored before notifying, so the next step reads the current
         // selection.
-        analytics.trackRefundModeContinue(dataHolder.returnRequestId, adapter.selectedItem?.name)
-        dataHolder.refundMode = adapter.selectedItem
+        analytics.trackRefundModeContinue(dataHolder.returnRequestId, adapter.getSelectedItem()?.name)
+        dataHolder.refundMode = adapter.getSelectedItem()
         navigationViewModel.notifyReturnRequestStarted()
     }
 
