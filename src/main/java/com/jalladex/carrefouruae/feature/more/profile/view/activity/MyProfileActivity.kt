@@ -304,10 +304,10 @@ class MyProfileActivity :
         safeBinding.errorLayout.visibility = View.GONE
 
         // Input is capped at 15 characters. E.164 numbers have at most 15 digits.
-        safeBinding.mobileEditText.editText.filters = arrayOf<InputFilter>(
+        safeBinding.mobileEditText.getEditText().filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(15),
         )
-        safeBinding.mobileEditText.editText.inputType = InputType.TYPE_CLASS_PHONE
+        safeBinding.mobileEditText.getEditText().inputType = InputType.TYPE_CLASS_PHONE
         safeBinding.emailEditText.setEditTextFocusable(false)
         safeBinding.nationalityField.textView.setOnClickListener(this)
         safeBinding.profileContent.visibility = View.GONE
@@ -390,7 +390,7 @@ class MyProfileActivity :
         super.onDestroy()
     }
 
-    override fun initView() {
+    override fun initViews() {
         CarrefourApplication.getInstance().getAppComponent().inject(this)
         setupToolbar(binding.toolbar)
         prepareView()
@@ -674,13 +674,13 @@ class MyProfileActivity :
                         profileDetails = data.profileDataDetails
                         val details = profileDetails
                         if (details != null) {
-                            binding.firstNameEditText.editText.setText(details.firstName)
-                            binding.lastNameEditText.editText.setText(details.lastName)
+                            binding.firstNameEditText.getEditText().setText(details.firstName)
+                            binding.lastNameEditText.getEditText().setText(details.lastName)
                             phoneVerified = sharedPreferences.isPhoneVerified()
 
                             if (details.userContactNumberList != null) {
                                 if (details.userContactNumberList.isNotEmpty()) {
-                                    binding.mobileEditText.editText.setText(
+                                    binding.mobileEditText.getEditText().setText(
                                         PhoneNumberUtils.normalizePhoneNumber(
                                             details.userContactNumberList[0].number,
                                         ),
@@ -694,7 +694,7 @@ class MyProfileActivity :
                                         // A stored number that fails validation is replaced by one
                                         // space. Trimmed checks treat that as empty, so the
                                         // required-phone error and the hidden verify label apply.
-                                        binding.mobileEditText.editText.setText(" ")
+                                        binding.mobileEditText.getEditText().setText(" ")
                                         binding.tvVerifyPhoneNumber.visibility = View.GONE
                                     } else {
                                         binding.tvVerifyPhoneNumber.visibility = View.VISIBLE
@@ -714,7 +714,7 @@ class MyProfileActivity :
                                                 binding.countryCodeText.text.toString(),
                                             )
                                         ) {
-                                            binding.mobileEditText.editText.setText(
+                                            binding.mobileEditText.getEditText().setText(
                                                 profileDetails!!.userContactNumberList[0].number.replace(
                                                     binding.countryCodeText.text.toString(),
                                                     "",
@@ -726,7 +726,7 @@ class MyProfileActivity :
                                     }
                                 }
                             }
-                            binding.emailEditText.editText
+                            binding.emailEditText.getEditText()
                                 .setText(
                                     details.username,
                                 )
@@ -880,7 +880,7 @@ class MyProfileActivity :
                 binding.countryCodeText.text = country.callingCode
                 // Changing country clears the number. selectedCountry then makes validation use
                 // that country's region.
-                binding.mobileEditText.editText.setText("")
+                binding.mobileEditText.getEditText().setText("")
                 selectedCountry = country
                 val flagResource = CountryFlagProvider.getFlagResource(country.code, this)
                 if (flagResource != null) {
@@ -945,8 +945,8 @@ class MyProfileActivity :
         // The verified or unverified styling applies only when the field has more than two
         // characters and is not blank. A verified phone locks the field and relabels save. An
         // unverified one re-enables the field and asks to verify on save.
-        if (binding.mobileEditText.editText.text.toString().trim { it <= ' ' }.isNotEmpty() &&
-            binding.mobileEditText.editText.text.toString().length > 2
+        if (binding.mobileEditText.getEditText().text.toString().trim { it <= ' ' }.isNotEmpty() &&
+            binding.mobileEditText.getEditText().text.toString().length > 2
         ) {
             if (phoneVerified) {
                 binding.tvVerifyPhoneNumber.visibility = View.VISIBLE
@@ -1010,11 +1010,11 @@ class MyProfileActivity :
     }
 
     fun hideLoader() {
-        hideProgressBar(binding.loader.progressBar)
+        hideProgressBar(binding.loader.progressBarLayout)
     }
 
     fun showLoader() {
-        showProgressBar(binding.loader.loaderOverlay, binding.loader.progressBar)
+        showLoaderOverlay(binding.loader.mafLoaderview, binding.loader.progressBarLayout)
     }
 
     /**
@@ -1354,7 +1354,7 @@ class MyProfileActivity :
         // the country list.
         val phoneNumber =
             StringUtils.getNonNullString(CountryConfigManager.getCountryCode(this@MyProfileActivity)) +
-                binding.mobileEditText.editText.text
+                binding.mobileEditText.getEditText().text
         confirmDialog =
             MobileNumberConflictDialog(this, phoneNumber)
         confirmDialog!!.setConflictListener(

@@ -38,10 +38,10 @@ class MafCompletionProgressBar(context: Context, attrs: AttributeSet) : FrameLay
                     R.color.profile_progress_dark_color))
         }
         if (percent >= 90) {
-            binding.percentageText.setTextColor(ContextCompat.getColor(context,
+            binding.subtitleText.setTextColor(ContextCompat.getColor(context,
                     R.color.profile_progress_bg_dark_color))
         } else {
-            binding.percentageText.setTextColor(ContextCompat.getColor(context,
+            binding.subtitleText.setTextColor(ContextCompat.getColor(context,
                     R.color.profile_progress_dark_color))
         }
     }
@@ -51,7 +51,7 @@ class MafCompletionProgressBar(context: Context, attrs: AttributeSet) : FrameLay
         // Must come before updateTextColors, which reads progress back from the bar. The bar
         // clamps to its range, so colours follow the clamped value.
         binding.progressBar.progress = percentage
-        binding.percentageText.text = context.getString(R.string.progress_percentage_text,
+        binding.subtitleText.text = context.getString(R.string.progress_percentage_text,
                 percentage)
         updateTextColors()
     }
