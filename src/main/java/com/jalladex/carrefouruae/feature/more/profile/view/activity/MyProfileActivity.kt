@@ -138,7 +138,7 @@ class MyProfileActivity :
      * The tag keeps the code used for submission and progress. The text shows the display name.
      */
     override fun onNationalitySelected(selectedCountry: Nationality) {
-        binding.nationalityField.textView.text = selectedCountry.country_name
+        binding.nationalityField.textView.text = selectedCountry.Country_name
         binding.nationalityField.textView.tag = selectedCountry.code
     }
 
@@ -386,7 +386,7 @@ class MyProfileActivity :
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -1157,7 +1157,7 @@ class MyProfileActivity :
                 ) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
