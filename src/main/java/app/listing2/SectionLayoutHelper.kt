@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.criteo.CriteoAdHelper
-import app.listing2.SectionDataHolder.AdTechBannerDataHolder
-import app.listing2.SectionDataHolder.AdTechFlagshipDataHolder
-import app.listing2.SectionDataHolder.BuyAgainDataHolder
-import app.listing2.SectionDataHolder.SponsorListingDataHolder
-import app.listing2.SectionDataHolder.UpsellCarouselDataHolder
+import app.listing2.DataHolder2.AdTechBannerDataHolder
+import app.listing2.DataHolder2.AdTechFlagshipDataHolder
+import app.listing2.DataHolder2.BuyAgainDataHolder
+import app.listing2.DataHolder2.SponsorListingDataHolder
+import app.listing2.DataHolder2.UpsellCarouselDataHolder
 import cms.criteo.viewholder.CriteoAdViewHolder
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.feature.product.list.view.custom.BuyAgainViewHolder
