@@ -23,11 +23,11 @@ class QuantityUpdateAction(
         val totalQuantityInCart =
             view.productQuantityViewModel.countTotalQuantitiesFromItemQuantityPairs(latestCart)
 
-        view.addRemoveProductHelper.updateQuantities(
-            totalQuantityToBeAddedToCart = totalQuantityToBeAddedToCart,
-            totalQuantityAlreadyInCart = totalQuantityInCart,
-            quantityOfEachItemInCart = latestCart,
-            containsBundledItems = true
+        view.addRemoveProductHelper.showBundleToast(
+            count = totalQuantityToBeAddedToCart,
+            selectedQuantity = totalQuantityInCart,
+            currentCartItemsPairs = latestCart,
+            isMultipleSku = true
         )
     }
 }
