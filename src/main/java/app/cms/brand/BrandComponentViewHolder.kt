@@ -28,7 +28,7 @@ class BrandComponentViewHolder(
     parent: ViewGroup,
     screenType: String, listId: String?
 ) : PromotionViewHolder<ComponentsInteractor>(
-    layoutRes = R.layout.page_component_recycler_view_item,
+    view = R.layout.page_component_recycler_view_item,
     parent = parent,
     screenType = screenType, listId = listId
 ), ItemClickListener<PageChildComponent> {
