@@ -30,7 +30,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
      * one.
      */
     fun generateId() {
-        videoViewBinding.cvAsContainer.id = ViewCompat.generateViewId()
+        videoViewBinding.cardView.id = ViewCompat.generateViewId()
     }
 
     /**
@@ -40,7 +40,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun applyLayout(width: Int = -1, height: Int = -2,
                     marginRect: Rect = Rect(),
                     backgroundColor: Int = 0) {
-        (videoViewBinding.cvAsContainer.layoutParams as ViewGroup.MarginLayoutParams).run {
+        (videoViewBinding.cardView.layoutParams as ViewGroup.MarginLayoutParams).run {
             this.width = width
             this.height = height
             setMargins(marginRect.left, marginRect.top, marginRect.right, marginRect.bottom)
@@ -55,14 +55,14 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
                 youtubePlayerFragment.tag?.let {
                     // Only fragments whose tag has the prefix from buildFragmentTag are touched.
                     if (it.startsWith("com_jalladex_carrefouruae_")) {
-                        transaction.q(youtubePlayerFragment)
+                        transaction.remove(youtubePlayerFragment)
                         updated = true
                     }
                 }
             }
             // The final transaction call runs only when at least one fragment matched.
             if (updated) {
-                transaction.l()
+                transaction.commit()
             }
         }
         catch (e: Exception) {
@@ -87,16 +87,16 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
             for (youtubePlayerFragment in fragments) {
                 youtubePlayerFragment.tag?.let {
                     if (it.startsWith("com_jalladex_carrefouruae_")) {
-                        transaction.q(youtubePlayerFragment)
+                        transaction.remove(youtubePlayerFragment)
                     }
                 }
             }
             val youTubePlayerFragmentX = YouTubePlayerSupportFragmentX.newInstance()
-            transaction.s(videoViewBinding.cvAsContainer.id, youTubePlayerFragmentX, VideoIdHelper.buildFragmentTag(videoId))
-            transaction.l()
+            transaction.replace(videoViewBinding.cardView.id, youTubePlayerFragmentX, VideoIdHelper.buildFragmentTag(videoId))
+            transaction.commit()
             // Runs after the transaction call; the video itself is loaded later, in
             // VideoInitListener.
-            youTubePlayerFragmentX.initialize(MapsApiKeyProvider.getApiKey(), VideoInitListener(videoId))
+            youTubePlayerFragmentX.initialize(MapsApiKeyProvider.apiKey, VideoInitListener(videoId))
         } catch (e: Exception) {
             Logger.logException(e)
         }
