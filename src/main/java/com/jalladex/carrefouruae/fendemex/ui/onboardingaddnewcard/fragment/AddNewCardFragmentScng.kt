@@ -14,7 +14,7 @@ import app.instore.databinding.AddNewCardBinding
 import com.jalladex.carrefour.instore.model.payment.CartDetails
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.fendemex.R
-import com.jalladex.carrefouruae.fendemex.di.component.FendeMexComponent
+import app.fendemex.di.FendeMexInjector
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.data.CardDetailsData
@@ -35,10 +35,10 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
     override fun getLayout(): Int = R.layout.fragment_add_new_card_scng
 
     override fun initDagger() {
-        // Injection only happens under a FendeMexComponent. Otherwise the @Inject fields stay
+        // Injection only happens under a FendeMexInjector. Otherwise the @Inject fields stay
         // unset and later reads throw.
-        if (component is FendeMexComponent) {
-            (component as FendeMexComponent).injectAddNewCard(this)
+        if (component is FendeMexInjector) {
+            (component as FendeMexInjector).injectAddNewCard(this)
         }
     }
 
