@@ -130,14 +130,14 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
 
     private fun showShimmer() {
         // Acts only when the shimmer view is already visible. onLoadMore makes it visible first.
-        if (isVisible(binding.divider)) {
+        if (binding.divider.isVisible()) {
             (binding.divider.findViewById<View>(R.id.shimmer_view_container) as ShimmerFrameLayout).startShimmer()
-            setVisible(binding.divider)
+            binding.divider.setVisible()
         }
     }
 
     private fun hideShimmer() {
-        setGone(binding.divider)
+        binding.divider.setGone()
         (binding.divider.findViewById<View>(R.id.shimmer_view_container) as ShimmerFrameLayout).stopShimmer()
     }
 
@@ -401,9 +401,9 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
                             categoriesProduct.filters as ArrayList<QuickFilterModel>,
                             this
                         )
-                        setVisible(binding.quickFilterView)
+                        binding.quickFilterView.setVisible()
                     } else {
-                        setGone(binding.quickFilterView)
+                        binding.quickFilterView.setGone()
                     }
                 } catch (ex: Exception) {
                     Logger.log("Exception$ex")
@@ -420,7 +420,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
                 } else {
                     // selectedFilterCodes is never added to, so it is always empty here.
                     listingCallback?.updateFilters(
-                        (productResponse as PLPResponseV3).facets,
+                        (productResponse as PLPResponseV3).facets.orEmpty(),
                         selectedFilterCodes,
                         (productResponse as PLPResponseV3).sorts
                     )
@@ -512,7 +512,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     private fun showResultCount(resultCount: Int) {
-        setVisible(binding.resetText)
+        binding.resetText.setVisible()
         binding.resetText.setText(
             SpannableStringBuilder()
                 .append(SpanStyler.bold(resultCount.toString() + " "))
@@ -557,7 +557,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     private fun onLoadMore(binding: FilterBarBinding, view: View) {
-        setVisible(binding.divider)
+        binding.divider.setVisible()
         showShimmer()
         binding.title.setVisibility(View.GONE)
         // onQuantityChanged doubles as the next-page request, with the page number passed as
@@ -566,7 +566,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     override fun initView(view: View) {
-        val binding = DataBindingUtil.a<FilterBarBinding>(itemView.rootView) as FilterBarBinding?
+        val binding = DataBindingUtil.bind<FilterBarBinding>(itemView.rootView) as FilterBarBinding?
         if (binding != null) {
             this.binding = binding
             setupRecycler()
@@ -582,7 +582,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         amendOrderBody: AmendOrderBody?,
         editOrdersCallback: AmendOrderListener
     ) {
-        orderEditor.amendOrder(amendOrderBody, editOrdersCallback)
+        orderEditor.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
     override fun accept2(data: Any?, error: Any?) {

@@ -61,9 +61,9 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
     }
 
     override fun updateFilters(
-        filters : List<Filter>?,
-        filterCodes : List<String>?,
-        sorts : List<Sort>?,
+        filters : List<Filter>,
+        filterCodes : List<String>,
+        sorts : List<Sort>,
     ) {
         setApiFilterData(filters, filterCodes, sorts)
     }
@@ -81,7 +81,7 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
             if (filterManager == null) {
                 filterManager = FilterManager(
                     categoryList.toMutableList() as ArrayList<FilterModel>,
-                    searchQuery = StringUtils.getNonNullString(searchQuery),
+                    searchTerm = StringUtils.getNonNullString(searchQuery),
                 )
             } else {
                 filterManager?.replaceFilters(categoryList as ArrayList<FilterModel>)
@@ -89,7 +89,7 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
 
             // Configures and shows the sheet only when it is not already added, so repeated taps
             // do not show it twice.
-            if (!sheet.isAdded && !supportFragmentManager.j0()) {
+            if (!sheet.isAdded && !supportFragmentManager.isStateSaved) {
                 sheet.setFilters(categoryList as ArrayList<FilterModel>)
                 sheet.setFilterBottomSheetListener(this)
                 sheet.setDialogType(FilterDialogType.CATEGORY_LEVEL)
@@ -125,13 +125,13 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
                 // they are applied.
                 filterManager = FilterManager(
                     filtersCopy as ArrayList<FilterModel>,
-                    searchQuery = StringUtils.getNonNullString(searchQuery),
+                    searchTerm = StringUtils.getNonNullString(searchQuery),
                 )
             } else {
                 filterManager?.replaceFilters(filtersCopy as ArrayList<FilterModel>)
             }
 
-            if (!sheet.isAdded && !supportFragmentManager.j0()) {
+            if (!sheet.isAdded && !supportFragmentManager.isStateSaved) {
                 sheet.setFilters(filtersCopy as ArrayList<FilterModel>)
                 sheet.setFilterBottomSheetListener(this)
                 sheet.setTrackingParams(
@@ -181,7 +181,7 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
                 )
             }
 
-            if (!sheet.isAdded && !supportFragmentManager.j0()) {
+            if (!sheet.isAdded && !supportFragmentManager.isStateSaved) {
                 sheet.setFilters(sortFiltersCopy as ArrayList<FilterModel>)
                 sheet.setFilterBottomSheetListener(this)
                 sheet.setTrackingParams(
@@ -274,14 +274,14 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
         if (filterManager == null)
             // Created empty here and filled by the replaceFilters call below, so both cases share
             // one fill path.
-            filterManager = FilterManager(ArrayList(), searchQuery = StringUtils.getNonNullString(searchQuery))
+            filterManager = FilterManager(ArrayList(), searchTerm = StringUtils.getNonNullString(searchQuery))
         filterManager?.replaceFilters(filtersList)
         filterSheet?.showFilters(filtersList, cartItemCount)
 
         // While the sort view is open, its adapter goes back to the sort list after the filter
         // refresh above.
-        if (filterSheet?.dialogType == FilterDialogType.SORT) {
-            filterSheet?.updateAdapter(sortFiltersCopy as ArrayList<FilterModel>)
+        if (filterSheet?.getDialogType() == FilterDialogType.SORT) {
+            filterSheet?.updateAdapterFilters(sortFiltersCopy as ArrayList<FilterModel>)
         }
 
         filterCount = filterManager?.filterCount ?: 0
@@ -321,12 +321,12 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
     override fun showDialog(
         type : String,
         message : String,
-        listener : View.OnClickListener?,
+        listener : View.OnClickListener,
     ) {
         showDialogMessage(type, message, listener)
     }
 
-    override fun setOnActionClickListener(listener : View.OnClickListener?) {
+    override fun setOnActionClickListener(listener : View.OnClickListener) {
         attachActionClickListener(listener)
     }
 
@@ -364,7 +364,7 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
         // Returning true marks the up navigation as handled.
         return true
     }
