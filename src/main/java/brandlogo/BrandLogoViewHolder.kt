@@ -33,7 +33,7 @@ class BrandLogoViewHolder(parent: ViewGroup, screenType: String, listId: String?
     private lateinit var binding: ContentBarrierBinding
 
     override fun initView(view: View) {
-        val binding = DataBindingUtil.a<ContentBarrierBinding>(itemView.rootView)
+        val binding = DataBindingUtil.bind<ContentBarrierBinding>(itemView.rootView)
         if (binding != null) {
             this.binding = binding
         }
@@ -55,13 +55,13 @@ class BrandLogoViewHolder(parent: ViewGroup, screenType: String, listId: String?
         if(item?.pageChildComponents.isNullOrEmpty()) {
             bind2(id, parentUid, allowRefresh)
         } else {
-            viewModel.setComponentIds(id, parentUid)
+            viewModel.setUid(id, parentUid)
             item?.pageChildComponents?.let { viewModel.publishComponents(it) }
         }
     }
 
     override fun bind2(id: String, parentUid: String?, allowRefresh: Boolean) {
-        viewModel.setComponentIds(id, parentUid)
+        viewModel.setUid(id, parentUid)
         // The database copy is requested before any refresh, so stored data can show while fresh
         // data loads.
         showProgress()
