@@ -18,7 +18,7 @@ import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
-import databinding.PageComponentRecyclerViewItemBinding
+import app.components.databinding.AbstractCarouselBinding as PageComponentRecyclerViewItemBinding
 import dealsdi.DealsComponentModule
 import dealsviewmodel.DealsDraviTra
 import javax.inject.Inject
@@ -85,7 +85,7 @@ class DealsComponentViewHolderV2(parent: ViewGroup, screenType: String, fragment
         binding.viewAll.setOnClickListener {
             // The uid is read when clicked, so it reflects the component set by the latest
             // bindComponent call.
-            val analyticComponentId = viewModel.getPageComponent()?.componentTemplate?.uid
+            val analyticComponentId = viewModel.pageComponent?.componentTemplate?.uid
             trackViewAllClick(
                 analyticComponentId, viewModel.getTitle()
             )
