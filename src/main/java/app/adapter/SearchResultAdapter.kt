@@ -15,9 +15,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
@@ -30,8 +33,7 @@ import app.impression.getContextFormattedString
 import app.impression.getContextString
 import app.logging.Logger
 import app.ui.callbacks.CriteoCallbacks
-import app.unit.ColorConverter
-import b2.j4_2
+import androidx.compose.material3.Surface
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.setGone
@@ -57,9 +59,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import fc0.b_2
-import fc0.f_2
-import m3.c_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * Autosuggest list made of AutoSearchFeed rows, with one delegate per row subtype. The add methods
@@ -68,7 +69,7 @@ import m3.c_2
  */
 class SearchResultAdapter(
     private val activityContext: BaseActivity, val basedSharedPreferenceData: BaseSharedPreferences
-) : f_2<List<AutoSearchFeed>>() {
+) : ListDelegationAdapter<List<AutoSearchFeed>>() {
 
     private var listener: BiCallback? = null
     private var criteoCallback: CriteoCallbacks? = null
@@ -78,13 +79,13 @@ class SearchResultAdapter(
     init {
         // Each delegate claims exactly one AutoSearchFeed subtype through an is-check, so no row
         // matches two delegates.
-        c.b(SearchResultDelegate())
-            .b(ShowAllDelegate())
-            .b(ShareDelegate())
-            .b(TrendingSearchDelegate())
-            .b(SearchHistoryDelegate())
-            .b(CriteoAdsDelegate())
-        o(ArrayList())
+        delegatesManager.addDelegate(SearchResultDelegate())
+            .addDelegate(ShowAllDelegate())
+            .addDelegate(ShareDelegate())
+            .addDelegate(TrendingSearchDelegate())
+            .addDelegate(SearchHistoryDelegate())
+            .addDelegate(CriteoAdsDelegate())
+        setItems(ArrayList())
     }
 
     private val inflater = LayoutInflater.from(activityContext)
@@ -163,14 +164,14 @@ class SearchResultAdapter(
      * Handles SearchResultFeed rows in three layouts: brand, plp search, or plain term.
      */
     inner class SearchResultDelegate :
-        b_2<SearchResultFeed, AutoSearchFeed, SearchResultDelegate.SearchResultViewHolder>() {
-        override fun h(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
+        AbsListItemAdapterDelegate<SearchResultFeed, AutoSearchFeed, SearchResultDelegate.SearchResultViewHolder>() {
+        override fun isForViewType(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
             item is SearchResultFeed
 
-        override fun c(parent: ViewGroup): SearchResultViewHolder =
+        override fun onCreateViewHolder(parent: ViewGroup): SearchResultViewHolder =
             SearchResultViewHolder(inflater.inflate(R.layout.layout_search_redesign_item, parent, false))
 
-        override fun j(item: SearchResultFeed, viewHolder: SearchResultViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: SearchResultFeed, viewHolder: SearchResultViewHolder, payloads: List<Any>) {
             // A non-empty brandId wins over type. The "plp" test is a case-insensitive substring
             // match, so a type of "PLP_category" takes the search path.
             if (!item.brandId.isNullOrEmpty()) {
@@ -295,16 +296,16 @@ class SearchResultAdapter(
     }
 
     inner class ShowAllDelegate :
-        b_2<ShowAllResultFeed, AutoSearchFeed, ShowAllDelegate.ShowAllViewHolder>() {
+        AbsListItemAdapterDelegate<ShowAllResultFeed, AutoSearchFeed, ShowAllDelegate.ShowAllViewHolder>() {
 
-        override fun h(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
+        override fun isForViewType(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
             item is ShowAllResultFeed
 
-        override fun c(parent: ViewGroup): ShowAllViewHolder =
+        override fun onCreateViewHolder(parent: ViewGroup): ShowAllViewHolder =
             ShowAllViewHolder(inflater.inflate(R.layout.layout_show_all_search, parent, false))
 
         @SuppressLint("SetTextI18n")
-        override fun j(item: ShowAllResultFeed, viewHolder: ShowAllViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: ShowAllResultFeed, viewHolder: ShowAllViewHolder, payloads: List<Any>) {
             val showAllResultViewHolder = viewHolder
 
             val stringFormat = SpannableString(
@@ -348,20 +349,20 @@ class SearchResultAdapter(
     }
 
     inner class ShareDelegate :
-        b_2<ShareFeed, AutoSearchFeed, ShareDelegate.ShareViewHolder>() {
+        AbsListItemAdapterDelegate<ShareFeed, AutoSearchFeed, ShareDelegate.ShareViewHolder>() {
 
-        override fun h(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) = item is ShareFeed
+        override fun isForViewType(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) = item is ShareFeed
 
-        override fun c(parent: ViewGroup): ShareViewHolder =
+        override fun onCreateViewHolder(parent: ViewGroup): ShareViewHolder =
             ShareViewHolder(inflater.inflate(R.layout.layout_share_autosearch, parent, false))
 
-        override fun j(item: ShareFeed, viewHolder: ShareViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: ShareFeed, viewHolder: ShareViewHolder, payloads: List<Any>) {
 
             viewHolder.itemView.setOnClickListener {
                 // A signed-out user is sent to login and nothing else opens.
                 if (AppComponentHolder.getInstance().getPreferences().isLoggedIn().not()) {
                     activityContext.startActivity(
-                        Intent(activityContext, LoginActivityV2.activityResolver.getActivityClass())
+                        Intent(activityContext, LoginActivityV2.getActivityClass())
                     )
                 } else {
                     val intent = Bundle()
@@ -395,14 +396,14 @@ class SearchResultAdapter(
 
     @SuppressLint("SetTextI18n")
     inner class TrendingSearchDelegate :
-        b_2<TrendingSearchFeed, AutoSearchFeed, TrendingSearchDelegate.TrendingSearchViewHolder>() {
-        override fun h(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
+        AbsListItemAdapterDelegate<TrendingSearchFeed, AutoSearchFeed, TrendingSearchDelegate.TrendingSearchViewHolder>() {
+        override fun isForViewType(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
             item is TrendingSearchFeed
 
-        override fun c(parent: ViewGroup): TrendingSearchViewHolder =
+        override fun onCreateViewHolder(parent: ViewGroup): TrendingSearchViewHolder =
             TrendingSearchViewHolder(inflater.inflate(R.layout.layout_trending_search, parent, false))
 
-        override fun j(item: TrendingSearchFeed, viewHolder: TrendingSearchViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: TrendingSearchFeed, viewHolder: TrendingSearchViewHolder, payloads: List<Any>) {
             val trendingSearchViewHolder = viewHolder
 
             // Trending chips wrap into left-aligned rows. A new layout manager and adapter are
@@ -424,33 +425,35 @@ class SearchResultAdapter(
     }
 
     inner class CriteoAdsDelegate :
-        b_2<SearchPageCriteoAdsFeed, AutoSearchFeed, CriteoAdsDelegate.CriteoAdsViewHolder>() {
-        override fun h(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
+        AbsListItemAdapterDelegate<SearchPageCriteoAdsFeed, AutoSearchFeed, CriteoAdsDelegate.CriteoAdsViewHolder>() {
+        override fun isForViewType(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
             item is SearchPageCriteoAdsFeed
 
-        override fun c(parent: ViewGroup): CriteoAdsViewHolder =
+        override fun onCreateViewHolder(parent: ViewGroup): CriteoAdsViewHolder =
             CriteoAdsViewHolder(inflater.inflate(R.layout.layout_criteo_ads_search, parent, false))
 
-        override fun j(item: SearchPageCriteoAdsFeed, viewHolder: CriteoAdsViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: SearchPageCriteoAdsFeed, viewHolder: CriteoAdsViewHolder, payloads: List<Any>) {
             viewHolder.composeView.setContent {
 
-                j4_2.a(
-                    t_2.B(t_2.F(Modifier)).background(
-                        c_2.a(R.color.colorF7F8F9)
+                Surface(
+                    modifier = Modifier.fillMaxWidth().wrapContentHeight().background(
+                        colorResource(R.color.colorF7F8F9)
                     )
                 ) {
                     CriteoBanner(
-                        placementId = item.criteoItem.placementId ?: "criteo_ad_view",
-                        preferredScrollEventPercentage = ColorConverter.convert(110),
-                        preferredViewablePercent = null,
-                        isProduction = false,
-                        criteoResponseData = item.criteoItem,
-                        remainingLoadSize = ColorConverter.convert(0),
-                        onContainerLoaded = {
-                            criteoCallback?.onCriteoLoaded(it)
+                        key = item.criteoItem.placementId ?: "criteo_ad_view",
+                        height = 110.dp,
+                        scrollableState = null,
+                        isSponsored = false,
+                        criteoAd = item.criteoItem,
+                        horizontalPadding = 0.dp,
+                        onItemViewed = {
+                            it?.let { criteo -> criteoCallback?.onCriteoLoaded(criteo) }
                         },
-                        onSingleBannerContainerLoaded = { cBgColor, ctaBgColor, textColor, dynamicSlotOrder, totalSlots, currentCriteo ->
-                            criteoCallback?.onCriteoSlotLoaded(dynamicSlotOrder, currentCriteo)
+                        onItemClick = { cBgColor, ctaBgColor, textColor, dynamicSlotOrder, totalSlots, currentCriteo ->
+                            if (dynamicSlotOrder != null && currentCriteo != null) {
+                                criteoCallback?.onCriteoSlotLoaded(dynamicSlotOrder, currentCriteo)
+                            }
                         },
                     )
                 }
@@ -497,14 +500,14 @@ class SearchResultAdapter(
 
     @SuppressLint("SetTextI18n")
     inner class SearchHistoryDelegate :
-        b_2<SearchHistoryResultFeed, AutoSearchFeed, SearchHistoryDelegate.SearchHistoryViewHolder>() {
-        override fun h(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
+        AbsListItemAdapterDelegate<SearchHistoryResultFeed, AutoSearchFeed, SearchHistoryDelegate.SearchHistoryViewHolder>() {
+        override fun isForViewType(item: AutoSearchFeed, items: List<AutoSearchFeed>, position: Int) =
             item is SearchHistoryResultFeed
 
-        override fun c(parent: ViewGroup): SearchHistoryViewHolder =
+        override fun onCreateViewHolder(parent: ViewGroup): SearchHistoryViewHolder =
             SearchHistoryViewHolder(inflater.inflate(R.layout.layout_search_history, parent, false))
 
-        override fun j(item: SearchHistoryResultFeed, viewHolder: SearchHistoryViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: SearchHistoryResultFeed, viewHolder: SearchHistoryViewHolder, payloads: List<Any>) {
             val searchHistoryViewHolder = viewHolder
             searchHistoryViewHolder.titleText.text = activityContext.getContextString(R.string.search_history)
 
@@ -572,18 +575,18 @@ class SearchResultAdapter(
         // are dispatched. RecyclerView must already read the new list when the notifications
         // arrive.
         val diffResult = DiffUtil.calculateDiff(
-            ProductDiffCallback2(d, ArrayList<AutoSearchFeed>())
+            ProductDiffCallback2(items, ArrayList<AutoSearchFeed>())
         )
-        d = ArrayList()
+        items = ArrayList()
         diffResult.dispatchUpdatesTo(this)
     }
 
     fun replaceItems(searchTerms: ArrayList<AutoSearchFeed>) {
         // Same order as clearData: diff first, then swap, then dispatch.
         val diffResult = DiffUtil.calculateDiff(
-            ProductDiffCallback2(d, searchTerms)
+            ProductDiffCallback2(items, searchTerms)
         )
-        d = searchTerms
+        items = searchTerms
         diffResult.dispatchUpdatesTo(this)
     }
 
@@ -593,19 +596,19 @@ class SearchResultAdapter(
      */
     fun addTrendingSearch(trendingSearchResults: List<TrendingSearchResults>, position: Int) {
         val oldList = ArrayList<AutoSearchFeed>()
-        oldList.addAll(d)
+        oldList.addAll(items)
         // A position of -1 leaves the rows untouched and dispatches nothing.
         if (position != -1) {
             // The cast list is changed in place, so the copy in oldList is the only record of the
             // previous rows. Without it the diff would compare the new list with itself and
             // dispatch nothing.
-            val searchTerms = d as MutableList<AutoSearchFeed>
+            val searchTerms = items as MutableList<AutoSearchFeed>
             searchTerms.addAll(listOf(TrendingSearchFeed(trendingSearchResults, position)))
             // sortBy is stable, so the new feed lands after any existing rows that share its
             // sortingIndex.
             searchTerms.sortBy { it.sortingIndex }
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(oldList, d)
+                ProductDiffCallback2(oldList, items)
             )
             diffResult.dispatchUpdatesTo(this)
         }
@@ -616,19 +619,19 @@ class SearchResultAdapter(
      */
     fun addCriteoAd(criteoItem: Criteo?, iCriteoTrackingEventCallback: CriteoCallbacks, index: Int) {
         val oldList = ArrayList<AutoSearchFeed>()
-        oldList.addAll(d)
+        oldList.addAll(items)
         // The callback is stored even when criteoItem is null. Every banner composed later reports
         // to the most recently passed callback.
         this.criteoCallback = iCriteoTrackingEventCallback
         // A null criteoItem adds no row and dispatches nothing.
         criteoItem?.let {
-            val searchTerms = d as MutableList<AutoSearchFeed>
+            val searchTerms = items as MutableList<AutoSearchFeed>
             searchTerms.add(SearchPageCriteoAdsFeed(it, index))
             // Re-sorting puts the ad at its sortingIndex among the other rows. Ties keep the
             // existing rows first.
             searchTerms.sortBy { feed -> feed.sortingIndex }
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(oldList, d)
+                ProductDiffCallback2(oldList, items)
             )
             diffResult.dispatchUpdatesTo(this)
         }
@@ -640,13 +643,13 @@ class SearchResultAdapter(
     fun addSearchHistory(searchTerms: List<SearchHistoryEntity>, index: Int) {
         if (index != -1) {
             val oldList = ArrayList<AutoSearchFeed>()
-            oldList.addAll(d)
+            oldList.addAll(items)
             // Changed in place like addTrendingSearch, so oldList must be copied first.
-            val updatedItems = d as MutableList<AutoSearchFeed>
+            val updatedItems = items as MutableList<AutoSearchFeed>
             updatedItems.addAll(listOf(SearchHistoryResultFeed(searchTerms, index)))
             updatedItems.sortBy { it.sortingIndex }
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(oldList, d)
+                ProductDiffCallback2(oldList, items)
             )
             diffResult.dispatchUpdatesTo(this)
         }
@@ -666,9 +669,9 @@ class SearchResultAdapter(
             val updatedItems = mutableListOf(ShowAllResultFeed(searchString))
 
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(d, updatedItems)
+                ProductDiffCallback2(items, updatedItems)
             )
-            d = updatedItems
+            items = updatedItems
             diffResult.dispatchUpdatesTo(this)
         }
     }
