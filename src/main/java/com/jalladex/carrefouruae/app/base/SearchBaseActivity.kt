@@ -1,7 +1,6 @@
 package com.jalladex.carrefouruae.app.base
 
-import address.AddressDataViewModel
-import analytics.AnalyticsTracker
+import app.analytics.tracker.AnalyticsTracker
 import android.animation.LayoutTransition
 import android.content.Intent
 import android.graphics.Typeface
@@ -51,7 +50,7 @@ import app.ui.callbacks.CriteoCallbacks
 import destinations.DeepLinkNavigator
 import app.base.AppComponentHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import events.SearchEventFactory
+import app.analytics.FirebaseEvents
 import home.layout.HomePageStructureHelper
 import app.locale.LocaleHelper
 import app.impression.getContextString
@@ -66,11 +65,11 @@ import app.adapter.BrandSuggestionDTO
 import app.adapter.SearchResultAdapter
 import searchstyle.setLogoStyle
 import searchstyle.setSearchTextStyle
-import tabs.OnTabSelectedListener
-import tracking.EventDispatcher
-import viewutils.bindSearchView
+import navigation.NavigationListener
+import com.jalladex.cms.feature.tabs.TabsAbstractComposeView
+import app.ui.binding.bindSearchView
 import app.ui.binding.hide
-import viewutils.setDebouncedClickListener
+import app.ui.binding.setDebouncedClickListener
 import javax.inject.Inject
 
 abstract class SearchBaseActivity : BaseActivity(), BiCallback {
@@ -87,7 +86,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
 
     private var disposables = CompositeDisposable()
     val addressViewModel: AddressViewModel by lazy {
-        AppComponentHolder.getComponent().getAddressViewModel()
+        AppComponentHolder.getComponent().addressViewModel()
     }
     private var backArrowVisible: Boolean = false
     private var logoVisible: Boolean = false
@@ -115,6 +114,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
     private val dynamicPageStructure = FeatureToggleHelperImp.getDynamicPageStructure()
 
     private var tabsVisible: Boolean = false
+    protected var isViewsInitialized: Boolean = false
 
     private val criteoListener = CriteoClickListener()
 
@@ -132,7 +132,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
     lateinit var schedulersProvider: DataSourceProvider
 
     @Inject
-    lateinit var addressViewModelSource: AddressDataViewModel
+    lateinit var addressViewModelSource: AddressViewModel
 
     @Inject
     lateinit var sharedPreferenceData: BaseSharedPreferences
@@ -179,17 +179,17 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
     private fun onSuggestionSelected(data: Any?, searchSource: Any?, requestId: String?, asgId: String?) {
         // Rows other than trending and history report an empty search type.
         val searchType = when (searchSource) {
-            is SearchResultAdapter.TrendingDelegate.TrendingItemViewHolder -> "trending_search"
+            is SearchResultAdapter.TrendingSearchAdapter.TrendingItemViewHolder -> "trending_search"
             is SearchResultAdapter.SearchHistoryAdapter.SearchHistoryItemViewHolder -> "search_history"
             else -> ""
         }
 
         // Trending picks are not reported as suggested category searches
-        if (searchSource !is SearchResultAdapter.TrendingDelegate.TrendingItemViewHolder && !requestId.isNullOrEmpty()) {
+        if (searchSource !is SearchResultAdapter.TrendingSearchAdapter.TrendingItemViewHolder && !requestId.isNullOrEmpty()) {
             // This event is sent only when the second "asg_id" field is present and the source is
             // not a trending row. History and plain result rows with such a field are logged as
             // "search_category_suggested".
-            val analyticsParams = SearchEventFactory.newSearchEvent(
+            val analyticsParams = FirebaseEvents.searchEvent(
                 searchType,
                 data as String,
                 viewModel.isLocationSearchEnabled(),
@@ -199,7 +199,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
                 params?.putAll(AnalyticsTracker.buildAnalyticsParams(sharedPreferenceData))
             }
 
-            EventDispatcher.getInstance(this).logEvent(analyticsParams)
+            analytics.AnalyticsTracker.getInstance(this).logEvent(analyticsParams)
         }
 
         // A non-String data here throws ClassCastException. When called from handleQueryResult,
@@ -434,6 +434,13 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
             searchText.layoutDirection = View.LAYOUT_DIRECTION_LTR
             searchText.setPadding(0, 15, 0, 15)
         }
+    }
+
+    private fun getTabsToolbar(): TabsAbstractComposeView = findViewById(R.id.toolbar_tabs)
+
+    // The idle state comes while suggestions load, so the loading indicator stays up.
+    private fun showIdleState() {
+        showLoading()
     }
 
     private fun updateTabsVisibility(visible: Boolean) {
@@ -1109,7 +1116,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
 
     fun setupTopNavigation(
         pageResponse: PageStructure?,
-        listener: OnTabSelectedListener?,
+        listener: NavigationListener?,
         adjustViewPagerHeight: ((List<View>) -> Unit)?
     ) {
         // A single top navigation or none leaves the tab bar hidden.
