@@ -49,7 +49,7 @@ class NortaViaActivity : SearchBaseActivity() {
         setContentView(R.layout.activity_video_shows)
         setupSearchBar()
         observeShows()
-        findViewById<RecyclerView>(R.id.rvNortaVia).apply {
+        findViewById<RecyclerView>(R.id.rvNortaVia)!!.apply {
             adapter = adapter2
             layoutManager = LinearLayoutManager(context)
         }
@@ -72,7 +72,7 @@ class NortaViaActivity : SearchBaseActivity() {
     }
 
     override fun hideLoader() {
-        findViewById<View>(R.id.ivLoader).setGone()
+        findViewById<View>(R.id.ivLoader)!!.setGone()
     }
 
     private fun observeShows() {
@@ -90,7 +90,7 @@ class NortaViaActivity : SearchBaseActivity() {
                                 renderLiveShow(it)
                                 renderArchivedShows(nortaViaRemovingLiveShow)
                             } ?: run {
-                                findViewById<View>(R.id.live_video_view).setGone()
+                                findViewById<View>(R.id.live_video_view)!!.setGone()
                                 renderArchivedShows(shows)
                             }
                         } else {
@@ -101,7 +101,7 @@ class NortaViaActivity : SearchBaseActivity() {
                             if (requestedVideoShow.isLive()) {
                                 renderLiveShow(requestedVideoShow)
                             } else {
-                                findViewById<View>(R.id.live_video_view).setGone()
+                                findViewById<View>(R.id.live_video_view)!!.setGone()
                                 renderArchivedShows(shows)
                             }
                         }
@@ -111,8 +111,8 @@ class NortaViaActivity : SearchBaseActivity() {
                 else  -> {
                     // Any non-success state hides both sections, leaving only the toolbar area.
                     hideLoader()
-                    findViewById<View>(R.id.live_video_view).setGone()
-                    findViewById<View>(R.id.archived_shows_container).setGone()
+                    findViewById<View>(R.id.live_video_view)!!.setGone()
+                    findViewById<View>(R.id.archived_shows_container)!!.setGone()
                 }
             }
         }
@@ -121,12 +121,12 @@ class NortaViaActivity : SearchBaseActivity() {
     private fun renderArchivedShows(shows: List<VideoShow>) {
         // An empty list leaves the container's visibility unchanged.
         if (shows.isEmpty()) return
-        findViewById<View>(R.id.archived_shows_container).setVisible()
+        findViewById<View>(R.id.archived_shows_container)!!.setVisible()
         adapter2.updateShows(shows)
     }
 
     private fun renderLiveShow(show: VideoShow) {
-        findViewById<View>(R.id.live_video_view).setVisible()
+        findViewById<View>(R.id.live_video_view)!!.setVisible()
 
         val liveStartTime = show.showStartMillis()
         val liveEndTime = show.showEndMillis()
@@ -134,17 +134,17 @@ class NortaViaActivity : SearchBaseActivity() {
 
         // Elapsed time since the start; for example, a start 5 minutes ago passes 300,000 ms to
         // getTimeAgo.
-        findViewById<TextView>(R.id.tvStartedAt).text =
+        findViewById<TextView>(R.id.tvStartedAt)!!.text =
             String.format(getString(R.string.started), DateUtils.getTimeAgo(this, currentTime - liveStartTime))
 
         ImageLoader.loadImgWithGlide(
-            findViewById<ImageView>(R.id.ivVideoShowImage).context,
+            findViewById<ImageView>(R.id.ivVideoShowImage)!!.context,
             show.liveThumbnail,
             findViewById(R.id.ivVideoShowImage),
             null
         )
 
-        findViewById<View>(R.id.btn_view).setOnClickListener {
+        findViewById<View>(R.id.btn_view)!!.setOnClickListener {
             if(!show.ctaUrlMobile.isNullOrEmpty()) {
                 show.ctaUrlMobile?.let {
                     DeepLinkNavigator.navigate(it)
@@ -164,14 +164,14 @@ class NortaViaActivity : SearchBaseActivity() {
                     minutes = DateUtils.formatMinutes("%02d", millisUntilFinished),
                     seconds = DateUtils.formatSeconds("%02d", millisUntilFinished)
                 )
-                findViewById<TextView>(R.id.tvTimeLeftToJoing).text =
+                findViewById<TextView>(R.id.tvTimeLeftToJoing)!!.text =
                     String.format(getString(R.string.left_to_join), countDownModel.formatDisplay())
             }
         }.start()
     }
 
     override fun showLoader() {
-        findViewById<View>(R.id.ivLoader).setVisible()
+        findViewById<View>(R.id.ivLoader)!!.setVisible()
     }
 
     private fun setupSearchBar() {
@@ -182,7 +182,10 @@ class NortaViaActivity : SearchBaseActivity() {
 
     override fun setupToolbar(toolbar: Toolbar?, title: TextView?) = Unit
 
-    override fun shouldShowToolbar(): Boolean = false
+    fun shouldShowToolbar(): Boolean = false
+
+    // The content is built in onCreate.
+    override fun setupContent() = Unit
 
     override fun logScreenOpenEvent() = Unit
 }
