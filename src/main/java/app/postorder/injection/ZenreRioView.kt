@@ -62,10 +62,10 @@ class ZenreRioView @JvmOverloads constructor(
 
     private fun injectSpiMic() {
         DaggerFendetraComponent.builder()
-            .appComponent(CarrefourApplication.getInstance().appComponent)
-            .dataModule(DataModule())
+            .setDependencies(CarrefourApplication.getInstance().appComponent)
+            .setNetworkModule(DataModule())
             .build()
-            .inject(this)
+            .onResult(this)
     }
 
     private fun observeStrip() {
@@ -93,36 +93,36 @@ class ZenreRioView @JvmOverloads constructor(
     }
 
     fun refreshStrip() {
-        viewModel.loadZenreRio()
+        viewModel.load()
     }
 
     fun setData(info: ZenreRioResponse) {
         if (!TextUtils.isEmpty(info.title)) {
-            binding.tvTitle.text = info.title
-            binding.tvTitle.setFontBold()
+            binding.titleText.text = info.title
+            binding.titleText.setFontBold()
             if (!TextUtils.isEmpty(info.subtitle)) {
-                binding.tvSubTitle.show()
-                binding.tvSubTitle.text = info.subtitle
-            } else binding.tvSubTitle.hide()
+                binding.subtitleText.show()
+                binding.subtitleText.text = info.subtitle
+            } else binding.subtitleText.hide()
         } else if (!TextUtils.isEmpty(info.subtitle)) {
-            binding.tvTitle.text = info.subtitle
-            binding.tvTitle.setFontRegular()
-            binding.tvSubTitle.hide()
+            binding.titleText.text = info.subtitle
+            binding.titleText.setFontRegular()
+            binding.subtitleText.hide()
         } else {
             // Only the text is cleared. Subtitle visibility stays as it was.
-            binding.tvTitle.text = null
-            binding.tvSubTitle.text = null
+            binding.titleText.text = null
+            binding.subtitleText.text = null
         }
 
         if (!TextUtils.isEmpty(info.icon)) {
-            binding.ivIcon.show()
+            binding.centerIcon.show()
             ImageLoader.loadImgWithGlide(
                 context,
                 info.icon,
-                binding.ivIcon,
+                binding.centerIcon,
                 mapOf("component_id" to info.id?.toString(), "image_url" to info.icon)
             )
-        } else binding.ivIcon.hide()
+        } else binding.centerIcon.hide()
 
         // Runs after the title and subtitle are set, so the bambuser text overwrites them.
         if (isBambuserVisible(info)) {
@@ -138,11 +138,11 @@ class ZenreRioView @JvmOverloads constructor(
     }
 
     private fun bindBambuser(bambuser: Bambuser?) {
-        binding.tvTitle.text = bambuser?.title
+        binding.titleText.text = bambuser?.title
         bambuser?.subtitle?.takeIf { it.isNotEmpty() }?.let {
-            binding.tvSubTitle.show()
-            binding.tvSubTitle.text = bambuser?.subtitle
-        } ?: binding.tvSubTitle.hide()
+            binding.subtitleText.show()
+            binding.subtitleText.text = bambuser?.subtitle
+        } ?: binding.subtitleText.hide()
     }
 
     private fun updateTimer(response: ZenreRioResponse) {
@@ -174,12 +174,12 @@ class ZenreRioView @JvmOverloads constructor(
         setLayoutBias(hide)
         // When the countdown ends, the strip text switches to the bambuser title and subtitle.
         timerView?.startCountDown(
-            isoEndAt = timer?.endAt,
-            timerDigitColor = timer?.timerDigitsColor,
-            timerTextColor = timer?.timerTextColor,
-            backgroundColor = timer?.backgroundColor,
+            dateTime = timer?.endAt,
+            timerDigitsColor = timer?.timerDigitsColor,
+            timerTextFontColor = timer?.timerTextColor,
+            timerBackgroundColor = timer?.backgroundColor,
             bambuser = response.bambuser,
-            onTimerFinished = {
+            function = {
                 bindBambuser(it)
             }
         )
@@ -205,7 +205,7 @@ class ZenreRioView @JvmOverloads constructor(
     }
 
     private fun showStripLayout() {
-        binding.stripConstraintLayout.apply {
+        binding.stripLayout.apply {
             show()
             // Sent at most once per view instance, even if refreshes later show a different strip.
             if (!impressionSent) {
@@ -216,7 +216,7 @@ class ZenreRioView @JvmOverloads constructor(
     }
 
     private fun sendClickEvent() {
-        val preferences = AppComponentHolder.getComponent().preferences
+        val preferences = AppComponentHolder.getInstance().getPreferences()
         val data = CountryConfigManager.getCountryConfig()
         AnalyticsTracker.getInstance(context).track(
             FirebaseEvents.hashedEmailEvent(
@@ -229,7 +229,7 @@ class ZenreRioView @JvmOverloads constructor(
     }
 
     private fun sendImpressionEvent() {
-        val preferences = AppComponentHolder.getComponent().preferences
+        val preferences = AppComponentHolder.getInstance().getPreferences()
         val data = CountryConfigManager.getCountryConfig()
         AnalyticsTracker.getInstance(context).track(
             FirebaseEvents.hashedEmailEvent(
@@ -248,14 +248,14 @@ class ZenreRioView @JvmOverloads constructor(
         hideStripLayout()
     }
 
-    private fun hideStripLayout() = binding.stripConstraintLayout.hide()
+    private fun hideStripLayout() = binding.stripLayout.hide()
 
     private fun setStyles(data: ZenreRioResponse) {
         data.styles?.let { styles ->
-            binding.tvTitle.setTextColor(styles.color.parseColorOr(Color.BLACK))
-            binding.tvSubTitle.setTextColor(styles.color.parseColorOr(Color.BLACK))
+            binding.titleText.setTextColor(styles.color.parseColorOr(Color.BLACK))
+            binding.subtitleText.setTextColor(styles.color.parseColorOr(Color.BLACK))
             binding.leftIcon.setColorFilter(styles.color.parseColorOr(Color.BLACK))
-            binding.stripConstraintLayout.setBackgroundColor(styles.backgroundColor.parseColorOr(Color.WHITE))
+            binding.stripLayout.setBackgroundColor(styles.backgroundColor.parseColorOr(Color.WHITE))
 
             ImageLoader.loadImgWithGlide(
                 context,
