@@ -36,6 +36,7 @@ import app.databinding2.ScanProductLayoutBase
 import app.databinding3.AddRemoveCartItemBinding
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -66,7 +67,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private lateinit var scanProductHelper: BarcodeScanController
     private var scanPending: Boolean = false
 
-    private val disposables = aq0.b_2()
+    private val disposables = CompositeDisposable()
 
     //define the colors
     private val errorColor: Int by lazy {
@@ -132,7 +133,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
 
         binding.upperScanningBinding.container.addView(layoutProductScanned.root)
 
-        DrawableCompat.n(
+        DrawableCompat.setTint(
             layoutProductScanned.progressBar.indeterminateDrawable,
             ContextCompat.getColor(
                 requireContext(),
@@ -184,7 +185,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
      * keeps its last state.
      */
     fun observeSearchLoader() {
-        disposables.b(
+        disposables.add(
             searchViewModel.getLoadingSubject()
                 .observeOn(schedulersProvider.ui())
                 .subscribe({ isLoading ->
@@ -212,7 +213,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
 
 
     fun observeBarcodeSearch() {
-        disposables.b(
+        disposables.add(
             searchViewModel.getListingSubject()
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(schedulersProvider.io())
@@ -226,7 +227,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                             if (products.isNullOrEmpty()) {
                                 hideProductDetails()
                                 showNotFound(it.searchKey ?: "")
-                                searchQuery.n("1")
+                                searchQuery.setValue("1")
                             } else {
                                 val totalCount = it.totalCount
                                 // A non-empty list with a total count of zero or less is not
@@ -234,7 +235,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                                 if (totalCount > 0) {
                                     val loadedProduct =
                                         products.first()
-                                    searchQuery.n("1")
+                                    searchQuery.setValue("1")
                                     hideNoItemFound()
                                     bindProduct(loadedProduct)
                                     // Track the scanned barcode
@@ -249,12 +250,12 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                             }
                         }
                         is ProductSearchState.ProductSearchError -> {
-                            searchQuery.n("1")
+                            searchQuery.setValue("1")
                             hideProductDetails()
                             showNotFound(it.barCode ?: "")
                         }
                         is ProductSearchState.ProductSearchEmptyState -> {
-                            searchQuery.n("1")
+                            searchQuery.setValue("1")
                             hideProductDetails()
                             showNotFound(it.barCode ?: "")
                         }
@@ -412,7 +413,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     fun dismiss() {
         with(fragmentManager) {
             when {
-                (this?.backStackEntryCount ?: 0) > 0 -> this?.n1()
+                (this?.backStackEntryCount ?: 0) > 0 -> this?.popBackStack()
                 else -> null
             }
         }
@@ -578,9 +579,9 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             barcodeSearchBottomSheet.setFragmentManager(fragmentManager)
             barcodeSearchBottomSheet.setOnBackPressed(onBackPressed)
 
-            fragmentManager.r()
-                .s(containerId, barcodeSearchBottomSheet, getTag())
-                .i()
+            fragmentManager.beginTransaction()
+                .replace(containerId, barcodeSearchBottomSheet, getTag())
+                .commit()
 
             return barcodeSearchBottomSheet
         }
