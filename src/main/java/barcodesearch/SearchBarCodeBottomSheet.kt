@@ -151,7 +151,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     }
 
     private fun setClickListeners() {
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.backIcon.setOnClickListener {
             onBackPressed?.invoke()
             dismiss()
         }
@@ -221,15 +221,15 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                 .subscribe({
                     when (it) {
                         is ProductSearchState.ProductSearchSuccess -> {
-                            val products = it.products
+                            val products = it.productList
                             // A null or empty list counts as not found; a null searchKey is
                             // reported as an empty barcode.
                             if (products.isNullOrEmpty()) {
                                 hideProductDetails()
-                                showNotFound(it.searchKey ?: "")
+                                showNotFound(it.searchedQuery ?: "")
                                 searchQuery.setValue("1")
                             } else {
-                                val totalCount = it.totalCount
+                                val totalCount = it.totalResults
                                 // A non-empty list with a total count of zero or less is not
                                 // shown; scanning restarts instead.
                                 if (totalCount > 0) {
@@ -252,12 +252,12 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                         is ProductSearchState.ProductSearchError -> {
                             searchQuery.setValue("1")
                             hideProductDetails()
-                            showNotFound(it.barCode ?: "")
+                            showNotFound(it.searchedQuery ?: "")
                         }
                         is ProductSearchState.ProductSearchEmptyState -> {
                             searchQuery.setValue("1")
                             hideProductDetails()
-                            showNotFound(it.barCode ?: "")
+                            showNotFound(it.searchedQuery ?: "")
                         }
                         else -> {
                             // do nothing
@@ -277,34 +277,34 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
      */
     fun bindProduct(product: SingleSourceContract) {
         val productView = layoutProductScanned
-        product.thumbnailImage?.let { productView.imgProduct.loadImage(it) }
-            ?: productView.imgProduct.setImageResource(R.drawable.emptystate_placeholder)
-        productView.textviewProductName.text = product.name
+        product.thumbnailImage?.let { productView.imageView.loadImage(it) }
+            ?: productView.imageView.setImageResource(R.drawable.emptystate_placeholder)
+        productView.quantityText.text = product.name
         // Discounted items show the current price in the error colour and the old price struck
         // through.
         if (product.price?.hasOldValue == true) {
-            productView.textviewProductPrice.text = Product.formatPriceCurrency(
+            productView.priceText.text = Product.formatPriceCurrency(
                 context,
                 product.price?.value,
                 product.price?.currencyName
             )
-            productView.textviewProductPrice.setTextColor(errorColor)
-            productView.textviewProductOldPrice.text = Product.formatPriceCurrency(
+            productView.priceText.setTextColor(errorColor)
+            productView.titleText.text = Product.formatPriceCurrency(
                 context,
                 product.price?.oldValue,
                 product.price?.currencyName
             )
-            productView.textviewProductOldPrice.paintFlags =
-                productView.textviewProductOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            productView.textviewProductOldPrice.show()
+            productView.titleText.paintFlags =
+                productView.titleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            productView.titleText.show()
         } else {
             // The colour is reset to black because the same views are reused across scans and may
             // still hold the discount colour.
-            productView.textviewProductOldPrice.hide()
-            productView.textviewProductPrice.setTextColor(
+            productView.titleText.hide()
+            productView.priceText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.cysanex.base.R.color.black)
             )
-            productView.textviewProductPrice.text = Product.formatPriceCurrency(
+            productView.priceText.text = Product.formatPriceCurrency(
                 context,
                 product.price?.value,
                 product.price?.currencyName
@@ -525,11 +525,11 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private fun showProductDetails() {
         hideSearchCard()
         showScanCard()
-        layoutProductScanned.barcodeSearchProductDetailsContainer.show()
+        layoutProductScanned.footerLayout.show()
     }
 
     private fun hideProductDetails() {
-        layoutProductScanned.barcodeSearchProductDetailsContainer.hide()
+        layoutProductScanned.footerLayout.hide()
     }
 
     /**
@@ -539,7 +539,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private fun showNotFound(barcode: String) {
         hideSearchCard()
         showScanCard()
-        layoutProductScanned.noItemFoundLayout.show()
+        layoutProductScanned.dividerView.show()
 
         FirebaseEvents.createBarcodeNotFoundEvent(
             StringUtils.normalize(barcode),
@@ -556,7 +556,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     }
 
     private fun hideNoItemFound() {
-        layoutProductScanned.noItemFoundLayout.hide()
+        layoutProductScanned.dividerView.hide()
     }
 
     companion object {
