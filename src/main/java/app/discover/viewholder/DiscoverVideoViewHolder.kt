@@ -23,7 +23,7 @@ class DiscoverVideoViewHolder constructor(
     /**
      * 224 dp is converted once per holder, for example 672 px at density 3.
      */
-    private val thumbnailHeight: Int = UiHelpers.dpToPxForView(itemView, 224F)
+    private val thumbnailHeight: Int = with(UiHelpers) { itemView.dpToPxForView(224F) }
 
     /**
      * Bind the view
