@@ -23,7 +23,7 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.analytics.FirebaseEvents
-import app.deeplink.showToast
+import app.address3.AddressFormatter
 import app.postorder.viewmodel.EditOrderViewModel
 import app.searchstate.ProductSearchState
 import app.searchstate.SearchViewModel
@@ -356,7 +356,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
 
     private fun showNoConnection() {
         context?.let {
-            it.showToast(it.getString(R.string.no_connection_message_text))
+            AddressFormatter.showToast(it, it.getString(R.string.no_connection_message_text))
         }
     }
 
@@ -386,7 +386,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             val event = FirebaseEvents.createScannedBarcodeEvent(
                 barCode,
                 activity?.title.toString(),
-                CountryConfigManager.getCountry(this)?.storeId ?: "",
+                CountryConfigManager.getCountryConfig()?.storeId ?: "",
                 position,
                 "barcode_search",
                 "non_interaction",
