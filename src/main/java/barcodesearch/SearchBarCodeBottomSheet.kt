@@ -115,11 +115,11 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
 
         // Both a successful scan and a location failure mark a scan as pending. Leaving the screen
         // runs the caller's back action, stops the camera, then pops the back stack.
-        scanProductHelper.setCallbacks(
-            success = { scanPending = true },
-            previousScreen = { onBackPressed?.invoke(); stopScanner(); dismiss() },
-            locationFailed = { scanPending = true },
-            searchByCode = { code -> searchByBarCode(code) }
+        scanProductHelper.startBarcodeScanning(
+            onPermissionGranted = { scanPending = true },
+            onDialogueCancelClicked = { onBackPressed?.invoke(); stopScanner(); dismiss() },
+            setComingFromPermissionScreens = { scanPending = true },
+            onBarCodeScanned = { code -> searchByBarCode(code) }
         )
 
         // Inflated with attachToRoot false and added explicitly below, so the view is attached to
@@ -173,10 +173,10 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private fun observeScanState() {
         // Cart add results are forwarded to the scan helper, which handles the follow-up.
         addUpdateViewModel.getMainAddSuccess().observe(this) {
-            scanProductHelper.onMainAddSuccess()
+            scanProductHelper.showItemAdded()
         }
         addUpdateViewModel.getSecondaryAddSuccess().observe(this) {
-            scanProductHelper.onSecondaryAddSuccess()
+            scanProductHelper.showItemUpdated()
         }
     }
 
@@ -203,12 +203,12 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private fun observeSearchQuery() {
         searchQuery.observe(this) {
             // Every search outcome posts a value here, which updates the scan status.
-            scanProductHelper.setScanStatus(it, waitScanningString, hintScanningString)
+            scanProductHelper.updateScanStatus(it, waitScanningString, hintScanningString)
         }
     }
 
     fun stopScanner() {
-        scanProductHelper.stopScanning()
+        scanProductHelper.pauseScanning()
     }
 
 
@@ -325,8 +325,8 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         hideNoItemFound()
         showScanCard()
 
-        scanProductHelper.setScanStatus("4", waitScanningString, hintScanningString)
-        scanProductHelper.startScanning()
+        scanProductHelper.updateScanStatus("4", waitScanningString, hintScanningString)
+        scanProductHelper.startRotating()
     }
 
     /**
@@ -442,7 +442,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     override fun onResume() {
         scanPending = false
         super.onResume()
-        scanProductHelper.resume()
+        scanProductHelper.startScanningIfPermitted()
     }
 
     override fun addToCart(
