@@ -93,7 +93,7 @@ internal class BarcodeScanController(
      }
 
     fun startRotating() {
-        binding.upperScanningBinding.scanButtons.ivWhiteScanning.animation = createRotateAnimation()
+        binding.upperScanningBinding.messagesView.ivWhiteScanning.animation = createRotateAnimation()
     }
 
     /**
@@ -117,25 +117,25 @@ internal class BarcodeScanController(
         when (status) {
             "1" -> {
                 updateScanningViews(false, waitText, hintText)
-                InStoreHelper.hideView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
-                InStoreHelper.showView(binding.upperScanningBinding.scanButtons.buttonStartScanning)
-                InStoreHelper.hideView(binding.upperScanningBinding.scanButtons.buttonScanning)
+                InStoreHelper.hideView(binding.upperScanningBinding.itemsView.rootLayout)
+                InStoreHelper.showView(binding.upperScanningBinding.messagesView.buttonStartScanning)
+                InStoreHelper.hideView(binding.upperScanningBinding.messagesView.buttonScanning)
             }
             "2" -> {
-                InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
+                InStoreHelper.showView(binding.upperScanningBinding.itemsView.rootLayout)
                 updateScanningViews(true, waitText, hintText)
-                binding.upperScanningBinding.scanButtons.ivWhiteScanning.animation.cancel()
+                binding.upperScanningBinding.messagesView.ivWhiteScanning.animation.cancel()
             }
             "3" -> {
-                InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
+                InStoreHelper.showView(binding.upperScanningBinding.itemsView.rootLayout)
                 updateScanningViews(false, waitText, hintText)
             }
             "4" -> {
                 scanProductViewModel.setScanPaused(false)
-                InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
-                InStoreHelper.hideView(binding.upperScanningBinding.scanButtons.buttonStartScanning)
-                InStoreHelper.showView(binding.upperScanningBinding.scanButtons.buttonScanning)
-                InStoreHelper.hideView(binding.upperScanningBinding.messageLayout.llMsg)
+                InStoreHelper.showView(binding.upperScanningBinding.itemsView.rootLayout)
+                InStoreHelper.hideView(binding.upperScanningBinding.messagesView.buttonStartScanning)
+                InStoreHelper.showView(binding.upperScanningBinding.messagesView.buttonScanning)
+                InStoreHelper.hideView(binding.upperScanningBinding.basketCountView.messageLayout)
                 updateScanningViews(false, waitText, hintText)
 
             }
@@ -161,9 +161,9 @@ internal class BarcodeScanController(
         } else if (stateValue == 5) {
             // The spinner is hidden while its animation is replaced, then shown again with
             // scanning resumed.
-            InStoreHelper.hideView(binding.upperScanningBinding.scanButtons.ivWhiteScanning)
+            InStoreHelper.hideView(binding.upperScanningBinding.messagesView.ivWhiteScanning)
             startRotating()
-            InStoreHelper.showView(binding.upperScanningBinding.scanButtons.ivWhiteScanning)
+            InStoreHelper.showView(binding.upperScanningBinding.messagesView.ivWhiteScanning)
             scanProductViewModel.setScanPaused(false)
         }
     }
@@ -188,12 +188,12 @@ internal class BarcodeScanController(
     }
 
     fun showItemAdded() {
-        binding.upperScanningBinding.messageLayout.tvMsg.text = getContextString(context, FendeMexR.string.item_added)
+        binding.upperScanningBinding.basketCountView.messageText.text = getContextString(context, FendeMexR.string.item_added)
         showMessageAnimated()
     }
 
     fun showItemUpdated() {
-        binding.upperScanningBinding.messageLayout.tvMsg.text = getContextString(context, FendeMexR.string.item_update)
+        binding.upperScanningBinding.basketCountView.messageText.text = getContextString(context, FendeMexR.string.item_update)
         showMessageAnimated()
     }
 
@@ -204,8 +204,8 @@ internal class BarcodeScanController(
     private fun showMessageAnimated() {
         val animation =
             AnimationUtils.loadAnimation(context, FendeMexR.anim.expand_in)
-        binding.upperScanningBinding.messageLayout.llMsg.show()
-        binding.upperScanningBinding.messageLayout.llMsg.startAnimation(animation)
+        binding.upperScanningBinding.basketCountView.messageLayout.show()
+        binding.upperScanningBinding.basketCountView.messageLayout.startAnimation(animation)
         showScanTip()
     }
 
@@ -320,13 +320,13 @@ internal class BarcodeScanController(
      */
     private fun updateScanningViews(enabled: Boolean, waitText: String, hintText: String) {
         if (enabled) {
-            InStoreHelper.hideView(binding.upperScanningBinding.scanningStatus.viewReadyToScan)
-            InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.pbScanning)
-            binding.upperScanningBinding.scanningStatus.tvScanningStatus.text = waitText
+            InStoreHelper.hideView(binding.upperScanningBinding.itemsView.tvReadyToScan)
+            InStoreHelper.showView(binding.upperScanningBinding.itemsView.pbScanning)
+            binding.upperScanningBinding.itemsView.tvStatusMsg.text = waitText
         } else {
-            InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewReadyToScan)
-            InStoreHelper.hideView(binding.upperScanningBinding.scanningStatus.pbScanning)
-            binding.upperScanningBinding.scanningStatus.tvScanningStatus.text = hintText
+            InStoreHelper.showView(binding.upperScanningBinding.itemsView.tvReadyToScan)
+            InStoreHelper.hideView(binding.upperScanningBinding.itemsView.pbScanning)
+            binding.upperScanningBinding.itemsView.tvStatusMsg.text = hintText
         }
     }
 

@@ -155,7 +155,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             onBackPressed?.invoke()
             dismiss()
         }
-        binding.upperScanningBinding.messagesView.scanAgainButton.setOnClickListener { startScan() }
+        binding.upperScanningBinding.messagesView.buttonStartScanning.setOnClickListener { startScan() }
     }
 
     private fun setupTitles() {
@@ -164,9 +164,9 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         // schedulersProvider.
         CarrefourApplication.getInstance().getAppComponent().inject(this)
         binding.toolbarBinding.setTitle(getString(R.string.barcode_search_title))
-        binding.upperScanningBinding.itemsView.titleText.text =
+        binding.upperScanningBinding.itemsView.tvReadyToScan.text =
             getString(R.string.barcode_search_scan_message_title)
-        binding.upperScanningBinding.itemsView.bodyText.text =
+        binding.upperScanningBinding.itemsView.tvStatusMsg.text =
             getString(R.string.barcode_search_scan_message_body)
     }
 
