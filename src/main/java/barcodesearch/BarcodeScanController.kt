@@ -104,10 +104,10 @@ internal class BarcodeScanController(
                 context,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
-        ) scanProductViewModel.initCameraSource(createCameraSource())
+        ) scanProductViewModel.searchAll(createCameraSource())
     }
 
-    fun pauseScanning() = scanProductViewModel.setScanPaused(true)
+    fun pauseScanning() = scanProductViewModel.setBarcodeFound(true)
 
     /**
      * Unknown status strings change nothing. Only "4" resumes scanning, and only "2" shows the
@@ -131,7 +131,7 @@ internal class BarcodeScanController(
                 updateScanningViews(false, waitText, hintText)
             }
             "4" -> {
-                scanProductViewModel.setScanPaused(false)
+                scanProductViewModel.setBarcodeFound(false)
                 InStoreHelper.showView(binding.upperScanningBinding.itemsView.rootLayout)
                 InStoreHelper.hideView(binding.upperScanningBinding.messagesView.buttonStartScanning)
                 InStoreHelper.showView(binding.upperScanningBinding.messagesView.buttonScanning)
@@ -164,7 +164,7 @@ internal class BarcodeScanController(
             InStoreHelper.hideView(binding.upperScanningBinding.messagesView.ivWhiteScanning)
             startRotating()
             InStoreHelper.showView(binding.upperScanningBinding.messagesView.ivWhiteScanning)
-            scanProductViewModel.setScanPaused(false)
+            scanProductViewModel.setBarcodeFound(false)
         }
     }
 
@@ -212,8 +212,8 @@ internal class BarcodeScanController(
     private fun observeCameraReady() {
         // Pausing stops the preview. Unpausing restarts it through startCameraSource, which needs
         // an existing camera source.
-        scanProductViewModel.cameraPaused.observe(viewLifecycleOwner) { paused ->
-                if (paused) {
+        scanProductViewModel.getBarcodeFound().observe(viewLifecycleOwner) { paused ->
+                if (paused == true) {
                     binding.barcodeScannerBinding.cameraPreview?.stop()
                 } else {
                     startCameraSource()
@@ -247,7 +247,7 @@ internal class BarcodeScanController(
     }
 
     private fun observeBarcodes(onBarCodeScanned: (String) -> Unit) {
-        scanProductViewModel.scannedBarcode
+        scanProductViewModel.getBarcodeValue()
             .observe(viewLifecycleOwner) {
                 // Offline scans are dropped without pausing. Online, scanning pauses even for an
                 // empty value, which gets no beep and no callback.
@@ -265,7 +265,7 @@ internal class BarcodeScanController(
     }
 
     private fun observeScanResult() {
-        scanProductViewModel.cameraRestart.observe(viewLifecycleOwner) {
+        scanProductViewModel.getScanStarted().observe(viewLifecycleOwner) {
                 startCameraSource()
             }
     }
@@ -278,19 +278,19 @@ internal class BarcodeScanController(
      * Does nothing if there is no camera source or if the preview or overlay binding is null.
      */
     private fun startCameraSource() {
-            if (scanProductViewModel.cameraSource != null) {
+            if (scanProductViewModel.getScanListener() != null) {
                 val preview = binding.barcodeScannerBinding.cameraPreview
                 val graphicOverlay = binding.barcodeScannerBinding.graphicOverlay
                 if (preview != null && graphicOverlay != null) {
                     try {
                         preview.start(
-                            scanProductViewModel.cameraSource, graphicOverlay
+                            scanProductViewModel.getScanListener(), graphicOverlay
                         )
                     } catch (e: IOException) {
                         // After a failed start the source is released and cleared. Later starts
-                        // then do nothing until initCameraSource supplies a new one.
-                        scanProductViewModel.cameraSource?.release()
-                        scanProductViewModel.cameraSource = null
+                        // then do nothing until searchAll supplies a new one.
+                        scanProductViewModel.getScanListener()?.release()
+                        scanProductViewModel.setScanListener(null)
                     }
                 }
             }
