@@ -33,7 +33,7 @@ open class BarcodeScannerViewModel(
     private val scanCallback =
         object : BarcodeProcessor.BarcodeResultListener {
             override fun onBarcodesDetected(
-                barcodes: List<Barcode?>,
+                barcodes: List<Barcode>,
                 graphicOverlay: GraphicOverlay
             ) {
                 // Raised before the value is set, so an observer of barcodeFound runs before
