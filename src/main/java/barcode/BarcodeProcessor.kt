@@ -37,7 +37,7 @@ class BarcodeProcessor(context: Context?, barCodeOptions: BarcodeScannerOptions)
         fun onFailure(e: Exception)
     }
 
-    override fun runDetector(image: InputImage): Task<List<Barcode>> {
+    override fun requestDetection(image: InputImage): Task<List<Barcode>> {
         return detector.process(image)
     }
 
@@ -47,7 +47,7 @@ class BarcodeProcessor(context: Context?, barCodeOptions: BarcodeScannerOptions)
         resultListener?.onFailure(e)
     }
 
-    override fun onDetectionSuccess(barcodes: List<Barcode>, graphicOverlay: GraphicOverlay) {
+    override fun onDetectionSucceeded(barcodes: List<Barcode>, graphicOverlay: GraphicOverlay) {
         // Empty results are not forwarded, so the listener only hears about frames that contain at
         // least one barcode.
         if (barcodes.isNotEmpty()) {
