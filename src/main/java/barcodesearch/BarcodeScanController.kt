@@ -93,7 +93,7 @@ internal class BarcodeScanController(
      }
 
     fun startRotating() {
-        binding.upperScanningBinding.scanButtons.ivWhiteScanning.animation = createRotateAnimation()
+        binding.upperScanningBinding.messagesView.ivWhiteScanning.animation = createRotateAnimation()
     }
 
     /**
@@ -104,10 +104,10 @@ internal class BarcodeScanController(
                 context,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
-        ) scanProductViewModel.initCameraSource(createCameraSource())
+        ) scanProductViewModel.searchAll(createCameraSource())
     }
 
-    fun pauseScanning() = scanProductViewModel.setScanPaused(true)
+    fun pauseScanning() = scanProductViewModel.setBarcodeFound(true)
 
     /**
      * Unknown status strings change nothing. Only "4" resumes scanning, and only "2" shows the
@@ -117,25 +117,25 @@ internal class BarcodeScanController(
         when (status) {
             "1" -> {
                 updateScanningViews(false, waitText, hintText)
-                InStoreHelper.hideView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
-                InStoreHelper.showView(binding.upperScanningBinding.scanButtons.buttonStartScanning)
-                InStoreHelper.hideView(binding.upperScanningBinding.scanButtons.buttonScanning)
+                InStoreHelper.hideView(binding.upperScanningBinding.itemsView.rootLayout)
+                InStoreHelper.showView(binding.upperScanningBinding.messagesView.buttonStartScanning)
+                InStoreHelper.hideView(binding.upperScanningBinding.messagesView.buttonScanning)
             }
             "2" -> {
-                InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
+                InStoreHelper.showView(binding.upperScanningBinding.itemsView.rootLayout)
                 updateScanningViews(true, waitText, hintText)
-                binding.upperScanningBinding.scanButtons.ivWhiteScanning.animation.cancel()
+                binding.upperScanningBinding.messagesView.ivWhiteScanning.animation.cancel()
             }
             "3" -> {
-                InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
+                InStoreHelper.showView(binding.upperScanningBinding.itemsView.rootLayout)
                 updateScanningViews(false, waitText, hintText)
             }
             "4" -> {
-                scanProductViewModel.setScanPaused(false)
-                InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewScanningStatus)
-                InStoreHelper.hideView(binding.upperScanningBinding.scanButtons.buttonStartScanning)
-                InStoreHelper.showView(binding.upperScanningBinding.scanButtons.buttonScanning)
-                InStoreHelper.hideView(binding.upperScanningBinding.messageLayout.llMsg)
+                scanProductViewModel.setBarcodeFound(false)
+                InStoreHelper.showView(binding.upperScanningBinding.itemsView.rootLayout)
+                InStoreHelper.hideView(binding.upperScanningBinding.messagesView.buttonStartScanning)
+                InStoreHelper.showView(binding.upperScanningBinding.messagesView.buttonScanning)
+                InStoreHelper.hideView(binding.upperScanningBinding.basketCountView.messageLayout)
                 updateScanningViews(false, waitText, hintText)
 
             }
@@ -161,10 +161,10 @@ internal class BarcodeScanController(
         } else if (stateValue == 5) {
             // The spinner is hidden while its animation is replaced, then shown again with
             // scanning resumed.
-            InStoreHelper.hideView(binding.upperScanningBinding.scanButtons.ivWhiteScanning)
+            InStoreHelper.hideView(binding.upperScanningBinding.messagesView.ivWhiteScanning)
             startRotating()
-            InStoreHelper.showView(binding.upperScanningBinding.scanButtons.ivWhiteScanning)
-            scanProductViewModel.setScanPaused(false)
+            InStoreHelper.showView(binding.upperScanningBinding.messagesView.ivWhiteScanning)
+            scanProductViewModel.setBarcodeFound(false)
         }
     }
 
@@ -188,12 +188,12 @@ internal class BarcodeScanController(
     }
 
     fun showItemAdded() {
-        binding.upperScanningBinding.messageLayout.tvMsg.text = getContextString(context, FendeMexR.string.item_added)
+        binding.upperScanningBinding.basketCountView.messageText.text = getContextString(context, FendeMexR.string.item_added)
         showMessageAnimated()
     }
 
     fun showItemUpdated() {
-        binding.upperScanningBinding.messageLayout.tvMsg.text = getContextString(context, FendeMexR.string.item_update)
+        binding.upperScanningBinding.basketCountView.messageText.text = getContextString(context, FendeMexR.string.item_update)
         showMessageAnimated()
     }
 
@@ -204,16 +204,16 @@ internal class BarcodeScanController(
     private fun showMessageAnimated() {
         val animation =
             AnimationUtils.loadAnimation(context, FendeMexR.anim.expand_in)
-        binding.upperScanningBinding.messageLayout.llMsg.show()
-        binding.upperScanningBinding.messageLayout.llMsg.startAnimation(animation)
+        binding.upperScanningBinding.basketCountView.messageLayout.show()
+        binding.upperScanningBinding.basketCountView.messageLayout.startAnimation(animation)
         showScanTip()
     }
 
     private fun observeCameraReady() {
         // Pausing stops the preview. Unpausing restarts it through startCameraSource, which needs
         // an existing camera source.
-        scanProductViewModel.cameraPaused.observe(viewLifecycleOwner) { paused ->
-                if (paused) {
+        scanProductViewModel.getBarcodeFound().observe(viewLifecycleOwner) { paused ->
+                if (paused == true) {
                     binding.barcodeScannerBinding.cameraPreview?.stop()
                 } else {
                     startCameraSource()
@@ -247,7 +247,7 @@ internal class BarcodeScanController(
     }
 
     private fun observeBarcodes(onBarCodeScanned: (String) -> Unit) {
-        scanProductViewModel.scannedBarcode
+        scanProductViewModel.getBarcodeValue()
             .observe(viewLifecycleOwner) {
                 // Offline scans are dropped without pausing. Online, scanning pauses even for an
                 // empty value, which gets no beep and no callback.
@@ -265,7 +265,7 @@ internal class BarcodeScanController(
     }
 
     private fun observeScanResult() {
-        scanProductViewModel.cameraRestart.observe(viewLifecycleOwner) {
+        scanProductViewModel.getScanStarted().observe(viewLifecycleOwner) {
                 startCameraSource()
             }
     }
@@ -278,19 +278,19 @@ internal class BarcodeScanController(
      * Does nothing if there is no camera source or if the preview or overlay binding is null.
      */
     private fun startCameraSource() {
-            if (scanProductViewModel.cameraSource != null) {
+            if (scanProductViewModel.getScanListener() != null) {
                 val preview = binding.barcodeScannerBinding.cameraPreview
                 val graphicOverlay = binding.barcodeScannerBinding.graphicOverlay
                 if (preview != null && graphicOverlay != null) {
                     try {
                         preview.start(
-                            scanProductViewModel.cameraSource, graphicOverlay
+                            scanProductViewModel.getScanListener(), graphicOverlay
                         )
                     } catch (e: IOException) {
                         // After a failed start the source is released and cleared. Later starts
-                        // then do nothing until initCameraSource supplies a new one.
-                        scanProductViewModel.cameraSource?.release()
-                        scanProductViewModel.cameraSource = null
+                        // then do nothing until searchAll supplies a new one.
+                        scanProductViewModel.getScanListener()?.release()
+                        scanProductViewModel.setScanListener(null)
                     }
                 }
             }
@@ -320,13 +320,13 @@ internal class BarcodeScanController(
      */
     private fun updateScanningViews(enabled: Boolean, waitText: String, hintText: String) {
         if (enabled) {
-            InStoreHelper.hideView(binding.upperScanningBinding.scanningStatus.viewReadyToScan)
-            InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.pbScanning)
-            binding.upperScanningBinding.scanningStatus.tvScanningStatus.text = waitText
+            InStoreHelper.hideView(binding.upperScanningBinding.itemsView.tvReadyToScan)
+            InStoreHelper.showView(binding.upperScanningBinding.itemsView.pbScanning)
+            binding.upperScanningBinding.itemsView.tvStatusMsg.text = waitText
         } else {
-            InStoreHelper.showView(binding.upperScanningBinding.scanningStatus.viewReadyToScan)
-            InStoreHelper.hideView(binding.upperScanningBinding.scanningStatus.pbScanning)
-            binding.upperScanningBinding.scanningStatus.tvScanningStatus.text = hintText
+            InStoreHelper.showView(binding.upperScanningBinding.itemsView.tvReadyToScan)
+            InStoreHelper.hideView(binding.upperScanningBinding.itemsView.pbScanning)
+            binding.upperScanningBinding.itemsView.tvStatusMsg.text = hintText
         }
     }
 

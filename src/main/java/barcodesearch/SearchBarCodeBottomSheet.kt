@@ -23,7 +23,7 @@ import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.analytics.FirebaseEvents
-import app.deeplink.showToast
+import app.address3.AddressFormatter
 import app.postorder.viewmodel.EditOrderViewModel
 import app.searchstate.ProductSearchState
 import app.searchstate.SearchViewModel
@@ -36,6 +36,7 @@ import app.databinding2.ScanProductLayoutBase
 import app.databinding3.AddRemoveCartItemBinding
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -66,7 +67,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private lateinit var scanProductHelper: BarcodeScanController
     private var scanPending: Boolean = false
 
-    private val disposables = aq0.b_2()
+    private val disposables = CompositeDisposable()
 
     //define the colors
     private val errorColor: Int by lazy {
@@ -114,11 +115,11 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
 
         // Both a successful scan and a location failure mark a scan as pending. Leaving the screen
         // runs the caller's back action, stops the camera, then pops the back stack.
-        scanProductHelper.setCallbacks(
-            success = { scanPending = true },
-            previousScreen = { onBackPressed?.invoke(); stopScanner(); dismiss() },
-            locationFailed = { scanPending = true },
-            searchByCode = { code -> searchByBarCode(code) }
+        scanProductHelper.startBarcodeScanning(
+            onPermissionGranted = { scanPending = true },
+            onDialogueCancelClicked = { onBackPressed?.invoke(); stopScanner(); dismiss() },
+            setComingFromPermissionScreens = { scanPending = true },
+            onBarCodeScanned = { code -> searchByBarCode(code) }
         )
 
         // Inflated with attachToRoot false and added explicitly below, so the view is attached to
@@ -132,7 +133,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
 
         binding.upperScanningBinding.container.addView(layoutProductScanned.root)
 
-        DrawableCompat.n(
+        DrawableCompat.setTint(
             layoutProductScanned.progressBar.indeterminateDrawable,
             ContextCompat.getColor(
                 requireContext(),
@@ -150,11 +151,11 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     }
 
     private fun setClickListeners() {
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.backIcon.setOnClickListener {
             onBackPressed?.invoke()
             dismiss()
         }
-        binding.upperScanningBinding.messagesView.scanAgainButton.setOnClickListener { startScan() }
+        binding.upperScanningBinding.messagesView.buttonStartScanning.setOnClickListener { startScan() }
     }
 
     private fun setupTitles() {
@@ -163,19 +164,19 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         // schedulersProvider.
         CarrefourApplication.getInstance().getAppComponent().inject(this)
         binding.toolbarBinding.setTitle(getString(R.string.barcode_search_title))
-        binding.upperScanningBinding.itemsView.titleText.text =
+        binding.upperScanningBinding.itemsView.tvReadyToScan.text =
             getString(R.string.barcode_search_scan_message_title)
-        binding.upperScanningBinding.itemsView.bodyText.text =
+        binding.upperScanningBinding.itemsView.tvStatusMsg.text =
             getString(R.string.barcode_search_scan_message_body)
     }
 
     private fun observeScanState() {
         // Cart add results are forwarded to the scan helper, which handles the follow-up.
         addUpdateViewModel.getMainAddSuccess().observe(this) {
-            scanProductHelper.onMainAddSuccess()
+            scanProductHelper.showItemAdded()
         }
         addUpdateViewModel.getSecondaryAddSuccess().observe(this) {
-            scanProductHelper.onSecondaryAddSuccess()
+            scanProductHelper.showItemUpdated()
         }
     }
 
@@ -184,7 +185,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
      * keeps its last state.
      */
     fun observeSearchLoader() {
-        disposables.b(
+        disposables.add(
             searchViewModel.getLoadingSubject()
                 .observeOn(schedulersProvider.ui())
                 .subscribe({ isLoading ->
@@ -202,17 +203,17 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private fun observeSearchQuery() {
         searchQuery.observe(this) {
             // Every search outcome posts a value here, which updates the scan status.
-            scanProductHelper.setScanStatus(it, waitScanningString, hintScanningString)
+            scanProductHelper.updateScanStatus(it, waitScanningString, hintScanningString)
         }
     }
 
     fun stopScanner() {
-        scanProductHelper.stopScanning()
+        scanProductHelper.pauseScanning()
     }
 
 
     fun observeBarcodeSearch() {
-        disposables.b(
+        disposables.add(
             searchViewModel.getListingSubject()
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(schedulersProvider.io())
@@ -220,21 +221,21 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                 .subscribe({
                     when (it) {
                         is ProductSearchState.ProductSearchSuccess -> {
-                            val products = it.products
+                            val products = it.productList
                             // A null or empty list counts as not found; a null searchKey is
                             // reported as an empty barcode.
                             if (products.isNullOrEmpty()) {
                                 hideProductDetails()
-                                showNotFound(it.searchKey ?: "")
-                                searchQuery.n("1")
+                                showNotFound(it.searchedQuery ?: "")
+                                searchQuery.setValue("1")
                             } else {
-                                val totalCount = it.totalCount
+                                val totalCount = it.totalResults
                                 // A non-empty list with a total count of zero or less is not
                                 // shown; scanning restarts instead.
                                 if (totalCount > 0) {
                                     val loadedProduct =
                                         products.first()
-                                    searchQuery.n("1")
+                                    searchQuery.setValue("1")
                                     hideNoItemFound()
                                     bindProduct(loadedProduct)
                                     // Track the scanned barcode
@@ -249,14 +250,14 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                             }
                         }
                         is ProductSearchState.ProductSearchError -> {
-                            searchQuery.n("1")
+                            searchQuery.setValue("1")
                             hideProductDetails()
-                            showNotFound(it.barCode ?: "")
+                            showNotFound(it.searchedQuery ?: "")
                         }
                         is ProductSearchState.ProductSearchEmptyState -> {
-                            searchQuery.n("1")
+                            searchQuery.setValue("1")
                             hideProductDetails()
-                            showNotFound(it.barCode ?: "")
+                            showNotFound(it.searchedQuery ?: "")
                         }
                         else -> {
                             // do nothing
@@ -276,34 +277,34 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
      */
     fun bindProduct(product: SingleSourceContract) {
         val productView = layoutProductScanned
-        product.thumbnailImage?.let { productView.imgProduct.loadImage(it) }
-            ?: productView.imgProduct.setImageResource(R.drawable.emptystate_placeholder)
-        productView.textviewProductName.text = product.name
+        product.thumbnailImage?.let { productView.imageView.loadImage(it) }
+            ?: productView.imageView.setImageResource(R.drawable.emptystate_placeholder)
+        productView.quantityText.text = product.name
         // Discounted items show the current price in the error colour and the old price struck
         // through.
         if (product.price?.hasOldValue == true) {
-            productView.textviewProductPrice.text = Product.formatPriceCurrency(
+            productView.priceText.text = Product.formatPriceCurrency(
                 context,
                 product.price?.value,
                 product.price?.currencyName
             )
-            productView.textviewProductPrice.setTextColor(errorColor)
-            productView.textviewProductOldPrice.text = Product.formatPriceCurrency(
+            productView.priceText.setTextColor(errorColor)
+            productView.titleText.text = Product.formatPriceCurrency(
                 context,
                 product.price?.oldValue,
                 product.price?.currencyName
             )
-            productView.textviewProductOldPrice.paintFlags =
-                productView.textviewProductOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            productView.textviewProductOldPrice.show()
+            productView.titleText.paintFlags =
+                productView.titleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            productView.titleText.show()
         } else {
             // The colour is reset to black because the same views are reused across scans and may
             // still hold the discount colour.
-            productView.textviewProductOldPrice.hide()
-            productView.textviewProductPrice.setTextColor(
+            productView.titleText.hide()
+            productView.priceText.setTextColor(
                 ContextCompat.getColor(requireContext(), com.cysanex.base.R.color.black)
             )
-            productView.textviewProductPrice.text = Product.formatPriceCurrency(
+            productView.priceText.text = Product.formatPriceCurrency(
                 context,
                 product.price?.value,
                 product.price?.currencyName
@@ -324,8 +325,8 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         hideNoItemFound()
         showScanCard()
 
-        scanProductHelper.setScanStatus("4", waitScanningString, hintScanningString)
-        scanProductHelper.startScanning()
+        scanProductHelper.updateScanStatus("4", waitScanningString, hintScanningString)
+        scanProductHelper.startRotating()
     }
 
     /**
@@ -355,7 +356,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
 
     private fun showNoConnection() {
         context?.let {
-            it.showToast(it.getString(R.string.no_connection_message_text))
+            AddressFormatter.showToast(it, it.getString(R.string.no_connection_message_text))
         }
     }
 
@@ -385,7 +386,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             val event = FirebaseEvents.createScannedBarcodeEvent(
                 barCode,
                 activity?.title.toString(),
-                CountryConfigManager.getCountry(this)?.storeId ?: "",
+                CountryConfigManager.getCountryConfig()?.storeId ?: "",
                 position,
                 "barcode_search",
                 "non_interaction",
@@ -412,7 +413,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     fun dismiss() {
         with(fragmentManager) {
             when {
-                (this?.backStackEntryCount ?: 0) > 0 -> this?.n1()
+                (this?.backStackEntryCount ?: 0) > 0 -> this?.popBackStack()
                 else -> null
             }
         }
@@ -441,7 +442,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     override fun onResume() {
         scanPending = false
         super.onResume()
-        scanProductHelper.resume()
+        scanProductHelper.startScanningIfPermitted()
     }
 
     override fun addToCart(
@@ -524,11 +525,11 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private fun showProductDetails() {
         hideSearchCard()
         showScanCard()
-        layoutProductScanned.barcodeSearchProductDetailsContainer.show()
+        layoutProductScanned.footerLayout.show()
     }
 
     private fun hideProductDetails() {
-        layoutProductScanned.barcodeSearchProductDetailsContainer.hide()
+        layoutProductScanned.footerLayout.hide()
     }
 
     /**
@@ -538,7 +539,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     private fun showNotFound(barcode: String) {
         hideSearchCard()
         showScanCard()
-        layoutProductScanned.noItemFoundLayout.show()
+        layoutProductScanned.dividerView.show()
 
         FirebaseEvents.createBarcodeNotFoundEvent(
             StringUtils.normalize(barcode),
@@ -555,7 +556,7 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
     }
 
     private fun hideNoItemFound() {
-        layoutProductScanned.noItemFoundLayout.hide()
+        layoutProductScanned.dividerView.hide()
     }
 
     companion object {
@@ -578,9 +579,9 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
             barcodeSearchBottomSheet.setFragmentManager(fragmentManager)
             barcodeSearchBottomSheet.setOnBackPressed(onBackPressed)
 
-            fragmentManager.r()
-                .s(containerId, barcodeSearchBottomSheet, getTag())
-                .i()
+            fragmentManager.beginTransaction()
+                .replace(containerId, barcodeSearchBottomSheet, getTag())
+                .commit()
 
             return barcodeSearchBottomSheet
         }
