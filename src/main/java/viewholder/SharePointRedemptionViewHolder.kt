@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.carrefour.instore.model.payment.PaymentMethodState
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.InStoreHelper
-import com.jalladex.carrefour.instore.util.InStoreViewUtils
+import com.jalladex.carrefour.instore.util.toScaledDecimalString
 import com.cysanex.base.R as BaseR
 import listeners.OnPaymentOptionClickListener
 import app.instore.view.SharePointRedemptionView
@@ -54,7 +54,7 @@ class SharePointRedemptionViewHolder(
         if (isChecked) {
             onPaymentOptionClickListener.onPaymentOptionClick(
                 "cashback",
-                InStoreHelper.toScaledDecimalString(burnLimit.toString()), ""
+                burnLimit.toString().toScaledDecimalString(), ""
             )
         } else {
             onPaymentOptionClickListener.onPaymentOptionClick(
@@ -90,7 +90,7 @@ class SharePointRedemptionViewHolder(
             }
         } else {
             shareRedemptionView.binding?.let { binding ->
-                InStoreViewUtils.showView(binding.shareDisclaimerText)
+                InStoreHelper.showView(binding.shareDisclaimerText)
                 binding.shareDisclaimerText.setText(state?.redeemSharePointDisclaimer)
                 // Redeem no more than the points value
                 var burnLimit = sharePointRedemptionViewModel.parseAmount(sharePointRedemptionViewModel.burnPointsObserver.getValue() as String?)
@@ -111,7 +111,7 @@ class SharePointRedemptionViewHolder(
                     String.format(
                         Locale.getDefault(),
                         binding.getRoot().getContext().getContextString(R.string.share_points_format),
-                        InStoreHelper.toScaledDecimalString(burnLimit.toString()),
+                        burnLimit.toString().toScaledDecimalString(),
                         sharePointRedemptionViewModel.getCurrency()
                     )
                 )

@@ -39,8 +39,8 @@ import app.fenraria.FenraRiaViewHolder;
 import app.fenraria.FenraRiaViewModel;
 import app.myclub.viewholder.MyClubPointsViewHolder;
 import app.myclub.viewholder.SollaNexCartViewHolder;
-import app.myclub.viewmodel.MyClubCashbackSummaryViewModel;
-import app.myclub.viewmodel.SollaNexCartViewModel;
+import app.home.viewmodel.ExpressStoreStatusViewModel;
+import app.home.viewmodel.MyClubHomeViewModel;
 import appnavigation.AppNavigationComponentViewHolder;
 import brandlogo.BrandLogoViewHolder;
 import categorycircle.CategoryCircleViewModel;
@@ -366,7 +366,8 @@ public final class DaggerViewHolderComponent {
     public ComponentsSubcomponent plus(app.di.components.ComponentsModule module) {
       return holder -> {
         base(holder);
-        holder.setViewModel(new MyClubCashbackSummaryViewModel(application(), schedulers(), repository(),
+        holder.setViewModel(new MyClubHomeViewModel(application(), schedulers(),
+            app.rxRetrofit().create(WalletApi.class), app.rxRetrofit().create(CmsApi.class), repository(),
             pageComponentsApi(), preferences()));
         holder.setBaseSharedPreferences(preferences());
       };
@@ -376,7 +377,7 @@ public final class DaggerViewHolderComponent {
     public ComponentsLiteSubcomponent plus(ComponentsLiteModule module) {
       return holder -> {
         base(holder);
-        holder.setViewModel(new SollaNexCartViewModel(application(), schedulers(), repository(),
+        holder.setViewModel(new ExpressStoreStatusViewModel(application(), schedulers(), repository(),
             pageComponentsApi(), preferences()));
       };
     }

@@ -10,7 +10,7 @@ import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.di.components.ComponentsModule
 import app.impression.getContextString
-import app.myclub.viewmodel.MyClubCashbackSummaryViewModel
+import app.home.viewmodel.MyClubHomeViewModel
 import app.ui.binding.UiHelpers
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.jalladex.components.R
@@ -30,7 +30,7 @@ class MyClubPointsViewHolder(
     parent: ViewGroup,
     screenType: String,
     provideMargin: Boolean
-) : PromotionViewHolder<MyClubCashbackSummaryViewModel>(R.layout.cms_myclub_points_view, parent, screenType) {
+) : PromotionViewHolder<MyClubHomeViewModel>(R.layout.cms_myclub_points_view, parent, screenType) {
 
     lateinit var pageChildComponent: List<PageChildComponent>
 
@@ -151,12 +151,12 @@ class MyClubPointsViewHolder(
     }
 
     private fun refreshBindingState() {
-        val viewModel: MyClubCashbackSummaryViewModel? = binding.viewModel
+        val viewModel: MyClubHomeViewModel? = binding.viewModel
         // Skips the refresh while the binding has no view model set.
         if (viewModel != null) {
             viewModel.setSubscribed(FeatureToggleHelperImp.isFeatureSupported("cashback"))
-            viewModel.setMshareUser(FeatureToggleHelperImp.isShareSupported)
-            viewModel.setLoggedIn(viewModel.baseSharedPreferences.isUserLoggedIn())
+            viewModel.isMshareUser = FeatureToggleHelperImp.isShareSupported()
+            viewModel.isLoggedIn = viewModel.baseSharedPreferences.isUserLoggedIn()
             viewModel.setMyClubMember(viewModel.baseSharedPreferences.isMyClubMember())
             // Re-evaluates every binding expression at once, so the four flags show in this frame
             // rather than the next.
@@ -180,7 +180,7 @@ class MyClubPointsViewHolder(
     }
 
     protected fun fetchStoreInfo() {
-        if (CountryConfigManager.isPayWalletSupported()) {
+        if (CountryConfigManager.isSyreVexWalletSupported()) {
             // The label is set whether or not the user is logged in. With no context yet it is
             // null, and no impression is tracked.
             viewModel.pointsText.setValue(context?.getContextString(LandeRiaR.string.my_club_share_points_label_text))
@@ -190,7 +190,7 @@ class MyClubPointsViewHolder(
         // wallet support.
         if (baseSharedPreferences.isUserLoggedIn() && baseSharedPreferences.isMyClubMember()) {
             viewModel.loadSummary(baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage())
-            if (CountryConfigManager.isPayWalletSupported()) {
+            if (CountryConfigManager.isSyreVexWalletSupported()) {
                 viewModel.loadWallet(baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage())
             }
         }

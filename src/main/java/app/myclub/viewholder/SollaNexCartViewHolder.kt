@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
-import app.components.databinding.AbstractComposeViewBinding
+import app.components.databinding.ComposeViewBinding
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.di.components.ComponentsLiteModule
-import app.myclub.viewmodel.SollaNexCartViewModel
+import app.home.viewmodel.ExpressStoreStatusViewModel
 import app.sollanex.SollaNexContent
 import com.jalladex.components.R
 import com.cysanex.base.basefeatures.deliveryslot.model.ExpressStoreStatus
@@ -21,9 +21,9 @@ import destinations.DeepLinkNavigator
 class SollaNexCartViewHolder(
     parent: ViewGroup,
     screenType: String
-) : PromotionViewHolder<SollaNexCartViewModel>(R.layout.cms_buzy_hour_cart_view, parent, screenType) {
+) : PromotionViewHolder<ExpressStoreStatusViewModel>(R.layout.cms_buzy_hour_cart_view, parent, screenType) {
 
-    private var binding: AbstractComposeViewBinding? = null
+    private var binding: ComposeViewBinding? = null
     private var context: Context? = null
     private var storeStatus: ExpressStoreStatus? = null
 
@@ -42,13 +42,13 @@ class SollaNexCartViewHolder(
                 // A null status gives empty strings and a hidden button. The button appears only
                 // when the button text is non-empty.
                 SollaNexContent(
-                    badgeIcon = status?.badgeIcon ?: "",
+                    badgeUrl = status?.badgeIcon ?: "",
                     badgeText = status?.badgeText ?: "",
                     title = status?.title ?: "",
-                    description = status?.description ?: "",
-                    showButton = !status?.buttonText.isNullOrEmpty(),
-                    buttonText = status?.buttonText ?: "",
-                    onButtonClick = {
+                    subTitle = status?.description ?: "",
+                    showCta = !status?.buttonText.isNullOrEmpty(),
+                    ctaText = status?.buttonText ?: "",
+                    ctaAction = {
                         trackGoToCart()
                         DeepLinkNavigator.navigate("/page/cart", false, false, "")
                     }
