@@ -11,7 +11,7 @@ import app.di.ViewHolderComponent
 import app.di.components.ComponentsModule
 import app.impression.getContextString
 import app.home.viewmodel.MyClubHomeViewModel
-import app.ui.binding.UiHelpers
+import app.ui.binding.UiHelpers.Companion.setMarginsRes
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.ExternalLink
@@ -124,8 +124,7 @@ class MyClubPointsViewHolder(
         // The item at adapter position 0 keeps its layout margins unchanged.
         if (this.adapterPosition != 0) {
             val cardView: View = binding.shareWalletPointsView.cardView
-            UiHelpers.setMarginsRes(
-                cardView,
+            cardView.setMarginsRes(
                 LandeRiaR.dimen.layoutMargin16,
                 LandeRiaR.dimen.layoutMargin16,
                 LandeRiaR.dimen.layoutMargin16,

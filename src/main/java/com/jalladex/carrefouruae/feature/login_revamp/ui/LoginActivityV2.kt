@@ -62,7 +62,7 @@ import com.teldatec.identity.usecase.login.LocalDataManager
 import com.teldatec.identity.usecase.login.social_login.FacebookLoginUseCase
 import di.mainAppComponent
 import app.country.CountryConfigManager
-import app.ui.callbacks.AssistantViewCallbacks
+import dialog.ConfirmationDialog
 import app.picker.toBooleanOrFalse
 import app.flutter.channel.FlutterApi
 import app.config.FlutterEngineLauncher
@@ -475,7 +475,7 @@ class LoginActivityV2 : BaseActivity() {
 
         loginViewModel.currentUser = authData
 
-        loginViewModelV2.setUserAuth(authData)
+        loginViewModelV2.updateUserAuth(authData)
 
         SessionApplication.startSession(
             this,
@@ -560,7 +560,7 @@ class LoginActivityV2 : BaseActivity() {
             )
 
             identityBrazeRepo.loginStatusEvent(
-                this, baseSharedPreferences.loginStatus
+                this, baseSharedPreferences.isLoggedIn()
             )
 
             identityBrazeRepo.updateUserInformationEvent(
@@ -575,7 +575,7 @@ class LoginActivityV2 : BaseActivity() {
             )
 
             // An empty uuid skips the credential handoff and goes straight to redirection.
-            if (StringUtils.isNotEmpty(registerData.uuid)) {
+            if (StringUtils.isNotEmpty(registerData.uuid, false)) {
 
                 loginViewModel.setPasswordEncrypted(registerData.encryptedPassword)
                 loginViewModel.setUsername(registerData.username)
@@ -647,12 +647,12 @@ class LoginActivityV2 : BaseActivity() {
     }
 
     private fun showSaveCredentialsDialog(username: String) {
-        val dialog = AssistantViewCallbacks.newInstance(
+        val dialog = ConfirmationDialog.newInstance(
             getContextString(R.string.save_credentials_title),
             getContextString(R.string.save_credentials_message),
             getContextString(R.string.yes),
             getContextString(R.string.no)
-        ).setOnActionClickListener(object : AssistantViewCallbacks.OnClickListener {
+        ).setListener(object : ConfirmationDialog.ButtonListener {
             override fun onNegativeButtonClick() {
                 // The redirect is started before the saved credentials are cleared.
                 checkAndStartRedirection()
@@ -672,7 +672,7 @@ class LoginActivityV2 : BaseActivity() {
         // The dialog cannot be dismissed, so the user must pick Yes or No to move on.
         dialog.setCancelable(false)
 
-        dialog.show(this)
+        dialog.showDialog(this)
     }
 
     private fun continueLoginFlow(shouldOpenScreen: Boolean = false) {
