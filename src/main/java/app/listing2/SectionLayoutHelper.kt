@@ -162,7 +162,7 @@ fun CustomTypeData.toProduct(): SingleSourceProduct {
                 return
             }
 
-            this.upSellCarosuel = true
+            setUpSellCarosuel(true)
             val holder =
                 customTypeData.dataObj as? UpsellCarouselDataHolder
 
