@@ -111,13 +111,13 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             actionName == ServiceType.SCAN_AND_GO.value -> {
                 // A logged-in user without a card number is sent to share a card instead of
                 // starting Scan & Go.
-                if (getBasePreferences().isUserLoggedIn() && TextUtils.isEmpty(carrefourCardNumber)) {
+                if (basePreferences.isUserLoggedIn() && TextUtils.isEmpty(carrefourCardNumber)) {
                     openLoyaltyCardToShare()
                 } else {
                     val isUSVEnabled =
                         FeatureToggleHelperImp.isFeatureSupported("scng.user_specific_visibility.enabled")
-                    val isUserVerifiedForFendeMex = getBasePreferences().isUserVerifiedForFendeMex()
-                    val isUserLoggedIn = getBasePreferences().isUserLoggedIn()
+                    val isUserVerifiedForFendeMex = basePreferences.isUserVerifiedForFendeMex()
+                    val isUserLoggedIn = basePreferences.isUserLoggedIn()
                     // With the visibility toggle on, the user must be both verified and logged in.
                     // Otherwise they go home, the host activity finishes, and the return skips the
                     // tracking below.
@@ -165,13 +165,13 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
 
             actionName == ServiceType.UMS.value -> {
 
-                val basePreference = getBasePreferences()
+                val basePreference = basePreferences
                 // The profile is fetched only when both first name and title are empty. The card
                 // prompt below is independent of that fetch.
                 if (basePreference.getFirstName().isNullOrEmpty() && basePreference.getTitle().isNullOrEmpty()) {
                     refreshMyServices()
                 }
-                if (getBasePreferences().isUserLoggedIn() && TextUtils.isEmpty(carrefourCardNumber)) {
+                if (basePreferences.isUserLoggedIn() && TextUtils.isEmpty(carrefourCardNumber)) {
                     openLoyaltyCardToShare()
                 }
             }
@@ -199,7 +199,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 )
                 // The title stands in for gender, and the onboarding screen receives only the
                 // boolean result.
-                val gender = getBasePreferences().getTitle()
+                val gender = basePreferences.getTitle()
                 intent.putExtra(
                     "is_female_gender",
                     InStoreHelper.isFemaleTitle(gender)
@@ -215,16 +215,16 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
      * screen opens instead.
      */
     private fun openReceiptsOrLoyaltyCard() {
-        val carrefourCardNumber: String = getBasePreferences().getCardNumber()
+        val carrefourCardNumber: String = basePreferences.getCardNumber()
         if (carrefourCardNumber.isNotEmpty()) {
             val intent: Intent = StoreReceiptsActivity.createIntent(getContext())
             intent.putExtra(
                 "zionToken",
-                getBasePreferences().getZionToken()
+                basePreferences.getZionToken()
             )
             intent.putExtra(
                 "myClubCard",
-                getBasePreferences().getCardNumber()
+                basePreferences.getCardNumber()
             )
             startActivity(intent)
         } else {
@@ -244,10 +244,10 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
     /**
      * Set before calling super so the handler is already in place when the base configuration
      * runs. The method and route maps filled in onViewCreated go into this same instance through
-     * getFlutterChannelHandler().
+     * flutterChannelHandler.
      */
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        setFlutterChannelHandler(FlutterChannelHandler(getContext(), getBasePreferences()))
+        flutterChannelHandler = FlutterChannelHandler(requireContext(), basePreferences)
         super.configureFlutterEngine(flutterEngine)
     }
 
@@ -257,8 +257,8 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
     private fun sendProfileData() {
         flutterApiChannel.invokeMethod(
             "sendProfilePageLoadData", mapOf(
-                "notificationCount" to getBasePreferences().getNotificationCount(),
-                "addressDescription" to Gson().toJson(getBasePreferences().getAddressDescription())
+                "notificationCount" to basePreferences.getNotificationCount(),
+                "addressDescription" to Gson().toJson(basePreferences.getAddressDescription())
             )
         ) { }
     }
@@ -268,9 +268,9 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
      * return value.
      */
     private fun refreshMyServices() {
-        if (getBasePreferences().isUserLoggedIn()) {
-            val storeId = getBasePreferences().tryToGetStoreID()
-            val language = getBasePreferences().getCurrentLanguage()
+        if (basePreferences.isUserLoggedIn()) {
+            val storeId = basePreferences.tryToGetStoreID()
+            val language = basePreferences.getCurrentLanguage()
             myServicesViewModel.fetchProfile(storeId, language)
         }
     }
@@ -307,13 +307,13 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val currentLanguage = getBasePreferences().getCurrentLanguage()
+        val currentLanguage = basePreferences.getCurrentLanguage()
         applyLanguage(currentLanguage, getContext())
         // The channel must exist before AddressBridge is built and before any handler below sends
         // to it, so it is created first.
         flutterApiChannel =
             FlutterEngineLauncher.createMessageChannel("profile", "teldatec", getContext())
-        addressFlutterBase = AddressBridge(getContext(), getBasePreferences(), flutterApiChannel)
+        addressFlutterBase = AddressBridge(getContext(), basePreferences, flutterApiChannel)
 
         // A non-empty key_bundle_data value names a ServiceType action to run once, before the
         // profile route is shown.
@@ -330,9 +330,9 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             "profile", getContext(),
             FlutterRouteConfig(
                 routeParams = mapOf(
-                    refreshTokenKey to getBasePreferences().getAuthPreferences()
+                    refreshTokenKey to basePreferences.getAuthPreferences()
                         .getString(auth0RefreshTokenKey, ""),
-                    loginTypeKey to getBasePreferences().getLoginType(),
+                    loginTypeKey to basePreferences.getLoginType(),
                     appVersionKey to "25.7.2",
                     devEnvironmentKey to FeatureToggle.isEnabled(),
                     debugBuildKey to false,
@@ -379,7 +379,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             }
         }
 
-        getFlutterChannelHandler().methodHandlers.apply {
+        flutterChannelHandler.methodHandlers.apply {
             // A missing or non-string mode or action is sent as an empty string. Email and phone
             // number may stay null.
             put("sendSMSOtpFromNative") { arguments ->
@@ -406,7 +406,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 val carrefourCardNumber = arguments?.get("customerId") as? String
                 // A missing, non-string or empty id leaves the stored customer id unchanged.
                 if (!carrefourCardNumber.isNullOrEmpty()) {
-                    getBasePreferences().setCustomerId(carrefourCardNumber)
+                    basePreferences.setCustomerId(carrefourCardNumber)
                 }
             }
 
@@ -439,7 +439,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             putAll(addressFlutterBase.getListingHandlers())
         }
 
-        getFlutterChannelHandler().routeHandlers.apply {
+        flutterChannelHandler.routeHandlers.apply {
             put("my-orders") { _ ->
                 startActivity(Intent(getContext(), MyOrdersActivityV3::class.java))
             }
@@ -455,7 +455,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             put("change-country") { _ ->
                 startActivity(
                     CountryAndLanguageSelectorActivity.getStartIntent(
-                        requireActivity() as MoreActivity, false, getBasePreferences().isUserLoggedIn()
+                        requireActivity() as MoreActivity, false, basePreferences.isUserLoggedIn()
                     )
                 )
             }
@@ -473,7 +473,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                     IntFlowHelper(
                         context as AppCompatActivity,
                         mainCPViewModel,
-                        getBasePreferences(),
+                        basePreferences,
                         { hideProgress(it) }
                     ).startWalletFlow()
                 }
@@ -490,7 +490,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             // The context must be a BaseActivity for this cast to succeed.
             put("saved-cards") { _ ->
                 IntFlowHelper(
-                    getContext() as BaseActivity, mainCPViewModel, getBasePreferences()
+                    getContext() as BaseActivity, mainCPViewModel, basePreferences
                 ).showSavedCards()
             }
 
@@ -499,7 +499,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                     MyClubOffersActivity.createIntent(getContext())
                         .putExtra(
                             "zionToken",
-                            getBasePreferences().getZionToken()
+                            basePreferences.getZionToken()
                         )
                 )
             }
@@ -559,13 +559,11 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
         }
     }
 
-    override fun getBasePreferences(): BaseSharedPreferences {
-        return AppComponentHolder.getInstance().getPreferences()
-    }
+    override val basePreferences: BaseSharedPreferences
+        get() = AppComponentHolder.getInstance().getPreferences()
 
-    override fun getChannelHandler(): FlutterChannelHandler {
-        return getFlutterChannelHandler()
-    }
+    override val channelHandler: FlutterChannelHandler
+        get() = flutterChannelHandler
 
     fun isProfileShown(): Boolean {
         return profileShown
