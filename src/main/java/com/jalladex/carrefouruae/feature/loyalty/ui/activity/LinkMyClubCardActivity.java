@@ -29,7 +29,7 @@ import com.cysanex.base.utils.BaseSharedPreferences;
 import com.teldatec.identity.data.models.register.Card;
 import com.teldatec.identity.data.models.register.GeneratedCard;
 
-import api.ApiVersion;
+import network.ApiVersion;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 import app.databinding3.ActionPanelBinding;

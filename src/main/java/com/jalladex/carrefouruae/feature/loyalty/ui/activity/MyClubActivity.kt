@@ -60,7 +60,7 @@ import app.common.SealedBase
 import app.coupon.CartItemListener
 import app.coupon.CouponShareListener
 import app.base.AppComponentHolder
-import dialogs.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.core.CoordinatorImpl
 import navigation.FragmentNavigator
 import redemption.ReservedPointsResponse
@@ -923,7 +923,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             getString(R.string.myclub_discount_alert_message),
             getString(R.string.myclub_discount_alert_positive),
             getString(R.string.string_cancel)
-        ).setAlertListener(object : ConfirmationDialog.AlertListener {
+        ).setListener(object : ConfirmationDialog.ButtonListener {
             override fun onPositiveButtonClick() {
                 applyPointsDiscount()
             }
