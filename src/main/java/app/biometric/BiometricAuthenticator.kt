@@ -14,10 +14,10 @@ import app.impression.getContextString
 import callback.CipherResultCallback
 import com.cysanex.base.R
 import javax.crypto.Cipher
-import l.f_2
+import androidx.biometric.BiometricPrompt as BiometricPromptCompat
 import app.logging.Logger2
 import ui.BiometricDialogFragment
-import app.util.pool.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Handles fingerprint authentication and provides feedback to the caller on various authentication events.
@@ -66,7 +66,7 @@ class BiometricAuthenticator(private val context: Context) {
                         authenticationError.accept(getContextString(context, R.string.authentication_failed))
                         return
                     }
-                    val cryptoObject = CryptoObjectFactory.create(cipher)
+                    val cryptoObject = BiometricPrompt.CryptoObject(cipher)
                     // This signal is local to this prompt. Only the lockout branch below cancels
                     // it.
                     val cancellationSignal = CancellationSignal()
@@ -215,7 +215,7 @@ class BiometricAuthenticator(private val context: Context) {
 
         val executor = ContextCompat.getMainExecutor(context)
         val authenticationCallback =
-            object : f_2.a_2() {
+            object : BiometricPromptCompat.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
                     // Errors are ignored when the shared signal is already cancelled. This call
@@ -242,20 +242,20 @@ class BiometricAuthenticator(private val context: Context) {
                     onError()
                 }
 
-                override fun onAuthenticationSucceeded(result: f_2.b_2) {
+                override fun onAuthenticationSucceeded(result: BiometricPromptCompat.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     onSuccess()
-                    authenticationSucceeded.accept(result.b()?.a(), keyStoreUtil)
+                    authenticationSucceeded.accept(result.cryptoObject?.cipher, keyStoreUtil)
                 }
             }
 
-        val biometricPrompt = f_2(activity, executor, authenticationCallback)
+        val biometricPrompt = BiometricPromptCompat(activity, executor, authenticationCallback)
 
-        val promptInfo = f_2.d_2.a_2()
-            .g(getContextString(context, R.string.fingerprint_prompt_title))
-            .d(getContextString(context, R.string.fingerprint_description))
-            .e(getContextString(context, R.string.cancel))
-            .a()
+        val promptInfo = BiometricPromptCompat.PromptInfo.Builder()
+            .setTitle(getContextString(context, R.string.fingerprint_prompt_title))
+            .setDescription(getContextString(context, R.string.fingerprint_description))
+            .setNegativeButtonText(getContextString(context, R.string.cancel))
+            .build()
 
         // The cipher is prepared only after the prompt is built. If it fails, the prompt is never
         // shown and the caller gets R.string.authentication_failed instead.
@@ -265,11 +265,11 @@ class BiometricAuthenticator(private val context: Context) {
             showMsgAndClose.accept(R.string.authentication_failed)
             return
         }
-        val cryptoObject = f_2.c_2(cipher)
+        val cryptoObject = BiometricPromptCompat.CryptoObject(cipher)
         // Exceptions from showing the prompt are only logged. No callback or message reaches the
         // caller in that case.
         try {
-            biometricPrompt.b(promptInfo, cryptoObject)
+            biometricPrompt.authenticate(promptInfo, cryptoObject)
         } catch (e: IllegalStateException) {
             Logger2.error("Authentication failed: ${e.message}")
         } catch (e: Exception) {

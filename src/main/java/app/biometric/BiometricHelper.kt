@@ -19,7 +19,7 @@ object BiometricHelper {
     @TargetApi(28)
     fun createBiometricPrompt(biometricCallback: () -> Unit, context: Context): BiometricPrompt {
         // Only the cancel button is wired here; it runs biometricCallback on the main thread.
-        return BiometricPromptBuilder.create(context)
+        return BiometricPrompt.Builder(context)
             .setTitle(context.getString(R.string.fingerprint_prompt_title))
             .setDescription(context.getString(R.string.fingerprint_description))
             .setNegativeButton(context.getString(R.string.cancel), context.mainExecutor
@@ -37,12 +37,12 @@ object BiometricHelper {
      */
     @SuppressLint("MissingPermission")
     fun isHardwareDetected(context: Context): Boolean {
-        return FingerprintManagerCompat.from(context).e()
+        return FingerprintManagerCompat.from(context).isHardwareDetected()
     }
 
     @SuppressLint("MissingPermission")
     fun hasEnrolledFingerprints(context: Context): Boolean {
-        return FingerprintManagerCompat.from(context).f()
+        return FingerprintManagerCompat.from(context).hasEnrolledFingerprints()
     }
 
     /**
@@ -50,7 +50,7 @@ object BiometricHelper {
      */
     @TargetApi(23)
     fun hasFingerprintPermission(context: Context): Boolean {
-        return androidx.core.content.a_2.checkSelfPermission(
+        return androidx.core.content.ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.USE_FINGERPRINT
         ) == PackageManager.PERMISSION_GRANTED

@@ -43,7 +43,7 @@ import app.impression.composeFormattedStringResource as stringResource
 import app.color.Color2
 import app.typography.SpanStyleBuilderImpl
 import app.typography.TextStyleBuilder
-import typography.AppTheme
+import typography.AppTypography
 
 /**
  * The list variant of the generic title pads the top and sides but not the bottom, leaving that
@@ -69,7 +69,7 @@ private fun MyClubGenericOfferTitleListView(data: LoyaltyOfferData) {
             modifier = Modifier.testTag("title"),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = TextStyleBuilder().style(AppTheme().types.bodyBold()).build()
+            style = TextStyleBuilder().style(AppTypography().styles.bodyBold).build()
         )
         Spacer(modifier = Modifier.padding(top = AppColors.itemSpacing))
         // The spend-on label only makes sense with something after it, so both texts are skipped
@@ -87,7 +87,7 @@ private fun MyClubGenericOfferTitleListView(data: LoyaltyOfferData) {
                     text = stringResource(R.string.text_spend_on),
                     modifier = Modifier.testTag("labelSpendOn"),
                     overflow = TextOverflow.Ellipsis,
-                    style = TextStyleBuilder().style(AppTheme().types.body()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.body).build()
                 )
                 // Tests find these texts by tag, and the list tags differ in spelling from the
                 // grid ones, so each view must be matched with its own tags.
@@ -95,7 +95,7 @@ private fun MyClubGenericOfferTitleListView(data: LoyaltyOfferData) {
                     text = data.subTitle,
                     modifier = Modifier.testTag("subtitle"),
                     overflow = TextOverflow.Ellipsis,
-                    style = TextStyleBuilder().style(AppTheme().types.bodyEmphasis()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.bodyEmphasis).build()
                 )
             }
         }
@@ -119,7 +119,7 @@ fun MyClubGenericTitleForGridView(coupon: LoyaltyOfferData) {
             modifier = Modifier.testTag("title"),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = TextStyleBuilder().style(AppTheme().types.bodyBold()).build()
+            style = TextStyleBuilder().style(AppTypography().styles.bodyBold).build()
         )
         Spacer(modifier = Modifier.padding(top = AppColors.itemSpacing))
         // The spend-on label only makes sense with something after it, so both texts are skipped
@@ -138,7 +138,7 @@ fun MyClubGenericTitleForGridView(coupon: LoyaltyOfferData) {
                     modifier = Modifier.testTag("labelSpentOn"),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = TextStyleBuilder().style(AppTheme().types.body()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.body).build()
                 )
                 // Tests find these texts by tag, and the grid tags differ in spelling from the
                 // list ones, so each view must be matched with its own tags.
@@ -147,7 +147,7 @@ fun MyClubGenericTitleForGridView(coupon: LoyaltyOfferData) {
                     modifier = Modifier.testTag("subTitle"),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = TextStyleBuilder().style(AppTheme().types.bodyEmphasis()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.bodyEmphasis).build()
                 )
             }
         }
@@ -177,7 +177,7 @@ private fun MyClubPersonaliseOfferTitleListView(data: LoyaltyOfferData) {
             text = getSpanText(data, LoyaltyCardTheme.colors.primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = TextStyleBuilder().style(AppTheme().types.bodyBold()).build()
+            style = TextStyleBuilder().style(AppTypography().styles.bodyBold).build()
         )
         Spacer(modifier = Modifier.padding(top = AppColors.itemSpacing))
         // In the personalised layout the headline is the built offer value, and the offer title
@@ -194,12 +194,12 @@ private fun MyClubPersonaliseOfferTitleListView(data: LoyaltyOfferData) {
                 Text(
                     text = stringResource(R.string.text_spend_on),
                     overflow = TextOverflow.Ellipsis,
-                    style = TextStyleBuilder().style(AppTheme().types.body()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.body).build()
                 )
                 Text(
                     text = data.title,
                     overflow = TextOverflow.Ellipsis,
-                    style = TextStyleBuilder().style(AppTheme().types.bodyEmphasis()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.bodyEmphasis).build()
                 )
             }
         }
@@ -222,7 +222,7 @@ fun MyClubPersonaliseTitleForGridView(coupon: LoyaltyOfferData) {
             text = getSpanText(coupon, LoyaltyCardTheme.colors.primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = TextStyleBuilder().style(AppTheme().types.bodyBold()).build()
+            style = TextStyleBuilder().style(AppTypography().styles.bodyBold).build()
         )
         Spacer(modifier = Modifier.padding(top = AppColors.itemSpacing))
         // In the personalised layout the headline is the built offer value, and the offer title
@@ -240,13 +240,13 @@ fun MyClubPersonaliseTitleForGridView(coupon: LoyaltyOfferData) {
                     text = stringResource(R.string.text_spend_on),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = TextStyleBuilder().style(AppTheme().types.body()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.body).build()
                 )
                 Text(
                     text = coupon.title,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = TextStyleBuilder().style(AppTheme().types.bodyEmphasis()).build()
+                    style = TextStyleBuilder().style(AppTypography().styles.bodyEmphasis).build()
                 )
             }
         }
@@ -354,7 +354,7 @@ fun OfferGridItem(
                             R.string.text_activate
                         ),
                         modifier = Modifier.align(Alignment.CenterStart).testTag("titleActivate"),
-                        style = TextStyleBuilder().style(AppTheme().types.bodyBold())
+                        style = TextStyleBuilder().style(AppTypography().styles.bodyBold)
                             .color(Color2.ActionText)
                             .build()
                     )
@@ -479,7 +479,7 @@ fun OfferListItem(
                         R.string.text_activate
                     ),
                     modifier = Modifier.align(Alignment.CenterStart).testTag("activateTitle"),
-                    style = TextStyleBuilder().style(AppTheme().types.bodyBold())
+                    style = TextStyleBuilder().style(AppTypography().styles.bodyBold)
                         .color(Color2.ActionText)
                         .build()
                 )
@@ -516,7 +516,7 @@ fun ShareOfferTitleForGridView(coupon: LoyaltyOfferData) {
             text = coupon.title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = TextStyleBuilder().style(AppTheme().types.bodyBold()).build()
+            style = TextStyleBuilder().style(AppTypography().styles.bodyBold).build()
         )
         Spacer(modifier = Modifier.padding(top = AppColors.itemSpacing))
         // Showing offer sub title here
@@ -525,7 +525,7 @@ fun ShareOfferTitleForGridView(coupon: LoyaltyOfferData) {
                 text = coupon.subTitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = TextStyleBuilder().style(AppTheme().types.body()).build()
+                style = TextStyleBuilder().style(AppTypography().styles.body).build()
             )
         }
     }
@@ -553,7 +553,7 @@ private fun ShareOfferTitleForListView(data: LoyaltyOfferData) {
             text = data.title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = TextStyleBuilder().style(AppTheme().types.bodyBold()).build()
+            style = TextStyleBuilder().style(AppTypography().styles.bodyBold).build()
         )
         Spacer(modifier = Modifier.padding(top = AppColors.itemSpacing))
         // Showing offer sub title here
@@ -562,7 +562,7 @@ private fun ShareOfferTitleForListView(data: LoyaltyOfferData) {
                 text = data.subTitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = TextStyleBuilder().style(AppTheme().types.body()).build()
+                style = TextStyleBuilder().style(AppTypography().styles.body).build()
             )
         }
     }
