@@ -35,7 +35,7 @@ import navigation.NavigationListener
 import app.picker.toBooleanOrFalse
 import appnavigation.AppNavigationComponentViewHolder
 import brandlogo.BrandLogoViewHolder
-import carousel.CarouselComponentViewHolder
+import app.cms.instore.InStoreComponentViewHolder as CarouselComponentViewHolder
 import com.jalladex.cms.feature.categorycircle.viewholder.CategoryCircleComponentViewHolder
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.jalladex.persistence.data.criteo.CriteoData
@@ -50,7 +50,7 @@ import cms.specialcategories.SpecialCategoriesViewHolder
 import daldanor.viewholder.DaldaNorViewHolder
 import disclaimer.ui.DisclaimerViewHolder
 import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
-import grid.GridComponentViewHolder
+import app.cms.fiveinone.FiveInOneViewHolder as GridComponentViewHolder
 import app.myclub.viewholder.MyClubPointsViewHolder
 import app.myclub.viewholder.SollaNexCartViewHolder
 import app.logging.Logger2 as AppLogger
@@ -117,7 +117,7 @@ class ComponentAdapter(
         // holders.
         viewHolderMap.values.forEach { view ->
             if (view is VideoAdsRecyclerViewHolder) {
-                view.setVideoPaused(selected)
+                if (selected) view.pauseVideoExternally() else view.resumeVideoExternally()
             }
         }
     }
@@ -226,12 +226,12 @@ class ComponentAdapter(
                     component.componentTemplate?.type?.let {
                         setPageType(it)
                     }
-                    bindHeader(id.toString(), component.header, shouldTrack(id))
+                    bind2(id.toString(), component.header, shouldTrack(id))
                     // Share taps are passed to the adapter's listener as the shared text. Nothing
                     // happens when listener is null.
                     setShareClickListener(object : MyClubPointsViewHolder.PointsClickListener {
-                        override fun onShare(text: String) {
-                            listener?.onItemSelected(text)
+                        override fun onShare(text: String?) {
+                            text?.let { listener?.onItemSelected(it) }
                         }
                     })
                 }
@@ -245,7 +245,7 @@ class ComponentAdapter(
 
             6 ->
                 (holder as SollaNexCartViewHolder).apply {
-                    bindHeader(id.toString(), component.header, shouldTrack(id))
+                    bind2(id.toString(), component.header, shouldTrack(id))
                     setStoreStatus(expressStoreStatus)
                 }
             // PRODUCT CAROUSEL
@@ -297,10 +297,10 @@ class ComponentAdapter(
                             pageKey,
                             component.header,
                             component.viewAll,
-                            ComponentLinkHelper.getSourceName(component),
+                            ComponentLinkHelper.resolveViewAllLink(component),
                             component.iconUrl, component.componentTemplate?.uid
                         )
-                        setLayoutStyle(component.pageChildComponents[0].viewType)
+                        setLayoutStyle(component.pageChildComponents[0].viewType.orEmpty())
                         setPageContext(pageTypeName, criteoSubject)
                         submitPlacementRequests(it, firstBindFlag)
                         setSkipOnDetach(firstBindFlag)
@@ -321,7 +321,7 @@ class ComponentAdapter(
                         }
                     }
                     // The header is bound only when a pageKey is set.
-                    pageKey?.let { bindHeader(it, component.header, shouldTrack(id)) }
+                    pageKey?.let { bind2(it, component.header, shouldTrack(id)) }
                 }
 
             210 ->
@@ -401,8 +401,9 @@ class ComponentAdapter(
                         bindItem(component.id ?: "", null, component, shouldTrack(id))
 
                         setCategoryId(pageKey)
-                        setPageType(getScreenType())
-                        onFlagshipDataReady(adtechDataMap)
+                        setPageType(this@ComponentAdapter.screenType)
+                        @Suppress("UNCHECKED_CAST")
+                        updateFlagshipData(adtechDataMap as Map<String?, FlagshipData?>?)
                         setLayoutType(component.pageChildComponents.getOrNull(0)?.viewType)
                     }
                 }
@@ -422,7 +423,7 @@ class ComponentAdapter(
                     ) {
                         bindItem(component.id ?: "", null, component, shouldTrack(id))
                         setShelfId(pageKey)
-                        setPageType(getScreenType())
+                        setPageType(this@ComponentAdapter.screenType)
                         setFlagshipData(adtechDataMapThree)
                     } else {
                         hideBrandShelf()
@@ -448,14 +449,14 @@ class ComponentAdapter(
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
 
-                            getScreenType()
+                            this@ComponentAdapter.screenType
                             setFlagshipData(adtechDataMapTwo)
                             bindItem(component.id ?: "", null, component, shouldTrack(id))
-                            setListScreenType(getScreenType())
+                            setListScreenType(this@ComponentAdapter.screenType)
 
                             // The lifecycle comes from the view tree, so nothing is bound when
                             // rootView has no ViewTreeLifecycleOwner.
-                            rootView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
+                            itemView.rootView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                                 bindLifecycle(lifecycleOwner)
                             }
                         } else {
@@ -474,7 +475,7 @@ class ComponentAdapter(
                             setPageDetails(
                                 pageTypeName, component.id, component.componentTemplate?.uid,
                                 component.header, component.viewAll,
-                                ComponentLinkHelper.getSourceName(component), pageKey,
+                                ComponentLinkHelper.resolveViewAllLink(component), pageKey,
                                 component.iconUrl
                             )
                         }
@@ -482,7 +483,7 @@ class ComponentAdapter(
                         setChildComponents(component.pageChildComponents)
                         onPlacementsLoaded(richRelevanceSuccessor,
                             firstBindFlag)
-                        setSuppressUpdates(firstBindFlag)
+                        suppressUpdates = firstBindFlag
                         firstBindFlag = false
                     }
                 }

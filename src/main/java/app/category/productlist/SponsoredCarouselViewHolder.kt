@@ -362,7 +362,7 @@ class SponsoredCarouselViewHolder(
         isV2: Boolean
     ) {
         viewAllLink = component?.viewAll
-        sponsoredLink = ComponentLinkHelper.resolveLink(component)
+        sponsoredLink = ComponentLinkHelper.resolveViewAllLink(component)
         // This takes the placement of the first child component only, and is null when there are
         // no children. updateFlagshipData looks this key up.
         componentId =
@@ -384,7 +384,7 @@ class SponsoredCarouselViewHolder(
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.getInstance().getComponent())
+            .appComponent(AppComponentHolder.getComponent())
             .viewHolderModule(LifecycleRegistryFactory(this))
             .build()
             .plus(FeatureModule())

@@ -36,7 +36,7 @@ import com.jalladex.carrefour.instore.feature.facePay.FacePayOnBoardingActivity
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.InStoreFeatures
 import com.jalladex.carrefour.instore.util.NavigationUtils
-import com.jalladex.carrefour.instore.util.ScngStoreUtils
+import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.AndroidUtils
@@ -80,7 +80,7 @@ class InstoreLandingPageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScngStoreUtils.setStatusBarColor(this, ContextCompat.getColor(this, BaseR.color.white), true)
+        InStoreHelper.setStatusBarStyle(this, ContextCompat.getColor(this, BaseR.color.white), true)
         setContent {
             Column(modifier = Modifier.fillMaxSize()) {
                 LandingPageToolBar(localizedStringResource(R.string.instore_experience_title)) {
@@ -115,7 +115,7 @@ class InstoreLandingPageActivity : BaseActivity() {
         DaggerInstoreLandingPageComponent.builder().build()
 
     private fun onFeatureSelected(selectedFeature: String) {
-        val prefs = AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+        val prefs = AppComponentHolder.getInstance().getBaseSharedPreferences()
         // The store id is refreshed from prefs before any branch runs, so whichever feature starts
         // next reads the current store.
         NetworkConfig.storeId = BaseSharedPreferences(this).getStoreId()
@@ -150,7 +150,7 @@ class InstoreLandingPageActivity : BaseActivity() {
             EventTracker.getInstance(this).trackEvent(
                 InstoreMapsEvents.wayFinderClickEvent(
                     "instorelandingpage",
-                    AndroidUtils.hashedEmail(AppComponentHolder.getAppComponent().getBaseSharedPreferences().getEmail())
+                    AndroidUtils.hashedEmail(AppComponentHolder.getInstance().getBaseSharedPreferences().getEmail())
                 )
             )
             // This is an implicit intent built from an action string. startActivity throws
@@ -179,7 +179,7 @@ class InstoreLandingPageActivity : BaseActivity() {
     }
 
     private fun buildHomeFeatureList(): List<String> {
-        val prefs = AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+        val prefs = AppComponentHolder.getInstance().getBaseSharedPreferences()
         // Copied so that the removals below work on this screen's own list.
         val homeFeatures = getSupportedFeatures().toMutableList()
         // Guests only see the features enabled for them

@@ -105,7 +105,7 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.composeView.j()
+        binding.composeView.createComposition()
     }
 
     private fun fetchCalculateRefund(){
@@ -113,13 +113,13 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         returnCreationViewModel.fetchRefundCalculation(request)
     }
 
-    private fun onCalculateRefundSuccess(data: CalculateRefundResponse){
+    private fun onCalculateRefundSuccess(data: CalculateRefundResponse?){
         dataHolder.refundCalculation = data
-        binding.refundResponse = data
+        binding.setRefundResponse(data)
         // The action button is enabled here after a refund calculation has been stored in
         // dataHolder.
         binding.actionButton.isEnabled = true
-        binding.contentLayout.show()
+        binding.container.show()
     }
 
     private fun onCreateReturnSuccess(data: CreateReturnResponse?){
@@ -130,11 +130,11 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         data?.let {
             analytics.trackRefundConfirmation(
                 context = context,
-                returnRequestId = it.code,
-                totalRefundAmount = it.totalRefundAmount,
-                refundPaymentType = it.refundPaymentType,
-                returnItems = it.returnItems,
-                returnReason = it.returnReason
+                transactionId = it.code,
+                value = it.totalRefundAmount,
+                refundedTo = it.refundPaymentType,
+                items = it.returnItems,
+                reason = it.returnReason
             )
             navigationViewModel.notifyCancelRequestSent()
         }
@@ -188,9 +188,9 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
 
     private fun handleSubmitClick(){
         analytics.trackReviewConfirmContinue(
-            loyaltyId = dataHolder.order?.code,
-            rmaNumber = dataHolder.returnRequestId,
-            totalRefundAmount = binding?.refundResponse?.totalRefundAmount.toString(),
+            dataHolder.order?.code,
+            dataHolder.returnRequestId,
+            dataHolder.refundCalculation?.totalRefundAmount.toString(),
         )
         // Disabled to block a second submission. Only an image upload error re-enables it here.
         // After a create-return error, the retry button in the error view runs createReturn again.
@@ -272,16 +272,16 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         text.setForeGroundColor(startIndexTc, endIndexTc)
             .setForeGroundColor(startIndexPP, endIndexPP)
 
-        binding.tvReturnReviewConditions.text = text
+        binding.noteText.text = text
 
         UiHelpers.setLinks(
-            binding.tvReturnReviewConditions,
+            binding.noteText,
             arrayOf(Pair(termsAndConditions, View.OnClickListener { openTermsAndConditions() })),
             false, false,
         )
 
         UiHelpers.setLinks(
-            binding.tvReturnReviewConditions,
+            binding.noteText,
             arrayOf(Pair(privacyPolicy, View.OnClickListener { openPrivacyPolicy() })),
             false, false,
         )

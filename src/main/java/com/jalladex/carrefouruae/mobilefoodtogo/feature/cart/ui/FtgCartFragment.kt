@@ -69,7 +69,7 @@ import app.elbelia.databinding.AbstractPaymentBinding
 import injection.AppComponent
 import dimens.Dimens
 import dinein.FtgDineInBottomSheet
-import extensions.orFalse
+import storage.orFalse
 import ftg.CartActions
 import ftg.FtgEvent
 import app.ftg.cart.FtgNavigator
@@ -213,7 +213,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
      * is.
      */
     private fun getCartViewModelOrNull(): FtgCartViewModel {
-        return InStoreHelper.Provider.getSharedViewModel<FtgCartViewModel>(requireActivity())
+        return InStoreHelper.ClientProvider.getSharedViewModel<FtgCartViewModel>(requireActivity())
     }
 
     private fun buildTitle(): String {

@@ -8,7 +8,7 @@ import app.base.AppComponentHolder
 import app.color.Color2
 import app.databinding2.ComposeContainerBase
 import onboardingui.inStoreProductOnBoarding
-import booleanext.toBooleanOrTrue
+import app.picker.toBooleanOrTrue
 import app.fendemex.base.FendeMexBaseFragment
 import app.fendemex.di.FendeMexInjector
 import app.fendemex.viewmodel.FendeMexViewModel
@@ -45,7 +45,7 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
         trackScreenView("scan_and_go_instructions")
         // The literal is a Long (4278190080), and toInt gives -16777216, which is opaque black in
         // ARGB.
-        setNavigationBarColor(0xFF000000.toInt())
+        applyNavigationBarColor(0xFF000000.toInt())
         // getBoolean yields false when the bundle lacks the key. Only null arguments reach
         // toBooleanOrTrue with null.
         needToShowAlert = arguments?.getBoolean("need_to_show_alert").toBooleanOrTrue()
@@ -162,13 +162,13 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
         val isLoggedIn: Boolean = !TextUtils.isEmpty(mBaseSharedPreferences.getUserToken())
 
         if (isLoggedIn) {
-            AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+            AppComponentHolder.getInstance().getBaseSharedPreferences()
                 .setInStoreOnboardingShown(true)
             navigationViewModel.proceedAfterOnboarding()
         } else {
             // An OK result with still no token opens the fallback intent marked for guest login.
             // Its OK result re-enters this method.
-            val intent = AppComponentHolder.getAppComponent().getStoreReceiptIntentMapper().createFallbackIntent(
+            val intent = AppComponentHolder.getInstance().getStoreReceiptIntentMapper().createFallbackIntent(
                 requireActivity()
             )
             intent.putExtra(
@@ -184,11 +184,11 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
         if (mBaseSharedPreferences.isUserLoggedIn) {
             // Onboarding is marked shown only for a logged-in user, right before the flow
             // proceeds.
-            AppComponentHolder.getAppComponent().getBaseSharedPreferences()
+            AppComponentHolder.getInstance().getBaseSharedPreferences()
                 .setInStoreOnboardingShown(true)
             navigationViewModel.proceedAfterOnboarding()
         } else {
-            val intent = AppComponentHolder.getAppComponent().getStoreReceiptIntentMapper().createDefaultIntent(
+            val intent = AppComponentHolder.getInstance().getStoreReceiptIntentMapper().createDefaultIntent(
                 requireActivity()
             )
             mBaseSharedPreferences.setAuthRequestType(7)
