@@ -810,7 +810,7 @@ class LoginActivityV2 : BaseActivity() {
                 bioMetricLoginHelper.showBiometricAuthenticationDialog(
                     pair,
                     it,
-                    loginViewModelV2.biometricLoginState,
+                    loginViewModelV2.userAuth,
                     biometricCallback
                 )
             }

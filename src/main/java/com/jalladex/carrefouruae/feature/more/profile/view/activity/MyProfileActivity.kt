@@ -31,7 +31,7 @@ import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.jalladex.persistence.data.nationality.Nationality
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DateUtils
+import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.AlertDialogUtils
@@ -138,7 +138,7 @@ class MyProfileActivity :
      * The tag keeps the code used for submission and progress. The text shows the display name.
      */
     override fun onNationalitySelected(selectedCountry: Nationality) {
-        binding.nationalityField.textView.text = selectedCountry.Country_name
+        binding.nationalityField.textView.setText(selectedCountry.Country_name)
         binding.nationalityField.textView.tag = selectedCountry.code
     }
 
@@ -536,7 +536,7 @@ class MyProfileActivity :
         // shown birthday, and validateProfileForm reads myCalendar for its future-date check.
         myCalendar.set(1920, 0, 1)
         datePickerDialog.datePicker.minDate = myCalendar.timeInMillis
-        datePickerDialog.datePicker.maxDate = DateUtils.getMinimumAge().toLong()
+        datePickerDialog.datePicker.maxDate = AndroidUtils.getMinimumAge().toLong()
         return datePickerDialog
     }
 
@@ -737,10 +737,10 @@ class MyProfileActivity :
                                 // and the tag falls back to the app's country code.
                                 val nationalityName = CountryConfigManager.getNationalityNameByCode(details.nationality, this@MyProfileActivity)
                                 if (StringUtils.isEmpty(nationalityName)) {
-                                    binding.nationalityField.textView.text = details.nationality
+                                    binding.nationalityField.textView.setText(details.nationality)
                                     binding.nationalityField.textView.tag = StringUtils.getNonNullString(CountryConfigManager.getCountryCode(this@MyProfileActivity))
                                 } else {
-                                    binding.nationalityField.textView.text = nationalityName
+                                    binding.nationalityField.textView.setText(nationalityName)
                                     binding.nationalityField.textView.tag = details.nationality
                                 }
                             }
@@ -758,7 +758,7 @@ class MyProfileActivity :
                                     date = Date()
                                     outputDateString = ""
                                 }
-                                binding.dateOfBirthField.textView.text = outputDateString
+                                binding.dateOfBirthField.textView.setText(outputDateString)
                                 myCalendar.time = date
                                 // This comes after myCalendar.time is set, so if it is the first
                                 // call the dialog opens at the stored birthday. If the dialog
@@ -769,19 +769,19 @@ class MyProfileActivity :
                                 // Titles are compared after lowercasing and trimming both sides
                                 // against the tag strings. A stored title that matches none leaves
                                 // all three options unchecked.
-                                if (details.title.lowercase().trim { it <= ' ' }.equals(
+                                if (details.title.orEmpty().lowercase().trim { it <= ' ' }.equals(
                                         getString(R.string.title_tag_mr).lowercase().trim { it <= ' ' },
                                         ignoreCase = true,
                                     )
                                 ) {
                                     binding.titleMr.isChecked = true
-                                } else if (details.title.lowercase().trim { it <= ' ' }.equals(
+                                } else if (details.title.orEmpty().lowercase().trim { it <= ' ' }.equals(
                                         getString(R.string.title_tag_mrs).lowercase().trim { it <= ' ' },
                                         ignoreCase = true,
                                     )
                                 ) {
                                     binding.titleMrs.isChecked = true
-                                } else if (details.title.lowercase().trim { it <= ' ' }.equals(
+                                } else if (details.title.orEmpty().lowercase().trim { it <= ' ' }.equals(
                                         getString(R.string.title_tag_ms).lowercase().trim { it <= ' ' },
                                         ignoreCase = true,
                                     )
@@ -1003,7 +1003,7 @@ class MyProfileActivity :
 
     private fun refreshDateOfBirth() {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        binding.dateOfBirthField.textView.text = sdf.format(myCalendar.time)
+        binding.dateOfBirthField.textView.setText(sdf.format(myCalendar.time))
         if (binding.dateOfBirthError.visibility == View.VISIBLE) {
             binding.dateOfBirthError.visibility = View.GONE
         }
