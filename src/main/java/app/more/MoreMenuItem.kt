@@ -292,7 +292,7 @@ class MoreMenuItem(private val context: Context?) {
      */
     fun getLoyaltyItems(): List<MoreMenuItem> {
         val itemList = ArrayList<MoreMenuItem>()
-        val loyaltyActivityClass = LoyaltyCardActivity.getActivityClass()
+        val loyaltyActivityClass = LoyaltyCardActivity.activityClass()
 
         // When "mshare" is on, the card item uses the share title. The club offers item below is
         // then excluded.

@@ -228,7 +228,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             )
             startActivity(intent)
         } else {
-            startActivity(Intent(getContext(), LoyaltyCardActivity.getActivityClass()))
+            startActivity(Intent(getContext(), LoyaltyCardActivity.activityClass()))
         }
     }
 
@@ -236,7 +236,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
      * The extra asks the loyalty screen to open in card-sharing mode.
      */
     private fun openLoyaltyCardToShare() {
-        val handleIntent = Intent(getContext(), LoyaltyCardActivity.getActivityClass())
+        val handleIntent = Intent(getContext(), LoyaltyCardActivity.activityClass())
         handleIntent.putExtra("moreToShareCard", true)
         startActivity(handleIntent)
     }
@@ -308,12 +308,12 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val currentLanguage = basePreferences.getCurrentLanguage()
-        applyLanguage(currentLanguage, getContext())
+        applyLanguage(currentLanguage, requireContext())
         // The channel must exist before AddressBridge is built and before any handler below sends
         // to it, so it is created first.
         flutterApiChannel =
-            FlutterEngineLauncher.createMessageChannel("profile", "teldatec", getContext())
-        addressFlutterBase = AddressBridge(getContext(), basePreferences, flutterApiChannel)
+            FlutterEngineLauncher.createMessageChannel("profile", "teldatec", requireContext())
+        addressFlutterBase = AddressBridge(requireContext(), basePreferences, flutterApiChannel)
 
         // A non-empty key_bundle_data value names a ServiceType action to run once, before the
         // profile route is shown.
@@ -327,14 +327,14 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
         // The refresh token defaults to "" when none is stored. The debug flag is always false
         // here.
         navigateToRoute(
-            "profile", getContext(),
+            "profile", requireContext(),
             FlutterRouteConfig(
                 routeParams = mapOf(
                     refreshTokenKey to basePreferences.getAuthPreferences()
                         .getString(auth0RefreshTokenKey, ""),
                     loginTypeKey to basePreferences.getLoginType(),
                     appVersionKey to "25.7.2",
-                    devEnvironmentKey to FeatureToggle.isEnabled(),
+                    devEnvironmentKey to FeatureToggle.isEnabled,
                     debugBuildKey to false,
                     giftCardSupportedKey to CountryConfigManager.isGiftCardSupported()
                 )
@@ -510,7 +510,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                         putString("analyticsScreenName", "more")
                     }
 
-                startActivity(Intent(getContext(), LoyaltyCardActivity.getActivityClass()), bundle)
+                startActivity(Intent(getContext(), LoyaltyCardActivity.activityClass()), bundle)
             }
 
             put("currency") { _ ->

@@ -11,7 +11,7 @@ import app.di.ViewHolderComponent
 import app.di.components.ComponentsModule
 import app.impression.getContextString
 import app.home.viewmodel.MyClubHomeViewModel
-import app.ui.binding.UiHelpers.Companion.setMarginsRes
+import app.ui.binding.UiHelpers.ViewHelpers.setMarginsRes
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.ExternalLink

@@ -9,7 +9,7 @@ import com.teldatec.identity.domain.login.models.auth.UserAuth0
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import mainthread.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import schedulers.SchedulerProvider
 
 /**
@@ -36,7 +36,7 @@ class BioMetricLoginHelper @Inject constructor(
      * A getter, so every read builds a new interval that ticks once per second on the main thread.
      */
     val timerObserver get() = Observable.interval(1, TimeUnit.SECONDS)
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(SchedulerProvider.ioThread())
 
 

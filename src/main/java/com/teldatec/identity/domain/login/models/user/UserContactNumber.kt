@@ -1,6 +1,7 @@
 package com.teldatec.identity.domain.login.models.user
 
 data class UserContactNumber(
-    var number: String? = null,
-    var isVerified: Boolean = false
+    var number: String = "",
+    var isVerified: Boolean = false,
+    var type: String? = null
 )
