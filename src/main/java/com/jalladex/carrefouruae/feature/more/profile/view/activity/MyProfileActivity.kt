@@ -1162,7 +1162,7 @@ class MyProfileActivity :
     }
 
     private fun observeOtpEvents() {
-        otpViewModel.otpPhoneUpdateVerificationEvent.observe(this) { s ->
+        otpViewModel.getOtpPhoneUpdateVerificationEvent().observe(this) { s ->
             if (!StringUtils.isEmpty(s)) {
                 // phoneVerified is set before the sheet is dismissed. If onVerificationDismissed
                 // runs during the dismiss, it sees a verified phone and shows no error snackbar.
@@ -1184,7 +1184,7 @@ class MyProfileActivity :
                 )
             }
         }
-        otpViewModel.getLoaderEvent().observe(this) { isLoading ->
+        otpViewModel.getLoadingEvent().observe(this) { isLoading ->
             if (isLoading != null) {
                 if (isLoading) {
                     showLoader()
@@ -1453,7 +1453,7 @@ class MyProfileActivity :
         guestRegistrationViewModel.countries.observe(this) { countryData ->
             countries.clear()
             countries.addAll(
-                countryData,
+                countryData.orEmpty(),
             )
             CountryConfigManager.saveGuestCountries(
                 this@MyProfileActivity,
