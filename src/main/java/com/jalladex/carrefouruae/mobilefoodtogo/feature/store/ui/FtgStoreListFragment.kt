@@ -31,7 +31,7 @@ import state.Event
 import instore.ui.InstoreHeader
 import kotlinx.coroutines.launch
 import listener.StoreActionListener
-import app.impression.localizedString
+import app.impression.getContextString
 import app.impression.localizedStringResource
 import wrapper.maps.GeoPoint
 import app.store.Stores
@@ -129,7 +129,7 @@ class FtgStoreListFragment :
         // With no activity attached, nothing opens and no snackbar is shown.
         activity?.let {
             val success =
-                InStoreHelper.openStoreLocation(
+                InStoreHelper.openMap(
                     it,
                     geoPoint,
                     store.storeAddress,
@@ -138,7 +138,7 @@ class FtgStoreListFragment :
                 )
             if (!success) {
                 val message =
-                    this@FtgStoreListFragment.context?.localizedString(BaseR.string.something_wrong_error_message) ?: ""
+                    this@FtgStoreListFragment.context?.getContextString(BaseR.string.something_wrong_error_message) ?: ""
                 showSnackbar(message)
             }
         }
@@ -151,7 +151,7 @@ class FtgStoreListFragment :
     }
 
     override fun onViewReady() {
-        setupView()
+        setupViews()
         binding.run {
             composeView.setContent {
                 // This runs inside setContent, so the partition and both config reads repeat on
@@ -174,7 +174,7 @@ class FtgStoreListFragment :
                     InstoreHeader(
                         "",
                         R.drawable.ic_instore_close,
-                        resolveString(LandeRiaR.string.how_it_works),
+                        localizedStringResource(LandeRiaR.string.how_it_works),
                         AppColors.screenBackground,
                         ::onBackButtonClick,
                         ::onToolTipClick,
@@ -207,7 +207,7 @@ class FtgStoreListFragment :
                             { store ->
                                 viewModel.setOrderFromAnywhere(true)
                                 // A store without a key is tracked with an empty string.
-                                trackStoreEvent(store.storeKey ?: "", "menu_loaded_from_anywhere")
+                                trackCustomEvent(store.storeKey ?: "", "menu_loaded_from_anywhere")
                                 viewModel.selectStore(store)
                                 viewModel.navigateDirection(FtgInstructionsNavigation.globalActionCreateBasketApiFragment())
                             },
