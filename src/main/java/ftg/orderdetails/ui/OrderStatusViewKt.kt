@@ -39,7 +39,7 @@ import dimens.Dimens
 import app.fonts.appFontFamily
 import app.instore.InstoreOrderItem
 import app.impression.composeStringResource
-import textcolor.TextColor
+import app.color.TextColor
 import app.typography.TextStyleBuilderImpl
 import theme.cardBorderColor
 import theme.statusMessageColor
