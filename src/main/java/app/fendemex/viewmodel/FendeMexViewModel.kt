@@ -76,6 +76,9 @@ class FendeMexViewModel(
     private val scanResult = SingleLiveEvent2<Any>()
     private val removedItems = SingleLiveEvent2<BasketItems>()
     private val cartUpdated = SingleLiveEvent2<Boolean>()
+    private val orderDetailsToHistory = SingleLiveEvent2<Boolean>()
+    private val historyToOnboarding = SingleLiveEvent2<Boolean>()
+    private val orderConfirmationDone = SingleLiveEvent2<Boolean>()
     /**
      * Created with no replay or buffer. An emit waits until every collector has taken the value,
      * and with no collectors the value is dropped.
@@ -162,7 +165,7 @@ class FendeMexViewModel(
 
     fun getSlotSelected(): LiveData<Boolean> = slotSelected
 
-    fun notifyCartEmpty() {
+    fun navigateToBasketDetails() {
         cartEmpty.value = true
     }
 
@@ -276,13 +279,13 @@ class FendeMexViewModel(
     fun getReloadBasket(): LiveData<Boolean> = reloadBasket
 
     /**
-     * Backed by promoShown, which notifyItemsChanged sets.
+     * Backed by promoShown, which proceedAfterOnboarding sets.
      */
     fun getItemsChanged(): LiveData<Boolean> = promoShown
 
     fun getRefreshBasket(): LiveData<Boolean> = refreshBasket
 
-    fun notifyItemsChanged() {
+    fun proceedAfterOnboarding() {
         promoShown.value = true
     }
 
@@ -443,4 +446,26 @@ class FendeMexViewModel(
         this.basketResponse.value = basketResponse
     }
 
+    fun getOrderDetailsToHistory(): LiveData<Boolean> = orderDetailsToHistory
+
+    fun showOrderHistory() {
+        orderDetailsToHistory.value = true
+    }
+
+    fun getHistoryToOnboarding(): LiveData<Boolean> = historyToOnboarding
+
+    fun navigateToFendeMex() {
+        historyToOnboarding.value = true
+    }
+
+    fun getOrderConfirmationDone(): LiveData<Boolean> = orderConfirmationDone
+
+    fun finishShopping() {
+        orderConfirmationDone.value = true
+    }
+
+    // Closing the instructions ends the scan-and-go screen, as the infoLoaded observer does.
+    fun closeInstructions() {
+        notifyInfoLoaded()
+    }
 }

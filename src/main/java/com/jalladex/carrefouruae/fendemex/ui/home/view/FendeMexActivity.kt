@@ -172,7 +172,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
                     // goes to the page title instead of navigating again. postValue delivers it on
                     // a later main-thread pass.
                     if (navController.currentDestination?.id == R.id.paymentConfirmationFragment) {
-                        navigationViewModel.pageTitle.postValue(intent.getStringExtra("orderId"))
+                        navigationViewModel.getPageTitle().postValue(intent.getStringExtra("orderId"))
                     } else {
                         if (!isfromNewIntent) {
                             // This pops down to onboarding and keeps it on top, so the check below
@@ -213,19 +213,19 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
     private fun observeViewModel() {
 
-        navigationViewModel.codeValidated.observe(this) {
+        navigationViewModel.getCodeValidated().observe(this) {
             navController.popBackStack()
         }
 
-        navigationViewModel.basketPending.observe(this) {
+        navigationViewModel.getBasketPending().observe(this) {
             navController.popBackStack()
         }
 
-        navigationViewModel.storeSelected.observe(this) {
+        navigationViewModel.getStoreSelected().observe(this) {
             navController.navigateSafely(R.id.action_onBoardingFragment_to_allStoreFragment)
         }
 
-        navigationViewModel.basketResponse.observe(this) { basketResponse ->
+        navigationViewModel.getBasketResponse().observe(this) { basketResponse ->
             val bundle = Bundle()
             bundle.putParcelable("basket_response", basketResponse)
             navController.navigateSafely(
@@ -234,7 +234,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             )
         }
 
-        navigationViewModel.basketItems.observe(this) { basketItems ->
+        navigationViewModel.getBasketItems().observe(this) { basketItems ->
             val bundle = Bundle()
             bundle.putParcelable("basket_item", basketItems)
             navController.navigateSafely(
@@ -243,7 +243,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             )
         }
 
-        navigationViewModel.removedItems.observe(this) { basketItems ->
+        navigationViewModel.getRemovedItems().observe(this) { basketItems ->
             val bundle = Bundle()
             bundle.putParcelable("basket_item", basketItems)
             navController.navigateSafely(
@@ -254,7 +254,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
         // The observer fires only while the basket list is current. Exceptions are logged rather
         // than rethrown.
-        navigationViewModel.progressVisible.observe(this) {
+        navigationViewModel.getProgressVisible().observe(this) {
             try {
                 if (navController.currentDestination?.id == R.id.basketItemListFragment) {
                     navController.navigateSafely(R.id.action_basketItemListFragment_to_productScanningFragment)
@@ -267,7 +267,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
         // Result 1002 is set only when not launched from More. From More, the activity finishes
         // without calling setResult.
-        navigationViewModel.infoLoaded.observe(this) {
+        navigationViewModel.getInfoLoaded().observe(this) {
             if (!launchedFromMore) {
                 val returnIntent = Intent()
                 setResult(1002, returnIntent)
@@ -284,7 +284,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             applySlideTransition()
         }
 
-        navigationViewModel.orderDetailsToHistory.observe(this) {
+        navigationViewModel.getOrderDetailsToHistory().observe(this) {
             if (it) {
                 navController.navigateSafely(R.id.action_orderdetailsFragment_to_snghistoryFragment)
             }
@@ -298,14 +298,14 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_selectPaymentFragment_to_orderSummaryFragment)
         }
 
-        navigationViewModel.fragmentNavigation.observe(this) { tag ->
+        navigationViewModel.getFragmentNavigation().observe(this) { tag ->
             if (tag == "BasketItemListFragment")
                 navController.navigateSafely(R.id.action_posPaymentFragment_to_basketListFragment)
             else
                 navController.navigateSafely(R.id.action_productScanningFragment_to_basketListFragment)
         }
 
-        navigationViewModel.fragmentTagEvent.observe(this) { tag ->
+        navigationViewModel.getFragmentTagEvent().observe(this) { tag ->
             if (tag == "BasketItemListFragment") {
                 val navDirection = R.id.action_basketListFragment_to_selectPaymentFragment
                 val bundle = Bundle()
@@ -324,7 +324,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.fragmentTagPending.observe(this) { tag ->
+        navigationViewModel.getFragmentTagPending().observe(this) { tag ->
             if (tag == "BasketItemListFragment")
                 navController.navigateSafely(R.id.action_basketItemListFragment_to_orderSummaryFragment)
             else if (tag == "POSPaymentFragment")
@@ -355,23 +355,23 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_productScanningFragment_to_orderSummaryFragment)
         }
 
-        navigationViewModel.paymentRequired.observe(this) {
+        navigationViewModel.getPaymentRequired().observe(this) {
             navController.navigateSafely(R.id.action_orderdetailsFragment_to_snghistoryFragment)
         }
 
-        navigationViewModel.cartEmpty.observe(this) {
+        navigationViewModel.getCartEmpty().observe(this) {
             navController.navigateSafely(R.id.action_sngShoppingList_to_orderSummaryFragment)
         }
 
-        navigationViewModel.scanCompleted.observe(this) {
+        navigationViewModel.getScanCompleted().observe(this) {
             navController.popBackStack()
         }
 
-        navigationViewModel.offlineMode.observe(this) {
+        navigationViewModel.getOfflineMode().observe(this) {
             navController.navigateSafely(R.id.action_rennoRelQRCode_to_productScanningFragment)
         }
 
-        navigationViewModel.orderPlaced.observe(this) {
+        navigationViewModel.getOrderPlaced().observe(this) {
             if(FeatureToggleHelperImp.isFeatureSupported("scng.flutter_discover_page.enabled")) {
                 // Only onboarding and More have an action to the discover screen. From any other
                 // destination the event is dropped.
@@ -403,7 +403,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.itemsUpdated.observe(this) {
+        navigationViewModel.getItemsUpdated().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     navController.navigateSafely(R.id.action_onBoardingFragment_to_rennoRelQRCodeFragment)
@@ -415,7 +415,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.pickupReady.observe(this) {
+        navigationViewModel.getPickupReady().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     navController.navigateSafely(R.id.action_onBoardingFragment_to_scngSavedCardListFragment)
@@ -440,15 +440,15 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.addressChanged.observe(this) {
+        navigationViewModel.getAddressChanged().observe(this) {
             navController.navigateSafely(R.id.productScanningFragment)
         }
 
-        navigationViewModel.basketChanged.observe(this) {
+        navigationViewModel.getBasketChanged().observe(this) {
             navController.navigateSafely(R.id.action_availableStoreFragment_to_onBoardingScreen)
         }
 
-        navigationViewModel.deliveryChanged.observe(this) {
+        navigationViewModel.getDeliveryChanged().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     val bundle = Bundle()
@@ -467,15 +467,15 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.itemsCleared.observe(this) {
+        navigationViewModel.getItemsCleared().observe(this) {
             navController.navigateSafely(R.id.action_rennoRelQRCode_to_selectPaymentFragment)
         }
 
-        navigationViewModel.basketSynced.observe(this) {
+        navigationViewModel.getBasketSynced().observe(this) {
             navController.navigateSafely(R.id.action_onBoardingFragment_to_sngMoreFragment)
         }
 
-        navigationViewModel.cartRefreshed.observe(this) {
+        navigationViewModel.getCartRefreshed().observe(this) {
             val bundle = Bundle()
             bundle.putInt("from", R.id.action_productScanningFragment_to_scngSettings)
             navController.navigateSafely(R.id.action_productScanningFragment_to_scngSettings,bundle = bundle)
@@ -489,23 +489,23 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_scngSettings_to_scaningProductFragment)
         }
 
-        navigationViewModel.orderPlaced2.observe(this) {
+        navigationViewModel.getOrderPlaced2().observe(this) {
             navController.navigateSafely(R.id.action_more_to_onBoardingFragment)
         }
 
-        navigationViewModel.receiptLoaded.observe(this) {
+        navigationViewModel.getReceiptLoaded().observe(this) {
             navController.navigateSafely(R.id.action_onBoardingFragment_to_selectPaymentFragment)
         }
 
-        navigationViewModel.couponApplied.observe(this) {
+        navigationViewModel.getCouponApplied().observe(this) {
             navController.navigateSafely(R.id.action_allStoreFragment_to_mapDetailFragment)
         }
 
-        navigationViewModel.promoShown.observe(this) {
+        navigationViewModel.getPromoShown().observe(this) {
             navController.popBackStack()
         }
 
-        navigationViewModel.checkoutStarted.observe(this) {
+        navigationViewModel.getCheckoutStarted().observe(this) {
             try {
                 // The add-card option is marked shown only if navigation returns without throwing.
                 // On an exception it stays unmarked and the error is only logged.
@@ -520,7 +520,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_addCardOptionBottomSheet_to_addNewCardFragmentScng)
         }
 
-        navigationViewModel.orderConfirmationDone.observe(this) {
+        navigationViewModel.getOrderConfirmationDone().observe(this) {
             navController.navigateSafely(R.id.action_orderConfirmationFragment_to_onBoardingFragment)
         }
 
@@ -528,17 +528,17 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_allStoreFragment_to_InstructionsFRagment)
         }
 
-        navigationViewModel.itemsChanged.observe(this) {
+        navigationViewModel.getItemsChanged().observe(this) {
             navController.navigateSafely(R.id.action_instructionFragment_to_OnBoardingFragment)
         }
 
-        navigationViewModel.cardAdded.observe(this) {
+        navigationViewModel.getCardAdded().observe(this) {
             val bundle = Bundle()
             bundle.putBoolean("need_to_show_alert", false)
             navController.navigateSafely(R.id.action_onBoardingFragment_to_instructionFragment,bundle = bundle)
         }
 
-        navigationViewModel.loyaltyLinkedFlag.observe(this) {
+        navigationViewModel.getLoyaltyLinkedFlag().observe(this) {
             navController.navigateSafely(R.id.action_SavedCardFragment_to_ScngAddNewCardFragment)
         }
 
@@ -565,7 +565,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             )
         }
 
-        navigationViewModel.historyToOnboarding.observe(this) {
+        navigationViewModel.getHistoryToOnboarding().observe(this) {
             navController.navigateSafely(R.id.action_scngOrderHistory_fragment_to_onboard_fragment)
         }
 
@@ -577,7 +577,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_addNewCardFragmentScng_to_orderSummaryFragment)
         }
 
-        navigationViewModel.cartUpdated.observe(this) {
+        navigationViewModel.getCartUpdated().observe(this) {
             navController.navigateSafely(R.id.action_itemDetailsFragment_to_ProductScanningFragment)
         }
 
@@ -624,7 +624,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             R.id.basketItemListFragment -> {
                 // Back from the basket list only returns to scanning once isScanReady is true.
                 // Otherwise the press is consumed with no effect.
-                if (navigationViewModel.isScanReady) {
+                if (navigationViewModel.isScanReady()) {
                     navController.navigateSafely(R.id.action_basketItemListFragment_to_productScanningFragment)
                 }
             }
@@ -632,7 +632,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
                 navigationViewModel.notifyInfoLoaded()
             }
             R.id.selectPaymentFragment -> {
-                if (navigationViewModel.isScanReady) {
+                if (navigationViewModel.isScanReady()) {
                     // Force-scan carts ask for confirmation first. A positive answer reaches
                     // onPositiveClick, which ends the flow through showOnlinePaymentReady.
                     if (inStoreNavigationViewModel.cartDetails?.isForceScan() == true) {
@@ -684,7 +684,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
 
         // In-store mode selects a different message. Title, buttons and listener are the same
         // either way.
-        val content = if (navigationViewModel.isInStoreMode)
+        val content = if (navigationViewModel.isInStoreMode())
             getContextString(this, R.string.scng_mobimart_session_close_desc)
         else
             getContextString(this, R.string.scng_session_close_desc)

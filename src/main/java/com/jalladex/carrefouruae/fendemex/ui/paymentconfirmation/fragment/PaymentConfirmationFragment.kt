@@ -262,7 +262,7 @@ class PaymentConfirmationFragment :
             )
         } else {
             trackScreenView("scan_and_go_payment_confirmation")
-            orderId = navigationViewModel.fragmentTag
+            orderId = navigationViewModel.getFragmentTag()
             paymentConfirmationViewModel.setInStoreMode(navigationViewModel.isInStoreMode())
             paymentConfirmationViewModel.initPayment(
                 requireActivity(),
@@ -279,7 +279,7 @@ class PaymentConfirmationFragment :
             if (basketViewModel.basketLiveData.value?.items?.isEmpty() == true) {
                 basketViewModel.fetchBasket() // Cached basket has no items
             } else {
-                basketViewModel.setSelectedBasket(null)
+                basketViewModel.setBasketResponse(null)
                 basketViewModel.basketLiveData.value?.let { applyBasketResponse(it) }
             }
 
@@ -434,7 +434,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun onBackToHistoryClick(it: View){
-        basketViewModel.setSelectedBasket(null)
+        basketViewModel.setBasketResponse(null)
         trackBackNavigation(
             "scan_and_go_order_history",
             "scan_and_go_order_history_details"
@@ -627,7 +627,7 @@ class PaymentConfirmationFragment :
             ScngPaymentConfirmationScreen(
                 paymentConfirmationViewModel,
                 launchedFrom,
-                navigationViewModel.basketToken,
+                navigationViewModel.getBasketToken(),
                 paymentLoadingState.value,
                 onShareClick = {
                     socialShareUrl?.let { url ->

@@ -203,7 +203,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                 basketResponse?.storeKey.toString(),basketResponse?.totalAmout.toString(),
                 basketResponse?.grandTotal.toString(),basketResponse?.amountBurned.toString(),
                 basketViewModel.amountBurned.toString(),basketResponse?.isForceScan?:false,
-                navigationViewModel.paymentModes,basketResponse?.orderId.toString(),
+                navigationViewModel.getPaymentModes(),basketResponse?.orderId.toString(),
                 ServiceType.SCAN_AND_GO.value)
     }
 

@@ -132,7 +132,7 @@ class SNGOrderHistoryFragment : FendeMexBaseFragment<ComposeBaseBinding>() {
         val event = ScanGoEvents.shoppingHistoryDetailsClicked(basketItem.basketId)
         AnalyticsTracker.getInstance(requireActivity()).track(event)
         // The selected basket is set before navigating, so the basket details screen can read it.
-        basketViewModel.setSelectedBasket(basketItem)
+        basketViewModel.setBasketResponse(basketItem)
         navigationViewModel.navigateToBasketDetails()
     }
 

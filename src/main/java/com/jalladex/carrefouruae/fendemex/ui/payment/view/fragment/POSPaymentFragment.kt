@@ -115,7 +115,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
             isPaymentPending = true
             posPaymentViewModel.checkoutBasket(
                 CheckoutBasketRequest(
-                    navigationViewModel.fragmentTag,
+                    navigationViewModel.getFragmentTag(),
                     sessionId,
                     navigationViewModel.getBasketId(), userId, qrCode
                 )
