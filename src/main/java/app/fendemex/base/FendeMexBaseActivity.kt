@@ -12,7 +12,7 @@ import app.analytics4.CustomAlertDialog
 import app.di8.CartModule
 import app.country.CountryConfigManager
 import app.di.basket.BasketModule
-import app.injection.modules.CheckoutModule
+import app.di.QbModule
 import app.di2.OrderHistoryModule
 import app.di4.CoreServicesModule
 import app.di4.MftgModule
@@ -74,7 +74,7 @@ open class FendeMexBaseActivity : BaseComponentProviderActivity<FendeMexInjector
                     AppModule(),
                     ServiceModule(),
                     MallServiceModule(),
-                    CheckoutModule()
+                    QbModule()
                 )
         }
 

@@ -60,8 +60,8 @@ import permission.PermissionRequester;
 
 import http.HttpClient;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.di4.AddressServiceFactory;
 import app.di4.ApiServiceFactory;
@@ -75,7 +75,6 @@ import app.di4.CoreServicesModule;
 import app.di4.MftgModule;
 import app.di4.OrdersServiceFactory;
 import app.di4.PaymentServiceFactory;
-import app.di4.PosPaymentModule;
 import app.di4.StorageFactory;
 import app.di4.UserRepositoryFactory;
 import app.di4.WishlistManagerFactory;
@@ -102,7 +101,7 @@ import service.OrdersService;
 import app.network.api.FendeMexBurnPointsApi;
 import app.network.api.FendeMexRecommendationApi;
 
-import substitute.SubstituteModule;
+import substitute.di.SubstituteModule;
 import substitute.SubstituteRepositoryFactory;
 import substitute.SubstituteServiceFactory;
 
@@ -128,7 +127,7 @@ import scanrepository.ScanAndGoRepository;
 
 import app.di.basket.ApiServiceProvider_Factory;
 import app.di.basket.AppDataStoreProvider_Factory;
-import basket.BasketModule;
+import app.di.basket.BasketModule;
 import app.di.basket.RepositoryProvider_Factory;
 
 import app.fendemex.api.BasketApi;
@@ -155,26 +154,24 @@ import app.store.scan.BusQrStoreViewModel;
 
 import cart.CartApiFactory;
 import app.di8.CartModule;
-import cart.CartNetworkModule;
 import cart.CartRepositoryFactory;
 import cart.CartSessionFactory;
 
 import instore.payment.FendeMexConfirmationViewModel;
 import instore.payment.StoreReceiptViewModel;
 
-import cardsmodule.AppModule;
-import cardsmodule.CardsApiFactory;
-import cardsmodule.CardsServiceFactory;
+import app.di9.AppModule;
+import app.di9.CardsModule_ProvideCardsApiFactory;
+import app.di9.CardsModule_ProvideCardsRepoFactory;
 
-import cards.CardsApi;
+import app.di.storage.CardsServiceBase;
 import app.di.storage.CardsRepository;
 import app.di.storage.CardsRepositoryImpl;
-import cards.CardsRepositoryImplFactory;
-import cards.CardsService;
+import app.di.storage.StorageManagerFactory;
+import app.di.storage.CardsServiceQtrV3;
 
-import cardsusecase.CardsUseCase;
-import cardsusecase.CardsUseCaseImpl;
-import cardsusecase.CardsUseCaseImplFactory;
+import app.payment.cards.CardRepositoryImpl;
+import app.payment.cards.CardRepositoryImplFactory;
 
 import payment.cards.viewmodel2.CardsViewModel;
 
@@ -200,7 +197,7 @@ import app.velvevia.ui.ServiceModule;
 import scng.discover.ScngDiscoverViewModel;
 
 import checkout.CheckoutApiFactory;
-import checkout.CheckoutModule;
+import app.di.QbModule;
 import checkout.CheckoutServiceFactory;
 
 import product.viewmodel.ProductViewModel;
@@ -427,7 +424,7 @@ public final class FendeMexComponent {
          * repositoryModule field is a CoreModule and is not used here.
          */
         @Override
-        public FendeMexInjector create(SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, CartNetworkModule cartNetworkModule, MftgModule mftgModule, PosPaymentModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, CheckoutModule checkoutModule) {
+        public FendeMexInjector create(SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, CartModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
             Preconditions.checkNotNull(substituteModule);
             Preconditions.checkNotNull(repositoryModule);
             Preconditions.checkNotNull(databaseModule);
@@ -491,17 +488,17 @@ public final class FendeMexComponent {
 
         private Provider<BurnPointsViewModel> configRepository;
 
-        private Provider<CardsApi> cardsApi;
+        private Provider<CardsServiceBase> cardsApi;
 
-        private Provider<CardsService> cardsService;
+        private Provider<CardsServiceQtrV3> cardsService;
 
         private Provider<CardsRepositoryImpl> cardsRepositoryImpl;
 
         private Provider<CardsRepository> cardsRepository;
 
-        private Provider<CardsUseCaseImpl> cardsUseCaseImpl;
+        private Provider<CardRepositoryImpl> cardsUseCaseImpl;
 
-        private Provider<CardsUseCase> mapProvider;
+        private Provider<CardRepository> mapProvider;
 
         private Provider<DeliveryProvider> deliveryProvider;
 
@@ -604,7 +601,7 @@ public final class FendeMexComponent {
          * These five modules are created here rather than passed into create(), so each
          * FragmentComponentImpl gets its own and callers cannot supply different ones.
          */
-        private FragmentComponentImpl(AppComponentImpl appComponent, SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, CartNetworkModule cartNetworkModule, MftgModule mftgModule, PosPaymentModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, CheckoutModule checkoutModule) {
+        private FragmentComponentImpl(AppComponentImpl appComponent, SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, CartModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
             this.appComponent = appComponent;
             this.scanSessionHelper = new RetrofitServiceFactory();
             this.scanHelper = new UvModule();
@@ -634,7 +631,7 @@ public final class FendeMexComponent {
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private void initialize(final SubstituteModule substituteModule, final RepositoryModule repositoryModule, final DatabaseModule databaseModule, final DaoModule daoModule, final ProviderFactory providerFactory, final BasketModule basketModule, final OrderHistoryModule orderHistoryModule, final BrandModule brandModule, final CartNetworkModule cartNetworkModule, final MftgModule mftgModule, final PosPaymentModule posPaymentModule, final ApiClientFactory apiClientFactory, final CoreServicesModule coreServicesModule, final AppModule appModule, final ServiceModule serviceModule, final MallServiceModule mallServiceModule, final CheckoutModule checkoutModule) {
+        private void initialize(final SubstituteModule substituteModule, final RepositoryModule repositoryModule, final DatabaseModule databaseModule, final DaoModule daoModule, final ProviderFactory providerFactory, final BasketModule basketModule, final OrderHistoryModule orderHistoryModule, final BrandModule brandModule, final app.di8.NetworkModule cartNetworkModule, final MftgModule mftgModule, final CartModule posPaymentModule, final ApiClientFactory apiClientFactory, final CoreServicesModule coreServicesModule, final AppModule appModule, final ServiceModule serviceModule, final MallServiceModule mallServiceModule, final QbModule checkoutModule) {
             this.userSession = DoubleCheck.provider(ApplicationRepositoryFactory.create(coreServicesModule, appComponent.application, appComponent.appUtils));
             this.orderRepository = DoubleCheck.provider(StorageFactory.create(coreServicesModule, appComponent.application));
             // This component builds its own HttpClient and Retrofit from the app-level
@@ -650,17 +647,17 @@ public final class FendeMexComponent {
             this.scanPointsRepository = DoubleCheck.provider(PaymentServiceFactory.create(mftgModule, retrofit));
             this.storeMap = DoubleCheck.provider(AddressServiceFactory.create(mftgModule, appComponent.primaryRetrofit));
             this.configRepository = DoubleCheck.provider(CheckoutManagerFactory.create(mftgModule, appComponent.application, appComponent.appUtils, scanPointsRepository, storeMap));
-            this.cardsApi = DoubleCheck.provider(CardsApiFactory.create(appModule, appComponent.secondaryRetrofit));
-            this.cardsService = DoubleCheck.provider(CardsServiceFactory.create(appModule, appComponent.tertiaryRetrofit));
+            this.cardsApi = DoubleCheck.provider(CardsModule_ProvideCardsApiFactory.create(appModule, appComponent.secondaryRetrofit));
+            this.cardsService = DoubleCheck.provider(CardsModule_ProvideCardsRepoFactory.create(appModule, appComponent.tertiaryRetrofit));
             // This factory is unscoped; the scoping is applied by the next line.
-            this.cardsRepositoryImpl = CardsRepositoryImplFactory.create(cardsApi, cardsService, appComponent.baseUtils, appComponent.application);
+            this.cardsRepositoryImpl = StorageManagerFactory.create(cardsApi, cardsService, appComponent.baseUtils, appComponent.application);
             // The CardsRepositoryImpl factory is unscoped on its own, and wrapping it here makes
             // every request for CardsRepository in this component return one shared instance. The
             // raw cast is needed because a Provider of the implementation type is not a Provider
             // of the interface type under Java generics. The unchecked warning it raises is the
             // one suppressed on initialize.
             this.cardsRepository = DoubleCheck.provider((Provider) cardsRepositoryImpl);
-            this.cardsUseCaseImpl = CardsUseCaseImplFactory.create(cardsRepository);
+            this.cardsUseCaseImpl = CardRepositoryImplFactory.create(cardsRepository);
             // Same pattern as cardsRepository: mapProvider hands out one CardsUseCase per
             // component. cardsUseCaseImpl is read only here, so the unscoped factory is never
             // asked for an instance directly.

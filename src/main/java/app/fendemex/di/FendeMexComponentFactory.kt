@@ -11,7 +11,7 @@ import app.factory.ProviderFactory
 import app.injection2.BrandModule
 import app.network.ApiClientFactory
 import app.di.api.MallServiceModule
-import app.injection.modules.CheckoutModule
+import app.di.QbModule
 import app.velvevia.ui.ServiceModule
 import di3.RepositoryModule
 import di3.DatabaseModule
@@ -40,6 +40,6 @@ interface FendeMexComponentFactory {
         AppModule: AppModule,
         ServiceModule: ServiceModule,
         MallServiceModule: MallServiceModule,
-        CheckoutModule: CheckoutModule
+        QbModule: QbModule
     ): FendeMexInjector
 }
