@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import analytics.AnalyticsTracker
 import app.analytics4.CustomAlertDialog
-import app.di8.CartModule
+import app.di4.BasketModule as BasketModule2
 import app.country.CountryConfigManager
 import app.di.basket.BasketModule
 import app.di.QbModule
@@ -68,7 +68,7 @@ open class FendeMexBaseActivity : BaseComponentProviderActivity<FendeMexInjector
                     BrandModule(),
                     NetworkModule(),
                     MftgModule(),
-                    CartModule(),
+                    BasketModule2(),
                     ApiClientFactory(),
                     CoreServicesModule(),
                     AppModule(),

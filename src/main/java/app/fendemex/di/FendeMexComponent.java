@@ -83,21 +83,13 @@ import app.network.ApiClientFactory;
 import apiclient.ApiHttpClientFactory;
 import app.network.RetrofitFactory;
 
-import session.CardManager;
 import session.SavedCardRepository;
-import session.UserSession;
 
 import app.loyalty.burn.BurnPointsViewModel;
 import app.loyalty.burn.CheckoutViewModel;
-import instore.OrderRepository;
-import instore.PaymentRepository;
-import instore.UserRepository;
 
-import service.AuthService;
 import app.network.api.BurnPointsApi;
-import service.CartService;
 import app.network.api.ForceScanApi;
-import service.OrdersService;
 import app.network.api.FendeMexBurnPointsApi;
 import app.network.api.FendeMexRecommendationApi;
 
@@ -212,7 +204,6 @@ import carddata.PaymentRepositoryImplFactory;
 
 import factories2.ApiFactory;
 import cardstore.CardStore;
-import cardstore.CardStoreImpl;
 
 import app.instore.payment.CardSelectionViewModel;
 
@@ -424,7 +415,7 @@ public final class FendeMexComponent {
          * repositoryModule field is a CoreModule and is not used here.
          */
         @Override
-        public FendeMexInjector create(SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, CartModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
+        public FendeMexInjector create(SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, app.di4.BasketModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
             Preconditions.checkNotNull(substituteModule);
             Preconditions.checkNotNull(repositoryModule);
             Preconditions.checkNotNull(databaseModule);
@@ -470,9 +461,9 @@ public final class FendeMexComponent {
      */
     private static final class FragmentComponentImpl
             implements FendeMexInjector {
-        private Provider<UserSession> userSession;
+        private Provider<app.instore.payment.InStorePaymentViewModel> userSession;
 
-        private Provider<OrderRepository> orderRepository;
+        private Provider<app.loyalty.burn.DeliveryViewModel> orderRepository;
 
         private Provider<HttpClient> okHttpClient;
 
@@ -480,7 +471,7 @@ public final class FendeMexComponent {
 
         private Provider<ForceScanApi> storeRemote;
 
-        private Provider<UserRepository> userRepository;
+        private Provider<app.loyalty.burn.PaymentMethodsViewModel> userRepository;
 
         private Provider<FendeMexBurnPointsApi> scanPointsRepository;
 
@@ -508,9 +499,9 @@ public final class FendeMexComponent {
 
         private Provider<DeliveryApi> deliveryApi;
 
-        private Provider<CartService> cartRepository;
+        private Provider<app.network.api.IntentRegistrationApi> cartRepository;
 
-        private Provider<PaymentRepository> paymentRepository;
+        private Provider<burn.IntentRegistrationViewModel> paymentRepository;
 
         private Provider<CardDataSource> cardDataSource;
 
@@ -518,7 +509,7 @@ public final class FendeMexComponent {
 
         private Provider<CardRepository> cardRepository;
 
-        private Provider<CardStoreImpl> apiFactory;
+        private Provider<factories2.PaymentRepositoryImpl> apiFactory;
 
         private Provider<CardStore> cardStore;
 
@@ -552,7 +543,7 @@ public final class FendeMexComponent {
 
         private Provider<BasketItemsViewModel> basketSource;
 
-        private Provider<AuthService> posPaymentDao;
+        private Provider<app.network.api.CheckoutApi> posPaymentDao;
 
         private Provider<CheckoutViewModel> posPaymentRepository;
 
@@ -570,9 +561,9 @@ public final class FendeMexComponent {
 
         private Provider<BusQrStoreViewModel> busRepository;
 
-        private Provider<OrdersService> storeDataSource;
+        private Provider<app.network.api.CardApi> storeDataSource;
 
-        private Provider<CardManager> cardManager;
+        private Provider<app.instore.payment.AddCardViewModel> cardManager;
 
         private Provider<SavedCardRepository> savedCardRepository;
 
@@ -601,7 +592,7 @@ public final class FendeMexComponent {
          * These five modules are created here rather than passed into create(), so each
          * FragmentComponentImpl gets its own and callers cannot supply different ones.
          */
-        private FragmentComponentImpl(AppComponentImpl appComponent, SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, CartModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
+        private FragmentComponentImpl(AppComponentImpl appComponent, SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, app.di4.BasketModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
             this.appComponent = appComponent;
             this.scanSessionHelper = new RetrofitServiceFactory();
             this.scanHelper = new UvModule();
@@ -631,7 +622,7 @@ public final class FendeMexComponent {
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private void initialize(final SubstituteModule substituteModule, final RepositoryModule repositoryModule, final DatabaseModule databaseModule, final DaoModule daoModule, final ProviderFactory providerFactory, final BasketModule basketModule, final OrderHistoryModule orderHistoryModule, final BrandModule brandModule, final app.di8.NetworkModule cartNetworkModule, final MftgModule mftgModule, final CartModule posPaymentModule, final ApiClientFactory apiClientFactory, final CoreServicesModule coreServicesModule, final AppModule appModule, final ServiceModule serviceModule, final MallServiceModule mallServiceModule, final QbModule checkoutModule) {
+        private void initialize(final SubstituteModule substituteModule, final RepositoryModule repositoryModule, final DatabaseModule databaseModule, final DaoModule daoModule, final ProviderFactory providerFactory, final BasketModule basketModule, final OrderHistoryModule orderHistoryModule, final BrandModule brandModule, final app.di8.NetworkModule cartNetworkModule, final MftgModule mftgModule, final app.di4.BasketModule posPaymentModule, final ApiClientFactory apiClientFactory, final CoreServicesModule coreServicesModule, final AppModule appModule, final ServiceModule serviceModule, final MallServiceModule mallServiceModule, final QbModule checkoutModule) {
             this.userSession = DoubleCheck.provider(ApplicationRepositoryFactory.create(coreServicesModule, appComponent.application, appComponent.appUtils));
             this.orderRepository = DoubleCheck.provider(StorageFactory.create(coreServicesModule, appComponent.application));
             // This component builds its own HttpClient and Retrofit from the app-level

@@ -2,7 +2,7 @@ package app.fendemex.di
 
 import app.di.basket.BasketModule
 import app.di2.OrderHistoryModule
-import app.di8.CartModule
+import app.di4.BasketModule as BasketModule2
 import app.di4.MftgModule
 import app.di4.CoreServicesModule
 import app.di8.NetworkModule
@@ -34,7 +34,7 @@ interface FendeMexComponentFactory {
         BrandModule: BrandModule,
         NetworkModule: NetworkModule,
         MftgModule: MftgModule,
-        CartModule: CartModule,
+        BasketModule2: BasketModule2,
         ApiClientFactory: ApiClientFactory,
         CoreServicesModule: CoreServicesModule,
         AppModule: AppModule,
