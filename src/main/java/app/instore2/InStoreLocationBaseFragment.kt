@@ -88,7 +88,7 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
         viewModel.updateStores(storeList, togoOnly)
         val store = storeList.firstOrNull()
         store?.let {
-            viewModel.cartFetched = false
+            viewModel.setCartFetched(false)
             trackCustomEvent(it.storeKey ?: "", "menu_loaded_from_instore")
             if(it.isClosed) {
                 isStoreClosed.value = true

@@ -79,6 +79,12 @@ class FendeMexViewModel(
     private val orderDetailsToHistory = SingleLiveEvent2<Boolean>()
     private val historyToOnboarding = SingleLiveEvent2<Boolean>()
     private val orderConfirmationDone = SingleLiveEvent2<Boolean>()
+    private val settingsToMore = SingleLiveEvent2<Boolean>()
+    private val settingsToScanning = SingleLiveEvent2<Boolean>()
+    private val addNewCardSelected = SingleLiveEvent2<Boolean>()
+    private val instructionsRequested = SingleLiveEvent2<Boolean>()
+    private val onlinePaymentReady = SingleLiveEvent2<Boolean>()
+    private val scanCardRequested = SingleLiveEvent2<Boolean>()
     /**
      * Created with no replay or buffer. An emit waits until every collector has taken the value,
      * and with no collectors the value is dropped.
@@ -232,7 +238,7 @@ class FendeMexViewModel(
         cardAdded.value = true
     }
 
-    fun getSessionExpired(): LiveData<Boolean> = sessionExpired
+    fun getOrderHistorySelected(): LiveData<Boolean> = sessionExpired
 
     fun getItemAdded(): LiveData<Boolean> = itemAdded
 
@@ -418,7 +424,7 @@ class FendeMexViewModel(
 
     fun isScanReady(): Boolean = scanReady
 
-    fun getDeliveryDisabled(): LiveData<Boolean> = deliveryDisabled
+    fun getCardSavedForOrder(): LiveData<Boolean> = deliveryDisabled
 
     fun isInStoreMode(): Boolean = inStoreMode
 
@@ -468,4 +474,22 @@ class FendeMexViewModel(
     fun closeInstructions() {
         notifyInfoLoaded()
     }
+
+    /**
+     * Called once the screen's observers are attached; no event waits for it here.
+     */
+    fun notifyNavigationReady() {
+    }
+
+    fun getSettingsToMore(): LiveData<Boolean> = settingsToMore
+
+    fun getSettingsToScanning(): LiveData<Boolean> = settingsToScanning
+
+    fun getAddNewCardSelected(): LiveData<Boolean> = addNewCardSelected
+
+    fun getInstructionsRequested(): LiveData<Boolean> = instructionsRequested
+
+    fun getOnlinePaymentReady(): LiveData<Boolean> = onlinePaymentReady
+
+    fun getScanCardRequested(): LiveData<Boolean> = scanCardRequested
 }

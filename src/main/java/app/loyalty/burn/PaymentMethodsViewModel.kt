@@ -62,7 +62,8 @@ internal class PaymentMethodsViewModel(
     private var selectedCardToken: String? = null
     private var cardsExpanded = false
     private var enabled = true
-    private var selectedPaymentType: String? = null
+    var selectedPaymentType: String? = null
+        private set
     private var cardSearchToken: String = ""
     private var recentPaymentMode: RecentPaymentMode? = null
     private var restrictedModes: List<String>? = null

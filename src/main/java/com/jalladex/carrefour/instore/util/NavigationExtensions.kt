@@ -14,7 +14,7 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 fun NavController.navigateSafely(
     @IdRes actionId: Int,
     @IdRes destinationId: Int = 0,
-    args: Bundle? = null,
+    bundle: Bundle? = null,
     navOptions: NavOptions? = null,
     navExtras: Navigator.Extras? = null,
 ) {
@@ -29,12 +29,12 @@ fun NavController.navigateSafely(
             // The navigation is skipped when the current destination is already the target, so a
             // repeated call does not push it twice.
             if (action != null && currentDestination?.id != action.destinationId) {
-                NavigationController.navigate(this, actionId, args, navOptions, navExtras)
+                NavigationController.navigate(this, actionId, bundle, navOptions, navExtras)
             }
         }
 
         destinationId != 0 -> if (destinationId != currentDestination?.id) {
-            NavigationController.navigate(this, destinationId, args, navOptions, navExtras)
+            NavigationController.navigate(this, destinationId, bundle, navOptions, navExtras)
         }
     }
 }

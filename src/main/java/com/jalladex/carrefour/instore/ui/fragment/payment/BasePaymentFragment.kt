@@ -133,7 +133,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             AnalyticsTracker.from(requireContext())
                 .track(
                     ScanGoEvents.forceScanDisplayed(
-                        AndroidUtils.hashedEmail(screenName),
+                        AndroidUtils.hashedEmail(getScreenName()),
                         pageType
                     )
                 )
@@ -196,7 +196,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     private fun handlePaymentMode(isSaveCard: Boolean) {
 
         if (NetworkUtils.isNetworkAvailable(context)) {
-            when (paymentModeViewModel.selectedPaymentMethod) {
+            when (paymentModeViewModel.getSelectedPaymentMethod()) {
                 "selfcheckout", "ValetTrolley", "POS" -> {
                     proceedToPayment()
                 }
@@ -206,7 +206,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
                     // These methods only start registration when isSaveCard is true. Otherwise
                     // nothing happens.
                     if (isSaveCard) {
-                        initiatePaymentRequest(paymentModeViewModel.selectedPaymentMethod ?: "")
+                        initiatePaymentRequest(paymentModeViewModel.getSelectedPaymentMethod() ?: "")
                     }
                 }
 
@@ -221,7 +221,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     private fun initiateSavedCardPayment(registrationResponse: PaymentRegistrationResponse) {
 
         // A null selected card passes a null id to the token request.
-        val cardId = paymentModeViewModel.selectedCard?.id
+        val cardId = paymentModeViewModel.getSelectedCard()?.id
         val request = TokenPaymentMapper.createPaymentRequest(
             cardId,
             null,
@@ -295,9 +295,9 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             onDelegatePause()
             response?.data?.let { data ->
                 paymentResponse = data
-                if (paymentModeViewModel.selectedPaymentMethod == "SavedCards") {
+                if (paymentModeViewModel.getSelectedPaymentMethod() == "SavedCards") {
                     initiateSavedCardPayment(data)
-                } else if (paymentModeViewModel.selectedPaymentMethod == "DC_CC") {
+                } else if (paymentModeViewModel.getSelectedPaymentMethod() == "DC_CC") {
                     initiateCardPayment(data)
                 } else {
                     // KNET, BENEFITPAY and any other method go here. That request carries only the
@@ -422,7 +422,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
                 cartDetails?.storeId.toString(),
                 AppComponentHolder.getComponent().languageProvider.currentLanguage,
                 inStoreNavigationViewModel.storeId.toString(),
-                paymentModeViewModel.selectedPaymentMethod?:""
+                paymentModeViewModel.getSelectedPaymentMethod()?:""
             )
         )
     }
@@ -463,15 +463,15 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     fun handlePaymentModeSelection(isSaveCard: Boolean) {
 
         trackCheckoutView()
-        when (paymentModeViewModel.selectedPaymentMethod) {
+        when (paymentModeViewModel.getSelectedPaymentMethod()) {
 
             "selfcheckout", "ValetTrolley", "POS" -> {
                 if (FeatureToggleHelperImp.isFeatureSupported("scng.pos_force_scan.enabled")) {
                     cartDetails?.let { details ->
                         paymentModeViewModel.submitPayment(
                             details,
-                            parentScreenName,
-                            paymentModeViewModel.selectedPaymentMethod ?: ""
+                            getParentScreenName(),
+                            paymentModeViewModel.getSelectedPaymentMethod() ?: ""
                         )
                         // Returns without calling proceedToPayment. The fall-through only runs
                         // when the toggle is off or cartDetails is null.
@@ -489,8 +489,8 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
                     cartDetails?.let { cartStatus ->
                         paymentModeViewModel.submitPayment(
                             cartStatus,
-                            parentScreenName,
-                            paymentModeViewModel.selectedPaymentMethod ?: ""
+                            getParentScreenName(),
+                            paymentModeViewModel.getSelectedPaymentMethod() ?: ""
                         )
                         return
                     }
@@ -509,8 +509,8 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             BurnSharePointRequest(
                 cartDetails?.cartId.toString(),
                 cartDetails?.storeId.toString(),
-                parentScreenName,
-                screenName,
+                getParentScreenName(),
+                getScreenName(),
                 points,
             )
         )
@@ -519,10 +519,10 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
 
     fun updateRedemption(bool: Boolean) {
         // A preview or cancel is only sent when a burn was applied earlier.
-        if (sharePointRedemptionViewModel.isBurnApplied) {
+        if (sharePointRedemptionViewModel.isBurnApplied()) {
             sharePointRedemptionViewModel.previewBurn(
                 CancelBurnPointRequest(
-                    cartDetails?.cartId.toString(), cartDetails?.storeId.toString(), parentScreenName, screenName
+                    cartDetails?.cartId.toString(), cartDetails?.storeId.toString(), getParentScreenName(), screenName
                 ), bool
             )
         }
@@ -621,7 +621,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
 
          fun observeForceScan(isPOSPayment: Boolean) {
 
-            paymentModeViewModel.forceScanLiveData.observe(viewLifecycleOwner) { forceScan ->
+            paymentModeViewModel.getForceScanLiveData().observe(viewLifecycleOwner) { forceScan ->
 
                 if (forceScan == true) {
                     showForceScanPopup()

@@ -65,8 +65,9 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
         FendeMexToolbarCallbacks(this)
     }
 
-    override val navigator: ScreenNavigator
-        get() = lazyPresenter
+    override fun getNavigator(): ScreenNavigator = lazyPresenter
+
+    override fun getFallbackNavigator(): ScreenNavigator = lazyPresenter
 
     private fun injectComponent() {
         getComponent()?.injectActivity(this)
@@ -135,7 +136,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
         if(FeatureToggleHelperImp.isFeatureSupported("scng.flutter_discover_page.enabled")) {
             FlutterEngineLauncher.startEngine(
                 context = this,
-                key = "scng_engine",
+                engineId = "scng_engine",
                 route = "scng"
             )
         }
@@ -144,7 +145,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
     override fun onDestroy() {
         // The closed state is recorded before super.onDestroy runs.
         val baseSharedPreference = AppComponentHolder.getInstance().getSharedPreferences()
-        baseSharedPreference.onFendeMexClosed()
+        baseSharedPreference.setSessionActive(false)
         if(FeatureToggleHelperImp.isFeatureSupported("scng.flutter_discover_page.enabled")) {
             FlutterEngineLauncher.destroyEngine("scng_engine")
         }
@@ -199,7 +200,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
      * finishes through the infoLoaded observer.
      */
     override fun onPositiveClick() {
-        if (inStoreNavigationViewModel.cartDetails?.isForceScan() == true){
+        if (inStoreNavigationViewModel.cartDetails?.isForceScan == true){
             inStoreNavigationViewModel.showOnlinePaymentReady()
         } else {
             sendOnboardEvent()
@@ -427,7 +428,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.orderHistorySelected.observe(this) {
+        navigationViewModel.getOrderHistorySelected().observe(this) {
             when (navController.currentDestination?.id) {
                 R.id.onBoardingFendeMex -> {
                     navController.navigateSafely(R.id.action_onBoardingFragment_to_sngHistoryFragment)
@@ -481,11 +482,11 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_productScanningFragment_to_scngSettings,bundle = bundle)
         }
 
-        navigationViewModel.settingsToMore.observe(this) {
+        navigationViewModel.getSettingsToMore().observe(this) {
             navController.navigateSafely(R.id.action_scngSettings_to_moreFragment)
         }
 
-        navigationViewModel.settingsToScanning.observe(this) {
+        navigationViewModel.getSettingsToScanning().observe(this) {
             navController.navigateSafely(R.id.action_scngSettings_to_scaningProductFragment)
         }
 
@@ -516,7 +517,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             }
         }
 
-        navigationViewModel.addNewCardSelected.observe(this) {
+        navigationViewModel.getAddNewCardSelected().observe(this) {
             navController.navigateSafely(R.id.action_addCardOptionBottomSheet_to_addNewCardFragmentScng)
         }
 
@@ -524,7 +525,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_orderConfirmationFragment_to_onBoardingFragment)
         }
 
-        navigationViewModel.instructionsRequested.observe(this) {
+        navigationViewModel.getInstructionsRequested().observe(this) {
             navController.navigateSafely(R.id.action_allStoreFragment_to_InstructionsFRagment)
         }
 
@@ -542,7 +543,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_SavedCardFragment_to_ScngAddNewCardFragment)
         }
 
-        navigationViewModel.onlinePaymentReady.observe(this) {
+        navigationViewModel.getOnlinePaymentReady().observe(this) {
             navController.navigateSafely(R.id.action_productScanningFragment_to_onBoardingScreen)
 
         }
@@ -569,11 +570,11 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             navController.navigateSafely(R.id.action_scngOrderHistory_fragment_to_onboard_fragment)
         }
 
-        navigationViewModel.scanCardRequested.observe(this) {
+        navigationViewModel.getScanCardRequested().observe(this) {
             navController.navigateSafely(R.id.action_addNewCardFragmentScng_to_ScanCardsForPayment)
         }
 
-        navigationViewModel.cardSavedForOrder.observe(this) {
+        navigationViewModel.getCardSavedForOrder().observe(this) {
             navController.navigateSafely(R.id.action_addNewCardFragmentScng_to_orderSummaryFragment)
         }
 
@@ -590,8 +591,8 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
         intent.getStringExtra("keyLauncher")?.let { launcher ->
             AnalyticsTracker.getInstance(this@FendeMexActivity)
                 .logEvent(
-                    AnalyticsEventFactory.launcherEvent(
-                        launcherType = launcher,
+                    AnalyticsEventFactory.buildFeatureLaunchEvent(
+                        launcher,
                         AppFeature.SCNG.value
                     )
                 )
@@ -602,16 +603,16 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
             if (launchedFromMore) {
                 // launchEvent takes the negation of launchedFromMore.
                 AnalyticsTracker.getInstance(this@FendeMexActivity)
-                    .logEvent(ScanGoEvents.factory.launchEvent(false))
+                    .logEvent(ScanGoEvents.scanGoLaunch(false))
 
             } else {
                 AnalyticsTracker.getInstance(this@FendeMexActivity)
-                    .logEvent(ScanGoEvents.factory.launchEvent(true))
+                    .logEvent(ScanGoEvents.scanGoLaunch(true))
             }
         } ?: run {
             launchedFromMore = false
             AnalyticsTracker.getInstance(this@FendeMexActivity)
-                .logEvent(ScanGoEvents.factory.launchEvent(true))
+                .logEvent(ScanGoEvents.scanGoLaunch(true))
         }
     }
 
@@ -635,7 +636,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
                 if (navigationViewModel.isScanReady()) {
                     // Force-scan carts ask for confirmation first. A positive answer reaches
                     // onPositiveClick, which ends the flow through showOnlinePaymentReady.
-                    if (inStoreNavigationViewModel.cartDetails?.isForceScan() == true) {
+                    if (inStoreNavigationViewModel.cartDetails?.isForceScan == true) {
                         CustomAlertDialog(
                             this@FendeMexActivity,
                             getContextString(this@FendeMexActivity, InstoreString.are_you_sure),

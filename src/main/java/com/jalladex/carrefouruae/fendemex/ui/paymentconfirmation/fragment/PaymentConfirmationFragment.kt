@@ -155,7 +155,7 @@ class PaymentConfirmationFragment :
         // When this is not a fresh submission, the last cached payment result is replayed to the
         // screen instead of submitting again.
         if (launchedFrom != 1) {
-            paymentConfirmationViewModel.loading.value?.let { data ->
+            paymentConfirmationViewModel.getLoading().value?.let { data ->
                 paymentConfirmationViewModel.showLoader.n(false)
                 paymentConfirmationViewModel.paymentResponse.n(data)
             }
@@ -223,13 +223,13 @@ class PaymentConfirmationFragment :
             paymentConfirmationViewModel.updateCartDetails(it)
         }
 
-        if (basketViewModel.basketResponse == null) {
-            paymentConfirmationViewModel.cartDetails?.let {
+        if (basketViewModel.getBasketResponse() == null) {
+            paymentConfirmationViewModel.getCartDetails()?.let {
                 binding?.totalAmountView?.setGrandTotalMode(it.quantity, false)
             }
             binding?.totalAmountView?.setAmounts(
-                paymentConfirmationViewModel.cartDetails?.grandTotal,
-                paymentConfirmationViewModel.cartDetails?.total
+                paymentConfirmationViewModel.getCartDetails()?.grandTotal,
+                paymentConfirmationViewModel.getCartDetails()?.total
             )
         }
 
@@ -242,22 +242,22 @@ class PaymentConfirmationFragment :
     private fun initializeFromBasket() {
         // A non-null basketResponse means the screen was opened from order history for a past
         // order.
-        if (basketViewModel.basketResponse != null) {
+        if (basketViewModel.getBasketResponse() != null) {
             fromOrderHistory = true
             trackScreenView("scan_and_go_order_history_details")
             setupToolbarAndBottomBar()
-            binding?.bagView?.setSubtitle(basketViewModel.basketResponse?.storeName)
+            binding?.bagView?.setSubtitle(basketViewModel.getBasketResponse()?.storeName)
             // A null basketId or orderTransactionId becomes the text "null" through toString.
-            orderId = basketViewModel.basketResponse?.basketId.toString()
+            orderId = basketViewModel.getBasketResponse()?.basketId.toString()
             setPaymentScreen(
-                basketViewModel.basketResponse?.orderTransactionId.toString(),
-                basketViewModel.basketResponse?.isEnable ?: false
+                basketViewModel.getBasketResponse()?.orderTransactionId.toString(),
+                basketViewModel.getBasketResponse()?.isEnable ?: false
             )
-            basketViewModel.basketLiveData.n(basketViewModel.basketResponse)
+            basketViewModel.getBasketLiveData().n(basketViewModel.basketResponse)
             paymentConfirmationViewModel.updateUiState(
                 PaymentConfirmationUiState(
                     isLoading = true,
-                    timer = CacheTimeoutHelper.getCacheTimeout(basketViewModel.basketResponse?.updateDate) ?: ""
+                    timer = CacheTimeoutHelper.getCacheTimeout(basketViewModel.getBasketResponse()?.updateDate) ?: ""
                 )
             )
         } else {
@@ -267,7 +267,7 @@ class PaymentConfirmationFragment :
             paymentConfirmationViewModel.initPayment(
                 requireActivity(),
                 paymentModeViewModel.selectedPaymentType,
-                paymentModeViewModel.selectedCardToken
+                paymentModeViewModel.getSelectedCardToken()
             )
 
             if (paymentModeViewModel.selectedPaymentType == "POS") {
@@ -276,11 +276,11 @@ class PaymentConfirmationFragment :
 
             // Only an explicitly empty item list triggers a fetch; a null cached value falls
             // through and applies nothing.
-            if (basketViewModel.basketLiveData.value?.items?.isEmpty() == true) {
+            if (basketViewModel.getBasketLiveData().value?.items?.isEmpty() == true) {
                 basketViewModel.fetchBasket() // Cached basket has no items
             } else {
                 basketViewModel.setBasketResponse(null)
-                basketViewModel.basketLiveData.value?.let { applyBasketResponse(it) }
+                basketViewModel.getBasketLiveData().value?.let { applyBasketResponse(it) }
             }
 
             binding?.totalAmountView?.setButtonClickListener(this)
@@ -291,7 +291,7 @@ class PaymentConfirmationFragment :
     private fun applyBasketResponse(basketResponse: BasketResponse) {
         // Totals come from the basket only for order-history orders; otherwise observeBasketState
         // has already set them from the cart details.
-        if (basketViewModel.basketResponse != null) {
+        if (basketViewModel.getBasketResponse() != null) {
             basketResponse.totalQty?.let { totalQty -> binding?.totalAmountView?.setGrandTotalMode(totalQty.toInt(), true) }
             binding?.totalAmountView?.setAmounts(basketResponse.totalAmout, "")
         }
@@ -332,15 +332,15 @@ class PaymentConfirmationFragment :
     }
 
     private fun observeReceiptViewModel() {
-        mReceiptViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        mReceiptViewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true) showProgress() else hideProgress()
         }
 
-        mReceiptViewModel.receipt.observe(viewLifecycleOwner) { receipt ->
+        mReceiptViewModel.getReceipt().observe(viewLifecycleOwner) { receipt ->
             showReceipt(receipt)
         }
 
-        mReceiptViewModel.failure.observe(viewLifecycleOwner) { failure ->
+        mReceiptViewModel.getFailure().observe(viewLifecycleOwner) { failure ->
             showNoReceiptDialog(failure)
         }
     }
@@ -388,14 +388,14 @@ class PaymentConfirmationFragment :
         }
         binding?.totalAmountView?.updateSavings(
             paymentResponse?.earnPoints, paymentResponse?.amountBurned,
-            basketViewModel.basketResponse != null, paymentModeViewModel.selectedPaymentType == "POS"
+            basketViewModel.getBasketResponse() != null, paymentModeViewModel.selectedPaymentType == "POS"
         )
     }
 
     private fun submitPayment() {
         // POS, selfcheckout and ValetTrolley are paid offline, and an order-history basket is
         // already paid, so none of these submits. A null payment type counts as online.
-        if (!isOnlinePaymentMode() || basketViewModel.basketResponse != null) {
+        if (!isOnlinePaymentMode() || basketViewModel.getBasketResponse() != null) {
             return
         }
         val details = inStoreNavigationViewModel.cartDetails
@@ -443,7 +443,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun playCompletionAnimation() {
-        if (paymentConfirmationViewModel.isEnabled) {
+        if (paymentConfirmationViewModel.isEnabled()) {
             playSound(R.raw.completion)
             vibrate()
         }
@@ -472,7 +472,7 @@ class PaymentConfirmationFragment :
     private fun observePaymentData() {
         // The observer is bound to the fragment rather than the view, and each submitPayment call
         // adds another one, including retries.
-        paymentConfirmationViewModel.loading.observe(this) { loading ->
+        paymentConfirmationViewModel.getLoading().observe(this) { loading ->
             paymentLoadingState.value = false
             var toastMessage: String? = null
 
@@ -520,7 +520,7 @@ class PaymentConfirmationFragment :
                 } else {
                     // Other errors are processed from the view model's current value; if that is
                     // null, this is a plain failure.
-                    paymentConfirmationViewModel.loading.value?.let {
+                    paymentConfirmationViewModel.getLoading().value?.let {
                         processPaymentResponse(it)
                         paymentConfirmationViewModel.setPaymentStarted(false)
                     } ?: kotlin.run {
@@ -594,7 +594,7 @@ class PaymentConfirmationFragment :
             }
 
             "SUCCESS" -> {
-                if (paymentConfirmationViewModel.isEnabled) {
+                if (paymentConfirmationViewModel.isEnabled()) {
                     showCustomToast(
                         com.jalladex.carrefour.instore.style.R.drawable.ic_donewhite,
                         getFragmentString(R.string.transaction_successful),
@@ -608,7 +608,7 @@ class PaymentConfirmationFragment :
             }
 
             "INITIATED", "PENDING" -> {
-                if (paymentConfirmationViewModel.isEnabled) {
+                if (paymentConfirmationViewModel.isEnabled()) {
                     showCustomToast(
                         R.drawable.ic_infowhite,
                         getFragmentString(R.string.scng_payment_processed),

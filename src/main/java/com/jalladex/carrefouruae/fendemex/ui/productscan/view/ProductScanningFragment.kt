@@ -910,7 +910,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun observeLoading() {
-        basketViewModel.loadingData.observe(viewLifecycleOwner) { isLoading ->
+        basketViewModel.getLoadingData().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true) showProgress() else hideProgress()
         }
     }

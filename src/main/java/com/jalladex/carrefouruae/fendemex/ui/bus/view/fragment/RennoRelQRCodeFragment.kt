@@ -118,7 +118,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     }
 
     private fun observeBusData() {
-        busViewModel.storeData.observe(
+        busViewModel.getStoreData().observe(
             viewLifecycleOwner
         ) { response ->
             if (response.errorEntity != null) {
@@ -146,7 +146,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                 val storeName = response1.foundStores?.stores?.get(0)?.storeName
                 AppComponentHolder.getInstance().getStoreComponent().setStoreKey(storeKey)
                 navigationViewModel.setBasketIds(storeKey, storeName)
-                navigationViewModel.isInStoreMode = true
+                navigationViewModel.setInStoreMode(true)
                 inStoreNavigationViewModel.inStore = true
                 val paymentOptions = response1.foundStores?.stores?.get(0)?.paymentModeOption
                 paymentOptions?.let {
@@ -158,7 +158,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                         paymentModes.addAll(option.paymentOptions as Collection<String>)
                     }
                     // Left unchanged when the store has no payment options.
-                    navigationViewModel.paymentModes = paymentModes
+                    navigationViewModel.setPaymentModes(paymentModes)
                 }
                 EventTracker.getInstance(context).setStoreId(storeKey)
                 // A null storeKey turns into the text "null" here.
@@ -202,7 +202,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
             CartDetails(basketResponse?.basketId.toString(),basketResponse?.totalQty?:0,
                 basketResponse?.storeKey.toString(),basketResponse?.totalAmout.toString(),
                 basketResponse?.grandTotal.toString(),basketResponse?.amountBurned.toString(),
-                basketViewModel.amountBurned.toString(),basketResponse?.isForceScan?:false,
+                basketViewModel.amountBurnedLiveData.toString(),basketResponse?.isForceScan?:false,
                 navigationViewModel.getPaymentModes(),basketResponse?.orderId.toString(),
                 ServiceType.SCAN_AND_GO.value)
     }
@@ -220,7 +220,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     }
 
     private fun observeLoading() {
-        busViewModel.loadingData.observe(
+        busViewModel.getLoadingData().observe(
             viewLifecycleOwner
         ) { inProgress ->
             if (inProgress == true) {
@@ -229,7 +229,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                 hideProgress()
             }
         }
-        basketViewModel.loadingData.observe(
+        basketViewModel.getLoadingData().observe(
             viewLifecycleOwner
         ) { inProgress: Boolean? ->
             if (inProgress == true) {

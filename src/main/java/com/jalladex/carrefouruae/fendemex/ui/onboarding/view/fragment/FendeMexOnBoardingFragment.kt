@@ -266,7 +266,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
                 else hideProgress()
             }
 
-        basketViewModel.loadingData
+        basketViewModel.getLoadingData()
             .observe(viewLifecycleOwner) { isLoading ->
                 if (isLoading == true) showProgress()
                 else hideProgress()
@@ -298,7 +298,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
                 basketResponse?.grandTotal.toString(),
                 basketResponse?.amountBurned.toString(),
                 basketViewModel.getAmountBurned().toString(),
-                basketResponse?.isForceScan() ?: false,
+                basketResponse?.isForceScan ?: false,
                 storeViewModel.getPaymentModes(),
                 basketResponse?.orderId.toString(),
                 ServiceType.SCAN_AND_GO.value
@@ -313,10 +313,10 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
             basketViewModel.observeBasketWrapper().observe(viewLifecycleOwner) {
                 basketPending = false
                 it?.getData()?.data?.let { basket ->
-                    navigationViewModel.fragmentTag = basket.basketId
+                    navigationViewModel.setFragmentTag(basket.basketId)
                     // A force-scan basket skips the basket screen and goes straight to payment
                     // with the cart details, unless the add-to-cart-after-force-scan toggle is on.
-                    if (basket.isForceScan() && FeatureToggleHelperImp.isFeatureNotSupported(
+                    if (basket.isForceScan && FeatureToggleHelperImp.isFeatureNotSupported(
                             "scng.add_to_cart_after_force_scan.enabled"
                         )
                     ) {
@@ -473,7 +473,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
     }
 
     private fun observeStores() {
-        storeViewModel.storesResult
+        storeViewModel.storesData
             .observe(viewLifecycleOwner) {
                 val storeResponse = it?.getData()?.data
                 // A missing response and a response with no store lists both fall back to
@@ -591,7 +591,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
     }
 
     private fun observeCardOptions() {
-        mAddCardOptionDecisionViewModel.events.observe(viewLifecycleOwner) {
+        mAddCardOptionDecisionViewModel.getEvents().observe(viewLifecycleOwner) {
             Logger.log("card option observed--> $it and view-model --> $mAddCardOptionDecisionViewModel")
             when (it) {
                 AddCardEvent.FeatureNotSupportedEvent -> {}
@@ -650,7 +650,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         )
         // The popup is shown only when the config supports it and the user is not logged in; the
         // toggle result is saved to the user session.
-        if (starchBag?.isStarchBagPopupSupported().toBooleanOrFalse
+        if (starchBag?.isStarchBagPopupSupported().toBooleanOrFalse()
             && false == AppComponentHolder.getAppComponent().getUserSession().isLoggedIn
         ) {
             val checkoutBottomSheet = BagLessCheckoutBottomSheet()
