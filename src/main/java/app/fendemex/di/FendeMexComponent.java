@@ -167,15 +167,8 @@ import app.payment.cards.CardRepositoryImplFactory;
 
 import payment.cards.viewmodel2.CardsViewModel;
 
-import mall.DeliveryProviderFactory;
-import mall.DeliveryServiceFactory;
 import app.di.api.MallServiceModule;
 
-import delivery.DeliveryApi;
-import delivery.DeliveryApiImpl;
-import delivery.DeliveryApiImplFactory;
-import delivery.DeliveryProvider;
-import delivery.DeliveryService;
 
 import data.repository.RemoteRepository;
 
@@ -491,13 +484,13 @@ public final class FendeMexComponent {
 
         private Provider<CardRepository> mapProvider;
 
-        private Provider<DeliveryProvider> deliveryProvider;
+        private Provider<app.payment.data.PaymentService> deliveryProvider;
 
-        private Provider<DeliveryService> deliveryService;
+        private Provider<app.payment.data.PaymentV3Service> deliveryService;
 
-        private Provider<DeliveryApiImpl> deliveryApiImpl;
+        private Provider<app.payment.data.PaymentRepositoryImpl> deliveryApiImpl;
 
-        private Provider<DeliveryApi> deliveryApi;
+        private Provider<app.payment.data.PaymentRepository> deliveryApi;
 
         private Provider<app.network.api.IntentRegistrationApi> cartRepository;
 
@@ -653,9 +646,9 @@ public final class FendeMexComponent {
             // component. cardsUseCaseImpl is read only here, so the unscoped factory is never
             // asked for an instance directly.
             this.mapProvider = DoubleCheck.provider((Provider) cardsUseCaseImpl);
-            this.deliveryProvider = DoubleCheck.provider(DeliveryProviderFactory.create(mallServiceModule, appComponent.quaternaryRetrofit));
-            this.deliveryService = DoubleCheck.provider(DeliveryServiceFactory.create(mallServiceModule, appComponent.tertiaryRetrofit));
-            this.deliveryApiImpl = DeliveryApiImplFactory.create(deliveryProvider, deliveryService, appComponent.baseUtils);
+            this.deliveryProvider = DoubleCheck.provider(app.di.api.ApiServiceFactory.create(mallServiceModule, appComponent.quaternaryRetrofit));
+            this.deliveryService = DoubleCheck.provider(app.di.api.ApiRepositoryFactory.create(mallServiceModule, appComponent.tertiaryRetrofit));
+            this.deliveryApiImpl = app.payment.data.PaymentRepositoryImplFactory.create(deliveryProvider, deliveryService, appComponent.baseUtils);
             // Same wrap-and-cast pattern as cardsRepository, giving one DeliveryApi per component;
             // deliveryApiImpl is read only here.
             this.deliveryApi = DoubleCheck.provider((Provider) deliveryApiImpl);
