@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import analytics.AnalyticsTracker
 import app.analytics4.CustomAlertDialog
-import app.di8.CartModule
+import app.di4.BasketModule as BasketModule2
 import app.country.CountryConfigManager
 import app.di.basket.BasketModule
-import app.injection.modules.CheckoutModule
+import app.di.QbModule
 import app.di2.OrderHistoryModule
 import app.di4.CoreServicesModule
 import app.di4.MftgModule
@@ -68,13 +68,13 @@ open class FendeMexBaseActivity : BaseComponentProviderActivity<FendeMexInjector
                     BrandModule(),
                     NetworkModule(),
                     MftgModule(),
-                    CartModule(),
+                    BasketModule2(),
                     ApiClientFactory(),
                     CoreServicesModule(),
                     AppModule(),
                     ServiceModule(),
                     MallServiceModule(),
-                    CheckoutModule()
+                    QbModule()
                 )
         }
 

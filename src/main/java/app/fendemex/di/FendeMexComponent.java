@@ -60,8 +60,8 @@ import permission.PermissionRequester;
 
 import http.HttpClient;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.di4.AddressServiceFactory;
 import app.di4.ApiServiceFactory;
@@ -75,7 +75,6 @@ import app.di4.CoreServicesModule;
 import app.di4.MftgModule;
 import app.di4.OrdersServiceFactory;
 import app.di4.PaymentServiceFactory;
-import app.di4.PosPaymentModule;
 import app.di4.StorageFactory;
 import app.di4.UserRepositoryFactory;
 import app.di4.WishlistManagerFactory;
@@ -84,25 +83,17 @@ import app.network.ApiClientFactory;
 import apiclient.ApiHttpClientFactory;
 import app.network.RetrofitFactory;
 
-import session.CardManager;
 import session.SavedCardRepository;
-import session.UserSession;
 
 import app.loyalty.burn.BurnPointsViewModel;
 import app.loyalty.burn.CheckoutViewModel;
-import instore.OrderRepository;
-import instore.PaymentRepository;
-import instore.UserRepository;
 
-import service.AuthService;
 import app.network.api.BurnPointsApi;
-import service.CartService;
 import app.network.api.ForceScanApi;
-import service.OrdersService;
 import app.network.api.FendeMexBurnPointsApi;
 import app.network.api.FendeMexRecommendationApi;
 
-import substitute.SubstituteModule;
+import substitute.di.SubstituteModule;
 import substitute.SubstituteRepositoryFactory;
 import substitute.SubstituteServiceFactory;
 
@@ -128,7 +119,7 @@ import scanrepository.ScanAndGoRepository;
 
 import app.di.basket.ApiServiceProvider_Factory;
 import app.di.basket.AppDataStoreProvider_Factory;
-import basket.BasketModule;
+import app.di.basket.BasketModule;
 import app.di.basket.RepositoryProvider_Factory;
 
 import app.fendemex.api.BasketApi;
@@ -155,38 +146,29 @@ import app.store.scan.BusQrStoreViewModel;
 
 import cart.CartApiFactory;
 import app.di8.CartModule;
-import cart.CartNetworkModule;
 import cart.CartRepositoryFactory;
 import cart.CartSessionFactory;
 
 import instore.payment.FendeMexConfirmationViewModel;
 import instore.payment.StoreReceiptViewModel;
 
-import cardsmodule.AppModule;
-import cardsmodule.CardsApiFactory;
-import cardsmodule.CardsServiceFactory;
+import app.di9.AppModule;
+import app.di9.CardsModule_ProvideCardsApiFactory;
+import app.di9.CardsModule_ProvideCardsRepoFactory;
 
-import cards.CardsApi;
+import app.di.storage.CardsServiceBase;
 import app.di.storage.CardsRepository;
 import app.di.storage.CardsRepositoryImpl;
-import cards.CardsRepositoryImplFactory;
-import cards.CardsService;
+import app.di.storage.StorageManagerFactory;
+import app.di.storage.CardsServiceQtrV3;
 
-import cardsusecase.CardsUseCase;
-import cardsusecase.CardsUseCaseImpl;
-import cardsusecase.CardsUseCaseImplFactory;
+import app.payment.cards.CardRepositoryImpl;
+import app.payment.cards.CardRepositoryImplFactory;
 
 import payment.cards.viewmodel2.CardsViewModel;
 
-import mall.DeliveryProviderFactory;
-import mall.DeliveryServiceFactory;
 import app.di.api.MallServiceModule;
 
-import delivery.DeliveryApi;
-import delivery.DeliveryApiImpl;
-import delivery.DeliveryApiImplFactory;
-import delivery.DeliveryProvider;
-import delivery.DeliveryService;
 
 import data.repository.RemoteRepository;
 
@@ -200,7 +182,7 @@ import app.velvevia.ui.ServiceModule;
 import scng.discover.ScngDiscoverViewModel;
 
 import checkout.CheckoutApiFactory;
-import checkout.CheckoutModule;
+import app.di.QbModule;
 import checkout.CheckoutServiceFactory;
 
 import product.viewmodel.ProductViewModel;
@@ -215,7 +197,6 @@ import carddata.PaymentRepositoryImplFactory;
 
 import factories2.ApiFactory;
 import cardstore.CardStore;
-import cardstore.CardStoreImpl;
 
 import app.instore.payment.CardSelectionViewModel;
 
@@ -427,7 +408,7 @@ public final class FendeMexComponent {
          * repositoryModule field is a CoreModule and is not used here.
          */
         @Override
-        public FendeMexInjector create(SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, CartNetworkModule cartNetworkModule, MftgModule mftgModule, PosPaymentModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, CheckoutModule checkoutModule) {
+        public FendeMexInjector create(SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, app.di4.BasketModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
             Preconditions.checkNotNull(substituteModule);
             Preconditions.checkNotNull(repositoryModule);
             Preconditions.checkNotNull(databaseModule);
@@ -473,9 +454,9 @@ public final class FendeMexComponent {
      */
     private static final class FragmentComponentImpl
             implements FendeMexInjector {
-        private Provider<UserSession> userSession;
+        private Provider<app.instore.payment.InStorePaymentViewModel> userSession;
 
-        private Provider<OrderRepository> orderRepository;
+        private Provider<app.loyalty.burn.DeliveryViewModel> orderRepository;
 
         private Provider<HttpClient> okHttpClient;
 
@@ -483,7 +464,7 @@ public final class FendeMexComponent {
 
         private Provider<ForceScanApi> storeRemote;
 
-        private Provider<UserRepository> userRepository;
+        private Provider<app.loyalty.burn.PaymentMethodsViewModel> userRepository;
 
         private Provider<FendeMexBurnPointsApi> scanPointsRepository;
 
@@ -491,29 +472,29 @@ public final class FendeMexComponent {
 
         private Provider<BurnPointsViewModel> configRepository;
 
-        private Provider<CardsApi> cardsApi;
+        private Provider<CardsServiceBase> cardsApi;
 
-        private Provider<CardsService> cardsService;
+        private Provider<CardsServiceQtrV3> cardsService;
 
         private Provider<CardsRepositoryImpl> cardsRepositoryImpl;
 
         private Provider<CardsRepository> cardsRepository;
 
-        private Provider<CardsUseCaseImpl> cardsUseCaseImpl;
+        private Provider<CardRepositoryImpl> cardsUseCaseImpl;
 
-        private Provider<CardsUseCase> mapProvider;
+        private Provider<CardRepository> mapProvider;
 
-        private Provider<DeliveryProvider> deliveryProvider;
+        private Provider<app.payment.data.PaymentService> deliveryProvider;
 
-        private Provider<DeliveryService> deliveryService;
+        private Provider<app.payment.data.PaymentV3Service> deliveryService;
 
-        private Provider<DeliveryApiImpl> deliveryApiImpl;
+        private Provider<app.payment.data.PaymentRepositoryImpl> deliveryApiImpl;
 
-        private Provider<DeliveryApi> deliveryApi;
+        private Provider<app.payment.data.PaymentRepository> deliveryApi;
 
-        private Provider<CartService> cartRepository;
+        private Provider<app.network.api.IntentRegistrationApi> cartRepository;
 
-        private Provider<PaymentRepository> paymentRepository;
+        private Provider<burn.IntentRegistrationViewModel> paymentRepository;
 
         private Provider<CardDataSource> cardDataSource;
 
@@ -521,7 +502,7 @@ public final class FendeMexComponent {
 
         private Provider<CardRepository> cardRepository;
 
-        private Provider<CardStoreImpl> apiFactory;
+        private Provider<factories2.PaymentRepositoryImpl> apiFactory;
 
         private Provider<CardStore> cardStore;
 
@@ -555,7 +536,7 @@ public final class FendeMexComponent {
 
         private Provider<BasketItemsViewModel> basketSource;
 
-        private Provider<AuthService> posPaymentDao;
+        private Provider<app.network.api.CheckoutApi> posPaymentDao;
 
         private Provider<CheckoutViewModel> posPaymentRepository;
 
@@ -573,9 +554,9 @@ public final class FendeMexComponent {
 
         private Provider<BusQrStoreViewModel> busRepository;
 
-        private Provider<OrdersService> storeDataSource;
+        private Provider<app.network.api.CardApi> storeDataSource;
 
-        private Provider<CardManager> cardManager;
+        private Provider<app.instore.payment.AddCardViewModel> cardManager;
 
         private Provider<SavedCardRepository> savedCardRepository;
 
@@ -604,7 +585,7 @@ public final class FendeMexComponent {
          * These five modules are created here rather than passed into create(), so each
          * FragmentComponentImpl gets its own and callers cannot supply different ones.
          */
-        private FragmentComponentImpl(AppComponentImpl appComponent, SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, CartNetworkModule cartNetworkModule, MftgModule mftgModule, PosPaymentModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, CheckoutModule checkoutModule) {
+        private FragmentComponentImpl(AppComponentImpl appComponent, SubstituteModule substituteModule, RepositoryModule repositoryModule, DatabaseModule databaseModule, DaoModule daoModule, ProviderFactory providerFactory, BasketModule basketModule, OrderHistoryModule orderHistoryModule, BrandModule brandModule, app.di8.NetworkModule cartNetworkModule, MftgModule mftgModule, app.di4.BasketModule posPaymentModule, ApiClientFactory apiClientFactory, CoreServicesModule coreServicesModule, AppModule appModule, ServiceModule serviceModule, MallServiceModule mallServiceModule, QbModule checkoutModule) {
             this.appComponent = appComponent;
             this.scanSessionHelper = new RetrofitServiceFactory();
             this.scanHelper = new UvModule();
@@ -634,7 +615,7 @@ public final class FendeMexComponent {
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private void initialize(final SubstituteModule substituteModule, final RepositoryModule repositoryModule, final DatabaseModule databaseModule, final DaoModule daoModule, final ProviderFactory providerFactory, final BasketModule basketModule, final OrderHistoryModule orderHistoryModule, final BrandModule brandModule, final CartNetworkModule cartNetworkModule, final MftgModule mftgModule, final PosPaymentModule posPaymentModule, final ApiClientFactory apiClientFactory, final CoreServicesModule coreServicesModule, final AppModule appModule, final ServiceModule serviceModule, final MallServiceModule mallServiceModule, final CheckoutModule checkoutModule) {
+        private void initialize(final SubstituteModule substituteModule, final RepositoryModule repositoryModule, final DatabaseModule databaseModule, final DaoModule daoModule, final ProviderFactory providerFactory, final BasketModule basketModule, final OrderHistoryModule orderHistoryModule, final BrandModule brandModule, final app.di8.NetworkModule cartNetworkModule, final MftgModule mftgModule, final app.di4.BasketModule posPaymentModule, final ApiClientFactory apiClientFactory, final CoreServicesModule coreServicesModule, final AppModule appModule, final ServiceModule serviceModule, final MallServiceModule mallServiceModule, final QbModule checkoutModule) {
             this.userSession = DoubleCheck.provider(ApplicationRepositoryFactory.create(coreServicesModule, appComponent.application, appComponent.appUtils));
             this.orderRepository = DoubleCheck.provider(StorageFactory.create(coreServicesModule, appComponent.application));
             // This component builds its own HttpClient and Retrofit from the app-level
@@ -650,24 +631,24 @@ public final class FendeMexComponent {
             this.scanPointsRepository = DoubleCheck.provider(PaymentServiceFactory.create(mftgModule, retrofit));
             this.storeMap = DoubleCheck.provider(AddressServiceFactory.create(mftgModule, appComponent.primaryRetrofit));
             this.configRepository = DoubleCheck.provider(CheckoutManagerFactory.create(mftgModule, appComponent.application, appComponent.appUtils, scanPointsRepository, storeMap));
-            this.cardsApi = DoubleCheck.provider(CardsApiFactory.create(appModule, appComponent.secondaryRetrofit));
-            this.cardsService = DoubleCheck.provider(CardsServiceFactory.create(appModule, appComponent.tertiaryRetrofit));
+            this.cardsApi = DoubleCheck.provider(CardsModule_ProvideCardsApiFactory.create(appModule, appComponent.secondaryRetrofit));
+            this.cardsService = DoubleCheck.provider(CardsModule_ProvideCardsRepoFactory.create(appModule, appComponent.tertiaryRetrofit));
             // This factory is unscoped; the scoping is applied by the next line.
-            this.cardsRepositoryImpl = CardsRepositoryImplFactory.create(cardsApi, cardsService, appComponent.baseUtils, appComponent.application);
+            this.cardsRepositoryImpl = StorageManagerFactory.create(cardsApi, cardsService, appComponent.baseUtils, appComponent.application);
             // The CardsRepositoryImpl factory is unscoped on its own, and wrapping it here makes
             // every request for CardsRepository in this component return one shared instance. The
             // raw cast is needed because a Provider of the implementation type is not a Provider
             // of the interface type under Java generics. The unchecked warning it raises is the
             // one suppressed on initialize.
             this.cardsRepository = DoubleCheck.provider((Provider) cardsRepositoryImpl);
-            this.cardsUseCaseImpl = CardsUseCaseImplFactory.create(cardsRepository);
+            this.cardsUseCaseImpl = CardRepositoryImplFactory.create(cardsRepository);
             // Same pattern as cardsRepository: mapProvider hands out one CardsUseCase per
             // component. cardsUseCaseImpl is read only here, so the unscoped factory is never
             // asked for an instance directly.
             this.mapProvider = DoubleCheck.provider((Provider) cardsUseCaseImpl);
-            this.deliveryProvider = DoubleCheck.provider(DeliveryProviderFactory.create(mallServiceModule, appComponent.quaternaryRetrofit));
-            this.deliveryService = DoubleCheck.provider(DeliveryServiceFactory.create(mallServiceModule, appComponent.tertiaryRetrofit));
-            this.deliveryApiImpl = DeliveryApiImplFactory.create(deliveryProvider, deliveryService, appComponent.baseUtils);
+            this.deliveryProvider = DoubleCheck.provider(app.di.api.ApiServiceFactory.create(mallServiceModule, appComponent.quaternaryRetrofit));
+            this.deliveryService = DoubleCheck.provider(app.di.api.ApiRepositoryFactory.create(mallServiceModule, appComponent.tertiaryRetrofit));
+            this.deliveryApiImpl = app.payment.data.PaymentRepositoryImplFactory.create(deliveryProvider, deliveryService, appComponent.baseUtils);
             // Same wrap-and-cast pattern as cardsRepository, giving one DeliveryApi per component;
             // deliveryApiImpl is read only here.
             this.deliveryApi = DoubleCheck.provider((Provider) deliveryApiImpl);

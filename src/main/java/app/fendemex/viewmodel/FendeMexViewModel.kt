@@ -76,6 +76,15 @@ class FendeMexViewModel(
     private val scanResult = SingleLiveEvent2<Any>()
     private val removedItems = SingleLiveEvent2<BasketItems>()
     private val cartUpdated = SingleLiveEvent2<Boolean>()
+    private val orderDetailsToHistory = SingleLiveEvent2<Boolean>()
+    private val historyToOnboarding = SingleLiveEvent2<Boolean>()
+    private val orderConfirmationDone = SingleLiveEvent2<Boolean>()
+    private val settingsToMore = SingleLiveEvent2<Boolean>()
+    private val settingsToScanning = SingleLiveEvent2<Boolean>()
+    private val addNewCardSelected = SingleLiveEvent2<Boolean>()
+    private val instructionsRequested = SingleLiveEvent2<Boolean>()
+    private val onlinePaymentReady = SingleLiveEvent2<Boolean>()
+    private val scanCardRequested = SingleLiveEvent2<Boolean>()
     /**
      * Created with no replay or buffer. An emit waits until every collector has taken the value,
      * and with no collectors the value is dropped.
@@ -162,7 +171,7 @@ class FendeMexViewModel(
 
     fun getSlotSelected(): LiveData<Boolean> = slotSelected
 
-    fun notifyCartEmpty() {
+    fun navigateToBasketDetails() {
         cartEmpty.value = true
     }
 
@@ -229,7 +238,7 @@ class FendeMexViewModel(
         cardAdded.value = true
     }
 
-    fun getSessionExpired(): LiveData<Boolean> = sessionExpired
+    fun getOrderHistorySelected(): LiveData<Boolean> = sessionExpired
 
     fun getItemAdded(): LiveData<Boolean> = itemAdded
 
@@ -276,13 +285,13 @@ class FendeMexViewModel(
     fun getReloadBasket(): LiveData<Boolean> = reloadBasket
 
     /**
-     * Backed by promoShown, which notifyItemsChanged sets.
+     * Backed by promoShown, which proceedAfterOnboarding sets.
      */
     fun getItemsChanged(): LiveData<Boolean> = promoShown
 
     fun getRefreshBasket(): LiveData<Boolean> = refreshBasket
 
-    fun notifyItemsChanged() {
+    fun proceedAfterOnboarding() {
         promoShown.value = true
     }
 
@@ -415,7 +424,7 @@ class FendeMexViewModel(
 
     fun isScanReady(): Boolean = scanReady
 
-    fun getDeliveryDisabled(): LiveData<Boolean> = deliveryDisabled
+    fun getCardSavedForOrder(): LiveData<Boolean> = deliveryDisabled
 
     fun isInStoreMode(): Boolean = inStoreMode
 
@@ -443,4 +452,44 @@ class FendeMexViewModel(
         this.basketResponse.value = basketResponse
     }
 
+    fun getOrderDetailsToHistory(): LiveData<Boolean> = orderDetailsToHistory
+
+    fun showOrderHistory() {
+        orderDetailsToHistory.value = true
+    }
+
+    fun getHistoryToOnboarding(): LiveData<Boolean> = historyToOnboarding
+
+    fun navigateToFendeMex() {
+        historyToOnboarding.value = true
+    }
+
+    fun getOrderConfirmationDone(): LiveData<Boolean> = orderConfirmationDone
+
+    fun finishShopping() {
+        orderConfirmationDone.value = true
+    }
+
+    // Closing the instructions ends the scan-and-go screen, as the infoLoaded observer does.
+    fun closeInstructions() {
+        notifyInfoLoaded()
+    }
+
+    /**
+     * Called once the screen's observers are attached; no event waits for it here.
+     */
+    fun notifyNavigationReady() {
+    }
+
+    fun getSettingsToMore(): LiveData<Boolean> = settingsToMore
+
+    fun getSettingsToScanning(): LiveData<Boolean> = settingsToScanning
+
+    fun getAddNewCardSelected(): LiveData<Boolean> = addNewCardSelected
+
+    fun getInstructionsRequested(): LiveData<Boolean> = instructionsRequested
+
+    fun getOnlinePaymentReady(): LiveData<Boolean> = onlinePaymentReady
+
+    fun getScanCardRequested(): LiveData<Boolean> = scanCardRequested
 }
