@@ -19,8 +19,8 @@ import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import destinations.DeepLinkNavigator
-import disclaimer.adapter.DisclaimerAdapter
 import disclaimer.viewmodel.DisclaimerViewModel
+import pagecomponents.PageComponentAdapter
 
 /**
  * Shows the components of a disclaimer page component as a vertical list under a title, a view-all
@@ -46,7 +46,7 @@ class DisclaimerViewHolder(
                 if (it.isNotEmpty()) {
                     // Relies on initView having found a binding and installed a DisclaimerAdapter;
                     // if no binding was found, the lateinit binding is still unset here.
-                    val adapter = binding.cmsRecyclerView.adapter as DisclaimerAdapter
+                    val adapter = binding.cmsRecyclerView.adapter as PageComponentAdapter
                     adapter.submitComponents(it)
                     binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
                     binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll, ComponentLinkHelper.linkStyleFor(viewModel.pageComponent), ::onViewAllClicked)
@@ -82,13 +82,13 @@ class DisclaimerViewHolder(
         val binding: AbstractCarouselBinding? = DataBindingUtil.getBinding(itemView.rootView)
         if (binding != null) {
             this.binding = binding
-            this.binding.cmsRecyclerView.adapter = DisclaimerAdapter(this)
+            this.binding.cmsRecyclerView.adapter = PageComponentAdapter(this)
             this.binding.cmsRecyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
         }
     }
 
 
-    override fun loadComponents() {
+    fun loadComponents() {
         viewModel.loadComponents()
     }
 
@@ -113,7 +113,7 @@ class DisclaimerViewHolder(
         if (reloadComponents) loadComponents()
     }
 
-    override fun onItemClick(v: View, data: PageChildComponent, position: Int) {
+    override fun onItemClick(v: View, data: PageChildComponent?, position: Int) {
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
