@@ -68,7 +68,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
             lifecycle,
             null
         )
-        componentAdapter.screenType = "deals"
+        componentAdapter.setScreenType("deals")
         // Stable ids require each component to keep a distinct id across updates.
         componentAdapter.setHasStableIds(true)
 
@@ -104,7 +104,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
         }
         compositeDisposable.dispose()
         // binding may already be gone here, hence the null-aware calls.
-        binding?.clpMainRecyclerView?.adapter = null
+        binding?.listView?.adapter = null
         super.onDestroy()
     }
 
