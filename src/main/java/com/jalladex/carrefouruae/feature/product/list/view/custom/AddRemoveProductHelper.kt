@@ -69,7 +69,7 @@ class AddRemoveProductHelper(
     var productContract: CommonProductContract? = null
     var amendableOrdersSelected = false
     var selectedQuantity: Double? = null
-    private var pendingQuantity: Double? = null
+    internal var pendingQuantity: Double? = null
     var cartPresenter: MelsaRen? = null
     var cartTag: String? = null
     var addToCartEnabled = true

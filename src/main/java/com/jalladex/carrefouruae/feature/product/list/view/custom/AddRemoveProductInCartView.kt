@@ -930,7 +930,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setPosition(position: Int) {
-        addRemoveProductHelper.setPosition(position)
+        addRemoveProductHelper.setItemPosition(position)
     }
 
     fun setScreenType(screenType: String) {

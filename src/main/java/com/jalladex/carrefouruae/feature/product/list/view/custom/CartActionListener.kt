@@ -67,8 +67,8 @@ class CartActionListener(
                 if (isMaxQuantityExceeded) {
                     // When the maximum quantity is exceeded, the pending quantity and position are
                     // reset; -1 marks no pending position.
-                    view.addRemoveProductHelper.setPendingQuantity(null)
-                    view.addRemoveProductHelper.setPendingPosition(-1)
+                    view.addRemoveProductHelper.pendingQuantity = null
+                    view.addRemoveProductHelper.setItemPosition(-1)
                 }
                 // Substitution is cleared only when the helper has one and the failure also
                 // reports one as available.
