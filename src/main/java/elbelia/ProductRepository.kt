@@ -61,7 +61,8 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
             throw IllegalStateException("input param missing")
         }
 
-        return productService.getProducts(map, storeKey, 30)
+        @Suppress("UNCHECKED_CAST")
+        return productService.getProducts(map as Map<String, String>, storeKey, 30)
     }
 
     private fun getOrCreateInfo(componentType: String): ProductInfo {
@@ -98,7 +99,7 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
             }
 
             // True when at least one item is out of stock; sorting is skipped otherwise.
-            val hasStock = items.firstOrNull { it.product?.isOutOfStock() == true } != null
+            val hasStock = items.firstOrNull { it.product?.isOutOfStock == true } != null
             if (hasStock) {
                 // The sort is stable, so in-stock items come first and keep their relative order.
                 items = items.sortedWith(ProductStockComparator())
@@ -116,10 +117,10 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
         orderItem: InstoreOrderItem?,
         componentType: String
     ) = prepareItems(
-        contentController.config().productMapper().mapApiProducts(
+        contentController.getUserSession().getTypeConverters().mapProducts(
             apiProducts,
             componentType,
-            contentController.config().currency
+            contentController.getUserSession().getCurrency()
         ),
         componentType,
         orderItem
@@ -131,10 +132,10 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
         orderItem: InstoreOrderItem?,
         componentType: String
     ) = prepareItems(
-        contentController.config().productMapper().mapAddOnProducts(
+        contentController.getUserSession().getTypeConverters().mapAddOnProducts(
             apiProducts,
             componentType,
-            contentController.config().currency
+            contentController.getUserSession().getCurrency()
         ),
         componentType,
         orderItem
@@ -163,13 +164,13 @@ class ProductRepository @Inject constructor(private val productService: ElbeLiaP
     private class ProductListType : TypeToken<List<GarriRixItem>>()
 
     suspend fun fetchAddOns(productId: String?): Response<FtgAddOnResponse> {
-        return productService.getProductAddOn(productId)
+        return productService.getProductAddOn(productId.orEmpty())
     }
 
     class ProductStockComparator : Comparator<GarriRixItem> {
         override fun compare(o1: GarriRixItem, o2: GarriRixItem): Int {
-            val v1 = o1.product?.isOutOfStock() == true
-            val v2 = o2.product?.isOutOfStock() == true
+            val v1 = o1.product?.isOutOfStock == true
+            val v2 = o2.product?.isOutOfStock == true
             // false sorts before true, so in-stock items come before out-of-stock ones.
             return compareValues(v1, v2)
         }

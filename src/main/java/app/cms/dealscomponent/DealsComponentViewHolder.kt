@@ -82,12 +82,12 @@ class DealsComponentViewHolder(
     /**
      * Both observers are attached before loadDeals is requested.
      */
-    override fun initialisationComplete() {
+    override fun onInitialized() {
         observeDeals()
         observeTitleVisibility()
-        viewModel.loadDeals()
+        viewModel.observeComponents()
 
-        viewModel.loaded = FeatureToggleHelperImp.isFeatureSupported("shuffle_deals")
+        viewModel.setLoaded(FeatureToggleHelperImp.isFeatureSupported("shuffle_deals"))
     }
 
     override fun bindItem(
@@ -100,7 +100,7 @@ class DealsComponentViewHolder(
         // With null or empty children, deals are loaded by id through bind. Otherwise the children
         // from the page component are published directly.
         if (pageComponent?.pageChildComponents.isNullOrEmpty()) {
-            this.bind(id, secondaryUid, landingPage)
+            this.bind2(id, secondaryUid, landingPage)
         } else {
             viewModel.setUid(id, secondaryUid)
             viewModel.publishComponents(pageComponent?.pageChildComponents ?: emptyList())
@@ -109,7 +109,7 @@ class DealsComponentViewHolder(
 
     //region view methods
     private fun hideLoadingState() {
-        viewModel.setLoadingState()
+        viewModel.fetchFromDb()
     }
 
     //endregion
@@ -208,7 +208,7 @@ class DealsComponentViewHolder(
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
 
-    override fun bind(id: String, secondaryUid: String?, landingPage: Boolean) {
+    override fun bind2(id: String, secondaryUid: String?, landingPage: Boolean) {
         viewModel.setUid(id, secondaryUid)
         hideLoadingState()
         if (landingPage) reloadDeals()
@@ -228,7 +228,7 @@ class DealsComponentViewHolder(
         landingPage: Boolean
     ) {
         // The header is passed as secondaryUid, which bindTitle later shows as the section title.
-        bindViewAll(pageComponent.viewAll, ComponentLinkHelper.getViewAllLink(pageComponent))
+        bindViewAll(pageComponent.viewAll, ComponentLinkHelper.resolveViewAllLink(pageComponent))
         bindImage(binding.cmsIcon, pageComponent.iconUrl)
         bindItem(id, pageComponent.header, pageComponent, landingPage)
     }

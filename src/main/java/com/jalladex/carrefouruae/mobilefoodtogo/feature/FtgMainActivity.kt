@@ -113,7 +113,7 @@ internal class FtgMainActivity :
         // again through InStoreHelper.
         intent.getStringExtra("keyLauncher")?.let {
             EventTracker.getInstance(this).track(
-                AnalyticsEventFactory.create(
+                AnalyticsEventFactory.buildFeatureLaunchEvent(
                     it,
                     AppFeature.MFTG.value
                 )
@@ -168,7 +168,7 @@ internal class FtgMainActivity :
         }
         // Setup navigation
         val navHostFragment = supportFragmentManager.findFragmentById(mBinding.navHostFragmentContainer.id) as NavHostFragment
-        mNavController = navHostFragment.navController
+        mNavController = navHostFragment.navController as NavHostController
         setupNavGraph(mNavController)
 
         toolbarController.attach(this, mNavController)
@@ -183,7 +183,7 @@ internal class FtgMainActivity :
         // The engine id "mftg_engine" has to match the one released in onDestroy under the same
         // toggle.
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.flutter_discover_page.enabled")) {
-            FlutterEngineLauncher.startFlutterEngine(
+            FlutterEngineLauncher.getOrCreateEngine(
                 this,
                 "mftg_engine",
                 "mftg"
@@ -205,7 +205,7 @@ internal class FtgMainActivity :
 
             navOptions = buildNavOptions(navAnim)
         } catch (e: Exception) {
-            viewModel.logError("Failed to apply animations ${e.message}", e)
+            viewModel.printMessage("Failed to apply animations ${e.message}", e)
         }
         return navOptions
     }
@@ -266,7 +266,7 @@ internal class FtgMainActivity :
         navigateToDeepLink("")
         viewModel.printMessage("FtgMainActivity onDestroy ---> $this")
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.flutter_discover_page.enabled")) {
-            FlutterEngineLauncher.onDestroy("mftg_engine")
+            FlutterEngineLauncher.destroyEngine("mftg_engine")
         }
         viewModelStore.clear()
         GarriRixCache.clearCache()
@@ -289,13 +289,13 @@ internal class FtgMainActivity :
     }
 
     fun initToolbar() {
-        findViewById<View>(R.id.ftg_toolbar_binding).apply {
+        findViewById<View>(R.id.ftg_toolbar_binding)?.apply {
             hide()
         }
     }
 
     fun hideToolbar() {
-        InStoreHelper.showView(findViewById<View>(R.id.ftg_toolbar_binding))
+        InStoreHelper.showView(findViewById<View>(R.id.ftg_toolbar_binding)!!)
     }
 
     fun setToolbarConfig(toolbarConfig: ToolbarConfig) {
