@@ -1,7 +1,7 @@
 package app.listing2
 
 import app.address2.AddressViewModel2
-import amendorder.AmendOrderViewModel
+import app.postorder.viewmodel.EditOrderViewModel
 import analyticsevents.SearchEvents
 import analyticsmodel.SearchResultData
 import analytics.AnalyticsTracker
@@ -33,7 +33,7 @@ import app.ui.callbacks.AssistantViewCallbacks
 import assistant.EditOrderCallbacks
 import assistant.ListingCallbacks
 import app.databinding3.FilterProductsBinding
-import braze.BrazeRepo
+import app.contentcards.AnalyticsTracker as BrazeRepo
 import busystate.BusyStateViewHolder
 import carouselconfig.CarouselConfig
 import app.cart.CheckoutCartViewModel as CartViewModel
@@ -92,7 +92,7 @@ import com.cysanex.base.utils.fireViewTracking
 import com.cysanex.base.utils.FragmentBundleBuilder
 import com.cysanex.base.utils.ProductListUtils
 import com.cysanex.base.utils.ProductTrackingExtensions
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.views.MafNestedScrollView
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
@@ -118,7 +118,7 @@ import productcallbacks.ProductCartUpdateCallback
 import recommendations.RecommendationsAdapter
 import remoteconfig.RemoteConfigManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import rxfunctions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import search.FiltersViewState
 import app.searchstate.SearchViewModel
 import search.SearchViewState
@@ -130,7 +130,7 @@ import uiutils.HomeNavigator
 import uiutils.RecyclerViewUtils
 import viewextensions.makeGone
 import wishlist.WishlistSnackbar
-import wishlistshared.WishlistSharedViewModel
+import app.wishlist2.WishlistViewModel2
 
 class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBinding>(),
     ProductMelsaRen,
@@ -164,11 +164,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private var recommendationsPosition: Int = 0
 
     @Inject
-    lateinit var amendOrderViewModel: AmendOrderViewModel
+    lateinit var amendOrderViewModel: EditOrderViewModel
     private var isSpellCorrected: Boolean = false
 
     @Inject
-    lateinit var schedulersProvider: SchedulerProvider
+    lateinit var schedulersProvider: DataSourceProvider
     private var filterCallbacks: FilterCallbacks? = null
 
     @Inject
@@ -184,7 +184,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     lateinit var personalizationViewModelSingleSource: PersonalizationViewModel
 
     @Inject
-    lateinit var wishlistSharedViewModel: WishlistSharedViewModel
+    lateinit var wishlistSharedViewModel: WishlistViewModel2
     private var isFilterApplied: Boolean = false
     private var searchOriginalQuery: Boolean = false
     private var isSearchInsteadShown: Boolean = false
@@ -760,7 +760,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             disposables.add(
                 AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulersProvider.ui())
-                    .subscribe(ResultConsumer<Boolean> { changed -> onAddressChanged(changed) })
+                    .subscribe(Consumer<Boolean> { changed -> onAddressChanged(changed) })
             )
         } else {
             // The activity is preferred as the owner, so this observer outlives the fragment's
@@ -1767,7 +1767,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             searchViewModel.searchStateObservable()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe(ResultConsumer<SearchViewState> { searchState ->
+                .subscribe(Consumer<SearchViewState> { searchState ->
                     binding.searchInsteadLayout.root.hide()
                     if (searchState is SearchViewState.NoResults) {
                         trackBrazeSearch(searchType, searchText, false)
@@ -1929,12 +1929,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                             isFirstSearch = false
                         }
                     }
-                }, ResultConsumer<Throwable> { Logger.exception(it) })
+                }, Consumer<Throwable> { Logger.exception(it) })
         )
         disposables.add(
             searchViewModel.loadingObservable()
                 .observeOn(schedulersProvider.ui())
-                .subscribe(ResultConsumer<Boolean> { isLoading ->
+                .subscribe(Consumer<Boolean> { isLoading ->
                     if (isLoading) {
                         showProgressBar(binding.progressLayout.progressImage, binding.progressLayout.root)
                         activity?.window?.setFlags(
@@ -1948,12 +1948,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                         hideProgressBar(binding.progressLayout.root)
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     }
-                }, ResultConsumer<Throwable> { Logger.exception(it) })
+                }, Consumer<Throwable> { Logger.exception(it) })
         )
         disposables.add(
             searchViewModel.filtersObservable()
                 .observeOn(schedulersProvider.ui())
-                .subscribe(ResultConsumer<FiltersViewState> { filtersState ->
+                .subscribe(Consumer<FiltersViewState> { filtersState ->
                     if (filtersState is FiltersViewState.Error) {
                         Logger.log(filtersState.error)
                     } else {
@@ -1972,19 +1972,19 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                         // A missing filter screen counts as zero selected filters.
                         filterState.value = filterCallbacks?.getSelectedFilterCount() ?: 0
                     }
-                }, ResultConsumer<Throwable> { Logger.exception(it) })
+                }, Consumer<Throwable> { Logger.exception(it) })
         )
         disposables.add(
             searchViewModel.filtersUpdateObservable()
                 .observeOn(schedulersProvider.ui())
-                .subscribe(ResultConsumer<FiltersViewState> { filtersState ->
+                .subscribe(Consumer<FiltersViewState> { filtersState ->
                     if (filtersState is FiltersViewState.Error) {
                         Logger.log(filtersState.error)
                     } else {
                         filterCallbacks?.refreshFilters((filtersState as FiltersViewState.Filters).filters)
                         filterState.value = filterCallbacks?.getSelectedFilterCount() ?: 0
                     }
-                }, ResultConsumer<Throwable> { Logger.exception(it) })
+                }, Consumer<Throwable> { Logger.exception(it) })
         )
         searchViewModel.searchProductLiveData().observe(viewLifecycleOwner) { listingResponse: SearchV3Product ->
             onSearchProductLoaded(listingResponse)
