@@ -1,9 +1,9 @@
 package com.jalladex.carrefouruae.feature.productdetails.pdpNew
 
-import addressdata.AddressDataViewModel
+import app.address2.AddressViewModel2
 import address.AddressHelper
-import amendorder.AmendOrderViewModel
-import analytics.SnsAnalytics
+import app.postorder.viewmodel.EditOrderViewModel
+import subscription.analytics.SubscriptionAnalytics
 import analyticshelper.AnalyticsHelper
 import android.app.Activity
 import android.content.Context
@@ -26,12 +26,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import bottomsheet.PromoBannerBottomSheet
 import bottomsheet.SpecialInstructionBottomSheet
-import braze.BrazeRepo
+import app.contentcards.AnalyticsTracker
 import payment.cards.viewmodel2.CardsViewModel
 import carousel.PdpCarouselController
 import cart.AddRemoveCallback
 import cart.ProductCartUpdateCallback
-import cartupdate.AddUpdateViewModel
+import app.cart7.CartViewModel
 import coachmark.PdpCoachMarkHelper
 import com.jalladex.carrefour.instore.util.InStoreUtils
 import com.jalladex.carrefouruae.R
@@ -100,7 +100,7 @@ import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import analytics.criteo.CriteoTracker
 import com.cysanex.base.utils.ProductUtils
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.SponsoredProductTracker
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
@@ -109,7 +109,7 @@ import config.AppConfig
 import core.CoreComponent
 import criteo.CriteoEventBuilder
 import criteo.CriteoPage
-import databinding.ProductDetailsBinding
+import app.databinding3.ProductDetailsBinding2
 import databinding.SubscriptionToastBinding
 import deeplink.DeepLinkManager
 import dialog.SpecialInstructionEditDialog
@@ -134,17 +134,17 @@ import nullsafety.orFalse
 import nullsafety.orZero
 import offers.MoreSellersBottomSheet
 import offers.WarrantyPopupBottomSheet
-import pagestructure.PageStructureViewModel
+import app.home.HomeViewModel
 import pdpanalytics.PdpAnalyticsTracker
 import pdpanalytics.PdpAnalyticsUtils
 import pdpanalytics.PdpAnalyticsUtilsImpl
 import pdpfragments.NotifyMeBottomSheet
 import pdp.fragments.ReviewListFragment
-import promo.PromoBannerAnalytics
+import banner.analytics.PromoBannerTracker
 import resources.getStringOrEmpty
 import shared.PdpSharedViewModel
 import subscribe.SubscribeNSavePdpInteraction
-import subscribe.SubscribeNSavePdpViewModel
+import subscription.SubscriptionViewModel
 import tracker.AnalyticsManager
 import trackerevent.CustomEvent
 import tracking.ProductTrackingUtils
@@ -152,10 +152,10 @@ import uiutils.DisplayUtils
 import uiutils.FragmentUtils
 import viewmodel.PdpSponsoredViewModel
 import productdetail.viewmodel.ProductDetailViewModel
-import wishlist.WishListSharedViewModel
+import app.wishlist2.WishlistViewModel2
 import javax.inject.Inject
 
-class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(),
+class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>(),
     NotifyMeListener,
     AddRemoveCallback,
     ExtendedWarrantyListener,
@@ -201,43 +201,43 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     lateinit var adtechViewModel: AdtechViewModel
 
     @Inject
-    lateinit var pageStructureViewModel: PageStructureViewModel
+    lateinit var pageStructureViewModel: HomeViewModel
 
     @Inject
     lateinit var pdpSharedViewModel: PdpSharedViewModel
 
     @Inject
-    lateinit var addressViewModel: AddressDataViewModel
+    lateinit var addressViewModel: AddressViewModel2
 
     @Inject
-    lateinit var subscribeNSavePdpViewModel: SubscribeNSavePdpViewModel
+    lateinit var subscribeNSavePdpViewModel: SubscriptionViewModel
 
     @Inject
-    lateinit var analytics: SnsAnalytics
+    lateinit var analytics: SubscriptionAnalytics
 
     @Inject
-    lateinit var promoBannerAnalytics: PromoBannerAnalytics
+    lateinit var promoBannerAnalytics: PromoBannerTracker
 
     @Inject
-    lateinit var wishLisSharedViewModel: WishListSharedViewModel
+    lateinit var wishLisSharedViewModel: WishlistViewModel2
 
     lateinit var analyticsScreenName: String
     private lateinit var analyticListName: String
 
     @Inject
-    lateinit var addUpdateViewModel: AddUpdateViewModel
+    lateinit var addUpdateViewModel: CartViewModel
 
     @Inject
-    lateinit var amendOrderViewModel: AmendOrderViewModel
+    lateinit var amendOrderViewModel: EditOrderViewModel
 
     @Inject
     lateinit var sharedPreferences: BaseSharedPreferences
 
     @Inject
-    lateinit var brazeRepo: BrazeRepo
+    lateinit var brazeRepo: AnalyticsTracker
 
     @Inject
-    lateinit var schedulerProvider: SchedulerProvider
+    lateinit var schedulerProvider: DataSourceProvider
 
     @Inject
     lateinit var pdpSponsoredViewModel: PdpSponsoredViewModel
@@ -259,7 +259,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
 
     private val caldaVelVisibilityListener: (Int) -> Unit = { visibility ->
-        binding.pdpNewCaldaVelMain.visibility = visibility
+        binding.suggestionsList.visibility = visibility
     }
 
     private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellersBottomSheet.MoreSellerData) -> Unit =
@@ -283,13 +283,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
 
     private val reviewCommentListener = object : ReviewCommentView.ReviewCommentListener {
         override fun onLoading() {
-            showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.root)
+            showProgressBar(binding.footerBinding.icon, binding.footerBinding.root)
         }
 
         override fun onFailure(message: String?) {
             activity?.let {
                 AlertDialogUtils.showSnackBar(
-                    binding.pdpNewCoordinateLayout, it,
+                    binding.contentLayout, it,
                     getStringOrEmpty(R.string.pdp_review_failed),
                     "#000000",
                     null,
@@ -302,7 +302,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         }
 
         override fun onLoaded() {
-            hideProgressBar(binding.pdpProgressLayout.root)
+            hideProgressBar(binding.footerBinding.root)
         }
 
         override fun onBack() {
@@ -357,7 +357,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     override fun initiView() {
         val arguments = arguments
         if (arguments != null) {
-            binding.setViewModel(productDetailViewModel)
+            binding.setProductData(productDetailViewModel)
             pdpAnalyticsUtils = PdpAnalyticsUtilsImpl()
             pdpFirebaseEvents = PdpFirebaseEventsImpl()
             serviceProductId = arguments.getString("service_id") ?: ""
@@ -398,13 +398,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             observeCriteoV2Banner()
 
             val scrollBounds = Rect()
-            binding.pdpNestedScrollView.getHitRect(scrollBounds)
+            binding.scrollView.getHitRect(scrollBounds)
             var mWasPreviouslyScrolledFully = false
 
             // View.setOnScrollChangeListener exists only from API 23, so older devices get no
             // carousel impression tracking.
             if (Build.VERSION.SDK_INT >= 23) {
-                binding.pdpNestedScrollView.setOnScrollChangeListener(object : View.OnScrollChangeListener {
+                binding.scrollView.setOnScrollChangeListener(object : View.OnScrollChangeListener {
                     override fun onScrollChange(
                         v: View?,
                         scrollX: Int,
@@ -412,13 +412,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                         oldScrollX: Int,
                         oldScrollY: Int
                     ) {
-                        if (binding.pdpNewCaldaVelMain != null) {
+                        if (binding.suggestionsList != null) {
                             // scrollBounds is reused as output: getLocalVisibleRect overwrites it
                             // with the visible part of the carousel. A visible height at least
                             // equal to the carousel's height means it is fully on screen.
-                            if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds)) {
-                                if (binding.pdpNewCaldaVelMain.getLocalVisibleRect(scrollBounds) &&
-                                    scrollBounds.height() >= binding.pdpNewCaldaVelMain.height
+                            if (binding.suggestionsList.getLocalVisibleRect(scrollBounds)) {
+                                if (binding.suggestionsList.getLocalVisibleRect(scrollBounds) &&
+                                    scrollBounds.height() >= binding.suggestionsList.height
                                 ) {
                                     Logger.debug(BaseFragment.TAG, "Fully visible")
                                     // One impression per full appearance. After tracking, further
@@ -462,7 +462,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
      * initiView, so the engine starts only if the section is already visible then.
      */
     private fun isWarrantyShownInFlutter(): Boolean {
-        val warrantySection: View = binding.pdpExtendedWarrantySection
+        val warrantySection: View = binding.warrantyView
         return warrantySection.visibility == View.VISIBLE &&
                 pdpEWConfig?.getShowInFlutter().orFalse()
     }
@@ -534,15 +534,15 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                     // in progress when the view is first drawn.
                     shareOffer.setActivated(mutableStateOf(shareOffer.getAccepted().orFalse()))
                     shareOffer.setProcessRunning(mutableStateOf(false))
-                    InStoreUtils.showComposeView(binding.pdpShareOfferComposeView)
-                    binding.pdpShareOfferComposeView.setContent {
+                    InStoreUtils.showComposeView(binding.composeFooter)
+                    binding.composeFooter.setContent {
                         PdpShareOfferView(shareOffer = shareOffer, onActivateClick = { handleShareOfferActivation() })
                     }
                 } else {
-                    ViewExt.gone(binding.pdpShareOfferComposeView)
+                    ViewExt.gone(binding.composeFooter)
                 }
             } else {
-                ViewExt.gone(binding.pdpShareOfferComposeView)
+                ViewExt.gone(binding.composeFooter)
             }
         }
     }
@@ -554,21 +554,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
      */
     private fun showSpecialInstructions(title: String, text: String?) {
         hasSpecialInstructions = true
-        binding.pdpSpecialInstructionLayout.visibility = View.VISIBLE
+        binding.priceContainer.visibility = View.VISIBLE
         if (text.isNullOrEmpty()) {
-            binding.pdpSpecialInstructionText.visibility = View.GONE
+            binding.oldPriceText.visibility = View.GONE
             hasSpecialInstructions = false
         } else {
-            binding.pdpSpecialInstructionText.visibility = View.VISIBLE
+            binding.oldPriceText.visibility = View.VISIBLE
             specialInstructionText = text
             specialInstructionList.addAll(text.split(",").toMutableList())
             hasSpecialInstructions = true
         }
-        binding.pdpSpecialInstructionText.text = specialInstructionText
-        binding.pdpSpecialInstructionTitle.text = title
+        binding.oldPriceText.text = specialInstructionText
+        binding.priceText.text = title
         // Tapping the summary closes the sheet and opens the list dialog. Its edit action reopens
         // the sheet in "instruction_exists" mode.
-        binding.pdpSpecialInstructionText.setOnClickListener {
+        binding.oldPriceText.setOnClickListener {
             specialInstructionSheet.dismiss()
             val dialog = SpecialInstructionListDialog()
             dialog.show(childFragmentManager, "")
@@ -597,8 +597,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         // A quick 100 ms scroll starts first. The posted call runs on a later main-thread message
         // and picks the final target from whichever sections are visible then.
         UpSellCarouselController.getSmoothScrollToUpSellCarousel().observe(viewLifecycleOwner) { _: String? ->
-            binding.pdpNestedScrollView.smoothScrollTo(0, binding.pdpNewCaldaVelMain.top, 100)
-            binding.pdpNestedScrollView.post { scrollToUpSellCarousel() }
+            binding.scrollView.smoothScrollTo(0, binding.suggestionsList.top, 100)
+            binding.scrollView.post { scrollToUpSellCarousel() }
         }
     }
 
@@ -653,8 +653,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
      */
     private fun trackPdpVisible() {
         val rect = Rect()
-        if (!trackingSent && (binding.pdpIngredientsView.getLocalVisibleRect(rect) ||
-                    binding.pdpIngredientsView.getLifestyleView().getLocalVisibleRect(rect))
+        if (!trackingSent && (binding.ingredientView.getLocalVisibleRect(rect) ||
+                    binding.ingredientView.getLifestyleView().getLocalVisibleRect(rect))
         ) {
             val activity = activity
             if (activity != null) {
@@ -690,13 +690,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 if (ids.isEmpty()) {
                     hideSpecialInstructionButton()
                 } else {
-                    binding.pdpAddRemoveCartView.updateInstructionIds(instructionIds)
+                    binding.addRemoveCartView.updateInstructionIds(instructionIds)
                     isTorneNorRequest = true
                     instructionIds = ids
                     // runBlocking holds the calling thread until updateSpecialInstruction returns,
                     // so the cart view has the new ids before the summary is redrawn.
                     runBlocking {
-                        binding.pdpAddRemoveCartView.updateSpecialInstruction(ids)
+                        binding.addRemoveCartView.updateSpecialInstruction(ids)
                     }
                 }
                 showSpecialInstructions(title, value)
@@ -704,7 +704,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 if (ids.isEmpty()) {
                     hideSpecialInstructionButton()
                 } else {
-                    binding.pdpAddRemoveCartView.setInstructionIds(ids)
+                    binding.addRemoveCartView.setInstructionIds(ids)
                     instructionIds = ids
                 }
                 showSpecialInstructions(title, value)
@@ -784,30 +784,30 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             // analyticsScreenName is lateinit. It is assigned here, before trackProductView,
             // setupAddRemoveCartView and the carousel loads read it.
             setScreenName(contract.getName() ?: "")
-            binding.setIsLoading(false)
+            binding.setLoading(false)
             contract.setInMyList(isLiked)
             contract.setProductTrackingUrlData(trackingUrlsSet)
             // Computed before setupAddRemoveCartView, which hands this map to the cart view.
             analyticsMap = pdpAnalyticsUtils.getAnalyticsMap(contract)
-            binding.setProduct(contract)
+            binding.setProductContract(contract)
             binding.setIsAvailable(!ProductUtils.isOutOfStock(contract))
             binding.setIsNewNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
             binding.setListener(this)
             if (contract.getAmendableOrders() != null) {
                 val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
                 if (amendableOrders.isNotEmpty() && AppConfig.isEditOrderEnabled()) {
-                    binding.pdpAmendOrderLayout.root.visibility = View.VISIBLE
+                    binding.mediaBinding.root.visibility = View.VISIBLE
                     setupAmendOrderScrollListener()
                     binding.setHasAmendableOrders(true)
                 } else {
                     // The cast picks NestedScrollView's own listener overload. Only the
                     // amend-order listener slot is cleared. The View-level listener set in
                     // initiView for carousel impressions uses a separate slot and stays attached.
-                    binding.pdpNestedScrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+                    binding.scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
                     binding.setHasAmendableOrders(false)
                 }
             } else {
-                binding.pdpNestedScrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+                binding.scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
                 binding.setHasAmendableOrders(false)
             }
             logBrazeProductView(contract)
@@ -824,8 +824,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                     loadFlexMedia()
                 }
             }
-            hideProgressBar(binding.pdpProgressLayout.progressImage)
-            binding.pdpAddRemoveCartView.bindProduct(contract)
+            hideProgressBar(binding.footerBinding.icon)
+            binding.addRemoveCartView.bindProduct(contract)
             updateNotifyMeState()
             productDetailViewModel.setProduct(contract)
             productDetailViewModel.setOfferEndsText(getStringOrEmpty(R.string.offer_ends_in_days))
@@ -833,9 +833,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 wishLisSharedViewModel,
                 contract,
                 context,
-                binding.pdpNewCoordinateLayoutTopSnackbar
+                binding.rootLayout
             )
-            binding.pdpAddRemoveCartView.refresh()
+            binding.addRemoveCartView.refresh()
             if (FeatureToggleHelperImp.isFeatureSupported("adtech.sampling_products.enabled")) {
                 checkSampleProduct(contract)
             }
@@ -854,9 +854,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         // Target y is top + bottom bar height - viewport height. With top 2000, bar 150 and
         // viewport 1200, it scrolls to 950. The viewport then ends at 2150, and the section top
         // sits 150 px, the bar's height, above the bottom edge.
-        binding.pdpNestedScrollView.smoothScrollTo(
+        binding.scrollView.smoothScrollTo(
             0,
-            top + binding.pdpBottomLayout.height - binding.pdpNestedScrollView.height,
+            top + binding.pdpBottomLayout.height - binding.scrollView.height,
             1000
         )
     }
@@ -864,20 +864,20 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     private fun scrollToUpSellCarousel() {
         // Uses the first visible section in this order and parks its top just above the bottom
         // bar. Only when none is visible does it bring the carousel's own top to the view's top.
-        if (binding.pdpNewCaldaVelMain.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.pdpNewCaldaVelMain.top)
-        } else if (binding.pdpTechnicalDetailView.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.pdpTechnicalDetailView.top)
-        } else if (binding.pdpDescriptionView.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.pdpDescriptionView.top)
-        } else if (binding.pdpInformationView.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.pdpInformationView.top)
-        } else if (binding.pdpFlexMediaView.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.pdpFlexMediaView.top)
-        } else if (binding.reviewAndRatingView.visibility == View.VISIBLE) {
-            scrollAboveBottomBar(binding.reviewAndRatingView.top)
+        if (binding.suggestionsList.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.suggestionsList.top)
+        } else if (binding.technicalDetailView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.technicalDetailView.top)
+        } else if (binding.descriptionView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.descriptionView.top)
+        } else if (binding.informationView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.informationView.top)
+        } else if (binding.mediaView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.mediaView.top)
+        } else if (binding.reviewView.visibility == View.VISIBLE) {
+            scrollAboveBottomBar(binding.reviewView.top)
         } else {
-            scrollToTarget(binding.pdpUpSellCarousel.root)
+            scrollToTarget(binding.variantSection.root)
         }
     }
 
@@ -902,14 +902,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     private fun setupAccidentalDamage(contract: ProductContract) {
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_accidental_damage")) {
             if (contract is ProductServiceResponse) {
-                binding.pdpAccidentalDamageSection.setup(
+                binding.accidentalDamageView.setup(
                     contract.getAccidentalServiceProductList(),
                     getStringOrEmpty(R.string.title_accidental_damage),
                     accidentalServiceId
                 )
             }
         } else {
-            binding.pdpAccidentalDamageSection.setup(
+            binding.accidentalDamageView.setup(
                 null,
                 getStringOrEmpty(R.string.title_accidental_damage),
                 accidentalServiceId
@@ -945,18 +945,18 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         productDetailViewModel.getFlexMediaLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<FlexDataResponse>? ->
             val response = wrapper?.getData()
             // The flex view becomes visible on every emission, including a null response.
-            binding.pdpFlexMediaView.visibility = View.VISIBLE
+            binding.mediaView.visibility = View.VISIBLE
             productData?.let {
-                binding.pdpFlexMediaView.setup(response, it)
+                binding.mediaView.setup(response, it)
             }
         }
     }
 
     private fun setupSubscribeCoachMarkListener() {
-        binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView().viewTreeObserver
+        binding.generalDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView().viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val subscribeView = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView
+                    val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
                     // A zero height means the button has not been laid out yet, so the listener
                     // waits for a later layout pass. Once it acts, it removes itself, so the
                     // scroll and coach mark are armed at most once.
@@ -977,7 +977,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                         // scrollY lands exactly on subscribeView.bottom, which is the target of
                         // the scroll started on the next line.
                         sendOnceFlag = true
-                        binding.pdpNestedScrollView.smoothScrollTo(0, subscribeView.bottom, 1000)
+                        binding.scrollView.smoothScrollTo(0, subscribeView.bottom, 1000)
                         subscribeView.getBtnSubscriptionView().viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
@@ -1001,26 +1001,26 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     }
 
     private fun setupListeners() {
-        binding.pdpBannerView.setPdpBannerListener(this)
-        binding.pdpGeneralDetailView.setPdpGeneralDetailListener(generalDetailListener)
-        binding.pdpGeneralDetailView.setBrandClickListener {
+        binding.bannerView.setPdpBannerListener(this)
+        binding.generalDetailView.setPdpGeneralDetailListener(generalDetailListener)
+        binding.generalDetailView.setBrandClickListener {
             this.onBrandClick()
         }
-        binding.pdpGeneralDetailView.setWishlistClickListener {
+        binding.generalDetailView.setWishlistClickListener {
             this.onAddToListClick()
         }
-        binding.reviewAndRatingView.setPdpReviewListener(reviewListListener)
-        binding.reviewAndRatingView.setReviewCommentListener(reviewCommentListener)
-        binding.pdpScrollToTop.root.setOnClickListener {
+        binding.reviewView.setPdpReviewListener(reviewListListener)
+        binding.reviewView.setReviewCommentListener(reviewCommentListener)
+        binding.bannerSection.root.setOnClickListener {
             this.scrollToTop()
         }
-        binding.pdpHighlightSection.setViewMoreListener(viewMoreListener)
-        binding.pdpDescriptionView.setViewMoreListener(viewMoreListener)
-        binding.pdpTechnicalDetailView.setViewMoreListener(viewMoreListener)
-        binding.pdpInformationView.setViewMoreListener(viewMoreListener)
-        binding.pdpExtendedWarrantySection.setExtendedWarrantyListener(this)
-        binding.pdpAccidentalDamageSection.setListener(this, AccidentalWarranty)
-        binding.pdpProductVariantView.setProductVariantclickListener(this)
+        binding.highlightView.setViewMoreListener(viewMoreListener)
+        binding.descriptionView.setViewMoreListener(viewMoreListener)
+        binding.technicalDetailView.setViewMoreListener(viewMoreListener)
+        binding.informationView.setViewMoreListener(viewMoreListener)
+        binding.warrantyView.setExtendedWarrantyListener(this)
+        binding.accidentalDamageView.setListener(this, AccidentalWarranty)
+        binding.variantView.setProductVariantclickListener(this)
 
         setupScrollListener()
     }
@@ -1031,10 +1031,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     private fun onViewMoreSeeMore(seeMore: SeeMore, isExpanded: Boolean) {
         if (!isExpanded) {
             when (seeMore) {
-                SeeMore.HIGHLIGHT -> scrollToTarget(binding.pdpHighlightSection)
-                SeeMore.TECHNICAL_DETAIL -> scrollToTarget(binding.pdpTechnicalDetailView)
-                SeeMore.DESCRIPTION -> scrollToTarget(binding.pdpDescriptionView)
-                SeeMore.INFORMATION -> scrollToTarget(binding.pdpInformationView)
+                SeeMore.HIGHLIGHT -> scrollToTarget(binding.highlightView)
+                SeeMore.TECHNICAL_DETAIL -> scrollToTarget(binding.technicalDetailView)
+                SeeMore.DESCRIPTION -> scrollToTarget(binding.descriptionView)
+                SeeMore.INFORMATION -> scrollToTarget(binding.informationView)
                 else -> {}
             }
         } else {
@@ -1056,9 +1056,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         val featureSupported = FeatureToggleHelperImp.isFeatureSupported("pdp_cold_cuts")
         val isTorneNor = featureSupported && productDetailViewModel.isTorneNorProduct(contract)
         coldCutsAvailable = isTorneNor
-        binding.pdpSpecialInstructionButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
-        ViewExt.applyStyle(binding.pdpSpecialInstructionButton)
-        binding.pdpSpecialInstructionButton.setOnClickListener {
+        binding.addToCartButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
+        ViewExt.applyStyle(binding.addToCartButton)
+        binding.addToCartButton.setOnClickListener {
             sendAnalyticsEvent("special_instruction")
             showSpecialInstructionSheet(
                 contract,
@@ -1066,7 +1066,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 "no_instruction"
             )
         }
-        binding.pdpSpecialInstructionEdit.setOnClickListener {
+        binding.titleText.setOnClickListener {
             val hasInstructions = hasSpecialInstructions
             if (!hasInstructions) {
                 showSpecialInstructionSheet(
@@ -1091,25 +1091,25 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     }
 
     private fun setupScrollListener() {
-        binding.pdpNestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
             // The threshold is in pixels: at scrollY 601 the button shows, at 600 or less it
             // hides.
-            if (binding.pdpNestedScrollView.scrollY > 600) {
-                ViewVisibilityUtils.show(binding.pdpScrollToTop.root)
+            if (binding.scrollView.scrollY > 600) {
+                ViewVisibilityUtils.show(binding.bannerSection.root)
             } else {
-                ViewVisibilityUtils.hide(binding.pdpScrollToTop.root)
+                ViewVisibilityUtils.hide(binding.bannerSection.root)
             }
 
             // Exact equality with the subscribe view's bottom marks the end of the scroll started
             // in setupSubscribeCoachMarkListener. sendOnceFlag is cleared before showing, so the
             // mark appears once per arming.
             if (sendOnceFlag &&
-                binding.pdpNestedScrollView.scrollY ==
-                binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.bottom
+                binding.scrollView.scrollY ==
+                binding.generalDetailView.getBinding().subscribeAndSaveView.bottom
             ) {
                 sendOnceFlag = false
                 showCoachMark()
-            } else if (!trackingSent && binding.pdpIngredientsView.isLifestyleVisible() && isIngredientsVisible()) {
+            } else if (!trackingSent && binding.ingredientView.isLifestyleVisible() && isIngredientsVisible()) {
                 // Each qualifying scroll event queues its own delayed check. trackPdpVisible
                 // re-tests visibility and trackingSent after 2000 ms, so the ingredients event is
                 // sent at most once, and only if the section is still on screen.
@@ -1146,7 +1146,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             productDetailViewModel.getPromotionBannersLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<PromotionBannerResponse> ->
                 promotionBannerResponse = wrapper.getData()
                 promoBannerAnalytics.trackBannerImpression("")
-                binding.pdpPromoBannerView.setup(promotionBannerResponse, this)
+                binding.promoBannerView.setup(promotionBannerResponse, this)
             }
         }
     }
@@ -1183,8 +1183,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             ""
         }
         val language = CoreComponent.getInstance().getSharedPreferences().getCurrentLanguage()
-        binding.pdpBannerView.setup(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
-        binding.pdpGeneralDetailView.setup(
+        binding.bannerView.setup(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
+        binding.generalDetailView.setup(
             contract,
             childFragmentManager,
             sharedPreferences.getCurrentLanguage(),
@@ -1192,13 +1192,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             shareOfferListener,
             offerChangeListener
         )
-        binding.pdpIngredientsAndNutritionView.setupView(contract)
-        binding.pdpIngredientsView.setupView(contract) {
-            setNutritionViewMargin(binding.pdpIngredientsAndNutritionView)
+        binding.nutritionView.setupView(contract)
+        binding.ingredientView.setupView(contract) {
+            setNutritionViewMargin(binding.nutritionView)
         }
-        binding.pdpDescriptionView.setupView(contract)
-        binding.pdpTechnicalDetailView.setupView(contract)
-        binding.pdpInformationView.setupView(contract)
+        binding.descriptionView.setupView(contract)
+        binding.technicalDetailView.setupView(contract)
+        binding.informationView.setupView(contract)
         val hasWarranty = contract.getMainOffer().hasWarranty()
         val warrantyDurationForOffers = contract.getMainOffer().getWarrantyDurationForOffers()
         val warrantyType = contract.getMainOffer().getWarrantyType()
@@ -1206,7 +1206,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         val serviceProductList = contract.getServiceProductList()
         // serviceProductId preselects the extended warranty, either from the arguments or as
         // chosen since.
-        binding.pdpExtendedWarrantySection.setup(
+        binding.warrantyView.setup(
             true,
             hasWarranty,
             warrantyType,
@@ -1217,47 +1217,47 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             contract.getMainOffer().getCode()
         )
         setupAccidentalDamage(contract)
-        binding.pdpHighlightSection.setupView(getMarketingDescription(contract))
+        binding.highlightView.setupView(getMarketingDescription(contract))
         // Notify-me and the bottom cart bar are mutually exclusive: one is always gone while the
         // other shows.
-        binding.pdpNotifyMeView.setup(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
+        binding.notifyMeView.setup(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
             if (isVisible) {
                 binding.pdpBottomLayout.visibility = View.GONE
-                binding.pdpNotifyMeView.visibility = View.VISIBLE
+                binding.notifyMeView.visibility = View.VISIBLE
             } else {
                 binding.pdpBottomLayout.visibility = View.VISIBLE
-                binding.pdpNotifyMeView.visibility = View.GONE
+                binding.notifyMeView.visibility = View.GONE
             }
         }
-        binding.pdpProductVariantView.setUpView(contract)
+        binding.variantView.setUpView(contract)
         val isFreeInstallation = contract.getMainOffer().getIsFreeInstallation()
         if (isFreeInstallation != null) {
-            binding.pdpGeneralDetailView.setFreeInstallation(isFreeInstallation)
+            binding.generalDetailView.setFreeInstallation(isFreeInstallation)
         }
         val sellerNotes = contract.getMainOffer().getSellerNotes()
         if (sellerNotes != null) {
-            binding.pdpGeneralDetailView.showSellerNotes(sellerNotes)
+            binding.generalDetailView.showSellerNotes(sellerNotes)
         } else {
-            binding.pdpGeneralDetailView.hideSellerNotes()
+            binding.generalDetailView.hideSellerNotes()
         }
         // Free delivery is evaluated with the NOW flag set only when NOW is the selected delivery
         // category.
         if (contract.getMainOffer().isFreeDelivery(sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.NOW)) {
-            binding.pdpGeneralDetailView.showFreeDelivery()
+            binding.generalDetailView.showFreeDelivery()
         } else {
-            binding.pdpGeneralDetailView.hideFreeDelivery()
+            binding.generalDetailView.hideFreeDelivery()
         }
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_reviews")) {
-            binding.reviewAndRatingView.setup(userId!!, language!!, currentProductId, contract.getReviewList())
+            binding.reviewView.setup(userId!!, language!!, currentProductId, contract.getReviewList())
         } else {
-            ViewVisibilityUtils.hide(binding.reviewAndRatingView)
+            ViewVisibilityUtils.hide(binding.reviewView)
         }
         setupSubscribeAndSave(contract)
         setupSubscribeCoachMarkListener()
     }
 
     private fun setupSubscribeAndSave(contract: ProductContract) {
-        val subscribeView = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView
+        val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
         if (contract.isSnSAvailable()) {
             subscribeView.setSharedPrefs(sharedPreferences)
             subscribeView.setViewModel(subscribeNSavePdpViewModel)
@@ -1265,13 +1265,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             subscribeView.setAnalytics(analytics)
             subscribeView.setSubscribeNSavePdpInteraction(object : SubscribeNSavePdpInteraction {
                 override fun onLoadingFinished() {
-                    hideProgressBar(binding.pdpProgressLayout.progressImage)
+                    hideProgressBar(binding.footerBinding.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
 
                 override fun onLoadingStarted() {
-                    showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.progressImage)
+                    showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 }
@@ -1283,11 +1283,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             })
             subscribeNSavePdpViewModel.getStatusLiveData().observe(viewLifecycleOwner) { status: Status ->
                 if (status == Status.LOADING) {
-                    showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.progressImage)
+                    showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 } else {
-                    hideProgressBar(binding.pdpProgressLayout.progressImage)
+                    hideProgressBar(binding.footerBinding.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
@@ -1322,7 +1322,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
      */
     private fun showCoachMark() {
         val response = subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
-        val subscribeButton = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView()
+        val subscribeButton = binding.generalDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView()
         if (response != null && response.isSubscribed()) {
             pdpCoachMarkHelper.show(
                 subscribeButton,
@@ -1367,7 +1367,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         } else {
             val contract = productData
             if (contract != null) {
-                binding.pdpGeneralDetailView.setup(
+                binding.generalDetailView.setup(
                     contract,
                     childFragmentManager,
                     sharedPreferences.getCurrentLanguage(),
@@ -1380,10 +1380,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     }
 
     private fun showErrorState() {
-        hideProgressBar(binding.pdpProgressLayout.progressImage)
+        hideProgressBar(binding.footerBinding.icon)
         productDetailViewModel.getErrorVisibility().set(true)
         // Retry refetches currentProductId, which holds the last requested product or variant.
-        binding.pdpErrorView.retryButton.setOnClickListener {
+        binding.pricingBinding.errorButton.setOnClickListener {
             showLoadingState()
             fetchProductDetails(currentProductId)
         }
@@ -1393,8 +1393,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         // Does nothing for products without cold cuts. showToast defaults to true;
         // onRemovedFromCart passes false.
         if (coldCutsAvailable) {
-            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
-            binding.pdpSpecialInstructionLayout.visibility = View.GONE
+            binding.addToCartButton.visibility = View.VISIBLE
+            binding.priceContainer.visibility = View.GONE
             if (showToast) {
                 showInfoToast(getStringOrEmpty(StyleR.string.error_add_success_to_cart))
             }
@@ -1405,21 +1405,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         // The bar shows only when config has not disabled it and show is true. Every other case
         // hides it.
         if (!AppConfig.isAmendOrderBarDisabled() && show) {
-            binding.pdpAmendOrderLayout.root.visibility = View.VISIBLE
+            binding.mediaBinding.root.visibility = View.VISIBLE
         } else {
-            binding.pdpAmendOrderLayout.root.visibility = View.GONE
+            binding.mediaBinding.root.visibility = View.GONE
         }
     }
 
     private fun showProductNotFound() {
-        hideProgressBar(binding.pdpProgressLayout.progressImage)
-        binding.setIsLoading(false)
+        hideProgressBar(binding.footerBinding.icon)
+        binding.setLoading(false)
         binding.setIsError(true)
         PdpErrorFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
     }
 
     private fun setupAmendOrderScrollListener() {
-        val scrollView = binding.pdpNestedScrollView
+        val scrollView = binding.scrollView
         // The delta is positive when scrolling down. For example, scrollY 500 after 420 hides the
         // bar, and 420 after 500 shows it. Each change is applied 300 ms later, and a zero delta
         // changes nothing.
@@ -1438,10 +1438,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
      * the lifestyle container is. False only when all three checks fail.
      */
     private fun isIngredientsVisible(): Boolean {
-        val target = binding.pdpIngredientsView.getLifestyleView().findViewById<View>(PdpR.id.rv_lifestyle)
+        val target = binding.ingredientView.getLifestyleView().findViewById<View>(PdpR.id.rv_lifestyle)
         if (!isViewFullyVisible(target)) {
-            if (!isViewFullyVisible(binding.pdpIngredientsView) &&
-                !isViewFullyVisible(binding.pdpIngredientsView.getLifestyleView())
+            if (!isViewFullyVisible(binding.ingredientView) &&
+                !isViewFullyVisible(binding.ingredientView.getLifestyleView())
             ) {
                 return false
             }
@@ -1451,7 +1451,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
 
     private fun isViewFullyVisible(view: View): Boolean {
         val scrollRect = Rect()
-        binding.pdpNestedScrollView.getDrawingRect(scrollRect)
+        binding.scrollView.getDrawingRect(scrollRect)
         val top = view.y
         val bottom = top + view.height
         // Strict comparison against the scroll view's drawing rect. With the rect spanning
@@ -1461,8 +1461,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     }
 
     private fun showLoadingState() {
-        showProgressBar(binding.pdpProgressLayout.progressImage, binding.pdpProgressLayout.progressImage)
-        binding.setIsLoading(true)
+        showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
+        binding.setLoading(true)
         productDetailViewModel.getErrorVisibility().set(false)
         binding.setIsError(false)
     }
@@ -1541,7 +1541,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
 
     private fun showInfoToast(msg: String) {
         AlertDialogUtils.showSnackBar(
-            binding.pdpNewCoordinateLayoutTopSnackbar,
+            binding.rootLayout,
             context,
             msg,
             "#FF0E5AA7",
@@ -1568,7 +1568,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
 
     private fun showAddToOrderToast(msg: String) {
         AlertDialogUtils.showSnackBar(
-            binding.pdpNewCoordinateLayoutTopSnackbar, context, msg, "#000000", null, null, 0,
+            binding.rootLayout, context, msg, "#000000", null, null, 0,
             R.drawable.ic_add_item_to_order_success, BaseR.drawable.bg_success_toast
         )
     }
@@ -1605,9 +1605,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     private fun observeSponsoredProducts(callback: AddRemoveCallback) {
         pdpSponsoredViewModel.getSponsoredProductsLiveData().observe(viewLifecycleOwner) { list: ArrayList<SingleSourceContract>? ->
             if ((list?.size).orZero() > 0) {
-                InStoreUtils.showComposeView(binding.sponsorHorizontalListView)
+                InStoreUtils.showComposeView(binding.composeBottom)
                 trackSponsoredImpressions(list!!)
-                binding.sponsorHorizontalListView.setContent {
+                binding.composeBottom.setContent {
                     PdpSponsoredProductsView(
                         products = list,
                         addRemoveCallback = callback,
@@ -1615,7 +1615,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                     )
                 }
             } else {
-                ViewVisibilityUtils.hide(binding.sponsorHorizontalListView)
+                ViewVisibilityUtils.hide(binding.composeBottom)
             }
         }
     }
@@ -1635,7 +1635,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     }
 
     private fun scrollToTarget(targetView: View) {
-        binding.pdpNestedScrollView.smoothScrollTo(0, targetView.top, 1000)
+        binding.scrollView.smoothScrollTo(0, targetView.top, 1000)
     }
 
     private fun disposeSubscriptions() {
@@ -1669,7 +1669,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
 
     private fun setupAddRemoveCartView(contract: ProductContract) {
         val source = arguments?.getString("SOURCE") ?: ""
-        binding.pdpAddRemoveCartView.init(
+        binding.addRemoveCartView.init(
             contract,
             analyticsScreenName,
             source,
@@ -1678,11 +1678,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             this,
             "product_details"
         )
-        binding.pdpAddRemoveCartView.setPageType(PdpEventUtil().getScreenType())
-        binding.pdpAddRemoveCartView.setListName(analyticListName)
-        binding.pdpAddRemoveCartView.setSearchQueryId(searchQueryId)
-        binding.pdpAddRemoveCartView.setAddRemoveCallback(this)
-        binding.pdpAddRemoveCartView.setScreenType(PdpEventUtil().getScreenType())
+        binding.addRemoveCartView.setPageType(PdpEventUtil().getScreenType())
+        binding.addRemoveCartView.setListName(analyticListName)
+        binding.addRemoveCartView.setSearchQueryId(searchQueryId)
+        binding.addRemoveCartView.setAddRemoveCallback(this)
+        binding.addRemoveCartView.setScreenType(PdpEventUtil().getScreenType())
     }
 
     private fun observeAmendOrderState() {
@@ -1690,20 +1690,20 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             if (isLoading!!) {
                 showLoadingState()
             } else {
-                hideProgressBar(binding.pdpProgressLayout.progressImage)
+                hideProgressBar(binding.footerBinding.icon)
                 binding.setIsProcessing(false)
-                binding.setIsLoading(false)
+                binding.setLoading(false)
             }
         }
     }
 
     private fun hideSpecialInstructionButton() {
-        binding.pdpSpecialInstructionButton.visibility = View.GONE
+        binding.addToCartButton.visibility = View.GONE
         // With cold cuts and no saved instruction, the section stays visible with only its title,
         // so its edit action can still open the sheet.
         if (coldCutsAvailable && !hasSpecialInstructions) {
-            binding.pdpSpecialInstructionLayout.visibility = View.VISIBLE
-            binding.pdpSpecialInstructionText.visibility = View.GONE
+            binding.priceContainer.visibility = View.VISIBLE
+            binding.oldPriceText.visibility = View.GONE
         }
     }
 
@@ -1732,7 +1732,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
                     controller.loadCaldaVel(
                         context,
-                        binding.pdpNewCaldaVelMain,
+                        binding.suggestionsList,
                         currentProductId,
                         categoryId,
                         searchQueryId,
@@ -1749,7 +1749,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             adtechViewModel.getCriteoLiveData().observe(viewLifecycleOwner) { response: CriteoResponse? ->
                 val criteoData = response?.getData()?.firstOrNull()
                 if (criteoData != null) {
-                    binding.criteoBannerComposeView.setContent {
+                    binding.composeHeader.setContent {
                         PdpCriteoBannerView(
                             criteoData = criteoData,
                             onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
@@ -1771,7 +1771,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
                     controller.loadRecommended(
                         context,
-                        binding.pdpRecommendedCarousel.recommendedProductsRecyclerView,
+                        binding.secondarySectionBinding.recommendedProductsRecyclerView,
                         currentProductId,
                         false,
                         analyticsScreenName
@@ -1785,7 +1785,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         addUpdateViewModel.getSpecialInstructionLiveData().observe(viewLifecycleOwner) { isAdded: Boolean? ->
             if (isAdded!!) {
                 showSpecialInstructionButton()
-                binding.pdpAddRemoveCartView.resetSpecialInstruction()
+                binding.addRemoveCartView.resetSpecialInstruction()
             }
         }
         addUpdateViewModel.getAddToCartSuccessLiveData().observe(viewLifecycleOwner) { _: Boolean? ->
@@ -1796,14 +1796,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             } else {
                 showAddToOrderToast(getStringOrEmpty(PdpR.string.success_tornenor_new_message))
                 isTorneNorRequest = false
-                binding.pdpAddRemoveCartView.resetSpecialInstruction()
+                binding.addRemoveCartView.resetSpecialInstruction()
             }
-            binding.pdpSpecialInstructionButton.visibility = View.GONE
+            binding.addToCartButton.visibility = View.GONE
             val serviceProducts = productData?.getServiceProductList() as? ArrayList<ServiceProductContract>
             // The warranty popup appears only when service products exist and no extended warranty
             // is selected (position below 0). Picking one records it and calls addToCart again
             // with the same cart product.
-            if (!serviceProducts.isNullOrEmpty() && binding.pdpExtendedWarrantySection.getSelectedPosition() < 0) {
+            if (!serviceProducts.isNullOrEmpty() && binding.warrantyView.getSelectedPosition() < 0) {
                 val warrantyPopup = WarrantyPopupBottomSheet.newInstance(serviceProducts)
                 warrantyPopup.setOnWarrantySelectedListener { serviceProduct ->
                     onWarrantySelected(serviceProduct, ExtendedWarranty)
@@ -1833,7 +1833,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 sponsoredProductsMap = response?.getData()?.getSponsoredProduct()
                 loadSponsoredProducts()
                 if (criteoData != null) {
-                    binding.criteoBannerComposeView.setContent {
+                    binding.composeHeader.setContent {
                         PdpCriteoBannerView(
                             criteoData = criteoData,
                             onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
@@ -1855,7 +1855,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
                     controller.loadRecommended(
                         context,
-                        binding.pdpUpSellCarousel.recommendedProductsRecyclerView,
+                        binding.variantSection.recommendedProductsRecyclerView,
                         currentProductId,
                         true,
                         analyticsScreenName
@@ -1867,7 +1867,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
 
     private fun checkSampleProduct(contract: ProductContract) {
         if (contract.isSampleProduct().orFalse()) {
-            binding.pdpAddRemoveCartView.markAsSample()
+            binding.addRemoveCartView.markAsSample()
         }
     }
 
@@ -1883,7 +1883,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                     if (contract != null) {
                         sharedPreferences.saveNotifiedProductId(contract.getProductId())
                     }
-                    binding.pdpNotifyMeView.setNotified()
+                    binding.notifyMeView.setNotified()
                 } else {
                     AppUtils.showToast(context, getStringOrEmpty(StyleR.string.notify_me_error_message))
                 }
@@ -1897,7 +1897,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         // Kept in a field so onQuantityChanged can combine it with the current quantity.
         buyIntentPending = productDetailViewModel.shouldShowNotifyMe(productData)
         binding.setShowNotifyMe(buyIntentPending)
-        binding.pdpAddRemoveCartView.updateButtonState()
+        binding.addRemoveCartView.updateButtonState()
     }
 
     private fun setScreenName(productName: String) {
@@ -1913,7 +1913,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             }
             serviceProductId = serviceProduct?.getCode() ?: ""
             selectedServiceProduct = serviceProduct
-            binding.pdpAddRemoveCartView.setWarrantyCode(serviceProduct?.getCode() ?: "")
+            binding.addRemoveCartView.setWarrantyCode(serviceProduct?.getCode() ?: "")
         } else if (type is AccidentalWarranty) {
             accidentalServiceId = serviceProduct?.getCode() ?: ""
         }
@@ -1921,8 +1921,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
 
     override fun onWishlistChanged(isInList: Boolean) {
         productData?.setInMyList(isInList)
-        binding.pdpBannerView.setWishlisted(isInList)
-        binding.pdpGeneralDetailView.setWishlisted(isInList)
+        binding.bannerView.setWishlisted(isInList)
+        binding.generalDetailView.setWishlisted(isInList)
     }
 
     override fun onAddToCartStarted() {}
@@ -1930,7 +1930,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     override fun onRemoveFromCartStarted() {}
 
     override fun onAddressPaymentClosed() {
-        binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.refreshState()
+        binding.generalDetailView.getBinding().subscribeAndSaveView.refreshState()
     }
 
     override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: EditOrdersCallback) {
@@ -1952,7 +1952,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
     }
 
     override fun scrollToReviews() {
-        binding.pdpNestedScrollView.smoothScrollTo(0, binding.reviewAndRatingView.rootView.top)
+        binding.scrollView.smoothScrollTo(0, binding.reviewView.rootView.top)
     }
 
     override fun onPromoBannerClick(banner: PromotionBanner?) {
@@ -2005,7 +2005,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
      */
     override fun onAddressPaymentAdded() {
         isAddressPaymentUpdated = true
-        val subscribeView = binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView
+        val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
         val productId = productData?.getProductId() ?: ""
         val isSnSAvailable = productData?.isSnSAvailable() ?: false
         val minQuantity = productData?.getMinQuantity()?.toDouble() ?: 1.0
@@ -2098,7 +2098,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
                 context,
                 getStringOrEmpty(R.string.review_posted_successfully_text),
                 "TYPE_SUCCESS",
-                binding.pdpNewCoordinateLayout,
+                binding.contentLayout,
                 BaseR.drawable.ic_check,
                 4000
             )
@@ -2113,12 +2113,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
             toast.view = toastBinding.root
             toast.setGravity(55, 0, 0)
             toast.show()
-            binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
             (subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?)
                 ?.setSubscribed(true)
         }
         if (requestCode == 201) {
-            binding.pdpGeneralDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
         }
     }
 
@@ -2162,8 +2162,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding>(
         // For cold cuts, removal brings back the add-instruction button and clears the stored
         // instruction, so the next add starts with no instruction.
         if (coldCutsAvailable) {
-            binding.pdpSpecialInstructionButton.visibility = View.VISIBLE
-            binding.pdpSpecialInstructionLayout.visibility = View.GONE
+            binding.addToCartButton.visibility = View.VISIBLE
+            binding.priceContainer.visibility = View.GONE
             hasSpecialInstructions = false
             specialInstructionText = null
             instructionStatus = ""
