@@ -58,6 +58,17 @@ class UiHelpers {
 
         fun parseColor(colorString: String?): Int = parseColorOrDefault(colorString)
 
+        /** Sets the view's relative padding (start, top, end, bottom) from dimension resources. */
+        fun applyPadding(view: View, start: Int, top: Int, end: Int, bottom: Int) {
+            val res = view.resources
+            view.setPaddingRelative(
+                res.getDimensionPixelOffset(start),
+                res.getDimensionPixelOffset(top),
+                res.getDimensionPixelOffset(end),
+                res.getDimensionPixelOffset(bottom)
+            )
+        }
+
         /**
          * Shop-now wins over both other flags, and preOrder matters only when it is false. For
          * example, preOrder=true, prefDeliverySelected=true, isShopNowSelected=true gives

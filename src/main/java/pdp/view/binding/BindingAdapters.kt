@@ -31,11 +31,11 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.roundToHalf
 import com.cysanex.base.utils.toSpanned
 import app.country.CountryConfigManager
-import language.isRtl
+import app.locale.LocaleHelper
 import app.impression.getContextString
 import app.logging.log
-import app.deeplink.PriceFormatter
-import pricing.formatCashback
+import app.pricing.PriceFormatter
+import app.deeplink.AppUtils
 import app.ui.binding.UiHelpers
 import java.util.Locale
 import kotlin.math.ceil
@@ -96,8 +96,7 @@ fun setPriceText(textView: TextView, product: ProductContract?, priceBefore: Tex
             textView.text = PriceFormatter.formatPrice(
                 textView.context,
                 mainPrice.value * minOrderQty,
-                mainPrice.currencyName,
-                mainPrice.currency
+                mainPrice.currencyName
             )
             // A price with an old value is drawn in red to mark the discount.
             if (!mainPrice.hasOldValue) {
@@ -132,8 +131,7 @@ fun setPricePerKg(textView: TextView, product: ProductContract?) {
                 PriceFormatter.formatPrice(
                     textView.context,
                     mainPrice.value,
-                    mainPrice.currencyName,
-                    mainPrice.currency
+                    mainPrice.currencyName
                 )
             )
         }
@@ -410,8 +408,7 @@ fun setOldPriceText(textView: TextView, product: ProductContract?) {
             textView.text = PriceFormatter.formatPrice(
                 textView.context,
                 mainPrice.oldValue * minOrderQty,
-                mainPrice.currencyName,
-                mainPrice.currency
+                mainPrice.currencyName
             )
             textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
@@ -510,8 +507,7 @@ fun setMainOfferPrice(textView: TextView, mainOffer: MainOfferContract?, priceNo
                     PriceFormatter.formatPrice(
                         textView.context,
                         it.value,
-                        it.currencyName,
-                        it.currency
+                        it.currencyName
                     )
                 if (mainPrice.oldValue != 0.0 && it.hasOldValue) {
                     textView.visibility = View.VISIBLE
@@ -519,7 +515,6 @@ fun setMainOfferPrice(textView: TextView, mainOffer: MainOfferContract?, priceNo
                     priceNow.text = PriceFormatter.formatPrice(
                         textView.context,
                         it.oldValue,
-                        it.currency,
                         it.currency
                     )
                     priceNow.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -555,7 +550,7 @@ fun setCashbackSticker(
             view.text = String.format(
                 Locale.ENGLISH,
                 getContextString(view.context, R.string.cashback_format),
-                formatCashback(view.context, product.cashbackPoints),
+                AppUtils.formatCashback(view.context, product.cashbackPoints),
                 product.price?.run {
                     // Falls back to the country currency code when there is no price or its
                     // currency name is empty.
@@ -777,7 +772,7 @@ fun setVoucherMessage(view: TextView, promoVoucher: PromoVoucher?) {
         if (hasPromoVoucher) {
             val context = view.context
 
-            val isArabicLocaleSupported = context.isRtl()
+            val isArabicLocaleSupported = LocaleHelper.isRtl(context)
 
             val voucherMessageEn = messageEN
             val voucherMessageAR = messageAR
