@@ -59,7 +59,7 @@ import app.di.BaseViewHolder
 import app.di.LifecycleRegistryFactory
 import app.di.ViewHolderComponent
 
-internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: String) : BaseViewHolder<FlagshipProductsViewModel>(layout.adtech_brand_shelf, parent, screenType), MelsaRen
+internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: String) : BaseViewHolder<FlagshipProductsViewModel>(layout.adtech_brand_shelf, parent), MelsaRen
 {
 
     private lateinit var binding: SponsoredBrandBinding
@@ -104,7 +104,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
         // owner's lifecycle, not this holder's, so each onInitialized call adds another observer.
         val activityView = binding.root.context as? LifecycleOwner
         activityView?.let { lifecycleOwner ->
-            viewModel.criteoLiveData.observe(lifecycleOwner){ criteoData ->
+            viewModel.getCriteoLiveData().observe(lifecycleOwner){ criteoData ->
                 bindCriteoData(criteoData)
             }
         }
@@ -113,7 +113,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
     private fun observeShelfItems() = binding.root.context.let { context->
         val activityView = context as? LifecycleOwner
         activityView?.let { lifecycleOwner ->
-            viewModel.productsLiveData.observe(lifecycleOwner) { result ->
+            viewModel.getProductsLiveData().observe(lifecycleOwner) { result ->
                 if (result?.size.toIntOrZero() > 0) {
                     shelfItems = result as ArrayList<SingleSourceContract>
                     ProductPriceHelper.addPromoBadges(result, binding.root.context,itemViewType)
@@ -143,7 +143,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
             startImpressionTracking(trackingListName, adapter)
             // With 1px impression tracking off, the view beacon fires on every bind. With it on,
             // the viewport tracker fires it instead.
-            if (impressionTrackingEnabled.not()) viewModel.criteoLiveData.value?.toCriteo()
+            if (impressionTrackingEnabled.not()) viewModel.getCriteoLiveData().value?.toCriteo()
                 ?.let { fireViewTracking(it) }
         }
     }
@@ -230,9 +230,9 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
             // findViewHolderForAdapterPosition returns null for positions not laid out. The type
             // check also skips other kinds of rows at that position.
             if (viewHolder is AdtechBrandShelfViewHolder) {
-                viewModel.criteoLiveData.value?.toCriteo()
+                viewModel.getCriteoLiveData().value?.toCriteo()
                     ?.let { criteo -> fireLoadTracking(criteo) }
-                viewModel.criteoLiveData.value?.toCriteo()
+                viewModel.getCriteoLiveData().value?.toCriteo()
                     ?.let { criteo -> fireViewTracking(criteo) }
             }
         }
@@ -263,7 +263,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
 
     private fun onBrandClick(view: View)
     {
-        openBrandPage(viewModel.criteoLiveData.value)
+        openBrandPage(viewModel.getCriteoLiveData().value)
     }
 
     private fun openBrandPage(criteoData: CriteoData?)
@@ -286,7 +286,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
     {
         // Tracking failures are logged and swallowed so a bad item never breaks scrolling.
         try {
-            val shelfProducts = viewModel.productsLiveData.value
+            val shelfProducts = viewModel.getProductsLiveData().value
             if (shelfProducts != null) {
                 // The list can change between the scroll callback and this lookup, so stale
                 // positions are dropped here instead of indexing out of range.

@@ -41,6 +41,7 @@ import app.components.databinding.ImageViewBindingImpl2;
 import app.components.databinding.MonetizationBindingImpl;
 import app.components.databinding.SixInOneRecyclerBindingImpl;
 import app.components.databinding.SlimBannerItemBindingImpl;
+import app.components.databinding.SponsoredBrandBindingImpl;
 import app.components.databinding.ParagraphBindingImpl;
 import app.components.databinding.PromotionalBindingImpl;
 import app.components.databinding.RecyclerBindingImpl;
@@ -68,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each index here must match a case label in getDataBinder, and each layout's tag must also
     // appear as a key in InnerLayoutIdLookup. Adding a layout means touching all three places, or
     // binding it falls through to null or throws on the tag.
+    layoutIds.put(R.layout.adtech_brand_shelf, 1);
     layoutIds.put(R.layout.banner_page_component_recycler_view_item, 4);
     layoutIds.put(R.layout.category_child_item, 6);
     layoutIds.put(R.layout.category_circle_item, 7);
@@ -153,6 +155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing.
         default: {
         } break;
+        case  1: {
+          if("layout/adtech_brand_shelf_0".equals(tag)) {
+            return new SponsoredBrandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adtech_brand_shelf is invalid. Received: " + tag);
+        }
         case  4: {
           if("layout/banner_page_component_recycler_view_item_0".equals(tag)) {
             return new CmsSectionBinding(component, view);
@@ -501,6 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every key here must match, character for character, the string that the matching case in
       // getDataBinder compares the tag with. A key present here but not there lets getLayoutId
       // resolve a layout that getDataBinder then rejects.
+      sKeys.put("layout/adtech_brand_shelf_0", R.layout.adtech_brand_shelf);
       sKeys.put("layout/banner_page_component_recycler_view_item_0", R.layout.banner_page_component_recycler_view_item);
       sKeys.put("layout/page_component_recycler_view_item_0", R.layout.page_component_recycler_view_item);
       sKeys.put("layout/video_component_recycler_view_item_0", R.layout.video_component_recycler_view_item);

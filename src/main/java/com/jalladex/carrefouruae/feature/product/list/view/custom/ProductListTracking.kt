@@ -88,7 +88,7 @@ object ProductListTracking {
         AdjustEventTracker.initialize()
 
         // Main analytics event
-        AnalyticsTracker.getInstance(context).sendEvent(
+        AnalyticsTracker.getInstance(context).track(
             FirebaseEvents.selectContentEvent(
                 contract.name,
                 offerName,
@@ -133,7 +133,7 @@ object ProductListTracking {
         // stops them.
         contract.fireClickTracking()
         // A null productCode is sent as an empty string.
-        productRepository.trackEvent(AnalyticsKeys.getEventClick(), AnalyticsKeys.getPageTypePlp(), contract.productCode ?: "")
+        productRepository.trackEvent(AnalyticsKeys.eventClick, AnalyticsKeys.pageTypePlp, contract.productCode ?: "")
     }
 
     // Only the view tracking is sent; the other values are read but not used.
