@@ -264,8 +264,8 @@ class CaldaVelViewHolder(
     private fun trackProductAdded(contract: SingleSourceContract?) {
         contract?.let {
             searchTracker.trackEvent(
-                AnalyticsKeys.PAGE_TYPE_PLP,
-                AnalyticsKeys.EVENT_CLICK,
+                AnalyticsKeys.pageTypePlp,
+                AnalyticsKeys.eventClick,
                 it.productCode
             )
         }
@@ -293,7 +293,7 @@ class CaldaVelViewHolder(
     private fun onAddAllToCart() {
         // The selection is read again on every click. It is null when the adapter has no selection
         // object.
-        adapterItems = caldaVelAdapter.selectedItems?.productList as MutableList<SingleSourceContract>?
+        adapterItems = caldaVelAdapter.getSelectedItems()?.productList as MutableList<SingleSourceContract>?
         val list = adapterItems
         val ctx = context
         if (ctx != null) {
@@ -351,12 +351,12 @@ class CaldaVelViewHolder(
                 // With nothing selected the button goes back to the plain grey add-to-cart style.
                 // Otherwise it shows the adapter's selected count and total price.
                 override fun onSelectionChanged() {
-                    if (caldaVelAdapter.selectedItems?.totalSelectedItem == 0) {
+                    if (caldaVelAdapter.getSelectedItems()?.totalSelectedItem == 0) {
                         showAddToCartButton()
                     } else {
                         selectedQuantity =
-                            if (caldaVelAdapter.selectedItems?.totalSelectedItem == null) 0 else caldaVelAdapter.selectedItems?.totalSelectedItem!!
-                        setAddToCartLabel(caldaVelAdapter.selectedItems?.totalPrice)
+                            if (caldaVelAdapter.getSelectedItems()?.totalSelectedItem == null) 0 else caldaVelAdapter.getSelectedItems()?.totalSelectedItem!!
+                        setAddToCartLabel(caldaVelAdapter.getSelectedItems()?.totalPrice)
                     }
                 }
             })
@@ -470,8 +470,8 @@ class CaldaVelViewHolder(
         trackCriteoAddToCart(contract)
         // The source product id is attached only when the added product is the page's own product.
         searchTracker.trackEvent(
-            AnalyticsKeys.PAGE_TYPE_PDP,
-            AnalyticsKeys.EVENT_ATC,
+            AnalyticsKeys.pageTypePdp,
+            AnalyticsKeys.eventAtc,
             contract.productCode,
             if (contract.productCode == productId) sourceProductId else null
         )

@@ -31,7 +31,7 @@ class CaldaVelAdapter(
 
     private var selectable = false
     private var listener: AdapterListener? = null
-    private var listName = ""
+    var listName = ""
     private var attached = false
     private var recyclerView: RecyclerView? = null
     private val maxVisibleItems = 3
