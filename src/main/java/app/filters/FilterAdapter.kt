@@ -31,8 +31,8 @@ import selrara.MultiSelectableFilterHolder
 import selrara.PriceRangeFilterHolder
 import selrara.SingleSelectableFilterHolder
 import selrara.SubCategoryFilterHolder
-import fc0.b_2
-import fc0.f_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import filter.CategoryFilterListener
 import filter.FilterItemListener
 import product.filters.FilterManager
@@ -41,7 +41,7 @@ import java.util.Locale
 
 private typealias Filters = List<FilterModel>
 
-class FilterAdapter : f_2<Filters>() {
+class FilterAdapter : ListDelegationAdapter<Filters>() {
 
     private lateinit var recyclerView: RecyclerView
     // setFilterDataManager must be called before any row is bound or any listener fires. Otherwise
@@ -49,22 +49,22 @@ class FilterAdapter : f_2<Filters>() {
     private lateinit var mFilterDataManager: FilterManager
 
     init {
-        c.b(CategoryDelegate())
-            .b(SubCategoryDelegate())
-            .b(LinearSelectableDelegate())
-            .b(GridSelectableDelegate())
-            .b(PriceRangeDelegate())
-            .b(CategoryLevelDelegate())
-            .b(LinearCategoryLevelDelegate())
-            .b(HeaderSelectableDelegate())
+        delegatesManager.addDelegate(CategoryDelegate())
+            .addDelegate(SubCategoryDelegate())
+            .addDelegate(LinearSelectableDelegate())
+            .addDelegate(GridSelectableDelegate())
+            .addDelegate(PriceRangeDelegate())
+            .addDelegate(CategoryLevelDelegate())
+            .addDelegate(LinearCategoryLevelDelegate())
+            .addDelegate(HeaderSelectableDelegate())
 
-        d = ArrayList()
-        o(d)
+        items = ArrayList()
+        super.setItems(items)
     }
 
     private val filterSelectListener = object : FilterItemListener{
         override fun onFilterSelected(filterModel: FilterModel) {
-            d.forEach { item ->
+            items.forEach { item ->
                 if (item is SelectableFilter) {
                     // Only selectable filters whose code equals the chosen one stay visible, so at
                     // most one group is expanded at a time.
@@ -76,24 +76,24 @@ class FilterAdapter : f_2<Filters>() {
         }
     }
 
-    inner class CategoryDelegate : b_2<CategoryFilter, FilterModel, CategoryFilterHolder>() {
+    inner class CategoryDelegate : AbsListItemAdapterDelegate<CategoryFilter, FilterModel, CategoryFilterHolder>() {
 
         /**
          * This and CategoryLevelDelegate both accept CategoryFilter. They are told apart only by
          * type: the simple class name here, "categoryLevel" there.
          */
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             return item is CategoryFilter
                     && item.type == CategoryFilter::class.java.simpleName
         }
 
-        override fun j(item: CategoryFilter, viewHolder: CategoryFilterHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: CategoryFilter, viewHolder: CategoryFilterHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 categoryListener,
                 mFilterDataManager)
         }
 
-        override fun c(parent: ViewGroup): CategoryFilterHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): CategoryFilterHolder {
             val binding = FilterCategoryItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return CategoryFilterHolder(binding)
@@ -350,9 +350,9 @@ class FilterAdapter : f_2<Filters>() {
         override fun onCategorySelected(baseCategory: BaseCategory) {
             // Selection is cleared through every nested level before one top-level entry is
             // marked.
-            clearSelection(d)
-            for (index in 0 until d.size) {
-                val item = d[index]
+            clearSelection(items)
+            for (index in 0 until items.size) {
+                val item = items[index]
                 if (item is BaseCategory) {
                     if (item.code == baseCategory.code) {
                         item.isSelected = true
@@ -362,7 +362,7 @@ class FilterAdapter : f_2<Filters>() {
                 }
             }
             // Visibility is recomputed after selection changes, and before the redraw.
-            syncSelectionState(d)
+            syncSelectionState(items)
             notifyDataSetChanged()
         }
 
@@ -370,138 +370,138 @@ class FilterAdapter : f_2<Filters>() {
             arrayList: List<FilterModel>,
             breadcrumbClickedId: String
         ) {
-            applySearchTerm(d, breadcrumbClickedId)
+            applySearchTerm(items, breadcrumbClickedId)
         }
     }
 
-    inner class CategoryLevelDelegate : b_2<CategoryFilter, FilterModel, CategoryLevelFilterHolder>() {
+    inner class CategoryLevelDelegate : AbsListItemAdapterDelegate<CategoryFilter, FilterModel, CategoryLevelFilterHolder>() {
 
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             return item is CategoryFilter
                     && item.type == "categoryLevel"
         }
 
-        override fun j(item: CategoryFilter, viewHolder: CategoryLevelFilterHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: CategoryFilter, viewHolder: CategoryLevelFilterHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 categoryListener,
                 mFilterDataManager)
         }
 
-        override fun c(parent: ViewGroup): CategoryLevelFilterHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): CategoryLevelFilterHolder {
             val binding = CategoryLevelFilterItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return CategoryLevelFilterHolder(binding)
         }
     }
 
-    inner class SubCategoryDelegate : b_2<SubCategoryFilter, FilterModel, SubCategoryFilterHolder>() {
+    inner class SubCategoryDelegate : AbsListItemAdapterDelegate<SubCategoryFilter, FilterModel, SubCategoryFilterHolder>() {
 
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             return item is SubCategoryFilter
                     && item.type == SubCategoryFilter::class.java.simpleName
         }
 
-        override fun j(item: SubCategoryFilter, viewHolder: SubCategoryFilterHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: SubCategoryFilter, viewHolder: SubCategoryFilterHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 categoryListener,
                 mFilterDataManager)
         }
 
-        override fun c(parent: ViewGroup): SubCategoryFilterHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): SubCategoryFilterHolder {
             val binding = SubCategoryFilterItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return SubCategoryFilterHolder(binding)
         }
     }
 
-    inner class LinearSelectableDelegate : b_2<LinearSelectableFilter, FilterModel, SingleSelectableFilterHolder>() {
+    inner class LinearSelectableDelegate : AbsListItemAdapterDelegate<LinearSelectableFilter, FilterModel, SingleSelectableFilterHolder>() {
 
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             // The type check keeps this apart from LinearCategoryLevelDelegate, which takes the
             // same class with type "categoryLevel".
             return item is LinearSelectableFilter
                     && item.type == LinearSelectableFilter::class.java.simpleName
         }
 
-        override fun j(item: LinearSelectableFilter, viewHolder: SingleSelectableFilterHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: LinearSelectableFilter, viewHolder: SingleSelectableFilterHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 mFilterDataManager,filterSelectListener)
         }
 
-        override fun c(parent: ViewGroup): SingleSelectableFilterHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): SingleSelectableFilterHolder {
             val binding = SingleSelectableFilterItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return SingleSelectableFilterHolder(binding)
         }
     }
 
-    inner class HeaderSelectableDelegate : b_2<HeaderSelectableFilter, FilterModel, HeaderSelectableFilterHolder>() {
+    inner class HeaderSelectableDelegate : AbsListItemAdapterDelegate<HeaderSelectableFilter, FilterModel, HeaderSelectableFilterHolder>() {
 
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             return item is HeaderSelectableFilter
         }
 
-        override fun j(item: HeaderSelectableFilter, viewHolder: HeaderSelectableFilterHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: HeaderSelectableFilter, viewHolder: HeaderSelectableFilterHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 mFilterDataManager)
         }
 
-        override fun c(parent: ViewGroup): HeaderSelectableFilterHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): HeaderSelectableFilterHolder {
             val binding = HeaderSelectableFilterBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return HeaderSelectableFilterHolder(binding)
         }
     }
 
-    inner class LinearCategoryLevelDelegate : b_2<LinearSelectableFilter, FilterModel, CategoryLevelSingleSelectableHolder>() {
+    inner class LinearCategoryLevelDelegate : AbsListItemAdapterDelegate<LinearSelectableFilter, FilterModel, CategoryLevelSingleSelectableHolder>() {
 
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             return item is LinearSelectableFilter
                     && item.type == "categoryLevel"
         }
 
-        override fun j(item: LinearSelectableFilter, viewHolder: CategoryLevelSingleSelectableHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: LinearSelectableFilter, viewHolder: CategoryLevelSingleSelectableHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 mFilterDataManager,filterSelectListener)
         }
 
-        override fun c(parent: ViewGroup): CategoryLevelSingleSelectableHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): CategoryLevelSingleSelectableHolder {
             val binding = LinearSelectableFilterItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return CategoryLevelSingleSelectableHolder(binding)
         }
     }
 
-    inner class GridSelectableDelegate : b_2<GridSelectableFilter, FilterModel, MultiSelectableFilterHolder>() {
+    inner class GridSelectableDelegate : AbsListItemAdapterDelegate<GridSelectableFilter, FilterModel, MultiSelectableFilterHolder>() {
 
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             return item is GridSelectableFilter
         }
 
-        override fun j(item: GridSelectableFilter, viewHolder: MultiSelectableFilterHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: GridSelectableFilter, viewHolder: MultiSelectableFilterHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 mFilterDataManager,filterSelectListener)
         }
 
-        override fun c(parent: ViewGroup): MultiSelectableFilterHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): MultiSelectableFilterHolder {
             val binding = FilterMultiSelectableBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return MultiSelectableFilterHolder(binding)
         }
     }
 
-    inner class PriceRangeDelegate : b_2<PriceRangeFilter, FilterModel, PriceRangeFilterHolder>() {
+    inner class PriceRangeDelegate : AbsListItemAdapterDelegate<PriceRangeFilter, FilterModel, PriceRangeFilterHolder>() {
 
-        override fun h(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
+        override fun isForViewType(item: FilterModel, items: List<FilterModel>, position: Int): Boolean {
             return item is PriceRangeFilter
         }
 
-        override fun j(item: PriceRangeFilter, viewHolder: PriceRangeFilterHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: PriceRangeFilter, viewHolder: PriceRangeFilterHolder, payloads: List<Any>) {
             viewHolder.bindFilter(item,
                 mFilterDataManager)
         }
 
-        override fun c(parent: ViewGroup): PriceRangeFilterHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): PriceRangeFilterHolder {
             val binding = PriceRangeFilterItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return PriceRangeFilterHolder(binding)
@@ -541,9 +541,9 @@ class FilterAdapter : f_2<Filters>() {
     }
 
 
-    fun setItems(filters: Filters?) {
+    override fun setItems(filters: Filters?) {
         // Null is treated as an empty list.
-        d = filters ?: listOf()
+        items = filters ?: listOf()
         notifyDataSetChanged()
     }
 
