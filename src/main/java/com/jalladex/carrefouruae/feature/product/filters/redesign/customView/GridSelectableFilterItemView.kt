@@ -50,7 +50,7 @@ class GridSelectableFilterItemView(
      */
     fun toggleSelection() {
         mSelectableFilterItem?.let { item ->
-            if (isFilterSelected()) {
+            if (isItemSelected()) {
                 item.isVisible = false
                 mFilterDataManager.removeFilter(item.getParentCategory(), item)
                 mFilterDataManager.filterCountLiveData.n("${item.getParentCategory()}:${item.name}")
@@ -105,7 +105,7 @@ class GridSelectableFilterItemView(
         }
 
         // Brings the visuals in line with the current selection each time the view is rebound.
-        setViewState(isFilterSelected())
+        setViewState(isItemSelected())
     }
 
     fun setFilterItemStateChangedCallback(filterItemStateChangeCallback: FilterItemListener) {

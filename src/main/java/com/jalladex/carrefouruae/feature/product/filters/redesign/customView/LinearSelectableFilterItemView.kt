@@ -17,7 +17,7 @@ import app.databinding3.ViewFilterSingleSelectItemBinding
 import filter.FilterItemListener
 import product.filters.FilterManager
 import app.impression.getContextString
-import app.ui.binding.UiHelpers
+import app.ui.binding.UiHelpers.ViewHelpers.setMarginsRes
 
 /**
  * Filter row used for single-select lists, sort options and category levels. The tick icon,
@@ -46,7 +46,7 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
 
     private fun updateCountView() {
         if (mSelectableFilterItem?.type == "categoryLevel") {
-            binding.singleSelectCountTextview.setGone()
+            binding.filterTitle.setGone()
         } else {
             // Comparison result is not used
             mSelectableFilterItem?.parentCategory.equals("sort_by_id")
@@ -80,7 +80,7 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
 
     fun toggleSelection() {
         mSelectableFilterItem?.let { item ->
-            val wasSelected = isFilterSelected()
+            val wasSelected = isItemSelected()
             if (wasSelected) {
                 // A selected sort option cannot be unticked by tapping it again, so one sort
                 // always stays chosen. Returning here also skips setViewState.
@@ -154,14 +154,14 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
         }
 
         // The count text style is reset to regular on every bind.
-        TextViewCompat.setTextAppearance(binding.singleSelectCountTextview, com.cysanex.base.R.style.fontOnlyRegular)
+        TextViewCompat.setTextAppearance(binding.filterTitle, com.cysanex.base.R.style.fontOnlyRegular)
         binding.filterSubtitle.text = name
         // When level2 is 0 the count text is not written.
         if (mSelectableFilterItem?.level2 != 0){
-            binding.singleSelectCountTextview.text = binding.singleSelectCountTextview.context.getString(com.jalladex.carrefouruae.R.string.filter_count).format(mSelectableFilterItem?.level2)
+            binding.filterTitle.text = binding.filterTitle.context.getString(com.jalladex.carrefouruae.R.string.filter_count).format(mSelectableFilterItem?.level2)
         }
         // On bind the state comes from isFilterSelected. After a toggle it comes from isChecked.
-        setViewState(isFilterSelected())
+        setViewState(isItemSelected())
         updateCountView()
         // Only sub-levels are shown or hidden by isUserSelected. Level 0 rows keep their current
         // visibility and params.
@@ -181,52 +181,52 @@ class LinearSelectableFilterItemView(context: Context, attrs: AttributeSet) : Si
         // weight change.
         if (mSelectableFilterItem?.type ==  "categoryLevel") {
             if (isChecked) {
-                binding.selectTickImageview.setVisible()
+                binding.filterIcon.setVisible()
                 binding.filterSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color0E5AA7))
-                binding.selectTickImageview.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_checkbox_blue, null))
+                binding.filterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_checkbox_blue, null))
                 TextViewCompat.setTextAppearance(binding.filterSubtitle, com.cysanex.base.R.style.fontOnlyBold)
             } else {
-                binding.selectTickImageview.setVisible()
+                binding.filterIcon.setVisible()
                 binding.filterSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color141414))
-                binding.selectTickImageview.setImageDrawable(ResourcesCompat.getDrawable(resources, com.teldatec.common.checkout.R.drawable.ic_unchecked_blue, null))
+                binding.filterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, com.teldatec.common.checkout.R.drawable.ic_unchecked_blue, null))
                 TextViewCompat.setTextAppearance(binding.filterSubtitle, com.cysanex.base.R.style.fontOnlyRegular)
             }
         } else {
             if (isChecked) {
-                binding.selectTickImageview.setVisible()
+                binding.filterIcon.setVisible()
                 if (selectedFilterItem?.parentCategory.equals("sort_by_id")){
-                    UiHelpers.helpers.setMarginsRes(binding.filterContainer, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8)
+                    binding.filterContainer.setMarginsRes(com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8)
                     binding.filterSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color0E5AA7))
-                    binding.singleSelectCountTextview.setTextColor(ContextCompat.getColor(context, R.color.color0E5AA7))
-                    binding.selectTickImageview.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_radio_on_design_library, null))
+                    binding.filterTitle.setTextColor(ContextCompat.getColor(context, R.color.color0E5AA7))
+                    binding.filterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_radio_on_design_library, null))
                 }else{
                     binding.filterSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color0E5AA7))
-                    binding.singleSelectCountTextview.setTextColor(ContextCompat.getColor(context, R.color.color0E5AA7))
+                    binding.filterTitle.setTextColor(ContextCompat.getColor(context, R.color.color0E5AA7))
                     TextViewCompat.setTextAppearance(binding.filterSubtitle, com.cysanex.base.R.style.fontOnlyBold)
-                    binding.selectTickImageview.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_checkbox_blue, null))
+                    binding.filterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_checkbox_blue, null))
                 }
             } else {
-                binding.selectTickImageview.setVisible()
+                binding.filterIcon.setVisible()
                 // An unchecked sub-level whose parentId matches the cached category, ignoring
                 // case, is indented with a 40dp start margin.
                 if (selectedFilterItem?.run { level > 0 } == true && (SubCategoriesItemView.CategoryStateHolder.cachedValue.isNotEmpty()) &&  !selectedFilterItem?.parentId.isNullOrEmpty() && selectedFilterItem?.parentId?.equals(SubCategoriesItemView.CategoryStateHolder.cachedValue, true) == true){
                     binding.filterSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color141414))
                     TextViewCompat.setTextAppearance(binding.filterSubtitle, com.cysanex.base.R.style.fontOnlyRegular)
-                    binding.selectTickImageview.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_checkbox_grey, null))
-                    UiHelpers.helpers.setMarginsRes(binding.filterContainer, R.dimen.dp_40, com.jalladex.carrefouruae.R.dimen.dp_8, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8)
+                    binding.filterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_checkbox_grey, null))
+                    binding.filterContainer.setMarginsRes(R.dimen.dp_40, com.jalladex.carrefouruae.R.dimen.dp_8, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8)
                 }else{
                     binding.filterSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color141414))
                     TextViewCompat.setTextAppearance(binding.filterSubtitle, com.cysanex.base.R.style.fontOnlyRegular)
-                    binding.selectTickImageview.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_checkbox_grey, null))
+                    binding.filterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_checkbox_grey, null))
                 }
-                binding.selectTickImageview.setVisible()
+                binding.filterIcon.setVisible()
                 // An unselected sort option swaps the checkbox icon set above for the radio-off
                 // icon and resets the margins.
                 if (selectedFilterItem?.parentCategory.equals("sort_by_id")){
-                    binding.selectTickImageview.setVisible()
-                    UiHelpers.helpers.setMarginsRes(binding.filterContainer, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8)
+                    binding.filterIcon.setVisible()
+                    binding.filterContainer.setMarginsRes(com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8, com.cysanex.base.R.dimen.dp_16, com.jalladex.carrefouruae.R.dimen.dp_8)
                     binding.filterSubtitle.setTextColor(ContextCompat.getColor(context, R.color.black))
-                    binding.selectTickImageview.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_radio_off_design_library, null))
+                    binding.filterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_radio_off_design_library, null))
                 }
             }
         }
