@@ -10,17 +10,18 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import app.databinding3.ListingOptionsBaseBinding
-import listeners.FilterClickListener
+import app.ui.callbacks.AssistantRecipeCallbacks
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.impression.getContextString
 import textstyles.SpanStyler
 import app.ui.binding.hide
 
 class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
-    private var clickListener: FilterClickListener? = null
+    private var clickListener: AssistantRecipeCallbacks? = null
     /**
      * Holds subscriptions that are disposed when the view leaves the window.
      */
-    private val disposables: aq0.b_2 = aq0.b_2()
+    private val disposables = CompositeDisposable()
     var currentCardType: Int = 8
     var binding: ListingOptionsBaseBinding
     val layoutInflater: LayoutInflater
@@ -29,7 +30,7 @@ class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         layoutInflater = LayoutInflater.from(context)
         binding = ListingOptionsBaseBinding.inflate(layoutInflater, this, true)
 
-        // Each control forwards to one FilterClickListener method. Taps made before
+        // Each control forwards to one AssistantRecipeCallbacks method. Taps made before
         // setClickListner is called are ignored.
         binding.filterView.setOnClickListener {
             clickListener?.onSend()
@@ -58,7 +59,7 @@ class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
     }
 
     fun hideSort() {
-        setGone(binding.tvSort)
+        binding.tvSort.setGone()
     }
 
     fun setShareButtonPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -66,15 +67,15 @@ class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
     }
 
     fun showSort() {
-        setVisible(binding.tvSort)
+        binding.tvSort.setVisible()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.dispose()
     }
 
-    fun setClickListner(filterClickListener: FilterClickListener) {
+    fun setClickListner(filterClickListener: AssistantRecipeCallbacks) {
         clickListener = filterClickListener
     }
 
@@ -88,17 +89,17 @@ class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
     fun setFilterVisibility(isVisible: Boolean) {
         if (isVisible) {
-            setVisible(binding.filterView)
+            binding.filterView.setVisible()
         } else {
-            setGone(binding.filterView)
+            binding.filterView.setGone()
         }
     }
 
     fun setNowVisibility(isVisible: Boolean) {
         if (isVisible) {
-            setVisible(binding.llNow)
+            binding.llNow.setVisible()
         } else {
-            setGone(binding.llNow)
+            binding.llNow.setGone()
         }
     }
 
@@ -149,9 +150,9 @@ class FilterBarView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
             // Showing share and download hides sort, but hiding them does not bring sort back;
             // showSort is needed for that.
             hide(binding.tvSort)
-            setVisible(binding.llSysaRix)
+            binding.llSysaRix.setVisible()
         } else {
-            setGone(binding.llSysaRix)
+            binding.llSysaRix.setGone()
         }
     }
 
