@@ -120,7 +120,7 @@ class PdpGeneralDetailView(
 
     private fun hideWishlistForSample(productDetail: ProductContract) {
         if (productDetail.isSampleProduct.toBooleanOrFalse()) {
-            binding.pdpNewWishlistStrip.setGone()
+            binding.promoComposeView.setGone()
         }
     }
 
@@ -235,20 +235,20 @@ class PdpGeneralDetailView(
     private fun bindOrigin(productDetail: ProductContract) {
         val countryOrigin = productDetail.mainOffer?.origin
         if (!countryOrigin.isNullOrEmpty()) {
-            binding.originValue.text = countryOrigin
-            binding.originLabel.text = context.getContextString(R.string.pdp_label_shipping_country)
-            binding.originValue.visibility = View.VISIBLE
-            binding.originLabel.visibility = View.VISIBLE
+            binding.tabbyText.text = countryOrigin
+            binding.shareText.text = context.getContextString(R.string.pdp_label_shipping_country)
+            binding.tabbyText.visibility = View.VISIBLE
+            binding.shareText.visibility = View.VISIBLE
         } else {
             val origin = productDetail.countryOrigin
             if (!origin.isNullOrEmpty()) {
-                binding.originValue.text = origin
-                binding.originLabel.text = context.getContextString(R.string.pdp_label_origin)
-                binding.originValue.visibility = View.VISIBLE
-                binding.originLabel.visibility = View.VISIBLE
+                binding.tabbyText.text = origin
+                binding.shareText.text = context.getContextString(R.string.pdp_label_origin)
+                binding.tabbyText.visibility = View.VISIBLE
+                binding.shareText.visibility = View.VISIBLE
             } else {
-                binding.originValue.visibility = View.GONE
-                binding.originLabel.visibility = View.GONE
+                binding.tabbyText.visibility = View.GONE
+                binding.shareText.visibility = View.GONE
             }
         }
     }
@@ -264,18 +264,18 @@ class PdpGeneralDetailView(
             else if (!priceContract.hasOldValue) Color2.defaultTextColor().value.toArgb()
             else Color2.discountPriceColor().value.toArgb()
 
-            binding.pdpNewPrice.setTextColor(textColor)
-            binding.pdpNewCurrency.setTextColor(textColor)
+            binding.returnText.setTextColor(textColor)
+            binding.discountText.setTextColor(textColor)
 
-            binding.pdpNewPrice.visibility = View.VISIBLE
-            binding.pdpNewCurrency.visibility = View.VISIBLE
+            binding.returnText.visibility = View.VISIBLE
+            binding.discountText.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the label's space, so the price row does not shift
             // when VAT is not supported.
-            binding.pdpNewIncludeTaxLabel.visibility =
+            binding.ratingText.visibility =
                 if (FeatureToggleHelperImp.isFeatureNotSupported("vat_tax"))
                     View.INVISIBLE else View.VISIBLE
             bindPreviousPrice(
-                binding.pdpNewPreviousAmount, priceContract,
+                binding.shippingText, priceContract,
                 isSoldByWeight(productDetail)
             )
             val price = dosDetailResolver.selectPrice(priceContract, isSoldByWeight(productDetail))
@@ -288,19 +288,19 @@ class PdpGeneralDetailView(
             // In RTL the two views swap roles: pdpNewPrice gets the currency and pdpNewCurrency
             // gets the amount, which reverses the visual order without changing the layout.
             if (isRtl(context)) {
-                binding.pdpNewPrice.text =
+                binding.returnText.text =
                     ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
-                binding.pdpNewCurrency.text = priceInString
+                binding.discountText.text = priceInString
             } else {
-                binding.pdpNewPrice.text = priceInString
-                binding.pdpNewCurrency.text =
+                binding.returnText.text = priceInString
+                binding.discountText.text =
                     ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
             }
         } else {
-            binding.pdpNewPrice.setGone()
-            binding.pdpNewCurrency.setGone()
-            binding.pdpNewPreviousAmount.setGone()
-            binding.pdpNewIncludeTaxLabel.setGone()
+            binding.returnText.setGone()
+            binding.discountText.setGone()
+            binding.shippingText.setGone()
+            binding.ratingText.setGone()
         }
     }
 
@@ -358,11 +358,11 @@ class PdpGeneralDetailView(
         // null.
         val alsoSoldList = contract.otherOffers as? ArrayList<MainOfferContract>
         if (alsoSoldList != null && alsoSoldList.size > 0) {
-            binding.alsoSold.visibility = View.VISIBLE
-            binding.alsoSoldAction.visibility = View.VISIBLE
+            binding.brandText.visibility = View.VISIBLE
+            binding.productImage.visibility = View.VISIBLE
             // A single offer uses the singular string and more than one uses the plural. The count
             // is passed to both.
-            binding.alsoSold.text =
+            binding.brandText.text =
                 if (alsoSoldList.size > 1) String.format(
                     Locale.getDefault(), context.getContextString(
                         R.string.also_sold_value
@@ -372,31 +372,31 @@ class PdpGeneralDetailView(
                         R.string.also_sold_one_value
                     ), alsoSoldList.size
                 )
-            binding.alsoSoldAction.setOnClickListener {
+            binding.productImage.setOnClickListener {
                 pdpGeneralDetailListener?.invoke(alsoSoldList, moreSellerData)
             }
             // Only the count text also hides the competitive attributes; the action view just
             // forwards to the listener.
-            binding.alsoSold.setOnClickListener {
+            binding.brandText.setOnClickListener {
                 pdpGeneralDetailListener?.invoke(alsoSoldList, moreSellerData)
-                binding.competitiveAttributes.visibility = View.GONE
+                binding.nameText.visibility = View.GONE
             }
         } else {
-            binding.alsoSold.visibility = View.GONE
-            binding.alsoSoldAction.visibility = View.GONE
+            binding.brandText.visibility = View.GONE
+            binding.productImage.visibility = View.GONE
         }
     }
 
     private fun setMoreProductView(productDetail: ProductContract) {
         if (TextUtils.isEmpty(productDetail.brandName)) {
-            binding.pdpNewBrandNameTextView.visibility = View.GONE
-            binding.moreProductLabel.visibility = View.GONE
+            binding.oldPriceText.visibility = View.GONE
+            binding.stockText.visibility = View.GONE
         } else {
-            binding.pdpNewBrandNameTextView.visibility = View.VISIBLE
-            binding.moreProductLabel.visibility = View.VISIBLE
+            binding.oldPriceText.visibility = View.VISIBLE
+            binding.stockText.visibility = View.VISIBLE
             // The trailing space separates the label from the brand name next to it.
-            binding.moreProductLabel.text = "${context?.getContextString(R.string.pdp_more_product)} "
-            binding.pdpNewBrandNameTextView.setHtml(productDetail.brandName)
+            binding.stockText.text = "${context?.getContextString(R.string.pdp_more_product)} "
+            binding.oldPriceText.setHtml(productDetail.brandName)
         }
     }
 
@@ -404,19 +404,19 @@ class PdpGeneralDetailView(
         // A positive average weight on a sold-by-weight product takes precedence over
         // oneQuantitySize.
         if (productDetail.soldByWeight && productDetail.averageWeightByKg > 0) {
-            binding.packSize.visibility = View.VISIBLE
-            binding.packSize.text = context.getString(
+            binding.sellerText.visibility = View.VISIBLE
+            binding.sellerText.text = context.getString(
                 R.string.approx_pack_size,
                 productDetail.averageWeightByKg.toString()
             )
         } else if (!TextUtils.isEmpty(productDetail.oneQuantitySize)) {
-            binding.packSize.visibility = View.VISIBLE
-            binding.packSize.text = context.getString(
+            binding.sellerText.visibility = View.VISIBLE
+            binding.sellerText.text = context.getString(
                 R.string.pack_size,
                 productDetail.oneQuantitySize
             )
         } else {
-            binding.packSize.visibility = View.GONE
+            binding.sellerText.visibility = View.GONE
         }
     }
 
@@ -424,10 +424,10 @@ class PdpGeneralDetailView(
         if (productDetail.isPreOrder) {
             // Copies this view's own visibility rather than forcing VISIBLE, so the preorder block
             // follows whatever visibility the parent view has at bind time.
-            binding.preorderLayout.root.visibility = visibility
-            binding.preorderLayout.preorderDescription.text = productDetail.preOrderDescription
+            binding.installmentSection.root.visibility = visibility
+            binding.installmentSection.preorderDescription.text = productDetail.preOrderDescription
         } else {
-            binding.preorderLayout.root.setGone()
+            binding.installmentSection.root.setGone()
         }
     }
 
@@ -445,31 +445,31 @@ class PdpGeneralDetailView(
                 )
             when (growthDecision) {
                 1 -> {
-                    binding.competitiveAttributes.text =
+                    binding.nameText.text =
                         context?.getContextString(R.string.cheap_price).toSpanned()
                 }
                 2 -> {
-                    binding.competitiveAttributes.text =
+                    binding.nameText.text =
                         context?.getContextString(R.string.fast_delivery).toSpanned()
                 }
                 3 -> {
-                    binding.competitiveAttributes.text =
+                    binding.nameText.text =
                         context?.getContextString(R.string.cheap_price).toSpanned()
                 }
                 4 -> {
-                    binding.competitiveAttributes.text =
+                    binding.nameText.text =
                         context?.getContextString(R.string.fast_delivery).toSpanned()
                 }
                 else -> {}
             }
-        } ?: binding.competitiveAttributes.hide()
+        } ?: binding.nameText.hide()
     }
 
 
     private fun setupWishlistView(productDetail: ProductContract) {
         // wishlistEnabled is read once at construction, so toggle changes take effect only for new
         // instances.
-        if(wishlistEnabled) binding.pdpNewWishlistStrip.setVisible() else binding.pdpNewWishlistStrip.setGone()
+        if(wishlistEnabled) binding.promoComposeView.setVisible() else binding.promoComposeView.setGone()
         populateWishlistView(productDetail.isInMyList)
     }
 
@@ -493,7 +493,7 @@ class PdpGeneralDetailView(
 
         setMoreProductView(productDetail)
         binding.product = productDetail
-        binding.pdpNewProductName.setHtml(productDetail.name)
+        binding.badgeText.setHtml(productDetail.name)
         // A missing stock level becomes 0, so the label is hidden rather than keeping a previous
         // product's value.
         bindStockLeft(productDetail.stock?.stockLevel ?: 0)
@@ -507,8 +507,8 @@ class PdpGeneralDetailView(
             childFragmentManager, sharedPreferences, deliverySelectionChangeListener
         )
         setPreorder(productDetail)
-        bindQuantityType(binding.pdpNewPriceUnit, productDetail)
-        bindPricePerKg(binding.pdpAmountKg, productDetail)
+        bindQuantityType(binding.warrantyText, productDetail)
+        bindPricePerKg(binding.priceText, productDetail)
         binding.sharePriceView.setup(productDetail, onJoinShareCtaClicked)
         binding.pdpPriceView.setPrice(productDetail.price, false)
         binding.promoBadgesView.setup(
@@ -522,18 +522,18 @@ class PdpGeneralDetailView(
         ) {
             val promoBadgesUiData =  binding.promoBadgesView.getPromoBadgesUiData(productDetail)
             if (promoBadgesUiData != null) {
-                binding.promoBadgesOff.setVisible()
-                binding.promoBadgesOff.setStyleForText(promoBadgesUiData)
+                binding.promoSticker.setVisible()
+                binding.promoSticker.setStyleForText(promoBadgesUiData)
             } else {
-                binding.promoBadgesOff.setGone()
+                binding.promoSticker.setGone()
             }
         } else {
-            binding.promoBadgesOff.setGone()
+            binding.promoSticker.setGone()
         }
         // Listeners are reassigned on every populate, so repeated binds replace them instead of
         // stacking.
-        binding.pdpNewBrandNameTextView.setOnClickListener(this::onBrandClick)
-        binding.pdpNewProductName.setOnClickListener(this::onTitleClick)
+        binding.oldPriceText.setOnClickListener(this::onBrandClick)
+        binding.badgeText.setOnClickListener(this::onTitleClick)
         setupWishlistView(productDetail)
         binding.productInfoView.setUp(productDetail)
         binding.productExtraInfoView.setUp(productDetail)
@@ -579,15 +579,15 @@ class PdpGeneralDetailView(
                     )
                     // Only the chosen section is made visible; the other one is not hidden here.
                     if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-                        binding.pdpDeliverySectionComposeView.visibility = View.VISIBLE
-                        binding.pdpDeliverySectionComposeView.setup(
+                        binding.deliveryComposeSection.visibility = View.VISIBLE
+                        binding.deliveryComposeSection.setup(
                             productDetail,
                             detail,
                             sharedPreferences,
                             deliverySelectionChangeListener
                         )
                     } else {
-                        binding.pdpDeliverySectionView.visibility = View.VISIBLE
+                        binding.deliverySection.visibility = View.VISIBLE
                         bindBuyNowExpress(
                             childFragmentManager,
                             productDetail, detail
@@ -596,8 +596,8 @@ class PdpGeneralDetailView(
                 }
             }
         } else {
-            binding.pdpDeliverySectionView.visibility = View.GONE
-            binding.pdpDeliverySectionComposeView.visibility = View.GONE
+            binding.deliverySection.visibility = View.GONE
+            binding.deliveryComposeSection.visibility = View.GONE
         }
     }
 
@@ -610,13 +610,13 @@ class PdpGeneralDetailView(
         childFragmentManager: FragmentManager
     ) {
         if (productDetail.mainOffer?.isFbc == true) {
-            binding.pdpSoldbyFbcView.bind(productDetail, childFragmentManager)
-            binding.pdpSoldbyFbcView.setVisible()
-            binding.pdpSoldbyView.setGone()
+            binding.soldByFbcView.bind(productDetail, childFragmentManager)
+            binding.soldByFbcView.setVisible()
+            binding.soldByView.setGone()
         } else {
-            binding.pdpSoldbyView.bind(productDetail, 40)
-            binding.pdpSoldbyView.setVisible()
-            binding.pdpSoldbyFbcView.setGone()
+            binding.soldByView.bind(productDetail, 40)
+            binding.soldByView.setVisible()
+            binding.soldByFbcView.setGone()
         }
     }
 
@@ -630,8 +630,8 @@ class PdpGeneralDetailView(
         productDetail: ProductContract,
         detail: DosDetail?
     ) {
-        binding.pdpDeliverySectionView.bind(productDetail, detail)
-        binding.pdpDeliverySectionView.setBuyNowExpressViewListener(object : PdpDeliverySectionView.BuyNowExpressListener {
+        binding.deliverySection.bind(productDetail, detail)
+        binding.deliverySection.setBuyNowExpressViewListener(object : PdpDeliverySectionView.BuyNowExpressListener {
             override fun onBuyNowExpressClick() {
                 // Each tap creates a new bottom sheet, shown with an empty tag.
                 NowDescriptionBottomSheet()
@@ -646,18 +646,18 @@ class PdpGeneralDetailView(
 
     fun showFreeDelivery() {
         // setContent replaces any earlier composition, so repeated calls do not stack content.
-        binding.viewFreeDelivery.setContent(
+        binding.footerComposeView.setContent(
             PdpGeneralDetailComposables.getPdpGeneralDetailLambda()
         )
-        binding.viewFreeDelivery.setVisible()
+        binding.footerComposeView.setVisible()
     }
 
     fun hideFreeDelivery() {
-        binding.viewFreeDelivery.hide()
+        binding.footerComposeView.hide()
     }
 
     fun showSellerNote(note: String) {
-        binding.tvSellerNotes.setContent {
+        binding.bottomComposeView.setContent {
             Column(
                 modifier = Modifier
                     .background(
@@ -690,15 +690,15 @@ class PdpGeneralDetailView(
                 )
             }
         }
-        binding.tvSellerNotes.setVisible()
+        binding.bottomComposeView.setVisible()
     }
 
     fun hideSellerNote() {
-        binding.tvSellerNotes.hide()
+        binding.bottomComposeView.hide()
     }
 
     fun populateWishlistView(isInWishlist: Boolean) {
-        binding.pdpNewWishlistStrip.setContent {
+        binding.promoComposeView.setContent {
             Row(
                 modifier = Modifier.clickable {
                     wishlistClickListener?.invoke()
@@ -734,9 +734,9 @@ class PdpGeneralDetailView(
 
     fun setFreeInstallation(shouldShowInstallation: Boolean) {
         if (shouldShowInstallation) {
-            binding.freeInstallationLayout.root.visibility = View.VISIBLE
+            binding.priceSection.root.visibility = View.VISIBLE
         } else {
-            binding.freeInstallationLayout.root.visibility = View.GONE
+            binding.priceSection.root.visibility = View.GONE
         }
     }
 
