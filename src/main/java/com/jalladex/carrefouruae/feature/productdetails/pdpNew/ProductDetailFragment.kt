@@ -150,7 +150,7 @@ import trackerevent.CustomEvent
 import tracking.ProductTrackingUtils
 import uiutils.DisplayUtils
 import uiutils.FragmentUtils
-import viewmodel.PdpSponsoredViewModel
+import productdetail.PdpSponsoredViewModel
 import productdetail.viewmodel.ProductDetailViewModel
 import app.wishlist2.WishlistViewModel2
 import javax.inject.Inject
