@@ -59,7 +59,7 @@ import app.di.BaseViewHolder
 import app.di.LifecycleRegistryFactory
 import app.di.ViewHolderComponent
 
-internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: String) : BaseViewHolder<FlagshipProductsViewModel>(layout.adtech_brand_shelf, parent), MelsaRen
+class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: String) : BaseViewHolder<FlagshipProductsViewModel>(layout.adtech_brand_shelf, parent), MelsaRen
 {
 
     private lateinit var binding: SponsoredBrandBinding
@@ -353,7 +353,7 @@ internal class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val scr
 
     override fun injectComponent(dependencyHolder: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.instance().component())
+            .appComponent(AppComponentHolder.component())
             .lifecycleRegistry(LifecycleRegistryFactory(this))
             .build().featureModule(FeatureModule()).inject(this)
     }

@@ -46,7 +46,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         viewModel.observeComponents()
     }
 
-    override fun bind(
+    override fun bindItem(
         uid: String,
         secondaryUid: String?,
         component: PageComponent?,
@@ -57,7 +57,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         // With no children, the uid-only bind reads from the local store and, for partial binds,
         // reloads too.
         if (component?.pageChildComponents.isNullOrEmpty()) {
-            bind(uid, secondaryUid, isPartial)
+            bind2(uid, secondaryUid, isPartial)
         } else {
             viewModel.setUid(uid, secondaryUid)
             component?.pageChildComponents?.let { childComponent ->
@@ -66,7 +66,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         }
     }
 
-    override fun bind(
+    override fun bind2(
         uid: String,
         secondaryUid: String?,
         isPartial: Boolean
@@ -86,7 +86,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
     private fun bindComponentContent() {
         binding.cmsTitleTextView.bindTitle(viewModel.secondaryUid)
         binding.cmsSeeAllTextView.bindViewAllLink(viewModel.pageComponent?.viewAll,
-            ComponentLinkHelper.getViewAllLink(viewModel.pageComponent),
+            ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
             ::onViewAllClicked)
         binding.cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
         UiHelpers.setupBanner(
@@ -146,7 +146,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
         )
     }
 
-    override fun refreshData() {
+    private fun refreshData() {
         viewModel.loadComponents()
     }
 
@@ -168,7 +168,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
 
             // The click is logged even when the item has no link; without one, nothing is
             // navigated.
-            val url = ComponentLinkHelper.getLink(it) ?: return
+            val url = ComponentLinkHelper.resolveComponentLink(it) ?: return
             DeepLinkNavigator.navigate(url)
         }
     }

@@ -23,6 +23,10 @@ public class FtgInstructionsNavigation {
         return new ActionOnlyNavDirections(R.id.global_action_instruction_fragment);
     }
 
+    public static NavDirections globalActionHomeFragment() {
+        return new ActionOnlyNavDirections(R.id.global_action_home_fragment);
+    }
+
     public static NavDirections globalActionCreateBasketApiFragment() {
         return new ActionOnlyNavDirections(R.id.global_action_create_basket_api_fragment);
     }
@@ -31,9 +35,9 @@ public class FtgInstructionsNavigation {
      * The flag goes to the store list as "flag".
      */
     public static NavDirections globalActionStoreListFragmentClearBackstack(boolean flag) {
-        Bundle arguments = new Bundle();
-        arguments.putBoolean("flag", flag);
-        return new ActionOnlyNavDirections(R.id.global_action_store_list_fragment_clear_backstack, arguments);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.global_action_store_list_fragment_clear_backstack);
+        directions.getArguments().putBoolean("flag", flag);
+        return directions;
     }
 
     public static NavDirections ftgStoreListToStoreDetailsMapFragment() {

@@ -19,8 +19,7 @@ import com.cysanex.base.model.error.ErrorEntity
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.belrenix.FtgBaseTrackingFragment
-import core.logMessage
-import country.loadSelectedCountry
+import app.country.CountryConfigManager
 import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import app.logging.Logger
@@ -35,7 +34,7 @@ import app.impression.getContextString
 import app.socket.SocketViewModel
 import app.theme2.AppColors
 import app.store.ToolbarConfig
-import toolbar.ToolbarType
+import app.store.BackButtonType
 import utils.ToolbarUtils
 import javax.inject.Inject
 
@@ -59,13 +58,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
 
     override fun getOperation(): Operation = currentOperation
 
-    override fun getScreenName(): String = "order_confirmation"
+    override fun screenName(): String = "order_confirmation"
 
     override fun updateStatus(newStatus: String): Pair<String, Boolean> =
         orderStatusViewModel.checkStatusProgress(newStatus)
 
     override fun updateOrderInfo(orderInfo: FtgOrderInfo) {
-        analyticsHelper.logMessage(
+        viewModel.printMessage(
             "updateStatusOnUI() called with: orderNotificationInfo = $orderInfo"
         )
         hideLoader()
@@ -94,7 +93,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
      */
     fun handleOperation(operation: Operation? = null) {
         if (operation != null) {
-            context?.let { orderStatusViewModel.fetchOrder(it, operation, analyticsHelper.orderSummary) }
+            context?.let { orderStatusViewModel.fetchOrder(it, operation, viewModel.getOrderSummary()) }
         } else {
             orderInfo = if (currentOperation is OrderConfirmation) {
                 (currentOperation as OrderConfirmation).orderInfo
@@ -103,12 +102,12 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
             }
 
             context?.let { applicationContext ->
-                val serviceType = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
+                val serviceType = if (viewModel.isCartFetched()) "anywhere" else "instore"
                 orderStatusViewModel.fetchOrder(
-                    applicationContext = applicationContext,
+                    context = applicationContext,
                     operation = currentOperation,
-                    orderSummary = analyticsHelper.orderSummary,
-                    serviceType = serviceType
+                    cookingInstruction = viewModel.getOrderSummary(),
+                    menuOrigin = serviceType
                 )
             }
         }
@@ -144,9 +143,9 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
         observeSocket()
         // null hides the navigation icon, 0 shows a close icon, anything else a back arrow
         val toolbarType = when (ToolbarUtils.getNavigationIconId(requireActivity())) {
-            null -> ToolbarType.NONE
-            0 -> ToolbarType.CROSS
-            else -> ToolbarType.BACK
+            null -> BackButtonType.NONE
+            0 -> BackButtonType.CROSS
+            else -> BackButtonType.BACK
         }
         setToolbarConfig(
             ToolbarConfig(
@@ -156,7 +155,7 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
                 false,
                 com.cysanex.base.R.dimen.dimen_0,
                 true,
-                endIcon = null
+                rightIcon = null
             )
         )
         // A purchase is tracked on every emission, but only when the screen was opened as an order
@@ -167,13 +166,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
 
         binding.composeView.setContent {
             FtgOrderSummaryScreen(
-                orderStatusViewModel = orderStatusViewModel,
-                analyticData = analyticsHelper,
+                ftgOrderDetailsViewModel = orderStatusViewModel,
+                ftgSharedViewModel = viewModel,
                 operation = currentOperation,
-                ctaAnotherOrder = composeStringResource(id = R.string.ftg_place_another_order),
-                orderId = vatLabel,
+                ctaText = composeStringResource(id = R.string.ftg_place_another_order),
+                vatString = vatLabel,
                 modifier = Modifier.background(AppColors.CarrefourBlue),
-                ctaOnClick = {
+                onCtaClick = {
                     findNavController().navigate(R.id.global_action_landing_fragment)
                 },
                 onError = { it: ErrorEntity ->
@@ -197,13 +196,13 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
                         // Other errors go to the shared handler. Logout is forced only for a 405
                         // while viewing an order detail. The retry refetches with the screen's own
                         // operation.
-                        helper.handleError(ftgErrorEntity = it,
-                            forceLogout = (it.code == 405 && currentOperation is OrderDetail)) {
+                        helper.handleError(it = it,
+                            forceError = (it.code == 405 && currentOperation is OrderDetail)) {
                             handleOperation()
                         }
                     }
                 },
-                goHome = {
+                onRetry = {
                     orderInfo?.let { orderInfo ->
                         handleOperation(OrderDetail(orderInfo, false, true, false))
                     }
@@ -224,20 +223,20 @@ class FtgOrderDetailsFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(
             val fulfillment = getScreenName()
             // "anywhere" when a cart was fetched, else "instore". It is passed as isInCart and
             // matches the value used in handleOperation.
-            val serviceType2 = if (analyticsHelper.isCartFetched) "anywhere" else "instore"
-            val serviceType3 = if (analyticsHelper.isPickup) "pick_up" else "dine_in"
+            val serviceType2 = if (viewModel.isCartFetched()) "anywhere" else "instore"
+            val serviceType3 = if (viewModel.isPickup()) "pick_up" else "dine_in"
             activity.trackCheckoutEvent(
                 transactionId = revenue,
-                evar4 = fulfillment,
-                evar7 = serviceType,
-                clickAction = "purchase",
-                linkName = "purchase",
-                pageName = "enhanced_ecommerce",
-                isInCart = serviceType2,
-                deliveryTypeOrNfcCheckoutType = serviceType3,
-                retailerOrderId = summary?.basketId ?: "",
-                reverseWithdrawalId = payment?.orderId ?: "",
-                items = analyticsHelper.collectCartItems(requireContext().loadSelectedCountry()?.code ?: "")
+                screenName = fulfillment,
+                moduleName = serviceType,
+                eventAction = "purchase",
+                eventName = "purchase",
+                eventCategory = "enhanced_ecommerce",
+                origin = serviceType2,
+                pickUpOption = serviceType3,
+                basketId = summary.basketId,
+                eventLabel = payment?.orderId ?: "",
+                items = viewModel.getAnalyticsItems(CountryConfigManager.loadSelectedCountry(requireContext())?.code ?: "")
             )
 
         }
