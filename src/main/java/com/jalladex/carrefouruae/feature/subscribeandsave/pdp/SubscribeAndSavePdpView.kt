@@ -86,7 +86,7 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
     }
 
     fun setButtonClickable(clickable: Boolean) {
-        binding.btnViewSubscription.isClickable = clickable
+        binding.actionButton.isClickable = clickable
     }
 
     fun configure(
@@ -129,10 +129,10 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
         InStoreHelper.showView(binding.root)
         binding.lifecycleOwner = this
         binding.snsModel = this
-        binding.expanded = true
-        binding.btnViewSubscription.text = getContextString(context, R.string.View_subscription)
-        binding.btnViewSubscription.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.borders_ligh_blue)
-        binding.btnViewSubscription.setTextColor(ContextCompat.getColor(context, R.color.blue_pre_order))
+        binding.setIsExpanded(true)
+        binding.actionButton.text = getContextString(context, R.string.View_subscription)
+        binding.actionButton.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.borders_ligh_blue)
+        binding.actionButton.setTextColor(ContextCompat.getColor(context, R.color.blue_pre_order))
         // Any frequency other than the monthly value, including null, is treated as weekly. The
         // same flag is passed on when managing the subscription.
         isMonthly = frequency == Frequency.Monthly.value
@@ -299,10 +299,10 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
         InStoreHelper.showView(binding.root)
         binding.lifecycleOwner = this
         binding.snsModel = this
-        binding.expanded = false
+        binding.setIsExpanded(false)
         binding.subtitleText.text =
             if (discountPercentage.isNotEmpty()) discountPercentage else ""
-        binding.btnViewSubscription.text = getContextString(
+        binding.actionButton.text = getContextString(
             context,
             if (discountPercentage.isNotEmpty()) R.string.sns_pdp_info_title_sns
             else R.string.sns_pdp_info_title
@@ -346,10 +346,10 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
             this)
     }
 
-    fun getBtnSubscriptionView(): View = binding.btnViewSubscription
+    fun getBtnSubscriptionView(): View = binding.actionButton
 
     fun clickSubscribeButton() {
-        binding.btnViewSubscription.performClick()
+        binding.actionButton.performClick()
     }
 
     fun hideContent() {
@@ -361,8 +361,8 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
         // subscription observer calls showView again, but only if observers were registered by
         // configure.
         setGone(binding.root)
-        binding.btnViewSubscription.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.primary_button_states)
-        binding.btnViewSubscription.setTextColor(ContextCompat.getColor(context, com.cysanex.base.R.color.white))
+        binding.actionButton.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.primary_button_states)
+        binding.actionButton.setTextColor(ContextCompat.getColor(context, com.cysanex.base.R.color.white))
         viewModel?.fetchProductSubscription(productCode.orEmpty())
 
     }
