@@ -1,7 +1,7 @@
 package com.jalladex.carrefouruae.feature.product.list.view.custom
 
 import androidx.compose.runtime.Composable
-import bottomsheet.addBottomSheet
+import designsystem.widgets.bottomsheet.addBottomSheet
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 
 /**
@@ -18,11 +18,11 @@ class BundledItemsSheet(
     operator fun invoke() {
         // QuantityUpdateAction is passed as the callback for the same items.
         addBottomSheet(
-            sheetContent = { onDismiss ->
+            content = { onDismiss ->
                 BottomSheetWrapper(title, items, view).showBottomSheetContent(onDismiss)
             },
-            callback = QuantityUpdateAction(view, items),
-            showBottomSheet = true
+            onDismiss = QuantityUpdateAction(view, items),
+            shouldHide = true
         )
     }
 }

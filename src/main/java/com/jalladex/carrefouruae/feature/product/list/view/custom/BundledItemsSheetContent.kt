@@ -15,12 +15,11 @@ class BundledItemsSheetContent(
     @Composable
     operator fun invoke() {
 
-        // cartCodes() is called twice, once for the cart code and once for the order code.
         ProductListingBottomSheet(
-            bundleComponents = items,
-            cartInfo = view.addRemoveProductHelper.cartInfo(),
-            cartCode = view.addRemoveProductHelper.cartCodes().cartCode(),
-            orderCode = view.addRemoveProductHelper.cartCodes().orderCode()
+            bundleProductsList = items,
+            melsaRen = view.addRemoveProductHelper.cartPresenter,
+            mAnalyticsScreenName = view.addRemoveProductHelper.pageName.orEmpty(),
+            screenType = view.addRemoveProductHelper.originScreen
         )
     }
 }
