@@ -15,7 +15,6 @@ import app.di.providers2.PageStructureUseCaseProvider;
 import app.di.providers2.ProfileUseCaseProvider;
 import di.AppComponent;
 import flutter.home.HomeFragment;
-import app.home.HomeFragmentInjector;
 import app.home.HomeViewModel;
 import app.pagecache.PageComponentsService;
 import app.pagecache.PageStructureService;
@@ -40,7 +39,6 @@ import com.teldatec.identity.data.repository.profile.UserProfileService;
 import com.teldatec.identity.data.repository.profile.UserProfileServiceV2;
 import com.teldatec.identity.data.repository.profile.UserProfileServiceV3;
 import com.teldatec.identity.domain.profile.GetProfileUseCase;
-import flutter.home.AddressFragment;
 import flutter.home.AddressFragmentInjector;
 import network.api.PageComponentsApi;
 import dagger.internal.Preconditions;
@@ -213,7 +211,7 @@ public final class DaggerIdentityComponent {
     @CanIgnoreReturnValue
     private PageComponentsFragment injectPageComponentsFragment(PageComponentsFragment instance) {
       // Each call builds its own CategoryPageViewModel, HomeViewModel and AdtechViewModel; none is
-      // shared with the HomeFragment or AddressFragment injections.
+      // shared with the HomeFragment injection.
       AdtechActivityInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
       AdtechActivityInjector.injectNavigator(instance, provideCategoryPageViewModel());
       AdtechActivityInjector.injectEventBus(instance, provideHomeViewModel());
@@ -223,28 +221,13 @@ public final class DaggerIdentityComponent {
 
     @CanIgnoreReturnValue
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      // This HomeViewModel is separate from the one given to PageComponentsFragment, even within
-      // one component.
-      HomeFragmentInjector.injectHomeViewModel(instance, provideHomeViewModel());
-      HomeFragmentInjector.injectAdtechViewModel(instance, createAdtechViewModel());
-      HomeFragmentInjector.injectGlProvider(instance, Preconditions.checkNotNullFromComponent(appModule.getGlProvider()));
-      HomeFragmentInjector.injectPreferenceUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
-      HomeFragmentInjector.injectDeviceUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
-      HomeFragmentInjector.injectMlProvider(instance, Preconditions.checkNotNullFromComponent(appModule.getMlProvider()));
-      HomeFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.getAddressViewModel()));
-      HomeFragmentInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appModule.getAnalyticsTracker()));
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private AddressFragment injectAddressFragment(AddressFragment instance) {
       // The address tracker slot receives a CategoryPageViewModel, built fresh on each injection.
       AddressFragmentInjector.injectAddressTracker(instance, provideCategoryPageViewModel());
-      AddressFragmentInjector.injectAddressNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.getGlProvider()));
+      AddressFragmentInjector.injectAddressNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.editOrderViewModel()));
       AddressFragmentInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
-      AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
-      AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appModule.getProductRepository()));
-      AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.getAddressViewModel()));
+      AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
+      AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel2()));
+      AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel()));
       return instance;
     }
 
@@ -255,11 +238,6 @@ public final class DaggerIdentityComponent {
     @Override
     public void inject(PageComponentsFragment fragment) {
       injectPageComponentsFragment(fragment);
-    }
-
-    @Override
-    public void inject(AddressFragment fragment) {
-      injectAddressFragment(fragment);
     }
 
     @Override

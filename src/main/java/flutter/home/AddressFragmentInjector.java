@@ -12,44 +12,81 @@ import app.singlesource.CategoryPageViewModel;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * This shares a package with AddressFragment, so the fields it sets need only package access.
+ * The members injector of the home screen's HomeFragment (it shares its package).
  */
-public final class AddressFragmentInjector implements MembersInjector<AddressFragment> {
+public final class AddressFragmentInjector implements MembersInjector<HomeFragment> {
+  private final Provider<CategoryPageViewModel> pageComponentsViewModelProvider;
+
+  private final Provider<EditOrderViewModel> editOrderViewModelProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<BaseSharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<AddressViewModel2> addressViewModelProvider;
+
+  private final Provider<AddressViewModel> addressViewModelWithMapProvider;
+
+  public AddressFragmentInjector(Provider<CategoryPageViewModel> pageComponentsViewModelProvider,
+      Provider<EditOrderViewModel> editOrderViewModelProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<BaseSharedPreferences> sharedPreferencesProvider,
+      Provider<AddressViewModel2> addressViewModelProvider,
+      Provider<AddressViewModel> addressViewModelWithMapProvider) {
+    this.pageComponentsViewModelProvider = pageComponentsViewModelProvider;
+    this.editOrderViewModelProvider = editOrderViewModelProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.addressViewModelProvider = addressViewModelProvider;
+    this.addressViewModelWithMapProvider = addressViewModelWithMapProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeFragment instance) {
+    injectAddressTracker(instance, pageComponentsViewModelProvider.get());
+    injectAddressNavigator(instance, editOrderViewModelProvider.get());
+    injectUtils(instance, schedulerProvider.get());
+    injectLocalization(instance, sharedPreferencesProvider.get());
+    injectCheckoutStore(instance, addressViewModelProvider.get());
+    injectAddressViewModel(instance, addressViewModelWithMapProvider.get());
+  }
 
   /**
    * AddressViewModel2 goes into addressViewModel. The plain AddressViewModel goes into
    * addressViewModelWithMap below.
    */
   public static void injectCheckoutStore(
-      AddressFragment instance, AddressViewModel2 addressViewModel) {
+      HomeFragment instance, AddressViewModel2 addressViewModel) {
     instance.addressViewModel = addressViewModel;
   }
 
   public static void injectAddressViewModel(
-      AddressFragment instance, AddressViewModel addressViewModelWithMap) {
+      HomeFragment instance, AddressViewModel addressViewModelWithMap) {
     instance.addressViewModelWithMap = addressViewModelWithMap;
   }
 
   public static void injectAddressNavigator(
-      AddressFragment instance, EditOrderViewModel editOrderViewModel) {
+      HomeFragment instance, EditOrderViewModel editOrderViewModel) {
     instance.editOrderViewModel = editOrderViewModel;
   }
 
   /**
    * Stores the provider as given. Null is not rejected.
    */
-  public static void injectUtils(AddressFragment instance, SchedulerProvider schedulerProvider) {
-    instance.schedulerProvider = schedulerProvider;
+  public static void injectUtils(HomeFragment instance, SchedulerProvider schedulerProvider) {
+    instance.mSchedulerProvider = schedulerProvider;
   }
 
-  public static void injectAddressTracker(AddressFragment instance,
+  public static void injectAddressTracker(HomeFragment instance,
       CategoryPageViewModel pageComponentsViewModel) {
     instance.pageComponentsViewModel = pageComponentsViewModel;
   }
 
   public static void injectLocalization(
-      AddressFragment instance, BaseSharedPreferences sharedPreferences) {
+      HomeFragment instance, BaseSharedPreferences sharedPreferences) {
     instance.sharedPreferences = sharedPreferences;
   }
 }
