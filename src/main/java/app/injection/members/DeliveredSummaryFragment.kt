@@ -111,7 +111,7 @@ class DeliveredSummaryFragment : DataBindingFragment<ShipmentStatusBinding4?>() 
     }
 
     private fun setupProgressBar() {
-        binding!!.statusProgressBar.updateProgress(
+        binding!!.statusProgressBar.updateSteps(
             4,
             4,
             ShipmentStatus2.DeliveredStatus.name

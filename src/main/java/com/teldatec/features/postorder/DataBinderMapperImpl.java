@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_deduction_item, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_delivery_fee_item, 65);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.row_earning_item, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary, 12);
         // 81 is the highest index. It equals the capacity of this array and of the map in
         // InnerLayoutIdLookup.
   }
@@ -140,6 +141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_earning_item is invalid. Received: " + tag);
         }
+        case  12: {
+          if ("layout/fragment_now_order_delivered_summary_0".equals(tag)) {
+            return new postorder.databinding.OrderDeliveryBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_now_order_delivered_summary is invalid. Received: " + tag);
+        }
         // Separate from case 2, whose tag has the "activity_" prefix. The exact comparison keeps
         // the two layouts apart.
       }
@@ -223,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_deduction_item_0", com.teldatec.features.postorder.R.layout.row_deduction_item);
       sKeys.put("layout/row_delivery_fee_item_0", com.teldatec.features.postorder.R.layout.row_delivery_fee_item);
       sKeys.put("layout/row_earning_item_0", com.teldatec.features.postorder.R.layout.row_earning_item);
+      sKeys.put("layout/fragment_now_order_delivered_summary_0", com.teldatec.features.postorder.R.layout.fragment_now_order_delivered_summary);
       // The last of 81 entries, one for each index in INTERNAL_LAYOUT_ID_LOOKUP.
     }
   }
