@@ -30,7 +30,7 @@ class NetworkModule {
 
     /**
      * Builds the view model directly, so each injection gets a new instance. schedulersProvider is
-     * passed in as the schedulers argument.
+     * passed in as the scheduler provider.
      */
     @Provides
     fun provideNowOrderSummary(
@@ -41,8 +41,8 @@ class NetworkModule {
     :NowOrderSummaryViewModel{
         return NowOrderSummaryViewModel(
             application = application,
-            schedulers =  schedulersProvider,
-            nowOrderRepository = nowOrderSummaryDataManager
+            schedulerProvider = schedulersProvider,
+            nowOrderSummaryDataManager = nowOrderSummaryDataManager
         )
     }
 }

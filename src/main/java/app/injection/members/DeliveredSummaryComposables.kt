@@ -13,7 +13,7 @@ object DeliveredSummaryComposables {
     val content : @Composable () -> Unit = {
         ComposeLottieAnimation(
             modifier = Modifier,
-            lottieFilesUrl = LottieFilesHelperImp.nowTrackingViewConfigData?.orderDelivered
+            url = LottieFilesHelperImp.getNowTrackingViewConfigData()?.orderDelivered
         )
     }
 }

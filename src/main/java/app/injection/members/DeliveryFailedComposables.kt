@@ -13,7 +13,7 @@ object DeliveryFailedComposables {
     val content : @Composable () -> Unit = {
         ComposeLottieAnimation(
             modifier = Modifier,
-            lottieFilesUrl = LottieFilesHelperImp.nowTrackingViewConfigData?.deliveryFailed
+            url = LottieFilesHelperImp.getNowTrackingViewConfigData()?.deliveryFailed
         )
     }
 }

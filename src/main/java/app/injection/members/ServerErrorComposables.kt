@@ -13,7 +13,7 @@ object ServerErrorComposables {
     val content : @Composable () -> Unit = {
         ComposeLottieAnimation(
             modifier = Modifier,
-            lottieFilesUrl = LottieFilesHelperImp.genericErrorConfigData?.technicalIssue
+            url = LottieFilesHelperImp.getGenericErrorConfigData()?.technicalIssue
         )
     }
 }
