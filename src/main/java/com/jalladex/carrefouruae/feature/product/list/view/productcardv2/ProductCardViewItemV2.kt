@@ -198,7 +198,7 @@ class ProductCardViewItemV2(
             )
             val store_Id = CountryConfigManager.getSelectedCountry()?.storeId ?: ""
             val page_type = searchTypeValue
-            val session_id = CarrefourApplication.getInstance().sessionManager.sessionId
+            val session_id = CarrefourApplication.getInstance().sessionManager.getSessionId()
             val is_weighted_item = product.soldByWeight
             val product_availability = product.stock?.stockLevelStatus ?: ""
 
@@ -388,7 +388,7 @@ class ProductCardViewItemV2(
     private var priceThreshold = Double.MIN_VALUE
 
     private val sharedPreferences by lazy {
-        AppComponentHolder.getInstance().preferencesProvider.baseSharedPreferences
+        AppComponentHolder.getInstance().getSharedPreferences()
     }
     private var heartCoachEnabled = false
     private var largeLayout = false
@@ -416,7 +416,7 @@ class ProductCardViewItemV2(
     }
 
     private fun showHeartCoachIfNeeded() {
-        val prefs = AppComponentHolder.getInstance().preferencesProvider.baseSharedPreferences
+        val prefs = AppComponentHolder.getInstance().getSharedPreferences()
         // The coach is shown at most once across all cards, because the flag is saved before the
         // tooltip is posted. When it is disabled for this card, or the flutter listing toggle is
         // on, the flag stays unset, so a later card can still show it.
@@ -471,7 +471,7 @@ class ProductCardViewItemV2(
         // Null filters leave the result null. Otherwise the product's dietary lifestyle is
         // filtered against them.
         dietaryResult = dietaryFilters?.let {
-            val dietaryLifestyle = product?.dietary?.getDietaryLifestyle()
+            val dietaryLifestyle = product?.dietary?.dietaryLifestyle
             DietaryFilter.filter( dietaryLifestyle, it)
         }
 
