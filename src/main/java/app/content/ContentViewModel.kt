@@ -39,9 +39,9 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
             try {
                 emit(Resource.Loading())
                 withTimeout(10000L) {
-                    val remoteDataSource = getContentController().getFtgService()
+                    val remoteDataSource = contentController.getFtgService()
                     val response = remoteDataSource.getStoreInfo(
-                        getConfig().getStoreId()
+                        config.getStoreId()
                     )
                     val body = response.body()
                     // The first matching branch wins; only plain BaseResponse bodies get their
