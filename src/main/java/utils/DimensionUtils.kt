@@ -1,5 +1,8 @@
 package utils
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 
 /**
@@ -12,5 +15,17 @@ object DimensionUtils {
     fun applyToWebView(webView: WebView) {
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
+    }
+
+    /** Opens the url in the browser. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Opens the link in the browser; a null or empty link opens nothing. */
+    @JvmStatic
+    fun openLink(context: Context, link: String?) {
+        if (!link.isNullOrEmpty()) openUrl(context, link)
     }
 }

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -669,7 +669,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
     }
     override fun initView(view: View) {
         Logger.d(logTag + ": setupView() method triggered")
-        val viewBinding = g_2.a(itemView.rootView) as VideoPlayerBinding?
+        val viewBinding = DataBindingUtil.bind<VideoPlayerBinding>(itemView.rootView)
         val spacing by lazy { itemView.resources.getDimensionPixelOffset(BaseR.dimen.layoutMargin4) }
 
         // View setup runs only when a binding is found on the root view.

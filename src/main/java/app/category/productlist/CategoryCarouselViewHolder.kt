@@ -140,7 +140,7 @@ class CategoryCarouselViewHolder(
      */
     override fun initView(view: View) {
 
-        val binder = DataBindingUtil.a<CmsCategoriesBinding>(itemView.rootView)
+        val binder = DataBindingUtil.bind<CmsCategoriesBinding>(itemView.rootView)
         // Without a binding, neither recycler is set up, and later calls that read binding will
         // throw.
         if (binder != null) {

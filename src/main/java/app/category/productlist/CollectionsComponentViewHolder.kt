@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import androidx.databinding.DataBindingUtil
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
@@ -130,7 +131,7 @@ class CollectionsComponentViewHolder(
 
     override fun initView(view: View) {
         // The !! throws if the lookup returns null.
-        binding = androidx.databinding.g_2.a<ComposeViewBinding>(itemView.rootView)!!
+        binding = DataBindingUtil.bind<ComposeViewBinding>(itemView.rootView)!!
         binding.composeView.setContent {
             CollectionsCompose.CollectionsSection(
                 this::navigate,

@@ -247,7 +247,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         // Observers are registered before binding is assigned and read it only when they fire. If
         // the lookup returns null, the method returns early, binding stays uninitialized, and any
         // later access to binding throws.
-        val binding1 = DataBindingUtil.a<CmsRecyclerBinding>(itemView.rootView)
+        val binding1 = DataBindingUtil.bind<CmsRecyclerBinding>(itemView.rootView)
         // Runs before the null check, so the safe calls skip this line when there is no binding.
         binding1?.cmsTitleTextView?.text = title
         if (binding1 == null) return

@@ -112,7 +112,7 @@ class SponsoredCarouselViewHolder(
     override fun initView(view: View) {
         // binding is assigned only when this call returns non-null. Every later method reads
         // binding and relies on this having happened.
-        DataBindingUtil.a<CmsRecyclerBinding>(itemView.rootView)
+        DataBindingUtil.bind<CmsRecyclerBinding>(itemView.rootView)
             ?.let { viewDataBinding ->
                 binding = viewDataBinding
                 viewDataBinding.root.setTag(viewDataBinding.root.id, -1)

@@ -3,7 +3,7 @@ package app.cms.banner
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -60,7 +60,7 @@ class BannerComponentViewHolder(
     private val parentView6 = parent
 
     override fun initView(view: View) {
-        val bound = g_2.a(itemView.rootView) as CarouselBinding?
+        val bound = DataBindingUtil.bind<CarouselBinding>(itemView.rootView)
         val isImpressionTrackingEnabled = FeatureToggleHelperImp.isFeatureSupported(
             "adtech.impression_tracking_1px.enabled"
         )
@@ -186,11 +186,11 @@ class BannerComponentViewHolder(
             )
             cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
             UiHelpers.setupBanner(
-                root = root,
-                hex = viewModel.pageComponent?.backgroundColor,
-                imgUrl = viewModel.pageComponent?.backgroundImage,
-                renderBg = viewModel.pageComponent?.renderBackgroundColor ?: false,
-                extra = mapOf(
+                root,
+                viewModel.pageComponent?.backgroundColor,
+                viewModel.pageComponent?.backgroundImage,
+                viewModel.pageComponent?.renderBackgroundColor ?: false,
+                mapOf(
                     "component_id" to viewModel.uid,
                     "image_url" to viewModel.pageComponent?.backgroundImage,
                 )

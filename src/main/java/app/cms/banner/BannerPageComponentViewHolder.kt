@@ -2,7 +2,7 @@ package app.cms.banner
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -121,7 +121,7 @@ class BannerPageComponentViewHolder(
     }
 
     override fun initView(view: View) {
-        val binding: CarouselBinding? = g_2.a(itemView.rootView)
+        val binding: CarouselBinding? = DataBindingUtil.bind(itemView.rootView)
         val isAdTrackingEnabled =
             FeatureToggleHelperImp.isFeatureSupported("adtech.impression_tracking_1px.enabled")
 

@@ -37,7 +37,7 @@ class DorvoZaViewHolder(
     }
 
     override fun setupView(view: View) {
-        binding = DataBindingUtil.a(itemView.rootView)!!
+        binding = DataBindingUtil.bind(itemView.rootView)!!
         // Composition reads both state holders, so assigning them later recomposes the row without
         // rebinding.
         binding.composeView.setContent {

@@ -3,7 +3,7 @@ package app.cms.fourinone
 import adapter.FourInOneComponentAdapter
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ad.criteo.ComponentLinkHelper
@@ -75,7 +75,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
     override fun setupViews(view: View) {
         // Must run before any observer or header bind, because reading the lateinit binding
         // earlier throws.
-        binding = g_2.a(itemView.rootView)!!
+        binding = DataBindingUtil.bind(itemView.rootView)!!
         binding.cmsRecyclerView.run {
             addItemDecoration(GridTopOffsetDecoration(context.resources.getDimensionPixelSize(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin8)))
             // Two columns: four children fill two rows.

@@ -1,7 +1,7 @@
 package app.cms.leaflet
 
 import cms.CmsService
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.criteo.ComponentLinkHelper
@@ -48,7 +48,7 @@ class LeafletPageViewHolder(
 
     override fun initView(view: View) {
         // The binding is looked up on the root view; it is kept from an earlier call when none is found
-        val rootBinding = g_2.a<AbstractCarouselBinding>(
+        val rootBinding = DataBindingUtil.bind<AbstractCarouselBinding>(
             this.itemView.rootView
         )
         if (rootBinding != null) {

@@ -125,7 +125,7 @@ class SixInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?)
 
     override fun initView(view: View) {
         // The non-null assertion throws if no binding is found for the root view.
-        binding = DataBindingUtil.a<CarouselBinding>(itemView.rootView)!!
+        binding = DataBindingUtil.bind<CarouselBinding>(itemView.rootView)!!
         binding.cmsRecyclerView.apply {
             addItemDecoration(
                 GridTopOffsetDecoration(

@@ -79,11 +79,19 @@ class UiHelpers {
             }
         }
 
-        fun ConstraintLayout.setupBanner(
+        fun setupBanner(
+            view: View,
+            backgroundColor: String?,
+            backgroundImage: String?,
+            renderBackgroundColor: Boolean,
+            reportData: Map<String, String?>?
+        ) = view.setupBanner(backgroundColor, backgroundImage, renderBackgroundColor, reportData)
+
+        fun View.setupBanner(
             bgColor: String?,
             imageUrl: String?,
             withoutOptimizeImages: Boolean,
-            imageHeaders: Map<String, String>?
+            imageHeaders: Map<String, String?>?
         ) {
             // Branch order sets priority. withoutOptimizeImages wins even when an image URL is
             // present, and then bgColor is applied even if empty, which falls back to the default
@@ -119,7 +127,7 @@ class UiHelpers {
         /**
          * Each call builds fresh params with full width, wrapped height and a 16dp top margin.
          */
-        private fun createLayoutParams(layout: ConstraintLayout): RelativeLayout.LayoutParams {
+        private fun createLayoutParams(layout: View): RelativeLayout.LayoutParams {
             return RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

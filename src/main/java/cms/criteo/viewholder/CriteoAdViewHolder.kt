@@ -3,7 +3,7 @@ package cms.criteo.viewholder
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import app.components.databinding.SingleImageBinding
 import com.jalladex.components.R
@@ -43,7 +43,7 @@ class CriteoAdViewHolder(parent: ViewGroup) : BaseViewHolder<PageViewModel>(R.la
     override fun initView(view: View) {
         // The lateinit binding is set only here, and only when the lookup returns a binding; bind
         // reads it.
-        g_2.a<SingleImageBinding?>(itemView.rootView)?.let { binding = it }
+        DataBindingUtil.bind<SingleImageBinding>(itemView.rootView)?.let { binding = it }
     }
 
 

@@ -73,6 +73,14 @@ public abstract class BaseActivity extends app.base.BaseActivity {
         setSupportActionBar(toolbar);
     }
 
+    /** Sets the screen's toolbar back up as the action bar. */
+    protected void resetToolbar() {
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+    }
+
     protected void logScreenOpenEvent() {
     }
 

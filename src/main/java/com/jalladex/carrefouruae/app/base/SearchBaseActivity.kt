@@ -137,7 +137,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback<Any?, Any?> {
     @Inject
     lateinit var sharedPreferenceData: BaseSharedPreferences
 
-    val isSearchEnabled: Boolean
+    open val isSearchEnabled: Boolean
         get() = searchEnabled
 
     private fun updateToolbarVisibility() {

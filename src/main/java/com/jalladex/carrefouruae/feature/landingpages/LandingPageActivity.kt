@@ -58,9 +58,8 @@ class LandingPageActivity : SearchBaseActivity() {
         resetToolbar()
     }
 
-    override fun isSearchEnabled(): Boolean {
-        return false
-    }
+    override val isSearchEnabled: Boolean
+        get() = false
 
     override fun getActionItemId(): Int {
         return R.id.home_action_item

@@ -158,7 +158,7 @@ class CategoryCircleComponentViewHolder(
     }
 
     private fun observeViewModels() {
-        observeLifecycleState()
+        onStart2()
         // observeViewModels runs from both onInitialized and bind2, so these checks stop duplicate
         // observers from being registered.
         if (!viewModel.componentsLiveData.hasObservers()) {

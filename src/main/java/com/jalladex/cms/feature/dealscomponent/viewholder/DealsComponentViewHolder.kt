@@ -173,7 +173,7 @@ class DealsComponentViewHolder(parent: ViewGroup, screenType: String, pageId: St
         viewModel.setShuffle(FeatureToggleHelperImp.isFeatureSupported("shuffle_deals"))
     }
     override fun initViews(view: View) {
-        DataBindingUtil.a<DealsComponentBinding>(itemView.rootView)?.let {
+        DataBindingUtil.bind<DealsComponentBinding>(itemView.rootView)?.let {
             binding = it
         }
         binding.cmsRecyclerView.contentDescription = StringResources.get(

@@ -2,7 +2,7 @@ package com.jalladex.cms.feature.dealscomponentv2.viewholder
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -216,7 +216,7 @@ class DealsComponentViewHolderV2(parent: ViewGroup, screenType: String, fragment
     }
 
     override fun initViews(view: View) {
-        val itemBinding: PageComponentRecyclerViewItemBinding? = g_2.a(itemView.rootView)
+        val itemBinding: PageComponentRecyclerViewItemBinding? = DataBindingUtil.bind(itemView.rootView)
         if (itemBinding != null) binding = itemBinding
         binding.cmsRecyclerView.contentDescription =
             StringResources.getString(view.context, R.string.online_deals_recycler_content_description)
