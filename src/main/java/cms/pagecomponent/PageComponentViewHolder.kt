@@ -46,7 +46,8 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
     /**
      * Observers tied to this owner follow the view lifecycle rather than any wider one.
      */
-    override fun getLifecycle(): Lifecycle = getViewLifecycle()
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     private var title: String? = ""
 
@@ -118,7 +119,7 @@ class PageComponentViewHolder(parent: ViewGroup, screenType: String, listId: Str
         }
     }
 
-    private fun onViewAllClick(deeplink: String?, view: View) {
+    private fun onViewAllClick(deeplink: String, view: View) {
         val id = viewModel.pageComponent?.componentTemplate?.uid
         val logId = viewModel.secondaryUid
         logSeeAllClick(id, logId)

@@ -14,7 +14,7 @@ import app.di.ViewHolderComponent
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
-import daldanor.view.compose.daldaNorCompose
+import daldanor.view.compose.DaldaNorCompose
 import daldanor.viewmodel.ComponentsPresenter
 import destinations.DeepLinkNavigator
 
@@ -49,7 +49,7 @@ class DaldaNorViewHolder(
     /**
      * A null productName is sent as an empty string.
      */
-    private fun TrackingCouponBanner(eventName: String?, productName: String?) {
+    private fun TrackingCouponBanner(eventName: String, productName: String?) {
         AnalyticsTracker.trackAction(
             binding.root.context,
             eventName,
@@ -74,7 +74,7 @@ class DaldaNorViewHolder(
             components.value = it
             // An impression is tracked on every non-null emission, including repeats after a
             // refresh.
-            trackComponentsImpression(viewModel.uid,viewModel.secondaryUid,false,it)
+            logImpressionEvent(viewModel.uid,viewModel.secondaryUid,false,it)
         }
     }
 
@@ -83,10 +83,10 @@ class DaldaNorViewHolder(
          // view has none.
          binding = DataBindingUtil.getBinding<ComposeViewBinding>(itemView.rootView)!!
         binding.composeView.setContent {
-            daldaNorCompose(
+            DaldaNorCompose(
                 navigate = this::navigate,
-                component = components,
-                headerClick = this::logDaldaNorEvent
+                list = components,
+                logGa = this::logDaldaNorEvent
             )
         }
     }
@@ -128,7 +128,7 @@ class DaldaNorViewHolder(
         pageChildComponent ?: return
         // The click is tracked before the link is resolved, so it is recorded even when no deep
         // link exists.
-        trackComponentClick(viewModel.uid,viewModel.secondaryUid,false,index, listOf(pageChildComponent),"quick_links")
+        logClickEvent(viewModel.uid,viewModel.secondaryUid,false,index, listOf(pageChildComponent),"quick_links")
 
         val nextUrl = ComponentLinkHelper.resolveComponentLink(pageChildComponent)
 

@@ -38,11 +38,11 @@ class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() 
         CarrefourApplication.getInstance().appComponent.inject(this)
     }
 
-    override fun showProgress() {
+    private fun showProgress() {
         showProgressBar(binding.header.icon, binding.header.container)
     }
 
-    override fun hideProgress() {
+    private fun hideProgress() {
         hideProgressBar(binding.header.container)
     }
 
@@ -51,7 +51,7 @@ class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() 
     override fun initiView() {
         // The fragment cannot be shown without this argument; a missing or differently keyed extra
         // throws here.
-        promotionDetail = fragmentArguments.getParcelable(EXTRA_KEY_PROMOTION_DETAIL)!!
+        promotionDetail = fragmentArguments!!.getParcelable(EXTRA_KEY_PROMOTION_DETAIL)!!
 
         binding.pageText.text = promotionDetail.validity
         loadPromotionPage()
@@ -111,7 +111,7 @@ class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() 
                     // id string.
                     if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                         // When the fragment is detached, context is null and no screen is opened.
-                        context?.startActivity(SearchFlutterHolderActivity.createPdpIntent(context, productIdStr))
+                        context?.let { it.startActivity(SearchFlutterHolderActivity.createPdpIntent(it, productIdStr)) }
                     } else {
                         context?.startActivity(ProductDetailActivity.createIntent(context, productIdStr))
                     }
