@@ -38,7 +38,7 @@ import com.cysanex.base.utils.fireViewTracking
 import destinations.DeepLinkNavigator
 import di.modules.BannerComponentDelegate
 import javax.inject.Inject
-import ui.cms.pagechild.BannerV2Adapter
+import ui.cms.pagechild.PageChildListAdapter as BannerV2Adapter
 
 class BannerComponentViewHolder(
     parent: ViewGroup,
@@ -180,8 +180,8 @@ class BannerComponentViewHolder(
         with(binding) {
             cmsTitleTextView.bindTitle(viewModel.secondaryUid)
             cmsSeeAllTextView.bindViewAllLink(
-                textRes = viewModel.pageComponent?.viewAll,
-                linkUrl = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
+                viewModel.pageComponent?.viewAll,
+                ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                 onClick = ::onViewAllClicked
             )
             cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
@@ -211,7 +211,7 @@ class BannerComponentViewHolder(
                 2 -> {
                     component.criteo?.let { criteo ->
                         criteo.fireClickTracking()
-                        criteo.ctaUrl?.let { url -> DeepLinkNavigator.navigate(url, isExternal = true) }
+                        criteo.ctaUrl?.let { url -> DeepLinkNavigator.navigate(url) }
                         notifyFeedClicked(pos, component, isCriteo = true)
                     }
                 }
@@ -272,7 +272,7 @@ class BannerComponentViewHolder(
     /* ----------------------- internals ------------------------*/
 
     private fun onViewAllClicked(link: String) {
-        logSeeAllClick(pageUid = viewModel.pageComponent?.componentTemplate?.uid, componentUid = viewModel.secondaryUid)
+        logSeeAllClick(viewModel.pageComponent?.componentTemplate?.uid, viewModel.secondaryUid)
         DeepLinkNavigator.navigate(link)
     }
 
@@ -281,14 +281,14 @@ class BannerComponentViewHolder(
         item: CmsFeed,
         isCriteo: Boolean,
     ) =
-        trackPromotionEvent(viewModel.uid, viewModel.secondaryUid, false, pos, listOf(item), isCriteo = isCriteo)
+        logClickEvent(viewModel.uid, viewModel.secondaryUid, false, pos, listOf(item), isAdTechEnabledAndAllowed = isCriteo)
 
-    private fun submitComponents(components: List<PageChildComponent>, isCriteo: Boolean) = trackPromotionBatch(
+    private fun submitComponents(components: List<PageChildComponent>, isCriteo: Boolean) = logImpressionEvent(
         viewModel.uid,
         viewModel.secondaryUid,
         false,
         components,
-        isCriteo = isCriteo
+        isAdTechEnabledAndAllowed = isCriteo
     )
 
     /* ------------ CRITEO AWARE TRACKING ---------------- */
@@ -298,7 +298,7 @@ class BannerComponentViewHolder(
         // takes the Criteo branch.
         components.forEach { c ->
             if (visiblePromotions?.contains(c.id) == false && c.criteo?.trackingUrlObj != null) {
-                visiblePromotions?.add(c.id)
+                visiblePromotions = visiblePromotions?.plus(c.id)
                 c.criteo?.fireViewTracking()
                 submitComponents(components, isCriteo = true)
             } else {

@@ -22,7 +22,7 @@ import app.ui.binding.hide
 import app.ui.binding.show
 import app.ui.decor.RtlSpacingItemDecoration
 import app.ui.listener2.ItemClickListener
-import com.jalladex.cms.feature.banner.view.adapter.BannerV2Adapter
+import ui.cms.pagechild.PageChildListAdapter as BannerV2Adapter
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
@@ -79,7 +79,7 @@ class BannerPageComponentViewHolder2(
         position: Int
     ) {
         item?.let { component ->
-            logPromotionClick(
+            logClickEvent(
                 viewModel.uid,
                 viewModel.secondaryUid,
                 false,
