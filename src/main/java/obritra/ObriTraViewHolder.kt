@@ -29,7 +29,7 @@ import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import dravitra.PageDraviTra
 import destinations.DeepLinkNavigator
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -57,12 +57,12 @@ class ObriTraViewHolder(
         // Starts a timer only when none is running (null or disposed), so the calls from initView
         // and onStarted never stack two auto-scroll timers.
         if (refreshDisposable?.isDisposed != false) {
-            refreshDisposable = f_2
-                .i(5000L, TimeUnit.MILLISECONDS)
-                .j(SchedulerProvider.ui())
-                .q(
+            refreshDisposable = Flowable
+                .interval(5000L, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(
                     {
-                        val findFirstVisiblePosition = findFirstVisiblePosition(binding.cmsRecyclerView)
+                        val findFirstVisiblePosition = binding.cmsRecyclerView.findFirstVisiblePosition()
                         // Compares against the last index, itemCount - 1. With 4 items, first
                         // visible 3 scrolls back to 0, otherwise it moves one ahead. With no
                         // adapter, the target index is 0.
@@ -148,7 +148,7 @@ class ObriTraViewHolder(
                 // Impressions are tracked only once a scroll or snap settles, not for items passed
                 // mid-scroll.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val position = findFirstVisiblePosition(recyclerView)
+                    val position = recyclerView.findFirstVisiblePosition()
                     trackItemImpression(position)
                 }
             }
@@ -176,7 +176,7 @@ class ObriTraViewHolder(
         }
     }
 
-    override fun bindItemById(id: String, secondaryUid: String?, forceRefresh: Boolean) {
+    override fun bind2(id: String, secondaryUid: String?, forceRefresh: Boolean) {
         viewModel.setUid(id, secondaryUid)
         fetchComponents()
         // forceRefresh adds a load on top of the database read instead of replacing it.
@@ -239,16 +239,16 @@ class ObriTraViewHolder(
         impressedPositions.clear()
     }
 
-    override fun onStarted() {
-        super.onStarted()
+    override fun onStart2() {
+        super.onStart2()
         // No scroll-idle event fires for the first item shown, so it is logged here directly.
         trackItemImpression(0)
         startAutoScroll()
 
     }
 
-    override fun onStopped() {
-        super.onStopped()
+    override fun onStop2() {
+        super.onStop2()
         stopAutoScroll()
     }
 

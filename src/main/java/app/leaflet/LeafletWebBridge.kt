@@ -123,7 +123,7 @@ class LeafletWebBridge(
                     )
                 )
                 with(customToast.findViewById<TextView>(R.id.text)) {
-                    this.text = buildPageLabel(context = context, pageText, it)
+                    this?.text = buildPageLabel(context = context, pageText, it)
                     showToast(context, customToast)
                 }
             }
