@@ -17,7 +17,7 @@ import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
 import com.jalladex.persistence.data.cms.pagestructure.model.TopNavigationBar
 import com.cysanex.base.model.data.DeliveryTypeCategory
-import dorvoza.compose.DorvoZaBottomSheet
+import dorvoza.compose.showBottomSheet as DorvoZaBottomSheet
 import dorvoza.compose.DorvoZaCompose
 
 class DorvoZaViewHolder(
@@ -32,11 +32,11 @@ class DorvoZaViewHolder(
     private var composeView: ComposeView? = null
     init {
         // The view model is initialized before the Compose content is set up.
-        viewModel.initialize()
-        setupView(itemView)
+        viewModel.observeComponents()
+        initView(itemView)
     }
 
-    override fun setupView(view: View) {
+    override fun initView(view: View) {
         binding = DataBindingUtil.bind(itemView.rootView)!!
         // Composition reads both state holders, so assigning them later recomposes the row without
         // rebinding.
@@ -61,11 +61,11 @@ class DorvoZaViewHolder(
         // NOW shows the second top navigation entry, STANDARD the first one
         when {
             // A NOW list with one entry, or any other category, falls through and clears the bar.
-            viewModel.preferences.deliveryTypeCategory == DeliveryTypeCategory.NOW && topNavigationBar.size >= 2 -> {
+            viewModel.baseSharedPreferences.deliveryTypeCategory == DeliveryTypeCategory.NOW && topNavigationBar.size >= 2 -> {
                 topNavigationState.value = topNavigationBar.getOrNull(1)
             }
 
-            viewModel.preferences.deliveryTypeCategory == DeliveryTypeCategory.STANDARD && topNavigationBar.isNotEmpty() -> {
+            viewModel.baseSharedPreferences.deliveryTypeCategory == DeliveryTypeCategory.STANDARD && topNavigationBar.isNotEmpty() -> {
                 topNavigationState.value = topNavigationBar.firstOrNull()
             }
 
@@ -93,11 +93,11 @@ class DorvoZaViewHolder(
     }
 
     private fun onGotItClickedEvent() {
-        trackInteraction("got_it_click",  viewModel.preferences.deliveryTypeCategory)
+        trackInteraction("got_it_click",  viewModel.baseSharedPreferences.deliveryTypeCategory)
     }
 
     private fun onShowBottomSheet() {
-        trackInteraction("value_proposition_click",  viewModel.preferences.deliveryTypeCategory)
+        trackInteraction("value_proposition_click",  viewModel.baseSharedPreferences.deliveryTypeCategory)
         // The sheet is attached next to the Material container frame; if that frame is not found,
         // only the click is tracked and nothing is shown.
         var frameLayout = parent.rootView?.findViewById<FrameLayout>(com.google.android.material.R.id.container)

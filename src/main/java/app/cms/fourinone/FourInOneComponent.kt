@@ -1,6 +1,6 @@
 package app.cms.fourinone
 
-import adapter.FourInOneComponentAdapter
+import com.jalladex.cms.feature.sixinone.adapter.SixInOneComponentAdapter as FourInOneComponentAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -42,7 +42,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
         viewHolderComponent.plus(FourInOneModule()).inject(this)
     }
 
-    override fun setupObservers() {
+    override fun onInitialized() {
         observeChildComponents()
         viewModel.loadingState.observe(this) { isLoading ->
             // Clear the header and hide the list while loading
@@ -72,7 +72,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
         )
     }
 
-    override fun setupViews(view: View) {
+    override fun initView(view: View) {
         // Must run before any observer or header bind, because reading the lateinit binding
         // earlier throws.
         binding = DataBindingUtil.bind(itemView.rootView)!!
@@ -111,7 +111,7 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
                         show()
                         (binding.cmsRecyclerView.adapter as FourInOneComponentAdapter).submitList(pageComponents)
                         // Impressions are tracked again for every list published.
-                        trackVisibleItems( viewModel.uid, viewModel.secondaryUid, false, itemIds = pageComponents)
+                        logImpressionEvent(viewModel.uid, viewModel.secondaryUid, false, pageComponents, trackOnce = false)
                     }
                 }
             }
@@ -129,20 +129,20 @@ class FourInOneComponent(parent: ViewGroup, screenType: String, secondaryUid: St
         }
     }
 
-    override fun bindComponent(id: String, secondaryUid: String?, data: PageComponent?, forceRefresh: Boolean) {
+    override fun bindItem(id: String, secondaryUid: String?, data: PageComponent?, forceRefresh: Boolean) {
         // Stored before branching so the header reads this data on both paths.
         viewModel.pageComponent = data
         // Null or empty children load by id; otherwise the supplied children are published without
         // any fetch.
         if ((data?.pageChildComponents == null) || (data.pageChildComponents.isNullOrEmpty())) {
-            loadComponent(id, secondaryUid, forceRefresh)
+            bind2(id, secondaryUid, forceRefresh)
         } else {
             viewModel.setUid(id, secondaryUid)
             data?.pageChildComponents?.let { viewModel.publishComponents(it) }
         }
     }
 
-    override fun loadComponent(id: String, secondaryUid: String?, forceRefresh: Boolean) {
+    override fun bind2(id: String, secondaryUid: String?, forceRefresh: Boolean) {
         viewModel.setUid(id, secondaryUid)
         // Always reads the database first; forceRefresh additionally calls loadComponents.
         showLoading()
