@@ -68,7 +68,7 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
      */
     private fun bindCarouselItems(it: List<PageChildComponent>) {
         analyticsTracker.setPageComponents(it)
-        analyticsTracker.setCurrentCategory(listId)
+        analyticsTracker.setCurrentCategory(getListId())
         analyticsTracker.setScreenType(viewModel.uid)
         analyticsTracker.setCategories(viewModel.secondaryUid)
         analyticsTracker.setScreenName("rich_card_carousel")
@@ -139,7 +139,7 @@ class RichCategoryCardCarouselViewHolder(parent: ViewGroup, screenType: String, 
     fun navigateTo(comp: PageChildComponent?, pos: Int) {
         // A null component logs nothing and does not navigate.
         comp ?: return
-        logImpressionEvent(
+        logClickEvent(
             viewModel.uid, viewModel.secondaryUid, false, pos, listOf(comp), "rich_card_carousel"
         )
         // The impression is already logged when no deep link resolves. In that case navigation is
