@@ -43,7 +43,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
             bindComponent(it)
             val adapter = binding.cmsRecyclerView.adapter as WishListComponentAdapter
             adapter.submitList(it)
-            sendTrackingEvent(
+            logImpressionEvent(
                 viewModel.uid,
                 viewModel.secondaryUid,
                 false,
@@ -89,7 +89,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
                 // Overwrites the first item's content in place with the count to show: the
                 // wishlist count when given, else the view model's page limit. For example, 3
                 // wishlists gives "3". An empty list leaves every item untouched.
-                list[0].content = (pageLimit?.toString() ?: viewModel.pageLimit.toString())
+                list[0].content = (pageLimit?.toString() ?: viewModel.getPageLimit().toString())
                 cmsTitleTextView.bindTitle(viewModel.secondaryUid)
                 cmsSeeAllTextView.bindViewAllLink(
                     viewModel.pageComponent?.viewAll,
@@ -147,7 +147,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
         // With no child components in the page data, they are loaded through the view model
         // instead. Otherwise the given children are shown directly.
         if (pageComponent?.pageChildComponents.isNullOrEmpty()) {
-            bind(uid, secondaryUid, forceRefresh)
+            bind2(uid, secondaryUid, forceRefresh)
             return
         }
 
@@ -162,7 +162,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
 
     protected fun reloadData() = viewModel.loadComponents()
 
-    override fun bind(
+    override fun bind2(
         uid: String,
         secondaryUid: String?,
         forceRefresh: Boolean
@@ -178,7 +178,7 @@ class WishlistComponentViewHolder(parent: ViewGroup, screenType: String, flowTyp
             .deliver(this@WishlistComponentViewHolder)
     }
 
-    override fun onItemClicked(view: View, item: PageChildComponent?, position: Int) {
+    override fun onItemClick(view: View, item: PageChildComponent?, position: Int) {
         item?.let {
             logClickEvent(viewModel.uid, viewModel.secondaryUid, false, position, listOf(it))
             // The mobile CTA link wins over the plain url. When both are missing, the click is
