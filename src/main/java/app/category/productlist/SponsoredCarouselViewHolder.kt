@@ -42,7 +42,7 @@ import app.impression.trackEnteringViewport
 import app.impression.trackVisibleItems
 import app.logging.Logger
 import app.singlesource.SingleSourceViewModel
-import app.text.toSnakeCase
+import app.analytics8.toSnakeCase
 import destinations.DeepLinkNavigator
 import postorder.amend.AmendOrderListener
 import javax.inject.Inject

@@ -44,11 +44,11 @@ class DealsActivity : BaseComponentActivity<AppComponent>() {
 
     override fun updateDeliveryVisibility() {
         if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
-            deliverySlotView.visibility = View.GONE
+            deliverySlotLayout.visibility = View.GONE
             secondaryHeaderView.visibility = View.GONE
         } else {
             if (FeatureToggleHelperImp.isFeatureSupported("delivery_slot")) {
-                deliverySlotView.visibility = View.VISIBLE
+                deliverySlotLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -70,17 +70,17 @@ class DealsActivity : BaseComponentActivity<AppComponent>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        configureWindow(false)
+        disableFullScreen()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_deals)
         BaseActivity.activeInstanceTag = instanceTag
         initViews()
         updateDeliveryVisibility()
-        initObservers()
+        setupBaseObservers()
     }
 
     public override fun onResume() {
         super.onResume()
-        trackScreen("deals", "deals")
+        setScreenInfo("deals", "deals")
     }
 }

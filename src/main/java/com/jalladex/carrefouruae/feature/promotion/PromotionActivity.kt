@@ -165,9 +165,9 @@ class PromotionActivity : SearchBaseActivity() {
     /*Description:
    Actual search icon id is dynamic, so identifying it by other icon specific ids
     */
-    override fun getSearchAnchorId(): Int = R.id.promotion_action_item
+    override fun getActionItemId(): Int = R.id.promotion_action_item
 
-    override fun setupSearchToolbar(toolbar: Toolbar?, tvSearch: TextView?) {
+    override fun setupToolbar(toolbar: Toolbar?, tvSearch: TextView?) {
         toolbar?.setTitle(R.string.find_a_store)
     }
 

@@ -68,7 +68,7 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
      */
     override fun onComponentReady() {
         val pageType = AnalyticsEventBuilder.getPageType(pageComponentType)
-        setAnalyticsScreen("Categories", pageType)
+        setScreenInfo(pageType, "Categories")
         observeViewModel()
     }
 
@@ -219,7 +219,7 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
     override fun onResume() {
         super.onResume()
         val eventBuilder = AnalyticsEventBuilder
-        setAnalyticsScreen(eventBuilder.getPageType(pageComponentType), eventBuilder.getPageType(pageComponentType))
+        setScreenInfo(eventBuilder.getPageType(pageComponentType), eventBuilder.getPageType(pageComponentType))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -284,12 +284,12 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
     override fun updateDeliverySlotVisibility() {
         // Dynamic page structure hides both views. Otherwise the slot view is only ever shown,
         // never hidden, by this method.
-        if (FeatureToggleHelperImp.dynamicPageStructure.isSupported) {
-            deliverySlotView.visibility = View.GONE
+        if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
+            deliverySlotLayout.visibility = View.GONE
             deliveryHeaderView.visibility = View.GONE
         } else {
             if (FeatureToggleHelperImp.isFeatureSupported("delivery_slot")) {
-                deliverySlotView.visibility = View.VISIBLE
+                deliverySlotLayout.visibility = View.VISIBLE
             }
         }
     }
