@@ -20,11 +20,11 @@ import app.ui.binding.UiHelpers
 
 import fc0.b_2
 
-import l8.i0_2
+import androidx.recyclerview.selection.SelectionTracker
 import l8.p_2
 
 class ImageCategoryAdapter(
-    private val selectorTracker: i0_2<String>,
+    private val selectorTracker: SelectionTracker<String>,
     private val selectable: Boolean
 ) :
     b_2<CmsCategories, ImageCategoryAdapter.Companion.ImageCategoryViewHolder>() {
@@ -110,7 +110,7 @@ class ImageCategoryAdapter(
         viewHolder: ImageCategoryViewHolder,
         payloads: List<Any>
     ) {
-        viewHolder.bind(item, selectorTracker.l(item.id))
+        viewHolder.bind(item, selectorTracker.isSelected(item.id))
     }
 
     override fun c(parent: ViewGroup): ImageCategoryViewHolder {

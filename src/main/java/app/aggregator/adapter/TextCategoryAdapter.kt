@@ -12,11 +12,11 @@ import app.components.databinding.AggregatorItemBinding
 
 import fc0.b_2
 
-import l8.i0_2
+import androidx.recyclerview.selection.SelectionTracker
 import l8.p_2
 
 class TextCategoryAdapter(
-    private val selectorTracker: i0_2<String>,
+    private val selectorTracker: SelectionTracker<String>,
     private val disabled: Boolean
 ) :
     b_2<CmsCategories, TextCategoryAdapter.Companion.CategoryViewHolder>() {
@@ -79,7 +79,7 @@ class TextCategoryAdapter(
     ) {
         // Selection comes from selectorTracker on each bind; payloads are ignored, so every update
         // fully rebinds the row.
-        viewHolder.bind(item, selectorTracker.l(item.id))
+        viewHolder.bind(item, selectorTracker.isSelected(item.id))
     }
 
     override fun c(parent: ViewGroup): CategoryViewHolder {

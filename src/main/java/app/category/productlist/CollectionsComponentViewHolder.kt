@@ -20,7 +20,9 @@ import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.personlization.PlacementRequestData
 import com.cysanex.base.utils.ProductPriceHelper
-import cq0.f_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import destinations.DeepLinkNavigator
 import app.logging.Logger
 import recommendation.CollectionSection
@@ -80,11 +82,11 @@ class CollectionsComponentViewHolder(
     }
 
     private fun subscribeRichRelevance() {
-        if (disposables.f() < 1) {
-            disposables.b(
+        if (disposables.size() < 1) {
+            disposables.add(
                 richRelevanceSubject
-                    .subscribeOn(xq0.a_2.d())
-                    .observeOn(zp0.c_2.e())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { pair ->
                         if (currentPageType == pair.first) {
                             // Results tagged with a different page type become an empty list, so a
@@ -102,7 +104,7 @@ class CollectionsComponentViewHolder(
         }
     }
 
-    private object ErrorLogger : f_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         fun logError(error: Throwable) {
             Logger.error(error.message)
         }

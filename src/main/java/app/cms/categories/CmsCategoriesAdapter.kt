@@ -3,7 +3,7 @@ package app.cms.categories
 import app.aggregator.adapter.ImageCategoryAdapter
 import app.aggregator.adapter.TextCategoryAdapter
 import app.delegates.DelegateAdapter
-import app.selector.SelectorTracker
+import androidx.recyclerview.selection.SelectionTracker as SelectorTracker
 import com.jalladex.persistence.data.cms.basecms.CmsCategories
 
 class CmsCategoriesAdapter(

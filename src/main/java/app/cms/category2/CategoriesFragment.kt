@@ -40,8 +40,8 @@ import app.cms.di.CmsModule
 import selection.AdapterKeySelector
 import selection.SelectionCallbacks
 import selection.SelectionListenerAdapter
-import selectiontracker.SelectionManager
-import selectiontracker.SelectionStore
+import androidx.recyclerview.selection.SelectionTracker as SelectionManager
+import androidx.recyclerview.selection.StorageStrategy
 
 class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
     KeySelectionListener<String>, KeySelectionOwner<String> {
@@ -75,9 +75,9 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
         SelectionManager.Builder(resources.getString(com.jalladex.carrefouruae.landeria.R.string.categories_selection_id),
             binding.aggregatorMenu,
             AdapterKeySelector(aggregatorAdapter),
-            RecyclerItemKeySelector<String>(binding.aggregatorMenu),
-            SelectionStore.create()
-        ).withCallbacks(SelectionCallbacks(this)).build()
+            RecyclerItemKeySelector(binding.aggregatorMenu),
+            StorageStrategy.createStringStorage()
+        ).withSelectionPredicate(SelectionCallbacks(this)).build()
     }
 
     override fun getLayout(): Int {
@@ -92,7 +92,7 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
     override fun initiView() {
         binding.aggregatorMenu.adapter = aggregatorAdapter
         binding.aggregatorMenu.itemAnimator = null
-        tracker.addListener(SelectionListenerAdapter(this))
+        tracker.addObserver(SelectionListenerAdapter(this))
         aggregatorAdapter.registerDelegates(tracker)
 
         if (!AppComponentHolder.getComponent().userSession.isCoachMarkShown) {

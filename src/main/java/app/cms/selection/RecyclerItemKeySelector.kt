@@ -4,13 +4,13 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.jalladex.cms.feature.categories.view.aggregator.adapterdelegate.AggregatorAdapterDelegate
 import com.jalladex.cms.feature.categories.view.aggregator.adapterdelegate.AggregatorAdapterDelegateV2
-import l8.p_2
+import androidx.recyclerview.selection.ItemDetailsLookup
 
 /**
  * Maps a touch point to the item key provider of the row beneath it, for item selection.
  */
-class RecyclerItemKeySelector(private val recyclerView: RecyclerView) : p_2<String>() {
-    override fun a(event: MotionEvent): p_2.a_2<String>? {
+class RecyclerItemKeySelector(private val recyclerView: RecyclerView) : ItemDetailsLookup<String>() {
+    override fun getItemDetails(event: MotionEvent): ItemDetailsLookup.ItemDetails<String>? {
         // Returns null when no child view lies under the touch point.
         recyclerView.findChildViewUnder(event.getX(), event.getY())?.let {
             // Only the two aggregator holder types are expected; any holder that is not the first
