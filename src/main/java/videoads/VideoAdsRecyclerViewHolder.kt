@@ -49,10 +49,10 @@ import di.AppComponent
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.impression.ScrollStateManager
-import impression.callWhenVisible
-import impression.observeImpressionTracking
-import impression.trackEnteringViewport
-import impression.trackVisibleItems
+import app.impression.callWhenVisible
+import app.impression.trackEnteringViewport
+import app.impression.trackScrollImpressions
+import app.impression.trackVisibleItems
 import javax.inject.Inject
 import app.logging.Logger
 import app.di12.FeatureModule
@@ -62,7 +62,7 @@ import playback.VideoStateStore
 import app.cart2.ProductImpressionTracker
 import ui.setTextOrHide
 import app.deeplink.AppUtils
-import app.di.BaseViewHolder
+import app.di.PromotionViewHolder
 import app.di.LifecycleRegistryFactory
 import app.di.ViewHolderComponent
 import app.flagship.FlagshipViewModel
@@ -70,7 +70,7 @@ import app.flagship.FlagshipViewModel
 class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
         listScreenType: String? = null,
         autoPlay: Boolean = false,
-) : BaseViewHolder<FlagshipViewModel>(
+) : PromotionViewHolder<FlagshipViewModel>(
     R.layout.video_ads_component_recycler_view_item,
     parent, screenType, listScreenType
 ), MelsaRen {
@@ -212,7 +212,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
 
     private fun trackVisibleCarousel() {
         val recyclerView = parent as? RecyclerView ?: return
-        recyclerView.trackVisibleItems(impressionTracker, true, 0.5f) { position ->
+        recyclerView.trackScrollImpressions(impressionTracker, true, 0.5f) { position ->
             if (recyclerView.findViewHolderForAdapterPosition(position) is VideoAdsRecyclerViewHolder) {
                 val criteo = viewModel.getCriteoLiveData().value?.toCriteo()
                 if (criteo != null)
@@ -837,7 +837,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
      * previous placement is dropped when it changes. lastPlacementId itself is updated only in
      * observeCriteoData.
      */
-    override fun bind(id: String, listScreenType: String?, productScreen: PageComponent?, loadMore: Boolean) {
+    override fun bindItem(id: String, listScreenType: String?, productScreen: PageComponent?, loadMore: Boolean) {
         Logger.d(logTag + ": bind() method triggered")
         boundId = id
         placementId = productScreen?.pageChildComponents?.firstOrNull()?.placementId
@@ -847,7 +847,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
 
         sponsoredLabelText = binding.root.context.resources.getString(BaseR.string.sponsored)
 
-        binding.cmsRecyclerView.observeImpressionTracking(impressionTrackingEnabled) { position ->
+        binding.cmsRecyclerView.trackVisibleItems(impressionTrackingEnabled) { position ->
             trackProductImpression(position)
         }
 
