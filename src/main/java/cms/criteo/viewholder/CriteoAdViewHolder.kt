@@ -14,8 +14,8 @@ import com.cysanex.base.utils.fireViewTracking
 import modules.CriteoAdModule
 import destinations.DeepLinkNavigator
 import page.viewmodel.PageViewModel
-import reactive.Observable
-import reactive.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.di.BaseViewHolder
 import app.di.ViewHolderComponent
 
@@ -48,10 +48,10 @@ class CriteoAdViewHolder(parent: ViewGroup) : BaseViewHolder<PageViewModel>(R.la
 
 
     @SuppressLint("MissingPermission")
-    override fun bindWithoutItems(id: String, screenName: String?, isNeedToOverrideHeight: Boolean) {
+    override fun bind2(id: String, screenName: String?, isNeedToOverrideHeight: Boolean) {
     }
 
-    override fun bind(id: String, screenName: String?, items: List<PageChildComponent>?, isNeedToOverrideHeight:Boolean) {
+    fun bind(id: String, screenName: String?, items: List<PageChildComponent>?, isNeedToOverrideHeight:Boolean) {
         val component = items?.getOrNull(0)
         // Only the first item counts; a null or empty list or any other bannerType hides the row
         // and emits false.
@@ -71,7 +71,7 @@ class CriteoAdViewHolder(parent: ViewGroup) : BaseViewHolder<PageViewModel>(R.la
         }
         showItem()
         // View tracking fires on every bind that shows the row, rebinds included.
-        component.criteo?.let { criteoAd -> fireViewTracking(criteoAd) }
+        component.criteo?.let { criteoAd -> criteoAd.fireViewTracking() }
     }
 
     private fun emitBannerState(isVisible: Boolean) {
@@ -126,9 +126,9 @@ class CriteoAdViewHolder(parent: ViewGroup) : BaseViewHolder<PageViewModel>(R.la
      */
     private fun onAdClicked(component: PageChildComponent, view: View) {
         component.criteo?.let { criteoAd ->
-            fireClickTracking(criteoAd)
+            criteoAd.fireClickTracking()
             criteoAd.ctaUrl?.let { url ->
-                DeepLinkNavigator.navigate(url, shouldKill = true)
+                DeepLinkNavigator.navigate(url)
             }
         }
     }
