@@ -33,7 +33,7 @@ import javax.inject.Inject
 import categoryadapter.SpecialCategoriesAdapter
 import modules.ModuleSpecialCategoriesV2
 import analytics.AnalyticsTracker
-import urlhelpers.normalizeSlug
+import app.analytics8.toSnakeCase as normalizeSlug
 import urlhelpers.pathSegmentAt
 
 class SpecialCategoriesViewHolder(
@@ -114,13 +114,13 @@ class SpecialCategoriesViewHolder(
             } else {
                 // No children yet: load them by id
                 id ?.let {
-                    bind(id, secondaryUid, retryAndLoadMore)
+                    bind2(id, secondaryUid, retryAndLoadMore)
                 }
             }
         } ?: run {
             // No component: load by id
             id ?.let {
-                bind(id, secondaryUid, retryAndLoadMore)
+                bind2(id, secondaryUid, retryAndLoadMore)
             }
         }
     }
@@ -128,7 +128,7 @@ class SpecialCategoriesViewHolder(
     /**
      * Sets the ids and reads cached data; a network load happens only when loadMore is true.
      */
-    override fun bind(id: String, secondaryUid: String?, loadMore: Boolean) {
+    override fun bind2(id: String, secondaryUid: String?, loadMore: Boolean) {
         viewModel.setUid(id, secondaryUid)
         setLoadingState()
         if (loadMore) {
@@ -136,7 +136,7 @@ class SpecialCategoriesViewHolder(
         }
     }
 
-    override fun retryLoad() {
+    fun retryLoad() {
         viewModel.loadComponents()
     }
 
@@ -164,7 +164,7 @@ class SpecialCategoriesViewHolder(
 
     private fun trackCategoryClick(item: CmsChildren, url: String, position: Int) {
         val analyticsInstance = AnalyticsTracker.getInstance(AppComponentHolder.get())
-        val instance = AnalyticsEventBuilder.instance
+        val instance = AnalyticsEventBuilder
         // absoluteAdapterPosition + 1 gives this row's 1-based place in its parent list, e.g. 0
         // becomes 1. The child's own position is logged unchanged below.
         val list = instance.buildListKey(
@@ -281,7 +281,7 @@ class SpecialCategoriesViewHolder(
     fun applyTopPadding() {
         binding.rootLayout.setPadding(
             0,
-            UiHelpers.dpToPxForView(itemView, 16f),
+            UiHelpers.run { itemView.dpToPxForView(16f) },
             0,
             0
         )
