@@ -69,7 +69,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
     }
 
     private fun observeBanners() {
-        viewModel.banners.observe(this) {
+        viewModel.componentsLiveData.observe(this) {
             // A null emission is ignored and the previously shown banners stay in place.
             it?.let {
                 show(binding.cmsRecyclerView)
@@ -79,13 +79,13 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
                 bindComponentViews()
 
                 (binding.cmsRecyclerView.adapter as PageChildListAdapter).updateItems(it)
-                trackImpressions(viewModel.uid, viewModel.secondaryUid, true, it, 0, false, "hero_banner")
+                logImpressionEvent(viewModel.uid, viewModel.secondaryUid, true, it, 0, false, "hero_banner")
             }
         }
     }
 
     private fun observeVisibility() {
-        viewModel.bannerVisibility.observe(this) {
+        viewModel.loadingState.observe(this) {
             // Clears the header views and hides the banner list
             if (it) {
                 bindTitle(binding.cmsTitleTextView, null)
@@ -124,7 +124,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
         // A null or empty child list falls back to loading from the database instead of publishing
         // nothing.
         if (childComponents.isNullOrEmpty()) {
-            bindWithoutData(uid, secondaryUid, clearCache)
+            bind2(uid, secondaryUid, clearCache)
         } else {
             // The uid is set first so the published components belong to this slot.
             viewModel.setUid(uid, secondaryUid)
@@ -132,7 +132,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
         }
     }
 
-    override fun bindWithoutData(uid: String, secondaryUid: String?, clearCache: Boolean) {
+    override fun bind2(uid: String, secondaryUid: String?, clearCache: Boolean) {
         viewModel.setUid(uid, secondaryUid)
         requestRefresh()
 
@@ -142,7 +142,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
         }
     }
 
-    override fun reload() {
+    fun reload() {
         viewModel.clearCache()
     }
 
@@ -166,6 +166,6 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
         super.onAttach()
         // Once attached, visibility changes stop clearing the header and hiding the list, so
         // banners shown from then on stay visible.
-        viewModel.bannerVisibility.removeObservers(this)
+        viewModel.loadingState.removeObservers(this)
     }
 }
