@@ -47,7 +47,7 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
 
     private var impressionSent = false
 
-    protected var visiblePromotions: Set<String>? = null
+    protected var visiblePromotions: MutableSet<String>? = null
 
     // Promotion names already reported as visible
     private val trackedPromotionNames = mutableListOf<String>()

@@ -225,7 +225,7 @@ class BannerComponentViewHolder(
         }
     }
 
-    fun setCriteoData(criteo: Pair<Boolean?, List<CriteoData>?>, criteoTrackingIds: Set<String>) {
+    fun setCriteoData(criteo: Pair<Boolean?, List<CriteoData>?>, criteoTrackingIds: MutableSet<String>) {
         visiblePromotions = criteoTrackingIds
         viewModel.criteoState = criteo
     }
@@ -298,7 +298,7 @@ class BannerComponentViewHolder(
         // takes the Criteo branch.
         components.forEach { c ->
             if (visiblePromotions?.contains(c.id) == false && c.criteo?.trackingUrlObj != null) {
-                visiblePromotions = visiblePromotions?.plus(c.id)
+                c.id?.let { visiblePromotions?.add(it) }
                 c.criteo?.fireViewTracking()
                 submitComponents(components, isCriteo = true)
             } else {

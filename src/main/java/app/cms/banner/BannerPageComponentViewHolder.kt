@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ad.criteo.ComponentLinkHelper
 import app.ad.criteo.bindImage
 import app.ad.criteo.bindTitle
@@ -36,8 +36,8 @@ import com.cysanex.base.utils.fireLoadTracking
 import com.cysanex.base.utils.fireViewTracking
 import criteo.CriteoComponentsViewModel
 import destinations.DeepLinkNavigator
-import disposables.ScheduledTask
-import io.reactivex.rxjava3.core.f_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import app.logging.Logger2
@@ -54,7 +54,7 @@ class BannerPageComponentViewHolder(
     uid
 ), ItemClickListener<PageChildComponent> {
 
-    private var autoScrollDisposable: ScheduledTask? = null
+    private var autoScrollDisposable: Disposable? = null
     private var trackedPositions: ArrayList<Int> = ArrayList()
 
     private lateinit var binding: CarouselBinding
@@ -158,7 +158,7 @@ class BannerPageComponentViewHolder(
             }
 
             // Attach page indicator
-            val snapHelper: SnapHelper = y_2()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(binding.cmsRecyclerView)
             // The same SnapHelper that snaps pages is handed to the indicator, so the indicator
             // follows the snapped page.
@@ -179,15 +179,15 @@ class BannerPageComponentViewHolder(
     }
 
     private fun bindHeader() = with(binding) {
-        bindTitle(cmsTitleTextView, viewModel.title)
+        bindTitle(cmsTitleTextView, viewModel.secondaryUid)
         viewModel.pageComponent.let { component ->
             bindViewAllLink(
                 cmsSeeAllTextView,
-                viewAllTitle = component?.viewAll,
-                viewAllStyle = ComponentLinkHelper.resolveViewAllLink(component),
-                onClick = ::onViewAllClicked
+                component?.viewAll,
+                ComponentLinkHelper.resolveViewAllLink(component),
+                ::onViewAllClicked
             )
-            bindImage(cmsIcon, imageUrl = component?.iconUrl)
+            bindImage(cmsIcon, component?.iconUrl)
             UiHelpers.setupBanner(
                 root,
                 component?.backgroundColor,
@@ -204,7 +204,7 @@ class BannerPageComponentViewHolder(
     private fun onViewAllClicked(link: String) {
         val deeplink = link
         val componentName = viewModel.pageComponent?.componentTemplate?.uid
-        logSeeAllClick(componentName, viewModel.title)
+        logSeeAllClick(componentName, viewModel.secondaryUid)
         DeepLinkNavigator.navigate(deeplink)
     }
 
@@ -215,7 +215,7 @@ class BannerPageComponentViewHolder(
 
         recyclerView.trackScrollImpressions(
             scrollStateManager = handler,
-            isAdTrackingEnabled = isCriteoEnabled,
+            enabled = isCriteoEnabled,
         ) { position ->
             val holder = recyclerView.findViewHolderForAdapterPosition(position)
             if (holder is BannerPageComponentViewHolder) {
@@ -236,9 +236,9 @@ class BannerPageComponentViewHolder(
         val isInProgress = autoScrollDisposable?.isDisposed == false
         if (isInProgress) return
         autoScrollDisposable =
-            f_2.i(5000L, TimeUnit.MILLISECONDS)
-                .j(SchedulerProvider.mainThread())
-                .q({
+            Flowable.interval(5000L, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe({
                     val currentPosition = binding.cmsRecyclerView.findFirstVisiblePosition()
                     // Last index of the carousel, e.g. itemCount 5 gives 4. A missing adapter
                     // gives 0 and an empty one gives -1.
@@ -305,7 +305,7 @@ class BannerPageComponentViewHolder(
         visiblePromotions?.let {
             if (item != null && !it.contains(item.id)) {
                 if (item.criteo?.trackingUrlObj != null && item.bannerType == 2) {
-                    it.add(item.id)
+                    item.id?.let { id -> it.add(id) }
                     trackCriteoLoad(item)
                     isPromotionTracked = true
                 }
@@ -316,14 +316,14 @@ class BannerPageComponentViewHolder(
             // reattach the same banners are logged again.
             if (it.size > position && !trackedPositions.contains(position)) {
                 logImpressionEvent(
-                    componentName = viewModel.uid,
-                    parentName = viewModel.title,
-                    isViewAllClicked = false,
+                    sectionKey = viewModel.uid,
+                    sectionTitle = viewModel.secondaryUid,
+                    isEnabled = false,
                     items = listOf(it[position]),
-                    listIndex = position,
-                    includeTracking = false,
-                    scope = "hero_banner",
-                    isAdLoaded = isPromotionTracked
+                    index = position,
+                    trackOnce = false,
+                    channelId = "hero_banner",
+                    isAdTechEnabledAndAllowed = isPromotionTracked
                 )
                 trackedPositions.add(position)
             }
@@ -334,13 +334,13 @@ class BannerPageComponentViewHolder(
         viewHolderComponent.plus(ComponentsModule()).configure(this)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStart2() {
+        super.onStart2()
         startAutoScrollTimer()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onStop2() {
+        super.onStop2()
         cancelAutoScrollTimer()
     }
 
@@ -411,9 +411,9 @@ class BannerPageComponentViewHolder(
 
     fun updateCriteo(
         criteo: Pair<Boolean?, List<CriteoData>?>,
-        criteoTrackingIds: Set<String>
+        criteoTrackingIds: MutableSet<String>
     ) {
-        setVisiblePromotions(criteoTrackingIds)
+        visiblePromotions = criteoTrackingIds
         viewModel.criteoData = criteo
     }
 
@@ -437,7 +437,7 @@ class BannerPageComponentViewHolder(
                 item.criteo?.apply {
                     fireClickTracking()
                     ctaUrl?.let { url ->
-                        DeepLinkNavigator.navigate(url, openExternally = true)
+                        DeepLinkNavigator.navigate(url)
                     }
                     sendFeedClick(position, it, true)
                 }
@@ -451,13 +451,13 @@ class BannerPageComponentViewHolder(
         isAdTech: Boolean
     ) {
         logClickEvent(
-            componentName = viewModel.uid,
-            parentName = viewModel.title,
-            isViewAllClicked = true,
-            listIndex = position,
+            sectionKey = viewModel.uid,
+            sectionTitle = viewModel.secondaryUid,
+            isEnabled = true,
+            index = position,
             items = listOf(it),
-            scope = "hero_banner",
-            isAdLoaded = isAdTech
+            channelId = "hero_banner",
+            isAdTechEnabledAndAllowed = isAdTech
         )
     }
 

@@ -79,6 +79,7 @@ class UiHelpers {
             }
         }
 
+        @JvmName("setupBannerOf")
         fun setupBanner(
             view: View,
             backgroundColor: String?,

@@ -214,11 +214,11 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
 
     fun onCriteoDataLoaded(
         criteo: Pair<Boolean?, List<CriteoData>?>,
-        criteoTrackingIds: Set<String>,
+        criteoTrackingIds: MutableSet<String>,
     ) {
         // The already-tracked ids are set before the response is handed to the view model, so
         // binds that follow it check against these ids.
-        setVisiblePromotions(criteoTrackingIds)
+        visiblePromotions = criteoTrackingIds
         viewModel.setCriteoResponse(criteo)
     }
 
