@@ -62,7 +62,7 @@ class HelpCenterSectionAdapter(
         private fun openRedirect(tileData: Section, context: Context, view: View) {
             val redirectUrl = tileData.redirectUrl ?: return
             val redirectTitle = tileData.redirectTitle ?: return
-            AirtleDetailRedirectActivity.start(context, redirectUrl, redirectTitle)
+            AirtleDetailRedirectActivity.launch(context, redirectUrl, redirectTitle)
         }
 
         fun bindSection(context: Context, tileData: Section) {
@@ -78,8 +78,8 @@ class HelpCenterSectionAdapter(
                         }
                     })
                 // Hidden here, yet still wired to open the redirect when clicked.
-                binding.tvRedirect.setGone()
-                binding.tvRedirect.setOnClickListener {
+                binding.secondTitle.setGone()
+                binding.secondTitle.setOnClickListener {
                     openRedirect(tileData, context, it)
                 }
             } else {

@@ -14,7 +14,7 @@ import app.databinding3.TwoTextImageBinding
 import app.deeplink.ImageLoader
 import app.helpcenter.HelpCenterArticleFragment
 import app.impression.getContextString
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.data.model.helpcenter.TopicAndService
 import java.util.Locale
@@ -26,7 +26,7 @@ import java.util.Locale
 class TopicTileAdapter(
     private val context: Context,
     private val typeService: String,
-) : ListAdapter<TopicAndService, TopicTileViewHolder>(TopicDiffCallback()) {
+) : ListAdapter<TopicAndService, TopicTileAdapter.TopicTileViewHolder>(TopicDiffCallback()) {
 
     /**
      * Argument keys for the article fragment's Bundle. The getters expose the constants

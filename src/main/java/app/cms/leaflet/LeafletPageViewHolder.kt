@@ -20,8 +20,9 @@ import app.impression.getContextString
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.ui.listener2.ItemClickListener
-import app.ui.popup.ScheduledTask
-import com.jalladex.cms.feature.leaflet.view.adapter.LeafletAdapterV2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import com.jalladex.cms.feature.promotionalcomponent.adapter.PromotionalComponentAdapter as LeafletAdapterV2
 import com.jalladex.components.R
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
@@ -39,7 +40,7 @@ class LeafletPageViewHolder(
 ) : PromotionViewHolder<CmsService>(R.layout.page_component_recycler_view_item, parent, screenType),
     ItemClickListener<PageChildComponent> {
 
-    private var autoScrollDisposable: ScheduledTask? = null
+    private var autoScrollDisposable: Disposable? = null
     private lateinit var binding: AbstractCarouselBinding
 
     init {
@@ -91,7 +92,7 @@ class LeafletPageViewHolder(
         }
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         viewModel.loadComponents()
     }
 
@@ -153,10 +154,10 @@ class LeafletPageViewHolder(
         }
         // Each tick scrolls on by one item, every 5000 ms, on the main thread; errors are logged,
         // not rethrown.
-        autoScrollDisposable = io.reactivex.rxjava3.core.f_2
-            .i(5000L, TimeUnit.MILLISECONDS)
-            .j(SchedulerProvider.mainThread())
-            .q(
+        autoScrollDisposable = Flowable
+            .interval(5000L, TimeUnit.MILLISECONDS)
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(
                 { autoScroll() }, 
                 { Logger2.log(it) }
             )
@@ -172,7 +173,7 @@ class LeafletPageViewHolder(
 
     // Moves on by one item, or back to the start once the last item is reached
     private fun autoScroll() {
-        val firstVisiblePosition = findFirstVisiblePosition(binding.cmsRecyclerView)
+        val firstVisiblePosition = binding.cmsRecyclerView.findFirstVisiblePosition()
         // With a null adapter this is 0, with an empty one -1; with 5 items it is 4, so a first
         // visible position of 4 scrolls back to 0.
         val lastPosition = binding.cmsRecyclerView.adapter?.let { it.itemCount - 1 } ?: 0
@@ -201,7 +202,7 @@ class LeafletPageViewHolder(
                     binding.cmsIcon.bindImage(null)
                 }
                 // Tracking runs for empty lists as well as filled ones.
-                binding.cmsRecyclerView.trackOnLayoutAndScroll(viewModel.uid, viewModel.secondaryUid, "deals", true, it)
+                trackOnLayoutAndScroll(binding.cmsRecyclerView, viewModel.uid, viewModel.secondaryUid, "deals", true, it)
             }
         }
     }
