@@ -8,7 +8,7 @@ import android.util.Log
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.databinding.SysaRixBinding
+import app.databinding3.SysaRixBinding4 as SysaRixBinding
 import app.leaflet.LeafletAnalyticsTracker
 import app.leaflet.LeafletWebBridge
 import app.logging.Logger2
@@ -46,7 +46,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
         super.onDestroyView()
         // Cancels any page-number toast still showing so it does not stay on screen after the view
         // is gone.
-        webAppInterface?.toast?.cancel()
+        webAppInterface?.getToast()?.cancel()
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -101,11 +101,11 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
                         uri.getQueryParameter("page")?.let {
                             // The previous toast is cancelled first so page numbers do not stack
                             // up. A URL without "page" shows page 1.
-                            webAppInterface?.toast?.cancel()
+                            webAppInterface?.getToast()?.cancel()
                             webAppInterface?.showPageNumber(it)
                         }
                     } else {
-                        webAppInterface?.toast?.cancel()
+                        webAppInterface?.getToast()?.cancel()
                         webAppInterface?.showPageNumber("1")
                     }
                 } catch (e: UnsupportedOperationException) {
@@ -139,7 +139,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
                     if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                         context?.let {
                             it.startActivity(
-                                SearchFlutterHolderActivity.createPdpIntentWithDefaults(it, prodId)
+                                SearchFlutterHolderActivity.createPdpIntent(it, prodId)
                             )
                         }
                     } else {
@@ -221,7 +221,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             leafletLabel: LeafletLabel,
             userLoginInfo: String
         ): SysaRixFragment {
-            val bundle = BundleBuilder.getBundle()
+            val bundle = BundleBuilder.create()
                 .putParcelable(KEY_LEAFLET, leaflet)
                 .putParcelable(KEY_LEAFLET_LABEL, leafletLabel)
                 .putString(KEY_USER_LOGIN, userLoginInfo)
