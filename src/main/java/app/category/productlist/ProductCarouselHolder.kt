@@ -225,15 +225,15 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         impressionHelper.reset()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResume2() {
+        super.onResume2()
         // Visibility tracking needs the recycler set up in initView, so it relies on binding being
         // assigned.
         impressionHelper.trackRecyclerViewVisibility(binding.cmsRecyclerView, true)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStart2() {
+        super.onStart2()
         stopShimmer()
     }
 
@@ -307,7 +307,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         // nothing is fetched and the header is left as bound. The setters must therefore run
         // before bindItem.
         if (useManualCarousel) {
-            bindComponentId(id, title, async)
+            bind2(id, title, async)
         } else if (productIds.isNotEmpty()) {
             // Kotlin's List.toString passes the ids in bracketed form: listOf("12", "34") becomes
             // "[12, 34]", not a bare comma list.
@@ -317,7 +317,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         }
     }
 
-    override fun bindComponentId(id: String, title: String?, async: Boolean) {
+    override fun bind2(id: String, title: String?, async: Boolean) {
         viewModel.setUid(id, title)
         // When async is false, the uid is set but no load is started here.
         if (async) {
