@@ -167,7 +167,7 @@ class ObriTraViewHolder(
         // With no inline children, components are read by id from the database. Otherwise the
         // inline children are published without a fetch.
         if (component?.pageChildComponents.isNullOrEmpty()) {
-            bindItemById(id, secondaryUid, forceRefresh)
+            bind2(id, secondaryUid, forceRefresh)
         } else {
             viewModel.setUid(id, secondaryUid)
             component?.pageChildComponents?.let {

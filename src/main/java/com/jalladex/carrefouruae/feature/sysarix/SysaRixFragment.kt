@@ -51,7 +51,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun setupWebView() {
-        binding.loadingContainer.show()
+        binding.loadingContainer.showLoading()
         // Nothing is loaded when the URL is null or empty, but the loader is still shown.
         if (leaflet?.leafletUrl?.isEmpty() == false) {
             leaflet?.leafletUrl?.let {
@@ -88,7 +88,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
     private fun setupWebViewClient() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                binding.loadingContainer.hide()
+                binding.loadingContainer.hideLoading()
                 // Hide the viewer's top bar icon and page selector, then report the selected page to the bridge
                 binding.webView.loadUrl("javascript:if (typeof(document.getElementsByClassName('topbar-button__icon')[0]) != 'undefined' && document.getElementsByClassName('topbar-button__icon')[0] != null){document.getElementsByClassName('topbar-button__icon')[0].style.display = 'none';}  void 0")
                 binding.webView.loadUrl("javascript:if (typeof(document.getElementById('inputPageSelector')) != 'undefined' &&document.getElementById('inputPageSelector')!= null){document.getElementById('inputPageSelector').style.display = 'none';}  void 0")
@@ -114,7 +114,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                binding.loadingContainer.show()
+                binding.loadingContainer.showLoading()
             }
 
             // Returns true only when a product was opened. Any failure returns false, so the
@@ -181,7 +181,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
         setUserAgent()
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                binding.loadingContainer.hide()
+                binding.loadingContainer.hideLoading()
                 // onPageFinished can run more than once for a page, so the window flag keeps the
                 // message listener from being added twice. A new page gets a new window, so the
                 // listener is added again there.
@@ -196,7 +196,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-               binding.loadingContainer.show()
+               binding.loadingContainer.showLoading()
             }
         }
     }
