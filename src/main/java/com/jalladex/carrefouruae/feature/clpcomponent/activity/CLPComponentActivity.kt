@@ -48,7 +48,7 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
         storId: String,
     ) {
 
-        getAddressDataViewModel().fetchAddresses(storId, languageManager.currentLanguage)
+        getLegacyAddressViewModel().fetchAddresses(storId, languageManager.currentLanguage)
     }
 
     private fun showCityAreaSheet() {
