@@ -3,7 +3,7 @@ package app.cms.banner
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -38,7 +38,7 @@ import com.cysanex.base.utils.fireViewTracking
 import destinations.DeepLinkNavigator
 import di.modules.BannerComponentDelegate
 import javax.inject.Inject
-import ui.cms.pagechild.BannerV2Adapter
+import ui.cms.pagechild.PageChildListAdapter as BannerV2Adapter
 
 class BannerComponentViewHolder(
     parent: ViewGroup,
@@ -60,7 +60,7 @@ class BannerComponentViewHolder(
     private val parentView6 = parent
 
     override fun initView(view: View) {
-        val bound = g_2.a(itemView.rootView) as CarouselBinding?
+        val bound = DataBindingUtil.bind<CarouselBinding>(itemView.rootView)
         val isImpressionTrackingEnabled = FeatureToggleHelperImp.isFeatureSupported(
             "adtech.impression_tracking_1px.enabled"
         )
@@ -180,17 +180,17 @@ class BannerComponentViewHolder(
         with(binding) {
             cmsTitleTextView.bindTitle(viewModel.secondaryUid)
             cmsSeeAllTextView.bindViewAllLink(
-                textRes = viewModel.pageComponent?.viewAll,
-                linkUrl = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
+                viewModel.pageComponent?.viewAll,
+                ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
                 onClick = ::onViewAllClicked
             )
             cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
             UiHelpers.setupBanner(
-                root = root,
-                hex = viewModel.pageComponent?.backgroundColor,
-                imgUrl = viewModel.pageComponent?.backgroundImage,
-                renderBg = viewModel.pageComponent?.renderBackgroundColor ?: false,
-                extra = mapOf(
+                root,
+                viewModel.pageComponent?.backgroundColor,
+                viewModel.pageComponent?.backgroundImage,
+                viewModel.pageComponent?.renderBackgroundColor ?: false,
+                mapOf(
                     "component_id" to viewModel.uid,
                     "image_url" to viewModel.pageComponent?.backgroundImage,
                 )
@@ -211,7 +211,7 @@ class BannerComponentViewHolder(
                 2 -> {
                     component.criteo?.let { criteo ->
                         criteo.fireClickTracking()
-                        criteo.ctaUrl?.let { url -> DeepLinkNavigator.navigate(url, isExternal = true) }
+                        criteo.ctaUrl?.let { url -> DeepLinkNavigator.navigate(url) }
                         notifyFeedClicked(pos, component, isCriteo = true)
                     }
                 }
@@ -225,7 +225,7 @@ class BannerComponentViewHolder(
         }
     }
 
-    fun setCriteoData(criteo: Pair<Boolean?, List<CriteoData>?>, criteoTrackingIds: Set<String>) {
+    fun setCriteoData(criteo: Pair<Boolean?, List<CriteoData>?>, criteoTrackingIds: MutableSet<String>) {
         visiblePromotions = criteoTrackingIds
         viewModel.criteoState = criteo
     }
@@ -272,7 +272,7 @@ class BannerComponentViewHolder(
     /* ----------------------- internals ------------------------*/
 
     private fun onViewAllClicked(link: String) {
-        logSeeAllClick(pageUid = viewModel.pageComponent?.componentTemplate?.uid, componentUid = viewModel.secondaryUid)
+        logSeeAllClick(viewModel.pageComponent?.componentTemplate?.uid, viewModel.secondaryUid)
         DeepLinkNavigator.navigate(link)
     }
 
@@ -281,14 +281,14 @@ class BannerComponentViewHolder(
         item: CmsFeed,
         isCriteo: Boolean,
     ) =
-        trackPromotionEvent(viewModel.uid, viewModel.secondaryUid, false, pos, listOf(item), isCriteo = isCriteo)
+        logClickEvent(viewModel.uid, viewModel.secondaryUid, false, pos, listOf(item), isAdTechEnabledAndAllowed = isCriteo)
 
-    private fun submitComponents(components: List<PageChildComponent>, isCriteo: Boolean) = trackPromotionBatch(
+    private fun submitComponents(components: List<PageChildComponent>, isCriteo: Boolean) = logImpressionEvent(
         viewModel.uid,
         viewModel.secondaryUid,
         false,
         components,
-        isCriteo = isCriteo
+        isAdTechEnabledAndAllowed = isCriteo
     )
 
     /* ------------ CRITEO AWARE TRACKING ---------------- */
@@ -298,7 +298,7 @@ class BannerComponentViewHolder(
         // takes the Criteo branch.
         components.forEach { c ->
             if (visiblePromotions?.contains(c.id) == false && c.criteo?.trackingUrlObj != null) {
-                visiblePromotions?.add(c.id)
+                c.id?.let { visiblePromotions?.add(it) }
                 c.criteo?.fireViewTracking()
                 submitComponents(components, isCriteo = true)
             } else {

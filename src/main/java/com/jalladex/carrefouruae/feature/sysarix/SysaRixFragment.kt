@@ -8,7 +8,7 @@ import android.util.Log
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.databinding.SysaRixBinding
+import app.databinding3.SysaRixBinding4 as SysaRixBinding
 import app.leaflet.LeafletAnalyticsTracker
 import app.leaflet.LeafletWebBridge
 import app.logging.Logger2
@@ -46,12 +46,12 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
         super.onDestroyView()
         // Cancels any page-number toast still showing so it does not stay on screen after the view
         // is gone.
-        webAppInterface?.toast?.cancel()
+        webAppInterface?.getToast()?.cancel()
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun setupWebView() {
-        binding.loadingContainer.show()
+        binding.loadingContainer.showLoading()
         // Nothing is loaded when the URL is null or empty, but the loader is still shown.
         if (leaflet?.leafletUrl?.isEmpty() == false) {
             leaflet?.leafletUrl?.let {
@@ -88,7 +88,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
     private fun setupWebViewClient() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                binding.loadingContainer.hide()
+                binding.loadingContainer.hideLoading()
                 // Hide the viewer's top bar icon and page selector, then report the selected page to the bridge
                 binding.webView.loadUrl("javascript:if (typeof(document.getElementsByClassName('topbar-button__icon')[0]) != 'undefined' && document.getElementsByClassName('topbar-button__icon')[0] != null){document.getElementsByClassName('topbar-button__icon')[0].style.display = 'none';}  void 0")
                 binding.webView.loadUrl("javascript:if (typeof(document.getElementById('inputPageSelector')) != 'undefined' &&document.getElementById('inputPageSelector')!= null){document.getElementById('inputPageSelector').style.display = 'none';}  void 0")
@@ -101,11 +101,11 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
                         uri.getQueryParameter("page")?.let {
                             // The previous toast is cancelled first so page numbers do not stack
                             // up. A URL without "page" shows page 1.
-                            webAppInterface?.toast?.cancel()
+                            webAppInterface?.getToast()?.cancel()
                             webAppInterface?.showPageNumber(it)
                         }
                     } else {
-                        webAppInterface?.toast?.cancel()
+                        webAppInterface?.getToast()?.cancel()
                         webAppInterface?.showPageNumber("1")
                     }
                 } catch (e: UnsupportedOperationException) {
@@ -114,7 +114,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                binding.loadingContainer.show()
+                binding.loadingContainer.showLoading()
             }
 
             // Returns true only when a product was opened. Any failure returns false, so the
@@ -139,7 +139,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
                     if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                         context?.let {
                             it.startActivity(
-                                SearchFlutterHolderActivity.createPdpIntentWithDefaults(it, prodId)
+                                SearchFlutterHolderActivity.createPdpIntent(it, prodId)
                             )
                         }
                     } else {
@@ -181,7 +181,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
         setUserAgent()
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                binding.loadingContainer.hide()
+                binding.loadingContainer.hideLoading()
                 // onPageFinished can run more than once for a page, so the window flag keeps the
                 // message listener from being added twice. A new page gets a new window, so the
                 // listener is added again there.
@@ -196,7 +196,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-               binding.loadingContainer.show()
+               binding.loadingContainer.showLoading()
             }
         }
     }
@@ -221,7 +221,7 @@ class SysaRixFragment : BaseLoadingBindingFragment<SysaRixBinding>() {
             leafletLabel: LeafletLabel,
             userLoginInfo: String
         ): SysaRixFragment {
-            val bundle = BundleBuilder.getBundle()
+            val bundle = BundleBuilder.create()
                 .putParcelable(KEY_LEAFLET, leaflet)
                 .putParcelable(KEY_LEAFLET_LABEL, leafletLabel)
                 .putString(KEY_USER_LOGIN, userLoginInfo)
