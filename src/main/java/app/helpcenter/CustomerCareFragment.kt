@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import payflow.IntFlowHelper
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
@@ -62,7 +63,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
     override fun initiView() {
         // Injection must run before anything reads factory or baseSharedPreferences, including the
         // lazy viewModel used two lines down.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         // The cast throws ClassCastException if the host activity is not a BaseActivity.
         baseActivity = activity as BaseActivity
         observeHelpCenterHome()

@@ -14,6 +14,7 @@ import app.helpcenter2.ArticleListener
 import app.helpcenter2.IndexesListener
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.data.model.helpcenter.Article
 import com.jalladex.carrefouruae.data.model.helpcenter.HelpCenterDetailInfo
@@ -110,7 +111,7 @@ class HelpCenterArticleFragment : BaseLoadingBindingFragment<DualRecyclerBinding
     override fun initiView() {
         // Injection must happen before observeArticleDetail, which is the first access to the lazy
         // viewModel and reads factory.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
 
         activityListener = activity as BaseActivity
         observeArticleDetail()

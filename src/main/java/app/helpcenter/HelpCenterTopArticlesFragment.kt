@@ -8,6 +8,7 @@ import app.helpcenter.viewmodel.HelpCenterViewModel
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.data.model.helpcenter.Article
 import com.jalladex.carrefouruae.data.model.helpcenter.TopArticles
 import com.jalladex.carrefouruae.feature.customercare.ArticleDetailActivity
@@ -58,7 +59,7 @@ class HelpCenterTopArticlesFragment : BaseLoadingBindingFragment<DividerRecycler
         // Injection must come before setupArticleList, because the lazy viewModel reads factory.
         CarrefourApplication
             .getInstance()
-            .getAppComponent()
+            .mainAppComponent
             .inject(this)
         setupArticleList()
     }

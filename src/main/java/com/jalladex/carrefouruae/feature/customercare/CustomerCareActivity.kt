@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.bindings.TopicTileAdapter
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.data.model.helpcenter.ContactUsInfo
@@ -65,7 +66,7 @@ class CustomerCareActivity : BaseActivity(), TextListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before observeViewModel(), whose first viewModel access reads factory.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_customer_care)
         val fragment = CustomerCareFragment()
         intent.extras?.let {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import app.helpcenter.SearchHelpCenterFragment
 import app.helpcenter2.TextListener
@@ -41,7 +42,7 @@ class HelpCenterSearchActivity : BaseActivity(), TextListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_help_center_search)
 
         // This is null if the activity was launched without going through start().

@@ -23,6 +23,7 @@ import app.helpcenter.viewmodel.HelpCenterViewModel
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.data.model.helpcenter.ArticleFeedback
 import com.jalladex.carrefouruae.data.model.helpcenter.Component
@@ -64,7 +65,7 @@ class ArticleDetailFragment : BaseLoadingBindingFragment<LinearTextBinding>() {
     override fun initiView() {
         // Injection must come before the first viewModel access, because the lazy initializer
         // reads factory.
-        CarrefourApplication.instance.appComponent.inject(this)
+        CarrefourApplication.instance.mainAppComponent.inject(this)
         binding?.lifecycleOwner = this
         // Throws ClassCastException if the host activity is not a BaseActivity.
         baseActivity = activity as BaseActivity

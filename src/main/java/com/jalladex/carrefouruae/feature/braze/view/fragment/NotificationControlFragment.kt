@@ -10,6 +10,7 @@ import app.notification.NotificationSettingsViewModel
 import app.ui.adapter.NotificationSettingsAdapter
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import com.jalladex.carrefouruae.feature.braze.view.activity.ContentCardActivity
@@ -39,7 +40,7 @@ class NotificationControlFragment : BaseLoadingBindingFragment<BrazeCardBinding>
     override fun initiView() {
         // Injection has to run first, because the lateinit view model is used straight after and
         // would throw if not yet set.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
 
         setupViews()
         // Loading starts before the observers are attached. LiveData hands its latest value to an
