@@ -99,7 +99,7 @@ class MyClubPointsViewHolder(
         // already set pageChildComponent.
         viewModel.pointsText.observe(this) { value ->
             if (value != null) {
-                trackImpressionEvent(viewModel.uid, viewModel.secondaryUid, true, pageChildComponent)
+                logImpressionEvent(viewModel.uid, viewModel.secondaryUid, true, pageChildComponent)
             }
         }
     }
@@ -137,7 +137,7 @@ class MyClubPointsViewHolder(
         // Navigation happens for every user, but the click is tracked only for logged-in users.
         DeepLinkNavigator.navigate("/myclub")
         if (baseSharedPreferences.isUserLoggedIn()) {
-            trackClickEvent(viewModel.uid, viewModel.secondaryUid, true, adapterPosition, pageChildComponent)
+            logClickEvent(viewModel.uid, viewModel.secondaryUid, true, adapterPosition, pageChildComponent)
         }
     }
 

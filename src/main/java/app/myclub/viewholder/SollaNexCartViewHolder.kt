@@ -82,30 +82,28 @@ class SollaNexCartViewHolder(
     private fun trackShipmentClosed() {
         // Tracked with an empty component list, so only the uids and status label identify the
         // event.
-        trackCustomImpressionEvent(
+        logEvent(
             viewModel.uid,
             viewModel.secondaryUid,
             false,
             mutableListOf(),
-            action = "shipment_closed||express",
+            eventAction = "shipment_closed||express",
             eventName = "custom_event",
-            eventType = "user_engagement",
-            extras = null,
-            label = viewModel.getStatusKey(storeStatus)
+            eventCategory = "user_engagement",
+            eventLabel = viewModel.getStatusKey(storeStatus)
         )
     }
 
     private fun trackGoToCart() {
-        trackCustomClickEvent(
-            parentViewId = viewModel.uid,
-            correlationId = viewModel.secondaryUid,
-            needsSpecialTracking = false,
-            pageComponentData = mutableListOf(),
+        logClickEvent(
+            sectionKey = viewModel.uid,
+            sectionTitle = viewModel.secondaryUid,
+            isEnabled = false,
+            items = mutableListOf(),
             eventName = "go_to_cart_cta_clicked",
-            eventType = "custom_event",
-            action = "user_engagement",
-            extras = null,
-            label = viewModel.getStatusKey(storeStatus)
+            eventCategory = "custom_event",
+            eventAction = "user_engagement",
+            eventLabel = viewModel.getStatusKey(storeStatus)
 
         )
     }
