@@ -71,9 +71,9 @@ import dimens.Dimens
 import dinein.FtgDineInBottomSheet
 import storage.orFalse
 import ftg.CartActions
-import ftg.FtgEvent
+import state.Event
 import app.ftg.cart.FtgNavigator
-import ftg.ProductListState
+import com.jalladex.carrefour.instore.util.Resource
 import instruction.CookingInstructionSheet
 import kotlinx.coroutines.launch
 import listeners.PaymentButtonStatusListener
@@ -87,7 +87,7 @@ import app.basket2.InStorePaymentIds
 import settings.Settings
 import app.typography.TextStyleBuilder
 import theme.ColorPalette
-import toolbar.BackType
+import app.store.BackButtonType
 import app.store.ToolbarConfig
 import typography.AppTypography
 import app.ui.binding.UiHelpers
@@ -132,7 +132,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         // opened.
         clearCache()
         val cartVm = cartViewModel
-        val orderPreference = cartViewModel.getPreferences(requireActivity())
+        val orderPreference = cartViewModel.getOrderPreference(requireActivity())
         FtgNavigator.navigateToOrderConfirmation(
             cartVm,
             FtgAdditionalInfo(paymentRef, paymentId, paymentSource, orderPreference)
@@ -144,29 +144,29 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     override fun onViewReady() {
         analyticsTracker.trackScreen("cart")
-        if (cartViewModel.isPromoVisible) {
-            cartViewModel.fetchAddOns()
+        if (cartViewModel.isPromoVisible()) {
+            cartViewModel.loadAddOns()
         }
         initViews()
         // Without a fetched cart this returns after initViews has run but before the toolbar,
         // preference, compose content and event collection are set up.
-        if (!cartViewModel.isCartFetched) {
+        if (!cartViewModel.isCartFetched()) {
             InStoreHelper.showToast(
                 requireActivity(),
                 FtgHomeFragment::class.java.simpleName + " called this because shared-vm don't have any selected store"
             )
             return
         }
-        val store = cartViewModel.storeLocations
+        val store = cartViewModel.getStoreLocations()
         cartViewModel.logDebug("Selected store is ==> " + store)
-        updateToolbarConfiguration(
-            ToolbarConfig(BackType.BACK, 0, 0, false, BaseR.dimen.dimen_0, true, title = buildTitle())
+        setToolbarConfig(
+            ToolbarConfig(BackButtonType.BACK, 0, 0, false, BaseR.dimen.dimen_0, true, toolbarTitleAsString = buildTitle())
         )
 
-        preference = cartViewModel.getPreferences(requireActivity())
+        preference = cartViewModel.getOrderPreference(requireActivity())
         initComposeView()
 
-        val flow = this.cartViewModel.getEventFlow()
+        val flow = this.cartViewModel.eventFlow
         val lifecycleOwner = viewLifecycleOwner
         // Collection is tied to the view lifecycle. It is cancelled below STARTED and relaunched
         // on return, and it ends with the view.
@@ -174,14 +174,14 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { event ->
                     when (event) {
-                        is FtgEvent.Error -> {
+                        is Event.Error -> {
                             handleError(event.error, context, event.params)
                             hideLoader()
                         }
 
-                        FtgEvent.Loading -> showProgress()
+                        Event.Loading -> showProgress()
 
-                        FtgEvent.Done -> {
+                        Event.Loaded -> {
                             hideLoader()
                             // A finished operation also clears the cache, as after payment
                             // navigation.
@@ -197,7 +197,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     fun showUnselectedStoreNotice() {
-        if (this.cartViewModel.isDeliveryAvailable) {
+        if (this.cartViewModel.isDeliveryAvailable()) {
             showSelectionSheet(selectionSheetDefaults { cartViewModel.bumpCounter(false) })
         }
     }
@@ -237,7 +237,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                 // The heading and the `preference` field are recomputed only when
                 // instructionTimestamp emits a new value.
                 val heading = remember(timestamp) {
-                    preference = cartViewModel.getPreferences(requireActivity())
+                    preference = cartViewModel.getOrderPreference(requireActivity())
                     if (preference.isPickup) {
                         preference.pickup?.heading2 ?: ""
                     } else if (!preference.isDelivery) {
@@ -257,9 +257,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                             .padding(Dimens.spaceSmall)
                     )
                 }
-                val initialItems = cartViewModel.cartItems
+                val initialItems = cartViewModel.getCartItems()
                 // Until the first emission, the current cartItems value is shown.
-                val currentOrderItems by cartViewModel.getCartItemsState().collectAsState(initialItems)
+                val currentOrderItems by cartViewModel.cartItemsFlow.collectAsState(initialItems)
                 // An empty cart clears the shared cart details, so the next visit rebuilds them,
                 // and then leaves through the back dispatcher.
                 if (currentOrderItems.isEmpty()) {
@@ -302,7 +302,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                         if (products != null) {
                                             // The list state is seeded only for non-null products;
                                             // otherwise it is left as it was before navigating.
-                                            cartViewModel.productListState.value = ProductListState.Success(products)
+                                            cartViewModel.productListState.value = Resource.Success(products)
                                         }
                                         val model = GarriRixListRequestModel(
                                             getRemoteString(R.string.ftg_add_ons),
@@ -458,7 +458,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             cartDetails = CartDetails(
                 currentItem.totals.storeId,
                 currentItem.totals.currency,
-                this.cartViewModel.storeLocations.storeKey.toString(),
+                this.cartViewModel.requireSelectedStore().storeKey.toString(),
                 currentItem.totals.total.toString(),
                 currentItem.totals.quantity.toString(),
                 currentItem.totals.name,
@@ -792,7 +792,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
      * available or the read throws.
      */
     private fun shouldShowAddAddress(): Boolean {
-        if (this.cartViewModel.isDeliveryAvailable) {
+        if (this.cartViewModel.isDeliveryAvailable()) {
             if (preference.isDelivery) {
                 if (preference.delivery?.address == null) {
                     return true
