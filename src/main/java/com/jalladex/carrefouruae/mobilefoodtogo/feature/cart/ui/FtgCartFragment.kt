@@ -70,7 +70,7 @@ import injection.AppComponent
 import dimens.Dimens
 import dinein.FtgDineInBottomSheet
 import storage.orFalse
-import ftg.CartActions
+import app.ftg.cart.GarriRixActions
 import state.Event
 import app.ftg.cart.FtgNavigator
 import com.jalladex.carrefour.instore.util.Resource
@@ -81,7 +81,7 @@ import listeners.PaymentListener
 import app.impression.getRemoteString
 import localization.remoteStringResource
 import network.NetworkUtils
-import order.FtgOrderSummary
+import app.instore.InstoreOrderItem
 import app.instore2.FtgOrderLazyColumn
 import app.basket2.InStorePaymentIds
 import settings.Settings
@@ -276,7 +276,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                             pendingRefresh = true
                             trackCartItemChange(item, detail)
                             resetMainNavigation()
-                            CartActions.updateQuantity(cartViewModel, item, detail)
+                            GarriRixActions.onCartItemAction(cartViewModel, item, detail)
                         },
                         footerContent = {
                             if (FeatureToggleHelperImp.isFeatureSupported("mftg.add_ons_support.enabled")) {
@@ -296,7 +296,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                         }
                                         // An add-on tap always adds exactly one unit. Analytics is
                                         // sent only when the product is present.
-                                        CartActions.addToCart(cartViewModel, productItem.barcode, 1)
+                                        GarriRixActions.onBarcodeAction(cartViewModel, productItem.barcode, 1)
                                     },
                                     { products ->
                                         if (products != null) {
@@ -474,15 +474,15 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         resolvePaymentState()
     }
 
-    private fun trackCartItemChange(item: FtgOrderSummary.FtgCartItem, detail: Int) {
+    private fun trackCartItemChange(item: InstoreOrderItem.Order, detail: Int) {
         // Only a detail of 2 counts as a removal; every other value is reported as an add.
         val isRemoval = detail == 2
         val action = if (isRemoval) "remove_from_cart" else "add_to_cart"
         sendCartAnalytics(
-            name = item.name,
-            id = item.barcode,
-            price = item.price,
-            quantity = item.quantity,
+            name = item.itemName,
+            id = item.itemBarcode,
+            price = item.perItemPrice,
+            quantity = item.itemQty,
             eventName = action
         )
     }
