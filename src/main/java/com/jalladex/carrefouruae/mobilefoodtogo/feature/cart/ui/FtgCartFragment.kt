@@ -50,7 +50,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.belrenix.FtgBaseActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.base.handleError
-import com.jalladex.carrefouruae.mobilefoodtogo.base.logDebug
+import app.logging.Logger
 import di2.AppComponent as FtgComponent
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment
@@ -158,7 +158,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             return
         }
         val store = cartViewModel.getStoreLocations()
-        cartViewModel.logDebug("Selected store is ==> " + store)
+        Logger.logDebug("Selected store is ==> " + store)
         setToolbarConfig(
             ToolbarConfig(BackButtonType.BACK, 0, 0, false, BaseR.dimen.dimen_0, true, toolbarTitleAsString = buildTitle())
         )
@@ -205,7 +205,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     override fun onProgressChanged(loading: Boolean) {
         val bottomLL = binding.mftgBottomPaymentview
         // The bottom view is visible exactly while loading is true and gone otherwise.
-        setVisibleOrGone(bottomLL, loading)
+        bottomLL.setVisibleOrGone(loading)
     }
 
     /**
@@ -219,7 +219,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     private fun buildTitle(): String {
         // A non-empty name is capitalised and possessive, so "name" becomes "Name's ". An empty
         // name passes "" to the format.
-        var name = cartViewModel.settings.name
+        var name = cartViewModel.config.getFirstName2()
         if (name.isNotEmpty()) {
             name = name.replaceFirstChar { it.uppercase() }
             name += "'s "
