@@ -432,7 +432,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun syncCartDetails() {
-        if (this.cartViewModel.isCartEmpty) return
+        if (this.cartViewModel.isCartEmpty()) return
 
         val currentItem = this.cartViewModel.orderSummary
         // Cached cart details are reused only when all three hold: they exist, no item changed
@@ -526,11 +526,11 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         vm.setGrandTotal(details?.grandTotal)
 
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.pickup_option.enabled")) {
-            binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup)
+            binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup())
             binding.mftgBottomPaymentview.hideGrandTotal()
             binding.mftgBottomPaymentview.setButtonOnClick {
                 val bottomSheet = FtgDineInBottomSheet()
-                bottomSheet.setPickup(this.cartViewModel.isPickup)
+                bottomSheet.setPickup(this.cartViewModel.isPickup())
                 // Setting a listener for the same request key replaces the previous one, so
                 // repeated taps do not stack listeners.
                 childFragmentManager.setFragmentResultListener(
@@ -539,7 +539,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                 ) { key, bundle ->
                     if (key == "DineInRequest" && bundle.containsKey("isPickUp")) {
                         this.cartViewModel.setPickup(bundle.getBoolean("isPickUp"))
-                        binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup)
+                        binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup())
                     }
                 }
                 bottomSheet.show(childFragmentManager, "FtgDineInBottomSheetBinding")
@@ -559,7 +559,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun loadPaymentTypes() {
-        this.availablePaymentTypes = this.cartViewModel.paymentModes
+        this.availablePaymentTypes = this.cartViewModel.getPaymentModes()
     }
 
     private fun checkSavedCards() {
