@@ -421,11 +421,11 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         val language = FtgNavigator.formatTimeShort(requireContext())
         val environment = FtgNavigator.getDefaultLabel(requireContext())
         paymentIds = InStorePaymentIds(language, environment)
-        this.navigationViewModel.setPaymentIds(paymentIds)
+        this.inStoreNavigationViewModel.setPaymentIds(paymentIds)
     }
 
     private fun handleEmptyState() {
-        this.navigationViewModel.cartDetails = null
+        this.inStoreNavigationViewModel.cartDetails = null
         // This goes through the dispatcher, so the callback registered in onViewCreated handles it
         // by navigating up.
         activity?.onBackPressedDispatcher?.onBackPressed()
@@ -439,10 +439,10 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         // since the last rebuild, and the summary total equals the cached total parsed as a
         // double. A cached "12.5" against a summary total of 12.5 is reused, while "12.50x" parses
         // to null and forces a rebuild.
-        if (this.navigationViewModel.cartDetails != null && !this.pendingRefresh &&
-            currentItem.totals.total == this.navigationViewModel.cartDetails?.total?.toDoubleOrNull()
+        if (this.inStoreNavigationViewModel.cartDetails != null && !this.pendingRefresh &&
+            currentItem.totals.total == this.inStoreNavigationViewModel.cartDetails?.total?.toDoubleOrNull()
         ) {
-            cartDetails = this.navigationViewModel.cartDetails
+            cartDetails = this.inStoreNavigationViewModel.cartDetails
             cartDetails?.productType = ServiceType.MFTG.value
             // When grandTotal is not numeric, the totals are not pushed back to the cart model.
             cartDetails?.grandTotal?.toDoubleOrNull()?.let {
@@ -521,8 +521,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun bindCartDetails(details: CartDetails?) {
-        this.navigationViewModel.cartDetails = details
-        val vm = this.burnPointsViewModel
+        this.inStoreNavigationViewModel.cartDetails = details
+        val vm = this.sharePointRedemptionViewModel
         vm.setGrandTotal(details?.grandTotal)
 
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.pickup_option.enabled")) {
@@ -553,8 +553,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         binding.mftgBottomPaymentview.setGrandTotalMode(details?.quantity ?: 0, true)
 
         // Burn counts as applied whenever the stored burn amount parses to a non-zero value.
-        this.burnPointsViewModel.setBurnApplied(
-            this.burnPointsViewModel.parseAmount(this.navigationViewModel.cartDetails?.burnAmount) != 0.0
+        this.sharePointRedemptionViewModel.setBurnApplied(
+            this.sharePointRedemptionViewModel.parseAmount(this.inStoreNavigationViewModel.cartDetails?.burnAmount) != 0.0
         )
     }
 
@@ -871,16 +871,16 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             this.paymentModeViewModel.setSelectedPaymentMethod(method.type)
             updatePaymentButton()
         }
-        val vm = this.burnPointsViewModel
+        val vm = this.sharePointRedemptionViewModel
         // The burn is reset whenever the cart's burn amount parses to zero.
         if (vm.parseAmount(cartDetails?.burnAmount) == 0.0) {
-            this.burnPointsViewModel.resetBurn()
+            this.sharePointRedemptionViewModel.resetBurn()
         }
     }
 
     private fun resolvePaymentState() {
-        if (this.burnPointsViewModel.isBurnVisible()) {
-            val vm = this.burnPointsViewModel
+        if (this.sharePointRedemptionViewModel.isBurnVisible()) {
+            val vm = this.sharePointRedemptionViewModel
             // When burn is visible and the grand total parses to zero, the first method offered by
             // addPaymentMethods(true) is selected. Any other case restores the previous selection.
             if (vm.parseAmount(cartDetails?.grandTotal) == 0.0) {
