@@ -179,7 +179,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                             hideLoader()
                         }
 
-                        Event.Loading -> showProgress()
+                        Event.Loading -> showLoader()
 
                         Event.Loaded -> {
                             hideLoader()
@@ -574,10 +574,10 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun observePaymentCards() {
-        this.cardsViewModel.getCardsListEvents()
+        this.cardsViewModel.cardsListEvents
             .observe(viewLifecycleOwner) { result ->
                 if (result is UiResult.MessageLoading) {
-                    hideProgress()
+                    hideLoader()
                 } else if (result is UiResult.MessageSuccess) {
                     hideLoader()
                     val cards = result.data
@@ -642,7 +642,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             viewLifecycleOwner
         ) { loading ->
             if (loading == true) {
-                showProgress()
+                showLoader()
             } else {
                 hideLoader()
             }
@@ -702,7 +702,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun launchCheckout() {
-        val isLoggedIn = this.cartViewModel.settings.isLoggedIn
+        val isLoggedIn = this.cartViewModel.isLoggedIn()
         val helper = intentHelper
         val intent = helper.buildAddressIntent(requireContext(), isLoggedIn)
         val launcher = this.intentLauncher
