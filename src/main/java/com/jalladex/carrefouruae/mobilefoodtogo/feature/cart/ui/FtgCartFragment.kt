@@ -683,11 +683,11 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun syncTermsCheckbox() {
-        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
+        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.isEnabled())
         val checkbox = binding.viewUserAgreement.binding?.checkbox
         // The checkbox mirrors the stored enabled flag, so it is restored when the view is
         // rebuilt.
-        checkbox?.isChecked = this.paymentModeViewModel.enabled
+        checkbox?.isChecked = this.paymentModeViewModel.isEnabled()
         binding.viewUserAgreement.setCheckboxDrawable(binding.viewUserAgreement.binding?.checkbox)
     }
 
@@ -752,7 +752,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         }
 
         binding.viewUserAgreement.makeInvisible()
-        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
+        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.isEnabled())
         binding.mftgBottomPaymentview.setButtonText(getLocalizedString(StyleR.string.payngo))
         binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
             height = UiHelpers.dp(40)
@@ -774,8 +774,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                     val versionVerifier = this.cartViewModel
                     showCheckoutError(
                         ApiVersionParser.parseApiVersion(
-                            versionVerifier.apiVersion
-                        ) == ApiVersion.V3
+                            versionVerifier.getApiVersion()
+                        ) == ApiVersion.ApiVersionV3
                     )
                 }
             } else {
@@ -824,8 +824,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         dialog = CustomAlertDialog(
             activity,
             message = getRemoteString(R.string.ftg_delete_instruction_confirmation),
-            negativeText = getRemoteString(BaseR.string.cancel),
-            positiveText = getRemoteString(R.string.ftg_confirm)
+            negativeButtonMessage = getRemoteString(BaseR.string.cancel),
+            positiveButtonMessage = getRemoteString(R.string.ftg_confirm)
         ).also {
             it.setAlertButtonListener(object : CustomAlertDialog.AlertButtonListener {
                 override fun onNegativeClick() {
