@@ -78,8 +78,8 @@ import instruction.CookingInstructionSheet
 import kotlinx.coroutines.launch
 import listeners.PaymentButtonStatusListener
 import listeners.PaymentListener
-import app.impression.getRemoteString
-import localization.remoteStringResource
+import app.impression.getFragmentString
+import app.impression.localizedStringResource
 import network.NetworkUtils
 import app.instore.InstoreOrderItem
 import app.instore2.FtgOrderLazyColumn
@@ -224,7 +224,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             name = name.replaceFirstChar { it.uppercase() }
             name += "'s "
         }
-        return String.format(getRemoteString(R.string.ftg_cart), name)
+        return String.format(getFragmentString(R.string.ftg_cart), name)
     }
 
     private fun initComposeView() {
@@ -305,7 +305,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                             cartViewModel.productListState.value = Resource.Success(products)
                                         }
                                         val model = GarriRixListRequestModel(
-                                            getRemoteString(R.string.ftg_add_ons),
+                                            getFragmentString(R.string.ftg_add_ons),
                                             isAddOn = true
                                         )
                                         cartViewModel.navigateDirection(
@@ -326,23 +326,23 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                     ) {
                                         val context = LocalContext.current
                                         val buttonLabel = remember {
-                                            mutableStateOf(getRemoteString(R.string.ftg_add_notes))
+                                            mutableStateOf(getFragmentString(R.string.ftg_add_notes))
                                         }
                                         val instructionText = remember {
-                                            mutableStateOf(getRemoteString(R.string.ftg_cooking_instruction_placeholder))
+                                            mutableStateOf(getFragmentString(R.string.ftg_cooking_instruction_placeholder))
                                         }
                                         // This runs on every recomposition, so a stored
                                         // instruction always overrides the remembered defaults.
-                                        if (cartViewModel.cookingInstruction.isNotEmpty()) {
-                                            buttonLabel.value = getRemoteString(R.string.ftg_edit)
-                                            instructionText.value = cartViewModel.cookingInstruction
+                                        if (cartViewModel.getInstruction().isNotEmpty()) {
+                                            buttonLabel.value = getFragmentString(R.string.ftg_edit)
+                                            instructionText.value = cartViewModel.getInstruction()
                                         }
                                         Row(
                                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
-                                                text = remoteStringResource(R.string.ftg_cooking_instruction_title),
+                                                text = localizedStringResource(R.string.ftg_cooking_instruction_title),
                                                 modifier = Modifier.wrapContentWidth(),
                                                 color = ColorPalette.textPrimary,
                                                 style = TextStyleBuilder()
@@ -358,9 +358,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                                             cartViewModel,
                                                             { instruction ->
                                                                 if (instruction.isNotEmpty()) {
-                                                                    cartViewModel.setCookingInstruction(instruction)
-                                                                    buttonLabel.value = getRemoteString(R.string.ftg_edit)
-                                                                    instructionText.value = cartViewModel.cookingInstruction
+                                                                    cartViewModel.setInstruction(instruction)
+                                                                    buttonLabel.value = getFragmentString(R.string.ftg_edit)
+                                                                    instructionText.value = cartViewModel.getInstruction()
                                                                 }
                                                                 bottomSheet?.dismiss()
                                                             },
@@ -625,14 +625,14 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             updatePaymentButton()
             this.paymentModeViewModel.setSelectedPaymentMethod(method.type)
         } else {
-            showMessage(getRemoteString(BaseR.string.something_wrong_error_message))
+            showMessage(getFragmentString(BaseR.string.something_wrong_error_message))
         }
     }
 
     private fun observeErrors() {
         this.paymentModeViewModel.getErrorLiveData()
             .observe(viewLifecycleOwner) {
-                val message = getRemoteString(BaseR.string.something_wrong_error_message)
+                val message = getFragmentString(BaseR.string.something_wrong_error_message)
                 showMessage(message)
             }
     }
@@ -743,7 +743,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         if (shouldShowAddAddress()) {
             InStoreHelper.hideView(binding.viewUserAgreement)
             binding.mftgBottomPaymentview.setButtonStyle(true)
-            binding.mftgBottomPaymentview.setButtonText(getLocalizedString(R.string.ftg_add_address))
+            binding.mftgBottomPaymentview.setButtonText(getFragmentString(R.string.ftg_add_address))
             binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
                 height = UiHelpers.dp(48)
             }
@@ -753,7 +753,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
         binding.viewUserAgreement.makeInvisible()
         binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.isEnabled())
-        binding.mftgBottomPaymentview.setButtonText(getLocalizedString(StyleR.string.payngo))
+        binding.mftgBottomPaymentview.setButtonText(getFragmentString(StyleR.string.payngo))
         binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
             height = UiHelpers.dp(40)
         }
@@ -823,9 +823,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
         dialog = CustomAlertDialog(
             activity,
-            message = getRemoteString(R.string.ftg_delete_instruction_confirmation),
-            negativeButtonMessage = getRemoteString(BaseR.string.cancel),
-            positiveButtonMessage = getRemoteString(R.string.ftg_confirm)
+            message = getFragmentString(R.string.ftg_delete_instruction_confirmation),
+            negativeButtonMessage = getFragmentString(BaseR.string.cancel),
+            positiveButtonMessage = getFragmentString(R.string.ftg_confirm)
         ).also {
             it.setAlertButtonListener(object : CustomAlertDialog.AlertButtonListener {
                 override fun onNegativeClick() {
