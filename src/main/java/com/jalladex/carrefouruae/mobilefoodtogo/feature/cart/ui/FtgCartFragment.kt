@@ -198,7 +198,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     fun showUnselectedStoreNotice() {
         if (this.cartViewModel.isDeliveryAvailable()) {
-            showSelectionSheet(selectionSheetDefaults { cartViewModel.bumpCounter(false) })
+            showSelectionSheet(selectionSheetDefaults { cartViewModel.setPickupFlag(false) })
         }
     }
 
@@ -233,9 +233,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         val resetInstruction = { cartViewModel.setInstruction(false) }
         binding.composeView.setContent {
             Column {
-                val timestamp by cartViewModel.instructionTimestamp.collectAsState()
+                val timestamp by cartViewModel.counterFlow.collectAsState()
                 // The heading and the `preference` field are recomputed only when
-                // instructionTimestamp emits a new value.
+                // counterFlow emits a new value.
                 val heading = remember(timestamp) {
                     preference = cartViewModel.getOrderPreference(requireActivity())
                     if (preference.isPickup) {
