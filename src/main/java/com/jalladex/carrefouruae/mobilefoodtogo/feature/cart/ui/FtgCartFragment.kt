@@ -402,7 +402,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     private fun initViews() {
         // The request code is set on the class rather than on this instance.
-        BasePaymentFragment.setRequestCode(100)
+        BasePaymentFragment.setPaymentMode(100)
         initAppInfo()
         loadPaymentTypes()
         checkSavedCards()
@@ -411,8 +411,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         observeLoading()
         observeContentLoading()
         observeProgressState()
-        setupPaymentView(binding.paymentView)
-        observePaymentView(binding.paymentView)
+        observeSaveCard(binding.paymentView)
+        observePaymentCallbacks(binding.paymentView)
         setupPaymentViews()
         syncTermsCheckbox()
     }
