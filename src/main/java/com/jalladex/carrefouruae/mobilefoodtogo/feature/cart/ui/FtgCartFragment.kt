@@ -401,7 +401,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun initViews() {
-        // The request code is set on the class rather than on this instance.
+        // The payment mode (100, the basket list) is set on the class rather than on this instance.
         BasePaymentFragment.setPaymentMode(100)
         initAppInfo()
         loadPaymentTypes()
@@ -879,7 +879,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun resolvePaymentState() {
-        if (this.sharePointRedemptionViewModel.isBurnVisible()) {
+        if (this.sharePointRedemptionViewModel.getBurnVisible().value == true) {
             val vm = this.sharePointRedemptionViewModel
             // When burn is visible and the grand total parses to zero, the first method offered by
             // addPaymentMethods(true) is selected. Any other case restores the previous selection.
