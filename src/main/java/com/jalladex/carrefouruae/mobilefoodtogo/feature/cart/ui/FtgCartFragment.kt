@@ -650,7 +650,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun observeProgressState() {
-        binding.paymentView.getProgressState().observe(
+        binding.paymentView.getLoadingState().observe(
             viewLifecycleOwner
         ) { visible: Boolean ->
             if (visible) {
@@ -662,7 +662,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun observeContentLoading() {
-        binding.paymentView.getContentLoading().observe(
+        binding.paymentView.getVisibilityState().observe(
             viewLifecycleOwner
         ) { loading: Boolean ->
             if (loading) {
