@@ -50,7 +50,7 @@ import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.belrenix.FtgBaseActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.base.handleError
-import com.jalladex.carrefouruae.mobilefoodtogo.base.logDebug
+import app.logging.Logger
 import di2.AppComponent as FtgComponent
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment
@@ -70,24 +70,24 @@ import injection.AppComponent
 import dimens.Dimens
 import dinein.FtgDineInBottomSheet
 import storage.orFalse
-import ftg.CartActions
-import ftg.FtgEvent
+import app.ftg.cart.GarriRixActions
+import state.Event
 import app.ftg.cart.FtgNavigator
-import ftg.ProductListState
+import com.jalladex.carrefour.instore.util.Resource
 import instruction.CookingInstructionSheet
 import kotlinx.coroutines.launch
 import listeners.PaymentButtonStatusListener
 import listeners.PaymentListener
-import app.impression.getRemoteString
-import localization.remoteStringResource
+import app.impression.getFragmentString
+import app.impression.localizedStringResource
 import network.NetworkUtils
-import order.FtgOrderSummary
+import app.instore.InstoreOrderItem
 import app.instore2.FtgOrderLazyColumn
 import app.basket2.InStorePaymentIds
 import settings.Settings
 import app.typography.TextStyleBuilder
 import theme.ColorPalette
-import toolbar.BackType
+import app.store.BackButtonType
 import app.store.ToolbarConfig
 import typography.AppTypography
 import app.ui.binding.UiHelpers
@@ -132,7 +132,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         // opened.
         clearCache()
         val cartVm = cartViewModel
-        val orderPreference = cartViewModel.getPreferences(requireActivity())
+        val orderPreference = cartViewModel.getOrderPreference(requireActivity())
         FtgNavigator.navigateToOrderConfirmation(
             cartVm,
             FtgAdditionalInfo(paymentRef, paymentId, paymentSource, orderPreference)
@@ -144,29 +144,29 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     override fun onViewReady() {
         analyticsTracker.trackScreen("cart")
-        if (cartViewModel.isPromoVisible) {
-            cartViewModel.fetchAddOns()
+        if (cartViewModel.isPromoVisible()) {
+            cartViewModel.loadAddOns()
         }
         initViews()
         // Without a fetched cart this returns after initViews has run but before the toolbar,
         // preference, compose content and event collection are set up.
-        if (!cartViewModel.isCartFetched) {
+        if (!cartViewModel.isCartFetched()) {
             InStoreHelper.showToast(
                 requireActivity(),
                 FtgHomeFragment::class.java.simpleName + " called this because shared-vm don't have any selected store"
             )
             return
         }
-        val store = cartViewModel.storeLocations
-        cartViewModel.logDebug("Selected store is ==> " + store)
-        updateToolbarConfiguration(
-            ToolbarConfig(BackType.BACK, 0, 0, false, BaseR.dimen.dimen_0, true, title = buildTitle())
+        val store = cartViewModel.getStoreLocations()
+        Logger.logDebug("Selected store is ==> " + store)
+        setToolbarConfig(
+            ToolbarConfig(BackButtonType.BACK, 0, 0, false, BaseR.dimen.dimen_0, true, toolbarTitleAsString = buildTitle())
         )
 
-        preference = cartViewModel.getPreferences(requireActivity())
+        preference = cartViewModel.getOrderPreference(requireActivity())
         initComposeView()
 
-        val flow = this.cartViewModel.getEventFlow()
+        val flow = this.cartViewModel.eventFlow
         val lifecycleOwner = viewLifecycleOwner
         // Collection is tied to the view lifecycle. It is cancelled below STARTED and relaunched
         // on return, and it ends with the view.
@@ -174,14 +174,14 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { event ->
                     when (event) {
-                        is FtgEvent.Error -> {
+                        is Event.Error -> {
                             handleError(event.error, context, event.params)
                             hideLoader()
                         }
 
-                        FtgEvent.Loading -> showProgress()
+                        Event.Loading -> showLoader()
 
-                        FtgEvent.Done -> {
+                        Event.Loaded -> {
                             hideLoader()
                             // A finished operation also clears the cache, as after payment
                             // navigation.
@@ -197,15 +197,15 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     fun showUnselectedStoreNotice() {
-        if (this.cartViewModel.isDeliveryAvailable) {
-            showSelectionSheet(selectionSheetDefaults { cartViewModel.bumpCounter(false) })
+        if (this.cartViewModel.isDeliveryAvailable()) {
+            showSelectionSheet(selectionSheetDefaults { cartViewModel.setPickupFlag(false) })
         }
     }
 
     override fun onProgressChanged(loading: Boolean) {
         val bottomLL = binding.mftgBottomPaymentview
         // The bottom view is visible exactly while loading is true and gone otherwise.
-        setVisibleOrGone(bottomLL, loading)
+        bottomLL.setVisibleOrGone(loading)
     }
 
     /**
@@ -219,12 +219,12 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     private fun buildTitle(): String {
         // A non-empty name is capitalised and possessive, so "name" becomes "Name's ". An empty
         // name passes "" to the format.
-        var name = cartViewModel.settings.name
+        var name = cartViewModel.config.getFirstName2()
         if (name.isNotEmpty()) {
             name = name.replaceFirstChar { it.uppercase() }
             name += "'s "
         }
-        return String.format(getRemoteString(R.string.ftg_cart), name)
+        return String.format(getFragmentString(R.string.ftg_cart), name)
     }
 
     private fun initComposeView() {
@@ -233,11 +233,11 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         val resetInstruction = { cartViewModel.setInstruction(false) }
         binding.composeView.setContent {
             Column {
-                val timestamp by cartViewModel.instructionTimestamp.collectAsState()
+                val timestamp by cartViewModel.counterFlow.collectAsState()
                 // The heading and the `preference` field are recomputed only when
-                // instructionTimestamp emits a new value.
+                // counterFlow emits a new value.
                 val heading = remember(timestamp) {
-                    preference = cartViewModel.getPreferences(requireActivity())
+                    preference = cartViewModel.getOrderPreference(requireActivity())
                     if (preference.isPickup) {
                         preference.pickup?.heading2 ?: ""
                     } else if (!preference.isDelivery) {
@@ -257,9 +257,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                             .padding(Dimens.spaceSmall)
                     )
                 }
-                val initialItems = cartViewModel.cartItems
+                val initialItems = cartViewModel.getCartItems()
                 // Until the first emission, the current cartItems value is shown.
-                val currentOrderItems by cartViewModel.getCartItemsState().collectAsState(initialItems)
+                val currentOrderItems by cartViewModel.cartItemsFlow.collectAsState(initialItems)
                 // An empty cart clears the shared cart details, so the next visit rebuilds them,
                 // and then leaves through the back dispatcher.
                 if (currentOrderItems.isEmpty()) {
@@ -276,7 +276,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                             pendingRefresh = true
                             trackCartItemChange(item, detail)
                             resetMainNavigation()
-                            CartActions.updateQuantity(cartViewModel, item, detail)
+                            GarriRixActions.onCartItemAction(cartViewModel, item, detail)
                         },
                         footerContent = {
                             if (FeatureToggleHelperImp.isFeatureSupported("mftg.add_ons_support.enabled")) {
@@ -296,16 +296,16 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                         }
                                         // An add-on tap always adds exactly one unit. Analytics is
                                         // sent only when the product is present.
-                                        CartActions.addToCart(cartViewModel, productItem.barcode, 1)
+                                        GarriRixActions.onBarcodeAction(cartViewModel, productItem.barcode, 1)
                                     },
                                     { products ->
                                         if (products != null) {
                                             // The list state is seeded only for non-null products;
                                             // otherwise it is left as it was before navigating.
-                                            cartViewModel.productListState.value = ProductListState.Success(products)
+                                            cartViewModel.productListState.value = Resource.Success(products)
                                         }
                                         val model = GarriRixListRequestModel(
-                                            getRemoteString(R.string.ftg_add_ons),
+                                            getFragmentString(R.string.ftg_add_ons),
                                             isAddOn = true
                                         )
                                         cartViewModel.navigateDirection(
@@ -326,23 +326,23 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                     ) {
                                         val context = LocalContext.current
                                         val buttonLabel = remember {
-                                            mutableStateOf(getRemoteString(R.string.ftg_add_notes))
+                                            mutableStateOf(getFragmentString(R.string.ftg_add_notes))
                                         }
                                         val instructionText = remember {
-                                            mutableStateOf(getRemoteString(R.string.ftg_cooking_instruction_placeholder))
+                                            mutableStateOf(getFragmentString(R.string.ftg_cooking_instruction_placeholder))
                                         }
                                         // This runs on every recomposition, so a stored
                                         // instruction always overrides the remembered defaults.
-                                        if (cartViewModel.cookingInstruction.isNotEmpty()) {
-                                            buttonLabel.value = getRemoteString(R.string.ftg_edit)
-                                            instructionText.value = cartViewModel.cookingInstruction
+                                        if (cartViewModel.getInstruction().isNotEmpty()) {
+                                            buttonLabel.value = getFragmentString(R.string.ftg_edit)
+                                            instructionText.value = cartViewModel.getInstruction()
                                         }
                                         Row(
                                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
-                                                text = remoteStringResource(R.string.ftg_cooking_instruction_title),
+                                                text = localizedStringResource(R.string.ftg_cooking_instruction_title),
                                                 modifier = Modifier.wrapContentWidth(),
                                                 color = ColorPalette.textPrimary,
                                                 style = TextStyleBuilder()
@@ -358,9 +358,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                                             cartViewModel,
                                                             { instruction ->
                                                                 if (instruction.isNotEmpty()) {
-                                                                    cartViewModel.setCookingInstruction(instruction)
-                                                                    buttonLabel.value = getRemoteString(R.string.ftg_edit)
-                                                                    instructionText.value = cartViewModel.cookingInstruction
+                                                                    cartViewModel.setInstruction(instruction)
+                                                                    buttonLabel.value = getFragmentString(R.string.ftg_edit)
+                                                                    instructionText.value = cartViewModel.getInstruction()
                                                                 }
                                                                 bottomSheet?.dismiss()
                                                             },
@@ -401,8 +401,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun initViews() {
-        // The request code is set on the class rather than on this instance.
-        BasePaymentFragment.setRequestCode(100)
+        // The payment mode (100, the basket list) is set on the class rather than on this instance.
+        BasePaymentFragment.setPaymentMode(100)
         initAppInfo()
         loadPaymentTypes()
         checkSavedCards()
@@ -411,8 +411,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         observeLoading()
         observeContentLoading()
         observeProgressState()
-        setupPaymentView(binding.paymentView)
-        observePaymentView(binding.paymentView)
+        observeSaveCard(binding.paymentView)
+        observePaymentCallbacks(binding.paymentView)
         setupPaymentViews()
         syncTermsCheckbox()
     }
@@ -421,28 +421,28 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         val language = FtgNavigator.formatTimeShort(requireContext())
         val environment = FtgNavigator.getDefaultLabel(requireContext())
         paymentIds = InStorePaymentIds(language, environment)
-        this.navigationViewModel.setPaymentIds(paymentIds)
+        this.inStoreNavigationViewModel.setPaymentIds(paymentIds)
     }
 
     private fun handleEmptyState() {
-        this.navigationViewModel.cartDetails = null
+        this.inStoreNavigationViewModel.cartDetails = null
         // This goes through the dispatcher, so the callback registered in onViewCreated handles it
         // by navigating up.
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun syncCartDetails() {
-        if (this.cartViewModel.isCartEmpty) return
+        if (this.cartViewModel.isCartEmpty()) return
 
         val currentItem = this.cartViewModel.orderSummary
         // Cached cart details are reused only when all three hold: they exist, no item changed
         // since the last rebuild, and the summary total equals the cached total parsed as a
         // double. A cached "12.5" against a summary total of 12.5 is reused, while "12.50x" parses
         // to null and forces a rebuild.
-        if (this.navigationViewModel.cartDetails != null && !this.pendingRefresh &&
-            currentItem.totals.total == this.navigationViewModel.cartDetails?.total?.toDoubleOrNull()
+        if (this.inStoreNavigationViewModel.cartDetails != null && !this.pendingRefresh &&
+            currentItem.totals.total == this.inStoreNavigationViewModel.cartDetails?.total?.toDoubleOrNull()
         ) {
-            cartDetails = this.navigationViewModel.cartDetails
+            cartDetails = this.inStoreNavigationViewModel.cartDetails
             cartDetails?.productType = ServiceType.MFTG.value
             // When grandTotal is not numeric, the totals are not pushed back to the cart model.
             cartDetails?.grandTotal?.toDoubleOrNull()?.let {
@@ -458,7 +458,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             cartDetails = CartDetails(
                 currentItem.totals.storeId,
                 currentItem.totals.currency,
-                this.cartViewModel.storeLocations.storeKey.toString(),
+                this.cartViewModel.requireSelectedStore().storeKey.toString(),
                 currentItem.totals.total.toString(),
                 currentItem.totals.quantity.toString(),
                 currentItem.totals.name,
@@ -474,15 +474,15 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         resolvePaymentState()
     }
 
-    private fun trackCartItemChange(item: FtgOrderSummary.FtgCartItem, detail: Int) {
+    private fun trackCartItemChange(item: InstoreOrderItem.Order, detail: Int) {
         // Only a detail of 2 counts as a removal; every other value is reported as an add.
         val isRemoval = detail == 2
         val action = if (isRemoval) "remove_from_cart" else "add_to_cart"
         sendCartAnalytics(
-            name = item.name,
-            id = item.barcode,
-            price = item.price,
-            quantity = item.quantity,
+            name = item.itemName,
+            id = item.itemBarcode,
+            price = item.perItemPrice,
+            quantity = item.itemQty,
             eventName = action
         )
     }
@@ -521,16 +521,16 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun bindCartDetails(details: CartDetails?) {
-        this.navigationViewModel.cartDetails = details
-        val vm = this.burnPointsViewModel
+        this.inStoreNavigationViewModel.cartDetails = details
+        val vm = this.sharePointRedemptionViewModel
         vm.setGrandTotal(details?.grandTotal)
 
         if (FeatureToggleHelperImp.isFeatureSupported("mftg.pickup_option.enabled")) {
-            binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup)
+            binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup())
             binding.mftgBottomPaymentview.hideGrandTotal()
             binding.mftgBottomPaymentview.setButtonOnClick {
                 val bottomSheet = FtgDineInBottomSheet()
-                bottomSheet.setPickup(this.cartViewModel.isPickup)
+                bottomSheet.setPickup(this.cartViewModel.isPickup())
                 // Setting a listener for the same request key replaces the previous one, so
                 // repeated taps do not stack listeners.
                 childFragmentManager.setFragmentResultListener(
@@ -539,7 +539,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                 ) { key, bundle ->
                     if (key == "DineInRequest" && bundle.containsKey("isPickUp")) {
                         this.cartViewModel.setPickup(bundle.getBoolean("isPickUp"))
-                        binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup)
+                        binding.mftgBottomPaymentview.setPickupMode(this.cartViewModel.isPickup())
                     }
                 }
                 bottomSheet.show(childFragmentManager, "FtgDineInBottomSheetBinding")
@@ -553,13 +553,13 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         binding.mftgBottomPaymentview.setGrandTotalMode(details?.quantity ?: 0, true)
 
         // Burn counts as applied whenever the stored burn amount parses to a non-zero value.
-        this.burnPointsViewModel.setBurnApplied(
-            this.burnPointsViewModel.parseAmount(this.navigationViewModel.cartDetails?.burnAmount) != 0.0
+        this.sharePointRedemptionViewModel.setBurnApplied(
+            this.sharePointRedemptionViewModel.parseAmount(this.inStoreNavigationViewModel.cartDetails?.burnAmount) != 0.0
         )
     }
 
     private fun loadPaymentTypes() {
-        this.availablePaymentTypes = this.cartViewModel.paymentModes
+        this.availablePaymentTypes = this.cartViewModel.getPaymentModes()
     }
 
     private fun checkSavedCards() {
@@ -574,10 +574,10 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun observePaymentCards() {
-        this.cardsViewModel.getCardsListEvents()
+        this.cardsViewModel.cardsListEvents
             .observe(viewLifecycleOwner) { result ->
                 if (result is UiResult.MessageLoading) {
-                    hideProgress()
+                    hideLoader()
                 } else if (result is UiResult.MessageSuccess) {
                     hideLoader()
                     val cards = result.data
@@ -625,14 +625,14 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             updatePaymentButton()
             this.paymentModeViewModel.setSelectedPaymentMethod(method.type)
         } else {
-            showMessage(getRemoteString(BaseR.string.something_wrong_error_message))
+            showMessage(getFragmentString(BaseR.string.something_wrong_error_message))
         }
     }
 
     private fun observeErrors() {
         this.paymentModeViewModel.getErrorLiveData()
             .observe(viewLifecycleOwner) {
-                val message = getRemoteString(BaseR.string.something_wrong_error_message)
+                val message = getFragmentString(BaseR.string.something_wrong_error_message)
                 showMessage(message)
             }
     }
@@ -642,7 +642,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             viewLifecycleOwner
         ) { loading ->
             if (loading == true) {
-                showProgress()
+                showLoader()
             } else {
                 hideLoader()
             }
@@ -650,7 +650,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun observeProgressState() {
-        binding.paymentView.getProgressState().observe(
+        binding.paymentView.getLoadingState().observe(
             viewLifecycleOwner
         ) { visible: Boolean ->
             if (visible) {
@@ -662,7 +662,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun observeContentLoading() {
-        binding.paymentView.getContentLoading().observe(
+        binding.paymentView.getVisibilityState().observe(
             viewLifecycleOwner
         ) { loading: Boolean ->
             if (loading) {
@@ -683,11 +683,11 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun syncTermsCheckbox() {
-        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
+        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.isEnabled())
         val checkbox = binding.viewUserAgreement.binding?.checkbox
         // The checkbox mirrors the stored enabled flag, so it is restored when the view is
         // rebuilt.
-        checkbox?.isChecked = this.paymentModeViewModel.enabled
+        checkbox?.isChecked = this.paymentModeViewModel.isEnabled()
         binding.viewUserAgreement.setCheckboxDrawable(binding.viewUserAgreement.binding?.checkbox)
     }
 
@@ -702,7 +702,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun launchCheckout() {
-        val isLoggedIn = this.cartViewModel.settings.isLoggedIn
+        val isLoggedIn = this.cartViewModel.isLoggedIn()
         val helper = intentHelper
         val intent = helper.buildAddressIntent(requireContext(), isLoggedIn)
         val launcher = this.intentLauncher
@@ -743,7 +743,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         if (shouldShowAddAddress()) {
             InStoreHelper.hideView(binding.viewUserAgreement)
             binding.mftgBottomPaymentview.setButtonStyle(true)
-            binding.mftgBottomPaymentview.setButtonText(getLocalizedString(R.string.ftg_add_address))
+            binding.mftgBottomPaymentview.setButtonText(getFragmentString(R.string.ftg_add_address))
             binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
                 height = UiHelpers.dp(48)
             }
@@ -752,8 +752,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         }
 
         binding.viewUserAgreement.makeInvisible()
-        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.enabled)
-        binding.mftgBottomPaymentview.setButtonText(getLocalizedString(StyleR.string.payngo))
+        binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.isEnabled())
+        binding.mftgBottomPaymentview.setButtonText(getFragmentString(StyleR.string.payngo))
         binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
             height = UiHelpers.dp(40)
         }
@@ -774,8 +774,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                     val versionVerifier = this.cartViewModel
                     showCheckoutError(
                         ApiVersionParser.parseApiVersion(
-                            versionVerifier.apiVersion
-                        ) == ApiVersion.V3
+                            versionVerifier.getApiVersion()
+                        ) == ApiVersion.ApiVersionV3
                     )
                 }
             } else {
@@ -792,7 +792,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
      * available or the read throws.
      */
     private fun shouldShowAddAddress(): Boolean {
-        if (this.cartViewModel.isDeliveryAvailable) {
+        if (this.cartViewModel.isDeliveryAvailable()) {
             if (preference.isDelivery) {
                 if (preference.delivery?.address == null) {
                     return true
@@ -823,9 +823,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
         dialog = CustomAlertDialog(
             activity,
-            message = getRemoteString(R.string.ftg_delete_instruction_confirmation),
-            negativeText = getRemoteString(BaseR.string.cancel),
-            positiveText = getRemoteString(R.string.ftg_confirm)
+            message = getFragmentString(R.string.ftg_delete_instruction_confirmation),
+            negativeButtonMessage = getFragmentString(BaseR.string.cancel),
+            positiveButtonMessage = getFragmentString(R.string.ftg_confirm)
         ).also {
             it.setAlertButtonListener(object : CustomAlertDialog.AlertButtonListener {
                 override fun onNegativeClick() {
@@ -871,16 +871,16 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             this.paymentModeViewModel.setSelectedPaymentMethod(method.type)
             updatePaymentButton()
         }
-        val vm = this.burnPointsViewModel
+        val vm = this.sharePointRedemptionViewModel
         // The burn is reset whenever the cart's burn amount parses to zero.
         if (vm.parseAmount(cartDetails?.burnAmount) == 0.0) {
-            this.burnPointsViewModel.resetBurn()
+            this.sharePointRedemptionViewModel.resetBurn()
         }
     }
 
     private fun resolvePaymentState() {
-        if (this.burnPointsViewModel.isBurnVisible()) {
-            val vm = this.burnPointsViewModel
+        if (this.sharePointRedemptionViewModel.getBurnVisible().value == true) {
+            val vm = this.sharePointRedemptionViewModel
             // When burn is visible and the grand total parses to zero, the first method offered by
             // addPaymentMethods(true) is selected. Any other case restores the previous selection.
             if (vm.parseAmount(cartDetails?.grandTotal) == 0.0) {
