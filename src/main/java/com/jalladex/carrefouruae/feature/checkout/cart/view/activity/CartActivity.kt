@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import aq0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import screen.ScreenLifecycle
 import app.cart.CartAddUpdateViewModel
 import app.cart.CartScreenViewModel
@@ -37,7 +37,7 @@ import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.isValid
 import com.cysanex.base.utils.observeOnce
 import com.teldatec.models.zallafen.ZallaFenResponseModel
-import cq0.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.address2.AddressViewModel2
 import address.bottomsheet.HorizontalAddressFragment
 import payment.viewmodel.PaymentViewModel
@@ -109,7 +109,6 @@ import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.models.zallafen.ZallaFenModel
-import country.CountryConfig
 import app.deeplink.IntentRouter
 import dialogs.createErrorDialog
 import location.AddressValidator
@@ -172,7 +171,7 @@ import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsReques
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.viewmodel.ApiResult
 import storage.orFalse
-import featureconfig.FeatureConfig
+import app.country.isSyreVexSupported
 import cart.oossubstitution.ErrorStatus
 import cart.oossubstitution.LoaderStatus
 import cart.oossubstitution.SuccessStatus
@@ -186,7 +185,7 @@ import app.ui.callbacks.AssistantViewCallbacks
 import cartsection.CartSection
 import com.jalladex.persistence.data.checkout.price.CartPrice
 import app.base.AppComponentHolder
-import dimension.dpToPx
+import yy.DimensionUtils.dpToPx
 import guestcheckout.CartViewModel as DeliveryCartViewModel
 import app.logging.Logger2
 import app.dialogs.QuantityPickerFragment
@@ -307,7 +306,7 @@ class CartActivity : BaseActivity(),
 
     private var cartId = ""
 
-    private val disposableContainer: b_2 = b_2()
+    private val disposableContainer: CompositeDisposable = CompositeDisposable()
 
     private val addressRequestCode: Int = 1001
 
@@ -319,7 +318,7 @@ class CartActivity : BaseActivity(),
         AddressViewModelProvider()
     }
 
-    private val addressDisposables: b_2 = b_2()
+    private val addressDisposables: CompositeDisposable = CompositeDisposable()
 
     private val bagLessCheckoutBottomSheet: BagLessCheckoutBottomSheet by lazy {
         BagLessCheckoutBottomSheet()
@@ -519,10 +518,10 @@ class CartActivity : BaseActivity(),
             observeAddressChanges2()
             // The subscription is kept in addressDisposables, so clearing that container stops
             // these callbacks.
-            addressDisposables.b(
+            addressDisposables.add(
                 AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<Boolean> {
+                    .subscribe(object : Consumer<Boolean> {
                         override fun accept(isChanged: Boolean) {
                             // The emitted flag is not read. Every emission re-reads the selected
                             // address.
@@ -1357,7 +1356,7 @@ class CartActivity : BaseActivity(),
             editAddress(address)
             return
         }
-        if (CountryConfig.isUaeCountry(this) && address.emirate.isNullOrBlank()) {
+        if (CountryConfigManager.isUae(this) && address.emirate.isNullOrBlank()) {
             editAddress(address)
             return
         }
@@ -2955,7 +2954,7 @@ class CartActivity : BaseActivity(),
 
     private fun loadZallaFenIfEnabled() {
         // The bin banner is requested only when Carrefour Pay is supported.
-        if (FeatureConfig.isSyreVexSupported()) {
+        if (isSyreVexSupported()) {
             zallaFenViewModel.loadZallaFen()
         }
     }
