@@ -44,7 +44,6 @@ import payment.viewmodel.PaymentViewModel
 import recommendation.CollectionSection
 import zallafen.viewmodel.ZallaFenViewModel
 import carousel2.CarouselViewModel
-import app.analytics3.getSelectedAddress
 import app.cart.quantity.ShipmentAdapter
 import app.picker.toBooleanOrFalse
 import app.checkout.bagless.BagLessCheckoutBottomSheet
@@ -99,7 +98,6 @@ import theme.AppTheme
 import app.cart6.CheckoutAnalyticsTracker
 import android.widget.ImageView
 import app.cart.model.CartProductRequestModel
-import cartutils.AddressUtils
 import app.analytics3.CartAnalytics
 import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchFlutterHolderActivity
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
@@ -525,7 +523,7 @@ class CartActivity : BaseActivity(),
                         override fun accept(isChanged: Boolean) {
                             // The emitted flag is not read. Every emission re-reads the selected
                             // address.
-                            val selectedAddress = getSelectedAddress()
+                            val selectedAddress = DeliveryHelper.getCachedAddress()
                             if (selectedAddress != null) {
                                 startAddressPromotionAnalysis(selectedAddress)
                             } else {
@@ -1013,7 +1011,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun updateAddressAndReload() {
-        val address = AddressUtils.getSelectedAddress()
+        val address = DeliveryHelper.getCachedAddress()
         if (address != null) {
             bindAddress(address)
         } else {
@@ -1342,7 +1340,7 @@ class CartActivity : BaseActivity(),
         if (validCart == null || !isCartValid(validCart) || !cartViewModel.hasValidCart()) {
             return
         }
-        val address = AddressUtils.getSelectedAddress()
+        val address = DeliveryHelper.getCachedAddress()
         if (address == null) {
             openAddressSelection()
             return
