@@ -137,7 +137,7 @@ import app.config2.CartConfig
 import cartevents.CartEventTracker
 import cartevents.CartEventType
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
-import feedback.MessageDialog
+import dialog.ConfirmationDialog
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.ui.feedback.showErrorDialog
@@ -145,7 +145,6 @@ import kotlin.math.max
 import recommendation.RecommendationConfig
 import scng.substitute.SubstituteProduct
 import app.cart.sheets.OutOfStockBottomSheet
-import app.ui.feedback.InfoDialogFragment
 import analytics.AnalyticsEvents
 import app.locale.LocaleHelper
 import app.analytics3.LoyaltyManager
@@ -1883,12 +1882,12 @@ class CartActivity : BaseActivity(),
                 cartOOSAnalytics.trackCartTotal(cartData1.subtotalFood?.value)
             }
 
-            MessageDialog.newInstance(
+            ConfirmationDialog.newInstance(
                 "",
                 msg,
                 getString(com.jalladex.carrefouruae.landeria.R.string.ok),
                 ""
-            ).show(this@CartActivity)
+            ).showDialog(this@CartActivity)
 
             return false
         }
@@ -2576,7 +2575,7 @@ class CartActivity : BaseActivity(),
                 addressRequestCode
             )
         } else {
-            InfoDialogFragment.newInstance(
+            ConfirmationDialog.newInstance(
                 getString(com.teldatec.features.cart.R.string.add_address_dialog_title),
                 getString(com.teldatec.features.cart.R.string.add_address_dialog_content),
                 getString(com.jalladex.carrefouruae.landeria.R.string.ok),
