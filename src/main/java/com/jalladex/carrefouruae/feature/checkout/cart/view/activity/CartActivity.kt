@@ -442,7 +442,7 @@ class CartActivity : BaseActivity(),
     private fun setupNoResultsView(mContext: Context, rvTrendingResults: RecyclerView) {
         rvTrendingResults.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         val adapter = PageAdapter("cart_no_result_page", "cart_no_result")
-        adapter.setTrackingTag(Screen.CartScreen.screenName)
+        adapter.setTrackingTag(Screen.CartScreen.getScreenName())
         rvTrendingResults.adapter = adapter
     }
 
@@ -1466,7 +1466,7 @@ class CartActivity : BaseActivity(),
      */
     private fun proceedToCheckout() {
         val cartData = cartData
-        if (cartData != null && !FeatureToggleHelperImp.isNewCarrefourNowJourneySupported) {
+        if (cartData != null && !FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
             cartOOSAnalytics.trackCheckoutStep1(cartData, "now_only", CartAnalyticsHelper.getTrackingLabel(cartData, this))
             val cartId = cartData.cartId
             cartOOSAnalytics.trackCartFlags(cartId, true, cachedFlag ?: false)
