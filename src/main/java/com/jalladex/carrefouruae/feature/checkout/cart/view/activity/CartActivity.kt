@@ -346,7 +346,7 @@ class CartActivity : BaseActivity(),
                 address.makani.isValid()
     }
 
-    private fun onSubstitutionStateChanged(wrapper: DataWrapper?) {
+    private fun onSubstitutionStateChanged(wrapper: DataWrapper<*>?) {
         val status = wrapper?.status
         if (status != null) {
             // 0 shows the loader, 1 and 2 both hide it, and any other state is ignored. A null
@@ -561,14 +561,14 @@ class CartActivity : BaseActivity(),
         hideLoading()
     }
 
-    private fun onAddressState(wrapper: DataWrapper?) {
+    private fun onAddressState(wrapper: DataWrapper<*>?) {
         // switchState routes the wrapper to one of three handlers: data refresh, load error, or
         // address cleared.
         addressStateViewModel.switchState(
             wrapper,
-            { onRefreshDataWrapper(it) },
-            { onCartLoadError(it) },
-            { onAddressCleared(it) }
+            { onRefreshDataWrapper(this, it) },
+            { onCartLoadError(this, it) },
+            { onAddressCleared(this, it) }
         )
     }
 
