@@ -108,7 +108,6 @@ import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.models.zallafen.ZallaFenModel
 import app.deeplink.IntentRouter
-import dialogs.createErrorDialog
 import location.AddressValidator
 import cart.oossubstitution.showChooseReplacementBottomSheet
 import android.widget.Button
@@ -800,8 +799,8 @@ class CartActivity : BaseActivity(),
         AlertDialogHelper.createDialog(
             this,
             message = getString(CartR.string.error_address_invalid_lat_long),
-            positiveButtonText = getString(LandeRiaR.string.retry_text),
-            negativeButtonText = getString(R.string.string_cancel),
+            positive = getString(LandeRiaR.string.retry_text),
+            negative = getString(R.string.string_cancel),
             onPositiveClick = {
                 setAddressPending(this, true)
                 resetCartPage()
@@ -824,8 +823,8 @@ class CartActivity : BaseActivity(),
         AlertDialogHelper.createDialog(
             this,
             message = getString(CartR.string.error_address_not_exist),
-            positiveButtonText = getString(R.string.update_address),
-            negativeButtonText = getString(R.string.string_cancel),
+            positive = getString(R.string.update_address),
+            negative = getString(R.string.string_cancel),
             onPositiveClick = {
                 getAddressView(this)?.onAddressBarClick()
             },
@@ -1072,7 +1071,7 @@ class CartActivity : BaseActivity(),
 
     private fun onDataError(it: DataWrapper<*>) {
         hideLoading()
-        createErrorDialog(onRetry = { reloadCart() }).show()
+        showErrorDialog(onRetryClick = { reloadCart() }).show()
     }
 
     private fun openProductDetail(entry: CartEntry) {
@@ -1137,7 +1136,7 @@ class CartActivity : BaseActivity(),
         } else if (uiState is UiResult.MessageError) {
             isBulkOptionsEnabled = false
             hideLoading()
-            createErrorDialog(onRetry = { reloadCart() }).show()
+            showErrorDialog(onRetryClick = { reloadCart() }).show()
         }
     }
 
