@@ -1568,7 +1568,7 @@ class CartActivity : BaseActivity(),
         clearCartView()
     }
 
-    private fun onLoadingChanged(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             // In Compose mode no progress dialog is shown, but hiding runs in both modes.
             if (!composeEnabled) {
