@@ -64,6 +64,7 @@ class AddressViewModel2(
     fun getAddAddressLiveData() = addAddressLiveData
     fun getConflictLiveData() = conflictLiveData
     fun getAddressesLiveData() = addressesLiveData
+    fun getAddressLiveData() = addressLiveData
     fun getDeleteAddressLiveData() = deleteAddressLiveData
     fun getAddressIdLiveData() = addressIdLiveData
     fun getAddressChangedLiveData() = addressChangedLiveData

@@ -1254,7 +1254,7 @@ class CartActivity : BaseActivity(),
     private fun initAddressObservers() {
         // Only the observer source for the active address mode is detached.
         if (addressViewModel.isAddressWithMapSupported()) {
-            addressViewModel.addressLiveData.removeObservers(this)
+            addressViewModel.getAddressLiveData().removeObservers(this)
         } else {
             addressPicker.liveData.removeObservers(this)
         }
@@ -1949,7 +1949,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeAddressChanges2() {
-        addressViewModel.addressLiveData.observe(
+        addressViewModel.getAddressLiveData().observe(
             this
         ) {
             onCartEventChanged(this, it)
@@ -3315,7 +3315,7 @@ class CartActivity : BaseActivity(),
         observeCartState()
         observeGuestCheckout()
         observeZallaFen()
-        addressViewModel.addressLiveData.refresh()
+        addressViewModel.getAddressLiveData().refresh()
         observePayment()
         observePersonalization()
         // Sponsored placements are both loaded and observed only while this toggle is on.
@@ -3342,12 +3342,12 @@ class CartActivity : BaseActivity(),
         // whichever address mode is active.
         cartViewModel.showLoadingState()
         if (addressViewModel.isAddressWithMapSupported) {
-            addressViewModel.addressLiveData.removeObservers(this)
+            addressViewModel.getAddressLiveData().removeObservers(this)
             // In map mode the address subscriptions are disposed as well as the LiveData
             // observers.
             addressDisposables.clear()
         } else
-            addressStateViewModel.addressesLiveData.removeObservers(this)
+            addressStateViewModel.getAddressesLiveData().removeObservers(this)
     }
 
     override fun onResume() {
