@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import aq0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import screen.ScreenLifecycle
 import app.cart.CartAddUpdateViewModel
 import app.cart.CartScreenViewModel
@@ -37,14 +37,13 @@ import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.isValid
 import com.cysanex.base.utils.observeOnce
 import com.teldatec.models.zallafen.ZallaFenResponseModel
-import cq0.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.address2.AddressViewModel2
 import address.bottomsheet.HorizontalAddressFragment
 import payment.viewmodel.PaymentViewModel
 import recommendation.CollectionSection
 import zallafen.viewmodel.ZallaFenViewModel
 import carousel2.CarouselViewModel
-import app.analytics3.getSelectedAddress
 import app.cart.quantity.ShipmentAdapter
 import app.picker.toBooleanOrFalse
 import app.checkout.bagless.BagLessCheckoutBottomSheet
@@ -99,7 +98,6 @@ import theme.AppTheme
 import app.cart6.CheckoutAnalyticsTracker
 import android.widget.ImageView
 import app.cart.model.CartProductRequestModel
-import cartutils.AddressUtils
 import app.analytics3.CartAnalytics
 import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchFlutterHolderActivity
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
@@ -109,9 +107,7 @@ import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.models.zallafen.ZallaFenModel
-import country.CountryConfig
 import app.deeplink.IntentRouter
-import dialogs.createErrorDialog
 import location.AddressValidator
 import cart.oossubstitution.showChooseReplacementBottomSheet
 import android.widget.Button
@@ -140,7 +136,7 @@ import app.config2.CartConfig
 import cartevents.CartEventTracker
 import cartevents.CartEventType
 import com.jalladex.carrefouruae.feature.checkout.CheckoutActivity
-import feedback.MessageDialog
+import dialog.ConfirmationDialog
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.ui.feedback.showErrorDialog
@@ -148,7 +144,6 @@ import kotlin.math.max
 import recommendation.RecommendationConfig
 import scng.substitute.SubstituteProduct
 import app.cart.sheets.OutOfStockBottomSheet
-import app.ui.feedback.InfoDialogFragment
 import analytics.AnalyticsEvents
 import app.locale.LocaleHelper
 import app.analytics3.LoyaltyManager
@@ -172,7 +167,7 @@ import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsReques
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.viewmodel.ApiResult
 import storage.orFalse
-import featureconfig.FeatureConfig
+import app.country.isSyreVexSupported
 import cart.oossubstitution.ErrorStatus
 import cart.oossubstitution.LoaderStatus
 import cart.oossubstitution.SuccessStatus
@@ -186,7 +181,7 @@ import app.ui.callbacks.AssistantViewCallbacks
 import cartsection.CartSection
 import com.jalladex.persistence.data.checkout.price.CartPrice
 import app.base.AppComponentHolder
-import dimension.dpToPx
+import yy.DimensionUtils.dpToPx
 import guestcheckout.CartViewModel as DeliveryCartViewModel
 import app.logging.Logger2
 import app.dialogs.QuantityPickerFragment
@@ -307,7 +302,7 @@ class CartActivity : BaseActivity(),
 
     private var cartId = ""
 
-    private val disposableContainer: b_2 = b_2()
+    private val disposableContainer: CompositeDisposable = CompositeDisposable()
 
     private val addressRequestCode: Int = 1001
 
@@ -319,7 +314,7 @@ class CartActivity : BaseActivity(),
         AddressViewModelProvider()
     }
 
-    private val addressDisposables: b_2 = b_2()
+    private val addressDisposables: CompositeDisposable = CompositeDisposable()
 
     private val bagLessCheckoutBottomSheet: BagLessCheckoutBottomSheet by lazy {
         BagLessCheckoutBottomSheet()
@@ -350,7 +345,7 @@ class CartActivity : BaseActivity(),
                 address.makani.isValid()
     }
 
-    private fun onSubstitutionStateChanged(wrapper: DataWrapper?) {
+    private fun onSubstitutionStateChanged(wrapper: DataWrapper<*>?) {
         val status = wrapper?.status
         if (status != null) {
             // 0 shows the loader, 1 and 2 both hide it, and any other state is ignored. A null
@@ -446,7 +441,7 @@ class CartActivity : BaseActivity(),
     private fun setupNoResultsView(mContext: Context, rvTrendingResults: RecyclerView) {
         rvTrendingResults.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         val adapter = PageAdapter("cart_no_result_page", "cart_no_result")
-        adapter.setTrackingTag(Screen.CartScreen.screenName)
+        adapter.setTrackingTag(Screen.CartScreen.getScreenName())
         rvTrendingResults.adapter = adapter
     }
 
@@ -519,14 +514,14 @@ class CartActivity : BaseActivity(),
             observeAddressChanges2()
             // The subscription is kept in addressDisposables, so clearing that container stops
             // these callbacks.
-            addressDisposables.b(
+            addressDisposables.add(
                 AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulerProvider.ui())
-                    .subscribe(object : f_2<Boolean> {
+                    .subscribe(object : Consumer<Boolean> {
                         override fun accept(isChanged: Boolean) {
                             // The emitted flag is not read. Every emission re-reads the selected
                             // address.
-                            val selectedAddress = getSelectedAddress()
+                            val selectedAddress = DeliveryHelper.getCachedAddress()
                             if (selectedAddress != null) {
                                 startAddressPromotionAnalysis(selectedAddress)
                             } else {
@@ -565,14 +560,14 @@ class CartActivity : BaseActivity(),
         hideLoading()
     }
 
-    private fun onAddressState(wrapper: DataWrapper?) {
+    private fun onAddressState(wrapper: DataWrapper<*>?) {
         // switchState routes the wrapper to one of three handlers: data refresh, load error, or
         // address cleared.
         addressStateViewModel.switchState(
             wrapper,
-            { onRefreshDataWrapper(it) },
-            { onCartLoadError(it) },
-            { onAddressCleared(it) }
+            { onRefreshDataWrapper(this, it) },
+            { onCartLoadError(this, it) },
+            { onAddressCleared(this, it) }
         )
     }
 
@@ -804,8 +799,8 @@ class CartActivity : BaseActivity(),
         AlertDialogHelper.createDialog(
             this,
             message = getString(CartR.string.error_address_invalid_lat_long),
-            positiveButtonText = getString(LandeRiaR.string.retry_text),
-            negativeButtonText = getString(R.string.string_cancel),
+            positive = getString(LandeRiaR.string.retry_text),
+            negative = getString(R.string.string_cancel),
             onPositiveClick = {
                 setAddressPending(this, true)
                 resetCartPage()
@@ -828,8 +823,8 @@ class CartActivity : BaseActivity(),
         AlertDialogHelper.createDialog(
             this,
             message = getString(CartR.string.error_address_not_exist),
-            positiveButtonText = getString(R.string.update_address),
-            negativeButtonText = getString(R.string.string_cancel),
+            positive = getString(R.string.update_address),
+            negative = getString(R.string.string_cancel),
             onPositiveClick = {
                 getAddressView(this)?.onAddressBarClick()
             },
@@ -1014,7 +1009,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun updateAddressAndReload() {
-        val address = AddressUtils.getSelectedAddress()
+        val address = DeliveryHelper.getCachedAddress()
         if (address != null) {
             bindAddress(address)
         } else {
@@ -1076,7 +1071,7 @@ class CartActivity : BaseActivity(),
 
     private fun onDataError(it: DataWrapper<*>) {
         hideLoading()
-        createErrorDialog(onRetry = { reloadCart() }).show()
+        showErrorDialog(onRetryClick = { reloadCart() }).show()
     }
 
     private fun openProductDetail(entry: CartEntry) {
@@ -1141,7 +1136,7 @@ class CartActivity : BaseActivity(),
         } else if (uiState is UiResult.MessageError) {
             isBulkOptionsEnabled = false
             hideLoading()
-            createErrorDialog(onRetry = { reloadCart() }).show()
+            showErrorDialog(onRetryClick = { reloadCart() }).show()
         }
     }
 
@@ -1259,7 +1254,7 @@ class CartActivity : BaseActivity(),
     private fun initAddressObservers() {
         // Only the observer source for the active address mode is detached.
         if (addressViewModel.isAddressWithMapSupported()) {
-            addressViewModel.addressLiveData.removeObservers(this)
+            addressViewModel.getAddressLiveData().removeObservers(this)
         } else {
             addressPicker.liveData.removeObservers(this)
         }
@@ -1343,7 +1338,7 @@ class CartActivity : BaseActivity(),
         if (validCart == null || !isCartValid(validCart) || !cartViewModel.hasValidCart()) {
             return
         }
-        val address = AddressUtils.getSelectedAddress()
+        val address = DeliveryHelper.getCachedAddress()
         if (address == null) {
             openAddressSelection()
             return
@@ -1357,7 +1352,7 @@ class CartActivity : BaseActivity(),
             editAddress(address)
             return
         }
-        if (CountryConfig.isUaeCountry(this) && address.emirate.isNullOrBlank()) {
+        if (CountryConfigManager.isUae(this) && address.emirate.isNullOrBlank()) {
             editAddress(address)
             return
         }
@@ -1470,7 +1465,7 @@ class CartActivity : BaseActivity(),
      */
     private fun proceedToCheckout() {
         val cartData = cartData
-        if (cartData != null && !FeatureToggleHelperImp.isNewCarrefourNowJourneySupported) {
+        if (cartData != null && !FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
             cartOOSAnalytics.trackCheckoutStep1(cartData, "now_only", CartAnalyticsHelper.getTrackingLabel(cartData, this))
             val cartId = cartData.cartId
             cartOOSAnalytics.trackCartFlags(cartId, true, cachedFlag ?: false)
@@ -1573,7 +1568,7 @@ class CartActivity : BaseActivity(),
         clearCartView()
     }
 
-    private fun onLoadingChanged(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             // In Compose mode no progress dialog is shown, but hiding runs in both modes.
             if (!composeEnabled) {
@@ -1886,12 +1881,12 @@ class CartActivity : BaseActivity(),
                 cartOOSAnalytics.trackCartTotal(cartData1.subtotalFood?.value)
             }
 
-            MessageDialog.newInstance(
+            ConfirmationDialog.newInstance(
                 "",
                 msg,
                 getString(com.jalladex.carrefouruae.landeria.R.string.ok),
                 ""
-            ).show(this@CartActivity)
+            ).showDialog(this@CartActivity)
 
             return false
         }
@@ -1954,7 +1949,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeAddressChanges2() {
-        addressViewModel.addressLiveData.observe(
+        addressViewModel.getAddressLiveData().observe(
             this
         ) {
             onCartEventChanged(this, it)
@@ -2579,7 +2574,7 @@ class CartActivity : BaseActivity(),
                 addressRequestCode
             )
         } else {
-            InfoDialogFragment.newInstance(
+            ConfirmationDialog.newInstance(
                 getString(com.teldatec.features.cart.R.string.add_address_dialog_title),
                 getString(com.teldatec.features.cart.R.string.add_address_dialog_content),
                 getString(com.jalladex.carrefouruae.landeria.R.string.ok),
@@ -2955,7 +2950,7 @@ class CartActivity : BaseActivity(),
 
     private fun loadZallaFenIfEnabled() {
         // The bin banner is requested only when Carrefour Pay is supported.
-        if (FeatureConfig.isSyreVexSupported()) {
+        if (isSyreVexSupported()) {
             zallaFenViewModel.loadZallaFen()
         }
     }
@@ -3320,7 +3315,7 @@ class CartActivity : BaseActivity(),
         observeCartState()
         observeGuestCheckout()
         observeZallaFen()
-        addressViewModel.addressLiveData.refresh()
+        addressViewModel.getAddressLiveData().refresh()
         observePayment()
         observePersonalization()
         // Sponsored placements are both loaded and observed only while this toggle is on.
@@ -3347,12 +3342,12 @@ class CartActivity : BaseActivity(),
         // whichever address mode is active.
         cartViewModel.showLoadingState()
         if (addressViewModel.isAddressWithMapSupported) {
-            addressViewModel.addressLiveData.removeObservers(this)
+            addressViewModel.getAddressLiveData().removeObservers(this)
             // In map mode the address subscriptions are disposed as well as the LiveData
             // observers.
             addressDisposables.clear()
         } else
-            addressStateViewModel.addressesLiveData.removeObservers(this)
+            addressStateViewModel.getAddressesLiveData().removeObservers(this)
     }
 
     override fun onResume() {
