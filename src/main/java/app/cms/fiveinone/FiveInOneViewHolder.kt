@@ -30,7 +30,7 @@ import com.jalladex.cms.feature.sixinone.adapter.SixInOneComponentAdapter
  * No ViewHolderComponent overload names this holder, so it takes its registry and view model from the app
  * component itself.
  */
-class FiveInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?) :
+open class FiveInOneViewHolder(parent: ViewGroup, screenType: String, listId: String?) :
     PromotionViewHolder<CmsComponentsViewModel>(R.layout.page_component_recycler_view_item, parent, screenType, listId),
     ItemClickListener<PageChildComponent> {
 
