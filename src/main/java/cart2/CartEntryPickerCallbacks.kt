@@ -14,40 +14,40 @@ internal interface CartEntryPickerCallbacks {
      * every other callback is always supplied.
      */
     fun openPicker(
-        title: String,
+        title: String?,
         entry: CartEntry,
         index: Int,
         label: String,
-        onConfirm: (List<CartEntry>, CartPrice, Double) -> Unit,
+        onConfirm: ((List<CartEntry>, CartPrice?, Double?) -> Unit)?,
         maxCount: Int,
-        onEntryChanged: (CartEntry) -> Unit,
+        onEntryChanged: ((CartEntry) -> Unit)?,
         onShipment: ((List<Shipment>) -> Unit)? = null
     )
 
-    fun updateEntry(code: String, name: String, label: String, entry: CartEntry, index: Int)
+    fun updateEntry(code: String?, name: String?, label: String, entry: CartEntry?, index: Int)
 
     /**
      * multiSelect is nullable here but a plain Boolean in showProductList, so callers may leave
      * the selection mode unset.
      */
     fun openSelector(
-        title: String,
-        subtitle: String,
-        name: String,
+        title: String?,
+        subtitle: String?,
+        name: String?,
         key: String,
         entry: CartEntry,
         source: String,
         unit: String,
         code: String,
         onEntryChanged: (CartEntry) -> Unit,
-        onConfirm: (List<CartEntry>, CartPrice, Double) -> Unit,
+        onConfirm: (List<CartEntry>, CartPrice?, Double?) -> Unit,
         price: Int,
         maxCount: Int,
         multiSelect: Boolean?
     )
 
     fun applyEntryChange(
-        code: String,
+        code: String?,
         entry: CartEntry,
         label: String,
         selected: Boolean,
@@ -56,12 +56,12 @@ internal interface CartEntryPickerCallbacks {
     )
 
     fun showProductList(
-        products: List<CartProduct>,
+        products: MutableList<CartProduct>?,
         multiSelect: Boolean,
-        title: String,
+        title: String?,
         total: Double?,
-        currency: String,
-        earningUnit: String,
+        currency: String?,
+        earningUnit: String?,
         perUnitLabel: String,
         entry: CartEntry,
         selectable: Boolean

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import screen.ScreenLifecycle
-import app.cart.CartAddUpdateViewModel
-import app.cart.CartScreenViewModel
+import app.cart.CartViewModel
+import app.cart3.CartShipmentViewModel
 import app.cart.CheckoutCartViewModel
 import app.cart.SubstitutionViewModel
 import com.jalladex.carrefouruae.R
@@ -57,7 +57,7 @@ import app.cart6.CheckoutAnalytics
 import app.preorder.PreorderSubstitutionSheet
 import app.preorder.SubstitutionResultListener
 import cart.oossubstitution.NoneStatus
-import vg.OosReplacementAnalytics
+import replacement.OosReplacementAnalytics
 import app.stock.StockAlertViewModel
 import app.cart7.CartViewModel as CartViewModelV4
 import warranty.ExtendedWarrantyCallback
@@ -91,7 +91,6 @@ import com.teldatec.features.cart.views.custom.CartFooterView
 import com.teldatec.features.cartv2.ui.compose.CartFooterComposeView
 import com.teldatec.features.cartv2.ui.compose.EmptyCartComposeView
 import app.country.CountryConfigManager
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.feedback.AlertDialogHelper
 import app.pricing.PriceFormatter
 import theme.AppTheme
@@ -113,7 +112,6 @@ import cart.oossubstitution.showChooseReplacementBottomSheet
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
-import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity
 import com.jalladex.persistence.data.checkout.product.CartProduct
@@ -152,11 +150,9 @@ import app.config2.SubstitutionConfig
 import app.address3.AddressHelper
 import app.analytics.FirebaseEvents
 import analytics.AnalyticsTracker
-import app.melsaren.ZallaFenHost
 import com.jalladex.carrefouruae.feature.checkout.payment.view.activity.CoachMarkView
 import com.jalladex.persistence.data.checkout.shipment.Shipment
 import com.teldatec.features.cart.views.custom.SelectionFooterView
-import addupdate.AddUpdateViewModel
 import androidx.activity.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import cartviewmodels.CartViewModelFactory
@@ -167,7 +163,7 @@ import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsReques
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.viewmodel.ApiResult
 import storage.orFalse
-import app.country.isSyreVexSupported
+import app.country.CountryConfigManager.isSyreVexSupported
 import cart.oossubstitution.ErrorStatus
 import cart.oossubstitution.LoaderStatus
 import cart.oossubstitution.SuccessStatus
@@ -177,7 +173,6 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
-import app.ui.callbacks.AssistantViewCallbacks
 import cartsection.CartSection
 import com.jalladex.persistence.data.checkout.price.CartPrice
 import app.base.AppComponentHolder
@@ -197,10 +192,7 @@ class CartActivity : BaseActivity(),
     CartEntryPickerCallbacks,
     ExtendedWarrantyCallback,
     SubstitutionResultListener,
-    CartRefreshCallbacks,
-    MelsaRen,
-    AssistantViewCallbacks,
-    ZallaFenHost {
+    CartRefreshCallbacks {
     private var hasPendingRefresh: Boolean = false
 
     private var addressView: CartAddressView? = null
@@ -243,13 +235,13 @@ class CartActivity : BaseActivity(),
     @Inject
     lateinit var cartViewModel: CheckoutCartViewModel
 
-    lateinit var cartScreenViewModel: CartScreenViewModel
+    lateinit var cartScreenViewModel: CartShipmentViewModel
 
     @Inject
     lateinit var substitutionViewModel: SubstitutionViewModel
 
     @Inject
-    lateinit var cartAddUpdateViewModel: CartAddUpdateViewModel
+    lateinit var cartAddUpdateViewModel: CartViewModel
 
     @Inject
     lateinit var cartOOSAnalyticsTracker: StockAlertViewModel
@@ -1568,7 +1560,7 @@ class CartActivity : BaseActivity(),
         clearCartView()
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    private fun onSubstitutionLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             // In Compose mode no progress dialog is shown, but hiding runs in both modes.
             if (!composeEnabled) {
@@ -1600,7 +1592,7 @@ class CartActivity : BaseActivity(),
         paymentViewModel.setPaymentType("CARREFOUR")
     }
 
-    private fun onCartUpdateRequested() {
+    override fun onExtendedWarrantyChanged() {
         cartViewModel.updateCart(cartData)
     }
 
@@ -2671,7 +2663,7 @@ class CartActivity : BaseActivity(),
     lateinit var addressViewModel: AddressViewModel2
 
     @Inject
-    lateinit var addUpdateViewModel: AddUpdateViewModel
+    lateinit var addUpdateViewModel: CartViewModel
 
     val baseAddressViewModel: AddressViewModel by viewModels()
 
@@ -3022,11 +3014,6 @@ class CartActivity : BaseActivity(),
     /**
      * A refresh opens the substitution bottom sheet; reloadCart is what reloads the cart data.
      */
-    /** A tap on the delivery header (either form) opens the address choice. */
-    override fun onHeaderClick() {
-        openAddressSelection()
-    }
-
     override fun onRefresh() {
         showSubstitutionBottomSheet()
     }
@@ -3039,20 +3026,20 @@ class CartActivity : BaseActivity(),
         setFooterVisibility(View.GONE)
     }
 
-    override fun onSelectionStateChanged(isSelected: Boolean) {
+    override fun onLoadingChanged(isSelected: Boolean) {
         // selectionState stays null until the first selection callback.
         selectionState = isSelected
         applySelectionState(isSelected)
     }
 
-    override fun onChangeAddressClicked() {
-        observeAddress()
+    override fun onHeaderClick() {
+        openAddressSelection()
     }
 
     /**
      * The title view is ignored; only the toolbar is installed as the action bar.
      */
-    override fun setUpToolbar(toolbar: Toolbar?, title: TextView?) {
+    override fun setupToolbar(toolbar: Toolbar?, title: TextView?) {
         setSupportActionBar(toolbar)
     }
 
@@ -3154,7 +3141,7 @@ class CartActivity : BaseActivity(),
         })
     }
 
-    override fun isBottomNavigationScreen(): Boolean {
+    override fun hasBottomNavigation(): Boolean {
         return isBottomNavigationEntry
     }
 
@@ -3164,11 +3151,11 @@ class CartActivity : BaseActivity(),
         findViewById<View>(R.id.cart_suggested_items_layout_placement3)!!.show()
     }
 
-    override fun deleteProducts(productsToDelete: List<String>) {
+    fun deleteProducts(productsToDelete: List<String>) {
         cartAddUpdateViewModel.removeProducts(productsToDelete)
     }
 
-    override fun removeEntry(
+    override fun applyEntryChange(
         productCode: String?,
         cartEntry: CartEntry,
         offerId: String,
@@ -3217,7 +3204,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    override fun reloadCart() {
+    fun reloadCart() {
         loadCartData()
     }
 
@@ -3443,7 +3430,7 @@ class CartActivity : BaseActivity(),
         return true
     }
 
-    override fun onExtendedWarrantyChanged(
+    override fun showProductList(
         cartProduct: MutableList<CartProduct>?,
         isAllowed: Boolean,
         promoCode: String?,
