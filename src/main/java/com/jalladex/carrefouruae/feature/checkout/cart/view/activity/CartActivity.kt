@@ -386,7 +386,7 @@ class CartActivity : BaseActivity(),
             // This is reached only when the key was found. It passes whatever headerName ended up
             // with after the loop.
             if (!flagshipMap.isNullOrEmpty()) {
-                applyFlagshipToRecyclers(flagshipMap, headerName)
+                updateFlagshipData(flagshipMap, headerName)
             }
         }
     }
@@ -440,7 +440,7 @@ class CartActivity : BaseActivity(),
     private fun observeCartChanges() {
         // observeOnce delivers a single reload event. This method has to be called again to react
         // to a later reload.
-        cartDataViewModel.getReloadCartEvent().observeOnce(this) { isCartLoaded ->
+        cartDataViewModel.getMainCartUpdated().observeOnce(this) { isCartLoaded ->
             onCartReloaded(isCartLoaded)
         }
     }
@@ -471,30 +471,30 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeCartViewModel() {
-        cartAddUpdateViewModel.getUpdateCompleteLiveData().observe(this) { message ->
+        cartAddUpdateViewModel.quantityLimitMessage.observe(this) { message ->
             onCartUpdateComplete(message)
         }
-        cartAddUpdateViewModel.getErrorLiveData().observe(this) { message ->
+        cartAddUpdateViewModel.errorMessage.observe(this) { message ->
             onCartMessage(message)
         }
 
-        cartAddUpdateViewModel.getAddExtendedWarrantyLiveData().observe(this) { response ->
-            onWarrantyAdded(response)
+        cartAddUpdateViewModel.addExtendedWarrantyResult.observe(this) { response ->
+            onWarrantyAdded(this, response)
         }
-        cartAddUpdateViewModel.getCartRefreshLiveData().observe(this) { wrapper ->
-            onCartRefreshed(wrapper)
+        cartAddUpdateViewModel.loadingState.observe(this) { wrapper ->
+            onCartRefreshed(this, wrapper)
         }
-        cartAddUpdateViewModel.getCartDataLiveData().observe(this) { data ->
-            onCartDataLoaded(data)
+        cartAddUpdateViewModel.cartResult.observe(this) { data ->
+            onCartDataLoaded(this, data)
         }
-        cartAddUpdateViewModel.getSilentCartUpdateLiveData().observe(this) { data ->
-            onCartUpdatedSilently(data)
+        cartAddUpdateViewModel.cartUpdateResult.observe(this) { data ->
+            onCartUpdatedSilently(this, data)
         }
-        cartAddUpdateViewModel.getReceivedCartDataLiveData().observe(this) { data ->
-            onCartDataReceived(data)
+        cartAddUpdateViewModel.cartLiveData.observe(this) { data ->
+            onSubstitutionCartLoaded(this, data)
         }
-        cartAddUpdateViewModel.getDeleteFailedLiveData().observe(this) { isCartLoaded ->
-            onDeleteFailed(isCartLoaded)
+        cartAddUpdateViewModel.errorFlag.observe(this) { isCartLoaded ->
+            onItemRemovalError(isCartLoaded)
         }
     }
 
@@ -502,7 +502,7 @@ class CartActivity : BaseActivity(),
         // Only one address source drives the screen. Map-based addresses come from the shared
         // RxJava subject, and all others come from LiveData. The observers registered below run in
         // both cases.
-        if (getAddressViewModel().isAddressWithMapSupported()) {
+        if (lazyHelper.value().isAddressWithMapSupported()) {
             observeAddressChanges2()
             // The subscription is kept in addressDisposables, so clearing that container stops
             // these callbacks.
@@ -515,7 +515,7 @@ class CartActivity : BaseActivity(),
                             // address.
                             val selectedAddress = DeliveryHelper.getCachedAddress()
                             if (selectedAddress != null) {
-                                startAddressPromotionAnalysis(selectedAddress)
+                                updateCartAddressText(selectedAddress)
                             } else {
                                 refreshAddressOrEmptyState()
                             }
@@ -523,7 +523,7 @@ class CartActivity : BaseActivity(),
                             // address is selected, so the cart view model receives a null address
                             // in that case.
                             analyticsTracker.trackEvent("cart", "cart")
-                            cartViewModel.setAddress(selectedAddress)
+                            cartViewModel.setSelectedAddress(selectedAddress)
                             cartViewModel.fetchCart()
                         }
                     })
@@ -534,15 +534,15 @@ class CartActivity : BaseActivity(),
             }
         }
         cartViewModel.getAddressLiveData().observe(this) { address ->
-            onAddressSelected(address)
+            onAddressSelected(this, address)
         }
         addressStateViewModel.getAddressUpdateLiveData().observe(this) { wrapper ->
-            observeCartState(wrapper)
+            observeCartState(this, wrapper)
         }
-        getAddressViewModel().eventSetAddressInCartLiveData.observe(this) { cartStatus ->
+        lazyHelper.value().getEventSetAddressInCartLiveData().observe(this) { cartStatus ->
             onCartStateChanged(cartStatus)
         }
-        getAddressViewModel().setAddressErrorLiveData.observe(this) { result ->
+        lazyHelper.value().getSetAddressErrorLiveData().observe(this) { result ->
             onOosResponse(result)
         }
     }
@@ -587,8 +587,8 @@ class CartActivity : BaseActivity(),
      */
     private fun renderCartData(data: CartData?, forceUpdate: Boolean = false, updateAdapter: Boolean) {
         data?.let { cartData ->
-            cartViewModel.setCartCount(cartData.totalItems)
-            productQuantityViewModel.processCartEntries(cartData.entries)
+            sharedPreferences.setCartCount(cartData.totalItems)
+            productQuantityViewModel.processCartEntries(cartData.getEntries())
             if (cartData.totalItems > 0) {
                 hideCartContent()
                 if (composeEnabled) {
@@ -718,7 +718,7 @@ class CartActivity : BaseActivity(),
             // additions.
             cartOOSAnalytics.trackCheckoutStart(cartController.hasNowOnlyOption(cartData))
             cartEntries = ArrayList()
-            cartEntries = cartData.entries
+            cartEntries = cartData.getEntries()
             // The adapter is reattached only on a full update, so that applyCart below feeds the
             // attached adapter.
             if (updateAdapter) {
@@ -771,7 +771,7 @@ class CartActivity : BaseActivity(),
      */
     private fun onWarrantyAdded(activity: CartActivity,
                                 response: AddExtendedWarrantyResponse) {
-        activity.bindCartData(response.cartData, true, true)
+        activity.renderCartData(response.cartData, true, true)
         activity.trackCartData(response.cartData)
     }
 
@@ -827,7 +827,7 @@ class CartActivity : BaseActivity(),
      * Expects non-null data: binding tolerates null, but the !! throws after binding.
      */
     private fun onCartDataLoaded(activity: CartActivity, data: CartData?) {
-        activity.bindCartData(data, true, false)
+        activity.renderCartData(data, true, false)
         activity.trackCartData(data!!)
     }
 
@@ -843,12 +843,12 @@ class CartActivity : BaseActivity(),
      * guest just reloads the cart.
      */
     private fun onAddressSelected(activity: CartActivity, address: Address?): Unit = address?.let {
-        activity.applyAddress(it)
+        activity.updateCartAddressText(it)
         activity.refreshCartState(false, true)
     } ?: run {
         if (activity.cartViewModel.isUserLoggedIn()) {
             activity.showLoader()
-            if (activity.addressViewModel.isAddressWithMapSupported) {
+            if (activity.addressViewModel.isAddressWithMapSupported()) {
                 activity.addressViewModel.fetchAddress(
                     activity.cartViewModel.tryToGetStoreID(),
                     activity.cartViewModel.getCurrentLanguage(),
@@ -869,7 +869,7 @@ class CartActivity : BaseActivity(),
      * data throws at the !!.
      */
     private fun onCartUpdatedSilently(activity: CartActivity, data: CartData?) {
-        activity.bindCartData(data, false, true)
+        activity.renderCartData(data, false, true)
         activity.resetCartMessage()
         activity.trackCartData(data!!)
     }
@@ -914,7 +914,7 @@ class CartActivity : BaseActivity(),
         } else {
             // The count is reset to 0 and the footer, scroll content, bottom views and total label
             // are hidden, so no stale totals remain.
-            cartViewModel.setCartCount(0)
+            sharedPreferences.setCartCount(0)
             setFooterVisibility(View.GONE)
             findViewById<View>(R.id.scroll_main)?.hide()
             setBottomViewsVisibility(View.GONE)
@@ -1026,7 +1026,7 @@ class CartActivity : BaseActivity(),
         findViewById<View?>(R.id.scroll_main)?.hide()
         val errorView: View = findViewById(R.id.error_layout)
         errorView.show()
-        setFooterVisibility2(View.GONE)
+        setFooterVisibility(View.GONE)
         val recyclerView: View = findViewById(R.id.cart_recycler_view)
         recyclerView.hide()
         val errorLayout = findViewById<ErrorLayout>(R.id.error_layout)!!
@@ -1107,7 +1107,7 @@ class CartActivity : BaseActivity(),
     private fun onRetryClick(errorLayout: ErrorLayout, view: View) {
         findViewById<View?>(R.id.scroll_main)?.show()
         errorLayout.hide()
-        setFooterVisibility2(View.VISIBLE)
+        setFooterVisibility(View.VISIBLE)
         val recyclerView: View = findViewById(R.id.cart_recycler_view)
         recyclerView.show()
         // The error is cleared before prepareView so the rebuilt screen does not show the error
@@ -1144,13 +1144,13 @@ class CartActivity : BaseActivity(),
             // An empty cart leaves cartEntries at its previous value, but it is still rendered and
             // the item count is still updated to zero.
             if (data.totalItems > 0) {
-                cartEntries = data.entries
+                cartEntries = data.getEntries()
             } else {
                 val recyclerView: View = findViewById(R.id.cart_recycler_view)
                 recyclerView.hide()
                 onCartEmpty()
             }
-            renderCart(data, isRefreshed, notifyChanges)
+            renderCartData(data, isRefreshed, notifyChanges)
             onItemCountUpdated(data.totalItems)
             updateCartViews()
         }
@@ -1158,11 +1158,11 @@ class CartActivity : BaseActivity(),
 
     private fun showCartPage() {
         // The count is reset first so badges show zero while the empty view is built.
-        cartViewModel.setItemCount(0)
+        sharedPreferences.setCartCount(0)
         setFooterVisibility(View.GONE)
         findViewById<View?>(R.id.scroll_main)?.hide()
 
-        setFooterVisibility2(View.GONE)
+        setFooterVisibility(View.GONE)
         val totalCountView: View = findViewById(R.id.tv_cart_total_count)
         totalCountView.hide()
         val errorRecommendationLayout = findViewById<View>(R.id.error_recommendation_layout)!!
@@ -1312,7 +1312,7 @@ class CartActivity : BaseActivity(),
             // isCartRefreshed was reset to false at the top of this method, so this call always
             // reports it as false.
             cartOOSAnalytics.trackCartFlags(
-                currentCart.cartId,
+                currentCart.getCartId(),
                 isCartRefreshed,
                 cachedCartFlow ?: false
             )
@@ -1459,7 +1459,7 @@ class CartActivity : BaseActivity(),
         val cartData = cartData
         if (cartData != null && !FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
             cartOOSAnalytics.trackCheckoutStep1(cartData, "now_only", CartAnalyticsHelper.getTrackingLabel(cartData, this))
-            val cartId = cartData.cartId
+            val cartId = cartData.getCartId()
             cartOOSAnalytics.trackCartFlags(cartId, true, cachedFlag ?: false)
         }
         cartRefreshed = true
@@ -1516,11 +1516,11 @@ class CartActivity : BaseActivity(),
                     } else
                         cartViewModel.startCheckout(cartEntryWithOos())
                 }
-            } else if (addressViewModel.isAddressWithMapSupported && isAddressFieldsEnabled() &&
+            } else if (addressViewModel.isAddressWithMapSupported() && isAddressFieldsEnabled() &&
                 (getBlockFieldLength(address) <= 1 || getFloorFieldLength(address) <= 1)
             ) {
                 editAddress(address)
-            } else if (addressViewModel.isAddressWithMapSupported && shouldShowMakani(address)) {
+            } else if (addressViewModel.isAddressWithMapSupported() && shouldShowMakani(address)) {
                 editAddress(address)
             } else {
                 openAddressSelection()
@@ -1698,7 +1698,7 @@ class CartActivity : BaseActivity(),
     private fun openAddressEditor(address: Address) {
         // The map flow starts a fresh AddressActivity without passing this address. Both branches
         // report back under addressRequestCode.
-        if (addressViewModel.isAddressWithMapSupported) {
+        if (addressViewModel.isAddressWithMapSupported()) {
             startActivityForResult(
                 AddressActivity.createIntent(
                     this,
@@ -1744,7 +1744,7 @@ class CartActivity : BaseActivity(),
             cartViewModel.clearCartState()
         }
         cartShipmentsAdapter.clearSelection()
-        renderCart(data, isUpdate = true)
+        renderCartData(data, updateAdapter = true)
     }
 
     private fun showSubstituteDialog(oosEntries: ArrayList<CartEntry>, shipmentId: String, onSubmit: (String) -> Unit) {
@@ -1754,7 +1754,7 @@ class CartActivity : BaseActivity(),
     private fun applyFlagshipData(
         recycler: RecyclerView?,
         flagshipDataMap: Map<String, FlagshipData>,
-        context: String
+        context: String?
     ) {
         val holder = recycler?.adapter
         // Only recyclers whose adapter is a FlagshipAdapter receive the data. A null recycler or
@@ -1764,7 +1764,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun updateFlagshipData(flagshipDataMap: Map<String, FlagshipData>, context: String) {
+    private fun updateFlagshipData(flagshipDataMap: Map<String, FlagshipData>, context: String?) {
         applyFlagshipData(cartRecyclerView, flagshipDataMap, context)
         applyFlagshipData(selectCartRecyclerView, flagshipDataMap, context)
     }
@@ -2029,7 +2029,7 @@ class CartActivity : BaseActivity(),
         })
 
         cartViewModel.selectedAddress().observe(this, Observer {
-            onAddressSelected(this, it)
+            applySelectedAddress(this, it)
         })
 
         cartViewModel.loadingState().observe(this, Observer {
@@ -2155,8 +2155,8 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun onAddressSelected(cartActivity: CartActivity, address: Address?) {
-        address?.let { cartActivity.applyAddress(it) }
+    private fun applySelectedAddress(cartActivity: CartActivity, address: Address?) {
+        address?.let { cartActivity.updateCartAddressText(it) }
     }
 
     private fun showGenericError2() {
@@ -2285,7 +2285,7 @@ class CartActivity : BaseActivity(),
 
     private fun hasSubstitutedEntries(): Boolean {
         // A missing cart or entry list counts as having no substitutions.
-        return cartData?.entries?.any { it.isSubstituted } ?: false
+        return cartData?.getEntries()?.any { it.isSubstituted } ?: false
     }
 
     private fun setupClickListeners() {
@@ -2660,7 +2660,7 @@ class CartActivity : BaseActivity(),
     private var headerTextView: MafTextView? = null
 
     @Inject
-    lateinit var addressViewModel: AddressViewModel2
+    lateinit var addressViewModel: AddressViewModel
 
     @Inject
     lateinit var addUpdateViewModel: CartViewModel
@@ -2674,7 +2674,7 @@ class CartActivity : BaseActivity(),
         // scroll_main is reached with a safe call, so a layout without it is tolerated here.
         findViewById<View>(R.id.scroll_main)?.show()
         findViewById<View>(R.id.cart_recycler_view)!!.show()
-        setFooterVisibility2(View.VISIBLE)
+        setFooterVisibility(View.VISIBLE)
         findViewById<View>(R.id.tv_cart_total_count)!!.show()
     }
 
@@ -2709,7 +2709,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun setFooterVisibility2(visibility: Int) {
+    private fun setFooterVisibility(visibility: Int) {
         // The footer shown must match composeEnabled, the same switch used for the header
         // callback.
         if (composeEnabled) {
@@ -2760,7 +2760,7 @@ class CartActivity : BaseActivity(),
         val selectedAddress = DeliveryHelper.getCachedAddress()
         // Nothing is sent unless the cached address has an id.
         if (selectedAddress != null && selectedAddress.id != null) {
-            if (baseAddressViewModel.isAddressWithMapSupported) {
+            if (baseAddressViewModel.isAddressWithMapSupported()) {
                 // The flag is set only on the map-supported path.
                 isBulkOptionsEnabled = true
 
@@ -2853,7 +2853,7 @@ class CartActivity : BaseActivity(),
             cartData?.let { data ->
                 val items = CartAnalytics.getCartItemsParams(data, this)
                 if (items.isNotEmpty()) {
-                    analyticsTracker.trackCartItems(data.cartId, items)
+                    analyticsTracker.trackCartItems(data.getCartId(), items)
                     isCartTracked = true
                 }
             }
@@ -3249,7 +3249,7 @@ class CartActivity : BaseActivity(),
                     Logger2.error(e)
                 }
             }
-        } else if (addressViewModel.isAddressWithMapSupported) {
+        } else if (addressViewModel.isAddressWithMapSupported()) {
 
             // retryCount is matched as a request code here. These results are handled only when
             // map addresses are supported, and only RESULT_OK triggers a fetch.
@@ -3328,7 +3328,7 @@ class CartActivity : BaseActivity(),
         // Each pause puts the cart into its loading state and drops the address observers for
         // whichever address mode is active.
         cartViewModel.showLoadingState()
-        if (addressViewModel.isAddressWithMapSupported) {
+        if (addressViewModel.isAddressWithMapSupported()) {
             addressViewModel.getAddressLiveData().removeObservers(this)
             // In map mode the address subscriptions are disposed as well as the LiveData
             // observers.
