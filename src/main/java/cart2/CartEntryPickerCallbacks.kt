@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.checkout.shipment.Shipment
 /**
  * Shared callbacks for the cart entry picker, selector and product list.
  */
-internal interface CartEntryPickerCallbacks {
+interface CartEntryPickerCallbacks {
     /**
      * onShipment defaults to null, so implementers must treat shipment updates as optional while
      * every other callback is always supplied.

@@ -1003,15 +1003,15 @@ class CartActivity : BaseActivity(),
     private fun updateAddressAndReload() {
         val address = DeliveryHelper.getCachedAddress()
         if (address != null) {
-            bindAddress(address)
+            updateCartAddressText(address)
         } else {
-            bindEmptyAddress()
+            refreshAddressOrEmptyState()
         }
         // The pending refresh is consumed once: the flag is cleared before checkout restarts, so a
         // later address change only reloads the cart.
         if (hasPendingRefresh) {
             hasPendingRefresh = false
-            startCheckout(cartController.selectedStoreCode, true)
+            proceedToCheckout(cartController.getSelectedStoreCode(), true)
         } else {
             reloadCart(forceRefresh = true)
         }
@@ -1327,7 +1327,7 @@ class CartActivity : BaseActivity(),
         val validCart = cartData
         // Checkout stops silently without a loaded cart, an invalid cart, or an invalid view-model
         // cart. No dialog is shown.
-        if (validCart == null || !isCartValid(validCart) || !cartViewModel.hasValidCart()) {
+        if (validCart == null || !isMinimumOrderMet(validCart) || !cartViewModel.hasValidCart()) {
             return
         }
         val address = DeliveryHelper.getCachedAddress()
@@ -1337,15 +1337,15 @@ class CartActivity : BaseActivity(),
         }
         // Any missing mandatory address detail sends the user to the address editor
         if (addressViewModel.isAddressWithMapSupported() && AddressValidator.isMapLocationMissing(address)) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         if (addressViewModel.isCityAreaFieldSupported() && address.makani.isNullOrBlank()) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         if (CountryConfigManager.isUae(this) && address.emirate.isNullOrBlank()) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         // An incomplete address or one without an id always ends checkout here. The area picker
@@ -1359,14 +1359,14 @@ class CartActivity : BaseActivity(),
         }
         // A block or floor of one character or less counts as missing. For example, a floor of "3"
         // has length 1 and still opens the editor.
-        if (addressViewModel.isAddressWithMapSupported() && isAddressFieldsEnabled()
+        if (addressViewModel.isAddressWithMapSupported() && isCustomAddressFieldEnabled()
             && (getBlockFieldLength(address) <= 1 || getFloorFieldLength(address) <= 1)
         ) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         if (addressViewModel.isAddressWithMapSupported() && isAddressDetailsMissing(address)) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         // The feature toggle picks the validator. International numbers are checked against the
@@ -1444,9 +1444,9 @@ class CartActivity : BaseActivity(),
         // Selection is applied against the current cartData, which may be null before the first
         // load.
         if (isSelected) {
-            cartShipmentsAdapter.selectAllShipments(cartData)
+            cartShipmentsAdapter.selectAll()
         } else {
-            cartShipmentsAdapter.deselectAllShipments(cartData)
+            cartShipmentsAdapter.resetSelection()
         }
     }
 
@@ -1469,13 +1469,13 @@ class CartActivity : BaseActivity(),
             // A missing cart or a failed minimum-order check stops checkout before any address is
             // examined.
             if (cartData == null || !validateMinimumOrder(cartData, false)) return
-            val address = DeliveryHelper.cachedAddress
+            val address = DeliveryHelper.getCachedAddress()
             if (address == null) {
                 openAddressSelection()
             } else if (!StringUtils.isEmpty(address.id) &&
                 address.isAddressCompleted &&
                 !(CountryConfigManager.isUae(this) && address.emirate.isNullOrBlank()) &&
-                !(addressViewModel.isCityAreaFieldSupported && address.makani.isNullOrBlank())
+                !(addressViewModel.isCityAreaFieldSupported() && address.makani.isNullOrBlank())
             ) {
                 // A complete address with an unusable phone goes to the non-cancellable phone
                 // dialog instead of checkout.
@@ -1516,12 +1516,12 @@ class CartActivity : BaseActivity(),
                     } else
                         cartViewModel.startCheckout(cartEntryWithOos())
                 }
-            } else if (addressViewModel.isAddressWithMapSupported() && isAddressFieldsEnabled() &&
+            } else if (addressViewModel.isAddressWithMapSupported() && isCustomAddressFieldEnabled() &&
                 (getBlockFieldLength(address) <= 1 || getFloorFieldLength(address) <= 1)
             ) {
-                editAddress(address)
+                openEditAddress(address)
             } else if (addressViewModel.isAddressWithMapSupported() && shouldShowMakani(address)) {
-                editAddress(address)
+                openEditAddress(address)
             } else {
                 openAddressSelection()
             }
@@ -1625,11 +1625,15 @@ class CartActivity : BaseActivity(),
         if (eligibleShipments.isNullOrEmpty()) return
         showSubstitutionContainer()
 
-        cartViewModel.fetchOosSubstitutionProducts(buildOosRequest(eligibleShipments))
+        cartViewModel.fetchOosSubstitutionProducts(buildOosShipmentsRequest(eligibleShipments))
     }
 
     private fun onOosRefreshRequested() {
         sendOOSServiceCall()
+    }
+
+    private fun showSubstitutionContainer() {
+        findViewById<View>(R.id.substitution_container)!!.show()
     }
 
     private fun hideSubstitutionContainer() {
@@ -1743,7 +1747,7 @@ class CartActivity : BaseActivity(),
         if (data.totalItems == 0) {
             cartViewModel.clearCartState()
         }
-        cartShipmentsAdapter.clearSelection()
+        cartShipmentsAdapter.resetSelection()
         renderCartData(data, updateAdapter = true)
     }
 
@@ -1932,10 +1936,10 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeRecommendations() {
-        personalizationViewModel.placementsLiveData().observe(this, Observer {
+        personalizationViewModelSingleSource.placements.observe(this, Observer {
             onSuggestedProductsChanged(this, it)
         })
-        personalizationViewModel.loadingFinishedEvent().observe(this, Observer {
+        personalizationViewModelSingleSource.loading.observe(this, Observer {
             onLoadingFinished(this, it)
         })
     }
@@ -2006,14 +2010,14 @@ class CartActivity : BaseActivity(),
 
     private fun onLoadingStateChanged(cartActivity: CartActivity, postPicklist: Boolean) {
         if (postPicklist) {
-            cartActivity.hideSuggestedItemsPlacements()
+            cartActivity.hideSuggestedItems()
             return
         }
-        cartActivity.showSuggestedItemsPlacements()
+        cartActivity.showSuggestedItems()
     }
 
     private fun onLoadingFinished(cartActivity: CartActivity, isFromBinPickedSameDay: Boolean?) {
-        cartActivity.showSuggestedItemsPlacements()
+        cartActivity.showSuggestedItems()
     }
 
     private fun observeAddressChanges3() {
@@ -2230,7 +2234,7 @@ class CartActivity : BaseActivity(),
         cartBottomSheet = PreorderSubstitutionSheet.newInstance(
             list,
             "cart",
-            substitutionHelper,
+            cartDataViewModel,
             isUpdate,
             this
         )
@@ -2238,7 +2242,7 @@ class CartActivity : BaseActivity(),
         // The sheet was assigned just above, so it is non-null here.
         cartBottomSheet!!.show(
             supportFragmentManager,
-            PreorderSubstitutionSheet.getFragmentTag()
+            PreorderSubstitutionSheet.getSourceKey()
         )
     }
 
@@ -2264,7 +2268,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun handleCartUpdateResult(result: UiResult?) {
+    private fun handleCartUpdateResult(result: UiResult<*>?) {
         // A null result matches no branch and leaves the loading state untouched.
         when (result) {
             is UiResult.MessageLoading -> showLoading()
@@ -2303,13 +2307,13 @@ class CartActivity : BaseActivity(),
         val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
         selectionFooterView.binding.buttonDelete.setOnClickListener { onDeleteSelectedClick() }
         selectionFooterView.binding.buttonCancel.setOnClickListener { exitSelectionMode() }
-        findViewById<View>(R.id.info_substitution_tnc)!!.setOnClickListener { onSubstitutionInfoClick() }
-        findViewById<View>(R.id.tv_select_item)!!.setOnClickListener { onSelectItemClick() }
+        findViewById<View>(R.id.info_substitution_tnc)!!.setOnClickListener { showSubstitutionBottomSheet() }
+        findViewById<View>(R.id.tv_select_item)!!.setOnClickListener { showBulkSelection() }
         findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)!!
-            .setOnCheckedChangeListener(createSelectAllListener())
+            .setOnCheckedChangeListener(createCheckedChangeListener())
         val coachMarkView = findViewById<CoachMarkView>(R.id.substitution_coach_mark)
         // The coach mark view may be absent from the layout, hence the safe call.
-        coachMarkView?.setOnClickListener { onSubstitutionCoachMarkClick(coachMarkView, it) }
+        coachMarkView?.setOnClickListener { hideCoachMark(coachMarkView) }
     }
 
     private fun onShipmentsLoaded(items: List<SubstituteProduct>) {
@@ -2317,7 +2321,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun updateSelectionTotal() {
-        val selectedItemsCount = cartShipmentsAdapter.getSelectedCount()
+        val selectedItemsCount = cartShipmentsAdapter.countSelectedItems()
         val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
         // The count is used both as the number and to pick the plural form. For example, 1 selects
         // the singular wording.
@@ -2454,7 +2458,7 @@ class CartActivity : BaseActivity(),
             onSubstitutionEnabledChanged(isEnabled)
         }
         cartAnalytics.coachMarkVisibility.observe(this) { isVisible ->
-            onCoachMarkVisibilityChanged(isVisible)
+            onSubstitutionCoachMarkVisibilityChanged(isVisible)
         }
     }
 
@@ -2484,8 +2488,8 @@ class CartActivity : BaseActivity(),
             { onShipmentsUpdated() },
             SubstitutionConfig.isItemSubstitutionEnabled()
         )
-        cartShipmentsAdapter.setEntryPickerCallbacks(this)
-        cartShipmentsAdapter.setRefreshCallbacks(this)
+        cartShipmentsAdapter.setSelectionListener(this)
+        cartShipmentsAdapter.setSubstitutionListener(this)
         // Must follow the adapter assignment: updateSelectionTotal reads the lateinit adapter and
         // would throw before it is set.
         updateSelectionTotal()
@@ -2720,8 +2724,8 @@ class CartActivity : BaseActivity(),
     }
 
     private fun setupProductSections() {
-        setupSuggestedProducts()
-        observeSuggestedProducts()
+        setupSuggestedProductsViews()
+        observeRecommendations()
     }
 
     fun loadRecommendedProducts(itemCodes: String = "") {
@@ -2875,7 +2879,7 @@ class CartActivity : BaseActivity(),
             adtechViewModel.criteoV2LiveData.distinctUntilChanged().observe(this@CartActivity) { response ->
                 response?.data?.carousel?.let { carouselMap ->
                     if (carouselMap.isNotEmpty()) {
-                        applyFlagshipData(carouselMap)
+                        loadSponsoredProducts(carouselMap)
                     }
                 }
             }
@@ -3274,14 +3278,14 @@ class CartActivity : BaseActivity(),
         composeEnabled = FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
         findViewById<View>(R.id.cart_toolbbar_options)!!.show()
         // A 16dp start margin is converted to pixels for the current density.
-        requireToolbar().titleMarginStart = dpToPx(this, 16).toInt()
+        toolbar.titleMarginStart = dpToPx(this, 16).toInt()
         addressView = findViewById(R.id.cart_address_view)
         prepareView()
-        initCartList()
-        setUpClickListeners()
+        initCarouselViews()
+        setupClickListeners()
         // The toolbar title is personalised only when the session has a non-empty user name;
         // otherwise it keeps the layout text.
-        if (!AppComponentHolder.component().session().getUserName().isNullOrEmpty())
+        if (!sharedPreferences.getUserName().isNullOrEmpty())
             findViewById<TextView>(R.id.toolbar_title)!!.text =
                 getString(CartR.string.s_Basket, sharedPreferences.getUserName())
 
@@ -3294,25 +3298,25 @@ class CartActivity : BaseActivity(),
         } else
             initAddressHeader("cart", "cart")
         initSubstitutionSection()
-        observeCartData()
+        observeCartViewModel()
         observeCartUpdates()
-        observeDeliverySlots()
+        observeAddressChanges()
         observePromotions()
         setUpDalmeDex(this)
         observeCartState()
         observeGuestCheckout()
         observeZallaFen()
         addressViewModel.getAddressLiveData().refresh()
-        observePayment()
-        observePersonalization()
+        observeArchVersion()
+        setupProductSections()
         // Sponsored placements are both loaded and observed only while this toggle is on.
         if (FeatureToggleHelperImp.isFeatureSupported("cart.criteo_sponsored_product.enabled")) {
-            cartViewModel.loadSponsoredPlacements()
-            observeSponsoredProducts()
+            cartViewModel.fetchSponsoredIds()
+            observeCriteoCarousel()
         }
         observeSustainability()
-        observeOosReplacement()
-        observeSearch()
+        observeSubstitutionProducts()
+        observeTrendingResults(this)
     }
 
     override fun onDestroy() {
