@@ -570,8 +570,6 @@ class CartActivity : BaseActivity(),
         showErrorDialog(message)
     }
 
-    companion object
-
     private var cachedFlag: Boolean? = null
 
     @Inject
@@ -684,8 +682,8 @@ class CartActivity : BaseActivity(),
                     }
                 } else {
                     val cartFooter = findViewById<CartFooterView>(com.jalladex.carrefouruae.R.id.view_cart_footer1)!!
-                    val shouldEnableNow = cartController.hasNowOnlyOption(cartData)
-                    val shouldEnableCheckout = cartController.hasCheckoutAllOption(cartData)
+                    val shouldEnableNow = cartController.hasStandardAndNowItemOrNot(cartData)
+                    val shouldEnableCheckout = cartController.shouldShowCheckoutAllCta(cartData)
                     cartFooter.bindCartData(
                         cartData,
                         shouldEnableNow,
@@ -716,7 +714,7 @@ class CartActivity : BaseActivity(),
             }
             // This fires on every render, including re-binds after silent updates and warranty
             // additions.
-            cartOOSAnalytics.trackCheckoutStart(cartController.hasNowOnlyOption(cartData))
+            cartOOSAnalytics.trackCheckoutStart(cartController.hasStandardAndNowItemOrNot(cartData))
             cartEntries = ArrayList()
             cartEntries = cartData.getEntries()
             // The adapter is reattached only on a full update, so that applyCart below feeds the
@@ -732,9 +730,9 @@ class CartActivity : BaseActivity(),
             // not bundled.
             cartFooterController.checkCartDalmeDex(
                 {
-                    cartController.updateCartBundling(cartData)
+                    cartController.updateCartBundlingState(cartData)
                 },
-                cartController.isCartOpen(),
+                !cartController.isCartClosed(),
                 cartController.getCartBundlingLiveData().value ?: false,
                 cartController.hasShipments(),
                 composeEnabled,
@@ -749,11 +747,11 @@ class CartActivity : BaseActivity(),
     private fun refreshCartState(forceUpdate: Boolean = false, updateAdapter: Boolean = false) {
         // forceUpdate and updateAdapter reach only the signed-in load; the guest path ignores
         // them.
-        if (cartViewModel.isUserLoggedIn()) {
+        if (sharedPreferences.isUserLoggedIn()) {
             cartController.loadCart(forceUpdate, updateAdapter, true)
         } else {
             // isEmpty treats both null and "" as having no guest cart.
-            if (!TextUtils.isEmpty(cartViewModel.getGuestCartId())) {
+            if (!TextUtils.isEmpty(sharedPreferences.getGuestCartId())) {
                 cartController.loadGuestCart()
             } else {
                 showEmptyCartState()
@@ -797,8 +795,8 @@ class CartActivity : BaseActivity(),
                 setAddressPending(this, true)
                 resetCartPage()
                 addressViewModel.fetchAddress(
-                    cartViewModel.tryToGetStoreID(),
-                    cartViewModel.getCurrentLanguage(),
+                    sharedPreferences.tryToGetStoreID(),
+                    sharedPreferences.getCurrentLanguage(),
                 )
             },
         ).show()
@@ -846,17 +844,17 @@ class CartActivity : BaseActivity(),
         activity.updateCartAddressText(it)
         activity.refreshCartState(false, true)
     } ?: run {
-        if (activity.cartViewModel.isUserLoggedIn()) {
+        if (activity.sharedPreferences.isUserLoggedIn()) {
             activity.showLoader()
             if (activity.addressViewModel.isAddressWithMapSupported()) {
                 activity.addressViewModel.fetchAddress(
-                    activity.cartViewModel.tryToGetStoreID(),
-                    activity.cartViewModel.getCurrentLanguage(),
+                    activity.sharedPreferences.tryToGetStoreID(),
+                    activity.sharedPreferences.getCurrentLanguage(),
                 )
             } else {
                 activity.addressPicker.loadAddresses(
-                    activity.cartViewModel.tryToGetStoreID(),
-                    activity.cartViewModel.getCurrentLanguage(),
+                    activity.sharedPreferences.tryToGetStoreID(),
+                    activity.sharedPreferences.getCurrentLanguage(),
                 )
             }
         } else {
@@ -1052,7 +1050,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun loadSponsoredProducts(flagshipDataMap: Map<String, FlagshipData>) {
-        val placementId = cartController.sponsoredPlacements
+        val placementId = cartController.getSponsoredPlacements()
             ?.firstOrNull { it.adtechComponent == "cart-sponsored-product" }
             ?.placementId
 
@@ -1140,7 +1138,7 @@ class CartActivity : BaseActivity(),
         if (data != null) {
             showContentView()
             cartData = data
-            cartId = cartController.extractCartId(data)
+            cartId = data.getCartId()
             // An empty cart leaves cartEntries at its previous value, but it is still rendered and
             // the item count is still updated to zero.
             if (data.totalItems > 0) {
@@ -1216,7 +1214,7 @@ class CartActivity : BaseActivity(),
 
     private fun getCartIdOrEmpty(): String {
         // An empty string stands for no known cart code.
-        return cartController.lastCartCode ?: ""
+        return cartController.getLastCartId() ?: ""
     }
 
     private fun observeZallaFen() {
@@ -1261,7 +1259,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun fetchCart() {
-        cartController.showLoadingState()
+        cartController.enterLoadingState()
     }
 
     private fun showOosSubstitutionDialog(
@@ -1436,7 +1434,7 @@ class CartActivity : BaseActivity(),
     @Inject
     var cartGTM: CartAnalytics? = null
 
-    private val cartSections: Lazy<*>
+    private val cartSections: Lazy<*> = lazy { cartLiveData }
 
     private var shouldShowBulkShipmentsBanner = false
 
@@ -1589,7 +1587,7 @@ class CartActivity : BaseActivity(),
     private fun onShipmentSelected(shipmentId: String? = null) {
         // Calling with no argument stores a null shipment id.
         cartViewModel.setSelectedShipmentId(shipmentId)
-        paymentViewModel.setPaymentType("CARREFOUR")
+        paymentViewModel.fetchChannelDetails("CARREFOUR")
     }
 
     override fun onExtendedWarrantyChanged() {
@@ -2248,7 +2246,7 @@ class CartActivity : BaseActivity(),
 
     lateinit var cartAnalytics: CartCoachMarkManager
 
-    private val cartRequestCode: Int
+    private val cartRequestCode: Int = addressRequestCode
 
     // Current state: 0 loading, 1 success, 2 error.
     private fun handleOutOfStockCheck(wrapper: DataWrapper<*>?) {
@@ -2363,7 +2361,7 @@ class CartActivity : BaseActivity(),
                     // is refreshed only when loyalty info is present.
                     if (data.totalItems > 0) {
                         cartData = data
-                        cartId = cartController.getCartIdFor(cartData)
+                        cartId = data.getCartId()
                         if (LoyaltyManager.getLoyaltyInfo() != null) {
                             refreshCart()
                         }
@@ -2472,8 +2470,8 @@ class CartActivity : BaseActivity(),
     }
 
     private fun prepareView() {
-        setupToolbar()
-        findViewById<View>(R.id.switch_substitution)!!.setOnClickListener { onSubstitutionToggled(it) }
+        setupToolbar(toolbar, null)
+        findViewById<View>(R.id.switch_substitution)!!.setOnClickListener { onSubstitutionToggled(this, it) }
         findViewById<RecyclerView>(R.id.cart_recycler_view)!!.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         cartShipmentsAdapter = ShipmentAdapter(
@@ -2485,7 +2483,7 @@ class CartActivity : BaseActivity(),
                     setSelectAllChecked(false)
                 }
             },
-            { onShipmentsUpdated() },
+            { updateSelectionTotal() },
             SubstitutionConfig.isItemSubstitutionEnabled()
         )
         cartShipmentsAdapter.setSelectionListener(this)
@@ -2502,7 +2500,7 @@ class CartActivity : BaseActivity(),
         // zero-subtotal cart needs a non-null list. An empty list passes all(), so the result then
         // rests on the subtotal alone.
         val allShipmentsMet = data.shipments!!.all { shipment ->
-            shipment.movMet || (shipment.isShipmentExpress && sharedPreferences.isNowOfflineHours())
+            shipment.movMet || (shipment.isShipmentExpress() && sharedPreferences.isNowOfflineHours())
         }
         return if ((data.subTotal?.value ?: 0.0) <= 0.0) false else allShipmentsMet
     }
@@ -2547,7 +2545,7 @@ class CartActivity : BaseActivity(),
     // Express shipments are skipped while the store is in offline hours.
     private fun trackOutOfStockEntries(data: CartData) {
         data.shipments?.forEach { shipment ->
-            if (shipment.isShipmentExpress && sharedPreferences.isNowOfflineHours()) {
+            if (shipment.isShipmentExpress() && sharedPreferences.isNowOfflineHours()) {
                 return@forEach
             }
             shipment.oosEntries?.forEach { entry ->
@@ -2565,7 +2563,7 @@ class CartActivity : BaseActivity(),
             addressViewModel.reset()
             startActivityForResult(
                 AddressActivity.getIntent(
-                    this, cartUtils.getCurrentAddressId(), source = "cart", screenName = "cart"
+                    this, sharedPreferences.getAddressId(), source = "cart", screenName = "cart"
                 ),
                 addressRequestCode
             )
@@ -2598,7 +2596,7 @@ class CartActivity : BaseActivity(),
             addressViewModel.loadAddress(address)
             startActivityForResult(
                 AddressActivity.getIntent(
-                    this, sharedPreferences.getCurrentAddressId(), source = "cart", screenName = "cart"
+                    this, sharedPreferences.getAddressId(), source = "cart", screenName = "cart"
                 ),
                 addressRequestCode2
             )
@@ -2627,17 +2625,17 @@ class CartActivity : BaseActivity(),
         // otherwise is the sheet shown.
         when {
             isFromConsent -> {
-                continueWithConsent(i, cartController.getSustainabilityConsent())
+                updateAddressInCart(i, cartController.getSustainabilityConsent())
             }
             !CountryConfigManager.isSingleUseBagsSupported() || cartData?.isSustainabilityConsentRequired != true -> {
-                continueWithConsent(i, null)
+                updateAddressInCart(i, null)
             }
             CountryConfigManager.isSingleUseBagsCacheSupported() && sharedPreferences.hasSustainabilityConsentStored() -> {
                 cartController.setSustainabilityConsent(sharedPreferences.getSavedSustainabilityConsent())
-                continueWithConsent(i, sharedPreferences.getSavedSustainabilityConsent())
+                updateAddressInCart(i, sharedPreferences.getSavedSustainabilityConsent())
             }
             else -> {
-                bagLessCheckoutBottomSheet.setAnalyticsTracker(
+                bagLessCheckoutBottomSheet.configure(
                     false, true, false,
                     com.jalladex.carrefouruae.landeria.R.string.continue_to_checkout_text,
                     false,
@@ -2647,7 +2645,7 @@ class CartActivity : BaseActivity(),
                     // Bags are required exactly when consent is refused. For example, isConsented
                     // true stores false for bags. The answer is also saved so the cached branch
                     // can skip the sheet next time.
-                    continueWithConsent(i, isConsented)
+                    updateAddressInCart(i, isConsented)
                     bagsPreferenceHelper.setBagsRequired(!isConsented)
                     sharedPreferences.saveSustainabilityConsent(isConsented)
                 }
@@ -2769,10 +2767,10 @@ class CartActivity : BaseActivity(),
                 isBulkOptionsEnabled = true
 
                 baseAddressViewModel.setAddressInCart(
-                    cartViewModel.tryToGetStoreID(),
-                    cartViewModel.currentLanguage,
+                    sharedPreferences.tryToGetStoreID(),
+                    sharedPreferences.currentLanguage,
                     selectedAddress.id,
-                    cartController.currentCartCode,
+                    cartController.getCartId(),
                     true,
                     getCartIdOrEmpty(),
                     1,
@@ -2785,11 +2783,11 @@ class CartActivity : BaseActivity(),
                 // cart.
                 selectedAddress.deliveryArea?.let {
                     addressViewModel.setAddressInCart(
-                        cartViewModel.tryToGetStoreID(),
-                        cartViewModel.currentLanguage,
+                        sharedPreferences.tryToGetStoreID(),
+                        sharedPreferences.currentLanguage,
                         selectedAddress.id,
                         selectedAddress.deliveryArea.code,
-                        cartController.currentCartCode,
+                        cartController.getCartId(),
                         true,
                         getCartIdOrEmpty(),
                         1,
@@ -2887,12 +2885,12 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeSubstitutingProducts() {
-        cartController.substitutingProductsLiveData.observe(this@CartActivity) { wrapper ->
+        cartController.getOosSubstituitingLiveData().observe(this@CartActivity) { wrapper ->
             cartController.switchState(
                 wrapper,
-                { substitutingProductsState.value = LoaderStatus },
-                { substitutingProductsState.value = SuccessStatus },
-                { substitutingProductsState.value = ErrorStatus },
+                { cartUiState.value = LoaderStatus },
+                { cartUiState.value = SuccessStatus },
+                { cartUiState.value = ErrorStatus },
             )
         }
     }
@@ -2900,7 +2898,7 @@ class CartActivity : BaseActivity(),
     private fun observeSubstitutionProducts() {
         // The three callbacks to switchState are loading, success and error. Loading reloads the
         // cart data.
-        cartController.substitutionProductsLiveData.observe(this@CartActivity) { wrapper ->
+        cartController.getOosSubstituteLiveData().observe(this@CartActivity) { wrapper ->
             cartController.switchState(
                 wrapper,
                 { loadCartData() },
@@ -2910,7 +2908,7 @@ class CartActivity : BaseActivity(),
                     // non-eligible items are tracked separately, so one response can fire both
                     // events.
                     oosResponseState.value = result.data
-                    dismissProgressDialog()
+                    hideProgressDialog()
                     val hasEligibleItems = (result.data as OosSubstitutionProductsResponse?)
                         ?.shipment
                         ?.any { !it.eligibleItems.isNullOrEmpty() }
@@ -2929,7 +2927,7 @@ class CartActivity : BaseActivity(),
                     // response is stored.
                     oosReplacementAnalytics.trackError()
                     isLoadingState.value = true
-                    dismissProgressDialog()
+                    hideProgressDialog()
                 },
             )
         }
@@ -2952,7 +2950,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeArchVersion() {
-        paymentViewModel.getPaymentVersionLiveData()
+        paymentViewModel.channelLiveData
             .observe(this@CartActivity) { response ->
                 when (response) {
                     is ApiResult.Loading -> {
@@ -2965,16 +2963,16 @@ class CartActivity : BaseActivity(),
                         // selectedStoreCode, then passed to the consent check. A missing or
                         // unsupported version, like an API error, shows the generic error.
                         if (PaymentVersionHelper.isSupportedVersion(response.data?.version)) {
-                            dismissProgressDialog()
-                            cartController.selectedStoreCode = response.data?.version
-                            checkSustainabilityConsent(cartController.selectedStoreCode)
+                            hideProgressDialog()
+                            cartController.setSelectedStoreCode(response.data?.version)
+                            checkSustainabilityConsent(cartController.getSelectedStoreCode().orEmpty(), false)
                         } else {
-                            showGenericError()
+                            showGenericError2()
                         }
                     }
 
                     is ApiResult.Error -> {
-                        showGenericError()
+                        showGenericError2()
                     }
                 }
             }
@@ -3011,9 +3009,9 @@ class CartActivity : BaseActivity(),
     @Inject
     lateinit var paymentViewModel: PaymentViewModel
 
-    private val pickAddressRequestCode: Int
+    private val pickAddressRequestCode: Int = addressRequestCode
 
-    private val PICK_LOCATION_REQUEST_CODE: Int
+    private val PICK_LOCATION_REQUEST_CODE: Int = addressRequestCode2
 
     /**
      * A refresh opens the substitution bottom sheet; reloadCart is what reloads the cart data.
@@ -3331,7 +3329,7 @@ class CartActivity : BaseActivity(),
         super.onPause()
         // Each pause puts the cart into its loading state and drops the address observers for
         // whichever address mode is active.
-        cartViewModel.showLoadingState()
+        cartViewModel.enterLoadingState()
         if (addressViewModel.isAddressWithMapSupported()) {
             addressViewModel.getAddressLiveData().removeObservers(this)
             // In map mode the address subscriptions are disposed as well as the LiveData
