@@ -3,6 +3,8 @@ package com.jalladex.carrefouruae.feature.checkout.cart.view.activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -320,9 +322,9 @@ class CartActivity : BaseActivity(),
 
     private var isBottomNavigationEntry: Boolean = true
 
-    private val oosResponseState = mutableStateOf<OosSubstitutionProductsResponse?>(null)
+    internal val oosResponseState = mutableStateOf<OosSubstitutionProductsResponse?>(null)
 
-    private val isLoadingState = mutableStateOf(false)
+    internal val isLoadingState = mutableStateOf(false)
 
     private val cartUiState = mutableStateOf<Any?>(NoneStatus)
 
@@ -781,6 +783,9 @@ class CartActivity : BaseActivity(),
         activity.loadCartForAddress()
     }
 
+    private fun <T> LiveData<T>.observeData(owner: LifecycleOwner, handler: (T) -> Unit) =
+        observe(owner) { handler(it) }
+
     private fun onCartRefreshed(activity: CartActivity, wrapper: DataWrapper<*>) {
         activity.showLoader()
     }
@@ -1064,7 +1069,7 @@ class CartActivity : BaseActivity(),
         showErrorDialog(onRetryClick = { reloadCart() }).show()
     }
 
-    private fun openProductDetail(entry: CartEntry) {
+    internal fun openProductDetail(entry: CartEntry) {
         // Track product detail page
         CheckoutAnalyticsTracker.sendItemEvent(
             this,
@@ -1292,7 +1297,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun proceedToCheckout(storeOfferId: String? = null, isHasValidCart: Boolean = false) {
+    internal fun proceedToCheckout(storeOfferId: String? = null, isHasValidCart: Boolean = false) {
         isCartRefreshed = false
         // The pending shipment is remembered only on the compose layout and only when a specific
         // store offer was passed.
@@ -1573,7 +1578,7 @@ class CartActivity : BaseActivity(),
         cartViewModel.refreshCart()
     }
 
-    private fun showSubstitutionBottomSheet() {
+    internal fun showSubstitutionBottomSheet() {
         val substitutionLearnMoreBottomSheet = SubstitutionLearnMoreBottomSheet()
         substitutionLearnMoreBottomSheet.setTitleText(getString(CartR.string.allow_substitution))
         substitutionLearnMoreBottomSheet.setDescriptionText(getString(CartR.string.substitution_bottom_sheet))
@@ -1594,7 +1599,7 @@ class CartActivity : BaseActivity(),
         cartViewModel.updateCart(cartData)
     }
 
-    private fun handleOosSubstitutes(shipmentId: String, products: List<OosSubstitutedItems>) {
+    internal fun handleOosSubstitutes(shipmentId: String, products: List<OosSubstitutedItems>) {
         // The "shown" event is tracked even for an empty list. One product opens the dialog
         // directly, several open a picker first, and zero show nothing.
         oosReplacementAnalytics.trackSubstitutesShown()
@@ -1608,7 +1613,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun loadSubstituteShipments(cartData: CartData) {
+    internal fun loadSubstituteShipments(cartData: CartData) {
         // Previous substitution results and loading state are cleared first, so a cart with no
         // eligible shipment shows no stale response. The container is not hidden on that path.
         oosResponseState.value = null
@@ -1642,7 +1647,7 @@ class CartActivity : BaseActivity(),
         searchViewModel.clearState()
     }
 
-    private fun trackEntryAction(productName: String, entry: CartEntry, oosProduct: CartProduct) {
+    internal fun trackEntryAction(productName: String, entry: CartEntry, oosProduct: CartProduct) {
         // Missing product code or offer id is sent as an empty string. The OOS product's id goes
         // along with the entry's quantity, unit and bundle.
         cartAddUpdateViewModel.updateCartEntry(
@@ -1670,7 +1675,7 @@ class CartActivity : BaseActivity(),
     /**
      * Saves the allow-substitution preference.
      */
-    private fun updateSubstitutionPreference(isChecked: Boolean) {
+    internal fun updateSubstitutionPreference(isChecked: Boolean) {
         SessionConfigurator.refreshConfig(isChecked, sharedPreferences)
         substitutionViewModel.setSubstitutionAllowed(isChecked)
     }
@@ -2403,7 +2408,7 @@ class CartActivity : BaseActivity(),
     }
 
     // Logs the quantity difference against the matching entry of the given shipments.
-    private fun trackQuantityChange(entry: CartEntry, shipments: List<Shipment>) {
+    internal fun trackQuantityChange(entry: CartEntry, shipments: List<Shipment>) {
         // Takes the first entry across all shipments whose productIdForAnalytics equals this
         // entry's, so a product split over shipments only compares against its first occurrence.
         val matchingEntry = shipments
@@ -3056,7 +3061,7 @@ class CartActivity : BaseActivity(),
         cartViewModel.getSubstitutionFlagLiveData().observeData(this, ::onSubstitutionFlagChanged)
         cartViewModel.getCheckoutOptionLiveData().observeData(this, ::onCheckoutOptionChanged)
         cartViewModel.getCncLiveData().observeData(this, ::onCncChanged)
-        cartViewModel.getSubstitutionLoadingLiveData().observeData(this, ::onSubstitutionLoadingChanged)
+        cartViewModel.getSubstitutionLoadingData().observeData(this, ::onSubstitutionLoadingChanged)
         cartAddUpdateViewModel.emptyListFlag.observeData(this, ::onEmptyListChanged)
         cartAddUpdateViewModel.getCartRefreshResult().observeData(this, ::onCartRefreshed)
     }
@@ -3076,19 +3081,19 @@ class CartActivity : BaseActivity(),
         listSize: Int,
         showOldPrice: Boolean?
     ) {
-        cartAddUpdateViewModel.addBundledEntry(
+        cartAddUpdateViewModel.updateEntryQuantity(
             productCode,
             entryNumber,
             offerId,
             false,
             updateQuantity,
             this,
-            updateCartQuantity,
+            { it?.let(updateCartQuantity) },
             onProductItemUpdatedInCart,
             position,
             listSize,
-            quantityUnit = cartEntry.quantityInPieceOrKg,
-            bundleId = cartEntry.bundleId
+            isSeller = null,
+            couponCode = null
         )
         // Quantities are compared as numbers when both parse, so "9" -> "10" counts as an increase
         val previous = previousQuantity.toDoubleOrNull()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 import app.cart.ui.MainCartView
 import com.jalladex.persistence.data.checkout.cart.CartData
-import config.CartConfig
+import app.config2.CartConfig
 
 internal class CartContentComposable(
     private val activity: CartActivity,
@@ -14,35 +14,35 @@ internal class CartContentComposable(
 ) {
     @Composable
     operator fun invoke() {
-        // The second argument is true only when at least one entry exists for this data, and
-        // isEnabled() throws here if it returns null. A positive piece count goes through
-        // addBundledEntry, with a missing offer id sent as an empty string.
-        MainCartView(data, (activity.cartController.entriesFor(data).size > 0), state, activity.cartUtils.isEnabled()!!, CartConfig.settings().isEnabled(), CartConfig.settings().title(), activity.minOrderState, activity.oosSubstitutionState, { cd ->
-            activity.showCartData(cd)
-        }, activity::onOosReplacementClicked, {
-            activity.refreshCartItems()
+        // The second argument is true only when at least one entry exists for this data. A
+        // positive piece count goes through updateEntryQuantity, with a missing offer id sent as
+        // an empty string.
+        MainCartView(data, (data.getEntries().size > 0), state, activity.sharedPreferences.isNowOfflineHours(), CartConfig.settings().isEnabled(), CartConfig.settings().title(), activity.oosResponseState, activity.isLoadingState, { cd ->
+            activity.loadSubstituteShipments(cd)
+        }, activity::handleOosSubstitutes, {
+            activity.showSubstitutionBottomSheet()
         }, { cartEntry, intent, pieceCount, isPiece ->
             if (pieceCount > 0.0) {
-                // The argument after the two zero counts is left to its default value
-                activity.getCartAddUpdateViewModel().addBundledEntry(
+                // The promo code after the two zero counts is left to its default value
+                activity.cartAddUpdateViewModel.updateEntryQuantity(
                     intent, cartEntry.product?.productIdForCartService.toString(), cartEntry.product?.offerId ?: "", true, pieceCount.toString(), activity, null, null, 0, 0,
-                    quantityInPieceOrKg = cartEntry.quantityInPieceOrKg, bundleId = cartEntry.bundleId
+                    isSeller = null, couponCode = null
                 ) { shipments ->
-                    activity.onEntryUpdated(cartEntry, shipments)
+                    activity.trackQuantityChange(cartEntry, shipments)
                 }
             } else {
                 // With no piece count, isPiece and its negation are passed together, so exactly
                 // one flag is true.
-                activity.setQuantity(intent, cartEntry, cartEntry.product?.offerId ?: "", isPiece, !isPiece, 0)
+                activity.applyEntryChange(intent, cartEntry, cartEntry.product?.offerId ?: "", isPiece, !isPiece, 0)
             }
         }, { cartEntry, pieceCount, intent ->
             activity.openPicker(
                 intent, cartEntry, 0, pieceCount.toString(), null, 0, null
             ) { shipments ->
-                activity.onEntryUpdated(cartEntry, shipments)
+                activity.trackQuantityChange(cartEntry, shipments)
             }
-        }, activity::setShowLoader, { shipmentId, shipment ->
-            activity.handleItemUpdate(shipmentId, true)
-        }, activity::onProductWarrantyAddUpdate, activity::onCartItemClick)
+        }, activity::updateSubstitutionPreference, { shipmentId, shipment ->
+            activity.proceedToCheckout(shipmentId, true)
+        }, activity::trackEntryAction, activity::openProductDetail)
     }
 }
