@@ -504,7 +504,7 @@ class CartActivity : BaseActivity(),
         // Only one address source drives the screen. Map-based addresses come from the shared
         // RxJava subject, and all others come from LiveData. The observers registered below run in
         // both cases.
-        if (lazyHelper.value().isAddressWithMapSupported()) {
+        if (lazyHelper.value.isAddressWithMapSupported()) {
             observeAddressChanges2()
             // The subscription is kept in addressDisposables, so clearing that container stops
             // these callbacks.
@@ -541,10 +541,10 @@ class CartActivity : BaseActivity(),
         addressStateViewModel.getAddressUpdateLiveData().observe(this) { wrapper ->
             observeCartState(this, wrapper)
         }
-        lazyHelper.value().getEventSetAddressInCartLiveData().observe(this) { cartStatus ->
+        lazyHelper.value.getEventSetAddressInCartLiveData().observe(this) { cartStatus ->
             onCartStateChanged(cartStatus)
         }
-        lazyHelper.value().getSetAddressErrorLiveData().observe(this) { result ->
+        lazyHelper.value.getSetAddressErrorLiveData().observe(this) { result ->
             onOosResponse(result)
         }
     }
@@ -1407,7 +1407,7 @@ class CartActivity : BaseActivity(),
                 }
                 // The removal is requested before the store is selected and the shipment opened,
                 // so the shipment step starts from the reduced cart.
-                cartAddUpdateViewModel.removeProducts(products, true, this)
+                cartAddUpdateViewModel.addEntriesByIndex(products, true, this)
                 cartController.setSelectedStoreCode(storeCode)
                 onShipmentSelected(storeCode)
             }
@@ -1510,7 +1510,7 @@ class CartActivity : BaseActivity(),
                                         )
                                     }
                                 }
-                                cartAddUpdateViewModel.deleteCartProducts(expressOrder, true, this@CartActivity)
+                                cartAddUpdateViewModel.addEntriesByIndex(ArrayList(expressOrder), true, this@CartActivity)
                                 cartViewModel.setSelectedShipmentId(selectedShipmentId)
 
                                 onShipmentSelected(selectedShipmentId)
@@ -2466,9 +2466,9 @@ class CartActivity : BaseActivity(),
     }
 
     private fun logViewCart(data: CartData) {
-        val storeId = CountryConfigManager.getCurrentCountry()?.storeId
+        val storeId = CountryConfigManager.getSelectedCountry()?.storeId
         val languageCode = cartUtils.getLanguageCode()
-        val countryCode = CountryConfigManager.getCurrentCountry()?.code
+        val countryCode = CountryConfigManager.getSelectedCountry()?.code
         // A missing current country sends empty store and country codes rather than skipping the
         // event.
         FirebaseEvents.logViewCart(this, data, storeId ?: "", languageCode, countryCode ?: "", cartUtils)
@@ -2823,7 +2823,7 @@ class CartActivity : BaseActivity(),
                 oosItems.add(
                     OosItem(
                         offerId = product?.offerId ?: "",
-                        productCodeId = product?.productCodeId ?: ""
+                        productId = product?.productCodeId ?: ""
                     )
                 )
             }
@@ -2832,12 +2832,12 @@ class CartActivity : BaseActivity(),
                 OosShipment(
                     shipmentType = shipment.shipmentType ?: "",
                     pos = shipment.pos ?: "",
-                    items = oosItems
+                    oosItems = oosItems
                 )
             )
         }
 
-        return OosSubstitutionProductsRequest(shipment = oosShipments)
+        return OosSubstitutionProductsRequest(oosShipments = oosShipments)
     }
 
     private fun hideCoachMark(coachMarkView: CoachMarkView) {
@@ -3126,8 +3126,8 @@ class CartActivity : BaseActivity(),
         // Only an explicit true records the decrement; null and false skip it.
         if (showOldPrice == true) {
             cartOOSAnalytics.decrementQuantity(
-                showOldPrice = true,
-                productDetailsItem = mutableListOf(cartEntry)
+                label3 = true,
+                entries = mutableListOf(cartEntry)
             )
         }
     }
@@ -3172,9 +3172,9 @@ class CartActivity : BaseActivity(),
     ) {
         // Out-of-stock analytics are recorded before the removal request is made.
         cartOOSAnalytics.decrementQuantity(
-            isReplacementSelected = isReplacementSelected,
-            isRemovalSelected = isRemovalSelected,
-            productDetailsItem = mutableListOf(cartEntry)
+            label = isReplacementSelected,
+            label2 = isRemovalSelected,
+            entries = mutableListOf(cartEntry)
         )
         val productId = cartEntry.product?.productId
         // A missing product id is sent as an empty string, and a null outOfStock is treated as
@@ -3229,7 +3229,7 @@ class CartActivity : BaseActivity(),
 
     override fun onDismissedWithoutResult() {
         // The cart is refetched without updating the marquee or preloading the bin.
-        cartViewModel.fetchCartData(updateMarquee = false, preLoadBin = false, true)
+        cartViewModel.fetchCartData(true)
     }
 
     override fun onActivityResult(
@@ -3244,7 +3244,7 @@ class CartActivity : BaseActivity(),
             if (resultCode == RESULT_OK) {
                 addressStateViewModel.fetchAddresses(
                     storeId = sharedPreferences.tryToGetStoreID(),
-                    language = sharedPreferences.getCurrentLanguage()
+                    languageCode = sharedPreferences.getCurrentLanguage()
                 )
             } else {
                 // A cancelled pick only logs the cached address id. Any exception from reading the
@@ -3264,7 +3264,7 @@ class CartActivity : BaseActivity(),
                 if (resultCode == RESULT_OK) {
                     addressViewModel.fetchAddress(
                         storeId = sharedPreferences.tryToGetStoreID(),
-                        language = sharedPreferences.getCurrentLanguage()
+                        languageCode = sharedPreferences.getCurrentLanguage()
                     )
                 }
             }
@@ -3281,7 +3281,7 @@ class CartActivity : BaseActivity(),
         composeEnabled = FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
         findViewById<View>(R.id.cart_toolbbar_options)!!.show()
         // A 16dp start margin is converted to pixels for the current density.
-        toolbar.titleMarginStart = dpToPx(this, 16).toInt()
+        toolbar!!.titleMarginStart = dpToPx(this, 16).toInt()
         addressView = findViewById(R.id.cart_address_view)
         prepareView()
         initCarouselViews()
