@@ -419,9 +419,9 @@ class CartActivity : BaseActivity(),
         // Only the view for the active rendering mode is updated. On the Compose path nothing
         // happens while addressView is still null.
         if (composeEnabled) {
-            addressView?.showNoAddress()
+            addressView?.showDeliveryAddress()
         } else {
-            addressHeaderView.showNoAddress()
+            getHeaderView().refreshAddressText()
         }
     }
 
@@ -821,7 +821,7 @@ class CartActivity : BaseActivity(),
             positive = getString(R.string.update_address),
             negative = getString(R.string.string_cancel),
             onPositiveClick = {
-                getAddressView(this)?.onAddressBarClick()
+                addressView?.onAddressBarClick()
             },
         ).show()
     }
@@ -1740,7 +1740,7 @@ class CartActivity : BaseActivity(),
         if (composeEnabled) {
             addressView?.setCartAddressText(address)
         } else {
-            cartAddressView.setCartAddressText(address)
+            getHeaderView().setCartAddressText(address)
         }
     }
 
@@ -2030,7 +2030,7 @@ class CartActivity : BaseActivity(),
             if (!isAddressBarVisible()) {
                 navigationHelper.reset()
             } else {
-                val view = getAddressView()
+                val view = addressView
                 view?.launchAddressFlow()
             }
         })
@@ -2420,12 +2420,12 @@ class CartActivity : BaseActivity(),
         // branches require matchingEntry.
         if (entry.quantity < matchingQuantity) {
             if (matchingEntry != null) {
-                FirebaseEvents.logCartQuantityChange(
+                CheckoutAnalyticsTracker.sendItemValueEvent(
                     this, "add_to_cart", matchingEntry, matchingQuantity - entry.quantity
                 )
             }
         } else if (matchingEntry != null) {
-            FirebaseEvents.logCartQuantityChange(
+            CheckoutAnalyticsTracker.sendItemValueEvent(
                 this, "remove_from_cart", matchingEntry, entry.quantity - matchingQuantity
             )
         }
@@ -2588,7 +2588,7 @@ class CartActivity : BaseActivity(),
         if (composeEnabled) {
             addressView?.visibility = visibility
         } else {
-            addressBarView.visibility = visibility
+            getHeaderView().visibility = visibility
         }
     }
 
@@ -2712,7 +2712,7 @@ class CartActivity : BaseActivity(),
         if (composeEnabled) {
             addressView?.setHeaderClickCallback(HeaderClickHandler(this))
         } else {
-            deliverySlotHeaderView.setHeaderClickCallback(this)
+            getHeaderView().setHeaderClickCallback(this)
         }
     }
 
@@ -3122,7 +3122,7 @@ class CartActivity : BaseActivity(),
         }
         // The label has the form "previous-updated,productId", for example "2-3,<id>". A missing
         // product shows up as the text "null".
-        sendAnalyticsEvent("$previousQuantity-$updateQuantity,${cartEntry.product?.productIdForCartService}")
+        cartOOSAnalytics.trackDeleteEvent("$previousQuantity-$updateQuantity,${cartEntry.product?.productIdForCartService}")
         // Only an explicit true records the decrement; null and false skip it.
         if (showOldPrice == true) {
             cartOOSAnalytics.decrementQuantity(
@@ -3190,7 +3190,7 @@ class CartActivity : BaseActivity(),
             cartEntry.outOfStock == true
         )
         // The remove event reports the entry's current quantity.
-        CheckoutAnalyticsTracker.sendRemoveEvent(this, "remove_from_cart", cartEntry, cartEntry.quantity)
+        CheckoutAnalyticsTracker.sendItemValueEvent(this, "remove_from_cart", cartEntry, cartEntry.quantity)
     }
 
     fun hideOrderSummary() {
@@ -3467,6 +3467,9 @@ class CartActivity : BaseActivity(),
                 .show(supportFragmentManager, "extended_warranty")
         }
     }
+
+    /** The classic delivery header of the base layout, which the Compose address view replaces. */
+    fun getHeaderView(): DeliverySlotHeaderView = findViewById(R.id.layout_delivery_slot_header)!!
 
     override fun getActionItemId(): Int {
         return R.id.cart_action_item
