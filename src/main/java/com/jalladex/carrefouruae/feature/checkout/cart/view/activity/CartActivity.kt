@@ -117,10 +117,9 @@ import androidx.appcompat.app.AlertDialog
 import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity
 import com.jalladex.persistence.data.checkout.product.CartProduct
-import delivery.CartAnalyticsHelper
 import app.analytics3.DeliveryHelper
 import kotlin.Lazy
-import messages.showMessage
+import app.deeplink.AppUtils
 import oositems.showOosItemsDialog
 import oossubstitution.showOosSubstitutesSheet
 import checkout.view.AvailablePaymentMethodsView
@@ -1310,7 +1309,7 @@ class CartActivity : BaseActivity(),
             cartOOSAnalytics.trackCheckoutStep1(
                 currentCart,
                 "checkout_all",
-                CartAnalytics.buildProductList(currentCart, this)
+                CartAnalytics.cartDataToMapList(currentCart, this)
             )
             // isCartRefreshed was reset to false at the top of this method, so this call always
             // reports it as false.
@@ -1461,7 +1460,7 @@ class CartActivity : BaseActivity(),
     private fun proceedToCheckout() {
         val cartData = cartData
         if (cartData != null && !FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-            cartOOSAnalytics.trackCheckoutStep1(cartData, "now_only", CartAnalyticsHelper.getTrackingLabel(cartData, this))
+            cartOOSAnalytics.trackCheckoutStep1(cartData, "now_only", CartAnalytics.cartDataToMapList(cartData, this))
             val cartId = cartData.getCartId()
             cartOOSAnalytics.trackCartFlags(cartId, true, cachedFlag ?: false)
         }
@@ -1699,7 +1698,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun showNoItemSelectedMessage() {
-        showMessage(this, getString(CartR.string.bulk_no_item_selected))
+        AppUtils.showShortToast(this, getString(CartR.string.bulk_no_item_selected))
     }
 
     private fun openAddressEditor(address: Address) {
@@ -1858,7 +1857,7 @@ class CartActivity : BaseActivity(),
         )
 
         val msg = if (isExpress) {
-            CartAnalytics.getThresholdMessage(cartData1, cartId, foodMsg, genericMsg)
+            CartAnalytics.minOrderMessage(cartData1, cartId, foodMsg, genericMsg)
         } else {
             // Outside express, only the express-only threshold is checked. A null subtotal counts
             // as 0, so any positive threshold blocks it, and an empty string means the cart
@@ -2739,7 +2738,7 @@ class CartActivity : BaseActivity(),
         ) {
             // Example: entries "A" and "B" with itemCodes "C" give "A|B|C". An empty itemCodes
             // sends only "A|B". No fetch happens when productCodes and itemCodes are both absent.
-            val productCodes = cartEntries?.let { CartAnalytics.joinEntries(it, "|") }
+            val productCodes = cartEntries?.let { CartAnalytics.joinProductIds(it, "|") }
             val updatedCodes = if (itemCodes.isNotEmpty()) "$productCodes|$itemCodes" else productCodes
 
             updatedCodes?.let {
