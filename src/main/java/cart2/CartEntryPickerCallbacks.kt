@@ -20,7 +20,7 @@ interface CartEntryPickerCallbacks {
         label: String,
         onConfirm: ((List<CartEntry>, CartPrice?, Double?) -> Unit)?,
         maxCount: Int,
-        onEntryChanged: ((CartEntry) -> Unit)?,
+        onEntryChanged: ((CartEntry?) -> Unit)?,
         onShipment: ((List<Shipment>) -> Unit)? = null
     )
 

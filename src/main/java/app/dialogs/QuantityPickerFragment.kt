@@ -31,9 +31,9 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
     private var quantity: String? = null
     private var position: Int? = null
     private var shipmentPosition: Int? = null
-    var priceCallback: ((entry: MutableList<CartEntry>, price: CartPrice, subtotal: Double) -> Unit?)? = null
-    var entryCallback: ((entry: CartEntry) -> Unit?)? = null
-    var shipmentCallback: ((shipment: MutableList<Shipment>?) -> Unit)? = null
+    var priceCallback: ((entry: List<CartEntry>, price: CartPrice?, subtotal: Double?) -> Unit)? = null
+    var entryCallback: ((entry: CartEntry?) -> Unit)? = null
+    var shipmentCallback: ((shipment: List<Shipment>) -> Unit)? = null
 
     @Inject
     lateinit var addUpdateViewModel: CartViewModel
@@ -154,20 +154,20 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
         val entryLocal = entry
         val productId = CartUtils.getProductId(entryLocal) ?: return
         val offerId = entryLocal?.product?.offerId.orEmpty()
-        addUpdateViewModel.addOrUpdateEntry(
-            deliveryIntent = deliveryIntent,
-            productId = productId,
+        addUpdateViewModel.updateEntryQuantity(
+            entryNumber = deliveryIntent,
+            entryId = productId,
             offerId = offerId,
-            areCountryStoresEnabled = true,
-            count = count,
+            disableErrorHandling = true,
+            quantity = count,
             context = context,
-            entryCallback = entryCallback,
-            priceCallback = priceCallback,
-            shipmentPosition = shipmentPosition,
-            position = position,
-            quantityInPieceOrKg = entryLocal?.quantityInPieceOrKg,
-            bundleId = entryLocal?.bundleId,
-            shipmentCallback = shipmentCallback
+            onEntryNotAppliedAnyPromotion = entryCallback,
+            onPriceFetch = priceCallback,
+            entriesIndex = shipmentPosition,
+            voucherIndex = position,
+            isSeller = null,
+            couponCode = null,
+            removableSellerEntry = shipmentCallback
         )
     }
 

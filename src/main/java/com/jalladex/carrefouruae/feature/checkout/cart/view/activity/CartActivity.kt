@@ -3366,7 +3366,7 @@ class CartActivity : BaseActivity(),
         quantity: String,
         callback: ((List<CartEntry>, CartPrice?, Double?) -> Unit)?,
         position: Int,
-        entryCallback: ((CartEntry) -> Unit)?,
+        entryCallback: ((CartEntry?) -> Unit)?,
         deliveryModeCallback: ((List<Shipment>) -> Unit)?
     ) {
         // The entry is stored on the view model before the picker is created and shown.
@@ -3375,9 +3375,9 @@ class CartActivity : BaseActivity(),
             QuantityPickerFragment.newInstance(numberOfItems, quantity, position, productID)
 
         quantityPicker.run {
-            setPriceCallback(callback)
-            setEntryCallback(entryCallback)
-            setShipmentCallback(deliveryModeCallback)
+            priceCallback = callback
+            this.entryCallback = entryCallback
+            shipmentCallback = deliveryModeCallback
             show(supportFragmentManager, "Cart Quantity")
         }
     }
