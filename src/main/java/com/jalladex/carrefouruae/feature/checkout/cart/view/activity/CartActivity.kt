@@ -530,21 +530,21 @@ class CartActivity : BaseActivity(),
                     })
             )
         } else {
-            addressStateViewModel.getAddressStateLiveData().observe(this) { wrapper ->
+            addressStateViewModel.getAddressesLiveData().observe(this) { wrapper ->
                 onAddressState(wrapper)
             }
         }
-        cartViewModel.getAddressLiveData().observe(this) { address ->
+        cartViewModel.getAddressUpdateState().observe(this) { address ->
             onAddressSelected(this, address)
         }
-        addressStateViewModel.getAddressUpdateLiveData().observe(this) { wrapper ->
+        addressStateViewModel.getSlotUpdateLiveData().observe(this) { wrapper ->
             observeCartState(this, wrapper)
         }
         lazyHelper.value.getEventSetAddressInCartLiveData().observe(this) { cartStatus ->
-            onCartStateChanged(cartStatus)
+            handleCartUpdateResult(cartStatus)
         }
         lazyHelper.value.getSetAddressErrorLiveData().observe(this) { result ->
-            onOosResponse(result)
+            handleOosOptionsResponse(result)
         }
     }
 
@@ -589,11 +589,11 @@ class CartActivity : BaseActivity(),
             sharedPreferences.setCartCount(cartData.totalItems)
             productQuantityViewModel.processCartEntries(cartData.getEntries())
             if (cartData.totalItems > 0) {
-                hideCartContent()
+                hideErrorLayouts()
                 if (composeEnabled) {
                     val cartFooter =
                         findViewById<CartFooterComposeView>(R.id.view_cart_footer_compose)!!
-                    val canCheckout = this.isCartEligibleForCheckout(cartData)
+                    val canCheckout = this.isMinimumOrderMet(cartData)
                     val lebaneseRate =
                         CountryConfigManager.getCurrencyRate().toDoubleOrNull() ?: 0.0
                     // The USD line appears only for Lebanon with a positive rate. A missing or
@@ -611,15 +611,15 @@ class CartActivity : BaseActivity(),
                         ""
                     }
                     cartFooter.updateFooter(
-                        totalText = PriceFormatter.formatPriceDefault(
+                        subtotal = PriceFormatter.formatPriceDefault(
                             this,
                             cartData.subTotal?.value,
                             cartData.subTotal?.currencyName,
                         ),
-                        usdPriceText = usdPriceString,
-                        isCheckoutEnabled = canCheckout,
-                        isMovMet = canCheckout,
-                        movMessage = run {
+                        approxSubTotal = usdPriceString,
+                        checkOutBtnStatus = canCheckout,
+                        hideSummary = canCheckout,
+                        minimumSpendText = run {
                             // The cart-wide threshold wins whenever the subtotal is below it.
                             // Otherwise a single shipment that has not met its own minimum shows
                             // that shipment's threshold. With several shipments no message is
@@ -644,8 +644,8 @@ class CartActivity : BaseActivity(),
                                 null
                             }
                         },
-                        isMultipleShipment = (cartData.shipments?.size ?: 0) > 1,
-                        movProgress = run {
+                        checkoutAll = (cartData.shipments?.size ?: 0) > 1,
+                        progressValue = run {
                             // Progress is subtotal divided by threshold, for example 30 / 50 =
                             // 0.6. It follows the same precedence as the message above and is null
                             // when neither case applies.
@@ -675,7 +675,7 @@ class CartActivity : BaseActivity(),
                         // render calls setContent again, which replaces the content and reads the
                         // initial state afresh.
                         val cartStateProvider = remember {
-                            mutableStateOf(getCartStateForCompose(this))
+                            mutableStateOf(hasSubstitutedEntries())
                         }
                         AppTheme {
                             CartContentComposable(this, cartData, cartStateProvider)
@@ -710,7 +710,7 @@ class CartActivity : BaseActivity(),
                     }
 
                 if (updateAdapter) {
-                    this.refreshFooterView()
+                    this.showDeliverySlotsPanel()
                 }
             }
             // This fires on every render, including re-binds after silent updates and warranty
@@ -726,7 +726,7 @@ class CartActivity : BaseActivity(),
             }
 
             cartShipmentsAdapter.applyCart(cartData, true, forceUpdate, updateAdapter)
-            this.setSubstitutionChecked(this.getTotalCount())
+            this.setSubstitutionChecked(this.hasSubstitutedEntries())
             // Bundling is recomputed through the callback. A LiveData with no value yet counts as
             // not bundled.
             cartFooterController.checkCartDalmeDex(
@@ -734,7 +734,7 @@ class CartActivity : BaseActivity(),
                     cartController.updateCartBundlingState(cartData)
                 },
                 !cartController.isCartClosed(),
-                cartController.getCartBundlingLiveData().value ?: false,
+                cartController.getCartDataAvailabilityState().value ?: false,
                 cartController.hasShipments(),
                 composeEnabled,
             )
@@ -779,7 +779,7 @@ class CartActivity : BaseActivity(),
      */
     private fun onCartLoadError(activity: CartActivity, it: DataWrapper<*>) {
         activity.hideLoader()
-        activity.loadCartForAddress()
+        activity.loadCartData()
     }
 
     private fun <T> LiveData<T>.observeData(owner: LifecycleOwner, handler: (T) -> Unit) =
@@ -796,7 +796,7 @@ class CartActivity : BaseActivity(),
             positive = getString(LandeRiaR.string.retry_text),
             negative = getString(R.string.string_cancel),
             onPositiveClick = {
-                setAddressPending(this, true)
+                addressPending = true
                 resetCartPage()
                 addressViewModel.fetchAddress(
                     sharedPreferences.tryToGetStoreID(),
@@ -856,7 +856,7 @@ class CartActivity : BaseActivity(),
                     activity.sharedPreferences.getCurrentLanguage(),
                 )
             } else {
-                activity.addressPicker.loadAddresses(
+                activity.addressStateViewModel.fetchAddresses(
                     activity.sharedPreferences.tryToGetStoreID(),
                     activity.sharedPreferences.getCurrentLanguage(),
                 )
@@ -894,11 +894,11 @@ class CartActivity : BaseActivity(),
         cartDataWrapper: DataWrapper<*>,
     ) {
         // switchState routes the wrapper to the loading, error or failure handler.
-        activity.addressPicker.switchState(
+        activity.addressStateViewModel.switchState(
             cartDataWrapper,
             { wrapper -> onAddressLoading(activity, wrapper) },
-            { wrapper -> onCartError(activity, wrapper) },
-            { wrapper -> onCartFailure(activity, wrapper) },
+            { wrapper -> onCartLoadError(activity, wrapper) },
+            { wrapper -> onAddressCleared(activity, wrapper) },
         )
     }
 
@@ -1015,7 +1015,7 @@ class CartActivity : BaseActivity(),
             hasPendingRefresh = false
             proceedToCheckout(cartController.getSelectedStoreCode(), true)
         } else {
-            reloadCart(forceRefresh = true)
+            reloadCart()
         }
     }
 
@@ -1074,7 +1074,7 @@ class CartActivity : BaseActivity(),
             this,
             "select_item",
             entry,
-            CheckoutConstantValues.getDefaultEventValue()
+            sharedPreferences.getCurrentLanguage()
         )
 
         // Open product detail page
@@ -1086,11 +1086,11 @@ class CartActivity : BaseActivity(),
         val offerId = entry.product?.mMainOffer?.code ?: ""
         if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
             startActivity(
-                SearchFlutterHolderActivity.createPdpIntentWithDefaults(
+                SearchFlutterHolderActivity.createPdpIntent(
                     this,
-                    productCode,
-                    offerId,
-                    serviceProductCode
+                    productCode.orEmpty(),
+                    offerId = offerId,
+                    serviceProductId = serviceProductCode
                 )
             )
         } else {
@@ -1140,7 +1140,7 @@ class CartActivity : BaseActivity(),
     private fun onCartLoaded(data: CartData?, isRefreshed: Boolean = false, notifyChanges: Boolean) {
         hideLoading()
         if (data != null) {
-            showContentView()
+            hideErrorLayouts()
             cartData = data
             cartId = data.getCartId()
             // An empty cart leaves cartEntries at its previous value, but it is still rendered and
@@ -1150,7 +1150,7 @@ class CartActivity : BaseActivity(),
             } else {
                 val recyclerView: View = findViewById(R.id.cart_recycler_view)
                 recyclerView.hide()
-                onCartEmpty()
+                showEmptyCartState()
             }
             renderCartData(data, isRefreshed, notifyChanges)
             onItemCountUpdated(data.totalItems)
@@ -1176,7 +1176,7 @@ class CartActivity : BaseActivity(),
             emptyCartView.show()
 
             emptyCartView.setOnButtonClickListener {
-                navigateToHomeOrCategory()
+                navigateToHome()
             }
             val errorImage: View = errorRecommendationLayout.findViewById(R.id.rr_error_image)
             errorImage.setGone()
@@ -1234,10 +1234,7 @@ class CartActivity : BaseActivity(),
                         val promotionsLayout = findViewById<View>(R.id.layout_available_promotions)!!
                         promotionsLayout.visibility = View.VISIBLE
                         promotionsLayout.findViewById<ComposeView>(R.id.bin_banner_compose_view)!!.setContent {
-                            ZallaFenView(
-                                zallaFenModel = zallaFenModel,
-                                cartActivity = this@CartActivity
-                            )
+                            ZallaFenComposable(zallaFenModel, this@CartActivity)()
                         }
                     }
                 }
@@ -1250,7 +1247,7 @@ class CartActivity : BaseActivity(),
         if (addressViewModel.isAddressWithMapSupported()) {
             addressViewModel.getAddressLiveData().removeObservers(this)
         } else {
-            addressPicker.liveData.removeObservers(this)
+            addressStateViewModel.getAddressesLiveData().removeObservers(this)
         }
         cartOOSAnalytics.addressSelected("cart")
     }
@@ -1281,7 +1278,7 @@ class CartActivity : BaseActivity(),
             onSkipClicked = { reloadCart() },
             onDismissRequest = { oosReplacementAnalytics.trackDismiss() },
             onAddToCartButtonClick = { originalOosItem: CartEntry, selectedSubstitutedItem: CartEntry ->
-                replaceEntry(storeCode, originalOosItem, selectedSubstitutedItem)
+                replaceCartEntry(storeCode.orEmpty(), originalOosItem, selectedSubstitutedItem)
                 oosReplacementAnalytics.trackSelection()
             }
         )
@@ -1354,7 +1351,7 @@ class CartActivity : BaseActivity(),
         // opens only when the delivery area is supported; otherwise nothing is shown.
         if (!address.isAddressCompleted || StringUtils.isEmpty(address.id)) {
             if (AddressValidator.isAreaSupported(this, address.deliveryArea)) {
-                addressPicker.liveData.removeObservers(this)
+                addressStateViewModel.getAddressesLiveData().removeObservers(this)
                 openDeliveryAreaSelection()
             }
             return
@@ -1510,7 +1507,7 @@ class CartActivity : BaseActivity(),
                                     }
                                 }
                                 cartAddUpdateViewModel.addEntriesByIndex(ArrayList(expressOrder), true, this@CartActivity)
-                                cartViewModel.setSelectedShipmentId(selectedShipmentId)
+                                cartViewModel.setSelectedStoreCode(selectedShipmentId)
 
                                 onShipmentSelected(selectedShipmentId)
                             }
@@ -1574,7 +1571,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun loadCartData() {
-        cartViewModel.refreshCart()
+        cartViewModel.refreshCart(false)
     }
 
     internal fun showSubstitutionBottomSheet() {
@@ -1590,7 +1587,7 @@ class CartActivity : BaseActivity(),
      */
     private fun onShipmentSelected(shipmentId: String? = null) {
         // Calling with no argument stores a null shipment id.
-        cartViewModel.setSelectedShipmentId(shipmentId)
+        cartViewModel.setSelectedStoreCode(shipmentId)
         paymentViewModel.fetchChannelDetails("CARREFOUR")
     }
 
@@ -1709,13 +1706,13 @@ class CartActivity : BaseActivity(),
                 AddressActivity.createIntent(
                     this,
                     sharedPreferences.isUserLoggedIn(),
-                    source = "cart",
-                    screenName = "cart"
+                    fromScreenType = "cart",
+                    fromScreenName = "cart"
                 ),
                 addressRequestCode
             )
         } else {
-            startActivityForResult(EditAddressActivity.newIntent(this, address), addressRequestCode)
+            startActivityForResult(EditAddressActivity.createIntent(this, address), addressRequestCode)
         }
     }
 
@@ -1900,7 +1897,7 @@ class CartActivity : BaseActivity(),
 
     private fun replaceCartEntry(code: String, entry: CartEntry, replacementEntry: CartEntry) {
         clearSelectionState()
-        cartViewModel.replaceEntry(code, entry, replacementEntry)
+        cartViewModel.substituteOosItem(code, entry, replacementEntry)
     }
 
     private fun checkAddressAndNavigate() {
@@ -3402,9 +3399,9 @@ class CartActivity : BaseActivity(),
             startActivity(
                 SearchFlutterHolderActivity.createPdpIntent(
                     this,
-                    number,
-                    offerId,
-                    skuId
+                    number.orEmpty(),
+                    offerId = offerId,
+                    serviceProductId = skuId.orEmpty()
                 )
             )
         } else {
