@@ -1958,8 +1958,8 @@ class CartActivity : BaseActivity(),
     private fun onItemCountUpdated(quantity: Int) {
         if (quantity == 0) {
             hideEmptyState()
-            toggleCartFooterViews()
-            toggleBulkSelectionView(true)
+            hideOrderSummary()
+            hideBulkSelection(true)
         }
     }
 
@@ -1984,7 +1984,7 @@ class CartActivity : BaseActivity(),
                 { productCode ->
                     onSuggestedProductAdded(productCode)
                     // After a suggested product is added, the cart is reloaded.
-                    loadCart(false)
+                    refreshCartState(false)
                 },
                 { runOnUiThread { layout.reset() } },
                 { isLoading ->
@@ -2209,7 +2209,7 @@ class CartActivity : BaseActivity(),
         // The view must be a Switch, or the cast throws. The value is kept in cachedFlag and then
         // saved as the select-all state.
         cartActivity.cachedFlag = (view as Switch).isChecked
-        cartActivity.cachedFlag?.let { cartActivity.saveSelectAllState(it) }
+        cartActivity.cachedFlag?.let { cartActivity.updateSubstitutionPreference(it) }
     }
 
     private fun setSelectAllChecked(value: Boolean) {
@@ -2223,7 +2223,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onCartRefreshed2(cartActivity: CartActivity, cartRefreshed: Boolean?) {
-        cartActivity.toggleBulkSelectionView(false)
+        cartActivity.hideBulkSelection(false)
     }
 
     private fun showBottomSheet(list: List<SubstituteProduct>, isUpdate: Boolean) {
@@ -2300,12 +2300,12 @@ class CartActivity : BaseActivity(),
             }
         } else {
             val cartFooterView = findViewById<CartFooterView>(R.id.view_cart_footer1)!!
-            cartFooterView.binding.buttonRemove.setOnClickListener { onRemoveClick() }
-            cartFooterView.binding.buttonCheckout.setOnClickListener { onCheckoutClick() }
+            cartFooterView.binding.buttonNowCheckout.setOnClickListener { onRemoveClick() }
+            cartFooterView.binding.buttonProceedCheckout.setOnClickListener { onCheckoutClick() }
         }
         val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
-        selectionFooterView.binding.buttonDelete.setOnClickListener { onDeleteSelectedClick() }
-        selectionFooterView.binding.buttonCancel.setOnClickListener { exitSelectionMode() }
+        selectionFooterView.binding.deleteButton.setOnClickListener { onDeleteSelectedClick() }
+        selectionFooterView.binding.dismissButton.setOnClickListener { hideBulkSelection(false) }
         findViewById<View>(R.id.info_substitution_tnc)!!.setOnClickListener { showSubstitutionBottomSheet() }
         findViewById<View>(R.id.tv_select_item)!!.setOnClickListener { showBulkSelection() }
         findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)!!
@@ -2364,7 +2364,7 @@ class CartActivity : BaseActivity(),
                         cartData = data
                         cartId = data.getCartId()
                         if (LoyaltyManager.getLoyaltyInfo() != null) {
-                            refreshCart()
+                            loadCartData()
                         }
                     }
                 } else {
@@ -2399,7 +2399,7 @@ class CartActivity : BaseActivity(),
             cartController.setCartMode("DEFAULT")
             setCartModeDefaults("DEFAULT")
         } else {
-            showBulkSelectionMode()
+            showBulkSelection()
         }
     }
 
@@ -2448,7 +2448,7 @@ class CartActivity : BaseActivity(),
             toggleDeleteTutorial(shouldShow)
         }
         cartAnalytics.toastMessage.observe(this) { message ->
-            showToastMessage(message)
+            AppUtils.showShortToast(this, message)
         }
         cartAnalytics.substitutionRefresh.observe(this) {
             refreshSubstitutionViews()
@@ -3295,15 +3295,15 @@ class CartActivity : BaseActivity(),
             setGone(findViewById(R.id.cart_recycler_view))
             setGone(findViewById(R.id.select_item_layout))
         } else
-            initAddressHeader("cart", "cart")
+            getHeaderView().setTrackingInfo("cart", "cart")
         initSubstitutionSection()
         observeCartViewModel()
         observeCartUpdates()
         observeAddressChanges()
-        observePromotions()
+        loadZallaFenIfEnabled()
         setUpDalmeDex(this)
         observeCartState()
-        observeGuestCheckout()
+        restoreMergeCart()
         observeZallaFen()
         addressViewModel.getAddressLiveData().refresh()
         observeArchVersion()
@@ -3347,9 +3347,9 @@ class CartActivity : BaseActivity(),
         findViewById<View>(R.id.error_layout)!!.hide()
         findViewById<View>(R.id.error_trending_layout)!!.hide()
         findViewById<View>(R.id.error_recommendation_layout)!!.hide()
-        refreshCart()
-        refreshAddress()
-        refreshSuggestedItems()
+        loadCartData()
+        updateAddressAndReload()
+        loadRecommendedProducts()
         cartViewModel.syncSelectedAddress()
 
         // The cart screen event is sent on every resume, not only on first open.
