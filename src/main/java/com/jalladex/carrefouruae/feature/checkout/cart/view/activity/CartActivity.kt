@@ -147,7 +147,6 @@ import analytics.AnalyticsEvents
 import app.locale.LocaleHelper
 import app.analytics3.LoyaltyManager
 import app.picker.toDoubleOrZero
-import app.config2.SubstitutionConfig
 import app.address3.AddressHelper
 import app.analytics.FirebaseEvents
 import analytics.AnalyticsTracker
@@ -400,7 +399,7 @@ class CartActivity : BaseActivity(),
         startActivity(loginIntent)
     }
 
-    private fun onSelectedItemsChanged(list: List<String>?) {
+    override fun onSubstitutionsConfirmed(list: List<String>) {
         substitutionViewModel.setSelectedItems(list)
     }
 
@@ -944,7 +943,7 @@ class CartActivity : BaseActivity(),
                 errorLayout.errorMsgTwoText.setText(R.string.empty_cart_message_two)
                 errorLayout.errorButton.setText(CartR.string.start_shopping_text_button)
                 errorLayout.errorButton.setOnClickListener {
-                    onRetryClick(this, it)
+                    onRetryClick(errorLayout, it)
                 }
             }
         }
@@ -1388,7 +1387,7 @@ class CartActivity : BaseActivity(),
         // The first lookup uses the offer passed in. The callback looks up again with the store
         // chosen in the dialog, so only that store's out-of-stock entries are removed.
         if (collectOosEntries(storeOfferId).size > 0) {
-            showSubstituteDialog(collectOosEntries(storeOfferId), storeOfferId) { storeCode ->
+            showSubstituteDialog(collectOosEntries(storeOfferId), storeOfferId.orEmpty()) { storeCode ->
                 // Remove the out of stock entries before continuing with the store
                 val products = ArrayList<CartProductRequestModel>()
                 for (entry in collectOosEntries(storeCode)) {
@@ -2485,7 +2484,7 @@ class CartActivity : BaseActivity(),
                 }
             },
             { updateSelectionTotal() },
-            SubstitutionConfig.isItemSubstitutionEnabled()
+            CartConfig.isSubstitutionOnCartShipment
         )
         cartShipmentsAdapter.setSelectionListener(this)
         cartShipmentsAdapter.setSubstitutionListener(this)
@@ -2607,7 +2606,7 @@ class CartActivity : BaseActivity(),
     private fun onSubstitutionEnabledChanged(isEnabled: Boolean) {
         // Without item-level substitution the cart-wide switch and its terms link are toggled.
         // With it, the flag goes to the adapter instead.
-        if (!SubstitutionConfig.isItemSubstitutionEnabled()) {
+        if (!CartConfig.isSubstitutionOnCartShipment) {
             if (isEnabled) {
                 show(findViewById<View>(R.id.substitution_container))
                 show(findViewById<View>(R.id.info_substitution_tnc))
@@ -2739,9 +2738,9 @@ class CartActivity : BaseActivity(),
             val updatedCodes = if (itemCodes.isNotEmpty()) "$productCodes|$itemCodes" else productCodes
 
             updatedCodes?.let {
-                personalizationViewModelSingleSource.fetchRrPlacements(
-                    pidOrList = CountryConfigManager.getCartRecommendedPlacementForSingleSource().joinToString("|"),
-                    fcodes = it,
+                personalizationViewModelSingleSource.fetchProductPlacements(
+                    placements = RecommendationConfig.getCartRecommendedPlacementForSingleSource().joinToString("|"),
+                    productId = it,
                 )
             }
         }
@@ -3059,7 +3058,7 @@ class CartActivity : BaseActivity(),
         cartViewModel.getCncLiveData().observeData(this, ::onCncChanged)
         cartViewModel.getSubstitutionLoadingData().observeData(this, ::onSubstitutionLoadingChanged)
         cartAddUpdateViewModel.emptyListFlag.observeData(this, ::onEmptyListChanged)
-        cartAddUpdateViewModel.getCartRefreshResult().observeData(this, ::onCartRefreshed)
+        cartAddUpdateViewModel.cartRefreshResult.observeData(this, ::onCartUpdated)
     }
 
     override fun openSelector(
@@ -3367,7 +3366,7 @@ class CartActivity : BaseActivity(),
         deliveryModeCallback: ((List<Shipment>) -> Unit)?
     ) {
         // The entry is stored on the view model before the picker is created and shown.
-        cartAddUpdateViewModel.selectedCartEntry = cartEntry
+        cartAddUpdateViewModel.selectCartEntry(cartEntry)
         val quantityPicker =
             QuantityPickerFragment.newInstance(numberOfItems, quantity, position, productID)
 
