@@ -19,7 +19,7 @@ interface CheckoutAnalytics {
     fun trackPaymentError(paymentErrorModel: PaymentErrorModel?, orderId: String?, totalPriceInclVat: Double?)
 
     // Cart
-    fun trackCartProducts(cartId: String, products: List<HashMap<String, Any>>)
+    fun trackCartProducts(cartId: String, products: List<HashMap<String, Any?>>)
     fun trackCartFlags(cartId: String, isFoodServiceNow: Boolean, isNonFoodServiceNow: Boolean)
     fun trackDeleteAllCartItems(eventLabel: String, screenName: String)
     fun trackContinueShopping(transactionId: String, screenName: String)
@@ -69,7 +69,7 @@ interface CheckoutAnalytics {
     /**
      * Same as trackCheckoutStep2, but with the step fixed at 1 and the screen fixed to "cart".
      */
-    fun trackCheckoutStep1(data: CartData?, option: String, productList: List<HashMap<String, Any>>)
+    fun trackCheckoutStep1(data: CartData?, option: String, productList: List<HashMap<String, Any?>>)
     fun trackPaymentRetry(isTryAnotherPayment: Boolean)
     fun trackPaymentMode(data: CartData?, paymentMode: String, totalPrice: String?)
     fun trackDeliverySlot(deliverySlot: String)

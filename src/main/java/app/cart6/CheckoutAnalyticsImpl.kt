@@ -66,7 +66,7 @@ class CheckoutAnalyticsImpl(
         )
     }
 
-    override fun trackCartProducts(cartId: String, products: List<HashMap<String, Any>>) {
+    override fun trackCartProducts(cartId: String, products: List<HashMap<String, Any?>>) {
         analyticsTracker.trackEvent(CheckoutAnalyticsTracker.buildCartReviewEvent(cartId, products))
     }
 
@@ -294,7 +294,7 @@ class CheckoutAnalyticsImpl(
         analyticsTracker.trackEvent(FirebaseEvents.updateCartQuantityEvent(eventLabel, CountryConfigManager.getDefaultCurrencyCode()))
     }
 
-    override fun trackCheckoutStep1(data: CartData?, option: String, productList: List<HashMap<String, Any>>) {
+    override fun trackCheckoutStep1(data: CartData?, option: String, productList: List<HashMap<String, Any?>>) {
         analyticsTracker.trackEvent(
             CheckoutAnalyticsTracker.buildCheckoutOptionEvent(
                 "cart",

@@ -885,7 +885,7 @@ object CheckoutAnalyticsTracker {
         return AnalyticsEvent("custom_event", map)
     }
 
-    fun buildCartReviewEvent(cartId: String, productList: List<HashMap<String, Any>>): AnalyticsEvent {
+    fun buildCartReviewEvent(cartId: String, productList: List<HashMap<String, Any?>>): AnalyticsEvent {
         val map = hashMapOf<String, Any>()
         map["event_category"] = "enhanced_ecommerce"
         map["event_action"] = "cart_review"
@@ -1058,7 +1058,7 @@ object CheckoutAnalyticsTracker {
         return AnalyticsEvent("remove_from_cart", map)
     }
 
-    fun buildCheckoutOptionEvent(analyticsScreenName: String, action: String, eventLabel: String, option: String, checkoutStep: Int, productList: List<HashMap<String, Any>>): AnalyticsEvent {
+    fun buildCheckoutOptionEvent(analyticsScreenName: String, action: String, eventLabel: String, option: String, checkoutStep: Int, productList: List<HashMap<String, Any?>>): AnalyticsEvent {
         val map = hashMapOf<String, Any>()
         map["screen_name"] = analyticsScreenName
         map["event_category"] = "enhanced_ecommerce"

@@ -522,7 +522,7 @@ class CartActivity : BaseActivity(),
                             // Tracking, setting the address and fetching the cart run even when no
                             // address is selected, so the cart view model receives a null address
                             // in that case.
-                            analyticsTracker.trackEvent("cart", "cart")
+                            analyticsTracker.addressChange("cart", "cart")
                             cartViewModel.setSelectedAddress(selectedAddress)
                             cartViewModel.fetchCart()
                         }
@@ -2508,8 +2508,8 @@ class CartActivity : BaseActivity(),
     private fun onDeleteSelectedClick() {
         val selectedEntries = cartShipmentsAdapter.getSelectedEntries()
         cartAddUpdateViewModel.addEntriesByIndex(selectedEntries, true, this)
-        val titleList = selectedEntries.joinToString { it.product?.productTitle.toString() }
-        cartTracker.trackBulkDelete(titleList, "cart")
+        val titleList = selectedEntries.joinToString { it.getProductId() }
+        cartOOSAnalytics.trackDeleteAllCartItems(titleList, "cart")
     }
 
     private fun toggleDeleteTutorial(visible: Boolean) {
@@ -2550,7 +2550,7 @@ class CartActivity : BaseActivity(),
             }
             shipment.oosEntries?.forEach { entry ->
                 entry.product?.productId?.let { productId ->
-                    cartTracker.trackOutOfStock("cart", productId)
+                    cartOOSAnalytics.trackOutOfStock("cart", productId)
                 }
             }
         }
@@ -2853,9 +2853,9 @@ class CartActivity : BaseActivity(),
         // leaves it false, so a later call can still track.
         if (!isCartTracked) {
             cartData?.let { data ->
-                val items = CartAnalytics.getCartItemsParams(data, this)
+                val items = CartAnalytics.cartDataToMapList(data, this)
                 if (items.isNotEmpty()) {
-                    analyticsTracker.trackCartItems(data.getCartId(), items)
+                    analyticsTracker.trackCartProducts(data.getCartId(), items)
                     isCartTracked = true
                 }
             }
@@ -3057,7 +3057,7 @@ class CartActivity : BaseActivity(),
         cartViewModel.getCheckoutOptionLiveData().observeData(this, ::onCheckoutOptionChanged)
         cartViewModel.getCncLiveData().observeData(this, ::onCncChanged)
         cartViewModel.getSubstitutionLoadingData().observeData(this, ::onSubstitutionLoadingChanged)
-        cartAddUpdateViewModel.emptyListFlag.observeData(this, ::onEmptyListChanged)
+        cartAddUpdateViewModel.emptyListFlag.observeData(this) { showNoItemSelectedMessage() }
         cartAddUpdateViewModel.cartRefreshResult.observeData(this, ::onCartUpdated)
     }
 
