@@ -1743,7 +1743,7 @@ class CartActivity : BaseActivity(),
         // A cart with zero items also clears the view model's cart state. Selection is reset
         // before rendering so it cannot point at entries that are gone.
         if (data.totalItems == 0) {
-            cartViewModel.clearCartState()
+            cartViewModel.clearCartData()
         }
         cartShipmentsAdapter.resetSelection()
         renderCartData(data, updateAdapter = true)
@@ -2592,7 +2592,7 @@ class CartActivity : BaseActivity(),
             // Reset comes before loadAddress; reversing them would clear the address just loaded.
             // The separate request code tells an edit result apart from a selection result.
             addressViewModel.reset()
-            addressViewModel.setNewAddressRequest(false)
+            addressViewModel.isNewAddressRequest = false
             addressViewModel.loadAddress(address)
             startActivityForResult(
                 AddressActivity.getIntent(
@@ -3154,7 +3154,7 @@ class CartActivity : BaseActivity(),
     }
 
     fun deleteProducts(productsToDelete: List<String>) {
-        cartAddUpdateViewModel.removeProducts(productsToDelete)
+        cartAddUpdateViewModel.addProductsByCode(productsToDelete)
     }
 
     override fun applyEntryChange(
@@ -3172,17 +3172,12 @@ class CartActivity : BaseActivity(),
             entries = mutableListOf(cartEntry)
         )
         val productId = cartEntry.product?.productId
-        // A missing product id is sent as an empty string, and a null outOfStock is treated as
-        // false.
-        cartAddUpdateViewModel.removeItem(
-            productId ?: "",
-            offerId,
+        // A missing product id is sent as an empty string. The entry is deleted by product and
+        // offer, as the cart view model deletes entries.
+        cartAddUpdateViewModel.addEntriesByIndex(
+            arrayListOf(CartProductRequestModel(productId ?: "", offerId)),
             true,
-            productCode,
-            cartEntry.product?.isExpressProduct.toBooleanOrFalse(),
-            cartEntry.quantityInPieceOrKg,
-            cartEntry.bundleId,
-            cartEntry.outOfStock == true
+            this
         )
         // The remove event reports the entry's current quantity.
         CheckoutAnalyticsTracker.sendItemValueEvent(this, "remove_from_cart", cartEntry, cartEntry.quantity)
@@ -3322,7 +3317,7 @@ class CartActivity : BaseActivity(),
         // Disposables are cleared on every destroy, including configuration changes, and the
         // substitution flag is reset with them.
         disposableContainer.clear()
-        cartViewModel.resetSubstitutionFlag()
+        cartViewModel.resetSubstitutionLoadingState()
     }
 
     override fun onPause() {
@@ -3349,7 +3344,7 @@ class CartActivity : BaseActivity(),
         loadCartData()
         updateAddressAndReload()
         loadRecommendedProducts()
-        cartViewModel.syncSelectedAddress()
+        cartViewModel.loadSavedAddress()
 
         // The cart screen event is sent on every resume, not only on first open.
         cartOOSAnalytics.trackScreenEvent("cart")
@@ -3452,13 +3447,13 @@ class CartActivity : BaseActivity(),
                 orderTotal = basketOrderTotal
                 this.giftMessage = giftMessage
                 this.selectedEntryId = offerId
-                promotionCode = promoCode
+                this.promoCode = promoCode
                 cartReadyFlag = isAllowed
                 deliveryNote = specialInstruction
                 lastUpdatedEntry = cartEntry
                 cartSyncFlag = isCartSync
             }
-            ExtendedWarrantyBottomSheet.newInstance()
+            ExtendedWarrantyBottomSheet.create()
                 .show(supportFragmentManager, "extended_warranty")
         }
     }
