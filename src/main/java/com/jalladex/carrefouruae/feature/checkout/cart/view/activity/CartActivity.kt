@@ -121,7 +121,7 @@ import app.analytics3.DeliveryHelper
 import kotlin.Lazy
 import app.deeplink.AppUtils
 import oositems.showOosItemsDialog
-import oossubstitution.showOosSubstitutesSheet
+import cart.oossubstitution.showOosMultiItemSubstitutionBottomSheet
 import checkout.view.AvailablePaymentMethodsView
 import app.config3.SessionConfigurator
 import app.cart.sheets.SubstitutionLearnMoreBottomSheet
@@ -1601,7 +1601,7 @@ class CartActivity : BaseActivity(),
         if (products.size == 1) {
             showOosSubstitutionDialog(shipmentId, products)
         } else if (products.size > 1) {
-            showOosSubstitutesSheet(supportFragmentManager, products) {
+            showOosMultiItemSubstitutionBottomSheet(supportFragmentManager, products) {
                 oosReplacementAnalytics.trackSubstituteSelected()
                 showOosSubstitutionDialog(shipmentId, it)
             }
