@@ -20,8 +20,7 @@ class CartCoachMarkManager {
     val coachMarkVisibility: LiveData<Boolean> get() = coachMark
 
     /**
-     * Bundling is recomputed only for an open cart with shipments that is not bundled yet; the
-     * substitution coach mark shows on the Compose cart once it is bundled.
+     * Bundling is recomputed only for an open cart with shipments that is not bundled yet.
      */
     fun checkCartDalmeDex(
         recomputeBundling: () -> Unit,
@@ -33,6 +32,5 @@ class CartCoachMarkManager {
         if (isCartOpen && hasShipments && !isBundled) {
             recomputeBundling()
         }
-        coachMark.value = isCompose && isBundled
     }
 }
