@@ -17,7 +17,7 @@ internal class CartContentComposable(
         // The second argument is true only when at least one entry exists for this data. A
         // positive piece count goes through updateEntryQuantity, with a missing offer id sent as
         // an empty string.
-        MainCartView(data, (data.getEntries().size > 0), state, activity.sharedPreferences.isNowOfflineHours(), CartConfig.settings().isEnabled(), CartConfig.settings().title(), activity.oosResponseState, activity.isLoadingState, { cd ->
+        MainCartView(data, (data.getEntries().size > 0), state, activity.sharedPreferences.isNowOfflineHours(), CartConfig.isAddToCartSupported, CartConfig.cartColorVariant, activity.oosResponseState, activity.isLoadingState, { cd ->
             activity.loadSubstituteShipments(cd)
         }, activity::handleOosSubstitutes, {
             activity.showSubstitutionBottomSheet()
