@@ -9,6 +9,8 @@ import screen.ScreenLifecycle
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.setGone
+import com.cysanex.base.helper.core.AppNavigatorController
+import app.deeplink.IntentRouter
 
 /**
  * Hosts the Flutter cart in fragment_container, with the native app bar hidden.
@@ -28,7 +30,7 @@ class CartActivityV2 : BaseActivity(), ScreenLifecycle {
 
     private fun showFlutterCartFragment() {
         val fragment = CartFlutterFragment.createFragment()
-        supportFragmentManager.r().s(R.id.fragment_container, fragment, "cart_flutter").i()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "cart_flutter").commit()
 
     }
 
@@ -42,10 +44,10 @@ class CartActivityV2 : BaseActivity(), ScreenLifecycle {
     /**
      * Treated as a bottom-navigation entry when the launching intent omits the extra.
      */
-    override fun isBottomNavigationEntry(): Boolean =
+    override fun hasBottomNavigation(): Boolean =
         intent.getBooleanExtra("is_bottom_navigation_entry", true)
 
-    override fun getActionMenuItemId(): Int {
+    override fun getActionItemId(): Int {
         return R.id.cart_action_item
     }
 
@@ -57,7 +59,7 @@ class CartActivityV2 : BaseActivity(), ScreenLifecycle {
      * back to the default. With no attached cart fragment the press is ignored.
      */
     override fun onBackPressedDelegate() {
-        val flutterFragment = supportFragmentManager.n0("cart_flutter") as? CartFlutterFragment
+        val flutterFragment = supportFragmentManager.findFragmentByTag("cart_flutter") as? CartFlutterFragment
         if (flutterFragment == null || !flutterFragment.isAdded) {
             return
         }
@@ -71,12 +73,26 @@ class CartActivityV2 : BaseActivity(), ScreenLifecycle {
         }
     }
 
+    /**
+     * While this screen is shown, the native screens the Flutter cart asks for open through
+     * IntentRouter, on top of this one, as in BaseFlutterActivity.
+     */
+    private fun observeAppNavigation() {
+        AppNavigatorController.setObserver { navigation ->
+            navigation.flag?.let { deepLinkType ->
+                IntentRouter.launchDeepLink(
+                    deepLinkType, this, false, navigation.bundle, navigation.data, navigation.bringToFront
+                )
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content view must be set before app_bar_layout can be found and hidden.
         setContentView(R.layout.activity_cart_v2)
         observeAppNavigation()
-        val layout = findViewById<View>(R.id.app_bar_layout)
+        val layout = findViewById<View>(R.id.app_bar_layout)!!
         layout.setGone()
         showFlutterCartFragment()
     }
