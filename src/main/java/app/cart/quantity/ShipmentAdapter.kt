@@ -91,7 +91,7 @@ class ShipmentAdapter(
 
         // Substitution controls apply only to food-only shipments, and only when the adapter was
         // built with showFoodOnlyOptions. A null visibility flag leaves the view untouched.
-        if (showFoodOnlyOptions && shipments[position].isShipmentFoodOnly) {
+        if (showFoodOnlyOptions && shipments[position].isShipmentFoodOnly()) {
             substitutionListener?.let {
                 holder.shipmentView.setSubstitutionItemClickListener(it)
             }
@@ -157,17 +157,17 @@ class ShipmentAdapter(
     }
 
     /**
-     * Swaps each entry list for a new ArrayList built from U() of a copy. Plain shipment kinds use
+     * Swaps each entry list for a new ArrayList holding a reversed copy. Plain shipment kinds use
      * entries; marketplace shipments use each seller's entries.
      */
     fun ensureEntriesMutable() {
         shipments.forEach { s ->
-            if (s.isShipmentFoodOnly || s.isShipmentNonFood || s.isShipmentExpress || s.isClickAndCollect) {
-                s.entries?.let { s.entries = ArrayList(ArrayList(it).U()) }
+            if (s.isShipmentFoodOnly() || s.isShipmentNonFood() || s.isShipmentExpress() || s.isClickAndCollect()) {
+                s.entries?.let { s.entries = ArrayList(ArrayList(it).reversed()) }
             }
-            if (s.isShipmentMarketPlace) {
+            if (s.isShipmentMarketPlace()) {
                 s.sellersEntries?.forEach { seller ->
-                    seller.entries = ArrayList(ArrayList(seller.entries).U())
+                    seller.entries = ArrayList(ArrayList(seller.entries).reversed())
                 }
             }
         }
@@ -191,7 +191,7 @@ class ShipmentAdapter(
         shipments.sumOf { it.totalSelectedItems() }
 
     /**
-     * Marketplace shipments contribute only the entries of the seller returned by k0(). Other
+     * Marketplace shipments contribute only the entries of the first seller. Other
      * shipments contribute all of their entries.
      */
     fun getSelectedEntries(): ArrayList<CartProductRequestModel> {
@@ -199,8 +199,8 @@ class ShipmentAdapter(
             ArrayList<CartProductRequestModel>()
 
         for (shipment in shipments) {
-            if (shipment.isShipmentMarketPlace) {
-                shipment.sellersEntries?.k0()?.let { seller ->
+            if (shipment.isShipmentMarketPlace()) {
+                shipment.sellersEntries?.firstOrNull()?.let { seller ->
                     seller.entries.forEach { entry ->
                         addSelectedEntry(entry, selectedRequestProductList)
                     }
@@ -257,8 +257,8 @@ class ShipmentAdapter(
                     val newShipment = newShipments[i]
                     val oldShipment = shipments[i]
 
-                    if (newShipment.isShipmentMarketPlace && oldShipment.isShipmentMarketPlace) {
-                        newShipment.sellersEntries?.k0()?.entries?.let { newEntries ->
+                    if (newShipment.isShipmentMarketPlace() && oldShipment.isShipmentMarketPlace()) {
+                        newShipment.sellersEntries?.firstOrNull()?.entries?.let { newEntries ->
                             for (j in newEntries.size - 1 downTo 0) {
                                 // With 3 new entries, j = 2 gives reversedIndex 0, so
                                 // newEntries[2] takes the state of old entry 0. In marketplace
@@ -266,10 +266,10 @@ class ShipmentAdapter(
                                 // other shipments they keep their current state.
                                 val reversedIndex = newEntries.size - 1 - j
                                 val oldEntryCount =
-                                    oldShipment.sellersEntries?.k0()?.entries?.size ?: 0
+                                    oldShipment.sellersEntries?.firstOrNull()?.entries?.size ?: 0
                                 if (reversedIndex < oldEntryCount) {
                                     newEntries[j].isCheckBoxChecked =
-                                        oldShipment.sellersEntries?.k0()?.entries?.get(reversedIndex)?.isCheckBoxChecked
+                                        oldShipment.sellersEntries?.firstOrNull()?.entries?.get(reversedIndex)?.isCheckBoxChecked
                                             ?: false
                                 } else {
                                     newEntries[j].isCheckBoxChecked = false
