@@ -1800,7 +1800,7 @@ class CartActivity : BaseActivity(),
         val intent = Intent(this, CheckoutActivity::class.java).apply {
             putExtra(
                 "payment_architecture_version",
-                cartViewModel.paymentArchitectureVersion()
+                cartController.getSelectedStoreCode()
             )
             putExtra("bin_promotion_banner", zallaFenResponse)
             putExtra("express_checkout", cartRefreshed)
@@ -2030,7 +2030,7 @@ class CartActivity : BaseActivity(),
             }
         })
 
-        cartViewModel.selectedAddress().observe(this, Observer {
+        cartViewModel.getOutputAddress().observe(this, Observer {
             applySelectedAddress(this, it)
         })
 
@@ -2040,7 +2040,7 @@ class CartActivity : BaseActivity(),
 
         cartViewModel.refreshCartState()
 
-        cartViewModel.cartDataState().observe(this, Observer { wrapper: DataWrapper<CartData>? ->
+        cartViewModel.getOutputCartData().observe(this, Observer { wrapper: DataWrapper<CartData>? ->
             if (wrapper != null && wrapper.status != null) {
                 // 0: loading, 1: loaded, 2: error
                 when (wrapper.status.currentState) {
@@ -2077,7 +2077,7 @@ class CartActivity : BaseActivity(),
                                         "cart.oos_replacement.enabled"
                                     )
                                 ) {
-                                    applyOosReplacement(data)
+                                    loadSubstituteShipments(data)
                                 }
                             } else {
                                 productQuantityViewModel.clearAll()
@@ -2095,7 +2095,7 @@ class CartActivity : BaseActivity(),
                         hideLoading()
                         // bindCartLoading gets true only when the nested error state is 0; a null
                         // error entity gives false.
-                        bindCartLoading(wrapper.errorEntity?.errorState?.errorState == 0)
+                        showErrorState(wrapper.errorEntity?.errorState?.errorState == 0)
                     }
                 }
             }
@@ -2105,7 +2105,7 @@ class CartActivity : BaseActivity(),
             onShipmentsLoaded(this, sections)
         })
 
-        cartViewModel.cartDataLoadedEvent().observe(this, Observer {
+        cartViewModel.getCartPrice().observe(this, Observer {
             onCartDataLoaded(this, it)
         })
 
