@@ -70,13 +70,13 @@ class ShipmentView constructor(
     private fun setEntriesChecked(shipment: Shipment, value: Boolean) {
         // For marketplace shipments only the first seller's entries are shown, so only they are
         // toggled.
-        if (shipment.isShipmentMarketPlace) {
+        if (shipment.isShipmentMarketPlace()) {
             shipment.sellersEntries?.first()?.entries?.forEach { entry ->
-                entry.checkBoxChecked = value
+                entry.isCheckBoxChecked = value
             }
         } else {
             shipment.entries?.forEach { entry ->
-                entry.checkBoxChecked = value
+                entry.isCheckBoxChecked = value
             }
         }
         // Flags were changed on the models in place, so the whole list is redrawn.
@@ -125,17 +125,17 @@ class ShipmentView constructor(
         binding.listCartEntry.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // Marketplace shipments are handled by the block further down. If a shipment matches both,
         // that block runs last and overrides the name, total, count and adapter.
-        if (shipment.isShipmentFoodOnly || shipment.isShipmentNonFoodOfCarrefour || shipment.isShipmentExpress || shipment.isClickAndCollect) {
-            if (shipment.isShipmentNonFood) {
-                binding.shipmentNameText.text = getContextString(context,R.string.cart_shipment_non_food)
+        if (shipment.isShipmentFoodOnly() || shipment.isShipmentNonFoodOfCarrefour() || shipment.isShipmentExpress() || shipment.isClickAndCollect()) {
+            if (shipment.isShipmentNonFood()) {
+                binding.shipmentNameTextview.text = getContextString(context,R.string.cart_shipment_non_food)
             }
             else {
-                binding.shipmentNameText.text = getContextString(context,R.string.cart_shipment_grocery)
+                binding.shipmentNameTextview.text = getContextString(context,R.string.cart_shipment_grocery)
             }
             val itemCount = shipment.entries?.size.toString()
             val items = context.resources.getQuantityString(plurals.plurals_shipment_items, shipment.entries?.size!!)
             // Example: 3 entries give "(3 <plural form for 3>)".
-            binding.itemsCountText.text = String.format("(%s %s)", itemCount, items)
+            binding.itemsCountTextview.text = String.format("(%s %s)", itemCount, items)
             hide(binding.tvSellerName)
             show(binding.lytCarrefourSeller)
 
@@ -150,12 +150,12 @@ class ShipmentView constructor(
 
             shipment.entries?.let { entries ->
                 val adapter = CartEntryAdapter(
-                    deliveryType = getDeliveryType(shipment),
-                    items = entries,
-                    entryPickerCallbacks = callbacks,
-                    onShipmentSelectionChanged = createShipmentSelectionListener(),
-                    onEntriesChanged = createEntriesChangedCallback(shipment),
-                    showCheckBox = showCheckBox
+                    cartId = getDeliveryType(shipment),
+                    cartEntryList = entries,
+                    actionListener = callbacks,
+                    onProductItemSelectionChanged = createShipmentSelectionListener(),
+                    onProductItemUpdatedInCart = createEntriesChangedCallback(shipment),
+                    displayMode = showCheckBox
                 )
                 binding.listCartEntry.adapter = adapter
                 attachSwipeToDelete(binding.listCartEntry, getDeliveryType(shipment), entries, callbacks)
@@ -164,14 +164,14 @@ class ShipmentView constructor(
         }
 
         // The sold-by section is shown for every shipment except marketplace ones.
-        if (shipment.isShipmentMarketPlace) {
+        if (shipment.isShipmentMarketPlace()) {
             hide(binding.lytSoldBy)
         } else {
             show(binding.lytSoldBy)
         }
-        if (shipment.isShipmentMarketPlace) {
+        if (shipment.isShipmentMarketPlace()) {
             shipment.sellersEntries?.firstOrNull()?.let { seller ->
-                binding.shipmentNameText.text = seller.shopName
+                binding.shipmentNameTextview.text = seller.shopName
 
                 // bind total price
                 val totalPrice = calculateTotal(seller.entries)
@@ -180,18 +180,18 @@ class ShipmentView constructor(
 
                 // get no items
                 val itemCount1 = seller.entries.size
-                binding.itemsCountText.text = "(%s %s)".format(
+                binding.itemsCountTextview.text = "(%s %s)".format(
                     itemCount1,
                     context.resources.getQuantityString(plurals.plurals_shipment_items, itemCount1)
                 )
 
                 val adapter = CartEntryAdapter(
-                    deliveryType = getDeliveryType(shipment),
-                    items = seller.entries,
-                    entryPickerCallbacks = callbacks,
-                    onShipmentSelectionChanged = createShipmentSelectionListener(),
-                    onEntriesChanged = createEntriesChangedCallback(shipment),
-                    showCheckBox = showCheckBox
+                    cartId = getDeliveryType(shipment),
+                    cartEntryList = seller.entries,
+                    actionListener = callbacks,
+                    onProductItemSelectionChanged = createShipmentSelectionListener(),
+                    onProductItemUpdatedInCart = createEntriesChangedCallback(shipment),
+                    displayMode = showCheckBox
                 )
 
                 binding.listCartEntry.adapter = adapter
@@ -204,7 +204,7 @@ class ShipmentView constructor(
         if(shipment.description != null) {
             binding.nowMessageSection.visibility = VISIBLE
             binding.nowMessageSection.updateMessages(
-                shipment.isShipmentAllFood,
+                shipment.isShipmentAllFood(),
                 shipment.description?.line1.orEmpty(),
                 shipment.description?.line2.orEmpty()
             )
@@ -212,7 +212,7 @@ class ShipmentView constructor(
             binding.nowMessageSection.visibility = GONE
         }
         onStateChanged()
-        show(binding.container)
+        show(binding.rootLayout)
         // Applies pending binding changes now instead of on the next frame.
         binding.executePendingBindings()
     }
@@ -220,12 +220,12 @@ class ShipmentView constructor(
 
     /**  substitution container click listener */
     fun setSubstitutionItemClickListener(listener: CartRefreshCallbacks) {
-        binding.substitutionInfoIcon.setOnClickListener { view ->
+        binding.infoSubstitutionTnc.setOnClickListener { view ->
             listener.onRefresh()
         }
 
         //  select-all substitution switch
-        binding.substitutionSwitch.setOnClickListener {  view ->
+        binding.switchSubstitution.setOnClickListener {  view ->
             val isChecked = (view as Switch).isChecked
             listener.onLoadingChanged(isChecked)
         }
@@ -233,7 +233,7 @@ class ShipmentView constructor(
 
 
     fun setSelectAllChecked(check:Boolean){
-        binding.substitutionSwitch.isChecked = check
+        binding.switchSubstitution.isChecked = check
     }
 
     fun setSubstitutionVisible(isSubstitutionEnabled:Boolean) {
@@ -275,7 +275,7 @@ class ShipmentView constructor(
 
     /**  delivery type */
     private fun getDeliveryType(shipment: Shipment) =
-        if (shipment.isShipmentExpress) DeliveryTypeCategory.NOW.value else ""
+        if (shipment.isShipmentExpress()) DeliveryTypeCategory.NOW.value else ""
 
 
     private fun initBinding(): CartShipmentBinding {
@@ -285,14 +285,14 @@ class ShipmentView constructor(
     }
 
     fun setTotalPrice(totalPrice: Double, currencyName: String) {
-        binding.totalPriceText.text = PriceFormatter.formatPrice(context, totalPrice, currencyName)
+        binding.totalPriceShipmentTextview.text = PriceFormatter.formatPrice(context, totalPrice, currencyName)
     }
 
     /** 👆 ***** Checkbox Controls ***** */
     private fun setCheckBoxVisibility(visibility: Int) {
         // Changes only the model flags; the redraw below makes them visible.
         shipment?.let { s ->
-            if (s.isShipmentMarketPlace) {
+            if (s.isShipmentMarketPlace()) {
                 s.sellersEntries?.first()?.entries?.forEach {
                     it.showCheckBox = visibility
                 }
@@ -355,12 +355,12 @@ class ShipmentView constructor(
                         // The cart change is requested only when the product has a cart-service
                         // id, but the row is removed locally either way.
                         pickerCallbacks?.applyEntryChange(
-                            cartType = deliveryType,
+                            code = deliveryType,
                             entry = entries[viewHolder.adapterPosition],
-                            colorCodeSfl = it.offerId,
-                            isAddToCart = true,
-                            isAddToSfl = false,
-                            position = viewHolder.adapterPosition
+                            label = it.offerId,
+                            selected = true,
+                            refresh = false,
+                            index = viewHolder.adapterPosition
                         )
                     }
                 }
@@ -379,8 +379,8 @@ class ShipmentView constructor(
             // Only CartEntryViewHolder rows get swipe visuals, and they are applied to the
             // clCartCard view. Other holders are left untouched.
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.clCartCard
-                ItemTouchHelper.Callback.getDefaultUIUtil().a(itemView)
+                val itemView = viewHolder.binding.rowLayout
+                ItemTouchHelper.Callback.getDefaultUIUtil().clearView(itemView)
             }
         }
 
@@ -389,9 +389,9 @@ class ShipmentView constructor(
             dY: Float, actionState: Int, isCurrentlyActive: Boolean
         ) {
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.clCartCard
+                val itemView = viewHolder.binding.rowLayout
 
-                ItemTouchHelper.Callback.getDefaultUIUtil().c(
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(
                     canvas, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive
                 )
             }
@@ -399,8 +399,8 @@ class ShipmentView constructor(
 
         override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.clCartCard
-                ItemTouchHelper.Callback.getDefaultUIUtil().b(itemView)
+                val itemView = viewHolder.binding.rowLayout
+                ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(itemView)
             }
         }
 
@@ -409,8 +409,8 @@ class ShipmentView constructor(
             dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
         ) {
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.clCartCard
-                getDefaultUIUtil().d(
+                val itemView = viewHolder.binding.rowLayout
+                getDefaultUIUtil().onDrawOver(
                     canvas, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive
                 )
             }
