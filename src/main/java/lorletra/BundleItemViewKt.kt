@@ -65,7 +65,7 @@ fun BundleHorizontalScrollView(itemGroupList: List<ItemGroup>) {
                             .padding(bottom = AppDimens.compactSpacing()),
                         imageUrl = item.imageUrl ?: "",
                         quantity = item.qtyOrdered.toDoubleOrZero(),
-                        isByWeight = item.isByWeight.toBooleanOrFalse(),
+                        isByWeight = item.isByWeight().toBooleanOrFalse(),
                         color = Color.i()
                     )
                 } else {
@@ -197,7 +197,7 @@ fun HorizontalBundleView(
                 ItemView(
                     imageUrl = item.imageUrl ?: "",
                     quantity = item.qtyOrdered.toDoubleOrZero(),
-                    isByWeight = item.isByWeight,
+                    isByWeight = item.isByWeight(),
                     color = Color2.itemIconBackground().toColor()
                 )
             }

@@ -170,7 +170,7 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
 
             bindIncreaseButton(entry)
             bindDecreaseButton(entry)
-            CartEntryViews.bindPrice(entry.totalPrice?.discount?.price, entry.basePrice?.discount?.price, entry.basePrice?.price, entry.totalPrice?.price, AppComponentHolder.getComponent().baseSharedPreferences.getCurrency(), AppComponentHolder.getComponent().baseSharedPreferences.getCurrency(), context, binding.tvCartEntryPrice, binding.tvCartEntryCurrency, binding.tvCartEntryOldPrice)
+            CartEntryViews.bindPrice(entry.totalPrice?.discount?.price, entry.basePrice?.discount?.price, entry.basePrice?.price, entry.totalPrice?.price, AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), context, binding.tvCartEntryPrice, binding.tvCartEntryCurrency, binding.tvCartEntryOldPrice)
             CartEntryViews.bindExpressBackground(context, entry.product?.mIsExpressProduct ?: false, binding.viewCartIconBg, binding.ivProductIcon)
             bindQuantityText(entry)
             bindOosLabel(entry)

@@ -103,7 +103,7 @@ fun MainCartView(
                 index.plus(1),
                 shipments.size,
                 shipment.cartEntryGroups?.size.orZero() + shipment.oosEntries?.size.orZero(),
-                shipment.isShipmentExpress,
+                shipment.isShipmentExpress(),
                 shipment.getSellerNameForNewNowJourney(composeStringResource(R.string.carrefour))
             )
             // The second argument tells the section whether the cart holds more than one shipment.
@@ -116,7 +116,7 @@ fun MainCartView(
                 oosSubstitutedProductsDataState,
                 onReplaceClick,
                 { it, quantity ->
-                    onQuantityDropdownClick(it, quantity, if (shipment.isShipmentExpress) DeliveryTypeCategory.NOW.value else "")
+                    onQuantityDropdownClick(it, quantity, if (shipment.isShipmentExpress()) DeliveryTypeCategory.NOW.value else "")
                 },
                 { it, quantity, isDsdMoved ->
                     onQuantityChangeClick(it, it.intent ?: "", quantity, isDsdMoved)
