@@ -748,11 +748,11 @@ class CartActivity : BaseActivity(),
         // forceUpdate and updateAdapter reach only the signed-in load; the guest path ignores
         // them.
         if (sharedPreferences.isUserLoggedIn()) {
-            cartController.loadCart(forceUpdate, updateAdapter, true)
+            cartController.fetchFreshCart(forceUpdate, updateAdapter, true)
         } else {
             // isEmpty treats both null and "" as having no guest cart.
             if (!TextUtils.isEmpty(sharedPreferences.getGuestCartId())) {
-                cartController.loadGuestCart()
+                cartController.fetchFreshCart(isNow = false, cartId = sharedPreferences.getGuestCartId())
             } else {
                 showEmptyCartState()
             }
@@ -871,7 +871,7 @@ class CartActivity : BaseActivity(),
      */
     private fun onCartUpdatedSilently(activity: CartActivity, data: CartData?) {
         activity.renderCartData(data, false, true)
-        activity.resetCartMessage()
+        activity.hideDisclaimerTextView()
         activity.trackCartData(data!!)
     }
 
@@ -1914,7 +1914,7 @@ class CartActivity : BaseActivity(),
                 } else {
                     addressViewModel.reset()
                     startActivityForResult(
-                        AddressActivity.createIntent(this, sharedPreferences.getAddressFlowArgument(), null, "cart", "cart", false),
+                        AddressActivity.createIntent(this, sharedPreferences.isUserLoggedIn(), false, "cart", "cart", false),
                         addressRequestCode
                     )
                 }
@@ -3031,7 +3031,7 @@ class CartActivity : BaseActivity(),
     override fun onLoadingChanged(isSelected: Boolean) {
         // selectionState stays null until the first selection callback.
         selectionState = isSelected
-        applySelectionState(isSelected)
+        updateSubstitutionPreference(isSelected)
     }
 
     override fun onHeaderClick() {
