@@ -3,14 +3,14 @@ package com.jalladex.carrefouruae.feature.cart.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
-import ui.AddressSurface
+import theme.AppTheme
 import app.cart.ui.CartAddressBarView
 import app.address3.AddressFormatter
-import events.AnalyticsEvents
+import app.analytics.FirebaseEvents
 import analytics.AnalyticsTracker
 import app.analytics3.DeliveryHelper
 import app.base.AppComponentHolder
-import attributes.UserAttributeTracker
+import app.braze.BrazeEventTracker
 import app.country.CountryConfigManager
 import app.locale.LocaleHelper
 import address.form.SelectAddressBottomSheet
@@ -44,7 +44,7 @@ class CartAddressView @JvmOverloads constructor(
     /**
      * Returns the label and address line. With a cached address, the label is null and the line is
      * empty unless label, building and apartment are all set, and the location is also sent to
-     * UserAttributeTracker. With no cached address, the country's default location is used with
+     * BrazeEventTracker. With no cached address, the country's default location is used with
      * "-" turned into ",", so "A-B" becomes "A,B", and it is also recorded as the area code.
      */
     private fun getDeliveryAddress(): Pair<String?, String> {
@@ -60,7 +60,7 @@ class CartAddressView @JvmOverloads constructor(
             Pair(
                 null,
                 CountryConfigManager.getDefaultLocation().replace("-", ",").also {
-                    UserAttributeTracker.updateAreaCode(
+                    BrazeEventTracker.updateAreaCode(
                         context,
                         CountryConfigManager.getDefaultLocation().replace("-", ",")
                     )
@@ -111,11 +111,11 @@ class CartAddressView @JvmOverloads constructor(
         // Each call replaces the whole composed content, so the bar shows only the latest label
         // and text.
         setContent {
-            AddressSurface {
+            AppTheme {
 
                 CartAddressBarView(
-                    addressLabel = label,
-                    addressText = text,
+                    addressText = label,
+                    address = text,
                     onClick = { onAddressBarClick() }
                 )
             }
@@ -127,7 +127,7 @@ class CartAddressView @JvmOverloads constructor(
         if (!StringUtils.isEmptyOrZero(address.latitude, true) &&
             !StringUtils.isEmptyOrZero(address.longitude, true)
         ) {
-            UserAttributeTracker.updateLocation(context, address.latitude, address.longitude)
+            BrazeEventTracker.updateLocation(context, address.latitude, address.longitude)
         }
     }
 
@@ -143,10 +143,10 @@ class CartAddressView @JvmOverloads constructor(
      * click is tracked in every case.
      */
     fun launchAddressFlow() {
-        val appComponent = AppComponentHolder.appComponent
+        val preferences = AppComponentHolder.getInstance().getBaseSharedPreferences()
         val activity = baseActivityContext
 
-        if (!appComponent.userSession.isGuest) {
+        if (!preferences.isGuest) {
             activity.startActivityForResult(
                 AddressActivity.createIntent(context, false, true, screenType, screenType, true),
                 3
@@ -164,16 +164,14 @@ class CartAddressView @JvmOverloads constructor(
         }
 
         val tracker = AnalyticsTracker.getInstance(context)
-        val event = AnalyticsEvents.addressFlowEvent(
-            screenName,
+        val event = FirebaseEvents.addressFlowStepEvent(
             "change_address_click",
+            screenType,
+            screenName,
+            preferences.isGuest.toString(),
+            null,
             getDeliveryAreaCode() ?: "",
-            null,
-            null,
-            LocaleHelper.getLanguage(context),
-            appComponent.userSession.isGuest.toString(),
-            CountryConfigManager.getSelectedCurrency(),
-            screenType
+            CountryConfigManager.getSelectedCurrency()
         )
         tracker.track(event)
     }
