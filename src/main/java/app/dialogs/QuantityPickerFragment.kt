@@ -182,12 +182,12 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
         // This must come first, because the options, label and price below read the product, price
         // and quantity it sets.
         readEntryState()
-        val constraintValues = buildQuantityOptions(product?.unitListSteps)
+        val constraintValues = buildQuantityOptions(product?.getUnitListSteps())
         // With no options, the recycler is left without an adapter.
         if (constraintValues.isNotEmpty()) {
             val unitLabel = PriceFormatter.formatUnitLabel(
                 context = requireContext(),
-                rawUnit = product?.unitType,
+                unitType = product?.unitType,
                 quantity = quantity
             )
             val priceValue = price?.value

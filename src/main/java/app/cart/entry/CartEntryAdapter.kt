@@ -20,7 +20,7 @@ internal class CartEntryAdapter(private val cartId: String?,
                                 private val cartEntryList: List<CartEntry>,
                                 private val actionListener: CartEntryPickerCallbacks?,
                                 private val onProductItemSelectionChanged: (Boolean) -> Unit,
-                                private val onProductItemUpdatedInCart: (updatedEntries: List<CartEntry>?, cartPrice: CartPrice, totalAmountWithoutFees: Double) -> Unit,
+                                private val onProductItemUpdatedInCart: (updatedEntries: List<CartEntry>, cartPrice: CartPrice?, totalAmountWithoutFees: Double?) -> Unit,
                                 private val displayMode: Int) : RecyclerView.Adapter<CartEntryViewHolder>() {
 
     override fun getItemCount(): Int = cartEntryList.size

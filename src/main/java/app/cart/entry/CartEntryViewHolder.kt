@@ -31,7 +31,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
     /**
      * Kept from bind so updateCartQuantity can hand it to openSelector.
      */
-    private var updateCallback: ((MutableList<CartEntry>?, CartPrice?, Double?) -> Unit)? = null
+    private var updateCallback: ((List<CartEntry>, CartPrice?, Double?) -> Unit)? = null
     private val increaseDescription= CartConfig.addToCartColor
     private val decreaseDescription= CartConfig.removeFromCartColor
 
@@ -41,7 +41,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         pickerCallbacks: CartEntryPickerCallbacks?,
         pickerViewPosition: Int,
         onProductItemSelectionChanged: (Boolean) -> Unit,
-        onProductItemUpdatedInCart: (MutableList<CartEntry>?, CartPrice?, Double?) -> Unit,
+        onProductItemUpdatedInCart: (List<CartEntry>, CartPrice?, Double?) -> Unit,
         position: Int,
     ) {
         val view = binding.root.context

@@ -9,7 +9,7 @@ import com.jalladex.carrefouruae.R
 import com.cysanex.base.presentation.BaseBottomSheetFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import core.base.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -30,7 +30,7 @@ class TobaccoValidationBottomSheet : BaseBottomSheetFragment<ProductRowBinding>(
     override fun onAttach(context: Context) {
         // Injected before super.onAttach, so sharedPreference is set before any base attach logic
         // runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

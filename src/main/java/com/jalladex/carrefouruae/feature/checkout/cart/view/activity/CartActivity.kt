@@ -3428,7 +3428,7 @@ class CartActivity : BaseActivity(),
     }
 
     override fun showProductList(
-        cartProduct: MutableList<CartProduct>?,
+        cartProduct: List<CartProduct>?,
         isAllowed: Boolean,
         promoCode: String?,
         basketOrderTotal: Double?,
