@@ -56,7 +56,7 @@ interface CartEntryPickerCallbacks {
     )
 
     fun showProductList(
-        products: MutableList<CartProduct>?,
+        products: List<CartProduct>?,
         multiSelect: Boolean,
         title: String?,
         total: Double?,

@@ -2093,6 +2093,14 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("savedSustainabilityConsent", false);
     }
 
+    public boolean hasSustainabilityConsentStored() {
+        return prefs.contains("savedSustainabilityConsent");
+    }
+
+    public void saveSustainabilityConsent(boolean value) {
+        prefs.edit().putBoolean("savedSustainabilityConsent", value).apply();
+    }
+
     public String getSelectedLatitude() {
         return prefs.getString("latitude", "");
     }
