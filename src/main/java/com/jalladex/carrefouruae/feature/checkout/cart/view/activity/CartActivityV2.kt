@@ -53,6 +53,11 @@ class CartActivityV2 : BaseActivity(), ScreenLifecycle {
 
     override fun setupToolbar(toolbar: Toolbar?, txtTitle: TextView?) {}
 
+    /** The Flutter cart hides the bottom navigation while its own flows (checkout) are on top. */
+    fun setBottomNavigationVisible(visible: Boolean) {
+        navigationView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /**
      * Back handling depends on the Flutter route reported through setCartTabTopRoute. Checkout
      * lets Flutter handle the press, order-confirmation swallows it, and any other route falls

@@ -13,8 +13,7 @@ import app.base.AppComponentHolder
 import app.config.BaseFlutterFragment
 import app.config.BundledFragmentBuilder
 import app.config.FlutterChannelHandler
-import flutterbase.registerPage
-import flutterbase.sendFlutterMethod
+import app.config.FlutterEngineLauncher
 import app.picker.toBooleanOrFalse
 import address.form.SelectAddressBottomSheet
 import cart.address.AddressInfoMapper
@@ -24,12 +23,12 @@ import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
-import contracts.StartActivityContract
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import io.flutter.embedding.engine.FlutterEngine
-import media.request.MediaHandler
-import coroutines.CoroutineBuilders
-import coroutines.DelayUtils
-import coroutines.Repositories
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Flutter cart screen that also answers Flutter's address-selection requests.
@@ -51,7 +50,7 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
     private var cartActivity: CartActivityV2? = null
     private var initialRoute: String = "cart"
     private var defaultRoute: String = "cart"
-    private val addressViewModel: AddressViewModel by lazy { AppComponentHolder.get().addressModule().addressViewModel() }
+    private val addressViewModel: AddressViewModel by lazy { AppComponentHolder.get().appComponent.addressViewModel() }
 
     /**
      * Top Flutter route of the cart tab, set from the setCartTabTopRoute channel call. The
@@ -68,17 +67,16 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment is started.
      */
-    private val addressLauncher: MediaHandler<Intent> =
-        registerForActivityResult(StartActivityContract()) { result ->
+    private val addressLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onAddressActivityResult(result)
         }
 
-    override fun getBasePreferences(): BaseSharedPreferences {
-        return settings
-    }
+    override val basePreferences: BaseSharedPreferences
+        get() = settings
 
     override fun getSelectedAddress(l: (Result<CartDeliveryAddressInfo?>) -> Unit) {
-        CoroutineBuilders.launch(lifecycleScope, Repositories.dispatcher()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Retry loop: wait if cache is empty (up to 3 seconds)
             var cachedAddress = DeliveryHelper.getCachedAddress()
             // Logged-in users get up to 6 retries 500 ms apart (about 3 s) while the cache is
@@ -86,7 +84,7 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
             // reported as success.
             var retryCount = 0
             while (settings.isLoggedIn() && cachedAddress == null && retryCount < 6) {
-                DelayUtils.delay(500L)
+                delay(500L)
                 cachedAddress = DeliveryHelper.getCachedAddress()
                 retryCount++
             }
@@ -100,10 +98,10 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
      * The stored language is applied to the context before the "cart" page is registered.
      */
     private fun applyLanguage() {
-        val language = getBasePreferences().getCurrentLanguage()
+        val language = basePreferences.getCurrentLanguage()
         applyLanguage(language, requireContext())
 
-        registerPage("cart", requireContext())
+        FlutterEngineLauncher.startEngine(requireContext(), engineId, dartEntryPoint, "cart")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,16 +114,16 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        flutterChannelHandler.getMethodHandlers()["toggleBottomNavBar"] = object : Function1<Map<String, Any>?, Unit> {
-            override fun invoke(args: Map<String, Any>?) {
+        flutterChannelHandler.methodHandlers["toggleBottomNavBar"] = object : Function1<Map<String, Any?>?, Unit> {
+            override fun invoke(args: Map<String, Any?>?) {
                 // A missing or non-Boolean hideBottomNavBar counts as false, so the bar is shown.
                 val hideBottomNavBar = (args?.get("hideBottomNavBar") as? Boolean).toBooleanOrFalse()
                 setBottomNavVisible(!hideBottomNavBar)
             }
         }
 
-        flutterChannelHandler.getMethodHandlers()["setCartTabTopRoute"] = object : Function1<Map<String, Any>?, Unit> {
-            override fun invoke(args: Map<String, Any>?) {
+        flutterChannelHandler.methodHandlers["setCartTabTopRoute"] = object : Function1<Map<String, Any?>?, Unit> {
+            override fun invoke(args: Map<String, Any?>?) {
                 // A missing or non-string routeName leaves the current route unchanged.
                 val route = args?.get("routeName") as? String
                 if (route != null) {
@@ -138,13 +136,13 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        val channelHandler = FlutterChannelHandler(requireContext(), getBasePreferences())
-        setFlutterChannelHandler(channelHandler)
+        val channelHandler = FlutterChannelHandler(requireContext(), basePreferences)
+        flutterChannelHandler = channelHandler
         super.configureFlutterEngine(flutterEngine)
 
         // Binds the address API to this engine's messenger so Flutter's calls reach this fragment.
         val binaryMessenger = flutterEngine.dartExecutor.binaryMessenger
-        AddressSelectionFlutterApi.Setup.setUp(binaryMessenger, this)
+        AddressSelectionFlutterApi.setUp(binaryMessenger, this)
     }
 
     override fun showAddressSelectionScreen(callback: (Result<CartDeliveryAddressInfo?>) -> Unit) {
@@ -172,20 +170,20 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
     }
 
     private fun showAddressActivity() {
-        addressLauncher.enqueue(
+        addressLauncher.launch(
             AddressActivity.createIntent(
-                context = requireContext(),
-                isAddNewAddressFlow = false,
-                routeFrom = true,
-                initialRoute = defaultRoute,
-                defaultRoute = defaultRoute,
-                isDeliveryFlow = true
+                requireContext(),
+                false,
+                true,
+                defaultRoute,
+                defaultRoute,
+                true
             )
         )
     }
 
     private fun resetCartState() {
-        sendFlutterMethod(requireContext(), "resetCartPageState", null)
+        invokeChannelMethod(requireContext(), "resetCartPageState", null)
     }
 
     private fun showAddressBottomSheet() {
@@ -195,15 +193,15 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
         if (activity.isFinishing || activity.isDestroyed) return
 
         val bottomSheet = SelectAddressBottomSheet.SelectAddressLauncher.newInstance(
-            initialRoute = initialRoute,
-            defaultRoute = defaultRoute,
+            analyticsScreenName = initialRoute,
+            analyticsScreenType = defaultRoute,
             onAddressSelected = { address ->
                 deliverResult(addressMapper.toDeliveryAddressInfo(address))
             },
-            onDismissed = {
+            onConfirm = {
                 deliverResult(null)
             },
-            addNewAddress = { addNewAddressForLoggedInUser() }
+            onCartAction = { addNewAddressForLoggedInUser() }
         )
 
         if (!bottomSheet.isAdded) {
@@ -217,7 +215,7 @@ class CartFlutterFragment : BaseFlutterFragment("cart", "teldatec"), AddressSele
      * onAddressActivityResult.
      */
     private fun addNewAddressForLoggedInUser() {
-        addressLauncher.enqueue(
+        addressLauncher.launch(
             AddressActivity.createIntent(
                 requireContext(),
                 true,
