@@ -2102,7 +2102,7 @@ class CartActivity : BaseActivity(),
         })
 
         cartViewModel.shipmentsLiveData().observe(this, Observer { sections ->
-            onShipmentsLoaded(this, sections)
+            onShipmentsLoaded(sections)
         })
 
         cartViewModel.getCartPrice().observe(this, Observer {
@@ -2525,12 +2525,12 @@ class CartActivity : BaseActivity(),
         val analyticsTracker = AnalyticsTracker.getInstance(this)
         analyticsTracker.trackEvent(
             AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(), true
+                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), true
             )
         )
         AnalyticsTracker.getInstance(this).trackEvent(
             AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(), false
+                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), false
             )
         )
     }
@@ -2786,13 +2786,13 @@ class CartActivity : BaseActivity(),
                         sharedPreferences.tryToGetStoreID(),
                         sharedPreferences.currentLanguage,
                         selectedAddress.id,
-                        selectedAddress.deliveryArea.code,
                         cartController.getCartId(),
                         true,
                         getCartIdOrEmpty(),
                         1,
                         pos?.toString().orEmpty(),
-                        storeId
+                        storeId,
+                        FeatureToggleHelperImp.isFeatureSupported("common.cart_bundling.enabled")
                     )
                 }
             }
