@@ -16,9 +16,8 @@ import com.jalladex.persistence.data.checkout.price.CartPrice
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.cysanex.base.R
 import com.cysanex.base.utils.AndroidUtils
-import com.cysanex.base.utils.CoroutineLauncher
+import com.cysanex.base.utils.runOnMainThread
 import cart2.CartEntryPickerCallbacks
-import cartpicker.openPicker
 import app.logging.Logger2
 import java.util.Locale
 
@@ -49,12 +48,12 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         updateCallback = onProductItemUpdatedInCart
         this.position = position
         binding.cartEntry = cartEntry
-        binding.cartProduct = cartEntry.product
+        binding.setCartProduct(cartEntry.product)
 
         // A getShowCheckBox() of 0 puts the row in selection mode. The checkbox is shown, while
         // the quantity row, the service products and the promotion row are hidden, and the edit
         // icon toggles the checkbox.
-        val isCheckboxHidden = cartEntry.getShowCheckBox() == 0
+        val isCheckboxHidden = cartEntry.showCheckBox == 0
         setupQuantityButtons()
 
         // The service products row shows only for a non-empty list outside selection mode.
@@ -81,18 +80,18 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             } else {
                 // Toggling the checkbox goes through its change listener, so the selection
                 // callback fires as for a direct tap.
-                binding.cbSelectItem.isChecked = !binding.cbSelectItem.isChecked
+                binding.selectCheckbox.isChecked = !binding.selectCheckbox.isChecked
             }
 
         }
-        binding.tvQuantity.setOnClickListener {
+        binding.tvCartQuantity.setOnClickListener {
             // The bound entry is read at click time so the picker sees the latest quantity from
             // getQuantityListener.
             binding.cartEntry?.let { entry ->
                 pickerCallbacks?.let {
 
                     it.openPicker(
-                        pickerTag, entry, pickerViewPosition, binding.tvQuantity.text.toString(),
+                        pickerTag, entry, pickerViewPosition, binding.tvCartQuantity.text.toString(),
                         onProductItemUpdatedInCart, position, getQuantityListener())
                 }
             }
@@ -135,10 +134,10 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         }
 
         val isOutOfStock = cartEntry.product?.let { product ->
-            val maxQuantity = product.getMaximumQuantityForCart()
+            val maxQuantity = product.maximumQuantityForCart
 
             // Without a chosen offer, switch to the matching other offer when the main offer is from another shop
-            if (cartEntry.getOffer() == null && product.otherOffers != null) {
+            if (cartEntry.offer == null && product.otherOffers != null) {
                 if (product.mMainOffer != null
                     && product.mMainOffer?.shopCode != "carrefour"
                     && product.otherOffers?.isNotEmpty() == true
@@ -148,16 +147,16 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                         it.shopCode == "carrefour"
                     }
                     offer?.let {
-                        cartEntry.setOffer(it)
+                        cartEntry.offer = it
                     }
                 }
             }
 
-            CartEntryViews.binder.bindExpressBackground(
+            CartEntryViews.bindExpressBackground(
                 view,
                 product.isExpressProduct,
                 binding.viewCartIconBg,
-                binding.ivProductIcon
+                binding.productImage
             )
 
             updateIncreaseButton(product, cartEntry, maxQuantity)
@@ -243,7 +242,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             val cartUnitCurrencyCode = cartEntry.basePrice?.currencyName
 
 
-            CartEntryViews.binder.bindPrice(
+            CartEntryViews.bindPrice(
                 cartEntryPrice,
                 cartEntryUnitPrice,
                 oldCartEntryPrice,
@@ -251,9 +250,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                 currencyCode,
                 cartUnitCurrencyCode,
                 view,
-                binding.tvCartEntryPrice,
+                binding.tvCartPrice,
                 binding.tvCartEntryCurrency,
-                binding.tvCartEntryOldPrice
+                binding.tvCartOldPrice
             )
 
             // Both spellings of the status count as out of stock. A missing product or stock
@@ -268,20 +267,20 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         val buyMoreCartEntry = if (isCheckboxHidden) null else cartEntry
 
         bindBuyMoreSaveMore(buyMoreCartEntry)
-        binding.cbSelectItem.visibility = if (isCheckboxHidden) View.VISIBLE else View.GONE
+        binding.selectCheckbox.visibility = if (isCheckboxHidden) View.VISIBLE else View.GONE
 
         // The quantity row is hidden for out-of-stock entries as well as in selection mode.
         val shouldHideQuantity = isCheckboxHidden || isOutOfStock
 
         binding.lytQuantity.visibility = if (shouldHideQuantity) View.GONE else View.VISIBLE
 
-        binding.cbSelectItem.isChecked = cartEntry.isCheckBoxChecked
-        binding.cartItemRoot.isSelected = cartEntry.isCheckBoxChecked
+        binding.selectCheckbox.isChecked = cartEntry.isCheckBoxChecked
+        binding.rowLayout.isSelected = cartEntry.isCheckBoxChecked
         // The listener writes the new state back into the entry so it survives rebinding.
-        binding.cbSelectItem.setOnCheckedChangeListener { _, isChecked ->
+        binding.selectCheckbox.setOnCheckedChangeListener { _, isChecked ->
             binding.cartEntry?.let {
                 it.isCheckBoxChecked = isChecked
-                binding.cartItemRoot.isSelected = isChecked
+                binding.rowLayout.isSelected = isChecked
                 onProductItemSelectionChanged(isChecked)
             }
         }
@@ -296,9 +295,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
 
             // All view updates are posted through runOnMainThread, so this listener can be called
             // from any thread.
-            CoroutineLauncher.runOnMainThread {
-                binding.progressBar.visibility = View.GONE
-                binding.tvQuantity.visibility = View.VISIBLE
+            runOnMainThread {
+                binding.updateProgress.visibility = View.GONE
+                binding.tvCartQuantity.visibility = View.VISIBLE
                 // A null entry hides the promotion row. The buttons are re-enabled before
                 // updateIncreaseButton runs, so the maximum check decides the increase button's
                 // final state.
@@ -309,7 +308,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     binding.cartEntry = cartEntry
                     this@CartEntryViewHolder.let { holder ->
                         cartEntry.product?.let { product ->
-                            holder.updateIncreaseButton(product, cartEntry, product.getMaximumQuantityForCart())
+                            holder.updateIncreaseButton(product, cartEntry, product.maximumQuantityForCart)
 
                         }
                     }
@@ -320,7 +319,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     val currencyCode = cartEntry.totalPrice?.currencyName
                     val cartUnitCurrencyCode = cartEntry.basePrice?.currencyName
                     val view = binding.root.context
-                    CartEntryViews.binder.bindPrice(
+                    CartEntryViews.bindPrice(
                         cartEntryPrice,
                         cartEntryUnitPrice,
                         oldCartEntryPrice,
@@ -328,9 +327,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                         currencyCode,
                         cartUnitCurrencyCode,
                         view,
-                        binding.tvCartEntryPrice,
+                        binding.tvCartPrice,
                         binding.tvCartEntryCurrency,
-                        binding.tvCartEntryOldPrice
+                        binding.tvCartOldPrice
                     )
                 }
             }
@@ -382,8 +381,8 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
     ) {
         // The progress bar and the disabled buttons stay in place until getQuantityListener's
         // result restores them.
-        binding.progressBar.visibility = View.VISIBLE
-        binding.tvQuantity.visibility = View.INVISIBLE
+        binding.updateProgress.visibility = View.VISIBLE
+        binding.tvCartQuantity.visibility = View.INVISIBLE
         setQuantityButtonsEnabled(false)
 
         // Nothing is sent before bind has stored a callback.
@@ -406,7 +405,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     cartEntry.entryNumber.toString(),
                     cartEntry,
                     product.offerId,
-                    binding.tvQuantity.text.toString(),
+                    binding.tvCartQuantity.text.toString(),
                     quantity.toString(),
                     getQuantityListener(),
                     callback,
