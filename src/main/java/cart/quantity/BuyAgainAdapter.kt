@@ -89,28 +89,28 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
             // delete icon. A null quantity counts as 0.0, and a null product matches neither
             // branch.
             if (entry.product?.soldByWeight == true && (entry.currentQuantity ?: 0.0) > entry.product!!.minimumQuantityForWeight || entry.product?.soldByWeight == false && (entry.currentQuantity ?: 0.0) > entry.product!!.minimumToOrder) {
-                binding.ivQuantityDecrease.setImageResource(BaseR.drawable.ic_minus_icon_white)
-                binding.ivQuantityDecrease.show()
+                binding.decreaseButton.setImageResource(BaseR.drawable.ic_minus_icon_white)
+                binding.decreaseButton.show()
             } else if (entry.product?.soldByWeight == true && (entry.currentQuantity ?: 0.0) == entry.product!!.minimumQuantityForWeight || entry.product?.soldByWeight == false && (entry.currentQuantity ?: 0.0) == entry.product!!.minimumToOrder) {
-                binding.ivQuantityDecrease.setImageResource(BaseR.drawable.ic_delete_icon_white)
+                binding.decreaseButton.setImageResource(BaseR.drawable.ic_delete_icon_white)
             }
             // Runs after the branches above, so an out-of-stock product always hides the button
             // even when it was just shown.
             if (entry.product?.oosProduct == true) {
-                binding.ivQuantityDecrease.hide()
+                binding.decreaseButton.hide()
             }
-            binding.ivQuantityDecrease.setOnClickListener(this)
+            binding.decreaseButton.setOnClickListener(this)
         }
 
         private fun bindIncreaseButton(entry: Entry) {
-            binding.ivQuantityIncrease.setOnClickListener(this)
+            binding.increaseButton.setOnClickListener(this)
             // Disabled only when the quantity equals maxToOrder exactly, e.g. 5.0 of a max of 5.0.
             // A null product leaves the button enabled.
-            binding.ivQuantityIncrease.setEnabled(!(entry.product?.soldByWeight == true && (entry.currentQuantity ?: 0.0) == entry.product!!.maxToOrder || entry.product?.soldByWeight == false && (entry.currentQuantity ?: 0.0) == entry.product!!.maxToOrder))
-            if (binding.ivQuantityIncrease.isEnabled) {
-                binding.ivQuantityIncrease.setBackgroundTint(imageBaseUrl)
+            binding.increaseButton.setEnabled(!(entry.product?.soldByWeight == true && (entry.currentQuantity ?: 0.0) == entry.product!!.maxToOrder.toDouble() || entry.product?.soldByWeight == false && (entry.currentQuantity ?: 0.0) == entry.product!!.maxToOrder.toDouble()))
+            if (binding.increaseButton.isEnabled) {
+                binding.increaseButton.setBackgroundTint(imageBaseUrl)
             } else {
-                binding.ivQuantityIncrease.setBackgroundTintRes(BaseR.color.color_button_disabled)
+                binding.increaseButton.setBackgroundTintRes(BaseR.color.color_button_disabled)
             }
         }
 
@@ -145,9 +145,9 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
         }
 
         private fun applyButtonTints() {
-            binding.ivQuantityIncrease.setBackgroundTint(imageBaseUrl)
-            binding.ivQuantityDecrease.setBackgroundTint(placeholderUrl)
-            binding.ivQuantityDecrease.setImageTint(imageBaseUrl)
+            binding.increaseButton.setBackgroundTint(imageBaseUrl)
+            binding.decreaseButton.setBackgroundTint(placeholderUrl)
+            binding.decreaseButton.setImageTint(imageBaseUrl)
         }
 
         override fun onQuantityConfirmed(quantity: Double, productId: String) {
@@ -170,8 +170,8 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
 
             bindIncreaseButton(entry)
             bindDecreaseButton(entry)
-            CartEntryViews.bindPrice(entry.totalPrice?.discount?.price, entry.basePrice?.discount?.price, entry.basePrice?.price, entry.totalPrice?.price, AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), context, binding.tvCartEntryPrice, binding.tvCartEntryCurrency, binding.tvCartEntryOldPrice)
-            CartEntryViews.bindExpressBackground(context, entry.product?.mIsExpressProduct ?: false, binding.viewCartIconBg, binding.ivProductIcon)
+            CartEntryViews.bindPrice(entry.totalPrice?.discount?.price, entry.basePrice?.discount?.price, entry.basePrice?.price, entry.totalPrice?.price, AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), context, binding.priceView, binding.tvCartEntryCurrency, binding.tvCartEntryOldPrice)
+            CartEntryViews.bindExpressBackground(context, entry.product?.mIsExpressProduct ?: false, binding.viewCartIconBg, binding.infoIcon)
             bindQuantityText(entry)
             bindOosLabel(entry)
 
@@ -208,7 +208,7 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
                     quantityDialog!!.setCallback(this)
                     // Seeds the dialog with the quantity text currently shown in the row.
                     quantityDialog?.setQuantity(binding.totalView.text.toString())
-                    quantityDialog!!.show(fm, ProductQuantityDialog.TITLE)
+                    quantityDialog!!.show(fm, ProductQuantityDialog.title)
                 }
             } else if (id == R.id.btn_add_to_cart) {
                 val productCode = currentEntry.product?.id
