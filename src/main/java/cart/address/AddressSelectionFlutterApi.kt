@@ -14,9 +14,9 @@ interface AddressSelectionFlutterApi {
      * Each callback invocation sends one reply to the waiting Flutter message, so call it once per
      * request.
      */
-    fun showAddressSelectionScreen(callback: (Result<CartDeliveryAddressInfo>) -> Unit)
+    fun showAddressSelectionScreen(callback: (Result<CartDeliveryAddressInfo?>) -> Unit)
 
-    fun getSelectedAddress(callback: (Result<CartDeliveryAddressInfo>) -> Unit)
+    fun getSelectedAddress(callback: (Result<CartDeliveryAddressInfo?>) -> Unit)
 
     companion object {
         val codec: MessageCodec<Any?> by lazy {
@@ -34,7 +34,7 @@ interface AddressSelectionFlutterApi {
                 val channel = BasicMessageChannel<Any?>(binaryMessenger, "dev.flutter.pigeon.teldatec.MafAddressesFlutterCommunicationsInterface.showAddressSelectionScreen$separatedMessageChannelSuffix", codec)
                 if (api != null) {
                     channel.setMessageHandler { _, reply ->
-                        api.showAddressSelectionScreen { result: Result<CartDeliveryAddressInfo> ->
+                        api.showAddressSelectionScreen { result: Result<CartDeliveryAddressInfo?> ->
                             val error = result.exceptionOrNull()
                             if (error != null) {
                                 reply.reply(PigeonWrapper.wrapError(error))
@@ -55,7 +55,7 @@ interface AddressSelectionFlutterApi {
                 val channel = BasicMessageChannel<Any?>(binaryMessenger, "dev.flutter.pigeon.teldatec.MafAddressesFlutterCommunicationsInterface.getSelectedAddress$separatedMessageChannelSuffix", codec)
                 if (api != null) {
                     channel.setMessageHandler { _, reply ->
-                        api.getSelectedAddress { result: Result<CartDeliveryAddressInfo> ->
+                        api.getSelectedAddress { result: Result<CartDeliveryAddressInfo?> ->
                             val error = result.exceptionOrNull()
                             if (error != null) {
                                 reply.reply(PigeonWrapper.wrapError(error))
