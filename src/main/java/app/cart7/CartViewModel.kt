@@ -182,8 +182,8 @@ class CartViewModel(
             response,
             {
                 // Each request posts the shared loading wrapper while it is in flight.
-                loadingState.n(
-                    loadingStateDataWrapper
+                loadingState.setValue(
+                    getLoadingStateDataWrapper()
                 )
             },
             { data ->
@@ -251,14 +251,14 @@ class CartViewModel(
                         if (isMainCart) {
                             // Add-success fires before cart-updated, and both fire before the
                             // price callback.
-                            mainAddSuccess.n(true)
+                            mainAddSuccess.setValue(true)
                         } else {
-                            secondaryAddSuccess.n(true)
+                            secondaryAddSuccess.setValue(true)
                         }
                         if (isMainCart) {
-                            mainCartUpdated.n(true)
+                            mainCartUpdated.setValue(true)
                         } else {
-                            secondaryCartUpdated.n(true)
+                            secondaryCartUpdated.setValue(true)
                         }
                         if (callBack != null) {
                             callBack.onPriceUpdated(
@@ -281,15 +281,15 @@ class CartViewModel(
                 } else {
                     // Success without data posts an empty error message and reports a failure that
                     // is not flagged as not acceptable.
-                    errorMessage.n("")
+                    errorMessage.setValue("")
                     if (callBack != null) {
                         callBack.onCartUpdateFailed(isNotAcceptable = false)
                     }
                 }
             },
             { error ->
-                errorMessage.n(error.errorEntity?.message)
-                errorFlag.n(true)
+                errorMessage.setValue(error.errorEntity?.message)
+                errorFlag.setValue(true)
                 // The cast throws ClassCastException when the failure is not an HTTP error, so
                 // those errors land in the catch and report a plain failure. errorBody().string()
                 // reads the body once, so nothing else can read it after this.
@@ -407,8 +407,8 @@ class CartViewModel(
         isExpress: Boolean
     ) {
         if (CountryConfigManager.isAsyncAddToCartSupported() && !manualScanning) {
-            secondaryAddSuccess.n(true)
-            secondaryCartUpdated.n(true)
+            secondaryAddSuccess.setValue(true)
+            secondaryCartUpdated.setValue(true)
             if (callBack != null) {
                 callBack.onPriceUpdated(0.0, false, entryId, offerId, deliveryType)
             }
@@ -490,8 +490,8 @@ class CartViewModel(
         callBack: ProductCartCallback?, productCode: String, offerId: String, manualScanning: Boolean
     ) {
         if (CountryConfigManager.isAsyncAddToCartSupported() && !manualScanning) {
-            secondaryCartUpdated.n(true)
-            secondaryAddSuccess.n(true)
+            secondaryCartUpdated.setValue(true)
+            secondaryAddSuccess.setValue(true)
             if (callBack != null) {
                 callBack.onPriceUpdated(quantityText.toDouble(), false, productCode, offerId, null)
             }
