@@ -3046,7 +3046,7 @@ class CartActivity : BaseActivity(),
     }
 
     fun observeCartState() {
-        cartViewModel.getCartOpenLiveData().observeData(this, ::onCartOpenChanged)
+        cartViewModel.getCartLiveData().observeData(this, ::onCartOpenChanged)
         cartViewModel.getNowSelectedLiveData().observeData(this, ::onNowSelectedChanged)
         cartViewModel.getCartEnabledLiveData().observeData(this, ::onCartEnabledChanged)
         cartViewModel.getDeliveryOptionLiveData().observeData(this, ::onDeliveryOptionChanged)
