@@ -57,7 +57,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         setupQuantityButtons()
 
         // The service products row shows only for a non-empty list outside selection mode.
-        binding.lytServiceProducts.visibility = if (cartEntry.product?.mServiceProducts != null &&
+        binding.removeContainer.visibility = if (cartEntry.product?.mServiceProducts != null &&
             cartEntry.product?.mServiceProducts?.isNotEmpty() == true &&
             !isCheckboxHidden) View.VISIBLE else View.GONE
 
@@ -84,19 +84,19 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             }
 
         }
-        binding.tvCartQuantity.setOnClickListener {
+        binding.tvUpdateOffer.setOnClickListener {
             // The bound entry is read at click time so the picker sees the latest quantity from
             // getQuantityListener.
             binding.cartEntry?.let { entry ->
                 pickerCallbacks?.let {
 
                     it.openPicker(
-                        pickerTag, entry, pickerViewPosition, binding.tvCartQuantity.text.toString(),
+                        pickerTag, entry, pickerViewPosition, binding.tvUpdateOffer.text.toString(),
                         onProductItemUpdatedInCart, position, getQuantityListener())
                 }
             }
         }
-        binding.tvServiceProductsChange.setOnClickListener {
+        binding.tvBrandName.setOnClickListener {
             cartEntry.product?.let { product ->
                 val plu = product.productIdForCartService
                 val productCodes = product.mServiceProducts
@@ -115,7 +115,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                 }
             }
         }
-        binding.tvBuyMoreSaveMoreAdd.setOnClickListener {
+        binding.tvCartAvailableDelivery.setOnClickListener {
             binding.cartEntry?.let { entry ->
                 entry.entryLevelPromotions?.firstOrNull()?.minQtyToAvailPromo?.let { minQtyToAvailPromo ->
                     val minQuantity = minQtyToAvailPromo.toDouble()
@@ -155,13 +155,13 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             CartEntryViews.bindExpressBackground(
                 view,
                 product.isExpressProduct,
-                binding.viewCartIconBg,
+                binding.viewFootDivider,
                 binding.productImage
             )
 
             updateIncreaseButton(product, cartEntry, maxQuantity)
 
-            binding.ivQuantityIncrease.setOnClickListener {
+            binding.substitutionInfo.setOnClickListener {
                 onIncreaseClicked(
                     this,
                     product,
@@ -172,7 +172,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     it
                 )
             }
-            binding.ivQuantityDecrease.setOnClickListener {
+            binding.sellerName.setOnClickListener {
                 // The entry is read at click time because getQuantityListener may have replaced it
                 // since bind. Product and maxQuantity still come from the bind-time entry.
                 binding.cartEntry?.run {
@@ -195,7 +195,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                             this@CartEntryViewHolder.onRemoveClicked(
                                 pickerTag, this, pickerCallbacks, pickerViewPosition
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
 
                         } else {
                             this@CartEntryViewHolder.updateCartQuantity(
@@ -206,7 +206,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                                 pickerViewPosition,
                                 true
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
                         }
                     } else {
                         var quantity = this.quantity
@@ -216,7 +216,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                             this@CartEntryViewHolder.onRemoveClicked(
                                 pickerTag, this, pickerCallbacks, pickerViewPosition
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
 
                         } else {
                             this@CartEntryViewHolder.updateCartQuantity(
@@ -227,7 +227,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                                 pickerViewPosition,
                                 true
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
 
                         }
                     }
@@ -250,9 +250,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                 currencyCode,
                 cartUnitCurrencyCode,
                 view,
+                binding.tvDiscountOffer,
                 binding.tvCartPrice,
-                binding.tvCartEntryCurrency,
-                binding.tvCartOldPrice
+                binding.tvCartQuantity
             )
 
             // Both spellings of the status count as out of stock. A missing product or stock
@@ -272,15 +272,15 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         // The quantity row is hidden for out-of-stock entries as well as in selection mode.
         val shouldHideQuantity = isCheckboxHidden || isOutOfStock
 
-        binding.lytQuantity.visibility = if (shouldHideQuantity) View.GONE else View.VISIBLE
+        binding.linearLayoutCompat3.visibility = if (shouldHideQuantity) View.GONE else View.VISIBLE
 
         binding.selectCheckbox.isChecked = cartEntry.isCheckBoxChecked
-        binding.rowLayout.isSelected = cartEntry.isCheckBoxChecked
+        binding.containerLayout.isSelected = cartEntry.isCheckBoxChecked
         // The listener writes the new state back into the entry so it survives rebinding.
         binding.selectCheckbox.setOnCheckedChangeListener { _, isChecked ->
             binding.cartEntry?.let {
                 it.isCheckBoxChecked = isChecked
-                binding.rowLayout.isSelected = isChecked
+                binding.containerLayout.isSelected = isChecked
                 onProductItemSelectionChanged(isChecked)
             }
         }
@@ -297,7 +297,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             // from any thread.
             runOnMainThread {
                 binding.updateProgress.visibility = View.GONE
-                binding.tvCartQuantity.visibility = View.VISIBLE
+                binding.tvUpdateOffer.visibility = View.VISIBLE
                 // A null entry hides the promotion row. The buttons are re-enabled before
                 // updateIncreaseButton runs, so the maximum check decides the increase button's
                 // final state.
@@ -327,9 +327,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                         currencyCode,
                         cartUnitCurrencyCode,
                         view,
+                        binding.tvDiscountOffer,
                         binding.tvCartPrice,
-                        binding.tvCartEntryCurrency,
-                        binding.tvCartOldPrice
+                        binding.tvCartQuantity
                     )
                 }
             }
@@ -341,9 +341,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         // maximum of 3 disables the button.
         if ((!product.mSoldByWeight && cartEntry.quantity >= maxQuantity) ||
             (product.mSoldByWeight && cartEntry.quantity / 1000 >= maxQuantity)) {
-            setButtonEnabled(binding.ivQuantityIncrease, false)
+            setButtonEnabled(binding.substitutionInfo, false)
         } else {
-            setButtonEnabled(binding.ivQuantityIncrease, true)
+            setButtonEnabled(binding.substitutionInfo, true)
         }
     }
 
@@ -361,14 +361,14 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
     }
 
     private fun setQuantityButtonsEnabled(enabled: Boolean) {
-        binding.ivQuantityIncrease.isEnabled = enabled
-        binding.ivQuantityDecrease.isEnabled = enabled
+        binding.substitutionInfo.isEnabled = enabled
+        binding.sellerName.isEnabled = enabled
     }
 
     private fun setupQuantityButtons() {
-        setBackgroundTint(binding.ivQuantityIncrease, increaseDescription)
-        setBackgroundTint(binding.ivQuantityDecrease, decreaseDescription)
-        setImageTint(binding.ivQuantityDecrease, increaseDescription)
+        setBackgroundTint(binding.substitutionInfo, increaseDescription)
+        setBackgroundTint(binding.sellerName, decreaseDescription)
+        setImageTint(binding.sellerName, increaseDescription)
     }
 
     private fun updateCartQuantity(
@@ -382,7 +382,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         // The progress bar and the disabled buttons stay in place until getQuantityListener's
         // result restores them.
         binding.updateProgress.visibility = View.VISIBLE
-        binding.tvCartQuantity.visibility = View.INVISIBLE
+        binding.tvUpdateOffer.visibility = View.INVISIBLE
         setQuantityButtonsEnabled(false)
 
         // Nothing is sent before bind has stored a callback.
@@ -405,7 +405,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     cartEntry.entryNumber.toString(),
                     cartEntry,
                     product.offerId,
-                    binding.tvCartQuantity.text.toString(),
+                    binding.tvUpdateOffer.text.toString(),
                     quantity.toString(),
                     getQuantityListener(),
                     callback,
@@ -421,15 +421,15 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         val promotion = cartEntry?.entryLevelPromotions?.firstOrNull()
         // An applied promotion keeps its message but hides the add action.
         promotion?.let {
-            show(binding.lytBuyMoreSaveMore)
-            binding.tvBuyMoreSaveMoreMessage.text = promotion.promotionMessage
+            show(binding.rowLayout)
+            binding.tvCartOldPrice.text = promotion.promotionMessage
             if (promotion.promoApplied == true) {
-                hide(binding.tvBuyMoreSaveMoreAdd)
+                hide(binding.tvCartAvailableDelivery)
             } else {
-                show(binding.tvBuyMoreSaveMoreAdd)
+                show(binding.tvCartAvailableDelivery)
             }
         } ?: run {
-            hide(binding.lytBuyMoreSaveMore)
+            hide(binding.rowLayout)
         }
     }
 

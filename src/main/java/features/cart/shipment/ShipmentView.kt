@@ -379,7 +379,7 @@ class ShipmentView constructor(
             // Only CartEntryViewHolder rows get swipe visuals, and they are applied to the
             // clCartCard view. Other holders are left untouched.
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.rowLayout
+                val itemView = viewHolder.binding.linearLayoutCompat
                 ItemTouchHelper.Callback.getDefaultUIUtil().clearView(itemView)
             }
         }
@@ -389,7 +389,7 @@ class ShipmentView constructor(
             dY: Float, actionState: Int, isCurrentlyActive: Boolean
         ) {
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.rowLayout
+                val itemView = viewHolder.binding.linearLayoutCompat
 
                 ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(
                     canvas, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive
@@ -399,7 +399,7 @@ class ShipmentView constructor(
 
         override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.rowLayout
+                val itemView = viewHolder.binding.linearLayoutCompat
                 ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(itemView)
             }
         }
@@ -409,7 +409,7 @@ class ShipmentView constructor(
             dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
         ) {
             if (viewHolder is CartEntryViewHolder) {
-                val itemView = viewHolder.binding.rowLayout
+                val itemView = viewHolder.binding.linearLayoutCompat
                 getDefaultUIUtil().onDrawOver(
                     canvas, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive
                 )
