@@ -116,9 +116,9 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
 
         private fun bindOosLabel(entry: Entry) {
             if (entry.product?.oosProduct == true) {
-                binding.tvOos.show()
+                binding.subtitleView.show()
             } else {
-                binding.tvOos.hide()
+                binding.subtitleView.hide()
             }
         }
 
@@ -170,8 +170,8 @@ class BuyAgainAdapter(private val items: List<Entry>, private val selectionListe
 
             bindIncreaseButton(entry)
             bindDecreaseButton(entry)
-            CartEntryViews.bindPrice(entry.totalPrice?.discount?.price, entry.basePrice?.discount?.price, entry.basePrice?.price, entry.totalPrice?.price, AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), context, binding.priceView, binding.tvCartEntryCurrency, binding.tvCartEntryOldPrice)
-            CartEntryViews.bindExpressBackground(context, entry.product?.mIsExpressProduct ?: false, binding.viewCartIconBg, binding.infoIcon)
+            CartEntryViews.bindPrice(entry.totalPrice?.discount?.price, entry.basePrice?.discount?.price, entry.basePrice?.price, entry.totalPrice?.price, AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), AppComponentHolder.getComponent().baseSharedPreferences().getCurrency(), context, binding.quantityView, binding.titleView, binding.priceView)
+            CartEntryViews.bindExpressBackground(context, entry.product?.mIsExpressProduct ?: false, binding.divider, binding.infoIcon)
             bindQuantityText(entry)
             bindOosLabel(entry)
 
