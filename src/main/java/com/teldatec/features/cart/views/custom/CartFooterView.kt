@@ -10,7 +10,6 @@ import app.cart.binding.CartFooterBinding
 import app.config2.CartConfig
 import app.impression.getContextString
 import app.ui.binding.UiHelpers
-import app.ui.binding.isVisible
 import com.jalladex.persistence.data.checkout.cart.CartData
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.features.cart.R
@@ -30,9 +29,9 @@ class CartFooterView(context: Context, attributeSet: AttributeSet) :
         binding = CartFooterBinding.inflate(inflater, this, true)
         // The match is case-insensitive; any variant other than Blue or Red keeps the background
         // from the layout.
-        if (CartConfig.getCartColorVariant().equals("Blue", ignoreCase = true)) {
+        if (CartConfig.cartColorVariant.equals("Blue", ignoreCase = true)) {
             binding.buttonProceedCheckout.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.blue_button_background)
-        } else if (CartConfig.getCartColorVariant().equals("Red", ignoreCase = true)) {
+        } else if (CartConfig.cartColorVariant.equals("Red", ignoreCase = true)) {
             binding.buttonProceedCheckout.setBackgroundResource(com.cysanex.base.R.drawable.red_button_background)
         }
     }
@@ -43,29 +42,29 @@ class CartFooterView(context: Context, attributeSet: AttributeSet) :
         if (data != null) {
             val countText =
                 if (data.totalItems > 1) context.getString(R.string.items_count).format(data.totalItems) else ""
-            binding.nowCheckoutText.text = countText
-            binding.deliveryDisclaimerText.text=subtotal
+            binding.textViewNowCheckout.text = countText
+            binding.tvDeliveryDisclaimer.text=subtotal
             // The root layout is shown only when all items are selected.
-            binding.rootLayout.isVisible = isAllSelected
+            binding.constraintLayout3.isVisible = isAllSelected
             // add drawable start
-            binding.subtotalLabelText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.tvSubtotalLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ResourcesCompat.getDrawable(
                     resources,
-                    UiHelpers.getNowLogoRes(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()),
+                    UiHelpers.getNowIcon(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()),
                     null
                 ), null, null, null
             )
             binding.buttonProceedCheckout.isVisible=isEnableProceedCheckoutBtn
             // The label is set only while the button is visible, and only the partial-selection
             // label is uppercased.
-            if (binding.buttonProceedCheckout.isVisible()){
+            if (binding.buttonProceedCheckout.isVisible){
                 binding.buttonProceedCheckout.text= if (isAllSelected) getContextString(context,
                     R.string.checkout_all_button_text) else getContextString(context,R.string.checkout_button_text).uppercase()
             }
             // Locale.ENGLISH keeps the amount's digits Latin whatever the app locale; a null USD
             // subtotal leaves the previous text.
             data.subtotalUSD?.let {
-                binding.currencyToggleText.text = String.format(
+                binding.tvCurrencyToggle.text = String.format(
                     Locale.ENGLISH,
                     getContextString(context,R.string.currency_approx_text),
                     it.currencyIso, it.value
