@@ -26,15 +26,15 @@ import buttons.ButtonComponents
 import buttons.ButtonRadius
 import buttons.ButtonType
 import buttonsize.ButtonSizes
-import cartui.MinOrderWarningView
-import cartui.ProgressIndicator
+import app.cart.ui.MinOrderWarningView
+import app.cart.ui.ProgressIndicator
 import com.cysanex.base.compose.ui.BaseComposeView
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.teldatec.features.cart.R
 import dimens.Dimens
 import app.font.FontFamilyBuilder
 import colors.AppColor as ColorToken
-import strings.stringFormattedResource
+import app.impression.composeFormattedStringResource as stringFormattedResource
 import app.impression.composeFormattedStringResource as stringResource
 import app.typography.TextStyleBuilder
 import app.typography2.Typography
