@@ -6,7 +6,7 @@ import app.callbacks.ValueCallback2
 import com.jalladex.carrefouruae.scanning.R
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.presentation.BaseBottomSheetFragment
-import fendemex.databinding.QuantityListBinding
+import app.cart.binding.QuantityListBinding
 import app.impression.getFragmentString
 import app.quantity.QuantityAdapter
 
@@ -50,11 +50,11 @@ class QuantityPickerDialog(
         // Starts equal to the preselected value, so Done with no list tap counts as unchanged.
         currentQuantity = selectedValue.toString()
         val adapter = QuantityAdapter(units, selectedValue, this)
-        binding.quantityList.layoutManager = LinearLayoutManager(context)
-        binding.quantityList.adapter = adapter
-        binding.quantityList.scrollToPosition(units.indexOf(selectedValue))
-        binding.doneButton.text = getFragmentString(this, BaseR.string.done)
-        binding.doneButton.setOnClickListener { view -> onDoneClick(view) }
+        binding.rvQuantityList.layoutManager = LinearLayoutManager(context)
+        binding.rvQuantityList.adapter = adapter
+        binding.rvQuantityList.scrollToPosition(units.indexOf(selectedValue))
+        binding.tvUpdate.text = getFragmentString(this, BaseR.string.done)
+        binding.tvUpdate.setOnClickListener { view -> onDoneClick(view) }
     }
 
     override fun onQuantitySelected(quantity: String, i: Int) {
