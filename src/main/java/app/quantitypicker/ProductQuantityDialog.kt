@@ -35,7 +35,7 @@ class ProductQuantityDialog :
     override val layout: Int get() = R.layout.quantity_picker
 
     override fun initiView() {
-        sharedPreferences = AppComponentHolder.getComponent().getPreferences()
+        sharedPreferences = AppComponentHolder.getInstance().getPreferences()
         // Must run before anything reads product, which is lateinit and only set from the
         // arguments bundle.
         readArguments()
@@ -62,19 +62,19 @@ class ProductQuantityDialog :
             selectedQuantity?.let { quantity -> singlePrice * quantity.toDouble() }
         }
 
-        totalPrice.let { binding.priceText.setText(" (${PriceFormatter.Companion.formatPriceDefault(context, it, sharedPreferences.getCurrencyCode())})") }
+        totalPrice.let { binding.tvPrice.setText(" (${PriceFormatter.Companion.formatPriceDefault(context, it, sharedPreferences.getCurrencyCode())})") }
 
         updateQuantityLabel(quantityInput)
 
         if (quantityOptions.isNotEmpty()) {
             val label = PriceFormatter.Companion.formatQuantity(requireContext(), product.unitType, selectedQuantity)
             val adapter = QuantityAdapter(quantityOptions, label, selectedQuantity, this, singlePrice, sharedPreferences.getCurrencyCode())
-            binding.quantityList.layoutManager = LinearLayoutManager(context)
-            binding.quantityList.adapter = adapter
-            binding.quantityList.scrollToPosition(quantityOptions.indexOf(selectedQuantity))
+            binding.rvQuantityList.layoutManager = LinearLayoutManager(context)
+            binding.rvQuantityList.adapter = adapter
+            binding.rvQuantityList.scrollToPosition(quantityOptions.indexOf(selectedQuantity))
         }
 
-        binding.updateText.setOnClickListener { onConfirmClicked(it) }
+        binding.tvUpdate.setOnClickListener { onConfirmClicked(it) }
     }
 
     private fun updateQuantityLabel(s: String) {
@@ -86,7 +86,7 @@ class ProductQuantityDialog :
             .replace("Pieces".lowercase(Locale.getDefault()), "")
             .trim { it <= ' ' }
         val unit = PriceFormatter.Companion.formatUnitLabel(requireContext(), product.unitType, s)
-        binding.quantityText.setText("$numericQuantity $unit")
+        binding.tvQuantity.setText("$numericQuantity $unit")
     }
 
     private fun readArguments() {
@@ -154,7 +154,7 @@ class ProductQuantityDialog :
         updateQuantityLabel(selectedQuantity!!)
         // Recomputed from product.price.value, not from the offer or discount price used at start.
         val totaalPrice = quantity.toDouble() * product.price.value
-        totaalPrice.let {  binding.priceText.setText(" (${PriceFormatter.Companion.formatPriceDefault(context, it, sharedPreferences.getCurrencyCode())})") }
+        totaalPrice.let {  binding.tvPrice.setText(" (${PriceFormatter.Companion.formatPriceDefault(context, it, sharedPreferences.getCurrencyCode())})") }
         selectedPosition = position
     }
 
