@@ -30,7 +30,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.google.gson.Gson
 import app.constants2.RequestKeys
 import app.country.CountryConfigManager
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import app.impression.getContextString
 import app.logging.Logger2
 import app.payment.model.PaymentMode
@@ -357,7 +357,7 @@ class PlaceOrderViewModel(
         isSubscribeToCheckoutEnabled: Boolean,
         tenure: String?,
         isMaskable: Boolean
-    ): s_2<PlaceOrderData> {
+    ): Observable<PlaceOrderData> {
         val createOrderRequestBody =
             createPaymentBody(paymentMode, isSubscribeToCheckoutEnabled)
         val buildLocationParams = with(sharedPreferences) {
