@@ -404,7 +404,7 @@ class PlaceOrderViewModel(
         val buildLocationParams = with(sharedPreferences) {
             // Location params come from the area location source here. The other order calls use
             // AndroidUtils.buildLocationParams.
-            areaLocationRepositoryCallback.getLocationParams(getApplication(), areaCode, latitude, longitude, true)
+            areaLocationRepositoryCallback.getAreaLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
         execute(
             true, createOrderServices.createOrder(
