@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.AreaLocationSource
-import app.analytics4.AreaLocationSourceDefaults
 import app.country.CountryConfigManager
 import checkout.api.VoucherApi
 import com.jalladex.carrefouruae.api.model.promocode.PromoCodeBody
@@ -152,8 +151,8 @@ class PromoCodeViewModel(
 
     fun fetchAvailableCoupons(storeId: String?, requestBody: AvailableCouponsRequestModel){
         execute(true,
-            promoCodeServicesV3.getAvailableCoupons(storeId,
-                requestBody = requestBody),
+            promoCodeServicesV3.getAvailableCoupons(storeId.orEmpty(),
+                availableCouponsRequestModel = requestBody),
             ::dispatchCouponsResponse)
     }
 
@@ -173,18 +172,17 @@ class PromoCodeViewModel(
     ) {
         execute(true,
             promoCodeServicesV1.applyVoucher(
-                storeId = storeId,
-                languageCode = languageCode,
+                storeId,
+                languageCode,
                 cartId,
                 "OPTIMIZEDCART",
-                binCode = binCode,
-                isStoreCloseAdditionalDataEnabled = CountryConfigManager.isStoreCloseServicesEnabled(),
-                map = AreaLocationSourceDefaults.getAreaLocationParams(
-                    areaLocationRepository = areaLocationRepositoryCallback,
-                    context = getApplication(),
-                    areaCode = areaCode,
-                    languageCode = baseSharedPreferences.languageCode,
-                    regionCode = baseSharedPreferences.nonFoodRegionCode
+                binCode,
+                CountryConfigManager.isStoreCloseServicesEnabled(),
+                areaLocationRepositoryCallback.getAreaLocationParams(
+                    getApplication(),
+                    areaCode,
+                    baseSharedPreferences.languageCode,
+                    baseSharedPreferences.nonFoodRegionCode
                 ),
                 PromoCodeBody(promoCode.trim())
             ),
@@ -202,13 +200,12 @@ class PromoCodeViewModel(
         execute(true,
             promoCodeServicesV1.removeVoucher(
                 storeId, languageCode, cartId, "OPTIMIZEDCART",
-                isStoreCloseAdditionalDataEnabled = CountryConfigManager.isStoreCloseServicesEnabled(),
-                map = AreaLocationSourceDefaults.getAreaLocationParams(
-                    areaLocationRepository = areaLocationRepositoryCallback,
-                    context = getApplication(),
-                    areaCode = areaCode,
-                    languageCode = baseSharedPreferences.languageCode,
-                    regionCode = baseSharedPreferences.nonFoodRegionCode
+                CountryConfigManager.isStoreCloseServicesEnabled(),
+                areaLocationRepositoryCallback.getAreaLocationParams(
+                    getApplication(),
+                    areaCode,
+                    baseSharedPreferences.languageCode,
+                    baseSharedPreferences.nonFoodRegionCode
                 ),
                 PromoCodeBody(promoCode.trim())
             ),
