@@ -235,8 +235,8 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             }
 
             val cartEntryPrice = cartEntry.totalPrice?.mValue
-            val cartEntryUnitPrice = cartEntry.basePrice?.value
-            val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.value
+            val cartEntryUnitPrice = cartEntry.basePrice?.mValue
+            val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.mValue
             val cartUnitOriginalPrice = cartEntry.totalPrice?.mOriginalPrice?.mValue
             val currencyCode = cartEntry.totalPrice?.currencyName
             val cartUnitCurrencyCode = cartEntry.basePrice?.currencyName
@@ -313,8 +313,8 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                         }
                     }
                     val cartEntryPrice = cartEntry.totalPrice?.mValue
-                    val cartEntryUnitPrice = cartEntry.basePrice?.value
-                    val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.value
+                    val cartEntryUnitPrice = cartEntry.basePrice?.mValue
+                    val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.mValue
                     val cartUnitOriginalPrice = cartEntry.totalPrice?.mOriginalPrice?.mValue
                     val currencyCode = cartEntry.totalPrice?.currencyName
                     val cartUnitCurrencyCode = cartEntry.basePrice?.currencyName
