@@ -366,9 +366,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
     }
 
     private fun setupQuantityButtons() {
-        setBackgroundTint(binding.substitutionInfo, increaseDescription)
-        setBackgroundTint(binding.sellerName, decreaseDescription)
-        setImageTint(binding.sellerName, increaseDescription)
+        binding.substitutionInfo.setBackgroundTint(increaseDescription)
+        binding.sellerName.setBackgroundTint(decreaseDescription)
+        binding.sellerName.setImageTint(increaseDescription)
     }
 
     private fun updateCartQuantity(
@@ -438,13 +438,10 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
      */
     private fun setButtonEnabled(button: ImageView, enabled: Boolean) {
         if (enabled) {
-            setBackgroundTint(button, increaseDescription)
+            button.setBackgroundTint(increaseDescription)
             button.isEnabled = true
         } else {
-            setBackgroundTintRes(
-                button,
-                R.color.color_button_disabled
-            )
+            button.setBackgroundTintRes(R.color.color_button_disabled)
             button.isEnabled = false
         }
     }
