@@ -361,6 +361,14 @@ class CartActivity : BaseActivity(),
         }
     }
 
+    /** Shows the sponsored (flagship) lists and their headers, of the cart and of the empty cart. */
+    private fun showFlagshipViews() {
+        flagshipRecyclerView?.show()
+        flagshipHeaderView?.show()
+        emptyCartFlagshipRecyclerView?.show()
+        emptyCartFlagshipHeaderView?.show()
+    }
+
     private fun showFlagshipHeaders(key: String, flagshipMap: Map<String, FlagshipData>?) {
         // toBooleanOrFalse turns a null map into false, so nothing is shown unless the map exists
         // and contains the key.
