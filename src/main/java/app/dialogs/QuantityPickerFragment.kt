@@ -190,7 +190,7 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
                 unitType = product?.unitType,
                 quantity = quantity
             )
-            val priceValue = price?.value
+            val priceValue = price?.mValue
             val priceCurrency = price?.currencyName
             binding.itemsRecycler.apply {
                 layoutManager = LinearLayoutManager(this@QuantityPickerFragment.context)

@@ -45,9 +45,9 @@ class ProductQuantityDialog :
         val singlePrice = if (product.mainOffer != null && product.mainOffer.price != null) {
             // A discounted price is used when an old value exists; with no context the price falls
             // back to 0.0.
-            if (product.mainOffer.price!!.hasOldValue) context?.let { product.mainOffer.price!!.getDiscountValue(it).toDouble() } ?: 0.0 else product.mainOffer.price!!.value
+            if (product.mainOffer.price!!.hasOldValue) context?.let { product.mainOffer.price!!.getDiscountValue(it)?.toDouble() } ?: 0.0 else product.mainOffer.price!!.value
         } else {
-            if (product.price.hasOldValue) context?.let { product.price.getDiscountValue(it).toDouble() } ?: 0.0 else product.price.value
+            if (product.price.hasOldValue) context?.let { product.price.getDiscountValue(it)?.toDouble() } ?: 0.0 else product.price.value
         }
         // Arabic digits are converted and used as the single price as is; unparsable text gives
         // 0.0.

@@ -61,7 +61,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             cartEntry.product?.mServiceProducts?.isNotEmpty() == true &&
             !isCheckboxHidden) View.VISIBLE else View.GONE
 
-        binding.ivEditEntry.setOnClickListener {
+        binding.viewProgress.setOnClickListener {
             if (!isCheckboxHidden) {
                 // With no service entries an empty code is sent. Otherwise the first service
                 // entry's product code is sent, and that code can be null.
