@@ -16,4 +16,14 @@ sealed class Failure(val message: String) {
     class UnknownFailure(message: String = "") : Failure(message)
     class CacheFailure(message: String) : Failure(message)
     class ParseFailure(message: String) : Failure(message)
+
+    // Order-creation failures, by the error subject the order service answers with.
+    class QuickCommerceFailure(message: String) : Failure(message)
+    class ExpressFailure(message: String) : Failure(message)
+    class DeliveryFailure(message: String) : Failure(message)
+    class OrderFailure(message: String) : Failure(message)
+    class PaymentValidationFailure(message: String) : Failure(message)
+    class PaymentFailure(message: String) : Failure(message)
+    class ClickAndCollectFailure(message: String) : Failure(message)
+    class StandardFailure(message: String) : Failure(message)
 }

@@ -679,7 +679,7 @@ class PlaceOrderViewModel(
      * parses to null. So the event is always set exactly once per call.
      */
     fun handleOrderError(
-        error: DataWrapper<CreateOrderResponse>,
+        error: DataWrapper<*>,
         event: SingleLiveEvent2<Failure>
     ) = try {
         (error.errorEntity.throwable as HttpException).response()?.errorBody()?.string()
@@ -749,9 +749,9 @@ class PlaceOrderViewModel(
 
             val orderList = listOf(
                 Order(
-                    orderId = orderData.orderNumber.toString(),
-                    created = formattedOrderCreated,
-                    items = orderItemList,
+                    id = orderData.orderNumber.toString(),
+                    orderDate = formattedOrderCreated,
+                    orderItems = orderItemList,
                     sessionId = sharedPreferences.richRelevanceSessionId
                 )
             )
