@@ -66,13 +66,13 @@ import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.teldatec.features.cart.R as CartR
 import dimens.AppDimen
 import storage.orFalse
-import extensions.orZero
+import storage.orZero
 import typography.AppTypography
 import java.util.Locale
 import app.label.LabelTextVariant
 import app.label.LabelVariant
 import app.label.MafLabelImpl
-import modifiers.noRippleClickable
+import compose.modifier.noRippleClickable
 import app.pricing.PriceFormatter
 import app.button.MafRadius
 import app.typography.TextStyleBuilder
