@@ -40,7 +40,7 @@ import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpGe
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import productdetail.viewmodel.ProductDetailViewModel;
-import notifyme.NotifyMeListener;
+import listeners.NotifyMeListener;
 import app.pdp.binding.AbstractPdpErrorBinding;
 
 public class PdpLayoutBinding extends ProductDetailsBinding2 {

@@ -1,10 +1,8 @@
 package com.jalladex.carrefouruae.feature.productdetails.pdpNew
 
 import app.address2.AddressViewModel2
-import address.AddressHelper
 import app.postorder.viewmodel.EditOrderViewModel
 import subscription.analytics.SubscriptionAnalytics
-import analyticshelper.AnalyticsHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,16 +22,15 @@ import androidx.core.app.ShareCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import bottomsheet.PromoBannerBottomSheet
-import bottomsheet.SpecialInstructionBottomSheet
+import app.tornenor.PromoBannerBottomSheetFragment
+import app.tornenor.TorneNorBottomSheetFragment
 import app.contentcards.AnalyticsTracker
 import payment.cards.viewmodel2.CardsViewModel
 import carousel.PdpCarouselController
-import cart.AddRemoveCallback
-import cart.ProductCartUpdateCallback
+import app.melsaren.MelsaRen
+import app.melsaren.ProductCartCallback
 import app.cart7.CartViewModel
 import coachmark.PdpCoachMarkHelper
-import com.jalladex.carrefour.instore.util.InStoreUtils
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.carrefouruae.api.model.sns.ProductSubscriptionResponse
@@ -42,6 +39,7 @@ import com.jalladex.carrefouruae.app.base.ViewVisibilityUtils
 import com.jalladex.carrefouruae.data.model.product.NotifyMeResponse
 import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivity
 import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.AboutWarrantyActivity
 import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.ExtendedWarrantyFlutterActivity
 import com.jalladex.carrefouruae.feature.pdp.R as PdpR
@@ -68,8 +66,11 @@ import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ReviewComme
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpGeneralDetailView
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpDeliverySectionComposeView
 import com.jalladex.carrefouruae.feature.productdetails.zoom.PdpBannerZoomActivity
+import app.pdp.customview.PdpShareOfferDetailView
 import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeNSaveAddAddressPaymentFragment
+import com.jalladex.carrefouruae.feature.product.list.view.custom.RenderCarousel
 import com.jalladex.carrefouruae.landeria.R as StyleR
 import com.jalladex.persistence.data.address.AddressResponse
 import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
@@ -99,71 +100,73 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import analytics.criteo.CriteoTracker
-import com.cysanex.base.utils.ProductUtils
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.DataSourceProvider
-import com.cysanex.base.utils.SponsoredProductTracker
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.deeplink.AppUtils
 import config.AppConfig
-import core.CoreComponent
-import criteo.CriteoEventBuilder
-import criteo.CriteoPage
+import com.cysanex.base.feature.criteo.domain.CriteoTrackingEvent
+import com.cysanex.base.utils.fireClickTracking
+import com.cysanex.base.utils.fireViewTracking
+import app.ads.compose.CriteoBanner
+import com.jalladex.persistence.data.criteo.toCriteo
+import androidx.compose.ui.unit.dp
 import app.databinding3.ProductDetailsBinding2
 import databinding.SubscriptionToastBinding
-import deeplink.DeepLinkManager
-import dialog.SpecialInstructionEditDialog
-import dialog.SpecialInstructionListDialog
-import editorder.EditOrdersCallback
+import destinations.DeepLinkNavigator
+import app.pdp.customview.FreshCutChangeDialog
+import app.pdp.customview.FreshCutItemsDialog
+import postorder.amend.AmendOrderListener
 import errorpage.PdpErrorFragment
-import events.AnalyticsEvents
-import events.ProductEventExtras
-import extensions.ViewExt
+import app.analytics.FirebaseEvents
+import com.jalladex.carrefouruae.app.base.setGone
+import com.jalladex.carrefouruae.app.base.setVisible
 import firebase.PdpFirebaseEvents
 import firebase.PdpFirebaseEventsImpl
-import flutter.FlutterEngineManager
-import helpcenter.HelpArticleFragment
+import app.config.FlutterEngineLauncher
+import app.helpcenter.HelpCenterArticleFragment
 import kotlinx.coroutines.runBlocking
-import listener.NotifyMeListener
-import listener.PdpBannerListener
+import listeners.NotifyMeListener
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpBannerView
 import app.pdp.callback.ExtendedWarrantyListener
 import listeners.ItemModification
-import listeners.PdpDetailListener
 import app.logging.Logger
-import nullsafety.orFalse
-import nullsafety.orZero
-import offers.MoreSellersBottomSheet
-import offers.WarrantyPopupBottomSheet
+import storage.orFalse
+import storage.orZero
+import feature.pdp.dialogs.MoreSellerBottomSheet
+import feature.pdp.dialogs.UpsellingWarrantyBottomSheet
 import app.home.HomeViewModel
 import pdpanalytics.PdpAnalyticsTracker
 import pdpanalytics.PdpAnalyticsUtils
 import pdpanalytics.PdpAnalyticsUtilsImpl
-import pdpfragments.NotifyMeBottomSheet
+import pdp.fragments.NotifyMeBottomSheetFragment
 import pdp.fragments.ReviewListFragment
 import banner.analytics.PromoBannerTracker
-import resources.getStringOrEmpty
-import shared.PdpSharedViewModel
-import subscribe.SubscribeNSavePdpInteraction
+import app.impression.getFragmentString
+import carousel2.CarouselViewModel
+import subscription.SubscribeNSavePdpInteraction
 import subscription.SubscriptionViewModel
-import tracker.AnalyticsManager
-import trackerevent.CustomEvent
-import tracking.ProductTrackingUtils
-import uiutils.DisplayUtils
-import uiutils.FragmentUtils
+import analytics.AnalyticsTracker
+import app.analytics7.AnalyticsEvent
+import app.country.CountryConfigManager
+import yy.DimensionUtils
+import navigation.FragmentNavigator
 import productdetail.PdpSponsoredViewModel
 import productdetail.viewmodel.ProductDetailViewModel
 import app.wishlist2.WishlistViewModel2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 
 class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>(),
     NotifyMeListener,
-    AddRemoveCallback,
+    MelsaRen,
     ExtendedWarrantyListener,
-    PdpDetailListener,
     ProductVariantView.ProductVariantClickListener,
-    PdpBannerListener,
+    PdpBannerView.PdpBannerListener,
     PromoBannerView.PromoBannerListener,
-    SubscribeNSaveAddAddressPaymentFragment.AddressPaymentListener {
+    SubscribeNSaveAddAddressPaymentFragment.SubscribeSheetListener {
 
     private var trackingSent = false
     private var analyticsMap: HashMap<String, String> = HashMap()
@@ -204,7 +207,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     lateinit var pageStructureViewModel: HomeViewModel
 
     @Inject
-    lateinit var pdpSharedViewModel: PdpSharedViewModel
+    lateinit var carouselViewModel: CarouselViewModel
 
     @Inject
     lateinit var addressViewModel: AddressViewModel2
@@ -245,9 +248,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     val mapAddressViewModel: AddressViewModel by lazy { AddressViewModel.getInstance() }
 
     private lateinit var pdpCoachMarkHelper: PdpCoachMarkHelper
-    private val compositeDisposable = aq0.b_2()
+    private val compositeDisposable = CompositeDisposable()
     private var instructionStatus: String? = null
-    private val specialInstructionSheet = SpecialInstructionBottomSheet.newInstance()
+    private val specialInstructionSheet = TorneNorBottomSheetFragment.newInstance()
     private var criteoViewAlreadyRendered = false
     private var sponsoredImpressionsTracked = false
     /**
@@ -255,42 +258,44 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * instance.
      */
     private val basketV4Enabled: Boolean = FeatureToggleHelperImp.isFeatureSupported("basket_v4_pdp")
-    private val pdpEWConfig: PdpEWConfig? by lazy { FeatureToggleHelperImp.getPdpEWConfig() }
+    private val pdpEWConfig: PdpEWConfig? by lazy {
+        FeatureToggleHelperImp.getFeatureConfigDataModel(PdpEWConfig::class.java, "pdp.extended_warranty.config")
+    }
     private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
 
     private val caldaVelVisibilityListener: (Int) -> Unit = { visibility ->
         binding.suggestionsList.visibility = visibility
     }
 
-    private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellersBottomSheet.MoreSellerData) -> Unit =
+    private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellerBottomSheet.MoreSellerData) -> Unit =
         { list, moreSellerData ->
-            val sheet = MoreSellersBottomSheet.newInstance(ArrayList(list))
-            sheet.setMoreSellerData(moreSellerData)
-            sheet.setOnOfferSelectedListener { selectedOffer ->
+            val sheet = MoreSellerBottomSheet.newInstance(ArrayList(list))
+            sheet.setSellerData(moreSellerData)
+            sheet.setItemListener { selectedOffer ->
                 sheet.dismiss()
                 // selectOffer replaces the product's main offer, so the cart view is rebuilt to
                 // match it.
                 productData?.let { product ->
-                    selectOffer(product, selectedOffer.getCode())
+                    selectOffer(product, selectedOffer.code)
                     setupAddRemoveCartView(product)
                 }
             }
-            sheet.show(childFragmentManager)
+            sheet.showDialog(childFragmentManager)
             sendAnalyticsEvent("offers_viewed")
         }
 
     private val reviewListListener: (List<ReviewContract>) -> Unit = { showReviewList(it) }
 
     private val reviewCommentListener = object : ReviewCommentView.ReviewCommentListener {
-        override fun onLoading() {
+        override fun onSubmitClicked() {
             showProgressBar(binding.footerBinding.icon, binding.footerBinding.root)
         }
 
-        override fun onFailure(message: String?) {
+        override fun showMessage(message: String?) {
             activity?.let {
                 AlertDialogUtils.showSnackBar(
                     binding.contentLayout, it,
-                    getStringOrEmpty(R.string.pdp_review_failed),
+                    getFragmentString(R.string.pdp_review_failed),
                     "#000000",
                     null,
                     null,
@@ -301,11 +306,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
         }
 
-        override fun onLoaded() {
+        override fun onSubmitFinished() {
             hideProgressBar(binding.footerBinding.root)
         }
 
-        override fun onBack() {
+        override fun onSuccessCloseClicked() {
             activity?.onBackPressedDispatcher?.onBackPressed()
             AppUtils.hideKeyboard(binding.root)
         }
@@ -338,19 +343,17 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
         }
 
-    private val offerChangeListener = object : PdpGeneralDetailView.OfferSelectionListener {
-        override fun onOfferSelected(product: ProductContract) {
-            setupAccidentalDamage(product)
-            setupAddRemoveCartView(product)
+    private val offerChangeListener = object : PdpDeliverySectionComposeView.DeliverySelectionListener {
+        override fun onDeliverySelected(item: String?) {
+            productData?.let { product ->
+                setupAccidentalDamage(product)
+                setupAddRemoveCartView(product)
+            }
             updateNotifyMeState()
         }
     }
 
-    private val shareOfferListener = object : PdpGeneralDetailView.ShareOfferListener {
-        override fun onActivateShareOffer() {
-            handleShareOfferActivation()
-        }
-    }
+    private val shareOfferListener: () -> Unit = { handleShareOfferActivation() }
 
     override fun getLayout(): Int = R.layout.fragment_product_detail_page_new
 
@@ -367,10 +370,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             currentProductId = arguments.getString("product_id") ?: ""
             isLiked = arguments.getBoolean("is_liked")
             searchQueryId = arguments.getString("search_query_id")
-            trackingUrlsSet = ProductDetailActivity.getTrackingUrls(arguments)
+            trackingUrlsSet = ProductDetailActivity.extractTrackingUrls(arguments)
             categoryId = arguments.getString("category_id") ?: ""
             binding.lifecycleOwner = viewLifecycleOwner
-            (activity as ProductDetailActivity).setupPasswordlessLauncher()
             activity?.let {
                 pdpCoachMarkHelper = PdpCoachMarkHelper(it)
             }
@@ -453,7 +455,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun initFlutterIfEligible() {
         if (isWarrantyShownInFlutter() && context != null) {
-            FlutterEngineManager.initEngine(requireContext(), "teldatec", "teldatec")
+            FlutterEngineLauncher.getOrCreateEngine(requireContext(), "teldatec", "teldatec")
         }
     }
 
@@ -464,7 +466,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun isWarrantyShownInFlutter(): Boolean {
         val warrantySection: View = binding.warrantyView
         return warrantySection.visibility == View.VISIBLE &&
-                pdpEWConfig?.getShowInFlutter().orFalse()
+                pdpEWConfig?.showInFlutter.orFalse()
     }
 
     fun fetchProductDetails(productId: String) {
@@ -475,14 +477,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Updated before the fetch so retry, analytics and carousels use the new id, for example
         // after a variant click.
         currentProductId = productId
-        productDetailViewModel.fetchProductDetails(productId)
+        productDetailViewModel.requestFlexData(productId)
         productDetailViewModel.getProductLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<ProductContract> ->
             productDetailViewModel.switchState(
                 wrapper,
-                cq0.f_2<DataWrapper<ProductContract>> {
+                Consumer<DataWrapper<ProductContract>> {
                     showLoadingState()
                 },
-                cq0.f_2<DataWrapper<ProductContract>> {
+                Consumer<DataWrapper<ProductContract>> {
                     // The product is bound first because the carousels and banners below read
                     // productData, categoryId and analyticsScreenName, which onProductLoaded sets.
                     onProductLoaded(it)
@@ -497,7 +499,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         fetchShareOfferDetails(productId, price)
                     }
                 },
-                cq0.f_2<DataWrapper<ProductContract>> {
+                Consumer<DataWrapper<ProductContract>> {
                     // An error state of 0 shows the retryable error view; any other state shows
                     // the not-found page. Recommendations load in both cases.
                     if (it.getErrorEntity().getErrorState().getErrorState() == 0) {
@@ -517,32 +519,38 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (sharedPreferences.isUserLoggedIn()) {
             val cardNumber: CharSequence = sharedPreferences.getCardNumber()
             if (cardNumber.isNotEmpty()) {
-                productDetailViewModel.fetchShareOfferDetails(productId, price.getValue())
+                productDetailViewModel.requestShareOffer(productId, price.getValue())
             }
         }
     }
 
     private fun observeShareOffer() {
-        productDetailViewModel.getShareOfferLiveData().observe(this) { wrapper: DataWrapper<ShareOfferDetailResponse>? ->
-            val offers = wrapper?.getData()?.getOffers()
+        productDetailViewModel.getShareOfferDetailLiveData().observe(this) { wrapper: DataWrapper<ShareOfferDetailResponse>? ->
+            val offers = wrapper?.getData()?.offers
             if (offers != null) {
                 // Only the first offer is considered, and only while its end date is valid. Any
                 // other case hides the view.
-                if (offers.isNotEmpty() && productDetailViewModel.isShareOfferValid(offers[0].getEndDate())) {
+                if (offers.isNotEmpty() && !productDetailViewModel.isPromotionExpired(offers[0].endDate)) {
                     val shareOffer = offers[0]
                     // The activated state starts from the server's accepted flag. No activation is
                     // in progress when the view is first drawn.
-                    shareOffer.setActivated(mutableStateOf(shareOffer.getAccepted().orFalse()))
-                    shareOffer.setProcessRunning(mutableStateOf(false))
-                    InStoreUtils.showComposeView(binding.composeFooter)
+                    shareOffer.isActivated = mutableStateOf(shareOffer.accepted.orFalse())
+                    shareOffer.isProcessRunning = mutableStateOf(false)
+                    binding.composeFooter.setVisible()
                     binding.composeFooter.setContent {
-                        PdpShareOfferView(shareOffer = shareOffer, onActivateClick = { handleShareOfferActivation() })
+                        PdpShareOfferDetailView(
+                        isProcessRunning = shareOffer.isProcessRunning,
+                        isActivated = shareOffer.isActivated,
+                        learnMoreClickListener = { (activity as? ProductDetailActivity)?.showShareOfferView(shareOffer) },
+                        onActivateClickListener = { handleShareOfferActivation() },
+                        shareOfferDetailData = shareOffer
+                    )
                     }
                 } else {
-                    ViewExt.gone(binding.composeFooter)
+                    binding.composeFooter.setGone()
                 }
             } else {
-                ViewExt.gone(binding.composeFooter)
+                binding.composeFooter.setGone()
             }
         }
     }
@@ -570,15 +578,15 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // the sheet in "instruction_exists" mode.
         binding.oldPriceText.setOnClickListener {
             specialInstructionSheet.dismiss()
-            val dialog = SpecialInstructionListDialog()
+            val dialog = FreshCutItemsDialog()
             dialog.show(childFragmentManager, "")
-            specialInstructionText?.let { dialog.setInstructionText(it) }
-            dialog.setOnEditClickListener {
+            specialInstructionText?.let { dialog.setItems(it) }
+            dialog.setClickListener {
                 dialog.dismiss()
                 productData?.let { product ->
                     showSpecialInstructionSheet(
                         product,
-                        getStringOrEmpty(PdpR.string.your_customization),
+                        getFragmentString(PdpR.string.your_customization),
                         "instruction_exists"
                     )
                 }
@@ -607,10 +615,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")
         ) {
             adtechViewModel.getCriteoAndUpdateEvent(
-                CriteoEventBuilder.buildProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+                productViewEvent(contract)
             )
         } else if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
-            CriteoEventBuilder.sendProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+            CriteoTracker.track(productViewEvent(contract))
         }
     }
 
@@ -619,12 +627,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")
         ) {
             adtechViewModel.getCriteoAndUpdateEventV2(
-                CriteoEventBuilder.buildProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+                productViewEvent(contract)
             )
         } else if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
-            CriteoEventBuilder.sendProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+            CriteoTracker.track(productViewEvent(contract))
         }
     }
+
+    /** Criteo's view-item event for the product: its id, current and old price, and stock. */
+    private fun productViewEvent(contract: ProductContract): CriteoTrackingEvent =
+        CriteoTrackingEvent.ViewItem(
+            contract.getProductId(),
+            contract.getPrice()?.getValue()?.toString() ?: "",
+            contract.getPrice()?.getOldValue()?.toString() ?: "",
+            !ProductPriceHelper.isOutOfStock(contract)
+        )
 
     private fun onAddressChanged(isChanged: Boolean?) {
         (activity as ProductDetailActivity).refreshCartCount()
@@ -642,8 +659,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         criteo: Criteo?
     ) {
         if (criteo != null) {
-            CriteoTracker.trackClick(criteo)
-            DeepLinkManager.navigate(criteo.getCtaUrl() ?: "", isExternal = true)
+            criteo.fireClickTracking()
+            DeepLinkNavigator.navigate(criteo.ctaUrl ?: "")
         }
     }
 
@@ -679,9 +696,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun showSpecialInstructionSheet(product: ProductContract, title: String, status: String) {
-        specialInstructionSheet.setProduct(product)
-        specialInstructionSheet.setInstructionStatus(status)
-        specialInstructionSheet.setOnSaveListener { value: String, ids: String ->
+        specialInstructionSheet.setProductContract(product)
+        specialInstructionSheet.setInstructionType(status)
+        specialInstructionSheet.setOnCombinationSelected { value: String, ids: String ->
             instructionStatus = status
             // In edit mode ("instruction_exists"), non-empty ids set isTorneNorRequest, so the next
             // successful add shows the updated-instruction message. In either mode, empty ids hide
@@ -710,7 +727,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 showSpecialInstructions(title, value)
             }
         }
-        specialInstructionSheet.show(childFragmentManager)
+        specialInstructionSheet.showNotifyMe(childFragmentManager)
     }
 
     /**
@@ -719,7 +736,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * null when none exists.
      */
     private fun getAddressId(): String? {
-        val address = AddressHelper.getCurrentAddress()
+        val address = sharedPreferences.getAddress()
         if (sharedPreferences.isUserLoggedIn() && address != null) {
             return address.getId()
         }
@@ -738,9 +755,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         val frameId = arguments?.getInt("FRAME_ID")
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null && frameId != null) {
-            FragmentUtils.addFragment(
+            FragmentNavigator.addFragment(
                 fragmentManager,
-                HelpArticleFragment.newInstance(articleId, sectionId),
+                HelpCenterArticleFragment.newInstance(articleId, sectionId),
                 frameId,
                 0,
                 0,
@@ -790,7 +807,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // Computed before setupAddRemoveCartView, which hands this map to the cart view.
             analyticsMap = pdpAnalyticsUtils.getAnalyticsMap(contract)
             binding.setProductContract(contract)
-            binding.setIsAvailable(!ProductUtils.isOutOfStock(contract))
+            binding.setIsAvailable(!ProductPriceHelper.isOutOfStock(contract))
             binding.setIsNewNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
             binding.setListener(this)
             if (contract.getAmendableOrders() != null) {
@@ -828,7 +845,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.addRemoveCartView.bindProduct(contract)
             updateNotifyMeState()
             productDetailViewModel.setProduct(contract)
-            productDetailViewModel.setOfferEndsText(getStringOrEmpty(R.string.offer_ends_in_days))
+            productDetailViewModel.setOfferEndsText(getFragmentString(R.string.offer_ends_in_days))
             carouselViewController?.observeWishlist(
                 wishLisSharedViewModel,
                 contract,
@@ -846,7 +863,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Impressions are sent for the first non-empty list only, once per fragment instance.
         if (!sponsoredImpressionsTracked) {
             sponsoredImpressionsTracked = true
-            SponsoredProductTracker.trackImpressions(list)
+            list.forEach { it.fireViewTracking() }
         }
     }
 
@@ -904,14 +921,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (contract is ProductServiceResponse) {
                 binding.accidentalDamageView.setup(
                     contract.getAccidentalServiceProductList(),
-                    getStringOrEmpty(R.string.title_accidental_damage),
+                    getFragmentString(R.string.title_accidental_damage),
                     accidentalServiceId
                 )
             }
         } else {
             binding.accidentalDamageView.setup(
                 null,
-                getStringOrEmpty(R.string.title_accidental_damage),
+                getFragmentString(R.string.title_accidental_damage),
                 accidentalServiceId
             )
         }
@@ -942,21 +959,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 )
             }
         }
-        productDetailViewModel.getFlexMediaLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<FlexDataResponse>? ->
+        productDetailViewModel.getFlexDataLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<FlexDataResponse>? ->
             val response = wrapper?.getData()
             // The flex view becomes visible on every emission, including a null response.
             binding.mediaView.visibility = View.VISIBLE
             productData?.let {
-                binding.mediaView.setup(response, it)
+                binding.mediaView.bindFlexMedia(response, it)
             }
         }
     }
 
     private fun setupSubscribeCoachMarkListener() {
-        binding.generalDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView().viewTreeObserver
+        binding.generalDetailView.binding.subscribeAndSaveView.getBtnSubscriptionView().viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
+                    val subscribeView = binding.generalDetailView.binding.subscribeAndSaveView
                     // A zero height means the button has not been laid out yet, so the listener
                     // waits for a later layout pass. Once it acts, it removes itself, so the
                     // scroll and coach mark are armed at most once.
@@ -1047,22 +1064,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         val list = reviews as ArrayList<ReviewContract>
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null && frameId != null) {
-            FragmentUtils.addFragment(fragmentManager, ReviewListFragment.newInstance(list), frameId, 0, 0, "")
+            FragmentNavigator.addFragment(fragmentManager, ReviewListFragment.newInstance(list), frameId, 0, 0, "")
         }
         sendAnalyticsEvent("reviewList_clicked")
     }
 
     private fun setupSpecialInstruction(contract: ProductContract) {
         val featureSupported = FeatureToggleHelperImp.isFeatureSupported("pdp_cold_cuts")
-        val isTorneNor = featureSupported && productDetailViewModel.isTorneNorProduct(contract)
+        val isTorneNor = featureSupported && productDetailViewModel.isFreshCut2(contract)
         coldCutsAvailable = isTorneNor
         binding.addToCartButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
-        ViewExt.applyStyle(binding.addToCartButton)
-        binding.addToCartButton.setOnClickListener {
+                binding.addToCartButton.setOnClickListener {
             sendAnalyticsEvent("special_instruction")
             showSpecialInstructionSheet(
                 contract,
-                getStringOrEmpty(PdpR.string.your_customization),
+                getFragmentString(PdpR.string.your_customization),
                 "no_instruction"
             )
         }
@@ -1071,18 +1087,18 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (!hasInstructions) {
                 showSpecialInstructionSheet(
                     contract,
-                    getStringOrEmpty(PdpR.string.your_customization),
+                    getFragmentString(PdpR.string.your_customization),
                     "no_instruction"
                 )
             } else if (hasInstructions) {
                 specialInstructionSheet.dismiss()
-                val dialog = SpecialInstructionEditDialog()
+                val dialog = FreshCutChangeDialog()
                 dialog.show(childFragmentManager, "")
-                dialog.setOnEditClickListener {
+                dialog.setClickListener {
                     dialog.dismiss()
                     showSpecialInstructionSheet(
                         contract,
-                        getStringOrEmpty(PdpR.string.your_customization),
+                        getFragmentString(PdpR.string.your_customization),
                         "instruction_exists"
                     )
                 }
@@ -1105,7 +1121,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // mark appears once per arming.
             if (sendOnceFlag &&
                 binding.scrollView.scrollY ==
-                binding.generalDetailView.getBinding().subscribeAndSaveView.bottom
+                binding.generalDetailView.binding.subscribeAndSaveView.bottom
             ) {
                 sendOnceFlag = false
                 showCoachMark()
@@ -1142,8 +1158,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     }
                 }
             }
-            productDetailViewModel.fetchPromotionBanners(categoryCode, currentProductId)
-            productDetailViewModel.getPromotionBannersLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<PromotionBannerResponse> ->
+            productDetailViewModel.requestPromotionBanner(currentProductId, categoryCode)
+            productDetailViewModel.getPromotionBannerLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<PromotionBannerResponse> ->
                 promotionBannerResponse = wrapper.getData()
                 promoBannerAnalytics.trackBannerImpression("")
                 binding.promoBannerView.setup(promotionBannerResponse, this)
@@ -1169,7 +1185,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 10 dp top margin is converted
                 // to pixels for this device.
                 val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-1, -2)
-                params.setMargins(0, DisplayUtils.dpToPx(applicationContext, 10).toInt(), 0, 0)
+                params.setMargins(0, DimensionUtils.dpToPx(applicationContext, 10).toInt(), 0, 0)
                 view.layoutParams = params
             }
         }
@@ -1182,8 +1198,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else {
             ""
         }
-        val language = CoreComponent.getInstance().getSharedPreferences().getCurrentLanguage()
-        binding.bannerView.setup(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
+        val language = sharedPreferences.getCurrentLanguage()
+        binding.bannerView.bindProduct(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
         binding.generalDetailView.setup(
             contract,
             childFragmentManager,
@@ -1193,7 +1209,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             offerChangeListener
         )
         binding.nutritionView.setupView(contract)
-        binding.ingredientView.setupView(contract) {
+        binding.ingredientView.bindProduct(contract) {
             setNutritionViewMargin(binding.nutritionView)
         }
         binding.descriptionView.setupView(contract)
@@ -1236,9 +1252,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         val sellerNotes = contract.getMainOffer().getSellerNotes()
         if (sellerNotes != null) {
-            binding.generalDetailView.showSellerNotes(sellerNotes)
+            binding.generalDetailView.showSellerNote(sellerNotes)
         } else {
-            binding.generalDetailView.hideSellerNotes()
+            binding.generalDetailView.hideSellerNote()
         }
         // Free delivery is evaluated with the NOW flag set only when NOW is the selected delivery
         // category.
@@ -1248,7 +1264,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.generalDetailView.hideFreeDelivery()
         }
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_reviews")) {
-            binding.reviewView.setup(userId!!, language!!, currentProductId, contract.getReviewList())
+            binding.reviewView.bindReviews(userId!!, language!!, currentProductId, contract.getReviewList())
         } else {
             ViewVisibilityUtils.hide(binding.reviewView)
         }
@@ -1257,27 +1273,27 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun setupSubscribeAndSave(contract: ProductContract) {
-        val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
+        val subscribeView = binding.generalDetailView.binding.subscribeAndSaveView
         if (contract.isSnSAvailable()) {
             subscribeView.setSharedPrefs(sharedPreferences)
             subscribeView.setViewModel(subscribeNSavePdpViewModel)
             subscribeView.setCardsViewModel(cardsViewModel)
             subscribeView.setAnalytics(analytics)
             subscribeView.setSubscribeNSavePdpInteraction(object : SubscribeNSavePdpInteraction {
-                override fun onLoadingFinished() {
+                override fun hideLoader() {
                     hideProgressBar(binding.footerBinding.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
 
-                override fun onLoadingStarted() {
+                override fun showLoader() {
                     showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 }
 
-                override fun onLoginRequired() {
-                    CoreComponent.getInstance().getSharedPreferences().setLoginRedirectSource(9)
+                override fun navigateToLogin() {
+                    sharedPreferences.setLoginRedirectSource(9)
                     subscribeLoginLauncher.launch(Intent(subscribeView.context, LoginActivityV2.activityClass()))
                 }
             })
@@ -1310,7 +1326,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
             ViewVisibilityUtils.show(subscribeView)
         } else {
-            subscribeView.hide()
+            subscribeView.hideContent()
         }
     }
 
@@ -1322,7 +1338,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      */
     private fun showCoachMark() {
         val response = subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
-        val subscribeButton = binding.generalDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView()
+        val subscribeButton = binding.generalDetailView.binding.subscribeAndSaveView.getBtnSubscriptionView()
         if (response != null && response.isSubscribed()) {
             pdpCoachMarkHelper.show(
                 subscribeButton,
@@ -1356,12 +1372,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun handleShareOfferActivation() {
-        if (!CoreComponent.getInstance().getSharedPreferences().isUserLoggedIn()) {
-            CoreComponent.getInstance().getSharedPreferences().setLoginRedirectSource(9)
-            val intent = CoreComponent.getInstance().getIntentFactory().getLoginIntent(requireActivity())
+        if (!sharedPreferences.isUserLoggedIn()) {
+            sharedPreferences.setLoginRedirectSource(9)
+            val intent = Intent(requireActivity(), LoginActivityV2.activityClass())
             loginLauncher.launch(intent)
-        } else if (!CoreComponent.getInstance().getSharedPreferences().isShareMember()) {
-            val intent = CoreComponent.getInstance().getIntentFactory().getShareJoinIntent(requireActivity())
+        } else if (!sharedPreferences.isShareMember()) {
+            val intent = Intent(requireActivity(), LinkShareCardActivity::class.java)
             intent.putExtra("key_bundle_data", "JOIN_SHARE_FLOW_FLAG")
             shareJoinLauncher.launch(intent)
         } else {
@@ -1396,7 +1412,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.addToCartButton.visibility = View.VISIBLE
             binding.priceContainer.visibility = View.GONE
             if (showToast) {
-                showInfoToast(getStringOrEmpty(StyleR.string.error_add_success_to_cart))
+                showInfoToast(getFragmentString(StyleR.string.error_add_success_to_cart))
             }
         }
     }
@@ -1491,49 +1507,40 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     analyticsScreenName,
                     sharedPreferences.isUserLoggedIn()
                 )
-                val promotionType = ProductTrackingUtils.getPromotionType(contract)
                 val context = context
-                val productName = AnalyticsHelper.formatProductName(contract.getName())
-                val productIdForCartService = contract.getProductIdForCartService()
-                val oldPrice = contract.getPrice().getOldValue()
-                val price = contract.getPrice().getValue()
-                val productTypeAndBrand = contract.getProductType() + "_" + contract.getBrandName()
-                val firstCategory = contract.getCategory()?.firstOrNull()?.getName() ?: ""
-                val sellerName = ProductTrackingUtils.getSellerName(contract)
-                val currency = contract.getPrice()?.getCurrency() ?: ""
-                val minimumQuantity = contract.getMinimumQuantity().toDouble()
-                val storeId = AppConfig.getCountry()?.getStoreId() ?: ""
-                val screenType = PdpEventUtil().getScreenType()
-                val language = sharedPreferences.getCurrentLanguage()
-                val soldByWeight = contract.getSoldByWeight()
-                val stockLevelStatus = contract.getStock()?.getStockLevelStatus() ?: ""
-                val isOffer: Boolean = contract.isOffer()
-                val screenName = analyticsScreenName
-                val name = contract.getName()
-                val secondCategory = contract.getCategory()?.getOrNull(1)?.getName() ?: ""
-                val discount = contract.getPrice().discountValueForAnalytics()
-                val countryCode = AppConfig.getCountry()?.getCode() ?: ""
-                val isNewNowJourney = FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
-                val isTorneNor = coldCutsAvailable
-                val sponsored = contract.isSponsored()
-                val userAttributes = AnalyticsHelper.getUserAttributes(sharedPreferences)
-                val customDimensions = AnalyticsHelper.getCustomDimensions(sharedPreferences, true)
-                val productType = contract.getProductType()
-                val thirdCategory = contract.getCategory()?.getOrNull(2)?.getName() ?: ""
-                val fourthCategory = contract.getCategory()?.getOrNull(3)?.getName() ?: ""
-                AnalyticsEvents.trackProductDetailView(
-                    context, productName, productIdForCartService, oldPrice, price, productTypeAndBrand,
-                    firstCategory, sellerName, currency, minimumQuantity, "", storeId, screenType,
-                    language, soldByWeight, stockLevelStatus, isOffer, promotionType, "0", screenName, name,
-                    secondCategory, discount, countryCode, isNewNowJourney,
-                    "non_interaction", isTorneNor, "product_details", sponsored, null,
-                    ProductEventExtras(
-                        userAttributes = userAttributes,
-                        customDimensions = customDimensions,
-                        productType = productType,
-                        categoryLevel3 = thirdCategory,
-                        categoryLevel4 = fourthCategory
-                    )
+                val categories = contract.getCategory()
+                FirebaseEvents.viewItem(
+                    context,
+                    contract.getName(),
+                    contract.getProductIdForCartService(),
+                    contract.getPrice()?.getValue(),
+                    contract.getPrice()?.getOldValue(),
+                    contract.getBrandName(),
+                    categories?.firstOrNull()?.getName() ?: "",
+                    contract.getProductType(),
+                    contract.getPrice()?.getCurrency() ?: "",
+                    contract.getMinimumQuantity().toDouble(),
+                    AppConfig.getCountry()?.getStoreId() ?: "",
+                    analyticsScreenName,
+                    "product_details",
+                    categories?.getOrNull(1)?.getName() ?: "",
+                    contract.getSoldByWeight() == true,
+                    contract.getStock()?.getStockLevelStatus() ?: "",
+                    contract.isOffer(),
+                    contract.getMainOffer()?.getShopName() ?: "",
+                    "0",
+                    PdpEventUtil().getScreenType(),
+                    categories?.joinToString("/") { it.getName() ?: "" } ?: "",
+                    categories?.getOrNull(1)?.getName() ?: "",
+                    contract.getPrice()?.discountValueForAnalytics(),
+                    "0",
+                    true,
+                    "non_interaction",
+                    false,
+                    "",
+                    contract.isSponsored() == true,
+                    emptyList(),
+                    null
                 )
             }
         }
@@ -1562,7 +1569,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             map["event_label"] = currentProductId
             map["event_category"] = "user_engagement"
             map["event_action"] = "notifyme_clicked"
-            AnalyticsManager.getInstance(context).logEvent(CustomEvent("custom_event", map))
+            AnalyticsTracker.getInstance(context).logEvent(AnalyticsEvent("custom_event", map))
         }
     }
 
@@ -1602,16 +1609,19 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    private fun observeSponsoredProducts(callback: AddRemoveCallback) {
+    private fun observeSponsoredProducts(callback: MelsaRen) {
         pdpSponsoredViewModel.getSponsoredProductsLiveData().observe(viewLifecycleOwner) { list: ArrayList<SingleSourceContract>? ->
             if ((list?.size).orZero() > 0) {
-                InStoreUtils.showComposeView(binding.composeBottom)
+                binding.composeBottom.setVisible()
                 trackSponsoredImpressions(list!!)
                 binding.composeBottom.setContent {
-                    PdpSponsoredProductsView(
-                        products = list,
-                        addRemoveCallback = callback,
-                        screenName = analyticsScreenName
+                    RenderCarousel(
+                        productList = list,
+                        addRemoveProductInCartCallback = callback,
+                        analyticsScreenName = analyticsScreenName,
+                        listId = PdpEventUtil().getScreenType(),
+                        listName = analyticListName,
+                        carouselType = 17
                     )
                 }
             } else {
@@ -1629,7 +1639,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (!criteoViewAlreadyRendered) {
             criteoViewAlreadyRendered = true
             if (criteo != null) {
-                CriteoTracker.trackView(criteo)
+                criteo.fireViewTracking()
             }
         }
     }
@@ -1715,7 +1725,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             compositeDisposable.b(
                 AddressController.getAddressHasChangedPublishSubject()
                     .observeOn(schedulerProvider.mainThread())
-                    .subscribe(cq0.f_2<Boolean> { onAddressChanged(it) })
+                    .subscribe(Consumer<Boolean> { onAddressChanged(it) })
             )
         } else {
             addressViewModel.getAddressChangedEvent().observe(requireActivity()) { isChanged: Boolean ->
@@ -1750,12 +1760,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 val criteoData = response?.getData()?.firstOrNull()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
-                        PdpCriteoBannerView(
-                            criteoData = criteoData,
-                            onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
+                        CriteoBanner(
+                            key = criteoData.placementId + "criteo_ad_view",
+                            height = 110.dp,
+                            criteoAd = criteoData.toCriteo(),
+                            onItemViewed = { criteo -> onCriteoBannerViewed(criteo) },
+                            onItemClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
                                 onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
-                            },
-                            onBannerViewed = { criteo -> onCriteoBannerViewed(criteo) }
+                            }
                         )
                     }
                 }
@@ -1781,20 +1793,20 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    private fun observeCartUpdates(cartProduct: CartProduct, callback: ProductCartUpdateCallback) {
+    private fun observeCartUpdates(cartProduct: CartProduct, callback: ProductCartCallback) {
         addUpdateViewModel.getSpecialInstructionLiveData().observe(viewLifecycleOwner) { isAdded: Boolean? ->
             if (isAdded!!) {
                 showSpecialInstructionButton()
                 binding.addRemoveCartView.resetSpecialInstruction()
             }
         }
-        addUpdateViewModel.getAddToCartSuccessLiveData().observe(viewLifecycleOwner) { _: Boolean? ->
+        addUpdateViewModel.getMainAddSuccess().observe(viewLifecycleOwner) { _: Boolean? ->
             if (instructionStatus != "instruction_exists" && !isTorneNorRequest) {
                 if (instructionStatus == "no_instruction") {
-                    showAddToOrderToast(getStringOrEmpty(PdpR.string.success_tornenor_message))
+                    showAddToOrderToast(getFragmentString(PdpR.string.success_tornenor_message))
                 }
             } else {
-                showAddToOrderToast(getStringOrEmpty(PdpR.string.success_tornenor_new_message))
+                showAddToOrderToast(getFragmentString(PdpR.string.success_tornenor_new_message))
                 isTorneNorRequest = false
                 binding.addRemoveCartView.resetSpecialInstruction()
             }
@@ -1804,17 +1816,17 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // is selected (position below 0). Picking one records it and calls addToCart again
             // with the same cart product.
             if (!serviceProducts.isNullOrEmpty() && binding.warrantyView.getSelectedPosition() < 0) {
-                val warrantyPopup = WarrantyPopupBottomSheet.newInstance(serviceProducts)
-                warrantyPopup.setOnWarrantySelectedListener { serviceProduct ->
+                val warrantyPopup = UpsellingWarrantyBottomSheet.newInstance(serviceProducts)
+                warrantyPopup.setCallback { serviceProduct ->
                     onWarrantySelected(serviceProduct, ExtendedWarranty)
-                    addToCart(cartProduct, callback)
+                    addToCart(cartProduct, null, callback)
                 }
                 sendAnalyticsEvent("EW Pop-up Viewed")
                 val contract = productData
                 if (contract != null) {
                     PdpAnalyticsTracker.trackWarrantyPopupViewed(contract, cartProduct.getQuantity())
                 }
-                warrantyPopup.show(childFragmentManager)
+                warrantyPopup.showDialog(childFragmentManager)
             }
             if (activity != null && activity is ItemModification) {
                 (activity as ItemModification).onItemModified()
@@ -1834,12 +1846,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 loadSponsoredProducts()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
-                        PdpCriteoBannerView(
-                            criteoData = criteoData,
-                            onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
+                        CriteoBanner(
+                            key = criteoData.placementId + "criteo_ad_view",
+                            height = 110.dp,
+                            criteoAd = criteoData.toCriteo(),
+                            onItemViewed = { criteo -> onCriteoBannerViewed(criteo) },
+                            onItemClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
                                 onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
-                            },
-                            onBannerViewed = { criteo -> onCriteoBannerViewed(criteo) }
+                            }
                         )
                     }
                 }
@@ -1885,10 +1899,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     }
                     binding.notifyMeView.setNotified()
                 } else {
-                    AppUtils.showToast(context, getStringOrEmpty(StyleR.string.notify_me_error_message))
+                    AppUtils.showToast(context, getFragmentString(StyleR.string.notify_me_error_message))
                 }
             } else {
-                AppUtils.showToast(context, getStringOrEmpty(StyleR.string.notify_me_error_message))
+                AppUtils.showToast(context, getFragmentString(StyleR.string.notify_me_error_message))
             }
         }
     }
@@ -1904,7 +1918,19 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         analyticsScreenName = PdpEventUtil().getScreenName(productName)
     }
 
-    override fun onWarrantySelected(serviceProduct: ServiceProductContract?, type: WarrantyType?) {
+    override fun onServiceWarrantySelected(item: ServiceProductContract, warrantyType: WarrantyType) {
+        onWarrantySelected(item, warrantyType)
+    }
+
+    override fun onWarrantyTypeSelected(warrantyType: WarrantyType) {
+        onWarrantyLearnMoreClick(warrantyType)
+    }
+
+    override fun onWarrantyDetailsShown() {
+        onWarrantyLearnMoreClick(ExtendedWarranty)
+    }
+
+    private fun onWarrantySelected(serviceProduct: ServiceProductContract?, type: WarrantyType?) {
         // Analytics fire only when a product is chosen. A null selection clears the stored code
         // and the cart view's warranty code to "".
         if (type is ExtendedWarranty) {
@@ -1919,21 +1945,29 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onWishlistChanged(isInList: Boolean) {
+    fun onWishlistChanged(isInList: Boolean) {
         productData?.setInMyList(isInList)
-        binding.bannerView.setWishlisted(isInList)
-        binding.generalDetailView.setWishlisted(isInList)
+        binding.bannerView.setWishlistIcon(isInList)
+        binding.generalDetailView.populateWishlistView(isInList)
     }
 
-    override fun onAddToCartStarted() {}
+    fun onAddToCartStarted() {}
 
-    override fun onRemoveFromCartStarted() {}
+    fun onRemoveFromCartStarted() {}
 
-    override fun onAddressPaymentClosed() {
-        binding.generalDetailView.getBinding().subscribeAndSaveView.refreshState()
+    override fun onCancel() {
+        onAddressPaymentClosed()
     }
 
-    override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: EditOrdersCallback) {
+    override fun onComplete() {
+        onAddressPaymentAdded()
+    }
+
+    private fun onAddressPaymentClosed() {
+        binding.generalDetailView.binding.subscribeAndSaveView.refreshState()
+    }
+
+    override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
         amendOrderViewModel.amendOrder(body, editOrdersCallback)
     }
 
@@ -1945,21 +1979,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onQuantityChanged(qty: Double, isLoadAuto: Boolean, flag: String?) {
+    fun onQuantityChanged(qty: Double, isLoadAuto: Boolean, flag: String?) {
         // Notify-me shows only when quantity falls to zero or below and updateNotifyMeState
         // flagged the product.
         binding?.setShowNotifyMe(qty <= 0.0 && buyIntentPending)
     }
 
-    override fun scrollToReviews() {
+    fun scrollToReviews() {
         binding.scrollView.smoothScrollTo(0, binding.reviewView.rootView.top)
     }
 
     override fun onPromoBannerClick(banner: PromotionBanner?) {
         if (banner != null) {
             if (!banner.getPopupTitle().isNullOrBlank() && !banner.getPopupDesc().isNullOrBlank()) {
-                val sheet = PromoBannerBottomSheet.newInstance(banner)
-                sheet.setOnLearnMoreListener { url: String, title: String, id: String ->
+                val sheet = PromoBannerBottomSheetFragment.newInstance(banner)
+                sheet.setRedirectListener { url: String, title: String, id: String ->
                     val activity = activity
                     if (activity != null) {
                         promoBannerAnalytics.trackLearnMoreClick(id)
@@ -1969,15 +2003,15 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         startActivity(intent)
                     }
                 }
-                promoBannerAnalytics.trackBannerClick(banner.getId() ?: "")
-                sheet.show(childFragmentManager)
+                promoBannerAnalytics.trackBannerClick(banner.id ?: "")
+                sheet.showNotifyMe(childFragmentManager)
             }
         }
     }
 
-    override fun onCartUpdateFailed() {}
+    fun onCartUpdateFailed() {}
 
-    override fun onBrandClick() {
+    fun onBrandClick() {
         val brandCode = productData?.getBrandCode()
         if (brandCode != null) {
             val context = context
@@ -1989,7 +2023,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onAddToListClick() {
+    override fun onWishlistClicked() {
+        onAddToListClick()
+    }
+
+    fun onAddToListClick() {
         // Reads the product the view model received in onProductLoaded, not productData.
         val contract = productDetailViewModel.getProduct()
         if (contract != null) {
@@ -2003,9 +2041,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * product, the subscription is set up with an empty id, no SnS, a minimum quantity of 1.0 and
      * an empty discount.
      */
-    override fun onAddressPaymentAdded() {
+    private fun onAddressPaymentAdded() {
         isAddressPaymentUpdated = true
-        val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
+        val subscribeView = binding.generalDetailView.binding.subscribeAndSaveView
         val productId = productData?.getProductId() ?: ""
         val isSnSAvailable = productData?.isSnSAvailable() ?: false
         val minQuantity = productData?.getMinQuantity()?.toDouble() ?: 1.0
@@ -2019,25 +2057,26 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         subscribeView.setupSubscription(productId, isSnSAvailable, minQuantity, addressId, discountValueForSubscription)
     }
 
-    override fun updateCartQuantity(
+    override fun clearCart() {}
+
+    override fun removeFromCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartCallback) {
+        updateCartQuantity(cartProduct, cartProduct.quantity, productCartUpdateCallback)
+    }
+
+    private fun updateCartQuantity(
         cartProduct: CartProduct,
         quantity: String?,
-        productCartUpdateCallback: ProductCartUpdateCallback
+        productCartUpdateCallback: ProductCartCallback
     ) {
         cartProduct.setShopId(productData?.getShopId())
         cartProduct.setShopName(productData?.getShopName())
         cartProduct.setShippingPurchaseIndicator(productData?.shippingPurchaseIndicator())
         // A null quantity is sent as "0".
-        addUpdateViewModel.updateCartProduct(
-            cartProduct,
-            quantity ?: "0",
-            false,
-            productCartUpdateCallback,
-            isBasketV4 = basketV4Enabled
-        )
+        cartProduct.quantity = quantity ?: "0"
+        addUpdateViewModel.updateQuantity(false, cartProduct, productCartUpdateCallback)
     }
 
-    override fun openAccidentalDamageHelp() {
+    fun openAccidentalDamageHelp() {
         if (FeatureToggleHelperImp.isFeatureSupported("helpcenter")) {
             val data = AppConfig.getCountryConfig()
             if (data != null) {
@@ -2069,7 +2108,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onBannerImageClick(position: Int) {
+    override fun onBannerPageSelected(position: Int) {
         val contract = productData
         if (contract != null) {
             val context = context
@@ -2081,9 +2120,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onMaxQuantityReached() {}
+    fun onMaxQuantityReached() {}
 
-    override fun onRemovedFromCart() {
+    fun onRemovedFromCart() {
         showSpecialInstructionButton(false)
     }
 
@@ -2096,7 +2135,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
             AlertDialogUtils.showTypedSnackBar(
                 context,
-                getStringOrEmpty(R.string.review_posted_successfully_text),
+                getFragmentString(R.string.review_posted_successfully_text),
                 "TYPE_SUCCESS",
                 binding.contentLayout,
                 BaseR.drawable.ic_check,
@@ -2113,12 +2152,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             toast.view = toastBinding.root
             toast.setGravity(55, 0, 0)
             toast.show()
-            binding.generalDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
             (subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?)
                 ?.setSubscribed(true)
         }
         if (requestCode == 201) {
-            binding.generalDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
         }
     }
 
@@ -2127,7 +2166,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         disposeSubscriptions()
     }
 
-    override fun onShareClick() {
+    override fun onShareClicked() {
         val contract = productData
         if (contract != null) {
             // Share text uses the last category's code. Nothing is shared when there is no
@@ -2152,10 +2191,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun removeFromCart(
+    override fun onDeleteCart(
         entryNumber: String,
         offerId: String,
-        productCartUpdateCallback: ProductCartUpdateCallback,
+        productCartUpdateCallback: ProductCartCallback,
         listName: String?,
         isSponsored: Boolean
     ) {
@@ -2178,8 +2217,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         )
     }
 
-    override fun onNotifyMeClick(view: View, productContract: ProductContract) {
-        val notifyMeSheet = NotifyMeBottomSheet.newInstance(sharedPreferences.getEmail())
+    override fun onNotifyMeClicked(view: View, productContract: ProductContract) {
+        val notifyMeSheet = NotifyMeBottomSheetFragment.newInstance(sharedPreferences.getEmail())
         notifyMeSheet.setOnSubmitListener { emailId: String ->
             (activity as? BaseActivity)?.showLoading()
             observeNotifyMe()
@@ -2194,14 +2233,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             notifyMeSheet.dismissAllowingStateLoss()
             trackNotifyMeClick()
         }
-        notifyMeSheet.show(childFragmentManager)
+        notifyMeSheet.showNotifyMeDialog(childFragmentManager)
     }
 
-    override fun onSeeMoreClick(view: View, fieldType: String) {
+    override fun onHowToUseClick(view: View, fieldType: String) {
         // Acts only when the host is ProductDetailActivity. The "LIST" label depends on whether
         // the product type is FOOD.
         if (activity is ProductDetailActivity) {
-            (activity as ProductDetailActivity).openProductInfo(productData, fieldType)
+            productData?.let { (activity as ProductDetailActivity).showProductContract(it, fieldType) }
             val activity = activity
             if (activity != null) {
                 val contract = productData
@@ -2225,9 +2264,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onWarrantyLearnMoreClick(warrantyType: WarrantyType) {
+    private fun onWarrantyLearnMoreClick(warrantyType: WarrantyType) {
         if (warrantyType == ExtendedWarranty) {
-            if (pdpEWConfig?.getShowInFlutter().orFalse()) {
+            if (pdpEWConfig?.showInFlutter.orFalse()) {
                 val intent = Intent(activity, ExtendedWarrantyFlutterActivity::class.java)
                 intent.putExtra("key_bundle_data", pdpEWConfig)
                 startActivity(intent)
@@ -2240,7 +2279,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun addToCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartUpdateCallback) {
+    override fun addToCart(cartProduct: CartProduct, source: String?, productCartUpdateCallback: ProductCartCallback) {
         // Observers are registered before the add request so its results are seen. The accidental
         // warranty code and shop data travel on the cart product.
         observeCartUpdates(cartProduct, productCartUpdateCallback)
@@ -2252,7 +2291,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             cartProduct,
             false,
             productCartUpdateCallback,
-            isBasketV4 = basketV4Enabled
+            basketV4Enabled = basketV4Enabled
         )
         observeUpSellCarousel()
     }
@@ -2271,7 +2310,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
          * FRAME_ID is also reused to stack the review list and help article fragments in the same
          * container.
          */
-        fun open(
+        fun show(
             fragmentManager: FragmentManager,
             productID: String,
             categoryId: String?,
@@ -2301,7 +2340,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 ProductDetailActivity.putTrackingUrls(bundle, trackingUrls)
             }
             fragment.arguments = bundle
-            FragmentUtils.addFragment(fragmentManager, fragment, frameId, 0, 0, null)
+            FragmentNavigator.addFragment(fragmentManager, fragment, frameId, 0, 0, null)
         }
     }
 }
