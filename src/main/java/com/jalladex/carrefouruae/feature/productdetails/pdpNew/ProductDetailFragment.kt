@@ -113,7 +113,7 @@ import app.ads.compose.CriteoBanner
 import com.jalladex.persistence.data.criteo.toCriteo
 import androidx.compose.ui.unit.dp
 import app.databinding3.ProductDetailsBinding2
-import databinding.SubscriptionToastBinding
+import app.databinding3.CustomToastBinding
 import destinations.DeepLinkNavigator
 import app.pdp.customview.FreshCutChangeDialog
 import app.pdp.customview.FreshCutItemsDialog
@@ -130,7 +130,7 @@ import kotlinx.coroutines.runBlocking
 import listeners.NotifyMeListener
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpBannerView
 import app.pdp.callback.ExtendedWarrantyListener
-import listeners.ItemModification
+import app.pdp.callback.ClickListener
 import app.logging.Logger
 import storage.orFalse
 import storage.orZero
@@ -937,8 +937,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun loadSponsoredProducts() {
         val components = pdpSponsoredViewModel.getAdtechComponents()
         if (components != null) {
-            val component = components.firstOrNull { it.getAdtechComponent() == "pdp-sponsored-product" }
-            val placementId = component?.getPlacementId()
+            val component = components.firstOrNull { it.adtechComponent == "pdp-sponsored-product" }
+            val placementId = component?.placementId
             if (placementId != null) {
                 loadSponsoredProduct(placementId)
             }
@@ -1757,7 +1757,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun observeCriteoBanner() {
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")) {
             adtechViewModel.getCriteoLiveData().observe(viewLifecycleOwner) { response: CriteoResponse? ->
-                val criteoData = response?.getData()?.firstOrNull()
+                val criteoData = response?.data?.firstOrNull()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
                         CriteoBanner(
@@ -1828,8 +1828,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 }
                 warrantyPopup.showDialog(childFragmentManager)
             }
-            if (activity != null && activity is ItemModification) {
-                (activity as ItemModification).onItemModified()
+            if (activity != null && activity is ClickListener) {
+                (activity as ClickListener).onClick()
             }
         }
     }
@@ -1839,10 +1839,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             FeatureToggleHelperImp.isFeatureSupported("pdp.criteo_sponsored_product.enabled")
         ) {
             adtechViewModel.getCriteoV2LiveData().observe(viewLifecycleOwner) { response: CriteoBannerV2Response? ->
-                val criteoData = response?.getData()?.getBanners()?.firstOrNull()
+                val criteoData = response?.data?.banners?.firstOrNull()
                 // Stored before loadSponsoredProducts, which reads it through
                 // loadSponsoredProduct.
-                sponsoredProductsMap = response?.getData()?.getSponsoredProduct()
+                sponsoredProductsMap = response?.data?.sponsoredProduct
                 loadSponsoredProducts()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
@@ -2145,9 +2145,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             // The root is passed only to resolve layout params. false keeps the view unattached,
             // because the toast displays it.
-            val toastBinding = SubscriptionToastBinding.inflate(layoutInflater, view as ViewGroup, false)
+            val toastBinding = CustomToastBinding.inflate(layoutInflater, view as ViewGroup, false)
             val toast = Toast(context)
-            toastBinding.toastMessage.text = data?.getStringExtra("createSubscriptionMessage")
+            toastBinding.messageText.text = data?.getStringExtra("createSubscriptionMessage")
             toast.duration = Toast.LENGTH_LONG
             toast.view = toastBinding.root
             toast.setGravity(55, 0, 0)
