@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.CountDownTimer;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.j_2;
-import androidx.lifecycle.i0_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
 
 import app.country.CountryConfigManager;
 import app.deeplink.PriceFormatter;
@@ -36,7 +36,6 @@ import com.teldatec.identity.domain.loyaltycard.coupon.ActivateOrDeactivateShare
 import com.teldatec.identity.domain.loyaltycard.coupon.ShareCouponActivateDeactivationRequest;
 
 import network.api2.LoyaltyShareApi;
-import network.api2.ShareCouponUseCase;
 
 /**
  * Each request method calls execute and routes its DataWrapper to its own SingleLiveEvent2. The
@@ -52,7 +51,7 @@ public class ProductDetailViewModel extends DataViewModel {
     private SingleLiveEvent2<DataWrapper<ShareOfferDetailResponse>> shareOfferDetailLiveData;
     private SingleLiveEvent2<DataWrapper<PromotionBannerResponse>> promotionBannerLiveData;
     private ProductUseCase productUseCase;
-    private ShareCouponUseCase shareCouponUseCase;
+    private LoyaltyShareApi shareCouponUseCase;
     private ProductServiceApi flexDataUseCase;
     private LoyaltyShareApi shareOfferUseCase;
     private NotifyMeApi notifyMeUseCase;
@@ -62,14 +61,14 @@ public class ProductDetailViewModel extends DataViewModel {
 
     //timer
     private ObservableBoolean timerVisible = new ObservableBoolean(false);
-    private final j_2<String> promotionTimerText = new j_2<>();
-    private final j_2<Boolean> promotionTimerVisible = new j_2<>();
+    private final ObservableField<String> promotionTimerText = new ObservableField<>();
+    private final ObservableField<Boolean> promotionTimerVisible = new ObservableField<>();
     private CountDownTimer countDownTimer;
 
 
     public ProductDetailViewModel(Application application, SchedulerProvider schedulerProvider,
                                   ProductUseCase productUseCase,
-                                  ShareCouponUseCase shareCouponUseCase,
+                                  LoyaltyShareApi shareCouponUseCase,
                                   ProductServiceApi flexDataUseCase,
                                   NotifyMeApi notifyMeUseCase, BaseSharedPreferences appConfig, LoyaltyShareApi shareOfferUseCase) {
         super(application, schedulerProvider);
@@ -113,15 +112,15 @@ public class ProductDetailViewModel extends DataViewModel {
         return flexDataLiveData;
     }
 
-    public i0_2<DataWrapper<ActivateOrDeactivateShareCouponResponse>> getShareCouponLiveData() {
+    public LiveData<DataWrapper<ActivateOrDeactivateShareCouponResponse>> getShareCouponLiveData() {
         return shareCouponLiveData;
     }
 
-    public i0_2<DataWrapper<NotifyMeResponse>> getNotifyMeLiveData() {
+    public LiveData<DataWrapper<NotifyMeResponse>> getNotifyMeLiveData() {
         return notifyMeLiveData;
     }
 
-    public final j_2<String> getPromotionTimerText() {
+    public final ObservableField<String> getPromotionTimerText() {
         return promotionTimerText;
     }
     public final ObservableBoolean getTimerVisible() {
@@ -142,26 +141,26 @@ public class ProductDetailViewModel extends DataViewModel {
 
     private void onNotifyMeError(DataWrapper<NotifyMeResponse> result) throws Throwable {
         // The error wrapper carries getErrorEntity() instead of data.
-        notifyMeLiveData.n(new DataWrapper<>(new DataState(2),result.getErrorEntity()));
+        notifyMeLiveData.postValue(new DataWrapper<>(new DataState(2),result.getErrorEntity()));
     }
 
     private void onNotifyMeSuccess(DataWrapper<NotifyMeResponse> result) throws Throwable {
-        notifyMeLiveData.n(new DataWrapper<>(new DataState(1),result.getData()));
+        notifyMeLiveData.postValue(new DataWrapper<>(new DataState(1),result.getData()));
     }
 
 
     private void onShareCouponSuccess(DataWrapper<ActivateOrDeactivateShareCouponResponse> result) throws Throwable {
-        shareCouponLiveData.n(new DataWrapper<>(new DataState(1), result.getData()));
+        shareCouponLiveData.postValue(new DataWrapper<>(new DataState(1), result.getData()));
     }
 
     private void onShareCouponError(DataWrapper<ActivateOrDeactivateShareCouponResponse> result) throws Throwable {
-        shareCouponLiveData.n(new DataWrapper<>(new DataState(2), result.getErrorEntity()));
+        shareCouponLiveData.postValue(new DataWrapper<>(new DataState(2), result.getErrorEntity()));
     }
 
     private void onShareCouponLoading(DataWrapper<ActivateOrDeactivateShareCouponResponse> result) throws Throwable {
         // Loading is set through q while success and error go through n; keep that split when
         // adding states.
-        shareCouponLiveData.q(getLoadingStateDataWrapper());
+        shareCouponLiveData.setValue(getLoadingStateDataWrapper());
     }
 
     private void handleShareCouponState(DataWrapper<ActivateOrDeactivateShareCouponResponse> result) throws Throwable {
@@ -178,7 +177,7 @@ public class ProductDetailViewModel extends DataViewModel {
     private void ignoreResponse(DataWrapper<?> response) throws Throwable {
     }
 
-    public i0_2<DataWrapper<ProductContract>> getProductLiveData() {
+    public LiveData<DataWrapper<ProductContract>> getProductLiveData() {
         return productLiveData;
     }
 
@@ -211,9 +210,9 @@ public class ProductDetailViewModel extends DataViewModel {
         // States other than 1 and 2 post nothing. An error posts null, so observers must accept a
         // null wrapper.
         if (result.getStatus().getCurrentState() == 1) {
-            flexDataLiveData.n(result);
+            flexDataLiveData.postValue(result);
         } else if (result.getStatus().getCurrentState() == 2) {
-            flexDataLiveData.n(null);
+            flexDataLiveData.postValue(null);
         }
     }
 
@@ -226,15 +225,15 @@ public class ProductDetailViewModel extends DataViewModel {
     }
 
     private void onProductError(DataWrapper<ProductServiceResponse> result) throws Throwable {
-        productLiveData.n(new DataWrapper<>(new DataState(2), result.getErrorEntity()));
+        productLiveData.postValue(new DataWrapper<>(new DataState(2), result.getErrorEntity()));
     }
 
     private void onProductSuccess(DataWrapper<ProductServiceResponse> result) throws Throwable {
-        productLiveData.n(new DataWrapper<> (new DataState(1), result.getData()));
+        productLiveData.postValue(new DataWrapper<> (new DataState(1), result.getData()));
     }
 
     private void onProductLoading(DataWrapper<ProductServiceResponse> result) throws Throwable {
-        productLiveData.q(getLoadingStateDataWrapper());
+        productLiveData.setValue(getLoadingStateDataWrapper());
 
     }
 
@@ -258,10 +257,10 @@ public class ProductDetailViewModel extends DataViewModel {
     }
 
     private void onPromotionBannerState(DataWrapper<PromotionBannerResponse> result) throws Throwable {
-        promotionBannerLiveData.n(result);
+        promotionBannerLiveData.postValue(result);
         }
 
-    public i0_2<DataWrapper<PromotionBannerResponse>> getPromotionBannerLiveData() {
+    public LiveData<DataWrapper<PromotionBannerResponse>> getPromotionBannerLiveData() {
         return promotionBannerLiveData;
     }
 
@@ -275,10 +274,10 @@ public class ProductDetailViewModel extends DataViewModel {
     }
 
     private void onShareOfferDetailState(DataWrapper<ShareOfferDetailResponse> response) throws Throwable {
-        shareOfferDetailLiveData.n(response);
+        shareOfferDetailLiveData.postValue(response);
     }
 
-    public i0_2<DataWrapper<ShareOfferDetailResponse>> getShareOfferDetailLiveData() {
+    public LiveData<DataWrapper<ShareOfferDetailResponse>> getShareOfferDetailLiveData() {
         return shareOfferDetailLiveData;
     }
 
@@ -289,8 +288,8 @@ public class ProductDetailViewModel extends DataViewModel {
         if (promotionTime != 0L) {
             // Remaining time in whole seconds, e.g. 90,500 ms ahead gives 90.
             long timeRemaining = (promotionTime - DateUtils.getNowMillis()) / 1000L;
-            if (timeRemaining <= CountryConfigManager.getOfferEndTimeMillis()) {
-                this.timerVisible.c(true);
+            if (timeRemaining <= CountryConfigManager.getOfferEndTimeDayLimit()) {
+                this.timerVisible.set(true);
                 // live countdown only within the last two days (in seconds)
                 if (timeRemaining <= 172800L) {
                     this.startCountDown(promotionTime, currencyIso);
@@ -298,7 +297,7 @@ public class ProductDetailViewModel extends DataViewModel {
                     // Beyond the two-day window the end time is shown once as static text, with no
                     // countdown.
                     String startCountDown = PriceFormatter.INSTANCE.format(promotionTime, currencyIso);
-                    this.promotionTimerText.c(startCountDown);
+                    this.promotionTimerText.set(startCountDown);
                 }
             }
         }
@@ -306,7 +305,7 @@ public class ProductDetailViewModel extends DataViewModel {
 
     }
 
-    public j_2<Boolean> getPromotionTimerVisible() {
+    public ObservableField<Boolean> getPromotionTimerVisible() {
         return this.promotionTimerVisible;
     }
 
@@ -325,13 +324,13 @@ public class ProductDetailViewModel extends DataViewModel {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                promotionTimerText.c(PriceFormatter.INSTANCE.format(offerEndDate, currencyIso));
+                promotionTimerText.set(PriceFormatter.INSTANCE.format(offerEndDate, currencyIso));
             }
 
             public void onFinish() {
                 countDownTimer.cancel();
-                timerVisible.c(false);
-                promotionTimerText.c("");
+                timerVisible.set(false);
+                promotionTimerText.set("");
             }
         }.start();
     }

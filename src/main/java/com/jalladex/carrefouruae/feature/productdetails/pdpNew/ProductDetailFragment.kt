@@ -147,7 +147,7 @@ import app.impression.getFragmentString
 import carousel2.CarouselViewModel
 import subscription.SubscribeNSavePdpInteraction
 import subscription.SubscriptionViewModel
-import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker as EventsTracker
 import app.analytics7.AnalyticsEvent
 import app.country.CountryConfigManager
 import yy.DimensionUtils
@@ -157,6 +157,7 @@ import productdetail.viewmodel.ProductDetailViewModel
 import app.wishlist2.WishlistViewModel2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
+import app.base.AppComponentHolder
 import javax.inject.Inject
 
 class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>(),
@@ -245,7 +246,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     @Inject
     lateinit var pdpSponsoredViewModel: PdpSponsoredViewModel
 
-    val mapAddressViewModel: AddressViewModel by lazy { AddressViewModel.getInstance() }
+    val mapAddressViewModel: AddressViewModel by lazy { AppComponentHolder.get().appComponent.addressViewModel() }
 
     private lateinit var pdpCoachMarkHelper: PdpCoachMarkHelper
     private val compositeDisposable = CompositeDisposable()
@@ -383,7 +384,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 && !sharedPreferences.getSelectedStoreId().isNullOrEmpty()
                 && !sharedPreferences.getSelectedZoneId().isNullOrEmpty()
             ) {
-                pageStructureViewModel.setPageStructureUid(dynamicPageStructure?.getPageStructureUid())
+                pageStructureViewModel.setPageStructureUid(dynamicPageStructure?.pageStructureUid)
                 // Each page-structure emission triggers a product fetch. Without a store and zone,
                 // the product is fetched directly in the else branch.
                 observePageStructure()
@@ -519,7 +520,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (sharedPreferences.isUserLoggedIn()) {
             val cardNumber: CharSequence = sharedPreferences.getCardNumber()
             if (cardNumber.isNotEmpty()) {
-                productDetailViewModel.requestShareOffer(productId, price.getValue())
+                productDetailViewModel.requestShareOffer(productId, price.value)
             }
         }
     }
@@ -595,7 +596,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun observeUpSellCarousel() {
-        UpSellCarouselController.getAddToCartData().observe(viewLifecycleOwner) { addedProductId ->
+        UpSellCarouselController.addToCartData.observe(viewLifecycleOwner) { addedProductId ->
             val productId = addedProductId as String
             // Only an add of the product shown on this page reloads the up-sell carousel.
             if (productId == currentProductId) {
@@ -604,7 +605,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         // A quick 100 ms scroll starts first. The posted call runs on a later main-thread message
         // and picks the final target from whichever sections are visible then.
-        UpSellCarouselController.getSmoothScrollToUpSellCarousel().observe(viewLifecycleOwner) { _: String? ->
+        UpSellCarouselController.smoothScrollToUpSellCarousel.observe(viewLifecycleOwner) { _: String? ->
             binding.scrollView.smoothScrollTo(0, binding.suggestionsList.top, 100)
             binding.scrollView.post { scrollToUpSellCarousel() }
         }
@@ -638,13 +639,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun productViewEvent(contract: ProductContract): CriteoTrackingEvent =
         CriteoTrackingEvent.ViewItem(
             contract.getProductId(),
-            contract.getPrice()?.getValue()?.toString() ?: "",
-            contract.getPrice()?.getOldValue()?.toString() ?: "",
+            contract.getPrice()?.value?.toString() ?: "",
+            contract.getPrice()?.oldValue?.toString() ?: "",
             !ProductPriceHelper.isOutOfStock(contract)
         )
 
     private fun onAddressChanged(isChanged: Boolean?) {
-        (activity as ProductDetailActivity).refreshCartCount()
+        (activity as ProductDetailActivity).onClick()
         if (isChanged == true) {
             fetchProductDetails(currentProductId)
         }
@@ -769,7 +770,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun logBrazeProductView(contract: ProductContract) {
         val context = context
         if (context != null) {
-            brazeRepo.logProductViewed(context, contract)
+            brazeRepo.trackProductView(context, contract)
         }
     }
 
@@ -782,7 +783,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         binding.setIsError(false)
         if (wrapper.getData() is ProductServiceResponse) {
-            val products = (wrapper.getData() as ProductServiceResponse).getProducts()
+            val products = (wrapper.getData() as ProductServiceResponse).products
             if (products.isNullOrEmpty()) {
                 showProductNotFound()
                 return
@@ -794,13 +795,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Only a Category entry replaces categoryId. Otherwise the value from the arguments is
         // kept for the frequently-bought request.
         if (!category.isNullOrEmpty() && wrapper.getData().getCategory()[0] is Category) {
-            categoryId = (wrapper.getData().getCategory()[0] as Category).getId()
+            categoryId = (wrapper.getData().getCategory()[0] as Category).id
         }
         val contract = productData
         if (contract != null) {
             // analyticsScreenName is lateinit. It is assigned here, before trackProductView,
             // setupAddRemoveCartView and the carousel loads read it.
-            setScreenName(contract.getName() ?: "")
+            setScreenName(contract.name ?: "")
             binding.setLoading(false)
             contract.setInMyList(isLiked)
             contract.setProductTrackingUrlData(trackingUrlsSet)
@@ -920,7 +921,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_accidental_damage")) {
             if (contract is ProductServiceResponse) {
                 binding.accidentalDamageView.setup(
-                    contract.getAccidentalServiceProductList(),
+                    contract.accidentalServiceProductList,
                     getFragmentString(R.string.title_accidental_damage),
                     accidentalServiceId
                 )
@@ -983,8 +984,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         // shown. On a first visit it always continues.
                         if (sharedPreferences.getBoolean("IS_SUBSCRIBE_COACH_MARK_SHOWN")) {
                             val response =
-                                subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
-                            if (response?.isSubscribed() != true ||
+                                subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
+                            if (response?.isSubscribed != true ||
                                 sharedPreferences.getBoolean("IS_PDP_VIEW_SUBSCRIPTION_SHOWN")
                             ) {
                                 return
@@ -1150,9 +1151,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val category = contract.getCategory()
             var categoryCode = ""
             if (!category.isNullOrEmpty()) {
-                val code: CharSequence? = category[0].getCode()
+                val code: CharSequence? = category[0].code
                 if (!code.isNullOrEmpty()) {
-                    val code1 = category[0].getCode()
+                    val code1 = category[0].code
                     if (code1 != null) {
                         categoryCode = code1
                     }
@@ -1161,7 +1162,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             productDetailViewModel.requestPromotionBanner(currentProductId, categoryCode)
             productDetailViewModel.getPromotionBannerLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<PromotionBannerResponse> ->
                 promotionBannerResponse = wrapper.getData()
-                promoBannerAnalytics.trackBannerImpression("")
+                promoBannerAnalytics.onBannerViewed("")
                 binding.promoBannerView.setup(promotionBannerResponse, this)
             }
         }
@@ -1216,9 +1217,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         binding.technicalDetailView.setupView(contract)
         binding.informationView.setupView(contract)
         val hasWarranty = contract.getMainOffer().hasWarranty()
-        val warrantyDurationForOffers = contract.getMainOffer().getWarrantyDurationForOffers()
-        val warrantyType = contract.getMainOffer().getWarrantyType()
-        val manufacturerWarrantyMessage = contract.getMainOffer().getManufacturerWarrantyMessage()
+        val warrantyDurationForOffers = contract.getMainOffer()?.warrantyDurationForOffers
+        val warrantyType = contract.getMainOffer()?.warrantyType
+        val manufacturerWarrantyMessage = contract.getMainOffer()?.manufacturerWarrantyMessage
         val serviceProductList = contract.getServiceProductList()
         // serviceProductId preselects the extended warranty, either from the arguments or as
         // chosen since.
@@ -1230,7 +1231,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             warrantyDurationForOffers,
             serviceProductList,
             serviceProductId,
-            contract.getMainOffer().getCode()
+            contract.getMainOffer()?.code
         )
         setupAccidentalDamage(contract)
         binding.highlightView.setupView(getMarketingDescription(contract))
@@ -1250,7 +1251,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (isFreeInstallation != null) {
             binding.generalDetailView.setFreeInstallation(isFreeInstallation)
         }
-        val sellerNotes = contract.getMainOffer().getSellerNotes()
+        val sellerNotes = contract.getMainOffer()?.sellerNotes
         if (sellerNotes != null) {
             binding.generalDetailView.showSellerNote(sellerNotes)
         } else {
@@ -1297,7 +1298,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     subscribeLoginLauncher.launch(Intent(subscribeView.context, LoginActivityV2.activityClass()))
                 }
             })
-            subscribeNSavePdpViewModel.getStatusLiveData().observe(viewLifecycleOwner) { status: Status ->
+            subscribeNSavePdpViewModel.statusLiveData.observe(viewLifecycleOwner) { status: Status? ->
                 if (status == Status.LOADING) {
                     showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
                     binding.setIsProcessing(true)
@@ -1337,9 +1338,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * listener reads on later visits.
      */
     private fun showCoachMark() {
-        val response = subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
+        val response = subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
         val subscribeButton = binding.generalDetailView.binding.subscribeAndSaveView.getBtnSubscriptionView()
-        if (response != null && response.isSubscribed()) {
+        if (response != null && response.isSubscribed) {
             pdpCoachMarkHelper.show(
                 subscribeButton,
                 PdpR.layout.layout_pdp_viewsubscrition_cm,
@@ -1513,25 +1514,25 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     context,
                     contract.getName(),
                     contract.getProductIdForCartService(),
-                    contract.getPrice()?.getValue(),
-                    contract.getPrice()?.getOldValue(),
+                    contract.getPrice()?.value,
+                    contract.getPrice()?.oldValue,
                     contract.getBrandName(),
-                    categories?.firstOrNull()?.getName() ?: "",
+                    categories?.firstOrNull()?.name ?: "",
                     contract.getProductType(),
-                    contract.getPrice()?.getCurrency() ?: "",
+                    contract.getPrice()?.currency ?: "",
                     contract.getMinimumQuantity().toDouble(),
                     AppConfig.getCountry()?.getStoreId() ?: "",
                     analyticsScreenName,
                     "product_details",
-                    categories?.getOrNull(1)?.getName() ?: "",
+                    categories?.getOrNull(1)?.name ?: "",
                     contract.getSoldByWeight() == true,
-                    contract.getStock()?.getStockLevelStatus() ?: "",
+                    contract.getStock()?.stockLevelStatus ?: "",
                     contract.isOffer(),
-                    contract.getMainOffer()?.getShopName() ?: "",
+                    contract.getMainOffer()?.shopName ?: "",
                     "0",
                     PdpEventUtil().getScreenType(),
-                    categories?.joinToString("/") { it.getName() ?: "" } ?: "",
-                    categories?.getOrNull(1)?.getName() ?: "",
+                    categories?.joinToString("/") { it.name ?: "" } ?: "",
+                    categories?.getOrNull(1)?.name ?: "",
                     contract.getPrice()?.discountValueForAnalytics(),
                     "0",
                     true,
@@ -1569,7 +1570,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             map["event_label"] = currentProductId
             map["event_category"] = "user_engagement"
             map["event_action"] = "notifyme_clicked"
-            AnalyticsTracker.getInstance(context).logEvent(AnalyticsEvent("custom_event", map))
+            EventsTracker.getInstance(context).logEvent(AnalyticsEvent("custom_event", map))
         }
     }
 
@@ -1595,7 +1596,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         var selectedOffer: MainOfferContract? = null
         if (list != null) {
             for (offer in list) {
-                if (offer.getCode() == offerId) {
+                if (offer.code == offerId) {
                     selectedOffer = offer
                 }
             }
@@ -1650,7 +1651,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun disposeSubscriptions() {
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.d()
+            compositeDisposable.dispose()
         }
     }
 
@@ -1722,13 +1723,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // thread and held in compositeDisposable, which onDestroyView disposes. Otherwise the
         // LiveData is scoped to the activity's lifecycle.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
-            compositeDisposable.b(
-                AddressController.getAddressHasChangedPublishSubject()
+            compositeDisposable.add(
+                AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulerProvider.mainThread())
                     .subscribe(Consumer<Boolean> { onAddressChanged(it) })
             )
         } else {
-            addressViewModel.getAddressChangedEvent().observe(requireActivity()) { isChanged: Boolean ->
+            addressViewModel.getAddressChangedLiveData().observe(requireActivity()) { isChanged: Boolean ->
                 onAddressChanged(isChanged)
             }
         }
@@ -1892,7 +1893,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (data != null) {
                 // Only status 200 counts as success. The product id is then saved in preferences
                 // and the view switches to its notified state.
-                if (data.getMeta().getStatusCode() == 200) {
+                if (data.meta.statusCode == 200) {
                     val contract = productData
                     if (contract != null) {
                         sharedPreferences.saveNotifiedProductId(contract.getProductId())
@@ -1937,11 +1938,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (serviceProduct != null) {
                 sendAnalyticsEvent("warranty_selected")
             }
-            serviceProductId = serviceProduct?.getCode() ?: ""
+            serviceProductId = serviceProduct?.code ?: ""
             selectedServiceProduct = serviceProduct
-            binding.addRemoveCartView.setWarrantyCode(serviceProduct?.getCode() ?: "")
+            binding.addRemoveCartView.setWarrantyCode(serviceProduct?.code ?: "")
         } else if (type is AccidentalWarranty) {
-            accidentalServiceId = serviceProduct?.getCode() ?: ""
+            accidentalServiceId = serviceProduct?.code ?: ""
         }
     }
 
@@ -1972,7 +1973,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     override fun onVariantClick(childElement: ChildElement) {
-        val code = childElement.getVariantData()?.getCode()
+        val code = childElement.variantData?.code
         // A variant reloads the whole page under its own code. Without a code, nothing happens.
         if (code != null) {
             fetchProductDetails(code)
@@ -1991,19 +1992,19 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     override fun onPromoBannerClick(banner: PromotionBanner?) {
         if (banner != null) {
-            if (!banner.getPopupTitle().isNullOrBlank() && !banner.getPopupDesc().isNullOrBlank()) {
+            if (!banner.popupTitle.isNullOrBlank() && !banner.popupDesc.isNullOrBlank()) {
                 val sheet = PromoBannerBottomSheetFragment.newInstance(banner)
                 sheet.setRedirectListener { url: String, title: String, id: String ->
                     val activity = activity
                     if (activity != null) {
-                        promoBannerAnalytics.trackLearnMoreClick(id)
+                        promoBannerAnalytics.onBannerLearnMoreClicked(id)
                         val intent = Intent(activity, LearnMoreActivity::class.java)
                         intent.putExtra("learn_more_url", url)
                         intent.putExtra("learn_more_title", title)
                         startActivity(intent)
                     }
                 }
-                promoBannerAnalytics.trackBannerClick(banner.id ?: "")
+                promoBannerAnalytics.onBannerClicked(banner.id ?: "")
                 sheet.showNotifyMe(childFragmentManager)
             }
         }
@@ -2153,8 +2154,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             toast.setGravity(55, 0, 0)
             toast.show()
             binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
-            (subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?)
-                ?.setSubscribed(true)
+            (subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?)
+                ?.isSubscribed = true
         }
         if (requestCode == 201) {
             binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
@@ -2173,12 +2174,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // category or that code is empty.
             val category = contract.getCategory()
             if (!category.isNullOrEmpty()) {
-                val code: CharSequence? = category[category.size - 1].getCode()
+                val code: CharSequence? = category[category.size - 1].code
                 if (!code.isNullOrEmpty()) {
                     val shareText = AppUtils.getShareProductText(
                         context,
                         contract.getName(),
-                        category[category.size - 1].getCode(),
+                        category[category.size - 1].code,
                         contract.getProductCode()
                     )
                     val activity = activity
@@ -2226,7 +2227,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             productDetailViewModel.notifyMe(
                 productContract.getProductId(),
                 isOffer,
-                productData?.getStock()?.getProductPos(),
+                productData?.getStock()?.productPos,
                 productContract.getProductType(),
                 emailId
             )
