@@ -478,7 +478,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Updated before the fetch so retry, analytics and carousels use the new id, for example
         // after a variant click.
         currentProductId = productId
-        productDetailViewModel.requestFlexData(productId)
+        productDetailViewModel.requestFlexData(
+            "products/" + sharedPreferences.getStoreId() + "/" + sharedPreferences.getCurrentLanguage() +
+                "/product/" + productId
+        )
         productDetailViewModel.getProductLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<ProductContract> ->
             productDetailViewModel.switchState(
                 wrapper,
@@ -692,7 +695,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
         } else {
             sharedPreferences.setLoginRedirectSource(-2)
-            startActivity(Intent(context, LoginActivityV2.activityClass()))
+            startActivity(Intent(context, LoginActivityV2.getActivityClass()))
         }
     }
 
@@ -743,10 +746,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         val addressesWithMapSupported = FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())
         return if (addressesWithMapSupported) {
-            sharedPreferences.getAddressResponse()?.getDefaultOrFirst()?.getId()
+            sharedPreferences.getAddressResponse()?.defaultOrFirst?.id
         } else {
             (addressViewModel.getAddressesLiveData().value as DataWrapper<AddressResponse>?)
-                ?.getData()?.getDefaultOrFirst()?.getId()
+                ?.getData()?.defaultOrFirst?.id
         }
     }
 
@@ -846,7 +849,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.addRemoveCartView.bindProduct(contract)
             updateNotifyMeState()
             productDetailViewModel.setProduct(contract)
-            productDetailViewModel.setOfferEndsText(getFragmentString(R.string.offer_ends_in_days))
+            productDetailViewModel.startPromotionTimer(contract.getPrice()?.currency ?: "")
             carouselViewController?.observeWishlist(
                 wishLisSharedViewModel,
                 contract,
@@ -1295,7 +1298,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
                 override fun navigateToLogin() {
                     sharedPreferences.setLoginRedirectSource(9)
-                    subscribeLoginLauncher.launch(Intent(subscribeView.context, LoginActivityV2.activityClass()))
+                    subscribeLoginLauncher.launch(Intent(subscribeView.context, LoginActivityV2.getActivityClass()))
                 }
             })
             subscribeNSavePdpViewModel.statusLiveData.observe(viewLifecycleOwner) { status: Status? ->
@@ -1375,7 +1378,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun handleShareOfferActivation() {
         if (!sharedPreferences.isUserLoggedIn()) {
             sharedPreferences.setLoginRedirectSource(9)
-            val intent = Intent(requireActivity(), LoginActivityV2.activityClass())
+            val intent = Intent(requireActivity(), LoginActivityV2.getActivityClass())
             loginLauncher.launch(intent)
         } else if (!sharedPreferences.isShareMember()) {
             val intent = Intent(requireActivity(), LinkShareCardActivity::class.java)
@@ -1398,7 +1401,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showErrorState() {
         hideProgressBar(binding.footerBinding.icon)
-        productDetailViewModel.getErrorVisibility().set(true)
+        binding.pricingBinding.root.visibility = View.VISIBLE
         // Retry refetches currentProductId, which holds the last requested product or variant.
         binding.pricingBinding.errorButton.setOnClickListener {
             showLoadingState()
@@ -1480,7 +1483,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun showLoadingState() {
         showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
         binding.setLoading(true)
-        productDetailViewModel.getErrorVisibility().set(false)
+        binding.pricingBinding.root.visibility = View.GONE
         binding.setIsError(false)
     }
 
@@ -1697,7 +1700,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun observeAmendOrderState() {
-        amendOrderViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading: Boolean? ->
+        amendOrderViewModel.getAmendStatus().observe(viewLifecycleOwner) { isLoading: Boolean? ->
             if (isLoading!!) {
                 showLoadingState()
             } else {
@@ -1900,17 +1903,17 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     }
                     binding.notifyMeView.setNotified()
                 } else {
-                    AppUtils.showToast(context, getFragmentString(StyleR.string.notify_me_error_message))
+                    AppUtils.showShortToast(context, getFragmentString(StyleR.string.notify_me_error_message))
                 }
             } else {
-                AppUtils.showToast(context, getFragmentString(StyleR.string.notify_me_error_message))
+                AppUtils.showShortToast(context, getFragmentString(StyleR.string.notify_me_error_message))
             }
         }
     }
 
     private fun updateNotifyMeState() {
         // Kept in a field so onQuantityChanged can combine it with the current quantity.
-        buyIntentPending = productDetailViewModel.shouldShowNotifyMe(productData)
+        buyIntentPending = productData?.let { ProductPriceHelper.isOutOfStock(it) } ?: false
         binding.setShowNotifyMe(buyIntentPending)
         binding.addRemoveCartView.updateButtonState()
     }
@@ -1969,7 +1972,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
-        amendOrderViewModel.amendOrder(body, editOrdersCallback)
+        body?.let { amendOrderViewModel.amendOrder(it, editOrdersCallback) }
     }
 
     override fun onVariantClick(childElement: ChildElement) {
@@ -2090,20 +2093,20 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         val ids = serviceWarrantyId.split("/")
                         openHelpArticle(ids[1], ids[0])
                     } catch (e: Exception) {
-                        activity?.startActivity(CustomerCareActivity.newIntent(activity))
+                        activity?.startActivity(CustomerCareActivity.newIntent(requireActivity()))
                     }
                     // Returns after either branch. The customer care call below runs only when the
                     // config or its id is missing or empty.
                     return
                 }
             }
-            activity?.startActivity(CustomerCareActivity.newIntent(activity))
+            activity?.startActivity(CustomerCareActivity.newIntent(requireActivity()))
         } else {
             val extendedWarrantyLink = AppConfig.getCountryConfig()?.getExtendedWarrantyLink()
             if (extendedWarrantyLink != null) {
                 val activity = activity
                 if (activity != null) {
-                    activity.startActivity(WarrantyActivity.newIntent(extendedWarrantyLink, activity))
+                    activity.startActivity(WarrantyActivity.createIntent(extendedWarrantyLink, activity))
                 }
             }
         }
@@ -2115,7 +2118,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val context = context
             if (context != null) {
                 startActivity(
-                    PdpBannerZoomActivity.newIntent(context, contract.getGalleryList(), contract.getName(), position)
+                    PdpBannerZoomActivity.createIntent(context, contract.getGalleryList(), contract.getName(), position)
                 )
             }
         }
@@ -2176,7 +2179,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (!category.isNullOrEmpty()) {
                 val code: CharSequence? = category[category.size - 1].code
                 if (!code.isNullOrEmpty()) {
-                    val shareText = AppUtils.getShareProductText(
+                    val shareText = AppUtils.buildShareMessage(
                         context,
                         contract.getName(),
                         category[category.size - 1].code,
@@ -2224,12 +2227,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             (activity as? BaseActivity)?.showLoading()
             observeNotifyMe()
             val isOffer: Boolean = productContract.isOffer()
-            productDetailViewModel.notifyMe(
+            productDetailViewModel.requestNotifyMe(
                 productContract.getProductId(),
                 isOffer,
-                productData?.getStock()?.productPos,
-                productContract.getProductType(),
-                emailId
+                emailId,
+                productContract.getProductType() ?: "",
+                productData?.getStock()?.productPos ?: ""
             )
             notifyMeSheet.dismissAllowingStateLoss()
             trackNotifyMeClick()
