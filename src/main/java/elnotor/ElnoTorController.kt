@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV
 import app.wishlist.WishlistHelper
 import app.wishlist2.WishlistViewModel2
 import consumers.ResultConsumer
-import pdplistener.NotifyMeListener
+import listeners.NotifyMeListener
 import productdetails.pdp.adapter.ProductCarouselAdapter
 import app.logging.Logger2
 

@@ -26,7 +26,7 @@ import app.tornenor.PromoBannerBottomSheetFragment
 import app.tornenor.TorneNorBottomSheetFragment
 import app.contentcards.AnalyticsTracker
 import payment.cards.viewmodel2.CardsViewModel
-import carousel.PdpCarouselController
+import elnotor.ElnoTorController
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import app.cart7.CartViewModel
@@ -171,7 +171,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private var trackingSent = false
     private var analyticsMap: HashMap<String, String> = HashMap()
-    private var carouselViewController: PdpCarouselController? = null
+    private var carouselViewController: ElnoTorController? = null
     private var buyIntentPending = false
     private var selectedServiceProduct: ServiceProductContract? = null
     private var coldCutsAvailable = false
@@ -377,7 +377,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             activity?.let {
                 pdpCoachMarkHelper = PdpCoachMarkHelper(it)
             }
-            carouselViewController = PdpCarouselController(viewLifecycleOwner, this, compositeDisposable)
+            carouselViewController = ElnoTorController(viewLifecycleOwner, this, compositeDisposable)
 
             // The page structure must be loaded first when a store and zone are selected
             if (dynamicPageStructure.isSupported()
@@ -691,7 +691,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun addToShoppingList(contract: ProductContract) {
         if (sharedPreferences.isUserLoggedIn()) {
             context?.let {
-                carouselViewController?.addToList(it, contract)
+                carouselViewController?.toggleWishlist(it, contract)
             }
         } else {
             sharedPreferences.setLoginRedirectSource(-2)
@@ -1744,7 +1744,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val context = context
             if (context != null) {
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
-                    controller.loadCaldaVel(
+                    controller.setupPdpCarousel(
                         context,
                         binding.suggestionsList,
                         currentProductId,
@@ -1785,7 +1785,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val context = context
             if (context != null) {
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
-                    controller.loadRecommended(
+                    controller.setupProductList(
                         context,
                         binding.secondarySectionBinding.recommendedProductsRecyclerView,
                         currentProductId,
@@ -1871,7 +1871,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val context = context
             if (context != null) {
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
-                    controller.loadRecommended(
+                    controller.setupProductList(
                         context,
                         binding.variantSection.recommendedProductsRecyclerView,
                         currentProductId,
@@ -1949,7 +1949,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    fun onWishlistChanged(isInList: Boolean) {
+    override fun setWishlistState(isInList: Boolean) {
         productData?.setInMyList(isInList)
         binding.bannerView.setWishlistIcon(isInList)
         binding.generalDetailView.populateWishlistView(isInList)
