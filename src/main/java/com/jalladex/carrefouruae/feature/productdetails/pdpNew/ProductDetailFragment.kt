@@ -118,7 +118,7 @@ import destinations.DeepLinkNavigator
 import app.pdp.customview.FreshCutChangeDialog
 import app.pdp.customview.FreshCutItemsDialog
 import postorder.amend.AmendOrderListener
-import errorpage.PdpErrorFragment
+import ui.ErrorPageFragment
 import app.analytics.FirebaseEvents
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
@@ -956,10 +956,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (flexflix != null) {
             val distributor = flexflix.getDistributor()
             if (distributor != null) {
-                productDetailViewModel.fetchFlexMedia(
+                productDetailViewModel.requestFlixMedia(
                     distributor.toInt(),
-                    AppConfig.getFlexflix()?.getMainLanguage(),
-                    productData?.getBarCode()
+                    productData?.getBarCode() ?: "",
+                    AppConfig.getFlexflix()?.getMainLanguage() ?: ""
                 )
             }
         }
@@ -1435,7 +1435,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         hideProgressBar(binding.footerBinding.icon)
         binding.setLoading(false)
         binding.setIsError(true)
-        PdpErrorFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
+        ErrorPageFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
     }
 
     private fun setupAmendOrderScrollListener() {
@@ -1760,7 +1760,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun observeCriteoBanner() {
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")) {
-            adtechViewModel.getCriteoLiveData().observe(viewLifecycleOwner) { response: CriteoResponse? ->
+            adtechViewModel.criteoLiveData.observe(viewLifecycleOwner) { response: CriteoResponse? ->
                 val criteoData = response?.data?.firstOrNull()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
@@ -1842,7 +1842,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled") &&
             FeatureToggleHelperImp.isFeatureSupported("pdp.criteo_sponsored_product.enabled")
         ) {
-            adtechViewModel.getCriteoV2LiveData().observe(viewLifecycleOwner) { response: CriteoBannerV2Response? ->
+            adtechViewModel.criteoV2LiveData.observe(viewLifecycleOwner) { response: CriteoBannerV2Response? ->
                 val criteoData = response?.data?.banners?.firstOrNull()
                 // Stored before loadSponsoredProducts, which reads it through
                 // loadSponsoredProduct.
@@ -2211,13 +2211,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             specialInstructionText = null
             instructionStatus = ""
         }
-        addUpdateViewModel.removeProductFromCart(
+        // The entry is deleted through addEntry with its entry number and offer id.
+        addUpdateViewModel.addEntry(
             entryNumber,
             offerId,
             false,
             productCartUpdateCallback,
-            listName = listName,
-            isSponsored = isSponsored
+            isExpress = productData?.isCarrfourExpress() ?: false
         )
     }
 
