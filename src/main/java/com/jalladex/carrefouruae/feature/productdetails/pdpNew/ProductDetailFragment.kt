@@ -28,6 +28,7 @@ import app.contentcards.AnalyticsTracker
 import payment.cards.viewmodel2.CardsViewModel
 import elnotor.ElnoTorController
 import app.melsaren.MelsaRen
+import cartupdates.AddToCartCallback
 import app.melsaren.ProductCartCallback
 import app.cart7.CartViewModel
 import coachmark.PdpCoachMarkHelper
@@ -163,6 +164,7 @@ import javax.inject.Inject
 class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>(),
     NotifyMeListener,
     MelsaRen,
+    AddToCartCallback,
     ExtendedWarrantyListener,
     ProductVariantView.ProductVariantClickListener,
     PdpBannerView.PdpBannerListener,
@@ -846,7 +848,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 }
             }
             hideProgressBar(binding.footerBinding.icon)
-            binding.addRemoveCartView.bindProduct(contract)
+            binding.addRemoveCartView.onMainOfferChanged(contract, analyticsScreenName, 0)
             updateNotifyMeState()
             productDetailViewModel.setProduct(contract)
             productDetailViewModel.startPromotionTimer(contract.getPrice()?.currency ?: "")
@@ -856,7 +858,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 context,
                 binding.rootLayout
             )
-            binding.addRemoveCartView.refresh()
+            binding.addRemoveCartView.observeProductQuantityStream()
             if (FeatureToggleHelperImp.isFeatureSupported("adtech.sampling_products.enabled")) {
                 checkSampleProduct(contract)
             }
@@ -1411,7 +1413,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showSpecialInstructionButton(showToast: Boolean = true) {
         // Does nothing for products without cold cuts. showToast defaults to true;
-        // onRemovedFromCart passes false.
+        // onCartRemoved passes false.
         if (coldCutsAvailable) {
             binding.addToCartButton.visibility = View.VISIBLE
             binding.priceContainer.visibility = View.GONE
@@ -1683,7 +1685,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun setupAddRemoveCartView(contract: ProductContract) {
         val source = arguments?.getString("SOURCE") ?: ""
-        binding.addRemoveCartView.init(
+        binding.addRemoveCartView.onProductDataUpdated(
             contract,
             analyticsScreenName,
             source,
@@ -1912,7 +1914,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun updateNotifyMeState() {
-        // Kept in a field so onQuantityChanged can combine it with the current quantity.
+        // Kept in a field so onAddToCartCompleted can combine it with the current quantity.
         buyIntentPending = productData?.let { ProductPriceHelper.isOutOfStock(it) } ?: false
         binding.setShowNotifyMe(buyIntentPending)
         binding.addRemoveCartView.updateButtonState()
@@ -1983,7 +1985,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    fun onQuantityChanged(qty: Double, isLoadAuto: Boolean, flag: String?) {
+    override fun onAddToCartCompleted(qty: Double, isLoadAuto: Boolean, flag: String?) {
         // Notify-me shows only when quantity falls to zero or below and updateNotifyMeState
         // flagged the product.
         binding?.setShowNotifyMe(qty <= 0.0 && buyIntentPending)
@@ -2126,7 +2128,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     fun onMaxQuantityReached() {}
 
-    fun onRemovedFromCart() {
+    override fun onDeliveryPromiseChanged() {}
+
+    override fun onCartRemoved() {
         showSpecialInstructionButton(false)
     }
 
