@@ -116,7 +116,7 @@ class ProductQuantityViewHolder(
     private val cartController: AddRemoveProductHelper by lazy {
         AddRemoveProductHelper(
             itemViewBinding.root.context, sharedPreferences,
-            analyticsTracker, CarrefourApplication.getInstance().appComponent.cartRepository()
+            analyticsTracker, CarrefourApplication.getInstance().appComponent.eventTracker()
         )
     }
 
@@ -312,8 +312,8 @@ class ProductQuantityViewHolder(
      */
     override fun onProductSelected(cartProduct: CartProduct, newQuantity: Int) {
         productContract?.let {
-            cartController.setProductContract(it)
-            cartController.setSelectedQuantity(quantityValue)
+            cartController.productContract = it
+            cartController.selectedQuantity = quantityValue
             cartController.updateQuantityFromInput(cartProduct.quantity, newQuantity, true)
             showCartLoader(true)
             cartProduct.shopId = it.shopId
@@ -322,7 +322,7 @@ class ProductQuantityViewHolder(
             cartProduct.setSoldByWeight(it.soldByWeight)
             cartManager?.addToCart(cartProduct, orderId, cartUpdateCallback)
         } ?: run {
-            itemViewBinding.productQuantitySelector.text = cartProduct.quantity
+            itemViewBinding.quantityText.text = cartProduct.quantity
         }
     }
 
@@ -330,7 +330,7 @@ class ProductQuantityViewHolder(
      * The plural form of the pieces label is chosen from the same count that is displayed.
      */
     fun showPieceQuantity(quantity: Int) {
-        itemViewBinding.productQuantitySelector.text = String.format(
+        itemViewBinding.quantityText.text = String.format(
             Locale.ENGLISH, "%s %s", String.format(Locale.ENGLISH, quantity.toString()),
             itemViewBinding.root.context.resources.getQuantityString(com.cysanex.base.R.plurals.plurals_pieces, quantity)
         )
@@ -342,7 +342,7 @@ class ProductQuantityViewHolder(
      * is.
      */
     fun showWeightQuantity(quantityDouble: Double?) {
-        itemViewBinding.productQuantitySelector.text = String.format(
+        itemViewBinding.quantityText.text = String.format(
             Locale.ENGLISH, "%s %s", String.format(
                 Locale.ENGLISH,
                 "%.2f", quantityDouble
@@ -370,18 +370,18 @@ class ProductQuantityViewHolder(
         setRootClickListener()
         // Listeners are set again on each bind because the holder is recycled. The selector
         // listener captures this bind's dataHolder.
-        itemViewBinding.productQuantitySelector.setOnClickListener { onQuantitySelectorClick(dataHolder, it) }
-        itemViewBinding.quantityIncreaseBtn.setOnClickListener { onIncreaseClick(it) }
-        itemViewBinding.quantityDecreaseBtn.setOnClickListener { onDecreaseClick(it) }
-        analyticsTracker.setListId(analyticsScreenType)
-        analyticsTracker.setListingPath(analyticsScreenName)
-        cartController.setPageName(listName)
+        itemViewBinding.quantityText.setOnClickListener { onQuantitySelectorClick(dataHolder, it) }
+        itemViewBinding.increaseButton.setOnClickListener { onIncreaseClick(it) }
+        itemViewBinding.decreaseButton.setOnClickListener { onDecreaseClick(it) }
+        analyticsTracker.listId = analyticsScreenType
+        analyticsTracker.listingPath = analyticsScreenName
+        cartController.pageType = listName
     }
 
     private fun setBackGroundTint() {
-        itemViewBinding.quantityDecreaseBtn.setBackgroundTint(disabledColor)
-        itemViewBinding.quantityDecreaseBtn.setImageTint(enabledColor)
-        itemViewBinding.quantityIncreaseBtn.setBackgroundTint(enabledColor)
+        itemViewBinding.decreaseButton.setBackgroundTint(disabledColor)
+        itemViewBinding.decreaseButton.setImageTint(enabledColor)
+        itemViewBinding.increaseButton.setBackgroundTint(enabledColor)
     }
 
     private fun setRootClickListener() {
@@ -494,7 +494,7 @@ class ProductQuantityViewHolder(
             )
             // This is set after updateAddButtonState3, so a freshly bound row always starts with
             // the delete icon.
-            itemViewBinding.quantityDecreaseBtn.setImageResource(R.drawable.ic_delete_icon)
+            itemViewBinding.decreaseButton.setImageResource(R.drawable.ic_delete_icon)
         }
     }
 
@@ -509,13 +509,13 @@ class ProductQuantityViewHolder(
             // shows the delete icon.
             if (quantityValue != null && quantityValue != 0.0) {
                 if (it.getUnitType() == "Piece") {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH, NumberFormatter.convertArabicCharactersToEnglish(
                             quantityValue.toString()
                         )
                     )
                 } else {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH, "%.2f", NumberFormatter.convertArabicCharactersToEnglish(
                             quantityValue.toString()
                         ).toDouble()
@@ -543,7 +543,7 @@ class ProductQuantityViewHolder(
                 }
             } else {
                 if (!TextUtils.isEmpty(it.getUnitType()) && it.getUnitType().equals("Piece", ignoreCase = true)) {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH,
                         NumberFormatter.convertArabicCharactersToEnglish(
                             it.getMinimumQuantity().toString()
@@ -551,7 +551,7 @@ class ProductQuantityViewHolder(
                     )
 
                 } else {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH, "%.2f", NumberFormatter.convertArabicCharactersToEnglish(
                             it.getMinimumToOrder().toString()
                         ).toDouble()
@@ -598,11 +598,11 @@ class ProductQuantityViewHolder(
         if (showLoader) {
             Logger2.debug("add to cart loader show")
             itemViewBinding.progressBar.setVisible()
-            itemViewBinding.productQuantitySelector.setInvisible()
+            itemViewBinding.quantityText.setInvisible()
         } else {
             Logger2.debug("add to cart loader hide")
             itemViewBinding.progressBar.setGone()
-            itemViewBinding.productQuantitySelector.setVisible()
+            itemViewBinding.quantityText.setVisible()
         }
     }
 
@@ -697,7 +697,7 @@ class ProductQuantityViewHolder(
                     if (val2Rounded < it.minimumToOrder) {
                         // This collapses the stepper back to an unchecked checkbox. That happens
                         // before the delete request finishes.
-                        itemViewBinding.quantityContainer.visibility = View.GONE
+                        itemViewBinding.quantityLayout.visibility = View.GONE
                         itemViewBinding.selectCheckBox.visibility = View.VISIBLE
                         itemViewBinding.selectCheckBox.isChecked = false
                         deleteCart()
@@ -723,7 +723,7 @@ class ProductQuantityViewHolder(
                     // and increment 1, stepping down from 1 gives 0, which is at most 0, so the
                     // item is deleted. Stepping down from 2 gives 1, which is kept.
                     if (sizeQuantity <= it.minimumToOrder - it.quantityIncrementValue) {
-                        itemViewBinding.quantityContainer.visibility = View.GONE
+                        itemViewBinding.quantityLayout.visibility = View.GONE
                         itemViewBinding.selectCheckBox.visibility = View.VISIBLE
                         itemViewBinding.selectCheckBox.isChecked = false
                         deleteCart()
@@ -768,26 +768,26 @@ class ProductQuantityViewHolder(
             // `&&` binds tighter than `||`. Weighed products are checked against quantityDouble
             // and piece products against updatedQuantity, both with maxToOrder.
             if (it.soldByWeight && quantityDouble >= maxToOrder || !it.soldByWeight && updatedQuantity >= maxToOrder) {
-                itemViewBinding.quantityIncreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
-                itemViewBinding.quantityIncreaseBtn.setBackgroundTintRes(
+                itemViewBinding.increaseButton.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
+                itemViewBinding.increaseButton.setBackgroundTintRes(
                     com.cysanex.base.R.color.color_button_disabled
                 )
-                itemViewBinding.quantityIncreaseBtn.isEnabled = false
+                itemViewBinding.increaseButton.isEnabled = false
             } else {
-                itemViewBinding.quantityIncreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
-                itemViewBinding.quantityIncreaseBtn.setBackgroundTint(enabledColor)
-                itemViewBinding.quantityIncreaseBtn.isEnabled = true
+                itemViewBinding.increaseButton.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
+                itemViewBinding.increaseButton.setBackgroundTint(enabledColor)
+                itemViewBinding.increaseButton.isEnabled = true
             }
 
             // A delete icon at the minimum signals that the next decrease removes the line. For
             // pieces the check is against minimumQuantity, and for weight against minimumToOrder.
             // Callers pass 0 for whichever unit does not apply.
             if (updatedQuantity > it.minimumQuantity) {
-                itemViewBinding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
+                itemViewBinding.decreaseButton.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
             } else if (quantityDouble > it.minimumToOrder) {
-                itemViewBinding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
+                itemViewBinding.decreaseButton.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
             } else {
-                itemViewBinding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_delete_icon_white)
+                itemViewBinding.decreaseButton.setImageResource(com.cysanex.base.R.drawable.ic_delete_icon_white)
             }
         } ?: logError("mProductContract equals null on updateAddButtonState($quantityDouble, $updatedQuantity)")
     }
@@ -814,7 +814,7 @@ class ProductQuantityViewHolder(
             cartManager?.onDeleteCart(
                 it.getProductIdForCartService().toString(),
                 it.getFirstOffer()?.code.orEmpty(), cartUpdateCallback,
-                isCarrfourExpress = it.isCarrfourExpress
+                isDeleteAll = it.isCarrfourExpress
             )
             // This is set right after the delete request is issued, without waiting for its
             // result.
@@ -840,7 +840,7 @@ class ProductQuantityViewHolder(
                         dialog.setAmendOrderCallback(this)
                         // The sheet is seeded with the text currently shown, so it starts from the
                         // displayed quantity.
-                        dialog.setSelectedQuantity(itemViewBinding.productQuantitySelector.text.toString())
+                        dialog.setSelectedQuantity(itemViewBinding.quantityText.text.toString())
                         dialog.setWarrantyCode(warrantyCode.orEmpty())
                         manager?.let {
                             dialog.show(it, QuantityPickerSheet.screenTitle)
