@@ -9,7 +9,6 @@ import app.analytics2.AdjustEventTracker
 import app.analytics3.DeliveryHelper
 import app.base.AppComponentHolder
 import app.cart2.ProductImpressionTracker
-import app.cart2.getAnalyticsLabel
 import app.cart2.getOfferCode
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
@@ -43,7 +42,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CurrencyUtils
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireUpdateTracking
@@ -53,7 +52,6 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
 import app.logging.Logger2
 import postorder.amend.AmendOrderListener
-import postorder.amend.ui.AddItemsToOrderBottomSheet
 import analytics.AnalyticsTracker
 import java.util.Locale
 
@@ -159,16 +157,7 @@ class ProductQuantityViewHolder(
 
     private val amendOrderCallback: AmendOrderListener = object : AmendOrderListener {
         override fun onAmendSuccess(amendOrderResponse: AmendOrderResponse?) {
-            AnalyticsTracker.getInstance(itemViewBinding.root.context)
-                .logEvent(FirebaseEvents.interactionEvent(analyticsScreenName,
-                    AddItemsToOrderBottomSheet.formatAmendStatus(
-                        amendOrderResponse?.orderId,
-                        "success"
-                    ),
-                    "orderamendment_amendementstatu_step5",
-                    CountryConfigManager.getDefaultCurrencyCode()
-                )
-                )
+            analyticsTracker.trackOrderAmendmentSuccess(amendOrderResponse?.orderId, "success")
             // The success toast uses the order-specific message. The failure toast shows the
             // string resource given by errorCode.
             AlertDialogUtils.showCustomToast(
@@ -179,13 +168,7 @@ class ProductQuantityViewHolder(
         }
 
         override fun onAmendError(errorCode: Int, orderId: String?) {
-            AnalyticsTracker.getInstance(itemViewBinding.root.context)
-                .logEvent(FirebaseEvents.interactionEvent(analyticsScreenName,
-                    AddItemsToOrderBottomSheet.formatAmendStatus(orderId, "failure"),
-                    "orderamendment_amendementstatu_step5",
-                    CountryConfigManager.getDefaultCurrencyCode()
-                )
-                )
+            analyticsTracker.trackOrderAmendmentFailure(orderId, "failure")
             AlertDialogUtils.showCustomToast(
                 null, itemViewBinding.root.context, itemViewBinding.root.context.getString(errorCode),
                 "#000000", null, null, 0, com.cysanex.base.R.drawable.error_icon,
@@ -416,8 +399,8 @@ class ProductQuantityViewHolder(
             val discountValue = Product.formatPriceCurrencyForProduct(
                 itemViewBinding.root.context, formatMinimumQuantity(
                     singleSourceContract
-                ).toDouble() * priceContract.oldValue, if (priceContract.currencyName.isNotEmpty()) priceContract.currencyName else {
-                    AppComponentHolder.getInstance().getPreferences().getCurrencyName()
+                ).toDouble() * priceContract.oldValue, priceContract.currencyName?.takeIf { it.isNotEmpty() } ?: run {
+                    AppComponentHolder.getInstance().getPreferences().getCurrency()
                 }
             ) + " " + CountryConfigManager.getSelectedCurrency2()
             itemViewBinding.totalText.text = discountValue
@@ -447,15 +430,15 @@ class ProductQuantityViewHolder(
     private fun formatPrice(contract: SingleSourceContract?): String {
         return contract?.price?.let { price ->
             if (!TextUtils.isEmpty(price.currencyName)) {
-                val currency = CurrencyUtils.getDisplayCurrency(itemViewBinding.root.context, price.currencyName)
+                val currency = ProductPriceHelper.getDisplayCurrency(itemViewBinding.root.context, price.currencyName.orEmpty())
                 currency + " " + if (StringUtils.normalize(contract.productType).equals("FOOD", ignoreCase = true)) {
                     Product.formatPriceCurrencyForProduct(
-                        itemViewBinding.root.context, formatMinimumQuantity(contract).toDouble() * (contract.price?.value ?: 0.0), (price.currencyName)
+                        itemViewBinding.root.context, formatMinimumQuantity(contract).toDouble() * (contract.price?.value ?: 0.0), price.currencyName.orEmpty()
                     )
                 } else {
                     Product.formatPriceCurrencyForProduct(
                         itemViewBinding.root.context, formatMinimumQuantity(contract).toDouble() * (contract.price?.value
-                            ?: 0.0), (price.currencyName)
+                            ?: 0.0), price.currencyName.orEmpty()
                     )
                 }
             } else {
@@ -747,11 +730,12 @@ class ProductQuantityViewHolder(
             updateAddButtonState3(roundedWeight, sizeQuantity)
         } ?: logError("mProductContract equals null on removeQuantityCart")
 
-        analyticsTracker.sendCartEvents(
-            productContract, sizeQuantity.toDouble(),
-            sharedPreferences.getCurrentLanguage(), productContract.getAnalyticsLabel(), position, listName,
-            previousQuantity, previousQuantity - sizeQuantity, isRemoveEvent = true
-        )
+        productContract?.let {
+            analyticsTracker.trackProductEvent(
+                it, position, listName, sizeQuantity.toDouble(),
+                previousQuantity - sizeQuantity, previousQuantity, null, true
+            )
+        }
     }
 
     private fun notifyQuantityChanged(
@@ -759,7 +743,7 @@ class ProductQuantityViewHolder(
         quantityValue: Double,
         finalWeight: Double?
     ) {
-        fireUpdateTracking(contract, quantityValue, finalWeight)
+        contract?.fireUpdateTracking(quantityValue, finalWeight)
     }
 
     private fun updateAddButtonState3(quantityDouble: Double, updatedQuantity: Int) {
@@ -877,21 +861,20 @@ class ProductQuantityViewHolder(
         val productCode = contract.productCode
         val subcategory: String? = contract.category?.firstOrNull()?.code
 
-        val bundle = ProductDetailActivity.getProductBundle(contract)
+        val bundle = ProductDetailActivity.buildProductBundle(contract)
 
         val sapProductCode = contract.getFirstOffer()?.code
         val productTrackingUrl = contract.getTrackingUrlIfSponsored()
         val intent =
-            if (FeatureToggleHelperImp.isPDPRevampEnabled) {
+            if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                 SearchFlutterHolderActivity.createPdpIntent(
                     context = context,
-                    productCode = productCode,
-                    category = subcategory,
-                    sapProductCode = sapProductCode,
-                    shippingIndicator = contract.getFirstOffer()?.shippingIndicator
+                    productId = productCode.orEmpty(),
+                    categoryId = subcategory.orEmpty(),
+                    offerId = sapProductCode.orEmpty()
                 )
             } else {
-                ProductDetailActivity.getIntentWithBundle(
+                ProductDetailActivity.createIntentWithPersonalization(
                     context,
                     productCode,
                     subcategory,
@@ -931,7 +914,7 @@ class ProductQuantityViewHolder(
                 contract.getOfferCode()
             }
             // At least two entries are read from this, area first and then city.
-            val deliveryInfo = DeliveryHelper.areaAndCity
+            val deliveryInfo = DeliveryHelper.getAreaAndCity()
 
             AdjustEventTracker.getFirebaseAnalytics()
 
@@ -980,7 +963,7 @@ class ProductQuantityViewHolder(
                     contract.isCarrfourExpress,
                     null
                 ))
-            fireClickTracking(contract)
+            contract.fireClickTracking()
         }
     }
 
