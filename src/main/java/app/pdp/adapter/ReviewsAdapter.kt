@@ -11,7 +11,7 @@ import app.impression.getContextString
 import app.pdp.binding.RatingBindingBase
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ReviewContract
-import text.html.setLinks
+import app.ui.binding.UiHelpers.ViewHelpers.setLinks
 import kotlin.math.roundToInt
 
 class ReviewsAdapter(
@@ -79,7 +79,7 @@ class ReviewsAdapter(
             val cutOff = view.layout.getLineEnd(maxLines - 1)
             // Leaves room on the last visible line for the "read more" link
             view.text = "${view.text.subSequence(0, (cutOff - (readMore.length + 10)).coerceAtLeast(0))} $readMore"
-            setLinks(view, readMore to createReadMoreClickListener(commentText))
+            view.setLinks(arrayOf(readMore to createReadMoreClickListener(commentText)))
         }
 
         private fun bindReadMore(commentText: String?) {

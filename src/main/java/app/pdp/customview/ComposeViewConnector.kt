@@ -19,7 +19,7 @@ object ComposeViewManager {
             // The data and callbacks are captured once here; showing new values takes another
             // call.
             setContent {
-                content.ProvideContent(
+                content.ProvideComposableContent(
                     shareOfferDetailData,
                     onActivateClickListener
                 )

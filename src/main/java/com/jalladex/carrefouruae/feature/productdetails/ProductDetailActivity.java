@@ -18,7 +18,7 @@ import app.deeplink.AppUtils;
 import app.deeplink.IntentRouter;
 import app.pdp.callback.ClickListener;
 import app.pdp.callback.ShareOfferCallbacks;
-import app.pdp.customview.ComposeViewConnector;
+import app.pdp.customview.ComposeViewManager;
 import app.pdp.customview.ShareOfferDetailBottomSheet;
 import app.country.CountryConfigManager;
 import product.pdp.expanded.PdpExpandedFragment;
@@ -344,7 +344,7 @@ public class ProductDetailActivity extends SearchBaseActivity implements ClickLi
         // Without a container no bottom sheet is added, but the overlay is still marked visible.
         if (parentContainer != null) {
             ComposeView composeView = new ComposeView(parentContainer.getContext());
-            ComposeViewConnector.INSTANCE.setComposableContent(composeView, shareOfferDetailBottomSheet, data, this);
+            ComposeViewManager.INSTANCE.setComposableContent(composeView, shareOfferDetailBottomSheet, data, this);
             parentContainer.addView(composeView);
         }
         baseViewModel.setOverlayVisible(true);

@@ -71,8 +71,8 @@ class PdpBannerZoomActivity : BaseActivity(), GalleryListener {
         handler.postDelayed(runnable, 75)
         // With one image or none, the indicator is left in its layout state.
         if (imageList.size > 1) {
-            binding.pageIndicatorView.show()
-            binding.pageIndicatorView.setViewPager(binding.viewPager)
+            binding.dotsIndicator.show()
+            binding.dotsIndicator.setViewPager(binding.viewPager)
         }
         binding.viewPager.addOnPageChangeListener(
             GalleryPageChangeListener(this, productName, "/product_gallery")

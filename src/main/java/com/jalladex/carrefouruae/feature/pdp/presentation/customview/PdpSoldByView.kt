@@ -45,7 +45,7 @@ class PdpSoldByView(context: Context, val attrs: AttributeSet?) : LinearLayoutCo
         binding.container.removeAllViews()
         // Without a main offer the container stays empty.
         val mainOffer = pdpSupplier.mainOffer ?: return
-        val nameOfCarrefour = mainOffer.getShippingInformation() ?: ""
+        val nameOfCarrefour = mainOffer.shippingInformation ?: ""
         // An empty shipping information string gives the sold/delivered rows. Otherwise only the
         // Carrefour shop row is tried.
         if (nameOfCarrefour.isEmpty()) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import tradein.PdpTradeInEntry
+import app.pdp.customview.tradeInEntryView
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.PdpTradeInViewLogic
 import com.cysanex.base.feature.featuretoggle.model.TradeInCategories
@@ -45,11 +45,11 @@ class PdpTradeInView : AbstractComposeView {
 
         // showContent turns true only in setUp, after product is assigned, so a click always finds
         // a product.
-        PdpTradeInEntry.tradeInEntryView(context, onClick = {
+        tradeInEntryView(context, onTradeInClicked = {
             product?.let { p ->
                 logic.sendEventOnClick(context, p, trackingFlag)
             }
-        }, billboardText = billboardText, popupTitle = popupTitle, popupDesc = popupDesc)
+        }, price = billboardText, title = popupTitle, message = popupDesc)
     }
 
     fun setUp(product: ProductContract, trackingFlag: Boolean) {

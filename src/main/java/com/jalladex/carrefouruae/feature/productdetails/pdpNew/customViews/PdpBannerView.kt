@@ -17,7 +17,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.model.Price
 import com.jalladex.carrefouruae.feature.pdp.domain.model.PromoBadgesModel
 import productdetail.viewmodel.ProductDetailViewModel
 import productdetails.pdp.adapter.BannerPagerAdapter
-import listeners.GalleryPageChangeListener
+import app.gallerypaging.GalleryPageChangeListener
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.ProductPriceHelper

@@ -10,7 +10,6 @@ import com.jalladex.carrefouruae.feature.pdp.domain.promobadges.PrinoNixStickerT
 import com.jalladex.carrefouruae.feature.pdp.domain.promobadges.PromoBadgesUiData
 import com.cysanex.base.utils.AndroidUtils
 import yy.DimensionUtils
-import kotlin.collections.CollectionsKt
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.layout.widget.HorizontalLinearLayout
@@ -127,8 +126,8 @@ class PrinoNixContainer(context: Context, val attrs: AttributeSet?) : LinearLayo
         val badges = prinoNixModel.getPromoBadgesData(languageCode)
         if (badges.isNotEmpty()) {
             this.show()
-            CollectionsKt.B(badges)
-            setProductBadges(badges)
+            // Badges show in priority order.
+            setProductBadges(badges.sorted())
         } else {
             this.hide()
         }

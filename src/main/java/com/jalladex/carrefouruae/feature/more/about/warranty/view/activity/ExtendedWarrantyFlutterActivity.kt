@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 
 import app.config.BaseFlutterActivity
-import flutterhost.FlutterArguments
 import app.country.CountryConfigManager
 import app.analytics.tracker.AnalyticsTracker
 import app.flutter.channel.FlutterRouteConfig
@@ -36,12 +35,9 @@ class ExtendedWarrantyFlutterActivity : BaseFlutterActivity("teldatec", "teldate
     } else {
       intent.getParcelableExtra("key_bundle_data")
     }
-    FlutterArguments.prepare()
     // A missing config or field becomes an empty string, so no route param is ever null.
     val tncLink = config?.tncLink ?: ""
-    FlutterArguments.prepare()
     val threshold = config?.thresholdValue ?: ""
-    FlutterArguments.prepare()
     val hotline = CountryConfigManager.getCustomerCareNumber() ?: ""
     navigateToRoute(
       "pdp-extended-warranty-info",
