@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.FirebaseEvents
-import app.analytics2.AdjustEventTracker
 import app.analytics3.DeliveryHelper
 import app.base.AppComponentHolder
 import app.cart2.ProductImpressionTracker
@@ -591,8 +590,8 @@ class ProductQuantityViewHolder(
 
     private fun addQuantityToCart() {
 
-        val addedProductList: MutableList<CommonProductContract?> =
-            ArrayList<CommonProductContract?>()
+        val addedProductList: MutableList<SingleSourceContract> =
+            ArrayList<SingleSourceContract>()
         var quantityDouble = 0.0
         var updatedQuantity = 0
         var productContrRootView: CartProduct? = null
@@ -915,8 +914,6 @@ class ProductQuantityViewHolder(
             }
             // At least two entries are read from this, area first and then city.
             val deliveryInfo = DeliveryHelper.getAreaAndCity()
-
-            AdjustEventTracker.getFirebaseAnalytics()
 
             AnalyticsTracker.getInstance(itemViewBinding.root.context)
                 .logEvent(FirebaseEvents.selectContentEvent(
