@@ -13,14 +13,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import snspdp.SnsPdpModel;
+import subscription.ActionCallback;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 /**
- * Binds sns_pdp_view to an SnsPdpModel and an expanded flag. The model reads null until
+ * Binds sns_pdp_view to an ActionCallback and an expanded flag. The model reads null until
  * setSnsModel runs.
  */
 public abstract class SnsPdpViewBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public abstract class SnsPdpViewBinding extends ViewDataBinding {
     public final MafTextView subtitleText;
 
     @Bindable
-    protected SnsPdpModel mSnsModel;
+    protected ActionCallback mSnsModel;
     /**
      * Primitive, so it reads false until setIsExpanded runs.
      */
@@ -71,7 +71,7 @@ public abstract class SnsPdpViewBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setSnsModel(SnsPdpModel snsModel);
+    public abstract void setSnsModel(ActionCallback snsModel);
 
     public abstract void setIsExpanded(boolean isExpanded);
 

@@ -128,7 +128,7 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
         this.subscriptionId = subscriptionId
         InStoreHelper.showView(binding.root)
         binding.lifecycleOwner = this
-        binding.snsModel = this
+        binding.setSnsModel(this)
         binding.setIsExpanded(true)
         binding.actionButton.text = getContextString(context, R.string.View_subscription)
         binding.actionButton.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.borders_ligh_blue)
@@ -198,7 +198,7 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
                     interaction?.hideLoader()
                     // Keeps only the card flagged as default. With no default card this is null,
                     // so handleSubscribeClick routes to adding a payment method.
-                    cardId = it.data?.find { it.isDefault() == true }?.id
+                    cardId = it.data?.find { it.isDefault == true }?.id
                     handleSubscribeClick()
                 }
 
@@ -298,7 +298,7 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
 
         InStoreHelper.showView(binding.root)
         binding.lifecycleOwner = this
-        binding.snsModel = this
+        binding.setSnsModel(this)
         binding.setIsExpanded(false)
         binding.subtitleText.text =
             if (discountPercentage.isNotEmpty()) discountPercentage else ""
@@ -353,14 +353,14 @@ class SubscribeAndSavePdpView @JvmOverloads constructor(
     }
 
     fun hideContent() {
-        setGone(binding.root)
+        binding.root.setGone()
     }
 
     fun showPrimaryButton() {
         // Hides the view and restyles the button, then refetches. A later emission to the
         // subscription observer calls showView again, but only if observers were registered by
         // configure.
-        setGone(binding.root)
+        binding.root.setGone()
         binding.actionButton.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.primary_button_states)
         binding.actionButton.setTextColor(ContextCompat.getColor(context, com.cysanex.base.R.color.white))
         viewModel?.fetchProductSubscription(productCode.orEmpty())
