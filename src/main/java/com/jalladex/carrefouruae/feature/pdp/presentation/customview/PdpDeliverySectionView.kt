@@ -22,7 +22,7 @@ import spans.buildSpannable
 import spans.colorize
 import spans.emphasize
 import spans.highlight
-import ui.ExpressIconProvider
+import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.isVisible
 import app.ui.binding.setImageDrawableRes
@@ -157,7 +157,7 @@ class PdpDeliverySectionView(context: Context, attrs: AttributeSet?) :
             show()
             binding.expressIcon.setImageDrawableRes(
                     context,
-                    ExpressIconProvider.getIconRes(
+                    UiHelpers.getNowIcon(
                             FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
                     )
             )
