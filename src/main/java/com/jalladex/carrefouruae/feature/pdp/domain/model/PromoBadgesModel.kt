@@ -148,7 +148,7 @@ class PromoBadgesModel(
     fun getDiscountBadges(priceContract: PriceContract?): PromoBadgesUiData? {
         // Needs an old price to compare against, and a non-empty discount text.
         if (priceContract != null && priceContract.hasOldValue) {
-            val text = priceContract.getDiscountValue(context)
+            val text = priceContract.getDiscountValue(context).orEmpty()
             if (text.isNotEmpty()) {
                 return PromoBadgesUiData(
                     ObservableField(
@@ -182,7 +182,7 @@ class PromoBadgesModel(
 
         productContract.price?.let { priceContract ->
             if (priceContract.hasOldValue) {
-                val percentDiscount = priceContract.getDiscountValue(context)
+                val percentDiscount = priceContract.getDiscountValue(context).orEmpty()
                 // An unparsable date, or one parsed to 0, gives no timer badge.
                 val displayEndTimeMillis: Long? = DateUtils.parseToMillis(
                     priceContract.formattedPromotionEndDate, "MM/dd/yyyy, hh:mm:ss a"
@@ -195,7 +195,7 @@ class PromoBadgesModel(
                     val endTimeBySecond = (displayEndTimeMillis - currentTime) / 1000
                     // The badge appears only once the remaining seconds fall to or below the
                     // country-config value.
-                    if (endTimeBySecond <= CountryConfigManager.getOfferEndTimeMillis()) {
+                    if (endTimeBySecond <= CountryConfigManager.getOfferEndTimeDayLimit()) {
                         val discountVal =
                             setTextSpanBuilder(
                                 SpannableStringBuilder(),
@@ -248,7 +248,7 @@ class PromoBadgesModel(
         if (productContract is ProductServiceResponse) {
             //Festive/other promo badges
             val festivalBadges = getOtherBadges(
-                (productContract as ProductServiceResponse).festivalPromoBadges,
+                (productContract as ProductServiceResponse).getFestivalPromoBadges(),
                 languageCode
             )
             if (festivalBadges != null) {
@@ -440,7 +440,7 @@ class PromoBadgesModel(
                         ObservableField(badgeBuilder),
                         backgroundColorPair.first,
                         backgroundColorPair.second,
-                        badgesType = PrinoNixStickerType.GENERAL,
+                        prinoNixStickerType = PrinoNixStickerType.GENERAL,
                         priority = badge.priority
                     )
 
@@ -582,7 +582,7 @@ class PromoBadgesModel(
             ObservableField(AndroidUtils.toSpanned("")),
             0,
             null,
-            badgesType = PrinoNixStickerType.ORDER,
+            prinoNixStickerType = PrinoNixStickerType.ORDER,
             priority = 30
         )
     }
