@@ -16,7 +16,7 @@ import app.pdp.callback.ReviewCallbacks
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.model.AddReviewResponse
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ReviewBody
-import country.loadSelectedCountry
+import app.country.CountryConfigManager
 import app.pdp.binding.ReviewBindingBase
 import app.impression.getContextString
 import request.ReviewSubmitRequest
@@ -54,11 +54,11 @@ class ReviewCommentView @JvmOverloads constructor(
      */
     private fun updateSubmitButton() {
         if (isReviewValid()) {
-            binding.writeReview.submitButton.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.button_blue_background)
-            binding.writeReview.submitButton.setTextColor(Color.WHITE)
+            binding.writeReview.submitView.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.button_blue_background)
+            binding.writeReview.submitView.setTextColor(Color.WHITE)
         } else {
-            binding.writeReview.submitButton.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.button_grey_background)
-            binding.writeReview.submitButton.setTextColor(ContextCompat.getColor(context, com.jalladex.carrefouruae.landeria.R.color.color_B2B2B2))
+            binding.writeReview.submitView.setBackgroundResource(com.jalladex.carrefouruae.landeria.R.drawable.button_grey_background)
+            binding.writeReview.submitView.setTextColor(ContextCompat.getColor(context, com.jalladex.carrefouruae.landeria.R.color.color_B2B2B2))
         }
     }
 
@@ -73,10 +73,10 @@ class ReviewCommentView @JvmOverloads constructor(
                 userName = name,
                 postedFrom = reviewType,
                 rating = binding.writeReview.ratingBar.rating.toString(),
-                reviewText = binding.writeReview.reviewEditText.text.toString().trim()
+                reviewText = binding.writeReview.inputField.text.toString().trim()
             )
 
-            val selectedCountry = loadSelectedCountry(context)
+            val selectedCountry = CountryConfigManager.loadSelectedCountry(context)
             // storeId is null when no country is loaded, and the request is still sent.
             val country = selectedCountry?.storeId
             val networkCall =
@@ -93,7 +93,7 @@ class ReviewCommentView @JvmOverloads constructor(
      * rated yet.
      */
     private fun isReviewValid(): Boolean {
-        val reviewText = binding.writeReview.reviewEditText.text.toString().trim()
+        val reviewText = binding.writeReview.inputField.text.toString().trim()
         val reviewRating = binding.writeReview.ratingBar.rating
 
         return reviewText.isNotEmpty() && reviewRating > 0
@@ -161,7 +161,7 @@ class ReviewCommentView @JvmOverloads constructor(
         // Clearing both fields fires the rating listener and the text watcher, which return the
         // button to the grey style for the next review.
         binding.writeReview.ratingBar.rating = 0f
-        binding.writeReview.reviewEditText.setText("")
+        binding.writeReview.inputField.setText("")
     }
 
     /**
@@ -171,14 +171,14 @@ class ReviewCommentView @JvmOverloads constructor(
         showState(ReviewState.WRITE)
 
         binding.writeReview.ratingBar.onRatingBarChangeListener = ratingChangeListener
-        binding.writeReview.reviewEditText.addTextChangedListener(textWatcher)
-        binding.writeReview.submitButton.setOnClickListener(createSubmitListener(name, language, productId))
+        binding.writeReview.inputField.addTextChangedListener(textWatcher)
+        binding.writeReview.submitView.setOnClickListener(createSubmitListener(name, language, productId))
 
-        binding.reviewSuccess.cancelButton.setOnClickListener { onCancelClick(it) }
+        binding.reviewSuccess.keepShoppingButton.setOnClickListener { onCancelClick(it) }
         // The leading space puts the name after the greeting, e.g. "Sam" becomes " Sam", and an
         // empty name leaves no stray space.
         val displayName = if (name.isEmpty()) "" else " $name"
-        binding.reviewSuccess.thanksText.text = String.format(context.getContextString(R.string.pdp_thanks_feedback), displayName)
+        binding.reviewSuccess.thankYouText.text = String.format(context.getContextString(R.string.pdp_thanks_feedback), displayName)
 
     }
 
