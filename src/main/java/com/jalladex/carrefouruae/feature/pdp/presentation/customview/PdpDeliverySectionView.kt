@@ -90,9 +90,9 @@ class PdpDeliverySectionView(context: Context, attrs: AttributeSet?) :
     private fun updateSeparators() {
         // A separator appears only when both rows next to it are visible. This method only shows
         // separators; hiding them happens where a row turns out blank.
-        if (binding.llDeliveryCharges.isVisible() && binding.llExpectedDelivery.isVisible())
+        if (binding.llDeliveryCharges.isVisible && binding.llExpectedDelivery.isVisible)
                 binding.seperator.show()
-        if (binding.llExpressDelivery.isVisible() && binding.llStandard.isVisible())
+        if (binding.llExpressDelivery.isVisible && binding.llStandard.isVisible)
                 binding.mainSeperator.show()
     }
 
