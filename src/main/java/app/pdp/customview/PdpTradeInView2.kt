@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.createActivityDialog
 import app.color.Color2
-import app.textstyle.AppFonts
+import app.theme2.AppFonts
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 import app.ui.AppColors
@@ -122,7 +122,7 @@ fun tradeInEntryView(
         builder.withStyle(
             SpanStyle(
                 color = Color2.Secondary.color, fontSize = 14.sp, fontWeight = FontWeight.Bold,
-                fontFamily = AppFonts.fontFamily
+                fontFamily = AppFonts.fontFamily()
             )
         ) {
             append(stringResource(R.string.trade_in_part1))
@@ -134,7 +134,7 @@ fun tradeInEntryView(
         builder.withStyle(
             SpanStyle(
                 color = Color2.Default.color, fontSize = 14.sp, fontWeight = FontWeight.Bold,
-                fontFamily = AppFonts.fontFamily
+                fontFamily = AppFonts.fontFamily()
             )
         ) {
             append(price)

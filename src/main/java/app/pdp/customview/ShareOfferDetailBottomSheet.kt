@@ -1,12 +1,12 @@
 package app.pdp.customview
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import bottomsheet.ContentWithOutCta
-import bottomsheet.showBottomSheet
+import designsystem.widgets.bottomsheet.ContentWithOutCTA
+import designsystem.widgets.bottomsheet.showBottomSheet
 import app.pdp.callback.ShareOfferCallbacks
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferDetailData
 import app.ui.AppColors
@@ -19,11 +19,11 @@ class ShareOfferDetailBottomSheet {
         // screenHeightDp is already in dp, so .dp only wraps the number and does not scale it.
         val screenHeight = configuration.screenHeightDp
         showBottomSheet(
-            modifier = t_2.j(Modifier, AppColors.sheetMinHeight(), screenHeight.dp),
-            dismissAction = {},
-            dismissOnSwipeDown = true,
+            modifier = Modifier.heightIn(AppColors.sheetMinHeight(), screenHeight.dp),
+            onDismiss = {},
+            shouldHide = true,
             content = { action ->
-                ContentWithOutCta(
+                ContentWithOutCTA(
                     {
                         // Activating the offer forwards the same ShareOfferDetailData to
                         // onShareOffer. The sheet is not closed here; only the close action passed
@@ -32,8 +32,8 @@ class ShareOfferDetailBottomSheet {
                             onActivateClickListener.onShareOffer(shareOfferDetailData)
                         }
                     },
-                    title = "",
-                    onClose = action)
+                    isShowTitle = "",
+                    action = action)
             }
         )
     }

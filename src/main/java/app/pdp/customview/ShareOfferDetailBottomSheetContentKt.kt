@@ -45,7 +45,7 @@ import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilder
 import app.impression.composeFormattedStringResource
 import app.impression.composeStringResource
-import app.extensions.orFalse
+import storage.orFalse
 
 /**
  * Bottom-sheet content for a shared offer: image with expiry badge, title, optional subtitle, and
@@ -92,13 +92,13 @@ fun ShareOfferDetailBottomSheetContent(shareOfferDetailData:ShareOfferDetailData
                 // progress at once. The listener receives the same data object, whose state
                 // holders it can update.
                 ToggleButton(
-                    checked = shareOfferDetailData.isActivated,
-                    onCheckedChange = {
+                    checkedState = shareOfferDetailData.isActivated,
+                    toggleListener = {
                         shareOfferDetailData.isProcessRunning.value = true
                         onActivateClickListener.invoke(shareOfferDetailData)
                     },
                     modifier = Modifier.testTag("activateToggle"),
-                    processRunning = shareOfferDetailData.isProcessRunning
+                    isProcessRunning = shareOfferDetailData.isProcessRunning
                 )
             }
 
