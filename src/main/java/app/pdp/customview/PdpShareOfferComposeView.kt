@@ -24,7 +24,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.impression.getFragmentString
+import app.impression.composeStringResource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.style.TextOverflow
 import app.ui.AppColors
 import com.jalladex.carrefouruae.feature.pdp.domain.model.ShareOfferDetailData
 import com.cysanex.base.R
@@ -49,7 +57,7 @@ fun MafSwitchWidget(
     // The state is written before the listener runs, so the switch flips at once and the listener
     // already sees the new value. A listener that needs to undo the change must reset checkedState
     // itself.
-    val onCheckChangeInternal = { newCheckedValue: Boolean ->
+    val onCheckChangeInternal: (Boolean) -> Unit = { newCheckedValue: Boolean ->
         checkedState.value = newCheckedValue
         onCheckedChangeListener?.invoke(newCheckedValue)
     }
@@ -63,6 +71,7 @@ fun MafSwitchWidget(
     )
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PdpShareOfferDetailView(
     isProcessRunning: MutableState<Boolean>,
@@ -73,15 +82,15 @@ fun PdpShareOfferDetailView(
 ) {
     Row(
         modifier = Modifier
-            .semantics { n3.w_2.a(this, true) }
+            .semantics { testTagsAsResourceId = true }
             .fillMaxWidth()
-            .background(v2.u1_2.b.i())
+            .background(Color.White)
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(Dimens.contentPadding),
-            verticalAlignment = p2.b_2.a.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight makes this column take whatever width the activate row leaves, so a long
             // offer name wraps to two lines instead of pushing the toggle out.
@@ -89,12 +98,12 @@ fun PdpShareOfferDetailView(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f),
-                verticalArrangement = j1.b_2.a.b()
+                verticalArrangement = Arrangement.Center
             ) {
                 Text(
                     text = shareOfferDetailData.offerName,
                     modifier = Modifier.testTag("earnSharePoint"),
-                    overflow = a4.u_2.a.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TextStyleBuilder()
                         .withFontWeight(FontFamilyBuilder().build().titleWeight())
@@ -113,7 +122,7 @@ fun PdpShareOfferDetailView(
                             .build()
                     ) {
                         append(" ")
-                        append(getFragmentString(R.string.text_learn_more))
+                        append(composeStringResource(R.string.text_learn_more))
                     }
                     pop()
                 }
@@ -133,12 +142,12 @@ fun PdpShareOfferDetailView(
             Spacer(modifier = Modifier.width(Dimens.contentPadding))
             Row(
                 modifier = Modifier.fillMaxHeight(),
-                verticalAlignment = p2.b_2.a.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // This reads the same state the switch writes, so the label switches between
                 // "activate" and "activated" as soon as the switch is toggled.
                 Text(
-                    text = if (isActivated.value) getFragmentString(R.string.text_activated) else getFragmentString(R.string.text_activate),
+                    text = if (isActivated.value) composeStringResource(R.string.text_activated) else composeStringResource(R.string.text_activate),
                     modifier = Modifier.testTag("titleActivate"),
                     style = TextStyleBuilder()
                         .withFontWeight(FontFamilyBuilder().build().labelWeight())
@@ -174,7 +183,7 @@ fun ToggleButton(
             // The thumb shows an icon only while the switch is on
             if (checkedState.value) {
                 Icon(
-                    imageVector = x1.c_2.a(v1.b_2.a),
+                    imageVector = Icons.Filled.Check,
                     contentDescription = null,
                     modifier = Modifier.size(SwitchDefaults.IconSize),
                     tint = AppColors.primary.color
