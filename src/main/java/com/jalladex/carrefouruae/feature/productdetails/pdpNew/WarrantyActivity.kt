@@ -21,7 +21,7 @@ class WarrantyActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWarrantyPage() {
-        val webView = findViewById<WebView>(R.id.wvWarranty)
+        val webView = findViewById<WebView>(R.id.wvWarranty) ?: return
 
         // Shown before the first load so the spinner is visible before onPageStarted fires.
         showProgress()
@@ -49,7 +49,7 @@ class WarrantyActivity : BaseActivity() {
         // Uses cached content whenever a copy exists, even an expired one, and only goes to the
         // network on a cache miss.
         webView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        DimensionUtils.applyWebViewSettings(webView)
+        DimensionUtils.applyToWebView(webView)
 
         // The URL comes from the country config, not from the intent extra. If the config or its
         // link is null, nothing is loaded.
@@ -61,13 +61,13 @@ class WarrantyActivity : BaseActivity() {
     override fun setupToolbar(toolbar: Toolbar, toolbarTitle: TextView?) {
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            v(true)
-            x(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         setToolbarTitle(getString(R.string.activity_title_about_warranty))
     }
 
-    override fun shouldShowBottomNav() = false
+    override fun showsBottomNavigation() = false
 
     override fun getMenuResId() = 0
 
