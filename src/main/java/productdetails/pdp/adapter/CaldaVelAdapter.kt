@@ -27,7 +27,7 @@ class CaldaVelAdapter(
     private val screenType: String,
     private var addRemoveProductInCartCallback: MelsaRen,
     private val onProductClicked: (product: SingleSourceContract, position: Int) -> Unit, private val baseSharedPreferences: BaseSharedPreferences
-) : RecyclerView.Adapter<CaldaVelViewHolder>(), ContractProvider {
+) : RecyclerView.Adapter<ProductQuantityViewHolder>(), ContractProvider {
 
     private var selectable = false
     private var listener: AdapterListener? = null
@@ -40,10 +40,10 @@ class CaldaVelAdapter(
      * A null holder, or one of another type, counts as unselected with no product.
      */
     private fun stateOf(holder: RecyclerView.ViewHolder?): CaldaVelStateWithPrice {
-        val productViewHolder = holder as? CaldaVelViewHolder
+        val productViewHolder = holder as? ProductQuantityViewHolder
         return if (productViewHolder != null) {
             CaldaVelStateWithPrice(
-                productViewHolder.binding.selectCheckBox.isChecked, productViewHolder.productContract
+                productViewHolder.itemViewBinding.selectCheckBox.isChecked, productViewHolder.productContract
             )
         } else {
             CaldaVelStateWithPrice(false, null)
@@ -88,7 +88,7 @@ class CaldaVelAdapter(
                     if (viewHolder != null && stateOf(viewHolder).isSelected) {
                         totalSelectedItem++
                         totalPrice +=
-                            CaldaVelViewHolder.getPrice(stateOf(viewHolder).product)
+                            ProductQuantityViewHolder.calculateLinePrice(stateOf(viewHolder).product)
                         currency = stateOf(viewHolder).product?.price?.currencyName.toString()
                         stateOf(viewHolder).product?.let { it1 -> productList.add(it1) }
                     }
@@ -118,31 +118,31 @@ class CaldaVelAdapter(
             val productId = products?.getOrNull(i)?.productId ?: ""
             if (position == productId) {
                 val viewHolder =
-                    recyclerView?.findViewHolderForAdapterPosition(i) as CaldaVelViewHolder
+                    recyclerView?.findViewHolderForAdapterPosition(i) as ProductQuantityViewHolder
                 val colorId = com.cysanex.base.R.color.red
 
-                viewHolder.binding.nameText
-                    .setTextColor(ContextCompat.getColor(viewHolder.binding.root.context, colorId))
-                viewHolder.binding.priceText.setTextColor(
+                viewHolder.itemViewBinding.nameText
+                    .setTextColor(ContextCompat.getColor(viewHolder.itemViewBinding.root.context, colorId))
+                viewHolder.itemViewBinding.priceText.setTextColor(
                     ContextCompat.getColor(
-                        viewHolder.binding.root.context, colorId
+                        viewHolder.itemViewBinding.root.context, colorId
                     )
                 )
-                viewHolder.binding.brandText.setTextColor(
+                viewHolder.itemViewBinding.brandText.setTextColor(
                     ContextCompat.getColor(
-                        viewHolder.binding.root.context, colorId
+                        viewHolder.itemViewBinding.root.context, colorId
                     )
                 )
-                viewHolder.binding.totalText.setTextColor(
+                viewHolder.itemViewBinding.totalText.setTextColor(
                     ContextCompat.getColor(
-                        viewHolder.binding.root.context, colorId
+                        viewHolder.itemViewBinding.root.context, colorId
                     )
                 )
-                viewHolder.binding.selectCheckBox.visibility = View.GONE
-                viewHolder.binding.badgeImage.visibility = View.VISIBLE
-                viewHolder.binding.badgeImage.setColorFilter(
+                viewHolder.itemViewBinding.selectCheckBox.visibility = View.GONE
+                viewHolder.itemViewBinding.badgeImage.visibility = View.VISIBLE
+                viewHolder.itemViewBinding.badgeImage.setColorFilter(
                     ContextCompat
-                        .getColor(viewHolder.binding.root.context, colorId)
+                        .getColor(viewHolder.itemViewBinding.root.context, colorId)
                 )
             }
         }
@@ -152,9 +152,9 @@ class CaldaVelAdapter(
         selectable = value
     }
 
-    override fun onBindViewHolder(holder: CaldaVelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ProductQuantityViewHolder, position: Int) {
         // The last visible row hides its divider.
-        if (position == itemCount - 1) holder.binding.dividerView.visibility = View.GONE
+        if (position == itemCount - 1) holder.itemViewBinding.dividerView.visibility = View.GONE
         products?.get(position)?.let {
             holder.bind(
                 it, listName, selectable
@@ -164,18 +164,18 @@ class CaldaVelAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): CaldaVelViewHolder {
+    ): ProductQuantityViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(context)
         val binding: CartItemBinding = DataBindingUtil.inflate(
             inflater, R.layout.layout_frequently_bought_item, parent, false
         )
         val viewHolder =
-            CaldaVelViewHolder(binding, listener, baseSharedPreferences, analyticsScreenName, screenType)
+            ProductQuantityViewHolder(binding, listener, baseSharedPreferences, analyticsScreenName, screenType)
         // Every check change notifies the listener, so it can recompute totals through
         // getSelectedItems. The holder receives the listener as it was at creation time, so
         // setListener should come before the first layout. This callback, by contrast, reads the
         // field on each change.
-        viewHolder.binding.selectCheckBox.setOnCheckedChangeListener { _, _ ->
+        viewHolder.itemViewBinding.selectCheckBox.setOnCheckedChangeListener { _, _ ->
             listener?.onSelectionChanged()
         }
         viewHolder.apply {
@@ -195,9 +195,9 @@ class CaldaVelAdapter(
             val productCode = products?.get(i)?.productCode ?: 0
             if (position == productCode) {
                 val viewHolder =
-                    recyclerView?.findViewHolderForAdapterPosition(i) as CaldaVelViewHolder
-                viewHolder.binding.selectCheckBox.visibility = View.GONE
-                viewHolder.binding.quantityLayout.visibility = View.VISIBLE
+                    recyclerView?.findViewHolderForAdapterPosition(i) as ProductQuantityViewHolder
+                viewHolder.itemViewBinding.selectCheckBox.visibility = View.GONE
+                viewHolder.itemViewBinding.quantityLayout.visibility = View.VISIBLE
 
                 val product = products?.get(i)?.soldByWeight ?: false
                 if (product) {
@@ -227,8 +227,8 @@ class CaldaVelAdapter(
     internal fun clearSelection() {
         for (i in 0 until itemCount) {
             val viewHolder =
-                recyclerView?.findViewHolderForAdapterPosition(i) as CaldaVelViewHolder
-            viewHolder.binding.selectCheckBox.isChecked = false
+                recyclerView?.findViewHolderForAdapterPosition(i) as ProductQuantityViewHolder
+            viewHolder.itemViewBinding.selectCheckBox.isChecked = false
         }
     }
 
