@@ -19,6 +19,7 @@ import app.pdp.binding.AbstractPrinoNixBinding
 import app.ui.widgets.ForegroundObserver
 import app.impression.getContextString
 import app.ui.binding.UiHelpers
+import app.ui.binding.UiHelpers.ViewHelpers.setMarginsDp
 import java.util.Locale
 import com.cysanex.base.R as BaseR
 
@@ -48,7 +49,7 @@ class PromoSticker(context: Context, attrs: AttributeSet?) :
         top: Float,
         bottom: Float
     ) {
-        UiHelpers.setMarginsDp(binding.offerStickerText, start, top, end, bottom)
+        binding.badgeText.setMarginsDp(start, top, end, bottom)
     }
 
     private fun startTimer(
@@ -102,7 +103,7 @@ class PromoSticker(context: Context, attrs: AttributeSet?) :
     }
 
     fun setStyleForText(badgeData: PromoBadgesUiData) {
-        binding.promoBadgesData = badgeData
+        binding.setPromoBadgesData(badgeData)
         // Zero or negative offerValidTime leaves the text unformatted.
         if (badgeData.offerValidTime > 0) {
             //it is discount timer promotion
@@ -110,7 +111,7 @@ class PromoSticker(context: Context, attrs: AttributeSet?) :
         }
         // This must follow setValueForDiscountTimer so the formatted text for offers over 24 hours
         // is what gets shown.
-        binding.offerStickerText.setText(badgeData.text.get())
+        binding.badgeText.setText(badgeData.text.get())
     }
 
     private fun setValueForDiscountTimer(badge: PromoBadgesUiData) {
@@ -157,7 +158,7 @@ class PromoSticker(context: Context, attrs: AttributeSet?) :
         // is unavailable.
         if (typeface != null && start >= 0 && end <= text.length) {
             spannable.setSpan(
-                CustomTypefaceSpan(fontFamily = "", typeface = typeface),
+                CustomTypefaceSpan(family = "", type = typeface),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
