@@ -52,11 +52,10 @@ import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.toSpanned
 import dimens.Dimens
 import app.font.FontFamilyBuilder
-import html.setHtml
-import locales.isRtl
+import app.ui.binding.UiHelpers.ViewHelpers.isRtl
 import app.pdp.delivery.PdpDosMapper
 import palette.wishlistTextColor
-import sellers.MoreSellers.MoreSellerData
+import feature.pdp.dialogs.MoreSellerBottomSheet.MoreSellerData
 import app.impression.getContextString
 import app.impression.localizedStringResource
 import app.typography.FontFamilies
@@ -198,7 +197,7 @@ class PdpGeneralDetailView(
 
     private fun bindPreviousPrice(textView: TextView, priceContract: PdpPriceContract, isSoldByWeight: Boolean) {
 
-        val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+        val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
         // Sold-by-weight items compare against the minimum-buying old value and its own discount
         // flag. Others use the regular old price and hasOldValue.
         val previousPrice = if (isSoldByWeight)
@@ -207,8 +206,8 @@ class PdpGeneralDetailView(
 
         val finalPrice = ProductPriceHelper.formatPriceWithCurrency(
             context,
-            previousPrice.first.toDouble(),
-            priceContract.currencyName
+            (previousPrice.first?.toDoubleOrNull() ?: 0.0),
+            priceContract.currencyName.orEmpty()
         )
         // Shown only when formatting produced text and the chosen discount flag is true.
         // Strike-through is ORed onto the existing paint flags; the hidden branch does not clear
@@ -282,19 +281,19 @@ class PdpGeneralDetailView(
             val priceInString =
                 ProductPriceHelper.formatPriceWithCurrency(
                     context,
-                    price.toDouble(),
-                    priceContract.currencyName
+                    (price?.toDoubleOrNull() ?: 0.0),
+                    priceContract.currencyName.orEmpty()
                 )
             // In RTL the two views swap roles: pdpNewPrice gets the currency and pdpNewCurrency
             // gets the amount, which reverses the visual order without changing the layout.
             if (isRtl(context)) {
                 binding.returnText.text =
-                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
                 binding.discountText.text = priceInString
             } else {
                 binding.returnText.text = priceInString
                 binding.discountText.text =
-                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
             }
         } else {
             binding.returnText.setGone()
@@ -316,10 +315,10 @@ class PdpGeneralDetailView(
             val priceInString =
                 ProductPriceHelper.formatPriceWithCurrency(
                     context,
-                    priceContract.priceValue.toDouble(),
-                    priceContract.currencyName
+                    (priceContract.priceValue?.toDoubleOrNull() ?: 0.0),
+                    priceContract.currencyName.orEmpty()
                 )
-            val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+            val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
             val finalPrice: String = if (isRtl(context)) {
                 val formatString = resources.getString(R.string.currency_amount)
                 String.format(Locale.getDefault(), formatString, priceInString, currency)
@@ -396,7 +395,7 @@ class PdpGeneralDetailView(
             binding.stockText.visibility = View.VISIBLE
             // The trailing space separates the label from the brand name next to it.
             binding.stockText.text = "${context?.getContextString(R.string.pdp_more_product)} "
-            binding.oldPriceText.setHtml(productDetail.brandName)
+            binding.oldPriceText.text = productDetail.brandName.toSpanned()
         }
     }
 
@@ -493,7 +492,7 @@ class PdpGeneralDetailView(
 
         setMoreProductView(productDetail)
         binding.product = productDetail
-        binding.badgeText.setHtml(productDetail.name)
+        binding.badgeText.text = productDetail.name.toSpanned()
         // A missing stock level becomes 0, so the label is hidden rather than keeping a previous
         // product's value.
         bindStockLeft(productDetail.stock?.stockLevel ?: 0)
