@@ -343,11 +343,11 @@ class PdpGeneralDetailView(
             // level leaves visibility untouched, but populate maps null to 0, so that case never
             // comes from there.
             if (stockLevel < 11 && stockLevel > 0) {
-                binding.quantityLeft.text =
+                binding.stockText.text =
                     String.format(context.getContextString(R.string.quantity_left), stockLevel)
-                binding.quantityLeft.visibility = View.VISIBLE
+                binding.stockText.visibility = View.VISIBLE
             } else {
-                binding.quantityLeft.visibility = View.GONE
+                binding.stockText.visibility = View.GONE
             }
         }
     }
@@ -508,9 +508,9 @@ class PdpGeneralDetailView(
         setPreorder(productDetail)
         bindQuantityType(binding.warrantyText, productDetail)
         bindPricePerKg(binding.priceText, productDetail)
-        binding.sharePriceView.setup(productDetail, onJoinShareCtaClicked)
-        binding.pdpPriceView.setPrice(productDetail.price, false)
-        binding.promoBadgesView.setup(
+        binding.shareUserView.setProduct(productDetail, onJoinShareCtaClicked)
+        binding.shareLabelView.updateShareState(productDetail.price, false)
+        binding.prinoNixContainer.showBadges(
             productDetail, languageCode
         )
         // With the toggle off, badges are always considered. With it on, only a showDiscount of
@@ -519,7 +519,7 @@ class PdpGeneralDetailView(
         if (!FeatureToggleHelperImp.isFeatureSupported("pdp.should_consider_ps_show_discount_key.enabled")
             || ((productDetail.price as Price).discount?.showDiscount != false)
         ) {
-            val promoBadgesUiData =  binding.promoBadgesView.getPromoBadgesUiData(productDetail)
+            val promoBadgesUiData =  binding.prinoNixContainer.getDiscountBadge(productDetail)
             if (promoBadgesUiData != null) {
                 binding.promoSticker.setVisible()
                 binding.promoSticker.setStyleForText(promoBadgesUiData)
@@ -534,9 +534,9 @@ class PdpGeneralDetailView(
         binding.oldPriceText.setOnClickListener(this::onBrandClick)
         binding.badgeText.setOnClickListener(this::onTitleClick)
         setupWishlistView(productDetail)
-        binding.productInfoView.setUp(productDetail)
+        binding.tabbyView.setUp(productDetail)
         binding.productExtraInfoView.setUp(productDetail)
-        binding.productDeliveryInfoView.bind(
+        binding.tradeInView.setUp(
             productDetail,
             sharedPreferences?.isPreferenceEnabled().toBooleanOrFalse()
         )
