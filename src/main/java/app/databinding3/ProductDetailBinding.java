@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import pdp.InstallmentSectionBinding;
-import pdp.PriceSectionBinding;
+import app.pdp.binding.TextViewBinding;
+import app.pdp.binding.TextBaseBinding;
 
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
 import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpDeliverySectionComposeView;
@@ -50,7 +50,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final MafTextView priceText;
     @NonNull
-    public final PriceSectionBinding priceSection;
+    public final TextBaseBinding priceSection;
     @NonNull
     public final MafTextView oldPriceText;
     @NonNull
@@ -98,7 +98,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     @NonNull
     public final PdpValUView valUView;
     @NonNull
-    public final InstallmentSectionBinding installmentSection;
+    public final TextViewBinding installmentSection;
     @NonNull
     public final PromoSticker promoSticker;
     @NonNull
@@ -142,7 +142,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
             MafTextView brandText, ConstraintLayout contentLayout, MafTextView nameText,
             PdpDeliverySectionView deliverySection,
             PdpDeliverySectionComposeView deliveryComposeSection, ImageView productImage,
-            MafTextView priceText, PriceSectionBinding priceSection, MafTextView oldPriceText,
+            MafTextView priceText, TextBaseBinding priceSection, MafTextView oldPriceText,
             MafTextView discountText, ProductRatingBinding ratingView, MafTextView ratingText,
             MafTextView reviewCountText, MafTextView sellerText, MafTextView shippingText,
             MafTextView returnText, MafTextView warrantyText, MafTextView badgeText,
@@ -151,7 +151,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
             PdpSoldByFbcView soldByFbcView, PdpSoldByView soldByView,
             SubscribeAndSavePdpView subscribeAndSaveView, PdpTabbyView tabbyView,
             PdpTradeInView tradeInView, PdpValUView valUView,
-            InstallmentSectionBinding installmentSection, PromoSticker promoSticker,
+            TextViewBinding installmentSection, PromoSticker promoSticker,
             PromoMessageComposeView promoMessageView, ShareLabelView shareLabelView,
             Barrier priceBarrier, MafTextView stockText, ComposeView bottomComposeView,
             ComposeView footerComposeView) {

@@ -424,7 +424,7 @@ class PdpGeneralDetailView(
             // Copies this view's own visibility rather than forcing VISIBLE, so the preorder block
             // follows whatever visibility the parent view has at bind time.
             binding.installmentSection.root.visibility = visibility
-            binding.installmentSection.preorderDescription.text = productDetail.preOrderDescription
+            binding.installmentSection.textView.text = productDetail.preOrderDescription
         } else {
             binding.installmentSection.root.setGone()
         }
