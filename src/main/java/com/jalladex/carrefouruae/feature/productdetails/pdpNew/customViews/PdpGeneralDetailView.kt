@@ -491,7 +491,7 @@ class PdpGeneralDetailView(
         )
 
         setMoreProductView(productDetail)
-        binding.product = productDetail
+        binding.setProduct(productDetail)
         binding.badgeText.text = productDetail.name.toSpanned()
         // A missing stock level becomes 0, so the label is hidden rather than keeping a previous
         // product's value.
