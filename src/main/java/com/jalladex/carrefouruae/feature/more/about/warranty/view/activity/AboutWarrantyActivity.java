@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.base.BaseActivity;
 import com.jalladex.carrefouruae.feature.product.termandcondition.view.activity.WarrantyTermsAndConditionsActivity;
-import utils.DimensionUtils;
+import app.deeplink.AppUtils;
 
 /**
  * Screen about the warranty; its only action is the tap on the terms text, which opens
@@ -24,10 +24,9 @@ public class AboutWarrantyActivity extends BaseActivity {
 
     @Override
     protected void setupToolbar(Toolbar toolbar, TextView titleView) {
-        setupDefaultToolbar();
+        resetToolbar();
     }
 
-    @Override
     public boolean isSearchEnabled() {
         return false;
     }
@@ -45,7 +44,7 @@ public class AboutWarrantyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getMenuResource() {
+    protected int getMenuResId() {
         return 0;
     }
 
@@ -57,9 +56,9 @@ public class AboutWarrantyActivity extends BaseActivity {
     public boolean onSupportNavigateUp() {
         View v = getCurrentFocus();
         if (v != null) {
-            DimensionUtils.hideKeyboard(this, v);
+            AppUtils.hideKeyboard(v);
         }
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }
