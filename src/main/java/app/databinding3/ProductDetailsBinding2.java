@@ -299,6 +299,42 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
 
   public abstract void setShowVariants(@Nullable Boolean showVariants);
 
+  /**
+   * The page's state flags that ProductDetailFragment sets (error, availability, Now journey,
+   * amendable orders, a cart request in progress, notify-me); kept for the layout, each setter
+   * replaces one value.
+   */
+  protected Boolean isError;
+  protected Boolean isAvailable;
+  protected Boolean isNewNowJourney;
+  protected Boolean hasAmendableOrders;
+  protected Boolean isProcessing;
+  protected Boolean showNotifyMe;
+
+  public void setIsError(@Nullable Boolean isError) {
+    this.isError = isError;
+  }
+
+  public void setIsAvailable(@Nullable Boolean isAvailable) {
+    this.isAvailable = isAvailable;
+  }
+
+  public void setIsNewNowJourney(@Nullable Boolean isNewNowJourney) {
+    this.isNewNowJourney = isNewNowJourney;
+  }
+
+  public void setHasAmendableOrders(@Nullable Boolean hasAmendableOrders) {
+    this.hasAmendableOrders = hasAmendableOrders;
+  }
+
+  public void setIsProcessing(@Nullable Boolean isProcessing) {
+    this.isProcessing = isProcessing;
+  }
+
+  public void setShowNotifyMe(@Nullable Boolean showNotifyMe) {
+    this.showNotifyMe = showNotifyMe;
+  }
+
   public abstract void setShowDescription(@Nullable Boolean showDescription);
 
   public abstract void setShowIngredients(@Nullable Boolean showIngredients);

@@ -815,7 +815,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.setProductContract(contract)
             binding.setIsAvailable(!ProductPriceHelper.isOutOfStock(contract))
             binding.setIsNewNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
-            binding.setListener(this)
+            binding.setProductViewModel(this)
             if (contract.getAmendableOrders() != null) {
                 val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
                 if (amendableOrders.isNotEmpty() && AppConfig.isEditOrderEnabled()) {
