@@ -191,12 +191,12 @@ class AddNewCardActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            v(true)
-            x(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
-    override fun showsBackNavigation() = false
+    override fun showsBackArrow() = false
 
     /**
      * Public with a single View parameter, the signature android:onClick needs.
