@@ -75,8 +75,6 @@ fun tradeInBottomSheet(
 
         BlueSurroundedButton(
             text = stringResource(BaseR.string.continue_shopping),
-            color = Color.Transparent,
-            textColor = AppColors.primaryBlue,
             onClick = {
                 cancelableBottomSheet?.dismissAllowingStateLoss()
             }
@@ -99,12 +97,12 @@ fun tradeInEntryView(
             .clickable {
                 // The cast throws ClassCastException unless context is an AppCompatActivity.
                 // dismissOnClick is false, so the sheet closes through its button.
-                cancelableBottomSheet = createActivityDialog(
-                    activity = context as AppCompatActivity, content = {
+                cancelableBottomSheet = (context as AppCompatActivity).createActivityDialog(
+                    cancelable = false, content = {
                         // The click is reported whenever the sheet content is composed
                         onTradeInClicked()
                         tradeInBottomSheet(cancelableBottomSheet, title, message)
-                    }, dismissOnClick = false
+                    }
                 )
 
             },
