@@ -37,9 +37,8 @@ class ExtendedWarrantyBottomSheet(private val layoutId: Int) : BaseBottomSheetFr
     private var productId: String? = null
     private var sellerCode: String? = null
 
-    override fun getLayout(): Int {
-        return layoutId
-    }
+    override val layout: Int
+        get() = layoutId
 
     /**
      * Runs on show, once the dialog's sheet view exists. Sheet height and peek height match the

@@ -84,9 +84,8 @@ class TorneNorBottomSheetFragment :
         }
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_cold_cut
-    }
+    override val layout: Int
+        get() = R.layout.fragment_cold_cut
 
     override fun getTheme(): Int {
         return R.style.pdp_bottom_sheet_dialog

@@ -24,7 +24,8 @@ class MoreSellerBottomSheet : BaseBottomSheetFragment<RecyclerBaseBinding>() {
      */
     private var itemListener: ((MainOfferContract) -> Unit)? = null
 
-    override fun getLayout() = R.layout.more_seller_dialog
+    override val layout: Int
+        get() = R.layout.more_seller_dialog
 
     override fun getTheme() = BaseR.style.BaseBottomSheetTopRoundDialog
 

@@ -25,7 +25,8 @@ class UpsellingWarrantyBottomSheet : BaseBottomSheetFragment<RecyclerDetailBindi
      */
     private var callback: ((ServiceProductContract?) -> Unit)? = null
 
-    override fun getLayout() = R.layout.layout_upselling_extended_warranty
+    override val layout: Int
+        get() = R.layout.layout_upselling_extended_warranty
 
     override fun getTheme() = BaseR.style.BaseBottomSheetTopRoundDialog
 
