@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import notifyme.NotifyMeListener;
+import listeners.NotifyMeListener;
 
 /**
  * Handles for a one-field input form: an edit text inside a TextInputLayout, a submit button, a

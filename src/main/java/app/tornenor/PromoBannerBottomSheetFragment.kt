@@ -65,7 +65,7 @@ class PromoBannerBottomSheetFragment :
             arguments?.getParcelable("arg_banner")
         }
 
-        binding.promotionBanner = banner
+        binding.setPromotionBanner(banner)
 
         // Expansion waits for show because the sheet container only exists then; without this the
         // sheet opens collapsed at its peek height.

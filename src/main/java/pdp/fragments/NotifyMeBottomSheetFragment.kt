@@ -36,9 +36,8 @@ class NotifyMeBottomSheetFragment : BaseBottomSheetFragment<TextInputFormBinding
     }
 
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_notify_me
-    }
+    override val layout: Int
+        get() = R.layout.fragment_notify_me
 
     override fun initiView() {
         // prefill the email passed in the arguments
@@ -57,7 +56,7 @@ class NotifyMeBottomSheetFragment : BaseBottomSheetFragment<TextInputFormBinding
             } else if (!StringUtils.isValidEmail(binding.inputEdit.text.toString())) {
                 binding.inputLayout.error = context?.getContextString(R.string.invalid_address)
             } else {
-                AppUtils.hideKeyboard(view)
+                AppUtils.hideKeyboard(v)
                 // Validation ran on the untrimmed text, but the callback gets it trimmed. The
                 // sheet is not dismissed here; the callback decides.
                 onSubmit?.invoke(binding.inputEdit.text.toString().trim())

@@ -50,9 +50,8 @@ class FreshCutChangeDialog : BaseBottomSheetFragment<CustomizationPackBinding>()
         clicksListener?.invoke(ChangeCustomizationTorneNor)
     }
 
-    override fun getLayout(): Int {
-        return R.layout.view_changeflow_freshcut
-    }
+    override val layout: Int
+        get() = R.layout.view_changeflow_freshcut
 
     override fun getTheme(): Int {
         return R.style.pdp_bottom_sheet_dialog

@@ -40,7 +40,8 @@ class FreshCutItemsDialog : BaseBottomSheetFragment<CustomizationPackBinding>() 
     private fun onReplaceClicked(view: View) { clicksListener?.invoke(ReplaceCurrentPackTorneNor) }
     private fun onChangeClicked(view: View) { clicksListener?.invoke(ChangeCustomizationTorneNor) }
 
-    override fun getLayout(): Int = R.layout.view_changeflow_freshcut
+    override val layout: Int
+        get() = R.layout.view_changeflow_freshcut
     override fun getTheme(): Int = R.style.pdp_bottom_sheet_dialog
 
     override fun initiView() {

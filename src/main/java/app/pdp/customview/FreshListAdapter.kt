@@ -43,7 +43,7 @@ class FreshListAdapter : RecyclerView.Adapter<FreshListAdapter.FreshListViewHold
      * Inner, so each holder keeps a reference to its adapter.
      */
     inner class FreshListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.tv_animal_type)
+        val titleView: TextView = view.findViewById<TextView>(R.id.tv_animal_type)!!
     }
 
 }
