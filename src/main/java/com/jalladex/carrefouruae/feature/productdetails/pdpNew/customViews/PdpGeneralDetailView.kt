@@ -608,7 +608,7 @@ class PdpGeneralDetailView(
         productDetail: ProductContract,
         childFragmentManager: FragmentManager
     ) {
-        if (productDetail.mainOffer?.isFbc == true) {
+        if (productDetail.mainOffer?.getisFbc() == true) {
             binding.soldByFbcView.bind(productDetail, childFragmentManager)
             binding.soldByFbcView.setVisible()
             binding.soldByView.setGone()
@@ -646,7 +646,7 @@ class PdpGeneralDetailView(
     fun showFreeDelivery() {
         // setContent replaces any earlier composition, so repeated calls do not stack content.
         binding.footerComposeView.setContent(
-            PdpGeneralDetailComposables.getPdpGeneralDetailLambda()
+            PdpGeneralDetailComposables.pdpGeneralDetailLambda
         )
         binding.footerComposeView.setVisible()
     }
@@ -674,7 +674,7 @@ class PdpGeneralDetailView(
                 Text(
                     text = localizedStringResource(R.string.pdp_sellers_note),
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyleBuilderImpl().color(Color2.defaultTextColor()).fontFamily(
+                    style = TextStyleBuilderImpl().withColor(Color2.defaultTextColor()).withFontDetail(
                         FontFamilyBuilder().create()
                             .build()
                     ).build()
@@ -685,7 +685,7 @@ class PdpGeneralDetailView(
                     modifier = Modifier.fillMaxWidth(),
                     color = Color2.defaultTextColor().value,
                     fontSize = TextSizes.body().toSp(),
-                    fontFamily = FontFamilies.body()
+                    fontFamily = FontFamilies.fontFamily
                 )
             }
         }
