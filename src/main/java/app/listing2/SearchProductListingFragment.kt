@@ -2,8 +2,8 @@ package app.listing2
 
 import app.address2.AddressViewModel2
 import app.postorder.viewmodel.EditOrderViewModel
-import analyticsevents.SearchEvents
-import analyticsmodel.SearchResultData
+import app.analytics.FirebaseEvents
+import app.analytics7.SearchResultsParams
 import analytics.AnalyticsTracker
 import app.analytics8.AnalyticsUtils
 import android.content.Context
@@ -25,19 +25,20 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductListAdapter
 import config.AppConfig
 import app.base.AppComponentHolder
 import app.ui.callbacks.AssistantViewCallbacks
-import assistant.EditOrderCallbacks
-import assistant.ListingCallbacks
+import app.ui.callbacks.AssistantRecipeCallbacks
+import app.ui.callbacks.CriteoCallbacks
 import app.databinding3.FilterProductsBinding
 import app.contentcards.AnalyticsTracker as BrazeRepo
-import busystate.BusyStateViewHolder
-import carouselconfig.CarouselConfig
-import app.cart.CheckoutCartViewModel as CartViewModel
-import categorynavigation.CategoryNavigator
+import app.fenraria.FenraRiaViewHolder
+import session.RecommendationTracker
+import app.cart7.CartViewModel
+import app.ad.criteo.PromotionTracker
 import app.ui.listener2.ItemClickListener
 import app.home.components.ComponentTypes
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -50,6 +51,7 @@ import com.jalladex.carrefouruae.app.base.SearchBaseActivity
 import com.jalladex.carrefouruae.app.base.hide
 import com.jalladex.carrefouruae.app.base.hideAnimated
 import com.jalladex.carrefouruae.app.base.isViewVisible
+import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setViewHeight
 import com.jalladex.carrefouruae.app.base.show
 import com.jalladex.carrefouruae.app.base.showAnimated
@@ -60,8 +62,8 @@ import com.jalladex.carrefouruae.feature.home.widget.WrapContentGridLayoutManage
 import com.jalladex.carrefouruae.feature.home.widget.WrapContentLinearLayoutManager
 import com.jalladex.carrefouruae.feature.product.filters.redesign.QuickFilterModel
 import com.jalladex.carrefouruae.feature.product.filters.redesign.customView.QuickFilterView
-import com.jalladex.carrefouruae.feature.product.list.view.activity.PLPActivity
-import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductAnalytics
+import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity
+import com.jalladex.carrefouruae.feature.product.list.view.custom.ProductAnalyticsTracker
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductHelper
 import com.jalladex.carrefouruae.feature.product.list.view.custom.BottomElementAnimator
 import com.jalladex.carrefouruae.feature.product.list.view.custom.SortFilterFloatingView
@@ -89,56 +91,58 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireViewTracking
-import com.cysanex.base.utils.FragmentBundleBuilder
-import com.cysanex.base.utils.ProductListUtils
-import com.cysanex.base.utils.ProductTrackingExtensions
+import com.cysanex.base.utils.fireViewTrackingForAll
+import com.cysanex.base.utils.BundleBuilder
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.views.MafNestedScrollView
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
-import deeplink.DeepLinkHandler
-import editorder.EditOrdersCallback
+import destinations.DeepLinkNavigator
+import app.deeplink.IntentRouter
+import postorder.amend.AmendOrderListener
 import app.home.HomeViewModel
 import app.cart2.ProductImpressionTracker
+import java.net.URLDecoder
+import promo.view.MarginItemDecoration
 import java.util.Locale
 import javax.inject.Inject
-import journey.JourneyHelper
+import app.theme.ThemeProvider
 import listinganalytics.ListingAnalytics
-import localization.getLocalizedFormattedString
-import app.impression.getLocalizedString
+import app.impression.getFragmentFormattedString
+import app.impression.getFragmentString
 import app.logging.Logger
-import navigationtabs.TopNavigationListener
+import navigation.NavigationListener
 import network.NetworkUtils
-import personalization.PersonalizationViewModel
-import personalizationmodel.PersonalizationComponent
+import carousel2.CarouselViewModel
+import recommendation.CollectionSection
 import app.melsaren.FilterCallbacks
 import app.melsaren.ItemCountCallback
-import productcallbacks.ProductMelsaRen
-import productcallbacks.ProductCartUpdateCallback
-import recommendations.RecommendationsAdapter
-import remoteconfig.RemoteConfigManager
+import app.melsaren.MelsaRen
+import app.melsaren.ProductCartCallback
+import page.tracking.PageAdapter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import search.FiltersViewState
+import app.searchstate.CategoryFilterState
+import app.searchstate.ProductSearchState
 import app.searchstate.SearchViewModel
-import search.SearchViewState
-import siblingcategories.SiblingCategoriesAdapter
-import sponsored.SponsoredProducts
-import tracking.AnalyticsHelper
-import tracking.VisibilityHelper
-import uiutils.HomeNavigator
-import uiutils.RecyclerViewUtils
-import viewextensions.makeGone
-import wishlist.WishlistSnackbar
+import app.categoryfilter.LevelTwoCategoryAdapter
+import app.flagship2.FlagshipViewItem
+import app.listing2.applyResponse
+import app.listing2.notifyEmpty
+import app.listing2.removeHoldersByTypeAndRow
+import app.listing2.replaceHoldersOfTypes
+import app.country.CountryConfigManager
+import app.wishlist.WishlistHelper
 import app.wishlist2.WishlistViewModel2
 
 class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBinding>(),
-    ProductMelsaRen,
-    TopNavigationListener,
-    ListingCallbacks,
+    MelsaRen,
+    NavigationListener,
+    AssistantRecipeCallbacks,
+    CriteoCallbacks,
     ItemCountCallback,
-    QuickFilterView.BaseFilterItemView,
-    EditOrderCallbacks {
+    QuickFilterView.OnQuickFilterClickListener {
 
     private var totalResults: Int = 0
     private var hasQuickFilters: Boolean = false
@@ -181,7 +185,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     lateinit var brazeRepo: BrazeRepo
 
     @Inject
-    lateinit var personalizationViewModelSingleSource: PersonalizationViewModel
+    lateinit var personalizationViewModel: CarouselViewModel
 
     @Inject
     lateinit var wishlistSharedViewModel: WishlistViewModel2
@@ -195,7 +199,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private var categoryName: String? = null
     private var categorySearch: String? = null
     private var addRemoveProductHelper: AddRemoveProductHelper? = null
-    private lateinit var addRemoveProductAnalytics: AddRemoveProductAnalytics
+    private lateinit var addRemoveProductAnalytics: ProductAnalyticsTracker
     private var categoryId: String? = null
     private var categoryFilter: String? = null
     private var isFromDeeplink: Boolean = false
@@ -219,7 +223,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private var expressPos: String = "0|"
     private var nonFoodPos: String = "077"
     private var isFirstSearch: Boolean = true
-    private var productList: MutableList<SingleSourceContract> = ArrayList()
+    internal var productList: MutableList<SingleSourceContract> = ArrayList()
     private var filterQuery: String? = ""
     private var sortBy: String? = ""
     private var selectedPosition: Int = -1
@@ -240,8 +244,8 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     // Sponsored products are requested only once per result set
     private var shouldFetchCriteo: Boolean = true
     private val bottomElementAnimator by lazy { BottomElementAnimator() }
-    private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
-    private val busyStateViewHolder by lazy { BusyStateViewHolder(binding.tabInfoContent, "") }
+    private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.dynamicPageStructure
+    private val busyStateViewHolder by lazy { FenraRiaViewHolder(binding.scrollView, "") }
 
     private fun setSingleSourceRowCount(component: PageChildComponent?) {
         component?.rowCount?.let { singleSourceRowCount = it.toInt() }
@@ -252,12 +256,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * sponsored-carousel switches are on.
      */
     private fun setupCarouselPlaceholders() {
-        CarouselPositionHelper.carouselPositions().keys.map { type ->
+        getTypeWeights().keys.map { type ->
             if (type != 4 &&
-                (type != 17 || searchViewModel.isCriteoFlagshipEnabled()) &&
-                (type != 17 || searchViewModel.isSponsoredCarouselEnabled())
+                (type != 17 || searchViewModel.isFlagshipComponentEnabled()) &&
+                (type != 17 || searchViewModel.isAdtechV2Enabled())
             ) {
-                dealsRecyclerAdapter.setCarouselState(type, CarouselState.Placeholder)
+                dealsRecyclerAdapter.setTypeState(type, SealedOption.OptionSecond)
             }
         }
     }
@@ -267,10 +271,10 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * products otherwise.
      */
     private fun fetchSponsoredContent(keyword: String?) {
-        if (searchViewModel.isCriteoFlagshipEnabled()) {
-            adtechViewModel.getCriteoFlagshipContent(mapOf("pageId" to "search", "keywords" to keyword))
+        if (searchViewModel.isFlagshipComponentEnabled()) {
+            adtechViewModel.getCriteoFlagshipContent(mapOf("pageId" to "search", "keywords" to (keyword ?: "")))
         } else {
-            searchViewModel.fetchSponsoredProducts(keyword)
+            searchViewModel.loadSponsoredProducts(keyword)
         }
     }
 
@@ -279,13 +283,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun updateResultCount(count: Int) {
         if (FeatureToggleHelperImp.isFeatureSupported("top_product_count")) {
-            binding.filterbar.setResultCountVisibility(true)
-            binding.filterbar.setResultCount(count)
+            binding.filterBar.setResultCountVisibility(true)
+            binding.filterBar.setResultCount(count)
             if (count == 0) {
                 clearResultCount()
             }
         } else {
-            binding.filterbar.setResultCountVisibility(false)
+            binding.filterBar.setResultCountVisibility(false)
         }
     }
 
@@ -293,7 +297,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         view.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val keyword = searchText
         view.adapter = if (keyword != null) {
-            RecommendationsAdapter("search_no_result_page", "search_no_result", keyword)
+            PageAdapter("search_no_result_page", "search_no_result", keyword)
         } else {
             null
         }
@@ -302,13 +306,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private fun updateBusyStateVisibility() {
         if (shouldShowBusyState()) {
             pageStructure?.let { showBusyState(it) }
-            binding.bottomFilterSortView.hide()
-            binding.tabInfoContent.show()
-            binding.productsGridParent.hide()
+            binding.filterComposeBottom.hide()
+            binding.scrollView.show()
+            binding.chipsLayout.hide()
         } else {
-            binding.bottomFilterSortView.show()
-            binding.productsGridParent.show()
-            binding.tabInfoContent.hide()
+            binding.filterComposeBottom.show()
+            binding.chipsLayout.show()
+            binding.scrollView.hide()
         }
     }
 
@@ -326,18 +330,18 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * The error query text is always blanked, even when its layout was already gone.
      */
     private fun hideErrorViews() {
-        if (binding.searchErrorLayout.visibility == View.VISIBLE) {
-            binding.searchErrorLayout.visibility = View.GONE
+        if (binding.errorLayout.visibility == View.VISIBLE) {
+            binding.errorLayout.visibility = View.GONE
         }
-        if (binding.noResultLayout.visibility == View.VISIBLE) {
-            binding.noResultLayout.visibility = View.GONE
+        if (binding.headerLayout.visibility == View.VISIBLE) {
+            binding.headerLayout.visibility = View.GONE
         }
-        binding.searchErrorContent.errorQueryText.text = ""
-        binding.plpErrorLayout.hide()
+        binding.errorLayout.errorMsgText.text = ""
+        binding.errorLayout.hide()
     }
 
     private fun clearResultCount() {
-        binding.filterbar.setResultCount("")
+        binding.filterBar.setResultCount("")
     }
 
     /**
@@ -348,13 +352,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         setupLayoutManager(cardType)
         dealsRecyclerAdapter = ProductListAdapter(
             context, this, currentPage.toString(), cardType,
-            "productsearch|" + AnalyticsUtils.formatSearchTerm(StringUtils.getNonNullString(searchText)),
+            "productsearch|" + AnalyticsUtils.normalizeOrEmpty(StringUtils.getNonNullString(searchText)),
             this, this, categoryName, false, false,
             searchText, "productsearch", "productsearch"
         )
-        binding.productsGrid.adapter = dealsRecyclerAdapter
+        binding.listProducts.adapter = dealsRecyclerAdapter
         showProducts(productList, currentPage.toString(), "listing", currentOffset)
-        binding.productsGrid.scrollToPosition(position)
+        binding.listProducts.scrollToPosition(position)
     }
 
     /**
@@ -363,12 +367,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun showNoConnection() {
         if (dealsRecyclerAdapter.itemCount > 0) {
-            assistantCallbacks?.showMessage("#FF0E5AA7", getLocalizedString(R.string.no_connection_text), null)
+            assistantCallbacks?.showDialog("#FF0E5AA7", getFragmentString(R.string.no_connection_text), View.OnClickListener { })
         } else {
-            assistantCallbacks?.showNoConnection { _ ->
-                assistantCallbacks?.hideNoConnection()
+            assistantCallbacks?.setOnActionClickListener(View.OnClickListener { _ ->
+                assistantCallbacks?.onDismiss2()
                 fetchProducts(currentPage, currentOffset)
-            }
+            })
+            assistantCallbacks?.onError2()
         }
         // The touch block is cleared here because no load will finish to clear it.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -412,7 +417,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         }
         // Item prefetch is off for every layout manager set here.
         manager.isItemPrefetchEnabled = false
-        binding.productsGrid.layoutManager = manager
+        binding.listProducts.layoutManager = manager
     }
 
     private fun setupObservers() {
@@ -428,20 +433,20 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     }
 
     private fun showNoFilteredResults() {
-        binding.plpErrorLayout.errorImage.show()
-        binding.plpErrorLayout.errorImage.setImageResource(R.drawable.emptystate_category)
-        binding.plpErrorLayout.errorMsgText.text = getLocalizedString(R.string.no_products_found)
-        binding.plpErrorLayout.errorMsgText.show()
-        binding.plpErrorLayout.errorButton.text = getLocalizedString(R.string.clear_filters)
+        binding.errorLayout.errorImage.show()
+        binding.errorLayout.errorImage.setImageResource(R.drawable.emptystate_category)
+        binding.errorLayout.errorMsgText.text = getFragmentString(R.string.no_products_found)
+        binding.errorLayout.errorMsgText.show()
+        binding.errorLayout.errorButton.text = getFragmentString(R.string.clear_filters)
         // Clearing reloads the selected filters and fetches from the first page.
-        binding.plpErrorLayout.errorButton.setOnClickListener { _ ->
+        binding.errorLayout.errorButton.setOnClickListener { _: View ->
             resetFilters()
-            filterQuery = filterCallbacks?.getSelectedFilters()
+            filterQuery = filterCallbacks?.getSearchTerm()
             fetchProducts(0, 0)
         }
-        binding.plpErrorLayout.errorButton.show()
-        binding.plpErrorLayout.show()
-        binding.bottomFilterSortView.hide()
+        binding.errorLayout.errorButton.show()
+        binding.errorLayout.show()
+        binding.filterComposeBottom.hide()
     }
 
     private fun onSearchProductLoaded(product: SearchV3Product) {
@@ -451,7 +456,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         // loadPage(1, 0).
         if (product.pagination.currentPage + 1 == product.pagination.totalPages && productList.isEmpty()) {
             trackBrazeSearch(searchType, searchText, false)
-            hideProgressBar(binding.progressLayout.root)
+            hideProgressBar(binding.includedEmptyState.root)
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             trackNoResults()
             foodPos = product.posInfo?.foodPos ?: defaultPos
@@ -462,11 +467,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             } else {
                 showNoResults()
             }
-            dealsRecyclerAdapter.clearProducts()
-            filterCallbacks?.setFilters(emptyList(), "")
+            dealsRecyclerAdapter.clearItems()
+            filterCallbacks?.onFiltersPopulated(emptyList(), "")
         } else {
             totalPages = product.pagination.totalPages
-            loadPage(product.pagination.currentPage + 1, 0)
+            onQuantityChanged(product.pagination.currentPage + 1, 0)
         }
     }
 
@@ -475,14 +480,14 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * after the next layout pass.
      */
     private fun onBackToTopClick(view: View) {
-        binding.slpBackToTop.hideAnimated()
-        binding.productsGrid.scrollToPosition(0)
-        binding.nestedScrollView.P(0, 0)
-        binding.quickfilter.visibility = View.VISIBLE
-        if (binding.tabs.tabsVisibleState().value) {
-            binding.tabs.visibility = View.VISIBLE
+        binding.includedFooter.root.hideAnimated()
+        binding.listProducts.scrollToPosition(0)
+        binding.scrollContainer.scrollTo(0, 0)
+        binding.quickFilterView.visibility = View.VISIBLE
+        if (binding.tabsView.getEnabledState().value) {
+            binding.tabsView.visibility = View.VISIBLE
         }
-        binding.rvSiblingCategories.post { setTopNavigationVisible(true) }
+        binding.listFilters.post { setTopNavigationVisible(true) }
     }
 
     /**
@@ -502,23 +507,23 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         val context = context ?: return
         if (NetworkUtils.isConnected(context)) {
             showRecommendedProducts()
-            binding.searchInsteadLayout.root.hide()
-            binding.noResultLayout.visibility = View.VISIBLE
-            binding.productsGrid.hide()
-            if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
-                binding.noResultTitle.setTextSize(
+            binding.includedLoader.root.hide()
+            binding.headerLayout.visibility = View.VISIBLE
+            binding.listProducts.hide()
+            if (FeatureToggleHelperImp.dynamicPageStructure.isSupported()) {
+                binding.subtitleText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(BaseR.dimen.font_size16)
                 )
-                binding.noResultSubtitle.setTextSize(
+                binding.titleText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(BaseR.dimen.font_size16)
                 )
-                binding.noResultTitle.text = getLocalizedFormattedString(
+                binding.subtitleText.text = getFragmentFormattedString(
                     R.string.no_search_result_title_for_nonfood,
                     searchText ?: ""
                 )
-                InStoreHelper.showView(binding.noResultImage)
+                InStoreHelper.showView(binding.backIcon)
                 // Example: the titles ["A", "B", "C"] with the localised word for "or" give "A, B
                 // or C". A single title is used as it stands.
                 if (tabTitles.isNotEmpty()) {
@@ -526,7 +531,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                         tabTitles.first()
                     } else {
                         val leadingTitles = tabTitles.dropLast(1).joinToString(", ")
-                        val orText = getLocalizedString(R.string.or).lowercase(Locale.ROOT)
+                        val orText = getFragmentString(R.string.or).lowercase(Locale.ROOT)
                         leadingTitles + " " + orText + " " + tabTitles.last()
                     }
                 }
@@ -536,31 +541,31 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 } else {
                     R.string.no_search_result_sub_title_for_nonfood
                 }
-                val subtitle = binding.noResultSubtitle
-                if (InStoreHelper.isValidText(categoriesText)) {
+                val subtitle = binding.titleText
+                if (categoriesText.isNotBlank()) {
                     InStoreHelper.showView(subtitle)
-                    subtitle.text = getLocalizedFormattedString(subtitleRes, categoriesText)
+                    subtitle.text = getFragmentFormattedString(subtitleRes, categoriesText)
                 } else {
                     subtitle.hide()
                 }
             } else {
-                binding.noResultImage.hide()
-                binding.noResultTitle.text = getLocalizedString(R.string.no_search_result_title)
-                binding.noResultSubtitle.text = String.format(
+                binding.backIcon.hide()
+                binding.subtitleText.text = getFragmentString(R.string.no_search_result_title)
+                binding.titleText.text = String.format(
                     "%s %s",
-                    getLocalizedString(R.string.no_search_result_found_text),
+                    getFragmentString(R.string.no_search_result_found_text),
                     searchText
                 )
             }
-            binding.filterbar.hide()
-            binding.quickfilter.hide()
+            binding.filterBar.hide()
+            binding.quickFilterView.hide()
             if (productList.isNotEmpty()) {
                 productList.clear()
             }
             // Binding the emptied list makes the adapter drop the old page as well.
             showProducts(productList, firstPage.toString(), "listing", currentOffset)
             if (productList.isEmpty()) {
-                dealsRecyclerAdapter.clearProducts()
+                dealsRecyclerAdapter.clearItems()
             }
             val keyword = StringUtils.getNonNullString(searchText)
             // The search source is the category when one is set, "suggested" when a search type
@@ -573,16 +578,15 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             } else {
                 "native"
             }
-            val event = SearchEvents.noResultsEvent(
+            val event = FirebaseEvents.searchNoResultsEvent(
                 keyword,
                 searchSource,
                 "$foodPos|$expressPos|$nonFoodPos",
                 "non_interaction",
-                AppConfig.getUserSegment()
+                CountryConfigManager.getDefaultCurrencyCode()
             )
-            event.params?.putAll(AnalyticsHelper.commonParams(sharedPreferences))
             AnalyticsTracker.getInstance(context).track(event)
-            binding.bottomFilterSortView.hide()
+            binding.filterComposeBottom.hide()
         } else {
             showNoConnection()
         }
@@ -594,11 +598,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * from the first page.
      */
     private fun showSearchInstead(originalKeyword: String?, suggestedKeyword: String?) {
-        binding.searchInsteadLayout.root.show()
+        binding.includedLoader.root.show()
         val context = context ?: return
-        binding.searchInsteadLayout.showingResultsText.text =
-            String.format(getLocalizedString(R.string.showing_results_for), suggestedKeyword)
-        val searchInsteadFor = getLocalizedString(R.string.search_instead_for)
+        binding.includedLoader.labelView.text =
+            String.format(getFragmentString(R.string.showing_results_for), suggestedKeyword)
+        val searchInsteadFor = getFragmentString(R.string.search_instead_for)
         val spannable = SpannableString("$searchInsteadFor $originalKeyword")
         spannable.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(context, LanderiaR.color.blue)),
@@ -606,11 +610,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             spannable.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.searchInsteadLayout.searchInsteadText.text = spannable
-        binding.searchInsteadLayout.searchInsteadText.setOnClickListener { _ ->
+        binding.includedLoader.valueView.text = spannable
+        binding.includedLoader.valueView.setOnClickListener { _: View ->
             searchOriginalQuery = true
             isSearchInsteadShown = false
-            binding.searchInsteadLayout.root.hide()
+            binding.includedLoader.root.hide()
             fetchProducts(firstPage, 0)
         }
     }
@@ -624,10 +628,10 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        androidx.core.view.c1_2.I0(binding.productsGrid, scrollY > appBarHeight)
+        ViewCompat.setNestedScrollingEnabled(binding.listProducts, scrollY > appBarHeight)
         if (isAnimationEnabled) {
             val navigationView = (activity as BaseActivity).navigationView
-            bottomElementAnimator.animateOnScroll(navigationView, scrollY, oldScrollY)
+            bottomElementAnimator.onScrolled(navigationView, scrollY, oldScrollY)
         }
     }
 
@@ -637,11 +641,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun loadInitialContent() {
         if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-            showProgressBar(binding.progressLayout.progressImage, binding.progressLayout.root)
+            showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.root)
             observePageStructure()
         } else {
-            binding.tabs.tabsVisibleState().value = false
-            binding.tabs.visibility = View.GONE
+            binding.tabsView.getEnabledState().value = false
+            binding.tabsView.visibility = View.GONE
             fetchProducts(firstPage, currentOffset)
         }
     }
@@ -651,34 +655,34 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * Category ids are joined with "|".
      */
     private fun setupSiblingCategories(list: List<LevelTwoCategoryFilter>?) {
-        dealsRecyclerAdapter.updateCarousel(15, list)
+        dealsRecyclerAdapter.notifyEmpty(15, list)
         val clickListener = object : ItemClickListener<LevelTwoCategoryFilter> {
             override fun onItemClick(v: View, filter: LevelTwoCategoryFilter?, position: Int) {
                 if (!TextUtils.isEmpty(filter?.id) && !TextUtils.isEmpty(filter?.code)) {
-                    onQuickFilterSelected(filter?.facetName + ":" + filter?.code)
+                    onFilterSelected(filter?.facetName + ":" + filter?.code)
                 }
             }
         }
         val categoryIds = categoryFilters?.joinToString("|") { it.id ?: "" } ?: ""
         val lastCategoryName = categoryFilters?.lastOrNull()?.name ?: ""
         // Requires the fragment to be attached at this point.
-        val navigator = CategoryNavigator(context?.applicationContext!!)
-        val pagePath = "/search/" + AnalyticsUtils.formatSearchTerm(StringUtils.getNonNullString(searchText))
-        val siblingAdapter = SiblingCategoriesAdapter(
+        val navigator = PromotionTracker(context?.applicationContext!!)
+        val pagePath = "/search/" + AnalyticsUtils.normalizeOrEmpty(StringUtils.getNonNullString(searchText))
+        val siblingAdapter = LevelTwoCategoryAdapter(
             clickListener,
             "productsearch",
             categoryIds,
             lastCategoryName,
-            categoryNavigator = navigator,
-            pagePath = pagePath,
-            source = ""
+            analytics = navigator,
+            screenName = pagePath,
+            parentLevel = ""
         )
-        binding.rvSiblingCategories.layoutManager =
-            LinearLayoutManager(binding.rvSiblingCategories.context, RecyclerView.HORIZONTAL, false)
-        binding.rvSiblingCategories.adapter = siblingAdapter
+        binding.listFilters.layoutManager =
+            LinearLayoutManager(binding.listFilters.context, RecyclerView.HORIZONTAL, false)
+        binding.listFilters.adapter = siblingAdapter
         siblingCategories = list
         if (!list.isNullOrEmpty()) {
-            siblingAdapter.setItems(list)
+            siblingAdapter.updateList(list.toMutableList())
             setTopNavigationVisible(true)
         } else {
             setTopNavigationVisible(false)
@@ -690,25 +694,25 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * extended search in fetchProducts.
      */
     private fun setupTabs() {
-        if (JourneyHelper.hasTopNavigation(pageStructure)) {
-            binding.tabs.tabsVisibleState().value = true
-            binding.tabs.visibility = View.VISIBLE
-            binding.tabs.setOnTabSelectedListener(this)
+        if (!pageStructure?.topNavigations.isNullOrEmpty()) {
+            binding.tabsView.getEnabledState().value = true
+            binding.tabsView.visibility = View.VISIBLE
+            binding.tabsView.setOnTabSelectedListener(this)
             pageStructure?.let { structure ->
                 if (sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.NOW) {
                     isFromDeeplink = true
                     // Index 1 is the tab selected for NOW and index 0 for STANDARD.
                     // setupTopNavigation uses the same mapping.
-                    binding.tabs.selectTab(1, structure, onTabSelected = { })
+                    binding.tabsView.updateTabState(1, structure)
                 } else {
-                    binding.tabs.selectTab(0, structure, onTabSelected = { })
+                    binding.tabsView.updateTabState(0, structure)
                 }
                 showBusyState(structure)
             }
         } else {
             isFromDeeplink = true
-            binding.tabs.tabsVisibleState().value = false
-            binding.tabs.visibility = View.GONE
+            binding.tabsView.getEnabledState().value = false
+            binding.tabsView.visibility = View.GONE
         }
     }
 
@@ -716,13 +720,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         // This has a side effect: deselecting reloads filterQuery from the filter screen before
         // the icon is updated.
         if (!selected) {
-            filterQuery = filterCallbacks?.getSelectedFilters()
+            filterQuery = filterCallbacks?.getSearchTerm()
         }
         if (selected) {
-            binding.filterbar.setFilterIcon(R.drawable.ic_filter_vector_active)
+            binding.filterBar.setFilterIcon(R.drawable.ic_filter_vector_active)
         } else {
             val drawableInt = R.drawable.ic_filter_vector
-            binding.filterbar.setFilterIcon(drawableInt)
+            binding.filterBar.setFilterIcon(drawableInt)
         }
     }
 
@@ -746,12 +750,14 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
 
     private fun trackEvent(eventName: String, label: String?, category: String, screen: String = "productsearch") {
         val context = context ?: return
-        AnalyticsHelper.trackEvent(context, eventName, label, category, screen)
+        AnalyticsTracker.getInstance(context).track(
+            FirebaseEvents.screenActionEvent(eventName, label, screen, CountryConfigManager.getDefaultCurrencyCode())
+        )
     }
 
     private fun observeCriteoFlagship() {
         adtechViewModel.criteoFlagshipLiveData.observe(viewLifecycleOwner) { response: CriteoFlagshipResponse? ->
-            response?.data?.let { searchViewModel.setFlagshipData(it) }
+            response?.data?.let { searchViewModel.flagshipData(it) }
         }
     }
 
@@ -766,7 +772,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             // The activity is preferred as the owner, so this observer outlives the fragment's
             // view.
             val owner: LifecycleOwner = activity ?: viewLifecycleOwner
-            addressViewModel.addressChangedLiveData().observe(owner) { changed: Boolean ->
+            addressViewModel.getAddressChangedLiveData().observe(owner) { changed: Boolean ->
                 onAddressChanged(changed)
             }
         }
@@ -778,19 +784,19 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun updateBuyAgainCarousel(list: List<SingleSourceContract>?) {
         try {
-            dealsRecyclerAdapter.updateCarousel(12, list)
+            dealsRecyclerAdapter.notifyEmpty(12, list)
             val data: CustomTypeData?
             if (list != null) {
                 data = CustomTypeData(12, buyAgainPosition)
-                data.dataObj = CarouselData.BuyAgain(list)
+                data.dataObj = DataHolder2.BuyAgainDataHolder(list)
             } else {
                 data = null
             }
             if (!list.isNullOrEmpty()) {
                 if (data != null) {
-                    dealsRecyclerAdapter.addCustomType(customTypeList, data)
-                    productImpressionHelper.trackRecyclerView(
-                        binding.productsGrid,
+                    dealsRecyclerAdapter.replaceHoldersOfTypes(customTypeList, data)
+                    productImpressionHelper.bindRecyclerView(
+                        binding.listProducts,
                         dealsRecyclerAdapter,
                         "buy_again|$searchText",
                         false,
@@ -798,7 +804,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                     )
                 }
             } else {
-                dealsRecyclerAdapter.removeCustomType(customTypeList, 12)
+                dealsRecyclerAdapter.removeHoldersByTypeAndRow(customTypeList, 12)
             }
         } catch (e: IndexOutOfBoundsException) {
             Logger.exception(e)
@@ -810,26 +816,26 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * Otherwise the carousel is cleared and the products come through the custom row at that
      * position.
      */
-    private fun updateRecommendations(sponsoredProducts: SponsoredProducts?) {
+    private fun updateRecommendations(sponsoredProducts: FlagshipViewItem?) {
         try {
             if (recommendationsPosition == 0) {
-                dealsRecyclerAdapter.updateCarousel(17, sponsoredProducts?.products)
+                dealsRecyclerAdapter.notifyEmpty(17, sponsoredProducts?.products)
             } else {
-                dealsRecyclerAdapter.updateCarousel(17, null)
+                dealsRecyclerAdapter.notifyEmpty(17, null)
             }
             val data: CustomTypeData?
             if (sponsoredProducts != null) {
                 data = CustomTypeData(17, recommendationsPosition)
-                data.dataObj = CarouselData.Sponsored(sponsoredProducts)
+                data.dataObj = DataHolder2.AdTechFlagshipDataHolder(sponsoredProducts)
             } else {
                 data = null
             }
             if (!sponsoredProducts?.products.isNullOrEmpty()) {
                 if (data != null) {
-                    dealsRecyclerAdapter.addCustomType(customTypeList, data)
+                    dealsRecyclerAdapter.replaceHoldersOfTypes(customTypeList, data)
                 }
             } else {
-                dealsRecyclerAdapter.removeCustomType(customTypeList, 17)
+                dealsRecyclerAdapter.removeHoldersByTypeAndRow(customTypeList, 17)
             }
         } catch (e: Exception) {
             Logger.exception(e)
@@ -837,20 +843,20 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     }
 
     private fun observeAmendOrderLoading() {
-        amendOrderViewModel.loadingLiveData().observe(viewLifecycleOwner) { isLoading: Boolean ->
+        amendOrderViewModel.getAmendStatus().observe(viewLifecycleOwner) { isLoading: Boolean ->
             onAmendOrderLoading(isLoading)
         }
     }
 
     private fun onAmendOrderLoading(isLoading: Boolean) {
         if (isLoading) {
-            showProgressBar(binding.progressLayout.progressImage, binding.progressLayout.root)
+            showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.root)
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
         } else {
-            hideProgressBar(binding.progressLayout.root)
+            hideProgressBar(binding.includedEmptyState.root)
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
@@ -858,10 +864,10 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private fun showBusyState(structure: PageStructure) {
         // The busy view and its listener are added only once, while the container is empty. The
         // structure is rebound on every call.
-        if (binding.tabInfoContent.childCount == 0) {
-            binding.tabInfoContent.addView(busyStateViewHolder.itemView)
-            binding.tabInfoContent.requestLayout()
-            busyStateViewHolder.setListener(object : TopNavigationListener {
+        if (binding.scrollView.childCount == 0) {
+            binding.scrollView.addView(busyStateViewHolder.itemView)
+            binding.scrollView.requestLayout()
+            busyStateViewHolder.setNavigationListener(object : NavigationListener {
                 override fun onTopNavigationSelected(bar: TopNavigationBar?) {
                     // With the dynamic structure the busy-state action does nothing here.
                     if (!dynamicPageStructure.isSupported()) {
@@ -872,7 +878,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 }
             })
         }
-        busyStateViewHolder.bind(structure)
+        busyStateViewHolder.updatePageStructure(structure)
     }
 
     /**
@@ -883,26 +889,26 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private fun updateSingleSourceCarousel(list: List<SingleSourceProduct>?) {
         try {
             if (singleSourceRowCount == 0 && !list.isNullOrEmpty()) {
-                dealsRecyclerAdapter.updateCarousel(16, list)
+                dealsRecyclerAdapter.notifyEmpty(16, list)
             } else {
-                dealsRecyclerAdapter.updateCarousel(16, null)
+                dealsRecyclerAdapter.notifyEmpty(16, null)
             }
             val data: CustomTypeData?
             if (list != null) {
                 data = CustomTypeData(16, singleSourceRowCount)
-                data.dataObj = CarouselData.SingleSource(list)
+                data.dataObj = DataHolder2.SponsorListingDataHolder(list)
             } else {
                 data = null
             }
             if (!list.isNullOrEmpty()) {
                 if (data != null) {
-                    dealsRecyclerAdapter.addCustomType(customTypeList, data)
+                    dealsRecyclerAdapter.replaceHoldersOfTypes(customTypeList, data)
                 }
             } else {
-                dealsRecyclerAdapter.removeCustomType(customTypeList, 16)
+                dealsRecyclerAdapter.removeHoldersByTypeAndRow(customTypeList, 16)
             }
             if (list != null) {
-                ProductTrackingExtensions.cacheSingleSourceProducts(list)
+                list.fireViewTrackingForAll()
             }
         } catch (e: Exception) {
             Logger.exception(e)
@@ -910,7 +916,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     }
 
     private fun observeSiblingCategories() {
-        searchViewModel.siblingCategoriesLiveData().observe(viewLifecycleOwner) { list: List<LevelTwoCategoryFilter>? ->
+        searchViewModel.getCategoryFiltersLiveData().observe(viewLifecycleOwner) { list: List<LevelTwoCategoryFilter>? ->
             setupSiblingCategories(list)
         }
     }
@@ -918,12 +924,18 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private fun observeWishlist() {
         // Updates for products outside this list are ignored. The snackbar needs a non-empty
         // wishlist id.
-        wishlistSharedViewModel.wishlistUpdateLiveData().observe(viewLifecycleOwner) { dto: WishlistAddDeleteDTO? ->
+        wishlistSharedViewModel.addDeleteResult.observe(viewLifecycleOwner) { dto: WishlistAddDeleteDTO? ->
             productList.firstOrNull { it.productCode == dto?.productCode } ?: return@observe
             if (dto != null && dto.wishlistId.isNotEmpty()) {
                 val context = context
                 if (context != null) {
-                    WishlistSnackbar.show(context, binding.coordinatelayoutSnackbarTop, dto.isLiked, { }, { })
+                    WishlistHelper.showWishlistSnackbar(
+                        context,
+                        binding.coordinatorRoot,
+                        dto.isLiked,
+                        OpenWishlistDetailAction(this, context, dto),
+                        UpdateWishlistContractAction(this, dto)
+                    )
                 }
             }
         }
@@ -936,15 +948,10 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             } else {
                 view.layoutManager as LinearLayoutManager
             }
-            if (ProductListUtils.shouldShowBackToTop(
-                    manager.findFirstVisibleItemPosition(),
-                    binding.slpBackToTop.isViewVisible(),
-                    productList.size
-                )
-            ) {
-                binding.slpBackToTop.showAnimated()
+            if (manager.findFirstVisibleItemPosition() > 0) {
+                binding.includedFooter.root.showAnimated()
             } else {
-                binding.slpBackToTop.hideAnimated()
+                binding.includedFooter.root.hideAnimated()
             }
         }
     }
@@ -960,12 +967,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             entity?.pageComponents?.let { components ->
                 for (component in components) {
                     val type = component.type
-                    if (ComponentTypes.isRowCountComponent(type) && component.pageChildComponents.isNotEmpty()) {
+                    if (ComponentTypes.isSponsoredCarouselComponent(type) && component.pageChildComponents.isNotEmpty()) {
                         setSingleSourceRowCount(component.pageChildComponents.getOrNull(0))
                         continue
                     }
-                    if (ComponentTypes.isCarouselComponent(type)) {
-                        dealsRecyclerAdapter.addCmsComponents(
+                    if (ComponentTypes.isMonetisation2Component(type)) {
+                        dealsRecyclerAdapter.applyResponse(
                             customTypeList,
                             component.pageChildComponents,
                             response,
@@ -976,7 +983,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 }
             }
             if (!hasCarousel) {
-                dealsRecyclerAdapter.updateCarousel(14, null)
+                dealsRecyclerAdapter.notifyEmpty(14, null)
             }
             fetchSponsoredContent(searchText)
         }
@@ -1002,11 +1009,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     }
 
     private fun resetFilters() {
-        assistantCallbacks?.dismissMessage()
+        assistantCallbacks?.onClose()
         showFilters(false)
-        dealsRecyclerAdapter.clearProducts()
-        binding.plpErrorLayout.hide()
-        showProgressBar(binding.progressLayout.progressImage, binding.progressLayout.root)
+        dealsRecyclerAdapter.clearItems()
+        binding.errorLayout.hide()
+        showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.root)
         // The window ignores touches until a later path clears FLAG_NOT_TOUCHABLE: the loading
         // stream ending, a no-results or failure state, or the no-connection handling.
         activity?.window?.setFlags(
@@ -1036,10 +1043,9 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         offset: Int?,
         refresh: Boolean = true
     ) {
-        dealsRecyclerAdapter.setPagination(page, offset, totalPages)
+        dealsRecyclerAdapter.setPagingInfo(page, null, totalPages)
         if (!bannerPlacement.isNullOrEmpty()) {
-            dealsRecyclerAdapter.setBannerPlacement(bannerPlacement)
-            dealsRecyclerAdapter.setSortBy(sortBy)
+            dealsRecyclerAdapter.setSortOrder(sortBy)
         }
         pageSource = source
         dealsRecyclerAdapter.setProducts(list, refresh)
@@ -1047,9 +1053,9 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     }
 
     private fun observeUpSellDelete() {
-        if (searchViewModel.isUpSellCarouselEnabled()) {
+        if (FeatureToggleHelperImp.isFeatureSupported("up_sell_carousal")) {
             UpSellCarouselController.upSellDeleteCarousel.observe(viewLifecycleOwner) { _ ->
-                dealsRecyclerAdapter.removeCustomType(customTypeList, 4)
+                dealsRecyclerAdapter.removeHoldersByTypeAndRow(customTypeList, 4)
             }
         }
     }
@@ -1059,14 +1065,14 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun setTopNavigationVisible(visible: Boolean) {
         if (visible && !siblingCategories.isNullOrEmpty()) {
-            binding.rvSiblingCategories.show()
+            binding.listFilters.show()
             return
         }
-        binding.rvSiblingCategories.hide()
+        binding.listFilters.hide()
     }
 
     private fun observeRecommendations() {
-        searchViewModel.sponsoredProductsLiveData().observe(viewLifecycleOwner) { sponsoredProducts: SponsoredProducts? ->
+        searchViewModel.getFlagshipLiveData().observe(viewLifecycleOwner) { sponsoredProducts: FlagshipViewItem? ->
             updateRecommendations(sponsoredProducts)
         }
     }
@@ -1078,19 +1084,19 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun shouldShowBusyState(): Boolean {
         if (dynamicPageStructure.isSupported()) {
-            if (!RemoteConfigManager.getFeatureFlags().isBusyStateCheckEnabled()) {
+            if (!FeatureToggleHelperImp.isFeatureSupported("busy_state_check")) {
                 return true
             }
-            if (JourneyHelper.isBusyStateEnabled(pageStructure) &&
-                JourneyHelper.isNowStoreBusy() &&
-                JourneyHelper.isJourneyBusy(sharedPreferences.getSelectedJourney())
+            if (pageStructure?.topNavigations?.any { it.isBusy } == true &&
+                ThemeProvider.elevation.isBusy &&
+                sharedPreferences.getSelectedJourney() == DeliveryTypeCategory.NOW
             ) {
                 return true
             }
         } else {
-            if (JourneyHelper.isBusyStateEnabled(pageStructure) &&
+            if (pageStructure?.topNavigations?.any { it.isBusy } == true &&
                 sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.NOW &&
-                JourneyHelper.isNowStoreBusy()
+                ThemeProvider.elevation.isBusy
             ) {
                 return true
             }
@@ -1118,17 +1124,17 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             }
             // filterQuery is replaced by the decoded form, so applyFilters below sends the decoded
             // query.
-            categoryFilter = ProductListUtils.decodeFilter(filterQuery)
+            categoryFilter = filterQuery?.let { URLDecoder.decode(it, "UTF-8") }
             filterQuery = categoryFilter
             updateBusyStateVisibility()
             if (!shouldShowBusyState()) {
                 applyFilters()
             } else {
-                hideProgressBar(binding.progressLayout.root)
+                hideProgressBar(binding.includedEmptyState.root)
             }
             trackEvent(
                 "new_journey_tab_impression",
-                AnalyticsHelper.journeyLabel(JourneyHelper.hasTopNavigation(structure)),
+                (!structure?.topNavigations.isNullOrEmpty()).toString(),
                 "non_interaction"
             )
         }
@@ -1142,8 +1148,8 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     }
 
     private fun showRecommendedProducts() {
-        if (!AppConfig.getRecommendationConfig().isNullOrEmpty()) {
-            setupRecommendations(context, binding.recommendedProductsLayout.recommendedProductsRecyclerView)
+        if (RecommendationTracker.getSearchZeroResultSlots().isNotEmpty()) {
+            setupRecommendations(context, binding.includedSortBar.listRecycler)
         }
     }
 
@@ -1151,7 +1157,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
             adtechViewModel.getCriteo(
                 "search",
-                mapOf("keywords" to searchText, "item" to ProductListUtils.getProductIds(list))
+                mapOf("keywords" to (searchText ?: ""), "item" to ProductPriceHelper.joinProductIds(list.orEmpty()))
             )
         }
     }
@@ -1160,20 +1166,20 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * An error, or an empty response, clears the buy-again row.
      */
     private fun observeSingleSource() {
-        personalizationViewModelSingleSource.singleSourceLiveData().observe(viewLifecycleOwner) { list: List<PersonalizationComponent>? ->
+        personalizationViewModel.placements.observe(viewLifecycleOwner) { list: List<CollectionSection>? ->
             if (!list.isNullOrEmpty()) {
                 updateBuyAgainCarousel(list[0].singleSourceProducts as List<SingleSourceProduct>)
             } else {
                 updateBuyAgainCarousel(null)
             }
         }
-        personalizationViewModelSingleSource.singleSourceErrorLiveData().observe(viewLifecycleOwner) { _: Boolean? ->
+        personalizationViewModel.error.observe(viewLifecycleOwner) { _: Boolean? ->
             updateBuyAgainCarousel(null)
         }
     }
 
     private fun observeSingleSourceProducts() {
-        searchViewModel.singleSourceProductsLiveData().observe(viewLifecycleOwner) { list: List<SingleSourceProduct>? ->
+        searchViewModel.getSponsorProductsLiveData().observe(viewLifecycleOwner) { list: List<SingleSourceProduct>? ->
             updateSingleSourceCarousel(list)
         }
     }
@@ -1183,17 +1189,17 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * after the position computed for the current span count.
      */
     private fun observeUpSellAddToCart() {
-        if (searchViewModel.isUpSellCarouselEnabled()) {
+        if (FeatureToggleHelperImp.isFeatureSupported("up_sell_carousal")) {
             UpSellCarouselController.addToCartData.observe(viewLifecycleOwner) { productId: Any ->
-                val position = dealsRecyclerAdapter.getProductPosition(productId.toString())
+                val position = dealsRecyclerAdapter.indexOfProduct(productId.toString())
                 if (position == -1) {
                     return@observe
                 }
-                val adapterProducts = dealsRecyclerAdapter.getProductList()
-                val upSellPosition = CarouselPositionHelper.upSellPosition(position, adapterProducts, getSpanCount()) + 1
+                val adapterProducts = dealsRecyclerAdapter.getItems()
+                val upSellPosition = adjustPosition(position, adapterProducts, getSpanCount()) + 1
                 val data = CustomTypeData(4, upSellPosition)
-                data.dataObj = CarouselData.UpSell(productId.toString())
-                dealsRecyclerAdapter.addCustomType(customTypeList, data)
+                data.dataObj = DataHolder2.UpsellCarouselDataHolder(productId.toString())
+                dealsRecyclerAdapter.replaceHoldersOfTypes(customTypeList, data)
             }
         }
     }
@@ -1205,13 +1211,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun onAddressChanged(changed: Boolean) {
         if (changed) {
-            assistantCallbacks?.refreshHeader()
+            assistantCallbacks?.onRetry()
             if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-                showProgressBar(binding.progressLayout.progressImage, binding.progressLayout.root)
+                showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.root)
                 pageStructureViewModel.fetchPageStructure()
                 shouldFetchCriteo = true
             } else {
-                filterQuery = filterCallbacks?.getSelectedFilters()
+                filterQuery = filterCallbacks?.getSearchTerm()
                 applyFilters()
             }
         }
@@ -1228,7 +1234,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private fun applyFilters(isRefresh: Boolean = false) {
         updateBusyStateVisibility()
         productList.clear()
-        val filtersUnchanged = filterQuery == filterCallbacks?.getSelectedFilters()
+        val filtersUnchanged = filterQuery == filterCallbacks?.getSearchTerm()
         showFilters(!filtersUnchanged)
         // With a base filter present, a non-empty query becomes "<baseFilter>:<query>". Example:
         // baseFilter "A" and query "B" give "A:B". An empty query becomes baseFilter alone.
@@ -1248,9 +1254,9 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * with "|". Anyone else gets the row cleared.
      */
     private fun fetchBuyAgain(keyword: String?) {
-        if (FeatureToggleHelperImp.isFeatureSupported("buy_again_carousel") && sharedPreferences.isUserLoggedIn()) {
-            val carouselIds = CarouselConfig.getSingleSourceBuyAgainCarousel()
-            personalizationViewModelSingleSource.fetchSingleSource(carouselIds.joinToString("|"), false, keyword)
+        if (FeatureToggleHelperImp.isFeatureSupported("buy_again_carousel") && sharedPreferences.isLoggedIn()) {
+            val carouselIds = RecommendationTracker.getBuyAgainSlots()
+            personalizationViewModel.fetchPlacementsByIds(carouselIds.joinToString("|"), false, keyword)
         } else {
             updateBuyAgainCarousel(null)
         }
@@ -1277,18 +1283,19 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         }
     }
 
-    private fun busyStateViewHolder(): BusyStateViewHolder = busyStateViewHolder
+    private fun busyStateViewHolder(): FenraRiaViewHolder = busyStateViewHolder
 
     private fun trackBrazeSearch(searchType: String?, keyword: String?, hasResults: Boolean) {
         // Only searches made before the first matching success are logged. "search_history" is
         // logged as "history_search", and any other type as "search_results".
+        val context = context ?: return
         if (isFirstSearch) {
             if (searchType == "trending_search") {
-                brazeRepo.logSearch(context, keyword, "trending_search", hasResults)
+                brazeRepo.trackAction(context, keyword ?: "", "trending_search", hasResults)
             } else if (searchType == "search_history") {
-                brazeRepo.logSearch(context, keyword, "history_search", hasResults)
+                brazeRepo.trackAction(context, keyword ?: "", "history_search", hasResults)
             } else {
-                brazeRepo.logSearch(context, keyword, "search_results", hasResults)
+                brazeRepo.trackAction(context, keyword ?: "", "search_results", hasResults)
             }
         }
     }
@@ -1299,15 +1306,14 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     private fun trackSearchResult(count: Int) {
         if (currentPage == 0) {
             val context = context ?: return
-            val event = SearchEvents.searchResultEvent(
-                SearchResultData(
+            val event = FirebaseEvents.viewSearchResults(
+                SearchResultsParams(
                     searchText,
                     count,
-                    AppConfig.getUserSegment(),
-                    AnalyticsUtils.getEnvironmentNameForAnalytics(requireContext())
+                    CountryConfigManager.getDefaultCurrencyCode(),
+                    AnalyticsUtils.buildProdPrefix(requireContext())
                 )
             )
-            event.params?.putAll(AnalyticsHelper.commonParams(sharedPreferences))
             AnalyticsTracker.getInstance(context).track(event)
         }
     }
@@ -1318,11 +1324,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun setupTopNavigation(bar: TopNavigationBar?) {
         if (!dynamicPageStructure.isSupported()) {
-            if (sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.NOW && binding.tabs.selectedTab != 1) {
-                pageStructure?.let { binding.tabs.selectTab(1, it, onTabSelected = { }) }
+            if (sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.NOW && binding.tabsView.getSelectedTab() != 1) {
+                pageStructure?.let { binding.tabsView.updateTabState(1, it) }
                 onTopNavigationSelected(bar)
-            } else if (sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.STANDARD && binding.tabs.selectedTab != 0) {
-                pageStructure?.let { binding.tabs.selectTab(0, it, onTabSelected = { }) }
+            } else if (sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.STANDARD && binding.tabsView.getSelectedTab() != 0) {
+                pageStructure?.let { binding.tabsView.updateTabState(0, it) }
                 onTopNavigationSelected(bar)
             }
         }
@@ -1346,25 +1352,23 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         val context = context ?: return
         if (NetworkUtils.isConnected(context)) {
             currentPage = page
-            PriceRangeFilterQuery.setMinPrice("")
-            PriceRangeFilterQuery.setMaxPrice("")
+            PriceRangeFilterQuery.minPrice = ""
+            PriceRangeFilterQuery.maxPrice = ""
             if (isFirstSearch) {
                 val listingName = listingName
                 if (listingName != null && !isExtendedSearch) {
-                    searchViewModel.searchProducts(
+                    searchViewModel.performSearch(
                         sharedPreferences.tryToGetStoreID(),
                         listingName,
                         AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
-                        filterCallbacks?.getSelectedFilters(),
-                        filterCallbacks?.getSelectedSort(),
+                        filterCallbacks?.getSearchTerm(),
+                        filterCallbacks?.getSortName(),
                         "40".toInt(),
                         page,
                         sharedPreferences.getUserArea(),
-                        offset = offset,
-                        categoryId = categoryId,
-                        categoryName = categoryName,
-                        searchOriginalQuery = searchOriginalQuery,
-                        isRefresh = isRefresh
+                        requestOffset = offset,
+                        selectedFilter = categoryId,
+                        parameterNode = categoryName
                     )
                 }
                 if (isExtendedSearch) {
@@ -1373,45 +1377,41 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                     // also goes out.
                     if (isFromDeeplink && !categoryFilter.isNullOrEmpty()) {
                         filterQuery = formatFilterQuery(categoryFilter)
-                        searchViewModel.searchProducts(
-                            AppConfig.getExpressStoreId(),
+                        searchViewModel.performSearch(
+                            sharedPreferences.tryToGetStoreID(),
                             searchText ?: "",
                             AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
                             filterQuery,
-                            filterCallbacks?.getSelectedSort(),
+                            filterCallbacks?.getSortName(),
                             "40".toInt(),
                             page,
                             sharedPreferences.getUserArea(),
-                            offset = offset,
-                            categoryId = categoryId,
-                            categoryName = categoryName,
-                            searchOriginalQuery = searchOriginalQuery,
-                            isRefresh = isRefresh
+                            requestOffset = offset,
+                            selectedFilter = categoryId,
+                            parameterNode = categoryName
                         )
                         // The filter icon turns active when the deeplink filter differs from what
                         // the filter screen currently holds.
-                        showFilters(filterQuery != filterCallbacks?.getSelectedFilters())
+                        showFilters(filterQuery != filterCallbacks?.getSearchTerm())
                         return
                     }
                     isFilterApplied = !categoryName.isNullOrEmpty()
-                    searchViewModel.searchProducts(
+                    searchViewModel.performSearch(
                         sharedPreferences.tryToGetStoreID(),
                         searchText ?: "",
                         AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
-                        filterCallbacks?.getSelectedFilters(),
-                        filterCallbacks?.getSelectedSort(),
+                        filterCallbacks?.getSearchTerm(),
+                        filterCallbacks?.getSortName(),
                         "40".toInt(),
                         page,
                         sharedPreferences.getUserArea(),
-                        offset = offset,
-                        categoryId = categoryId,
-                        categoryName = categoryName,
-                        searchOriginalQuery = searchOriginalQuery,
-                        isRefresh = isRefresh
+                        requestOffset = offset,
+                        selectedFilter = categoryId,
+                        parameterNode = categoryName
                     )
                 }
             } else if (isExtendedSearch) {
-                searchViewModel.searchProducts(
+                searchViewModel.performSearch(
                     sharedPreferences.tryToGetStoreID(),
                     searchText ?: "",
                     sharedPreferences.getCurrentLanguage(),
@@ -1420,15 +1420,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                     "40".toInt(),
                     page,
                     sharedPreferences.getUserArea(),
-                    offset = offset,
-                    categoryId = categoryId,
-                    categoryName = categoryName,
-                    searchOriginalQuery = searchOriginalQuery,
-                    isRefresh = isRefresh
+                    requestOffset = offset,
+                    selectedFilter = categoryId,
+                    parameterNode = categoryName
                 )
             }
         } else {
-            hideProgressBar(binding.progressLayout.root)
+            hideProgressBar(binding.includedEmptyState.root)
             showNoConnection()
         }
     }
@@ -1448,16 +1446,16 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * value on the next setContent or on a filterState change.
      */
     private fun setFilterSortViewContent() {
-        binding.bottomFilterSortView.show()
-        binding.bottomFilterSortView.setContent {
+        binding.filterComposeBottom.show()
+        binding.filterComposeBottom.setContent {
             SortFilterFloatingView(
                 true,
                 true,
                 filterQuery ?: "",
-                filterCallbacks?.getSelectedFilters() ?: "",
+                filterCallbacks?.getSearchTerm() ?: "",
                 filterState.value,
-                { onFilterClick() },
-                { onSortClick() }
+                { onSend() },
+                { onStopListening() }
             )
         }
     }
@@ -1468,11 +1466,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     private fun updateCardType(cardType: Int, keepAdapter: Boolean = true) {
         if (context != null) {
-            val firstVisiblePosition = if (binding.productsGrid.layoutManager != null) {
-                if (binding.productsGrid.layoutManager is LinearLayoutManager) {
-                    (binding.productsGrid.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                } else if (binding.productsGrid.layoutManager is GridLayoutManager) {
-                    (binding.productsGrid.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
+            val firstVisiblePosition = if (binding.listProducts.layoutManager != null) {
+                if (binding.listProducts.layoutManager is LinearLayoutManager) {
+                    (binding.listProducts.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                } else if (binding.listProducts.layoutManager is GridLayoutManager) {
+                    (binding.listProducts.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
                 } else {
                     0
                 }
@@ -1483,7 +1481,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             if (!keepAdapter) {
                 recreateAdapter(firstVisiblePosition, cardType)
             }
-            dealsRecyclerAdapter.setSpanCount(getSpanCount())
+            dealsRecyclerAdapter.setGridSpan(getSpanCount())
         }
     }
 
@@ -1491,8 +1489,8 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      * A linear layout counts as one column.
      */
     fun getSpanCount(): Int {
-        return if (binding.productsGrid.layoutManager is GridLayoutManager) {
-            (binding.productsGrid.layoutManager as GridLayoutManager).k()
+        return if (binding.listProducts.layoutManager is GridLayoutManager) {
+            (binding.listProducts.layoutManager as GridLayoutManager).spanCount
         } else {
             1
         }
@@ -1501,33 +1499,29 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     /**
      * Applying from the filter screen is sent as a refresh.
      */
-    override fun onFiltersApplied() {
-        filterQuery = filterCallbacks?.getSelectedFilters()
+    fun onFiltersApplied() {
+        filterQuery = filterCallbacks?.getSearchTerm()
         applyFilters(true)
     }
 
-    override fun onAmendOrder(body: AmendOrderBody?, editOrdersCallback: EditOrdersCallback) {
-        amendOrderViewModel.amendOrder(body, editOrdersCallback)
+    override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
+        amendOrderViewModel.amendOrder(body ?: return, editOrdersCallback)
     }
 
-    override fun onCriteoViewed(criteo: Criteo?) {
-        criteo?.let { it.fireViewTracking() }
+    override fun onCriteoLoaded(criteo: Criteo) {
+        criteo.fireViewTracking()
     }
 
     /**
      * An ad item opens its CTA as an external link after the click is tracked. A plain url opens
      * only when it is non-empty.
      */
-    override fun onCriteoBannerClicked(url: String?, criteo: Criteo?) {
-        if (criteo != null) {
-            criteo.fireClickTracking()
-            DeepLinkHandler.handle(criteo.ctaUrl ?: "", isExternal = true)
-        } else if (!url.isNullOrEmpty()) {
-            DeepLinkHandler.handle(url)
-        }
+    override fun onCriteoSlotLoaded(url: String, criteo: Criteo) {
+        criteo.fireClickTracking()
+        DeepLinkNavigator.navigate(criteo.ctaUrl ?: url)
     }
 
-    override fun onQuickFilterSelected(filter: String?) {
+    override fun onFilterSelected(filter: String) {
         // Taps are ignored while a filter request is loading. The flag is only cleared when
         // loadingObservable reports false, including after the early return below.
         if (this.isFilterLoading) return
@@ -1569,9 +1563,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     override fun addToCart(
         cartProduct: CartProduct,
         source: String?,
-        productCartUpdateCallback: ProductCartUpdateCallback
+        productCartUpdateCallback: ProductCartCallback
     ) {
-        addUpdateViewModel.addToCart(cartProduct, source ?: "", false, productCartUpdateCallback)
+        addUpdateViewModel.addProductToCart(cartProduct, false, productCartUpdateCallback)
+    }
+
+    override fun clearCart() {
     }
 
     override fun onTopNavigationSelected(bar: TopNavigationBar?) {
@@ -1581,7 +1578,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             pageStructureViewModel.setSelectedTabId(bar?.id)
             pageStructureViewModel.saveSelectedTab()
             trackEvent("journey_selection_tab", null, "interaction")
-            HomeNavigator.openHome(0, context, false, fromJourneySwitch = true)
+            IntentRouter.launchDeepLink(0, context, false)
             activity?.finish()
         } else {
             // A null bar keeps the stored delivery type. Any page type other than "Homepage"
@@ -1597,7 +1594,6 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 trackEvent("shop_all_items_clicked", "productsearch", "interaction")
             } else {
                 trackEvent("shop_now_click", "productsearch", "interaction")
-                binding.nowBanner.root.makeGone()
             }
             updateBusyStateVisibility()
             // Products and carousels are reloaded only once a page structure is known and the
@@ -1612,7 +1608,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         }
     }
 
-    override fun onCartRefreshed() {
+    override fun onClose() {
     }
 
     fun applyQueryFilters(queryFilters: String) {
@@ -1634,7 +1630,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         // The progress overlay and the touch block are only raised when starting from page 0. The
         // loading stream clears them.
         if (currentPage == 0) {
-            showProgressBar(binding.progressLayout.progressImage, binding.progressLayout.root)
+            showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.root)
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -1643,7 +1639,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         // Empty filters fall back to the filter screen's selection rather than sending an empty
         // query.
         filterQuery = if (StringUtils.isNullOrEmptyString(filters)) {
-            filterCallbacks?.getSelectedFilters()
+            filterCallbacks?.getSearchTerm()
         } else {
             filters
         }
@@ -1658,7 +1654,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             categoryId = ""
             categoryName = ""
         }
-        searchViewModel.searchProducts(
+        searchViewModel.performSearch(
             sharedPreferences.tryToGetStoreID(),
             searchText ?: "",
             sharedPreferences.getCurrentLanguage(),
@@ -1667,14 +1663,13 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             "40".toInt(),
             currentPage,
             sharedPreferences.getUserArea(),
-            offset = currentOffset,
-            categoryId = categoryId,
-            categoryName = categoryName,
-            searchOriginalQuery = searchOriginalQuery
+            requestOffset = currentOffset,
+            selectedFilter = categoryId,
+            parameterNode = categoryName
         )
     }
 
-    override fun onNowSwitchChanged(enabled: Boolean) {
+    override fun onVoiceModeChanged(enabled: Boolean) {
     }
 
     override fun getLayout(): Int {
@@ -1685,70 +1680,70 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         pageStructureViewModel.setHomePage(false)
         pageStructureViewModel.setPageStructureUid(dynamicPageStructure?.pageStructureUid)
         pageStructureViewModel.loadPageConfig()
-        binding.filterbar.binding.productCountText.text = getLocalizedString(R.string.fetching_products)
-        binding.filterbar.setClickListner(this)
-        binding.slpBackToTop.setOnClickListener(View.OnClickListener { view -> onBackToTopClick(view) })
-        RecyclerViewUtils.addSpacing(
-            binding.productsGrid,
-            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
-            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
-            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
-            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4)
+        binding.filterBar.binding.resultCountText.text = getFragmentString(R.string.fetching_products)
+        binding.filterBar.setClickListner(this)
+        binding.includedFooter.root.setOnClickListener(View.OnClickListener { view -> onBackToTopClick(view) })
+        binding.listProducts.addItemDecoration(
+            MarginItemDecoration(
+                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
+                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
+                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
+                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4)
+            )
         )
         // The adapter must exist before updateCardType, which sets a span lookup reading it and
         // calls setSpanCount on it.
         dealsRecyclerAdapter = ProductListAdapter(
             context, this, currentPage.toString(), 9,
-            ("productsearch|" + AnalyticsUtils.formatSearchTerm(StringUtils.getNonNullString(searchText))),
+            ("productsearch|" + AnalyticsUtils.normalizeOrEmpty(StringUtils.getNonNullString(searchText))),
             this, this, categoryName, false, false,
             searchText, "productsearch", "productsearch"
         )
-        dealsRecyclerAdapter.setCardType(9)
+        dealsRecyclerAdapter.setItemWidth(9)
         updateCardType(9)
-        binding.filterbar.setCurrentCardType(9)
-        binding.productsGrid.adapter = dealsRecyclerAdapter
-        androidx.core.view.c1_2.I0(binding.productsGrid, false)
-        binding.nestedScrollView.isSmoothScrollingEnabled = true
-        binding.nestedScrollView.isNestedScrollingEnabled = true
+        binding.filterBar.currentCardType = 9
+        binding.listProducts.adapter = dealsRecyclerAdapter
+        ViewCompat.setNestedScrollingEnabled(binding.listProducts, false)
+        binding.scrollContainer.isSmoothScrollingEnabled = true
+        binding.scrollContainer.isNestedScrollingEnabled = true
 
         // The header heights are read once here, and the scroll listener keeps that value.
         val appBarLayoutHeight =
-            binding.headerContainer.height + binding.toolbarContainer.height + binding.appBarContainer.height
+            binding.contentLayout.height + ((activity as BaseActivity).getAppBar()?.height ?: 0)
         // The scroll listener is registered only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val isScrollingEnabled = FeatureToggleHelperImp.isFeatureSupported("products_listing_scroll_animation")
-            binding.nestedScrollView.setOnScrollChangeListener(
+            binding.scrollContainer.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                     onNestedScrollChanged(appBarLayoutHeight, isScrollingEnabled, v, scrollX, scrollY, oldScrollX, oldScrollY)
                 }
             )
         }
-        binding.nestedScrollView.setScrollStateListener(object : MafNestedScrollView.ScrollStateListener {
+        binding.scrollContainer.setScrollStateListener(object : MafNestedScrollView.ScrollStateListener {
             override fun onScrollStateChanged(state: Int) {
                 Logger.debug("State is : $state")
                 // On scroll state 0, the bottom navigation is reset and the visible positions are
                 // reported to the adapter.
                 if (state == 0) {
-                    bottomElementAnimator.resetPosition((activity as BaseActivity).navigationView)
-                    val positions = VisibilityHelper.getVisiblePositions(binding.productsGrid)
-                    dealsRecyclerAdapter.setVisiblePositions(positions.visiblePositions())
+                    bottomElementAnimator.restoreBottomElement((activity as BaseActivity).navigationView)
+                    productImpressionHelper.trackRecyclerViewVisibility(binding.listProducts)
                 }
             }
         })
-        binding.productsGrid.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.listProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(v: RecyclerView, scrollState: Int) {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE || scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    updateBackToTop(binding.productsGrid)
-                    androidx.core.view.c1_2.I0(
-                        binding.productsGrid,
-                        binding.productsGrid.computeVerticalScrollOffset() > 0
+                    updateBackToTop(binding.listProducts)
+                    ViewCompat.setNestedScrollingEnabled(
+                        binding.listProducts,
+                        binding.listProducts.computeVerticalScrollOffset() > 0
                     )
                 }
                 super.onScrollStateChanged(v, scrollState)
             }
 
             override fun onScrolled(v: RecyclerView, dx: Int, dy: Int) {
-                updateBackToTop(binding.productsGrid)
+                updateBackToTop(binding.listProducts)
                 super.onScrolled(v, dx, dy)
             }
         })
@@ -1757,21 +1752,21 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         val helperView = DeliverySlotHeaderView(activity, null)
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         helperView.layoutParams = RelativeLayout.LayoutParams(-1, -2)
-        (activity as BaseActivity).deliverySlotLayout.makeGone()
-        binding.headerContainer.addView(helperView, 0)
+        (activity as BaseActivity).deliverySlotLayout.setGone()
+        binding.contentLayout.addView(helperView, 0)
         (activity as BaseActivity).deliverySlotLayout = helperView
 
         // Search work is subscribed on the io scheduler, and its results are handled on the ui
         // scheduler.
         disposables.add(
-            searchViewModel.searchStateObservable()
+            searchViewModel.getListingSubject()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
-                .subscribe(Consumer<SearchViewState> { searchState ->
-                    binding.searchInsteadLayout.root.hide()
-                    if (searchState is SearchViewState.NoResults) {
+                .subscribe(Consumer<ProductSearchState> { searchState ->
+                    binding.includedLoader.root.hide()
+                    if (searchState is ProductSearchState.ProductSearchEmptyState) {
                         trackBrazeSearch(searchType, searchText, false)
-                        hideProgressBar(binding.progressLayout.root)
+                        hideProgressBar(binding.includedEmptyState.root)
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                         foodPos = searchState.foodPos ?: defaultPos
                         expressPos = searchState.expressPos ?: defaultPos
@@ -1781,9 +1776,9 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                         } else {
                             showNoResults()
                         }
-                    } else if (searchState is SearchViewState.Failure) {
+                    } else if (searchState is ProductSearchState.ProductSearchError) {
                         trackBrazeSearch(searchType, searchText, false)
-                        hideProgressBar(binding.progressLayout.root)
+                        hideProgressBar(binding.includedEmptyState.root)
                         trackSearchResult(0)
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                         foodPos = searchState.foodPos ?: defaultPos
@@ -1800,34 +1795,31 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                                 showNoResults()
                             }
                         }
-                    } else if (searchState is SearchViewState.Success) {
+                    } else if (searchState is ProductSearchState.ProductSearchSuccess) {
                         setFilterSortViewContent()
                         trackBrazeSearch(searchType, searchText, true)
-                        ProductListUtils.cacheProducts(searchState.products, context)
                         trackSearchResult(searchState.totalResults)
-                        binding.filterbar.setSwNowSwitchEnable(true)
+                        binding.filterBar.setSwNowSwitchEnable(true)
                         totalResults = searchState.totalResults
                         foodPos = searchState.foodPos ?: defaultPos
                         expressPos = searchState.expressPos ?: defaultPos
                         nonFoodPos = searchState.nonFoodPos ?: defaultPos
-                        bannerPlacement = searchState.bannerPlacement
-                        categoryFilters = searchState.categoryFilters
+                        categoryFilters = searchState.breadCrumb
                         // Sponsored items are requested once per result set and only when the page
                         // has products. onAddressChanged sets the flag back to true.
-                        if (shouldFetchCriteo && !searchState.products.isNullOrEmpty()) {
-                            fetchCriteo(searchState.products)
+                        if (shouldFetchCriteo && !searchState.productList.isNullOrEmpty()) {
+                            fetchCriteo(searchState.productList)
                             shouldFetchCriteo = false
                         }
                         // The bookkeeping above runs for every Success, whatever its keyword. The
                         // list, paging, quick filters and isFirstSearch below only change when the
                         // response keyword equals searchText. A response for another keyword
                         // therefore leaves the shown listing untouched.
-                        if (searchText.equals(searchState.keyword)) {
-                            if (!searchState.products.isNullOrEmpty() && totalResults > 0) {
+                        if (searchText.equals(searchState.searchedQuery)) {
+                            if (!searchState.productList.isNullOrEmpty() && totalResults > 0) {
                                 val context = context
                                 if (context != null) {
                                     val keyword = searchText ?: ""
-                                    val storeId = AppConfig.getCountry(context)?.storeId ?: ""
                                     val searchSource = if (!categoryName.isNullOrEmpty()) {
                                         "search_category_suggested"
                                     } else if (!searchType.isNullOrEmpty()) {
@@ -1835,44 +1827,43 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                                     } else {
                                         "native"
                                     }
-                                    val event = SearchEvents.searchResultsCountEvent(
+                                    val event = FirebaseEvents.searchResultsEvent(
                                         keyword,
                                         "productsearch",
-                                        storeId,
+                                        sharedPreferences.getCurrentLanguage(),
                                         searchState.totalResults,
                                         searchSource,
                                         "non_interaction",
-                                        AppConfig.getUserSegment()
+                                        CountryConfigManager.getDefaultCurrencyCode()
                                     )
-                                    event.params?.putAll(AnalyticsHelper.commonParams(sharedPreferences))
                                     AnalyticsTracker.getInstance(context).track(event)
                                 }
                             }
                             if (totalResults > 0 && FeatureToggleHelperImp.isFeatureSupported("search_instead")) {
-                                if (!searchState.suggestedKeyword.isNullOrEmpty()) {
+                                if (!searchState.spellCorrection.isNullOrEmpty()) {
                                     isSearchInsteadShown = true
-                                    showSearchInstead(searchText, searchState.suggestedKeyword)
+                                    showSearchInstead(searchText, searchState.spellCorrection)
                                 }
                             }
                             totalPages = searchState.totalPages
                             currentPage = searchState.currentPage
-                            currentOffset = searchState.offset
-                            pageSource = searchState.pageSource
-                            hasQuickFilters = !searchState.quickFilters.isNullOrEmpty()
+                            currentOffset = searchState.nextOffSet
+                            pageSource = searchState.viewType
+                            hasQuickFilters = !searchState.quickFilterModel.isNullOrEmpty()
                             try {
                                 if (hasQuickFilters) {
                                     if (FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
                                         // The "expressNow" quick filter is hidden under the new
                                         // journey.
-                                        searchState.quickFilters = searchState.quickFilters?.filter { it.code != "expressNow" }
+                                        searchState.quickFilterModel = searchState.quickFilterModel?.filter { it.code != "expressNow" }
                                     }
-                                    binding.quickfilter.setQuickFilters(
-                                        searchState.quickFilters as ArrayList<QuickFilterModel?>,
+                                    binding.quickFilterView.setFilters(
+                                        ArrayList(searchState.quickFilterModel.orEmpty()),
                                         this
                                     )
-                                    binding.quickfilter.visibility = View.VISIBLE
+                                    binding.quickFilterView.visibility = View.VISIBLE
                                 } else {
-                                    binding.quickfilter.visibility = View.GONE
+                                    binding.quickFilterView.visibility = View.GONE
                                 }
                             } catch (e: Exception) {
                                 Logger.error("Exception$e")
@@ -1880,29 +1871,19 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                             hideErrorViews()
                             if (currentPage == firstPage) {
                                 productList.clear()
-                                isSpellCorrected = searchState.isSpellCorrected
-                                binding.productsGrid.scrollToPosition(0)
-                                binding.nestedScrollView.P(0, 0)
+                                isSpellCorrected = !searchState.spellCorrection.isNullOrEmpty()
+                                binding.listProducts.scrollToPosition(0)
+                                binding.scrollContainer.scrollTo(0, 0)
                             }
-                            // The banner shows only when it was not closed, the page has express
-                            // products, and the config enables it and has not dismissed it.
-                            if (binding.nowBanner.getIsClosed() != true &&
-                                ProductListUtils.hasExpressProducts(searchState.products) &&
-                                AppConfig.isNowBannerEnabled() &&
-                                !AppConfig.isNowBannerDismissed()
-                            ) {
-                                binding.nowBanner.root.visibility = View.VISIBLE
-                                isNowBannerShown = true
-                            } else {
-                                isNowBannerShown = false
-                            }
+                            // This screen's layout has no NOW banner.
+                            isNowBannerShown = false
                             // This must be computed before addAll, because productList is never
                             // empty after it. On the first page the whole list is rebound and the
                             // grid height is fixed. On later pages only this response's products
                             // are appended, with refresh false.
                             val isFirstBatch = productList.size == 0 || currentPage == firstPage
-                            searchState.products?.let { productList.addAll(it) }
-                            searchViewModel.setFilters(searchState.filters ?: emptyList(), searchState.sorts)
+                            searchState.productList?.let { productList.addAll(it) }
+                            searchViewModel.loadFilters(searchState.filterList ?: emptyList(), searchState.sort)
                             updateResultCount(totalResults)
                             if (isFirstBatch) {
                                 showProducts(productList, currentPage.toString(), "listing", currentOffset)
@@ -1911,18 +1892,18 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                                 // The grid height is the full screen height minus the app bar.
                                 // Example: a 2400 px screen with a 300 px app bar gives a 2100 px
                                 // grid.
-                                binding.productsGrid.setViewHeight(screenHeight - appBarHeight)
+                                binding.listProducts.setViewHeight(screenHeight - appBarHeight)
                             } else {
-                                searchState.products?.let {
+                                searchState.productList?.let {
                                     showProducts(it, currentPage.toString(), "listing", currentOffset, false)
                                 }
                             }
                             if (FeatureToggleHelperImp.isChildCategoryCirclesSupported()) {
                                 val categoryCircles =
-                                    filterCategoryCircles(searchState.quickFilters, searchState.levelTwoCategories)
-                                searchViewModel.siblingCategoriesLiveData().q(categoryCircles)
+                                    filterCategoryCircles(searchState.quickFilterModel, searchState.queryCategorizationTree)
+                                searchViewModel.getCategoryFiltersLiveData().value = categoryCircles
                             } else {
-                                searchViewModel.siblingCategoriesLiveData().q(null)
+                                searchViewModel.getCategoryFiltersLiveData().value = null
                             }
                             // After this, fetchProducts only issues requests in extended mode, and
                             // search logging through brazeRepo stops.
@@ -1932,11 +1913,11 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 }, Consumer<Throwable> { Logger.exception(it) })
         )
         disposables.add(
-            searchViewModel.loadingObservable()
+            searchViewModel.getLoadingSubject()
                 .observeOn(schedulersProvider.ui())
                 .subscribe(Consumer<Boolean> { isLoading ->
                     if (isLoading) {
-                        showProgressBar(binding.progressLayout.progressImage, binding.progressLayout.root)
+                        showProgressBar(binding.includedEmptyState.icon, binding.includedEmptyState.root)
                         activity?.window?.setFlags(
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -1945,58 +1926,53 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                         // A finished load re-enables quick filter taps and lifts the window touch
                         // block.
                         isFilterLoading = false
-                        hideProgressBar(binding.progressLayout.root)
+                        hideProgressBar(binding.includedEmptyState.root)
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     }
                 }, Consumer<Throwable> { Logger.exception(it) })
         )
         disposables.add(
-            searchViewModel.filtersObservable()
+            searchViewModel.getFilterSubject()
                 .observeOn(schedulersProvider.ui())
-                .subscribe(Consumer<FiltersViewState> { filtersState ->
-                    if (filtersState is FiltersViewState.Error) {
-                        Logger.log(filtersState.error)
-                    } else {
-                        val filters = filtersState as FiltersViewState.Filters
+                .subscribe(Consumer<CategoryFilterState> { filtersState ->
+                    if (filtersState is CategoryFilterState.CategoryFilterSuccess) {
+                        val filters = filtersState
                         // Non-empty filters are passed with the keyword and the result count. An
                         // empty set resets the filter screen with a blank keyword.
                         if (filters.filters.isNotEmpty()) {
-                            filterCallbacks?.setFilters(
+                            filterCallbacks?.onFiltersPopulated(
                                 filters.filters,
                                 StringUtils.getNonNullString(searchText),
                                 totalResults
                             )
                         } else {
-                            filterCallbacks?.setFilters(emptyList(), "")
+                            filterCallbacks?.onFiltersPopulated(emptyList(), "")
                         }
                         // A missing filter screen counts as zero selected filters.
-                        filterState.value = filterCallbacks?.getSelectedFilterCount() ?: 0
+                        filterState.value = filterCallbacks?.getFilterCount() ?: 0
                     }
                 }, Consumer<Throwable> { Logger.exception(it) })
         )
         disposables.add(
-            searchViewModel.filtersUpdateObservable()
+            searchViewModel.getSortSubject()
                 .observeOn(schedulersProvider.ui())
-                .subscribe(Consumer<FiltersViewState> { filtersState ->
-                    if (filtersState is FiltersViewState.Error) {
-                        Logger.log(filtersState.error)
-                    } else {
-                        filterCallbacks?.refreshFilters((filtersState as FiltersViewState.Filters).filters)
-                        filterState.value = filterCallbacks?.getSelectedFilterCount() ?: 0
+                .subscribe(Consumer<CategoryFilterState> { filtersState ->
+                    if (filtersState is CategoryFilterState.CategoryFilterSuccess) {
+                        filterCallbacks?.applyFilters(filtersState.filters)
+                        filterState.value = filterCallbacks?.getFilterCount() ?: 0
                     }
                 }, Consumer<Throwable> { Logger.exception(it) })
         )
-        searchViewModel.searchProductLiveData().observe(viewLifecycleOwner) { listingResponse: SearchV3Product ->
+        searchViewModel.getSearchResultLiveData().observe(viewLifecycleOwner) { listingResponse: SearchV3Product ->
             onSearchProductLoaded(listingResponse)
         }
         hideErrorViews()
 
-        assistantCallbacks?.onListingReady()
         // The error screen needs listingName to be non-null. Fragments built by newInstance always
         // store a string there, even an empty one.
         if (listingName != null && "yes" == searchError) {
-            binding.searchErrorLayout.visibility = View.VISIBLE
-            binding.searchErrorContent.errorQueryText.text = String.format("\"%s\"", errorText)
+            binding.errorLayout.visibility = View.VISIBLE
+            binding.errorLayout.errorMsgText.text = String.format("\"%s\"", errorText)
         } else {
             // Products kept from an earlier view are rebound before any new fetch.
             if (productList.isNotEmpty()) {
@@ -2010,15 +1986,15 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         }
         observeAddress()
 
-        productImpressionHelper.setBuyAgainEnabled(sharedPreferences.isUserLoggedIn())
+        productImpressionHelper.setSpecialList(sharedPreferences.isLoggedIn())
         productImpressionHelper.setLanguage(sharedPreferences.getCurrentLanguage())
         // The tracker is reset before it is configured for this screen.
         productImpressionHelper.reset()
         productImpressionHelper.setScreenName("productsearch")
-        productImpressionHelper.setSearchKeyword(if (searchText == null) "" else searchText)
-        productImpressionHelper.setPageTitle(if (searchText == null) "" else searchText)
-        productImpressionHelper.trackRecyclerView(
-            binding.productsGrid,
+        productImpressionHelper.setSearchQuery(searchText ?: "")
+        productImpressionHelper.setListName(searchText ?: "")
+        productImpressionHelper.bindRecyclerView(
+            binding.listProducts,
             dealsRecyclerAdapter,
             "search|$searchText",
             false,
@@ -2028,23 +2004,23 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         setupObservers()
         loadPersonalization()
 
-        addRemoveProductAnalytics = AddRemoveProductAnalytics(requireContext())
+        addRemoveProductAnalytics = ProductAnalyticsTracker(requireContext())
         addRemoveProductHelper = AddRemoveProductHelper(
             requireContext(),
             sharedPreferences,
             addRemoveProductAnalytics,
-            CarrefourApplication.getInstance().getAppComponent().getCartStore()
+            CarrefourApplication.getInstance().appComponent.cartRepository()
         )
         addRemoveProductHelper?.setSearchKeyword(searchText)
     }
 
-    override fun onViewTypeChanged() {
+    override fun onRetry() {
     }
 
-    override fun onFilterClick() {
+    override fun onSend() {
         val context = context
         if (context != null) {
-            val listActivity = context as PLPActivity
+            val listActivity = context as FilterSortBottomSheetActivity
             val searchSource = if (!categoryName.isNullOrEmpty()) {
                 "search_category_suggested"
             } else if (searchType.isNullOrEmpty()) {
@@ -2052,12 +2028,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             } else {
                 "suggested"
             }
-            listActivity.openFilters(
+            listActivity.openFilterSheet(
                 true,
                 totalResults,
-                screenName = "productsearch",
-                searchSource = searchSource,
-                keyword = searchText ?: ""
+                pageType = "productsearch",
+                searchType = searchSource,
+                searchKeyword = searchText ?: ""
             )
         }
     }
@@ -2073,10 +2049,10 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     override fun onDetach() {
         disposables.dispose()
-        productImpressionHelper.clear()
-        binding.productsGrid.adapter = null
-        PriceRangeFilterQuery.setMinPrice("")
-        PriceRangeFilterQuery.setMaxPrice("")
+        productImpressionHelper.reset()
+        binding.listProducts.adapter = null
+        PriceRangeFilterQuery.minPrice = ""
+        PriceRangeFilterQuery.maxPrice = ""
         if (::pageStructureViewModel.isInitialized) {
             pageStructureViewModel.onManualCleared()
         }
@@ -2088,43 +2064,43 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
      */
     override fun onResume() {
         super.onResume()
-        productImpressionHelper.trackVisibleItems(binding.productsGrid, true)
+        productImpressionHelper.trackRecyclerViewVisibility(binding.listProducts, true)
         setupTopNavigation(null)
     }
 
-    override fun removeCartEntry(
+    override fun onDeleteCart(
         entryNumber: String,
         offerId: String,
-        productCartUpdateCallback: ProductCartUpdateCallback,
+        productCartUpdateCallback: ProductCartCallback,
         source: String?,
         isEventsEnabled: Boolean
     ) {
         // An empty entry number deletes nothing.
         if (entryNumber.isNotEmpty()) {
-            addUpdateViewModel.deleteCartEntry(
+            addUpdateViewModel.addEntry(
                 entryNumber,
                 offerId,
                 false,
                 productCartUpdateCallback,
-                trackEvents = isEventsEnabled
+                isExpress = false
             )
         }
     }
 
-    override fun onSearchClick() {
+    override fun onStartListening() {
     }
 
     fun setCallback(callback: AssistantViewCallbacks) {
         this.assistantCallbacks = callback
     }
 
-    override fun loadPage(page: Int, offset: Int?) {
+    override fun onQuantityChanged(page: Int, offset: Int?) {
         currentPage = page
         currentOffset = offset
         // currentPage and currentOffset are stored even when no request follows. A page at or past
         // totalPages sends nothing. Example: with totalPages 3, page 3 is ignored.
         if (page < totalPages && context != null) {
-            searchViewModel.searchProducts(
+            searchViewModel.performSearch(
                 sharedPreferences.tryToGetStoreID(),
                 searchText ?: "",
                 sharedPreferences.getCurrentLanguage(),
@@ -2133,10 +2109,9 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 "40".toInt(),
                 currentPage,
                 sharedPreferences.getUserArea(),
-                offset = offset,
-                categoryId = categoryId,
-                categoryName = categoryName,
-                searchOriginalQuery = searchOriginalQuery
+                requestOffset = offset,
+                selectedFilter = categoryId,
+                parameterNode = categoryName
             )
         }
     }
@@ -2145,17 +2120,17 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         this.filterCallbacks = callback
     }
 
-    override fun updateCartProduct(cartProduct: CartProduct, productCartUpdateCallback: ProductCartUpdateCallback) {
-        addUpdateViewModel.updateCartProduct(cartProduct, false, productCartUpdateCallback)
+    override fun removeFromCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartCallback) {
+        addUpdateViewModel.updateQuantity(false, cartProduct, productCartUpdateCallback)
     }
 
-    override fun onSortClick() {
+    override fun onStopListening() {
         // Sort is ignored while the progress overlay is visible. Both sort and filter expect the
-        // host to be PLPActivity.
-        if (!binding.progressLayout.root.isViewVisible()) {
+        // host to be FilterSortBottomSheetActivity.
+        if (!binding.includedEmptyState.root.isViewVisible()) {
             val context = context
             if (context != null) {
-                (context as PLPActivity).openSort()
+                (context as FilterSortBottomSheetActivity).openSortSheet()
             }
         }
     }
@@ -2214,7 +2189,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         ): SearchProductListingFragment {
             // Nulls are stored as "" or false, so readArguments finds every key on fragments made
             // here.
-            return FragmentBundleBuilder.create()
+            return BundleBuilder.create()
                 .putString(categoryIdKey, categoryId ?: "")
                 .putString(categoryFilterKey, categoryFilter ?: "")
                 .putString(categorySearchKey, categorySearch ?: "")
@@ -2227,7 +2202,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                 .putString(searchErrorKey, searchError ?: "")
                 .putString(textErrorKey, textError ?: "")
                 .putString(searchTypeKey, searchType ?: "")
-                .build(SearchProductListingFragment()) as SearchProductListingFragment
+                .applyTo(SearchProductListingFragment())
         }
     }
 }
