@@ -16,9 +16,8 @@ import carousel2.CarouselViewModel
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import app.databinding3.ToggleButtonBinding
-import app.notifyme.NotifyMeRepository
+import notifyme.NotifyMeRepository
 import app.postorder.viewmodel.EditOrderViewModel
-import app.theme2.AppColors
 import app.observe.NotifyMeDialogs
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
@@ -27,9 +26,8 @@ import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import com.jalladex.carrefouruae.feature.product.list.view.custom.HorizontalProductCardModel
 import com.jalladex.carrefouruae.feature.product.list.view.custom.ProductAnalyticsTracker
-import com.jalladex.carrefouruae.feature.product.list.view.custom.ProductPriceListener
 import com.jalladex.carrefouruae.feature.product.list.view.custom.getProductQuantityText
-import com.jalladex.carrefouruae.feature.product.list.view.custom.productCardList
+import com.jalladex.carrefouruae.feature.product.list.view.custom.HorizontalProductCards
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.sharePrice.shareState
@@ -230,7 +228,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     private fun observeSimilarItems() {
         // The loader stays until the first placement emission that yields a product.
         this.showLoader()
-        personlizationViewModel.placements2.observe(viewLifecycleOwner) { placements ->
+        personlizationViewModel.placements.observe(viewLifecycleOwner) { placements ->
 
             val selectedProduct =
                 placements.firstOrNull { it.placement == "personal_page.echo_seed" && !it.singleSourceProducts.isNullOrEmpty() }
@@ -257,25 +255,25 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
     private fun observeLoading() {
         amendOrderViewModel.getAmendStatus().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading)
-                showProgressBar(binding.mafLoaderview, binding.loaderParent)
+                showProgressBar(binding.iconView, binding.checkContainer)
             else {
-                hideProgressBar(binding.mafLoaderview)
+                hideProgressBar(binding.iconView)
             }
         }
     }
 
     private fun showLoader() {
-        showProgressBar(binding.mafLoaderview, binding.loaderParent)
-        binding.mainContent.setGone()
+        showProgressBar(binding.iconView, binding.checkContainer)
+        binding.rootLayout.setGone()
 
         binding.setEnabled(false)
         binding.executePendingBindings()
     }
 
     private fun showContent() {
-        hideProgressBar(binding.mafLoaderview)
-        binding.loaderParent.setGone()
-        binding.mainContent.setVisible()
+        hideProgressBar(binding.iconView)
+        binding.checkContainer.setGone()
+        binding.rootLayout.setVisible()
         binding.executePendingBindings()
     }
 
@@ -284,7 +282,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
      * already be observing.
      */
     private fun trackScreenView(screenName: String, sourceId: String) {
-        personlizationViewModel.loadPlacements(screenName, sourceId)
+        personlizationViewModel.fetchProductPlacements(screenName, sourceId)
     }
 
     private fun bindSimilarItems(
@@ -351,29 +349,21 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
                 // Impressions are recorded for every card whenever this content composes.
                 // onDismiss resets the tracker.
                 productCards.forEach { card ->
-                    card.value.originalProduct?.let { productImpressionHelper.trackImpression(it) }
+                    card.value.originalProduct?.let { productImpressionHelper.trackProductImpression(it) }
                 }
                 Scaffold { paddingValues ->
-                    productCardList(
-                        selectedProduct = null,
-                        listItems = productCards,
-                        imageLoader = { _, _ -> },
-                        sharedPreferences = sharedPreferences,
-                        productTrackingHelper = ProductAnalyticsTracker(requireContext()),
-                        criteoDelegate = CarrefourApplication.getInstance().appComponent.criteoDelegate(),
-                        cartCallback = this@OOSSimilarItemsFragment,
-                        priceUpdateListener = object : ProductPriceListener {
-                            override fun onProductPriceChanged(productId: String?, newPrice: Double?) {
-                            }
-                        },
-                        enableBadgeClick = false,
-                        internalPadding = PaddingValues(8.dp),
-                        badgeBackgroundColors = AppColors.showColor,
-                        clickProductListener = { _ ->
-                        },
-                        clickAddToCartListener = { _, _, _, _, _, _ ->
-                        },
-                        productsList = ArrayList()
+                    HorizontalProductCards(
+                        products = productCards,
+                        onReplaceButtonClicked = { _, _ -> },
+                        sharedPreference = sharedPreferences,
+                        addRemoveProductAnalytics = ProductAnalyticsTracker(requireContext()),
+                        cartHelper = null,
+                        addRemoveProductInCartCallback = this@OOSSimilarItemsFragment,
+                        cardEntryPublisher = CarrefourApplication.getInstance().appComponent.eventTracker(),
+                        paddingValues = PaddingValues(8.dp),
+                        onAdViewed = { },
+                        onAdClick = { _, _, _, _, _, _ -> },
+                        viewedIndexes = mutableListOf()
                     )
                 }
             }
@@ -390,10 +380,9 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
         productCartUpdateCallback: ProductCartCallback
     ) {
         // A null ssl is sent as an empty string.
-        addUpdateViewModel.updateCartProduct(
+        addUpdateViewModel.updateQuantity(
+            false,
             cartProduct,
-            ssl?:"",
-            tealiumRequired = false,
             productCartUpdateCallback
         )
     }
@@ -406,9 +395,9 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
         notifyMeAdded = true
         binding.setSelected(true)
         binding.executePendingBindings()
-        addUpdateViewModel.addCartProduct(
+        addUpdateViewModel.addProductToCart(
             cartProduct,
-            tealiumRequired = false,
+            false,
             productCartUpdateCallback
         )
     }
@@ -419,12 +408,12 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
         cartProduct: String?,
         isMixedCart: Boolean
     ) {
-        addUpdateViewModel.deleteCartEntry(
+        addUpdateViewModel.addEntry(
             entryNumber,
             offerId,
-            tealiumRequired = false,
+            false,
             productCartUpdateCallback,
-            isMixedCart = isMixedCart
+            isExpress = isMixedCart
         )
     }
 
@@ -432,7 +421,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
         amendOrderBody1: AmendOrderBody?,
         editOrdersCallback: AmendOrderListener
     ) {
-        amendOrderViewModel.amendOrder(amendOrderBody1, editOrdersCallback)
+        amendOrderViewModel.amendOrder(amendOrderBody1 ?: return, editOrdersCallback)
     }
 
 
@@ -452,7 +441,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
         observeSimilarItems()
         observeLoading()
         trackScreenView(
-            RecommendationTracker.getSingleSourceBuyAgainAlternatives().joinToString("|"),
+            RecommendationTracker.getPersonalSlots().joinToString("|"),
             productId
         )
     }

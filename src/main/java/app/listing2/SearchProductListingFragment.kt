@@ -2009,7 +2009,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             requireContext(),
             sharedPreferences,
             addRemoveProductAnalytics,
-            CarrefourApplication.getInstance().appComponent.cartRepository()
+            CarrefourApplication.getInstance().appComponent.eventTracker()
         )
         addRemoveProductHelper?.setSearchKeyword(searchText)
     }

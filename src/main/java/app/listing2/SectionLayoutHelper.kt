@@ -1,7 +1,7 @@
 package app.listing2
 
-import adtech.AdtechFlagshipViewHolder
-import adtech.SponsorListViewHolder
+import sponsored.AdtechFlagshipViewHolder
+import sponsored.SponsorListViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
