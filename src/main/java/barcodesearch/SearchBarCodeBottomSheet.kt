@@ -310,9 +310,9 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
                 product.price?.currencyName
             )
         }
-        productView.addRemoveView.setProduct(product, "/bar_code_search", 0, "search", "productsearch")
+        productView.addRemoveView.onProductListingChanged(product, "/bar_code_search", 0, "search", "productsearch")
         productView.addRemoveView.setAddRemoveCallback(this)
-        productView.addRemoveView.refresh()
+        productView.addRemoveView.observeProductQuantityStream()
         // Also hides the loader card and brings back the scan card.
         showProductDetails()
     }
@@ -451,9 +451,8 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         productCartUpdateCallback: ProductCartCallback
     ) {
         // A null recommendedBy is sent as an empty string.
-        addUpdateViewModel.addToCart(
+        addUpdateViewModel.addProductToCart(
             cartProduct,
-            recommendedBy ?: "",
             false,
             productCartUpdateCallback
         )
@@ -463,9 +462,9 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         cartProduct: CartProduct,
         productCartUpdateCallback: ProductCartCallback
     ) {
-        addUpdateViewModel.removeFromCart(
-            cartProduct,
+        addUpdateViewModel.updateQuantity(
             false,
+            cartProduct,
             productCartUpdateCallback
         )
     }
@@ -477,12 +476,12 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         staggeredIntersection: String?,
         confirmedSubstitution: Boolean
     ) {
-        addUpdateViewModel.deleteFromCart(
+        addUpdateViewModel.addEntry(
             entryNumber,
             offerId,
             false,
             productCartUpdateCallback,
-            confirmedSubstitution = confirmedSubstitution
+            isExpress = false
         )
     }
 
@@ -494,12 +493,12 @@ class SearchBarCodeBottomSheet : LoadingBindingFragment<ScanProductLayoutBase>()
         amendOrderBody: AmendOrderBody?,
         editOrdersCallback: AmendOrderListener
     ) {
-        amendOrderViewModel.amendOrder(amendOrderBody, editOrdersCallback)
+        amendOrderViewModel.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
     private fun initViewModels() {
-        permissionViewModel = CarrefourApplication.getInstance().getAppComponent().getPermissionViewModel()
-        scanProductViewModel = CarrefourApplication.getInstance().getAppComponent().getScanItemViewModel()
+        permissionViewModel = CarrefourApplication.getInstance().getAppComponent().locationPermissionViewModel()
+        scanProductViewModel = CarrefourApplication.getInstance().getAppComponent().barcodeSearchViewModel()
     }
 
     fun isScanPending(): Boolean {

@@ -1317,6 +1317,71 @@ public class FirebaseEvents {
     }
 
     /**
+     * Builds the barcode_search event of a scanned barcode.
+     */
+    public static AnalyticsEvent createBarcodeSearchEvent(String barcode, String searchType, String currencyCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("event_category", "user_engagement");
+        params.put("event_action", "barcode_search");
+        params.put("event_label", barcode);
+        params.put("module_name", "c4_main");
+        params.put("search_type", searchType);
+        params.put("search_term", barcode);
+        params.put("currency", currencyCode);
+
+        return new AnalyticsEvent(
+                "custom_event",
+                params
+        );
+    }
+
+    /**
+     * Builds the barcode_scanned event: the barcode, the screen and store it was scanned in, and its
+     * position.
+     */
+    public static AnalyticsEvent createScannedBarcodeEvent(String barcode, String screenName, String storeId,
+                                                           int position, String searchType, String eventType,
+                                                           String currencyCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("event_category", "user_engagement");
+        params.put("event_action", "barcode_scanned");
+        params.put("event_label", barcode);
+        params.put("module_name", "c4_main");
+        params.put("screen_name", screenName);
+        params.put("store_id", storeId);
+        params.put("position", position);
+        params.put("search_type", searchType);
+        params.put("event_type", eventType);
+        params.put("currency", currencyCode);
+
+        return new AnalyticsEvent(
+                "custom_event",
+                params
+        );
+    }
+
+    /**
+     * Builds the barcode_not_found event.
+     */
+    public static AnalyticsEvent createBarcodeNotFoundEvent(String barcode, String searchType, String posCode,
+                                                            String eventType, String currencyCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("event_category", "user_engagement");
+        params.put("event_action", "barcode_not_found");
+        params.put("event_label", barcode);
+        params.put("module_name", "c4_main");
+        params.put("search_type", searchType);
+        params.put("pos_code", posCode);
+        params.put("event_type", eventType);
+        params.put("currency", currencyCode);
+
+        return new AnalyticsEvent(
+                "custom_event",
+                params
+        );
+    }
+
+    /**
      * Builds the search_result_click event.
      */
     public static AnalyticsEvent searchResultClickEvent(String searchTerm, int position, String currencyCode) {

@@ -107,7 +107,6 @@ import java.net.URLDecoder
 import promo.view.MarginItemDecoration
 import java.util.Locale
 import javax.inject.Inject
-import app.theme.ThemeProvider
 import listinganalytics.ListingAnalytics
 import app.impression.getFragmentFormattedString
 import app.impression.getFragmentString
@@ -244,7 +243,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
     // Sponsored products are requested only once per result set
     private var shouldFetchCriteo: Boolean = true
     private val bottomElementAnimator by lazy { BottomElementAnimator() }
-    private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.dynamicPageStructure
+    private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
     private val busyStateViewHolder by lazy { FenraRiaViewHolder(binding.scrollView, "") }
 
     private fun setSingleSourceRowCount(component: PageChildComponent?) {
@@ -510,7 +509,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             binding.includedLoader.root.hide()
             binding.headerLayout.visibility = View.VISIBLE
             binding.listProducts.hide()
-            if (FeatureToggleHelperImp.dynamicPageStructure.isSupported()) {
+            if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
                 binding.subtitleText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(BaseR.dimen.font_size16)
@@ -1087,16 +1086,16 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             if (!FeatureToggleHelperImp.isFeatureSupported("busy_state_check")) {
                 return true
             }
-            if (pageStructure?.topNavigations?.any { it.isBusy } == true &&
-                ThemeProvider.elevation.isBusy &&
+            if (!pageStructure?.topNavigations.isNullOrEmpty() &&
+                pageStructure?.topNavigations?.any { it.pageType != "Homepage" && it.isBusy } == true &&
                 sharedPreferences.getSelectedJourney() == DeliveryTypeCategory.NOW
             ) {
                 return true
             }
         } else {
-            if (pageStructure?.topNavigations?.any { it.isBusy } == true &&
+            if (!pageStructure?.topNavigations.isNullOrEmpty() &&
                 sharedPreferences.getDeliveryTypeCategory() == DeliveryTypeCategory.NOW &&
-                ThemeProvider.elevation.isBusy
+                pageStructure?.topNavigations?.any { it.pageType != "Homepage" && it.isBusy } == true
             ) {
                 return true
             }
@@ -1525,7 +1524,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         // Taps are ignored while a filter request is loading. The flag is only cleared when
         // loadingObservable reports false, including after the early return below.
         if (this.isFilterLoading) return
-        if (searchViewModel.shouldAppendFilter(filter, categoryId)) {
+        if (searchViewModel.isMatchingQuery(filter, categoryId)) {
             filterQuery = "$filterQuery&$filter"
         }
         isFilterLoading = true
@@ -1888,7 +1887,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
                             if (isFirstBatch) {
                                 showProducts(productList, currentPage.toString(), "listing", currentOffset)
                                 val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-                                val appBarHeight = (activity as BaseActivity).getAppBar().height
+                                val appBarHeight = ((activity as BaseActivity).getAppBar()?.height ?: 0)
                                 // The grid height is the full screen height minus the app bar.
                                 // Example: a 2400 px screen with a 300 px app bar gives a 2100 px
                                 // grid.

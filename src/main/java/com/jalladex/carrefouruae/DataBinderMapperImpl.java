@@ -66,6 +66,7 @@ import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
 import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
+import app.databinding3.ListingOptionsBinding;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.SpellCorrectionBinding;
@@ -829,6 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filterbar, LAYOUT_VIEWFILTERBAR);
   }
 
   /**
@@ -1412,6 +1414,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_oos_product_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWFILTERBAR: {
+        if ("layout/view_filterbar_0".equals(tag)) {
+          return new ListingOptionsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filterbar is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWQUICKFILTER: {
         if ("layout/view_quickfilter_0".equals(tag)) {
           return new ListContainerBinding2(pricingComponent, view);
@@ -1959,6 +1967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/item_article_accordian_view_0", R.layout.item_article_accordian_view);
         layoutTags.put("layout/view_order_confirmation_shipment_cnc_0", R.layout.view_order_confirmation_shipment_cnc);
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
+        layoutTags.put("layout/view_filterbar_0", R.layout.view_filterbar);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
         layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);
         layoutTags.put("layout/activity_pdp_banner_zoom_0", R.layout.activity_pdp_banner_zoom);

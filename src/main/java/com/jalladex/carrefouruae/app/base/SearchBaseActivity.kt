@@ -232,7 +232,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
     }
 
     private fun trackSearchInitiated(searchType: String?) {
-        val screenType = analyticsScreenType
+        val screenType = pageType ?: ""
 
         AnalyticsTracker.trackEvent(this, "search_initiate", searchType, "interaction", screenType)
     }
@@ -436,7 +436,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
         }
     }
 
-    private fun getTabsToolbar(): TabsAbstractComposeView = findViewById(R.id.toolbar_tabs)
+    private fun getTabsToolbar(): TabsAbstractComposeView = findViewById<TabsAbstractComposeView>(R.id.toolbar_tabs)
 
     // The idle state comes while suggestions load, so the loading indicator stays up.
     private fun showIdleState() {
@@ -1008,20 +1008,20 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
     override fun setContentView(layoutResId: Int) {
         super.setContentView(layoutResId)
 
-        searchBarLayout = mRootView.findViewById(R.id.search_layout)
-        searchViewWidget = mRootView.findViewById(R.id.searchViewWidget)
-        toolbarTitle = mRootView.findViewById(R.id.tv_title)
-        categoryTitle = mRootView.findViewById(R.id.tv_category_title)
-        searchIcon = mRootView.findViewById(R.id.iv_search)
-        profileIcon = mRootView.findViewById(R.id.iv_profile_icon)
-        searchResultLayout = mRootView.findViewById(R.id.search_result_layout)
-        searchResultList = mRootView.findViewById(R.id.search_result_list)
-        logoView = mRootView.findViewById(R.id.logo_image)
-        backArrow = mRootView.findViewById(R.id.iv_back)
-        flagIcon = mRootView.findViewById(R.id.imageview_flag)
+        searchBarLayout = mRootView.findViewById<ViewGroup>(R.id.search_layout)
+        searchViewWidget = mRootView.findViewById<SearchView>(R.id.searchViewWidget)
+        toolbarTitle = mRootView.findViewById<TextView>(R.id.tv_title)
+        categoryTitle = mRootView.findViewById<TextView>(R.id.tv_category_title)
+        searchIcon = mRootView.findViewById<AppCompatImageView>(R.id.iv_search)
+        profileIcon = mRootView.findViewById<AppCompatImageView>(R.id.iv_profile_icon)
+        searchResultLayout = mRootView.findViewById<View>(R.id.search_result_layout)
+        searchResultList = mRootView.findViewById<RecyclerView>(R.id.search_result_list)
+        logoView = mRootView.findViewById<View>(R.id.logo_image)
+        backArrow = mRootView.findViewById<View>(R.id.iv_back)
+        flagIcon = mRootView.findViewById<ImageView>(R.id.imageview_flag)
         // These two come from the appcompat SearchView internals via the activity, not mRootView,
         // so they are nullable and every use goes through ?.
-        searchSrcText = findViewById(androidx.appcompat.R.id.search_src_text)
+        searchSrcText = findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
         searchSrcText?.setPadding(0, 0, 0, 0)
         closeButton = findViewById(androidx.appcompat.R.id.search_close_btn)
         scanLayout = mRootView.findViewById(R.id.search_scan_layout)
@@ -1127,14 +1127,14 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
 
             val tabPosition = HomePageStructureHelper.findNavigationIndex(
                 pageResponse,
-                pageConfig.cmsPageLabelOrId,
-                pageConfig.cmsPageModelId,
-                pageConfig.cmsPageType
+                sharedPreferenceData.getSelectedTabId(),
+                sharedPreferenceData.getServiceType(),
+                sharedPreferenceData.getProductType()
             )
 
             getTabsToolbar().setOnTabSelectedListener(listener)
-            getTabsToolbar().updateTabState(tabPosition, pageResponse, true) { views: List<View> ->
-                adjustViewPagerHeight?.invoke(views)
+            getTabsToolbar().updateTabState(tabPosition, pageResponse, true) { views: List<View?> ->
+                adjustViewPagerHeight?.invoke(views.filterNotNull())
             }
             updateTabsVisibility(true)
         } else {

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.ui.callbacks.AssistantViewCallbacks
 import app.cart7.CartViewModel
+import app.analytics.tracker.AnalyticsTracker
+import app.deeplink.AppUtils
 import com.jalladex.carrefouruae.api.model.product.Filter
 import com.jalladex.carrefouruae.api.model.product.Sort
 import com.jalladex.carrefouruae.app.CarrefourApplication
@@ -46,8 +48,9 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
     @Inject
     lateinit var addUpdateViewModel : CartViewModel
     private var pageTrackingEnabled = true
+    private var actionClickListener : View.OnClickListener? = null
 
-    override fun isSearchMode() : Boolean = false
+    fun isSearchMode() : Boolean = false
 
     override fun applyFilters(sortList : List<FilterModel>) {
         // The sheet edits this copy, while sortFilters keeps the applied list that onDismissed
@@ -299,23 +302,23 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
     }
 
     override fun onDismiss2() {
-        handleDismiss()
+        hideErrorView()
     }
 
     override fun onClose() {
-        handleClose()
+        hideErrorView()
     }
 
     override fun onError2() {
-        handleError()
+        showErrorView(actionClickListener)
     }
 
     override fun setupContent() {
         applySearchState(false, true, true, false, false)
     }
 
-    override fun onResetFilters() {
-        filterManager?.resetFilters()
+    fun onResetFilters() {
+        filterManager?.clearAllFilters()
     }
 
     override fun showDialog(
@@ -323,11 +326,11 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
         message : String,
         listener : View.OnClickListener,
     ) {
-        showDialogMessage(type, message, listener)
+        AppUtils.showLongToast(this, message)
     }
 
     override fun setOnActionClickListener(listener : View.OnClickListener) {
-        attachActionClickListener(listener)
+        actionClickListener = listener
     }
 
     override fun onCreate(savedInstanceState : Bundle?) {
@@ -337,13 +340,13 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
         CarrefourApplication.getInstance().appComponent.inject(this)
 
         addUpdateViewModel.getMainCartUpdated().observe(this) {
-            updateCartCount()
-            refreshMainCart()
+            onCartUpdated()
+            onProductAddedToCart()
         }
 
-        addUpdateViewModel.getProductUpdateFlag().observe(this) { updateCartCount() }
+        addUpdateViewModel.getProductUpdateFlag().observe(this) { onCartUpdated() }
 
-        addUpdateViewModel.getSecondaryCartUpdated().observe(this) { updateCartCount() }
+        addUpdateViewModel.getSecondaryCartUpdated().observe(this) { onCartUpdated() }
 
         showScanLayout()
     }
@@ -374,6 +377,6 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
         // Tracked on every resume, including returns from other screens, unless a subclass turns
         // tracking off with setPageTrackingEnabled.
         if (pageTrackingEnabled)
-            trackPageView("/product_list", "product_list")
+            AnalyticsTracker.trackScreen(this, "product_list")
     }
 }

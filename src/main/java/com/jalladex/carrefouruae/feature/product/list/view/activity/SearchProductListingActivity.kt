@@ -14,7 +14,6 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.utils.StringUtils
 import app.listing2.SearchProductListingFragment
-import app.theme.ThemeProvider
 
 /**
  * Hosts SearchProductListingFragment. An intent whose query equals the current keyword keeps the
@@ -43,33 +42,33 @@ class SearchProductListingActivity : FilterSortBottomSheetActivity() {
         handleSearchIntent(intent)
     }
 
-    override fun refreshTopMenu() {
+    fun refreshTopMenu() {
         updateTopMenuVisibility()
     }
 
-    override fun updateTopMenuVisibility()
+    fun updateTopMenuVisibility()
     {
         // Shows or hides the top menu views according to the feature toggles
         with(FeatureToggleHelperImp) {
             // dynamicPageStructure takes precedence over delivery_slot. When neither applies, the
             // visibilities are left unchanged.
-            if (isSupported(dynamicPageStructure)) {
-                deliverySlotView.visibility = View.GONE
-                topMenuView.visibility = View.GONE
+            if (getDynamicPageStructure().isSupported()) {
+                deliverySlotLayout?.visibility = View.GONE
+                addressBarViewLayout?.visibility = View.GONE
 
             } else if (isFeatureSupported("delivery_slot") == true) {
-                deliverySlotView.visibility = View.VISIBLE
+                deliverySlotLayout?.visibility = View.VISIBLE
             }
         }
     }
 
     override fun setupContent() {
-        setupTopNavigation(ThemeProvider.getCurrentTheme().getNavigationType(), null, null)
+        setupTopNavigation(null, null, null)
         super.setupContent()
     }
 
-    override fun getSelectedNavigationItemId(): Int {
-        return BaseActivity.selectedNavigationItemId
+    override fun getNavigationItemId(): Int {
+        return BaseActivity.currentActionItemId
     }
 
 
@@ -79,7 +78,7 @@ class SearchProductListingActivity : FilterSortBottomSheetActivity() {
      */
     private fun handleSearchIntent(intent: Intent) {
         val bundle: Bundle? = intent.extras
-        val queryText = StringUtils.getNonNullString(bundle?.getString(EXTRA_SEARCH_QUERY))
+        val queryText = StringUtils.getNonNullString(bundle?.getString(IN_QUERY_KEY))
         if (isNewSearch(queryText)) {
             sourceParam = bundle?.getString("")
             categoryId = bundle?.getString("categoryId")
@@ -88,36 +87,36 @@ class SearchProductListingActivity : FilterSortBottomSheetActivity() {
             // getBoolean gives false for a missing key; the value is null only when the intent has
             // no extras.
             fromDeeplink = bundle?.getBoolean("from_deeplink")
-            sortParam = bundle?.getString(EXTRA_SEARCH_PARAM)
+            sortParam = bundle?.getString("listingName")
             categoryName = bundle?.getString("categoryName")
             errorSearchText = bundle?.getString("errorSearch")
-            extraParam = bundle?.getString(EXTRA_SEARCH_PARAM)
+            extraParam = bundle?.getString("listingName")
             // Deeplinks take the keyword from "search", not from the query extra. isNewSearch
             // compares against the query text, so a deeplink whose "search" differs from its query
             // counts as new every time.
-            searchKeyword = if (fromDeeplink == false) bundle?.getString(EXTRA_SEARCH_QUERY) else bundle?.getString("search")
+            searchKeyword = if (fromDeeplink == false) bundle?.getString(IN_QUERY_KEY) else bundle?.getString("search")
             extendedSearch = bundle?.getBoolean("extendedSearch") ?: false
-            extraFilter= bundle?.getString(EXTRA_FILTER)
+            extraFilter= bundle?.getString(IN_SEARCH_TYPE_KEY)
             val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-            searchProductListingFragment = SearchProductListingFragment.newInstance(
+            searchProductListingFragment = SearchProductListingFragment.Arguments.newInstance(
                 categoryId, categoryFilter, searchTerm, fromDeeplink,
                 categoryName,sourceParam,sortParam, searchKeyword, extendedSearch, errorSearchText, extraParam,extraFilter
             )
             // onFiltersApplied relies on this lateinit fragment, so the listeners exist only after
             // the first new search.
-            searchProductListingFragment.setFilterListener(this)
-            searchProductListingFragment.setSortListener(this)
+            searchProductListingFragment.setFilterCallback(this)
+            searchProductListingFragment.setCallback(this)
             // Replace drops the previous listing fragment instead of stacking another one.
-            fragmentTransaction.r(R.id.container_category_product, searchProductListingFragment)
-            fragmentTransaction.i()
-            refreshSearchBar()
+            fragmentTransaction.replace(R.id.container_category_product, searchProductListingFragment)
+            fragmentTransaction.commit()
+            setQueryText(searchKeyword.orEmpty())
             hideKeyboard()
         }
         // For example, keyword "milk" gives "productsearch|milk"; a null keyword gives
         // "productsearch|".
         val trackingState = "productsearch|${searchKeyword.orEmpty()}"
         AnalyticsTracker.instance.trackScreen(this, trackingState, true)
-        trackPageView(trackingState, trackingState)
+
     }
 
     private fun isNewSearch(queryText: String?): Boolean {
@@ -129,8 +128,8 @@ class SearchProductListingActivity : FilterSortBottomSheetActivity() {
 
     override fun setupToolbar(toolbar: Toolbar?, txtToolbarTitle: TextView?) {}
 
-    override fun onFiltersApplied(selectedFilters: String) {
-        searchProductListingFragment.applyFilters(selectedFilters)
+    override fun onFiltersApplied(selectedFilters: String?) {
+        searchProductListingFragment.applyQueryFilters(selectedFilters.orEmpty())
     }
 
     override fun onResume() {
@@ -141,10 +140,6 @@ class SearchProductListingActivity : FilterSortBottomSheetActivity() {
         }
     }
 
-    override fun onDestroy() {
-        releaseResources()
-        super.onDestroy()
-    }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
