@@ -286,12 +286,12 @@ class SearchResultAdapter(
         }
 
         inner class SearchResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var resultText: TextView = itemView.findViewById(R.id.search_result_text)
-            var categoryText: TextView = itemView.findViewById(R.id.tv_category_text)
-            var brandText: TextView = itemView.findViewById(R.id.tv_brand_text)
-            var brandLayout: LinearLayout = itemView.findViewById(R.id.ll_brand_layout)
-            var suggestionsLayout: LinearLayout = itemView.findViewById(R.id.ll_search_suggestions)
-            var searchIcon: AppCompatImageView = itemView.findViewById(R.id.iv_search)
+            var resultText: TextView = itemView.findViewById<TextView>(R.id.search_result_text)!!
+            var categoryText: TextView = itemView.findViewById<TextView>(R.id.tv_category_text)!!
+            var brandText: TextView = itemView.findViewById<TextView>(R.id.tv_brand_text)!!
+            var brandLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_brand_layout)!!
+            var suggestionsLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_search_suggestions)!!
+            var searchIcon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_search)!!
         }
     }
 
@@ -344,7 +344,7 @@ class SearchResultAdapter(
         }
 
         inner class ShowAllViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var showAllText: TextView = itemView.findViewById(R.id.tv_search_everywhere)
+            var showAllText: TextView = itemView.findViewById<TextView>(R.id.tv_search_everywhere)!!
         }
     }
 
@@ -420,7 +420,7 @@ class SearchResultAdapter(
         }
 
         inner class TrendingSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val recyclerView: RecyclerView = itemView.findViewById(R.id.trending_search_result_list)
+            val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.trending_search_result_list)!!
         }
     }
 
@@ -461,7 +461,7 @@ class SearchResultAdapter(
         }
 
         inner class CriteoAdsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val composeView: ComposeView = itemView.findViewById(R.id.ad_banner_container)
+            val composeView: ComposeView = itemView.findViewById<ComposeView>(R.id.ad_banner_container)!!
         }
     }
 
@@ -494,7 +494,7 @@ class SearchResultAdapter(
         }
 
         inner class TrendingItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val termText: TextView = itemView.findViewById(R.id.search_term_text)
+            val termText: TextView = itemView.findViewById<TextView>(R.id.search_term_text)!!
         }
     }
 
@@ -529,9 +529,9 @@ class SearchResultAdapter(
         }
 
         inner class SearchHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var recyclerView: RecyclerView = itemView.findViewById(R.id.search_history_result_list)
-            var titleText: TextView = itemView.findViewById(R.id.tv_search_text)
-            val clearButton: TextView = itemView.findViewById(R.id.btn_clear)
+            var recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.search_history_result_list)!!
+            var titleText: TextView = itemView.findViewById<TextView>(R.id.tv_search_text)!!
+            val clearButton: TextView = itemView.findViewById<TextView>(R.id.btn_clear)!!
         }
     }
 
@@ -562,7 +562,7 @@ class SearchResultAdapter(
         }
 
         inner class SearchHistoryItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val resultText: TextView = itemView.findViewById(R.id.search_result_text)
+            val resultText: TextView = itemView.findViewById<TextView>(R.id.search_result_text)!!
         }
     }
 
@@ -575,7 +575,7 @@ class SearchResultAdapter(
         // are dispatched. RecyclerView must already read the new list when the notifications
         // arrive.
         val diffResult = DiffUtil.calculateDiff(
-            ProductDiffCallback2(items, ArrayList<AutoSearchFeed>())
+            ProductDiffCallback2(items.orEmpty(), ArrayList<AutoSearchFeed>())
         )
         items = ArrayList()
         diffResult.dispatchUpdatesTo(this)
@@ -584,7 +584,7 @@ class SearchResultAdapter(
     fun replaceItems(searchTerms: ArrayList<AutoSearchFeed>) {
         // Same order as clearData: diff first, then swap, then dispatch.
         val diffResult = DiffUtil.calculateDiff(
-            ProductDiffCallback2(items, searchTerms)
+            ProductDiffCallback2(items.orEmpty(), searchTerms)
         )
         items = searchTerms
         diffResult.dispatchUpdatesTo(this)
@@ -596,7 +596,7 @@ class SearchResultAdapter(
      */
     fun addTrendingSearch(trendingSearchResults: List<TrendingSearchResults>, position: Int) {
         val oldList = ArrayList<AutoSearchFeed>()
-        oldList.addAll(items)
+        oldList.addAll(items.orEmpty())
         // A position of -1 leaves the rows untouched and dispatches nothing.
         if (position != -1) {
             // The cast list is changed in place, so the copy in oldList is the only record of the
@@ -608,7 +608,7 @@ class SearchResultAdapter(
             // sortingIndex.
             searchTerms.sortBy { it.sortingIndex }
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(oldList, items)
+                ProductDiffCallback2(oldList, items.orEmpty())
             )
             diffResult.dispatchUpdatesTo(this)
         }
@@ -619,7 +619,7 @@ class SearchResultAdapter(
      */
     fun addCriteoAd(criteoItem: Criteo?, iCriteoTrackingEventCallback: CriteoCallbacks, index: Int) {
         val oldList = ArrayList<AutoSearchFeed>()
-        oldList.addAll(items)
+        oldList.addAll(items.orEmpty())
         // The callback is stored even when criteoItem is null. Every banner composed later reports
         // to the most recently passed callback.
         this.criteoCallback = iCriteoTrackingEventCallback
@@ -631,7 +631,7 @@ class SearchResultAdapter(
             // existing rows first.
             searchTerms.sortBy { feed -> feed.sortingIndex }
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(oldList, items)
+                ProductDiffCallback2(oldList, items.orEmpty())
             )
             diffResult.dispatchUpdatesTo(this)
         }
@@ -643,13 +643,13 @@ class SearchResultAdapter(
     fun addSearchHistory(searchTerms: List<SearchHistoryEntity>, index: Int) {
         if (index != -1) {
             val oldList = ArrayList<AutoSearchFeed>()
-            oldList.addAll(items)
+            oldList.addAll(items.orEmpty())
             // Changed in place like addTrendingSearch, so oldList must be copied first.
             val updatedItems = items as MutableList<AutoSearchFeed>
             updatedItems.addAll(listOf(SearchHistoryResultFeed(searchTerms, index)))
             updatedItems.sortBy { it.sortingIndex }
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(oldList, items)
+                ProductDiffCallback2(oldList, items.orEmpty())
             )
             diffResult.dispatchUpdatesTo(this)
         }
@@ -669,7 +669,7 @@ class SearchResultAdapter(
             val updatedItems = mutableListOf(ShowAllResultFeed(searchString))
 
             val diffResult = DiffUtil.calculateDiff(
-                ProductDiffCallback2(items, updatedItems)
+                ProductDiffCallback2(items.orEmpty(), updatedItems)
             )
             items = updatedItems
             diffResult.dispatchUpdatesTo(this)

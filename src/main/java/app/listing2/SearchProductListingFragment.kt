@@ -104,7 +104,7 @@ import postorder.amend.AmendOrderListener
 import app.home.HomeViewModel
 import app.cart2.ProductImpressionTracker
 import java.net.URLDecoder
-import promo.view.MarginItemDecoration
+import app.deeplink.AppUtils
 import java.util.Locale
 import javax.inject.Inject
 import listinganalytics.ListingAnalytics
@@ -1682,13 +1682,12 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
         binding.filterBar.binding.resultCountText.text = getFragmentString(R.string.fetching_products)
         binding.filterBar.setClickListner(this)
         binding.includedFooter.root.setOnClickListener(View.OnClickListener { view -> onBackToTopClick(view) })
-        binding.listProducts.addItemDecoration(
-            MarginItemDecoration(
-                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
-                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
-                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
-                resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4)
-            )
+        AppUtils.addSpacingDecoration(
+            binding.listProducts,
+            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
+            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
+            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4),
+            resources.getDimensionPixelOffset(LanderiaR.dimen.layoutMargin4)
         )
         // The adapter must exist before updateCardType, which sets a span lookup reading it and
         // calls setSpanCount on it.

@@ -436,7 +436,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
         }
     }
 
-    private fun getTabsToolbar(): TabsAbstractComposeView = findViewById<TabsAbstractComposeView>(R.id.toolbar_tabs)
+    private fun getTabsToolbar(): TabsAbstractComposeView = findViewById<TabsAbstractComposeView>(R.id.toolbar_tabs)!!
 
     // The idle state comes while suggestions load, so the loading indicator stays up.
     private fun showIdleState() {
@@ -1008,17 +1008,17 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
     override fun setContentView(layoutResId: Int) {
         super.setContentView(layoutResId)
 
-        searchBarLayout = mRootView.findViewById<ViewGroup>(R.id.search_layout)
-        searchViewWidget = mRootView.findViewById<SearchView>(R.id.searchViewWidget)
-        toolbarTitle = mRootView.findViewById<TextView>(R.id.tv_title)
-        categoryTitle = mRootView.findViewById<TextView>(R.id.tv_category_title)
-        searchIcon = mRootView.findViewById<AppCompatImageView>(R.id.iv_search)
-        profileIcon = mRootView.findViewById<AppCompatImageView>(R.id.iv_profile_icon)
-        searchResultLayout = mRootView.findViewById<View>(R.id.search_result_layout)
-        searchResultList = mRootView.findViewById<RecyclerView>(R.id.search_result_list)
-        logoView = mRootView.findViewById<View>(R.id.logo_image)
-        backArrow = mRootView.findViewById<View>(R.id.iv_back)
-        flagIcon = mRootView.findViewById<ImageView>(R.id.imageview_flag)
+        searchBarLayout = mRootView.findViewById<ViewGroup>(R.id.search_layout)!!
+        searchViewWidget = mRootView.findViewById<SearchView>(R.id.searchViewWidget)!!
+        toolbarTitle = mRootView.findViewById<TextView>(R.id.tv_title)!!
+        categoryTitle = mRootView.findViewById<TextView>(R.id.tv_category_title)!!
+        searchIcon = mRootView.findViewById<AppCompatImageView>(R.id.iv_search)!!
+        profileIcon = mRootView.findViewById<AppCompatImageView>(R.id.iv_profile_icon)!!
+        searchResultLayout = mRootView.findViewById<View>(R.id.search_result_layout)!!
+        searchResultList = mRootView.findViewById<RecyclerView>(R.id.search_result_list)!!
+        logoView = mRootView.findViewById<View>(R.id.logo_image)!!
+        backArrow = mRootView.findViewById<View>(R.id.iv_back)!!
+        flagIcon = mRootView.findViewById<ImageView>(R.id.imageview_flag)!!
         // These two come from the appcompat SearchView internals via the activity, not mRootView,
         // so they are nullable and every use goes through ?.
         searchSrcText = findViewById<TextView>(androidx.appcompat.R.id.search_src_text)

@@ -21,7 +21,6 @@ import app.categories.CategoryUiState
 import app.home.HomeViewModel
 import app.deeplink.IntentRouter
 import app.impression.getContextString
-import app.theme.ThemeProvider
 import categories.viewmodel.CategoriesViewModel
 import categories.viewmodel.LoadingViewModel
 import com.jalladex.carrefouruae.R
@@ -41,7 +40,7 @@ import navigation.NavigationListener
 import home.layout.HomePageStructureHelper
 import javax.inject.Inject
 import statusbar.StatusBarHelper
-import widgets.Scaffold
+import androidx.compose.material.Scaffold
 
 class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationListener {
 
@@ -62,7 +61,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
      * fields null until the first status arrives.
      */
     private var categoryState = mutableStateOf(CategoryUiState(null, null))
-    private val dynamicPageStructure = FeatureToggleHelperImp.dynamicPageStructure
+    private val dynamicPageStructure = FeatureToggleHelperImp.getDynamicPageStructure()
 
     // ──────────────────────────────────────────────
     // Lifecycle
@@ -86,15 +85,15 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
             ContextCompat.getColor(this, R.color.colorF7F8F9)
         )
 
-        (contentLayout.getChildAt(0) as ComposeView?)?.setContent {
+        (mContentLayout?.getChildAt(0) as ComposeView?)?.setContent {
             Scaffold(Modifier.fillMaxSize()) {
                 CategoryScreen(
-                    uiState = categoryState.value,
-                    onClick = ::fetchData,
-                    onTrackingEvent = ::onItemClicked,
-                    onFireImpressionTracking = ::triggerTrackingEvent,
-                    isShowDeals = dynamicPageStructure.isSupported(),
-                    viewModel = scrollViewModel
+                    state = categoryState.value,
+                    onReload = ::fetchData,
+                    onItemClick = ::onItemClicked,
+                    onItemViewed = ::triggerTrackingEvent,
+                    isDeliveryAvailable = dynamicPageStructure.isSupported(),
+                    listScrollViewModel = scrollViewModel
                 )
             }
         }
@@ -107,7 +106,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
         // With dynamic page structure the top tabs drive loading. Without it only a fixed "browse"
         // title is shown.
         if (dynamicPageStructure.isSupported()) {
-            getTopNavigationView().setOnTabSelectedListener(this)
+            setupTopNavigation(pageStructureViewModel.getPageStructure(), this, null)
             pageStructureViewModel.categoryKey = dynamicPageStructure?.pageStructureUid
             observePageStructure()
             pageStructureViewModel.observePageStructureFlow()
@@ -119,7 +118,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
     override fun onResume() {
         // Passing null re-applies the stored selection on every resume. The tab index is then
         // taken from shared preferences, not from the argument.
-        onTabSelected(null)
+        onTopNavigationSelected(null)
         super.onResume()
     }
 
@@ -127,7 +126,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
     // Tab selection
     // ──────────────────────────────────────────────
 
-    override fun onTabSelected(topNavigationBar: TopNavigationBar?) {
+    override fun onTopNavigationSelected(topNavigationBar: TopNavigationBar?) {
         // Nothing runs until a page structure is loaded, so an early resume does no fetch.
         if (pageStructureViewModel.getPageStructure() == null) return
 
@@ -137,28 +136,23 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
         // This tab hands off to the main activity and closes this screen, so no tab is selected
         // and no data is fetched here.
         if (topNavigationBar?.pagePath == "instorecompanion") {
-            IntentRouter.openMainActivity(
-                value = 0,
-                context = this,
-                loadingWidgetShown = false,
-                instorecompanion = true
-            )
+            IntentRouter.launchDeepLink(0, this)
             finish()
         } else {
             val tabIndex = HomePageStructureHelper
-                .getTabIndex(
+                .findNavigationIndex(
                     pageStructureViewModel.getPageStructure(),
-                    sharedPreferences.getSelectedTabId()
+                    getBaseSharedPreferences().getSelectedTabId()
                 )
-            getTopNavigationView().setSelectedTab(tabIndex)
+            selectTab(tabIndex)
             logJourneyTab()
             fetchData()
         }
     }
 
     override fun setupTopNavigation() {
-        bindTopNavigation(ThemeProvider.elevation.getPageStructure(), this, null)
-        setHeaderVisibility(false, false, true, false, false)
+        setupTopNavigation(pageStructureViewModel.getPageStructure(), this, null)
+        updateToolbar(false, false, true, false, false)
     }
 
     override fun initViews() {}
@@ -170,11 +164,11 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
     // ──────────────────────────────────────────────
 
     override fun logScreenOpenEvent() {
-        AnalyticsTracker.logScreenView(this, "category_navigation")
+        AnalyticsTracker.trackScreen(this, "category_navigation")
     }
 
     private fun logJourneyTab() {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             this,
             "journey_selection_tab",
             null,
@@ -213,14 +207,14 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
     }
 
     private fun triggerTrackingEvent(criteo: Criteo?) {
-        if (criteo != null) fireViewTracking(criteo)
+        criteo?.fireViewTracking()
     }
 
     private fun openCriteoLink(criteo: Criteo?) {
         if (criteo != null) {
             // Click tracking fires before navigation leaves the screen.
-            fireClickTracking(criteo)
-            DeepLinkNavigator.navigate(criteo.ctaUrl.orEmpty(), isExternal = true)
+            criteo.fireClickTracking()
+            DeepLinkNavigator.navigate(criteo.ctaUrl.orEmpty())
         }
     }
 
@@ -232,7 +226,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
         // Price query parameters are sent only with dynamic page structure; otherwise the
         // aggregator is called with no parameters.
         val params = if (dynamicPageStructure.isSupported())
-            ProductPriceHelper.getQueryParams(null, false)
+            ProductPriceHelper.buildDeliveryParams(null, false)
         else emptyMap()
 
         applyAggregatorParams(params)
@@ -246,14 +240,14 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
 
     private fun observePageStructure() {
         pageStructureViewModel.getPageStructureLiveData().observe(this) { pageStructure ->
-            bindTopNavigation(pageStructure, this, null)
+            setupTopNavigation(pageStructure, this, null)
             fetchData()
         }
     }
 
     private fun applyAggregatorParams(params: Map<String, String>) {
         // Load and refresh use the same source key and parameters.
-        categoryV2ViewModel.loadCategories("aggregator", params)
+        categoryV2ViewModel.getCategories("aggregator", params)
         categoryV2ViewModel.refreshCategories("aggregator", params)
     }
 
@@ -277,14 +271,14 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
 
         }
         // Feed results only fill the screen while no aggregator list is shown yet
-        categoryV2ViewModel.feedStatusLiveData.observe(this) {
+        categoryV2ViewModel.statusLiveDataForFeedManager.observe(this) {
             if (categoryState.value.data?.aggregatorList.isNullOrEmpty())
                 categoryState.value = it
         }
     }
 
     private fun observeReset() {
-        categoryV2ViewModel.boolLiveData.observe(this) {
+        categoryV2ViewModel.singleLiveDataBool.observe(this) {
             loadCriteoAd()
         }
     }
@@ -303,7 +297,7 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
 
     private fun loadPageComponents(criteoResponse: CriteoResponse?) {
         pageStructureViewModel.pageComponentsFeedLive.observe(this) { newFeed ->
-            categoryV2ViewModel.loadedUids.clear()
+            categoryV2ViewModel.alreadyLoadedUidHashMap.clear()
             // If no category data exists yet, the feed is dropped and the state is left unchanged.
             val updatedItem = categoryState.value.data?.copy()
 

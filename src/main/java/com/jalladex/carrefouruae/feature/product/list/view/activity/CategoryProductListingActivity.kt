@@ -76,25 +76,25 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
             title = null
         }
 
-        title?.let { updateTitle(title) }
+        title?.let { setToolbarTitle(title) }
     }
 
     /**
      * The else branch can only show the slot layout. It never hides it, and deliveryTypeLayout is
      * left as it is.
      */
-    override fun updateDeliverySlotVisibility() {
-        if (FeatureToggleHelperImp.dynamicPageStructure.isSupported()) {
-            deliverySlotLayout.visibility = View.GONE
-            deliveryTypeLayout.visibility = View.GONE
+    fun updateDeliverySlotVisibility() {
+        if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
+            deliverySlotLayout?.visibility = View.GONE
+            addressBarViewLayout?.visibility = View.GONE
         } else {
             if (FeatureToggleHelperImp.isFeatureSupported("delivery_slot")) {
-                deliverySlotLayout.visibility = View.VISIBLE
+                deliverySlotLayout?.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun createPageFragment(plpPageType: PlpPageType): Fragment {
+    override fun createFragment(plpPageType: PlpPageType): Fragment {
         return when (plpPageType) {
             PlpPageType.NEW_ARRIVAL -> {
                 ProductListFragment.FragmentFactory.newArrivalsInstance(categoryId6, categoryName, false, true)
@@ -132,13 +132,14 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
      * A category-level selection is routed to the fragments and returns early. Any other filters
      * in the same string are not passed to applyQueryFilters.
      */
-    override fun onFiltersApplied(selectedFilters: String) {
+    override fun onFiltersApplied(selectedFilters: String?) {
+        if (selectedFilters == null) return
         if (selectedFilters.contains("categoryLevel")){
             // Keeps the text between the first "categoryLevel:" and any later one. For example,
             // "x;categoryLevel:123" gives "123".
             categoryFilter = selectedFilters.split("categoryLevel:")[1]
             categoryFilter?.let { categoryFilter ->
-                productListingFragment?.updateCategoryFilter(categoryFilter)
+                productListingFragment?.updateDropDownFor(categoryFilter)
                 // categoryProductListingFragment is lateinit. It is assigned either in onCreate's
                 // single-list branch or in onPlpPageAdded.
                 categoryProductListingFragment.onFilterSelected(categoryFilter)
@@ -196,7 +197,7 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
                     setCartButtonVisible(false)
                 }
                 applySearchState(false, true, false, true, false)
-                updateTitle(getString(R.string.more_buy_again))
+                setToolbarTitle(getString(R.string.more_buy_again))
                 hideScanLayout()
                 val firebaseAnalytics = AnalyticsTracker.getInstance(this)
                 val params = FirebaseEvents.reorderClickEvent("buy_again", "reorder_click", CountryConfigManager.getDefaultCurrencyCode())
@@ -209,9 +210,9 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
             } else if (isSysaRix) {
                 applyLeafletStyle()
                 applySearchState(false, true, false, true, false)
-                updateTitle(leafletLabel?.label)
+                setToolbarTitle(leafletLabel?.label)
             } else {
-                setupTopNavigation(ThemeProvider.getElevation().value(), null, null)
+                setupTopNavigation(null, null, null)
             }
         }
 
@@ -226,7 +227,7 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
         }
 
         if (categoryName != null) {
-            updateTitle(categoryName)
+            setToolbarTitle(categoryName)
         }
 
         val fragmentManager = supportFragmentManager
@@ -267,8 +268,7 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
 
                     // Set before the transaction so onPlpPageAdded can assign
                     // categoryProductListingFragment as pages appear.
-                    productListingFragment?.setPageTypeSelectedListener(this)
-                    fragmentTransaction.r(
+                    fragmentTransaction.replace(
                             R.id.container_category_product,
                             productListingFragment!!
                     )
@@ -338,10 +338,10 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
             // Listeners are attached before the fragment is placed in the transaction.
             categoryProductListingFragment.setListener(this)
             categoryProductListingFragment.setProductCallback(this)
-            fragmentTransaction.r(R.id.container_category_product, categoryProductListingFragment)
+            fragmentTransaction.replace(R.id.container_category_product, categoryProductListingFragment)
         }
 
-        fragmentTransaction.i()
+        fragmentTransaction.commit()
     }
 
     override fun onResume() {
@@ -356,7 +356,7 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
      * Flags are only ever set to true here. Once both pages are added, both isNewArrivals and
      * isBestSeller stay true.
      */
-    override fun onPlpPageAdded(plpPageType: PlpPageType, fragment: Fragment) {
+    override fun onPageTypeSelected(plpPageType: PlpPageType, fragment: Fragment) {
         when (plpPageType) {
             PlpPageType.NEW_ARRIVAL -> {
                 isNewArrivals = true

@@ -313,6 +313,10 @@ abstract class FilterSortBottomSheetActivity : SearchBaseActivity(), FilterCallb
         showErrorView(actionClickListener)
     }
 
+    override fun onRetry() {
+        refreshDeliveryAddress()
+    }
+
     override fun setupContent() {
         applySearchState(false, true, true, false, false)
     }

@@ -17,8 +17,7 @@ import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.feature.home.widget.WrapContentGridLayoutManager
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
-import com.cysanex.base.utils.ProductPriceHelper
-import databinding.ProductListingBinding
+import app.databinding3.ProductListingBinding3
 import app.deeplink.AppUtils
 
 @Composable
@@ -42,21 +41,17 @@ fun ProductListingBottomSheet(
         )
 
     // Assigned in factory, which Compose runs before the first update, so update can read it.
-    lateinit var mBinding: ProductListingBinding
+    lateinit var mBinding: ProductListingBinding3
     AndroidView(
         factory = { ctx ->
             val inflater = LayoutInflater.from(ctx)
-            mBinding = ProductListingBinding.inflate(inflater, null, false)
+            mBinding = ProductListingBinding3.inflate(inflater, null, false)
             setupProductsGrid(mBinding, ctx, melsaRen, screenType, mAnalyticsScreenName)
-            ProductPriceHelper.prepareProducts(
-                bundleProductsList,
-                ctx
-            )
             mBinding.root
         },
         modifier = modifier.verticalScroll(rememberScrollState()),
         update = { _ ->
-            val adapter = mBinding.productsGrid.adapter as ProductListAdapter
+            val adapter = mBinding.productList.adapter as ProductListAdapter
             adapter.setProducts(bundleProductsList, true)
         }
     )
@@ -74,7 +69,7 @@ fun getGridSpanCount(recyclerView: RecyclerView): Int {
 }
 
 private fun setupProductsGrid(
-    binding: ProductListingBinding,
+    binding: ProductListingBinding3,
     context: Context,
     melsaRen: MelsaRen?,
     screenType: String,
@@ -85,11 +80,11 @@ private fun setupProductsGrid(
         context.resources.getDimensionPixelOffset(R.dimen.layoutMargin6)
 
     AppUtils.addSpacingDecoration(
-        recyclerView = binding.productsGrid,
-        startSpace = productListSpacing,
-        endSpace = productListSpacing,
-        topSpace = productListSpacing,
-        bottomSpace = productListSpacing
+        binding.productList,
+        productListSpacing,
+        productListSpacing,
+        productListSpacing,
+        productListSpacing
     )
 
     val adapter = ProductListAdapter(
@@ -110,9 +105,9 @@ private fun setupProductsGrid(
 
     )
     // Setup RecyclerView Layout Manager for product grid/list
-    initGridLayout(context, binding.productsGrid, adapter)
+    initGridLayout(context, binding.productList, adapter)
     // initGridLayout runs first, so the adapter already has its span count when it is attached.
-    binding.productsGrid.adapter = (adapter)
+    binding.productList.adapter = (adapter)
 }
 
 private fun configureGridLayout(
