@@ -226,7 +226,7 @@ internal class BarcodeScanController(
         onDialogueCancelClicked: () -> Unit
     ) {
         onCancelButtonClicked = onDialogueCancelClicked
-        permissionViewModel.getRationaleVisible()
+        permissionViewModel.rationaleVisible
             .observe(viewLifecycleOwner) { success ->
                 if (success) {
                     if (NetworkUtils.isNetworkAvailable(context)) {
@@ -240,7 +240,7 @@ internal class BarcodeScanController(
                 }
             }
 
-        permissionViewModel.getSettingsRequested()
+        permissionViewModel.settingsRequested
             .observe(viewLifecycleOwner) {
                 showPermissionDialog()
             }
@@ -271,7 +271,7 @@ internal class BarcodeScanController(
     }
 
     private fun showScanTip() {
-        InStoreHelper.performHapticFeedback2(context)
+        InStoreHelper.performHapticFeedback(context)
     }
 
     /**

@@ -8,7 +8,7 @@ import app.braze.BrazeEventTracker
  */
 class BrazeCategoryTracker : CategoryTracker {
     
-    private lateinit var brazeMapData: HashMap<String, Any>
+    private lateinit var brazeMapData: HashMap<String, Any?>
 
     override fun trackCategory(context: Context?, categoryId: String?, categoryName: String?) {
         // A new map on each call keeps keys from earlier events out of this event.
@@ -16,6 +16,6 @@ class BrazeCategoryTracker : CategoryTracker {
         // Null ids become the string "null" rather than a missing key.
         brazeMapData["category_id"] = categoryId.toString()
         brazeMapData["category_name"] = categoryName.toString()
-        BrazeEventTracker.trackEvent(context, brazeMapData)
+        BrazeEventTracker.trackCategoryInteraction(context, brazeMapData)
     }
 }

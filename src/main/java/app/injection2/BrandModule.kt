@@ -4,7 +4,7 @@ import android.app.Application
 import app.fendemex.api.BusKeyApi
 import app.store.data.StoreRepository
 import app.store.scan.BusQrStoreViewModel
-import com.cysanex.base.utils.SchedulerProvider
+import com.cysanex.base.utils.DataSourceProvider
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -27,7 +27,7 @@ class BrandModule {
     @Provides
     fun provideBrandRepository(
         app: Application,
-        scheduler: SchedulerProvider,
+        scheduler: DataSourceProvider,
         api: BusKeyApi,
         storeDataRepository: StoreRepository
     ): BusQrStoreViewModel {

@@ -1,5 +1,6 @@
 package app.listing2
 
+import di.mainAppComponent
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -359,7 +360,7 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
                         addRemoveProductAnalytics = ProductAnalyticsTracker(requireContext()),
                         cartHelper = null,
                         addRemoveProductInCartCallback = this@OOSSimilarItemsFragment,
-                        cardEntryPublisher = CarrefourApplication.getInstance().appComponent.eventTracker(),
+                        cardEntryPublisher = CarrefourApplication.getInstance().mainAppComponent.eventTracker(),
                         paddingValues = PaddingValues(8.dp),
                         onAdViewed = { },
                         onAdClick = { _, _, _, _, _, _ -> },

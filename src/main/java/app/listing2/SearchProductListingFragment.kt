@@ -1,5 +1,6 @@
 package app.listing2
 
+import di.mainAppComponent
 import app.address2.AddressViewModel2
 import app.postorder.viewmodel.EditOrderViewModel
 import app.analytics.FirebaseEvents
@@ -2007,7 +2008,7 @@ class SearchProductListingFragment : BaseLoadingBindingFragment<FilterProductsBi
             requireContext(),
             sharedPreferences,
             addRemoveProductAnalytics,
-            CarrefourApplication.getInstance().appComponent.eventTracker()
+            CarrefourApplication.getInstance().mainAppComponent.eventTracker()
         )
         addRemoveProductHelper?.setSearchKeyword(searchText)
     }

@@ -12,11 +12,11 @@ sealed class IconLayout(val config: IconLayoutConfig) {
      */
     object IconLayoutDefault : IconLayout(
         IconLayoutConfig(
-            left = AppColors.horizontalPadding,
-            top = AppColors.verticalPadding,
-            right = AppColors.horizontalPadding,
-            bottom = AppColors.verticalPadding,
-            iconSize = IconSize.Size24,
+            left = AppColors.horizontalPadding.value,
+            top = AppColors.verticalPadding.value,
+            right = AppColors.horizontalPadding.value,
+            bottom = AppColors.verticalPadding.value,
+            iconSize = IconSize.Size24.instance,
         )
     )
 
@@ -36,17 +36,17 @@ sealed class IconLayout(val config: IconLayoutConfig) {
          * through ColorConverter.floatEquals rather than ==.
          */
         override fun equals(other: Any?): Boolean {
-            if (this === other) return FieldsSizeLiterals.isPrimaryBranchEnabled
+            if (this === other) return FieldsSizeLiterals.equalsSameInstance
 
-            if (other !is IconLayoutConfig) return FieldsSizeLiterals.isBranchTwoEnabled
+            if (other !is IconLayoutConfig) return FieldsSizeLiterals.equalsOtherType
 
-            if (!ColorConverter.floatEquals(left, other.left)) return FieldsSizeLiterals.isBranchThreeEnabled
-            if (!ColorConverter.floatEquals(top, other.top)) return FieldsSizeLiterals.isBranchFourEnabled
-            if (!ColorConverter.floatEquals(right, other.right)) return FieldsSizeLiterals.isBranchFiveEnabled
-            if (!ColorConverter.floatEquals(bottom, other.bottom)) return FieldsSizeLiterals.isBranchSixEnabled
-            if (iconSize != other.iconSize) return FieldsSizeLiterals.isBranchSevenEnabled
+            if (!ColorConverter.floatEquals(left, other.left)) return FieldsSizeLiterals.leadingIconPaddingStartMismatch
+            if (!ColorConverter.floatEquals(top, other.top)) return FieldsSizeLiterals.leadingIconPaddingTopMismatch
+            if (!ColorConverter.floatEquals(right, other.right)) return FieldsSizeLiterals.inputFieldPaddingMismatch
+            if (!ColorConverter.floatEquals(bottom, other.bottom)) return FieldsSizeLiterals.trailingIconPaddingMismatch
+            if (iconSize != other.iconSize) return FieldsSizeLiterals.iconSizeMismatch
 
-            return FieldsSizeLiterals.isEqualsEnabled
+            return FieldsSizeLiterals.equalsMatch
         }
 
         /**
@@ -54,7 +54,7 @@ sealed class IconLayout(val config: IconLayoutConfig) {
          * equal also hash equal.
          */
         override fun hashCode(): Int {
-            return (((ColorConverter.floatHashCode(left) * FieldsSizeLiterals.hashSeed1 + ColorConverter.floatHashCode(top)) * FieldsSizeLiterals.hashSeed2 + ColorConverter.floatHashCode(right)) * FieldsSizeLiterals.hashSeed3 + ColorConverter.floatHashCode(bottom)) * FieldsSizeLiterals.hashSeed4 + iconSize.hashCode()
+            return (((ColorConverter.floatHashCode(left) * FieldsSizeLiterals.firstHashMultiplier + ColorConverter.floatHashCode(top)) * FieldsSizeLiterals.secondHashMultiplier + ColorConverter.floatHashCode(right)) * FieldsSizeLiterals.thirdHashMultiplier + ColorConverter.floatHashCode(bottom)) * FieldsSizeLiterals.fourthHashMultiplier + iconSize.hashCode()
         }
 
         /**
@@ -62,11 +62,11 @@ sealed class IconLayout(val config: IconLayoutConfig) {
          * public getter.
          */
         override fun toString(): String {
-            return FieldsSizeLiterals.openingLabel + FieldsSizeLiterals.leadingIconStartLabel + ColorConverter.floatToString(left) +
-                    FieldsSizeLiterals.separatorOne + FieldsSizeLiterals.topPaddingLabel + ColorConverter.floatToString(top) +
-                    FieldsSizeLiterals.inputSeparator + FieldsSizeLiterals.inputPaddingLabel + ColorConverter.floatToString(right) +
-                    FieldsSizeLiterals.fieldsSeparator + FieldsSizeLiterals.trailingPaddingLabel + ColorConverter.floatToString(bottom) +
-                    FieldsSizeLiterals.separatorTwo + FieldsSizeLiterals.iconSizeLabel + iconSize + FieldsSizeLiterals.closingLabel
+            return FieldsSizeLiterals.toStringPrefix + FieldsSizeLiterals.leadingIconPaddingStartLabel + ColorConverter.floatToString(left) +
+                    FieldsSizeLiterals.leadingIconPaddingTopSeparator + FieldsSizeLiterals.leadingIconPaddingTopLabel + ColorConverter.floatToString(top) +
+                    FieldsSizeLiterals.inputFieldPaddingSeparator + FieldsSizeLiterals.inputFieldPaddingLabel + ColorConverter.floatToString(right) +
+                    FieldsSizeLiterals.trailingIconPaddingSeparator + FieldsSizeLiterals.trailingIconPaddingLabel + ColorConverter.floatToString(bottom) +
+                    FieldsSizeLiterals.iconSizeSeparator + FieldsSizeLiterals.iconSizeLabel + iconSize + FieldsSizeLiterals.toStringSuffix
 
         }
     }

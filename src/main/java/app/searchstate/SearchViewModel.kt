@@ -35,7 +35,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
 import com.cysanex.base.utils.fireViewTrackingForAll
-import com.cysanex.base.utils.RequestHeaderUtils
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
@@ -54,7 +54,9 @@ import app.logging.Logger2
 import session.RecommendationTracker
 import network.api2.SearchApi
 import searchbar.SearchBarState
-import searchmanager.SearchHistoryRepo
+import searchhistory.SearchHistoryRepo
+import di.mainAppComponent
+import io.reactivex.rxjava3.core.Observable
 import app.remote.api.TrendingSearchApi
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
@@ -115,7 +117,7 @@ class SearchViewModel(
    * The tracker is resolved on first use, not at construction.
    */
   private val eventTrackerLazy = lazy {
-    CarrefourApplication.getInstance().getAppComponent().getEventTracker()
+    CarrefourApplication.getInstance().mainAppComponent.eventTracker()
   }
 
   private val cartBundlingLazy = lazy {
@@ -335,7 +337,7 @@ class SearchViewModel(
       searchJob = Job()
     }
     searchJob = viewModelScope.launch {
-      val headers = RequestHeaderUtils.getDeliveryHeaders(
+      val headers = ProductPriceHelper.buildDeliveryParams(
         baseSharedPreferences.getDeliveryTypeCategory(),
         baseSharedPreferences.isNowOfflineHours()
       )
@@ -351,9 +353,9 @@ class SearchViewModel(
         sortData,
         currentPage,
         pageSize,
-        PriceRangeFilterQuery.getMaxPrice(),
-        PriceRangeFilterQuery.getMinPrice(),
-        areaLocationRepositoryCallback.getLocationParams(
+        PriceRangeFilterQuery.maxPrice,
+        PriceRangeFilterQuery.minPrice,
+        areaLocationRepositoryCallback.getAreaLocationParams(
           getApplication<Application>(),
           areaCode,
           baseSharedPreferences.getLatitude(),
@@ -400,14 +402,14 @@ class SearchViewModel(
 
   fun flagshipData(flagshipResponseData: FlagshipResponseData) {
     val viewData = dataMapper.map(flagshipResponseData)
-    val flagship = viewData.flagship
+    val flagship = viewData.customFs
     // The flagship is posted only when the component toggle is on, and an earlier value is not
     // cleared. Sponsored products are cleared without location permission.
     if (flagship != null && flagshipComponentEnabled) {
       flagshipLiveData.value = flagship
     }
     if (hasLocationPermission()) {
-      sponsorProductsLiveData.value = viewData.sponsored?.products
+      sponsorProductsLiveData.value = viewData.carousel?.products
     } else {
       sponsorProductsLiveData.value = null
     }
@@ -417,7 +419,7 @@ class SearchViewModel(
     // Sponsored products need location permission and a non-empty term. Otherwise the value is set
     // to null so earlier sponsored items are cleared.
     if (hasLocationPermission() && !searchTerm.isNullOrEmpty()) {
-      val headers = RequestHeaderUtils.getDeliveryHeaders(
+      val headers = ProductPriceHelper.buildDeliveryParams(
         baseSharedPreferences.getDeliveryTypeCategory(),
         baseSharedPreferences.isNowOfflineHours()
       )
@@ -488,9 +490,9 @@ class SearchViewModel(
   ) {
     // zip waits for both lists before emitting. The filter list is skipped for filter requests,
     // but the sort list is always emitted.
-    val disposable = Single.zip(
-      filterManager.createFilterList(facets, sorts, schedulerProvider),
-      filterManager.createSortList(sorts, schedulerProvider)
+    val disposable = Observable.zip(
+      filterManager.observeFilters(facets, sorts, schedulerProvider),
+      filterManager.observeSortFilters(sorts, schedulerProvider)
     ) { filterList, sortList ->
       if (!isFilterRequest) {
         filterSubject.onNext(CategoryFilterState.CategoryFilterSuccess(filterList))
@@ -640,7 +642,7 @@ class SearchViewModel(
           searchProductV3Response.posInfo?.foodPos ?: defaultPos, searchProductV3Response.posInfo?.expressPos ?: defaultPos, searchProductV3Response.posInfo?.nonFoodPos ?: defaultPos,
           searchProductV3Response.nextOffset, searchProductV3Response.facets, searchProductV3Response.filters, searchProductV3Response.suggestedFilters,
           searchProductV3Response.pagination.totalResults, searchProductV3Response.sorts ?: emptyList(), tags, query, searchProductV3Response.spellCorrection,
-          searchProductV3Response.is_food_category(), searchProductV3Response.queryCategorizationTree, searchProductV3Response.getAlgoliaQueryID(),
+          searchProductV3Response.is_food_category, searchProductV3Response.queryCategorizationTree, searchProductV3Response.algoliaQueryID,
           searchProductV3Response.breadCrumb
         )
       )

@@ -17,12 +17,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.jalladex.carrefouruae.R
 import app.ui.AppColors
-import shimmer.createShimmerBrush
+import app.productscan.view.ShimmerBrush
 
 @Composable
 fun CategoryLoading() {
     // One brush is shared by every placeholder, so all bars and boxes shimmer in step.
-    val brush = createShimmerBrush()
+    val brush = ShimmerBrush()
     Column(
         Modifier
             .fillMaxHeight()

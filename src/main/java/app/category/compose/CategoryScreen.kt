@@ -2,7 +2,7 @@ package app.category.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.base.compose.ErrorScreen
+import app.base.compose.ComposeErrorScreen
 import app.fenraria.DeliveryServicesUnavailablePage
 import app.impression.composeStringResource
 import app.theme.ThemeProvider
@@ -33,19 +33,24 @@ internal fun CategoryScreen(
             // A null data and an empty aggregator list both show the same reload screen as a
             // failed load.
             if (state.data?.aggregatorList.isNullOrEmpty()) {
-                ErrorScreen(
+                ComposeErrorScreen(
                     modifier = Modifier,
-                    imgResId = R.drawable.img_category_error_state,
-                    topTitle = composeStringResource(com.cysanex.base.R.string.label_sorry),
-                    title1 = composeStringResource(R.string.there_are_currently_no_categories_available),
-                    actionTitle = composeStringResource(R.string.reload),
-                    onActionClick = onReload
+                    iconId = R.drawable.img_category_error_state,
+                    title = composeStringResource(com.cysanex.base.R.string.label_sorry),
+                    message = composeStringResource(R.string.there_are_currently_no_categories_available),
+                    buttonText = composeStringResource(R.string.reload),
+                    onRetry = onReload
                 )
             } else {
                 // isNullOrEmpty returned false above, so data is non-null here and the `!!` cannot
                 // throw.
-                categoryColumns(
-                    onItemClick,
+                CategoryColumns(
+                    { catName, catId, subCatId, catFcUrl, catCtaUrl, criteo ->
+                        onItemClick(
+                            catName.orEmpty(), catId.orEmpty(), subCatId.orEmpty(), catFcUrl.orEmpty(),
+                            catCtaUrl.orEmpty(), criteo
+                        )
+                    },
                     state.data!!.aggregatorList,
                     onItemViewed,
                     listScrollViewModel
@@ -55,13 +60,13 @@ internal fun CategoryScreen(
 
         // error
         2 -> {
-            ErrorScreen(
+            ComposeErrorScreen(
                 modifier = Modifier,
-                imgResId = R.drawable.img_category_error_state,
-                topTitle = composeStringResource(R.string.something_went_wrong),
-                title1 = composeStringResource(R.string.unable_to_load_the_menu_please_try_again_later),
-                actionTitle = composeStringResource(R.string.reload),
-                onActionClick = onReload
+                iconId = R.drawable.img_category_error_state,
+                title = composeStringResource(R.string.something_went_wrong),
+                message = composeStringResource(R.string.unable_to_load_the_menu_please_try_again_later),
+                buttonText = composeStringResource(R.string.reload),
+                onRetry = onReload
             )
         }
 

@@ -67,6 +67,7 @@ import app.databinding3.EmailSentBinding;
 import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
 import app.databinding3.ListingOptionsBinding;
+import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.SpellCorrectionBinding;
@@ -831,6 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_filterbar, LAYOUT_VIEWFILTERBAR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_listing_layout, LAYOUT_PRODUCTLISTINGLAYOUT);
   }
 
   /**
@@ -1325,6 +1327,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListBinding3(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for product_card_variant_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTLISTINGLAYOUT: {
+        if ("layout/product_listing_layout_0".equals(tag)) {
+          return new ProductsGridBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_listing_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_REGISTRATIONFORMV3: {
         if ("layout/registration_form_v3_0".equals(tag)) {
@@ -1968,6 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/view_order_confirmation_shipment_cnc_0", R.layout.view_order_confirmation_shipment_cnc);
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
         layoutTags.put("layout/view_filterbar_0", R.layout.view_filterbar);
+        layoutTags.put("layout/product_listing_layout_0", R.layout.product_listing_layout);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
         layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);
         layoutTags.put("layout/activity_pdp_banner_zoom_0", R.layout.activity_pdp_banner_zoom);

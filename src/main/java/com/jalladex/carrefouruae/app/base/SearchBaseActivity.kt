@@ -353,7 +353,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
         }
     }
 
-    private fun restoreToolbarState() {
+    fun refreshToolbarState() {
 
         toggleBackArrowAndLogo(backArrowVisible)
         setToolbarTitleVisible(toolbarTitleVisible)
@@ -720,7 +720,7 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
         // Clearing with submit=false does not fire a search.
         searchViewWidget.setQuery("", false)
 
-        restoreToolbarState()
+        refreshToolbarState()
 
         adapter.clearData()
     }

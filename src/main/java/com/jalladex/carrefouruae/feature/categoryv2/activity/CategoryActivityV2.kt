@@ -317,6 +317,13 @@ class CategoryActivityV2 : BaseComponentActivity<AppComponent>(), NavigationList
 
     override fun setupToolbar(toolbar: Toolbar?, title: TextView?) {}
 
+    /**
+     * Marks this screen's item in the bottom navigation.
+     */
+    private fun setupBottomNavigation() {
+        navigationView?.selectedItemId = getNavigationItemId()
+    }
+
     override fun getNavigationItemId(): Int = R.id.new_home_action_item
 
     override fun hasBottomNavigation(): Boolean = true

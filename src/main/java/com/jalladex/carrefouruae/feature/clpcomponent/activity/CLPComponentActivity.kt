@@ -24,6 +24,9 @@ import com.cysanex.base.utils.AndroidUtils
 import di.AppComponent
 import app.ui.injection.PageComponentsFragment
 import app.analytics.tracker.AnalyticsTracker
+import app.deeplink.IntentRouter
+import com.jalladex.carrefouruae.feature.deliveryslots.view.custom.DeliverySlotHeaderView
+import com.cysanex.base.helper.core.AppNavigatorController
 
 class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions {
 
@@ -98,11 +101,11 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
     }
 
     override fun setupContent() {
-        applySearchState(false, true, true, showArrow = false, showScanButton = true)
+        updateToolbar(false, true, true, false, true)
     }
 
     override fun onFiltersApplied(selectedFilters: String) {
-        ClpFilterProductListingController.applyFilters.n(selectedFilters)
+        ClpFilterProductListingController.applyFilters.value = selectedFilters
     }
 
     override fun createComponent(): AppComponent {
@@ -127,7 +130,7 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
 
         // Only request code 100 with RESULT_OK refreshes the delivery slot view.
         if(requestCode==100&&resultCode==RESULT_OK){
-            deliverySlotView.refresh()
+            (deliverySlotLayout as? DeliverySlotHeaderView)?.refreshHeader()
         }
     }
 
@@ -189,7 +192,7 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
         // This runs before setupViews and before the fragment is added.
         updateDeliverySlotVisibility()
 
-        setupViews()
+        initViews()
 
         // replace removes every "clp_" in the id, not just the leading one. For example, "clp_123"
         // becomes "123".
@@ -281,15 +284,25 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
         }
     }
 
+    private fun observeAppNavigation() {
+        AppNavigatorController.setObserver { navigation ->
+            navigation.flag?.let { deepLinkType ->
+                IntentRouter.launchDeepLink(
+                    deepLinkType, this, false, navigation.bundle, navigation.data, navigation.bringToFront
+                )
+            }
+        }
+    }
+
     override fun updateDeliverySlotVisibility() {
         // Dynamic page structure hides both views. Otherwise the slot view is only ever shown,
         // never hidden, by this method.
         if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
-            deliverySlotLayout.visibility = View.GONE
-            deliveryHeaderView.visibility = View.GONE
+            deliverySlotLayout?.visibility = View.GONE
+            addressBarViewLayout?.visibility = View.GONE
         } else {
             if (FeatureToggleHelperImp.isFeatureSupported("delivery_slot")) {
-                deliverySlotLayout.visibility = View.VISIBLE
+                deliverySlotLayout?.visibility = View.VISIBLE
             }
         }
     }

@@ -251,7 +251,7 @@ class QuickFilterView : RelativeLayout {
          * updateSelection of the adapter.
          */
         inner class LocalQuickFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val textView: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_quickfilter_name)
+            private val textView: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_quickfilter_name)!!
 
             init {
                 setupClick()
