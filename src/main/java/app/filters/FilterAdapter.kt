@@ -64,7 +64,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
 
     private val filterSelectListener = object : FilterItemListener{
         override fun onFilterSelected(filterModel: FilterModel) {
-            items.forEach { item ->
+            items?.forEach { item ->
                 if (item is SelectableFilter) {
                     // Only selectable filters whose code equals the chosen one stay visible, so at
                     // most one group is expanded at a time.
@@ -103,7 +103,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
     // Copies selection and visibility from the saved filters onto matching entries of the new list
     fun mergeFilterState(filtersList: List<FilterModel>) {
         // If the manager has no saved filters, the new list is left unchanged.
-        mFilterDataManager.getFilters()?.also { savedList ->
+        mFilterDataManager.filters?.also { savedList ->
             for (filterModel in filtersList) {
                 for (savedFilter in savedList) {
                     // Codes are matched ignoring case across every saved entry. If several saved
@@ -190,7 +190,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
                         && filter.isVisible && filter.level > 1) {
                     filter.isSelected = true
                     if (filter.parentId.isNotEmpty()) {
-                        selectCategoryPath(mFilterDataManager.getFilters(), filter.parentId)
+                        selectCategoryPath(mFilterDataManager.filters, filter.parentId)
                     }
                 }
                 // Children are walked for every BaseCategory, whether or not the entry itself was
@@ -199,7 +199,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
             }else if (filter is SelectableFilter && (filter.isVisible || filter.isParentMultiSelectable)) {
                 if (filter.isUserSelected) {
                     if (filter.parentId.isNotEmpty()) {
-                        selectCategoryPath(mFilterDataManager.getFilters(), filter.parentId)
+                        selectCategoryPath(mFilterDataManager.filters, filter.parentId)
                     }
                 }
             }
@@ -274,7 +274,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
                         // current sub-list, because a parent can sit anywhere in the tree. Each
                         // step climbs one level until level 1 or an empty parentId stops it.
                         if (filter.level > 1 && filter.parentId.isNotEmpty()) {
-                            selectCategoryPath(mFilterDataManager.getFilters(), filter.parentId)
+                            selectCategoryPath(mFilterDataManager.filters, filter.parentId)
                         } else {
                             // This is a non-local return, as forEach is inline. A top-level or
                             // parentless match ends the whole call at this depth, so later
@@ -293,7 +293,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
                     // is not itself marked. Only its parent chain is selected.
                     if (targetId.isNotEmpty() && targetId == filter.id && filter.facetName.isNotEmpty()) {
                         if (filter.parentId.isNotEmpty()) {
-                            selectCategoryPath(mFilterDataManager.getFilters(), filter.parentId)
+                            selectCategoryPath(mFilterDataManager.filters, filter.parentId)
                         }
                     }
                 }
@@ -310,7 +310,7 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
         mFilterDataManager.clearCategoryFilters()
         if (filter is SubCategoryFilter) {
             filter.isSelected2 = true
-            mFilterDataManager.addFilter(filter.facetKey, filter)
+            mFilterDataManager.addFilter(filter.facetName, filter)
         } else if (filter is SelectableFilter) {
             filter.isVisible = true
             mFilterDataManager.addFilter(filter.facetName, filter)
@@ -329,10 +329,10 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
         // id. The comparison ignores case.
         if (searchTerm.equals(value, ignoreCase = true)) {
             mFilterDataManager.clearCategoryFilters()
-            mFilterDataManager.getFilterCountLiveData().n("")
+            mFilterDataManager.filterCountLiveData.value = ""
         }else{
             applyMatchingFilters(filters, searchTerm)
-            mFilterDataManager.getFilterCountLiveData().n("")
+            mFilterDataManager.filterCountLiveData.value = ""
         }
     }
 
@@ -350,9 +350,9 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
         override fun onCategorySelected(baseCategory: BaseCategory) {
             // Selection is cleared through every nested level before one top-level entry is
             // marked.
-            clearSelection(items)
-            for (index in 0 until items.size) {
-                val item = items[index]
+            clearSelection(items.orEmpty())
+            for (index in 0 until items.orEmpty().size) {
+                val item = items.orEmpty()[index]
                 if (item is BaseCategory) {
                     if (item.code == baseCategory.code) {
                         item.isSelected = true
@@ -362,15 +362,15 @@ class FilterAdapter : ListDelegationAdapter<Filters>() {
                 }
             }
             // Visibility is recomputed after selection changes, and before the redraw.
-            syncSelectionState(items)
+            syncSelectionState(items.orEmpty())
             notifyDataSetChanged()
         }
 
         override fun onFilterListLoaded(
-            arrayList: List<FilterModel>,
-            breadcrumbClickedId: String
+            arrayList: List<FilterModel?>?,
+            breadcrumbClickedId: String?
         ) {
-            applySearchTerm(items, breadcrumbClickedId)
+            applySearchTerm(items.orEmpty(), breadcrumbClickedId.orEmpty())
         }
     }
 

@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics4.AreaLocationSource
-import app.analytics4.getAreaLocationParams
 import app.categories.CategoryUiState
 import app.theme.ThemeProvider
 import com.jalladex.persistence.data.cms.categories.feed.AggregatorEntity
@@ -70,25 +69,25 @@ class CategoriesViewModel @Inject constructor(
      */
     private fun saveAggregator(aggregatorEntity: AggregatorEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            categoriesUseCase.saveAggregator(aggregatorEntity = aggregatorEntity)
+            categoriesUseCase.saveAggregator(aggregatorEntity)
         }
     }
 
     fun getCategories(uid: String, serviceTypes: Map<String, String>) {
         // When dynamic page structure is supported but elevation is off, state 3 is emitted and
         // nothing is fetched. It uses value, not postValue, so callers must be on the main thread.
-        if (isSupported(dynamicPageStructure) && !ThemeProvider.elevation.isEnabled()) {
+        if (isSupported(dynamicPageStructure) && ThemeProvider.elevation.intent.isNullOrEmpty()) {
             statusLiveDataEvents.value = CategoryUiState(3, null)
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
             val cacheKey = categoriesUseCase.buildCacheKey(uid, serviceTypes)
             categoriesUseCase.fetchAggregators(
-                cacheKey = cacheKey,
-                onLoadingStart = {
-                    statusLiveDataEvents.postValue(CategoryUiState(0, null))
+                uid = cacheKey,
+                onLoading = { loading ->
+                    if (loading) statusLiveDataEvents.postValue(CategoryUiState(0, null))
                 },
-                onSuccess = {
+                onAggregator = {
                     statusLiveDataEvents.postValue(CategoryUiState(1, it))
                 },
                 onError = {
@@ -99,7 +98,7 @@ class CategoriesViewModel @Inject constructor(
     }
 
     fun refreshCategories(uid: String, serviceTypes: Map<String, String>) {
-        if (isSupported(dynamicPageStructure) && !ThemeProvider.elevation.isEnabled()) {
+        if (isSupported(dynamicPageStructure) && ThemeProvider.elevation.intent.isNullOrEmpty()) {
             statusLiveDataEvents.value = CategoryUiState(3, null)
             return
         }
@@ -109,15 +108,15 @@ class CategoriesViewModel @Inject constructor(
         if (!isUidAlreadyLoaded(cacheKey)) {
             // Cancelling first means only the latest refresh for a new key can post results.
             cancelCurrentJob()
-            currentJob = getIoScope().launch(Dispatchers.IO) {
+            currentJob = ioScope.launch(Dispatchers.IO) {
                 // Errors go to statusLiveDataForFeedManager, not statusLiveData, and reset the key
                 // to not loaded.
                 categoriesUseCase.fetchAggregatorsByUid(
                     uid = uid,
-                    params = serviceTypes,
-                    locationHeaderValues = getLocationHeaderParams(),
-                    onLoadingStart = { },
-                    onSuccess = {
+                    serviceTypes = getLocationHeaderParams(),
+                    params = HashMap(serviceTypes),
+                    onLoading = { },
+                    onAggregator = {
                         if (!it.aggregatorList.isNullOrEmpty()) {
                             // An empty or null list leaves the key unmarked, so a later refresh
                             // retries it.

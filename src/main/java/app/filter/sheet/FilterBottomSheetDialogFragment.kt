@@ -344,29 +344,29 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
         mFilterAdapter = FilterAdapter()
 
         // Initialize UI components
-        mBottomSheetContainer = contentView.findViewById(R.id.bottom_sheet_container)
-        mClearButton = contentView.findViewById(R.id.btn_clear)
+        mBottomSheetContainer = contentView.findViewById<RelativeLayout>(R.id.bottom_sheet_container)!!
+        mClearButton = contentView.findViewById<Button>(R.id.btn_clear)
         mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        mFiltersRecyclerView = contentView.findViewById(R.id.filters_expandable_list)
-        mApplyButton = contentView.findViewById(R.id.btn_filter)
-        mFilterForSearchLayout = contentView.findViewById(R.id.btn_filter_for_search)
-        mResetForSearchButton = contentView.findViewById(R.id.btn_reset_for_search)
-        mTotalItemsTextView = contentView.findViewById(R.id.tv_total_items)
-        mCloseButton = contentView.findViewById(R.id.close_button)
-        mBottomButtonLayout = contentView.findViewById(R.id.layout_buttons)
-        mBottomButtonLayoutForSearch = contentView.findViewById(R.id.layout_button_for_search)
-        mLlParent = contentView.findViewById(R.id.ll_parent)
+        mFiltersRecyclerView = contentView.findViewById<RecyclerView>(R.id.filters_expandable_list)!!
+        mApplyButton = contentView.findViewById<Button>(R.id.btn_filter)
+        mFilterForSearchLayout = contentView.findViewById<RelativeLayout>(R.id.btn_filter_for_search)
+        mResetForSearchButton = contentView.findViewById<Button>(R.id.btn_reset_for_search)
+        mTotalItemsTextView = contentView.findViewById<AppCompatTextView>(R.id.tv_total_items)
+        mCloseButton = contentView.findViewById<ImageView>(R.id.close_button)!!
+        mBottomButtonLayout = contentView.findViewById<LinearLayout>(R.id.layout_buttons)!!
+        mBottomButtonLayoutForSearch = contentView.findViewById<LinearLayout>(R.id.layout_button_for_search)!!
+        mLlParent = contentView.findViewById<LinearLayout>(R.id.ll_parent)!!
 
-        mTopTitleHeaderBar = contentView.findViewById(R.id.layout_filter_by_bar)
-        mViewAllFilterBar = contentView.findViewById(R.id.layout_view_all_bar)
+        mTopTitleHeaderBar = contentView.findViewById<RelativeLayout>(R.id.layout_filter_by_bar)!!
+        mViewAllFilterBar = contentView.findViewById<FrameLayout>(R.id.layout_view_all_bar)!!
 
-        mProgressBarLayout = contentView.findViewById(R.id.app_progress_bar_layout)
+        mProgressBarLayout = contentView.findViewById<RelativeLayout>(R.id.app_progress_bar_layout)
         // Setting a null listener still marks the overlay clickable, so it swallows taps meant for
         // the list underneath while loading.
         mProgressBarLayout?.setOnClickListener(null)
 
 
-        mafLoader = contentView.findViewById(R.id.maf_loaderview)
+        mafLoader = contentView.findViewById<ImageView>(R.id.maf_loaderview)!!
 
         // Setup bottom sheet behavior
         mBottomSheetBehavior = (mBottomSheetContainer.parent as View)
@@ -766,7 +766,7 @@ class FilterBottomSheetDialogFragment : BottomSheetDialogFragment(), FilterResul
         // selected. With a null manager they stay enabled.
         if (mFilterDataManager?.hasFilters() == false) {
             val priceModel = mFilterDataManager?.priceRangeFilter
-            shouldDisable = !(priceModel?.isSelected() == true)
+            shouldDisable = !(priceModel?.isSelected == true)
         }
 
 

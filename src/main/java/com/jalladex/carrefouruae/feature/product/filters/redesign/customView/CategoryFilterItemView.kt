@@ -23,11 +23,11 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import app.country.CountryConfigManager
 import app.databinding3.ViewFilterCategoryBinding
-import filteradapters.FilterItemAdapter
+import app.filters.FilterAdapter
 import filter.CategoryFilterListener
 import filter.FilterResultsListener
 import product.filters.FilterManager
-import filterkeys.KEYS
+import app.deeplink.AppKeys.KEYS
 import app.ui.binding.TextInputBinder
 
 class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
@@ -44,8 +44,8 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
      */
     override val lifecycle: Lifecycle
         get() = (context as LifecycleOwner).lifecycle
-    private val itemAdapter: FilterItemAdapter = FilterItemAdapter()
-    private val searchAdapter: FilterItemAdapter = FilterItemAdapter()
+    private val itemAdapter: FilterAdapter = FilterAdapter()
+    private val searchAdapter: FilterAdapter = FilterAdapter()
     /**
      * Debounce in milliseconds for the brand search box, so the list is filtered only after typing
      * pauses.
@@ -88,7 +88,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
             // to 1. This replaces the count from the map, so three selected values plus a level
             // key still show 1.
             if (code == "product_category_external_id") { // Category Code
-                for ((key) in mFilterDataManager.filterMap) {
+                for ((key) in mFilterDataManager.getFilterMapValues()) {
                     if (key.contains("product_category_level")) {
                         updateSelectedCount(1)
                     }
@@ -117,11 +117,11 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
     fun updateSelectedCount(count: Int) {
         // Zero or a negative count clears and hides the badge instead of showing "0".
         if (count <= 0) {
-            binding.tvTotalSelectedCategory.text = ""
-            setGone(binding.tvTotalSelectedCategory)
+            binding.countView.text = ""
+            binding.countView.setGone()
         } else {
-            binding.tvTotalSelectedCategory.text = count.toString()
-            setVisible(binding.tvTotalSelectedCategory)
+            binding.countView.text = count.toString()
+            binding.countView.setVisible()
         }
     }
 
@@ -134,7 +134,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
         mFilterDataManager = filterDataManager
         var name = currentFilter?.run {
             // Reserved codes show the name followed by the selected currency in parentheses.
-            if (isReservedCode == true) {
+            if (isReservedCode()) {
                 StringUtils.nullToEmpty(name) + " ("+CountryConfigManager.getSelectedCurrency2()+")"
             } else {
                 StringUtils.nullToEmpty(name)
@@ -148,11 +148,11 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
             // The sort filter uses its own title view and hides the expand icon.
             if (currentFilter?.code == "sort_by_id") {
                 iconView.visibility = View.GONE
-                sortTitleView.visibility = View.VISIBLE
+                titleView.visibility = View.VISIBLE
                 titleView.visibility = View.GONE
-                sortTitleView.text = name
+                titleView.text = name
             } else {
-                sortTitleView.visibility = View.GONE
+                titleView.visibility = View.GONE
                 titleView.visibility = View.VISIBLE
                 titleView.text = name
             }
@@ -172,7 +172,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
         // views.
         if (mFilterDataManager.hasFilters()) {
             onFilterDataChanged(
-                mFilterDataManager.filterMap,
+                mFilterDataManager.getFilterMapValues(),
                 mFilterDataManager.priceRangeFilter
             )
         } else {
@@ -181,7 +181,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
 
         if (currentFilter?.code != "sort_by_id") {
             TextInputBinder.bindTextInput(
-                binding.brandSearchEditText,
+                binding.searchInput,
                 lifecycleScope,
                 searchDelayMillis
             ) { query ->
@@ -231,7 +231,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
             // even when items is empty and nothing opens.
             this.isSelected = isExpanded
             if (isExpanded && !items.isNullOrEmpty()) {
-                setVisible(binding.itemsLayout)
+                binding.listContainer.setVisible()
                 binding.iconView.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
@@ -242,20 +242,20 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
 
                 // Brand search appears only for the wrapping-row layout on a brand code.
                 if (childViewType == 1 && code.contains(
-                        KEYS.brandKey
+                        KEYS.getBrandKey()
                     )
                 ) {
-                    setVisible(binding.brandSearchEditText)
+                    binding.searchInput.setVisible()
                 } else {
-                    setGone(binding.brandSearchEditText)
+                    binding.searchInput.setGone()
                 }
 
-                binding.itemsLayout.requestFocus()
+                binding.listContainer.requestFocus()
                 // Only expanded views listen for filter data changes; collapsing removes the
                 // listener.
                 mFilterDataManager.addCallback(this@CategoryFilterItemView)
             } else {
-                setGone(binding.itemsLayout)
+                binding.listContainer.setGone()
                 mFilterDataManager.removeCallback(this@CategoryFilterItemView)
                 binding.iconView.setImageDrawable(
                     ResourcesCompat.getDrawable(

@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.feature.product.filters.redesign.CategoryFilter
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.StringUtils
 import app.databinding3.FilterCategoryLevelBinding
-import filteradapters.FilterItemAdapter
+import app.filters.FilterAdapter
 import filter.CategoryFilterListener
 import product.filters.FilterManager
 
@@ -24,7 +24,7 @@ class CategoryLevelFilterItemView(context: Context, attrs: AttributeSet) :
     private var expandCallback: CategoryFilterListener?  = null
     private var currentFilter: CategoryFilter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
-    private val itemAdapter: FilterItemAdapter = FilterItemAdapter()
+    private val itemAdapter: FilterAdapter = FilterAdapter()
 
     init {
         val inflater =
@@ -94,11 +94,11 @@ class CategoryLevelFilterItemView(context: Context, attrs: AttributeSet) :
 
                 // A filter with no items stays collapsed even when isExpanded is true.
                 if (isExpanded && !it.items.isNullOrEmpty()) {
-                    setVisible(binding.itemsLayout)
+                    setVisible(binding.contentLayout)
                     binding.iconImage.setImageResource(R.drawable.ic_minus)
-                    binding.itemsLayout.requestFocus()
+                    binding.contentLayout.requestFocus()
                 } else {
-                    setGone(binding.itemsLayout)
+                    setGone(binding.contentLayout)
                     binding.iconImage.setImageResource(R.drawable.ic_plus)
                 }
             }

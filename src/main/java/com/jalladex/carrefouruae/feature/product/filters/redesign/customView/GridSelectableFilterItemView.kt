@@ -40,8 +40,8 @@ class GridSelectableFilterItemView(
      * Also true for items whose parent is multi-selectable, even when not shown as selected. False
      * before bind.
      */
-    override fun getIsChecked() =
-        mSelectableFilterItem?.let { model -> model.isVisible || model.getIsParentMultiSelectable() }
+    override fun isChecked() =
+        mSelectableFilterItem?.let { model -> model.isVisible || model.isParentMultiSelectable }
             ?: false
 
     /**
@@ -52,19 +52,19 @@ class GridSelectableFilterItemView(
         mSelectableFilterItem?.let { item ->
             if (isItemSelected()) {
                 item.isVisible = false
-                mFilterDataManager.removeFilter(item.getParentCategory(), item)
-                mFilterDataManager.filterCountLiveData.n("${item.getParentCategory()}:${item.name}")
+                mFilterDataManager.removeFilter(item.parentCategory, item)
+                mFilterDataManager.filterCountLiveData.value = "${item.parentCategory}:${item.name}"
             } else {
                 // For an item not already marked selected, every filter under the same parent
                 // category is dropped first, so this choice replaces those filters rather than
                 // adding to them.
                 if (item.isSelected.not()) {
-                    mFilterDataManager.removeFiltersByKey(item.getParentCategory())
+                    mFilterDataManager.removeFiltersByKey(item.parentCategory)
                     mFilterItemStateChanged.onFilterSelected(item)
                 }
                 item.isVisible = true
-                mFilterDataManager.addFilter(item.getParentCategory(), item)
-                mFilterDataManager.filterCountLiveData.n("${item.getParentCategory()}:${item.name}")
+                mFilterDataManager.addFilter(item.parentCategory, item)
+                mFilterDataManager.filterCountLiveData.value = "${item.parentCategory}:${item.name}"
             }
 
             // After the toggle, the view follows item.isVisible rather than isFilterSelected.
@@ -79,10 +79,10 @@ class GridSelectableFilterItemView(
         binding.titleLabel.run {
             // The count title is hidden when level2 is zero. Otherwise it is formatted with
             // filter_count.
-            if (mSelectableFilterItem?.getLevel2() == 0) {
+            if (mSelectableFilterItem?.level2 == 0) {
                 visibility = View.GONE
             } else {
-                text = String.format(context.getString(R.string.filter_count), mSelectableFilterItem?.getLevel2())
+                text = String.format(context.getString(R.string.filter_count), mSelectableFilterItem?.level2)
                 visibility = View.VISIBLE
             }
         }
@@ -91,14 +91,14 @@ class GridSelectableFilterItemView(
         // previous visibility.
         try {
             // Colour filters show a swatch of the option's hex colour
-            if (mSelectableFilterItem?.getParentCategory()?.contains(AppKeys.getColourFilterKey()) == true) {
-                binding.colourTextview.run {
+            if (mSelectableFilterItem?.parentCategory?.contains(AppKeys.getColorKey()) == true) {
+                binding.checkedLabel.run {
                     show()
                     // The fallback colour is used when the item has no hex code.
-                    setBackgroundColor(Color.parseColor(mSelectableFilterItem?.getHexCode() ?: "#0000ffff"))
+                    setBackgroundColor(Color.parseColor(mSelectableFilterItem?.hexCode ?: "#0000ffff"))
                 }
             } else {
-                binding.colourTextview.hide()
+                binding.checkedLabel.hide()
             }
         } catch (e: IndexOutOfBoundsException) {
             Logger2.d(e)

@@ -29,8 +29,8 @@ class HeaderSelectableFilterItemView(
         binding.rootContainer.setOnClickListener { onViewAllClicked() }
     }
 
-    override fun getIsChecked() =
-        mSelectableFilterItem?.let { model -> model.isVisible || model.getIsParentMultiSelectable() }
+    override fun isChecked() =
+        mSelectableFilterItem?.let { model -> model.isVisible || model.isParentMultiSelectable }
             ?: false
 
     /**
@@ -38,7 +38,7 @@ class HeaderSelectableFilterItemView(
      * once any filter of that type is applied.
      */
     private fun refreshViewState() {
-        if (mFilterDataManager.filterMap.containsKey(mSelectableFilterItem?.type)) {
+        if (mFilterDataManager.getFilterMapValues().containsKey(mSelectableFilterItem?.type)) {
             setViewState(false)
         } else {
             setViewState(true)
@@ -50,7 +50,7 @@ class HeaderSelectableFilterItemView(
      */
     fun onViewAllClicked() {
         if (mSelectableFilterItem != null) {
-            mFilterDataManager.priceLiveData.n(true)
+            mFilterDataManager.priceLiveData.value = true
         }
     }
 
@@ -68,9 +68,9 @@ class HeaderSelectableFilterItemView(
 
     override fun setViewState(selected: Boolean) {
         if (selected) {
-            binding.selectTickImageview.visible()
+            binding.iconImage.visible()
         } else {
-            binding.selectTickImageview.gone()
+            binding.iconImage.gone()
         }
     }
 }

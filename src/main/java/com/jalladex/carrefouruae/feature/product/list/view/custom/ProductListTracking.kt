@@ -109,7 +109,7 @@ object ProductListTracking {
                 analyticsTracker.getTrackingValue().toString(),
                 area,
                 city,
-                ProductImpressionTracker.buildDiscountText(context,contract.price.discountPercentage,contract.price.absoluteDiscount, contract.price.currency),
+                ProductImpressionTracker.formatDiscountText(context,contract.price.discountPercentage,contract.price.absoluteDiscount, contract.price.currency),
                 contract.productType,
                 contract.stock.stockLevelStatus,
                 contract.countryOrigin,

@@ -1,7 +1,7 @@
 package com.jalladex.carrefouruae.feature.product.list.view.custom
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,8 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import app.impression.composeStringResource
 import app.font.FontFamilyBuilder
+import app.font.FontSet
+import androidx.compose.ui.text.font.FontWeight
 import app.typography.TextStyleBuilderImpl
-import modifiers.noRippleClickable
+import compose.modifier.noRippleClickable
 import app.color.Color2
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
@@ -51,8 +53,7 @@ fun SortFilterFloatingView(
     // Button titles use semibold and the count badge uses regular. Both styles are rebuilt on
     // every recomposition.
     val textStyle = TextStyleBuilderImpl().withFontDetail(
-        FontFamilyBuilder().build()
-            .semibold()
+        FontSet(FontWeight.SemiBold)
     ).build()
     val countStyle = TextStyleBuilderImpl().withFontDetail(
         FontFamilyBuilder().build()
