@@ -2,7 +2,7 @@ package app.categoryfilter
 
 import androidx.recyclerview.widget.DiffUtil
 import app.ad.criteo.PromotionTracker
-import app.adapter.BaseListAdapter
+import adapter.BaseListAdapter
 import app.ui.listener2.ItemClickListener
 import com.jalladex.carrefouruae.api.model.product.LevelTwoCategoryFilter
 

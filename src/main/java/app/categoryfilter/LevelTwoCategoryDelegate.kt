@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.criteo.PromotionTracker
-import app.adapter.AdapterDelegate
+import adapter.AdapterDelegate
 import app.components.databinding.SiblingCategoryItemBinding
 import app.logging.Logger2
 import app.ui.binding.hide
@@ -47,10 +47,10 @@ class LevelTwoCategoryDelegate(
             if (categories.isNotEmpty()) {
                 analytics?.sendCategoryIconFilterView(
                         categoryName = item.name,
-                        screenCategories = categories,
+                        categories = categories,
                         screenType = screenType,
-                        trackEnable = trackEnable,
-                        currentScreenName = screenName
+                        isFood = trackEnable,
+                        screenName = screenName
                 )
             }
         } catch (e: Exception) {
@@ -83,20 +83,20 @@ class LevelTwoCategoryDelegate(
                 // is still sent.
                 analytics?.buildPromotionParams(listTitle ?: "", parentLevel, position, viewHolder.boundItem?.id ?: "", viewHolder.boundItem?.name ?: "")?.let {
                     analytics.sendSelectPromotion(
-                            promotionItem = it,
-                            categoryName = categories,
-                            userSegment = screenType,
-                            productName = viewHolder.boundItem?.name?:"",
-                            currentScreenName = screenName,
-                            trackEnable = trackEnable
+                            item = it,
+                            categories = categories,
+                            screenType = screenType,
+                            itemName = viewHolder.boundItem?.name?:"",
+                            screenName = screenName,
+                            isFood = trackEnable
                     )
                 }
                 analytics?.sendCategoryIconFilterClick(
                         categoryName = viewHolder.boundItem?.name ?: "",
-                        screenCategories = categories,
+                        categories = categories,
                         screenType = screenType,
-                        trackEnable = trackEnable,
-                        currentScreenName = screenName
+                        isFood = trackEnable,
+                        screenName = screenName
                 )
             }
         }
@@ -111,10 +111,10 @@ class LevelTwoCategoryDelegate(
 
             // Hides the title for both a null and an empty name.
             if (!TextUtils.isEmpty(item.name)) {
-                show(binding.tvCategoryCircleTitle)
-                binding.tvCategoryCircleTitle.text = item.name
+                show(binding.title)
+                binding.title.text = item.name
             } else {
-                hide(binding.tvCategoryCircleTitle)
+                hide(binding.title)
             }
         }
 

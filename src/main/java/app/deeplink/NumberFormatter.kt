@@ -1,5 +1,9 @@
 package app.deeplink
 
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
 /**
  * Reads numbers the price filter shows (for example "1,250.50" or in Arabic-Indic digits).
  */
@@ -18,4 +22,9 @@ object NumberFormatter {
         }.joinToString("").replace(",", "").replace("\u066C", "").trim()
         return digits.toDoubleOrNull() ?: 0.0
     }
+
+    /** The number as the price filter shows it: at most two decimals, Latin digits, no grouping. */
+    @JvmStatic
+    fun getFormattedNumber(value: Double): String =
+        DecimalFormat("0.##", DecimalFormatSymbols(Locale.ENGLISH)).format(value)
 }

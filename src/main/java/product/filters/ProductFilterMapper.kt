@@ -20,7 +20,7 @@ import com.jalladex.carrefouruae.feature.product.filters.redesign.PriceRangeFilt
 import com.jalladex.carrefouruae.feature.product.filters.redesign.SubCategoryFilter
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.DataSourceProvider
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
@@ -48,29 +48,29 @@ internal class ProductFilterMapper @Inject constructor(
                     listOf(SubCategoryFilter(
                         name = levelTwoCategoryFilter.name,
                         code = levelTwoCategoryFilter.code,
-                        subCategories = childFilters,
-                        count = levelTwoCategoryFilter.count,
+                        items = childFilters,
+                        resultCount = levelTwoCategoryFilter.count,
                         level = levelTwoCategoryFilter.level,
-                        subCategoryCode = levelTwoCategoryFilter.code,
+                        parentCategoryCode = levelTwoCategoryFilter.code,
                         facetName = levelTwoCategoryFilter.facetName,
-                        parentId = levelTwoCategoryFilter.id,
-                        parent = levelTwoCategoryFilter.parent,
-                        multiSelect = false,
-                        selected = levelTwoCategoryFilter.selected
+                        id = levelTwoCategoryFilter.id,
+                        parentId = levelTwoCategoryFilter.parent,
+                        isParentMultiSelectable = false,
+                        isSelected2 = levelTwoCategoryFilter.selected
                     ))
                 }
                 else -> {
                     listOf(levelTwoCategoryFilter.let { filterValue ->
                         LinearSelectableFilter(
                             name = filterValue.name,
-                            value = filterValue.code,
-                            parentCode = parentCode,
-                            selected = filterValue.selected,
-                            isMultiSelect = isChildSelectable,
-                            parentCategoryName = filterValue.facetName,
-                            parentId = filterValue.id,
-                            count = filterValue.count,
-                            parent = filterValue.parent,
+                            code = filterValue.code,
+                            parentCategory = parentCode,
+                            isSelected = filterValue.selected,
+                            isParentMultiSelectable = isChildSelectable,
+                            facetName = filterValue.facetName,
+                            id = filterValue.id,
+                            resultCount = filterValue.count,
+                            parentId = filterValue.parent,
                             level = filterValue.level
                         )
                     })
@@ -89,12 +89,12 @@ internal class ProductFilterMapper @Inject constructor(
             for (filterValue in filterValues) {
                 val filter = GridSelectableFilter(
                     name = filterValue.name.orEmpty(),
-                    value = filterValue.code.orEmpty(),
+                    code = filterValue.code.orEmpty(),
                     hexCode = filterValue.hexCode.orEmpty(),
-                    parentId = parentCode.orEmpty(),
-                    isMultiSelect = isMultiSelect,
+                    parentCategory = parentCode.orEmpty(),
+                    isParentMultiSelectable = isMultiSelect,
                     isSelected = filterValue.selected,
-                    count = filterValue.count
+                    resultCount = filterValue.count
                 )
                 filters.add(filter)
             }
@@ -111,12 +111,12 @@ internal class ProductFilterMapper @Inject constructor(
         for (filterValue in filterValues) {
             val filter = LinearSelectableFilter(
                 name = filterValue.name,
-                value = filterValue.code,
-                parentCode = parentCode,
-                selected = filterValue.selected,
-                isMultiSelect = isMultiSelect,
-                count = filterValue.count,
-                parent = filterValue.parent,
+                code = filterValue.code,
+                parentCategory = parentCode,
+                isSelected = filterValue.selected,
+                isParentMultiSelectable = isMultiSelect,
+                resultCount = filterValue.count,
+                parentId = filterValue.parent,
                 level = filterValue.level
             )
             filters.add(filter)
@@ -133,12 +133,12 @@ internal class ProductFilterMapper @Inject constructor(
             filters.add(
                 LinearSelectableFilter(
                     name = "View all $parentCategoryName",
-                    value = categoryCode,
-                    categoryLevel = "categoryLevel",
-                    parentCode = "categoryLevel",
-                    selected = false,
-                    isMultiSelect = false,
-                    count = 0,
+                    code = categoryCode.orEmpty(),
+                    type = "categoryLevel",
+                    parentCategory = "categoryLevel",
+                    isSelected = false,
+                    isParentMultiSelectable = false,
+                    resultCount = 0,
                     level = 0
                 )
             )
@@ -154,12 +154,12 @@ internal class ProductFilterMapper @Inject constructor(
                 filters.add(
                     LinearSelectableFilter(
                         name = categoryName,
-                        value = subCategoryFilter.id,
-                        categoryLevel = "categoryLevel",
-                        parentCode = "categoryLevel",
-                        selected = false,
-                        isMultiSelect = false,
-                        count = 0,
+                        code = subCategoryFilter.id,
+                        type = "categoryLevel",
+                        parentCategory = "categoryLevel",
+                        isSelected = false,
+                        isParentMultiSelectable = false,
+                        resultCount = 0,
                         level = subCategoryFilter.level
                     )
                 )
@@ -175,11 +175,11 @@ internal class ProductFilterMapper @Inject constructor(
         for (sort in sorts) {
             val filter = LinearSelectableFilter(
                 name = sort.name,
-                value = sort.code,
-                selected = sort.selected,
-                parentCode = parent,
-                isMultiSelect = isMultiLevel,
-                count = 0,
+                code = sort.code,
+                isSelected = sort.selected,
+                parentCategory = parent,
+                isParentMultiSelectable = isMultiLevel,
+                resultCount = 0,
                 level = 0
             )
             filters.add(filter)
@@ -193,15 +193,15 @@ internal class ProductFilterMapper @Inject constructor(
     }
 
     private fun buildPriceRangeFilter(filterValues: List<FilterValue>, parent: String, originMax: String, originMin: String): PriceRangeFilter {
-        val filter = PriceRangeFilter(parentCode = parent)
+        val filter = PriceRangeFilter(parentCategory = parent)
 
         // With fewer than two values there is no lower and upper bound. The list is refilled with
         // the original minimum and maximum, both unselected with a count of zero, so the size
         // check below then holds.
         if (filterValues.size < 2) {
             (filterValues as ArrayList<FilterValue>).clear()
-            filterValues.add(FilterValue(originMin, originMin, false, 0))
-            filterValues.add(FilterValue(originMax, originMax, false, 0))
+            filterValues.add(FilterValue(name = originMin, code = originMin, count = 0, selected = false))
+            filterValues.add(FilterValue(name = originMax, code = originMax, count = 0, selected = false))
         }
 
         if (filterValues.size >= 2) {
@@ -215,7 +215,7 @@ internal class ProductFilterMapper @Inject constructor(
             filter.originalMax = NumberFormatter.getFormattedNumber(originMax.toDoubleOrNull().toDoubleOrZero())
 
             // Number of steps on the range bar, kept between 10 and roughly 100
-            var numberOfDiv = (NumberFormatter.getDoubleValue(originMax) - NumberFormatter.getDoubleValue(originMin)).plus(1).roundToInt()
+            var numberOfDiv = (NumberFormatter.parseNumber(originMax) - NumberFormatter.parseNumber(originMin)).plus(1).roundToInt()
             // The raw count is the width of the price range plus one. Below 10 it becomes 10. From
             // 101 to 1000 it is divided by 10, and above 1000 by 100, using integer division. For
             // example, 0 to 499 gives 500, which becomes 50 steps, and 0 to 4999 gives 5000, which
@@ -229,21 +229,21 @@ internal class ProductFilterMapper @Inject constructor(
 
             // This is the step width between neighbouring bar values. For 0 to 499 with 50 steps
             // it is 9.98.
-            val diff = (NumberFormatter.getDoubleValue(originMax) - NumberFormatter.getDoubleValue(originMin)) / numberOfDiv
+            val diff = (NumberFormatter.parseNumber(originMax) - NumberFormatter.parseNumber(originMin)) / numberOfDiv
 
-            val values: MutableList<String> = mutableListOf(NumberFormatter.getDoubleValue(originMin).toString())
+            val values: MutableList<String> = mutableListOf(NumberFormatter.parseNumber(originMin).toString())
             // The loop builds numberOfDiv values in total. Each value is the previous entry parsed
             // back and increased by diff, so any rounding done by NumberFormatter carries into
             // every later step. The first entry comes from Double.toString and does not pass
             // through the formatter.
             for (x in 1 until numberOfDiv) {
-                values.add(NumberFormatter.getFormattedNumber(NumberFormatter.getDoubleValue(values[x - 1]).plus(diff)))
+                values.add(NumberFormatter.getFormattedNumber(NumberFormatter.parseNumber(values[x - 1]).plus(diff)))
             }
 
             // The last step usually stops short of the maximum: 0 to 499 ends near 489.02 after 49
             // steps. The original maximum is therefore appended so the bar ends exactly there.
-            if (NumberFormatter.getDoubleValue(values[values.size - 1]) < NumberFormatter.getDoubleValue(originMax)) {
-                values.add(NumberFormatter.getFormattedNumber(NumberFormatter.getDoubleValue(originMax)))
+            if (NumberFormatter.parseNumber(values[values.size - 1]) < NumberFormatter.parseNumber(originMax)) {
+                values.add(NumberFormatter.getFormattedNumber(NumberFormatter.parseNumber(originMax)))
             }
             filter.rangeBarValues = values
 
@@ -255,7 +255,7 @@ internal class ProductFilterMapper @Inject constructor(
             // The bounds are compared as strings. The range counts as chosen whenever either code
             // text differs from the original text, even if both parse to the same number.
             if (maxFilter.code != originMax || minFilter.code != originMin) {
-                filter.selected = true
+                filter.isSelected = true
             }
             // The result count is taken from the first (lower bound) value only.
             filter.resultCount = minFilter.count
@@ -272,14 +272,14 @@ internal class ProductFilterMapper @Inject constructor(
             val subFilters = ArrayList<FilterModel>()
             val categoryName = if (sharedPreferences.getLanguage() == LocaleHelper.arabicLanguage) "ترتيب حسب" else "Sort by"
             subFilters.addAll(buildSortFilters(sorts, "sort_by_id", false))
-            filters.add(CategoryFilter(categoryName, "sort_by_id", subCategories = subFilters, isMultiSelect = false, viewType = 2))
+            filters.add(CategoryFilter(categoryName, "sort_by_id", items = subFilters, multiSelected = false, childViewType = 2))
         }
         return filters
     }
 
-    override fun observeSortFilters(sorts: List<Sort>?, schedulerProvider: DataSourceProvider): s_2<ArrayList<FilterModel>> {
+    override fun observeSortFilters(sorts: List<Sort>?, schedulerProvider: DataSourceProvider): Observable<ArrayList<FilterModel>> {
         // A null sort list becomes an empty source and yields an empty result.
-        return s_2.just(sorts ?: emptyList())
+        return Observable.just(sorts ?: emptyList())
             .map {
                 val filters = ArrayList<FilterModel>()
                 if (!sorts.isNullOrEmpty()) {
@@ -295,9 +295,9 @@ internal class ProductFilterMapper @Inject constructor(
                         CategoryFilter(
                             categoryName,
                             "sort_by_id",
-                            subCategories = subFilters,
-                            isMultiSelect = false,
-                            viewType = 2
+                            items = subFilters,
+                            multiSelected = false,
+                            childViewType = 2
                         )
                     )
                 }
@@ -319,15 +319,15 @@ internal class ProductFilterMapper @Inject constructor(
                     // so a code that merely contains the price key falls through to the category
                     // or linear branch.
                     when {
-                        filter.code.isNotEmpty() && filter.code.contains(keys.brandKey) -> {
+                        filter.code.isNotEmpty() && filter.code.contains(keys.getBrandKey()) -> {
                             val brands = buildGridFilters(filter.filterValues, filter.code, filter.multiSelect)
                             subFilters.addAll(brands)
                         }
-                        filter.code.startsWith(keys.colorKey) || filter.code.contains(keys.nutritionKey) -> {
+                        filter.code.startsWith(keys.getColorKey()) || filter.code.contains(keys.getNutritionKey()) -> {
                             val colors = buildGridFilters(filter.filterValues, filter.code, filter.multiSelect)
                             subFilters.addAll(colors)
                         }
-                        filter.code.isNotEmpty() && filter.code == keys.priceKey -> {
+                        filter.code.isNotEmpty() && filter.code == keys.getPriceKey() -> {
                             val priceFilter = buildPriceRangeFilter(filter.filterValues,filter.code,filter.originalMax,filter.originalMin)
                             subFilters.add(priceFilter)
                         }
@@ -349,14 +349,13 @@ internal class ProductFilterMapper @Inject constructor(
                                     SubCategoryFilter(
                                         name = allCategories,
                                         code = "All Categories",
-                                        subCategories = ArrayList(),
-                                        count = 0,
+                                        items = ArrayList(),
+                                        resultCount = 0,
                                         level = 0,
-                                        subCategoryCode = filter.code,
-                                        expanded = false,
-                                        multiSelect = filter.multiSelect,
-                                        viewType = 2,
-                                        selected = false
+                                        parentCategoryCode = filter.code,
+                                        isParentMultiSelectable = filter.multiSelect,
+                                        childViewType = 2,
+                                        isSelected2 = false
                                     )
                                 )
                                 for (levelTwoFilterValue in filter.filterValues) {
@@ -364,16 +363,16 @@ internal class ProductFilterMapper @Inject constructor(
                                     val subCategory = SubCategoryFilter(
                                         name = levelTwoFilterValue.name,
                                         code = levelTwoFilterValue.code,
-                                        subCategories = buildCategoryTree(levelTwoFilterValue.children, levelTwoFilterValue.code),
-                                        count = levelTwoFilterValue.count,
+                                        items = buildCategoryTree(levelTwoFilterValue.children, levelTwoFilterValue.code),
+                                        resultCount = levelTwoFilterValue.count,
                                         level = levelTwoFilterValue.level,
-                                        subCategoryCode = levelTwoFilterValue.code,
+                                        parentCategoryCode = levelTwoFilterValue.code,
                                         facetName = levelTwoFilterValue.facetName,
-                                        parentId = levelTwoFilterValue.id,
-                                        parent = levelTwoFilterValue.parent,
-                                        selected = levelTwoFilterValue.selected,
-                                        multiSelect = filter.multiSelect,
-                                        viewType = 2
+                                        id = levelTwoFilterValue.id,
+                                        parentId = levelTwoFilterValue.parent,
+                                        isSelected2 = levelTwoFilterValue.selected,
+                                        isParentMultiSelectable = filter.multiSelect,
+                                        childViewType = 2
                                     )
                                     subFilters.add(subCategory)
                                 }
@@ -391,9 +390,9 @@ internal class ProductFilterMapper @Inject constructor(
                         val categoryFilter = CategoryFilter(
                             name = filter.name,
                             code = filter.code,
-                            subCategories = subFilters,
-                            isMultiSelect = filter.multiSelect,
-                            viewType = if(filter.code.endsWith(keys.brandKey) || filter.code.endsWith(keys.colorKey) || filter.code.endsWith(keys.nutritionKey)) 1 else 2
+                            items = subFilters,
+                            multiSelected = filter.multiSelect,
+                            childViewType = if(filter.code.endsWith(keys.getBrandKey()) || filter.code.endsWith(keys.getColorKey()) || filter.code.endsWith(keys.getNutritionKey())) 1 else 2
                         )
                         list.add(categoryFilter)
                     }
@@ -404,17 +403,17 @@ internal class ProductFilterMapper @Inject constructor(
         return list
     }
 
-    override fun observeCategoryFilters(subCategoriesFilters: List<CategoriesFilterResponse>, schedulerProvider: DataSourceProvider): s_2<List<FilterModel>> {
-        return s_2.just(subCategoriesFilters)
+    override fun observeCategoryFilters(subCategoriesFilters: List<CategoriesFilterResponse>?, schedulerProvider: DataSourceProvider): Observable<List<FilterModel>> {
+        return Observable.just(subCategoriesFilters.orEmpty())
             .map {
                 val list = ArrayList<FilterModel>()
                 // The header is added whenever the input is non-empty, even if no item below
                 // passes the children and name checks.
-                if (subCategoriesFilters.isNotEmpty()) {
+                if (subCategoriesFilters.orEmpty().isNotEmpty()) {
                     list.add(HeaderSelectableFilter(name = "View all", code = "VIEW_ALL_CODE",
-                        level = "categoryLevel"))
+                        type = "categoryLevel"))
                 }
-                for (item in subCategoriesFilters) {
+                for (item in subCategoriesFilters.orEmpty()) {
                     // Only categories that have children and a non-blank name in the current
                     // language become entries.
                     if (item.hasChildren) {
@@ -429,10 +428,10 @@ internal class ProductFilterMapper @Inject constructor(
                             list.add(CategoryFilter(
                                 name = categoryName,
                                 code = item.id,
-                                level = "categoryLevel",
-                                subCategories = subFilters,
-                                isMultiSelect = false,
-                                viewType = 2
+                                type = "categoryLevel",
+                                items = subFilters,
+                                multiSelected = false,
+                                childViewType = 2
                             ))
                         }
                     }
@@ -443,8 +442,8 @@ internal class ProductFilterMapper @Inject constructor(
             .subscribeOn(schedulerProvider.io())
     }
 
-    override fun observeFilters(filters: List<Filter>, sorts: List<Sort>?, schedulerProvider: DataSourceProvider): s_2<ArrayList<FilterModel>> {
-        return s_2.just(filters)
+    override fun observeFilters(filters: List<Filter>?, sorts: List<Sort>?, schedulerProvider: DataSourceProvider): Observable<ArrayList<FilterModel>> {
+        return Observable.just(filters.orEmpty())
             .map {
                 val keys = AppKeys
                 val list = ArrayList<FilterModel>()
@@ -454,15 +453,15 @@ internal class ProductFilterMapper @Inject constructor(
                     if (filter != null && !filter.filterValues.isNullOrEmpty()) {
                         val subFilters = ArrayList<FilterModel>()
                         when {
-                            !filter.code.isNullOrEmpty() && filter.code.contains(keys.brandKey) -> {
+                            !filter.code.isNullOrEmpty() && filter.code.contains(keys.getBrandKey()) -> {
                                 val brands = buildGridFilters(filter.filterValues, filter.code, filter.multiSelect)
                                 subFilters.addAll(brands)
                             }
-                            filter.code.startsWith(keys.colorKey) || filter.code.contains(keys.nutritionKey) -> {
+                            filter.code.startsWith(keys.getColorKey()) || filter.code.contains(keys.getNutritionKey()) -> {
                                 val colors = buildGridFilters(filter.filterValues, filter.code, filter.multiSelect)
                                 subFilters.addAll(colors)
                             }
-                            !filter.code.isNullOrEmpty() && filter.code == keys.priceKey -> {
+                            !filter.code.isNullOrEmpty() && filter.code == keys.getPriceKey() -> {
                                 // Missing original bounds default to "0" before the price range is
                                 // built.
                                 val priceFilter = buildPriceRangeFilter(filter.filterValues, filter.code, filter.originalMax ?: "0",filter.originalMin ?: "0")
@@ -475,14 +474,13 @@ internal class ProductFilterMapper @Inject constructor(
                                     subFilters.add(SubCategoryFilter(
                                         name = allCategories,
                                         code = "All Categories",
-                                        subCategories = ArrayList(),
-                                        count = 0,
+                                        items = ArrayList(),
+                                        resultCount = 0,
                                         level = 0,
-                                        subCategoryCode = filter.code,
-                                        expanded = false,
-                                        multiSelect = filter.multiSelect,
-                                        viewType = 2,
-                                        selected = false
+                                        parentCategoryCode = filter.code,
+                                        isParentMultiSelectable = filter.multiSelect,
+                                        childViewType = 2,
+                                        isSelected2 = false
                                     ))
                                     for (levelTwoFilterValue in filter.filterValues) {
 
@@ -491,16 +489,16 @@ internal class ProductFilterMapper @Inject constructor(
                                                 SubCategoryFilter(
                                                     name = it2,
                                                     code = levelTwoFilterValue.code,
-                                                    subCategories = buildCategoryTree(levelTwoFilterValue.children, levelTwoFilterValue.code),
-                                                    count = levelTwoFilterValue.count,
+                                                    items = buildCategoryTree(levelTwoFilterValue.children, levelTwoFilterValue.code),
+                                                    resultCount = levelTwoFilterValue.count,
                                                     level = levelTwoFilterValue.level,
-                                                    subCategoryCode = levelTwoFilterValue.code,
+                                                    parentCategoryCode = levelTwoFilterValue.code,
                                                     facetName = levelTwoFilterValue.facetName,
-                                                    parentId = levelTwoFilterValue.id,
-                                                    parent = levelTwoFilterValue.parent,
-                                                    selected = levelTwoFilterValue.selected,
-                                                    multiSelect = filter.multiSelect,
-                                                    viewType = 2
+                                                    id = levelTwoFilterValue.id,
+                                                    parentId = levelTwoFilterValue.parent,
+                                                    isSelected2 = levelTwoFilterValue.selected,
+                                                    isParentMultiSelectable = filter.multiSelect,
+                                                    childViewType = 2
                                                 )
                                             }
                                         subFilters.add(subCategory)
@@ -515,9 +513,9 @@ internal class ProductFilterMapper @Inject constructor(
                             val categoryFilter = CategoryFilter(
                                 name = filter.name,
                                 code = filter.code,
-                                subCategories = subFilters,
-                                isMultiSelect = filter.multiSelect,
-                                viewType = if(filter.code.endsWith(keys.brandKey) || filter.code.endsWith(keys.colorKey) || filter.code.endsWith(keys.nutritionKey)) 1 else 2
+                                items = subFilters,
+                                multiSelected = filter.multiSelect,
+                                childViewType = if(filter.code.endsWith(keys.getBrandKey()) || filter.code.endsWith(keys.getColorKey()) || filter.code.endsWith(keys.getNutritionKey())) 1 else 2
                             )
                             list.add(categoryFilter)
                         }

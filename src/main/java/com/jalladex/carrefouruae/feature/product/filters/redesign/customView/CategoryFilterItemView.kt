@@ -28,7 +28,7 @@ import filter.CategoryFilterListener
 import filter.FilterResultsListener
 import product.filters.FilterManager
 import app.deeplink.AppKeys.KEYS
-import app.ui.binding.TextInputBinder
+import app.ui.binding.bindTextInput
 
 class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
     ExpandableFilterView<CategoryFilter>(context, attrs), FilterResultsListener, LifecycleOwner {
@@ -171,7 +171,7 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
         // Updates the badge from the current selection now, because callbacks reach only expanded
         // views.
         if (mFilterDataManager.hasFilters()) {
-            onFilterDataChanged(
+            onFiltersAndPriceApplied(
                 mFilterDataManager.getFilterMapValues(),
                 mFilterDataManager.priceRangeFilter
             )
@@ -180,17 +180,16 @@ class CategoryFilterItemView(context: Context, attrs: AttributeSet) :
         }
 
         if (currentFilter?.code != "sort_by_id") {
-            TextInputBinder.bindTextInput(
-                binding.searchInput,
+            binding.searchInput.bindTextInput(
                 lifecycleScope,
                 searchDelayMillis
-            ) { query ->
+            ) { query: String ->
                 if (query.isEmpty()) {
                     binding.listView.adapter = itemAdapter
                     searchAdapter.setItems(null)
                 } else {
                     binding.listView.adapter = searchAdapter
-                    searchAdapter.searchItems(itemAdapter.items, query)
+                    searchAdapter.searchItems(itemAdapter.items.orEmpty(), query)
                 }
             }
         }

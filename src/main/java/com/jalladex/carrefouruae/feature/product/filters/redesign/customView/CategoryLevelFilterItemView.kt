@@ -94,11 +94,11 @@ class CategoryLevelFilterItemView(context: Context, attrs: AttributeSet) :
 
                 // A filter with no items stays collapsed even when isExpanded is true.
                 if (isExpanded && !it.items.isNullOrEmpty()) {
-                    setVisible(binding.contentLayout)
+                    binding.contentLayout.setVisible()
                     binding.iconImage.setImageResource(R.drawable.ic_minus)
                     binding.contentLayout.requestFocus()
                 } else {
-                    setGone(binding.contentLayout)
+                    binding.contentLayout.setGone()
                     binding.iconImage.setImageResource(R.drawable.ic_plus)
                 }
             }

@@ -9,6 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.cysanex.base.helper.core.AppNavigatorController
+import app.deeplink.IntentRouter
 import com.cysanex.base.utils.BaseSharedPreferences
 import screen.ScreenLifecycle
 import app.flutter.channel.FlutterApi
@@ -131,7 +133,7 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
                 ?: "").also { pageType = it }.isNotEmpty() && listOf("SLP", "PLP").contains(
                 pageType
             ) -> {
-                ListingFragment.Factory.instance.buildFragment(
+                ListingFragment.Factory.buildFragment(
                     intent.getStringExtra("search") ?: "",
                     pageType,
                     intent.getStringExtra("categoryId") ?: "",
@@ -146,7 +148,7 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
             pageType == "PDP" -> {
                 productId = if (productId.isEmpty()) intent.getStringExtra("product_id") ?: "" else productId // Falls back to the "product_id" extra when no productId was passed
 
-                PdpFragment.Factory.Companion.newInstance(
+                PdpFragment.Factory.newInstance(
                     productId,
                     categoryId,
                     offerId,
@@ -167,15 +169,25 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
     }
 
 
+    private fun observeAppNavigation() {
+        AppNavigatorController.setObserver { navigation ->
+            navigation.flag?.let { deepLinkType ->
+                IntentRouter.launchDeepLink(
+                    deepLinkType, this, false, navigation.bundle, navigation.data, navigation.bringToFront
+                )
+            }
+        }
+    }
+
     override fun onFiltersApplied(selectedFilters: String) {
     }
 
-    override fun getSelectedNavigationItemId(): Int {
+    override fun getNavigationItemId(): Int {
         // 0 is treated as unset and falls back to the home item.
-        return BaseActivity.selectedNavigationItemId.takeIf { it != 0 } ?: R.id.home_action_item
+        return BaseActivity.currentActionItemId.takeIf { it != 0 } ?: R.id.home_action_item
     }
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
