@@ -28,9 +28,10 @@ import com.jalladex.persistence.data.criteo.Criteo
 import app.ui.AppColors
 import app.font.FontFamilyBuilder
 import app.button.ButtonCornersImpl
-import shapes.ShapeRadius
+import app.button.MafRadius
 import app.typography.TextStyleBuilder
-import util.ColorUtils
+import app.impression.parseColor
+import androidx.compose.ui.graphics.takeOrElse
 
 @Composable
 fun CategoryBox(
@@ -41,9 +42,7 @@ fun CategoryBox(
     // The palette background is passed to ColorUtils.parse as its second argument. It is also used
     // directly when data or bgColor is null.
     val bgColor = data?.bgColor?.let {
-        ColorUtils.parse(
-            it, Color2.palette().categoryBackground()
-        )
+        parseColor(it).takeOrElse { Color2.palette().categoryBackground() }
     } ?: Color2.palette().categoryBackground()
     // Padding comes before width, so the drawn box is 96.dp wide inside an itemMargin gap on each
     // side.
@@ -55,7 +54,7 @@ fun CategoryBox(
             .height(AppColors.boxHeight())
             .background(
                 color = bgColor,
-                shape = ButtonCornersImpl.withRadius(ShapeRadius.Level.DEFAULT).shape()
+                shape = ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).borderRadius()
             )
             .clickable {
                 // The parent name goes first and the type is always the fixed "L2_category-"

@@ -3,7 +3,7 @@ package app.category.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.base.compose.ComposeErrorScreen
-import app.fenraria.DeliveryServicesUnavailablePage
+import app.fenraria.DeliveryServicesUnAvailablePage
 import app.impression.composeStringResource
 import app.theme.ThemeProvider
 import app.categories.CategoryUiState
@@ -74,14 +74,14 @@ internal fun CategoryScreen(
         3 -> {
             // The empty lambda and null fill the second and third positional parameters. Only
             // isDeliveryAvailable is taken from the caller.
-            DeliveryServicesUnavailablePage(
+            DeliveryServicesUnAvailablePage(
                 Modifier,
                 {},
                 null,
                 title = composeStringResource(com.cysanex.base.R.string.out_of_service_area),
-                subTitle = composeStringResource(com.cysanex.base.R.string.our_services_are_not_available_in_your_location),
-                ThemeProvider.colors.primary,
-                isDeliveryAvailable = isDeliveryAvailable
+                subtitle = composeStringResource(com.cysanex.base.R.string.our_services_are_not_available_in_your_location),
+                isBusyHours = false,
+                showSelectStoreImage = isDeliveryAvailable
             )
         }
     }
