@@ -1,5 +1,9 @@
 package app.deeplink
 
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
 /**
  * Reads numbers the price filter shows (for example "1,250.50" or in Arabic-Indic digits).
  */
@@ -35,4 +39,9 @@ object NumberFormatter {
     @JvmStatic
     fun round(value: Double): Double =
         java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
+
+    /** The number as the price filter shows it: at most two decimals, Latin digits, no grouping. */
+    @JvmStatic
+    fun getFormattedNumber(value: Double): String =
+        DecimalFormat("0.##", DecimalFormatSymbols(Locale.ENGLISH)).format(value)
 }
