@@ -32,14 +32,13 @@ import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.runOnMainThread
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.country.CountryConfigManager
-import deliverytype.DeliveryTypeAnalytics
+import app.analytics.tracker.AnalyticsTracker as DeliveryTypeAnalytics
 import app.analytics.FirebaseEvents
 import app.picker.toBooleanOrFalse
 import app.picker.toBooleanOrTrue
 import app.picker.toDoubleOrZero
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
-import app.deeplink.NumberFormatter
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -48,10 +47,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.logging.Logger2
-import lottie.ComposeLottieAnimation
+import app.base.compose.ComposeLottieAnimation
 import network.NetworkUtils
-import productutils.getBundleImpressionMode
-import productutils.isNicotineProduct
+import app.cart2.ProductContractUtils
 import app.impression.getContextString
 import page.tracking.Screen
 import app.cart.sheets.TobaccoValidationBottomSheet
@@ -61,8 +59,8 @@ import app.analytics3.DeliveryHelper
 class AddRemoveProductHelper(
     private val context: Context,
     val sharedPreference: BaseSharedPreferences,
-    val addRemoveProductAnalytics: AddRemoveProductAnalytics,
-    private val currencyHelper: EventTracker?,
+    val addRemoveProductAnalytics: ProductAnalyticsTracker,
+    private val searchTracker: EventTracker?,
 ) {
     private val stateFlow = MutableStateFlow(AddRemoveUiState())
     private val stateFlowReadOnly: StateFlow<AddRemoveUiState> = stateFlow.asStateFlow()
@@ -89,7 +87,19 @@ class AddRemoveProductHelper(
     private var bundleQuantity = 0.0
     var serviceProductCode: String? = null
     var shippingIndicator: String? = null
-    var deliveryTypeProvider: (() -> String)? = null
+    var deliveryTypeProvider: (() -> String?)? = null
+
+    // The listing context the cards hand on through their setters.
+    var pageType: String? = null
+    var componentId: String? = null
+    var categoryId: String? = null
+    var clpCategoryId: String? = null
+    var searchQueryId: String? = null
+    var sortBy: String? = null
+    var searchType: String? = null
+    var warrantyCode: String? = null
+    var selectedOption: String? = null
+    var selectedIndex = -1
 
     private fun showTobaccoDisclaimer(context: Context, onConfirmed: () -> Unit) {
         // context must be a FragmentActivity, because the cast throws otherwise.
@@ -215,7 +225,7 @@ class AddRemoveProductHelper(
             productId ?: product.productIdForCartService.toString(),
             product.getFirstOffer()?.code ?: "",
             productCartUpdateCallback,
-            shippingIndicator ?: product.getFirstOffer()?.getShippingIndicator(),
+            shippingIndicator ?: product.getFirstOffer()?.shippingIndicator,
             isCarrefourExpress
         )
 
@@ -330,7 +340,7 @@ class AddRemoveProductHelper(
                 if (it.soldByWeight) DeliveryHelper.toMillis(cartProduct.quantity.toDouble())
                 else cartProduct.quantity.toDouble()
             setLoadingState(true)
-            cartPresenter?.updateCart(cartProduct, cartTag, productCartUpdateCallback)
+            cartPresenter?.addToCart(cartProduct, cartTag, productCartUpdateCallback)
             if (isProductTrackingEnabled()) {
                 updateCartForCartVM(
                     cartProduct.quantity,
@@ -344,7 +354,7 @@ class AddRemoveProductHelper(
         }
     }
 
-    fun getStateFlowReadOnly() = stateFlowReadOnly
+    internal fun getStateFlowReadOnly() = stateFlowReadOnly
 
     fun clearStateFlags() = stateFlow.update {
         it.copy(amendable = false)
@@ -355,7 +365,7 @@ class AddRemoveProductHelper(
         // Only piece products get the bundle toast.
         if (product != null && (!product.soldByWeight).toBooleanOrFalse()) {
             val step = try {
-                productContract?.getBundlePrinoNix(null)?.getBundleInfo()?.getQuantity()?.toInt()
+                productContract?.getBundlePrinoNix(null)?.bundleInfo?.quantity?.toInt()
             } catch (exception: NumberFormatException) {
                 Logger2.debug("Error while parsing bundle quantity: ${exception.message}")
                 null
@@ -391,9 +401,9 @@ class AddRemoveProductHelper(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .fillMaxHeight(),
-                            lottieUrl = LottieFilesHelperImp.bundleToastConfettiData?.bundleConfettiAnimUrl,
+                            url = LottieFilesHelperImp.getBundleToastConfettiData()?.bundleConfettiAnimUrl,
                             iterations = 1,
-                            onComplete = {
+                            onAnimationComplete = {
                                 group.removeView(composeView)
                             }
                         )
@@ -406,7 +416,7 @@ class AddRemoveProductHelper(
     fun setStateOnSelectAll() {
         savePendingQuantity()
         stateFlow.update {
-            it.copy(lastClickOperationIncrease = ALL)
+            it.copy(lastClickOperationIncrease = AllSelection)
         }
     }
 
@@ -420,14 +430,14 @@ class AddRemoveProductHelper(
     fun setStateOnQuantityChange() {
         savePendingQuantity()
         stateFlow.update {
-            it.copy(lastClickOperationIncrease = NONE)
+            it.copy(lastClickOperationIncrease = NoneSelection)
         }
     }
 
     fun setStateOnError() {
         savePendingQuantity()
         stateFlow.update {
-            it.copy(lastClickOperationIncrease = ALTERNATE)
+            it.copy(lastClickOperationIncrease = AlternateViewType)
         }
     }
 
@@ -448,7 +458,7 @@ class AddRemoveProductHelper(
                 // Upsell data is recorded only for increments of non-recommended products that
                 // have an id.
                 if (!it.isRecommendedProduct && !it.productId.isNullOrEmpty() && isIncrement) {
-                    UpSellCarouselController.getAddToCartData().n(it.productId)
+                    UpSellCarouselController.addToCartData.setValue(it.productId)
                 }
                 selectedQuantity = quantity
                 // Shipping indicator precedence is the explicitly set one, then the first offer's,
@@ -535,16 +545,16 @@ class AddRemoveProductHelper(
             val numberOfItems = (quantityInputString?.let { it.toDouble() - selectedQty }).toDoubleOrZero()
 
             if (numberOfItems > 0) {
-                addRemoveProductAnalytics.trackQuantityIncrease(mProduct, itemPosition, pageName, productCategory,
-                    numberOfItems.toString(), sharedPreference.currentLanguage, isPromotion
+                addRemoveProductAnalytics.trackProductEvent(mProduct, itemPosition, pageName,
+                    quantityInputString?.toDouble().toDoubleOrZero(), numberOfItems, selectedQty, null, false
                 )
             } else {
-                addRemoveProductAnalytics.trackQuantityDecrease(mProduct, itemPosition,
+                addRemoveProductAnalytics.trackProductEvent(mProduct, itemPosition,
                     pageName,
+                    quantityInputString?.toDouble().toDoubleOrZero(),
                     abs(numberOfItems),
                     selectedQuantity.toDoubleOrZero(),
-                    quantityInputString?.toDouble().toDoubleOrZero(),
-                    sharedPreference.currentLanguage, isPromotion)
+                    null, true)
             }
         } else {
             // The input is in the cart unit but selectedQty is in thousandths, so the input is
@@ -555,22 +565,23 @@ class AddRemoveProductHelper(
                 .toDoubleOrZero()
             val numberOfItemsWeighted = weightedQuantity / (mProduct.quantityIncrementValue * 1000)
             if (numberOfItemsWeighted > 0) {
-                addRemoveProductAnalytics.trackQuantityIncrease(
+                addRemoveProductAnalytics.trackProductEvent(
                     mProduct,
                     itemPosition,
                     pageName,
-                    productCategory,
-                    numberOfItemsWeighted.toString(),
-                    sharedPreference.currentLanguage,
-                    isPromotion
+                    quantityInputString?.toDouble().toDoubleOrZero(),
+                    numberOfItemsWeighted,
+                    selectedQty,
+                    null,
+                    false
                 )
             } else {
-                addRemoveProductAnalytics.trackQuantityDecrease(mProduct, itemPosition,
+                addRemoveProductAnalytics.trackProductEvent(mProduct, itemPosition,
                     pageName,
+                    quantityInputString?.toDouble().toDoubleOrZero(),
                     abs(numberOfItemsWeighted),
                     selectedQuantity.toDoubleOrZero(),
-                    quantityInputString?.toDouble().toDoubleOrZero(),
-                    sharedPreference.currentLanguage, isPromotion)
+                    null, true)
             }
         }
     }
@@ -653,7 +664,7 @@ class AddRemoveProductHelper(
                 analyticsParams,
                 cartEntryPoint,
                 promoCode,
-                currencyHelper,
+                searchTracker,
                 searchKeyword,
                 suggestionKeyword,
                 currentEditText,
@@ -760,14 +771,12 @@ class AddRemoveProductHelper(
             if (updatedQuantity < mProduct.minimumToOrder) 0.0 else updatedQuantity.toDouble()
         }
 
-        val bundleImpMode = mProduct.getBundleImpressionMode()
-        addRemoveProductAnalytics.trackProductRemove(mProduct, quantity,
-            sharedPreference.currentLanguage,
-            bundleImpMode,
-            quantityIncrementType,
+        addRemoveProductAnalytics.trackProductEvent(mProduct, itemPosition,
             pageName,
+            quantity,
+            currentEditText - quantity,
             currentEditText,
-            currentEditText - quantity)
+            null, true)
 
         updateAddButtonState(formattedQty, updatedQuantity)
     }
@@ -796,7 +805,7 @@ class AddRemoveProductHelper(
         // first. The retry after confirmation re-runs this whole check, so it only proceeds if
         // isTobaccoDisclaimerAccepted reads true by then.
         if (FeatureToggleHelperImp.isFeatureSupported(CountryConfigManager.getNicotinePdp() ?: "") &&
-            product.isNicotineProduct() && !sharedPreference.isTobaccoDisclaimerAccepted
+            ProductContractUtils.hasAgeDisclaimer(product) && !sharedPreference.isTobaccoDisclaimerAccepted
         ) {
             showTobaccoDisclaimer(context = context, onConfirmed = {
                 markStateChanged()
@@ -916,16 +925,16 @@ class AddRemoveProductHelper(
         return productContract?.let { contract ->
             selectedQuantity?.takeIf { it != 0.0 }?.let { quantity ->
                 if (contract.unitType == "Piece") {
-                    String.format(Locale.ENGLISH, NumberFormatter.convertArabicCharactersToEnglish(quantity.toString()))
+                    String.format(Locale.ENGLISH, StringUtils.convertArabicCharactersToEnglish(quantity.toString()))
                 } else {
-                    String.format(Locale.ENGLISH, "%.2f", NumberFormatter.convertArabicCharactersToEnglish(quantity.toString()).toDouble())
+                    String.format(Locale.ENGLISH, "%.2f", StringUtils.convertArabicCharactersToEnglish(quantity.toString()).toDouble())
                 }
             } ?: run {
                 contract.let {
                     if (!TextUtils.isEmpty(it.unitType) && it.unitType.equals("Piece", ignoreCase = true)) {
-                        String.format(Locale.ENGLISH, NumberFormatter.convertArabicCharactersToEnglish(it.minimumQuantity.toString()))
+                        String.format(Locale.ENGLISH, StringUtils.convertArabicCharactersToEnglish(it.minimumQuantity.toString()))
                     } else {
-                        String.format(Locale.ENGLISH, "%.2f", NumberFormatter.convertArabicCharactersToEnglish(it.minimumQuantityForWeight.toString()).toDouble())
+                        String.format(Locale.ENGLISH, "%.2f", StringUtils.convertArabicCharactersToEnglish(it.minimumQuantityForWeight.toString()).toDouble())
                     }
                 }
             }
@@ -969,7 +978,7 @@ class AddRemoveProductHelper(
             product.thumbnailImage,
             shippingIndicator,
             product.isCarrfourExpress,
-            shippingIndicator ?: product.getFirstOffer()?.getShippingIndicator()
+            shippingIndicator ?: product.getFirstOffer()?.shippingIndicator
         ).also {
             it.setShopId(product.getShopId())
             it.setShopName(product.getShopName())
@@ -989,20 +998,20 @@ class AddRemoveProductHelper(
         }
 
         hideAddToCart()
-        val quantityFormatted = DeliveryHelper.getQuantityText(product, product.minimumToOrder, context)
+        val quantityFormatted = DeliveryHelper.formatQuantity(product, product.minimumToOrder, context)
         setQuantityText(quantityFormatted)
         val language: String = sharedPreference.currentLanguage
         addRemoveProductAnalytics.trackProductAdd(
             product, itemPosition,
             pageName, productCategory, tag, language, cartScreenName, originScreen,
             cartSourcePage, sharedPreference.analyticsUserProperties, analyticsParams, cartEntryPoint,
-            promoCode, currencyHelper, searchKeyword, suggestionKeyword,
+            promoCode, searchTracker, searchKeyword, suggestionKeyword,
             selectedQuantity,
             product.quantityIncrementValue,
             product.minimumToOrder
         )
         setLoadingState(true)
-        cartPresenter?.addToCart(cartProduct, productCartUpdateCallback)
+        cartPresenter?.addToCart(cartProduct, tag, productCartUpdateCallback)
         if (isProductTrackingEnabled()) {
             onAddToCartClickViewModelCall(cartProduct, product.soldByWeight, productCartUpdateCallback)
         }
@@ -1054,17 +1063,17 @@ class AddRemoveProductHelper(
         // NONE collapses it, and ALTERNATE and DefaultImpressionMode keep the current expansion.
         // Any other value keeps the previous text.
         when (currentState.lastClickOperationIncrease) {
-            is ALL -> {
+            is AllSelection -> {
                 formattedQuantity = getFormattedQuantity()
                 expanded = true
             }
-            is ALTERNATE -> {
+            is AlternateViewType -> {
                 formattedQuantity = getFormattedQuantity()
             }
             is DefaultImpressionMode -> {
                 formattedQuantity = getFormattedQuantity()
             }
-            is NONE -> {
+            is NoneSelection -> {
                 formattedQuantity = getFormattedQuantity()
                 expanded = false
             }
@@ -1107,7 +1116,7 @@ class AddRemoveProductHelper(
             ArrayList<ProductAmendableOrder>().apply {
                 orders.forEach { order ->
                     order.apply {
-                        setSelected(false)
+                        isSelected = false
                         // An order is hidden if its id, or its id followed directly by productID,
                         // is in amendedOrderIds. For example, order "O1" with product "P9" matches
                         // "O1" or "O1P9". setSelected(false) is applied to every input order, kept

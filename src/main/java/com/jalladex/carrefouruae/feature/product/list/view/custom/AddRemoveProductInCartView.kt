@@ -610,7 +610,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 )
             }
             // -1 clears the selected index after a delete.
-            addRemoveProductHelper.setSelectedIndex(-1)
+            addRemoveProductHelper.selectedIndex = -1
         } ?: logCartError("mProductContract equals null on deleteCart")
     }
 
@@ -902,7 +902,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setCategoryId(categoryId: String?) {
-        addRemoveProductHelper.setCategoryId(categoryId)
+        addRemoveProductHelper.categoryId = categoryId
     }
 
     fun setCategoryName(categoryName: String?) {
@@ -910,11 +910,11 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setClpCategoryId(clpCategoryId: String?) {
-        addRemoveProductHelper.setClpCategoryId(clpCategoryId)
+        addRemoveProductHelper.clpCategoryId = clpCategoryId
     }
 
     fun setComponentId(componentId: String?) {
-        addRemoveProductHelper.setComponentId(componentId)
+        addRemoveProductHelper.componentId = componentId
     }
 
     fun setListName(listName: String) {
@@ -926,7 +926,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setPageType(pageType: String?) {
-        addRemoveProductHelper.setPageType(pageType)
+        addRemoveProductHelper.pageType = pageType
     }
 
     fun setPosition(position: Int) {
@@ -938,19 +938,19 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setSearchQueryId(searchQueryId: String?) {
-        addRemoveProductHelper.setSearchQueryId(searchQueryId)
+        addRemoveProductHelper.searchQueryId = searchQueryId
     }
 
     fun setSearchType(searchType: String?) {
-        addRemoveProductHelper.setSearchType(searchType)
+        addRemoveProductHelper.searchType = searchType
     }
 
     fun setSort(sort: String?) {
-        addRemoveProductHelper.setSort(sort)
+        addRemoveProductHelper.sortBy = sort
     }
 
     fun setWarrantyCode(warrantyCode: String) {
-        addRemoveProductHelper.setWarrantyCode(warrantyCode)
+        addRemoveProductHelper.warrantyCode = warrantyCode
     }
 
     fun setDeliveryType(deliveryType: String?) {

@@ -1,8 +1,8 @@
 package com.jalladex.carrefouruae.feature.product.list.view.custom
 
 import postorder.amend.ui.AddItemsToOrderBottomSheet
-import addtoorder.AddItemsToOrderListener
 import postorder.amend.AmendOrderListener
+import postorder.amend.ui.OrderAmendListener
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -41,7 +41,7 @@ import com.jalladex.persistence.data.product.model.ProductAmendableOrder
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.DialogUtils
+import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.LoaderHelper
 import com.cysanex.base.utils.runOnMainThread
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
@@ -58,7 +58,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import di.legacy.LegacyApiModule
-import loader.LoaderInterface
+import cartupdates.AddToCartCallback
 import app.impression.getLocalizedString
 import app.logging.Logger2
 import app.plp.BundledProductsViewModel
@@ -83,11 +83,11 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
 ) : AbstractComposeView(context, attr, defStyle),
     QuantityPickerSheet.QuantityListener,
     QuantityPickerSheet.AmendListener,
-    AddItemsToOrderListener,
-    AddRemoveProductView {
+    OrderAmendListener,
+    AmendableOrdersListener {
 
     private var coroutineJob: Job? = null
-    private var progressBarCallback: LoaderInterface? = null
+    private var progressBarCallback: AddToCartCallback? = null
     private var bottomSheet: PreorderSubstitutionSheet? = null
     private var quantityPickerDialog: QuantityPickerSheet? = null
     private var addToCartDialog: AddItemsToOrderBottomSheet? = null
@@ -120,7 +120,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
      * Content shows only a placeholder text while this is null. The quantity stream also uses it
      * to choose between updating the cart quantity and updating the stepper.
      */
-    var viewType: MutableState<ViewType?> = mutableStateOf(null)
+    var viewType: MutableState<SortFilterUtils?> = mutableStateOf(null)
 
     private val sharedPreferenceLazy: Lazy<BaseSharedPreferences> =
         lazy { AppComponentHolder.getInstance().getSharedPreferences() }
@@ -128,7 +128,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         FeatureToggleHelperImp.getDynamicPageStructure().isSupported()
     }
     private val progressBarBindingLazy: Lazy<ProgressBarOverlayBinding> = lazy {
-        LoaderHelper.createBinding(context)
+        LoaderHelper.inflateLoaderBinding(context)
     }
 
     init {
@@ -149,10 +149,10 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
 
     private val addToOrderCallback: AmendOrderListener = object : AmendOrderListener {
         override fun onAmendSuccess(body: AmendOrderResponse?) {
-            addRemoveProductHelper.getAnalytics()
-                .trackAmendOrderSuccess(addRemoveProductHelper.getProductId(), body?.orderId)
-            addRemoveProductHelper.onItemAddedToOrder(body?.quantity)
-            DialogUtils.showCustomToast(
+            addRemoveProductHelper.addRemoveProductAnalytics
+                .trackOrderAmendmentSuccess(body?.orderId, addRemoveProductHelper.productContract?.productId)
+            addRemoveProductHelper.updateQuantity(body?.quantity)
+            AlertDialogUtils.showCustomToast(
                 null,
                 context,
                 getLocalizedString(context, R.string.item_added_to_your_order),
@@ -167,9 +167,9 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
 
         // The message argument is a string resource id, resolved here with getString.
         override fun onAmendError(message: Int, code: String?) {
-            addRemoveProductHelper.getAnalytics()
-                .trackAmendOrderFailure(addRemoveProductHelper.getProductId(), code)
-            DialogUtils.showCustomToast(
+            addRemoveProductHelper.addRemoveProductAnalytics
+                .trackOrderAmendmentFailure(addRemoveProductHelper.productContract?.productId, code)
+            AlertDialogUtils.showCustomToast(
                 null,
                 context,
                 context.getString(message),
@@ -194,7 +194,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
             ) {
                 // The local quantity is only stored for a non-zero quantity that has a shipping
                 // indicator. Removal of a product is handled separately in onProductRemoved.
-                addRemoveProductHelper.handleCartUpdateSuccess(
+                addRemoveProductHelper.fetchProductContract(
                     context,
                     quantity,
                     isAddedOnCreateCart,
@@ -214,7 +214,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 // The quantity refresh is posted to the main thread because it updates UI state
                 // and this callback carries no thread guarantee.
                 runOnMainThread {
-                    addRemoveProductHelper.refreshQuantity()
+                    addRemoveProductHelper.refreshQuantityState()
                 }
             }
 
@@ -228,17 +228,17 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 isBundledWithSameStore: Boolean,
                 isSteadyStock: Boolean
             ) {
-                addRemoveProductHelper.handleCartUpdateFailure()
+                addRemoveProductHelper.restorePendingQuantity()
                 runOnMainThread {
                     // With no product contract, selection state is left as is and only a log is
                     // written. The dialog branching below still runs.
-                    if (addRemoveProductHelper.getProductContract() != null) {
+                    if (addRemoveProductHelper.productContract != null) {
                         if (addedToCartSuccessfully) {
-                            addRemoveProductHelper.setSelectedQuantity(null)
-                            addRemoveProductHelper.setSelectedIndex(-1)
+                            addRemoveProductHelper.selectedQuantity = null
+                            addRemoveProductHelper.selectedIndex = -1
                         }
-                        if (addRemoveProductHelper.isCartServiceEnabled() && isSteadyStock) {
-                            addRemoveProductHelper.setSelectedOption(null)
+                        if (addRemoveProductHelper.isProductTrackingEnabled() && isSteadyStock) {
+                            addRemoveProductHelper.selectedOption = null
                         }
                     } else {
                         logError("mProductContract equals null on productCartUpdateCallback.onCartUpdateFailed")
@@ -252,7 +252,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                             message,
                             shippingIndicator
                         )
-                        DialogUtils.showAlertDialog(
+                        AlertDialogUtils.showAlertDialog(
                             context, text, "ERROR", context.getString(LanderiaR.string.ok), null, null
                         )
                     } else if (isAddedOnCreateCart) {
@@ -260,7 +260,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                             context.getString(LanderiaR.string.quanity_cart_max_exceeded),
                             message
                         )
-                        DialogUtils.showAlertDialog(
+                        AlertDialogUtils.showAlertDialog(
                             context, text, "ERROR", context.getString(LanderiaR.string.ok), null, null
                         )
                     } else if (isBundledWithSameStore) {
@@ -268,13 +268,13 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                             context.getString(LanderiaR.string.quanity_cart_max_exceeded),
                             message + " " + context.getString(LanderiaR.string.quantity_kg)
                         )
-                        DialogUtils.showAlertDialog(
+                        AlertDialogUtils.showAlertDialog(
                             context, text, "ERROR", context.getString(LanderiaR.string.ok), null, null
                         )
                     } else if (isSteadyStock) {
                         if (CountryConfigManager.isPreOrderSubstitutionSupported()) {
                             // Offer substitutes for the product that could not be added
-                            addRemoveProductHelper.getProductContract()?.let { contract ->
+                            addRemoveProductHelper.productContract?.let { contract ->
                                 val product = Product2().apply {
                                     code = contract.productCode
                                     // The substitution request asks for one more than the contract
@@ -295,16 +295,16 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                                 }
                                 submitSubstitutionItems(
                                     listOf(product),
-                                    addRemoveProductHelper.getAnalytics().getScreenName()
+                                    addRemoveProductHelper.addRemoveProductAnalytics.listingPath
                                 )
                             }
                         } else {
-                            AppUtils.showToast(
+                            AppUtils.showShortToast(
                                 context, context.getString(LanderiaR.string.error_add_success_to_cart)
                             )
                         }
                     } else {
-                        AppUtils.showToast(
+                        AppUtils.showShortToast(
                             context, context.getString(LanderiaR.string.generic_error_add_success_to_cart)
                         )
                     }
@@ -331,12 +331,12 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     ) {
         // The screen name must be set before applyScreenSourceAttribution, which reads it to pick
         // the source screen.
-        addRemoveProductHelper.getAnalytics().setScreenName(analyticsScreenName)
-        addRemoveProductHelper.getAnalytics().setScreenType(screenType)
-        addRemoveProductHelper.setListPosition(position)
-        addRemoveProductHelper.setListName(listName)
+        addRemoveProductHelper.addRemoveProductAnalytics.listingPath = analyticsScreenName
+        addRemoveProductHelper.addRemoveProductAnalytics.screenType = screenType
+        addRemoveProductHelper.setItemPosition(position)
+        addRemoveProductHelper.originScreen = listName
         // Any selected option is reset each time listing context is applied.
-        addRemoveProductHelper.setSelectedOption(null)
+        addRemoveProductHelper.selectedOption = null
         applyScreenSourceAttribution()
     }
 
@@ -348,7 +348,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
             is ProductState.Success -> {
                 val nextSheet = PreorderSubstitutionSheet.newInstance(
                     it.products,
-                    addRemoveProductHelper.getAnalytics().getScreenName(),
+                    addRemoveProductHelper.addRemoveProductAnalytics.listingPath,
                     addUpdateViewModel,
                     true,
                     null
@@ -366,13 +366,13 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
             }
 
             is ProductState.Idle -> {
-                AppUtils.showToast(
+                AppUtils.showShortToast(
                     context, context.getString(LanderiaR.string.error_add_success_to_cart)
                 )
             }
 
             is ProductState.Empty -> {
-                AppUtils.showToast(
+                AppUtils.showShortToast(
                     context, context.getString(LanderiaR.string.error_add_success_to_cart)
                 )
             }
@@ -401,9 +401,9 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                             {
                                 BundledItemsList(
                                     list,
-                                    addRemoveProductHelper.getAddRemoveCallback(),
-                                    addRemoveProductHelper.getAnalytics().getScreenName(),
-                                    addRemoveProductHelper.getAnalytics().getScreenType()
+                                    addRemoveProductHelper.cartPresenter,
+                                    addRemoveProductHelper.addRemoveProductAnalytics.listingPath,
+                                    addRemoveProductHelper.addRemoveProductAnalytics.screenType
                                 )
                             },
                             codes,
@@ -413,7 +413,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                     onDismiss = {
                         val latestQuantities =
                             productQuantityViewModel.getQuantityOfItemsFromLatestCartState(list)
-                        addRemoveProductHelper.trackBundledQuantityChange(
+                        addRemoveProductHelper.showBundleToast(
                             productQuantityViewModel.countTotalQuantitiesFromItemQuantityPairs(
                                 productQuantityViewModel.getQuantityOfItemsFromEarlierCartState(list)
                             ),
@@ -435,30 +435,30 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         // contains "reorder". For example, a screen name ending in "similar-reorder" gives
         // buy_again_view_similar. When nothing matches, the source screen is left unchanged.
         when {
-            addRemoveProductHelper.getAnalytics().getScreenName().contains("/search/") -> {
-                addRemoveProductHelper.setSourceScreen("productsearch")
+            addRemoveProductHelper.addRemoveProductAnalytics.listingPath.contains("/search/") -> {
+                addRemoveProductHelper.setCartSourcePage("productsearch")
             }
 
-            addRemoveProductHelper.getAnalytics().getScreenName().contains("/category/") -> {
-                addRemoveProductHelper.setSourceScreen("category")
+            addRemoveProductHelper.addRemoveProductAnalytics.listingPath.contains("/category/") -> {
+                addRemoveProductHelper.setCartSourcePage("category")
                 // A category whose source category contains "e_leaflet" in any case overrides
                 // "category" with digital_leaflet.
-                if (addRemoveProductHelper.getSourceCategory()?.contains("e_leaflet", ignoreCase = true) == true) {
-                    addRemoveProductHelper.setSourceScreen("digital_leaflet")
+                if (addRemoveProductHelper.productCategory?.contains("e_leaflet", ignoreCase = true) == true) {
+                    addRemoveProductHelper.setCartSourcePage("digital_leaflet")
                 }
             }
 
-            addRemoveProductHelper.getAnalytics().getScreenName().contains("similar-reorder") -> {
-                addRemoveProductHelper.setSourceScreen("buy_again_view_similar")
+            addRemoveProductHelper.addRemoveProductAnalytics.listingPath.contains("similar-reorder") -> {
+                addRemoveProductHelper.setCartSourcePage("buy_again_view_similar")
             }
 
-            addRemoveProductHelper.getAnalytics().getScreenName().contains("reorder") -> {
-                addRemoveProductHelper.setSourceScreen("buy_again")
+            addRemoveProductHelper.addRemoveProductAnalytics.listingPath.contains("reorder") -> {
+                addRemoveProductHelper.setCartSourcePage("buy_again")
             }
         }
     }
 
-    private fun showAddToCartDialog(amendableOrders: ArrayList<ProductAmendableOrder>) {
+    private fun showAddToCartDialog(amendableOrders: ArrayList<ProductAmendableOrder>?) {
         // An already added sheet with this tag is reused instead of creating a second one. In that
         // case the amendableOrders passed in here are not applied to it.
         val supportFragmentManager = supportManager()
@@ -466,19 +466,19 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
             supportFragmentManager.findFragmentByTag("Add To Cart Dialog") as AddItemsToOrderBottomSheet?
                 ?: AddItemsToOrderBottomSheet.newInstance(
                     amendableOrders,
-                    addRemoveProductHelper.getAddToOrderSource(),
-                    addRemoveProductHelper.getProductId()
+                    addRemoveProductHelper.amendableOrdersSelected,
+                    addRemoveProductHelper.addRemoveProductAnalytics.listingPath
                 )
         // The listener is set again on every call, including on a reused instance.
         addToCartDialog?.let { dialog ->
-            dialog.setListener(this@AddRemoveProductViewV2)
+            dialog.listener = this@AddRemoveProductViewV2
             if (!dialog.isAdded) {
                 dialog.show(supportFragmentManager, "Add To Cart Dialog")
             }
         }
     }
 
-    private fun openAddToCartDialog(amendableOrders: ArrayList<ProductAmendableOrder>) {
+    private fun openAddToCartDialog(amendableOrders: ArrayList<ProductAmendableOrder>?) {
         showAddToCartDialog(amendableOrders)
     }
 
@@ -486,67 +486,67 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     private fun getSharedPreference() = sharedPreferenceLazy.value
 
     fun setPageType(pageType: String?) {
-        addRemoveProductHelper.setPageType(pageType)
+        addRemoveProductHelper.pageType = pageType
     }
 
     fun setComponentId(displayElementId: String?) {
-        addRemoveProductHelper.setComponentId(displayElementId)
+        addRemoveProductHelper.componentId = displayElementId
     }
 
     fun setCategoryId(categoryId: String?) {
-        addRemoveProductHelper.setCategoryId(categoryId)
+        addRemoveProductHelper.categoryId = categoryId
     }
 
     fun setCategoryName(categoryName: String?) {
-        addRemoveProductHelper.setCategoryName(categoryName)
+        addRemoveProductHelper.productCategory = categoryName
     }
 
     fun setListName(listName: String) {
-        addRemoveProductHelper.setListName(listName)
+        addRemoveProductHelper.originScreen = listName
     }
 
     fun setClpCategoryId(clpCategoryId: String?) {
-        addRemoveProductHelper.setClpCategoryId(clpCategoryId)
+        addRemoveProductHelper.clpCategoryId = clpCategoryId
     }
 
     fun setMaxLimitReachedCallback(callback: ProductPromoHandler?) {
-        addRemoveProductHelper.setMaxLimitReachedCallback(callback)
+        addRemoveProductHelper.setCartButtonListener(callback)
     }
 
     fun setProductContract(productContract: SingleSourceContract?) {
-        addRemoveProductHelper.setProductContract(productContract)
+        addRemoveProductHelper.productContract = productContract
     }
 
     fun setProductPosition(productPosition: Int) {
-        addRemoveProductHelper.setProductPosition(productPosition)
+        addRemoveProductHelper.setItemPosition(productPosition)
     }
 
     fun setSearchQueryId(searchQueryId: String?) {
-        addRemoveProductHelper.setSearchQueryId(searchQueryId)
+        addRemoveProductHelper.searchQueryId = searchQueryId
     }
 
     fun setSortBy(sortBy: String?) {
-        addRemoveProductHelper.setSortBy(sortBy)
+        addRemoveProductHelper.sortBy = sortBy
     }
 
     fun setPosition(position: Int) {
-        addRemoveProductHelper.setProductPosition(position)
+        addRemoveProductHelper.setItemPosition(position)
     }
 
     fun setWarrantyCode(warrantyCode: String) {
-        addRemoveProductHelper.setWarrantyCode(warrantyCode)
+        addRemoveProductHelper.warrantyCode = warrantyCode
     }
 
     fun setSearchType(searchType: String?) {
-        addRemoveProductHelper.setSearchType(searchType)
+        addRemoveProductHelper.searchType = searchType
     }
 
     fun setAddRemoveCallback(callback: MelsaRen?) {
-        addRemoveProductHelper.setAddRemoveCallback(callback)
+        addRemoveProductHelper.cartPresenter = callback
     }
 
     fun setAnalyticsScreenName(analyticsScreenName: String) {
-        addRemoveProductHelper.getAnalytics().setScreenName(analyticsScreenName)
+        addRemoveProductHelper.addRemoveProductAnalytics.listingPath = analyticsScreenName
     }
 
     /**
@@ -573,20 +573,20 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         if (quantityPickerDialog == null) {
             quantityPickerDialog = QuantityPickerSheet.newInstance(
                 productContract,
-                addRemoveProductHelper.getAnalytics().getScreenName(),
-                addRemoveProductHelper.getProductId(),
-                addRemoveProductHelper.getMinQuantity(),
-                addRemoveProductHelper.getMaxQuantity(),
-                addRemoveProductHelper.getQuantityStep()
+                addRemoveProductHelper.addRemoveProductAnalytics.listingPath,
+                productContract.productId,
+                productContract.minimumToOrder,
+                productContract.maxToOrder,
+                productContract.quantityIncrementValue
             )
         } else {
             quantityPickerDialog?.updateData(
                 productContract,
-                addRemoveProductHelper.getAnalytics().getScreenName(),
-                addRemoveProductHelper.getProductId(),
-                addRemoveProductHelper.getMinQuantity(),
-                addRemoveProductHelper.getMaxQuantity(),
-                addRemoveProductHelper.getQuantityStep()
+                addRemoveProductHelper.addRemoveProductAnalytics.listingPath,
+                productContract.productId,
+                productContract.minimumToOrder,
+                productContract.maxToOrder,
+                productContract.quantityIncrementValue
             )
         }
 
@@ -602,15 +602,15 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 // An empty quantity text starts the picker at "0". Otherwise the added quantity is
                 // passed through Double, e.g. 3 becomes "3.0". If no added quantity is set, only a
                 // log entry is written.
-                if (addRemoveProductHelper.getQuantityState().value.getQuantityText().isEmpty()) {
+                if (addRemoveProductHelper.getStateFlowReadOnly().value.currentQuantity.isEmpty()) {
                     setQuantityAdded("0")
                 } else {
-                    addRemoveProductHelper.getQuantityAdded()?.toDouble()?.let {
+                    addRemoveProductHelper.selectedQuantity?.let {
                         setQuantityAdded(it.toString())
                     } ?: Logger2.log("quantity added variable is not set for quantity picker fragment")
                 }
                 // A missing unit is passed as an empty string.
-                setQuantityUnit(addRemoveProductHelper.getQuantityUnit() ?: "")
+                setQuantityUnit(productContract.unitType ?: "")
                 show(supportFragmentManager, QuantityPickerSheet.getFragmentTag())
             }
         }
@@ -647,7 +647,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         }
 
         productListingViewModel.getLoadingState().observe(lifecycle) {
-            LoaderHelper.showLoader(context, getProgressBinding(), it)
+            LoaderHelper.toggleLoader(context, getProgressBinding(), it)
         }
 
     }
@@ -699,18 +699,18 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 addRemoveProductHelper,
                 cartUpdateCallback,
                 { cart, listener, callback ->
-                    addUpdateCoRoutineViewModel.createCart(
+                    addUpdateCoRoutineViewModel.addToCart(
                         cart, listener, callback
                     )
                 },
                 { qty, cb, code, offerId, addingDirectly, fl ->
-                    addUpdateCoRoutineViewModel.addOrUpdateProduct(
+                    addUpdateCoRoutineViewModel.updateQuantity(
                         qty, cb, code, offerId, addingDirectly, fl
                     )
                 },
                 Handler(Looper.getMainLooper()),
                 { code, offerId, callback ->
-                    addUpdateCoRoutineViewModel.removeProduct(
+                    addUpdateCoRoutineViewModel.removeFromCart(
                         code, offerId, callback
                     )
                 },
@@ -719,7 +719,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 this@AddRemoveProductViewV2,
                 { list, title ->
                     val firstMainOffer =
-                        addRemoveProductHelper.getProductContract()?.mainOffer?.shippingIndicator.orEmpty()
+                        addRemoveProductHelper.productContract?.mainOffer?.shippingIndicator.orEmpty()
                     // Bundle codes are sent comma-joined, e.g. ["A", "B"] becomes "A,B". The main
                     // offer's shipping indicator is used, or an empty string when it is missing.
                     productListingViewModel.fetchBundledProducts(
@@ -739,17 +739,17 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     }
 
     override fun onAddToCartClick(cartProduct: CartProduct, quantity: Int) {
-        addRemoveProductHelper.getProductContract()?.run {
+        addRemoveProductHelper.productContract?.run {
             // The quantity argument is used only for tracking; cartProduct.quantity is what gets
             // sent to the cart.
-            addRemoveProductHelper.trackQuantityChange(cartProduct.quantity, quantity)
-            addRemoveProductHelper.getAddRemoveCallback()?.addProductToCart(
-                cartProduct, addRemoveProductHelper.getAddToCartSource(), cartUpdateCallback
+            addRemoveProductHelper.updateQuantityFromInput(cartProduct.quantity, quantity)
+            addRemoveProductHelper.cartPresenter?.addToCart(
+                cartProduct, addRemoveProductHelper.cartTag, cartUpdateCallback
             )
             // With the cart service enabled, the product is sent through both the add/remove
             // callback and the coroutine view model, both reporting to cartUpdateCallback.
-            if (addRemoveProductHelper.isCartServiceEnabled()) {
-                addUpdateCoRoutineViewModel.addOrUpdateProduct(
+            if (addRemoveProductHelper.isProductTrackingEnabled()) {
+                addUpdateCoRoutineViewModel.updateQuantity(
                     cartProduct.quantity,
                     cartUpdateCallback,
                     cartProduct.productCode,
@@ -761,50 +761,50 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         } ?: logError("mProductContract equals null on onAddToCartClick")
     }
 
-    override fun onShowAmendableOrders(amendableOrders: ArrayList<ProductAmendableOrder>) {
+    override fun onAmendableOrdersChanged(amendableOrders: ArrayList<ProductAmendableOrder>?) {
         openAddToCartDialog(amendableOrders)
     }
 
-    override fun onAddToCartSelected(isGuestCart: Boolean) {
+    override fun onAddToMyCart(isGuestCart: Boolean) {
         // A guest cart records MY_CART as the amendable order before the product is added.
         if (isGuestCart) getSharedPreference().setAmendableOrder(
             ProductAmendableOrder(
-                amendableStatus = "MY_CART"
+                deliveryType = "MY_CART"
             )
         )
         addToCartDialog?.dismiss()
         addRemoveProductHelper.addToCart(
             context,
-            addRemoveProductHelper.toAddableProduct(addRemoveProductHelper.getProductContract()),
+            addRemoveProductHelper.cartTag.orEmpty(),
             {},
             {},
             {},
             cartUpdateCallback,
             { product, isPickUp, cb ->
-                addUpdateCoRoutineViewModel.createCart(product, isPickUp, cb)
+                addUpdateCoRoutineViewModel.addToCart(product, isPickUp, cb)
             }
         )
         // completeAddToCart runs right after addToCart returns.
-        addRemoveProductHelper.completeAddToCart()
+        addRemoveProductHelper.markStateChanged()
     }
 
     override fun onAmendOrder(body: AmendOrderBody) {
-        addRemoveProductHelper.getAddRemoveCallback()?.amendOrder(body, addToOrderCallback)
+        addRemoveProductHelper.cartPresenter?.amendOrder(body, addToOrderCallback)
     }
 
-    override fun onAmendOrderSelected(amendOrderBody: AmendOrderBody, isGuestCart: Boolean) {
+    override fun onAddToExistingOrder(amendOrderBody: AmendOrderBody, isGuestCart: Boolean) {
         // The amendable order is stored only for a guest cart with a known order id.
         if (isGuestCart && amendOrderBody.orderId != null) {
             getSharedPreference().setAmendableOrder(
                 ProductAmendableOrder(
-                    id = amendOrderBody.orderId,
-                    amendableStatus = amendOrderBody.deliveryOption,
-                    storeId = amendOrderBody.storeId
+                    orderID = amendOrderBody.orderId,
+                    deliveryType = amendOrderBody.deliveryOption,
+                    storeID = amendOrderBody.storeId
                 )
             )
         }
         addToCartDialog?.dismiss()
-        addRemoveProductHelper.getProductContract()?.run {
+        addRemoveProductHelper.productContract?.run {
             // The picker offers amending only when the contract lists at least one amendable
             // order.
             showQuantityPickerDialog(
@@ -821,7 +821,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     fun logError(msg: String) {
         Logger2.log(
             msg + " [last operation = " + lastOperation + "]" + " screenName = " +
-                addRemoveProductHelper.getAnalytics().getScreenName()
+                addRemoveProductHelper.addRemoveProductAnalytics.listingPath
         )
     }
 
@@ -835,11 +835,11 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         ).launch {
             // collectLatest drops handling of an older cart list as soon as a newer one arrives.
             // Every emission is saved as the latest cart state first.
-            productQuantityViewModel.stream?.collectLatest { listOfProductEntity ->
+            productQuantityViewModel.getStream()?.collectLatest { listOfProductEntity ->
                 productQuantityViewModel.saveLatestCartState(listOfProductEntity)
                 // Entry of this product for its first offer and delivery promise
                 val matchingEntity = listOfProductEntity.firstOrNull { product ->
-                    val contract = addRemoveProductHelper.getProductContract()
+                    val contract = addRemoveProductHelper.productContract
                     // A cart entry matches only on product code, first offer code and delivery
                     // promise together. The same product under another offer or delivery promise
                     // counts as absent.
@@ -855,16 +855,17 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                             // In the default view type, the quantity shows only when above zero;
                             // 0.0 hides it.
                             val visible = quantity.toDouble() > 0.0
-                            addRemoveProductHelper.updateCartQuantity(quantity.toDouble(), visible)
+                            if (visible) addRemoveProductHelper.updateQuantity(quantity.toDouble())
+                            else addRemoveProductHelper.resetState()
                         } else if (viewType.value is DefaultState) {
-                            addRemoveProductHelper.setInitialQuantity(quantity.toDouble())
-                            addRemoveProductHelper.updateStepperQuantity(quantity.toDouble())
+                            addRemoveProductHelper.selectedQuantity = quantity.toDouble()
+                            addRemoveProductHelper.updateQuantity(quantity.toDouble())
                         }
                     }
                 } else {
                     // With no matching entry, the quantity resets to 0.0 and is hidden, whatever
                     // the view type.
-                    addRemoveProductHelper.updateCartQuantity(0.0, false)
+                    addRemoveProductHelper.resetState()
                 }
             }
         }

@@ -61,7 +61,7 @@ class ProductAnalyticsTracker(context: Context) {
     fun trackProductAdd(
         product: CommonProductContract, position: Int, categoryPath: String?,
         categoryName: String?, tag: String, currentLanguage: String,
-        listId: String?, listName: String?, searchQuery: String?, isContinueCheckOutActive: Boolean,
+        listId: String?, listName: String?, searchQuery: String?, analyticsUserProperties: String?,
         productLocalCartMap: HashMap<String, String>?,
         productListEventSource: String?, categoryId: String?, eventTracker: EventTracker?,
         trackingListId: String?, trackingQuery: String?, orderCaseQty: Double?,
