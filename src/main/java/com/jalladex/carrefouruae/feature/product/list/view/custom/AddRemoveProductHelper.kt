@@ -100,6 +100,7 @@ class AddRemoveProductHelper(
     var warrantyCode: String? = null
     var selectedOption: String? = null
     var selectedIndex = -1
+    var quantityEditable = true
 
     private fun showTobaccoDisclaimer(context: Context, onConfirmed: () -> Unit) {
         // context must be a FragmentActivity, because the cast throws otherwise.
@@ -790,7 +791,7 @@ class AddRemoveProductHelper(
         setQuantityText: (String) -> Unit,
         setLoadingState: (Boolean) -> Unit,
         productCartUpdateCallback: ProductCartCallback,
-        onAddToCartClickViewModelCall: (CartProduct?, Boolean, ProductCartCallback) -> Unit,
+        onAddToCartClickViewModelCall: (CartProduct, Boolean, ProductCartCallback) -> Unit,
         productIdOverride: String? = null,
     ) {
         val product = productContract

@@ -2,7 +2,6 @@ package com.jalladex.carrefouruae.feature.product.list.view.custom
 
 import postorder.amend.ui.AddItemsToOrderBottomSheet
 import postorder.amend.ui.OrderAmendListener
-import amendmodule.AmendOrderModule
 import postorder.amend.AmendOrderListener
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.plp.BundledProductsViewModel
-import melsaren.AddRemoveCallback
+import app.melsaren.MelsaRen
 import app.melsaren.ProductPromoHandler
 import app.cart5.CartModule
 import app.cart7.AddUpdateCartViewModel
@@ -48,15 +47,14 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
 import app.databinding3.AddRemoveSmallButtonBinding
 import app.country.CountryConfigManager
-import injection.DaggerProductListComponent
-import injection.ProductListModule
+import app.cart5.DaggerCartComponent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import listutils.moveItemToIndex
+import app.picker.moveItem
 import app.sharedui.ProgressBarOverlayBinding
 import app.logging.Logger
 import pdpcallback.PdpCartActionCallback
@@ -64,16 +62,14 @@ import app.preorder.substitution.PreOrderSubstitutionViewModel
 import app.preorder.substitution.ProductState
 import app.product.Product2
 import app.analytics3.DeliveryHelper
-import quantitymodule.ProductQuantityModule
 import app.listing2.QuantityPickerSheet
 import analytics2.EventTracker
 import app.preorder.PreorderSubstitutionSheet
-import substitutionmodule.SubstitutionModule
 import app.impression.getContextString
 import theme.ThemeConfig
 import uiutils.sanitize
-import uiutils.showLongToast
-import viewext.setBackgroundTintColor
+import app.deeplink.AppUtils
+import app.ui.binding.setBackgroundTint
 import app.ui.binding.setBackgroundTintRes
 import app.ui.binding.setDebouncedClickListener
 import java.util.Locale
@@ -123,7 +119,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     lateinit var addRemoveProductHelper: AddRemoveProductHelper
 
     val searchTracker: EventTracker by lazy { EventTracker() }
-    private val isDeliveryPromiseRequired: Boolean by lazy { DynamicPageSupportCheck.getInstance().invoke() }
+    private val isDeliveryPromiseRequired: Boolean by lazy { DynamicPageSupportCheck.invoke() }
     protected val addToCartButtonColors: String = ThemeConfig.defaultButtonColors()
     private val progressBarBinding: ProgressBarOverlayBinding by lazy {
         ProgressBarOverlayBinding.inflate(LayoutInflater.from(context))
@@ -146,15 +142,11 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // Layout previews skip injection. The lateinit fields stay unset there, so any method that
         // reads them would throw in edit mode.
         if (!this.isInEditMode) {
-            DaggerProductListComponent.builder()
+            DaggerCartComponent.builder()
                 .appComponent(CarrefourApplication.getInstance().getAppComponent())
-                .productListModule(ProductListModule())
                 .cartModule(CartModule())
-                .productQuantityModule(ProductQuantityModule())
-                .substitutionModule(SubstitutionModule())
-                .amendOrderModule(AmendOrderModule())
                 .build()
-                .inject(this)
+                .onCartViewBound(this)
             // Needs the context to be a LifecycleOwner or a ContextThemeWrapper whose base context
             // is one. Otherwise the cast in getLifecycleOwner throws during construction.
             observePreOrderSubstitution()
@@ -173,13 +165,13 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
             )
             // The lambda reads the field on every call, so later setDeliveryType calls reach the
             // helper without registering it again.
-            addRemoveProductHelper.setDeliveryTypeProvider { deliveryType }
+            addRemoveProductHelper.deliveryTypeProvider = { deliveryType }
         }
     }
 
     private val amendOrderResultCallback: AmendOrderListener = object : AmendOrderListener {
         override fun onAmendSuccess(response: AmendOrderResponse?) {
-            addRemoveProductAnalytics.trackAmendSuccess(addRemoveProductHelper.getAnalyticsData(), response?.orderId)
+            addRemoveProductAnalytics.trackOrderAmendmentSuccess(response?.orderId, null)
             AlertDialogUtils.showToast(
                 null,
                 context,
@@ -197,7 +189,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         }
 
         override fun onAmendError(i: Int, errorMessage: String?) {
-            addRemoveProductAnalytics.trackAmendFailure(addRemoveProductHelper.getAnalyticsData(), errorMessage)
+            addRemoveProductAnalytics.trackOrderAmendmentFailure(null, errorMessage)
             AlertDialogUtils.showToast(
                 null,
                 context,
@@ -260,17 +252,17 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         if (addToCartSheet == null) {
             addToCartSheet = QuantityPickerSheet.create(
                 productContract,
-                addRemoveProductAnalytics.getScreenName(),
+                addRemoveProductAnalytics.listingPath,
                 addRemoveProductHelper.getAnalyticsData(),
                 addRemoveProductHelper.getPlacement(),
                 addRemoveProductHelper.getListType(),
-                addRemoveProductHelper.getSelectedProductCode()
+                addRemoveProductHelper.productIdOverride
             )
         } else {
             addToCartSheet!!.setProductArguments(
-                productContract, addRemoveProductAnalytics.getScreenName(),
+                productContract, addRemoveProductAnalytics.listingPath,
                 addRemoveProductHelper.getAnalyticsData(), addRemoveProductHelper.getPlacement(),
-                addRemoveProductHelper.getListType(), addRemoveProductHelper.getSelectedProductCode()
+                addRemoveProductHelper.getListType(), addRemoveProductHelper.productIdOverride
             )
         }
         // Showing a fragment that is already added would throw, so a sheet that is already showing
@@ -286,7 +278,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         } else {
             addToCartSheet!!.setSelectedQuantity(binding.tvQuantity.getText().toString())
         }
-        addToCartSheet!!.setWarrantyCode(addRemoveProductHelper.getWarrantyCode().orEmpty())
+        addToCartSheet!!.setWarrantyCode(addRemoveProductHelper.warrantyCode.orEmpty())
         // The cart state is snapshotted before the picker opens, so later changes can be compared
         // against it.
         productQuantityViewModel.createEarlierCartState()
@@ -310,7 +302,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
             // No matching row means the product is not in the cart. Cart quantity is reset to 0.0
             // and the add button comes back.
             hideQuantityLayout()
-            addRemoveProductHelper.setCartQuantity(0.0)
+            addRemoveProductHelper.syncQuantity(0.0)
         }
     }
 
@@ -321,7 +313,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // quantity and label unchanged.
         if (quantity != null) {
             val quantityDouble = quantity.toDouble()
-            addRemoveProductHelper.setCartQuantity(quantityDouble)
+            addRemoveProductHelper.syncQuantity(quantityDouble)
             addRemoveProductHelper.productContract?.let {
                 updateQuantityText(quantityDouble, it)
             }
@@ -348,7 +340,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 setLoadingState(false)
                 amendOrderSheet = PreorderSubstitutionSheet.newInstance(
                     state.products,
-                    addRemoveProductAnalytics.getScreenName(),
+                    addRemoveProductAnalytics.listingPath,
                     addUpdateViewModel, true, null
                 )
                 // This cast expects the context itself to be an AppCompatActivity, unlike the
@@ -361,7 +353,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 setLoadingState(true)
             } else if (state is ProductState.Idle || state is ProductState.Empty) {
                 setLoadingState(false)
-                showLongToast(context, context.getString(LandeRiaR.string.error_add_success_to_cart))
+                AppUtils.showLongToast(context, context.getString(LandeRiaR.string.error_add_success_to_cart))
             }
         }
     }
@@ -386,7 +378,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // The scope is not tied to this view or its lifecycle. Collection lasts as long as the
         // stream emits, and every call starts another collector.
         CoroutineScope(Dispatchers.Main).launch {
-            productQuantityViewModel.stream?.collect { value ->
+            productQuantityViewModel.getStream()?.collect { value ->
                 if (value != null) {
                     syncQuantities(value)
                 }
@@ -399,20 +391,20 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
      * loader, button and cart without knowing about the binding.
      */
     private fun initAddRemoveCallbacks() {
-        addRemoveProductHelper.decreaseQuantity(
+        addRemoveProductHelper.removeQuantityFromCart(
             { setQuantityTextForWeight(it) },
             cartProductCallback,
             { quantity, callback, productCode, offerId, isSoldByWeight, shipping ->
-                addUpdateCoRoutineViewModel.updateCart(quantity, callback, productCode, offerId, isSoldByWeight, shipping)
+                addUpdateCoRoutineViewModel.updateQuantity(quantity, callback, productCode, offerId, isSoldByWeight, shipping)
             },
             { setLoadingState(it) },
             { setQuantityTextForPiece(it) },
+            { _, _ -> setBoldLabel() },
             { clearCartState() },
-            { setBoldLabel() },
             { enableAddButton() },
             { animateQuantityChange() }
         ) { productId, offerId, callback ->
-            addUpdateCoRoutineViewModel.deleteFromCart(productId, offerId, callback)
+            addUpdateCoRoutineViewModel.removeFromCart(productId.orEmpty(), offerId.orEmpty(), callback)
         }
     }
 
@@ -431,7 +423,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 if (sku != null) {
                     val productId: String? = productContract.productId
                     if (productId != null) {
-                        sku = sku.moveItemToIndex(productId, 0)
+                        sku = sku.moveItem(productId, 0)
                     }
                     loadBundleListing(sku, description)
                 }
@@ -444,13 +436,19 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // reached. lastOperation is still recorded.
         if (view.isEnabled()) {
             productQuantityViewModel.createEarlierCartState()
-            addRemoveProductHelper.increaseQuantity(
+            addRemoveProductHelper.addProductToCart(
                 addRemoveProductHelper.productContract,
                 binding.btnAddToCart.tag?.toString() ?: "",
                 { setQuantityTextForWeight(it) },
                 { setQuantityTextForPiece(it) },
-                { setLoadingState(it) },
-                { enableAddButton() }
+                { cartProduct ->
+                    addRemoveProductHelper.updateCartItemQuantity(
+                        cartProduct, addRemoveProductHelper.productContract, cartProductCallback, { setLoadingState(it) }
+                    ) { quantity, callback, productCode, offerId, isSoldByWeight, shipping ->
+                        addUpdateCoRoutineViewModel.updateQuantity(quantity, callback, productCode, offerId, isSoldByWeight, shipping)
+                    }
+                },
+                { _, _ -> enableAddButton() }
             )
             animateQuantityChange()
             getBundledItemsIfApplicable()
@@ -471,21 +469,21 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     private fun updateSearchPageType() {
         // Screen type comes from substrings of the analytics screen name, checked in this order.
         // The first match wins.
-        if (addRemoveProductAnalytics.getScreenName().contains("/search/")) {
-            addRemoveProductHelper.setScreenType("productsearch")
-        } else if (addRemoveProductAnalytics.getScreenName().contains("/category/")) {
-            addRemoveProductHelper.setScreenType("category")
+        if (addRemoveProductAnalytics.listingPath.contains("/search/")) {
+            addRemoveProductHelper.setCartSourcePage("productsearch")
+        } else if (addRemoveProductAnalytics.listingPath.contains("/category/")) {
+            addRemoveProductHelper.setCartSourcePage("category")
             // Category screens opened from the e_leaflet source are reported as digital_leaflet
             // instead of category.
-            if (addRemoveProductHelper.getSourceName() != null &&
-                addRemoveProductHelper.getSourceName().equals("e_leaflet", ignoreCase = true)
+            if (addRemoveProductHelper.productCategory != null &&
+                addRemoveProductHelper.productCategory.equals("e_leaflet", ignoreCase = true)
             ) {
-                addRemoveProductHelper.setScreenType("digital_leaflet")
+                addRemoveProductHelper.setCartSourcePage("digital_leaflet")
             }
-        } else if (addRemoveProductAnalytics.getScreenName().contains("reorder")) {
-            addRemoveProductHelper.setScreenType("buy_again")
-        } else if (addRemoveProductAnalytics.getScreenName().contains("similar-reorder")) {
-            addRemoveProductHelper.setScreenType("buy_again_view_similar")
+        } else if (addRemoveProductAnalytics.listingPath.contains("reorder")) {
+            addRemoveProductHelper.setCartSourcePage("buy_again")
+        } else if (addRemoveProductAnalytics.listingPath.contains("similar-reorder")) {
+            addRemoveProductHelper.setCartSourcePage("buy_again_view_similar")
         }
     }
 
@@ -495,11 +493,11 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         getBundledItemsIfApplicable()
     }
 
-    private fun showAmendableOrdersSheet(list: ArrayList<ProductAmendableOrder>) {
+    private fun showAmendableOrdersSheet(list: ArrayList<ProductAmendableOrder>?) {
         showAmendableOrders(list)
     }
 
-    private fun showAmendableOrders(list: ArrayList<ProductAmendableOrder>) {
+    private fun showAmendableOrders(list: ArrayList<ProductAmendableOrder>?) {
         var fragmentManager: FragmentManager
         if (context is FragmentActivity) {
             fragmentManager = (context as FragmentActivity).getSupportFragmentManager()
@@ -511,13 +509,13 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         addToCartDialog = fragmentManager.findFragmentByTag("Add To Cart Dialog") as AddItemsToOrderBottomSheet?
         if (addToCartDialog == null) {
             addToCartDialog = AddItemsToOrderBottomSheet.newInstance(
-                list, addRemoveProductHelper.getScreenSource(), addRemoveProductHelper.getAnalyticsData()
+                list, addRemoveProductHelper.amendableOrdersSelected, addRemoveProductAnalytics.listingPath
             )
         }
         addToCartDialog?.apply {
             // The listener is set again even on a reused sheet, because a restored fragment has
             // lost it.
-            setListener(this@AddRemoveProductInCartView)
+            listener = this@AddRemoveProductInCartView
             if (!isAdded) {
                 show(fragmentManager, "Add To Cart Dialog")
             }
@@ -567,9 +565,9 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun addToCart(skuId: String? = null) {
-        addRemoveProductHelper.addToCart(
+        addRemoveProductHelper.addToExistingOrder(
             context,
-            { order, isSingleOrder -> onAmendOrderConfirmed(order, isSingleOrder) },
+            { order, isSingleOrder -> onAddToExistingOrder(order, isSingleOrder) },
             { list -> showAmendableOrdersSheet(list) },
             binding.btnAddToCart.tag?.toString() ?: "",
             { showQuantityControls() },
@@ -597,13 +595,13 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
             setLoadingState(true)
             // Goes through the external callback, and also through the coroutine view model when
             // that path is enabled. With both active, the delete is sent twice.
-            addRemoveProductHelper.getAddRemoveCallback()?.deleteFromCart(
+            addRemoveProductHelper.cartPresenter?.onDeleteCart(
                 skuId ?: productContract.productIdForCartService.toString(),
                 productContract.firstOffer?.code.orEmpty(), cartProductCallback, deliveryPromise,
                 productContract.isCarrfourExpress
             )
-            if (addRemoveProductHelper.isCoroutineCartEnabled()) {
-                addUpdateCoRoutineViewModel.deleteFromCart(
+            if (addRemoveProductHelper.isProductTrackingEnabled()) {
+                addUpdateCoRoutineViewModel.removeFromCart(
                     skuId
                         ?: productContract.productIdForCartService.toString(),
                     productContract.offerId, cartProductCallback
@@ -629,7 +627,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setQuantityEditable(isEditable: Boolean) {
-        addRemoveProductHelper.setQuantityEditable(isEditable)
+        addRemoveProductHelper.quantityEditable = isEditable
     }
 
     fun isDeliveryPromiseRequiredValue(): Boolean {
@@ -637,29 +635,29 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun logCartError(error: String) {
-        Logger.error("$error [last operation = $lastOperation] screenName = ${addRemoveProductAnalytics.getScreenName()}")
+        Logger.error("$error [last operation = $lastOperation] screenName = ${addRemoveProductAnalytics.listingPath}")
     }
 
     // For Amend order items
     override fun onOrderAmended(amendOrderBody: AmendOrderBody?) {
-        addRemoveProductHelper.getAddRemoveCallback()?.amendOrder(amendOrderBody, amendOrderResultCallback)
+        addRemoveProductHelper.cartPresenter?.amendOrder(amendOrderBody, amendOrderResultCallback)
     }
 
-    override fun onAddToCartDismiss(singleOrder: Boolean) {
+    override fun onAddToMyCart(singleOrder: Boolean) {
         if (singleOrder) {
             // Dismissing with a single order stores MY_CART as the amendable order, so later adds
             // go to the cart rather than an order.
-            sharedPreference.saveAmendableOrder(ProductAmendableOrder(deliveryOption = "MY_CART"))
+            sharedPreference.saveAmendableOrder(ProductAmendableOrder(deliveryType = "MY_CART"))
         }
         if (addToCartDialog != null) addToCartDialog!!.dismiss()
-        addRemoveProductHelper.addToMyCart(context, binding.btnAddToCart.tag.toString(), {
+        addRemoveProductHelper.addToCart(context, binding.btnAddToCart.tag.toString(), {
             showQuantityControls()
         }, { value -> binding.tvQuantity.text = value }, { isLoading -> setLoadingState(isLoading) }, cartProductCallback,
             { product, flag, callback -> addUpdateCoRoutineViewModel.addToCart(product, flag, callback) },
-            addRemoveProductHelper.getSelectedProductCode())
+            addRemoveProductHelper.productIdOverride)
     }
 
-    override fun onAmendOrderConfirmed(amendOrderBody: AmendOrderBody, isSingleOrder: Boolean) {
+    override fun onAddToExistingOrder(amendOrderBody: AmendOrderBody, isSingleOrder: Boolean) {
         // The order is only remembered for a single order that has an id.
         if (isSingleOrder && (amendOrderBody.orderId != null)) {
             sharedPreference.saveAmendableOrder(
@@ -677,7 +675,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
 
     fun observeProductQuantityStreamForList() {
         CoroutineScope(Dispatchers.Main).launch {
-            val stream = productQuantityViewModel.stream ?: return@launch
+            val stream = productQuantityViewModel.getStream() ?: return@launch
             val value = stream.firstOrNull()
             if (value != null) {
                 syncQuantities(value)
@@ -688,19 +686,19 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     override fun onProductSelected(cartProduct: CartProduct, position: Int) {
         addRemoveProductHelper.productContract?.let {
             // The selection is stored before the request so the helper's cart params reflect it.
-            addRemoveProductHelper.updateSelectedQuantity(cartProduct.quantity, position)
+            addRemoveProductHelper.updateQuantityFromInput(cartProduct.quantity, position)
             setLoadingState(true)
             // Same double dispatch as deleteCart: the external callback plus the coroutine view
             // model when enabled.
             isCartUpdating = true
 
-            addRemoveProductHelper.getAddRemoveCallback()
-                ?.updateCart(cartProduct, addRemoveProductHelper.getCartUpdateParams(), cartProductCallback)
-            if (addRemoveProductHelper.isCoroutineCartEnabled()) {
-                addUpdateCoRoutineViewModel.updateCart(
+            addRemoveProductHelper.cartPresenter
+                ?.addToCart(cartProduct, addRemoveProductHelper.cartTag, cartProductCallback)
+            if (addRemoveProductHelper.isProductTrackingEnabled()) {
+                addUpdateCoRoutineViewModel.updateQuantity(
                     cartProduct.quantity,
                     cartProductCallback,
-                    addRemoveProductHelper.getSelectedProductCode() ?: cartProduct.productCode,
+                    addRemoveProductHelper.productIdOverride ?: cartProduct.productCode,
                     cartProduct.offerId, it.soldByWeight, cartProduct.shippingIndicator
                 )
             }
@@ -735,12 +733,12 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         productSlotPosition: Int, sqcData: HashMap<String, String>?, pdpCartActionCallback: PdpCartActionCallback,
         screenType: String
     ) {
-        addRemoveProductAnalytics.setScreenName(analyticsScreenName)
-        addRemoveProductAnalytics.setScreenType(screenType)
-        addRemoveProductHelper.setSource(source)
-        addRemoveProductHelper.setSlotPosition(productSlotPosition)
+        addRemoveProductAnalytics.listingPath = analyticsScreenName
+        addRemoveProductAnalytics.screenType = screenType
+        addRemoveProductHelper.setCartEntryPoint(source)
+        addRemoveProductHelper.setItemPosition(productSlotPosition)
         this.pdpCartActionCallback = pdpCartActionCallback
-        addRemoveProductHelper.setTrackingParams(sqcData)
+        addRemoveProductHelper.setAnalyticsParams(sqcData)
         addRemoveProductHelper.selectedQuantity = null
         updateSearchPageType()
         // A null delivery promise is passed as "". updateProductContract stores it with the
@@ -752,10 +750,10 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         productContract: CommonProductContract, analyticsScreenName: String, productSlotPosition: Int, listName: String,
         screenType: String
     ) {
-        addRemoveProductAnalytics.setScreenName(analyticsScreenName)
-        addRemoveProductAnalytics.setScreenType(screenType)
-        addRemoveProductHelper.setSlotPosition(productSlotPosition)
-        addRemoveProductHelper.setListName(listName)
+        addRemoveProductAnalytics.listingPath = analyticsScreenName
+        addRemoveProductAnalytics.screenType = screenType
+        addRemoveProductHelper.setItemPosition(productSlotPosition)
+        addRemoveProductHelper.originScreen = listName
         addRemoveProductHelper.selectedQuantity = null
         updateSearchPageType()
         updateProductContract(productContract, deliveryPromise ?: "")
@@ -765,8 +763,8 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         productContract: CommonProductContract, analyticsScreenName: String,
         productSlotPosition: Int
     ) {
-        addRemoveProductAnalytics.setScreenName(analyticsScreenName)
-        addRemoveProductHelper.setSlotPosition(productSlotPosition)
+        addRemoveProductAnalytics.listingPath = analyticsScreenName
+        addRemoveProductHelper.setItemPosition(productSlotPosition)
         // A null main offer keeps the previously stored one.
         if (productContract.mainOffer != null) {
             mainOffer = productContract.mainOffer
@@ -856,7 +854,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 binding.quantityIncreaseBtn.setEnabled(false)
             } else {
                 binding.quantityIncreaseBtn.setImageResource(BaseR.drawable.ic_plus_icon_white)
-                binding.quantityIncreaseBtn.setBackgroundTintColor(addToCartButtonColors)
+                binding.quantityIncreaseBtn.setBackgroundTint(addToCartButtonColors)
                 binding.quantityIncreaseBtn.setEnabled(true)
             }
             if ((productContract.soldByWeight && quantity <= productContract.minimumQuantityForWeight) || (!productContract.soldByWeight && intQuantity <= productContract.minimumQuantity)) binding.quantityDecreaseBtn.setImageResource(
@@ -871,8 +869,8 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         } else logCartError("mProductContract equals null on updateAddButtonState($quantity, $intQuantity)")
     }
 
-    fun setAddRemoveCallback(addRemoveCallback: AddRemoveCallback?) {
-        addRemoveProductHelper.setAddRemoveCallback(addRemoveCallback)
+    fun setAddRemoveCallback(addRemoveCallback: MelsaRen?) {
+        addRemoveProductHelper.cartPresenter = addRemoveCallback
     }
 
     protected open fun setAsOutOfStock(isOutOfStock: Boolean) {
@@ -892,7 +890,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                     binding.btnAddToCart.setEnabled(false)
                 } else {
                     binding.btnAddToCart.setImageResource(BaseR.drawable.ic_plus_icon_white)
-                    binding.btnAddToCart.setBackgroundTintColor(addToCartButtonColors)
+                    binding.btnAddToCart.setBackgroundTint(addToCartButtonColors)
                     binding.btnAddToCart.setEnabled(true)
                 }
             }
@@ -906,7 +904,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setCategoryName(categoryName: String?) {
-        addRemoveProductHelper.setCategoryName(categoryName)
+        addRemoveProductHelper.productCategory = categoryName
     }
 
     fun setClpCategoryId(clpCategoryId: String?) {
@@ -918,7 +916,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setListName(listName: String) {
-        addRemoveProductHelper.setListName(listName)
+        addRemoveProductHelper.originScreen = listName
     }
 
     fun setMaxLimitReachedCallback(maxLimitReachedCallback: ProductPromoHandler?) {
@@ -934,7 +932,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     }
 
     fun setScreenType(screenType: String) {
-        addRemoveProductHelper.setScreenType(screenType)
+        addRemoveProductHelper.setCartSourcePage(screenType)
     }
 
     fun setSearchQueryId(searchQueryId: String?) {
@@ -962,7 +960,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // quantities belong to a specific delivery promise.
         if (this.deliveryPromise != deliveryPromise) {
             this.deliveryPromise = deliveryPromise
-            addRemoveProductHelper.setDeliveryPromise(deliveryPromise)
+            addRemoveProductHelper.shippingIndicator = deliveryPromise
             cartProductCallback.onCartUpdated(0.0, false, null, null, null)
             pdpCartActionCallback?.onDeliveryPromiseChanged()
         }
@@ -972,19 +970,19 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         addRemoveProductHelper.productContract = productContract
         // The tag is refreshed before the null check, so it also updates when the contract is
         // null.
-        binding.btnAddToCart.tag = addRemoveProductHelper.getQuantityTag(productContract)
+        binding.btnAddToCart.tag = addRemoveProductHelper.cartTag
 
         val currentContract = addRemoveProductHelper.productContract
         if (currentContract == null) {
             logCartError("mProductContract equals null on updateProductContract")
             return
         }
-        var storedQuantity = addRemoveProductHelper.getStoredQuantity()
+        var storedQuantity = addRemoveProductHelper.selectedQuantity
         var quantity = 0.0
         var intQuantity = 0
         // Null or zero stored quantity shows the add button. Stock status is checked in both
         // spellings, "outofstock" and "outOfStock".
-        if (storedQuantity == null || addRemoveProductHelper.getStoredQuantity() == 0.0) {
+        if (storedQuantity == null || addRemoveProductHelper.selectedQuantity == 0.0) {
             // check out of stock
             val outOfStockStatus: String? = productContract?.stock?.stockLevelStatus
             hideQuantityLayout()
@@ -997,17 +995,17 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
             if (currentContract.soldByWeight) {
                 // A stored value of exactly 1.0 is shown as is. Any other value goes through
                 // DeliveryHelper.fromMillis before display.
-                if (addRemoveProductHelper.getStoredQuantity() == 1.0) {
-                    quantity = addRemoveProductHelper.getStoredQuantity() ?: 1.0
+                if (addRemoveProductHelper.selectedQuantity == 1.0) {
+                    quantity = addRemoveProductHelper.selectedQuantity ?: 1.0
                     setQuantityTextForWeight(quantity)
                 } else {
-                    quantity = DeliveryHelper.fromMillis(addRemoveProductHelper.getStoredQuantity() ?: 0.0)
+                    quantity = DeliveryHelper.fromMillis(addRemoveProductHelper.selectedQuantity ?: 0.0)
                     setQuantityTextForWeight(quantity)
                 }
 
                 // The quantity row gets the raw stored value, not the converted one shown in the
                 // label.
-                storedQuantity = addRemoveProductHelper.getStoredQuantity()
+                storedQuantity = addRemoveProductHelper.selectedQuantity
                 if (storedQuantity != null) {
                     productQuantityViewModel.insertProductQuantity(
                         currentContract.productId,
@@ -1017,7 +1015,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 // Zero so updateAddButtonState takes the weight branch with the double quantity.
                 intQuantity = 0
             } else {
-                storedQuantity = addRemoveProductHelper.getStoredQuantity()
+                storedQuantity = addRemoveProductHelper.selectedQuantity
                 // A missing stored quantity falls back to 1 piece.
                 intQuantity = storedQuantity?.toInt() ?: 1
                 setQuantityTextForPiece(intQuantity)

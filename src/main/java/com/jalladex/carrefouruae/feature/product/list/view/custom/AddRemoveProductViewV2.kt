@@ -62,7 +62,6 @@ import cartupdates.AddToCartCallback
 import app.impression.getLocalizedString
 import app.logging.Logger2
 import app.plp.BundledProductsViewModel
-import productlistingdi.ProductListingModule
 import app.listing2.QuantityPickerSheet
 import app.provider.RepositoryProvider
 import app.preorder.substitution.PreOrderSubstitutionViewModel
@@ -137,13 +136,12 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         if (!isInEditMode) {
             DaggerCartComponent.builder()
                 .appComponent(CarrefourApplication.getInstance().getAppComponent())
-                .retrofitApiFactory(RetrofitApiFactory())
-                .repositoryProvider(RepositoryProvider())
-                .productListingModule(ProductListingModule())
+                .setServiceModule(RetrofitApiFactory())
+                .setNetworkModule(RepositoryProvider())
                 .cartModule(CartModule())
-                .legacyApiModule(LegacyApiModule())
+                .setNavigationModule(LegacyApiModule())
                 .build()
-                .inject(this)
+                .onProductViewBound(this)
         }
     }
 

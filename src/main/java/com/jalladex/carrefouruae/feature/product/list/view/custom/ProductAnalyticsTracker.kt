@@ -45,6 +45,7 @@ class ProductAnalyticsTracker(context: Context) {
     var listingPath: String = ""
     var listId: String = ""
     var searchQuery: String = ""
+    var screenType: String = ""
     /**
      * The preferences are resolved on the first event, so the app component must exist by the time
      * anything is tracked.
