@@ -250,19 +250,15 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // One sheet instance is kept per view and its arguments are refreshed on each call.
         // Arguments are replaced even when the sheet is already showing.
         if (addToCartSheet == null) {
-            addToCartSheet = QuantityPickerSheet.create(
+            addToCartSheet = QuantityPickerSheet.newInstance(
                 productContract,
                 addRemoveProductAnalytics.listingPath,
-                addRemoveProductHelper.getAnalyticsData(),
-                addRemoveProductHelper.getPlacement(),
-                addRemoveProductHelper.getListType(),
-                addRemoveProductHelper.productIdOverride
+                addRemoveProductAnalytics.screenType
             )
         } else {
-            addToCartSheet!!.setProductArguments(
+            addToCartSheet!!.setProduct(
                 productContract, addRemoveProductAnalytics.listingPath,
-                addRemoveProductHelper.getAnalyticsData(), addRemoveProductHelper.getPlacement(),
-                addRemoveProductHelper.getListType(), addRemoveProductHelper.productIdOverride
+                addRemoveProductAnalytics.screenType
             )
         }
         // Showing a fragment that is already added would throw, so a sheet that is already showing
@@ -347,7 +343,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 // ContextThemeWrapper fallback used elsewhere.
                 amendOrderSheet?.show(
                     (context as AppCompatActivity).supportFragmentManager,
-                    PreorderSubstitutionSheet.screenTitle
+                    PreorderSubstitutionSheet.getSourceKey()
                 )
             } else if (state is ProductState.Loading) {
                 setLoadingState(true)

@@ -80,8 +80,8 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
     attr: AttributeSet? = null,
     defStyle: Int = 0
 ) : AbstractComposeView(context, attr, defStyle),
-    QuantityPickerSheet.QuantityListener,
-    QuantityPickerSheet.AmendListener,
+    QuantityPickerSheet.ProductDropDownCallback,
+    QuantityPickerSheet.AmendOrderCallback,
     OrderAmendListener,
     AmendableOrdersListener {
 
@@ -356,7 +356,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 // context fails the cast.
                 nextSheet?.show(
                     (context as AppCompatActivity).supportFragmentManager,
-                    PreorderSubstitutionSheet.getFragmentTag()
+                    PreorderSubstitutionSheet.getSourceKey()
                 )
             }
 
@@ -572,19 +572,13 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
             quantityPickerDialog = QuantityPickerSheet.newInstance(
                 productContract,
                 addRemoveProductHelper.addRemoveProductAnalytics.listingPath,
-                productContract.productId,
-                productContract.minimumToOrder,
-                productContract.maxToOrder,
-                productContract.quantityIncrementValue
+                addRemoveProductHelper.addRemoveProductAnalytics.screenType
             )
         } else {
-            quantityPickerDialog?.updateData(
+            quantityPickerDialog?.setProduct(
                 productContract,
                 addRemoveProductHelper.addRemoveProductAnalytics.listingPath,
-                productContract.productId,
-                productContract.minimumToOrder,
-                productContract.maxToOrder,
-                productContract.quantityIncrementValue
+                addRemoveProductHelper.addRemoveProductAnalytics.screenType
             )
         }
 
@@ -592,24 +586,24 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
             // Listeners, amend state, quantity and unit are applied only when the sheet is not
             // already added, so a showing sheet keeps its earlier values.
             if (isAdded.not()) {
-                setQuantityListener(this@AddRemoveProductViewV2)
-                setAmendListener(this@AddRemoveProductViewV2)
-                setHasAmendableOrders(withAmend)
+                setProductDropDownCallback(this@AddRemoveProductViewV2)
+                setAmendOrderCallback(this@AddRemoveProductViewV2)
+                setAmendMode(withAmend)
                 setAmendOrderBody(body)
 
                 // An empty quantity text starts the picker at "0". Otherwise the added quantity is
                 // passed through Double, e.g. 3 becomes "3.0". If no added quantity is set, only a
                 // log entry is written.
                 if (addRemoveProductHelper.getStateFlowReadOnly().value.currentQuantity.isEmpty()) {
-                    setQuantityAdded("0")
+                    setSelectedQuantity("0")
                 } else {
                     addRemoveProductHelper.selectedQuantity?.let {
-                        setQuantityAdded(it.toString())
+                        setSelectedQuantity(it.toString())
                     } ?: Logger2.log("quantity added variable is not set for quantity picker fragment")
                 }
                 // A missing unit is passed as an empty string.
                 setQuantityUnit(productContract.unitType ?: "")
-                show(supportFragmentManager, QuantityPickerSheet.getFragmentTag())
+                show(supportFragmentManager, QuantityPickerSheet.screenTitle)
             }
         }
     }
@@ -654,7 +648,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         // The same flag gates removal in onDetachedFromWindow; both places must read it the same
         // way.
         if (CountryConfigManager.isPreOrderSubstitutionSupported()) {
-            if (preOrderSubstitutionViewModel.getSubstitutionState().g().not()) {
+            if (preOrderSubstitutionViewModel.getSubstitutionState().hasObservers().not()) {
                 val lifecycle = lifecycleOwner()
                 preOrderSubstitutionViewModel.getSubstitutionState().observe(lifecycle) {
                     handlePreOrderState(it)
@@ -686,7 +680,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
             preOrderSubstitutionViewModel.getSubstitutionState().removeObservers(lifecycleOwner())
         }
         super.onDetachedFromWindow()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         coroutineJob?.cancel()
     }
 
@@ -736,7 +730,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         } ?: Text("[PLEASE SET VIEW TYPE for ProductCardQuantityController]")
     }
 
-    override fun onAddToCartClick(cartProduct: CartProduct, quantity: Int) {
+    override fun onProductSelected(cartProduct: CartProduct, quantity: Int) {
         addRemoveProductHelper.productContract?.run {
             // The quantity argument is used only for tracking; cartProduct.quantity is what gets
             // sent to the cart.
@@ -786,7 +780,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         addRemoveProductHelper.markStateChanged()
     }
 
-    override fun onAmendOrder(body: AmendOrderBody) {
+    override fun onOrderAmended(body: AmendOrderBody?) {
         addRemoveProductHelper.cartPresenter?.amendOrder(body, addToOrderCallback)
     }
 
