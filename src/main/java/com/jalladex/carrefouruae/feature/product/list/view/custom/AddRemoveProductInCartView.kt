@@ -118,7 +118,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
 
     lateinit var addRemoveProductHelper: AddRemoveProductHelper
 
-    val searchTracker: EventTracker by lazy { EventTracker() }
+    val searchTracker: EventTracker by lazy { CarrefourApplication.getInstance().appComponent.eventTracker() }
     private val isDeliveryPromiseRequired: Boolean by lazy { DynamicPageSupportCheck.invoke() }
     protected val addToCartButtonColors: String = ThemeConfig.defaultButtonColors()
     private val progressBarBinding: ProgressBarOverlayBinding by lazy {

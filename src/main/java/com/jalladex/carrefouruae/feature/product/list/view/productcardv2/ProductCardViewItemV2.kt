@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductHelper
-import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveViewState
+import com.jalladex.carrefouruae.feature.product.list.view.custom.DefaultState
 import com.jalladex.carrefouruae.feature.product.list.view.custom.ProductAnalyticsTracker
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import com.jalladex.persistence.data.criteo.CriteoData
@@ -29,7 +29,7 @@ import app.analytics.FirebaseScalableProductParams
 import app.analytics2.AdjustEventTracker
 import app.analytics3.DeliveryHelper
 import analytics.AnalyticsTracker
-import analyticsparams.AnalyticsUtils
+import app.analytics.tracker.AnalyticsTracker as AnalyticsUtils
 import app.base.AppComponentHolder
 import app.cart2.ProductContractUtils
 import app.cart2.ProductImpressionTracker
@@ -40,7 +40,7 @@ import app.melsaren.MelsaRen
 import app.melsaren.ProductPromoHandler
 import app.melsaren.SourceCallback
 import app.impression.getContextString
-import search.SearchEventKeys
+import analytics2.AnalyticsKeys
 import app.ui.binding.UiHelpers
 import app.country.CountryConfigManager
 import dietary.DietaryFilter
@@ -54,7 +54,7 @@ class ProductCardViewItemV2(
 ) : FrameLayout(mContext, attrs) {
 
     private val searchTracker by lazy {
-        CarrefourApplication.getInstance().appComponent.searchTracker()
+        CarrefourApplication.getInstance().appComponent.eventTracker()
     }
 
     private fun trackClick() {
@@ -90,7 +90,7 @@ class ProductCardViewItemV2(
         }
         product?.let { product1 ->
             val offerId = if (product1.isOffer) {
-                val offerCodeDup = ProductContractUtils.getProductIdWithMarketplaceId(product1)
+                val offerCodeDup = ProductContractUtils.getOfferCode(product1)
                 // Every "offer_" in the id is removed, not only the leading one. Example:
                 // "offer_123" becomes "123". For products that are not offers, unitType is sent in
                 // this slot instead.
@@ -291,10 +291,10 @@ class ProductCardViewItemV2(
 
         // Sent only when a product is bound and the search tracker is present.
         product?.let {
-            val pageType = SearchEventKeys.getPageTypePlp()
+            val pageType = AnalyticsKeys.pageTypePlp
             if (searchTracker != null) {
                 searchTracker?.trackEvent(
-                    SearchEventKeys.getEventClick(),
+                    AnalyticsKeys.eventClick,
                     pageType,
                     it.productCode ?: "",
                     searchTerm,
@@ -488,7 +488,7 @@ class ProductCardViewItemV2(
 
             // The add/remove helper is created once per view. On rebinds of a recycled view, only
             // the contract is swapped and the state reset, which keeps the existing listeners.
-            if (mBinding is ProductCardVerticalBinding && !(mBinding as ProductCardVerticalBinding).addRemoveView.isHelperAttached()) {
+            if (mBinding is ProductCardVerticalBinding && !(mBinding as ProductCardVerticalBinding).addRemoveView.isProductValid()) {
                 (mBinding as ProductCardVerticalBinding).addRemoveView.apply {
                     val appPreferences = AppComponentHolder.getInstance().preferences
                     val analyticsTracker = ProductAnalyticsTracker(this@ProductCardViewItemV2.context)
@@ -506,7 +506,7 @@ class ProductCardViewItemV2(
                     productHelper.cartPresenter = presenter
                     productHelper.refreshStateWithPending()
                     addRemoveProductHelper = productHelper
-                    viewType.value = AddRemoveViewState.DefaultState
+                    viewType.value = DefaultState
                     // The max-limit callback toggles binding variable 149, and it is set back to
                     // false further down on every bind.
                     setMaxLimitReachedCallback(maxReachedCallback)
@@ -523,7 +523,7 @@ class ProductCardViewItemV2(
             }
 
             if (mBinding is ProductListItemBinding &&
-                !(mBinding as ProductListItemBinding).addRemoveView.isHelperAttached()
+                !(mBinding as ProductListItemBinding).addRemoveView.isProductValid()
             ) {
                 (mBinding as ProductListItemBinding).addRemoveView.apply {
                     val appPreferences = AppComponentHolder.getInstance().preferences
@@ -538,7 +538,7 @@ class ProductCardViewItemV2(
                     productHelper.cartPresenter = presenter
                     productHelper.refreshStateWithPending()
                     addRemoveProductHelper = productHelper
-                    viewType.value = AddRemoveViewState.DefaultState
+                    viewType.value = DefaultState
                     setMaxLimitReachedCallback(maxReachedCallback)
                 }
             } else if (mBinding is ProductListItemBinding) {
@@ -550,7 +550,7 @@ class ProductCardViewItemV2(
             if (mBinding is VideoAdsProductCardBinding){
                 (mBinding as VideoAdsProductCardBinding).setVariable(104, true)
                 (mBinding as VideoAdsProductCardBinding).setVariable(364, true)
-                if(!(mBinding as VideoAdsProductCardBinding).addRemoveView.isHelperAttached()) {
+                if(!(mBinding as VideoAdsProductCardBinding).addRemoveView.isProductValid()) {
                     (mBinding as VideoAdsProductCardBinding).addRemoveView.apply {
                         val appPreferences = AppComponentHolder.getInstance().preferences
                         val analyticsTracker = ProductAnalyticsTracker(this@ProductCardViewItemV2.context)
@@ -564,7 +564,7 @@ class ProductCardViewItemV2(
                         productHelper.cartPresenter = presenter
                         productHelper.refreshStateWithPending()
                         addRemoveProductHelper = productHelper
-                        viewType.value = AddRemoveViewState.DefaultState
+                        viewType.value = DefaultState
                         setMaxLimitReachedCallback(maxReachedCallback)
                     }
                 } else {
