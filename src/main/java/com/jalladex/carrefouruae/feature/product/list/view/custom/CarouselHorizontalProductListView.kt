@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
-import callbacks.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.data.model.wishlistv2.WishlistAddDeleteDTO
@@ -65,7 +65,7 @@ private fun toCardModels(
             thumbnailImage = product.thumbnailImage,
             finalPrice = originalPrice,
             originalPrice = finalPrice,
-            currency = price.currency,
+            currency = price.currency.orEmpty(),
             quantity = product.minimumQuantity.toString(),
             quantityIncrementValue = product.quantityIncrementValue,
             isCarrefourExpress = product.isCarrfourExpress,
@@ -89,15 +89,15 @@ private fun HorizontalItem(
 ) {
     val horizontalProductCardModel = state.value
     val singleSourceContract = horizontalProductCardModel.originalProduct
-    horizontalProductCard(
-        image = horizontalProductCardModel.thumbnailImage,
-        isExpress = horizontalProductCardModel.isCarrefourExpress,
-        title = horizontalProductCardModel.name,
-        oos = singleSourceContract?.let { ProductPriceHelper.isOutOfStock(it) } ?: false,
-        price = horizontalProductCardModel.originalPrice,
-        minimumValue = horizontalProductCardModel.finalPrice,
+    HorizontalProductCard(
+        thumbnailImage = horizontalProductCardModel.thumbnailImage,
+        isCarrefourExpress = horizontalProductCardModel.isCarrefourExpress,
+        productTitle = horizontalProductCardModel.name,
+        isOutOfStock = singleSourceContract?.let { ProductPriceHelper.isOutOfStock(it) } ?: false,
+        originalPrice = horizontalProductCardModel.originalPrice,
+        finalPrice = horizontalProductCardModel.finalPrice,
         currency = horizontalProductCardModel.currency,
-        action = {
+        onItemClicked = {
             val productId = state.value.productId
             val firstOffer = state.value.originalProduct?.firstOffer
             val offerCode = firstOffer?.code
@@ -109,8 +109,8 @@ private fun HorizontalItem(
                     SearchFlutterHolderActivity.createPdpIntent(
                         context = context,
                         productId = productId,
-                        offerId = offerCode,
-                        shippingIndicator = shippingIndicator
+                        offerId = offerCode.orEmpty(),
+                        selectedPromise = shippingIndicator
                     )
                 )
             } else {
@@ -125,13 +125,13 @@ private fun HorizontalItem(
                 )
             }
         },
-        image360Action = {},
-        addToCartAction = {
+        onReplaceButtonClicked = {},
+        onWishListClicked = {
             val sharedPrefs = helper.sharedPreference
             val loggedIn = sharedPrefs.isLoggedIn
             if (!loggedIn) {
                 sharedPrefs.loginRequestCode = -2
-                context.startActivity(Intent(context, LoginActivityV2.getLoginActivityClass()))
+                context.startActivity(Intent(context, LoginActivityV2.getActivityClass()))
             } else {
                 val product = state.value.originalProduct
                 // A null product falls through to the delete dialog.
@@ -148,10 +148,10 @@ private fun HorizontalItem(
                 }
             }
         },
-        addCarrefourToCartModel = helper,
-        showWishlist = showWishlist,
+        addRemoveProductHelper = helper,
+        isAddEnabled = showWishlist,
         isLiked = horizontalProductCardModel.isLiked,
-        stockValue = singleSourceContract?.stock?.value,
+        maxToOrder = singleSourceContract?.stock?.value,
         false,
         approxText = horizontalProductCardModel.approxText,
         sharePriceState = horizontalProductCardModel.sharePriceState,
@@ -187,17 +187,17 @@ private fun HorizontalListView(
             items(products) { state ->
                 val cartModel = remember {
                     val provider = ProductAnalyticsTracker(context)
-                    provider.setListingPath(analyticsScreenName)
+                    provider.listingPath = analyticsScreenName
                     AddRemoveProductHelper(
                         context,
                         baseSharedPrefs,
                         provider,
-                        CarrefourApplication.getInstance().appComponent.tagProvider
+                        CarrefourApplication.getInstance().appComponent.eventTracker()
                     ).apply {
-                        setProductCategory(listingPath)
-                        setOriginScreen(listId ?: "")
-                        setCachedProductId(listId)
-                        setPageName(listName)
+                        productCategory = listingPath
+                        originScreen = listId ?: ""
+                        productIdTAG = listId
+                        pageName = listName
                     }.let { mutableStateOf(it) }
                 }.value
                 // Runs on every recomposition of the item, rebinding the remembered helper to the
@@ -234,7 +234,7 @@ private fun InitializeAndUpdateWishlistPart(
     // effect runs again with the new value.
     DisposableEffect(loggedIn) {
         val compositeDisposable = CompositeDisposable()
-        val consumer = ResultConsumer<WishlistAddDeleteDTO> { dto ->
+        val consumer = Consumer<WishlistAddDeleteDTO> { dto ->
             val (productId, _, value) = dto
             if (!TextUtils.isEmpty(productId)) {
                 Logger2.log(("set the heart to green to product $productId"))
@@ -264,9 +264,9 @@ private fun InitializeAndUpdateWishlistPart(
         }
         // Called on every run, even when logged out; removing an observer that was never added has
         // no effect on LiveData.
-        val liveData = wishlistViewModel.fetchWishlistProductIds(true)
+        val liveData = wishlistViewModel.getWishlistProductIds(true)
         if (loggedIn) {
-            compositeDisposable.add(wishlistViewModel.addDeleteObservable.subscribe(consumer))
+            compositeDisposable.add(wishlistViewModel.getAddDeleteObservable().subscribe(consumer))
             // observeForever is not tied to a lifecycle; onDispose must remove it, or the observer
             // keeps the product list reachable and keeps writing card states after the carousel
             // leaves composition.
@@ -289,10 +289,10 @@ private fun bindProductCard(
     products: List<MutableState<HorizontalProductCardModel>>,
     context: Context
 ) {
-    helper.setProductContract(state.value.originalProduct)
-    helper.setCartPresenter(melsaRen)
-    helper.setQuantityChangeListener(object : ProductPriceListener {
-        override fun onProductPriceChanged(productId: String, price: Double?) {
+    helper.productContract = state.value.originalProduct
+    helper.cartPresenter = melsaRen
+    helper.quantityChangeListener = object : ProductPriceListener {
+        override fun onProductPriceChanged(productId: String?, price: Double?) {
             // A null price is ignored. The value is passed where toCardModels passes
             // minimumToOrder, so prices are recomputed for the new quantity.
             if (price != null) {
@@ -324,7 +324,7 @@ private fun bindProductCard(
                 }
             }
         }
-    })
+    }
 }
 
 @Composable
@@ -341,8 +341,8 @@ fun RenderCarousel(
 ) {
     val context = LocalContext.current
     val baseSharedPrefs =
-        AppComponentHolder.getInstance().appComponent.baseSharedPreferences
-    val wishlistViewModel = CarrefourApplication.getInstance().appComponent.wishlistViewModel
+        AppComponentHolder.getInstance().appComponent.baseSharedPreferences()
+    val wishlistViewModel = CarrefourApplication.getInstance().appComponent.wishlistViewModel()
     // Not keyed, so carouselType and the wishlist toggle are read only once for this composition.
     val showWishlist =
         remember {
