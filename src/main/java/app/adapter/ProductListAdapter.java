@@ -59,9 +59,8 @@ import app.wishlist2.WishlistViewModel2;
 import dietary.DietaryFilter;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import cms.criteo.viewholder.CriteoAdViewHolder;
-import sponsored.AdtechFlagshipViewHolder;
-import sponsored.SponsorListViewHolder;
-import fallback.FallbackViewHolder;
+import adtech.AdtechFlagshipViewHolder;
+import adtech.SponsorListViewHolder;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.logging.Logger2;
@@ -178,7 +177,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
         this.isCarrefourNowJourney = FeatureToggleHelperImp.INSTANCE.isNewCarrefourNowJourneySupported();
         this.isOldPromoBadgesDisabled = FeatureToggleHelperImp.INSTANCE.isFeatureNotSupported("old_promo_badges");
 
-        this.isAddToCartNonFood = FeatureToggleHelperImp.INSTANCE.isFeatureSupported("add_to_cart_nonfood") && CartConfig.INSTANCE.isAddToCartEnabled();
+        this.isAddToCartNonFood = FeatureToggleHelperImp.INSTANCE.isFeatureSupported("add_to_cart_nonfood") && CartConfig.Companion.isAddToCartSupported();
         this.isProductVariantSupported = FeatureToggleHelperImp.INSTANCE.isFeatureSupported("is_product_variant_supported");
         this.isWishlistV2Enabled = FeatureToggleHelperImp.INSTANCE.isFeatureSupported("wishlist_v2");
         this.disposables = new CompositeDisposable();
@@ -483,7 +482,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
                 if (layoutManager instanceof GridLayoutManager) {
                     firstVisible = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     lastVisible = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
-                    spanCount = ((GridLayoutManager) layoutManager).k();
+                    spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                 } else if (layoutManager instanceof LinearLayoutManager) {
                     firstVisible = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
@@ -583,7 +582,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
             int newPage = Integer.parseInt(currentPage) + 1;
             if (!(requestedPage == newPage)) {
                 requestedPage = newPage;
-                pageLoader.loadPage(newPage, pageLimit);
+                pageLoader.onQuantityChanged(newPage, pageLimit);
             }
         } else if (position == (items.size() - 1) && (!isPagingDisabled)) {
             if (!currentPage.isEmpty()) {
@@ -591,7 +590,7 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
             }
             if (!(requestedPage == nextPage) && (nextPage < totalPages)) {
                 requestedPage = nextPage;
-                pageLoader.loadPage(requestedPage, pageLimit);
+                pageLoader.onQuantityChanged(requestedPage, pageLimit);
             }
         }
 
@@ -613,11 +612,11 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
     }
 
     private void onHeaderVisibilityChanged(Pair<Boolean, Integer> event) throws Throwable {
-        final int position = event.d();
+        final int position = event.getSecond();
         // Only events for position 0 affect the header state.
         if (position != 0) return;
 
-        final boolean initialVisibility = event.c();
+        final boolean initialVisibility = event.getFirst();
         if (typeStates.containsKey(14)) {
             // Once type 14 is stored as OptionThird, later visibility events are ignored for it.
             if (typeStates.get(14) == SealedOption.OptionThird.INSTANCE) return;
@@ -797,11 +796,11 @@ public class ProductListAdapter extends CachedViewAdapter implements ContractPro
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder viewHolder;
-        // Section types get their own holder, and a null result falls back to FallbackViewHolder.
+        // Section types get their own holder, and a null result falls back to an empty PlaceholderViewHolder.
         if (SectionLayoutHelper.isSupportedType(viewType)) {
             viewHolder = SectionLayoutHelper.createViewHolder(viewType, parent);
             if (viewHolder == null) {
-                viewHolder = new FallbackViewHolder(parent);
+                viewHolder = new PlaceholderViewHolder(new View(parent.getContext()));
             }
         } else {
             final ProductCardViewItemV2 productCardViewItemV2 = new ProductCardViewItemV2(parent.getContext(), null);
