@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.jalladex.carrefouruae.feature.product.list.view.fragment.ListingHolderData
+import app.listing2.DataHolder2
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 
 class ProductDiffCallback(
@@ -17,8 +17,8 @@ class ProductDiffCallback(
     private fun isListingDataSame(i: Int, i1: Int): Boolean {
         val data = newProductListList[i].customTypeData.dataObj
         val data1 = oldProductList[i1].customTypeData.dataObj
-        if (data is ListingHolderData<*> && data1 is ListingHolderData<*>) {
-            return (data as ListingHolderData<*>).matches(data1)
+        if (data is DataHolder2<*> && data1 is DataHolder2<*>) {
+            return (data as DataHolder2<*>).matches(data1)
         }
         return false
     }

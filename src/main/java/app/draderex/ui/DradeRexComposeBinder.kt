@@ -18,9 +18,9 @@ object DradeRexComposeBinder {
         // setContent replaces any earlier content of the view. The values are captured once, so
         // call again with new values to redraw.
         composeView.setContent {
-            DradeRexView(
-                isShown = isShown,
-                packingCharges = packingCharges
+            dradeRexView(
+                noBagSelected = isShown,
+                packagingCharges = packingCharges
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.jalladex.persistence.data.product.contract.PriceContract
 import com.cysanex.base.feature.sharePrice.SharePriceState
 import com.cysanex.base.feature.sharePrice.shareState
-import sharelabel.ShareLabelComposeViewFromState
+import landeria.shareprice.ShareLabelComposeView
 import app.ui.binding.hide
 import app.ui.binding.show
 
@@ -22,7 +22,7 @@ class ShareLabelView(context: Context, val attrs: AttributeSet?) : AbstractCompo
 
     @Composable
     override fun Content() {
-        ShareLabelComposeViewFromState(mutableState = state)
+        ShareLabelComposeView(sharePriceState = state)
     }
 
     /**
