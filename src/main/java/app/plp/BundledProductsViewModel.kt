@@ -2,7 +2,7 @@ package app.plp
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import app.bundle.listing.BundledProductsViewData
+import app.bundle.listing.ProductListingViewData
 import com.jalladex.persistence.data.base.BaseResponse
 import com.cysanex.base.model.data.DeliveryTypeCategory
 import com.cysanex.base.model.data.Response
@@ -22,8 +22,8 @@ class BundledProductsViewModel @Inject constructor(
 ) : ApplicationViewModel(application) {
 
     // live data for bundled products
-    private val _products: SingleLiveEvent2<BundledProductsViewData> =
-        SingleLiveEvent2<BundledProductsViewData>()
+    private val _products: SingleLiveEvent2<ProductListingViewData> =
+        SingleLiveEvent2<ProductListingViewData>()
 
     // live data for loading
     private val _loading: SingleLiveEvent2<Boolean> =
@@ -33,7 +33,7 @@ class BundledProductsViewModel @Inject constructor(
     /**
      * Exposed as LiveData so callers can observe but not post values.
      */
-    fun getProducts(): LiveData<BundledProductsViewData> {
+    fun getProducts(): LiveData<ProductListingViewData> {
         return _products
     }
     // get loading
@@ -68,8 +68,8 @@ class BundledProductsViewModel @Inject constructor(
                         data.data.data.singleSourceProducts?.let { products ->
                             if (products.isNotEmpty()) {
                                 _products.setValue(
-                                    BundledProductsViewData(
-                                        products = products,
+                                    ProductListingViewData(
+                                        bundledProductsList = products,
                                         bottomSheetTitle = bottomSheetTitle
                                     )
                                 )
@@ -78,11 +78,11 @@ class BundledProductsViewModel @Inject constructor(
                     } else {
                         _loading.setValue(false)
                         _products.setValue(
-                            BundledProductsViewData(
-                                products = emptyList(),
+                            ProductListingViewData(
+                                bundledProductsList = emptyList(),
                                 bottomSheetTitle =  "",
-                                isError = true,
-                                errorMsg = data.data.meta.message
+                                isSuccessState = false,
+                                errorMessage = data.data.meta.message
                             )
                         )
                     }
@@ -92,11 +92,11 @@ class BundledProductsViewModel @Inject constructor(
                     // be null.
                     Logger2.log("Error Bundled Products Listing!!")
                     _products.setValue(
-                        BundledProductsViewData(
-                            products = emptyList(),
+                        ProductListingViewData(
+                            bundledProductsList = emptyList(),
                             bottomSheetTitle = "",
-                            isError = true,
-                            errorMsg = data.error?.message
+                            isSuccessState = false,
+                            errorMessage = data.error?.message
                         )
                     )
                 }

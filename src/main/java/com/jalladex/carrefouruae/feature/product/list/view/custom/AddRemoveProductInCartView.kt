@@ -318,13 +318,13 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
 
     private fun observeListingState() {
         val lifecycleOwner = getLifecycleOwner()
-        val bundleProducts = productListingViewModel.getBundleProducts()
+        val bundleProducts = productListingViewModel.getProducts()
         bundleProducts.observe(lifecycleOwner) { data ->
-            if (data.skuList.size > 1) {
-                showBundleItemsDialog(getContext(), data.contentId, data.skuList)
+            if (data.bundledProductsList.size > 1) {
+                showBundleItemsDialog(getContext(), data.bottomSheetTitle, data.bundledProductsList)
             }
         }
-        val showLoader = productListingViewModel.getShowLoader()
+        val showLoader = productListingViewModel.getLoading()
         showLoader.observe(lifecycleOwner) { isVisible -> LoaderHelper.toggleLoader(context, progressBarBinding, isVisible) }
     }
 
@@ -361,9 +361,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
             // Every call adds a new ComposeView to the activity's content root.
             val bundledSheet: View = ComposeView(rootView.context).apply {
                 setContent {
-                    BundledItemsSheet(contentId, skuList) { items, sourceId ->
-                        setupPreOrderSubstitution(items, sourceId)
-                    }
+                    BundledItemsSheet(contentId.orEmpty(), skuList, this@AddRemoveProductInCartView).invoke()
                 }
             }
             rootView.addView(bundledSheet)
@@ -957,7 +955,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         if (this.deliveryPromise != deliveryPromise) {
             this.deliveryPromise = deliveryPromise
             addRemoveProductHelper.shippingIndicator = deliveryPromise
-            cartProductCallback.onCartUpdated(0.0, false, null, null, null)
+            cartProductCallback.onPriceUpdated(0.0, false, null, null, null)
             pdpCartActionCallback?.onDeliveryPromiseChanged()
         }
     }

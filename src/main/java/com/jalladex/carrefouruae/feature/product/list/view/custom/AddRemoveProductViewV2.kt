@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.base.AppComponentHolder
 import app.deeplink.AppUtils
-import bottomsheet.MafBottomSheet
-import bottomsheet.MafBottomSheetScaffold
+import bottomsheet.BottomSheetBackground
+import designsystem.widgets.bottomsheet.addBottomSheet
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import app.melsaren.ProductPromoHandler
@@ -183,7 +183,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
 
     private val cartUpdateCallback: ProductCartCallback =
         object : ProductCartCallback {
-            override fun onCartUpdated(
+            override fun onPriceUpdated(
                 quantity: Double,
                 isAddedOnCreateCart: Boolean,
                 shippingIndicator: String?,
@@ -283,7 +283,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                                     // empty string when it is null.
                                     productNameEn = contract.name ?: ""
                                     productNameAr = contract.name ?: ""
-                                    price = Product2.Price2(
+                                    price = Product2.Price(
                                         contract.price.currencyName,
                                         contract.price.value
                                     )
@@ -309,7 +309,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 }
             }
 
-            override fun onProductRemoved(
+            override fun onProductAdded(
                 productCode: String,
                 offerCode: String,
                 isBundledWithSameStore: Boolean,
@@ -393,18 +393,18 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 // On dismiss, the total from the earlier cart snapshot (taken when bundled
                 // products are requested in Content) is compared with the latest cart state for
                 // tracking.
-                MafBottomSheet(
+                addBottomSheet(
                     content = { action ->
-                        MafBottomSheetScaffold(
+                        BottomSheetBackground(
                             {
-                                BundledItemsList(
+                                ProductListingBottomSheet(
                                     list,
                                     addRemoveProductHelper.cartPresenter,
                                     addRemoveProductHelper.addRemoveProductAnalytics.listingPath,
                                     addRemoveProductHelper.addRemoveProductAnalytics.screenType
                                 )
                             },
-                            codes,
+                            codes.orEmpty(),
                             action
                         )
                     },
@@ -420,7 +420,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                             true
                         )
                     },
-                    isBottomSheetExpandable = true
+                    shouldHide = true
                 )
             }
             // Every call adds a new ComposeView to the content root.
@@ -632,13 +632,13 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         val lifecycle = lifecycleOwner()
 
         // The bundle sheet opens only when bundling applies and there is more than one product.
-        productListingViewModel.getBundleInfo().observe(lifecycle) { info ->
-            if (info.shouldShowBundle() && info.getProducts().size > 1) {
-                openBottomSheetForBundledItems(context, info.getTitle(), info.getProducts())
+        productListingViewModel.getProducts().observe(lifecycle) { info ->
+            if (info.isSuccessState && info.bundledProductsList.size > 1) {
+                openBottomSheetForBundledItems(context, info.bottomSheetTitle, info.bundledProductsList)
             }
         }
 
-        productListingViewModel.getLoadingState().observe(lifecycle) {
+        productListingViewModel.getLoading().observe(lifecycle) {
             LoaderHelper.toggleLoader(context, getProgressBinding(), it)
         }
 
@@ -714,7 +714,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                         addRemoveProductHelper.productContract?.mainOffer?.shippingIndicator.orEmpty()
                     // Bundle codes are sent comma-joined, e.g. ["A", "B"] becomes "A,B". The main
                     // offer's shipping indicator is used, or an empty string when it is missing.
-                    productListingViewModel.fetchBundledProducts(
+                    productListingViewModel.loadBundledProducts(
                         list.joinToString(","),
                         title,
                         true,
