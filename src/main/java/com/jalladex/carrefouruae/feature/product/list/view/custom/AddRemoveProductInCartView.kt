@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.picker.moveItem
 import app.sharedui.ProgressBarOverlayBinding
 import app.logging.Logger
-import pdpcallback.PdpCartActionCallback
+import cartupdates.AddToCartCallback as PdpCartActionCallback
 import app.preorder.substitution.PreOrderSubstitutionViewModel
 import app.preorder.substitution.ProductState
 import app.product.Product2
@@ -66,8 +66,8 @@ import app.listing2.QuantityPickerSheet
 import analytics2.EventTracker
 import app.preorder.PreorderSubstitutionSheet
 import app.impression.getContextString
-import theme.ThemeConfig
-import uiutils.sanitize
+import app.config2.CartConfig
+import app.pricing.PriceFormatter
 import app.deeplink.AppUtils
 import app.ui.binding.setBackgroundTint
 import app.ui.binding.setBackgroundTintRes
@@ -120,7 +120,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
 
     val searchTracker: EventTracker by lazy { CarrefourApplication.getInstance().appComponent.eventTracker() }
     private val isDeliveryPromiseRequired: Boolean by lazy { DynamicPageSupportCheck.invoke() }
-    protected val addToCartButtonColors: String = ThemeConfig.defaultButtonColors()
+    protected val addToCartButtonColors: String = CartConfig.addToCartColor
     private val progressBarBinding: ProgressBarOverlayBinding by lazy {
         ProgressBarOverlayBinding.inflate(LayoutInflater.from(context))
     }
@@ -221,8 +221,8 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         }
     }
 
-    private fun setupPreOrderSubstitution(productId: List<Product2>, offerId: String) {
-        preOrderSubstitutionViewModel.loadSubstitutions(productId, offerId, true)
+    internal fun setupPreOrderSubstitution(productId: List<Product2>, offerId: String) {
+        preOrderSubstitutionViewModel.fetchSubstitutions(productId, offerId, true)
     }
 
     /**
@@ -519,7 +519,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
     private fun clearCartState() {
         hideQuantityLayout()
         // The tag keeps the last shown quantity text, and later add calls pass it to the helper.
-        binding.btnAddToCart.tag = binding.tvQuantity.text.toString().sanitize()
+        binding.btnAddToCart.tag = PriceFormatter.stripQuantityUnits(binding.tvQuantity.text.toString())
         pdpCartActionCallback?.onCartRemoved()
     }
 
@@ -699,12 +699,11 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         } ?: logCartError("mProductContract equals null on onAddToCartClick")
     }
 
-    override fun getLifecycle(): Lifecycle {
-        // Unlike getLifecycleOwner, this does not unwrap a ContextThemeWrapper. lifecycleScope in
-        // onAttachedToWindow resolves through it, so that requires the context itself to be a
-        // LifecycleOwner.
-        return (getContext() as LifecycleOwner).getLifecycle()
-    }
+    // Unlike getLifecycleOwner, this does not unwrap a ContextThemeWrapper. lifecycleScope in
+    // onAttachedToWindow resolves through it, so that requires the context itself to be a
+    // LifecycleOwner.
+    override val lifecycle: Lifecycle
+        get() = (getContext() as LifecycleOwner).lifecycle
 
     private fun getLifecycleOwner(): LifecycleOwner {
         return if (getContext() is LifecycleOwner) getContext() as LifecycleOwner
@@ -779,7 +778,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         binding.btnAddToCart.visibility = GONE
     }
 
-    protected open fun hideQuantityLayout() {
+    internal open fun hideQuantityLayout() {
         // Nothing to hide when the add button is already visible.
         if (binding.btnAddToCart.getVisibility()
             == VISIBLE
@@ -1014,7 +1013,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
                 intQuantity = storedQuantity?.toInt() ?: 1
                 setQuantityTextForPiece(intQuantity)
                 productQuantityViewModel.insertProductQuantity(
-                    currentContract.productId, intQuantity,
+                    currentContract.productId, intQuantity.toDouble(),
                     intent, currentContract.offerId
                 )
             }

@@ -30,7 +30,7 @@ class CartActionListener(
         intent: String?,
         channel: String?
     ) {
-        view.addRemoveProductHelper.handleCartUpdate(
+        view.addRemoveProductHelper.fetchProductContract(
             context,
             price,
             updateProduct,
@@ -59,7 +59,7 @@ class CartActionListener(
     ) {
         // Work is posted to the main thread because it touches views and shows dialogs.
         runOnMainThread {
-            view.showAddToCartButton()
+            view.hideQuantityLayout()
             view.setLoadingState(false)
             // If the helper holds no contract, the failure is only logged, but the error message
             // below is still shown.
@@ -72,8 +72,8 @@ class CartActionListener(
                 }
                 // Substitution is cleared only when the helper has one and the failure also
                 // reports one as available.
-                if (view.addRemoveProductHelper.hasSubstitution() && isSubstitutionAvailable) {
-                    view.addRemoveProductHelper.setSubstitution(null)
+                if (view.addRemoveProductHelper.isProductTrackingEnabled() && isSubstitutionAvailable) {
+                    view.addRemoveProductHelper.selectedOption = null
                 }
                 // A null delivery promise is passed on as an empty intent.
                 val intentValue = view.deliveryPromise ?: ""
@@ -143,9 +143,9 @@ class CartActionListener(
                                     product.price = Product2.Price(it.price.currencyName, it.price.value)
                                     product.images = listOf(Product2.ProductImage("plpThumbnail", it.thumbnailImage))
                                     val productList = listOf(product)
-                                    view.requestSubstitution(
+                                    view.setupPreOrderSubstitution(
                                         productList,
-                                        view.addRemoveProductAnalytics.getListingPath()
+                                        view.addRemoveProductAnalytics.listingPath
                                     )
                                 }
                             } else {
