@@ -129,11 +129,11 @@ fun HorizontalProductCard(
     // Tracking runs before the caller's click action and only when the helper has a product
     // contract. A missing page name is sent as an empty list id.
     val actualOnItemClicked = {
-        addRemoveProductHelper.getProductContract()?.let { productContract ->
-            ProductListTracking.trackProduct(
+        addRemoveProductHelper.productContract?.let { productContract ->
+            ProductListTracking.trackProductAsync(
                 product = productContract,
-                originScreen = addRemoveProductHelper.getOriginScreen(),
-                listId = addRemoveProductHelper.getPageName() ?: "",
+                analyticsScreenName = addRemoveProductHelper.originScreen,
+                listName = addRemoveProductHelper.pageName ?: "",
                 context = context
             )
         }
@@ -304,7 +304,7 @@ fun HorizontalProductCardInner(
                 ) {
                     // The badge sits just above the add/remove control and is shown only while the
                     // helper reports that the limit is reached.
-                    if (!addRemoveQuantity.isMaxLimitReached) {
+                    if (!addRemoveQuantity.reachedMax) {
                         Spacer(modifier = Modifier.size(0.dp))
                     } else {
                         Box(
@@ -476,7 +476,7 @@ fun HorizontalProductCardInner(
                             // the view, and its quantity state is read back through
                             // stateFlowReadOnly.
                             AndroidView(
-                                factory = { addRemoveProductHelper.createView(it) },
+                                factory = AddRemoveProductViewFactory(addRemoveProductHelper),
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
@@ -531,7 +531,7 @@ fun HorizontalProductCards(
     addRemoveProductAnalytics: ProductAnalyticsTracker,
     cartHelper: CartHelper?,
     addRemoveProductInCartCallback: MelsaRen,
-    cardEntryPublisher: EventTracker,
+    cardEntryPublisher: ProductPriceListener,
     isCartAvailable : Boolean = false,
     paddingValues: PaddingValues,
     backgroundColor: Color? = null,
@@ -580,10 +580,10 @@ fun HorizontalProductCards(
             }
             // The contract, cart presenter and quantity listener are reassigned on every
             // recomposition, so the kept helper follows the product now at this index.
-            addRemoveProductHelper.value.setProductContract(productState.value.productContract)
+            addRemoveProductHelper.value.productContract = productState.value.originalProduct
 
-            addRemoveProductHelper.value.setCartPresenter(addRemoveProductInCartCallback)
-            addRemoveProductHelper.value.setQuantityChangeListener(cardEntryPublisher)
+            addRemoveProductHelper.value.cartPresenter = addRemoveProductInCartCallback
+            addRemoveProductHelper.value.quantityChangeListener = cardEntryPublisher
 
             // Track when card becomes visible
             val isVisible = remember { mutableStateOf(false) }
@@ -597,14 +597,14 @@ fun HorizontalProductCards(
                     synchronized(viewedIndexes) {
                         if (!viewedIndexes.contains(index)) {
                             viewedIndexes.add(index)
-                            val allProducts = products.mapNotNull { it.value.productContract }
+                            val allProducts = products.mapNotNull { it.value.originalProduct }
                             // Only the newly seen index is reported, together with the contracts
                             // of the whole list.
-                            ProductListTracking.trackProductsViewed(
-                                products = allProducts,
-                                indexes = listOf(index),
-                                listId = addRemoveProductAnalytics.getListId(),
-                                sortType = "",
+                            ProductListTracking.trackProductsViewedAsync(
+                                list = allProducts,
+                                indexesViewed = listOf(index),
+                                analyticsScreenName = addRemoveProductAnalytics.listId,
+                                listName = "",
                                 context = context
                             )
                         }
@@ -633,25 +633,25 @@ fun HorizontalProductCards(
                     currency = productState.value.currency,
                     onItemClicked = {
                         val productId = productState.value.productId
-                        val offerCode = productState.value.productContract?.firstOffer?.code
-                        val trackingUrl = productState.value.productContract?.trackingUrl
+                        val offerCode = productState.value.originalProduct?.firstOffer?.code
+                        val trackingUrl = productState.value.originalProduct?.trackingUrl
                         if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                             // The revamped screen gets the shipping indicator but no tracking URL.
                             // The older detail screen gets the tracking URL and an empty string in
                             // its third argument.
                             val shippingIndicator =
-                                productState.value.productContract?.firstOffer?.shippingIndicator
+                                productState.value.originalProduct?.firstOffer?.shippingIndicator
                             context.startActivity(
-                                SearchFlutterHolderActivity.createIntent(
-                                    context,
-                                    productId,
-                                    offerCode,
-                                    shippingIndicator = shippingIndicator
+                                SearchFlutterHolderActivity.createPdpIntent(
+                                    context = context,
+                                    productId = productId,
+                                    offerId = offerCode.orEmpty(),
+                                    selectedPromise = shippingIndicator
                                 )
                             )
                         } else {
                             context.startActivity(
-                                ProductDetailActivity.createIntent(context, productId, "", offerCode, trackingUrl)
+                                ProductDetailActivity.createServiceIntent(context, productId, "", offerCode, trackingUrl)
                             )
                         }
                     },
@@ -663,19 +663,19 @@ fun HorizontalProductCards(
                             // A logged-out user is sent to login instead of the wishlist, and
                             // cartState is set first.
                             sharedPreference.cartState = -2
-                            context.startActivity(Intent(context, LoginActivityV2.activityClass()))
+                            context.startActivity(Intent(context, LoginActivityV2.getActivityClass()))
                         } else {
-                            val productContract = productState.value.productContract
+                            val productContract = productState.value.originalProduct
                             // The add dialog opens only for a known product that is not yet in the
                             // list. Every other case, including a null contract, opens the delete
                             // dialog.
                             if (productContract != null && !productContract.isInMyList) {
-                                WishlistHelper.showAddToWishlistDialog(context, productState.value.productContract)
+                                WishlistHelper.showAddToWishlistDialog(context, productState.value.originalProduct)
                             }
                             else {
                                 WishlistHelper.showDeleteFromWishlistDialog(
                                     context,
-                                    productState.value.productContract
+                                    productState.value.originalProduct
                                 )
                             }
                         }
@@ -683,7 +683,7 @@ fun HorizontalProductCards(
                     addRemoveProductHelper = addRemoveProductHelper.value,
                     isAddEnabled = isCartAvailable,
                     isLiked = productState.value.isLiked,
-                    maxToOrder = productState.value.productContract?.stock?.value,
+                    maxToOrder = productState.value.originalProduct?.stock?.value,
                     approxText = productState.value.approxText,
                     sharePriceState = productState.value.sharePriceState
                 )

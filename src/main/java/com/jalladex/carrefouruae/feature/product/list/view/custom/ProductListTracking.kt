@@ -76,10 +76,10 @@ object ProductListTracking {
         // ("offer_42" gives "42", and other ids give null). For non-offers the id becomes the name
         // and unitType, or "", becomes the code.
         if (contract.isOffer) {
-            offerCode = ProductContractUtils.getProductIdWithMarketplaceId(contract)
+            offerCode = ProductContractUtils.getOfferCode(contract)
             offerName = if (offerCode.isNotEmpty() && offerCode.startsWith("offer_")) offerCode.replace("offer_", "") else null
         } else {
-            offerName = ProductContractUtils.getProductIdWithMarketplaceId(contract)
+            offerName = ProductContractUtils.getOfferCode(contract)
             offerCode = contract.unitType ?: ""
         }
 
@@ -154,13 +154,13 @@ object ProductListTracking {
 
             contract.productId
             if (contract.isOffer) {
-                val offerCode = ProductContractUtils.getProductIdWithMarketplaceId(contract)
+                val offerCode = ProductContractUtils.getOfferCode(contract)
                 if (offerCode.isNotEmpty() && offerCode.startsWith("offer_")) {
                     offerCode.replace("offer_", "")
                 }
                 continue
             }
-            ProductContractUtils.getProductIdWithMarketplaceId(contract)
+            ProductContractUtils.getOfferCode(contract)
             contract.unitType
         }
     }
