@@ -52,10 +52,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import button.AppButton
-import button.ButtonShapes
-import button.ButtonSize
-import button.ButtonStyles
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
 import app.melsaren.MelsaRen
 import colors.ColorPalette
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
@@ -72,19 +71,19 @@ import com.cysanex.base.utils.stripQuantityUnits
 import com.teldatec.features.cart.R
 import app.ads.compose.CriteoBanner
 import dimens.AppDimens
-import helpers.CartHelper
+import analytics2.EventTracker as CartHelper
 import label.Label
 import label.LabelSize
 import app.label.LabelVariant
 import app.pricing.PriceFormatter
 import app.cart.ui.ProductImageView
 import app.impression.composeFormattedStringResource as stringResource
-import screen.ScreenUtils
+import app.ui.binding.UiHelpers
 import landeria.shareprice.ShareLabelComposeView
-import spacing.Spacing
-import tokens.TypographyToken
+import typography.AppTypography
 import app.theme2.AppFonts
-import typography.FontSizes
+import app.typography.FontSizes
+import androidx.compose.ui.unit.sp
 import app.typography.TextStyleBuilder
 import app.wishlist.WishlistHelper
 import java.util.Locale
@@ -215,9 +214,8 @@ fun HorizontalProductCardInner(
                 ProductImageView(
                     thumbnailImage,
                     isCarrefourExpress,
-                    isOutOfStock = isOutOfStock,
-                    modifier = Modifier.size(56.dp, 75.dp),
-                    cornerRadius = AppDimens.imageCornerRadius
+                    grayscale = isOutOfStock,
+                    modifier = Modifier.size(56.dp, 75.dp)
                 )
                 if (isOutOfStock) {
                     Label().Content(
@@ -264,15 +262,15 @@ fun HorizontalProductCardInner(
                         }
                         .padding(bottom = AppDimens.titleBottomPadding)
                         .fillMaxWidth(),
-                    fontSize = FontSizes.regular.size,
-                    fontFamily = AppFonts.regular.fontFamily,
+                    fontSize = FontSizes.getFontSize14().sp,
+                    fontFamily = AppFonts.regular,
                     textAlign = TextAlign.Start,
-                    lineHeight = FontSizes.large.size,
+                    lineHeight = FontSizes.getFontSize16().sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TextStyleBuilder()
                         .fontWeight(FontWeight.Normal)
-                        .typography(TypographyToken.bodyRegular)
+                        .typography(AppTypography().styles.bodyRegular)
                         .build()
                 )
 
@@ -319,8 +317,8 @@ fun HorizontalProductCardInner(
                         ) {
                             Text(
                                 text = stringResource(com.jalladex.carrefouruae.R.string.max_limit_reached),
-                                fontSize = FontSizes.regular.size,
-                                fontFamily = AppFonts.regular.fontFamily,
+                                fontSize = FontSizes.getFontSize14().sp,
+                                fontFamily = AppFonts.regular,
                                 textAlign = TextAlign.Center,
                                 style = TextStyleBuilder()
                                     .fontWeight(FontWeight.SemiBold)
@@ -341,10 +339,10 @@ fun HorizontalProductCardInner(
                     if (maxToOrderText != null) {
                         Text(
                             text = maxToOrderText,
-                            fontSize = FontSizes.regular.size,
-                            fontFamily = AppFonts.regular.fontFamily,
+                            fontSize = FontSizes.getFontSize14().sp,
+                            fontFamily = AppFonts.regular,
                             style = TextStyleBuilder()
-                                .typography(TypographyToken.captionRegular)
+                                .typography(AppTypography().styles.caption)
                                 .build()
                         )
                     } else {
@@ -364,12 +362,12 @@ fun HorizontalProductCardInner(
                     if (approxText != null) {
                         Text(
                             text = approxText,
-                            fontSize = FontSizes.small.size,
-                            fontFamily = AppFonts.regular.fontFamily,
+                            fontSize = FontSizes.getFontSize12().sp,
+                            fontFamily = AppFonts.regular,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyleBuilder()
-                                .typography(TypographyToken.footnote)
+                                .typography(AppTypography().styles.smallText)
                                 .build()
                         )
                     } else {
@@ -381,7 +379,7 @@ fun HorizontalProductCardInner(
                 // is present.
                 val finalPriceTypography = remember(sharePriceState) {
                     derivedStateOf {
-                        if (sharePriceState != null) TypographyToken.captionRegular else TypographyToken.bodyRegular
+                        if (sharePriceState != null) AppTypography().styles.caption else AppTypography().styles.bodyRegular
                     }
                 }
                 val finalPriceStyle = TextStyleBuilder()
@@ -435,7 +433,7 @@ fun HorizontalProductCardInner(
                             text = originalPrice,
                             style = TextStyleBuilder()
                                 .color(ColorPalette.textSecondary)
-                                .typography(TypographyToken.bodyRegular)
+                                .typography(AppTypography().styles.bodyRegular)
                                 .build()
                                 .merge(
                                     // The original price is struck through when a final price is shown
@@ -496,20 +494,20 @@ fun HorizontalProductCardInner(
                     if (!(isOutOfStock && isInStock == true)) {
                         Spacer(modifier = Modifier.size(0.dp))
                     } else {
-                        AppButton().Content(
-                            Modifier.wrapContentHeight(),
-                            ButtonStyles().textStyles(
-                                TypographyToken.labelMedium,
-                                TypographyToken.labelLarge,
-                                TypographyToken.labelMedium
-                            ),
-                            true,
-                            ButtonStyles().sizes().small,
-                            ButtonShapes.forSize(ButtonSize.Small),
-                            onClick = { onReplaceButtonClicked() },
-                            contentPadding = Spacing.Small.paddingValues
+                        val replaceColors = ButtonColorImpl().primaryColor()
+                        MafButtonImpl().defaultButton(
+                            buttonSize = Modifier.wrapContentHeight(),
+                            buttonColor = replaceColors,
+                            enabled = true,
+                            borderStroke = replaceColors.stroke,
+                            buttonShape = ButtonCornersImpl.withSmallRadius(),
+                            buttonClickListener = { onReplaceButtonClicked() },
+                            contentPadding = PaddingValues(8.dp)
                         ) {
-                            Text(text = stringResource(R.string.replace))
+                            Text(
+                                text = stringResource(R.string.replace),
+                                style = TextStyleBuilder().typography(AppTypography().styles.label).build()
+                            )
                         }
                     }
                 }
@@ -541,7 +539,7 @@ fun HorizontalProductCards(
 ) {
     val context = LocalContext.current
     // Converted to pixels so it can be compared with boundsInWindow, which is in pixels.
-    val screenHeight = ScreenUtils.dpToPx(LocalConfiguration.current.screenHeightDp)
+    val screenHeight = UiHelpers.dpToPxFloat(context, LocalConfiguration.current.screenHeightDp)
 
     Column(
         modifier = Modifier
@@ -700,7 +698,7 @@ fun HorizontalProductCards(
 fun ResizeableTextView(
     text: String,
     modifier: Modifier = Modifier,
-    fontFamily: FontFamily = AppFonts.regular.fontFamily,
+    fontFamily: FontFamily = AppFonts.regular,
     style: TextStyle
 ) {
     // The remember has no key, so only the style from the first composition is used, and later
