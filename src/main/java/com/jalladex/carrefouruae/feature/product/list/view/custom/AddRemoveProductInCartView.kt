@@ -29,6 +29,7 @@ import app.cart7.CartViewModel
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.gone
 import com.jalladex.carrefouruae.app.base.visible
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
@@ -118,7 +119,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
 
     lateinit var addRemoveProductHelper: AddRemoveProductHelper
 
-    val searchTracker: EventTracker by lazy { CarrefourApplication.getInstance().appComponent.eventTracker() }
+    val searchTracker: EventTracker by lazy { CarrefourApplication.getInstance().mainAppComponent.eventTracker() }
     private val isDeliveryPromiseRequired: Boolean by lazy { DynamicPageSupportCheck.invoke() }
     protected val addToCartButtonColors: String = CartConfig.addToCartColor
     private val progressBarBinding: ProgressBarOverlayBinding by lazy {
@@ -143,7 +144,7 @@ open class AddRemoveProductInCartView(context: Context, attrs: AttributeSet) : F
         // reads them would throw in edit mode.
         if (!this.isInEditMode) {
             DaggerCartComponent.builder()
-                .appComponent(CarrefourApplication.getInstance().getAppComponent())
+                .appComponent(CarrefourApplication.getInstance().mainAppComponent)
                 .cartModule(CartModule())
                 .build()
                 .onCartViewBound(this)

@@ -32,6 +32,7 @@ import app.cart7.CartViewModel
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityViewModel
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
@@ -135,7 +136,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
         // uninitialised there and must not be touched in preview.
         if (!isInEditMode) {
             DaggerCartComponent.builder()
-                .appComponent(CarrefourApplication.getInstance().getAppComponent())
+                .appComponent(CarrefourApplication.getInstance().mainAppComponent)
                 .setServiceModule(RetrofitApiFactory())
                 .setNetworkModule(RepositoryProvider())
                 .cartModule(CartModule())

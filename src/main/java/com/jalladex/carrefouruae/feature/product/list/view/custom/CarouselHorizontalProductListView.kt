@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer
 import io.reactivex.rxjava3.functions.Consumer
 import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.data.model.wishlistv2.WishlistAddDeleteDTO
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
 import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchFlutterHolderActivity
@@ -192,7 +193,7 @@ private fun HorizontalListView(
                         context,
                         baseSharedPrefs,
                         provider,
-                        CarrefourApplication.getInstance().appComponent.eventTracker()
+                        CarrefourApplication.getInstance().mainAppComponent.eventTracker()
                     ).apply {
                         productCategory = listingPath
                         originScreen = listId ?: ""
@@ -342,7 +343,7 @@ fun RenderCarousel(
     val context = LocalContext.current
     val baseSharedPrefs =
         AppComponentHolder.getInstance().appComponent.baseSharedPreferences()
-    val wishlistViewModel = CarrefourApplication.getInstance().appComponent.wishlistViewModel()
+    val wishlistViewModel = CarrefourApplication.getInstance().mainAppComponent.wishlistViewModel()
     // Not keyed, so carouselType and the wishlist toggle are read only once for this composition.
     val showWishlist =
         remember {

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.listener.ProductClickListener
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductHelper
 import com.jalladex.carrefouruae.feature.product.list.view.custom.DefaultState
@@ -54,7 +55,7 @@ class ProductCardViewItemV2(
 ) : FrameLayout(mContext, attrs) {
 
     private val searchTracker by lazy {
-        CarrefourApplication.getInstance().appComponent.eventTracker()
+        CarrefourApplication.getInstance().mainAppComponent.eventTracker()
     }
 
     private fun trackClick() {
