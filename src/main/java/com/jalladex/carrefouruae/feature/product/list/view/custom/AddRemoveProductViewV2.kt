@@ -704,7 +704,7 @@ class AddRemoveProductViewV2 @JvmOverloads constructor(
                 Handler(Looper.getMainLooper()),
                 { code, offerId, callback ->
                     addUpdateCoRoutineViewModel.removeFromCart(
-                        code, offerId, callback
+                        code.orEmpty(), offerId.orEmpty(), callback
                     )
                 },
                 localViewType,

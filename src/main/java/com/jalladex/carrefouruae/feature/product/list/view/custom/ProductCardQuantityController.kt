@@ -49,10 +49,11 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.R
 import com.teldatec.features.cart.R as CartR
 import dimens.Dimens
-import listutils.moveItem
+import app.picker.moveItem
 import postorder.amend.ui.OrderAmendListener
 import textscale.TextScale
-import typography.AppFontSizes
+import app.typography.FontSizes
+import androidx.compose.ui.unit.sp
 import app.theme2.AppFonts
 import app.typography.TextStyleBuilder
 
@@ -61,9 +62,9 @@ fun ProductCardQuantityController(
     addRemoveProductHelper : AddRemoveProductHelper,
     productCartUpdateCallback : ProductCartCallback,
     onAddToCartClickViewModelCall: (CartProduct, Boolean, ProductCartCallback) -> Unit,
-    updateCartForCartVM: (String,ProductCartCallback,String,String,Boolean,String) -> Unit,
+    updateCartForCartVM: (String,ProductCartCallback,String,String,Boolean,String?) -> Unit,
     timerHandler : Handler,
-    deleteCartForCartViewModelCall: (String,String,ProductCartCallback) -> Unit,
+    deleteCartForCartViewModelCall: (String?,String?,ProductCartCallback) -> Unit,
     style: SortFilterUtils,
     startEditOrderFlow : AmendableOrdersListener,
     addItemToExistingOrder: OrderAmendListener,
@@ -110,7 +111,7 @@ fun ProductCardQuantityController(
                 quantityData.value.loading,
                 timerHandler,
                 deleteCartForCartViewModelCall,
-                quantityData.value.isAmended,
+                quantityData.value.amendable,
                 style,
                 getBundledProducts,
                 getACopyOfCurrentCartState
@@ -158,7 +159,7 @@ fun Collapsed(
         Modifier
             .height(Dimens.buttonSize)
             .then(
-                if (addRemoveProductHelper.getProductContract()?.soldByWeight == true) {
+                if (addRemoveProductHelper.productContract?.soldByWeight == true) {
                     Modifier.wrapContentWidth()
                 } else {
                     Modifier.width(Dimens.buttonSize)
@@ -190,19 +191,19 @@ fun Collapsed(
                     // holds the cart as it was before this add.
                     addRemoveProductHelper.resetStateFlags()
                     createCartStateCopy()
-                    addRemoveProductHelper.addToCart(
+                    addRemoveProductHelper.addToExistingOrder(
                         context = context,
-                        addItemToOrder = { addItem, isAddItemClicked ->
-                            addItemToExistingOrder.onAddItem(addItem, isAddItemClicked)
+                        addItemToExistingOrder = { addItem, isAddItemClicked ->
+                            addItemToExistingOrder.onAddToExistingOrder(addItem, isAddItemClicked)
                         },
-                        editOrderCall = {
+                        startEditOrderFlow = {
                             startEditOrderFlow.onAmendableOrdersChanged(it)
                         },
-                        cartTag = addRemoveProductHelper.getCartTag(addRemoveProductHelper.getProductContract()),
-                        updateCartCompletion = { },
-                        postSuccessAmendOrder = {},
-                        waitListDialogCallback = {},
-                        productCartCallback = productCartUpdateCallback,
+                        tag = addRemoveProductHelper.cartTag.orEmpty(),
+                        hideAddToCart = { },
+                        setQuantityText = {},
+                        setLoadingState = {},
+                        productCartUpdateCallback = productCartUpdateCallback,
                         onAddToCartClickViewModelCall = { cartProduct, enableShortAddButton, productCartCallback ->
                             onAddToCartClickViewModelCall(cartProduct, enableShortAddButton, productCartCallback)
                         }
@@ -234,7 +235,7 @@ fun Collapsed(
                 if (isQuantityAvailable) {
                     Text(
                         text = currentQuantity,
-                        fontFamily = AppFonts.regular.fontFamily,
+                        fontFamily = AppFonts.regular,
                         style = TextStyleBuilder()
                             .color(ColorToken.textOnPrimary)
                             .fontSize(TextScale().body.size)
@@ -265,11 +266,11 @@ fun Expanded(
     currentQuantity: String,
     increaseButtonEnabled: Boolean,
     addRemoveProductHelper: AddRemoveProductHelper,
-    updateCartForCartVM: (String, ProductCartCallback, String, String, Boolean, String) -> Unit,
+    updateCartForCartVM: (String, ProductCartCallback, String, String, Boolean, String?) -> Unit,
     productCartUpdateCallback: ProductCartCallback,
     isLoading: Boolean,
     handler: Handler,
-    deleteCartForCartViewModelCall: (String, String, ProductCartCallback) -> Unit,
+    deleteCartForCartViewModelCall: (String?, String?, ProductCartCallback) -> Unit,
     isAmendable: Boolean,
     style: SortFilterUtils,
     getBundledProducts: (List<String>, String) -> Unit,
@@ -300,7 +301,7 @@ fun Expanded(
     val textColor = if (isDefaultState) Color.White else Color.Black
     // A new Runnable is made on every recomposition, so an earlier post can't be cancelled by
     // passing this instance to removeCallbacks.
-    val timeoutRunnable = Runnable { addRemoveProductHelper.onTimerElapsed() }
+    val timeoutRunnable = Runnable { addRemoveProductHelper.resetStateFlags() }
     // Spacers around the quantity appear only for DefaultViewType. Otherwise they are zero width.
     val spacerWidth = if (style is DefaultViewType) Dimens.spacerWidth else 0.dp
 
@@ -344,11 +345,11 @@ fun Expanded(
                         if (isAmendable) {
                             addRemoveProductHelper.setStateOnQuantityChange()
                         } else {
-                            addRemoveProductHelper.setStateOnDecrease()
+                            addRemoveProductHelper.setStateOnError()
                         }
                         addRemoveProductHelper.markStateChanged()
                         // Empty lambdas fill the callbacks this control does not react to.
-                        addRemoveProductHelper.removeFromCart(
+                        addRemoveProductHelper.removeQuantityFromCart(
                             {},
                             productCartUpdateCallback,
                             updateCartForCartVM,
@@ -390,9 +391,9 @@ fun Expanded(
                     Text(
                         text = currentQuantity,
                         color = textColor,
-                        fontSize = AppFontSizes.small.size,
+                        fontSize = FontSizes.getFontSize12().sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppFonts.regular.fontFamily,
+                        fontFamily = AppFonts.regular,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -401,22 +402,22 @@ fun Expanded(
             TextButton(
                 onClick = {
                     if (!isLoading && increaseButtonEnabled) {
-                        addRemoveProductHelper.setStateOnIncrease()
+                        addRemoveProductHelper.setStateOnSelectAll()
                         // The cart copy is taken before the increase request, as in the collapsed
                         // add.
                         createCartStateCopy()
-                        addRemoveProductHelper.increaseQuantity(
-                            addRemoveProductHelper.getProductContract(),
-                            addRemoveProductHelper.getCartTag(addRemoveProductHelper.getProductContract()),
+                        addRemoveProductHelper.addProductToCart(
+                            addRemoveProductHelper.productContract,
+                            addRemoveProductHelper.cartTag.orEmpty(),
                             {},
                             {},
                             { product ->
                                 addRemoveProductHelper.markStateChanged()
                                 // The cart update only happens inside increaseQuantity's callback,
                                 // using the product it passes back.
-                                addRemoveProductHelper.updateCartQuantity(
+                                addRemoveProductHelper.updateCartItemQuantity(
                                     product,
-                                    addRemoveProductHelper.getProductContract(),
+                                    addRemoveProductHelper.productContract,
                                     productCartUpdateCallback,
                                     {},
                                     updateCartForCartVM
@@ -459,7 +460,7 @@ private fun invokeBundledProducts(
     getBundledProducts: (List<String>, String) -> Unit,
     context: Context,
 ) {
-    val contract = currentAddRemoveHelper.getProductContract()
+    val contract = currentAddRemoveHelper.productContract
 
     // Only mix-and-match bundle items backed by a SingleSourceContract go on to request bundled
     // products. Every other contract does nothing.
