@@ -116,14 +116,14 @@ fun HorizontalProductCard(
     val formattedFinalPrice = PriceFormatter.formatPriceWithFlag(
         context = context,
         price = finalPrice,
-        currencyIsoCode = currency,
-        showAed = true
+        currency = currency,
+        convertToUsd = false
     )
     val formattedOriginalPrice = PriceFormatter.formatPriceWithFlag(
         context = context,
         price = originalPrice,
-        currencyIsoCode = currency,
-        showAed = true
+        currency = currency,
+        convertToUsd = false
     )
     // Tracking runs before the caller's click action and only when the helper has a product
     // contract. A missing page name is sent as an empty list id.
@@ -533,8 +533,8 @@ fun HorizontalProductCards(
     isCartAvailable : Boolean = false,
     paddingValues: PaddingValues,
     backgroundColor: Color? = null,
-    onAdViewed: (Criteo) -> Unit,
-    onAdClick: (String, String, String, String, String, Criteo) -> Unit,
+    onAdViewed: (Criteo?) -> Unit,
+    onAdClick: (String?, String?, String?, String?, String?, Criteo?) -> Unit,
     viewedIndexes: MutableList<Int>
 ) {
     val context = LocalContext.current
@@ -558,8 +558,8 @@ fun HorizontalProductCards(
                 null,
                 true,
                 criteoState.value,
-                onAdViewed = onAdViewed,
-                onAdClick = onAdClick
+                onItemViewed = onAdViewed,
+                onItemClick = onAdClick
             )
         }
 
