@@ -16,16 +16,16 @@ import com.cysanex.base.feature.sharePrice.SharePriceState
 fun ShareBadgeLabel(shareLabelText: String, isTiny: Boolean = false) {
      // isTiny only picks the label size; variant, text colour and spacing are the same.
      if(isTiny) {
-        MafLabelImpl().tinyLabel(LabelVariant.DarkRedLabelVariant.instance,
-            LabelTextVariant.WhiteLabelTextVariant.instance,
+        MafLabelImpl.TinyLabel(LabelVariant.DarkRedLabelVariant,
+            LabelTextVariant.WhiteLabelTextVariant,
             shareLabelText,
             AppColors.spacingSmall(),
             AppColors.spacingLarge(),
             AppColors.spacingLarge(),
             AppColors.spacingSmall())
     } else {
-        MafLabelImpl().xxSmallLabel(LabelVariant.DarkRedLabelVariant.instance,
-            LabelTextVariant.WhiteLabelTextVariant.instance,
+        MafLabelImpl.XXSmallLabel(LabelVariant.DarkRedLabelVariant,
+            LabelTextVariant.WhiteLabelTextVariant,
             shareLabelText,
             AppColors.spacingSmall(),
             AppColors.spacingLarge(),
