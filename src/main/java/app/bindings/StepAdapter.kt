@@ -40,7 +40,7 @@ class StepAdapter :
             // One-based numbering: the first row gets 1. It is written into the Step object
             // itself.
             step.position = position + 1
-            binding.bindStep = step
+            binding.setStep(step)
         }
     }
 
