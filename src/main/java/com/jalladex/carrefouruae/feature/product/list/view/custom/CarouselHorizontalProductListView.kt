@@ -131,7 +131,7 @@ private fun HorizontalItem(
             val sharedPrefs = helper.sharedPreference
             val loggedIn = sharedPrefs.isLoggedIn
             if (!loggedIn) {
-                sharedPrefs.loginRequestCode = -2
+                sharedPrefs.cartState = -2
                 context.startActivity(Intent(context, LoginActivityV2.getActivityClass()))
             } else {
                 val product = state.value.originalProduct

@@ -51,7 +51,7 @@ import com.teldatec.features.cart.R as CartR
 import dimens.Dimens
 import app.picker.moveItem
 import postorder.amend.ui.OrderAmendListener
-import textscale.TextScale
+import typography.AppTypography
 import app.typography.FontSizes
 import androidx.compose.ui.unit.sp
 import app.theme2.AppFonts
@@ -238,7 +238,7 @@ fun Collapsed(
                         fontFamily = AppFonts.regular,
                         style = TextStyleBuilder()
                             .color(ColorToken.textOnPrimary)
-                            .fontSize(TextScale().body.size)
+                            .fontSize(AppTypography().body.medium)
                             .textAlign(TextAlign.Center)
                             .build(),
                     )
