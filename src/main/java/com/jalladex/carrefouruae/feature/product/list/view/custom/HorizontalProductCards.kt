@@ -72,9 +72,9 @@ import com.teldatec.features.cart.R
 import app.ads.compose.CriteoBanner
 import dimens.AppDimens
 import analytics2.EventTracker as CartHelper
-import label.Label
-import label.LabelSize
+import app.label.LabelTextVariant
 import app.label.LabelVariant
+import app.label.MafLabelImpl
 import app.pricing.PriceFormatter
 import app.cart.ui.ProductImageView
 import app.impression.composeFormattedStringResource as stringResource
@@ -218,9 +218,9 @@ fun HorizontalProductCardInner(
                     modifier = Modifier.size(56.dp, 75.dp)
                 )
                 if (isOutOfStock) {
-                    Label().Content(
-                        LabelVariant.Alert,
-                        LabelSize.Small,
+                    MafLabelImpl.TinyLabel(
+                        LabelVariant.RedLabelVariant,
+                        LabelTextVariant.WhiteLabelTextVariant,
                         stringResource(R.string.out_of_stock_normal_case).replaceFirstChar {
                             // Only the first character is capitalized, using the device's default
                             // locale.
@@ -311,7 +311,7 @@ fun HorizontalProductCardInner(
                                 .width(120.dp)
                                 .height(24.dp)
                                 .clip(RoundedCornerShape(24.dp))
-                                .background(LabelVariant.Alert.colors.background)
+                                .background(LabelVariant.RedLabelVariant.style.value)
                                 .zIndex(2f),
                             contentAlignment = Alignment.Center
                         ) {
@@ -322,7 +322,7 @@ fun HorizontalProductCardInner(
                                 textAlign = TextAlign.Center,
                                 style = TextStyleBuilder()
                                     .fontWeight(FontWeight.SemiBold)
-                                    .typography(LabelSize.Small.typography)
+                                    .typography(AppTypography().styles.label)
                                     .build()
                             )
                         }
