@@ -15,11 +15,11 @@ class RecommendedProductViewHolder(root: View) : RecyclerView.ViewHolder(root) {
     /**
      * Views are looked up once when the holder is created, and a missing id fails there.
      */
-    private val addToCartButton: TextView = itemView.findViewById<TextView>(R.id.button_add_to_cart)
-    private val addToCartProgress: View = itemView.findViewById<View>(R.id.progress_add_to_cart)
-    private val productImage: ImageView = itemView.findViewById<ImageView>(R.id.image_product)
-    val expressIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_expressRecomCart)
-    val cardView: View =  itemView.findViewById<View>(R.id.recommended_product_card_item)
+    private val addToCartButton: TextView = itemView.requireViewById<TextView>(R.id.button_add_to_cart)
+    private val addToCartProgress: View = itemView.requireViewById<View>(R.id.progress_add_to_cart)
+    private val productImage: ImageView = itemView.requireViewById<ImageView>(R.id.image_product)
+    val expressIcon: ImageView = itemView.requireViewById<ImageView>(R.id.iv_expressRecomCart)
+    val cardView: View =  itemView.requireViewById<View>(R.id.recommended_product_card_item)
 
     fun loadProductImage(product: SingleSourceContract) {
         ImageLoader.loadImg(

@@ -2,7 +2,7 @@
 
 package app.ui
 
-import androidx.compose.runtime.v3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
@@ -19,7 +19,7 @@ object AppDimensions {
         /**
          * Null means no lookup has happened yet. While the flag is off this is never filled.
          */
-        private var dp10Cache: v3_2<Int>? = null
+        private var dp10Cache: State<Int>? = null
 
         fun getDp10(): Int {
             // The flag is checked on every call, before the cache. Turning overrides off returns
@@ -38,7 +38,7 @@ object AppDimensions {
         }
 
     private var dp100 = 100
-        private var dp100Cache: v3_2<Int>? = null
+        private var dp100Cache: State<Int>? = null
 
         /**
          * Every getter below repeats getDp10's steps with its own field, cache and key string.
@@ -53,7 +53,7 @@ object AppDimensions {
         }
 
     private var dp104 = 104
-        private var dp104Cache: v3_2<Int>? = null
+        private var dp104Cache: State<Int>? = null
 
         fun getDp104(): Int {
             if (!isLiveLiteralsEnabled) return dp104
@@ -64,7 +64,7 @@ object AppDimensions {
         }
 
     private var dp106 = 106
-        private var dp106Cache: v3_2<Int>? = null
+        private var dp106Cache: State<Int>? = null
 
         fun getDp106(): Int {
             if (!isLiveLiteralsEnabled) return dp106
@@ -75,7 +75,7 @@ object AppDimensions {
         }
 
     private var dp110 = 110
-        private var dp110Cache: v3_2<Int>? = null
+        private var dp110Cache: State<Int>? = null
 
         fun getDp110(): Int {
             if (!isLiveLiteralsEnabled) return dp110
@@ -86,7 +86,7 @@ object AppDimensions {
         }
 
     private var dp12 = 12
-        private var dp12Cache: v3_2<Int>? = null
+        private var dp12Cache: State<Int>? = null
 
         fun getDp12(): Int {
             if (!isLiveLiteralsEnabled) return dp12
@@ -97,7 +97,7 @@ object AppDimensions {
         }
 
     private var dp120 = 120
-        private var dp120Cache: v3_2<Int>? = null
+        private var dp120Cache: State<Int>? = null
 
         fun getDp120(): Int {
             if (!isLiveLiteralsEnabled) return dp120
@@ -108,7 +108,7 @@ object AppDimensions {
         }
 
     private var dp128 = 128
-        private var dp128Cache: v3_2<Int>? = null
+        private var dp128Cache: State<Int>? = null
 
         fun getDp128(): Int {
             if (!isLiveLiteralsEnabled) return dp128
@@ -119,7 +119,7 @@ object AppDimensions {
         }
 
     private var dp132 = 132
-        private var dp132Cache: v3_2<Int>? = null
+        private var dp132Cache: State<Int>? = null
 
         fun getDp132(): Int {
             if (!isLiveLiteralsEnabled) return dp132
@@ -130,7 +130,7 @@ object AppDimensions {
         }
 
     private var dp14 = 14
-        private var dp14Cache: v3_2<Int>? = null
+        private var dp14Cache: State<Int>? = null
 
         fun getDp14(): Int {
             if (!isLiveLiteralsEnabled) return dp14
@@ -141,7 +141,7 @@ object AppDimensions {
         }
 
     private var dp140 = 140
-        private var dp140Cache: v3_2<Int>? = null
+        private var dp140Cache: State<Int>? = null
 
         fun getDp140(): Int {
             if (!isLiveLiteralsEnabled) return dp140
@@ -152,7 +152,7 @@ object AppDimensions {
         }
 
     private var dp148 = 148
-        private var dp148Cache: v3_2<Int>? = null
+        private var dp148Cache: State<Int>? = null
 
         fun getDp148(): Int {
             if (!isLiveLiteralsEnabled) return dp148
@@ -163,7 +163,7 @@ object AppDimensions {
         }
 
     private var dp16 = 16
-        private var dp16Cache: v3_2<Int>? = null
+        private var dp16Cache: State<Int>? = null
 
         fun getDp16(): Int {
             if (!isLiveLiteralsEnabled) return dp16
@@ -174,7 +174,7 @@ object AppDimensions {
         }
 
     private var dp164 = 164
-        private var dp164Cache: v3_2<Int>? = null
+        private var dp164Cache: State<Int>? = null
 
         fun getDp164(): Int {
             if (!isLiveLiteralsEnabled) return dp164
@@ -185,7 +185,7 @@ object AppDimensions {
         }
 
     private var dp172 = 172
-        private var dp172Cache: v3_2<Int>? = null
+        private var dp172Cache: State<Int>? = null
 
         fun getDp172(): Int {
             if (!isLiveLiteralsEnabled) return dp172
@@ -196,7 +196,7 @@ object AppDimensions {
         }
 
     private var dp18 = 18
-        private var dp18Cache: v3_2<Int>? = null
+        private var dp18Cache: State<Int>? = null
 
         fun getDp18(): Int {
             if (!isLiveLiteralsEnabled) return dp18
@@ -207,7 +207,7 @@ object AppDimensions {
         }
 
     private var dp196 = 196
-        private var dp196Cache: v3_2<Int>? = null
+        private var dp196Cache: State<Int>? = null
 
         fun getDp196(): Int {
             if (!isLiveLiteralsEnabled) return dp196
@@ -218,7 +218,7 @@ object AppDimensions {
         }
 
     private var dp2 = 2
-        private var dp2Cache: v3_2<Int>? = null
+        private var dp2Cache: State<Int>? = null
 
         fun getDp2(): Int {
             if (!isLiveLiteralsEnabled) return dp2
@@ -229,7 +229,7 @@ object AppDimensions {
         }
 
     private var dp20 = 20
-        private var dp20Cache: v3_2<Int>? = null
+        private var dp20Cache: State<Int>? = null
 
         fun getDp20(): Int {
             if (!isLiveLiteralsEnabled) return dp20
@@ -240,7 +240,7 @@ object AppDimensions {
         }
 
     private var dp210 = 210
-        private var dp210Cache: v3_2<Int>? = null
+        private var dp210Cache: State<Int>? = null
 
         fun getDp210(): Int {
             if (!isLiveLiteralsEnabled) return dp210
@@ -251,7 +251,7 @@ object AppDimensions {
         }
 
     private var dp212 = 212
-        private var dp212Cache: v3_2<Int>? = null
+        private var dp212Cache: State<Int>? = null
 
         fun getDp212(): Int {
             if (!isLiveLiteralsEnabled) return dp212
@@ -262,7 +262,7 @@ object AppDimensions {
         }
 
     private var dp22 = 22
-        private var dp22Cache: v3_2<Int>? = null
+        private var dp22Cache: State<Int>? = null
 
         fun getDp22(): Int {
             if (!isLiveLiteralsEnabled) return dp22
@@ -273,7 +273,7 @@ object AppDimensions {
         }
 
     private var dp24 = 24
-        private var dp24Cache: v3_2<Int>? = null
+        private var dp24Cache: State<Int>? = null
 
         fun getDp24(): Int {
             if (!isLiveLiteralsEnabled) return dp24
@@ -284,7 +284,7 @@ object AppDimensions {
         }
 
     private var dp250 = 250
-        private var dp250Cache: v3_2<Int>? = null
+        private var dp250Cache: State<Int>? = null
 
         fun getDp250(): Int {
             if (!isLiveLiteralsEnabled) return dp250
@@ -295,7 +295,7 @@ object AppDimensions {
         }
 
     private var dp256 = 256
-        private var dp256Cache: v3_2<Int>? = null
+        private var dp256Cache: State<Int>? = null
 
         fun getDp256(): Int {
             if (!isLiveLiteralsEnabled) return dp256
@@ -306,7 +306,7 @@ object AppDimensions {
         }
 
     private var dp28 = 28
-        private var dp28Cache: v3_2<Int>? = null
+        private var dp28Cache: State<Int>? = null
 
         fun getDp28(): Int {
             if (!isLiveLiteralsEnabled) return dp28
@@ -317,7 +317,7 @@ object AppDimensions {
         }
 
     private var dp32 = 32
-        private var dp32Cache: v3_2<Int>? = null
+        private var dp32Cache: State<Int>? = null
 
         fun getDp32(): Int {
             if (!isLiveLiteralsEnabled) return dp32
@@ -328,7 +328,7 @@ object AppDimensions {
         }
 
     private var dp36 = 36
-        private var dp36Cache: v3_2<Int>? = null
+        private var dp36Cache: State<Int>? = null
 
         fun getDp36(): Int {
             if (!isLiveLiteralsEnabled) return dp36
@@ -339,7 +339,7 @@ object AppDimensions {
         }
 
     private var dp4 = 4
-        private var dp4Cache: v3_2<Int>? = null
+        private var dp4Cache: State<Int>? = null
 
         fun getDp4(): Int {
             if (!isLiveLiteralsEnabled) return dp4
@@ -350,7 +350,7 @@ object AppDimensions {
         }
 
     private var dp40 = 40
-        private var dp40Cache: v3_2<Int>? = null
+        private var dp40Cache: State<Int>? = null
 
         fun getDp40(): Int {
             if (!isLiveLiteralsEnabled) return dp40
@@ -361,7 +361,7 @@ object AppDimensions {
         }
 
     private var dp400 = 400
-        private var dp400Cache: v3_2<Int>? = null
+        private var dp400Cache: State<Int>? = null
 
         fun getDp400(): Int {
             if (!isLiveLiteralsEnabled) return dp400
@@ -372,7 +372,7 @@ object AppDimensions {
         }
 
     private var dp44 = 44
-        private var dp44Cache: v3_2<Int>? = null
+        private var dp44Cache: State<Int>? = null
 
         fun getDp44(): Int {
             if (!isLiveLiteralsEnabled) return dp44
@@ -383,7 +383,7 @@ object AppDimensions {
         }
 
     private var dp460 = 460
-        private var dp460Cache: v3_2<Int>? = null
+        private var dp460Cache: State<Int>? = null
 
         fun getDp460(): Int {
             if (!isLiveLiteralsEnabled) return dp460
@@ -394,7 +394,7 @@ object AppDimensions {
         }
 
     private var dp48 = 48
-        private var dp48Cache: v3_2<Int>? = null
+        private var dp48Cache: State<Int>? = null
 
         fun getDp48(): Int {
             if (!isLiveLiteralsEnabled) return dp48
@@ -405,7 +405,7 @@ object AppDimensions {
         }
 
     private var dp52 = 52
-        private var dp52Cache: v3_2<Int>? = null
+        private var dp52Cache: State<Int>? = null
 
         fun getDp52(): Int {
             if (!isLiveLiteralsEnabled) return dp52
@@ -416,7 +416,7 @@ object AppDimensions {
         }
 
     private var dp56 = 56
-        private var dp56Cache: v3_2<Int>? = null
+        private var dp56Cache: State<Int>? = null
 
         fun getDp56(): Int {
             if (!isLiveLiteralsEnabled) return dp56
@@ -427,7 +427,7 @@ object AppDimensions {
         }
 
     private var dp58 = 58
-        private var dp58Cache: v3_2<Int>? = null
+        private var dp58Cache: State<Int>? = null
 
         fun getDp58(): Int {
             if (!isLiveLiteralsEnabled) return dp58
@@ -438,7 +438,7 @@ object AppDimensions {
         }
 
     private var dp6 = 6
-        private var dp6Cache: v3_2<Int>? = null
+        private var dp6Cache: State<Int>? = null
 
         fun getDp6(): Int {
             if (!isLiveLiteralsEnabled) return dp6
@@ -449,7 +449,7 @@ object AppDimensions {
         }
 
     private var dp60 = 60
-        private var dp60Cache: v3_2<Int>? = null
+        private var dp60Cache: State<Int>? = null
 
         fun getDp60(): Int {
             if (!isLiveLiteralsEnabled) return dp60
@@ -460,7 +460,7 @@ object AppDimensions {
         }
 
     private var dp64 = 64
-        private var dp64Cache: v3_2<Int>? = null
+        private var dp64Cache: State<Int>? = null
 
         fun getDp64(): Int {
             if (!isLiveLiteralsEnabled) return dp64
@@ -471,7 +471,7 @@ object AppDimensions {
         }
 
     private var dp68 = 68
-        private var dp68Cache: v3_2<Int>? = null
+        private var dp68Cache: State<Int>? = null
 
         fun getDp68(): Int {
             if (!isLiveLiteralsEnabled) return dp68
@@ -482,7 +482,7 @@ object AppDimensions {
         }
 
     private var dp8 = 8
-        private var dp8Cache: v3_2<Int>? = null
+        private var dp8Cache: State<Int>? = null
 
         fun getDp8(): Int {
             if (!isLiveLiteralsEnabled) return dp8
@@ -493,7 +493,7 @@ object AppDimensions {
         }
 
     private var dp80 = 80
-        private var dp80Cache: v3_2<Int>? = null
+        private var dp80Cache: State<Int>? = null
 
         fun getDp80(): Int {
             if (!isLiveLiteralsEnabled) return dp80
@@ -504,7 +504,7 @@ object AppDimensions {
         }
 
     private var dp88 = 88
-        private var dp88Cache: v3_2<Int>? = null
+        private var dp88Cache: State<Int>? = null
 
         fun getDp88(): Int {
             if (!isLiveLiteralsEnabled) return dp88
@@ -515,7 +515,7 @@ object AppDimensions {
         }
 
     private var dp90 = 90
-        private var dp90Cache: v3_2<Int>? = null
+        private var dp90Cache: State<Int>? = null
 
         fun getDp90(): Int {
             if (!isLiveLiteralsEnabled) return dp90
@@ -526,7 +526,7 @@ object AppDimensions {
         }
 
     private var dp94 = 94
-        private var dp94Cache: v3_2<Int>? = null
+        private var dp94Cache: State<Int>? = null
 
         fun getDp94(): Int {
             if (!isLiveLiteralsEnabled) return dp94
@@ -540,7 +540,7 @@ object AppDimensions {
      * The plain value is 0, so with overrides off getDefaultDp returns 0.
      */
     private var defaultDp = 0
-        private var defaultDpCache: v3_2<Int>? = null
+        private var defaultDpCache: State<Int>? = null
 
         fun getDefaultDp(): Int {
             if (!isLiveLiteralsEnabled) return defaultDp
