@@ -35,13 +35,13 @@ class SubstituteProductView @JvmOverloads constructor(context: Context, attrs: A
             localizedName)
 
         // The Spanned result is flattened to a String, so any styling in it is dropped.
-        binding.brand = AndroidUtils.toSpanned(formattedName).toString()
+        binding.setBrand(AndroidUtils.toSpanned(formattedName).toString())
         // This applies the binding change now rather than on the next frame.
         binding.executePendingBindings()
     }
 
     fun setCurrency(currency: String) {
-        binding.productName = currency
+        binding.setProductName(currency)
         binding.executePendingBindings()
     }
 
@@ -51,17 +51,17 @@ class SubstituteProductView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setIsOutOfStock(isViewDontReplace: Boolean) {
-        binding.isFavorite = isViewDontReplace
+        binding.setFavorite(isViewDontReplace)
         binding.executePendingBindings()
     }
 
     fun setIsSelected(isSelected: Boolean) {
-        binding.isSponsored = isSelected
+        binding.setSponsored(isSelected)
         binding.executePendingBindings()
     }
 
     fun setIsViewDontReplace(isViewDontReplace: Boolean) {
-        binding.isInStock = isViewDontReplace
+        binding.setInStock(isViewDontReplace)
         binding.executePendingBindings()
     }
 
@@ -82,12 +82,12 @@ class SubstituteProductView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setProductTotalPrice(price: Double) {
-        binding.price = price
+        binding.setPrice(price)
         binding.executePendingBindings()
     }
 
     fun setProductUnitPrice(price: Double) {
-        binding.discount = price
+        binding.setDiscount(price)
         binding.executePendingBindings()
     }
 }
