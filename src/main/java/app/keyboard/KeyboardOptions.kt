@@ -1,10 +1,10 @@
 package app.keyboard
 
-import v3.ImeAction
-import v3.ImeOptions
-import v3.KeyboardCapitalization
-import v3.KeyboardType
-import v3.PlatformImeOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PlatformImeOptions
 
 /**
  * Configures the software keyboard related options.
@@ -16,9 +16,9 @@ import v3.PlatformImeOptions
  * @param [platformImeOptions] for third party keyboard to indicate what to do.
  */
 data class KeyboardOptions(
-    val capitalization: KeyboardCapitalization = KeyboardCapitalization.Default,
+    val capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     val autoCorrect: Boolean = true,
-    val keyboardType: v3.KeyboardType = v3.KeyboardType.Default,
+    val keyboardType: KeyboardType = KeyboardType.Text,
     val imeAction: ImeAction = ImeAction.Default,
     val platformImeOptions: PlatformImeOptions? = null,
 ) {

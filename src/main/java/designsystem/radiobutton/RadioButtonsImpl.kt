@@ -53,12 +53,12 @@ object RadioButtonsImpl {
                 if (isSelected) {
                     StyledText.styledText(
                         description,
-                        SpanStyleBuilderImpl().fontDetail(FontFamilyBuilder().fonts().bold()).color(Color2.primary)
+                        SpanStyleBuilderImpl().withFontDetail(FontFamilyBuilder().fonts().bold()).color(Color2.primary)
                     )
                 } else {
                     StyledText.styledText(
                         description,
-                        SpanStyleBuilderImpl().fontDetail(FontFamilyBuilder().fonts().regular())
+                        SpanStyleBuilderImpl().withFontDetail(FontFamilyBuilder().fonts().regular())
                     )
                 },
                 modifier = Modifier.clickable(onClick = { onClickListener(data) })
