@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -164,6 +165,7 @@ fun HorizontalProductCard(
  * Lays out a single product row: image with out-of-stock label, title, wishlist, stock hints,
  * prices, and either the quantity control or a replace button. Prices arrive already formatted.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HorizontalProductCardInner(
     thumbnailImage: String,
