@@ -1,13 +1,13 @@
 package alertdialog
 
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import j1.Arrangement
-import p2.Alignment
 import app.ui.AppColors
 
 class AlertBottomFrameImpl {
@@ -18,10 +18,10 @@ class AlertBottomFrameImpl {
     ) {
         Row(
             modifier = Modifier
-                .B()
+                .fillMaxWidth()
                 .padding(AppColors.frameSpacing()),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.l()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
             ) {
 
             // The second button leads and the spacer comes only with it, so a lone first button

@@ -1,6 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package alertdialog
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Live literals: each constant is returned unless live literals are enabled,
 // in which case the value is read from a lazily created State.
@@ -16,13 +21,13 @@ object AlertDialogContentLiterals {
      * that State is created only on the first read.
      */
     fun getOutlineButton(): Boolean {
-        if (!k2.f_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return `Boolean$arg-2$call-outlineButton$fun-CircleButton$class-AlertDialogContentImpl`
         }
         val tmp0 =
             `State$Boolean$arg-2$call-outlineButton$fun-CircleButton$class-AlertDialogContentImpl`
         return if (tmp0 == null) {
-            k2.f_2.b(
+            liveLiteral(
                 "Boolean\$arg-2\$call-outlineButton\$fun-CircleButton\$class-AlertDialogContentImpl",
                 `Boolean$arg-2$call-outlineButton$fun-CircleButton$class-AlertDialogContentImpl`
             )
@@ -41,12 +46,12 @@ object AlertDialogContentLiterals {
      * getters never share a value.
      */
     fun getAlertDialogContentImpl(): Int {
-        if (!k2.f_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return `Int$class-AlertDialogContentImpl`
         }
         val tmp0 = `State$Int$class-AlertDialogContentImpl`
         return if (tmp0 == null) {
-            k2.f_2.b("Int\$class-AlertDialogContentImpl", `Int$class-AlertDialogContentImpl`)
+            liveLiteral("Int\$class-AlertDialogContentImpl", `Int$class-AlertDialogContentImpl`)
                 .also { `State$Int$class-AlertDialogContentImpl` = it }
                 .value
         } else {

@@ -1,14 +1,14 @@
 package alertdialog
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.painterResource
+import app.button.BtnContentParamsBuilder
 import app.button.ButtonContentImpl
-import app.button.ButtonContentParamsBuilder
 import app.color.Color2
 import app.icons.IconSize
 import app.icons.ImageIconSource
 import com.cysanex.designsystem.R
-import j1.n0_2
 
 /**
  * A single shared lambda: it is created once with the object, so every read of contentLambda
@@ -16,12 +16,12 @@ import j1.n0_2
  */
 object AlertDialogSingletons {
     // Content of the outline button: a thick cross icon.
-    val contentLambda: @Composable n0_2.() -> Unit = {
-        val params = ButtonContentParamsBuilder()
+    val contentLambda: @Composable RowScope.() -> Unit = {
+        val params = BtnContentParamsBuilder()
             .withIcon(
-                icon = ImageIconSource.setPainter(m3.f_2.d(R.drawable.ic_cross_thick, currentComposer, 0)),
-                iconSize = IconSize.Size48,
-                iconColor = Color2.Companion.defaultColor()
+                ImageIconSource.setPainter(painterResource(R.drawable.ic_cross_thick)),
+                IconSize.Size48.instance,
+                Color2.Companion.defaultColor()
             )
             .build()
         ButtonContentImpl(params).imageLeftContent()

@@ -1,12 +1,17 @@
+@file:OptIn(InternalComposeApi::class)
+
 package alertdialog
 
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Live literals: each constant is returned unless live literals are enabled,
 // in which case the value is read from a lazily created State.
 object ShowAlertDialogLiterals {
     /**
-     * Each val is the value returned while k2.f_2.a() is false; the matching nullable var stays
+     * Each val is the value returned while isLiveLiteralsEnabled is false; the matching nullable var stays
      * null until the first read with it true, then caches the State built from that value.
      */
     private val `Boolean$arg-0$call-mutableStateOf$fun-$anonymous$$arg-0$call-remember$arg-0$call-$set-openDialog$$fun-ShowAlertDialog`: Boolean = true
@@ -45,7 +50,7 @@ object ShowAlertDialogLiterals {
      */
     val openDialog: Boolean
         get() {
-            if (!k2.f_2.a()) {
+            if (!isLiveLiteralsEnabled) {
                 return `Boolean$arg-0$call-mutableStateOf$fun-$anonymous$$arg-0$call-remember$arg-0$call-$set-openDialog$$fun-ShowAlertDialog`
             }
             // Copied into a local before the null test, so the value read below comes from the
@@ -55,7 +60,7 @@ object ShowAlertDialogLiterals {
             return if (tmp0 == null) {
                 // The key string spells the backing field's name, with dollar signs escaped so
                 // Kotlin does not read them as string templates.
-                k2.f_2.b(
+                liveLiteral(
                     "Boolean\$arg-0\$call-mutableStateOf\$fun-\$anonymous\$\$arg-0\$call-remember\$arg-0\$call-\$set-openDialog\$\$fun-ShowAlertDialog",
                     `Boolean$arg-0$call-mutableStateOf$fun-$anonymous$$arg-0$call-remember$arg-0$call-$set-openDialog$$fun-ShowAlertDialog`
                 )
@@ -76,13 +81,13 @@ object ShowAlertDialogLiterals {
     val hideAlertDialog: Boolean
         get() {
             // Evaluated first on each read; while false, no State is created or read.
-            if (!k2.f_2.a()) {
+            if (!isLiveLiteralsEnabled) {
                 return `Boolean$arg-0$call-$set-value$$fun-hideAlertDialog`
             }
             val tmp0 =
                 `State$Boolean$arg-0$call-$set-value$$fun-hideAlertDialog`
             return if (tmp0 == null) {
-                k2.f_2.b(
+                liveLiteral(
                     "Boolean\$arg-0\$call-\$set-value\$\$fun-hideAlertDialog",
                     `Boolean$arg-0$call-$set-value$$fun-hideAlertDialog`
                 )
@@ -100,7 +105,7 @@ object ShowAlertDialogLiterals {
      */
     val showTextButton: Boolean
         get() {
-            if (!k2.f_2.a()) {
+            if (!isLiveLiteralsEnabled) {
                 // Check false: the constant is returned directly and the State field is left
                 // untouched, even if it was filled earlier.
                 return `Boolean$arg-2$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
@@ -108,7 +113,7 @@ object ShowAlertDialogLiterals {
             val tmp0 =
                 `State$Boolean$arg-2$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
             return if (tmp0 == null) {
-                k2.f_2.b(
+                liveLiteral(
                     "Boolean\$arg-2\$call-textButton\$fun-\$anonymous\$\$arg-0\$call-horizontalBottomFrame\$fun-\$anonymous\$\$arg-2\$call-contentForAlertDialog\$fun-\$anonymous\$\$arg-1\$call-ShowAlertDialog\$fun-showAlertWithSingleCTA",
                     `Boolean$arg-2$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
                 )
@@ -130,7 +135,7 @@ object ShowAlertDialogLiterals {
      */
     val buttonAlpha1: Float
         get() {
-            if (!k2.f_2.a()) {
+            if (!isLiveLiteralsEnabled) {
                 return `Float$arg-0$call-withOpacity$arg-0$call-customButtonColor$arg-1$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
             }
             val tmp0 =
@@ -138,7 +143,7 @@ object ShowAlertDialogLiterals {
             // A null cache is the only trigger for b; once filled, the field is never reset here,
             // so the State lives as long as this object.
             return if (tmp0 == null) {
-                k2.f_2.b(
+                liveLiteral(
                     "Float\$arg-0\$call-withOpacity\$arg-0\$call-customButtonColor\$arg-1\$call-textButton\$fun-\$anonymous\$\$arg-0\$call-horizontalBottomFrame\$fun-\$anonymous\$\$arg-2\$call-contentForAlertDialog\$fun-\$anonymous\$\$arg-1\$call-ShowAlertDialog\$fun-showAlertWithSingleCTA",
                     `Float$arg-0$call-withOpacity$arg-0$call-customButtonColor$arg-1$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
                 )
@@ -155,13 +160,13 @@ object ShowAlertDialogLiterals {
         }
     val buttonAlpha2: Float
         get() {
-            if (!k2.f_2.a()) {
+            if (!isLiveLiteralsEnabled) {
                 return `Float$arg-0$call-withOpacity$arg-1$call-customButtonColor$arg-1$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
             }
             val tmp0 =
                 `State$Float$arg-0$call-withOpacity$arg-1$call-customButtonColor$arg-1$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
             return if (tmp0 == null) {
-                k2.f_2.b(
+                liveLiteral(
                     "Float\$arg-0\$call-withOpacity\$arg-1\$call-customButtonColor\$arg-1\$call-textButton\$fun-\$anonymous\$\$arg-0\$call-horizontalBottomFrame\$fun-\$anonymous\$\$arg-2\$call-contentForAlertDialog\$fun-\$anonymous\$\$arg-1\$call-ShowAlertDialog\$fun-showAlertWithSingleCTA",
                     `Float$arg-0$call-withOpacity$arg-1$call-customButtonColor$arg-1$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
                 )
@@ -176,7 +181,7 @@ object ShowAlertDialogLiterals {
         }
     val buttonAlpha3: Float
         get() {
-            if (!k2.f_2.a()) {
+            if (!isLiveLiteralsEnabled) {
                 return `Float$arg-0$call-withOpacity$arg-2$call-customButtonColor$arg-1$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
             }
             val tmp0 =
@@ -184,7 +189,7 @@ object ShowAlertDialogLiterals {
             return if (tmp0 == null) {
                 // The three alpha keys differ only in the index after customButtonColor\$arg-,
                 // which keeps their States apart.
-                k2.f_2.b(
+                liveLiteral(
                     "Float\$arg-0\$call-withOpacity\$arg-2\$call-customButtonColor\$arg-1\$call-textButton\$fun-\$anonymous\$\$arg-0\$call-horizontalBottomFrame\$fun-\$anonymous\$\$arg-2\$call-contentForAlertDialog\$fun-\$anonymous\$\$arg-1\$call-ShowAlertDialog\$fun-showAlertWithSingleCTA",
                     `Float$arg-0$call-withOpacity$arg-2$call-customButtonColor$arg-1$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
                 )
@@ -204,13 +209,13 @@ object ShowAlertDialogLiterals {
      */
     val ctaText: String
         get() {
-            if (!k2.f_2.a()) {
+            if (!isLiveLiteralsEnabled) {
                 return `String$branch$when$arg-0$call-Text$fun-$anonymous$$arg-7$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
             }
             val tmp0 =
                 `State$String$branch$when$arg-0$call-Text$fun-$anonymous$$arg-7$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
             return if (tmp0 == null) {
-                k2.f_2.b(
+                liveLiteral(
                     "String\$branch\$when\$arg-0\$call-Text\$fun-\$anonymous\$\$arg-7\$call-textButton\$fun-\$anonymous\$\$arg-0\$call-horizontalBottomFrame\$fun-\$anonymous\$\$arg-2\$call-contentForAlertDialog\$fun-\$anonymous\$\$arg-1\$call-ShowAlertDialog\$fun-showAlertWithSingleCTA",
                     `String$branch$when$arg-0$call-Text$fun-$anonymous$$arg-7$call-textButton$fun-$anonymous$$arg-0$call-horizontalBottomFrame$fun-$anonymous$$arg-2$call-contentForAlertDialog$fun-$anonymous$$arg-1$call-ShowAlertDialog$fun-showAlertWithSingleCTA`
                 )
