@@ -34,7 +34,7 @@ fun showBottomSheet(
             },
             modifier = modifier,
             sheetState = modalSheetState,
-            containerColor = Color.g(),
+            containerColor = Color.LightGray,
         ) {
             // content gets a close callback that animates the sheet out before the flag and
             // onDismiss are updated.
