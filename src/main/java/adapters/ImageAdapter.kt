@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.hide
 import app.ui.binding.show
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.d0_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldatec.features.postorder.R
-import imageloading.CombinedTransformation
 import postorder.databinding.ReturnImageItemBaseBinding
 
 /**
@@ -67,23 +67,23 @@ class ImageAdapter(
             // A bitmap 10 pixels high is bound the same way as a missing one: as an empty slot.
             if (item != null && item.height != 10) {
                 // Bind data to layout
-                binding.imgSelector.hide()
-                Glide.with(binding.root.context).load(item).k0(
-                    CombinedTransformation(
-                        k_2(),
-                        d0_2(8)
+                binding.selectorImage.hide()
+                Glide.with(binding.root.context).load(item).transform(
+                    MultiTransformation(
+                        CenterCrop(),
+                        RoundedCorners(8)
                     )
                 ).into(binding.returnIssueImage)
                 if (selectable == false) {
-                    binding.tvRemove.show()
-                    binding.tvRemove.setOnClickListener(this)
+                    binding.removeText.show()
+                    binding.removeText.setOnClickListener(this)
                 }
                 binding.imageContainer.background = null
             } else {
                 // Clearing the drawable keeps a recycled row from showing an earlier image.
                 binding.returnIssueImage.setImageDrawable(null)
-                binding.imgSelector.show()
-                binding.tvRemove.hide()
+                binding.selectorImage.show()
+                binding.removeText.hide()
                 binding.imageContainer.setBackgroundResource(R.drawable.bg_image_not_selected)
             }
         }
