@@ -17,7 +17,7 @@ import app.logging.Logger2
  * Activity base class that hosts its content below a toolbar, with a progress overlay.
  */
 @Suppress("MagicNumber")
-open class BaseToolbarActivity<Bindings> : BaseActivity() {
+abstract class BaseToolbarActivity<Bindings> : BaseActivity() {
 
     /* --- Views -------------------------------------------------------------------------------------------------- */
 
@@ -38,7 +38,7 @@ open class BaseToolbarActivity<Bindings> : BaseActivity() {
 
     /* --- Activity ------------------------------------------------------------------------------------------------- */
 
-    override fun showProgressBar() {
+    open fun showProgressBar() {
         try {
             // Only a GONE overlay is shown, so repeated calls while it is visible do not restart
             // the loader, and an INVISIBLE overlay stays hidden.
@@ -57,7 +57,7 @@ open class BaseToolbarActivity<Bindings> : BaseActivity() {
         }
     }
 
-    override fun hideProgressBar() {
+    open fun hideProgressBar() {
         progressBarLayout?.visibility = View.GONE
         // Puts the content back above the overlay that showProgressBar raised.
         contentFrame?.bringToFront()
@@ -74,8 +74,8 @@ open class BaseToolbarActivity<Bindings> : BaseActivity() {
      * Shows the back arrow in the toolbar and makes it navigate back.
      */
     protected fun setupToolbar() {
-        supportActionBar?.v(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.baseline_arrow_back_white_24))
         toolbar?.setNavigationOnClickListener { navigateBack(it) }
     }
