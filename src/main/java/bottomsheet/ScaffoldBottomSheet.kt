@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -24,17 +25,17 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
-import button.ButtonImpl
+import app.button.MafButtonImpl
+import app.color.Color2
+import alertdialog.AlertDialogSingletons
 import dimens.Dimens
 import app.font.FontFamilyBuilder
-import insets.ButtonPadding
-import palette.ThemeColor
-import sizing.ButtonSize
 import app.typography.TextStyleBuilderImpl
 
 @Composable
@@ -42,22 +43,22 @@ private fun CircleButton(
     id: String = BottomSheetBackgroundLiterals.circleButtonId,
     onClick: () -> Unit
 ) {
-    val btnColor = ButtonColorImpl().customColors(
-        backgroundColor = ThemeColor.neutral,
-        disabledBackgroundColor = ThemeColor.neutral,
-        contentColor = ThemeColor.neutral
+    val btnColor = ButtonColorImpl().customButtonColor(
+        backGroundColor = Color2.neutral,
+        disabledColor = Color2.neutral,
+        disabledBackgroundColor = Color2.neutral
     )
 
     // The id doubles as the test tag so tests can find the close button.
-    ButtonImpl().outlineButton(
-        modifier = ButtonSize.Circle.modifier().testTag(id),
-        colors = btnColor,
-        outline = BottomSheetBackgroundLiterals.isCircleButtonOutlined,
-        border = btnColor.stroke,
-        shape = ButtonCornersImpl.withSmallRadius(),
-        onClick = onClick,
-        contentPadding = ButtonPadding.Circle.values(),
-        content = ScaffoldBottomSheetSingletons.contentLambda
+    MafButtonImpl().outlineButton(
+        buttonSize = Modifier.testTag(id),
+        buttonColor = btnColor,
+        enabled = BottomSheetBackgroundLiterals.isCircleButtonOutlined,
+        borderStroke = btnColor.stroke,
+        buttonShape = ButtonCornersImpl.withSmallRadius(),
+        buttonClickListener = onClick,
+        contentPadding = PaddingValues(0.dp),
+        content = AlertDialogSingletons.contentLambda
     )
 }
 
@@ -71,23 +72,23 @@ fun BottomSheetBackground(
     Box(
         modifier = Modifier
             .background(
-                color = ThemeColor.backdrop
+                color = Color2.Black
                     .withAlpha(BottomSheetBackgroundLiterals.backgroundOpacity).value,
             )
             .fillMaxWidth()
             .fillMaxHeight()
             .noRippleClickable { action() },
-        contentAlignment = Alignment.c()
+        contentAlignment = Alignment.BottomEnd
     ) {
         Box(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            contentAlignment = Alignment.c()
+            contentAlignment = Alignment.BottomEnd
         ) {
             // Top padding is applied before clip, so the rounded corners fall on the card's
             // visible top edge and the backdrop shows through the gap above it.
             Card(
                 modifier = Modifier
-                    .align(Alignment.c())
+                    .align(Alignment.BottomEnd)
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(top = Dimens.sheetTopPadding)
@@ -107,7 +108,7 @@ fun BottomSheetBackground(
                             modifier = Modifier
                                 .padding(Dimens.titlePadding)
                                 .fillMaxWidth(),
-                            textAlign = TextAlign.a(),
+                            textAlign = TextAlign.Center,
                             style = TextStyleBuilderImpl().withFontDetail(
                                 FontFamilyBuilder().withTextAlign()
                                     .build()
@@ -129,9 +130,9 @@ fun BottomSheetBackground(
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .semantics { n3.w_2.a(this, BottomSheetBackgroundLiterals.closeButtonLabel) }
+                    .semantics { contentDescription = BottomSheetBackgroundLiterals.closeButtonLabel }
                     .padding(end = Dimens.cornerRadius),
-                contentAlignment = Alignment.n()
+                contentAlignment = Alignment.TopEnd
             ) {
                 // The close button and a tap on the backdrop both call the same action, so either
                 // one dismisses the sheet the same way.
@@ -155,8 +156,8 @@ fun AppBottomSheetScaffold(
         },
         sheetState = bottomSheetState,
         sheetElevation = BottomSheetBackgroundLiterals.sheetElevation.dp,
-        sheetBackgroundColor = Color.g(),
-        sheetContentColor = Color.g()
+        sheetBackgroundColor = Color.LightGray,
+        sheetContentColor = Color.LightGray
     ) {
         screenContent()
     }
