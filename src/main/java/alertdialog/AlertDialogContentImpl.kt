@@ -1,8 +1,9 @@
 package alertdialog
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.D
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,11 +11,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import a4.TextAlign
-import j1.Arrangement
-import p2.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
@@ -22,8 +23,6 @@ import app.button.MafButtonImpl
 import app.color.Color2
 import app.typography.TextStyleBuilder
 import app.font.FontFamilyBuilder
-import u90.ButtonModifiers
-import v90.ButtonContentPaddingHolder
 
 class AlertDialogContentImpl {
     /**
@@ -34,21 +33,21 @@ class AlertDialogContentImpl {
         crossClick:()-> Unit
     ) {
         val colors =
-            ButtonColorImpl().customColors(
-                Color2.getValue(),
-                Color2.getValue(),
-                Color2.getValue()
+            ButtonColorImpl().customButtonColor(
+                Color2.value,
+                Color2.value,
+                Color2.value
             )
-        val borderValue = colors.getStroke()
+        val borderValue = colors.stroke
         MafButtonImpl().outlineButton(
-            modifier = ButtonModifiers.Circle.modifier(),
-            colors = colors,
-            outLineEnabled = AlertDialogContentLiterals.isOutlineButtonEnabled(),
-            border = borderValue,
-            cornerShape = ButtonCornersImpl.withMediumRadius(),
-            onClick = crossClick,
-            contentPadding = ButtonContentPaddingHolder.Circle.contentPadding(),
-            content = AlertDialogSingletons.getContentLambda()
+            buttonSize = Modifier,
+            buttonColor = colors,
+            enabled = AlertDialogContentLiterals.getOutlineButton(),
+            borderStroke = borderValue,
+            buttonShape = ButtonCornersImpl.withMediumRadius(),
+            buttonClickListener = crossClick,
+            contentPadding = PaddingValues(0.dp),
+            content = AlertDialogSingletons.contentLambda
         )
     }
     /**
@@ -61,7 +60,7 @@ class AlertDialogContentImpl {
     ){
         Box(
             modifier = Modifier.fillMaxWidth(),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             // The top offset leaves a band inside the Box above the surface, and the close-button
             // overlay spans the whole Box, band included. Clip follows padding, so only the
@@ -73,15 +72,15 @@ class AlertDialogContentImpl {
                     .clip(RoundedCornerShape(AppColors.dialogCornerRadius())),
             ){
                 Column(
-                    modifier = Modifier.D(),
-                    verticalArrangement = Arrangement.b(),
-                    horizontalAlignment = Alignment.g()
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     if(isShowTitle.isNotEmpty()){
                         Spacer(modifier = Modifier.padding(top = AppColors.titleSpacerHeight()))
                         Text(
                             text = isShowTitle,
-                            textAlign = TextAlign.a(),
+                            textAlign = TextAlign.Center,
                             modifier = Modifier.fillMaxWidth()
                                 .padding(top = AppColors.titleTopPadding(), bottom = AppColors.frameSpacing()),
                             style = TextStyleBuilder().font(FontFamilyBuilder().fonts().titleFont()).build()
@@ -93,16 +92,16 @@ class AlertDialogContentImpl {
                         modifier = Modifier
                             .padding(bottom = AppColors.contentBottomPadding())
                             .fillMaxWidth(),
-                        verticalArrangement = Arrangement.h(),
-                        horizontalAlignment = Alignment.k()
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
                     ){
                         content()
                     }
 
                     Column(
                         modifier = Modifier.fillMaxWidth(),
-                        verticalArrangement = Arrangement.a(),
-                        horizontalAlignment = Alignment.g()
+                        verticalArrangement = Arrangement.Bottom,
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         bottomFrame()
                     }
@@ -113,7 +112,7 @@ class AlertDialogContentImpl {
                 modifier = Modifier
                     .matchParentSize()
                     .padding(end = AppColors.dialogCornerRadius()),
-                contentAlignment = Alignment.n()
+                contentAlignment = Alignment.TopEnd
             ) {
                 // The overlay's end inset equals the corner radius, keeping the button clear of
                 // the rounded corner.
