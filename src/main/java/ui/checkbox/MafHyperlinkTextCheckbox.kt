@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import b2.Checkbox
-import b2.CheckboxColors
-import app.unit.dp
-import j1.Arrangement
-import j1.Row
-import j1.Spacer
+import androidx.compose.material.Checkbox
+import androidx.compose.material.CheckboxColors
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import app.ui.AppColors
-import p1.RoundedCornerShape
-import p2.Alignment
-import p3.AnnotatedString
-import app.keyboard.ClickableText
-import s2.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.ui.draw.clip
 
 /**
  * The caller owns isChecked, and this composable writes to it on every toggle.
