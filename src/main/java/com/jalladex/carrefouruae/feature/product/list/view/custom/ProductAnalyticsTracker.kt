@@ -28,13 +28,12 @@ import app.picker.toBooleanOrFalse
 import app.picker.toDoubleOrZero
 import app.logging.Logger
 import orderamendment.AmendmentStatusFormatter
-import productutils.getCartServiceProductId
-import productutils.offerCode
+import app.cart2.ProductContractUtils
 import session.RecommendationTracker
 import analytics.AnalyticsTracker as AnalyticsManager
 import app.country.CountryConfigManager
 import analytics2.EventTracker
-import tracking.TrackingConstants
+import analytics2.AnalyticsKeys
 
 class ProductAnalyticsTracker(context: Context) {
     private val appContext: Context = context
@@ -107,18 +106,18 @@ class ProductAnalyticsTracker(context: Context) {
     ) {
         // The match on "product_details" ignores case. Any other listing path counts as a product
         // list page.
-        val type = if (listingPath.contains("product_details", true)) TrackingConstants.PAGE_TYPE_PDP
-        else TrackingConstants.PAGE_TYPE_PLP
+        val type = if (listingPath.contains("product_details", true)) AnalyticsKeys.pageTypePdp
+        else AnalyticsKeys.pageTypePlp
         // A query goes out only when the path is a search path or a category path is given. In
         // every other case it is sent as null.
         val hasSearchQuery = listingPath.contains("/search/") ||
                 (!categoryPath.isNullOrEmpty())
         eventTracker?.trackEvent(
-            eventType = TrackingConstants.EVENT_ATC,
+            eventType = AnalyticsKeys.eventAtc,
             pageType = type,
-            productId = baseProduct.productCode,
-            listId = listName,
-            query = if (hasSearchQuery) categoryId else null
+            product = baseProduct.productCode,
+            searchQueryId = if (hasSearchQuery) categoryId else null,
+            sortBy = listName
         )
     }
 
@@ -184,7 +183,7 @@ class ProductAnalyticsTracker(context: Context) {
         // Adjust receives the add-to-cart before the Firebase event is built.
         AdjustEventTracker.trackAddToCart(product, pageName)
         trackEvent(
-            product, pageName, listIdItemSelection, pageType, getCartServiceProductId(product),
+            product, pageName, listIdItemSelection, pageType, ProductContractUtils.getCartServiceProductId(product),
             position, isProductSelect, stickyNavBtnType, isManualClick
         )
     }
@@ -246,7 +245,7 @@ class ProductAnalyticsTracker(context: Context) {
         // above are built.
         if (product != null) {
             // The club price flag is true for every share state except NO_SHARE_PRODUCT.
-            val clubPrice = shareState(product.price) != SharePriceState.NO_SHARE_PRODUCT
+            val clubPrice = product.price.shareState() != SharePriceState.NO_SHARE_PRODUCT
             // A minimum buying value that is not numeric is sent as 0.0 rather than failing the
             // parse.
             val minOrderValue =
@@ -357,7 +356,7 @@ class ProductAnalyticsTracker(context: Context) {
     ) {
         sendProductEvents(
             product, productLocalCartQty, orderCaseQty,
-            getCartServiceProductId(product), position, categoryPath, quantityToAdd, quantity, true, isRemoveCart
+            ProductContractUtils.getCartServiceProductId(product), position, categoryPath, quantityToAdd, quantity, true, isRemoveCart
         )
     }
 
