@@ -27,7 +27,7 @@ import app.analytics.FirebaseScalableProductParams
 import app.picker.toBooleanOrFalse
 import app.picker.toDoubleOrZero
 import app.logging.Logger
-import orderamendment.AmendmentStatusFormatter
+import postorder.amend.ui.AddItemsToOrderBottomSheet
 import app.cart2.ProductContractUtils
 import session.RecommendationTracker
 import analytics.AnalyticsTracker as AnalyticsManager
@@ -321,7 +321,7 @@ class ProductAnalyticsTracker(context: Context) {
     fun trackOrderAmendmentFailure(orderId: String?, errorMessage: String?) {
         analyticsManager.logEvent(
             FirebaseEvents.interactionEvent(
-                orderId.orEmpty(), AmendmentStatusFormatter.format(errorMessage, "failure"),
+                orderId.orEmpty(), AddItemsToOrderBottomSheet.buildStatusTag(errorMessage, "failure"),
                 "orderamendment_amendementstatu_step5", CountryConfigManager.getDefaultCurrencyCode()
             )
         )
@@ -330,7 +330,7 @@ class ProductAnalyticsTracker(context: Context) {
     fun trackOrderAmendmentSuccess(orderId: String?, status: String?) {
         analyticsManager.logEvent(
             FirebaseEvents.interactionEvent(
-                orderId.orEmpty(), AmendmentStatusFormatter.format(status, "success"),
+                orderId.orEmpty(), AddItemsToOrderBottomSheet.buildStatusTag(status, "success"),
                 "orderamendment_amendementstatu_step5", CountryConfigManager.getDefaultCurrencyCode()
             )
         )
