@@ -766,6 +766,10 @@ public class BaseSharedPreferences {
         prefs.edit().putBoolean("categoriesCoachMarkShown", value).apply();
     }
 
+    public void setHeartCoachShown(boolean value) {
+        prefs.edit().putBoolean("heartCoachShown", value).apply();
+    }
+
     public String getCity() {
         return prefs.getString("userCity", "");
     }
@@ -1883,6 +1887,10 @@ public class BaseSharedPreferences {
 
     public boolean isCategoriesCoachMarkShown() {
         return prefs.getBoolean("categoriesCoachMarkShown", false);
+    }
+
+    public boolean isHeartCoachShown() {
+        return prefs.getBoolean("heartCoachShown", false);
     }
 
     public boolean isClubCardLinked() {
