@@ -415,7 +415,7 @@ class ProductAnalyticsTracker(context: Context) {
             val listName = categoryId?.takeIf { it.isNotEmpty() }
                 ?: category?.firstOrNull() ?: ""
 
-            FirebaseEvents.updateCartEvent(
+            FirebaseEvents.removeFromCartEvent(
                 appContext,
                 AnalyticsTracker.truncateScreenName(product.name),
                 product.productIdForCartService,
@@ -595,8 +595,8 @@ class ProductAnalyticsTracker(context: Context) {
                 false,
                 products,
                 FirebaseScalableProductParams(
-                    commonAnalyticsParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, false),
-                    localOnlyAnalyticsParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, true)
+                    commonEventParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, false),
+                    itemLevelCommonEventParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, true)
                 ),
                 null
             )
