@@ -17,7 +17,7 @@ import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireLoadTracking
 import com.cysanex.base.utils.fireUpdateTracking
 import app.deeplink.AppUtils
-import analytics.criteo.CriteoEventMapper
+import analytics.criteo.trackAddToCart
 import analytics.criteo.CriteoTracker
 import app.base.AppComponentHolder
 import app.analytics.CampaignData
@@ -91,10 +91,7 @@ class ProductAnalyticsTracker(context: Context) {
         if (isNullOrZero(orderCaseQty)) {
             sendProductSelection(product, listId, eventTracker, trackingListId, trackingQuery)
             product.fireLoadTracking()
-            CriteoEventMapper.trackAddToCart(
-                CriteoTracker,
-                product
-            )
+            CriteoTracker.trackAddToCart(product)
         } else {
             product.fireUpdateTracking(quantity, orderCaseQty)
         }
