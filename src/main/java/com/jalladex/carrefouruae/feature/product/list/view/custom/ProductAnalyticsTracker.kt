@@ -17,7 +17,7 @@ import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireLoadTracking
 import com.cysanex.base.utils.fireUpdateTracking
 import app.deeplink.AppUtils
-import analytics.criteo.CriteoEventMapper
+import analytics.criteo.trackAddToCart
 import analytics.criteo.CriteoTracker
 import app.base.AppComponentHolder
 import app.analytics.CampaignData
@@ -27,14 +27,13 @@ import app.analytics.FirebaseScalableProductParams
 import app.picker.toBooleanOrFalse
 import app.picker.toDoubleOrZero
 import app.logging.Logger
-import orderamendment.AmendmentStatusFormatter
-import productutils.getCartServiceProductId
-import productutils.offerCode
+import postorder.amend.ui.AddItemsToOrderBottomSheet
+import app.cart2.ProductContractUtils
 import session.RecommendationTracker
 import analytics.AnalyticsTracker as AnalyticsManager
 import app.country.CountryConfigManager
 import analytics2.EventTracker
-import tracking.TrackingConstants
+import analytics2.AnalyticsKeys
 
 class ProductAnalyticsTracker(context: Context) {
     private val appContext: Context = context
@@ -45,6 +44,7 @@ class ProductAnalyticsTracker(context: Context) {
     var listingPath: String = ""
     var listId: String = ""
     var searchQuery: String = ""
+    var screenType: String = ""
     /**
      * The preferences are resolved on the first event, so the app component must exist by the time
      * anything is tracked.
@@ -61,7 +61,7 @@ class ProductAnalyticsTracker(context: Context) {
     fun trackProductAdd(
         product: CommonProductContract, position: Int, categoryPath: String?,
         categoryName: String?, tag: String, currentLanguage: String,
-        listId: String?, listName: String?, searchQuery: String?, isContinueCheckOutActive: Boolean,
+        listId: String?, listName: String?, searchQuery: String?, analyticsUserProperties: String?,
         productLocalCartMap: HashMap<String, String>?,
         productListEventSource: String?, categoryId: String?, eventTracker: EventTracker?,
         trackingListId: String?, trackingQuery: String?, orderCaseQty: Double?,
@@ -91,10 +91,7 @@ class ProductAnalyticsTracker(context: Context) {
         if (isNullOrZero(orderCaseQty)) {
             sendProductSelection(product, listId, eventTracker, trackingListId, trackingQuery)
             product.fireLoadTracking()
-            CriteoEventMapper.trackAddToCart(
-                CriteoTracker,
-                product
-            )
+            CriteoTracker.trackAddToCart(product)
         } else {
             product.fireUpdateTracking(quantity, orderCaseQty)
         }
@@ -106,18 +103,18 @@ class ProductAnalyticsTracker(context: Context) {
     ) {
         // The match on "product_details" ignores case. Any other listing path counts as a product
         // list page.
-        val type = if (listingPath.contains("product_details", true)) TrackingConstants.PAGE_TYPE_PDP
-        else TrackingConstants.PAGE_TYPE_PLP
+        val type = if (listingPath.contains("product_details", true)) AnalyticsKeys.pageTypePdp
+        else AnalyticsKeys.pageTypePlp
         // A query goes out only when the path is a search path or a category path is given. In
         // every other case it is sent as null.
         val hasSearchQuery = listingPath.contains("/search/") ||
                 (!categoryPath.isNullOrEmpty())
         eventTracker?.trackEvent(
-            eventType = TrackingConstants.EVENT_ATC,
+            eventType = AnalyticsKeys.eventAtc,
             pageType = type,
-            productId = baseProduct.productCode,
-            listId = listName,
-            query = if (hasSearchQuery) categoryId else null
+            product = baseProduct.productCode,
+            searchQueryId = if (hasSearchQuery) categoryId else null,
+            sortBy = listName
         )
     }
 
@@ -183,7 +180,7 @@ class ProductAnalyticsTracker(context: Context) {
         // Adjust receives the add-to-cart before the Firebase event is built.
         AdjustEventTracker.trackAddToCart(product, pageName)
         trackEvent(
-            product, pageName, listIdItemSelection, pageType, getCartServiceProductId(product),
+            product, pageName, listIdItemSelection, pageType, ProductContractUtils.getCartServiceProductId(product),
             position, isProductSelect, stickyNavBtnType, isManualClick
         )
     }
@@ -212,7 +209,7 @@ class ProductAnalyticsTracker(context: Context) {
                     product?.productIdForCartService ?: "",
                     product?.name ?: "",
                     category?.firstOrNull() ?: "",
-                    product.offerCode,
+                    ProductContractUtils.getOfferCode(product),
                     "${product?.productType}_${product?.brandName}",
                     product?.price?.oldValue.toDoubleOrZero(),
                     product?.price?.discountValueForAnalytics().toString(),
@@ -245,7 +242,7 @@ class ProductAnalyticsTracker(context: Context) {
         // above are built.
         if (product != null) {
             // The club price flag is true for every share state except NO_SHARE_PRODUCT.
-            val clubPrice = shareState(product.price) != SharePriceState.NO_SHARE_PRODUCT
+            val clubPrice = product.price.shareState() != SharePriceState.NO_SHARE_PRODUCT
             // A minimum buying value that is not numeric is sent as 0.0 rather than failing the
             // parse.
             val minOrderValue =
@@ -266,7 +263,7 @@ class ProductAnalyticsTracker(context: Context) {
                 product.price.oldValue,
                 "${product.productType}_${product.brandName}",
                 category?.firstOrNull() ?: "",
-                product.offerCode,
+                ProductContractUtils.getOfferCode(product),
                 CountryConfigManager.getDefaultCurrencyCode(),
                 quantity.toDouble(),
                 Product.offerTypeString(
@@ -321,7 +318,7 @@ class ProductAnalyticsTracker(context: Context) {
     fun trackOrderAmendmentFailure(orderId: String?, errorMessage: String?) {
         analyticsManager.logEvent(
             FirebaseEvents.interactionEvent(
-                orderId.orEmpty(), AmendmentStatusFormatter.format(errorMessage, "failure"),
+                orderId.orEmpty(), AddItemsToOrderBottomSheet.buildStatusTag(errorMessage, "failure"),
                 "orderamendment_amendementstatu_step5", CountryConfigManager.getDefaultCurrencyCode()
             )
         )
@@ -330,7 +327,7 @@ class ProductAnalyticsTracker(context: Context) {
     fun trackOrderAmendmentSuccess(orderId: String?, status: String?) {
         analyticsManager.logEvent(
             FirebaseEvents.interactionEvent(
-                orderId.orEmpty(), AmendmentStatusFormatter.format(status, "success"),
+                orderId.orEmpty(), AddItemsToOrderBottomSheet.buildStatusTag(status, "success"),
                 "orderamendment_amendementstatu_step5", CountryConfigManager.getDefaultCurrencyCode()
             )
         )
@@ -356,7 +353,7 @@ class ProductAnalyticsTracker(context: Context) {
     ) {
         sendProductEvents(
             product, productLocalCartQty, orderCaseQty,
-            getCartServiceProductId(product), position, categoryPath, quantityToAdd, quantity, true, isRemoveCart
+            ProductContractUtils.getCartServiceProductId(product), position, categoryPath, quantityToAdd, quantity, true, isRemoveCart
         )
     }
 
@@ -375,7 +372,7 @@ class ProductAnalyticsTracker(context: Context) {
                     product?.productIdForCartService ?: "",
                     product?.name ?: "",
                     category?.firstOrNull() ?: "",
-                    product.offerCode,
+                    ProductContractUtils.getOfferCode(product),
                     "${product?.productType}_${product?.brandName}",
                     product?.price?.oldValue.toDoubleOrZero(),
                     product?.price?.discountValueForAnalytics().toString(),
@@ -415,7 +412,7 @@ class ProductAnalyticsTracker(context: Context) {
             val listName = categoryId?.takeIf { it.isNotEmpty() }
                 ?: category?.firstOrNull() ?: ""
 
-            FirebaseEvents.updateCartEvent(
+            FirebaseEvents.removeFromCartEvent(
                 appContext,
                 AnalyticsTracker.truncateScreenName(product.name),
                 product.productIdForCartService,
@@ -423,7 +420,7 @@ class ProductAnalyticsTracker(context: Context) {
                 product.price.value,
                 "${product.productType}_${product.brandName}",
                 category?.firstOrNull() ?: "",
-                product.offerCode,
+                ProductContractUtils.getOfferCode(product),
                 product.price?.currency ?: "",
                 localCartQty,
                 Product.offerTypeString(
@@ -495,7 +492,7 @@ class ProductAnalyticsTracker(context: Context) {
                         product.productIdForCartService,
                         product.name,
                         product.category?.firstOrNull()?.name ?: "",
-                        product.offerCode,
+                        ProductContractUtils.getOfferCode(product),
                         "${product.productType}_${product.brandName}",
                         product.price.oldValue,
                         product.price.discountValueForAnalytics().toString(),
@@ -532,7 +529,7 @@ class ProductAnalyticsTracker(context: Context) {
                     product.productIdForCartService,
                     product.name,
                     product.category?.firstOrNull()?.name ?: "",
-                    product.offerCode,
+                    ProductContractUtils.getOfferCode(product),
                     "${product.productType}_${product.brandName}",
                     itemPrice,
                     itemDiscount.toString(),
@@ -595,8 +592,8 @@ class ProductAnalyticsTracker(context: Context) {
                 false,
                 products,
                 FirebaseScalableProductParams(
-                    commonAnalyticsParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, false),
-                    localOnlyAnalyticsParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, true)
+                    commonEventParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, false),
+                    itemLevelCommonEventParams = AnalyticsTracker.buildAnalyticsParams(baseSharedPrefs, true)
                 ),
                 null
             )
