@@ -9,7 +9,6 @@ import app.di.providers2.DeliveryInfoApiProvider;
 import app.di.providers2.DeliverySlotApiProvider;
 import app.di.providers2.DeliverySlotDataSourceProvider;
 import app.di.providers2.LandingPageModule;
-import app.di.providers2.PageComponentsApiProvider;
 import app.di.providers2.PageStructureDaoProvider;
 import app.di.providers2.PageStructureUseCaseProvider;
 import app.di.providers2.ProfileUseCaseProvider;
@@ -29,7 +28,7 @@ import app.referral.api.DeliveryInfoApi;
 import app.singlesource.CategoryPageViewModel;
 import app.ui.injection.AdtechActivityInjector;
 import app.ui.injection.PageComponentsFragment;
-import clp.api.ClpApi;
+import catalog.api.CategoryApi;
 import com.jalladex.persistence.data.cms.pagestructure.PageStructureDAO;
 import com.cysanex.base.feature.criteo.AdtechViewModel;
 import com.cysanex.base.feature.criteo.domain.CriteoUseCase;
@@ -118,15 +117,15 @@ public final class DaggerIdentityComponent {
      * Each call also makes a new CriteoUseCase, so no two injections share an AdtechViewModel.
      */
     private AdtechViewModel createAdtechViewModel() {
-      return new AdtechViewModel(Preconditions.checkNotNullFromComponent(appModule.getApplication()), Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()), createCriteoUseCase(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()), Preconditions.checkNotNullFromComponent(appModule.getNetworkMonitor()));
+      return new AdtechViewModel(Preconditions.checkNotNullFromComponent(appModule.application()), Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()), createCriteoUseCase(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appModule.areaLocationSource()));
     }
 
     private CriteoUseCase createCriteoUseCase() {
-      return new CriteoUseCase(Preconditions.checkNotNullFromComponent(appModule.getCriteoRepository()));
+      return new CriteoUseCase(Preconditions.checkNotNullFromComponent(appModule.criteoRepository()));
     }
 
     private GetProfileUseCase createGetProfileUseCase() {
-      return GetProfileUseCaseFactory.provideGetProfileUseCase(profileModule, createUserProfileRepository(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      return GetProfileUseCaseFactory.provideGetProfileUseCase(profileModule, createUserProfileRepository(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
     }
 
     /**
@@ -138,23 +137,23 @@ public final class DaggerIdentityComponent {
     }
 
     private UserProfileService createUserProfileService() {
-      return UserProfileServiceFactory.provideUserProfileService(profileModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitInstance()));
+      return UserProfileServiceFactory.provideUserProfileService(profileModule, Preconditions.checkNotNullFromComponent(appModule.retrofit()));
     }
 
     private UserProfileServiceV2 createUserProfileServiceV2() {
-      return UserProfileServiceV2Factory.provideUserProfileServiceV2(profileModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitClient()));
+      return UserProfileServiceV2Factory.provideUserProfileServiceV2(profileModule, Preconditions.checkNotNullFromComponent(appModule.clientRetrofit()));
     }
 
     private UserProfileServiceV3 createUserProfileServiceV3() {
-      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitApi()));
+      return UserProfileServiceV3Factory.provideUserProfileServiceV3(profileModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
     }
 
     private CategoryPageViewModel provideCategoryPageViewModel() {
-      return ClpUseCaseProvider.provideClpUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.getApplication()), Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()), providePageComponentsApi(), provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.getPageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()), Preconditions.checkNotNullFromComponent(appModule.getNetworkMonitor()));
+      return ClpUseCaseProvider.provideClpUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.application()), Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()), provideCategoryApi(), provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.pageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appModule.areaLocationSource()));
     }
 
     private PageFeedInteractor providePageFeedInteractor() {
-      return new PageFeedInteractor(providePageComponentsService(), providePageComponentsApi(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      return new PageFeedInteractor(providePageComponentsService(), provideCategoryApi(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
     }
 
     /**
@@ -163,46 +162,46 @@ public final class DaggerIdentityComponent {
      * services.
      */
     private HomeViewModel provideHomeViewModel() {
-      return ProfileUseCaseProvider.provideProfileUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.getApplication()), Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()), provideTopNavigationSlotInteractor(), providePageFeedInteractor(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()), Preconditions.checkNotNullFromComponent(appModule.getNetworkMonitor()), createGetProfileUseCase());
+      return ProfileUseCaseProvider.provideProfileUseCase(featureModule, Preconditions.checkNotNullFromComponent(appModule.application()), Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()), provideTopNavigationSlotInteractor(), providePageFeedInteractor(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()), Preconditions.checkNotNullFromComponent(appModule.areaLocationSource()), createGetProfileUseCase());
     }
 
     private TopNavigationSlotInteractor provideTopNavigationSlotInteractor() {
-      return new TopNavigationSlotInteractor(providePageStructureService(), provideDeliverySlotDataSource(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      return new TopNavigationSlotInteractor(providePageStructureService(), provideDeliverySlotDataSource(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
     }
 
     private DeliverySlotDataSource provideDeliverySlotDataSource() {
-      return DeliverySlotDataSourceProvider.provideDeliverySlotDataSource(featureModule, provideDeliveryInfoApi(), provideDeliverySlotApi(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      return DeliverySlotDataSourceProvider.provideDeliverySlotDataSource(featureModule, provideDeliveryInfoApi(), provideDeliverySlotApi(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
     }
 
     private PageComponentsService providePageComponentsService() {
-      return ComponentsUseCaseProvider.provideComponentsUseCase(featureModule, provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.getPageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      return ComponentsUseCaseProvider.provideComponentsUseCase(featureModule, provideClpApi(), Preconditions.checkNotNullFromComponent(appModule.pageComponentsRepository()), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
     }
 
     private PageStructureService providePageStructureService() {
-      return PageStructureUseCaseProvider.providePageStructureUseCase(featureModule, provideClpApi(), providePageStructureDao(), Preconditions.checkNotNullFromComponent(appModule.getDeviceUtils()));
+      return PageStructureUseCaseProvider.providePageStructureUseCase(featureModule, provideClpApi(), providePageStructureDao(), Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
     }
 
     private PageStructureDAO providePageStructureDao() {
-      return PageStructureDaoProvider.providePageStructureDao(featureModule, Preconditions.checkNotNullFromComponent(appModule.getAppDatabase()));
+      return PageStructureDaoProvider.providePageStructureDao(featureModule, Preconditions.checkNotNullFromComponent(appModule.appDatabase()));
     }
 
-    private PageComponentsApi providePageComponentsApi() {
-      return PageComponentsApiProvider.providePageComponentsApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitService()));
+    private CategoryApi provideCategoryApi() {
+      return Preconditions.checkNotNullFromProvides(featureModule.provideAutomaticCategoriesApi(Preconditions.checkNotNullFromComponent(appModule.serviceRetrofit())));
     }
 
     /**
      * This is called from several providers, and every call returns a new ClpApi.
      */
-    private ClpApi provideClpApi() {
-      return ClpApiProvider.provideClpApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitInstance()));
+    private PageComponentsApi provideClpApi() {
+      return ClpApiProvider.provideClpApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.retrofit()));
     }
 
     private DeliverySlotApi provideDeliverySlotApi() {
-      return DeliverySlotApiProvider.provideDeliverySlotApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitClient()));
+      return DeliverySlotApiProvider.provideDeliverySlotApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.clientRetrofit()));
     }
 
     private DeliveryInfoApi provideDeliveryInfoApi() {
-      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.getRetrofitInstance()));
+      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.retrofit()));
     }
 
     /**
@@ -212,7 +211,7 @@ public final class DaggerIdentityComponent {
     private PageComponentsFragment injectPageComponentsFragment(PageComponentsFragment instance) {
       // Each call builds its own CategoryPageViewModel, HomeViewModel and AdtechViewModel; none is
       // shared with the HomeFragment injection.
-      AdtechActivityInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
+      AdtechActivityInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()));
       AdtechActivityInjector.injectNavigator(instance, provideCategoryPageViewModel());
       AdtechActivityInjector.injectEventBus(instance, provideHomeViewModel());
       AdtechActivityInjector.injectAdtechModel(instance, createAdtechViewModel());
@@ -224,7 +223,7 @@ public final class DaggerIdentityComponent {
       // The address tracker slot receives a CategoryPageViewModel, built fresh on each injection.
       AddressFragmentInjector.injectAddressTracker(instance, provideCategoryPageViewModel());
       AddressFragmentInjector.injectAddressNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.editOrderViewModel()));
-      AddressFragmentInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.getPreferenceUtils()));
+      AddressFragmentInjector.injectUtils(instance, Preconditions.checkNotNullFromComponent(appModule.dataSourceProvider()));
       AddressFragmentInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appModule.baseSharedPreferences()));
       AddressFragmentInjector.injectCheckoutStore(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel2()));
       AddressFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appModule.addressViewModel()));

@@ -109,7 +109,7 @@ public final class DaggerFendetraComponent {
          * presenter provider's current value.
          */
         private ZenreRioViewModel provideRepository() {
-            return AppServiceFactory.provideService(networkModule, Preconditions.checkNotNullFromComponent(dependencies.getApplication()), presenterProvider.get());
+            return AppServiceFactory.provideService(networkModule, Preconditions.checkNotNullFromComponent(dependencies.application()), presenterProvider.get());
         }
 
         @Override
@@ -130,7 +130,7 @@ public final class DaggerFendetraComponent {
 
             @Override
             public BaseSharedPreferences get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getDeviceUtils());
+                return Preconditions.checkNotNullFromComponent(dependencies.baseSharedPreferences());
             }
         }
 
@@ -147,7 +147,7 @@ public final class DaggerFendetraComponent {
 
             @Override
             public Retrofit get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getRetrofitInstance());
+                return Preconditions.checkNotNullFromComponent(dependencies.retrofit());
             }
         }
     }

@@ -42,7 +42,7 @@ import cpayentry.CPayEntryPoint
 import intflow.IntFlowHelper
 import javax.inject.Inject
 import di.mainAppComponent
-import themestate.Spacing
+import app.tokens.Spacing
 import app.tokens.Typography
 import themestate.TypographyState
 import analytics.AnalyticsTracker
@@ -264,18 +264,18 @@ class HomeFragment :
     override fun getLayout(): Int = R.layout.home_fragment_v2
 
     override fun onItemSelected(s: String) {
-        LorleTixActivity.launchLorleTix(context) { context: Context, hideProgress: (Void) -> Unit ->
+        LorleTixActivity.open(context) { context: Context, hideProgress: (Void?) -> Unit ->
             IntFlowHelper(
                 context as AppCompatActivity,
                 mainCPViewModel,
                 sharedPreferences,
-                { t: Void -> hideProgress(t) },
+                { t: Void? -> hideProgress(t) },
             ).start()
         }
         context?.let {
             AnalyticsTracker.getInstance(it)
                 .track(
-                    FirebaseEvents.eventCategoryEvent(
+                    FirebaseEvents.screenCustomEvent(
                         "home",
                         "wallet_click",
                         s,
@@ -315,11 +315,11 @@ class HomeFragment :
         // This clears the reload flag as soon as the home screen finishes init.
         sharedPreferences.setHomeReloadRequired(false)
         val spacing = Spacing(
-            sharedPreferences.getSpacingBase(),
-            sharedPreferences.getSpacingScale(),
-            sharedPreferences.getSpacingDensity(),
+            sharedPreferences.getDeliveryArea(),
+            sharedPreferences.getLatitude(),
+            sharedPreferences.getLongitude(),
         )
-        ThemeProvider.setSpacing(spacing)
+        ThemeProvider.spacing = spacing
         ThemeProvider.typography = Typography(TypographyState.UNKNOWN_STATE)
         // The category id is set before subscribing, so the subscription loads the home page
         // components.
@@ -327,7 +327,7 @@ class HomeFragment :
         pageComponentsViewModel.subscribeToComponents()
         observePageComponents()
 
-        (binding.recycler.adapter as ComponentAdapter).setUserLoggedIn(sharedPreferences.isUserLoggedIn())
+        (binding.recycler.adapter as ComponentAdapter).setExternalFlag(sharedPreferences.isUserLoggedIn())
 
         observeAddressChanges()
 

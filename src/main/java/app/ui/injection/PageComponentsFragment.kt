@@ -41,6 +41,7 @@ import app.locale.LocaleHelper
 import home.layout.HomePageStructureHelper
 import navigation.FragmentNavigator
 import javax.inject.Inject
+import di.mainAppComponent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -71,7 +72,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
         AppComponentHolder.component().addressViewModel()
     }
     val configHelper: BaseSharedPreferences by lazy {
-        (activity as CLPComponentActivity).component.configHelper
+        (activity as CLPComponentActivity).component.baseSharedPreferences()
     }
     val locationViewModel: AddressViewModel2 by lazy {
         (activity as CLPComponentActivity).getLegacyAddressViewModel()
@@ -80,7 +81,7 @@ class PageComponentsFragment : BaseRxFragment<SwipeListBinding>() {
     override fun getLayout(): Int = R.layout.page_components_fragment
 
     override fun initDagger() {
-        callbacks.DaggerIdentityComponent.builder().appComponent(CarrefourApplication.getInstance().appComponent).build()
+        callbacks.DaggerIdentityComponent.builder().appComponent(CarrefourApplication.getInstance().mainAppComponent).build()
             .inject(this)
     }
 

@@ -1184,6 +1184,10 @@ public class BaseSharedPreferences {
         return prefs.getString("memberId", "");
     }
 
+    public String getZionToken() {
+        return prefs.getString("zionToken", "");
+    }
+
     public void setLoyaltyLinked(boolean value) {
         prefs.edit().putBoolean("loyaltyLinked", value).apply();
     }
