@@ -7,37 +7,26 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import javax.inject.Provider;
 
-import address.component.AddressComponent;
+import di.DaggerAppComponent;
+import androidx.lifecycle.LifecycleRegistry;
+import com.jalladex.persistence.AppDatabase;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import network.api.PageComponentsApi;
 import app.api.ProductsApi;
 import app.api.RelevanceApi;
 import app.cart2.ProductImpressionTracker;
 import app.category.productlist.AdtechBrandShelfViewHolder;
-import app.category.productlist.CarouselInjector_MembersInjector;
-import app.category.productlist.CategoryCarouselInjector_MembersInjector;
 import app.category.productlist.CategoryCarouselViewHolder;
-import app.category.productlist.CategoryListInjector_MembersInjector;
 import app.category.productlist.CategoryProductListViewHolder;
 import app.category.productlist.CollectionsComponentViewHolder;
-import app.category.productlist.ImpressionTrackerInjector;
 import app.category.productlist.ProductCarouselHolder;
 import app.category.productlist.SingleSourceCarouselViewHolder;
-import app.category.productlist.SingleSourceInjector_MembersInjector;
-import app.category.productlist.SponsoredCarouselInjector_MembersInjector;
 import app.category.productlist.SponsoredCarouselViewHolder;
 import app.di.LifecycleRegistryFactory;
-import app.di.LifecycleRegistryModule;
-import app.di.PreferencesInjector;
-import app.di.ViewInjector;
-import app.di12.AddressSourceModule;
-import app.di12.CategoryApiModule;
-import app.di12.ComponentPageModule;
-import app.di12.ComponentsDaoModule;
-import app.di12.ComponentsRepositoryModule;
 import app.di12.ConfigFactory;
 import app.di12.FeatureModule;
-import app.di12.FilterModelModule;
 import app.di12.SponsorCacheFactory;
-import app.di12.SponsorListingServiceModule;
 import app.di3.ConfigServiceFactory;
 import app.di3.OrderServiceModule;
 import app.di3.RemoteApiFactory;
@@ -54,7 +43,6 @@ import app.singlesource.SingleSourceViewModel;
 import carousel2.CarouselViewModel;
 import network.api2.CategoryApi;
 import recommendation.RecommendationRepository;
-import videoads.VideoAdsInjector;
 import videoads.VideoAdsRecyclerViewHolder;
 
 /**
@@ -69,17 +57,17 @@ public final class ActivityComponentFactory {
   public static final class ActivityComponentBuilder {
     private LifecycleRegistryFactory commonModule;
 
-    private AddressComponent networkModule;
+    private DaggerAppComponent.AppComponentImpl networkModule;
 
     private ActivityComponentBuilder() {
     }
 
     /**
-     * Stores the AddressComponent in networkModule. build later passes it to the implementation,
+     * Stores the app component in networkModule. build later passes it to the implementation,
      * where it becomes commonModule.
      */
-    public ActivityComponentBuilder withCommonModule(AddressComponent commonModule) {
-      this.networkModule = zn0.g_2.b(commonModule);
+    public ActivityComponentBuilder withCommonModule(DaggerAppComponent.AppComponentImpl commonModule) {
+      this.networkModule = Preconditions.checkNotNull(commonModule);
       return this;
     }
 
@@ -88,38 +76,38 @@ public final class ActivityComponentFactory {
      * for the view model provider.
      */
     public ActivityComponentBuilder withNetworkModule(LifecycleRegistryFactory networkModule) {
-      this.commonModule = zn0.g_2.b(networkModule);
+      this.commonModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     /**
-     * Both fields go to zn0.g_2.a with their class before construction. The constructor takes the
-     * LifecycleRegistryFactory first, then the AddressComponent.
+     * Both fields go to Preconditions.checkBuilderRequirement with their class before construction.
+     * The constructor takes the LifecycleRegistryFactory first, then the app component.
      */
     public ScreenFactory build() {
-      zn0.g_2.a(commonModule, LifecycleRegistryFactory.class);
-      zn0.g_2.a(networkModule, AddressComponent.class);
+      Preconditions.checkBuilderRequirement(commonModule, LifecycleRegistryFactory.class);
+      Preconditions.checkBuilderRequirement(networkModule, DaggerAppComponent.AppComponentImpl.class);
       return new ActivityComponentImpl(commonModule, networkModule);
     }
   }
 
   /**
-   * Holds the AddressComponent and a single view model provider, both shared by every scoped
+   * Holds the app component and a single lifecycle registry provider, both shared by every scoped
    * injector made from this component.
    */
   private static final class ActivityComponentImpl implements ScreenFactory {
     private final ActivityComponentImpl self = this;
 
-    private final AddressComponent commonModule;
+    private final DaggerAppComponent.AppComponentImpl commonModule;
 
     /**
      * Created once in initProviders. Each injection calls get() on this same provider instead of
      * building a new one.
      */
-    private Provider<androidx.lifecycle.e0_2> viewModelProvider;
+    private Provider<LifecycleRegistry> viewModelProvider;
 
     private ActivityComponentImpl(LifecycleRegistryFactory networkModuleParam,
-        AddressComponent commonModuleParam) {
+        DaggerAppComponent.AppComponentImpl commonModuleParam) {
       this.commonModule = commonModuleParam;
       initProviders(networkModuleParam, commonModuleParam);
     }
@@ -128,17 +116,22 @@ public final class ActivityComponentFactory {
      * The LifecycleRegistryFactory is used only here and is not kept as a field.
      */
     private void initProviders(LifecycleRegistryFactory networkModuleParam,
-        AddressComponent commonModuleParam) {
-      this.viewModelProvider = zn0.c_2.a(LifecycleRegistryModule.provideLifecycleRegistry(networkModuleParam));
+        DaggerAppComponent.AppComponentImpl commonModuleParam) {
+      this.viewModelProvider = DoubleCheck.provider(new Provider<LifecycleRegistry>() {
+        @Override
+        public LifecycleRegistry get() {
+          return networkModuleParam.createLifecycleRegistry();
+        }
+      });
     }
 
     /**
      * Every call returns a new scoped injector with its own OrderServiceModule. All of them share
-     * this component's provider and AddressComponent.
+     * this component's provider and app component.
      */
     @Override
     public ScreenEventHandler create(FeatureModule featuresModuleParam) {
-      zn0.g_2.b(featuresModuleParam);
+      Preconditions.checkNotNull(featuresModuleParam);
       return new ActivityScopedImpl(self, featuresModuleParam);
     }
   }
@@ -170,19 +163,19 @@ public final class ActivityComponentFactory {
     }
 
     private ProductImpressionTracker createRequestFactory() {
-      return ConfigFactory.provideConfig(featuresModule, zn0.g_2.e(activityComponentImpl.commonModule.getApplication()), zn0.g_2.e(activityComponentImpl.commonModule.getPreferenceUtils()), zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return ConfigFactory.provideConfig(featuresModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     private ProductsApi createTrackingStore() {
-      return RemoteApiProviderFactory.provideApi(liveDataReceiverModule, zn0.g_2.e(activityComponentImpl.commonModule.getProductsRetrofit()));
+      return RemoteApiProviderFactory.provideApi(liveDataReceiverModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.rxRetrofit()));
     }
 
     private RelevanceApi createAnalyticsTracker() {
-      return RemoteApiFactory.provideRemoteApi(liveDataReceiverModule, zn0.g_2.e(activityComponentImpl.commonModule.getRelevanceRetrofit()));
+      return RemoteApiFactory.provideRemoteApi(liveDataReceiverModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.rxRetrofit()));
     }
 
     private SponsorListingService createSponsorListingService() {
-      return SponsorListingServiceModule.provideSponsorListingService(featuresModule, zn0.g_2.e(activityComponentImpl.commonModule.getDeliveryRetrofit()));
+      return featuresModule.provideSponsorListingServiceInstance(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.rxRetrofit()));
     }
 
     /**
@@ -190,15 +183,15 @@ public final class ActivityComponentFactory {
      * ComponentsRepository.
      */
     private SingleSourceViewModel createBannerRequest() {
-      return new SingleSourceViewModel(zn0.g_2.e(activityComponentImpl.commonModule.getApplication()), zn0.g_2.e(activityComponentImpl.commonModule.getPreferenceUtils()), createComponentsRepository(), zn0.g_2.e(activityComponentImpl.commonModule.getConfiguration()), zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return new SingleSourceViewModel(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), createComponentsRepository(), activityComponentImpl.commonModule.rxRetrofit().create(PageComponentsApi.class), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     private FlagshipViewModel createPromoRequest() {
-      return new FlagshipViewModel(zn0.g_2.e(activityComponentImpl.commonModule.getApplication()), zn0.g_2.e(activityComponentImpl.commonModule.getPreferenceUtils()), createComponentsRepository(), zn0.g_2.e(activityComponentImpl.commonModule.getConfiguration()), zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return new FlagshipViewModel(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), createComponentsRepository(), activityComponentImpl.commonModule.rxRetrofit().create(PageComponentsApi.class), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     private FlagshipProductsViewModel createMenuRequest() {
-      return new FlagshipProductsViewModel(zn0.g_2.e(activityComponentImpl.commonModule.getApplication()), zn0.g_2.e(activityComponentImpl.commonModule.getPreferenceUtils()), createComponentsRepository(), zn0.g_2.e(activityComponentImpl.commonModule.getConfiguration()), zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return new FlagshipProductsViewModel(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), createComponentsRepository(), activityComponentImpl.commonModule.rxRetrofit().create(PageComponentsApi.class), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     /**
@@ -206,26 +199,26 @@ public final class ActivityComponentFactory {
      * CategoryApi, SponsorListingService and response mapper.
      */
     private ProductListingViewModel createPresenter() {
-      return SponsorCacheFactory.provideSponsorCache(featuresModule, zn0.g_2.e(activityComponentImpl.commonModule.getApplication()), zn0.g_2.e(activityComponentImpl.commonModule.getPreferenceUtils()), createFeedLoader(), AddressSourceModule.provideAddressSource(featuresModule), createAddressSource(), createSponsorListingService(), createFeatureCache());
+      return SponsorCacheFactory.provideSponsorCache(featuresModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), createFeedLoader(), featuresModule.provideListingManagerInstance(), createAddressSource(), createSponsorListingService(), createFeatureCache());
     }
 
     private CategoryApi createAddressSource() {
-      return CategoryApiModule.provideCategoryApi(featuresModule, zn0.g_2.e(activityComponentImpl.commonModule.getOrderRetrofit()));
+      return featuresModule.provideCategoryServiceV4ApiInstance(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.rxRetrofit()));
     }
 
     private ComponentsDao createComponentsDao() {
-      return ComponentsDaoModule.provideComponentsDaoInstance(featuresModule, zn0.g_2.e(activityComponentImpl.commonModule.getRoomDb()));
+      return featuresModule.provideComponentsDao(AppDatabase.Companion.getDatabase(activityComponentImpl.commonModule.application()));
     }
 
     /**
      * Creates a new ComponentsDao from the Room database on every call.
      */
     private ComponentsRepository createComponentsRepository() {
-      return ComponentsRepositoryModule.provideComponentsRepositoryInstance(featuresModule, createComponentsDao());
+      return featuresModule.provideComponentsRepository(createComponentsDao());
     }
 
     private FilterModelFactory createFeedLoader() {
-      return FilterModelModule.provideFilterModel(featuresModule, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return featuresModule.provideFilterManager(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     /**
@@ -235,100 +228,99 @@ public final class ActivityComponentFactory {
     @CanIgnoreReturnValue
     private AdtechBrandShelfViewHolder injectAdtechBrandShelfViewHolder(
         AdtechBrandShelfViewHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
-      ViewInjector.setViewModel(instance, createMenuRequest());
-      PreferencesInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      ImpressionTrackerInjector.injectImpressionTracker(instance, createRequestFactory());
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
+      instance.setViewModel(createMenuRequest());
+      instance.setImpressionHelper(createRequestFactory());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private CollectionsComponentViewHolder injectCollectionsComponentViewHolder(
         CollectionsComponentViewHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
-      ViewInjector.setViewModel(instance, createCartLoader());
-      PreferencesInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
+      instance.setViewModel(createCartLoader());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private ProductCarouselHolder injectProductCarouselHolder(
         ProductCarouselHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
-      // Two separate view models: a ComponentPageViewModel through ViewInjector and an
-      // independently built CarouselViewModel through the carousel injector.
-      ViewInjector.setViewModel(instance, createListRequest());
-      PreferencesInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      CarouselInjector_MembersInjector.injectMCarouselViewModel(instance, createCartLoader());
-      // Shared preferences are set twice, through PreferencesInjector and the carousel injector,
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
+      // Two separate view models: a ComponentPageViewModel as the holder's view model and an
+      // independently built CarouselViewModel as its personalization view model.
+      instance.setViewModel(createListRequest());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setPersonalizationViewModel(createCartLoader());
+      // Shared preferences are set twice, on the base holder's field and the carousel's own,
       // both from the same source.
-      CarouselInjector_MembersInjector.injectMSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      CarouselInjector_MembersInjector.injectMImpressionTracker(instance, createRequestFactory());
+      instance.setBaeSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setImpressionHelper(createRequestFactory());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private CategoryProductListViewHolder injectCategoryProductListViewHolder(
         CategoryProductListViewHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
-      // createPresenter runs twice, so setViewModel and injectMPageViewModel receive two distinct
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
+      // createPresenter runs twice, so setViewModel and setCategoryProductListViewModel receive two distinct
       // ProductListingViewModel instances.
-      ViewInjector.setViewModel(instance, createPresenter());
-      CategoryListInjector_MembersInjector.injectMPageViewModel(instance, createPresenter());
-      CategoryListInjector_MembersInjector.injectMSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      instance.setViewModel(createPresenter());
+      instance.setCategoryProductListViewModel(createPresenter());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
       return instance;
     }
 
     @CanIgnoreReturnValue
     private SingleSourceCarouselViewHolder injectSingleSourceCarouselViewHolder(
         SingleSourceCarouselViewHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
       // The ProductListingViewModel and the CarouselViewModel here are built independently, so
       // neither shares its repositories or APIs with the other.
-      ViewInjector.setViewModel(instance, createPresenter());
-      PreferencesInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      SingleSourceInjector_MembersInjector.injectMCarouselViewModel(instance, createCartLoader());
-      SingleSourceInjector_MembersInjector.injectMSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      SingleSourceInjector_MembersInjector.injectMImpressionTracker(instance, createRequestFactory());
+      instance.setViewModel(createPresenter());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setPersonalizationViewModelSingleSource(createCartLoader());
+      instance.setBaeSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setImpressionHelper(createRequestFactory());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private CategoryCarouselViewHolder injectCategoryCarouselViewHolder(
         CategoryCarouselViewHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
-      ViewInjector.setViewModel(instance, createPresenter());
-      PreferencesInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      CategoryCarouselInjector_MembersInjector.injectMCarouselViewModel(instance, createCartLoader());
-      CategoryCarouselInjector_MembersInjector.injectMSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      CategoryCarouselInjector_MembersInjector.injectMImpressionTracker(instance, createRequestFactory());
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
+      instance.setViewModel(createPresenter());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setPersonalizationViewModelSingleSource(createCartLoader());
+      instance.setBaeSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setImpressionHelper(createRequestFactory());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private SponsoredCarouselViewHolder injectSponsoredCarouselViewHolder(
         SponsoredCarouselViewHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
-      ViewInjector.setViewModel(instance, createBannerRequest());
-      PreferencesInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      SponsoredCarouselInjector_MembersInjector.injectMSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      SponsoredCarouselInjector_MembersInjector.injectMImpressionTracker(instance, createRequestFactory());
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
+      instance.setViewModel(createBannerRequest());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setSponsoredDataHelper(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setImpressionHelper(createRequestFactory());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private VideoAdsRecyclerViewHolder injectVideoAdsRecyclerViewHolder(
         VideoAdsRecyclerViewHolder instance) {
-      ViewInjector.setViewModelProvider(instance, activityComponentImpl.viewModelProvider.get());
-      ViewInjector.setViewModel(instance, createPromoRequest());
-      PreferencesInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      VideoAdsInjector.injectSharedPreferences(instance, zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
-      VideoAdsInjector.injectImpressionTracker(instance, createRequestFactory());
+      instance.setLifecycleRegistry(activityComponentImpl.viewModelProvider.get());
+      instance.setViewModel(createPromoRequest());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setBaseHelper(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
+      instance.setImpressionHelper(createRequestFactory());
       return instance;
     }
 
     private ComponentPageViewModel createListRequest() {
-      return ComponentPageModule.provideComponentPage(featuresModule, zn0.g_2.e(activityComponentImpl.commonModule.getApplication()), zn0.g_2.e(activityComponentImpl.commonModule.getPreferenceUtils()), createComponentsRepository(), zn0.g_2.e(activityComponentImpl.commonModule.getConfiguration()), zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return featuresModule.providePageComponentRepository(Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.dataSourceProvider()), createComponentsRepository(), activityComponentImpl.commonModule.rxRetrofit().create(PageComponentsApi.class), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     /**
@@ -336,11 +328,11 @@ public final class ActivityComponentFactory {
      * remote APIs beneath it.
      */
     private CarouselViewModel createCartLoader() {
-      return ConfigServiceFactory.provideConfigService(liveDataReceiverModule, zn0.g_2.e(activityComponentImpl.commonModule.getApplication()), createEventSource(), zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return ConfigServiceFactory.provideConfigService(liveDataReceiverModule, Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.application()), createEventSource(), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     private RecommendationRepository createEventDispatcher() {
-      return new RecommendationRepository(createAnalyticsTracker(), createTrackingStore(), zn0.g_2.e(activityComponentImpl.commonModule.getBaseSharedPreferences()));
+      return new RecommendationRepository(createAnalyticsTracker(), createTrackingStore(), Preconditions.checkNotNullFromComponent(activityComponentImpl.commonModule.baseSharedPreferences()));
     }
 
     private PersonalizationServiceImpl createEventSource() {

@@ -2,16 +2,16 @@ package app.di11;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import dagger.internal.Preconditions;
+import di.AppComponent;
+
 import app.di12.CacheManagerFactory;
 import app.di12.ListingRepositoryModule;
 import app.di12.ViewHolderStore;
-import app.di12.ViewHolderStoreModule;
 import app.product.mapping.FlagshipResponseMapper;
 import app.product.mapping.ProductDataMapper;
 import app.plp.ProductListingViewModel;
 import app.productcarousel.PersonalizationCarouselHolder;
-import app.productcarousel.ProductGridInjector;
-import caldavel.CaldaVelInjector;
 import caldavel.CaldaVelViewHolder;
 
 /**
@@ -34,25 +34,25 @@ public final class ServiceComponentFactory {
     }
 
     public ServiceComponentBuilder withModule(ViewHolderStore serviceModule) {
-      this.serviceModule = zn0.g_2.b(serviceModule);
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
     /**
      * No setter assigns networkModule, so build always creates a fresh ListingRepositoryModule.
-     * serviceModule and dependencies first go to zn0.g_2.a with their class.
+     * serviceModule and dependencies first go to Preconditions.checkBuilderRequirement with their class.
      */
     public EventListener build() {
-      zn0.g_2.a(serviceModule, ViewHolderStore.class);
+      Preconditions.checkBuilderRequirement(serviceModule, ViewHolderStore.class);
       if (networkModule == null) {
         this.networkModule = new ListingRepositoryModule();
       }
-      zn0.g_2.a(dependencies, AppComponent.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new ServiceComponentImpl(serviceModule, networkModule, dependencies);
     }
 
     public ServiceComponentBuilder withDependencies(AppComponent dependencies) {
-      this.dependencies = zn0.g_2.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
   }
@@ -82,7 +82,7 @@ public final class ServiceComponentFactory {
     }
 
     private ProductListingViewModel createDataPresenter() {
-      return CacheManagerFactory.provideCacheManager(networkModule, zn0.g_2.e(dependencies.getApplication()), zn0.g_2.e(dependencies.getPreferenceUtils()), createCommonHelper());
+      return CacheManagerFactory.provideCacheManager(networkModule, Preconditions.checkNotNullFromComponent(dependencies.application()), Preconditions.checkNotNullFromComponent(dependencies.dataSourceProvider()), createCommonHelper());
     }
 
     @Override
@@ -98,17 +98,17 @@ public final class ServiceComponentFactory {
     @CanIgnoreReturnValue
     private CaldaVelViewHolder injectCaldaVelViewHolder(
         CaldaVelViewHolder instance) {
-      CaldaVelInjector.setProductListener(instance, zn0.g_2.e(dependencies.getProductListener()));
-      CaldaVelInjector.setProductListingViewModel(instance, createDataPresenter());
-      CaldaVelInjector.setCartHelper(instance, zn0.g_2.e(dependencies.getCartHelper()));
-      CaldaVelInjector.setTrackingHelper(instance, zn0.g_2.e(dependencies.getTrackingHelper()));
+      instance.setPersonalizationViewModelSingleSource(Preconditions.checkNotNullFromComponent(dependencies.carouselViewModel()));
+      instance.setProductDataSource(createDataPresenter());
+      instance.setAddUpdateViewModel(Preconditions.checkNotNullFromComponent(dependencies.cartViewModel()));
+      instance.setAmendOrderViewModel(Preconditions.checkNotNullFromComponent(dependencies.editOrderViewModel()));
       // The view model store is requested from serviceModule on every injection rather than held
       // in a field.
-      CaldaVelInjector.setViewModelStore(instance, ViewHolderStoreModule.provideViewModelStore(serviceModule));
-      CaldaVelInjector.setDeviceUtils(instance, zn0.g_2.e(dependencies.getDeviceUtils()));
-      CaldaVelInjector.setNavigator(instance, zn0.g_2.e(dependencies.getNavigator()));
-      CaldaVelInjector.setWishlistRepository(instance, zn0.g_2.e(dependencies.getWishlistRepository()));
-      CaldaVelInjector.setProductQuantityViewModel(instance, zn0.g_2.e(dependencies.getProductQuantityViewModel()));
+      instance.setLifecycleRegistry(serviceModule.createViewModelStore());
+      instance.setSharedPreferences(Preconditions.checkNotNullFromComponent(dependencies.baseSharedPreferences()));
+      instance.setImpressionHelper(Preconditions.checkNotNullFromComponent(dependencies.productImpressionTracker()));
+      instance.setSearchTracker(Preconditions.checkNotNullFromComponent(dependencies.eventTracker()));
+      instance.setProductQuantityViewModel(Preconditions.checkNotNullFromComponent(dependencies.productQuantityViewModel()));
       return instance;
     }
 
@@ -117,9 +117,9 @@ public final class ServiceComponentFactory {
         PersonalizationCarouselHolder instance) {
       // This holder gets only the listener, the view model store and DeviceUtils, none of the
       // per-injection view models.
-      ProductGridInjector.injectListener(instance, zn0.g_2.e(dependencies.getProductListener()));
-      ProductGridInjector.injectPresenter(instance, ViewHolderStoreModule.provideViewModelStore(serviceModule));
-      ProductGridInjector.injectTracker(instance, zn0.g_2.e(dependencies.getDeviceUtils()));
+      instance.setPersonalizationViewModelSingleSource(Preconditions.checkNotNullFromComponent(dependencies.carouselViewModel()));
+      instance.setLifecycleRegistry(serviceModule.createViewModelStore());
+      instance.setAnalyticsHelper(Preconditions.checkNotNullFromComponent(dependencies.baseSharedPreferences()));
       return instance;
     }
   }

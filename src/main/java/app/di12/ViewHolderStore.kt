@@ -1,15 +1,15 @@
 package app.di12
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleRegistry
 import ui.cards.BaseViewHolder
 
 class ViewHolderStore(private val viewHolder: BaseViewHolder<*, *>) {
 
     /**
-     * Each call returns a new e0_2 built around the same view holder.
+     * Each call returns a new LifecycleRegistry built around the same view holder.
      */
-    fun createViewModelStore(): e0_2 {
-        return e0_2(viewHolder)
+    fun createViewModelStore(): LifecycleRegistry {
+        return LifecycleRegistry(viewHolder)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.di5
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleRegistry
 
 import dagger.Module
 import dagger.Provides
@@ -19,5 +19,5 @@ class LifecycleModule(private val lifecycleOwner: LifecycleOwner) {
      */
     @Provides
     @Singleton
-    fun provideLifecycleObserver(): e0_2 = e0_2(lifecycleOwner)
+    fun provideLifecycleObserver(): LifecycleRegistry = LifecycleRegistry(lifecycleOwner)
 }

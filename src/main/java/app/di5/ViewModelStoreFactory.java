@@ -3,7 +3,7 @@ package app.di5;
 /**
  * Supplies the value of LifecycleModule.provideLifecycleObserver.
  */
-public final class ViewModelStoreFactory implements dagger.internal.Factory<androidx.lifecycle.e0_2> {
+public final class ViewModelStoreFactory implements dagger.internal.Factory<androidx.lifecycle.LifecycleRegistry> {
     private final LifecycleModule module;
 
     public ViewModelStoreFactory(LifecycleModule module) {
@@ -14,12 +14,12 @@ public final class ViewModelStoreFactory implements dagger.internal.Factory<andr
         return new ViewModelStoreFactory(module);
     }
 
-    public static androidx.lifecycle.e0_2 provideViewModelStore(LifecycleModule module) {
+    public static androidx.lifecycle.LifecycleRegistry provideViewModelStore(LifecycleModule module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLifecycleObserver());
     }
 
     @Override // javax.inject.Provider
-    public androidx.lifecycle.e0_2 get() {
+    public androidx.lifecycle.LifecycleRegistry get() {
         // The module is asked again on every call.
         return provideViewModelStore(this.module);
     }
