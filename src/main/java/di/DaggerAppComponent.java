@@ -143,6 +143,9 @@ import registration.RegistrationViewModel2;
 import ui.password.PasswordViewModel;
 import splash.SplashRepository;
 import splash.SplashService;
+import api.PayApi;
+import cpay.MainCPViewModel;
+import promotions.pdf.PinViewModel;
 
 /**
  * The app component (di.AppComponent) as far as the start needs it: the application's own
@@ -786,6 +789,14 @@ public final class DaggerAppComponent {
       return new CoachMarkViewModel(applicationProvider.get(),
           new CoachMarkUseCase(new DalmeDexRepositoryImpl(retrofitProvider.get().create(DalmeDexApi.class))),
           baseSharedPreferencesProvider.get());
+    }
+
+    /**
+     * The Carrefour Pay entry's view model (as the pay graph's AppModule builds it from the PIN use
+     * case) on the pay API of the component's Rx Retrofit; a new one per call.
+     */
+    public MainCPViewModel getCPayMainViewModel() {
+      return new MainCPViewModel(new PinViewModel(rxRetrofitProvider.get().create(PayApi.class), dataSourceProvider.get()));
     }
 
     /** As CoreModule builds it. */

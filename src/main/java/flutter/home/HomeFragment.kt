@@ -38,7 +38,7 @@ import com.cysanex.base.utils.DateUtils
 import com.cysanex.base.utils.SchedulerProvider
 import com.teldatec.features.payment.lorletix.LorleTixActivity
 import cpay.MainCPViewModel
-import cpayentry.CPayEntryPoint
+import app.base.AppComponentHolder
 import intflow.IntFlowHelper
 import javax.inject.Inject
 import di.mainAppComponent
@@ -343,7 +343,7 @@ class HomeFragment :
 
         // onItemSelected passes this to IntFlowHelper, so it must be assigned before any item can
         // be selected.
-        mainCPViewModel = CPayEntryPoint.getComponent().cPayMainViewModel
+        mainCPViewModel = AppComponentHolder.getComponent().cPayMainViewModel
     }
 
     @Deprecated("Deprecated in Java")

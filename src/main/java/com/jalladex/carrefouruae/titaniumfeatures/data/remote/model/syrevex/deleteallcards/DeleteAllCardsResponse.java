@@ -22,7 +22,6 @@ public class DeleteAllCardsResponse implements IAcceptableResponse {
     /**
      * Success is taken solely from result; error is not consulted.
      */
-    @Override
     public boolean isSuccessful() {
         return result;
     }
