@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ItemBinding
-import app.flow.IntFlowHelper
+import intflow.IntFlowHelper
 import app.impression.getContextString
 import com.jalladex.carrefouruae.R
 

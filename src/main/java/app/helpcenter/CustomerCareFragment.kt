@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import payflow.IntFlowHelper
+import intflow.IntFlowHelper
+import app.base.AppComponentHolder
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import di.mainAppComponent
@@ -28,7 +29,6 @@ import app.bindings.TopicTileAdapter
 import cpay.MainCPViewModel
 import app.helpcenter.viewmodel.HelpCenterViewModel
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory
-import syrevex.SyreVex
 import app.databinding3.ContentBinding
 import navigation.FragmentNavigator
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class CustomerCareFragment : BaseLoadingBindingFragment<ContentBinding>() {
         baseActivity = activity as BaseActivity
         observeHelpCenterHome()
         viewModel.setSectionTitle(getString(R.string.customer_care))
-        mainCPViewModel = SyreVex.get().cPayMainViewModel
+        mainCPViewModel = AppComponentHolder.getComponent().cPayMainViewModel
         syreVexInitFlowHelper = IntFlowHelper(
             baseActivity = context as BaseActivity,
             cPayMainViewModel = mainCPViewModel,

@@ -17,7 +17,7 @@ import api.PayApi;
 
 import dagger.android.AndroidInjector;
 
-import main.MainCPViewModel;
+import cpay.MainCPViewModel;
 
 import interactor.BarcodeInteractor;
 

@@ -10,7 +10,7 @@ import com.cysanex.base.utils.SchedulerProvider;
 
 import api.PayApi;
 
-import main.MainCPViewModel;
+import cpay.MainCPViewModel;
 
 import interactor.BarcodeInteractor;
 

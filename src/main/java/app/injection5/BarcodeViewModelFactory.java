@@ -1,6 +1,6 @@
 package app.injection5;
 
-import main.MainCPViewModel;
+import cpay.MainCPViewModel;
 
 import promotions.pdf.PinViewModel;
 

@@ -85,7 +85,7 @@ import generator.BarcodeModule;
 
 import http.HttpClient;
 
-import main.MainCPViewModel;
+import cpay.MainCPViewModel;
 
 import config.ConfigProvider;
 

@@ -21,7 +21,7 @@ import app.flutter.channel.FlutterRouteConfig
 import app.picker.toBooleanOrFalse
 import address.bridge.AddressBridge
 import screen.ScreenLifecycle
-import paymentflow.IntFlowHelper
+import intflow.IntFlowHelper
 import com.jalladex.carrefour.instore.feature.facePay.FacePayOnBoardingActivity
 import com.jalladex.carrefour.instore.util.AnalyticsEventFactory
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -57,8 +57,7 @@ import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
 import com.teldatec.identity.ui.location.CountryAndLanguageSelectorActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import featureflags.AppFeature
-import cpay.CPayComponentHolder
-import cpay.viewmodel.MainCPViewModel
+import cpay.MainCPViewModel
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
 import javax.inject.Inject
@@ -343,7 +342,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
 
         // Assigned only here, so the wallet and saved-cards routes depend on the view having been
         // created.
-        mainCPViewModel = CPayComponentHolder.getComponent().getCPayMainViewModel()
+        mainCPViewModel = AppComponentHolder.getComponent().getCPayMainViewModel()
 
         otpViewModel.otpSentLiveData.observe(viewLifecycleOwner) {
             // Null emissions are skipped, so Flutter gets a message only for a real OTP response.
