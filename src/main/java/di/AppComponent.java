@@ -83,7 +83,7 @@ import app.dialogs.PhoneVerificationDialogFragment;
 import app.dialogs.QuantityPickerFragment;
 import app.di.fendetra.FendetraCardComponent;
 import app.di.fendetra.FendetraCardModule;
-import app.di.providers.FendeMexViewModel;
+import app.fendemex.viewmodel.FendeMexViewModel;
 import app.flagship.FlagshipLoadingViewModel;
 import app.helpcenter.CustomerCareFragment;
 import app.helpcenter.HelpCenterArticleFragment;

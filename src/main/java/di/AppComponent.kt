@@ -3,11 +3,11 @@ package di
 import com.jalladex.carrefouruae.app.CarrefourApplication
 
 /**
- * The application's main component as the screens reach it from the application. The component
- * the application builds stands for AppComponent; the cast fails while it does not implement it.
+ * The application's main component as the screens reach it from the application: the component
+ * the application builds, as AppComponent (AppComponentAdapter).
  */
 val CarrefourApplication.mainAppComponent: AppComponent
-    get() = getAppComponent() as AppComponent
+    get() = AppComponentAdapter.of(getAppComponent())
 
 @JvmName("mainAppComponentOf")
 fun CarrefourApplication.getMainAppComponent(): AppComponent = mainAppComponent

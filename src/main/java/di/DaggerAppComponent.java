@@ -578,7 +578,7 @@ public final class DaggerAppComponent {
      * from a preference no class holds; the phone checks these screens run (PhoneNumberUtils) do
      * not read it.
      */
-    private Labeled phoneNumberRepo() {
+    public Labeled phoneNumberRepo() {
       return new Labeled() {
         @Override
         public String getLabel() {
@@ -712,6 +712,11 @@ public final class DaggerAppComponent {
 
     public Retrofit rxRetrofit() {
       return rxRetrofitProvider.get();
+    }
+
+    /** NetworkModule's Rx Retrofit on the V2 URL (the country selector's and the login's client). */
+    public Retrofit rxRetrofitAlt() {
+      return rxRetrofitAltProvider.get();
     }
 
     public ICriteoRepository criteoRepository() {

@@ -2,16 +2,14 @@ package com.jalladex.carrefouruae.feature.address.deatils.view.activity;
 
 import app.address2.AddressViewModel2;
 
-import dagger.MembersInjector;
+/**
+ * Sets the address screen's injected member, a package-private field, for the app component.
+ */
+public final class MyAddressActivity_MembersInjector {
+    private MyAddressActivity_MembersInjector() {
+    }
 
-public final class MyAddressActivity_MembersInjector implements MembersInjector<MyAddressActivity> {
-    /**
-     * Assigns the view model directly, so the field must stay non-private.
-     */
-    public static void injectAddressViewModel(
-            MyAddressActivity instance,
-            AddressViewModel2 addressViewModel
-    ) {
+    public static void injectAddressViewModel(MyAddressActivity instance, AddressViewModel2 addressViewModel) {
         instance.addressViewModel = addressViewModel;
     }
 }
