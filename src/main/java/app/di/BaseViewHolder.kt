@@ -7,7 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppComponentHolder
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.persistence.data.cms.basecms.PageComponent
 import com.cysanex.base.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -67,7 +68,7 @@ abstract class BaseViewHolder<VM : BaseViewModel>(layoutId: Int, parent: ViewGro
     private fun buildViewHolderComponent(): ViewHolderComponent {
         val component = DaggerViewHolderComponent
                 .builder()
-                .appComponent(AppComponentHolder.getInstance().getAppComponent())
+                .appComponent(CarrefourApplication.getInstance().mainAppComponent)
                 .lifecycleRegistryFactory(LifecycleRegistryFactory(this))
                 .build()
         return component

@@ -56,7 +56,7 @@ import daldanor.viewholder.DaldaNorViewHolder;
 import dagger.internal.Preconditions;
 import di.CategoryCircleModule;
 import di.CategoryCircleSubcomponent;
-import di.DaggerAppComponent;
+import di.AppComponent;
 import di.FenraRiaModule;
 import di.FenraRiaSubcomponent;
 import di.modules.BannerComponentDelegate;
@@ -105,7 +105,7 @@ public final class DaggerViewHolderComponent {
   public static final class Builder {
     private LifecycleRegistryFactory lifecycleRegistryFactory;
 
-    private DaggerAppComponent.AppComponentImpl appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -115,14 +115,14 @@ public final class DaggerViewHolderComponent {
       return this;
     }
 
-    public Builder appComponent(DaggerAppComponent.AppComponentImpl appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public ViewHolderComponent build() {
       Preconditions.checkBuilderRequirement(lifecycleRegistryFactory, LifecycleRegistryFactory.class);
-      Preconditions.checkBuilderRequirement(appComponent, DaggerAppComponent.AppComponentImpl.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ViewHolderComponentImpl(lifecycleRegistryFactory, appComponent);
     }
   }
@@ -130,10 +130,10 @@ public final class DaggerViewHolderComponent {
   private static final class ViewHolderComponentImpl implements ViewHolderComponent {
     private final LifecycleRegistryFactory registryFactory;
 
-    private final DaggerAppComponent.AppComponentImpl app;
+    private final AppComponent app;
 
     private ViewHolderComponentImpl(LifecycleRegistryFactory registryFactory,
-        DaggerAppComponent.AppComponentImpl app) {
+        AppComponent app) {
       this.registryFactory = registryFactory;
       this.app = app;
     }
@@ -151,7 +151,7 @@ public final class DaggerViewHolderComponent {
     }
 
     private PageComponentsApi pageComponentsApi() {
-      return app.rxRetrofit().create(PageComponentsApi.class);
+      return app.apiRetrofit().create(PageComponentsApi.class);
     }
 
     private ComponentsRepository repository() {
@@ -222,7 +222,7 @@ public final class DaggerViewHolderComponent {
               pageComponentsApi(), preferences()));
           holder.setAppNavigationStateViewModel(module.provideLocalCache());
           holder.setMyClubViewModel(module.provideCmsManager(application(), schedulers(),
-              app.rxRetrofit().create(WalletApi.class), app.rxRetrofit().create(CmsApi.class), repository(),
+              app.apiRetrofit().create(WalletApi.class), app.apiRetrofit().create(CmsApi.class), repository(),
               pageComponentsApi(), preferences()));
         }
       };
@@ -367,7 +367,7 @@ public final class DaggerViewHolderComponent {
       return holder -> {
         base(holder);
         holder.setViewModel(new MyClubHomeViewModel(application(), schedulers(),
-            app.rxRetrofit().create(WalletApi.class), app.rxRetrofit().create(CmsApi.class), repository(),
+            app.apiRetrofit().create(WalletApi.class), app.apiRetrofit().create(CmsApi.class), repository(),
             pageComponentsApi(), preferences()));
         holder.setBaseSharedPreferences(preferences());
       };
