@@ -729,6 +729,11 @@ public final class DaggerAppComponent {
       return dataSourceProvider.get();
     }
 
+    /** The app's Room database. */
+    public AppDatabase getDatabase() {
+      return AppDatabase.Companion.getDatabase(applicationProvider.get());
+    }
+
     private app.fendemex.viewmodel.FendeMexViewModel deliverySlotViewModel;
 
     /**

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 import app.network2.ApiRequestInterceptor;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Each get() takes the current interceptor from dependencyProvider and calls createOkHttpClient
  * again. Any reuse comes from whatever provider wraps this factory.
  */
-public final class HttpClientFactory implements Factory<HttpClient> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
     private final ApiClientFactory factoryModule;
     private final Provider<ApiRequestInterceptor> dependencyProvider;
 
@@ -28,12 +28,12 @@ public final class HttpClientFactory implements Factory<HttpClient> {
     /**
      * Static form, so the client can be built directly from a module and an interceptor.
      */
-    public static HttpClient provideHttpClient(ApiClientFactory instance, ApiRequestInterceptor interceptor) {
+    public static OkHttpClient provideHttpClient(ApiClientFactory instance, ApiRequestInterceptor interceptor) {
         return Preconditions.checkNotNullFromProvides(instance.createOkHttpClient(interceptor));
     }
 
     @Override
-    public HttpClient get() {
+    public OkHttpClient get() {
         return provideHttpClient(this.factoryModule, this.dependencyProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -15,21 +15,21 @@ import dagger.internal.Preconditions;
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
     private final ApiClientFactory factoryModule;
-    private final Provider<HttpClient> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    public RetrofitFactory(ApiClientFactory module, Provider<HttpClient> clientProvider) {
+    public RetrofitFactory(ApiClientFactory module, Provider<OkHttpClient> clientProvider) {
         this.factoryModule = module;
         this.clientProvider = clientProvider;
     }
 
-    public static RetrofitFactory create(ApiClientFactory module, Provider<HttpClient> clientProvider) {
+    public static RetrofitFactory create(ApiClientFactory module, Provider<OkHttpClient> clientProvider) {
         return new RetrofitFactory(module, clientProvider);
     }
 
     /**
      * Static form, so the module method can be called without a factory instance.
      */
-    public static Retrofit provideRetrofit(ApiClientFactory instance, HttpClient httpClient) {
+    public static Retrofit provideRetrofit(ApiClientFactory instance, OkHttpClient httpClient) {
         return Preconditions.checkNotNullFromProvides(instance.createRetrofit(httpClient));
     }
 

@@ -3,7 +3,7 @@ package app.di.factory2;
 import android.app.Application;
 
 import com.cysanex.base.utils.BaseSharedPreferences;
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import javax.inject.Provider;
 
@@ -16,28 +16,28 @@ import app.fendemex.viewmodel.FendeMexViewModel;
  * resolves all three providers again and calls the module again.
  */
 public final class ServiceFactory implements Factory<FendeMexViewModel> {
-    private final UvModule module;
+    private final FendeMexViewModelModule module;
     private final Provider<Application> applicationProvider;
     private final Provider<BaseSharedPreferences> sessionProvider;
-    private final Provider<SchedulerProvider> storageProvider;
+    private final Provider<DataSourceProvider> storageProvider;
 
-    public ServiceFactory(UvModule uvModule, Provider<Application> application,
-                          Provider<BaseSharedPreferences> session, Provider<SchedulerProvider> storage) {
+    public ServiceFactory(FendeMexViewModelModule uvModule, Provider<Application> application,
+                          Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> storage) {
         this.module = uvModule;
         this.applicationProvider = application;
         this.sessionProvider = session;
         this.storageProvider = storage;
     }
 
-    public static ServiceFactory create(UvModule uvModule, Provider<Application> application,
-                                        Provider<BaseSharedPreferences> session, Provider<SchedulerProvider> storage) {
+    public static ServiceFactory create(FendeMexViewModelModule uvModule, Provider<Application> application,
+                                        Provider<BaseSharedPreferences> session, Provider<DataSourceProvider> storage) {
         return new ServiceFactory(uvModule, application, session, storage);
     }
 
-    public static FendeMexViewModel provideService(UvModule uvModule, Application application,
-                                                    BaseSharedPreferences session, SchedulerProvider storage) {
+    public static FendeMexViewModel provideService(FendeMexViewModelModule uvModule, Application application,
+                                                    BaseSharedPreferences session, DataSourceProvider storage) {
         // Throws if the module method returns null, so get() never hands out null.
-        return Preconditions.checkNotNullFromProvides(uvModule.provideUvRepository(application, session, storage));
+        return Preconditions.checkNotNullFromProvides(uvModule.provideFendeMexViewModel(application, session, storage));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di.storage
 
 import android.app.Application
-import app.constants2.ApiVersion
+import com.cysanex.base.utils.ApiVersion
 import app.country.CountryConfigManager
 import cards.CardListResponse
 import cards.DeleteCardEligibilityResponse
@@ -29,9 +29,9 @@ class CardsRepositoryImpl @Inject constructor(
         }
         // The toggle switches only listing between V4 and V3; adding and updating stay on V3.
         val apiVersion = if(FeatureToggleHelperImp.isFeatureSupported("payment.saved_card_v4.enabled")){
-            ApiVersion.V4.version
+            ApiVersion.V4.value
         } else {
-            ApiVersion.V3.version
+            ApiVersion.V3.value
         }
         // Store and language are read on every call, so a change applies from the next request.
         val storeId = baseSharedPreferences.tryToGetStoreID()
@@ -40,7 +40,7 @@ class CardsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun addCard(card: CardInfo): Response<SaveCardResponse> {
-        val apiVersion = ApiVersion.V3.version
+        val apiVersion = ApiVersion.V3.value
         val storeId = baseSharedPreferences.tryToGetStoreID()
         val language = baseSharedPreferences.getCurrentLanguage()
         return cardsServiceBase.addCard(apiVersion, storeId, language, card)
@@ -51,7 +51,7 @@ class CardsRepositoryImpl @Inject constructor(
             return cardsServiceQtrV3.deleteCard(cardId)
         }
         // Outside Qatar, deletion uses V2, a different version from listing and saving.
-        return cardsServiceBase.deleteCard(ApiVersion.V2.version, cardId)
+        return cardsServiceBase.deleteCard(ApiVersion.V2.value, cardId)
     }
 
     override suspend fun updateCard(
@@ -63,7 +63,7 @@ class CardsRepositoryImpl @Inject constructor(
         if(CountryConfigManager.isQatar(application)){
             return cardsServiceQtrV3.updateInstrument(cardId, updateCardRequest)
         }
-        val apiVersion = ApiVersion.V3.version
+        val apiVersion = ApiVersion.V3.value
         val storeId = baseSharedPreferences.tryToGetStoreID()
         val language = baseSharedPreferences.getCurrentLanguage()
         return cardsServiceBase.updateCard(
@@ -81,7 +81,7 @@ class CardsRepositoryImpl @Inject constructor(
      */
     override suspend fun deleteLoyaltyCard(loyaltyCard: String): Response<DeleteCardEligibilityResponse> {
         return cardsServiceBase.deleteLoyaltyCard(
-            ApiVersion.V1.version,
+            ApiVersion.V1.value,
             loyaltyCard)
     }
 }

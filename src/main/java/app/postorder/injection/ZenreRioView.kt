@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.cysanex.base.feature.zenrerio.Bambuser
 import com.cysanex.base.feature.zenrerio.ZenreRioResponse
@@ -62,7 +63,7 @@ class ZenreRioView @JvmOverloads constructor(
 
     private fun injectSpiMic() {
         DaggerFendetraComponent.builder()
-            .setDependencies(CarrefourApplication.getInstance().appComponent)
+            .setDependencies(CarrefourApplication.getInstance().mainAppComponent)
             .setNetworkModule(DataModule())
             .build()
             .onResult(this)
