@@ -2,9 +2,9 @@ package app.di4;
 
 import android.app.Application;
 
-import payment.InStorePaymentViewModel;
+import app.instore.payment.InStorePaymentViewModel;
 
-import com.cysanex.base.utils.SchedulerProvider;
+import com.cysanex.base.utils.DataSourceProvider;
 
 import javax.inject.Provider;
 
@@ -12,17 +12,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies InStorePaymentViewModel from the Application and a SchedulerProvider.
+ * Supplies InStorePaymentViewModel from the Application and a DataSourceProvider.
  */
 public final class ApplicationRepositoryFactory implements Factory<InStorePaymentViewModel> {
   private final CoreServicesModule module;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<SchedulerProvider> utilsProvider;
+  private final Provider<DataSourceProvider> utilsProvider;
 
   public ApplicationRepositoryFactory(CoreServicesModule module,
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider) {
+      Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.utilsProvider = utilsProvider;
@@ -31,12 +31,12 @@ public final class ApplicationRepositoryFactory implements Factory<InStorePaymen
   @Override
   public InStorePaymentViewModel get() {
     // Both providers are resolved on each get(), in argument order: Application first, then
-    // SchedulerProvider.
+    // DataSourceProvider.
     return provideRepository(module, applicationProvider.get(), utilsProvider.get());
   }
 
   public static ApplicationRepositoryFactory create(CoreServicesModule module,
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> utilsProvider) {
+      Provider<Application> applicationProvider, Provider<DataSourceProvider> utilsProvider) {
     return new ApplicationRepositoryFactory(module, applicationProvider, utilsProvider);
   }
 
@@ -44,7 +44,7 @@ public final class ApplicationRepositoryFactory implements Factory<InStorePaymen
    * Static entry point for callers that already hold both instances and need no Provider.
    */
   public static InStorePaymentViewModel provideRepository(CoreServicesModule module,
-      Application application, SchedulerProvider utils) {
+      Application application, DataSourceProvider utils) {
     return Preconditions.checkNotNullFromProvides(module.provideInStorePaymentViewModel(application, utils));
   }
 }
