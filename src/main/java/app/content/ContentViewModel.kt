@@ -37,7 +37,7 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
     private fun collectContent() {
         flow<Resource<*>> {
             try {
-                emit(Resource.Loading())
+                emit(Resource.Loading<BaseResponse<StoreInfo>>())
                 withTimeout(10000L) {
                     val remoteDataSource = contentController.getFtgService()
                     val response = remoteDataSource.getStoreInfo(
@@ -63,7 +63,7 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
                                     )
                                 )
                                 else -> emit(
-                                    Resource.Error(
+                                    Resource.Error<BaseResponse<StoreInfo>>(
                                         ErrorEntity(
                                             ErrorState(4),
                                             null,
@@ -82,7 +82,7 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
                             // A null body or an unsuccessful HTTP response becomes an error
                             // carrying the HTTP message and code.
                             emit(
-                                Resource.Error(
+                                Resource.Error<BaseResponse<StoreInfo>>(
                                     ErrorEntity(
                                         ErrorState(4),
                                         null,
@@ -98,7 +98,7 @@ class ContentViewModel @Inject constructor(contentController: ContentController)
             } catch (e: Throwable) {
                 Logger.error("NetworkBoundResource --> exception occurred (${e.message})")
                 e.printStackTrace()
-                emit(Resource.Error(e.toErrorEntity()))
+                emit(Resource.Error<BaseResponse<StoreInfo>>(e.toErrorEntity()))
                 // Cancellation must still propagate after the error has been emitted.
                 if (e is CancellationException) {
                     throw e
