@@ -143,204 +143,204 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   private static AppComponentAdapter adapter;
 
-  private final DaggerAppComponent.AppComponentImpl app;
+  private final DaggerAppComponent.AppComponentImpl impl;
 
-  private AppComponentAdapter(DaggerAppComponent.AppComponentImpl app) {
-    this.app = app;
+  private AppComponentAdapter(DaggerAppComponent.AppComponentImpl impl) {
+    this.impl = impl;
   }
 
   /** One adapter per component the application holds. */
-  public static synchronized AppComponentAdapter of(DaggerAppComponent.AppComponentImpl app) {
-    if (adapter == null || adapter.app != app) {
-      adapter = new AppComponentAdapter(app);
+  public static synchronized AppComponentAdapter of(DaggerAppComponent.AppComponentImpl impl) {
+    if (adapter == null || adapter.impl != impl) {
+      adapter = new AppComponentAdapter(impl);
     }
     return adapter;
   }
 
   private BaseSharedPreferences prefs() {
-    return app.baseSharedPreferences();
+    return impl.baseSharedPreferences();
   }
 
   private DataSourceProvider schedulers() {
-    return app.dataSourceProvider();
+    return impl.dataSourceProvider();
   }
 
   private <T> T api(Class<T> service) {
-    return app.rxRetrofit().create(service);
+    return impl.rxRetrofit().create(service);
   }
 
   private <T> T apiV2(Class<T> service) {
-    return app.rxRetrofitAlt().create(service);
+    return impl.rxRetrofitAlt().create(service);
   }
 
   private Labeled phoneNumberRepo() {
-    return app.phoneNumberRepo();
+    return impl.phoneNumberRepo();
   }
 
   // The members the impl holds.
 
   @Override
   public void inject(BaseCoreActivity activity) {
-    app.inject(activity);
+    impl.inject(activity);
   }
 
   @Override
   public void inject(Application application) {
     if (application instanceof CarrefourApplication) {
-      app.inject((CarrefourApplication) application);
+      impl.inject((CarrefourApplication) application);
     }
   }
 
   @Override
   public void inject(CarrefourApplication application) {
-    app.inject(application);
+    impl.inject(application);
   }
 
   @Override
   public void inject(SplashActivity activity) {
-    app.inject(activity);
+    impl.inject(activity);
   }
 
   @Override
   public void inject(OtpFragment fragment) {
-    app.inject(fragment);
+    impl.inject(fragment);
   }
 
   @Override
   public void inject(CompleteProfileFragment fragment) {
-    app.inject(fragment);
+    impl.inject(fragment);
   }
 
   @Override
   public void inject(PhoneVerificationDialogFragment fragment) {
-    app.inject(fragment);
+    impl.inject(fragment);
   }
 
   @Override
   public void inject(CustomerCareActionActivity activity) {
-    app.inject(activity);
+    impl.inject(activity);
   }
 
   @Override
   public AppViewModel appViewModel() {
-    return app.appViewModel();
+    return impl.appViewModel();
   }
 
   @Override
   public HomeDataProvider homeDataProvider() {
-    return app.homeDataProvider();
+    return impl.homeDataProvider();
   }
 
   @Override
   public HomeViewModel homeViewModel() {
-    return app.homeViewModel();
+    return impl.homeViewModel();
   }
 
   @Override
   public AppStartupHelper appStartupHelper() {
-    return app.appStartupHelper();
+    return impl.appStartupHelper();
   }
 
   @Override
   public LoginViewModel loginViewModel() {
-    return app.loginViewModel();
+    return impl.loginViewModel();
   }
 
   @Override
   public Retrofit retrofit() {
-    return app.retrofit();
+    return impl.retrofit();
   }
 
   @Override
   public AddressViewModel addressViewModel() {
-    return app.addressViewModel();
+    return impl.addressViewModel();
   }
 
   @Override
   public AddressViewModel2 addressViewModel2() {
-    return app.addressViewModel2();
+    return impl.addressViewModel2();
   }
 
   @Override
   public ProfileViewModel profileViewModel() {
-    return app.profileViewModel();
+    return impl.profileViewModel();
   }
 
   @Override
   public ICriteoRepository criteoRepository() {
-    return app.criteoRepository();
+    return impl.criteoRepository();
   }
 
   @Override
   public CountryLanguageSelectorViewModel countryLanguageSelectorViewModel() {
-    return app.countryLanguageSelectorViewModel();
+    return impl.countryLanguageSelectorViewModel();
   }
 
   @Override
   public SwitchCountryViewModel switchCountryViewModel() {
-    return app.switchCountryViewModel();
+    return impl.switchCountryViewModel();
   }
 
   @Override
   public Application application() {
-    return app.application();
+    return impl.application();
   }
 
   @Override
   public DataSourceProvider dataSourceProvider() {
-    return app.dataSourceProvider();
+    return impl.dataSourceProvider();
   }
 
   @Override
   public BaseSharedPreferences baseSharedPreferences() {
-    return app.baseSharedPreferences();
+    return impl.baseSharedPreferences();
   }
 
   @Override
   public CoordinatorImpl coordinator() {
-    return app.coordinator();
+    return impl.coordinator();
   }
 
   @Override
   public CoachMarkViewModel coachMarkViewModel() {
-    return app.coachMarkViewModel();
+    return impl.coachMarkViewModel();
   }
 
   @Override
   public LocationPermissionViewModel locationPermissionViewModel() {
-    return app.locationPermissionViewModel();
+    return impl.locationPermissionViewModel();
   }
 
   @Override
   public SplashViewModel splashViewModel() {
-    return app.splashViewModel();
+    return impl.splashViewModel();
   }
 
   @Override
   public FendeMexViewModel fendeMexViewModel() {
-    return app.deliverySlotViewModel();
+    return impl.deliverySlotViewModel();
   }
 
   // The Retrofit clients: the V1 Rx client, and the V2 one for the client/backend accessors.
 
   @Override
   public Retrofit apiRetrofit() {
-    return app.rxRetrofit();
+    return impl.rxRetrofit();
   }
 
   @Override
   public Retrofit serviceRetrofit() {
-    return app.rxRetrofit();
+    return impl.rxRetrofit();
   }
 
   @Override
   public Retrofit clientRetrofit() {
-    return app.rxRetrofitAlt();
+    return impl.rxRetrofitAlt();
   }
 
   @Override
   public Retrofit backendRetrofit() {
-    return app.rxRetrofitAlt();
+    return impl.rxRetrofitAlt();
   }
 
   // Shared objects.
@@ -589,13 +589,13 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   @Override
   public void inject(BannerExternalLinkWebActivity activity) {
-    activity.setNortaViaViewModel(app.nortaViaViewModel());
-    activity.setBannerExternalLinkViewModel(app.authTokenViewModel());
+    activity.setNortaViaViewModel(impl.nortaViaViewModel());
+    activity.setBannerExternalLinkViewModel(impl.authTokenViewModel());
   }
 
   @Override
   public void inject(NortaViaActivity activity) {
-    activity.setNortaViaViewModel(app.nortaViaViewModel());
+    activity.setNortaViaViewModel(impl.nortaViaViewModel());
   }
 
   /** The list has no injected members. */
@@ -661,7 +661,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   @Override
   public void inject(LinkShareCardActivity activity) {
-    com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivityMembersInjector.injectShareCardField(activity, app.registrationViewModel());
+    com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivityMembersInjector.injectShareCardField(activity, impl.registrationViewModel());
   }
 
   @Override
@@ -689,7 +689,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   @Override
   public void inject(VerifyCardActivity activity) {
-    com.jalladex.carrefouruae.feature.registration.v1.view.VerifyCardActivity_MembersInjector.injectViewModel(activity, app.registrationViewModel());
+    com.jalladex.carrefouruae.feature.registration.v1.view.VerifyCardActivity_MembersInjector.injectViewModel(activity, impl.registrationViewModel());
     com.jalladex.carrefouruae.feature.registration.v1.view.VerifyCardActivity_MembersInjector.injectUserSession(activity, prefs());
   }
 
@@ -946,10 +946,10 @@ public final class AppComponentAdapter implements FendetraCardComponent {
   private void injectLoyaltyCardActivity(LoyaltyCardModule module, LoyaltyCardActivity activity) {
     BaseSharedPreferences preferences = prefs();
     com.teldatec.identity.data.repository.loyaltycard.MyClubRepository myClub = module.createMyClubRepository(
-        module.providePaymentsService(app.rxRetrofit()), module.providePaymentsServiceAlt(app.rxRetrofitAlt()));
+        module.providePaymentsService(impl.rxRetrofit()), module.providePaymentsServiceAlt(impl.rxRetrofitAlt()));
     com.teldatec.identity.data.repository.loyaltycard.ShareCardRepository shareCard = module.createShareCardRepository(
-        module.provideShareCardService(app.rxRetrofit()), module.provideShareCardServiceAlt(app.rxRetrofitAlt()),
-        module.provideShareCardServiceAlt2(app.rxRetrofitAlt()));
+        module.provideShareCardService(impl.rxRetrofit()), module.provideShareCardServiceAlt(impl.rxRetrofitAlt()),
+        module.provideShareCardServiceAlt2(impl.rxRetrofitAlt()));
     activity.setLoyaltyCardUseCases(module.createLoyaltyCardUseCases(myClub, shareCard, preferences));
     activity.setSwitchLoyaltyOfferActivationUseCase(module.createSwitchLoyaltyOfferActivationUseCase(myClub, shareCard, preferences));
     activity.setLoyaltyGenericOffersUseCase(module.createLoyaltyGenericOffersUseCase(myClub, preferences));
