@@ -415,6 +415,12 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         api(app.cart4.CartApi.class), api(app.cart.substitution.OosSubstitutionService.class));
   }
 
+  /** The cart view model of app.cart, which the warranty, quantity and promo sheets take. */
+  private app.cart.CartViewModel basketViewModel() {
+    return new app.cart.CartViewModel(application(), schedulers(), prefs(), api(cart.api.CartRxApi.class),
+        api(app.cart4.CartApi.class));
+  }
+
   @Override
   public CheckoutCartViewModel checkoutCartViewModel() {
     return new CheckoutCartViewModel(application(), schedulers(), api(cart.api.CartQueryApi.class), prefs(),
@@ -546,6 +552,32 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         new app.di12.FeatureModule().provideFilterManager(prefs()), prefs(),
         new com.jalladex.persistence.data.search.SearchHistoryImpl(database.provideSearchHistoryDao(appDatabase())),
         areaLocationSource(), new app.product.mapping.FlagshipResponseMapper(new app.product.mapping.ProductDataMapper()));
+  }
+
+  /**
+   * The page-structure view model (app.home's) as the identity component builds it from
+   * LandingPageModule: the top navigation over the page structure and delivery slots, the page feed
+   * over the page components and categories, and the profile use case.
+   */
+  private app.home.HomeViewModel pageStructureViewModel() {
+    app.di.providers2.LandingPageModule module = new app.di.providers2.LandingPageModule();
+    BaseSharedPreferences preferences = prefs();
+    network.api.PageComponentsApi pageApi = module.providePageComponentApi(retrofit());
+    app.pagestructure.TopNavigationSlotInteractor topNavigation = new app.pagestructure.TopNavigationSlotInteractor(
+        module.providePageStructureRepository(pageApi, module.providePageStructureDao(appDatabase()), preferences),
+        module.provideLocationRepository(module.provideLocationApiV1(retrofit()), module.provideLocationApiV2(clientRetrofit()),
+            preferences),
+        preferences);
+    app.pagestructure.PageFeedInteractor pageFeed = new app.pagestructure.PageFeedInteractor(
+        module.providePageComponentRepository(pageApi, pageComponentsRepository(), preferences),
+        module.provideAutomaticCategoriesApi(serviceRetrofit()), preferences);
+    com.teldatec.identity.data.repository.profile.UserProfileRepository profiles =
+        new com.teldatec.identity.data.repository.profile.UserProfileRepository(
+            retrofit().create(com.teldatec.identity.data.repository.profile.UserProfileService.class),
+            clientRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileServiceV2.class),
+            apiRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileServiceV3.class));
+    return module.provideLandingPageViewModel(application(), schedulers(), topNavigation, pageFeed, preferences,
+        areaLocationSource(), new com.teldatec.identity.domain.profile.GetProfileUseCase(profiles, preferences));
   }
 
   private countries.CountriesViewModel countriesViewModel() {
@@ -733,7 +765,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   @Override
   public void inject(ExtendedWarrantyBottomSheet bottomSheet) {
-    bottomSheet.setAddUpdateViewModel(cartViewModel());
+    bottomSheet.setAddUpdateViewModel(basketViewModel());
   }
 
   @Override
@@ -743,7 +775,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   @Override
   public void inject(QuantityPickerFragment fragment) {
-    fragment.setAddUpdateViewModel(cartViewModel());
+    fragment.setAddUpdateViewModel(basketViewModel());
     fragment.setBaseSharedPreferences(prefs());
   }
 
@@ -837,7 +869,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         api(network.api.CmsApi.class), module.provideAggregatorDao(appDatabase()), prefs()), prefs());
     activity.setCategoryV2ViewModel(module.provideCategoriesViewModel(application(), schedulers(), feed, prefs(),
         areaLocationSource()));
-    activity.setPageStructureViewModel(homeViewModel());
+    activity.setPageStructureViewModel(pageStructureViewModel());
     activity.setAdtechViewModel(adtechViewModel());
     activity.setScrollViewModel(new categories.viewmodel.LoadingViewModel());
   }
@@ -859,7 +891,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   @Override
   public void inject(CheckoutOrderActivityV2 activity) {
-    activity.setCartViewModel(cartViewModel());
+    activity.setCartViewModel(basketViewModel());
     activity.setPlaceOrderViewModel(placeOrderViewModel());
     activity.setCartShipmentViewModel(cartShipmentViewModel());
     activity.setPointsEarnedViewModel(new app.cart.LoyaltyPointsViewModel(application(), schedulers(),
@@ -872,7 +904,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
 
   @Override
   public void inject(PromoCodeBottomSheet bottomSheet) {
-    bottomSheet.setCartViewModel(cartViewModel());
+    bottomSheet.setCartViewModel(basketViewModel());
     bottomSheet.setCartOOSAnalytics(checkoutAnalytics());
     bottomSheet.setBaseSharedPreferences(prefs());
   }
