@@ -137,7 +137,7 @@ public final class DaggerIdentityComponent {
     }
 
     private UserProfileService createUserProfileService() {
-      return UserProfileServiceFactory.provideUserProfileService(profileModule, Preconditions.checkNotNullFromComponent(appModule.retrofit()));
+      return UserProfileServiceFactory.provideUserProfileService(profileModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
     }
 
     private UserProfileServiceV2 createUserProfileServiceV2() {
@@ -193,7 +193,7 @@ public final class DaggerIdentityComponent {
      * This is called from several providers, and every call returns a new ClpApi.
      */
     private PageComponentsApi provideClpApi() {
-      return ClpApiProvider.provideClpApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.retrofit()));
+      return ClpApiProvider.provideClpApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
     }
 
     private DeliverySlotApi provideDeliverySlotApi() {
@@ -201,7 +201,7 @@ public final class DaggerIdentityComponent {
     }
 
     private DeliveryInfoApi provideDeliveryInfoApi() {
-      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.retrofit()));
+      return DeliveryInfoApiProvider.provideDeliveryInfoApi(featureModule, Preconditions.checkNotNullFromComponent(appModule.apiRetrofit()));
     }
 
     /**

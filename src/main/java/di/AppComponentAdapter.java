@@ -562,10 +562,10 @@ public final class AppComponentAdapter implements FendetraCardComponent {
   private app.home.HomeViewModel pageStructureViewModel() {
     app.di.providers2.LandingPageModule module = new app.di.providers2.LandingPageModule();
     BaseSharedPreferences preferences = prefs();
-    network.api.PageComponentsApi pageApi = module.providePageComponentApi(retrofit());
+    network.api.PageComponentsApi pageApi = module.providePageComponentApi(apiRetrofit());
     app.pagestructure.TopNavigationSlotInteractor topNavigation = new app.pagestructure.TopNavigationSlotInteractor(
         module.providePageStructureRepository(pageApi, module.providePageStructureDao(appDatabase()), preferences),
-        module.provideLocationRepository(module.provideLocationApiV1(retrofit()), module.provideLocationApiV2(clientRetrofit()),
+        module.provideLocationRepository(module.provideLocationApiV1(apiRetrofit()), module.provideLocationApiV2(clientRetrofit()),
             preferences),
         preferences);
     app.pagestructure.PageFeedInteractor pageFeed = new app.pagestructure.PageFeedInteractor(
@@ -573,7 +573,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         module.provideAutomaticCategoriesApi(serviceRetrofit()), preferences);
     com.teldatec.identity.data.repository.profile.UserProfileRepository profiles =
         new com.teldatec.identity.data.repository.profile.UserProfileRepository(
-            retrofit().create(com.teldatec.identity.data.repository.profile.UserProfileService.class),
+            apiRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileService.class),
             clientRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileServiceV2.class),
             apiRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileServiceV3.class));
     return module.provideLandingPageViewModel(application(), schedulers(), topNavigation, pageFeed, preferences,
