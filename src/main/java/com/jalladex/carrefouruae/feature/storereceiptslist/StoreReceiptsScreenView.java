@@ -66,7 +66,7 @@ public class StoreReceiptsScreenView extends BaseFrameView<StoreReceiptsFragment
             ((Activity) context2).finish();
         }
         Intent intent = StoreReceiptsActivity.createIntent(context2);
-        intent.putExtra("zionToken", AppComponentHolder.getInstance().getAppComponent().getZionToken());
+        intent.putExtra("zionToken", AppComponentHolder.getInstance().getAppComponent().baseSharedPreferences().getZionToken());
         intent.putExtra("myClubCard", AppComponentHolder.getInstance().getAppComponent().getMyClubCard());
         context2.startActivity(intent);
     }
