@@ -375,6 +375,9 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
 
     Retrofit backendRetrofit();
 
+    /** NetworkModule's Rx Retrofit (the V1 URL with the RxJava call adapter). */
+    Retrofit rxRetrofit();
+
     ProductImpressionTracker productImpressionTracker();
 
     /**

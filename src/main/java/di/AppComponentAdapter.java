@@ -343,6 +343,11 @@ public final class AppComponentAdapter implements FendetraCardComponent {
     return impl.rxRetrofitAlt();
   }
 
+  @Override
+  public Retrofit rxRetrofit() {
+    return impl.rxRetrofit();
+  }
+
   // Shared objects.
 
   @Override

@@ -151,7 +151,7 @@ public final class DaggerViewHolderComponent {
     }
 
     private PageComponentsApi pageComponentsApi() {
-      return app.apiRetrofit().create(PageComponentsApi.class);
+      return app.rxRetrofit().create(PageComponentsApi.class);
     }
 
     private ComponentsRepository repository() {
@@ -222,7 +222,7 @@ public final class DaggerViewHolderComponent {
               pageComponentsApi(), preferences()));
           holder.setAppNavigationStateViewModel(module.provideLocalCache());
           holder.setMyClubViewModel(module.provideCmsManager(application(), schedulers(),
-              app.apiRetrofit().create(WalletApi.class), app.apiRetrofit().create(CmsApi.class), repository(),
+              app.rxRetrofit().create(WalletApi.class), app.rxRetrofit().create(CmsApi.class), repository(),
               pageComponentsApi(), preferences()));
         }
       };
@@ -367,7 +367,7 @@ public final class DaggerViewHolderComponent {
       return holder -> {
         base(holder);
         holder.setViewModel(new MyClubHomeViewModel(application(), schedulers(),
-            app.apiRetrofit().create(WalletApi.class), app.apiRetrofit().create(CmsApi.class), repository(),
+            app.rxRetrofit().create(WalletApi.class), app.rxRetrofit().create(CmsApi.class), repository(),
             pageComponentsApi(), preferences()));
         holder.setBaseSharedPreferences(preferences());
       };
