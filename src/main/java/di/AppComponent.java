@@ -83,7 +83,7 @@ import app.dialogs.PhoneVerificationDialogFragment;
 import app.dialogs.QuantityPickerFragment;
 import app.di.fendetra.FendetraCardComponent;
 import app.di.fendetra.FendetraCardModule;
-import app.di.providers.FendeMexViewModel;
+import app.fendemex.viewmodel.FendeMexViewModel;
 import app.flagship.FlagshipLoadingViewModel;
 import app.helpcenter.CustomerCareFragment;
 import app.helpcenter.HelpCenterArticleFragment;
@@ -374,6 +374,9 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
     void inject(SendMessageBottomSheetFragment fragment);
 
     Retrofit backendRetrofit();
+
+    /** NetworkModule's Rx Retrofit (the V1 URL with the RxJava call adapter). */
+    Retrofit rxRetrofit();
 
     ProductImpressionTracker productImpressionTracker();
 

@@ -143,6 +143,9 @@ import registration.RegistrationViewModel2;
 import ui.password.PasswordViewModel;
 import splash.SplashRepository;
 import splash.SplashService;
+import api.PayApi;
+import cpay.MainCPViewModel;
+import promotions.pdf.PinViewModel;
 
 /**
  * The app component (di.AppComponent) as far as the start needs it: the application's own
@@ -575,7 +578,7 @@ public final class DaggerAppComponent {
      * from a preference no class holds; the phone checks these screens run (PhoneNumberUtils) do
      * not read it.
      */
-    private Labeled phoneNumberRepo() {
+    public Labeled phoneNumberRepo() {
       return new Labeled() {
         @Override
         public String getLabel() {
@@ -711,6 +714,11 @@ public final class DaggerAppComponent {
       return rxRetrofitProvider.get();
     }
 
+    /** NetworkModule's Rx Retrofit on the V2 URL (the country selector's and the login's client). */
+    public Retrofit rxRetrofitAlt() {
+      return rxRetrofitAltProvider.get();
+    }
+
     public ICriteoRepository criteoRepository() {
       CriteoModule criteoModule = new CriteoModule();
       return criteoModule.provideCriteoRepo(criteoModule.provideCriteoService$base_release(retrofit()),
@@ -719,6 +727,11 @@ public final class DaggerAppComponent {
 
     public DataSourceProvider dataSourceProvider() {
       return dataSourceProvider.get();
+    }
+
+    /** The app's Room database. */
+    public AppDatabase getDatabase() {
+      return AppDatabase.Companion.getDatabase(applicationProvider.get());
     }
 
     private app.fendemex.viewmodel.FendeMexViewModel deliverySlotViewModel;
@@ -786,6 +799,14 @@ public final class DaggerAppComponent {
       return new CoachMarkViewModel(applicationProvider.get(),
           new CoachMarkUseCase(new DalmeDexRepositoryImpl(retrofitProvider.get().create(DalmeDexApi.class))),
           baseSharedPreferencesProvider.get());
+    }
+
+    /**
+     * The Carrefour Pay entry's view model (as the pay graph's AppModule builds it from the PIN use
+     * case) on the pay API of the component's Rx Retrofit; a new one per call.
+     */
+    public MainCPViewModel getCPayMainViewModel() {
+      return new MainCPViewModel(new PinViewModel(rxRetrofitProvider.get().create(PayApi.class), dataSourceProvider.get()));
     }
 
     /** As CoreModule builds it. */
