@@ -890,10 +890,11 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        ActivityComponentFactory.builder().appComponent(AppComponentHolder.getInstance().getAppComponent())
-            .viewHolderModule(LifecycleRegistryFactory(this))
+        ActivityComponentFactory.create()
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule())
+            .create(FeatureModule())
             .inject(this)
     }
 

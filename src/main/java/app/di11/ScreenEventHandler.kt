@@ -10,22 +10,22 @@ import app.category.productlist.SponsoredCarouselViewHolder
 import videoads.VideoAdsRecyclerViewHolder
 
 /**
- * One callback per view holder type, so each holder kind gets its own handling.
+ * One inject overload per view holder type; each fills that holder in place.
  */
 interface ScreenEventHandler {
-    fun handleSponsoredCarousel(holder: SponsoredCarouselViewHolder)
+    fun inject(holder: SponsoredCarouselViewHolder)
 
-    fun handleSingleSourceCarousel(holder: SingleSourceCarouselViewHolder)
+    fun inject(holder: SingleSourceCarouselViewHolder)
 
-    fun handleVideoAds(holder: VideoAdsRecyclerViewHolder)
+    fun inject(holder: VideoAdsRecyclerViewHolder)
 
-    fun handleCollectionsComponent(holder: CollectionsComponentViewHolder)
+    fun inject(holder: CollectionsComponentViewHolder)
 
-    fun handleAdtechBrandShelf(holder: AdtechBrandShelfViewHolder)
+    fun inject(holder: AdtechBrandShelfViewHolder)
 
-    fun handleCategoryProductList(holder: CategoryProductListViewHolder)
+    fun inject(holder: CategoryProductListViewHolder)
 
-    fun handleProductCarousel(holder: ProductCarouselHolder)
+    fun inject(holder: ProductCarouselHolder)
 
-    fun handleCategoryCarousel(holder: CategoryCarouselViewHolder)
+    fun inject(holder: CategoryCarouselViewHolder)
 }

@@ -353,9 +353,11 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
 
     override fun injectComponent(dependencyHolder: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.component())
-            .lifecycleRegistry(LifecycleRegistryFactory(this))
-            .build().featureModule(FeatureModule()).inject(this)
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
+            .build()
+            .create(FeatureModule())
+            .inject(this)
     }
 
     override fun addToCart(

@@ -1,6 +1,8 @@
 package app.category.productlist
 
 import di.mainAppComponent
+import app.di.LifecycleRegistryFactory
+import app.di11.ActivityComponentFactory
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -18,11 +20,9 @@ import app.melsaren.CartActions
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import app.components.databinding.CmsCategoriesBinding
-import app.di.LifecycleRegistryModule
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import di.AppComponent
-import app.di11.DaggerPromotionComponent
 import app.di12.FeatureModule
 import app.plp.ProductListingViewModel
 import app.postorder.viewmodel.EditOrderViewModel
@@ -127,11 +127,11 @@ class CategoryCarouselViewHolder(
     // ==================== Lifecycle ====================
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        DaggerPromotionComponent.builder()
-            .appComponent(AppComponentHolder.getInstance().getAppComponent())
-            .lifecycleRegistryModule(LifecycleRegistryModule(this))
+        ActivityComponentFactory.create()
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule())
+            .create(FeatureModule())
             .inject(this)
     }
 

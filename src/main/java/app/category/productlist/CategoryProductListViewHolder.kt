@@ -748,11 +748,11 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        val componentAct = ActivityComponentFactory.create()
-        componentAct.appComponent(AppComponentHolder.getInstance().getAppComponent())
-            .lifecycleRegistryFactory(LifecycleRegistryFactory(this))
+        ActivityComponentFactory.create()
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule())
+            .create(FeatureModule())
             .inject(this)
     }
 

@@ -181,9 +181,11 @@ class CollectionsComponentViewHolder(
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.getInstance().appComponent)
-            .lifecycleRegistryFactory(LifecycleRegistryFactory(this))
-            .build().plus(FeatureModule()).inject(this)
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
+            .build()
+            .create(FeatureModule())
+            .inject(this)
     }
 
     override fun onInitialized() {

@@ -1,6 +1,7 @@
 package app.category.productlist
 
 import di.mainAppComponent
+import app.di11.ActivityComponentFactory
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -37,7 +38,6 @@ import app.ad.criteo.bindTitle
 import app.ad.criteo.bindViewAllLink
 import app.cart2.ProductImpressionTracker
 import di.AppComponent
-import injection.DaggerActivityComponent
 import app.di12.FeatureModule
 import app.postorder.viewmodel.EditOrderViewModel
 import app.singlesource.ComponentPageViewModel
@@ -371,11 +371,11 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         // Each holder gets its own activity component, whose lifecycle registry is tied to this
         // holder.
-        DaggerActivityComponent.builder()
-            .appComponent(AppComponentHolder.getInstance().appComponent)
-            .lifecycleRegistryFactory(LifecycleRegistryFactory(this))
+        ActivityComponentFactory.create()
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule())
+            .create(FeatureModule())
             .inject(this)
     }
 

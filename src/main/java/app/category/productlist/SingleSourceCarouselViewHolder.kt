@@ -1,6 +1,7 @@
 package app.category.productlist
 
 import di.mainAppComponent
+import app.di11.ActivityComponentFactory
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,6 @@ import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import di.AppComponent
-import app.injection.DaggerActivityComponent
 import app.di12.FeatureModule
 import app.plp.ProductListingViewModel
 import app.postorder.viewmodel.EditOrderViewModel
@@ -522,11 +522,12 @@ class SingleSourceCarouselViewHolder(
     override fun bindItemWithoutComponent(id: String, link: String?, isScrollable: Boolean) {}
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        DaggerActivityComponent.builder()
-            .appComponent(AppComponentHolder.getInstance().getBaseComponent())
-            .lifecycleRegistryFactory(LifecycleRegistryFactory(this))
+        ActivityComponentFactory.create()
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule()).inject(this)
+            .create(FeatureModule())
+            .inject(this)
     }
 
     override fun onInitialized() {

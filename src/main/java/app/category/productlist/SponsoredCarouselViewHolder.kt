@@ -384,10 +384,10 @@ class SponsoredCarouselViewHolder(
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.getComponent())
-            .viewHolderModule(LifecycleRegistryFactory(this))
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule())
+            .create(FeatureModule())
             .inject(this)
     }
 
