@@ -756,7 +756,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
     }
 
     override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
-        orderEditor.amendOrder(body, editOrdersCallback)
+        orderEditor.amendOrder(body ?: return, editOrdersCallback)
     }
 
     /**
@@ -816,7 +816,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
     }
 
     override fun addToCart(cartProduct: CartProduct, listScreenType: String?, productCartUpdateCallback: ProductCartCallback) {
-        cartRepository.addToCart(cartProduct, listScreenType ?: "", false, productCartUpdateCallback)
+        cartRepository.addProductConditionally(cartProduct, listScreenType ?: "", false, productCartUpdateCallback)
     }
 
     /**
@@ -905,11 +905,11 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
         listScreenType: String?,
         hasStickerImage: Boolean
     ) {
-        cartRepository.deleteCartEntry(entryNumber, offerId, false, productCartUpdateCallback, hasStickerImage = hasStickerImage)
+        cartRepository.addEntry(entryNumber, offerId, false, productCartUpdateCallback, isExpress = hasStickerImage)
     }
 
     override fun removeFromCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartCallback) {
-        cartRepository.removeFromCart(cartProduct, false, productCartUpdateCallback)
+        cartRepository.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 
     private fun onNoProducts() {

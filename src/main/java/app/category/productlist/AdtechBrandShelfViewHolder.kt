@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.components.databinding.SponsoredBrandBinding
-import app.cart.CheckoutCartViewModel as CartViewModel
+import app.cart7.CartViewModel
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -366,15 +366,15 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
         callback: ProductCartCallback
     ) {
         // A missing offer ID is sent as an empty string.
-        cartViewModel.addToCart(cartProduct, selectedOfferId ?: "", false, callback)
+        cartViewModel.addProductConditionally(cartProduct, selectedOfferId ?: "", false, callback)
     }
 
     override fun removeFromCart(cartProduct: CartProduct, callback: ProductCartCallback) {
-        cartViewModel.removeFromCart(cartProduct, false, callback)
+        cartViewModel.addProductToCart(cartProduct, false, callback)
     }
 
     override fun amendOrder(amendOrderBody: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
-        orderEditorLazy.value.amendOrder(amendOrderBody,editOrdersCallback)
+        orderEditorLazy.value.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
     override fun clearCart() {
@@ -387,7 +387,7 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
         minCartValue: String?,
         updateCall: Boolean
     ) {
-        cartViewModel.updateEntry(entryNumber, offerId, false, productCartUpdateCallback, updateCall = updateCall)
+        cartViewModel.addEntry(entryNumber, offerId, false, productCartUpdateCallback, isExpress = updateCall)
     }
 
     fun setPageType(pageType: String)

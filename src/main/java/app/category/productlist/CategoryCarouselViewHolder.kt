@@ -30,6 +30,8 @@ import app.quickfilter.QuickFilter
 import app.quickfilter.QuickFilterAdapter
 import app.quickfilter.StringQuickFilter
 import app.ui.binding.show
+import app.ui.binding.hide
+import app.logging.Logger2
 import carousel2.CarouselViewModel
 import com.jalladex.carrefouruae.R
 import app.adapter.CategoryProductAdapter as ProductsByCategoryAdapter
@@ -54,7 +56,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import recommendation.CollectionSection
 import postorder.amend.AmendOrderListener
-import spacing.addSpacingDecoration
+import app.deeplink.AppUtils.addSpacingDecoration
 
 /**
  * Category carousel view holder for RecyclerViewAdapter.
@@ -107,7 +109,7 @@ class CategoryCarouselViewHolder(
     // Adapters for RecyclerView
     private var categoriesAdapter: QuickFilterAdapter? = null
 
-    private var categoryItems: MutableList<QuickFilter<Any>> = mutableListOf()
+    private var categoryItems: MutableList<QuickFilter<*>> = mutableListOf()
 
     // ==================== Controller ====================
 
@@ -164,7 +166,7 @@ class CategoryCarouselViewHolder(
         disposables.dispose()
 
         // removeObservers
-        personalizationViewModelSingleSource.placements2().removeObservers(this)
+        personalizationViewModelSingleSource.placements.removeObservers(this)
     }
 
     override fun onInitialized() {
@@ -193,7 +195,7 @@ class CategoryCarouselViewHolder(
     override fun amendOrder(
         amendOrderBody: AmendOrderBody?, editOrdersCallback: AmendOrderListener
     ) {
-        orderEditor.amendOrder(amendOrderBody, editOrdersCallback)
+        orderEditor.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
     override fun bind2(id: String, categoryId: String?, enabled: Boolean) = Unit
@@ -221,7 +223,7 @@ class CategoryCarouselViewHolder(
         cartProduct: CartProduct, key: String?, productCartUpdateCallback: ProductCartCallback
     ) {
         // A null key is passed on as an empty string.
-        cartController.addToCartItem(
+        cartController.addProductConditionally(
             cartProduct, key ?: "", false, productCartUpdateCallback
         )
     }
@@ -233,15 +235,15 @@ class CategoryCarouselViewHolder(
         prKey: String?,
         isComboProduct: Boolean
     ) {
-        cartController.deleteCartEntry(
-            entryNumber, offerId, false, productCartUpdateCallback, isComboProduct = isComboProduct
+        cartController.addEntry(
+            entryNumber, offerId, false, productCartUpdateCallback, isExpress = isComboProduct
         )
     }
 
     override fun removeFromCart(
         cartProduct: CartProduct, productCartUpdateCallback: ProductCartCallback
     ) {
-        cartController.removeCartItem(
+        cartController.addProductToCart(
             cartProduct, false, productCartUpdateCallback
         )
     }
@@ -332,8 +334,8 @@ class CategoryCarouselViewHolder(
         // A null category id (including a null pageType for ungrouped requests) sends no request
         // at all.
         categoryId?.let {
-            personalizationViewModelSingleSource.fetchCategoryPlacements(
-                placements, ProductPriceHelper.stripClpPrefix(categoryId)
+            personalizationViewModelSingleSource.fetchRrPlacements(
+                placements.toMutableList<PlacementRequestData?>(), ProductPriceHelper.stripClpPrefix(categoryId)
             )
         }
     }
@@ -341,7 +343,7 @@ class CategoryCarouselViewHolder(
     private fun submitHomePlacements(
         placements: List<PlacementRequestData>
     ) {
-        personalizationViewModelSingleSource.fetchPlacements(placements)
+        personalizationViewModelSingleSource.fetchPlacements(placements.toMutableList<PlacementRequestData?>())
     }
 
     private fun initProductsRecycler() {
@@ -379,8 +381,8 @@ class CategoryCarouselViewHolder(
         val linearLayoutManager =
             LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         categoriesAdapter = QuickFilterAdapter(
-            quickFilterList = categoryItems, clickListener = { selectedCategory ->
-                categoryItems.find { it.name == selectedCategory }?.let { category ->
+            quickFilterList = categoryItems, onFilterSelected = { selectedCategory ->
+                categoryItems.find { it.getName() == selectedCategory }?.let { category ->
                     selectCategory(category)
                 }
             })
@@ -392,7 +394,7 @@ class CategoryCarouselViewHolder(
 
     private fun subscribeToPlacements() {
         // Clear previous subscription first
-        disposables.d()
+        disposables.dispose()
         // A new CompositeDisposable is needed because onAttach disposes the old one, and a
         // disposed CompositeDisposable immediately disposes anything added to it.
         disposables = CompositeDisposable()
@@ -401,7 +403,7 @@ class CategoryCarouselViewHolder(
         // Earlier tabs are cleared only here, once per subscription. Within one subscription,
         // placementsByStrategy keeps entries from earlier emissions, so a later empty emission
         // still leaves the earlier tabs in place.
-        disposables.b(mRRSubject.subscribeOn(Schedulers.d())
+        disposables.add(mRRSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).map {
                 // Emissions tagged with another page type become an empty response instead of
                 // being dropped, so they still run the tab refresh or clear and hide the shimmer.
@@ -411,7 +413,7 @@ class CategoryCarouselViewHolder(
                 response.forEach {
                     val singleSourceProducts = it.singleSourceProducts
                     if (!singleSourceProducts.isNullOrEmpty()) {
-                        ProductPriceHelper.applyProductPrices(
+                        ProductPriceHelper.addPromoBadges(
                             singleSourceProducts,
                             binding.root.context
                         )
@@ -437,7 +439,7 @@ class CategoryCarouselViewHolder(
                 // were.
                 hideShimmer()
                 hideHeader()
-                tv0.a_2.d(it)
+                Logger2.logException(it)
             })
         )
     }
@@ -458,12 +460,12 @@ class CategoryCarouselViewHolder(
         show(binding.cmsCategoriesRecyclerView)
         // The selected tab survives refreshes because categoryItems keeps the same filter objects
         // across emissions. If none is selected, the first tab in name order is selected.
-        val selectedCategory = newCategories.find { it.isSelected }
+        val selectedCategory = newCategories.find { it.isSelected() }
         if (selectedCategory != null) {
             selectCategory(selectedCategory)
         } else {
             if (newCategories.isNotEmpty()) {
-                newCategories[0].isSelected = true
+                newCategories[0].setSelected(true)
                 selectCategory(newCategories[0])
             }
         }
@@ -471,7 +473,7 @@ class CategoryCarouselViewHolder(
 
     }
 
-    private fun buildCategoryItems(tabs: Map<String, CollectionSection>): List<QuickFilter<Any>> {
+    private fun buildCategoryItems(tabs: Map<String, CollectionSection>): List<QuickFilter<*>> {
         tabs.keys.forEach {
             val tabItem = StringQuickFilter(name = it, value = it)
             if (!categoryItems.contains(tabItem)) {
@@ -495,12 +497,12 @@ class CategoryCarouselViewHolder(
         bindCategoryProducts(
             placement = null, emptyList(),
         )
-        setGone(binding.cmsCategoriesRecyclerView)
+        hide(binding.cmsCategoriesRecyclerView)
         hideHeader()
     }
 
-    private fun selectCategory(selectedQuickFilter: QuickFilter<Any>) {
-        val item = placementsByStrategy[selectedQuickFilter.value]
+    private fun selectCategory(selectedQuickFilter: QuickFilter<*>) {
+        val item = placementsByStrategy[selectedQuickFilter.getValue().toString()]
         item?.also {
             bindCategoryProducts(
                 item.placement, item.singleSourceProducts, item.strategyMessage, item.strategyName
@@ -509,32 +511,32 @@ class CategoryCarouselViewHolder(
     }
 
 
-    private class PlacementComparator : Comparator<QuickFilter<Any>> {
-        override fun compare(o1: QuickFilter<Any>, o2: QuickFilter<Any>): Int {
-            return compareValues(o1.name, o2.name)
+    private class PlacementComparator : Comparator<QuickFilter<*>> {
+        override fun compare(o1: QuickFilter<*>, o2: QuickFilter<*>): Int {
+            return compareValues(o1.getName(), o2.getName())
         }
     }
 
     private fun stopShimmer() {
         if (binding.shimmerView.isVisible()) {
-            binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).o()
+            binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
             show(binding.shimmerView)
         }
     }
 
     private fun hideShimmer() {
-        setGone(binding.shimmerView)
-        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).p()
+        hide(binding.shimmerView)
+        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
     }
 
     private fun observeViewModels() {
         // Observe product placements changes
-        personalizationViewModelSingleSource.placements2()
+        personalizationViewModelSingleSource.placements
             .observe(this, Observer { placements ->
                 mRRSubject.onNext(Pair(currentPageType, placements))
             })
 
-        personalizationViewModelSingleSource.error().observe(this, Observer {
+        personalizationViewModelSingleSource.error.observe(this, Observer {
             // This pushes an empty result under page type "" so the carousel clears or hides its
             // shimmer after a failed load. It is only done when the check here passes.
             if (mRRSubject.throwable == null) {
@@ -598,7 +600,7 @@ class CategoryCarouselViewHolder(
         impressionHelper.setPageId(this@CategoryCarouselViewHolder.pageType)
         impressionHelper.setSpecialList(baeSharedPreferences.getSpecialList())
         impressionHelper.setLanguage(baeSharedPreferences.getLanguage())
-        impressionHelper.trackRecyclerView(binding.cmsRecyclerView, adapter, listName, false)
+        impressionHelper.bindRecyclerView(binding.cmsRecyclerView, adapter, listName, false)
     }
 
     private fun bindHeader() {

@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
@@ -112,12 +113,12 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
      * Provided from the app component on first access.
      */
     private val cartHelperLazy =
-        lazy { CarrefourApplication.getInstance().getAppComponent().provideCartViewModel() }
+        lazy { CarrefourApplication.getInstance().mainAppComponent.cartViewModel() }
     val cartViewModel: CartViewModel
         get() = cartHelperLazy.value
 
     private val orderEditorLazy =
-        lazy { CarrefourApplication.getInstance().getAppComponent().provideEditOrderViewModel() }
+        lazy { CarrefourApplication.getInstance().mainAppComponent.editOrderViewModel() }
     val orderEditor: EditOrderViewModel
         get() = orderEditorLazy.value
 
@@ -663,7 +664,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         allergyImageUrl: String?,
         productCartUpdateCallback: ProductCartCallback
     ) {
-        this.cartViewModel.addProductToCart(
+        this.cartViewModel.addProductConditionally(
             cartProduct, allergyImageUrl ?: "", false, productCartUpdateCallback
         )
     }
@@ -770,12 +771,12 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         entryNumber: String, offerId: String,
         productCartUpdateCallback: ProductCartCallback, url: String?, isFromBanner: Boolean
     ) {
-        this.cartViewModel.deleteCartEntry(
+        this.cartViewModel.addEntry(
             entryNumber,
             offerId,
             false,
             productCartUpdateCallback,
-            isFromBanner = isFromBanner
+            isExpress = isFromBanner
         )
     }
 
@@ -838,7 +839,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         cartProduct: CartProduct,
         productCartUpdateCallback: ProductCartCallback
     ) {
-        this.cartViewModel.removeProductFromCart(cartProduct, false, productCartUpdateCallback)
+        this.cartViewModel.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 
     override fun onStopListening() {

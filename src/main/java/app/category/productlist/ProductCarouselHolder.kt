@@ -195,7 +195,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
 
     override fun addToCart(cartProduct: CartProduct, offerId: String?, productCartUpdateCallback: ProductCartCallback) {
         // A missing offer id is sent as an empty string.
-        cartActions.addCartEntry(cartProduct, offerId ?: "", false, productCartUpdateCallback)
+        cartActions.addProductConditionally(cartProduct, offerId ?: "", false, productCartUpdateCallback)
     }
 
     override fun onDeleteCart(
@@ -205,11 +205,11 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         code: String?,
         isIntl: Boolean
     ) {
-        cartActions.deleteCartEntry(entryNumber, offerId, false, productCartUpdateCallback, code = code, isIntl = isIntl)
+        cartActions.addEntry(entryNumber, offerId, false, productCartUpdateCallback, isExpress = isIntl)
     }
 
     override fun amendOrder(amendOrderRequest: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
-        editOrdersHelper.amendOrder(amendOrderRequest, editOrdersCallback)
+        editOrdersHelper.amendOrder(amendOrderRequest ?: return, editOrdersCallback)
     }
 
     fun setProductIds(productIdsString: List<String>) {
@@ -289,7 +289,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
     }
 
     override fun removeFromCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartCallback) {
-        cartActions.removeFromCart(cartProduct, false, productCartUpdateCallback)
+        cartActions.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 
     override fun accept(o: Any?, o1: Any?) {

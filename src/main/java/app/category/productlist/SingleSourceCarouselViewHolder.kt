@@ -48,6 +48,10 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import destinations.DeepLinkNavigator
 import recommendation.CollectionSection
 import javax.inject.Inject
+import app.logging.Logger2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import postorder.amend.AmendOrderListener
 
 class SingleSourceCarouselViewHolder(
@@ -160,7 +164,7 @@ class SingleSourceCarouselViewHolder(
         productCartUpdateCallback: ProductCartCallback,
     ) {
         // A null uuid is sent as an empty string.
-        cartManager.addProductWithEntry(
+        cartManager.addProductConditionally(
             cartProduct,
             uuid ?: "",
             false,
@@ -185,12 +189,12 @@ class SingleSourceCarouselViewHolder(
         return CollectionSection(null, emptyList(), null, null, null)
     }
 
-    override fun deleteFromCart(
+    override fun onDeleteCart(
         entryNumber: String, offerId: String,
         productCartUpdateCallback: ProductCartCallback, uid: String?, quantityZero: Boolean
     ) {
-        cartManager.deleteEntry(
-            entryNumber, offerId, false, productCartUpdateCallback, quantityZero = quantityZero
+        cartManager.addEntry(
+            entryNumber, offerId, false, productCartUpdateCallback, isExpress = quantityZero
         )
     }
 
@@ -198,14 +202,14 @@ class SingleSourceCarouselViewHolder(
         cartProduct: CartProduct,
         productCartUpdateCallback: ProductCartCallback,
     ) {
-        cartManager.removeCartItem(cartProduct, false, productCartUpdateCallback)
+        cartManager.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 
     override fun amendOrder(
         amendOrderBody: AmendOrderBody?,
         editOrdersCallback: AmendOrderListener,
     ) {
-        amendOrderManager.amendOrder(amendOrderBody, editOrdersCallback)
+        amendOrderManager.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
     /**
@@ -219,7 +223,7 @@ class SingleSourceCarouselViewHolder(
         personalizationViewModelSingleSource.placements.removeObservers(this)
     }
 
-    override fun accept(t: Any?, t2: Any?) {
+    override fun accept2(t: Any?, t2: Any?) {
         if (t is String) {
             // Only "app_buyAgain" opens the reorder listing. Every other value is ignored.
             if (t == "app_buyAgain") {
@@ -270,15 +274,15 @@ class SingleSourceCarouselViewHolder(
         categoryId: String?,
     ) {
         if (categoryId != null) {
-            personalizationViewModelSingleSource.fetchCategoryPlacements(
-                placements,
+            personalizationViewModelSingleSource.fetchRrPlacements(
+                placements.toMutableList<PlacementRequestData?>(),
                 ProductPriceHelper.stripClpPrefix(categoryId),
             )
         }
     }
 
     private fun requestDefaultPlacement(placements: List<PlacementRequestData>) {
-        personalizationViewModelSingleSource.fetchPlacements(placements)
+        personalizationViewModelSingleSource.fetchPlacements(placements.toMutableList<PlacementRequestData?>())
     }
 
     private fun hideCmsHeader() {
@@ -290,22 +294,22 @@ class SingleSourceCarouselViewHolder(
     private fun hideShimmer() {
         binding.shimmerView.setGone()
         binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)
-            .p()
+            .stopShimmer()
     }
 
     private fun subscribeToPlacements() {
         // The container is replaced on every call, so repeated loadPlacements calls do not stack
         // subscribers.
-        disposables.d()
-        disposables = aq0.b_2()
+        disposables.dispose()
+        disposables = CompositeDisposable()
         // The chain ends after the first section whose placement equals placementId exactly.
         // takeUntil still delivers that section before completing. A match found through the
         // "pageType.placementId" form, or an empty fallback section, leaves the stream open for
         // later emissions.
-        disposables.b(
+        disposables.add(
             mRRSubject
-                .subscribeOn(xq0.a_2.d())
-                .observeOn(zp0.c_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { (pageType, placementList) ->
                     // Only placements emitted for this holder's page are matched.
                     if (currentPageType == pageType) {
@@ -341,13 +345,13 @@ class SingleSourceCarouselViewHolder(
                     hideShimmer()
                     // On error the carousel keeps no header, since there is nothing to title.
                     hideCmsHeader()
-                    tv0.a_2.d(it)
+                    Logger2.logException(it)
                 },
         )
     }
 
     private fun observeViewModel() {
-        onStart()
+        onStart2()
         personalizationViewModelSingleSource.placements.observe(this) { placements -> emitPlacements(placements) }
         personalizationViewModelSingleSource.error.observe(this) { _ -> emitEmptyPlacementIfNone() }
     }
@@ -481,7 +485,7 @@ class SingleSourceCarouselViewHolder(
         impressionHelper.setSpecialList(baeSharedPreferences.getSpecialList())
         impressionHelper.setLanguage(baeSharedPreferences.getLanguage())
 
-        impressionHelper.trackImpressions(
+        impressionHelper.bindRecyclerView(
             binding.cmsRecyclerView,
             adapter,
             itemListName,
@@ -493,33 +497,33 @@ class SingleSourceCarouselViewHolder(
         // The shimmer is left alone once it has been hidden.
         if (binding.shimmerView.isVisible()) {
             binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)
-                .o()
+                .startShimmer()
             binding.shimmerView.show()
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResume2() {
+        super.onResume2()
         impressionHelper.trackRecyclerViewVisibility(binding.cmsRecyclerView, true)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStart2() {
+        super.onStart2()
         stopShimmerIfShown()
     }
 
     /**
      * While suppressRefresh is true, the base onStop never runs.
      */
-    override fun onStop() {
+    override fun onStop2() {
         if (suppressRefresh) {
             // Do nothing
         } else {
-            super.onStop()
+            super.onStop2()
         }
     }
 
-    override fun bindItemWithoutComponent(id: String, link: String?, isScrollable: Boolean) {}
+    override fun bind2(id: String, title: String?, isLast: Boolean) {}
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         ActivityComponentFactory.create()

@@ -338,7 +338,7 @@ class SponsoredCarouselViewHolder(
         amendOrder: AmendOrderBody?,
         editOrdersCallback: AmendOrderListener
     ) {
-        editOrders.amendOrder(amendOrder, editOrdersCallback)
+        editOrders.amendOrder(amendOrder ?: return, editOrdersCallback)
     }
 
     override fun addToCart(
@@ -347,7 +347,7 @@ class SponsoredCarouselViewHolder(
         productCartUpdateCallback: ProductCartCallback,
     ) {
         // A null cart GUID is sent as an empty string.
-        cartActions.addProductWithEntry(
+        cartActions.addProductConditionally(
             cartProduct,
             cartGuid ?: "",
             false,
@@ -398,9 +398,9 @@ class SponsoredCarouselViewHolder(
         s: String?,
         clearProductPromo: Boolean
     ) {
-        cartActions.removeEntry(
+        cartActions.addEntry(
             entryNumber, offerId, false, productCartUpdateCallback,
-            clearProductPromo = clearProductPromo
+            isExpress = clearProductPromo
         )
     }
 
@@ -431,6 +431,6 @@ class SponsoredCarouselViewHolder(
         cartProduct: CartProduct,
         productCartUpdateCallback: ProductCartCallback
     ) {
-        cartActions.removeProduct(cartProduct, false, productCartUpdateCallback)
+        cartActions.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 }

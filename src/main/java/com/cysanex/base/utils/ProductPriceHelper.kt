@@ -438,6 +438,12 @@ object ProductPriceHelper {
      */
     fun isNotEligibleCountry(context: Context) = !CountryConfigManager.isGeorgia(context)
 
+    /**
+     * The category id without its "clp_" page prefix, e.g. "clp_123" gives "123"; other ids are
+     * returned unchanged.
+     */
+    fun stripClpPrefix(categoryId: String): String = categoryId.removePrefix("clp_")
+
     fun stripExpressNow(supplier: String?): String {
         var result = AndroidUtils.urlDecode(supplier)
         // "&expressNow:true" is removed first, then "expressNow:true&", then the bare token, so no
