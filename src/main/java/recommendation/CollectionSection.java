@@ -26,6 +26,9 @@ public class CollectionSection {
     @SerializedName("html")
     private String html;
 
+    /** The link label of the page component that shows this placement; set by the collections holder. */
+    private transient String linkText;
+
     public CollectionSection(String placement, List<SingleSourceProduct> singleSourceProducts,
                              String strategyMessage, String strategyName, String html) {
         this.placement = placement;
@@ -53,5 +56,13 @@ public class CollectionSection {
 
     public String getHtml() {
         return html;
+    }
+
+    public String getLinkText() {
+        return linkText;
+    }
+
+    public void setLinkText(String linkText) {
+        this.linkText = linkText;
     }
 }

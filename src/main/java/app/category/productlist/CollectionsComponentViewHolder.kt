@@ -73,12 +73,12 @@ class CollectionsComponentViewHolder(
 
     private fun showPlacementsForCategory(placementRequestData: List<PlacementRequestData>, category: String?) {
         if (category != null) {
-            viewModel.fetchRrPlacements(placementRequestData, ProductPriceHelper.stripClpPrefix(category))
+            viewModel.fetchRrPlacements(placementRequestData.toMutableList<PlacementRequestData?>(), ProductPriceHelper.stripClpPrefix(category))
         }
     }
 
     private fun showPlacements(placementRequestData: List<PlacementRequestData>) {
-        viewModel.fetchPlacements(placementRequestData)
+        viewModel.fetchPlacements(placementRequestData.toMutableList<PlacementRequestData?>())
     }
 
     private fun subscribeRichRelevance() {
@@ -115,7 +115,7 @@ class CollectionsComponentViewHolder(
     }
 
     private fun observeViewModels() {
-        viewModel.placements2.observe(this, Observer { placements ->
+        viewModel.placements.observe(this, Observer { placements ->
             richRelevanceSubject.onNext(Pair(currentPageType, placements))
         })
 
@@ -242,7 +242,7 @@ class CollectionsComponentViewHolder(
                 DeepLinkNavigator.navigate(deeplink)
             }
         } else {
-            logImpressionEvent(placementKey, sectionTitle, false, position, listOf(component))
+            logImpressionEvent(placementKey, sectionTitle, false, listOf(component), position)
             val link = ComponentLinkHelper.resolveComponentLink(component)
             if (link != null) {
                 DeepLinkNavigator.navigate(link)

@@ -92,7 +92,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
      * Runs at construction, before onInitialized starts observing the component LiveData.
      */
     init {
-        viewModel.initialize()
+        viewModel.observeComponents()
     }
 
     private fun mainAppComponent(): AppComponent {
@@ -101,7 +101,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
 
     private fun observeViewModel() {
         personalizationViewModel.products.observe(this) { productsList ->
-            products = productsList
+            products = productsList.orEmpty().filterNotNull()
             // Badges are added in place on the same list before it reaches the adapter.
             ProductPriceHelper.addPromoBadges(products, binding.root.context, itemViewType)
             // If the observed list is not an ArrayList, the safe cast yields null, so the carousel
@@ -134,7 +134,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         adapter.setRecommendationSource(pageType)
         adapter.setSourceTag(sourceId)
         adapter.setAnalyticsScreenName(screenTypeName)
-        adapter.screenType = screenTypeName
+        adapter.setScreenType(screenTypeName)
         bindHeader()
     }
 
@@ -292,7 +292,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         cartActions.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 
-    override fun accept(o: Any?, o1: Any?) {
+    override fun accept2(o: Any?, o1: Any?) {
         // No-op
     }
 
@@ -313,7 +313,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
             // "[12, 34]", not a bare comma list.
             personalizationViewModel.fetchProductsByIds(productIds.toString())
         } else if (manualPayloads != null && manualPayloads!!.isNotEmpty()) {
-            personalizationViewModel.fetchProductsWithFilters(manualPayloads)
+            personalizationViewModel.fetchProductsWithFilters(manualPayloads?.toMutableList())
         }
     }
 
@@ -331,7 +331,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
 
     private fun hideShimmer() {
         binding.shimmerView.setGone()
-        binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container).p()
+        binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container).stopShimmer()
     }
 
     private fun stopShimmer() {
@@ -339,14 +339,14 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         if (binding.shimmerView.isVisible()) {
             binding.shimmerView
                 .findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)
-                .o()
+                .startShimmer()
             binding.shimmerView.hide()
         }
     }
 
     // Loads products by id first, then by filter payloads; otherwise clears the carousel.
     private fun observeProductIds() {
-        viewModel.getComponentsLiveData().observe(this) { components ->
+        viewModel.componentsLiveData.observe(this) { components ->
             val persistentComponent = components?.firstOrNull()
             val retrievedIds = persistentComponent?.productIds
             // Only the first component is read. Non-empty ids take precedence, and filter payloads
@@ -356,7 +356,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
             } else {
                 val productsWithFilter = persistentComponent?.productsWithFilter
                 if (productsWithFilter != null && productsWithFilter.isNotEmpty()) {
-                    personalizationViewModel.fetchProductsWithFilters(productsWithFilter)
+                    personalizationViewModel.fetchProductsWithFilters(productsWithFilter.toMutableList())
                 } else {
                     // With neither ids nor filters, the list, shimmer and header are all cleared
                     // so no stale content remains on a reused holder.

@@ -32,7 +32,7 @@ import app.cart2.ProductImpressionTracker
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import app.components.databinding.CmsRecyclerBinding
-import app.deeplink.addSpacingDecoration
+import app.deeplink.AppUtils.addSpacingDecoration
 import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
@@ -130,7 +130,7 @@ class SponsoredCarouselViewHolder(
                     pageType,
                     sponsoredEnabled
                 )
-                CriteoAdHelper.setEnabled(sponsoredEnabled)
+                CriteoAdHelper.enabled = sponsoredEnabled
                 // The adapter starts with no products. Real data arrives through observeProducts
                 // and bindProducts.
                 categoryAdapter.refreshProducts(null)
@@ -291,8 +291,8 @@ class SponsoredCarouselViewHolder(
     }
 
     private fun hideShimmer() {
-        setGone(binding.shimmerView)
-        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).p()
+        binding.shimmerView.setGone()
+        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
     }
     fun showEmptyState(){
         bindProducts(null)
@@ -331,7 +331,8 @@ class SponsoredCarouselViewHolder(
      */
     fun bindFlagshipData(flagshipData: Map<String?, FlagshipData?>?, sectionId: String?) {
         this@SponsoredCarouselViewHolder.sectionId = sectionId
-        viewModel.updateProducts(flagshipData)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.updateProducts(flagshipData as Map<String, FlagshipData>?)
     }
 
     override fun amendOrder(
@@ -418,13 +419,13 @@ class SponsoredCarouselViewHolder(
         super.onStart2()
         // This enables Criteo on every start whatever sponsoredEnabled was at construction, and
         // onStop2 disables it again.
-        CriteoAdHelper.setEnabled(true)
+        CriteoAdHelper.enabled = true
     }
 
     override fun onStop2() {
         super.onStop2()
         hideShimmer()
-        CriteoAdHelper.setEnabled(false)
+        CriteoAdHelper.enabled = false
     }
 
     override fun removeFromCart(
