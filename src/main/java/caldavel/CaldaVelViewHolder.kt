@@ -1,5 +1,6 @@
 package caldavel
 
+import di.mainAppComponent
 import android.app.Dialog
 import android.content.Context
 import android.view.View
@@ -109,8 +110,8 @@ class CaldaVelViewHolder(
         // Injection happens here, so every lateinit @Inject field, lifecycleRegistry included, is
         // usable only after setupListeners has run.
         ServiceComponentFactory.create()
-            .dependsOn(CarrefourApplication.getInstance().getAppComponent())
-            .viewHolderStore(ViewHolderStore(this))
+            .withDependencies(CarrefourApplication.getInstance().mainAppComponent)
+            .withModule(ViewHolderStore(this))
             .build()
             .inject(this)
     }

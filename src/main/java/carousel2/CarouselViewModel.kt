@@ -44,11 +44,11 @@ class CarouselViewModel(
     ) {
         this.launchJob {
             val requestData = RRPlacementRequestData(
-                placements,
+                placements.filterNotNull(),
                 optimization,
                 includeVariants,
-                headers = headers,
-                includeVariants = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
+                areaLocationParams = headers,
+                needVariantsData = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
             )
             val response = repository.getPlacementById(productId, requestData)
             this.handlePlacementsResponse(response)
@@ -107,9 +107,8 @@ class CarouselViewModel(
                 placementRequestList,
                 cartOptimization,
                 includeVariants,
-                pageNumber = pageNumber,
-                headers = headers,
-                includeVariants = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
+                areaLocationParams = headers,
+                needVariantsData = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
             )
 
             val response = repository.getPlacementById(productId, requestData)
@@ -121,7 +120,7 @@ class CarouselViewModel(
     fun fetchPlacementsByIds(
         placements: String,
         cartOptimization: Boolean? = false,
-        pageView: String? = null
+        searchPhrase: String? = null
     ) {
         this.launchJob {
             // Same "|" splitting as fetchProductPlacements. This version has no product id, so it
@@ -133,11 +132,11 @@ class CarouselViewModel(
             }.toMutableList()
 
             val requestData = RRPlacementRequestData(
-                placements = placementRequestList,
-                cartOptimization = cartOptimization,
-                pageView = pageView,
-                headers = headers,
-                includeVariants = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
+                placementRequestData = placementRequestList,
+                requireSponsor = cartOptimization,
+                keyword = searchPhrase,
+                areaLocationParams = headers,
+                needVariantsData = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
             )
 
             val response = repository.getPlacement(requestData)
@@ -148,10 +147,10 @@ class CarouselViewModel(
     fun fetchPlacements(placements: MutableList<PlacementRequestData?>, includeVariants: Boolean? = false) {
         this.launchJob {
             val requestData = RRPlacementRequestData(
-                placements = placements,
-                cartOptimization = includeVariants,
-                headers = headers,
-                includeVariants = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
+                placementRequestData = placements.filterNotNull(),
+                requireSponsor = includeVariants,
+                areaLocationParams = headers,
+                needVariantsData = FeatureToggleHelperImp.isFeatureSupported("is_product_variant_supported")
             )
             val response = repository.getPlacement(requestData)
             this.handlePlacementsResponse(response)
@@ -192,12 +191,12 @@ class CarouselViewModel(
                 if ((filteredProducts?.size
                         ?: 0) >= FeatureToggleHelperImp.getIntValueFromConfig("carousels.min_items_count.config")
                 ) {
-                    filteredProducts?.let { products.n(it) }
+                    filteredProducts?.let { products.postValue(it) }
                 } else {
-                    noResults.n(true)
+                    noResults.postValue(true)
                 }
             } else {
-                noResults.n(true)
+                noResults.postValue(true)
             }
         } else if (response is Response.Error) {
             Logger.log("Error Products")
@@ -248,23 +247,23 @@ class CarouselViewModel(
 
                 // This is the placements event property, not the lambda parameter of the same
                 // name, which is out of scope here.
-                placements.n(sections)
-                LoadingSignal.getSignal().n(false)
-                loading.n(false)
-                SingleSourceProductPublisher.dispatchSingleSourceProducts(sections)
+                placements.postValue(sections)
+                LoadingSignal.signal.postValue(false)
+                loading.postValue(false)
+                dispatchSingleSourceProducts(sections)
             } else {
                 // A success with no placements is reported through error, the same as a failed
                 // request.
-                error.n(true)
+                error.postValue(true)
                 if (placmentId?.contains("personal_page.just_for_you_app_rank") == true) {
-                    LoadingSignal.getSignal().n(true)
+                    LoadingSignal.signal.postValue(true)
                 }
-                loading.n(false)
+                loading.postValue(false)
             }
         } else if (response is Response.Error) {
             Logger.log("Error Products")
-            error.n(true)
-            loading.n(false)
+            error.postValue(true)
+            loading.postValue(false)
         }
     }
 

@@ -4,11 +4,11 @@ import app.productcarousel.PersonalizationCarouselHolder
 import caldavel.CaldaVelViewHolder
 
 /**
- * Callbacks for the frequently-bought and personalization carousel holders.
+ * Injects the frequently-bought and personalization carousel holders, one overload each.
  */
 interface EventListener {
 
-    fun onCaldaVel(holder: CaldaVelViewHolder)
+    fun inject(holder: CaldaVelViewHolder)
 
-    fun onPersonalizationCarousel(holder: PersonalizationCarouselHolder)
+    fun inject(holder: PersonalizationCarouselHolder)
 }

@@ -1,5 +1,6 @@
 package app.productcarousel
 
+import di.mainAppComponent
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ class PersonalizationCarouselHolder(
     }
 
     private fun loadPlacements(placements: String?) {
-        personalizationViewModelSingleSource.fetchPlacementsByIds(placements)
+        personalizationViewModelSingleSource.fetchPlacementsByIds(placements.orEmpty())
     }
 
     private fun observeLoadingState(context: Context?) {
@@ -102,7 +103,7 @@ class PersonalizationCarouselHolder(
     }
 
     private fun observeProducts(context: Context?) {
-        personalizationViewModelSingleSource.placements2.observe(context as LifecycleOwner) { carouselList ->
+        personalizationViewModelSingleSource.placements.observe(context as LifecycleOwner) { carouselList ->
             handleProductList(context, carouselList)
         }
     }
@@ -127,7 +128,7 @@ class PersonalizationCarouselHolder(
     }
 
     private fun startLifecycle() {
-        lifecycleRegistry.k(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
     private fun setupRecyclerView(
@@ -183,7 +184,7 @@ class PersonalizationCarouselHolder(
      * phrase.
      */
     fun loadSearchNoResult(search: String) {
-        val placements = joinPlacements(RecommendationTracker.getSingleSourceNoSearchFoundPlacement())
+        val placements = joinPlacements(RecommendationTracker.getSearchZeroResultSlots())
         personalizationViewModelSingleSource.fetchPlacementsByIds(
             placements, searchPhrase = search
         )
@@ -208,13 +209,12 @@ class PersonalizationCarouselHolder(
 
     override fun setupListeners() {
         ServiceComponentFactory.create()
-            .appComponent(CarrefourApplication.getInstance().getAppComponent())
-            .viewHolderStore(ViewHolderStore(this)).build().inject(this)
+            .withDependencies(CarrefourApplication.getInstance().mainAppComponent)
+            .withModule(ViewHolderStore(this)).build().inject(this)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onViewCreated(parent: ViewGroup, view: View) {
         startLifecycle()
@@ -261,30 +261,30 @@ class PersonalizationCarouselHolder(
             "pdp_page_upsell_carousel" -> {
                 this.isUpsell = true
                 loadRecommendations(
-                    joinPlacements(RecommendationTracker.getSingleSourcePDPUpSellCarouselPlacement())
+                    joinPlacements(RecommendationTracker.getAddToCartPdpSlots())
                     , sourceId
                 )
             }
             "telriria_page" -> {
-                loadPlacements(placements = joinPlacements(RecommendationTracker.getSingleSourceTelririaCarouselPlacement()))
+                loadPlacements(placements = joinPlacements(RecommendationTracker.getLeafletSlots()))
             }
             "cart_no_result_page" -> {
                 loadPlacements(placements = joinPlacements(RecommendationTracker.getEmptyCartSlots()))
             }
             "pdp_page" -> {
                 loadRecommendations(
-                    placements = joinPlacements(RecommendationTracker.getSingleSourcePDPMultiplePlacement()), sourceId
+                    placements = joinPlacements(RecommendationTracker.getItemPageSlots()), sourceId
                 )
             }
             "search_no_result_page" -> {
                 loadPlacements(
-                    placements = joinPlacements(RecommendationTracker.getSingleSourceNoSearchFoundPlacement())
+                    placements = joinPlacements(RecommendationTracker.getSearchZeroResultSlots())
                 )
             }
             "plp_page_upsell_carousel" -> {
                 this.isUpsell = true
                 loadRecommendations(
-                    joinPlacements(RecommendationTracker.getSingleSourcePLPUpSellCarouselPlacement())
+                    joinPlacements(RecommendationTracker.getAddToCartListSlots())
                     , sourceId
                 )
             }
@@ -292,12 +292,12 @@ class PersonalizationCarouselHolder(
                 // Uses categoryID rather than sourceId, which is a lateinit field that must hold a
                 // value before this branch runs.
                 loadRecommendations(
-                    placements = joinPlacements(RecommendationTracker.getSingleSourceCategoryMultiplePlacement()), categoryID
+                    placements = joinPlacements(RecommendationTracker.getCategorySlots()), categoryID
                 )
             }
             "buy_again_no_result_page" -> {
                 loadPlacements(
-                    placements = joinPlacements(RecommendationTracker.getSingleSourceNoBuyAgainResultFoundPlacement())
+                    placements = joinPlacements(RecommendationTracker.getBuyAgainEmptySlots())
                 )
             }
             "Personal_page" -> {
@@ -323,7 +323,7 @@ class PersonalizationCarouselHolder(
             "home_page" -> {
                 loadPlacements(
                     placements = joinPlacements(
-                        RecommendationTracker.getSingleSourceHomeMultiplePlacement(personalPageSlots)
+                        RecommendationTracker.getHomeSlots(personalPageSlots)
                     )
                 )
             }
