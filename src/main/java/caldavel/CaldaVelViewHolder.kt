@@ -32,7 +32,7 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import productdetails.pdp.adapter.AdapterListener
 import productdetails.pdp.adapter.CaldaVelAdapter
 import productdetails.pdp.adapter.ProductQuantityViewHolder
-import analytics.criteo.CriteoEventMapper
+import analytics.criteo.trackAddToCart
 import analytics.criteo.CriteoTracker
 import postorder.amend.AmendOrderListener
 import analytics.AnalyticsTracker
@@ -46,7 +46,7 @@ import app.analytics3.DeliveryHelper
 import app.di11.ServiceComponentFactory
 import app.di12.ViewHolderStore
 import app.postorder.viewmodel.EditOrderViewModel
-import events.selectContentEvent
+import app.analytics.FirebaseEvents.selectContentEvent
 import app.deeplink.AppUtils
 import app.cart2.Clearable
 import app.cart2.ProductContractUtils
@@ -118,7 +118,7 @@ class CaldaVelViewHolder(
 
     override fun setupData() {}
 
-    override fun refresh() {}
+    override fun clearCart() {}
 
     private var rootView: View? = null
     private lateinit var caldaVelAdapter: CaldaVelAdapter
@@ -175,7 +175,7 @@ class CaldaVelViewHolder(
     private fun observeSingleSourceProducts(context: Context?) {
         // The observer is bound to the context's lifecycle, not to this holder's registry. The
         // cast throws when the context is null or is not a LifecycleOwner.
-        personalizationViewModelSingleSource.getPlacements().observe(context as LifecycleOwner) { list ->
+        personalizationViewModelSingleSource.placements.observe(context as LifecycleOwner) { list ->
             this@CaldaVelViewHolder.onProductsLoaded(context, list)
         }
     }
@@ -213,7 +213,7 @@ class CaldaVelViewHolder(
             // over displayedProducts, which also holds the seed product. For example, a seed plus
             // 3 sponsored products shows 3 rows priced as 4.
             if (matchingSection.strategyMessage?.contains("sponsored_products") == true) {
-                binding?.emptyTitle?.text = context.getContextString(R.string.recommended)
+                binding?.emptyTitle?.text = context?.getContextString(R.string.recommended)
                 binding?.emptySubtitle?.visibility = View.VISIBLE
                 matchingSection.singleSourceProducts?.let {
                     setupRecyclerView(it, context)
@@ -222,7 +222,7 @@ class CaldaVelViewHolder(
             } else {
                 // At most two section products join the seed, so the list shows up to three rows.
                 // For example, a seed plus 5 products gives 3 rows.
-                binding?.emptyTitle?.text = context.getContextString(R.string.update_you_may_like)
+                binding?.emptyTitle?.text = context?.getContextString(R.string.update_you_may_like)
                 // Add at most two products of the section
                 matchingSection.singleSourceProducts?.let { products ->
                     if (products.size >= 2) {
@@ -258,8 +258,8 @@ class CaldaVelViewHolder(
     }
 
     private fun trackCriteoAddToCart(contract: SingleSourceContract) {
-        CriteoEventMapper.trackAddToCart(CriteoTracker, contract)
-        fireAddToCartTracking(contract)
+        CriteoTracker.trackAddToCart(contract)
+        contract.fireAddToCartTracking()
     }
 
     private fun trackProductAdded(contract: SingleSourceContract?) {
@@ -280,7 +280,7 @@ class CaldaVelViewHolder(
         if (list != null) {
             var n = 0.0
             for (i in list.indices) {
-                n += ProductQuantityViewHolder.getProductPrice(list.get(i))
+                n += ProductQuantityViewHolder.calculateLinePrice(list.get(i))
             }
             val formatPrice = context?.let { CartUtils.formatPrice(it, n) }
             // selectedQuantity has to be set before setAddToCartLabel, because it picks the label
@@ -417,7 +417,8 @@ class CaldaVelViewHolder(
         val areaAndCity = DeliveryHelper.getAreaAndCity()
         val ctx = context
         if (ctx != null) {
-            AdjustEventTracker.prepare()
+            // The decompiled reference to the tracker's companion object; it only loads the class.
+            AdjustEventTracker
             AnalyticsTracker.getInstance(ctx).track(
                 selectContentEvent(
                     contract.name,
@@ -500,7 +501,7 @@ class CaldaVelViewHolder(
         )
 
         // These fields are not constructor parameters and must be set before the request is sent.
-        cartProduct.offer = it.isOffer()
+        cartProduct.setOffer(it.isOffer())
         cartProduct.shopId = it.shopId
         cartProduct.shopName = it.shopName
         cartProduct.shippingPurchaseIndicator = it.shippingPurchaseIndicator()
@@ -653,7 +654,7 @@ class CaldaVelViewHolder(
             false,
             productCartUpdateCallback,
             true,
-            isCCTiers = isCCTiers
+            isExpress = isCCTiers
         )
     }
 
@@ -665,12 +666,12 @@ class CaldaVelViewHolder(
             cartProduct,
             false,
             productCartUpdateCallback,
-            isBasketV4Enabled = isBasketV4Enabled
+            basketV4Enabled = isBasketV4Enabled
         )
     }
 
     override fun amendOrder(amendOrderBody: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
-        amendOrderViewModel.amendOrder(amendOrderBody, editOrdersCallback)
+        amendOrderViewModel.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
     override fun clear() {
@@ -684,8 +685,8 @@ class CaldaVelViewHolder(
     fun setupImpressionTracking() {
         impressionHelper.setTrackingListName(this.trackingMessage)
         impressionHelper.updateJourneySelection()
-        impressionHelper.screenName = this.analyticsScreenName
-        impressionHelper.screenType = this.screenType
+        impressionHelper.setScreenName(this.analyticsScreenName)
+        impressionHelper.setScreenType(this.screenType)
         impressionHelper.setSpecialList(sharedPreferences.isSelectionEnabled())
         impressionHelper.setLanguage(sharedPreferences.getCurrentLanguage())
         impressionHelper.setFbt(true)
