@@ -131,13 +131,13 @@ class AppNavigationComponentViewHolder(
     }
 
     private fun updateQuickLinks(data: List<PageChildComponent>) {
-        adapter.pageComponents = data
+        adapter.setPageComponents(data)
         adapter.setCurrentCategory(listId)
-        adapter.screenType = viewModel.uid
-        adapter.categories = viewModel.secondaryUid
-        adapter.screenName = "quick_links"
-        adapter.itemListType = itemListType
-        adapter.listPosition = adapterPosition
+        adapter.setScreenType(viewModel.uid)
+        adapter.setCategories(viewModel.secondaryUid)
+        adapter.setScreenName("quick_links")
+        adapter.setItemListType(itemListType)
+        adapter.setListPosition(adapterPosition)
     }
 
     override fun initView(view: View) {
@@ -146,11 +146,11 @@ class AppNavigationComponentViewHolder(
         binding = DataBindingUtil.findBinding(itemView.rootView)!!
         binding.composeView.setContent {
             AppNavigationCompose(
-                navigateToScreen = ::navigate,
-                components = components,
-                appNavigationStateViewModel = appNavigationStateViewModel,
-                submitIds = ::triggerAnalytics,
-                isVersion2 = isVersionTwo(),
+                navigate = ::navigate,
+                list = components,
+                stateViewModel = appNavigationStateViewModel,
+                onItemViewed = ::triggerAnalytics,
+                enhanced = isVersionTwo(),
             )
         }
     }
@@ -161,20 +161,20 @@ class AppNavigationComponentViewHolder(
         childComponent: PageComponent?,
         isRetry: Boolean,
     ) {
-        componentType = childComponent?.getComponentType()
+        componentType = childComponent?.componentType
         viewModel.pageComponent = childComponent
         val children = childComponent?.pageChildComponents
         // With no inline children, components are loaded by id. Otherwise the children are
         // published directly and the retry flag is ignored.
         if (children.isNullOrEmpty()) {
-            loadItem(id, secondaryUid, isRetry)
+            bind2(id, secondaryUid, isRetry)
         } else {
             viewModel.setUid(id, secondaryUid)
             childComponent?.pageChildComponents?.let { viewModel.publishComponents(it) }
         }
     }
 
-    public override fun loadItem(id: String, secondaryUid: String?, isRetry: Boolean) {
+    override fun bind2(id: String, secondaryUid: String?, isRetry: Boolean) {
         viewModel.setUid(id, secondaryUid)
         // The database copy is fetched on every load. loadComponents runs only when isRetry is
         // set.
@@ -252,7 +252,7 @@ class AppNavigationComponentViewHolder(
             logClickEvent(viewModel.uid, viewModel.secondaryUid, false, position, listOf(item), "quick_links")
 
             // analytics for fyc icon interactions
-            val event = FirebaseEvents.deliveryEngagementEvent(
+            val event = FirebaseEvents.addressFlowEvent(
                 itemListType,
                 "fyc_icon_interaction",
                 item.name + "_clicked",
@@ -265,7 +265,7 @@ class AppNavigationComponentViewHolder(
             )
             // If the event has no params bundle, the default params are dropped.
             event.params?.putAll(app.analytics.tracker.AnalyticsTracker.buildAnalyticsParams(sharedPreferences))
-            AnalyticsTracker.getInstance(parentView.context).track(event)
+            AnalyticsTracker.getInstance(itemView.context).track(event)
 
             // The click is logged even when the item has no deep link. In that case nothing is
             // navigated.
@@ -286,14 +286,14 @@ class AppNavigationComponentViewHolder(
 
         // These flags are read once here. applyShareComponent uses these copies, so a later change
         // to login or membership state is not picked up through them.
-        myClubViewModel.isSubscribed =
-            FeatureToggleHelperImp.isFeatureSupported("cashback")
+        myClubViewModel.setSubscribed(
+            FeatureToggleHelperImp.isFeatureSupported("cashback"))
 
         myClubViewModel.isMshareUser =
             FeatureToggleHelperImp.isShareSupported()
         myClubViewModel.isLoggedIn = myClubViewModel.baseSharedPreferences.isLoggedIn
-        myClubViewModel.isMyClubMember =
-            myClubViewModel.baseSharedPreferences.isMyClubMember
+        myClubViewModel.setMyClubMember(
+            myClubViewModel.baseSharedPreferences.isMyClubMember)
 
         observeStoreAndLanguage()
     }

@@ -43,7 +43,7 @@ abstract class PromotionViewHolder<VM : BaseViewModel> constructor(view: Int, pa
     private val tracker: Lazy<AnalyticsTracker> =
         lazy { AnalyticsTracker.getInstance(parent.context.applicationContext) }
 
-    private val listId: String?
+    protected val listId: String?
 
     private var impressionSent = false
 

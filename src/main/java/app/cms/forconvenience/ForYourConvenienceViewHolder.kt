@@ -41,7 +41,7 @@ class ForYourConvenienceViewHolder(
     private var title: String = ""
 
     init {
-        viewModel.observeComponentsForConvenience()
+        viewModel.observeComponents()
     }
 
     override fun bindItem(
@@ -54,16 +54,16 @@ class ForYourConvenienceViewHolder(
         // Without children, the component is fetched through bind. With children, they are
         // published directly and no fetch starts.
         if (component?.pageChildComponents.isNullOrEmpty()) {
-            bind(id, mallId, isFromTabbedCache)
+            bind2(id, mallId, isFromTabbedCache)
         } else {
             viewModel.setUid(id, mallId)
             component?.pageChildComponents?.let {
-                viewModel.publishComponentsForConvenience(it)
+                viewModel.publishComponents(it)
             }
         }
     }
 
-    override fun bind(
+    override fun bind2(
         id: String,
         mallId: String?,
         isFromTabbedCache: Boolean,
@@ -77,11 +77,11 @@ class ForYourConvenienceViewHolder(
     }
 
     private fun refreshComponent() {
-        viewModel.fetchPageComponent()
+        viewModel.fetchFromDb()
     }
 
     protected fun refreshContent() {
-        viewModel.loadComponentsForConvenience()
+        viewModel.loadComponents()
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
@@ -99,7 +99,7 @@ class ForYourConvenienceViewHolder(
         binding.cmsRecyclerView.adapter = ComponentsAdapter(this)
         // Keeps 50dp of height while the list is empty.
         binding.cmsRecyclerView.setMinimumHeight(
-            UiHelpers.dpToPx(
+            UiHelpers.dpToPxFloat(
                 binding.root.context,
                 50,
             ).toInt(),
@@ -114,7 +114,7 @@ class ForYourConvenienceViewHolder(
         item?.let {
             logClickEvent(
                 viewModel.uid,
-                viewModel.tabUid,
+                viewModel.secondaryUid,
                 false,
                 position,
                 listOf(it),
@@ -147,15 +147,17 @@ class ForYourConvenienceViewHolder(
     private fun observePageChildren() {
         // Null emissions are ignored. Every non-null list rebinds the header and retracks the
         // visible items.
-        viewModel.pageChildComponentsLiveata.observe(this) { components ->
+        viewModel.componentsLiveData.observe(this) { components ->
             components?.let { childComponents: List<PageChildComponent> ->
                 bindHeader()
                 binding.cmsRecyclerView.show()
                 adaptSpanCount(childComponents.size)
                 (binding.cmsRecyclerView.adapter as ComponentsAdapter).submitList(childComponents)
-                trackVisibleItems(
+                trackOnLayoutAndScroll(
+                    binding.cmsRecyclerView,
                     viewModel.uid,
-                    viewModel.tabUid,
+                    viewModel.secondaryUid,
+                    null,
                     false,
                     childComponents,
                 )
@@ -166,7 +168,7 @@ class ForYourConvenienceViewHolder(
     private fun observeHeaderVisibility() {
         // A true loading value clears the header and hides the list. False changes nothing; the
         // list is shown again only when children arrive.
-        viewModel.loadingData.observe(this) {
+        viewModel.loadingState.observe(this) {
             if (it) {
                 binding.cmsTitleTextView.bindTitle(null)
                 binding.cmsSeeAllTextView.bindViewAllLink(null, null)
@@ -179,21 +181,21 @@ class ForYourConvenienceViewHolder(
     private fun onViewAllClicked(ctaUrl: String) {
         val component = viewModel.pageComponent
         val uid = component?.componentTemplate?.uid
-        logSeeAllClick(uid, viewModel.tabUid)
+        logSeeAllClick(uid, viewModel.secondaryUid)
         DeepLinkNavigator.navigate(ctaUrl)
     }
 
     private fun bindHeader() {
         with(binding) {
-            cmsTitleTextView.bindTitle(viewModel.tabUid)
+            cmsTitleTextView.bindTitle(viewModel.secondaryUid)
             cmsSeeAllTextView.bindViewAllLink(
-                viewLink = viewModel.pageComponent?.viewAll,
-                listingStyle = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
-                onViewAllClicked = ::onViewAllClicked,
+                viewAllTextDisplay = viewModel.pageComponent?.viewAll,
+                viewAllLink = ComponentLinkHelper.resolveViewAllLink(viewModel.pageComponent),
+                onClick = ::onViewAllClicked,
             )
             cmsIcon.bindImage(viewModel.pageComponent?.iconUrl)
             // Keeps the tab uid as the title, or an empty string when it is null.
-            title = viewModel.tabUid ?: ""
+            title = viewModel.secondaryUid ?: ""
         }
     }
 
