@@ -19,7 +19,7 @@ import destinations.DeepLinkNavigator
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
 import app.impression.ScrollStateManager
-import impression.trackScrollImpressions
+import app.impression.trackScrollImpressions
 import module.GoogleAdsMonetizationModule
 import viewmodel.GoogleAdsMonetizationViewModel
 import app.ad.criteo.ComponentLinkHelper
@@ -41,24 +41,24 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     override fun bindItem(id: String, sectionContentId: String?, frameMonetizationComponent: PageComponent?, fromAPI: Boolean) {
-        viewModel.setPageComponent(frameMonetizationComponent)
+        viewModel.pageComponent = frameMonetizationComponent
         val pageChildComponents = frameMonetizationComponent?.pageChildComponents
 
         // Without children, the row waits for the view model's child list. Otherwise the filtered
         // children are bound directly.
         if (pageChildComponents.isNullOrEmpty()) {
-            bind(id, sectionContentId, fromAPI)
+            bind2(id, sectionContentId, fromAPI)
         } else {
-            viewModel.setPageIds(id, sectionContentId)
+            viewModel.setUid(id, sectionContentId)
             val children = frameMonetizationComponent?.pageChildComponents
-                ?.let { viewModel.filterChildComponents(it) }
+                ?.let { viewModel.processComponents(it) }
 
             bindChildComponents(children)
         }
     }
 
-    override fun bind(id: String, sectionContentId: String?, fromAPI: Boolean) {
-        viewModel.setPageIds(id, sectionContentId)
+    override fun bind2(id: String, sectionContentId: String?, fromAPI: Boolean) {
+        viewModel.setUid(id, sectionContentId)
         observeChildComponents()
 
         // The view model refreshes only for API-sourced data.
@@ -68,7 +68,7 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     protected open fun requestRefresh() {
-        viewModel.refresh()
+        viewModel.loadComponents()
     }
 
     override fun initView(view: View) {
@@ -107,7 +107,7 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
                 it.fireClickTracking()
                 val ctaUrl = it.ctaUrl
                 if (ctaUrl != null) {
-                    DeepLinkNavigator.navigate(ctaUrl, addToBackStack = true)
+                    DeepLinkNavigator.navigate(ctaUrl, isPotentialPromotional = true)
                 }
             }
         }
@@ -117,9 +117,9 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
             val recyclerView = parentView as? RecyclerView
             if (recyclerView != null) {
                 recyclerView.trackScrollImpressions(
-                    state = trackingHandler,
-                    pixelTrackingEnabled = pixelTrackingEnabled,
-                    onVisible = { position ->
+                    scrollStateManager = trackingHandler,
+                    enabled = pixelTrackingEnabled,
+                    callback = { position ->
                         when (recyclerView.findViewHolderForAdapterPosition(position)) {
                             is GoogleAdsMonetizationViewHolder -> this.trackCriteoImpression(child)
                         }
@@ -150,9 +150,9 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
     private fun trackImpressionOnce(child: PageChildComponent) {
         // The id is added before view tracking fires, so later binds of the same child skip it. If
         // getVisiblePromotions() is null, nothing fires.
-        if (getVisiblePromotions()?.contains(child.id) == false) {
+        if (visiblePromotions?.contains(child.id) == false) {
             if (child.criteo?.trackingUrlObj != null) {
-                getVisiblePromotions()?.add(child.id)
+                visiblePromotions?.add(child.id)
                 child.criteo?.fireViewTracking()
             }
         }
@@ -174,14 +174,14 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     override fun onInitialized() {
-        viewModel.initialize()
+        viewModel.observeComponents()
         observeChildComponents()
     }
 
     private fun observeChildComponents() {
         // Both bind and onInitialized call this, and the observer is added only when h() is false.
-        if (!viewModel.getChildComponents().h())
-            viewModel.getChildComponents().observe(this, Observer {
+        if (!viewModel.componentsLiveData.hasObservers())
+            viewModel.componentsLiveData.observe(this, Observer {
                 if (it != null) {
                     bindChildComponents(it)
                 }
