@@ -60,7 +60,7 @@ import destinations.DeepLinkNavigator
 import playback.ProductActionListener
 import playback.VideoStateStore
 import app.cart2.ProductImpressionTracker
-import ui.setTextOrHide
+import app.ad.criteo.bindTitle
 import app.deeplink.AppUtils
 import app.di.PromotionViewHolder
 import app.di.LifecycleRegistryFactory
@@ -180,7 +180,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
         val recyclerView = parent as? RecyclerView ?: return
         // Impression fires only when the holder at the reported position is a video ad holder, and
         // only once Criteo data has arrived.
-        recyclerView.callWhenVisible(impressionTracker, impressionTrackingEnabled) { position ->
+        recyclerView.trackScrollImpressions(impressionTracker, impressionTrackingEnabled) { position ->
             if (recyclerView.findViewHolderForAdapterPosition(position) is VideoAdsRecyclerViewHolder) {
                 val criteo = viewModel.getCriteoLiveData().value?.toCriteo()
                 if (criteo != null)
@@ -509,7 +509,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
 
                 binding.videoContainer.show()
 
-                binding.videoComponentTitle.setTextOrHide(binding.root.context.resources.getString(BaseR.string.sponsored))
+                binding.videoComponentTitle.bindTitle(binding.root.context.resources.getString(BaseR.string.sponsored))
 
 
                 criteoData?.mobileBackgroundVideo?.let { mobileBackgroundUrl ->
@@ -656,11 +656,11 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
     ) {
         val baseData = impressionHelper
         baseData.reset()
-        baseData.pageId = screenType
-        baseData.screenName = sharedPreferences.getScreenName()
-        baseData.screenType = sharedPreferences.getScreenType()
+        baseData.setPageId(screenType)
+        baseData.setScreenName(sharedPreferences.getScreenName())
+        baseData.setScreenType(sharedPreferences.getScreenType())
 
-        baseData.trackImpressions(
+        baseData.bindRecyclerView(
             binding.cmsRecyclerView,
             adapter,
             source,
@@ -691,9 +691,9 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
                 this,
                 listScreenType
             )
-            productsByCategoryAdapter.setExtraData(null)
+            productsByCategoryAdapter.setCriteoData(null)
 
-            productsByCategoryAdapter.setMaxItems(13)
+            productsByCategoryAdapter.setColumnCount(13)
 
             AppUtils.addGridSpacingDecoration(binding.cmsRecyclerView, spacing, spacing, spacing, itemView.resources.getDimensionPixelOffset(BaseR.dimen.layoutMargin4))
 
@@ -708,10 +708,10 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
 
             val baseData = impressionHelper
             baseData.reset()
-            baseData.screenName = sharedPreferences.getScreenName()
-            baseData.screenType = sharedPreferences.getScreenType()
-            baseData.pageId = screenType ?: ""
-            baseData.trackImpressions(
+            baseData.setScreenName(sharedPreferences.getScreenName())
+            baseData.setScreenType(sharedPreferences.getScreenType())
+            baseData.setPageId(screenType ?: "")
+            baseData.bindRecyclerView(
                 binding.cmsRecyclerView,
                 productsByCategoryAdapter,
                 placementId + "|" + AnalyticsUtils.toSnakeCase(""),
@@ -728,7 +728,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
         val wasPlaying = binding.videoView.isPlaying
         Logger.d("$logTag: Video was playing - $wasPlaying")
         trackCriteoClick()
-        DeepLinkNavigator.navigate(criteoData?.redirectUrlApp?:"", openInApp = true)
+        DeepLinkNavigator.navigate(criteoData?.redirectUrlApp?:"", noWebFallback = true)
     }
 
     fun bindLifecycle(lifecycleOwner: LifecycleOwner){
@@ -745,14 +745,14 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
         pausedExternally = shouldPause
     }
 
-    override fun onCartChanged() {}
+    override fun clearCart() {}
 
     fun setListScreenType(screenType: String) {
         this.listScreenType = screenType
     }
 
     fun setFlagshipData(limitsData: Map<String, FlagshipData>?) {
-        viewModel.setFlagshipData(limitsData)
+        viewModel.loadFlagship(limitsData?.toMutableMap())
     }
 
     override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
@@ -977,9 +977,9 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
 
     override fun onDetach() {
         super.onDetach()
-        viewModel.getStateLiveData().removeObservers(this)
+        viewModel.getProductsLiveData().removeObservers(this)
         stopProgressTracking()
-        impressionHelper.release()
+        impressionHelper.reset()
         // Drops pending visibility callbacks so they cannot run after detach.
         impressionTracker.handler.removeCallbacksAndMessages(null)
     }
@@ -990,6 +990,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
      */
     override fun onStop2() {
         super.onStop2()
+        Logger.d("$logTag: onStop() triggered")
         try {
             if (binding.videoView.isPlaying) {
                 savedPosition = binding.videoView.currentPosition
@@ -1021,7 +1022,7 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
 
         Logger.d("$logTag : onResume() triggered")
 
-        impressionHelper.resumeTracking(binding.cmsRecyclerView, true)
+        impressionHelper.trackRecyclerViewVisibility(binding.cmsRecyclerView, true)
 
         // Resume the video from saved state
         val id = placementId ?: return
@@ -1063,17 +1064,5 @@ class VideoAdsRecyclerViewHolder(parent: ViewGroup, screenType: String,
         savedPosition = st?.getPosition() ?: 0
     }
 
-
-    override fun onStop2Base() {
-        super.onStop2Base()
-        Logger.d("$logTag: onStop() triggered")
-        try {
-            if (binding.videoView.isPlaying) {
-                savedPosition = binding.videoView.currentPosition
-            }
-        } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-        }
-    }
 
 }

@@ -39,6 +39,7 @@ import app.wishlist.WishlistHelper
 import app.listener.ProductClickListener
 import dietary.DietaryFilter
 import javax.inject.Inject
+import playback.ProductActionListener
 
 /**
  * Adapter of product cards for category, deal and landing pages. It implements ContractProvider so
@@ -82,6 +83,7 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
     private var sourceTag: String? = null
     private var recommendationSource: String? = null
     private var criteoData: CriteoData? = null
+    private var videoCallback: ProductActionListener? = null
     /**
      * These three flags are read once, when the adapter is built, so later toggle changes need a
      * new adapter.
@@ -454,6 +456,13 @@ class CategoryProductAdapter : RecyclerView.Adapter<ErrorViewHolder>, ContractPr
     fun refreshProducts(integer: Int?) {
         observeProducts(integer)
         loadProducts()
+    }
+
+    /**
+     * Kept for the video ads carousel, which hands the adapter its video listener.
+     */
+    fun setVideoCallback(videoCallback: ProductActionListener?) {
+        this.videoCallback = videoCallback
     }
 
     fun setRecommendationSource(recommendationSource: String?) {
