@@ -2,13 +2,13 @@ package app.cms.categories
 
 import app.aggregator.adapter.ImageCategoryAdapter
 import app.aggregator.adapter.TextCategoryAdapter
-import app.delegates.DelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import androidx.recyclerview.selection.SelectionTracker as SelectorTracker
 import com.jalladex.persistence.data.cms.basecms.CmsCategories
 
 class CmsCategoriesAdapter(
     private val isCompact: Boolean
-) : DelegateAdapter<List<CmsCategories>>() {
+) : ListDelegationAdapter<List<CmsCategories>>() {
 
     init {
         // Enables stable IDs
@@ -25,8 +25,8 @@ class CmsCategoriesAdapter(
      * Registers delegates for Text and Image category adapters
      */
     fun registerDelegates(selectorTracker: SelectorTracker<String>) {
-        delegates.addDelegate(TextCategoryAdapter(selectorTracker, isCompact))
-        delegates.addDelegate(ImageCategoryAdapter(selectorTracker, isCompact))
+        delegatesManager.addDelegate(TextCategoryAdapter(selectorTracker, isCompact))
+        delegatesManager.addDelegate(ImageCategoryAdapter(selectorTracker, isCompact))
     }
 
     // Sets category list and notifies a range change

@@ -2,7 +2,7 @@ package app.cms.category2
 
 import app.address2.AddressViewModel2
 import app.cms.categories.CmsCategoriesAdapter
-import aggregator.AggregatorViewModel
+import cms.categories.AggregatorViewModel
 import app.ad.criteo.AnalyticsEventBuilder
 import android.content.Context
 import android.content.res.Resources
@@ -73,9 +73,9 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
 
     private val tracker: SelectionManager<String> by lazy {
         SelectionManager.Builder(resources.getString(com.jalladex.carrefouruae.landeria.R.string.categories_selection_id),
-            binding.aggregatorMenu,
+            binding.itemsList,
             AdapterKeySelector(aggregatorAdapter),
-            RecyclerItemKeySelector(binding.aggregatorMenu),
+            RecyclerItemKeySelector(binding.itemsList),
             StorageStrategy.createStringStorage()
         ).withSelectionPredicate(SelectionCallbacks(this)).build()
     }
@@ -85,21 +85,21 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
     }
 
     override fun initDagger() {
-        MapperComponent.builder().dependencies(AppComponentHolder.getComponent().dependencies)
-            .build().cmsModule(CmsModule()).inject(this)
+        MapperComponent.builder().dependencies(AppComponentHolder.getComponent())
+            .build().cmsModule(CmsModule()).onResult(this)
     }
 
     override fun initiView() {
-        binding.aggregatorMenu.adapter = aggregatorAdapter
-        binding.aggregatorMenu.itemAnimator = null
+        binding.itemsList.adapter = aggregatorAdapter
+        binding.itemsList.itemAnimator = null
         tracker.addObserver(SelectionListenerAdapter(this))
         aggregatorAdapter.registerDelegates(tracker)
 
-        if (!AppComponentHolder.getComponent().userSession.isCoachMarkShown) {
+        if (!AppComponentHolder.getInstance().userSession.isCategoriesCoachMarkShown) {
             showCoachMark()
             // The flag is set even when showCoachMark returns early because no video tutorials are
             // configured, so the coach mark is tried only once per session.
-            AppComponentHolder.getComponent().userSession.isCoachMarkShown = true
+            AppComponentHolder.getInstance().userSession.setCategoriesCoachMarkShown(true)
         }
 
     }
@@ -118,8 +118,8 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext()))
             // The Rx subscription is released through disposables, while the LiveData path is
             // bound to the view lifecycle.
-            disposables.add(AddressController.getAddressHasChangedPublishSubject()
-                .observeOn(schedulerProvider.mainThread())
+            disposables.add(AddressController.addressHasChangedPublishSubject
+                .observeOn(schedulerProvider.ui())
                 .subscribe { isAddressChanged: Boolean ->
                     if (isAddressChanged) {
                         aggregatorViewModel.loadCategories()
@@ -128,7 +128,7 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
                     }
                 })
         else
-            model.addressChangedLiveData.observe(viewLifecycleOwner) { isAddressChanged: Boolean ->
+            model.getAddressChangedLiveData().observe(viewLifecycleOwner) { isAddressChanged: Boolean ->
                 if (isAddressChanged) {
                     aggregatorViewModel.loadCategories()
 
@@ -189,10 +189,10 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
     }
 
     private fun findCategoryById(id: String?): CmsCategories? {
-        for (i in 0 until aggregatorAdapter.categories.size) {
-            val categories = aggregatorAdapter.categories[i]
+        for (i in 0 until aggregatorAdapter.items.size) {
+            val categories = aggregatorAdapter.items[i]
             // Ids are compared with ==, so a null id matches a null argument.
-            if (categories?.id == id) return aggregatorAdapter.categories[i]
+            if (categories?.id == id) return aggregatorAdapter.items[i]
         }
         return null
     }
@@ -267,7 +267,7 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels * 0.7
         coachMarkBinding?.videoView?.setHeight(screenHeight.toInt())
         coachMarkBinding?.videoView?.setWidth((screenHeight / 1.68).toInt())
-        val uri = if (AppComponentHolder.getComponent().userSession.getLanguageCode() == LocaleHelper.getArabicCode()) Uri.parse(
+        val uri = if (AppComponentHolder.getInstance().userSession.getLanguageCode() == LocaleHelper.getArabicCode()) Uri.parse(
             CountryConfigManager.getVideoTutorials()?.navigationCoachMarkAr ?: ""
         ) else Uri.parse(CountryConfigManager.getVideoTutorials()?.navigationCoachMarkEn ?: "")
         coachMarkBinding?.videoView?.setOnPreparedListener {

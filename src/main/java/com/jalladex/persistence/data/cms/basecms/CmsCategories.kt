@@ -19,7 +19,9 @@ data class CmsCategories(
         @SerializedName("subCategories") var subCategories: List<CmsCategories>? = null,
         var hasLevelThree: Boolean = false,
         var componentId: String? = null,
-        var rowData: CustomTypeData? = null
+        var rowData: CustomTypeData? = null,
+        /** The category's section type, handed to its category page. */
+        @SerializedName("position") var position: String? = null
 ) : PersistenceBaseResponse {
     /** The ad row placed at this position, if this entry is one. */
     val adBanner: CustomTypeData?
