@@ -14,7 +14,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.featuretoggle.model.isSupported
 import app.checkout.members.DealsFragment
 import di.AppComponent
-import header.HeaderProvider
+import pagestructure.PageStructureProvider
 
 class DealsActivity : BaseComponentActivity<AppComponent>() {
 
@@ -34,8 +34,8 @@ class DealsActivity : BaseComponentActivity<AppComponent>() {
     }
 
     override fun setupContent() {
-        setHeaderContent(HeaderProvider.current().value(), null, null)
-        setHeaderOptions(false, true, false)
+        setupTopNavigation(PageStructureProvider.getRepository().getPageStructure(), null, null)
+        showToolbarViews(false, true, false)
     }
 
     public override fun createComponent():AppComponent {
@@ -45,7 +45,7 @@ class DealsActivity : BaseComponentActivity<AppComponent>() {
     override fun updateDeliveryVisibility() {
         if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
             deliverySlotLayout.visibility = View.GONE
-            secondaryHeaderView.visibility = View.GONE
+            addressBarViewLayout.visibility = View.GONE
         } else {
             if (FeatureToggleHelperImp.isFeatureSupported("delivery_slot")) {
                 deliverySlotLayout.visibility = View.VISIBLE
@@ -66,14 +66,14 @@ class DealsActivity : BaseComponentActivity<AppComponent>() {
     }
 
     override fun logScreenOpenEvent() {
-        AnalyticsTracker.logScreenOpen(this, SCREEN_CODE)
+        AnalyticsTracker.trackScreen(this, SCREEN_CODE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         disableFullScreen()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_deals)
-        BaseActivity.activeInstanceTag = instanceTag
+        BaseActivity.currentActionItemId = actionItemId
         initViews()
         updateDeliveryVisibility()
         setupBaseObservers()
