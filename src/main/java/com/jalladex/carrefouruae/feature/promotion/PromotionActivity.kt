@@ -1,6 +1,7 @@
 package com.jalladex.carrefouruae.feature.promotion
 
 import android.net.Uri
+import di.mainAppComponent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -19,9 +20,9 @@ import com.jalladex.carrefouruae.feature.promotion.model.PromotionModel
 import com.jalladex.carrefouruae.feature.promotion.ui.PromotionListFragment
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.LocationPermissionViewModel
-import app.files.FileAccess
-import app.files.FileStatus
-import app.files.PickOptions
+import storagemodel.FileStatus
+import storagemodel.PickerAccess
+import storagemodel.PickerRequests
 import javax.inject.Inject
 import promotion.leaflet.PromotionLeafletViewModel
 import app.logging.Logger2
@@ -74,12 +75,12 @@ class PromotionActivity : SearchBaseActivity() {
      */
     private val onShowDialogChanged = Observer<Boolean> { shouldShow ->
         if (shouldShow) {
-            ContentPicker.pickWithAccess(
-                this@PromotionActivity, mode = FileAccess.Read, PickOptions.Default(),
-                listener = {
+            ContentPicker.requestDirectory(
+                this@PromotionActivity, access = PickerAccess.Default, PickerRequests.Default(),
+                callback = {
                     when (it) {
-                        is FileStatus.Success -> {
-                            loadUri(it.uri)
+                        is FileStatus.Ready -> {
+                            it.uri?.let { uri -> loadUri(uri) }
                         }
 
                         else -> {
@@ -142,11 +143,11 @@ class PromotionActivity : SearchBaseActivity() {
      */
     private fun setToolbar(navigationTitle: String, showSearchIcon: Boolean) {
         applySearchState(
-            isMallSearch = false,
-            isBackButtonEnabled = showSearchIcon,
-            isLocationIconVisible = false,
-            isSearchIconVisible = true,
-            isProfileVisible = false
+            logo = false,
+            backArrow = showSearchIcon,
+            searchView = false,
+            title = true,
+            cart = false
         )
         setToolbarTitle(navigationTitle)
     }
@@ -173,7 +174,7 @@ class PromotionActivity : SearchBaseActivity() {
 
     /*Description:
     This screen is not shop by category screen, thus disabling it */
-    override fun isShopByCategoryEnabled(): Boolean = false
+    fun isShopByCategoryEnabled(): Boolean = false
 
     /**
      * Top-level state: promotion title, back button off.
@@ -187,7 +188,7 @@ class PromotionActivity : SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // Must come before observeViewModel, because the lateinit view models are unset until
         // injection.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         observeViewModel()
         // The layout must be inflated before initNavigation looks up the nav host fragment.
         setContentView(R.layout.activity_promotion)

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.promotion.ui
 
+import di.mainAppComponent
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.net.Uri
@@ -35,7 +36,7 @@ class PromotionDetailFragment : LoadingBindingFragment<DigitalLeafletBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
     }
 
     private fun showProgress() {

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.promotion.ui
 
+import di.mainAppComponent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -40,7 +41,7 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
     }
 
     override fun getLayout(): Int = R.layout.fragment_promotion_list
