@@ -31,6 +31,7 @@ import navigation.NavigationListener
 import network.NetworkUtils
 import home.layout.HomePageStructureHelper
 import javax.inject.Inject
+import com.jalladex.cms.feature.tabs.TabsAbstractComposeView
 
 class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefreshLayout.OnRefreshListener, CartActions, NavigationListener {
     /**
@@ -128,7 +129,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
                 stopRefreshing()
             }
         }
-        hideProgress()
+        (activity as? BaseActivity)?.hideLoading()
     }
 
     private fun renderComponentList(list: List<PageComponent>?) {
@@ -140,13 +141,13 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
 
     private fun loadDealsTabs(isFromReload: Boolean) {
 
-        if (ThemeProvider.getElevation().isEnabled()) {
+        if (isSupported(dynamicPageStructure)) {
             if (isFromReload)
             {
                 // A reload starts with no visited flags.
                 pageStructureViewModel.visitedFlags.clear()
             }
-            val navigationIndex = HomePageStructureHelper.findNavigationIndex(pageStructureViewModel.pageStructure, sharedPreferences.maxQueryLength)
+            val navigationIndex = HomePageStructureHelper.findNavigationIndex(pageStructureViewModel.pageStructure, sharedPreferences.getSelectedTabId())
             val pageStructure = pageStructureViewModel.pageStructure
             // An index outside topNavigations gives null, so the page id falls back to an empty
             // string.
@@ -164,7 +165,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
             // Address changes come from the publish subject or the LiveData, depending on the
             // toggle. Only a true value reloads.
-            compositeDisposable.add(AddressController.getAddressHasChangedPublishSubject().observeOn(schedulerProvider.mainThread()).subscribe { isAddressChanged: Boolean ->
+            compositeDisposable.add(AddressController.addressHasChangedPublishSubject.observeOn(schedulerProvider.main()).subscribe { isAddressChanged: Boolean ->
                 if (isAddressChanged) reloadComponents()
             })
         } else {
@@ -182,19 +183,19 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
 
             // The in-store companion journey opens in its own screen.
             if (tabItem?.pagePath == "instorecompanion") {
-                IntentRouter.launchDeepLink(0, context, false, resolveActivity = true)
+                IntentRouter.launchDeepLink(0, context, false, isEnabledAddFlags = true)
                 activity?.finish()
             } else {
                 // The selected tab index comes from the page structure, not from tabItem.
-                val tabsView = (activity as? BaseActivity)?.tabsView
+                val tabsView = activity?.findViewById<TabsAbstractComposeView>(R.id.toolbar_tabs)
                 tabsView?.setSelectedTab(
                     HomePageStructureHelper.findNavigationIndex(
                         pageStructureViewModel.pageStructure,
-                        sharedPreferences.maxQueryLength
+                        sharedPreferences.getSelectedTabId()
                     )
                 )
                 trackJourneyTab()
-                showProgress()
+                (activity as? BaseActivity)?.showLoading()
                 loadPageComponents()
             }
         }
@@ -210,7 +211,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
     private fun observePageStructure() {
         if (isSupported(dynamicPageStructure)) {
 
-            (activity as BaseActivity).tabsView.onTabSelectedListener = this
+            (activity as BaseActivity).findViewById<TabsAbstractComposeView>(R.id.toolbar_tabs).setOnTabSelectedListener(this)
             observeTopNavigation()
             observeFeed()
             observeComponents()
@@ -291,7 +292,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
 
     private fun trackJourneyTab() {
 
-        AnalyticsTracker.trackInteraction(
+        AnalyticsTracker.trackEvent(
             requireContext(), "journey_selection_tab",
             null,
             "interaction",
