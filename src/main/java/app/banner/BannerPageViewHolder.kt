@@ -143,7 +143,7 @@ internal class BannerPageViewHolder(parent: ViewGroup, screenType: String, secon
     }
 
     fun reload() {
-        viewModel.clearCache()
+        viewModel.loadComponents()
     }
 
     fun requestRefresh() {

@@ -12,11 +12,8 @@ class PageViewModel @Inject constructor(
     private val pageComponentService: PageComponentsApi
 ) : ApplicationViewModel(application) {
     private var pageKey: String = ""
-    private val values = mutableMapOf<String, Any>()
-
     /**
-     * Returns the backing map itself behind a read-only type, so later writes to values stay
-     * visible to callers.
+     * The tracked items of the page; the Criteo holder clears them.
      */
-    fun getValues(): Map<String, Any> = values
+    val values = mutableMapOf<String, Any>()
 }

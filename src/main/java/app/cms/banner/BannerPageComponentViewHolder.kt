@@ -400,7 +400,7 @@ class BannerPageComponentViewHolder(
 
     fun updateAdtechFlag() {
         // A null state counts as not initialized.
-        val isInitialized = viewModel.criteoState.isInitialized == true
+        val isInitialized = viewModel.criteoData.first == true
         viewModel.fetchFromDb(isInitialized)
     }
 

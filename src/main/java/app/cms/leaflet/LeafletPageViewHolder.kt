@@ -167,7 +167,7 @@ class LeafletPageViewHolder(
         // The catalog event is dropped when no country is selected or it has no store id.
         val country = CountryConfigManager.loadSelectedCountry(AppComponentHolder.get()) ?: return
         val storeId = country.storeId ?: return
-        val eventName = FirebaseEvents.viewCatalogEvent(screenType, storeId, CountryConfigManager.getDefaultCurrencyCode())
+        val eventName = FirebaseEvents.viewCatalogClickedEvent(screenType, storeId, CountryConfigManager.getDefaultCurrencyCode())
         AnalyticsTracker.getInstance(AppComponentHolder.get()).trackEvent(eventName)
     }
 

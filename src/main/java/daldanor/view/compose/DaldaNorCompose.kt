@@ -36,7 +36,7 @@ import app.ui.AppColors
 import app.ui.binding.UiHelpers
 import app.button.ButtonCornersImpl
 import app.button.MafRadius
-import app.ui.ripple.noRippleClickable
+import compose.modifier.noRippleClickable
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.jalladex.carrefouruae.landeria.R
