@@ -6,22 +6,22 @@ import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 
 import app.ui.listener2.ItemClickListener
 
-import fc0.e_2
+import adapter.BaseListAdapter
 
-import pagecomponentdelegates.PageComponentClickDelegate
+import app.cms.pagecomponent.PageComponentDelegate as PageComponentClickDelegate
 
 class PageComponentAdapter(
     onItemClickListener: ItemClickListener<PageChildComponent>
-) : e_2<PageChildComponent>(DIFF_CALLBACK) {
+) : BaseListAdapter<PageChildComponent>(DIFF_CALLBACK) {
 
     init {
         // Runs once at construction, so the click delegate is in place before submitComponents can
         // deliver a list.
-        c.b(PageComponentClickDelegate(onItemClickListener))
+        delegatesManager.addDelegate(PageComponentClickDelegate(onItemClickListener))
     }
 
     fun submitComponents(list: List<PageChildComponent>) {
-        o(list)
+        setItems(list)
     }
 
     companion object {

@@ -30,7 +30,7 @@ import app.button.MafRadius
 import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.impression.composeStringResource
-import app.modifier.noRippleClickable
+import compose.modifier.noRippleClickable
 import app.theme.ThemeProvider
 import app.typography.FontSizeBuilder
 import app.typography.TextStyleBuilderImpl

@@ -11,7 +11,7 @@ import app.di.ViewHolderComponent
 import app.impression.getContextFormattedString
 import app.impression.getContextString
 import app.ad.criteo.AnalyticsEventBuilder
-import app.components.databinding.ComposeHostBinding
+import app.databinding3.ComposeHostBinding
 import app.theme.ThemeProvider
 import di.FenraRiaModule
 import navigation.NavigationListener
@@ -37,8 +37,8 @@ class FenraRiaViewHolder(
     private lateinit var navigationButtonText: MutableState<String?>
     private lateinit var isBusyState: MutableState<Boolean>
     private var pageStructure: PageStructure? = null
-    private val dynamicPageStructure: DynamicPageStructure =
-        FeatureToggleHelperImp.dynamicPageStructure
+    private val dynamicPageStructure: DynamicPageStructure? =
+        FeatureToggleHelperImp.getDynamicPageStructure()
 
 
     override fun initView(view: View) {
@@ -52,25 +52,25 @@ class FenraRiaViewHolder(
         // The four states must exist before this point because composition reads their values;
         // later writes to them trigger recomposition.
         binding.composeView.setContent {
-            DeliveryServicesUnavailablePage(
+            DeliveryServicesUnAvailablePage(
                 modifier = Modifier,
-                onNavigationButtonPressed = {
+                navigationButtonCallback = {
                     navigationListener?.let {
                         // Only the first tab with pageType "Homepage" is used, with tab toggling
                         // turned off on that object; if none matches, null is passed.
                         it.onTopNavigationSelected(pageStructure?.topNavigations?.firstOrNull {
                             it.pageType == "Homepage"
                         }?.apply {
-                            setTabToggling(false)
+                            isTabToggling = false
                         })
                     }
                 },
-                navigationButtonText = navigationButtonText.value,
+                offlineText = navigationButtonText.value,
                 title = title.value,
                 subtitle = subtitle.value,
-                isBusy = isBusyState.value,
-                isOutOfServiceState = dynamicPageStructure.isSupported(),
-                lookingForMoreText = buildLookingForMoreText()
+                isBusyHours = isBusyState.value,
+                showSelectStoreImage = dynamicPageStructure.isSupported(),
+                fallbackText = buildLookingForMoreText()
 
             )
         }
@@ -87,7 +87,7 @@ class FenraRiaViewHolder(
             // The currently selected tab is left out. Titles are trimmed and quoted, and a null
             // title becomes ''.
             navigations.addAll(topNavigations.filter  {
-                (it.id != AnalyticsEventBuilder.sharedPreferences.selectedTabId)
+                (it.id != AnalyticsEventBuilder.getSharedPreferences().selectedTabId)
             }.map {
                 "'${(it.title ?: "").trim()}'"
             })
@@ -108,8 +108,7 @@ class FenraRiaViewHolder(
             }
         }
 
-        return getContextFormattedString(
-            binding.composeView.context,
+        return binding.composeView.context.getContextFormattedString(
             R.string.looking_for_more_tab_choices,
             title
         )
@@ -133,7 +132,7 @@ class FenraRiaViewHolder(
 
     private fun getHomepageTitle(pageStructure: PageStructure?): String? {
         // Under the dynamic page structure, the navigation button gets no text.
-        if (FeatureToggleHelperImp.dynamicPageStructure.isSupported()) {
+        if (FeatureToggleHelperImp.getDynamicPageStructure().isSupported()) {
             return null
 
         } else {

@@ -19,14 +19,14 @@ import app.locale.LocaleHelper
  * position.
  */
 class PageComponentDelegate(private val itemClickListener: ItemClickListener<PageChildComponent>) :
-    AdapterDelegate<PageChildComponent, PageComponentDelegate.PageComponentViewHolder>() {
+    AdapterDelegate<PageChildComponent, PageChildComponent, PageComponentDelegate.PageComponentViewHolder>() {
 
-    override fun isForItem(item: PageChildComponent, items: MutableList<PageChildComponent>, position: Int): Boolean {
+    override fun isForViewType(item: PageChildComponent, items: List<PageChildComponent>, position: Int): Boolean {
         // Claims every item, so this delegate takes all rows of the list it is registered in.
         return true
     }
 
-    override fun bindItem(item: PageChildComponent, viewHolder: PageComponentViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: PageChildComponent, viewHolder: PageComponentViewHolder, payloads: List<Any>) {
         viewHolder.bind(item, itemClickListener)
     }
 
