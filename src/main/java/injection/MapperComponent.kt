@@ -1,7 +1,6 @@
 package injection
 
 import app.cms.category2.CategoriesFragment
-import app.cms.di.CmsCallback
 import app.cms.di.CmsModule
 import com.jalladex.persistence.AppDatabase
 import di.DaggerAppComponent
@@ -25,8 +24,10 @@ class MapperComponent private constructor(private val dependencies: DaggerAppCom
             MapperComponent(checkNotNull(dependencies) { "dependencies must be set" })
     }
 
-    fun cmsModule(cmsModule: CmsModule): CmsCallback = object : CmsCallback {
-        override fun onResult(cmsComponent: CategoriesFragment) {
+    fun cmsModule(cmsModule: CmsModule): CmsInjector = CmsInjector(cmsModule)
+
+    inner class CmsInjector(private val cmsModule: CmsModule) {
+        fun inject(cmsComponent: CategoriesFragment) {
             val application = dependencies.application()
             val preferences = dependencies.baseSharedPreferences()
             val schedulers = dependencies.dataSourceProvider()

@@ -223,9 +223,9 @@ class PersonalizationCarouselHolder(
         context = parent.context
         val rootView = LayoutInflater.from(context)
             .inflate(R.layout.home_richrelevance_layout, parent, false)
-        frameLayout = view.findViewById(R.id.card_container)
+        frameLayout = view.findViewById<FrameLayout>(R.id.card_container)!!
         frameLayout.addView(rootView)
-        recyclerView = rootView.findViewById(R.id.home_rv_recommended_products)
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.home_rv_recommended_products)!!
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         initialize(context)
     }

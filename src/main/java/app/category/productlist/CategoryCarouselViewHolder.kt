@@ -519,14 +519,14 @@ class CategoryCarouselViewHolder(
 
     private fun stopShimmer() {
         if (binding.shimmerView.isVisible()) {
-            binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
+            binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.startShimmer()
             show(binding.shimmerView)
         }
     }
 
     private fun hideShimmer() {
         hide(binding.shimmerView)
-        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
+        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.stopShimmer()
     }
 
     private fun observeViewModels() {

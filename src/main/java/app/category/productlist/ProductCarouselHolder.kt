@@ -331,7 +331,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
 
     private fun hideShimmer() {
         binding.shimmerView.setGone()
-        binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container).stopShimmer()
+        binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)?.stopShimmer()
     }
 
     private fun stopShimmer() {
@@ -339,7 +339,7 @@ class ProductCarouselHolder(parent: ViewGroup, screenType: String) : PromotionVi
         if (binding.shimmerView.isVisible()) {
             binding.shimmerView
                 .findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)
-                .startShimmer()
+                ?.startShimmer()
             binding.shimmerView.hide()
         }
     }

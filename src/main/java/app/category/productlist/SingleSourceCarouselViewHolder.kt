@@ -294,7 +294,7 @@ class SingleSourceCarouselViewHolder(
     private fun hideShimmer() {
         binding.shimmerView.setGone()
         binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)
-            .stopShimmer()
+            ?.stopShimmer()
     }
 
     private fun subscribeToPlacements() {
@@ -497,7 +497,7 @@ class SingleSourceCarouselViewHolder(
         // The shimmer is left alone once it has been hidden.
         if (binding.shimmerView.isVisible()) {
             binding.shimmerView.findViewById<ShimmerFrameLayout>(AppR.id.shimmer_view_container)
-                .startShimmer()
+                ?.startShimmer()
             binding.shimmerView.show()
         }
     }

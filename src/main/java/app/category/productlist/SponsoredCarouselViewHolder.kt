@@ -292,7 +292,7 @@ class SponsoredCarouselViewHolder(
 
     private fun hideShimmer() {
         binding.shimmerView.setGone()
-        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
+        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.stopShimmer()
     }
     fun showEmptyState(){
         bindProducts(null)

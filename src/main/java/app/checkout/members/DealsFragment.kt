@@ -211,7 +211,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
     private fun observePageStructure() {
         if (isSupported(dynamicPageStructure)) {
 
-            (activity as BaseActivity).findViewById<TabsAbstractComposeView>(R.id.toolbar_tabs).setOnTabSelectedListener(this)
+            (activity as BaseActivity).findViewById<TabsAbstractComposeView>(R.id.toolbar_tabs)?.setOnTabSelectedListener(this)
             observeTopNavigation()
             observeFeed()
             observeComponents()

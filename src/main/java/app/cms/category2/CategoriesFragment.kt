@@ -86,7 +86,7 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
 
     override fun initDagger() {
         MapperComponent.builder().dependencies(AppComponentHolder.getComponent())
-            .build().cmsModule(CmsModule()).onResult(this)
+            .build().cmsModule(CmsModule()).inject(this)
     }
 
     override fun initiView() {
@@ -189,10 +189,10 @@ class CategoriesFragment : BaseRxFragment<ListFrameBinding>(),
     }
 
     private fun findCategoryById(id: String?): CmsCategories? {
-        for (i in 0 until aggregatorAdapter.items.size) {
-            val categories = aggregatorAdapter.items[i]
+        for (i in 0 until aggregatorAdapter.items.orEmpty().size) {
+            val categories = aggregatorAdapter.items.orEmpty()[i]
             // Ids are compared with ==, so a null id matches a null argument.
-            if (categories?.id == id) return aggregatorAdapter.items[i]
+            if (categories?.id == id) return aggregatorAdapter.items.orEmpty()[i]
         }
         return null
     }

@@ -152,7 +152,7 @@ class GoogleAdsMonetizationViewHolder(parent: ViewGroup, screenType: String) :
         // getVisiblePromotions() is null, nothing fires.
         if (visiblePromotions?.contains(child.id) == false) {
             if (child.criteo?.trackingUrlObj != null) {
-                visiblePromotions?.add(child.id)
+                child.id?.let { visiblePromotions?.add(it) }
                 child.criteo?.fireViewTracking()
             }
         }
