@@ -1885,6 +1885,15 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("categoriesCoachMarkShown", false);
     }
 
+    /** The analytics screen name and type the impression trackers report; empty while none is stored. */
+    public String getScreenName() {
+        return prefs.getString("screenName", "");
+    }
+
+    public String getScreenType() {
+        return prefs.getString("screenType", "");
+    }
+
     public boolean isClubCardLinked() {
         return prefs.getBoolean("loyaltyLinked", false);
     }
