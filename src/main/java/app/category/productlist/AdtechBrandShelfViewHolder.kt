@@ -47,9 +47,9 @@ import app.di11.ActivityComponentFactory
 import di.AppComponent
 import app.di12.FeatureModule
 import app.impression.ScrollStateManager
-import scroll.trackEnteringViewport
-import scroll.trackScrollImpressions
-import scroll.trackVisibleItems
+import app.impression.trackEnteringViewport
+import app.impression.trackScrollImpressions
+import app.impression.trackVisibleItems
 import app.ad.criteo.bindTitle
 import app.cart2.ProductImpressionTracker
 import app.ui.binding.UiHelpers
@@ -144,7 +144,7 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
             // With 1px impression tracking off, the view beacon fires on every bind. With it on,
             // the viewport tracker fires it instead.
             if (impressionTrackingEnabled.not()) viewModel.getCriteoLiveData().value?.toCriteo()
-                ?.let { fireViewTracking(it) }
+                ?.let { it.fireViewTracking() }
         }
     }
 
@@ -199,8 +199,8 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
             updateJourneySelection()
             // An unset pageType is reported as an empty screen name.
             setScreenName(pageType ?: "")
-            setSpecialList(preferences().specialList())
-            setLanguage(preferences().language())
+            setSpecialList(AppComponentHolder.getInstance().preferences().getSpecialList())
+            setLanguage(AppComponentHolder.getInstance().preferences().getLanguage())
             bindRecyclerView(binding.cmsRecyclerView, adapter, trackingListName, false)
         }
     }
@@ -231,9 +231,9 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
             // check also skips other kinds of rows at that position.
             if (viewHolder is AdtechBrandShelfViewHolder) {
                 viewModel.getCriteoLiveData().value?.toCriteo()
-                    ?.let { criteo -> fireLoadTracking(criteo) }
+                    ?.let { criteo -> criteo.fireLoadTracking() }
                 viewModel.getCriteoLiveData().value?.toCriteo()
-                    ?.let { criteo -> fireViewTracking(criteo) }
+                    ?.let { criteo -> criteo.fireViewTracking() }
             }
         }
     }
@@ -272,9 +272,9 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
         criteoData?.toCriteo()?.let {
             // The click beacon fires before navigation. Without Criteo data the link is an empty
             // string.
-            fireClickTracking(it)
+            it.fireClickTracking()
         }
-        DeepLinkNavigator.navigate(criteoData?.redirectUrl ?: "", fromBottomMenu = true)
+        DeepLinkNavigator.navigate(criteoData?.redirectUrl ?: "", isPotentialPromotional = true)
     }
 
     private val cartViewModel: CartViewModel

@@ -245,11 +245,11 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
                     pendingFilterQuery = item.code + ":true"
                     item.code
                     item.filterValues.getOrNull(index)?.code
-                    binding.filterBar.getBinding().nowSwitch.setChecked(
+                    binding.filterBar.binding.swNow.setChecked(
                         item.filterValues[index].isCheckBoxChecked
                     )
                     // Inside the "now" category the switch shows its state but cannot be toggled.
-                    binding.filterBar.getBinding().nowSwitch.setClickable(!categoryCode.equals(
+                    binding.filterBar.binding.swNow.setClickable(!categoryCode.equals(
                         "now",
                         true
                     ))
@@ -346,7 +346,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     @Suppress("UNCHECKED_CAST")
     private fun onFilterListing(obj: ClpFilterProductListingController.FilterListingListenerObject) {
         // The cast assumes the list holds only FilterValue items and can be modified.
-        applyCheckedFilters(obj.selectedFilters, obj.filterValues as MutableList<FilterValue>)
+        applyCheckedFilters(obj.selectedFilters as MutableList<String>, obj.filterValues as MutableList<FilterValue>)
     }
 
     private fun onPriceRangeFilter(obj: ClpFilterProductListingController.PriceRangeFilterObject) {
@@ -476,18 +476,18 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             }
             if (!response.products.isNullOrEmpty()) {
                 binding.filterBar.setVisibility(View.VISIBLE)
-                binding.filterBar.enableFilters()
+                binding.filterBar.setFilterVisibility(true)
 
                 binding.quickFilterView.setVisibility(View.VISIBLE)
             } else {
                 binding.filterBar.setVisibility(View.GONE)
                 binding.quickFilterView.setVisibility(View.GONE)
 
-                binding.filterBar.disableFilters()
+                binding.filterBar.setFilterVisibility(false)
             }
         } else {
             binding.filterBar.setVisibility(View.GONE)
-            binding.filterBar.disableFilters()
+            binding.filterBar.setFilterVisibility(false)
 
             binding.quickFilterView.setVisibility(View.GONE)
         }
@@ -531,7 +531,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     private fun setupRecycler() {
         val margin =
             binding.root.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin4)
-        AppUtils.setMargins(binding.recyclerView, margin, margin, margin, margin)
+        AppUtils.addGridSpacingDecoration(binding.recyclerView, margin, margin, margin, margin)
         binding.recyclerView.setLayoutManager(
             WrapContentGridLayoutManager(
                 binding.root.context,
@@ -795,7 +795,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             this.disposables.add(
                 categoryProductListViewModel.getSearchEvents().observeOn(SchedulerProvider.observeScheduler()).subscribe { event ->
                     if (event is CategoryFilterState.CategoryFilterSuccess) {
-                        listingCallback?.showFilterList(
+                        listingCallback?.onFiltersPopulated(
                             event.filters,
                             StringUtils.getNonNullString(queryString)
                         )
@@ -844,9 +844,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
 
     override fun onStopListening() {
         (binding.root
-            .context as FilterSortBottomSheetActivity).openCategoryScreen(
-            categoryCode ?: "", screenName = pageSource
-        )
+            .context as FilterSortBottomSheetActivity).showCategorySheet()
     }
 
     /**
