@@ -150,7 +150,7 @@ private fun StripView(
             }
             .background(
                 color = Color(backgroundColor),
-                ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).shape()
+                ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).borderRadius()
             )
             .padding(AppColors.contentPadding())
     ) {
@@ -185,7 +185,7 @@ private fun StripView(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = TextStyleBuilderImpl().withFontDetail(
-                font = FontFamilyBuilder().family().detail()
+                fontDetail = FontFamilyBuilder().family().detail()
             ).build(),
         )
         // The copy icon is added only when the component has a coupon code.
