@@ -77,12 +77,12 @@ fun DeliveryServicesUnAvailablePage(
             if(isBusyHours){
                 ComposeLottieAnimation(
                     modifier = Modifier,
-                    url = LottieFilesHelperImp.homeViewConfigData?.busyHours
+                    url = LottieFilesHelperImp.getHomeViewConfigData()?.busyHours
                 )
             }else{
                 ComposeLottieAnimation(
                     modifier = Modifier,
-                    url = LottieFilesHelperImp.homeViewConfigData?.offlineHours
+                    url = LottieFilesHelperImp.getHomeViewConfigData()?.offlineHours
                 )
             }
         }
@@ -92,18 +92,18 @@ fun DeliveryServicesUnAvailablePage(
             text = title?:"",
             modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally)
                 .padding(vertical = AppColors.bottomPadding),
-            fontSize = FontSizeBuilder.size20.textUnit,
+            fontSize = FontSizeBuilder.getFontSize20().getSize(),
             style = TextStyleBuilderImpl().withColor(Color2.textColor)
-                .withFontWeight(FontWeight.j()).build(),
+                .withFontWeight(FontWeight.Bold).build(),
             textAlign = TextAlign.Center
         )
 
         Text(
             text = subtitle?:"",
             modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
-            fontSize = FontSizeBuilder.size14.textUnit,
+            fontSize = FontSizeBuilder.getFontSize14().getSize(),
             style = TextStyleBuilderImpl().withColor(Color2.textColor)
-                .withFontWeight(FontWeight.j()).build(),
+                .withFontWeight(FontWeight.Bold).build(),
             textAlign = TextAlign.Center
         )
 
@@ -118,9 +118,9 @@ fun DeliveryServicesUnAvailablePage(
             },
             modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally)
                 .padding(vertical = AppColors.bottomPadding),
-            fontSize = FontSizeBuilder.size12.textUnit,
+            fontSize = FontSizeBuilder.getFontSize12().getSize(),
             style = TextStyleBuilderImpl().withColor(Color2.textColor)
-                .withFontWeight(FontWeight.g()).build(),
+                .withFontWeight(FontWeight.Normal).build(),
             textAlign = TextAlign.Center
         )
 
@@ -133,7 +133,7 @@ fun DeliveryServicesUnAvailablePage(
             // longer labels are cut off with an ellipsis instead of growing the button.
             Row(
                 modifier = Modifier.height(55.dp).width(150.dp)
-                    .clip(ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).shape)
+                    .clip(ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).borderRadius())
                     .background(Color2.primaryColor.withAlpha(.05f).value)
                     .noRippleClickable(onClick = {
                         navigationButtonCallback()

@@ -66,10 +66,10 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
                         setLineSpacing(0f, 0.7f)
                         includeFontPadding = false
                         setFirstBaselineToTopHeight(0)
-                        with(UiHelpers.helpers) {
+                        with(UiHelpers.ViewHelpers) {
                             // The negative top offset moves the text up by the negative_dp_8
                             // dimension.
-                            setTextTopOffset(top = R.dimen.negative_dp_8)
+                            setMarginsRes(top = R.dimen.negative_dp_8)
                         }
                     }
 
@@ -87,8 +87,8 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
                         setLineSpacing(0f, 0.7f)
                         includeFontPadding = false
                         setFirstBaselineToTopHeight(0)
-                        with(UiHelpers.helpers) {
-                            setTextTopOffset(top = R.dimen.negative_dp_8)
+                        with(UiHelpers.ViewHelpers) {
+                            setMarginsRes(top = R.dimen.negative_dp_8)
                         }
                     }
                 }
@@ -101,7 +101,7 @@ class PageComponentDelegate(private val itemClickListener: ItemClickListener<Pag
                 // applied.
                 item.renderBackgroundColor == true && !item.backgroundColor.isNullOrEmpty() -> {
                     if (isGradientDrawable) {
-                        val backgroundInt = UiHelpers.parseBackgroundColor(item.backgroundColor)
+                        val backgroundInt = UiHelpers.parseColor(item.backgroundColor)
                         gradientDrawable?.setColor(backgroundInt)
                     }
                 }

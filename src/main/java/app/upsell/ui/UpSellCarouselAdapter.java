@@ -87,7 +87,7 @@ public class UpSellCarouselAdapter extends RecyclerView.Adapter<ProductCarouselV
         // Does nothing for a non-upsell adapter. The scroll goes through the shared controller,
         // not through this adapter's rows.
         if (isUpSell) {
-            UpSellCarouselController.INSTANCE.getSmoothScrollToUpSellCarousel().n(skuId);
+            UpSellCarouselController.INSTANCE.getSmoothScrollToUpSellCarousel().postValue(skuId);
         }
     }
 
