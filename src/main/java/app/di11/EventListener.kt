@@ -4,7 +4,8 @@ import app.productcarousel.PersonalizationCarouselHolder
 import caldavel.CaldaVelViewHolder
 
 /**
- * Injects the frequently-bought and personalization carousel holders, one overload each.
+ * Injects the frequently-bought and personalization carousel holders (the form ServiceComponentFactory
+ * implements and the holders call).
  */
 interface EventListener {
 

@@ -10,7 +10,8 @@ import app.category.productlist.SponsoredCarouselViewHolder
 import videoads.VideoAdsRecyclerViewHolder
 
 /**
- * One inject overload per view holder type; each fills that holder in place.
+ * One inject overload per view holder type (the form ActivityComponentFactory implements and the
+ * holders call), so each holder kind gets its own members.
  */
 interface ScreenEventHandler {
     fun inject(holder: SponsoredCarouselViewHolder)
