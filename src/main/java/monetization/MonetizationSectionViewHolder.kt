@@ -33,6 +33,7 @@ import destinations.DeepLinkNavigator
 import di.modules.BannerComponentDelegate
 import javax.inject.Inject
 import app.locale.LocaleHelper
+import config.AppConfig
 
 class MonetizationSectionViewHolder(
     parent: ViewGroup,
@@ -85,12 +86,12 @@ class MonetizationSectionViewHolder(
 
     private fun sendAnalyticsEvent(trackingPrefix: String, index: Int, children: List<CmsFeed>, event: String,
                                    type: String, interactionType: String) {
-        val tracker = AnalyticsTracker.create(AppComponentHolder.get())
+        val tracker = AnalyticsTracker.getInstance(AppComponentHolder.get())
         val itemBuilder: AnalyticsEventBuilder = AnalyticsEventBuilder
         val analyticsEvent = itemBuilder.buildProductListEvent(
             event, type, trackingPrefix, 1 + adapterPosition, index, screenType, screenType,
-            LocaleHelper.getLocaleCode(AppComponentHolder.get()), AppComponentHolder.get().getAppConfig().getUserId().toString(),
-            getListId(), true, children, false, trackingPrefix, interactionType
+            LocaleHelper.getLanguageCode(AppComponentHolder.get()), AppConfig.getCustomerId(),
+            listId, true, children, false, trackingPrefix, interactionType
         )
         tracker.track(analyticsEvent)
     }
@@ -109,7 +110,7 @@ class MonetizationSectionViewHolder(
     private fun bindHeader() {
         // The prefix is set here, so events sent before the first non-empty list use an empty
         // prefix.
-        trackingPrefix = "${AppComponentHolder.get().getAppConfig().brandCode}_clp_citrusX_Android_${viewModel.pageId}"
+        trackingPrefix = "${AppComponentHolder.get().getPreferences().tryToGetStoreID()}_clp_citrusX_Android_${viewModel.pageId}"
         bindTitle(binding.cmsTitleTextView, viewModel.title);
         bindViewAllLink(binding.cmsSeeAllTextView, viewModel.viewAllText, viewModel.viewAllLink) {
             onViewAllClicked(it)
@@ -123,7 +124,7 @@ class MonetizationSectionViewHolder(
     }
 
     private fun onViewAllClicked(link: String) {
-        trackViewAllClick(viewModel.componentName, viewModel.title)
+        logSeeAllClick(viewModel.componentName, viewModel.title)
         DeepLinkNavigator.navigate(link)
     }
 
@@ -160,11 +161,11 @@ class MonetizationSectionViewHolder(
         refreshData()
     }
 
-    override fun bindComponent(id: String, title: String?, isOnlineChanged: Boolean) {
+    override fun bind2(id: String, title: String?, isOnlineChanged: Boolean) {
         viewModel.updateComponentId(id)
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         // Data is requested only while the view model holds a pending request.
         if (viewModel.pendingRequest != null) {
             viewModel.requestData()
@@ -182,8 +183,8 @@ class MonetizationSectionViewHolder(
      */
     override fun onAttach() {
         super.onAttach()
-        viewModel.sectionVisible.setListener(this)
-        viewModel.children.setListener(this)
+        viewModel.sectionVisible.removeObservers(this)
+        viewModel.children.removeObservers(this)
     }
 
     override fun onItemClick(v: View, t: CmsChildren?, position: Int) {
@@ -198,7 +199,7 @@ class MonetizationSectionViewHolder(
                 it.id,
                 if (baseSharedPreferences.currentLanguage == LocaleHelper.getDefaultLanguageCode()) it.name else ""
             )
-            t.ctaUrl?.let { url -> DeepLinkNavigator.navigate(url, fromClick = true) }
+            t.ctaUrl?.let { url -> DeepLinkNavigator.navigate(url, isPotentialPromotional = true) }
 
         }
     }

@@ -77,6 +77,7 @@ import modules.FourInOneSubcomponent;
 import modules.ModuleSpecialCategoriesV2;
 import modules.SpecialCategoriesSubcomponent;
 import monetization.MonetizationSectionViewHolder;
+import network.api.CitrusBannerApi;
 import network.api.CmsApi;
 import network.api.PageComponentsApi;
 import network.api.WalletApi;
@@ -354,8 +355,8 @@ public final class DaggerViewHolderComponent {
         @Override
         public void inject(MonetizationSectionViewHolder holder) {
           base(holder);
-          holder.setViewModel(new AggregatorViewModel(application(), schedulers(), repository(), pageComponentsApi(),
-              preferences()));
+          holder.setViewModel(new AggregatorViewModel(application(), schedulers(),
+              app.rxRetrofit().create(CitrusBannerApi.class), preferences()));
           holder.setCmsBrazeRepo(new BrazeCategoryTracker());
           holder.setBaseSharedPreferences(preferences());
         }
