@@ -83,7 +83,7 @@ class DealsFragment : BaseLoadingBindingFragment<SwipeListBinding>(), SwipeRefre
         binding.listView.addTouchAndScrollListener()
         this.binding.refreshLayout.setOnRefreshListener(this)
         this.binding.listView.setAdapter(componentAdapter)
-        componentAdapter.setCriteoListener(sharedPreferences.criteoListener)
+        componentAdapter.setExternalFlag(sharedPreferences.isUserLoggedIn())
 
         pageComponentsViewModel.categoryId = "DEALS_PAGE"
         pageComponentsViewModel.subscribeToComponents();
