@@ -29,7 +29,7 @@ class TabsAbstractComposeView @JvmOverloads constructor(
     private var tabSelectedListener: NavigationListener? = null
     private var selectedTab = mutableStateOf(0)
     private var enabledState = mutableStateOf(false)
-    private var pageTab = mutableStateOf(ThemeProvider.elevation.zero)
+    private var pageTab = mutableStateOf(PageStructure())
     private var scrollableTabs = mutableStateOf(false)
 
     private fun getScrollableTabs(): Boolean {
