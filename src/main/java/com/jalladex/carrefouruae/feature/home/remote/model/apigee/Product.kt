@@ -26,6 +26,7 @@ import com.jalladex.persistence.data.checkout.product.SelectedVariants
 import com.jalladex.persistence.data.product.contract.CommonProductContract
 import com.jalladex.persistence.data.product.contract.DietaryContract
 import com.jalladex.persistence.data.product.contract.MainOfferContract
+import com.jalladex.persistence.data.product.model.PaymentPromos
 import com.jalladex.persistence.data.product.contract.PriceContract
 import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.jalladex.persistence.data.product.contract.StockContract
@@ -682,6 +683,15 @@ class Product() : ProductContract, AcceptableResponse {
 
     override fun getFirstOffer(): MainOfferContract? {
         return getMainOffer()
+    }
+
+    override fun getPaymentPromos(): List<PaymentPromos>? {
+        return getMainOffer()?.paymentPromoList
+    }
+
+    /** Null when the main offer is not an Offer. */
+    override fun shippingPurchaseIndicator(): List<String>? {
+        return (getMainOffer() as? Offer)?.purchaseIndicators?.shipping
     }
 
     override fun getShopId(): String {
@@ -1456,7 +1466,7 @@ class Product() : ProductContract, AcceptableResponse {
         fun getQuantityOrSupplierText(product: SingleSourceContract, context: Context): String {
             val minimumQtyTobuy: String?
 
-            minimumQtyTobuy = if (InStoreHelper.isValid(product.oneQuantitySize)) {
+            minimumQtyTobuy = if (InStoreHelper.isNotNullOrBlank(product.oneQuantitySize)) {
                 product.oneQuantitySize
             } else {
                 if (0.0 < product.minimumToOrder && product.minimumToOrder < 1.0) {
