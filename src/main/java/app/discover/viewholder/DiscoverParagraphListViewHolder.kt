@@ -2,7 +2,7 @@ package app.discover.viewholder
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.DiscoverParagraphListItemBinding
+import app.databinding2.ParagraphBinding as DiscoverParagraphListItemBinding
 import app.databinding2.ParagraphListBinding
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import scng.discover.model.DiscoverComponent
@@ -11,11 +11,12 @@ import scng.discover.model.DiscoverComponent
  * [RecyclerView.ViewHolder] that shows a list of paragraphs, added programmatically.
  *
  */
-class DiscoverParagraphListViewHolder(private val binding: ParagraphListBinding) : RecyclerView.ViewHolder(binding.root) {
+class DiscoverParagraphListViewHolder(private val binding: ParagraphListBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     fun bind(discoverComponent: DiscoverComponent) {
         // Clears rows from an earlier bind, so a recycled holder does not stack paragraphs.
-        binding.paragraphContainer.removeAllViews()
+        // The binding keeps the paragraph container in its root field (paragraph_list_view).
+        binding.root.removeAllViews()
         binding.tvHeader.text = discoverComponent.title
         discoverComponent.desc?.takeIf { it.isNotEmpty() }?.let {
             val layoutInflate = LayoutInflater.from(binding.tvHeader.context)
@@ -27,12 +28,12 @@ class DiscoverParagraphListViewHolder(private val binding: ParagraphListBinding)
                     // otherwise.
                     item.header?.let { header ->
                         tvHeader.text = header
-                        InStoreHelper.show(tvHeader)
-                    } ?: run { InStoreHelper.hide(tvHeader) }
+                        InStoreHelper.showView(tvHeader)
+                    } ?: run { InStoreHelper.hideView(tvHeader) }
 
                     // A null body leaves the inflated layout's default text.
-                    item.body?.let { body -> tvBody.text = body }
-                }.run { binding.paragraphContainer.addView(root) }
+                    item.body?.let { body -> tvDescription.text = body }
+                }.run { binding.root.addView(getRoot()) }
             }
         }
     }
