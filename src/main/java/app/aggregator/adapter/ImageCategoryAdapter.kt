@@ -18,21 +18,21 @@ import app.components.databinding.AggregatorItemBinding2
 
 import app.ui.binding.UiHelpers
 
-import fc0.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import androidx.recyclerview.selection.SelectionTracker
-import l8.p_2
+import androidx.recyclerview.selection.ItemDetailsLookup
 
 class ImageCategoryAdapter(
     private val selectorTracker: SelectionTracker<String>,
     private val selectable: Boolean
 ) :
-    b_2<CmsCategories, ImageCategoryAdapter.Companion.ImageCategoryViewHolder>() {
+    AbsListItemAdapterDelegate<CmsCategories, CmsCategories, ImageCategoryAdapter.Companion.ImageCategoryViewHolder>() {
 
     /**
      * Every item gets the same answer, selectable, regardless of item or position.
      */
-    override fun h(
+    override fun isForViewType(
         item: CmsCategories,
         items: MutableList<CmsCategories>,
         position: Int
@@ -92,20 +92,20 @@ class ImageCategoryAdapter(
                     )
             }
 
-            fun getItemKeyProvider(): p_2.a_2<String> {
-                return object : p_2.a_2<String>() {
+            fun getItemKeyProvider(): ItemDetailsLookup.ItemDetails<String> {
+                return object : ItemDetailsLookup.ItemDetails<String>() {
                     /**
                      * Can be RecyclerView.NO_POSITION (-1) when the holder is not bound.
                      */
-                    override fun a(): Int = adapterPosition
+                    override fun getPosition(): Int = adapterPosition
 
-                    override fun b(): String? = binding.menuTitle.getTag(binding.menuTitle.id) as? String
+                    override fun getSelectionKey(): String? = binding.menuTitle.getTag(binding.menuTitle.id) as? String
                 }
             }
         }
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: CmsCategories,
         viewHolder: ImageCategoryViewHolder,
         payloads: List<Any>
@@ -113,7 +113,7 @@ class ImageCategoryAdapter(
         viewHolder.bind(item, selectorTracker.isSelected(item.id))
     }
 
-    override fun c(parent: ViewGroup): ImageCategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ImageCategoryViewHolder {
         val itemBinding = AggregatorItemBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent, false

@@ -10,21 +10,21 @@ import com.jalladex.persistence.data.cms.basecms.CmsCategories
 
 import app.components.databinding.AggregatorItemBinding
 
-import fc0.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import androidx.recyclerview.selection.SelectionTracker
-import l8.p_2
+import androidx.recyclerview.selection.ItemDetailsLookup
 
 class TextCategoryAdapter(
     private val selectorTracker: SelectionTracker<String>,
     private val disabled: Boolean
 ) :
-    b_2<CmsCategories, TextCategoryAdapter.Companion.CategoryViewHolder>() {
+    AbsListItemAdapterDelegate<CmsCategories, CmsCategories, TextCategoryAdapter.Companion.CategoryViewHolder>() {
 
     /**
      * The same answer is given for every item; item, list and position are not consulted.
      */
-    override fun h(
+    override fun isForViewType(
         item: CmsCategories,
         items: MutableList<CmsCategories>,
         position: Int
@@ -58,21 +58,21 @@ class TextCategoryAdapter(
                     )
             }
 
-            fun getItemKeyProvider(): p_2.a_2<String> {
-                return object : p_2.a_2<String>() {
+            fun getItemKeyProvider(): ItemDetailsLookup.ItemDetails<String> {
+                return object : ItemDetailsLookup.ItemDetails<String>() {
                     /**
                      * Can be RecyclerView.NO_POSITION (-1) while the holder is unbound or a layout
                      * is pending.
                      */
-                    override fun a(): Int = adapterPosition
+                    override fun getPosition(): Int = adapterPosition
 
-                    override fun b(): String? = binding.text.getTag(binding.text.id) as? String
+                    override fun getSelectionKey(): String? = binding.text.getTag(binding.text.id) as? String
                 }
             }
         }
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: CmsCategories,
         viewHolder: CategoryViewHolder,
         payloads: List<Any>
@@ -82,7 +82,7 @@ class TextCategoryAdapter(
         viewHolder.bind(item, selectorTracker.isSelected(item.id))
     }
 
-    override fun c(parent: ViewGroup): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CategoryViewHolder {
         val itemBinding = AggregatorItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false

@@ -40,6 +40,6 @@ class CmsCategoriesAdapter(
      */
     fun indexOfCategory(key: String): Int {
         // Null entries never match; with duplicate ids, the first index is returned.
-        return items.indexOfFirst { it?.id == key }
+        return items?.indexOfFirst { it?.id == key } ?: -1
     }
 }

@@ -2,8 +2,8 @@ package app.cms.selection
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import com.jalladex.cms.feature.categories.view.aggregator.adapterdelegate.AggregatorAdapterDelegate
-import com.jalladex.cms.feature.categories.view.aggregator.adapterdelegate.AggregatorAdapterDelegateV2
+import app.aggregator.adapter.TextCategoryAdapter as AggregatorAdapterDelegate
+import app.aggregator.adapter.ImageCategoryAdapter as AggregatorAdapterDelegateV2
 import androidx.recyclerview.selection.ItemDetailsLookup
 
 /**
@@ -15,10 +15,10 @@ class RecyclerItemKeySelector(private val recyclerView: RecyclerView) : ItemDeta
         recyclerView.findChildViewUnder(event.getX(), event.getY())?.let {
             // Only the two aggregator holder types are expected; any holder that is not the first
             // type is cast to the V2 type.
-            return if (recyclerView.getChildViewHolder(it) is AggregatorAdapterDelegate.Companion.AggregatorItemViewHolder) {
-                (recyclerView.getChildViewHolder(it) as AggregatorAdapterDelegate.Companion.AggregatorItemViewHolder).itemKeyProvider
+            return if (recyclerView.getChildViewHolder(it) is AggregatorAdapterDelegate.Companion.CategoryViewHolder) {
+                (recyclerView.getChildViewHolder(it) as AggregatorAdapterDelegate.Companion.CategoryViewHolder).getItemKeyProvider()
             } else {
-                (recyclerView.getChildViewHolder(it) as AggregatorAdapterDelegateV2.Companion.AggregatorItemViewHolder).itemKeyProvider
+                (recyclerView.getChildViewHolder(it) as AggregatorAdapterDelegateV2.Companion.ImageCategoryViewHolder).getItemKeyProvider()
             }
         }
         return null
