@@ -45,9 +45,9 @@ fun CriteoTracker.toViewItem(product: ProductContract): CriteoTrackingEvent {
     }
     return CriteoTrackingEvent.ViewItem(
         productId = product.productId,
-        lowestPriceItem = buyingValue ?: "",
-        lowestPriceItemWasPrice = oldPrice ?: "",
-        isAvailable = isAvailable
+        price = buyingValue ?: "",
+        originalPrice = oldPrice ?: "",
+        available = isAvailable
     )
 }
 
@@ -61,7 +61,7 @@ fun toTrackTransaction(data: PlaceOrderData?): CriteoTrackingEvent.TrackTransact
         // Entries without a product id or quantity are left out.
         if (!productId.isNullOrEmpty() && entry.quantity != null) {
             // An entry with a NaN price is skipped only when its product id was already collected
-            if (entry.totalPrice?.value?.isNaN() == true &&
+            if (entry.totalPrice?.getValue()?.isNaN() == true &&
                 productIdList.contains(entry.product?.productId)
             ) return@forEach
             entry.product?.productId?.let { productIdList.add(it) }
@@ -76,15 +76,15 @@ fun toTrackTransaction(data: PlaceOrderData?): CriteoTrackingEvent.TrackTransact
                     ).roundToInt()
                 )
             }
-            entry.totalPrice?.let { productPriceList.add(it.value) }
+            entry.totalPrice?.let { productPriceList.add(it.getValue()) }
         }
     }
     return CriteoTrackingEvent.TrackTransaction(
-        product = productIdList,
-        productPriceList = productPriceList,
-        productQuantity = productQuantityList,
-        currentCurrency = data?.totalPriceInclTax?.currency ?: "",
-        orderId = data?.orderNumber ?: ""
+        productIds = productIdList,
+        productPrices = productPriceList,
+        productQuantities = productQuantityList,
+        currency = data?.totalPriceInclTax?.currency ?: "",
+        transactionId = data?.orderNumber ?: ""
     )
 }
 
@@ -95,9 +95,9 @@ fun CriteoTracker.trackViewItem(product: ProductContract) {
 fun CriteoTracker.trackAddToCart(product: CommonProductContract) {
     // Sponsored products go through their own product tracking and send no Criteo event.
     if (product.isSponsored || product.isSponsoreCarousel) {
-        product.fireUpdateTracking(ProductPriceHelper.getMinimumQuantityFor(product))
+        product.fireUpdateTracking(product.minimumToOrder)
     } else {
-        val quantity = ProductPriceHelper.getMinimumQuantityFor(product)
+        val quantity = product.minimumToOrder
         val ratioQuantity = RatioCalculator.computeRatio(
             quantity,
             null,
@@ -118,11 +118,11 @@ fun CriteoTracker.trackViewBasket(data: CartData?) {
     val productPriceList = mutableListOf<Double>()
     val productQuantityList = mutableListOf<Int>()
     val productIdList = mutableListOf<String>()
-    data?.entries?.forEach { entry: CartEntry ->
+    data?.getEntries()?.forEach { entry: CartEntry ->
         val productId = entry.product?.productId
         if (!productId.isNullOrEmpty()) {
             // Entries priced NaN are dropped here regardless of whether the id was seen.
-            if (entry.totalPrice?.value?.isNaN() == true) return@forEach
+            if (entry.totalPrice?.getValue()?.isNaN() == true) return@forEach
             // Only the first entry for each product id is kept.
             if (!productIdList.contains(entry.product?.productId)) {
                 entry.product?.productId?.let { productIdList.add(it) }
@@ -135,14 +135,14 @@ fun CriteoTracker.trackViewBasket(data: CartData?) {
                         ).roundToInt()
                     )
                 }
-                entry.totalPrice?.let { productPriceList.add(it.value) }
+                entry.totalPrice?.let { productPriceList.add(it.getValue()) }
             }
         }
     }
     // Sent even when the cart is null or every entry was skipped, with empty lists.
     track(CriteoTrackingEvent.ViewBasket(
-        product = productIdList,
-        productPriceList = productPriceList,
-        productQuantity = productQuantityList
+        productIds = productIdList,
+        productPrices = productPriceList,
+        productQuantities = productQuantityList
     ))
 }
