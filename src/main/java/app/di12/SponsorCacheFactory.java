@@ -18,7 +18,7 @@ import product.filters.FilterModelFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SponsorCacheFactory implements Factory<ProductListingViewModel> {
+public final class SponsorCacheFactory {
     /**
      * Static entry only. Seven values go unchanged, in this order, to
      * provideListingViewModelRepository, and the result passes Preconditions.checkNotNull. Keep

@@ -5,7 +5,7 @@ import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClpApiProvider implements Factory<PageComponentsApi> {
+public final class ClpApiProvider {
   /**
    * This PageComponentsApi is the type that ClpUseCaseProvider and PageStructureUseCaseProvider
    * also take; it is built by providePageComponentApi.

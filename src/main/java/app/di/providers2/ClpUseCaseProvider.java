@@ -16,7 +16,7 @@ import network.api.PageComponentsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClpUseCaseProvider implements Factory<CategoryPageViewModel> {
+public final class ClpUseCaseProvider {
   /**
    * Yields a CategoryPageViewModel from provideLandingPageLoader. All seven dependencies are
    * forwarded unchanged and in the same order, so any reordering here must match the module

@@ -10,7 +10,7 @@ import network.api.PageComponentsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ComponentsUseCaseProvider implements Factory<PageComponentsService> {
+public final class ComponentsUseCaseProvider {
   /**
    * Returns a PageComponentsService from providePageComponentRepository, combining the remote api,
    * the local repository and shared preferences in that argument order.

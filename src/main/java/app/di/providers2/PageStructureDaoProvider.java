@@ -6,7 +6,7 @@ import com.jalladex.persistence.data.cms.pagestructure.PageStructureDAO;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PageStructureDaoProvider implements Factory<PageStructureDAO> {
+public final class PageStructureDaoProvider {
   /**
    * The DAO is taken from the AppDatabase through the module's providePageStructureDao, then
    * passed through Preconditions.checkNotNullFromProvides.

@@ -10,7 +10,7 @@ import network.api.PageComponentsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PageStructureUseCaseProvider implements Factory<PageStructureService> {
+public final class PageStructureUseCaseProvider {
   /**
    * The PageComponentsApi arrives here as pageStructureApi; it is the same type ClpApiProvider
    * yields. It is forwarded with the DAO and preferences.
