@@ -1,5 +1,7 @@
 package com.jalladex.carrefouruae.feature.homepagev2.view.activity
 
+import com.cysanex.base.helper.core.AppNavigatorController
+import app.deeplink.IntentRouter
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -51,6 +53,17 @@ class BrandStoreActivity: BaseActivity(){
 
     override fun logScreenOpenEvent() {
         // Intentionally empty
+    }
+
+    /** The native screens the brand page asks for (through AppNavigatorController) open through IntentRouter. */
+    private fun observeAppNavigation() {
+        AppNavigatorController.setObserver { navigation ->
+            navigation.flag?.let { deepLinkType ->
+                IntentRouter.launchDeepLink(
+                    deepLinkType, this, false, navigation.bundle, navigation.data, navigation.bringToFront
+                )
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
