@@ -5,7 +5,7 @@ import android.app.Application;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.cysanex.base.utils.SchedulerProvider;
 
-import api.ApiService;
+import fp.ApiService;
 import promotion.leaflet.PromotionLeafletViewModel;
 
 import javax.inject.Provider;

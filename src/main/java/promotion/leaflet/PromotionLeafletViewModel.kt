@@ -21,10 +21,10 @@ import com.cysanex.base.viewmodel.UiResult
 import com.google.gson.Gson
 import fp.ApiService
 import network.NetworkUtils
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.util.TreeSet
-import yy.DimensionUtils
+import utils.DimensionUtils
 
 class PromotionLeafletViewModel(
     application: Application,
@@ -56,7 +56,7 @@ class PromotionLeafletViewModel(
 
     private fun publishPromotions(promotionsPayload: String) {
         disposeOnClear(
-            s_2.just(promotionsPayload)
+            Single.just(promotionsPayload)
                 .subscribeOn(schedulerProvider.io())
                 .map { parsePromotions(it) }
                 .observeOn(schedulerProvider.ui())
