@@ -21,14 +21,14 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeSwipeLoadingBinding relativeRefresh;
+  public final IconContainerBinding relativeRefresh;
 
   /**
    * relativeRefresh comes second here, ahead of swipeRefresh, even though it is declared last.
    * Subclasses must pass it in that position.
    */
   protected SwipeRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, RelativeSwipeLoadingBinding relativeRefresh, SwipeRefreshLayout swipeRefresh,
+      View divider, IconContainerBinding relativeRefresh, SwipeRefreshLayout swipeRefresh,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;

@@ -12,15 +12,15 @@ import app.databinding3.SwipeRefreshBinding
 import promotionadapter.PromotionAdapter
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
-import com.jalladex.carrefouruae.app.base.setGone
-import com.jalladex.carrefouruae.app.base.setVisible
+import app.ui.binding.hide as setGone
+import app.ui.binding.show as setVisible
 import com.jalladex.carrefouruae.feature.promotion.model.PromotionModel
 import com.cysanex.base.presentation.LoadingBindingFragment
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.viewmodel.UiResult
 import promotionlistener.PromotionItemListener
 import promotion.leaflet.PromotionLeafletViewModel
-import toast.ToastHelper
+import app.address3.AddressFormatter as ToastHelper
 import javax.inject.Inject
 
 class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
@@ -49,9 +49,9 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
     override fun initiView() {
         bindErrorViews()
 
-        binding.rvPromotions.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         promotionAdapter.setItemListener(promotionListener)
-        binding.rvPromotions.adapter = promotionAdapter
+        binding.recyclerView.adapter = promotionAdapter
 
         // The observers are bound to the view lifecycle so they stop when the view is destroyed,
         // not only the fragment.
@@ -59,7 +59,7 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
         promotionViewModel.loadError.observe(viewLifecycleOwner, Observer { onTechnicalErrorChanged(it) })
         promotionViewModel.noNetwork.observe(viewLifecycleOwner, Observer { onInternetErrorChanged(it) })
 
-        binding.promotionsSwipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             onRefresh()
         }
 
@@ -71,16 +71,16 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
     private fun onUiStateChanged(uiResult: UiResult<*>?) {
         when (uiResult) {
             is UiResult.MessageError -> {
-                hideProgressBar(binding.loadingView.progressBar)
+                hideProgressBar(binding.relativeRefresh.container)
                 handleErrorState(ErrorType.MESSAGE, uiResult.message)
             }
             is UiResult.MessageSuccess -> {
-                hideProgressBar(binding.loadingView.progressBar)
+                hideProgressBar(binding.relativeRefresh.container)
                 // Null data becomes an empty list, which clears the rows instead of leaving stale
                 // ones.
                 promotionAdapter.setItems(uiResult.data as MutableList<PromotionModel>? ?: mutableListOf(), true)
             }
-            is UiResult.MessageLoading -> showProgressBar(binding.loadingView.progressLayout, binding.loadingView.progressBar)
+            is UiResult.MessageLoading -> showProgressBar(binding.relativeRefresh.icon, binding.relativeRefresh.container)
             else -> {}
         }
     }
@@ -116,7 +116,7 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
     private fun onRefresh() {
         // The swipe spinner stops at once; loading is then shown by the progress bar on
         // MessageLoading.
-        binding.promotionsSwipeRefreshLayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
 
         promotionViewModel.fetchPromotions()
     }
@@ -165,19 +165,19 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
     private fun showContentViews() {
         // This hides the error layout as a whole; the child views made visible by showErrorLayout
         // stay visible inside it.
-        hideProgressBar(binding.loadingView.progressBar)
-        setGone(binding.errorLayoutPromotions)
-        setVisible(binding.promotionsSwipeRefreshLayout)
-        setVisible(binding.rvPromotions)
+        hideProgressBar(binding.relativeRefresh.container)
+        setGone(binding.divider)
+        setVisible(binding.swipeRefresh)
+        setVisible(binding.recyclerView)
     }
 
     /**
      * This method hides data binding
      */
     private fun hideContentViews() {
-        hideProgressBar(binding.loadingView.progressBar)
-        setGone(binding.promotionsSwipeRefreshLayout)
-        setGone(binding.rvPromotions)
+        hideProgressBar(binding.relativeRefresh.container)
+        setGone(binding.swipeRefresh)
+        setGone(binding.recyclerView)
     }
 
     /**
@@ -209,7 +209,7 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
         errorButton?.setOnClickListener(clickListener)
 
         // Display error layout
-        setVisible(binding.errorLayoutPromotions)
+        setVisible(binding.divider)
     }
 
     /**
@@ -217,10 +217,10 @@ class PromotionListFragment : LoadingBindingFragment<SwipeRefreshBinding>() {
      */
     private fun bindErrorViews() {
         // These may be null if the error layout lacks an id; showErrorLayout then skips that view.
-        errorButton = binding.errorLayoutPromotions.findViewById(com.cysanex.base.R.id.error_button)
-        errorImage = binding.errorLayoutPromotions.findViewById(com.cysanex.base.R.id.error_image)
-        errorMsgText = binding.errorLayoutPromotions.findViewById(com.cysanex.base.R.id.error_msg_text)
-        errorMsgTwoText = binding.errorLayoutPromotions.findViewById(com.cysanex.base.R.id.error_msg_two_text)
+        errorButton = binding.divider.findViewById(com.cysanex.base.R.id.error_button)
+        errorImage = binding.divider.findViewById(com.cysanex.base.R.id.error_image)
+        errorMsgText = binding.divider.findViewById(com.cysanex.base.R.id.error_msg_text)
+        errorMsgTwoText = binding.divider.findViewById(com.cysanex.base.R.id.error_msg_two_text)
     }
 
     override fun onDestroyView() {
