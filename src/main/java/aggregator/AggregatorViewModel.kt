@@ -12,8 +12,8 @@ import com.jalladex.persistence.data.cms.basecms.CitrusBannerXResponse
 import com.jalladex.persistence.data.cms.basecms.CmsChildren
 import com.jalladex.persistence.data.cms.basecms.CmsImage
 import com.jalladex.persistence.data.cms.basecms.CmsTextAttr
-import com.jalladex.persistence.data.product.CommonTrackingUrlImpl
-import com.jalladex.persistence.data.product.contract.TrackingUrlType
+import com.jalladex.persistence.data.product.contract.CLICK_TRACKING_URL
+import com.jalladex.persistence.data.product.contract.VIEW_TRACKING_URL
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.logging.Logger2
 import network.api.CitrusBannerApi
@@ -133,7 +133,6 @@ class AggregatorViewModel(
     }
 
     private fun toChild(banner: CitrusBannerX): CmsChildren {
-        val tracking = banner.tracking?.let { CommonTrackingUrlImpl(it) }
         return CmsChildren(
             id = banner.citrusAdId,
             name = banner.citrusCampaignName,
@@ -144,8 +143,8 @@ class AggregatorViewModel(
             backgroundImage = banner.backgroundImage?.let { CmsImage(it) },
             ctaUrl = banner.ctaLink,
             contentDescription = banner.heroImageAltText,
-            clickTracking = tracking?.getTrackingUrlForType(TrackingUrlType.ClickTrackingUrl)?.firstOrNull(),
-            impressionTracking = tracking?.getTrackingUrlForType(TrackingUrlType.ViewTrackingUrl)?.firstOrNull()
+            clickTracking = banner.tracking?.firstOrNull { it.kind == CLICK_TRACKING_URL }?.href,
+            impressionTracking = banner.tracking?.firstOrNull { it.kind == VIEW_TRACKING_URL }?.href
         )
     }
 
