@@ -1,7 +1,7 @@
 package cms
 
 import android.app.Application
-import api.ServiceApi
+import service.ServiceApi
 import com.jalladex.persistence.data.service.Component
 import com.jalladex.persistence.data.service.MediaData
 import com.jalladex.persistence.data.service.Service
@@ -12,14 +12,15 @@ import com.cysanex.base.utils.LocationUtils
 import com.cysanex.base.viewmodel.ScopedDisposableViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import network.NetworkUtils
-import yq0.a_2
-import yq0.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.cysanex.base.utils.AndroidUtils
 
 class CmsDraviTra constructor(application: Application, schedulerProvider: DataSourceProvider,
     private val serviceApi: ServiceApi, private val sharedPreferences: BaseSharedPreferences) : ScopedDisposableViewModel(application, schedulerProvider) {
 
-     val stateSubject: b_2<ComponentState> = b_2.d()
-    private val loadingSubject: a_2<Boolean> = a_2.e(false)
+     val stateSubject: PublishSubject<ComponentState> = PublishSubject.create()
+    private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val componentLiveData = SingleLiveEvent2<Component>()
     val componentListLiveData = SingleLiveEvent2<List<Component>>()
     private val imageTypeCode = "CMSImageComponent"
@@ -32,7 +33,7 @@ class CmsDraviTra constructor(application: Application, schedulerProvider: DataS
     private val components: MutableList<Component> = ArrayList()
 
 
-    private fun handleResult(dataWrapper: DataWrapper) {
+    private fun handleResult(dataWrapper: DataWrapper<Service>) {
         switchState(
             dataWrapper,
             this::onLoading,
@@ -40,7 +41,7 @@ class CmsDraviTra constructor(application: Application, schedulerProvider: DataS
             this::onError)
     }
 
-    private fun onLoading(dataWrapper: DataWrapper) {
+    private fun onLoading(dataWrapper: DataWrapper<Service>) {
         stateSubject?.onNext(ComponentState.Loading)
         loadingSubject?.onNext(true)
     }
@@ -49,7 +50,7 @@ class CmsDraviTra constructor(application: Application, schedulerProvider: DataS
      * Success needs a non-null Service with a non-empty componentList; anything else is reported
      * as Empty.
      */
-    private fun onSuccess(dataWrapper: DataWrapper) {
+    private fun onSuccess(dataWrapper: DataWrapper<Service>) {
         (dataWrapper.data as Service?)?.componentList?.takeIf { it.isNotEmpty() }?.let { list ->
             components.clear()
             components.addAll(list)
@@ -59,7 +60,7 @@ class CmsDraviTra constructor(application: Application, schedulerProvider: DataS
         }
     }
 
-    private fun onError(dataWrapper: DataWrapper) {
+    private fun onError(dataWrapper: DataWrapper<Service>) {
         // Errors appear to observers as Empty, the same state as an empty response.
         stateSubject?.onNext(ComponentState.Empty)
         loadingSubject?.onNext(false)
@@ -67,11 +68,11 @@ class CmsDraviTra constructor(application: Application, schedulerProvider: DataS
 
     fun loadComponents() {
         // When offline, no request is made and stateSubject is not updated.
-        if (NetworkUtils.isConnected(application)) {
+        if (NetworkUtils.isConnected(getApplication())) {
             val currentStoreId = sharedPreferences.tryToGetStoreID()
                 val language = sharedPreferences.getCurrentLanguage()
-                val params = LocationUtils.getAreaCodeOrLocation(
-                    application,
+                val params = AndroidUtils.buildLocationParams(
+                    getApplication(),
                     sharedPreferences.getAreaCode(),
                     sharedPreferences.getLatitude(),
                     sharedPreferences.getLongitude(),
@@ -88,13 +89,13 @@ class CmsDraviTra constructor(application: Application, schedulerProvider: DataS
                     handleResult(dataWrapper)
                 }
         }else{
-            loadingLiveData.n(true)
+            loadingLiveData.postValue(true)
         }
     }
 
     fun setImageComponents(serviceList: Service) {
         // Filters the Service passed in, not the cached components list.
-        componentListLiveData.n(serviceList.componentList.filter { it.typeCode==imageTypeCode })
+        componentListLiveData.postValue(serviceList.componentList.filter { it.typeCode==imageTypeCode })
     }
 
     fun setParagraphImage(position: Int, imageUrl: String) {
@@ -105,7 +106,7 @@ class CmsDraviTra constructor(application: Application, schedulerProvider: DataS
         // Changes the cached component in place, then emits that same instance.
         componentToUpdate?.apply {
             setMediaData(component)
-            componentLiveData.n(componentToUpdate)
+            componentLiveData.postValue(componentToUpdate)
         }
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import vp.ServiceApi;
+import service.ServiceApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ import cms.CmsDraviTra;
 
 import javax.inject.Provider;
 
-import vp.ServiceApi;
+import service.ServiceApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
