@@ -21,20 +21,20 @@ fun showBottomSheet(
     shouldHide: Boolean,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = BottomSheetValues.isSheetStateRemembered())
 
     // Remembered so recomposition keeps whether the sheet is composed.
-    val isShowBottomSheet = remember { mutableStateOf(true) }
+    val isShowBottomSheet = remember { mutableStateOf(BottomSheetValues.isShowBottomSheetMutable()) }
 
     if (isShowBottomSheet.value) {
         ModalBottomSheet(
             onDismissRequest = {
-                isShowBottomSheet.value = false
+                isShowBottomSheet.value = BottomSheetValues.isShowBottomSheet()
                 onDismiss()
             },
             modifier = modifier,
             sheetState = modalSheetState,
-            containerColor = Color.White,
+            containerColor = Color.LightGray,
         ) {
             // content gets a close callback that animates the sheet out before the flag and
             // onDismiss are updated.
@@ -45,7 +45,7 @@ fun showBottomSheet(
                     // The completion handler also runs if hide() is cancelled, so the flag changes
                     // only once the sheet is actually off screen; onDismiss is called either way.
                     if (!modalSheetState.isVisible) {
-                        isShowBottomSheet.value = false
+                        isShowBottomSheet.value = BottomSheetValues.isModalSheetShown()
                     }
                     onDismiss()
                 }
@@ -61,7 +61,7 @@ fun showBottomSheet(
                     modalSheetState.hide()
                 }.invokeOnCompletion {
                     if (!modalSheetState.isVisible) {
-                        isShowBottomSheet.value = false
+                        isShowBottomSheet.value = BottomSheetValues.isBackHandlerShown()
                     }
                     onDismiss()
                 }
