@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.components.databinding.SponsoredBrandBinding
-import app.cart.CheckoutCartViewModel as CartViewModel
+import app.cart7.CartViewModel
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -47,9 +47,9 @@ import app.di11.ActivityComponentFactory
 import di.AppComponent
 import app.di12.FeatureModule
 import app.impression.ScrollStateManager
-import scroll.trackEnteringViewport
-import scroll.trackScrollImpressions
-import scroll.trackVisibleItems
+import app.impression.trackEnteringViewport
+import app.impression.trackScrollImpressions
+import app.impression.trackVisibleItems
 import app.ad.criteo.bindTitle
 import app.cart2.ProductImpressionTracker
 import app.ui.binding.UiHelpers
@@ -144,7 +144,7 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
             // With 1px impression tracking off, the view beacon fires on every bind. With it on,
             // the viewport tracker fires it instead.
             if (impressionTrackingEnabled.not()) viewModel.getCriteoLiveData().value?.toCriteo()
-                ?.let { fireViewTracking(it) }
+                ?.let { it.fireViewTracking() }
         }
     }
 
@@ -199,8 +199,8 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
             updateJourneySelection()
             // An unset pageType is reported as an empty screen name.
             setScreenName(pageType ?: "")
-            setSpecialList(preferences().specialList())
-            setLanguage(preferences().language())
+            setSpecialList(AppComponentHolder.getInstance().preferences().getSpecialList())
+            setLanguage(AppComponentHolder.getInstance().preferences().getLanguage())
             bindRecyclerView(binding.cmsRecyclerView, adapter, trackingListName, false)
         }
     }
@@ -231,9 +231,9 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
             // check also skips other kinds of rows at that position.
             if (viewHolder is AdtechBrandShelfViewHolder) {
                 viewModel.getCriteoLiveData().value?.toCriteo()
-                    ?.let { criteo -> fireLoadTracking(criteo) }
+                    ?.let { criteo -> criteo.fireLoadTracking() }
                 viewModel.getCriteoLiveData().value?.toCriteo()
-                    ?.let { criteo -> fireViewTracking(criteo) }
+                    ?.let { criteo -> criteo.fireViewTracking() }
             }
         }
     }
@@ -272,9 +272,9 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
         criteoData?.toCriteo()?.let {
             // The click beacon fires before navigation. Without Criteo data the link is an empty
             // string.
-            fireClickTracking(it)
+            it.fireClickTracking()
         }
-        DeepLinkNavigator.navigate(criteoData?.redirectUrl ?: "", fromBottomMenu = true)
+        DeepLinkNavigator.navigate(criteoData?.redirectUrl ?: "", isPotentialPromotional = true)
     }
 
     private val cartViewModel: CartViewModel
@@ -353,9 +353,11 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
 
     override fun injectComponent(dependencyHolder: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.component())
-            .lifecycleRegistry(LifecycleRegistryFactory(this))
-            .build().featureModule(FeatureModule()).inject(this)
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
+            .build()
+            .create(FeatureModule())
+            .inject(this)
     }
 
     override fun addToCart(
@@ -364,15 +366,15 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
         callback: ProductCartCallback
     ) {
         // A missing offer ID is sent as an empty string.
-        cartViewModel.addToCart(cartProduct, selectedOfferId ?: "", false, callback)
+        cartViewModel.addProductConditionally(cartProduct, selectedOfferId ?: "", false, callback)
     }
 
     override fun removeFromCart(cartProduct: CartProduct, callback: ProductCartCallback) {
-        cartViewModel.removeFromCart(cartProduct, false, callback)
+        cartViewModel.addProductToCart(cartProduct, false, callback)
     }
 
     override fun amendOrder(amendOrderBody: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
-        orderEditorLazy.value.amendOrder(amendOrderBody,editOrdersCallback)
+        orderEditorLazy.value.amendOrder(amendOrderBody ?: return, editOrdersCallback)
     }
 
     override fun clearCart() {
@@ -385,7 +387,7 @@ class AdtechBrandShelfViewHolder constructor(parent: ViewGroup, val screenType: 
         minCartValue: String?,
         updateCall: Boolean
     ) {
-        cartViewModel.updateEntry(entryNumber, offerId, false, productCartUpdateCallback, updateCall = updateCall)
+        cartViewModel.addEntry(entryNumber, offerId, false, productCartUpdateCallback, isExpress = updateCall)
     }
 
     fun setPageType(pageType: String)

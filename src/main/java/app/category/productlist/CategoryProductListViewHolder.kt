@@ -1,5 +1,6 @@
 package app.category.productlist
 
+import di.mainAppComponent
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
@@ -112,12 +113,12 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
      * Provided from the app component on first access.
      */
     private val cartHelperLazy =
-        lazy { CarrefourApplication.getInstance().getAppComponent().provideCartViewModel() }
+        lazy { CarrefourApplication.getInstance().mainAppComponent.cartViewModel() }
     val cartViewModel: CartViewModel
         get() = cartHelperLazy.value
 
     private val orderEditorLazy =
-        lazy { CarrefourApplication.getInstance().getAppComponent().provideEditOrderViewModel() }
+        lazy { CarrefourApplication.getInstance().mainAppComponent.editOrderViewModel() }
     val orderEditor: EditOrderViewModel
         get() = orderEditorLazy.value
 
@@ -244,11 +245,11 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
                     pendingFilterQuery = item.code + ":true"
                     item.code
                     item.filterValues.getOrNull(index)?.code
-                    binding.filterBar.getBinding().nowSwitch.setChecked(
+                    binding.filterBar.binding.swNow.setChecked(
                         item.filterValues[index].isCheckBoxChecked
                     )
                     // Inside the "now" category the switch shows its state but cannot be toggled.
-                    binding.filterBar.getBinding().nowSwitch.setClickable(!categoryCode.equals(
+                    binding.filterBar.binding.swNow.setClickable(!categoryCode.equals(
                         "now",
                         true
                     ))
@@ -345,7 +346,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     @Suppress("UNCHECKED_CAST")
     private fun onFilterListing(obj: ClpFilterProductListingController.FilterListingListenerObject) {
         // The cast assumes the list holds only FilterValue items and can be modified.
-        applyCheckedFilters(obj.selectedFilters, obj.filterValues as MutableList<FilterValue>)
+        applyCheckedFilters(obj.selectedFilters as MutableList<String>, obj.filterValues as MutableList<FilterValue>)
     }
 
     private fun onPriceRangeFilter(obj: ClpFilterProductListingController.PriceRangeFilterObject) {
@@ -475,18 +476,18 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             }
             if (!response.products.isNullOrEmpty()) {
                 binding.filterBar.setVisibility(View.VISIBLE)
-                binding.filterBar.enableFilters()
+                binding.filterBar.setFilterVisibility(true)
 
                 binding.quickFilterView.setVisibility(View.VISIBLE)
             } else {
                 binding.filterBar.setVisibility(View.GONE)
                 binding.quickFilterView.setVisibility(View.GONE)
 
-                binding.filterBar.disableFilters()
+                binding.filterBar.setFilterVisibility(false)
             }
         } else {
             binding.filterBar.setVisibility(View.GONE)
-            binding.filterBar.disableFilters()
+            binding.filterBar.setFilterVisibility(false)
 
             binding.quickFilterView.setVisibility(View.GONE)
         }
@@ -530,7 +531,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     private fun setupRecycler() {
         val margin =
             binding.root.resources.getDimensionPixelOffset(com.jalladex.carrefouruae.landeria.R.dimen.layoutMargin4)
-        AppUtils.setMargins(binding.recyclerView, margin, margin, margin, margin)
+        AppUtils.addGridSpacingDecoration(binding.recyclerView, margin, margin, margin, margin)
         binding.recyclerView.setLayoutManager(
             WrapContentGridLayoutManager(
                 binding.root.context,
@@ -663,7 +664,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         allergyImageUrl: String?,
         productCartUpdateCallback: ProductCartCallback
     ) {
-        this.cartViewModel.addProductToCart(
+        this.cartViewModel.addProductConditionally(
             cartProduct, allergyImageUrl ?: "", false, productCartUpdateCallback
         )
     }
@@ -748,11 +749,11 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
     }
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
-        val componentAct = ActivityComponentFactory.create()
-        componentAct.appComponent(AppComponentHolder.getInstance().getAppComponent())
-            .lifecycleRegistryFactory(LifecycleRegistryFactory(this))
+        ActivityComponentFactory.create()
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule())
+            .create(FeatureModule())
             .inject(this)
     }
 
@@ -770,12 +771,12 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         entryNumber: String, offerId: String,
         productCartUpdateCallback: ProductCartCallback, url: String?, isFromBanner: Boolean
     ) {
-        this.cartViewModel.deleteCartEntry(
+        this.cartViewModel.addEntry(
             entryNumber,
             offerId,
             false,
             productCartUpdateCallback,
-            isFromBanner = isFromBanner
+            isExpress = isFromBanner
         )
     }
 
@@ -794,7 +795,7 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
             this.disposables.add(
                 categoryProductListViewModel.getSearchEvents().observeOn(SchedulerProvider.observeScheduler()).subscribe { event ->
                     if (event is CategoryFilterState.CategoryFilterSuccess) {
-                        listingCallback?.showFilterList(
+                        listingCallback?.onFiltersPopulated(
                             event.filters,
                             StringUtils.getNonNullString(queryString)
                         )
@@ -838,14 +839,12 @@ class CategoryProductListViewHolder(parent: ViewGroup, screenType: String) :
         cartProduct: CartProduct,
         productCartUpdateCallback: ProductCartCallback
     ) {
-        this.cartViewModel.removeProductFromCart(cartProduct, false, productCartUpdateCallback)
+        this.cartViewModel.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 
     override fun onStopListening() {
         (binding.root
-            .context as FilterSortBottomSheetActivity).openCategoryScreen(
-            categoryCode ?: "", screenName = pageSource
-        )
+            .context as FilterSortBottomSheetActivity).showCategorySheet()
     }
 
     /**
