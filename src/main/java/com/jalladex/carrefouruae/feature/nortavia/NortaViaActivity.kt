@@ -20,6 +20,7 @@ import com.cysanex.base.utils.DateUtils
 import com.cysanex.base.utils.ImageLoader
 import com.cysanex.base.viewmodel.UiResult
 import destinations.DeepLinkNavigator
+import di.mainAppComponent
 import java.util.Calendar
 import javax.inject.Inject
 import ui.shows.ShowsAdapter
@@ -45,7 +46,7 @@ class NortaViaActivity : SearchBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before observeShows, which reads the lateinit nortaViaViewModel.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_video_shows)
         setupSearchBar()
         observeShows()

@@ -15,6 +15,7 @@ import auth.api.CustomerTokenService
 import auth.api.LoginService2
 import auth.api.PasswordRecoveryService
 import auth.api.RefreshTokenService
+import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.model.data.MatrixBaseResponse
 import com.cysanex.base.model.error.ErrorEntity
@@ -60,8 +61,8 @@ class LoginViewModel(
     /** The content-cards tracker LoginModule hands in; the screens report the login status to it themselves. */
     private val brazeRepo: Any,
     private val auth0Helper: AuthTokenStore,
-    /** The address view model LoginModule hands in; nothing here reads it. */
-    private val addressViewModel: ViewModel,
+    /** The address view model LoginModule hands in; the revamped login fetches the addresses through it. */
+    private val addressViewModel: AddressViewModel,
     private val profileViewModel: ProfileViewModel,
 ) : DataViewModel(application, schedulerProvider) {
 
@@ -410,6 +411,10 @@ class LoginViewModel(
         biometricEnabled = baseSharedPreferences.getEncryptedPassword().isNotEmpty()
     }
 
+    /** LoginActivityV2: biometric login is offered while credentials are saved and it is not turned off. */
+    val isBiometricLoginEnabled: Boolean get() = hasSavedCredentials()
+    val isBiometricEnabled: Boolean get() = biometricEnabled
+
     fun hasSavedCredentials(): Boolean = biometricEnabled && baseSharedPreferences.getEncryptedPassword().isNotEmpty()
 
     fun prepareBiometricLogin() {
@@ -450,6 +455,28 @@ class LoginViewModel(
     }
 
     fun clearBiometricCredentials() = baseSharedPreferences.clearSavedCredentials()
+
+    /** The user LoginActivityV2 signed in last. */
+    var currentUserAuth: UserAuth0? = null
+
+    /** The revamped login's registration step: true when the new account is ready, false when its phone still needs verifying. */
+    val registrationViewModel = RegistrationEvents()
+
+    class RegistrationEvents {
+        val registerSuccessEvent = SingleLiveEvent2<Boolean>()
+    }
+
+    fun getAddressDataViewModel(): AddressViewModel = addressViewModel
+
+    /** Loads the user's addresses for the store and language the app runs in. */
+    fun fetchAddress() =
+        addressViewModel.fetchAddress(baseSharedPreferences.tryToGetStoreID(), baseSharedPreferences.getCurrentLanguage())
+
+    /** A guest session exists at login: its addresses are loaded again for the signed-in user. */
+    fun refreshAddressForGuest() = fetchAddress()
+
+    /** The login screen stays open: its screen event is sent. */
+    fun analyticsScreen() = sendLoginEvent()
 
     // Social login.
     fun enableSocialFlow() {

@@ -24,7 +24,7 @@ import app.analytics2.AdjustEventTracker
 import app.analytics8.AnalyticsUtils
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import app.biometric.BiometricAuthenticator
-import bottomsheet.MafBottomSheetScaffold
+import bottomsheet.AppBottomSheetScaffold
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.feature.checkout.cart.view.activity.CartActivity
@@ -255,9 +255,9 @@ class LoginActivityV2 : BaseActivity() {
                 }
             }
 
-            MafBottomSheetScaffold(
-                sheetState = sheetState,
-                sheetContent = {
+            AppBottomSheetScaffold(
+                bottomSheetState = sheetState,
+                bottomSheetContent = {
                     bottomSheetContentType.value?.let {
                         LoginBottomSheet(
                             bottomSheetTypes = it,
@@ -266,7 +266,7 @@ class LoginActivityV2 : BaseActivity() {
                         )
                     }
                 },
-                content = {
+                screenContent = {
                     Box(
                         modifier = Modifier.fillMaxWidth()
                     ) {
@@ -316,7 +316,7 @@ class LoginActivityV2 : BaseActivity() {
                             ),
                             {
                                 startBiometricLogin(
-                                    BiometricAuthenticator.loginIntent to baseSharedPreferences.savedCredential
+                                    BiometricAuthenticator.decryptIntent to baseSharedPreferences.savedCredential
                                 )
                             },
                             FacebookCredential(
@@ -395,7 +395,7 @@ class LoginActivityV2 : BaseActivity() {
         if (touchIdAuthenticator.isBiometricAvailable && loginViewModel.isBiometricLoginEnabled) {
             bioMetricLoginHelper.startAutoLoginUser {
                 loginViewModelV2.hitAnalyticsEvent("biometric_authentication", "biometric_automatic_login")
-                startBiometricLogin(BiometricAuthenticator.loginIntent to baseSharedPreferences.savedCredential)
+                startBiometricLogin(BiometricAuthenticator.decryptIntent to baseSharedPreferences.savedCredential)
             }
         }
     }
@@ -420,7 +420,7 @@ class LoginActivityV2 : BaseActivity() {
             }
         }
 
-        loginViewModel.socialLoginState.observe(this) { state ->
+        loginViewModel.facebookLoginSuccess.observe(this) { state ->
             if (state == true) {
                 showLoader()
                 // On social login, the guest cart is merged first. The redirect waits
@@ -473,7 +473,7 @@ class LoginActivityV2 : BaseActivity() {
 
         loginViewModel.setLoginSource(authMode)
 
-        loginViewModel.currentUser = authData
+        loginViewModel.currentUserAuth = authData
 
         loginViewModelV2.updateUserAuth(authData)
 
@@ -707,7 +707,7 @@ class LoginActivityV2 : BaseActivity() {
         }
         // The observer is registered before fetchAddress below, so the request's states reach it.
         // Every call to this method adds another observer bound to this activity's lifecycle.
-        loginViewModel.getAddressDataViewModel().addressLiveData
+        loginViewModel.getAddressDataViewModel().getAddressLiveData()
             .observe(this) { addressResponseUiResult: UiResult<AddressResponse> ->
                 // redirect once the address request is no longer loading
                 if (addressResponseUiResult !is UiResult.MessageLoading) {
