@@ -1,12 +1,12 @@
 package app.coupon.share
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.PricingContext
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.databinding3.CashbackCouponItemBinding
 import app.databinding3.MyCouponsRowBinding
 import app.common.CashbackCouponItem
@@ -20,15 +20,14 @@ import coupons.MyClubCouponViewHolder
  * Shows CashbackCouponItem and FallbackCouponItem rows, each through a delegate chosen by item
  * type. Other SealedBase types have no delegate here.
  */
-class SelectableListAdapter : PricingContext<List<SealedBase>>() {
-    private var items: List<SealedBase> = listOf()
+class SelectableListAdapter : ListDelegationAdapter<List<SealedBase>>() {
+    private var selectableItems: List<SealedBase> = listOf()
     private var recyclerView: RecyclerView? = null
     private var callback: CartItemListener? = null
     init{
         delegatesManager.addDelegate(OptionItemDelegate()).addDelegate(CheckableItemDelegate())
         // The list starts empty until setItems is called.
-        delegateItems = ArrayList()
-        submitItems(delegateItems)
+        super.setItems(ArrayList())
     }
 
 
@@ -38,10 +37,10 @@ class SelectableListAdapter : PricingContext<List<SealedBase>>() {
         this.recyclerView = recyclerView
     }
 
-    fun setItems(items: List<SealedBase>?) {
+    override fun setItems(items: List<SealedBase>?) {
         // A null list is stored as an empty one.
-        this.items = items ?: emptyList()
-        submitItems(this.items)
+        this.selectableItems = items ?: emptyList()
+        super.setItems(this.selectableItems)
         notifyDataSetChanged()
     }
 
@@ -49,9 +48,9 @@ class SelectableListAdapter : PricingContext<List<SealedBase>>() {
         this.callback = callback
     }
 
-    inner class CheckableItemDelegate : AdapterDelegate<CashbackCouponItem, SealedBase, CashbackCouponViewHolder>() {
+    inner class CheckableItemDelegate : AbsListItemAdapterDelegate<CashbackCouponItem, SealedBase, CashbackCouponViewHolder>() {
 
-        override fun isForItem(item: SealedBase, items: List<SealedBase>, position: Int): Boolean {
+        override fun isForViewType(item: SealedBase, items: MutableList<SealedBase>, position: Int): Boolean {
             return item is CashbackCouponItem
         }
 
@@ -61,7 +60,7 @@ class SelectableListAdapter : PricingContext<List<SealedBase>>() {
             return CashbackCouponViewHolder(binding)
         }
 
-        override fun bindItem(item: CashbackCouponItem, viewHolder: CashbackCouponViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: CashbackCouponItem, viewHolder: CashbackCouponViewHolder, payloads: MutableList<Any>) {
 
             // Detach the old listener first. A recycled holder still carries the previous item's
             // listener, and bind may set the switch state, which would report a change for the
@@ -94,10 +93,10 @@ class SelectableListAdapter : PricingContext<List<SealedBase>>() {
 
 
 
-    inner class OptionItemDelegate : AdapterDelegate<FallbackCouponItem, SealedBase, MyClubCouponViewHolder>() {
+    inner class OptionItemDelegate : AbsListItemAdapterDelegate<FallbackCouponItem, SealedBase, MyClubCouponViewHolder>() {
 
 
-        override fun isForItem(item: SealedBase, items: List<SealedBase>, position: Int): Boolean {
+        override fun isForViewType(item: SealedBase, items: MutableList<SealedBase>, position: Int): Boolean {
             return item is FallbackCouponItem
         }
 
@@ -107,7 +106,7 @@ class SelectableListAdapter : PricingContext<List<SealedBase>>() {
             return MyClubCouponViewHolder(binding)
         }
 
-        override fun bindItem(item: FallbackCouponItem, viewHolder: MyClubCouponViewHolder, payloads: List<Any>) {
+        override fun onBindViewHolder(item: FallbackCouponItem, viewHolder: MyClubCouponViewHolder, payloads: MutableList<Any>) {
 
             // Same order as in CheckableItemDelegate: clear the listener, bind, then reattach, so
             // binding never fires onCartItemUpdated.

@@ -1,18 +1,18 @@
 package app.loyalty.compose
 
 import androidx.compose.runtime.Composable
-import ui.theme.rewardWidgetView
+import ui.theme.SetRewardWidgetView
 
 object MyClubComposables {
 
     val loadingComposable: @Composable () -> Unit = {
-        rewardWidgetView(rewardType = "Loading")
+        SetRewardWidgetView(manageViewByState = "Loading")
     }
 
     /**
      * This is a var, so callers can swap in different error UI.
      */
     var errorComposable: @Composable (() -> Unit) = {
-        rewardWidgetView(rewardType = "Error")
+        SetRewardWidgetView(manageViewByState = "Error")
     }
 }

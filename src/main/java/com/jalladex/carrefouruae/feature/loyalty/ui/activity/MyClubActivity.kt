@@ -63,13 +63,12 @@ import app.base.AppComponentHolder
 import dialog.ConfirmationDialog
 import app.core.CoordinatorImpl
 import navigation.FragmentNavigator
-import redemption.ReservedPointsResponse
+import loyalty.PointsResponse
 import rewards.ui.RedemptionFragment
 import rewards.ui.TransferPointsFragment
 import app.reward.RewardWidgetViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import schedulers.AppSchedulers
-import screenevents.ScreenEventLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import screen.ScreenLifecycle
 import app.adapter.CouponAdapter
 import app.analytics7.UserProperty
@@ -77,10 +76,11 @@ import app.coupons.MyClubViewModel
 import app.coupons.RedemptionViewModel
 import app.coupons.ShareCouponResult
 import app.coupons.ShareCouponViewModel
-import viewmodels.ShareCouponsState
+import app.coupons.RedeemResult
 import app.ui.binding.hide
 import app.ui.binding.show
-import ui.theme.RewardWidget
+import ui.theme.SetRewardWidgetView
+import app.country.getPhoneCountryCode
 import java.util.Locale
 import javax.inject.Inject
 
@@ -166,8 +166,8 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     private var legacyCouponAdapter: SelectableListAdapter? = null
     private var legacyCouponsRecyclerView: RecyclerView? = null
 
-    override fun setContentView() {
-        configureToolbar(false, true, false, true, false, true)
+    override fun setupContent() {
+        applyScanState(false, true, false, true, false, true)
         val feat = FeatureToggleHelperImp
         if (feat.isFeatureSupported(MY_CLUB_KEY)) {
             scrollView = findViewById(R.id.my_club_view)
@@ -179,12 +179,12 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         }
     }
 
-    override fun moreActionMenu(): Int {
+    override fun getActionItemId(): Int {
         return R.id.more_action_item
     }
 
     override fun logScreenOpenEvent() {
-        ScreenEventLogger.logScreenOpen(this, "loyalty", false)
+        app.analytics.tracker.AnalyticsTracker.trackScreen(this, "loyalty", false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
 
         // load club data
         if (FeatureToggleHelperImp.isFeatureSupported(MY_CLUB_KEY)) {
-            setupContent()
+            setupScreen()
         } else if (FeatureToggleHelperImp.isFeatureSupported(CASHBACK_KEY)) {
             // The cashback layout binds no swipe layout, services holder or transaction button.
             // Calls on those fields do nothing in this mode.
@@ -219,7 +219,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 setupToolbarOrientation(false)
             }
         } else {
-            setupContent()
+            setupScreen()
         }
         // Null in cashback mode and in landscape, since servicesHolder is only bound in portrait
         // my_club layout.
@@ -242,7 +242,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                             clip.description.extras = extras
                         }
                         clipboard.setPrimaryClip(clip)
-                        AppUtils.showToast(
+                        AppUtils.showShortToast(
                             this@MyClubActivity,
                             this@MyClubActivity.getString(R.string.str_card_barcode_copied_in_clipboard)
                         )
@@ -262,7 +262,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             )
         ) {
             rewardComposeView?.show()
-            rewardsProvider.loadRewards()
+            rewardsProvider.fetchRewardCard()
             observeRewards()
         } else rewardComposeView?.hide()
 
@@ -327,14 +327,14 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
      */
     private fun renderPoints(points: HomeMyClubPoints?) {
         if (points != null) {
-            val phone = CountryConfigManager.getPhoneCode()
+            val phone = getPhoneCountryCode()
 
             if (FeatureToggleHelperImp.isFeatureSupported(MY_CLUB_KEY)) {
                 pointsText = points.points
                 pointsText?.let {
                     // minimumPoints is never reassigned here, so it stays 0.0. A balance of zero
                     // or below is replaced by the default points text.
-                    if (TextUtils2.parseNumber(it)<= minimumPoints)
+                    if (TextUtils2.parsePositiveDouble(it)<= minimumPoints)
                         pointsText = getString(R.string.my_club_default_points)
                 }
                 transactionHistoryButton?.visibility = View.VISIBLE
@@ -346,7 +346,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 }
                 convertedPoints = points.convertedPoints
                 pointsValueText?.text = StringUtils.formatPoints(this, pointsText)
-                moneyValueText?.text = AppUtils.formatMoney(this, convertedPoints)
+                moneyValueText?.text = AppUtils.formatLoyaltyAmount(this, convertedPoints)
                 setPointsAndMoney(convertedPoints, pointsText)
             } else if (FeatureToggleHelperImp.isFeatureSupported(CASHBACK_KEY)) {
                 // With the points-value toggle on, the converted money value is shown in place of
@@ -359,11 +359,11 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 pointsText?.let {
                     // Same zero-or-below rule as the my_club branch. It applies to whichever value
                     // the toggle chose, points or converted points.
-                    if (TextUtils2.parseNumber(it)<= minimumPoints)
+                    if (TextUtils2.parsePositiveDouble(it)<= minimumPoints)
                         pointsText = getString(R.string.my_club_default_points)
                 }
                 pointsValueText?.let { pointsView ->
-                    var pointText = AppUtils.getFormattedTransactionValues(this, pointsText)
+                    var pointText = AppUtils.formatDecimal(this, pointsText)
                     val currency = getString(R.string.cashback_currency)
                     // The formatted value is used as a format pattern, and the currency fills its
                     // placeholder. Locale.ENGLISH keeps digits and separators the same on every
@@ -385,7 +385,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         errorLayout=findViewById(R.id.error_layout)
         errorLayout?.visibility = View.GONE
         contentView = findViewById(R.id.my_club_view)
-        initToolbar()
+        resetToolbar()
         val feat = FeatureToggleHelperImp
         if ( feat.isFeatureSupported( MY_CLUB_KEY ) ) {
             if( CountryConfigManager.isServicesHidden() ) {
@@ -412,11 +412,11 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 }
                 observeCouponList()
                 couponsRecyclerView = findViewById<RecyclerView>(R.id.rv_coupons)
-                couponsRecyclerView?.layoutManager=LinearLayoutManager(getActivityReference().get() as Context?,LinearLayoutManager.VERTICAL, false)
-                val mshareActivity = getActivityReference().get() as Activity?
+                couponsRecyclerView?.layoutManager=LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
+                val mshareActivity: Activity? = this
                 couponAdapter= mshareActivity?.let { CouponAdapter(it) }
-                couponAdapter?.setCouponActionListener(couponActionListener)
-                couponAdapter?.setItemClickListener(shareCouponListener)
+                couponAdapter?.setCheckChangeCallback(couponActionListener)
+                couponAdapter?.setActionCallback(shareCouponListener)
                 couponsRecyclerView?.adapter=couponAdapter
                 couponsContainer= findViewById<RelativeLayout>(com.jalladex.carrefouruae.R.id.layout_coupons)
                 setToolbarTitle(getString(R.string.share_title))
@@ -426,9 +426,9 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 couponsLayout?.visibility = View.GONE
 
                 legacyCouponsRecyclerView= findViewById<RecyclerView>(R.id.rv_myclub_coupons)
-                legacyCouponsRecyclerView?.layoutManager=LinearLayoutManager(getActivityReference().get() as Context?,LinearLayoutManager.VERTICAL, false)
+                legacyCouponsRecyclerView?.layoutManager=LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
                 legacyCouponAdapter = SelectableListAdapter()
-                legacyCouponAdapter?.setListener(this)
+                legacyCouponAdapter?.setCallback(this)
                 legacyCouponsRecyclerView?.adapter=legacyCouponAdapter
 
                 observeCouponsData()
@@ -441,7 +441,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
 
     private fun fetchRewards() {
 
-        couponsViewModel?.loadCoupons(loyaltyCardManager.tryToGetStoreID(), loyaltyCardManager.getCurrentLanguage())
+        couponsViewModel?.fetchCoupons(loyaltyCardManager.tryToGetStoreID(), loyaltyCardManager.getCurrentLanguage())
     }
 
     /**
@@ -462,7 +462,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     private fun redemptionSuccess(msg: DataWrapper<*>) {
         // Reserved points above zero show the reserved message and stop here. Null, zero or
         // negative values clear and reset the services section.
-        val reservedPointsValue = (msg.data as ReservedPointsResponse?)?.data?.reservedPoints
+        val reservedPointsValue = (msg.data as PointsResponse?)?.data?.amount
         if (reservedPointsValue != null) {
             reservedPoints = reservedPointsValue.toDouble()
             if (reservedPoints > 0.0) {
@@ -482,7 +482,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     private fun redemptionError() {
         stopServiceLoading()
         showReservedPointsError()
-        hideLoading()
+        disableServicesButton()
     }
 
     /**
@@ -511,14 +511,14 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     private fun fetchClubSummary() {
         observeRewardSummary()
 
-        summaryViewModel?.loadClubSummary(
+        summaryViewModel?.fetchMyClubSummary(
             true, loyaltyCardManager.tryToGetStoreID(), loyaltyCardManager.getCurrentLanguage(),
             getString(com.cysanex.base.R.string.generic_error_message_text)
         )
     }
 
     private fun observeRewardSummary() {
-        summaryViewModel?.getClubSummary()?.observe(this) { r ->
+        summaryViewModel?.getMyClubSummary()?.observe(this) { r ->
             summaryViewModel?.switchState(
                 r,
                 { showProgress() },
@@ -541,7 +541,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             // This compares text, so only the exact string "0" hides the loading state. Values
             // like "0.0" or any other amount show the services error.
             if (homeMyClubPoints != null && homeMyClubPoints.convertedPoints == "0") {
-                hideLoading()
+                disableServicesButton()
             } else {
                 showServicesError()
             }
@@ -576,7 +576,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
 
     private fun bindSummary(data: HomeMyClubSummaryData?) {
         servicesHolder?.setData(data)
-        servicesHolder?.setListeners(this, this, this)
+        servicesHolder?.bindListeners(this, this, this)
     }
 
     /**
@@ -617,9 +617,9 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             // Unlike loading, this ignores the mshare toggle. POS mode depends only on the two
             // in-store toggles.
             if (feat.isFeatureSupported("in_store_redemption") && feat.isFeatureSupported("in_store_redemption_with_pos")) {
-                servicesHolder?.enablePosRedemption()
+                servicesHolder?.showRedemptionSection()
             } else {
-                servicesHolder?.disablePosRedemption()
+                servicesHolder?.hideRedemptionSection()
             }
         }
     }
@@ -637,7 +637,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     /**
      * Setup content based on orientation
      */
-    private fun setupContent() {
+    private fun setupScreen() {
         setContentView(R.layout.activity_my_club)
 
         val orientation = resources.configuration.orientation
@@ -675,7 +675,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         }
     }
 
-    override fun useOrderLimitDrawerLayout(): Boolean {
+    fun useOrderLimitDrawerLayout(): Boolean {
         return false
     }
 
@@ -719,7 +719,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
             // Both portrait and landscape barcodes are rendered at 1000 by 1000 before being
             // placed in the image view.
             barcodeRenderer?.setDimensions(1000, 1000)
-            barcodeRenderer?.renderInto(barcodeImage, barcode)
+            barcodeRenderer?.showBarcode(barcodeImage, barcode)
         }
     }
 
@@ -730,7 +730,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 landscapeBarcodeImage?.let { barcodeImageView ->
                     cardNumberTextView.text = barcode
                     barcodeRenderer?.setDimensions(1000, 1000)
-                    barcodeRenderer?.renderInto(barcodeImageView, barcode)
+                    barcodeRenderer?.showBarcode(barcodeImageView, barcode)
                 }
             }
         }
@@ -747,10 +747,10 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     }
 
     private fun observeRewards() {
-        rewardsProvider.getRewards().observe(this) { result ->
+        rewardsProvider.rewardState.observe(this) { result ->
             when (result) {
                 is UiResult.MessageLoading -> {
-                    rewardComposeView?.setContent(MyClubComposables.loadingContent())
+                    rewardComposeView?.setContent(MyClubComposables.loadingComposable)
                 }
                 is UiResult.MessageSuccess -> {
                     (result.data as RewardResponse?)?.data?.let { rewardDetails ->
@@ -775,19 +775,19 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                             }
 
                             rewardComposeView?.setContent {
-                                RewardWidget.rewardWidgetView(
+                                SetRewardWidgetView(
                                     milestoneReached,
                                     currency = StringUtils.formatCurrency(CountryConfigManager.getCurrencyCode()),
-                                    value = rewardDetails.milestoneReached.toInt(),
-                                    currentPoints = rewardDetails.points,
-                                    milestones = milestones, status = "Success"
+                                    milestoneIndex = rewardDetails.milestoneReached.toInt(),
+                                    cashbackPrice = rewardDetails.points,
+                                    milestones = milestones, manageViewByState = "Success"
                                 )
                             }
                         }
                     }
                 }
                 is UiResult.MessageError -> {
-                    rewardComposeView?.setContent(MyClubComposables.errorContent())
+                    rewardComposeView?.setContent(MyClubComposables.errorComposable)
                 }
             }
         }
@@ -859,7 +859,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 renderLandscapeBarcode(savedMemberCardNumber)
                 setToolbarTitle(getString(R.string.share_title))
             }
-            couponsViewModel?.loadShareCoupons(
+            couponsViewModel?.fetchShareCoupons(
                 AppComponentHolder.getInstance().getPreferences().tryToGetStoreID(),
                 AppComponentHolder.getInstance().getPreferences().getCurrentLanguage()
             )
@@ -901,7 +901,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
      */
     private fun showReservedPoints(reservedPoints: Double) {
         val message = buildReservedPointsMessage(reservedPoints)
-        servicesHolder?.setReservedPointsSectionText(AndroidUtils.fromHtml(message))
+        servicesHolder?.setReservedPointsSectionText(AndroidUtils.toSpanned(message))
     }
 
     /**
@@ -940,7 +940,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         redemptionViewModel?.redeemPoints()
     }
 
-    override fun onDiscountApplied(discountValue: Double) {
+    override fun onBalanceSelected(discountValue: Double) {
         showSuccessSnackbar(getString(R.string.redemption_discount_applied))
         showServicesEmpty()
         showServicesContent()
@@ -969,7 +969,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         )
     }
 
-    override fun onApplyDiscountClicked() {
+    override fun onAction() {
         createDiscountAlert().showDialog(this)
     }
 
@@ -1002,7 +1002,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                 .getSimpleName())
         val feat = FeatureToggleHelperImp
         if ( feat.isFeatureSupported( "mshare" ) ) {
-            analyticsTracker?.trackEvent("loyalty_transactions", loyaltyCardManager.getCardNumber())
+            analyticsTracker?.trackCardEvent("loyalty_transactions", loyaltyCardManager.getCardNumber())
         }
     }
 
@@ -1037,7 +1037,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     private fun buildReservedPointsMessage(reservedPoints: Double): String {
         val firstSentence = getString(R.string.my_club_discount_points_message1)
         val secondSentenceStart = getString(R.string.html_bold_open_tag)
-        val reservedPointsString = AppUtils.formatAmount(this, reservedPoints) as String
+        val reservedPointsString = AppUtils.formatCashback(this, reservedPoints) as String
         val currencyCode = getString(R.string.myclub_currency)
         val secondSentenceEnd = getString(R.string.html_bold_close_tag)
         val thirdSentence = getString(R.string.my_club_discount_points_message2)
@@ -1088,50 +1088,50 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     }
 
     private fun showServicesError() {
-        servicesHolder?.showError()
+        servicesHolder?.enableButton()
     }
 
     private fun resetServices() {
-        servicesHolder?.reset()
+        servicesHolder?.hideReservedPoints()
     }
 
     private fun stopServiceLoading() {
-        servicesHolder?.stopLoading()
+        servicesHolder?.hidePointsButton()
     }
 
     private fun showServicesContent() {
-        servicesHolder?.showContent()
+        servicesHolder?.showActionButton()
     }
 
-    override fun onPointsTransferred(transferPoints: String) {
+    override fun onShareIdSelected(transferPoints: String) {
         fetchClubSummary()
         showSuccessSnackbar(getString(R.string.transfer_points_success))
     }
 
     private fun clearServices() {
-        servicesHolder?.clear()
+        servicesHolder?.showPointsButton()
     }
 
     private fun hideServiceSkeleton() {
-        servicesHolder?.hideSkeleton()
+        servicesHolder?.hideActionButton()
     }
 
     private fun showServicesEmpty() {
-        servicesHolder?.showEmpty()
+        servicesHolder?.showReservedPoints()
     }
 
-    private fun hideLoading() {
-        servicesHolder?.hideLoading()
+    private fun disableServicesButton() {
+        servicesHolder?.disableButton()
     }
 
     // Observe share coupons and single coupon updates
     private fun observeCouponList() {
 
-        couponsViewModel?.getShareCoupons()?.observe(this@MyClubActivity) { couponList ->
+        couponsViewModel?.getShareCouponsState()?.observe(this@MyClubActivity) { couponList ->
             when (couponList) {
-                is ShareCouponsState.Success -> {
+                is ShareCouponResult.Success -> {
                     hideProgress()
-                    val data = couponList.coupons
+                    val data = couponList.shareCouponData
                     if (data.isEmpty()) {
                         couponsContainer?.visibility = View.GONE
                     } else {
@@ -1139,9 +1139,9 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
                     }
                     // Empty lists are still passed to the adapter, so any old coupons are
                     // replaced.
-                    couponAdapter?.setCoupons(data, true)
+                    couponAdapter?.replaceCoupons(data, true)
                 }
-                is ShareCouponsState.Error -> {
+                is ShareCouponResult.Error -> {
                     hideProgress()
                     // Handle error state
                     couponsContainer?.visibility = View.GONE
@@ -1154,17 +1154,17 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         }
         // Updates are delivered on the main thread because they touch the adapter. The
         // subscription is kept in the bag so onDestroy can dispose it.
-        couponsViewModel?.getShareCouponUpdates()?.observeOn(AppSchedulers.mainThread())?.subscribe { couponListRx ->
+        couponsViewModel?.getEventSubject()?.observeOn(AndroidSchedulers.mainThread())?.subscribe { couponListRx ->
             when (couponListRx) {
-                is ShareCouponResult.Success -> {
+                is RedeemResult.Success -> {
                     hideProgress()
-                    couponAdapter?.updateCoupon(
-                        couponListRx.coupon,
-                        couponListRx.position
+                    couponAdapter?.setCouponAccepted(
+                        couponListRx.couponId,
+                        couponListRx.isAccepted
                     )
                 }
 
-                is ShareCouponResult.Error -> {
+                is RedeemResult.Error -> {
                     hideProgress()
                 }
                 else -> {
@@ -1177,21 +1177,21 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
     }
 
     private fun observeActivateCoupons() {
-        couponsViewModel?.getActivateCouponsResult()?.observe( this ) { data ->
+        couponsViewModel?.activateCouponsDataLiveEvent?.observe( this ) { data ->
             couponsViewModel?.switchState( data, { onActivateLoading() },
                 { onActivateSuccess() }, { onActivateError() } )
         }
     }
 
     private fun observeDeactivateCoupons() {
-        couponsViewModel?.getDeactivateCouponsResult()?.observe( this ) { data ->
+        couponsViewModel?.deactivateCouponsDataLiveEvent?.observe( this ) { data ->
             couponsViewModel?.switchState( data, { onDeactivateLoading() },
                 { onDeactivateSuccess() }, { onDeactivateError() } )
         }
     }
 
     private fun observeCouponsData() {
-        couponsViewModel?.getCouponsData()?.observe( this ) { couponsData ->
+        couponsViewModel?.getShareCouponsData()?.observe( this ) { couponsData ->
             when ( couponsData ) {
                 is UiResult.MessageLoading -> showProgress()
                 is UiResult.MessageSuccess -> {
@@ -1232,10 +1232,10 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         showProgress()
     }
 
-    override fun customizeToolbar( toolbar: Toolbar, toolbarTitleTextView: TextView?) {
+    override fun setupToolbar( toolbar: Toolbar, toolbarTitleTextView: TextView?) {
     }
 
-    override fun onCartItemUpdated(item: SealedBase, shouldAdd: Boolean) {
+    override fun onCartItemUpdated(item: SealedBase?, shouldAdd: Boolean) {
         // Any item that isn't a CashbackCouponItem is cast to FallbackCouponItem. Callers must
         // pass one of these two types, or the cast throws.
         val coupon = if (item is CashbackCouponItem) {
@@ -1245,13 +1245,13 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         }
         if (shouldAdd) {
             // A null voucher number is sent as an empty string, not dropped.
-            couponsViewModel?.activateCoupon(
+            couponsViewModel?.activateCoupons(
                 loyaltyCardManager.tryToGetStoreID(),
                 AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
                 CouponNumberBody(coupon.numvouchers ?: "")
             )
         } else {
-            couponsViewModel?.deactivateCoupon(
+            couponsViewModel?.deactivateCoupons(
                 loyaltyCardManager.tryToGetStoreID(),
                 AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
                 CouponNumberBody(coupon.numvouchers ?: "")
@@ -1259,12 +1259,12 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         }
     }
 
-    override fun onCartItemRemoved(coupon: SealedBase) {
+    override fun onCartItemRemoved(coupon: SealedBase?) {
         // Only FallbackCouponItem opens the details screen. Other item types are ignored here.
         if (coupon is FallbackCouponItem) {
             val wrappedCoupon = coupon.coupon
             val intent = Intent(this, MyClubCouponDetailsActivity::class.java)
-            intent.putExtra(MyClubCouponDetailsActivity.getCouponExtraKey(), wrappedCoupon)
+            intent.putExtra(MyClubCouponDetailsActivity.getCouponKey(), wrappedCoupon)
             startActivity(intent)
         }
     }
@@ -1275,13 +1275,14 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
 
         override fun accept(item: ShareCoupon) {
             val intent = Intent(this@MyClubActivity, ShareCouponDetailsActivity::class.java)
-            intent.putExtra(ShareCouponDetailsActivity.getCouponExtraKey() ,item)
+            intent.putExtra(ShareCouponDetailsActivity.getCouponKey() ,item)
             startActivity(intent)
         }
     }
     private val couponActionListener = object : CouponShareListener {
 
-        override fun onCouponShared(coupon: ShareCoupon, add: Boolean) {
+        override fun onCouponShared(coupon: ShareCoupon?, add: Boolean) {
+            coupon!!
             if (add) {
                 couponsViewModel?.activateShareCoupon(coupon, AppComponentHolder.getInstance().getPreferences().tryToGetStoreID(), AppComponentHolder.getInstance().getPreferences().getCurrentLanguage())
                 // Analytics records the offer name, or an empty string, together with the stored
@@ -1335,11 +1336,16 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         if (data?.couponList?.isNullOrEmpty() == false) {
                 couponsLayout?.visibility= View.VISIBLE
                 data.couponList?.let {  coupons ->
-                    legacyCouponAdapter?.setItems(couponsViewModel?.mapCoupons(coupons))
+                    legacyCouponAdapter?.setItems(couponsViewModel?.mapCouponsToItems(coupons))
                 }
         } else {
             couponsLayout?.visibility= View.GONE
         }
+    }
+
+    /** The search bar shows in portrait; in landscape the card's barcode takes the screen. */
+    private fun setupToolbarOrientation(portrait: Boolean) {
+        if (portrait) showSearchBar() else hideSearchBar()
     }
 
     companion object {
