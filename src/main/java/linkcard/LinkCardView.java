@@ -18,4 +18,8 @@ public interface LinkCardView {
 
     default void onConnectionFailed(String error) {
     }
+
+    /** A card link request failed before an answer came (LinkMyClubCardActivity). */
+    default void onLinkError(String errorMessage) {
+    }
 }

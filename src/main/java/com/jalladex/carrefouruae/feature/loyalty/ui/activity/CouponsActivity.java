@@ -87,7 +87,6 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
         setToolbarTitle(getString(R.string.coupons));
     }
 
-    @Override
     protected int getLayoutResId() {
         return 0;
     }
@@ -100,7 +99,7 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
     }
 
     @Override
-    protected void initToolbar(Toolbar toolbar, TextView toolbarTitle) {
+    protected void setupToolbar(Toolbar toolbar, TextView toolbarTitle) {
 
     }
 
@@ -110,7 +109,7 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean isHomeAsUpEnabled() {
         return false;
     }
 
@@ -124,7 +123,7 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
         } else {
             Coupon coupon = ((FallbackCouponItem) cartItem).getCoupon();
             Intent intent = new Intent(this, MyClubCouponDetailsActivity.class);
-            intent.putExtra(MyClubCouponDetailsActivity.Companion.getCouponExtraKey(), coupon);
+            intent.putExtra(MyClubCouponDetailsActivity.Companion.getCouponKey(), coupon);
             startActivity(intent);
         }
     }
@@ -181,17 +180,17 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
     }
 
     private void observeCoupons() {
-        couponsViewModel.getActivateCouponsData().observe(this, dataWrapper ->
+        couponsViewModel.getActivateCouponsDataLiveEvent().observe(this, dataWrapper ->
                 handleCouponsState(dataWrapper));
     }
 
     private void observeCouponState() {
-        couponsViewModel.getShareCouponsData().observe(this, dataWrapper ->
+        couponsViewModel.getDeactivateCouponsDataLiveEvent().observe(this, dataWrapper ->
                 handleCouponStateChange(dataWrapper));
     }
 
     private void observeCouponEvents() {
-        couponsViewModel.getDeactivateCouponsData().observe(this, uiResult -> {
+        couponsViewModel.getShareCouponsData().observe(this, uiResult -> {
             handleCouponsResult(uiResult);
         });
     }

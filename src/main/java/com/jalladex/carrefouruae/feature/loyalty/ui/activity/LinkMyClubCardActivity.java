@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.app.base.SearchBaseActivity;
-import com.jalladex.carrefouruae.data.model.loyalty.transaction.history.share.CreateShareRequestBody;
+import com.teldatec.identity.domain.loyaltycard.CreateShareRequestBody;
 import com.jalladex.carrefouruae.feature.privacypolicy.view.PrivacyPolicyActivity;
 import com.jalladex.carrefouruae.feature.termsandcondition.view.activity.TermsAndConditionsActivity;
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp;
@@ -33,6 +34,7 @@ import network.ApiVersion;
 import app.base.AppComponentHolder;
 import app.country.CountryConfigManager;
 import app.databinding3.ActionPanelBinding;
+import androidx.databinding.DataBindingUtil;
 import app.deeplink.ClickableTermsSpan;
 import app.deeplink.IntentRouter;
 import linkcard.LinkCardView;
@@ -84,9 +86,8 @@ public class LinkMyClubCardActivity extends SearchBaseActivity implements LinkCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_link_my_club_card);
 
-        // The cast needs viewBinding to hold an ActionPanelBinding after setContentView; any other
-        // binding type fails here with a ClassCastException.
-        binding = (ActionPanelBinding) viewBinding;
+        // The layout's root is bound as an ActionPanelBinding after setContentView.
+        binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
 
         userManager = AppComponentHolder.getInstance().getUserPreferences();
 
@@ -267,7 +268,7 @@ public class LinkMyClubCardActivity extends SearchBaseActivity implements LinkCa
 
         if (returnCode == 200) {
             if (generatedCard != null) {
-                AppComponentHolder.getInstance().getUserPreferences().setMyClubCardNumber(generatedCard.getCardNumber());
+                AppComponentHolder.getInstance().getUserPreferences().setCardNumber(generatedCard.getCardNumber());
                 AnalyticsTracker.getInstance(this).setUserProperty(new UserProperty("myclub_member_id", generatedCard.getCardNumber()));
 
                 if (moreToShareCard) {

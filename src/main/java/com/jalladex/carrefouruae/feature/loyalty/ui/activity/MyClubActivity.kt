@@ -80,7 +80,6 @@ import app.coupons.RedeemResult
 import app.ui.binding.hide
 import app.ui.binding.show
 import ui.theme.SetRewardWidgetView
-import app.country.getPhoneCountryCode
 import java.util.Locale
 import javax.inject.Inject
 
@@ -327,7 +326,7 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
      */
     private fun renderPoints(points: HomeMyClubPoints?) {
         if (points != null) {
-            val phone = getPhoneCountryCode()
+            val phone = CountryConfigManager.getPhoneCountryCode()
 
             if (FeatureToggleHelperImp.isFeatureSupported(MY_CLUB_KEY)) {
                 pointsText = points.points
@@ -1013,16 +1012,16 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         errorLayout?.let {
             it.visibility = View.VISIBLE
             contentView?.visibility = View.GONE
-            val errorImage: ImageView = findViewById(com.cysanex.base.R.id.error_image)
+            val errorImage: ImageView = findViewById<ImageView>(com.cysanex.base.R.id.error_image)
             errorImage.visibility = View.VISIBLE
             errorImage.setImageResource(com.cysanex.base.R.drawable.system_error)
-            val errorMsgText: TextView = findViewById(com.cysanex.base.R.id.error_msg_text)
+            val errorMsgText: TextView = findViewById<TextView>(com.cysanex.base.R.id.error_msg_text)
             errorMsgText.visibility = View.VISIBLE
             errorMsgText.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text)
-            val errorMsgTwoText: TextView = findViewById(com.cysanex.base.R.id.error_msg_two_text)
+            val errorMsgTwoText: TextView = findViewById<TextView>(com.cysanex.base.R.id.error_msg_two_text)
             errorMsgTwoText.visibility = View.VISIBLE
             errorMsgTwoText.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
-            val errorButton: Button = findViewById(R.id.error_button)
+            val errorButton: Button = findViewById<Button>(R.id.error_button)
             errorButton.visibility = View.VISIBLE
             errorButton.text = getString(com.jalladex.carrefouruae.landeria.R.string.retry_text)
             errorButton.setOnClickListener { reloadAll() }
