@@ -63,7 +63,8 @@ import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
 import javax.inject.Inject
 import myservices.viewmodel.MyServicesViewModel
-import sensor.SensorDataCollector
+import sensor.AkamaiSensorHelper
+import di.mainAppComponent
 import session.TokenCache
 import analytics.AnalyticsTracker as EventTracker
 
@@ -184,7 +185,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 )
                 NavigationUtils.openFtgMain(
                     requireContext(),
-                    launchedFrom = "more"
+                    launcher = "more"
                 )
             }
             actionName == ServiceType.FACE_PAY.value -> {
@@ -302,7 +303,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
         super.onCreate(savedInstanceState)
         // The injected view models are lateinit and unusable until this call, so nothing before it
         // may touch them.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -330,7 +331,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             "profile", requireContext(),
             FlutterRouteConfig(
                 routeParams = mapOf(
-                    refreshTokenKey to basePreferences.getAuthPreferences()
+                    refreshTokenKey to basePreferences.getSharedPreferences()
                         .getString(auth0RefreshTokenKey, ""),
                     loginTypeKey to basePreferences.getLoginType(),
                     appVersionKey to "25.7.2",
@@ -398,7 +399,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             put("getSensorDataFromNative") { _ ->
                 flutterApiChannel.invokeMethod(
                     "sendSensorData",
-                    mapOf("sensorData" to SensorDataCollector.getSensorData())
+                    mapOf("sensorData" to AkamaiSensorHelper.getSensorData())
                 ) { }
             }
 
@@ -467,7 +468,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             // The launcher supplies the activity context and a progress callback. The callback is
             // passed through so the wallet flow can hide progress itself.
             put("wallet") { _ ->
-                LorleTixActivity.launch(
+                LorleTixActivity.open(
                     getContext()
                 ) { context, hideProgress ->
                     IntFlowHelper(
@@ -542,7 +543,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 startActivity(Intent(getContext(), EnvironmentActivity::class.java))
             }
             put("networkLogs") { _ ->
-                EmptyActivityHelper.dismissActivity((context as MoreActivity).getActivityReference().get())
+                EmptyActivityHelper.dismissActivity(context as MoreActivity)
             }
 
             // The page URL comes from the remote config value, not a fixed link.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -33,6 +34,8 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     protected String pageType = "";
     /** The bottom navigation item last selected; 0 while none was. */
     public static int currentActionItemId;
+    /** The screen of the More tab that opened last ("MoreActivity" for More and its services). */
+    public static String currentActivityName = "";
 
     @Nullable
     private View loadingView;
@@ -82,6 +85,11 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     }
 
     protected void logScreenOpenEvent() {
+    }
+
+    /** Lets the screen draw behind the system bars (true) or keeps it inside them; call before onCreate. */
+    protected void setFullScreenMode(boolean fullScreen) {
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), !fullScreen);
     }
 
     /** Whether the toolbar collapses as the content scrolls; screens override it. */

@@ -1012,16 +1012,16 @@ class MyClubActivity : SearchBaseActivity() , RedemptionFragment.BalanceListener
         errorLayout?.let {
             it.visibility = View.VISIBLE
             contentView?.visibility = View.GONE
-            val errorImage: ImageView = findViewById<ImageView>(com.cysanex.base.R.id.error_image)
+            val errorImage: ImageView = findViewById<ImageView>(com.cysanex.base.R.id.error_image)!!
             errorImage.visibility = View.VISIBLE
             errorImage.setImageResource(com.cysanex.base.R.drawable.system_error)
-            val errorMsgText: TextView = findViewById<TextView>(com.cysanex.base.R.id.error_msg_text)
+            val errorMsgText: TextView = findViewById<TextView>(com.cysanex.base.R.id.error_msg_text)!!
             errorMsgText.visibility = View.VISIBLE
             errorMsgText.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text)
-            val errorMsgTwoText: TextView = findViewById<TextView>(com.cysanex.base.R.id.error_msg_two_text)
+            val errorMsgTwoText: TextView = findViewById<TextView>(com.cysanex.base.R.id.error_msg_two_text)!!
             errorMsgTwoText.visibility = View.VISIBLE
             errorMsgTwoText.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
-            val errorButton: Button = findViewById<Button>(R.id.error_button)
+            val errorButton: Button = findViewById<Button>(R.id.error_button)!!
             errorButton.visibility = View.VISIBLE
             errorButton.text = getString(com.jalladex.carrefouruae.landeria.R.string.retry_text)
             errorButton.setOnClickListener { reloadAll() }

@@ -10,10 +10,13 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import braze.BrazeRepository
+import app.contentcards.AnalyticsTracker as BrazeRepository
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
+import com.jalladex.carrefouruae.app.base.SearchBaseActivity
+import app.address2.AddressViewModel2
+import di.mainAppComponent
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.helper.core.AddressController
@@ -30,9 +33,10 @@ import app.core.CoordinatorImpl
 import app.deeplink.IntentRouter
 import app.analytics3.DeliveryHelper
 import app.analytics.FirebaseEvents
-import filepicker.FileStatus
-import filepicker.PickerAccess
-import filepicker.PickerRequest
+import storagemodel.FileStatus
+import storagemodel.PickerAccess
+import storagemodel.PickerRequests
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import flags.AppFlags
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -44,10 +48,9 @@ import app.login.di.MoreFragment
 import app.login.di.ProfileFragment
 import schedulers.SchedulerProvider
 import session.SessionApplication
-import storage.FileStore
-import tracking.Tracker
+import pdf.storage.PdfFileStore
 
-class MoreActivity : BaseActivity() {
+class MoreActivity : SearchBaseActivity() {
 
     @Inject
     lateinit var loginViewModel: LoginViewModel
@@ -60,6 +63,11 @@ class MoreActivity : BaseActivity() {
 
     @Inject
     lateinit var brazeRepo: BrazeRepository
+
+    /** The addresses of the store's list (stores without the map-based address). */
+    private val addressDataViewModel: AddressViewModel2 by lazy {
+        CarrefourApplication.getInstance().mainAppComponent.addressViewModel2()
+    }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -88,20 +96,20 @@ class MoreActivity : BaseActivity() {
         // product-list toolbar is used instead.
         if (isSearchEnabled) {
             applySearchState(
-                isBackVisible = false,
-                isScanBarcodeVisible = false,
-                isProductListToolbarVisible = false,
-                isValuesVisible = true,
-                isCartVisible = false
+                false,
+                false,
+                false,
+                true,
+                false
             )
             setToolbarTitle(getContextString(this, R.string.more_action_item_label))
         } else {
             applySearchState(
-                isBackVisible = false,
-                isScanBarcodeVisible = false,
-                isProductListToolbarVisible = true,
-                isValuesVisible = false,
-                isCartVisible = false
+                false,
+                false,
+                true,
+                false,
+                false
             )
         }
     }
@@ -111,7 +119,7 @@ class MoreActivity : BaseActivity() {
     }
 
     override fun logScreenOpenEvent() {
-        AnalyticsTracker.trackScreen(this, "more")
+        app.analytics.tracker.AnalyticsTracker.trackScreen(this, "more")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -155,7 +163,7 @@ class MoreActivity : BaseActivity() {
 
         // Injection must come before observeAddresses and the observer, which read the injected
         // preferences and view models.
-        CarrefourApplication.instance.appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_more)
         BaseActivity.currentActivityName = "MoreActivity"
         val isFlutterProfileEnabled =
@@ -163,7 +171,7 @@ class MoreActivity : BaseActivity() {
         if (isFlutterProfileEnabled) {
             // The Flutter profile draws its own header, so the app bar is hidden. The safe cast
             // leaves things unchanged if the view is missing.
-            val appBar = (this.baseLayout?.findViewById(R.id.app_bar_layout) as? AppBarLayout)
+            val appBar = (this.mRootView?.findViewById(R.id.app_bar_layout) as? AppBarLayout)
             appBar?.visibility = View.GONE
             applyUserVisibilityToggle()
             addFlutterMoreFragment()
@@ -174,7 +182,7 @@ class MoreActivity : BaseActivity() {
             toggleProfileAndBackArrow(false)
         }
         observeAppNavigation()
-        LanguageSelectorController.getLanguageSelectorPublishSubject()
+        LanguageSelectorController.languageSelectorPublishSubject
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(languageSelectorObserver)
         observeAddresses()
@@ -274,7 +282,7 @@ class MoreActivity : BaseActivity() {
     private fun loadAddressForStore(storeId: String) {
         // Map-supported stores fetch a single address through addressViewModel; others fetch the
         // list through addressDataViewModel. Both use the current language.
-        if (addressViewModel.isAddressWithMapSupported) {
+        if (addressViewModel.isAddressWithMapSupported()) {
             addressViewModel.fetchAddress(
                 storeId,
                 sharedPreferences.getCurrentLanguage()
@@ -287,7 +295,7 @@ class MoreActivity : BaseActivity() {
         }
     }
 
-    private fun navigateAfterCountrySwitch(country: SelectedCountry, skipLanguage: Boolean) {
+    private fun navigateAfterCountrySwitch(country: SelectedCountry?, skipLanguage: Boolean) {
         addressDataViewModel.clearCachedDataList()
         resetAddressState()
         appPreferences.resetSelectedCountry()
@@ -357,10 +365,10 @@ class MoreActivity : BaseActivity() {
                     sharedPreferences.setDeliveryTypeSelected(false)
                 }
 
-                Tracker.getInstance(this@MoreActivity).track(
+                AnalyticsTracker.getInstance(this@MoreActivity).track(
                     FirebaseEvents.countrySelectedEvent(
-                        CarrefourApplication.instance.trackingHelper.trackingId,
                         selectedCountry.country.code,
+                        selectedCountry.languageCode,
                         CountryConfigManager.getDefaultCurrencyCode()
                     )
                 )
@@ -372,10 +380,10 @@ class MoreActivity : BaseActivity() {
                 SessionApplication.startSession(this@MoreActivity, CountryConfigManager.getRichRelevanceApiKey(), CountryConfigManager.getRichRelevanceClientId()) // init on country changed
                 sharedPreferences.clearCountryData()
                 AppFlags.reset()
-                // Keep the downloaded splash screen video
-                ContentPicker.requestFile(this@MoreActivity, PickerAccess.Internal, PickerRequest.Download()) { fileStatus ->
-                    if (fileStatus is FileStatus.Success) {
-                        FileStore.saveFile(fileStatus.uri?.path, "splash_screen_video.mp4")
+                // The downloaded splash screen video is of the old country: deleted
+                ContentPicker.requestDirectory(this@MoreActivity, PickerAccess.Default, PickerRequests.Default()) { fileStatus ->
+                    if (fileStatus is FileStatus.Ready) {
+                        PdfFileStore.deleteFile(fileStatus.uri?.path, "splash_screen_video.mp4")
                     }
                 }
                 DeliveryHelper.saveAddress(null, sharedPreferences)
@@ -394,10 +402,10 @@ class MoreActivity : BaseActivity() {
                 sharedPreferences.clearTokens()
                 DeliveryHelper.saveAddress(null, sharedPreferences)
 
-                // Keep the downloaded splash screen video
-                ContentPicker.requestFile(this@MoreActivity, PickerAccess.Internal, PickerRequest.Download()) { fileStatus ->
-                    if (fileStatus is FileStatus.Success) {
-                        FileStore.saveFile(fileStatus.uri?.path, "splash_screen_video.mp4")
+                // The downloaded splash screen video is of the old country: deleted
+                ContentPicker.requestDirectory(this@MoreActivity, PickerAccess.Default, PickerRequests.Default()) { fileStatus ->
+                    if (fileStatus is FileStatus.Ready) {
+                        PdfFileStore.deleteFile(fileStatus.uri?.path, "splash_screen_video.mp4")
                     }
                 }
             }
@@ -415,6 +423,13 @@ class MoreActivity : BaseActivity() {
             // No op
         }
 
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     /**

@@ -36,7 +36,6 @@ import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.StringUtils
-import com.cysanex.base.viewmodel.AppViewState
 import com.teldatec.identity.data.models.profile.MyProfileDataDetails
 import com.teldatec.identity.data.models.profile.NewProfile
 import com.teldatec.identity.data.models.profile.ProfileData
@@ -44,12 +43,14 @@ import com.teldatec.identity.data.models.profile.UserProfileUpdateResponse
 import com.teldatec.identity.domain.login.models.user.FindUsers
 import app.country.CountryConfigManager
 import app.country2.GuestCountry
-import countrylist.CountryFlagProvider
-import countrylist.CountryListFragment
+import app.deeplink.CountryCodeListDialog
+import app.deeplink.UnmannedStoreHelper
 import databinding.ActivityMyProfileBinding
 import app.ui.dialogs.AskOtpOptionDialog
 import app.ui.dialogs.MobileNumberConflictDialog
-import extensions.onTextChangedDebounced
+import app.ui.binding.bindTextInput
+import com.cysanex.base.viewmodel.UiResult
+import di.mainAppComponent
 import app.ui.binding.show
 import app.pricing.PriceFormatter
 import countries.CountriesViewModel
@@ -62,15 +63,15 @@ import java.util.Locale
 import javax.inject.Inject
 import app.impression.getContextString
 import app.logging.CrashLogger
-import nationality.NationalityListFragment
+import country.picker.CountryListBottomSheet
 import profile.viewmodel.ProfileViewModel
-import tracking.AnalyticsTracker4
+import app.analytics.tracker.AnalyticsTracker as AnalyticsTracker4
 import app.dialogs.PhoneVerificationDialogFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class MyProfileActivity :
     BaseBindingActivity<ActivityMyProfileBinding, ProfileViewModel>(),
-    NationalityListFragment.OnNationalitySelectedListener, View.OnClickListener, PhoneVerificationDialogFragment.DismissListener {
+    CountryListBottomSheet.NationalitySelectionListener, View.OnClickListener, PhoneVerificationDialogFragment.DismissListener {
     @Inject
     lateinit var userProfileViewModel: ProfileViewModel
 
@@ -106,7 +107,7 @@ class MyProfileActivity :
     private var lastEnteredPhone = ""
     private val phoneType = "mobile"
     private val countryListTag = "TAG_GUESTCOUNTRY_LIST"
-    private var countryListFragment: CountryListFragment? = null
+    private var countryListFragment: CountryCodeListDialog? = null
     private val countries = ArrayList<GuestCountry>()
     private var selectedCountry: GuestCountry? = null
     private var verificationDialog: AskOtpOptionDialog? = null
@@ -145,7 +146,7 @@ class MyProfileActivity :
     /**
      * Dismissing the sheet without a verified phone reports the update as failed.
      */
-    override fun onVerificationDismissed() {
+    override fun onDismissed() {
         verificationBottomSheet = null
         if (!phoneVerified) {
             AlertDialogUtils.showSnackbar(
@@ -373,7 +374,7 @@ class MyProfileActivity :
     }
 
     private fun readTextChanged(editText: EditText) {
-        editText.onTextChangedDebounced(lifecycleScope) { refreshProgress() }
+        editText.bindTextInput(lifecycleScope) { refreshProgress() }
     }
 
     /**
@@ -381,7 +382,7 @@ class MyProfileActivity :
      * opens the nationality list.
      */
     override fun onClick(view: View) {
-        NationalityListFragment.newInstance()
+        CountryListBottomSheet.newInstance()
             .show(supportFragmentManager, "TAG_COUNTRY_LIST")
     }
 
@@ -391,7 +392,7 @@ class MyProfileActivity :
     }
 
     override fun initViews() {
-        CarrefourApplication.getInstance().getAppComponent().inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setupToolbar(binding.toolbar)
         prepareView()
         logScreenOpenEvent()
@@ -463,19 +464,19 @@ class MyProfileActivity :
             PhoneNumberUtils.formatPhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text, phoneNumberRepo)
         }
         verificationDialog = AskOtpOptionDialog(this, true, StringUtils.getNonNullString(phone))
-        verificationDialog!!.setOptionListener(
+        verificationDialog!!.setCallback(
             object : AskOtpOptionDialog.OptionListener {
-                override fun onAlternativeOptionSelected() {
+                override fun onSkip() {
                     verificationDialog?.dismiss()
                     showVerificationBottomSheet(false)
                 }
 
-                override fun onDefaultOptionSelected() {
+                override fun onConfirm() {
                     verificationDialog?.dismiss()
                     showVerificationBottomSheet(true)
                 }
 
-                override fun onDismissed() {}
+                override fun onClose() {}
             },
         )
         verificationDialog?.show()
@@ -571,8 +572,8 @@ class MyProfileActivity :
             // lookup.
             binding.mobileEditText.textView.setOnFocusChangeListener { _, hasFocus ->
 
-                originalPhone = userProfileViewModel.getSavedPhoneNumber(profileData)
-                val newPhone = userProfileViewModel.buildPhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text)
+                originalPhone = userProfileViewModel.extractPhoneNumber(profileData)
+                val newPhone = userProfileViewModel.combinePhoneNumber(binding.countryCodeText.text.toString(), binding.mobileEditText.text)
                 if (!hasFocus) {
 
                     val phoneNumber =
@@ -587,7 +588,7 @@ class MyProfileActivity :
                                 R.string.register_invalid_phone_number_message,
                             )
                     } else if (newPhone != originalPhone) {
-                        userProfileViewModel.findUser(
+                        userProfileViewModel.checkUserExists(
                             newPhone,
                         )
                     }
@@ -595,12 +596,12 @@ class MyProfileActivity :
             }
         }
 
-        userProfileViewModel.getFindUserState().observe(this) { state ->
+        userProfileViewModel.findUsersResult.observe(this) { state ->
 
             when (state) {
-                is AppViewState.Loading -> showLoader()
+                is UiResult.MessageLoading -> showLoader()
 
-                is AppViewState.Success -> {
+                is UiResult.MessageSuccess -> {
                     hideLoader()
                     val findUsers = state.data
                     if (findUsers is FindUsers) {
@@ -655,13 +656,13 @@ class MyProfileActivity :
         userProfileViewModel.getProfileState().observe(this) { state ->
 
             when (state) {
-                is AppViewState.Loading -> showLoader()
+                is UiResult.MessageLoading -> showLoader()
 
-                is AppViewState.Success -> {
+                is UiResult.MessageSuccess -> {
                     hideLoader()
                     binding.profileContent.visibility =
                         View.VISIBLE
-                    profileData = (state as AppViewState.Success<*>).data as ProfileData
+                    profileData = (state as UiResult.MessageSuccess<*>).data as ProfileData
                     val data = profileData
                     if (data != null) {
                         val dateSetListener = DatePickerDialog.OnDateSetListener { picker, year, month, day ->
@@ -800,8 +801,8 @@ class MyProfileActivity :
                         binding.saveButton.setOnClickListener {
                             if (!processing) {
                                 processing = true
-                                originalPhone = userProfileViewModel.getSavedPhoneNumber(profileData)
-                                if (userProfileViewModel.buildPhoneNumber(
+                                originalPhone = userProfileViewModel.extractPhoneNumber(profileData)
+                                if (userProfileViewModel.combinePhoneNumber(
                                         binding.countryCodeText.text.toString(),
                                         binding.mobileEditText.text,
                                     ) != originalPhone
@@ -809,7 +810,7 @@ class MyProfileActivity :
                                     // The lookup sends the trimmed dialing code plus the trimmed
                                     // mobile text. The comparison above uses buildPhoneNumber
                                     // instead.
-                                    userProfileViewModel.findUser(
+                                    userProfileViewModel.checkUserExists(
                                         binding.countryCodeText.text.toString().trim() +
                                             binding.mobileEditText.text.trim(),
                                     )
@@ -822,9 +823,9 @@ class MyProfileActivity :
                     refreshProgress()
                 }
 
-                is AppViewState.Error -> {
+                is UiResult.MessageError -> {
                     hideLoader()
-                    val errorEntity = (state as AppViewState.Error<*>).errorEntity
+                    val errorEntity = (state as UiResult.MessageError<*>).errorEntity
                     if (errorEntity != null) {
                         try {
                             // Codes -1, 400, 404 and 503 show a dialog, 500 replaces the screen
@@ -875,14 +876,14 @@ class MyProfileActivity :
     }
 
     private fun showCountryPicker() {
-        countryListFragment = CountryListFragment.newInstance { country ->
+        countryListFragment = CountryCodeListDialog.create { country ->
             try {
                 binding.countryCodeText.text = country.callingCode
                 // Changing country clears the number. selectedCountry then makes validation use
                 // that country's region.
                 binding.mobileEditText.getEditText().setText("")
                 selectedCountry = country
-                val flagResource = CountryFlagProvider.getFlagResource(country.code, this)
+                val flagResource = UnmannedStoreHelper.getFlagResourceId(country.code, this)
                 if (flagResource != null) {
                     binding.countryFlagImage.setImageResource(flagResource)
                 }
@@ -909,8 +910,8 @@ class MyProfileActivity :
             // non-empty contact list is confirmed.
             val regionCode = PhoneNumberUtils.getRegionCode(profileDetails!!.userContactNumberList[0].number)
             if (regionCode != null) {
-                if (CountryFlagProvider.getFlagResource(StringUtils.getNonNullString(regionCode), this) != null) {
-                    val flagResource = CountryFlagProvider.getFlagResource(StringUtils.getNonNullString(regionCode), this)
+                if (UnmannedStoreHelper.getFlagResourceId(StringUtils.getNonNullString(regionCode), this) != null) {
+                    val flagResource = UnmannedStoreHelper.getFlagResourceId(StringUtils.getNonNullString(regionCode), this)
                     if (flagResource != null) {
                         binding.countryFlagImage.setImageResource(flagResource)
                     }
@@ -1044,20 +1045,20 @@ class MyProfileActivity :
         binding.errorLayout.visibility = View.VISIBLE
         binding.profileContent.visibility = View.GONE
 
-        val errorImageView: ImageView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_image)
+        val errorImageView: ImageView = findViewById<ImageView>(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_image)!!
         errorImageView.visibility = View.VISIBLE
         errorImageView.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.emptystate_internet_connection)
 
-        val errorMsgTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_text)
+        val errorMsgTextView: TextView = findViewById<TextView>(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_text)!!
         errorMsgTextView.visibility = View.VISIBLE
         errorMsgTextView.text = getContextString(this, R.string.no_connection_text)
 
-        val errorMsgTwoTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_two_text)
+        val errorMsgTwoTextView: TextView = findViewById<TextView>(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_two_text)!!
         errorMsgTwoTextView.visibility = View.VISIBLE
         errorMsgTwoTextView.text =
             getContextString(this, R.string.no_connection_message_text)
 
-        val errorButton: Button = findViewById(R.id.error_button)
+        val errorButton: Button = findViewById<Button>(R.id.error_button)!!
         errorButton.visibility = View.VISIBLE
         errorButton.text =
             getContextString(
@@ -1071,21 +1072,21 @@ class MyProfileActivity :
         hideLoader()
         binding.errorLayout.visibility = View.VISIBLE
         binding.profileContent.visibility = View.GONE
-        val errorImageView: ImageView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_image)
+        val errorImageView: ImageView = findViewById<ImageView>(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_image)!!
         errorImageView.visibility = View.VISIBLE
         errorImageView.setImageResource(com.cysanex.base.R.drawable.system_error)
-        val errorMsgTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_text)
+        val errorMsgTextView: TextView = findViewById<TextView>(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_text)!!
         errorMsgTextView.visibility = View.VISIBLE
         errorMsgTextView.text =
             getContextString(
                 this,
                 com.jalladex.carrefouruae.landeria.R.string.address_error_message_text,
             )
-        val errorMsgTwoTextView: TextView = findViewById(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_two_text)
+        val errorMsgTwoTextView: TextView = findViewById<TextView>(com.jalladex.carrefouruae.titaniumfeatures.R.id.error_msg_two_text)!!
         errorMsgTwoTextView.visibility = View.VISIBLE
         errorMsgTwoTextView.text =
             getContextString(this, com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
-        val errorButton: Button = findViewById(R.id.error_button)
+        val errorButton: Button = findViewById<Button>(R.id.error_button)!!
         errorButton.visibility = View.VISIBLE
         errorButton.text =
             getContextString(
@@ -1200,18 +1201,18 @@ class MyProfileActivity :
         // Shorter input (two characters or fewer) skips the whole block, which also makes the [0]
         // and [1] index reads below safe. Each early return leaves the lambda before
         // updateProgressBar, so the label and divider keep their previous state.
-        mobileEditText.onTextChangedDebounced(lifecycleScope, skipCount = 1) { sequence ->
+        mobileEditText.bindTextInput(lifecycleScope, minLength = 1) { sequence ->
             if (sequence != null && sequence.toString().length > 2) {
                 if (!sharedPreferences.isPhoneVerified()) {
                     if (sequence.toString() == lastEnteredPhone) {
-                        return@onTextChangedDebounced
+                        return@bindTextInput
                     }
                     // Regex("0") removes every '0' in the text, not only the leading one. For
                     // example "0512" becomes "512".
                     if (sequence.toString()[0] == '0' &&
                         Regex("0").replace(sequence.toString(), "").equals(lastEnteredPhone, ignoreCase = true)
                     ) {
-                        return@onTextChangedDebounced
+                        return@bindTextInput
                     }
                 }
                 // Verification is recomputed from scratch on each change, and only the number last
@@ -1237,17 +1238,17 @@ class MyProfileActivity :
     }
 
     private fun updateProfileData() {
-        userProfileViewModel.getProfileUpdateState().observe(this) { state ->
+        userProfileViewModel.profileUpdateResult.observe(this) { state ->
             when (state) {
-                is AppViewState.Loading -> showLoader()
+                is UiResult.MessageLoading -> showLoader()
 
-                is AppViewState.Success -> {
+                is UiResult.MessageSuccess -> {
                     hideLoader()
                     // This clears the save guard so the next tap is accepted.
                     processing = false
                     sharedPreferences.setFirstName(binding.firstNameEditText.text)
                     sharedPreferences.setTitle(getSelectedTitle())
-                    updateResponse = (state as AppViewState.Success<*>).data as UserProfileUpdateResponse
+                    updateResponse = (state as UiResult.MessageSuccess<*>).data as UserProfileUpdateResponse
                     val response = updateResponse
                     if (response != null) {
                         if (response.isPointsCredited) {
@@ -1275,12 +1276,12 @@ class MyProfileActivity :
                     )
                 }
 
-                is AppViewState.Error -> {
+                is UiResult.MessageError -> {
                     hideLoader()
-                    val error = state as AppViewState.Error<*>
+                    val error = state as UiResult.MessageError<*>
                     var message = error.message
-                    if (error.messageRes != null) {
-                        message = getContextString(this, error.messageRes!!)
+                    if (error.messageResId != null) {
+                        message = getContextString(this, error.messageResId!!)
                     }
                     AlertDialogUtils.showSnackbar(
                         this@MyProfileActivity,
@@ -1295,14 +1296,14 @@ class MyProfileActivity :
             }
         }
 
-        userProfileViewModel.getPhoneConflictEvents()
+        userProfileViewModel.phoneNumberSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onNext(t: String) {
-                        dismissProgressBar()
+                        hideLoader()
                         AlertDialogUtils.showSnackbar(
                             binding.toolbar.context,
                             getContextString(
@@ -1316,7 +1317,7 @@ class MyProfileActivity :
                     }
 
                     override fun onError(e: Throwable) {
-                        dismissProgressBar()
+                        hideLoader()
                         CrashLogger.logException(e)
                     }
 
@@ -1357,7 +1358,7 @@ class MyProfileActivity :
                 binding.mobileEditText.getEditText().text
         confirmDialog =
             MobileNumberConflictDialog(this, phoneNumber)
-        confirmDialog!!.setConflictListener(
+        confirmDialog!!.setCallback(
             object :
                 MobileNumberConflictDialog.ConflictListener {
                 // Confirming re-arms processing before submitting, because the conflict result
@@ -1370,7 +1371,7 @@ class MyProfileActivity :
                     triggerSubmit()
                 }
 
-                override fun onDecline() {
+                override fun onDismissed() {
                     processing = false
                 }
 
@@ -1459,7 +1460,7 @@ class MyProfileActivity :
                 this@MyProfileActivity,
                 countries,
             )
-            countryListFragment?.setCountries(countries)
+            countryListFragment?.setAllCountries(countries)
         }
     }
 }
