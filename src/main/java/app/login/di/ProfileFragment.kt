@@ -387,7 +387,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 val email = arguments?.get("email") as? String
                 val action = arguments?.get("action") as? String
                 val phoneNumber = arguments?.get("phoneNumber") as? String
-                otpViewModel.sendOtp(
+                otpViewModel.sendOtpRequest(
                     mode ?: "",
                     email,
                     phoneNumber,
@@ -436,7 +436,8 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             }
             // Added after the entries above, so an address handler with the same key replaces the
             // earlier one.
-            putAll(addressFlutterBase.getListingHandlers())
+            @Suppress("UNCHECKED_CAST")
+            putAll(addressFlutterBase.getListingHandlers() as Map<String, (Map<String, Any?>?) -> Any?>)
         }
 
         flutterChannelHandler.routeHandlers.apply {

@@ -1885,6 +1885,15 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("carrefourNowCoachMarkShown", false);
     }
 
+    /** Whether the digital leaflet's coach mark was shown (SysaRixActivity shows it once). */
+    public boolean isCoachMarkShown() {
+        return prefs.getBoolean("digitalLeafletCoachMarkShown", false);
+    }
+
+    public void setCoachMarkShown(boolean value) {
+        prefs.edit().putBoolean("digitalLeafletCoachMarkShown", value).apply();
+    }
+
     public boolean isCategoriesCoachMarkShown() {
         return prefs.getBoolean("categoriesCoachMarkShown", false);
     }

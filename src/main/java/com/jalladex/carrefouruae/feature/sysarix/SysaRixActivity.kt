@@ -9,17 +9,18 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import coachmark.CoachMarkView
+import app.coachmark.ui.CoachMarkView2 as CoachMarkView
 import app.databinding3.SysaRixCoachMarkBinding
-import filestatus.FileAccess
-import filestatus.FileRequest
-import filestatus.FileStatus
+import storagemodel.FileStatus
+import storagemodel.PickerAccess
+import storagemodel.PickerRequests
 import app.impression.getContextString
 import app.leaflet.LeafletEventType
 import app.logging.Logger2
 import app.picker.ContentPicker
 import util.DimensionUtils
-import util.FragmentNavigator
+import navigation.FragmentNavigator
+import di.mainAppComponent
 import sysarix.SysaRixViewModel
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
@@ -62,16 +63,16 @@ class SysaRixActivity : SearchBaseActivity() {
         }
         // The title stays blank until a label arrives, then both this field and the toolbar are
         // set to it.
-        toolbarTitle = ""
+        setToolbarTitle("")
         toolbar?.title = ""
     }
 
-    override fun isHomeEnabled(): Boolean {
+    override fun isHomeAsUpEnabled(): Boolean {
         return false
     }
 
     override fun setupContent() {
-        applySearchMode(expanded = false, enableBorder = false, enableShadow = false)
+        applySearchMode(false, false, false)
     }
 
     override fun logScreenOpenEvent() {
@@ -88,33 +89,33 @@ class SysaRixActivity : SearchBaseActivity() {
      */
     fun fetchLeafletStructure() {
         mLeafletViewModel.fetchLeaflet(
-            storeID = sessionManager.tryToGetStoreID(),
-            language = sessionManager.currentLanguage,
-            pathId = "mafLeafletStructurePage",
+            storeId = sharedPreferenceData.tryToGetStoreID(),
+            lang = sharedPreferenceData.currentLanguage,
+            pageId = "mafLeafletStructurePage",
             fields = "FULL",
-            areaCode = (sessionManager.userArea),
-            latitude = (sessionManager.latitude),
-            longitude = (sessionManager.longitude)
+            areaCode = (sharedPreferenceData.userArea),
+            latitude = (sharedPreferenceData.latitude),
+            longitude = (sharedPreferenceData.longitude)
         )
     }
 
     fun observeLeafletResponse() {
         // A null response is ignored. A response without data arms a retry instead.
-        mLeafletViewModel.getLeafletResponseObserver().observe(this) { leafletResponse ->
+        mLeafletViewModel.leafletData.observe(this) { leafletResponse ->
             if (leafletResponse == null)
                 return@observe
 
             val data = leafletResponse.data
             if (data == null) {
-                setRetryListener { fetchLeafletStructure() }
+                showErrorView { fetchLeafletStructure() }
                 return@observe
             } else {
                 // The flag is set only after showing, so the coach mark appears at most once while
                 // the flag holds.
-                if (!sessionManager.isCoachMarkShown) {
+                if (!sharedPreferenceData.isCoachMarkShown) {
 
                     showCoachMark(coachMarkId)
-                    sessionManager.isCoachMarkShown = true
+                    sharedPreferenceData.isCoachMarkShown = true
                 }
             }
 
@@ -139,23 +140,23 @@ class SysaRixActivity : SearchBaseActivity() {
                     // An empty successor list throws here and reaches the catch, which arms a
                     // retry. A missing category gives "".
                     categoryId = categoryComponet?.successorId?.get(0) ?: ""
-                    toolbarTitle = label.label
-                    toolbar.title = label.label
-                    findViewById<TextView>(R.id.tv_validity).text =
+                    setToolbarTitle(label.label)
+                    toolbar!!.title = label.label
+                    findViewById<TextView>(R.id.tv_validity)!!.text =
                         label.validity
 
                     val fragment =
                         SysaRixFragment.newInstance(
                             leaflet, label,
-                            storeID = "" + sessionManager.selectedStoreId,
+                            "" + sharedPreferenceData.selectedStoreId,
                         )
-                    FragmentNavigator.replaceFragment(supportFragmentManager, fragment, R.id.container)
+                    FragmentNavigator.replaceFragment(supportFragmentManager, fragment, R.id.container, null)
 
                 } catch (e: Exception) {
                     // Any parse or view failure is logged and turned into a retry rather than a
                     // crash.
                     Logger2.error("Exception Digital Leaflet - " + e)
-                    setRetryListener { fetchLeafletStructure() }
+                    showErrorView { fetchLeafletStructure() }
                 }
             }
         }
@@ -166,18 +167,18 @@ class SysaRixActivity : SearchBaseActivity() {
 
         // Injection must come before anything reads the lateinit view models. Reading them first
         // would throw.
-        CarrefourApplication.instance.appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_digital_leaflet)
 
         // Observation is set up before the first request is issued.
         initLeafletData()
         fetchLeafletStructure()
 
-        findViewById<AppCompatImageView>(R.id.download).setOnClickListener {
-            // The user picks a writable directory. Only on success is its tree URI passed on, and
-            // a null title or URL means no download.
-            ContentPicker.pickWithAccess(this, FileAccess.Write, FileRequest.Directory()) { status ->
-                if (status is FileStatus.Success) {
+        findViewById<AppCompatImageView>(R.id.download)!!.setOnClickListener {
+            // The leaflet goes to the app's download folder. Only when it is ready is its URI passed
+            // on, and a null title or URL means no download.
+            ContentPicker.requestDirectory(this, PickerAccess.Default, PickerRequests.Default()) { status ->
+                if (status is FileStatus.Ready) {
                     // Taps made before the structure has loaded are ignored.
                     if (::label.isInitialized && ::leaflet.isInitialized) {
                         try {
@@ -188,16 +189,16 @@ class SysaRixActivity : SearchBaseActivity() {
                                 mLeafletViewModel.downloadLeaflet(
                                     context = this,
                                     title = pdfTitle,
-                                    pdfUrl = pdfUrl,
-                                    storeId = sessionManager.selectedStoreId.toString(),
-                                    language = sessionManager.currentLanguage,
-                                    treeUri = status.uri
+                                    url = pdfUrl,
+                                    isUserLogin = sharedPreferenceData.selectedStoreId.toString(),
+                                    language = sharedPreferenceData.currentLanguage,
+                                    downloadLocation = status.uri
                                 )
                             }
                         } catch (e: IllegalArgumentException) {
                             // An IllegalArgumentException from the download request shows a
                             // generic toast.
-                            DimensionUtils.showToast(
+                            app.deeplink.AppUtils.showShortToast(
                                 this,
                                 getContextString(
                                     this,
@@ -209,27 +210,27 @@ class SysaRixActivity : SearchBaseActivity() {
                 }
             }
         }
-        findViewById<AppCompatImageView>(R.id.plpview).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.plpview)!!.setOnClickListener {
             if (::label.isInitialized && ::leaflet.isInitialized) {
                 mLeafletViewModel.openCategoryListing(
                     categoryId = categoryId,
                     context = this,
                     leaflet = leaflet,
-                    label = label,
-                    storeId = sessionManager.selectedStoreId.toString(),
-                    language = sessionManager.currentLanguage
+                    leafletlable = label,
+                    isUserLogin = sharedPreferenceData.selectedStoreId.toString(),
+                    language = sharedPreferenceData.currentLanguage
                 )
             }
         }
-        findViewById<AppCompatImageView>(R.id.share).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.share)!!.setOnClickListener {
             if (::label.isInitialized && ::leaflet.isInitialized) {
                 val pdfUrl = leaflet.pdfUrl
                 if (pdfUrl != null) {
                     mLeafletViewModel.openInBrowser(
                         pdfUrl,
                         this,
-                        sessionManager.selectedStoreId.toString(),
-                        sessionManager.currentLanguage,
+                        sharedPreferenceData.selectedStoreId.toString(),
+                        sharedPreferenceData.currentLanguage,
                     )
                 }
             }
@@ -251,8 +252,7 @@ class SysaRixActivity : SearchBaseActivity() {
         return true
     }
 
-    override val navigationItemId: Int
-        get() = 0
+    override fun getNavigationItemId(): Int = 0
 
     fun showCoachMark(coachMarkId: String) {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -266,7 +266,7 @@ class SysaRixActivity : SearchBaseActivity() {
         val coachMark = CoachMarkView.CoachMarkBuilder(this)
             .setFirstView(coachMarkView.iconView)
             .setCoachMarkId(coachMarkId)
-            .setThirdView(coachMarkView.btnGotIt)
+            .setThirdView(coachMarkView.stepFourText)
             .setSecondView(coachMarkView.descriptionText)
             .setClickListener(object : CoachMarkView.CoachMarkListener {
                 // The first and third targets dismiss the coach mark. The second moves on to the
@@ -309,11 +309,11 @@ class SysaRixActivity : SearchBaseActivity() {
      * button.
      */
     private fun setupViewVisibility() {
-        setGone(coachMarkView.llDetails)
-        setGone(coachMarkView.llDescription)
+        setGone(coachMarkView.firstStepLayout)
+        setGone(coachMarkView.divider)
 
-        setVisible(coachMarkView.llListGrid)
-        setVisible(coachMarkView.tvSelection)
-        setVisible(coachMarkView.btnGotIt)
+        setVisible(coachMarkView.secondStepLayout)
+        setVisible(coachMarkView.stepThreeText)
+        setVisible(coachMarkView.stepFourText)
     }
 }

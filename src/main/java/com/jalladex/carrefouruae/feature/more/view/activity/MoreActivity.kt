@@ -193,7 +193,7 @@ class MoreActivity : SearchBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        refreshToolbar()
+        resetToolbar()
         setPageInfo("more", "more")
     }
 
@@ -321,7 +321,7 @@ class MoreActivity : SearchBaseActivity() {
     }
 
     private fun updateBrazeUserInfo(country: SelectedCountry) {
-        brazeRepo.updateUserInformationEvent(this, country.country.storeId, country.languageCode)
+        brazeRepo.updateUserInformationEvent(this, country.country.storeId, country.languageCode.orEmpty())
     }
 
     private inner class LanguageSelectorObserver : Observer<LanguageSelectorViewState> {

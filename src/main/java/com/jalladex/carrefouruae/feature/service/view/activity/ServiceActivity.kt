@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.service.view.activity
 
+import di.mainAppComponent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -54,7 +55,7 @@ class ServiceActivity: BaseActivity() {
         setScreenTitle(getString(R.string.service))
         // Must run before observeComponents; the lateinit view model throws if read before
         // injection.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         // Must follow setContentView, because the NavHostFragment is looked up by id in that
         // layout.
         initNavigation()
