@@ -16,6 +16,7 @@ import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.carrefouruae.app.base.SearchBaseActivity
 import app.address2.AddressViewModel2
+import app.di.providers.FendeMexAvailabilityController
 import di.mainAppComponent
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -253,11 +254,12 @@ class MoreActivity : SearchBaseActivity() {
     }
 
     /**
-     * Polling is started or stopped on every creation according to the toggle. A null session
-     * cache makes this a no-op.
+     * Scan & Go's availability polling is started or stopped on every creation according to the
+     * toggle.
      */
     private fun applyUserVisibilityToggle() {
-        val controller = (applicationContext as CarrefourApplication).sessionCache
+        val controller: FendeMexAvailabilityController? =
+            FendeMexAvailabilityController(CarrefourApplication.getInstance().mainAppComponent.fendeMexViewModel())
         val isSupported = FeatureToggleHelperImp.isFeatureSupported("scng.user_specific_visibility.enabled")
         if (isSupported) {
             controller?.startPolling()
@@ -298,7 +300,7 @@ class MoreActivity : SearchBaseActivity() {
     private fun navigateAfterCountrySwitch(country: SelectedCountry?, skipLanguage: Boolean) {
         addressDataViewModel.clearCachedDataList()
         resetAddressState()
-        appPreferences.resetSelectedCountry()
+        sharedPreferences.resetCountryData()
         (application as CarrefourApplication).refreshContextHolders()
         // Selector passed to IntentRouter: 0 when the language step is skipped, -1 when the stored
         // preference says not to return to More, and 4 otherwise.
@@ -375,7 +377,7 @@ class MoreActivity : SearchBaseActivity() {
 
                 // Order matters: the switch flag is cleared and the session restarted with the new
                 // country's keys before country data and app flags are wiped.
-                syncCountryPreferences()
+                sharedPreferences.applyLocale(this@MoreActivity, false)
                 sharedPreferences.setCountrySwitchInProgress(false)
                 SessionApplication.startSession(this@MoreActivity, CountryConfigManager.getRichRelevanceApiKey(), CountryConfigManager.getRichRelevanceClientId()) // init on country changed
                 sharedPreferences.clearCountryData()
