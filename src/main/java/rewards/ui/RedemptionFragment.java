@@ -240,7 +240,7 @@ public class RedemptionFragment extends DataBindingFragment<FragmentRedemptionBi
 	
 	private void popBackStack() {
 		if (getActivity() != null) {
-			getActivity().getSupportFragmentManager().k1();
+			getActivity().getSupportFragmentManager().popBackStack();
 		}
 	}
 	

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.AppColors
-import app.theme2.AppFonts
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilder
 
 /**
@@ -152,6 +152,6 @@ private fun MyTabItem(
             .padding(horizontal = 12.dp, vertical = 8.dp),
         color = color,
         textAlign = TextAlign.Center,
-        style = TextStyleBuilder().font(AppFonts().family().label()).build()
+        style = TextStyleBuilder().font(FontFamilyBuilder().family().label()).build()
     )
 }

@@ -184,7 +184,7 @@ fun BoxDecoration(
     ) {
         Text(
             text,
-            style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().fontDetail)
+            style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().fontDetail())
                 .build()
         )
     }

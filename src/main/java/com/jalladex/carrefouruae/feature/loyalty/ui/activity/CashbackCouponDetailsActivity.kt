@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity
 
+import di.mainAppComponent
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -47,7 +48,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = CarrefourApplication.getInstance().appComponent
+        val appComponent = CarrefourApplication.getInstance().mainAppComponent
         appComponent.inject(this)
 
         setContentView(R.layout.activity_cashback_coupon_details)
@@ -68,8 +69,8 @@ class CashbackCouponDetailsActivity : BaseActivity() {
                 imageUrl,
                 findViewById<ImageView>(R.id.coupon_image))
 
-            findViewById<TextView>(R.id.coupons_description_heading).text = StringUtils.toDisplayText(title)
-            findViewById<TextView>(R.id.coupons_description).text = StringUtils.toDisplayText(detailsDescription)
+            findViewById<TextView>(R.id.coupons_description_heading)!!.text = StringUtils.toDisplayText(title)
+            findViewById<TextView>(R.id.coupons_description)!!.text = StringUtils.toDisplayText(detailsDescription)
             val expiryDate =
                 DateUtils.convertDateFormat(
                     expiration_date,
@@ -78,7 +79,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
                 )
             // The timestamp is parsed as "yyyy-MM-dd HH:mm:ss" and shown as day, full month name
             // and year, formatted with the default locale.
-            findViewById<TextView>(R.id.coupon_validity).text = String.format(Locale.getDefault(), getContextString(this@CashbackCouponDetailsActivity,R.string.coupons_expiry_date), expiryDate)
+            findViewById<TextView>(R.id.coupon_validity)!!.text = String.format(Locale.getDefault(), getContextString(this@CashbackCouponDetailsActivity,R.string.coupons_expiry_date), expiryDate)
 
             // The initial state is applied before the listener is attached, so opening the screen
             // sends no activate or deactivate request.
@@ -86,7 +87,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
 
             // CompoundButton calls this listener on any change to isChecked, including the ones
             // updateSwitchState makes after a response.
-            findViewById<Switch>(R.id.coupons_switch).setOnCheckedChangeListener { _, isChecked ->
+            findViewById<Switch>(R.id.coupons_switch)!!.setOnCheckedChangeListener { _, isChecked ->
 
                 if (isChecked) {
                     // A coupon without numvouchers is sent with an empty string as its number.
@@ -107,9 +108,9 @@ class CashbackCouponDetailsActivity : BaseActivity() {
     private fun updateSwitchState() {
         coupon?.run {
             if (this.availability == "3"){
-                findViewById<Switch>(R.id.coupons_switch).isChecked = true
+                findViewById<Switch>(R.id.coupons_switch)!!.isChecked = true
             }  else if (this.availability == "1"){
-                findViewById<Switch>(R.id.coupons_switch).isChecked = false
+                findViewById<Switch>(R.id.coupons_switch)!!.isChecked = false
             }
         }
     }
@@ -120,10 +121,10 @@ class CashbackCouponDetailsActivity : BaseActivity() {
      * switch follows its availability.
      */
     private fun observeActivateResult() {
-        couponViewModel.activateCouponsData.observe(this, Observer { resource ->
+        couponViewModel.activateCouponsDataLiveEvent.observe(this, Observer { resource ->
             couponViewModel.switchState(resource,
-                onLoading = { showProgress() },
-                onSuccess = { resourceSuccess ->
+                { showProgress() },
+                { resourceSuccess ->
                     hideProgress()
                     val activateCouponResponse =
                         (resource?.data)?.data as List<ActivateCouponsResponse?>?
@@ -132,7 +133,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
                     coupon = activatedCoupon?.get(0)
                     updateSwitchState()
                 },
-                onError = { resourceError ->
+                { resourceError ->
                     hideProgress()
                     showErrorDialog(getContextString(this,R.string.error_while_activate_message))
                     updateSwitchState()
@@ -143,10 +144,10 @@ class CashbackCouponDetailsActivity : BaseActivity() {
 
 
     private fun observeDeactivateResult() {
-        couponViewModel.deactivateCouponsData.observe(this, Observer { resource ->
+        couponViewModel.deactivateCouponsDataLiveEvent.observe(this, Observer { resource ->
             couponViewModel.switchState(resource,
-                onLoading = { showProgress() },
-                onSuccess = { resourceSuccess ->
+                { showProgress() },
+                { resourceSuccess ->
                     hideProgress()
                     val deactivateCouponResponse =
                         (resource?.data)?.data as List<DeactivateCouponsResponse?>?
@@ -157,7 +158,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
                         updateSwitchState()
                     }
                 },
-                onError = { resourceError ->
+                { resourceError ->
                     hideProgress()
                     showErrorDialog(getContextString(this,R.string.error_while_deactivate_message))
                     updateSwitchState()
@@ -188,11 +189,11 @@ class CashbackCouponDetailsActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun isToolbarTitleEnabled(): Boolean {
+    fun isToolbarTitleEnabled(): Boolean {
         return false
     }
 
-    override fun getToolbarMenuRes(): Int {
+    override fun getToolbarMenuId(): Int {
         return 0
     }
 
@@ -202,9 +203,9 @@ class CashbackCouponDetailsActivity : BaseActivity() {
 
 
         if (supportActionBar != null) {
-            supportActionBar.v(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
 
-            supportActionBar.x(true)
+            supportActionBar.setHomeButtonEnabled(true)
         }
     }
 
@@ -217,7 +218,7 @@ class CashbackCouponDetailsActivity : BaseActivity() {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity
 
+import di.mainAppComponent
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -72,8 +73,8 @@ class MyClubCouponDetailsActivity : BaseActivity() {
     override fun setupToolbar(toolbar: Toolbar, title: TextView) {
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            v(true)
-            x(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
         }
     }
 
@@ -83,7 +84,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection runs before the view is prepared, so couponViewModel is set before the switch
         // listener can use it.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_coupon_details)
         // With no extras, or no coupon under the key, coupon stays null and prepareView fills
         // nothing in.
@@ -101,18 +102,18 @@ class MyClubCouponDetailsActivity : BaseActivity() {
             val minValue = it.minvalue.orEmpty()
             val unity = it.unity.orEmpty()
             val title = it.title.orEmpty()
-            findViewById<TextView>(R.id.coupon_percentage_text).text = amount
-            findViewById<TextView>(R.id.coupon_points_percentage_label).text =
+            findViewById<TextView>(R.id.coupon_percentage_text)!!.text = amount
+            findViewById<TextView>(R.id.coupon_points_percentage_label)!!.text =
                 getString(R.string.my_club_points_label_text)
-            findViewById<TextView>(R.id.min_value_spent_text).text =
+            findViewById<TextView>(R.id.min_value_spent_text)!!.text =
                 String.format(Locale.getDefault(), getString(R.string.min_val_spent), minValue, unity, title)
             // Server dates come as "yyyy-MM-dd HH:mm:ss" and are shown with the month name, day
             // and year.
             val startDate = DateUtils.convertDateFormat(it.begin_date, "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy")
             val endDate = DateUtils.convertDateFormat(it.expiration_date, "yyyy-MM-dd HH:mm:ss", "MMMM d, yyyy")
-            findViewById<TextView>(R.id.coupons_expiry_date_text).text =
+            findViewById<TextView>(R.id.coupons_expiry_date_text)!!.text =
                 String.format(Locale.getDefault(), getString(R.string.delivery_time_pattern), startDate, endDate)
-            findViewById<TextView>(R.id.coupons_number_text).text = it.xml_ean
+            findViewById<TextView>(R.id.coupons_number_text)!!.text = it.xml_ean
             val xml_ean = it.xml_ean
             // No barcode is drawn for a null or empty number; the image keeps its layout default.
             if (!TextUtils.isEmpty(xml_ean)) {
@@ -128,7 +129,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
                         BarcodeFormat.CODE_128, width, 300
                     )
                     val bitmap = BarcodeEncoder().createBitmap(matrix)
-                    findViewById<ImageView>(R.id.barcode_image).setImageBitmap(bitmap)
+                    findViewById<ImageView>(R.id.barcode_image)!!.setImageBitmap(bitmap)
                 } catch (e: WriterException) {
                     Logger2.error(e)
                 }
@@ -136,28 +137,26 @@ class MyClubCouponDetailsActivity : BaseActivity() {
             // The initial state is set before the listener is attached, so it never sends an
             // activate or deactivate request.
             if (it.availability == activeAvailability)
-                findViewById<Switch>(R.id.coupons_switch).isChecked = true
+                findViewById<Switch>(R.id.coupons_switch)!!.isChecked = true
             else if (it.availability == inactiveAvailability)
-                findViewById<Switch>(R.id.coupons_switch).isChecked = false
+                findViewById<Switch>(R.id.coupons_switch)!!.isChecked = false
 
             // Checking sends an activate request and unchecking a deactivate request for
             // numvouchers, or an empty string if that is null. The observer is attached just
             // before each request.
-            findViewById<Switch>(R.id.coupons_switch).setOnCheckedChangeListener { buttonView, isChecked ->
+            findViewById<Switch>(R.id.coupons_switch)!!.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
                     observeActivateCoupon()
                     couponViewModel.activateCoupons(
                             CountryConfigManager.getSelectedStoreId(),
-                            AppComponentHolder.getComponent().sessionCache
-                                    .currentLanguage,
+                            AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
                             CouponNumberBody(it.numvouchers.orEmpty())
                     )
                 } else {
                     observeDeactivateCoupon()
                     couponViewModel.deactivateCoupons(
                             CountryConfigManager.getSelectedStoreId(),
-                            AppComponentHolder.getComponent().sessionCache
-                                    .currentLanguage,
+                            AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
                             CouponNumberBody(it.numvouchers.orEmpty())
                     )
                 }
@@ -184,7 +183,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
     }
 
     private fun observeActivateCoupon() {
-        couponViewModel.activateCouponsData.observe(this) { dataWrapper ->
+        couponViewModel.activateCouponsDataLiveEvent.observe(this) { dataWrapper ->
             couponViewModel.switchState(
                     dataWrapper, { loading ->
                 showLoading()
@@ -204,7 +203,7 @@ class MyClubCouponDetailsActivity : BaseActivity() {
     }
 
     private fun observeDeactivateCoupon() {
-        couponViewModel.deactivateCouponsData.observe(this) { dataWrapper ->
+        couponViewModel.deactivateCouponsDataLiveEvent.observe(this) { dataWrapper ->
             couponViewModel.switchState(
                     dataWrapper, { loading ->
                 showLoading()

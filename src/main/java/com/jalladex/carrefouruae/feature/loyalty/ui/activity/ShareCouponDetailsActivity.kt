@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity
 
+import di.mainAppComponent
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
@@ -63,8 +64,8 @@ class ShareCouponDetailsActivity : BaseActivity() {
     override fun setupToolbar(toolbar: Toolbar, title: TextView) {
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            v(true)
-            x(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
         }
     }
 
@@ -72,7 +73,7 @@ class ShareCouponDetailsActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setContentView(R.layout.activity_share_coupon_details)
         intent.extras?.let {
             // If extras are present, they must hold a ShareCoupon under this key; the non-null
@@ -82,7 +83,7 @@ class ShareCouponDetailsActivity : BaseActivity() {
         prepareView()
         // View model events drive the loading indicator on the main thread. The subscription is
         // released in onDestroy.
-        disposables.add(couponViewModel.eventSubject.observeOn(SchedulerProvider.mainThread())
+        disposables.add(couponViewModel.getEventSubject().observeOn(SchedulerProvider.mainThread())
                 .subscribe { result ->
                     when (result) {
                         is RedeemResult.Initial -> showLoading()
@@ -104,18 +105,18 @@ class ShareCouponDetailsActivity : BaseActivity() {
                 this, R.drawable.emptystate_placeholder, it.mobileImage,
                 findViewById<ImageView>(R.id.share_coupon_image)
             )
-            findViewById<TextView>(R.id.coupons_description_heading).text =
+            findViewById<TextView>(R.id.coupons_description_heading)!!.text =
                 StringUtils.getNonNullString(it.offerName)
-            findViewById<TextView>(R.id.coupons_description).text =
+            findViewById<TextView>(R.id.coupons_description)!!.text =
                 StringUtils.getNonNullString(it.offerDescription)
             val formattedDate = DateUtils.formatDateRange(it.startDate, it.endDate, "yyyy-MM-dd'T'HH:mm:ss")
-            findViewById<TextView>(R.id.share_coupon_validity).text =
+            findViewById<TextView>(R.id.share_coupon_validity)!!.text =
                 String.format(Locale.getDefault(), getString(R.string.coupons_validity), formattedDate)
             // A null accepted flag counts as unchecked. The state is set before the listener is
             // attached, so no request is sent on open.
-            findViewById<Switch>(R.id.coupons_switch).isChecked = it.action.accepted ?: false
+            findViewById<Switch>(R.id.coupons_switch)!!.isChecked = it.action.accepted ?: false
 
-            findViewById<Switch>(R.id.coupons_switch).setOnCheckedChangeListener { buttonView, isChecked ->
+            findViewById<Switch>(R.id.coupons_switch)!!.setOnCheckedChangeListener { buttonView, isChecked ->
                 onAvailabilityChanged(it, isChecked)
             }
 
@@ -156,23 +157,21 @@ class ShareCouponDetailsActivity : BaseActivity() {
         if (isChecked) {
             couponViewModel.activateShareCoupon(
                 it,
-                AppComponentHolder.getComponent().sessionCache.tryToGetStoreID(), AppComponentHolder.getComponent().sessionCache
-                .currentLanguage,
+                AppComponentHolder.getInstance().getPreferences().tryToGetStoreID(), AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
             )
 
             shareCouponAnalytics.trackCouponSelected(
                 screenName, StringUtils.getNonNullString(it.offerName),
-                AppComponentHolder.getComponent().sessionCache.cardNumber
+                AppComponentHolder.getInstance().getPreferences().cardNumber
             )
         } else {
             couponViewModel.deactivateShareCoupon(
                 it,
-                AppComponentHolder.getComponent().sessionCache.tryToGetStoreID(), AppComponentHolder.getComponent().sessionCache
-                .currentLanguage
+                AppComponentHolder.getInstance().getPreferences().tryToGetStoreID(), AppComponentHolder.getInstance().getPreferences().getCurrentLanguage()
             )
             shareCouponAnalytics.trackCouponRemoved(
                 screenName, StringUtils.getNonNullString(it.offerName),
-                AppComponentHolder.getComponent().sessionCache.cardNumber
+                AppComponentHolder.getInstance().getPreferences().cardNumber
             )
         }
     }
