@@ -146,7 +146,7 @@ class SysaRixActivity : SearchBaseActivity() {
                         label.validity
 
                     val fragment =
-                        SysaRixFragment.newInstance(
+                        SysaRixFragment.Factory.newInstance(
                             leaflet, label,
                             "" + sharedPreferenceData.selectedStoreId,
                         )
