@@ -42,20 +42,20 @@ fun BottomSheetContent(
             .background(color = Color2.neutral().white())
     ) {
         MafImageHeaderSubHeaderUI(
-            resourceId = imageResourceId,
-            size = AppColors.imageSize(),
-            spacing = AppColors.imageSpacing(),
-            descriptionId = imageContentDescriptionId,
-            headerId = stringResource(headerValue),
-            subHeaderId = stringResource(subHeaderValue),
+            imageResourceId = imageResourceId,
+            imageWidth = AppColors.imageSize(),
+            imageHeight = AppColors.imageSpacing(),
+            imageContentDescriptionId = imageContentDescriptionId,
+            headerValue = stringResource(headerValue),
+            subHeaderValue = stringResource(subHeaderValue),
         )
         // Both buttons are always enabled. The cancel label always comes from the shared base
         // cancel string.
         MafCancelSuccessButtonUI(
-            isCancelButtonEnabled = true,
-            isSuccessButtonEnabled = true,
-            cancelButtonText = stringResource(R.string.cancel),
-            successButtonText = stringResource(successButtonText),
+            isCancelButtonEnable = true,
+            isSuccessButtonEnable = true,
+            cancelText = stringResource(R.string.cancel),
+            successText = stringResource(successButtonText),
             onCancelClick = onCancelClick,
             onSuccessClick = onSuccessClick
         )
@@ -66,16 +66,16 @@ fun BottomSheetContent(
             if (spanString != 0) {
 
                 MafTextAnnotation(
-                    mainText = stringResource(footerLine),
-                    highlightedText = stringResource(spanString),
-                    onClick = {
+                    text = stringResource(footerLine),
+                    spanString = stringResource(spanString),
+                    onClickAction = {
                         onFooterLineClick?.invoke()
                     },
-                    mainTextStyle = TextStyleBuilder()
+                    style = TextStyleBuilder()
                         .withFontDetail(FontFamilyBuilder().build().mainTextFont())
                         .withColor(Color2.primaryTextColor())
                         .build(),
-                    highlightedTextStyle = SpanStyleBuilder()
+                    spanStyle = SpanStyleBuilder()
                         .withFontDetail(
                             FontFamilyBuilder().build().highlightedTextFont()
                         )
@@ -89,7 +89,7 @@ fun BottomSheetContent(
                 // No colour is set, so the text style builder's default applies.
                 MafText(
                     text = stringResource(footerLine),
-                    textStyle = TextStyleBuilder()
+                    style = TextStyleBuilder()
                         .withFontDetail(FontFamilyBuilder().build().footerTextFont())
                         .build(),
                     modifier = Modifier
