@@ -22,9 +22,10 @@ import com.teldatec.identity.ui.loyaltycard.theme.myClubCardColors
 import com.teldatec.identity.ui.loyaltycard.theme.shareCardColors
 import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewModel
 import kotlinx.coroutines.launch
-import navigation.NavBackStack
-import sheet.SheetVisibility
-import sheet.rememberSheetState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.navigation.NavController
 
 /**
  * Binds navigation, Activity finish and analytics to the callbacks of the overload below.
@@ -35,7 +36,7 @@ fun LoyaltyCardRoute(
     baseSharedPreferences: BaseSharedPreferences,
     linkFendetraCard: () -> Unit,
     isShareSupported: Boolean,
-    navController: NavBackStack,
+    navController: NavController,
 ) {
     // Safe cast: when the context is not an Activity, the back callback does nothing.
     val activity = LocalContext.current as? Activity
@@ -99,8 +100,9 @@ fun LoyaltyCardRoute(
 
 /**
  * Stateless overload: every navigation, back and analytics effect comes in as a lambda, so it can
- * run without a NavBackStack or Activity.
+ * run without a NavController or Activity.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LoyaltyCardRoute(
     isShareSupported: Boolean,
@@ -123,7 +125,7 @@ fun LoyaltyCardRoute(
 
     val scope = rememberCoroutineScope()
     // Starts hidden, and with skipHalfExpanded show() goes straight to fully expanded.
-    val scaffoldState = rememberSheetState(SheetVisibility.Hidden, skipHalfExpanded = true)
+    val scaffoldState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val closeSheet: () -> Unit = {
         scope.launch {
             scaffoldState.hide()
@@ -143,64 +145,64 @@ fun LoyaltyCardRoute(
     // myClubMileStones are present, both sheets render one after the other; if neither is, the
     // sheet is empty.
     AppBottomSheetScaffold(
-        scaffoldState = scaffoldState,
-        sheetContent = {
+        bottomSheetState = scaffoldState,
+        bottomSheetContent = {
             currentBottomSheet?.let { bottomSheetState ->
                 (viewModel.shareRewardCalData.value as ILoyaltyCardUiState.LoyaltyCardUiState).rewardCalData?.shareMilestone?.let { shareMilestone ->
                     CardSummeryBottomSheetUI(
-                        myClubMileStones = null,
-                        shareMilestone = shareMilestone,
-                        bottomSheetState = bottomSheetState,
+                        myClubMilestoneData = null,
+                        milestoneData = shareMilestone,
+                        bottomSheetTypes = bottomSheetState,
                         chatWithAgent = chatWithAgent,
-                        closeSheet = closeSheet,
+                        closeSheetListener = closeSheet,
                         analyticsHandler = analyticsHandler
                     )
                 }
                 (viewModel.shareRewardCalData.value as ILoyaltyCardUiState.LoyaltyCardUiState).rewardCalData?.myClubMileStones?.let { myClubMileStones ->
                     CardSummeryBottomSheetUI(
-                        myClubMileStones = myClubMileStones,
-                        shareMilestone = null,
-                        bottomSheetState = bottomSheetState,
+                        myClubMilestoneData = myClubMileStones,
+                        milestoneData = null,
+                        bottomSheetTypes = bottomSheetState,
                         chatWithAgent = chatWithAgent,
-                        closeSheet = closeSheet,
+                        closeSheetListener = closeSheet,
                         analyticsHandler = analyticsHandler
                     )
                 }
             }
         },
-        content = {
+        screenContent = {
                 if (isShareSupported) {
                     // isShareSupported picks both theme and layout; only the share layout receives
                     // linkFendetraCard.
                     LoyaltyCardTheme(
-                        themeColor = shareCardColors()
+                        colors = shareCardColors()
                     ) {
                         val barcodeGenerator = BarcodeGenerator()
                         ShareCardSummaryUI(
                             viewModel = viewModel,
-                            barcodeGenerator = barcodeGenerator,
-                            baseSharedPreferences = baseSharedPreferences,
-                            openSheet = openSheet,
-                            linkFendetraCard = linkFendetraCard,
+                            barCodeUtils = barcodeGenerator,
+                            sharedPreferences = baseSharedPreferences,
+                            openSheetListener = openSheet,
+                            linkFendetraCardListener = linkFendetraCard,
                             activeOfferCallback = activeOfferCallback,
                             transactionListCallback = transactionListCallback,
                             onOfferItemClick = onOfferItemClick,
-                            viewAllOfferCallback = viewAllOfferCallback,
+                            viewAllOfferCallback = { it?.let(viewAllOfferCallback) },
                             onBasePressedCallback = onBasePressedCallback,
                             analyticsHandler = analyticsHandler
                         )
                     }
                 } else {
                     LoyaltyCardTheme(
-                        themeColor = myClubCardColors()
+                        colors = myClubCardColors()
                     ) {
                         val barcodeGenerator = BarcodeGenerator()
                         MyClubSummeryUI(
                             viewModel = viewModel,
-                            barcodeGenerator = barcodeGenerator,
-                            baseSharedPreferences = baseSharedPreferences,
-                            openSheet = openSheet,
-                            activeOfferCallback = activeOfferCallback,
+                            barCodeUtils = barcodeGenerator,
+                            sharedPreferences = baseSharedPreferences,
+                            openSheetListener = openSheet,
+                            activeOfferListener = activeOfferCallback,
                             transactionListCallback = transactionListCallback,
                             viewAllOfferCallback = viewAllOfferCallback,
                             onOfferItemClick = onOfferItemClick,
