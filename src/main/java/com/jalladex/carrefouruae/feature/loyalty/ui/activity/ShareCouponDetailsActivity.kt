@@ -120,7 +120,7 @@ class ShareCouponDetailsActivity : BaseActivity() {
                 onAvailabilityChanged(it, isChecked)
             }
 
-            val rv = findViewById<RecyclerView>(R.id.rv_available_locations)
+            val rv = findViewById<RecyclerView>(R.id.rv_available_locations)!!
             val mLayoutManager = LinearLayoutManager(this)
             rv.layoutManager = mLayoutManager
             val mAdapter = LocationAdapter(this)
@@ -128,7 +128,7 @@ class ShareCouponDetailsActivity : BaseActivity() {
             val dividerItemDecoration = DividerItemDecoration(rv.context,
                     mLayoutManager.orientation)
             rv.addItemDecoration(dividerItemDecoration)
-            val availableLocationsLayout = findViewById<RelativeLayout>(R.id.available_locations_layout)
+            val availableLocationsLayout = findViewById<RelativeLayout>(R.id.available_locations_layout)!!
             // The locations section is hidden when there are no locations.
             if (it.locationsData.isNullOrEmpty()) {
                 availableLocationsLayout.setGone()
