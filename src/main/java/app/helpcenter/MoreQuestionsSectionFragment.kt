@@ -1,5 +1,6 @@
 package app.helpcenter
 
+import di.mainAppComponent
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Observer
@@ -52,7 +53,7 @@ class MoreQuestionsSectionFragment : BaseLoadingBindingFragment<LinearRecyclerBi
     override fun initiView() {
         // Must run before setupList(): observing reads sharedViewModel, whose factory is only set
         // by this injection.
-        CarrefourApplication.instance.appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         setupList()
     }
 
@@ -68,8 +69,8 @@ class MoreQuestionsSectionFragment : BaseLoadingBindingFragment<LinearRecyclerBi
         sharedViewModel.getContactUsInfo2().observe(this, Observer(::onContactInfoChanged))
     }
 
-    private fun onContactInfoChanged(info: ContactUsInfo) {
-        adapter?.submitList(info.option)
+    private fun onContactInfoChanged(info: ContactUsInfo?) {
+        adapter?.submitList(info?.option)
     }
 
     /**

@@ -34,12 +34,11 @@ class CheckoutViewModel(
         // The barcode is marked found before the request is sent; only postFailure clears it, so a
         // successful checkout leaves it set.
         setBarcodeFound(true)
-        execute(showLoading = true,
-            checkoutApi.checkoutBasket(checkoutBasketRequest),
-            onSuccess = { dataWrapper ->
+        execute(true,
+            checkoutApi.checkoutBasket(checkoutBasketRequest)
+        ) { dataWrapper ->
                 handleCheckoutResult(dataWrapper)
             }
-        )
     }
 
     private fun handleCheckoutResult(dataWrapper: DataWrapper<BaseResponse<CheckoutBasketResponse>>) {

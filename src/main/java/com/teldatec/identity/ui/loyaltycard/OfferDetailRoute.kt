@@ -67,7 +67,7 @@ internal fun OfferDetailImpl(
             if ((viewModel.loyaltyOfferData.value as ILoyaltyCardUiState.LoyaltyCardUiState).loyaltyOfferDataList.isNullOrEmpty()) {
                 viewModel.callLoyaltyCardOffersAPI(
                     errorMessage = errorString,
-                    selectedModelId = offerId
+                    offerId = offerId
                 )
             } else {
                 viewModel.getOfferDetail(offerId)
@@ -82,23 +82,23 @@ internal fun OfferDetailImpl(
     val offerDetailState = offerDetailData.value
     // Nothing is drawn until the view model publishes offer detail.
     offerDetailState?.let {
-        LoyaltyCardTheme (theme = if (isShareSupported) {
+        LoyaltyCardTheme (colors = if (isShareSupported) {
             shareCardColors()
         } else{
             myClubCardColors()
         }){
             OfferDetailScreen (
-                isLoading = isLoading,
+                loader = isLoading,
                 isShareSupported = isShareSupported,
-                offer = it,
-                onActiveOffer = { offerData ->
+                loyaltyOfferData = it,
+                onActivateClickListener = { offerData ->
                     scope.launch {
                         // The CTA label follows isActivated as read when this coroutine runs.
                         val cta = if (offerData.isActivated.value) "cta_offer_activated" else "cta_offer_deactivated"
                         analyticsHandler.offerActivationAndSelection(
                             screenName = "loyalty_offer_details",
-                            cta = cta,
-                            offerData = offerData
+                            eventLabel = cta,
+                            data = offerData
                         )
                     }
                     viewModel.callSwitchOfferActivationAPI(offerData)

@@ -91,8 +91,8 @@ fun OfferDetailScreen(
                             R.string.text_activate
                         ),
                         style = TextStyleBuilderImpl()
-                            .fontFamily(FontFamilyBuilder().getDefault().fontFamily())
-                            .color(AppColor.textColor)
+                            .withFontDetail(FontFamilyBuilder().getDefault().toFontDetail())
+                            .withColor(AppColor.textColor)
                             .build()
                     )
                     // The running flag is set before the listener is called so the toggle shows
