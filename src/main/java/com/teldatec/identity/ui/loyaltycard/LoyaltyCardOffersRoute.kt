@@ -112,7 +112,7 @@ fun OfferListingRoute(
         coroutineScope.launch {
             analyticsHandler.selectedPromotion(loyaltyOfferData, index)
         }
-        NavigationController.navigate(navController, Screens.OfferDetail.route
+        navController.navigate(Screens.OfferDetail.route
             .replace(keyOfferId, loyaltyOfferData.id).replace(keyOfferType, offerType))
     }
     LoyaltyCardOffersRouteImpl(

@@ -159,12 +159,12 @@ fun EssadLandingScreen(
         },
         bottomBar = {
             MafCancelSuccessButtonUI(
-                showTwoButtons = true,
-                enableButton = true,
-                positiveActionButtonText = composeStringResource(com.cysanex.base.R.string.cancel),
-                successButtonTitle = composeStringResource(R.string.str_link_card),
-                cancelClick = onCancelClick,
-                successClick = onLinkCardClick,
+                isCancelButtonEnable = true,
+                isSuccessButtonEnable = true,
+                cancelText = composeStringResource(com.cysanex.base.R.string.cancel),
+                successText = composeStringResource(R.string.str_link_card),
+                onCancelClick = onCancelClick,
+                onSuccessClick = onLinkCardClick,
             )
         }
     ) { contentPadding ->
@@ -216,7 +216,7 @@ fun EssadScreenUI(
                 ?.plus("%") ?: ""
         MafText(
             modifier = Modifier.padding(top = AppColors.spacingXLarge),
-            stringResourceId = R.string.str_get_extra_point,
+            textResourceId = R.string.str_get_extra_point,
             style = TextStyleBuilderImpl()
                 .withFontDetail(FontFamilyBuilder().build().headlineFont())
                 .build(),
@@ -230,13 +230,13 @@ fun EssadScreenUI(
         )
         Spacer(modifier = Modifier.padding(top = AppColors.spacingMedium))
         MafImage(
-            contentDescription = R.string.cd_fendetra_card,
-            width = AppColors.cardWidth,
-            height = AppColors.iconSize,
-            painterResId = R.drawable.ic_fendetra_card,
+            contentDescriptionId = R.string.cd_fendetra_card,
+            imageWidth = AppColors.cardWidth,
+            imageHeight = AppColors.iconSize,
+            resourceId = R.drawable.ic_fendetra_card,
         )
         MafText(
-            stringResourceId = R.string.str_few_steps_away,
+            textResourceId = R.string.str_few_steps_away,
             style = TextStyleBuilderImpl()
                 .withFontDetail(FontFamilyBuilder().build().titleFont())
                 .build()
@@ -248,8 +248,8 @@ fun EssadScreenUI(
             modifier = Modifier
                 .padding(top = AppColors.spacingLarge)
                 .align(Alignment.CenterHorizontally),
-            contentDescription = R.string.cd_fendetra_steps,
-            painterResId = stepsImage,
+            contentDescriptionId = R.string.cd_fendetra_steps,
+            resourceId = stepsImage,
             contentScale = ContentScale.d()
         )
         // Only the first wrapper is shown. A null or empty list leaves out the Earn More section

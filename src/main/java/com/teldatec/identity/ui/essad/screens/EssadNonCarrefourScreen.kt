@@ -40,12 +40,12 @@ fun EssadNonCarrefourScreen(
             })
     }, bottomBar = {
         MafCancelSuccessButtonUI(
-            showCancelButton = true,
-            showSuccessButton = true,
-            successButtonText = composeStringResource(IdentityR.string.str_link_card),
-            cancelButtonText = composeStringResource(R.string.cancel),
-            onCancelBtnClick = { fendetraState.popScreen() },
-            onSuccessBtnClick = onLinkCardClick,
+            isCancelButtonEnable = true,
+            isSuccessButtonEnable = true,
+            successText = composeStringResource(IdentityR.string.str_link_card),
+            cancelText = composeStringResource(R.string.cancel),
+            onCancelClick = { fendetraState.popScreen() },
+            onSuccessClick = onLinkCardClick,
         )
     }, backgroundColor = backgroundColor, content = { contentPadding ->
         Box(
@@ -59,12 +59,12 @@ fun EssadNonCarrefourScreen(
                     Modifier
                         .padding(top = Dimens.illustrationTopPadding)
                         .background(AppTheme.colors.background),
-                    imageRes = IdentityR.drawable.ic_fendetra_after_login_illustration,
+                    imageResourceId = IdentityR.drawable.ic_fendetra_after_login_illustration,
                     imageHeight = Dimens.illustrationHeight,
                     imageWidth = Dimens.illustrationWidth,
-                    headingRes = IdentityR.string.title_welcome_carrefour,
-                    heading = composeStringResource(IdentityR.string.title_welcome_carrefour),
-                    subHeading = composeStringResource(IdentityR.string.subtitle_link_fendetra_card),
+                    imageContentDescriptionId = IdentityR.string.title_welcome_carrefour,
+                    headerValue = composeStringResource(IdentityR.string.title_welcome_carrefour),
+                    subHeaderValue = composeStringResource(IdentityR.string.subtitle_link_fendetra_card),
                     isImageUrl = true,
                 )
                 // Drawn after the header, so the Box stacks the loader on top of it. It sits in

@@ -35,9 +35,9 @@ fun EssadSubscribeErrorScreen(
             onBackPressed = { fendetraState.popScreen() })
     }, bottomBar = {
         MafSuccessButtonUI(
-            enabled = true,
-            buttonText = stringResource(id = R.string.fendetra_try_again),
-            onClick = onSubscribeClick
+            isSuccessButtonEnable = true,
+            successText = stringResource(id = R.string.fendetra_try_again),
+            onSuccessClick = onSubscribeClick
         )
     }) { contentPadding ->
         Box(
@@ -53,11 +53,11 @@ fun EssadSubscribeErrorScreen(
                 modifier = Modifier.padding(
                     top = Dimens.imageTopPadding
                 ),
-                imageRes = R.drawable.fendetra_subscribe_to_share_error,
+                imageResourceId = R.drawable.fendetra_subscribe_to_share_error,
                 imageWidth = 375.dp,
                 imageHeight = 250.dp,
-                imageContentDescription = R.string.cd_fendetra_subscribe_to_share_error,
-                headerMsg = stringResource(id = R.string.fendetra_something_wrong_error_message)
+                imageContentDescriptionId = R.string.cd_fendetra_subscribe_to_share_error,
+                headerValue = stringResource(id = R.string.fendetra_something_wrong_error_message)
             )
 
             // Box draws its children in the order they are declared, so the indicator sits on top

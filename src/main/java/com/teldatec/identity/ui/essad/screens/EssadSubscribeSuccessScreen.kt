@@ -44,14 +44,14 @@ fun EssadSubscribeSuccessScreen(
         },
         bottomBar = {
             MafCancelSuccessButtonUI(
-                cancelBtnEnabled = true,
-                continueBtnEnabled = true,
+                isCancelButtonEnable = true,
+                isSuccessButtonEnable = true,
                 cancelText = composeStringResource(com.cysanex.base.R.string.cancel),
-                confirmText = composeStringResource(R.string.str_link_card),
-                onClickCancel = {
+                successText = composeStringResource(R.string.str_link_card),
+                onCancelClick = {
                     fendetraState.popScreen()
                 },
-                onClickConfirm = onLinkCardClick,
+                onSuccessClick = onLinkCardClick,
             )
         },
         content = { contentPadding ->
@@ -70,13 +70,13 @@ fun EssadSubscribeSuccessScreen(
                     modifier = Modifier
                         .padding(top = Spacing.spacingLarge())
                         .background(AppColors.surfaceColors().value),
-                    imageResId = R.drawable.fendetra_subscribe_to_share_success,
+                    imageResourceId = R.drawable.fendetra_subscribe_to_share_success,
                     imageWidth = 375.dp,
                     imageHeight = 250.dp,
-                    imageContentDescriptionResId = R.string.cd_fendetra_subscribe_to_share_success,
-                    titleValue = composeStringResource(R.string.fendetra_welcome_to_share_program),
-                    isTitleCentered = true,
-                    subtitle = composeStringResource(R.string.subtitle_link_fendetra_card)
+                    imageContentDescriptionId = R.string.cd_fendetra_subscribe_to_share_success,
+                    headerValue = composeStringResource(R.string.fendetra_welcome_to_share_program),
+                    headerAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                    subHeaderValue = composeStringResource(R.string.subtitle_link_fendetra_card)
                 )
                 // Drawn after the image in the same Box, so the spinner stacks on top of it,
                 // centred by contentAlignment. The buttons stay enabled while it shows.

@@ -38,8 +38,8 @@ fun EssadSuccessScreen(
                 modifier = Modifier
                     .background(AppColors.colors().value)
                     .padding(all = Spacing.spacingMedium()),
-                btnText = composeStringResource(R.string.str_continue_shopping),
-                onBtnClick = onContinueShoppingClick,
+                successText = composeStringResource(R.string.str_continue_shopping),
+                onSuccessClick = onContinueShoppingClick,
             )
         },
         content = {
