@@ -73,8 +73,8 @@ fun PasswordAndOtpScreen(
     }
 
     AppBottomSheetScaffold(
-        scaffoldState = scaffoldState,
-        sheetContent = {
+        bottomSheetState = scaffoldState,
+        bottomSheetContent = {
             val type = bottomSheetType.value
             val subType = bottomSheetSubType.value
 
@@ -83,7 +83,7 @@ fun PasswordAndOtpScreen(
                 LoginBottomSheet(type, subType) { closeSheet() }
             }
         },
-        content = {
+        screenContent = {
             val isLoader by isShowLoader
             val isNetworkEnabled by networkStatus
             val isEnglish = baseSharedPreferences.getLanguage()
@@ -106,8 +106,8 @@ fun PasswordAndOtpScreen(
                 }
             }
             PasswordAndOTPComposeUI(
-                model = model,
-                onBackClick = {
+                viewModel = model,
+                onBackPressListener = {
                     if (!isNetworkEnabled) {
                         // While the offline state is shown, back first dismisses it instead of
                         // leaving the screen.
@@ -116,22 +116,22 @@ fun PasswordAndOtpScreen(
                             (navController.navigateUp())
                     }
                 },
-                onChangeAccountClicked = {
+                onChangeListener = {
                     model.hitAnalyticsEvent("email_login_password", "change_email_tapped")
                     (navController.navigateUp())
                 },
-                onResetErrors = {
+                onTabSelectedListener = {
                     otpErrorState.value = ""
                     passwordLoginErrorState.value = ""
                     model.resetOtpApiState()
                     model.resetApiState()
                 },
-                onPasswordChanged = {
+                onValueChangeListener = {
                     model.resetApiState()
                     passwordLoginErrorState.value = ""
                     model.setPassword(it)
                 },
-                onInfoClick = {
+                infoButtonClickListener = {
                     openSheet(
                         coroutineScope,
                         scaffoldState,
@@ -145,7 +145,7 @@ fun PasswordAndOtpScreen(
                     model.hitAnalyticsEvent("email_login_password", "forget_password_tapped")
                     forgotPasswordClickListener()
                 },
-                onSendOTPClickListener = {
+                otpApiCallListener = {
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         networkStatus.value = false
                     } else {
@@ -156,16 +156,16 @@ fun PasswordAndOtpScreen(
                         model.sendOtp(emailId, isResend = it)
                     }
                 },
-                onRetryClicked = {
+                noNetworkCtaClickListener = {
                     networkStatus.value = true
                 },
-                onCreateAccountClickListener = onCreateAccountClickListener,
-                otpErrorMessageDescription = otpErrorMessage,
-                passwordErrorMessageDesc = passwordErrorMessage,
-                enteredUserName = emailId,
-                isLoading = isLoader,
-                networkStatus = isNetworkEnabled,
-                language = isEnglish!!,
+                onContinueClick = onCreateAccountClickListener,
+                otpErrorMsg = otpErrorMessage,
+                passwordErrorMsg = passwordErrorMessage,
+                emailId = emailId,
+                showLoader = isLoader,
+                isNetworkAvailable = isNetworkEnabled,
+                languageCode = isEnglish!!,
             )
 
             if (model.auth0ApiState.value.successResponse != null) {
@@ -188,9 +188,9 @@ fun PasswordAndOtpScreen(
                         model.resetOtpApiState()
                     } else if (model.auth0ApiState.value.errorMessages != null) {
                         isShowLoader.value = false
-                        val errorCode = model.error.errorCode() as String
+                        val errorCode = model.error.second
                         if (errorCodes.contains(errorCode)) {
-                            if (model.error.errorCode() as String == ApiErrorCodes.UnAuthorized.name) {
+                            if (model.error.second == ApiErrorCodes.UnAuthorized.name) {
                                 // An UnAuthorized code is shown under the OTP field or the
                                 // password field depending on which login flow made the request.
                                 if(model.auth0ApiState.value.callingFrom == CallingFrom.CallingFromOtp){
@@ -199,7 +199,7 @@ fun PasswordAndOtpScreen(
                                     passwordLoginErrorState.value = composeStringResource(R.string.password_incorrect)
                                 }
                             }else{
-                                model.error.errorMessage()
+                                model.error.first
                             }
 
                         } else if (warningCodes.contains(errorCode)) {
@@ -214,9 +214,9 @@ fun PasswordAndOtpScreen(
                         model.resetOtpApiState()
                     }else if (model.otpApiState.value.errorMessages != null) {
                         isShowLoader.value = false
-                        val errorCode = model.error.errorCode() as String
+                        val errorCode = model.error.second
                         if (errorCodes.contains(errorCode)) {
-                            otpErrorState.value = if (model.error.errorCode() as String == ApiErrorCodes.UnAuthorized.name) composeStringResource(R.string.password_incorrect) else model.error.errorMessage() as String
+                            otpErrorState.value = if (model.error.second == ApiErrorCodes.UnAuthorized.name) composeStringResource(R.string.password_incorrect) else model.error.first
                         } else if (warningCodes.contains(errorCode)) {
                             showBottomSheetWithErrorCode(model.error){ type, subType ->
                                 openSheet(coroutineScope, scaffoldState, bottomSheetType, bottomSheetSubType, type, subType)
