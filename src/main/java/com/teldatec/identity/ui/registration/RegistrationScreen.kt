@@ -72,7 +72,7 @@ fun RegistrationScreen(
 
     // This runs on every recomposition, so the list is reloaded each time. It becomes null when
     // loading returns null.
-    registrationViewModel.countryList = CountryConfigManager.loadNationalities(context)?.nationalities
+    registrationViewModel.setCountryList(CountryConfigManager.loadNationalities(context)?.nationalities)
     val minimumAgeTimeStamp = AndroidUtils.getMinimumAge().toLong()
     val maxBirthYear = DateAndTimeUtils.getYearFromTimeStamp(minimumAgeTimeStamp)
     // No date is preselected, so birthday stays empty until the user picks one. Years run from
@@ -105,25 +105,25 @@ fun RegistrationScreen(
     val uiState = registrationViewModel.uiState.collectAsStateWithLifecycle().value
     LoginTheme {
         AppBottomSheetScaffold(
-            sheetState = scaffoldState,
-            sheetContent = {
+            bottomSheetState = scaffoldState,
+            bottomSheetContent = {
                 bottomSheetType.value?.let { sheetType ->
                     RegistrationBottomSheet(
-                        registrationViewModel = registrationViewModel,
-                        userPhoneNumber = registrationViewModel.userPhoneNumber,
-                        bringToInitialState = { uiState.fieldValidationUseCase.phoneNumberState.text.value = "" },
-                        sheetType,
-                        onDobSelect = {
+                        viewModel = registrationViewModel,
+                        phoneNumber = registrationViewModel.getUserPhoneNumber(),
+                        registerUserCallback = { uiState.fieldValidationUseCase.phoneNumberState.text.value = "" },
+                        bottomSheetTypes = sheetType,
+                        dobSelectionListener = {
                             bottomSheetType.value = null
                             uiState.fieldValidationUseCase.dobState.text.value = it
                         },
-                        onCountrySelect = {
+                        nationalitySelectorListener = {
                             bottomSheetType.value = null
                             registrationViewModel.selectedNationality = it
                             uiState.fieldValidationUseCase.nationalityState.text.value = it.country_name
                         },
                         datePickerState = datePickerState,
-                        onError = {
+                        closeSheetListener = {
                             closeSheet()
                             registrationViewModel.updateErrorState()
                         }
@@ -180,7 +180,7 @@ fun RegistrationScreen(
             RegistrationComposeUI(
                 registrationConsentAgreement.value,
                 isLoading = uiState.isLoading,
-                onBackPressed = {
+                onBackPressListener = {
                     if (!networkStatus.value)
                         networkStatus.value = true
                     else {
@@ -193,10 +193,10 @@ fun RegistrationScreen(
                         navController.popBackStack()
                     }
                 },
-                onRetryClick = {
+                noNetworkCtaListener = {
                     networkStatus.value = true
                 },
-                onSignInClick = { countryCode, phoneNumber, email ->
+                checkCustomerAPI = { countryCode, phoneNumber, email ->
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         // The keyboard is hidden before the offline state replaces the form.
                         keyboardController?.hide()
@@ -205,7 +205,7 @@ fun RegistrationScreen(
                         registrationViewModel.findCustomer(phoneNumber, countryCode, email)
                     }
                 },
-                onRegisterClick = throttleClick(2000L) { status ->
+                registerBtnClicked = throttleClick(2000L) { status ->
                     when (status) {
                         // A failed form only logs analytics and nothing is sent.
                         ValidationFlag.VALIDATION_FAILED.value -> {
@@ -223,15 +223,15 @@ fun RegistrationScreen(
                     }
 
                 },
-                dateSelection = { openSheet(scope, scaffoldState, bottomSheetType, DatePickerBottomSheet) },
-                openCountrySelectorDialog = {
+                datePickerListener = { openSheet(scope, scaffoldState, bottomSheetType, DatePickerBottomSheet) },
+                nationalitySelector = {
                     openSheet(
                         scope, scaffoldState, bottomSheetType,
                         NationalitySelectorBottomSheet
                     )
                 },
-                onRewardTermsClick = { navigateToWebView(navController, CountryConfigManager.getShareRewardsTermsUrl() ?: "", titleTermAndCondition) },
-                onPrivacyPolicyClick = {
+                shareTermAndConditionListener = { navigateToWebView(navController, CountryConfigManager.getShareRewardsTermsUrl() ?: "", titleTermAndCondition) },
+                carrefourPrivacyPolicyListener = {
                     navigateToWebView(
                         navController,
                         registrationViewModel.getPrivacyPolicyUrl(
@@ -242,17 +242,17 @@ fun RegistrationScreen(
                         titlePrivacyPolicy
                     )
                 },
-                onTermsConditionClick = {
+                carrefourTermAndConditionListener = {
                     navigateToWebView(
                         navController,
-                        CountryConfigManager.getTermsAndConditionsLink(context),
+                        CountryConfigManager.getTermsAndConditionsLink(context) ?: "",
                         titleTermAndCondition
                     )
                 },
-                networkStatus.value,
-                uiState.fieldValidationUseCase,
+                isNetworkAvailable = networkStatus.value,
+                fieldValidationUseCase = uiState.fieldValidationUseCase,
                 emailId = emailId,
-                showTextWhileLoading = uiState.isShowTextWhileLoading
+                isShowLoadingText = uiState.isShowTextWhileLoading
             )
         }
     }
