@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.isContainer
 import androidx.compose.ui.semantics.semantics
 
-import b2.DatePicker
-import b2.DatePickerDefaults
-import b2.DatePickerState
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerState
 
 import dimens.Dimens
 
@@ -33,6 +33,7 @@ import app.button.Radius
  * The caller owns the picker state. The confirm callback passes no date, so the caller must read
  * the selection from state when it fires.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun DatePickerComposeUi(
     state: DatePickerState,

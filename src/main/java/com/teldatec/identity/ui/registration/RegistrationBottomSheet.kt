@@ -10,14 +10,15 @@ import com.teldatec.identity.R
 import com.teldatec.identity.ui.login.constents.RegistrationBottomSheetTypes
 import com.teldatec.identity.ui.login.password.LoginErrorBottomSheetUI
 import com.teldatec.identity.ui.utils.DateAndTimeUtils
-import datepicker.DateSelectionState
-import picker.toLongOrZero
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.impression.composeStringResource
 
 /**
  * Shows one of four registration bottom sheets chosen by bottomSheetTypes; any other type composes
  * nothing.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegistrationBottomSheet(
     viewModel: RegistrationViewModel,
@@ -26,7 +27,7 @@ fun RegistrationBottomSheet(
     bottomSheetTypes: RegistrationBottomSheetTypes,
     dobSelectionListener: (String) -> Unit,
     nationalitySelectorListener: (Nationality) -> Unit,
-    datePickerState: DateSelectionState,
+    datePickerState: DatePickerState,
     closeSheetListener: () -> Unit
 ) {
 
@@ -43,8 +44,8 @@ fun RegistrationBottomSheet(
         // skipped, yet the sheet still closes.
         BottomSheetBackground(
             content = {
-                DatePickerComposeUi(datePickerState = datePickerState, dateSelect = {
-                    val dateTimeStamp = toLongOrZero(datePickerState.selectedDate())
+                DatePickerComposeUi(state = datePickerState, onConfirmClickListener = {
+                    val dateTimeStamp = datePickerState.selectedDateMillis ?: 0L
                     DateAndTimeUtils.getDateThroughTimeStamp(
                         context,
                         dateTimeStamp,
@@ -53,8 +54,8 @@ fun RegistrationBottomSheet(
                     closeSheetListener.invoke()
                 })
             },
-            header = "",
-            handlerClick = remember(
+            isShowTitle = "",
+            action = remember(
                 closeSheetListener
             ) {
                 { closeSheetListener.invoke() }
@@ -78,8 +79,8 @@ fun RegistrationBottomSheet(
                 }
                 )
             },
-            header = "",
-            handlerClick = remember(
+            isShowTitle = "",
+            action = remember(
                 keyboardController,
                 closeSheetListener
             ) {
@@ -95,12 +96,12 @@ fun RegistrationBottomSheet(
         BottomSheetBackground(
             content = {
                 PhoneConflictWarningBottomSheetUI(
-                    closeSheetListener = remember(
+                    cancelBtnClickListener = remember(
                         closeSheetListener
                     ) {
                         { closeSheetListener.invoke() }
                     },
-                    registerUserCallback = remember(
+                    continueBtnClickListener = remember(
                         registerUserCallback,
                         closeSheetListener
                     ) {
@@ -113,8 +114,8 @@ fun RegistrationBottomSheet(
                     phoneNumber = phoneNumber
                 )
             },
-            header = "",
-            handlerClick = remember(
+            isShowTitle = "",
+            action = remember(
                 closeSheetListener
             ) {
                 { closeSheetListener.invoke() }
@@ -125,16 +126,16 @@ fun RegistrationBottomSheet(
         BottomSheetBackground(
             content = {
                 LoginErrorBottomSheetUI(
-                    closeSheetListener = closeSheetListener,
-                    title = composeStringResource(R.string.txt_facing_tech_issue),
-                    message = composeStringResource(R.string.txt_technical_dificulty_while_registraiton),
-                    buttonTitle = composeStringResource(R.string.btn_title_got_it),
-                    image = R.drawable.fendetra_subscribe_to_share_error,
-                    icon = com.jalladex.carrefouruae.landeria.R.drawable.ic_warning_hex
+                    buttonListener = closeSheetListener,
+                    headerText = composeStringResource(R.string.txt_facing_tech_issue),
+                    descriptionText = composeStringResource(R.string.txt_technical_dificulty_while_registraiton),
+                    actionButtonText = composeStringResource(R.string.btn_title_got_it),
+                    imageResId = R.drawable.fendetra_subscribe_to_share_error,
+                    bottomSheetTypeIconId = com.jalladex.carrefouruae.landeria.R.drawable.ic_warning_hex
                 )
             },
-            header = "",
-            handlerClick = remember(
+            isShowTitle = "",
+            action = remember(
                 closeSheetListener
             ) {
                 { closeSheetListener.invoke() }
