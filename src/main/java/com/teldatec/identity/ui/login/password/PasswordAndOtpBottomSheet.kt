@@ -6,7 +6,7 @@ import com.jalladex.carrefouruae.landeria.R as LanderiaR
 import com.teldatec.identity.R
 import com.teldatec.identity.ui.login.constents.BottomSheetSubTypes
 import com.teldatec.identity.ui.login.constents.BottomSheetTypes
-import bottomsheet.MafBottomSheetBackground
+import bottomsheet.BottomSheetBackground
 
 /**
  * bottomSheetSubTypes defaults to null, and null always falls through to each type's final else
@@ -24,7 +24,7 @@ internal fun LoginBottomSheet(
         bottomSheetTypes == BottomSheetTypes.ErrorBottomSheet -> {
             // The third argument calls closeSheetListener, the same callback the "got it" button
             // receives.
-            MafBottomSheetBackground(
+            BottomSheetBackground(
                 {
                     var bottomSheetSubTitle = ""
                     var bottomSheetMsg = ""
@@ -44,8 +44,8 @@ internal fun LoginBottomSheet(
                         bottomSheetSubTitle,
                         bottomSheetMsg,
                         composeStringResource(R.string.btn_title_got_it),
-                        imageRes = R.drawable.fendetra_subscribe_to_share_error,
-                        iconRes = LanderiaR.drawable.ic_warning_hex
+                        imageResId = R.drawable.fendetra_subscribe_to_share_error,
+                        bottomSheetTypeIconId = LanderiaR.drawable.ic_warning_hex
                     )
                 },
                 "",
@@ -78,7 +78,7 @@ internal fun LoginBottomSheet(
                 infoMessage = composeStringResource(id = R.string.txt_otp_info_description)
                 infoButtonTitle = composeStringResource(id = R.string.btn_title_got_it)
             }
-            MafBottomSheetBackground(
+            BottomSheetBackground(
                 {
                     LoginInfoBottomSheet(
                         {
@@ -97,8 +97,8 @@ internal fun LoginBottomSheet(
                         },
                         infoSubTitle, infoMessage, bottomSheetSubTypes,
                         infoButtonTitle,
-                        imageRes = R.drawable.ic_maximum_attempt_illustration,
-                        iconRes = LanderiaR.drawable.ic_blue_cayn_info
+                        imageResId = R.drawable.ic_maximum_attempt_illustration,
+                        bottomSheetTypeIconId = LanderiaR.drawable.ic_blue_cayn_info
                     )
                 },
                 "",
@@ -106,7 +106,7 @@ internal fun LoginBottomSheet(
             )
         }
         bottomSheetTypes == BottomSheetTypes.WarningBottomSheet -> {
-            MafBottomSheetBackground(
+            BottomSheetBackground(
                 {
                     var warningSubTitle = ""
                     var warningMessage = ""
