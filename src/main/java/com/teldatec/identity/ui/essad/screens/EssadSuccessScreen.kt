@@ -42,9 +42,7 @@ fun EssadSuccessScreen(
                 onSuccessClick = onContinueShoppingClick,
             )
         },
-        content = {
-            EssadSuccessScreenContent()
-        },
+        content = ComposableSingletons.EssadSuccessScreenKt.lambda1,
         backgroundColor = AppColors.colors().value
     )
 }

@@ -53,7 +53,7 @@ internal fun LoginBottomSheet(
             )
         }
         // Unlike the error and warning branches, these strings are resolved before
-        // MafBottomSheetBackground is called rather than inside its content lambda.
+        // BottomSheetBackground is called rather than inside its content lambda.
         bottomSheetTypes == BottomSheetTypes.InfoBottomSheet -> {
             var infoSubTitle = ""
             var infoMessage = ""
