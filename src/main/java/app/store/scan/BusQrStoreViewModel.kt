@@ -53,7 +53,8 @@ class BusQrStoreViewModel(
             }, {
                 dataLoading = false
                 loadingData.setValue(false)
-                storeData.setValue(it)
+                @Suppress("UNCHECKED_CAST")
+                storeData.setValue(it as DataWrapper<BaseResponse<GetStoreList>>)
                 // Persist the scalable product prefixes of the first found store
                 val foundStores: MultiStores? = GsonInstrumentation.fromJson(Gson(),
                     GsonInstrumentation.toJson(Gson(), it.data.data), GetStoreList::class.java).foundStores
@@ -65,7 +66,8 @@ class BusQrStoreViewModel(
             }, {
                 dataLoading = false
                 loadingData.setValue(false)
-                storeData.setValue(dataWrapper.error(dataWrapper.errorEntity))
+                @Suppress("UNCHECKED_CAST")
+                storeData.setValue(dataWrapper.error(dataWrapper.errorEntity) as DataWrapper<BaseResponse<GetStoreList>>)
             })
         }
     }

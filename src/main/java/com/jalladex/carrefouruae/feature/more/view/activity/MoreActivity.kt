@@ -21,6 +21,7 @@ import di.mainAppComponent
 import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.helper.core.AddressController
+import com.cysanex.base.helper.core.AppNavigatorController
 import com.cysanex.base.helper.core.LanguageSelectorController
 import com.cysanex.base.helper.core.LanguageSelectorViewState
 import com.cysanex.base.helper.core.SelectedCountry
@@ -190,6 +191,20 @@ class MoreActivity : SearchBaseActivity() {
         // The callback is always enabled, so every back press goes through onBackPressedDelegate
         // while the activity is at least created.
         this.onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    /**
+     * While this screen is shown, the native screens the Flutter profile asks for open through
+     * IntentRouter, on top of this one, as in BaseFlutterActivity.
+     */
+    private fun observeAppNavigation() {
+        AppNavigatorController.setObserver { navigation ->
+            navigation.flag?.let { deepLinkType ->
+                IntentRouter.launchDeepLink(
+                    deepLinkType, this, false, navigation.bundle, navigation.data, navigation.bringToFront
+                )
+            }
+        }
     }
 
     override fun onResume() {
