@@ -152,7 +152,7 @@ internal fun NationalityComposeUI(
                                 )
                         ) {
                             Text(
-                                text = country.country_name,
+                                text = country.Country_name,
                                 style = if (selectedCountry?.code == country.code)
                                     TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().family().emphasized()).build()
                                 else {

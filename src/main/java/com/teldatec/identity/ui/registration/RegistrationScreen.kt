@@ -120,7 +120,7 @@ fun RegistrationScreen(
                         nationalitySelectorListener = {
                             bottomSheetType.value = null
                             registrationViewModel.selectedNationality = it
-                            uiState.fieldValidationUseCase.nationalityState.text.value = it.country_name
+                            uiState.fieldValidationUseCase.nationalityState.text.value = it.Country_name
                         },
                         datePickerState = datePickerState,
                         closeSheetListener = {
@@ -323,21 +323,21 @@ fun proceedToRegistration(
     val coutryName = if (isShareSupported && !uiState.fieldValidationUseCase.isLoyaltyEnabled) "" else viewModel.selectedNationality?.code ?: ""
     val isProfileUpdatesButtonTapped = fieldUseCase.isTermAndConditionSelected
     val isNewsAndOffersButtonTapped = fieldUseCase.isNewsAndOfferSelected
-    // Gender is always sent empty from this screen.
+    // The uuid is always sent empty from this screen.
     val registrationData = RegisterDataModel(
         firstName = firstName,
         lastName = lastName,
-        gender = "",
+        uuid = "",
         email = email,
         countryCode = countryCode,
         phoneNumber = phone,
         password = password,
-        isLoyaltyEnabled = isLoyaltyEnabled,
+        optInLoyalty = isLoyaltyEnabled,
         birthday = birthday,
         title = selectedTitle,
-        countryName = coutryName,
-        isTermAndConditionSelected = isProfileUpdatesButtonTapped,
-        isNewsAndOfferSelected = isNewsAndOffersButtonTapped
+        nationality = coutryName,
+        termsPrivacyPolicyCheck = isProfileUpdatesButtonTapped,
+        marketingCommunicationCheck = isNewsAndOffersButtonTapped
     )
     viewModel.register(registrationData)
 }

@@ -119,7 +119,7 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
                 // Upper-casing both sides with Locale.ROOT makes the match case-insensitive in the
                 // same way on every device locale. A blank query trims to "", which every name
                 // contains, so the whole list passes.
-                it.country_name.uppercase(Locale.ROOT).contains(text.trim().uppercase(Locale.ROOT))
+                it.Country_name.uppercase(Locale.ROOT).contains(text.trim().uppercase(Locale.ROOT))
             }
         }.stateIn(
             scope = viewModelScope,
@@ -243,7 +243,7 @@ class RegistrationViewModel @Inject constructor(private val getCustomerCheckUseC
     private fun sortCountries(list: List<Nationality>?): List<Nationality>?{
         // Sorts by plain String order of country_name, which is case-sensitive. A null list stays
         // null.
-        return list?.sortedBy { nationality -> nationality.country_name }
+        return list?.sortedBy { nationality -> nationality.Country_name }
     }
 
     fun resetState(){

@@ -153,7 +153,7 @@ fun PasswordAndOtpScreen(
                         // message is not shown beside the new request.
                         otpErrorState.value = ""
                         networkStatus.value = true
-                        model.sendOtp(emailId, isResend = it)
+                        model.sendOtp(emailId, isShowProgressBar = it)
                     }
                 },
                 noNetworkCtaClickListener = {
