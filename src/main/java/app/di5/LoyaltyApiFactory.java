@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class LoyaltyApiFactory implements zn0.d_2<LoyaltyApi> {
+public final class LoyaltyApiFactory implements dagger.internal.Factory<LoyaltyApi> {
 
   private final AddressModule module;
     private final Provider<Retrofit> retrofitProvider;
@@ -25,7 +25,7 @@ public final class LoyaltyApiFactory implements zn0.d_2<LoyaltyApi> {
      */
     public static LoyaltyApi provideLoyaltyApi(AddressModule addressModule, Retrofit retrofit) {
         LoyaltyApi loyaltyApi = addressModule.provideLoyaltyApi(retrofit);
-        return zn0.g_2.f(loyaltyApi);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(loyaltyApi);
     }
 
   @Override
