@@ -10,7 +10,8 @@ import com.jalladex.bridevik.R
 import com.cysanex.base.presentation.DataBindingFragment
 import app.referral2.ReferralCodeAdapter
 import bridevik.databinding.CouponsBinding
-import bridevik.di.AppFlags
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import bridevik.model.ReferralListResponse
 
 class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
@@ -21,7 +22,7 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
     }
 
     private val viewModel by lazy {
-        AppFlags.getAppComponent()?.getReferralViewModel()
+        CarrefourApplication.getInstance().mainAppComponent.getDependencies()
     }
 
     override fun getLayout(): Int {
@@ -68,13 +69,13 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
         // The observers follow viewLifecycleOwner, so they stop when the view is destroyed. They
         // are registered before loadReferrals so the result is delivered to them.
         viewModel?.let { vm ->
-            vm.getReferralsLiveData()?.observe(viewLifecycleOwner) { response ->
+            vm.referrals.observe(viewLifecycleOwner) { response ->
                 onCouponsLoaded(response)
             }
-            vm.errorState?.observe(viewLifecycleOwner) { isError ->
+            vm.error.observe(viewLifecycleOwner) { isError ->
                 onLoadingChanged(isError)
             }
-            vm.loadReferrals()
+            vm.fetchReferrals()
         }
     }
 

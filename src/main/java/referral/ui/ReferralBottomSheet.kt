@@ -9,17 +9,15 @@ import app.referral.ReferralTracker
 import app.referral3.ReferralViewModel
 import com.jalladex.bridevik.R
 import com.cysanex.base.presentation.DataBindingBottomSheetFragment
-import referral.di.AppFlags
+import com.jalladex.carrefouruae.app.CarrefourApplication
+import di.mainAppComponent
 import bridevik.databinding.GiftDialogBinding
 
 class ReferralBottomSheet : DataBindingBottomSheetFragment() {
 
-    /**
-     * This is null when AppFlags has no referral component. Every use is null-safe, so the sheet
-     * then shows only the config text and loads nothing.
-     */
+    /** The app component's referral view model; every use stays null-safe as written. */
     private val viewModel:ReferralViewModel? by lazy {
-        AppFlags.instance.getReferralComponent()?.referralDependencies
+        CarrefourApplication.getInstance().mainAppComponent.getDependencies()
     }
 
     companion object FACTORY{
@@ -35,7 +33,7 @@ class ReferralBottomSheet : DataBindingBottomSheetFragment() {
     override fun initiView() {
         updateUI()
         observeViewModel()
-        viewModel?.loadData()
+        viewModel?.fetchSettings()
         (getBinding() as GiftDialogBinding).referredFriendButton.setOnClickListener {
                     onOpenDetailsClicked(it)
                 }
@@ -66,7 +64,7 @@ class ReferralBottomSheet : DataBindingBottomSheetFragment() {
     }
 
     private fun observeViewModel(){
-        viewModel?.completionState?.observe(viewLifecycleOwner,::onDataChanged)
+        viewModel?.completion?.observe(viewLifecycleOwner,::onDataChanged)
     }
 
     /**
@@ -91,7 +89,7 @@ class ReferralBottomSheet : DataBindingBottomSheetFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Observers are removed before the dialog closes, so onDataChanged stops running for this
         // sheet.
-        viewModel?.completionState?.removeObservers(viewLifecycleOwner)
+        viewModel?.completion?.removeObservers(viewLifecycleOwner)
         super.onDismiss(dialog)
     }
 }
