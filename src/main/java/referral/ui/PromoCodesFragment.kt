@@ -56,8 +56,8 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
         val template = getFragmentString(R.string.referral_message)
         return ReferralMessages.buildReferralMessage(
             template,
-            percentage = resources.getString(R.string.percentage),
-            offText = getFragmentString(R.string.off)
+            percentageMessage = resources.getString(R.string.percentage),
+            offMessage = getFragmentString(R.string.off)
         )
     }
 

@@ -41,7 +41,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
     private var timerRunning = false
     private lateinit var timer: CountDownTimer
     private val sharedPrefs by lazy {
-        AppComponentHolder.getComponent().getDependencies().getBaseSharedPreferences()
+        AppComponentHolder.getInstance().getPreferences()
     }
 
     override fun getLayout(): Int {
@@ -155,8 +155,8 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         val template = getFragmentString(R.string.referral_message)
         return ReferralMessages.buildReferralMessage(
             template,
-            percentage = resources.getString(R.string.percentage),
-            offText = getFragmentString(R.string.off)
+            percentageMessage = resources.getString(R.string.percentage),
+            offMessage = getFragmentString(R.string.off)
         )
     }
 
@@ -209,7 +209,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
     private fun resetCopiedState() {
         timerRunning = false
         binding.copyCodeIcon.visibility = View.VISIBLE
-        binding.referralCodeText.text = AppComponentHolder.getComponent().getUserSession().getCurrentUserReferralCode()
+        binding.referralCodeText.text = AppComponentHolder.getInstance().getUserSession().referralCode()
         binding.referralCodeText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
     }
 
@@ -252,7 +252,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
             }
         }
 
-        binding.referralCodeText.text = AppComponentHolder.getComponent().getUserSession().getCurrentUserReferralCode()
+        binding.referralCodeText.text = AppComponentHolder.getInstance().getUserSession().referralCode()
     }
 
     private fun showBottomSheetFragment() {
@@ -277,7 +277,7 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
                 binding.coordinatorLayout.context,
                 String.format(
                     getFragmentString(R.string.bottom_coupon_msg),
-                    AppComponentHolder.getComponent().getUserSession().getCurrentUserReferralCode()
+                    AppComponentHolder.getInstance().getUserSession().referralCode()
                         .trim()
                 ),
                 "TYPE_SUCCESS",

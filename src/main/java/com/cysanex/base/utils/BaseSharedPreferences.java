@@ -1364,6 +1364,15 @@ public class BaseSharedPreferences {
         prefs.edit().putInt("refereeReward", value).apply();
     }
 
+    /** Whether the referral program's intro sheet was shown (ReferFriendFragment opens it once). */
+    public boolean isBottomSheetShown() {
+        return prefs.getBoolean("referralBottomSheetShown", false);
+    }
+
+    public void setBottomSheetShown(boolean value) {
+        prefs.edit().putBoolean("referralBottomSheetShown", value).apply();
+    }
+
     public String referralCode() {
         return prefs.getString("referralCode", "");
     }
