@@ -25,7 +25,7 @@ import java.util.Locale
 fun MultiStoreListBottomSheetInstructions(total: Int?) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
-            text = composeStringResource(stringID = R.string.choose_store),
+            text = composeStringResource(id = R.string.choose_store),
             style = TextStyle(
                 color = colorResource(id = R.color.color2C2C2C),
                 fontSize = 16.sp,
@@ -47,7 +47,7 @@ fun MultiStoreListBottomSheetInstructions(total: Int?) {
         Text(
             text = String.format(
                 Locale.ENGLISH,
-                composeStringResource(stringID = R.string.found_store_msg),
+                composeStringResource(id = R.string.found_store_msg),
                 total.toString()
             ), modifier = Modifier
                 .padding(

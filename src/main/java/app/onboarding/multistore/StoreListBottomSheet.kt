@@ -18,7 +18,8 @@ class StoreListBottomSheet(val stores: List<Stores>?): BaseBottomSheetFragment<C
     
     private var storeClickListener: ResultCallback? = null
 
-    override fun getLayout() = R.layout.bottomsheetdialog_storelist
+    override val layout: Int
+        get() = R.layout.bottomsheetdialog_storelist
 
     override fun getTheme() = com.jalladex.carrefour.instore.style.R.style.SCNGBottomSheetDialogTheme
 
@@ -27,9 +28,9 @@ class StoreListBottomSheet(val stores: List<Stores>?): BaseBottomSheetFragment<C
             Column {
                 MultiStoreListBottomSheetInstructions(stores?.size)
                 stores?.let {
-                    setMultiStoreList(
-                        stores = it,
-                        onStoreClick = {
+                    SetMultiStoreList(
+                        storeList = it,
+                        onItemClick = {
                             it?.let { onStoreClick(this@StoreListBottomSheet, it) }
                         }
                     )

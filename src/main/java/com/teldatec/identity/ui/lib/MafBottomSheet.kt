@@ -79,10 +79,10 @@ private fun BottomSheetOuterUI(
                 .zIndex(1f)
                 .align(Alignment.TopEnd)
                 .clickable { onCancelClick() },
-            res = R.drawable.bottom_sheet_cancel,
-            cdDescription = R.string.cd_bottom_sheet_cancel,
-            height = AppColors.iconSize,
-            width = AppColors.iconSize
+            resourceId = R.drawable.bottom_sheet_cancel,
+            contentDescriptionId = R.string.cd_bottom_sheet_cancel,
+            imageHeight = AppColors.iconSize,
+            imageWidth = AppColors.iconSize
         )
         // Top padding leaves a strip of scrim above the rounded sheet for the cancel icon.
         Box(

@@ -49,10 +49,10 @@ fun MafImageHeaderSubHeaderUI(
         imageResourceId?.let { imageId ->
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment =  imageAlignment) {
                 MafImage(
-                    drawableResourceId = imageId,
+                    resourceId = imageId,
                     imageWidth = imageWidth,
                     imageHeight = imageHeight,
-                    imageContentDescriptionId =  imageContentDescriptionId
+                    contentDescriptionId =  imageContentDescriptionId
                 )
             }
         }
