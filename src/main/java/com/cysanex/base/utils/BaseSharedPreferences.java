@@ -1368,6 +1368,15 @@ public class BaseSharedPreferences {
         prefs.edit().putInt("refereeReward", value).apply();
     }
 
+    /** Whether the referral program's intro sheet was shown (ReferFriendFragment opens it once). */
+    public boolean isBottomSheetShown() {
+        return prefs.getBoolean("referralBottomSheetShown", false);
+    }
+
+    public void setBottomSheetShown(boolean value) {
+        prefs.edit().putBoolean("referralBottomSheetShown", value).apply();
+    }
+
     public String referralCode() {
         return prefs.getString("referralCode", "");
     }
@@ -1887,6 +1896,15 @@ public class BaseSharedPreferences {
 
     public boolean isCarrefourNowCoachMarkShown() {
         return prefs.getBoolean("carrefourNowCoachMarkShown", false);
+    }
+
+    /** Whether the digital leaflet's coach mark was shown (SysaRixActivity shows it once). */
+    public boolean isCoachMarkShown() {
+        return prefs.getBoolean("digitalLeafletCoachMarkShown", false);
+    }
+
+    public void setCoachMarkShown(boolean value) {
+        prefs.edit().putBoolean("digitalLeafletCoachMarkShown", value).apply();
     }
 
     public boolean isCategoriesCoachMarkShown() {
