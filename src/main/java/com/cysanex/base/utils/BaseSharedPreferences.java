@@ -1661,6 +1661,19 @@ public class BaseSharedPreferences {
         return prefs.getString("storedAppVersion", "");
     }
 
+    /** The app version at which the user was last asked to rate the app (read by getStoredAppVersion). */
+    public void setLastRatedVersion(String value) {
+        prefs.edit().putString("storedAppVersion", value).apply();
+    }
+
+    public String getVoucherCode() {
+        return prefs.getString("voucherCode", "");
+    }
+
+    public void setVoucherCode(String value) {
+        prefs.edit().putString("voucherCode", value).apply();
+    }
+
     public String getStoredPhoneNumber() {
         return prefs.getString("phoneNumber", "");
     }

@@ -52,16 +52,21 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     }
 
     private void onContentViewSet() {
-        mRootView = findViewById(android.R.id.content);
-        View content = findViewById(R.id.contentFrame);
-        if (content instanceof FrameLayout) {
-            mContentLayout = (FrameLayout) content;
-        }
+        initBaseViews();
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             setupToolbar(toolbar, toolbar.findViewById(R.id.toolbar_title));
         }
         logScreenOpenEvent();
+    }
+
+    /** Finds the screen's root and content views. */
+    protected void initBaseViews() {
+        mRootView = findViewById(android.R.id.content);
+        View content = findViewById(R.id.contentFrame);
+        if (content instanceof FrameLayout) {
+            mContentLayout = (FrameLayout) content;
+        }
     }
 
     public View getBaseRootView() {

@@ -1,3 +1,5 @@
+@file:JvmName("CriteoDataKt")
+
 package com.jalladex.persistence.data.criteo
 
 import com.jalladex.persistence.data.product.CommonTrackingUrlImpl

@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.cart.CheckoutCartViewModel;
 import app.cart.LoyaltyPointsViewModel;
 
-import checkout.view.FBCInfoView;
+import checkout.view.FBCInfoViewKt;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.api.model.placeorder.PlaceOrderData;
@@ -87,7 +89,6 @@ import app.analytics.qualtrics.QualtricsTracker;
 
 import app.cart6.CheckoutAnalytics;
 
-import purchase.PurchaseTracker;
 
 import analytics.event.AnalyticsEventHandler;
 import analytics.event.OpenScreenEvent;
@@ -95,7 +96,7 @@ import analytics.event.ScreenType;
 
 import app.analytics3.CartAnalytics;
 
-import analytics.criteo.CriteoEventMapper;
+import analytics.criteo.CriteoEventMapperKt;
 
 import app.braze.BrazeEventTracker;
 
@@ -122,9 +123,11 @@ import app.draderex.ui.DradeRexComposeBinder;
 
 import app.base.AppComponentHolder;
 
-import appinfo.DimensionUtils;
+import yy.DimensionUtils;
 
-import device.DeviceIdHelper;
+import com.cysanex.base.utils.DateUtils;
+
+import network.NetworkUtils;
 
 import app.logging.Logger2;
 
@@ -154,7 +157,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     CheckoutAnalytics checkoutAnalytics;
 
     @Inject
-    PurchaseTracker purchaseTracker;
+    app.contentcards.AnalyticsTracker purchaseTracker;
     @Inject
     ProductQuantityViewModel productQuantityViewModel;
     @Inject
@@ -196,7 +199,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
     private void clearCheckoutState() {
         productQuantityViewModel.clearAll();
-        cartViewModel.clearCartState();
+        cartViewModel.clearOutputCartData();
         cartViewModel.clearCartData();
     }
 
@@ -215,12 +218,12 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      * Returns the amount of the first applied payment mode whose mode equals the wallet value,
      * ignoring case. Wallet entries with a null amount or a null amount value are skipped. The
      * result is 0.0 when there is no cart, no modes or no usable wallet entry, and onCreate shows
-     * binding.Q only for values above zero.
+     * binding.headerPanel only for values above zero.
      */
     private double getWalletAmount() {
 
-        if (cartViewModel.getCartLiveData().getValue() != null) {
-            List<AppliedPaymentModesData> appliedPaymentModes = cartViewModel.getCartLiveData().getValue().getAppliedPaymentModes();
+        if (cartViewModel.getCartPrice().getValue() != null) {
+            List<AppliedPaymentModesData> appliedPaymentModes = cartViewModel.getCartPrice().getValue().getAppliedPaymentModes();
             if (appliedPaymentModes != null) {
 
                 for (int index = 0; index < appliedPaymentModes.size(); index++) {
@@ -329,8 +332,8 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
         Qualtrics.instance().evaluateTargetingLogic(this);
         QualtricsTracker tracker = new QualtricsTracker(this);
-        if (cartViewModel.getCartLiveData() != null && placeOrderData != null) {
-            tracker.trackOrder(sessionHelper.getCountry(), cartViewModel.getCartLiveData().getValue(), placeOrderData.getOrderNumber(), sessionHelper.getLanguage(), placeOrderData.getPaymentMode());
+        if (cartViewModel.getCartPrice() != null && placeOrderData != null) {
+            tracker.trackOrder(sessionHelper.getCountry(), cartViewModel.getCartPrice().getValue(), placeOrderData.getOrderNumber(), sessionHelper.getLanguage(), placeOrderData.getPaymentMode());
         }
     }
 
@@ -340,7 +343,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      * Unit.
      */
     private Unit openProductLink(String productName, String link) {
-        FBCInfoView.showBottomSheet(CheckoutOrderActivity.this, productName, link);
+        FBCInfoViewKt.showBottomSheet(CheckoutOrderActivity.this, productName, link);
         return Unit.INSTANCE;
     }
 
@@ -353,18 +356,18 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         if (response != null && response.getData() != null) {
             List<GameCode> gameCodes = response.getData().getAdTechGamification();
             if (gameCodes == null || gameCodes.isEmpty()) {
-                binding.q.setVisibility(View.GONE);
+                binding.infoCard.setVisibility(View.GONE);
             } else {
-                binding.q.setVisibility(View.VISIBLE);
+                binding.infoCard.setVisibility(View.VISIBLE);
                 int couponCount = gameCodes.size();
                 hasGamification = couponCount == 1;
-                binding.p.setText(
+                binding.footerText.setText(
                         getResources().getQuantityString(
                                 com.cysanex.base.R.plurals.gamification_congratulation_title,
                                 couponCount
                         )
                 );
-                binding.d.setText(getResources().getQuantityString(com.cysanex.base.R.plurals.gamification_btn_text,
+                binding.secondaryButton.setText(getResources().getQuantityString(com.cysanex.base.R.plurals.gamification_btn_text,
                         couponCount));
                 if (hasGamification && gameCodes.get(0).getUrl() != null) {
                     gamificationUrl = gameCodes.get(0).getUrl();
@@ -416,8 +419,8 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
             Pair<String, String> orderConfirmationValues = placeOrderViewModel
                     .getOrderConfirmationMessage(this, placeOrderData.getOrderEntryList(),
                             CountryConfigManager.getDonationProducts());
-            binding.I.setText(orderConfirmationValues.c());
-            binding.H.setText(orderConfirmationValues.d());
+            binding.labelTwo.setText(orderConfirmationValues.getFirst());
+            binding.labelOne.setText(orderConfirmationValues.getSecond());
         }
     }
 
@@ -433,12 +436,12 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         });
 
         final String cartStoreCode;
-        if (!TextUtils.isEmpty(cartViewModel.getCartStoreCode()) && (null != placeOrderData) && (null == placeOrderData.getTimeSlot())) {
-            cartStoreCode = cartViewModel.getCartStoreCode();
+        if (!TextUtils.isEmpty(cartViewModel.getSelectedStoreCode()) && (null != placeOrderData) && (null == placeOrderData.getTimeSlot())) {
+            cartStoreCode = cartViewModel.getSelectedStoreCode();
         } else {
             cartStoreCode = "";
         }
-        final CartData data = cartViewModel.getCartLiveData().getValue();
+        final CartData data = cartViewModel.getCartPrice().getValue();
 
         if ((shipmentViewModel.getShipmentMap() != null) && (data != null)) {
             List<Shipment> shipments = data.getShipments();
@@ -459,8 +462,8 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
                 orderShipmentAdapter.updateShipments(shipmentList, cartStoreCode, placeOrderData.getTimeSlot());
                 CartSummaryBinding binding = this.binding;
-                binding.S.setLayoutManager(new LinearLayoutManager(CheckoutOrderActivity.this, LinearLayoutManager.VERTICAL, false));
-                binding.S.setAdapter(orderShipmentAdapter);
+                binding.productList.setLayoutManager(new LinearLayoutManager(CheckoutOrderActivity.this, LinearLayoutManager.VERTICAL, false));
+                binding.productList.setAdapter(orderShipmentAdapter);
             }
         } else {
             Logger2.warn("Shipment Map is null in Order confirmation.");
@@ -484,13 +487,13 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
                     paymentType = paymentType + placeOrderData.getPaymentMode();
                 }
                 String shipmentCount = "";
-                if (cartViewModel.getCartLiveData().getValue() != null && cartViewModel.getCartLiveData().getValue().getShipments() != null)
-                    shipmentCount += cartViewModel.getCartLiveData().getValue().getShipments().size();
+                if (cartViewModel.getCartPrice().getValue() != null && cartViewModel.getCartPrice().getValue().getShipments() != null)
+                    shipmentCount += cartViewModel.getCartPrice().getValue().getShipments().size();
 
                 // This uses the order number from the intent bundle, not the one in
                 // placeOrderData.
-                AnalyticsEvents.instance.trackPurchase("purchase", sessionHelper.getCustomerId(), sessionHelper.getLanguage(), "order_confirmation", orderNumber,
-                        subTotal, cartViewModel.getCurrentCartCode(), paymentType, shipmentCount, AndroidUtils.md5Base64(sessionHelper.getEmail()));
+                AnalyticsEvents.Companion.trackAnalyticsEvent("purchase", sessionHelper.getCustomerId(), sessionHelper.getLanguage(), "order_confirmation", orderNumber,
+                        subTotal, cartViewModel.getCartId(), paymentType, shipmentCount, AndroidUtils.md5Base64(sessionHelper.getEmail()));
             }
         } catch (Exception e) {
             Logger2.error(e);
@@ -513,7 +516,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
     private void openGamificationUrl(String link) {
         if (link!= null && !link.isEmpty()) {
-            DeepLinkNavigator.INSTANCE.navigateTo(link,false,true,"");
+            DeepLinkNavigator.Companion.navigate(link,false,true,"");
         }
     }
 
@@ -523,23 +526,23 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      */
     private void trackCheckoutEvents(PlaceOrderData placeOrderData) {
         String voucherCode = "";
-        if (cartViewModel.getCartLiveData().getValue() != null && cartViewModel.getCartLiveData().getValue().getAppliedVouchers() != null
-                && cartViewModel.getCartLiveData().getValue().getAppliedVouchers().size() > 0
-                && cartViewModel.getCartLiveData().getValue().getAppliedVouchers().get(0).getCode() != null) {
-            String voucher = cartViewModel.getCartLiveData().getValue().getAppliedVouchers().get(
+        if (cartViewModel.getCartPrice().getValue() != null && cartViewModel.getCartPrice().getValue().getAppliedVouchers() != null
+                && cartViewModel.getCartPrice().getValue().getAppliedVouchers().size() > 0
+                && cartViewModel.getCartPrice().getValue().getAppliedVouchers().get(0).getCode() != null) {
+            String voucher = cartViewModel.getCartPrice().getValue().getAppliedVouchers().get(
                     0).getCode();
             voucher = StringUtils.normalizeCode(voucher);
             voucherCode = voucher;
         }
 
         if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("criteo_ad_enabled")) {
-            adtechViewModel.getCriteoAndUpdateEvent(CriteoEventMapper.toTrackTransaction(placeOrderData));
+            adtechViewModel.getCriteoAndUpdateEvent(CriteoEventMapperKt.toTrackTransaction(placeOrderData));
         }
 
         if ((placeOrderData != null) && (placeOrderData.getPaymentMode() != null) && (placeOrderData.getTotalPriceInclTax() != null) && (placeOrderData.getTotalTax() != null)
                 && (placeOrderData.getDeliveryCost() != null) && (placeOrderData.getOrderNumber() != null)) {
 
-            String categories = UserProfileFormatter.mapCategoryToTag(CartAnalytics.shared.getCategory(cartViewModel.getCartLiveData().getValue()));
+            String categories = UserProfileFormatter.mapCategoryToTag(CartAnalytics.Companion.cartType(cartViewModel.getCartPrice().getValue()));
             purchaseTracker.trackPurchase(this, placeOrderData, voucherCode, categories);
             BrazeEventTracker.setOrderCount(this, 1);
 
@@ -553,12 +556,12 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      * which is a different store from the one read.
      */
     private void clearAppliedVoucherIfMatch() {
-        if (cartViewModel.getCartLiveData().getValue() != null && cartViewModel.getCartLiveData().getValue().getAppliedVouchers() != null
-                && cartViewModel.getCartLiveData().getValue().getAppliedVouchers().size() > 0
-                && cartViewModel.getCartLiveData().getValue().getAppliedVouchers().get(0).getCode() != null) {
-            final String voucherCode = cartViewModel.getCartLiveData().getValue().getAppliedVouchers().get(
+        if (cartViewModel.getCartPrice().getValue() != null && cartViewModel.getCartPrice().getValue().getAppliedVouchers() != null
+                && cartViewModel.getCartPrice().getValue().getAppliedVouchers().size() > 0
+                && cartViewModel.getCartPrice().getValue().getAppliedVouchers().get(0).getCode() != null) {
+            final String voucherCode = cartViewModel.getCartPrice().getValue().getAppliedVouchers().get(
                     0).getCode();
-            String currentCheckoutAppliedVoucher = AppComponentHolder.getComponent().getSessionCache().getVoucherCode();
+            String currentCheckoutAppliedVoucher = AppComponentHolder.getComponent().baseSharedPreferences().getVoucherCode();
             if (voucherCode.equalsIgnoreCase(currentCheckoutAppliedVoucher)) {
                 sharedPreferenceData.setVoucherCode("");
             }
@@ -570,7 +573,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      * absent, so that case is formatted as zero in the session currency.
      */
     private void showCashOnDelivery(ImageView imageView, TextView cardNameTextView, TextView cardNumberTextView) {
-        binding.C.setVisibility(View.VISIBLE);
+        binding.bottomContainer.setVisibility(View.VISIBLE);
         imageView.setImageResource(com.teldatec.common.checkout.R.drawable.ic_cod_payment);
         cardNameTextView.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.cysanex.base.R.string.cash_on_delivery));
         cardNumberTextView.setVisibility(View.VISIBLE);
@@ -578,17 +581,17 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     }
 
     private void showCardOnDelivery(ImageView imageView, TextView cardNameTextView) {
-        binding.C.setVisibility(View.VISIBLE);
+        binding.bottomContainer.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(com.teldatec.features.payment.R.drawable.ic_card_on_delivery_40_40);
         cardNameTextView.setText(getString(com.teldatec.features.payment.R.string.payment_card_on_delivery));
     }
 
     /**
-     * Unknown or null card types leave the image unchanged, but binding.C is still made visible.
+     * Unknown or null card types leave the image unchanged, but binding.bottomContainer is still made visible.
      */
     private void showCardType(String cardType, ImageView imageView) {
-        binding.C.setVisibility(View.VISIBLE);
+        binding.bottomContainer.setVisibility(View.VISIBLE);
         if (cardType != null) {
             if ("visa".equalsIgnoreCase(cardType)) {
                 imageView.setImageResource(com.cysanex.base.R.drawable.ic_visa_filled);
@@ -601,7 +604,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     }
 
     private void showDebitCard(ImageView imageView, TextView cardNameTextView) {
-        binding.C.setVisibility(View.VISIBLE);
+        binding.bottomContainer.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
         cardNameTextView.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.cysanex.base.R.string.debit_card));
     }
@@ -611,7 +614,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      * and the name text unchanged.
      */
     private void showMobileWallet(ImageView imageView, TextView cardNameTextView) {
-        binding.C.setVisibility(View.VISIBLE);
+        binding.bottomContainer.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.VISIBLE);
         if (CountryConfigManager.getWalletPaymentType().equalsIgnoreCase("easyPaisa")) {
             imageView.setImageResource(com.teldatec.persistence.R.drawable.ic_easy_paisa_not_selected);
@@ -623,15 +626,15 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     }
 
     private void showBadgePayment(int drawable, String textItem) {
-        ImageView logo = binding.M;
-        binding.C.setVisibility(View.VISIBLE);
+        ImageView logo = binding.optionIcon;
+        binding.bottomContainer.setVisibility(View.VISIBLE);
         logo.setVisibility(View.VISIBLE);
         logo.setImageResource(drawable);
-        binding.O.setText(textItem);
+        binding.optionSubtitle.setText(textItem);
     }
 
     private void showStcPay(ImageView imageView, TextView cardNameTextView) {
-        binding.C.setVisibility(View.VISIBLE);
+        binding.bottomContainer.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(com.cysanex.base.R.drawable.ic_stc_pay);
         cardNameTextView.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.cysanex.base.R.string.stc_pay));
@@ -639,7 +642,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
     private void showAppRating() {
         this.hideProgress();
-        AppComponentHolder.getComponent().getSessionCache().setLastRatedVersion(DimensionUtils.getAppVersionCode(CheckoutOrderActivity.this));
+        AppComponentHolder.getComponent().baseSharedPreferences().setLastRatedVersion(DimensionUtils.getAppVersionCode(CheckoutOrderActivity.this));
         if (appRatingHelper != null) {
             appRatingHelper.launch(null);
         }
@@ -647,7 +650,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
     private void showCriteoBanner() {
         CriteoBannerHelper.INSTANCE.refreshBanner(
-                binding.i, criteoLiveData, criteoListener2);
+                binding.composeHeader, criteoLiveData, criteoListener2);
     }
 
 
@@ -680,7 +683,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
     private void loadPromotionBanner() {
         final PaymentPromotion paymentPromotion = CountryConfigManager.getPaymentPromotion();
         final String imageUrl = CountryConfigManager.getPaymentPromoImageUrl();
-        final CartData cartData = cartViewModel.getCartLiveData().getValue();
+        final CartData cartData = cartViewModel.getCartPrice().getValue();
         double cartTotalPrice = 0.0d;
 
         if (cartData != null && cartData.getTotalPrice() != null) {
@@ -696,9 +699,9 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         if (imageUrl != null && paymentPromotion != null && paymentPromotion.isPromotionActive()
                 && paymentMethodName.equalsIgnoreCase(paymentPromotion.getPaymentType()) && cartData != null
                 && cartTotalPrice >= paymentPromotion.getMinPromotionValue()) {
-            Glide.with(CheckoutOrderActivity.this).load(imageUrl).into(binding.x);
+            Glide.with(CheckoutOrderActivity.this).load(imageUrl).into(binding.rightIcon);
         } else {
-            binding.x.setVisibility(View.GONE);
+            binding.rightIcon.setVisibility(View.GONE);
         }
     }
 
@@ -706,7 +709,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      * A null consent hides both packaging rows. A null cart leaves them as they are.
      */
     private void bindSustainabilityText() {
-        final CartData cartData = cartViewModel.getCartLiveData().getValue();
+        final CartData cartData = cartViewModel.getCartPrice().getValue();
         if (cartData != null) {
             final Boolean sustainabilityConsent = cartData.getSustainabilityConsent();
             if (sustainabilityConsent != null) {
@@ -714,38 +717,38 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
                 final String packingChargesValue = PriceFormatter.Companion.formatPackingCharges(this, sustainabilityConsent,
                         cartData.getPackingCharges(), CountryConfigManager.getSelectedCurrency2());
 
-                binding.v0.setText(LocalizedStringsKt.getContextString(this, com.teldatec.features.cart.R.string.packaging_title)
+                binding.noteFive.setText(LocalizedStringsKt.getContextString(this, com.teldatec.features.cart.R.string.packaging_title)
                         .concat(packingChargesText));
-                binding.u0.setText(packingChargesValue);
+                binding.noteFour.setText(packingChargesValue);
             } else {
-                binding.w0.setVisibility(View.GONE);
-                binding.j.setVisibility(View.GONE);
+                binding.noteSix.setVisibility(View.GONE);
+                binding.promoCard.setVisibility(View.GONE);
             }
         }
     }
 
     /**
-     * Same rule as the text rows: a null consent hides binding.T, and a null cart leaves it
+     * Same rule as the text rows: a null consent hides binding.composeFooter, and a null cart leaves it
      * untouched.
      */
     private void bindSustainabilityIcon() {
-        final CartData cartData = cartViewModel.getCartLiveData().getValue();
+        final CartData cartData = cartViewModel.getCartPrice().getValue();
         if (cartData != null) {
             final Boolean sustainabilityConsent = cartData.getSustainabilityConsent();
             if (sustainabilityConsent != null) {
-                DradeRexComposeBinder.INSTANCE.setDradeRexContent(binding.T, sustainabilityConsent, cartData.getPackingCharges());
+                DradeRexComposeBinder.INSTANCE.setDradeRexContent(binding.composeFooter, sustainabilityConsent, cartData.getPackingCharges());
             } else {
-                binding.T.setVisibility(View.GONE);
+                binding.composeFooter.setVisibility(View.GONE);
             }
         }
     }
 
     private void sendErrorEvent() {
-        placeOrderViewModel.submitOrder(CarrefourApplication.getInstance().getTrackingHelper().getAppId(),
+        placeOrderViewModel.submitOrder(sessionHelper.getAppId(),
                 sessionHelper.getAppVersion(),
                 deviceId,
                 sessionHelper.getCustomerId(), sessionHelper.getLanguage(), orderNumber,
-                cartViewModel.getCurrentCartCode(), sessionHelper.getSessionId(), submitOrderRequestBody,
+                cartViewModel.getCartId(), sessionHelper.getSessionId(), submitOrderRequestBody,
                 "/error");
     }
 
@@ -755,15 +758,15 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
      */
     private void showSplitPaymentPending() {
         if (splitPaymentPending) {
-            binding.h.setVisibility(View.VISIBLE);
-            binding.v.setVisibility(View.GONE);
-            binding.I.setVisibility(View.GONE);
-            binding.H.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.successAnimation.setVisibility(View.GONE);
+            binding.labelTwo.setVisibility(View.GONE);
+            binding.labelOne.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Both ad toggles must be on, or the banner container binding.i is hidden. Only the first ad
+     * Both ad toggles must be on, or the banner container binding.composeHeader is hidden. Only the first ad
      * entry is used, and an empty list passes null.
      */
     public void observeCriteoLiveData() {
@@ -774,15 +777,15 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
                 public void onChanged(CriteoResponse criteoResponse) {
                     if (criteoResponse != null) {
 
-                        binding.i.setVisibility(View.VISIBLE);
+                        binding.composeHeader.setVisibility(View.VISIBLE);
                         List<CriteoData> criteoList = criteoResponse.getData();
-                        criteoLiveData.q(criteoList.isEmpty() ? null : CriteoDataKt.toCriteo((criteoList.get(0))));
+                        criteoLiveData.setValue(criteoList.isEmpty() ? null : CriteoDataKt.toCriteo((criteoList.get(0))));
                         CheckoutOrderActivity.this.showCriteoBanner();
                     }
                 }
             });
         } else {
-            binding.i.setVisibility(View.GONE);
+            binding.composeHeader.setVisibility(View.GONE);
         }
     }
 
@@ -791,12 +794,11 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         return 0;
     }
 
-    @Override
     protected void setupViews() {
         // Both toggles must be unsupported for these views to be hidden.
         if (FeatureToggleHelperImp.INSTANCE.isFeatureNotSupported("my_club") && FeatureToggleHelperImp.INSTANCE.isFeatureNotSupported("cashback")) {
-            binding.E.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
+            binding.lineTwo.setVisibility(View.GONE);
+            binding.summaryCard.setVisibility(View.GONE);
         }
     }
 
@@ -841,8 +843,9 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         setContentView(R.layout.activity_checkout_order);
         // The binding is taken from the base class's viewBinding after setContentView, and every
         // binding access later in onCreate depends on it.
-        binding = (CartSummaryBinding) viewBinding;
+        binding = DataBindingUtil.bind(((ViewGroup) getBaseRootView()).getChildAt(0));
         initBaseViews();
+        setupViews();
         appRatingHelper = new ReviewLauncherFactory().createLauncher(this);
         // The fields below are copied from the view models here, before anything in onCreate
         // clears the cart state. Later code uses these copies rather than reading the view models
@@ -861,7 +864,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
             splitPaymentPending = bundle.getBoolean("BUNDLE_KEY_SPLIT_PAYMENT_PENDING");
         }
 
-        addressViewModel = AppComponentHolder.getComponent().getViewModels().getAddressViewModel();
+        addressViewModel = AppComponentHolder.getComponent().addressViewModel();
         criteoListener2 = new CriteoCallbacks() {
             @Override
             public void onCriteoLoaded(Criteo criteoUrlResponse) {
@@ -877,7 +880,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
                 if (dynamicSlotResponse != null) {
                     CriteoTrackingExtensions.fireClickTracking(dynamicSlotResponse);
                 }
-                DeepLinkNavigator.INSTANCE.navigateTo((url == null? "" : url),true,true,"");
+                DeepLinkNavigator.Companion.navigate((url == null? "" : url),true,true,"");
             }
         };
 
@@ -886,58 +889,58 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         // When no animation URL is configured, a static image is shown instead. Load failures are
         // only logged.
         if (lottieConfig.getCartViewConfigData() != null && lottieConfig.getCartViewConfigData().getOrderConfirmed() != null) {
-            binding.v.setFailureListener(error -> {
+            binding.successAnimation.setFailureListener(error -> {
                 Logger2.error(error);
             });
-            binding.v.setAnimationFromUrl(lottieConfig.getCartViewConfigData().getOrderConfirmed());
+            binding.successAnimation.setAnimationFromUrl(lottieConfig.getCartViewConfigData().getOrderConfirmed());
         } else {
-            binding.v.setImageResource(com.cysanex.base.R.drawable.img_default_state);
+            binding.successAnimation.setImageResource(com.cysanex.base.R.drawable.img_default_state);
         }
 
         if (lottieConfig.getPaymentViewConfigData() != null && lottieConfig.getPaymentViewConfigData().getProcessingInProgress() != null) {
-            binding.s.setFailureListener(error -> {
+            binding.infoAnimation.setFailureListener(error -> {
                 Logger2.error(error);
             });
-            binding.s.setAnimationFromUrl(lottieConfig.getPaymentViewConfigData().getProcessingInProgress());
+            binding.infoAnimation.setAnimationFromUrl(lottieConfig.getPaymentViewConfigData().getProcessingInProgress());
         } else {
-            binding.s.setImageResource(com.cysanex.base.R.drawable.img_default_state);
+            binding.infoAnimation.setImageResource(com.cysanex.base.R.drawable.img_default_state);
         }
 
-        binding.X.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.carrefour_copyright_symbol)
-                + " " + DimensionUtils.getCurrentYear() + " " + LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.carrefour_rights_more_screen));
-        binding.V.setOnClickListener(this::openTermsAndConditions);
-        binding.P.setOnClickListener(this::openPrivacyPolicy);
-        binding.d.setOnClickListener(this::onGamificationClick);
+        binding.detailFour.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.carrefour_copyright_symbol)
+                + " " + DateUtils.getCurrentYear() + " " + LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.carrefour_rights_more_screen));
+        binding.detailTwo.setOnClickListener(this::openTermsAndConditions);
+        binding.optionValue.setOnClickListener(this::openPrivacyPolicy);
+        binding.secondaryButton.setOnClickListener(this::onGamificationClick);
 
         // This must be set before sendErrorEvent can run further down, because that call passes
         // deviceId.
-        deviceId = DeviceIdHelper.getDeviceId(this);
+        deviceId = NetworkUtils.getDeviceId(this);
 
         if (hasLoyaltyVoucher()) {
             VoucherValue voucher = getLoyaltyVoucherValue();
             // The cashback text uses the actual voucher value. The points line below uses
             // getVoucherValue() of the same first voucher, so the two figures can come from
             // different fields.
-            binding.k0.setText(String.format(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.cashback_format), voucher.value, voucher.getCurrencyName()));
-            binding.Z.setText(String.format(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.order_confirmation_redemption_points_formatter),
+            binding.detailSeven.setText(String.format(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.cashback_format), voucher.value, voucher.getCurrencyName()));
+            binding.detailSix.setText(String.format(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.order_confirmation_redemption_points_formatter),
                     placeOrderData.getLoyaltyVouchers().get(0).getVoucherValue().value));
-            binding.A.setVisibility(View.VISIBLE);
-            binding.B.setVisibility(View.VISIBLE);
-            binding.m.setVisibility(View.VISIBLE);
-            binding.x0.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.bottomPanel.setVisibility(View.VISIBLE);
+            binding.divider.setVisibility(View.VISIBLE);
+            binding.dividerBottom.setVisibility(View.VISIBLE);
         }
         final double walletAmount = getWalletAmount();
         if (walletAmount > 0.0d) {
-            binding.Q.setVisibility(View.VISIBLE);
+            binding.headerPanel.setVisibility(View.VISIBLE);
         }
 
         // The modes are tested in this order, ignoring case. Cash on delivery is recognised by the
         // card type code "cod" only when no named mode matched.
         if (placeOrderData != null && placeOrderData.getPaymentMode() != null) {
             if (placeOrderData.getPaymentMode().equalsIgnoreCase("debitcard")) {
-                showDebitCard(binding.M, binding.O);
+                showDebitCard(binding.optionIcon, binding.optionSubtitle);
             } else if (placeOrderData.getPaymentMode().equalsIgnoreCase("mobilewallet")) {
-                showMobileWallet(binding.M, binding.O);
+                showMobileWallet(binding.optionIcon, binding.optionSubtitle);
             } else if (placeOrderData.getPaymentMode().equalsIgnoreCase("tabby")) {
                 showBadgePayment(com.cysanex.base.R.drawable.tabby_badge, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.cysanex.base.R.string.tabby));
             } else if (placeOrderData.getPaymentMode().equalsIgnoreCase("tamara")) {
@@ -945,31 +948,31 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
             } else if (placeOrderData.getPaymentMode().equalsIgnoreCase("BNPL_VALU")) {
                 showBadgePayment(com.cysanex.base.R.drawable.ic_valu_payment, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.cysanex.base.R.string.valu));
             } else if (placeOrderData.getPaymentMode().equalsIgnoreCase("mwstc")) {
-                showStcPay(binding.M, binding.O);
+                showStcPay(binding.optionIcon, binding.optionSubtitle);
             } else if (placeOrderData.getPaymentMode().equalsIgnoreCase("cardondelivery")) {
-                showCardOnDelivery(binding.M, binding.O);
+                showCardOnDelivery(binding.optionIcon, binding.optionSubtitle);
             } else if (placeOrderData != null && placeOrderData.getPaymentInfo() != null &&
                     placeOrderData.getPaymentInfo().getCardType() != null &&
                     placeOrderData.getPaymentInfo().getCardType().getCode() != null &&
                     placeOrderData.getPaymentInfo().getCardType().getCode().equalsIgnoreCase("cod")) {
-                showCashOnDelivery(binding.M,  binding.O, binding.W);
+                showCashOnDelivery(binding.optionIcon,  binding.optionSubtitle, binding.detailThree);
             }
         }
-        // This runs after the payment-mode branch above and writes to the same binding.M and
-        // binding.O. A card type or masked number taken from the submit request therefore replaces
+        // This runs after the payment-mode branch above and writes to the same binding.optionIcon and
+        // binding.optionSubtitle. A card type or masked number taken from the submit request therefore replaces
         // what the mode branch showed.
         if (submitOrderRequestBody != null && submitOrderRequestBody.getPaymentInfo() != null) {
             if (submitOrderRequestBody.getPaymentInfo().getCardType() != null &&
                     submitOrderRequestBody.getPaymentInfo().getCardType().getName() != null) {
-                showCardType(submitOrderRequestBody.getPaymentInfo().getCardType().getName(), binding.M);
+                showCardType(submitOrderRequestBody.getPaymentInfo().getCardType().getName(), binding.optionIcon);
             }
             // The length check keeps substring from throwing on numbers shorter than four
             // characters. For a 16-digit number ending in 1234, substring(12) yields "1234" for
             // the masked formatter.
             if (submitOrderRequestBody.getPaymentInfo().getCardNumber() != null &&
                     submitOrderRequestBody.getPaymentInfo().getCardNumber().length() >= 4) {
-                binding.C.setVisibility(View.VISIBLE);
-                binding.O.setText(String.format(Locale.getDefault(), getString(com.jalladex.carrefouruae.landeria.R.string.masked_credit_card_formatter),
+                binding.bottomContainer.setVisibility(View.VISIBLE);
+                binding.optionSubtitle.setText(String.format(Locale.getDefault(), getString(com.jalladex.carrefouruae.landeria.R.string.masked_credit_card_formatter),
                         submitOrderRequestBody.getPaymentInfo().getCardNumber().substring(submitOrderRequestBody.getPaymentInfo().getCardNumber().length() - 4)));
             }
             // The error event is only sent when placeOrderData asks for it and the country's
@@ -984,7 +987,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         }
 
         if(FeatureToggleHelperImp.INSTANCE.isFeatureSupported("cashback")) {
-            binding.E.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.cashback_header_order_confirmation));
+            binding.lineTwo.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.cashback_header_order_confirmation));
 
             // Digits are grouped and the fraction is rounded using DecimalFormat's default
             // HALF_EVEN. For example, 12345.6 becomes "12,346" in a locale that groups with
@@ -998,24 +1001,24 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
                 pointsEarnedFormatted = pointsEarned.toString();
             }
             if (placeOrderData != null && placeOrderData.getTotalPrice() != null) {
-                binding.F.setText(String.format(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.cashback_format), pointsEarnedFormatted, placeOrderData.getTotalPrice().getCurrencyName()));
+                binding.lineThree.setText(String.format(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.cashback_format), pointsEarnedFormatted, placeOrderData.getTotalPrice().getCurrencyName()));
             }
         } else if(FeatureToggleHelperImp.INSTANCE.isShareSupported()){
             // Locale.ENGLISH keeps the digits of pointsEarned in ASCII form whatever the device
             // language is.
-            binding.F.setText(String.format(java.util.Locale.ENGLISH, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.teldatec.common.checkout.R.string.generic_product_price_formatter_ar), pointsEarned, getString(com.jalladex.carrefouruae.landeria.R.string.share_points)));
-            binding.F.setTextColor(ContextCompat.getColor(this, R.color.textColorShare));
-            binding.Y.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.share_redeemed));
-            binding.E.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.share_card_points_text));
-            binding.r0.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.teldatec.features.cart.R.string.share_discount_payment_type));
-            binding.t.setImageResource(com.cysanex.base.R.drawable.ic_share_points);
+            binding.lineThree.setText(String.format(java.util.Locale.ENGLISH, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.teldatec.common.checkout.R.string.generic_product_price_formatter_ar), pointsEarned, getString(com.jalladex.carrefouruae.landeria.R.string.share_points)));
+            binding.lineThree.setTextColor(ContextCompat.getColor(this, R.color.textColorShare));
+            binding.detailFive.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.share_redeemed));
+            binding.lineTwo.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.share_card_points_text));
+            binding.noteOne.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.teldatec.features.cart.R.string.share_discount_payment_type));
+            binding.alertIcon.setImageResource(com.cysanex.base.R.drawable.ic_share_points);
         } else {
-            binding.F.setText(String.format(java.util.Locale.ENGLISH, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.teldatec.common.checkout.R.string.generic_product_price_formatter_ar), pointsEarned, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.myclub_points)));
-            binding.F.setTextColor(ContextCompat.getColor(this, com.jalladex.carrefouruae.landeria.R.color.color_8A1516));
-            binding.Y.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.myclub_redeemed));
-            binding.E.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.myclub_card_points_text));
-            binding.r0.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.my_club_discount_payment_type));
-            binding.t.setImageResource(R.drawable.ic_myclub_redemption_grey);
+            binding.lineThree.setText(String.format(java.util.Locale.ENGLISH, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, com.teldatec.common.checkout.R.string.generic_product_price_formatter_ar), pointsEarned, LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.myclub_points)));
+            binding.lineThree.setTextColor(ContextCompat.getColor(this, com.jalladex.carrefouruae.landeria.R.color.color_8A1516));
+            binding.detailFive.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.myclub_redeemed));
+            binding.lineTwo.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.myclub_card_points_text));
+            binding.noteOne.setText(LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.my_club_discount_payment_type));
+            binding.alertIcon.setImageResource(R.drawable.ic_myclub_redemption_grey);
         }
 
         trackPurchaseAnalytics();
@@ -1024,20 +1027,20 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
             if (null != placeOrderData.getOrderEntryList()) {
                 // The label is followed by the entry count in parentheses. For example, 3 entries
                 // give "<label> (3)".
-                binding.u.setText(String.format(Locale.getDefault(), "%s (%d)", LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.Items_in_your_order), placeOrderData.getOrderEntryList().size()));
+                binding.alertText.setText(String.format(Locale.getDefault(), "%s (%d)", LocalizedStringsKt.getContextString(CheckoutOrderActivity.this, R.string.Items_in_your_order), placeOrderData.getOrderEntryList().size()));
             }
-            binding.s0.setText(formatTotalPrice());
-            binding.K.setText(placeOrderData.getOrderNumber());
-            binding.g.setText(placeOrderData.getUserEmail());
+            binding.noteTwo.setText(formatTotalPrice());
+            binding.labelFour.setText(placeOrderData.getOrderNumber());
+            binding.caption.setText(placeOrderData.getUserEmail());
             if (placeOrderData.getDeliveryAddress() != null) {
                 String deliveryAddress = CartUtils.Companion.buildAddressLine(placeOrderData.getDeliveryAddress());
-                binding.l.setText(deliveryAddress);
+                binding.totalLabel.setText(deliveryAddress);
             }
             if (placeOrderData.getOrderEntryList() != null) {
-                binding.L.setAdapter(new CheckoutEntryAdapter(this, placeOrderData.getOrderEntryList()));
+                binding.optionList.setAdapter(new CheckoutEntryAdapter(this, placeOrderData.getOrderEntryList()));
                 // Vertical scrolling is turned off on this list, so it does not scroll its entries
                 // itself.
-                binding.L.setLayoutManager(new LinearLayoutManager(this) {
+                binding.optionList.setLayoutManager(new LinearLayoutManager(this) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -1047,7 +1050,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
 
             final VoucherValue voucher = getLoyaltyVoucherValue();
             final String voucherValue = voucher != null ? voucher.value : null;
-            final CartData cartData = cartViewModel.getCartLiveData().getValue();
+            final CartData cartData = cartViewModel.getCartPrice().getValue();
             if (cartData != null) {
                 List<Shipment> shipmentList = cartData.getShipments();
                 if (shipmentList != null) {
@@ -1055,10 +1058,10 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
                 }
             }
 
-            checkoutAnalytics.trackOrderConfirmation(placeOrderData, "order_confirmation", cartViewModel.getCartLiveData().getValue(), AppComponentHolder.getComponent().getSessionCache().getLanguage(), pointsEarned.toString(), this, cartViewModel.getCurrentCartCode(), voucherValue, analyticsEventLogger);
+            checkoutAnalytics.trackOrderConfirmation(placeOrderData, "order_confirmation", cartViewModel.getCartPrice().getValue(), AppComponentHolder.getComponent().baseSharedPreferences().getLanguage(), pointsEarned.toString(), this, cartViewModel.getCartId(), voucherValue, analyticsEventLogger);
 
             if (!StringUtils.isBlankString(CountryConfigManager.getRichRelevanceApiKey()) && null != placeOrderData.getOrderEntryList()) {
-                RecommendationTracker.getInstance().trackPurchase(CartAnalytics.shared.getSellerIds(placeOrderData.getOrderEntryList()), placeOrderData.getOrderNumber(), this);
+                RecommendationTracker.getInstance().trackPurchase(CartAnalytics.Companion.toPurchaseItems(placeOrderData.getOrderEntryList()), placeOrderData.getOrderNumber(), this);
             }
 
             if (FeatureToggleHelperImp.INSTANCE.isFeatureSupported("sponsored_direct_order_reporting")) {
@@ -1067,7 +1070,7 @@ public class CheckoutOrderActivity extends SearchBaseActivity implements IQualtr
         }
 
         ((Button) findViewById(R.id.keep_shopping_button_two)).setOnClickListener(this::onKeepShoppingClick);
-        binding.c.setOnClickListener(this::onHomeClick);
+        findViewById(R.id.btn_keep_shopping).setOnClickListener(this::onHomeClick);
 
         // Both the stored and the current version code must be numeric strings, or parseInt throws
         // and onCreate fails. The rating prompt appears only when the stored version is lower, for
