@@ -5,7 +5,7 @@ import app.cart.LoyaltyPointsViewModel;
 import app.cart3.CartShipmentViewModel;
 import app.cart3.PlaceOrderViewModel;
 import app.cart6.CheckoutAnalytics;
-import contentcards.PurchaseTracker;
+import app.contentcards.AnalyticsTracker;
 
 import analytics.event.AnalyticsEventHandler;
 
@@ -32,15 +32,15 @@ public final class CheckoutOrderActivityInjector {
 	}
 
 	public static void injectOrderRepository(CheckoutOrderActivity instance, PlaceOrderViewModel orderRepository) {
-		instance.orderRepository = orderRepository;
+		instance.placeOrderViewModel = orderRepository;
 	}
 
 	public static void injectShipmentMapper(CheckoutOrderActivity instance, CartShipmentViewModel shipmentMapper) {
-		instance.shipmentMapper = shipmentMapper;
+		instance.shipmentViewModel = shipmentMapper;
 	}
 
 	public static void injectCheckoutViewModel(CheckoutOrderActivity instance, CheckoutCartViewModel checkoutViewModel) {
-		instance.checkoutViewModel = checkoutViewModel;
+		instance.cartViewModel = checkoutViewModel;
 	}
 
 	public static void injectProductQuantityViewModel(CheckoutOrderActivity instance, ProductQuantityViewModel productQuantityViewModel) {
@@ -51,12 +51,12 @@ public final class CheckoutOrderActivityInjector {
 		instance.adtechViewModel = adtechViewModel;
 	}
 
-	public static void injectPurchaseTracker(CheckoutOrderActivity instance, PurchaseTracker purchaseTracker) {
+	public static void injectPurchaseTracker(CheckoutOrderActivity instance, AnalyticsTracker purchaseTracker) {
 		instance.purchaseTracker = purchaseTracker;
 	}
 
 	public static void injectOrderAnalyticsTracker(CheckoutOrderActivity instance, CheckoutAnalytics orderAnalyticsTracker) {
-		instance.orderAnalyticsTracker = orderAnalyticsTracker;
+		instance.checkoutAnalytics = orderAnalyticsTracker;
 	}
 
 	public static void injectAnalyticsEventLogger(CheckoutOrderActivity instance, AnalyticsEventHandler analyticsEventLogger) {
