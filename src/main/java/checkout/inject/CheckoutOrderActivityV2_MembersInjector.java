@@ -1,7 +1,7 @@
 package checkout.inject;
 
 import analytics.event.AnalyticsEventHandler;
-import app.cart.CartViewModel;
+import app.cart.CheckoutCartViewModel;
 import app.cart.LoyaltyPointsViewModel;
 import app.cart3.CartShipmentViewModel;
 import app.cart3.PlaceOrderViewModel;
@@ -22,7 +22,7 @@ public final class CheckoutOrderActivityV2_MembersInjector implements MembersInj
         instance.brazeRepo = dependency;
     }
 
-    public final static void injectCartViewModel(CheckoutOrderActivityV2 instance, CartViewModel dependency) {
+    public final static void injectCartViewModel(CheckoutOrderActivityV2 instance, CheckoutCartViewModel dependency) {
         instance.cartViewModel = dependency;
     }
 

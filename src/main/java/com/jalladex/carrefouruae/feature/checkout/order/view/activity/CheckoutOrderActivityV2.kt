@@ -2,7 +2,7 @@ package com.jalladex.carrefouruae.feature.checkout.order.view.activity
 
 import android.os.Bundle
 
-import app.cart.CartViewModel
+import app.cart.CheckoutCartViewModel
 import app.cart.LoyaltyPointsViewModel
 
 import com.jalladex.carrefouruae.api.model.loyaltypoint.LoyaltyPointData
@@ -17,7 +17,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.StringUtils
 import com.google.gson.GsonBuilder
 
-import app.address.AddressFormatter
+import app.address3.AddressFormatter
 import app.analytics3.CartAnalytics
 import app.braze.BrazeEventTracker
 import app.braze2.UserProfileFormatter
@@ -26,8 +26,9 @@ import app.cart3.CartShipmentViewModel
 import app.cart3.PlaceOrderViewModel
 import app.config.BaseFlutterActivity
 import app.base.AppComponentHolder as AppConfig
-import app.crm.BrazeRepo
+import app.contentcards.AnalyticsTracker as BrazeRepo
 import app.flutter.channel.FlutterRouteConfig
+import app.locale.LocaleHelper
 import analytics.event.AnalyticsEventHandler
 
 import javax.inject.Inject
@@ -39,7 +40,7 @@ import javax.inject.Inject
  */
 class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
     @Inject
-    lateinit var cartViewModel: CartViewModel
+    lateinit var cartViewModel: CheckoutCartViewModel
 
     @Inject
     lateinit var placeOrderViewModel: PlaceOrderViewModel
@@ -113,7 +114,7 @@ class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
         val gson = GsonBuilder().serializeNulls().create()
 
         // An address that cannot be read stays null here and is sent as "" below.
-        val deliveryAddress = placeOrderData?.deliveryAddress?.let { AddressFormatter.shared.formatAddress(it) }
+        val deliveryAddress = placeOrderData?.deliveryAddress?.let { AddressFormatter.buildAddressLine(it) }
 
         // Build payment info map
         val paymentInfoMap = submitOrderRequestBody?.paymentInfo?.let { paymentInfo ->
@@ -275,7 +276,7 @@ class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
     private fun sendBrazeOrderEvent(data: PlaceOrderData?) {
         // Only the first applied voucher gives the coupon code, and it is decoded from its
         // special-character form. With no voucher, or a null code, the code is "".
-        val couponCode = (cartViewModel.cartLiveData.value as? CartData)?.appliedVouchers?.takeIf {
+        val couponCode = (cartViewModel.getCartPrice().value as? CartData)?.appliedVouchers?.takeIf {
             it.isNotEmpty() && it.get(0).code != null
         }?.let { StringUtils.getSpecialCharDecodeString(it.get(0).code) } ?: ""
 
@@ -283,12 +284,12 @@ class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
         // order number are all present. Otherwise nothing is sent and the order count is left as
         // is.
         if (data?.paymentMode != null && data.totalPriceInclTax != null && data.totalTax != null && data.deliveryCost != null && data.orderNumber != null) {
-            val cart = cartViewModel.cartLiveData.value as? CartData
-            brazeRepo.sendOrderEvent(
+            val cart = cartViewModel.getCartPrice().value as? CartData
+            brazeRepo.trackPurchase(
                 this,
                 data,
                 couponCode,
-                UserProfileFormatter.mapCategoryToTag(CartAnalytics.shared.getCategories(cart))
+                UserProfileFormatter.mapCategoryToTag(CartAnalytics.cartType(cart))
             )
             // Runs only after the order event has been sent.
             BrazeEventTracker.setOrderCount(this, 1)
@@ -315,21 +316,21 @@ class CheckoutOrderActivityV2 : BaseFlutterActivity("cart", "teldatec") {
         val loyaltyPointData: LoyaltyPointData? = pointsEarnedViewModel.getLoyaltyPointData()
         // No loyalty data means 0.0 points earned, which is sent as "0.0".
         loyaltyPoints = loyaltyPointData?.pointsEarned ?: 0.0
-        val currentCart = cartViewModel.cartLiveData.value as? CartData
+        val currentCart = cartViewModel.getCartPrice().value as? CartData
         cartData = currentCart
         shipments = currentCart?.shipments
-        val currentLanguage: String = baseSharedPreferences.currentLanguage
+        val currentLanguage: String = sharedPreferences.currentLanguage
         // The locale is set from the saved language before any event or screen text is built.
-        setAppLocale(currentLanguage, this)
+        LocaleHelper.setLocale(this, currentLanguage)
         val redeemedValue = getRedeemedVoucherValue()?.value
-        checkoutAnalytics.trackOrderPlaced(
+        checkoutAnalytics.trackOrderConfirmation(
             placeOrderData,
             confirmationPage,
-            cartViewModel.cartLiveData.value as? CartData,
+            cartViewModel.getCartPrice().value as? CartData,
             AppConfig.getInstance().getUserPreferences().currentLanguage,
             loyaltyPoints.toString(),
             this,
-            cartViewModel.getCartAnalyticsData(),
+            cartViewModel.getCartId(),
             redeemedValue,
             mafTrackerAPI
         )
