@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
+import app.databinding3.OrderConfirmationBinding;
 import app.databinding3.SysaRixBinding3;
 import app.databinding3.ShareCouponBindingImpl;
 import app.databinding3.MainFragmentBinding;
@@ -746,6 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_checkout_order, LAYOUT_ACTIVITYCHECKOUTORDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charges_row, LAYOUT_DELIVERYCHARGESROW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_card_date, LAYOUT_BRAZECARDDATE);
@@ -838,6 +840,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYCHECKOUTORDER: {
+        if ("layout/activity_checkout_order_0".equals(tag)) {
+          return new OrderConfirmationBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_checkout_order is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCOUPONDETAILS: {
         if ("layout/activity_coupon_details_0".equals(tag)) {
           return new CouponBinding(pricingComponent, view);
@@ -1953,6 +1961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutTags.put("layout/layout_frequently_bought_item_0", R.layout.layout_frequently_bought_item);
+        layoutTags.put("layout/activity_checkout_order_0", R.layout.activity_checkout_order);
         layoutTags.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
         layoutTags.put("layout/delivery_charges_row_0", R.layout.delivery_charges_row);
         layoutTags.put("layout/braze_card_date_0", R.layout.braze_card_date);
