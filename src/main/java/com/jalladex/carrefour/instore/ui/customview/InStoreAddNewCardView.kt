@@ -61,11 +61,11 @@ open class InStoreAddNewCardView(
 
     init {
 
-        binding?.cardForm?.expirationDateView?.addTextChangedListener(CardDetailsWatcher())
-        binding?.cardForm?.cardNumberEdit?.addTextChangedListener(CardDetailsWatcher())
-        binding?.cardForm?.nameEdit?.addTextChangedListener(CardDetailsWatcher())
+        binding?.newCardForm?.expirationDateView?.addTextChangedListener(CardDetailsWatcher())
+        binding?.newCardForm?.cardNumberEdit?.addTextChangedListener(CardDetailsWatcher())
+        binding?.newCardForm?.nameEdit?.addTextChangedListener(CardDetailsWatcher())
 
-        binding?.cardForm?.holderEdit?.addTextChangedListener(object : TextWatcher {
+        binding?.newCardForm?.holderEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Spaces are stripped first, so validation runs once more than 15 digits are
@@ -87,10 +87,10 @@ open class InStoreAddNewCardView(
                     CardTypeResolver.formatCardNumber(rawDigits).also {
                         // Receives 4 here and 3 in the other branch, matching the cvvLength values
                         // setCardTypeData uses for Amex and the other types.
-                        binding?.cardForm?.setExpiryYear(4)
+                        binding?.newCardForm?.setExpiryYear(4)
                     }
                 } else {
-                    binding?.cardForm?.setExpiryYear(3)
+                    binding?.newCardForm?.setExpiryYear(3)
                     // Adds a space after each group of four digits only when another digit
                     // follows, so there is no trailing space. "4111111111111111" becomes "4111
                     // 1111 1111 1111", which is 19 characters and matches cardNumberLength.
@@ -100,33 +100,33 @@ open class InStoreAddNewCardView(
                 // setText runs this watcher again. Writing only when the text differs stops that
                 // from looping, because the second pass sees text that is already formatted.
                 if (original != formatted) {
-                    binding?.cardForm?.holderEdit?.setText(formatted)
+                    binding?.newCardForm?.holderEdit?.setText(formatted)
                     // Puts the cursor at the end, since setText would otherwise move it after
                     // spaces are inserted.
-                    binding?.cardForm?.holderEdit?.setSelection(formatted.length)
+                    binding?.newCardForm?.holderEdit?.setSelection(formatted.length)
                 }
             }
         })
 
-        binding?.cardForm?.expirationDateView?.setCallback { isExpired ->
+        binding?.newCardForm?.expirationDateView?.setCallback { isExpired ->
             this.isExpiryDatePast = isExpired
             if (isExpired) {
                 Toast.makeText(context, getContextString(context, R.string.invalid_expiry_date), Toast.LENGTH_SHORT).show()
             }
         }
 
-        binding?.cardForm?.expirationDateView?.setOnClickListener {
+        binding?.newCardForm?.expirationDateView?.setOnClickListener {
             openDatePicker(this)
         }
 
-        binding?.cardForm?.includedForm?.switchView?.setOnCheckedChangeListener { _, isChecked ->
+        binding?.newCardForm?.includedForm?.switchView?.setOnCheckedChangeListener { _, isChecked ->
             onSaveCardToggled(isChecked)
         }
 
         if (FeatureToggleHelperImp.isFeatureSupported("scng.show_card_scanner.enabled")) {
-            binding?.cardForm?.scanIcon?.let { it.showView() }
+            binding?.newCardForm?.scanIcon?.let { it.showView() }
         } else {
-            binding?.cardForm?.scanIcon?.hide()
+            binding?.newCardForm?.scanIcon?.hide()
         }
 
         binding?.contentLayout?.background = InStoreHelper.getDrawableRes(context, R.drawable.card_top_bg)
@@ -135,12 +135,12 @@ open class InStoreAddNewCardView(
 
         // Starts at 19, the same value setCardTypeData passes here after a Visa or Mastercard
         // match, so the form agrees with the defaults before any digits are typed.
-        binding?.cardForm?.setExpiryMonth(cardNumberLength)
+        binding?.newCardForm?.setExpiryMonth(cardNumberLength)
         binding?.cardTitleText?.setTextColor(ContextCompat.getColor(context, R.color.new_card_text_color))
 
-        binding?.cardForm?.holderEdit?.setOnFocusChangeListener { _, hasFocus ->
+        binding?.newCardForm?.holderEdit?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding?.cardForm?.cardTypeIcon?.let { it.showView() }
+                binding?.newCardForm?.cardTypeIcon?.let { it.showView() }
             }
         }
     }
@@ -151,7 +151,7 @@ open class InStoreAddNewCardView(
 
     fun showNickNameField() {
         // cvvEdit is the field getNickName reads, so this shows the nickname input.
-        binding?.cardForm?.cvvEdit?.let { it.showView() }
+        binding?.newCardForm?.cvvEdit?.let { it.showView() }
     }
 
     fun createSavedCardInfo(response: PaymentRegistrationResponse): CardPaymentInfo {
@@ -172,7 +172,7 @@ open class InStoreAddNewCardView(
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        binding?.cardForm?.expirationDateView?.setDate(year, month, dayOfMonth)
+        binding?.newCardForm?.expirationDateView?.setDate(year, month, dayOfMonth)
     }
 
     private fun onSaveCardToggled(isChecked: Boolean) {
@@ -213,7 +213,7 @@ open class InStoreAddNewCardView(
 
     fun createCardTokenRequest(cyberSourceToken: String): AddNewCardRequest? {
         val number = getCardNumber()
-        val expiry = binding?.cardForm?.expirationDateView?.text.toString()
+        val expiry = binding?.newCardForm?.expirationDateView?.text.toString()
 
         // The number must have at least six digits, or substring throws. Nothing in this method
         // checks that first.
@@ -227,9 +227,9 @@ open class InStoreAddNewCardView(
         val month = expiry.substring(0, 2)
 
         return AddNewCardRequest(
-            binding?.cardForm?.nameEdit?.text.toString(),
+            binding?.newCardForm?.nameEdit?.text.toString(),
             getNickName(),
-            binding?.cardForm?.includedForm?.switchView?.isChecked.toBooleanOrFalse(),
+            binding?.newCardForm?.includedForm?.switchView?.isChecked.toBooleanOrFalse(),
             cyberSourceToken,
             firstSix,
             year.toInt(),
@@ -241,76 +241,76 @@ open class InStoreAddNewCardView(
     }
 
     private fun getCardHolderName(): String {
-        return binding?.cardForm?.nameEdit?.text.toString()
+        return binding?.newCardForm?.nameEdit?.text.toString()
     }
 
     private fun getNickName(): String {
         // Unlike the other getters, a missing view gives an empty string here rather than "null".
-        return binding?.cardForm?.cvvEdit?.text?.toString().orEmpty()
+        return binding?.newCardForm?.cvvEdit?.text?.toString().orEmpty()
     }
 
     private fun getCardExpiryDate(): String {
-        return binding?.cardForm?.expirationDateView?.text.toString()
+        return binding?.newCardForm?.expirationDateView?.text.toString()
     }
 
     fun getCardNumber(): String {
         // Returns digits only, without the display spaces, so callers never see the formatted
         // text.
-        return binding?.cardForm?.holderEdit?.text.toString().replace(" ", "")
+        return binding?.newCardForm?.holderEdit?.text.toString().replace(" ", "")
     }
 
     private fun getCardCVVNumber(): String {
-        return binding?.cardForm?.cardNumberEdit?.text.toString().trim()
+        return binding?.newCardForm?.cardNumberEdit?.text.toString().trim()
     }
 
     private fun setCardTypeImage(resId: Int) {
-        binding?.cardForm?.cardTypeIcon?.let { it.showView() }
-        binding?.cardForm?.cardTypeIcon?.setImageResource(resId)
+        binding?.newCardForm?.cardTypeIcon?.let { it.showView() }
+        binding?.newCardForm?.cardTypeIcon?.setImageResource(resId)
     }
 
     fun validateCardDetails(): Boolean {
         // Spaces are removed here, but the CVV is used untrimmed, unlike getCardCVVNumber.
-        val cardNumber = binding?.cardForm?.holderEdit?.text.toString().replace(" ", "")
-        val cvv        = binding?.cardForm?.cardNumberEdit?.text.toString()
+        val cardNumber = binding?.newCardForm?.holderEdit?.text.toString().replace(" ", "")
+        val cvv        = binding?.newCardForm?.cardNumberEdit?.text.toString()
 
         // Checks run in this order and stop at the first failure, so only one field shows an error
         // at a time. Card number problems come before name, expiry and CVV problems.
         when {
             !CardTypeResolver.isValidCardNumber(cardNumber) -> {
-                binding?.cardForm?.cardTypeIcon?.let { it.hideView() }
-                binding?.cardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
+                binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
+                binding?.newCardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
                 return false
             }
             !CardTypeResolver.isCardSupported(cardNumber, amexSupported) -> {
-                binding?.cardForm?.cardTypeIcon?.let { it.hideView() }
-                binding?.cardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_this_card_is_not_supported)
+                binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
+                binding?.newCardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_this_card_is_not_supported)
                 return false
             }
             !CardExpiryUtils.isValidLuhn(cardNumber) -> {
-                binding?.cardForm?.cardTypeIcon?.let { it.hideView() }
-                binding?.cardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
+                binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
+                binding?.newCardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
                 return false
             }
-            TextUtils.isEmpty(binding?.cardForm?.nameEdit?.text.toString()) -> {
-                binding?.cardForm?.nameEdit?.error = getContextString(context, PaymentR.string.cardholder_name_is_required)
+            TextUtils.isEmpty(binding?.newCardForm?.nameEdit?.text.toString()) -> {
+                binding?.newCardForm?.nameEdit?.error = getContextString(context, PaymentR.string.cardholder_name_is_required)
                 return false
             }
-            TextUtils.isEmpty(binding?.cardForm?.expirationDateView?.text.toString()) -> {
-                binding?.cardForm?.expirationDateView?.error = getContextString(context, PaymentR.string.expiry_date_is_required)
+            TextUtils.isEmpty(binding?.newCardForm?.expirationDateView?.text.toString()) -> {
+                binding?.newCardForm?.expirationDateView?.error = getContextString(context, PaymentR.string.expiry_date_is_required)
                 return false
             }
             // This flag comes from the expiry view's callback, not from the text, so it is only as
             // current as the last date that was set.
             isExpiryDatePast -> {
-                binding?.cardForm?.expirationDateView?.error = getContextString(context, R.string.date_is_in_the_past)
+                binding?.newCardForm?.expirationDateView?.error = getContextString(context, R.string.date_is_in_the_past)
                 return false
             }
             TextUtils.isEmpty(cvv) -> {
-                binding?.cardForm?.cardNumberEdit?.error = getContextString(context, PaymentR.string.error_cvv_is_required)
+                binding?.newCardForm?.cardNumberEdit?.error = getContextString(context, PaymentR.string.error_cvv_is_required)
                 return false
             }
             !CardTypeResolver.isValidCvv(cvv, cardNumber, amexSupported) -> {
-                binding?.cardForm?.cardNumberEdit?.error = context?.let {
+                binding?.newCardForm?.cardNumberEdit?.error = context?.let {
                     getContextFormattedString(
                         it,
                         PaymentR.string.error_cvv_must_be_x_digits,
@@ -320,7 +320,7 @@ open class InStoreAddNewCardView(
                 return false
             }
             else -> {
-                binding?.cardForm?.cardTypeIcon?.let { it.showView() }
+                binding?.newCardForm?.cardTypeIcon?.let { it.showView() }
                 return true
             }
         }
@@ -345,11 +345,11 @@ open class InStoreAddNewCardView(
     }
 
     fun setCardInfoIntoUI(cardInfo: CardInfo) {
-        binding?.cardForm?.includedForm?.switchView?.isChecked = cardInfo.defaultCard == true
+        binding?.newCardForm?.includedForm?.switchView?.isChecked = cardInfo.defaultCard == true
         // A default card locks the switch on. Nothing in this class re-enables it later.
-        if (cardInfo.defaultCard == true) binding?.cardForm?.includedForm?.switchView?.isEnabled = false
-        binding?.cardForm?.nameEdit?.setText(cardInfo.cardHolderName.orEmpty())
-        binding?.cardForm?.cvvEdit?.setText(cardInfo.nickName.orEmpty())
+        if (cardInfo.defaultCard == true) binding?.newCardForm?.includedForm?.switchView?.isEnabled = false
+        binding?.newCardForm?.nameEdit?.setText(cardInfo.cardHolderName.orEmpty())
+        binding?.newCardForm?.cvvEdit?.setText(cardInfo.nickName.orEmpty())
         CardTypeResolver.setCardType(cardInfo.cardType)
     }
 
@@ -374,20 +374,20 @@ open class InStoreAddNewCardView(
                 // After more than three characters an unknown type shows the inactive icon, and
                 // below that the icon is hidden. The else branch leaves cvvLength and
                 // cardNumberLength at their previous values.
-                if ((binding?.cardForm?.holderEdit?.length() ?: 0) > 3)
+                if ((binding?.newCardForm?.holderEdit?.length() ?: 0) > 3)
                 setCardTypeImage(R.drawable.ic_cc_payment_method_inactive)
-                else binding?.cardForm?.cardTypeIcon?.let { InStoreHelper.hideCardIcon(it) }
+                else binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.hideCardIcon(it) }
             }
         }
         // These lengths include the spaces added by formatting, because CardDetailsWatcher
         // compares them against the raw field lengths.
-        binding?.cardForm?.setExpiryMonth(cardNumberLength)
-        binding?.cardForm?.setExpiryYear(cvvLength)
+        binding?.newCardForm?.setExpiryMonth(cardNumberLength)
+        binding?.newCardForm?.setExpiryYear(cvvLength)
     }
 
     fun setupCardDetailsScanner(onScanCardListener: CardDetailsScanListener) {
         scanCardListener = onScanCardListener
-        binding?.cardForm?.scanIcon?.setOnClickListener {
+        binding?.newCardForm?.scanIcon?.setOnClickListener {
             onScanCardListener.onScanCardClicked()
         }
     }
@@ -396,11 +396,11 @@ open class InStoreAddNewCardView(
      * Returns true if user selected to save the card.
      */
     fun isSaveCardChecked(): Boolean {
-        return binding?.cardForm?.includedForm?.switchView?.isChecked == true
+        return binding?.newCardForm?.includedForm?.switchView?.isChecked == true
     }
 
     fun setSaveCardText(isAppCard: Boolean) {
-        binding?.cardForm?.includedForm?.labelView?.apply {
+        binding?.newCardForm?.includedForm?.labelView?.apply {
             text = if (isAppCard) {
                 getContextString(context, BaseR.string.save_card_for_future)
             } else {
@@ -431,7 +431,7 @@ open class InStoreAddNewCardView(
          * includes spaces.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val form = binding?.cardForm
+            val form = binding?.newCardForm
             setCardDetailsAvailable(
                 form?.cardNumberEdit?.length() == cvvLength && form?.nameEdit?.length() != 0 && form?.holderEdit?.length() == cardNumberLength
                         && form?.expirationDateView?.length() != 0
