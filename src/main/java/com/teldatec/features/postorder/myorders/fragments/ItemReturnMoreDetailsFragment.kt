@@ -173,7 +173,7 @@ class ItemReturnMoreDetailsFragment :
                     activity?.window?.decorView?.measuredWidth?.toFloat() ?: 0F
                 ).toInt()
         )
-        binding.progressView.j()
+        binding.progressView.createComposition()
     }
 
     private fun loadReturnReasons() {

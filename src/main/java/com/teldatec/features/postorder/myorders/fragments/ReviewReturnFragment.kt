@@ -30,7 +30,8 @@ import postorder.returns.analytics.ReturnTracker
 import postorder.returns.state.ReturnCreationViewModel
 import postorder.returns.state.ReturnRequestState
 import orders.ui.ShipmentUiHelper
-import textstyle.setForeGroundColor
+import textstyles.SpanStyler
+import app.ui.binding.UiHelpers.ViewHelpers.setLinks
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.ui.binding.UiHelpers
@@ -269,19 +270,16 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
         val startIndexPP = text.indexOf(privacyPolicy)
         val endIndexPP = startIndexPP + privacyPolicy.length
 
-        text.setForeGroundColor(startIndexTc, endIndexTc)
-            .setForeGroundColor(startIndexPP, endIndexPP)
+        SpanStyler.highlightRange(SpanStyler.highlightRange(text, startIndexTc, endIndexTc), startIndexPP, endIndexPP)
 
         binding.noteText.text = text
 
-        UiHelpers.setLinks(
-            binding.noteText,
+        binding.noteText.setLinks(
             arrayOf(Pair(termsAndConditions, View.OnClickListener { openTermsAndConditions() })),
             false, false,
         )
 
-        UiHelpers.setLinks(
-            binding.noteText,
+        binding.noteText.setLinks(
             arrayOf(Pair(privacyPolicy, View.OnClickListener { openPrivacyPolicy() })),
             false, false,
         )
@@ -295,8 +293,8 @@ class ReviewReturnFragment : BaseDaggerFragment<ReturnSummaryBinding>() {
                 val uid = sharedPref.getUserId()
                 val consignmentCode = dataHolder.consignment?.code
                 val returnRequestCode = dataHolder.returnRequestId
-                val seconds = DateUtils.getCurrentTimeStamp()
-                returnCreationViewModel.uploadReturnImages2(images, orderCode, uid, consignmentCode, returnRequestCode, seconds)
+                val seconds = DateUtils.getNowSeconds()
+                returnCreationViewModel.uploadReturnImages(images, orderCode, uid, consignmentCode, returnRequestCode, seconds)
             }
 
         // Success carries the uploaded image URLs into the create-return request. The progress bar
