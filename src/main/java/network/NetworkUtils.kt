@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import java.net.Inet4Address
 
 /**
  * Connectivity checks through ConnectivityManager. A null context counts as offline.
@@ -43,4 +44,13 @@ object NetworkUtils {
     @JvmStatic
     fun getDeviceId(context: Context?): String =
         context?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) }.orEmpty()
+
+    /** The device's IPv4 address on the active network; "" without one. */
+    @JvmStatic
+    fun getIpAddress(context: Context?): String {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return ""
+        val properties = manager.getLinkProperties(manager.activeNetwork) ?: return ""
+        return properties.linkAddresses.map { it.address }
+            .firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.hostAddress.orEmpty()
+    }
 }

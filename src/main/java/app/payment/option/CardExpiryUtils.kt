@@ -1,6 +1,7 @@
 package app.payment.option
 
 import android.content.Context
+import java.util.Locale
 
 /**
  * Card and payment texts for the payment screens.
@@ -15,5 +16,27 @@ object CardExpiryUtils {
         if (responseCode.isNullOrEmpty()) return ""
         val id = context.resources.getIdentifier("error_$responseCode", "string", context.packageName)
         return if (id != 0) context.getString(id) else responseCode
+    }
+
+    /** The card's brand ("visa", "mastercard" or "amex") from its number; null when not recognised. */
+    fun getCardTypeLabel(cardNumber: String?): String? =
+        when (CardTypeResolver.getCardType(cardNumber, true)) {
+            1 -> "visa"
+            2 -> "mastercard"
+            3 -> "amex"
+            else -> null
+        }
+
+    /** A cardholder name split at its first space into first name and the rest ("" when there is none). */
+    fun splitName(name: String?): Pair<String, String> {
+        val trimmed = name.orEmpty().trim()
+        val space = trimmed.indexOf(' ')
+        return if (space < 0) trimmed to "" else trimmed.substring(0, space) to trimmed.substring(space + 1).trim()
+    }
+
+    /** A card's expiry as the forms show it: month 3 and year 2027 give "03/27"; null without either part. */
+    fun formatExpiry(month: Int?, year: Int?): String? {
+        if (month == null || year == null) return null
+        return String.format(Locale.ENGLISH, "%02d/%02d", month, year % 100)
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.instore.databinding.DebitCardBindingImpl;
+import app.instore.databinding.NewCardLayoutBindingImpl;
 import app.instore.databinding.EditDeleteBindingImpl;
 import app.instore.databinding.InStoreBinding;
 import app.instore.databinding.SavedCardBindingImpl;
@@ -153,6 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.edit_card_bottomsheet, LAYOUT_EDITCARDBOTTOMSHEET);
     layoutIdMap.put(R.layout.row_savedcard_list, LAYOUT_ROWSAVEDCARDLIST);
     layoutIdMap.put(R.layout.view_debitcard, LAYOUT_VIEWDEBITCARD);
+    layoutIdMap.put(R.layout.view_new_card, LAYOUT_VIEWNEWCARD);
     layoutIdMap.put(R.layout.view_instorepay, LAYOUT_VIEWINSTOREPAY);
   }
 
@@ -210,6 +212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SavedCardBindingImpl(componentRef, view);
           }
           throw new IllegalArgumentException("The tag for row_savedcard_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWNEWCARD: {
+          if ("layout/view_new_card_0".equals(tag)) {
+            return new NewCardLayoutBindingImpl(componentRef, view);
+          }
+          throw new IllegalArgumentException("The tag for view_new_card is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDEBITCARD: {
           if ("layout/view_debitcard_0".equals(tag)) {
@@ -403,6 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/edit_card_bottomsheet_0", R.layout.edit_card_bottomsheet);
       sKeys.put("layout/row_savedcard_list_0", R.layout.row_savedcard_list);
       sKeys.put("layout/view_debitcard_0", R.layout.view_debitcard);
+      sKeys.put("layout/view_new_card_0", R.layout.view_new_card);
       sKeys.put("layout/view_instorepay_0", R.layout.view_instorepay);
     }
   }

@@ -108,7 +108,7 @@ open class InStoreAddNewCardView(
             }
         })
 
-        binding?.newCardForm?.expirationDateView?.setCallback { isExpired ->
+        binding?.newCardForm?.expirationDateView?.callback = { isExpired ->
             this.isExpiryDatePast = isExpired
             if (isExpired) {
                 Toast.makeText(context, getContextString(context, R.string.invalid_expiry_date), Toast.LENGTH_SHORT).show()
@@ -129,7 +129,7 @@ open class InStoreAddNewCardView(
             binding?.newCardForm?.scanIcon?.hide()
         }
 
-        binding?.contentLayout?.background = InStoreHelper.getDrawableRes(context, R.drawable.card_top_bg)
+        binding?.contentLayout?.background = ContextCompat.getDrawable(context, R.drawable.card_top_bg)
         binding?.cardTitleText?.text = getContextString(context, R.string.dc_card)
         binding?.newCardIcon?.setImageResource(R.drawable.ic_payment_method)
 
@@ -166,7 +166,7 @@ open class InStoreAddNewCardView(
             isSaveCardChecked(),
             response.merchantRefNum.orEmpty(),
             response.transactionId.orEmpty(),
-            PaymentViewModel.generateUuid(response.transactionId.orEmpty()),
+            PaymentViewModel.getOrCreateGuid(response.transactionId.orEmpty()),
             NetworkUtils.getIpAddress(context)
         )
     }
@@ -179,7 +179,7 @@ open class InStoreAddNewCardView(
         // Does nothing until setAnalyticsEventListener has been called.
         analyticsListener?.trackEvent(
             "ANALYTICS_EVENT_TOGGLE_ON_OFF",
-            mapOf(Pair("data", if (isChecked) "c4cityplus_toggle_on" else "c4cityplus_toggle_off"))
+            mutableMapOf(Pair("data", if (isChecked) "c4cityplus_toggle_on" else "c4cityplus_toggle_off"))
         )
     }
 
@@ -286,7 +286,7 @@ open class InStoreAddNewCardView(
                 binding?.newCardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_this_card_is_not_supported)
                 return false
             }
-            !CardExpiryUtils.isValidLuhn(cardNumber) -> {
+            !CardTypeResolver.isValidCardNumber(cardNumber) -> {
                 binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
                 binding?.newCardForm?.holderEdit?.error = getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
                 return false
@@ -311,8 +311,7 @@ open class InStoreAddNewCardView(
             }
             !CardTypeResolver.isValidCvv(cvv, cardNumber, amexSupported) -> {
                 binding?.newCardForm?.cardNumberEdit?.error = context?.let {
-                    getContextFormattedString(
-                        it,
+                    it.getContextFormattedString(
                         PaymentR.string.error_cvv_must_be_x_digits,
                         CardTypeResolver.getCvvLength(cardNumber, amexSupported)
                     )
@@ -376,7 +375,7 @@ open class InStoreAddNewCardView(
                 // cardNumberLength at their previous values.
                 if ((binding?.newCardForm?.holderEdit?.length() ?: 0) > 3)
                 setCardTypeImage(R.drawable.ic_cc_payment_method_inactive)
-                else binding?.newCardForm?.cardTypeIcon?.let { InStoreHelper.hideCardIcon(it) }
+                else binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
             }
         }
         // These lengths include the spaces added by formatting, because CardDetailsWatcher
