@@ -111,7 +111,7 @@ class FendeMexActivity : FendeMexBaseActivity(), CustomAlertDialog.AlertButtonLi
      */
     private fun sendOnboardEvent() {
         AnalyticsTracker.getInstance(this@FendeMexActivity)
-            .logEvent(ScanGoEvents.factory.clickEvent("back_to_more", "scan_and_go_onboard"))
+            .logEvent(ScanGoEvents.actionEvent("back_to_more", "scan_and_go_onboard"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
