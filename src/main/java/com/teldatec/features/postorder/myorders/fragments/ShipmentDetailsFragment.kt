@@ -24,7 +24,7 @@ import com.teldatec.features.postorder.myorders.MultiReturnsFlutterActivity
 import com.teldatec.features.postorder.myorders.MyOrdersActivityV3
 import app.impression.getFragmentString
 import app.country.CountryConfigManager
-import booleanext.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import destinations.ActionLauncher
 import destinations.ActivityDestination
 import app.ui.binding.hide
@@ -35,11 +35,11 @@ import app.ui.feedback.ToastType
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.createChildFragmentDialog
 import app.postorder.di.PostOrderComponent2
-import returnsui.SerialReturnerComposeView
-import returnsui.returnLimitPopup
+import app.postorder.view.getSerialReturnerComposeView
+import app.postorder.view.ReturnLimitPopup
 import returnsui.showCancelReasonsBottomSheet
 import fulfilment.fulfilledDeliveredPostOrder
-import infosheet.showBottomSheet
+import checkout.view.showBottomSheet
 import postorder.buyagain.BuyAgainLabels
 import app.postorder.orderdetails.OrderDetailsViewModel
 import app.postorder.orderdetails.PostOrderViewModel
@@ -51,9 +51,9 @@ import postorder.returns.analytics.ShipmentTracker
 import shipment.analytics.ShipmentCancelTracker
 import shipment.analytics.ShipmentCancelAnalyticsImpl
 import postorder.databinding.ConsignmentItemBinding
-import itemcount.getItemsCountInBrackets
+import postorder.util.getItemsCountInBrackets
 import orders.ui.ShipmentUiHelper
-import crashlog.CrashLogger
+import app.logging.CrashLogger
 import javax.inject.Inject
 
 class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
@@ -337,9 +337,9 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         // sheet it lives in. The callbacks can only fire after the assignment completes.
         var dialog: ComposableBottomSheet? = null
         dialog = createChildFragmentDialog(content = {
-            returnLimitPopup(
-                gotItCallback = { dialog?.dismiss() },
-                termsCallback = { openTermsAndConditions() }
+            ReturnLimitPopup(
+                onDismiss = { dialog?.dismiss() },
+                onCheckPolicies = { openTermsAndConditions() }
             )
         })
     }
@@ -351,9 +351,9 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         val shipmentTotal = selectedConsignment?.shipmentTotal.toString()
         var dialog: ComposableBottomSheet? = null
         dialog = createChildFragmentDialog(content = {
-            SerialReturnerComposeView(
-                onContactUs = { onSerialReturnerMessage(shipmentTotal) },
-                onClose = { onSerialReturnerDismissed(dialog, shipmentTotal) }
+            getSerialReturnerComposeView(
+                contactUsClick = { onSerialReturnerMessage(shipmentTotal) },
+                ctaClick = { onSerialReturnerDismissed(dialog, shipmentTotal) }
             )
         })
     }
