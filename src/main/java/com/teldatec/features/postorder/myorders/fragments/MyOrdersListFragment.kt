@@ -25,7 +25,7 @@ import postorder.databinding.OrderListBindingBase
 import app.postorder.view.StickyHeaderDecoration
 import app.postorder.di.PostOrderComponent2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import feedback.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import app.config.FlutterEngineLauncher
@@ -197,8 +197,8 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
             }
         }
         ordersViewModel.orderHolderResult.observe(this) { pagingData ->
-            show(binding.rvMyOrders)
-            hide(binding.footerBinding.rootLayout)
+            show(binding.recyclerViewOrderList)
+            hide(binding.showMoreOrders.container)
             // The buy-again and consignment-detail steps follow submitData in the same coroutine,
             // so they run only after it returns. Buy-again takes precedence when both flags are
             // set.
@@ -241,10 +241,10 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     private fun setupRecyclerView() {
         // The footer shows append load state, and its retry re-runs the failed page load.
         val footerAdapter = LoadStateFooterAdapter { pagingAdapter.retry() }
-        binding.rvMyOrders.adapter = pagingAdapter.withLoadStateFooter(footerAdapter)
-        binding.rvMyOrders.addItemDecoration(
+        binding.recyclerViewOrderList.adapter = pagingAdapter.withLoadStateFooter(footerAdapter)
+        binding.recyclerViewOrderList.addItemDecoration(
             StickyHeaderDecoration(
-                binding.rvMyOrders.resources.getDimensionPixelSize(
+                binding.recyclerViewOrderList.resources.getDimensionPixelSize(
                     com.jalladex.carrefouruae.landeria.R.dimen.dp_30
                 ),
                 true,
@@ -332,8 +332,8 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
         // View.setOnScrollChangeListener needs API 23. Below that, swipe-to-refresh stays enabled
         // regardless of scroll position.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val swipeRefreshLayout = binding.swipeRefreshLayout
-            binding.rvMyOrders.setOnScrollChangeListener { v, _, _, _, _ ->
+            val swipeRefreshLayout = binding.orderListRefreshLayout
+            binding.recyclerViewOrderList.setOnScrollChangeListener { v, _, _, _, _ ->
                 when {
                     // Refresh is disabled whenever the list can still scroll up, so a pull only
                     // refreshes at the top. If the list cannot scroll either way, the last enabled
@@ -353,7 +353,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
         }
         // The refresh listener is set on every API level, independent of the scroll handling
         // above.
-        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.orderListRefreshLayout.setOnRefreshListener(this)
     }
 
     inner class HeaderSpanCallback : StickyHeaderDecoration.SectionCallback {
@@ -383,11 +383,11 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     }
 
     private fun showEmptyState() {
-        makeInvisible(binding.rvMyOrders)
-        binding.footerBinding.rootLayout.visibility = View.VISIBLE
+        makeInvisible(binding.recyclerViewOrderList)
+        binding.showMoreOrders.container.visibility = View.VISIBLE
         // With the home revamp, Flutter is asked to show its home tab and this activity is closed.
         // Otherwise native navigation goes home.
-        binding.footerBinding.btnStartShopping.setOnClickListener {
+        binding.showMoreOrders.button.setOnClickListener {
             if(FeatureToggleHelperImp.isHomeRevampEnabled()) {
                 flutterApiChannel.invokeMethod("navigateToFlutterHomeTab", null) {}
                 activity?.finish()
@@ -398,17 +398,17 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     }
 
     private fun showNoConnectionState() {
-        with(binding.emptyStateBinding) {
+        with(binding.orderListErrorLayout) {
             root.visibility = View.VISIBLE
-            ivEmptyState.visibility = View.VISIBLE
-            ivEmptyState.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.emptystate_internet_connection)
-            tvTitle.visibility = View.VISIBLE
-            tvTitle.text = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.no_internet_msg)
-            tvMessage.visibility = View.VISIBLE
-            tvMessage.text = getFragmentString(com.jalladex.carrefouruae.titaniumfeatures.R.string.no_connection_text)
-            btnRetry.visibility = View.VISIBLE
-            btnRetry.text = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.retry_text)
-            btnRetry.setOnClickListener {
+            errorImage.visibility = View.VISIBLE
+            errorImage.setImageResource(com.jalladex.carrefouruae.landeria.R.drawable.emptystate_internet_connection)
+            errorMsgText.visibility = View.VISIBLE
+            errorMsgText.text = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.no_internet_msg)
+            errorMsgTwoText.visibility = View.VISIBLE
+            errorMsgTwoText.text = getFragmentString(com.jalladex.carrefouruae.titaniumfeatures.R.string.no_connection_text)
+            errorButton.visibility = View.VISIBLE
+            errorButton.text = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.retry_text)
+            errorButton.setOnClickListener {
                 // The empty-state panel is hidden before refetching, so a failed retry shows it
                 // again fresh.
                 root.visibility = View.GONE
@@ -418,17 +418,17 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     }
 
     private fun showErrorState() {
-        with(binding.emptyStateBinding) {
+        with(binding.orderListErrorLayout) {
             root.visibility = View.VISIBLE
-            ivEmptyState.visibility = View.VISIBLE
-            ivEmptyState.setImageResource(com.cysanex.base.R.drawable.system_error)
-            tvTitle.visibility = View.VISIBLE
-            tvTitle.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text)
-            tvMessage.visibility = View.VISIBLE
-            tvMessage.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
-            btnRetry.visibility = View.VISIBLE
-            btnRetry.text = getString(com.cysanex.base.R.string.retry_text)
-            btnRetry.setOnClickListener {
+            errorImage.visibility = View.VISIBLE
+            errorImage.setImageResource(com.cysanex.base.R.drawable.system_error)
+            errorMsgText.visibility = View.VISIBLE
+            errorMsgText.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_error_message_text)
+            errorMsgTwoText.visibility = View.VISIBLE
+            errorMsgTwoText.text = getString(com.jalladex.carrefouruae.landeria.R.string.address_fixing_message_text)
+            errorButton.visibility = View.VISIBLE
+            errorButton.text = getString(com.cysanex.base.R.string.retry_text)
+            errorButton.setOnClickListener {
                 root.visibility = View.GONE
                 fetchOrders()
             }
@@ -436,13 +436,13 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     }
 
     private fun showLoadingIndicator() {
-        binding.toolbarBinding.setIsLoading(true)
-        binding.toolbarBinding.executePendingBindings()
+        binding.includePage.setShowLoader(true)
+        binding.includePage.executePendingBindings()
     }
 
     private fun hideLoadingIndicator() {
-        binding.toolbarBinding.setIsLoading(false)
-        show(binding.toolbarBinding.root)
+        binding.includePage.setShowLoader(false)
+        show(binding.includePage.root)
     }
 
     private fun showCancelDialog(code: String) {
@@ -452,7 +452,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
                 ctx.getString(R.string.cancel_shipment_message),
                 ctx.getString(com.cysanex.base.R.string.yes),
                 ctx.getString(com.cysanex.base.R.string.no)
-            ).setListener(object : ConfirmationDialog.ClickListener {
+            ).setListener(object : ConfirmationDialog.ButtonListener {
                 override fun onPositiveButtonClick() {
                     // Only confirming cancels the consignment; the negative button just dismisses.
                     ordersViewModel.cancelConsignment(code)
@@ -460,17 +460,17 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
 
                 override fun onNegativeButtonClick() {
                 }
-            }).show(ctx)
+            }).showDialog(requireActivity())
         }
     }
 
     private fun hideNoInternetState() {
-        val toolbarBinding = binding.toolbarBinding
+        val toolbarBinding = binding.includePage
         hide(toolbarBinding.root)
     }
 
     private fun stopSwipeRefresh() {
-        val swipeRefreshLayout = binding.swipeRefreshLayout
+        val swipeRefreshLayout = binding.orderListRefreshLayout
         swipeRefreshLayout.isRefreshing = false
     }
 
@@ -480,7 +480,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
             getFragmentString(R.string.no_connection_message_text),
             "ERROR",
             getFragmentString(com.jalladex.carrefouruae.landeria.R.string.ok),
-            binding.coordinatorLayout,
+            binding.nonEmptyOrderListLayout,
             null,
             5000
         )
