@@ -48,7 +48,7 @@ import app.ui.binding.hide
 import app.ui.binding.show
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.createChildFragmentDialog
-import serialreturner.SerialReturnerComposeView
+import app.postorder.view.getSerialReturnerComposeView
 import app.postorder.di.PostOrderComponent2
 import app.constants3.OrderDetailsHeaderOrderNumberAndDate
 import app.postorder.orderdetails.OrderDetailsViewModel
@@ -58,7 +58,7 @@ import app.ui.feedback.ToastType
 import destinations.ActionLauncher
 import destinations.ActivityDestination
 import destinations.DeepLinkNavigator
-import checkout.view.FBCInfoView
+import checkout.view.showBottomSheet
 import fulfilment.fulfilledDeliveredPostOrder
 import postorder.buyagain.BuyAgainLabels
 import postorder.databinding.OrderHistoryBinding
@@ -141,8 +141,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         // new Flutter channel is created. Everything below runs once per fragment instance,
         // because onCreateView hands back the same binding and its views keep their state.
         if (initialized) return
-        binding.composeReturnInfo.setContent(ShipmentItemDetailsSingletons.ComposableContentOne)
-        binding.composeNonReturnableInfo.setContent(ShipmentItemDetailsSingletons.ComposableContentTwo)
+        binding.thirdComposeView.setContent(ShipmentItemDetailsSingletons.ComposableContentOne)
+        binding.secondComposeView.setContent(ShipmentItemDetailsSingletons.ComposableContentTwo)
 
 
         analytics.openScreen(requireContext(), screenName)
@@ -196,7 +196,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                     consignment?.fulfilmentMode,
                     !(consignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
                 ) { title, message ->
-                    FBCInfoView.showBottomSheet(
+                    showBottomSheet(
                         context as AppCompatActivity,
                         title,
                         message
@@ -281,8 +281,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.tvReturnPolicies.text = spannableString
-        binding.tvReturnPolicies.movementMethod = LinkMovementMethod.getInstance()
+        binding.priceView.text = spannableString
+        binding.priceView.movementMethod = LinkMovementMethod.getInstance()
 
         observeViewModel()
         observeReturnableFlag()
@@ -312,8 +312,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             when (result) {
                 is UiResult.MessageLoading -> {
                     binding.loaderSecond.visibility = View.VISIBLE
-                    binding.returnsContainer.show()
-                    binding.divider1.show()
+                    binding.buttonsLayout.show()
+                    binding.divider.show()
 
                 }
 
@@ -324,8 +324,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
 
                 is UiResult.MessageError -> {
                     binding.loaderSecond.visibility = View.GONE
-                    binding.returnsContainer.hide()
-                    binding.divider1.hide()
+                    binding.buttonsLayout.hide()
+                    binding.divider.hide()
                 }
             }
         })
@@ -338,8 +338,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             when (result) {
                 is UiResult.MessageLoading -> {
                     binding.loaderSecond.visibility = View.VISIBLE
-                    binding.returnsContainer.show()
-                    binding.divider1.show()
+                    binding.buttonsLayout.show()
+                    binding.divider.show()
 
                 }
 
@@ -350,8 +350,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
 
                 is UiResult.MessageError -> {
                     binding.loaderSecond.visibility = View.GONE
-                    binding.returnsContainer.hide()
-                    binding.divider1.hide()
+                    binding.buttonsLayout.hide()
+                    binding.divider.hide()
                 }
             }
         })
@@ -359,9 +359,9 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         observeItemReturns()
 
         returnCreationViewModel.returnableSelection.observe(this, { returnable ->
-            binding.tvReturnsTitleWindow.show()
-            binding.tvReturnWindow.show()
-            binding.tvReturnWindow.text = String.format(
+            binding.labelFirstView.show()
+            binding.dateView.show()
+            binding.dateView.text = String.format(
                 getString(R.string.return_window_closed), DateUtils.convertDateFormatWithTimeZone(
                     returnable.returnableBy, "dd MMM yyyy", "dd MMMM yyyy",
                     CountryConfigManager.getTimeZone()
@@ -380,9 +380,9 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                     // later fetches with forceRefresh false.
                     updateItemReturns(true)
                 } else {
-                    binding.returnsContainer.show()
-                    binding.divider1.show()
-                    bindNotEligibleDescription(binding.tvReturnsDescription.context, binding.tvReturnsDescription)
+                    binding.buttonsLayout.show()
+                    binding.divider.show()
+                    bindNotEligibleDescription(binding.totalView.context, binding.totalView)
                 }
             }
         })
@@ -433,11 +433,11 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             getString(R.string.returns_item_details_title),
             getString(R.string.returns_item_details_title_not_eligible)
         )
-        updateViewForFoodConsignment(returnable, binding.tvReturnsDescription.context, binding.tvReturnsDescription)
+        updateViewForFoodConsignment(returnable, binding.totalView.context, binding.totalView)
         // The return button and footer are set only while the item is returnable and still inside
         // its return period. Otherwise only the title and description change.
         if (returnable.isReturnable && !returnable.didExceedReturnPeriod()) {
-            binding.btnReturnItem.apply {
+            binding.secondaryButton.apply {
                 text = returnable.getReturnButtonText(
                     isFood,
                     context.getContextString(R.string.return_button_for_food),
@@ -450,10 +450,10 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             // hidden.
             val isBundleProduct = itemGroup?.items?.getOrNull(0)?.bundleId?.isNotEmpty() == true
             if (!isBundleProduct) {
-                binding.btnReturnItem.show()
+                binding.secondaryButton.show()
             }
-            binding.tvReturnsFooter.show()
-            binding.tvReturnsFooter.text = returnable.getReturnableByText(
+            binding.deliveryView.show()
+            binding.deliveryView.text = returnable.getReturnableByText(
                 isFood,
                 getString(R.string.item_returns_issue_raised_till),
                 getString(R.string.item_returns_applicable_till_date)
@@ -466,17 +466,17 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         returnCreationViewModel.itemReturns.observe(this, { result ->
             when (result) {
                 is UiResult.MessageLoading -> {
-                    binding.returnsLabel.hide()
-                    binding.btnViewReturnDetails.hide()
+                    binding.amountView.hide()
+                    binding.titleView.hide()
                     binding.loaderFirst.visibility = View.VISIBLE
-                    binding.hasReturnsContainer.show()
+                    binding.contentLayout.show()
                 }
 
                 is UiResult.MessageSuccess -> {
                     binding.loaderFirst.visibility = View.GONE
                     result.data?.let { it ->
-                        binding.returnsLabel.show()
-                        binding.btnViewReturnDetails.show()
+                        binding.amountView.show()
+                        binding.titleView.show()
                         // A returns list with checkReturnsExist false is handed to navigation and
                         // the observer stops. The label and button have already been shown by
                         // then.
@@ -485,16 +485,16 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                             return@observe
                         }
                         if (it.returnsExist) {
-                            binding.btnViewReturnDetails.setOnClickListener { updateItemReturns(false) }
+                            binding.titleView.setOnClickListener { updateItemReturns(false) }
                         } else {
-                            binding.hasReturnsContainer.hide()
+                            binding.contentLayout.hide()
                         }
-                    } ?: binding.hasReturnsContainer.hide()
+                    } ?: binding.contentLayout.hide()
                 }
 
                 is UiResult.MessageError -> {
                     binding.loaderFirst.visibility = View.GONE
-                    binding.hasReturnsContainer.hide()
+                    binding.contentLayout.hide()
                 }
             }
         })
@@ -503,7 +503,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
     private fun bindReturnability(returnability: CheckReturnabilityResponse?) {
         // This listener passes no returnable. In multi-returns mode that opens the Flutter flow;
         // otherwise the single-item path treats the item as not a serial returner.
-        binding.btnReturnItem.setOnClickListener { onReturnClicked(null) }
+        binding.secondaryButton.setOnClickListener { onReturnClicked(null) }
         returnability?.let {
             // The order sets which status text wins: SSR-eligible items first, then C4C, then
             // not-eligible. For example, with no SSR items and two C4C items, the first C4C item's
@@ -514,26 +514,26 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                 it.itemsNotEligibleForReturn
             ).flatten()
 
-            binding.tvReturnPolicies.show()
-            binding.tvReturnsApplicableDate.show()
-            binding.btnReturnItem.text = getFragmentString(R.string.return_button_for_food)
+            binding.priceView.show()
+            binding.statusView.show()
+            binding.secondaryButton.text = getFragmentString(R.string.return_button_for_food)
             binding.setShowProgress(true)
             if (it.returnEligible.toBooleanOrFalse()) {
-                binding.composeReturnInfo.show()
-                binding.btnReturnItem.show()
-                binding.composeNonReturnableInfo.hide()
+                binding.thirdComposeView.show()
+                binding.secondaryButton.show()
+                binding.secondComposeView.hide()
                 binding.refundView.text = getFragmentString(R.string.return_title_food)
             } else {
-                binding.composeReturnInfo.hide()
-                binding.btnReturnItem.hide()
-                binding.composeNonReturnableInfo.show()
+                binding.thirdComposeView.hide()
+                binding.secondaryButton.hide()
+                binding.secondComposeView.show()
                 binding.refundView.text =
                     getFragmentString(R.string.returns_item_details_title_not_eligible)
             }
 
             // If no item has a status description, the date view keeps its previous text.
             returnItems.firstOrNull()?.status?.description?.let { text ->
-                binding.tvReturnsApplicableDate.text = text
+                binding.statusView.text = text
             }
         }
     }
@@ -641,7 +641,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
     }
 
     private fun updateViewForFoodConsignment(returnable: Returnable, context: Context, view: TextView) {
-        binding.tvReturnsDescription.show()
+        binding.totalView.show()
         if (returnable.isReturnable && !returnable.didExceedReturnPeriod()) {
             var description = context.getContextString(R.string.item_eligible_for_return_description)
             var clickableText = context.getContextString(R.string.item_eligible_for_return_clickable_part)
@@ -788,9 +788,9 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         // lambda reads it when called, after createChildFragmentDialog has returned.
         var dialog: ComposableBottomSheet? = null
         dialog = createChildFragmentDialog({
-                SerialReturnerComposeView(
-                    onError = { showSerialReturnerMessage(price) },
-                    onDismiss = { dismissSerialReturnerDialog(dialog, price) }
+                getSerialReturnerComposeView(
+                    contactUsClick = { showSerialReturnerMessage(price) },
+                    ctaClick = { dismissSerialReturnerDialog(dialog, price) }
                 )
 
         })
