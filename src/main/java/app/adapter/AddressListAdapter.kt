@@ -16,7 +16,6 @@ import com.jalladex.carrefouruae.app.base.setVisible
 import com.jalladex.persistence.data.address.Address
 import com.cysanex.base.R as BaseR
 import com.cysanex.base.utils.StringUtils
-import session.SessionUtils
 import analytics.AnalyticsTracker
 
 /**
@@ -260,8 +259,8 @@ class AddressListAdapter(
                     if (address.deliveryArea != null) StringUtils.formatValue(address.deliveryArea.code) else "",
                     if (address.deliveryArea != null) StringUtils.formatValue(address.deliveryArea.code) else "",
                     address.town,
-                    SessionUtils.getSessionInfo(context),
-                    AppComponentHolder.getComponent().getTrackingValue().toString(),
+                    AppComponentHolder.getInstance().getPreferences().getCurrentLanguage(),
+                    AppComponentHolder.getInstance().getPreferences().isLoggedIn().toString(),
                     CountryConfigManager.getSelectedCurrency2(),
                     analyticsScreenType
                 )
