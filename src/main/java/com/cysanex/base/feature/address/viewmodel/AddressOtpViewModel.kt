@@ -103,7 +103,7 @@ class AddressOtpViewModel(
 
     val otpSentLiveData = SingleLiveEvent2<ForgotPasswordResponse?>()
 
-    private val sendOTPLiveData = SingleLiveEvent2<DataWrapper<MatrixBaseResponse<ForgotPasswordResponse>>?>()
+    private val sendOTPLiveData = SingleLiveEvent2<DataWrapper<MatrixBaseResponse<ForgotPasswordResponse?>>?>()
 
     private val verifyOtpLoading = SingleLiveEvent2<Boolean>()
 
@@ -130,7 +130,7 @@ class AddressOtpViewModel(
     val otpVerifiedSuccessfullyEvent: LiveData<Boolean>
         get() = otpVerifiedSuccessfully
 
-    val sendOTPLiveDataEvent: LiveData<DataWrapper<MatrixBaseResponse<ForgotPasswordResponse>>?>
+    val sendOTPLiveDataEvent: LiveData<DataWrapper<MatrixBaseResponse<ForgotPasswordResponse?>>?>
         get() = sendOTPLiveData
 
     val verifyOtpLoadingEvent: LiveData<Boolean>
@@ -158,7 +158,7 @@ class AddressOtpViewModel(
      * The error and the re-enabled resend button are posted before parsing, so the UI recovers
      * even when the body can't be read.
      */
-    private fun onGetSendOTPError(errorResponse: DataWrapper<MatrixBaseResponse<ForgotPasswordResponse>>) {
+    private fun onGetSendOTPError(errorResponse: DataWrapper<MatrixBaseResponse<ForgotPasswordResponse?>>) {
         sendOTPLiveData.postValue(errorResponse.error(errorResponse.errorEntity))
         enableReSendOtpButton()
         try {
@@ -186,7 +186,7 @@ class AddressOtpViewModel(
 
 
     private fun onSuccessSendOTP(
-        it: DataWrapper<MatrixBaseResponse<ForgotPasswordResponse>>,
+        it: DataWrapper<MatrixBaseResponse<ForgotPasswordResponse?>>,
         mode: String
     ) {
         // The uuid must be stored before otpSent fires, so observers and later voice or WhatsApp
@@ -220,7 +220,7 @@ class AddressOtpViewModel(
      * Same as onSuccessSendOTP without the mode check, so smsSent is never posted for voice or
      * WhatsApp sends.
      */
-    private fun onSuccessSendPhoneCallOTP(it: DataWrapper<MatrixBaseResponse<ForgotPasswordResponse>>) {
+    private fun onSuccessSendPhoneCallOTP(it: DataWrapper<MatrixBaseResponse<ForgotPasswordResponse?>>) {
         it.data.data?.let { uuidResponse ->
             if (uuidResponse.uuid.isNullOrEmpty().not()) {
                 verifyOtpUUID = uuidResponse.uuid!!
@@ -256,7 +256,9 @@ class AddressOtpViewModel(
 
     private fun verifyOTPV2(context: Context, otp: String, action: String) {
         execute(true, OtpPhoneServices.verifyOTP(action, VerifyOTPBody(otp))) {
-            switchState(it, onSuccess = { wrapper ->
+            switchState(it, {
+                verifyOtpLoading.postValue(true)
+            }, { wrapper ->
                 verifyOtpLoading.postValue(false)
                 wrapper.data?.let {
                     // A success with result false, or with no uuid, posts nothing except loading
@@ -268,7 +270,7 @@ class AddressOtpViewModel(
                         }
                     }
                 }
-            }, onError = { errorWrapper ->
+            }, { errorWrapper ->
                 verifyOtpLoading.postValue(false)
                 try {
                     // V2 errors are parsed as MatrixBaseResponse and read from error.code. V3
@@ -321,15 +323,15 @@ class AddressOtpViewModel(
                 } catch (ex: RuntimeException) {
                     Logger2.d(ex)
                 }
-            }, onLoading = {
-                verifyOtpLoading.postValue(true)
             })
         }
     }
 
     private fun verifyOTPV3(context: Context, otp: String, action: String) {
         execute(true, otpVerifyV3Service.verifyOTPV3(action, VerifyOTPBody(otp))) {
-            switchState(it, onSuccess = { wrapper ->
+            switchState(it, {
+                verifyOtpLoading.postValue(true)
+            }, { wrapper ->
                 verifyOtpLoading.postValue(false)
                 wrapper.data?.let {
                     if (it.result) {
@@ -342,7 +344,7 @@ class AddressOtpViewModel(
                         }
                     }
                 }
-            }, onError = { errorWrapper ->
+            }, { errorWrapper ->
                 verifyOtpLoading.postValue(false)
                 try {
                     convertErrorResponseTo(
@@ -388,8 +390,6 @@ class AddressOtpViewModel(
                 } catch (ex: RuntimeException) {
                     Logger2.d(ex)
                 }
-            }, onLoading = {
-                verifyOtpLoading.postValue(true)
             })
         }
     }
@@ -449,7 +449,10 @@ class AddressOtpViewModel(
         )) {
             // phoneNumberValue is recorded on every successful response, even when no uuid comes
             // back.
-            switchState(it, onSuccess = { success ->
+            switchState(it, {
+                sendOTPLiveData.postValue(it.loading())
+                disableReSendOtpButton()
+            }, { success ->
                 phoneNumberValue = StringUtils.getNonNullString(phone)
                 success.data.data?.uuid?.takeIf { it.isNotEmpty() }?.let {
                     // A non-empty uuid means a code was issued. An empty one is a success only for
@@ -459,13 +462,10 @@ class AddressOtpViewModel(
                     ?: run {
                         onSuccessSendOTPUuidEmpty(mode)
                     }
-            }, onError = {
+            }, {
                 sendOTPLiveData.postValue(it.error(it.errorEntity))
                 enableReSendOtpButton()
                 onGetSendOTPError(it)
-            }, onLoading = {
-                sendOTPLiveData.postValue(it.loading())
-                disableReSendOtpButton()
             })
         }
     }
@@ -493,7 +493,10 @@ class AddressOtpViewModel(
         ) {
             // The phone-call button is disabled after a success, so only one call is requested.
             // phoneNumberValue is not updated here, unlike in the SMS and WhatsApp paths.
-            switchState(it, onSuccess = { success ->
+            switchState(it, {
+                sendOTPLiveData.postValue(it.loading())
+
+            }, { success ->
                 disableButtonRequestPhoneOtp()
                 success.data.data?.uuid?.takeIf { it.isNotEmpty() }?.let {
                     onSuccessSendPhoneCallOTP(success)
@@ -501,11 +504,8 @@ class AddressOtpViewModel(
                     ?: run {
                         onSuccessSendOTPUuidEmpty(VoiceOTP)
                     }
-            }, onError = {
+            }, {
                 onGetSendOTPError(it)
-            }, onLoading = {
-                sendOTPLiveData.postValue(it.loading())
-
             })
         }
     }
@@ -531,7 +531,11 @@ class AddressOtpViewModel(
                 )
             )
         ) {
-            switchState(it, onSuccess = { s1 ->
+            switchState(it, {
+
+                sendOTPLiveData.postValue(it.loading())
+
+            }, { s1 ->
                 disableButtonRequestPhoneOtp()
                 phoneNumberValue = StringUtils.getNonNullString(phone)
                 s1.data.data?.uuid?.takeIf { it.isNotEmpty() }?.let {
@@ -541,12 +545,8 @@ class AddressOtpViewModel(
                         // VoiceOTP is never the email mode, so an empty uuid here posts nothing.
                         onSuccessSendOTPUuidEmpty(VoiceOTP)
                     }
-            }, onError = {
+            }, {
                 onGetSendOTPError(it)
-            }, onLoading = {
-
-                sendOTPLiveData.postValue(it.loading())
-
             })
         }
     }
