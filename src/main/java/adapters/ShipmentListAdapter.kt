@@ -13,7 +13,7 @@ import app.postorder.orderdetails.OrderDetailsViewModel
 import app.postorder.orderdetails.PostOrderViewModel
 import app.postorder.view.showCancelReasonsBottomSheet
 import app.recycler.ClickableItemAdapter
-import bundles.BundleHorizontalScrollView
+import lorletra.BundleHorizontalScrollView
 import checkout.view.FBCInfoView
 import com.cysanex.base.utils.DateUtils
 import com.teldatec.features.postorder.R

@@ -28,12 +28,12 @@ import app.ui.AppColors
 import app.instore.facepay.Debouncer
 import debounce.invoke
 import dimens.Dimens
-import fonts.resolveFontFamily
+import app.typography2.resolveFontFamily
 import imaging.TransformationHolder
 import app.instore.InstoreOrderItem
 import strings.StringResources
 import app.ui.binding.UiHelpers
-import widget.renderQuantityChanger
+import instore.orderdetails.ui.renderQuantityChanger
 
 private val thumbnailImageOptions = InStoreHelper.buildGlideOptions(
     R.drawable.ftg_ic_product_thumbnail_placeholder,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalladex.carrefour.instore.style.R
 import app.impression.composeStringResource
-import modifiers.noRippleClickable
+import compose.modifier.noRippleClickable
 import theme.accentBlue
 import theme.deepMarineBlue
 import typography.dinNext

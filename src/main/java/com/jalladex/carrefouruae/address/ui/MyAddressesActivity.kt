@@ -21,7 +21,7 @@ import app.impression.getContextString
 import app.ui.binding.hide
 import app.ui.binding.isVisible
 import app.ui.binding.show
-import numberutils.toIntOrZero
+import app.picker.toIntOrZero
 import com.jalladex.carrefouruae.address.R
 import com.jalladex.persistence.data.address.Address
 import com.jalladex.persistence.data.address.AddressResponse

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.teldatec.features.payment.R
 import app.di5.AppContextModule
 import app.payment.databinding.LorleTixToolbarBinding
-import paymentcompose.WalletApiError
+import lorletix.ui.WalletApiError
 import paymentdi.AppMappingComponent
 import paymentlisteners.LorleTixListener
 import app.lorletix.di.LorleTixApiModule
@@ -127,7 +127,7 @@ internal class LorleTixActivity : BaseDataBindingActivity<LorleTixToolbarBinding
     private fun showRetryError(retry: (() -> Unit)?) {
         tryComposeView.visibility = View.VISIBLE
         tryComposeView.setContent {
-            WalletApiError(method = {
+            WalletApiError(onRetry = {
                 retry?.invoke()
                 tryComposeView.visibility = View.GONE
             })
@@ -137,7 +137,7 @@ internal class LorleTixActivity : BaseDataBindingActivity<LorleTixToolbarBinding
     fun showBottomSheetRetryError(retry: (() -> Unit)?) {
         // Each call replaces the stored sheet, so the retry action dismisses only the latest one.
         bottomSheetFragment = createActivityDialog {
-            WalletApiError(method = {
+            WalletApiError(onRetry = {
                 retry?.invoke()
                 bottomSheetFragment?.dismiss()
             })
