@@ -41,7 +41,7 @@ class AddressBridge(
     }
 
     private fun sendSelectedAddressId() {
-        val selectedAddress = AddressUtils.getCachedAddress()
+        val selectedAddress = preferences.selectedAddress
         flutterChannel.invokeMethod(
             "sendSelectedAddressId",
             mapOf("selectedAddressId" to selectedAddress?.id)
@@ -68,7 +68,7 @@ class AddressBridge(
                     isAddressSelected = (it?.get("listingData") as? String ?: "false").toBoolean()
                 }
                 "deleteAddress" -> {
-                    AddressController.deleteAddressEvent.onNext(it?.get("listingData") as? String)
+                    AddressController.getDeleteAddressEvent().onNext(it?.get("listingData") as? String)
                     preferences.deleteAddress()
                 }
                 "addAddressData" -> {
@@ -78,7 +78,7 @@ class AddressBridge(
                         it?.get("listingData") as? String,
                         AddAddressResponse::class.java
                     )
-                    AddressController.addAddressEvent.onNext(newAddress)
+                    AddressController.getAddAddressEvent().onNext(newAddress)
                     // The cache is cleared first. If no list is saved, the list is seeded with
                     // only the new address.
                     preferences.clearAddressCache()
@@ -94,7 +94,7 @@ class AddressBridge(
                         it?.get("listingData") as? String,
                         Address::class.java
                     )
-                    AddressController.selectedAddressEvent.onNext(selectedAddress)
+                    AddressController.getSelectedAddressEvent().onNext(selectedAddress)
                     // The host activity is closed only after Flutter has sent bottomSheetState as
                     // true. The context must be an Activity.
                     if (isAddressSelected) {
@@ -120,7 +120,7 @@ class AddressBridge(
                     // check reads it from preferences.
                     val addressResponse = AddressResponse(addressList)
                     preferences.updateAddresses(addressResponse)
-                    AddressController.addressesFetchedEvent.n(addressResponse)
+                    AddressController.getAddressesFetchedEvent().postValue(addressResponse)
                     isAddressUnverified = AddressUtils.isSelectedAddressUnverified(preferences)
                 }
             }
@@ -143,7 +143,7 @@ class AddressBridge(
         if (selectedAddress != null && address.id == selectedAddress.id) {
             address.isAddressSelected = true
             val changedAddressJson = GsonInstrumentation.toJson(Gson(), address)
-            preferences.saveSelectedAddress(changedAddressJson)
+            preferences.saveSelectedAddressJson(changedAddressJson)
             preferences.saveAddressJson(changedAddressJson)
             val updatedAddress = preferences.selectedAddress
             if (updatedAddress != null) {
@@ -154,13 +154,13 @@ class AddressBridge(
         } else if (address.defaultAddress) {
             address.isAddressSelected = true
             val changedAddressJson = GsonInstrumentation.toJson(Gson(), address)
-            preferences.saveSelectedAddress(changedAddressJson)
+            preferences.saveSelectedAddressJson(changedAddressJson)
             preferences.saveAddressJson(changedAddressJson)
             val updatedAddress = preferences.selectedAddress
             if (updatedAddress != null) {
                 preferences.saveLocation(updatedAddress.latitude, updatedAddress.longitude)
             }
-            AddressController.selectedAddressEvent.onNext(address)
+            AddressController.getSelectedAddressEvent().onNext(address)
             AddressController.addressHasChangedPublishSubject.onNext(true)
         }
 
@@ -178,7 +178,7 @@ class AddressBridge(
             }
         }
         // Runs on every call, whichever branch was taken above.
-        AddressController.fetchAllAddresses().n(true)
+        AddressController.fetchAllAddresses().postValue(true)
     }
 
     companion object AddressBridgeCompanion
