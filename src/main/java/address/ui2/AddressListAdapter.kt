@@ -66,7 +66,7 @@ class AddressListAdapter(private val context: Context) : RecyclerView.Adapter<Ex
             this.addresses.clear()
         // The selection is reread from the address store on every call, so rows reflect the store
         // at the time of the latest update.
-        selectedAddress = AppComponentHolder.component().addressStore().selectedAddress
+        selectedAddress = AppComponentHolder.getInstance().getPreferences().selectedAddress
         if (selectedAddress != null) {
             // With clearList false, the reordered batch is appended after the existing rows, so
             // the selected address moves to the front of its batch only.
@@ -84,7 +84,7 @@ class AddressListAdapter(private val context: Context) : RecyclerView.Adapter<Ex
         // this tag.
         holder.itemView.tag = position
         val address = addresses[position]
-        address.addressSelected = isSelected(address)
+        address.isAddressSelected = isSelected(address)
         holder.bindAddress(address)
     }
 

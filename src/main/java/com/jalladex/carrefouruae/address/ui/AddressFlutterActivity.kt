@@ -66,7 +66,7 @@ class AddressFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
     override fun onBackPressed() {
         // Back is swallowed only when the address is both unverified and selected. Either flag
         // being false lets it through.
-        val allowBackPress = !addressFlutterBase.isAddressUnverified() || !addressFlutterBase.isAddressSelected()
+        val allowBackPress = !addressFlutterBase.isAddressUnverified || !addressFlutterBase.isAddressSelected
         if (allowBackPress) {
             super.onBackPressed()
         }
@@ -91,13 +91,13 @@ class AddressFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
         addressFlutterBase.apply {
             // Seeds the unverified flag from the saved selection before any route opens, because
             // onBackPressed reads it.
-            setAddressUnverified(AddressUtils.isSelectedAddressUnverified(baseSharedPreferences))
+            isAddressUnverified = AddressUtils.isSelectedAddressUnverified(baseSharedPreferences)
         }
 
         // Any other action value opens no route.
         when (addressAction) {
             AddressOrigin.ADDRESS_FROM_MORE.value -> {
-                val selectedAddressId = AddressUtils.getCachedAddress()?.id
+                val selectedAddressId = baseSharedPreferences.selectedAddress?.id
 
                 navigateToRoute(
                     "my-address",
@@ -116,14 +116,14 @@ class AddressFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
                 val route: String
                 if (baseSharedPreferences.isUserLoggedIn()) {
                     addressFlutterBase.apply {
-                        setAddressSelected(true)
+                        isAddressSelected = true
                     }
                     route = "address-bottom-sheet"
                 } else {
                     route = "address-map"
                 }
 
-                val selectedAddressId = AddressUtils.getCachedAddress()?.id
+                val selectedAddressId = baseSharedPreferences.selectedAddress?.id
 
                 // Latitude and longitude are sent as "" when they still equal the country default,
                 // so the route gets no coordinates instead of the default point.
