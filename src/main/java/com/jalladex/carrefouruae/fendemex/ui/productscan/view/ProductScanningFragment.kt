@@ -164,14 +164,14 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * start with them set.
      */
     override fun onDestroyView() {
-        viewBinding?.cameraxPreview?.stop()
+        binding?.cameraxPreview?.stop()
         basketViewModel.setMessageVisible(false)
         basketViewModel.resetScanState()
         super.onDestroyView()
     }
 
     override fun onPause() {
-        viewBinding?.cameraxPreview?.stop()
+        binding?.cameraxPreview?.stop()
         super.onPause()
     }
 
@@ -200,17 +200,17 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // Torch state is turned off in both the view model and the preview so the icon matches the
         // hardware when the screen returns.
         basketViewModel.setTorchOn(false)
-        viewBinding?.cameraxPreview?.enableTorch(false)
-        viewBinding?.cameraxPreview?.stop()
+        binding?.cameraxPreview?.enableTorch(false)
+        binding?.cameraxPreview?.stop()
         super.onStop()
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         T3()
         trackScreen("scan_and_go_scan_product")
         TrackingManager.getInstance(context)
             .setUserProperty(AppComponentHolder.getInstance().preferences().getCustomerType())
-        viewBinding?.lifecycleOwner = this
+        binding?.lifecycleOwner = this
         setupComposeBar()
         handleArguments()
         initScanSound(com.jalladex.carrefouruae.scanning.R.raw.scan_beep)
@@ -234,7 +234,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun setupComposeBar() {
-        viewBinding?.toolbarBinding?.let { binding ->
+        binding?.toolbarBinding?.let { binding ->
             binding.title = InStoreHelper.getLocalizedTitle(navigationViewModel.storeName())
             binding.backIcon.setImageResource(com.jalladex.carrefour.instore.style.R.drawable.ic_instore_close)
             binding.actionIcon.visibility =
@@ -244,7 +244,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun setSheetHeight(height: Int) {
-        viewBinding?.bottomSpacerView?.layoutParams?.height = height
+        binding?.bottomSpacerView?.layoutParams?.height = height
     }
 
     override fun onBarcodeScanned(itemBarcode: String, z1: Boolean) {
@@ -283,7 +283,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         when (FendeMexSettings.getStateValue()) {
             1 -> permissionViewModel.openAppSettings(this, 3)
             2 -> navigationViewModel.navigateBack()
-            5, 6 -> viewBinding?.cameraxPreview?.start()
+            5, 6 -> binding?.cameraxPreview?.start()
             7 -> finishScanning()
         }
     }
@@ -298,15 +298,15 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun setupListeners() {
-        viewBinding?.toolbarBinding?.backIcon?.let {
+        binding?.toolbarBinding?.backIcon?.let {
             InStoreHelper.setSafeClickListener(it) {
                 hideKeyboard()
                 navigateToCart()
                 navigationViewModel.closeScanning()
             }
         }
-        viewBinding?.toolbarBinding?.actionIcon?.setOnClickListener { onBackClicked(it) }
-        viewBinding?.cameraxPreview?.setScannedBarcodeListener(this)
+        binding?.toolbarBinding?.actionIcon?.setOnClickListener { onBackClicked(it) }
+        binding?.cameraxPreview?.setScannedBarcodeListener(this)
     }
 
     private fun onBackClicked(view: View) {
@@ -506,7 +506,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
             pendingAction?.let { action ->
                 handleAction(action, it)
             }
-            if (it == null) viewBinding?.cameraxPreview?.start()
+            if (it == null) binding?.cameraxPreview?.start()
         }
         basketViewModel.basketCount().observe(viewLifecycleOwner) {
             // A count of 0 hides the scanned item bar in AddTopView.
@@ -530,9 +530,9 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // stop here.
         scanProductViewModel.cameraPaused().observe(viewLifecycleOwner) {
             if (it) {
-                viewBinding?.cameraxPreview?.stop()
+                binding?.cameraxPreview?.stop()
             } else {
-                viewBinding?.cameraxPreview?.start()
+                binding?.cameraxPreview?.start()
             }
         }
     }
@@ -591,7 +591,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // denial leads to dialog state 1.
         permissionViewModel.permissionResult().observe(this) {
             if (it) {
-                viewBinding?.cameraxPreview?.startCamera("All", viewLifecycleOwner)
+                binding?.cameraxPreview?.startCamera("All", viewLifecycleOwner)
             } else {
                 showCameraPermissionDialog()
             }
@@ -691,7 +691,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     private fun resumeScanning() {
         scngRecommendedProductsViewModel.clearRecommendations()
         basketViewModel.resetScanState()
-        viewBinding?.cameraxPreview?.start()
+        binding?.cameraxPreview?.start()
     }
 
     /**
@@ -703,11 +703,11 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun updateCameraLayout(s: LayoutCoordinates) {
-        viewBinding?.cameraxPreview?.setLayoutCoordinates(s)
+        binding?.cameraxPreview?.setLayoutCoordinates(s)
     }
 
     private fun addItemView() {
-        viewBinding?.composeView?.let {
+        binding?.composeView?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it)
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             // Dragging the sheet sends an event for the current item code. Recommendations already
@@ -736,7 +736,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 override fun onSlide(bottomSheetV: View, f1: Float) {}
             })
         }
-        viewBinding?.composeView?.setContent {
+        binding?.composeView?.setContent {
             // onAddItem does nothing unless the item allows quantity updates. Null flag or height
             // values leave dragging and peek height unchanged. Opening product details clears
             // canScan.
@@ -788,7 +788,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun setupView() {
-        viewBinding?.topComposeView?.setContent {
+        binding?.topComposeView?.setContent {
             AddTopView()
         }
     }
@@ -821,7 +821,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                                     if (basketViewModel.scannerType() != "1") {
                                         hideKeyboard()
                                         basketViewModel.setTorchOn(!basketViewModel.isTorchOn())
-                                        viewBinding?.cameraxPreview?.enableTorch(basketViewModel.isTorchOn())
+                                        binding?.cameraxPreview?.enableTorch(basketViewModel.isTorchOn())
                                     }
                                     // The torch event is sent even when toggling was skipped, and
                                     // it reports the unchanged state.
