@@ -75,11 +75,11 @@ fun CancelReasonsBottomSheet(cancelReasonsMutableState: MutableState<CancelReaso
             Text(
                 text = LocalizedStrings.string(R.string.shipment_cancellation),
                 modifier = Modifier.wrapContentWidth().align(Alignment.CenterHorizontally),
-                style = AppTypography.bodyText.copy(fontWeight = FontWeight.j()))
+                style = AppTypography.bodyText.copy(fontWeight = FontWeight.Bold))
             Text(
                 text = LocalizedStrings.string(R.string.help_us_understand_reason),
                 modifier = Modifier.align(Alignment.Start).fillMaxWidth().padding(top = 24.dp),
-                style = AppTypography.bodyText.copy(fontWeight = FontWeight.g())
+                style = AppTypography.bodyText.copy(fontWeight = FontWeight.Normal)
             )
         }
         Box(modifier = Modifier.constrainAs(reasonsList) {
@@ -130,9 +130,9 @@ fun CancelReasonsBottomSheet(cancelReasonsMutableState: MutableState<CancelReaso
                 // only after a selection.
                 SubmitButton(text = LocalizedStrings.string(
                     com.cysanex.base.R.string.cancel_shipment_question
-                ), androidColor = Color.i(), composeColor = AppColors.color35 , onClick = {
+                ), textColor = Color.White, backgroundColor = AppColors.color35 , onClick = {
                     cancelCall(consignmentId,rememberCancelReasonObserver.value)
-                    dismissBottomSheet() }, enable = rememberCancelReasonState.value)
+                    dismissBottomSheet() }, enabled = rememberCancelReasonState.value)
             }
         }
     }
@@ -166,7 +166,7 @@ fun cancelReasonItem(reason: CancelReason, currentLanguage: String, reasonObserv
         Text(
             reasonText,
             modifier = Modifier.align(Alignment.CenterVertically),
-            style = AppTypography.bodyText.copy(fontWeight = FontWeight.j())
+            style = AppTypography.bodyText.copy(fontWeight = FontWeight.Bold)
         )
     }
 }
@@ -200,7 +200,7 @@ fun showCancelReasonsBottomSheet(activity: AppCompatActivity, isCOD: Boolean,con
     fetchCancelReasonsCallback: () -> Unit,cancelReasonsMutableState: MutableState<CancelReasonsResponse?>) {
     // Starts the fetch 300 ms later while the sheet is built right away, so the progress bar shows
     // until the callback fills cancelReasonsMutableState.
-    CoroutineScope(Dispatchers.b()).launch {
+    CoroutineScope(Dispatchers.IO).launch {
         delay(300L)
         fetchCancelReasonsCallback.invoke()
     }
@@ -208,9 +208,9 @@ fun showCancelReasonsBottomSheet(activity: AppCompatActivity, isCOD: Boolean,con
     // only on a click, after createActivityDialogWithOptions has returned.
     var dialog: ComposableBottomSheet? = null
     dialog = activity.createActivityDialogWithOptions(
-        composeView = {
+        content = {
             CancelReasonsBottomSheet(cancelReasonsMutableState, consignmentId, isCOD, {dialog?.dismiss()},
                 cancelCall, onGaEventNoCancel)
-        }, shouldCancelOnTouchOutSide = true
+        }
     )
 }
