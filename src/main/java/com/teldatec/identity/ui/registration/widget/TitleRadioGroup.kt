@@ -13,7 +13,7 @@ import app.impression.composeStringResource
 import app.ui.AppColors
 import com.teldatec.identity.R
 import com.teldatec.identity.domain.registration.TitleConstants
-import designsystem.radiobutton.RadioButtonColorProvider
+import designsystem.radiobutton.RadioButtonColor
 import designsystem.radiobutton.RadioButtonsImpl
 
 /**
@@ -30,36 +30,36 @@ fun TitleRadioGroup(
         // Weights 32/32/36 split the row width left after the two spacers, giving the longer
         // Miss/Ms label the largest share. Test tags give each option a fixed handle for tag-based
         // lookups.
-        RadioButtonsImpl.radioButtonWidget(
+        RadioButtonsImpl.RadioButtonWidget(
             modifier = Modifier
                 .weight(32f)
                 .testTag("rb_mr"),
-            selectedButton = selectedButton,
-            labelTxt = composeStringResource(R.string.mr),
-            selectedId = TitleConstants.Mr.value,
-            radioColor = RadioButtonColorProvider().getRadioColor(isError = isError),
+            selectedId = selectedButton,
+            description = composeStringResource(R.string.mr),
+            data = TitleConstants.Mr.value,
+            radioButtonColor = RadioButtonColor().getColor(isError = isError),
             onClickListener = onClickListener
         )
         Spacer(modifier = Modifier.padding(end = AppColors.horizontalSpacing))
-        RadioButtonsImpl.radioButtonWidget(
+        RadioButtonsImpl.RadioButtonWidget(
             modifier = Modifier
                 .weight(32f)
                 .testTag("rb_mrs"),
-            selectedButton = selectedButton,
-            labelTxt = composeStringResource(R.string.mrs),
-            selectedId = TitleConstants.Mrs.value,
-            radioColor = RadioButtonColorProvider().getRadioColor(isError = isError),
+            selectedId = selectedButton,
+            description = composeStringResource(R.string.mrs),
+            data = TitleConstants.Mrs.value,
+            radioButtonColor = RadioButtonColor().getColor(isError = isError),
             onClickListener = onClickListener
         )
         Spacer(modifier = Modifier.padding(end = AppColors.horizontalSpacing))
-        RadioButtonsImpl.radioButtonWidget(
+        RadioButtonsImpl.RadioButtonWidget(
             modifier = Modifier
                 .weight(36f)
                 .testTag("rb_ms"),
-            selectedButton = selectedButton,
-            labelTxt = composeStringResource(R.string.miss_or_ms),
-            selectedId = TitleConstants.MissOrMs.value,
-            radioColor = RadioButtonColorProvider().getRadioColor(isError = isError),
+            selectedId = selectedButton,
+            description = composeStringResource(R.string.miss_or_ms),
+            data = TitleConstants.MissOrMs.value,
+            radioButtonColor = RadioButtonColor().getColor(isError = isError),
             onClickListener = onClickListener
         )
     }
