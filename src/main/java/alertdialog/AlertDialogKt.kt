@@ -1,25 +1,22 @@
 package alertdialog
 
-import androidx.compose.foundation.layout.D
-import androidx.compose.foundation.layout.F
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
-import app.button.BorderStrokeBuilder
+import app.button.ButtonBorderStroke
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
-import button.ButtonImpl
-import button.ButtonRadius
+import app.button.MafButtonImpl
+import app.button.MafRadius
 import app.color.Color2
 import app.font.FontFamilyBuilder
-import material.Text
-import modifiers.BaseModifier
-import textstyle.TextAlignment
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 
@@ -30,7 +27,7 @@ private lateinit var openDialog: MutableState<Boolean>
 fun showAlert(onDismiss: () -> Unit, content: @Composable (() -> Unit) -> Unit) {
     // remember keeps one state per call site, but this global is rebound on every composition.
     // closeDialog therefore hides only the dialog composed most recently.
-    openDialog = remember { mutableStateOf(ShowAlertDialogLiterals.instance.openDialog) }
+    openDialog = remember { mutableStateOf(ShowAlertDialogLiterals.openDialog) }
     if (openDialog.value) {
         // Back press or an outside tap only calls onDismiss. The dialog stays up unless onDismiss
         // changes openDialog.
@@ -45,7 +42,7 @@ fun showAlert(onDismiss: () -> Unit, content: @Composable (() -> Unit) -> Unit) 
  * Throws UninitializedPropertyAccessException if no showAlert has been composed yet.
  */
 fun closeDialog() {
-    openDialog.value = ShowAlertDialogLiterals.instance.hideAlertDialog
+    openDialog.value = ShowAlertDialogLiterals.hideAlertDialog
 }
 
 @Composable
@@ -64,43 +61,43 @@ fun showAlertWithSingleCta(
         // When onClick is given, the button runs only onClick and does not hide the dialog itself.
         // The caller must call closeDialog. With no onClick, the button just closes.
         AlertDialogContentImpl().contentForAlertDialog(
-            subtitleContent = {
+            content = {
                 Text(
                     text = subtitle,
-                    modifier = Modifier.h(),
-                    textAlign = TextAlignment.subtitleAlign,
+                    modifier = Modifier.fillMaxWidth(),
+                    textAlign = TextAlign.Center,
                     style = TextStyleBuilderImpl()
                         .withFontDetail(FontFamilyBuilder().build().subtitleFont())
                         .build()
                 )
             },
-            title = title,
-            bottomFrameContent = {
+            isShowTitle = title,
+            bottomFrame = {
                 AlertBottomFrameImpl().horizontalBottomFrame(
-                    content = { //Buttons
-                        ButtonImpl().textButton(
-                            modifier = BaseModifier.Default.modifier().F(),
-                            colors = ButtonColorImpl().customColors(
-                                normalColor = Color2.primary()
-                                    .withAlpha(ShowAlertDialogLiterals.instance.buttonAlpha1),
-                                pressedColor = Color2.pressed()
-                                    .withAlpha(ShowAlertDialogLiterals.instance.buttonAlpha2),
-                                disabledColor = Color2.primary()
-                                    .withAlpha(ShowAlertDialogLiterals.instance.buttonAlpha3)
+                    firstButton = { //Buttons
+                        MafButtonImpl().textButton(
+                            buttonSize = Modifier.fillMaxWidth(),
+                            buttonColor = ButtonColorImpl().customButtonColor(
+                                backGroundColor = Color2.primary()
+                                    .withAlpha(ShowAlertDialogLiterals.buttonAlpha1),
+                                disabledColor = Color2.pressed()
+                                    .withAlpha(ShowAlertDialogLiterals.buttonAlpha2),
+                                disabledBackgroundColor = Color2.primary()
+                                    .withAlpha(ShowAlertDialogLiterals.buttonAlpha3)
                             ),
-                            shouldDisable = ShowAlertDialogLiterals.instance.showTextButton,
-                            border = BorderStrokeBuilder.withColor(Color2.value),
-                            corners = ButtonCornersImpl.withRadius(ButtonRadius.Dp20Radius),
-                            onClick = onClick ?: { closeDialog() },
-                            padding = PaddingValues(AppColors.buttonPadding),
+                            enabled = ShowAlertDialogLiterals.showTextButton,
+                            borderStroke = ButtonBorderStroke.withColor(Color2.value),
+                            buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp20Radius),
+                            buttonClickListener = onClick ?: { closeDialog() },
+                            contentPadding = PaddingValues(AppColors.buttonPadding),
                             content = {
                                 Text(
-                                    text = buttonText ?: ShowAlertDialogLiterals.instance.ctaText,
-                                    modifier = Modifier.D(),
+                                    text = buttonText ?: ShowAlertDialogLiterals.ctaText,
+                                    modifier = Modifier.fillMaxWidth(),
                                     style = TextStyleBuilderImpl()
                                         .withFontDetail(FontFamilyBuilder().build().buttonFont())
                                         .withColor(Color2.primary())
-                                        .withTextAlign(TextAlignment.buttonAlign)
+                                        .withTextAlign(TextAlign.Center)
                                         .build()
                                 )
                             }
@@ -108,7 +105,7 @@ fun showAlertWithSingleCta(
                     }
                 )
             },
-            onClose = {
+            action = {
                 onClick?.invoke()
                 closeDialog()
             }
