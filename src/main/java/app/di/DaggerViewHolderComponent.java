@@ -56,7 +56,7 @@ import daldanor.viewholder.DaldaNorViewHolder;
 import dagger.internal.Preconditions;
 import di.CategoryCircleModule;
 import di.CategoryCircleSubcomponent;
-import di.DaggerAppComponent;
+import di.AppComponent;
 import di.FenraRiaModule;
 import di.FenraRiaSubcomponent;
 import di.modules.BannerComponentDelegate;
@@ -77,6 +77,7 @@ import modules.FourInOneSubcomponent;
 import modules.ModuleSpecialCategoriesV2;
 import modules.SpecialCategoriesSubcomponent;
 import monetization.MonetizationSectionViewHolder;
+import network.api.CitrusBannerApi;
 import network.api.CmsApi;
 import network.api.PageComponentsApi;
 import network.api.WalletApi;
@@ -105,7 +106,7 @@ public final class DaggerViewHolderComponent {
   public static final class Builder {
     private LifecycleRegistryFactory lifecycleRegistryFactory;
 
-    private DaggerAppComponent.AppComponentImpl appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -115,14 +116,14 @@ public final class DaggerViewHolderComponent {
       return this;
     }
 
-    public Builder appComponent(DaggerAppComponent.AppComponentImpl appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public ViewHolderComponent build() {
       Preconditions.checkBuilderRequirement(lifecycleRegistryFactory, LifecycleRegistryFactory.class);
-      Preconditions.checkBuilderRequirement(appComponent, DaggerAppComponent.AppComponentImpl.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ViewHolderComponentImpl(lifecycleRegistryFactory, appComponent);
     }
   }
@@ -130,10 +131,10 @@ public final class DaggerViewHolderComponent {
   private static final class ViewHolderComponentImpl implements ViewHolderComponent {
     private final LifecycleRegistryFactory registryFactory;
 
-    private final DaggerAppComponent.AppComponentImpl app;
+    private final AppComponent app;
 
     private ViewHolderComponentImpl(LifecycleRegistryFactory registryFactory,
-        DaggerAppComponent.AppComponentImpl app) {
+        AppComponent app) {
       this.registryFactory = registryFactory;
       this.app = app;
     }
@@ -354,8 +355,8 @@ public final class DaggerViewHolderComponent {
         @Override
         public void inject(MonetizationSectionViewHolder holder) {
           base(holder);
-          holder.setViewModel(new AggregatorViewModel(application(), schedulers(), repository(), pageComponentsApi(),
-              preferences()));
+          holder.setViewModel(new AggregatorViewModel(application(), schedulers(),
+              app.rxRetrofit().create(CitrusBannerApi.class), preferences()));
           holder.setCmsBrazeRepo(new BrazeCategoryTracker());
           holder.setBaseSharedPreferences(preferences());
         }

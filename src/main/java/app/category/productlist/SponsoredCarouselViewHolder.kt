@@ -32,7 +32,7 @@ import app.cart2.ProductImpressionTracker
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import app.components.databinding.CmsRecyclerBinding
-import app.deeplink.addSpacingDecoration
+import app.deeplink.AppUtils.addSpacingDecoration
 import app.di.LifecycleRegistryFactory
 import app.di.PromotionViewHolder
 import app.di.ViewHolderComponent
@@ -130,7 +130,7 @@ class SponsoredCarouselViewHolder(
                     pageType,
                     sponsoredEnabled
                 )
-                CriteoAdHelper.setEnabled(sponsoredEnabled)
+                CriteoAdHelper.enabled = sponsoredEnabled
                 // The adapter starts with no products. Real data arrives through observeProducts
                 // and bindProducts.
                 categoryAdapter.refreshProducts(null)
@@ -291,8 +291,8 @@ class SponsoredCarouselViewHolder(
     }
 
     private fun hideShimmer() {
-        setGone(binding.shimmerView)
-        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).p()
+        binding.shimmerView.setGone()
+        binding.shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.stopShimmer()
     }
     fun showEmptyState(){
         bindProducts(null)
@@ -331,14 +331,15 @@ class SponsoredCarouselViewHolder(
      */
     fun bindFlagshipData(flagshipData: Map<String?, FlagshipData?>?, sectionId: String?) {
         this@SponsoredCarouselViewHolder.sectionId = sectionId
-        viewModel.updateProducts(flagshipData)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.updateProducts(flagshipData as Map<String, FlagshipData>?)
     }
 
     override fun amendOrder(
         amendOrder: AmendOrderBody?,
         editOrdersCallback: AmendOrderListener
     ) {
-        editOrders.amendOrder(amendOrder, editOrdersCallback)
+        editOrders.amendOrder(amendOrder ?: return, editOrdersCallback)
     }
 
     override fun addToCart(
@@ -347,7 +348,7 @@ class SponsoredCarouselViewHolder(
         productCartUpdateCallback: ProductCartCallback,
     ) {
         // A null cart GUID is sent as an empty string.
-        cartActions.addProductWithEntry(
+        cartActions.addProductConditionally(
             cartProduct,
             cartGuid ?: "",
             false,
@@ -384,10 +385,10 @@ class SponsoredCarouselViewHolder(
 
     override fun injectComponent(viewHolderComponent: ViewHolderComponent) {
         ActivityComponentFactory.create()
-            .appComponent(AppComponentHolder.getComponent())
-            .viewHolderModule(LifecycleRegistryFactory(this))
+            .withCommonModule(AppComponentHolder.getInstance().getAppComponent())
+            .withNetworkModule(LifecycleRegistryFactory(this))
             .build()
-            .plus(FeatureModule())
+            .create(FeatureModule())
             .inject(this)
     }
 
@@ -398,9 +399,9 @@ class SponsoredCarouselViewHolder(
         s: String?,
         clearProductPromo: Boolean
     ) {
-        cartActions.removeEntry(
+        cartActions.addEntry(
             entryNumber, offerId, false, productCartUpdateCallback,
-            clearProductPromo = clearProductPromo
+            isExpress = clearProductPromo
         )
     }
 
@@ -418,19 +419,19 @@ class SponsoredCarouselViewHolder(
         super.onStart2()
         // This enables Criteo on every start whatever sponsoredEnabled was at construction, and
         // onStop2 disables it again.
-        CriteoAdHelper.setEnabled(true)
+        CriteoAdHelper.enabled = true
     }
 
     override fun onStop2() {
         super.onStop2()
         hideShimmer()
-        CriteoAdHelper.setEnabled(false)
+        CriteoAdHelper.enabled = false
     }
 
     override fun removeFromCart(
         cartProduct: CartProduct,
         productCartUpdateCallback: ProductCartCallback
     ) {
-        cartActions.removeProduct(cartProduct, false, productCartUpdateCallback)
+        cartActions.addProductToCart(cartProduct, false, productCartUpdateCallback)
     }
 }

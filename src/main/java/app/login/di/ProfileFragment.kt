@@ -21,7 +21,7 @@ import app.flutter.channel.FlutterRouteConfig
 import app.picker.toBooleanOrFalse
 import address.bridge.AddressBridge
 import screen.ScreenLifecycle
-import paymentflow.IntFlowHelper
+import intflow.IntFlowHelper
 import com.jalladex.carrefour.instore.feature.facePay.FacePayOnBoardingActivity
 import com.jalladex.carrefour.instore.util.AnalyticsEventFactory
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -57,13 +57,13 @@ import com.teldatec.features.postorder.returnorder.ReturnOrderActivity
 import com.teldatec.identity.ui.location.CountryAndLanguageSelectorActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import featureflags.AppFeature
-import cpay.CPayComponentHolder
-import cpay.viewmodel.MainCPViewModel
+import cpay.MainCPViewModel
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
 import javax.inject.Inject
 import myservices.viewmodel.MyServicesViewModel
-import sensor.SensorDataCollector
+import sensor.AkamaiSensorHelper
+import di.mainAppComponent
 import session.TokenCache
 import analytics.AnalyticsTracker as EventTracker
 
@@ -184,7 +184,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 )
                 NavigationUtils.openFtgMain(
                     requireContext(),
-                    launchedFrom = "more"
+                    launcher = "more"
                 )
             }
             actionName == ServiceType.FACE_PAY.value -> {
@@ -302,7 +302,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
         super.onCreate(savedInstanceState)
         // The injected view models are lateinit and unusable until this call, so nothing before it
         // may touch them.
-        CarrefourApplication.getInstance().appComponent.inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -330,7 +330,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             "profile", requireContext(),
             FlutterRouteConfig(
                 routeParams = mapOf(
-                    refreshTokenKey to basePreferences.getAuthPreferences()
+                    refreshTokenKey to basePreferences.getSharedPreferences()
                         .getString(auth0RefreshTokenKey, ""),
                     loginTypeKey to basePreferences.getLoginType(),
                     appVersionKey to "25.7.2",
@@ -343,7 +343,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
 
         // Assigned only here, so the wallet and saved-cards routes depend on the view having been
         // created.
-        mainCPViewModel = CPayComponentHolder.getComponent().getCPayMainViewModel()
+        mainCPViewModel = AppComponentHolder.getComponent().getCPayMainViewModel()
 
         otpViewModel.otpSentLiveData.observe(viewLifecycleOwner) {
             // Null emissions are skipped, so Flutter gets a message only for a real OTP response.
@@ -387,7 +387,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 val email = arguments?.get("email") as? String
                 val action = arguments?.get("action") as? String
                 val phoneNumber = arguments?.get("phoneNumber") as? String
-                otpViewModel.sendOtp(
+                otpViewModel.sendOtpRequest(
                     mode ?: "",
                     email,
                     phoneNumber,
@@ -398,7 +398,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             put("getSensorDataFromNative") { _ ->
                 flutterApiChannel.invokeMethod(
                     "sendSensorData",
-                    mapOf("sensorData" to SensorDataCollector.getSensorData())
+                    mapOf("sensorData" to AkamaiSensorHelper.getSensorData())
                 ) { }
             }
 
@@ -436,7 +436,8 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             }
             // Added after the entries above, so an address handler with the same key replaces the
             // earlier one.
-            putAll(addressFlutterBase.getListingHandlers())
+            @Suppress("UNCHECKED_CAST")
+            putAll(addressFlutterBase.getListingHandlers() as Map<String, (Map<String, Any?>?) -> Any?>)
         }
 
         flutterChannelHandler.routeHandlers.apply {
@@ -467,7 +468,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
             // The launcher supplies the activity context and a progress callback. The callback is
             // passed through so the wallet flow can hide progress itself.
             put("wallet") { _ ->
-                LorleTixActivity.launch(
+                LorleTixActivity.open(
                     getContext()
                 ) { context, hideProgress ->
                     IntFlowHelper(
@@ -542,7 +543,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                 startActivity(Intent(getContext(), EnvironmentActivity::class.java))
             }
             put("networkLogs") { _ ->
-                EmptyActivityHelper.dismissActivity((context as MoreActivity).getActivityReference().get())
+                EmptyActivityHelper.dismissActivity(context as MoreActivity)
             }
 
             // The page URL comes from the remote config value, not a fixed link.

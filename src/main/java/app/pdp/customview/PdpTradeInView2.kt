@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.base.compose.ComposableBottomSheet
 import app.base.compose.createActivityDialog
 import app.color.Color2
-import app.textstyle.AppFonts
+import app.theme2.AppFonts
 import app.typography.TextStyleBuilder
 import typography.AppTypography
 import app.ui.AppColors
@@ -75,8 +75,6 @@ fun tradeInBottomSheet(
 
         BlueSurroundedButton(
             text = stringResource(BaseR.string.continue_shopping),
-            color = Color.Transparent,
-            textColor = AppColors.primaryBlue,
             onClick = {
                 cancelableBottomSheet?.dismissAllowingStateLoss()
             }
@@ -99,12 +97,12 @@ fun tradeInEntryView(
             .clickable {
                 // The cast throws ClassCastException unless context is an AppCompatActivity.
                 // dismissOnClick is false, so the sheet closes through its button.
-                cancelableBottomSheet = createActivityDialog(
-                    activity = context as AppCompatActivity, content = {
+                cancelableBottomSheet = (context as AppCompatActivity).createActivityDialog(
+                    cancelable = false, content = {
                         // The click is reported whenever the sheet content is composed
                         onTradeInClicked()
                         tradeInBottomSheet(cancelableBottomSheet, title, message)
-                    }, dismissOnClick = false
+                    }
                 )
 
             },
@@ -122,7 +120,7 @@ fun tradeInEntryView(
         builder.withStyle(
             SpanStyle(
                 color = Color2.Secondary.color, fontSize = 14.sp, fontWeight = FontWeight.Bold,
-                fontFamily = AppFonts.fontFamily
+                fontFamily = AppFonts.fontFamily()
             )
         ) {
             append(stringResource(R.string.trade_in_part1))
@@ -134,7 +132,7 @@ fun tradeInEntryView(
         builder.withStyle(
             SpanStyle(
                 color = Color2.Default.color, fontSize = 14.sp, fontWeight = FontWeight.Bold,
-                fontFamily = AppFonts.fontFamily
+                fontFamily = AppFonts.fontFamily()
             )
         ) {
             append(price)

@@ -1188,6 +1188,10 @@ public class BaseSharedPreferences {
         return prefs.getString("memberId", "");
     }
 
+    public String getZionToken() {
+        return prefs.getString("zionToken", "");
+    }
+
     public void setLoyaltyLinked(boolean value) {
         prefs.edit().putBoolean("loyaltyLinked", value).apply();
     }
@@ -1362,6 +1366,15 @@ public class BaseSharedPreferences {
 
     public void setRefereeReward(int value) {
         prefs.edit().putInt("refereeReward", value).apply();
+    }
+
+    /** Whether the referral program's intro sheet was shown (ReferFriendFragment opens it once). */
+    public boolean isBottomSheetShown() {
+        return prefs.getBoolean("referralBottomSheetShown", false);
+    }
+
+    public void setBottomSheetShown(boolean value) {
+        prefs.edit().putBoolean("referralBottomSheetShown", value).apply();
     }
 
     public String referralCode() {
@@ -1665,6 +1678,19 @@ public class BaseSharedPreferences {
         return prefs.getString("storedAppVersion", "");
     }
 
+    /** The app version at which the user was last asked to rate the app (read by getStoredAppVersion). */
+    public void setLastRatedVersion(String value) {
+        prefs.edit().putString("storedAppVersion", value).apply();
+    }
+
+    public String getVoucherCode() {
+        return prefs.getString("voucherCode", "");
+    }
+
+    public void setVoucherCode(String value) {
+        prefs.edit().putString("voucherCode", value).apply();
+    }
+
     public String getStoredPhoneNumber() {
         return prefs.getString("phoneNumber", "");
     }
@@ -1885,12 +1911,30 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("carrefourNowCoachMarkShown", false);
     }
 
+    /** Whether the digital leaflet's coach mark was shown (SysaRixActivity shows it once). */
+    public boolean isCoachMarkShown() {
+        return prefs.getBoolean("digitalLeafletCoachMarkShown", false);
+    }
+
+    public void setCoachMarkShown(boolean value) {
+        prefs.edit().putBoolean("digitalLeafletCoachMarkShown", value).apply();
+    }
+
     public boolean isCategoriesCoachMarkShown() {
         return prefs.getBoolean("categoriesCoachMarkShown", false);
     }
 
     public boolean isHeartCoachShown() {
         return prefs.getBoolean("heartCoachShown", false);
+    }
+
+    /** The analytics screen name and type the impression trackers report; empty while none is stored. */
+    public String getScreenName() {
+        return prefs.getString("screenName", "");
+    }
+
+    public String getScreenType() {
+        return prefs.getString("screenType", "");
     }
 
     public boolean isClubCardLinked() {
@@ -2099,6 +2143,14 @@ public class BaseSharedPreferences {
 
     public boolean getSavedSustainabilityConsent() {
         return prefs.getBoolean("savedSustainabilityConsent", false);
+    }
+
+    public boolean hasSustainabilityConsentStored() {
+        return prefs.contains("savedSustainabilityConsent");
+    }
+
+    public void saveSustainabilityConsent(boolean value) {
+        prefs.edit().putBoolean("savedSustainabilityConsent", value).apply();
     }
 
     public String getSelectedLatitude() {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -33,6 +34,8 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     protected String pageType = "";
     /** The bottom navigation item last selected; 0 while none was. */
     public static int currentActionItemId;
+    /** The screen of the More tab that opened last ("MoreActivity" for More and its services). */
+    public static String currentActivityName = "";
 
     @Nullable
     private View loadingView;
@@ -52,16 +55,21 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     }
 
     private void onContentViewSet() {
-        mRootView = findViewById(android.R.id.content);
-        View content = findViewById(R.id.contentFrame);
-        if (content instanceof FrameLayout) {
-            mContentLayout = (FrameLayout) content;
-        }
+        initBaseViews();
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             setupToolbar(toolbar, toolbar.findViewById(R.id.toolbar_title));
         }
         logScreenOpenEvent();
+    }
+
+    /** Finds the screen's root and content views. */
+    protected void initBaseViews() {
+        mRootView = findViewById(android.R.id.content);
+        View content = findViewById(R.id.contentFrame);
+        if (content instanceof FrameLayout) {
+            mContentLayout = (FrameLayout) content;
+        }
     }
 
     public View getBaseRootView() {
@@ -82,6 +90,11 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     }
 
     protected void logScreenOpenEvent() {
+    }
+
+    /** Lets the screen draw behind the system bars (true) or keeps it inside them; call before onCreate. */
+    protected void setFullScreenMode(boolean fullScreen) {
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), !fullScreen);
     }
 
     /** Whether the toolbar collapses as the content scrolls; screens override it. */

@@ -38,13 +38,11 @@ fun EssadSuccessScreen(
                 modifier = Modifier
                     .background(AppColors.colors().value)
                     .padding(all = Spacing.spacingMedium()),
-                btnText = composeStringResource(R.string.str_continue_shopping),
-                onBtnClick = onContinueShoppingClick,
+                successText = composeStringResource(R.string.str_continue_shopping),
+                onSuccessClick = onContinueShoppingClick,
             )
         },
-        content = {
-            EssadSuccessScreenContent()
-        },
+        content = ComposableSingletons.EssadSuccessScreenKt.lambda1,
         backgroundColor = AppColors.colors().value
     )
 }

@@ -22,7 +22,7 @@ import spans.buildSpannable
 import spans.colorize
 import spans.emphasize
 import spans.highlight
-import ui.ExpressIconProvider
+import app.ui.binding.UiHelpers
 import app.ui.binding.hide
 import app.ui.binding.isVisible
 import app.ui.binding.setImageDrawableRes
@@ -90,9 +90,9 @@ class PdpDeliverySectionView(context: Context, attrs: AttributeSet?) :
     private fun updateSeparators() {
         // A separator appears only when both rows next to it are visible. This method only shows
         // separators; hiding them happens where a row turns out blank.
-        if (binding.llDeliveryCharges.isVisible() && binding.llExpectedDelivery.isVisible())
+        if (binding.llDeliveryCharges.isVisible && binding.llExpectedDelivery.isVisible)
                 binding.seperator.show()
-        if (binding.llExpressDelivery.isVisible() && binding.llStandard.isVisible())
+        if (binding.llExpressDelivery.isVisible && binding.llStandard.isVisible)
                 binding.mainSeperator.show()
     }
 
@@ -157,7 +157,7 @@ class PdpDeliverySectionView(context: Context, attrs: AttributeSet?) :
             show()
             binding.expressIcon.setImageDrawableRes(
                     context,
-                    ExpressIconProvider.getIconRes(
+                    UiHelpers.getNowIcon(
                             FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
                     )
             )

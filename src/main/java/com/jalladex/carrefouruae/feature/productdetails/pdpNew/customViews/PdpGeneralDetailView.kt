@@ -52,11 +52,10 @@ import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.toSpanned
 import dimens.Dimens
 import app.font.FontFamilyBuilder
-import html.setHtml
-import locales.isRtl
+import app.ui.binding.UiHelpers.ViewHelpers.isRtl
 import app.pdp.delivery.PdpDosMapper
 import palette.wishlistTextColor
-import sellers.MoreSellers.MoreSellerData
+import feature.pdp.dialogs.MoreSellerBottomSheet.MoreSellerData
 import app.impression.getContextString
 import app.impression.localizedStringResource
 import app.typography.FontFamilies
@@ -198,7 +197,7 @@ class PdpGeneralDetailView(
 
     private fun bindPreviousPrice(textView: TextView, priceContract: PdpPriceContract, isSoldByWeight: Boolean) {
 
-        val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+        val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
         // Sold-by-weight items compare against the minimum-buying old value and its own discount
         // flag. Others use the regular old price and hasOldValue.
         val previousPrice = if (isSoldByWeight)
@@ -207,8 +206,8 @@ class PdpGeneralDetailView(
 
         val finalPrice = ProductPriceHelper.formatPriceWithCurrency(
             context,
-            previousPrice.first.toDouble(),
-            priceContract.currencyName
+            (previousPrice.first?.toDoubleOrNull() ?: 0.0),
+            priceContract.currencyName.orEmpty()
         )
         // Shown only when formatting produced text and the chosen discount flag is true.
         // Strike-through is ORed onto the existing paint flags; the hidden branch does not clear
@@ -282,19 +281,19 @@ class PdpGeneralDetailView(
             val priceInString =
                 ProductPriceHelper.formatPriceWithCurrency(
                     context,
-                    price.toDouble(),
-                    priceContract.currencyName
+                    (price?.toDoubleOrNull() ?: 0.0),
+                    priceContract.currencyName.orEmpty()
                 )
             // In RTL the two views swap roles: pdpNewPrice gets the currency and pdpNewCurrency
             // gets the amount, which reverses the visual order without changing the layout.
             if (isRtl(context)) {
                 binding.returnText.text =
-                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
                 binding.discountText.text = priceInString
             } else {
                 binding.returnText.text = priceInString
                 binding.discountText.text =
-                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+                    ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
             }
         } else {
             binding.returnText.setGone()
@@ -316,10 +315,10 @@ class PdpGeneralDetailView(
             val priceInString =
                 ProductPriceHelper.formatPriceWithCurrency(
                     context,
-                    priceContract.priceValue.toDouble(),
-                    priceContract.currencyName
+                    (priceContract.priceValue?.toDoubleOrNull() ?: 0.0),
+                    priceContract.currencyName.orEmpty()
                 )
-            val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName)
+            val currency = ProductPriceHelper.getDisplayCurrency(context, priceContract.currencyName.orEmpty())
             val finalPrice: String = if (isRtl(context)) {
                 val formatString = resources.getString(R.string.currency_amount)
                 String.format(Locale.getDefault(), formatString, priceInString, currency)
@@ -344,11 +343,11 @@ class PdpGeneralDetailView(
             // level leaves visibility untouched, but populate maps null to 0, so that case never
             // comes from there.
             if (stockLevel < 11 && stockLevel > 0) {
-                binding.quantityLeft.text =
+                binding.stockText.text =
                     String.format(context.getContextString(R.string.quantity_left), stockLevel)
-                binding.quantityLeft.visibility = View.VISIBLE
+                binding.stockText.visibility = View.VISIBLE
             } else {
-                binding.quantityLeft.visibility = View.GONE
+                binding.stockText.visibility = View.GONE
             }
         }
     }
@@ -396,7 +395,7 @@ class PdpGeneralDetailView(
             binding.stockText.visibility = View.VISIBLE
             // The trailing space separates the label from the brand name next to it.
             binding.stockText.text = "${context?.getContextString(R.string.pdp_more_product)} "
-            binding.oldPriceText.setHtml(productDetail.brandName)
+            binding.oldPriceText.text = productDetail.brandName.toSpanned()
         }
     }
 
@@ -425,7 +424,7 @@ class PdpGeneralDetailView(
             // Copies this view's own visibility rather than forcing VISIBLE, so the preorder block
             // follows whatever visibility the parent view has at bind time.
             binding.installmentSection.root.visibility = visibility
-            binding.installmentSection.preorderDescription.text = productDetail.preOrderDescription
+            binding.installmentSection.textView.text = productDetail.preOrderDescription
         } else {
             binding.installmentSection.root.setGone()
         }
@@ -492,8 +491,8 @@ class PdpGeneralDetailView(
         )
 
         setMoreProductView(productDetail)
-        binding.product = productDetail
-        binding.badgeText.setHtml(productDetail.name)
+        binding.setProduct(productDetail)
+        binding.badgeText.text = productDetail.name.toSpanned()
         // A missing stock level becomes 0, so the label is hidden rather than keeping a previous
         // product's value.
         bindStockLeft(productDetail.stock?.stockLevel ?: 0)
@@ -509,9 +508,9 @@ class PdpGeneralDetailView(
         setPreorder(productDetail)
         bindQuantityType(binding.warrantyText, productDetail)
         bindPricePerKg(binding.priceText, productDetail)
-        binding.sharePriceView.setup(productDetail, onJoinShareCtaClicked)
-        binding.pdpPriceView.setPrice(productDetail.price, false)
-        binding.promoBadgesView.setup(
+        binding.shareUserView.setProduct(productDetail, onJoinShareCtaClicked)
+        binding.shareLabelView.updateShareState(productDetail.price, false)
+        binding.prinoNixContainer.showBadges(
             productDetail, languageCode
         )
         // With the toggle off, badges are always considered. With it on, only a showDiscount of
@@ -520,7 +519,7 @@ class PdpGeneralDetailView(
         if (!FeatureToggleHelperImp.isFeatureSupported("pdp.should_consider_ps_show_discount_key.enabled")
             || ((productDetail.price as Price).discount?.showDiscount != false)
         ) {
-            val promoBadgesUiData =  binding.promoBadgesView.getPromoBadgesUiData(productDetail)
+            val promoBadgesUiData =  binding.prinoNixContainer.getDiscountBadge(productDetail)
             if (promoBadgesUiData != null) {
                 binding.promoSticker.setVisible()
                 binding.promoSticker.setStyleForText(promoBadgesUiData)
@@ -535,9 +534,9 @@ class PdpGeneralDetailView(
         binding.oldPriceText.setOnClickListener(this::onBrandClick)
         binding.badgeText.setOnClickListener(this::onTitleClick)
         setupWishlistView(productDetail)
-        binding.productInfoView.setUp(productDetail)
+        binding.tabbyView.setUp(productDetail)
         binding.productExtraInfoView.setUp(productDetail)
-        binding.productDeliveryInfoView.bind(
+        binding.tradeInView.setUp(
             productDetail,
             sharedPreferences?.isPreferenceEnabled().toBooleanOrFalse()
         )
@@ -609,7 +608,7 @@ class PdpGeneralDetailView(
         productDetail: ProductContract,
         childFragmentManager: FragmentManager
     ) {
-        if (productDetail.mainOffer?.isFbc == true) {
+        if (productDetail.mainOffer?.getisFbc() == true) {
             binding.soldByFbcView.bind(productDetail, childFragmentManager)
             binding.soldByFbcView.setVisible()
             binding.soldByView.setGone()
@@ -647,7 +646,7 @@ class PdpGeneralDetailView(
     fun showFreeDelivery() {
         // setContent replaces any earlier composition, so repeated calls do not stack content.
         binding.footerComposeView.setContent(
-            PdpGeneralDetailComposables.getPdpGeneralDetailLambda()
+            PdpGeneralDetailComposables.pdpGeneralDetailLambda
         )
         binding.footerComposeView.setVisible()
     }
@@ -675,7 +674,7 @@ class PdpGeneralDetailView(
                 Text(
                     text = localizedStringResource(R.string.pdp_sellers_note),
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyleBuilderImpl().color(Color2.defaultTextColor()).fontFamily(
+                    style = TextStyleBuilderImpl().withColor(Color2.defaultTextColor()).withFontDetail(
                         FontFamilyBuilder().create()
                             .build()
                     ).build()
@@ -686,7 +685,7 @@ class PdpGeneralDetailView(
                     modifier = Modifier.fillMaxWidth(),
                     color = Color2.defaultTextColor().value,
                     fontSize = TextSizes.body().toSp(),
-                    fontFamily = FontFamilies.body()
+                    fontFamily = FontFamilies.fontFamily
                 )
             }
         }
