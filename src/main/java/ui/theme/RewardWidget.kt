@@ -83,16 +83,16 @@ fun SetRewardWidgetView(
                             Column(
                                 modifier = Modifier
                                     .background(Color(containerGradientColorCenter)),
-                                horizontalAlignment = Alignment.g(),
+                                horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 Box(modifier = Modifier.padding(RewardWidgetDefaults.contentPadding)) {
                                     Column {
                                         Text(
                                             spend,
                                             color = Color(cashbackPriceColor),
-                                            fontWeight = FontWeight.a(),
+                                            fontWeight = FontWeight.Black,
                                             fontSize = RewardWidgetDefaults.valueTextSize,
-                                            overflow = TextOverflow.b(),
+                                            overflow = TextOverflow.Ellipsis,
                                             maxLines = 1
                                         )
                                         Spacer(modifier = Modifier.height(RewardWidgetDefaults.spacerHeight))
@@ -115,7 +115,7 @@ fun SetRewardWidgetView(
                                     SetProgressBar(progress, progressBarColor, lineMilestoneColor, maxValue)
                                     // This comes after SetProgressBar inside the same Box, so the
                                     // dividers and icons paint on top of both bar layers.
-                                    Box(contentAlignment = Alignment.e()) {
+                                    Box(contentAlignment = Alignment.Center) {
                                         SetDivider(lineColor, milestones)
                                         SetMileStoneIcon(milestoneIndex, milestones)
                                     }
@@ -124,10 +124,10 @@ fun SetRewardWidgetView(
                                     Row(
                                         modifier = Modifier
                                             .padding(start = RewardWidgetDefaults.contentPadding)
-                                            .align(Alignment.h())
+                                            .align(Alignment.CenterStart)
                                     ) {
                                         Text("${currency} ", color = Color(milestoneTitleColor), style = Typography.labelHint)
-                                        Text(cashbackPrice, color = Color(milestoneTitleColor), fontWeight =  FontWeight.a(), fontSize = RewardWidgetDefaults.valueTextSize)
+                                        Text(cashbackPrice, color = Color(milestoneTitleColor), fontWeight =  FontWeight.Black, fontSize = RewardWidgetDefaults.valueTextSize)
                                     }
                                 }
                                 Box(modifier = Modifier.padding(RewardWidgetDefaults.contentPadding)) {
@@ -137,9 +137,9 @@ fun SetRewardWidgetView(
                                         Text(
                                             cashbackText,
                                             color = Color(cashbackPriceColor),
-                                            fontWeight = FontWeight.a(),
+                                            fontWeight = FontWeight.Black,
                                             fontSize = RewardWidgetDefaults.valueTextSize,
-                                            overflow = TextOverflow.b(),
+                                            overflow = TextOverflow.Ellipsis,
                                             maxLines = 1
                                         )
                                     }
@@ -170,7 +170,7 @@ private fun SetDivider(color:Int, milestones: ArrayList<Milestone>) {
             // Each segment takes its share of the range left up to the last milestone
             val weight = (milestone.value.toFloat() - previousValue) / (lastValue - previousValue)
             previousValue = milestone.value.toFloat()
-            Box(Modifier.fillMaxWidth(weight),  contentAlignment = Alignment.f()){
+            Box(Modifier.fillMaxWidth(weight),  contentAlignment = Alignment.CenterEnd){
                 // The last segment ends at the bar's end, so no divider is drawn after it.
                 if(index != milestones.size - 1)Divider(modifier = Modifier.width(RewardWidgetDefaults.dividerWidth).height(RewardWidgetDefaults.barHeight),  color = Color(color))
             }
@@ -190,19 +190,19 @@ private fun SetErrorView(){
             painter = painterResource(R.drawable.reward_error_view_bg_img),
             contentDescription = "loading_reward_view_image",
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.b()
+            contentScale = ContentScale.FillBounds
         )
         // The Column comes after the background Image in the Box, so the icon and message are
         // drawn over it.
         Column(
-            Modifier.align(Alignment.e())
+            Modifier.align(Alignment.Center)
         ) {
 
             Image(
                 painter = painterResource(R.drawable.reward_error_view_waring_image),
                 contentDescription = "loading_reward_view_spinner_image",
-                modifier = Modifier.width(RewardWidgetDefaults.statusIconWidth).height(RewardWidgetDefaults.statusIconHeight).align(Alignment.g()),
-                contentScale = ContentScale.b()
+                modifier = Modifier.width(RewardWidgetDefaults.statusIconWidth).height(RewardWidgetDefaults.statusIconHeight).align(Alignment.CenterHorizontally),
+                contentScale = ContentScale.FillBounds
             )
             Text(
                 composeStringResource(R.string.erorr_reward_view_text),
@@ -210,7 +210,7 @@ private fun SetErrorView(){
                 color = Color(
                     RewardWidgetDefaults.textColor
                 ),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = Typography.labelHint
             )
         }
@@ -223,7 +223,7 @@ private fun SetHorizontalTextLayout(price: String, textColor: Int, milestones: A
         modifier = Modifier
             .fillMaxWidth()
             .height(IntrinsicSize.Min),
-        horizontalArrangement = Arrangement.e()
+        horizontalArrangement = Arrangement.SpaceBetween
     ) {
         var previousValue = 0F
         milestones.forEachIndexed { _, milestone ->
@@ -231,7 +231,7 @@ private fun SetHorizontalTextLayout(price: String, textColor: Int, milestones: A
             previousValue = milestone.value.toFloat()
             // The text inside each segment is end-aligned, so it ends at that segment's milestone
             // boundary, less textEndPadding.
-            Box(Modifier.fillMaxWidth(weight),  contentAlignment = Alignment.f()){
+            Box(Modifier.fillMaxWidth(weight),  contentAlignment = Alignment.CenterEnd){
                 Row(Modifier
                     .fillMaxWidth()
                     .height(IntrinsicSize.Min)
@@ -243,17 +243,17 @@ private fun SetHorizontalTextLayout(price: String, textColor: Int, milestones: A
                             textColor
                         ),
                         style = Typography.labelHint,
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                     // With isCashback set, each segment shows its milestone value; otherwise it
                     // shows its reward.
                     Text(
                         if(isCashback)milestone.value else milestone.reward,
-                        color = Color.i(),
-                        fontWeight =  FontWeight.a(),
+                        color = Color.Red,
+                        fontWeight =  FontWeight.Black,
                         fontSize = RewardWidgetDefaults.valueTextSize,
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 }
@@ -273,18 +273,18 @@ private fun SetLoadingView(){
             painter = painterResource(R.drawable.loading_reward_view_bg),
             contentDescription = "loading_reward_view_image",
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.b()
+            contentScale = ContentScale.FillBounds
         )
         // The Column comes after the background Image in the Box, so the spinner and message are
         // drawn over it.
         Column(
-            Modifier.align(Alignment.e())
+            Modifier.align(Alignment.Center)
         ) {
             Image(
                 painter = painterResource(R.drawable.reward_view_spinner),
                 contentDescription = "loading_reward_view_spinner_image",
-                modifier = Modifier.width(RewardWidgetDefaults.statusIconWidth).height(RewardWidgetDefaults.statusIconHeight).align(Alignment.g()),
-                contentScale = ContentScale.b()
+                modifier = Modifier.width(RewardWidgetDefaults.statusIconWidth).height(RewardWidgetDefaults.statusIconHeight).align(Alignment.CenterHorizontally),
+                contentScale = ContentScale.FillBounds
             )
             Text(
                 composeStringResource(R.string.retrieving_your_data),
@@ -303,7 +303,7 @@ private fun SetMileStoneIcon(progress: Int, milestones: ArrayList<Milestone>) {
         modifier = Modifier
             .fillMaxWidth()
             .height(IntrinsicSize.Min),
-        horizontalArrangement = Arrangement.d()
+        horizontalArrangement = Arrangement.SpaceAround
     ) {
         val lastValue = milestones[milestones.size - 1].value.toFloat()
         var previousValue = 0F
@@ -311,7 +311,7 @@ private fun SetMileStoneIcon(progress: Int, milestones: ArrayList<Milestone>) {
         milestones.forEachIndexed { _, milestone ->
             val weight = (milestone.value.toFloat() - previousValue) / (lastValue - previousValue)
             previousValue = milestone.value.toFloat()
-            Box(Modifier.fillMaxWidth(weight),  contentAlignment = Alignment.f()){
+            Box(Modifier.fillMaxWidth(weight),  contentAlignment = Alignment.CenterEnd){
                 // An icon is drawn for each of the first progress segments and then stops. A value
                 // of 0 draws none, and a value at or above the milestone count, or a negative one,
                 // draws all.
@@ -321,8 +321,8 @@ private fun SetMileStoneIcon(progress: Int, milestones: ArrayList<Milestone>) {
                         contentDescription = "milestone_reach_icon",
                         modifier = Modifier.height(RewardWidgetDefaults.barHeight).offset(x = 14.dp)
                             .width(RewardWidgetDefaults.iconWidth),
-                        alignment = Alignment.f(),
-                        contentScale = ContentScale.a()
+                        alignment = Alignment.CenterEnd,
+                        contentScale = ContentScale.Crop
                     )
                     cuProgress += 1
                 }
