@@ -30,7 +30,7 @@ import com.cysanex.base.viewmodel.SingleLiveEvent2
 import com.google.gson.Gson
 import app.constants2.RequestKeys
 import app.country.CountryConfigManager
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import app.impression.getContextString
 import app.logging.Logger2
 import app.payment.model.PaymentMode
@@ -357,7 +357,7 @@ class PlaceOrderViewModel(
         isSubscribeToCheckoutEnabled: Boolean,
         tenure: String?,
         isMaskable: Boolean
-    ): s_2<PlaceOrderData> {
+    ): Observable<PlaceOrderData> {
         val createOrderRequestBody =
             createPaymentBody(paymentMode, isSubscribeToCheckoutEnabled)
         val buildLocationParams = with(sharedPreferences) {
@@ -404,7 +404,7 @@ class PlaceOrderViewModel(
         val buildLocationParams = with(sharedPreferences) {
             // Location params come from the area location source here. The other order calls use
             // AndroidUtils.buildLocationParams.
-            areaLocationRepositoryCallback.getLocationParams(getApplication(), areaCode, latitude, longitude, true)
+            areaLocationRepositoryCallback.getAreaLocationParams(getApplication(), areaCode, latitude, longitude, true)
         }
         execute(
             true, createOrderServices.createOrder(
@@ -679,7 +679,7 @@ class PlaceOrderViewModel(
      * parses to null. So the event is always set exactly once per call.
      */
     fun handleOrderError(
-        error: DataWrapper<CreateOrderResponse>,
+        error: DataWrapper<*>,
         event: SingleLiveEvent2<Failure>
     ) = try {
         (error.errorEntity.throwable as HttpException).response()?.errorBody()?.string()
@@ -749,9 +749,9 @@ class PlaceOrderViewModel(
 
             val orderList = listOf(
                 Order(
-                    orderId = orderData.orderNumber.toString(),
-                    created = formattedOrderCreated,
-                    items = orderItemList,
+                    id = orderData.orderNumber.toString(),
+                    orderDate = formattedOrderCreated,
+                    orderItems = orderItemList,
                     sessionId = sharedPreferences.richRelevanceSessionId
                 )
             )

@@ -16,9 +16,8 @@ import com.jalladex.persistence.data.checkout.price.CartPrice
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.cysanex.base.R
 import com.cysanex.base.utils.AndroidUtils
-import com.cysanex.base.utils.CoroutineLauncher
+import com.cysanex.base.utils.runOnMainThread
 import cart2.CartEntryPickerCallbacks
-import cartpicker.openPicker
 import app.logging.Logger2
 import java.util.Locale
 
@@ -31,7 +30,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
     /**
      * Kept from bind so updateCartQuantity can hand it to openSelector.
      */
-    private var updateCallback: ((MutableList<CartEntry>?, CartPrice?, Double?) -> Unit)? = null
+    private var updateCallback: ((List<CartEntry>, CartPrice?, Double?) -> Unit)? = null
     private val increaseDescription= CartConfig.addToCartColor
     private val decreaseDescription= CartConfig.removeFromCartColor
 
@@ -41,7 +40,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         pickerCallbacks: CartEntryPickerCallbacks?,
         pickerViewPosition: Int,
         onProductItemSelectionChanged: (Boolean) -> Unit,
-        onProductItemUpdatedInCart: (MutableList<CartEntry>?, CartPrice?, Double?) -> Unit,
+        onProductItemUpdatedInCart: (List<CartEntry>, CartPrice?, Double?) -> Unit,
         position: Int,
     ) {
         val view = binding.root.context
@@ -49,20 +48,20 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         updateCallback = onProductItemUpdatedInCart
         this.position = position
         binding.cartEntry = cartEntry
-        binding.cartProduct = cartEntry.product
+        binding.setCartProduct(cartEntry.product)
 
         // A getShowCheckBox() of 0 puts the row in selection mode. The checkbox is shown, while
         // the quantity row, the service products and the promotion row are hidden, and the edit
         // icon toggles the checkbox.
-        val isCheckboxHidden = cartEntry.getShowCheckBox() == 0
+        val isCheckboxHidden = cartEntry.showCheckBox == 0
         setupQuantityButtons()
 
         // The service products row shows only for a non-empty list outside selection mode.
-        binding.lytServiceProducts.visibility = if (cartEntry.product?.mServiceProducts != null &&
+        binding.removeContainer.visibility = if (cartEntry.product?.mServiceProducts != null &&
             cartEntry.product?.mServiceProducts?.isNotEmpty() == true &&
             !isCheckboxHidden) View.VISIBLE else View.GONE
 
-        binding.ivEditEntry.setOnClickListener {
+        binding.viewProgress.setOnClickListener {
             if (!isCheckboxHidden) {
                 // With no service entries an empty code is sent. Otherwise the first service
                 // entry's product code is sent, and that code can be null.
@@ -81,23 +80,23 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             } else {
                 // Toggling the checkbox goes through its change listener, so the selection
                 // callback fires as for a direct tap.
-                binding.cbSelectItem.isChecked = !binding.cbSelectItem.isChecked
+                binding.selectCheckbox.isChecked = !binding.selectCheckbox.isChecked
             }
 
         }
-        binding.tvQuantity.setOnClickListener {
+        binding.tvUpdateOffer.setOnClickListener {
             // The bound entry is read at click time so the picker sees the latest quantity from
             // getQuantityListener.
             binding.cartEntry?.let { entry ->
                 pickerCallbacks?.let {
 
                     it.openPicker(
-                        pickerTag, entry, pickerViewPosition, binding.tvQuantity.text.toString(),
+                        pickerTag, entry, pickerViewPosition, binding.tvUpdateOffer.text.toString(),
                         onProductItemUpdatedInCart, position, getQuantityListener())
                 }
             }
         }
-        binding.tvServiceProductsChange.setOnClickListener {
+        binding.tvBrandName.setOnClickListener {
             cartEntry.product?.let { product ->
                 val plu = product.productIdForCartService
                 val productCodes = product.mServiceProducts
@@ -116,7 +115,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                 }
             }
         }
-        binding.tvBuyMoreSaveMoreAdd.setOnClickListener {
+        binding.tvCartAvailableDelivery.setOnClickListener {
             binding.cartEntry?.let { entry ->
                 entry.entryLevelPromotions?.firstOrNull()?.minQtyToAvailPromo?.let { minQtyToAvailPromo ->
                     val minQuantity = minQtyToAvailPromo.toDouble()
@@ -135,10 +134,10 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         }
 
         val isOutOfStock = cartEntry.product?.let { product ->
-            val maxQuantity = product.getMaximumQuantityForCart()
+            val maxQuantity = product.maximumQuantityForCart
 
             // Without a chosen offer, switch to the matching other offer when the main offer is from another shop
-            if (cartEntry.getOffer() == null && product.otherOffers != null) {
+            if (cartEntry.offer == null && product.otherOffers != null) {
                 if (product.mMainOffer != null
                     && product.mMainOffer?.shopCode != "carrefour"
                     && product.otherOffers?.isNotEmpty() == true
@@ -148,21 +147,21 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                         it.shopCode == "carrefour"
                     }
                     offer?.let {
-                        cartEntry.setOffer(it)
+                        cartEntry.offer = it
                     }
                 }
             }
 
-            CartEntryViews.binder.bindExpressBackground(
+            CartEntryViews.bindExpressBackground(
                 view,
                 product.isExpressProduct,
-                binding.viewCartIconBg,
-                binding.ivProductIcon
+                binding.viewFootDivider,
+                binding.productImage
             )
 
             updateIncreaseButton(product, cartEntry, maxQuantity)
 
-            binding.ivQuantityIncrease.setOnClickListener {
+            binding.substitutionInfo.setOnClickListener {
                 onIncreaseClicked(
                     this,
                     product,
@@ -173,7 +172,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     it
                 )
             }
-            binding.ivQuantityDecrease.setOnClickListener {
+            binding.sellerName.setOnClickListener {
                 // The entry is read at click time because getQuantityListener may have replaced it
                 // since bind. Product and maxQuantity still come from the bind-time entry.
                 binding.cartEntry?.run {
@@ -196,7 +195,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                             this@CartEntryViewHolder.onRemoveClicked(
                                 pickerTag, this, pickerCallbacks, pickerViewPosition
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
 
                         } else {
                             this@CartEntryViewHolder.updateCartQuantity(
@@ -207,7 +206,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                                 pickerViewPosition,
                                 true
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
                         }
                     } else {
                         var quantity = this.quantity
@@ -217,7 +216,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                             this@CartEntryViewHolder.onRemoveClicked(
                                 pickerTag, this, pickerCallbacks, pickerViewPosition
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
 
                         } else {
                             this@CartEntryViewHolder.updateCartQuantity(
@@ -228,7 +227,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                                 pickerViewPosition,
                                 true
                             )
-                            setButtonEnabled(binding.ivQuantityIncrease, true)
+                            setButtonEnabled(binding.substitutionInfo, true)
 
                         }
                     }
@@ -236,14 +235,14 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
             }
 
             val cartEntryPrice = cartEntry.totalPrice?.mValue
-            val cartEntryUnitPrice = cartEntry.basePrice?.value
-            val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.value
+            val cartEntryUnitPrice = cartEntry.basePrice?.mValue
+            val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.mValue
             val cartUnitOriginalPrice = cartEntry.totalPrice?.mOriginalPrice?.mValue
             val currencyCode = cartEntry.totalPrice?.currencyName
             val cartUnitCurrencyCode = cartEntry.basePrice?.currencyName
 
 
-            CartEntryViews.binder.bindPrice(
+            CartEntryViews.bindPrice(
                 cartEntryPrice,
                 cartEntryUnitPrice,
                 oldCartEntryPrice,
@@ -251,9 +250,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                 currencyCode,
                 cartUnitCurrencyCode,
                 view,
-                binding.tvCartEntryPrice,
-                binding.tvCartEntryCurrency,
-                binding.tvCartEntryOldPrice
+                binding.tvDiscountOffer,
+                binding.tvCartPrice,
+                binding.tvCartQuantity
             )
 
             // Both spellings of the status count as out of stock. A missing product or stock
@@ -268,20 +267,20 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         val buyMoreCartEntry = if (isCheckboxHidden) null else cartEntry
 
         bindBuyMoreSaveMore(buyMoreCartEntry)
-        binding.cbSelectItem.visibility = if (isCheckboxHidden) View.VISIBLE else View.GONE
+        binding.selectCheckbox.visibility = if (isCheckboxHidden) View.VISIBLE else View.GONE
 
         // The quantity row is hidden for out-of-stock entries as well as in selection mode.
         val shouldHideQuantity = isCheckboxHidden || isOutOfStock
 
-        binding.lytQuantity.visibility = if (shouldHideQuantity) View.GONE else View.VISIBLE
+        binding.linearLayoutCompat3.visibility = if (shouldHideQuantity) View.GONE else View.VISIBLE
 
-        binding.cbSelectItem.isChecked = cartEntry.isCheckBoxChecked
-        binding.cartItemRoot.isSelected = cartEntry.isCheckBoxChecked
+        binding.selectCheckbox.isChecked = cartEntry.isCheckBoxChecked
+        binding.containerLayout.isSelected = cartEntry.isCheckBoxChecked
         // The listener writes the new state back into the entry so it survives rebinding.
-        binding.cbSelectItem.setOnCheckedChangeListener { _, isChecked ->
+        binding.selectCheckbox.setOnCheckedChangeListener { _, isChecked ->
             binding.cartEntry?.let {
                 it.isCheckBoxChecked = isChecked
-                binding.cartItemRoot.isSelected = isChecked
+                binding.containerLayout.isSelected = isChecked
                 onProductItemSelectionChanged(isChecked)
             }
         }
@@ -296,9 +295,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
 
             // All view updates are posted through runOnMainThread, so this listener can be called
             // from any thread.
-            CoroutineLauncher.runOnMainThread {
-                binding.progressBar.visibility = View.GONE
-                binding.tvQuantity.visibility = View.VISIBLE
+            runOnMainThread {
+                binding.updateProgress.visibility = View.GONE
+                binding.tvUpdateOffer.visibility = View.VISIBLE
                 // A null entry hides the promotion row. The buttons are re-enabled before
                 // updateIncreaseButton runs, so the maximum check decides the increase button's
                 // final state.
@@ -309,18 +308,18 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     binding.cartEntry = cartEntry
                     this@CartEntryViewHolder.let { holder ->
                         cartEntry.product?.let { product ->
-                            holder.updateIncreaseButton(product, cartEntry, product.getMaximumQuantityForCart())
+                            holder.updateIncreaseButton(product, cartEntry, product.maximumQuantityForCart)
 
                         }
                     }
                     val cartEntryPrice = cartEntry.totalPrice?.mValue
-                    val cartEntryUnitPrice = cartEntry.basePrice?.value
-                    val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.value
+                    val cartEntryUnitPrice = cartEntry.basePrice?.mValue
+                    val oldCartEntryPrice = cartEntry.basePrice?.mOriginalPrice?.mValue
                     val cartUnitOriginalPrice = cartEntry.totalPrice?.mOriginalPrice?.mValue
                     val currencyCode = cartEntry.totalPrice?.currencyName
                     val cartUnitCurrencyCode = cartEntry.basePrice?.currencyName
                     val view = binding.root.context
-                    CartEntryViews.binder.bindPrice(
+                    CartEntryViews.bindPrice(
                         cartEntryPrice,
                         cartEntryUnitPrice,
                         oldCartEntryPrice,
@@ -328,9 +327,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                         currencyCode,
                         cartUnitCurrencyCode,
                         view,
-                        binding.tvCartEntryPrice,
-                        binding.tvCartEntryCurrency,
-                        binding.tvCartEntryOldPrice
+                        binding.tvDiscountOffer,
+                        binding.tvCartPrice,
+                        binding.tvCartQuantity
                     )
                 }
             }
@@ -342,9 +341,9 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         // maximum of 3 disables the button.
         if ((!product.mSoldByWeight && cartEntry.quantity >= maxQuantity) ||
             (product.mSoldByWeight && cartEntry.quantity / 1000 >= maxQuantity)) {
-            setButtonEnabled(binding.ivQuantityIncrease, false)
+            setButtonEnabled(binding.substitutionInfo, false)
         } else {
-            setButtonEnabled(binding.ivQuantityIncrease, true)
+            setButtonEnabled(binding.substitutionInfo, true)
         }
     }
 
@@ -362,14 +361,14 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
     }
 
     private fun setQuantityButtonsEnabled(enabled: Boolean) {
-        binding.ivQuantityIncrease.isEnabled = enabled
-        binding.ivQuantityDecrease.isEnabled = enabled
+        binding.substitutionInfo.isEnabled = enabled
+        binding.sellerName.isEnabled = enabled
     }
 
     private fun setupQuantityButtons() {
-        setBackgroundTint(binding.ivQuantityIncrease, increaseDescription)
-        setBackgroundTint(binding.ivQuantityDecrease, decreaseDescription)
-        setImageTint(binding.ivQuantityDecrease, increaseDescription)
+        binding.substitutionInfo.setBackgroundTint(increaseDescription)
+        binding.sellerName.setBackgroundTint(decreaseDescription)
+        binding.sellerName.setImageTint(increaseDescription)
     }
 
     private fun updateCartQuantity(
@@ -382,8 +381,8 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
     ) {
         // The progress bar and the disabled buttons stay in place until getQuantityListener's
         // result restores them.
-        binding.progressBar.visibility = View.VISIBLE
-        binding.tvQuantity.visibility = View.INVISIBLE
+        binding.updateProgress.visibility = View.VISIBLE
+        binding.tvUpdateOffer.visibility = View.INVISIBLE
         setQuantityButtonsEnabled(false)
 
         // Nothing is sent before bind has stored a callback.
@@ -406,7 +405,7 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
                     cartEntry.entryNumber.toString(),
                     cartEntry,
                     product.offerId,
-                    binding.tvQuantity.text.toString(),
+                    binding.tvUpdateOffer.text.toString(),
                     quantity.toString(),
                     getQuantityListener(),
                     callback,
@@ -422,15 +421,15 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
         val promotion = cartEntry?.entryLevelPromotions?.firstOrNull()
         // An applied promotion keeps its message but hides the add action.
         promotion?.let {
-            show(binding.lytBuyMoreSaveMore)
-            binding.tvBuyMoreSaveMoreMessage.text = promotion.promotionMessage
+            show(binding.rowLayout)
+            binding.tvCartOldPrice.text = promotion.promotionMessage
             if (promotion.promoApplied == true) {
-                hide(binding.tvBuyMoreSaveMoreAdd)
+                hide(binding.tvCartAvailableDelivery)
             } else {
-                show(binding.tvBuyMoreSaveMoreAdd)
+                show(binding.tvCartAvailableDelivery)
             }
         } ?: run {
-            hide(binding.lytBuyMoreSaveMore)
+            hide(binding.rowLayout)
         }
     }
 
@@ -439,13 +438,10 @@ class CartEntryViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolde
      */
     private fun setButtonEnabled(button: ImageView, enabled: Boolean) {
         if (enabled) {
-            setBackgroundTint(button, increaseDescription)
+            button.setBackgroundTint(increaseDescription)
             button.isEnabled = true
         } else {
-            setBackgroundTintRes(
-                button,
-                R.color.color_button_disabled
-            )
+            button.setBackgroundTintRes(R.color.color_button_disabled)
             button.isEnabled = false
         }
     }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.SimpleFrameBindingImpl;
+import app.databinding3.OrderConfirmationBinding;
 import app.databinding3.SysaRixBinding3;
 import app.databinding3.ShareCouponBindingImpl;
 import app.databinding3.MainFragmentBinding;
@@ -66,6 +67,8 @@ import app.databinding3.TransactionDetailsBinding;
 import app.databinding3.EmailSentBinding;
 import app.databinding3.ArticleListBinding3;
 import app.databinding3.LoaderBinding;
+import app.databinding3.ListingOptionsBinding;
+import app.databinding3.ProductsGridBinding2;
 import app.databinding3.ProductTitlePairBinding;
 import app.databinding3.RecommendedProductsBinding2;
 import app.databinding3.SpellCorrectionBinding;
@@ -746,6 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout missing from this block makes getDataBinder return null for it, even if a case exists
     // in a bind method.
     INTERNAL_LAYOUT_IDS.put(R.layout.layout_frequently_bought_item, LAYOUT_LAYOUTFREQUENTLYBOUGHTITEM);
+    INTERNAL_LAYOUT_IDS.put(R.layout.activity_checkout_order, LAYOUT_ACTIVITYCHECKOUTORDER);
     INTERNAL_LAYOUT_IDS.put(R.layout.activity_coupon_details, LAYOUT_ACTIVITYCOUPONDETAILS);
     INTERNAL_LAYOUT_IDS.put(R.layout.delivery_charges_row, LAYOUT_DELIVERYCHARGESROW);
     INTERNAL_LAYOUT_IDS.put(R.layout.braze_card_date, LAYOUT_BRAZECARDDATE);
@@ -829,6 +833,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_handling_layout, LAYOUT_VIEWOOSHANDLINGLAYOUT);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_oos_product_item, LAYOUT_VIEWOOSPRODUCTITEM);
     INTERNAL_LAYOUT_IDS.put(R.layout.view_quickfilter, LAYOUT_VIEWQUICKFILTER);
+    INTERNAL_LAYOUT_IDS.put(R.layout.view_filterbar, LAYOUT_VIEWFILTERBAR);
+    INTERNAL_LAYOUT_IDS.put(R.layout.product_listing_layout, LAYOUT_PRODUCTLISTINGLAYOUT);
   }
 
   /**
@@ -838,6 +844,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding bindLayouts1To50(DataBindingComponent pricingComponent, View view,
       int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYCHECKOUTORDER: {
+        if ("layout/activity_checkout_order_0".equals(tag)) {
+          return new OrderConfirmationBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_checkout_order is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYCOUPONDETAILS: {
         if ("layout/activity_coupon_details_0".equals(tag)) {
           return new CouponBinding(pricingComponent, view);
@@ -1324,6 +1336,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for product_card_variant_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_PRODUCTLISTINGLAYOUT: {
+        if ("layout/product_listing_layout_0".equals(tag)) {
+          return new ProductsGridBinding2(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_listing_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_REGISTRATIONFORMV3: {
         if ("layout/registration_form_v3_0".equals(tag)) {
           return new RegisterFormBinding(pricingComponent, view);
@@ -1411,6 +1429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProductOosBinding(pricingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_oos_product_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFILTERBAR: {
+        if ("layout/view_filterbar_0".equals(tag)) {
+          return new ListingOptionsBinding(pricingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_filterbar is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWQUICKFILTER: {
         if ("layout/view_quickfilter_0".equals(tag)) {
@@ -1953,12 +1977,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutTags.put("layout/layout_frequently_bought_item_0", R.layout.layout_frequently_bought_item);
+        layoutTags.put("layout/activity_checkout_order_0", R.layout.activity_checkout_order);
         layoutTags.put("layout/activity_coupon_details_0", R.layout.activity_coupon_details);
         layoutTags.put("layout/delivery_charges_row_0", R.layout.delivery_charges_row);
         layoutTags.put("layout/braze_card_date_0", R.layout.braze_card_date);
         layoutTags.put("layout/item_article_accordian_view_0", R.layout.item_article_accordian_view);
         layoutTags.put("layout/view_order_confirmation_shipment_cnc_0", R.layout.view_order_confirmation_shipment_cnc);
         layoutTags.put("layout/view_filter_subcategory_0", R.layout.view_filter_subcategory);
+        layoutTags.put("layout/view_filterbar_0", R.layout.view_filterbar);
+        layoutTags.put("layout/product_listing_layout_0", R.layout.product_listing_layout);
         layoutTags.put("layout/layout_marketing_stip_0", R.layout.layout_marketing_stip);
         layoutTags.put("layout/oos_similar_product_main_item_view_0", R.layout.oos_similar_product_main_item_view);
         layoutTags.put("layout/activity_pdp_banner_zoom_0", R.layout.activity_pdp_banner_zoom);

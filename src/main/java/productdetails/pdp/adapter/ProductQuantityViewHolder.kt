@@ -5,11 +5,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.FirebaseEvents
-import app.analytics2.AdjustEventTracker
 import app.analytics3.DeliveryHelper
 import app.base.AppComponentHolder
 import app.cart2.ProductImpressionTracker
-import app.cart2.getAnalyticsLabel
 import app.cart2.getOfferCode
 import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
@@ -43,7 +41,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.CurrencyUtils
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.StringUtils
 import com.cysanex.base.utils.fireClickTracking
 import com.cysanex.base.utils.fireUpdateTracking
@@ -53,7 +51,6 @@ import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderResponse
 import app.logging.Logger2
 import postorder.amend.AmendOrderListener
-import postorder.amend.ui.AddItemsToOrderBottomSheet
 import analytics.AnalyticsTracker
 import java.util.Locale
 
@@ -116,7 +113,7 @@ class ProductQuantityViewHolder(
     private val cartController: AddRemoveProductHelper by lazy {
         AddRemoveProductHelper(
             itemViewBinding.root.context, sharedPreferences,
-            analyticsTracker, CarrefourApplication.getInstance().appComponent.cartRepository()
+            analyticsTracker, CarrefourApplication.getInstance().appComponent.eventTracker()
         )
     }
 
@@ -159,16 +156,7 @@ class ProductQuantityViewHolder(
 
     private val amendOrderCallback: AmendOrderListener = object : AmendOrderListener {
         override fun onAmendSuccess(amendOrderResponse: AmendOrderResponse?) {
-            AnalyticsTracker.getInstance(itemViewBinding.root.context)
-                .logEvent(FirebaseEvents.interactionEvent(analyticsScreenName,
-                    AddItemsToOrderBottomSheet.formatAmendStatus(
-                        amendOrderResponse?.orderId,
-                        "success"
-                    ),
-                    "orderamendment_amendementstatu_step5",
-                    CountryConfigManager.getDefaultCurrencyCode()
-                )
-                )
+            analyticsTracker.trackOrderAmendmentSuccess(amendOrderResponse?.orderId, "success")
             // The success toast uses the order-specific message. The failure toast shows the
             // string resource given by errorCode.
             AlertDialogUtils.showCustomToast(
@@ -179,13 +167,7 @@ class ProductQuantityViewHolder(
         }
 
         override fun onAmendError(errorCode: Int, orderId: String?) {
-            AnalyticsTracker.getInstance(itemViewBinding.root.context)
-                .logEvent(FirebaseEvents.interactionEvent(analyticsScreenName,
-                    AddItemsToOrderBottomSheet.formatAmendStatus(orderId, "failure"),
-                    "orderamendment_amendementstatu_step5",
-                    CountryConfigManager.getDefaultCurrencyCode()
-                )
-                )
+            analyticsTracker.trackOrderAmendmentFailure(orderId, "failure")
             AlertDialogUtils.showCustomToast(
                 null, itemViewBinding.root.context, itemViewBinding.root.context.getString(errorCode),
                 "#000000", null, null, 0, com.cysanex.base.R.drawable.error_icon,
@@ -312,8 +294,8 @@ class ProductQuantityViewHolder(
      */
     override fun onProductSelected(cartProduct: CartProduct, newQuantity: Int) {
         productContract?.let {
-            cartController.setProductContract(it)
-            cartController.setSelectedQuantity(quantityValue)
+            cartController.productContract = it
+            cartController.selectedQuantity = quantityValue
             cartController.updateQuantityFromInput(cartProduct.quantity, newQuantity, true)
             showCartLoader(true)
             cartProduct.shopId = it.shopId
@@ -322,7 +304,7 @@ class ProductQuantityViewHolder(
             cartProduct.setSoldByWeight(it.soldByWeight)
             cartManager?.addToCart(cartProduct, orderId, cartUpdateCallback)
         } ?: run {
-            itemViewBinding.productQuantitySelector.text = cartProduct.quantity
+            itemViewBinding.quantityText.text = cartProduct.quantity
         }
     }
 
@@ -330,7 +312,7 @@ class ProductQuantityViewHolder(
      * The plural form of the pieces label is chosen from the same count that is displayed.
      */
     fun showPieceQuantity(quantity: Int) {
-        itemViewBinding.productQuantitySelector.text = String.format(
+        itemViewBinding.quantityText.text = String.format(
             Locale.ENGLISH, "%s %s", String.format(Locale.ENGLISH, quantity.toString()),
             itemViewBinding.root.context.resources.getQuantityString(com.cysanex.base.R.plurals.plurals_pieces, quantity)
         )
@@ -342,7 +324,7 @@ class ProductQuantityViewHolder(
      * is.
      */
     fun showWeightQuantity(quantityDouble: Double?) {
-        itemViewBinding.productQuantitySelector.text = String.format(
+        itemViewBinding.quantityText.text = String.format(
             Locale.ENGLISH, "%s %s", String.format(
                 Locale.ENGLISH,
                 "%.2f", quantityDouble
@@ -370,18 +352,18 @@ class ProductQuantityViewHolder(
         setRootClickListener()
         // Listeners are set again on each bind because the holder is recycled. The selector
         // listener captures this bind's dataHolder.
-        itemViewBinding.productQuantitySelector.setOnClickListener { onQuantitySelectorClick(dataHolder, it) }
-        itemViewBinding.quantityIncreaseBtn.setOnClickListener { onIncreaseClick(it) }
-        itemViewBinding.quantityDecreaseBtn.setOnClickListener { onDecreaseClick(it) }
-        analyticsTracker.setListId(analyticsScreenType)
-        analyticsTracker.setListingPath(analyticsScreenName)
-        cartController.setPageName(listName)
+        itemViewBinding.quantityText.setOnClickListener { onQuantitySelectorClick(dataHolder, it) }
+        itemViewBinding.increaseButton.setOnClickListener { onIncreaseClick(it) }
+        itemViewBinding.decreaseButton.setOnClickListener { onDecreaseClick(it) }
+        analyticsTracker.listId = analyticsScreenType
+        analyticsTracker.listingPath = analyticsScreenName
+        cartController.pageType = listName
     }
 
     private fun setBackGroundTint() {
-        itemViewBinding.quantityDecreaseBtn.setBackgroundTint(disabledColor)
-        itemViewBinding.quantityDecreaseBtn.setImageTint(enabledColor)
-        itemViewBinding.quantityIncreaseBtn.setBackgroundTint(enabledColor)
+        itemViewBinding.decreaseButton.setBackgroundTint(disabledColor)
+        itemViewBinding.decreaseButton.setImageTint(enabledColor)
+        itemViewBinding.increaseButton.setBackgroundTint(enabledColor)
     }
 
     private fun setRootClickListener() {
@@ -416,8 +398,8 @@ class ProductQuantityViewHolder(
             val discountValue = Product.formatPriceCurrencyForProduct(
                 itemViewBinding.root.context, formatMinimumQuantity(
                     singleSourceContract
-                ).toDouble() * priceContract.oldValue, if (priceContract.currencyName.isNotEmpty()) priceContract.currencyName else {
-                    AppComponentHolder.getInstance().getPreferences().getCurrencyName()
+                ).toDouble() * priceContract.oldValue, priceContract.currencyName?.takeIf { it.isNotEmpty() } ?: run {
+                    AppComponentHolder.getInstance().getPreferences().getCurrency()
                 }
             ) + " " + CountryConfigManager.getSelectedCurrency2()
             itemViewBinding.totalText.text = discountValue
@@ -447,15 +429,15 @@ class ProductQuantityViewHolder(
     private fun formatPrice(contract: SingleSourceContract?): String {
         return contract?.price?.let { price ->
             if (!TextUtils.isEmpty(price.currencyName)) {
-                val currency = CurrencyUtils.getDisplayCurrency(itemViewBinding.root.context, price.currencyName)
+                val currency = ProductPriceHelper.getDisplayCurrency(itemViewBinding.root.context, price.currencyName.orEmpty())
                 currency + " " + if (StringUtils.normalize(contract.productType).equals("FOOD", ignoreCase = true)) {
                     Product.formatPriceCurrencyForProduct(
-                        itemViewBinding.root.context, formatMinimumQuantity(contract).toDouble() * (contract.price?.value ?: 0.0), (price.currencyName)
+                        itemViewBinding.root.context, formatMinimumQuantity(contract).toDouble() * (contract.price?.value ?: 0.0), price.currencyName.orEmpty()
                     )
                 } else {
                     Product.formatPriceCurrencyForProduct(
                         itemViewBinding.root.context, formatMinimumQuantity(contract).toDouble() * (contract.price?.value
-                            ?: 0.0), (price.currencyName)
+                            ?: 0.0), price.currencyName.orEmpty()
                     )
                 }
             } else {
@@ -494,7 +476,7 @@ class ProductQuantityViewHolder(
             )
             // This is set after updateAddButtonState3, so a freshly bound row always starts with
             // the delete icon.
-            itemViewBinding.quantityDecreaseBtn.setImageResource(R.drawable.ic_delete_icon)
+            itemViewBinding.decreaseButton.setImageResource(R.drawable.ic_delete_icon)
         }
     }
 
@@ -509,13 +491,13 @@ class ProductQuantityViewHolder(
             // shows the delete icon.
             if (quantityValue != null && quantityValue != 0.0) {
                 if (it.getUnitType() == "Piece") {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH, NumberFormatter.convertArabicCharactersToEnglish(
                             quantityValue.toString()
                         )
                     )
                 } else {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH, "%.2f", NumberFormatter.convertArabicCharactersToEnglish(
                             quantityValue.toString()
                         ).toDouble()
@@ -543,7 +525,7 @@ class ProductQuantityViewHolder(
                 }
             } else {
                 if (!TextUtils.isEmpty(it.getUnitType()) && it.getUnitType().equals("Piece", ignoreCase = true)) {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH,
                         NumberFormatter.convertArabicCharactersToEnglish(
                             it.getMinimumQuantity().toString()
@@ -551,7 +533,7 @@ class ProductQuantityViewHolder(
                     )
 
                 } else {
-                    itemViewBinding.productQuantitySelector.text = String.format(
+                    itemViewBinding.quantityText.text = String.format(
                         Locale.ENGLISH, "%.2f", NumberFormatter.convertArabicCharactersToEnglish(
                             it.getMinimumToOrder().toString()
                         ).toDouble()
@@ -598,18 +580,18 @@ class ProductQuantityViewHolder(
         if (showLoader) {
             Logger2.debug("add to cart loader show")
             itemViewBinding.progressBar.setVisible()
-            itemViewBinding.productQuantitySelector.setInvisible()
+            itemViewBinding.quantityText.setInvisible()
         } else {
             Logger2.debug("add to cart loader hide")
             itemViewBinding.progressBar.setGone()
-            itemViewBinding.productQuantitySelector.setVisible()
+            itemViewBinding.quantityText.setVisible()
         }
     }
 
     private fun addQuantityToCart() {
 
-        val addedProductList: MutableList<CommonProductContract?> =
-            ArrayList<CommonProductContract?>()
+        val addedProductList: MutableList<SingleSourceContract> =
+            ArrayList<SingleSourceContract>()
         var quantityDouble = 0.0
         var updatedQuantity = 0
         var productContrRootView: CartProduct? = null
@@ -697,7 +679,7 @@ class ProductQuantityViewHolder(
                     if (val2Rounded < it.minimumToOrder) {
                         // This collapses the stepper back to an unchecked checkbox. That happens
                         // before the delete request finishes.
-                        itemViewBinding.quantityContainer.visibility = View.GONE
+                        itemViewBinding.quantityLayout.visibility = View.GONE
                         itemViewBinding.selectCheckBox.visibility = View.VISIBLE
                         itemViewBinding.selectCheckBox.isChecked = false
                         deleteCart()
@@ -723,7 +705,7 @@ class ProductQuantityViewHolder(
                     // and increment 1, stepping down from 1 gives 0, which is at most 0, so the
                     // item is deleted. Stepping down from 2 gives 1, which is kept.
                     if (sizeQuantity <= it.minimumToOrder - it.quantityIncrementValue) {
-                        itemViewBinding.quantityContainer.visibility = View.GONE
+                        itemViewBinding.quantityLayout.visibility = View.GONE
                         itemViewBinding.selectCheckBox.visibility = View.VISIBLE
                         itemViewBinding.selectCheckBox.isChecked = false
                         deleteCart()
@@ -747,11 +729,12 @@ class ProductQuantityViewHolder(
             updateAddButtonState3(roundedWeight, sizeQuantity)
         } ?: logError("mProductContract equals null on removeQuantityCart")
 
-        analyticsTracker.sendCartEvents(
-            productContract, sizeQuantity.toDouble(),
-            sharedPreferences.getCurrentLanguage(), productContract.getAnalyticsLabel(), position, listName,
-            previousQuantity, previousQuantity - sizeQuantity, isRemoveEvent = true
-        )
+        productContract?.let {
+            analyticsTracker.trackProductEvent(
+                it, position, listName, sizeQuantity.toDouble(),
+                previousQuantity - sizeQuantity, previousQuantity, null, true
+            )
+        }
     }
 
     private fun notifyQuantityChanged(
@@ -759,7 +742,7 @@ class ProductQuantityViewHolder(
         quantityValue: Double,
         finalWeight: Double?
     ) {
-        fireUpdateTracking(contract, quantityValue, finalWeight)
+        contract?.fireUpdateTracking(quantityValue, finalWeight)
     }
 
     private fun updateAddButtonState3(quantityDouble: Double, updatedQuantity: Int) {
@@ -768,26 +751,26 @@ class ProductQuantityViewHolder(
             // `&&` binds tighter than `||`. Weighed products are checked against quantityDouble
             // and piece products against updatedQuantity, both with maxToOrder.
             if (it.soldByWeight && quantityDouble >= maxToOrder || !it.soldByWeight && updatedQuantity >= maxToOrder) {
-                itemViewBinding.quantityIncreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
-                itemViewBinding.quantityIncreaseBtn.setBackgroundTintRes(
+                itemViewBinding.increaseButton.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
+                itemViewBinding.increaseButton.setBackgroundTintRes(
                     com.cysanex.base.R.color.color_button_disabled
                 )
-                itemViewBinding.quantityIncreaseBtn.isEnabled = false
+                itemViewBinding.increaseButton.isEnabled = false
             } else {
-                itemViewBinding.quantityIncreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
-                itemViewBinding.quantityIncreaseBtn.setBackgroundTint(enabledColor)
-                itemViewBinding.quantityIncreaseBtn.isEnabled = true
+                itemViewBinding.increaseButton.setImageResource(com.cysanex.base.R.drawable.ic_plus_icon_white)
+                itemViewBinding.increaseButton.setBackgroundTint(enabledColor)
+                itemViewBinding.increaseButton.isEnabled = true
             }
 
             // A delete icon at the minimum signals that the next decrease removes the line. For
             // pieces the check is against minimumQuantity, and for weight against minimumToOrder.
             // Callers pass 0 for whichever unit does not apply.
             if (updatedQuantity > it.minimumQuantity) {
-                itemViewBinding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
+                itemViewBinding.decreaseButton.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
             } else if (quantityDouble > it.minimumToOrder) {
-                itemViewBinding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
+                itemViewBinding.decreaseButton.setImageResource(com.cysanex.base.R.drawable.ic_minus_icon_white)
             } else {
-                itemViewBinding.quantityDecreaseBtn.setImageResource(com.cysanex.base.R.drawable.ic_delete_icon_white)
+                itemViewBinding.decreaseButton.setImageResource(com.cysanex.base.R.drawable.ic_delete_icon_white)
             }
         } ?: logError("mProductContract equals null on updateAddButtonState($quantityDouble, $updatedQuantity)")
     }
@@ -814,7 +797,7 @@ class ProductQuantityViewHolder(
             cartManager?.onDeleteCart(
                 it.getProductIdForCartService().toString(),
                 it.getFirstOffer()?.code.orEmpty(), cartUpdateCallback,
-                isCarrfourExpress = it.isCarrfourExpress
+                isDeleteAll = it.isCarrfourExpress
             )
             // This is set right after the delete request is issued, without waiting for its
             // result.
@@ -840,7 +823,7 @@ class ProductQuantityViewHolder(
                         dialog.setAmendOrderCallback(this)
                         // The sheet is seeded with the text currently shown, so it starts from the
                         // displayed quantity.
-                        dialog.setSelectedQuantity(itemViewBinding.productQuantitySelector.text.toString())
+                        dialog.setSelectedQuantity(itemViewBinding.quantityText.text.toString())
                         dialog.setWarrantyCode(warrantyCode.orEmpty())
                         manager?.let {
                             dialog.show(it, QuantityPickerSheet.screenTitle)
@@ -877,21 +860,20 @@ class ProductQuantityViewHolder(
         val productCode = contract.productCode
         val subcategory: String? = contract.category?.firstOrNull()?.code
 
-        val bundle = ProductDetailActivity.getProductBundle(contract)
+        val bundle = ProductDetailActivity.buildProductBundle(contract)
 
         val sapProductCode = contract.getFirstOffer()?.code
         val productTrackingUrl = contract.getTrackingUrlIfSponsored()
         val intent =
-            if (FeatureToggleHelperImp.isPDPRevampEnabled) {
+            if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                 SearchFlutterHolderActivity.createPdpIntent(
                     context = context,
-                    productCode = productCode,
-                    category = subcategory,
-                    sapProductCode = sapProductCode,
-                    shippingIndicator = contract.getFirstOffer()?.shippingIndicator
+                    productId = productCode.orEmpty(),
+                    categoryId = subcategory.orEmpty(),
+                    offerId = sapProductCode.orEmpty()
                 )
             } else {
-                ProductDetailActivity.getIntentWithBundle(
+                ProductDetailActivity.createIntentWithPersonalization(
                     context,
                     productCode,
                     subcategory,
@@ -931,9 +913,7 @@ class ProductQuantityViewHolder(
                 contract.getOfferCode()
             }
             // At least two entries are read from this, area first and then city.
-            val deliveryInfo = DeliveryHelper.areaAndCity
-
-            AdjustEventTracker.getFirebaseAnalytics()
+            val deliveryInfo = DeliveryHelper.getAreaAndCity()
 
             AnalyticsTracker.getInstance(itemViewBinding.root.context)
                 .logEvent(FirebaseEvents.selectContentEvent(
@@ -980,7 +960,7 @@ class ProductQuantityViewHolder(
                     contract.isCarrfourExpress,
                     null
                 ))
-            fireClickTracking(contract)
+            contract.fireClickTracking()
         }
     }
 

@@ -3,14 +3,16 @@ package com.jalladex.carrefouruae.feature.checkout.cart.view.activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import screen.ScreenLifecycle
-import app.cart.CartAddUpdateViewModel
-import app.cart.CartScreenViewModel
+import app.cart.CartViewModel
+import app.cart3.CartShipmentViewModel
 import app.cart.CheckoutCartViewModel
 import app.cart.SubstitutionViewModel
 import com.jalladex.carrefouruae.R
@@ -57,7 +59,7 @@ import app.cart6.CheckoutAnalytics
 import app.preorder.PreorderSubstitutionSheet
 import app.preorder.SubstitutionResultListener
 import cart.oossubstitution.NoneStatus
-import vg.OosReplacementAnalytics
+import replacement.OosReplacementAnalytics
 import app.stock.StockAlertViewModel
 import app.cart7.CartViewModel as CartViewModelV4
 import warranty.ExtendedWarrantyCallback
@@ -91,7 +93,6 @@ import com.teldatec.features.cart.views.custom.CartFooterView
 import com.teldatec.features.cartv2.ui.compose.CartFooterComposeView
 import com.teldatec.features.cartv2.ui.compose.EmptyCartComposeView
 import app.country.CountryConfigManager
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.feedback.AlertDialogHelper
 import app.pricing.PriceFormatter
 import theme.AppTheme
@@ -113,16 +114,14 @@ import cart.oossubstitution.showChooseReplacementBottomSheet
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
-import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.address.ui.AddressActivity
 import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity
 import com.jalladex.persistence.data.checkout.product.CartProduct
-import delivery.CartAnalyticsHelper
 import app.analytics3.DeliveryHelper
 import kotlin.Lazy
-import messages.showMessage
+import app.deeplink.AppUtils
 import oositems.showOosItemsDialog
-import oossubstitution.showOosSubstitutesSheet
+import cart.oossubstitution.showOosMultiItemSubstitutionBottomSheet
 import checkout.view.AvailablePaymentMethodsView
 import app.config3.SessionConfigurator
 import app.cart.sheets.SubstitutionLearnMoreBottomSheet
@@ -148,15 +147,12 @@ import analytics.AnalyticsEvents
 import app.locale.LocaleHelper
 import app.analytics3.LoyaltyManager
 import app.picker.toDoubleOrZero
-import app.config2.SubstitutionConfig
 import app.address3.AddressHelper
 import app.analytics.FirebaseEvents
 import analytics.AnalyticsTracker
-import app.melsaren.ZallaFenHost
 import com.jalladex.carrefouruae.feature.checkout.payment.view.activity.CoachMarkView
 import com.jalladex.persistence.data.checkout.shipment.Shipment
 import com.teldatec.features.cart.views.custom.SelectionFooterView
-import addupdate.AddUpdateViewModel
 import androidx.activity.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import cartviewmodels.CartViewModelFactory
@@ -167,7 +163,7 @@ import com.jalladex.persistence.data.checkout.cart.OosSubstitutionProductsReques
 import com.cysanex.base.feature.address.viewmodel.AddressViewModel
 import com.cysanex.base.viewmodel.ApiResult
 import storage.orFalse
-import app.country.isSyreVexSupported
+import app.country.CountryConfigManager.isSyreVexSupported
 import cart.oossubstitution.ErrorStatus
 import cart.oossubstitution.LoaderStatus
 import cart.oossubstitution.SuccessStatus
@@ -177,7 +173,6 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
-import app.ui.callbacks.AssistantViewCallbacks
 import cartsection.CartSection
 import com.jalladex.persistence.data.checkout.price.CartPrice
 import app.base.AppComponentHolder
@@ -197,10 +192,7 @@ class CartActivity : BaseActivity(),
     CartEntryPickerCallbacks,
     ExtendedWarrantyCallback,
     SubstitutionResultListener,
-    CartRefreshCallbacks,
-    MelsaRen,
-    AssistantViewCallbacks,
-    ZallaFenHost {
+    CartRefreshCallbacks {
     private var hasPendingRefresh: Boolean = false
 
     private var addressView: CartAddressView? = null
@@ -243,13 +235,13 @@ class CartActivity : BaseActivity(),
     @Inject
     lateinit var cartViewModel: CheckoutCartViewModel
 
-    lateinit var cartScreenViewModel: CartScreenViewModel
+    lateinit var cartScreenViewModel: CartShipmentViewModel
 
     @Inject
     lateinit var substitutionViewModel: SubstitutionViewModel
 
     @Inject
-    lateinit var cartAddUpdateViewModel: CartAddUpdateViewModel
+    lateinit var cartAddUpdateViewModel: CartViewModel
 
     @Inject
     lateinit var cartOOSAnalyticsTracker: StockAlertViewModel
@@ -328,9 +320,9 @@ class CartActivity : BaseActivity(),
 
     private var isBottomNavigationEntry: Boolean = true
 
-    private val oosResponseState = mutableStateOf<OosSubstitutionProductsResponse?>(null)
+    internal val oosResponseState = mutableStateOf<OosSubstitutionProductsResponse?>(null)
 
-    private val isLoadingState = mutableStateOf(false)
+    internal val isLoadingState = mutableStateOf(false)
 
     private val cartUiState = mutableStateOf<Any?>(NoneStatus)
 
@@ -369,6 +361,14 @@ class CartActivity : BaseActivity(),
         }
     }
 
+    /** Shows the sponsored (flagship) lists and their headers, of the cart and of the empty cart. */
+    private fun showFlagshipViews() {
+        flagshipRecyclerView?.show()
+        flagshipHeaderView?.show()
+        emptyCartFlagshipRecyclerView?.show()
+        emptyCartFlagshipHeaderView?.show()
+    }
+
     private fun showFlagshipHeaders(key: String, flagshipMap: Map<String, FlagshipData>?) {
         // toBooleanOrFalse turns a null map into false, so nothing is shown unless the map exists
         // and contains the key.
@@ -394,7 +394,7 @@ class CartActivity : BaseActivity(),
             // This is reached only when the key was found. It passes whatever headerName ended up
             // with after the loop.
             if (!flagshipMap.isNullOrEmpty()) {
-                applyFlagshipToRecyclers(flagshipMap, headerName)
+                updateFlagshipData(flagshipMap, headerName)
             }
         }
     }
@@ -407,7 +407,7 @@ class CartActivity : BaseActivity(),
         startActivity(loginIntent)
     }
 
-    private fun onSelectedItemsChanged(list: List<String>?) {
+    override fun onSubstitutionsConfirmed(list: List<String>) {
         substitutionViewModel.setSelectedItems(list)
     }
 
@@ -425,9 +425,9 @@ class CartActivity : BaseActivity(),
         // Only the view for the active rendering mode is updated. On the Compose path nothing
         // happens while addressView is still null.
         if (composeEnabled) {
-            addressView?.showNoAddress()
+            addressView?.showDeliveryAddress()
         } else {
-            addressHeaderView.showNoAddress()
+            getHeaderView().refreshAddressText()
         }
     }
 
@@ -448,7 +448,7 @@ class CartActivity : BaseActivity(),
     private fun observeCartChanges() {
         // observeOnce delivers a single reload event. This method has to be called again to react
         // to a later reload.
-        cartDataViewModel.getReloadCartEvent().observeOnce(this) { isCartLoaded ->
+        cartDataViewModel.getMainCartUpdated().observeOnce(this) { isCartLoaded ->
             onCartReloaded(isCartLoaded)
         }
     }
@@ -479,30 +479,30 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeCartViewModel() {
-        cartAddUpdateViewModel.getUpdateCompleteLiveData().observe(this) { message ->
+        cartAddUpdateViewModel.quantityLimitMessage.observe(this) { message ->
             onCartUpdateComplete(message)
         }
-        cartAddUpdateViewModel.getErrorLiveData().observe(this) { message ->
+        cartAddUpdateViewModel.errorMessage.observe(this) { message ->
             onCartMessage(message)
         }
 
-        cartAddUpdateViewModel.getAddExtendedWarrantyLiveData().observe(this) { response ->
-            onWarrantyAdded(response)
+        cartAddUpdateViewModel.addExtendedWarrantyResult.observe(this) { response ->
+            onWarrantyAdded(this, response)
         }
-        cartAddUpdateViewModel.getCartRefreshLiveData().observe(this) { wrapper ->
-            onCartRefreshed(wrapper)
+        cartAddUpdateViewModel.loadingState.observe(this) { wrapper ->
+            onCartRefreshed(this, wrapper)
         }
-        cartAddUpdateViewModel.getCartDataLiveData().observe(this) { data ->
-            onCartDataLoaded(data)
+        cartAddUpdateViewModel.cartResult.observe(this) { data ->
+            onCartDataLoaded(this, data)
         }
-        cartAddUpdateViewModel.getSilentCartUpdateLiveData().observe(this) { data ->
-            onCartUpdatedSilently(data)
+        cartAddUpdateViewModel.cartUpdateResult.observe(this) { data ->
+            onCartUpdatedSilently(this, data)
         }
-        cartAddUpdateViewModel.getReceivedCartDataLiveData().observe(this) { data ->
-            onCartDataReceived(data)
+        cartAddUpdateViewModel.cartLiveData.observe(this) { data ->
+            onSubstitutionCartLoaded(this, data)
         }
-        cartAddUpdateViewModel.getDeleteFailedLiveData().observe(this) { isCartLoaded ->
-            onDeleteFailed(isCartLoaded)
+        cartAddUpdateViewModel.errorFlag.observe(this) { isCartLoaded ->
+            onItemRemovalError(isCartLoaded)
         }
     }
 
@@ -510,7 +510,7 @@ class CartActivity : BaseActivity(),
         // Only one address source drives the screen. Map-based addresses come from the shared
         // RxJava subject, and all others come from LiveData. The observers registered below run in
         // both cases.
-        if (getAddressViewModel().isAddressWithMapSupported()) {
+        if (lazyHelper.value.isAddressWithMapSupported()) {
             observeAddressChanges2()
             // The subscription is kept in addressDisposables, so clearing that container stops
             // these callbacks.
@@ -523,35 +523,35 @@ class CartActivity : BaseActivity(),
                             // address.
                             val selectedAddress = DeliveryHelper.getCachedAddress()
                             if (selectedAddress != null) {
-                                startAddressPromotionAnalysis(selectedAddress)
+                                updateCartAddressText(selectedAddress)
                             } else {
                                 refreshAddressOrEmptyState()
                             }
                             // Tracking, setting the address and fetching the cart run even when no
                             // address is selected, so the cart view model receives a null address
                             // in that case.
-                            analyticsTracker.trackEvent("cart", "cart")
-                            cartViewModel.setAddress(selectedAddress)
+                            analyticsTracker.addressChange("cart", "cart")
+                            cartViewModel.setSelectedAddress(selectedAddress)
                             cartViewModel.fetchCart()
                         }
                     })
             )
         } else {
-            addressStateViewModel.getAddressStateLiveData().observe(this) { wrapper ->
+            addressStateViewModel.getAddressesLiveData().observe(this) { wrapper ->
                 onAddressState(wrapper)
             }
         }
-        cartViewModel.getAddressLiveData().observe(this) { address ->
-            onAddressSelected(address)
+        cartViewModel.getAddressUpdateState().observe(this) { address ->
+            onAddressSelected(this, address)
         }
-        addressStateViewModel.getAddressUpdateLiveData().observe(this) { wrapper ->
-            observeCartState(wrapper)
+        addressStateViewModel.getSlotUpdateLiveData().observe(this) { wrapper ->
+            observeCartState(this, wrapper)
         }
-        getAddressViewModel().eventSetAddressInCartLiveData.observe(this) { cartStatus ->
-            onCartStateChanged(cartStatus)
+        lazyHelper.value.getEventSetAddressInCartLiveData().observe(this) { cartStatus ->
+            handleCartUpdateResult(cartStatus)
         }
-        getAddressViewModel().setAddressErrorLiveData.observe(this) { result ->
-            onOosResponse(result)
+        lazyHelper.value.getSetAddressErrorLiveData().observe(this) { result ->
+            handleOosOptionsResponse(result)
         }
     }
 
@@ -578,8 +578,6 @@ class CartActivity : BaseActivity(),
         showErrorDialog(message)
     }
 
-    companion object
-
     private var cachedFlag: Boolean? = null
 
     @Inject
@@ -595,14 +593,14 @@ class CartActivity : BaseActivity(),
      */
     private fun renderCartData(data: CartData?, forceUpdate: Boolean = false, updateAdapter: Boolean) {
         data?.let { cartData ->
-            cartViewModel.setCartCount(cartData.totalItems)
-            productQuantityViewModel.processCartEntries(cartData.entries)
+            sharedPreferences.setCartCount(cartData.totalItems)
+            productQuantityViewModel.processCartEntries(cartData.getEntries())
             if (cartData.totalItems > 0) {
-                hideCartContent()
+                hideErrorLayouts()
                 if (composeEnabled) {
                     val cartFooter =
                         findViewById<CartFooterComposeView>(R.id.view_cart_footer_compose)!!
-                    val canCheckout = this.isCartEligibleForCheckout(cartData)
+                    val canCheckout = this.isMinimumOrderMet(cartData)
                     val lebaneseRate =
                         CountryConfigManager.getCurrencyRate().toDoubleOrNull() ?: 0.0
                     // The USD line appears only for Lebanon with a positive rate. A missing or
@@ -620,15 +618,15 @@ class CartActivity : BaseActivity(),
                         ""
                     }
                     cartFooter.updateFooter(
-                        totalText = PriceFormatter.formatPriceDefault(
+                        subtotal = PriceFormatter.formatPriceDefault(
                             this,
                             cartData.subTotal?.value,
                             cartData.subTotal?.currencyName,
                         ),
-                        usdPriceText = usdPriceString,
-                        isCheckoutEnabled = canCheckout,
-                        isMovMet = canCheckout,
-                        movMessage = run {
+                        approxSubTotal = usdPriceString,
+                        checkOutBtnStatus = canCheckout,
+                        hideSummary = canCheckout,
+                        minimumSpendText = run {
                             // The cart-wide threshold wins whenever the subtotal is below it.
                             // Otherwise a single shipment that has not met its own minimum shows
                             // that shipment's threshold. With several shipments no message is
@@ -653,8 +651,8 @@ class CartActivity : BaseActivity(),
                                 null
                             }
                         },
-                        isMultipleShipment = (cartData.shipments?.size ?: 0) > 1,
-                        movProgress = run {
+                        checkoutAll = (cartData.shipments?.size ?: 0) > 1,
+                        progressValue = run {
                             // Progress is subtotal divided by threshold, for example 30 / 50 =
                             // 0.6. It follows the same precedence as the message above and is null
                             // when neither case applies.
@@ -684,7 +682,7 @@ class CartActivity : BaseActivity(),
                         // render calls setContent again, which replaces the content and reads the
                         // initial state afresh.
                         val cartStateProvider = remember {
-                            mutableStateOf(getCartStateForCompose(this))
+                            mutableStateOf(hasSubstitutedEntries())
                         }
                         AppTheme {
                             CartContentComposable(this, cartData, cartStateProvider)
@@ -692,8 +690,8 @@ class CartActivity : BaseActivity(),
                     }
                 } else {
                     val cartFooter = findViewById<CartFooterView>(com.jalladex.carrefouruae.R.id.view_cart_footer1)!!
-                    val shouldEnableNow = cartController.hasNowOnlyOption(cartData)
-                    val shouldEnableCheckout = cartController.hasCheckoutAllOption(cartData)
+                    val shouldEnableNow = cartController.hasStandardAndNowItemOrNot(cartData)
+                    val shouldEnableCheckout = cartController.shouldShowCheckoutAllCta(cartData)
                     cartFooter.bindCartData(
                         cartData,
                         shouldEnableNow,
@@ -719,14 +717,14 @@ class CartActivity : BaseActivity(),
                     }
 
                 if (updateAdapter) {
-                    this.refreshFooterView()
+                    this.showDeliverySlotsPanel()
                 }
             }
             // This fires on every render, including re-binds after silent updates and warranty
             // additions.
-            cartOOSAnalytics.trackCheckoutStart(cartController.hasNowOnlyOption(cartData))
+            cartOOSAnalytics.trackCheckoutStart(cartController.hasStandardAndNowItemOrNot(cartData))
             cartEntries = ArrayList()
-            cartEntries = cartData.entries
+            cartEntries = cartData.getEntries()
             // The adapter is reattached only on a full update, so that applyCart below feeds the
             // attached adapter.
             if (updateAdapter) {
@@ -735,15 +733,15 @@ class CartActivity : BaseActivity(),
             }
 
             cartShipmentsAdapter.applyCart(cartData, true, forceUpdate, updateAdapter)
-            this.setSubstitutionChecked(this.getTotalCount())
+            this.setSubstitutionChecked(this.hasSubstitutedEntries())
             // Bundling is recomputed through the callback. A LiveData with no value yet counts as
             // not bundled.
             cartFooterController.checkCartDalmeDex(
                 {
-                    cartController.updateCartBundling(cartData)
+                    cartController.updateCartBundlingState(cartData)
                 },
-                cartController.isCartOpen(),
-                cartController.getCartBundlingLiveData().value ?: false,
+                !cartController.isCartClosed(),
+                cartController.getCartDataAvailabilityState().value ?: false,
                 cartController.hasShipments(),
                 composeEnabled,
             )
@@ -757,12 +755,12 @@ class CartActivity : BaseActivity(),
     private fun refreshCartState(forceUpdate: Boolean = false, updateAdapter: Boolean = false) {
         // forceUpdate and updateAdapter reach only the signed-in load; the guest path ignores
         // them.
-        if (cartViewModel.isUserLoggedIn()) {
-            cartController.loadCart(forceUpdate, updateAdapter, true)
+        if (sharedPreferences.isUserLoggedIn()) {
+            cartController.fetchFreshCart(forceUpdate, updateAdapter, true)
         } else {
             // isEmpty treats both null and "" as having no guest cart.
-            if (!TextUtils.isEmpty(cartViewModel.getGuestCartId())) {
-                cartController.loadGuestCart()
+            if (!TextUtils.isEmpty(sharedPreferences.getGuestCartId())) {
+                cartController.fetchFreshCart(isNow = false, cartId = sharedPreferences.getGuestCartId())
             } else {
                 showEmptyCartState()
             }
@@ -779,7 +777,7 @@ class CartActivity : BaseActivity(),
      */
     private fun onWarrantyAdded(activity: CartActivity,
                                 response: AddExtendedWarrantyResponse) {
-        activity.bindCartData(response.cartData, true, true)
+        activity.renderCartData(response.cartData, true, true)
         activity.trackCartData(response.cartData)
     }
 
@@ -788,8 +786,11 @@ class CartActivity : BaseActivity(),
      */
     private fun onCartLoadError(activity: CartActivity, it: DataWrapper<*>) {
         activity.hideLoader()
-        activity.loadCartForAddress()
+        activity.loadCartData()
     }
+
+    private fun <T> LiveData<T>.observeData(owner: LifecycleOwner, handler: (T) -> Unit) =
+        observe(owner) { handler(it) }
 
     private fun onCartRefreshed(activity: CartActivity, wrapper: DataWrapper<*>) {
         activity.showLoader()
@@ -802,11 +803,11 @@ class CartActivity : BaseActivity(),
             positive = getString(LandeRiaR.string.retry_text),
             negative = getString(R.string.string_cancel),
             onPositiveClick = {
-                setAddressPending(this, true)
+                addressPending = true
                 resetCartPage()
                 addressViewModel.fetchAddress(
-                    cartViewModel.tryToGetStoreID(),
-                    cartViewModel.getCurrentLanguage(),
+                    sharedPreferences.tryToGetStoreID(),
+                    sharedPreferences.getCurrentLanguage(),
                 )
             },
         ).show()
@@ -826,7 +827,7 @@ class CartActivity : BaseActivity(),
             positive = getString(R.string.update_address),
             negative = getString(R.string.string_cancel),
             onPositiveClick = {
-                getAddressView(this)?.onAddressBarClick()
+                addressView?.onAddressBarClick()
             },
         ).show()
     }
@@ -835,7 +836,7 @@ class CartActivity : BaseActivity(),
      * Expects non-null data: binding tolerates null, but the !! throws after binding.
      */
     private fun onCartDataLoaded(activity: CartActivity, data: CartData?) {
-        activity.bindCartData(data, true, false)
+        activity.renderCartData(data, true, false)
         activity.trackCartData(data!!)
     }
 
@@ -851,20 +852,20 @@ class CartActivity : BaseActivity(),
      * guest just reloads the cart.
      */
     private fun onAddressSelected(activity: CartActivity, address: Address?): Unit = address?.let {
-        activity.applyAddress(it)
+        activity.updateCartAddressText(it)
         activity.refreshCartState(false, true)
     } ?: run {
-        if (activity.cartViewModel.isUserLoggedIn()) {
+        if (activity.sharedPreferences.isUserLoggedIn()) {
             activity.showLoader()
-            if (activity.addressViewModel.isAddressWithMapSupported) {
+            if (activity.addressViewModel.isAddressWithMapSupported()) {
                 activity.addressViewModel.fetchAddress(
-                    activity.cartViewModel.tryToGetStoreID(),
-                    activity.cartViewModel.getCurrentLanguage(),
+                    activity.sharedPreferences.tryToGetStoreID(),
+                    activity.sharedPreferences.getCurrentLanguage(),
                 )
             } else {
-                activity.addressPicker.loadAddresses(
-                    activity.cartViewModel.tryToGetStoreID(),
-                    activity.cartViewModel.getCurrentLanguage(),
+                activity.addressStateViewModel.fetchAddresses(
+                    activity.sharedPreferences.tryToGetStoreID(),
+                    activity.sharedPreferences.getCurrentLanguage(),
                 )
             }
         } else {
@@ -877,8 +878,8 @@ class CartActivity : BaseActivity(),
      * data throws at the !!.
      */
     private fun onCartUpdatedSilently(activity: CartActivity, data: CartData?) {
-        activity.bindCartData(data, false, true)
-        activity.resetCartMessage()
+        activity.renderCartData(data, false, true)
+        activity.hideDisclaimerTextView()
         activity.trackCartData(data!!)
     }
 
@@ -900,11 +901,11 @@ class CartActivity : BaseActivity(),
         cartDataWrapper: DataWrapper<*>,
     ) {
         // switchState routes the wrapper to the loading, error or failure handler.
-        activity.addressPicker.switchState(
+        activity.addressStateViewModel.switchState(
             cartDataWrapper,
             { wrapper -> onAddressLoading(activity, wrapper) },
-            { wrapper -> onCartError(activity, wrapper) },
-            { wrapper -> onCartFailure(activity, wrapper) },
+            { wrapper -> onCartLoadError(activity, wrapper) },
+            { wrapper -> onAddressCleared(activity, wrapper) },
         )
     }
 
@@ -922,7 +923,7 @@ class CartActivity : BaseActivity(),
         } else {
             // The count is reset to 0 and the footer, scroll content, bottom views and total label
             // are hidden, so no stale totals remain.
-            cartViewModel.setCartCount(0)
+            sharedPreferences.setCartCount(0)
             setFooterVisibility(View.GONE)
             findViewById<View>(R.id.scroll_main)?.hide()
             setBottomViewsVisibility(View.GONE)
@@ -950,7 +951,7 @@ class CartActivity : BaseActivity(),
                 errorLayout.errorMsgTwoText.setText(R.string.empty_cart_message_two)
                 errorLayout.errorButton.setText(CartR.string.start_shopping_text_button)
                 errorLayout.errorButton.setOnClickListener {
-                    onRetryClick(this, it)
+                    onRetryClick(errorLayout, it)
                 }
             }
         }
@@ -1011,17 +1012,17 @@ class CartActivity : BaseActivity(),
     private fun updateAddressAndReload() {
         val address = DeliveryHelper.getCachedAddress()
         if (address != null) {
-            bindAddress(address)
+            updateCartAddressText(address)
         } else {
-            bindEmptyAddress()
+            refreshAddressOrEmptyState()
         }
         // The pending refresh is consumed once: the flag is cleared before checkout restarts, so a
         // later address change only reloads the cart.
         if (hasPendingRefresh) {
             hasPendingRefresh = false
-            startCheckout(cartController.selectedStoreCode, true)
+            proceedToCheckout(cartController.getSelectedStoreCode(), true)
         } else {
-            reloadCart(forceRefresh = true)
+            reloadCart()
         }
     }
 
@@ -1034,7 +1035,7 @@ class CartActivity : BaseActivity(),
         findViewById<View?>(R.id.scroll_main)?.hide()
         val errorView: View = findViewById(R.id.error_layout)
         errorView.show()
-        setFooterVisibility2(View.GONE)
+        setFooterVisibility(View.GONE)
         val recyclerView: View = findViewById(R.id.cart_recycler_view)
         recyclerView.hide()
         val errorLayout = findViewById<ErrorLayout>(R.id.error_layout)!!
@@ -1060,7 +1061,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun loadSponsoredProducts(flagshipDataMap: Map<String, FlagshipData>) {
-        val placementId = cartController.sponsoredPlacements
+        val placementId = cartController.getSponsoredPlacements()
             ?.firstOrNull { it.adtechComponent == "cart-sponsored-product" }
             ?.placementId
 
@@ -1074,13 +1075,13 @@ class CartActivity : BaseActivity(),
         showErrorDialog(onRetryClick = { reloadCart() }).show()
     }
 
-    private fun openProductDetail(entry: CartEntry) {
+    internal fun openProductDetail(entry: CartEntry) {
         // Track product detail page
         CheckoutAnalyticsTracker.sendItemEvent(
             this,
             "select_item",
             entry,
-            CheckoutConstantValues.getDefaultEventValue()
+            sharedPreferences.getCurrentLanguage()
         )
 
         // Open product detail page
@@ -1092,11 +1093,11 @@ class CartActivity : BaseActivity(),
         val offerId = entry.product?.mMainOffer?.code ?: ""
         if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
             startActivity(
-                SearchFlutterHolderActivity.createPdpIntentWithDefaults(
+                SearchFlutterHolderActivity.createPdpIntent(
                     this,
-                    productCode,
-                    offerId,
-                    serviceProductCode
+                    productCode.orEmpty(),
+                    offerId = offerId,
+                    serviceProductId = serviceProductCode
                 )
             )
         } else {
@@ -1115,7 +1116,7 @@ class CartActivity : BaseActivity(),
     private fun onRetryClick(errorLayout: ErrorLayout, view: View) {
         findViewById<View?>(R.id.scroll_main)?.show()
         errorLayout.hide()
-        setFooterVisibility2(View.VISIBLE)
+        setFooterVisibility(View.VISIBLE)
         val recyclerView: View = findViewById(R.id.cart_recycler_view)
         recyclerView.show()
         // The error is cleared before prepareView so the rebuilt screen does not show the error
@@ -1146,19 +1147,19 @@ class CartActivity : BaseActivity(),
     private fun onCartLoaded(data: CartData?, isRefreshed: Boolean = false, notifyChanges: Boolean) {
         hideLoading()
         if (data != null) {
-            showContentView()
+            hideErrorLayouts()
             cartData = data
-            cartId = cartController.extractCartId(data)
+            cartId = data.getCartId()
             // An empty cart leaves cartEntries at its previous value, but it is still rendered and
             // the item count is still updated to zero.
             if (data.totalItems > 0) {
-                cartEntries = data.entries
+                cartEntries = data.getEntries()
             } else {
                 val recyclerView: View = findViewById(R.id.cart_recycler_view)
                 recyclerView.hide()
-                onCartEmpty()
+                showEmptyCartState()
             }
-            renderCart(data, isRefreshed, notifyChanges)
+            renderCartData(data, isRefreshed, notifyChanges)
             onItemCountUpdated(data.totalItems)
             updateCartViews()
         }
@@ -1166,11 +1167,11 @@ class CartActivity : BaseActivity(),
 
     private fun showCartPage() {
         // The count is reset first so badges show zero while the empty view is built.
-        cartViewModel.setItemCount(0)
+        sharedPreferences.setCartCount(0)
         setFooterVisibility(View.GONE)
         findViewById<View?>(R.id.scroll_main)?.hide()
 
-        setFooterVisibility2(View.GONE)
+        setFooterVisibility(View.GONE)
         val totalCountView: View = findViewById(R.id.tv_cart_total_count)
         totalCountView.hide()
         val errorRecommendationLayout = findViewById<View>(R.id.error_recommendation_layout)!!
@@ -1182,7 +1183,7 @@ class CartActivity : BaseActivity(),
             emptyCartView.show()
 
             emptyCartView.setOnButtonClickListener {
-                navigateToHomeOrCategory()
+                navigateToHome()
             }
             val errorImage: View = errorRecommendationLayout.findViewById(R.id.rr_error_image)
             errorImage.setGone()
@@ -1224,7 +1225,7 @@ class CartActivity : BaseActivity(),
 
     private fun getCartIdOrEmpty(): String {
         // An empty string stands for no known cart code.
-        return cartController.lastCartCode ?: ""
+        return cartController.getLastCartId() ?: ""
     }
 
     private fun observeZallaFen() {
@@ -1240,10 +1241,7 @@ class CartActivity : BaseActivity(),
                         val promotionsLayout = findViewById<View>(R.id.layout_available_promotions)!!
                         promotionsLayout.visibility = View.VISIBLE
                         promotionsLayout.findViewById<ComposeView>(R.id.bin_banner_compose_view)!!.setContent {
-                            ZallaFenView(
-                                zallaFenModel = zallaFenModel,
-                                cartActivity = this@CartActivity
-                            )
+                            ZallaFenComposable(zallaFenModel, this@CartActivity)()
                         }
                     }
                 }
@@ -1256,7 +1254,7 @@ class CartActivity : BaseActivity(),
         if (addressViewModel.isAddressWithMapSupported()) {
             addressViewModel.getAddressLiveData().removeObservers(this)
         } else {
-            addressPicker.liveData.removeObservers(this)
+            addressStateViewModel.getAddressesLiveData().removeObservers(this)
         }
         cartOOSAnalytics.addressSelected("cart")
     }
@@ -1269,7 +1267,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun fetchCart() {
-        cartController.showLoadingState()
+        cartController.enterLoadingState()
     }
 
     private fun showOosSubstitutionDialog(
@@ -1287,7 +1285,7 @@ class CartActivity : BaseActivity(),
             onSkipClicked = { reloadCart() },
             onDismissRequest = { oosReplacementAnalytics.trackDismiss() },
             onAddToCartButtonClick = { originalOosItem: CartEntry, selectedSubstitutedItem: CartEntry ->
-                replaceEntry(storeCode, originalOosItem, selectedSubstitutedItem)
+                replaceCartEntry(storeCode.orEmpty(), originalOosItem, selectedSubstitutedItem)
                 oosReplacementAnalytics.trackSelection()
             }
         )
@@ -1302,7 +1300,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun proceedToCheckout(storeOfferId: String? = null, isHasValidCart: Boolean = false) {
+    internal fun proceedToCheckout(storeOfferId: String? = null, isHasValidCart: Boolean = false) {
         isCartRefreshed = false
         // The pending shipment is remembered only on the compose layout and only when a specific
         // store offer was passed.
@@ -1315,12 +1313,12 @@ class CartActivity : BaseActivity(),
             cartOOSAnalytics.trackCheckoutStep1(
                 currentCart,
                 "checkout_all",
-                CartAnalytics.buildProductList(currentCart, this)
+                CartAnalytics.cartDataToMapList(currentCart, this)
             )
             // isCartRefreshed was reset to false at the top of this method, so this call always
             // reports it as false.
             cartOOSAnalytics.trackCartFlags(
-                currentCart.cartId,
+                currentCart.getCartId(),
                 isCartRefreshed,
                 cachedCartFlow ?: false
             )
@@ -1335,7 +1333,7 @@ class CartActivity : BaseActivity(),
         val validCart = cartData
         // Checkout stops silently without a loaded cart, an invalid cart, or an invalid view-model
         // cart. No dialog is shown.
-        if (validCart == null || !isCartValid(validCart) || !cartViewModel.hasValidCart()) {
+        if (validCart == null || !isMinimumOrderMet(validCart) || !cartViewModel.hasValidCart()) {
             return
         }
         val address = DeliveryHelper.getCachedAddress()
@@ -1345,36 +1343,36 @@ class CartActivity : BaseActivity(),
         }
         // Any missing mandatory address detail sends the user to the address editor
         if (addressViewModel.isAddressWithMapSupported() && AddressValidator.isMapLocationMissing(address)) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         if (addressViewModel.isCityAreaFieldSupported() && address.makani.isNullOrBlank()) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         if (CountryConfigManager.isUae(this) && address.emirate.isNullOrBlank()) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         // An incomplete address or one without an id always ends checkout here. The area picker
         // opens only when the delivery area is supported; otherwise nothing is shown.
         if (!address.isAddressCompleted || StringUtils.isEmpty(address.id)) {
             if (AddressValidator.isAreaSupported(this, address.deliveryArea)) {
-                addressPicker.liveData.removeObservers(this)
+                addressStateViewModel.getAddressesLiveData().removeObservers(this)
                 openDeliveryAreaSelection()
             }
             return
         }
         // A block or floor of one character or less counts as missing. For example, a floor of "3"
         // has length 1 and still opens the editor.
-        if (addressViewModel.isAddressWithMapSupported() && isAddressFieldsEnabled()
+        if (addressViewModel.isAddressWithMapSupported() && isCustomAddressFieldEnabled()
             && (getBlockFieldLength(address) <= 1 || getFloorFieldLength(address) <= 1)
         ) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         if (addressViewModel.isAddressWithMapSupported() && isAddressDetailsMissing(address)) {
-            editAddress(address)
+            openEditAddress(address)
             return
         }
         // The feature toggle picks the validator. International numbers are checked against the
@@ -1397,7 +1395,7 @@ class CartActivity : BaseActivity(),
         // The first lookup uses the offer passed in. The callback looks up again with the store
         // chosen in the dialog, so only that store's out-of-stock entries are removed.
         if (collectOosEntries(storeOfferId).size > 0) {
-            showSubstituteDialog(collectOosEntries(storeOfferId), storeOfferId) { storeCode ->
+            showSubstituteDialog(collectOosEntries(storeOfferId), storeOfferId.orEmpty()) { storeCode ->
                 // Remove the out of stock entries before continuing with the store
                 val products = ArrayList<CartProductRequestModel>()
                 for (entry in collectOosEntries(storeCode)) {
@@ -1412,7 +1410,7 @@ class CartActivity : BaseActivity(),
                 }
                 // The removal is requested before the store is selected and the shipment opened,
                 // so the shipment step starts from the reduced cart.
-                cartAddUpdateViewModel.removeProducts(products, true, this)
+                cartAddUpdateViewModel.addEntriesByIndex(products, true, this)
                 cartController.setSelectedStoreCode(storeCode)
                 onShipmentSelected(storeCode)
             }
@@ -1444,7 +1442,7 @@ class CartActivity : BaseActivity(),
     @Inject
     var cartGTM: CartAnalytics? = null
 
-    private val cartSections: Lazy<*>
+    private val cartSections: Lazy<*> = lazy { cartLiveData }
 
     private var shouldShowBulkShipmentsBanner = false
 
@@ -1452,9 +1450,9 @@ class CartActivity : BaseActivity(),
         // Selection is applied against the current cartData, which may be null before the first
         // load.
         if (isSelected) {
-            cartShipmentsAdapter.selectAllShipments(cartData)
+            cartShipmentsAdapter.selectAll()
         } else {
-            cartShipmentsAdapter.deselectAllShipments(cartData)
+            cartShipmentsAdapter.resetSelection()
         }
     }
 
@@ -1466,8 +1464,8 @@ class CartActivity : BaseActivity(),
     private fun proceedToCheckout() {
         val cartData = cartData
         if (cartData != null && !FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()) {
-            cartOOSAnalytics.trackCheckoutStep1(cartData, "now_only", CartAnalyticsHelper.getTrackingLabel(cartData, this))
-            val cartId = cartData.cartId
+            cartOOSAnalytics.trackCheckoutStep1(cartData, "now_only", CartAnalytics.cartDataToMapList(cartData, this))
+            val cartId = cartData.getCartId()
             cartOOSAnalytics.trackCartFlags(cartId, true, cachedFlag ?: false)
         }
         cartRefreshed = true
@@ -1477,13 +1475,13 @@ class CartActivity : BaseActivity(),
             // A missing cart or a failed minimum-order check stops checkout before any address is
             // examined.
             if (cartData == null || !validateMinimumOrder(cartData, false)) return
-            val address = DeliveryHelper.cachedAddress
+            val address = DeliveryHelper.getCachedAddress()
             if (address == null) {
                 openAddressSelection()
             } else if (!StringUtils.isEmpty(address.id) &&
                 address.isAddressCompleted &&
                 !(CountryConfigManager.isUae(this) && address.emirate.isNullOrBlank()) &&
-                !(addressViewModel.isCityAreaFieldSupported && address.makani.isNullOrBlank())
+                !(addressViewModel.isCityAreaFieldSupported() && address.makani.isNullOrBlank())
             ) {
                 // A complete address with an unusable phone goes to the non-cancellable phone
                 // dialog instead of checkout.
@@ -1515,8 +1513,8 @@ class CartActivity : BaseActivity(),
                                         )
                                     }
                                 }
-                                cartAddUpdateViewModel.deleteCartProducts(expressOrder, true, this@CartActivity)
-                                cartViewModel.setSelectedShipmentId(selectedShipmentId)
+                                cartAddUpdateViewModel.addEntriesByIndex(ArrayList(expressOrder), true, this@CartActivity)
+                                cartViewModel.setSelectedStoreCode(selectedShipmentId)
 
                                 onShipmentSelected(selectedShipmentId)
                             }
@@ -1524,12 +1522,12 @@ class CartActivity : BaseActivity(),
                     } else
                         cartViewModel.startCheckout(cartEntryWithOos())
                 }
-            } else if (addressViewModel.isAddressWithMapSupported && isAddressFieldsEnabled() &&
+            } else if (addressViewModel.isAddressWithMapSupported() && isCustomAddressFieldEnabled() &&
                 (getBlockFieldLength(address) <= 1 || getFloorFieldLength(address) <= 1)
             ) {
-                editAddress(address)
-            } else if (addressViewModel.isAddressWithMapSupported && shouldShowMakani(address)) {
-                editAddress(address)
+                openEditAddress(address)
+            } else if (addressViewModel.isAddressWithMapSupported() && shouldShowMakani(address)) {
+                openEditAddress(address)
             } else {
                 openAddressSelection()
             }
@@ -1568,7 +1566,7 @@ class CartActivity : BaseActivity(),
         clearCartView()
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    private fun onSubstitutionLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             // In Compose mode no progress dialog is shown, but hiding runs in both modes.
             if (!composeEnabled) {
@@ -1580,10 +1578,10 @@ class CartActivity : BaseActivity(),
     }
 
     private fun loadCartData() {
-        cartViewModel.refreshCart()
+        cartViewModel.refreshCart(false)
     }
 
-    private fun showSubstitutionBottomSheet() {
+    internal fun showSubstitutionBottomSheet() {
         val substitutionLearnMoreBottomSheet = SubstitutionLearnMoreBottomSheet()
         substitutionLearnMoreBottomSheet.setTitleText(getString(CartR.string.allow_substitution))
         substitutionLearnMoreBottomSheet.setDescriptionText(getString(CartR.string.substitution_bottom_sheet))
@@ -1596,29 +1594,29 @@ class CartActivity : BaseActivity(),
      */
     private fun onShipmentSelected(shipmentId: String? = null) {
         // Calling with no argument stores a null shipment id.
-        cartViewModel.setSelectedShipmentId(shipmentId)
-        paymentViewModel.setPaymentType("CARREFOUR")
+        cartViewModel.setSelectedStoreCode(shipmentId)
+        paymentViewModel.fetchChannelDetails("CARREFOUR")
     }
 
-    private fun onCartUpdateRequested() {
+    override fun onExtendedWarrantyChanged() {
         cartViewModel.updateCart(cartData)
     }
 
-    private fun handleOosSubstitutes(shipmentId: String, products: List<OosSubstitutedItems>) {
+    internal fun handleOosSubstitutes(shipmentId: String, products: List<OosSubstitutedItems>) {
         // The "shown" event is tracked even for an empty list. One product opens the dialog
         // directly, several open a picker first, and zero show nothing.
         oosReplacementAnalytics.trackSubstitutesShown()
         if (products.size == 1) {
             showOosSubstitutionDialog(shipmentId, products)
         } else if (products.size > 1) {
-            showOosSubstitutesSheet(supportFragmentManager, products) {
+            showOosMultiItemSubstitutionBottomSheet(supportFragmentManager, products) {
                 oosReplacementAnalytics.trackSubstituteSelected()
                 showOosSubstitutionDialog(shipmentId, it)
             }
         }
     }
 
-    private fun loadSubstituteShipments(cartData: CartData) {
+    internal fun loadSubstituteShipments(cartData: CartData) {
         // Previous substitution results and loading state are cleared first, so a cart with no
         // eligible shipment shows no stale response. The container is not hidden on that path.
         oosResponseState.value = null
@@ -1633,11 +1631,15 @@ class CartActivity : BaseActivity(),
         if (eligibleShipments.isNullOrEmpty()) return
         showSubstitutionContainer()
 
-        cartViewModel.fetchOosSubstitutionProducts(buildOosRequest(eligibleShipments))
+        cartViewModel.fetchOosSubstitutionProducts(buildOosShipmentsRequest(eligibleShipments))
     }
 
     private fun onOosRefreshRequested() {
         sendOOSServiceCall()
+    }
+
+    private fun showSubstitutionContainer() {
+        findViewById<View>(R.id.substitution_container)!!.show()
     }
 
     private fun hideSubstitutionContainer() {
@@ -1648,7 +1650,7 @@ class CartActivity : BaseActivity(),
         searchViewModel.clearState()
     }
 
-    private fun trackEntryAction(productName: String, entry: CartEntry, oosProduct: CartProduct) {
+    internal fun trackEntryAction(productName: String, entry: CartEntry, oosProduct: CartProduct) {
         // Missing product code or offer id is sent as an empty string. The OOS product's id goes
         // along with the entry's quantity, unit and bundle.
         cartAddUpdateViewModel.updateCartEntry(
@@ -1676,7 +1678,7 @@ class CartActivity : BaseActivity(),
     /**
      * Saves the allow-substitution preference.
      */
-    private fun updateSubstitutionPreference(isChecked: Boolean) {
+    internal fun updateSubstitutionPreference(isChecked: Boolean) {
         SessionConfigurator.refreshConfig(isChecked, sharedPreferences)
         substitutionViewModel.setSubstitutionAllowed(isChecked)
     }
@@ -1700,24 +1702,24 @@ class CartActivity : BaseActivity(),
     }
 
     private fun showNoItemSelectedMessage() {
-        showMessage(this, getString(CartR.string.bulk_no_item_selected))
+        AppUtils.showShortToast(this, getString(CartR.string.bulk_no_item_selected))
     }
 
     private fun openAddressEditor(address: Address) {
         // The map flow starts a fresh AddressActivity without passing this address. Both branches
         // report back under addressRequestCode.
-        if (addressViewModel.isAddressWithMapSupported) {
+        if (addressViewModel.isAddressWithMapSupported()) {
             startActivityForResult(
                 AddressActivity.createIntent(
                     this,
                     sharedPreferences.isUserLoggedIn(),
-                    source = "cart",
-                    screenName = "cart"
+                    fromScreenType = "cart",
+                    fromScreenName = "cart"
                 ),
                 addressRequestCode
             )
         } else {
-            startActivityForResult(EditAddressActivity.newIntent(this, address), addressRequestCode)
+            startActivityForResult(EditAddressActivity.createIntent(this, address), addressRequestCode)
         }
     }
 
@@ -1741,7 +1743,7 @@ class CartActivity : BaseActivity(),
         if (composeEnabled) {
             addressView?.setCartAddressText(address)
         } else {
-            cartAddressView.setCartAddressText(address)
+            getHeaderView().setCartAddressText(address)
         }
     }
 
@@ -1749,10 +1751,10 @@ class CartActivity : BaseActivity(),
         // A cart with zero items also clears the view model's cart state. Selection is reset
         // before rendering so it cannot point at entries that are gone.
         if (data.totalItems == 0) {
-            cartViewModel.clearCartState()
+            cartViewModel.clearCartData()
         }
-        cartShipmentsAdapter.clearSelection()
-        renderCart(data, isUpdate = true)
+        cartShipmentsAdapter.resetSelection()
+        renderCartData(data, updateAdapter = true)
     }
 
     private fun showSubstituteDialog(oosEntries: ArrayList<CartEntry>, shipmentId: String, onSubmit: (String) -> Unit) {
@@ -1762,7 +1764,7 @@ class CartActivity : BaseActivity(),
     private fun applyFlagshipData(
         recycler: RecyclerView?,
         flagshipDataMap: Map<String, FlagshipData>,
-        context: String
+        context: String?
     ) {
         val holder = recycler?.adapter
         // Only recyclers whose adapter is a FlagshipAdapter receive the data. A null recycler or
@@ -1772,7 +1774,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun updateFlagshipData(flagshipDataMap: Map<String, FlagshipData>, context: String) {
+    private fun updateFlagshipData(flagshipDataMap: Map<String, FlagshipData>, context: String?) {
         applyFlagshipData(cartRecyclerView, flagshipDataMap, context)
         applyFlagshipData(selectCartRecyclerView, flagshipDataMap, context)
     }
@@ -1806,7 +1808,7 @@ class CartActivity : BaseActivity(),
         val intent = Intent(this, CheckoutActivity::class.java).apply {
             putExtra(
                 "payment_architecture_version",
-                cartViewModel.paymentArchitectureVersion()
+                cartController.getSelectedStoreCode()
             )
             putExtra("bin_promotion_banner", zallaFenResponse)
             putExtra("express_checkout", cartRefreshed)
@@ -1859,7 +1861,7 @@ class CartActivity : BaseActivity(),
         )
 
         val msg = if (isExpress) {
-            CartAnalytics.getThresholdMessage(cartData1, cartId, foodMsg, genericMsg)
+            CartAnalytics.minOrderMessage(cartData1, cartId, foodMsg, genericMsg)
         } else {
             // Outside express, only the express-only threshold is checked. A null subtotal counts
             // as 0, so any positive threshold blocks it, and an empty string means the cart
@@ -1902,7 +1904,7 @@ class CartActivity : BaseActivity(),
 
     private fun replaceCartEntry(code: String, entry: CartEntry, replacementEntry: CartEntry) {
         clearSelectionState()
-        cartViewModel.replaceEntry(code, entry, replacementEntry)
+        cartViewModel.substituteOosItem(code, entry, replacementEntry)
     }
 
     private fun checkAddressAndNavigate() {
@@ -1920,7 +1922,7 @@ class CartActivity : BaseActivity(),
                 } else {
                     addressViewModel.reset()
                     startActivityForResult(
-                        AddressActivity.createIntent(this, sharedPreferences.getAddressFlowArgument(), null, "cart", "cart", false),
+                        AddressActivity.createIntent(this, sharedPreferences.isUserLoggedIn(), false, "cart", "cart", false),
                         addressRequestCode
                     )
                 }
@@ -1940,10 +1942,10 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeRecommendations() {
-        personalizationViewModel.placementsLiveData().observe(this, Observer {
+        personalizationViewModelSingleSource.placements.observe(this, Observer {
             onSuggestedProductsChanged(this, it)
         })
-        personalizationViewModel.loadingFinishedEvent().observe(this, Observer {
+        personalizationViewModelSingleSource.loading.observe(this, Observer {
             onLoadingFinished(this, it)
         })
     }
@@ -1963,8 +1965,8 @@ class CartActivity : BaseActivity(),
     private fun onItemCountUpdated(quantity: Int) {
         if (quantity == 0) {
             hideEmptyState()
-            toggleCartFooterViews()
-            toggleBulkSelectionView(true)
+            hideOrderSummary()
+            hideBulkSelection(true)
         }
     }
 
@@ -1989,7 +1991,7 @@ class CartActivity : BaseActivity(),
                 { productCode ->
                     onSuggestedProductAdded(productCode)
                     // After a suggested product is added, the cart is reloaded.
-                    loadCart(false)
+                    refreshCartState(false)
                 },
                 { runOnUiThread { layout.reset() } },
                 { isLoading ->
@@ -2014,14 +2016,14 @@ class CartActivity : BaseActivity(),
 
     private fun onLoadingStateChanged(cartActivity: CartActivity, postPicklist: Boolean) {
         if (postPicklist) {
-            cartActivity.hideSuggestedItemsPlacements()
+            cartActivity.hideSuggestedItems()
             return
         }
-        cartActivity.showSuggestedItemsPlacements()
+        cartActivity.showSuggestedItems()
     }
 
     private fun onLoadingFinished(cartActivity: CartActivity, isFromBinPickedSameDay: Boolean?) {
-        cartActivity.showSuggestedItemsPlacements()
+        cartActivity.showSuggestedItems()
     }
 
     private fun observeAddressChanges3() {
@@ -2031,13 +2033,13 @@ class CartActivity : BaseActivity(),
             if (!isAddressBarVisible()) {
                 navigationHelper.reset()
             } else {
-                val view = getAddressView()
+                val view = addressView
                 view?.launchAddressFlow()
             }
         })
 
-        cartViewModel.selectedAddress().observe(this, Observer {
-            onAddressSelected(this, it)
+        cartViewModel.getOutputAddress().observe(this, Observer {
+            applySelectedAddress(this, it)
         })
 
         cartViewModel.loadingState().observe(this, Observer {
@@ -2046,7 +2048,7 @@ class CartActivity : BaseActivity(),
 
         cartViewModel.refreshCartState()
 
-        cartViewModel.cartDataState().observe(this, Observer { wrapper: DataWrapper<CartData>? ->
+        cartViewModel.getOutputCartData().observe(this, Observer { wrapper: DataWrapper<CartData>? ->
             if (wrapper != null && wrapper.status != null) {
                 // 0: loading, 1: loaded, 2: error
                 when (wrapper.status.currentState) {
@@ -2083,7 +2085,7 @@ class CartActivity : BaseActivity(),
                                         "cart.oos_replacement.enabled"
                                     )
                                 ) {
-                                    applyOosReplacement(data)
+                                    loadSubstituteShipments(data)
                                 }
                             } else {
                                 productQuantityViewModel.clearAll()
@@ -2101,17 +2103,17 @@ class CartActivity : BaseActivity(),
                         hideLoading()
                         // bindCartLoading gets true only when the nested error state is 0; a null
                         // error entity gives false.
-                        bindCartLoading(wrapper.errorEntity?.errorState?.errorState == 0)
+                        showErrorState(wrapper.errorEntity?.errorState?.errorState == 0)
                     }
                 }
             }
         })
 
         cartViewModel.shipmentsLiveData().observe(this, Observer { sections ->
-            onShipmentsLoaded(this, sections)
+            onShipmentsLoaded(sections)
         })
 
-        cartViewModel.cartDataLoadedEvent().observe(this, Observer {
+        cartViewModel.getCartPrice().observe(this, Observer {
             onCartDataLoaded(this, it)
         })
 
@@ -2163,8 +2165,8 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun onAddressSelected(cartActivity: CartActivity, address: Address?) {
-        address?.let { cartActivity.applyAddress(it) }
+    private fun applySelectedAddress(cartActivity: CartActivity, address: Address?) {
+        address?.let { cartActivity.updateCartAddressText(it) }
     }
 
     private fun showGenericError2() {
@@ -2214,7 +2216,7 @@ class CartActivity : BaseActivity(),
         // The view must be a Switch, or the cast throws. The value is kept in cachedFlag and then
         // saved as the select-all state.
         cartActivity.cachedFlag = (view as Switch).isChecked
-        cartActivity.cachedFlag?.let { cartActivity.saveSelectAllState(it) }
+        cartActivity.cachedFlag?.let { cartActivity.updateSubstitutionPreference(it) }
     }
 
     private fun setSelectAllChecked(value: Boolean) {
@@ -2228,7 +2230,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onCartRefreshed2(cartActivity: CartActivity, cartRefreshed: Boolean?) {
-        cartActivity.toggleBulkSelectionView(false)
+        cartActivity.hideBulkSelection(false)
     }
 
     private fun showBottomSheet(list: List<SubstituteProduct>, isUpdate: Boolean) {
@@ -2238,7 +2240,7 @@ class CartActivity : BaseActivity(),
         cartBottomSheet = PreorderSubstitutionSheet.newInstance(
             list,
             "cart",
-            substitutionHelper,
+            cartDataViewModel,
             isUpdate,
             this
         )
@@ -2246,13 +2248,13 @@ class CartActivity : BaseActivity(),
         // The sheet was assigned just above, so it is non-null here.
         cartBottomSheet!!.show(
             supportFragmentManager,
-            PreorderSubstitutionSheet.getFragmentTag()
+            PreorderSubstitutionSheet.getSourceKey()
         )
     }
 
     lateinit var cartAnalytics: CartCoachMarkManager
 
-    private val cartRequestCode: Int
+    private val cartRequestCode: Int = addressRequestCode
 
     // Current state: 0 loading, 1 success, 2 error.
     private fun handleOutOfStockCheck(wrapper: DataWrapper<*>?) {
@@ -2272,7 +2274,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    private fun handleCartUpdateResult(result: UiResult?) {
+    private fun handleCartUpdateResult(result: UiResult<*>?) {
         // A null result matches no branch and leaves the loading state untouched.
         when (result) {
             is UiResult.MessageLoading -> showLoading()
@@ -2293,7 +2295,7 @@ class CartActivity : BaseActivity(),
 
     private fun hasSubstitutedEntries(): Boolean {
         // A missing cart or entry list counts as having no substitutions.
-        return cartData?.entries?.any { it.isSubstituted } ?: false
+        return cartData?.getEntries()?.any { it.isSubstituted } ?: false
     }
 
     private fun setupClickListeners() {
@@ -2305,19 +2307,19 @@ class CartActivity : BaseActivity(),
             }
         } else {
             val cartFooterView = findViewById<CartFooterView>(R.id.view_cart_footer1)!!
-            cartFooterView.binding.buttonRemove.setOnClickListener { onRemoveClick() }
-            cartFooterView.binding.buttonCheckout.setOnClickListener { onCheckoutClick() }
+            cartFooterView.binding.buttonNowCheckout.setOnClickListener { onRemoveClick() }
+            cartFooterView.binding.buttonProceedCheckout.setOnClickListener { onCheckoutClick() }
         }
         val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
-        selectionFooterView.binding.buttonDelete.setOnClickListener { onDeleteSelectedClick() }
-        selectionFooterView.binding.buttonCancel.setOnClickListener { exitSelectionMode() }
-        findViewById<View>(R.id.info_substitution_tnc)!!.setOnClickListener { onSubstitutionInfoClick() }
-        findViewById<View>(R.id.tv_select_item)!!.setOnClickListener { onSelectItemClick() }
+        selectionFooterView.binding.deleteButton.setOnClickListener { onDeleteSelectedClick() }
+        selectionFooterView.binding.dismissButton.setOnClickListener { hideBulkSelection(false) }
+        findViewById<View>(R.id.info_substitution_tnc)!!.setOnClickListener { showSubstitutionBottomSheet() }
+        findViewById<View>(R.id.tv_select_item)!!.setOnClickListener { showBulkSelection() }
         findViewById<CheckBox>(R.id.bulk_shipments_selectall_checkbox)!!
-            .setOnCheckedChangeListener(createSelectAllListener())
+            .setOnCheckedChangeListener(createCheckedChangeListener())
         val coachMarkView = findViewById<CoachMarkView>(R.id.substitution_coach_mark)
         // The coach mark view may be absent from the layout, hence the safe call.
-        coachMarkView?.setOnClickListener { onSubstitutionCoachMarkClick(coachMarkView, it) }
+        coachMarkView?.setOnClickListener { hideCoachMark(coachMarkView) }
     }
 
     private fun onShipmentsLoaded(items: List<SubstituteProduct>) {
@@ -2325,7 +2327,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun updateSelectionTotal() {
-        val selectedItemsCount = cartShipmentsAdapter.getSelectedCount()
+        val selectedItemsCount = cartShipmentsAdapter.countSelectedItems()
         val selectionFooterView = findViewById<SelectionFooterView>(R.id.view_section_footer)!!
         // The count is used both as the number and to pick the plural form. For example, 1 selects
         // the singular wording.
@@ -2367,9 +2369,9 @@ class CartActivity : BaseActivity(),
                     // is refreshed only when loyalty info is present.
                     if (data.totalItems > 0) {
                         cartData = data
-                        cartId = cartController.getCartIdFor(cartData)
+                        cartId = data.getCartId()
                         if (LoyaltyManager.getLoyaltyInfo() != null) {
-                            refreshCart()
+                            loadCartData()
                         }
                     }
                 } else {
@@ -2404,12 +2406,12 @@ class CartActivity : BaseActivity(),
             cartController.setCartMode("DEFAULT")
             setCartModeDefaults("DEFAULT")
         } else {
-            showBulkSelectionMode()
+            showBulkSelection()
         }
     }
 
     // Logs the quantity difference against the matching entry of the given shipments.
-    private fun trackQuantityChange(entry: CartEntry, shipments: List<Shipment>) {
+    internal fun trackQuantityChange(entry: CartEntry, shipments: List<Shipment>) {
         // Takes the first entry across all shipments whose productIdForAnalytics equals this
         // entry's, so a product split over shipments only compares against its first occurrence.
         val matchingEntry = shipments
@@ -2421,12 +2423,12 @@ class CartActivity : BaseActivity(),
         // branches require matchingEntry.
         if (entry.quantity < matchingQuantity) {
             if (matchingEntry != null) {
-                FirebaseEvents.logCartQuantityChange(
+                CheckoutAnalyticsTracker.sendItemValueEvent(
                     this, "add_to_cart", matchingEntry, matchingQuantity - entry.quantity
                 )
             }
         } else if (matchingEntry != null) {
-            FirebaseEvents.logCartQuantityChange(
+            CheckoutAnalyticsTracker.sendItemValueEvent(
                 this, "remove_from_cart", matchingEntry, entry.quantity - matchingQuantity
             )
         }
@@ -2453,7 +2455,7 @@ class CartActivity : BaseActivity(),
             toggleDeleteTutorial(shouldShow)
         }
         cartAnalytics.toastMessage.observe(this) { message ->
-            showToastMessage(message)
+            AppUtils.showShortToast(this, message)
         }
         cartAnalytics.substitutionRefresh.observe(this) {
             refreshSubstitutionViews()
@@ -2462,22 +2464,22 @@ class CartActivity : BaseActivity(),
             onSubstitutionEnabledChanged(isEnabled)
         }
         cartAnalytics.coachMarkVisibility.observe(this) { isVisible ->
-            onCoachMarkVisibilityChanged(isVisible)
+            onSubstitutionCoachMarkVisibilityChanged(isVisible)
         }
     }
 
     private fun logViewCart(data: CartData) {
-        val storeId = CountryConfigManager.getCurrentCountry()?.storeId
+        val storeId = CountryConfigManager.getSelectedCountry()?.storeId
         val languageCode = cartUtils.getLanguageCode()
-        val countryCode = CountryConfigManager.getCurrentCountry()?.code
+        val countryCode = CountryConfigManager.getSelectedCountry()?.code
         // A missing current country sends empty store and country codes rather than skipping the
         // event.
         FirebaseEvents.logViewCart(this, data, storeId ?: "", languageCode, countryCode ?: "", cartUtils)
     }
 
     private fun prepareView() {
-        setupToolbar()
-        findViewById<View>(R.id.switch_substitution)!!.setOnClickListener { onSubstitutionToggled(it) }
+        setupToolbar(toolbar, null)
+        findViewById<View>(R.id.switch_substitution)!!.setOnClickListener { onSubstitutionToggled(this, it) }
         findViewById<RecyclerView>(R.id.cart_recycler_view)!!.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         cartShipmentsAdapter = ShipmentAdapter(
@@ -2489,11 +2491,11 @@ class CartActivity : BaseActivity(),
                     setSelectAllChecked(false)
                 }
             },
-            { onShipmentsUpdated() },
-            SubstitutionConfig.isItemSubstitutionEnabled()
+            { updateSelectionTotal() },
+            CartConfig.isSubstitutionOnCartShipment
         )
-        cartShipmentsAdapter.setEntryPickerCallbacks(this)
-        cartShipmentsAdapter.setRefreshCallbacks(this)
+        cartShipmentsAdapter.setSelectionListener(this)
+        cartShipmentsAdapter.setSubstitutionListener(this)
         // Must follow the adapter assignment: updateSelectionTotal reads the lateinit adapter and
         // would throw before it is set.
         updateSelectionTotal()
@@ -2506,7 +2508,7 @@ class CartActivity : BaseActivity(),
         // zero-subtotal cart needs a non-null list. An empty list passes all(), so the result then
         // rests on the subtotal alone.
         val allShipmentsMet = data.shipments!!.all { shipment ->
-            shipment.movMet || (shipment.isShipmentExpress && sharedPreferences.isNowOfflineHours())
+            shipment.movMet || (shipment.isShipmentExpress() && sharedPreferences.isNowOfflineHours())
         }
         return if ((data.subTotal?.value ?: 0.0) <= 0.0) false else allShipmentsMet
     }
@@ -2514,8 +2516,8 @@ class CartActivity : BaseActivity(),
     private fun onDeleteSelectedClick() {
         val selectedEntries = cartShipmentsAdapter.getSelectedEntries()
         cartAddUpdateViewModel.addEntriesByIndex(selectedEntries, true, this)
-        val titleList = selectedEntries.joinToString { it.product?.productTitle.toString() }
-        cartTracker.trackBulkDelete(titleList, "cart")
+        val titleList = selectedEntries.joinToString { it.getProductId() }
+        cartOOSAnalytics.trackDeleteAllCartItems(titleList, "cart")
     }
 
     private fun toggleDeleteTutorial(visible: Boolean) {
@@ -2531,12 +2533,12 @@ class CartActivity : BaseActivity(),
         val analyticsTracker = AnalyticsTracker.getInstance(this)
         analyticsTracker.trackEvent(
             AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(), true
+                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), true
             )
         )
         AnalyticsTracker.getInstance(this).trackEvent(
             AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(), false
+                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), false
             )
         )
     }
@@ -2551,12 +2553,12 @@ class CartActivity : BaseActivity(),
     // Express shipments are skipped while the store is in offline hours.
     private fun trackOutOfStockEntries(data: CartData) {
         data.shipments?.forEach { shipment ->
-            if (shipment.isShipmentExpress && sharedPreferences.isNowOfflineHours()) {
+            if (shipment.isShipmentExpress() && sharedPreferences.isNowOfflineHours()) {
                 return@forEach
             }
             shipment.oosEntries?.forEach { entry ->
                 entry.product?.productId?.let { productId ->
-                    cartTracker.trackOutOfStock("cart", productId)
+                    cartOOSAnalytics.trackOutOfStock("cart", productId)
                 }
             }
         }
@@ -2569,7 +2571,7 @@ class CartActivity : BaseActivity(),
             addressViewModel.reset()
             startActivityForResult(
                 AddressActivity.getIntent(
-                    this, cartUtils.getCurrentAddressId(), source = "cart", screenName = "cart"
+                    this, sharedPreferences.getAddressId(), source = "cart", screenName = "cart"
                 ),
                 addressRequestCode
             )
@@ -2589,7 +2591,7 @@ class CartActivity : BaseActivity(),
         if (composeEnabled) {
             addressView?.visibility = visibility
         } else {
-            addressBarView.visibility = visibility
+            getHeaderView().visibility = visibility
         }
     }
 
@@ -2598,11 +2600,11 @@ class CartActivity : BaseActivity(),
             // Reset comes before loadAddress; reversing them would clear the address just loaded.
             // The separate request code tells an edit result apart from a selection result.
             addressViewModel.reset()
-            addressViewModel.setNewAddressRequest(false)
+            addressViewModel.isNewAddressRequest = false
             addressViewModel.loadAddress(address)
             startActivityForResult(
                 AddressActivity.getIntent(
-                    this, sharedPreferences.getCurrentAddressId(), source = "cart", screenName = "cart"
+                    this, sharedPreferences.getAddressId(), source = "cart", screenName = "cart"
                 ),
                 addressRequestCode2
             )
@@ -2612,7 +2614,7 @@ class CartActivity : BaseActivity(),
     private fun onSubstitutionEnabledChanged(isEnabled: Boolean) {
         // Without item-level substitution the cart-wide switch and its terms link are toggled.
         // With it, the flag goes to the adapter instead.
-        if (!SubstitutionConfig.isItemSubstitutionEnabled()) {
+        if (!CartConfig.isSubstitutionOnCartShipment) {
             if (isEnabled) {
                 show(findViewById<View>(R.id.substitution_container))
                 show(findViewById<View>(R.id.info_substitution_tnc))
@@ -2631,17 +2633,17 @@ class CartActivity : BaseActivity(),
         // otherwise is the sheet shown.
         when {
             isFromConsent -> {
-                continueWithConsent(i, cartController.getSustainabilityConsent())
+                updateAddressInCart(i, cartController.getSustainabilityConsent())
             }
             !CountryConfigManager.isSingleUseBagsSupported() || cartData?.isSustainabilityConsentRequired != true -> {
-                continueWithConsent(i, null)
+                updateAddressInCart(i, null)
             }
             CountryConfigManager.isSingleUseBagsCacheSupported() && sharedPreferences.hasSustainabilityConsentStored() -> {
                 cartController.setSustainabilityConsent(sharedPreferences.getSavedSustainabilityConsent())
-                continueWithConsent(i, sharedPreferences.getSavedSustainabilityConsent())
+                updateAddressInCart(i, sharedPreferences.getSavedSustainabilityConsent())
             }
             else -> {
-                bagLessCheckoutBottomSheet.setAnalyticsTracker(
+                bagLessCheckoutBottomSheet.configure(
                     false, true, false,
                     com.jalladex.carrefouruae.landeria.R.string.continue_to_checkout_text,
                     false,
@@ -2651,7 +2653,7 @@ class CartActivity : BaseActivity(),
                     // Bags are required exactly when consent is refused. For example, isConsented
                     // true stores false for bags. The answer is also saved so the cached branch
                     // can skip the sheet next time.
-                    continueWithConsent(i, isConsented)
+                    updateAddressInCart(i, isConsented)
                     bagsPreferenceHelper.setBagsRequired(!isConsented)
                     sharedPreferences.saveSustainabilityConsent(isConsented)
                 }
@@ -2668,10 +2670,10 @@ class CartActivity : BaseActivity(),
     private var headerTextView: MafTextView? = null
 
     @Inject
-    lateinit var addressViewModel: AddressViewModel2
+    lateinit var addressViewModel: AddressViewModel
 
     @Inject
-    lateinit var addUpdateViewModel: AddUpdateViewModel
+    lateinit var addUpdateViewModel: CartViewModel
 
     val baseAddressViewModel: AddressViewModel by viewModels()
 
@@ -2682,7 +2684,7 @@ class CartActivity : BaseActivity(),
         // scroll_main is reached with a safe call, so a layout without it is tolerated here.
         findViewById<View>(R.id.scroll_main)?.show()
         findViewById<View>(R.id.cart_recycler_view)!!.show()
-        setFooterVisibility2(View.VISIBLE)
+        setFooterVisibility(View.VISIBLE)
         findViewById<View>(R.id.tv_cart_total_count)!!.show()
     }
 
@@ -2713,11 +2715,11 @@ class CartActivity : BaseActivity(),
         if (composeEnabled) {
             addressView?.setHeaderClickCallback(HeaderClickHandler(this))
         } else {
-            deliverySlotHeaderView.setHeaderClickCallback(this)
+            getHeaderView().setHeaderClickCallback(this)
         }
     }
 
-    private fun setFooterVisibility2(visibility: Int) {
+    private fun setFooterVisibility(visibility: Int) {
         // The footer shown must match composeEnabled, the same switch used for the header
         // callback.
         if (composeEnabled) {
@@ -2728,8 +2730,8 @@ class CartActivity : BaseActivity(),
     }
 
     private fun setupProductSections() {
-        setupSuggestedProducts()
-        observeSuggestedProducts()
+        setupSuggestedProductsViews()
+        observeRecommendations()
     }
 
     fun loadRecommendedProducts(itemCodes: String = "") {
@@ -2740,13 +2742,13 @@ class CartActivity : BaseActivity(),
         ) {
             // Example: entries "A" and "B" with itemCodes "C" give "A|B|C". An empty itemCodes
             // sends only "A|B". No fetch happens when productCodes and itemCodes are both absent.
-            val productCodes = cartEntries?.let { CartAnalytics.joinEntries(it, "|") }
+            val productCodes = cartEntries?.let { CartAnalytics.joinProductIds(it, "|") }
             val updatedCodes = if (itemCodes.isNotEmpty()) "$productCodes|$itemCodes" else productCodes
 
             updatedCodes?.let {
-                personalizationViewModelSingleSource.fetchRrPlacements(
-                    pidOrList = CountryConfigManager.getCartRecommendedPlacementForSingleSource().joinToString("|"),
-                    fcodes = it,
+                personalizationViewModelSingleSource.fetchProductPlacements(
+                    placements = RecommendationConfig.getCartRecommendedPlacementForSingleSource().joinToString("|"),
+                    productId = it,
                 )
             }
         }
@@ -2768,15 +2770,15 @@ class CartActivity : BaseActivity(),
         val selectedAddress = DeliveryHelper.getCachedAddress()
         // Nothing is sent unless the cached address has an id.
         if (selectedAddress != null && selectedAddress.id != null) {
-            if (baseAddressViewModel.isAddressWithMapSupported) {
+            if (baseAddressViewModel.isAddressWithMapSupported()) {
                 // The flag is set only on the map-supported path.
                 isBulkOptionsEnabled = true
 
                 baseAddressViewModel.setAddressInCart(
-                    cartViewModel.tryToGetStoreID(),
-                    cartViewModel.currentLanguage,
+                    sharedPreferences.tryToGetStoreID(),
+                    sharedPreferences.currentLanguage,
                     selectedAddress.id,
-                    cartController.currentCartCode,
+                    cartController.getCartId(),
                     true,
                     getCartIdOrEmpty(),
                     1,
@@ -2789,16 +2791,16 @@ class CartActivity : BaseActivity(),
                 // cart.
                 selectedAddress.deliveryArea?.let {
                     addressViewModel.setAddressInCart(
-                        cartViewModel.tryToGetStoreID(),
-                        cartViewModel.currentLanguage,
+                        sharedPreferences.tryToGetStoreID(),
+                        sharedPreferences.currentLanguage,
                         selectedAddress.id,
-                        selectedAddress.deliveryArea.code,
-                        cartController.currentCartCode,
+                        cartController.getCartId(),
                         true,
                         getCartIdOrEmpty(),
                         1,
                         pos?.toString().orEmpty(),
-                        storeId
+                        storeId,
+                        FeatureToggleHelperImp.isFeatureSupported("common.cart_bundling.enabled")
                     )
                 }
             }
@@ -2824,7 +2826,7 @@ class CartActivity : BaseActivity(),
                 oosItems.add(
                     OosItem(
                         offerId = product?.offerId ?: "",
-                        productCodeId = product?.productCodeId ?: ""
+                        productId = product?.productCodeId ?: ""
                     )
                 )
             }
@@ -2833,12 +2835,12 @@ class CartActivity : BaseActivity(),
                 OosShipment(
                     shipmentType = shipment.shipmentType ?: "",
                     pos = shipment.pos ?: "",
-                    items = oosItems
+                    oosItems = oosItems
                 )
             )
         }
 
-        return OosSubstitutionProductsRequest(shipment = oosShipments)
+        return OosSubstitutionProductsRequest(oosShipments = oosShipments)
     }
 
     private fun hideCoachMark(coachMarkView: CoachMarkView) {
@@ -2859,9 +2861,9 @@ class CartActivity : BaseActivity(),
         // leaves it false, so a later call can still track.
         if (!isCartTracked) {
             cartData?.let { data ->
-                val items = CartAnalytics.getCartItemsParams(data, this)
+                val items = CartAnalytics.cartDataToMapList(data, this)
                 if (items.isNotEmpty()) {
-                    analyticsTracker.trackCartItems(data.cartId, items)
+                    analyticsTracker.trackCartProducts(data.getCartId(), items)
                     isCartTracked = true
                 }
             }
@@ -2883,7 +2885,7 @@ class CartActivity : BaseActivity(),
             adtechViewModel.criteoV2LiveData.distinctUntilChanged().observe(this@CartActivity) { response ->
                 response?.data?.carousel?.let { carouselMap ->
                     if (carouselMap.isNotEmpty()) {
-                        applyFlagshipData(carouselMap)
+                        loadSponsoredProducts(carouselMap)
                     }
                 }
             }
@@ -2891,12 +2893,12 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeSubstitutingProducts() {
-        cartController.substitutingProductsLiveData.observe(this@CartActivity) { wrapper ->
+        cartController.getOosSubstituitingLiveData().observe(this@CartActivity) { wrapper ->
             cartController.switchState(
                 wrapper,
-                { substitutingProductsState.value = LoaderStatus },
-                { substitutingProductsState.value = SuccessStatus },
-                { substitutingProductsState.value = ErrorStatus },
+                { cartUiState.value = LoaderStatus },
+                { cartUiState.value = SuccessStatus },
+                { cartUiState.value = ErrorStatus },
             )
         }
     }
@@ -2904,7 +2906,7 @@ class CartActivity : BaseActivity(),
     private fun observeSubstitutionProducts() {
         // The three callbacks to switchState are loading, success and error. Loading reloads the
         // cart data.
-        cartController.substitutionProductsLiveData.observe(this@CartActivity) { wrapper ->
+        cartController.getOosSubstituteLiveData().observe(this@CartActivity) { wrapper ->
             cartController.switchState(
                 wrapper,
                 { loadCartData() },
@@ -2914,7 +2916,7 @@ class CartActivity : BaseActivity(),
                     // non-eligible items are tracked separately, so one response can fire both
                     // events.
                     oosResponseState.value = result.data
-                    dismissProgressDialog()
+                    hideProgressDialog()
                     val hasEligibleItems = (result.data as OosSubstitutionProductsResponse?)
                         ?.shipment
                         ?.any { !it.eligibleItems.isNullOrEmpty() }
@@ -2933,7 +2935,7 @@ class CartActivity : BaseActivity(),
                     // response is stored.
                     oosReplacementAnalytics.trackError()
                     isLoadingState.value = true
-                    dismissProgressDialog()
+                    hideProgressDialog()
                 },
             )
         }
@@ -2956,7 +2958,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeArchVersion() {
-        paymentViewModel.getPaymentVersionLiveData()
+        paymentViewModel.channelLiveData
             .observe(this@CartActivity) { response ->
                 when (response) {
                     is ApiResult.Loading -> {
@@ -2969,16 +2971,16 @@ class CartActivity : BaseActivity(),
                         // selectedStoreCode, then passed to the consent check. A missing or
                         // unsupported version, like an API error, shows the generic error.
                         if (PaymentVersionHelper.isSupportedVersion(response.data?.version)) {
-                            dismissProgressDialog()
-                            cartController.selectedStoreCode = response.data?.version
-                            checkSustainabilityConsent(cartController.selectedStoreCode)
+                            hideProgressDialog()
+                            cartController.setSelectedStoreCode(response.data?.version)
+                            checkSustainabilityConsent(cartController.getSelectedStoreCode().orEmpty(), false)
                         } else {
-                            showGenericError()
+                            showGenericError2()
                         }
                     }
 
                     is ApiResult.Error -> {
-                        showGenericError()
+                        showGenericError2()
                     }
                 }
             }
@@ -3015,18 +3017,13 @@ class CartActivity : BaseActivity(),
     @Inject
     lateinit var paymentViewModel: PaymentViewModel
 
-    private val pickAddressRequestCode: Int
+    private val pickAddressRequestCode: Int = addressRequestCode
 
-    private val PICK_LOCATION_REQUEST_CODE: Int
+    private val PICK_LOCATION_REQUEST_CODE: Int = addressRequestCode2
 
     /**
      * A refresh opens the substitution bottom sheet; reloadCart is what reloads the cart data.
      */
-    /** A tap on the delivery header (either form) opens the address choice. */
-    override fun onHeaderClick() {
-        openAddressSelection()
-    }
-
     override fun onRefresh() {
         showSubstitutionBottomSheet()
     }
@@ -3039,25 +3036,25 @@ class CartActivity : BaseActivity(),
         setFooterVisibility(View.GONE)
     }
 
-    override fun onSelectionStateChanged(isSelected: Boolean) {
+    override fun onLoadingChanged(isSelected: Boolean) {
         // selectionState stays null until the first selection callback.
         selectionState = isSelected
-        applySelectionState(isSelected)
+        updateSubstitutionPreference(isSelected)
     }
 
-    override fun onChangeAddressClicked() {
-        observeAddress()
+    override fun onHeaderClick() {
+        openAddressSelection()
     }
 
     /**
      * The title view is ignored; only the toolbar is installed as the action bar.
      */
-    override fun setUpToolbar(toolbar: Toolbar?, title: TextView?) {
+    override fun setupToolbar(toolbar: Toolbar?, title: TextView?) {
         setSupportActionBar(toolbar)
     }
 
     fun observeCartState() {
-        cartViewModel.getCartOpenLiveData().observeData(this, ::onCartOpenChanged)
+        cartViewModel.getCartLiveData().observeData(this, ::onCartOpenChanged)
         cartViewModel.getNowSelectedLiveData().observeData(this, ::onNowSelectedChanged)
         cartViewModel.getCartEnabledLiveData().observeData(this, ::onCartEnabledChanged)
         cartViewModel.getDeliveryOptionLiveData().observeData(this, ::onDeliveryOptionChanged)
@@ -3067,9 +3064,9 @@ class CartActivity : BaseActivity(),
         cartViewModel.getSubstitutionFlagLiveData().observeData(this, ::onSubstitutionFlagChanged)
         cartViewModel.getCheckoutOptionLiveData().observeData(this, ::onCheckoutOptionChanged)
         cartViewModel.getCncLiveData().observeData(this, ::onCncChanged)
-        cartViewModel.getSubstitutionLoadingLiveData().observeData(this, ::onSubstitutionLoadingChanged)
-        cartAddUpdateViewModel.emptyListFlag.observeData(this, ::onEmptyListChanged)
-        cartAddUpdateViewModel.getCartRefreshResult().observeData(this, ::onCartRefreshed)
+        cartViewModel.getSubstitutionLoadingData().observeData(this, ::onSubstitutionLoadingChanged)
+        cartAddUpdateViewModel.emptyListFlag.observeData(this) { showNoItemSelectedMessage() }
+        cartAddUpdateViewModel.cartRefreshResult.observeData(this, ::onCartUpdated)
     }
 
     override fun openSelector(
@@ -3087,19 +3084,19 @@ class CartActivity : BaseActivity(),
         listSize: Int,
         showOldPrice: Boolean?
     ) {
-        cartAddUpdateViewModel.addBundledEntry(
+        cartAddUpdateViewModel.updateEntryQuantity(
             productCode,
             entryNumber,
             offerId,
             false,
             updateQuantity,
             this,
-            updateCartQuantity,
+            { it?.let(updateCartQuantity) },
             onProductItemUpdatedInCart,
             position,
             listSize,
-            quantityUnit = cartEntry.quantityInPieceOrKg,
-            bundleId = cartEntry.bundleId
+            isSeller = null,
+            couponCode = null
         )
         // Quantities are compared as numbers when both parse, so "9" -> "10" counts as an increase
         val previous = previousQuantity.toDoubleOrNull()
@@ -3128,12 +3125,12 @@ class CartActivity : BaseActivity(),
         }
         // The label has the form "previous-updated,productId", for example "2-3,<id>". A missing
         // product shows up as the text "null".
-        sendAnalyticsEvent("$previousQuantity-$updateQuantity,${cartEntry.product?.productIdForCartService}")
+        cartOOSAnalytics.trackDeleteEvent("$previousQuantity-$updateQuantity,${cartEntry.product?.productIdForCartService}")
         // Only an explicit true records the decrement; null and false skip it.
         if (showOldPrice == true) {
             cartOOSAnalytics.decrementQuantity(
-                showOldPrice = true,
-                productDetailsItem = mutableListOf(cartEntry)
+                label3 = true,
+                entries = mutableListOf(cartEntry)
             )
         }
     }
@@ -3154,7 +3151,7 @@ class CartActivity : BaseActivity(),
         })
     }
 
-    override fun isBottomNavigationScreen(): Boolean {
+    override fun hasBottomNavigation(): Boolean {
         return isBottomNavigationEntry
     }
 
@@ -3164,11 +3161,11 @@ class CartActivity : BaseActivity(),
         findViewById<View>(R.id.cart_suggested_items_layout_placement3)!!.show()
     }
 
-    override fun deleteProducts(productsToDelete: List<String>) {
-        cartAddUpdateViewModel.removeProducts(productsToDelete)
+    fun deleteProducts(productsToDelete: List<String>) {
+        cartAddUpdateViewModel.addProductsByCode(productsToDelete)
     }
 
-    override fun removeEntry(
+    override fun applyEntryChange(
         productCode: String?,
         cartEntry: CartEntry,
         offerId: String,
@@ -3178,25 +3175,20 @@ class CartActivity : BaseActivity(),
     ) {
         // Out-of-stock analytics are recorded before the removal request is made.
         cartOOSAnalytics.decrementQuantity(
-            isReplacementSelected = isReplacementSelected,
-            isRemovalSelected = isRemovalSelected,
-            productDetailsItem = mutableListOf(cartEntry)
+            label = isReplacementSelected,
+            label2 = isRemovalSelected,
+            entries = mutableListOf(cartEntry)
         )
         val productId = cartEntry.product?.productId
-        // A missing product id is sent as an empty string, and a null outOfStock is treated as
-        // false.
-        cartAddUpdateViewModel.removeItem(
-            productId ?: "",
-            offerId,
+        // A missing product id is sent as an empty string. The entry is deleted by product and
+        // offer, as the cart view model deletes entries.
+        cartAddUpdateViewModel.addEntriesByIndex(
+            arrayListOf(CartProductRequestModel(productId ?: "", offerId)),
             true,
-            productCode,
-            cartEntry.product?.isExpressProduct.toBooleanOrFalse(),
-            cartEntry.quantityInPieceOrKg,
-            cartEntry.bundleId,
-            cartEntry.outOfStock == true
+            this
         )
         // The remove event reports the entry's current quantity.
-        CheckoutAnalyticsTracker.sendRemoveEvent(this, "remove_from_cart", cartEntry, cartEntry.quantity)
+        CheckoutAnalyticsTracker.sendItemValueEvent(this, "remove_from_cart", cartEntry, cartEntry.quantity)
     }
 
     fun hideOrderSummary() {
@@ -3217,7 +3209,7 @@ class CartActivity : BaseActivity(),
         }
     }
 
-    override fun reloadCart() {
+    fun reloadCart() {
         loadCartData()
     }
 
@@ -3235,7 +3227,7 @@ class CartActivity : BaseActivity(),
 
     override fun onDismissedWithoutResult() {
         // The cart is refetched without updating the marquee or preloading the bin.
-        cartViewModel.fetchCartData(updateMarquee = false, preLoadBin = false, true)
+        cartViewModel.fetchCartData(true)
     }
 
     override fun onActivityResult(
@@ -3250,7 +3242,7 @@ class CartActivity : BaseActivity(),
             if (resultCode == RESULT_OK) {
                 addressStateViewModel.fetchAddresses(
                     storeId = sharedPreferences.tryToGetStoreID(),
-                    language = sharedPreferences.getCurrentLanguage()
+                    languageCode = sharedPreferences.getCurrentLanguage()
                 )
             } else {
                 // A cancelled pick only logs the cached address id. Any exception from reading the
@@ -3262,7 +3254,7 @@ class CartActivity : BaseActivity(),
                     Logger2.error(e)
                 }
             }
-        } else if (addressViewModel.isAddressWithMapSupported) {
+        } else if (addressViewModel.isAddressWithMapSupported()) {
 
             // retryCount is matched as a request code here. These results are handled only when
             // map addresses are supported, and only RESULT_OK triggers a fetch.
@@ -3270,7 +3262,7 @@ class CartActivity : BaseActivity(),
                 if (resultCode == RESULT_OK) {
                     addressViewModel.fetchAddress(
                         storeId = sharedPreferences.tryToGetStoreID(),
-                        language = sharedPreferences.getCurrentLanguage()
+                        languageCode = sharedPreferences.getCurrentLanguage()
                     )
                 }
             }
@@ -3287,14 +3279,14 @@ class CartActivity : BaseActivity(),
         composeEnabled = FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
         findViewById<View>(R.id.cart_toolbbar_options)!!.show()
         // A 16dp start margin is converted to pixels for the current density.
-        requireToolbar().titleMarginStart = dpToPx(this, 16).toInt()
+        toolbar!!.titleMarginStart = dpToPx(this, 16).toInt()
         addressView = findViewById(R.id.cart_address_view)
         prepareView()
-        initCartList()
-        setUpClickListeners()
+        initCarouselViews()
+        setupClickListeners()
         // The toolbar title is personalised only when the session has a non-empty user name;
         // otherwise it keeps the layout text.
-        if (!AppComponentHolder.component().session().getUserName().isNullOrEmpty())
+        if (!sharedPreferences.getUserName().isNullOrEmpty())
             findViewById<TextView>(R.id.toolbar_title)!!.text =
                 getString(CartR.string.s_Basket, sharedPreferences.getUserName())
 
@@ -3305,27 +3297,27 @@ class CartActivity : BaseActivity(),
             setGone(findViewById(R.id.cart_recycler_view))
             setGone(findViewById(R.id.select_item_layout))
         } else
-            initAddressHeader("cart", "cart")
+            getHeaderView().setTrackingInfo("cart", "cart")
         initSubstitutionSection()
-        observeCartData()
+        observeCartViewModel()
         observeCartUpdates()
-        observeDeliverySlots()
-        observePromotions()
+        observeAddressChanges()
+        loadZallaFenIfEnabled()
         setUpDalmeDex(this)
         observeCartState()
-        observeGuestCheckout()
+        restoreMergeCart()
         observeZallaFen()
         addressViewModel.getAddressLiveData().refresh()
-        observePayment()
-        observePersonalization()
+        observeArchVersion()
+        setupProductSections()
         // Sponsored placements are both loaded and observed only while this toggle is on.
         if (FeatureToggleHelperImp.isFeatureSupported("cart.criteo_sponsored_product.enabled")) {
-            cartViewModel.loadSponsoredPlacements()
-            observeSponsoredProducts()
+            cartViewModel.fetchSponsoredIds()
+            observeCriteoCarousel()
         }
         observeSustainability()
-        observeOosReplacement()
-        observeSearch()
+        observeSubstitutionProducts()
+        observeTrendingResults(this)
     }
 
     override fun onDestroy() {
@@ -3333,15 +3325,15 @@ class CartActivity : BaseActivity(),
         // Disposables are cleared on every destroy, including configuration changes, and the
         // substitution flag is reset with them.
         disposableContainer.clear()
-        cartViewModel.resetSubstitutionFlag()
+        cartViewModel.resetSubstitutionLoadingState()
     }
 
     override fun onPause() {
         super.onPause()
         // Each pause puts the cart into its loading state and drops the address observers for
         // whichever address mode is active.
-        cartViewModel.showLoadingState()
-        if (addressViewModel.isAddressWithMapSupported) {
+        cartViewModel.enterLoadingState()
+        if (addressViewModel.isAddressWithMapSupported()) {
             addressViewModel.getAddressLiveData().removeObservers(this)
             // In map mode the address subscriptions are disposed as well as the LiveData
             // observers.
@@ -3357,10 +3349,10 @@ class CartActivity : BaseActivity(),
         findViewById<View>(R.id.error_layout)!!.hide()
         findViewById<View>(R.id.error_trending_layout)!!.hide()
         findViewById<View>(R.id.error_recommendation_layout)!!.hide()
-        refreshCart()
-        refreshAddress()
-        refreshSuggestedItems()
-        cartViewModel.syncSelectedAddress()
+        loadCartData()
+        updateAddressAndReload()
+        loadRecommendedProducts()
+        cartViewModel.loadSavedAddress()
 
         // The cart screen event is sent on every resume, not only on first open.
         cartOOSAnalytics.trackScreenEvent("cart")
@@ -3373,18 +3365,18 @@ class CartActivity : BaseActivity(),
         quantity: String,
         callback: ((List<CartEntry>, CartPrice?, Double?) -> Unit)?,
         position: Int,
-        entryCallback: ((CartEntry) -> Unit)?,
+        entryCallback: ((CartEntry?) -> Unit)?,
         deliveryModeCallback: ((List<Shipment>) -> Unit)?
     ) {
         // The entry is stored on the view model before the picker is created and shown.
-        cartAddUpdateViewModel.selectedCartEntry = cartEntry
+        cartAddUpdateViewModel.selectCartEntry(cartEntry)
         val quantityPicker =
             QuantityPickerFragment.newInstance(numberOfItems, quantity, position, productID)
 
         quantityPicker.run {
-            setPriceCallback(callback)
-            setEntryCallback(entryCallback)
-            setShipmentCallback(deliveryModeCallback)
+            priceCallback = callback
+            this.entryCallback = entryCallback
+            shipmentCallback = deliveryModeCallback
             show(supportFragmentManager, "Cart Quantity")
         }
     }
@@ -3409,9 +3401,9 @@ class CartActivity : BaseActivity(),
             startActivity(
                 SearchFlutterHolderActivity.createPdpIntent(
                     this,
-                    number,
-                    offerId,
-                    skuId
+                    number.orEmpty(),
+                    offerId = offerId,
+                    serviceProductId = skuId.orEmpty()
                 )
             )
         } else {
@@ -3443,8 +3435,8 @@ class CartActivity : BaseActivity(),
         return true
     }
 
-    override fun onExtendedWarrantyChanged(
-        cartProduct: MutableList<CartProduct>?,
+    override fun showProductList(
+        cartProduct: List<CartProduct>?,
         isAllowed: Boolean,
         promoCode: String?,
         basketOrderTotal: Double?,
@@ -3463,16 +3455,19 @@ class CartActivity : BaseActivity(),
                 orderTotal = basketOrderTotal
                 this.giftMessage = giftMessage
                 this.selectedEntryId = offerId
-                promotionCode = promoCode
+                this.promoCode = promoCode
                 cartReadyFlag = isAllowed
                 deliveryNote = specialInstruction
                 lastUpdatedEntry = cartEntry
                 cartSyncFlag = isCartSync
             }
-            ExtendedWarrantyBottomSheet.newInstance()
+            ExtendedWarrantyBottomSheet.create()
                 .show(supportFragmentManager, "extended_warranty")
         }
     }
+
+    /** The classic delivery header of the base layout, which the Compose address view replaces. */
+    fun getHeaderView(): DeliverySlotHeaderView = findViewById(R.id.layout_delivery_slot_header)!!
 
     override fun getActionItemId(): Int {
         return R.id.cart_action_item
