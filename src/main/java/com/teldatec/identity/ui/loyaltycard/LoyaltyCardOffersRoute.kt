@@ -18,7 +18,7 @@ import com.teldatec.identity.ui.loyaltycard.analytics.LoyaltyAnalyticsEventsImpl
 import com.teldatec.identity.ui.loyaltycard.offers.LoyaltyCardOfferScreen
 import com.teldatec.identity.ui.loyaltycard.viewmodel.LoyaltyCardSummaryViewModel
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import bottomsheet.MafBottomSheetScaffold
+import bottomsheet.AppBottomSheetScaffold
 import kotlinx.coroutines.launch
 
 /**
@@ -67,10 +67,10 @@ private fun LoyaltyCardOffersRouteImpl(
 
     // currentBottomSheet is passed as a lambda, so the scaffold reads the latest value each time
     // it draws.
-    MafBottomSheetScaffold(
-        sheetState = sheetState,
-        currentBottomSheet = { currentBottomSheet },
-        scaffoldContent = {
+    AppBottomSheetScaffold(
+        bottomSheetState = sheetState,
+        bottomSheetContent = { currentBottomSheet },
+        screenContent = {
             LoyaltyCardOfferScreen(
                 isShareSupported,
                 viewModel,
