@@ -41,7 +41,7 @@ class ReferralBottomSheet : DataBindingBottomSheetFragment() {
                     onDismissClicked(it)
                 }
             // This is logged each time the view is set up.
-            ReferralTracker.instance.trackReferral("show_popup", "home", "home")
+            ReferralTracker.trackReferral("show_popup", "home", "home")
     }
 
     override fun getLayout(): Int {
