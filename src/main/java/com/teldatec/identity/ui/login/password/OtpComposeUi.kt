@@ -191,9 +191,9 @@ fun OtpComposeUi(
         // Highlights the fields whenever an error message is present. The 6 must match the code
         // length the OTP service sends.
         OtpInputField(
-             digits = 6,
-             containsError = errorMsg.isNotEmpty(),
-             onOtpChanged = otpValueListener,
+             smsCodeLength = 6,
+             isError = errorMsg.isNotEmpty(),
+             smsFulled = otpValueListener,
             resetOtp = resetOtp
          )
         Spacer(
