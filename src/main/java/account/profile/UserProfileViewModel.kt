@@ -18,7 +18,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.teldatec.identity.data.models.profile.ProfileData
 import com.teldatec.identity.domain.login.models.user.UserContactNumber
-import io.reactivex.rxjava3.core.s_2
+import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
 
 class UserProfileViewModel(
@@ -84,20 +84,20 @@ class UserProfileViewModel(
         // Only the first contact number is saved. An empty list signals false and leaves the saved
         // number unchanged.
         if (!userContactNumberList.isEmpty()) {
-            _contactAvailable.n(true)
+            _contactAvailable.setValue(true)
             sharedPreferences.setUserContactNumber(userContactNumberList[0].number)
         } else {
-            _contactAvailable.n(false)
+            _contactAvailable.setValue(false)
         }
     }
 
     private fun onErrorState(it: DataWrapper<BaseResponse<ProfileData>>) {
     }
 
-    private fun createAdvertisingIdSingle(): s_2<String> {
+    private fun createAdvertisingIdSingle(): Observable<String> {
         // fromCallable runs the ID lookup only when the Single is subscribed, not when it is
         // created.
-        return s_2.fromCallable { this.getAdvertisingId() }
+        return Observable.fromCallable { this.getAdvertisingId() }
     }
 
     fun saveLastUpdated() {
