@@ -7,7 +7,7 @@ import app.fendemex.api.StoreKeyApi
 import app.store.Stores
 import app.store.data.StoreEntity
 import app.store.data.StoreRepository
-import aq0.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jalladex.persistence.data.base.BaseResponse
 import com.cysanex.base.model.data.DataWrapper
 import com.cysanex.base.utils.SchedulerProvider
@@ -25,7 +25,7 @@ constructor(
     var paymentModes : List<String>? = null
         private set
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val storesResult = SingleLiveEvent2<DataWrapper<BaseResponse<GetStoreList>>>()
     private val loadingState = SingleLiveEvent2<Boolean>()
@@ -59,11 +59,11 @@ constructor(
                 this.pfxCode = pfxCode
                 this.storeName = ""
             }
-            disposables.b(
+            disposables.add(
                 repo.insertStoreData(store)
-                    .m(schedulerProvider.io())
-                    .h(schedulerProvider.ui())
-                    .i()
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe()
             )
         }
     }
@@ -71,9 +71,9 @@ constructor(
     private fun handleStoresResponse(dataWrapper: DataWrapper<BaseResponse<GetStoreList>>) {
         switchState(
             dataWrapper,
-            onLoading = { onStoresLoading(it as DataWrapper<BaseResponse<GetStoreList>>) },
-            onSuccess = { onStoresSuccess(it as DataWrapper<BaseResponse<GetStoreList>>) },
-            onError = { onStoresError(dataWrapper, it as DataWrapper<BaseResponse<GetStoreList>>) }
+            { onStoresLoading(it as DataWrapper<BaseResponse<GetStoreList>>) },
+            { onStoresSuccess(it as DataWrapper<BaseResponse<GetStoreList>>) },
+            { onStoresError(dataWrapper, it as DataWrapper<BaseResponse<GetStoreList>>) }
         )
     }
 
@@ -104,18 +104,18 @@ constructor(
     }
 
     fun clearStores() {
-        disposables.c(
+        disposables.add(
             repo.clearTable()
-                .m(schedulerProvider.io())
-                .h(schedulerProvider.ui())
-                .i()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe()
         )
     }
 
     fun fetchStores(latitude : String, longitude : String) {
         execute(
             true,
-            source = api.getStoreKey(latitude, longitude)
+            api.getStoreKey(latitude, longitude)
         ) {
             handleStoresResponse(it)
         }
