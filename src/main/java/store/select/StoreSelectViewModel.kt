@@ -117,7 +117,8 @@ constructor(
             true,
             api.getStoreKey(latitude, longitude)
         ) {
-            handleStoresResponse(it)
+            @Suppress("UNCHECKED_CAST")
+            handleStoresResponse(it as DataWrapper<BaseResponse<GetStoreList>>)
         }
     }
 }
