@@ -578,7 +578,7 @@ public final class DaggerAppComponent {
      * from a preference no class holds; the phone checks these screens run (PhoneNumberUtils) do
      * not read it.
      */
-    private Labeled phoneNumberRepo() {
+    public Labeled phoneNumberRepo() {
       return new Labeled() {
         @Override
         public String getLabel() {
@@ -714,6 +714,11 @@ public final class DaggerAppComponent {
       return rxRetrofitProvider.get();
     }
 
+    /** NetworkModule's Rx Retrofit on the V2 URL (the country selector's and the login's client). */
+    public Retrofit rxRetrofitAlt() {
+      return rxRetrofitAltProvider.get();
+    }
+
     public ICriteoRepository criteoRepository() {
       CriteoModule criteoModule = new CriteoModule();
       return criteoModule.provideCriteoRepo(criteoModule.provideCriteoService$base_release(retrofit()),
@@ -722,6 +727,11 @@ public final class DaggerAppComponent {
 
     public DataSourceProvider dataSourceProvider() {
       return dataSourceProvider.get();
+    }
+
+    /** The app's Room database. */
+    public AppDatabase getDatabase() {
+      return AppDatabase.Companion.getDatabase(applicationProvider.get());
     }
 
     private app.fendemex.viewmodel.FendeMexViewModel deliverySlotViewModel;

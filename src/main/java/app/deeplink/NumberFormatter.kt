@@ -1,5 +1,9 @@
 package app.deeplink
 
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
 /**
  * Reads numbers the price filter shows (for example "1,250.50" or in Arabic-Indic digits).
  */
@@ -18,4 +22,26 @@ object NumberFormatter {
         }.joinToString("").replace(",", "").replace("\u066C", "").trim()
         return digits.toDoubleOrNull() ?: 0.0
     }
+
+    /** The text with Arabic-Indic digits and decimal separator written as ASCII ("\u0661.\u0665" -> "1.5"). */
+    @JvmStatic
+    fun convertArabicCharactersToEnglish(text: String): String =
+        text.map { c ->
+            when (c) {
+                in '\u0660'..'\u0669' -> '0' + (c - '\u0660')
+                in '\u06F0'..'\u06F9' -> '0' + (c - '\u06F0')
+                '\u066B' -> '.'
+                else -> c
+            }
+        }.joinToString("")
+
+    /** The value rounded half up to two decimals, as weights are shown (0.745 -> 0.75). */
+    @JvmStatic
+    fun round(value: Double): Double =
+        java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
+
+    /** The number as the price filter shows it: at most two decimals, Latin digits, no grouping. */
+    @JvmStatic
+    fun getFormattedNumber(value: Double): String =
+        DecimalFormat("0.##", DecimalFormatSymbols(Locale.ENGLISH)).format(value)
 }

@@ -31,9 +31,9 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
     private var quantity: String? = null
     private var position: Int? = null
     private var shipmentPosition: Int? = null
-    var priceCallback: ((entry: MutableList<CartEntry>, price: CartPrice, subtotal: Double) -> Unit?)? = null
-    var entryCallback: ((entry: CartEntry) -> Unit?)? = null
-    var shipmentCallback: ((shipment: MutableList<Shipment>?) -> Unit)? = null
+    var priceCallback: ((entry: List<CartEntry>, price: CartPrice?, subtotal: Double?) -> Unit)? = null
+    var entryCallback: ((entry: CartEntry?) -> Unit)? = null
+    var shipmentCallback: ((shipment: List<Shipment>) -> Unit)? = null
 
     @Inject
     lateinit var addUpdateViewModel: CartViewModel
@@ -154,20 +154,20 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
         val entryLocal = entry
         val productId = CartUtils.getProductId(entryLocal) ?: return
         val offerId = entryLocal?.product?.offerId.orEmpty()
-        addUpdateViewModel.addOrUpdateEntry(
-            deliveryIntent = deliveryIntent,
-            productId = productId,
+        addUpdateViewModel.updateEntryQuantity(
+            entryNumber = deliveryIntent,
+            entryId = productId,
             offerId = offerId,
-            areCountryStoresEnabled = true,
-            count = count,
+            disableErrorHandling = true,
+            quantity = count,
             context = context,
-            entryCallback = entryCallback,
-            priceCallback = priceCallback,
-            shipmentPosition = shipmentPosition,
-            position = position,
-            quantityInPieceOrKg = entryLocal?.quantityInPieceOrKg,
-            bundleId = entryLocal?.bundleId,
-            shipmentCallback = shipmentCallback
+            onEntryNotAppliedAnyPromotion = entryCallback,
+            onPriceFetch = priceCallback,
+            entriesIndex = shipmentPosition,
+            voucherIndex = position,
+            isSeller = null,
+            couponCode = null,
+            removableSellerEntry = shipmentCallback
         )
     }
 
@@ -182,15 +182,15 @@ class QuantityPickerFragment : BaseBottomSheetFragment<ListContentBinding>(), Ca
         // This must come first, because the options, label and price below read the product, price
         // and quantity it sets.
         readEntryState()
-        val constraintValues = buildQuantityOptions(product?.unitListSteps)
+        val constraintValues = buildQuantityOptions(product?.getUnitListSteps())
         // With no options, the recycler is left without an adapter.
         if (constraintValues.isNotEmpty()) {
             val unitLabel = PriceFormatter.formatUnitLabel(
                 context = requireContext(),
-                rawUnit = product?.unitType,
+                unitType = product?.unitType,
                 quantity = quantity
             )
-            val priceValue = price?.value
+            val priceValue = price?.mValue
             val priceCurrency = price?.currencyName
             binding.itemsRecycler.apply {
                 layoutManager = LinearLayoutManager(this@QuantityPickerFragment.context)

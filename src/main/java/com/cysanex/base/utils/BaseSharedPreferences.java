@@ -766,6 +766,10 @@ public class BaseSharedPreferences {
         prefs.edit().putBoolean("categoriesCoachMarkShown", value).apply();
     }
 
+    public void setHeartCoachShown(boolean value) {
+        prefs.edit().putBoolean("heartCoachShown", value).apply();
+    }
+
     public String getCity() {
         return prefs.getString("userCity", "");
     }
@@ -1674,6 +1678,19 @@ public class BaseSharedPreferences {
         return prefs.getString("storedAppVersion", "");
     }
 
+    /** The app version at which the user was last asked to rate the app (read by getStoredAppVersion). */
+    public void setLastRatedVersion(String value) {
+        prefs.edit().putString("storedAppVersion", value).apply();
+    }
+
+    public String getVoucherCode() {
+        return prefs.getString("voucherCode", "");
+    }
+
+    public void setVoucherCode(String value) {
+        prefs.edit().putString("voucherCode", value).apply();
+    }
+
     public String getStoredPhoneNumber() {
         return prefs.getString("phoneNumber", "");
     }
@@ -1907,6 +1924,19 @@ public class BaseSharedPreferences {
         return prefs.getBoolean("categoriesCoachMarkShown", false);
     }
 
+    public boolean isHeartCoachShown() {
+        return prefs.getBoolean("heartCoachShown", false);
+    }
+
+    /** The analytics screen name and type the impression trackers report; empty while none is stored. */
+    public String getScreenName() {
+        return prefs.getString("screenName", "");
+    }
+
+    public String getScreenType() {
+        return prefs.getString("screenType", "");
+    }
+
     public boolean isClubCardLinked() {
         return prefs.getBoolean("loyaltyLinked", false);
     }
@@ -2113,6 +2143,14 @@ public class BaseSharedPreferences {
 
     public boolean getSavedSustainabilityConsent() {
         return prefs.getBoolean("savedSustainabilityConsent", false);
+    }
+
+    public boolean hasSustainabilityConsentStored() {
+        return prefs.contains("savedSustainabilityConsent");
+    }
+
+    public void saveSustainabilityConsent(boolean value) {
+        prefs.edit().putBoolean("savedSustainabilityConsent", value).apply();
     }
 
     public String getSelectedLatitude() {

@@ -1,10 +1,8 @@
 package com.jalladex.carrefouruae.feature.productdetails.pdpNew
 
 import app.address2.AddressViewModel2
-import address.AddressHelper
 import app.postorder.viewmodel.EditOrderViewModel
 import subscription.analytics.SubscriptionAnalytics
-import analyticshelper.AnalyticsHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,16 +22,16 @@ import androidx.core.app.ShareCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import bottomsheet.PromoBannerBottomSheet
-import bottomsheet.SpecialInstructionBottomSheet
+import app.tornenor.PromoBannerBottomSheetFragment
+import app.tornenor.TorneNorBottomSheetFragment
 import app.contentcards.AnalyticsTracker
 import payment.cards.viewmodel2.CardsViewModel
-import carousel.PdpCarouselController
-import cart.AddRemoveCallback
-import cart.ProductCartUpdateCallback
+import elnotor.ElnoTorController
+import app.melsaren.MelsaRen
+import cartupdates.AddToCartCallback
+import app.melsaren.ProductCartCallback
 import app.cart7.CartViewModel
 import coachmark.PdpCoachMarkHelper
-import com.jalladex.carrefour.instore.util.InStoreUtils
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.api.model.cart.CartProduct
 import com.jalladex.carrefouruae.api.model.sns.ProductSubscriptionResponse
@@ -42,6 +40,7 @@ import com.jalladex.carrefouruae.app.base.ViewVisibilityUtils
 import com.jalladex.carrefouruae.data.model.product.NotifyMeResponse
 import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity
 import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivity
 import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.AboutWarrantyActivity
 import com.jalladex.carrefouruae.feature.more.about.warranty.view.activity.ExtendedWarrantyFlutterActivity
 import com.jalladex.carrefouruae.feature.pdp.R as PdpR
@@ -68,8 +67,11 @@ import com.jalladex.carrefouruae.feature.pdp.presentation.customview.ReviewComme
 import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity
 import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity
 import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpGeneralDetailView
+import com.jalladex.carrefouruae.feature.pdp.presentation.customview.PdpDeliverySectionComposeView
 import com.jalladex.carrefouruae.feature.productdetails.zoom.PdpBannerZoomActivity
+import app.pdp.customview.PdpShareOfferDetailView
 import com.jalladex.carrefouruae.feature.subscribeandsave.setup.SubscribeNSaveAddAddressPaymentFragment
+import com.jalladex.carrefouruae.feature.product.list.view.custom.RenderCarousel
 import com.jalladex.carrefouruae.landeria.R as StyleR
 import com.jalladex.persistence.data.address.AddressResponse
 import com.jalladex.persistence.data.cms.pagestructure.model.PageStructure
@@ -99,75 +101,79 @@ import com.cysanex.base.presentation.BaseLoadingBindingFragment
 import com.cysanex.base.utils.AlertDialogUtils
 import com.cysanex.base.utils.BaseSharedPreferences
 import analytics.criteo.CriteoTracker
-import com.cysanex.base.utils.ProductUtils
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.DataSourceProvider
-import com.cysanex.base.utils.SponsoredProductTracker
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.postorder.data.models.editorder.AmendOrderBody
 import app.deeplink.AppUtils
 import config.AppConfig
-import core.CoreComponent
-import criteo.CriteoEventBuilder
-import criteo.CriteoPage
+import com.cysanex.base.feature.criteo.domain.CriteoTrackingEvent
+import com.cysanex.base.utils.fireClickTracking
+import com.cysanex.base.utils.fireViewTracking
+import app.ads.compose.CriteoBanner
+import com.jalladex.persistence.data.criteo.toCriteo
+import androidx.compose.ui.unit.dp
 import app.databinding3.ProductDetailsBinding2
-import databinding.SubscriptionToastBinding
-import deeplink.DeepLinkManager
-import dialog.SpecialInstructionEditDialog
-import dialog.SpecialInstructionListDialog
-import editorder.EditOrdersCallback
-import errorpage.PdpErrorFragment
-import events.AnalyticsEvents
-import events.ProductEventExtras
-import extensions.ViewExt
+import app.databinding3.CustomToastBinding
+import destinations.DeepLinkNavigator
+import app.pdp.customview.FreshCutChangeDialog
+import app.pdp.customview.FreshCutItemsDialog
+import postorder.amend.AmendOrderListener
+import ui.ErrorPageFragment
+import app.analytics.FirebaseEvents
+import com.jalladex.carrefouruae.app.base.setGone
+import com.jalladex.carrefouruae.app.base.setVisible
 import firebase.PdpFirebaseEvents
 import firebase.PdpFirebaseEventsImpl
-import flutter.FlutterEngineManager
-import helpcenter.HelpArticleFragment
+import app.config.FlutterEngineLauncher
+import app.helpcenter.HelpCenterArticleFragment
 import kotlinx.coroutines.runBlocking
-import listener.NotifyMeListener
-import listener.PdpBannerListener
+import listeners.NotifyMeListener
+import com.jalladex.carrefouruae.feature.productdetails.pdpNew.customViews.PdpBannerView
 import app.pdp.callback.ExtendedWarrantyListener
-import listeners.ItemModification
-import listeners.PdpDetailListener
+import app.pdp.callback.ClickListener
 import app.logging.Logger
-import nullsafety.orFalse
-import nullsafety.orZero
-import offers.MoreSellersBottomSheet
-import offers.WarrantyPopupBottomSheet
+import storage.orFalse
+import storage.orZero
+import feature.pdp.dialogs.MoreSellerBottomSheet
+import feature.pdp.dialogs.UpsellingWarrantyBottomSheet
 import app.home.HomeViewModel
 import pdpanalytics.PdpAnalyticsTracker
 import pdpanalytics.PdpAnalyticsUtils
 import pdpanalytics.PdpAnalyticsUtilsImpl
-import pdpfragments.NotifyMeBottomSheet
+import pdp.fragments.NotifyMeBottomSheetFragment
 import pdp.fragments.ReviewListFragment
 import banner.analytics.PromoBannerTracker
-import resources.getStringOrEmpty
-import shared.PdpSharedViewModel
-import subscribe.SubscribeNSavePdpInteraction
+import app.impression.getFragmentString
+import carousel2.CarouselViewModel
+import subscription.SubscribeNSavePdpInteraction
 import subscription.SubscriptionViewModel
-import tracker.AnalyticsManager
-import trackerevent.CustomEvent
-import tracking.ProductTrackingUtils
-import uiutils.DisplayUtils
-import uiutils.FragmentUtils
+import analytics.AnalyticsTracker as EventsTracker
+import app.analytics7.AnalyticsEvent
+import app.country.CountryConfigManager
+import yy.DimensionUtils
+import navigation.FragmentNavigator
 import productdetail.PdpSponsoredViewModel
 import productdetail.viewmodel.ProductDetailViewModel
 import app.wishlist2.WishlistViewModel2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import app.base.AppComponentHolder
 import javax.inject.Inject
 
 class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>(),
     NotifyMeListener,
-    AddRemoveCallback,
+    MelsaRen,
+    AddToCartCallback,
     ExtendedWarrantyListener,
-    PdpDetailListener,
     ProductVariantView.ProductVariantClickListener,
-    PdpBannerListener,
+    PdpBannerView.PdpBannerListener,
     PromoBannerView.PromoBannerListener,
-    SubscribeNSaveAddAddressPaymentFragment.AddressPaymentListener {
+    SubscribeNSaveAddAddressPaymentFragment.SubscribeSheetListener {
 
     private var trackingSent = false
     private var analyticsMap: HashMap<String, String> = HashMap()
-    private var carouselViewController: PdpCarouselController? = null
+    private var carouselViewController: ElnoTorController? = null
     private var buyIntentPending = false
     private var selectedServiceProduct: ServiceProductContract? = null
     private var coldCutsAvailable = false
@@ -204,7 +210,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     lateinit var pageStructureViewModel: HomeViewModel
 
     @Inject
-    lateinit var pdpSharedViewModel: PdpSharedViewModel
+    lateinit var carouselViewModel: CarouselViewModel
 
     @Inject
     lateinit var addressViewModel: AddressViewModel2
@@ -242,12 +248,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     @Inject
     lateinit var pdpSponsoredViewModel: PdpSponsoredViewModel
 
-    val mapAddressViewModel: AddressViewModel by lazy { AddressViewModel.getInstance() }
+    val mapAddressViewModel: AddressViewModel by lazy { AppComponentHolder.get().appComponent.addressViewModel() }
 
     private lateinit var pdpCoachMarkHelper: PdpCoachMarkHelper
-    private val compositeDisposable = aq0.b_2()
+    private val compositeDisposable = CompositeDisposable()
     private var instructionStatus: String? = null
-    private val specialInstructionSheet = SpecialInstructionBottomSheet.newInstance()
+    private val specialInstructionSheet = TorneNorBottomSheetFragment.newInstance()
     private var criteoViewAlreadyRendered = false
     private var sponsoredImpressionsTracked = false
     /**
@@ -255,42 +261,44 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * instance.
      */
     private val basketV4Enabled: Boolean = FeatureToggleHelperImp.isFeatureSupported("basket_v4_pdp")
-    private val pdpEWConfig: PdpEWConfig? by lazy { FeatureToggleHelperImp.getPdpEWConfig() }
+    private val pdpEWConfig: PdpEWConfig? by lazy {
+        FeatureToggleHelperImp.getFeatureConfigDataModel(PdpEWConfig::class.java, "pdp.extended_warranty.config")
+    }
     private val dynamicPageStructure: DynamicPageStructure? = FeatureToggleHelperImp.getDynamicPageStructure()
 
     private val caldaVelVisibilityListener: (Int) -> Unit = { visibility ->
         binding.suggestionsList.visibility = visibility
     }
 
-    private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellersBottomSheet.MoreSellerData) -> Unit =
+    private val generalDetailListener: (ArrayList<MainOfferContract>, MoreSellerBottomSheet.MoreSellerData) -> Unit =
         { list, moreSellerData ->
-            val sheet = MoreSellersBottomSheet.newInstance(ArrayList(list))
-            sheet.setMoreSellerData(moreSellerData)
-            sheet.setOnOfferSelectedListener { selectedOffer ->
+            val sheet = MoreSellerBottomSheet.newInstance(ArrayList(list))
+            sheet.setSellerData(moreSellerData)
+            sheet.setItemListener { selectedOffer ->
                 sheet.dismiss()
                 // selectOffer replaces the product's main offer, so the cart view is rebuilt to
                 // match it.
                 productData?.let { product ->
-                    selectOffer(product, selectedOffer.getCode())
+                    selectOffer(product, selectedOffer.code)
                     setupAddRemoveCartView(product)
                 }
             }
-            sheet.show(childFragmentManager)
+            sheet.showDialog(childFragmentManager)
             sendAnalyticsEvent("offers_viewed")
         }
 
     private val reviewListListener: (List<ReviewContract>) -> Unit = { showReviewList(it) }
 
     private val reviewCommentListener = object : ReviewCommentView.ReviewCommentListener {
-        override fun onLoading() {
+        override fun onSubmitClicked() {
             showProgressBar(binding.footerBinding.icon, binding.footerBinding.root)
         }
 
-        override fun onFailure(message: String?) {
+        override fun showMessage(message: String?) {
             activity?.let {
                 AlertDialogUtils.showSnackBar(
                     binding.contentLayout, it,
-                    getStringOrEmpty(R.string.pdp_review_failed),
+                    getFragmentString(R.string.pdp_review_failed),
                     "#000000",
                     null,
                     null,
@@ -301,11 +309,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
         }
 
-        override fun onLoaded() {
+        override fun onSubmitFinished() {
             hideProgressBar(binding.footerBinding.root)
         }
 
-        override fun onBack() {
+        override fun onSuccessCloseClicked() {
             activity?.onBackPressedDispatcher?.onBackPressed()
             AppUtils.hideKeyboard(binding.root)
         }
@@ -338,19 +346,17 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
         }
 
-    private val offerChangeListener = object : PdpGeneralDetailView.OfferSelectionListener {
-        override fun onOfferSelected(product: ProductContract) {
-            setupAccidentalDamage(product)
-            setupAddRemoveCartView(product)
+    private val offerChangeListener = object : PdpDeliverySectionComposeView.DeliverySelectionListener {
+        override fun onDeliverySelected(item: String?) {
+            productData?.let { product ->
+                setupAccidentalDamage(product)
+                setupAddRemoveCartView(product)
+            }
             updateNotifyMeState()
         }
     }
 
-    private val shareOfferListener = object : PdpGeneralDetailView.ShareOfferListener {
-        override fun onActivateShareOffer() {
-            handleShareOfferActivation()
-        }
-    }
+    private val shareOfferListener: () -> Unit = { handleShareOfferActivation() }
 
     override fun getLayout(): Int = R.layout.fragment_product_detail_page_new
 
@@ -367,21 +373,20 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             currentProductId = arguments.getString("product_id") ?: ""
             isLiked = arguments.getBoolean("is_liked")
             searchQueryId = arguments.getString("search_query_id")
-            trackingUrlsSet = ProductDetailActivity.getTrackingUrls(arguments)
+            trackingUrlsSet = ProductDetailActivity.extractTrackingUrls(arguments)
             categoryId = arguments.getString("category_id") ?: ""
             binding.lifecycleOwner = viewLifecycleOwner
-            (activity as ProductDetailActivity).setupPasswordlessLauncher()
             activity?.let {
                 pdpCoachMarkHelper = PdpCoachMarkHelper(it)
             }
-            carouselViewController = PdpCarouselController(viewLifecycleOwner, this, compositeDisposable)
+            carouselViewController = ElnoTorController(viewLifecycleOwner, this, compositeDisposable)
 
             // The page structure must be loaded first when a store and zone are selected
             if (dynamicPageStructure.isSupported()
                 && !sharedPreferences.getSelectedStoreId().isNullOrEmpty()
                 && !sharedPreferences.getSelectedZoneId().isNullOrEmpty()
             ) {
-                pageStructureViewModel.setPageStructureUid(dynamicPageStructure?.getPageStructureUid())
+                pageStructureViewModel.setPageStructureUid(dynamicPageStructure?.pageStructureUid)
                 // Each page-structure emission triggers a product fetch. Without a store and zone,
                 // the product is fetched directly in the else branch.
                 observePageStructure()
@@ -453,7 +458,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun initFlutterIfEligible() {
         if (isWarrantyShownInFlutter() && context != null) {
-            FlutterEngineManager.initEngine(requireContext(), "teldatec", "teldatec")
+            FlutterEngineLauncher.getOrCreateEngine(requireContext(), "teldatec", "teldatec")
         }
     }
 
@@ -464,7 +469,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun isWarrantyShownInFlutter(): Boolean {
         val warrantySection: View = binding.warrantyView
         return warrantySection.visibility == View.VISIBLE &&
-                pdpEWConfig?.getShowInFlutter().orFalse()
+                pdpEWConfig?.showInFlutter.orFalse()
     }
 
     fun fetchProductDetails(productId: String) {
@@ -475,14 +480,17 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Updated before the fetch so retry, analytics and carousels use the new id, for example
         // after a variant click.
         currentProductId = productId
-        productDetailViewModel.fetchProductDetails(productId)
+        productDetailViewModel.requestFlexData(
+            "products/" + sharedPreferences.getStoreId() + "/" + sharedPreferences.getCurrentLanguage() +
+                "/product/" + productId
+        )
         productDetailViewModel.getProductLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<ProductContract> ->
             productDetailViewModel.switchState(
                 wrapper,
-                cq0.f_2<DataWrapper<ProductContract>> {
+                Consumer<DataWrapper<ProductContract>> {
                     showLoadingState()
                 },
-                cq0.f_2<DataWrapper<ProductContract>> {
+                Consumer<DataWrapper<ProductContract>> {
                     // The product is bound first because the carousels and banners below read
                     // productData, categoryId and analyticsScreenName, which onProductLoaded sets.
                     onProductLoaded(it)
@@ -497,7 +505,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         fetchShareOfferDetails(productId, price)
                     }
                 },
-                cq0.f_2<DataWrapper<ProductContract>> {
+                Consumer<DataWrapper<ProductContract>> {
                     // An error state of 0 shows the retryable error view; any other state shows
                     // the not-found page. Recommendations load in both cases.
                     if (it.getErrorEntity().getErrorState().getErrorState() == 0) {
@@ -517,32 +525,38 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (sharedPreferences.isUserLoggedIn()) {
             val cardNumber: CharSequence = sharedPreferences.getCardNumber()
             if (cardNumber.isNotEmpty()) {
-                productDetailViewModel.fetchShareOfferDetails(productId, price.getValue())
+                productDetailViewModel.requestShareOffer(productId, price.value)
             }
         }
     }
 
     private fun observeShareOffer() {
-        productDetailViewModel.getShareOfferLiveData().observe(this) { wrapper: DataWrapper<ShareOfferDetailResponse>? ->
-            val offers = wrapper?.getData()?.getOffers()
+        productDetailViewModel.getShareOfferDetailLiveData().observe(this) { wrapper: DataWrapper<ShareOfferDetailResponse>? ->
+            val offers = wrapper?.getData()?.offers
             if (offers != null) {
                 // Only the first offer is considered, and only while its end date is valid. Any
                 // other case hides the view.
-                if (offers.isNotEmpty() && productDetailViewModel.isShareOfferValid(offers[0].getEndDate())) {
+                if (offers.isNotEmpty() && !productDetailViewModel.isPromotionExpired(offers[0].endDate)) {
                     val shareOffer = offers[0]
                     // The activated state starts from the server's accepted flag. No activation is
                     // in progress when the view is first drawn.
-                    shareOffer.setActivated(mutableStateOf(shareOffer.getAccepted().orFalse()))
-                    shareOffer.setProcessRunning(mutableStateOf(false))
-                    InStoreUtils.showComposeView(binding.composeFooter)
+                    shareOffer.isActivated = mutableStateOf(shareOffer.accepted.orFalse())
+                    shareOffer.isProcessRunning = mutableStateOf(false)
+                    binding.composeFooter.setVisible()
                     binding.composeFooter.setContent {
-                        PdpShareOfferView(shareOffer = shareOffer, onActivateClick = { handleShareOfferActivation() })
+                        PdpShareOfferDetailView(
+                        isProcessRunning = shareOffer.isProcessRunning,
+                        isActivated = shareOffer.isActivated,
+                        learnMoreClickListener = { (activity as? ProductDetailActivity)?.showShareOfferView(shareOffer) },
+                        onActivateClickListener = { handleShareOfferActivation() },
+                        shareOfferDetailData = shareOffer
+                    )
                     }
                 } else {
-                    ViewExt.gone(binding.composeFooter)
+                    binding.composeFooter.setGone()
                 }
             } else {
-                ViewExt.gone(binding.composeFooter)
+                binding.composeFooter.setGone()
             }
         }
     }
@@ -570,15 +584,15 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // the sheet in "instruction_exists" mode.
         binding.oldPriceText.setOnClickListener {
             specialInstructionSheet.dismiss()
-            val dialog = SpecialInstructionListDialog()
+            val dialog = FreshCutItemsDialog()
             dialog.show(childFragmentManager, "")
-            specialInstructionText?.let { dialog.setInstructionText(it) }
-            dialog.setOnEditClickListener {
+            specialInstructionText?.let { dialog.setItems(it) }
+            dialog.setClickListener {
                 dialog.dismiss()
                 productData?.let { product ->
                     showSpecialInstructionSheet(
                         product,
-                        getStringOrEmpty(PdpR.string.your_customization),
+                        getFragmentString(PdpR.string.your_customization),
                         "instruction_exists"
                     )
                 }
@@ -587,7 +601,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun observeUpSellCarousel() {
-        UpSellCarouselController.getAddToCartData().observe(viewLifecycleOwner) { addedProductId ->
+        UpSellCarouselController.addToCartData.observe(viewLifecycleOwner) { addedProductId ->
             val productId = addedProductId as String
             // Only an add of the product shown on this page reloads the up-sell carousel.
             if (productId == currentProductId) {
@@ -596,7 +610,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         // A quick 100 ms scroll starts first. The posted call runs on a later main-thread message
         // and picks the final target from whichever sections are visible then.
-        UpSellCarouselController.getSmoothScrollToUpSellCarousel().observe(viewLifecycleOwner) { _: String? ->
+        UpSellCarouselController.smoothScrollToUpSellCarousel.observe(viewLifecycleOwner) { _: String? ->
             binding.scrollView.smoothScrollTo(0, binding.suggestionsList.top, 100)
             binding.scrollView.post { scrollToUpSellCarousel() }
         }
@@ -607,10 +621,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")
         ) {
             adtechViewModel.getCriteoAndUpdateEvent(
-                CriteoEventBuilder.buildProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+                productViewEvent(contract)
             )
         } else if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
-            CriteoEventBuilder.sendProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+            CriteoTracker.track(productViewEvent(contract))
         }
     }
 
@@ -619,15 +633,24 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")
         ) {
             adtechViewModel.getCriteoAndUpdateEventV2(
-                CriteoEventBuilder.buildProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+                productViewEvent(contract)
             )
         } else if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_enabled")) {
-            CriteoEventBuilder.sendProductEvent(CriteoPage.PRODUCT_DETAIL, contract)
+            CriteoTracker.track(productViewEvent(contract))
         }
     }
 
+    /** Criteo's view-item event for the product: its id, current and old price, and stock. */
+    private fun productViewEvent(contract: ProductContract): CriteoTrackingEvent =
+        CriteoTrackingEvent.ViewItem(
+            contract.getProductId(),
+            contract.getPrice()?.value?.toString() ?: "",
+            contract.getPrice()?.oldValue?.toString() ?: "",
+            !ProductPriceHelper.isOutOfStock(contract)
+        )
+
     private fun onAddressChanged(isChanged: Boolean?) {
-        (activity as ProductDetailActivity).refreshCartCount()
+        (activity as ProductDetailActivity).onClick()
         if (isChanged == true) {
             fetchProductDetails(currentProductId)
         }
@@ -642,8 +665,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         criteo: Criteo?
     ) {
         if (criteo != null) {
-            CriteoTracker.trackClick(criteo)
-            DeepLinkManager.navigate(criteo.getCtaUrl() ?: "", isExternal = true)
+            criteo.fireClickTracking()
+            DeepLinkNavigator.navigate(criteo.ctaUrl ?: "")
         }
     }
 
@@ -670,18 +693,18 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun addToShoppingList(contract: ProductContract) {
         if (sharedPreferences.isUserLoggedIn()) {
             context?.let {
-                carouselViewController?.addToList(it, contract)
+                carouselViewController?.toggleWishlist(it, contract)
             }
         } else {
             sharedPreferences.setLoginRedirectSource(-2)
-            startActivity(Intent(context, LoginActivityV2.activityClass()))
+            startActivity(Intent(context, LoginActivityV2.getActivityClass()))
         }
     }
 
     private fun showSpecialInstructionSheet(product: ProductContract, title: String, status: String) {
-        specialInstructionSheet.setProduct(product)
-        specialInstructionSheet.setInstructionStatus(status)
-        specialInstructionSheet.setOnSaveListener { value: String, ids: String ->
+        specialInstructionSheet.setProductContract(product)
+        specialInstructionSheet.setInstructionType(status)
+        specialInstructionSheet.setOnCombinationSelected { value: String, ids: String ->
             instructionStatus = status
             // In edit mode ("instruction_exists"), non-empty ids set isTorneNorRequest, so the next
             // successful add shows the updated-instruction message. In either mode, empty ids hide
@@ -710,7 +733,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 showSpecialInstructions(title, value)
             }
         }
-        specialInstructionSheet.show(childFragmentManager)
+        specialInstructionSheet.showNotifyMe(childFragmentManager)
     }
 
     /**
@@ -719,16 +742,16 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * null when none exists.
      */
     private fun getAddressId(): String? {
-        val address = AddressHelper.getCurrentAddress()
+        val address = sharedPreferences.getAddress()
         if (sharedPreferences.isUserLoggedIn() && address != null) {
             return address.getId()
         }
         val addressesWithMapSupported = FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())
         return if (addressesWithMapSupported) {
-            sharedPreferences.getAddressResponse()?.getDefaultOrFirst()?.getId()
+            sharedPreferences.getAddressResponse()?.defaultOrFirst?.id
         } else {
             (addressViewModel.getAddressesLiveData().value as DataWrapper<AddressResponse>?)
-                ?.getData()?.getDefaultOrFirst()?.getId()
+                ?.getData()?.defaultOrFirst?.id
         }
     }
 
@@ -738,9 +761,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         val frameId = arguments?.getInt("FRAME_ID")
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null && frameId != null) {
-            FragmentUtils.addFragment(
+            FragmentNavigator.addFragment(
                 fragmentManager,
-                HelpArticleFragment.newInstance(articleId, sectionId),
+                HelpCenterArticleFragment.newInstance(articleId, sectionId),
                 frameId,
                 0,
                 0,
@@ -752,7 +775,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun logBrazeProductView(contract: ProductContract) {
         val context = context
         if (context != null) {
-            brazeRepo.logProductViewed(context, contract)
+            brazeRepo.trackProductView(context, contract)
         }
     }
 
@@ -765,7 +788,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         binding.setIsError(false)
         if (wrapper.getData() is ProductServiceResponse) {
-            val products = (wrapper.getData() as ProductServiceResponse).getProducts()
+            val products = (wrapper.getData() as ProductServiceResponse).products
             if (products.isNullOrEmpty()) {
                 showProductNotFound()
                 return
@@ -777,22 +800,22 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Only a Category entry replaces categoryId. Otherwise the value from the arguments is
         // kept for the frequently-bought request.
         if (!category.isNullOrEmpty() && wrapper.getData().getCategory()[0] is Category) {
-            categoryId = (wrapper.getData().getCategory()[0] as Category).getId()
+            categoryId = (wrapper.getData().getCategory()[0] as Category).id
         }
         val contract = productData
         if (contract != null) {
             // analyticsScreenName is lateinit. It is assigned here, before trackProductView,
             // setupAddRemoveCartView and the carousel loads read it.
-            setScreenName(contract.getName() ?: "")
+            setScreenName(contract.name ?: "")
             binding.setLoading(false)
             contract.setInMyList(isLiked)
             contract.setProductTrackingUrlData(trackingUrlsSet)
             // Computed before setupAddRemoveCartView, which hands this map to the cart view.
             analyticsMap = pdpAnalyticsUtils.getAnalyticsMap(contract)
             binding.setProductContract(contract)
-            binding.setIsAvailable(!ProductUtils.isOutOfStock(contract))
+            binding.setIsAvailable(!ProductPriceHelper.isOutOfStock(contract))
             binding.setIsNewNowJourney(FeatureToggleHelperImp.isNewCarrefourNowJourneySupported())
-            binding.setListener(this)
+            binding.setProductViewModel(this)
             if (contract.getAmendableOrders() != null) {
                 val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
                 if (amendableOrders.isNotEmpty() && AppConfig.isEditOrderEnabled()) {
@@ -825,17 +848,17 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 }
             }
             hideProgressBar(binding.footerBinding.icon)
-            binding.addRemoveCartView.bindProduct(contract)
+            binding.addRemoveCartView.onMainOfferChanged(contract, analyticsScreenName, 0)
             updateNotifyMeState()
             productDetailViewModel.setProduct(contract)
-            productDetailViewModel.setOfferEndsText(getStringOrEmpty(R.string.offer_ends_in_days))
+            productDetailViewModel.startPromotionTimer(contract.getPrice()?.currency ?: "")
             carouselViewController?.observeWishlist(
                 wishLisSharedViewModel,
                 contract,
                 context,
                 binding.rootLayout
             )
-            binding.addRemoveCartView.refresh()
+            binding.addRemoveCartView.observeProductQuantityStream()
             if (FeatureToggleHelperImp.isFeatureSupported("adtech.sampling_products.enabled")) {
                 checkSampleProduct(contract)
             }
@@ -846,7 +869,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // Impressions are sent for the first non-empty list only, once per fragment instance.
         if (!sponsoredImpressionsTracked) {
             sponsoredImpressionsTracked = true
-            SponsoredProductTracker.trackImpressions(list)
+            list.forEach { it.fireViewTracking() }
         }
     }
 
@@ -903,15 +926,15 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_accidental_damage")) {
             if (contract is ProductServiceResponse) {
                 binding.accidentalDamageView.setup(
-                    contract.getAccidentalServiceProductList(),
-                    getStringOrEmpty(R.string.title_accidental_damage),
+                    contract.accidentalServiceProductList,
+                    getFragmentString(R.string.title_accidental_damage),
                     accidentalServiceId
                 )
             }
         } else {
             binding.accidentalDamageView.setup(
                 null,
-                getStringOrEmpty(R.string.title_accidental_damage),
+                getFragmentString(R.string.title_accidental_damage),
                 accidentalServiceId
             )
         }
@@ -920,8 +943,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun loadSponsoredProducts() {
         val components = pdpSponsoredViewModel.getAdtechComponents()
         if (components != null) {
-            val component = components.firstOrNull { it.getAdtechComponent() == "pdp-sponsored-product" }
-            val placementId = component?.getPlacementId()
+            val component = components.firstOrNull { it.adtechComponent == "pdp-sponsored-product" }
+            val placementId = component?.placementId
             if (placementId != null) {
                 loadSponsoredProduct(placementId)
             }
@@ -935,28 +958,28 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (flexflix != null) {
             val distributor = flexflix.getDistributor()
             if (distributor != null) {
-                productDetailViewModel.fetchFlexMedia(
+                productDetailViewModel.requestFlixMedia(
                     distributor.toInt(),
-                    AppConfig.getFlexflix()?.getMainLanguage(),
-                    productData?.getBarCode()
+                    productData?.getBarCode() ?: "",
+                    AppConfig.getFlexflix()?.getMainLanguage() ?: ""
                 )
             }
         }
-        productDetailViewModel.getFlexMediaLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<FlexDataResponse>? ->
+        productDetailViewModel.getFlexDataLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<FlexDataResponse>? ->
             val response = wrapper?.getData()
             // The flex view becomes visible on every emission, including a null response.
             binding.mediaView.visibility = View.VISIBLE
             productData?.let {
-                binding.mediaView.setup(response, it)
+                binding.mediaView.bindFlexMedia(response, it)
             }
         }
     }
 
     private fun setupSubscribeCoachMarkListener() {
-        binding.generalDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView().viewTreeObserver
+        binding.generalDetailView.binding.subscribeAndSaveView.getBtnSubscriptionView().viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
+                    val subscribeView = binding.generalDetailView.binding.subscribeAndSaveView
                     // A zero height means the button has not been laid out yet, so the listener
                     // waits for a later layout pass. Once it acts, it removes itself, so the
                     // scroll and coach mark are armed at most once.
@@ -966,8 +989,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         // shown. On a first visit it always continues.
                         if (sharedPreferences.getBoolean("IS_SUBSCRIBE_COACH_MARK_SHOWN")) {
                             val response =
-                                subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
-                            if (response?.isSubscribed() != true ||
+                                subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
+                            if (response?.isSubscribed != true ||
                                 sharedPreferences.getBoolean("IS_PDP_VIEW_SUBSCRIPTION_SHOWN")
                             ) {
                                 return
@@ -1047,22 +1070,21 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         val list = reviews as ArrayList<ReviewContract>
         val fragmentManager = activity?.supportFragmentManager
         if (fragmentManager != null && frameId != null) {
-            FragmentUtils.addFragment(fragmentManager, ReviewListFragment.newInstance(list), frameId, 0, 0, "")
+            FragmentNavigator.addFragment(fragmentManager, ReviewListFragment.newInstance(list), frameId, 0, 0, "")
         }
         sendAnalyticsEvent("reviewList_clicked")
     }
 
     private fun setupSpecialInstruction(contract: ProductContract) {
         val featureSupported = FeatureToggleHelperImp.isFeatureSupported("pdp_cold_cuts")
-        val isTorneNor = featureSupported && productDetailViewModel.isTorneNorProduct(contract)
+        val isTorneNor = featureSupported && productDetailViewModel.isFreshCut2(contract)
         coldCutsAvailable = isTorneNor
         binding.addToCartButton.visibility = if (!isTorneNor) View.GONE else View.VISIBLE
-        ViewExt.applyStyle(binding.addToCartButton)
-        binding.addToCartButton.setOnClickListener {
+                binding.addToCartButton.setOnClickListener {
             sendAnalyticsEvent("special_instruction")
             showSpecialInstructionSheet(
                 contract,
-                getStringOrEmpty(PdpR.string.your_customization),
+                getFragmentString(PdpR.string.your_customization),
                 "no_instruction"
             )
         }
@@ -1071,18 +1093,18 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (!hasInstructions) {
                 showSpecialInstructionSheet(
                     contract,
-                    getStringOrEmpty(PdpR.string.your_customization),
+                    getFragmentString(PdpR.string.your_customization),
                     "no_instruction"
                 )
             } else if (hasInstructions) {
                 specialInstructionSheet.dismiss()
-                val dialog = SpecialInstructionEditDialog()
+                val dialog = FreshCutChangeDialog()
                 dialog.show(childFragmentManager, "")
-                dialog.setOnEditClickListener {
+                dialog.setClickListener {
                     dialog.dismiss()
                     showSpecialInstructionSheet(
                         contract,
-                        getStringOrEmpty(PdpR.string.your_customization),
+                        getFragmentString(PdpR.string.your_customization),
                         "instruction_exists"
                     )
                 }
@@ -1105,7 +1127,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // mark appears once per arming.
             if (sendOnceFlag &&
                 binding.scrollView.scrollY ==
-                binding.generalDetailView.getBinding().subscribeAndSaveView.bottom
+                binding.generalDetailView.binding.subscribeAndSaveView.bottom
             ) {
                 sendOnceFlag = false
                 showCoachMark()
@@ -1134,18 +1156,18 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val category = contract.getCategory()
             var categoryCode = ""
             if (!category.isNullOrEmpty()) {
-                val code: CharSequence? = category[0].getCode()
+                val code: CharSequence? = category[0].code
                 if (!code.isNullOrEmpty()) {
-                    val code1 = category[0].getCode()
+                    val code1 = category[0].code
                     if (code1 != null) {
                         categoryCode = code1
                     }
                 }
             }
-            productDetailViewModel.fetchPromotionBanners(categoryCode, currentProductId)
-            productDetailViewModel.getPromotionBannersLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<PromotionBannerResponse> ->
+            productDetailViewModel.requestPromotionBanner(currentProductId, categoryCode)
+            productDetailViewModel.getPromotionBannerLiveData().observe(viewLifecycleOwner) { wrapper: DataWrapper<PromotionBannerResponse> ->
                 promotionBannerResponse = wrapper.getData()
-                promoBannerAnalytics.trackBannerImpression("")
+                promoBannerAnalytics.onBannerViewed("")
                 binding.promoBannerView.setup(promotionBannerResponse, this)
             }
         }
@@ -1169,7 +1191,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 10 dp top margin is converted
                 // to pixels for this device.
                 val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-1, -2)
-                params.setMargins(0, DisplayUtils.dpToPx(applicationContext, 10).toInt(), 0, 0)
+                params.setMargins(0, DimensionUtils.dpToPx(applicationContext, 10).toInt(), 0, 0)
                 view.layoutParams = params
             }
         }
@@ -1182,8 +1204,8 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else {
             ""
         }
-        val language = CoreComponent.getInstance().getSharedPreferences().getCurrentLanguage()
-        binding.bannerView.setup(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
+        val language = sharedPreferences.getCurrentLanguage()
+        binding.bannerView.bindProduct(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
         binding.generalDetailView.setup(
             contract,
             childFragmentManager,
@@ -1193,16 +1215,16 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             offerChangeListener
         )
         binding.nutritionView.setupView(contract)
-        binding.ingredientView.setupView(contract) {
+        binding.ingredientView.bindProduct(contract) {
             setNutritionViewMargin(binding.nutritionView)
         }
         binding.descriptionView.setupView(contract)
         binding.technicalDetailView.setupView(contract)
         binding.informationView.setupView(contract)
         val hasWarranty = contract.getMainOffer().hasWarranty()
-        val warrantyDurationForOffers = contract.getMainOffer().getWarrantyDurationForOffers()
-        val warrantyType = contract.getMainOffer().getWarrantyType()
-        val manufacturerWarrantyMessage = contract.getMainOffer().getManufacturerWarrantyMessage()
+        val warrantyDurationForOffers = contract.getMainOffer()?.warrantyDurationForOffers
+        val warrantyType = contract.getMainOffer()?.warrantyType
+        val manufacturerWarrantyMessage = contract.getMainOffer()?.manufacturerWarrantyMessage
         val serviceProductList = contract.getServiceProductList()
         // serviceProductId preselects the extended warranty, either from the arguments or as
         // chosen since.
@@ -1214,7 +1236,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             warrantyDurationForOffers,
             serviceProductList,
             serviceProductId,
-            contract.getMainOffer().getCode()
+            contract.getMainOffer()?.code
         )
         setupAccidentalDamage(contract)
         binding.highlightView.setupView(getMarketingDescription(contract))
@@ -1234,11 +1256,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (isFreeInstallation != null) {
             binding.generalDetailView.setFreeInstallation(isFreeInstallation)
         }
-        val sellerNotes = contract.getMainOffer().getSellerNotes()
+        val sellerNotes = contract.getMainOffer()?.sellerNotes
         if (sellerNotes != null) {
-            binding.generalDetailView.showSellerNotes(sellerNotes)
+            binding.generalDetailView.showSellerNote(sellerNotes)
         } else {
-            binding.generalDetailView.hideSellerNotes()
+            binding.generalDetailView.hideSellerNote()
         }
         // Free delivery is evaluated with the NOW flag set only when NOW is the selected delivery
         // category.
@@ -1248,7 +1270,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.generalDetailView.hideFreeDelivery()
         }
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_reviews")) {
-            binding.reviewView.setup(userId!!, language!!, currentProductId, contract.getReviewList())
+            binding.reviewView.bindReviews(userId!!, language!!, currentProductId, contract.getReviewList())
         } else {
             ViewVisibilityUtils.hide(binding.reviewView)
         }
@@ -1257,31 +1279,31 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun setupSubscribeAndSave(contract: ProductContract) {
-        val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
+        val subscribeView = binding.generalDetailView.binding.subscribeAndSaveView
         if (contract.isSnSAvailable()) {
             subscribeView.setSharedPrefs(sharedPreferences)
             subscribeView.setViewModel(subscribeNSavePdpViewModel)
             subscribeView.setCardsViewModel(cardsViewModel)
             subscribeView.setAnalytics(analytics)
             subscribeView.setSubscribeNSavePdpInteraction(object : SubscribeNSavePdpInteraction {
-                override fun onLoadingFinished() {
+                override fun hideLoader() {
                     hideProgressBar(binding.footerBinding.icon)
                     binding.setIsProcessing(false)
                     subscribeView.setButtonClickable(true)
                 }
 
-                override fun onLoadingStarted() {
+                override fun showLoader() {
                     showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
                     binding.setIsProcessing(true)
                     subscribeView.setButtonClickable(false)
                 }
 
-                override fun onLoginRequired() {
-                    CoreComponent.getInstance().getSharedPreferences().setLoginRedirectSource(9)
-                    subscribeLoginLauncher.launch(Intent(subscribeView.context, LoginActivityV2.activityClass()))
+                override fun navigateToLogin() {
+                    sharedPreferences.setLoginRedirectSource(9)
+                    subscribeLoginLauncher.launch(Intent(subscribeView.context, LoginActivityV2.getActivityClass()))
                 }
             })
-            subscribeNSavePdpViewModel.getStatusLiveData().observe(viewLifecycleOwner) { status: Status ->
+            subscribeNSavePdpViewModel.statusLiveData.observe(viewLifecycleOwner) { status: Status? ->
                 if (status == Status.LOADING) {
                     showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
                     binding.setIsProcessing(true)
@@ -1310,7 +1332,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             }
             ViewVisibilityUtils.show(subscribeView)
         } else {
-            subscribeView.hide()
+            subscribeView.hideContent()
         }
     }
 
@@ -1321,9 +1343,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * listener reads on later visits.
      */
     private fun showCoachMark() {
-        val response = subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?
-        val subscribeButton = binding.generalDetailView.getBinding().subscribeAndSaveView.getBtnSubscriptionView()
-        if (response != null && response.isSubscribed()) {
+        val response = subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?
+        val subscribeButton = binding.generalDetailView.binding.subscribeAndSaveView.getBtnSubscriptionView()
+        if (response != null && response.isSubscribed) {
             pdpCoachMarkHelper.show(
                 subscribeButton,
                 PdpR.layout.layout_pdp_viewsubscrition_cm,
@@ -1356,12 +1378,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun handleShareOfferActivation() {
-        if (!CoreComponent.getInstance().getSharedPreferences().isUserLoggedIn()) {
-            CoreComponent.getInstance().getSharedPreferences().setLoginRedirectSource(9)
-            val intent = CoreComponent.getInstance().getIntentFactory().getLoginIntent(requireActivity())
+        if (!sharedPreferences.isUserLoggedIn()) {
+            sharedPreferences.setLoginRedirectSource(9)
+            val intent = Intent(requireActivity(), LoginActivityV2.getActivityClass())
             loginLauncher.launch(intent)
-        } else if (!CoreComponent.getInstance().getSharedPreferences().isShareMember()) {
-            val intent = CoreComponent.getInstance().getIntentFactory().getShareJoinIntent(requireActivity())
+        } else if (!sharedPreferences.isShareMember()) {
+            val intent = Intent(requireActivity(), LinkShareCardActivity::class.java)
             intent.putExtra("key_bundle_data", "JOIN_SHARE_FLOW_FLAG")
             shareJoinLauncher.launch(intent)
         } else {
@@ -1381,7 +1403,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showErrorState() {
         hideProgressBar(binding.footerBinding.icon)
-        productDetailViewModel.getErrorVisibility().set(true)
+        binding.pricingBinding.root.visibility = View.VISIBLE
         // Retry refetches currentProductId, which holds the last requested product or variant.
         binding.pricingBinding.errorButton.setOnClickListener {
             showLoadingState()
@@ -1391,12 +1413,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun showSpecialInstructionButton(showToast: Boolean = true) {
         // Does nothing for products without cold cuts. showToast defaults to true;
-        // onRemovedFromCart passes false.
+        // onCartRemoved passes false.
         if (coldCutsAvailable) {
             binding.addToCartButton.visibility = View.VISIBLE
             binding.priceContainer.visibility = View.GONE
             if (showToast) {
-                showInfoToast(getStringOrEmpty(StyleR.string.error_add_success_to_cart))
+                showInfoToast(getFragmentString(StyleR.string.error_add_success_to_cart))
             }
         }
     }
@@ -1415,7 +1437,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         hideProgressBar(binding.footerBinding.icon)
         binding.setLoading(false)
         binding.setIsError(true)
-        PdpErrorFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
+        ErrorPageFragment.show(childFragmentManager, currentProductId, R.id.pdpNewErrorLayout)
     }
 
     private fun setupAmendOrderScrollListener() {
@@ -1463,7 +1485,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun showLoadingState() {
         showProgressBar(binding.footerBinding.icon, binding.footerBinding.icon)
         binding.setLoading(true)
-        productDetailViewModel.getErrorVisibility().set(false)
+        binding.pricingBinding.root.visibility = View.GONE
         binding.setIsError(false)
     }
 
@@ -1491,49 +1513,40 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     analyticsScreenName,
                     sharedPreferences.isUserLoggedIn()
                 )
-                val promotionType = ProductTrackingUtils.getPromotionType(contract)
                 val context = context
-                val productName = AnalyticsHelper.formatProductName(contract.getName())
-                val productIdForCartService = contract.getProductIdForCartService()
-                val oldPrice = contract.getPrice().getOldValue()
-                val price = contract.getPrice().getValue()
-                val productTypeAndBrand = contract.getProductType() + "_" + contract.getBrandName()
-                val firstCategory = contract.getCategory()?.firstOrNull()?.getName() ?: ""
-                val sellerName = ProductTrackingUtils.getSellerName(contract)
-                val currency = contract.getPrice()?.getCurrency() ?: ""
-                val minimumQuantity = contract.getMinimumQuantity().toDouble()
-                val storeId = AppConfig.getCountry()?.getStoreId() ?: ""
-                val screenType = PdpEventUtil().getScreenType()
-                val language = sharedPreferences.getCurrentLanguage()
-                val soldByWeight = contract.getSoldByWeight()
-                val stockLevelStatus = contract.getStock()?.getStockLevelStatus() ?: ""
-                val isOffer: Boolean = contract.isOffer()
-                val screenName = analyticsScreenName
-                val name = contract.getName()
-                val secondCategory = contract.getCategory()?.getOrNull(1)?.getName() ?: ""
-                val discount = contract.getPrice().discountValueForAnalytics()
-                val countryCode = AppConfig.getCountry()?.getCode() ?: ""
-                val isNewNowJourney = FeatureToggleHelperImp.isNewCarrefourNowJourneySupported()
-                val isTorneNor = coldCutsAvailable
-                val sponsored = contract.isSponsored()
-                val userAttributes = AnalyticsHelper.getUserAttributes(sharedPreferences)
-                val customDimensions = AnalyticsHelper.getCustomDimensions(sharedPreferences, true)
-                val productType = contract.getProductType()
-                val thirdCategory = contract.getCategory()?.getOrNull(2)?.getName() ?: ""
-                val fourthCategory = contract.getCategory()?.getOrNull(3)?.getName() ?: ""
-                AnalyticsEvents.trackProductDetailView(
-                    context, productName, productIdForCartService, oldPrice, price, productTypeAndBrand,
-                    firstCategory, sellerName, currency, minimumQuantity, "", storeId, screenType,
-                    language, soldByWeight, stockLevelStatus, isOffer, promotionType, "0", screenName, name,
-                    secondCategory, discount, countryCode, isNewNowJourney,
-                    "non_interaction", isTorneNor, "product_details", sponsored, null,
-                    ProductEventExtras(
-                        userAttributes = userAttributes,
-                        customDimensions = customDimensions,
-                        productType = productType,
-                        categoryLevel3 = thirdCategory,
-                        categoryLevel4 = fourthCategory
-                    )
+                val categories = contract.getCategory()
+                FirebaseEvents.viewItem(
+                    context,
+                    contract.getName(),
+                    contract.getProductIdForCartService(),
+                    contract.getPrice()?.value,
+                    contract.getPrice()?.oldValue,
+                    contract.getBrandName(),
+                    categories?.firstOrNull()?.name ?: "",
+                    contract.getProductType(),
+                    contract.getPrice()?.currency ?: "",
+                    contract.getMinimumQuantity().toDouble(),
+                    AppConfig.getCountry()?.getStoreId() ?: "",
+                    analyticsScreenName,
+                    "product_details",
+                    categories?.getOrNull(1)?.name ?: "",
+                    contract.getSoldByWeight() == true,
+                    contract.getStock()?.stockLevelStatus ?: "",
+                    contract.isOffer(),
+                    contract.getMainOffer()?.shopName ?: "",
+                    "0",
+                    PdpEventUtil().getScreenType(),
+                    categories?.joinToString("/") { it.name ?: "" } ?: "",
+                    categories?.getOrNull(1)?.name ?: "",
+                    contract.getPrice()?.discountValueForAnalytics(),
+                    "0",
+                    true,
+                    "non_interaction",
+                    false,
+                    "",
+                    contract.isSponsored() == true,
+                    emptyList(),
+                    null
                 )
             }
         }
@@ -1562,7 +1575,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             map["event_label"] = currentProductId
             map["event_category"] = "user_engagement"
             map["event_action"] = "notifyme_clicked"
-            AnalyticsManager.getInstance(context).logEvent(CustomEvent("custom_event", map))
+            EventsTracker.getInstance(context).logEvent(AnalyticsEvent("custom_event", map))
         }
     }
 
@@ -1588,7 +1601,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         var selectedOffer: MainOfferContract? = null
         if (list != null) {
             for (offer in list) {
-                if (offer.getCode() == offerId) {
+                if (offer.code == offerId) {
                     selectedOffer = offer
                 }
             }
@@ -1602,16 +1615,19 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    private fun observeSponsoredProducts(callback: AddRemoveCallback) {
+    private fun observeSponsoredProducts(callback: MelsaRen) {
         pdpSponsoredViewModel.getSponsoredProductsLiveData().observe(viewLifecycleOwner) { list: ArrayList<SingleSourceContract>? ->
             if ((list?.size).orZero() > 0) {
-                InStoreUtils.showComposeView(binding.composeBottom)
+                binding.composeBottom.setVisible()
                 trackSponsoredImpressions(list!!)
                 binding.composeBottom.setContent {
-                    PdpSponsoredProductsView(
-                        products = list,
-                        addRemoveCallback = callback,
-                        screenName = analyticsScreenName
+                    RenderCarousel(
+                        productList = list,
+                        addRemoveProductInCartCallback = callback,
+                        analyticsScreenName = analyticsScreenName,
+                        listId = PdpEventUtil().getScreenType(),
+                        listName = analyticListName,
+                        carouselType = 17
                     )
                 }
             } else {
@@ -1629,7 +1645,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (!criteoViewAlreadyRendered) {
             criteoViewAlreadyRendered = true
             if (criteo != null) {
-                CriteoTracker.trackView(criteo)
+                criteo.fireViewTracking()
             }
         }
     }
@@ -1640,7 +1656,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun disposeSubscriptions() {
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.d()
+            compositeDisposable.dispose()
         }
     }
 
@@ -1669,7 +1685,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun setupAddRemoveCartView(contract: ProductContract) {
         val source = arguments?.getString("SOURCE") ?: ""
-        binding.addRemoveCartView.init(
+        binding.addRemoveCartView.onProductDataUpdated(
             contract,
             analyticsScreenName,
             source,
@@ -1686,7 +1702,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun observeAmendOrderState() {
-        amendOrderViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading: Boolean? ->
+        amendOrderViewModel.getAmendStatus().observe(viewLifecycleOwner) { isLoading: Boolean? ->
             if (isLoading!!) {
                 showLoadingState()
             } else {
@@ -1712,13 +1728,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // thread and held in compositeDisposable, which onDestroyView disposes. Otherwise the
         // LiveData is scoped to the activity's lifecycle.
         if (FeatureToggleHelperImp.isAddressesWithMapSupported(requireContext())) {
-            compositeDisposable.b(
-                AddressController.getAddressHasChangedPublishSubject()
+            compositeDisposable.add(
+                AddressController.addressHasChangedPublishSubject
                     .observeOn(schedulerProvider.mainThread())
-                    .subscribe(cq0.f_2<Boolean> { onAddressChanged(it) })
+                    .subscribe(Consumer<Boolean> { onAddressChanged(it) })
             )
         } else {
-            addressViewModel.getAddressChangedEvent().observe(requireActivity()) { isChanged: Boolean ->
+            addressViewModel.getAddressChangedLiveData().observe(requireActivity()) { isChanged: Boolean ->
                 onAddressChanged(isChanged)
             }
         }
@@ -1730,7 +1746,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val context = context
             if (context != null) {
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
-                    controller.loadCaldaVel(
+                    controller.setupPdpCarousel(
                         context,
                         binding.suggestionsList,
                         currentProductId,
@@ -1746,16 +1762,18 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
 
     private fun observeCriteoBanner() {
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled")) {
-            adtechViewModel.getCriteoLiveData().observe(viewLifecycleOwner) { response: CriteoResponse? ->
-                val criteoData = response?.getData()?.firstOrNull()
+            adtechViewModel.criteoLiveData.observe(viewLifecycleOwner) { response: CriteoResponse? ->
+                val criteoData = response?.data?.firstOrNull()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
-                        PdpCriteoBannerView(
-                            criteoData = criteoData,
-                            onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
+                        CriteoBanner(
+                            key = criteoData.placementId + "criteo_ad_view",
+                            height = 110.dp,
+                            criteoAd = criteoData.toCriteo(),
+                            onItemViewed = { criteo -> onCriteoBannerViewed(criteo) },
+                            onItemClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
                                 onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
-                            },
-                            onBannerViewed = { criteo -> onCriteoBannerViewed(criteo) }
+                            }
                         )
                     }
                 }
@@ -1769,7 +1787,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val context = context
             if (context != null) {
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
-                    controller.loadRecommended(
+                    controller.setupProductList(
                         context,
                         binding.secondarySectionBinding.recommendedProductsRecyclerView,
                         currentProductId,
@@ -1781,20 +1799,20 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    private fun observeCartUpdates(cartProduct: CartProduct, callback: ProductCartUpdateCallback) {
+    private fun observeCartUpdates(cartProduct: CartProduct, callback: ProductCartCallback) {
         addUpdateViewModel.getSpecialInstructionLiveData().observe(viewLifecycleOwner) { isAdded: Boolean? ->
             if (isAdded!!) {
                 showSpecialInstructionButton()
                 binding.addRemoveCartView.resetSpecialInstruction()
             }
         }
-        addUpdateViewModel.getAddToCartSuccessLiveData().observe(viewLifecycleOwner) { _: Boolean? ->
+        addUpdateViewModel.getMainAddSuccess().observe(viewLifecycleOwner) { _: Boolean? ->
             if (instructionStatus != "instruction_exists" && !isTorneNorRequest) {
                 if (instructionStatus == "no_instruction") {
-                    showAddToOrderToast(getStringOrEmpty(PdpR.string.success_tornenor_message))
+                    showAddToOrderToast(getFragmentString(PdpR.string.success_tornenor_message))
                 }
             } else {
-                showAddToOrderToast(getStringOrEmpty(PdpR.string.success_tornenor_new_message))
+                showAddToOrderToast(getFragmentString(PdpR.string.success_tornenor_new_message))
                 isTorneNorRequest = false
                 binding.addRemoveCartView.resetSpecialInstruction()
             }
@@ -1804,20 +1822,20 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             // is selected (position below 0). Picking one records it and calls addToCart again
             // with the same cart product.
             if (!serviceProducts.isNullOrEmpty() && binding.warrantyView.getSelectedPosition() < 0) {
-                val warrantyPopup = WarrantyPopupBottomSheet.newInstance(serviceProducts)
-                warrantyPopup.setOnWarrantySelectedListener { serviceProduct ->
+                val warrantyPopup = UpsellingWarrantyBottomSheet.newInstance(serviceProducts)
+                warrantyPopup.setCallback { serviceProduct ->
                     onWarrantySelected(serviceProduct, ExtendedWarranty)
-                    addToCart(cartProduct, callback)
+                    addToCart(cartProduct, null, callback)
                 }
                 sendAnalyticsEvent("EW Pop-up Viewed")
                 val contract = productData
                 if (contract != null) {
                     PdpAnalyticsTracker.trackWarrantyPopupViewed(contract, cartProduct.getQuantity())
                 }
-                warrantyPopup.show(childFragmentManager)
+                warrantyPopup.showDialog(childFragmentManager)
             }
-            if (activity != null && activity is ItemModification) {
-                (activity as ItemModification).onItemModified()
+            if (activity != null && activity is ClickListener) {
+                (activity as ClickListener).onClick()
             }
         }
     }
@@ -1826,20 +1844,22 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (FeatureToggleHelperImp.isFeatureSupported("criteo_ad_phase_2_enabled") &&
             FeatureToggleHelperImp.isFeatureSupported("pdp.criteo_sponsored_product.enabled")
         ) {
-            adtechViewModel.getCriteoV2LiveData().observe(viewLifecycleOwner) { response: CriteoBannerV2Response? ->
-                val criteoData = response?.getData()?.getBanners()?.firstOrNull()
+            adtechViewModel.criteoV2LiveData.observe(viewLifecycleOwner) { response: CriteoBannerV2Response? ->
+                val criteoData = response?.data?.banners?.firstOrNull()
                 // Stored before loadSponsoredProducts, which reads it through
                 // loadSponsoredProduct.
-                sponsoredProductsMap = response?.getData()?.getSponsoredProduct()
+                sponsoredProductsMap = response?.data?.sponsoredProduct
                 loadSponsoredProducts()
                 if (criteoData != null) {
                     binding.composeHeader.setContent {
-                        PdpCriteoBannerView(
-                            criteoData = criteoData,
-                            onBannerClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
+                        CriteoBanner(
+                            key = criteoData.placementId + "criteo_ad_view",
+                            height = 110.dp,
+                            criteoAd = criteoData.toCriteo(),
+                            onItemViewed = { criteo -> onCriteoBannerViewed(criteo) },
+                            onItemClick = { adPageType, adPlacement, adProductId, adPosition, adFormat, criteo ->
                                 onCriteoBannerClicked(adPageType, adPlacement, adProductId, adPosition, adFormat, criteo)
-                            },
-                            onBannerViewed = { criteo -> onCriteoBannerViewed(criteo) }
+                            }
                         )
                     }
                 }
@@ -1853,7 +1873,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             val context = context
             if (context != null) {
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
-                    controller.loadRecommended(
+                    controller.setupProductList(
                         context,
                         binding.variantSection.recommendedProductsRecyclerView,
                         currentProductId,
@@ -1878,24 +1898,24 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             if (data != null) {
                 // Only status 200 counts as success. The product id is then saved in preferences
                 // and the view switches to its notified state.
-                if (data.getMeta().getStatusCode() == 200) {
+                if (data.meta.statusCode == 200) {
                     val contract = productData
                     if (contract != null) {
                         sharedPreferences.saveNotifiedProductId(contract.getProductId())
                     }
                     binding.notifyMeView.setNotified()
                 } else {
-                    AppUtils.showToast(context, getStringOrEmpty(StyleR.string.notify_me_error_message))
+                    AppUtils.showShortToast(context, getFragmentString(StyleR.string.notify_me_error_message))
                 }
             } else {
-                AppUtils.showToast(context, getStringOrEmpty(StyleR.string.notify_me_error_message))
+                AppUtils.showShortToast(context, getFragmentString(StyleR.string.notify_me_error_message))
             }
         }
     }
 
     private fun updateNotifyMeState() {
-        // Kept in a field so onQuantityChanged can combine it with the current quantity.
-        buyIntentPending = productDetailViewModel.shouldShowNotifyMe(productData)
+        // Kept in a field so onAddToCartCompleted can combine it with the current quantity.
+        buyIntentPending = productData?.let { ProductPriceHelper.isOutOfStock(it) } ?: false
         binding.setShowNotifyMe(buyIntentPending)
         binding.addRemoveCartView.updateButtonState()
     }
@@ -1904,80 +1924,100 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         analyticsScreenName = PdpEventUtil().getScreenName(productName)
     }
 
-    override fun onWarrantySelected(serviceProduct: ServiceProductContract?, type: WarrantyType?) {
+    override fun onServiceWarrantySelected(item: ServiceProductContract, warrantyType: WarrantyType) {
+        onWarrantySelected(item, warrantyType)
+    }
+
+    override fun onWarrantyTypeSelected(warrantyType: WarrantyType) {
+        onWarrantyLearnMoreClick(warrantyType)
+    }
+
+    override fun onWarrantyDetailsShown() {
+        onWarrantyLearnMoreClick(ExtendedWarranty)
+    }
+
+    private fun onWarrantySelected(serviceProduct: ServiceProductContract?, type: WarrantyType?) {
         // Analytics fire only when a product is chosen. A null selection clears the stored code
         // and the cart view's warranty code to "".
         if (type is ExtendedWarranty) {
             if (serviceProduct != null) {
                 sendAnalyticsEvent("warranty_selected")
             }
-            serviceProductId = serviceProduct?.getCode() ?: ""
+            serviceProductId = serviceProduct?.code ?: ""
             selectedServiceProduct = serviceProduct
-            binding.addRemoveCartView.setWarrantyCode(serviceProduct?.getCode() ?: "")
+            binding.addRemoveCartView.setWarrantyCode(serviceProduct?.code ?: "")
         } else if (type is AccidentalWarranty) {
-            accidentalServiceId = serviceProduct?.getCode() ?: ""
+            accidentalServiceId = serviceProduct?.code ?: ""
         }
     }
 
-    override fun onWishlistChanged(isInList: Boolean) {
+    override fun setWishlistState(isInList: Boolean) {
         productData?.setInMyList(isInList)
-        binding.bannerView.setWishlisted(isInList)
-        binding.generalDetailView.setWishlisted(isInList)
+        binding.bannerView.setWishlistIcon(isInList)
+        binding.generalDetailView.populateWishlistView(isInList)
     }
 
-    override fun onAddToCartStarted() {}
+    fun onAddToCartStarted() {}
 
-    override fun onRemoveFromCartStarted() {}
+    fun onRemoveFromCartStarted() {}
 
-    override fun onAddressPaymentClosed() {
-        binding.generalDetailView.getBinding().subscribeAndSaveView.refreshState()
+    override fun onCancel() {
+        onAddressPaymentClosed()
     }
 
-    override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: EditOrdersCallback) {
-        amendOrderViewModel.amendOrder(body, editOrdersCallback)
+    override fun onComplete() {
+        onAddressPaymentAdded()
+    }
+
+    private fun onAddressPaymentClosed() {
+        binding.generalDetailView.binding.subscribeAndSaveView.refreshState()
+    }
+
+    override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
+        body?.let { amendOrderViewModel.amendOrder(it, editOrdersCallback) }
     }
 
     override fun onVariantClick(childElement: ChildElement) {
-        val code = childElement.getVariantData()?.getCode()
+        val code = childElement.variantData?.code
         // A variant reloads the whole page under its own code. Without a code, nothing happens.
         if (code != null) {
             fetchProductDetails(code)
         }
     }
 
-    override fun onQuantityChanged(qty: Double, isLoadAuto: Boolean, flag: String?) {
+    override fun onAddToCartCompleted(qty: Double, isLoadAuto: Boolean, flag: String?) {
         // Notify-me shows only when quantity falls to zero or below and updateNotifyMeState
         // flagged the product.
         binding?.setShowNotifyMe(qty <= 0.0 && buyIntentPending)
     }
 
-    override fun scrollToReviews() {
+    fun scrollToReviews() {
         binding.scrollView.smoothScrollTo(0, binding.reviewView.rootView.top)
     }
 
     override fun onPromoBannerClick(banner: PromotionBanner?) {
         if (banner != null) {
-            if (!banner.getPopupTitle().isNullOrBlank() && !banner.getPopupDesc().isNullOrBlank()) {
-                val sheet = PromoBannerBottomSheet.newInstance(banner)
-                sheet.setOnLearnMoreListener { url: String, title: String, id: String ->
+            if (!banner.popupTitle.isNullOrBlank() && !banner.popupDesc.isNullOrBlank()) {
+                val sheet = PromoBannerBottomSheetFragment.newInstance(banner)
+                sheet.setRedirectListener { url: String, title: String, id: String ->
                     val activity = activity
                     if (activity != null) {
-                        promoBannerAnalytics.trackLearnMoreClick(id)
+                        promoBannerAnalytics.onBannerLearnMoreClicked(id)
                         val intent = Intent(activity, LearnMoreActivity::class.java)
                         intent.putExtra("learn_more_url", url)
                         intent.putExtra("learn_more_title", title)
                         startActivity(intent)
                     }
                 }
-                promoBannerAnalytics.trackBannerClick(banner.getId() ?: "")
-                sheet.show(childFragmentManager)
+                promoBannerAnalytics.onBannerClicked(banner.id ?: "")
+                sheet.showNotifyMe(childFragmentManager)
             }
         }
     }
 
-    override fun onCartUpdateFailed() {}
+    fun onCartUpdateFailed() {}
 
-    override fun onBrandClick() {
+    fun onBrandClick() {
         val brandCode = productData?.getBrandCode()
         if (brandCode != null) {
             val context = context
@@ -1989,7 +2029,11 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onAddToListClick() {
+    override fun onWishlistClicked() {
+        onAddToListClick()
+    }
+
+    fun onAddToListClick() {
         // Reads the product the view model received in onProductLoaded, not productData.
         val contract = productDetailViewModel.getProduct()
         if (contract != null) {
@@ -2003,9 +2047,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      * product, the subscription is set up with an empty id, no SnS, a minimum quantity of 1.0 and
      * an empty discount.
      */
-    override fun onAddressPaymentAdded() {
+    private fun onAddressPaymentAdded() {
         isAddressPaymentUpdated = true
-        val subscribeView = binding.generalDetailView.getBinding().subscribeAndSaveView
+        val subscribeView = binding.generalDetailView.binding.subscribeAndSaveView
         val productId = productData?.getProductId() ?: ""
         val isSnSAvailable = productData?.isSnSAvailable() ?: false
         val minQuantity = productData?.getMinQuantity()?.toDouble() ?: 1.0
@@ -2019,25 +2063,26 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         subscribeView.setupSubscription(productId, isSnSAvailable, minQuantity, addressId, discountValueForSubscription)
     }
 
-    override fun updateCartQuantity(
+    override fun clearCart() {}
+
+    override fun removeFromCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartCallback) {
+        updateCartQuantity(cartProduct, cartProduct.quantity, productCartUpdateCallback)
+    }
+
+    private fun updateCartQuantity(
         cartProduct: CartProduct,
         quantity: String?,
-        productCartUpdateCallback: ProductCartUpdateCallback
+        productCartUpdateCallback: ProductCartCallback
     ) {
         cartProduct.setShopId(productData?.getShopId())
         cartProduct.setShopName(productData?.getShopName())
         cartProduct.setShippingPurchaseIndicator(productData?.shippingPurchaseIndicator())
         // A null quantity is sent as "0".
-        addUpdateViewModel.updateCartProduct(
-            cartProduct,
-            quantity ?: "0",
-            false,
-            productCartUpdateCallback,
-            isBasketV4 = basketV4Enabled
-        )
+        cartProduct.quantity = quantity ?: "0"
+        addUpdateViewModel.updateQuantity(false, cartProduct, productCartUpdateCallback)
     }
 
-    override fun openAccidentalDamageHelp() {
+    fun openAccidentalDamageHelp() {
         if (FeatureToggleHelperImp.isFeatureSupported("helpcenter")) {
             val data = AppConfig.getCountryConfig()
             if (data != null) {
@@ -2050,40 +2095,42 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                         val ids = serviceWarrantyId.split("/")
                         openHelpArticle(ids[1], ids[0])
                     } catch (e: Exception) {
-                        activity?.startActivity(CustomerCareActivity.newIntent(activity))
+                        activity?.startActivity(CustomerCareActivity.newIntent(requireActivity()))
                     }
                     // Returns after either branch. The customer care call below runs only when the
                     // config or its id is missing or empty.
                     return
                 }
             }
-            activity?.startActivity(CustomerCareActivity.newIntent(activity))
+            activity?.startActivity(CustomerCareActivity.newIntent(requireActivity()))
         } else {
             val extendedWarrantyLink = AppConfig.getCountryConfig()?.getExtendedWarrantyLink()
             if (extendedWarrantyLink != null) {
                 val activity = activity
                 if (activity != null) {
-                    activity.startActivity(WarrantyActivity.newIntent(extendedWarrantyLink, activity))
+                    activity.startActivity(WarrantyActivity.createIntent(extendedWarrantyLink, activity))
                 }
             }
         }
     }
 
-    override fun onBannerImageClick(position: Int) {
+    override fun onBannerPageSelected(position: Int) {
         val contract = productData
         if (contract != null) {
             val context = context
             if (context != null) {
                 startActivity(
-                    PdpBannerZoomActivity.newIntent(context, contract.getGalleryList(), contract.getName(), position)
+                    PdpBannerZoomActivity.createIntent(context, contract.getGalleryList(), contract.getName(), position)
                 )
             }
         }
     }
 
-    override fun onMaxQuantityReached() {}
+    fun onMaxQuantityReached() {}
 
-    override fun onRemovedFromCart() {
+    override fun onDeliveryPromiseChanged() {}
+
+    override fun onCartRemoved() {
         showSpecialInstructionButton(false)
     }
 
@@ -2096,7 +2143,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
             AlertDialogUtils.showTypedSnackBar(
                 context,
-                getStringOrEmpty(R.string.review_posted_successfully_text),
+                getFragmentString(R.string.review_posted_successfully_text),
                 "TYPE_SUCCESS",
                 binding.contentLayout,
                 BaseR.drawable.ic_check,
@@ -2106,19 +2153,19 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             // The root is passed only to resolve layout params. false keeps the view unattached,
             // because the toast displays it.
-            val toastBinding = SubscriptionToastBinding.inflate(layoutInflater, view as ViewGroup, false)
+            val toastBinding = CustomToastBinding.inflate(layoutInflater, view as ViewGroup, false)
             val toast = Toast(context)
-            toastBinding.toastMessage.text = data?.getStringExtra("createSubscriptionMessage")
+            toastBinding.messageText.text = data?.getStringExtra("createSubscriptionMessage")
             toast.duration = Toast.LENGTH_LONG
             toast.view = toastBinding.root
             toast.setGravity(55, 0, 0)
             toast.show()
-            binding.generalDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
-            (subscribeNSavePdpViewModel.getSubscriptionLiveData().value as ProductSubscriptionResponse?)
-                ?.setSubscribed(true)
+            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
+            (subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?)
+                ?.isSubscribed = true
         }
         if (requestCode == 201) {
-            binding.generalDetailView.getBinding().subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
         }
     }
 
@@ -2127,19 +2174,19 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         disposeSubscriptions()
     }
 
-    override fun onShareClick() {
+    override fun onShareClicked() {
         val contract = productData
         if (contract != null) {
             // Share text uses the last category's code. Nothing is shared when there is no
             // category or that code is empty.
             val category = contract.getCategory()
             if (!category.isNullOrEmpty()) {
-                val code: CharSequence? = category[category.size - 1].getCode()
+                val code: CharSequence? = category[category.size - 1].code
                 if (!code.isNullOrEmpty()) {
-                    val shareText = AppUtils.getShareProductText(
+                    val shareText = AppUtils.buildShareMessage(
                         context,
                         contract.getName(),
-                        category[category.size - 1].getCode(),
+                        category[category.size - 1].code,
                         contract.getProductCode()
                     )
                     val activity = activity
@@ -2152,10 +2199,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun removeFromCart(
+    override fun onDeleteCart(
         entryNumber: String,
         offerId: String,
-        productCartUpdateCallback: ProductCartUpdateCallback,
+        productCartUpdateCallback: ProductCartCallback,
         listName: String?,
         isSponsored: Boolean
     ) {
@@ -2168,40 +2215,40 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             specialInstructionText = null
             instructionStatus = ""
         }
-        addUpdateViewModel.removeProductFromCart(
+        // The entry is deleted through addEntry with its entry number and offer id.
+        addUpdateViewModel.addEntry(
             entryNumber,
             offerId,
             false,
             productCartUpdateCallback,
-            listName = listName,
-            isSponsored = isSponsored
+            isExpress = productData?.isCarrfourExpress() ?: false
         )
     }
 
-    override fun onNotifyMeClick(view: View, productContract: ProductContract) {
-        val notifyMeSheet = NotifyMeBottomSheet.newInstance(sharedPreferences.getEmail())
+    override fun onNotifyMeClicked(view: View, productContract: ProductContract) {
+        val notifyMeSheet = NotifyMeBottomSheetFragment.newInstance(sharedPreferences.getEmail())
         notifyMeSheet.setOnSubmitListener { emailId: String ->
             (activity as? BaseActivity)?.showLoading()
             observeNotifyMe()
             val isOffer: Boolean = productContract.isOffer()
-            productDetailViewModel.notifyMe(
+            productDetailViewModel.requestNotifyMe(
                 productContract.getProductId(),
                 isOffer,
-                productData?.getStock()?.getProductPos(),
-                productContract.getProductType(),
-                emailId
+                emailId,
+                productContract.getProductType() ?: "",
+                productData?.getStock()?.productPos ?: ""
             )
             notifyMeSheet.dismissAllowingStateLoss()
             trackNotifyMeClick()
         }
-        notifyMeSheet.show(childFragmentManager)
+        notifyMeSheet.showNotifyMeDialog(childFragmentManager)
     }
 
-    override fun onSeeMoreClick(view: View, fieldType: String) {
+    override fun onHowToUseClick(view: View, fieldType: String) {
         // Acts only when the host is ProductDetailActivity. The "LIST" label depends on whether
         // the product type is FOOD.
         if (activity is ProductDetailActivity) {
-            (activity as ProductDetailActivity).openProductInfo(productData, fieldType)
+            productData?.let { (activity as ProductDetailActivity).showProductContract(it, fieldType) }
             val activity = activity
             if (activity != null) {
                 val contract = productData
@@ -2225,9 +2272,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun onWarrantyLearnMoreClick(warrantyType: WarrantyType) {
+    private fun onWarrantyLearnMoreClick(warrantyType: WarrantyType) {
         if (warrantyType == ExtendedWarranty) {
-            if (pdpEWConfig?.getShowInFlutter().orFalse()) {
+            if (pdpEWConfig?.showInFlutter.orFalse()) {
                 val intent = Intent(activity, ExtendedWarrantyFlutterActivity::class.java)
                 intent.putExtra("key_bundle_data", pdpEWConfig)
                 startActivity(intent)
@@ -2240,7 +2287,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
     }
 
-    override fun addToCart(cartProduct: CartProduct, productCartUpdateCallback: ProductCartUpdateCallback) {
+    override fun addToCart(cartProduct: CartProduct, source: String?, productCartUpdateCallback: ProductCartCallback) {
         // Observers are registered before the add request so its results are seen. The accidental
         // warranty code and shop data travel on the cart product.
         observeCartUpdates(cartProduct, productCartUpdateCallback)
@@ -2252,7 +2299,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             cartProduct,
             false,
             productCartUpdateCallback,
-            isBasketV4 = basketV4Enabled
+            basketV4Enabled = basketV4Enabled
         )
         observeUpSellCarousel()
     }
@@ -2271,7 +2318,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
          * FRAME_ID is also reused to stack the review list and help article fragments in the same
          * container.
          */
-        fun open(
+        fun show(
             fragmentManager: FragmentManager,
             productID: String,
             categoryId: String?,
@@ -2301,7 +2348,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 ProductDetailActivity.putTrackingUrls(bundle, trackingUrls)
             }
             fragment.arguments = bundle
-            FragmentUtils.addFragment(fragmentManager, fragment, frameId, 0, 0, null)
+            FragmentNavigator.addFragment(fragmentManager, fragment, frameId, 0, 0, null)
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -52,10 +53,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import button.AppButton
-import button.ButtonShapes
-import button.ButtonSize
-import button.ButtonStyles
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
 import app.melsaren.MelsaRen
 import colors.ColorPalette
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
@@ -72,19 +72,19 @@ import com.cysanex.base.utils.stripQuantityUnits
 import com.teldatec.features.cart.R
 import app.ads.compose.CriteoBanner
 import dimens.AppDimens
-import helpers.CartHelper
-import label.Label
-import label.LabelSize
+import analytics2.EventTracker as CartHelper
+import app.label.LabelTextVariant
 import app.label.LabelVariant
+import app.label.MafLabelImpl
 import app.pricing.PriceFormatter
 import app.cart.ui.ProductImageView
 import app.impression.composeFormattedStringResource as stringResource
-import screen.ScreenUtils
+import app.ui.binding.UiHelpers
 import landeria.shareprice.ShareLabelComposeView
-import spacing.Spacing
-import tokens.TypographyToken
+import typography.AppTypography
 import app.theme2.AppFonts
-import typography.FontSizes
+import app.typography.FontSizes
+import androidx.compose.ui.unit.sp
 import app.typography.TextStyleBuilder
 import app.wishlist.WishlistHelper
 import java.util.Locale
@@ -117,23 +117,23 @@ fun HorizontalProductCard(
     val formattedFinalPrice = PriceFormatter.formatPriceWithFlag(
         context = context,
         price = finalPrice,
-        currencyIsoCode = currency,
-        showAed = true
+        currency = currency,
+        convertToUsd = false
     )
     val formattedOriginalPrice = PriceFormatter.formatPriceWithFlag(
         context = context,
         price = originalPrice,
-        currencyIsoCode = currency,
-        showAed = true
+        currency = currency,
+        convertToUsd = false
     )
     // Tracking runs before the caller's click action and only when the helper has a product
     // contract. A missing page name is sent as an empty list id.
     val actualOnItemClicked = {
-        addRemoveProductHelper.getProductContract()?.let { productContract ->
-            ProductListTracking.trackProduct(
+        addRemoveProductHelper.productContract?.let { productContract ->
+            ProductListTracking.trackProductAsync(
                 product = productContract,
-                originScreen = addRemoveProductHelper.getOriginScreen(),
-                listId = addRemoveProductHelper.getPageName() ?: "",
+                analyticsScreenName = addRemoveProductHelper.originScreen,
+                listName = addRemoveProductHelper.pageName ?: "",
                 context = context
             )
         }
@@ -165,6 +165,7 @@ fun HorizontalProductCard(
  * Lays out a single product row: image with out-of-stock label, title, wishlist, stock hints,
  * prices, and either the quantity control or a replace button. Prices arrive already formatted.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HorizontalProductCardInner(
     thumbnailImage: String,
@@ -215,14 +216,13 @@ fun HorizontalProductCardInner(
                 ProductImageView(
                     thumbnailImage,
                     isCarrefourExpress,
-                    isOutOfStock = isOutOfStock,
-                    modifier = Modifier.size(56.dp, 75.dp),
-                    cornerRadius = AppDimens.imageCornerRadius
+                    grayscale = isOutOfStock,
+                    modifier = Modifier.size(56.dp, 75.dp)
                 )
                 if (isOutOfStock) {
-                    Label().Content(
-                        LabelVariant.Alert,
-                        LabelSize.Small,
+                    MafLabelImpl.TinyLabel(
+                        LabelVariant.RedLabelVariant,
+                        LabelTextVariant.WhiteLabelTextVariant,
                         stringResource(R.string.out_of_stock_normal_case).replaceFirstChar {
                             // Only the first character is capitalized, using the device's default
                             // locale.
@@ -264,15 +264,15 @@ fun HorizontalProductCardInner(
                         }
                         .padding(bottom = AppDimens.titleBottomPadding)
                         .fillMaxWidth(),
-                    fontSize = FontSizes.regular.size,
-                    fontFamily = AppFonts.regular.fontFamily,
+                    fontSize = FontSizes.getFontSize14().sp,
+                    fontFamily = AppFonts.regular,
                     textAlign = TextAlign.Start,
-                    lineHeight = FontSizes.large.size,
+                    lineHeight = FontSizes.getFontSize16().sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TextStyleBuilder()
                         .fontWeight(FontWeight.Normal)
-                        .typography(TypographyToken.bodyRegular)
+                        .typography(AppTypography().styles.bodyRegular)
                         .build()
                 )
 
@@ -304,7 +304,7 @@ fun HorizontalProductCardInner(
                 ) {
                     // The badge sits just above the add/remove control and is shown only while the
                     // helper reports that the limit is reached.
-                    if (!addRemoveQuantity.isMaxLimitReached) {
+                    if (!addRemoveQuantity.reachedMax) {
                         Spacer(modifier = Modifier.size(0.dp))
                     } else {
                         Box(
@@ -313,18 +313,18 @@ fun HorizontalProductCardInner(
                                 .width(120.dp)
                                 .height(24.dp)
                                 .clip(RoundedCornerShape(24.dp))
-                                .background(LabelVariant.Alert.colors.background)
+                                .background(LabelVariant.RedLabelVariant.style.value)
                                 .zIndex(2f),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
                                 text = stringResource(com.jalladex.carrefouruae.R.string.max_limit_reached),
-                                fontSize = FontSizes.regular.size,
-                                fontFamily = AppFonts.regular.fontFamily,
+                                fontSize = FontSizes.getFontSize14().sp,
+                                fontFamily = AppFonts.regular,
                                 textAlign = TextAlign.Center,
                                 style = TextStyleBuilder()
                                     .fontWeight(FontWeight.SemiBold)
-                                    .typography(LabelSize.Small.typography)
+                                    .typography(AppTypography().styles.label)
                                     .build()
                             )
                         }
@@ -341,10 +341,10 @@ fun HorizontalProductCardInner(
                     if (maxToOrderText != null) {
                         Text(
                             text = maxToOrderText,
-                            fontSize = FontSizes.regular.size,
-                            fontFamily = AppFonts.regular.fontFamily,
+                            fontSize = FontSizes.getFontSize14().sp,
+                            fontFamily = AppFonts.regular,
                             style = TextStyleBuilder()
-                                .typography(TypographyToken.captionRegular)
+                                .typography(AppTypography().styles.caption)
                                 .build()
                         )
                     } else {
@@ -364,12 +364,12 @@ fun HorizontalProductCardInner(
                     if (approxText != null) {
                         Text(
                             text = approxText,
-                            fontSize = FontSizes.small.size,
-                            fontFamily = AppFonts.regular.fontFamily,
+                            fontSize = FontSizes.getFontSize12().sp,
+                            fontFamily = AppFonts.regular,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyleBuilder()
-                                .typography(TypographyToken.footnote)
+                                .typography(AppTypography().styles.smallText)
                                 .build()
                         )
                     } else {
@@ -381,7 +381,7 @@ fun HorizontalProductCardInner(
                 // is present.
                 val finalPriceTypography = remember(sharePriceState) {
                     derivedStateOf {
-                        if (sharePriceState != null) TypographyToken.captionRegular else TypographyToken.bodyRegular
+                        if (sharePriceState != null) AppTypography().styles.caption else AppTypography().styles.bodyRegular
                     }
                 }
                 val finalPriceStyle = TextStyleBuilder()
@@ -435,7 +435,7 @@ fun HorizontalProductCardInner(
                             text = originalPrice,
                             style = TextStyleBuilder()
                                 .color(ColorPalette.textSecondary)
-                                .typography(TypographyToken.bodyRegular)
+                                .typography(AppTypography().styles.bodyRegular)
                                 .build()
                                 .merge(
                                     // The original price is struck through when a final price is shown
@@ -476,7 +476,7 @@ fun HorizontalProductCardInner(
                             // the view, and its quantity state is read back through
                             // stateFlowReadOnly.
                             AndroidView(
-                                factory = { addRemoveProductHelper.createView(it) },
+                                factory = AddRemoveProductViewFactory(addRemoveProductHelper),
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
@@ -496,20 +496,20 @@ fun HorizontalProductCardInner(
                     if (!(isOutOfStock && isInStock == true)) {
                         Spacer(modifier = Modifier.size(0.dp))
                     } else {
-                        AppButton().Content(
-                            Modifier.wrapContentHeight(),
-                            ButtonStyles().textStyles(
-                                TypographyToken.labelMedium,
-                                TypographyToken.labelLarge,
-                                TypographyToken.labelMedium
-                            ),
-                            true,
-                            ButtonStyles().sizes().small,
-                            ButtonShapes.forSize(ButtonSize.Small),
-                            onClick = { onReplaceButtonClicked() },
-                            contentPadding = Spacing.Small.paddingValues
+                        val replaceColors = ButtonColorImpl().primaryColor()
+                        MafButtonImpl().defaultButton(
+                            buttonSize = Modifier.wrapContentHeight(),
+                            buttonColor = replaceColors,
+                            enabled = true,
+                            borderStroke = replaceColors.stroke,
+                            buttonShape = ButtonCornersImpl.withSmallRadius(),
+                            buttonClickListener = { onReplaceButtonClicked() },
+                            contentPadding = PaddingValues(8.dp)
                         ) {
-                            Text(text = stringResource(R.string.replace))
+                            Text(
+                                text = stringResource(R.string.replace),
+                                style = TextStyleBuilder().typography(AppTypography().styles.label).build()
+                            )
                         }
                     }
                 }
@@ -531,17 +531,17 @@ fun HorizontalProductCards(
     addRemoveProductAnalytics: ProductAnalyticsTracker,
     cartHelper: CartHelper?,
     addRemoveProductInCartCallback: MelsaRen,
-    cardEntryPublisher: EventTracker,
+    cardEntryPublisher: ProductPriceListener,
     isCartAvailable : Boolean = false,
     paddingValues: PaddingValues,
     backgroundColor: Color? = null,
-    onAdViewed: (Criteo) -> Unit,
-    onAdClick: (String, String, String, String, String, Criteo) -> Unit,
+    onAdViewed: (Criteo?) -> Unit,
+    onAdClick: (String?, String?, String?, String?, String?, Criteo?) -> Unit,
     viewedIndexes: MutableList<Int>
 ) {
     val context = LocalContext.current
     // Converted to pixels so it can be compared with boundsInWindow, which is in pixels.
-    val screenHeight = ScreenUtils.dpToPx(LocalConfiguration.current.screenHeightDp)
+    val screenHeight = UiHelpers.dpToPxFloat(context, LocalConfiguration.current.screenHeightDp)
 
     Column(
         modifier = Modifier
@@ -560,8 +560,8 @@ fun HorizontalProductCards(
                 null,
                 true,
                 criteoState.value,
-                onAdViewed = onAdViewed,
-                onAdClick = onAdClick
+                onItemViewed = onAdViewed,
+                onItemClick = onAdClick
             )
         }
 
@@ -580,10 +580,10 @@ fun HorizontalProductCards(
             }
             // The contract, cart presenter and quantity listener are reassigned on every
             // recomposition, so the kept helper follows the product now at this index.
-            addRemoveProductHelper.value.setProductContract(productState.value.productContract)
+            addRemoveProductHelper.value.productContract = productState.value.originalProduct
 
-            addRemoveProductHelper.value.setCartPresenter(addRemoveProductInCartCallback)
-            addRemoveProductHelper.value.setQuantityChangeListener(cardEntryPublisher)
+            addRemoveProductHelper.value.cartPresenter = addRemoveProductInCartCallback
+            addRemoveProductHelper.value.quantityChangeListener = cardEntryPublisher
 
             // Track when card becomes visible
             val isVisible = remember { mutableStateOf(false) }
@@ -597,14 +597,14 @@ fun HorizontalProductCards(
                     synchronized(viewedIndexes) {
                         if (!viewedIndexes.contains(index)) {
                             viewedIndexes.add(index)
-                            val allProducts = products.mapNotNull { it.value.productContract }
+                            val allProducts = products.mapNotNull { it.value.originalProduct }
                             // Only the newly seen index is reported, together with the contracts
                             // of the whole list.
-                            ProductListTracking.trackProductsViewed(
-                                products = allProducts,
-                                indexes = listOf(index),
-                                listId = addRemoveProductAnalytics.getListId(),
-                                sortType = "",
+                            ProductListTracking.trackProductsViewedAsync(
+                                list = allProducts,
+                                indexesViewed = listOf(index),
+                                analyticsScreenName = addRemoveProductAnalytics.listId,
+                                listName = "",
                                 context = context
                             )
                         }
@@ -633,25 +633,25 @@ fun HorizontalProductCards(
                     currency = productState.value.currency,
                     onItemClicked = {
                         val productId = productState.value.productId
-                        val offerCode = productState.value.productContract?.firstOffer?.code
-                        val trackingUrl = productState.value.productContract?.trackingUrl
+                        val offerCode = productState.value.originalProduct?.firstOffer?.code
+                        val trackingUrl = productState.value.originalProduct?.trackingUrl
                         if (FeatureToggleHelperImp.isPDPRevampEnabled()) {
                             // The revamped screen gets the shipping indicator but no tracking URL.
                             // The older detail screen gets the tracking URL and an empty string in
                             // its third argument.
                             val shippingIndicator =
-                                productState.value.productContract?.firstOffer?.shippingIndicator
+                                productState.value.originalProduct?.firstOffer?.shippingIndicator
                             context.startActivity(
-                                SearchFlutterHolderActivity.createIntent(
-                                    context,
-                                    productId,
-                                    offerCode,
-                                    shippingIndicator = shippingIndicator
+                                SearchFlutterHolderActivity.createPdpIntent(
+                                    context = context,
+                                    productId = productId,
+                                    offerId = offerCode.orEmpty(),
+                                    selectedPromise = shippingIndicator
                                 )
                             )
                         } else {
                             context.startActivity(
-                                ProductDetailActivity.createIntent(context, productId, "", offerCode, trackingUrl)
+                                ProductDetailActivity.createServiceIntent(context, productId, "", offerCode, trackingUrl)
                             )
                         }
                     },
@@ -663,19 +663,19 @@ fun HorizontalProductCards(
                             // A logged-out user is sent to login instead of the wishlist, and
                             // cartState is set first.
                             sharedPreference.cartState = -2
-                            context.startActivity(Intent(context, LoginActivityV2.activityClass()))
+                            context.startActivity(Intent(context, LoginActivityV2.getActivityClass()))
                         } else {
-                            val productContract = productState.value.productContract
+                            val productContract = productState.value.originalProduct
                             // The add dialog opens only for a known product that is not yet in the
                             // list. Every other case, including a null contract, opens the delete
                             // dialog.
                             if (productContract != null && !productContract.isInMyList) {
-                                WishlistHelper.showAddToWishlistDialog(context, productState.value.productContract)
+                                WishlistHelper.showAddToWishlistDialog(context, productState.value.originalProduct)
                             }
                             else {
                                 WishlistHelper.showDeleteFromWishlistDialog(
                                     context,
-                                    productState.value.productContract
+                                    productState.value.originalProduct
                                 )
                             }
                         }
@@ -683,7 +683,7 @@ fun HorizontalProductCards(
                     addRemoveProductHelper = addRemoveProductHelper.value,
                     isAddEnabled = isCartAvailable,
                     isLiked = productState.value.isLiked,
-                    maxToOrder = productState.value.productContract?.stock?.value,
+                    maxToOrder = productState.value.originalProduct?.stock?.value,
                     approxText = productState.value.approxText,
                     sharePriceState = productState.value.sharePriceState
                 )
@@ -700,7 +700,7 @@ fun HorizontalProductCards(
 fun ResizeableTextView(
     text: String,
     modifier: Modifier = Modifier,
-    fontFamily: FontFamily = AppFonts.regular.fontFamily,
+    fontFamily: FontFamily = AppFonts.regular,
     style: TextStyle
 ) {
     // The remember has no key, so only the style from the first composition is used, and later
