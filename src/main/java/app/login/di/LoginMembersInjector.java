@@ -9,7 +9,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.teldatec.identity.ui.login.analytics.ILoginAnalytics;
 
-import leaflet.viewmodel.LeafletViewModel;
+import promotion.leaflet.PromotionLeafletViewModel;
 
 import myservices.viewmodel.MyServicesViewModel;
 
@@ -51,7 +51,7 @@ public final class LoginMembersInjector {
         moreFragment.loginViewModel = loginViewModel;
     }
 
-    public static void injectTelriRiaViewModel(MoreFragment moreFragment, LeafletViewModel leafletViewModel) {
+    public static void injectTelriRiaViewModel(MoreFragment moreFragment, PromotionLeafletViewModel leafletViewModel) {
         moreFragment.telriRiaViewModel = leafletViewModel;
     }
 
