@@ -33,7 +33,7 @@ public final class LoginMembersInjector {
     /**
      * Method names do not always match the field or type. This one sets appDatabase,
      * injectPageViewModel takes a ProfileViewModel, and injectTelriRiaViewModel takes a
-     * LeafletViewModel.
+     * PromotionLeafletViewModel.
      */
     public static void injectDatabase(MoreFragment moreFragment, AppDatabase appDatabase) {
         moreFragment.appDatabase = appDatabase;
