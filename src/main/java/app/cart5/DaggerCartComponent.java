@@ -136,29 +136,29 @@ public final class DaggerCartComponent {
     private SubstitutionApi provideCartStore() {
       // Uses getRetrofitInstance. The APIs below use getRetrofitBuilder, getRetrofitClient and
       // getRetrofitService, so changing a getter moves only the APIs bound to it.
-      return SubstitutionApiFactory.provideSubstitutionApi(serviceModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitInstance()));
+      return SubstitutionApiFactory.provideSubstitutionApi(serviceModule, Preconditions.checkNotNullFromComponent(appComponent.rxRetrofit()));
     }
 
     private AddToCartApi provideCartApiService() {
-      return CartServiceFactory.provideCartService(cartModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitBuilder()));
+      return CartServiceFactory.provideCartService(cartModule, Preconditions.checkNotNullFromComponent(appComponent.rxRetrofit()));
     }
 
     private CartMutationApi provideCartApi() {
       // Uses the same getRetrofitClient as provideCartLocalSource.
-      return CartApiFactory.provideCartApi(cartModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitClient()));
+      return CartApiFactory.provideCartApi(cartModule, Preconditions.checkNotNullFromComponent(appComponent.retrofit()));
     }
 
     private PreOrderSubstitutionViewModel provideCartPresenterDeps() {
       // A new SubstitutionApi and a new tracker are built for each view model.
-      return new PreOrderSubstitutionViewModel(Preconditions.checkNotNullFromComponent(appComponent.getApplication()), Preconditions.checkNotNullFromComponent(appComponent.getPreferenceUtils()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()), provideCartStore(), provideCartTracker());
+      return new PreOrderSubstitutionViewModel(Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.dataSourceProvider()), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartStore(), provideCartTracker());
     }
 
     private SubstitutionAnalyticsTrackerImpl provideCartTracker() {
-      return new SubstitutionAnalyticsTrackerImpl(Preconditions.checkNotNullFromComponent(appComponent.getApplication()));
+      return new SubstitutionAnalyticsTrackerImpl(Preconditions.checkNotNullFromComponent(appComponent.application()));
     }
 
     private BundledProductsViewModel provideCartActions() {
-      return BundledProductsProvider.provideBundledProducts(networkModule, Preconditions.checkNotNullFromComponent(appComponent.getApplication()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()), provideCartEventBus());
+      return BundledProductsProvider.provideBundledProducts(networkModule, Preconditions.checkNotNullFromComponent(appComponent.application()), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartEventBus());
     }
 
     private PersonalizationServiceImpl provideCartEventBus() {
@@ -167,21 +167,21 @@ public final class DaggerCartComponent {
 
     private RecommendationRepository provideCartEventSource() {
       // Combines a RelevanceApi and a ProductsApi, each drawn from a different Retrofit getter.
-      return new RecommendationRepository(provideCartLocalSource(), provideCartSessionService(), Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()));
+      return new RecommendationRepository(provideCartLocalSource(), provideCartSessionService(), Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
     }
 
     private ProductsApi provideCartSessionService() {
-      return RemoteApiProviderFactory.provideApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitService()));
+      return RemoteApiProviderFactory.provideApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.retrofit()));
     }
 
     private RelevanceApi provideCartLocalSource() {
-      return RemoteApiFactory.provideRemoteApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofitClient()));
+      return RemoteApiFactory.provideRemoteApi(checkoutModule, Preconditions.checkNotNullFromComponent(appComponent.retrofit()));
     }
 
     private AddUpdateCartViewModel provideCartRepository() {
       // provideCartUpdateCall runs on every repository build and this component keeps no loader.
       // Two views share a loader only if createConcurrencyHelper returns a shared one.
-      return CartRepositoryFactory.provideCartRepository(cartModule, Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.getApplication()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
+      return CartRepositoryFactory.provideCartRepository(cartModule, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()), provideCartApi(), provideCartApiService(), Preconditions.checkNotNullFromComponent(appComponent.application()), CartUpdateCallFactory.provideCartUpdateCall(cartModule));
     }
 
     @Override
@@ -192,10 +192,10 @@ public final class DaggerCartComponent {
     @CanIgnoreReturnValue
     private AddRemoveProductInCartView injectCartView(AddRemoveProductInCartView instance) {
       AddRemoveProductInCartViewMembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
-      AddRemoveProductInCartViewMembersInjector.injectCurrencyHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceUtils()));
+      AddRemoveProductInCartViewMembersInjector.injectCurrencyHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.baseSharedPreferences()));
       AddRemoveProductInCartViewMembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductInCartViewMembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getVnProvider()));
-      AddRemoveProductInCartViewMembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getProductQuantityViewModel()));
+      AddRemoveProductInCartViewMembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
+      AddRemoveProductInCartViewMembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
       AddRemoveProductInCartViewMembersInjector.injectPriceFormatter(instance, provideCartActions());
       return instance;
     }
@@ -211,8 +211,8 @@ public final class DaggerCartComponent {
       // match.
       AddRemoveProductViewV2MembersInjector.injectCartRepository(instance, provideCartPresenterDeps());
       AddRemoveProductViewV2MembersInjector.injectNavigator(instance, provideCartRepository());
-      AddRemoveProductViewV2MembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getVnProvider()));
-      AddRemoveProductViewV2MembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.getProductQuantityViewModel()));
+      AddRemoveProductViewV2MembersInjector.injectPdpViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.cartViewModel()));
+      AddRemoveProductViewV2MembersInjector.injectQuantityViewModel(instance, Preconditions.checkNotNullFromComponent(appComponent.productQuantityViewModel()));
       AddRemoveProductViewV2MembersInjector.injectPriceFormatter(instance, provideCartActions());
       return instance;
     }
