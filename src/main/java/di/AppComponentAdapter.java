@@ -948,11 +948,18 @@ public final class AppComponentAdapter implements FendetraCardComponent {
     activity.setBrazeRepo(new braze.BrazeRepository(application()));
   }
 
-  // Screens whose classes hold no injected members yet.
-
   @Override
   public void inject(CarrefourAssistantActivity activity) {
+    app.di10.ServiceModule module = new app.di10.ServiceModule();
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectUserStore(activity, cartViewModel());
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideContextHelper(application()));
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectLocalization(activity, prefs());
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectNavigator(activity, eventTracker());
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideRepository(application(),
+        schedulers(), module.provideApi(impl.rxRetrofit()), prefs()));
   }
+
+  // Screens whose classes hold no injected members yet.
 
   @Override
   public void inject(EnvironmentActivity activity) {
