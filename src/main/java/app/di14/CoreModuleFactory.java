@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.remote.api.NotifyMeApi;
 
-import tn.NotifyMeRepository;
+import notifyme.NotifyMeRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.impression.getContextString
 import app.deeplink.AppUtils
 import app.ui.binding.show
-import tn.NotifyMeRepository
+import notifyme.NotifyMeRepository
 import app.databinding3.ActionButtonsBinding2
 import app.databinding3.EdittextFormBinding
 import yy.DimensionUtils
