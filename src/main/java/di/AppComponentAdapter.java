@@ -903,7 +903,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         api(loyalty.api.LoyaltyPointApi.class), prefs()));
     activity.setCheckoutAnalytics(checkoutAnalytics());
     activity.setMafTrackerAPI(analyticsEventHandler());
-    activity.setBrazeRepo(new app.crm.BrazeRepo(application()));
+    activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
     activity.setAdtechViewModel(adtechViewModel());
   }
 
@@ -945,7 +945,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
     activity.setLoginViewModel(loginViewModel());
     activity.setSharedPreferences(prefs());
     activity.setCountryConfigurationViewModel(coordinator());
-    activity.setBrazeRepo(new braze.BrazeRepository(application()));
+    activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
   }
 
   @Override

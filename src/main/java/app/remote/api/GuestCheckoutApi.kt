@@ -1,0 +1,4 @@
+package app.remote.api
+
+/** The guest checkout service; the cart view model takes it but calls none of its endpoints. */
+interface GuestCheckoutApi
