@@ -888,7 +888,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         api(loyalty.api.LoyaltyPointApi.class), prefs()));
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectSessionHelper(activity, prefs());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectOrderAnalyticsTracker(activity, checkoutAnalytics());
-    com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectPurchaseTracker(activity, new purchase.PurchaseTracker(application(), prefs()));
+    com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectPurchaseTracker(activity, new app.di12.BrazeModule().provideBrazeTracker());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectProductQuantityViewModel(activity, productQuantityViewModel());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectAdtechViewModel(activity, adtechViewModel());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectAnalyticsEventLogger(activity, analyticsEventHandler());
