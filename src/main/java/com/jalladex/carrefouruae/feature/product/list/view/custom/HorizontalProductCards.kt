@@ -67,7 +67,7 @@ import com.jalladex.persistence.data.product.contract.SingleSourceContract
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.feature.sharePrice.SharePriceState
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.ProductQuantityHelper
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.stripQuantityUnits
 import com.teldatec.features.cart.R
 import app.ads.compose.CriteoBanner
@@ -251,7 +251,7 @@ fun HorizontalProductCardInner(
                     // wide and never is.
                     derivedStateOf { originalPriceWidth.value > addRemoveWidth.value }
                 }
-                val maxToOrderText = ProductQuantityHelper.getMaxToOrderText(LocalContext.current, maxToOrder)
+                val maxToOrderText = ProductPriceHelper.getQuantityLeftText(LocalContext.current, maxToOrder)
 
                 Text(
                     text = productTitle,
@@ -743,7 +743,7 @@ fun ResizeableTextView(
  */
 fun getProductQuantityText(product: SingleSourceContract, context: Context?): String? {
     if (context == null) return null
-    return if (!ProductQuantityHelper.isQuantityHidden(product, ProductQuantityHelper.getStoreConfig(context))) {
+    return if (!ProductPriceHelper.shouldHideApproximate(product, ProductPriceHelper.isNotEligibleCountry(context))) {
         Product.getQuantityOrSupplierText(product, context)
     } else {
         null
