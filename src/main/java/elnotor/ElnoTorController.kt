@@ -12,7 +12,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.utils.PdpEventUtil
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
 import app.wishlist.WishlistHelper
 import app.wishlist2.WishlistViewModel2
-import consumers.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import listeners.NotifyMeListener
 import productdetails.pdp.adapter.ProductCarouselAdapter
 import app.logging.Logger2
@@ -66,7 +66,7 @@ class ElnoTorController(
             true
         ).apply {
             setHeightListener(onHeightChanged)
-            setScreenType(PdpEventUtil().screenType)
+            setScreenType(PdpEventUtil().getScreenType())
             setScreenName(screenName)
             setPlacementName(placementName)
         }
@@ -92,7 +92,7 @@ class ElnoTorController(
             upsell,
             false
         )
-        adapter.setScreenType(PdpEventUtil().screenType)
+        adapter.setScreenType(PdpEventUtil().getScreenType())
         adapter.setScreenName(screenName)
         recyclerView.adapter = adapter
     }
@@ -113,7 +113,7 @@ class ElnoTorController(
             }
         })
         // The subscription goes into the shared bag, so it is disposed together with the bag.
-        compositeDisposable.add(wishlistSharedViewModel.addDeleteObservable.subscribe(
+        compositeDisposable.add(wishlistSharedViewModel.getAddDeleteObservable().subscribe(
             WishlistEventConsumer(
                 currentProduct,
                 this,
@@ -129,7 +129,7 @@ class ElnoTorController(
         private val context: Context?,
         private val layout: CoordinatorLayout,
         private val viewModel: WishlistViewModel2
-    ) : ResultConsumer<WishlistAddDeleteDTO> {
+    ) : Consumer<WishlistAddDeleteDTO> {
         override fun accept(data: WishlistAddDeleteDTO) {
             // Events for other products are ignored.
             if (data.productCode != contract.productCode) return

@@ -1,5 +1,7 @@
 package app.config
 
+import com.jalladex.carrefouruae.feature.login_revamp.ui.LoginActivityV2
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivity
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -563,7 +565,7 @@ class FlutterMethodCallbacks(
 
     private fun startLoginActivity(context: Context) =
         context.startActivity(
-            AppComponentHolder.component().intentFactory().loginIntent(context)
+            Intent(context, LoginActivityV2.getActivityClass())
         )
 
     private fun openHomeScreen(context: Context) {
@@ -628,11 +630,11 @@ class FlutterMethodCallbacks(
         if (!AppComponentHolder.component().baseSharedPreferences().isUserLoggedIn()) {
             //If user is not logged in
             AppComponentHolder.component().baseSharedPreferences().setLoginSource(9)
-            val intent = AppComponentHolder.component().intentFactory().loginIntent(context)
+            val intent = Intent(context, LoginActivityV2.getActivityClass())
             context.startActivity(intent)
         } else if (!AppComponentHolder.component().baseSharedPreferences().isLoyaltyMember()) {
             //If user is logged in but not a member
-            val intent = AppComponentHolder.component().intentFactory().joinShareIntent(context)
+            val intent = Intent(context, LinkShareCardActivity::class.java)
             intent.putExtra(
                 "key_bundle_data",
                 "JOIN_SHARE_FLOW_FLAG"

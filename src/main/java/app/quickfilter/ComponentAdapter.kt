@@ -93,6 +93,7 @@ class ComponentAdapter(
     private val syncIdSet = Collections.synchronizedSet(idSet)
     private var pageKey: String? = ""
     private var pageName: String? = ""
+    private var pageComponentsConfig: String? = null
     private var filterListener: FilterCallbacks? = null
     private val idList = mutableListOf<String?>()
     private var pageTypeName = ""
@@ -699,6 +700,10 @@ class ComponentAdapter(
 
     fun setCriteoPair(criteoPair: Pair<Boolean?, List<CriteoData>?>) {
         this.criteoPair = criteoPair
+    }
+
+    fun setPageComponentsConfig(pageComponentsConfig: String?) {
+        this.pageComponentsConfig = pageComponentsConfig
     }
 
     fun setPageName(pageName: String?) {

@@ -1192,6 +1192,20 @@ public class BaseSharedPreferences {
         return prefs.getString("zionToken", "");
     }
 
+    /** The page structure's slug and path a category page loads its components through. */
+    public String getSlug() {
+        return prefs.getString("slug", "");
+    }
+
+    public String getPath() {
+        return prefs.getString("path", "");
+    }
+
+    /** The category page's components config, handed to its component adapter. */
+    public String getPageComponentsConfig() {
+        return prefs.getString("pageComponentsConfig", null);
+    }
+
     public void setLoyaltyLinked(boolean value) {
         prefs.edit().putBoolean("loyaltyLinked", value).apply();
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jalladex.carrefouruae.R;
+import com.jalladex.carrefouruae.app.base.BaseActivity;
 
 import statusbar.StatusBarHelper;
 
@@ -38,8 +39,8 @@ public class StoreReceiptsActivity extends BaseActivity {
 
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId){
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(containerId, fragment);
-        transaction.i();
+        transaction.add(containerId, fragment);
+        transaction.commit();
     }
 
 
