@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.country.CountryConfigManager
 import app.databinding3.ButtonListBinding
 import app.deeplink.IntentRouter
-import app.ui.binding.UiHelpers
+import app.ui.binding.UiHelpers.ViewHelpers.setLinks
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
@@ -31,8 +31,7 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     private var product_id: String = ""
     private var categoriesAdapter: SubCategoriesAdapter? = null
 
-    override val layout: Int
-        get() = R.layout.fragment_error_page
+    override fun getLayout(): Int = R.layout.fragment_error_page
 
     /**
      * Only stores the tapped id; nothing here reloads or navigates on selection.
@@ -78,24 +77,23 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
         }
 
         // The layout text is the fallback when the configured detail is null or empty.
-        var subtitle = binding.tvContactUs.text.toString()
+        var subtitle = binding.subtitleText.text.toString()
         CountryConfigManager.getPageNotFoundDetail()?.let {
             if (it.isNotEmpty()) subtitle = it
         }
-        binding.tvContactUs.text = subtitle
+        binding.subtitleText.text = subtitle
 
         // Make the contact-us mention clickable
         val targetText = getString(R.string.error_contact_us)
         // The link is added only if the subtitle contains the contact-us text (case-insensitive);
         // custom wording without it stays plain.
         if (subtitle.contains(targetText, ignoreCase = true)) {
-            UiHelpers.setClickableText(
-                binding.tvContactUs, Pair(targetText, contactUsClickListener))
+            binding.subtitleText.setLinks(arrayOf(Pair(targetText, contactUsClickListener)))
         }
     }
 
     private fun setupLoaderList() {
-        binding.headerState.recyclerView.apply {
+        binding.headerState.listRecycler.apply {
             // The adapter and layout manager are set only while attached to an activity.
             activity?.let {
                 adapter = ErrorPageAdapter()
@@ -127,9 +125,9 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     private fun updateCategories(items: List<CmsCategories>?) {
         // A null or empty result hides the whole top-categories section.
         if (items.isNullOrEmpty()) {
-            binding.llTopCategories.setGone()
+            binding.footerContainer.setGone()
         } else {
-            binding.llTopCategories.setVisible()
+            binding.footerContainer.setVisible()
             categoriesAdapter?.submitList(items)
         }
     }
