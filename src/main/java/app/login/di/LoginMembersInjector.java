@@ -9,7 +9,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.teldatec.identity.ui.login.analytics.ILoginAnalytics;
 
-import leaflet.viewmodel.LeafletViewModel;
+import sysarix.SysaRixViewModel;
 
 import myservices.viewmodel.MyServicesViewModel;
 
@@ -33,7 +33,7 @@ public final class LoginMembersInjector {
     /**
      * Method names do not always match the field or type. This one sets appDatabase,
      * injectPageViewModel takes a ProfileViewModel, and injectTelriRiaViewModel takes a
-     * LeafletViewModel.
+     * SysaRixViewModel (the leaflet view model).
      */
     public static void injectDatabase(MoreFragment moreFragment, AppDatabase appDatabase) {
         moreFragment.appDatabase = appDatabase;
@@ -51,7 +51,7 @@ public final class LoginMembersInjector {
         moreFragment.loginViewModel = loginViewModel;
     }
 
-    public static void injectTelriRiaViewModel(MoreFragment moreFragment, LeafletViewModel leafletViewModel) {
+    public static void injectTelriRiaViewModel(MoreFragment moreFragment, SysaRixViewModel leafletViewModel) {
         moreFragment.telriRiaViewModel = leafletViewModel;
     }
 
