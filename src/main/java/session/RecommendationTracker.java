@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.api.RelevanceReportingApi;
 import app.base.AppComponentHolder;
-import app.binding.EventTrackerBuilder;
+import app.di3.RetrofitServiceModule;
 import app.logging.Logger2;
 import personalization.PersonalizationProduct;
 
@@ -32,10 +32,8 @@ public class RecommendationTracker {
      * before the first getInstance() call.
      */
     RecommendationTracker(){
-        eventTracker = EventTrackerBuilder.builder()
-                .baseComponent(AppComponentHolder.getInstance().getBaseComponent())
-                .build()
-                .relevanceReportingApi();
+        eventTracker = new RetrofitServiceModule().provideRelevanceReportingService(
+                AppComponentHolder.getInstance().getAppComponent().rxRetrofit());
 
         settings = AppComponentHolder.getInstance().getSharedPreferences();
         clientConfig = AppComponentHolder.getInstance().getAppComponent().dataSourceProvider();
