@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.country.CountryConfigManager
 import app.databinding3.ButtonListBinding
 import app.deeplink.IntentRouter
-import app.ui.binding.UiHelpers.ViewHelpers.setLinks
+import app.ui.binding.UiHelpers
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
@@ -87,8 +87,12 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
         val targetText = getString(R.string.error_contact_us)
         // The link is added only if the subtitle contains the contact-us text (case-insensitive);
         // custom wording without it stays plain.
-        if (subtitle.contains(targetText, ignoreCase = true)) {
-            binding.subtitleText.setLinks(arrayOf(Pair(targetText, contactUsClickListener)))
+        val start = subtitle.indexOf(targetText, ignoreCase = true)
+        if (start >= 0) {
+            with(UiHelpers) {
+                binding.subtitleText.setLinks(
+                    arrayOf(Pair(subtitle.substring(start, start + targetText.length), contactUsClickListener)))
+            }
         }
     }
 
