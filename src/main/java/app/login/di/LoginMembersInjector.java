@@ -9,7 +9,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleViewModel;
 import com.cysanex.base.utils.BaseSharedPreferences;
 import com.teldatec.identity.ui.login.analytics.ILoginAnalytics;
 
-import sysarix.SysaRixViewModel;
+import promotion.leaflet.PromotionLeafletViewModel;
 
 import myservices.viewmodel.MyServicesViewModel;
 
@@ -33,7 +33,7 @@ public final class LoginMembersInjector {
     /**
      * Method names do not always match the field or type. This one sets appDatabase,
      * injectPageViewModel takes a ProfileViewModel, and injectTelriRiaViewModel takes a
-     * SysaRixViewModel (the leaflet view model).
+     * PromotionLeafletViewModel.
      */
     public static void injectDatabase(MoreFragment moreFragment, AppDatabase appDatabase) {
         moreFragment.appDatabase = appDatabase;
@@ -51,7 +51,7 @@ public final class LoginMembersInjector {
         moreFragment.loginViewModel = loginViewModel;
     }
 
-    public static void injectTelriRiaViewModel(MoreFragment moreFragment, SysaRixViewModel leafletViewModel) {
+    public static void injectTelriRiaViewModel(MoreFragment moreFragment, PromotionLeafletViewModel leafletViewModel) {
         moreFragment.telriRiaViewModel = leafletViewModel;
     }
 

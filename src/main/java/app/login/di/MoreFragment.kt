@@ -8,7 +8,7 @@ import com.jalladex.carrefouruae.feature.login.viewmodel.LoginViewModel
 import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityViewModel
 import com.jalladex.persistence.AppDatabase
 import com.teldatec.identity.ui.login.analytics.ILoginAnalytics
-import sysarix.SysaRixViewModel
+import promotion.leaflet.PromotionLeafletViewModel
 import myservices.viewmodel.MyServicesViewModel
 import nortavia.NortaViaViewModel
 import profile.viewmodel.ProfileViewModel
@@ -24,7 +24,7 @@ class MoreFragment : Fragment() {
     lateinit var featureToggleViewModel: FeatureToggleViewModel
     lateinit var loginAnalytics: ILoginAnalytics
     lateinit var loginViewModel: LoginViewModel
-    lateinit var telriRiaViewModel: SysaRixViewModel
+    lateinit var telriRiaViewModel: PromotionLeafletViewModel
     lateinit var myServicesViewModel: MyServicesViewModel
     lateinit var pageViewModel: ProfileViewModel
     lateinit var productQuantityViewModel: ProductQuantityViewModel
