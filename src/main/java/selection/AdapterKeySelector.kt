@@ -8,7 +8,7 @@ import app.cms.categories.CmsCategoriesAdapter
 class AdapterKeySelector(private val adapter: CmsCategoriesAdapter) :
     ItemKeyProvider<String>(SCOPE_MAPPED) {
 
-    override fun getKey(position: Int): String? = adapter.items.getOrNull(position)?.id
+    override fun getKey(position: Int): String? = adapter.items?.getOrNull(position)?.id
 
     override fun getPosition(key: String): Int =
         adapter.indexOfCategory(key).takeIf { it >= 0 } ?: RecyclerView.NO_POSITION
