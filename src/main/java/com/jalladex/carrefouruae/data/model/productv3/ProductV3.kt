@@ -585,7 +585,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
      */
     fun getPdpPreviewImage(): String? {
         return if (!mImages.isNullOrEmpty()) {
-            mImages?.firstOrNull { it.format.contains("pdpPreview") }?.image
+            mImages?.firstOrNull { it.format?.contains("pdpPreview") == true }?.image
         } else {
             null
         }
@@ -1137,7 +1137,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         isExpressProduct = parcel.readByte().toInt() != 0
         // The main offer is not read from the Parcel. At this point mMainOfferV3 is always null,
         // so this passes true whenever mPrice exists.
-        mPrice?.setMarketPlace(mMainOfferV3?.price == null)
+        mPrice?.isMarketPlace = mMainOfferV3?.price == null
         clickTrackingURL = parcel.readString()
         clickUrl = parcel.readString()
         addToCartTrackingURL = parcel.readString()
@@ -1146,7 +1146,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         brandCode = parcel.readString()
         variantOptionsMatrixData =
             parcel.readParcelable(VariantOptionsMatrix::class.java.classLoader)
-        mPromoVoucher = PromoVoucher.CREATOR.createFromParcel(parcel)
+        mPromoVoucher = parcel.readParcelable(PromoVoucher::class.java.classLoader)
         productCategoriesHierarchy = parcel.readString()
         mIsBoosted = parcel.readByte().toInt() != 0
         mWarrantyMessage = parcel.readString()
