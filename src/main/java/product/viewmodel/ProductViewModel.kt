@@ -7,8 +7,8 @@ import com.jalladex.persistence.data.base.BaseResponse
 import com.cysanex.base.viewmodel.ApplicationViewModel
 import com.cysanex.base.viewmodel.SingleLiveEvent2
 import app.network.api.FendeMexRecommendationApi
-import recommendation.Product2
-import recommendation.ProductRequestBody
+import app.product.Product2
+import app.product.ProductRequest
 
 /**
  * Holds the recommendation fetched for a product and exposes the loading, availability and product
@@ -51,13 +51,13 @@ class ProductViewModel(
      * product is replaced only when both the outer and the nested data are non-null; otherwise the
      * previous product stays.
      */
-    fun fetchProduct(productId: String, requestBody: ProductRequestBody) {
+    fun fetchProduct(productId: String, requestBody: ProductRequest) {
         launchNetworkJob(
-            execute = {
+            networkCall = {
                 isLoading = true
-                return@launchNetworkJob api.fetchRecommendation(productId, requestBody)
+                api.fetchRecommendation(productId, requestBody)
             },
-            load = {
+            onSuccess = {
                 isLoading = false
                 if (it.data != null && it.data!!.data != null) {
                     product = it.data
