@@ -150,7 +150,7 @@ class PreorderSubstitutionSheet :
     }
 
     private fun bindTitle(count: String) {
-        binding.title = count
+        binding.setTitle(count)
     }
 
     /**
@@ -174,7 +174,7 @@ class PreorderSubstitutionSheet :
     }
 
     private fun onPageAdvanceRequested(firstSelected: Boolean) {
-        val viewPager = binding.viewPager
+        val viewPager = binding.pager
         if (viewModel.isNotLast(viewPager.currentItem)) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
             // This is read after the move, so currentItem + 1 is the newly shown page as a 1-based
@@ -204,14 +204,14 @@ class PreorderSubstitutionSheet :
     private fun bindListState(products: List<SubstituteProduct>) {
 
         // The page counter starts at 1, matching the 1-based itemPosition set in onPageSelected.
-        binding.itemPosition = 1
-        binding.title = viewModel.selectedCount.toString()
+        binding.setItemPosition(1)
+        binding.setTitle(viewModel.selectedCount.toString())
         binding.pageCount = products.size
-        binding.tvPickerMsg.setVisible()
-        binding.tvItemsCount.setVisible()
-        binding.textView.setVisible()
-        binding.tvItemsReplacedCount.setVisible()
-        binding.btnNext.setVisible()
+        binding.discountView.setVisible()
+        binding.subtitleView.setVisible()
+        binding.titleView.setVisible()
+        binding.priceView.setVisible()
+        binding.actionButton.setVisible()
     }
 
     private fun setupPagerAdapter() {
@@ -223,7 +223,7 @@ class PreorderSubstitutionSheet :
                 viewModel.setSelectedIndex(pos)
                 // Records the chosen index both as the current choice and against the current
                 // page, then allows moving on.
-                viewModel.selectSubstitute(binding.viewPager.currentItem, pos)
+                viewModel.selectSubstitute(binding.pager.currentItem, pos)
                 enableNextButton()
             }
         }
@@ -241,8 +241,8 @@ class PreorderSubstitutionSheet :
 
         // This is the same no-substitutes check as on page advance, applied to the page shown
         // first.
-        if (viewModel.hasNoSubstitutes(binding.viewPager.currentItem)) {
-            viewModel.clearSelectionAt(binding.viewPager.currentItem)
+        if (viewModel.hasNoSubstitutes(binding.pager.currentItem)) {
+            viewModel.clearSelectionAt(binding.pager.currentItem)
             enableNextButton()
         }
         // With a single product the button keeps its initial label.
@@ -260,7 +260,7 @@ class PreorderSubstitutionSheet :
     }
 
     fun setupNextButton() {
-        binding.btnNext.setOnClickListener(::onNextClicked)
+        binding.actionButton.setOnClickListener(::onNextClicked)
     }
 
     /**
@@ -268,7 +268,7 @@ class PreorderSubstitutionSheet :
      * from here.
      */
     private fun onNextClicked(view: View) {
-        val viewPager = binding.viewPager
+        val viewPager = binding.pager
         viewModel.selectItemToSubstitute(viewPager.currentItem)
         if (isUpdateCartMode) {
             if (viewModel.isNotLast(viewPager.currentItem)) {
@@ -288,22 +288,22 @@ class PreorderSubstitutionSheet :
         // Page margins are applied only when there is more than one page.
         if (products.size > 1) {
             ViewPagerUtils.applyPageMargins(
-                binding.viewPager,
+                binding.pager,
                 dimen.layoutMargin8,
                 dimen.layoutMargin16
             )
         }
 
-        binding.viewPager.isUserInputEnabled = true
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.isUserInputEnabled = true
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // While a scroll reports a page other than the current one, and that page has no
             // selection yet, the pager is set to the reported page.
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
-                if (binding.viewPager.currentItem != position) {
+                if (binding.pager.currentItem != position) {
                     val isPositionNotSelected = !viewModel.hasSelectionAt(position)
                     if (isPositionNotSelected) {
-                        binding.viewPager.currentItem = position
+                        binding.pager.currentItem = position
                     }
                 }
             }
@@ -313,35 +313,35 @@ class PreorderSubstitutionSheet :
                 val nextPosition = position + 1
                 viewModel.setQuantity(nextPosition)
                 val pageCount = binding.pageCount ?: 0
-                if (pageCount != binding.viewPager.currentItem && !viewModel.hasSelectionAt(pageCount)) {
-                    binding.viewPager.currentItem = position - 1
+                if (pageCount != binding.pager.currentItem && !viewModel.hasSelectionAt(pageCount)) {
+                    binding.pager.currentItem = position - 1
                 }
                 else
                 {
                     // itemPosition is 1-based: page index 0 shows 1, and index 2 shows 3.
-                    binding.itemPosition = nextPosition
+                    binding.setItemPosition(nextPosition)
                 }
 
             }
         })
 
-        binding.viewPager.adapter = substitutionAdapter
+        binding.pager.adapter = substitutionAdapter
     }
 
     private fun showUpdateCartLabel() {
-        binding.btnNext.text =
+        binding.actionButton.text =
             context?.getString(R.string.sb_update_cart)
     }
 
     private fun showNextLabel() {
-        binding.btnNext.text =
+        binding.actionButton.text =
             context?.getString(R.string.next)
     }
 
     private fun enableNextButton() {
-        binding.btnNext.isEnabled = true
+        binding.actionButton.isEnabled = true
         context?.let { context ->
-            binding.btnNext.setTextColor(
+            binding.actionButton.setTextColor(
                 ContextCompat.getColor(
                     context,
                     com.cysanex.base.R.color.white
@@ -351,9 +351,9 @@ class PreorderSubstitutionSheet :
     }
 
     fun disableNextButton() {
-        binding.btnNext.isEnabled = false
+        binding.actionButton.isEnabled = false
         context?.let { context ->
-            binding.btnNext.setTextColor(
+            binding.actionButton.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.blackTextColor
