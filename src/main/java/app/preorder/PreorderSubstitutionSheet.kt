@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.base.AppComponentHolder
 import app.databinding3.ProductDetailsSheetBinding
 import app.deeplink.AppUtils
-import app.network3.InjectorBuilder
+import app.analytics.substitution.SubstitutionAnalyticsTrackerImpl
 import app.network3.RetrofitApiFactory
 import app.cart7.CartViewModel
 import app.melsaren.ProductCartCallback
@@ -77,8 +77,8 @@ class PreorderSubstitutionSheet :
             requestSubstitutions()
         } else {
             viewModel.apply {
-                setItems(products)
-                setSourceOfEvents(source)
+                items = products
+                sourceOfEvents = source
             }
             setupPagerAdapter()
             setupViewPager()
@@ -144,7 +144,7 @@ class PreorderSubstitutionSheet :
         viewModel.getSubstituteProducts().observe(this) { product ->
             addSubstitutionToCart(product)
         }
-        viewModel.pageAdvanceRequests.observe(this) {
+        viewModel.getCartUpdates().observe(this) {
             onPageAdvanceRequested(it)
         }
     }
@@ -166,9 +166,9 @@ class PreorderSubstitutionSheet :
      * callback.
      */
     private fun addSubstitutionToCart(product: SubstituteProduct) {
-        val cartProduct = CartProduct(product.sku(), product.quantity(), "", product.isExpress)
+        val cartProduct = CartProduct(product.sku(), product.quantity(), "", product.isExpress())
         cartProduct.productCode = product.sku()
-        cartProduct.offer = product.isMarketPlaceProduct
+        cartProduct.isOffer = product.isMarketPlaceProduct()
         showLoader()
         addUpdateViewModel.addProductToCart(cartProduct, true, this, true, false)
     }
@@ -220,7 +220,7 @@ class PreorderSubstitutionSheet :
         val context = this.view?.context ?: return
         val listener = object : OnSubstituteSelectedListener {
             override fun onItemSelected(pos: Int) {
-                viewModel.setSelectedIndex(pos)
+                viewModel.selectedIndex = pos
                 // Records the chosen index both as the current choice and against the current
                 // page, then allows moving on.
                 viewModel.selectSubstitute(binding.pager.currentItem, pos)
@@ -237,7 +237,7 @@ class PreorderSubstitutionSheet :
 
     private fun updatePagerProducts(products: List<SubstituteProduct>) {
         substitutionAdapter?.currency = sharedPrefs.getSelectedCurrency()
-        substitutionAdapter?.products = products
+        substitutionAdapter?.setProducts(products)
 
         // This is the same no-substitutes check as on page advance, applied to the page shown
         // first.
@@ -311,7 +311,7 @@ class PreorderSubstitutionSheet :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val nextPosition = position + 1
-                viewModel.setQuantity(nextPosition)
+                viewModel.quantity = nextPosition
                 val pageCount = binding.pageCount ?: 0
                 if (pageCount != binding.pager.currentItem && !viewModel.hasSelectionAt(pageCount)) {
                     binding.pager.currentItem = position - 1
@@ -454,12 +454,12 @@ class PreorderSubstitutionSheet :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must finish before initiView runs, because it reads viewModel and sharedPrefs.
-        InjectorBuilder
-            .builder()
-            .appComponent(AppComponentHolder.getInstance().getAppComponent())
-            .build()
-            .plus(RetrofitApiFactory())
-            .inject(this)
+        val component = AppComponentHolder.getInstance().getAppComponent()
+        viewModel = PreOrderSubstitutionViewModel(
+            component.application(), component.dataSourceProvider(), component.baseSharedPreferences(),
+            RetrofitApiFactory().createApi(component.rxRetrofit()), SubstitutionAnalyticsTrackerImpl(component.application())
+        )
+        sharedPrefs = component.baseSharedPreferences()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
