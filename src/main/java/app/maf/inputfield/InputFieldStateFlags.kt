@@ -1,19 +1,23 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.maf.inputfield
 
 import androidx.compose.runtime.State
-import k2.f_2
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Live-literal backed value for MafInputFieldStateV2.
 object InputFieldStateFlags {
     private var versionState: State<Int>? = null
     private const val versionDefault: Int = 0
     /**
-     * Returns 0 unless f_2.a() is true. In that case the State is fetched once and reused.
+     * Returns 0 unless isLiveLiteralsEnabled is true. In that case the State is fetched once and reused.
      */
     fun getVersion(): Int {
-        if (!f_2.a()) return versionDefault
+        if (!isLiveLiteralsEnabled) return versionDefault
         if (versionState == null) {
-            versionState = f_2.b("Int\$class-MafInputFieldStateV2", versionDefault)
+            versionState = liveLiteral("Int\$class-MafInputFieldStateV2", versionDefault)
         }
         return versionState!!.value
     }
