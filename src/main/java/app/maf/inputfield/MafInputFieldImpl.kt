@@ -1,7 +1,15 @@
 package app.maf.inputfield
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.color.Color2
@@ -11,18 +19,10 @@ import app.icons.IconSize
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import app.designsystem.inputfield.ValidatedInputFieldState
-import a4.l_2
-import b2.OutlinedTextField
-import b2.p4_2
 import com.cysanex.designsystem.R
-import j1.Arrangement
-import j1.Row
-import j1.Spacer
-import m3.painterResource
-import p2.Alignment
-import app.keyboard.KeyboardActions
-import app.keyboard.KeyboardOptions
-import u1.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextDirection
 
 /**
  * Default arguments are evaluated on each call that omits them, so every such call reads the
@@ -45,21 +45,25 @@ fun MafDropDownInputField(
     val textState = textFieldState.text
 
     // isError is read once here for the border. The label reads it again inside its own lambda.
-    val inputError = textFieldState.isError
+    val inputError = textFieldState.isErrorShown
     // Disabled fields dim the text colour by getTextOpacity(). Enabled fields keep textPrimary
     // unchanged.
     val textStyle = TextStyleBuilderImpl()
         .withFontDetail(FontFamilyBuilder().styles().inputText())
-        .setFontColor(Color2.textPrimary().let { base ->
+        .withColor(Color2.textPrimary().let { base ->
             if (enabled) base else base.withOpacity(DropDownInputFieldFlags.getTextOpacity())
         })
-        .setTextDirection(l_2.a())
-        .buildTextStyle()
+        .withTextDirection(TextDirection.Content)
+        .build()
 
     // The container and the label background both use Color2.background(), so the label sits on
     // the field's own colour.
-    val outlineColors = p4_2.a(
-        containerColor = Color2.background().toColor(),
+    val containerColor = Color2.background().toColor()
+    val outlineColors = OutlinedTextFieldDefaults.colors(
+        focusedContainerColor = containerColor,
+        unfocusedContainerColor = containerColor,
+        disabledContainerColor = containerColor,
+        errorContainerColor = containerColor,
         focusedBorderColor = Color2.primary().toColor(),
         unfocusedBorderColor = Color2.border().toColor(),
         errorBorderColor = Color2.error().toColor()
@@ -80,8 +84,8 @@ fun MafDropDownInputField(
                 modifier = Modifier.background(Color2.background().toColor()),
                 style = TextStyleBuilderImpl()
                     .withFontDetail(FontFamilyBuilder().styles().labelText())
-                    .setFontColor(getTitleColor(textFieldState.isError, enabled))
-                    .buildTextStyle()
+                    .withColor(getTitleColor(textFieldState.isErrorShown, enabled))
+                    .build()
             )
         },
         leadingIcon = leadingIcon,
@@ -105,21 +109,21 @@ fun SetInputFieldError(errorTxt: String): Unit? =
         // Returns null and composes nothing when errorTxt is empty. Otherwise it places the icon,
         // a spacer and the message in one row.
         Row(
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             IconBuilder()
                 .setPainter(painterResource(R.drawable.ic_info_filled))
-                .setIconSize(IconSize.Size20)
+                .setIconSize(IconSize.Size20.instance)
                 .setTintColor(Color2.error())
                 .buildIcon()
-            Spacer(Modifier.s(AppColors.spacingSmall()))
+            Spacer(Modifier.width(AppColors.spacingSmall()))
             Text(
                 text = errorTxt,
                 style = TextStyleBuilderImpl()
                     .withFontDetail(FontFamilyBuilder().styles().errorText())
-                    .setFontColor(Color2.error())
-                    .buildTextStyle()
+                    .withColor(Color2.error())
+                    .build()
             )
         }
     } else null
