@@ -38,7 +38,6 @@ import com.cysanex.base.utils.StringUtils
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
 import app.logging.Logger2
-import shipping.BaseFilterItemView
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -988,8 +987,9 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         isVisible = value
     }
 
-    override fun shippingPurchaseIndicator(): List<*> {
-        return BaseFilterItemView.shippingPurchaseIndicator(this)
+    override fun shippingPurchaseIndicator(): List<String> {
+        // ProductV3 carries no purchase indicators (the call went to the contract's default).
+        return emptyList()
     }
 
     /**
