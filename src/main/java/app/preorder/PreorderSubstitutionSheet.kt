@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.base.AppComponentHolder
 import app.databinding3.ProductDetailsSheetBinding
 import app.deeplink.AppUtils
-import app.network3.InjectorBuilder
+import app.analytics.substitution.SubstitutionAnalyticsTrackerImpl
 import app.network3.RetrofitApiFactory
 import app.cart7.CartViewModel
 import app.melsaren.ProductCartCallback
@@ -77,8 +77,8 @@ class PreorderSubstitutionSheet :
             requestSubstitutions()
         } else {
             viewModel.apply {
-                setItems(products)
-                setSourceOfEvents(source)
+                items = products
+                sourceOfEvents = source
             }
             setupPagerAdapter()
             setupViewPager()
@@ -144,13 +144,13 @@ class PreorderSubstitutionSheet :
         viewModel.getSubstituteProducts().observe(this) { product ->
             addSubstitutionToCart(product)
         }
-        viewModel.pageAdvanceRequests.observe(this) {
+        viewModel.getCartUpdates().observe(this) {
             onPageAdvanceRequested(it)
         }
     }
 
     private fun bindTitle(count: String) {
-        binding.title = count
+        binding.setTitle(count)
     }
 
     /**
@@ -166,15 +166,15 @@ class PreorderSubstitutionSheet :
      * callback.
      */
     private fun addSubstitutionToCart(product: SubstituteProduct) {
-        val cartProduct = CartProduct(product.sku(), product.quantity(), "", product.isExpress)
+        val cartProduct = CartProduct(product.sku(), product.quantity(), "", product.isExpress())
         cartProduct.productCode = product.sku()
-        cartProduct.offer = product.isMarketPlaceProduct
+        cartProduct.isOffer = product.isMarketPlaceProduct()
         showLoader()
         addUpdateViewModel.addProductToCart(cartProduct, true, this, true, false)
     }
 
     private fun onPageAdvanceRequested(firstSelected: Boolean) {
-        val viewPager = binding.viewPager
+        val viewPager = binding.pager
         if (viewModel.isNotLast(viewPager.currentItem)) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
             // This is read after the move, so currentItem + 1 is the newly shown page as a 1-based
@@ -204,14 +204,14 @@ class PreorderSubstitutionSheet :
     private fun bindListState(products: List<SubstituteProduct>) {
 
         // The page counter starts at 1, matching the 1-based itemPosition set in onPageSelected.
-        binding.itemPosition = 1
-        binding.title = viewModel.selectedCount.toString()
+        binding.setItemPosition(1)
+        binding.setTitle(viewModel.selectedCount.toString())
         binding.pageCount = products.size
-        binding.tvPickerMsg.setVisible()
-        binding.tvItemsCount.setVisible()
-        binding.textView.setVisible()
-        binding.tvItemsReplacedCount.setVisible()
-        binding.btnNext.setVisible()
+        binding.discountView.setVisible()
+        binding.subtitleView.setVisible()
+        binding.titleView.setVisible()
+        binding.priceView.setVisible()
+        binding.actionButton.setVisible()
     }
 
     private fun setupPagerAdapter() {
@@ -220,10 +220,10 @@ class PreorderSubstitutionSheet :
         val context = this.view?.context ?: return
         val listener = object : OnSubstituteSelectedListener {
             override fun onItemSelected(pos: Int) {
-                viewModel.setSelectedIndex(pos)
+                viewModel.selectedIndex = pos
                 // Records the chosen index both as the current choice and against the current
                 // page, then allows moving on.
-                viewModel.selectSubstitute(binding.viewPager.currentItem, pos)
+                viewModel.selectSubstitute(binding.pager.currentItem, pos)
                 enableNextButton()
             }
         }
@@ -237,12 +237,12 @@ class PreorderSubstitutionSheet :
 
     private fun updatePagerProducts(products: List<SubstituteProduct>) {
         substitutionAdapter?.currency = sharedPrefs.getSelectedCurrency()
-        substitutionAdapter?.products = products
+        substitutionAdapter?.setProducts(products)
 
         // This is the same no-substitutes check as on page advance, applied to the page shown
         // first.
-        if (viewModel.hasNoSubstitutes(binding.viewPager.currentItem)) {
-            viewModel.clearSelectionAt(binding.viewPager.currentItem)
+        if (viewModel.hasNoSubstitutes(binding.pager.currentItem)) {
+            viewModel.clearSelectionAt(binding.pager.currentItem)
             enableNextButton()
         }
         // With a single product the button keeps its initial label.
@@ -260,7 +260,7 @@ class PreorderSubstitutionSheet :
     }
 
     fun setupNextButton() {
-        binding.btnNext.setOnClickListener(::onNextClicked)
+        binding.actionButton.setOnClickListener(::onNextClicked)
     }
 
     /**
@@ -268,7 +268,7 @@ class PreorderSubstitutionSheet :
      * from here.
      */
     private fun onNextClicked(view: View) {
-        val viewPager = binding.viewPager
+        val viewPager = binding.pager
         viewModel.selectItemToSubstitute(viewPager.currentItem)
         if (isUpdateCartMode) {
             if (viewModel.isNotLast(viewPager.currentItem)) {
@@ -288,22 +288,22 @@ class PreorderSubstitutionSheet :
         // Page margins are applied only when there is more than one page.
         if (products.size > 1) {
             ViewPagerUtils.applyPageMargins(
-                binding.viewPager,
+                binding.pager,
                 dimen.layoutMargin8,
                 dimen.layoutMargin16
             )
         }
 
-        binding.viewPager.isUserInputEnabled = true
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.isUserInputEnabled = true
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // While a scroll reports a page other than the current one, and that page has no
             // selection yet, the pager is set to the reported page.
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
-                if (binding.viewPager.currentItem != position) {
+                if (binding.pager.currentItem != position) {
                     val isPositionNotSelected = !viewModel.hasSelectionAt(position)
                     if (isPositionNotSelected) {
-                        binding.viewPager.currentItem = position
+                        binding.pager.currentItem = position
                     }
                 }
             }
@@ -311,37 +311,37 @@ class PreorderSubstitutionSheet :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val nextPosition = position + 1
-                viewModel.setQuantity(nextPosition)
+                viewModel.quantity = nextPosition
                 val pageCount = binding.pageCount ?: 0
-                if (pageCount != binding.viewPager.currentItem && !viewModel.hasSelectionAt(pageCount)) {
-                    binding.viewPager.currentItem = position - 1
+                if (pageCount != binding.pager.currentItem && !viewModel.hasSelectionAt(pageCount)) {
+                    binding.pager.currentItem = position - 1
                 }
                 else
                 {
                     // itemPosition is 1-based: page index 0 shows 1, and index 2 shows 3.
-                    binding.itemPosition = nextPosition
+                    binding.setItemPosition(nextPosition)
                 }
 
             }
         })
 
-        binding.viewPager.adapter = substitutionAdapter
+        binding.pager.adapter = substitutionAdapter
     }
 
     private fun showUpdateCartLabel() {
-        binding.btnNext.text =
+        binding.actionButton.text =
             context?.getString(R.string.sb_update_cart)
     }
 
     private fun showNextLabel() {
-        binding.btnNext.text =
+        binding.actionButton.text =
             context?.getString(R.string.next)
     }
 
     private fun enableNextButton() {
-        binding.btnNext.isEnabled = true
+        binding.actionButton.isEnabled = true
         context?.let { context ->
-            binding.btnNext.setTextColor(
+            binding.actionButton.setTextColor(
                 ContextCompat.getColor(
                     context,
                     com.cysanex.base.R.color.white
@@ -351,9 +351,9 @@ class PreorderSubstitutionSheet :
     }
 
     fun disableNextButton() {
-        binding.btnNext.isEnabled = false
+        binding.actionButton.isEnabled = false
         context?.let { context ->
-            binding.btnNext.setTextColor(
+            binding.actionButton.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.blackTextColor
@@ -454,12 +454,12 @@ class PreorderSubstitutionSheet :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must finish before initiView runs, because it reads viewModel and sharedPrefs.
-        InjectorBuilder
-            .builder()
-            .appComponent(AppComponentHolder.getInstance().getAppComponent())
-            .build()
-            .plus(RetrofitApiFactory())
-            .inject(this)
+        val component = AppComponentHolder.getInstance().getAppComponent()
+        viewModel = PreOrderSubstitutionViewModel(
+            component.application(), component.dataSourceProvider(), component.baseSharedPreferences(),
+            RetrofitApiFactory().createApi(component.rxRetrofit()), SubstitutionAnalyticsTrackerImpl(component.application())
+        )
+        sharedPrefs = component.baseSharedPreferences()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

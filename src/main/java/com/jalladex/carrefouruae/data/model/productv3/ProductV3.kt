@@ -38,7 +38,6 @@ import com.cysanex.base.utils.StringUtils
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.google.gson.annotations.SerializedName
 import app.logging.Logger2
-import shipping.BaseFilterItemView
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -585,7 +584,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
      */
     fun getPdpPreviewImage(): String? {
         return if (!mImages.isNullOrEmpty()) {
-            mImages?.firstOrNull { it.format.contains("pdpPreview") }?.image
+            mImages?.firstOrNull { it.format?.contains("pdpPreview") == true }?.image
         } else {
             null
         }
@@ -988,8 +987,9 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         isVisible = value
     }
 
-    override fun shippingPurchaseIndicator(): List<*> {
-        return BaseFilterItemView.shippingPurchaseIndicator(this)
+    override fun shippingPurchaseIndicator(): List<String> {
+        // ProductV3 carries no purchase indicators (the call went to the contract's default).
+        return emptyList()
     }
 
     /**
@@ -1137,7 +1137,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         isExpressProduct = parcel.readByte().toInt() != 0
         // The main offer is not read from the Parcel. At this point mMainOfferV3 is always null,
         // so this passes true whenever mPrice exists.
-        mPrice?.setMarketPlace(mMainOfferV3?.price == null)
+        mPrice?.isMarketPlace = mMainOfferV3?.price == null
         clickTrackingURL = parcel.readString()
         clickUrl = parcel.readString()
         addToCartTrackingURL = parcel.readString()
@@ -1146,7 +1146,7 @@ class ProductV3() : ProductContract, IAcceptableResponse {
         brandCode = parcel.readString()
         variantOptionsMatrixData =
             parcel.readParcelable(VariantOptionsMatrix::class.java.classLoader)
-        mPromoVoucher = PromoVoucher.CREATOR.createFromParcel(parcel)
+        mPromoVoucher = parcel.readParcelable(PromoVoucher::class.java.classLoader)
         productCategoriesHierarchy = parcel.readString()
         mIsBoosted = parcel.readByte().toInt() != 0
         mWarrantyMessage = parcel.readString()
