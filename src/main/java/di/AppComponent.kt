@@ -4,10 +4,10 @@ import com.jalladex.carrefouruae.app.CarrefourApplication
 
 /**
  * The application's main component as the screens reach it from the application: the component
- * the application builds, as AppComponent (AppComponentAdapter).
+ * the application builds (DaggerAppComponent.AppComponentImpl, an AppComponent).
  */
 val CarrefourApplication.mainAppComponent: AppComponent
-    get() = AppComponentAdapter.of(getAppComponent())
+    get() = getAppComponent()
 
 @JvmName("mainAppComponentOf")
 fun CarrefourApplication.getMainAppComponent(): AppComponent = mainAppComponent

@@ -146,6 +146,104 @@ import splash.SplashService;
 import api.PayApi;
 import cpay.MainCPViewModel;
 import promotions.pdf.PinViewModel;
+import com.jalladex.carrefouruae.app.base.SearchBaseActivity;
+import com.jalladex.carrefouruae.feature.address.deatils.view.activity.MyAddressActivity;
+import com.jalladex.carrefouruae.feature.address.edit.view.activity.EditAddressActivity;
+import com.jalladex.carrefouruae.feature.assistant.CarrefourAssistantActivity;
+import com.jalladex.carrefouruae.feature.braze.view.fragment.NotificationControlFragment;
+import com.jalladex.carrefouruae.feature.categoryv2.activity.CategoryActivityV2;
+import com.jalladex.carrefouruae.feature.clpcomponent.activity.CLPComponentActivity;
+import com.jalladex.carrefouruae.feature.checkout.cart.view.customview.CartSuggestedProductsView;
+import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivity;
+import com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityV2;
+import com.jalladex.carrefouruae.feature.customercare.AirtleDetailRedirectActivity;
+import com.jalladex.carrefouruae.feature.customercare.ArticleDetailActivity;
+import com.jalladex.carrefouruae.feature.customercare.CustomerCareActivity;
+import com.jalladex.carrefouruae.feature.customercare.HelpCenterSearchActivity;
+import com.jalladex.carrefouruae.feature.customercare.fragment.ArticleDetailFragment;
+import com.jalladex.carrefouruae.feature.deeplink.view.BannerExternalLinkWebActivity;
+import com.jalladex.carrefouruae.feature.sysarix.SysaRixActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.CashbackCouponDetailsActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.LoyaltyCardActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.MyClubCouponDetailsActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.ShareCouponDetailsActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersActivity;
+import com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersDetailsActivity;
+import com.jalladex.carrefouruae.feature.more.profile.view.activity.MyProfileActivity;
+import com.jalladex.carrefouruae.feature.more.view.activity.EnvironmentActivity;
+import com.jalladex.carrefouruae.feature.more.view.activity.MoreActivity;
+import com.jalladex.carrefouruae.feature.telriRia.TelriRiaActivity;
+import com.jalladex.carrefouruae.feature.pdp.domain.viewLogic.ProductQuantityViewModel;
+import com.jalladex.carrefouruae.feature.product.list.view.activity.CategoryProductListingActivity;
+import com.jalladex.carrefouruae.feature.product.list.view.activity.FilterSortBottomSheetActivity;
+import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchProductListingActivity;
+import com.jalladex.carrefouruae.feature.product.list.view.fragment.CategoriesMultiProductListingFragment;
+import com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivity;
+import com.jalladex.carrefouruae.feature.promotion.PromotionActivity;
+import com.jalladex.carrefouruae.feature.promotion.ui.PromotionDetailFragment;
+import com.jalladex.carrefouruae.feature.promotion.ui.PromotionListFragment;
+import com.jalladex.carrefouruae.feature.registration.v1.view.VerifyCardActivity;
+import com.jalladex.carrefouruae.feature.service.view.activity.ServiceActivity;
+import com.jalladex.carrefouruae.feature.service.view.fragment.ServiceListFragment;
+import com.jalladex.carrefouruae.feature.nortavia.NortaViaActivity;
+import com.jalladex.carrefouruae.feature.sponsorListing.api.SponsorListingService;
+import com.jalladex.persistence.data.clpcomponent.PageComponentsRepository;
+import com.cysanex.base.feature.criteo.AdtechViewModel;
+import com.cysanex.base.feature.criteo.domain.CriteoUseCase;
+import com.teldatec.identity.di.LoginModuleV2;
+import app.address2.AddressFormViewModel;
+import app.adapter.CategoryProductAdapter;
+import app.adapter.ProductListAdapter;
+import app.analytics4.AreaLocationParamsProvider;
+import app.analytics4.AreaLocationSource;
+import app.referral3.ReferralViewModel;
+import com.jalladex.carrefouruae.app.AppIconManager;
+import videoads.VideoPlaybackViewModel;
+import app.cart.CheckoutCartViewModel;
+import app.cart.sheets.OutOfStockBottomSheet;
+import app.cart7.CartViewModel;
+import app.cart2.ProductImpressionTracker;
+import app.cart6.CheckoutAnalytics;
+import app.cart6.CheckoutAnalyticsImpl;
+import app.dialogs.QuantityPickerFragment;
+import app.di.fendetra.FendetraCardComponent;
+import app.di.fendetra.FendetraCardModule;
+import app.fendemex.viewmodel.FendeMexViewModel;
+import app.flagship.FlagshipLoadingViewModel;
+import app.helpcenter.CustomerCareFragment;
+import app.helpcenter.HelpCenterArticleFragment;
+import app.helpcenter.HelpCenterTopArticlesFragment;
+import app.helpcenter.MoreQuestionsSectionFragment;
+import app.helpcenter.SendMessageBottomSheetFragment;
+import app.helpcenter.viewmodel.ContactUsViewModel2;
+import app.helpcenter.viewmodel.HelpCenterViewModelFactory;
+import app.listing.ProductListingFragment;
+import app.listing2.OOSSimilarItemsFragment;
+import app.login.di.MoreFragment;
+import app.login.di.ProfileFragment;
+import app.login.injection.LoginActivityInjector;
+import app.plp.ProductListingViewModel;
+import app.postorder.viewmodel.EditOrderViewModel;
+import app.productcarousel.ProductCarouselViewHolder;
+import app.wishlist2.WishlistViewModel2;
+import address.bottomsheet.HorizontalAddressFragment;
+import address.ui.AddAddressView;
+import account.profile.UserProfileViewModel;
+import analytics2.AlgoliaAnalyticsTracker;
+import analytics2.EventTracker;
+import barcodesearch.BarCodeScanningFragment;
+import barcodesearch.BarcodeSearchViewModel;
+import barcodesearch.SearchBarCodeBottomSheet;
+import carousel2.CarouselViewModel;
+import syrevex.bottomsheet.PromoCodeBottomSheet;
+import flutter.home.HomePageFlutterFragment;
+import identity.loyalty.di.LoyaltyCardActivityInjector;
+import identity.loyalty.di.LoyaltyCardModule;
+import app.places.PlaceSearchViewModel;
+import notifyme.NotifyMeRepository;
+import warranty.ExtendedWarrantyBottomSheet;
 
 /**
  * The app component (di.AppComponent) as far as the start needs it: the application's own
@@ -325,9 +423,15 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Holds one provider per binding, all assigned in initialize() before any method can run.
+   * Holds one provider per binding, all assigned in initialize() before any method can run. It is
+   * the application's component as the screens reach it ({@link AppComponent}, through
+   * {@code CarrefourApplication.mainAppComponent}), the fendetra card screen's component
+   * (FendetraCardComponent extends AppComponent) and the address and post-order graphs' parent
+   * ({@link address.component.AddressComponent}). Members no module here provides are built on its
+   * application, preferences, schedulers and Retrofit clients, as the modules of the screens'
+   * packages build them; objects are new per call unless a field keeps one.
    */
-  public static final class AppComponentImpl implements AndroidInjector<BaseCoreActivity> {
+  public static final class AppComponentImpl implements FendetraCardComponent, address.component.AddressComponent {
     private final IdentityModule identityModule;
 
     private final AppComponentImpl appComponentImpl = this;
@@ -843,6 +947,825 @@ public final class DaggerAppComponent {
       SplashActivityMembersInjector.injectSwitchCountryViewModel(instance, switchCountryViewModel());
       SplashActivityMembersInjector.injectNavigator(instance, profileViewModel());
       return instance;
+    }
+
+    private <T> T api(Class<T> service) {
+      return rxRetrofit().create(service);
+    }
+
+    private <T> T apiV2(Class<T> service) {
+      return rxRetrofitAlt().create(service);
+    }
+
+    // address.component.AddressComponent: the address and post-order graphs' parent. Its getters
+    // give this component's objects; the address view models are built as AddressModule builds them.
+
+    @Override
+    public com.cysanex.base.feature.address.viewmodel.AddressViewModel getAddressViewModel() {
+      return addressViewModel();
+    }
+
+    @Override
+    public deliveryslot.DeliverySlotViewModel getAddressSyncRepository() {
+      app.delivery.di.DeliveryModule module = new app.delivery.di.DeliveryModule();
+      return module.createRepository(application(), dataSourceProvider(), module.createDeliveryInfoApi(rxRetrofit()),
+          baseSharedPreferences());
+    }
+
+    @Override
+    public app.analytics4.TrackingUrlSender2 getAddressRepository() {
+      return new app.di5.ProvidersModule().provideTrackingUrlSender();
+    }
+
+    @Override
+    public com.cysanex.base.feature.address.viewmodel.AddressOtpViewModel getAddressOtpViewModel() {
+      return new app.di5.AddressModule().provideAddressOtpViewModel(application(), dataSourceProvider(),
+          api(com.cysanex.base.feature.address.remote.AddressPhoneNumberVerification.class),
+          api(com.cysanex.base.feature.address.remote.AddressVerifyOTPV3.class));
+    }
+
+    @Override
+    public com.cysanex.base.feature.cityarea.viewmodel.CityAreaViewModel getCityAreaViewModel() {
+      return new app.di5.AddressModule().provideCityAreaViewModel(application(), dataSourceProvider(),
+          api(com.cysanex.base.feature.cityarea.remote.DeliveryAreaApi.class),
+          api(com.cysanex.base.feature.cityarea.remote.DeliverAreaApiQatar.class));
+    }
+
+    @Override
+    public BaseSharedPreferences getBaseSharedPreferences() {
+      return baseSharedPreferences();
+    }
+
+    @Override
+    public Application getApplication() {
+      return application();
+    }
+
+    @Override
+    public android.content.Context context() {
+      return application();
+    }
+
+    @Override
+    public LocationPermissionViewModel getViewModelFactory() {
+      return locationPermissionViewModel();
+    }
+
+    @Override
+    public app.reward.RewardWidgetViewModel getProfileRepository() {
+      return new app.reward.RewardWidgetViewModel(application(), dataSourceProvider(),
+          api(rewards.RewardWidgetApi.class), baseSharedPreferences());
+    }
+
+    /** The plain client, without the Rx call adapter. */
+    @Override
+    public Retrofit getOrderRetrofit() {
+      return retrofit();
+    }
+
+    @Override
+    public Retrofit getDeliveryRetrofit() {
+      return rxRetrofit();
+    }
+
+    @Override
+    public Retrofit getLocationRetrofit() {
+      return rxRetrofit();
+    }
+
+    @Override
+    public Retrofit getCartRetrofit() {
+      return rxRetrofit();
+    }
+
+    @Override
+    public Retrofit getAuthRetrofit() {
+      return rxRetrofit();
+    }
+
+    @Override
+    public Retrofit getLoyaltyRetrofit() {
+      return rxRetrofit();
+    }
+
+    @Override
+    public network.api.CmsApi getCartApi() {
+      return api(network.api.CmsApi.class);
+    }
+
+    @Override
+    public network.api.PageComponentsApi getOrderApi() {
+      return api(network.api.PageComponentsApi.class);
+    }
+
+    @Override
+    public network.api.CitrusBannerApi getLocationApi() {
+      return api(network.api.CitrusBannerApi.class);
+    }
+
+    @Override
+    public network.api.WalletApi getConfigApi() {
+      return api(network.api.WalletApi.class);
+    }
+
+    @Override
+    public app.analytics.CustomKeyLogger getHttpClient() {
+      return new app.di5.ProvidersModule().provideCustomKeyLogger();
+    }
+
+    @Override
+    public DataSourceProvider getAppUtils() {
+      return dataSourceProvider();
+    }
+
+    // The members di.AppComponent names under other names than the ones above.
+
+    @Override
+    public void inject(Application application) {
+      if (application instanceof CarrefourApplication) {
+        inject((CarrefourApplication) application);
+      }
+    }
+
+    @Override
+    public FendeMexViewModel fendeMexViewModel() {
+      return deliverySlotViewModel();
+    }
+
+    // The Retrofit clients: the V1 Rx client, and the V2 one for the client/backend accessors.
+
+    @Override
+    public Retrofit apiRetrofit() {
+      return rxRetrofit();
+    }
+
+    @Override
+    public Retrofit serviceRetrofit() {
+      return rxRetrofit();
+    }
+
+    @Override
+    public Retrofit clientRetrofit() {
+      return rxRetrofitAlt();
+    }
+
+    @Override
+    public Retrofit backendRetrofit() {
+      return rxRetrofitAlt();
+    }
+
+    // Shared objects.
+
+    @Override
+    public AppDatabase appDatabase() {
+      return getDatabase();
+    }
+
+    @Override
+    public PageComponentsRepository pageComponentsRepository() {
+      app.persistence.di.DatabaseModule module = new app.persistence.di.DatabaseModule();
+      return module.providePageComponentsRepository(module.providePageComponentsDao(appDatabase()));
+    }
+
+    @Override
+    public AreaLocationSource areaLocationSource() {
+      return new AreaLocationParamsProvider();
+    }
+
+    @Override
+    public ProductImpressionTracker productImpressionTracker() {
+      return new ProductImpressionTracker(dataSourceProvider(), application(), baseSharedPreferences());
+    }
+
+    @Override
+    public EventTracker eventTracker() {
+      return new AlgoliaAnalyticsTracker(new FeatureToggleViewModel(), baseSharedPreferences(), api(analytics2.ReportingApi.class));
+    }
+
+    @Override
+    public AppIconManager appIconManager() {
+      return new AppIconManager(application(), baseSharedPreferences());
+    }
+
+    @Override
+    public ReferralViewModel getDependencies() {
+      return new ReferralViewModel(application(), dataSourceProvider(), api(referral.ReferralProgramService.class), baseSharedPreferences());
+    }
+
+    @Override
+    public VideoPlaybackViewModel videoPlaybackViewModel() {
+      return new VideoPlaybackViewModel();
+    }
+
+    @Override
+    public BarcodeSearchViewModel barcodeSearchViewModel() {
+      return new BarcodeSearchViewModel(application(), dataSourceProvider());
+    }
+
+    @Override
+    public FlagshipLoadingViewModel flagshipLoadingViewModel() {
+      return new FlagshipLoadingViewModel(application());
+    }
+
+    @Override
+    public PlaceSearchViewModel locationRepository() {
+      return new PlaceSearchViewModel(application(), dataSourceProvider(),
+          new app.location.address.AddressResolver(application()));
+    }
+
+    @Override
+    public UserProfileViewModel userProfileViewModel() {
+      return new UserProfileViewModel(application(), dataSourceProvider(), api(app.remote.api.ProfileApi.class),
+          new repository.ProfileRepository(), baseSharedPreferences());
+    }
+
+    @Override
+    public CartViewModel cartViewModel() {
+      return new CartViewModel(application(), dataSourceProvider(), baseSharedPreferences(), api(cart.api.CartRxApi.class),
+          api(app.remote.api.GuestCheckoutApi.class), api(app.tracking.api.AddToCartApi.class),
+          api(app.cart4.CartApi.class), api(app.cart.substitution.OosSubstitutionService.class));
+    }
+
+    /** The cart view model of app.cart, which the warranty, quantity and promo sheets take. */
+    private app.cart.CartViewModel basketViewModel() {
+      return new app.cart.CartViewModel(application(), dataSourceProvider(), baseSharedPreferences(), api(cart.api.CartRxApi.class),
+          api(app.cart4.CartApi.class));
+    }
+
+    @Override
+    public CheckoutCartViewModel checkoutCartViewModel() {
+      return new CheckoutCartViewModel(application(), dataSourceProvider(), api(cart.api.CartQueryApi.class), baseSharedPreferences(),
+          api(cart.api.CartRxApi.class), areaLocationSource(), api(app.cart4.CartApi.class),
+          api(app.cart.substitution.OosSubstitutionService.class));
+    }
+
+    @Override
+    public EditOrderViewModel editOrderViewModel() {
+      return new EditOrderViewModel(application(),
+          new editorder.EditOrdersRepositoryImpl(api(app.postorder.amend.AmendOrderApi.class), baseSharedPreferences()), baseSharedPreferences());
+    }
+
+    @Override
+    public WishlistViewModel2 wishlistViewModel() {
+      com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistRemoteServiceImpl remote =
+          new com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistRemoteServiceImpl(
+              api(com.jalladex.carrefouruae.feature.wishlistv2.data.remote.WishlistApiService.class),
+              api(network.api2.SearchApi.class), api(app.api.ProductsApi.class), baseSharedPreferences());
+      return new WishlistViewModel2(new com.jalladex.carrefouruae.feature.wishlistv2.data.WishlistRepoImpl(remote,
+          new com.jalladex.carrefouruae.feature.wishlistv2.data.model.WishlistApiMapper(), baseSharedPreferences(), null), application());
+    }
+
+    @Override
+    public ProductQuantityViewModel productQuantityViewModel() {
+      app.persistence.di.DatabaseModule module = new app.persistence.di.DatabaseModule();
+      return new ProductQuantityViewModel(new com.jalladex.persistence.data.product.dao.ProductQuantityRepoImpl(
+          module.provideProductQuantityDao(appDatabase())), baseSharedPreferences(), application());
+    }
+
+    @Override
+    public CarouselViewModel carouselViewModel() {
+      return new CarouselViewModel(application(), new app.personalization.service.PersonalizationServiceImpl(
+          new recommendation.RecommendationRepository(api(app.api.RelevanceApi.class), api(app.api.ProductsApi.class),
+              baseSharedPreferences())), baseSharedPreferences());
+    }
+
+    @Override
+    public NotifyMeRepository notifyMeRepository() {
+      return new app.di14.DataModule().provideNotifyMeRepository(application(), dataSourceProvider(),
+          api(app.remote.api.NotifyMeApi.class), baseSharedPreferences());
+    }
+
+    @Override
+    public LoginActivityInjector loginActivityInjector(LoginModuleV2 module) {
+      return new LoginActivityInjectorImpl(this, module);
+    }
+
+    @Override
+    public LoyaltyCardActivityInjector loyaltyCardActivityInjector(LoyaltyCardModule module) {
+      return activity -> injectLoyaltyCardActivity(module, activity);
+    }
+
+    /** The fendetra card screen's component is this one; the module holds nothing it reads. */
+    @Override
+    public FendetraCardComponent fendetraCardComponent(FendetraCardModule module) {
+      return this;
+    }
+
+    /** The fendetra card screen declares no injected members. */
+    @Override
+    public void inject(com.jalladex.carrefouruae.feature.fendetra.activity.FendetraCardActivity activity) {
+    }
+
+    /** The login screen's guest checkout view model (app.cart.viewmodel's cart). */
+    app.cart.viewmodel.CartViewModel guestCheckoutViewModel() {
+      return new app.cart.viewmodel.CartViewModel(application(), dataSourceProvider(), api(cart.api.CartRxApi.class), baseSharedPreferences(),
+          areaLocationSource(), api(app.cart4.CartApi.class));
+    }
+
+    // View models several screens take.
+
+    private ProductListingViewModel productListingViewModel() {
+      app.di12.FeatureModule module = new app.di12.FeatureModule();
+      return new ProductListingViewModel(application(), dataSourceProvider(), api(network.api2.CategoryApi.class),
+          module.provideFilterManager(baseSharedPreferences()), module.provideListingManagerInstance(),
+          api(app.mall.network.MallShopsApi.class),
+          new app.product.mapping.FlagshipResponseMapper(new app.product.mapping.ProductDataMapper()),
+          api(SponsorListingService.class));
+    }
+
+    private AdtechViewModel adtechViewModel() {
+      return new AdtechViewModel(application(), dataSourceProvider(), new CriteoUseCase(criteoRepository()), baseSharedPreferences(),
+          areaLocationSource());
+    }
+
+    private HelpCenterViewModelFactory helpCenterViewModelFactory() {
+      return new HelpCenterViewModelFactory(application(), dataSourceProvider(), api(app.remote.api.HelpCenterApi.class));
+    }
+
+    private ContactUsViewModel2 contactUsViewModel() {
+      return new ContactUsViewModel2(application(), api(app.remote.api.HelpCenterApi.class));
+    }
+
+    private CheckoutAnalytics checkoutAnalytics() {
+      return new CheckoutAnalyticsImpl(application(), baseSharedPreferences());
+    }
+
+    private analytics.event.AnalyticsEventHandler analyticsEventHandler() {
+      return new analytics.event.FirebaseAnalyticsTracker(application(), baseSharedPreferences());
+    }
+
+    private promotion.leaflet.PromotionLeafletViewModel promotionLeafletViewModel() {
+      return new promotion.leaflet.PromotionLeafletViewModel(application(), dataSourceProvider(), api(fp.ApiService.class), baseSharedPreferences());
+    }
+
+    private app.coupons.ShareCouponViewModel shareCouponViewModel() {
+      return new app.coupons.ShareCouponViewModel(application(), dataSourceProvider(), api(app.loyalty.CouponApi.class));
+    }
+
+    private app.coupons.VoucherViewModel voucherViewModel() {
+      return new app.coupons.VoucherViewModel(application(), dataSourceProvider(), api(app.loyalty.VoucherApi.class));
+    }
+
+    private app.cart3.PlaceOrderViewModel placeOrderViewModel() {
+      return new app.cart3.PlaceOrderViewModel(application(), dataSourceProvider(), api(checkout.api.CreateOrderApi.class),
+          api(checkout.api.PlaceOrderApi.class), baseSharedPreferences(), areaLocationSource(), api(SponsorListingService.class));
+    }
+
+    private app.cart3.CartShipmentViewModel cartShipmentViewModel() {
+      return new app.cart3.CartShipmentViewModel(application(), dataSourceProvider(), api(cart.api.CartExpressApi.class), baseSharedPreferences());
+    }
+
+    private app.searchstate.SearchViewModel searchViewModel() {
+      app.persistence.di.DatabaseModule database = new app.persistence.di.DatabaseModule();
+      return new app.searchstate.SearchViewModel(application(), dataSourceProvider(), api(app.remote.api.TrendingSearchApi.class),
+          api(network.api2.SearchApi.class), api(SponsorListingService.class),
+          app.di12.SearchHistoryFactory.provideSearchHistory(new app.di12.FeatureModule2()),
+          new app.di12.FeatureModule().provideFilterManager(baseSharedPreferences()), baseSharedPreferences(),
+          new com.jalladex.persistence.data.search.SearchHistoryImpl(database.provideSearchHistoryDao(appDatabase())),
+          areaLocationSource(), new app.product.mapping.FlagshipResponseMapper(new app.product.mapping.ProductDataMapper()));
+    }
+
+    /**
+     * The page-structure view model (app.home's) as the identity component builds it from
+     * LandingPageModule: the top navigation over the page structure and delivery slots, the page feed
+     * over the page components and categories, and the profile use case.
+     */
+    private app.home.HomeViewModel pageStructureViewModel() {
+      app.di.providers2.LandingPageModule module = new app.di.providers2.LandingPageModule();
+      BaseSharedPreferences preferences = baseSharedPreferences();
+      network.api.PageComponentsApi pageApi = module.providePageComponentApi(apiRetrofit());
+      app.pagestructure.TopNavigationSlotInteractor topNavigation = new app.pagestructure.TopNavigationSlotInteractor(
+          module.providePageStructureRepository(pageApi, module.providePageStructureDao(appDatabase()), preferences),
+          module.provideLocationRepository(module.provideLocationApiV1(apiRetrofit()), module.provideLocationApiV2(clientRetrofit()),
+              preferences),
+          preferences);
+      app.pagestructure.PageFeedInteractor pageFeed = new app.pagestructure.PageFeedInteractor(
+          module.providePageComponentRepository(pageApi, pageComponentsRepository(), preferences),
+          module.provideAutomaticCategoriesApi(serviceRetrofit()), preferences);
+      com.teldatec.identity.data.repository.profile.UserProfileRepository profiles =
+          new com.teldatec.identity.data.repository.profile.UserProfileRepository(
+              apiRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileService.class),
+              clientRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileServiceV2.class),
+              apiRetrofit().create(com.teldatec.identity.data.repository.profile.UserProfileServiceV3.class));
+      return module.provideLandingPageViewModel(application(), dataSourceProvider(), topNavigation, pageFeed, preferences,
+          areaLocationSource(), new com.teldatec.identity.domain.profile.GetProfileUseCase(profiles, preferences));
+    }
+
+    private countries.CountriesViewModel countriesViewModel() {
+      return new countries.CountriesViewModel(application(), dataSourceProvider(), apiV2(app.phone.api.CountryPhoneCodeApi.class));
+    }
+
+    // The screens' members.
+
+    @Override
+    public void inject(VouchersDetailsActivity activity) {
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersDetailsActivityMembersInjector.injectVoucherField(activity, voucherViewModel());
+    }
+
+    @Override
+    public void inject(VouchersActivity activity) {
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.VouchersActivityMembersInjector.injectVoucherField(activity, voucherViewModel());
+    }
+
+    @Override
+    public void inject(CategoriesMultiProductListingFragment fragment) {
+      app.di12.FeatureModule module = new app.di12.FeatureModule();
+      fragment.setCategoriesMultiProductListingViewModel(new app.plp.CategoryFilterViewModel(application(), dataSourceProvider(),
+          api(network.api2.CategoryApi.class), module.provideFilterManager(baseSharedPreferences()), baseSharedPreferences()));
+    }
+
+    @Override
+    public void inject(PromotionActivity activity) {
+      activity.setPromotionViewModel(promotionLeafletViewModel());
+      activity.setPermissionViewModel(locationPermissionViewModel());
+    }
+
+    @Override
+    public void inject(PromotionDetailFragment fragment) {
+      fragment.setPromotionViewModel(promotionLeafletViewModel());
+    }
+
+    @Override
+    public void inject(PromotionListFragment fragment) {
+      fragment.setPromotionViewModel(promotionLeafletViewModel());
+    }
+
+    @Override
+    public void inject(BannerExternalLinkWebActivity activity) {
+      activity.setNortaViaViewModel(nortaViaViewModel());
+      activity.setBannerExternalLinkViewModel(authTokenViewModel());
+    }
+
+    @Override
+    public void inject(NortaViaActivity activity) {
+      activity.setNortaViaViewModel(nortaViaViewModel());
+    }
+
+    /** The list has no injected members. */
+    @Override
+    public void inject(ServiceListFragment fragment) {
+    }
+
+    /** The service screen has no injected members. */
+    @Override
+    public void inject(ServiceActivity activity) {
+    }
+
+    /** The listing screen has no injected members of its own. */
+    @Override
+    public void inject(CategoryProductListingActivity activity) {
+    }
+
+    /** The listing screen has no injected members of its own. */
+    @Override
+    public void inject(SearchProductListingActivity activity) {
+    }
+
+    /** The help center search has no injected members. */
+    @Override
+    public void inject(HelpCenterSearchActivity activity) {
+    }
+
+    /** The redirect screen has no injected members. */
+    @Override
+    public void inject(AirtleDetailRedirectActivity activity) {
+    }
+
+    /** The flutter home page has no injected members. */
+    @Override
+    public void inject(HomePageFlutterFragment fragment) {
+    }
+
+    /** The CMS page screen takes its members through its own component. */
+    @Override
+    public void inject(CLPComponentActivity activity) {
+    }
+
+    @Override
+    public void inject(CategoryProductAdapter adapter) {
+      adapter.setProductDataSource(cartViewModel());
+      adapter.setCategoryProductListViewModel(productListingViewModel());
+      adapter.setSharedPreferences(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(ProductListAdapter adapter) {
+      app.adapter.ProductListAdapter_MembersInjector.injectWishlistRepository(adapter, wishlistViewModel());
+      app.adapter.ProductListAdapter_MembersInjector.injectUserSession(adapter, baseSharedPreferences());
+      app.adapter.ProductListAdapter_MembersInjector.injectDependencyService(adapter, cartViewModel());
+    }
+
+    @Override
+    public void inject(SysaRixActivity activity) {
+      activity.setMLeafletViewModel(new sysarix.SysaRixViewModel(application(), dataSourceProvider(),
+          api(app.remote.api.LeafletApi.class)));
+      activity.setViewModel2(locationPermissionViewModel());
+    }
+
+    @Override
+    public void inject(LinkShareCardActivity activity) {
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.LinkShareCardActivityMembersInjector.injectShareCardField(activity, registrationViewModel());
+    }
+
+    @Override
+    public void inject(CouponsActivity activity) {
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivityMembersInjector.injectPresenter(activity, shareCouponViewModel());
+      com.jalladex.carrefouruae.feature.loyalty.ui.activity.CouponsActivityMembersInjector.injectImageLoader(activity, baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(MyClubCouponDetailsActivity activity) {
+      activity.setCouponViewModel(shareCouponViewModel());
+    }
+
+    @Override
+    public void inject(ShareCouponDetailsActivity activity) {
+      activity.setCouponViewModel(shareCouponViewModel());
+      activity.setShareCouponAnalytics(new app.rewards.tracking.CouponTrackerImpl(application()));
+    }
+
+    @Override
+    public void inject(CashbackCouponDetailsActivity activity) {
+      activity.setSharedPreferences(baseSharedPreferences());
+      activity.setCouponViewModel(shareCouponViewModel());
+    }
+
+    @Override
+    public void inject(VerifyCardActivity activity) {
+      com.jalladex.carrefouruae.feature.registration.v1.view.VerifyCardActivity_MembersInjector.injectViewModel(activity, registrationViewModel());
+      com.jalladex.carrefouruae.feature.registration.v1.view.VerifyCardActivity_MembersInjector.injectUserSession(activity, baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(SearchBarCodeBottomSheet bottomSheet) {
+      bottomSheet.setSearchViewModel(searchViewModel());
+      bottomSheet.setBaseSharedPref(baseSharedPreferences());
+      bottomSheet.setSchedulersProvider(dataSourceProvider());
+      bottomSheet.setAddUpdateViewModel(cartViewModel());
+      bottomSheet.setAmendOrderViewModel(editOrderViewModel());
+    }
+
+    @Override
+    public void inject(SearchBaseActivity activity) {
+      activity.setViewModel(searchViewModel());
+      activity.setAdsViewModel(adtechViewModel());
+      activity.setSchedulersProvider(dataSourceProvider());
+      activity.setAddressViewModelSource(addressViewModel());
+      activity.setSharedPreferenceData(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(ProductDetailActivity activity) {
+      com.jalladex.carrefouruae.feature.productdetails.ProductDetailActivityMembersInjector.injectPdpViewModel(activity, cartViewModel());
+    }
+
+    @Override
+    public void inject(CartSuggestedProductsView view) {
+      view.setImpressionHelper(productImpressionTracker());
+      view.setSharedPreferences(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(AddAddressView view) {
+      view.setAddAddressValidationViewModel(new AddressFormViewModel(application(), dataSourceProvider(), phoneNumberRepo()));
+      view.setAddressViewModel(addressViewModel2());
+      view.setPhoneNumberRepo(phoneNumberRepo());
+      view.setOtpViewModel(loginViewModel().getOtpViewModel());
+      view.setBaseSharedPreferences(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(ExtendedWarrantyBottomSheet bottomSheet) {
+      bottomSheet.setAddUpdateViewModel(basketViewModel());
+    }
+
+    @Override
+    public void inject(FilterSortBottomSheetActivity activity) {
+      activity.setAddUpdateViewModel(cartViewModel());
+    }
+
+    @Override
+    public void inject(QuantityPickerFragment fragment) {
+      fragment.setAddUpdateViewModel(basketViewModel());
+      fragment.setBaseSharedPreferences(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(ArticleDetailFragment fragment) {
+      fragment.setFactory(helpCenterViewModelFactory());
+    }
+
+    @Override
+    public void inject(ArticleDetailActivity activity) {
+      activity.setFactory(helpCenterViewModelFactory());
+    }
+
+    @Override
+    public void inject(CustomerCareActivity activity) {
+      activity.setFactory(helpCenterViewModelFactory());
+    }
+
+    @Override
+    public void inject(CustomerCareFragment fragment) {
+      fragment.setFactory(helpCenterViewModelFactory());
+      fragment.setBaseSharedPreferences(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(HelpCenterArticleFragment fragment) {
+      fragment.setFactory(helpCenterViewModelFactory());
+    }
+
+    @Override
+    public void inject(HelpCenterTopArticlesFragment fragment) {
+      fragment.setFactory(helpCenterViewModelFactory());
+    }
+
+    @Override
+    public void inject(MoreQuestionsSectionFragment fragment) {
+      fragment.setViewModel(contactUsViewModel());
+      fragment.setFactory(helpCenterViewModelFactory());
+    }
+
+    @Override
+    public void inject(SendMessageBottomSheetFragment fragment) {
+      fragment.setViewModel(contactUsViewModel());
+      fragment.setUiHelper(new feature.customercare.helper.SendMsgBottomSheetUiHelper());
+      fragment.setIPhoneNumberRepo(phoneNumberRepo());
+    }
+
+    @Override
+    public void inject(NotificationControlFragment fragment) {
+      fragment.setNotificationSettingViewModel(new app.notification.NotificationSettingsViewModel(application(),
+          dataSourceProvider(), api(notification.api.NotificationServices.class)));
+    }
+
+    @Override
+    public void inject(EditAddressActivity activity) {
+      activity.setAddressViewModel(addressViewModel2());
+      activity.setCityAreaViewModel(new delivery.area.DeliveryAreaViewModel(application()));
+      activity.setPhoneNumberRepo(phoneNumberRepo());
+      activity.setOtpViewModel(loginViewModel().getOtpViewModel());
+    }
+
+    @Override
+    public void inject(MyAddressActivity activity) {
+      com.jalladex.carrefouruae.feature.address.deatils.view.activity.MyAddressActivity_MembersInjector.injectAddressViewModel(activity, addressViewModel2());
+    }
+
+    @Override
+    public void inject(MyProfileActivity activity) {
+      activity.setUserProfileViewModel(profileViewModel());
+      activity.setSharedPreferences(baseSharedPreferences());
+      activity.setOtpViewModel(loginViewModel().getOtpViewModel());
+      activity.setPhoneNumberRepo(phoneNumberRepo());
+      activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
+      activity.setGuestRegistrationViewModel(countriesViewModel());
+    }
+
+    @Override
+    public void inject(OOSSimilarItemsFragment fragment) {
+      fragment.setPersonlizationViewModel(carouselViewModel());
+      fragment.setAddUpdateViewModel(cartViewModel());
+      fragment.setAmendOrderViewModel(editOrderViewModel());
+      fragment.setProductImpressionHelper(productImpressionTracker());
+      fragment.setSimilarItemsViewModel(notifyMeRepository());
+      fragment.setSharedPreferences(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(CategoryActivityV2 activity) {
+      app.categories2.CategoriesModule module = new app.categories2.CategoriesModule();
+      aggregator.AggregatorFeedManager feed = new aggregator.AggregatorFeedManager(module.provideCategoriesRepository(
+          api(network.api.CmsApi.class), module.provideAggregatorDao(appDatabase()), baseSharedPreferences()), baseSharedPreferences());
+      activity.setCategoryV2ViewModel(module.provideCategoriesViewModel(application(), dataSourceProvider(), feed, baseSharedPreferences(),
+          areaLocationSource()));
+      activity.setPageStructureViewModel(pageStructureViewModel());
+      activity.setAdtechViewModel(adtechViewModel());
+      activity.setScrollViewModel(new categories.viewmodel.LoadingViewModel());
+    }
+
+    @Override
+    public void inject(CheckoutOrderActivity activity) {
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectCheckoutViewModel(activity, checkoutCartViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectOrderRepository(activity, placeOrderViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectShipmentMapper(activity, cartShipmentViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectLoyaltyViewModel(activity, new app.cart.LoyaltyPointsViewModel(application(), dataSourceProvider(),
+          api(loyalty.api.LoyaltyPointApi.class), baseSharedPreferences()));
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectSessionHelper(activity, baseSharedPreferences());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectOrderAnalyticsTracker(activity, checkoutAnalytics());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectPurchaseTracker(activity, new app.di12.BrazeModule().provideBrazeTracker());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectProductQuantityViewModel(activity, productQuantityViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectAdtechViewModel(activity, adtechViewModel());
+      com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectAnalyticsEventLogger(activity, analyticsEventHandler());
+    }
+
+    @Override
+    public void inject(CheckoutOrderActivityV2 activity) {
+      activity.setCartViewModel(basketViewModel());
+      activity.setPlaceOrderViewModel(placeOrderViewModel());
+      activity.setCartShipmentViewModel(cartShipmentViewModel());
+      activity.setPointsEarnedViewModel(new app.cart.LoyaltyPointsViewModel(application(), dataSourceProvider(),
+          api(loyalty.api.LoyaltyPointApi.class), baseSharedPreferences()));
+      activity.setCheckoutAnalytics(checkoutAnalytics());
+      activity.setMafTrackerAPI(analyticsEventHandler());
+      activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
+      activity.setAdtechViewModel(adtechViewModel());
+    }
+
+    @Override
+    public void inject(PromoCodeBottomSheet bottomSheet) {
+      bottomSheet.setCartViewModel(basketViewModel());
+      bottomSheet.setCartOOSAnalytics(checkoutAnalytics());
+      bottomSheet.setBaseSharedPreferences(baseSharedPreferences());
+    }
+
+    @Override
+    public void inject(HorizontalAddressFragment fragment) {
+      fragment.setAddressViewModel(addressViewModel2());
+      fragment.setSharedPreferences(baseSharedPreferences());
+      fragment.setCartViewModel(checkoutCartViewModel());
+      fragment.setCartOOSAnalytics(checkoutAnalytics());
+    }
+
+    @Override
+    public void inject(OutOfStockBottomSheet bottomSheet) {
+      bottomSheet.setCartViewModel(checkoutCartViewModel());
+      bottomSheet.setCartOOSAnalytics(checkoutAnalytics());
+    }
+
+    @Override
+    public void inject(ProductListingFragment fragment) {
+      fragment.setCategoryProductListViewModel(productListingViewModel());
+    }
+
+    @Override
+    public void inject(ProfileFragment fragment) {
+      fragment.setOtpViewModel(loginViewModel().getOtpViewModel());
+      fragment.setMyServicesViewModel(new myservices.viewmodel.MyServicesViewModel(application(), dataSourceProvider(),
+          api(app.services.api.MyServicesApi.class), api(app.remote.api.ProfileApi.class)));
+    }
+
+    @Override
+    public void inject(MoreActivity activity) {
+      activity.setLoginViewModel(loginViewModel());
+      activity.setSharedPreferences(baseSharedPreferences());
+      activity.setCountryConfigurationViewModel(coordinator());
+      activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
+    }
+
+    @Override
+    public void inject(CarrefourAssistantActivity activity) {
+      app.di10.ServiceModule module = new app.di10.ServiceModule();
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectUserStore(activity, cartViewModel());
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideContextHelper(application()));
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectLocalization(activity, baseSharedPreferences());
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectNavigator(activity, eventTracker());
+      ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideRepository(application(),
+          dataSourceProvider(), module.provideApi(rxRetrofit()), baseSharedPreferences()));
+    }
+
+    // Screens whose classes hold no injected members yet.
+
+    @Override
+    public void inject(EnvironmentActivity activity) {
+    }
+
+    @Override
+    public void inject(MoreFragment fragment) {
+    }
+
+    @Override
+    public void inject(BarCodeScanningFragment fragment) {
+    }
+
+    @Override
+    public void inject(ProductCarouselViewHolder viewHolder) {
+    }
+
+    @Override
+    public void inject(TelriRiaActivity activity) {
+    }
+
+    // The subcomponents' members.
+
+    /**
+     * The loyalty card screen's use cases as its module builds them: the club repository on the V1
+     * and V2 clients' club services, the share card repository on the share card services.
+     */
+    private void injectLoyaltyCardActivity(LoyaltyCardModule module, LoyaltyCardActivity activity) {
+      BaseSharedPreferences preferences = baseSharedPreferences();
+      com.teldatec.identity.data.repository.loyaltycard.MyClubRepository myClub = module.createMyClubRepository(
+          module.providePaymentsService(rxRetrofit()), module.providePaymentsServiceAlt(rxRetrofitAlt()));
+      com.teldatec.identity.data.repository.loyaltycard.ShareCardRepository shareCard = module.createShareCardRepository(
+          module.provideShareCardService(rxRetrofit()), module.provideShareCardServiceAlt(rxRetrofitAlt()),
+          module.provideShareCardServiceAlt2(rxRetrofitAlt()));
+      activity.setLoyaltyCardUseCases(module.createLoyaltyCardUseCases(myClub, shareCard, preferences));
+      activity.setSwitchLoyaltyOfferActivationUseCase(module.createSwitchLoyaltyOfferActivationUseCase(myClub, shareCard, preferences));
+      activity.setLoyaltyGenericOffersUseCase(module.createLoyaltyGenericOffersUseCase(myClub, preferences));
+      activity.setLoyaltyCardOffersUseCase(module.createLoyaltyCardOffersUseCase(myClub, shareCard, preferences));
+      activity.setHelpCenterUseCase(module.createHelpCenterUseCase(shareCard, preferences));
+      activity.setBaseSharedPreferences(preferences);
     }
   }
 }

@@ -21,7 +21,7 @@ import com.teldatec.identity.ui.registration.analytics.RegisterAnalytics
  * service over the V2 client), the local data manager and the social and biometric login helpers.
  */
 internal class LoginActivityInjectorImpl(
-    private val component: AppComponentAdapter,
+    private val component: DaggerAppComponent.AppComponentImpl,
     private val module: LoginModuleV2,
 ) : LoginActivityInjector {
 
