@@ -92,6 +92,7 @@ import app.helpcenter.MoreQuestionsSectionFragment;
 import app.helpcenter.SendMessageBottomSheetFragment;
 import app.listing.ProductListingFragment;
 import app.listing2.OOSSimilarItemsFragment;
+import app.listing2.ProductListFragment;
 import app.login.di.MoreFragment;
 import app.login.di.ProfileFragment;
 import app.login.injection.LoginActivityInjector;
@@ -310,6 +311,8 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
     CoordinatorImpl coordinator();
 
     void inject(ProductListingFragment fragment);
+
+    void inject(ProductListFragment fragment);
 
     void inject(HorizontalAddressFragment fragment);
 

@@ -103,6 +103,8 @@ import app.helpcenter.viewmodel.ContactUsViewModel2;
 import app.helpcenter.viewmodel.HelpCenterViewModelFactory;
 import app.listing.ProductListingFragment;
 import app.listing2.OOSSimilarItemsFragment;
+import app.listing2.ListingViewInjector;
+import app.listing2.ProductListFragment;
 import app.login.di.MoreFragment;
 import app.login.di.ProfileFragment;
 import app.login.injection.LoginActivityInjector;
@@ -931,6 +933,16 @@ public final class AppComponentAdapter implements FendetraCardComponent {
   @Override
   public void inject(ProductListingFragment fragment) {
     fragment.setCategoryProductListViewModel(productListingViewModel());
+  }
+
+  @Override
+  public void inject(ProductListFragment fragment) {
+    ListingViewInjector.injectRepository(fragment, productListingViewModel());
+    ListingViewInjector.injectNavigator(fragment, cartViewModel());
+    ListingViewInjector.injectEventSource(fragment, editOrderViewModel());
+    ListingViewInjector.injectObserver(fragment, notifyMeRepository());
+    ListingViewInjector.injectConfig(fragment, schedulers());
+    ListingViewInjector.injectSession(fragment, prefs());
   }
 
   @Override

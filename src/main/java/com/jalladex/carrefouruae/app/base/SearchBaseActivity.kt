@@ -1081,6 +1081,18 @@ abstract class SearchBaseActivity : BaseActivity(), BiCallback {
         }
     }
 
+    /** Shows or hides the toolbar's cart button, where the screen's layout has one. */
+    fun setCartButtonVisible(visible: Boolean) {
+        findViewById<View>(R.id.cart_toolbbar_options)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The digital leaflet's bar: no scan button and no delivery or address header. */
+    fun applyLeafletStyle() {
+        hideScanLayout()
+        deliverySlotLayout?.visibility = View.GONE
+        addressBarViewLayout?.visibility = View.GONE
+    }
+
     fun applySearchState(logo: Boolean, backArrow: Boolean, searchView: Boolean, title: Boolean, cart: Boolean) {
         logoVisible = logo
         backArrowVisible = backArrow

@@ -163,7 +163,7 @@ class CategoryProductListingActivity : FilterSortBottomSheetActivity(), Categori
         // inject dependencies
         CarrefourApplication.getInstance().appComponent.inject(this)
         setContentView(R.layout.activity_product_listing)
-        initViews()
+        initBaseViews()
 
         val inten = intent
         val bundle = inten.extras

@@ -37,6 +37,7 @@ import app.searchstate.CategoryFilterState
 import app.plp.CategoryFilterViewModel
 import app.melsaren.FilterCallbacks
 import app.databinding3.TabbedPagerBinding
+import app.listing2.ProductListFragment
 import schedulers.SchedulerProvider
 import java.lang.reflect.Type
 import javax.inject.Inject
@@ -434,13 +435,13 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
         override fun f(position: Int) = getPageTitle(pageTypes[position])
 
         /**
-         * Every page fragment must be a CategoryProductListingFragment, or this cast throws
+         * Every page fragment must be a ProductListFragment, or this cast throws
          * ClassCastException.
          */
         override fun s(position: Int): Fragment = pageTypeSelectedListener
             .createFragment(pageTypes[position])
             .also {
-                (it as CategoryProductListingFragment).addScrollListener(productScrollListener)
+                (it as ProductListFragment).addScrollListener(productScrollListener)
             }
     }
 
