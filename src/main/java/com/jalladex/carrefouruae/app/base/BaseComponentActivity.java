@@ -40,6 +40,7 @@ public abstract class BaseComponentActivity<C> extends BaseActivity {
     private boolean searchBarEnabled = true;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final MutableLiveData<Boolean> locationEnabled = new MutableLiveData<>();
+    private final ToolbarViewModel toolbarViewModel = new ToolbarViewModel();
 
     /** The address bar above the content; null where the layout has none. */
     public View addressBarContainer;
@@ -78,6 +79,11 @@ public abstract class BaseComponentActivity<C> extends BaseActivity {
     /** The address list's view model, for countries without addresses on a map. */
     public AddressViewModel2 getLegacyAddressViewModel() {
         return AppComponentHolder.getComponent().addressViewModel2();
+    }
+
+    /** The toolbar's state changes the screen follows. */
+    public ToolbarViewModel getToolbarViewModel() {
+        return toolbarViewModel;
     }
 
     /** Whether the device's location is on, read again each time the screen resumes. */
@@ -130,6 +136,9 @@ public abstract class BaseComponentActivity<C> extends BaseActivity {
     }
 
     protected void updateToolbar(boolean showTitle, boolean showSearch, boolean showBack, boolean showLogo, boolean showCart) {
+    }
+
+    protected void refreshToolbarState() {
     }
 
     protected void showToolbarViews(boolean showSearch, boolean showProfile, boolean showBack) {
