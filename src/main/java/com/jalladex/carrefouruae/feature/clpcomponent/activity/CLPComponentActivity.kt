@@ -11,6 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.braze.BrazeEventTracker
 import app.melsaren.CartActions
+import app.melsaren.FilterCallbacks
+import com.jalladex.carrefouruae.api.model.product.Filter
+import com.jalladex.carrefouruae.api.model.product.Sort
+import com.jalladex.carrefouruae.feature.product.filters.redesign.FilterModel
 import ui.cityarea.SelectCityAndAreaFragment
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
@@ -28,7 +32,7 @@ import app.deeplink.IntentRouter
 import com.jalladex.carrefouruae.feature.deliveryslots.view.custom.DeliverySlotHeaderView
 import com.cysanex.base.helper.core.AppNavigatorController
 
-class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions {
+class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions, FilterCallbacks {
 
     /**
      * Built on first use, so the app component is not touched while the activity object is being
@@ -107,6 +111,26 @@ class CLPComponentActivity : BaseComponentActivity<AppComponent>(), CartActions 
     override fun onFiltersApplied(selectedFilters: String) {
         ClpFilterProductListingController.applyFilters.value = selectedFilters
     }
+
+    // The page's product components report their filters here; the filters they apply reach them
+    // through ClpFilterProductListingController (onFiltersApplied), so no query or sort is kept.
+    override fun onFiltersPopulated(filters: List<FilterModel>, code: String, position: Int) {
+    }
+
+    override fun onFiltersChanged(filters: List<FilterModel>) {
+    }
+
+    override fun applyFilters(filters: List<FilterModel>) {
+    }
+
+    override fun getFilterCount(): Int = 0
+
+    override fun updateFilters(filters: List<Filter>, searchTerm: List<String>, sortName: List<Sort>) {
+    }
+
+    override fun getSearchTerm(): String = ""
+
+    override fun getSortName(): String = ""
 
     override fun createComponent(): AppComponent {
         return CarrefourApplication.getInstance().mainAppComponent
