@@ -12,6 +12,7 @@ class AppKeys {
         private const val priceKey = "price"
         private const val nutritionKey = "nutritionClassification"
         private const val tokenExpireEvent = "TOKEN_EXPIRE_EVENT"
+        private const val defaultSelectedCode = "All Categories"
 
 
         fun getBrandKey(): String {
@@ -33,6 +34,12 @@ class AppKeys {
         fun getPriceKey() :String {
             return priceKey
         }
+
+        /**
+         * The category filter's "All Categories" entry (its code, as the filter mapper builds it),
+         * selected while no category is.
+         */
+        fun getDefaultSelectedCode(): String = defaultSelectedCode
 
         /**
          * The price filter: its name is shown with the selected currency.

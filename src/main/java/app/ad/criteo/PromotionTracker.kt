@@ -362,4 +362,9 @@ class PromotionTracker(context: Context) {
         // the label.
         return AnalyticsUtils.toSnakeCase(label + "|" + (if (isFood) this.foodLabel else this.nonFoodLabel))
     }
+
+    companion object {
+        /** The level-two category chips a listing's filter row shows at once. */
+        const val ITEMS_PER_ROW = 4
+    }
 }
