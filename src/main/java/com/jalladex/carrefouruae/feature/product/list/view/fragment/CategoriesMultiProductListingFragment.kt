@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -85,7 +85,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
         private var scrollingDown = false
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            val dropDownLayout = binding.categoryDropDown.categoryDropDownLayout
+            val dropDownLayout = binding.contentHeader.frameLayout
             when (newState) {
                 RecyclerView.SCROLL_STATE_DRAGGING,
                 RecyclerView.SCROLL_STATE_SETTLING,
@@ -130,7 +130,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
                 else -> null
             }
             layoutManager?.let {
-                val dropDownLayout = binding.categoryDropDown.categoryDropDownLayout
+                val dropDownLayout = binding.contentHeader.frameLayout
                 // The drop-down hides only after the net downward scroll exceeds three times its
                 // height. For example, with a 100 px drop-down it hides once more than 300 px have
                 // been scrolled down and the first item is off screen.
@@ -149,7 +149,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
         pagerAdapter = PlpPagerAdapter(childFragmentManager)
         initPager(pagerAdapter)
         // Throws ClassCastException if the host is not a FilterSortBottomSheetActivity.
-        binding.categoryDropDown.categoryDropDownLayout.setOnClickListener {
+        binding.contentHeader.frameLayout.setOnClickListener {
             (context as FilterSortBottomSheetActivity).showCategorySheet()
         }
     }
@@ -218,15 +218,15 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
      */
     private fun renderDropDown(model: DropDownCategoryModel?) {
         if (model == null) {
-            binding.categoryDropDown.categoryTv.text = getFragmentString(R.string.categories_filter_view_all_text)
-            binding.categoryDropDown.subCategoryTv.setGone()
+            binding.contentHeader.firstTitle.text = getFragmentString(R.string.categories_filter_view_all_text)
+            binding.contentHeader.secondTitle.setGone()
         } else {
-            binding.categoryDropDown.categoryTv.text = AndroidUtils.toSpanned(model.parentFilter.name)
+            binding.contentHeader.firstTitle.text = AndroidUtils.toSpanned(model.parentFilter.name)
             when (val child = model.childFilter) {
-                null -> binding.categoryDropDown.subCategoryTv.setGone()
+                null -> binding.contentHeader.secondTitle.setGone()
                 else -> {
-                    binding.categoryDropDown.subCategoryTv.setVisible()
-                    binding.categoryDropDown.subCategoryTv.text = AndroidUtils.toSpanned(child.name)
+                    binding.contentHeader.secondTitle.setVisible()
+                    binding.contentHeader.secondTitle.text = AndroidUtils.toSpanned(child.name)
                 }
             }
 
@@ -234,7 +234,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
     }
 
     private fun hideBanner() {
-        binding.bannerLayout.clBanner.setGone()
+        binding.toolbarLayout.iconCard.setGone()
     }
 
     /**
@@ -245,8 +245,8 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
     }
 
     private fun initPager(adapter: PlpPagerAdapter) {
-        viewPager = binding.categoryTypePager
-        viewPager.c(object : ViewPager.OnPageChangeListener {
+        viewPager = binding.viewPager
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -297,7 +297,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
 
         })
 
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             updateHeaderPadding(appBarLayout, verticalOffset)
         })
         // With auto-refresh on, the tabs are rebuilt from the adapter's page titles when the
@@ -323,16 +323,16 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
         val padding = resources.getDimensionPixelOffset(BaseR.dimen.layoutPadding15)
         // When the app bar is fully collapsed, the horizontal padding moves from the container to
         // the tab strip and the background turns white.
-        if (verticalOffset == -binding.appBarLayout.height) {
-            binding.tabLayoutContainer.setPadding(0, 0, 0, 0)
-            binding.tabLayoutContainer.setBackgroundResource(BaseR.color.white)
+        if (verticalOffset == -binding.appBar.height) {
+            binding.footer.setPadding(0, 0, 0, 0)
+            binding.footer.setBackgroundResource(BaseR.color.white)
             binding.tabLayout.setPadding(padding, 0, padding, 0)
         } else {
             // The reset is skipped while the container already has its padding, so offset updates
             // repeat no work.
-            if (padding != binding.tabLayoutContainer.paddingLeft) {
-                binding.tabLayoutContainer.setPadding(padding, 0, padding, 0)
-                binding.tabLayoutContainer.setBackgroundResource(BaseR.color.color_FAFAFA)
+            if (padding != binding.footer.paddingLeft) {
+                binding.footer.setPadding(padding, 0, padding, 0)
+                binding.footer.setBackgroundResource(BaseR.color.color_FAFAFA)
                 binding.tabLayout.setPadding(0, 0, 0, 0)
             }
         }
@@ -343,7 +343,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
         tab.view.findViewsWithText(views, tab.text, TextView.FIND_VIEWS_WITH_TEXT)
         views.forEach {
             if (it is AppCompatTextView) {
-                TextViewCompat.p(it, BaseR.style.newDesignFontBold)
+                TextViewCompat.setTextAppearance(it, BaseR.style.newDesignFontBold)
             }
         }
     }
@@ -353,7 +353,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
         tab.view.findViewsWithText(views, tab.text, TextView.FIND_VIEWS_WITH_TEXT)
         views.forEach {
             if(it is AppCompatTextView){
-                TextViewCompat.p(it, BaseR.style.newDesignFontRegular)
+                TextViewCompat.setTextAppearance(it, BaseR.style.newDesignFontRegular)
             }
         }
     }
@@ -393,7 +393,7 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
                         filters = it.filters
                         filters?.let { filterList ->
                             selectCategory(filterList, categoryId)
-                            filterCallbacks?.onFiltersLoaded(filterList)
+                            filterCallbacks?.onFiltersChanged(filterList)
                             updateDropDownFor(categoryId)
                         }
                     }
@@ -408,13 +408,13 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
         val categories: List<CategoryFilter> = filters.filterIsInstance<CategoryFilter>()
         val category: CategoryFilter? = categories.firstOrNull { it.code == code }
         category?.let {
-            category.setSelected(true)
+            category.isSelected = true
         }
         for (categoryFilter in categories) {
             val model: FilterModel? = categoryFilter.items?.firstOrNull { it.code == code }
             if (model is SelectableFilter) {
-                model.setVisible(true)
-                model.setParentMultiSelectable(true)
+                model.isVisible = true
+                model.isParentMultiSelectable = true
             }
         }
     }
@@ -429,16 +429,16 @@ class CategoriesMultiProductListingFragment : BaseLoadingBindingFragment<TabbedP
     }
 
     // 1: only the current fragment is resumed
-    inner class PlpPagerAdapter(fm: FragmentManager) : m0_2(fm, 1) {
-        override fun d() = pageTypes.size
+    inner class PlpPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getCount() = pageTypes.size
 
-        override fun f(position: Int) = getPageTitle(pageTypes[position])
+        override fun getPageTitle(position: Int): CharSequence = this@CategoriesMultiProductListingFragment.getPageTitle(pageTypes[position])
 
         /**
          * Every page fragment must be a ProductListFragment, or this cast throws
          * ClassCastException.
          */
-        override fun s(position: Int): Fragment = pageTypeSelectedListener
+        override fun getItem(position: Int): Fragment = pageTypeSelectedListener
             .createFragment(pageTypes[position])
             .also {
                 (it as ProductListFragment).addScrollListener(productScrollListener)
