@@ -18,6 +18,7 @@ import app.melsaren.MelsaRen
 import app.melsaren.ProductCartCallback
 import app.databinding3.ToggleButtonBinding
 import notifyme.NotifyMeRepository
+import com.jalladex.carrefouruae.feature.product.list.view.custom.ProductPriceListener
 import app.postorder.viewmodel.EditOrderViewModel
 import app.observe.NotifyMeDialogs
 import com.jalladex.carrefouruae.R
@@ -360,7 +361,11 @@ class OOSSimilarItemsFragment : BaseBottomSheetFragment<ToggleButtonBinding>(), 
                         addRemoveProductAnalytics = ProductAnalyticsTracker(requireContext()),
                         cartHelper = null,
                         addRemoveProductInCartCallback = this@OOSSimilarItemsFragment,
-                        cardEntryPublisher = CarrefourApplication.getInstance().mainAppComponent.eventTracker(),
+                        // The cards' quantity changes need no price update on this sheet.
+                        cardEntryPublisher = object : ProductPriceListener {
+                            override fun onProductPriceChanged(productId: String?, value: Double?) {
+                            }
+                        },
                         paddingValues = PaddingValues(8.dp),
                         onAdViewed = { },
                         onAdClick = { _, _, _, _, _, _ -> },
