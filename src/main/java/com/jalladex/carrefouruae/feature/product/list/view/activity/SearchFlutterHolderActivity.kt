@@ -17,7 +17,6 @@ import app.flutter.channel.FlutterApi
 import app.flutter.channel.FlutterRouteConfig
 import app.config.BaseFlutterFragment
 import app.config.FlutterEngineLauncher
-import flutterhost.dispatch
 import io.flutter.embedding.android.FlutterView
 import app.listing.ListingFragment
 import app.pdp.fragment.PdpFragment
@@ -261,9 +260,10 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
         when {
             pageType.isNotEmpty() && pageType == "SSP" -> {
                 supportFragmentManager.findFragmentById(R.id.fragment_container)?.let {
-                    (it as BaseFlutterFragment).dispatch(
+                    (it as BaseFlutterFragment).navigateToRoute(
                         "search-suggestion-page-demo",
-                        this
+                        this,
+                        null
                     )
                 }
             }
@@ -271,9 +271,10 @@ class SearchFlutterHolderActivity : BaseActivity(), ScreenLifecycle {
             pageType.isNotEmpty() && pageType == "BUY_AGAIN" -> {
                 supportFragmentManager.findFragmentById(R.id.fragment_container)?.let {
                     val flutterFragment = it as BaseFlutterFragment
-                    flutterFragment.dispatch(
+                    flutterFragment.navigateToRoute(
                         "buy_again",
-                        this
+                        this,
+                        null
                     )
                 }
             }
