@@ -13,7 +13,9 @@ fun ProductListAdapter.applyResponse(
     map: Map<String, String>?
 ) {
 
-    val map1 = CriteoAdHelper.toPositionMap(list)
+    // The components by row position (a component without one has no place in the list).
+    val map1 = CriteoAdHelper.groupByRowCount(list?.toMutableList())
+        .entries.mapNotNull { (row, component) -> row?.let { it to component } }.toMap()
     val datas =
         buildAdItems(map1, response, map)
 
