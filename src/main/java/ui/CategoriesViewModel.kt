@@ -97,7 +97,7 @@ class CategoriesViewModel @Inject constructor(
         // Store, language, location and selectedUid are read when the request runs, not when this
         // is called.
         launchNetworkJob(
-            callApi = {
+            networkCall = {
                 val storeId = baseSharedPreferences.tryToGetStoreID()
                 val currentLanguage = baseSharedPreferences.currentLanguage
                 val locationParams: HashMap<String, String> = AndroidUtils.buildLocationParams(
@@ -109,13 +109,13 @@ class CategoriesViewModel @Inject constructor(
                 )
 
                 cmsService.getCategories(
-                    pageType = storeId,
+                    storeId = storeId,
                     language = currentLanguage,
-                    locationParameters = locationParams,
-                    code = selectedUid
+                    headers = locationParams,
+                    parentCategory = selectedUid
                 )
             },
-            done = { handleCategoriesResource(it) }
+            onSuccess = { handleCategoriesResource(it) }
         )
     }
 }

@@ -55,7 +55,7 @@ class SubCategoriesAdapter(
 
             // The listener is set again on every bind, so it always refers to the item now in that
             // position.
-            viewBinding.rootLayout.setOnClickListener { onItemClick(item, it) }
+            viewBinding.root.setOnClickListener { onItemClick(item, it) }
         }
 
         /**

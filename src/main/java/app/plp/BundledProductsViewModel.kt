@@ -52,10 +52,10 @@ class BundledProductsViewModel @Inject constructor(
             val locationParams = buildLocationParams()
             when (val data: Response<
                     BaseResponse<ProductsResponseData>> = repository.getManualCarousels(
-                productIds = productIds,
-                preferences = locationParams,
-                forceRefresh = refreshIgnored,
-                shippingIndicator = shippingIndicator,
+                placementName = productIds,
+                queryMap = locationParams,
+                isDynamic = refreshIgnored,
+                sourceCriteria = shippingIndicator,
                 deliveryTypeCategory = deliveryTypeCategory)) {
                 is Response.Success -> {
                     _loading.setValue(false)

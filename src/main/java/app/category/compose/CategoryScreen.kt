@@ -51,7 +51,7 @@ internal fun CategoryScreen(
                             catCtaUrl.orEmpty(), criteo
                         )
                     },
-                    state.data!!.aggregatorList,
+                    state.data!!.aggregatorList!!,
                     onItemViewed,
                     listScrollViewModel
                 )
