@@ -59,7 +59,7 @@ fun CategoryColumns(
     LaunchedEffect(loadingData.value, block = {
         if (loadingData.value == true) {
             listState.animateScrollToItem(0)
-            listScrollViewModel.loading = false
+            listScrollViewModel.setLoading(false)
         }
     })
     LazyColumn(
@@ -89,7 +89,7 @@ fun CategoryColumns(
                 // A type 2 banner with no Criteo data leaves this item empty.
                 criteo?.let {
                     // A missing placementId falls back to "criteo_ad_view".
-                    CriteoBanner(placementId = it.placementId ?: "criteo_ad_view", screenWidth = 110.dp, listState = listState, shouldShowHorizontalPadding = true, criteo = it, onItemViewed = onItemViewed, categoryClick = onItemClick)
+                    CriteoBanner(key = it.placementId ?: "criteo_ad_view", height = 110.dp, scrollableState = listState, criteoAd = it, onItemViewed = onItemViewed, onItemClick = onItemClick)
                 }
             } else {
                 val subCategories = item?.subCategories
@@ -102,7 +102,7 @@ fun CategoryColumns(
                         modifier = Modifier.semantics { isTraversalGroup = true }
                     ) {
                         CategoryTitle(onItemClick = onItemClick, category = item)
-                        CategoryRow(categoryClick = onItemClick, category = item)
+                        CategoryRow(onItemClick = onItemClick, data = item)
                     }
                 }
             }
