@@ -1,7 +1,6 @@
 package com.jalladex.carrefouruae.feature.product.list.view.custom
 
 import android.content.Context
-import app.analytics2.AdjustEventTracker
 import app.analytics.FirebaseEvents
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.feature.home.remote.model.apigee.Product
@@ -36,7 +35,7 @@ object ProductListTracking {
      * Lazy, so the app component is not touched until the first event is tracked.
      */
     private val analyticsTrackerLazy = lazy { CarrefourApplication.getInstance().appComponent.baseSharedPreferences() }
-    private val productRepositoryLazy = lazy { CarrefourApplication.getInstance().appComponent.productRepository() }
+    private val productRepositoryLazy = lazy { CarrefourApplication.getInstance().appComponent.eventTracker() }
     private val analyticsTracker get() = analyticsTrackerLazy.value
     val productRepository get() = productRepositoryLazy.value
 
@@ -84,8 +83,6 @@ object ProductListTracking {
         }
 
         val (area, city) = DeliveryHelper.getAreaAndCity()
-
-        AdjustEventTracker.initialize()
 
         // Main analytics event
         AnalyticsTracker.getInstance(context).track(
