@@ -1700,6 +1700,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(app.listing2.ProductListFragment fragment) {
+      app.listing2.ListingViewInjector.injectRepository(fragment, productListingViewModel());
+      app.listing2.ListingViewInjector.injectNavigator(fragment, cartViewModel());
+      app.listing2.ListingViewInjector.injectEventSource(fragment, editOrderViewModel());
+      app.listing2.ListingViewInjector.injectObserver(fragment, notifyMeRepository());
+      app.listing2.ListingViewInjector.injectConfig(fragment, dataSourceProvider());
+      app.listing2.ListingViewInjector.injectSession(fragment, baseSharedPreferences());
+    }
+
+    @Override
     public void inject(ProfileFragment fragment) {
       fragment.setOtpViewModel(loginViewModel().getOtpViewModel());
       fragment.setMyServicesViewModel(new myservices.viewmodel.MyServicesViewModel(application(), dataSourceProvider(),
