@@ -393,6 +393,8 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
 
     void inject(CheckoutOrderActivityV2 activity);
 
+    void inject(com.jalladex.carrefouruae.feature.checkout.CheckoutActivity activity);
+
     NotifyMeRepository notifyMeRepository();
 
     AreaLocationSource areaLocationSource();

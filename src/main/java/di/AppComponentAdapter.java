@@ -895,6 +895,18 @@ public final class AppComponentAdapter implements FendetraCardComponent {
   }
 
   @Override
+  public void inject(com.jalladex.carrefouruae.feature.checkout.CheckoutActivity activity) {
+    activity.setCartViewModel(checkoutCartViewModel());
+    activity.setPlaceOrderViewModel(placeOrderViewModel());
+    activity.setPromoCodeViewModel(new app.cart3.PromoCodeViewModel(application(), schedulers(),
+        api(checkout.api.VoucherApi.class), api(checkout.api.VoucherApi.class), prefs(), areaLocationSource()));
+    activity.setPaymentModeViewModel(new app.cart3.PaymentModeViewModel(application(), schedulers(),
+        api(checkout.api.PaymentModeApi.class)));
+    activity.setCheckoutAnalytics(checkoutAnalytics());
+    activity.setPreferences(prefs());
+  }
+
+  @Override
   public void inject(CheckoutOrderActivityV2 activity) {
     activity.setCartViewModel(basketViewModel());
     activity.setPlaceOrderViewModel(placeOrderViewModel());
