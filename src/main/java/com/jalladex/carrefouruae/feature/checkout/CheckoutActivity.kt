@@ -35,6 +35,7 @@ import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.app.base.BaseActivity
 import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsRequestModel
+import di.mainAppComponent
 import com.teldatec.features.cart.R
 import com.teldatec.features.payment.view.non_hosted_cyberource.SaveCreditCardWebView
 import com.teldatec.models.zallafen.ZallaFenModel
@@ -98,7 +99,7 @@ class CheckoutActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarrefourApplication.getInstance().getAppComponent().inject(this)
+        CarrefourApplication.getInstance().mainAppComponent.inject(this)
         // The extras as CartActivity.openCheckout puts them; IntentRouter starts the screen without any.
         intent?.extras?.let { extras ->
             paymentArchitecture = ApiVersionParser.parseApiVersion(extras.getString("payment_architecture_version"))
