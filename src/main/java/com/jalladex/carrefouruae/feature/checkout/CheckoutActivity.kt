@@ -86,6 +86,7 @@ class CheckoutActivity : BaseActivity() {
     private var saveCreditCardWebView: SaveCreditCardWebView? = null
 
     var promoSheet: ComposableBottomSheet? = null
+    private val promoSheetCallback = BottomSheetStateCallback(this)
     var errorSheet: ComposableBottomSheet? = null
     var tenureSheet: ComposableBottomSheet? = null
     var paymentFailureSheet: ComposableBottomSheet? = null
@@ -301,11 +302,16 @@ class CheckoutActivity : BaseActivity() {
     }
 
     fun setSheetDraggable(draggable: Boolean) {
-        promoSheet?.isCancelable = draggable
+        promoSheet?.behavior?.isDraggable = draggable
     }
 
+    /** While the sheet may not be dragged, a drag snaps it back to expanded. */
     fun updateBottomSheetDrag(draggable: Boolean) {
-        promoSheet?.isCancelable = draggable
+        val behavior = promoSheet?.behavior ?: return
+        behavior.removeBottomSheetCallback(promoSheetCallback)
+        if (!draggable) {
+            behavior.addBottomSheetCallback(promoSheetCallback)
+        }
     }
 
     fun setCncStore(isCnc: Boolean, store: Any?) {

@@ -5,7 +5,7 @@ internal class PaymentFailureDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         // Listener cleared first, so this dismissal skips the sheet's dismiss callback.
-        activity.paymentFailureSheet?.setDismissListener(null)
+        activity.paymentFailureSheet?.setOnDismissListener(null)
         activity.checkoutAnalytics.trackPaymentRetry(true)
         activity.paymentFailureSheet?.dismiss()
         activity.paymentFailureSheet = null

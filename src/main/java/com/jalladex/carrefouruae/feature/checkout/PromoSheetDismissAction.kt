@@ -12,6 +12,6 @@ internal class PromoSheetDismissAction(
         activity.promoSheet?.dismissAllowingStateLoss()
         activity.promoSheet = null
         activity.openPromoCodeBottomSheet()
-        activity.couponsState.value = CouponsState.LoadingState
+        activity.couponsState.value = CouponsState.Loading
     }
 }
