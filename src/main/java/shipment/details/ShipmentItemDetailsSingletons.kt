@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.impression.composeStringResource
+import app.postorder.view.NonReturnableInfoComposable
+import app.postorder.view.ReturnInfoComposable
 import app.ui.AppColors
 import com.teldatec.features.postorder.R
 import lorletra.BundleNoteInfoView
@@ -17,11 +19,11 @@ internal object ShipmentItemDetailsSingletons {
      * rather than a new one on every composition.
      */
     val ReturnInfoTemplate: @Composable () -> Unit = {
-        app.postorder.view.ReturnInfoComposable()
+        ReturnInfoComposable()
     }
 
     val NonReturnableInfoTemplate: @Composable () -> Unit = {
-        app.postorder.view.NonReturnableInfo()
+        NonReturnableInfoComposable()
     }
 
     val BundleInfoTemplate: @Composable () -> Unit = {
