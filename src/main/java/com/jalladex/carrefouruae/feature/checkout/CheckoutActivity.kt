@@ -37,7 +37,7 @@ import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsRequestModel
 import di.mainAppComponent
 import com.teldatec.features.cart.R
-import com.teldatec.features.payment.view.non_hosted_cyberource.SaveCreditCardWebView
+import com.teldatec.features.payment.view.non_hosted_cyberource.SaveCardWebView
 import com.teldatec.models.zallafen.ZallaFenModel
 import com.teldatec.models.zallafen.ZallaFenResponseModel
 import javax.inject.Inject
@@ -83,7 +83,7 @@ class CheckoutActivity : BaseActivity() {
     private var selectedDriverTip: String? = null
     private var selectedTenure: String? = null
     private var appliedPromoCode: String? = null
-    private var saveCreditCardWebView: SaveCreditCardWebView? = null
+    private var saveCreditCardWebView: SaveCardWebView? = null
 
     var promoSheet: ComposableBottomSheet? = null
     private val promoSheetCallback = BottomSheetStateCallback(this)
@@ -179,7 +179,7 @@ class CheckoutActivity : BaseActivity() {
         cartViewModel.fetchCartData(true)
     }
 
-    fun showProgressBar() {
+    override fun showProgressBar() {
         progressVisible.value = true
     }
 
@@ -297,7 +297,7 @@ class CheckoutActivity : BaseActivity() {
     fun promotionalAnalytics(promotions: List<ZallaFenModel>?, position: Int) {
     }
 
-    fun updateSaveCreditCardWebViewProperty(webView: SaveCreditCardWebView) {
+    fun updateSaveCreditCardWebViewProperty(webView: SaveCardWebView) {
         saveCreditCardWebView = webView
     }
 
