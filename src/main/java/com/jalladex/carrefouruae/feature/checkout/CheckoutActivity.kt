@@ -1,13 +1,16 @@
 package com.jalladex.carrefouruae.feature.checkout
 
 import android.os.Bundle
+import android.webkit.WebView
 import android.widget.Toast
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.IconButton
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
@@ -15,9 +18,10 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import app.base.compose.ComposableBottomSheet
 import app.cart.CheckoutCartViewModel
 import app.cart3.PaymentModeViewModel
@@ -28,7 +32,6 @@ import app.payment.model.AvailablePaymentMode
 import app.payment.model.PaymentMode
 import app.payment.option.ApiVersion
 import app.payment.option.ApiVersionParser
-import checkout.view.CheckoutFooter
 import checkout.view.CouponsState
 import com.cysanex.base.utils.BaseSharedPreferences
 import com.jalladex.carrefouruae.app.CarrefourApplication
@@ -37,10 +40,11 @@ import com.jalladex.persistence.data.checkout.cart.CartData
 import com.jalladex.persistence.data.checkout.voucher.AvailableCouponsRequestModel
 import di.mainAppComponent
 import com.teldatec.features.cart.R
-import com.teldatec.features.payment.view.non_hosted_cyberource.SaveCardWebView
 import com.teldatec.models.zallafen.ZallaFenModel
 import com.teldatec.models.zallafen.ZallaFenResponseModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Checkout screen, started by the cart with the cart's extras (payment architecture version, bin
@@ -83,7 +87,7 @@ class CheckoutActivity : BaseActivity() {
     private var selectedDriverTip: String? = null
     private var selectedTenure: String? = null
     private var appliedPromoCode: String? = null
-    private var saveCreditCardWebView: SaveCardWebView? = null
+    private var saveCreditCardWebView: WebView? = null
 
     var promoSheet: ComposableBottomSheet? = null
     private val promoSheetCallback = BottomSheetStateCallback(this)
@@ -119,9 +123,11 @@ class CheckoutActivity : BaseActivity() {
             }
         }
         paymentModeViewModel.cartLiveData.observe(this) { wrapper ->
-            wrapper?.data?.let {
-                cartLiveData.value = it
-                cartState.value = it
+            wrapper?.data?.let { data ->
+                cartLiveData.value = data
+                cartState.value = data
+                // The payment mode answered: its analytics event goes out off the main thread.
+                lifecycleScope.launch(Dispatchers.IO) { RunOnIoPaymentUpdate(this@CheckoutActivity, data)(this) }
             }
         }
         promoCodeViewModel.cartUpdates.observe(this) { wrapper ->
@@ -160,16 +166,20 @@ class CheckoutActivity : BaseActivity() {
     @Composable
     fun Body(padding: PaddingValues) {
         val cart = cartState.value
-        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-            Box(modifier = Modifier.align(Alignment.BottomCenter)) {
-                CheckoutFooter(
-                    amount = cart?.totalPrice?.value,
-                    currency = cart?.totalPrice?.currencyName,
-                    buttonEnabled = cart != null && tncChecked.value,
-                    onPlaceOrder = PlaceOrderClickReference(this@CheckoutActivity),
-                    shouldShowUsdAmount = false,
-                    usdCurrencySelectedState = usdCurrencySelectedState,
-                )
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            verticalArrangement = Arrangement.Bottom,
+        ) {
+            Text(
+                text = cart?.totalPrice?.formattedValue.orEmpty(),
+                modifier = Modifier.padding(16.dp),
+            )
+            Button(
+                onClick = PlaceOrderClickReference(this@CheckoutActivity),
+                enabled = cart != null && tncChecked.value,
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+            ) {
+                Text(getString(R.string.checkout_button_text))
             }
         }
     }
@@ -297,7 +307,7 @@ class CheckoutActivity : BaseActivity() {
     fun promotionalAnalytics(promotions: List<ZallaFenModel>?, position: Int) {
     }
 
-    fun updateSaveCreditCardWebViewProperty(webView: SaveCardWebView) {
+    fun updateSaveCreditCardWebViewProperty(webView: WebView) {
         saveCreditCardWebView = webView
     }
 
