@@ -188,7 +188,7 @@ class PaymentModeViewModel(
                 // A missing mode or country is logged as "".
                 AnalyticsTracker.getInstance(CarrefourApplication.get())
                     .logEvent(
-                        FirebaseEvents.checkoutPaymentEvent(
+                        FirebaseEvents.checkoutPaymentSelectedEvent(
                             paymentMode,
                             CountryConfigManager.loadSelectedCountry(
                                 CarrefourApplication.get()
@@ -198,7 +198,7 @@ class PaymentModeViewModel(
                     )
             } ?: AnalyticsTracker.getInstance(CarrefourApplication.get())
                 .logEvent(
-                    FirebaseEvents.checkoutPaymentEvent(
+                    FirebaseEvents.checkoutPaymentSelectedEvent(
                         "",
                         CountryConfigManager.loadSelectedCountry(
                             CarrefourApplication.get()
