@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics4.ResizableBottomSheetFragment
 import app.country.CountryConfigManager
 import app.impression.getFragmentString
-import overscroll.rememberOverscrollState
+import androidx.compose.foundation.rememberScrollState
 import com.jalladex.carrefouruae.landeria.R
 import com.jalladex.persistence.data.switchcountry.ScngStarchBag
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
@@ -41,12 +41,12 @@ class BagLessCheckoutBottomSheet : ResizableBottomSheetFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                val overscroll = rememberOverscrollState()
+                val overscroll = rememberScrollState()
                 // Only allow dragging the sheet while the content is scrolled to the top
                 if (overscroll.isScrollInProgress) {
                     // The setting changes only while a scroll is running; when idle, the last
                     // value stays on the behavior.
-                    applyDraggable(overscroll.scrollPosition == 0)
+                    applyDraggable(overscroll.value == 0)
                 }
 
                 val message = if (!confirmOnDismiss) {
@@ -142,7 +142,7 @@ class BagLessCheckoutBottomSheet : ResizableBottomSheetFragment() {
      */
     private fun applyDraggable(draggable: Boolean) {
         // Does nothing when no sheet behavior is available.
-        getBehavior()?.let {
+        behavior?.let {
             it.isDraggable = draggable
         }
     }
