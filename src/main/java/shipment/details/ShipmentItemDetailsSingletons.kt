@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.impression.composeStringResource
-import app.postorder.view.NonReturnableInfoComposable
-import app.postorder.view.ReturnInfoComposable
 import app.ui.AppColors
 import com.teldatec.features.postorder.R
 import lorletra.BundleNoteInfoView
@@ -19,11 +17,11 @@ internal object ShipmentItemDetailsSingletons {
      * rather than a new one on every composition.
      */
     val ReturnInfoTemplate: @Composable () -> Unit = {
-        ReturnInfoComposable()
+        app.postorder.view.ReturnInfoComposable()
     }
 
     val NonReturnableInfoTemplate: @Composable () -> Unit = {
-        NonReturnableInfoComposable()
+        app.postorder.view.NonReturnableInfoComposable()
     }
 
     val BundleInfoTemplate: @Composable () -> Unit = {
