@@ -1661,6 +1661,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.jalladex.carrefouruae.feature.checkout.CheckoutActivity activity) {
+      activity.setCartViewModel(checkoutCartViewModel());
+      activity.setPlaceOrderViewModel(placeOrderViewModel());
+      activity.setPromoCodeViewModel(new app.cart3.PromoCodeViewModel(application(), dataSourceProvider(),
+          api(checkout.api.VoucherApi.class), api(checkout.api.VoucherApi.class), baseSharedPreferences(), areaLocationSource()));
+      activity.setPaymentModeViewModel(new app.cart3.PaymentModeViewModel(application(), dataSourceProvider(),
+          api(checkout.api.PaymentModeApi.class)));
+      activity.setCheckoutAnalytics(checkoutAnalytics());
+      activity.setPreferences(baseSharedPreferences());
+    }
+
+    @Override
     public void inject(CheckoutOrderActivityV2 activity) {
       activity.setCartViewModel(basketViewModel());
       activity.setPlaceOrderViewModel(placeOrderViewModel());
