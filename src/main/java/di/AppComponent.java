@@ -337,7 +337,7 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
 
     void inject(HelpCenterArticleFragment fragment);
 
-    FendeMexViewModel fendeMexViewModel();
+    app.di.providers.FendeMexViewModel fendeMexViewModel();
 
     void inject(BarCodeScanningFragment fragment);
 

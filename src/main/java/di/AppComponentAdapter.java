@@ -316,9 +316,17 @@ public final class AppComponentAdapter implements FendetraCardComponent {
     return impl.splashViewModel();
   }
 
+  private app.di.providers.FendeMexViewModel fendeMexViewModel;
+
+  /** The Scan & Go availability poller (MoreActivity): one instance, so a stop ends the polling a start began. */
   @Override
-  public FendeMexViewModel fendeMexViewModel() {
-    return impl.deliverySlotViewModel();
+  public synchronized app.di.providers.FendeMexViewModel fendeMexViewModel() {
+    if (fendeMexViewModel == null) {
+      app.di.providers.FendeMexModule module = new app.di.providers.FendeMexModule();
+      fendeMexViewModel = module.provideFendeMexViewModel(impl.application(), impl.baseSharedPreferences(),
+          module.provideFendeMexApi(impl.retrofit()));
+    }
+    return fendeMexViewModel;
   }
 
   // The Retrofit clients: the V1 Rx client, and the V2 one for the client/backend accessors.

@@ -78,15 +78,15 @@ class AccountMenuAdapter(
             // The badge appears only on the row whose title matches the localized
             // notification_center text, and only when the count is non-zero.
             if (context.getContextString(R.string.notification_center) == item?.title && CarrefourApplication.getInstance()
-                    .sessionCache.notificationCount != 0
+                    .getPreferences().getNotificationCount() != 0
             ) {
                 binding.titleText.visibility = View.VISIBLE
                 // Counts above 99 show the notification_limit text instead of the number. For
                 // example, 120 shows that text and 7 shows "7".
-                binding.titleText.text = if (CarrefourApplication.getInstance().sessionCache.notificationCount > 99) {
+                binding.titleText.text = if (CarrefourApplication.getInstance().getPreferences().getNotificationCount() > 99) {
                     binding.titleText.context.getContextString(R.string.notification_limit)
                 } else {
-                    CarrefourApplication.getInstance().sessionCache.notificationCount.toString()
+                    CarrefourApplication.getInstance().getPreferences().getNotificationCount().toString()
                 }
             }
 

@@ -66,6 +66,8 @@ object ContentCardsManager {
             }
             // BNPL Analytics CustomAttribute
             CarrefourApplication.getInstance().getBnplAnalyticsController().setCustomAttributeUnreadMessageCountForActionToken(unreadCards.size)
+            // Kept for the profile page and the account menu, which show the unread count.
+            CarrefourApplication.getInstance().getPreferences().setNotificationCount(unreadCards.size)
             BrazeController.contentCardList.onNext(contentCards)
         }
 

@@ -130,7 +130,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
                     }
 
                     EventTracker.getInstance(requireContext())
-                        .track(ScanGoEvents.factory.buildClickEvent("scan&go_(in-store)"))
+                        .track(ScanGoEvents.moreScreenClick("scan&go_(in-store)"))
                     AnalyticsTracker.getInstance(
                         getContext()
                     ).setScanGo(true)
@@ -258,7 +258,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
         flutterApiChannel.invokeMethod(
             "sendProfilePageLoadData", mapOf(
                 "notificationCount" to basePreferences.getNotificationCount(),
-                "addressDescription" to Gson().toJson(basePreferences.getAddressDescription())
+                "addressDescription" to Gson().toJson(basePreferences.getAddress())
             )
         ) { }
     }
@@ -267,7 +267,7 @@ class ProfileFragment : BaseFlutterFragment("profile", "teldatec"), ScreenLifecy
      * Does nothing for logged-out users. The result arrives through myServicesViewModel, not a
      * return value.
      */
-    private fun refreshMyServices() {
+    fun refreshMyServices() {
         if (basePreferences.isUserLoggedIn()) {
             val storeId = basePreferences.tryToGetStoreID()
             val language = basePreferences.getCurrentLanguage()

@@ -936,6 +936,11 @@ public class BaseSharedPreferences {
         prefs.edit().putString("deliveryTypeCategory", value == null ? null : value.name()).apply();
     }
 
+    /** Whether a country switch made on the More screen goes back to it (MoreActivity); nothing stores it, so true. */
+    public boolean shouldReturnToMore() {
+        return prefs.getBoolean("returnToMore", true);
+    }
+
     public void setDeliveryTypeSelected(boolean value) {
         prefs.edit().putBoolean("deliveryTypeSelected", value).apply();
     }
@@ -1230,6 +1235,20 @@ public class BaseSharedPreferences {
 
     public void setMobileFendeMexEnabled(boolean value) {
         prefs.edit().putBoolean("mobileFendeMexEnabled", value).apply();
+    }
+
+    /** Whether the profile lets this user use Scan & Go (mobileFendeMexEnabled, as login and the availability check store it). */
+    public boolean isUserVerifiedForFendeMex() {
+        return prefs.getBoolean("mobileFendeMexEnabled", false);
+    }
+
+    /** The number of unread inbox messages (content cards). */
+    public int getNotificationCount() {
+        return prefs.getInt("notificationCount", 0);
+    }
+
+    public void setNotificationCount(int value) {
+        prefs.edit().putInt("notificationCount", value).apply();
     }
 
     public String getMobileNumber() {

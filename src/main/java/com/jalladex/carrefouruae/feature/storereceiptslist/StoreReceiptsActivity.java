@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jalladex.carrefouruae.R;
+import com.jalladex.carrefouruae.app.base.BaseActivity;
 
 import statusbar.StatusBarHelper;
 

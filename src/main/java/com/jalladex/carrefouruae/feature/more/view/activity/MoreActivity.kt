@@ -128,7 +128,7 @@ class MoreActivity : SearchBaseActivity() {
         // Data refreshes only for request 202 with result 203. super still runs afterwards so
         // other result handlers see every result.
         if (requestCode == 202 && resultCode == 203) {
-            refreshData()
+            (supportFragmentManager.findFragmentByTag("more") as? ProfileFragment)?.refreshMyServices()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -210,7 +210,7 @@ class MoreActivity : SearchBaseActivity() {
     override fun onResume() {
         super.onResume()
         resetToolbar()
-        setPageInfo("more", "more")
+        pageType = "more"
     }
 
     /**
@@ -316,12 +316,12 @@ class MoreActivity : SearchBaseActivity() {
         addressDataViewModel.clearCachedDataList()
         resetAddressState()
         sharedPreferences.resetCountryData()
-        (application as CarrefourApplication).refreshContextHolders()
+        (application as CarrefourApplication).resetComponents()
         // Selector passed to IntentRouter: 0 when the language step is skipped, -1 when the stored
         // preference says not to return to More, and 4 otherwise.
         val variableToDecideDeepLink: Int = if (skipLanguage) {
             0
-        } else if (!appPreferences.shouldReturnToMore()) {
+        } else if (!sharedPreferences.shouldReturnToMore()) {
             -1
         } else {
             4
@@ -443,6 +443,9 @@ class MoreActivity : SearchBaseActivity() {
     }
 
     private val disposables = CompositeDisposable()
+
+    /** The bottom navigation, which the Flutter profile shows on its "profile" and "buy_again" pages only. */
+    fun getToggleView(): View? = navigationView
 
     override fun onDestroy() {
         disposables.dispose()
