@@ -748,6 +748,12 @@ public final class DaggerAppComponent {
       return deliverySlotViewModel;
     }
 
+    /** The loyalty card's reward widget (MyClubActivity); its API on the Rx Retrofit. */
+    public app.reward.RewardWidgetViewModel rewardWidgetViewModel() {
+      return new app.reward.RewardWidgetViewModel(applicationProvider.get(), dataSourceProvider.get(),
+          rxRetrofit().create(rewards.RewardWidgetApi.class), baseSharedPreferencesProvider.get());
+    }
+
     public BaseSharedPreferences baseSharedPreferences() {
       return baseSharedPreferencesProvider.get();
     }

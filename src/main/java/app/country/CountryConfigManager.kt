@@ -112,6 +112,13 @@ object CountryConfigManager {
         } else DEFAULT_COUNTRY_CODE
     }
 
+    /** My Club's services card is hidden when none of its sections (in-store redemption, in-store discounts) is on. */
+    @JvmStatic
+    fun isServicesHidden(): Boolean =
+        !(FeatureToggleHelperImp.isFeatureSupported("in_store_redemption") &&
+            FeatureToggleHelperImp.isFeatureSupported("in_store_redemption_with_pos")) &&
+            !FeatureToggleHelperImp.isFeatureSupported("in_store_discounts")
+
     /**
      * The country checks compare the selected code ignoring case, so "ae" also counts as UAE.
      */

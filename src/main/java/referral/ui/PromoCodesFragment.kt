@@ -12,7 +12,7 @@ import app.referral2.ReferralCodeAdapter
 import bridevik.databinding.CouponsBinding
 import com.jalladex.carrefouruae.app.CarrefourApplication
 import di.mainAppComponent
-import bridevik.model.ReferralListResponse
+import referral.model.ReferralListResponse
 
 class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
     companion object {
@@ -30,10 +30,10 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
     }
 
     override fun initiView() {
-        binding.backButton.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             onCloseClick(it)
         }
-        binding.shareButton.setOnClickListener {
+        binding.applyButton.setOnClickListener {
             shareCoupon(it)
         }
         observeViewModel()
@@ -64,8 +64,8 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
     private fun observeViewModel() {
         // The progress indicator and isVisible stay on until either the list or the empty state is
         // shown.
-        showProgressBar(binding.progressLayout, binding.progressBar)
-        binding.isVisible = true
+        showProgressBar(binding.loaderImageView, binding.couponsLayout)
+        binding.setVisible(true)
         // The observers follow viewLifecycleOwner, so they stop when the view is destroyed. They
         // are registered before loadReferrals so the result is delivered to them.
         viewModel?.let { vm ->
@@ -104,7 +104,7 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
 
     private fun showCouponCount(couponItemsCount: String) {
         val text = getFragmentString(R.string.earned_coupons).format(couponItemsCount)
-        binding.earnedCouponsText.text = text.color(
+        binding.startReferringTextView.text = text.color(
             baseColor = ResourcesCompat.getColor(resources, com.cysanex.base.R.color.white, null),
             numbersColor = ResourcesCompat.getColor(
                 resources,
@@ -118,16 +118,16 @@ class PromoCodesFragment : DataBindingFragment<CouponsBinding>() {
     }
 
     private fun showCouponList() {
-        hideProgressBar(binding.progressBar)
-        binding.isVisible =false
-        binding.emptyStateLayout.visibility = View.GONE
-        binding.couponsLayout.visibility =View.VISIBLE
+        hideProgressBar(binding.couponsLayout)
+        binding.setVisible(false)
+        binding.emptyCouponsLayout.visibility = View.GONE
+        binding.rootCoordinator.visibility =View.VISIBLE
     }
 
     private fun showEmptyState() {
-        hideProgressBar(binding.progressBar)
-        binding.isVisible = false
-        binding.couponsLayout.visibility = View.GONE
-        binding.emptyStateLayout.visibility = View.VISIBLE
+        hideProgressBar(binding.couponsLayout)
+        binding.setVisible(false)
+        binding.rootCoordinator.visibility = View.GONE
+        binding.emptyCouponsLayout.visibility = View.VISIBLE
     }
 }

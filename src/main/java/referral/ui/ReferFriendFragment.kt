@@ -9,9 +9,9 @@ import app.impression.getFragmentString
 import app.locale.LocaleHelper
 import app.referral.ReferralMessages
 import app.referral.ReferralTracker
-import app.text.colorize
-import app.text.makeTextSpans
-import app.text.tintStyle
+import spans.applySpan
+import spans.buildSpan
+import spans.highlight
 import com.jalladex.bridevik.R
 import com.cysanex.base.presentation.DataBindingFragment
 import com.cysanex.base.utils.AlertDialogUtils
@@ -59,34 +59,34 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
 
         updateUI()
 
-        binding.infoButton.setOnClickListener {
+        binding.titleTextView.setOnClickListener {
             dismissCouponBanner(it)
         }
 
-        binding.copyCodeButton.setOnClickListener {
+        binding.codeLayout.setOnClickListener {
             copyReferralCode(it)
         }
 
-        binding.termsAndConditionsText.setOnClickListener {
+        binding.yourReferralCodeTextView.setOnClickListener {
             openTermsAndConditions(it)
         }
 
-        binding.shareMessageButton.setOnClickListener {
+        binding.whatsappTextView.setOnClickListener {
             shareReferralMessage(it)
         }
 
-        binding.shareWhatsAppButton.setOnClickListener {
+        binding.messageTextView.setOnClickListener {
             shareViaWhatsApp(it)
         }
 
-        binding.shareOtherButton.setOnClickListener {
+        binding.otherOptionsButton.setOnClickListener {
             shareViaOtherApps(it)
         }
 
-        binding.myCouponsButton.setOnClickListener {
+        binding.showCodesButton.setOnClickListener {
             openPromoCodes(it)
         }
-        binding.backButton.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             popBackStack(it)
         }
     }
@@ -96,11 +96,11 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
      * label stays until resetCopiedState runs.
      */
     private fun copyReferralCode(view: View) {
-        AndroidUtils.copyToClipboard(context, "referral_code", binding.referralCodeText.text.toString())
+        AndroidUtils.copyToClipboard(context, "referral_code", binding.referralCodeTextView.text.toString())
 
-        binding.copyCodeIcon.visibility = View.GONE
-        binding.referralCodeText.text = getFragmentString(R.string.code_copied)
-        binding.referralCodeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_checked_white, 0, 0, 0)
+        binding.referralTapTextView.visibility = View.GONE
+        binding.referralCodeTextView.text = getFragmentString(R.string.code_copied)
+        binding.referralCodeTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_checked_white, 0, 0, 0)
 
         showCouponSnackbar()
     }
@@ -208,9 +208,9 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
 
     private fun resetCopiedState() {
         timerRunning = false
-        binding.copyCodeIcon.visibility = View.VISIBLE
-        binding.referralCodeText.text = AppComponentHolder.getInstance().getUserSession().referralCode()
-        binding.referralCodeText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        binding.referralTapTextView.visibility = View.VISIBLE
+        binding.referralCodeTextView.text = AppComponentHolder.getInstance().getUserSession().referralCode()
+        binding.referralCodeTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     private fun updateUI() {
@@ -218,26 +218,25 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         // For Arabic, the first name comes before the currency code ("<first name> <code>").
         // Otherwise the code comes first ("<code> <first name>").
         val name = if (context?.let { LocaleHelper.currentLanguage(it) } == LocaleHelper.arabicLanguage()) {
-            AppComponentHolder.getComponent().getUserSession()
-                .getUserFirstName() + " " + CountryConfigManager.getCurrencyCode2()
+            AppComponentHolder.getInstance().getUserSession()
+                .getFirstName() + " " + CountryConfigManager.getCurrencyCode2()
         } else {
-            CountryConfigManager.getCurrencyCode2() + " " + AppComponentHolder.getComponent().getUserSession()
-                .getUserFirstName()
+            CountryConfigManager.getCurrencyCode2() + " " + AppComponentHolder.getInstance().getUserSession()
+                .getFirstName()
         }
         val nameSpan = getFragmentString(R.string.get_10_off_up_to_aed_50_on_n_your_next_order)
         val nameText = nameSpan.format(name)
-        binding.titleText.text = nameText
+        binding.referralSubTitleTextView.text = nameText
 
         // Styles the inserted value within the title
-        val title = binding.titleText.text
+        val title = binding.referralSubTitleTextView.text
         // The span covers the first occurrence of the inserted name in the formatted title.
-        binding.titleText.text = makeTextSpans {
-            tintStyle(
-                colorize(
-                    title,
+        binding.referralSubTitleTextView.text = buildSpan {
+            applySpan(
+                title.toString().highlight(
                     title.indexOf(name),
                     title.indexOf(name) + name.length
-                ),
+                ).text,
                 title.indexOf(name),
                 title.indexOf(name) + name.length
             )
@@ -248,11 +247,11 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         // Images load only when at least two are configured.
         if (onboardingImages != null && onboardingImages.size >= 2) {
             onboardingImages.getOrNull(ONBOARDING_IMAGE_INDEX)?.let { referImage ->
-                ImageLoader.loadImgWithGlide(binding.referralImage.context, referImage, binding.referralImage, null)
+                ImageLoader.loadImgWithGlide(binding.referralImageView.context, referImage, binding.referralImageView, null)
             }
         }
 
-        binding.referralCodeText.text = AppComponentHolder.getInstance().getUserSession().referralCode()
+        binding.referralCodeTextView.text = AppComponentHolder.getInstance().getUserSession().referralCode()
     }
 
     private fun showBottomSheetFragment() {
@@ -273,8 +272,8 @@ class ReferFriendFragment : DataBindingFragment<ReferralCodeBinding>() {
         // second timer.
         if (!timerRunning) {
             AlertDialogUtils.showSnackbar(
-                binding.coordinatorLayout,
-                binding.coordinatorLayout.context,
+                binding.rootCoordinator,
+                binding.rootCoordinator.context,
                 String.format(
                     getFragmentString(R.string.bottom_coupon_msg),
                     AppComponentHolder.getInstance().getUserSession().referralCode()

@@ -77,9 +77,9 @@ class ReferralBottomSheet : DataBindingBottomSheetFragment() {
     private fun updateUI(){
         // The configured percentage is followed by the percentage string. The format arguments go
         // in the order percentage, currency, limit, and the string must take them in that order.
-        val refereeEarnPercentageVoucher = AppComponentHolder.getComponent().getAppConfig().getRefereeEarnPercentageVoucher().toString()+ resources.getString(R.string.percentage)
+        val refereeEarnPercentageVoucher = AppComponentHolder.getInstance().preferences().getRefereeReward().toString()+ resources.getString(R.string.percentage)
         val currencyCode = CountryConfigManager.getCurrencyCode2()
-        val refereeEarnTransactionLimit = AppComponentHolder.getComponent().getAppConfig().getRefereeEarnTransactionLimit().toString()
+        val refereeEarnTransactionLimit = AppComponentHolder.getInstance().preferences().getReferrerReward().toString()
         (getBinding() as GiftDialogBinding).detailsTextView.text = String.format(
            getFragmentString(R.string.get_10_off_up_to_aed_50),
             refereeEarnPercentageVoucher,currencyCode,refereeEarnTransactionLimit)

@@ -34,12 +34,12 @@ class ReferralPageFragment :   DataBindingFragment<ReferralPageBinding> {
         ) {
             // For example, a limit of 50 gives "50 " followed by the code here, or the code
             // followed by " 50" in the other branch.
-            AppComponentHolder.getComponent().getAppConfig().getRefereeEarnTransactionLimit()
+            AppComponentHolder.getInstance().preferences().getReferrerReward()
                 .toString() + " " + CountryConfigManager.getCurrencyCode2()
         } else {
-            CountryConfigManager.getCurrencyCode2() + " " + AppComponentHolder.getComponent().getAppConfig().getRefereeEarnTransactionLimit().toString()
+            CountryConfigManager.getCurrencyCode2() + " " + AppComponentHolder.getInstance().preferences().getReferrerReward().toString()
         }
-        val referreePercentVoucher = AppComponentHolder.getComponent().getAppConfig().getRefereeEarnPercentageVoucher()
+        val referreePercentVoucher = AppComponentHolder.getInstance().preferences().getRefereeReward()
             .toString() + resources.getString(com.jalladex.bridevik.R.string.percentage)
         imgUrls?.let { urls ->
             if(urls.size > pageNumber){
