@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
+import di.AppComponentAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
         super.onCreate(savedInstanceState);
         // Must run before prepareView and loadCoupons, which use the injected view model and
         // preferences.
-        CarrefourApplication.getInstance().getAppComponent().inject(this);
+        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
         setContentView(R.layout.activity_coupons);
 
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("analyticsScreenName") != null) {

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
+import di.AppComponentAdapter;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -90,7 +91,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
         Bundle bundle = getIntent().getExtras();
         // Injection must run before any click reaches submitCardNumber, which uses
         // registrationViewModel.
-        CarrefourApplication.getInstance().getAppComponent().inject(this);
+        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
         if (bundle != null) {
             fromCpay = bundle.getBoolean("fromCpay");
         }

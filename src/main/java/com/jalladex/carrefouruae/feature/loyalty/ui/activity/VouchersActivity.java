@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
+import di.AppComponentAdapter;
 import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
@@ -93,7 +94,7 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
         super.onCreate(savedInstanceState);
         // Injection must come before prepareView and onResume, because both lead to calls on
         // viewModel.
-        CarrefourApplication.getInstance().getAppComponent().inject(this);
+        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
         setContentView(R.layout.activity_vouchers);
         // Only a non-null extra overrides the default, and the "/my_club_savings" suffix is always
         // added.

@@ -1,5 +1,6 @@
 package com.jalladex.carrefouruae.feature.registration.v1.view;
 
+import di.AppComponentAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -128,7 +129,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         }
 
         // Injection has to come before observeViewModel, which reads viewModel.
-        CarrefourApplication.getInstance().getAppComponent().inject(this);
+        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
         observeViewModel();
         prepareView();
         // Registered last, after the views and observer are set up.
