@@ -6,13 +6,13 @@ import app.impression.getFragmentString
 import com.cysanex.base.presentation.DataBindingFragment
 import com.cysanex.base.utils.ImageLoader
 import app.locale.LocaleHelper
-import bridevik.databinding.ReferralPageBinding
+import bridevik.databinding.BrideVikPageBinding
 import textstyles.SpanStyler
 
 /**
  * One onboarding page. The position picks both the image and the texts.
  */
-class ReferralPageFragment :   DataBindingFragment<ReferralPageBinding> {
+class ReferralPageFragment :   DataBindingFragment<BrideVikPageBinding> {
     private val imgUrls:List<String>?
     private var pageNumber:Int = 0
     constructor(position:Int,imgUrls:List<String>?):super(){
@@ -28,9 +28,9 @@ class ReferralPageFragment :   DataBindingFragment<ReferralPageBinding> {
     override fun initiView() {
         // This is null when the fragment has no context, and then the currency-first branch is
         // used.
-        val languageCode = context?.let { LocaleHelper.Language.getLanguage(it) }
+        val languageCode = context?.let { LocaleHelper.getLanguage(it) }
         // amount before currency for this language, currency first otherwise
-        val currencyCode = if (languageCode  == LocaleHelper.Language.getLanguage2()
+        val currencyCode = if (languageCode  == LocaleHelper.arabicLanguage()
         ) {
             // For example, a limit of 50 gives "50 " followed by the code here, or the code
             // followed by " 50" in the other branch.
