@@ -25,7 +25,7 @@ class ContactUsActivity : BaseActivity() {
     )
   }
 
-  override val layoutResId: Int
+  val layoutResId: Int
     // This activity has no layout, it exists merely for the purpose of dialing the phone
     get() = 0
 
@@ -33,7 +33,7 @@ class ContactUsActivity : BaseActivity() {
     // This activity has no toolbar
   }
 
-  override fun isHomeButtonEnabled(): Boolean = false
+  override fun isHomeAsUpEnabled(): Boolean = false
 
   override fun logScreenOpenEvent() {
     AnalyticsTracker.trackScreen(this,
@@ -42,7 +42,7 @@ class ContactUsActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    dialPhone(configModel?.phoneCountryCode + configModel?.customerCareNumber)
+    dialPhone(configModel?.getPhoneCountryCode() + configModel?.getCustomerCareNumber())
     // Finishing right after starting the dialer keeps this layout-less activity off the back
     // stack.
     finish()
