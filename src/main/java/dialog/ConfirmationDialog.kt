@@ -45,7 +45,7 @@ class ConfirmationDialog : DialogFragment() {
         private const val KEY_POSITIVE = "positive"
         private const val KEY_NEGATIVE = "negative"
 
-        fun newInstance(title: String, message: String, positive: String, negative: String): ConfirmationDialog =
+        fun newInstance(title: String?, message: String, positive: String, negative: String?): ConfirmationDialog =
             ConfirmationDialog().apply {
                 arguments = Bundle().apply {
                     putString(KEY_TITLE, title)

@@ -3,12 +3,13 @@ package app.ui.binding
 import android.content.Context
 import android.webkit.SslErrorHandler
 import app.impression.getContextString
-import app.ui.feedback.FeedbackDialog
+import androidx.fragment.app.FragmentActivity
+import dialog.ConfirmationDialog
 import com.cysanex.base.R
 
 object SslErrorDialogHelper {
     fun showSslErrorDialog(context: Context, handler: SslErrorHandler): Boolean {
-        val dialog = FeedbackDialog.newInstance(
+        val dialog = ConfirmationDialog.newInstance(
             null,
             context.getContextString(R.string.notification_error_ssl_cert_invalid),
             context.getContextString(R.string.continue_text),
@@ -16,7 +17,7 @@ object SslErrorDialogHelper {
         )
 
         dialog.setListener(object :
-            FeedbackDialog.ButtonListener {
+            ConfirmationDialog.ButtonListener {
             override fun onPositiveButtonClick() {
                 handler.proceed()
             }
@@ -24,7 +25,7 @@ object SslErrorDialogHelper {
             override fun onNegativeButtonClick() {
                 handler.cancel()
             }
-        }).show(context)
+        }).showDialog(context as FragmentActivity)
         return false
     }
 }
