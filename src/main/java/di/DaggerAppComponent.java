@@ -852,6 +852,12 @@ public final class DaggerAppComponent {
       return deliverySlotViewModel;
     }
 
+    /** The loyalty card's reward widget (MyClubActivity); its API on the Rx Retrofit. */
+    public app.reward.RewardWidgetViewModel rewardWidgetViewModel() {
+      return new app.reward.RewardWidgetViewModel(applicationProvider.get(), dataSourceProvider.get(),
+          rxRetrofit().create(rewards.RewardWidgetApi.class), baseSharedPreferencesProvider.get());
+    }
+
     public BaseSharedPreferences baseSharedPreferences() {
       return baseSharedPreferencesProvider.get();
     }
@@ -1013,8 +1019,7 @@ public final class DaggerAppComponent {
 
     @Override
     public app.reward.RewardWidgetViewModel getProfileRepository() {
-      return new app.reward.RewardWidgetViewModel(application(), dataSourceProvider(),
-          api(rewards.RewardWidgetApi.class), baseSharedPreferences());
+      return rewardWidgetViewModel();
     }
 
     /** The plain client, without the Rx call adapter. */
@@ -1087,9 +1092,17 @@ public final class DaggerAppComponent {
       }
     }
 
+    private app.di.providers.FendeMexViewModel fendeMexViewModel;
+
+    /** The Scan & Go availability poller (MoreActivity): one instance, so a stop ends the polling a start began. */
     @Override
-    public FendeMexViewModel fendeMexViewModel() {
-      return deliverySlotViewModel();
+    public synchronized app.di.providers.FendeMexViewModel fendeMexViewModel() {
+      if (fendeMexViewModel == null) {
+        app.di.providers.FendeMexModule module = new app.di.providers.FendeMexModule();
+        fendeMexViewModel = module.provideFendeMexViewModel(application(), baseSharedPreferences(),
+            module.provideFendeMexApi(retrofit()));
+      }
+      return fendeMexViewModel;
     }
 
     // The Retrofit clients: the V1 Rx client, and the V2 one for the client/backend accessors.
