@@ -1,6 +1,5 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
-import di.AppComponentAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,7 +69,7 @@ public class CouponsActivity extends SearchBaseActivity implements SwipeRefreshL
         super.onCreate(savedInstanceState);
         // Must run before prepareView and loadCoupons, which use the injected view model and
         // preferences.
-        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
+        CarrefourApplication.getInstance().getAppComponent().inject(this);
         setContentView(R.layout.activity_coupons);
 
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("analyticsScreenName") != null) {

@@ -1,6 +1,5 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
-import di.AppComponentAdapter;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -91,7 +90,7 @@ public class LinkShareCardActivity extends SearchBaseActivity {
         Bundle bundle = getIntent().getExtras();
         // Injection must run before any click reaches submitCardNumber, which uses
         // registrationViewModel.
-        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
+        CarrefourApplication.getInstance().getAppComponent().inject(this);
         if (bundle != null) {
             fromCpay = bundle.getBoolean("fromCpay");
         }

@@ -1,6 +1,5 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
-import di.AppComponentAdapter;
 import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
@@ -94,7 +93,7 @@ public class VouchersActivity extends BaseActivity implements VouchersAdapter.On
         super.onCreate(savedInstanceState);
         // Injection must come before prepareView and onResume, because both lead to calls on
         // viewModel.
-        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
+        CarrefourApplication.getInstance().getAppComponent().inject(this);
         setContentView(R.layout.activity_vouchers);
         // Only a non-null extra overrides the default, and the "/my_club_savings" suffix is always
         // added.

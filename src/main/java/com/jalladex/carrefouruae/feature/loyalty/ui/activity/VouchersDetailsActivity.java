@@ -1,6 +1,5 @@
 package com.jalladex.carrefouruae.feature.loyalty.ui.activity;
 
-import di.AppComponentAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -88,7 +87,7 @@ public class VouchersDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
+        CarrefourApplication.getInstance().getAppComponent().inject(this);
         setContentView(R.layout.activity_vouchers_details);
         // Callers must pass the voucher under "voucher", because prepareView reads its fields
         // directly.

@@ -1,6 +1,5 @@
 package com.jalladex.carrefouruae.feature.registration.v1.view;
 
-import di.AppComponentAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -129,7 +128,7 @@ public class VerifyCardActivity extends BaseActivity implements LinkCardView {
         }
 
         // Injection has to come before observeViewModel, which reads viewModel.
-        AppComponentAdapter.of(CarrefourApplication.getInstance().getAppComponent()).inject(this);
+        CarrefourApplication.getInstance().getAppComponent().inject(this);
         observeViewModel();
         prepareView();
         // Registered last, after the views and observer are set up.
