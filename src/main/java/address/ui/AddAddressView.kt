@@ -103,7 +103,7 @@ class AddAddressView @JvmOverloads constructor(
     private var parentFragment: Fragment? = null
 
     private val deliveryAreaViewModel: CityAreaViewModel by lazy {
-        AppComponentHolder.getComponent().viewModelComponent.cityAreaViewModel
+        AppComponentHolder.getComponent().cityAreaViewModel
     }
     private var analyticsScreenName: String = ""
 

@@ -35,7 +35,7 @@ class QuantityAnimator {
             // Only the language code "ar", in any case, selects the mirrored slide directions;
             // every other language uses the left-to-right ones.
             val lang =
-                AppComponentHolder.getComponent().getLanguageManager().getCurrentLanguage().lowercase(Locale.getDefault())
+                AppComponentHolder.getComponent().baseSharedPreferences().getCurrentLanguage().lowercase(Locale.getDefault())
             val isArabic = lang == "ar"
 
             val slideOutBottom = AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
@@ -91,7 +91,7 @@ class QuantityAnimator {
             val slideOutRight = AnimationUtils.loadAnimation(context, R.anim.slide_out_right)
             val slideOutBottom= AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom)
             val lang =
-                AppComponentHolder.getComponent().getLanguageManager().getCurrentLanguage().lowercase(Locale.getDefault())
+                AppComponentHolder.getComponent().baseSharedPreferences().getCurrentLanguage().lowercase(Locale.getDefault())
             val isArabic = lang == "ar"
 
             // The container is hidden only when the add to cart button finishes sliding in, not

@@ -420,7 +420,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             ScanGoEvents.checkoutProgress(
                 CountryConfigManager.getCurrencyCode(),
                 cartDetails?.storeId.toString(),
-                AppComponentHolder.getComponent().languageProvider.currentLanguage,
+                AppComponentHolder.getComponent().baseSharedPreferences().currentLanguage,
                 inStoreNavigationViewModel.storeId.toString(),
                 paymentModeViewModel.getSelectedPaymentMethod()?:""
             )
