@@ -90,7 +90,7 @@ class CartReorderAdapter(
      * The event tracker is looked up from the application component on first use only.
      */
     private val cartHelperLazy = lazy {
-        CarrefourApplication.getInstance().appComponent.getEventTracker()
+        CarrefourApplication.getInstance().appComponent.eventTracker()
     }
 
     /**
@@ -106,7 +106,7 @@ class CartReorderAdapter(
         // The view model comes from the application component, not from injection into this
         // adapter.
         addUpdateViewModel = CarrefourApplication.getInstance()
-            .appComponent.getAddUpdateViewModel()
+            .appComponent.cartViewModel()
     }
 
     private fun trackSelectedProduct(singleSourceContract: SingleSourceContract) {
