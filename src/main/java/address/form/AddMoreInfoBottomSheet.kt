@@ -29,9 +29,9 @@ class AddMoreInfoBottomSheet : BaseBottomSheetFragment<LayoutProgressBarBinding>
             addFragment(
                 childFragmentManager,
                 R.id.bottom_sheet_fragment_container,
-                AddEditAddressFormFragment.FormLauncher.newInstance(),
-                AddEditAddressFormFragment.FormLauncher.TAG,
-                AddEditAddressFormFragment.FormLauncher.TAG
+                AddEditAddressFormFragment.newInstance(),
+                AddEditAddressFormFragment.getTag(),
+                AddEditAddressFormFragment.getTag()
             )
 
         }

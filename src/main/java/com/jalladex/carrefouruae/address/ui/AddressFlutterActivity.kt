@@ -84,7 +84,7 @@ class AddressFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
         // With no "addressAction" extra, the screen opens as if launched from More.
         val addressAction = intent.getIntExtra("addressAction", AddressOrigin.ADDRESS_FROM_MORE.value)
 
-        flutterApiChannel = FlutterEngineLauncher.instance.createMessageChannel("teldatec", "teldatec", context)
+        flutterApiChannel = FlutterEngineLauncher.createMessageChannel("teldatec", "teldatec", context)
 
         addressFlutterBase = AddressBridge(context, basePreferences, flutterApiChannel)
 
@@ -142,9 +142,9 @@ class AddressFlutterActivity : BaseFlutterActivity("teldatec", "teldatec") {
             }
         }
 
-        flutterChannelHandler.attachActivity(this)
+        flutterChannelHandler.attachHost(this)
 
         // putAll replaces any existing handler registered under the same name.
-        flutterChannelHandler.getMethodHandlers().putAll(addressFlutterBase.getListingHandlers())
+        flutterChannelHandler.methodHandlers.putAll(addressFlutterBase.getListingHandlers() as Map<String, (Map<String, Any?>?) -> Any?>)
     }
 }
