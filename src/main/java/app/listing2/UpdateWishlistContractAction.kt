@@ -3,7 +3,7 @@ package app.listing2
 import com.jalladex.carrefouruae.data.model.wishlistv2.WishlistAddDeleteDTO
 
 /**
- * Updates the wishlist contract of the product whose code matches the given one.
+ * Undo of a removal from a wishlist: adds the product whose code matches the given one back to it.
  */
 internal class UpdateWishlistContractAction(
     private val fragment: SearchProductListingFragment,
@@ -15,7 +15,7 @@ internal class UpdateWishlistContractAction(
             // happens.
             productList.firstOrNull { it.productCode == dto.productCode }
                 ?.let {
-                    wishlistSharedViewModel.updateWishlistContract(
+                    wishlistSharedViewModel.addProductToWishlist(
                         it,
                         dto.wishlistId
                     )
