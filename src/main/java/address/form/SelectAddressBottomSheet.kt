@@ -68,10 +68,10 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun initiView() {
-        binding.toolbar.title.setText(getFragmentString(R.string.str_select_address))
+        binding.toolbar.titleText.setText(getFragmentString(R.string.str_select_address))
         loaderAnimatedView = binding.progressBar.mafLoaderview
 
-        binding.toolbar.backButton.setOnClickListener { onConfirmClick(it) }
+        binding.toolbar.closeButton.setOnClickListener { onConfirmClick(it) }
         binding.addressesLayout.setOnClickListener { onAddAddressClick(it) }
 
         val storeId = AppComponentHolder.get().userSettings.tryToGetStoreID()
@@ -95,7 +95,7 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
                     baseSharedPreferences.saveSelectedAddress(address1)
                     handleMapAddress()
                 } else {
-                    AddressController.selectedAddressEvent.onNext(address1)
+                    AddressController.getSelectedAddressEvent().onNext(address1)
                 }
 
                 // The callback and the analytics run before dismiss, whichever branch was taken
@@ -128,11 +128,11 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
         ) {
             onCartAction?.invoke()
         } else {
-            addressViewModel.setAddressAddedFromMore(false)
+            addressViewModel.isAddressAddedFromMore = false
             addressViewModel.reset()
             addressViewModel.resetValueAfterAddressAction()
             // The new-address flag is set last, after both resets.
-            addressViewModel.setUserAddNewAddress(true)
+            addressViewModel.isUserAddNewAddress = true
 
             addressViewModel.logAddNewAddress(analyticsScreenType, analyticsScreenName)
 
@@ -140,8 +140,8 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
                 AddressActivity.createIntent(
                     view.context,
                     true,
-                    analyticsScreenType = analyticsScreenType,
-                    analyticsScreenName = analyticsScreenName
+                    fromScreenType = analyticsScreenType,
+                    fromScreenName = analyticsScreenName
                 ), 1
             )
         }
@@ -187,20 +187,19 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
                 ) {
                     // AddressActivity opens only when the view-model holds an address id that
                     // differs from the selected address. Otherwise nothing happens.
-                    if (addressViewModel.addressId.hasValue() &&
-                        addressViewModel.addressId.toSafeString() != selectedAddress.id
+                    if (addressViewModel.getAddressId().hasValue() &&
+                        addressViewModel.getAddressId().toSafeString() != selectedAddress.id
                     ) {
-                        addressViewModel.setAddressAddedFromMore(false)
+                        addressViewModel.isAddressAddedFromMore = false
                         addressViewModel.reset()
-                        addressViewModel.setNewAddressRequest(false)
+                        addressViewModel.isNewAddressRequest = false
                         addressViewModel.loadAddress(selectedAddress)
                         startActivityForResult(
                             AddressActivity.createIntent(
                                 requireContext(),
                                 baseSharedPreferences.isUserLoggedIn(),
-                                analyticsScreenType = "home",
-                                analyticsScreenName = "home",
-                                isFromMap = false
+                                fromScreenType = "home",
+                                fromScreenName = "home"
                             ),
                             1
                         )
@@ -256,7 +255,7 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observers are attached before the base class inflates the view.
         bindObservers()
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -273,15 +272,15 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
 
     private fun updateLoader(loading: Boolean) {
         if (loading) {
-            showProgressBar(loaderAnimatedView, binding.loaderLayout)
+            showProgressBar(loaderAnimatedView, binding.progressBar.progressBarLayout)
         } else {
-            hideProgressBar(binding.loaderLayout)
+            hideProgressBar(binding.progressBar.progressBarLayout)
         }
     }
 
     private fun handleAddressState(state: UiResult<AddressResponse>) {
         if (state is UiResult.MessageLoading) {
-            showProgressBar(loaderAnimatedView, binding.loaderLayout)
+            showProgressBar(loaderAnimatedView, binding.progressBar.progressBarLayout)
         } else if (state is UiResult.MessageSuccess) {
             val response = state.data
             // A null response or a null address list leaves the current list untouched, but the
@@ -300,12 +299,12 @@ class SelectAddressBottomSheet : BaseBottomSheetFragment<AddressListContentBindi
                         getFragmentFormattedString(R.string.str_existing_addresses, addresses.size)
                     binding.deliveryAddressesText.text =
                         getFragmentFormattedString(R.string.str_delivery_addresses, addresses.size)
-                    existingAddressAdapter.updateItems(addresses, true)
+                    existingAddressAdapter.setAddresses(addresses, true)
                 }
             }
-            hideProgressBar(binding.loaderLayout)
+            hideProgressBar(binding.progressBar.progressBarLayout)
         } else if (state is UiResult.MessageError) {
-            hideProgressBar(binding.loaderLayout)
+            hideProgressBar(binding.progressBar.progressBarLayout)
             // On error, the whole address section is hidden, not just the loader.
             binding.layoutAddresses.hide()
         }

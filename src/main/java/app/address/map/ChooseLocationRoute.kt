@@ -439,7 +439,7 @@ private fun proceedAfterConfirm(prefs: BaseSharedPreferences, model: AddressView
 
     // The address is published before the reset calls because it is built from model fields (town,
     // emirate, street name) that those calls may clear.
-    AddressController.selectedAddressEvent.onNext(address)
+    AddressController.getSelectedAddressEvent().onNext(address)
     model.resetValueAfterAddressAction()
     model.reset()
 }

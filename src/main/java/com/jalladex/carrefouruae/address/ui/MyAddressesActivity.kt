@@ -94,13 +94,13 @@ class MyAddressesActivity : BaseComponentProvider() {
      */
     private val addressActionListener = object : AddressChangeListener {
         override fun onAddressAdded(address: Address, position: Int) {
-            addressViewModel.setAddressAddedFromMore(true)
+            addressViewModel.isAddressAddedFromMore = true
             editedPosition = position
             // The view-model state is cleared before loadAddress, so the edit screen starts from
-            // this address only. setNewAddressRequest(false) keeps it in edit mode.
+            // this address only. isNewAddressRequest = false keeps it in edit mode.
             addressViewModel.resetValueAfterAddressAction()
             addressViewModel.reset()
-            addressViewModel.setNewAddressRequest(false)
+            addressViewModel.isNewAddressRequest = false
             addressViewModel.loadAddress(address)
             // launch edit screen with selected address
             startActivityForResult(
@@ -145,7 +145,7 @@ class MyAddressesActivity : BaseComponentProvider() {
         binding.backButton.setOnClickListener { onBackClicked(it) }
         binding.addNewAddressButton.setOnClickListener { onAddAddressClicked(it) }
         // Cleared on open. openAddAddress sets it to true only when the user starts a new address.
-        addressViewModel.setUserAddNewAddress(false)
+        addressViewModel.isUserAddNewAddress = false
     }
 
     override fun onDestroy() {
@@ -183,7 +183,7 @@ class MyAddressesActivity : BaseComponentProvider() {
         binding.myAddressesLayout.show()
     }
 
-    private fun isLoaderVisible() = binding.loaderLayoutMyAddresses.isVisible
+    private fun isLoaderVisible() = binding.progressBar.progressBarLayout.isVisible
 
     private fun openAddAddress() {
         // Ignore the click while the addresses are still loading
@@ -192,7 +192,7 @@ class MyAddressesActivity : BaseComponentProvider() {
             baseSharedPreferences.clearSelectedAddress()
             addressViewModel.reset()
             addressViewModel.resetValueAfterAddressAction()
-            addressViewModel.setUserAddNewAddress(true)
+            addressViewModel.isUserAddNewAddress = true
             startActivityForResult(
                     AddressActivity.createIntent(
                             this,
@@ -210,7 +210,7 @@ class MyAddressesActivity : BaseComponentProvider() {
     }
 
     private fun onAddAddressClicked(view: View) {
-        addressViewModel.setAddressAddedFromMore(true)
+        addressViewModel.isAddressAddedFromMore = true
         openAddAddress()
     }
 
@@ -223,10 +223,10 @@ class MyAddressesActivity : BaseComponentProvider() {
         binding.errorLayout.show()
         binding.myAddressesLayout.hide()
 
-        val errorImage = findViewById<ImageView>(BaseR.id.error_image)
-        val errorMessageText = findViewById<TextView>(BaseR.id.error_msg_text)
-        val errorMessageTwoText = findViewById<TextView>(BaseR.id.error_msg_two_text)
-        val errorButton = findViewById<Button>(BaseR.id.error_button)
+        val errorImage = findViewById<ImageView>(BaseR.id.error_image)!!
+        val errorMessageText = findViewById<TextView>(BaseR.id.error_msg_text)!!
+        val errorMessageTwoText = findViewById<TextView>(BaseR.id.error_msg_two_text)!!
+        val errorButton = findViewById<Button>(BaseR.id.error_button)!!
 
         errorImage.show()
         errorMessageText.show()
@@ -265,24 +265,24 @@ class MyAddressesActivity : BaseComponentProvider() {
     }
 
     private fun bindObservers() {
-        addressViewModel.loader.observe(this, ::onLoaderChanged)
-        addressViewModel.addressLiveData.observe(this, ::onAddressStateChanged)
-        addressViewModel.deleteAddressEvent.observe(this, ::onDeleteStateChanged)
+        addressViewModel.getLoader().observe(this, ::onLoaderChanged)
+        addressViewModel.getAddressLiveData().observe(this, ::onAddressStateChanged)
+        addressViewModel.getDeleteAddressEvent().observe(this, ::onDeleteStateChanged)
     }
 
     private fun hideLoader() {
-        hideProgressBar(binding.loaderLayoutMyAddresses)
+        hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
     private fun showLoader() {
-        showProgressBar(binding.progressBar.loaderImage, binding.loaderLayoutMyAddresses)
+        showProgressBar(binding.progressBar.mafLoaderview, binding.progressBar.progressBarLayout)
     }
 
     private fun unbindObservers() {
-        addressViewModel.addressLiveData.removeObservers(this)
-        addressViewModel.loader.removeObservers(this)
-        addressViewModel.deleteAddressEvent.removeObservers(this)
-        compositeDisposable.d()
+        addressViewModel.getAddressLiveData().removeObservers(this)
+        addressViewModel.getLoader().removeObservers(this)
+        addressViewModel.getDeleteAddressEvent().removeObservers(this)
+        compositeDisposable.dispose()
     }
 
     private fun onLoaderChanged(isLoaderVisible: Boolean) {
