@@ -112,7 +112,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             addressViewModel.isNewAddressRequest,
             isInternationalNumberSupported(),
             PhoneNumberHelper.isMobileValid(
-                StringUtils.getNonNullString(addressViewModel.receiverPhoneNumber),
+                StringUtils.getNonNullString(addressViewModel.getReceiverPhoneNumber()),
                 requireContext(),
                 phoneNumberRepo
             ),
@@ -171,7 +171,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
                                 formatPhoneNumber(it)
                             })
                     },
-                    addressViewModel.countryList,
+                    addressViewModel.getCountryList(),
                     phoneNumberRepo,
                     dataToLoad,
                     addressViewModel,
@@ -198,23 +198,23 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     private fun observeViewModel() {
-        addressViewModel.addAddressEvent.observe(viewLifecycleOwner) { onAddAddressEvent(it) }
+        addressViewModel.getAddAddressEvent().observe(viewLifecycleOwner) { onAddAddressEvent(it) }
 
-        addressViewModel.addLoader.observe(viewLifecycleOwner) { addressLoading ->
+        addressViewModel.getAddLoader().observe(viewLifecycleOwner) { addressLoading ->
             if (addressLoading)
                 showLoader()
             else
                 hideLoading()
         }
 
-        addressViewModel.loader.observe(viewLifecycleOwner) { addressLoading ->
+        addressViewModel.getLoader().observe(viewLifecycleOwner) { addressLoading ->
             if (addressLoading)
                 showLoader()
             else
                 hideLoading()
         }
 
-        addressViewModel.editAddressEvent.observe(viewLifecycleOwner) { onEditAddressEvent(it) }
+        addressViewModel.getEditAddressEvent().observe(viewLifecycleOwner) { onEditAddressEvent(it) }
 
         addressViewModel.navigateBackOnErrorFallbackEvent().observe(viewLifecycleOwner) { event ->
             finishWithResult()
@@ -323,7 +323,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * configureCountryDropdown.
      */
     private fun observeCountries() {
-        addressViewModel.countries.observe(viewLifecycleOwner) { countries ->
+        addressViewModel.getCountries().observe(viewLifecycleOwner) { countries ->
             val countryList = countries as ArrayList<GuestCountry>
             AppConfig.saveCountries(requireContext(), countryList)
             setCountries(countryList)
@@ -343,7 +343,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * which must be an AddressFormUIData.
      */
     private fun observeQatarDeliveryAreas() {
-        deliveryAreaViewModel.getDeliveryAreaQatarData().observe(this) {
+        deliveryAreaViewModel.deliveryAreaQatarData.observe(this) {
             if (it.data.cities != null) {
                 val cityQatarArray = deliveryAreaViewModel.getCityQatarArray(
                     LocaleHelper.getLanguageCode(requireContext())
@@ -356,7 +356,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             }
         }
         // A false value shows the loader; true or null hides it.
-        deliveryAreaViewModel.getLoadingData().observe(this) {
+        deliveryAreaViewModel.loadingData.observe(this) {
             when (it) {
                 false -> showLoader()
                 else -> hideLoading()
@@ -389,7 +389,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * sets that flag and opens location selection.
      */
     private fun onChangeClick() {
-        addressViewModel.setChangeClick(true)
+        addressViewModel.isChangeClick = true
         if (addressViewModel.isNewAddressRequest && addressViewModel.isUserAddNewAddress) {
             goBack()
         } else {
@@ -512,7 +512,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
         try {
             // A new address needs both a street name and coordinates; if either is missing, the
             // activity closes.
-            if ((addressViewModel.streetName == null || addressViewModel.selectedLatLng == null) && addressViewModel.isNewAddressRequest) {
+            if ((addressViewModel.getStreetName() == null || addressViewModel.getSelectedLatLng() == null) && addressViewModel.isNewAddressRequest) {
                 activity?.finish()
             }
         } catch (ex: IllegalStateException) {
@@ -529,10 +529,10 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     private fun unobserveAll() {
-        addressViewModel.loader.removeObservers(viewLifecycleOwner)
-        addressViewModel.addLoader.removeObservers(viewLifecycleOwner)
-        addressViewModel.addAddressEvent.removeObservers(viewLifecycleOwner)
-        addressViewModel.editAddressEvent.removeObservers(viewLifecycleOwner)
+        addressViewModel.getLoader().removeObservers(viewLifecycleOwner)
+        addressViewModel.getAddLoader().removeObservers(viewLifecycleOwner)
+        addressViewModel.getAddAddressEvent().removeObservers(viewLifecycleOwner)
+        addressViewModel.getEditAddressEvent().removeObservers(viewLifecycleOwner)
         addressViewModel.navigateBackOnErrorFallbackEvent().removeObservers(viewLifecycleOwner)
 
         disposables.dispose()
@@ -549,10 +549,10 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * that AddressFormUI holds.
      */
     private fun setCountries(countries: ArrayList<GuestCountry>) {
-        addressViewModel.countryList.apply {
+        addressViewModel.getCountryList().apply {
             clear()
             addAll(
-                CountryCodeMapper().mapCountries(
+                CountryCodeMapper().toCountryCodes(
                     context,
                     countries.sortedBy { it.callingCode.toInt() }
                 )

@@ -254,13 +254,13 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
                     if (allGranted) {
                         if (!LocationUtils.isLocationEnabled(requireContext())) {
                             showLocationServicesDisabledDialog()
-                        } else if (addressViewModel.selectedLatLng != null) {
+                        } else if (addressViewModel.getSelectedLatLng() != null) {
                             // A zero on either axis counts as unset. For example, (25.2, 0.0)
                             // triggers no lookup.
-                            if (addressViewModel.selectedLatLng?.latitude != 0.0 && addressViewModel.selectedLatLng?.longitude != 0.0) {
+                            if (addressViewModel.getSelectedLatLng()?.latitude != 0.0 && addressViewModel.getSelectedLatLng()?.longitude != 0.0) {
                                 addressLocationViewModel.showLoader()
                                 addressLocationViewModel.showResultsState()
-                                addressViewModel.selectedLatLng?.let {
+                                addressViewModel.getSelectedLatLng()?.let {
                                     addressLocationViewModel.selectLatLng(
                                         it
                                     )
@@ -387,7 +387,7 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
         if (::locationServiceDialog.isInitialized) locationServiceDialog.dismiss()
         // Cancelling records location as disabled in both the preferences and the view model.
         baseSharedPreferences.setLocationEnabled(false)
-        addressViewModel.setUserEnableLocation(false)
+        addressViewModel.isUserEnableLocation = false
     }
 
     override fun onPositiveClick() {

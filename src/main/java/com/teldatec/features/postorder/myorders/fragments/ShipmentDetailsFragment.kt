@@ -387,7 +387,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     private fun onSerialReturnerMessage(msg: String) {
         serialReturnerAnalytics.contactUsClicked(msg)
         context?.let {
-            ActionLauncher.launch(it, ActivityDestination.CustomerCareDestination.route)
+            ActionLauncher.launch(it, ActivityDestination.CustomerCareActionActivity.route)
         }
     }
 

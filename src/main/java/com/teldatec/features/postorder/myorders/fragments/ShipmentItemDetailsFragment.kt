@@ -44,6 +44,7 @@ import app.country.CountryConfigManager
 import app.picker.toBooleanOrFalse
 import app.picker.toDoubleOrZero
 import app.ui.binding.UiHelpers
+import app.ui.binding.UiHelpers.ViewHelpers.setLinks
 import app.ui.binding.hide
 import app.ui.binding.show
 import app.base.compose.ComposableBottomSheet
@@ -141,8 +142,8 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         // new Flutter channel is created. Everything below runs once per fragment instance,
         // because onCreateView hands back the same binding and its views keep their state.
         if (initialized) return
-        binding.thirdComposeView.setContent(ShipmentItemDetailsSingletons.ComposableContentOne)
-        binding.secondComposeView.setContent(ShipmentItemDetailsSingletons.ComposableContentTwo)
+        binding.thirdComposeView.setContent(ShipmentItemDetailsSingletons.ReturnInfoTemplate)
+        binding.secondComposeView.setContent(ShipmentItemDetailsSingletons.NonReturnableInfoTemplate)
 
 
         analytics.openScreen(requireContext(), screenName)
@@ -186,7 +187,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                 }
             }
         }
-        binding.fourthComposeView.setContent(ShipmentItemDetailsSingletons.ComposableContentThree)
+        binding.fourthComposeView.setContent(ShipmentItemDetailsSingletons.BundleInfoTemplate)
         // A null consignment skips this section, because null == false is false. Only
         // non-click-and-collect shipments show the fulfilment info.
         if (consignment?.isClickAndCollect() == false) {
@@ -371,7 +372,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
     }
 
     private fun observeReturnableFlag() {
-        returnCreationViewModel.returnableFlag.observe(this, { isReturnable ->
+        returnCreationViewModel.windowClosed.observe(this, { isReturnable ->
             if (isReturnable) {
                 val isBundleProduct = itemGroup?.items?.firstOrNull()?.bundleId != null
                 if (isBundleProduct.not()) {
@@ -404,7 +405,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         if (consignmentCode.isEmpty() || productCode.isEmpty() || isBundleProduct) return
 
         val body = ReturnableItemsBody(consignmentCode, listOf(productCode))
-        returnCreationViewModel.fetchReturnability(body, true)
+        returnCreationViewModel.checkReturnability(body, true)
     }
 
 
@@ -628,14 +629,14 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             ) {
                 //Do Nothing
             }
-            ReturnDetailsFragment.instance.rerenderFeedBack(true)
+            ReturnDetailsFragment.finishEvent.value = true
             activity?.finish()
         } else {
             // The productCode is appended as the last path segment; an empty code gives a path
             // ending in a slash.
             DeepLinkNavigator.navigate(
                 "/p/(.+)/${productCode}",
-                isDeeplink = false
+                isPotentialPromotional = false
             )
         }
     }
@@ -652,10 +653,9 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             }
             view.text = description
 
-            UiHelpers.setClickableSpans(
-                view,
+            view.setLinks(
                 arrayOf(Pair(clickableText.toString(), termsClickListener)),
-                isLoadTextUnderline = false, isSetMediumFont = true
+                underlined = false, bold = true
             )
         } else {
             bindNotEligibleDescription(context, view)
@@ -670,8 +670,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
 
         val clickableText =
             context.getContextString(R.string.item_not_eligibale_for_return_clickable_part)
-        UiHelpers.setClickableSpans(
-            view,
+        view.setLinks(
             arrayOf(
                 Pair(
                     clickableText.toString(),
@@ -693,7 +692,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                     }
                 )
             ),
-            isLoadTextUnderline = false, isSetMediumFont = true
+            underlined = false, bold = true
         )
 
         // The bold span covers the first occurrence of the link text within the description. For
@@ -775,7 +774,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
     private fun showSerialReturnerMessage(price: String) {
         serialReturnerAnalytics.contactUsClicked(price)
         context?.let {
-            ActionLauncher.launchAction(it, ActivityDestination.CustomerCareDestination.route)
+            ActionLauncher.launchAction(it, ActivityDestination.CustomerCareActionActivity.route)
         }
     }
 
