@@ -212,7 +212,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             (activity)?.onBackPressedDispatcher?.onBackPressed()
         }
 
-        binding.itemGroupBinding.recyclerView.addOnItemTouchListener(
+        binding.itemGroupBinding.itemsList.addOnItemTouchListener(
             object : RecyclerView.SimpleOnItemTouchListener() {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // Returning false leaves the touch to the RecyclerView. A finger lifted
@@ -482,7 +482,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
                         // the observer stops. The label and button have already been shown by
                         // then.
                         if (it.returns != null && !it.checkReturnsExist) {
-                            navigationViewModel.notifyReturnOrderList(it.returns)
+                            navigationViewModel.notifyReturnOrderList(it.returns!!)
                             return@observe
                         }
                         if (it.returnsExist) {
@@ -509,7 +509,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
             // The order sets which status text wins: SSR-eligible items first, then C4C, then
             // not-eligible. For example, with no SSR items and two C4C items, the first C4C item's
             // description is shown.
-            val returnItems = listOf(
+            val returnItems = listOfNotNull(
                 it.itemsEligibleForSSR,
                 it.itemsEligibleForC4C,
                 it.itemsNotEligibleForReturn
