@@ -20,7 +20,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.utils.BundleBuilder
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.PhoneNumberHelper
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.StringUtils
@@ -41,7 +41,7 @@ import app.locale.LocaleHelper
 import config.AppConfig
 
 class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>(),
-    PhoneNumberRepository.DismissListener {
+    AddressPhoneNumberBottomSheet.DismissListener {
     companion object {
         fun getTag() = AddEditAddressFormFragment::class.java.simpleName
 
@@ -68,14 +68,14 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     lateinit var utils: SchedulerProvider
 
     @Inject
-    lateinit var phoneNumberRepo: PhoneNumberUtils
+    lateinit var phoneNumberRepo: Labeled
 
     @Inject
     lateinit var addressOtpViewModel: AddressOtpViewModel
 
     private val otpTimeoutMillis = 5 * 60L
 
-    private var otpFragment: PhoneNumberRepository? = null
+    private var otpFragment: AddressPhoneNumberBottomSheet? = null
     private var phoneDialog: AskOtpOptionDialog? = null
     private var addNewAddressUrl = "/add_new_address"
 
@@ -85,19 +85,19 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
 
     override fun initDagger() {
         component?.let {
-            (it as AddressInjector).inject(this)
+            (it as AddressInjector).injectAddressSelection(this)
         }
     }
 
     override fun initiView() {
         val screenTitle = if (addressViewModel.isNewAddressRequest) {
-            getLocalizedString(this, R.string.title_add_edit_fragment)
+            getLocalizedString(requireContext(), R.string.title_add_edit_fragment)
         } else {
-            getLocalizedString(this, R.string.str_edit_address_information)
+            getLocalizedString(requireContext(), R.string.str_edit_address_information)
         }
 
-        binding.toolbar.tvTitle.text = screenTitle
-        binding.toolbar.btnBack.setOnClickListener { onBackClicked(it) }
+        binding.addressFormBinding.tvTitle.text = screenTitle
+        binding.addressFormBinding.btnBack.setOnClickListener { onBackClicked(it) }
 
         // These view model flags come from the same feature toggles that are passed to
         // buildDataToLoad below.
@@ -111,7 +111,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
         val dataToLoad = addressViewModel.buildDataToLoad(
             addressViewModel.isNewAddressRequest,
             isInternationalNumberSupported(),
-            PhoneNumberHelper.isMobileValid(
+            PhoneNumberUtils.isValidPhoneNumber(
                 StringUtils.getNonNullString(addressViewModel.getReceiverPhoneNumber()),
                 requireContext(),
                 phoneNumberRepo
@@ -119,7 +119,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             if (StringUtils.isEmpty(basedSharedPreferences.getUserPhoneNumber()))
                 false
             else
-                PhoneNumberHelper.isMobileValid(
+                PhoneNumberUtils.isValidPhoneNumber(
                     StringUtils.getNonNullString(basedSharedPreferences.getUserPhoneNumber()),
                     requireContext(),
                     phoneNumberRepo
@@ -137,7 +137,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
                 else
                     addressViewModel.addressFromData.code
             },
-            getLocalizedString(this, R.string.radio_title_other)
+            getLocalizedString(requireContext(), R.string.radio_title_other)
         )
 
         // Runs before setContent, so AddressFormUI receives dataToLoad with
@@ -186,12 +186,12 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     /**
-     * Inside AddressComponentBottomSheet only the sheet closes; otherwise the activity's back
+     * Inside AddMoreInfoBottomSheet only the sheet closes; otherwise the activity's back
      * dispatcher handles it.
      */
     private fun goBack() {
-        if (parentFragment is AddressComponentBottomSheet) {
-            (parentFragment as AddressComponentBottomSheet).closeSheet()
+        if (parentFragment is AddMoreInfoBottomSheet) {
+            (parentFragment as AddMoreInfoBottomSheet).closeSheet()
         } else {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
@@ -285,12 +285,12 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
 
     private fun showLoader() {
         binding.let {
-            showProgressBar(it.loadingOverlay.loadingContainer, it.progressBar)
+            showProgressBar(it.progressBar.mafLoaderview, it.progressBar.progressBarLayout)
         }
     }
 
     private fun hideLoading() {
-        hideProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
     /**
@@ -331,7 +331,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     private fun isValidPhoneNumber(phoneNumber: String): Boolean {
-        return PhoneNumberHelper.isMobileValid(
+        return PhoneNumberUtils.isValidPhoneNumber(
             StringUtils.getNonNullString(phoneNumber),
             requireContext(),
             phoneNumberRepo
@@ -411,7 +411,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             }
             otpFragment = null
         }
-        val fullPhoneNumber = PhoneNumberHelper.formatPhoneNumber(
+        val fullPhoneNumber = PhoneNumberUtils.formatPhoneNumber(
             StringUtils.getNonNullString(
                 if (isInternationalNumberSupported())
                     addressViewModel.addressFromData.code
@@ -422,7 +422,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             phoneNumberRepo
         )
 
-        otpFragment = PhoneNumberRepository.newInstance(
+        otpFragment = AddressPhoneNumberBottomSheet.Factory.newInstance(
             AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION,
             StringUtils.getNonNullString(fullPhoneNumber),
             isWhatsappOtp
@@ -603,7 +603,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     /**
      * Always uses the app country code, not the country selected in the form.
      */
-    private fun formatPhoneNumber(phoneNumber: String) = PhoneNumberHelper.formatPhoneNumber(
+    private fun formatPhoneNumber(phoneNumber: String) = PhoneNumberUtils.formatPhoneNumber(
         StringUtils.getNonNullString(AppConfig.getCountryCode()),
         phoneNumber,
         phoneNumberRepo

@@ -78,7 +78,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             phoneNumber: String,
             isSendOTPViaSMS: Boolean
         ): AddressPhoneNumberBottomSheet =
-            BundleBuilder.obtain()
+            BundleBuilder.create()
                 .putString("ACTION", action)
                 .putString("PHONE_NUMBER", phoneNumber)
                 .putBoolean("ISSendOTPViaSMS", isSendOTPViaSMS)
