@@ -72,7 +72,7 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
             isBackArrowShown: Boolean = true,
             isFromEditAddressInformation: Boolean = false,
         ): ChooseLocationFragment =
-            BundleBuilder.getBundle().putBoolean("extra_user_logged_in", isUserLoggedIn)
+            BundleBuilder.create().putBoolean("extra_user_logged_in", isUserLoggedIn)
                 .putBoolean("extra_new_address_request", isNewAddressRequest)
                 .putBoolean(
                     "extra_is_from_edit_address_information",
@@ -118,9 +118,9 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
         if (::addressViewModel.isInitialized && isNewAddressRequest)
             addressViewModel.reset()
 
-        binding.toolbar.buttonClose.setOnClickListener(this::onCloseClicked)
+        binding.toolbar.closeButton.setOnClickListener(this::onCloseClicked)
         bindObservers()
-        if (!this.isBackArrowShown) binding.toolbar.buttonClose.hide()
+        if (!this.isBackArrowShown) binding.toolbar.closeButton.hide()
     }
 
     private fun onCloseClicked(view: View) {
@@ -135,9 +135,9 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
     }
 
     override fun initDagger() {
-        val component = getComponent()
+        val component = this.component
         // With no component, the lateinit fields stay unset, and reading them later throws.
-        if (component != null) (component as AddressInjector).inject(this)
+        if (component != null) (component as AddressInjector).injectAddressPicker(this)
     }
 
     override fun initiView() {
@@ -145,17 +145,17 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
         binding.composeView.setContent {
             ChooseLocationRoute(
                 addressViewModel = addressViewModel,
-                placeSearchViewModel = addressLocationViewModel,
+                addressLocationViewModel = addressLocationViewModel,
                 permissionViewModel = permissionViewModel,
                 baseSharedPreferences = baseSharedPreferences,
-                isUserLoggedIn = isUserLoggedIn,
-                isFromDeliverySlotHeader = isFromDeliverySlotHeader,
-                isNewAddressRequest = isNewAddressRequest,
-                isFromEditAddressInformation = isFromEditAddressInformation,
-                onBackClick = {
+                isLoggedIn = isUserLoggedIn,
+                useDefaultLocation = isFromDeliverySlotHeader,
+                isEditMode = isFromEditAddressInformation,
+                isAddressFlow = isNewAddressRequest,
+                onBackPressed = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
-                onEnableLocationClick = {
+                onCurrentLocationButtonClick = {
                     if (hasAllPermissions(requireContext(), *locationPermissions)) {
                         // The callback returns true only when a location fetch actually starts.
                         // False means the services dialog or the permission prompt took over.
@@ -175,11 +175,11 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
                         false
                     }
                 },
-                onToggleHeader = {
+                hideKeyboard = {
                     hideKeyboard()
                 },
-                onAddMoreInfoClick = ::showAddressBottomSheetFragment,
-                onFinish = {
+                showAddressBottomSheetFragment = ::showAddressBottomSheetFragment,
+                finish = {
                     activity?.finish()
                 }
             )
@@ -209,13 +209,13 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
     }
 
     private fun showAddressBottomSheetFragment() {
-        val sheet = AddMoreInfoBottomSheet.AddMoreInfoFactory.getInstance(LocationDialogType.ADD_MORE_INFORMATION)
+        val sheet = AddMoreInfoBottomSheet.AddMoreLauncher.newInstance(LocationDialogType.ADD_MORE_INFORMATION)
         // Showing a fragment that is already added would throw, so an attached sheet is left
         // alone.
         if (!sheet.isAdded) {
             sheet.isCancelable = true
             activity?.let {
-                sheet.show(childFragmentManager, AddMoreInfoBottomSheet.AddMoreInfoFactory.TAG)
+                sheet.show(childFragmentManager, AddMoreInfoBottomSheet.AddMoreLauncher.TAG)
             }
         }
     }
@@ -325,8 +325,8 @@ class ChooseLocationFragment : BaseDaggerFragment<AddressComposeBinding>(),
                             }
                             fendaBexCardDialog = FendaBexCardDialog(
                                 context = requireContext(),
-                                myclubPoints = response.data?.data?.homeMyClubPoints?.points,
-                                myclubPointsValue = response.data?.data?.homeMyClubPoints?.convertedPoints,
+                                points = response.data?.data?.homeMyClubPoints?.points,
+                                holderName = response.data?.data?.homeMyClubPoints?.convertedPoints,
                                 barcode = StringUtils.stripLineBreaks(baseSharedPreferences.userId)
                             ).also { it.show() }
                         }
