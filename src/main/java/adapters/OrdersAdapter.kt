@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdViewHolder
-import app.constants3.OrderNumberHeader
+import app.constants3.OrderDetailsHeaderOrderNumber
 import app.postorder.orderdetails.OrderDetailsViewModel
 import app.postorder.orderdetails.PostOrderViewModel
 import app.pricing.PriceFormatter
-import f8.BaseListAdapter
+import androidx.paging.PagingDataAdapter
 import com.jalladex.persistence.data.criteo.Criteo
 import com.teldatec.features.postorder.R
 import com.teldatec.features.postorder.data.models.orderhistory.DataHolder
@@ -32,7 +32,7 @@ class OrdersAdapter(
     private val returnCreationViewModel: ReturnCreationViewModel,
     private val context: Context,
     val lifecycle: Lifecycle,
-) : BaseListAdapter<DataHolder<Order>, RecyclerView.ViewHolder>(OrderDiffCallback) {
+) : PagingDataAdapter<DataHolder<Order>, RecyclerView.ViewHolder>(OrderDiffCallback) {
 
     /**
      * Localized date of the last order passed through shouldShowStickyHeader. It starts null, so
@@ -108,7 +108,7 @@ class OrdersAdapter(
                 OrderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Each order row creates its own ShipmentListAdapter, so rows share no shipment-list
             // state.
-            val listAdapter = ShipmentListAdapter(lang,navigationViewModel,ordersViewModel, analytics,context = context, lifecycle = lifecycle)
+            val listAdapter = ShipmentListAdapter(lang,navigationViewModel,ordersViewModel, analytics,context = context, parentLifeCycle = lifecycle)
             OrderViewHolder(binding, listAdapter,parent.context)
         }
     }
@@ -118,9 +118,9 @@ class OrdersAdapter(
         private val context: Context,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val shipmentItems = binding.lvShipmentItem
+        private val shipmentItems = binding.itemsList
         init {
-            binding.orderIdText.setOnClickListener { onOrderClick(it) }
+            binding.tvID.setOnClickListener { onOrderClick(it) }
         }
 
         private fun onOrderClick(view: View) {
@@ -128,22 +128,22 @@ class OrdersAdapter(
             // The position is read when the click happens, so the selected order follows the row's
             // current place in the list.
             getItem(bindingAdapterPosition)?.let {
-                navigationViewModel.notifySelectedOrder(item = it.data)
+                navigationViewModel.notifySelectedOrder(order = it.data)
             }
         }
 
         fun bind(order: Order) {
 
-            binding.orderDate = order.code
-            binding.orderId = order.date
+            binding.setOrderDate(order.code)
+            binding.setOrderId(order.date)
             // Counts consignments, not items, and shows 0 when the list is null.
-            binding.itemCount = order.consignments?.size ?: 0
-            binding.paymentStatus = PriceFormatter.formatPrice(context,order.totalPrice, order.currencyCode)
-            binding.deliveryStatus = order.getOrderStatusMessage(context)
-           binding.summaryCompose.apply {
+            binding.setItemCount(order.consignments?.size ?: 0)
+            binding.setPaymentStatus(PriceFormatter.formatPrice(context,order.totalPrice, order.currencyCode))
+            binding.setDeliveryStatus(order.getOrderStatusMessage(context))
+           binding.composeViewDeliveryLabel.apply {
                setContent {
                    order.code?.let { code ->
-                       OrderNumberHeader(orderNumber = code)
+                       OrderDetailsHeaderOrderNumber(orderNumber = code)
                    }
                }
            }
@@ -153,7 +153,7 @@ class OrdersAdapter(
             lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
-                        binding.summaryCompose.j()
+                        binding.composeViewDeliveryLabel.j()
                     }
                 }
             })
@@ -161,7 +161,7 @@ class OrdersAdapter(
             // The status match ignores case. The cancelled icon is set only when consignments is
             // null; an empty list does not count.
             if (order.status.equals("CANCELLED", true) && order.consignments == null) {
-                binding.itemSummaryView.statusIcon.setImageDrawable(
+                binding.itemSummaryView.iconView.setImageDrawable(
                     ContextCompat.getDrawable(
                         context, R.drawable.ic_splt_canceled
                     )
