@@ -39,6 +39,7 @@ import postorder.returns.state.ReturnCreationViewModel
 import app.impression.getFragmentString
 import postorder.returns.analytics.OrderTracker
 import app.ui.binding.hide
+import app.deeplink.IntentRouter
 import app.ui.binding.makeInvisible
 import app.ui.binding.show
 import javax.inject.Inject
@@ -185,7 +186,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
             }
         }
         ordersViewModel.orderResult.observe(this) { order ->
-            val items = pagingAdapter.items
+            val items = pagingAdapter.getItems()
             // Rows are matched by order code, and rows with a null code never match. An update for
             // an order that isn't loaded is dropped.
             val index = items.indexOfFirst { it.data.code?.equals(order.code) ?: false }
@@ -229,7 +230,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
             showLoadingIndicator()
         }
         returnCreationViewModel.order.observe(this) { order ->
-            val items = pagingAdapter.items
+            val items = pagingAdapter.getItems()
             val index = items.indexOfFirst { it.data.code?.equals(order.code) ?: false }
             if (index >= 0 && index < items.size) {
                 items[index].data = order
@@ -298,10 +299,10 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     private fun sendBuyAgainItems() {
         // Only the first item of the first consignment of the first loaded order is used. If any
         // of those levels is missing or empty, nothing is sent.
-        val item = pagingAdapter.items.firstOrNull()?.data
+        val item = pagingAdapter.getItems().firstOrNull()?.data
             ?.consignments?.firstOrNull()?.items?.firstOrNull() ?: return
         val holder = ordersViewModel.buildBuyAgainItems(listOf(item))
-        pagingAdapter.items.firstOrNull()?.data?.let { order ->
+        pagingAdapter.getItems().firstOrNull()?.data?.let { order ->
             navigationViewModel.addAllBuyAgainItems(
                 holder,
                 order.code,
@@ -314,7 +315,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     private fun openConsignmentDetail() {
         // Nothing happens unless both the orderCode and shipmentCode from the arguments are found
         // among the loaded items.
-        ordersViewModel.findOrderDataHolder(pagingAdapter.items, orderCode)?.data?.let { order ->
+        ordersViewModel.findOrderDataHolder(pagingAdapter.getItems(), orderCode)?.data?.let { order ->
             ordersViewModel.findConsignment(order, shipmentCode)?.let { consignment ->
                 navigationViewModel.notifyConsignmentDetails(order, consignment)
             }
@@ -383,7 +384,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
     }
 
     private fun showEmptyState() {
-        makeInvisible(binding.recyclerViewOrderList)
+        binding.recyclerViewOrderList.makeInvisible()
         binding.showMoreOrders.container.visibility = View.VISIBLE
         // With the home revamp, Flutter is asked to show its home tab and this activity is closed.
         // Otherwise native navigation goes home.
@@ -392,7 +393,7 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
                 flutterApiChannel.invokeMethod("navigateToFlutterHomeTab", null) {}
                 activity?.finish()
             } else {
-                navigationViewModel.navigateToHome()
+                startActivity(IntentRouter.homeIntent(requireContext()))
             }
         }
     }
