@@ -21,9 +21,9 @@ fun WalletApiError(modifier: Modifier = Modifier, onRetry: (() -> Unit)? = null)
             .padding(top = 16.dp)
             .background(colorResource(com.cysanex.base.R.color.colorF7F8F9)),
         title = composeStringResource(com.cysanex.base.R.string.label_sorry),
-        icon = com.cysanex.base.R.drawable.ic_api_error,
-        description = composeStringResource(R.string.wallets_api_error),
-        ctaText = composeStringResource(com.cysanex.base.R.string.try_again_cta),
-        onCtaClick = onRetry
+        iconRes = com.cysanex.base.R.drawable.ic_api_error,
+        message = composeStringResource(R.string.wallets_api_error),
+        buttonText = composeStringResource(com.cysanex.base.R.string.try_again_cta),
+        onButtonClick = onRetry
     )
 }

@@ -10,7 +10,7 @@ import com.teldatec.features.payment.view.cardstack.BaseCardStack
 
 class CardStackAdapter(
     private val context: Context,
-    val cards: List<CardInfo>,
+    private val cardInfos: List<CardInfo>,
     private val cardClickListener: CardActionListener
 ) : BaseCardStack(context) {
 
@@ -23,18 +23,20 @@ class CardStackAdapter(
      * Click op strings other than MORE_CLICK and DELETE_CLICK are ignored. Both listener calls
      * pass the total card count along with the card.
      */
-    override fun createCardView(cardPosition: Int, container: ViewGroup): View {
+    override fun createCardView(cardPosition: Int, container: ViewGroup?): View {
         return PaymentCardView(context) { card, ops ->
+            if (card == null) return@PaymentCardView
             if (ops == MORE_CLICK_OP) {
-                cardClickListener.onCardSelected(card, cards.size)
+                cardClickListener.onCardSelected(card, cardInfos.size)
             } else if(ops == DELETE_CLICK_OP) {
-                cardClickListener.onCardDeleted(card, cards.size)
+                cardClickListener.onCardDeleted(card, cardInfos.size)
             }
         }.apply {
             // cardPosition must lie in 0 until getItemCount(), or indexing cards throws.
-            setCardInfo(cards[cardPosition])
+            setCardInfo(cardInfos[cardPosition])
         }
     }
 
-    override fun getItemCount() = cards.count()
+    override val itemCount: Int
+        get() = cardInfos.count()
 }
