@@ -47,7 +47,7 @@ class PromoCodeBottomSheet : BottomSheetDialogFragment() {
     private val cartCheckoutRoute = "cart/checkout" + spcPath
 
     // State of the voucher input field and the message shown below it
-    private val resultState: MutableState<String> = mutableStateOf(InputState.DisabledState.value)
+    private val resultState: MutableState<String> = mutableStateOf(InputState.DisabledState.label)
     private val errorMessage: MutableState<String> = mutableStateOf("")
 
     companion object {
@@ -107,7 +107,7 @@ class PromoCodeBottomSheet : BottomSheetDialogFragment() {
                             showRequiredText = false,
                             successButtonColor = Color2.carrefourButtonPrimary.value,
                             successBottomCornerRadius = AppColors.bottomCornerRadius,
-                            inputFieldFailedBackgroundColor = Color.i(),
+                            inputFieldFailedBackgroundColor = Color.Red,
                             inputFieldFocusColor = Color2.textBlack.value,
                             isInputFieldStateColorSame = false,
                             placeholderColor = Color2.textBlack.value,
@@ -131,7 +131,7 @@ class PromoCodeBottomSheet : BottomSheetDialogFragment() {
                 promoCodeViewModel?.switchState(
                     this,
                     {
-                        resultState.value = InputState.LoadingState.value
+                        resultState.value = InputState.LoadingState.label
                     },
                     { data ->
                         resultState.value = ""
@@ -186,7 +186,7 @@ class PromoCodeBottomSheet : BottomSheetDialogFragment() {
                         }
                     },
                     { error ->
-                        resultState.value = InputState.ErrorState.value
+                        resultState.value = InputState.ErrorState.label
                         showErrorMessage(error.errorEntity)
                         // A failure is tracked only with the toggle off. With it on, no failure
                         // event is sent.
