@@ -105,15 +105,15 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         // setupDialog restores arguments too. Both calls only copy bundle values into fields, so
         // running twice is harmless.
         Factory.restoreArguments(this)
-        binding.viewModel = addressOtpViewModel
+        binding.setViewModel(addressOtpViewModel)
         loaderAnimatedView =
-            binding.loaderLayout.findViewById(BaseR.id.maf_loaderview)
+            binding.progressBar.mafLoaderview
 
         // The header is chosen before an empty action is defaulted below, so an empty action keeps
         // the layout's default header but still sends with ADDRESS_PHONE_VERIFICATION.
         if (action == AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION) {
             hide(binding.andText)
-            hide(binding.textviewMaskedEmail)
+            hide(binding.maskedEmailText)
             binding.headerText.text =
                 getFragmentString(
                     this@AddressPhoneNumberBottomSheet,
@@ -142,9 +142,9 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     private fun switchToSms() {
         callRequested = false
         sendViaSms = true
-        hide(binding.tryAnotherMethod)
-        hide(binding.sendOtpBySms)
-        hide(binding.sendOtpByWhatsApp)
+        hide(binding.tryAnotherMethodText)
+        hide(binding.sendOtpBySmsButton)
+        hide(binding.sendOtpByWhatsAppContainer)
         sendOtp()
     }
 
@@ -155,9 +155,9 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         // disabled again.
         requestDisabled = true
         callRequested = false
-        hide(binding.tryAnotherMethod)
-        hide(binding.sendOtpByWhatsApp)
-        hide(binding.sendOtpBySms)
+        hide(binding.tryAnotherMethodText)
+        hide(binding.sendOtpByWhatsAppContainer)
+        hide(binding.sendOtpBySmsButton)
         sendOtpViaWhatsApp()
 
     }
@@ -234,8 +234,8 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
 
         }
         binding.requestOtp.setOnClickListener { onCallOtpClicked(it) }
-        binding.sendOtpBySms.setOnClickListener { onSmsOtpClicked(it) }
-        binding.sendOtpByWhatsApp.setOnClickListener { onWhatsAppOtpClicked(it) }
+        binding.sendOtpBySmsButton.setOnClickListener { onSmsOtpClicked(it) }
+        binding.sendOtpByWhatsAppContainer.setOnClickListener { onWhatsAppOtpClicked(it) }
         binding.otpCounter.counterFinishedEvent.observe(this, ::onCounterFinished)
         addressOtpViewModel.otpSentLiveData.observe(this, ::onOtpSent)
         addressOtpViewModel.otpExpiredErrorEvent.observe(this, ::onOtpExpired)
@@ -278,7 +278,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
 
     private fun onOtpSent(response: ForgotPasswordResponse?) {
         response?.let {
-            binding.textviewMaskedEmail.text = it.maskedEmail
+            binding.maskedEmailText.text = it.maskedEmail
             if (StringUtils.isEmpty(it.maskedPhoneNumber)) {
                 hide(binding.andText)
             }
@@ -341,23 +341,23 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     }
 
     private fun showLoader(event: DataWrapper?) {
-        showProgressBar(loaderAnimatedView, binding.loaderLayout)
+        showProgressBar(loaderAnimatedView, binding.progressBar.progressBarLayout)
     }
 
     private fun hideLoader(event: DataWrapper?) {
-        hideProgressBar(binding.loaderLayout)
+        hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
     private fun hideLoaderOnFailure(event: DataWrapper?) {
-        hideProgressBar(binding.loaderLayout)
+        hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
     private fun onVerifyLoading(event: Boolean?) {
         event?.let {
             if (it) {
-                showProgressBar(loaderAnimatedView, binding.loaderLayout)
+                showProgressBar(loaderAnimatedView, binding.progressBar.progressBarLayout)
             } else {
-                hideProgressBar(binding.loaderLayout)
+                hideProgressBar(binding.progressBar.progressBarLayout)
             }
         }
     }
@@ -396,9 +396,9 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         // Both flags must be set so that the next refreshOtpOptions offers SMS and WhatsApp in
         // place of the call button.
         callRequested = true
-        hide(binding.sendOtpByWhatsApp)
-        hide(binding.sendOtpBySms)
-        hide(binding.tryAnotherMethod)
+        hide(binding.sendOtpByWhatsAppContainer)
+        hide(binding.sendOtpBySmsButton)
+        hide(binding.tryAnotherMethodText)
         callInProgress = true
         addressOtpViewModel.sendOTPWithPhoneCall(
             StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email),
@@ -436,7 +436,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // The "call request sent" label appears only once a countdown has expired and the user
             // has asked for a call.
             if (resendAttempts > 1 && callRequested) {
-                show(binding.otpCallRequestSend)
+                show(binding.otpCallRequestSendText)
             }
             binding.requestOtp.isClickable = false
             binding.requestOtp.isFocusable = false
@@ -456,7 +456,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             binding.requestOtpButton.setTextColor(
                 ContextCompat.getColor(context, BaseR.color.colorPrimary)
             )
-            hide(binding.otpCallRequestSend)
+            hide(binding.otpCallRequestSendText)
             binding.requestOtp.isClickable = true
             binding.requestOtp.isFocusable = true
             binding.requestOtp.background =
@@ -469,23 +469,23 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // This case is checked first: once a call was requested, all alternative channels are
             // offered and the call button is hidden, whatever the current channel is.
             callInProgress && callRequested -> {
-                show(binding.tryAnotherMethod)
-                show(binding.sendOtpByWhatsApp)
-                show(binding.sendOtpBySms)
+                show(binding.tryAnotherMethodText)
+                show(binding.sendOtpByWhatsAppContainer)
+                show(binding.sendOtpBySmsButton)
                 hide(binding.requestOtp)
             }
 
             // On SMS, WhatsApp is offered; on any other channel, SMS is offered instead.
             viaSms && isWhatsAppOtpEnabled -> {
-                show(binding.sendOtpByWhatsApp)
-                hide(binding.sendOtpBySms)
-                show(binding.tryAnotherMethod)
+                show(binding.sendOtpByWhatsAppContainer)
+                hide(binding.sendOtpBySmsButton)
+                show(binding.tryAnotherMethodText)
             }
 
             else -> {
-                hide(binding.sendOtpByWhatsApp)
-                show(binding.sendOtpBySms)
-                show(binding.tryAnotherMethod)
+                hide(binding.sendOtpByWhatsAppContainer)
+                show(binding.sendOtpBySmsButton)
+                show(binding.tryAnotherMethodText)
             }
         }
     }
