@@ -430,6 +430,24 @@ public class FirebaseEvents {
 
     }
 
+    //Send new_address_added event from the address form, with the page, cart and customer it was added from
+    public static AnalyticsEvent createAddAddressEvent(String pagePath, boolean isDefaultAddress,
+                                                       String deliveryAreaCode, String language,
+                                                       String cartId, String customerId,
+                                                       String screenName) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("screen_name", screenName);
+        params.put("event_category", "user_engagement");
+        params.put("event_action", "new_address_added");
+        params.put("event_label", deliveryAreaCode);
+        params.put("page_path", pagePath);
+        params.put("language", language);
+        params.put("cart_id", cartId);
+        params.put("customer_id", customerId);
+        params.put("set_as_default", String.valueOf(isDefaultAddress));
+        return new AnalyticsEvent("custom_event", params);
+    }
+
     /**
      *  Builds a product engagement event with the hashed email as user identifier.
      */
