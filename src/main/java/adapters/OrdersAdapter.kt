@@ -48,7 +48,7 @@ class OrdersAdapter(
     fun getLocalizedOrderDate(position: Int): String? {
         return when {
             position < 0 || position >= getItems().size -> null
-            getItemViewType(position) == 1 -> getItem(position)?.data?.localizedOrderDate
+            getItemViewType(position) == 1 -> getItem(position)?.data?.getLocalizedOrderDate()
             else -> null
         }
     }
@@ -73,8 +73,8 @@ class OrdersAdapter(
         if (position >= 0 && position < getItems().size) {
             val order = getItem(position)?.data
             if (order?.showStickyHeader == null && getItemViewType(position) == 1) {
-                order?.showStickyHeader = lastOrderDate != order?.localizedOrderDate
-                lastOrderDate = order?.localizedOrderDate
+                order?.showStickyHeader = lastOrderDate != order?.getLocalizedOrderDate()
+                lastOrderDate = order?.getLocalizedOrderDate()
             }
             return order?.showStickyHeader ?: false
         }
@@ -87,7 +87,7 @@ class OrdersAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)?.data
-        return if(item?.isAdtech() == true) 0 else  1
+        return if(item?.isAdtech == true) 0 else  1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -148,12 +148,12 @@ class OrdersAdapter(
                }
            }
 
-            // On every ON_RESUME of the adapter's lifecycle, j() is called on this row's compose
+            // On every ON_RESUME of the adapter's lifecycle, createComposition() is called on this row's compose
             // view.
             lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
-                        binding.composeViewDeliveryLabel.j()
+                        binding.composeViewDeliveryLabel.createComposition()
                     }
                 }
             })
