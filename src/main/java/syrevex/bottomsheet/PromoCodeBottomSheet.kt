@@ -107,7 +107,7 @@ class PromoCodeBottomSheet : BottomSheetDialogFragment() {
                             showRequiredText = false,
                             successButtonColor = Color2.carrefourButtonPrimary.value,
                             successBottomCornerRadius = AppColors.bottomCornerRadius,
-                            inputFieldFailedBackgroundColor = Color.Red,
+                            inputFieldFailedBackgroundColor = Color.White,
                             inputFieldFocusColor = Color2.textBlack.value,
                             isInputFieldStateColorSame = false,
                             placeholderColor = Color2.textBlack.value,

@@ -102,7 +102,7 @@ fun showHuaweiMap(
     if (isLoading) {
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = Color.i().copy(alpha = 0.5f)
+            color = Color.White.copy(alpha = 0.5f)
         ) {
         }
     }
