@@ -231,9 +231,9 @@ class MyOrdersListFragment : BaseDaggerFragment<OrderListBindingBase>(), SwipeRe
         }
         returnCreationViewModel.order.observe(this) { order ->
             val items = pagingAdapter.getItems()
-            val index = items.indexOfFirst { it.data.code?.equals(order.code) ?: false }
+            val index = items.indexOfFirst { it.data.code?.equals(order?.code) ?: false }
             if (index >= 0 && index < items.size) {
-                items[index].data = order
+                items[index].data = order!!
                 pagingAdapter.notifyItemChanged(index)
             }
         }
