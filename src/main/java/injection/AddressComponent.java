@@ -29,7 +29,6 @@ import app.places.PlaceSearchViewModel;
 import address.injection.AddressComponentFactory;
 import address.injection.AddressInjector;
 
-import component.CoreComponent;
 
 import location.AddressPresenterFactory;
 import location.AddressRepositoryFactory;
@@ -41,7 +40,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
- * Wiring for the address screens. The builder takes a CoreComponent, and the resulting component
+ * Wiring for the address screens. The builder takes a address.component.AddressComponent, and the resulting component
  * creates one subcomponent per LocationModule. Each subcomponent fills fields on the address
  * activities and fragments.
  */
@@ -51,16 +50,16 @@ public final class AddressComponent {
   }
 
   public static final class Builder {
-    private CoreComponent appModule;
+    private address.component.AddressComponent appModule;
 
     private Builder() {
     }
 
     /**
-     * Calling this again replaces the earlier CoreComponent. Only the last one set reaches
+     * Calling this again replaces the earlier address.component.AddressComponent. Only the last one set reaches
      * build().
      */
-    public Builder appModule(CoreComponent appModule) {
+    public Builder appModule(address.component.AddressComponent appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -70,7 +69,7 @@ public final class AddressComponent {
      * through it.
      */
     public AddressComponentFactory build() {
-      Preconditions.checkBuilderRequirement(appModule, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(appModule, address.component.AddressComponent.class);
       return new AppComponentImpl(appModule);
     }
   }
@@ -78,7 +77,7 @@ public final class AddressComponent {
   private static final class AppComponentImpl implements AddressComponentFactory {
     /**
      * Self reference handed to each subcomponent, so the subcomponent can reach this component's
-     * providers and CoreComponent.
+     * providers and address.component.AddressComponent.
      */
     private final AppComponentImpl appComponentImpl = this;
 
@@ -86,17 +85,17 @@ public final class AddressComponent {
 
     private Provider<SchedulerProvider> utilsProvider;
 
-    private final CoreComponent appModule;
+    private final address.component.AddressComponent appModule;
 
-    private AppComponentImpl(CoreComponent appModule) {
+    private AppComponentImpl(address.component.AddressComponent appModule) {
       this.appModule = appModule;
       initialize(appModule);
     }
 
     /**
-     * These providers hold no instance. Each get() asks CoreComponent again.
+     * These providers hold no instance. Each get() asks address.component.AddressComponent again.
      */
-    private void initialize(final CoreComponent appModule) {
+    private void initialize(final address.component.AddressComponent appModule) {
       this.applicationProvider = new ApplicationProvider(appModule);
       this.utilsProvider = new UtilsProvider(appModule);
     }
@@ -108,24 +107,24 @@ public final class AddressComponent {
     }
 
     private static final class ApplicationProvider implements Provider<Application> {
-      private final CoreComponent appModule;
+      private final address.component.AddressComponent appModule;
 
-      ApplicationProvider(CoreComponent appModule) {
+      ApplicationProvider(address.component.AddressComponent appModule) {
         this.appModule = appModule;
       }
 
       @Override
       public Application get() {
-        // The Application is looked up on every get(), so the result is whatever CoreComponent
+        // The Application is looked up on every get(), so the result is whatever address.component.AddressComponent
         // returns at that moment.
         return Preconditions.checkNotNullFromComponent(appModule.getApplication());
       }
     }
 
     private static final class UtilsProvider implements Provider<SchedulerProvider> {
-      private final CoreComponent appModule;
+      private final address.component.AddressComponent appModule;
 
-      UtilsProvider(CoreComponent appModule) {
+      UtilsProvider(address.component.AddressComponent appModule) {
         this.appModule = appModule;
       }
 
@@ -196,7 +195,7 @@ public final class AddressComponent {
       ChooseLocationFragmentInjector.injectAddressViewModel(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getAddressViewModel()));
       ChooseLocationFragmentInjector.injectPlaceSearchViewModel(instance, imageLoaderProvider.get());
       // Only this injection receives the ViewModelFactory. The others get their view models
-      // directly from CoreComponent.
+      // directly from address.component.AddressComponent.
       ChooseLocationFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getViewModelFactory()));
       ChooseLocationFragmentInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.appModule.getBaseSharedPreferences()));
       return instance;
