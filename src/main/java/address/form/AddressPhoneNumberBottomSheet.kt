@@ -150,7 +150,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
 
     private fun switchToWhatsApp() {
         sendViaSms = false
-        binding.otpView.clear()
+        binding.otpView.clearAllInputs()
         // This marks the call button as disabled so that the next successful send shows it
         // disabled again.
         requestDisabled = true
@@ -204,36 +204,36 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         binding.otpView.errorPublished.observe(this, ::onOtpErrorPublished)
         addressOtpViewModel.otpErrorMessageVisibility.observe(this) {
             if (it == AddressOtpViewModel.VISIBLE) {
-                show(binding.otpErrorMessage)
+                show(binding.errorTip)
             } else {
-                hide(binding.otpErrorMessage)
+                hide(binding.errorTip)
             }
 
         }
         addressOtpViewModel.otpErrorMessage.observe(this) {
-            binding.otpErrorMessage.text = StringUtils.getNonNullString(it)
+            binding.errorTip.text = StringUtils.getNonNullString(it)
 
         }
         // An 800 ms debounce stops a double tap from sending two codes.
         val debounceDelay = 800L  // milliseconds
 
-        setDebouncedClickListener(binding.buttonResendCode, lifecycleScope, debounceDelay) {
-            binding.otpView.clear()
+        binding.otpSubmitButton.setDebouncedClickListener(lifecycleScope, debounceDelay) {
+            binding.otpView.clearAllInputs()
             // Only verification actions resend. Any other action just clears the entered code.
             // Resend always goes over SMS, whatever channel was last used.
             if (action == AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION) {
                 addressOtpViewModel.sendOTP(
                     AddressOtpViewModel.OTP,
-                    phoneNumber = phoneNumber,
+                    phone = phoneNumber,
                     action = action
                 )
                 // The button stays disabled until the countdown finishes and onCounterFinished
                 // enables it again.
-                binding.buttonResendCode.isEnabled = false
+                binding.otpSubmitButton.isEnabled = false
             }
 
         }
-        binding.requestOtp.setOnClickListener { onCallOtpClicked(it) }
+        binding.requestOtpContainer.setOnClickListener { onCallOtpClicked(it) }
         binding.sendOtpBySmsButton.setOnClickListener { onSmsOtpClicked(it) }
         binding.sendOtpByWhatsAppContainer.setOnClickListener { onWhatsAppOtpClicked(it) }
         binding.otpCounter.counterFinishedEvent.observe(this, ::onCounterFinished)
@@ -249,7 +249,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     private fun onCounterFinished(event: Boolean?) {
         if (event == true) {
             addressOtpViewModel.OtpFinishedCounting()
-            binding.buttonResendCode.isEnabled = true
+            binding.otpSubmitButton.isEnabled = true
             // Each expired countdown counts as one attempt. At 2 or more, the call and channel
             // options replace the resend button.
             resendAttempts++
@@ -262,17 +262,17 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
 
     private fun requestPhoneCallOtpAfterResendAttempt() {
         if (resendAttempts >= 2 && isPhoneCallOtpEnabled) {
-            show(binding.requestOtp)
+            show(binding.requestOtpContainer)
             enableCallOtpButton()
-            hide(binding.buttonResendCode)
-            makeInvisible(binding.otpCounter)
+            hide(binding.otpSubmitButton)
+            binding.otpCounter.makeInvisible()
         }
     }
 
     private fun refreshOtpOptionsIfApplicable() {
         if (resendAttempts >= 2 && isWhatsAppOtpEnabled) {
             refreshOtpOptions()
-            hide(binding.buttonResendCode)
+            hide(binding.otpSubmitButton)
         }
     }
 
@@ -290,10 +290,10 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // enabled, so each successful send shows the call button disabled and hides resend
             // until an error or expiry enables it.
             if ((resendAttempts >= 1 && isPhoneCallOtpEnabled) || (requestDisabled && isPhoneCallOtpEnabled)) {
-                show(binding.requestOtp)
+                show(binding.requestOtpContainer)
                 hide(binding.otpAttemptText)
                 disableCallOtpButton()
-                hide(binding.buttonResendCode)
+                hide(binding.otpSubmitButton)
             }
             // retryInterval from the response is used as seconds for the next countdown.
             startCountdown(it.retryInterval.toInt())
@@ -332,7 +332,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         binding.otpView.showError()
     }
 
-    private fun onSendOtpResult(event: DataWrapper) {
+    private fun onSendOtpResult(event: DataWrapper<*>?) {
         addressOtpViewModel.switchState(
             event,
             { showLoader(event) },
@@ -340,15 +340,15 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             { hideLoaderOnFailure(event) })
     }
 
-    private fun showLoader(event: DataWrapper?) {
+    private fun showLoader(event: DataWrapper<*>?) {
         showProgressBar(loaderAnimatedView, binding.progressBar.progressBarLayout)
     }
 
-    private fun hideLoader(event: DataWrapper?) {
+    private fun hideLoader(event: DataWrapper<*>?) {
         hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
-    private fun hideLoaderOnFailure(event: DataWrapper?) {
+    private fun hideLoaderOnFailure(event: DataWrapper<*>?) {
         hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
@@ -379,7 +379,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         // code is ignored and no error is shown.
         if (!event.isNullOrEmpty()) {
             addressOtpViewModel.uuidData?.uuid?.let {
-                hide(binding.otpErrorMessage)
+                hide(binding.errorTip)
                 addressOtpViewModel.verifyOtp(requireContext(), event, it)
             }
         }
@@ -387,7 +387,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
 
     private fun onOtpErrorPublished(event: Boolean?) {
         if (event == true) {
-            show(binding.otpErrorMessage)
+            show(binding.errorTip)
         }
     }
 
@@ -438,12 +438,12 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             if (resendAttempts > 1 && callRequested) {
                 show(binding.otpCallRequestSendText)
             }
-            binding.requestOtp.isClickable = false
-            binding.requestOtp.isFocusable = false
+            binding.requestOtpContainer.isClickable = false
+            binding.requestOtpContainer.isFocusable = false
             // Later expiry and invalid-code handlers read this flag to decide whether to re-enable
             // the call button.
             requestDisabled = true
-            binding.requestOtp.background =
+            binding.requestOtpContainer.background =
                 AppCompatResources.getDrawable(context, LanderiaR.drawable.request_otp_button_disable)
         }
     }
@@ -457,9 +457,9 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
                 ContextCompat.getColor(context, BaseR.color.colorPrimary)
             )
             hide(binding.otpCallRequestSendText)
-            binding.requestOtp.isClickable = true
-            binding.requestOtp.isFocusable = true
-            binding.requestOtp.background =
+            binding.requestOtpContainer.isClickable = true
+            binding.requestOtpContainer.isFocusable = true
+            binding.requestOtpContainer.background =
                 AppCompatResources.getDrawable(context, LanderiaR.drawable.request_otp_button_enable)
         }
     }
@@ -472,7 +472,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
                 show(binding.tryAnotherMethodText)
                 show(binding.sendOtpByWhatsAppContainer)
                 show(binding.sendOtpBySmsButton)
-                hide(binding.requestOtp)
+                hide(binding.requestOtpContainer)
             }
 
             // On SMS, WhatsApp is offered; on any other channel, SMS is offered instead.
