@@ -167,15 +167,15 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         if (phoneNumber.isNotEmpty())
             addressOtpViewModel.sendOTP(
                 AddressOtpViewModel.OTP,
-                AppComponentHolder.getInstance().user.email,
+                AppComponentHolder.getInstance().getUserSession().getUserEmail(),
                 phoneNumber,
                 action
             )
         else
             addressOtpViewModel.sendOTP(
                 AddressOtpViewModel.OTP,
-                AppComponentHolder.getInstance().user.email,
-                AppComponentHolder.getInstance().user.phoneNumber,
+                AppComponentHolder.getInstance().getUserSession().getUserEmail(),
+                AppComponentHolder.getInstance().getUserSession().getUserPhoneNumber(),
                 action
             )
     }
@@ -183,17 +183,17 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     private fun sendOtpViaWhatsApp() {
         if (phoneNumber.isNotEmpty())
             addressOtpViewModel.sendOTPWithWhatsApp(
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email)),
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getUserEmail())),
                 phoneNumber,
                 action,
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language))
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getCurrentLanguage()))
             )
         else
             addressOtpViewModel.sendOTPWithWhatsApp(
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email)),
-                AppComponentHolder.getInstance().user.phoneNumber,
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getUserEmail())),
+                AppComponentHolder.getInstance().getUserSession().getUserPhoneNumber(),
                 action,
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language))
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getCurrentLanguage()))
             )
     }
 
@@ -401,10 +401,10 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         hide(binding.tryAnotherMethodText)
         callInProgress = true
         addressOtpViewModel.sendOTPWithPhoneCall(
-            StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email),
+            StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getUserEmail()),
             StringUtils.getNonNullString(phoneNumber),
             action,
-            StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language)
+            StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getCurrentLanguage())
         )
     }
 
