@@ -32,9 +32,8 @@ class ExistingAddressViewHolder(
 
     private var context: Context
 
-    override fun getLayout(): Int {
-        return R.layout.item_existing_address
-    }
+    override val layout: Int
+        get() = R.layout.item_existing_address
 
     enum class ViewSizeType {
         Single,
@@ -42,7 +41,7 @@ class ExistingAddressViewHolder(
         Multiple
     }
     init {
-        setBinding(dataBinding)
+        binding = dataBinding
         var divider = columnDivisor
         when (type) {
             ViewSizeType.Single -> {
@@ -94,7 +93,7 @@ class ExistingAddressViewHolder(
                     com.cysanex.base.R.color.carrefour_blue
                 )
             })
-            binding.tvAddressIsDefault.setTextColor(context.let {
+            binding.nameText.setTextColor(context.let {
                 ContextCompat.getColor(
                     it,
                     com.cysanex.base.R.color.carrefour_blue
@@ -112,7 +111,7 @@ class ExistingAddressViewHolder(
                     com.cysanex.base.R.color.carrefour_blue
                 )
             })
-            binding.tvReceiverAddress.setTextColor(context.let {
+            binding.addressText.setTextColor(context.let {
                 ContextCompat.getColor(
                     it,
                     com.cysanex.base.R.color.carrefour_blue
@@ -131,7 +130,7 @@ class ExistingAddressViewHolder(
                     com.jalladex.carrefouruae.landeria.R.color.text_light_gray
                 )
             })
-            binding.tvAddressIsDefault.setTextColor(context.let {
+            binding.nameText.setTextColor(context.let {
                 ContextCompat.getColor(
                     it,
                     com.jalladex.carrefouruae.landeria.R.color.text_light_gray
@@ -149,7 +148,7 @@ class ExistingAddressViewHolder(
                     com.jalladex.carrefouruae.landeria.R.color.text_light_gray
                 )
             })
-            binding.tvReceiverAddress.setTextColor(context.let {
+            binding.addressText.setTextColor(context.let {
                 ContextCompat.getColor(
                     it,
                     com.jalladex.carrefouruae.landeria.R.color.text_light_gray
@@ -161,7 +160,7 @@ class ExistingAddressViewHolder(
     @SuppressLint("SetTextI18n")
     fun bindAddress(address: Address) {
         address.let {
-            val addressIcon = binding.ivCheck
+            val addressIcon = binding.addressIcon
             // The check icon follows the same flag as the colours, so selection is always shown in
             // both ways together.
             if (it.isAddressSelected) {
@@ -178,11 +177,11 @@ class ExistingAddressViewHolder(
                 R.string.str_no_label
             )
             binding.phoneText.text = labelText
-            val addressIsDefault = binding.tvAddressIsDefault
+            val addressIsDefault = binding.nameText
             if (it.defaultAddress) {
                 show(addressIsDefault)
             } else {
-                makeInvisible(addressIsDefault)
+                addressIsDefault.makeInvisible()
             }
 
             // Prefix the phone number with "+" or with the country code
@@ -212,11 +211,11 @@ class ExistingAddressViewHolder(
             binding.defaultText.text = receiverPhone
 
             val receiverAddress = AddressFormatter.buildAddressLine(it)
-            val addressText = binding.tvReceiverAddress
+            val addressText = binding.addressText
             // An empty address line hides the view through makeInvisible instead of showing blank
             // text.
             if (StringUtils.isEmpty(receiverAddress)) {
-                makeInvisible(addressText)
+                addressText.makeInvisible()
             } else {
                 show(addressText)
                 addressText.text = receiverAddress
