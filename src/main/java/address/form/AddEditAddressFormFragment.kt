@@ -20,7 +20,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.presentation.BaseDaggerFragment
 import com.cysanex.base.utils.BundleBuilder
 import com.cysanex.base.utils.BaseSharedPreferences
-import com.cysanex.base.utils.PhoneNumberHelper
+import com.cysanex.base.utils.Labeled
 import com.cysanex.base.utils.PhoneNumberUtils
 import com.cysanex.base.utils.SchedulerProvider
 import com.cysanex.base.utils.StringUtils
@@ -41,7 +41,7 @@ import app.locale.LocaleHelper
 import config.AppConfig
 
 class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>(),
-    PhoneNumberRepository.DismissListener {
+    AddressPhoneNumberBottomSheet.DismissListener {
     companion object {
         fun getTag() = AddEditAddressFormFragment::class.java.simpleName
 
@@ -68,14 +68,14 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     lateinit var utils: SchedulerProvider
 
     @Inject
-    lateinit var phoneNumberRepo: PhoneNumberUtils
+    lateinit var phoneNumberRepo: Labeled
 
     @Inject
     lateinit var addressOtpViewModel: AddressOtpViewModel
 
     private val otpTimeoutMillis = 5 * 60L
 
-    private var otpFragment: PhoneNumberRepository? = null
+    private var otpFragment: AddressPhoneNumberBottomSheet? = null
     private var phoneDialog: AskOtpOptionDialog? = null
     private var addNewAddressUrl = "/add_new_address"
 
@@ -85,19 +85,19 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
 
     override fun initDagger() {
         component?.let {
-            (it as AddressInjector).inject(this)
+            (it as AddressInjector).injectAddressSelection(this)
         }
     }
 
     override fun initiView() {
         val screenTitle = if (addressViewModel.isNewAddressRequest) {
-            getLocalizedString(this, R.string.title_add_edit_fragment)
+            getLocalizedString(requireContext(), R.string.title_add_edit_fragment)
         } else {
-            getLocalizedString(this, R.string.str_edit_address_information)
+            getLocalizedString(requireContext(), R.string.str_edit_address_information)
         }
 
-        binding.toolbar.tvTitle.text = screenTitle
-        binding.toolbar.btnBack.setOnClickListener { onBackClicked(it) }
+        binding.addressFormBinding.tvTitle.text = screenTitle
+        binding.addressFormBinding.btnBack.setOnClickListener { onBackClicked(it) }
 
         // These view model flags come from the same feature toggles that are passed to
         // buildDataToLoad below.
@@ -111,15 +111,15 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
         val dataToLoad = addressViewModel.buildDataToLoad(
             addressViewModel.isNewAddressRequest,
             isInternationalNumberSupported(),
-            PhoneNumberHelper.isMobileValid(
-                StringUtils.getNonNullString(addressViewModel.receiverPhoneNumber),
+            PhoneNumberUtils.isValidPhoneNumber(
+                StringUtils.getNonNullString(addressViewModel.getReceiverPhoneNumber()),
                 requireContext(),
                 phoneNumberRepo
             ),
             if (StringUtils.isEmpty(basedSharedPreferences.getUserPhoneNumber()))
                 false
             else
-                PhoneNumberHelper.isMobileValid(
+                PhoneNumberUtils.isValidPhoneNumber(
                     StringUtils.getNonNullString(basedSharedPreferences.getUserPhoneNumber()),
                     requireContext(),
                     phoneNumberRepo
@@ -137,7 +137,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
                 else
                     addressViewModel.addressFromData.code
             },
-            getLocalizedString(this, R.string.radio_title_other)
+            getLocalizedString(requireContext(), R.string.radio_title_other)
         )
 
         // Runs before setContent, so AddressFormUI receives dataToLoad with
@@ -171,7 +171,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
                                 formatPhoneNumber(it)
                             })
                     },
-                    addressViewModel.countryList,
+                    addressViewModel.getCountryList(),
                     phoneNumberRepo,
                     dataToLoad,
                     addressViewModel,
@@ -186,35 +186,35 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     /**
-     * Inside AddressComponentBottomSheet only the sheet closes; otherwise the activity's back
+     * Inside AddMoreInfoBottomSheet only the sheet closes; otherwise the activity's back
      * dispatcher handles it.
      */
     private fun goBack() {
-        if (parentFragment is AddressComponentBottomSheet) {
-            (parentFragment as AddressComponentBottomSheet).closeSheet()
+        if (parentFragment is AddMoreInfoBottomSheet) {
+            (parentFragment as AddMoreInfoBottomSheet).closeSheet()
         } else {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 
     private fun observeViewModel() {
-        addressViewModel.addAddressEvent.observe(viewLifecycleOwner) { onAddAddressEvent(it) }
+        addressViewModel.getAddAddressEvent().observe(viewLifecycleOwner) { onAddAddressEvent(it) }
 
-        addressViewModel.addLoader.observe(viewLifecycleOwner) { addressLoading ->
+        addressViewModel.getAddLoader().observe(viewLifecycleOwner) { addressLoading ->
             if (addressLoading)
                 showLoader()
             else
                 hideLoading()
         }
 
-        addressViewModel.loader.observe(viewLifecycleOwner) { addressLoading ->
+        addressViewModel.getLoader().observe(viewLifecycleOwner) { addressLoading ->
             if (addressLoading)
                 showLoader()
             else
                 hideLoading()
         }
 
-        addressViewModel.editAddressEvent.observe(viewLifecycleOwner) { onEditAddressEvent(it) }
+        addressViewModel.getEditAddressEvent().observe(viewLifecycleOwner) { onEditAddressEvent(it) }
 
         addressViewModel.navigateBackOnErrorFallbackEvent().observe(viewLifecycleOwner) { event ->
             finishWithResult()
@@ -285,12 +285,12 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
 
     private fun showLoader() {
         binding.let {
-            showProgressBar(it.loadingOverlay.loadingContainer, it.progressBar)
+            showProgressBar(it.progressBar.mafLoaderview, it.progressBar.progressBarLayout)
         }
     }
 
     private fun hideLoading() {
-        hideProgressBar(binding.progressBar)
+        hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
     /**
@@ -323,7 +323,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * configureCountryDropdown.
      */
     private fun observeCountries() {
-        addressViewModel.countries.observe(viewLifecycleOwner) { countries ->
+        addressViewModel.getCountries().observe(viewLifecycleOwner) { countries ->
             val countryList = countries as ArrayList<GuestCountry>
             AppConfig.saveCountries(requireContext(), countryList)
             setCountries(countryList)
@@ -331,7 +331,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     private fun isValidPhoneNumber(phoneNumber: String): Boolean {
-        return PhoneNumberHelper.isMobileValid(
+        return PhoneNumberUtils.isValidPhoneNumber(
             StringUtils.getNonNullString(phoneNumber),
             requireContext(),
             phoneNumberRepo
@@ -343,7 +343,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * which must be an AddressFormUIData.
      */
     private fun observeQatarDeliveryAreas() {
-        deliveryAreaViewModel.getDeliveryAreaQatarData().observe(this) {
+        deliveryAreaViewModel.deliveryAreaQatarData.observe(this) {
             if (it.data.cities != null) {
                 val cityQatarArray = deliveryAreaViewModel.getCityQatarArray(
                     LocaleHelper.getLanguageCode(requireContext())
@@ -356,7 +356,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             }
         }
         // A false value shows the loader; true or null hides it.
-        deliveryAreaViewModel.getLoadingData().observe(this) {
+        deliveryAreaViewModel.loadingData.observe(this) {
             when (it) {
                 false -> showLoader()
                 else -> hideLoading()
@@ -389,7 +389,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * sets that flag and opens location selection.
      */
     private fun onChangeClick() {
-        addressViewModel.setChangeClick(true)
+        addressViewModel.isChangeClick = true
         if (addressViewModel.isNewAddressRequest && addressViewModel.isUserAddNewAddress) {
             goBack()
         } else {
@@ -411,7 +411,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             }
             otpFragment = null
         }
-        val fullPhoneNumber = PhoneNumberHelper.formatPhoneNumber(
+        val fullPhoneNumber = PhoneNumberUtils.formatPhoneNumber(
             StringUtils.getNonNullString(
                 if (isInternationalNumberSupported())
                     addressViewModel.addressFromData.code
@@ -422,7 +422,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
             phoneNumberRepo
         )
 
-        otpFragment = PhoneNumberRepository.newInstance(
+        otpFragment = AddressPhoneNumberBottomSheet.Factory.newInstance(
             AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION,
             StringUtils.getNonNullString(fullPhoneNumber),
             isWhatsappOtp
@@ -512,7 +512,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
         try {
             // A new address needs both a street name and coordinates; if either is missing, the
             // activity closes.
-            if ((addressViewModel.streetName == null || addressViewModel.selectedLatLng == null) && addressViewModel.isNewAddressRequest) {
+            if ((addressViewModel.getStreetName() == null || addressViewModel.getSelectedLatLng() == null) && addressViewModel.isNewAddressRequest) {
                 activity?.finish()
             }
         } catch (ex: IllegalStateException) {
@@ -529,10 +529,10 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     }
 
     private fun unobserveAll() {
-        addressViewModel.loader.removeObservers(viewLifecycleOwner)
-        addressViewModel.addLoader.removeObservers(viewLifecycleOwner)
-        addressViewModel.addAddressEvent.removeObservers(viewLifecycleOwner)
-        addressViewModel.editAddressEvent.removeObservers(viewLifecycleOwner)
+        addressViewModel.getLoader().removeObservers(viewLifecycleOwner)
+        addressViewModel.getAddLoader().removeObservers(viewLifecycleOwner)
+        addressViewModel.getAddAddressEvent().removeObservers(viewLifecycleOwner)
+        addressViewModel.getEditAddressEvent().removeObservers(viewLifecycleOwner)
         addressViewModel.navigateBackOnErrorFallbackEvent().removeObservers(viewLifecycleOwner)
 
         disposables.dispose()
@@ -549,10 +549,10 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
      * that AddressFormUI holds.
      */
     private fun setCountries(countries: ArrayList<GuestCountry>) {
-        addressViewModel.countryList.apply {
+        addressViewModel.getCountryList().apply {
             clear()
             addAll(
-                CountryCodeMapper().mapCountries(
+                CountryCodeMapper().toCountryCodes(
                     context,
                     countries.sortedBy { it.callingCode.toInt() }
                 )
@@ -603,7 +603,7 @@ class AddEditAddressFormFragment() : BaseDaggerFragment<ComposeAddressBinding>()
     /**
      * Always uses the app country code, not the country selected in the form.
      */
-    private fun formatPhoneNumber(phoneNumber: String) = PhoneNumberHelper.formatPhoneNumber(
+    private fun formatPhoneNumber(phoneNumber: String) = PhoneNumberUtils.formatPhoneNumber(
         StringUtils.getNonNullString(AppConfig.getCountryCode()),
         phoneNumber,
         phoneNumberRepo

@@ -78,7 +78,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             phoneNumber: String,
             isSendOTPViaSMS: Boolean
         ): AddressPhoneNumberBottomSheet =
-            BundleBuilder.obtain()
+            BundleBuilder.create()
                 .putString("ACTION", action)
                 .putString("PHONE_NUMBER", phoneNumber)
                 .putBoolean("ISSendOTPViaSMS", isSendOTPViaSMS)
@@ -105,15 +105,15 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         // setupDialog restores arguments too. Both calls only copy bundle values into fields, so
         // running twice is harmless.
         Factory.restoreArguments(this)
-        binding.viewModel = addressOtpViewModel
+        binding.setViewModel(addressOtpViewModel)
         loaderAnimatedView =
-            binding.loaderLayout.findViewById(BaseR.id.maf_loaderview)
+            binding.progressBar.mafLoaderview
 
         // The header is chosen before an empty action is defaulted below, so an empty action keeps
         // the layout's default header but still sends with ADDRESS_PHONE_VERIFICATION.
         if (action == AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION) {
             hide(binding.andText)
-            hide(binding.textviewMaskedEmail)
+            hide(binding.maskedEmailText)
             binding.headerText.text =
                 getFragmentString(
                     this@AddressPhoneNumberBottomSheet,
@@ -142,22 +142,22 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     private fun switchToSms() {
         callRequested = false
         sendViaSms = true
-        hide(binding.tryAnotherMethod)
-        hide(binding.sendOtpBySms)
-        hide(binding.sendOtpByWhatsApp)
+        hide(binding.tryAnotherMethodText)
+        hide(binding.sendOtpBySmsButton)
+        hide(binding.sendOtpByWhatsAppContainer)
         sendOtp()
     }
 
     private fun switchToWhatsApp() {
         sendViaSms = false
-        binding.otpView.clear()
+        binding.otpView.clearAllInputs()
         // This marks the call button as disabled so that the next successful send shows it
         // disabled again.
         requestDisabled = true
         callRequested = false
-        hide(binding.tryAnotherMethod)
-        hide(binding.sendOtpByWhatsApp)
-        hide(binding.sendOtpBySms)
+        hide(binding.tryAnotherMethodText)
+        hide(binding.sendOtpByWhatsAppContainer)
+        hide(binding.sendOtpBySmsButton)
         sendOtpViaWhatsApp()
 
     }
@@ -167,15 +167,15 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         if (phoneNumber.isNotEmpty())
             addressOtpViewModel.sendOTP(
                 AddressOtpViewModel.OTP,
-                AppComponentHolder.getInstance().user.email,
+                AppComponentHolder.getInstance().getUserSession().getUserEmail(),
                 phoneNumber,
                 action
             )
         else
             addressOtpViewModel.sendOTP(
                 AddressOtpViewModel.OTP,
-                AppComponentHolder.getInstance().user.email,
-                AppComponentHolder.getInstance().user.phoneNumber,
+                AppComponentHolder.getInstance().getUserSession().getUserEmail(),
+                AppComponentHolder.getInstance().getUserSession().getUserPhoneNumber(),
                 action
             )
     }
@@ -183,17 +183,17 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     private fun sendOtpViaWhatsApp() {
         if (phoneNumber.isNotEmpty())
             addressOtpViewModel.sendOTPWithWhatsApp(
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email)),
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getUserEmail())),
                 phoneNumber,
                 action,
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language))
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getCurrentLanguage()))
             )
         else
             addressOtpViewModel.sendOTPWithWhatsApp(
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email)),
-                AppComponentHolder.getInstance().user.phoneNumber,
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getUserEmail())),
+                AppComponentHolder.getInstance().getUserSession().getUserPhoneNumber(),
                 action,
-                (StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language))
+                (StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getCurrentLanguage()))
             )
     }
 
@@ -204,38 +204,38 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         binding.otpView.errorPublished.observe(this, ::onOtpErrorPublished)
         addressOtpViewModel.otpErrorMessageVisibility.observe(this) {
             if (it == AddressOtpViewModel.VISIBLE) {
-                show(binding.otpErrorMessage)
+                show(binding.errorTip)
             } else {
-                hide(binding.otpErrorMessage)
+                hide(binding.errorTip)
             }
 
         }
         addressOtpViewModel.otpErrorMessage.observe(this) {
-            binding.otpErrorMessage.text = StringUtils.getNonNullString(it)
+            binding.errorTip.text = StringUtils.getNonNullString(it)
 
         }
         // An 800 ms debounce stops a double tap from sending two codes.
         val debounceDelay = 800L  // milliseconds
 
-        setDebouncedClickListener(binding.buttonResendCode, lifecycleScope, debounceDelay) {
-            binding.otpView.clear()
+        binding.otpSubmitButton.setDebouncedClickListener(lifecycleScope, debounceDelay) {
+            binding.otpView.clearAllInputs()
             // Only verification actions resend. Any other action just clears the entered code.
             // Resend always goes over SMS, whatever channel was last used.
             if (action == AddressOtpViewModel.ADDRESS_PHONE_VERIFICATION) {
                 addressOtpViewModel.sendOTP(
                     AddressOtpViewModel.OTP,
-                    phoneNumber = phoneNumber,
+                    phone = phoneNumber,
                     action = action
                 )
                 // The button stays disabled until the countdown finishes and onCounterFinished
                 // enables it again.
-                binding.buttonResendCode.isEnabled = false
+                binding.otpSubmitButton.isEnabled = false
             }
 
         }
-        binding.requestOtp.setOnClickListener { onCallOtpClicked(it) }
-        binding.sendOtpBySms.setOnClickListener { onSmsOtpClicked(it) }
-        binding.sendOtpByWhatsApp.setOnClickListener { onWhatsAppOtpClicked(it) }
+        binding.requestOtpContainer.setOnClickListener { onCallOtpClicked(it) }
+        binding.sendOtpBySmsButton.setOnClickListener { onSmsOtpClicked(it) }
+        binding.sendOtpByWhatsAppContainer.setOnClickListener { onWhatsAppOtpClicked(it) }
         binding.otpCounter.counterFinishedEvent.observe(this, ::onCounterFinished)
         addressOtpViewModel.otpSentLiveData.observe(this, ::onOtpSent)
         addressOtpViewModel.otpExpiredErrorEvent.observe(this, ::onOtpExpired)
@@ -249,7 +249,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
     private fun onCounterFinished(event: Boolean?) {
         if (event == true) {
             addressOtpViewModel.OtpFinishedCounting()
-            binding.buttonResendCode.isEnabled = true
+            binding.otpSubmitButton.isEnabled = true
             // Each expired countdown counts as one attempt. At 2 or more, the call and channel
             // options replace the resend button.
             resendAttempts++
@@ -262,23 +262,23 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
 
     private fun requestPhoneCallOtpAfterResendAttempt() {
         if (resendAttempts >= 2 && isPhoneCallOtpEnabled) {
-            show(binding.requestOtp)
+            show(binding.requestOtpContainer)
             enableCallOtpButton()
-            hide(binding.buttonResendCode)
-            makeInvisible(binding.otpCounter)
+            hide(binding.otpSubmitButton)
+            binding.otpCounter.makeInvisible()
         }
     }
 
     private fun refreshOtpOptionsIfApplicable() {
         if (resendAttempts >= 2 && isWhatsAppOtpEnabled) {
             refreshOtpOptions()
-            hide(binding.buttonResendCode)
+            hide(binding.otpSubmitButton)
         }
     }
 
     private fun onOtpSent(response: ForgotPasswordResponse?) {
         response?.let {
-            binding.textviewMaskedEmail.text = it.maskedEmail
+            binding.maskedEmailText.text = it.maskedEmail
             if (StringUtils.isEmpty(it.maskedPhoneNumber)) {
                 hide(binding.andText)
             }
@@ -290,10 +290,10 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // enabled, so each successful send shows the call button disabled and hides resend
             // until an error or expiry enables it.
             if ((resendAttempts >= 1 && isPhoneCallOtpEnabled) || (requestDisabled && isPhoneCallOtpEnabled)) {
-                show(binding.requestOtp)
+                show(binding.requestOtpContainer)
                 hide(binding.otpAttemptText)
                 disableCallOtpButton()
-                hide(binding.buttonResendCode)
+                hide(binding.otpSubmitButton)
             }
             // retryInterval from the response is used as seconds for the next countdown.
             startCountdown(it.retryInterval.toInt())
@@ -332,7 +332,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         binding.otpView.showError()
     }
 
-    private fun onSendOtpResult(event: DataWrapper) {
+    private fun onSendOtpResult(event: DataWrapper<*>?) {
         addressOtpViewModel.switchState(
             event,
             { showLoader(event) },
@@ -340,24 +340,24 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             { hideLoaderOnFailure(event) })
     }
 
-    private fun showLoader(event: DataWrapper?) {
-        showProgressBar(loaderAnimatedView, binding.loaderLayout)
+    private fun showLoader(event: DataWrapper<*>?) {
+        showProgressBar(loaderAnimatedView, binding.progressBar.progressBarLayout)
     }
 
-    private fun hideLoader(event: DataWrapper?) {
-        hideProgressBar(binding.loaderLayout)
+    private fun hideLoader(event: DataWrapper<*>?) {
+        hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
-    private fun hideLoaderOnFailure(event: DataWrapper?) {
-        hideProgressBar(binding.loaderLayout)
+    private fun hideLoaderOnFailure(event: DataWrapper<*>?) {
+        hideProgressBar(binding.progressBar.progressBarLayout)
     }
 
     private fun onVerifyLoading(event: Boolean?) {
         event?.let {
             if (it) {
-                showProgressBar(loaderAnimatedView, binding.loaderLayout)
+                showProgressBar(loaderAnimatedView, binding.progressBar.progressBarLayout)
             } else {
-                hideProgressBar(binding.loaderLayout)
+                hideProgressBar(binding.progressBar.progressBarLayout)
             }
         }
     }
@@ -379,7 +379,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         // code is ignored and no error is shown.
         if (!event.isNullOrEmpty()) {
             addressOtpViewModel.uuidData?.uuid?.let {
-                hide(binding.otpErrorMessage)
+                hide(binding.errorTip)
                 addressOtpViewModel.verifyOtp(requireContext(), event, it)
             }
         }
@@ -387,7 +387,7 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
 
     private fun onOtpErrorPublished(event: Boolean?) {
         if (event == true) {
-            show(binding.otpErrorMessage)
+            show(binding.errorTip)
         }
     }
 
@@ -396,15 +396,15 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
         // Both flags must be set so that the next refreshOtpOptions offers SMS and WhatsApp in
         // place of the call button.
         callRequested = true
-        hide(binding.sendOtpByWhatsApp)
-        hide(binding.sendOtpBySms)
-        hide(binding.tryAnotherMethod)
+        hide(binding.sendOtpByWhatsAppContainer)
+        hide(binding.sendOtpBySmsButton)
+        hide(binding.tryAnotherMethodText)
         callInProgress = true
         addressOtpViewModel.sendOTPWithPhoneCall(
-            StringUtils.getNonNullString(AppComponentHolder.getInstance().user.email),
+            StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getUserEmail()),
             StringUtils.getNonNullString(phoneNumber),
             action,
-            StringUtils.getNonNullString(AppComponentHolder.getInstance().user.language)
+            StringUtils.getNonNullString(AppComponentHolder.getInstance().getUserSession().getCurrentLanguage())
         )
     }
 
@@ -436,14 +436,14 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // The "call request sent" label appears only once a countdown has expired and the user
             // has asked for a call.
             if (resendAttempts > 1 && callRequested) {
-                show(binding.otpCallRequestSend)
+                show(binding.otpCallRequestSendText)
             }
-            binding.requestOtp.isClickable = false
-            binding.requestOtp.isFocusable = false
+            binding.requestOtpContainer.isClickable = false
+            binding.requestOtpContainer.isFocusable = false
             // Later expiry and invalid-code handlers read this flag to decide whether to re-enable
             // the call button.
             requestDisabled = true
-            binding.requestOtp.background =
+            binding.requestOtpContainer.background =
                 AppCompatResources.getDrawable(context, LanderiaR.drawable.request_otp_button_disable)
         }
     }
@@ -456,10 +456,10 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             binding.requestOtpButton.setTextColor(
                 ContextCompat.getColor(context, BaseR.color.colorPrimary)
             )
-            hide(binding.otpCallRequestSend)
-            binding.requestOtp.isClickable = true
-            binding.requestOtp.isFocusable = true
-            binding.requestOtp.background =
+            hide(binding.otpCallRequestSendText)
+            binding.requestOtpContainer.isClickable = true
+            binding.requestOtpContainer.isFocusable = true
+            binding.requestOtpContainer.background =
                 AppCompatResources.getDrawable(context, LanderiaR.drawable.request_otp_button_enable)
         }
     }
@@ -469,23 +469,23 @@ class AddressPhoneNumberBottomSheet : BaseBottomSheetFragment<AddressOtpBinding>
             // This case is checked first: once a call was requested, all alternative channels are
             // offered and the call button is hidden, whatever the current channel is.
             callInProgress && callRequested -> {
-                show(binding.tryAnotherMethod)
-                show(binding.sendOtpByWhatsApp)
-                show(binding.sendOtpBySms)
-                hide(binding.requestOtp)
+                show(binding.tryAnotherMethodText)
+                show(binding.sendOtpByWhatsAppContainer)
+                show(binding.sendOtpBySmsButton)
+                hide(binding.requestOtpContainer)
             }
 
             // On SMS, WhatsApp is offered; on any other channel, SMS is offered instead.
             viaSms && isWhatsAppOtpEnabled -> {
-                show(binding.sendOtpByWhatsApp)
-                hide(binding.sendOtpBySms)
-                show(binding.tryAnotherMethod)
+                show(binding.sendOtpByWhatsAppContainer)
+                hide(binding.sendOtpBySmsButton)
+                show(binding.tryAnotherMethodText)
             }
 
             else -> {
-                hide(binding.sendOtpByWhatsApp)
-                show(binding.sendOtpBySms)
-                show(binding.tryAnotherMethod)
+                hide(binding.sendOtpByWhatsAppContainer)
+                show(binding.sendOtpBySmsButton)
+                show(binding.tryAnotherMethodText)
             }
         }
     }
