@@ -890,7 +890,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         api(loyalty.api.LoyaltyPointApi.class), prefs()));
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectSessionHelper(activity, prefs());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectOrderAnalyticsTracker(activity, checkoutAnalytics());
-    com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectPurchaseTracker(activity, new purchase.PurchaseTracker(application(), prefs()));
+    com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectPurchaseTracker(activity, new app.di12.BrazeModule().provideBrazeTracker());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectProductQuantityViewModel(activity, productQuantityViewModel());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectAdtechViewModel(activity, adtechViewModel());
     com.jalladex.carrefouruae.feature.checkout.order.view.activity.CheckoutOrderActivityInjector.injectAnalyticsEventLogger(activity, analyticsEventHandler());
@@ -905,7 +905,7 @@ public final class AppComponentAdapter implements FendetraCardComponent {
         api(loyalty.api.LoyaltyPointApi.class), prefs()));
     activity.setCheckoutAnalytics(checkoutAnalytics());
     activity.setMafTrackerAPI(analyticsEventHandler());
-    activity.setBrazeRepo(new app.crm.BrazeRepo(application()));
+    activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
     activity.setAdtechViewModel(adtechViewModel());
   }
 
@@ -957,14 +957,21 @@ public final class AppComponentAdapter implements FendetraCardComponent {
     activity.setLoginViewModel(loginViewModel());
     activity.setSharedPreferences(prefs());
     activity.setCountryConfigurationViewModel(coordinator());
-    activity.setBrazeRepo(new braze.BrazeRepository(application()));
+    activity.setBrazeRepo(new app.di12.BrazeModule().provideBrazeTracker());
   }
-
-  // Screens whose classes hold no injected members yet.
 
   @Override
   public void inject(CarrefourAssistantActivity activity) {
+    app.di10.ServiceModule module = new app.di10.ServiceModule();
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectUserStore(activity, cartViewModel());
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectAssistantViewModel(activity, module.provideContextHelper(application()));
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectLocalization(activity, prefs());
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectNavigator(activity, eventTracker());
+    ui.assistant.di.CarrefourAssistantActivityInjector.injectSessionStore(activity, module.provideRepository(application(),
+        schedulers(), module.provideApi(impl.rxRetrofit()), prefs()));
   }
+
+  // Screens whose classes hold no injected members yet.
 
   @Override
   public void inject(EnvironmentActivity activity) {
