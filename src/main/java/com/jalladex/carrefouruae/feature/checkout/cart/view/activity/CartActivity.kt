@@ -177,7 +177,6 @@ import cartsection.CartSection
 import com.jalladex.persistence.data.checkout.price.CartPrice
 import app.base.AppComponentHolder
 import yy.DimensionUtils.dpToPx
-import guestcheckout.CartViewModel as DeliveryCartViewModel
 import app.logging.Logger2
 import app.dialogs.QuantityPickerFragment
 import warranty.ExtendedWarrantyBottomSheet
@@ -804,7 +803,7 @@ class CartActivity : BaseActivity(),
             negative = getString(R.string.string_cancel),
             onPositiveClick = {
                 addressPending = true
-                resetCartPage()
+                hideErrorLayouts()
                 addressViewModel.fetchAddress(
                     sharedPreferences.tryToGetStoreID(),
                     sharedPreferences.getCurrentLanguage(),
@@ -926,7 +925,7 @@ class CartActivity : BaseActivity(),
             sharedPreferences.setCartCount(0)
             setFooterVisibility(View.GONE)
             findViewById<View>(R.id.scroll_main)?.hide()
-            setBottomViewsVisibility(View.GONE)
+            setFooterVisibility(View.GONE)
             findViewById<View>(R.id.tv_cart_total_count)!!.hide()
             val emptyStateComposeView: EmptyCartComposeView =
                 findViewById(R.id.empty_cart_Compose_view)
@@ -1001,7 +1000,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onActionViewClick(view: View) {
-        performViewAction()
+        onExploreClick(view)
     }
 
     private fun onDataLoaded(it: DataWrapper<*>) {
@@ -1121,7 +1120,7 @@ class CartActivity : BaseActivity(),
         recyclerView.show()
         // The error is cleared before prepareView so the rebuilt screen does not show the error
         // state again.
-        cartController.clearError()
+        cartController.getErrorShown().value = false
         prepareView()
     }
 
@@ -1326,14 +1325,14 @@ class CartActivity : BaseActivity(),
 
         // When a refresh is required and there is no valid cart, the user is sent to login and
         // every later step is skipped.
-        if (isRefreshRequired() && !cartViewModel.hasValidCart()) {
+        if (!sharedPreferences.isUserLoggedIn()) {
             openLoginScreen()
             return
         }
         val validCart = cartData
         // Checkout stops silently without a loaded cart, an invalid cart, or an invalid view-model
         // cart. No dialog is shown.
-        if (validCart == null || !isMinimumOrderMet(validCart) || !cartViewModel.hasValidCart()) {
+        if (validCart == null || !isMinimumOrderMet(validCart) || !cartViewModel.hasShipments()) {
             return
         }
         val address = DeliveryHelper.getCachedAddress()
@@ -1359,7 +1358,7 @@ class CartActivity : BaseActivity(),
         if (!address.isAddressCompleted || StringUtils.isEmpty(address.id)) {
             if (AddressValidator.isAreaSupported(this, address.deliveryArea)) {
                 addressStateViewModel.getAddressesLiveData().removeObservers(this)
-                openDeliveryAreaSelection()
+                openAddressSelection()
             }
             return
         }
@@ -1371,7 +1370,7 @@ class CartActivity : BaseActivity(),
             openEditAddress(address)
             return
         }
-        if (addressViewModel.isAddressWithMapSupported() && isAddressDetailsMissing(address)) {
+        if (addressViewModel.isAddressWithMapSupported() && shouldShowMakani(address)) {
             openEditAddress(address)
             return
         }
@@ -1469,7 +1468,7 @@ class CartActivity : BaseActivity(),
             cartOOSAnalytics.trackCartFlags(cartId, true, cachedFlag ?: false)
         }
         cartRefreshed = true
-        if (isLoginRequired() && !sharedPreferences.isUserLoggedIn()) {
+        if (!sharedPreferences.isUserLoggedIn()) {
             openLoginScreen()
         } else if (sharedPreferences.isUserLoggedIn()) {
             // A missing cart or a failed minimum-order check stops checkout before any address is
@@ -1520,7 +1519,7 @@ class CartActivity : BaseActivity(),
                             }
                         )
                     } else
-                        cartViewModel.startCheckout(cartEntryWithOos())
+                        cartViewModel.validateCart(true)
                 }
             } else if (addressViewModel.isAddressWithMapSupported() && isCustomAddressFieldEnabled() &&
                 (getBlockFieldLength(address) <= 1 || getFloorFieldLength(address) <= 1)
@@ -1540,7 +1539,7 @@ class CartActivity : BaseActivity(),
         // Uses a safe call, so a layout without scroll_main is skipped. The other views are
         // expected to exist.
         findViewById<View?>(R.id.scroll_main)?.hide()
-        setBottomLayoutVisibility(View.GONE)
+        setFooterVisibility(View.GONE)
         findViewById<View>(R.id.tv_cart_total_count)!!.hide()
         findViewById<View>(R.id.error_trending_layout)!!.show()
         val imageView = findViewById<ImageView>(R.id.trending_error_image)!!.also { it.show() }
@@ -1599,7 +1598,7 @@ class CartActivity : BaseActivity(),
     }
 
     override fun onExtendedWarrantyChanged() {
-        cartViewModel.updateCart(cartData)
+        loadCartData()
     }
 
     internal fun handleOosSubstitutes(shipmentId: String, products: List<OosSubstitutedItems>) {
@@ -1635,7 +1634,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onOosRefreshRequested() {
-        sendOOSServiceCall()
+        cartData?.let { loadSubstituteShipments(it) }
     }
 
     private fun showSubstitutionContainer() {
@@ -1653,7 +1652,7 @@ class CartActivity : BaseActivity(),
     internal fun trackEntryAction(productName: String, entry: CartEntry, oosProduct: CartProduct) {
         // Missing product code or offer id is sent as an empty string. The OOS product's id goes
         // along with the entry's quantity, unit and bundle.
-        cartAddUpdateViewModel.updateCartEntry(
+        cartAddUpdateViewModel.updateEntryQuantity(
             productName,
             entry.product?.productCodeId ?: "",
             entry.product?.offerId ?: "",
@@ -1665,7 +1664,7 @@ class CartActivity : BaseActivity(),
             null,
             null,
             oosProduct.productId,
-            entry.quantityInPieceOrKg,
+            entry.getQuantityInPieceOrKg(),
             entry.bundleId
         )
     }
@@ -1803,7 +1802,8 @@ class CartActivity : BaseActivity(),
 
     private fun openCheckout() {
         // The current cart is published before CheckoutActivity starts.
-        cartViewModel.cartSelectionEvent().value = cartData
+        cartViewModel.getCartPrice().value = cartData
+
 
         val intent = Intent(this, CheckoutActivity::class.java).apply {
             putExtra(
@@ -1986,14 +1986,15 @@ class CartActivity : BaseActivity(),
             // A placement with no matching view is skipped.
             val layout = getSuggestedProductsView(placement) ?: continue
             layout.setPlacement(placement)
-            layout.bind(
+            layout.observePlacement(
                 cartLiveData,
                 { productCode ->
-                    onSuggestedProductAdded(productCode)
+                    loadRecommendedProducts(productCode)
                     // After a suggested product is added, the cart is reloaded.
                     refreshCartState(false)
                 },
-                { runOnUiThread { layout.reset() } },
+                { runOnUiThread { layout.refreshAdapter() } },
+
                 { isLoading ->
                     if (isLoading) {
                         showLoading()
@@ -2870,6 +2871,8 @@ class CartActivity : BaseActivity(),
         }
     }
 
+    private var cartViewModelFactory: CartViewModelFactory? = null
+
     private fun initCartViewModelFactory() {
         cartViewModelFactory = CartViewModelFactory(cartViewModel, application)
     }
@@ -3012,7 +3015,7 @@ class CartActivity : BaseActivity(),
     lateinit var personalizationViewModelSingleSource: CarouselViewModel
 
     @Inject
-    lateinit var guestCheckoutViewModel: DeliveryCartViewModel
+    lateinit var guestCheckoutViewModel: CartViewModelV3
 
     @Inject
     lateinit var paymentViewModel: PaymentViewModel
