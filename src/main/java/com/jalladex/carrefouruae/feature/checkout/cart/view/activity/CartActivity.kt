@@ -131,6 +131,8 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.config2.CartConfig
 import cartevents.CartEventTracker
 import cartevents.CartEventType
@@ -1903,7 +1905,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun replaceCartEntry(code: String, entry: CartEntry, replacementEntry: CartEntry) {
-        clearSelectionState()
+        cartShipmentsAdapter.resetSelection()
         cartViewModel.substituteOosItem(code, entry, replacementEntry)
     }
 
@@ -1954,7 +1956,8 @@ class CartActivity : BaseActivity(),
         addressViewModel.getAddressLiveData().observe(
             this
         ) {
-            onCartEventChanged(this, it)
+            handleUiStateChange(it)
+
         }
     }
 
@@ -1964,7 +1967,8 @@ class CartActivity : BaseActivity(),
 
     private fun onItemCountUpdated(quantity: Int) {
         if (quantity == 0) {
-            hideEmptyState()
+            hideDisclaimerTextView()
+
             hideOrderSummary()
             hideBulkSelection(true)
         }
@@ -2028,11 +2032,11 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeAddressChanges3() {
-        cartViewModel.addressSelectionEvent().observe(this, Observer {
+        cartViewModel.getAddressUpdateState().observe(this, Observer {
             // When the address bar is hidden, the navigation helper is reset instead of launching
             // the address flow.
-            if (!isAddressBarVisible()) {
-                navigationHelper.reset()
+            if (addressView?.visibility != View.VISIBLE) {
+                addressViewModel.reset()
             } else {
                 val view = addressView
                 view?.launchAddressFlow()
@@ -2043,11 +2047,11 @@ class CartActivity : BaseActivity(),
             applySelectedAddress(this, it)
         })
 
-        cartViewModel.loadingState().observe(this, Observer {
-            onOosStatusChanged(this, it)
-        })
+        lifecycleScope.launch {
+            cartViewModel.getLoadingEvents().collect { onLoadingStateChanged(this@CartActivity, it) }
+        }
 
-        cartViewModel.refreshCartState()
+        refreshCartState()
 
         cartViewModel.getOutputCartData().observe(this, Observer { wrapper: DataWrapper<CartData>? ->
             if (wrapper != null && wrapper.status != null) {
@@ -2056,30 +2060,30 @@ class CartActivity : BaseActivity(),
                     0 -> showLoading()
 
                     1 -> {
-                        if (!isLoadingShown()) {
+                        if (!isLoadingState.value) {
                             hideLoading()
                         }
 
                         wrapper.data?.let { data ->
                             if (data.totalItems > 0) {
                                 cartData = data
-                                updateTotals()
+                                showDeliverySlotsPanel()
                                 // cartId is resolved after cartData is assigned, because it is
                                 // derived from the new value.
-                                cartId = cartViewModel.resolveCartId(cartData)
-                                refreshCartEntries(cartData, isUpdateCartEntry = true)
-                                onCartDataUpdated(data)
-                                refreshCartViews()
+                                cartId = data.getCartId()
+                                renderCartData(data, updateAdapter = true)
+                                trackCartData(data)
+                                hideErrorLayouts()
 
                                 // A pending refresh resets substitution state once, on the first
                                 // non-empty load after it was requested.
                                 if (hasPendingRefresh) {
-                                    resetSubstitutionState()
+                                    cartViewModel.resetSubstitutionLoadingState()
                                     hasPendingRefresh = false
                                 }
 
-                                onCartData(data)
-                                applyCartDataStatic(data)
+                                trackOutOfStockEntries(data)
+                                logViewCart(data)
 
                                 // OOS replacement applies only when its feature toggle is on.
                                 if (FeatureToggleHelperImp.isFeatureSupported(
@@ -2091,7 +2095,7 @@ class CartActivity : BaseActivity(),
                             } else {
                                 productQuantityViewModel.clearAll()
                                 hide(findViewById(R.id.cart_recycler_view))
-                                refreshCheckout()
+                                showEmptyCartState()
                             }
 
                             // This runs for empty and non-empty carts; only a count of 0 changes
@@ -2110,7 +2114,7 @@ class CartActivity : BaseActivity(),
             }
         })
 
-        cartViewModel.shipmentsLiveData().observe(this, Observer { sections ->
+        cartViewModel.getOutputSubstitutionData().observe(this, Observer { sections ->
             onShipmentsLoaded(sections)
         })
 
@@ -2151,7 +2155,8 @@ class CartActivity : BaseActivity(),
         for (r in placements) {
             val placement = r.placement ?: continue
 
-            if (cartActivity.cartViewModel.isSuggestionsEnabled()) {
+            if (FeatureToggleHelperImp.isFeatureSupported(RR_RECOMMENDATION_CART_FEATURE_KEY)) {
+
                 cartActivity.getSuggestedProductsView(placement)?.let { show(it) }
             }
 
@@ -2280,15 +2285,16 @@ class CartActivity : BaseActivity(),
         when (result) {
             is UiResult.MessageLoading -> showLoading()
             is UiResult.MessageSuccess -> {
-                onCartUpdateSuccess()
+                onCartUpdated()
                 hideLoading()
             }
             is UiResult.MessageError -> {
                 // On failure the views are restored before the cart is refreshed with the overlay
                 // allowed.
                 hideLoading()
-                restoreCartViews()
-                refreshCartDefaults(allowOverlay = true)
+                hideErrorLayouts()
+                refreshCartState(forceUpdate = true)
+
             }
             else -> Unit
         }
@@ -3303,7 +3309,8 @@ class CartActivity : BaseActivity(),
             getHeaderView().setTrackingInfo("cart", "cart")
         initSubstitutionSection()
         observeCartViewModel()
-        observeCartUpdates()
+        observeAddressChanges3()
+
         observeAddressChanges()
         loadZallaFenIfEnabled()
         setUpDalmeDex(this)
