@@ -989,6 +989,15 @@ class CheckoutCartViewModel(
         return result
     }
 
+    private var sustainabilityConsent: Boolean? = null
+
+    /** The customer's answer to the single-use bags question; null until asked. */
+    fun getSustainabilityConsent(): Boolean? = sustainabilityConsent
+
+    fun setSustainabilityConsent(value: Boolean?) {
+        sustainabilityConsent = value
+    }
+
     fun getSelectedStoreCode(): String? {
         return selectedStoreCode
     }

@@ -2454,7 +2454,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onCheckoutClick() {
-        cartController.processCheckout(cartData)
+        proceedToCheckout(cartController.getSelectedStoreCode(), true)
     }
 
     private fun observeCartCoachMarkEvents() {
@@ -2630,7 +2630,7 @@ class CartActivity : BaseActivity(),
                 hide(findViewById<View>(R.id.info_substitution_tnc))
             }
         } else {
-            cartShipmentsAdapter.setSubstitutionEnabled(isEnabled)
+            cartShipmentsAdapter.setBadgeVisible(isEnabled)
         }
     }
 
@@ -3280,7 +3280,7 @@ class CartActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerLocalReceivers()
+        readBottomNavigationEntry()
         // The layout must be set before any findViewById call below, including the toolbar margin.
         setContentView(R.layout.activity_cart)
         // The toggle is read once here and decides between the compose address view and the
@@ -3307,17 +3307,20 @@ class CartActivity : BaseActivity(),
             setGone(findViewById(R.id.select_item_layout))
         } else
             getHeaderView().setTrackingInfo("cart", "cart")
-        initSubstitutionSection()
+        observeCartCoachMarkEvents()
         observeCartViewModel()
         observeAddressChanges3()
 
         observeAddressChanges()
         loadZallaFenIfEnabled()
-        setUpDalmeDex(this)
+        setHeaderCallback()
         observeCartState()
         restoreMergeCart()
         observeZallaFen()
-        addressViewModel.getAddressLiveData().refresh()
+        addressViewModel.fetchAddress(
+            sharedPreferences.tryToGetStoreID(),
+            sharedPreferences.getCurrentLanguage(),
+        )
         observeArchVersion()
         setupProductSections()
         // Sponsored placements are both loaded and observed only while this toggle is on.
@@ -3325,7 +3328,8 @@ class CartActivity : BaseActivity(),
             cartViewModel.fetchSponsoredIds()
             observeCriteoCarousel()
         }
-        observeSustainability()
+        observeSubstitutingProducts()
+
         observeSubstitutionProducts()
         observeTrendingResults(this)
     }
