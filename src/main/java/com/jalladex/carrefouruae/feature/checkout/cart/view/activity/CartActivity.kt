@@ -930,7 +930,7 @@ class CartActivity : BaseActivity(),
             setFooterVisibility(View.GONE)
             findViewById<View>(R.id.tv_cart_total_count)!!.hide()
             val emptyStateComposeView: EmptyCartComposeView =
-                findViewById(R.id.empty_cart_Compose_view)
+                findViewById<EmptyCartComposeView>(R.id.empty_cart_Compose_view)!!
             // Exactly one empty view is visible: the compose view, or the error layout with the
             // compose view gone.
             if (composeEnabled) {
@@ -1034,10 +1034,10 @@ class CartActivity : BaseActivity(),
     private fun showErrorState(isNetworkError: Boolean) {
         // The scroll container is looked up as nullable, so layouts without it are tolerated.
         findViewById<View?>(R.id.scroll_main)?.hide()
-        val errorView: View = findViewById(R.id.error_layout)
+        val errorView: View = findViewById<View>(R.id.error_layout)!!
         errorView.show()
         setFooterVisibility(View.GONE)
-        val recyclerView: View = findViewById(R.id.cart_recycler_view)
+        val recyclerView: View = findViewById<View>(R.id.cart_recycler_view)!!
         recyclerView.hide()
         val errorLayout = findViewById<ErrorLayout>(R.id.error_layout)!!
         val errorImage: ImageView = errorLayout.errorImage
@@ -1118,7 +1118,7 @@ class CartActivity : BaseActivity(),
         findViewById<View?>(R.id.scroll_main)?.show()
         errorLayout.hide()
         setFooterVisibility(View.VISIBLE)
-        val recyclerView: View = findViewById(R.id.cart_recycler_view)
+        val recyclerView: View = findViewById<View>(R.id.cart_recycler_view)!!
         recyclerView.show()
         // The error is cleared before prepareView so the rebuilt screen does not show the error
         // state again.
@@ -1156,13 +1156,13 @@ class CartActivity : BaseActivity(),
             if (data.totalItems > 0) {
                 cartEntries = data.getEntries()
             } else {
-                val recyclerView: View = findViewById(R.id.cart_recycler_view)
+                val recyclerView: View = findViewById<View>(R.id.cart_recycler_view)!!
                 recyclerView.hide()
                 showEmptyCartState()
             }
             renderCartData(data, isRefreshed, notifyChanges)
             onItemCountUpdated(data.totalItems)
-            updateCartViews()
+            refreshAddressOrEmptyState()
         }
     }
 
@@ -1173,7 +1173,7 @@ class CartActivity : BaseActivity(),
         findViewById<View?>(R.id.scroll_main)?.hide()
 
         setFooterVisibility(View.GONE)
-        val totalCountView: View = findViewById(R.id.tv_cart_total_count)
+        val totalCountView: View = findViewById<View>(R.id.tv_cart_total_count)!!
         totalCountView.hide()
         val errorRecommendationLayout = findViewById<View>(R.id.error_recommendation_layout)!!
         errorRecommendationLayout.show()
@@ -1186,13 +1186,13 @@ class CartActivity : BaseActivity(),
             emptyCartView.setOnButtonClickListener {
                 navigateToHome()
             }
-            val errorImage: View = errorRecommendationLayout.findViewById(R.id.rr_error_image)
+            val errorImage: View = errorRecommendationLayout.findViewById<View>(R.id.rr_error_image)!!
             errorImage.setGone()
-            val exploreButton: View = errorRecommendationLayout.findViewById(R.id.recommendation_explore_button)
+            val exploreButton: View = errorRecommendationLayout.findViewById<View>(R.id.recommendation_explore_button)!!
             exploreButton.setGone()
-            val pageTitle: View = errorRecommendationLayout.findViewById(R.id.no_cart_page_title)
+            val pageTitle: View = errorRecommendationLayout.findViewById<View>(R.id.no_cart_page_title)!!
             pageTitle.setGone()
-            val pageDescription: View = errorRecommendationLayout.findViewById(R.id.no_cart_page_desc)
+            val pageDescription: View = errorRecommendationLayout.findViewById<View>(R.id.no_cart_page_desc)!!
             pageDescription.setGone()
         } else {
             emptyCartView.setGone()
@@ -1425,9 +1425,9 @@ class CartActivity : BaseActivity(),
     private fun onToggleStateChanged(enabled: Boolean?) {
         // A null value throws here as well.
         if (enabled!!) {
-            applyEnabledState()
+            onSubstitutionEnabledChanged(true)
         } else {
-            applyDisabledState()
+            onSubstitutionEnabledChanged(false)
         }
     }
 
@@ -1648,7 +1648,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun clearCartView() {
-        searchViewModel.clearState()
+        searchViewModel.setSearchActive(false)
     }
 
     internal fun trackEntryAction(productName: String, entry: CartEntry, oosProduct: CartProduct) {
@@ -2123,14 +2123,14 @@ class CartActivity : BaseActivity(),
         })
 
         cartViewModel.selectAllEvent().observe(this, Observer {
-            onSelectAllChanged(this, it)
+            updateSelectAllCheckbox(it)
         })
     }
 
     private fun setSubstitutionChecked(value: Boolean) {
         // With the shipment adapter off, the switch holds the value. Otherwise the adapter banner
         // holds it, and calls made before the adapter is set up are dropped.
-        if (!CartConfig.isShipmentAdapterEnabled2()) {
+        if (!CartConfig.isSubstitutionOnCartShipment) {
             findViewById<Switch>(R.id.switch_substitution)!!.isChecked = value
         } else if (::cartShipmentsAdapter.isInitialized) {
             cartShipmentsAdapter.setBannerVisible(value)
@@ -2353,7 +2353,7 @@ class CartActivity : BaseActivity(),
         // Runs only when the caller set the extra. It defaults to false.
         if (intent.getBooleanExtra("is_merge_cart", false)) {
             showBottomSheet(
-                cartController.mergeEntries(guestCheckoutViewModel.getCartEntries()),
+                cartController.mapSubstitutionProducts(guestCheckoutViewModel.outOfStockEntries),
                 true
             )
         }
@@ -2403,15 +2403,15 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onRemoveClick() {
-        cartController.removeEntries(cartData)
+        onDeleteSelectedClick()
     }
 
     private fun onCartModeResult(isDefaultMode: Boolean) {
         // The default mode is set on both the controller and the view. Any other result enters
         // bulk selection.
         if (isDefaultMode) {
-            cartController.setCartMode("DEFAULT")
-            setCartModeDefaults("DEFAULT")
+            cartController.setSelectedStoreCode("DEFAULT")
+            hideBulkSelection(false)
         } else {
             showBulkSelection()
         }
@@ -2465,9 +2465,9 @@ class CartActivity : BaseActivity(),
             AppUtils.showShortToast(this, message)
         }
         cartAnalytics.substitutionRefresh.observe(this) {
-            refreshSubstitutionViews()
+            cartData?.let { loadSubstituteShipments(it) }
         }
-        cartController.substitutionEnabled.observe(this) { isEnabled ->
+        substitutionViewModel.getSubstitutionAllowed().observe(this) { isEnabled ->
             onSubstitutionEnabledChanged(isEnabled)
         }
         cartAnalytics.coachMarkVisibility.observe(this) { isVisible ->
@@ -2539,21 +2539,17 @@ class CartActivity : BaseActivity(),
     private fun trackSubstitutionPreference() {
         val analyticsTracker = AnalyticsTracker.getInstance(this)
         analyticsTracker.trackEvent(
-            AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), true
-            )
+            FirebaseEvents.substitutionToggleEvent(true, null, app.country.getDefaultCurrencyCode())
         )
         AnalyticsTracker.getInstance(this).trackEvent(
-            AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), false
-            )
+            FirebaseEvents.substitutionToggleEvent(false, null, app.country.getDefaultCurrencyCode())
         )
     }
 
     private fun checkBulkOptions() {
         // Bulk options are set up only when the feature toggle is on.
         if (FeatureToggleHelperImp.isFeatureSupported("cart_bulk_options")) {
-            setupBulkOptions()
+            showBulkSelection()
         }
     }
 
@@ -2768,7 +2764,8 @@ class CartActivity : BaseActivity(),
         findViewById<View>(R.id.vw_bottomSpace)!!.hide()
     }
 
-    private fun hasGuid(): Boolean = cartViewModel.guid.isNotEmpty()
+    private fun hasGuid(): Boolean = sharedPreferences.getGuestCartId().orEmpty().isNotEmpty()
+
 
     private fun updateAddressInCart(
         storeId: String?,
@@ -3481,7 +3478,7 @@ class CartActivity : BaseActivity(),
     }
 
     /** The classic delivery header of the base layout, which the Compose address view replaces. */
-    fun getHeaderView(): DeliverySlotHeaderView = findViewById(R.id.layout_delivery_slot_header)!!
+    fun getHeaderView(): DeliverySlotHeaderView = findViewById<DeliverySlotHeaderView>(R.id.layout_delivery_slot_header)!!
 
     override fun getActionItemId(): Int {
         return R.id.cart_action_item
