@@ -16,6 +16,7 @@ object Dimens {
     val barcodeWidth: Dp = 240.dp
     val barHeight: Dp = 4.dp
     val barHorizontalPadding: Dp = 16.dp
+    fun bannerSpacing(): Dp = 16.dp
     val bottomSpacerHeight: Dp = 24.dp
     val buttonContentHorizontalPadding: Dp = 16.dp
     val buttonContentVerticalPadding: Dp = 16.dp

@@ -998,6 +998,11 @@ class CheckoutCartViewModel(
         sustainabilityConsent = value
     }
 
+    /** Bags are required exactly when the customer refused to go without them. */
+    fun setBagsRequired(required: Boolean) {
+        sustainabilityConsent = !required
+    }
+
     fun getSelectedStoreCode(): String? {
         return selectedStoreCode
     }

@@ -2657,7 +2657,8 @@ class CartActivity : BaseActivity(),
                     // true stores false for bags. The answer is also saved so the cached branch
                     // can skip the sheet next time.
                     updateAddressInCart(i, isConsented)
-                    bagsPreferenceHelper.setBagsRequired(!isConsented)
+                    cartController.setBagsRequired(!isConsented)
+
                     sharedPreferences.saveSustainabilityConsent(isConsented)
                 }
                 bagLessCheckoutBottomSheet.show(supportFragmentManager, BagLessCheckoutBottomSheet.TAG)

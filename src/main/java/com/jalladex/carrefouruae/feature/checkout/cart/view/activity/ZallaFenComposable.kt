@@ -1,15 +1,15 @@
 package com.jalladex.carrefouruae.feature.checkout.cart.view.activity
 
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import app.cart6.CheckoutAnalyticsTracker
-import zallafen.RenderZallaFenList
+import checkout.view.RenderZallaFenList
 import com.teldatec.models.zallafen.ZallaFenResponseModel
 import app.picker.toLongOrZero
-import spacing.EmptySpace
-import theme.Dimensions
+import dimens.Dimens
 
 internal class ZallaFenComposable(
     private val model: ZallaFenResponseModel,
@@ -26,6 +26,6 @@ internal class ZallaFenComposable(
             val name = banner?.title
             CheckoutAnalyticsTracker.sendPromotionViewEvent(activity, position, id, name, "cart")
         }
-        EmptySpace(Modifier.i(Dimensions.bannerSpacing()))
+        Spacer(Modifier.height(Dimens.bannerSpacing()))
     }
 }
