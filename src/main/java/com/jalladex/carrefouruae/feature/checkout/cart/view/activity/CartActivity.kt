@@ -93,6 +93,7 @@ import com.teldatec.features.cart.views.custom.CartFooterView
 import com.teldatec.features.cartv2.ui.compose.CartFooterComposeView
 import com.teldatec.features.cartv2.ui.compose.EmptyCartComposeView
 import app.country.CountryConfigManager
+import app.country.getDefaultCurrencyCode
 import app.ui.feedback.AlertDialogHelper
 import app.pricing.PriceFormatter
 import theme.AppTheme
@@ -2539,10 +2540,10 @@ class CartActivity : BaseActivity(),
     private fun trackSubstitutionPreference() {
         val analyticsTracker = AnalyticsTracker.getInstance(this)
         analyticsTracker.trackEvent(
-            FirebaseEvents.substitutionToggleEvent(true, null, app.country.getDefaultCurrencyCode())
+            FirebaseEvents.substitutionToggleEvent(true, null, getDefaultCurrencyCode())
         )
         AnalyticsTracker.getInstance(this).trackEvent(
-            FirebaseEvents.substitutionToggleEvent(false, null, app.country.getDefaultCurrencyCode())
+            FirebaseEvents.substitutionToggleEvent(false, null, getDefaultCurrencyCode())
         )
     }
 
