@@ -28,7 +28,7 @@ interface CreateOrderApi {
         @Query("deviceIp") deviceIp: String,
         @Query("appId") appId: String,
         @Query("appVersion") appVersion: String,
-        @Header("NICnumber") nicNumber:String,
+        @Header("NICnumber") nicNumber:String?,
         @Query("paymentModeSelected") paymentModeSelected: String,
         @Query("saveTheCard") saveTheCard: String,
         @Query("accountEmailId") hcAccountEmailId: String,

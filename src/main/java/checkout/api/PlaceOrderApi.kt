@@ -30,7 +30,7 @@ interface PlaceOrderApi {
         @Query("fields") fields: String,
         @Query("appId") appId: String,
         @Query("appVersion") appVersion: String,
-        @Header("NICnumber") NICnumber: String,
+        @Header("NICnumber") NICnumber: String?,
         @Body body: CreateOrUpdateOrderRequestBody
     ): Observable<PlaceOrderData>
 
@@ -55,10 +55,10 @@ interface PlaceOrderApi {
         @Body body: CreateOrUpdateOrderRequestBody,
         @Query("isCheckoutDotComSupported") isCheckoutDotComSupported: Boolean?,
         @Query("isSavedCard") isSavedCard: Boolean?,
-        @Query("binCode") binCode: String,
-        @Query("tenure") tenure: String,
+        @Query("binCode") binCode: String?,
+        @Query("tenure") tenure: String?,
         @Query("is_usd_selected") isUSDPayment: Boolean,
-        @Header("NICnumber") NICnumber:String
+        @Header("NICnumber") NICnumber:String?
     ): Observable<PlaceOrderData>
 
     @POST("orders/{storeId}/{language}/createAndUpdate")
@@ -76,10 +76,10 @@ interface PlaceOrderApi {
         @Query("stcl") stcl: Boolean,
         @Query("isCheckoutDotComSupported") isCheckoutDotComSupported: Boolean?,
         @Query("isSavedCard") isSavedCard: Boolean?,
-        @Query("binCode") binCode: String,
-        @Query("tenure") tenure: String,
+        @Query("binCode") binCode: String?,
+        @Query("tenure") tenure: String?,
         @Query("is_usd_selected") isUSDPayment: Boolean,
-        @Header("NICnumber") NICnumber:String
+        @Header("NICnumber") NICnumber:String?
     ): Observable<PlaceOrderData>
 
     /**
@@ -101,8 +101,8 @@ interface PlaceOrderApi {
         @Query("appVersion") appVersion: String,
         @Query("isSavedCard") isSaveCard: Boolean,
         @Query("isCheckoutDotComSupported") isCheckoutDotComSupported: Boolean,
-        @Header("NICnumber") NICnumber: String,
-        @Query("binCode") binCode: String
+        @Header("NICnumber") NICnumber: String?,
+        @Query("binCode") binCode: String?
     ): Observable<PlaceOrderData>
 
     /**
@@ -138,7 +138,7 @@ interface PlaceOrderApi {
         @QueryMap queryMaps: Map<String, String>,
         @Query("isSavedCard") isSaveCard: Boolean,
         @Query("isCheckoutDotComSupported") isCheckoutDotComSupported: Boolean,
-        @Header("NICnumber") NICnumber: String,
+        @Header("NICnumber") NICnumber: String?,
         @Body body: CreateOrUpdateOrderRequestBody
     ): Observable<PlaceOrderData>
 
