@@ -34,7 +34,7 @@ class CartEntryViews {
                     )
                 // Pads the bottom only; start, top and end are set to zero.
                 ivProductIcon.setPaddingRelative(
-                    0, 0, 0, UiHelpers.imageResId(ivProductIcon, 19f)
+                    0, 0, 0, with(UiHelpers) { ivProductIcon.dpToPxForView(19f) }
                 )
             } else {
                 viewCartIconBg.background =
@@ -58,8 +58,8 @@ class CartEntryViews {
         ) {
             // Selling price is _price, falling back to _mafPrice; list price is price, falling
             // back to finalPrice.
-            val finalPriceFloat: Float? = CartPriceUtils.firstNonNullFloat(_price, _mafPrice)
-            val priceFloat = CartPriceUtils.firstNonNullFloat(price, finalPrice)
+            val finalPriceFloat: Float? = CartUtils.firstNonNullFloat(_price, _mafPrice)
+            val priceFloat = CartUtils.firstNonNullFloat(price, finalPrice)
             // Discounted only when the selling price is non-null, non-zero and below the list
             // price. Example: _price 8.5 against price 10.0 is discounted, while _price 0 or 12.0
             // falls through to the regular branch.
@@ -86,7 +86,7 @@ class CartEntryViews {
             tvCartEntryPrice.text = PriceFormatter.formatAmount(context, price)
             // Prefers the currency symbol over the ISO code, which is the opposite of the
             // old-price line in bindDiscountedPrice.
-            tvCartEntryCurrency.text = CartPriceUtils.firstNonNullString(currency, currencyIso)
+            tvCartEntryCurrency.text = CartUtils.firstNonNullString(currency, currencyIso)
             tvCartEntryPrice
                 .setTextColor(
                     ContextCompat.getColor(
@@ -116,7 +116,7 @@ class CartEntryViews {
             tvCartEntryOldPrice: TextView
         ) {
             tvCartEntryPrice.text = PriceFormatter.formatAmount(context, _price)
-            tvCartEntryCurrency.text = CartPriceUtils.firstNonNullString(currency, currencyIso)
+            tvCartEntryCurrency.text = CartUtils.firstNonNullString(currency, currencyIso)
             // ORs the flag in so the paint flags already on the view are kept.
             tvCartEntryOldPrice.paintFlags =
                 tvCartEntryOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -124,8 +124,8 @@ class CartEntryViews {
             // first, falling back to the symbol.
             val originalPrice = PriceFormatter.formatPriceDefault(
                 context,
-                CartPriceUtils.firstNonNullFloat(price, finalPrice)?.toDouble(),
-                CartPriceUtils.firstNonNullString(currencyIso, currency)
+                CartUtils.firstNonNullFloat(price, finalPrice)?.toDouble(),
+                CartUtils.firstNonNullString(currencyIso, currency)
             )
 
             tvCartEntryOldPrice.text = originalPrice

@@ -20,13 +20,15 @@ import androidx.compose.ui.unit.dp
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.teldatec.features.cart.R
 import app.impression.localizedStringResource
-import n3.w_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 import app.typography.TextStyleBuilderImpl
-import theme.LocalSpacing
+import dimens.Dimens
 import app.font.FontFamilyBuilder
-import u1.y3_2
-import widgets.SwitchWidget
+import androidx.compose.material.Text
+import app.designsystem.switches.MafSwitchWidget
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SubstitutionView(
     toggleState: MutableState<Boolean>,
@@ -35,22 +37,22 @@ fun SubstitutionView(
 ) {
     // This spacer is outside the Row, so it separates the row from whatever the caller places
     // above it.
-    Spacer(Modifier.height(LocalSpacing.itemSpacing))
+    Spacer(Modifier.height(Dimens.itemSpacing))
     Row(
         modifier = Modifier
             .semantics {
-                w_2.a(this, true)
+                testTagsAsResourceId = true
             },
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        y3_2.b(
+        Text(
             localizedStringResource(R.string.allow_grocery_text),
             modifier = Modifier.testTag("substitution_text"),
             style = TextStyleBuilderImpl()
                 .withFontDetail(FontFamilyBuilder().create().fontDetail())
                 .build(),
         )
-        Spacer(Modifier.width(LocalSpacing.itemSpacing))
+        Spacer(Modifier.width(Dimens.itemSpacing))
         Image(
             painter = painterResource(LandeRiaR.drawable.ic_blue_info),
             contentDescription = "",
@@ -70,9 +72,9 @@ fun SubstitutionView(
             mutableStateOf(true)
         }
         // The caller owns toggleState, and onSubstitutionChange receives each new switch value.
-        SwitchWidget(
-            toggleState = toggleState,
-            onToggleChange = onSubstitutionChange,
+        MafSwitchWidget(
+            checkedState = toggleState,
+            checkedListener = onSubstitutionChange,
             enabledState = enabled,
         )
     }
