@@ -25,7 +25,7 @@ import app.button.MafRadius
 import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
-import app.ui.AppDimensions
+import dimens.Dimens
 
 /**
  * Info banner with an icon, a title and a description. The trailing button appears only when both
@@ -49,18 +49,18 @@ fun CartInfoComponent(
                 .testTag("cart_info_component")
                 .background(
                     Color2.infoBackground.value,
-                    RoundedCornerShape(MafRadius.Medium.radius)
+                    RoundedCornerShape(MafRadius.Dp8Radius.value)
                 )
                 .border(
                     BorderStroke(1.dp, Color2.infoBorder.value),
-                    shape = RoundedCornerShape(MafRadius.Medium.radius)
+                    shape = RoundedCornerShape(MafRadius.Dp8Radius.value)
                 )
                 .fillMaxWidth()
                 .padding(
-                    AppDimensions.paddingHorizontal,
-                    AppDimensions.paddingVertical,
-                    AppDimensions.spacingSmall,
-                    AppDimensions.paddingVertical
+                    Dimens.paddingHorizontal,
+                    Dimens.paddingVertical(),
+                    Dimens.spacingSmall,
+                    Dimens.paddingVertical()
                 )
         ),
         verticalAlignment = Alignment.CenterVertically
@@ -68,7 +68,7 @@ fun CartInfoComponent(
         Icon(
             painterResource(id = startIcon),
             contentDescription = "",
-            modifier = Modifier.testTag("start_icon").size(AppDimensions.iconSize),
+            modifier = Modifier.testTag("start_icon").size(Dimens.iconSize),
             tint = Color2.infoIcon.value
         )
 
@@ -76,7 +76,7 @@ fun CartInfoComponent(
         // text wraps instead of pushing them out.
         Column(
             modifier = Modifier.weight(1f).padding(
-                start = AppDimensions.paddingHorizontal, end = AppDimensions.spacingSmall
+                start = Dimens.paddingHorizontal, end = Dimens.spacingSmall
             )
         ) {
             Text(
@@ -85,7 +85,7 @@ fun CartInfoComponent(
                 style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().fontFamily().heading())
                     .withColor(Color2.infoText).build()
             )
-            Spacer(Modifier.height(AppDimensions.spacingSmall))
+            Spacer(Modifier.height(Dimens.spacingSmall))
             Text(
                 text = descriptionText,
                 modifier = Modifier.testTag("description_text"),
@@ -106,7 +106,7 @@ fun CartInfoComponent(
             }
         } else {
             // Without a button, this spacer fills the trailing slot.
-            Spacer(Modifier.size(AppDimensions.placeholderSize))
+            Spacer(Modifier.size(Dimens.iconSize))
         }
     }
 }
