@@ -35,8 +35,7 @@ import app.picker.toBooleanOrFalse
 
 import app.ui.AppColors
 import dimens.Dimens
-import app.fonts.FontProvider
-import app.shapes.CornerRadius
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilder
 
 import com.jalladex.carrefouruae.landeria.R
@@ -93,13 +92,13 @@ private fun HeaderWithMainContentView(
             text = composeStringResource(CartR.string.choose_replacements),
             modifier = Modifier.testTag("choose_replacement_title").fillMaxWidth().padding(top = Dimens.spacingMedium),
             textAlign = TextAlign.Center,
-            style = TextStyleBuilder().font(FontProvider().primary().bold()).build()
+            style = TextStyleBuilder().font(FontFamilyBuilder().create().bold()).build()
         )
         Text(
             text = composeStringResource(CartR.string.please_select_items_desc),
             modifier = Modifier.testTag("please_select_items_text"),
             textAlign = TextAlign.Center,
-            style = TextStyleBuilder().font(FontProvider().primary().regular()).color(AppColors.secondaryText).build()
+            style = TextStyleBuilder().font(FontFamilyBuilder().create().regular()).color(AppColors.secondaryText).build()
         )
         BodyView(items, selectedItems, scrollState)
     }
@@ -121,7 +120,7 @@ private fun StickyFooterView(
             bottom = Dimens.spacingMedium
         ),
         enabled = isEnabled,
-        shape = RoundedCornerShape(CornerRadius.Button.value),
+        shape = RoundedCornerShape(Dimens.buttonCornerRadius),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = colorResource(R.color.color_0E5AA7),
             disabledBackgroundColor = AppColors.accent.withAlpha(0.12f).color
@@ -139,7 +138,7 @@ private fun StickyFooterView(
             text = label,
             modifier = Modifier.testTag("replace_button"),
             textAlign = TextAlign.Center,
-            style = TextStyleBuilder().font(FontProvider().primary().bold()).color(AppColors.white).build()
+            style = TextStyleBuilder().font(FontFamilyBuilder().create().bold()).color(AppColors.white).build()
         )
     }
 }
@@ -173,7 +172,7 @@ private fun SubstituteItemView(selectedItems: SnapshotStateList<OosSubstitutedIt
             modifier = Modifier
                 .testTag("substitute_item_view")
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(CornerRadius.Item.value))
+                .clip(RoundedCornerShape(Dimens.cardCornerRadius))
                 .clickable {
                     // Flip the local flag first; the list then mirrors it. A second click removes
                     // the item again.
@@ -192,7 +191,7 @@ private fun SubstituteItemView(selectedItems: SnapshotStateList<OosSubstitutedIt
                 modifier = Modifier.testTag("substitute_checkbox_button"),
                 colors = CheckboxDefaults.colors(checkedColor = AppColors.accent.color)
             )
-            SubstituteProductView(false, product, originalProduct)
+            renderItem(false, product, originalProduct)
         }
     }
 }
