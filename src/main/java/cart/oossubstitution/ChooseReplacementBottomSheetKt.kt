@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cart.oossubstitution
 
 import androidx.compose.foundation.BorderStroke
@@ -47,7 +49,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.a
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -76,8 +80,7 @@ import compose.modifier.noRippleClickable
 import app.pricing.PriceFormatter
 import app.button.MafRadius
 import app.typography.TextStyleBuilder
-import app.impression.getFragmentString
-import uiutils.htmlToAnnotatedString
+import app.impression.composeStringResource
 
 /**
  * Holds the sheet most recently created by showChooseReplacementBottomSheet. A new call dismisses
@@ -109,10 +112,10 @@ private fun renderStickyFooter(
                     },
                     modifier = Modifier.testTag("skip_button"),
                     elevation = null,
-                    shape = RoundedCornerShape(MafRadius.Button.radius),
+                    shape = RoundedCornerShape(MafRadius.Dp8Radius.value),
                     colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.color_F3F7FB)),
                     contentPadding = PaddingValues(horizontal = AppDimen.spacingLarge, vertical = AppDimen.buttonVerticalPadding)
-                ) { Text(text = getFragmentString(CartR.string.skip)) }
+                ) { Text(text = composeStringResource(CartR.string.skip)) }
                 Spacer(modifier = Modifier.width(AppDimen.spacingMedium))
                 // Enabled only when a substitute is selected; the let repeats that check at click
                 // time. The current index is passed so the caller can find the original product it
@@ -126,13 +129,13 @@ private fun renderStickyFooter(
                     modifier = Modifier.testTag("add_to_cart_and_continue").weight(1f),
                     enabled = selectedItem.value != null,
                     elevation = null,
-                    shape = RoundedCornerShape(MafRadius.Button.radius),
+                    shape = RoundedCornerShape(MafRadius.Dp8Radius.value),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color2.primary.color,
                         disabledBackgroundColor = Color2.primary.withAlpha(0.12f).color
                     ),
                     contentPadding = PaddingValues(horizontal = AppDimen.spacingMedium, vertical = AppDimen.buttonVerticalPadding)
-                ) { Text(text = getFragmentString(CartR.string.add_to_cart_and_continue)) }
+                ) { Text(text = composeStringResource(CartR.string.add_to_cart_and_continue)) }
             }
             // A successful substitution moves on to the next item automatically
             LaunchedEffect(selectedSubstitute.value) {
@@ -152,7 +155,7 @@ private fun renderStickyFooter(
             Spacer(
                 modifier = Modifier.matchParentSize()
                     .noRippleClickable(true) {}
-                    .background(Color.i.copy(alpha = 0.4f))
+                    .background(Color.White.copy(alpha = 0.4f))
             )
         }
     }
@@ -205,7 +208,7 @@ private fun renderHeaderWithContent(
                 .padding(horizontal = AppDimen.spacingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 Spacer(modifier = Modifier.height(AppDimen.spacingMedium))
-                Text(text = getFragmentString(CartR.string.choose_replacements),
+                Text(text = composeStringResource(CartR.string.choose_replacements),
                     modifier = Modifier
                         .testTag("choose_replacement_title")
                         .fillMaxWidth()
@@ -214,8 +217,8 @@ private fun renderHeaderWithContent(
                     style = TextStyleBuilder().font(AppTypography().styles().headlineBold).build())
                 // The counter is 1-based, so index 0 of 3 items reads "1/3". The <b> tags are
                 // turned into bold by htmlToAnnotatedString.
-                val textResult = getFragmentString(R.string.item_text) + " <b>${index.intValue + 1}/${items.size}</b>"
-                val annotatedResult = htmlToAnnotatedString(textResult)
+                val textResult = composeStringResource(R.string.item_text) + " <b>${index.intValue + 1}/${items.size}</b>"
+                val annotatedResult = AnnotatedString.fromHtml(textResult)
                 Text(text = annotatedResult,
                     modifier = Modifier
                         .testTag("item_count")
@@ -254,7 +257,7 @@ private fun renderBody(
             Divider(modifier = Modifier.fillMaxWidth(),
                 color = Color2.neutralLight.color)
             Text(
-                text = getFragmentString(CartR.string.replace_with),
+                text = composeStringResource(CartR.string.replace_with),
                 modifier = Modifier
                     .testTag("choose_replacement_title")
                     .fillMaxWidth()
@@ -285,7 +288,7 @@ private fun renderSubstituteItem(
          Row(modifier = Modifier
              .testTag("substitute_item_view")
              .fillMaxWidth()
-             .clip(RoundedCornerShape(MafRadius.Card.radius))
+             .clip(RoundedCornerShape(MafRadius.Dp8Radius.value))
              .clickable { onClick(substitute) },
              verticalAlignment = Alignment.CenterVertically
          ) {
@@ -315,12 +318,12 @@ fun renderItem(
     product: CartProduct,
     cartEntry: CartEntry) {
     Column(modifier = Modifier.semantics {
-        a(true)
+        testTagsAsResourceId = true
     }) {
         // When there is no loyalty badge, a spacer keeps a gap at the top instead.
         if (cartEntry.isLoyaltyPrice == true) {
             Text(
-                text = getFragmentString(R.string.share_price),
+                text = composeStringResource(R.string.share_price),
                 modifier = Modifier
                     .testTag("share_price")
                     .background(
@@ -349,18 +352,18 @@ fun renderItem(
             Box(contentAlignment = Alignment.Center) {
                 ProductImageView(
                     imageUrl = product.thumbnailImage ?: "",
-                    isExpress = product.isExpressProduct,
-                    isOutOfStock = cartEntry.outOfStock.orFalse(),
-                    expressPadding = if (product.isExpressProduct) AppDimen.spacingSmall else 0.dp,
+                    showBadge = product.isExpressProduct,
+                    grayscale = cartEntry.outOfStock.orFalse(),
+                    bottomPadding = if (product.isExpressProduct) AppDimen.spacingSmall else 0.dp,
                     modifier = Modifier
                         .padding(start = if (cartEntry.outOfStock == true) 0.dp else AppDimen.spacingSmall)
                         .size(if (product.isExpressProduct) AppDimen.expressImageSize else AppDimen.productImageSize)
                 )
                 if (cartEntry.outOfStock == true) {
-                    MafLabelImpl().Label(
-                        LabelVariant.Red,
-                        LabelTextVariant.Red,
-                        getFragmentString(CartR.string.out_of_stock_normal_case).replaceFirstChar {
+                    MafLabelImpl.TinyLabel(
+                        LabelVariant.RedLabelVariant,
+                        LabelTextVariant.RedLabelTextVariant,
+                        composeStringResource(CartR.string.out_of_stock_normal_case).replaceFirstChar {
                             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                         }
                     )
@@ -411,7 +414,7 @@ fun renderItem(
                                         .padding(top = AppDimen.spacingTiny)
                                         .testTag("product_price"),
                                     style = TextStyleBuilder().font(AppTypography().styles().bodyMedium).build()
-                                        .merge(TextStyle(textDecoration = TextDecoration.b))
+                                        .merge(TextStyle(textDecoration = TextDecoration.LineThrough))
                                 )
                             }
                         }
@@ -425,23 +428,23 @@ fun renderItem(
                         // callbacks update the entry and this state together.
                         var cartQuantity by remember { mutableDoubleStateOf(cartEntry.quantity) }
                         AddRemoveButton(
-                            min = product.minimumToOrder,
-                            max = product.maxToOrder,
+                            minQuantity = product.minimumToOrder,
+                            maxQuantity = product.maxToOrder,
                             quantity = cartQuantity,
-                            product.quantityIncrementValue,
-                            isCountView = !product.mSoldByWeight,
-                            isAddMoreExpandable = false,
-                            onQuantityChanged = { quantity, _ ->
+                            step = product.quantityIncrementValue,
+                            isWeighted = product.mSoldByWeight,
+                            isLoading = false,
+                            onQuantityChange = { quantity, _ ->
                                 cartEntry.quantity = quantity
                                 cartQuantity = quantity
                             },
-                            onQuantityChangedConfirmed = {
+                            onQuantityDropdownClick = {
                                 cartEntry.quantity = it
                                 cartQuantity = it
                             },
-                            false,
-                            false,
-                            false
+                            isTrashIcon = false,
+                            isRemoveEnabled = false,
+                            isDropdownEnabled = false
                         )
                     }
                 }
@@ -457,8 +460,8 @@ private fun renderErrorView(){
     Modifier
         .testTag("substitution_error_view")
         .padding(top = AppDimen.spacingMedium)
-        .background(Color2.errorBackground.color, RoundedCornerShape(MafRadius.Alert.radius))
-        .border(BorderStroke(1.dp, Color2.errorBorder.color), RoundedCornerShape(MafRadius.Alert.radius))
+        .background(Color2.errorBackground.color, RoundedCornerShape(MafRadius.Dp8Radius.value))
+        .border(BorderStroke(1.dp, Color2.errorBorder.color), RoundedCornerShape(MafRadius.Dp8Radius.value))
         .fillMaxWidth()
         .padding(AppDimen.spacingMedium),
         verticalAlignment = Alignment.CenterVertically) {
@@ -468,7 +471,7 @@ private fun renderErrorView(){
                 .testTag("warning_icon")
                 .size(AppDimen.iconSize),
             tint = Color2.error.color)
-        Text(text = getFragmentString(CartR.string.substitution_error_description_text),
+        Text(text = composeStringResource(CartR.string.substitution_error_description_text),
             modifier = Modifier
                 .testTag("error_description_text")
                 .fillMaxWidth()
