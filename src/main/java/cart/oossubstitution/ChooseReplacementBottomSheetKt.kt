@@ -264,7 +264,7 @@ private fun renderBody(
                     .padding(top = AppDimen.spacingLarge),
                 textAlign = TextAlign.Center,
                 style = TextStyleBuilder().font(AppTypography().styles().headlineBold).build())
-            substitutedItem.substitutes?.forEach { substitute ->
+            substitutedItem.substitutes?.filterNotNull()?.forEach { substitute ->
                 val isSelected = selectedSubstitute.value === substitute
                 renderSubstituteItem(isSelected, substitute){ selectedCartEntry ->
                     selectedCartEntry.quantity = 0.0
