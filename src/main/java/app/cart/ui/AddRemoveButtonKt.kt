@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonColorImpl
 import app.button.ButtonContentImpl
-import app.button.ButtonContentParamsBuilder
+import app.button.BtnContentParamsBuilder
 import app.button.ButtonCornersImpl
 import app.button.MafButtonImpl
 import app.color.Color2
@@ -34,7 +34,6 @@ import app.font.FontFamilyBuilder
 import app.icons.IconSize
 import app.icons.ImageIconSource
 import app.impression.composeFormattedStringResource
-import app.modifier.ComponentModifier
 import app.typography.TextStyleBuilderImpl
 import kotlin.math.roundToInt
 import com.cysanex.base.R as BaseR
@@ -197,32 +196,33 @@ fun AddRemoveButton(
  */
 @Composable
 private fun QuantityText(text: String, onDropdownClick: (Double) -> Unit, quantity: Double, isDropdownEnabled: Boolean) {
+    val buttonColor = ButtonColorImpl().outLinedColor()
     MafButtonImpl().textButton(
-        modifier = ComponentModifier.Default.modifier()
+        buttonSize = Modifier
             .defaultMinSize(minWidth = 70.dp)
             .testTag("quantity_text"),
-        buttonColor = ButtonColorImpl().textButtonColors(),
+        buttonColor = buttonColor,
         enabled = isDropdownEnabled,
-        borderStroke = ButtonColorImpl().textButtonColors().borderStroke(),
-        shape = ButtonCornersImpl.standard(),
-        onClick = {
+        borderStroke = buttonColor.stroke,
+        buttonShape = ButtonCornersImpl,
+        buttonClickListener = {
             onDropdownClick(quantity)
         },
         contentPadding = PaddingValues(0.dp),
-        buttonContent = {
-            val builder = ButtonContentParamsBuilder()
-                .textStyle(TextStyleBuilderImpl().withFontFamily(FontFamilyBuilder().create().fontFamily()))
-                .text(text)
+        content = {
+            val builder = BtnContentParamsBuilder()
+                .withTextStyle(TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().create().textButton()))
+                .withLabel(text)
             if(isDropdownEnabled) {
                 // The chevron icon is shown only when the dropdown can be opened.
-                builder.icon(
-                    icon = ImageIconSource.fromPainter(painter = painterResource(LandeRiaR.drawable.ic_show)),
-                    iconSize = IconSize.Default,
-                    iconColor = Color2.iconTint)
-                    .iconPadding(paddingInbtwTextAndIcon = 2.dp)
+                builder.withIcon(
+                    iconType = ImageIconSource.setPainter(painterResource(LandeRiaR.drawable.ic_show)),
+                    imageSize = IconSize.Size24.instance,
+                    imageColor = Color2.iconTint)
+                    .withIconGap(2.dp)
             }
             val buttonParams = builder.build()
-            ButtonContentImpl(buttonParams).Content()
+            ButtonContentImpl(buttonParams).imageRightContent()
         }
     )
 }
