@@ -15,6 +15,8 @@ class AppDimens {
         val cardPadding: Dp = 16.dp
         val cardSpacing: Dp = 8.dp
         fun compactSpacing(): Dp = 8.dp
+        fun innerPadding(): Dp = 4.dp
+        fun iconBottomPadding(): Dp = 8.dp
         val contentPadding: Dp = 16.dp
         fun contentPadding(): Dp = contentPadding
         val contentSpacing: Dp = 8.dp

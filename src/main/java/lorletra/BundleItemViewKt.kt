@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package lorletra
 
 import androidx.compose.foundation.Image
@@ -34,9 +36,9 @@ import dimens.AppDimens
 import app.picker.toBooleanOrFalse
 import app.picker.toDoubleOrZero
 import java.util.Locale
-import n3.a
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.ui.AppColors
-import radius.CornerRadiusSize
+import app.button.MafRadius
 import app.impression.composeStringResource
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
@@ -66,7 +68,7 @@ fun BundleHorizontalScrollView(itemGroupList: List<ItemGroup>) {
                         imageUrl = item.imageUrl ?: "",
                         quantity = item.qtyOrdered.toDoubleOrZero(),
                         isByWeight = item.isByWeight().toBooleanOrFalse(),
-                        color = Color.i()
+                        color = Color.White
                     )
                 } else {
                     // Unlike the single view, this gets no bottom padding and shows every item of
@@ -107,12 +109,12 @@ fun BundleNoteInfoView(note: String) {
     Row(
         modifier = Modifier
             .semantics {
-                a(this, true)
+                testTagsAsResourceId = true
             }
             .background(Color2.noteBackground().toColor(), RoundedCornerShape(dimens.compactSpacing()))
             .padding(
                 horizontal = dimens.contentPadding(),
-                vertical = dimens.elementSpacing()
+                vertical = dimens.elementSpacing
             ),
         horizontalArrangement = Arrangement.spacedBy(dimens.contentPadding()),
         verticalAlignment = Alignment.CenterVertically
@@ -150,13 +152,13 @@ fun HorizontalBundleView(
                 .background(
                     Color2.bundleLabelBackground().toColor(),
                     RoundedCornerShape(
-                        topStart = dimens.elementSpacing(),
+                        topStart = dimens.elementSpacing,
                         topEnd = dimens.innerPadding(),
                         bottomStart = dimens.innerPadding(),
-                        bottomEnd = dimens.elementSpacing()
+                        bottomEnd = dimens.elementSpacing
                     )
                 )
-                .padding(horizontal = dimens.elementSpacing(), vertical = dimens.innerPadding()),
+                .padding(horizontal = dimens.elementSpacing, vertical = dimens.innerPadding()),
             horizontalArrangement = Arrangement.spacedBy(dimens.compactSpacing()),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -169,7 +171,7 @@ fun HorizontalBundleView(
                 text = composeStringResource(R.string.bundle),
                 modifier = Modifier
                     .semantics {
-                        a(this, true)
+                        testTagsAsResourceId = true
                     }
                     .testTag("bundle_label"),
                 style = TextStyleBuilderImpl()
@@ -185,13 +187,13 @@ fun HorizontalBundleView(
                 .background(
                     Color2.bundleItemsBackground().withAlpha(0.3f).toColor(),
                     RoundedCornerShape(
-                        topEnd = CornerRadiusSize.DEFAULT.radius(),
-                        bottomEnd = CornerRadiusSize.DEFAULT.radius(),
-                        bottomStart = CornerRadiusSize.DEFAULT.radius()
+                        topEnd = MafRadius.Dp8Radius.value,
+                        bottomEnd = MafRadius.Dp8Radius.value,
+                        bottomStart = MafRadius.Dp8Radius.value
                     )
                 )
                 .padding(horizontal = dimens.contentPadding(), vertical = dimens.compactSpacing()),
-            horizontalArrangement = Arrangement.spacedBy(dimens.elementSpacing())
+            horizontalArrangement = Arrangement.spacedBy(dimens.elementSpacing)
         ) {
             itemList.forEach {item ->
                 ItemView(
@@ -237,12 +239,12 @@ private fun ItemView(
             contentDescription = "",
             modifier = Modifier
                 .semantics {
-                    a(this, true)
+                    testTagsAsResourceId = true
                 }
                 .testTag("item_icon")
                 .padding(top = dimens.innerPadding(), bottom = dimens.iconBottomPadding())
-                .size(dimens.iconSize())
-                .background(color ?: Color.g())
+                .size(dimens.iconSize)
+                .background(color ?: Color.White)
                 .padding(dimens.innerPadding())
                 .align(Alignment.Center)
         )
@@ -254,7 +256,7 @@ private fun ItemView(
                 text = it,
                 modifier = Modifier
                     .semantics {
-                        a(this, true)
+                        testTagsAsResourceId = true
                     }
                     .testTag("quantity_text")
                     .background(Color2.quantityBadgeBackground().toColor(), RoundedCornerShape(dimens.compactSpacing()))
