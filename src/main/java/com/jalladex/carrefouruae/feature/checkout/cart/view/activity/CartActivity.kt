@@ -93,7 +93,6 @@ import com.teldatec.features.cart.views.custom.CartFooterView
 import com.teldatec.features.cartv2.ui.compose.CartFooterComposeView
 import com.teldatec.features.cartv2.ui.compose.EmptyCartComposeView
 import app.country.CountryConfigManager
-import app.country.getDefaultCurrencyCode
 import app.ui.feedback.AlertDialogHelper
 import app.pricing.PriceFormatter
 import theme.AppTheme
@@ -2540,10 +2539,10 @@ class CartActivity : BaseActivity(),
     private fun trackSubstitutionPreference() {
         val analyticsTracker = AnalyticsTracker.getInstance(this)
         analyticsTracker.trackEvent(
-            FirebaseEvents.substitutionToggleEvent(true, null, getDefaultCurrencyCode())
+            FirebaseEvents.substitutionToggleEvent(true, null, CountryConfigManager.getDefaultCurrencyCode())
         )
         AnalyticsTracker.getInstance(this).trackEvent(
-            FirebaseEvents.substitutionToggleEvent(false, null, getDefaultCurrencyCode())
+            FirebaseEvents.substitutionToggleEvent(false, null, CountryConfigManager.getDefaultCurrencyCode())
         )
     }
 
