@@ -429,7 +429,7 @@ fun renderItem(
                         var cartQuantity by remember { mutableDoubleStateOf(cartEntry.quantity) }
                         AddRemoveButton(
                             minQuantity = product.minimumToOrder,
-                            maxQuantity = product.maxToOrder,
+                            maxQuantity = product.maxToOrder.toDouble(),
                             quantity = cartQuantity,
                             step = product.quantityIncrementValue,
                             isWeighted = product.mSoldByWeight,
