@@ -247,7 +247,7 @@ class CheckoutAnalyticsImpl(
     }
 
     override fun trackNpsLoaded() {
-        analyticsTracker.trackEvent(CheckoutAnalyticsTracker.buildActionEvent("checkout", "nps_loaded"))
+        analyticsTracker.trackEvent(CheckoutAnalyticsTracker.buildScreenActionEvent("checkout", "nps_loaded"))
     }
 
     override fun trackRatingResult(isRatingChanged: Boolean, rating: Int) {
@@ -285,7 +285,7 @@ class CheckoutAnalyticsImpl(
                 },
                 "cart",
                 "cart",
-                CartAnalytics.cartEntriesToMaps(entries, AppComponentHolder.getInstance().getApplicationContext())
+                CartAnalytics.mapList(entries, AppComponentHolder.getInstance().getApplicationContext())
             )
         )
     }

@@ -1165,14 +1165,14 @@ object CheckoutAnalyticsTracker {
 
     // ── Driver tips ──────────────────────────────────────────────────────────
 
-    fun buildDriverTipsEvent(label: String, isLoggedInString: Boolean): AnalyticsEvent {
+    fun buildDriverTipsEvent(label: String, isLoggedInString: String): AnalyticsEvent {
         val map = hashMapOf<String, Any>()
         map["event_label"] = label
         map["event_action"] = "Driver_Tips_clicked"
         map["screen_type"] = "checkout"
         map["event_category"] = "user_engagement"
         map["ga4"] = "true"
-        map["logged_in_status"] = isLoggedInString.toString()
+        map["logged_in_status"] = isLoggedInString
         return AnalyticsEvent("custom_event", map)
     }
 }
