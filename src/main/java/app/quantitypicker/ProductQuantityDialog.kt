@@ -67,7 +67,7 @@ class ProductQuantityDialog :
         updateQuantityLabel(quantityInput)
 
         if (quantityOptions.isNotEmpty()) {
-            val label = PriceFormatter.Companion.formatQuantity(requireContext(), product.unitType, selectedQuantity)
+            val label = PriceFormatter.Companion.formatQuantity(requireContext(), product.unitType, selectedQuantity.orEmpty())
             val adapter = QuantityAdapter(quantityOptions, label, selectedQuantity, this, singlePrice, sharedPreferences.getCurrencyCode())
             binding.rvQuantityList.layoutManager = LinearLayoutManager(context)
             binding.rvQuantityList.adapter = adapter
