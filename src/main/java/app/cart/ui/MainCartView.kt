@@ -142,7 +142,7 @@ fun MinOrderWarningView(text: String) {
         style = TextStyleBuilderImpl()
             .withFontDetail(
                 FontFamilyBuilder()
-                    .family().warning()
+                    .family().body()
             )
             .withColor(Color2.warningText())
             .build(),
@@ -276,7 +276,7 @@ fun ShipmentTitle(
                 style = TextStyleBuilderImpl()
                     .withFontDetail(
                         FontFamilyBuilder()
-                            .family().itemCount()
+                            .family().caption()
                     )
                     .build(),
                 modifier = Modifier
@@ -292,7 +292,7 @@ fun ShipmentTitle(
                 ),
                 style = TextStyleBuilderImpl()
                     .withFontDetail(FontFamilyBuilder()
-                        .family().soldBy()
+                        .family().caption()
                     )
                     .withColor(Color2.soldByText())
                     .build(),
