@@ -989,6 +989,20 @@ class CheckoutCartViewModel(
         return result
     }
 
+    private var sustainabilityConsent: Boolean? = null
+
+    /** The customer's answer to the single-use bags question; null until asked. */
+    fun getSustainabilityConsent(): Boolean? = sustainabilityConsent
+
+    fun setSustainabilityConsent(value: Boolean?) {
+        sustainabilityConsent = value
+    }
+
+    /** Bags are required exactly when the customer refused to go without them. */
+    fun setBagsRequired(required: Boolean) {
+        sustainabilityConsent = !required
+    }
+
     fun getSelectedStoreCode(): String? {
         return selectedStoreCode
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cart.oossubstitution
 
 import androidx.compose.foundation.BorderStroke
@@ -47,7 +49,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.a
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -64,7 +68,7 @@ import com.jalladex.persistence.data.checkout.cart.OosSubstitutedItems
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.teldatec.features.cart.R as CartR
-import dimens.AppDimen
+import dimens.AppDimens
 import storage.orFalse
 import storage.orZero
 import typography.AppTypography
@@ -76,8 +80,7 @@ import compose.modifier.noRippleClickable
 import app.pricing.PriceFormatter
 import app.button.MafRadius
 import app.typography.TextStyleBuilder
-import app.impression.getFragmentString
-import uiutils.htmlToAnnotatedString
+import app.impression.composeStringResource
 
 /**
  * Holds the sheet most recently created by showChooseReplacementBottomSheet. A new call dismisses
@@ -98,7 +101,7 @@ private fun renderStickyFooter(
 ){
     Box {
         Column(modifier = Modifier.fillMaxWidth()
-            .padding(AppDimen.spacingMedium)) {
+            .padding(AppDimens.spacingMedium)) {
             Row {
                 // onSkipClicked is called before the status and selection are reset and the index
                 // moves.
@@ -109,11 +112,11 @@ private fun renderStickyFooter(
                     },
                     modifier = Modifier.testTag("skip_button"),
                     elevation = null,
-                    shape = RoundedCornerShape(MafRadius.Button.radius),
+                    shape = RoundedCornerShape(MafRadius.Dp8Radius.value),
                     colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.color_F3F7FB)),
-                    contentPadding = PaddingValues(horizontal = AppDimen.spacingLarge, vertical = AppDimen.buttonVerticalPadding)
-                ) { Text(text = getFragmentString(CartR.string.skip)) }
-                Spacer(modifier = Modifier.width(AppDimen.spacingMedium))
+                    contentPadding = PaddingValues(horizontal = AppDimens.spacingLarge, vertical = AppDimens.buttonVerticalPadding)
+                ) { Text(text = composeStringResource(CartR.string.skip)) }
+                Spacer(modifier = Modifier.width(AppDimens.spacingMedium))
                 // Enabled only when a substitute is selected; the let repeats that check at click
                 // time. The current index is passed so the caller can find the original product it
                 // replaces.
@@ -126,13 +129,13 @@ private fun renderStickyFooter(
                     modifier = Modifier.testTag("add_to_cart_and_continue").weight(1f),
                     enabled = selectedItem.value != null,
                     elevation = null,
-                    shape = RoundedCornerShape(MafRadius.Button.radius),
+                    shape = RoundedCornerShape(MafRadius.Dp8Radius.value),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color2.primary.color,
                         disabledBackgroundColor = Color2.primary.withAlpha(0.12f).color
                     ),
-                    contentPadding = PaddingValues(horizontal = AppDimen.spacingMedium, vertical = AppDimen.buttonVerticalPadding)
-                ) { Text(text = getFragmentString(CartR.string.add_to_cart_and_continue)) }
+                    contentPadding = PaddingValues(horizontal = AppDimens.spacingMedium, vertical = AppDimens.buttonVerticalPadding)
+                ) { Text(text = composeStringResource(CartR.string.add_to_cart_and_continue)) }
             }
             // A successful substitution moves on to the next item automatically
             LaunchedEffect(selectedSubstitute.value) {
@@ -152,7 +155,7 @@ private fun renderStickyFooter(
             Spacer(
                 modifier = Modifier.matchParentSize()
                     .noRippleClickable(true) {}
-                    .background(Color.i.copy(alpha = 0.4f))
+                    .background(Color.White.copy(alpha = 0.4f))
             )
         }
     }
@@ -202,30 +205,30 @@ private fun renderHeaderWithContent(
 
             Column(modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppDimen.spacingMedium),
+                .padding(horizontal = AppDimens.spacingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally) {
-                Spacer(modifier = Modifier.height(AppDimen.spacingMedium))
-                Text(text = getFragmentString(CartR.string.choose_replacements),
+                Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
+                Text(text = composeStringResource(CartR.string.choose_replacements),
                     modifier = Modifier
                         .testTag("choose_replacement_title")
                         .fillMaxWidth()
-                        .padding(AppDimen.spacingMedium),
+                        .padding(AppDimens.spacingMedium),
                     textAlign = TextAlign.Center,
                     style = TextStyleBuilder().font(AppTypography().styles().headlineBold).build())
                 // The counter is 1-based, so index 0 of 3 items reads "1/3". The <b> tags are
                 // turned into bold by htmlToAnnotatedString.
-                val textResult = getFragmentString(R.string.item_text) + " <b>${index.intValue + 1}/${items.size}</b>"
-                val annotatedResult = htmlToAnnotatedString(textResult)
+                val textResult = composeStringResource(R.string.item_text) + " <b>${index.intValue + 1}/${items.size}</b>"
+                val annotatedResult = AnnotatedString.fromHtml(textResult)
                 Text(text = annotatedResult,
                     modifier = Modifier
                         .testTag("item_count")
                         .wrapContentWidth(Alignment.CenterHorizontally)
                         .background(Color2.neutralLight.color, RoundedCornerShape(50))
-                        .padding(horizontal = AppDimen.spacingMedium, vertical = AppDimen.spacingXSmall),
+                        .padding(horizontal = AppDimens.spacingMedium, vertical = AppDimens.spacingXSmall),
                     textAlign = TextAlign.Center,
                     style = TextStyleBuilder().font(AppTypography().styles().bodyRegular).build()
                 )
-                Spacer(modifier = Modifier.height(AppDimen.spacingMedium))
+                Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
                 if (oosSubstitutedItem != null){
                     renderBody(oosSubstitutedItem, selectedItem, scrollState)
                 }
@@ -254,14 +257,14 @@ private fun renderBody(
             Divider(modifier = Modifier.fillMaxWidth(),
                 color = Color2.neutralLight.color)
             Text(
-                text = getFragmentString(CartR.string.replace_with),
+                text = composeStringResource(CartR.string.replace_with),
                 modifier = Modifier
                     .testTag("choose_replacement_title")
                     .fillMaxWidth()
-                    .padding(top = AppDimen.spacingLarge),
+                    .padding(top = AppDimens.spacingLarge),
                 textAlign = TextAlign.Center,
                 style = TextStyleBuilder().font(AppTypography().styles().headlineBold).build())
-            substitutedItem.substitutes?.forEach { substitute ->
+            substitutedItem.substitutes?.filterNotNull()?.forEach { substitute ->
                 val isSelected = selectedSubstitute.value === substitute
                 renderSubstituteItem(isSelected, substitute){ selectedCartEntry ->
                     selectedCartEntry.quantity = 0.0
@@ -285,7 +288,7 @@ private fun renderSubstituteItem(
          Row(modifier = Modifier
              .testTag("substitute_item_view")
              .fillMaxWidth()
-             .clip(RoundedCornerShape(MafRadius.Card.radius))
+             .clip(RoundedCornerShape(MafRadius.Dp8Radius.value))
              .clickable { onClick(substitute) },
              verticalAlignment = Alignment.CenterVertically
          ) {
@@ -315,52 +318,52 @@ fun renderItem(
     product: CartProduct,
     cartEntry: CartEntry) {
     Column(modifier = Modifier.semantics {
-        a(true)
+        testTagsAsResourceId = true
     }) {
         // When there is no loyalty badge, a spacer keeps a gap at the top instead.
         if (cartEntry.isLoyaltyPrice == true) {
             Text(
-                text = getFragmentString(R.string.share_price),
+                text = composeStringResource(R.string.share_price),
                 modifier = Modifier
                     .testTag("share_price")
                     .background(
                         colorResource(R.color.color_B5064D),
                         RoundedCornerShape(
-                            topStart = AppDimen.radiusSmall,
-                            topEnd = AppDimen.spacingTiny,
-                            bottomStart = AppDimen.spacingTiny,
-                            bottomEnd = AppDimen.radiusSmall
+                            topStart = AppDimens.radiusSmall,
+                            topEnd = AppDimens.spacingTiny,
+                            bottomStart = AppDimens.spacingTiny,
+                            bottomEnd = AppDimens.radiusSmall
                         )
                     )
-                    .padding(horizontal = AppDimen.spacingSmall, vertical = AppDimen.spacingTiny),
+                    .padding(horizontal = AppDimens.spacingSmall, vertical = AppDimens.spacingTiny),
                 style = TextStyleBuilder().font(AppTypography().styles().captionBold).color(Color2.textOnAccent).build()
             )
         } else {
-            Spacer(modifier = Modifier.height(AppDimen.spacingMedium))
+            Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(end = AppDimen.spacingMedium)
-                .padding(bottom = AppDimen.spacingMedium),
-            horizontalArrangement = Arrangement.spacedBy(AppDimen.spacingMedium),
+                .padding(end = AppDimens.spacingMedium)
+                .padding(bottom = AppDimens.spacingMedium),
+            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingMedium),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box(contentAlignment = Alignment.Center) {
                 ProductImageView(
                     imageUrl = product.thumbnailImage ?: "",
-                    isExpress = product.isExpressProduct,
-                    isOutOfStock = cartEntry.outOfStock.orFalse(),
-                    expressPadding = if (product.isExpressProduct) AppDimen.spacingSmall else 0.dp,
+                    showBadge = product.isExpressProduct,
+                    grayscale = cartEntry.outOfStock.orFalse(),
+                    bottomPadding = if (product.isExpressProduct) AppDimens.spacingSmall else 0.dp,
                     modifier = Modifier
-                        .padding(start = if (cartEntry.outOfStock == true) 0.dp else AppDimen.spacingSmall)
-                        .size(if (product.isExpressProduct) AppDimen.expressImageSize else AppDimen.productImageSize)
+                        .padding(start = if (cartEntry.outOfStock == true) 0.dp else AppDimens.spacingSmall)
+                        .size(if (product.isExpressProduct) AppDimens.expressImageSize else AppDimens.productImageSize)
                 )
                 if (cartEntry.outOfStock == true) {
-                    MafLabelImpl().Label(
-                        LabelVariant.Red,
-                        LabelTextVariant.Red,
-                        getFragmentString(CartR.string.out_of_stock_normal_case).replaceFirstChar {
+                    MafLabelImpl.TinyLabel(
+                        LabelVariant.RedLabelVariant,
+                        LabelTextVariant.RedLabelTextVariant,
+                        composeStringResource(CartR.string.out_of_stock_normal_case).replaceFirstChar {
                             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                         }
                     )
@@ -372,7 +375,7 @@ fun renderItem(
                     modifier = Modifier.testTag("product_title"),
                     style = TextStyleBuilder().font(AppTypography().styles().bodyMedium).build()
                 )
-                Row(modifier = Modifier.padding(top = AppDimen.spacingSmall)) {
+                Row(modifier = Modifier.padding(top = AppDimens.spacingSmall)) {
                     Column(modifier = Modifier.weight(1f)) {
                         // A null or non-positive total price hides both the current and the
                         // original price.
@@ -408,10 +411,10 @@ fun renderItem(
                                 Text(
                                     text = originalPrice,
                                     modifier = Modifier
-                                        .padding(top = AppDimen.spacingTiny)
+                                        .padding(top = AppDimens.spacingTiny)
                                         .testTag("product_price"),
                                     style = TextStyleBuilder().font(AppTypography().styles().bodyMedium).build()
-                                        .merge(TextStyle(textDecoration = TextDecoration.b))
+                                        .merge(TextStyle(textDecoration = TextDecoration.LineThrough))
                                 )
                             }
                         }
@@ -425,23 +428,23 @@ fun renderItem(
                         // callbacks update the entry and this state together.
                         var cartQuantity by remember { mutableDoubleStateOf(cartEntry.quantity) }
                         AddRemoveButton(
-                            min = product.minimumToOrder,
-                            max = product.maxToOrder,
+                            minQuantity = product.minimumToOrder,
+                            maxQuantity = product.maxToOrder.toDouble(),
                             quantity = cartQuantity,
-                            product.quantityIncrementValue,
-                            isCountView = !product.mSoldByWeight,
-                            isAddMoreExpandable = false,
-                            onQuantityChanged = { quantity, _ ->
+                            step = product.quantityIncrementValue,
+                            isWeighted = product.mSoldByWeight,
+                            isLoading = false,
+                            onQuantityChange = { quantity, _ ->
                                 cartEntry.quantity = quantity
                                 cartQuantity = quantity
                             },
-                            onQuantityChangedConfirmed = {
+                            onQuantityDropdownClick = {
                                 cartEntry.quantity = it
                                 cartQuantity = it
                             },
-                            false,
-                            false,
-                            false
+                            isTrashIcon = false,
+                            isRemoveEnabled = false,
+                            isDropdownEnabled = false
                         )
                     }
                 }
@@ -456,23 +459,23 @@ private fun renderErrorView(){
     Row(modifier =
     Modifier
         .testTag("substitution_error_view")
-        .padding(top = AppDimen.spacingMedium)
-        .background(Color2.errorBackground.color, RoundedCornerShape(MafRadius.Alert.radius))
-        .border(BorderStroke(1.dp, Color2.errorBorder.color), RoundedCornerShape(MafRadius.Alert.radius))
+        .padding(top = AppDimens.spacingMedium)
+        .background(Color2.errorBackground.color, RoundedCornerShape(MafRadius.Dp8Radius.value))
+        .border(BorderStroke(1.dp, Color2.errorBorder.color), RoundedCornerShape(MafRadius.Dp8Radius.value))
         .fillMaxWidth()
-        .padding(AppDimen.spacingMedium),
+        .padding(AppDimens.spacingMedium),
         verticalAlignment = Alignment.CenterVertically) {
         Icon(painter = painterResource(R.drawable.ic_warning_hex),
             contentDescription = "",
             modifier = Modifier
                 .testTag("warning_icon")
-                .size(AppDimen.iconSize),
+                .size(AppDimens.iconSize),
             tint = Color2.error.color)
-        Text(text = getFragmentString(CartR.string.substitution_error_description_text),
+        Text(text = composeStringResource(CartR.string.substitution_error_description_text),
             modifier = Modifier
                 .testTag("error_description_text")
                 .fillMaxWidth()
-                .padding(start = AppDimen.spacingMedium),
+                .padding(start = AppDimens.spacingMedium),
             style = TextStyleBuilder().font(AppTypography().styles().caption).color(Color2.error).build())
     }
 }
