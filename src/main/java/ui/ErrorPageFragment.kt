@@ -31,8 +31,7 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     private var product_id: String = ""
     private var categoriesAdapter: SubCategoriesAdapter? = null
 
-    override val layout: Int
-        get() = R.layout.fragment_error_page
+    override fun getLayout(): Int = R.layout.fragment_error_page
 
     /**
      * Only stores the tapped id; nothing here reloads or navigates on selection.
@@ -78,24 +77,27 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
         }
 
         // The layout text is the fallback when the configured detail is null or empty.
-        var subtitle = binding.tvContactUs.text.toString()
+        var subtitle = binding.subtitleText.text.toString()
         CountryConfigManager.getPageNotFoundDetail()?.let {
             if (it.isNotEmpty()) subtitle = it
         }
-        binding.tvContactUs.text = subtitle
+        binding.subtitleText.text = subtitle
 
         // Make the contact-us mention clickable
         val targetText = getString(R.string.error_contact_us)
         // The link is added only if the subtitle contains the contact-us text (case-insensitive);
         // custom wording without it stays plain.
-        if (subtitle.contains(targetText, ignoreCase = true)) {
-            UiHelpers.setClickableText(
-                binding.tvContactUs, Pair(targetText, contactUsClickListener))
+        val start = subtitle.indexOf(targetText, ignoreCase = true)
+        if (start >= 0) {
+            with(UiHelpers) {
+                binding.subtitleText.setLinks(
+                    arrayOf(Pair(subtitle.substring(start, start + targetText.length), contactUsClickListener)))
+            }
         }
     }
 
     private fun setupLoaderList() {
-        binding.headerState.recyclerView.apply {
+        binding.headerState.listRecycler.apply {
             // The adapter and layout manager are set only while attached to an activity.
             activity?.let {
                 adapter = ErrorPageAdapter()
@@ -127,9 +129,9 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
     private fun updateCategories(items: List<CmsCategories>?) {
         // A null or empty result hides the whole top-categories section.
         if (items.isNullOrEmpty()) {
-            binding.llTopCategories.setGone()
+            binding.footerContainer.setGone()
         } else {
-            binding.llTopCategories.setVisible()
+            binding.footerContainer.setVisible()
             categoriesAdapter?.submitList(items)
         }
     }
