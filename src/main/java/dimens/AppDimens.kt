@@ -53,5 +53,14 @@ class AppDimens {
         val textStartPadding: Dp = 16.dp
         val titleBottomPadding: Dp = 16.dp
         val verticalSpacing: Dp = 8.dp
+        val buttonVerticalPadding: Dp = 12.dp
+        val expressImageSize: Dp = 16.dp
+        val productImageSize: Dp = 64.dp
+        val radiusSmall: Dp = 4.dp
+        val spacingLarge: Dp = 24.dp
+        val spacingMedium: Dp = 16.dp
+        val spacingSmall: Dp = 8.dp
+        val spacingTiny: Dp = 4.dp
+        val spacingXSmall: Dp = 2.dp
     }
 }

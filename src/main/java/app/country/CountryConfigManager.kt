@@ -778,6 +778,8 @@ fun getIxmeTroTitle(): String? = getCountryConfig()?.remoteLocalization.let { lo
     if (localization != null) localization.ixmeTroTitle else ""
 }
 
+fun getMyClubLabel(): String = getRemoteLocalization()?.myClubLabel ?: ""
+
 @JvmStatic
 fun getPhoneCountryCode(): String {
         return getCountryConfig()?.let {

@@ -64,7 +64,7 @@ import com.jalladex.persistence.data.checkout.cart.OosSubstitutedItems
 import com.jalladex.persistence.data.checkout.cart.entry.CartEntry
 import com.jalladex.persistence.data.checkout.product.CartProduct
 import com.teldatec.features.cart.R as CartR
-import dimens.AppDimen
+import dimens.AppDimens
 import storage.orFalse
 import storage.orZero
 import typography.AppTypography
@@ -98,7 +98,7 @@ private fun renderStickyFooter(
 ){
     Box {
         Column(modifier = Modifier.fillMaxWidth()
-            .padding(AppDimen.spacingMedium)) {
+            .padding(AppDimens.spacingMedium)) {
             Row {
                 // onSkipClicked is called before the status and selection are reset and the index
                 // moves.
@@ -111,9 +111,9 @@ private fun renderStickyFooter(
                     elevation = null,
                     shape = RoundedCornerShape(MafRadius.Button.radius),
                     colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.color_F3F7FB)),
-                    contentPadding = PaddingValues(horizontal = AppDimen.spacingLarge, vertical = AppDimen.buttonVerticalPadding)
+                    contentPadding = PaddingValues(horizontal = AppDimens.spacingLarge, vertical = AppDimens.buttonVerticalPadding)
                 ) { Text(text = getFragmentString(CartR.string.skip)) }
-                Spacer(modifier = Modifier.width(AppDimen.spacingMedium))
+                Spacer(modifier = Modifier.width(AppDimens.spacingMedium))
                 // Enabled only when a substitute is selected; the let repeats that check at click
                 // time. The current index is passed so the caller can find the original product it
                 // replaces.
@@ -131,7 +131,7 @@ private fun renderStickyFooter(
                         backgroundColor = Color2.primary.color,
                         disabledBackgroundColor = Color2.primary.withAlpha(0.12f).color
                     ),
-                    contentPadding = PaddingValues(horizontal = AppDimen.spacingMedium, vertical = AppDimen.buttonVerticalPadding)
+                    contentPadding = PaddingValues(horizontal = AppDimens.spacingMedium, vertical = AppDimens.buttonVerticalPadding)
                 ) { Text(text = getFragmentString(CartR.string.add_to_cart_and_continue)) }
             }
             // A successful substitution moves on to the next item automatically
@@ -202,14 +202,14 @@ private fun renderHeaderWithContent(
 
             Column(modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppDimen.spacingMedium),
+                .padding(horizontal = AppDimens.spacingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally) {
-                Spacer(modifier = Modifier.height(AppDimen.spacingMedium))
+                Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
                 Text(text = getFragmentString(CartR.string.choose_replacements),
                     modifier = Modifier
                         .testTag("choose_replacement_title")
                         .fillMaxWidth()
-                        .padding(AppDimen.spacingMedium),
+                        .padding(AppDimens.spacingMedium),
                     textAlign = TextAlign.Center,
                     style = TextStyleBuilder().font(AppTypography().styles().headlineBold).build())
                 // The counter is 1-based, so index 0 of 3 items reads "1/3". The <b> tags are
@@ -221,11 +221,11 @@ private fun renderHeaderWithContent(
                         .testTag("item_count")
                         .wrapContentWidth(Alignment.CenterHorizontally)
                         .background(Color2.neutralLight.color, RoundedCornerShape(50))
-                        .padding(horizontal = AppDimen.spacingMedium, vertical = AppDimen.spacingXSmall),
+                        .padding(horizontal = AppDimens.spacingMedium, vertical = AppDimens.spacingXSmall),
                     textAlign = TextAlign.Center,
                     style = TextStyleBuilder().font(AppTypography().styles().bodyRegular).build()
                 )
-                Spacer(modifier = Modifier.height(AppDimen.spacingMedium))
+                Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
                 if (oosSubstitutedItem != null){
                     renderBody(oosSubstitutedItem, selectedItem, scrollState)
                 }
@@ -258,7 +258,7 @@ private fun renderBody(
                 modifier = Modifier
                     .testTag("choose_replacement_title")
                     .fillMaxWidth()
-                    .padding(top = AppDimen.spacingLarge),
+                    .padding(top = AppDimens.spacingLarge),
                 textAlign = TextAlign.Center,
                 style = TextStyleBuilder().font(AppTypography().styles().headlineBold).build())
             substitutedItem.substitutes?.forEach { substitute ->
@@ -326,24 +326,24 @@ fun renderItem(
                     .background(
                         colorResource(R.color.color_B5064D),
                         RoundedCornerShape(
-                            topStart = AppDimen.radiusSmall,
-                            topEnd = AppDimen.spacingTiny,
-                            bottomStart = AppDimen.spacingTiny,
-                            bottomEnd = AppDimen.radiusSmall
+                            topStart = AppDimens.radiusSmall,
+                            topEnd = AppDimens.spacingTiny,
+                            bottomStart = AppDimens.spacingTiny,
+                            bottomEnd = AppDimens.radiusSmall
                         )
                     )
-                    .padding(horizontal = AppDimen.spacingSmall, vertical = AppDimen.spacingTiny),
+                    .padding(horizontal = AppDimens.spacingSmall, vertical = AppDimens.spacingTiny),
                 style = TextStyleBuilder().font(AppTypography().styles().captionBold).color(Color2.textOnAccent).build()
             )
         } else {
-            Spacer(modifier = Modifier.height(AppDimen.spacingMedium))
+            Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(end = AppDimen.spacingMedium)
-                .padding(bottom = AppDimen.spacingMedium),
-            horizontalArrangement = Arrangement.spacedBy(AppDimen.spacingMedium),
+                .padding(end = AppDimens.spacingMedium)
+                .padding(bottom = AppDimens.spacingMedium),
+            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingMedium),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box(contentAlignment = Alignment.Center) {
@@ -351,10 +351,10 @@ fun renderItem(
                     imageUrl = product.thumbnailImage ?: "",
                     isExpress = product.isExpressProduct,
                     isOutOfStock = cartEntry.outOfStock.orFalse(),
-                    expressPadding = if (product.isExpressProduct) AppDimen.spacingSmall else 0.dp,
+                    expressPadding = if (product.isExpressProduct) AppDimens.spacingSmall else 0.dp,
                     modifier = Modifier
-                        .padding(start = if (cartEntry.outOfStock == true) 0.dp else AppDimen.spacingSmall)
-                        .size(if (product.isExpressProduct) AppDimen.expressImageSize else AppDimen.productImageSize)
+                        .padding(start = if (cartEntry.outOfStock == true) 0.dp else AppDimens.spacingSmall)
+                        .size(if (product.isExpressProduct) AppDimens.expressImageSize else AppDimens.productImageSize)
                 )
                 if (cartEntry.outOfStock == true) {
                     MafLabelImpl().Label(
@@ -372,7 +372,7 @@ fun renderItem(
                     modifier = Modifier.testTag("product_title"),
                     style = TextStyleBuilder().font(AppTypography().styles().bodyMedium).build()
                 )
-                Row(modifier = Modifier.padding(top = AppDimen.spacingSmall)) {
+                Row(modifier = Modifier.padding(top = AppDimens.spacingSmall)) {
                     Column(modifier = Modifier.weight(1f)) {
                         // A null or non-positive total price hides both the current and the
                         // original price.
@@ -408,7 +408,7 @@ fun renderItem(
                                 Text(
                                     text = originalPrice,
                                     modifier = Modifier
-                                        .padding(top = AppDimen.spacingTiny)
+                                        .padding(top = AppDimens.spacingTiny)
                                         .testTag("product_price"),
                                     style = TextStyleBuilder().font(AppTypography().styles().bodyMedium).build()
                                         .merge(TextStyle(textDecoration = TextDecoration.b))
@@ -456,23 +456,23 @@ private fun renderErrorView(){
     Row(modifier =
     Modifier
         .testTag("substitution_error_view")
-        .padding(top = AppDimen.spacingMedium)
+        .padding(top = AppDimens.spacingMedium)
         .background(Color2.errorBackground.color, RoundedCornerShape(MafRadius.Alert.radius))
         .border(BorderStroke(1.dp, Color2.errorBorder.color), RoundedCornerShape(MafRadius.Alert.radius))
         .fillMaxWidth()
-        .padding(AppDimen.spacingMedium),
+        .padding(AppDimens.spacingMedium),
         verticalAlignment = Alignment.CenterVertically) {
         Icon(painter = painterResource(R.drawable.ic_warning_hex),
             contentDescription = "",
             modifier = Modifier
                 .testTag("warning_icon")
-                .size(AppDimen.iconSize),
+                .size(AppDimens.iconSize),
             tint = Color2.error.color)
         Text(text = getFragmentString(CartR.string.substitution_error_description_text),
             modifier = Modifier
                 .testTag("error_description_text")
                 .fillMaxWidth()
-                .padding(start = AppDimen.spacingMedium),
+                .padding(start = AppDimens.spacingMedium),
             style = TextStyleBuilder().font(AppTypography().styles().caption).color(Color2.error).build())
     }
 }

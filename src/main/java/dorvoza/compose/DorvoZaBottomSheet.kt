@@ -26,7 +26,7 @@ import app.ui.AppColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import designsystem.widgets.bottomsheet.BottomFrameImpl
-import designsystem.widgets.bottomsheet.ContentForVerticalCta
+import designsystem.widgets.bottomsheet.ContentForVerticalCTA
 import designsystem.widgets.bottomsheet.addBottomSheet
 import com.jalladex.persistence.data.cms.pagestructure.model.PopUpBody
 import com.jalladex.persistence.data.cms.pagestructure.model.TopNavigationBar
@@ -38,24 +38,24 @@ fun showBottomSheet(bar: TopNavigationBar?, onGotItClickedEvent: () -> Unit, onD
     bar?.popUpBody?.takeIf { it.isNotEmpty() }?.run {
         addBottomSheet(
             content = {
-                ContentForVerticalCta(
+                ContentForVerticalCTA(
                     content = {
                         showColumn(bar?.popUpBody ?: listOf())
                     },
-                    heading = bar?.popUpTitle ?: "",
-                    footer = {
+                    isShowTitle = bar?.popUpTitle ?: "",
+                    bottomFrame = {
                         BottomFrameImpl().verticalBottomFrame(
-                            buttonContent = {
+                            topContent = {
                                 // "it" is the bottom sheet's close action
                                 showButton(bar?.popUpButtonTitle, onGotItClickedEvent, { it() })
                             }
                         )
                     },
-                    onCancelled = it
+                    action = it
                 )
             },
-            dismissListener = onDismiss,
-            swipeable = true)
+            onDismiss = onDismiss,
+            shouldHide = true)
     }
 }
 /**
@@ -65,7 +65,7 @@ fun showBottomSheet(bar: TopNavigationBar?, onGotItClickedEvent: () -> Unit, onD
 @Composable
 fun showRow(title: String?, subtitle: String?,media:String?) {
     AsyncImage(
-        model = ImageRequest.Builder(LocalContext.current).data(media).a(false).d(true).build(),
+        model = ImageRequest.Builder(LocalContext.current).data(media).allowHardware(false).crossfade(true).build(),
         contentDescription = "value_proposition_image",
         modifier = Modifier
             .testTag("value_proposition_image")
@@ -103,16 +103,17 @@ fun showRow(title: String?, subtitle: String?,media:String?) {
  */
 @Composable
 fun showButton(title: String?, onBottomSheetDismissed: () -> Unit,onGotItClickedEvent: () -> Unit) {
+    val colors = ButtonColorImpl().primaryColor()
     MafButtonImpl().defaultButton(
-            modifier = MafButtonDimension.Large.modifier()
+            buttonSize = MafButtonDimension.Large.modifier()
                     .fillMaxWidth()
                     .testTag("popup_button"),
-            colors = ButtonColorImpl().primaryColors(),
-            elevationEnabled = true,
-            border = ButtonColorImpl().primaryColors().getStroke(),
-            corners = ButtonCornersImpl.withMediumRadius(),
+            buttonColor = colors,
+            enabled = true,
+            borderStroke = colors.stroke,
+            buttonShape = ButtonCornersImpl.withMediumRadius(),
             contentPadding = MafButtonSpacing.Large.paddingValues(),
-            clickable = {
+            buttonClickListener = {
                 onGotItClickedEvent()
                 onBottomSheetDismissed()
             }

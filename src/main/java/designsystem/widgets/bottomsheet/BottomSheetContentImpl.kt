@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
@@ -72,7 +73,7 @@ fun ContentForVerticalCTA(
                             }
                             .fillMaxWidth(),
                         textAlign = TextAlign.Center,
-                        style = TextStyleBuilderImpl().fontFamily(FontFamilyBuilder().build().bold()).build(),
+                        style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().bold()).build(),
                     )
                 }
                 ConstraintLayout(
@@ -163,7 +164,7 @@ fun ContentWithOutCTA(
                             }
                             .fillMaxWidth(),
                         textAlign = TextAlign.Center,
-                        style = TextStyleBuilderImpl().fontFamily(FontFamilyBuilder().build().bold()).build(),
+                        style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().build().bold()).build(),
                     )
                 }
                 ConstraintLayout(
@@ -205,19 +206,20 @@ private fun CircleButton(
 ) {
     // Container, content and border colours are all transparent. The stroke taken from these
     // colours is therefore invisible, and only the button's content is drawn.
-    val colors = ButtonColorImpl().customColors(
-        containerColor = Color2.TRANSPARENT,
-        contentColor = Color2.TRANSPARENT,
-        borderColor = Color2.TRANSPARENT,
+    val colors = ButtonColorImpl().customButtonColor(
+        backGroundColor = Color2.TRANSPARENT,
+        disabledColor = Color2.TRANSPARENT,
+        disabledBackgroundColor = Color2.TRANSPARENT,
     )
     MafButtonImpl().outlineButton(
-        modifier = ButtonModifiers.Circle.modifier().testTag(title),
-        colors = colors,
-        contentDescription = BottomSheetLiterals.CIRCLE_BUTTON_CONTENT_DESCRIPTION,
-        stroke = colors.stroke(),
-        corners = ButtonCornersImpl.withSmallRadius(),
-        onClick = onClick,
-        padding = ButtonPaddings.Circle.paddingValues(),
-        content = { MafXImpl().base() },
+        buttonSize = ButtonModifiers.Circle.modifier().testTag(title)
+            .semantics { contentDescription = BottomSheetLiterals.CIRCLE_BUTTON_CONTENT_DESCRIPTION },
+        buttonColor = colors,
+        enabled = true,
+        borderStroke = colors.stroke,
+        buttonShape = ButtonCornersImpl.withSmallRadius(),
+        buttonClickListener = onClick,
+        contentPadding = ButtonPaddings.Circle.paddingValues(),
+        content = BottomSheetContentSingletons.contentLambda,
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.cysanex.designsystem.R
 import app.button.ButtonContentImpl
-import app.button.ButtonContentParamsBuilder
+import app.button.BtnContentParamsBuilder
 import app.color.Color2
 import app.icons.IconSize
 import app.icons.ImageIconSource
@@ -17,14 +17,14 @@ import app.icons.ImageIconSource
 internal object MafScaffoldBottomSheetSingletons {
     // Cross icon shown inside the outline button.
     val contentLambda: @Composable (RowScope.() -> Unit) = {
-        val buttonParams = ButtonContentParamsBuilder()
+        val buttonParams = BtnContentParamsBuilder()
             .withIcon(
-                icon = ImageIconSource.instance
+                iconType = ImageIconSource
                     .setPainter(painter = painterResource(id = R.drawable.ic_cross_thick)),
-                size = IconSize.Size48,
-                color = Color2.defaultColor()
+                imageSize = IconSize.Size48.instance,
+                imageColor = Color2.defaultColor()
             )
             .build()
-        ButtonContentImpl(buttonParams = buttonParams).imageLeftContent()
+        ButtonContentImpl(buttonContentParams = buttonParams).imageLeftContent()
     }
 }

@@ -44,4 +44,8 @@ class RemoteLocalization {
     @SerializedName("inStoreRemoteLocalization")
     @JsonProperty("inStoreRemoteLocalization")
     var inStoreRemoteLocalization: String? = null
+
+    @SerializedName("myclub_label")
+    @JsonProperty("myclub_label")
+    var myClubLabel: String? = null
 }
