@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import lottie.ComposeLottieAnimation
+import app.base.compose.ComposeLottieAnimation
 import com.jalladex.carrefouruae.R
 import com.cysanex.base.feature.featuretoggle.lottiefiles.helper.LottieFilesHelperImp
 import buttons.BaseSubmitButton

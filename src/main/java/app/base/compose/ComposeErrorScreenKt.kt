@@ -14,14 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.AppButton
-import button.ButtonKind
-import button.ButtonShapes
-import button.ButtonStyles
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.button.dimension.MafButtonDimension
+import app.button.spacing.MafButtonSpacing
 import colors.AppColor as ColorToken
 import dimens.Dimens as Spacing
-import modifiers.ModifierPresets
-import paddings.PaddingPresets
 import app.typography.TextStyleBuilder
 import typography.TypographyProvider
 
@@ -77,16 +76,16 @@ fun ComposeErrorScreen(
 
         // The button appears whenever buttonText is non-empty, even if onRetry is null. In that
         // case a tap does nothing.
-        if (!buttonText.isNullOrEmpty()) AppButton().defaultButton(
-            modifier = ModifierPresets.Default.modifier()
+        if (!buttonText.isNullOrEmpty()) MafButtonImpl().defaultButton(
+            buttonSize = MafButtonDimension.Default.modifier()
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.smallPadding),
-            ButtonStyles().primary(),
+            ButtonColorImpl().primaryColor(),
             true,
-            ButtonStyles().primary().contentColors(),
-            ButtonShapes.shapeFor(ButtonKind.Standard),
-            onClick = { onRetry?.invoke() },
-            contentPadding = PaddingPresets.Standard.paddingValues()
+            ButtonColorImpl().primaryColor().stroke,
+            ButtonCornersImpl.withMediumRadius(),
+            buttonClickListener = { onRetry?.invoke() },
+            contentPadding = MafButtonSpacing.Default.paddingValues()
         ) {
             Text(
                 text = buttonText,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
  * Heights of the design-system buttons; modifier() gives a button its height.
  */
 enum class MafButtonDimension(private val height: Dp) {
+    Default(48.dp),
     Large(48.dp);
 
     fun modifier(): Modifier = Modifier.height(height)

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.lottie.ComposeLottieAnimation
+import app.base.compose.ComposeLottieAnimation
 import app.theme2.AppColors
 import app.typography2.Typography
 import com.cysanex.base.compose.ui.SubmitButton
@@ -78,7 +78,7 @@ fun PaymentFailureView(
         val paymentViewConfigData = LottieFilesHelperImp.getPaymentViewConfigData()
         ComposeLottieAnimation(
             modifier = Modifier,
-            lottieKey = paymentViewConfigData?.processingFailed,
+            url = paymentViewConfigData?.processingFailed,
         )
 
         // Each optional row shows only for a non-null, non-empty value, and the !! below depends

@@ -20,12 +20,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import buttonpadding.ButtonPaddings
-import app.button.ButtonColor
-import buttons.ButtonComponents
-import buttons.ButtonRadius
-import buttons.ButtonType
-import buttonsize.ButtonSizes
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.button.dimension.MafButtonDimension
+import app.button.spacing.MafButtonSpacing
 import app.cart.ui.MinOrderWarningView
 import app.cart.ui.ProgressIndicator
 import com.cysanex.base.compose.ui.BaseComposeView
@@ -36,7 +35,7 @@ import app.font.FontFamilyBuilder
 import colors.AppColor as ColorToken
 import app.impression.composeFormattedStringResource as stringFormattedResource
 import app.impression.composeFormattedStringResource as stringResource
-import app.typography.TextStyleBuilder
+import app.typography.TextStyleBuilderImpl
 import app.typography2.Typography
 
 internal class CartFooterComposeView @JvmOverloads constructor(
@@ -161,24 +160,24 @@ internal class CartFooterComposeView @JvmOverloads constructor(
                 }
 
                 // The disabled background and the progress colour share the same faded orange.
-                val buttonColors = ButtonColor().customColors(
-                    backgroundColorEnabled = ColorToken.orange,
-                    backgroundColorDisabled = ColorToken.orange.withAlpha(0.12f),
-                    progressColor = ColorToken.orange.withAlpha(0.12f)
+                val buttonColors = ButtonColorImpl().customButtonColor(
+                    backGroundColor = ColorToken.orange,
+                    disabledColor = ColorToken.orange.withAlpha(0.12f),
+                    disabledBackgroundColor = ColorToken.orange.withAlpha(0.12f)
                 )
 
                 Box(modifier = Modifier.weight(1f)) {
                     // CHECKOUT BUTTON
-                    ButtonComponents().defaultButton(
-                        modifier = ButtonSizes.Default.modifier()
+                    MafButtonImpl().defaultButton(
+                        buttonSize = MafButtonDimension.Default.modifier()
                             .fillMaxWidth()
                             .testTag("checkout_button"),
-                        colors = buttonColors,
+                        buttonColor = buttonColors,
                         enabled = checkOutButtonStatus.value,
-                        style = buttonColors.buttonStyle(),
-                        radius = ButtonRadius.forType(ButtonType.Big),
-                        onClick = { onButtonClickListener?.invoke() },
-                        contentPadding = ButtonPaddings.Default.paddingValues(),
+                        borderStroke = buttonColors.stroke,
+                        buttonShape = ButtonCornersImpl.withMediumRadius(),
+                        buttonClickListener = { onButtonClickListener?.invoke() },
+                        contentPadding = MafButtonSpacing.Default.paddingValues(),
                     ) {
                         Text(
                             text = if (checkoutAll) {
@@ -186,11 +185,11 @@ internal class CartFooterComposeView @JvmOverloads constructor(
                             } else {
                                 stringResource(R.string.checkout_button_text)
                             },
-                            style = TextStyleBuilder()
+                            style = TextStyleBuilderImpl()
                                 .withFontDetail(
                                     FontFamilyBuilder()
                                         .fontFamily()
-                                        .labelFont()
+                                        .label()
                                 )
                                 .withColor(ColorToken.snow)
                                 .build(),

@@ -16,14 +16,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import colors.TextColors
+import app.color.TextColor
 import com.cysanex.base.R
 import com.cysanex.base.compose.ui.BaseComposeView
 import com.cysanex.base.feature.featuretoggle.lottiefiles.helper.LottieFilesHelperImp
 import com.cysanex.base.feature.featuretoggle.lottiefiles.model.CartViewConfigData
 import com.teldatec.features.cart.R as CartR
 import app.font.FontFamilyBuilder
-import app.base.compose.LottieAnimation
+import app.base.compose.ComposeLottieAnimation
 import palette.primaryColor
 import app.impression.composeStringResource
 import spacing.Spacing
@@ -66,7 +66,7 @@ class EmptyCartComposeView @JvmOverloads constructor(context: Context, attribute
             // The config is read on every recomposition of this content. When it is null,
             // LottieAnimation receives a null emptyList.
             val cartViewConfigData: CartViewConfigData? = LottieFilesHelperImp.getCartViewConfigData()
-            LottieAnimation(Modifier, cartViewConfigData?.emptyList)
+            ComposeLottieAnimation(Modifier, cartViewConfigData?.emptyList)
             Text(
                 text = composeStringResource(id = CartR.string.looking_for_something),
                 modifier = Modifier.padding(
@@ -74,7 +74,7 @@ class EmptyCartComposeView @JvmOverloads constructor(context: Context, attribute
                 ),
                 style = TextStyleBuilderImpl().withFontDetail(
                     FontFamilyBuilder().build().headingFont()
-                ).withColor(TextColors.primary()).build(),
+                ).withColor(TextColor.primary()).build(),
             )
             Text(
                 text = composeStringResource(id = CartR.string.add_your_favourite_items_to_your_cart),
@@ -83,7 +83,7 @@ class EmptyCartComposeView @JvmOverloads constructor(context: Context, attribute
                 ),
                 style = TextStyleBuilderImpl().withFontDetail(
                     FontFamilyBuilder().build().bodyFont()
-                ).withColor(TextColors.primary()).build(),
+                ).withColor(TextColor.primary()).build(),
             )
             Button(
                 onClick = { onButtonClickListener?.invoke() },
@@ -108,7 +108,7 @@ class EmptyCartComposeView @JvmOverloads constructor(context: Context, attribute
                         text = composeStringResource(id = CartR.string.start_shopping).uppercase(),
                         style = TextStyleBuilderImpl().withFontDetail(
                             FontFamilyBuilder().build().bodyFont()
-                        ).withColor(TextColors.primary()).build(),
+                        ).withColor(TextColor.primary()).build(),
                     )
                 })
             )

@@ -43,24 +43,20 @@ fun ComposeView.setFlagShipData(
             CriteoBanner(
                 bannerData.placementId ?: "criteo_ad_view",
                 110.dp, null, false,
-                bannerData, 0.dp, onBannerLoaded = { ad ->
-                    criteoCallbacks?.onCriteoLoaded(ad)
-                }, onNativeContentUpdated = { dc, cw, i, sName, bk, ad ->
-                    criteoCallbacks?.onCriteoSlotLoaded(sName, ad)
+                bannerData, 0.dp, onItemViewed = { ad ->
+                    ad?.let { criteoCallbacks?.onCriteoLoaded(it) }
+                }, onItemClick = { dc, cw, i, sName, bk, ad ->
+                    if (sName != null && ad != null) criteoCallbacks?.onCriteoSlotLoaded(sName, ad)
                 }
             )
             // The carousel spacing comes from space (16dp by default), but its bottom padding is
             // always 4dp.
-            renderCarousel(
+            RenderCarousel(
                 productList,
                 addRemoveProductInCartCallback,
                 analyticsScreenName,
-                pageName = pageName,
                 listName = listName,
-                sourceName = sourceName,
-                itemCount = itemCount,
-                space = space,
-                bottomPadding = 4.dp
+                paddingStart = space,
             )
         }
     }
