@@ -89,7 +89,7 @@ class ErrorPageFragment : BaseLoadingBindingFragment<ButtonListBinding>(), SubCa
         // custom wording without it stays plain.
         val start = subtitle.indexOf(targetText, ignoreCase = true)
         if (start >= 0) {
-            with(UiHelpers) {
+            with(UiHelpers.ViewHelpers) {
                 binding.subtitleText.setLinks(
                     arrayOf(Pair(subtitle.substring(start, start + targetText.length), contactUsClickListener)))
             }

@@ -205,6 +205,20 @@ internal class AdjustEventTracker {
         }
 
         /**
+         * Track a click on a search result in Adjust: the base parameters only, under the event's
+         * name (its dashboard token is not in the app).
+         */
+        fun trackSearchResultClick() {
+            val config: CountryConfigData? = CountryConfigManager.getCountryConfig()
+            val adjustEvent = AdjustEvent("search_result_click")
+            adjustEvent.addPartnerParameter("app_instance_id", AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).getAppInstanceId())
+            adjustEvent.addPartnerParameter("hashed_email", AndroidUtils.md5Base64(AppComponentHolder.getApplication().getUserSession().getEmail()))
+            adjustEvent.addPartnerParameter("hostname", "adjust.retailer.example")
+            adjustEvent.addPartnerParameter("market", AnalyticsUtils.toSnakeCase(if (config != null) config.storeId else null))
+            AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackAdjustEvent(adjustEvent)
+        }
+
+        /**
          * Track market event in Adjust.
          */
         fun trackMarketEvent() {

@@ -11,7 +11,7 @@ import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import product.ProductImageModel;
+import listeners.NotifyMeListener;
 
 /**
  * Add-to-cart row: button, quantity controls, price and a frame for progress.
@@ -31,7 +31,7 @@ public abstract class ProductActionBinding extends ViewDataBinding {
    * Both productState and productContract stay null until a subclass assigns them. This class
    * declares no setter for them.
    */
-  protected ProductImageModel productState;
+  protected NotifyMeListener productState;
 
   protected ProductContract productContract;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
-import notifyme.NotifyMeListener;
+import listeners.NotifyMeListener;
 
 /**
  * Product summary views. productViewModel, showDetails and productContract are the values the
