@@ -29,10 +29,10 @@ import app.button.MafRadius
 import app.color.Color2
 import app.icons.IconBuilder
 import app.icons.IconSize
-import app.lottie.LottieData
 import app.tab.Tab
 import app.tab.TabDataImpl
 import app.tab.TabsImpl
+import lottie.MafLottieAnimationBuilder
 import app.ui.AppColors
 import coil.compose.rememberAsyncImagePainter
 import com.airbnb.lottie.LottieProperty
@@ -66,11 +66,11 @@ private fun TopNavigationBar.transform(index: Int, isCustomTabs: Boolean): TabDa
         val inactivePainter = rememberAsyncImagePainter(mediaInactive)
         val lottieAnimation = getTabLottieAnimation(documentTitleAnimation)
         val selectedIcon = IconBuilder()
-            .size(IconSize.Size20)
-            .painter(activePainter)
+            .setIconSize(IconSize.Size20.instance)
+            .setPainter(activePainter)
         val unSelectedIcon = IconBuilder()
-            .size(IconSize.Size20)
-            .painter(inactivePainter)
+            .setIconSize(IconSize.Size20.instance)
+            .setPainter(inactivePainter)
         // Each color string is parsed with toColorInt, which throws on text it can't parse. A null
         // field leaves the color unset, so the defaults below apply.
         val selectedTabColor = selectedColor?.let { Color2(Color(it.toColorInt())) }
@@ -78,48 +78,46 @@ private fun TopNavigationBar.transform(index: Int, isCustomTabs: Boolean): TabDa
         val unSelectedTabColor = unSelectedColor?.let { Color2(Color(it.toColorInt())) }
         val unSelectedTabTextColor = unSelectedTextColor?.let { Color2(Color(it.toColorInt())) }
         TabDataImpl(
-            id = index,
-            title = title,
-            shouldWrap = true,
-            selectedIcon = if (selectedTabTextColor != null) selectedIcon.tint(selectedTabTextColor) else selectedIcon,
-            unSelectedIcon = if (unSelectedTabTextColor != null) unSelectedIcon.tint(unSelectedTabTextColor) else unSelectedIcon,
+            index = index,
+            label = title,
+            selectedIcon = if (selectedTabTextColor != null) selectedIcon.setTintColor(selectedTabTextColor) else selectedIcon,
+            unselectedIcon = if (unSelectedTabTextColor != null) unSelectedIcon.setTintColor(unSelectedTabTextColor) else unSelectedIcon,
             // Tabs with a custom selected color are shown without the animation
-            lottieAnimation = if (selectedTabColor != null) null else lottieAnimation,
-            iconModifier = Modifier
+            badge = if (selectedTabColor != null) null else lottieAnimation,
+            modifier = Modifier
                 .semantics { testTagsAsResourceId = true }
                 .testTag("tab$index"),
             selectedColor = selectedTabColor ?: Color2.primary(),
-            unSelectedColor = unSelectedTabColor ?: Color2.surface(),
+            unselectedColor = unSelectedTabColor ?: Color2.surface(),
             selectedTextColor = selectedTabTextColor ?: Color2.surface(),
-            unSelectedTextColor = unSelectedTabTextColor ?: Color2.onSurface(),
+            unselectedTextColor = unSelectedTabTextColor ?: Color2.onSurface(),
         )
     } else {
         TabDataImpl(
-            id = index,
-            title = title,
-            shouldWrap = true,
+            index = index,
+            label = title,
             selectedIcon = if (pageType == "Homepage")
                 (IconBuilder()
-                    .modifier(Modifier.padding(end = AppColors.iconEndPadding()))
-                    .painter(painterResource(R.drawable.ic_shop_all_selected)))
+                    .setModifier(Modifier.padding(end = AppColors.iconEndPadding()))
+                    .setPainter(painterResource(R.drawable.ic_shop_all_selected)))
             else
                 (IconBuilder()
-                    .modifier(Modifier.padding(end = AppColors.iconEndPadding()))
-                    .painter(painterResource(R.drawable.ic_shop_now_selected))),
-            unSelectedIcon = if (pageType == "Homepage")
+                    .setModifier(Modifier.padding(end = AppColors.iconEndPadding()))
+                    .setPainter(painterResource(R.drawable.ic_shop_now_selected))),
+            unselectedIcon = if (pageType == "Homepage")
                 (IconBuilder()
-                    .modifier(Modifier.padding(end = AppColors.iconEndPadding()))
-                    .painter(painterResource(R.drawable.ic_shop_all_unselected)))
+                    .setModifier(Modifier.padding(end = AppColors.iconEndPadding()))
+                    .setPainter(painterResource(R.drawable.ic_shop_all_unselected)))
             else
                 (IconBuilder()
-                    .modifier(Modifier.padding(end = AppColors.iconEndPadding()))
-                    .painter(painterResource(R.drawable.ic_shop_now_unselected))),
+                    .setModifier(Modifier.padding(end = AppColors.iconEndPadding()))
+                    .setPainter(painterResource(R.drawable.ic_shop_now_unselected))),
             selectedColor = Color2.surface(),
         )
     }
 
 @Composable
-fun getTabLottieAnimation(documentTitleAnimation: String?): LottieData? {
+fun getTabLottieAnimation(documentTitleAnimation: String?): MafLottieAnimationBuilder? {
     // A null or empty URL returns before any Lottie state is remembered, so the tab has no
     // animation.
     if (documentTitleAnimation.isNullOrEmpty()) {
@@ -171,11 +169,11 @@ fun getTabLottieAnimation(documentTitleAnimation: String?): LottieData? {
         )
     )
 
-    return LottieData().setModifier(Modifier)
-        .setLottieAnimation(lottieComposition)
-        .setProgress { lottieProgress }
-        .setUnSelectedLottieProperties(fontTabText)
-        .setSelectedLottieProperties(selectedTabText)
+    return MafLottieAnimationBuilder().setModifier(Modifier)
+        .setComposition(lottieComposition)
+        .setProgressProvider { lottieProgress }
+        .setInActiveDynamicProperties(fontTabText)
+        .setActiveDynamicProperties(selectedTabText)
 }
 
 @Composable
@@ -191,7 +189,7 @@ fun CustomTabs(
         tabRowModifier = Modifier
             .padding(start = AppColors.tabHorizontalPadding(), end = AppColors.tabHorizontalPadding())
             .height(AppColors.tabRowHeight())
-            .clip(ButtonCornersImpl.radius(MafRadius.Standard).shape()),
+            .clip(ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).borderRadius()),
         tabsBackground = Color2.primary().withAlpha(0.05f),
         dividerBackground = Color2.surface().withAlpha(0f)
     )
@@ -218,7 +216,7 @@ fun ScrollableTabs(
                     testTagsAsResourceId = true
                 }
                 .height(AppColors.scrollableTabRowHeight())
-                .clip(ButtonCornersImpl.radius(MafRadius.Standard).shape()),
+                .clip(ButtonCornersImpl.withRadius(MafRadius.Dp25Radius).borderRadius()),
             dividerBackground = Color2.surface().withAlpha(0f)
         ) {
             tabList.forEachIndexed { index, item ->
@@ -226,7 +224,7 @@ fun ScrollableTabs(
                 // Each tab is hosted in its own ComposeView inside an AndroidView, so a real View
                 // exists per tab to pass to onTabsPlaced.
                 composeView.setContent {
-                    item.invoke(
+                    item.renderScrollableTab(
                         index,
                         onTabSelected,
                         selectedTabIndex,
@@ -272,7 +270,7 @@ fun Tabs(
             .padding(top = AppColors.tabTopPadding())
             .height(AppColors.tabRowHeight())
             .wrapContentHeight()
-            .background(Color.g())
+            .background(Color.LightGray)
     ) {
         val tabList = getTabList(pageStructureMutableState.value.topNavigations, isCustomTabs)
         // With no navigation entries no row is drawn, but the Box still takes its padding and

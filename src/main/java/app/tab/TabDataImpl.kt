@@ -20,14 +20,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.animation.LottieAnimationBuilder
 import app.button.ButtonCornersImpl
-import app.button.Radius
+import app.button.MafRadius
 import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
+import lottie.MafLottieAnimationBuilder
 
 /**
  * One tab's label, icons, badge and colours, drawn in a fixed row by renderTab or in a scrollable
@@ -40,7 +40,7 @@ class TabDataImpl(
     private val enabled: Boolean = TabStyle.isEnabled,
     val selectedIcon: IconBuilder? = null,
     val unselectedIcon: IconBuilder? = null,
-    val badge: LottieAnimationBuilder? = null,
+    val badge: MafLottieAnimationBuilder? = null,
     val modifier: Modifier = Modifier,
     val selectedColor: Color2 = Color2.tabBackground(),
     val unselectedColor: Color2 = Color2.tabBackground(),
@@ -83,7 +83,7 @@ class TabDataImpl(
                     )
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .clip(ButtonCornersImpl.withRadius(Radius.Dp12Radius).toShape())
+                    .clip(ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).borderRadius())
                     .background(Color2.tabContrast().value)
             ) {
                 Row(
@@ -121,7 +121,7 @@ class TabDataImpl(
                     )
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .clip(ButtonCornersImpl.withRadius(Radius.Dp12Radius).toShape())
+                    .clip(ButtonCornersImpl.withRadius(MafRadius.Dp12Radius).borderRadius())
             ) {
                 Row(
                     modifier = Modifier
@@ -166,7 +166,7 @@ class TabDataImpl(
                     end = if (index != maxCount - TabStyle.lastIndexOffset)
                         AppColors.tabSpacing() else TabStyle.lastTabEndSpacing.dp
                 )
-                .clip(ButtonCornersImpl.withRadius(Radius.Dp25Radius).toShape())
+                .clip(ButtonCornersImpl.withRadius(MafRadius.Dp25Radius).borderRadius())
         ) {
             if(index==selectedIndex) {
                 // widthIn keeps tabs with short or empty labels at least tabMinWidth wide.
@@ -204,7 +204,7 @@ class TabDataImpl(
                     modifier
                         .widthIn(min = AppColors.tabMinWidth())
                         .fillMaxHeight()
-                        .clip(ButtonCornersImpl.withRadius(Radius.Dp25Radius).toShape())
+                        .clip(ButtonCornersImpl.withRadius(MafRadius.Dp25Radius).borderRadius())
                         .background(unselectedColor.value)
                     ) {
                     Row(
