@@ -24,9 +24,9 @@ import com.cysanex.base.feature.featuretoggle.lottiefiles.model.CartViewConfigDa
 import com.teldatec.features.cart.R as CartR
 import app.font.FontFamilyBuilder
 import app.base.compose.ComposeLottieAnimation
-import palette.primaryColor
+import palette.PrimaryBlue as primaryColor
 import app.impression.composeStringResource
-import spacing.Spacing
+import app.ui.AppColors
 import app.typography.TextStyleBuilderImpl
 
 class EmptyCartComposeView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
@@ -59,7 +59,7 @@ class EmptyCartComposeView @JvmOverloads constructor(context: Context, attribute
                     colorResource(R.color.colorF7F8F9)
                 )
                 .padding(
-                    bottom = Spacing.getBottomSpacing()
+                    bottom = AppColors.bottomSpacing()
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -88,7 +88,7 @@ class EmptyCartComposeView @JvmOverloads constructor(context: Context, attribute
             Button(
                 onClick = { onButtonClickListener?.invoke() },
                 modifier = Modifier
-                    .padding(top = Spacing.getTopSpacing())
+                    .padding(top = AppColors.buttonTopSpacing())
                     .wrapContentWidth(),
                 shape = RoundedCornerShape(4.dp),
                 enabled = true,
