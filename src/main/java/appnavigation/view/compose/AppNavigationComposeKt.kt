@@ -38,19 +38,20 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import colorutils.parseColorOrDefault
+import app.impression.parseColor
+import androidx.compose.ui.graphics.takeOrElse
 import com.jalladex.persistence.data.cms.basecms.PageChildComponent
 import com.cysanex.base.R
 import dimens.Dimens
 import app.font.FontFamilyBuilder
-import mafbutton.ButtonBorder
+import app.button.ButtonBorderStroke
 import app.button.ButtonColorImpl
-import mafbutton.ButtonImpl
-import mafbutton.ButtonStyleProvider
-import mafbutton.ButtonType
+import app.button.MafButtonImpl
+import app.button.ButtonCornersImpl
+import app.button.MafRadius
 import navigationstate.AppNavigationStateViewModel
 import app.color.Color2
-import spacing.Paddings
+import app.button.spacing.MafButtonSpacing
 import app.typography.TextStyleBuilderImpl
 
 @Composable
@@ -177,7 +178,7 @@ fun SquareButtonLegacyUI(
         elevation = ButtonDefaults.elevation(defaultElevation = 2.dp, pressedElevation = 2.dp),
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = parseColorOrDefault(component.backgroundColor, Color.White),
+            backgroundColor = parseColor(component.backgroundColor).takeOrElse { Color.White },
         ),
         contentPadding = PaddingValues(12.dp),
     ) {
@@ -250,7 +251,7 @@ fun SquareButtonWithEnhancedUI(
     )
     // The two colors after bgColor are bgColor at 12% alpha. The border is also derived from
     // bgColor.
-    ButtonImpl().defaultButton(
+    MafButtonImpl().defaultButton(
         Modifier
             .testTag("fyc_square_new_button")
             .height(Dimens.buttonHeight)
@@ -262,17 +263,17 @@ fun SquareButtonWithEnhancedUI(
                 end = Dimens.buttonPadding,
                 bottom = Dimens.buttonPadding,
             ),
-        ButtonColorImpl().customColors(
+        ButtonColorImpl().customButtonColor(
             bgColor,
             bgColor.withAlpha(0.12f),
             bgColor.withAlpha(0.12f),
         ),
         true,
-        ButtonBorder.from(bgColor),
-        ButtonStyleProvider.styleFor(ButtonType.Custom),
+        ButtonBorderStroke.withColor(bgColor),
+        ButtonCornersImpl.withRadius(MafRadius.Dp8Radius),
         ButtonDefaults.elevation(defaultElevation = Dimens.buttonElevation, pressedElevation = Dimens.buttonElevation),
         { navigate(component, index) },
-        Paddings.ButtonPadding.contentPadding(),
+        MafButtonSpacing.Default.paddingValues(),
         {
             Row(
                 modifier = Modifier
