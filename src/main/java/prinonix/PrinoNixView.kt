@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.landeria.R as LandeRiaR
 import com.jalladex.persistence.data.product.model.PrinoNix
-import shareprice.ShareBadgeLabel
-import promo.PromoBundleBadgeLabel
+import landeria.shareprice.ShareBadgeLabel
+import ui.promo.PromoBundleBadgeLabel
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
 import app.ad.criteo.CriteoAdHelper
@@ -184,7 +184,7 @@ fun PrinoNixView(prinoNix: PrinoNix, isV2: Boolean, showTV: Boolean, isAlignment
                                             if (isIncreaseFontSize) FontFamilyBuilder().textSizes().large()
                                             else FontFamilyBuilder().textSizes().regular()
                                         )
-                                            .withFontWeight(FontWeight.j).build(),
+                                            .withFontWeight(FontWeight.Bold).build(),
                                         textAlign = if (isIncreaseFontSize) TextAlign.Center else null,
                                         softWrap = false
                                     )

@@ -9,16 +9,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.testTag
 import designsystem.widgets.bottomsheet.BottomFrameImpl
-import bottomsheet.addBottomSheet
-import bottomsheet.addVerticalBottomSheetContent
-import button.ButtonFactory
-import button.ButtonInteractions
-import button.ButtonTheme
+import designsystem.widgets.bottomsheet.addBottomSheet
+import designsystem.widgets.bottomsheet.ContentForVerticalCTA
+import app.button.ButtonColorImpl
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.button.dimension.MafButtonDimension
+import app.button.spacing.MafButtonSpacing
 import app.color.Color2
 import app.typography.TextStyleBuilderImpl
 import app.font.FontFamilyBuilder
-import modifiers.AppModifiers
-import paddings.AppPaddings
 import app.dalmedex.model.CoachMark
 
 /**
@@ -31,13 +31,13 @@ fun TabsBottomSheetContent(title: String?, subtitle: String?) {
         AnimatedContent(
             targetState = title,
             transitionSpec = TitleTransition,
-            content = TabsCoachMarkSingletons.instance.titleContent,
+            content = TabsCoachMarkSingletons.getTitleContent(),
         )
 
         AnimatedContent(
             targetState = subtitle,
             transitionSpec = SubtitleTransition,
-            content = TabsCoachMarkSingletons.instance.bodyContent,
+            content = TabsCoachMarkSingletons.getBodyContent(),
         )
     }
 }
@@ -61,25 +61,26 @@ fun TabsCoachMarkBottomSheet(
     // visible is always true and dismiss does nothing, so the sheet closes only through action,
     // from onClose or the second click.
     addBottomSheet(
-        visible = true,
         onDismiss = NoOpLambda,
+        shouldHide = false,
         content = { action ->
-            addVerticalBottomSheetContent(
-                header = sheetHeading.value.orEmpty(),
+            ContentForVerticalCTA(
+                isShowTitle = sheetHeading.value.orEmpty(),
                 content = {
                     TabsBottomSheetContent(title.value, subtitle.value)
                 },
-                onClose = action,
-                verticalCta = {
+                action = action,
+                bottomFrame = {
                     BottomFrameImpl().verticalBottomFrame(
-                        cta = {
-                            ButtonFactory().defaultButton(
-                                modifier = AppModifiers.Button.base.fillMaxWidth().testTag("got_it_button"),
-                                colors = ButtonTheme().colors(),
-                                loading = true,
-                                corners = ButtonTheme().shapes().rounded,
-                                interactiveTransition = ButtonInteractions.standard,
-                                onClick = {
+                        topContent = {
+                            val colors = ButtonColorImpl().primaryColor()
+                            MafButtonImpl().defaultButton(
+                                buttonSize = MafButtonDimension.Large.modifier().fillMaxWidth().testTag("got_it_button"),
+                                buttonColor = colors,
+                                enabled = true,
+                                borderStroke = colors.stroke,
+                                buttonShape = ButtonCornersImpl.withMediumRadius(),
+                                buttonClickListener = {
                                     // If bottom sheet is in 1st step
                                     if (index.value == 0) {
                                         // Recompose Bottom sheet data
@@ -99,7 +100,7 @@ fun TabsCoachMarkBottomSheet(
                                         action()
                                     }
                                 },
-                                contentPadding = AppPaddings.Button.content,
+                                contentPadding = MafButtonSpacing.Large.paddingValues(),
                             ) {
                                 // A null button text renders as an empty label.
                                 Text(

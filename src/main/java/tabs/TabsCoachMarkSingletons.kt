@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme2.AppFonts
+import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import coil.compose.AsyncImage
@@ -42,8 +42,8 @@ object TabsCoachMarkSingletons {
                         0.dp
                     ),
                 text = data,
-                style = TextStyleBuilderImpl().font(AppFonts().typography.contentMedium).build(),
-                textAlign = TextAlign.Companion.a()
+                style = TextStyleBuilderImpl().font(FontFamilyBuilder().typography().medium()).build(),
+                textAlign = TextAlign.Center
             )
         }
 
@@ -57,9 +57,9 @@ object TabsCoachMarkSingletons {
             val context = LocalContext.current
             AsyncImage(
                 model = ImageRequest.Builder(context)
-                    .e(title)
-                    .a(false)
-                    .d(true)
+                    .data(title)
+                    .allowHardware(false)
+                    .crossfade(true)
                     .build(),
                 contentDescription = "",
                 modifier = Modifier
@@ -67,8 +67,8 @@ object TabsCoachMarkSingletons {
                     .padding(
                         top = AppColors.padding18
                     ),
-                alignment = Alignment.Companion.e(),
-                contentScale = ContentScale.Companion.f()
+                alignment = Alignment.Center,
+                contentScale = ContentScale.Inside
             )
         }
 }

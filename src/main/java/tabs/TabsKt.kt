@@ -292,7 +292,7 @@ fun Tabs(
                     tabList = tabList,
                     selectedTabIndex = selectedTab,
                     onTabSelected = {
-                        pageStructureMutableState.value.topNavigations[it].tabToggling = true
+                        pageStructureMutableState.value.topNavigations[it].isTabToggling = true
                         onTabSelected(pageStructureMutableState.value.topNavigations[it])
                     }
                 )

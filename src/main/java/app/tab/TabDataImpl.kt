@@ -163,8 +163,8 @@ class TabDataImpl(
                 .wrapContentWidth()
                 // the last tab gets its own end spacing
                 .padding(
-                    end = if (index != maxCount - TabStyle.lastIndexOffset)
-                        AppColors.tabSpacing() else TabStyle.lastTabEndSpacing.dp
+                    end = if (index != maxCount - TabStyle.innerPadding)
+                        AppColors.tabSpacing() else TabStyle.padding.dp
                 )
                 .clip(ButtonCornersImpl.withRadius(MafRadius.Dp25Radius).borderRadius())
         ) {
@@ -196,7 +196,7 @@ class TabDataImpl(
                     // Drawn after the Row, so the Box stacks the badge over the label. The whole
                     // chain is skipped when no badge is set, and the active flag differs between
                     // selected and unselected tabs.
-                    badge?.setActive(TabStyle.selectedBadgeActive)
+                    badge?.setActive(TabStyle.isActive)
                         ?.buildLottieAnimation()
                 }
             }else{
@@ -229,7 +229,7 @@ class TabDataImpl(
 
                         )
                     }
-                    badge?.setActive(TabStyle.unselectedBadgeActive)
+                    badge?.setActive(TabStyle.isHighlighted)
                         ?.buildLottieAnimation()
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import com.jalladex.persistence.data.product.model.PrinoNix
+import prinonix.PrinoNixView
 
 /**
  * Compose host for the promo badge. Content reads four state holders, so writing any of them
@@ -59,13 +60,11 @@ class PrinoNixComposeView @JvmOverloads constructor(
     }
     @Composable
     override fun Content() {
-        // This is qualified with its package because the imported model class has the same simple
-        // name.
-        prinonix.PrinoNix(
+        PrinoNixView(
             prinoNix = getPrinoNix(),
-            showNewBadges = isNewBadgesSupported(),
-            showAdBadge = isAdBadge(),
-            alignToLeft = isAlignToLeft()
+            isV2 = isNewBadgesSupported(),
+            showTV = isAdBadge(),
+            isAlignmentCenter = !isAlignToLeft()
         )
     }
 
