@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -17,11 +18,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.color.Color2
-import app.font.FontTokens
+import app.font.FontFamilyBuilder
 import app.label.LabelModifier
 import app.typography.TextStyleBuilder
 import app.ui.AppColors
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PromoBundleBadgeLabel(
     promoBundleText: String,
@@ -37,9 +39,9 @@ fun PromoBundleBadgeLabel(
     // Top-start and bottom-end use the corner radius, while the other two corners use the small
     // spacing value, giving an asymmetric badge shape.
     Row(
-        modifier = LabelModifier.Instance
+        modifier = LabelModifier
             .withTertiaryBackground()
-            .modifier
+            .build()
             .background(
                 color = backgroundColor,
                 shape = RoundedCornerShape(
@@ -83,7 +85,7 @@ fun PromoBundleBadgeLabel(
                     testTagsAsResourceId = true
                 },
             color = textColor,
-            style = TextStyleBuilder().withFont(FontTokens().base().regular()).build()
+            style = TextStyleBuilder().withFont(FontFamilyBuilder().base().regular()).build()
         )
     }
 }
