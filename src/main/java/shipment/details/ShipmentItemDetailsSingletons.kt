@@ -21,7 +21,7 @@ internal object ShipmentItemDetailsSingletons {
     }
 
     val NonReturnableInfoTemplate: @Composable () -> Unit = {
-        app.postorder.view.NonReturnableInfo()
+        app.postorder.view.NonReturnableInfoComposable()
     }
 
     val BundleInfoTemplate: @Composable () -> Unit = {
