@@ -436,7 +436,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                                     // The flag is set only when a controller exists, so without
                                     // one every later full view tries again.
                                     carouselViewController?.let {
-                                        it.trackCarouselImpression()
+                                        // Starts the carousel's impression tracking (its adapter's
+                                        // releaseResources sets it up on the carousel holder).
+                                        it.clearAdapter()
                                         mWasPreviouslyScrolledFully = true
                                     }
                                 } else {
