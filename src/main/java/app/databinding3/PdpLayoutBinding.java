@@ -65,7 +65,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
     private PdpLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on the slot indices fixed in the static block. Moving a view or include
         // in the layout without changing both sides breaks the casts.
-        super(bindingComponent, root, 7, (ComposeView) bindings[33], (ImageTitleBinding) bindings[14], (LinearLayout) bindings[7], (MafTextView) bindings[38], (VisibleIconBinding) bindings[11], (RelativeLayout) bindings[36], (LinearLayout) bindings[40], (LinearLayoutCompat) bindings[5], (AccidentalDamageAdapterView) bindings[25], (PdpDescriptionView) bindings[29], (ExtendedWarrantyView) bindings[24], (FlexMediaView) bindings[31], (PdpGeneralDetailView) bindings[17], (HighlightView) bindings[26], (PdpInformationView) bindings[30], (PdpIngredientsAndNutritionView) bindings[23], (IngredientView) bindings[22], (LinearLayout) bindings[4], (PdpBannerView) bindings[16], (CoordinatorLayout) bindings[34], (CoordinatorLayout) bindings[35], (FrameLayout) bindings[2], (PdpAddRemoveCartView) bindings[8], (NotifyMeView) bindings[9], (RecyclerView) bindings[27], (RecommendedProductsSectionBinding) bindings[13], (RecommendedProductsSectionBinding) bindings[12], (AbstractPdpErrorBinding) bindings[10], (PromoBannerView) bindings[20], (IconContainerBinding) bindings[15], (NestedScrollView) bindings[3], (ComposeView) bindings[21], (MafButton) bindings[41], (PdpTechnicalDetailView) bindings[28], (ProductVariantView) bindings[18], (ReviewAndRatingView) bindings[32], (ComposeView) bindings[19], (MafTextView) bindings[37], (MafTextView) bindings[39]);
+        super(bindingComponent, root, 7, (ComposeView) bindings[33], (ImageTitleBinding) bindings[14], (LinearLayout) bindings[7], (MafTextView) bindings[38], (VisibleIconBinding) bindings[11], (RelativeLayout) bindings[36], (LinearLayout) bindings[40], (LinearLayoutCompat) bindings[5], (AccidentalDamageAdapterView) bindings[25], (PdpDescriptionView) bindings[29], (ExtendedWarrantyView) bindings[24], (FlexMediaView) bindings[31], (PdpGeneralDetailView) bindings[17], (HighlightView) bindings[26], (PdpInformationView) bindings[30], (PdpIngredientsAndNutritionView) bindings[23], (IngredientView) bindings[22], (LinearLayout) bindings[4], (PdpBannerView) bindings[16], (CoordinatorLayout) bindings[34], (CoordinatorLayout) bindings[35], (FrameLayout) bindings[2], (PdpAddRemoveCartView) bindings[8], (NotifyMeView) bindings[9], (RecyclerView) bindings[27], (LoadingListBinding) bindings[13], (LoadingListBinding) bindings[12], (AbstractPdpErrorBinding) bindings[10], (PromoBannerView) bindings[20], (IconContainerBinding) bindings[15], (NestedScrollView) bindings[3], (ComposeView) bindings[21], (MafButton) bindings[41], (PdpTechnicalDetailView) bindings[28], (ProductVariantView) bindings[18], (ReviewAndRatingView) bindings[32], (ComposeView) bindings[19], (MafTextView) bindings[37], (MafTextView) bindings[39]);
         // Contained bindings are linked to this one so that their pending state and invalidation
         // follow this binding.
         this.setContainedBinding(this.bannerSection);
@@ -119,7 +119,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         }
     }
 
-    private boolean onFirstRecommendedChanged(RecommendedProductsSectionBinding binding, int fieldId) {
+    private boolean onFirstRecommendedChanged(LoadingListBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -164,7 +164,7 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
         }
     }
 
-    private boolean onSecondRecommendedChanged(RecommendedProductsSectionBinding binding, int fieldId) {
+    private boolean onSecondRecommendedChanged(LoadingListBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -615,9 +615,9 @@ public class PdpLayoutBinding extends ProductDetailsBinding2 {
             case 0:
                 return this.onNoNetworkChanged((AbstractPdpErrorBinding)object, fieldId);
             case 1:
-                return this.onFirstRecommendedChanged((RecommendedProductsSectionBinding)object, fieldId);
+                return this.onFirstRecommendedChanged((LoadingListBinding)object, fieldId);
             case 2:
-                return this.onSecondRecommendedChanged((RecommendedProductsSectionBinding)object, fieldId);
+                return this.onSecondRecommendedChanged((LoadingListBinding)object, fieldId);
             case 3:
                 return this.onEditOrderAlertChanged((VisibleIconBinding)object, fieldId);
             case 4:

@@ -133,10 +133,10 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    * class. Setting data on one leaves the other untouched.
    */
   @NonNull
-  public final RecommendedProductsSectionBinding variantSection;
+  public final LoadingListBinding variantSection;
 
   @NonNull
-  public final RecommendedProductsSectionBinding secondarySectionBinding;
+  public final LoadingListBinding secondarySectionBinding;
 
   /**
    * The field is declared with the abstract type AbstractPdpErrorBinding, so only members of that
@@ -236,8 +236,8 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
       IngredientView ingredientView, LinearLayout reviewsContainer, PdpBannerView bannerView,
       CoordinatorLayout contentLayout, CoordinatorLayout rootLayout, FrameLayout loadingFrame,
       PdpAddRemoveCartView addRemoveCartView, NotifyMeView notifyMeView,
-      RecyclerView suggestionsList, RecommendedProductsSectionBinding variantSection,
-      RecommendedProductsSectionBinding secondarySectionBinding,
+      RecyclerView suggestionsList, LoadingListBinding variantSection,
+      LoadingListBinding secondarySectionBinding,
       AbstractPdpErrorBinding pricingBinding, PromoBannerView promoBannerView,
       IconContainerBinding footerBinding, NestedScrollView scrollView, ComposeView composeFooter,
       MafButton addToCartButton, PdpTechnicalDetailView technicalDetailView,

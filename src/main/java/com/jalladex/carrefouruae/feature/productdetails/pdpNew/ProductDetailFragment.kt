@@ -1791,7 +1791,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
-                        binding.secondarySectionBinding.recommendedProductsRecyclerView,
+                        binding.secondarySectionBinding.listRecycler,
                         currentProductId,
                         false,
                         analyticsScreenName
@@ -1877,7 +1877,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
-                        binding.variantSection.recommendedProductsRecyclerView,
+                        binding.variantSection.listRecycler,
                         currentProductId,
                         true,
                         analyticsScreenName
