@@ -881,7 +881,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // sits 150 px, the bar's height, above the bottom edge.
         binding.scrollView.smoothScrollTo(
             0,
-            top + binding.pdpBottomLayout.height - binding.scrollView.height,
+            top + binding.actionsContainer.height - binding.scrollView.height,
             1000
         )
     }
@@ -1246,10 +1246,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // other shows.
         binding.notifyMeView.setup(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
             if (isVisible) {
-                binding.pdpBottomLayout.visibility = View.GONE
+                binding.actionsContainer.visibility = View.GONE
                 binding.notifyMeView.visibility = View.VISIBLE
             } else {
-                binding.pdpBottomLayout.visibility = View.VISIBLE
+                binding.actionsContainer.visibility = View.VISIBLE
                 binding.notifyMeView.visibility = View.GONE
             }
         }
