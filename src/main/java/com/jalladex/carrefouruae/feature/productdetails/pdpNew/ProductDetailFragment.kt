@@ -927,14 +927,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun setupAccidentalDamage(contract: ProductContract) {
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_accidental_damage")) {
             if (contract is ProductServiceResponse) {
-                binding.accidentalDamageView.setup(
+                binding.accidentalDamageView.showServices(
                     contract.accidentalServiceProductList,
                     getFragmentString(R.string.title_accidental_damage),
                     accidentalServiceId
                 )
             }
         } else {
-            binding.accidentalDamageView.setup(
+            binding.accidentalDamageView.showServices(
                 null,
                 getFragmentString(R.string.title_accidental_damage),
                 accidentalServiceId
@@ -1044,7 +1044,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         binding.technicalDetailView.setViewMoreListener(viewMoreListener)
         binding.informationView.setViewMoreListener(viewMoreListener)
         binding.warrantyView.setExtendedWarrantyListener(this)
-        binding.accidentalDamageView.setListener(this, AccidentalWarranty)
+        binding.accidentalDamageView.setOptions(this, AccidentalWarranty)
         binding.variantView.setProductVariantclickListener(this)
 
         setupScrollListener()
@@ -1133,7 +1133,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             ) {
                 sendOnceFlag = false
                 showCoachMark()
-            } else if (!trackingSent && binding.ingredientView.isLifestyleVisible() && isIngredientsVisible()) {
+            } else if (!trackingSent && binding.ingredientView.hasDisplayableContent() && isIngredientsVisible()) {
                 // Each qualifying scroll event queues its own delayed check. trackPdpVisible
                 // re-tests visibility and trackingSent after 2000 ms, so the ingredients event is
                 // sent at most once, and only if the section is still on screen.
@@ -1208,13 +1208,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         val language = sharedPreferences.getCurrentLanguage()
         binding.bannerView.bindProduct(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
-        binding.generalDetailView.setup(
+        binding.generalDetailView.populate(
             contract,
             childFragmentManager,
             sharedPreferences.getCurrentLanguage(),
             sharedPreferences,
-            shareOfferListener,
-            offerChangeListener
+            offerChangeListener,
+            shareOfferListener
         )
         binding.nutritionView.setupView(contract)
         binding.ingredientView.bindProduct(contract) {
@@ -1230,7 +1230,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         val serviceProductList = contract.getServiceProductList()
         // serviceProductId preselects the extended warranty, either from the arguments or as
         // chosen since.
-        binding.warrantyView.setup(
+        binding.warrantyView.bindWarranty(
             true,
             hasWarranty,
             warrantyType,
@@ -1244,7 +1244,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         binding.highlightView.setupView(getMarketingDescription(contract))
         // Notify-me and the bottom cart bar are mutually exclusive: one is always gone while the
         // other shows.
-        binding.notifyMeView.setup(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
+        binding.notifyMeView.bind(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
             if (isVisible) {
                 binding.actionsContainer.visibility = View.GONE
                 binding.notifyMeView.visibility = View.VISIBLE
@@ -1391,13 +1391,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else {
             val contract = productData
             if (contract != null) {
-                binding.generalDetailView.setup(
+                binding.generalDetailView.populate(
                     contract,
                     childFragmentManager,
                     sharedPreferences.getCurrentLanguage(),
                     sharedPreferences,
-                    shareOfferListener,
-                    offerChangeListener
+                    offerChangeListener,
+                    shareOfferListener
                 )
             }
         }
@@ -1905,7 +1905,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     if (contract != null) {
                         sharedPreferences.saveNotifiedProductId(contract.getProductId())
                     }
-                    binding.notifyMeView.setNotified()
+                    binding.notifyMeView.showNotifyMeMessage()
                 } else {
                     AppUtils.showShortToast(context, getFragmentString(StyleR.string.notify_me_error_message))
                 }
