@@ -28,7 +28,7 @@ class VariantAdapter(
     private val variantclickListener: ChildElementCallback,
 ) : RecyclerView.Adapter<VariantAdapter.VariantViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = childElements.size
 
