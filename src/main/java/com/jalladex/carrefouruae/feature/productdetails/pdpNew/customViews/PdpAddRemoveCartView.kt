@@ -11,6 +11,7 @@ import app.ui.binding.setBackgroundTintRes
 import app.ui.binding.setImageTintRes
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductInCartView
 import com.jalladex.carrefouruae.landeria.R
+import com.cysanex.base.utils.ProductPriceHelper
 import com.cysanex.base.utils.StringUtils
 
 /**
@@ -163,5 +164,39 @@ class PdpAddRemoveCartView(
 
     fun hideContainer() {
         setGone(binding.container)
+    }
+
+    /**
+     * The fresh-cut instruction ids the page picked for this product, kept with the view until
+     * the next add resets them.
+     */
+    private var instructionIds: String? = null
+
+    fun setInstructionIds(ids: String?) {
+        instructionIds = ids
+    }
+
+    fun updateInstructionIds(ids: String?) {
+        instructionIds = ids
+    }
+
+    fun updateSpecialInstruction(ids: String?) {
+        instructionIds = ids
+    }
+
+    fun resetSpecialInstruction() {
+        instructionIds = null
+    }
+
+    /** A sample product is added once: its quantity cannot be changed. */
+    fun markAsSample() {
+        setQuantityEditable(false)
+    }
+
+    /** Shows the add button or the out-of-stock state for the current product again. */
+    fun updateButtonState() {
+        addRemoveProductHelper.productContract?.let {
+            setAsOutOfStock(ProductPriceHelper.isOutOfStock(it))
+        }
     }
 }
