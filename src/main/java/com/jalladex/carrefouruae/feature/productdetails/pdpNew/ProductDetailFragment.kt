@@ -1324,12 +1324,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 val isSnSAvailable = contract.isSnSAvailable() ?: false
                 val minQuantity = contract.getMinQuantity().toDouble()
                 val price = contract.getPrice() as Price
-                subscribeView.setupSubscription(
+                subscribeView.configure(
                     productId,
                     isSnSAvailable,
                     minQuantity,
                     addressId,
-                    price.getDiscountValueForSubscription(requireContext())
+                    price.getDiscountValueForSubscription(requireContext()).orEmpty()
                 )
             }
             ViewVisibilityUtils.show(subscribeView)
@@ -1463,7 +1463,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      */
     private fun isIngredientsVisible(): Boolean {
         val target = binding.ingredientView.getLifestyleView().findViewById<View>(PdpR.id.rv_lifestyle)
-        if (!isViewFullyVisible(target)) {
+        if (target == null || !isViewFullyVisible(target)) {
             if (!isViewFullyVisible(binding.ingredientView) &&
                 !isViewFullyVisible(binding.ingredientView.getLifestyleView())
             ) {
@@ -1747,7 +1747,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (controller != null) {
             val context = context
             if (context != null) {
-                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupPdpCarousel(
                         context,
                         binding.suggestionsList,
@@ -1788,7 +1788,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (controller != null) {
             val context = context
             if (context != null) {
-                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
                         binding.secondarySectionBinding.listRecycler,
@@ -1874,7 +1874,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (controller != null) {
             val context = context
             if (context != null) {
-                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
                         binding.variantSection.listRecycler,
@@ -1926,7 +1926,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         analyticsScreenName = PdpEventUtil().getScreenName(productName)
     }
 
-    override fun onServiceWarrantySelected(item: ServiceProductContract, warrantyType: WarrantyType) {
+    override fun onServiceWarrantySelected(item: ServiceProductContract?, warrantyType: WarrantyType?) {
         onWarrantySelected(item, warrantyType)
     }
 
@@ -1972,7 +1972,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun onAddressPaymentClosed() {
-        binding.generalDetailView.binding.subscribeAndSaveView.refreshState()
+        binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
     }
 
     override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
@@ -2062,7 +2062,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else {
             ""
         }
-        subscribeView.setupSubscription(productId, isSnSAvailable, minQuantity, addressId, discountValueForSubscription)
+        subscribeView.configure(productId, isSnSAvailable, minQuantity, addressId, discountValueForSubscription)
     }
 
     override fun clearCart() {}
@@ -2162,12 +2162,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             toast.view = toastBinding.root
             toast.setGravity(55, 0, 0)
             toast.show()
-            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
             (subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?)
                 ?.isSubscribed = true
         }
         if (requestCode == 201) {
-            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
         }
     }
 
