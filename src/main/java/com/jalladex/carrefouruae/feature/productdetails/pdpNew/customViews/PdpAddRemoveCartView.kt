@@ -12,6 +12,7 @@ import app.ui.binding.setImageTintRes
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductInCartView
 import com.jalladex.carrefouruae.landeria.R
 import com.cysanex.base.utils.ProductPriceHelper
+import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.cysanex.base.utils.StringUtils
 
 /**
@@ -27,13 +28,13 @@ class PdpAddRemoveCartView(
      * tint.
      */
     private fun setIncreaseButtonDisabled() {
-        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_DEDEDE)
+        binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_DEDEDE)
         binding.quantityIncreaseBtn.isEnabled = false
     }
 
     private fun setIncreaseButtonEnabled() {
-        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_0E5AA7)
-        setBackgroundTintRes(binding.quantityDecreaseBtn, R.color.color_B7CEE5)
+        binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_0E5AA7)
+        binding.quantityDecreaseBtn.setBackgroundTintRes(R.color.color_B7CEE5)
         binding.quantityIncreaseBtn.isEnabled = true
     }
 
@@ -64,7 +65,7 @@ class PdpAddRemoveCartView(
      * the cap at 10. Weighted products compare weight against the same cap.
      */
     override fun updateAddButtonState2(weightPassed: Double, quantityPassed: Int, weightable: Boolean) {
-        val productContract = addRemoveProductHelper.getCurrentContract()
+        val productContract = addRemoveProductHelper.productContract as? ProductContract
         if (productContract != null) {
             val productStockLevel = productContract.stock
             // A positive stock level below the order limit becomes the limit
@@ -109,19 +110,19 @@ class PdpAddRemoveCartView(
      * Pre-order wins over isOutOfStock: the info button shows the pre-order label instead.
      */
     override fun setAsOutOfStock(isOutOfStock: Boolean) {
-        val productContract = addRemoveProductHelper.getCurrentContract()
+        val productContract = addRemoveProductHelper.productContract as? ProductContract
         if (productContract != null) {
             if (productContract.isPreOrder) {
-                setGone(binding.btnAddToCart)
-                setVisible(binding.btnInfo)
+                binding.btnAddToCart.setGone()
+                binding.btnInfo.setVisible()
                 binding.btnInfo.run {
                     setBackgroundResource(com.jalladex.carrefouruae.R.drawable.button_background_blue)
                     text =
                         context.getContextString(com.jalladex.carrefouruae.R.string.pre_order)
                 }
             } else if (isOutOfStock) {
-                setGone(binding.btnAddToCart)
-                setVisible(binding.btnInfo)
+                binding.btnAddToCart.setGone()
+                binding.btnInfo.setVisible()
 
                 // The notify-me label is used only for NONFOOD (case-insensitive after
                 // normalising) with a logged-in user. Either label ends up greyed and disabled.
@@ -143,8 +144,8 @@ class PdpAddRemoveCartView(
                 )
                 binding.btnInfo.isEnabled = false
             } else {
-                setGone(binding.btnInfo)
-                setVisible(binding.btnAddToCart)
+                binding.btnInfo.setGone()
+                binding.btnAddToCart.setVisible()
             }
         } else {
             logCartError("mProductContract equals null on setAsOutOfStock($isOutOfStock)")
@@ -156,14 +157,14 @@ class PdpAddRemoveCartView(
      */
     fun applyDefaultColors() {
         resetButtons()
-        setBackgroundTintRes(binding.txtAddToCart, R.color.color_0E5AA7)
-        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_0E5AA7)
-        setBackgroundTintRes(binding.quantityDecreaseBtn, R.color.color_B7CEE5)
-        setImageTintRes(binding.quantityDecreaseBtn, R.color.color_0E5AA7)
+        binding.txtAddToCart.setBackgroundTintRes(R.color.color_0E5AA7)
+        binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_0E5AA7)
+        binding.quantityDecreaseBtn.setBackgroundTintRes(R.color.color_B7CEE5)
+        binding.quantityDecreaseBtn.setImageTintRes(R.color.color_0E5AA7)
     }
 
     fun hideContainer() {
-        setGone(binding.container)
+        binding.container.setGone()
     }
 
     /**
