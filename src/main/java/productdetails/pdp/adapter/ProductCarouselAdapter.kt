@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cart2.Clearable
 import app.productcarousel.PersonalizationCarouselHolder
-import caldavel.CaldaVelRichRelevanceViewHolder
+import caldavel.CaldaVelViewHolder
 import session.RecommendationTracker
 
 /**
@@ -27,7 +27,7 @@ class ProductCarouselAdapter(
     private var placementName: String? = null
     private var onHeightChanged: ((height: Int) -> Unit)? = null
     private val itemCount: Int = 1
-    private var richRelevanceViewHolder: CaldaVelRichRelevanceViewHolder? = null
+    private var richRelevanceViewHolder: CaldaVelViewHolder? = null
 
     override fun getItemCount(): Int {
         return itemCount
@@ -49,7 +49,7 @@ class ProductCarouselAdapter(
         } else {
             if (isFrBought) {
                 richRelevanceViewHolder =
-                    CaldaVelRichRelevanceViewHolder(parent, screenName, screenType)
+                    CaldaVelViewHolder(parent, screenName, screenType)
                 richRelevanceViewHolder?.apply {
                     setProductContext(productId, categoryId)
                     setSourceProductId(placementName)
@@ -58,11 +58,11 @@ class ProductCarouselAdapter(
                     onHeightChanged?.let { it(8) }
                     setVisibilityListener(onHeightChanged)
                     // Placement ids are joined with "|", so ["a", "b"] becomes "a|b".
-                    val itemIds = RecommendationTracker.getSingleSourceCaldaVelPlacements().joinToString("|")
+                    val itemIds = RecommendationTracker.getItemSlots().joinToString("|")
                     loadPersonalizedProducts(itemIds, productId)
                 }
                 // Kept in richRelevanceViewHolder so releaseResources can reach it later.
-                return richRelevanceViewHolder as CaldaVelRichRelevanceViewHolder
+                return richRelevanceViewHolder as CaldaVelViewHolder
             } else {
                 holder.loadPlacementByType("pdp_page", null)
             }
