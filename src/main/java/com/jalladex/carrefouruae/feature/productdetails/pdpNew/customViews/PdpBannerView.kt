@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.jalladex.carrefouruae.app.base.setGone
 import com.jalladex.carrefouruae.app.base.setVisible
 import app.databinding3.ProductImageCarouselBinding
-import booleans.toBooleanOrFalse
+import app.picker.toBooleanOrFalse
 import app.ui.binding.hide
 import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.jalladex.carrefouruae.feature.pdp.domain.model.Price
@@ -50,18 +50,18 @@ class PdpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
      * Alpha is only lowered here and never restored by this class.
      */
     private fun applyOutOfStockAlpha(promoBadgesModel: PromoBadgesModel) {
-        if (promoBadgesModel.isProductOutOfStock) {
-            binding.pdpNewBannerViewpager.alpha = 0.30f
+        if (promoBadgesModel.isProductOutOfStock()) {
+            binding.viewPager.alpha = 0.30f
         }
     }
 
     private fun updateSampleProductButtons(productContract: ProductContract) {
         if (productContract.isSampleProduct.toBooleanOrFalse()) {
-            setGone(binding.pdpNewWishlistButton)
-            setGone(binding.pdpNewShareButton)
+            binding.firstImage.setGone()
+            binding.secondImage.setGone()
         } else {
-            setVisible(binding.pdpNewWishlistButton)
-            setVisible(binding.pdpNewShareButton)
+            binding.firstImage.setVisible()
+            binding.secondImage.setVisible()
         }
     }
 
@@ -77,9 +77,9 @@ class PdpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     }
 
     private fun setupWishlistView(productContract: ProductContract) {
-        binding.pdpNewWishlistButton.let { imageView ->
-            if (wishlistEnabled) setVisible(imageView)
-            else setGone(imageView)
+        binding.firstImage.let { imageView ->
+            if (wishlistEnabled) imageView.setVisible()
+            else imageView.setGone()
             setWishlistIcon(productContract.isInMyList)
             imageView.setOnClickListener(this)
         }
@@ -87,9 +87,9 @@ class PdpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     fun setWishlistIcon(inWishlist: Boolean?) {
         if (inWishlist == true) {
-            binding.pdpNewWishlistButton.setImageResource(R.drawable.ic_heart_red_rect)
+            binding.firstImage.setImageResource(R.drawable.ic_heart_red_rect)
         } else {
-            binding.pdpNewWishlistButton.setImageResource(R.drawable.ic_heart_rect)
+            binding.firstImage.setImageResource(R.drawable.ic_heart_rect)
         }
     }
 
@@ -110,21 +110,21 @@ class PdpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 productDetail.name,
                 listener
             ).also {
-                binding.pdpNewBannerViewpager.adapter = it
+                binding.viewPager.adapter = it
             }
-            binding.dotsIndicator.setViewPager(binding.pdpNewBannerViewpager)
+            binding.dotsIndicator.setViewPager(binding.viewPager)
             // Each call adds another page listener. None are removed here.
-            binding.pdpNewBannerViewpager.addOnPageChangeListener(
+            binding.viewPager.addOnPageChangeListener(
                 GalleryPageChangeListener(context, productDetail.name, "product_details")
             )
         }
         setIndicatorVisibility(productDetail)
         applyOutOfStockAlpha(PromoBadgesModel(context, productDetail))
         setupWishlistView(productDetail)
-        binding.pdpNewShareButton.setOnClickListener(this)
-        binding.product = productDetail
+        binding.secondImage.setOnClickListener(this)
+        binding.setProduct(productDetail)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The price is cast to Price, so any other implementation throws here.
         productDetail.mainOffer.price?.let {
             val showDiscount = (it as Price).discount?.showDiscount
@@ -133,20 +133,20 @@ class PdpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                     "pdp.should_consider_ps_show_discount_key.enabled"
                 ) && showDiscount == false
             ) {
-                binding.badgesAreaA.hide()
+                binding.prinoNix.hide()
                 return
             }
             // If no badge can be built, the badge area is hidden.
             val badge = ProductPriceHelper.createDiscountBadge(context, it)
             if (badge != null) {
-                setVisible(binding.badgesAreaA)
-                binding.badgesAreaA.bindPrinoNix(badge, true, false, false)
+                binding.prinoNix.setVisible()
+                binding.prinoNix.bindPrinoNix(badge, true, false, false)
             } else {
-                binding.badgesAreaA.hide()
+                binding.prinoNix.hide()
             }
 
         } ?: run {
-            binding.badgesAreaA.hide()
+            binding.prinoNix.hide()
         }
 
         // With this toggle on, a non-sample product shows wishlist and share even when wishlist_v2
@@ -157,11 +157,11 @@ class PdpBannerView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.pdpNewWishlistButton.id -> {
+            binding.firstImage.id -> {
                 listener?.onWishlistClicked()
             }
 
-            binding.pdpNewShareButton.id -> {
+            binding.secondImage.id -> {
                 listener?.onShareClicked()
             }
         }
