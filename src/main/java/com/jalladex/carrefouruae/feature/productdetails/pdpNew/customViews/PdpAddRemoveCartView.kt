@@ -43,18 +43,18 @@ class PdpAddRemoveCartView(
             this.context,
             binding.viewAddToCart,
             binding.layoutAddRemoveButtons,
-            binding.productQuantitySelector,
+            binding.tvQuantity,
             binding.quantityDecreaseBtn,
             binding.quantityIncreaseBtn
         )
     }
 
-    override fun showAddToCartButton() {
+    override fun hideQuantityLayout() {
         QuantityAnimator.showAddToCartButton(
             this.context,
             binding.viewAddToCart,
             binding.layoutAddRemoveButtons,
-            binding.productQuantitySelector,
+            binding.tvQuantity,
             binding.quantityDecreaseBtn,
             binding.quantityIncreaseBtn
         )
@@ -64,7 +64,7 @@ class PdpAddRemoveCartView(
      * Example: maxToOrder 10 and stockLevel 3 gives a cap of 3. A stockLevel of 0 or less leaves
      * the cap at 10. Weighted products compare weight against the same cap.
      */
-    override fun updateAddButtonState2(weightPassed: Double, quantityPassed: Int, weightable: Boolean) {
+    override fun updateAddButtonState(weightPassed: Double, quantityPassed: Int, weightable: Boolean) {
         val productContract = addRemoveProductHelper.productContract as? ProductContract
         if (productContract != null) {
             val productStockLevel = productContract.stock
@@ -157,14 +157,14 @@ class PdpAddRemoveCartView(
      */
     fun applyDefaultColors() {
         resetButtons()
-        binding.txtAddToCart.setBackgroundTintRes(R.color.color_0E5AA7)
+        binding.tvAddToCart.setBackgroundTintRes(R.color.color_0E5AA7)
         binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_0E5AA7)
         binding.quantityDecreaseBtn.setBackgroundTintRes(R.color.color_B7CEE5)
         binding.quantityDecreaseBtn.setImageTintRes(R.color.color_0E5AA7)
     }
 
     fun hideContainer() {
-        binding.container.setGone()
+        binding.addToCartContainer.setGone()
     }
 
     /**
