@@ -59,8 +59,8 @@ class AccidentalDamageAdapterView(context: Context, attributeSet: AttributeSet?)
             } else {
                 null
             }
-            binding.titleText.setOnClickListener(this)
-            binding.titleText.text = title
+            binding.textView.setOnClickListener(this)
+            binding.textView.text = title
             show()
         }
     }
@@ -77,7 +77,7 @@ class AccidentalDamageAdapterView(context: Context, attributeSet: AttributeSet?)
 
     override fun onClick(v: View?) {
         // Title taps report the configured warranty type; nothing is reported before setOptions.
-        if (v?.id == binding.titleText.id) {
+        if (v?.id == binding.textView.id) {
             warrantyType?.let { listener?.onWarrantyTypeSelected(it) }
         }
     }
