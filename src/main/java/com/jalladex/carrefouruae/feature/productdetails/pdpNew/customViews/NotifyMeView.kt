@@ -45,8 +45,8 @@ class NotifyMeView @JvmOverloads constructor(
             inflater, R.layout.pdp_notifyme_new, this,
             true
         )
-        binding.btnNotifyMe.setOnClickListener(this)
-        binding.notifyMeParent.setOnClickListener(this)
+        binding.addButton.setOnClickListener(this)
+        binding.progressHolder.setOnClickListener(this)
     }
 
     private fun trackEvent(action: String, label: String) {
@@ -68,8 +68,8 @@ class NotifyMeView @JvmOverloads constructor(
         }
 
     fun showNotifyMeMessage() {
-        setGone(binding.notifyMeParent)
-        setVisible(binding.notifyMeMsgParent)
+        binding.progressHolder.setGone()
+        binding.actionRow.setVisible()
     }
 
     fun bind(
@@ -122,7 +122,7 @@ class NotifyMeView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     /**
@@ -140,6 +140,6 @@ class NotifyMeView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 }
