@@ -11,7 +11,7 @@ import app.ui.binding.hide
 import com.jalladex.carrefouruae.feature.pdp.R
 import com.jalladex.carrefouruae.feature.pdp.domain.utils.SeeMore
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView
-import views.BaseFilterItemView
+import com.cysanex.base.utils.toSpanned
 
 class HighlightView(
     context: Context,
@@ -40,17 +40,17 @@ class HighlightView(
             return
         }
 
-        val textView = binding.tvHighlight
-        BaseFilterItemView(textView, text)
+        val textView = binding.descriptionView
+        textView.text = text.toSpanned()
         // Clear any earlier collapse first; otherwise lineCount stays capped at maxCollapsedLines
         // and longer new text shows no toggle.
-        binding.tvHighlight.maxLines = Integer.MAX_VALUE
+        binding.descriptionView.maxLines = Integer.MAX_VALUE
         scheduleLineCheck()
     }
 
     // Line count is only known after layout, so the check runs on the next frame.
     private fun scheduleLineCheck() {
-        val textView = binding.tvHighlight
+        val textView = binding.descriptionView
         textView.post { collapseIfOverflow(textView) }
     }
 
@@ -61,7 +61,7 @@ class HighlightView(
             binding.showMoreView.visibility = View.GONE
             return
         }
-        binding.tvHighlight.maxLines = maxCollapsedLines
+        binding.descriptionView.maxLines = maxCollapsedLines
         // Each new text starts collapsed, so the first tap expands it.
         expanded = false
         // This replaces any earlier click listener, so repeated setupView calls never stack
@@ -82,9 +82,9 @@ class HighlightView(
 
     private fun setMaxHeight(isExpanded: Boolean) {
         if (isExpanded) {
-            binding.tvHighlight.maxLines = Int.MAX_VALUE
+            binding.descriptionView.maxLines = Int.MAX_VALUE
         } else {
-            binding.tvHighlight.maxLines = maxCollapsedLines
+            binding.descriptionView.maxLines = maxCollapsedLines
         }
     }
 
