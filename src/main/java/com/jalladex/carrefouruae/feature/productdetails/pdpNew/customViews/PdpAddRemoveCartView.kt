@@ -11,6 +11,8 @@ import app.ui.binding.setBackgroundTintRes
 import app.ui.binding.setImageTintRes
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductInCartView
 import com.jalladex.carrefouruae.landeria.R
+import com.cysanex.base.utils.ProductPriceHelper
+import com.jalladex.carrefouruae.feature.pdp.domain.contract.ProductContract
 import com.cysanex.base.utils.StringUtils
 
 /**
@@ -26,13 +28,13 @@ class PdpAddRemoveCartView(
      * tint.
      */
     private fun setIncreaseButtonDisabled() {
-        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_DEDEDE)
+        binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_DEDEDE)
         binding.quantityIncreaseBtn.isEnabled = false
     }
 
     private fun setIncreaseButtonEnabled() {
-        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_0E5AA7)
-        setBackgroundTintRes(binding.quantityDecreaseBtn, R.color.color_B7CEE5)
+        binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_0E5AA7)
+        binding.quantityDecreaseBtn.setBackgroundTintRes(R.color.color_B7CEE5)
         binding.quantityIncreaseBtn.isEnabled = true
     }
 
@@ -41,18 +43,18 @@ class PdpAddRemoveCartView(
             this.context,
             binding.viewAddToCart,
             binding.layoutAddRemoveButtons,
-            binding.productQuantitySelector,
+            binding.tvQuantity,
             binding.quantityDecreaseBtn,
             binding.quantityIncreaseBtn
         )
     }
 
-    override fun showAddToCartButton() {
+    override fun hideQuantityLayout() {
         QuantityAnimator.showAddToCartButton(
             this.context,
             binding.viewAddToCart,
             binding.layoutAddRemoveButtons,
-            binding.productQuantitySelector,
+            binding.tvQuantity,
             binding.quantityDecreaseBtn,
             binding.quantityIncreaseBtn
         )
@@ -62,8 +64,8 @@ class PdpAddRemoveCartView(
      * Example: maxToOrder 10 and stockLevel 3 gives a cap of 3. A stockLevel of 0 or less leaves
      * the cap at 10. Weighted products compare weight against the same cap.
      */
-    override fun updateAddButtonState2(weightPassed: Double, quantityPassed: Int, weightable: Boolean) {
-        val productContract = addRemoveProductHelper.getCurrentContract()
+    override fun updateAddButtonState(weightPassed: Double, quantityPassed: Int, weightable: Boolean) {
+        val productContract = addRemoveProductHelper.productContract as? ProductContract
         if (productContract != null) {
             val productStockLevel = productContract.stock
             // A positive stock level below the order limit becomes the limit
@@ -108,19 +110,19 @@ class PdpAddRemoveCartView(
      * Pre-order wins over isOutOfStock: the info button shows the pre-order label instead.
      */
     override fun setAsOutOfStock(isOutOfStock: Boolean) {
-        val productContract = addRemoveProductHelper.getCurrentContract()
+        val productContract = addRemoveProductHelper.productContract as? ProductContract
         if (productContract != null) {
             if (productContract.isPreOrder) {
-                setGone(binding.btnAddToCart)
-                setVisible(binding.btnInfo)
+                binding.btnAddToCart.setGone()
+                binding.btnInfo.setVisible()
                 binding.btnInfo.run {
                     setBackgroundResource(com.jalladex.carrefouruae.R.drawable.button_background_blue)
                     text =
                         context.getContextString(com.jalladex.carrefouruae.R.string.pre_order)
                 }
             } else if (isOutOfStock) {
-                setGone(binding.btnAddToCart)
-                setVisible(binding.btnInfo)
+                binding.btnAddToCart.setGone()
+                binding.btnInfo.setVisible()
 
                 // The notify-me label is used only for NONFOOD (case-insensitive after
                 // normalising) with a logged-in user. Either label ends up greyed and disabled.
@@ -142,8 +144,8 @@ class PdpAddRemoveCartView(
                 )
                 binding.btnInfo.isEnabled = false
             } else {
-                setGone(binding.btnInfo)
-                setVisible(binding.btnAddToCart)
+                binding.btnInfo.setGone()
+                binding.btnAddToCart.setVisible()
             }
         } else {
             logCartError("mProductContract equals null on setAsOutOfStock($isOutOfStock)")
@@ -155,13 +157,47 @@ class PdpAddRemoveCartView(
      */
     fun applyDefaultColors() {
         resetButtons()
-        setBackgroundTintRes(binding.txtAddToCart, R.color.color_0E5AA7)
-        setBackgroundTintRes(binding.quantityIncreaseBtn, R.color.color_0E5AA7)
-        setBackgroundTintRes(binding.quantityDecreaseBtn, R.color.color_B7CEE5)
-        setImageTintRes(binding.quantityDecreaseBtn, R.color.color_0E5AA7)
+        binding.tvAddToCart.setBackgroundTintRes(R.color.color_0E5AA7)
+        binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_0E5AA7)
+        binding.quantityDecreaseBtn.setBackgroundTintRes(R.color.color_B7CEE5)
+        binding.quantityDecreaseBtn.setImageTintRes(R.color.color_0E5AA7)
     }
 
     fun hideContainer() {
-        setGone(binding.container)
+        binding.addToCartContainer.setGone()
+    }
+
+    /**
+     * The fresh-cut instruction ids the page picked for this product, kept with the view until
+     * the next add resets them.
+     */
+    private var instructionIds: String? = null
+
+    fun setInstructionIds(ids: String?) {
+        instructionIds = ids
+    }
+
+    fun updateInstructionIds(ids: String?) {
+        instructionIds = ids
+    }
+
+    fun updateSpecialInstruction(ids: String?) {
+        instructionIds = ids
+    }
+
+    fun resetSpecialInstruction() {
+        instructionIds = null
+    }
+
+    /** A sample product is added once: its quantity cannot be changed. */
+    fun markAsSample() {
+        setQuantityEditable(false)
+    }
+
+    /** Shows the add button or the out-of-stock state for the current product again. */
+    fun updateButtonState() {
+        addRemoveProductHelper.productContract?.let {
+            setAsOutOfStock(ProductPriceHelper.isOutOfStock(it))
+        }
     }
 }
