@@ -37,4 +37,7 @@ object AppConfig {
 
     fun getCachedCountries(context: Context): ArrayList<GuestCountry>? =
         CountryConfigManager.getGuestCountries(context)
+
+    /** The edit-order bar belongs to adding items to a placed order: off where that is not supported. */
+    fun isAmendOrderBarDisabled(): Boolean = !CountryConfigManager.isAddItemSupported()
 }

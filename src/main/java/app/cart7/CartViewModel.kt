@@ -63,6 +63,8 @@ class CartViewModel(
     private val secondaryAddSuccess: SingleLiveEvent2<Boolean?> = SingleLiveEvent2<Boolean?>()
     private val mainAddSuccess: SingleLiveEvent2<Boolean?> = SingleLiveEvent2<Boolean?>()
     private var productUpdateFlag = SingleLiveEvent2<Boolean?>()
+    /** True once a special instruction was added with a cart entry (the PDP then shows its button). */
+    private val specialInstructionAdded = SingleLiveEvent2<Boolean?>()
     private var loadingState = SingleLiveEvent2<DataWrapper<Any>>()
     /**
      * Read once, on first use, and kept for the life of the view model, so a later change to the
@@ -749,6 +751,8 @@ class CartViewModel(
     fun getProductUpdateFlag(): SingleLiveEvent2<Boolean?> {
         return productUpdateFlag
     }
+
+    fun getSpecialInstructionLiveData(): SingleLiveEvent2<Boolean?> = specialInstructionAdded
 
     fun getMainAddSuccess(): SingleLiveEvent2<Boolean?> {
         return mainAddSuccess

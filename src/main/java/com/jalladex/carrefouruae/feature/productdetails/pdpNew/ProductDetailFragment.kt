@@ -820,7 +820,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.setProductViewModel(this)
             if (contract.getAmendableOrders() != null) {
                 val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
-                if (amendableOrders.isNotEmpty() && AppConfig.isEditOrderEnabled()) {
+                if (amendableOrders.isNotEmpty() && CountryConfigManager.isAddItemSupported()) {
                     binding.mediaBinding.root.visibility = View.VISIBLE
                     setupAmendOrderScrollListener()
                     binding.setHasAmendableOrders(true)

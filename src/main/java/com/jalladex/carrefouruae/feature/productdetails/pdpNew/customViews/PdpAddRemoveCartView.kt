@@ -103,7 +103,7 @@ class PdpAddRemoveCartView(
             logCartError("mProductContract equals null on updateAddButtonState($weightPassed, $quantityPassed)")
         }
         // Runs even when no contract is present.
-        updateAddButtonText()
+        setBoldLabel()
     }
 
     /**
@@ -161,6 +161,13 @@ class PdpAddRemoveCartView(
         binding.quantityIncreaseBtn.setBackgroundTintRes(R.color.color_0E5AA7)
         binding.quantityDecreaseBtn.setBackgroundTintRes(R.color.color_B7CEE5)
         binding.quantityDecreaseBtn.setImageTintRes(R.color.color_0E5AA7)
+    }
+
+    /** Enables the increase and add buttons again before the default tints are applied. */
+    private fun resetButtons() {
+        binding.quantityIncreaseBtn.isEnabled = true
+        binding.btnAddToCart.alpha = 1.0f
+        binding.btnAddToCart.isEnabled = true
     }
 
     fun hideContainer() {
