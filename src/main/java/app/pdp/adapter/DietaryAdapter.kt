@@ -50,7 +50,7 @@ class DietaryAdapter(
             )
             // Falls back to the English description when none exists for the current language
             val description =
-                dietaryContract.description.get(AppComponentHolder.component.localeManager.getLanguage()) ?: dietaryContract.description.get(
+                dietaryContract.description.get(AppComponentHolder.getInstance().getBaseSharedPreferences().getCurrentLanguage()) ?: dietaryContract.description.get(
                     "en",
                 )
             // When neither the current language nor "en" has a description, the text is set to

@@ -93,7 +93,7 @@ fun getAnnotatedString(@StringRes textToSet: Int, fontWeight: FontWeight): Annot
 
         withStyle(
             style = SpanStyle(
-                fontSize = FontSizeBuilder.setSize16().size,
+                fontSize = FontSizeBuilder.getFontSize16().getSize(),
                 fontWeight = fontWeight
             )
         ) {
@@ -113,7 +113,7 @@ fun getAnnotatedString(@StringRes textToSet: Int, fontWeight: FontWeight): Annot
 @Composable
 fun geSemiBoldTitleStyle(): TextStyle {
     return TextStyle(
-        fontSize = FontSizeBuilder.setSize10().size,
+        fontSize = FontSizeBuilder.getFontSize10().getSize(),
         fontWeight = FontWeight.SemiBold,
         fontFamily = AppFonts.montserratFontFamily
     )
@@ -126,7 +126,7 @@ fun geSemiBoldTitleStyle(): TextStyle {
 fun getBoldTitleStyle(): TextStyle {
     return TextStyle(
         color = colorResource(id = LanderiaR.color.black),
-        fontSize = FontSizeBuilder.setSize12().size,
+        fontSize = FontSizeBuilder.getFontSize12().getSize(),
         fontWeight = FontWeight.Bold,
         fontFamily = AppFonts.montserratFontFamily
 

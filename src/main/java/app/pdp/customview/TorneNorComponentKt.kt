@@ -109,7 +109,7 @@ public fun CreateImageButtonOption(
       if(description?.isNotEmpty() ?: false) {
         Spacer(modifier = Modifier.height(AppColors.descriptionSpacing()))
         Text(text = description ?: "", style = TextStyle(color = colorResource(R.color.black),
-            fontSize = FontSizeBuilder.setSize12().getSize(), fontWeight =
+            fontSize = FontSizeBuilder.getFontSize12().getSize(), fontWeight =
             FontWeight.ExtraBold, fontFamily = AppFonts.getGoogleSansStyle(), ))
         Spacer(modifier = Modifier.height(AppColors.descriptionSpacing()))
       }
@@ -162,7 +162,7 @@ public fun CreateTextButtonOption(
       if(description?.isNotEmpty() ?: false) {
         Spacer(modifier = Modifier.height(AppColors.descriptionSpacing()))
         Text(text = description ?: "", style = TextStyle(color = colorResource(R.color.black),
-            fontSize = FontSizeBuilder.setSize12().getSize(), fontWeight =
+            fontSize = FontSizeBuilder.getFontSize12().getSize(), fontWeight =
             FontWeight.ExtraBold, fontFamily = AppFonts.getGoogleSansStyle(), ))
         Spacer(modifier = Modifier.height(AppColors.descriptionSpacing()))
       }
@@ -194,7 +194,7 @@ public fun CreateYesNoChoice(
     if(description?.isNotEmpty() ?: false) {
       Spacer(modifier = Modifier.height(AppColors.descriptionSpacing()))
       Text(text = description ?: "", style = TextStyle(color = colorResource(R.color.black),
-          fontSize = FontSizeBuilder.setSize12().getSize(), fontWeight =
+          fontSize = FontSizeBuilder.getFontSize12().getSize(), fontWeight =
           FontWeight.ExtraBold, fontFamily = AppFonts.getGoogleSansStyle(), ))
     }
   }
