@@ -20,7 +20,7 @@ abstract class FtgBaseActivity : BaseActivity(), Injector<AppComponent>, DaggerH
      */
     private val componentLazy by lazy {
         FtgComponent.newBuilder().appComponent(
-            AppComponentHolder.getInstance().getBaseComponent()
+            AppComponentHolder.getInstance().getAppComponent()
         ).build()
     }
 

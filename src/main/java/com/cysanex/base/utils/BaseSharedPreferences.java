@@ -2205,4 +2205,9 @@ public class BaseSharedPreferences {
     public boolean isShareMember() {
         return prefs.getBoolean("shareMember", false);
     }
+
+    /** The order whose status the food-to-go order screen follows; empty when none. */
+    public void setTrackedOrderId(String orderId) {
+        putString("trackedOrderId", orderId);
+    }
 }

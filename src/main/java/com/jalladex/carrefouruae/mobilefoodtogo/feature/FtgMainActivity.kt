@@ -288,6 +288,11 @@ internal class FtgMainActivity :
         }
     }
 
+    /** A product list changed the cart: the cart screen fetches it again when next shown. */
+    fun onCartUpdated() {
+        viewModel.setCartFetched(false)
+    }
+
     fun initToolbar() {
         findViewById<View>(R.id.ftg_toolbar_binding)?.apply {
             hide()

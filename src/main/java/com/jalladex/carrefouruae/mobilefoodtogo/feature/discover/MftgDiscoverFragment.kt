@@ -37,7 +37,7 @@ class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
     component.inject(this)
   }
 
-  override fun getLayout() = layout.ftg_fragment_discover
+  override fun getLayout(): Int = com.jalladex.carrefouruae.mobilefoodtogo.R.layout.ftg_fragment_discover
 
   override fun onViewReady() {
     prepareView()
@@ -82,4 +82,9 @@ class MftgDiscoverFragment : FtgBaseTrackingFragment<AbstractComposeBinding>() {
     })
   }
 
+  /** Starts each view with the progress bar and no items until the content arrives. */
+  private fun prepareView() {
+    loadingState.value = true
+    componentList = arrayListOf()
+  }
 }

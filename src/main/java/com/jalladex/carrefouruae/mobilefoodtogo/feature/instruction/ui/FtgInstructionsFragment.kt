@@ -24,7 +24,8 @@ import di2.AppComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ftg.instructions.FtgInstructionsNavigation
-import onboarding.inStoreProductOnBoarding
+import onboardingui.inStoreProductOnBoarding
+import app.color.Color2
 import viewmodel.FtgInstructionViewModel
 
 class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBinding>() {
@@ -142,14 +143,14 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
 
                 inStoreProductOnBoarding(
                     imageRes = imageResId,
-                    instructions = instructionViewModel.buildInstructions(
+                    steps = instructionViewModel.buildInstructions(
                         context = context,
                         isFemale = InStoreHelper.isFemaleTitle(
                             userTitle = mBaseSharedPreferences.title
                         )
                     ),
-                    onLetsStart = { handleActivityIntent() },
-                    onBackPressed = {
+                    onContinueToPayment = { handleActivityIntent() },
+                    onBackClick = {
                         // Users who already read the instructions go back; first-time users leave the flow
                         if (mBaseSharedPreferences.isMftgInstructionsReadByUser()) {
                             navigateBack()
@@ -157,8 +158,9 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
                             activity?.finish()
                         }
                     },
-                    onExitPressed = { _, _ -> },
-                    true
+                    onStepChanged = { _, _ -> },
+                    shouldCenterAlign = true,
+                    accentColor = Color2.colorScheme().defaultValue
                 )
             }
         }

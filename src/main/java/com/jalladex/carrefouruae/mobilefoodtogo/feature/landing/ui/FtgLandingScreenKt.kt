@@ -64,7 +64,7 @@ import instore.more.model.DashboardMenuItem
 import app.ui.AppColors
 import app.impression.localizedString
 import app.typography.TextStyleBuilder
-import typography.FontSet
+import app.font.FontSet
 import order.status.ActiveOrdersViewModel
 
 /**

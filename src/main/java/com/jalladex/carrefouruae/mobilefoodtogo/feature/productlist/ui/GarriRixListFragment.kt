@@ -154,7 +154,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                     // Add sends action code 1 and remove sends 2. Both notify an FtgMainActivity
                     // host and track the cart event first.
                     productListScreen(
-                        currentState.items, onProductClick = {
+                        currentState.items, onItemConfirm = {
                             closeMainActivityIfPresent()
                             trackCartEvent(it, "add_to_cart")
 
@@ -163,7 +163,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
                                 it,
                                 1
                             )
-                        }, onRemove = {
+                        }, onItemCancel = {
                             closeMainActivityIfPresent()
 
                             trackCartEvent(it, "remove_from_cart")
@@ -256,7 +256,7 @@ class GarriRixListFragment : FtgBaseTrackingFragment<FtgBottomComposeBinding>() 
             is FtgHomeSearchBinding -> {
                 if (viewModel.isUserInput()) {
                     event.ftgSearchView.apply {
-                        InStoreHelper.showKeyboard(this)
+                        app.deeplink.AppUtils.showKeyboard(this)
                         val listener = object : SearchView.OnQueryTextListener {
                             // Submit is consumed with no action, because searching already runs on
                             // every text change.

@@ -120,6 +120,11 @@ class FtgMapDetailFragment : FtgBaseTrackingFragment<AbstractComposeBinding>(), 
         onNavigatedBack()
     }
 
+    /** Tracks the return to the previous screen. */
+    private fun onNavigatedBack() {
+        trackBackNavigation(getParentScreenName(), getScreenName())
+    }
+
     override fun openStoreDirections(store: Stores) {
 
         // A missing or unparseable coordinate becomes 0.0, so the map opens at that point instead
