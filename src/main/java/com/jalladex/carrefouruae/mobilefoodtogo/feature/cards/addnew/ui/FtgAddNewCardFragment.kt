@@ -23,7 +23,7 @@ import app.instore.databinding.AddNewCardBinding
 import javax.inject.Inject
 import payment.cards.viewmodel2.CardsViewModel
 import instore.base.ScreenNavigator
-import toolbar.ToolbarButtonType
+import app.store.BackButtonType
 import app.store.ToolbarConfig
 
 /**
@@ -39,8 +39,8 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
     /**
      * Lazy, so requireActivity() runs only on first use, after the fragment is attached.
      */
-    private val helper: FtgCartViewModel by lazy {
-        InStoreHelper.instance.getSharedViewModel(requireActivity()) as FtgCartViewModel
+    private val sharedViewModel: FtgCartViewModel by lazy {
+        InStoreHelper.ClientProvider.getSharedViewModel<FtgCartViewModel>(requireActivity())
     }
 
     private fun observeSaveState() = events.observe(viewLifecycleOwner, Observer { uiEvent ->
@@ -74,7 +74,7 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
         get() {
             return FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")
         }
-    override val checkoutDotComGatewayUrl: String?
+    override val checkoutDotComGatewayUrl: String
         get() = Endpoints.checkoutFendeMexInitiateUrl
     override val orderId: String
         get() = FtgNavigator.getDefaultLabel(requireContext())
@@ -82,13 +82,13 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
     override val cardSaveViewModel: CardSelectionViewModel
         get() = defaultCardViewModel
     override val screenNavigator: ScreenNavigator
-        get() = InStoreHelper.instance.getAnalyticsProvider(requireActivity())
+        get() = InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
 
     override val viewBinding: AddNewCardBinding
         get() = binding
 
     override val appComponent: AppComponent
-        get() = InStoreHelper.instance.getHelperComponent(requireActivity())
+        get() = InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
 
     override val cardType: String
         get() = InStoreHelper.paymentCardType()
@@ -108,10 +108,10 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
         paymentRef: String,
         paymentId: String
     ) {
-        val preference = helper.getOrderPreference(requireActivity())
+        val preference = sharedViewModel.getOrderPreference(requireActivity())
         val additional =
             FtgAdditionalInfo(paymentRef, paymentId, "CREDITCARD", preference)
-        FtgNavigator.navigateToOrderConfirmation(helper, additional)
+        FtgNavigator.navigateToOrderConfirmation(sharedViewModel, additional)
     }
 
     override fun onThreeDsResult(result: ActivityResult, paymentRef: String, paymentId: String) {
@@ -126,15 +126,15 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
         useIntentFlow = arguments?.getBoolean("isFromPaymentFlow", false).toBooleanOrFalse()
         super.onViewReady()
         // Read after super.onViewReady(), so the base setup has finished first.
-        cartDetails = helper.currentCartDetails()
+        cartDetails = sharedViewModel.getCartDetails()
         val config = ToolbarConfig(
-            buttonType = ToolbarButtonType.BACK,
-            titleRes = StyleR.string.new_payment_method,
+            BackButtonType.BACK,
+            StyleR.string.new_payment_method,
             0,
             false,
             R.dimen.dimen_0,
             true,
-            rightAction = null
+            rightIcon = null
         )
         setToolbarConfig(config)
         observeSaveState()
@@ -143,7 +143,7 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
     override fun onViewDestroyed() {
         super.onViewDestroyed()
         // Runs after the base teardown and reports this destination to the shared cart view model.
-        helper.navigateDirection(FtgFragmentDirections.addNewCard())
+        sharedViewModel.navigateDirection(FtgFragmentDirections.addNewCard())
     }
 
     override fun onDestroyView() {
