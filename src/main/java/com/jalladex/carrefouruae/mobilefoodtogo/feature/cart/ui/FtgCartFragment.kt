@@ -418,10 +418,10 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun initAppInfo() {
-        val language = FtgNavigator.formatTimeShort(requireContext())
+        val language = FtgNavigator.getPaymentScope(requireContext())
         val environment = FtgNavigator.getDefaultLabel(requireContext())
-        paymentIds = InStorePaymentIds(language, environment)
-        this.inStoreNavigationViewModel.setPaymentIds(paymentIds)
+        val paymentIds = InStorePaymentIds(language, environment)
+        this.inStoreNavigationViewModel.paymentSelection = paymentIds
     }
 
     private fun handleEmptyState() {

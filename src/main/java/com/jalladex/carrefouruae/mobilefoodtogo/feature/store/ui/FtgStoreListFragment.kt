@@ -39,7 +39,7 @@ import app.ftg.instructions.FtgInstructionsNavigation
 import instore.compose.InStoreListScreen
 import storelist.updateStoreLists
 import app.storemap.ComposeMapView
-import app.store.ui.FtgStoreListView
+import app.store.ui.FtgStoreListScreen
 import storepicker.StoreMapView
 import app.ui.AppColors
 
@@ -202,7 +202,7 @@ class FtgStoreListFragment :
                                 BaseR.drawable.ic_map_marker,
                             )
                         }
-                        FtgStoreListView(
+                        FtgStoreListScreen(
                             viewModel,
                             { store ->
                                 viewModel.setOrderFromAnywhere(true)
