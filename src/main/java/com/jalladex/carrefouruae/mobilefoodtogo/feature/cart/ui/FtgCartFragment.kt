@@ -73,6 +73,7 @@ import storage.orFalse
 import app.ftg.cart.GarriRixActions
 import state.Event
 import app.ftg.cart.FtgNavigator
+import app.ftg.cart.GarriRixCache.clearCache
 import com.jalladex.carrefour.instore.util.Resource
 import instruction.CookingInstructionSheet
 import kotlinx.coroutines.launch
