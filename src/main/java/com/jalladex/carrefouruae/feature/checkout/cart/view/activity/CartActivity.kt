@@ -1791,15 +1791,10 @@ class CartActivity : BaseActivity(),
     private val bag: CompositeDisposable = CompositeDisposable()
 
     /**
-     * The tracker is chosen by the toggle on first access only, so later toggle changes are not
-     * picked up.
+     * The tracker is obtained on first access, as the screen's other analytics calls obtain it.
      */
     private val trackerRef: Any by lazy {
-        if (com.cysanex.base.FeatureToggleHelper.isWarrantyTracker()) {
-            org.koin.java.KoinJavaComponent.getKoin().get<analytics.warranty.WarrantyTracker>(org.koin.core.qualifier.named("mafWarrantyTracker"), null, null)
-        } else {
-            org.koin.java.KoinJavaComponent.getKoin().get<analytics.warranty.WarrantyTracker>(org.koin.core.qualifier.named("piWarrantyTracker"), null, null)
-        }
+        AnalyticsTracker.getInstance(this)
     }
 
     private fun openCheckout() {
@@ -2476,12 +2471,14 @@ class CartActivity : BaseActivity(),
     }
 
     private fun logViewCart(data: CartData) {
-        val storeId = CountryConfigManager.getSelectedCountry()?.storeId
-        val languageCode = cartUtils.getLanguageCode()
-        val countryCode = CountryConfigManager.getSelectedCountry()?.code
-        // A missing current country sends empty store and country codes rather than skipping the
-        // event.
-        FirebaseEvents.logViewCart(this, data, storeId ?: "", languageCode, countryCode ?: "", cartUtils)
+        // The cart_page event carries the language and the selected country's currency.
+        AnalyticsTracker.getInstance(this).trackEvent(
+            FirebaseEvents.cartPageEvent(
+                sharedPreferences.getCurrentLanguage(),
+                CountryConfigManager.getDefaultCurrencyCode(),
+                true
+            )
+        )
     }
 
     private fun prepareView() {
@@ -2949,11 +2946,9 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeCartStatus() {
-        cartStatusViewModel.cartStatusLiveData.observe(this@CartActivity) { wrapper ->
-            handleCartStatus(this, wrapper)
-        }
-        cartController.productsLiveData.observe(this@CartActivity) { list ->
-            onProductsChanged(this, list)
+        cartController.getUpdatedCartData().observe(this@CartActivity) { wrapper ->
+            // 2: error; the other states are handled as loaded.
+            if (wrapper.status?.currentState == 2) onDataError(wrapper) else onDataLoaded(wrapper)
         }
     }
 
@@ -3061,16 +3056,15 @@ class CartActivity : BaseActivity(),
     }
 
     fun observeCartState() {
-        cartViewModel.getCartLiveData().observeData(this, ::onCartOpenChanged)
-        cartViewModel.getNowSelectedLiveData().observeData(this, ::onNowSelectedChanged)
-        cartViewModel.getCartEnabledLiveData().observeData(this, ::onCartEnabledChanged)
-        cartViewModel.getDeliveryOptionLiveData().observeData(this, ::onDeliveryOptionChanged)
-        cartViewModel.getNowJourneyLiveData().observeData(this, ::onNowJourneyChanged)
-        cartViewModel.getExpressLiveData().observeData(this, ::onExpressChanged)
-        cartViewModel.getSubstitutionVisibleLiveData().observeData(this, ::onSubstitutionVisibleChanged)
-        cartViewModel.getSubstitutionFlagLiveData().observeData(this, ::onSubstitutionFlagChanged)
-        cartViewModel.getCheckoutOptionLiveData().observeData(this, ::onCheckoutOptionChanged)
-        cartViewModel.getCncLiveData().observeData(this, ::onCncChanged)
+        // The view model's screen states (loading, empty, error) are applied to the views they name.
+        val visibilityOf: (Boolean) -> Int = { if (it) View.VISIBLE else View.GONE }
+        cartViewModel.getCartContentVisible().observeData(this) { findViewById<View>(R.id.scroll_main)?.visibility = visibilityOf(it) }
+        cartViewModel.getToolbarVisible().observeData(this) { toolbar?.visibility = visibilityOf(it) }
+        cartViewModel.getErrorViewVisible().observeData(this) { findViewById<View>(R.id.error_layout)?.visibility = visibilityOf(it) }
+        cartViewModel.getCheckoutButtonVisible().observeData(this) { setFooterVisibility(visibilityOf(it)) }
+        cartViewModel.getItemsListVisible().observeData(this) { findViewById<View>(R.id.cart_recycler_view)?.visibility = visibilityOf(it) }
+        cartViewModel.getSummaryVisible().observeData(this) { findViewById<View>(R.id.tv_cart_total_count)?.visibility = visibilityOf(it) }
+        cartViewModel.getDeliveryInfoVisible().observeData(this) { setAddressViewVisibility(visibilityOf(it)) }
         cartViewModel.getSubstitutionLoadingData().observeData(this, ::onSubstitutionLoadingChanged)
         cartAddUpdateViewModel.emptyListFlag.observeData(this) { showNoItemSelectedMessage() }
         cartAddUpdateViewModel.cartRefreshResult.observeData(this, ::onCartUpdated)
