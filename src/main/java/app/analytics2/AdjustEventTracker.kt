@@ -219,6 +219,20 @@ internal class AdjustEventTracker {
         }
 
         /**
+         * Track a tap on the checkout button in Adjust: the base parameters only, under the
+         * event's name (its dashboard token is not in the app).
+         */
+        fun trackCheckoutCta() {
+            val config: CountryConfigData? = CountryConfigManager.getCountryConfig()
+            val adjustEvent = AdjustEvent("checkout_cta")
+            adjustEvent.addPartnerParameter("app_instance_id", AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).getAppInstanceId())
+            adjustEvent.addPartnerParameter("hashed_email", AndroidUtils.md5Base64(AppComponentHolder.getApplication().getUserSession().getEmail()))
+            adjustEvent.addPartnerParameter("hostname", "adjust.retailer.example")
+            adjustEvent.addPartnerParameter("market", AnalyticsUtils.toSnakeCase(if (config != null) config.storeId else null))
+            AnalyticsTracker.getInstance(AppComponentHolder.getApplication().applicationContext).trackAdjustEvent(adjustEvent)
+        }
+
+        /**
          * Track market event in Adjust.
          */
         fun trackMarketEvent() {

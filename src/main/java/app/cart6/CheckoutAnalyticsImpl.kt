@@ -84,8 +84,7 @@ class CheckoutAnalyticsImpl(
     }
 
     override fun trackDeleteAllCartItems(eventLabel: String, screenName: String) {
-        // The currency comes from the country config default, not from shared preferences.
-        analyticsTracker.trackEvent(FirebaseEvents.updateCartScreenEvent("update_cart - delete all", eventLabel, screenName, CountryConfigManager.getDefaultCurrencyCode()))
+        analyticsTracker.trackEvent(CheckoutAnalyticsTracker.buildScreenActionEvent("update_cart - delete all", eventLabel, screenName))
     }
 
     override fun trackContinueShopping(transactionId: String, screenName: String) {

@@ -1045,7 +1045,7 @@ object CheckoutAnalyticsTracker {
         return AnalyticsEvent("custom_event", map)
     }
 
-    fun buildRemoveFromCartEvent(action: String, eventLabel: String, screenType: String, screenName: String, productsList: List<HashMap<String, Any>>): AnalyticsEvent {
+    fun buildRemoveFromCartEvent(action: String, eventLabel: String, screenType: String, screenName: String, productsList: List<HashMap<String, Any?>>): AnalyticsEvent {
         val map = hashMapOf<String, Any>()
         map["event_category"] = "enhanced_ecommerce"
         map["event_action"] = action
@@ -1097,6 +1097,22 @@ object CheckoutAnalyticsTracker {
         map["event_category"] = "user_engagement"
         map["event_action"] = action
         map["event_label"] = eventLabel
+        map["module_name"] = MODULE_NAME
+        return AnalyticsEvent("custom_event", map)
+    }
+
+    /**
+     * The payment retry choice (try another payment or close the sheet) with the language,
+     * currency and store it was made in.
+     */
+    fun buildPaymentRetryEvent(eventLabel: String, language: String, currency: String, storeId: String): AnalyticsEvent {
+        val map = hashMapOf<String, Any>()
+        map["event_category"] = "user_engagement"
+        map["event_action"] = "payment_retry"
+        map["event_label"] = eventLabel
+        map["language"] = language
+        map["currency"] = currency
+        map["store_id"] = storeId
         map["module_name"] = MODULE_NAME
         return AnalyticsEvent("custom_event", map)
     }

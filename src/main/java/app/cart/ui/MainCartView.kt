@@ -302,3 +302,43 @@ fun ShipmentTitle(
         }
     }
 }
+
+/**
+ * One shipment's items as cart item rows: its entries, then its out-of-stock entries when those
+ * are shown. Quantity changes made here never move an item to another shipment.
+ */
+@Composable
+fun ShipmentView(
+    shipment: Shipment,
+    hasMultipleShipments: Boolean,
+    isOutOfStockVisible: Boolean,
+    isEditable: Boolean,
+    cartId: String?,
+    oosSubstitutedProductsDataState: MutableState<OosSubstitutionProductsResponse?>,
+    onReplaceClick: (String, List<OosSubstitutedItems>) -> Unit,
+    onQuantityDropdownClick: (CartEntry, Double) -> Unit,
+    onQuantityChangeClick: (CartEntry, Double, Boolean) -> Unit,
+    onShipmentCheckoutClicked: (String) -> Unit,
+    onProductWarrantyAddUpdateClick: (String, CartEntry, CartProduct) -> Unit,
+    onCartItemClick: (CartEntry) -> Unit,
+    isOosSubstitutionEnabled: Boolean
+) {
+    val entries = shipment.entries.orEmpty() +
+        if (isOutOfStockVisible) shipment.oosEntries.orEmpty() else emptyList()
+    Column(modifier = Modifier.fillMaxWidth()) {
+        entries.forEach { entry ->
+            CartItemView(
+                isCartExpress = shipment.isShipmentExpress(),
+                sectionTitle = shipment.shipmentName,
+                cartEntry = entry,
+                isExpressFlag = shipment.isShipmentExpress(),
+                onQuantityDropdownClick = { quantity -> onQuantityDropdownClick(entry, quantity) },
+                onQuantityChange = { quantity, _ -> onQuantityChangeClick(entry, quantity, false) },
+                onProductWarrantyAddUpdateClick = onProductWarrantyAddUpdateClick,
+                onCartItemClick = onCartItemClick,
+                isSelected = false,
+                isLoyaltyFlag = false
+            )
+        }
+    }
+}
