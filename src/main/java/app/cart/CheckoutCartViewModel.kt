@@ -109,6 +109,7 @@ class CheckoutCartViewModel(
     private val updatedCartData = SingleLiveEvent<DataWrapper<CartData>>()
     private val standardCheckoutState = SingleLiveEvent<Boolean>()
     private val cartStateEvent = SingleLiveEvent<Boolean>()
+    private val selectAllState = SingleLiveEvent<Boolean>()
 
     private val oosSubstitutionData = SingleLiveEvent<DataWrapper<OosSubstitutionProductsResponse>>()
     private val oosSubstitutionLiveData: LiveData<DataWrapper<OosSubstitutionProductsResponse>> =
@@ -574,6 +575,12 @@ class CheckoutCartViewModel(
         deliveryInfoVisible.postValue(false)
         resetSubstitutionLoadingState()
     }
+
+    /**
+     * The select-all box's state. Nothing posts it yet, so the screen keeps the state it sets
+     * itself.
+     */
+    fun selectAllEvent(): SingleLiveEvent<Boolean> = selectAllState
 
     fun getCartLiveData(): SingleLiveEvent<Boolean> {
         return isCartOpenLiveData

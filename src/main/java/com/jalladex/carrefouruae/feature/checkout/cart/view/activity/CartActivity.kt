@@ -2389,7 +2389,9 @@ class CartActivity : BaseActivity(),
     }
 
     private fun trackCartItemSelection(entryCode: String) {
-        cartTracker.trackItemSelection(entryCode)
+        AnalyticsTracker.getInstance(this).trackEvent(
+            CheckoutAnalyticsTracker.buildUserEngagementEvent("select_item", entryCode)
+        )
     }
 
     private fun readBottomNavigationEntry() {
