@@ -103,7 +103,7 @@ internal class CartFooterComposeView @JvmOverloads constructor(
                             .padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding)
                             .fillMaxWidth()
                             .height(Dimens.progressHeight),
-                        progressValue = progress.toFloat(),
+                        progress = progress.toFloat(),
                     )
                 }
             }
@@ -112,14 +112,14 @@ internal class CartFooterComposeView @JvmOverloads constructor(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Color.i())
+                    .background(Color.White)
                     .padding(
                         start = 16.dp,
                         end = 16.dp,
                         bottom = 8.dp,
                         top = 16.dp
                     ),
-                verticalAlignment = Alignment.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Both this column and the button box take weight 1f, so each gets half the row
                 // width.
@@ -127,7 +127,7 @@ internal class CartFooterComposeView @JvmOverloads constructor(
                     modifier = Modifier
                         .weight(1f)
                         .semantics { isTraversalGroup = true },
-                    verticalArrangement = Arrangement.b()
+                    verticalArrangement = Arrangement.Center
                 ) {
                     // Main Total text
                     Text(
