@@ -144,9 +144,9 @@ class AssistantViewModel(
                                                 "outofstock",
                                                 ignoreCase = true
                                             ),
-                                            quantityText = getProductQuantityText(product, getApplication()),
+                                            approxText = getProductQuantityText(product, getApplication()),
                                             sharePriceState = product.price?.shareState(),
-                                            product = product
+                                            originalProduct = product
                                         )
                                     ), notFound = false,
                                     suggestedQuantity = 0
