@@ -141,6 +141,8 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
 
   protected String mTitle;
 
+  protected Boolean mExpressStoreUnavailable;
+
   /**
    * The arguments are positional and many share a type, such as MafTextView, ComposeView and
    * ContentLoadingProgressBar. Reordering them here or in a subclass still compiles but assigns
@@ -217,4 +219,13 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public Boolean getExpressStoreUnavailable() {
+    return mExpressStoreUnavailable;
+  }
+
+  public void setExpressStoreUnavailable(@Nullable Boolean expressStoreUnavailable) {
+    mExpressStoreUnavailable = expressStoreUnavailable;
+  }
 }

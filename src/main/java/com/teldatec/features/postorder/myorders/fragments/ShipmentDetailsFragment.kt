@@ -38,7 +38,7 @@ import app.postorder.di.PostOrderComponent2
 import app.postorder.view.getSerialReturnerComposeView
 import app.postorder.view.ReturnLimitPopup
 import returnsui.showCancelReasonsBottomSheet
-import fulfilment.fulfilledDeliveredPostOrder
+import dx.FulfilledDeliveredPostOrder
 import checkout.view.showBottomSheet
 import postorder.buyagain.BuyAgainLabels
 import app.postorder.orderdetails.OrderDetailsViewModel
@@ -164,10 +164,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             // A null isClickAndCollect also skips this content, not only a true one.
             if (selectedConsignment?.isClickAndCollect() == false) {
                 binding.refundPanel.secondComposeView.setContent {
-                    fulfilledDeliveredPostOrder(
+                    FulfilledDeliveredPostOrder(
                         sellerName = selectedConsignment?.sellerName(),
-                        fulfilmentMode = selectedConsignment?.fulfilmentMode,
-                        isShowInfoIcon = !( selectedConsignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
+                        status = selectedConsignment?.fulfilmentMode,
+                        showInfo = !( selectedConsignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
                     ){
                         title, message -> showBottomSheet(getContext() as AppCompatActivity, title, message)
                     }

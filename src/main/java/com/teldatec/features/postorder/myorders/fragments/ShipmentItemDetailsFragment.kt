@@ -60,7 +60,7 @@ import destinations.ActionLauncher
 import destinations.ActivityDestination
 import destinations.DeepLinkNavigator
 import checkout.view.showBottomSheet
-import fulfilment.fulfilledDeliveredPostOrder
+import dx.FulfilledDeliveredPostOrder
 import postorder.buyagain.BuyAgainLabels
 import postorder.databinding.OrderHistoryBinding
 import postorder.returns.analytics.OrderTracker
@@ -192,7 +192,7 @@ class ShipmentItemDetailsFragment : BaseDaggerFragment<OrderHistoryBinding>() {
         // non-click-and-collect shipments show the fulfilment info.
         if (consignment?.isClickAndCollect() == false) {
             binding.fifthComposeView.setContent {
-                fulfilledDeliveredPostOrder(
+                FulfilledDeliveredPostOrder(
                     consignment?.sellerName(),
                     consignment?.fulfilmentMode,
                     !(consignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
