@@ -60,8 +60,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     private val screenName: String = "shipment_details"
     private val journeyName: String = "post_order_journey"
 
-    override val layout: Int
-        get() = R.layout.fragment_order_shipment_details
+    override fun getLayout() = R.layout.fragment_order_shipment_details
 
     @Inject
     lateinit var createReturnAnalytics : ReturnTracker
@@ -103,7 +102,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
         (this.activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener(navigateBackFromToolbar)
 
-        analytics.trackScreenView(requireContext(), screenName)
+        analytics.openScreen(requireContext(), screenName)
 
 
         // Observers are registered before the argument-driven calls below (cancelConsignment,
