@@ -37,7 +37,7 @@ import app.base.compose.createChildFragmentDialog
 import app.postorder.di.PostOrderComponent2
 import app.postorder.view.getSerialReturnerComposeView
 import app.postorder.view.ReturnLimitPopup
-import returnsui.showCancelReasonsBottomSheet
+import app.postorder.view.showCancelReasonsBottomSheet
 import dx.FulfilledDeliveredPostOrder
 import checkout.view.showBottomSheet
 import postorder.buyagain.BuyAgainLabels
@@ -417,10 +417,11 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                 true
             )
         } != null
-        (context as AppCompatActivity).showCancelReasonsBottomSheet(
-            isCod = isCod,
+        showCancelReasonsBottomSheet(
+            activity = context as AppCompatActivity,
+            isCOD = isCod,
             consignmentId = shipmentId,
-            onSubmit = { consignmentId, reasonCode ->
+            cancelCall = { consignmentId, reasonCode ->
                 tracker?.trackCancelShipmentComplete(
                     ShipmentUiHelper.mapShipmentType(type),
                     reasonCode,
@@ -428,7 +429,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     journeyName,
                     consignmentId
                 )
-                ordersViewModel.cancelShipment(consignmentId)
+                ordersViewModel.cancelConsignment(consignmentId)
                 tracker?.trackOrderCancelled(
                     context,
                     selectedConsignment?.shipmentTotal,
@@ -436,7 +437,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     selectedConsignment?.code
                 )
             },
-            onExit = {
+            onGaEventNoCancel = {
                 tracker?.trackCancelShipmentExit(
                     ShipmentUiHelper.mapShipmentType(type),
                     screenName,
@@ -444,10 +445,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     shipmentId
                 )
             },
-            onCancelled = {
-                ordersViewModel.deleteCancelledShipment()
+            fetchCancelReasonsCallback = {
+                ordersViewModel.getCancelReasons()
             },
-            cancelReasons = ordersViewModel.getCancelReasons(),
+            cancelReasonsMutableState = ordersViewModel.cancelReasons
         )
     }
 
