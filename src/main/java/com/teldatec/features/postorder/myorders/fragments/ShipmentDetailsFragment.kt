@@ -201,7 +201,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         if(!multiItemReturnsEnabled)
         {
             returnCreationVM.checkReturnability(
-                selectedConsignment,
+                ReturnableItemsBody(selectedConsignment?.code ?: ""),
                 FeatureToggleHelperImp.isFeatureSupported("show_return_policy_in_orders")
             )
         }
@@ -234,7 +234,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         // ever built.
         if((selectedConsignment?.code ?: "").isNotEmpty()) {
             val returnableItemsBody = ReturnableItemsBody(selectedConsignment?.code ?: "")
-            returnCreationVM.fetchReturnability(returnableItemsBody, false)
+            returnCreationVM.checkReturnability(returnableItemsBody, false)
         }
     }
 
@@ -294,7 +294,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         }
 
 
-        returnCreationVM.returnabilityResult.observe(this@ShipmentDetailsFragment){
+        returnCreationVM.checkReturnability.observe(this@ShipmentDetailsFragment){
             when (it) {
                 is UiResult.MessageLoading -> { applyLoading(true) }
                 is UiResult.MessageSuccess -> {
