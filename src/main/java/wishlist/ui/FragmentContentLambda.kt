@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.base.compose.ComposeProgressBar
 
 internal class FragmentContentLambda(
-    private val fragment: BaseWishlistFragment, private val text: String
+    private val fragment: BaseSearchFragment, private val text: String
 ) {
 
     @Composable
