@@ -26,8 +26,8 @@ import wishlist.analytics.WishlistProductAnalyticData
 import wishlist.analytics.WishlistScreenName
 import wishlist.view.WishlistDetailState
 import wishlistscreen.renderDetailPage
-import wishlistviewmodel.WishlistSharedViewModel
-import wishlistviewmodel.WishlistUpdateViewModel
+import app.wishlist2.WishlistViewModel2
+import app.wishlist2.WishlistViewModel3
 import app.wishlist2.WishlistViewModel
 
 class WishlistDetailProductFragment: BaseSearchFragment() {
@@ -37,7 +37,7 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
     }
 
     @Inject
-    lateinit var wishlistSharedViewModel: WishlistSharedViewModel
+    lateinit var wishlistSharedViewModel: WishlistViewModel2
 
     @Inject
     lateinit var baseSharedPreferences: BaseSharedPreferences
@@ -54,7 +54,7 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
     lateinit var addUpdateViewModel: CartViewModel
 
     @Inject
-    lateinit var wishlistUpdateViewModal: WishlistUpdateViewModel
+    lateinit var wishlistUpdateViewModal: WishlistViewModel3
 
     /**
      * Scoped to the activity, so it is shared with other fragments there and outlives this
@@ -88,7 +88,7 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
                 Status.SUCCESS->{
                     // Runs on every SUCCESS emission, so the count can be tracked more than once.
                     viewModel.wishlist.value?.let {  wishlist->
-                        wishlistAnalytics.trackWishlistItemCount(listId = wishlist.listName,count =viewModel.wishlistProducts.size, )
+                        wishlistAnalytics.trackWishlistItemCount(wishlistName = wishlist.listName, itemCount = viewModel.wishlistProducts.size)
                     }
                     hideLoading()
                 }
@@ -97,10 +97,10 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
                 else ->{}
             }
         }
-        wishlistUpdateViewModal.removedProductEvent.observe(viewLifecycleOwner) {
-            viewModel.onProductRemoved(it)
+        wishlistUpdateViewModal.removedProductId.observe(viewLifecycleOwner) {
+            viewModel.removeProductFromList(it)
         }
-        wishlistSharedViewModel.wishlistAddDeleteEvent.observe(viewLifecycleOwner) { dto ->
+        wishlistSharedViewModel.addDeleteResult.observe(viewLifecycleOwner) { dto ->
             if (dto != null && !dto.isLiked) {
                 view?.let { view ->
                     getCoordinatorLayout()?.let { layout ->
@@ -114,7 +114,7 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
 
 
   private fun initAnalytics() {
-    val screenName = WishlistScreenName.screenName
+    val screenName = WishlistScreenName.screenName()
     // Falls back to an empty name when the shared wishlist has not been loaded yet.
     val wishlistName = viewModel.wishlist.value?.listName ?: ""
         productAnalyticData = WishlistProductAnalyticData(
@@ -171,7 +171,7 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
                 shouldShowNavigationIcon = navigationIconState(),
                 productAnalyticData = productAnalyticData ,
                 goToItemCategory = { productId, productName, product->
-                    OOSSimilarItemsFragment.newInstance(productId, productName, WishlistScreenName.screenName) { }.also { frag->
+                    OOSSimilarItemsFragment.newInstance(productId, productName, WishlistScreenName.screenName()) { }.also { frag->
                         frag.setProduct(product)
                         // Throws ClassCastException if the context is not an AppCompatActivity.
                         frag.show((context as AppCompatActivity).supportFragmentManager, "OOS_SIMILAR_ITEMS")
