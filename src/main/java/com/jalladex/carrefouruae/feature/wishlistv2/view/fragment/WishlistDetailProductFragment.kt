@@ -20,7 +20,7 @@ import app.cart2.ProductImpressionTracker
 import javax.inject.Inject
 import app.logging.Logger
 import app.listing2.OOSSimilarItemsFragment
-import snackbar.WishlistSnackbar
+import app.wishlist.WishlistHelper
 import wishlist.analytics.WishlistAnalytics
 import wishlist.analytics.WishlistProductAnalyticData
 import wishlist.analytics.WishlistScreenName
@@ -104,7 +104,7 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
             if (dto != null && !dto.isLiked) {
                 view?.let { view ->
                     getCoordinatorLayout()?.let { layout ->
-                        WishlistSnackbar.show(view.context, layout, false)
+                        WishlistHelper.showWishlistSnackbar(view.context, layout, false)
                     }
                 }
             }
