@@ -145,7 +145,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     )
             }?:"")
             binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5))
-            binding.productsList.setup(navigationViewModel, selectedOrder, selectedConsignment)
+            binding.productsList.bindConsignment(navigationViewModel, selectedOrder, selectedConsignment)
             binding.refundPanel.statusText = selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment)
             // Shows the item count in brackets in the date field. A null item list counts as zero.
             binding.refundPanel.orderDate.text = getItemsCountInBrackets(
@@ -411,7 +411,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         if (shipmentId == null || selectedOrder?.code == null) return@cancelShipment
         // Cash on delivery if any payment method's provider matches "CashOnDelivery", ignoring
         // case.
-        val isCod = selectedOrder?.paymentMethods?.find {
+        val isCod = selectedOrder?.getPaymentMethods()?.find {
             it.paymentProvider.equals(
                 "CashOnDelivery",
                 true
