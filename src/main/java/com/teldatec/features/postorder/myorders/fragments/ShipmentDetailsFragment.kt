@@ -100,7 +100,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     override fun initiView() {
         this.activity?.title = getFragmentString(R.string.shipment_details)
 
-        (this.activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener(navigateBackFromToolbar)
+        (this.activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener { navigateBackFromToolbar(it) }
 
         analytics.openScreen(requireContext(), screenName)
 
@@ -386,7 +386,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     private fun onSerialReturnerMessage(msg: String) {
         serialReturnerAnalytics.contactUsClicked(msg)
         context?.let {
-            ActionLauncher.launch(it, ActivityDestination.CustomerCareActionActivity.route)
+            ActionLauncher.launchAction(it, ActivityDestination.CustomerCareActionActivity.route)
         }
     }
 
