@@ -37,6 +37,6 @@ class WishlistActivityV2 : AppCompatActivity() {
     }
 
     companion object {
-        fun start(context: Context): Intent = Intent(context, WishlistActivityV2::class.java)
+        fun start(context: Context?): Intent = Intent(context, WishlistActivityV2::class.java)
     }
 }
