@@ -363,11 +363,11 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         val closeButton = dialogView.findViewById<ImageView>(R.id.iv_close)
         val gotItButton = dialogView.findViewById<Button>(R.id.btn_close)
 
-        closeButton.setOnClickListener {
+        closeButton?.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
 
-        gotItButton.setOnClickListener {
+        gotItButton?.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
         // Not cancelable, so only the close icon and the got-it button dismiss the sheet.
