@@ -37,8 +37,8 @@ import app.base.compose.createChildFragmentDialog
 import app.postorder.di.PostOrderComponent2
 import app.postorder.view.getSerialReturnerComposeView
 import app.postorder.view.ReturnLimitPopup
-import returnsui.showCancelReasonsBottomSheet
-import fulfilment.fulfilledDeliveredPostOrder
+import app.postorder.view.showCancelReasonsBottomSheet
+import dx.FulfilledDeliveredPostOrder
 import checkout.view.showBottomSheet
 import postorder.buyagain.BuyAgainLabels
 import app.postorder.orderdetails.OrderDetailsViewModel
@@ -60,8 +60,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     private val screenName: String = "shipment_details"
     private val journeyName: String = "post_order_journey"
 
-    override val layout: Int
-        get() = R.layout.fragment_order_shipment_details
+    override fun getLayout() = R.layout.fragment_order_shipment_details
 
     @Inject
     lateinit var createReturnAnalytics : ReturnTracker
@@ -101,9 +100,9 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     override fun initiView() {
         this.activity?.title = getFragmentString(R.string.shipment_details)
 
-        (this.activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener(navigateBackFromToolbar)
+        (this.activity as MyOrdersActivityV3).getToolbar().setNavigationOnClickListener { navigateBackFromToolbar(it) }
 
-        analytics.trackScreenView(requireContext(), screenName)
+        analytics.openScreen(requireContext(), screenName)
 
 
         // Observers are registered before the argument-driven calls below (cancelConsignment,
@@ -146,7 +145,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     )
             }?:"")
             binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5))
-            binding.productsList.setup(navigationViewModel, selectedOrder, selectedConsignment)
+            binding.productsList.bindConsignment(navigationViewModel, selectedOrder, selectedConsignment)
             binding.refundPanel.statusText = selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment)
             // Shows the item count in brackets in the date field. A null item list counts as zero.
             binding.refundPanel.orderDate.text = getItemsCountInBrackets(
@@ -164,10 +163,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             // A null isClickAndCollect also skips this content, not only a true one.
             if (selectedConsignment?.isClickAndCollect() == false) {
                 binding.refundPanel.secondComposeView.setContent {
-                    fulfilledDeliveredPostOrder(
+                    FulfilledDeliveredPostOrder(
                         sellerName = selectedConsignment?.sellerName(),
-                        fulfilmentMode = selectedConsignment?.fulfilmentMode,
-                        isShowInfoIcon = !( selectedConsignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
+                        status = selectedConsignment?.fulfilmentMode,
+                        showInfo = !( selectedConsignment?.isShipmentQuickMarketPlace().toBooleanOrFalse())
                     ){
                         title, message -> showBottomSheet(getContext() as AppCompatActivity, title, message)
                     }
@@ -202,7 +201,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         if(!multiItemReturnsEnabled)
         {
             returnCreationVM.checkReturnability(
-                selectedConsignment,
+                ReturnableItemsBody(selectedConsignment?.code ?: ""),
                 FeatureToggleHelperImp.isFeatureSupported("show_return_policy_in_orders")
             )
         }
@@ -235,7 +234,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         // ever built.
         if((selectedConsignment?.code ?: "").isNotEmpty()) {
             val returnableItemsBody = ReturnableItemsBody(selectedConsignment?.code ?: "")
-            returnCreationVM.fetchReturnability(returnableItemsBody, false)
+            returnCreationVM.checkReturnability(returnableItemsBody, false)
         }
     }
 
@@ -295,7 +294,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         }
 
 
-        returnCreationVM.returnabilityResult.observe(this@ShipmentDetailsFragment){
+        returnCreationVM.checkReturnability.observe(this@ShipmentDetailsFragment){
             when (it) {
                 is UiResult.MessageLoading -> { applyLoading(true) }
                 is UiResult.MessageSuccess -> {
@@ -364,11 +363,11 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         val closeButton = dialogView.findViewById<ImageView>(R.id.iv_close)
         val gotItButton = dialogView.findViewById<Button>(R.id.btn_close)
 
-        closeButton.setOnClickListener {
+        closeButton?.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
 
-        gotItButton.setOnClickListener {
+        gotItButton?.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
         // Not cancelable, so only the close icon and the got-it button dismiss the sheet.
@@ -387,7 +386,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     private fun onSerialReturnerMessage(msg: String) {
         serialReturnerAnalytics.contactUsClicked(msg)
         context?.let {
-            ActionLauncher.launch(it, ActivityDestination.CustomerCareActionActivity.route)
+            ActionLauncher.launchAction(it, ActivityDestination.CustomerCareActionActivity.route)
         }
     }
 
@@ -412,16 +411,17 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         if (shipmentId == null || selectedOrder?.code == null) return@cancelShipment
         // Cash on delivery if any payment method's provider matches "CashOnDelivery", ignoring
         // case.
-        val isCod = selectedOrder?.paymentMethods?.find {
+        val isCod = selectedOrder?.getPaymentMethods()?.find {
             it.paymentProvider.equals(
                 "CashOnDelivery",
                 true
             )
         } != null
-        (context as AppCompatActivity).showCancelReasonsBottomSheet(
-            isCod = isCod,
+        showCancelReasonsBottomSheet(
+            activity = context as AppCompatActivity,
+            isCOD = isCod,
             consignmentId = shipmentId,
-            onSubmit = { consignmentId, reasonCode ->
+            cancelCall = { consignmentId, reasonCode ->
                 tracker?.trackCancelShipmentComplete(
                     ShipmentUiHelper.mapShipmentType(type),
                     reasonCode,
@@ -429,7 +429,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     journeyName,
                     consignmentId
                 )
-                ordersViewModel.cancelShipment(consignmentId)
+                ordersViewModel.cancelConsignment(consignmentId)
                 tracker?.trackOrderCancelled(
                     context,
                     selectedConsignment?.shipmentTotal,
@@ -437,7 +437,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     selectedConsignment?.code
                 )
             },
-            onExit = {
+            onGaEventNoCancel = {
                 tracker?.trackCancelShipmentExit(
                     ShipmentUiHelper.mapShipmentType(type),
                     screenName,
@@ -445,10 +445,10 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                     shipmentId
                 )
             },
-            onCancelled = {
-                ordersViewModel.deleteCancelledShipment()
+            fetchCancelReasonsCallback = {
+                ordersViewModel.getCancelReasons()
             },
-            cancelReasons = ordersViewModel.getCancelReasons(),
+            cancelReasonsMutableState = ordersViewModel.cancelReasons
         )
     }
 
