@@ -1,7 +1,6 @@
 package com.jalladex.carrefour.instore.ui.fragment.payment
 
 import instore.ui.InstoreAlertDialog
-import analytics.AnalyticsHelper
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +16,7 @@ import payment.cards.viewmodel2.CardsViewModel
 import app.payment.option.CardExpiryUtils
 import app.loyalty.burn.BurnPointsViewModel
 import app.loyalty.burn.DeliveryViewModel
-import checkout.IntentRegistrationViewModel
+import app.loyalty.burn.InStorePaymentViewModel as IntentRegistrationViewModel
 import app.loyalty.burn.PaymentMethodsViewModel
 import app.payment.model.InstoreCheckoutDotComConfig
 import com.jalladex.carrefour.instore.model.payment.CartDetails
@@ -36,7 +35,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.ScanGoEvents
 import app.instore.view.ForceScanDialog
 import app.impression.getFragmentString
-import navigation.InStorePaymentViewModel
+import app.instore.payment.InStorePaymentViewModel
 import instore.base.ScreenNavigator
 import network.NetworkUtils
 import org.json.JSONObject
@@ -52,7 +51,7 @@ import app.payment.mapper.CardPaymentMapper
 import app.payment.mapper.PaymentRequestFactory
 import app.payment.mapper.TokenPaymentMapper
 import app.lorletix.model.PaymentFlow
-import paymentviewmodel.PaymentViewModel
+import payment.viewmodel.PaymentViewModel
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 /**
@@ -83,7 +82,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     lateinit var cardsViewModel: CardsViewModel
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var analyticsHelper: AnalyticsTracker
 
     @Inject
     lateinit var intentRegistrationViewModel: IntentRegistrationViewModel
@@ -246,7 +245,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     }
 
     private fun navigateToPayment(merchantRefNum: String, transactionId: String) {
-        inStoreNavigationViewModel.setOnlinePaymentResponse(
+        inStoreNavigationViewModel.updateOnlinePaymentResponse(
             OnlinePaymentResponse(
                 merchantRefNum,
                 transactionId
@@ -255,7 +254,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         // Only 100 and 200 trigger navigation. Any other paymentMode stores the response and does
         // nothing more.
         if (paymentMode == 100) {
-            inStoreNavigationViewModel.openPaymentStatus()
+            inStoreNavigationViewModel.showOnlinePaymentReady()
         } else if (paymentMode == 200) {
             inStoreNavigationViewModel.showProgress()
         }

@@ -1,0 +1,6 @@
+package paymentdata
+
+/**
+ * Summary of a scan-and-go payment, held by BasePaymentFragment.paymentSummary.
+ */
+class PaymentSummary
