@@ -27,8 +27,8 @@ import injection.AppComponent
 import confirmdialog.ConfirmationDialog
 import app.instore.databinding.PaymentBinding
 import app.instore.databinding.SavedCardOptionBinding
-import defaults.orFalse
-import defaults.orTrue
+import storage.orFalse
+import storage.orTrue
 import app.injection.PaymentInjector
 import app.analytics.ScanGoEvents
 import app.impression.getFragmentString
@@ -39,7 +39,7 @@ import listeners.PaymentButtonStatusListener
 import listeners.PaymentButtonListener
 import listeners.OnPaymentOptionClickListener
 import listeners.SavedCardViewMoreOptionClickListener
-import network.ConnectionUtils
+import network.NetworkUtils
 import session.UserSession
 import spans.applyHighlight
 import javax.inject.Inject
@@ -920,7 +920,7 @@ open class SelectPaymentOptionFragment :
         // Checks run in order: terms, then connectivity, then the method. Failing the terms only
         // shows the error and scrolls to it.
         if (getPaymentViewModel().isTermsAccepted()) {
-            if (ConnectionUtils.isConnected(context)) {
+            if (NetworkUtils.isConnected(context)) {
                 val isPaymentV3 = arguments?.getBoolean("isPaymentV3", true).orTrue()
                 if (getPaymentViewModel().getSelectedPaymentMethod() == "DC_CC") {
                     getCardForm()?.let { cardForm ->

@@ -23,7 +23,7 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ServiceType
 import com.cysanex.base.utils.StoreReceiptIntents
 import analytics.AnalyticsTracker
-import buttonclick.ButtonClickListener
+import listener.OnButtonClickListener
 import cachetimeout.CacheTimeoutHelper
 import app.payment.confirmation.PaymentConfirmationUiState
 import app.payment.confirmation.ScngPaymentConfirmationScreen
@@ -32,7 +32,7 @@ import instore.payment.StoreReceiptViewModel
 import app.analytics4.CustomAlertDialog
 import app.impression.getFragmentString
 import app.instore.payment.InStorePaymentViewModel
-import networkutils.isNetworkAvailable
+import network.NetworkUtils.isNetworkAvailable
 import app.picker.toIntOrZero
 import app.fendemex.orders.OrderHistoryViewModel
 import app.loyalty.burn.PaymentMethodsViewModel
@@ -52,7 +52,7 @@ import javax.inject.Inject
  */
 class PaymentConfirmationFragment :
     FendeMexBaseFragment<PaymentSheetBase>(),
-    ButtonClickListener {
+    OnButtonClickListener {
     private var orderId: String? = null
 
     @Inject
@@ -674,7 +674,7 @@ class PaymentConfirmationFragment :
         binding?.bagView?.backIcon?.setOnClickListener ({onBackToHistoryClick(it)})
     }
 
-    override fun onButtonClick(action: String) {
+    override fun onActionClick(action: String) {
         when (action) {
             "finish_shopping" -> {
                 // For a past order the button opens the receipt, which needs network access.

@@ -54,7 +54,7 @@ import instore.ui.InstoreAlertDialog
 import app.analytics.ScanGoEvents
 import app.analytics.TrackingManager
 import payment.viewmodel.PaymentViewModel
-import h90.isNetworkAvailable
+import network.NetworkUtils.isNetworkAvailable
 import app.base.AppComponentHolder
 import javax.inject.Inject
 import app.callbacks.QuantityChangeListener
