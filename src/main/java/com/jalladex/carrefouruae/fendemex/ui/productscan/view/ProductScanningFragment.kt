@@ -1,7 +1,7 @@
 package com.jalladex.carrefouruae.fendemex.ui.productscan.view
 
-import app.country.getDefaultCurrencyCode
-import app.country.loadSelectedCountry
+import app.country.CountryConfigManager.getDefaultCurrencyCode
+import app.country.CountryConfigManager.loadSelectedCountry
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -57,7 +57,7 @@ import payment.viewmodel.PaymentViewModel
 import network.NetworkUtils.isNetworkAvailable
 import app.base.AppComponentHolder
 import javax.inject.Inject
-import app.callbacks.QuantityChangeListener
+import app.callbacks.ValueCallback2
 import app.productscan.view.AddItemDetailBottomSheet
 import app.productscan.view.ScanCameraSection
 import app.productscan.view.ScannedItemBar
@@ -670,8 +670,10 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         val dialog = QuantityPickerDialog.newInstance(
             InStoreHelper.getQuantityOptions(),
             basketViewModel.selectedItemQuantity().toString(),
-            object : QuantityChangeListener<Int> {
-                override fun onQuantityChanged(newQuantity: Int, oldQuantity: Int) {
+            object : ValueCallback2 {
+                override fun accept(param1: Any?, param2: Any?) {
+                    val newQuantity = param1 as Int
+                    val oldQuantity = param2 as Int
                     // The quantity sent is the difference, not the new total. For example, 3 to 5
                     // sends "2" as add_to_cart, and 5 to 2 sends "-3" as remove_from_cart.
                     applyCartChange(newQuantity - oldQuantity, s, newQuantity > oldQuantity)
@@ -680,7 +682,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         )
         dialog.show(
             (context as AppCompatActivity).supportFragmentManager,
-            QuantityPickerDialog.title
+            QuantityPickerDialog.getTitle()
         )
     }
 
