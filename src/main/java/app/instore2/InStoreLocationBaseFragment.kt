@@ -8,7 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.belrenix.FtgBaseTrackingFragment
-import app.belrenix.printMessage
 import app.ftg.cart.PermissionState
 import app.ftg.cart.StoreHoursFormatter
 import app.ftg.cart.observePermissions
@@ -54,13 +53,13 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
             // first entry is used.
             val testUserDropDownModels = viewModel.filterTestUsers()
             if (!testUserDropDownModels.isNullOrEmpty()) {
-                viewModel.loadStoresNear(
+                viewModel.fetchStores(
                     testUserDropDownModels[0].lat ?: 0.0,
                     testUserDropDownModels[0].long ?: 0.0,
                     viewLifecycleOwner.lifecycleScope
                 )
             } else {
-                viewModel.loadStoresNear(
+                viewModel.fetchStores(
                     lastLocation?.latitude ?: 0.0,
                     lastLocation?.longitude ?: 0.0,
                     viewLifecycleOwner.lifecycleScope
@@ -131,7 +130,7 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
             viewModel.printMessage("Event Received => $it")
             when (it) {
                 PermissionState.RationaleRequired -> requestLocationPermission()
-                // Both states start a location fetch, and the resulting LocationUpdate triggers
+                // Both states start a location fetch, and the resulting Data state triggers
                 // the store search. Without a context the fetch is skipped.
                 PermissionState.PermissionGranted,
                 PermissionState.ProviderDisabled -> {
@@ -152,7 +151,7 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
                 }
                 PermissionState.ProviderEnabled,
                 PermissionState.PermissionDenied ->  openLocationSettings()
-                is PermissionState.LocationUpdate -> {
+                is PermissionState.Data -> {
                     lastLocation = it.location
                     loadNearbyStores()
                 }
@@ -169,8 +168,8 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
                     onDelegatePause()
                     val foundStores = event.data.data?.foundStores?.stores
                     val allStores = event.data.data?.allStores?.stores
-                    val isPickupAvailable = viewModel.pickupDistOK
-                    val isDeliveryAvailable = viewModel.delieveryDistOK
+                    val isPickupAvailable = viewModel.isPickupAvailable()
+                    val isDeliveryAvailable = viewModel.isDeliveryAvailable()
 
                     // Order matters: if neither pickup nor delivery distance is OK, this is an
                     // error even when stores were found.
