@@ -63,4 +63,8 @@ public abstract class CardFormBinding extends ViewDataBinding {
 
     public abstract void setExpiryYear(@Nullable Integer expiryYear);
 
+    public abstract void setCardNumberLength(@Nullable Integer cardNumberLength);
+
+    public abstract void setCvvLength(@Nullable Integer cvvLength);
+
 }

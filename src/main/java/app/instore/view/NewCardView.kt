@@ -245,7 +245,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
             return false
         }
 
-        if (!CardExpiryUtils.passesCardNumberCheck(cardNumber)) {
+        if (!CardTypeResolver.isValidCardNumber(cardNumber)) {
             binding?.newCardForm?.cardTypeIcon?.let { it.hideView() }
             binding?.newCardForm?.holderEdit?.error =
                 getContextString(context, PaymentR.string.error_the_card_number_entered_is_invalid)
@@ -280,8 +280,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
         if (!CardTypeResolver.isValidCvv(cvv, cardNumber, isAmexSupported)) {
             binding?.newCardForm?.cvvEdit?.error =
                 context?.let {
-                    getContextFormattedString(
-                        it,
+                    it.getContextFormattedString(
                         PaymentR.string.error_cvv_must_be_x_digits,
                         CardTypeResolver.getCvvLength(cardNumber, isAmexSupported)
                     )
@@ -332,7 +331,7 @@ open class NewCardView(context: Context, attrs: AttributeSet? = null) :
         // validation still fails with the past-date error until a valid date is picked.
         isDateInPast = DateUtils.isInPast(calendar)
         if (!isDateInPast) {
-            binding?.newCardForm?.expirationDateView?.setText(CardExpiryUtils.formatExpiryDate(month, year))
+            binding?.newCardForm?.expirationDateView?.setText(CardExpiryUtils.formatExpiry(month, year))
             binding?.newCardForm?.expirationDateView?.error = null
         } else {
             Toast.makeText(context, getContextString(context, R.string.invalid_expiry_date), Toast.LENGTH_SHORT).show()
