@@ -48,14 +48,14 @@ import app.basket2.InStorePaymentIds
 import permissions.PermissionResult
 import basket.request.CreateBasketRequest
 import fendemex.basket.FendeMexSettings
-import fendemex.FendeMexUtils
+import fendemex.basket.FendeMexConstants
 import store.select.StoreSelectViewModel
 import app.store.Stores
 import app.onboarding.multistore.StoreListBottomSheet
 import testuser.TestUserManager
 import java.util.Locale
 
-class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
+class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     AlertButtonListener,
     ResultCallback {
     @Inject
@@ -124,9 +124,9 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         // differs. This happens before super.onResume.
         if (languageCheckEnabled) {
             val language = Locale.getDefault().language
-            if (!language.contains(LocaleHelper.getDefaultLanguage())) {
+            if (!language.contains(LocaleHelper.getDefaultLanguageCode())) {
                 context?.let {
-                    LocaleHelper.applyLanguage(it, LocaleHelper.getDefaultLanguage())
+                    LocaleHelper.setLocale(it, LocaleHelper.getDefaultLanguageCode())
                 }
             }
         }
@@ -136,7 +136,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         super.onResume()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         showStarchBagPopup()
         // A fresh view has no start flow in progress, so card events may signal the promo again.
         pendingNavigation = false
@@ -283,8 +283,8 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
     private fun sendBasketDetails(basketResponse: BasketResponse?) {
         inStoreNavigationViewModel.setPaymentSelection(
             InStorePaymentIds(
-                FendeMexUtils.getPaymentMode(requireContext()),
-                FendeMexUtils.getPaymentTypes(requireContext())
+                FendeMexConstants.getPaymentMode(requireContext()),
+                FendeMexConstants.getPaymentTypes(requireContext())
             )
         )
         // A missing quantity becomes 0 and a missing force-scan flag becomes false; the other
