@@ -32,7 +32,6 @@ import scng.dashboard.viewmodel.ScngDashboardViewModel
 import app.databinding2.OnBoardingBase
 import app.base.AppComponentHolder
 import app.analytics.ScanGoEvents
-import events.StoreAnalytics
 import app.picker.toBooleanOrFalse
 import app.fendemex.di.FendeMexInjector
 import app.instore.payment.InStorePaymentViewModel
@@ -52,7 +51,7 @@ import fendemex.basket.FendeMexConstants
 import store.select.StoreSelectViewModel
 import app.store.Stores
 import app.onboarding.multistore.StoreListBottomSheet
-import testuser.TestUserManager
+import app.country.CountryConfigManager
 import java.util.Locale
 
 class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
@@ -200,11 +199,11 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                     // When the toggle is on and the session belongs to a test user, the test
                     // user's coordinates replace the device location and the real fix is ignored.
                     if (FeatureToggleHelperImp.isFeatureSupported("instore.test_user_support.enabled")) {
-                        if (TestUserManager.isInStoreTestUser(
+                        if (CountryConfigManager.isInStoreTestUser(
                                 sessionId
                             )
                         ) {
-                            val tester = TestUserManager.getInStoreTestUser(
+                            val tester = CountryConfigManager.getInStoreTestUser(
                                 sessionId
                             )
                             storeLocation(
@@ -520,7 +519,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
         AppComponentHolder.getInstance().userSession.saveSelectedStoreKey(storeKey)
         navigationViewModel.setBasketIds(storeKey, storeName)
-        StoreAnalytics.getInstance(context).setStoreId(storeKey)
+        AnalyticsTracker.getInstance(context).setStoreId(storeKey)
 
         // basketPending is set before the request and cleared only when the basket observer fires,
         // so a second store result or sheet click while a basket request is in flight saves the
