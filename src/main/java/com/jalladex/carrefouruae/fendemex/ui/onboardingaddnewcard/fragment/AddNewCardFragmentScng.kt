@@ -122,7 +122,7 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
         get() = FeatureToggleHelperImp.isFeatureSupported("scng.checkout_dot_com.enabled")
 
     override fun onPaymentSuccess(paymentRef: String, paymentId: String) {
-        inStoreNavigationViewModel.setOnlinePaymentResponse(
+        inStoreNavigationViewModel.updateOnlinePaymentResponse(
             OnlinePaymentResponse(
                 paymentRef,
                 paymentId

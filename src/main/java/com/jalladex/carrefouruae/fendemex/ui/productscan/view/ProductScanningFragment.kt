@@ -474,8 +474,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     private fun navigateToPayment(response: BasketResponse) {
         // Cart details, payment source and payment response are all set before navigateToPayment
         // is called.
-        inStoreNavigationViewModel.setCartDetails(
-            CartDetails(
+        inStoreNavigationViewModel.cartDetails = CartDetails(
                 response.basketId,
                 response.totalQty.toIntOrZero(),
                 response.storeKey.orEmpty(),
@@ -488,7 +487,6 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 response.orderId.orEmpty(),
                 ServiceType.SCAN_AND_GO.value
             )
-        )
         paymentModeViewModel.setPaymentSource(response.paymentSource.orEmpty())
         inStoreNavigationViewModel.setPaymentResponse(
             OnlinePaymentResponse(response.merchantRefNum.orEmpty(), response.transactionId.orEmpty())

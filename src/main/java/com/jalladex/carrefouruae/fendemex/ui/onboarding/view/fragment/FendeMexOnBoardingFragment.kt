@@ -280,16 +280,13 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
 
     private fun sendBasketDetails(basketResponse: BasketResponse?) {
-        inStoreNavigationViewModel.setPaymentSelection(
-            InStorePaymentIds(
+        inStoreNavigationViewModel.paymentSelection = InStorePaymentIds(
                 FendeMexConstants.getPaymentMode(requireContext()),
                 FendeMexConstants.getPaymentTypes(requireContext())
             )
-        )
         // A missing quantity becomes 0 and a missing force-scan flag becomes false; the other
         // fields are passed as their string form.
-        inStoreNavigationViewModel.setCartDetails(
-            CartDetails(
+        inStoreNavigationViewModel.cartDetails = CartDetails(
                 basketResponse?.basketId.toString(),
                 basketResponse?.totalQty ?: 0,
                 basketResponse?.storeKey.toString(),
@@ -302,7 +299,6 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                 basketResponse?.orderId.toString(),
                 ServiceType.SCAN_AND_GO.value
             )
-        )
     }
 
     private fun observeBasketLoaded() {
@@ -356,7 +352,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
             // Both view models are switched out of in-store mode before the permission request
             // that starts the location and store lookup.
             navigationViewModel.setInStoreMode(false)
-            inStoreNavigationViewModel.setInStore(false)
+            inStoreNavigationViewModel.inStore = false
             clearCache()
             permissionViewModel.requestPermissionsFromActivity(
                 arrayOf(
