@@ -111,7 +111,7 @@ open class SelectPaymentOptionFragment :
                 override fun handleOnBackPressed() {
                     // Back press follows the close button's rule but does not navigate back
                     // itself.
-                    if (getSharePointViewModel().hasZeroBalance) {
+                    if (sharePointRedemptionViewModel.hasZeroBalance) {
                         showCancelShareDialog()
                     } else {
                         submitPayment()
@@ -122,7 +122,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeErrors() {
-        getPaymentViewModel().errorLiveData.observe(viewLifecycleOwner) { error ->
+        paymentModeViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 if (isUnauthorized(error)) {
                     finishWithTokenExpired()
@@ -134,7 +134,7 @@ open class SelectPaymentOptionFragment :
             }
         }
 
-        getSharePointViewModel().errorLiveData.observe(viewLifecycleOwner) { error ->
+        sharePointRedemptionViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 if (isUnauthorized(error)) {
                     finishWithTokenExpired()
@@ -149,7 +149,7 @@ open class SelectPaymentOptionFragment :
 
     private fun observeShareEligibility() {
         // A null value leaves the disclaimers unchanged. True means points cover the whole total.
-        getSharePointViewModel().totalZero.observe(viewLifecycleOwner) {
+        sharePointRedemptionViewModel.totalZero.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it) showFullPaymentDisclaimer() else showPartialPaymentDisclaimer()
             }
@@ -157,9 +157,9 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeGrandTotal() {
-        getSharePointViewModel().totalAmount.observe(viewLifecycleOwner) { newTotal ->
+        sharePointRedemptionViewModel.totalAmount.observe(viewLifecycleOwner) { newTotal ->
             // Update total view & cart details
-            binding?.totalAmountView?.setAmounts(newTotal, this.getCartDetails()?.total)
+            binding?.totalAmountView?.setAmounts(newTotal, this.cartDetails?.total)
             // The new total is written back into the shared cart details so later reads of
             // grandTotal see it.
             this.navigationViewModel.cartDetails?.grandTotal = newTotal
@@ -175,13 +175,13 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeLoadingStates() {
-        getPaymentViewModel().loadingLiveData.observe(viewLifecycleOwner) {
+        paymentModeViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             // Both view models drive one loader, so the last emission wins. A false from either
             // hides the loader even while the other is still loading.
             if (it == true) showLoader() else hideLoader()
         }
 
-        getSharePointViewModel().loadingLiveData.observe(viewLifecycleOwner) {
+        sharePointRedemptionViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it == true) showLoader() else hideLoader()
         }
     }
@@ -208,7 +208,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeTotalVisibility() {
-        getPaymentViewModel().showTotalView.observe(viewLifecycleOwner) { visible ->
+        paymentModeViewModel.showTotalView.observe(viewLifecycleOwner) { visible ->
             if (visible) {
                 binding?.totalAmountView?.let { it.showView() }
             } else {
@@ -218,17 +218,17 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeBurnAmountChanges() {
-        getSharePointViewModel().burnApplied.observe(viewLifecycleOwner) {
+        sharePointRedemptionViewModel.burnApplied.observe(viewLifecycleOwner) {
             // toFloat throws on a non-numeric burn amount. A missing amount counts as 0.
-            val burnAmount = (getCartDetails()?.burnAmount?.toFloat() ?: 0.0f)
+            val burnAmount = (cartDetails?.burnAmount?.toFloat() ?: 0.0f)
             if (burnAmount > 0.0f) {
-                getSharePointViewModel().updateBurnState(
+                sharePointRedemptionViewModel.updateBurnState(
                     true,
-                    getCartDetails()?.grandTotal.toString(),
-                    getCartDetails()?.burnAmount.toString()
+                    cartDetails?.grandTotal.toString(),
+                    cartDetails?.burnAmount.toString()
                 )
             } else {
-                getSharePointViewModel().updateBurnState(
+                sharePointRedemptionViewModel.updateBurnState(
                     false,
                     toString(),
                     toString()
@@ -244,7 +244,7 @@ open class SelectPaymentOptionFragment :
     private fun onPayClicked(view: View) {
         // For force-scan carts where adding after force scan is not supported, closing asks for
         // confirmation instead of submitting.
-        if (getCartDetails()?.isForceScan.orFalse() &&
+        if (cartDetails?.isForceScan.orFalse() &&
             FeatureToggleHelperImp.isFeatureNotSupported("scng.add_to_cart_after_force_scan.enabled")
         ) {
             // Positive click of this dialog is handled in onPositiveClick
@@ -262,7 +262,7 @@ open class SelectPaymentOptionFragment :
             dialog?.show()
         } else {
             trackScreenTransition("scan_and_go_basket_list", "scan_and_go_select_payment")
-            if (getSharePointViewModel().hasZeroBalance) {
+            if (sharePointRedemptionViewModel.hasZeroBalance) {
                 showCancelShareDialog()
             } else {
                 submitPayment()
@@ -275,7 +275,7 @@ open class SelectPaymentOptionFragment :
         override fun onMoreOptionClick(position: Int, anchorView: View) = showCardMenu(position, anchorView)
         override fun onDeleteClick(position: Int) {
             // get(position) throws if position is outside the current list.
-            confirmCardDeletion(getPaymentViewModel().paymentMethods?.get(position))
+            confirmCardDeletion(paymentModeViewModel.paymentMethods?.get(position))
         }
 
         override fun onSelectClick(position: Int) {
@@ -285,14 +285,14 @@ open class SelectPaymentOptionFragment :
                 "launchedFromBasketList",
                 false
             )
-            selectCardFromState(getPaymentViewModel().paymentMethods?.get(position))
+            selectCardFromState(paymentModeViewModel.paymentMethods?.get(position))
         }
     }
 
     private fun showCardMenu(position: Int, anchorView: View) {
         // Both !! assertions throw if the list is missing or the row has no card model, so this
         // must only be reached from card rows.
-        val cardInfo: CardInfo = getPaymentViewModel().paymentMethods!![position].cardModel!!
+        val cardInfo: CardInfo = paymentModeViewModel.paymentMethods!![position].cardModel!!
         InStoreHelper.showMoreOptionsPopup(
             this.requireActivity(),
             position,
@@ -320,21 +320,21 @@ open class SelectPaymentOptionFragment :
 
     private fun setupTotalSectionVisibility() {
         // The share view model is seeded with the cart grand total before any observer fires.
-        getSharePointViewModel().setGrandTotalAmount(
-            getSharePointViewModel().parseAmount(getCartDetails()?.grandTotal)
+        sharePointRedemptionViewModel.setGrandTotalAmount(
+            sharePointRedemptionViewModel.parseAmount(cartDetails?.grandTotal)
         )
 
         // The flag is set before getTotalViewWithRenew so the renew button comes out hidden.
-        getPaymentViewModel().hideRenewButton = true
+        paymentModeViewModel.hideRenewButton = true
         binding?.totalAmountView?.getTotalViewWithRenew()
-        binding?.totalAmountView?.setQuantity(getCartDetails()?.quantity ?: 0, true)
-        binding?.totalAmountView?.setAmounts(getCartDetails()?.grandTotal, getCartDetails()?.total)
+        binding?.totalAmountView?.setQuantity(cartDetails?.quantity ?: 0, true)
+        binding?.totalAmountView?.setAmounts(cartDetails?.grandTotal, cartDetails?.total)
         binding?.totalAmountView?.setAutomationIdentifier(getStringById(R.string.paymentCheckoutButton))
 
         // Force-scan carts push the grand total through updateTotalAmount, which feeds
         // observeGrandTotal.
-        if (getCartDetails()?.isForceScan.orFalse()) {
-            getSharePointViewModel().updateTotalAmount(getCartDetails()?.grandTotal)
+        if (cartDetails?.isForceScan.orFalse()) {
+            sharePointRedemptionViewModel.updateTotalAmount(cartDetails?.grandTotal)
         }
     }
 
@@ -346,20 +346,20 @@ open class SelectPaymentOptionFragment :
 
     private fun loadPaymentMethods() {
         // With cashback selected, the cashback display list is used instead of the raw methods.
-        paymentMethods = if (getPaymentViewModel().getSelectedPaymentMethod() == "cashback") {
-            getPaymentViewModel().buildDisplayList(
+        paymentMethods = if (paymentModeViewModel.getSelectedPaymentMethod() == "cashback") {
+            paymentModeViewModel.buildDisplayList(
                 true,
                 requireActivity()
             )
         } else {
-            getPaymentViewModel().paymentMethods
+            paymentModeViewModel.paymentMethods
         }
         // If deduplication returns null, the adapter becomes null and the list is cleared.
-        paymentAdapter = getPaymentViewModel().removeDuplicateMethods(paymentMethods)?.let {
+        paymentAdapter = paymentModeViewModel.removeDuplicateMethods(paymentMethods)?.let {
             PaymentMethodAdapter(
                 it,
                 this,
-                getSharePointViewModel(),
+                sharePointRedemptionViewModel,
                 this,
                 paymentListener
             )
@@ -368,29 +368,29 @@ open class SelectPaymentOptionFragment :
         binding?.rvPaymentMethods?.adapter = paymentAdapter
 
         // On force scan the selection is reapplied after the adapter is rebuilt.
-        if (getCartDetails()?.isForceScan.orFalse()) {
-            getPaymentViewModel().getSelectedState()?.type?.let { selectedType ->
-                getPaymentViewModel().setSelectedPaymentMethod(selectedType)
+        if (cartDetails?.isForceScan.orFalse()) {
+            paymentModeViewModel.getSelectedState()?.type?.let { selectedType ->
+                paymentModeViewModel.setSelectedPaymentMethod(selectedType)
             }
-            getPaymentViewModel().restoreSelectedPaymentMethod()
+            paymentModeViewModel.restoreSelectedPaymentMethod()
         }
 
-        setPaymentButtonText(getPaymentViewModel().getPayButtonText(requireActivity()))
+        setPaymentButtonText(paymentModeViewModel.getPayButtonText(requireActivity()))
 
         // This hides the loader that updatePaymentOptions shows for force-scan carts.
-        if (getCartDetails()?.isForceScan.orFalse()) {
+        if (cartDetails?.isForceScan.orFalse()) {
             hideLoader()
         }
     }
 
     private fun updatePaymentOptions(list: List<CardInfo>?) {
-        if (getCartDetails()?.isForceScan.orFalse()) {
+        if (cartDetails?.isForceScan.orFalse()) {
             // Paired with hideLoader at the end of loadPaymentMethods.
             showLoader()
         }
 
-        val totalAmount = getSharePointViewModel().parseAmount(getCartDetails()?.grandTotal)
-        val burnAmount = getSharePointViewModel().parseAmount(getCartDetails()?.burnAmount)
+        val totalAmount = sharePointRedemptionViewModel.parseAmount(cartDetails?.grandTotal)
+        val burnAmount = sharePointRedemptionViewModel.parseAmount(cartDetails?.burnAmount)
 
         // Exact double comparison. For example, total 50.0 and burn 50.0 means fully covered. Burn
         // 20.0 means partially covered. Burn 40.0 against total 30.0 also counts as partial. Burn
@@ -403,7 +403,7 @@ open class SelectPaymentOptionFragment :
         // When paymentModes is null the methods are not rebuilt, and loadPaymentMethods shows
         // whatever list the view model already holds.
         paymentModes?.let { paymentMethods ->
-            getPaymentViewModel()
+            paymentModeViewModel
                 .buildPaymentMethods(
                     requireActivity(),
                     paymentMethods,
@@ -417,7 +417,7 @@ open class SelectPaymentOptionFragment :
 
         // The adapter was just recreated, so the disclaimer row is applied again from the current
         // totalZero value. A null value leaves the plain list.
-        val totalZero = getSharePointViewModel().totalZero.value
+        val totalZero = sharePointRedemptionViewModel.totalZero.value
         if (totalZero != null) {
             if (totalZero) {
                 showFullPaymentDisclaimer()
@@ -433,21 +433,21 @@ open class SelectPaymentOptionFragment :
         cardId: String
     ) {
         updateBurnState(method)
-        getPaymentViewModel().setSelectedPaymentMethod(method)
+        paymentModeViewModel.setSelectedPaymentMethod(method)
         setPaymentButtonText(paymentActionBtnText)
         // setSelectedPaymentMethod must run before setPaymentButtonText, because
         // setPaymentButtonText restyles the button and updatePaymentButtonStyle reads the selected
         // method to decide whether the card form applies.
-        paymentAdapter?.updatePaymentMethods(getPaymentViewModel().updateSelection(method, cardId))
+        paymentAdapter?.updatePaymentMethods(paymentModeViewModel.updateSelection(method, cardId))
         // Only a new-card pick, when saved cards exist, opens the product-specific card flow.
         // Other product types do nothing.
-        if (getPaymentViewModel().hasSavedCards() && method == "DC_CC") {
+        if (paymentModeViewModel.hasSavedCards() && method == "DC_CC") {
             when {
-                getCartDetails()?.productType == ServiceType.SCAN_AND_GO.value -> {
-                    navigationViewModel.onFendeMexCardSelected(getCartDetails())
+                cartDetails?.productType == ServiceType.SCAN_AND_GO.value -> {
+                    navigationViewModel.onFendeMexCardSelected(cartDetails)
                 }
-                getCartDetails()?.productType == ServiceType.MFTG.value -> {
-                    onMftgSelected(getCartDetails())
+                cartDetails?.productType == ServiceType.MFTG.value -> {
+                    onMftgSelected(cartDetails)
                 }
                 else -> {}
             }
@@ -455,27 +455,27 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun refreshPaymentOptions() {
-        if (getCartDetails()?.isForceScan.orFalse()) loadSavedCardsOrOptions() else loadPaymentMethods()
+        if (cartDetails?.isForceScan.orFalse()) loadSavedCardsOrOptions() else loadPaymentMethods()
     }
 
     private fun setMftgMode() {
-        getSharePointViewModel().setMftg(getCartDetails()?.productType == ServiceType.MFTG.value)
+        sharePointRedemptionViewModel.setMftg(cartDetails?.productType == ServiceType.MFTG.value)
     }
 
     private fun updateBurnState(method: String) {
         // Burn is enabled only for a positive cart burn amount. A non-numeric value makes toFloat
         // throw.
-        getSharePointViewModel().setBurnEnabled((getCartDetails()?.burnAmount?.toFloat() ?: 0.0f) > 0.0f)
+        sharePointRedemptionViewModel.setBurnEnabled((cartDetails?.burnAmount?.toFloat() ?: 0.0f) > 0.0f)
         // Share stays hidden for "POS" and "selfcheckout", and whenever canShare() returns true.
         val visible = method != "POS" &&
             method != "selfcheckout" &&
-            !getSharePointViewModel().canShare()
+            !sharePointRedemptionViewModel.canShare()
 
-        getSharePointViewModel().setShareVisible(visible)
+        sharePointRedemptionViewModel.setShareVisible(visible)
     }
 
     private fun submitPayment() {
-        if (getSharePointViewModel().isUseMftgApi()) {
+        if (sharePointRedemptionViewModel.isUseMftgApi()) {
             navigationViewModel.placeMftgOrder()
         } else {
             navigationViewModel.placeOrder()
@@ -485,14 +485,14 @@ open class SelectPaymentOptionFragment :
     private fun bindTermsCheckbox() {
         updatePaymentButtonStyle()
         (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions?.isChecked =
-            getPaymentViewModel().isTermsAccepted()
+            paymentModeViewModel.isTermsAccepted()
         binding?.termsAndConditionsView?.setCheckboxDrawable(
             (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions
         )
     }
 
     private fun getTermsUrl() =
-        if (getCartDetails()?.productType == ServiceType.SCAN_AND_GO.value) {
+        if (cartDetails?.productType == ServiceType.SCAN_AND_GO.value) {
             FeatureToggleHelperImp.getStringValueFromConfig("scng.terms_conditions_url.config")
         } else {
             FeatureToggleHelperImp.getStringValueFromConfig("mftg.terms_conditions.config")
@@ -507,9 +507,9 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun showFullPaymentDisclaimer() {
-        val pointsValue = getSharePointViewModel().getPointsValue()
+        val pointsValue = sharePointRedemptionViewModel.getPointsValue()
         val formattedPoints = pointsValue.toString().toScaledDecimalString()
-        val currency = getSharePointViewModel().getCurrencyCode()
+        val currency = sharePointRedemptionViewModel.getCurrencyCode()
         val fullText = String.format(
             getFragmentString(R.string.scng_share_point_full_payment_disclaimer),
             formattedPoints,
@@ -523,11 +523,11 @@ open class SelectPaymentOptionFragment :
         spannable.applyHighlight(startPoints, endCurrency)
         // Full coverage by points forces cashback as the only selection and switches the button to
         // "complete purchase".
-        getPaymentViewModel().updateSelection("cashback", "")
-        getPaymentViewModel().setSelectedPaymentMethod("cashback")
+        paymentModeViewModel.updateSelection("cashback", "")
+        paymentModeViewModel.setSelectedPaymentMethod("cashback")
         setPaymentButtonText(getStringById(R.string.complete_purchase_button_text))
         updatePaymentButtonStyle()
-        getPaymentViewModel().buildDisplayList(
+        paymentModeViewModel.buildDisplayList(
             true,
             requireActivity(),
             spannable
@@ -562,18 +562,18 @@ open class SelectPaymentOptionFragment :
         }
     }
     private fun showPartialPaymentDisclaimer() {
-        val partiallyCovered = getSharePointViewModel().partiallyCovered.value
+        val partiallyCovered = sharePointRedemptionViewModel.partiallyCovered.value
         // A null partiallyCovered is treated as not covered here.
         val isPartiallyPaidByCashback = partiallyCovered.orFalse()
         var spanText: SpannableString? = null
         if (isPartiallyPaidByCashback) {
-            val burnAmount = getSharePointViewModel().parseAmount(getSharePointViewModel().burnAmountLiveData.value)
-            val pointsValue = getSharePointViewModel().getPointsValue()
+            val burnAmount = sharePointRedemptionViewModel.parseAmount(sharePointRedemptionViewModel.burnAmountLiveData.value)
+            val pointsValue = sharePointRedemptionViewModel.getPointsValue()
             // The highlighted amount is capped by the points value. For example, points 30 and
             // burn 12.5 show 12.5.
             val appliedAmount = minOf(pointsValue, burnAmount)
             val appliedFormatted = appliedAmount.toString().toScaledDecimalString()
-            val currency = getSharePointViewModel().getCurrencyCode()
+            val currency = sharePointRedemptionViewModel.getCurrencyCode()
             val fullText =
                 String.format(getFragmentString(R.string.scng_share_point_partial_payment_disclaimer), appliedFormatted, currency)
             val spannable = SpannableString(fullText)
@@ -585,19 +585,19 @@ open class SelectPaymentOptionFragment :
             }
         }
         // Other methods are disabled only when partiallyCovered is exactly true.
-        getPaymentViewModel().setOtherMethodsEnabled(partiallyCovered != true)
+        paymentModeViewModel.setOtherMethodsEnabled(partiallyCovered != true)
 
         activity?.let { activity ->
-            getPaymentViewModel().buildDisplayList(false, activity, spanText)?.let {
+            paymentModeViewModel.buildDisplayList(false, activity, spanText)?.let {
                 paymentAdapter?.updatePaymentMethods(it)
             }
         }
 
         // Only an explicit false clears the selection. Null leaves the selection untouched.
         if (partiallyCovered == false) {
-            getPaymentViewModel().setSelectedPaymentMethod("")
+            paymentModeViewModel.setSelectedPaymentMethod("")
             context?.let {
-                setPaymentButtonText(getPaymentViewModel().getPayButtonText(it))
+                setPaymentButtonText(paymentModeViewModel.getPayButtonText(it))
             }
         }
 
@@ -614,31 +614,31 @@ open class SelectPaymentOptionFragment :
         context?.let { setStatusBarColor(it.getThemeColor(R.color.gray_screen_bgcolor)) }
 
         // Burn starts disabled and is re-enabled by updateBurnState once a method is picked.
-        getSharePointViewModel().setBurnEnabled(false)
+        sharePointRedemptionViewModel.setBurnEnabled(false)
 
         binding?.termsAndConditionsView?.setPaymentButtonListener(this)
         binding?.termsAndConditionsView?.setUrl(getTermsUrl())
 
         // Resets any in-progress flag left from an earlier attempt when the view is rebuilt.
-        getPaymentViewModel().setPaymentInProgress(false)
+        paymentModeViewModel.setPaymentInProgress(false)
 
         setCallback(navigationViewModel.paymentCallback)
     }
 
     private fun updateBurnAmount() {
-        if (getSharePointViewModel().burnAmountLiveData.value != null) {
+        if (sharePointRedemptionViewModel.burnAmountLiveData.value != null) {
             // The share view model's burn amount overrides the cart's. A null value keeps the
             // cart's existing amount.
-            navigationViewModel.cartDetails?.burnAmount = getSharePointViewModel().burnAmountLiveData.value.toString()
+            navigationViewModel.cartDetails?.burnAmount = sharePointRedemptionViewModel.burnAmountLiveData.value.toString()
         }
 
         // A null burn amount gives null, not 0.0f, so burn stays enabled in that case.
-        if (getCartDetails()?.isForceScan.orFalse() &&
-            getCartDetails()?.burnAmount?.toFloat() == 0.0f
+        if (cartDetails?.isForceScan.orFalse() &&
+            cartDetails?.burnAmount?.toFloat() == 0.0f
         ) {
-            getSharePointViewModel().setBurnEnabled(false)
+            sharePointRedemptionViewModel.setBurnEnabled(false)
         }
-        getSharePointViewModel().setShareVisible(true)
+        sharePointRedemptionViewModel.setShareVisible(true)
     }
 
     private fun confirmCardDeletion(card: PaymentMethodState?) {
@@ -650,7 +650,7 @@ open class SelectPaymentOptionFragment :
 
         // A default card cannot be deleted while other saved cards exist. A sole default card can
         // go through the normal delete flow.
-        if (getPaymentViewModel().countSavedCards() > 1 && card?.cardModel?.isDefault == true) {
+        if (paymentModeViewModel.countSavedCards() > 1 && card?.cardModel?.isDefault == true) {
             AlertDialogHelper.createDialog(
                 requireContext(),
                 getFragmentString(com.teldatec.features.payment.R.string.warning_delete_default_title),
@@ -661,7 +661,7 @@ open class SelectPaymentOptionFragment :
         }
 
         card?.cardModel?.id?.let { cardId ->
-            getCardsViewModel().selectedCardId = cardId
+            cardsViewModel.selectedCardId = cardId
             AlertDialogHelper.createDialog(
                 requireContext(),
                 getFragmentString(R.string.are_you_sure),
@@ -674,7 +674,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun updatePaymentButtonStyle() {
-        if (getPaymentViewModel().getSelectedPaymentMethod() == "DC_CC") {
+        if (paymentModeViewModel.getSelectedPaymentMethod() == "DC_CC") {
             val cardForm = getCardForm()
 
             val addNewCardParams = cardForm?.getAddNewCardParams()
@@ -694,7 +694,7 @@ open class SelectPaymentOptionFragment :
                         !cvv.isNullOrEmpty()
 
                 if (isFormValid) {
-                    binding?.totalAmountView?.setButtonStyle(getPaymentViewModel().isTermsAccepted())
+                    binding?.totalAmountView?.setButtonStyle(paymentModeViewModel.isTermsAccepted())
                 } else {
                     binding?.totalAmountView?.setButtonStyle(false)
                 }
@@ -703,7 +703,7 @@ open class SelectPaymentOptionFragment :
             }
         } else {
             // Every other method needs only the terms to be accepted.
-            binding?.totalAmountView?.setButtonStyle(getPaymentViewModel().isTermsAccepted())
+            binding?.totalAmountView?.setButtonStyle(paymentModeViewModel.isTermsAccepted())
         }
     }
 
@@ -724,14 +724,14 @@ open class SelectPaymentOptionFragment :
 
     private fun loadPaymentModes() {
         setCartDetails(navigationViewModel.cartDetails)
-        paymentModes = getCartDetails()?.paymentModeList
+        paymentModes = cartDetails?.paymentModeList
     }
 
     private fun loadSavedCardsOrOptions() {
         // Saved cards arrive asynchronously through savedCardsLiveData, which then calls
         // updatePaymentOptions. Without that mode, options are built at once without cards.
-        if (getCartDetails()?.paymentModeList?.contains("SavedCards") == true) {
-            getCardsViewModel().loadCardsForGateway(getGatewayName())
+        if (cartDetails?.paymentModeList?.contains("SavedCards") == true) {
+            cardsViewModel.loadCardsForGateway(getGatewayName())
             // Resetting the event to "" makes the selectedCardEvent observer skip it, since that
             // observer acts only on non-empty ids. This keeps the reload from looping back into
             // itself.
@@ -750,15 +750,15 @@ open class SelectPaymentOptionFragment :
         // reset.
         if (FeatureToggleHelperImp.isShareSupported() &&
             paymentModes?.contains("cashback").orFalse() &&
-            getSharePointViewModel().canShare()
+            sharePointRedemptionViewModel.canShare()
         ) {
-            getSharePointViewModel().fetchShareBalance(
-                getCartDetails()?.cartId.toString(),
+            sharePointRedemptionViewModel.fetchShareBalance(
+                cartDetails?.cartId.toString(),
                 getCustomerId(),
-                getCartDetails()?.storeId.toString()
+                cartDetails?.storeId.toString()
             )
         } else {
-            getSharePointViewModel().resetFormattedBalance()
+            sharePointRedemptionViewModel.resetFormattedBalance()
         }
     }
 
@@ -769,9 +769,9 @@ open class SelectPaymentOptionFragment :
                 // Only a true result proceeds to deletion. If no card id was stored, nothing is
                 // deleted.
                 if (result.data == true) {
-                    getCardsViewModel().selectedCardId?.let {
+                    cardsViewModel.selectedCardId?.let {
                         showLoader()
-                        getCardsViewModel().deleteCard(it)
+                        cardsViewModel.deleteCard(it)
                     }
                 } else {
                     hideLoader()
@@ -795,7 +795,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeCardDeleteState() {
-        getCardsViewModel().savedCardsLiveData.observe(viewLifecycleOwner) { result ->
+        cardsViewModel.savedCardsLiveData.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             when (result) {
                 is UiResult.MessageLoading -> hideProgress()
@@ -808,7 +808,7 @@ open class SelectPaymentOptionFragment :
                     if (!cards.isNullOrEmpty()) {
                         updatePaymentOptions(cards)
                     } else {
-                        getPaymentViewModel().clearSavedCards()
+                        paymentModeViewModel.clearSavedCards()
                         updatePaymentOptions(null)
                     }
                 }
@@ -827,13 +827,13 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeDeleteCardResults() {
-        getCardsViewModel().canDeleteCardLiveData.observe(viewLifecycleOwner) { handleDeleteCardResult(it) }
+        cardsViewModel.canDeleteCardLiveData.observe(viewLifecycleOwner) { handleDeleteCardResult(it) }
     }
 
     private fun deleteSavedCard() {
         // The eligibility check is passed the session user's card number, not the selected card
         // id.
-        getCardsViewModel().checkCanDeleteCard(UserSession.getInstance().getUser().cardNumber)
+        cardsViewModel.checkCanDeleteCard(UserSession.getInstance().getUser().cardNumber)
     }
 
     private fun getCardForm() = paymentAdapter?.getActiveSharePointState()
@@ -872,7 +872,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeDeleteViewEvents() {
-        getCardsViewModel().deleteCardLiveData.observe(viewLifecycleOwner) { result ->
+        cardsViewModel.deleteCardLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.MessageSuccess -> {
                     hideLoader()
@@ -899,12 +899,12 @@ open class SelectPaymentOptionFragment :
             if (selectedCard.isNotEmpty()) {
                 // A saved card chosen while "DC_CC" (new card) is selected switches the mode to
                 // "SavedCards" before the card id is stored and the list is reloaded.
-                if (getPaymentViewModel()
+                if (paymentModeViewModel
                         .getSelectedPaymentMethod() == "DC_CC"
                 ) {
-                    getPaymentViewModel().setSelectedPaymentMethod("SavedCards")
+                    paymentModeViewModel.setSelectedPaymentMethod("SavedCards")
                 }
-                getPaymentViewModel().setSelectedCardId(selectedCard)
+                paymentModeViewModel.setSelectedCardId(selectedCard)
                 loadSavedCardsOrOptions()
             }
         }
@@ -912,17 +912,17 @@ open class SelectPaymentOptionFragment :
 
     override fun onButtonStatusChanged(onSubmit: Boolean?) {
         // A null status keeps the stored terms acceptance and only restyles the button.
-        onSubmit?.let { getPaymentViewModel().setTermsAccepted(it) }
+        onSubmit?.let { paymentModeViewModel.setTermsAccepted(it) }
         updatePaymentButtonStyle()
     }
 
     override fun onAction(action: String) {
         // Checks run in order: terms, then connectivity, then the method. Failing the terms only
         // shows the error and scrolls to it.
-        if (getPaymentViewModel().isTermsAccepted()) {
+        if (paymentModeViewModel.isTermsAccepted()) {
             if (NetworkUtils.isConnected(context)) {
                 val isPaymentV3 = arguments?.getBoolean("isPaymentV3", true).orTrue()
-                if (getPaymentViewModel().getSelectedPaymentMethod() == "DC_CC") {
+                if (paymentModeViewModel.getSelectedPaymentMethod() == "DC_CC") {
                     getCardForm()?.let { cardForm ->
                         val isSaveCard = cardForm.isSaveCardChecked().orFalse()
                         // Invalid card details submit nothing.
@@ -949,7 +949,7 @@ open class SelectPaymentOptionFragment :
         when (BasePaymentFragment.alertType) {
             // Value 1 clears the new-card form, but only while "DC_CC" is selected.
             1 -> {
-                if (getPaymentViewModel().getSelectedPaymentMethod() == "DC_CC") {
+                if (paymentModeViewModel.getSelectedPaymentMethod() == "DC_CC") {
                     getCardForm()?.clearFields()
                 }
             }
