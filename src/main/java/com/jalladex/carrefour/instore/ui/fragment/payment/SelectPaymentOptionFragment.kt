@@ -122,7 +122,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeErrors() {
-        paymentModeViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
+        paymentModeViewModel.getErrorLiveData().observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 if (isUnauthorized(error)) {
                     finishWithTokenExpired()
@@ -175,7 +175,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeLoadingStates() {
-        paymentModeViewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        paymentModeViewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
             // Both view models drive one loader, so the last emission wins. A false from either
             // hides the loader even while the other is still loading.
             if (it == true) showLoader() else hideLoader()
@@ -275,7 +275,7 @@ open class SelectPaymentOptionFragment :
         override fun onMoreOptionClick(position: Int, anchorView: View) = showCardMenu(position, anchorView)
         override fun onDeleteClick(position: Int) {
             // get(position) throws if position is outside the current list.
-            confirmCardDeletion(paymentModeViewModel.paymentMethods?.get(position))
+            confirmCardDeletion(paymentModeViewModel.getPaymentMethods()?.get(position))
         }
 
         override fun onSelectClick(position: Int) {
@@ -285,14 +285,14 @@ open class SelectPaymentOptionFragment :
                 "launchedFromBasketList",
                 false
             )
-            selectCardFromState(paymentModeViewModel.paymentMethods?.get(position))
+            selectCardFromState(paymentModeViewModel.getPaymentMethods()?.get(position))
         }
     }
 
     private fun showCardMenu(position: Int, anchorView: View) {
         // Both !! assertions throw if the list is missing or the row has no card model, so this
         // must only be reached from card rows.
-        val cardInfo: CardInfo = paymentModeViewModel.paymentMethods!![position].cardModel!!
+        val cardInfo: CardInfo = paymentModeViewModel.getPaymentMethods()!![position].cardModel!!
         InStoreHelper.showMoreOptionsPopup(
             this.requireActivity(),
             position,
@@ -352,7 +352,7 @@ open class SelectPaymentOptionFragment :
                 requireActivity()
             )
         } else {
-            paymentModeViewModel.paymentMethods
+            paymentModeViewModel.getPaymentMethods()
         }
         // If deduplication returns null, the adapter becomes null and the list is cleared.
         paymentAdapter = paymentModeViewModel.removeDuplicateMethods(paymentMethods)?.let {
