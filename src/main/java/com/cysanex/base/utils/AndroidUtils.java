@@ -412,4 +412,9 @@ public class AndroidUtils {
             return null;
         }
     }
+
+    /** The email as analytics sends it: its SHA-256 hash in lowercase hex (null hashes as ""). */
+    public static String hashedEmail(String email) {
+        return hashing.Hasher.hashedString(email == null ? "" : email);
+    }
 }

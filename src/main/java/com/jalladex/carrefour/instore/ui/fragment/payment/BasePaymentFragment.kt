@@ -118,7 +118,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
 
     private fun trackLoyaltyPointsPayment(points: String) {
         // Requires an attached Activity context. A detached fragment throws on the cast.
-        AnalyticsTracker.from(context as Activity)
+        AnalyticsTracker.getInstance(context as Activity)
             .track(ScanGoEvents.payWithLoyaltyPoints(points))
     }
 
@@ -129,7 +129,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             "scan_and_go_select_payment"
         }
         if (context != null) {
-            AnalyticsTracker.from(requireContext())
+            AnalyticsTracker.getInstance(requireContext())
                 .track(
                     ScanGoEvents.forceScanDisplayed(
                         AndroidUtils.hashedEmail(getScreenName()),
@@ -171,7 +171,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         val cardNumber = cardParams["card_number"].toString()
         val expiryDate = cardParams["expiry_date"].toString()
         val cvv = cardParams["cvv"].toString()
-        val type = CardExpiryUtils.getCardType(cardParams["card_number"].toString())?:""
+        val type = CardExpiryUtils.getCardTypeLabel(cardParams["card_number"].toString())?:""
 
         val cardPaymentInfo = CardPaymentInfo(
             cardHolderName,
@@ -415,7 +415,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     open fun trackCheckoutView() {
         // Casting a null or non-Activity context throws, so this must run while the fragment is
         // attached to an Activity.
-        AnalyticsTracker.from(context as Activity).track(
+        AnalyticsTracker.getInstance(context as Activity).track(
             ScanGoEvents.checkoutProgress(
                 CountryConfigManager.getCurrencyCode(),
                 cartDetails?.storeId.toString(),
@@ -428,7 +428,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
 
     open fun trackLabelEvent(label: String) {
         context?.let { ctx ->
-            AnalyticsTracker.from(ctx).track(
+            AnalyticsTracker.getInstance(ctx).track(
                 ScanGoEvents.checkoutPaymentSelected(
                     label,
                     cartDetails?.storeId ?: ""
