@@ -521,7 +521,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         if (sharePointRedemptionViewModel.isBurnApplied()) {
             sharePointRedemptionViewModel.previewBurn(
                 CancelBurnPointRequest(
-                    cartDetails?.cartId.toString(), cartDetails?.storeId.toString(), getParentScreenName(), screenName
+                    cartDetails?.cartId.toString(), cartDetails?.storeId.toString(), getParentScreenName(), getScreenName()
                 ), bool
             )
         }
@@ -634,7 +634,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         }
 
     fun observePaymentCallbacks(savedCardWebView: InstoreSaveCreditCardWebView?) {
-        paymentCheckoutViewModel.stringArrayResult.observe(viewLifecycleOwner) { credentials: Array<String?>? ->
+        paymentCheckoutViewModel.stringArrayResult.observe(viewLifecycleOwner) { credentials: Array<String>? ->
             credentials?.let {
                 // Assumes the array has at least two entries, for the first and second credential.
                 // A shorter array throws.
