@@ -10,7 +10,7 @@ import com.jalladex.persistence.data.cms.basecms.PageChildComponent
  * The brand component's row of brand tiles, each an image tile of the CMS child component (as the
  * six-in-one rows draw them); a tap goes to the holder's click listener.
  */
-class BrandComponentAdapter(
+open class BrandComponentAdapter(
     onItemClickListener: ItemClickListener<PageChildComponent>
 ) : BaseListAdapter<PageChildComponent>(DIFF_CALLBACK) {
 
