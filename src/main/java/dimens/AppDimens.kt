@@ -15,6 +15,8 @@ class AppDimens {
         val cardPadding: Dp = 16.dp
         val cardSpacing: Dp = 8.dp
         fun compactSpacing(): Dp = 8.dp
+        fun innerPadding(): Dp = 4.dp
+        fun iconBottomPadding(): Dp = 8.dp
         val contentPadding: Dp = 16.dp
         fun contentPadding(): Dp = contentPadding
         val contentSpacing: Dp = 8.dp
@@ -53,5 +55,14 @@ class AppDimens {
         val textStartPadding: Dp = 16.dp
         val titleBottomPadding: Dp = 16.dp
         val verticalSpacing: Dp = 8.dp
+        val buttonVerticalPadding: Dp = 12.dp
+        val expressImageSize: Dp = 16.dp
+        val productImageSize: Dp = 64.dp
+        val radiusSmall: Dp = 4.dp
+        val spacingLarge: Dp = 24.dp
+        val spacingMedium: Dp = 16.dp
+        val spacingSmall: Dp = 8.dp
+        val spacingTiny: Dp = 4.dp
+        val spacingXSmall: Dp = 2.dp
     }
 }

@@ -109,6 +109,7 @@ class CheckoutCartViewModel(
     private val updatedCartData = SingleLiveEvent<DataWrapper<CartData>>()
     private val standardCheckoutState = SingleLiveEvent<Boolean>()
     private val cartStateEvent = SingleLiveEvent<Boolean>()
+    private val selectAllState = SingleLiveEvent<Boolean>()
 
     private val oosSubstitutionData = SingleLiveEvent<DataWrapper<OosSubstitutionProductsResponse>>()
     private val oosSubstitutionLiveData: LiveData<DataWrapper<OosSubstitutionProductsResponse>> =
@@ -575,6 +576,12 @@ class CheckoutCartViewModel(
         resetSubstitutionLoadingState()
     }
 
+    /**
+     * The select-all box's state. Nothing posts it yet, so the screen keeps the state it sets
+     * itself.
+     */
+    fun selectAllEvent(): SingleLiveEvent<Boolean> = selectAllState
+
     fun getCartLiveData(): SingleLiveEvent<Boolean> {
         return isCartOpenLiveData
     }
@@ -987,6 +994,20 @@ class CheckoutCartViewModel(
             }
         }
         return result
+    }
+
+    private var sustainabilityConsent: Boolean? = null
+
+    /** The customer's answer to the single-use bags question; null until asked. */
+    fun getSustainabilityConsent(): Boolean? = sustainabilityConsent
+
+    fun setSustainabilityConsent(value: Boolean?) {
+        sustainabilityConsent = value
+    }
+
+    /** Bags are required exactly when the customer refused to go without them. */
+    fun setBagsRequired(required: Boolean) {
+        sustainabilityConsent = !required
     }
 
     fun getSelectedStoreCode(): String? {

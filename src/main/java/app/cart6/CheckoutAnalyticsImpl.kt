@@ -84,8 +84,7 @@ class CheckoutAnalyticsImpl(
     }
 
     override fun trackDeleteAllCartItems(eventLabel: String, screenName: String) {
-        // The currency comes from the country config default, not from shared preferences.
-        analyticsTracker.trackEvent(FirebaseEvents.updateCartScreenEvent("update_cart - delete all", eventLabel, screenName, CountryConfigManager.getDefaultCurrencyCode()))
+        analyticsTracker.trackEvent(CheckoutAnalyticsTracker.buildScreenActionEvent("update_cart - delete all", eventLabel, screenName))
     }
 
     override fun trackContinueShopping(transactionId: String, screenName: String) {
@@ -247,7 +246,7 @@ class CheckoutAnalyticsImpl(
     }
 
     override fun trackNpsLoaded() {
-        analyticsTracker.trackEvent(CheckoutAnalyticsTracker.buildActionEvent("checkout", "nps_loaded"))
+        analyticsTracker.trackEvent(CheckoutAnalyticsTracker.buildScreenActionEvent("checkout", "nps_loaded"))
     }
 
     override fun trackRatingResult(isRatingChanged: Boolean, rating: Int) {
@@ -285,7 +284,7 @@ class CheckoutAnalyticsImpl(
                 },
                 "cart",
                 "cart",
-                CartAnalytics.cartEntriesToMaps(entries, AppComponentHolder.getInstance().getApplicationContext())
+                CartAnalytics.mapList(entries, AppComponentHolder.getInstance().getApplicationContext())
             )
         )
     }

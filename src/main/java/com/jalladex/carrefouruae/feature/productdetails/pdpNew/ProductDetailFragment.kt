@@ -436,7 +436,9 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                                     // The flag is set only when a controller exists, so without
                                     // one every later full view tries again.
                                     carouselViewController?.let {
-                                        it.trackCarouselImpression()
+                                        // Starts the carousel's impression tracking (its adapter's
+                                        // releaseResources sets it up on the carousel holder).
+                                        it.clearAdapter()
                                         mWasPreviouslyScrolledFully = true
                                     }
                                 } else {
@@ -818,7 +820,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             binding.setProductViewModel(this)
             if (contract.getAmendableOrders() != null) {
                 val amendableOrders: List<ProductAmendableOrder> = contract.getAmendableOrders()
-                if (amendableOrders.isNotEmpty() && AppConfig.isEditOrderEnabled()) {
+                if (amendableOrders.isNotEmpty() && CountryConfigManager.isAddItemSupported()) {
                     binding.mediaBinding.root.visibility = View.VISIBLE
                     setupAmendOrderScrollListener()
                     binding.setHasAmendableOrders(true)
@@ -879,7 +881,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         // sits 150 px, the bar's height, above the bottom edge.
         binding.scrollView.smoothScrollTo(
             0,
-            top + binding.pdpBottomLayout.height - binding.scrollView.height,
+            top + binding.actionsContainer.height - binding.scrollView.height,
             1000
         )
     }
@@ -925,14 +927,14 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     private fun setupAccidentalDamage(contract: ProductContract) {
         if (FeatureToggleHelperImp.isFeatureSupported("pdp_accidental_damage")) {
             if (contract is ProductServiceResponse) {
-                binding.accidentalDamageView.setup(
+                binding.accidentalDamageView.showServices(
                     contract.accidentalServiceProductList,
                     getFragmentString(R.string.title_accidental_damage),
                     accidentalServiceId
                 )
             }
         } else {
-            binding.accidentalDamageView.setup(
+            binding.accidentalDamageView.showServices(
                 null,
                 getFragmentString(R.string.title_accidental_damage),
                 accidentalServiceId
@@ -1042,7 +1044,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         binding.technicalDetailView.setViewMoreListener(viewMoreListener)
         binding.informationView.setViewMoreListener(viewMoreListener)
         binding.warrantyView.setExtendedWarrantyListener(this)
-        binding.accidentalDamageView.setListener(this, AccidentalWarranty)
+        binding.accidentalDamageView.setOptions(this, AccidentalWarranty)
         binding.variantView.setProductVariantclickListener(this)
 
         setupScrollListener()
@@ -1131,7 +1133,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             ) {
                 sendOnceFlag = false
                 showCoachMark()
-            } else if (!trackingSent && binding.ingredientView.isLifestyleVisible() && isIngredientsVisible()) {
+            } else if (!trackingSent && binding.ingredientView.hasDisplayableContent() && isIngredientsVisible()) {
                 // Each qualifying scroll event queues its own delayed check. trackPdpVisible
                 // re-tests visibility and trackingSent after 2000 ms, so the ingredients event is
                 // sent at most once, and only if the section is still on screen.
@@ -1206,13 +1208,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         }
         val language = sharedPreferences.getCurrentLanguage()
         binding.bannerView.bindProduct(contract, productDetailViewModel, sharedPreferences.getCurrentLanguage())
-        binding.generalDetailView.setup(
+        binding.generalDetailView.populate(
             contract,
             childFragmentManager,
             sharedPreferences.getCurrentLanguage(),
             sharedPreferences,
-            shareOfferListener,
-            offerChangeListener
+            offerChangeListener,
+            shareOfferListener
         )
         binding.nutritionView.setupView(contract)
         binding.ingredientView.bindProduct(contract) {
@@ -1228,7 +1230,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         val serviceProductList = contract.getServiceProductList()
         // serviceProductId preselects the extended warranty, either from the arguments or as
         // chosen since.
-        binding.warrantyView.setup(
+        binding.warrantyView.bindWarranty(
             true,
             hasWarranty,
             warrantyType,
@@ -1242,12 +1244,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         binding.highlightView.setupView(getMarketingDescription(contract))
         // Notify-me and the bottom cart bar are mutually exclusive: one is always gone while the
         // other shows.
-        binding.notifyMeView.setup(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
+        binding.notifyMeView.bind(contract, sharedPreferences, productDetailViewModel, this) { isVisible: Boolean ->
             if (isVisible) {
-                binding.pdpBottomLayout.visibility = View.GONE
+                binding.actionsContainer.visibility = View.GONE
                 binding.notifyMeView.visibility = View.VISIBLE
             } else {
-                binding.pdpBottomLayout.visibility = View.VISIBLE
+                binding.actionsContainer.visibility = View.VISIBLE
                 binding.notifyMeView.visibility = View.GONE
             }
         }
@@ -1322,12 +1324,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                 val isSnSAvailable = contract.isSnSAvailable() ?: false
                 val minQuantity = contract.getMinQuantity().toDouble()
                 val price = contract.getPrice() as Price
-                subscribeView.setupSubscription(
+                subscribeView.configure(
                     productId,
                     isSnSAvailable,
                     minQuantity,
                     addressId,
-                    price.getDiscountValueForSubscription(requireContext())
+                    price.getDiscountValueForSubscription(requireContext()).orEmpty()
                 )
             }
             ViewVisibilityUtils.show(subscribeView)
@@ -1389,13 +1391,13 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else {
             val contract = productData
             if (contract != null) {
-                binding.generalDetailView.setup(
+                binding.generalDetailView.populate(
                     contract,
                     childFragmentManager,
                     sharedPreferences.getCurrentLanguage(),
                     sharedPreferences,
-                    shareOfferListener,
-                    offerChangeListener
+                    offerChangeListener,
+                    shareOfferListener
                 )
             }
         }
@@ -1461,7 +1463,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
      */
     private fun isIngredientsVisible(): Boolean {
         val target = binding.ingredientView.getLifestyleView().findViewById<View>(PdpR.id.rv_lifestyle)
-        if (!isViewFullyVisible(target)) {
+        if (target == null || !isViewFullyVisible(target)) {
             if (!isViewFullyVisible(binding.ingredientView) &&
                 !isViewFullyVisible(binding.ingredientView.getLifestyleView())
             ) {
@@ -1745,7 +1747,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (controller != null) {
             val context = context
             if (context != null) {
-                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupPdpCarousel(
                         context,
                         binding.suggestionsList,
@@ -1786,10 +1788,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (controller != null) {
             val context = context
             if (context != null) {
-                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
-                        binding.secondarySectionBinding.recommendedProductsRecyclerView,
+                        binding.secondarySectionBinding.listRecycler,
                         currentProductId,
                         false,
                         analyticsScreenName
@@ -1872,10 +1874,10 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         if (controller != null) {
             val context = context
             if (context != null) {
-                if (!AppConfig.getRecommendationBaseUrl().isNullOrEmpty()) {
+                if (!CountryConfigManager.getRichRelevanceClientId().isNullOrEmpty()) {
                     controller.setupProductList(
                         context,
-                        binding.variantSection.recommendedProductsRecyclerView,
+                        binding.variantSection.listRecycler,
                         currentProductId,
                         true,
                         analyticsScreenName
@@ -1903,7 +1905,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
                     if (contract != null) {
                         sharedPreferences.saveNotifiedProductId(contract.getProductId())
                     }
-                    binding.notifyMeView.setNotified()
+                    binding.notifyMeView.showNotifyMeMessage()
                 } else {
                     AppUtils.showShortToast(context, getFragmentString(StyleR.string.notify_me_error_message))
                 }
@@ -1924,7 +1926,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         analyticsScreenName = PdpEventUtil().getScreenName(productName)
     }
 
-    override fun onServiceWarrantySelected(item: ServiceProductContract, warrantyType: WarrantyType) {
+    override fun onServiceWarrantySelected(item: ServiceProductContract?, warrantyType: WarrantyType?) {
         onWarrantySelected(item, warrantyType)
     }
 
@@ -1970,7 +1972,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
     }
 
     private fun onAddressPaymentClosed() {
-        binding.generalDetailView.binding.subscribeAndSaveView.refreshState()
+        binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
     }
 
     override fun amendOrder(body: AmendOrderBody?, editOrdersCallback: AmendOrderListener) {
@@ -2060,7 +2062,7 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
         } else {
             ""
         }
-        subscribeView.setupSubscription(productId, isSnSAvailable, minQuantity, addressId, discountValueForSubscription)
+        subscribeView.configure(productId, isSnSAvailable, minQuantity, addressId, discountValueForSubscription)
     }
 
     override fun clearCart() {}
@@ -2160,12 +2162,12 @@ class ProductDetailFragment : BaseLoadingBindingFragment<ProductDetailsBinding2>
             toast.view = toastBinding.root
             toast.setGravity(55, 0, 0)
             toast.show()
-            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
             (subscribeNSavePdpViewModel.productSubscriptionLiveData.value as ProductSubscriptionResponse?)
                 ?.isSubscribed = true
         }
         if (requestCode == 201) {
-            binding.generalDetailView.binding.subscribeAndSaveView.onSubscriptionCreated()
+            binding.generalDetailView.binding.subscribeAndSaveView.showPrimaryButton()
         }
     }
 

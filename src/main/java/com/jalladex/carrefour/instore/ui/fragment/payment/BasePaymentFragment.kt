@@ -1,7 +1,6 @@
 package com.jalladex.carrefour.instore.ui.fragment.payment
 
 import instore.ui.InstoreAlertDialog
-import analytics.AnalyticsHelper
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +16,7 @@ import payment.cards.viewmodel2.CardsViewModel
 import app.payment.option.CardExpiryUtils
 import app.loyalty.burn.BurnPointsViewModel
 import app.loyalty.burn.DeliveryViewModel
-import checkout.IntentRegistrationViewModel
+import app.loyalty.burn.InStorePaymentViewModel as IntentRegistrationViewModel
 import app.loyalty.burn.PaymentMethodsViewModel
 import app.payment.model.InstoreCheckoutDotComConfig
 import com.jalladex.carrefour.instore.model.payment.CartDetails
@@ -36,7 +35,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.ScanGoEvents
 import app.instore.view.ForceScanDialog
 import app.impression.getFragmentString
-import navigation.InStorePaymentViewModel
+import app.instore.payment.InStorePaymentViewModel
 import instore.base.ScreenNavigator
 import network.NetworkUtils
 import org.json.JSONObject
@@ -52,7 +51,7 @@ import app.payment.mapper.CardPaymentMapper
 import app.payment.mapper.PaymentRequestFactory
 import app.payment.mapper.TokenPaymentMapper
 import app.lorletix.model.PaymentFlow
-import paymentviewmodel.PaymentViewModel
+import payment.viewmodel.PaymentViewModel
 import javax.inject.Inject
 import analytics.AnalyticsTracker
 /**
@@ -83,7 +82,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     lateinit var cardsViewModel: CardsViewModel
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var analyticsHelper: AnalyticsTracker
 
     @Inject
     lateinit var intentRegistrationViewModel: IntentRegistrationViewModel
@@ -119,7 +118,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
 
     private fun trackLoyaltyPointsPayment(points: String) {
         // Requires an attached Activity context. A detached fragment throws on the cast.
-        AnalyticsTracker.from(context as Activity)
+        AnalyticsTracker.getInstance(context as Activity)
             .track(ScanGoEvents.payWithLoyaltyPoints(points))
     }
 
@@ -130,7 +129,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
             "scan_and_go_select_payment"
         }
         if (context != null) {
-            AnalyticsTracker.from(requireContext())
+            AnalyticsTracker.getInstance(requireContext())
                 .track(
                     ScanGoEvents.forceScanDisplayed(
                         AndroidUtils.hashedEmail(getScreenName()),
@@ -172,7 +171,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         val cardNumber = cardParams["card_number"].toString()
         val expiryDate = cardParams["expiry_date"].toString()
         val cvv = cardParams["cvv"].toString()
-        val type = CardExpiryUtils.getCardType(cardParams["card_number"].toString())?:""
+        val type = CardExpiryUtils.getCardTypeLabel(cardParams["card_number"].toString())?:""
 
         val cardPaymentInfo = CardPaymentInfo(
             cardHolderName,
@@ -246,7 +245,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     }
 
     private fun navigateToPayment(merchantRefNum: String, transactionId: String) {
-        inStoreNavigationViewModel.setOnlinePaymentResponse(
+        inStoreNavigationViewModel.updateOnlinePaymentResponse(
             OnlinePaymentResponse(
                 merchantRefNum,
                 transactionId
@@ -255,7 +254,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         // Only 100 and 200 trigger navigation. Any other paymentMode stores the response and does
         // nothing more.
         if (paymentMode == 100) {
-            inStoreNavigationViewModel.openPaymentStatus()
+            inStoreNavigationViewModel.showOnlinePaymentReady()
         } else if (paymentMode == 200) {
             inStoreNavigationViewModel.showProgress()
         }
@@ -416,7 +415,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     open fun trackCheckoutView() {
         // Casting a null or non-Activity context throws, so this must run while the fragment is
         // attached to an Activity.
-        AnalyticsTracker.from(context as Activity).track(
+        AnalyticsTracker.getInstance(context as Activity).track(
             ScanGoEvents.checkoutProgress(
                 CountryConfigManager.getCurrencyCode(),
                 cartDetails?.storeId.toString(),
@@ -429,7 +428,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
 
     open fun trackLabelEvent(label: String) {
         context?.let { ctx ->
-            AnalyticsTracker.from(ctx).track(
+            AnalyticsTracker.getInstance(ctx).track(
                 ScanGoEvents.checkoutPaymentSelected(
                     label,
                     cartDetails?.storeId ?: ""
@@ -522,7 +521,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         if (sharePointRedemptionViewModel.isBurnApplied()) {
             sharePointRedemptionViewModel.previewBurn(
                 CancelBurnPointRequest(
-                    cartDetails?.cartId.toString(), cartDetails?.storeId.toString(), getParentScreenName(), screenName
+                    cartDetails?.cartId.toString(), cartDetails?.storeId.toString(), getParentScreenName(), getScreenName()
                 ), bool
             )
         }
@@ -635,7 +634,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         }
 
     fun observePaymentCallbacks(savedCardWebView: InstoreSaveCreditCardWebView?) {
-        paymentCheckoutViewModel.stringArrayResult.observe(viewLifecycleOwner) { credentials: Array<String?>? ->
+        paymentCheckoutViewModel.stringArrayResult.observe(viewLifecycleOwner) { credentials: Array<String>? ->
             credentials?.let {
                 // Assumes the array has at least two entries, for the first and second credential.
                 // A shorter array throws.

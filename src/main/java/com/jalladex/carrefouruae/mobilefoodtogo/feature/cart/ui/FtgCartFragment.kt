@@ -73,6 +73,7 @@ import storage.orFalse
 import app.ftg.cart.GarriRixActions
 import state.Event
 import app.ftg.cart.FtgNavigator
+import app.ftg.cart.GarriRixCache.clearCache
 import com.jalladex.carrefour.instore.util.Resource
 import instruction.CookingInstructionSheet
 import kotlinx.coroutines.launch
@@ -418,10 +419,10 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun initAppInfo() {
-        val language = FtgNavigator.formatTimeShort(requireContext())
+        val language = FtgNavigator.getPaymentScope(requireContext())
         val environment = FtgNavigator.getDefaultLabel(requireContext())
-        paymentIds = InStorePaymentIds(language, environment)
-        this.inStoreNavigationViewModel.setPaymentIds(paymentIds)
+        val paymentIds = InStorePaymentIds(language, environment)
+        this.inStoreNavigationViewModel.paymentSelection = paymentIds
     }
 
     private fun handleEmptyState() {

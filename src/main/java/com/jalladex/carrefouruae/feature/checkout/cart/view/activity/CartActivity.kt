@@ -131,6 +131,8 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.config2.CartConfig
 import cartevents.CartEventTracker
 import cartevents.CartEventType
@@ -177,7 +179,6 @@ import cartsection.CartSection
 import com.jalladex.persistence.data.checkout.price.CartPrice
 import app.base.AppComponentHolder
 import yy.DimensionUtils.dpToPx
-import guestcheckout.CartViewModel as DeliveryCartViewModel
 import app.logging.Logger2
 import app.dialogs.QuantityPickerFragment
 import warranty.ExtendedWarrantyBottomSheet
@@ -804,7 +805,7 @@ class CartActivity : BaseActivity(),
             negative = getString(R.string.string_cancel),
             onPositiveClick = {
                 addressPending = true
-                resetCartPage()
+                hideErrorLayouts()
                 addressViewModel.fetchAddress(
                     sharedPreferences.tryToGetStoreID(),
                     sharedPreferences.getCurrentLanguage(),
@@ -926,10 +927,10 @@ class CartActivity : BaseActivity(),
             sharedPreferences.setCartCount(0)
             setFooterVisibility(View.GONE)
             findViewById<View>(R.id.scroll_main)?.hide()
-            setBottomViewsVisibility(View.GONE)
+            setFooterVisibility(View.GONE)
             findViewById<View>(R.id.tv_cart_total_count)!!.hide()
             val emptyStateComposeView: EmptyCartComposeView =
-                findViewById(R.id.empty_cart_Compose_view)
+                findViewById<EmptyCartComposeView>(R.id.empty_cart_Compose_view)!!
             // Exactly one empty view is visible: the compose view, or the error layout with the
             // compose view gone.
             if (composeEnabled) {
@@ -1001,7 +1002,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onActionViewClick(view: View) {
-        performViewAction()
+        onExploreClick(view)
     }
 
     private fun onDataLoaded(it: DataWrapper<*>) {
@@ -1033,10 +1034,10 @@ class CartActivity : BaseActivity(),
     private fun showErrorState(isNetworkError: Boolean) {
         // The scroll container is looked up as nullable, so layouts without it are tolerated.
         findViewById<View?>(R.id.scroll_main)?.hide()
-        val errorView: View = findViewById(R.id.error_layout)
+        val errorView: View = findViewById<View>(R.id.error_layout)!!
         errorView.show()
         setFooterVisibility(View.GONE)
-        val recyclerView: View = findViewById(R.id.cart_recycler_view)
+        val recyclerView: View = findViewById<View>(R.id.cart_recycler_view)!!
         recyclerView.hide()
         val errorLayout = findViewById<ErrorLayout>(R.id.error_layout)!!
         val errorImage: ImageView = errorLayout.errorImage
@@ -1117,11 +1118,11 @@ class CartActivity : BaseActivity(),
         findViewById<View?>(R.id.scroll_main)?.show()
         errorLayout.hide()
         setFooterVisibility(View.VISIBLE)
-        val recyclerView: View = findViewById(R.id.cart_recycler_view)
+        val recyclerView: View = findViewById<View>(R.id.cart_recycler_view)!!
         recyclerView.show()
         // The error is cleared before prepareView so the rebuilt screen does not show the error
         // state again.
-        cartController.clearError()
+        cartController.getErrorShown().value = false
         prepareView()
     }
 
@@ -1155,13 +1156,13 @@ class CartActivity : BaseActivity(),
             if (data.totalItems > 0) {
                 cartEntries = data.getEntries()
             } else {
-                val recyclerView: View = findViewById(R.id.cart_recycler_view)
+                val recyclerView: View = findViewById<View>(R.id.cart_recycler_view)!!
                 recyclerView.hide()
                 showEmptyCartState()
             }
             renderCartData(data, isRefreshed, notifyChanges)
             onItemCountUpdated(data.totalItems)
-            updateCartViews()
+            refreshAddressOrEmptyState()
         }
     }
 
@@ -1172,7 +1173,7 @@ class CartActivity : BaseActivity(),
         findViewById<View?>(R.id.scroll_main)?.hide()
 
         setFooterVisibility(View.GONE)
-        val totalCountView: View = findViewById(R.id.tv_cart_total_count)
+        val totalCountView: View = findViewById<View>(R.id.tv_cart_total_count)!!
         totalCountView.hide()
         val errorRecommendationLayout = findViewById<View>(R.id.error_recommendation_layout)!!
         errorRecommendationLayout.show()
@@ -1185,13 +1186,13 @@ class CartActivity : BaseActivity(),
             emptyCartView.setOnButtonClickListener {
                 navigateToHome()
             }
-            val errorImage: View = errorRecommendationLayout.findViewById(R.id.rr_error_image)
+            val errorImage: View = errorRecommendationLayout.findViewById<View>(R.id.rr_error_image)!!
             errorImage.setGone()
-            val exploreButton: View = errorRecommendationLayout.findViewById(R.id.recommendation_explore_button)
+            val exploreButton: View = errorRecommendationLayout.findViewById<View>(R.id.recommendation_explore_button)!!
             exploreButton.setGone()
-            val pageTitle: View = errorRecommendationLayout.findViewById(R.id.no_cart_page_title)
+            val pageTitle: View = errorRecommendationLayout.findViewById<View>(R.id.no_cart_page_title)!!
             pageTitle.setGone()
-            val pageDescription: View = errorRecommendationLayout.findViewById(R.id.no_cart_page_desc)
+            val pageDescription: View = errorRecommendationLayout.findViewById<View>(R.id.no_cart_page_desc)!!
             pageDescription.setGone()
         } else {
             emptyCartView.setGone()
@@ -1326,14 +1327,14 @@ class CartActivity : BaseActivity(),
 
         // When a refresh is required and there is no valid cart, the user is sent to login and
         // every later step is skipped.
-        if (isRefreshRequired() && !cartViewModel.hasValidCart()) {
+        if (!sharedPreferences.isUserLoggedIn()) {
             openLoginScreen()
             return
         }
         val validCart = cartData
         // Checkout stops silently without a loaded cart, an invalid cart, or an invalid view-model
         // cart. No dialog is shown.
-        if (validCart == null || !isMinimumOrderMet(validCart) || !cartViewModel.hasValidCart()) {
+        if (validCart == null || !isMinimumOrderMet(validCart) || !cartViewModel.hasShipments()) {
             return
         }
         val address = DeliveryHelper.getCachedAddress()
@@ -1359,7 +1360,7 @@ class CartActivity : BaseActivity(),
         if (!address.isAddressCompleted || StringUtils.isEmpty(address.id)) {
             if (AddressValidator.isAreaSupported(this, address.deliveryArea)) {
                 addressStateViewModel.getAddressesLiveData().removeObservers(this)
-                openDeliveryAreaSelection()
+                openAddressSelection()
             }
             return
         }
@@ -1371,7 +1372,7 @@ class CartActivity : BaseActivity(),
             openEditAddress(address)
             return
         }
-        if (addressViewModel.isAddressWithMapSupported() && isAddressDetailsMissing(address)) {
+        if (addressViewModel.isAddressWithMapSupported() && shouldShowMakani(address)) {
             openEditAddress(address)
             return
         }
@@ -1424,9 +1425,9 @@ class CartActivity : BaseActivity(),
     private fun onToggleStateChanged(enabled: Boolean?) {
         // A null value throws here as well.
         if (enabled!!) {
-            applyEnabledState()
+            onSubstitutionEnabledChanged(true)
         } else {
-            applyDisabledState()
+            onSubstitutionEnabledChanged(false)
         }
     }
 
@@ -1469,7 +1470,7 @@ class CartActivity : BaseActivity(),
             cartOOSAnalytics.trackCartFlags(cartId, true, cachedFlag ?: false)
         }
         cartRefreshed = true
-        if (isLoginRequired() && !sharedPreferences.isUserLoggedIn()) {
+        if (!sharedPreferences.isUserLoggedIn()) {
             openLoginScreen()
         } else if (sharedPreferences.isUserLoggedIn()) {
             // A missing cart or a failed minimum-order check stops checkout before any address is
@@ -1520,7 +1521,7 @@ class CartActivity : BaseActivity(),
                             }
                         )
                     } else
-                        cartViewModel.startCheckout(cartEntryWithOos())
+                        cartViewModel.validateCart(true)
                 }
             } else if (addressViewModel.isAddressWithMapSupported() && isCustomAddressFieldEnabled() &&
                 (getBlockFieldLength(address) <= 1 || getFloorFieldLength(address) <= 1)
@@ -1540,7 +1541,7 @@ class CartActivity : BaseActivity(),
         // Uses a safe call, so a layout without scroll_main is skipped. The other views are
         // expected to exist.
         findViewById<View?>(R.id.scroll_main)?.hide()
-        setBottomLayoutVisibility(View.GONE)
+        setFooterVisibility(View.GONE)
         findViewById<View>(R.id.tv_cart_total_count)!!.hide()
         findViewById<View>(R.id.error_trending_layout)!!.show()
         val imageView = findViewById<ImageView>(R.id.trending_error_image)!!.also { it.show() }
@@ -1599,7 +1600,7 @@ class CartActivity : BaseActivity(),
     }
 
     override fun onExtendedWarrantyChanged() {
-        cartViewModel.updateCart(cartData)
+        loadCartData()
     }
 
     internal fun handleOosSubstitutes(shipmentId: String, products: List<OosSubstitutedItems>) {
@@ -1635,7 +1636,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onOosRefreshRequested() {
-        sendOOSServiceCall()
+        cartData?.let { loadSubstituteShipments(it) }
     }
 
     private fun showSubstitutionContainer() {
@@ -1647,13 +1648,13 @@ class CartActivity : BaseActivity(),
     }
 
     private fun clearCartView() {
-        searchViewModel.clearState()
+        searchViewModel.setSearchActive(false)
     }
 
     internal fun trackEntryAction(productName: String, entry: CartEntry, oosProduct: CartProduct) {
         // Missing product code or offer id is sent as an empty string. The OOS product's id goes
         // along with the entry's quantity, unit and bundle.
-        cartAddUpdateViewModel.updateCartEntry(
+        cartAddUpdateViewModel.updateEntryQuantity(
             productName,
             entry.product?.productCodeId ?: "",
             entry.product?.offerId ?: "",
@@ -1665,7 +1666,7 @@ class CartActivity : BaseActivity(),
             null,
             null,
             oosProduct.productId,
-            entry.quantityInPieceOrKg,
+            entry.getQuantityInPieceOrKg(),
             entry.bundleId
         )
     }
@@ -1790,20 +1791,16 @@ class CartActivity : BaseActivity(),
     private val bag: CompositeDisposable = CompositeDisposable()
 
     /**
-     * The tracker is chosen by the toggle on first access only, so later toggle changes are not
-     * picked up.
+     * The tracker is obtained on first access, as the screen's other analytics calls obtain it.
      */
     private val trackerRef: Any by lazy {
-        if (com.cysanex.base.FeatureToggleHelper.isWarrantyTracker()) {
-            org.koin.java.KoinJavaComponent.getKoin().get<analytics.warranty.WarrantyTracker>(org.koin.core.qualifier.named("mafWarrantyTracker"), null, null)
-        } else {
-            org.koin.java.KoinJavaComponent.getKoin().get<analytics.warranty.WarrantyTracker>(org.koin.core.qualifier.named("piWarrantyTracker"), null, null)
-        }
+        AnalyticsTracker.getInstance(this)
     }
 
     private fun openCheckout() {
         // The current cart is published before CheckoutActivity starts.
-        cartViewModel.cartSelectionEvent().value = cartData
+        cartViewModel.getCartPrice().value = cartData
+
 
         val intent = Intent(this, CheckoutActivity::class.java).apply {
             putExtra(
@@ -1903,7 +1900,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun replaceCartEntry(code: String, entry: CartEntry, replacementEntry: CartEntry) {
-        clearSelectionState()
+        cartShipmentsAdapter.resetSelection()
         cartViewModel.substituteOosItem(code, entry, replacementEntry)
     }
 
@@ -1954,7 +1951,8 @@ class CartActivity : BaseActivity(),
         addressViewModel.getAddressLiveData().observe(
             this
         ) {
-            onCartEventChanged(this, it)
+            handleUiStateChange(it)
+
         }
     }
 
@@ -1964,7 +1962,8 @@ class CartActivity : BaseActivity(),
 
     private fun onItemCountUpdated(quantity: Int) {
         if (quantity == 0) {
-            hideEmptyState()
+            hideDisclaimerTextView()
+
             hideOrderSummary()
             hideBulkSelection(true)
         }
@@ -1986,14 +1985,15 @@ class CartActivity : BaseActivity(),
             // A placement with no matching view is skipped.
             val layout = getSuggestedProductsView(placement) ?: continue
             layout.setPlacement(placement)
-            layout.bind(
+            layout.observePlacement(
                 cartLiveData,
                 { productCode ->
-                    onSuggestedProductAdded(productCode)
+                    loadRecommendedProducts(productCode)
                     // After a suggested product is added, the cart is reloaded.
                     refreshCartState(false)
                 },
-                { runOnUiThread { layout.reset() } },
+                { runOnUiThread { layout.refreshAdapter() } },
+
                 { isLoading ->
                     if (isLoading) {
                         showLoading()
@@ -2027,11 +2027,11 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeAddressChanges3() {
-        cartViewModel.addressSelectionEvent().observe(this, Observer {
+        cartViewModel.getAddressUpdateState().observe(this, Observer {
             // When the address bar is hidden, the navigation helper is reset instead of launching
             // the address flow.
-            if (!isAddressBarVisible()) {
-                navigationHelper.reset()
+            if (addressView?.visibility != View.VISIBLE) {
+                addressViewModel.reset()
             } else {
                 val view = addressView
                 view?.launchAddressFlow()
@@ -2042,11 +2042,11 @@ class CartActivity : BaseActivity(),
             applySelectedAddress(this, it)
         })
 
-        cartViewModel.loadingState().observe(this, Observer {
-            onOosStatusChanged(this, it)
-        })
+        lifecycleScope.launch {
+            cartViewModel.getLoadingEvents().collect { onLoadingStateChanged(this@CartActivity, it) }
+        }
 
-        cartViewModel.refreshCartState()
+        refreshCartState()
 
         cartViewModel.getOutputCartData().observe(this, Observer { wrapper: DataWrapper<CartData>? ->
             if (wrapper != null && wrapper.status != null) {
@@ -2055,30 +2055,30 @@ class CartActivity : BaseActivity(),
                     0 -> showLoading()
 
                     1 -> {
-                        if (!isLoadingShown()) {
+                        if (!isLoadingState.value) {
                             hideLoading()
                         }
 
                         wrapper.data?.let { data ->
                             if (data.totalItems > 0) {
                                 cartData = data
-                                updateTotals()
+                                showDeliverySlotsPanel()
                                 // cartId is resolved after cartData is assigned, because it is
                                 // derived from the new value.
-                                cartId = cartViewModel.resolveCartId(cartData)
-                                refreshCartEntries(cartData, isUpdateCartEntry = true)
-                                onCartDataUpdated(data)
-                                refreshCartViews()
+                                cartId = data.getCartId()
+                                renderCartData(data, updateAdapter = true)
+                                trackCartData(data)
+                                hideErrorLayouts()
 
                                 // A pending refresh resets substitution state once, on the first
                                 // non-empty load after it was requested.
                                 if (hasPendingRefresh) {
-                                    resetSubstitutionState()
+                                    cartViewModel.resetSubstitutionLoadingState()
                                     hasPendingRefresh = false
                                 }
 
-                                onCartData(data)
-                                applyCartDataStatic(data)
+                                trackOutOfStockEntries(data)
+                                logViewCart(data)
 
                                 // OOS replacement applies only when its feature toggle is on.
                                 if (FeatureToggleHelperImp.isFeatureSupported(
@@ -2090,7 +2090,7 @@ class CartActivity : BaseActivity(),
                             } else {
                                 productQuantityViewModel.clearAll()
                                 hide(findViewById(R.id.cart_recycler_view))
-                                refreshCheckout()
+                                showEmptyCartState()
                             }
 
                             // This runs for empty and non-empty carts; only a count of 0 changes
@@ -2109,7 +2109,7 @@ class CartActivity : BaseActivity(),
             }
         })
 
-        cartViewModel.shipmentsLiveData().observe(this, Observer { sections ->
+        cartViewModel.getOutputSubstitutionData().observe(this, Observer { sections ->
             onShipmentsLoaded(sections)
         })
 
@@ -2118,14 +2118,14 @@ class CartActivity : BaseActivity(),
         })
 
         cartViewModel.selectAllEvent().observe(this, Observer {
-            onSelectAllChanged(this, it)
+            updateSelectAllCheckbox(it)
         })
     }
 
     private fun setSubstitutionChecked(value: Boolean) {
         // With the shipment adapter off, the switch holds the value. Otherwise the adapter banner
         // holds it, and calls made before the adapter is set up are dropped.
-        if (!CartConfig.isShipmentAdapterEnabled2()) {
+        if (!CartConfig.isSubstitutionOnCartShipment) {
             findViewById<Switch>(R.id.switch_substitution)!!.isChecked = value
         } else if (::cartShipmentsAdapter.isInitialized) {
             cartShipmentsAdapter.setBannerVisible(value)
@@ -2150,7 +2150,8 @@ class CartActivity : BaseActivity(),
         for (r in placements) {
             val placement = r.placement ?: continue
 
-            if (cartActivity.cartViewModel.isSuggestionsEnabled()) {
+            if (FeatureToggleHelperImp.isFeatureSupported(RR_RECOMMENDATION_CART_FEATURE_KEY)) {
+
                 cartActivity.getSuggestedProductsView(placement)?.let { show(it) }
             }
 
@@ -2279,15 +2280,16 @@ class CartActivity : BaseActivity(),
         when (result) {
             is UiResult.MessageLoading -> showLoading()
             is UiResult.MessageSuccess -> {
-                onCartUpdateSuccess()
+                onCartUpdated()
                 hideLoading()
             }
             is UiResult.MessageError -> {
                 // On failure the views are restored before the cart is refreshed with the overlay
                 // allowed.
                 hideLoading()
-                restoreCartViews()
-                refreshCartDefaults(allowOverlay = true)
+                hideErrorLayouts()
+                refreshCartState(forceUpdate = true)
+
             }
             else -> Unit
         }
@@ -2346,7 +2348,7 @@ class CartActivity : BaseActivity(),
         // Runs only when the caller set the extra. It defaults to false.
         if (intent.getBooleanExtra("is_merge_cart", false)) {
             showBottomSheet(
-                cartController.mergeEntries(guestCheckoutViewModel.getCartEntries()),
+                cartController.mapSubstitutionProducts(guestCheckoutViewModel.outOfStockEntries),
                 true
             )
         }
@@ -2387,7 +2389,9 @@ class CartActivity : BaseActivity(),
     }
 
     private fun trackCartItemSelection(entryCode: String) {
-        cartTracker.trackItemSelection(entryCode)
+        AnalyticsTracker.getInstance(this).trackEvent(
+            CheckoutAnalyticsTracker.buildUserEngagementEvent("select_item", entryCode)
+        )
     }
 
     private fun readBottomNavigationEntry() {
@@ -2396,15 +2400,15 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onRemoveClick() {
-        cartController.removeEntries(cartData)
+        onDeleteSelectedClick()
     }
 
     private fun onCartModeResult(isDefaultMode: Boolean) {
         // The default mode is set on both the controller and the view. Any other result enters
         // bulk selection.
         if (isDefaultMode) {
-            cartController.setCartMode("DEFAULT")
-            setCartModeDefaults("DEFAULT")
+            cartController.setSelectedStoreCode("DEFAULT")
+            hideBulkSelection(false)
         } else {
             showBulkSelection()
         }
@@ -2447,7 +2451,7 @@ class CartActivity : BaseActivity(),
     }
 
     private fun onCheckoutClick() {
-        cartController.processCheckout(cartData)
+        proceedToCheckout(cartController.getSelectedStoreCode(), true)
     }
 
     private fun observeCartCoachMarkEvents() {
@@ -2458,9 +2462,9 @@ class CartActivity : BaseActivity(),
             AppUtils.showShortToast(this, message)
         }
         cartAnalytics.substitutionRefresh.observe(this) {
-            refreshSubstitutionViews()
+            cartData?.let { loadSubstituteShipments(it) }
         }
-        cartController.substitutionEnabled.observe(this) { isEnabled ->
+        substitutionViewModel.getSubstitutionAllowed().observe(this) { isEnabled ->
             onSubstitutionEnabledChanged(isEnabled)
         }
         cartAnalytics.coachMarkVisibility.observe(this) { isVisible ->
@@ -2469,12 +2473,14 @@ class CartActivity : BaseActivity(),
     }
 
     private fun logViewCart(data: CartData) {
-        val storeId = CountryConfigManager.getSelectedCountry()?.storeId
-        val languageCode = cartUtils.getLanguageCode()
-        val countryCode = CountryConfigManager.getSelectedCountry()?.code
-        // A missing current country sends empty store and country codes rather than skipping the
-        // event.
-        FirebaseEvents.logViewCart(this, data, storeId ?: "", languageCode, countryCode ?: "", cartUtils)
+        // The cart_page event carries the language and the selected country's currency.
+        AnalyticsTracker.getInstance(this).trackEvent(
+            FirebaseEvents.cartPageEvent(
+                sharedPreferences.getCurrentLanguage(),
+                CountryConfigManager.getDefaultCurrencyCode(),
+                true
+            )
+        )
     }
 
     private fun prepareView() {
@@ -2532,21 +2538,17 @@ class CartActivity : BaseActivity(),
     private fun trackSubstitutionPreference() {
         val analyticsTracker = AnalyticsTracker.getInstance(this)
         analyticsTracker.trackEvent(
-            AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), true
-            )
+            FirebaseEvents.substitutionToggleEvent(true, null, CountryConfigManager.getDefaultCurrencyCode())
         )
         AnalyticsTracker.getInstance(this).trackEvent(
-            AnalyticsEvents.substitutionPreference(
-                LocaleHelper.getLanguage(this), CountryConfigManager.getCountryCode(this), false
-            )
+            FirebaseEvents.substitutionToggleEvent(false, null, CountryConfigManager.getDefaultCurrencyCode())
         )
     }
 
     private fun checkBulkOptions() {
         // Bulk options are set up only when the feature toggle is on.
         if (FeatureToggleHelperImp.isFeatureSupported("cart_bulk_options")) {
-            setupBulkOptions()
+            showBulkSelection()
         }
     }
 
@@ -2623,7 +2625,7 @@ class CartActivity : BaseActivity(),
                 hide(findViewById<View>(R.id.info_substitution_tnc))
             }
         } else {
-            cartShipmentsAdapter.setSubstitutionEnabled(isEnabled)
+            cartShipmentsAdapter.setBadgeVisible(isEnabled)
         }
     }
 
@@ -2654,7 +2656,8 @@ class CartActivity : BaseActivity(),
                     // true stores false for bags. The answer is also saved so the cached branch
                     // can skip the sheet next time.
                     updateAddressInCart(i, isConsented)
-                    bagsPreferenceHelper.setBagsRequired(!isConsented)
+                    cartController.setBagsRequired(!isConsented)
+
                     sharedPreferences.saveSustainabilityConsent(isConsented)
                 }
                 bagLessCheckoutBottomSheet.show(supportFragmentManager, BagLessCheckoutBottomSheet.TAG)
@@ -2761,7 +2764,8 @@ class CartActivity : BaseActivity(),
         findViewById<View>(R.id.vw_bottomSpace)!!.hide()
     }
 
-    private fun hasGuid(): Boolean = cartViewModel.guid.isNotEmpty()
+    private fun hasGuid(): Boolean = sharedPreferences.getGuestCartId().orEmpty().isNotEmpty()
+
 
     private fun updateAddressInCart(
         storeId: String?,
@@ -2870,6 +2874,8 @@ class CartActivity : BaseActivity(),
         }
     }
 
+    private var cartViewModelFactory: CartViewModelFactory? = null
+
     private fun initCartViewModelFactory() {
         cartViewModelFactory = CartViewModelFactory(cartViewModel, application)
     }
@@ -2942,11 +2948,9 @@ class CartActivity : BaseActivity(),
     }
 
     private fun observeCartStatus() {
-        cartStatusViewModel.cartStatusLiveData.observe(this@CartActivity) { wrapper ->
-            handleCartStatus(this, wrapper)
-        }
-        cartController.productsLiveData.observe(this@CartActivity) { list ->
-            onProductsChanged(this, list)
+        cartController.getUpdatedCartData().observe(this@CartActivity) { wrapper ->
+            // 2: error; the other states are handled as loaded.
+            if (wrapper.status?.currentState == 2) onDataError(wrapper) else onDataLoaded(wrapper)
         }
     }
 
@@ -3012,7 +3016,7 @@ class CartActivity : BaseActivity(),
     lateinit var personalizationViewModelSingleSource: CarouselViewModel
 
     @Inject
-    lateinit var guestCheckoutViewModel: DeliveryCartViewModel
+    lateinit var guestCheckoutViewModel: CartViewModelV3
 
     @Inject
     lateinit var paymentViewModel: PaymentViewModel
@@ -3054,16 +3058,15 @@ class CartActivity : BaseActivity(),
     }
 
     fun observeCartState() {
-        cartViewModel.getCartLiveData().observeData(this, ::onCartOpenChanged)
-        cartViewModel.getNowSelectedLiveData().observeData(this, ::onNowSelectedChanged)
-        cartViewModel.getCartEnabledLiveData().observeData(this, ::onCartEnabledChanged)
-        cartViewModel.getDeliveryOptionLiveData().observeData(this, ::onDeliveryOptionChanged)
-        cartViewModel.getNowJourneyLiveData().observeData(this, ::onNowJourneyChanged)
-        cartViewModel.getExpressLiveData().observeData(this, ::onExpressChanged)
-        cartViewModel.getSubstitutionVisibleLiveData().observeData(this, ::onSubstitutionVisibleChanged)
-        cartViewModel.getSubstitutionFlagLiveData().observeData(this, ::onSubstitutionFlagChanged)
-        cartViewModel.getCheckoutOptionLiveData().observeData(this, ::onCheckoutOptionChanged)
-        cartViewModel.getCncLiveData().observeData(this, ::onCncChanged)
+        // The view model's screen states (loading, empty, error) are applied to the views they name.
+        val visibilityOf: (Boolean) -> Int = { if (it) View.VISIBLE else View.GONE }
+        cartViewModel.getCartContentVisible().observeData(this) { findViewById<View>(R.id.scroll_main)?.visibility = visibilityOf(it) }
+        cartViewModel.getToolbarVisible().observeData(this) { toolbar?.visibility = visibilityOf(it) }
+        cartViewModel.getErrorViewVisible().observeData(this) { findViewById<View>(R.id.error_layout)?.visibility = visibilityOf(it) }
+        cartViewModel.getCheckoutButtonVisible().observeData(this) { setFooterVisibility(visibilityOf(it)) }
+        cartViewModel.getItemsListVisible().observeData(this) { findViewById<View>(R.id.cart_recycler_view)?.visibility = visibilityOf(it) }
+        cartViewModel.getSummaryVisible().observeData(this) { findViewById<View>(R.id.tv_cart_total_count)?.visibility = visibilityOf(it) }
+        cartViewModel.getDeliveryInfoVisible().observeData(this) { setAddressViewVisibility(visibilityOf(it)) }
         cartViewModel.getSubstitutionLoadingData().observeData(this, ::onSubstitutionLoadingChanged)
         cartAddUpdateViewModel.emptyListFlag.observeData(this) { showNoItemSelectedMessage() }
         cartAddUpdateViewModel.cartRefreshResult.observeData(this, ::onCartUpdated)
@@ -3271,7 +3274,7 @@ class CartActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerLocalReceivers()
+        readBottomNavigationEntry()
         // The layout must be set before any findViewById call below, including the toolbar margin.
         setContentView(R.layout.activity_cart)
         // The toggle is read once here and decides between the compose address view and the
@@ -3298,16 +3301,20 @@ class CartActivity : BaseActivity(),
             setGone(findViewById(R.id.select_item_layout))
         } else
             getHeaderView().setTrackingInfo("cart", "cart")
-        initSubstitutionSection()
+        observeCartCoachMarkEvents()
         observeCartViewModel()
-        observeCartUpdates()
+        observeAddressChanges3()
+
         observeAddressChanges()
         loadZallaFenIfEnabled()
-        setUpDalmeDex(this)
+        setHeaderCallback()
         observeCartState()
         restoreMergeCart()
         observeZallaFen()
-        addressViewModel.getAddressLiveData().refresh()
+        addressViewModel.fetchAddress(
+            sharedPreferences.tryToGetStoreID(),
+            sharedPreferences.getCurrentLanguage(),
+        )
         observeArchVersion()
         setupProductSections()
         // Sponsored placements are both loaded and observed only while this toggle is on.
@@ -3315,7 +3322,8 @@ class CartActivity : BaseActivity(),
             cartViewModel.fetchSponsoredIds()
             observeCriteoCarousel()
         }
-        observeSustainability()
+        observeSubstitutingProducts()
+
         observeSubstitutionProducts()
         observeTrendingResults(this)
     }
@@ -3467,7 +3475,7 @@ class CartActivity : BaseActivity(),
     }
 
     /** The classic delivery header of the base layout, which the Compose address view replaces. */
-    fun getHeaderView(): DeliverySlotHeaderView = findViewById(R.id.layout_delivery_slot_header)!!
+    fun getHeaderView(): DeliverySlotHeaderView = findViewById<DeliverySlotHeaderView>(R.id.layout_delivery_slot_header)!!
 
     override fun getActionItemId(): Int {
         return R.id.cart_action_item

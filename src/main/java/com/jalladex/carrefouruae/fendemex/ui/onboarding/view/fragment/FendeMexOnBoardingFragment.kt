@@ -32,7 +32,6 @@ import scng.dashboard.viewmodel.ScngDashboardViewModel
 import app.databinding2.OnBoardingBase
 import app.base.AppComponentHolder
 import app.analytics.ScanGoEvents
-import events.StoreAnalytics
 import app.picker.toBooleanOrFalse
 import app.fendemex.di.FendeMexInjector
 import app.instore.payment.InStorePaymentViewModel
@@ -48,14 +47,14 @@ import app.basket2.InStorePaymentIds
 import permissions.PermissionResult
 import basket.request.CreateBasketRequest
 import fendemex.basket.FendeMexSettings
-import fendemex.FendeMexUtils
+import fendemex.basket.FendeMexConstants
 import store.select.StoreSelectViewModel
 import app.store.Stores
 import app.onboarding.multistore.StoreListBottomSheet
-import testuser.TestUserManager
+import app.country.CountryConfigManager
 import java.util.Locale
 
-class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
+class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     AlertButtonListener,
     ResultCallback {
     @Inject
@@ -124,9 +123,9 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         // differs. This happens before super.onResume.
         if (languageCheckEnabled) {
             val language = Locale.getDefault().language
-            if (!language.contains(LocaleHelper.getDefaultLanguage())) {
+            if (!language.contains(LocaleHelper.getDefaultLanguageCode())) {
                 context?.let {
-                    LocaleHelper.applyLanguage(it, LocaleHelper.getDefaultLanguage())
+                    LocaleHelper.setLocale(it, LocaleHelper.getDefaultLanguageCode())
                 }
             }
         }
@@ -136,7 +135,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
         super.onResume()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         showStarchBagPopup()
         // A fresh view has no start flow in progress, so card events may signal the promo again.
         pendingNavigation = false
@@ -200,11 +199,11 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
                     // When the toggle is on and the session belongs to a test user, the test
                     // user's coordinates replace the device location and the real fix is ignored.
                     if (FeatureToggleHelperImp.isFeatureSupported("instore.test_user_support.enabled")) {
-                        if (TestUserManager.isInStoreTestUser(
+                        if (CountryConfigManager.isInStoreTestUser(
                                 sessionId
                             )
                         ) {
-                            val tester = TestUserManager.getInStoreTestUser(
+                            val tester = CountryConfigManager.getInStoreTestUser(
                                 sessionId
                             )
                             storeLocation(
@@ -281,16 +280,13 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
 
 
     private fun sendBasketDetails(basketResponse: BasketResponse?) {
-        inStoreNavigationViewModel.setPaymentSelection(
-            InStorePaymentIds(
-                FendeMexUtils.getPaymentMode(requireContext()),
-                FendeMexUtils.getPaymentTypes(requireContext())
+        inStoreNavigationViewModel.paymentSelection = InStorePaymentIds(
+                FendeMexConstants.getPaymentMode(requireContext()),
+                FendeMexConstants.getPaymentTypes(requireContext())
             )
-        )
         // A missing quantity becomes 0 and a missing force-scan flag becomes false; the other
         // fields are passed as their string form.
-        inStoreNavigationViewModel.setCartDetails(
-            CartDetails(
+        inStoreNavigationViewModel.cartDetails = CartDetails(
                 basketResponse?.basketId.toString(),
                 basketResponse?.totalQty ?: 0,
                 basketResponse?.storeKey.toString(),
@@ -303,7 +299,6 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
                 basketResponse?.orderId.toString(),
                 ServiceType.SCAN_AND_GO.value
             )
-        )
     }
 
     private fun observeBasketLoaded() {
@@ -357,7 +352,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
             // Both view models are switched out of in-store mode before the permission request
             // that starts the location and store lookup.
             navigationViewModel.setInStoreMode(false)
-            inStoreNavigationViewModel.setInStore(false)
+            inStoreNavigationViewModel.inStore = false
             clearCache()
             permissionViewModel.requestPermissionsFromActivity(
                 arrayOf(
@@ -520,7 +515,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase?>(),
 
         AppComponentHolder.getInstance().userSession.saveSelectedStoreKey(storeKey)
         navigationViewModel.setBasketIds(storeKey, storeName)
-        StoreAnalytics.getInstance(context).setStoreId(storeKey)
+        AnalyticsTracker.getInstance(context).setStoreId(storeKey)
 
         // basketPending is set before the request and cleared only when the basket observer fires,
         // so a second store result or sheet click while a basket request is in flight saves the
