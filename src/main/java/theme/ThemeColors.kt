@@ -12,10 +12,14 @@ import app.theme2.AppTextFieldColor
  */
 class ThemeColors {
 
+    fun palette(): Palette = Companion.palette
+
     class Palette {
         val divider = Color(0xFFE0E0E0)
         val iconTint = Color(0xFF141414)
         fun backgroundColor(): Color = Color(0xFFF2F2F2)
+        fun titleColor(): Color = Color(0xFF252525)
+        fun actionColor(): Color = Color(0xFF0E5AA7)
     }
 
     companion object {

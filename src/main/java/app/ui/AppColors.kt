@@ -158,6 +158,8 @@ object AppColors {
     val lineHeight: Dp get() = 12.dp
     val lineSpacing: Dp get() = 16.dp
     val linkTextColor: Color get() = Color(0xFF0E5AA7)
+    val screenBackgroundColor: Color get() = palette.screenBackgroundColor
+    val tileBackgroundColor: Color get() = Color(0xFFFFFFFF)
     fun listBottomPadding(): Dp = 16.dp
     fun loaderSize(): Dp = 48.dp
     val loginBackground: Color2 get() = Color2(Color(0xFFFFFFFF))

@@ -22,6 +22,7 @@ class FendeMexConstants {
         private const val PARAGRAPH_TYPE = "PARAGRAPH"
         private const val SOCIAL_SHARE_KEY = "scng_socailshare"
         private const val CACHE_TIMEOUT = 5 * 60L
+        private const val CLICK_DEBOUNCE_INTERVAL = 600L
 
         fun formatDate(date: String): String = if (InStoreHelper.isDefaultLocaleRtl()) {
             try {
@@ -38,6 +39,9 @@ class FendeMexConstants {
         }
 
         fun getCacheTimeout(): Long = CACHE_TIMEOUT
+
+        /** Least time in ms between two accepted clicks on a list item. */
+        fun getClickDebounceInterval(): Long = CLICK_DEBOUNCE_INTERVAL
 
 
         fun buildBasketItemsJson(list: List<BasketItems>?): String {

@@ -49,10 +49,10 @@ import app.fontsize.TextSize
 import app.impression.composeStringResource
 import theme.ThemeColors
 import app.typography.TextStyleBuilder
-import app.theme.linkTextColor
-import app.theme.tileBackgroundColor
-import app.theme.tileFontFamily
-import app.typography.bodyFontFamily
+import app.ui.AppColors.linkTextColor
+import app.ui.AppColors.tileBackgroundColor
+import app.fonts.appFontFamily as tileFontFamily
+import app.fonts.appFontFamily as bodyFontFamily
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.cysanex.base.R

@@ -58,7 +58,7 @@ fun MultiStoreListItem(store: Stores, onItemClick: (Stores) -> Unit) {
                 }
             },
         shape = RoundedCornerShape(8.dp),
-        color = Color.i(),
+        color = Color.White,
         border = if (isSelected.value) {
             BorderStroke(1.dp, colorResource(ScanR.color.colorPrimaryDark))
         } else {
@@ -83,7 +83,7 @@ fun MultiStoreListItem(store: Stores, onItemClick: (Stores) -> Unit) {
                     style = TextStyle(
                         color = colorResource(ScanR.color.colorPrimaryDark),
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.j(),
+                        fontWeight = FontWeight.Bold,
                         fontFamily = Typography.resolveFontWeight()
                     )
                 )
@@ -92,7 +92,7 @@ fun MultiStoreListItem(store: Stores, onItemClick: (Stores) -> Unit) {
                     style = TextStyle(
                         color = colorResource(ScanR.color.black),
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.i(),
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = Typography.resolveFontWeight()
                     )
                 )
@@ -122,11 +122,11 @@ fun SetMultiStoreList(storeList: List<Stores>, onItemClick: (Stores) -> Unit) {
 fun getTimeInfo(store: Stores) = run {
     val context = LocalContext.current
     when {
-        store.isClosed() -> buildAnnotatedString {
+        store.isClosed -> buildAnnotatedString {
             withStyle(
                 style = SpanStyle(
-                    color = Color.f(),
-                    fontWeight = FontWeight.i()
+                    color = Color.Red,
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 append(localizedStringResource(com.jalladex.carrefour.instore.style.R.string.scng_closed))
@@ -145,7 +145,7 @@ fun getTimeInfo(store: Stores) = run {
             withStyle(
                 style = SpanStyle(
                     color = colorResource(ScanR.color.colorPrimary),
-                    fontWeight = FontWeight.i()
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 append(localizedStringResource(com.jalladex.carrefour.instore.style.R.string.scng_open_24_hours))
@@ -189,7 +189,7 @@ fun getTimeInfo(store: Stores) = run {
                 withStyle(
                     style = SpanStyle(
                         color = primaryColor,
-                        fontWeight = FontWeight.i()
+                        fontWeight = FontWeight.SemiBold
                     )
                 ) {
                     append(openText)

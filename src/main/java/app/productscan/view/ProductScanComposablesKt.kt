@@ -1,7 +1,7 @@
 package app.productscan.view
 
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.c
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -36,7 +36,7 @@ import coil.request.ImageRequest
 
 @Composable
 public fun ProductImage(url: String) {
-    Box(modifier = Modifier, contentAlignment = Alignment.o) {
+    Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         // The same empty-state icon shows while loading and on failure, and crossfade blends from
         // it to the loaded image. Padding comes before size, so the top gap lies outside the image
         // box.
@@ -54,7 +54,7 @@ public fun ProductImage(url: String) {
                 .size(AppColors.productImageSize),
             placeholder = painterResource(id = R.drawable.icon_emptystate),
             error = painterResource(id = R.drawable.icon_emptystate),
-            alignment = Alignment.e,
+            alignment = Alignment.Center,
         )
     }
 }
@@ -71,7 +71,7 @@ fun ShimmerBrush(): Brush {
         animationSpec = infiniteRepeatable(
             animation = tween(
                 durationMillis = 1000,
-                easing = c,
+                easing = LinearEasing,
                 delayMillis = 0,
             ),
         )
@@ -94,14 +94,14 @@ fun ShowShimmerAnimForRecommendedList() {
     // each element's own bounds.
     val brush = ShimmerBrush()
 
-    Column(modifier = Modifier.padding(AppColors.defaultSpacing, 0.dp, AppColors.defaultSpacing, AppColors.defaultSpacing), verticalArrangement = Arrangement.h, horizontalAlignment = Alignment.k) {
+    Column(modifier = Modifier.padding(AppColors.defaultSpacing, 0.dp, AppColors.defaultSpacing, AppColors.defaultSpacing), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
         Spacer(
             modifier = Modifier
                 .width(AppColors.shimmerHeaderWidth)
                 .height(AppColors.shimmerHeaderHeight)
                 .border(
-                    BorderStroke(0.dp, Color.g),
+                    BorderStroke(0.dp, Color.LightGray),
                     RoundedCornerShape(size = AppColors.defaultSpacing)
                 )
                 .background(brush = brush),
@@ -123,7 +123,7 @@ fun ShowShimmerAnimForRecommendedList() {
                         .padding(0.dp, 0.dp, AppColors.shimmerItemSpacing, 0.dp)
                         .size(AppColors.shimmerItemSize)
                         .border(
-                            BorderStroke(0.dp, Color.g),
+                            BorderStroke(0.dp, Color.LightGray),
                             RoundedCornerShape(size = AppColors.defaultSpacing)
                         )
                         .background(

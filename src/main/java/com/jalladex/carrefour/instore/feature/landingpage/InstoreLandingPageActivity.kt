@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import analytics.AnalyticsTracker
 import app.analytics.InstoreMapsEvents
 import app.base.AppComponentHolder
-import base.BaseActivity
+import ui.BaseActivity
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.jalladex.carrefour.instore.feature.facePay.FacePayOnBoardingActivity
@@ -44,22 +44,22 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.utils.ServiceType
 import app.country.CountryConfigManager
 import di.DaggerInstoreLandingPageComponent
-import di.InstoreLandingPageComponent
-import injection.ActivityComponent
+import app.injection.LandingPageInjector as InstoreLandingPageComponent
+import injection.AppComponent as ActivityComponent
 import landing.LandingPagePresenter
-import mvp.BasePresenter
+import com.jalladex.carrefouruae.feature.storereceiptslist.BasePresenter
 import network.NetworkConfig
 import app.base.compose.ErrorCallback
-import app.base.compose.InStoreProducts
+import app.base.compose.AddInStoreProducts as InStoreProducts
 import app.impression.localizedStringResource
-import theme.screenBackgroundColor
+import app.ui.AppColors.screenBackgroundColor
 import analytics.AnalyticsTracker as EventTracker
 import app.fonts.appFontFamily
 
 class InstoreLandingPageActivity : BaseActivity() {
 
     val productListener: ErrorCallback = object : ErrorCallback {
-        override fun onProductSelected(product: String) {
+        override fun onMessage(product: String) {
             onFeatureSelected(product)
             // Cleared after the selection has been handled, including when the selection is sent
             // to card linking.
@@ -67,14 +67,14 @@ class InstoreLandingPageActivity : BaseActivity() {
         }
     }
 
-    override fun createPresenter(): BasePresenter = LandingPagePresenter()
+    override fun createPresenter(): BasePresenter<*> = LandingPagePresenter()
 
     override fun initDagger() {
         // Injection only happens when the component has this type. Any other component leaves the
         // fields uninjected, with no error.
         if (getComponent() is InstoreLandingPageComponent) {
             val component = getComponent()
-            (component as InstoreLandingPageComponent).inject(this)
+            (component as InstoreLandingPageComponent).injectLandingPage(this)
         }
     }
 
@@ -121,34 +121,34 @@ class InstoreLandingPageActivity : BaseActivity() {
         NetworkConfig.storeId = BaseSharedPreferences(this).getStoreId()
         // Matched by string against ServiceType values. An unknown feature string opens nothing,
         // but the listener still clears the CMain flag.
-        if (selectedFeature == ServiceType.SCAN_AND_GO.getValue()) {
+        if (selectedFeature == ServiceType.SCAN_AND_GO.value) {
             // A logged-in user without a club card is asked to link one first
             if (prefs.isUserLoggedIn() && TextUtils.isEmpty(prefs.getLoyaltyCardNumber())) {
                 openLinkMyClubCard()
             } else {
                 // Set only on the path that actually opens Scan & Go, not when the user is sent to
                 // link a card.
-                AnalyticsTracker.getInstance(this).setFendeMexLaunched(true)
-                val intent = NavigationUtils.getFendeMexIntent(this)
+                AnalyticsTracker.getInstance(this).setScanGo(true)
+                val intent = NavigationUtils.createFendeMexIntent(this)
                 intent.putExtra("LAUNCHED_FROM_MORE", false)
                 intent.putExtra("keyLauncher", "instorelandingpage")
                 startActivity(intent)
             }
-        } else if (selectedFeature == ServiceType.UMS.getValue()) {
+        } else if (selectedFeature == ServiceType.UMS.value) {
             // This is the same club-card gate as Scan & Go, but it does not set the launch flag in
             // analytics.
             if (prefs.isUserLoggedIn() && TextUtils.isEmpty(prefs.getLoyaltyCardNumber())) {
                 openLinkMyClubCard()
             } else {
-                val intent = NavigationUtils.getUmsIntent(this)
+                val intent = NavigationUtils.createUnmannedStoreIntent(this)
                 intent.putExtra("LAUNCHED_FROM_MORE", false)
                 intent.putExtra("keyLauncher", "instorelandingpage")
                 startActivity(intent)
             }
-        } else if (selectedFeature == ServiceType.WAYFINDER.getValue()) {
+        } else if (selectedFeature == ServiceType.WAYFINDER.value) {
             // The email is hashed before it goes into the event.
             EventTracker.getInstance(this).trackEvent(
-                InstoreMapsEvents.wayFinderClickEvent(
+                InstoreMapsEvents.startEvent(
                     "instorelandingpage",
                     AndroidUtils.hashedEmail(AppComponentHolder.getInstance().getBaseSharedPreferences().getEmail())
                 )
@@ -158,9 +158,9 @@ class InstoreLandingPageActivity : BaseActivity() {
             val intent = Intent("com.jalladex.carrefouruae.wayfinder.WayFinderActivity")
             intent.putExtra("keyLauncher", "instorelandingpage")
             startActivity(intent)
-        } else if (selectedFeature == ServiceType.MFTG.getValue()) {
-            NavigationUtils.launchMftg(this, launcher = "instorelandingpage")
-        } else if (selectedFeature == ServiceType.FACE_PAY.getValue()) {
+        } else if (selectedFeature == ServiceType.MFTG.value) {
+            NavigationUtils.openFtgMain(this, launcher = "instorelandingpage")
+        } else if (selectedFeature == ServiceType.FACE_PAY.value) {
             val intent = Intent(this, FacePayOnBoardingActivity::class.java)
             intent.putExtra("keyLauncher", "instorelandingpage")
             startActivity(intent)
@@ -185,24 +185,24 @@ class InstoreLandingPageActivity : BaseActivity() {
         // Guests only see the features enabled for them
         if (!prefs.isUserLoggedIn()) {
             if (FeatureToggleHelperImp.isFeatureNotSupported("scng.available_on_home_page_for_guest.enabled")) {
-                homeFeatures.remove(ServiceType.SCAN_AND_GO.getValue())
+                homeFeatures.remove(ServiceType.SCAN_AND_GO.value)
             }
             // UMS visibility for guests comes from the country config rather than a feature
             // toggle, unlike the other three.
             if (!CountryConfigManager.isAvailableOnHomePageForGuest()) {
-                homeFeatures.remove(ServiceType.UMS.getValue())
+                homeFeatures.remove(ServiceType.UMS.value)
             }
             if (FeatureToggleHelperImp.isFeatureNotSupported("facepay.available_on_home_page_for_guest.enabled")) {
-                homeFeatures.remove(ServiceType.FACE_PAY.getValue())
+                homeFeatures.remove(ServiceType.FACE_PAY.value)
             }
             if (FeatureToggleHelperImp.isFeatureNotSupported("mftg.available_on_home_page_for_guest.enabled")) {
-                homeFeatures.remove(ServiceType.MFTG.getValue())
+                homeFeatures.remove(ServiceType.MFTG.value)
             }
         }
         // Face Pay is hidden for every user, logged in or not, whenever a Face Pay deeplink URL is
         // configured. This check runs after the guest checks.
         if (FeatureToggleHelperImp.getStringValueFromConfig("facepay.deeplink_url.config").isNotEmpty()) {
-            homeFeatures.remove(ServiceType.FACE_PAY.getValue())
+            homeFeatures.remove(ServiceType.FACE_PAY.value)
         }
         return homeFeatures
     }
