@@ -74,6 +74,9 @@ class BasketViewModel constructor(
     var updatingUnit by mutableStateOf(false)
     var selectedQty by mutableStateOf("4")
 
+    // Whether the scan screen's torch is on
+    private var torchOn by mutableStateOf(false)
+
     // Set while a basket request is in flight
     private var requestInFlight = false
     /**
@@ -277,6 +280,12 @@ class BasketViewModel constructor(
         updatingUnit = false
         selectedQty = "4"
         basketItemLiveData.setValue(null)
+    }
+
+    fun isTorchOn(): Boolean = torchOn
+
+    fun setTorchOn(on: Boolean) {
+        torchOn = on
     }
 
     fun setRequestInFlight(inFlight:Boolean){

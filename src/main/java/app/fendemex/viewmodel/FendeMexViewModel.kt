@@ -491,5 +491,10 @@ class FendeMexViewModel(
 
     fun getOnlinePaymentReady(): LiveData<Boolean> = onlinePaymentReady
 
+    // Leaves the scan screen for the onboarding screen.
+    fun closeScanning() {
+        onlinePaymentReady.value = true
+    }
+
     fun getScanCardRequested(): LiveData<Boolean> = scanCardRequested
 }

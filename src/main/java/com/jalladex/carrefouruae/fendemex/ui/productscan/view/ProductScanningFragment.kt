@@ -52,15 +52,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.impression.getFragmentString
 import instore.ui.InstoreAlertDialog
 import app.analytics.ScanGoEvents
-import app.analytics.TrackingManager
+import app.analytics7.UserProperty
 import payment.viewmodel.PaymentViewModel
 import network.NetworkUtils.isNetworkAvailable
 import app.base.AppComponentHolder
 import javax.inject.Inject
 import app.callbacks.ValueCallback2
-import app.productscan.view.AddItemDetailBottomSheet
-import app.productscan.view.ScanCameraSection
-import app.productscan.view.ScannedItemBar
+import app.productscan.view.AddScannerStatusView as AddItemDetailBottomSheet
+import app.productscan.view.ScannerPlaceHolder as ScanCameraSection
+import app.productscan.view.BottomView as ScannedItemBar
 import app.picker.toBooleanOrFalse
 import app.picker.toIntOrZero
 import basket.request.AddItemToBasketRequest
@@ -79,10 +79,10 @@ import app.fendemex.viewmodel.FendeMexViewModel
 import app.basket2.OnlinePaymentResponse
 import analytics.AnalyticsTracker
 import app.databinding2.CameraLayoutBase
-import wb.GeoLocation
-import wb.Placement
-import wb.RecommendationRequest
-import app.fendemex.di.FendeMexComponent
+import app.product.ProductRequest
+import app.fendemex.di.FendeMexInjector
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.hideKeyboard
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.setDebouncedClickListener
 import quantitypicker.QuantityPickerDialog
 
 /**
@@ -156,7 +156,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     override fun initDagger() {
         // With a null component nothing is injected, and the first access to any lateinit field
         // throws UninitializedPropertyAccessException.
-        component?.let { (it as FendeMexComponent).injectProductScanning(this) }
+        component?.let { (it as FendeMexInjector).injectProductScanning(this) }
     }
 
     /**
@@ -164,14 +164,14 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * start with them set.
      */
     override fun onDestroyView() {
-        binding?.cameraxPreview?.stop()
-        basketViewModel.setMessageVisible(false)
-        basketViewModel.resetScanState()
+        binding?.cameraxPreview?.unbindUseCases()
+        basketViewModel.updatingUnit = (false)
+        basketViewModel.resetUnitState()
         super.onDestroyView()
     }
 
     override fun onPause() {
-        binding?.cameraxPreview?.stop()
+        binding?.cameraxPreview?.unbindUseCases()
         super.onPause()
     }
 
@@ -181,7 +181,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // back.
         continuousScanEnabled =
             AppComponentHolder.getInstance().preferences().getSCNGSettingsBooleanPreference("continuous_scan", false)
-        basketViewModel.refreshBasket()
+        basketViewModel.fetchBasketInfo()
         // While a dialog is still showing, the rest of resume is skipped. The camera stays stopped
         // and canScan is not reset until the user answers the dialog.
         currentDialog?.let { if (it.isShowing) return }
@@ -192,7 +192,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         ) {
             resumeScanning()
         }
-        basketViewModel.resetScanState()
+        basketViewModel.resetUnitState()
         canScan = true
     }
 
@@ -201,19 +201,19 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // hardware when the screen returns.
         basketViewModel.setTorchOn(false)
         binding?.cameraxPreview?.enableTorch(false)
-        binding?.cameraxPreview?.stop()
+        binding?.cameraxPreview?.unbindUseCases()
         super.onStop()
     }
 
     override fun setupViews() {
         T3()
-        trackScreen("scan_and_go_scan_product")
-        TrackingManager.getInstance(context)
-            .setUserProperty(AppComponentHolder.getInstance().preferences().getCustomerType())
+        trackScreenView("scan_and_go_scan_product")
+        AnalyticsTracker.getInstance(context)
+            .track(UserProperty("customer_type", AppComponentHolder.getInstance().preferences().getUserTypeForAnalytics()))
         binding?.lifecycleOwner = this
         setupComposeBar()
         handleArguments()
-        initScanSound(com.jalladex.carrefouruae.scanning.R.raw.scan_beep)
+        prepareSound(com.jalladex.carrefouruae.scanning.R.raw.scan_beep)
         setupListeners()
         observeLoading()
         observeViewModels()
@@ -226,16 +226,16 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // instances skip the fetch.
         if (FeatureToggleHelperImp.isFeatureSupported("scng.payment_v3_support.enabled")) {
             val hostActivity = activity
-            if (hostActivity is FendeMexActivity && hostActivity.paymentVersion().isEmpty()) {
+            if (hostActivity is FendeMexActivity && hostActivity.pendingStatus.isEmpty()) {
                 observePaymentState()
-                paymentViewModel.fetchPaymentConfig("SCANGO")
+                paymentViewModel.fetchChannelDetails("SCANGO")
             }
         }
     }
 
     private fun setupComposeBar() {
         binding?.toolbarBinding?.let { binding ->
-            binding.title = InStoreHelper.getLocalizedTitle(navigationViewModel.storeName())
+            binding.setTitle(InStoreHelper.toTitleCase(navigationViewModel.getBasketToken()))
             binding.backIcon.setImageResource(com.jalladex.carrefour.instore.style.R.drawable.ic_instore_close)
             binding.actionIcon.visibility =
                 if (FeatureToggleHelperImp.isFeatureSupported("scng.show_settings.enabled")) View.VISIBLE
@@ -252,14 +252,14 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
             z1 && !FeatureToggleHelperImp.isFeatureSupported("scng.qr_code_support.enabled") -> {
                 context?.let {
                     // State 6 makes the OK button restart the camera.
-                    FendeMexSettings.setStateValue(6)
+                    FendeMexSettings.stateValue = 6
                     AnalyticsTracker.getInstance(it)
-                        .sendEvent(ScanGoEvents.barcodeScanned(itemBarcode))
+                        .trackEvent(ScanGoEvents.productQrCodeScanned(itemBarcode))
                     val qrDialog = InstoreAlertDialog(
                         context = it,
-                        desc = getFragmentString(R.string.scng_qr_scan_alert_desc),
-                        negativeBtnText = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_Empty),
-                        positiveBtnText = getFragmentString(R.string.lbl_ok)
+                        message = getFragmentString(R.string.scng_qr_scan_alert_desc),
+                        negativeButtonMsg = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_Empty),
+                        positiveButtonMsg = getFragmentString(R.string.lbl_ok)
                     )
                     qrDialog.setButtonClickListener(this)
                     qrDialog.show()
@@ -280,10 +280,10 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         // States: 1 is the camera permission dialog (positive opens app settings), 2 navigates
         // back, 5 is a basket error and 6 is the QR alert (both restart the camera), and 7 is a
         // declined payment (positive finishes scanning to the basket).
-        when (FendeMexSettings.getStateValue()) {
+        when (FendeMexSettings.stateValue) {
             1 -> permissionViewModel.openAppSettings(this, 3)
-            2 -> navigationViewModel.navigateBack()
-            5, 6 -> binding?.cameraxPreview?.start()
+            2 -> navigationViewModel.notifyScanCompleted()
+            5, 6 -> binding?.cameraxPreview?.bindUseCases()
             7 -> finishScanning()
         }
     }
@@ -291,16 +291,16 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     override fun onNegativeClick() {
         // Only states 1 and 7 react to the negative button. In state 7 the scan flow starts here,
         // because handleArguments deferred it while the declined-payment dialog was up.
-        when (FendeMexSettings.getStateValue()) {
-            1 -> navigationViewModel.navigateBack()
+        when (FendeMexSettings.stateValue) {
+            1 -> navigationViewModel.notifyScanCompleted()
             7 -> initScanFlow()
         }
     }
 
     private fun setupListeners() {
         binding?.toolbarBinding?.backIcon?.let {
-            InStoreHelper.setSafeClickListener(it) {
-                hideKeyboard()
+            it.setDebouncedClickListener {
+                activity.hideKeyboard()
                 navigateToCart()
                 navigationViewModel.closeScanning()
             }
@@ -310,14 +310,14 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun onBackClicked(view: View) {
-        hideKeyboard()
-        navigationViewModel.openSettings()
+        activity.hideKeyboard()
+        navigationViewModel.notifyCartRefreshed()
     }
 
     private fun trackAddToCart(items: BasketItems) {
         // The country code is empty when there is no context or no selected country.
         val country = context?.let { loadSelectedCountry(it)?.code.orEmpty() }.orEmpty()
-        AnalyticsTracker.getInstance(context as Activity).sendEvent(
+        AnalyticsTracker.getInstance(context as Activity).trackEvent(
             ScanGoEvents.addToCart(
                 app.analytics.tracker.AnalyticsTracker.truncateScreenName(items.itemNameEnglish),
                 items.itemBarCode.orEmpty(),
@@ -327,7 +327,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 getDefaultCurrencyCode(),
                 items.unitQty.toIntOrZero(),
                 "scan_and_go_scan_product",
-                navigationViewModel.storeId()
+                navigationViewModel.getBasketId()
             )
         )
     }
@@ -346,14 +346,14 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 if (response.basketStatus == "PAYMENT_IN_PROGRESS") {
                     navigateToPayment(response)
                 } else if (response.basketStatus == "ACTIVE" && response.paymentServiceStatus == "DECLINED") {
-                    FendeMexSettings.setStateValue(7)
+                    FendeMexSettings.stateValue = 7
                     currentDialog = context?.let { context1 ->
                         InstoreAlertDialog(
                             context = context1,
-                            title = "",
-                            desc = getFragmentString(R.string.scng_txn_declined_msg),
-                            negativeBtnText = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_cancel),
-                            positiveBtnText = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_ok)
+                            titleMsg = "",
+                            message = getFragmentString(R.string.scng_txn_declined_msg),
+                            negativeButtonMsg = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_cancel),
+                            positiveButtonMsg = getFragmentString(com.jalladex.carrefour.instore.style.R.string.lbl_ok)
                         )
                     }
                     currentDialog?.setButtonClickListener(this@ProductScanningFragment)
@@ -390,22 +390,17 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun fetchRecommendations(s: String) {
-        val location = navigationViewModel.lastLocation()
         if (!isNetworkAvailable(context))
-            return showErrorMessage(getFragmentString(com.jalladex.carrefouruae.landeria.R.string.no_internet_msg))
+            return showToast(getFragmentString(com.jalladex.carrefouruae.landeria.R.string.no_internet_msg))
         // toInt() drops leading zeros, so "00123" is sent as "123". An item code that is not a
         // plain integer throws NumberFormatException.
-        scngRecommendedProductsViewModel.fetchRecommendations(
+        // The held endpoint takes the product id and the language; it has no placement, currency
+        // or location fields.
+        scngRecommendedProductsViewModel.fetchProduct(
             s.toInt().toString(),
-            RecommendationRequest(
-                AppComponentHolder.getInstance().preferences().getCurrentLanguage(),
-                mutableListOf(
-                    Placement(FeatureToggleHelperImp.getStringValueFromConfig("scng.recommendation_placement_id.config"))
-                ),
-                AppComponentHolder.getInstance().preferences().getSelectedCurrency(),
-                true,
-                GeoLocation(location?.latitude.toString(), location?.longitude.toString())
-            )
+            ProductRequest().apply {
+                lang = AppComponentHolder.getInstance().preferences().getCurrentLanguage()
+            }
         )
     }
 
@@ -418,24 +413,24 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     private fun processScannedCode(s: String?) {
         if (!isNetworkAvailable(context))
             return showNoInternetDialog()
-        scanProductViewModel.setCameraPaused(true)
+        scanProductViewModel.setBarcodeFound(true)
         lastBarcode = s
-        if (basketViewModel.isScanInProgress())
+        if (basketViewModel.isRequestInFlight())
             return
-        basketViewModel.setScanInProgress(true)
+        basketViewModel.setRequestInFlight(true)
         lastBarcode = s
         if (!s.isNullOrEmpty()) {
             if (!InStoreHelper.isNumericCode(s.toString())) {
-                basketViewModel.onInvalidBarcode()
+                basketViewModel.clearError()
             } else {
                 showScanMessage(s.toString(), "product_scanned")
                 pendingAction = "add_to_cart"
-                basketViewModel.addItemToBasket(
+                basketViewModel.addItem(
                     AddItemToBasketRequest(
-                        navigationViewModel.basketId(),
-                        getSessionId(),
-                        navigationViewModel.storeId(),
-                        getUserId(),
+                        basketViewModel.observeBasketWrapper().value?.data?.data?.basketId.orEmpty(),
+                        sessionId,
+                        navigationViewModel.getBasketId(),
+                        userId,
                         s.toString(),
                         "1"
                     ),
@@ -456,19 +451,19 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     private fun fetchRecommendationsIfNeeded() {
         // Fetches only when recommendations are allowed and none are cached. Without a selected
         // item code, nothing is requested.
-        if (shouldShowRecommendations() && scngRecommendedProductsViewModel.recommendationsResponse() == null) {
+        if (shouldShowRecommendations() && scngRecommendedProductsViewModel.product == null) {
             selectedItemState.value?.itemCode?.let { fetchRecommendations(it) }
         }
     }
 
     private fun finishScanning() {
         navigateToCart()
-        hideKeyboard()
-        TrackingManager.getInstance(context)
-            .setUserProperty(AppComponentHolder.getInstance().preferences().getCustomerType())
+        activity.hideKeyboard()
+        AnalyticsTracker.getInstance(context)
+            .track(UserProperty("customer_type", AppComponentHolder.getInstance().preferences().getUserTypeForAnalytics()))
         // This class's simple name is passed to navigateToBasket as the source screen.
         val str = ProductScanningFragment::class.java.simpleName
-        navigationViewModel.navigateToBasket(str)
+        navigationViewModel.setFragmentNavigation(str)
     }
 
     private fun navigateToPayment(response: BasketResponse) {
@@ -481,36 +476,36 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 response.totalAmout.orEmpty(),
                 response.grandTotal.orEmpty(),
                 response.amountBurned.orEmpty(),
-                basketViewModel.userId().orEmpty(),
+                userId,
                 response.isForceScan,
                 null,
                 response.orderId.orEmpty(),
                 ServiceType.SCAN_AND_GO.value
             )
-        paymentModeViewModel.setPaymentSource(response.paymentSource.orEmpty())
-        inStoreNavigationViewModel.setPaymentResponse(
+        paymentModeViewModel.setSelectedPaymentMethod(response.paymentSource.orEmpty())
+        inStoreNavigationViewModel.updateOnlinePaymentResponse(
             OnlinePaymentResponse(response.merchantRefNum.orEmpty(), response.transactionId.orEmpty())
         )
-        inStoreNavigationViewModel.navigateToPayment()
+        inStoreNavigationViewModel.showPaymentSuccess()
     }
 
     /**
      * A null scanned item restarts the camera so the next code can be read.
      */
     private fun observeViewModels() {
-        basketViewModel.scannedItem().observe(viewLifecycleOwner) {
+        basketViewModel.basketItemLiveDataView.observe(viewLifecycleOwner) {
             selectedItemState.value = it
-            hideKeyboard()
+            activity.hideKeyboard()
             pendingAction?.let { action ->
                 handleAction(action, it)
             }
-            if (it == null) binding?.cameraxPreview?.start()
+            if (it == null) binding?.cameraxPreview?.bindUseCases()
         }
-        basketViewModel.basketCount().observe(viewLifecycleOwner) {
+        basketViewModel.getBasketCountLiveData().observe(viewLifecycleOwner) {
             // A count of 0 hides the scanned item bar in AddTopView.
             quantityState.intValue = it.toIntOrZero()
         }
-        basketViewModel.basketTotal().observe(viewLifecycleOwner) {
+        basketViewModel.totalAmountLiveDataView.observe(viewLifecycleOwner) {
             // Holds the basket total as text. AddTopView formats it with formatAmount for the item
             // bar.
             searchQueryState = it.orEmpty()
@@ -519,18 +514,18 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun observeScannerEvents() {
-        basketViewModel.selectedQuantity().observe(viewLifecycleOwner) {
+        basketViewModel.unitCountLiveDataView.observe(viewLifecycleOwner) {
             // Whether this counts as an increase is decided by comparing the picked quantity with
             // the basket count.
-            applyCartChange(it, selectedItemState.value?.itemBarCode.orEmpty(), it > quantityState.intValue)
+            applyCartChange(it.toIntOrZero(), selectedItemState.value?.itemBarCode.orEmpty(), it.toIntOrZero() > quantityState.intValue)
         }
         // processScannedCode and basketError set the paused flag, which drives camera start and
         // stop here.
-        scanProductViewModel.cameraPaused().observe(viewLifecycleOwner) {
-            if (it) {
-                binding?.cameraxPreview?.stop()
+        scanProductViewModel.getBarcodeFound().observe(viewLifecycleOwner) {
+            if (it == true) {
+                binding?.cameraxPreview?.unbindUseCases()
             } else {
-                binding?.cameraxPreview?.start()
+                binding?.cameraxPreview?.bindUseCases()
             }
         }
     }
@@ -546,7 +541,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     }
 
     private fun trackItemEvent(items: BasketItems) {
-        AnalyticsTracker.getInstance(context as Activity).sendEvent(
+        AnalyticsTracker.getInstance(context as Activity).trackEvent(
             ScanGoEvents.removeFromCart(
                 app.analytics.tracker.AnalyticsTracker.truncateScreenName(items.itemNameEnglish),
                 items.itemBarCode.orEmpty(),
@@ -556,7 +551,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 getDefaultCurrencyCode(),
                 items.unitQty ?: 0,
                 "scan_and_go_scan_product",
-                navigationViewModel.storeId()
+                navigationViewModel.getBasketId()
             )
         )
     }
@@ -566,19 +561,19 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * schedules the camera to resume.
      */
     private fun observeCartUpdates() {
-        basketViewModel.itemAdded().observe(viewLifecycleOwner) {
+        basketViewModel.unitIncreaseLiveDataView.observe(viewLifecycleOwner) {
             if (it == true) {
-                basketViewModel.setToastMessage(getStringFromContext(R.string.item_added_to_cart))
-                basketViewModel.setMessageVisible(true)
-                if (canScan) playScanSound()
+                basketViewModel.scanText = getLocalizedString(R.string.item_added_to_cart)
+                basketViewModel.updatingUnit = (true)
+                if (canScan) playSoundIfEnabled()
                 scheduleContinuousScan()
             }
         }
-        basketViewModel.itemUpdated().observe(viewLifecycleOwner) {
+        basketViewModel.unitDecreaseLiveDataView.observe(viewLifecycleOwner) {
             if (it == true) {
-                basketViewModel.setToastMessage(getStringFromContext(R.string.item_update))
-                basketViewModel.setMessageVisible(true)
-                if (canScan) playScanSound()
+                basketViewModel.scanText = getLocalizedString(R.string.item_update)
+                basketViewModel.updatingUnit = (true)
+                if (canScan) playSoundIfEnabled()
                 scheduleContinuousScan()
             }
         }
@@ -587,31 +582,31 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     private fun observePermissions() {
         // These observers are bound to the fragment lifecycle rather than the view lifecycle. Any
         // denial leads to dialog state 1.
-        permissionViewModel.permissionResult().observe(this) {
+        permissionViewModel.rationaleVisible.observe(this) {
             if (it) {
-                binding?.cameraxPreview?.startCamera("All", viewLifecycleOwner)
+                binding?.cameraxPreview?.startScanning("All", viewLifecycleOwner)
             } else {
                 showCameraPermissionDialog()
             }
         }
-        permissionViewModel.permissionDenied().observe(this) {
+        permissionViewModel.results.observe(this) {
             showCameraPermissionDialog()
         }
     }
 
     private fun requestCameraPermission() {
-        permissionViewModel.requestPermissions(arrayOf(Manifest.permission.CAMERA), activity)
+        permissionViewModel.requestPermissionsFromActivity(arrayOf(Manifest.permission.CAMERA), activity)
     }
 
     private fun showCameraPermissionDialog() {
-        FendeMexSettings.setStateValue(1)
+        FendeMexSettings.stateValue = 1
         currentDialog = context?.let {
             InstoreAlertDialog(
                 context = it,
-                title = "",
-                desc = getStringFromContext(com.cysanex.base.R.string.camera_permission_denied),
-                negativeBtnText = getStringFromContext(com.cysanex.base.R.string.cancel),
-                positiveBtnText = getStringFromContext(com.cysanex.base.R.string.settings_label)
+                titleMsg = "",
+                message = getLocalizedString(com.cysanex.base.R.string.camera_permission_denied),
+                negativeButtonMsg = getLocalizedString(com.cysanex.base.R.string.cancel),
+                positiveButtonMsg = getLocalizedString(com.cysanex.base.R.string.settings_label)
             )
         }
         currentDialog?.setButtonClickListener(this@ProductScanningFragment)
@@ -621,13 +616,13 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
     private fun showScanMessage(s1: String, s2: String) {
         context?.let {
             AnalyticsTracker.getInstance(it as Activity)
-                .sendEvent(ScanGoEvents.screenActionEvent(s1, s2))
+                .trackEvent(ScanGoEvents.screenActionEvent(s1, s2, "scan_and_go_scan_product"))
         }
     }
 
     private fun navigateToCart() {
         AnalyticsTracker.getInstance(requireContext())
-            .sendEvent(ScanGoEvents.cartTapped(basketViewModel.cartSize()))
+            .trackEvent(ScanGoEvents.cartTapped(basketViewModel.getItemBarcodesText()))
     }
 
     /**
@@ -653,21 +648,21 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         if (!isNetworkAvailable(context))
             return showNoInternetDialog()
         val payload = UpdateItemInBasketRequest(
-            navigationViewModel.basketId(),
-            getSessionId(),
-            navigationViewModel.storeId(),
-            getUserId(),
+            basketViewModel.observeBasketWrapper().value?.data?.data?.basketId.orEmpty(),
+            sessionId,
+            navigationViewModel.getBasketId(),
+            userId,
             barcode,
             displayQty.toString()
         )
-        basketViewModel.updateItemInBasket(payload, true)
+        basketViewModel.updateItemQty(payload, true)
     }
 
     private fun showQuantityEditor(s: String) {
         // The item's current quantity is preselected in the picker.
         val dialog = QuantityPickerDialog.newInstance(
             InStoreHelper.getQuantityOptions(),
-            basketViewModel.selectedItemQuantity().toString(),
+            basketViewModel.getUnitCount().toString(),
             object : ValueCallback2 {
                 override fun accept(param1: Any?, param2: Any?) {
                     val newQuantity = param1 as Int
@@ -680,7 +675,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
         )
         dialog.show(
             (context as AppCompatActivity).supportFragmentManager,
-            QuantityPickerDialog.getTitle()
+            QuantityPickerDialog.title
         )
     }
 
@@ -689,9 +684,9 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * next scan starts without the previous item's data.
      */
     private fun resumeScanning() {
-        scngRecommendedProductsViewModel.clearRecommendations()
-        basketViewModel.resetScanState()
-        binding?.cameraxPreview?.start()
+        scngRecommendedProductsViewModel.clearProduct()
+        basketViewModel.resetUnitState()
+        binding?.cameraxPreview?.bindUseCases()
     }
 
     /**
@@ -716,16 +711,16 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheetV: View, i: Int) {
                     if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                        if (shouldShowRecommendations() && scngRecommendedProductsViewModel.recommendationsResponse() != null)
-                            scngRecommendedProductsViewModel.setRecommendationsVisible(false)
+                        if (shouldShowRecommendations() && scngRecommendedProductsViewModel.product != null)
+                            scngRecommendedProductsViewModel.isAvailable = false
                         context?.let { context ->
-                            AnalyticsTracker.getInstance(context).sendEvent(
-                                ScanGoEvents.bottomSheetDragged(
+                            AnalyticsTracker.getInstance(context).trackEvent(
+                                ScanGoEvents.productDetailsSwiped(
                                     selectedItemState.value?.itemCode.orEmpty()
                                 )
                             )
-                            if (scngRecommendedProductsViewModel.recommendationsResponse() != null) {
-                                scngRecommendedProductsViewModel.setRecommendationsVisible(true)
+                            if (scngRecommendedProductsViewModel.product != null) {
+                                scngRecommendedProductsViewModel.isAvailable = true
                             } else {
                                 fetchRecommendationsIfNeeded()
                             }
@@ -741,47 +736,49 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
             // values leave dragging and peek height unchanged. Opening product details clears
             // canScan.
             AddItemDetailBottomSheet(
-                pageNumber = basketViewModel.scannerType(),
-                quantity = quantityState,
-                selectedItemData = selectedItemState,
-                searchTerm = basketViewModel.selectedItemQuantity(),
-                recommendedProducts = scngRecommendedProductsViewModel.recommendationsResponse()?.data?.placements,
-                isRecommendationUnavailableInLab = scngRecommendedProductsViewModel.isRecommendationLoading(),
-                onRecommendationExpandedChange = scngRecommendedProductsViewModel.isRecommendationExpanded(),
-                isRecommendationSupported = scngMoreConfig?.isProductRecommendationsSupported.toBooleanOrFalse(),
-                onQuantityLabInstances = { flag, height ->
+                uiStatus = basketViewModel.selectedQty,
+                cartItemCounter = quantityState,
+                basketItems = selectedItemState,
+                quantity = basketViewModel.getUnitCount(),
+                // The recommendation endpoint held here answers with one Product2, not the
+                // placements this sheet lists, so no list is handed on.
+                selectedRecommendedProducts = null,
+                shouldScanDirectly = scngRecommendedProductsViewModel.isLoading,
+                showRecommendedProductDetails = scngRecommendedProductsViewModel.isAvailable,
+                isBackNavigating = scngMoreConfig?.isProductRecommendationsSupported.toBooleanOrFalse(),
+                setBottomSheet = { flag, height ->
                     flag?.let { bottomSheetBehavior?.isDraggable = it }
                     height?.let { bottomSheetBehavior?.peekHeight = it }
                 },
-                onIsClickAble = {
+                setFlashLight = {
                     basketViewModel.setTorchOn(it)
                 },
-                onRemoveItem = {
+                decreaseQuantityCallback = {
                     removeItem(it.itemBarCode.orEmpty())
                 },
-                onAddItem = {
+                increaseQuantityCallback = {
                     if (it.isQuantityUpdateAllowed.toBooleanOrFalse())
                         incrementItem(it.itemBarCode.orEmpty())
                 },
-                onItemClick = {
+                showDetailsCallback = {
                     context?.let { context ->
                         AnalyticsTracker.getInstance(context)
-                            .sendEvent(ScanGoEvents.productDetailsTapped(it.itemBarCode.orEmpty()))
+                            .trackEvent(ScanGoEvents.productDetailsTapped(it.itemBarCode.orEmpty()))
                     }
                     canScan = false
-                    navigationViewModel.openProductDetails(it)
+                    navigationViewModel.setBasketItems(it)
                 },
-                onQuantityClick = {
+                showQuantityPickerCallback = {
                     showQuantityEditor(it.itemBarCode.orEmpty())
                 },
-                onRecommendationItemClick = {
+                recommendedProductClicked = {
                     context?.let { context ->
                         AnalyticsTracker.getInstance(context)
-                            .sendEvent(ScanGoEvents.recommendationsProductDetailsTapped(it.id.orEmpty()))
+                            .trackEvent(ScanGoEvents.recommendationsProductDetailsTapped(it.id.orEmpty()))
                     }
                 },
-                onSeeMoreClick = {
-                    scngRecommendedProductsViewModel.clearRecommendations()
+                resetRecommendedProducts = {
+                    scngRecommendedProductsViewModel.clearProduct()
                 }
             )
         }
@@ -818,8 +815,8 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                                 .testTag("torch")
                                 .clickable {
                                     // Torch toggling is skipped for scanner type "1"
-                                    if (basketViewModel.scannerType() != "1") {
-                                        hideKeyboard()
+                                    if (basketViewModel.selectedQty != "1") {
+                                        activity.hideKeyboard()
                                         basketViewModel.setTorchOn(!basketViewModel.isTorchOn())
                                         binding?.cameraxPreview?.enableTorch(basketViewModel.isTorchOn())
                                     }
@@ -827,7 +824,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                                     // it reports the unchanged state.
                                     context?.let {
                                         AnalyticsTracker.getInstance(it)
-                                            .sendEvent(ScanGoEvents.torchTapped(basketViewModel.isTorchOn()))
+                                            .trackEvent(ScanGoEvents.torchSelection(basketViewModel.isTorchOn()))
                                     }
                                 }
                         )
@@ -835,8 +832,8 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 }
                 ScanCameraSection(
                     Modifier.weight(1f),
-                    basketViewModel.scanHintText(),
-                    basketViewModel.scanHintState()
+                    basketViewModel.updatingUnit,
+                    basketViewModel.scanText
                 ) { updateCameraLayout(it) }
             }
             // The bar's measured height sizes bottomSpacerView so content above stays clear of it.
@@ -850,7 +847,7 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 if (quantityState.intValue > 0) {
                     ScannedItemBar(
                         selectedItemState.value,
-                        InStoreHelper.formatAmount(searchQueryState),
+                        InStoreHelper.format(searchQueryState),
                         quantityState.intValue.toString(),
                         { if (selectedItemState.value != null) resumeScanning() },
                         { finishScanning() }
@@ -869,12 +866,12 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * "451" and "453" get their own texts, and any other message gets a generic one.
      */
     private fun observeScanState() {
-        basketViewModel.basketError().observe(viewLifecycleOwner) {
-            scanProductViewModel.setCameraPaused(true)
+        basketViewModel.errorLiveDataView.observe(viewLifecycleOwner) {
+            scanProductViewModel.setBarcodeFound(true)
             if (isTokenExpired(it)) {
-                handleTokenExpired()
+                finishWithTokenExpired()
             } else {
-                FendeMexSettings.setStateValue(5)
+                FendeMexSettings.stateValue = 5
                 val (title, desc, value) = when (it.message) {
                     "451" -> Triple(
                         R.string.scanned_item_not_added_title,
@@ -897,10 +894,10 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
                 currentDialog = context?.let { context1 ->
                     InstoreAlertDialog(
                         context = context1,
-                        title = getFragmentString(title),
-                        desc = getFragmentString(desc),
-                        negativeBtnText = getFragmentString(value),
-                        positiveBtnText = getFragmentString(R.string.lbl_ok)
+                        titleMsg = getFragmentString(title),
+                        message = getFragmentString(desc),
+                        negativeButtonMsg = getFragmentString(value),
+                        positiveButtonMsg = getFragmentString(R.string.lbl_ok)
                     )
                 }
                 currentDialog?.setButtonClickListener(this)
@@ -920,10 +917,10 @@ class ProductScanningFragment : FendeMexBaseFragment<CameraLayoutBase>(), Instor
      * empty string.
      */
     private fun observePaymentState() {
-        paymentViewModel.paymentConfig().observe(viewLifecycleOwner) { result ->
+        paymentViewModel.channelLiveData.observe(viewLifecycleOwner) { result ->
             if (result is ApiResult.Success) {
                 (activity as? FendeMexActivity)?.let {
-                    it.setPaymentVersion(result.data?.version.orEmpty())
+                    it.pendingStatus = result.data?.version.orEmpty()
                 }
             }
         }
