@@ -21,7 +21,7 @@ import com.teldatec.features.payment.view.non_hosted_cyberource.InstoreSaveCredi
 import com.teldatec.identity.BR;
 
 /**
- * Payment screen binding with an included toolbar layout, headerBinding. This binding forwards
+ * Payment screen binding with an included toolbar layout, includeHeader. This binding forwards
  * invalidation, pending checks, the lifecycle owner and execution to it.
  */
 public class PaymentMethodsBindingImpl extends PaymentBinding {
@@ -55,7 +55,7 @@ public class PaymentMethodsBindingImpl extends PaymentBinding {
     }
 
     private PaymentMethodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: headerBinding is observed as field 0 (see onFieldChange).
+        // One local field: includeHeader is observed as field 0 (see onFieldChange).
         super(bindingComponent, root, 1
                 , (RelativeLayout) bindings[0]
                 , (CloseMessageBinding) bindings[2]
@@ -68,8 +68,8 @@ public class PaymentMethodsBindingImpl extends PaymentBinding {
                 , (InstoreSaveCreditCardWebView) bindings[8]
         );
         this.contentLayout.setTag(null);
-        // Registers headerBinding as contained in this binding, so it is rebound through this one.
-        setContainedBinding(this.headerBinding);
+        // Registers includeHeader as contained in this binding, so it is rebound through this one.
+        setContainedBinding(this.includeHeader);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -79,11 +79,11 @@ public class PaymentMethodsBindingImpl extends PaymentBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks a full rebind. Bit 0x1 is set only by a paymentViewModel change in
-            // headerBinding.
+            // includeHeader.
             mDirtyFlags = 2L;
         }
         // The included binding is invalidated too, so a full refresh reaches the toolbar.
-        headerBinding.invalidateAll();
+        includeHeader.invalidateAll();
         requestRebind();
     }
 
@@ -94,8 +94,8 @@ public class PaymentMethodsBindingImpl extends PaymentBinding {
                 return true;
             }
         }
-        // Pending work in headerBinding counts as pending here.
-        if (headerBinding.hasPendingBindings()) {
+        // Pending work in includeHeader counts as pending here.
+        if (includeHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,12 +112,12 @@ public class PaymentMethodsBindingImpl extends PaymentBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner down, so the included layout observes under the same lifecycle as
         // this screen.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        includeHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field 0 is headerBinding; any other id returns false.
+        // Field 0 is includeHeader; any other id returns false.
         switch (localFieldId) {
             case 0:
                 return onPaymentViewModelChanged((CloseMessageBinding) object, fieldId);
@@ -126,7 +126,7 @@ public class PaymentMethodsBindingImpl extends PaymentBinding {
     }
 
     private boolean onPaymentViewModelChanged(CloseMessageBinding Payment, int fieldId) {
-        // Any other property change on headerBinding is ignored.
+        // Any other property change on includeHeader is ignored.
         if (fieldId == BR.paymentViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class PaymentMethodsBindingImpl extends PaymentBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // Runs headerBinding's pending bindings whichever flags were set.
-        executeBindingsOn(headerBinding);
+        // Runs includeHeader's pending bindings whichever flags were set.
+        executeBindingsOn(includeHeader);
     }
 }

@@ -61,6 +61,12 @@ open class InStorePaymentViewModel(
     val onlinePaymentReady: LiveData<Boolean> get() = mutableOnlinePaymentReady
 
     /**
+     * Asks the food-to-go host to leave the payment selection (it pops its back stack).
+     */
+    private val mutableNavigationEvents = SingleLiveEvent2<Boolean>()
+    val navigationEvents: LiveData<Boolean> get() = mutableNavigationEvents
+
+    /**
      * Unlike the other channels, this one is public and mutable, so any holder can post to it.
      */
     val storeIdState = SingleLiveEvent2<String>()
@@ -105,4 +111,5 @@ open class InStorePaymentViewModel(
     fun showPaymentError() = notifyLiveDataValue(mutablePaymentError, true)
     fun showOrderConfirmed() = notifyLiveDataValue(mutableOrderConfirmed, true)
     fun showOnlinePaymentReady() = notifyLiveDataValue(mutableOnlinePaymentReady, true)
+    fun placeMftgOrder() = notifyLiveDataValue(mutableNavigationEvents, true)
 }

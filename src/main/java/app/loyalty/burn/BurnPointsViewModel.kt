@@ -342,6 +342,18 @@ class BurnPointsViewModel(
 
     fun isUseMftgApi(): Boolean = useMftgApi
 
+    /**
+     * True until a balance result (success or failure) has arrived, so a balance fetch is still due.
+     */
+    fun canShare(): Boolean = !resultReceived
+
+    /**
+     * Publishes a new grand total to the grand total observers.
+     */
+    fun updateTotalAmount(total: String?) {
+        totalAmount.value = total
+    }
+
     fun isBurnApplied(): Boolean = burnApplied.value == true
 
 }

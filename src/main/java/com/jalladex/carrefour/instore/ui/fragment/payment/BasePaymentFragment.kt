@@ -283,7 +283,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
         AlertDialogHelper.createDialog(
             requireContext(),
             message = getFragmentString(this, com.cysanex.base.R.string.something_wrong_error_message),
-            positiveButtonText = getFragmentString(this, com.jalladex.carrefouruae.landeria.R.string.dialog_ok_text)
+            positive = getFragmentString(this, com.jalladex.carrefouruae.landeria.R.string.dialog_ok_text)
         ).show()
     }
 
@@ -319,7 +319,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
                     // handed to the web activity.
                     result.data?.let { paymentResponse ->
 
-                        when (paymentResponse.paymentFlow) {
+                        when (paymentResponse.action) {
 
                             PaymentFlow.REDIRECT, PaymentFlow.FORM -> {
 
@@ -580,7 +580,7 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding>(
     }
 
     override fun getFallbackNavigator(): ScreenNavigator =
-        InStoreHelper.ScreenNavigatorFactory.create(
+        InStoreHelper.ClientProvider.getAnalyticsProvider(
             requireActivity()
         )
 

@@ -24,7 +24,7 @@ import com.cysanex.base.utils.ServiceType
 import com.cysanex.base.viewmodel.UiResult
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import injection.AppComponent
-import confirmdialog.ConfirmationDialog
+import instore.ui.InstoreAlertDialog
 import app.instore.databinding.PaymentBinding
 import app.instore.databinding.SavedCardOptionBinding
 import storage.orFalse
@@ -36,18 +36,17 @@ import app.ui.feedback.AlertDialogHelper
 import app.ui.feedback.ToastHelper
 import app.ui.feedback.ToastType
 import listeners.PaymentButtonStatusListener
-import listeners.PaymentButtonListener
+import listener.OnButtonClickListener
 import listeners.OnPaymentOptionClickListener
 import listeners.SavedCardViewMoreOptionClickListener
 import network.NetworkUtils
-import session.UserSession
-import spans.applyHighlight
+import spans.SpannableChain
 import javax.inject.Inject
 
 open class SelectPaymentOptionFragment :
     BasePaymentFragment<PaymentBinding>(R.layout.fragment_select_payment_options),
     OnPaymentOptionClickListener,
-    PaymentButtonListener,
+    OnButtonClickListener,
     PaymentButtonStatusListener {
 
     private var paymentMethods: List<PaymentMethodState>? = null
@@ -63,7 +62,7 @@ open class SelectPaymentOptionFragment :
         return if (activity is FendeMexBaseActivity) {
             (activity as FendeMexBaseActivity).component
         } else {
-            checkNotNull((activity as BaseComponentProviderActivity<*>).component)
+            checkNotNull((activity as BaseComponentProviderActivity<*>).component as AppComponent?)
         }
     }
 
@@ -92,8 +91,8 @@ open class SelectPaymentOptionFragment :
         refreshPaymentOptions()
 
         observeProcessingComplete()
-        observePaymentCallbacks(binding?.cyberSourcePaymentWebView)
-        observeSaveCard(binding?.cyberSourcePaymentWebView)
+        observePaymentCallbacks(binding?.webviewInstorePayment)
+        observeSaveCard(binding?.webviewInstorePayment)
         observeCyberSourceLoading()
         initShareFlow()
         observeShareEligibility()
@@ -111,7 +110,7 @@ open class SelectPaymentOptionFragment :
                 override fun handleOnBackPressed() {
                     // Back press follows the close button's rule but does not navigate back
                     // itself.
-                    if (sharePointRedemptionViewModel.hasZeroBalance) {
+                    if (sharePointRedemptionViewModel.hasZeroBalance()) {
                         showCancelShareDialog()
                     } else {
                         submitPayment()
@@ -134,7 +133,7 @@ open class SelectPaymentOptionFragment :
             }
         }
 
-        sharePointRedemptionViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
+        sharePointRedemptionViewModel.errorObserver.observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 if (isUnauthorized(error)) {
                     finishWithTokenExpired()
@@ -149,7 +148,7 @@ open class SelectPaymentOptionFragment :
 
     private fun observeShareEligibility() {
         // A null value leaves the disclaimers unchanged. True means points cover the whole total.
-        sharePointRedemptionViewModel.totalZero.observe(viewLifecycleOwner) {
+        sharePointRedemptionViewModel.totalZeroVal.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it) showFullPaymentDisclaimer() else showPartialPaymentDisclaimer()
             }
@@ -157,12 +156,12 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeGrandTotal() {
-        sharePointRedemptionViewModel.totalAmount.observe(viewLifecycleOwner) { newTotal ->
+        sharePointRedemptionViewModel.grandTotalObserver.observe(viewLifecycleOwner) { newTotal ->
             // Update total view & cart details
-            binding?.totalAmountView?.setAmounts(newTotal, this.cartDetails?.total)
+            binding?.totalAmountViewInPaymentMethods?.setAmounts(newTotal, this.cartDetails?.total)
             // The new total is written back into the shared cart details so later reads of
             // grandTotal see it.
-            this.navigationViewModel.cartDetails?.grandTotal = newTotal
+            this.inStoreNavigationViewModel.cartDetails?.grandTotal = newTotal
 
             // Update burn amount after grand total change
             updateBurnAmount()
@@ -181,44 +180,44 @@ open class SelectPaymentOptionFragment :
             if (it == true) showLoader() else hideLoader()
         }
 
-        sharePointRedemptionViewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        sharePointRedemptionViewModel.loadingObserver.observe(viewLifecycleOwner) {
             if (it == true) showLoader() else hideLoader()
         }
     }
 
     private fun observeCyberSourceLoading() {
-        binding?.cyberSourcePaymentWebView?.loadingLiveData?.observe(this) { isLoading ->
+        binding?.webviewInstorePayment?.getLoadingState()?.observe(this) { isLoading ->
             if (isLoading) {
-                binding?.cyberSourcePaymentLoaderView?.show()
+                binding?.itemContainer?.showLoading()
             } else {
-                binding?.cyberSourcePaymentLoaderView?.hide()
+                binding?.itemContainer?.hideLoading()
             }
         }
     }
 
     private fun observeProcessingComplete() {
-        binding?.cyberSourcePaymentWebView?.showLoaderLiveData?.observe(this) { showLoaderView ->
+        binding?.webviewInstorePayment?.getVisibilityState()?.observe(this) { showLoaderView ->
             if (showLoaderView) {
                 // The general loader is hidden before the CyberSource loader is shown, so the two
                 // never overlap.
                 hideLoader()
-                binding?.cyberSourcePaymentLoaderView?.let { it.showView() }
+                binding?.itemContainer?.let { it.showView() }
             }
         }
     }
 
     private fun observeTotalVisibility() {
-        paymentModeViewModel.showTotalView.observe(viewLifecycleOwner) { visible ->
+        paymentModeViewModel.getActiveStateLiveData().observe(viewLifecycleOwner) { visible ->
             if (visible) {
-                binding?.totalAmountView?.let { it.showView() }
+                binding?.totalAmountViewInPaymentMethods?.let { it.showView() }
             } else {
-                binding?.totalAmountView?.let { it.hideView() }
+                binding?.totalAmountViewInPaymentMethods?.let { it.hideView() }
             }
         }
     }
 
     private fun observeBurnAmountChanges() {
-        sharePointRedemptionViewModel.burnApplied.observe(viewLifecycleOwner) {
+        sharePointRedemptionViewModel.getBurnApplied().observe(viewLifecycleOwner) {
             // toFloat throws on a non-numeric burn amount. A missing amount counts as 0.
             val burnAmount = (cartDetails?.burnAmount?.toFloat() ?: 0.0f)
             if (burnAmount > 0.0f) {
@@ -238,7 +237,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun bindCloseButton() {
-        binding?.paymentMethodTopCloseMessage?.imToolbarClose?.setOnClickListener { onPayClicked(it) }
+        binding?.includeHeader?.buttonClose?.setOnClickListener { onPayClicked(it) }
     }
 
     private fun onPayClicked(view: View) {
@@ -248,9 +247,9 @@ open class SelectPaymentOptionFragment :
             FeatureToggleHelperImp.isFeatureNotSupported("scng.add_to_cart_after_force_scan.enabled")
         ) {
             // Positive click of this dialog is handled in onPositiveClick
-            BasePaymentFragment.alertType = 3
+            BasePaymentFragment.setFlowState(3)
             val dialog = context?.let {
-                ConfirmationDialog(
+                InstoreAlertDialog(
                     it,
                     getStringById(R.string.are_you_sure),
                     getStringById(R.string.are_you_sure_confirm_msg),
@@ -258,15 +257,15 @@ open class SelectPaymentOptionFragment :
                     getStringById(com.cysanex.base.R.string.yes)
                 )
             }
-            dialog?.setListener(this)
+            dialog?.setButtonClickListener(this)
             dialog?.show()
         } else {
-            trackScreenTransition("scan_and_go_basket_list", "scan_and_go_select_payment")
-            if (sharePointRedemptionViewModel.hasZeroBalance) {
+            trackBackNavigation("scan_and_go_basket_list", "scan_and_go_select_payment")
+            if (sharePointRedemptionViewModel.hasZeroBalance()) {
                 showCancelShareDialog()
             } else {
                 submitPayment()
-                navigateBack()
+                getNavigator().navigateBack()
             }
         }
     }
@@ -303,33 +302,32 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun showTermsError() {
-        (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions?.apply {
+        (binding?.tvInstoreBookingTermsAndConditionsView?.binding as SavedCardOptionBinding?)?.selectCheckBox?.apply {
             error = getStringById(R.string.register_required_field_message)
         }
 
         // Posting waits for the error to be laid out before scrolling, so the terms view's top is
         // current.
-        binding?.svMainContainer?.post {
+        binding?.contentLayout?.post {
             scrollToTerms()
         }
     }
 
     private fun scrollToTerms() {
-        binding?.svMainContainer?.scrollTo(0, binding?.termsAndConditionsView?.top ?: 0)
+        binding?.contentLayout?.scrollTo(0, binding?.tvInstoreBookingTermsAndConditionsView?.top ?: 0)
     }
 
     private fun setupTotalSectionVisibility() {
         // The share view model is seeded with the cart grand total before any observer fires.
-        sharePointRedemptionViewModel.setGrandTotalAmount(
-            sharePointRedemptionViewModel.parseAmount(cartDetails?.grandTotal)
+        sharePointRedemptionViewModel.setGrandTotal(
+            sharePointRedemptionViewModel.parseAmount(cartDetails?.grandTotal).toString()
         )
 
-        // The flag is set before getTotalViewWithRenew so the renew button comes out hidden.
-        paymentModeViewModel.hideRenewButton = true
-        binding?.totalAmountView?.getTotalViewWithRenew()
-        binding?.totalAmountView?.setQuantity(cartDetails?.quantity ?: 0, true)
-        binding?.totalAmountView?.setAmounts(cartDetails?.grandTotal, cartDetails?.total)
-        binding?.totalAmountView?.setAutomationIdentifier(getStringById(R.string.paymentCheckoutButton))
+        // The total view's second (history) button stays hidden on this screen.
+        binding?.totalAmountViewInPaymentMethods?.seteReceiptButtonVisibility(false)
+        binding?.totalAmountViewInPaymentMethods?.setGrandTotalMode(cartDetails?.quantity ?: 0, true)
+        binding?.totalAmountViewInPaymentMethods?.setAmounts(cartDetails?.grandTotal, cartDetails?.total)
+        binding?.totalAmountViewInPaymentMethods?.setAutomationIdentifier(getStringById(R.string.paymentCheckoutButton))
 
         // Force-scan carts push the grand total through updateTotalAmount, which feeds
         // observeGrandTotal.
@@ -339,10 +337,10 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun setPaymentButtonText(text: String?) {
-        binding?.totalAmountView?.setButtonText(text)
+        binding?.totalAmountViewInPaymentMethods?.setButtonText(text.orEmpty())
         updatePaymentButtonStyle()
     }
-    private fun setUpIViewListeners() { binding?.totalAmountView?.setButtonClickListener(this) }
+    private fun setUpIViewListeners() { binding?.totalAmountViewInPaymentMethods?.setButtonClickListener(this) }
 
     private fun loadPaymentMethods() {
         // With cashback selected, the cashback display list is used instead of the raw methods.
@@ -364,8 +362,8 @@ open class SelectPaymentOptionFragment :
                 paymentListener
             )
         }
-        binding?.rvPaymentMethods?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding?.rvPaymentMethods?.adapter = paymentAdapter
+        binding?.itemList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding?.itemList?.adapter = paymentAdapter
 
         // On force scan the selection is reapplied after the adapter is rebuilt.
         if (cartDetails?.isForceScan.orFalse()) {
@@ -404,7 +402,7 @@ open class SelectPaymentOptionFragment :
         // whatever list the view model already holds.
         paymentModes?.let { paymentMethods ->
             paymentModeViewModel
-                .buildPaymentMethods(
+                .setupPaymentMethods(
                     requireActivity(),
                     paymentMethods,
                     list,
@@ -417,7 +415,7 @@ open class SelectPaymentOptionFragment :
 
         // The adapter was just recreated, so the disclaimer row is applied again from the current
         // totalZero value. A null value leaves the plain list.
-        val totalZero = sharePointRedemptionViewModel.totalZero.value
+        val totalZero = sharePointRedemptionViewModel.totalZeroVal.value
         if (totalZero != null) {
             if (totalZero) {
                 showFullPaymentDisclaimer()
@@ -438,16 +436,16 @@ open class SelectPaymentOptionFragment :
         // setSelectedPaymentMethod must run before setPaymentButtonText, because
         // setPaymentButtonText restyles the button and updatePaymentButtonStyle reads the selected
         // method to decide whether the card form applies.
-        paymentAdapter?.updatePaymentMethods(paymentModeViewModel.updateSelection(method, cardId))
+        paymentAdapter?.updatePaymentMethods(paymentModeViewModel.selectPaymentMethod(method, cardId))
         // Only a new-card pick, when saved cards exist, opens the product-specific card flow.
         // Other product types do nothing.
         if (paymentModeViewModel.hasSavedCards() && method == "DC_CC") {
             when {
                 cartDetails?.productType == ServiceType.SCAN_AND_GO.value -> {
-                    navigationViewModel.onFendeMexCardSelected(cartDetails)
+                    inStoreNavigationViewModel.postCartDetails(cartDetails)
                 }
                 cartDetails?.productType == ServiceType.MFTG.value -> {
-                    onMftgSelected(cartDetails)
+                    inStoreNavigationViewModel.postCartDetails(cartDetails)
                 }
                 else -> {}
             }
@@ -459,35 +457,36 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun setMftgMode() {
-        sharePointRedemptionViewModel.setMftg(cartDetails?.productType == ServiceType.MFTG.value)
+        sharePointRedemptionViewModel.setUseMftgApi(cartDetails?.productType == ServiceType.MFTG.value)
     }
 
     private fun updateBurnState(method: String) {
         // Burn is enabled only for a positive cart burn amount. A non-numeric value makes toFloat
         // throw.
-        sharePointRedemptionViewModel.setBurnEnabled((cartDetails?.burnAmount?.toFloat() ?: 0.0f) > 0.0f)
+        sharePointRedemptionViewModel.setBurnFlag((cartDetails?.burnAmount?.toFloat() ?: 0.0f) > 0.0f)
         // Share stays hidden for "POS" and "selfcheckout", and whenever canShare() returns true.
         val visible = method != "POS" &&
             method != "selfcheckout" &&
             !sharePointRedemptionViewModel.canShare()
 
-        sharePointRedemptionViewModel.setShareVisible(visible)
+        sharePointRedemptionViewModel.updateBurnVisibility(visible)
     }
 
     private fun submitPayment() {
         if (sharePointRedemptionViewModel.isUseMftgApi()) {
-            navigationViewModel.placeMftgOrder()
+            inStoreNavigationViewModel.placeMftgOrder()
         } else {
-            navigationViewModel.placeOrder()
+            // The host leaves the payment selection for the basket list on this event.
+            inStoreNavigationViewModel.showPaymentError()
         }
     }
 
     private fun bindTermsCheckbox() {
         updatePaymentButtonStyle()
-        (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions?.isChecked =
-            paymentModeViewModel.isTermsAccepted()
-        binding?.termsAndConditionsView?.setCheckboxDrawable(
-            (binding?.termsAndConditionsView?.binding as SavedCardOptionBinding?)?.chkTermsAndConditions
+        (binding?.tvInstoreBookingTermsAndConditionsView?.binding as SavedCardOptionBinding?)?.selectCheckBox?.isChecked =
+            paymentModeViewModel.isEnabled()
+        binding?.tvInstoreBookingTermsAndConditionsView?.setCheckboxDrawable(
+            (binding?.tvInstoreBookingTermsAndConditionsView?.binding as SavedCardOptionBinding?)?.selectCheckBox
         )
     }
 
@@ -499,17 +498,17 @@ open class SelectPaymentOptionFragment :
         }
 
     private fun setupToolbar() {
-        binding?.paymentMethodTopCloseMessage?.apply {
-            tvToolbarTitle.setTextColor(Color.BLACK)
-            setTitle(InStoreHelper.toTitleCase(getFragmentString(R.string.payment_method)))
-            imToolbarClose.setImageResource(R.drawable.ic_instore_close)
+        binding?.includeHeader?.apply {
+            messageText.setTextColor(Color.BLACK)
+            setMessage(InStoreHelper.toTitleCase(getFragmentString(R.string.payment_method)))
+            buttonClose.setImageResource(R.drawable.ic_instore_close)
         }
     }
 
     private fun showFullPaymentDisclaimer() {
         val pointsValue = sharePointRedemptionViewModel.getPointsValue()
         val formattedPoints = pointsValue.toString().toScaledDecimalString()
-        val currency = sharePointRedemptionViewModel.getCurrencyCode()
+        val currency = sharePointRedemptionViewModel.getCurrency()
         val fullText = String.format(
             getFragmentString(R.string.scng_share_point_full_payment_disclaimer),
             formattedPoints,
@@ -520,10 +519,10 @@ open class SelectPaymentOptionFragment :
         // occurrence of the currency. For example, "Paid 12.50 AED" covers "12.50 AED".
         val startPoints = spannable.indexOf(formattedPoints)
         val endCurrency = spannable.indexOf(currency) + currency.length
-        spannable.applyHighlight(startPoints, endCurrency)
+        SpannableChain(spannable).highlight(startPoints, endCurrency)
         // Full coverage by points forces cashback as the only selection and switches the button to
         // "complete purchase".
-        paymentModeViewModel.updateSelection("cashback", "")
+        paymentModeViewModel.selectPaymentMethod("cashback", "")
         paymentModeViewModel.setSelectedPaymentMethod("cashback")
         setPaymentButtonText(getStringById(R.string.complete_purchase_button_text))
         updatePaymentButtonStyle()
@@ -562,18 +561,18 @@ open class SelectPaymentOptionFragment :
         }
     }
     private fun showPartialPaymentDisclaimer() {
-        val partiallyCovered = sharePointRedemptionViewModel.partiallyCovered.value
+        val partiallyCovered = sharePointRedemptionViewModel.getBurnApplied().value
         // A null partiallyCovered is treated as not covered here.
         val isPartiallyPaidByCashback = partiallyCovered.orFalse()
         var spanText: SpannableString? = null
         if (isPartiallyPaidByCashback) {
-            val burnAmount = sharePointRedemptionViewModel.parseAmount(sharePointRedemptionViewModel.burnAmountLiveData.value)
+            val burnAmount = sharePointRedemptionViewModel.parseAmount(sharePointRedemptionViewModel.burnPointsObserver.value)
             val pointsValue = sharePointRedemptionViewModel.getPointsValue()
             // The highlighted amount is capped by the points value. For example, points 30 and
             // burn 12.5 show 12.5.
             val appliedAmount = minOf(pointsValue, burnAmount)
             val appliedFormatted = appliedAmount.toString().toScaledDecimalString()
-            val currency = sharePointRedemptionViewModel.getCurrencyCode()
+            val currency = sharePointRedemptionViewModel.getCurrency()
             val fullText =
                 String.format(getFragmentString(R.string.scng_share_point_partial_payment_disclaimer), appliedFormatted, currency)
             val spannable = SpannableString(fullText)
@@ -581,11 +580,11 @@ open class SelectPaymentOptionFragment :
             appliedFormatted?.let { disclaimerText ->
                 val start = spannable.indexOf(disclaimerText)
                 val end = spannable.indexOf(currency) + currency.length
-                spannable.applyHighlight(start, end)
+                SpannableChain(spannable).highlight(start, end)
             }
         }
         // Other methods are disabled only when partiallyCovered is exactly true.
-        paymentModeViewModel.setOtherMethodsEnabled(partiallyCovered != true)
+        paymentModeViewModel.setActiveForModes(partiallyCovered != true)
 
         activity?.let { activity ->
             paymentModeViewModel.buildDisplayList(false, activity, spanText)?.let {
@@ -610,35 +609,34 @@ open class SelectPaymentOptionFragment :
      * view and passes the navigation callback to the base fragment.
      */
     private fun initTermsAndConditions() {
-        BasePaymentFragment.requestCode = 200
-        context?.let { setStatusBarColor(it.getThemeColor(R.color.gray_screen_bgcolor)) }
+        BasePaymentFragment.setPaymentMode(200)
+        context?.let { InStoreHelper.setStatusBarColor(it, it.getThemeColor(R.color.gray_screen_bgcolor)) }
 
         // Burn starts disabled and is re-enabled by updateBurnState once a method is picked.
-        sharePointRedemptionViewModel.setBurnEnabled(false)
+        sharePointRedemptionViewModel.setBurnFlag(false)
 
-        binding?.termsAndConditionsView?.setPaymentButtonListener(this)
-        binding?.termsAndConditionsView?.setUrl(getTermsUrl())
+        binding?.tvInstoreBookingTermsAndConditionsView?.setPaymentButtonListener(this)
+        binding?.tvInstoreBookingTermsAndConditionsView?.setUrl(getTermsUrl())
 
-        // Resets any in-progress flag left from an earlier attempt when the view is rebuilt.
-        paymentModeViewModel.setPaymentInProgress(false)
-
-        setCallback(navigationViewModel.paymentCallback)
+        // Makes the in-store modes active again after an earlier attempt when the view is rebuilt.
+        // The base fragment reports payment results through inStoreNavigationViewModel itself.
+        paymentModeViewModel.setActiveForModes(true)
     }
 
     private fun updateBurnAmount() {
-        if (sharePointRedemptionViewModel.burnAmountLiveData.value != null) {
+        if (sharePointRedemptionViewModel.burnPointsObserver.value != null) {
             // The share view model's burn amount overrides the cart's. A null value keeps the
             // cart's existing amount.
-            navigationViewModel.cartDetails?.burnAmount = sharePointRedemptionViewModel.burnAmountLiveData.value.toString()
+            inStoreNavigationViewModel.cartDetails?.burnAmount = sharePointRedemptionViewModel.burnPointsObserver.value.toString()
         }
 
         // A null burn amount gives null, not 0.0f, so burn stays enabled in that case.
         if (cartDetails?.isForceScan.orFalse() &&
             cartDetails?.burnAmount?.toFloat() == 0.0f
         ) {
-            sharePointRedemptionViewModel.setBurnEnabled(false)
+            sharePointRedemptionViewModel.setBurnFlag(false)
         }
-        sharePointRedemptionViewModel.setShareVisible(true)
+        sharePointRedemptionViewModel.updateBurnVisibility(true)
     }
 
     private fun confirmCardDeletion(card: PaymentMethodState?) {
@@ -694,16 +692,16 @@ open class SelectPaymentOptionFragment :
                         !cvv.isNullOrEmpty()
 
                 if (isFormValid) {
-                    binding?.totalAmountView?.setButtonStyle(paymentModeViewModel.isTermsAccepted())
+                    binding?.totalAmountViewInPaymentMethods?.setButtonStyle(paymentModeViewModel.isEnabled())
                 } else {
-                    binding?.totalAmountView?.setButtonStyle(false)
+                    binding?.totalAmountViewInPaymentMethods?.setButtonStyle(false)
                 }
             } else {
-                binding?.totalAmountView?.setButtonStyle(false)
+                binding?.totalAmountViewInPaymentMethods?.setButtonStyle(false)
             }
         } else {
             // Every other method needs only the terms to be accepted.
-            binding?.totalAmountView?.setButtonStyle(paymentModeViewModel.isTermsAccepted())
+            binding?.totalAmountViewInPaymentMethods?.setButtonStyle(paymentModeViewModel.isEnabled())
         }
     }
 
@@ -714,16 +712,16 @@ open class SelectPaymentOptionFragment :
                     InStoreHelper.getCardTypeFromBin(card.cardBin.orEmpty())
                 )
             )
-            navigationViewModel.openEditCard(card)
+            inStoreNavigationViewModel.postCardInfo(card)
         }
     }
 
     open fun trackFendeMexScreen() {
-        trackScreen("scan_and_go_select_payment")
+        trackScreenView("scan_and_go_select_payment")
     }
 
     private fun loadPaymentModes() {
-        setCartDetails(navigationViewModel.cartDetails)
+        cartDetails = inStoreNavigationViewModel.cartDetails
         paymentModes = cartDetails?.paymentModeList
     }
 
@@ -731,11 +729,11 @@ open class SelectPaymentOptionFragment :
         // Saved cards arrive asynchronously through savedCardsLiveData, which then calls
         // updatePaymentOptions. Without that mode, options are built at once without cards.
         if (cartDetails?.paymentModeList?.contains("SavedCards") == true) {
-            cardsViewModel.loadCardsForGateway(getGatewayName())
+            cardsViewModel.loadCardsForGateway(InStoreHelper.getCreditCardWebViewFileName())
             // Resetting the event to "" makes the selectedCardEvent observer skip it, since that
             // observer acts only on non-empty ids. This keeps the reload from looping back into
             // itself.
-            navigationViewModel.selectedCardEvent.value = ""
+            inStoreNavigationViewModel.storeIdState.value = ""
         } else {
             updatePaymentOptions(null)
         }
@@ -752,9 +750,9 @@ open class SelectPaymentOptionFragment :
             paymentModes?.contains("cashback").orFalse() &&
             sharePointRedemptionViewModel.canShare()
         ) {
-            sharePointRedemptionViewModel.fetchShareBalance(
+            sharePointRedemptionViewModel.fetchBalance(
                 cartDetails?.cartId.toString(),
-                getCustomerId(),
+                baseSharedPreferences.getCustomerId().orEmpty(),
                 cartDetails?.storeId.toString()
             )
         } else {
@@ -778,7 +776,7 @@ open class SelectPaymentOptionFragment :
                     AlertDialogHelper.createDialog(
                         requireContext(),
                         message = getFragmentString(com.teldatec.features.payment.R.string.card_cannot_be_deleted),
-                        positiveButtonText = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
+                        positive = getFragmentString(com.jalladex.carrefouruae.landeria.R.string.dialog_button_text_ok)
                     ).show()
                 }
             }
@@ -795,10 +793,10 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeCardDeleteState() {
-        cardsViewModel.savedCardsLiveData.observe(viewLifecycleOwner) { result ->
+        cardsViewModel.cardsListEvents.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             when (result) {
-                is UiResult.MessageLoading -> hideProgress()
+                is UiResult.MessageLoading -> hideLoader()
 
                 is UiResult.MessageSuccess -> {
                     hideLoader()
@@ -808,7 +806,7 @@ open class SelectPaymentOptionFragment :
                     if (!cards.isNullOrEmpty()) {
                         updatePaymentOptions(cards)
                     } else {
-                        paymentModeViewModel.clearSavedCards()
+                        paymentModeViewModel.resetSavedCardsSelection()
                         updatePaymentOptions(null)
                     }
                 }
@@ -816,7 +814,7 @@ open class SelectPaymentOptionFragment :
                 is UiResult.MessageError -> {
                     hideLoader()
                     // Only 401 errors end the session here. Other errors just hide the loader.
-                    if (result.error?.code == 401) {
+                    if (result.errorEntity?.code == 401) {
                         finishWithTokenExpired()
                     }
                 }
@@ -827,13 +825,13 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeDeleteCardResults() {
-        cardsViewModel.canDeleteCardLiveData.observe(viewLifecycleOwner) { handleDeleteCardResult(it) }
+        cardsViewModel.loyaltyStatusEvents.observe(viewLifecycleOwner) { handleDeleteCardResult(it) }
     }
 
     private fun deleteSavedCard() {
         // The eligibility check is passed the session user's card number, not the selected card
         // id.
-        cardsViewModel.checkCanDeleteCard(UserSession.getInstance().getUser().cardNumber)
+        cardsViewModel.fetchLoyaltyCard(baseSharedPreferences.getCardNumber())
     }
 
     private fun getCardForm() = paymentAdapter?.getActiveSharePointState()
@@ -862,7 +860,8 @@ open class SelectPaymentOptionFragment :
                 updateRedemption(true)
             }
         } else {
-            setSelectedPaymentType(paymentMethodName)
+            paymentModeViewModel.setSelectedPaymentMethod(paymentMethodName)
+            paymentModeViewModel.restoreSelectedPaymentMethod()
             selectPaymentMethod(
                 paymentMethodName,
                 submitButtonText,
@@ -872,7 +871,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun observeDeleteViewEvents() {
-        cardsViewModel.deleteCardLiveData.observe(viewLifecycleOwner) { result ->
+        cardsViewModel.deleteCardEvents.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is UiResult.MessageSuccess -> {
                     hideLoader()
@@ -895,7 +894,7 @@ open class SelectPaymentOptionFragment :
         }
 
         // Observe card selection
-        navigationViewModel.selectedCardEvent.observe(viewLifecycleOwner) { selectedCard ->
+        inStoreNavigationViewModel.storeIdState.observe(viewLifecycleOwner) { selectedCard ->
             if (selectedCard.isNotEmpty()) {
                 // A saved card chosen while "DC_CC" (new card) is selected switches the mode to
                 // "SavedCards" before the card id is stored and the list is reloaded.
@@ -904,7 +903,7 @@ open class SelectPaymentOptionFragment :
                 ) {
                     paymentModeViewModel.setSelectedPaymentMethod("SavedCards")
                 }
-                paymentModeViewModel.setSelectedCardId(selectedCard)
+                paymentModeViewModel.setCardIdentifiers(paymentModeViewModel.getSelectedCardToken(), selectedCard)
                 loadSavedCardsOrOptions()
             }
         }
@@ -912,14 +911,14 @@ open class SelectPaymentOptionFragment :
 
     override fun onButtonStatusChanged(onSubmit: Boolean?) {
         // A null status keeps the stored terms acceptance and only restyles the button.
-        onSubmit?.let { paymentModeViewModel.setTermsAccepted(it) }
+        onSubmit?.let { paymentModeViewModel.setEnabled(it) }
         updatePaymentButtonStyle()
     }
 
-    override fun onAction(action: String) {
+    override fun onActionClick(action: String) {
         // Checks run in order: terms, then connectivity, then the method. Failing the terms only
         // shows the error and scrolls to it.
-        if (paymentModeViewModel.isTermsAccepted()) {
+        if (paymentModeViewModel.isEnabled()) {
             if (NetworkUtils.isConnected(context)) {
                 val isPaymentV3 = arguments?.getBoolean("isPaymentV3", true).orTrue()
                 if (paymentModeViewModel.getSelectedPaymentMethod() == "DC_CC") {
@@ -934,7 +933,7 @@ open class SelectPaymentOptionFragment :
                     handlePaymentModeSelection(isPaymentV3)
                 }
             } else {
-                showNoInternetDialog()
+                InStoreHelper.showNoInternetDialog(context)
             }
         } else {
             showTermsError()
@@ -946,7 +945,7 @@ open class SelectPaymentOptionFragment :
     override fun onPositiveClick() {
         hideLoader()
         // The alert type tells which dialog was confirmed
-        when (BasePaymentFragment.alertType) {
+        when (BasePaymentFragment.getFlowState()) {
             // Value 1 clears the new-card form, but only while "DC_CC" is selected.
             1 -> {
                 if (paymentModeViewModel.getSelectedPaymentMethod() == "DC_CC") {
@@ -955,7 +954,7 @@ open class SelectPaymentOptionFragment :
             }
 
             3 -> {
-                navigationViewModel.closePayment()
+                inStoreNavigationViewModel.showOnlinePaymentReady()
             }
 
             else -> {}
