@@ -1389,6 +1389,10 @@ public class BaseSharedPreferences {
         return prefs.getString("recentPaymentModeJson", "");
     }
 
+    public void setRecentPaymentModeJson(String value) {
+        prefs.edit().putString("recentPaymentModeJson", value).apply();
+    }
+
     public int getRedirection() {
         return prefs.getInt("loginRedirectSource", 0);
     }

@@ -275,6 +275,11 @@ class InStoreHelper {
         fun isFemaleTitle(title: String): Boolean = getGenderFromTitle(title) == Gender.FEMALE
         fun isNotNullOrBlank(s: CharSequence?): Boolean = !s.isNullOrBlank()
 
+        /**
+         * A scanned POS code is taken when it holds any non-blank text.
+         */
+        fun isValidQrCode(qrCode: String?): Boolean = !qrCode.isNullOrBlank()
+
         fun String.isAlphanumericCode(): Boolean {
             // The whole string must match. Every 12–13 digit code also satisfies the first
             // alternative.

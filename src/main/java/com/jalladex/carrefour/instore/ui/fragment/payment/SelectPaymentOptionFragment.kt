@@ -729,7 +729,7 @@ open class SelectPaymentOptionFragment :
         // Saved cards arrive asynchronously through savedCardsLiveData, which then calls
         // updatePaymentOptions. Without that mode, options are built at once without cards.
         if (cartDetails?.paymentModeList?.contains("SavedCards") == true) {
-            cardsViewModel.loadCardsForGateway(InStoreHelper.getCreditCardWebViewFileName())
+            cardsViewModel.loadCardsForGateway(scngCheckoutProvider)
             // Resetting the event to "" makes the selectedCardEvent observer skip it, since that
             // observer acts only on non-empty ids. This keeps the reload from looping back into
             // itself.

@@ -10,6 +10,7 @@ import app.impression.getFragmentString
 import app.instore.payment.CardSelectionViewModel
 import app.instore.payment.InStorePaymentViewModel
 import app.fendemex.viewmodel.FendeMexViewModel
+import app.instore.databinding.AbstractNewCardLayoutBinding
 import app.instore.databinding.AddNewCardBinding
 import com.jalladex.carrefour.instore.model.payment.CartDetails
 import com.jalladex.carrefour.instore.util.InStoreHelper
@@ -48,7 +49,7 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
     /**
      * Empty override, so tracking requests from the base class send nothing from this screen.
      */
-    override fun trackEvent(type: String, data: Map<String, String>) {
+    override fun trackEvent(eventName: String, eventProperties: MutableMap<String, String>) {
     }
 
     @Inject
@@ -60,8 +61,8 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
     @Inject
     lateinit var navigationViewModel: FendeMexViewModel
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Runs after the base teardown, on every view destruction, whether or not a card was
         // saved.
         navigationViewModel.notifyLoyaltyLinked()
@@ -70,7 +71,7 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
     override fun onViewReady() {
         // Set before super.onViewReady() runs. It is null when the "cart_detail" argument is
         // absent.
-        setCartDetails(arguments?.getParcelable<CartDetails>("cart_detail"))
+        cartDetails = arguments?.getParcelable<CartDetails>("cart_detail")
         super.onViewReady()
         setupToolbar()
         observeCardState()
@@ -91,7 +92,7 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
                     if (!message.isNullOrEmpty()) {
                         showMessage(message)
                     } else {
-                        showErrorMessage(
+                        showPopupError(
                             getFragmentString(
                                 com.cysanex.base.R.string.something_wrong_error_message
                             )
@@ -105,11 +106,11 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
     }
 
     private fun setupToolbar() {
-        binding?.addCardContent?.setSubtitle(
+        binding?.toolbar?.setSubtitle(
             getFragmentString(com.jalladex.carrefour.instore.style.R.string.new_payment_method)
         )
 
-        binding?.addCardContent?.backIcon?.setOnClickListener {
+        binding?.toolbar?.backIcon?.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
@@ -160,7 +161,7 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
             cardDetailsData as CardDetailsData
 
             // binding!! throws if the result arrives after the view binding is gone.
-            binding!!.toolbar.cardView.getBinding()?.newCardForm?.apply {
+            (binding!!.addCardContent.cardView.binding as AbstractNewCardLayoutBinding?)?.newCardForm?.apply {
 
                 holderEdit.setText(cardDetailsData.number)
                 cardDetailsData.name?.let { nameEdit.setText(it) }
@@ -181,19 +182,19 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
         }
     }
 
-    override fun getViewBinding(): AddNewCardBinding? = binding?.toolbar
+    override val viewBinding: AddNewCardBinding?
+        get() = binding?.addCardContent
 
     /**
      * Throws IllegalStateException when the host has no component, and ClassCastException when the
      * host is not a BaseComponentProviderActivity.
      */
-    override val appComponent: AppComponent
-        get() =
-            (activity as BaseComponentProviderActivity<*>).component
-                ?: throw IllegalStateException("Required value was null.")
+    override fun getAppComponent(): AppComponent =
+        (activity as BaseComponentProviderActivity<*>).component as AppComponent?
+            ?: throw IllegalStateException("Required value was null.")
 
     override val cardType: String
-        get() = InStoreHelper.getCardType()
+        get() = InStoreHelper.getScngCheckoutProvider()
 
     /**
      * Read on every access; requireContext() throws while detached.
@@ -204,8 +205,8 @@ open class AddNewCardFragmentScng : AddNewCardFragment<ToolbarContainerBaseBindi
     override val cardSaveViewModel: CardSelectionViewModel
         get() = defaultCardViewModel
 
-    override val fallbackNavigator: ScreenNavigator?
-        get() = FendeMexToolbarCallbacks(activity as FendeMexActivity)
+    override fun getFallbackNavigator(): ScreenNavigator =
+        FendeMexToolbarCallbacks(activity as FendeMexActivity)
 
     override val isAmexSupported: Boolean
         get() = FeatureToggleHelperImp.isFeatureSupported(

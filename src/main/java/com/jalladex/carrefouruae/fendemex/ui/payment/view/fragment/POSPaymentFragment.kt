@@ -121,7 +121,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
                 )
             )
         } else {
-            posPaymentViewModel.setScanInProgress(false)
+            posPaymentViewModel.setBarcodeFound(false)
             showNoInternetDialog()
         }
     }
@@ -134,13 +134,13 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
         // The context must be an Activity, otherwise the cast throws ClassCastException.
         context?.let {
             AnalyticsTracker.getInstance(it as Activity)
-                .track(ScanGoEvents.factory.create(qrCode, eventName))
+                .track(ScanGoEvents.posScanEvent(qrCode, eventName))
 
         }
     }
     private fun observeCameraState(){
-        posPaymentViewModel.cameraState.observe(viewLifecycleOwner){
-            handleCameraState(it)
+        posPaymentViewModel.getBarcodeFound().observe(viewLifecycleOwner){
+            handleCameraState(it == true)
         }
     }
 
@@ -190,7 +190,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
         // Cleared on both outcomes so the next scanned code can be submitted.
         isProcessing = false
         if(data.errorEntity != null){
-            posPaymentViewModel.setScanInProgress(false)
+            posPaymentViewModel.setBarcodeFound(false)
             // A failed checkout drops cached state, shows the invalid-QR message and reports the
             // failure with the code that was sent.
             clearCache()
@@ -204,7 +204,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
             payment?.let {
                 val gson = Gson()
                 val json: String = GsonInstrumentation.toJson(gson, RecentPaymentMode(it,null))
-                AppComponentHolder.getInstance().getPaymentPreferences().saveRecentPaymentMode(json)
+                AppComponentHolder.getInstance().getBaseSharedPreferences().setRecentPaymentModeJson(json)
             }
             // A successful result must wrap BaseResponse<CheckoutBasketResponse>; any other type
             // makes these casts throw ClassCastException.
@@ -219,7 +219,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
     }
 
     private fun observeLoading(){
-        posPaymentViewModel.getLoadingData().observe(viewLifecycleOwner){
+        posPaymentViewModel.loadingData.observe(viewLifecycleOwner){
             handleLoading(it)
         }
     }
@@ -234,7 +234,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
     }
 
     private fun observeQrCode(){
-        posPaymentViewModel.scannedQrCode.observe(viewLifecycleOwner){
+        posPaymentViewModel.getBarcodeValue().observe(viewLifecycleOwner){
             handleQrCode(it)
         }
     }
@@ -251,7 +251,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
             } else {
                 // An invalid code is rejected at once, and the guard is released straight away.
                 isProcessing = false
-                posPaymentViewModel.setScanInProgress(false)
+                posPaymentViewModel.setBarcodeFound(false)
                 showToast(getLocalizedString(R.string.scng_invalid_qr_code))
             }
         }
@@ -259,7 +259,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
 
 
     private fun observeScanCompleted(){
-        posPaymentViewModel.scanCompleted.observe(viewLifecycleOwner){
+        posPaymentViewModel.getScanStarted().observe(viewLifecycleOwner){
             handleScanCompleted(it)
         }
     }
@@ -272,7 +272,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
     private fun handleNavigationClick(view:View){
         // A payment source of 100 goes back to the basket list; any other source only emits this
         // fragment's tag.
-        if (BasePaymentFragment.getPaymentSource() == 100) {
+        if (BasePaymentFragment.getPaymentMode() == 100) {
             navigationViewModel.setFragmentNavigation("BasketItemListFragment")
         } else {
 
@@ -295,57 +295,57 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
         when (paymentModeViewModel.getSelectedPaymentMethod()) {
             "POS" -> {
                 binding?.toolbarBinding?.setSubtitle(getLocalizedString(R.string.in_store_payment))
-                binding?.setHeaderText(getLocalizedString(R.string.scng_pos_scan_msg))
-                binding?.instructionTop?.setTitleText(getLocalizedString(R.string.scng_pos_instruction_step1))
-                binding?.instructionTop?.setCounterText(getLocalizedString(R.string.step_1))
-                binding?.instructionMiddle?.setTitleText(getLocalizedString(R.string.scng_scan_qrcode_instruction_step2))
-                binding?.instructionMiddle?.setSubtitleText(
+                binding?.setStrHeaderText(getLocalizedString(R.string.scng_pos_scan_msg))
+                binding?.instructionTop?.setStrTitleBinding(getLocalizedString(R.string.scng_pos_instruction_step1))
+                binding?.instructionTop?.setStrCounterBinding(getLocalizedString(R.string.step_1))
+                binding?.instructionMiddle?.setStrTitleBinding(getLocalizedString(R.string.scng_scan_qrcode_instruction_step2))
+                binding?.instructionMiddle?.setStrSubtitleBinding(
                     getLocalizedString(R.string.scng_pos_instruction_step2)
                 )
                 binding?.instructionMiddle?.subtitleView?.let {
                     it.showView()
                 }
-                binding?.instructionMiddle?.setCounterText(getLocalizedString(R.string.step_2))
+                binding?.instructionMiddle?.setStrCounterBinding(getLocalizedString(R.string.step_2))
             }
             "ValetTrolley" -> {
                 binding?.toolbarBinding?.setSubtitle(getLocalizedString(com.jalladex.carrefour.instore.style.R.string.scng_valet_trolley))
-                binding?.setHeaderText(getLocalizedString(R.string.scng_valet_trolley_scan_msg))
-                binding?.instructionTop?.setTitleText(getLocalizedString(R.string.scng_valet_trolley_instruction_step1))
-                binding?.instructionTop?.setCounterText(getLocalizedString(R.string.step_1))
-                binding?.instructionMiddle?.setTitleText(getLocalizedString(R.string.scng_scan_qrcode_instruction_step2))
-                binding?.instructionMiddle?.setSubtitleText(
+                binding?.setStrHeaderText(getLocalizedString(R.string.scng_valet_trolley_scan_msg))
+                binding?.instructionTop?.setStrTitleBinding(getLocalizedString(R.string.scng_valet_trolley_instruction_step1))
+                binding?.instructionTop?.setStrCounterBinding(getLocalizedString(R.string.step_1))
+                binding?.instructionMiddle?.setStrTitleBinding(getLocalizedString(R.string.scng_scan_qrcode_instruction_step2))
+                binding?.instructionMiddle?.setStrSubtitleBinding(
                     getLocalizedString(R.string.scng_valet_trolley_instruction_step2)
                 )
                 binding?.instructionMiddle?.subtitleView?.let {
                     it.showView()
                 }
-                binding?.instructionMiddle?.setCounterText(getLocalizedString(R.string.step_2))
+                binding?.instructionMiddle?.setStrCounterBinding(getLocalizedString(R.string.step_2))
             }
             "selfcheckout" -> {
                 binding?.toolbarBinding?.setSubtitle(getLocalizedString(com.jalladex.carrefour.instore.style.R.string.scng_selfcheckout))
-                binding?.setHeaderText(getLocalizedString( R.string.scng_selfcheckout_scan_msg))
-                binding?.instructionTop?.setTitleText(
+                binding?.setStrHeaderText(getLocalizedString( R.string.scng_selfcheckout_scan_msg))
+                binding?.instructionTop?.setStrTitleBinding(
                     getLocalizedString(R.string.scng_selfcheckout_instruction_step1)
                 )
-                binding?.instructionTop?.setCounterText(getLocalizedString(R.string.step_1))
-                binding?.instructionMiddle?.setTitleText(getLocalizedString(R.string.scng_scan_qrcode_instruction_step2))
-                binding?.instructionMiddle?.setSubtitleText(
+                binding?.instructionTop?.setStrCounterBinding(getLocalizedString(R.string.step_1))
+                binding?.instructionMiddle?.setStrTitleBinding(getLocalizedString(R.string.scng_scan_qrcode_instruction_step2))
+                binding?.instructionMiddle?.setStrSubtitleBinding(
                     getLocalizedString(R.string.scng_selfcheckout_instruction_step4)
                 )
                 binding?.instructionMiddle?.subtitleView?.let {
                     it.showView()
                 }
-                binding?.instructionMiddle?.setCounterText(getLocalizedString(R.string.step_2))
-                binding?.instructionBottom?.setTitleText(
+                binding?.instructionMiddle?.setStrCounterBinding(getLocalizedString(R.string.step_2))
+                binding?.instructionBottom?.setStrTitleBinding(
                     getLocalizedString(R.string.scng_selfcheckout_instruction_step3)
                 )
-                binding?.instructionBottom?.setSubtitleText(
+                binding?.instructionBottom?.setStrSubtitleBinding(
                     getLocalizedString(R.string.scng_selfcheckout_instruction_step5)
                 )
                 binding?.instructionBottom?.subtitleView?.let {
                     it.showView()
                 }
-                binding?.instructionBottom?.setCounterText(getLocalizedString(R.string.step_3))
+                binding?.instructionBottom?.setStrCounterBinding(getLocalizedString(R.string.step_3))
                 binding?.instructionBottom?.getRoot()?.let { it.showView() }
             }
         }
@@ -370,20 +370,20 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
 
     private fun startCameraPreview() {
         // Returns without error when there is no camera source or the preview views are gone.
-        if (posPaymentViewModel.cameraSource == null) return
+        if (posPaymentViewModel.getScanListener() == null) return
         if (binding?.barcodeScannerBinding?.cameraPreview == null || binding?.barcodeScannerBinding?.graphicOverlay == null) return
 
         try {
             binding?.barcodeScannerBinding?.cameraPreview?.start(
-                posPaymentViewModel.cameraSource,
+                posPaymentViewModel.getScanListener(),
                 binding?.barcodeScannerBinding?.graphicOverlay
             )
         } catch (e: IOException) {
 
             // After a failed start the source is released and set to null, so later calls return
             // early until a new source is loaded.
-            posPaymentViewModel.cameraSource?.release()
-            posPaymentViewModel.cameraSource = null
+            posPaymentViewModel.getScanListener()?.release()
+            posPaymentViewModel.setScanListener(null)
             Logger2.logError(getFragmentString(R.string.error_camera_start))
         }
     }
@@ -404,7 +404,7 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
 
     override fun onDestroyView() {
         // The camera is released before the base class tears down the view.
-        posPaymentViewModel.cameraSource?.release()
+        posPaymentViewModel.getScanListener()?.release()
         super.onDestroyView()
     }
 }
