@@ -21,9 +21,10 @@ import com.cysanex.base.viewmodel.UiResult
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 import wallet.model.WalletDetail
-import wallet.model.WalletQrBottomSheetData
-import wallet.model.WalletQrData
+import wallet.model.WalletQRBottomSheetData
+import wallet.model.WalletQRData
 
 /**
  * Holds the wallet and digital-pay screen state. Each network call reports through its own
@@ -48,8 +49,8 @@ class LorleTixViewModel(application: Application, private val lorleTixDataManage
 
     private val walletExistsResultFlow: LiveData<UiResult<Boolean>> = walletExistsResult
 
-    private val bitmapResult = SingleLiveEvent2<Pair<Boolean, WalletQrBottomSheetData?>>()
-    private val bitmapResultFlow: LiveData<Pair<Boolean, WalletQrBottomSheetData?>> = bitmapResult
+    private val bitmapResult = SingleLiveEvent2<Pair<Boolean, WalletQRBottomSheetData?>>()
+    private val bitmapResultFlow: LiveData<Pair<Boolean, WalletQRBottomSheetData?>> = bitmapResult
 
     private val mafPayDetails = SingleLiveEvent2<WalletDetail>()
     private val mafPayDetailsFlow: LiveData<WalletDetail> = mafPayDetails
@@ -116,7 +117,7 @@ class LorleTixViewModel(application: Application, private val lorleTixDataManage
                 bitmapResult.setValue(
                     Pair(
                         true,
-                        WalletQrBottomSheetData(
+                        WalletQRBottomSheetData(
                             qrCodeTitle,
                             qrCodeDescription,
                             bitmap
@@ -138,12 +139,15 @@ class LorleTixViewModel(application: Application, private val lorleTixDataManage
             _walletEnabledFlow.emit(DataWrapper(DataState(0)))
             return@launchNetworkJobWithException lorleTixDataManager.updateSettings(enabled)
         }, onSuccess = {
-            if (it.data?.status == "Success") {
-                // Requires an exact, case-sensitive "Success" match. loadMafStatus ignores case
-                // instead.
-                _walletEnabledFlow.emit(DataWrapper(DataState(1), enabled))
-            } else {
-                _walletEnabledFlow.emit(DataWrapper(DataState(2)))
+            // onSuccess is no suspend function, so the result is emitted from the view model's scope.
+            viewModelScope.launch {
+                if (it.data?.status == "Success") {
+                    // Requires an exact, case-sensitive "Success" match. loadMafStatus ignores case
+                    // instead.
+                    _walletEnabledFlow.emit(DataWrapper(DataState(1), enabled))
+                } else {
+                    _walletEnabledFlow.emit(DataWrapper(DataState(2)))
+                }
             }
         })
     }
@@ -236,13 +240,13 @@ class LorleTixViewModel(application: Application, private val lorleTixDataManage
     fun getBitmapResultFlow() = bitmapResultFlow
 
     /**
-     * The QR encodes the Gson JSON of WalletQrData at 1000x1000 pixels. A new generator is built
+     * The QR encodes the Gson JSON of WalletQRData at 1000x1000 pixels. A new generator is built
      * on every call.
      */
     fun createQrBitmap(token: String, loyaltyID: String): Bitmap? {
         val barcodeGenerator = BarcodeGenerator()
         barcodeGenerator.setDimensions(1000, 1000)
-        val walletQrData = WalletQrData(token, loyaltyID)
+        val walletQrData = WalletQRData(token, loyaltyID)
         val qrString: String = Gson().toJson(walletQrData).toString()
         return barcodeGenerator.getQrCode(qrString)
     }

@@ -36,17 +36,17 @@ object WalletPaymentMapper {
      * @param uuid Encryption key ID.
      * @param transactionId Transaction reference ID.
      * @param ipAddress Client IP address.
-     * @param mobileNumber User's wallet mobile number.
-     * @param walletType Type of wallet.
+     * @param emailId User's e-mail address.
+     * @param contactNumber User's wallet contact number.
      * @return Configured [InitPaymentRequestModel] containing encrypted wallet data.
      */
-    fun createWalletPayment(orderId:String, uuid:String, transactionId: String, ipAddress: String?, mobileNumber: String?, walletType: String?): InitPaymentRequestModel {
+    fun createWalletPayment(orderId:String, uuid:String, transactionId: String, ipAddress: String?, emailId: String?, contactNumber: String?): InitPaymentRequestModel {
         // This must come before encodeWalletRequest, which encrypts using the key ID and order set
         // here.
         helper.initialize(uuid, orderId)
         val walletRequest = InitPaymentMobileWalletRequest(
-            mobileNumber = mobileNumber,
-            walletType = walletType
+            emailId = emailId,
+            contactNumber = contactNumber
         )
 
         // keyId repeats the uuid given to initialize, beside the encrypted data.

@@ -19,7 +19,7 @@ import com.cysanex.base.utils.AndroidUtils
 import com.cysanex.base.utils.EncryptionHelper
 
 import f80.Endpoints
-import config.Environment
+import f80.ServerEnvironment
 
 import analytics.AnalyticsTracker
 import app.payment.option.CardExpiryUtils
@@ -318,14 +318,14 @@ open class SaveCardWebView : WebView {
          * change does not alter it.
          */
         val cyberSourceHtmlFile: String =
-            if (AppComponentHolder.getInstance().configuration().environment() == Environment.PRODUCTION.value()) {
+            if (AppComponentHolder.getInstance().configuration().getEnvironment() == ServerEnvironment.PROD.value) {
                 "cyber_source_save_credit_card_webView.html"
             } else {
                 "cyber_source_save_credit_card_webView_debug.html"
             }
 
         private val checkoutDotComHtmlFile: String =
-            if (AppComponentHolder.getInstance().configuration().environment() == Environment.PRODUCTION.value()) {
+            if (AppComponentHolder.getInstance().configuration().getEnvironment() == ServerEnvironment.PROD.value) {
                 "checkout_dot_com_save_credit_card_webView.html"
             } else {
                 "checkout_dot_com_save_credit_card_webView_debug.html"

@@ -640,7 +640,7 @@ open class SelectPaymentOptionFragment :
     }
 
     private fun confirmCardDeletion(card: PaymentMethodState?) {
-        val cardType: String? = card?.cardModel?.cardBin
+        val cardType: String? = card?.cardModel?.bin
 
         AnalyticsTracker.getInstance(requireContext()).track(
             ScanGoEvents.deleteCard(InStoreHelper.getCardTypeFromBin(cardType.orEmpty()))
@@ -709,7 +709,7 @@ open class SelectPaymentOptionFragment :
         cardState?.cardModel?.let { card ->
             AnalyticsTracker.getInstance(requireContext()).track(
                 ScanGoEvents.editCard(
-                    InStoreHelper.getCardTypeFromBin(card.cardBin.orEmpty())
+                    InStoreHelper.getCardTypeFromBin(card.bin.orEmpty())
                 )
             )
             inStoreNavigationViewModel.postCardInfo(card)
