@@ -8,9 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 class SelectorContentImpl(
-    private val selectorContentParams: SelectorContentParamsBuilder.SelectorContentParams
+    private val selectorContentParams: SelectorItemBuilder.ItemStyle
 ) {
     @Composable
     fun imageTopContent() {
@@ -18,25 +19,25 @@ class SelectorContentImpl(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center
         ) {
-            val image = selectorContentParams.image
+            val image = selectorContentParams.icon
             // A missing image also drops its spacer, so the title sits at the top of the column.
             if (image != null) {
-                image.Content()
-                Spacer(Modifier.padding(end = selectorContentParams.imageSpacing))
+                image.buildIcon()
+                Spacer(Modifier.padding(end = selectorContentParams.fontSize.dp))
             }
             // Empty title or subtitle emits no Text at all, so no blank line is laid out; only the
             // title is capped by titleMaxLines.
-            if (selectorContentParams.title.isNotEmpty()) {
+            if (selectorContentParams.label.isNotEmpty()) {
                 Text(
-                    text = selectorContentParams.title,
-                    maxLines = selectorContentParams.titleMaxLines,
-                    style = selectorContentParams.titleStyle
+                    text = selectorContentParams.label,
+                    maxLines = selectorContentParams.maxLines,
+                    style = selectorContentParams.labelStyle
                 )
             }
-            if (selectorContentParams.subtitle.isNotEmpty()) {
+            if (selectorContentParams.subHeading.isNotEmpty()) {
                 Text(
-                    text = selectorContentParams.subtitle,
-                    style = selectorContentParams.subtitleStyle
+                    text = selectorContentParams.subHeading,
+                    style = selectorContentParams.subHeadingStyle
                 )
             }
         }

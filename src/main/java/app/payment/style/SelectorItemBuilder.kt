@@ -1,14 +1,14 @@
 package app.payment.style
 
-import a4.j_2
-import app.fonts.FontDetails
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.font.FontDetails
 import app.font.FontFamilyBuilder
 import app.icons.IconBuilder
 import app.icons.IconSize
 import app.icons.IconSource
 import app.typography.TextStyleBuilderImpl
-import app.unit.i_2
-import p3.m0_2
 
 /**
  * Fluent builder: every setter returns this same instance, so calls chain and a later call
@@ -19,8 +19,8 @@ class SelectorItemBuilder {
     private var maxLines: Int = 1
     private var subHeading: String = String()
 
-    private var fontSize: Float = i_2.h(0)
-    private var imageSize: IconSize = IconSize.Size24
+    private var fontSize: Float = 0.dp.value
+    private var imageSize: IconSize = IconSize.Size24.instance
     private var icon: IconBuilder? = null
     private var iconFallback: IconBuilder? = null
 
@@ -86,7 +86,7 @@ class SelectorItemBuilder {
             this.labelStyle = TextStyleBuilderImpl().withFontDetail(
                 fontDetails
             ).withColor(selectorState.borderColor)
-                .withTextAlign(j_2.b.a()).build()
+                .withTextAlign(TextAlign.Center).build()
         }
 
     fun setMaxLines(maxLines: Int): SelectorItemBuilder {
@@ -102,7 +102,7 @@ class SelectorItemBuilder {
             this.subHeadingStyle = TextStyleBuilderImpl().withFontDetail(
                 fontDetails
             ).withColor(selectorState.borderColor)
-                .withTextAlign(j_2.b.a()).build()
+                .withTextAlign(TextAlign.Center).build()
         }
 
     class ItemStyle(
@@ -111,9 +111,9 @@ class SelectorItemBuilder {
         val fontSize: Float,
         val icon: IconBuilder?,
         private val iconAlt: IconBuilder?,
-        var labelStyle: m0_2,
+        var labelStyle: TextStyle,
         var subHeading: String,
-        var subHeadingStyle: m0_2,
+        var subHeadingStyle: TextStyle,
     ) {
         companion object {
             val ITEM_STYLE_TYPE = CoachMarkHelper.itemStyleType()

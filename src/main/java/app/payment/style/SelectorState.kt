@@ -6,7 +6,7 @@ import app.color.Color2
  *  Generates color profiles attributed to different selector item
  */
 sealed class SelectorState(
-    val shape: SelectorColors,
+    val shape: SelectorBorderStroke,
     val backgroundColor: Color2,
     val borderColor: Color2
 ) {
@@ -19,7 +19,7 @@ sealed class SelectorState(
      * pair's border colour, so it always matches the border.
      */
     class SelectedSelectorState(selectorTheme: SelectorTheme) : SelectorState(
-        shape = SelectorColors.withMafColors(selectorTheme.defaultColor.borderColor),
+        shape = SelectorBorderStroke.withDesignColors(selectorTheme.defaultColor.borderColor),
         backgroundColor = selectorTheme.defaultColor.backgroundColor,
         borderColor = selectorTheme.defaultColor.borderColor
     ) {
@@ -33,7 +33,7 @@ sealed class SelectorState(
      * its border colour.
      */
     class UnselectedSelectorState(selectorTheme: SelectorTheme) : SelectorState(
-        shape = SelectorColors.withMafColors(selectorTheme.activeColor.borderColor),
+        shape = SelectorBorderStroke.withDesignColors(selectorTheme.activeColor.borderColor),
         backgroundColor = selectorTheme.activeColor.backgroundColor,
         borderColor = selectorTheme.activeColor.borderColor
     ) {

@@ -12,7 +12,7 @@ import app.payment.cards2.CardStackAdapter
 import com.teldatec.features.payment.R
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import app.payment.databinding.CardStackBinding
-import utils.DisplayUtils
+import yy.DimensionUtils
 
 class PaymentCardList @JvmOverloads constructor(
     context: Context,
@@ -77,8 +77,8 @@ class PaymentCardList @JvmOverloads constructor(
             cardStackLayout.setParallaxEnabled(false)
             cardStackLayout.setParallaxScale(0)
             // Gaps are given in dp and converted to pixels for the current density.
-            cardStackLayout.setCardGap(DisplayUtils.dpToPx(activity, cardGapDp))
-            cardStackLayout.setCardGapBottom(DisplayUtils.dpToPx(activity, cardGapBottomDp))
+            cardStackLayout.setCardGap(DimensionUtils.dpToPx(activity, cardGapDp))
+            cardStackLayout.setCardGapBottom(DimensionUtils.dpToPx(activity, cardGapBottomDp))
             cardStackLayout.setAdapter(adapter)
         }
 
@@ -86,7 +86,7 @@ class PaymentCardList @JvmOverloads constructor(
 
         // A lone card is selected right away, whatever its isSelected flag.
         if (cardInfo.size == 1) {
-            adapter.selectCard(0, adapter.getCards().get(0) as View)
+            adapter.selectCard(0, adapter.cards.get(0))
         }
     }
 }

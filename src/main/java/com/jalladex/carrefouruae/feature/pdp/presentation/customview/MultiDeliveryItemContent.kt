@@ -47,6 +47,6 @@ fun MultiDeliveryItemContent(
 
         val selectorContent = SelectorContentImpl(item)
         // Lays out the built item with the icon above the text.
-        selectorContent.renderImageTopContent()
+        selectorContent.imageTopContent()
     }
 }
