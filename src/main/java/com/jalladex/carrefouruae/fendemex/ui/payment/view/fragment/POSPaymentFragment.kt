@@ -58,8 +58,9 @@ class POSPaymentFragment : FendeMexBaseFragment<FendeMexBaseBinding>(),
     private var isProcessing: Boolean = false
     private var isPaymentPending:Boolean = false
 
-    companion object
-
+    // The braces end the declaration: a bare companion object would take the next word
+    // (override) as its name.
+    companion object {}
 
     override fun getLayout(): Int {
         return R.layout.fragment_pos_payment
