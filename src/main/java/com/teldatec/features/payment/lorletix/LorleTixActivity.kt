@@ -45,7 +45,7 @@ internal class LorleTixActivity : BaseDataBindingActivity<LorleTixToolbarBinding
         binding.toolbar.setTitleTextAppearance(this, BaseR.style.fontOnlyMedium)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The toolbar stays hidden until paymentEnabled emits a value.
-        binding.toolbarVisible = false
+        binding.setToolbarVisible(false)
         lorleTixNavController = LorleTixNavigator(supportFragmentManager)
         tryComposeView = findViewById(R.id.retry_view)
         observeBooleanState()
@@ -64,11 +64,11 @@ internal class LorleTixActivity : BaseDataBindingActivity<LorleTixToolbarBinding
             val graph = navInflater.inflate(R.navigation.lorletix_nav_graph)
             // With a wallet the graph starts on the wallets landing page; otherwise it starts on
             // onboarding.
-            graph.startDestination = if (walletEnabled) {
+            graph.setStartDestination(if (walletEnabled) {
                 R.id.walletsLandingPage
             } else {
                 R.id.lorletix_boarding
-            }
+            })
 
             lorleTixNavController.navController?.apply {
                 this.graph = graph
@@ -85,30 +85,30 @@ internal class LorleTixActivity : BaseDataBindingActivity<LorleTixToolbarBinding
 
     private fun initDependencies() {
         AppMappingComponent.builder()
-            .appContextModule(AppContextModule(AppComponentHolder.application()))
+            .appContextModule(AppContextModule(AppComponentHolder.getApplication()))
             .build()
             .lorleTixApiModule(LorleTixApiModule())
             .inject(this)
     }
 
     private fun observeBooleanState() {
-        lorleTixViewModel.paymentEnabled.observe(this) { state ->
-            binding.toolbarVisible = state
+        lorleTixViewModel.getPaymentEnabled().observe(this) { state ->
+            binding.setToolbarVisible(state)
         }
     }
 
     private fun observeLorleTixState() {
-        lorleTixViewModel.walletExistsResultFlow.observe(this) { state ->
+        lorleTixViewModel.getWalletExistsResultFlow().observe(this) { state ->
             when (state) {
                 is UiResult.MessageLoading -> {
-                    showProgressBar(binding.progressBarBinding.progressBarImage, binding.progressBarBinding.progressBarContainer)
+                    showProgressBar(binding.progressBarBinding.mafLoaderview, binding.progressBarBinding.progressBarLayout)
                 }
                 is UiResult.MessageError -> {
-                    hideProgressBar(binding.progressBarBinding.progressBarContainer)
+                    hideProgressBar(binding.progressBarBinding.progressBarLayout)
                     showRetryError { lorleTixViewModel.loadWalletExists() }
                 }
                 is UiResult.MessageSuccess -> {
-                    hideProgressBar(binding.progressBarBinding.progressBarContainer)
+                    hideProgressBar(binding.progressBarBinding.progressBarLayout)
                     // A success with null data is handled like an error and offers a retry.
                     state.data?.let { response ->
                         baseSharedPreferences.saveHasLorleTixWallet(response)

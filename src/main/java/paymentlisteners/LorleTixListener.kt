@@ -1,0 +1,6 @@
+package paymentlisteners
+
+/**
+ * Marks the host of the wallet (LorleTix) screens.
+ */
+interface LorleTixListener
