@@ -2,16 +2,16 @@ package app.lorletix.di;
 
 import javax.inject.Provider;
 
-import app.lorletix.api.WalletServiceApi;
+import paymentapi.CarrefourWalletApi;
 import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies WalletServiceApi through provideSecondaryApi, whereas PaymentApiFromCoreFactory uses
+ * Supplies CarrefourWalletApi through provideSecondaryApi, whereas PaymentApiFromCoreFactory uses
  * provideApi for WalletApi.
  */
-public final class CoreWalletApiFactory implements Factory<WalletServiceApi> {
+public final class CoreWalletApiFactory implements Factory<CarrefourWalletApi> {
   private final LorleTixServiceModule moduleInstance;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -23,7 +23,7 @@ public final class CoreWalletApiFactory implements Factory<WalletServiceApi> {
   }
 
   @Override
-  public WalletServiceApi get() {
+  public CarrefourWalletApi get() {
     return provideWalletApi(moduleInstance, retrofitProvider.get());
   }
 
@@ -33,10 +33,10 @@ public final class CoreWalletApiFactory implements Factory<WalletServiceApi> {
   }
 
   /**
-   * Same name as PaymentApiFromCoreFactory's method but returns WalletServiceApi; get() delegates
+   * Same name as PaymentApiFromCoreFactory's method but returns CarrefourWalletApi; get() delegates
    * here.
    */
-  public static WalletServiceApi provideWalletApi(LorleTixServiceModule moduleInstance,
+  public static CarrefourWalletApi provideWalletApi(LorleTixServiceModule moduleInstance,
       Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(moduleInstance.provideSecondaryApi(retrofit));
   }
