@@ -5,6 +5,7 @@ import com.jalladex.carrefouruae.fendemex.ui.onboardingaddnewcard.fragment.AddNe
 import payment.cards.viewmodel2.CardsViewModel;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.instore.payment.CardSelectionViewModel;
 import app.instore.payment.InStorePaymentViewModel;
@@ -16,6 +17,32 @@ import app.fendemex.viewmodel.FendeMexViewModel;
  * parameter type, not the method name.
  */
 public final class AddNewCardFragmentInjector implements MembersInjector<AddNewCardFragmentScng> {
+    private final Provider<CardsViewModel> cardsViewModelProvider;
+
+    private final Provider<CardSelectionViewModel> defaultCardViewModelProvider;
+
+    private final Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider;
+
+    private final Provider<FendeMexViewModel> navigationViewModelProvider;
+
+    public AddNewCardFragmentInjector(Provider<CardsViewModel> cardsViewModelProvider,
+            Provider<CardSelectionViewModel> defaultCardViewModelProvider,
+            Provider<InStorePaymentViewModel> inStoreNavigationViewModelProvider,
+            Provider<FendeMexViewModel> navigationViewModelProvider) {
+        this.cardsViewModelProvider = cardsViewModelProvider;
+        this.defaultCardViewModelProvider = defaultCardViewModelProvider;
+        this.inStoreNavigationViewModelProvider = inStoreNavigationViewModelProvider;
+        this.navigationViewModelProvider = navigationViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(AddNewCardFragmentScng instance) {
+        injectViewModelFactory(instance, cardsViewModelProvider.get());
+        injectAnalytics(instance, defaultCardViewModelProvider.get());
+        injectConfig(instance, inStoreNavigationViewModelProvider.get());
+        injectRouter(instance, navigationViewModelProvider.get());
+    }
+
 
     public static void injectViewModelFactory(AddNewCardFragmentScng instance, CardsViewModel cardsViewModel) {
         instance.cardsViewModel = cardsViewModel;
