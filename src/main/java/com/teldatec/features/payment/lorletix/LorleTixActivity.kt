@@ -47,7 +47,7 @@ internal class LorleTixActivity : BaseDataBindingActivity<LorleTixToolbarBinding
         // The toolbar stays hidden until paymentEnabled emits a value.
         binding.setToolbarVisible(false)
         lorleTixNavController = LorleTixNavigator(supportFragmentManager)
-        tryComposeView = findViewById<ComposeView>(R.id.retry_view)
+        tryComposeView = binding.retryView
         observeBooleanState()
         // Only a stored true skips the network check; a stored false still reloads on every
         // launch.
