@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import snsaddress.SnsAddressView;
+import app.sharedui.LoaderViewBinding;
 
 import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafButton;
@@ -37,7 +37,7 @@ public abstract class SnsNoAddressNoPaymentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout actionsLayout;
     @NonNull
-    public final SnsAddressView addressView;
+    public final LoaderViewBinding addressView;
     @NonNull
     public final MafTextView titleText;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class SnsNoAddressNoPaymentBinding extends ViewDataBinding {
     protected SnsNoAddressNoPaymentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, MafButton confirmButton, AppCompatImageView closeIcon,
         AppCompatImageView infoIcon, ConstraintLayout noAddressLayout,
-        ConstraintLayout noPaymentLayout, LinearLayout actionsLayout, SnsAddressView addressView,
+        ConstraintLayout noPaymentLayout, LinearLayout actionsLayout, LoaderViewBinding addressView,
         MafTextView titleText, MafTextView bodyText, MafTextView buttonText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;

@@ -13,7 +13,7 @@ import com.jalladex.carrefouruae.R;
 import com.jalladex.carrefouruae.landeria.mafviews.MafTextView;
 
 import app.bindings.HelpCenterBindingAdapters;
-import app.sharedui.SnsAddressView;
+import app.sharedui.LoaderViewBinding;
 
 /**
  * Binds the subscribe steps layout, which has an included address view in slot 4.
@@ -63,7 +63,7 @@ public class SubscribeStepsBinding extends SnsNoAddressNoPaymentBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
                 , (android.widget.LinearLayout) bindings[5]
-                , (app.sharedui.SnsAddressView) bindings[4]
+                , (LoaderViewBinding) bindings[4]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[7]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[1]
                 , (com.jalladex.carrefouruae.landeria.mafviews.MafTextView) bindings[11]
@@ -134,14 +134,14 @@ public class SubscribeStepsBinding extends SnsNoAddressNoPaymentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onProgressBarChanged((app.sharedui.SnsAddressView) object, fieldId);
+                return onProgressBarChanged((LoaderViewBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 of the included view marks bit 0x1. Other field ids return false.
      */
-    private boolean onProgressBarChanged(SnsAddressView ProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(LoaderViewBinding ProgressBar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
