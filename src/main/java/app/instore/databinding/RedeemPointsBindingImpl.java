@@ -206,7 +206,7 @@ public class RedeemPointsBindingImpl extends AbstractRedeemPointsBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<Boolean> shareFlag = null;
                 if (viewModel != null) {
-                    shareFlag = viewModel.getShareEnabled();
+                    shareFlag = viewModel.getBalanceLoadingObserver();
                 }
                 // Slot 1 is re-pointed in the same way, to shareEnabled.
                 updateLiveDataRegistration(1, shareFlag);
@@ -214,7 +214,7 @@ public class RedeemPointsBindingImpl extends AbstractRedeemPointsBinding  {
                 if ((dirtyFlags & 0x32L) != 0) {
                     dirtyFlags |= shareFlagGet ? 0x80L : 0x40L;
                 }
-                // The progress bar follows shareEnabled.
+                // The progress bar follows the balance loading state.
                 progressBarVisibility = shareFlagGet ? View.VISIBLE : View.GONE;
             }
             else {

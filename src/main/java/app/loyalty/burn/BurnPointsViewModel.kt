@@ -319,6 +319,12 @@ class BurnPointsViewModel(
         burnFlag.value = applied
     }
 
+    /**
+     * Whether burning points is on for the chosen payment method; the points switch shows while
+     * it is true.
+     */
+    fun getBurnEnabled(): LiveData<Boolean> = burnFlag
+
     fun setPointsValue(value: Double) { pointsValue = value }
     fun setUseMftgApi(use: Boolean) { useMftgApi = use }
 
