@@ -1466,6 +1466,10 @@ public class BaseSharedPreferences {
         return prefs.getString("sCNGStoreKey", "");
     }
 
+    public void setSCNGStoreKey(String storeKey) {
+        prefs.edit().putString("sCNGStoreKey", storeKey).apply();
+    }
+
     public String getSavedAddress() {
         return prefs.getString("savedAddress", "");
     }

@@ -34,4 +34,8 @@ object StoreReceiptIntents {
     fun createDefaultIntent(context: Context): Intent {
         return mapper.createDefaultIntent(context)
     }
+
+    fun createFallbackIntent(context: Context): Intent {
+        return mapper.createFallbackIntent(context)
+    }
 }

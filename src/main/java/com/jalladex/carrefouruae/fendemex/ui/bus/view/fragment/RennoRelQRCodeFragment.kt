@@ -93,7 +93,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                 observeCameraReady()
                 observeQrCode()
                 // The camera source is handed over before the preview starts. startCameraPreview
-                // does nothing while busViewModel.cameraSource is null.
+                // does nothing while busViewModel.getScanListener() is null.
                 busViewModel.filterAll(buildCameraSource())
                 observeBusData()
                 startCameraPreview()
@@ -124,7 +124,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
             if (response.errorEntity != null) {
                 // Undoes the pause made when the code was read, so another code can be scanned
                 // after the error.
-                busViewModel.pauseCamera(false)
+                busViewModel.setBarcodeFound(false)
                 val error = response.errorEntity
                 // An expired token ends the flow instead of showing the invalid-code alert.
                 if (isTokenExpired(ScngError(error.message, error))) {
@@ -144,7 +144,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
                 // one.
                 val storeKey = response1.foundStores?.stores?.get(0)?.storeKey
                 val storeName = response1.foundStores?.stores?.get(0)?.storeName
-                AppComponentHolder.getInstance().getStoreComponent().setStoreKey(storeKey)
+                AppComponentHolder.getInstance().getPreferences().setSCNGStoreKey(storeKey)
                 navigationViewModel.setBasketIds(storeKey, storeName)
                 navigationViewModel.setInStoreMode(true)
                 inStoreNavigationViewModel.inStore = true
@@ -208,10 +208,10 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     }
 
     private fun observeCameraReady() {
-        busViewModel.cameraPaused.observe(
+        busViewModel.getBarcodeFound().observe(
             viewLifecycleOwner
         ) { paused ->
-            if (paused) {
+            if (paused == true) {
                 binding?.cameraOverlay?.cameraPreview?.stop()
             } else {
                 startCameraPreview()
@@ -272,10 +272,10 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     }
 
     private fun observeQrCode() {
-        busViewModel.qrCodeData.observe(
+        busViewModel.getBarcodeValue().observe(
             viewLifecycleOwner
         ) { s ->
-            busViewModel.pauseCamera(true)
+            busViewModel.setBarcodeFound(true)
             if(NetworkUtils.isNetworkAvailable(context)) {
                 // dataLoading is set before the request, so a code arriving meanwhile is dropped.
                 if (!busViewModel.dataLoading) {
@@ -284,14 +284,14 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
             }
             }else{
                 // Offline, the camera is resumed and nothing is sent.
-                busViewModel.pauseCamera(false)
+                busViewModel.setBarcodeFound(false)
                 showNoInternetDialog()
             }
         }
     }
 
     private fun observeRetry() {
-        busViewModel.retryData.observe(viewLifecycleOwner) {
+        busViewModel.getScanStarted().observe(viewLifecycleOwner) {
                 startCameraPreview()
         }
     }
@@ -319,7 +319,7 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         // The camera source outlives pause/resume and is released only here.
-        busViewModel.cameraSource?.release()
+        busViewModel.getScanListener()?.release()
     }
 
     override fun onPause() {
@@ -350,20 +350,20 @@ class RennoRelQRCodeFragment : FendeMexBaseFragment<ScanBusQRCodeBinding>(),
     }
 
     private fun startCameraPreview() {
-        if (busViewModel.cameraSource != null) {
+        if (busViewModel.getScanListener() != null) {
             val cameraPreviewView = binding?.cameraOverlay?.cameraPreview
             val graphicOverlay = binding?.cameraOverlay?.graphicOverlay
             if (cameraPreviewView != null && graphicOverlay != null) {
                 try {
                     cameraPreviewView.start(
-                        busViewModel.cameraSource,
+                        busViewModel.getScanListener(),
                         graphicOverlay
                     )
                 } catch (e: IOException) {
                     // The source is released and cleared, so later startCameraPreview calls skip
                     // it instead of failing again.
-                    busViewModel.cameraSource?.release()
-                    busViewModel.cameraSource = null
+                    busViewModel.getScanListener()?.release()
+                    busViewModel.setScanListener(null)
                     Logger2.error(getLocalizedString(R.string.error_camera_start))
                 }
             }

@@ -18,6 +18,7 @@ import com.jalladex.carrefouruae.fendemex.R
 import com.jalladex.carrefouruae.fendemex.ui.home.view.FendeMexActivity
 import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BaseSharedPreferences
+import com.cysanex.base.utils.StoreReceiptIntents
 import javax.inject.Inject
 
 class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
@@ -168,7 +169,7 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
         } else {
             // An OK result with still no token opens the fallback intent marked for guest login.
             // Its OK result re-enters this method.
-            val intent = AppComponentHolder.getInstance().getStoreReceiptIntentMapper().createFallbackIntent(
+            val intent = StoreReceiptIntents.createFallbackIntent(
                 requireActivity()
             )
             intent.putExtra(
@@ -188,7 +189,7 @@ class InstructionsMainFragment : FendeMexBaseFragment<ComposeContainerBase>() {
                 .setInStoreOnboardingShown(true)
             navigationViewModel.proceedAfterOnboarding()
         } else {
-            val intent = AppComponentHolder.getInstance().getStoreReceiptIntentMapper().createDefaultIntent(
+            val intent = StoreReceiptIntents.createDefaultIntent(
                 requireActivity()
             )
             mBaseSharedPreferences.setAuthRequestType(7)
