@@ -1470,6 +1470,10 @@ public class BaseSharedPreferences {
         prefs.edit().putString("sCNGStoreKey", storeKey).apply();
     }
 
+    public void setStarchBagEnabled(boolean enabled) {
+        prefs.edit().putBoolean("starchBagEnabled", enabled).apply();
+    }
+
     public String getSavedAddress() {
         return prefs.getString("savedAddress", "");
     }

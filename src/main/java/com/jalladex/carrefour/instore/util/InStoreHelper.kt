@@ -528,6 +528,13 @@ class InStoreHelper {
             return if (FeatureToggleHelperImp.isFeatureSupported("mftg.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
         }
 
+        /**
+         * Whether the scan-and-go screens put the app's language back when the device locale
+         * differs from it.
+         */
+        fun isLanguageCheckEnabled(): Boolean =
+            FeatureToggleHelperImp.isFeatureSupported("scng.language_check.enabled")
+
         fun getScngCheckoutProvider(): String {
             return if (FeatureToggleHelperImp.isFeatureSupported("scng.checkout_dot_com.enabled")) "CHECKOUT" else "CYBERSOURCE"
         }

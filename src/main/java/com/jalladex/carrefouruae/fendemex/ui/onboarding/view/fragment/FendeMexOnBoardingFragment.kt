@@ -144,10 +144,10 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
         binding?.composeView?.setContent {
 
-            val gender = InStoreHelper.Companion.getGenderType(
+            val gender = InStoreHelper.Companion.getGenderFromTitle(
                 AppComponentHolder.getInstance()
                     .getUserSession()
-                    .getGender()
+                    .getTitle()
             )
 
             val dashboardRes = when (gender) {
@@ -207,9 +207,9 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                                 sessionId
                             )
                             storeLocation(
-                                tester?.lat.toString(), tester?.getLong().toString()
+                                tester?.lat.toString(), tester?.long.toString()
                             )
-                            setLocation(tester?.lat, tester?.getLong())
+                            setLocation(tester?.lat, tester?.long)
                             return@observe
                         }
                     }
@@ -241,7 +241,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         }
 
         //observe results
-        permissionViewModel.getResults()
+        permissionViewModel.results
             .observe(viewLifecycleOwner) { permissionResult ->
                 if (permissionResult == PermissionResult.PermissionGranted) {
                     permissionViewModel.requestPermissionsFromActivity(
@@ -274,7 +274,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun onLocationUnavailable() {
         // State 1 makes onPositiveClick open the app settings screen with request code 1.
-        FendeMexSettings.setStateValue(1)
+        FendeMexSettings.stateValue = 1
         showLocationUnavailableDialog()
     }
 
@@ -293,9 +293,9 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                 basketResponse?.totalAmout.toString(),
                 basketResponse?.grandTotal.toString(),
                 basketResponse?.amountBurned.toString(),
-                basketViewModel.getAmountBurned().toString(),
+                basketViewModel.amountBurnedLiveData.toString(),
                 basketResponse?.isForceScan ?: false,
-                storeViewModel.getPaymentModes(),
+                storeViewModel.paymentModes,
                 basketResponse?.orderId.toString(),
                 ServiceType.SCAN_AND_GO.value
             )
@@ -370,20 +370,20 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     private fun openOrderHistory() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .sendEvent(
-                ScanGoEvents.orderHistory("scan&go_more")
+                ScanGoEvents.shoppingHistoryViewed("scan&go_more")
             )
     }
 
     private fun navigateBackToFendeMex() {
         // State 2 makes a positive dialog click call notifyInfoLoaded. The cast assumes the host
         // is FendeMexActivity.
-        FendeMexSettings.setStateValue(2)
+        FendeMexSettings.stateValue = 2
         (context as FendeMexActivity).showSessionCloseDialog()
     }
 
     private fun openCardsPage() {
         if (context != null) AnalyticsTracker.getInstance(requireContext())
-            .sendEvent(ScanGoEvents.cardsPage())
+            .sendEvent(ScanGoEvents.scanTapped())
     }
 
     private fun handleDashboardOption() {
@@ -431,25 +431,25 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     private fun openDiscover() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .sendEvent(
-                ScanGoEvents.discover()
+                ScanGoEvents.discoverClick()
             )
     }
 
     private fun openStoreList() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
             .sendEvent(
-                ScanGoEvents.storeList()
+                ScanGoEvents.actionEvent("store_list", "scan_and_go_onboard")
             )
     }
 
     private fun openMobimart() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
-            .sendEvent(ScanGoEvents.mobimart())
+            .sendEvent(ScanGoEvents.busScanTapped())
     }
 
     private fun openMainPage() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
-            .sendEvent(ScanGoEvents.mainPage())
+            .sendEvent(ScanGoEvents.actionEvent("main_page", "scan_and_go_onboard"))
     }
 
 
@@ -513,7 +513,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
             return
         }
 
-        AppComponentHolder.getInstance().userSession.saveSelectedStoreKey(storeKey)
+        AppComponentHolder.getInstance().userSession.setSCNGStoreKey(storeKey)
         navigationViewModel.setBasketIds(storeKey, storeName)
         AnalyticsTracker.getInstance(context).setStoreId(storeKey)
 
@@ -526,7 +526,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     }
 
-    override fun onResult(store: Stores) {
+    override fun onResult(store: Stores?) {
         // A store picked from the sheet is recorded as the selection before it is applied, which
         // may start the basket request.
         storeViewModel.selectStore(store)
@@ -559,7 +559,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     override fun onPositiveClick() {
         // state values: 1 location unavailable, 2 initial, 4 location disabled
-        when (FendeMexSettings.getStateValue()) {
+        when (FendeMexSettings.stateValue) {
             1 -> permissionViewModel.openAppSettings(this, 1)
             2 -> navigationViewModel.notifyInfoLoaded()
             4 -> permissionViewModel.openLocationSettings(this, 2)
@@ -581,7 +581,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun showSettingsDialog() {
         // State 4 makes onPositiveClick open the location settings screen with request code 2.
-        FendeMexSettings.setStateValue(4)
+        FendeMexSettings.stateValue = 4
         showLocationUnavailableDialog()
     }
 
@@ -592,7 +592,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                 AddCardEvent.FeatureNotSupportedEvent -> {}
                 is AddCardEvent.CriteriaNotMatchedEvent -> {}
                 is AddCardEvent.ErrorEvent -> tagAddPayment(it.message)
-                is AddCardEvent.PaymentModeAvailableEvent -> {}
+                is AddCardEvent.PaymentModeAvailable -> {}
                 // The promo is signalled only while no start flow is pending; startFendeMex sets
                 // the flag and initView clears it.
                 AddCardEvent.CardsEmptyEvent -> if (!pendingNavigation) navigationViewModel.notifyPromoShown()
@@ -609,7 +609,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
             mAddCardOptionDecisionViewModel.fetchCardsIfEligible(intervalMillis) { observer ->
                 mCardsViewModel.cardsListEvents.observe(viewLifecycleOwner, observer)
                 mCardsViewModel.loadCardsForGateway(
-                    InStoreHelper.Companion.getCardGateway()
+                    InStoreHelper.Companion.getScngCheckoutProvider()
                 )
             }
         }
@@ -618,7 +618,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
 
     private fun observeScanErrors() {
-        basketViewModel.getErrorLiveData().observe(viewLifecycleOwner) {
+        basketViewModel.errorLiveDataView.observe(viewLifecycleOwner) {
             if (isTokenExpired(it)) {
                 finishWithTokenExpired()
             } else {
@@ -630,7 +630,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun tagAddPayment(message: String) {
         AnalyticsTracker.getInstance(requireActivity()).sendEvent(
-            ScanGoEvents.addPaymentOption(
+            ScanGoEvents.labelActionEvent(
                 message,
                 "add_payment_shown_at_onboarding"
             )
@@ -645,7 +645,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
         )
         // The popup is shown only when the config supports it and the user is not logged in; the
         // toggle result is saved to the user session.
-        if (starchBag?.isStarchBagPopupSupported().toBooleanOrFalse()
+        if (starchBag?.isStarchBagPopupSupported.toBooleanOrFalse()
             && false == AppComponentHolder.getInstance().getUserSession().isLoggedIn
         ) {
             val checkoutBottomSheet = BagLessCheckoutBottomSheet()
@@ -654,7 +654,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
                 false,
                 false,
                 com.jalladex.carrefour.instore.style.R.string.instore_draderex_popup_button_msg,
-                onToggle = { enabled ->
+                onClick = { enabled ->
                     AppComponentHolder.getInstance().userSession.setStarchBagEnabled(enabled)
                 }
             )
