@@ -24,7 +24,7 @@ import com.cysanex.base.utils.ServiceType
 import com.cysanex.base.utils.StoreReceiptIntents
 import analytics.AnalyticsTracker
 import listener.OnButtonClickListener
-import cachetimeout.CacheTimeoutHelper
+import fendemex.basket.FendeMexConstants
 import app.payment.confirmation.PaymentConfirmationUiState
 import app.payment.confirmation.ScngPaymentConfirmationScreen
 import instore.payment.FendeMexConfirmationViewModel
@@ -114,12 +114,11 @@ class PaymentConfirmationFragment :
         activity?.onBackPressedDispatcher?.addCallback(this,backPressedCallback)
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_payment_confirmation
+    override fun getLayout(): Int = R.layout.fragment_payment_confirmation
 
     override fun initDagger() {
         component?.let {
-            (it as FendeMexInjector).inject(this)
+            (it as FendeMexInjector).injectPaymentConfirmation(this)
         }
     }
 
@@ -132,16 +131,16 @@ class PaymentConfirmationFragment :
             setScreenBrightness(-1.0f)
         }
         basketViewModel.clearBasket()
-        inStoreNavigationViewModel.clearPaymentDetails()
-        paymentConfirmationViewModel.setOrderTransactionId("")
-        paymentConfirmationViewModel.updateBasket(null)
-        paymentConfirmationViewModel.updateUiState(PaymentConfirmationUiState())
+        inStoreNavigationViewModel.clearPaymentState()
+        paymentConfirmationViewModel.setTitle("")
+        paymentConfirmationViewModel.setBasket(null)
+        paymentConfirmationViewModel.setConfirmationState(PaymentConfirmationUiState())
         super.onDestroyView()
     }
 
     override fun setupViews() {
 
-        paymentConfirmationViewModel.setInStoreMode(navigationViewModel.isInStoreMode())
+        paymentConfirmationViewModel.setMobimart(navigationViewModel.isInStoreMode())
         // Defaults to -1 when the argument is absent. 1 submits the payment and 2 opens a POS
         // order.
         launchedFrom = arguments?.getInt("launchedFromPayment", -1) ?: -1
@@ -155,9 +154,9 @@ class PaymentConfirmationFragment :
         // When this is not a fresh submission, the last cached payment result is replayed to the
         // screen instead of submitting again.
         if (launchedFrom != 1) {
-            paymentConfirmationViewModel.getLoading().value?.let { data ->
-                paymentConfirmationViewModel.showLoader.n(false)
-                paymentConfirmationViewModel.paymentResponse.n(data)
+            paymentConfirmationViewModel.getPaymentResult().value?.let { data ->
+                paymentConfirmationViewModel.getLoading().value = false
+                paymentConfirmationViewModel.getPaymentResult().value = data
             }
         }
         // Submit the payment only when launched from the payment step
@@ -172,18 +171,18 @@ class PaymentConfirmationFragment :
         // Mode 2 is a POS order: savings are zeroed and totals come from the first order-history
         // entry in observePaymentResource.
         if (launchedFrom == 2) {
-            paymentModeViewModel.updatePaymentStatus("POS")
+            paymentModeViewModel.setStatus("POS")
             binding?.totalAmountView?.seteReceiptButtonVisibility(false)
             binding?.totalAmountView?.updateSavings("0.0", "0.0", false, true)
-            orderHistoryViewModel.loadOrderHistory(getCustomerId())
+            orderHistoryViewModel.loadOrders(baseSharedPreferences.getCustomerId())
         } else {
             // A non-empty event starts the countdown. The event is then given an empty string,
             // which this check ignores.
-            navigationViewModel.timerRefreshEvent.observe(viewLifecycleOwner) { response ->
+            navigationViewModel.getPageTitle().observe(viewLifecycleOwner) { response ->
                 activity?.let { a ->
                     if (!response.isNullOrEmpty()) {
-                        paymentConfirmationViewModel.startCountdown(a)
-                        navigationViewModel.timerRefreshEvent.q("")
+                        paymentConfirmationViewModel.showSuccessConfirmation(a)
+                        navigationViewModel.getPageTitle().setValue("")
                     }
                 }
             }
@@ -193,7 +192,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun observeShareResult(){
-        paymentConfirmationViewModel.shareImageUri.observe(viewLifecycleOwner, { uri ->
+        paymentConfirmationViewModel.getImageUri().observe(viewLifecycleOwner, { uri ->
             hideProgress()
             if (uri != null) {
                     val socialShareTitle = getFragmentString(R.string.social_share_msg);
@@ -220,7 +219,7 @@ class PaymentConfirmationFragment :
 
     private fun observeBasketState() {
         inStoreNavigationViewModel.cartDetails?.let {
-            paymentConfirmationViewModel.updateCartDetails(it)
+            paymentConfirmationViewModel.setCartDetails(it)
         }
 
         if (basketViewModel.getBasketResponse() == null) {
@@ -234,7 +233,7 @@ class PaymentConfirmationFragment :
         }
 
         // Emissions are assumed non-null; a null update throws.
-        basketViewModel.basketUpdates.observe(viewLifecycleOwner) { basketResponse ->
+        basketViewModel.getBasketLiveData().observe(viewLifecycleOwner) { basketResponse ->
             applyBasketResponse(basketResponse!!)
         }
     }
@@ -253,21 +252,20 @@ class PaymentConfirmationFragment :
                 basketViewModel.getBasketResponse()?.orderTransactionId.toString(),
                 basketViewModel.getBasketResponse()?.isEnable ?: false
             )
-            basketViewModel.getBasketLiveData().n(basketViewModel.basketResponse)
-            paymentConfirmationViewModel.updateUiState(
+            basketViewModel.getBasketLiveData().setValue(basketViewModel.getBasketResponse())
+            paymentConfirmationViewModel.setConfirmationState(
                 PaymentConfirmationUiState(
-                    isLoading = true,
-                    timer = CacheTimeoutHelper.getCacheTimeout(basketViewModel.getBasketResponse()?.updateDate) ?: ""
+                    date = basketViewModel.getBasketResponse()?.updateDate?.let { FendeMexConstants.formatDate(it) } ?: ""
                 )
             )
         } else {
             trackScreenView("scan_and_go_payment_confirmation")
             orderId = navigationViewModel.getFragmentTag()
-            paymentConfirmationViewModel.setInStoreMode(navigationViewModel.isInStoreMode())
-            paymentConfirmationViewModel.initPayment(
+            paymentConfirmationViewModel.setMobimart(navigationViewModel.isInStoreMode())
+            paymentConfirmationViewModel.showPaymentMethodConfirmation(
                 requireActivity(),
                 paymentModeViewModel.selectedPaymentType,
-                paymentModeViewModel.getSelectedCardToken()
+                null
             )
 
             if (paymentModeViewModel.selectedPaymentType == "POS") {
@@ -277,7 +275,7 @@ class PaymentConfirmationFragment :
             // Only an explicitly empty item list triggers a fetch; a null cached value falls
             // through and applies nothing.
             if (basketViewModel.getBasketLiveData().value?.items?.isEmpty() == true) {
-                basketViewModel.fetchBasket() // Cached basket has no items
+                basketViewModel.fetchBasketInfo() // Cached basket has no items
             } else {
                 basketViewModel.setBasketResponse(null)
                 basketViewModel.getBasketLiveData().value?.let { applyBasketResponse(it) }
@@ -295,7 +293,7 @@ class PaymentConfirmationFragment :
             basketResponse.totalQty?.let { totalQty -> binding?.totalAmountView?.setGrandTotalMode(totalQty.toInt(), true) }
             binding?.totalAmountView?.setAmounts(basketResponse.totalAmout, "")
         }
-        paymentConfirmationViewModel.updateBasket(basketResponse)
+        paymentConfirmationViewModel.setBasket(basketResponse)
 
         if (fromOrderHistory) {
             binding?.totalAmountView?.setButtonText(getLocalizedString(R.string.scan_open_receipt_button_title))
@@ -306,7 +304,7 @@ class PaymentConfirmationFragment :
         binding?.totalAmountView?.setAutomationIdentifier(getLocalizedString(R.string.finishShoppingButton))
 
         binding?.totalAmountView?.resetLoading()
-        basketViewModel.clearBasketUpdate()
+        basketViewModel.clearState()
     }
 
     private fun setPaymentScreen(orderTransactionId: String, isEnable: Boolean) {
@@ -322,8 +320,8 @@ class PaymentConfirmationFragment :
                 // raised it.
                 brightnessAdjusted = true
             }
-            binding?.updateSavings2(isEnable)
-            paymentConfirmationViewModel.setOrderTransactionId(orderTransactionId)
+            binding?.setShowMessage(isEnable)
+            paymentConfirmationViewModel.setTitle(orderTransactionId)
         }
     }
 
@@ -346,7 +344,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun observePaymentResource() {
-        orderHistoryViewModel.loading.observe(viewLifecycleOwner) {
+        orderHistoryViewModel.orderListState.observe(viewLifecycleOwner) {
 
             // A Success with an empty list leaves the totals untouched, while an Error applies
             // zeros and shows a toast.
@@ -367,8 +365,8 @@ class PaymentConfirmationFragment :
     }
 
     private fun applyBasketTotals(basketResponse: BasketResponse?) {
-        activity?.let { paymentConfirmationViewModel.startCountdown(it, basketResponse?.createDate) }
-        paymentConfirmationViewModel.updateBasket(basketResponse)
+        activity?.let { paymentConfirmationViewModel.showSuccessConfirmation(it, basketResponse?.createDate ?: "") }
+        paymentConfirmationViewModel.setBasket(basketResponse)
 
         binding?.totalAmountView?.setGrandTotalMode(basketResponse?.totalQty ?: 0, false)
         // Grand total and total both show the order amount, or "0.0" when there is none.
@@ -383,7 +381,7 @@ class PaymentConfirmationFragment :
     private fun applyPaymentTotals(paymentResponse: PaymentConfirmationResponse?) {
         // This mutates the response so that no burned points are shown when the outcome is
         // undetermined.
-        if (paymentModeViewModel.paymentStatus == "payment_undetermined") {
+        if (paymentModeViewModel.getStatus() == "payment_undetermined") {
             paymentResponse?.amountBurned = "0.0"
         }
         binding?.totalAmountView?.updateSavings(
@@ -399,8 +397,8 @@ class PaymentConfirmationFragment :
             return
         }
         val details = inStoreNavigationViewModel.cartDetails
-        val paymentReference = inStoreNavigationViewModel.paymentDetails?.paymentReference
-        val paymentId = inStoreNavigationViewModel.paymentDetails?.paymentId
+        val paymentReference = inStoreNavigationViewModel.onlinePaymentResponse?.paymentReference
+        val paymentId = inStoreNavigationViewModel.onlinePaymentResponse?.paymentId
 
         // Cashback payments are submitted without a payment id or reference
         if ((paymentId.isNullOrEmpty() || paymentReference.isNullOrEmpty()) &&
@@ -408,7 +406,7 @@ class PaymentConfirmationFragment :
         ) {
             // Missing payment ids leave the outcome undetermined rather than failed.
             trackPurchaseEvent("null", "purchase_failure")
-            paymentModeViewModel.updatePaymentStatus("payment_undetermined")
+            paymentModeViewModel.setStatus("payment_undetermined")
             showToast(getFragmentString(com.cysanex.base.R.string.something_wrong_error_message))
             handlePaymentStatus(null)
             applyPaymentTotals(null)
@@ -420,15 +418,15 @@ class PaymentConfirmationFragment :
         startPaymentRequest(
             RecordPaymentConfirmation(
                 details?.cartId ?: "",
-                getCustomerId(),
+                baseSharedPreferences.getCustomerId(),
                 baseSharedPreferences.userAdsId,
-                inStoreNavigationViewModel.paymentDetails?.paymentReference ?: "",
+                inStoreNavigationViewModel.onlinePaymentResponse?.paymentReference ?: "",
                 "Mobile",
                 paymentModeViewModel.selectedPaymentType ?: "",
                 ServiceType.SCAN_AND_GO.value,
                 details?.storeId ?: "",
-                inStoreNavigationViewModel.paymentDetails?.paymentId ?: "",
-                getSessionId()
+                inStoreNavigationViewModel.onlinePaymentResponse?.paymentId ?: "",
+                sessionId
             )
         )
     }
@@ -444,8 +442,9 @@ class PaymentConfirmationFragment :
 
     private fun playCompletionAnimation() {
         if (paymentConfirmationViewModel.isEnabled()) {
-            playSound(R.raw.completion)
-            vibrate()
+            prepareSound(R.raw.completion)
+            playSoundIfEnabled()
+            InStoreHelper.performHapticFeedback(context)
         }
     }
 
@@ -460,19 +459,19 @@ class PaymentConfirmationFragment :
         // The observer is attached before confirmPayment so that the response cannot arrive before
         // anything is listening.
         observePaymentData()
-        paymentConfirmationViewModel.confirmPayment(recordPaymentConfirmation)
+        paymentConfirmationViewModel.recordPayment(recordPaymentConfirmation)
     }
 
     private fun trackPurchaseEvent(orderId: String, billStatus: String) {
         val tracker = AnalyticsTracker.getInstance(requireContext())
-        val screenEvent = ScanGoEvents.purchaseEvent(orderId, billStatus)
+        val screenEvent = ScanGoEvents.paymentConfirmationEvent(orderId, billStatus)
         tracker.trackEvent(screenEvent)
     }
 
     private fun observePaymentData() {
         // The observer is bound to the fragment rather than the view, and each submitPayment call
         // adds another one, including retries.
-        paymentConfirmationViewModel.getLoading().observe(this) { loading ->
+        paymentConfirmationViewModel.getPaymentResult().observe(this) { loading ->
             paymentLoadingState.value = false
             var toastMessage: String? = null
 
@@ -506,8 +505,8 @@ class PaymentConfirmationFragment :
                         alert.show()
                     }
                     trackPurchaseEvent("null","purchase_failure")
-                    paymentModeViewModel.updatePaymentStatus("payment_failure")
-                    paymentConfirmationViewModel.setPaymentStarted(false)
+                    paymentModeViewModel.setStatus("payment_failure")
+                    paymentConfirmationViewModel.setEnabled(false)
                     return@run
                 }
 
@@ -516,16 +515,16 @@ class PaymentConfirmationFragment :
                 if (loading?.errorEntity?.code.toIntOrZero() == 434) {
                     toastMessage = loading?.errorEntity?.message
                     trackPurchaseEvent("null","DECLINED")
-                    paymentModeViewModel.updatePaymentStatus("DECLINED")
+                    paymentModeViewModel.setStatus("DECLINED")
                 } else {
                     // Other errors are processed from the view model's current value; if that is
                     // null, this is a plain failure.
-                    paymentConfirmationViewModel.getLoading().value?.let {
+                    paymentConfirmationViewModel.getPaymentResult().value?.let {
                         processPaymentResponse(it)
-                        paymentConfirmationViewModel.setPaymentStarted(false)
+                        paymentConfirmationViewModel.setEnabled(false)
                     } ?: kotlin.run {
                         trackPurchaseEvent("null","purchase_failure")
-                        paymentModeViewModel.updatePaymentStatus("payment_failure")
+                        paymentModeViewModel.setStatus("payment_failure")
                         showToast(getFragmentString(com.cysanex.base.R.string.something_wrong_error_message))
                     }
                 }
@@ -533,7 +532,7 @@ class PaymentConfirmationFragment :
             handlePaymentStatus(loading?.data?.data, toastMessage)
             applyPaymentTotals(loading?.data?.data)
 
-            basketViewModel.clearBasketUpdate()
+            basketViewModel.clearState()
             binding?.totalAmountView?.visibility = View.VISIBLE
         }
     }
@@ -547,8 +546,8 @@ class PaymentConfirmationFragment :
                 isPaymentInProgress = false
                 // The label is "<transactionId>_<orderReference>", e.g. "T1" and "R9" give
                 // "T1_R9"; with no transaction id the template prints "null" before the reference.
-                trackPurchaseEvent("${it?.data?.data?.orderTransactionId?.plus("_")}${basketViewModel.orderReference}","purchase_success")
-                paymentModeViewModel.updatePaymentStatus("SUCCESS")
+                trackPurchaseEvent("${it?.data?.data?.orderTransactionId?.plus("_")}${inStoreNavigationViewModel.cartDetails?.orderId}","purchase_success")
+                paymentModeViewModel.setStatus("SUCCESS")
                 return
             }
             var paymentServiceStatus: String = it?.data?.data?.paymentServiceStatus ?: ""
@@ -557,19 +556,19 @@ class PaymentConfirmationFragment :
             if (!it?.data?.data?.merchantRefNum.isNullOrEmpty() && (paymentServiceStatus == "SUCCESS" || paymentServiceStatus == "INITIATED" || paymentServiceStatus == "PENDING")
             ) {
                 isPaymentInProgress = paymentServiceStatus != "SUCCESS"
-                trackPurchaseEvent("${it?.data?.data?.orderTransactionId?.plus("_")}${basketViewModel.orderReference}","purchase_success")
-                paymentModeViewModel.updatePaymentStatus(paymentServiceStatus)
+                trackPurchaseEvent("${it?.data?.data?.orderTransactionId?.plus("_")}${inStoreNavigationViewModel.cartDetails?.orderId}","purchase_success")
+                paymentModeViewModel.setStatus(paymentServiceStatus)
             }else {
                 isPaymentInProgress = false
                 trackPurchaseEvent("null","purchase_failure")
-                paymentModeViewModel.updatePaymentStatus("payment_failure")
+                paymentModeViewModel.setStatus("payment_failure")
                 showToast(getFragmentString(com.cysanex.base.R.string.something_wrong_error_message))
             }
             return
         }
 
         trackPurchaseEvent("null","purchase_failure")
-        paymentModeViewModel.updatePaymentStatus("payment_failure")
+        paymentModeViewModel.setStatus("payment_failure")
         showToast(getFragmentString(com.cysanex.base.R.string.something_wrong_error_message))
     }
 
@@ -577,8 +576,8 @@ class PaymentConfirmationFragment :
      * Only the listed statuses show feedback; payment_failure and other values show nothing here.
      */
     private fun handlePaymentStatus(status: PaymentConfirmationResponse?, toastMessage: String? = null) {
-        paymentConfirmationViewModel.handlePaymentResult(requireActivity(), status, paymentModeViewModel.paymentStatus)
-        when (paymentModeViewModel.paymentStatus) {
+        paymentConfirmationViewModel.updateConfirmationForStatus(requireActivity(), status, paymentModeViewModel.getStatus())
+        when (paymentModeViewModel.getStatus()) {
             "payment_undetermined" -> showCustomToast(
                 R.drawable.ic_infowhite,
                 getFragmentString(R.string.scng_confirmation_shopping_message_failure_toast_error),
@@ -629,7 +628,7 @@ class PaymentConfirmationFragment :
                 launchedFrom,
                 navigationViewModel.getBasketToken(),
                 paymentLoadingState.value,
-                onShareClick = {
+                shareNow = {
                     socialShareUrl?.let { url ->
                         showProgress()
                         context?.let { context ->
@@ -637,7 +636,7 @@ class PaymentConfirmationFragment :
                         }
                     }
                 },
-                onRetryClick = {
+                onRefresh = {
                     if (isPaymentInProgress) {
                         paymentLoadingState.value = true
                         submitPayment()
@@ -647,15 +646,15 @@ class PaymentConfirmationFragment :
     }
 
     private fun logFinishShoppingEvent(){
-        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.finishShoppingEvent())
+        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.continueShoppingClick())
     }
 
     private fun logShowHistoryEvent(){
-        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.showHistoryEvent())
+        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.eReceiptClick())
     }
 
     private fun logTransactionCompleteEvent(orderTransactionId: String) {
-        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.transactionCompleteEvent(orderTransactionId))
+        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.purchase(orderTransactionId))
     }
 
     private fun setupToolbarAndBottomBar() {
@@ -697,7 +696,7 @@ class PaymentConfirmationFragment :
                 arguments?.clear()
                 logShowHistoryEvent()
                 navigationViewModel.showOrderHistory()
-                paymentConfirmationViewModel.setPaymentStarted(false)
+                paymentConfirmationViewModel.setEnabled(false)
             }
         }
     }
@@ -719,7 +718,7 @@ class PaymentConfirmationFragment :
     }
 
     private fun logFinishShoppingWithBasket() {
-        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.openReceiptEvent())
+        AnalyticsTracker.getInstance(requireContext()).trackEvent(ScanGoEvents.openStoreReceipt())
     }
 
     companion object
