@@ -55,14 +55,12 @@ import colors.barcodeBorderColor
 import colors.productImageBorderColor
 import colors.productTextColor
 import colors.shareIconTint
-import colors.titleTextColor
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jalladex.carrefour.instore.style.R
 import com.jalladex.carrefour.instore.util.InStoreHelper
-import com.jalladex.carrefour.instore.util.TextFormatter
 import com.jalladex.carrefouruae.fendemex.R as FendeMexR
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketItems
 import com.jalladex.carrefouruae.fendemex.data.models.basket.response.BasketResponse
@@ -72,14 +70,14 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.utils.BarcodeGenerator
 import app.ui.AppColors
 import app.fonts.appFontFamily
-import app.impression.getFragmentString
-import price.discountView
-import price.promoPriceView
-import price.sharePriceView
+import ui.price.DiscountView
+import ui.price.PromoPriceViewContent
+import ui.price.SharePriceViewContent
+import app.impression.composeStringResource
 import productscan.showProductImage
 import app.typography.TextStyleBuilderImpl
 import theme.ThemeColors
-import app.typography2.Typography
+import typography.AppTypography
 import instore.payment.FendeMexConfirmationViewModel
 
 /**
@@ -88,9 +86,9 @@ import instore.payment.FendeMexConfirmationViewModel
  */
 val shimmerBrushes: List<Color> =
     listOf(
-        Color.e().copy(alpha = 0.6f),
-        Color.e().copy(alpha = 0.1f),
-        Color.e().copy(alpha = 0.6f)
+        Color.Gray.copy(alpha = 0.6f),
+        Color.Gray.copy(alpha = 0.1f),
+        Color.Gray.copy(alpha = 0.6f)
     )
 
 /**
@@ -106,9 +104,9 @@ fun ScngPaymentConfirmationScreen(
     shareNow: () -> Unit,
     onRefresh: () -> Unit,
 ) {
-    val uiState = paymentConfirmationViewModel.uiState
-    val response = paymentConfirmationViewModel.basketResponse
-    val barCode = paymentConfirmationViewModel.barCode
+    val uiState = paymentConfirmationViewModel.getConfirmationState()
+    val response = paymentConfirmationViewModel.getBasket()
+    val barCode = paymentConfirmationViewModel.getTitle3()
     // A missing config or field gives an empty string, so the content always receives a non-null
     // barcode to match against.
     val starchBagBarcode =
@@ -149,7 +147,7 @@ private fun updateList(
 
         // The list is a copy, but the items are not, so this new name is set on the same
         // BasketItems object the response holds and shows wherever that object is read.
-        basketItem.itemNameEnglish = getFragmentString(R.string.starch_bag)
+        basketItem.itemNameEnglish = composeStringResource(R.string.starch_bag)
 
         // The item was removed first, so inserting it at index 0 leaves the list size unchanged.
         list.add(0, basketItem)
@@ -190,14 +188,14 @@ fun PaymentConfirmationItemHistoryWithProductImage(
                 Text(
                     modifier = Modifier
                         .testTag("product_name"),
-                    text = InStoreHelper.formatProductName(
-                        TextFormatter.format(basketItem.itemNameEnglish)
+                    text = InStoreHelper.toTitleCase(
+                        basketItem.itemNameEnglish.orEmpty()
                     ),
                     color = productTextColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyleBuilderImpl()
-                        .font(Typography().styles.body)
+                        .font(AppTypography().styles.body)
                         .build()
                 )
 
@@ -207,7 +205,7 @@ fun PaymentConfirmationItemHistoryWithProductImage(
                 // promo or share price comes first and amountWithTax follows it through
                 // discountView.
                 if (discount.isNullOrEmpty()) {
-                    promoPriceView(
+                    PromoPriceViewContent(
                         getItemPrice(basketItem.amountWithTax?.toFloat())
                     )
                 } else {
@@ -218,14 +216,14 @@ fun PaymentConfirmationItemHistoryWithProductImage(
                                 "scng.share_price_support.enabled"
                             )
                         ) {
-                            sharePriceView(getItemPrice(basketItem.sharePrice?.toFloat()))
+                            SharePriceViewContent(getItemPrice(basketItem.sharePrice?.toFloat()))
                         } else {
-                            promoPriceView(getItemPrice(basketItem.promoPrice?.toFloat()))
+                            PromoPriceViewContent(getItemPrice(basketItem.promoPrice?.toFloat()))
                         }
                         // A null amountWithTax skips the second price line, leaving only the promo
                         // or share price.
                         basketItem.amountWithTax?.let {
-                            discountView(
+                            DiscountView(
                                 getItemPrice(it.toFloat()),
                                 "",
                                 false
@@ -245,7 +243,7 @@ fun PaymentConfirmationItemHistoryWithProductImage(
                     text = "x$it",
                     color = productTextColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.j(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
@@ -337,7 +335,7 @@ fun ScngPaymentConfirmationContent(
         ) {
             // Only paymentStatus 0 shows the shimmer. Every other value shows the title, image and
             // barcode.
-            if (uiState.paymentStatus == 0) {
+            if (uiState.state == 0) {
                 LoadingShimmerEffect()
             } else {
                 SetTitleAndBarCodeImage(
@@ -354,11 +352,9 @@ fun ScngPaymentConfirmationContent(
                 modifier = Modifier.padding(
                     top = if (barCode.isEmpty()) AppColors.paddingDefault else 0.dp
                 ),
-                text = getFragmentString(
-                    FendeMexR.string.shopping_summary
-                ),
+                text = composeStringResource(FendeMexR.string.shopping_summary),
                 style = TextStyleBuilderImpl()
-                    .font(Typography().styles.title)
+                    .font(AppTypography().styles.title)
                     .color(ThemeColors.textPrimary)
                     .build()
             )
@@ -385,7 +381,7 @@ fun ScngPaymentConfirmationContent(
                                 )
                             )
                             .background(
-                                Color.i(),
+                                Color.White,
                                 shape = RoundedCornerShape(
                                     AppColors.paddingSmall
                                 )
@@ -410,7 +406,7 @@ fun ScngPaymentConfirmationContent(
                                 Text(
                                     text = storeNameValue,
                                     style = TextStyleBuilderImpl()
-                                        .font(Typography().styles.title)
+                                        .font(AppTypography().styles.title)
                                         .color(ThemeColors.textPrimary)
                                         .build()
                                 )
@@ -485,7 +481,7 @@ private fun SetTitleAndBarCodeImage(
     ) {
         // The share header needs all three conditions. showShareIcon must be exactly true, so null
         // (missing config) hides it. Both the title and the icon call shareNow.
-        if ((imageIndex == 1 || imageIndex == 2 || uiState.imageRes != null) && showShareIcon == true && uiState.paymentStatus == 1) {
+        if ((imageIndex == 1 || imageIndex == 2 || uiState.image != null) && showShareIcon == true && uiState.state == 1) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -503,12 +499,10 @@ private fun SetTitleAndBarCodeImage(
                                     shareNow.invoke()
                                 }
                             ),
-                        text = getFragmentString(
-                            FendeMexR.string.title_summary
-                        ),
-                        color = titleTextColor,
+                        text = composeStringResource(FendeMexR.string.title_summary),
+                        color = AppColors.titleTextColor(),
                         style = TextStyleBuilderImpl()
-                            .font(Typography().styles.title)
+                            .font(AppTypography().styles.title)
                             .build()
                     )
                     Image(
@@ -529,8 +523,8 @@ private fun SetTitleAndBarCodeImage(
 
         // A null imageRes shows no image. isLottie must be exactly true to play it as an
         // animation; otherwise it is drawn as a static drawable.
-        uiState.imageRes?.let { imageRes ->
-            if (uiState.isLottie == true) {
+        uiState.image?.let { imageRes ->
+            if (uiState.isLottieAnimation == true) {
                 val composition by rememberLottieComposition(
                     LottieCompositionSpec.RawRes(imageRes)
                 )
@@ -581,22 +575,22 @@ private fun SetTitleAndBarCodeImage(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = uiState.title ?: "",
-                    color = Color.a(),
+                    color = Color.Black,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.j(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.Center
                 )
             }
 
-            uiState.subtitle?.let { stringSubTitle ->
+            uiState.subTitle?.let { stringSubTitle ->
                 Text(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = stringSubTitle,
-                    color = Color.a(),
+                    color = Color.Black,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.g(),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.Center
                 )
@@ -634,8 +628,8 @@ private fun SetTitleAndBarCodeImage(
                         val barcodeGenerator = BarcodeGenerator()
                         // A new generator is built on each recomposition. It renders at 1000 by
                         // 1000 and the image is then sized to barcodeHeight.
-                        barcodeGenerator.setSize(1000, 1000)
-                        val bitmap = barcodeGenerator.generate(barCode)
+                        barcodeGenerator.setDimensions(1000, 1000)
+                        val bitmap = barcodeGenerator.getBarcode(barCode)
 
                         // If generation fails, the bordered box stays empty but the barcode text
                         // below still shows.
@@ -645,16 +639,16 @@ private fun SetTitleAndBarCodeImage(
                                 contentDescription = "",
                                 modifier = Modifier
                                     .height(AppColors.barcodeHeight),
-                                contentScale = ContentScale.b()
+                                contentScale = ContentScale.FillBounds
                             )
                         }
                     }
 
                     Text(
                         text = barCode,
-                        color = Color.a(),
+                        color = Color.Black,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.g(),
+                        fontWeight = FontWeight.Normal,
                         fontFamily = appFontFamily
                     )
 
@@ -663,10 +657,10 @@ private fun SetTitleAndBarCodeImage(
                             .padding(
                                 top = AppColors.paddingSmall
                             ),
-                        text = uiState.barcodeDescription ?: "",
-                        color = Color.a(),
+                        text = uiState.date ?: "",
+                        color = Color.Black,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.j(),
+                        fontWeight = FontWeight.Bold,
                         fontFamily = appFontFamily
                     )
                 }
@@ -702,7 +696,7 @@ private fun ShowShimmer(
                     .fillMaxWidth()
                     .height(AppColors.shimmerHeaderHeight)
                     .border(
-                        BorderStroke(0.dp, Color.g()),
+                        BorderStroke(0.dp, Color.LightGray),
                         RoundedCornerShape(AppColors.paddingDefault)
                     )
                     .background(
