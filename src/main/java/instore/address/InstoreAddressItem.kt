@@ -19,7 +19,7 @@ import app.impression.composeStringResource
 import compose.modifier.noRippleClickable
 import theme.accentBlue
 import theme.deepMarineBlue
-import typography.dinNext
+import app.fonts.appFontFamily
 
 @Composable
 fun InstoreAddressItem(
@@ -29,12 +29,12 @@ fun InstoreAddressItem(
 ) {
     // Keyed on onClick so the wrapper keeps its identity across recompositions. With a null
     // onClick the row stays clickable but does nothing.
-    val onClickAction = remember(onClick) { { onClick?.invoke() } }
+    val onClickAction: () -> Unit = remember(onClick) { { onClick?.invoke() } }
     Row(
         modifier = modifier
             .noRippleClickable(onClick = onClickAction),
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = Alignment.i
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             painter = painterResource(addressData.pinId),
@@ -48,11 +48,11 @@ fun InstoreAddressItem(
                 .weight(1f),
             text = addressData.address,
             fontSize = 14.sp,
-            fontFamily = dinNext,
-            fontWeight = FontWeight.i,
+            fontFamily = appFontFamily,
+            fontWeight = FontWeight.Normal,
             color = deepMarineBlue,
             lineHeight = 21.sp,
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3,
         )
         // The edit label appears only when a click handler is supplied.
@@ -61,8 +61,8 @@ fun InstoreAddressItem(
                 modifier = Modifier.padding(start = 4.dp),
                 text = composeStringResource(id = R.string.edit_option),
                 fontSize = 14.sp,
-                fontFamily = dinNext,
-                fontWeight = FontWeight.j,
+                fontFamily = appFontFamily,
+                fontWeight = FontWeight.Bold,
                 color = accentBlue,
                 lineHeight = 21.sp,
             )

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.color.Color2
 import app.impression.composeStringResource
-import productscan.shareBadge
+import landeria.shareprice.ShareLabelComposeView
+import com.cysanex.base.feature.sharePrice.SharePriceState
 import app.font.FontFamilyBuilder
 import app.typography.TextStyleBuilderImpl
 import decoration.TextDecorations
@@ -117,7 +118,7 @@ public fun SharePriceView(item: BasketItems) {
     ) {
 
         // The badge comes before the price so it sits above it in the column.
-        shareBadge()
+        ShareLabelComposeView(SharePriceState.SHARE_PRICE_USER)
 
         Text(
             text = price,

@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.font.FontBuilder
 import app.store.DiscoverItem
 import app.typography.TextStyleBuilder
 import app.ui.AppColors
-import app.weight.AppWeight
+import androidx.compose.ui.text.font.FontWeight
+import typography.AppTypography
 import coil.compose.AsyncImage
 import java.util.ArrayList
 
@@ -78,8 +78,8 @@ public fun DiscoverMFTGContentView(list: ArrayList<DiscoverItem>) {
                                   modifier = Modifier.wrapContentSize().testTag("header"),
                                   textAlign = TextAlign.Start,
                                   style = TextStyleBuilder()
-                                      .setSize(FontBuilder().style.headerSize)
-                                      .setFontWeight(AppWeight.bold)
+                                      .font(AppTypography().styles.header)
+                                      .setFontWeight(FontWeight.Bold)
                                       .build()
                               )
                           }
@@ -93,8 +93,8 @@ public fun DiscoverMFTGContentView(list: ArrayList<DiscoverItem>) {
                                   modifier = Modifier.wrapContentSize().testTag("desc"),
                                   textAlign = TextAlign.Start,
                                   style = TextStyleBuilder()
-                                      .setSize(FontBuilder().style.descriptionSize)
-                                      .setFontWeight(AppWeight.bold)
+                                      .font(AppTypography().styles.description)
+                                      .setFontWeight(FontWeight.Bold)
                                       .build()
                               )
                           }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import address.databinding.MyClubCardBindingImpl;
 import address.databinding.SelectableAddressLabelBindingImpl;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    private static final SparseIntArray layoutIds = new SparseIntArray(21);
 
    static {
+      layoutIds.put(R.layout.fendabex_card_dialog_layout, 20);
       layoutIds.put(R.layout.view_selectable_address_label, 21);
    }
 
@@ -60,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
          } else {
             switch (index) {
+               case 20:
+                  if ("layout/fendabex_card_dialog_layout_0".equals(tag)) {
+                     return new MyClubCardBindingImpl(component, view);
+                  }
+
+                  throw new IllegalArgumentException("The tag for fendabex_card_dialog_layout is invalid. Received: " + tag);
                case 21:
                   if ("layout/view_selectable_address_label_0".equals(tag)) {
                      return new SelectableAddressLabelBindingImpl(component, view);
@@ -145,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       static {
          // Keys must match the tags tested in getDataBinder character for character. A tag that
          // differs there still maps to an ID here but then fails binding.
+         idsByTag.put("layout/fendabex_card_dialog_layout_0", R.layout.fendabex_card_dialog_layout);
          idsByTag.put("layout/view_selectable_address_label_0", R.layout.view_selectable_address_label);
       }
    }

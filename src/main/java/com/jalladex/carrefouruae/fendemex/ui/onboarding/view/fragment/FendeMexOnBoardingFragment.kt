@@ -100,7 +100,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     private var dialog: CustomAlertDialog? = null
 
 
-    companion object
+    companion object {}
 
     override fun getLayout(): Int {
         return R.layout.fragment_fendemex_onboarding
@@ -369,7 +369,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun openOrderHistory() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
-            .sendEvent(
+            .trackEvent(
                 ScanGoEvents.shoppingHistoryViewed("scan&go_more")
             )
     }
@@ -383,7 +383,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun openCardsPage() {
         if (context != null) AnalyticsTracker.getInstance(requireContext())
-            .sendEvent(ScanGoEvents.scanTapped())
+            .trackEvent(ScanGoEvents.scanTapped())
     }
 
     private fun handleDashboardOption() {
@@ -430,26 +430,26 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
 
     private fun openDiscover() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
-            .sendEvent(
+            .trackEvent(
                 ScanGoEvents.discoverClick()
             )
     }
 
     private fun openStoreList() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
-            .sendEvent(
+            .trackEvent(
                 ScanGoEvents.actionEvent("store_list", "scan_and_go_onboard")
             )
     }
 
     private fun openMobimart() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
-            .sendEvent(ScanGoEvents.busScanTapped())
+            .trackEvent(ScanGoEvents.busScanTapped())
     }
 
     private fun openMainPage() {
         if (context != null) AnalyticsTracker.getInstance(context as Activity)
-            .sendEvent(ScanGoEvents.actionEvent("main_page", "scan_and_go_onboard"))
+            .trackEvent(ScanGoEvents.actionEvent("main_page", "scan_and_go_onboard"))
     }
 
 
@@ -629,7 +629,7 @@ class FendeMexOnBoardingFragment : FendeMexBaseFragment<OnBoardingBase>(),
     }
 
     private fun tagAddPayment(message: String) {
-        AnalyticsTracker.getInstance(requireActivity()).sendEvent(
+        AnalyticsTracker.getInstance(requireActivity()).trackEvent(
             ScanGoEvents.labelActionEvent(
                 message,
                 "add_payment_shown_at_onboarding"
