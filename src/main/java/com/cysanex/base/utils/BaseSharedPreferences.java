@@ -1470,6 +1470,14 @@ public class BaseSharedPreferences {
         return prefs.getString("sCNGStoreKey", "");
     }
 
+    public void setSCNGStoreKey(String storeKey) {
+        prefs.edit().putString("sCNGStoreKey", storeKey).apply();
+    }
+
+    public void setStarchBagEnabled(boolean enabled) {
+        prefs.edit().putBoolean("starchBagEnabled", enabled).apply();
+    }
+
     public String getSavedAddress() {
         return prefs.getString("savedAddress", "");
     }
