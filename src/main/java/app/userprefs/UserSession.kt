@@ -51,4 +51,14 @@ interface UserSession {
     fun getDispatchers(): PairProvider<CoroutineDispatcher>
     fun isCollectionOrderPreference(): Boolean
     fun getSocketUrl(): String?
+
+    /**
+     * Whether the session has what the food-to-go flow needs to start.
+     */
+    fun isConfigured(): Boolean
+
+    /**
+     * The host's callback while the food-to-go flow runs; null clears it.
+     */
+    fun setListener(listener: (() -> Unit)?)
 }

@@ -157,6 +157,15 @@ class UserSessionImpl @Inject constructor(
         return type.isEmpty() || type == "Collection" || type == "Both"
     }
 
+    private var listener: (() -> Unit)? = null
+
+    // Built by injection with every part it needs, so it is always set up.
+    override fun isConfigured(): Boolean = true
+
+    override fun setListener(listener: (() -> Unit)?) {
+        this.listener = listener
+    }
+
     // No coordinates are cached; callers always fall through to the lookup
     fun getCachedCoordinates(): Pair<Double, Double>? {
         return null

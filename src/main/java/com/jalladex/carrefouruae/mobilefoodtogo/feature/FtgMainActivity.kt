@@ -16,7 +16,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import cart.CartEvent
-import app.ftg.cart.FtgNavigator
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.HomeFragmentDirections
+import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
 import app.ftg.cart.GarriRixCache
 import app.ftg.cart.FtgToolbarController
 import com.jalladex.carrefour.instore.util.AnalyticsEventFactory
@@ -156,7 +157,11 @@ internal class FtgMainActivity :
                 webSocketViewModel.events.collect {
                     when (it) {
                         is CartEvent.OpenProduct -> {
-                            FtgNavigator.navigateToProduct(viewModel, it.productId, false, true, false, false)
+                            viewModel.navigateDirection(
+                                HomeFragmentDirections.actionHomeToProductList(
+                                    GarriRixListRequestModel(productIds = listOf(it.productId))
+                                )
+                            )
                         }
 
                         is CartEvent.Callback -> {
