@@ -60,8 +60,8 @@ fun FtgOrderCollectionPreferenceView(
         // Pickup is checked first, so a preference that reports both pickup and delivery renders
         // as pickup.
         when {
-            preference.isPickup() -> FtgPickupItem(preference, onPreferenceUpdate)
-            preference.isDelivery() -> FtgDeliveryItem(preference, store, onStoreChange, onAddressChange, onPreferenceUpdate)
+            preference.isPickup -> FtgPickupItem(preference, onPreferenceUpdate)
+            preference.isDelivery -> FtgDeliveryItem(preference, store, onStoreChange, onAddressChange, onPreferenceUpdate)
         }
         Spacer(
             modifier = Modifier
@@ -72,9 +72,9 @@ fun FtgOrderCollectionPreferenceView(
         )
         // The show flags only control the option that is not selected. The selected one is always
         // drawn above, whatever the flags are.
-        if (preference.isPickup() && showDeliveryBelow) {
+        if (preference.isPickup && showDeliveryBelow) {
             FtgDeliveryItem(preference, store, onStoreChange, onAddressChange, onPreferenceUpdate)
-        } else if (preference.isDelivery() && showPickupBelow) {
+        } else if (preference.isDelivery && showPickupBelow) {
             FtgPickupItem(preference, onPreferenceUpdate)
         }
         Spacer(modifier = Modifier.size(50.dp))
@@ -94,7 +94,7 @@ private fun Header(onCancel: () -> Unit) {
             text = composeStringResource(id = R.string.ftg_delivery_address_label),
             color = AppColors.getColor75(),
             fontSize = 16.sp,
-            fontWeight = FontWeight.j(),
+            fontWeight = FontWeight.Bold,
             fontFamily = resolveFontFamily(),
             lineHeight = 24.sp
         )
@@ -124,7 +124,7 @@ private fun SectionHeading(
             text = title,
             color = AppColors.getColor76(),
             fontSize = 12.sp,
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             letterSpacing = 2.sp,
             fontFamily = resolveFontFamily(),
             lineHeight = 14.sp
@@ -136,7 +136,7 @@ private fun SectionHeading(
                 modifier = if (onActionClick != null) Modifier.noRippleClickable { onActionClick() } else Modifier,
                 color = AppColors.getColor54(),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.j(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = resolveFontFamily(),
                 lineHeight = 21.sp
             )
@@ -152,10 +152,10 @@ private fun FtgPickupItem(
     // The heading is the uppercased form of the same string used as the card title.
     SectionHeading(composeStringResource(R.string.ftg_self_pickup_label).uppercase())
     FtgPreferenceView(
-        borderColor = preferenceColor(preference.isPickup()),
+        borderColor = preferenceColor(preference.isPickup),
         iconId = R.drawable.ftg_ic_self_pickup,
         title = composeStringResource(R.string.ftg_self_pickup_label),
-        titleColor = preferenceTint(preference.isPickup()),
+        titleColor = preferenceTint(preference.isPickup),
         subtitle = composeStringResource(R.string.ftg_max_prep_time)
     ) {
         // true selects pickup, and the delivery card reports false.
@@ -183,8 +183,9 @@ private fun FtgDeliveryItem(
     InstoreStoreView(
         store = store,
         modifier = Modifier.padding(horizontal = 16.dp),
-        screenType = ScreenType.MFTG_LIST,
-        onStoreClick = null
+        target = ScreenType.MFTG_LIST,
+        onStoreClick = null,
+        listener = null
     )
     SectionHeading(
         title = composeStringResource(R.string.ftg_delivery_to_label).uppercase(),
@@ -209,10 +210,10 @@ private fun FtgDeliveryItem(
         val label = address.addressLabel.orEmpty()
         // preference.delivery was non-null when address was read from it above.
         FtgPreferenceView(
-            borderColor = preferenceColor(preference.isDelivery()),
+            borderColor = preferenceColor(preference.isDelivery),
             iconId = addressIconRes(label),
             title = label,
-            titleColor = preferenceTint(preference.isDelivery()),
+            titleColor = preferenceTint(preference.isDelivery),
             subtitle = preference.delivery!!.addressWithPhone
         ) {
             onPreferenceUpdate(false)
@@ -251,7 +252,7 @@ private fun FtgPreferenceView(
                 text = title,
                 color = titleColor,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = resolveFontFamily(),
                 lineHeight = 21.sp
             )
@@ -260,7 +261,7 @@ private fun FtgPreferenceView(
                 text = subtitle,
                 color = AppColors.getColor52(),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.g(),
+                fontWeight = FontWeight.Normal,
                 fontFamily = resolveFontFamily(),
                 lineHeight = 18.sp
             )
@@ -292,7 +293,7 @@ private fun FtgAddNewAddressView(
             modifier = Modifier.padding(start = 6.dp),
             color = color,
             fontSize = 14.sp,
-            fontWeight = FontWeight.j(),
+            fontWeight = FontWeight.Bold,
             fontFamily = resolveFontFamily(),
             lineHeight = 21.sp
         )

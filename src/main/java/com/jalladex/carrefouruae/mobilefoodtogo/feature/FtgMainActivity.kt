@@ -15,6 +15,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import cart.CartEvent
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.HomeFragmentDirections
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
@@ -296,6 +297,16 @@ internal class FtgMainActivity :
     /** A product list changed the cart: the cart screen fetches it again when next shown. */
     fun onCartUpdated() {
         viewModel.setCartFetched(false)
+    }
+
+    /** Dismisses the bottom sheets the current screen has open. */
+    fun closeBottomSheet() {
+        val navHost = supportFragmentManager.findFragmentById(mBinding.navHostFragmentContainer.id) ?: return
+        navHost.childFragmentManager.fragments.forEach { screen ->
+            screen.childFragmentManager.fragments
+                .filterIsInstance<BottomSheetDialogFragment>()
+                .forEach { it.dismiss() }
+        }
     }
 
     fun initToolbar() {

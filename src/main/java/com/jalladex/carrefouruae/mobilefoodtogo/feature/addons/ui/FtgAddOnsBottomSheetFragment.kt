@@ -38,9 +38,9 @@ class FtgAddOnsBottomSheetFragment :
     private val product by lazy { viewModel.requireSelectedProduct() }
     private val adapter by lazy {
         FtgAddOnsAdapter(object : AdapterCallback<FtgAddOnsUiItem>() {
-            override fun getDiffCallback() = DiffCallbacks.addOnsCallback
-            override fun bindItem(item: FtgAddOnsUiItem, index: Int) {
-                addOnsViewModel.selectAddOn(item)
+            override val diffCallback = DiffCallbacks.addOnsCallback
+            override fun postEvent(event: FtgAddOnsUiItem, type: Int) {
+                addOnsViewModel.selectAddOn(event)
             }
         })
     }
@@ -158,7 +158,7 @@ class FtgAddOnsBottomSheetFragment :
                             )
                             // The dialog is dismissed before the back press so it does not remain
                             // over the previous screen.
-                            dismissDialog()
+                            hideLoader()
                             activity.onBackPressedDispatcher.onBackPressed()
                         }
 

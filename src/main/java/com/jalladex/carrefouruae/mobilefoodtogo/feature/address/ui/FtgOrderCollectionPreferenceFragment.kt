@@ -14,7 +14,7 @@ import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import app.impression.getFragmentString
 import orderpreference.FtgOrderPreferenceDirections
-import orderpreference.preferenceView
+import feature.address.ui.FtgOrderCollectionPreferenceView
 
 internal class FtgOrderCollectionPreferenceFragment :
     FtgBaseFragment<AbstractComposeBinding>() {
@@ -48,15 +48,15 @@ internal class FtgOrderCollectionPreferenceFragment :
         val store = viewModel.requireSelectedStore()
 
         binding.composeView.setContent {
-            preferenceView(
+            FtgOrderCollectionPreferenceView(
                 store = store,
                 preference = orderAndStore,
-                isPickupAvailable = viewModel.isPickupAvailable(),
-                isDeliveryAvailable = viewModel.isDeliveryAvailable(),
-                onGoBack = ::goToPreviousScreen,
-                onAddressScreen = ::openAddressScreen,
-                onStoreScreen = ::openStoreScreen,
-                onPreferenceSelect = ::onPreferenceUpdate
+                showPickupBelow = viewModel.isPickupAvailable(),
+                showDeliveryBelow = viewModel.isDeliveryAvailable(),
+                onCancel = ::goToPreviousScreen,
+                onAddressChange = ::openAddressScreen,
+                onStoreChange = ::openStoreScreen,
+                onPreferenceUpdate = ::onPreferenceUpdate
             )
         }
     }
@@ -84,9 +84,9 @@ internal class FtgOrderCollectionPreferenceFragment :
         // launcher, or when pickup has no parent fragment.
         if(isLocationEnabled) {
             if (isDelivery) {
-                val createAddress =
-                    viewModel.getAddressConfig().shouldCreateAddress()
-                val intent = helper.createAddressIntent(requireContext(), createAddress)
+                // With no saved address there is none to select: the address screen creates one.
+                val createAddress = AddressUtils2.getAddress() == null
+                val intent = helper.buildAddressIntent(requireContext(), !createAddress)
                 val safeLauncher = resultLauncher
                 if (safeLauncher != null && intent != null ) {
                     // Delivery is recorded as false and the overlay is popped before the address
