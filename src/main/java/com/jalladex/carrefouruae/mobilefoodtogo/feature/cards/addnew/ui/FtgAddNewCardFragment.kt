@@ -15,6 +15,7 @@ import com.cysanex.base.feature.featuretoggle.FeatureToggleHelperImp
 import com.cysanex.base.model.error.ErrorEntity
 import f80.Endpoints
 import app.impression.getFragmentString
+import app.belrenix.showErrorMessage
 import app.galrilia.FtgCartViewModel
 import di2.AppComponent as FtgComponent
 import ftgdirections.FtgFragmentDirections
@@ -59,14 +60,14 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
                 // A null error, or one with a null or empty message, falls back to the generic
                 // error text.
                 if (errorMessage != null && !errorMessage.message.isNullOrEmpty()) {
-                    showErrorMessage(errorMessage.message)
+                    errorMessage.showErrorMessage(context, null)
                 } else {
                     showMessage(getFragmentString(R.string.something_wrong_error_message))
                 }
             }
         }
     })
-    override fun trackEvent(type: String, data: Map<String, String>) {
+    override fun trackEvent(type: String, data: MutableMap<String, String>) {
 
     }
 
@@ -81,17 +82,18 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
 
     override val cardSaveViewModel: CardSelectionViewModel
         get() = defaultCardViewModel
-    override val screenNavigator: ScreenNavigator
-        get() = InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
+    override fun getFallbackNavigator(): ScreenNavigator =
+        InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
 
     override val viewBinding: AddNewCardBinding
         get() = binding
 
-    override val appComponent: AppComponent
-        get() = InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
+    override fun getAppComponent(): AppComponent =
+        InStoreHelper.ClientProvider.getHelperComponent(requireActivity())
 
     override val cardType: String
-        get() = InStoreHelper.paymentCardType()
+        // The checkout provider of this flow's own toggle.
+        get() = if (isCheckoutDotComSupported) "CHECKOUT" else "CYBERSOURCE"
 
     override fun initDagger() {
         // Injection happens only under FtgComponent. With any other component, the lateinit view
@@ -140,15 +142,15 @@ open class FtgAddNewCardFragment : AddNewCardFragment<AddNewCardBinding>() {
         observeSaveState()
     }
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    private fun onViewDestroyed() {
         // Runs after the base teardown and reports this destination to the shared cart view model.
         sharedViewModel.navigateDirection(FtgFragmentDirections.addNewCard())
     }
 
     override fun onDestroyView() {
         // Clears state while the context is still attached, before the base teardown.
-        InStoreHelper.clearState(requireContext())
+        InStoreHelper.clearCache(requireContext())
         super.onDestroyView()
+        onViewDestroyed()
     }
 }

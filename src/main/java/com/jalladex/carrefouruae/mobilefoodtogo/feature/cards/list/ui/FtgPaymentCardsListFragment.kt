@@ -9,7 +9,7 @@ import com.teldatec.features.payment.cards.data.model.CardInfo
 import com.teldatec.features.payment.view.cardstack.PaymentCardList
 import app.elbelia.databinding.CardListHolderBinding
 import payment.cards.BaseCardsFragment
-import model.NavigationType
+import app.store.BackButtonType
 import app.store.ToolbarConfig
 import app.galrilia.FtgCartViewModel
 import navigation.CardsNavigation
@@ -39,15 +39,13 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
     }
 
 
-    override fun getCardListView(): PaymentCardList {
-        return binding.cardListBinding.paymentCardList
-    }
+    override val cardListView: PaymentCardList
+        get() = binding.cardListBinding.paymentCardList
 
-    override fun getSourceScreen(): String {
-        return InStoreHelper.getCheckoutProvider()
-    }
+    override val sourceScreen: String
+        get() = InStoreHelper.getCheckoutProvider()
 
-    override fun getFallbackNavigator(): ScreenNavigator? {
+    override fun getFallbackNavigator(): ScreenNavigator {
         return InStoreHelper.ClientProvider.getAnalyticsProvider(requireActivity())
     }
 
@@ -55,12 +53,12 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
         super.onCardsUpdated(cardItems, isLoaded)
 
         // Cleared first so that only the not-loaded branch leaves the spinner on.
-        loadingView.isLoading = false
+        onDelegatePause()
 
         // Not loaded: show loading and re-arm the add-card jump. Loaded and armed: disarm, then
         // navigate once. Loaded and disarmed: go back.
         if (!isLoaded) {
-            loadingView.isLoading = true
+            onDelegateStart()
             navigateToAddCardPending = true
         } else if (navigateToAddCardPending) {
             navigateToAddCardPending = false
@@ -102,25 +100,24 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
         return InStoreHelper.ClientProvider.getHelperComponent(this.requireActivity())
     }
 
-    override fun initView() {
-        super.initView()
-        screenTracker.trackScreen("saved_cardlist")
+    override fun onViewReady() {
+        super.onViewReady()
+        trackScreenView("saved_cardlist")
 
         setToolbarConfig(
             ToolbarConfig(
-                NavigationType.BACK,
+                BackButtonType.BACK,
                 string.payment_method,
                 0,
                 false,
                 dimen.dimen_0,
-                true,
-                subtitle = null
+                true
             )
         )
 
         // The debounced click helper is an extension declared on the InStoreHelper companion
         with(InStoreHelper) {
-            binding.cardListBinding.btnAddCard.setDebouncedClickListener { navigateToAddNewCard() }
+            binding.cardListBinding.addCardButton.setDebouncedClickListener { navigateToAddNewCard() }
         }
 
     }
