@@ -84,6 +84,7 @@ class FtgCartViewModel @Inject constructor(
     val counterFlow: StateFlow<Long> = counterState.asStateFlow()
 
     private var selectedStore: Stores? = null
+    private var orderFromAnywhere = false
     private val stores = mutableListOf<Stores>()
     private var storeLocations = mutableListOf<GeoPoint>()
 
@@ -245,6 +246,11 @@ class FtgCartViewModel @Inject constructor(
         selectedProduct = null
     }
 
+    /** Set when the store was picked from the full list rather than found near the user. */
+    fun setOrderFromAnywhere(orderFromAnywhere: Boolean) {
+        this.orderFromAnywhere = orderFromAnywhere
+    }
+
     fun selectStore(selectedStore: Stores) {
         this.selectedStore = selectedStore
         settings.storeId = selectedStore.storeKey
@@ -337,11 +343,11 @@ class FtgCartViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun applyPromo(promoCode: String?, discount: Double) {
-        cartData?.summary?.discount = discount
-        // Does nothing when cartData or its summary is null. A null promoCode is stored as the
+    fun updateCartTotals(amountBurned: String?, grandTotal: Double) {
+        cartData?.summary?.grandTotal = grandTotal
+        // Does nothing when cartData or its summary is null. A null amountBurned is stored as the
         // text "null".
-        cartData?.summary?.promoCode = promoCode.toString()
+        cartData?.summary?.amountBurned = amountBurned.toString()
     }
 
     fun navigateDirection(direction: NavDirections) {
@@ -547,6 +553,11 @@ class FtgCartViewModel @Inject constructor(
             // pickup value repeats, which StateFlow alone would drop.
             counterState.emit(counterState.value + 1)
         }
+    }
+
+    /** Every cart call's answer (loading included) refreshes what is built from the counter. */
+    private suspend fun onApiResponse() {
+        counterState.emit(counterState.value + 1)
     }
 
     override fun onCleared() {

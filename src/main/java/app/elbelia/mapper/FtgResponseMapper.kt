@@ -26,6 +26,9 @@ import java.lang.reflect.Type
 import javax.inject.Inject
 
 class FtgResponseMapper @Inject constructor(private val dispatchers: PairProvider<CoroutineDispatcher>) {
+    /** The key of the store the user picked (set with the selection). */
+    var storeId: String? = null
+
     /**
      * A single instance is shared, so every call to getErrorEntity returns the same object.
      */

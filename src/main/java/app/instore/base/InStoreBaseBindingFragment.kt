@@ -200,7 +200,7 @@ abstract class InStoreBaseBindingFragment<VB: ViewDataBinding?> : DataBindingFra
         super.onDestroy()
     }
 
-    private fun resetState() {
+    protected fun resetState() {
         binding = null
         binding2 = null
         viewReused = false

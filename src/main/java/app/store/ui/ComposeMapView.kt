@@ -42,7 +42,7 @@ fun MapView(
     mapClickListener: StoreActionListener,
     text: String,
     mapTitle: String,
-    zoom: Int,
+    markerIcon: Int,
 ) {
     // There is no bottom padding, so the card ends flush with the parent's bottom edge.
     Column(
@@ -79,8 +79,8 @@ fun MapView(
             )
         }
         Spacer(modifier = Modifier.size(AppDimension.MarginMedium))
-        // Map taps and marker taps both go to mapClickListener, and the zoom argument is passed as
-        // selectedMarkerIndex. Only the top corners are rounded here, to match the bottom-rounded
+        // Map taps and marker taps both go to mapClickListener; every store is drawn with
+        // markerIcon. Only the top corners are rounded here, to match the bottom-rounded
         // card below, and both use MapCornerRadius.
         InstoreComposeMapUI(
             onMapClick = {
@@ -92,9 +92,9 @@ fun MapView(
                     RoundedCornerShape(topStart = AppDimension.MapCornerRadius, topEnd = AppDimension.MapCornerRadius),
                 )
                 .height(AppDimension.MapHeight),
-            coordinates = latLng,
-            selectedMarkerIndex = zoom,
-            onMarkerClick = { index -> mapClickListener.onMarkerIndexChanged(index) },
+            latLng = latLng,
+            markerIcon = markerIcon,
+            onMapMarkerClicked = { index -> mapClickListener.onMarkerIndexChanged(index) },
         )
         // clickable comes after padding, so taps in the padding strip do not open the map. Only
         // the inner area responds.
@@ -115,7 +115,7 @@ fun MapView(
                 // The link has its own clickable with the same action as the card. The inner
                 // handler takes the tap, so onMapClicked fires once.
                 Text(
-                    text = InStoreHelper.getQuantityOptions(composeStringResource(StyleR.string.scng_map_view)),
+                    text = composeStringResource(StyleR.string.scng_map_view),
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .clickable { mapClickListener.onMapClicked() },

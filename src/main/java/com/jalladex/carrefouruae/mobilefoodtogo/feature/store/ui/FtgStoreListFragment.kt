@@ -40,7 +40,7 @@ import instore.compose.InStoreListScreen
 import storelist.updateStoreLists
 import app.storemap.ComposeMapView
 import app.store.ui.FtgStoreListScreen
-import storepicker.StoreMapView
+import app.store.ui.MapView
 import app.ui.AppColors
 
 class FtgStoreListFragment :
@@ -192,7 +192,7 @@ class FtgStoreListFragment :
                         // has a context.
                         val context = context
                         if (context != null) {
-                            StoreMapView(
+                            MapView(
                                 context,
                                 viewModel.getStoreLocations(),
                                 this@FtgStoreListFragment,
@@ -219,7 +219,7 @@ class FtgStoreListFragment :
                                     viewModel.getStoreLocations(),
                                     this@FtgStoreListFragment,
                                     areAllStoresFarther,
-                                    markerIcon = BaseR.drawable.ic_map_marker,
+                                    selectedIndex = 0,
                                 )
                             }
                         }
