@@ -8,7 +8,7 @@ import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.base.IAcceptableResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.model.error.ErrorState
-import errors.toErrorEntity
+import app.ftg.cart.toErrorEntity
 import ordering.requests.UpdateItemToCartModel
 import app.logging.Logger2
 import java.util.concurrent.CancellationException
@@ -40,12 +40,12 @@ fun FtgCartViewModel.CartProductFlow(
             val store = requireSelectedStore()
             // storeKey is sent as text, and quantityChange goes through unchanged as the quantity.
             val request = UpdateItemToCartModel(
-                cartId = cart.summary.cartId,
-                qrCode = product.barcode,
-                userId = config.userId,
-                email = config.email,
-                storeId = store.storeKey.toString(),
-                quantity = quantityChange
+                basketId = cart.summary.basketId,
+                cardKey = config.getCardNumber2(),
+                itemBarcode = product.barcode,
+                storeKey = store.storeKey.toString(),
+                updateItemQty = quantityChange,
+                username = config.getEmail3()
             )
             val response = contentController.cartRepository.removeCartItem(request)
 

@@ -7,7 +7,7 @@ import com.jalladex.persistence.data.base.BaseResponse
 import com.jalladex.persistence.data.base.IAcceptableResponse
 import com.cysanex.base.model.error.ErrorEntity
 import com.cysanex.base.model.error.ErrorState
-import errors.toErrorEntity
+import app.ftg.cart.toErrorEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,9 +32,8 @@ fun FtgCartViewModel.StoreFetchFlow(
         // The limit is in milliseconds and covers both coordinate resolution and the store request
         // together.
         withTimeout(timeout) {
-            val coordinates =
-                contentController.coordinatesRepository.resolveCoordinates(latitude, longitude)
-            val response = contentController.storesRepository.getStores(
+            val coordinates = config.getCoordinates(latitude, longitude)
+            val response = contentController.storesRepository.fetchStores(
                 coordinates.first,
                 coordinates.second
             )

@@ -73,7 +73,7 @@ fun FtgOrderStatusView(item: InstoreOrderItem, date: String, showBarcode: Boolea
                 showToken = true
             } else {
                 var isBarcodeEnabled = status.isBarcodeEnabled
-                if (!isBarcodeEnabled || !InStoreHelper.isValidNumber(status.tokenNo)) {
+                if (!isBarcodeEnabled || status.tokenNo.toIntOrNull() == null) {
                     showQrCode = false
                 } else {
                     showQrCode = true
@@ -110,7 +110,7 @@ fun FtgOrderStatusView(item: InstoreOrderItem, date: String, showBarcode: Boolea
             if (item.iikoOrderStatus.isNullOrEmpty()) {
                 // This assignment writes into item itself, so the fallback value stays on the item
                 // after this call.
-                item.iikoOrderStatus = item.orderStatusName
+                item.iikoOrderStatus = item.statusInString
             }
             // Matched against exact, case-sensitive strings. An unmatched status keeps the default
             // animation.
@@ -164,13 +164,13 @@ fun FtgOrderStatusView(item: InstoreOrderItem, date: String, showBarcode: Boolea
             )
             // Both parts must be non-empty. They are joined with no separator, so any spacing has
             // to be inside the strings themselves.
-            if (status.messagePrefix.isNotEmpty() && status.messageSuffix.isNotEmpty()) {
+            if (status.orderStatusMessage1.isNotEmpty() && status.orderStatusMessage2.isNotEmpty()) {
                 var text = buildAnnotatedString {
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(status.messagePrefix)
+                        append(status.orderStatusMessage1)
                     }
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(status.messageSuffix)
+                        append(status.orderStatusMessage2)
                     }
                 }
                 Text(
