@@ -80,6 +80,9 @@ class FtgCartViewModel @Inject constructor(
     private var itemQtyControllerEnabled = true
     private var promoVisible = false
 
+    /** The landing screens' state: 0 shows their content, 1 their loading view. */
+    val cartCount = MutableStateFlow(0)
+
     private val counterState = MutableStateFlow(0L)
     val counterFlow: StateFlow<Long> = counterState.asStateFlow()
 

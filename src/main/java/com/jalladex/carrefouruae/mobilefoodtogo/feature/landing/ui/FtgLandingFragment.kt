@@ -22,7 +22,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.LandingClickEvent.CartClick
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.LandingClickEvent.HelpClick
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.LandingClickEvent.HomeClick
-import com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.LandingClickEvent.OrderClick
+import com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.LandingClickEvent.onViewClick
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.LandingClickEvent.ProfileClick
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.landing.ui.LandingClickEvent.SearchClick
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderInfo
@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import moreoptions.navigation.MoreOptionsNavigationDirections
 import order.status.ActiveOrdersViewModel
 import order.status.OrderStatusNavigationDirections
+import navigation.FtgNavigationDirections
 
 class FtgLandingFragment :
     InStoreLocationBaseFragment<AbstractComposeBinding>() {
@@ -63,7 +64,8 @@ class FtgLandingFragment :
 
     private val landingViewModel : ActiveOrdersViewModel by viewModels { viewModelFactory }
 
-    override fun getPermissionViewModel(): LocationPermissionViewModel = permissionVM
+    override val permissionViewModel: LocationPermissionViewModel
+        get() = permissionVM
 
     override fun screenName(): String = screenName
 
@@ -77,7 +79,7 @@ class FtgLandingFragment :
         }
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         showLocationError()
     }
 
@@ -108,13 +110,13 @@ class FtgLandingFragment :
         emitCartCount(0)
         binding.composeView.setContent {
             LandingScreen(
-                isDarkTheme = InStoreHelper.isFemaleTitle(baseSharedPreferences.title),
-                selectedOption = ftgMoreViewModel.getDefaultOption(LocalContext.current),
-                cartCount = viewModel.cartCount,
-                ftgLandingViewModel = landingViewModel,
-                storeClosedState = storeClosedState,
-                closedMessageState = closedMessageState,
-                onClosedClicked = { landingClickEvent ->
+                isFemale = InStoreHelper.isFemaleTitle(baseSharedPreferences.title),
+                menuItem = ftgMoreViewModel.getDefaultOption(LocalContext.current),
+                screenState = viewModel.cartCount,
+                landingViewModel = landingViewModel,
+                isKitchenInActive = storeClosedState,
+                startingHours = closedMessageState,
+                click = { landingClickEvent ->
                     when(landingClickEvent){
                         is HomeClick -> {
                             trackCustomEvent("closed")
@@ -141,7 +143,7 @@ class FtgLandingFragment :
                             (activity as? FtgMainActivity)?.hideToolbar()
                             // An unconfigured ftgConfig throws here, so this click neither tracks
                             // "get_started" nor requests location permissions.
-                            if (!viewModel.ftgConfig().isConfigured()) {
+                            if (!viewModel.config.isConfigured()) {
                                 throw IllegalArgumentException("please connect with developer, this is implementation issue")
                             }
                             trackCustomEvent("get_started")
@@ -153,14 +155,14 @@ class FtgLandingFragment :
 
                             viewModel.navigateDirection(directions)
                         }
-                        is OrderClick -> {
+                        is onViewClick -> {
                             val result = FtgOrderInfo(basketId = landingClickEvent.basketId,
                                 storeKey = landingClickEvent.storeKey)
                             val page = Operation.OrderDetail(result, false, true, false)
                             val summaryPageOperation =
                                 FtgSummaryPageOperation(operation = page)
-                            val directions = OrderStatusNavigationDirections
-                                .globalActionSummaryFragment(summaryPageOperation)
+                            val directions = FtgNavigationDirections
+                                .summaryPageFromAction(summaryPageOperation)
                             viewModel.navigateDirection(directions)
                         }
                         else -> {}
@@ -184,7 +186,7 @@ class FtgLandingFragment :
         val socketId = socketViewModel.getSocketId().toString()
         // The socket id is saved to preferences before the cart socket subscription is made with
         // the same value.
-        AppComponentHolder.getInstance().preferences().saveSocketId(socketId)
+        AppComponentHolder.getInstance().preferences().setSocketId(socketId)
         viewModel.subscribeCartSocket(socketId)
     }
 
@@ -227,10 +229,10 @@ class FtgLandingFragment :
         // The socket connects only when this toggle is on and the configured URL is non-blank;
         // otherwise nothing is connected.
         if(FeatureToggleHelperImp.isFeatureSupported("mftg.socket_handling_support.enabled")) {
-            val socketUrl = viewModel.ftgConfig().socketUrl()
+            val socketUrl = viewModel.config.getSocketUrl().orEmpty()
             if (InStoreHelper.isNotNullOrBlank(socketUrl)) {
                 socketViewModel.setSocketUrl(socketUrl)
-                socketViewModel.connect(deviceID = AppComponentHolder.getInstance().preferences().deviceId().toString())
+                socketViewModel.connect(AppComponentHolder.getInstance().preferences().deviceId.toString())
             }
         }
 

@@ -56,7 +56,7 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.cysanex.base.R as BaseR
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.instore.facepay.Debouncer
-import debounce.create
+import app.instore.facepay.createDebouncer
 import dimens.Dimens
 import app.fonts.appFontFamily
 import kotlinx.coroutines.flow.StateFlow
@@ -64,7 +64,7 @@ import instore.more.model.DashboardMenuItem
 import app.ui.AppColors
 import app.impression.localizedString
 import app.typography.TextStyleBuilder
-import app.font.FontSet
+import app.font.FontFamilyBuilder
 import order.status.ActiveOrdersViewModel
 
 /**
@@ -145,7 +145,7 @@ fun LandingScreen(
                                 Text(
                                     text = localizedString(R.string.ftg_kitchen_closed),
                                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                                    style = TextStyleBuilder().font(FontSet().styles().headline()).color(AppColors.titleColor).build()
+                                    style = TextStyleBuilder().font(FontFamilyBuilder().styles().headline()).color(AppColors.titleColor).build()
                                 )
                                 Spacer(
                                     modifier = Modifier
@@ -156,12 +156,12 @@ fun LandingScreen(
                                 // known. A null value leaves only the closed title and animation.
                                 startingHours.value?.let {
                                     Text(
-                                        text = InStoreHelper.formatAnnotated(localizedString(R.string.ftg_kitchen_closed_desc), it),
+                                        text = InStoreHelper.run { localizedString(R.string.ftg_kitchen_closed_desc).buildBoldTextWithDynamicValue(it) },
                                         modifier = Modifier
                                             .padding(horizontal = Dimens.textHorizontalPadding)
                                             .align(Alignment.CenterHorizontally),
                                         textAlign = TextAlign.Center,
-                                        style = TextStyleBuilder().font(FontSet().styles().body()).color(AppColors.titleColor).build()
+                                        style = TextStyleBuilder().font(FontFamilyBuilder().styles().body()).color(AppColors.titleColor).build()
                                     )
                                 }
                             }
@@ -188,7 +188,7 @@ fun LandingScreen(
                                         .align(Alignment.Center)
                                 ) {
                                     Text(
-                                        text = InStoreHelper.getHeaderTitle(LocalContext.current),
+                                        text = InStoreHelper.getSalutation(LocalContext.current),
                                         modifier = Modifier.align(Alignment.CenterHorizontally),
                                         color = Color.Black,
                                         fontSize = 24.sp,
@@ -333,7 +333,7 @@ fun MFTGBottomView(
         Column(modifier = Modifier.fillMaxWidth()) {
             // A null list of active orders leaves the row empty, but it still takes its top
             // padding.
-            val activeOrders = landingViewModel.getActiveOrders().value
+            val activeOrders = landingViewModel.activeOrders.value
             LazyRow(
                 modifier = Modifier
                     .fillMaxWidth(1f)
@@ -343,7 +343,7 @@ fun MFTGBottomView(
                 // Each active order becomes one item in the row, spaced by the item spacing.
                 activeOrders?.let { orders ->
                     itemsIndexed(orders) { _, order ->
-                        ActiveOrderItem(click, landingViewModel, order)
+                        LandingPageOrderStatusNotchView(click, landingViewModel, order)
                     }
                 }
             }
@@ -369,7 +369,7 @@ fun MFTGBottomView(
                     Column(
                         modifier = Modifier
                             .align(Alignment.Center)
-                            .clickable { click(LandingClickEvent.OrdersHeaderClick) }
+                            .clickable { click(LandingClickEvent.HelpClick) }
                     ) {
                         // With no menu item, the icon and title fall back to the default my-orders
                         // drawable and string.
@@ -385,7 +385,7 @@ fun MFTGBottomView(
                                 .align(Alignment.CenterHorizontally)
                                 .padding(top = Dimens.itemSpacing),
                             textAlign = TextAlign.Center,
-                            style = TextStyleBuilder().font(FontSet().styles().label()).color(AppColors.labelColor).build()
+                            style = TextStyleBuilder().font(FontFamilyBuilder().styles().label()).color(AppColors.labelColor).build()
                         )
                     }
                 }
@@ -396,7 +396,7 @@ fun MFTGBottomView(
                         .align(Alignment.CenterVertically)
                 ) {
                     // Debounced so that quick repeated taps fire the order click only once
-                    val debouncer = remember { Debouncer.create() }
+                    val debouncer = remember { Debouncer.createDebouncer() }
                     // The drawable switches to the inactive version whenever the kitchen is
                     // closed, and the text below stays visible either way.
                     Image(
@@ -411,14 +411,14 @@ fun MFTGBottomView(
                                 // built, so taps made after the kitchen closes are dropped. They
                                 // never reach the debouncer.
                                 if (!isKitchenInActive.value) {
-                                    debouncer.process { click(LandingClickEvent.OrderIconClick) }
+                                    debouncer.debounce { click(LandingClickEvent.ProfileClick) }
                                 }
                             }
                     )
                     // The label is drawn over the bottom of the order image in the primary color,
                     // so it stays readable on the image and not on the sheet background.
                     Text(
-                        text = InStoreHelper.formatTitle(localizedString(R.string.ftg_order)),
+                        text = InStoreHelper.toTitleCase(localizedString(R.string.ftg_order)),
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .padding(bottom = Dimens.smallPadding),
@@ -438,7 +438,7 @@ fun MFTGBottomView(
                     Column(
                         modifier = Modifier
                             .align(Alignment.Center)
-                            .clickable { click(LandingClickEvent.MoreOptionClick) }
+                            .clickable { click(LandingClickEvent.SearchClick) }
                     ) {
                         Image(
                             painter = painterResource(id = R.drawable.ic_more),
@@ -487,7 +487,7 @@ fun MFTGToolBar(click: (LandingClickEvent) -> Unit) {
             )
             Text(
                 text = localizedString(InStyleR.string.instruction_how_it_works),
-                modifier = Modifier.clickable { click(LandingClickEvent.HowItWorksClick) },
+                modifier = Modifier.clickable { click(LandingClickEvent.CartClick) },
                 color = primaryColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,

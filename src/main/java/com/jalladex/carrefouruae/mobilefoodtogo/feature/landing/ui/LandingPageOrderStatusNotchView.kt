@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.response.GetActiveOrdersResponse
-import fonts.regularFontFamily
-import orderstatus.orderStatusMessage
+import app.fonts.appFontFamily as regularFontFamily
+import app.ftg.cart.orderStatusMessage
 import app.impression.composeFormattedStringResource as appStringResource
 import app.ui.AppColors
 import order.status.ActiveOrdersViewModel
@@ -46,7 +46,8 @@ fun LandingPageOrderStatusNotchView(
     // order and 304dp otherwise.
     val startOffset = if(isOnlyOneOrder) statusTextLayout - 20 else statusTextLayout
     val tokenId = order.tokenNo
-    val isInStoreBasket = InStoreHelper.isInStoreOrderStatus(tokenNo = tokenId)
+    // An order is an in-store basket once it has a token.
+    val isInStoreBasket = tokenId.isNotBlank()
     // Orders whose token is not an in-store status render nothing at all.
     if (isInStoreBasket) {
         val eventBoxWidth = LocalConfiguration.current.screenWidthDp.dp.minus(startOffset.dp)
