@@ -134,6 +134,7 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
                 // the store search. Without a context the fetch is skipped.
                 PermissionState.PermissionGranted,
                 PermissionState.ProviderDisabled -> {
+                    if (it == PermissionState.PermissionGranted) onLocationPermissionGranted()
                     showLocationError()
                     permissionViewModel.fetchLocation(context ?: return@observePermissions)
                 }
@@ -150,7 +151,10 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
                     } ?: openLocationSettings()
                 }
                 PermissionState.ProviderEnabled,
-                PermissionState.PermissionDenied ->  openLocationSettings()
+                PermissionState.PermissionDenied -> {
+                    if (it == PermissionState.PermissionDenied) onLocationPermissionDenied()
+                    openLocationSettings()
+                }
                 is PermissionState.Data -> {
                     lastLocation = it.location
                     loadNearbyStores()
@@ -206,6 +210,12 @@ abstract class InStoreLocationBaseFragment<B : ViewDataBinding> : FtgBaseTrackin
         }
     }
 
+
+    /** The location permission was granted; the location is fetched next. */
+    protected open fun onLocationPermissionGranted() {}
+
+    /** The location permission was denied; the settings prompt follows. */
+    protected open fun onLocationPermissionDenied() {}
 
     protected open fun navigateToBasket() {
         viewModel.navigateDirection(

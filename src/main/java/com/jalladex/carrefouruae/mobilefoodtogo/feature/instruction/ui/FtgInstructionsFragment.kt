@@ -18,7 +18,6 @@ import com.cysanex.base.utils.BaseSharedPreferences
 import com.cysanex.base.viewmodel.LocationPermissionViewModel
 import common.FtgInstructionEvent
 import common.FtgNavigationEvent
-import app.ftg.cart.FtgNavigator
 import app.elbelia.databinding.AbstractComposeBinding
 import di2.AppComponent
 import javax.inject.Inject
@@ -50,9 +49,8 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
         return R.layout.ftg_fragment_instructions
     }
 
-    override fun getPermissionViewModel(): LocationPermissionViewModel {
-        return permissionVM
-    }
+    override val permissionViewModel: LocationPermissionViewModel
+        get() = permissionVM
 
     override fun screenName(): String {
         return screenName2
@@ -82,10 +80,10 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
                 events.collect {
                     when (it) {
                         FtgInstructionEvent.LetsStart -> {
-                            trackCartCustomEvent("lets_start")
+                            trackCustomEvent("lets_start")
                             // State is cleared before leaving for the landing screen.
                             instructionViewModel.reset()
-                            navigator.navigateDirection(FtgInstructionsNavigation.actionInstructionFragmentToLandingFragment())
+                            viewModel.navigateDirection(FtgInstructionsNavigation.toLandingFragment())
                         }
                         is FtgInstructionEvent.Launch -> activityResultLauncher.launch(it.intent)
                     }
@@ -100,14 +98,7 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationEvents.collect {
                     when (it) {
-                        is FtgNavigationEvent.Navigate -> FtgNavigator.navigate(
-                            navigator,
-                            it.destination,
-                            false,
-                            true,
-                            false,
-                            false,
-                        )
+                        is FtgNavigationEvent.Navigate -> viewModel.navigateDirection(it.destination)
                         is FtgNavigationEvent.ShowDialog -> {
                             it.baseRatingDialog.showDialog(it.fragmentManager)
                         }
@@ -146,14 +137,14 @@ class FtgInstructionsFragment : InStoreLocationBaseFragment<AbstractComposeBindi
                     steps = instructionViewModel.buildInstructions(
                         context = context,
                         isFemale = InStoreHelper.isFemaleTitle(
-                            userTitle = mBaseSharedPreferences.title
+                            mBaseSharedPreferences.title
                         )
                     ),
                     onContinueToPayment = { handleActivityIntent() },
                     onBackClick = {
                         // Users who already read the instructions go back; first-time users leave the flow
                         if (mBaseSharedPreferences.isMftgInstructionsReadByUser()) {
-                            navigateBack()
+                            activity?.onBackPressedDispatcher?.onBackPressed()
                         } else {
                             activity?.finish()
                         }
