@@ -334,7 +334,7 @@ internal class FtgMainActivity :
     override fun getFallbackNavigator(): ScreenNavigator = landingDelegate
 
     override fun getSharedViewModel(): FtgCartViewModel = viewModel
-    companion object
+    companion object {}
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
