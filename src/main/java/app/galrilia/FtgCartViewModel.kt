@@ -96,6 +96,9 @@ class FtgCartViewModel @Inject constructor(
 
     val productListState = MutableStateFlow<Resource<List<GarriRixItem>>?>(null)
 
+    /** The add-ons offered in the cart, as loadAddOns last left them. */
+    val addOns = MutableStateFlow<Resource<List<GarriRixItem>>>(Resource.Loading())
+
     private var productListJob: Job? = null
     private var componentJob: Job? = null
     private var coroutineScope: LifecycleCoroutineScope? = null
@@ -470,8 +473,14 @@ class FtgCartViewModel @Inject constructor(
         return flow<Resource<FtgAddOnResponse>> { AddOnNetworkBoundFlow(true, 10000L, this@FtgCartViewModel)(this) }
             .onEach { resource ->
                 when (resource) {
-                    is Resource.Loading -> productListState.value = Resource.Loading()
-                    is Resource.Error -> productListState.value = Resource.Error(resource.errorEntity)
+                    is Resource.Loading -> {
+                        productListState.value = Resource.Loading()
+                        addOns.value = Resource.Loading()
+                    }
+                    is Resource.Error -> {
+                        productListState.value = Resource.Error(resource.errorEntity)
+                        addOns.value = Resource.Error(resource.errorEntity)
+                    }
                     is Resource.Success -> {
                         // Missing data yields an empty add-on list, not an error.
                         val products = resource.data.data?.products ?: emptyList()
@@ -482,6 +491,7 @@ class FtgCartViewModel @Inject constructor(
                             "ADD_ONS"
                         )
                         productListState.value = Resource.Success(addOns)
+                        this.addOns.value = Resource.Success(addOns)
                         // Quantity controls stay disabled after add-ons load until re-enabled
                         // elsewhere.
                         setItemQtyControllerEnabled(false)

@@ -26,19 +26,17 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.AppColors
 import app.instore.facepay.Debouncer
-import debounce.invoke
+import app.instore.facepay.createDebouncer
 import dimens.Dimens
 import app.typography2.resolveFontFamily
-import imaging.TransformationHolder
 import app.instore.InstoreOrderItem
-import strings.StringResources
 import app.ui.binding.UiHelpers
 import instore.orderdetails.ui.renderQuantityChanger
 
 private val thumbnailImageOptions = InStoreHelper.buildGlideOptions(
     R.drawable.ftg_ic_product_thumbnail_placeholder,
     isCenterCrop = true,
-    transformationObj = TransformationHolder(RoundedCorners(UiHelpers.dpToPxInt(4)))
+    transformationObj = RoundedCorners(with(UiHelpers) { 4.dpToPxSystem() })
 )
 
 /**
@@ -50,9 +48,9 @@ private val thumbnailImageOptions = InStoreHelper.buildGlideOptions(
  */
 @Composable
 fun FtgOrderItem(
-    order: InstoreOrderItem.OrderItem2,
+    order: InstoreOrderItem.Order,
     modifier: Modifier = Modifier,
-    onQuantityChange: (InstoreOrderItem.OrderItem2, Int) -> Unit = { _, _ -> }
+    onQuantityChange: (InstoreOrderItem.Order, Int) -> Unit = { _, _ -> }
 ) {
     Column(modifier = modifier) {
         Row {
@@ -63,7 +61,7 @@ fun FtgOrderItem(
                     .data(order.itemImageUrl.orEmpty())
                     .placeholder(R.drawable.ftg_ic_product_thumbnail_placeholder)
                     .transformations(RoundedCornersTransformation(
-                        UiHelpers.dpToPx(LocalContext.current, 4))
+                        UiHelpers.dpToPxFloat(LocalContext.current, 4))
 
                     )
                     .build()),
@@ -99,7 +97,7 @@ fun FtgOrderItem(
                     // A separate Text so the currency can sit 3.dp after the amount with a
                     // slightly lower alpha.
                     Text(
-                        text = StringResources.currency(),
+                        text = order.currency,
                         modifier = Modifier.align(Alignment.CenterVertically).padding(start = 3.dp),
                         color = AppColors.color58.copy(alpha = 0.95f),
                         fontSize = 16.sp,
@@ -126,7 +124,7 @@ fun FtgOrderItem(
                         // Remembered so the same debouncer survives recomposition. Both buttons
                         // share it, so quick taps on either one are collapsed together rather than
                         // per button.
-                        val debouncer = androidx.compose.runtime.remember { Debouncer.invoke() }
+                        val debouncer = androidx.compose.runtime.remember { Debouncer.createDebouncer() }
                         // Each quantity button reports its own action code (11 or 2) to the caller
                         renderQuantityChanger(
                             order.itemQty,

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dimens.AppDimens
 import app.fonts.appFontFamily
-import app.instore.InstoreOrderItem.OrderItem2
-import app.instore.InstoreOrderItem.Store2
+import app.instore.InstoreOrderItem.Order
+import app.instore.InstoreOrderItem.Store
 import app.impression.composeFormattedStringResource as appStringResource
 import app.theme2.AppColors
 import ftg.orderdetails.ui.FtgStoreInfoBasicView
@@ -31,13 +31,13 @@ import com.jalladex.carrefouruae.mobilefoodtogo.R
 
 @Composable
 fun FtgOrderLazyColumn(
-    orders: List<OrderItem2>,
+    orders: List<Order>,
     modifier: Modifier = Modifier,
     showStatus: Boolean = false,
-    onItemClick: (OrderItem2, Int) -> Unit = { _, _ -> },
+    onItemClick: (Order, Int) -> Unit = { _, _ -> },
     headerContent: (@Composable () -> Unit)? = null,
     footerContent: (@Composable () -> Unit)? = null,
-    store: Store2? = null,
+    store: Store? = null,
     status: String = "",
     isTakeaway: Boolean
 ) {
@@ -91,7 +91,7 @@ fun FtgOrderLazyColumn(
                     modifier = Modifier
                         .background(Color.White)
                         .padding(start = AppDimens.paddingMedium, top = AppDimens.paddingMedium, end = AppDimens.paddingMedium, bottom = AppDimens.paddingSmall),
-                    onItemClick = { item, position ->
+                    onQuantityChange = { item, position ->
                         onItemClick(item, position)
                     }
                 )

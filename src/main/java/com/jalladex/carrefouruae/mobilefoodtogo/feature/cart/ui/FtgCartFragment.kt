@@ -1,8 +1,8 @@
 package com.jalladex.carrefouruae.mobilefoodtogo.feature.cart.ui
 
 import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.makeInvisible
-import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackCheckoutEvent
-import addons.FtgAddOnsSection
+import com.jalladex.carrefour.instore.util.InStoreHelper.Companion.trackEvent
+import addons.HorizontalRowWithClickableItems
 import instore.address.InstoreAddressData
 import instore.address.InstoreAddressItem
 import android.content.Intent
@@ -49,7 +49,7 @@ import com.jalladex.carrefour.instore.ui.fragment.payment.BasePaymentFragment
 import com.jalladex.carrefour.instore.util.InStoreHelper
 import com.jalladex.carrefouruae.mobilefoodtogo.R
 import app.belrenix.FtgBaseActivity
-import com.jalladex.carrefouruae.mobilefoodtogo.base.handleError
+import app.belrenix.showErrorMessage
 import app.logging.Logger
 import di2.AppComponent as FtgComponent
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
@@ -63,7 +63,7 @@ import com.cysanex.base.viewmodel.UiResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.teldatec.features.payment.cards.data.model.CardInfo
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import common.AnalyticsUtils
+import app.analytics8.AnalyticsUtils
 import app.analytics4.CustomAlertDialog
 import app.elbelia.databinding.AbstractPaymentBinding
 import injection.AppComponent
@@ -78,14 +78,14 @@ import com.jalladex.carrefour.instore.util.Resource
 import instruction.CookingInstructionSheet
 import kotlinx.coroutines.launch
 import listeners.PaymentButtonStatusListener
-import listeners.PaymentListener
+import listener.OnButtonClickListener
 import app.impression.getFragmentString
 import app.impression.localizedStringResource
 import network.NetworkUtils
 import app.instore.InstoreOrderItem
 import app.instore2.FtgOrderLazyColumn
 import app.basket2.InStorePaymentIds
-import settings.Settings
+import app.country.CountryConfigManager
 import app.typography.TextStyleBuilder
 import theme.ColorPalette
 import app.store.BackButtonType
@@ -99,7 +99,7 @@ import com.cysanex.base.R as BaseR
 
 class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg_fragment_cart),
     PaymentButtonStatusListener,
-    PaymentListener {
+    OnButtonClickListener {
 
     private lateinit var preference: FtgOrderPreference
     private var paymentMethodState: PaymentMethodState? = null
@@ -140,11 +140,11 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         )
     }
 
-    override val appComponent: AppComponent
-        get() = checkNotNull((activity as FtgBaseActivity).getComponent())
+    override fun getAppComponent(): AppComponent =
+        checkNotNull((activity as FtgBaseActivity).getComponent())
 
     override fun onViewReady() {
-        analyticsTracker.trackScreen("cart")
+        trackScreenView("cart")
         if (cartViewModel.isPromoVisible()) {
             cartViewModel.loadAddOns()
         }
@@ -176,7 +176,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                 flow.collect { event ->
                     when (event) {
                         is Event.Error -> {
-                            handleError(event.error, context, event.params)
+                            event.error.showErrorMessage(context, event.params)
                             hideLoader()
                         }
 
@@ -199,7 +199,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     fun showUnselectedStoreNotice() {
         if (this.cartViewModel.isDeliveryAvailable()) {
-            showSelectionSheet(selectionSheetDefaults { cartViewModel.setPickupFlag(false) })
+            // A chosen address makes the order a delivery.
+            addDisposable(observeAddressChanges { cartViewModel.setPickupFlag(false) })
+            helper.showSelectionSheet(this)
         }
     }
 
@@ -229,9 +231,9 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     }
 
     private fun initComposeView() {
-        this.cartViewModel.setInstruction(true)
+        this.cartViewModel.setItemQtyControllerEnabled(true)
         // Never invoked.
-        val resetInstruction = { cartViewModel.setInstruction(false) }
+        val resetInstruction = { cartViewModel.setItemQtyControllerEnabled(false) }
         binding.composeView.setContent {
             Column {
                 val timestamp by cartViewModel.counterFlow.collectAsState()
@@ -272,8 +274,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                     syncCartDetails()
                     Spacer(Modifier.fillMaxWidth().height(Dimens.spaceSmall))
                     FtgOrderLazyColumn(
-                        listOfOrder = currentOrderItems,
-                        onDetailsReceived = { item, detail ->
+                        orders = currentOrderItems,
+                        onItemClick = { item, detail ->
                             pendingRefresh = true
                             trackCartItemChange(item, detail)
                             resetMainNavigation()
@@ -281,7 +283,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                         },
                         footerContent = {
                             if (FeatureToggleHelperImp.isFeatureSupported("mftg.add_ons_support.enabled")) {
-                                FtgAddOnsSection(
+                                HorizontalRowWithClickableItems(
                                     cartViewModel.addOns,
                                     { productItem ->
                                         resetMainNavigation()
@@ -307,7 +309,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                         }
                                         val model = GarriRixListRequestModel(
                                             getFragmentString(R.string.ftg_add_ons),
-                                            isAddOn = true
+                                            isAddOns = true
                                         )
                                         cartViewModel.navigateDirection(
                                             FtgCartFragmentDirections.actionFragmentCartToProductListFragment(model)
@@ -394,7 +396,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                                 }
                             }
                         },
-                        isReadOnly = false
+                        isTakeaway = cartViewModel.isPickup()
                     )
                 }
             }
@@ -435,13 +437,13 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     private fun syncCartDetails() {
         if (this.cartViewModel.isCartEmpty()) return
 
-        val currentItem = this.cartViewModel.orderSummary
+        val currentItem = this.cartViewModel.requireCart().summary
         // Cached cart details are reused only when all three hold: they exist, no item changed
         // since the last rebuild, and the summary total equals the cached total parsed as a
         // double. A cached "12.5" against a summary total of 12.5 is reused, while "12.50x" parses
         // to null and forces a rebuild.
         if (this.inStoreNavigationViewModel.cartDetails != null && !this.pendingRefresh &&
-            currentItem.totals.total == this.inStoreNavigationViewModel.cartDetails?.total?.toDoubleOrNull()
+            currentItem.totalOrderPrice == this.inStoreNavigationViewModel.cartDetails?.total?.toDoubleOrNull()
         ) {
             cartDetails = this.inStoreNavigationViewModel.cartDetails
             cartDetails?.productType = ServiceType.MFTG.value
@@ -457,12 +459,12 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             // instead of rebuilding them again.
             this.pendingRefresh = false
             cartDetails = CartDetails(
-                currentItem.totals.storeId,
-                currentItem.totals.currency,
+                currentItem.basketId,
+                currentItem.totalItems,
                 this.cartViewModel.requireSelectedStore().storeKey.toString(),
-                currentItem.totals.total.toString(),
-                currentItem.totals.quantity.toString(),
-                currentItem.totals.name,
+                currentItem.totalOrderPrice.toString(),
+                currentItem.grandTotal.toString(),
+                currentItem.amountBurned,
                 "0",
                 false,
                 availablePaymentTypes,
@@ -497,12 +499,12 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
     ) {
         val activity = requireActivity()
         val context = requireContext()
-        val country = Settings.getCountry(context)
+        val country = CountryConfigManager.getCountryCode(context)
         // The item id is the barcode joined with the country code, e.g. "123" and "AE" give
-        // "123_AE". A null country gives "123_null".
-        val itemId = "${id}_${country?.code}"
+        // "123_AE".
+        val itemId = "${id}_${country}"
 
-        activity.trackCheckoutEvent(
+        activity.trackEvent(
             itemId,
             "cart",
             "mftg",
@@ -510,14 +512,14 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             eventName,
             "enhanced_ecommerce",
             false
-        ) { event ->
-            event.params?.apply {
-                put("item_name", AnalyticsUtils.formatPrice(name))
+        ) {
+            params?.apply {
+                put("item_name", AnalyticsUtils.normalizeOrEmpty(name))
                 put("item_id", id)
                 put("price", price.toString())
                 put("quantity", quantity.toString())
             }
-            event
+            this
         }
     }
 
@@ -685,11 +687,11 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     private fun syncTermsCheckbox() {
         binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.isEnabled())
-        val checkbox = binding.viewUserAgreement.binding?.checkbox
+        val checkbox = binding.viewUserAgreement.binding?.selectCheckBox
         // The checkbox mirrors the stored enabled flag, so it is restored when the view is
         // rebuilt.
         checkbox?.isChecked = this.paymentModeViewModel.isEnabled()
-        binding.viewUserAgreement.setCheckboxDrawable(binding.viewUserAgreement.binding?.checkbox)
+        binding.viewUserAgreement.setCheckboxDrawable(binding.viewUserAgreement.binding?.selectCheckBox)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -704,7 +706,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     private fun launchCheckout() {
         val isLoggedIn = this.cartViewModel.isLoggedIn()
-        val helper = intentHelper
+        val helper = this.helper
         val intent = helper.buildAddressIntent(requireContext(), isLoggedIn)
         val launcher = this.intentLauncher
         // A null intent or launcher skips the launch without any feedback.
@@ -745,8 +747,8 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             InStoreHelper.hideView(binding.viewUserAgreement)
             binding.mftgBottomPaymentview.setButtonStyle(true)
             binding.mftgBottomPaymentview.setButtonText(getFragmentString(R.string.ftg_add_address))
-            binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
-                height = UiHelpers.dp(48)
+            binding.mftgBottomPaymentview.binding?.titleView?.updateLayoutParams {
+                height = with(UiHelpers) { 48.dpToPxSystem() }
             }
             binding.mftgBottomPaymentview.resetLoading()
             return
@@ -755,15 +757,15 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         binding.viewUserAgreement.makeInvisible()
         binding.mftgBottomPaymentview.setButtonStyle(this.paymentModeViewModel.isEnabled())
         binding.mftgBottomPaymentview.setButtonText(getFragmentString(StyleR.string.payngo))
-        binding.mftgBottomPaymentview.binding?.paymentButton?.updateLayoutParams {
-            height = UiHelpers.dp(40)
+        binding.mftgBottomPaymentview.binding?.titleView?.updateLayoutParams {
+            height = with(UiHelpers) { 40.dpToPxSystem() }
         }
         this.paymentMethodState?.let { binding.mftgBottomPaymentview.setPaymentMode(it) }
     }
 
     /**
-     * "finish_shopping" opens the address screen when an address is missing; otherwise it shows
-     * the checkout error, flagged when the API version parses to V3. Any other key goes to
+     * "finish_shopping" opens the address screen when an address is missing; otherwise it starts
+     * the payment of the selected method, flagged when the API version parses to V3. Any other key goes to
      * payment. With no connection, nothing but the offline notice runs.
      */
     override fun onActionClick(actionKey: String) {
@@ -773,7 +775,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                     launchCheckout()
                 } else {
                     val versionVerifier = this.cartViewModel
-                    showCheckoutError(
+                    handlePaymentModeSelection(
                         ApiVersionParser.parseApiVersion(
                             versionVerifier.getApiVersion()
                         ) == ApiVersion.ApiVersionV3
@@ -783,7 +785,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
                 navigateToPayment()
             }
         } else {
-            showNoInternet()
+            InStoreHelper.showNoInternetDialog(context)
         }
     }
 
@@ -865,7 +867,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
 
     private fun restorePaymentMethod() {
         this.paymentModeViewModel.restoreSelectedPaymentMethod()
-        this.paymentModeViewModel.addPaymentMethods(false, requireContext())
+        this.paymentModeViewModel.buildDisplayList(false, requireContext())
         val method: PaymentMethodState? =
             this.paymentModeViewModel.getSelectedState()
         if (method != null) {
@@ -885,7 +887,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
             // When burn is visible and the grand total parses to zero, the first method offered by
             // addPaymentMethods(true) is selected. Any other case restores the previous selection.
             if (vm.parseAmount(cartDetails?.grandTotal) == 0.0) {
-                val methods = this.paymentModeViewModel.addPaymentMethods(true, requireContext())
+                val methods = this.paymentModeViewModel.buildDisplayList(true, requireContext())
                 if (!methods.isNullOrEmpty()) {
                     val method = methods[0]
                     this.paymentMethodState = method
