@@ -70,7 +70,7 @@ class FtgPaymentCardsListFragment : BaseCardsFragment<CardListHolderBinding>() {
 
 
     override fun getLayout(): Int {
-        return layout.ftg_fragment_payment_cards_list
+        return com.jalladex.carrefouruae.mobilefoodtogo.R.layout.ftg_fragment_payment_cards_list
     }
 
     override fun initDagger() {
