@@ -53,7 +53,6 @@ import app.belrenix.showErrorMessage
 import app.logging.Logger
 import di2.AppComponent as FtgComponent
 import com.jalladex.carrefouruae.mobilefoodtogo.feature.FtgMainActivity
-import com.jalladex.carrefouruae.mobilefoodtogo.feature.home.ui.FtgHomeFragment
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgAdditionalInfo
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.local.FtgOrderPreference
 import com.jalladex.carrefouruae.mobilefoodtogo.model.data.request.GarriRixListRequestModel
@@ -154,7 +153,7 @@ class FtgCartFragment : BasePaymentFragment<AbstractPaymentBinding>(R.layout.ftg
         if (!cartViewModel.isCartFetched()) {
             InStoreHelper.showToast(
                 requireActivity(),
-                FtgHomeFragment::class.java.simpleName + " called this because shared-vm don't have any selected store"
+                "FtgHomeFragment called this because shared-vm don't have any selected store"
             )
             return
         }
