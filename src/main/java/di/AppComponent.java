@@ -175,6 +175,15 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
     WishlistViewModel2 wishlistViewModel();
 
     /**
+     * The wishlist screens' subcomponent, on this component's objects (one per component). It
+     * is built here from the provision methods above, so AppComponentImpl need not name the
+     * wishlist screens.
+     */
+    default com.jalladex.carrefouruae.feature.wishlistv2.di.WishlistComponent wishlistComponent() {
+        return com.jalladex.carrefouruae.feature.wishlistv2.di.WishlistComponentImpl.of(this);
+    }
+
+    /**
      * Adapters are created by app code, not by the framework. Their owner has to call inject
      * before any injected field is read, or those fields stay null.
      */

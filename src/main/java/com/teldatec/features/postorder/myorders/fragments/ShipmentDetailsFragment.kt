@@ -129,7 +129,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
 
             // A missing amend section or eligibility flag means the OOO panel stays off.
             binding.setOooEnabled(consignment?.status?.amend?.isEligible ?: false)
-            binding.refundPanel.showReturnButton = false
+            binding.refundPanel.setReturnable(false)
             binding.setRefundNote(consignment?.status?.amend?.lastUpdateTime?.let {
                 // A cancelled order always gets an empty note. Otherwise the amend time is
                 // reformatted from "yyyy-MM-dd'T'HH:mm" to "dd MMM yyyy" in the country's time
@@ -146,23 +146,23 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             }?:"")
             binding.refundView.setRefundNote(consignment?.refundMessage?.getString(navigationViewModel.currentLanguage5))
             binding.productsList.bindConsignment(navigationViewModel, selectedOrder, selectedConsignment)
-            binding.refundPanel.statusText = selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment)
+            binding.refundPanel.setConsignmentStatusText(selectedOrder?.getConsignmentDeliveryAddress(selectedConsignment))
             // Shows the item count in brackets in the date field. A null item list counts as zero.
-            binding.refundPanel.orderDate.text = getItemsCountInBrackets(
+            binding.refundPanel.consignmentDate.text = getItemsCountInBrackets(
                 requireContext(),
                 resources,
                 selectedConsignment?.items?.size ?: 0
             )
-            binding.refundPanel.quaternaryButton.setOnClickListener(onTrackingClicked)
-            binding.refundPanel.btnCancelShipment.setOnClickListener(onCancelShipmentClicked)
-            binding.refundPanel.orderId = BuyAgainLabels.getBuyAgainTitle(requireContext())
-            binding.refundPanel.isExpandable = selectedConsignment?.canShowBuyAgain()
-            binding.refundPanel.primaryButton.setOnClickListener(onBuyAgainClicked)
-            binding.refundPanel.rootLayout.setOnClickListener(onOrderInfoClicked)
+            binding.refundPanel.reorderAll.setOnClickListener(onTrackingClicked)
+            binding.refundPanel.cancel.setOnClickListener(onCancelShipmentClicked)
+            binding.refundPanel.setOrderId(BuyAgainLabels.getBuyAgainTitle(requireContext()))
+            binding.refundPanel.setExpand(selectedConsignment?.canShowBuyAgain())
+            binding.refundPanel.reOrder.setOnClickListener(onBuyAgainClicked)
+            binding.refundPanel.contentContainer.setOnClickListener(onOrderInfoClicked)
 
             // A null isClickAndCollect also skips this content, not only a true one.
             if (selectedConsignment?.isClickAndCollect() == false) {
-                binding.refundPanel.secondComposeView.setContent {
+                binding.refundPanel.footerContainer.setContent {
                     FulfilledDeliveredPostOrder(
                         sellerName = selectedConsignment?.sellerName(),
                         status = selectedConsignment?.fulfilmentMode,
@@ -179,14 +179,14 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             // cancelOrderResult.
             shipmentId?.let {
                 ordersViewModel.cancelShipmentTrigger.observe(this){
-                    binding.refundPanel.btnCancelShipment.hide()
-                    binding.refundPanel.viewCancelStatusMessage.show()
+                    binding.refundPanel.cancel.hide()
+                    binding.refundPanel.statusContainer.show()
                 }
                 ordersViewModel.cancelConsignment(it)
             }
         }
 
-        binding.actionPanel.backButton.setOnClickListener(onBackButtonClicked)
+        binding.actionPanel.contactText.setOnClickListener(onBackButtonClicked)
 
         // Must run after the arguments block, because it reads selectedConsignment. All three
         // conditions are required: the remote toggle, a delivered status and a food consignment. A
@@ -205,15 +205,15 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                 FeatureToggleHelperImp.isFeatureSupported("show_return_policy_in_orders")
             )
         }
-        binding.actionPanel.returnPolicyButton.setOnClickListener(onPackingInfoClicked)
+        binding.actionPanel.trackingText.setOnClickListener(onPackingInfoClicked)
 
-        binding.refundPanel.firstComposeView.setContent {
+        binding.refundPanel.description.setContent {
             // Renders nothing unless both the order code and the date are present.
             selectedOrder?.code?.let { code -> selectedOrder?.date?.let { date ->
                 OrderDetailsHeaderOrderNumberAndDate(code, date)
             }}
         }
-        binding.refundPanel.tertiaryButton.setOnClickListener(onReturnClicked)
+        binding.refundPanel.returnAll.setOnClickListener(onReturnClicked)
 
 
     }
@@ -225,8 +225,8 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         if (multiItemReturnsEnabled) {
             requestReturnableItems()
         }
-        binding.refundPanel.secondComposeView.createComposition()
-        binding.refundPanel.firstComposeView.createComposition()
+        binding.refundPanel.footerContainer.createComposition()
+        binding.refundPanel.description.createComposition()
     }
 
     private fun requestReturnableItems() {
@@ -261,8 +261,8 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
                 context?.let { ctx ->
                     ToastHelper.show(ToastType.Success, ctx, response.message, gravity = Gravity.TOP)
 
-                    binding.refundPanel.btnCancelShipment.hide()
-                    binding.refundPanel.viewCancelStatusMessage.show()
+                    binding.refundPanel.cancel.hide()
+                    binding.refundPanel.statusContainer.show()
                 }
             } else {
                 context?.let { ctx ->
@@ -284,12 +284,12 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
         // label here; food uses the label from enableReturnButton.
         returnCreationVM.windowClosed.observe(this@ShipmentDetailsFragment) { isClosed ->
             if (isClosed){
-                binding.refundPanel.showReturnButton = true
+                binding.refundPanel.setReturnable(true)
                 if (selectedConsignment?.isFoodConsignment == false){
-                    binding.refundPanel.tertiaryButton.setText(getFragmentString(R.string.returns_item_details_button))
+                    binding.refundPanel.returnAll.setText(getFragmentString(R.string.returns_item_details_button))
                 }
             }else{
-                binding.refundPanel.showReturnButton = false
+                binding.refundPanel.setReturnable(false)
             }
         }
 
@@ -391,8 +391,8 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
     }
 
     private fun enableReturnButton(){
-        binding.refundPanel.showReturnButton = true
-        binding.refundPanel.tertiaryButton.setText(getFragmentString(R.string.return_button_for_food))
+        binding.refundPanel.setReturnable(true)
+        binding.refundPanel.returnAll.setText(getFragmentString(R.string.return_button_for_food))
     }
 
     private val navigateBackFromToolbar = { view: View ->
