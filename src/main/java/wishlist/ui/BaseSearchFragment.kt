@@ -80,6 +80,9 @@ abstract class BaseSearchFragment : Fragment() {
 
     fun getCoordinatorLayout(): CoordinatorLayout? = coordinatorLayout
 
+    /** Whether the page shows a back icon: when a screen lies below its activity. */
+    fun navigationIconState(): Boolean = activity?.isTaskRoot == false
+
     fun showLoading() {
         loading.value = true
     }

@@ -189,7 +189,7 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
         object : MelsaRen {
             override fun addToCart(cartProduct: CartProduct, offerId: String?, productCartUpdateCallback: ProductCartCallback) {
                 updateProductQuantity(cartProduct.productCode, quantity = cartProduct.quantity)
-                addUpdateViewModel.updateProductInCart(
+                addUpdateViewModel.addProductConditionally(
                     cartProduct,
                     offerId.orEmpty(),
                     false,
@@ -211,12 +211,12 @@ class WishlistDetailProductFragment: BaseSearchFragment() {
                     productId = entryNumber,
                     isRemove = false
                 )
-                addUpdateViewModel.deleteProductFromCart(
+                addUpdateViewModel.addEntry(
                     entryNumber,
                     offerId,
                     false,
                     productCartUpdateCallback,
-                    isPowerAisleProduct = isPowerAisleProduct
+                    isExpress = isPowerAisleProduct
                 )
             }
 
