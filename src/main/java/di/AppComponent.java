@@ -183,6 +183,11 @@ public interface AppComponent extends AndroidInjector<BaseCoreActivity> {
         return com.jalladex.carrefouruae.feature.wishlistv2.di.WishlistComponentImpl.of(this);
     }
 
+    /** The wishlist sheets' name for the wishlist subcomponent. */
+    default com.jalladex.carrefouruae.feature.wishlistv2.di.WishlistComponent fragmentComponent() {
+        return wishlistComponent();
+    }
+
     /**
      * Adapters are created by app code, not by the framework. Their owner has to call inject
      * before any injected field is read, or those fields stay null.

@@ -63,7 +63,7 @@ class WishlistViewModel(
 
     init {
         viewModelScope.launch {
-            repo.wishlistsUpdatedFlow.collectLatest { lists ->
+            repo.getWishlistsUpdatedFlow().collectLatest { lists ->
                 val updated = lists.find { it.listId == _wishlist.value?.listId }
                 // Updates are forwarded only while a wishlist is shown and its listId appears in
                 // the emitted lists. collectLatest drops work for an older emission when a newer
@@ -76,7 +76,7 @@ class WishlistViewModel(
 
         // listen for wishlist deleted events
         viewModelScope.launch {
-            repo.wishlistDeletedStateFlow.collectLatest { deletedId ->
+            repo.getWishlistDeletedStateFlow().collectLatest { deletedId ->
                 if (_wishlist.value?.listId == deletedId) {
                     notifyLiveDataValue(_actionFlag, true)
                 }
@@ -128,11 +128,11 @@ class WishlistViewModel(
     // build tag search request body
     private fun buildTagSearchBody(tags: List<String>): TagProductsSearchRequestBody =
         TagProductsSearchRequestBody(
-            siteId = sharedPreferences.getSiteId(),
-            keywords = tags.map { Keyword(keyword = it, tag = "") },
-            sort = sharedPreferences.getSort(),
-            locationInfo = buildLocationHeaders(),
-            limit = 3
+            displayCurr = sharedPreferences.getCurrencyCode().orEmpty(),
+            keywords = tags.map { Keyword(keyword = it, productType = "") },
+            lang = sharedPreferences.getCurrentLanguage().orEmpty(),
+            locationParams = buildLocationHeaders(),
+            pageSize = 3
         )
 
     // ---------- Loaders ----------
@@ -194,7 +194,7 @@ class WishlistViewModel(
                     // The map is replaced entirely, so tags missing from a new response are
                     // dropped.
                     productsByTag.clear()
-                    productsByTag.putAll(response.data)
+                    productsByTag.putAll(response.data.mapValues { it.value.filterNotNull() })
                     notifyLiveDataValue(_tagsState, Resource.success(""))
                 }
                 else -> {

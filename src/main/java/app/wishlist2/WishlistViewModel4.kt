@@ -40,7 +40,7 @@ class WishlistViewModel4(
         if (userName.isEmpty()) userName = "Guest"
 
         viewModelScope.launch {
-            wishlistRepo.wishlistsUpdatedFlow.collectLatest { wishlists ->
+            wishlistRepo.getWishlistsUpdatedFlow().collectLatest { wishlists ->
                 wishlistsLiveData.value = WishlistHelper.sortWishlistsByName(wishlists)
             }
         }
@@ -50,7 +50,7 @@ class WishlistViewModel4(
         launchJob {
             // Only a successful result changes state; any other response leaves previous values
             // untouched.
-            when (val result = wishlistRepo.fetchWishlistsWithProductsDefault()) {
+            when (val result = wishlistRepo.fetchWishlistsWithProducts()) {
                 is Response.Success -> {
                     val map = result.data
                     notifyLiveDataValue(
@@ -60,6 +60,7 @@ class WishlistViewModel4(
                     notifyLiveDataValue(wishlistDetails, map.values.toList())
                     loadProductPrices(map.values.toList())
                 }
+                else -> Unit
             }
         }
     }
@@ -97,6 +98,7 @@ class WishlistViewModel4(
                     productsByWishlist.clear()
                     productsByWishlist.putAll(newMap)
                 }
+                else -> Unit
             }
         }
     }

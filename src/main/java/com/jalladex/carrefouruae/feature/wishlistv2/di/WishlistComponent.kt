@@ -4,10 +4,14 @@ import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistDetailProductFragment
 import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistListingPageFragment
+import wishlist.dialog.AddToWishlistBottomSheet
+import wishlist.dialog.CreateNewWishlistBottomSheetFragment
 import wishlist.dialog.DeleteFromWishlistBottomSheetFragment
+import wishlist.dialog.EditWishlistOptionsBottomSheetFragment
 
 /**
- * Injects the wishlist screens and sheets (the app component's wishlistComponent()).
+ * Injects the wishlist screens and sheets (the app component's wishlistComponent(), and its
+ * fragmentComponent() that the wishlist sheets call).
  */
 interface WishlistComponent {
     fun inject(activity: WishlistActivityV2)
@@ -19,4 +23,10 @@ interface WishlistComponent {
     fun inject(fragment: WishlistListingPageFragment)
 
     fun injectDeleteFromWishlistSheet(fragment: DeleteFromWishlistBottomSheetFragment)
+
+    fun injectCreateNewWishlistSheet(fragment: CreateNewWishlistBottomSheetFragment)
+
+    fun inject(fragment: AddToWishlistBottomSheet)
+
+    fun inject(fragment: EditWishlistOptionsBottomSheetFragment)
 }

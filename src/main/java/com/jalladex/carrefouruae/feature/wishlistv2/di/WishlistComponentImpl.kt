@@ -12,7 +12,10 @@ import com.jalladex.carrefouruae.feature.wishlistv2.view.fragment.WishlistListin
 import di.AppComponent
 import wishlist.analytics.WishlistAnalytics
 import wishlist.analytics.WishlistAnalyticsTracker
+import wishlist.dialog.AddToWishlistBottomSheet
+import wishlist.dialog.CreateNewWishlistBottomSheetFragment
 import wishlist.dialog.DeleteFromWishlistBottomSheetFragment
+import wishlist.dialog.EditWishlistOptionsBottomSheetFragment
 
 /**
  * The wishlist subcomponent on the app component's objects. Its view models are one per component
@@ -66,6 +69,22 @@ class WishlistComponentImpl(private val appComponent: AppComponent) : WishlistCo
     override fun injectDeleteFromWishlistSheet(fragment: DeleteFromWishlistBottomSheetFragment) {
         fragment.wishlistAnalytics = wishlistAnalytics()
         fragment.baseSharedPreferences = appComponent.baseSharedPreferences()
+        fragment.wishlistUpdateViewModal = updateViewModel
+    }
+
+    override fun injectCreateNewWishlistSheet(fragment: CreateNewWishlistBottomSheetFragment) {
+        fragment.wishlistAnalytics = wishlistAnalytics()
+        fragment.wishlistUpdateViewModal = updateViewModel
+    }
+
+    override fun inject(fragment: AddToWishlistBottomSheet) {
+        fragment.wishlistAnalytics = wishlistAnalytics()
+        fragment.baseSharedPreferences = appComponent.baseSharedPreferences()
+        fragment.wishlistSharedViewModel = sharedViewModel
+        fragment.wishlistUpdateViewModal = updateViewModel
+    }
+
+    override fun inject(fragment: EditWishlistOptionsBottomSheetFragment) {
         fragment.wishlistUpdateViewModal = updateViewModel
     }
 

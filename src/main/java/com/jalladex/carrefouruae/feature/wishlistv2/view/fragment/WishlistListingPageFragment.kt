@@ -10,11 +10,11 @@ import com.jalladex.carrefouruae.app.CarrefourApplication
 import com.jalladex.carrefouruae.data.model.wishlistv2.WishlistV2
 import com.jalladex.carrefouruae.feature.wishlistv2.view.WishlistDetailActivityV2
 import wishlist.analytics.WishlistAnalytics
-import wishlist.dialog.CreateNewWishlistBottomSheet
-import wishlist.dialog.EditWishlistOptionsBottomSheet
+import wishlist.dialog.CreateNewWishlistBottomSheetFragment
+import wishlist.dialog.EditWishlistOptionsBottomSheetFragment
 import wishlist.ui.BaseSearchFragment
 import wishlist.view.WishlistListingEventWrapper
-import listing.WishlistListingPage
+import wishlist.view.WishlistListingPage
 import javax.inject.Inject
 
 class WishlistListingPageFragment : BaseSearchFragment() {
@@ -31,18 +31,18 @@ class WishlistListingPageFragment : BaseSearchFragment() {
      */
     private val viewState by lazy {
         WishlistListingEventWrapper(
-            listsData = listState,
-            productsByWishlist = wishlistViewModal.productsByWishlist,
-            openEditListDialog = { wishlist ->
-                EditWishlistOptionsBottomSheet.newInstance(wishlist).show(parentFragmentManager, "EDIT DIALOG")
+            wishlists = listState,
+            priceDropProducts = wishlistViewModal.productsByWishlist,
+            onWishlistOptionsClicked = { wishlist ->
+                EditWishlistOptionsBottomSheetFragment.newInstance(wishlist).show(parentFragmentManager, "EDIT DIALOG")
             },
-            openListDetail = { wishlist ->
+            onWishlistClicked = { wishlist ->
                 context?.let {
                     // newIntent may return null, in which case nothing opens.
                     WishlistDetailActivityV2.newIntent(it, wishlist.listId)?.let { startActivity(it) }
                 }
             },
-            showCreateListDialog = this::showCreateListDialog
+            onCreateNewWishlistClicked = this::showCreateListDialog
         )
     }
 
@@ -86,7 +86,7 @@ class WishlistListingPageFragment : BaseSearchFragment() {
     }
 
     private fun showCreateListDialog() {
-        CreateNewWishlistBottomSheet().show(parentFragmentManager, "CREATE NEW LIST DIALOG")
+        CreateNewWishlistBottomSheetFragment().show(parentFragmentManager, "CREATE NEW LIST DIALOG")
     }
 
 }
