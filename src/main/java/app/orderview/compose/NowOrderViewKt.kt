@@ -27,15 +27,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.ButtonBorder
+import app.button.ButtonBorderStroke
 import app.button.ButtonColorImpl
-import app.button.ButtonComponent
-import app.button.ButtonSize
-import app.button.ButtonStyles
+import app.button.ButtonCornersImpl
+import app.button.MafButtonImpl
+import app.button.MafRadius
 import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.impression.localizedStringResource
-import app.spacing.ButtonPadding
 import app.typography.TextStyleBuilderImpl
 import app.ui.AppColors
 import com.jalladex.carrefouruae.landeria.R as LanderiaR
@@ -121,18 +120,18 @@ fun OrderCancelledView(
             }
             // These colors match the order details button in OrderConfirmedView, so both filled
             // buttons look the same.
-            val keepShoppingColors = ButtonColorImpl().customColors(
+            val keepShoppingColors = ButtonColorImpl().customButtonColor(
                 Color2.primary,
                 Color2.primary.withAlpha(0.12f),
                 Color2.primary.withAlpha(0.12f),
             )
-            ButtonComponent().Button(
-                modifier = Modifier.fillMaxWidth(),
-                colors = keepShoppingColors,
+            MafButtonImpl().defaultButton(
+                buttonSize = Modifier.fillMaxWidth(),
+                buttonColor = keepShoppingColors,
                 enabled = true,
-                border = keepShoppingColors.defaultBorder(),
-                textStyle = ButtonStyles.forSize(ButtonSize.Large),
-                onClick = { keepShoppingClick() },
+                borderStroke = keepShoppingColors.stroke,
+                buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp8Radius),
+                buttonClickListener = { keepShoppingClick() },
                 contentPadding = PaddingValues(vertical = AppColors.buttonVerticalPadding()),
             ) {
                 Text(text = localizedStringResource(PostorderR.string.keep_shopping))
@@ -145,26 +144,26 @@ fun OrderCancelledView(
         ) {
             // The outlined variant has an explicit primary border instead of the default border
             // from its colors.
-            val orderDetailColors = ButtonColorImpl().customColors(
+            val orderDetailColors = ButtonColorImpl().customButtonColor(
                 Color2.primary.withAlpha(0.05f),
                 Color2.secondary,
                 Color2.white,
             )
-            ButtonComponent().Button(
-                modifier = Modifier.fillMaxWidth(),
-                colors = orderDetailColors,
+            MafButtonImpl().defaultButton(
+                buttonSize = Modifier.fillMaxWidth(),
+                buttonColor = orderDetailColors,
                 enabled = true,
-                border = ButtonBorder.solid(Color2.primary),
-                textStyle = ButtonStyles.forSize(ButtonSize.Large),
-                elevation = ButtonDefaults.elevation(
+                borderStroke = ButtonBorderStroke.withColor(Color2.primary),
+                buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp8Radius),
+                contentParams = ButtonDefaults.elevation(
                     defaultElevation = 0.dp,
                     pressedElevation = 5.dp,
                     disabledElevation = 0.dp,
                     hoveredElevation = 5.dp,
                     focusedElevation = 0.dp,
                 ),
-                onClick = { orderDetailClick() },
-                contentPadding = ButtonPadding.Regular.paddingValues(),
+                buttonClickListener = { orderDetailClick() },
+                contentPadding = PaddingValues(vertical = AppColors.buttonVerticalPadding()),
             ) {
                 Text(text = localizedStringResource(PostorderR.string.view_order_details))
             }
@@ -207,18 +206,18 @@ fun OrderConfirmedView(
                     .withColor(Color2(colorResource(LanderiaR.color.color252525))).build(),
             )
         }
-        val orderDetailColors = ButtonColorImpl().customColors(
+        val orderDetailColors = ButtonColorImpl().customButtonColor(
             Color2.primary,
             Color2.primary.withAlpha(0.12f),
             Color2.primary.withAlpha(0.12f),
         )
-        ButtonComponent().Button(
-            modifier = Modifier.fillMaxWidth(),
-            colors = orderDetailColors,
+        MafButtonImpl().defaultButton(
+            buttonSize = Modifier.fillMaxWidth(),
+            buttonColor = orderDetailColors,
             enabled = true,
-            border = orderDetailColors.defaultBorder(),
-            textStyle = ButtonStyles.forSize(ButtonSize.Large),
-            onClick = { orderDetailClick() },
+            borderStroke = orderDetailColors.stroke,
+            buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp8Radius),
+            buttonClickListener = { orderDetailClick() },
             contentPadding = PaddingValues(vertical = AppColors.buttonVerticalPadding()),
         ) {
             Text(text = localizedStringResource(PostorderR.string.view_order_details))

@@ -71,7 +71,7 @@ fun ReturnInfoComponent(
             .testTag("cart_info_component")
             .background(
                 color = backgroundColor,
-                shape = RoundedCornerShape(MafRadius.Medium.size)
+                shape = RoundedCornerShape(MafRadius.Dp8Radius.value)
             )
             .fillMaxWidth()
             .padding(

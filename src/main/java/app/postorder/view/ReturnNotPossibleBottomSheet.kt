@@ -12,6 +12,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
@@ -26,13 +27,13 @@ import com.jalladex.carrefouruae.landeria.R.color
 import com.teldatec.features.postorder.R.string
 import dimens.Dimens
 import app.font.FontFamilyBuilder
-import shapes.ButtonShape
 import app.typography.TextStyleBuilderImpl
 
 /**
  * Shown when no further returns are allowed. The button calls onDismiss, and a tap anywhere on the
  * policies sentence calls onCheckPolicies.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ReturnLimitPopup(
     onDismiss: () -> Unit,
@@ -65,7 +66,7 @@ fun ReturnLimitPopup(
                 .padding(top = Dimens.textTopSpacing)
                 .fillMaxWidth()
                 .testTag("return_methods_used_text"),
-            textAlign = TextAlign.b.f(),
+            textAlign = TextAlign.Start,
             style = TextStyleBuilderImpl().withFontDetail(FontFamilyBuilder().fonts().body()).build()
         )
 
@@ -111,7 +112,7 @@ fun ReturnLimitPopup(
                 .testTag("got_it_cta")
                 .padding(top = Dimens.sectionSpacing),
             elevation = null,
-            shape = RoundedCornerShape(ButtonShape.Default.radius),
+            shape = RoundedCornerShape(Dimens.buttonCornerRadius),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = colorResource(color.color_F3F7FB)
             ),

@@ -125,9 +125,9 @@ fun returnProgressView(
                             modifier = Modifier
                                 .alpha(opacity)
                                 .align(Alignment.Center),
-                            color = Color.b.i(),
+                            color = Color.White,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.c.j()
+                            fontWeight = FontWeight.Bold
                         )
                     }
                 }
@@ -138,7 +138,7 @@ fun returnProgressView(
                     modifier = Modifier.padding(top = 4.dp),
                     color = yellow84,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.c.j()
+                    fontWeight = FontWeight.Bold
                 )
             }
             // Horizontal line between steps

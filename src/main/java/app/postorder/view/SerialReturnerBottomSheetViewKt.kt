@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.button.ButtonColorImpl
 import app.button.ButtonCornersImpl
-import app.button.ButtonImpl
-import app.button.ButtonRadius
+import app.button.MafButtonImpl
+import app.button.MafRadius
 import app.color.Color2
 import app.font.FontFamilyBuilder
 import app.impression.composeFormattedStringResource as appStringResource
@@ -116,20 +116,20 @@ fun getSerialReturnerComposeView(
                     ).build()
             )
         }
-        val buttonColors = ButtonColorImpl().customColors(
-            defaultColor = Color2.primary(),
-            clickedColor = primaryColorWith12Percent,
-            pressedColor = primaryColorWith12Percent
+        val buttonColors = ButtonColorImpl().customButtonColor(
+            Color2.primary(),
+            primaryColorWith12Percent,
+            primaryColorWith12Percent
         )
         // enabled is fixed to true, so every tap reaches ctaClick. The border comes from the same
         // colour set as the fill.
-        ButtonImpl().defaultButton(
-            modifier = Modifier.fillMaxWidth(),
-            colors = buttonColors,
+        MafButtonImpl().defaultButton(
+            buttonSize = Modifier.fillMaxWidth(),
+            buttonColor = buttonColors,
             enabled = true,
-            border = buttonColors.border(),
-            shape = ButtonCornersImpl.withRadius(ButtonRadius.Default),
-            onClick = ctaClick,
+            borderStroke = buttonColors.stroke,
+            buttonShape = ButtonCornersImpl.withRadius(MafRadius.Dp8Radius),
+            buttonClickListener = ctaClick,
             contentPadding = PaddingValues(
                 vertical = AppColors.buttonPadding()
             ),
