@@ -10,7 +10,7 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonColors
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -28,7 +28,7 @@ object RadioButtonsImpl {
     @Composable
     fun <T : Any> RadioButtonWidget(
         modifier: Modifier,
-        selectedId: MutableState<T?>,
+        selectedId: State<T?>,
         description: String,
         data: T,
         radioButtonColor: RadioButtonColors,

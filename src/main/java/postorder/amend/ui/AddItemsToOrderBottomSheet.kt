@@ -41,7 +41,7 @@ class AddItemsToOrderBottomSheet : BaseBottomSheetFragment<AddToOrderBinding>(),
 
     override fun initiView() {
         editOrdersAdapter = AmendOrderAdapter()
-        editOrdersAdapter.setListener(this)
+        editOrdersAdapter.listener = this
         // Must run before the trackEvent below, which reads selectedCartType.
         setupCartOptions()
         binding.addToOrderList.adapter = editOrdersAdapter
@@ -62,13 +62,13 @@ class AddItemsToOrderBottomSheet : BaseBottomSheetFragment<AddToOrderBinding>(),
                 orderList.add(
                     ProductAmendableOrder(
                         deliveryType = "ERROR",
-                        isExpired = foundInExpiredList == true
+                        isActive = foundInExpiredList == true
                     )
                 )
                 orderList.add(
                     ProductAmendableOrder(
                         deliveryType = "MY_CART",
-                        isCartOption = true
+                        isSelected = true
                     )
                 )
                 selectedCartType = "newCart"
@@ -84,7 +84,7 @@ class AddItemsToOrderBottomSheet : BaseBottomSheetFragment<AddToOrderBinding>(),
                 orderList[0].isSelected = true
                 selectedCartType = "existingOrder"
             }
-            editOrdersAdapter.setItems(orderList)
+            editOrdersAdapter.items = orderList
         }
     }
 
@@ -119,8 +119,8 @@ class AddItemsToOrderBottomSheet : BaseBottomSheetFragment<AddToOrderBinding>(),
         // Without an attached context the event is dropped.
         context?.let {
             AnalyticsTracker.getInstance(it).trackEvent(
-                FirebaseEvents.getFirebaseEvent(
-                    screenName ?: "", tag, eventName,
+                FirebaseEvents.userActionEvent(
+                    screenName ?: "", eventName, tag,
                     CountryConfigManager.getDefaultCurrencyCode()
                 )
             )

@@ -2,13 +2,13 @@ package com.cysanex.base.utils
 
 import android.content.Context
 import android.content.Intent
-import app.base.AppComponentHolder
+import app.deeplink.AccountIntentFactory
 import com.cysanex.base.model.data.store_receipts.StoreReceipt
 
 object StoreReceiptIntents {
 
     /**
-     * The app component supplies this mapper, and the object only forwards to it.
+     * The app supplies this mapper (AccountIntentFactory), and the object only forwards to it.
      */
     interface StoreReceiptIntentMapper {
         fun createReceiptIntent(context: Context, storeReceipt: StoreReceipt): Intent
@@ -17,10 +17,9 @@ object StoreReceiptIntents {
     }
 
     /**
-     * The mapper is resolved on first use, so AppComponentHolder must be ready before any intent
-     * is built.
+     * The mapper is made on first use.
      */
-    private val mapperLazy = lazy { AppComponentHolder.getInstance().mapper }
+    private val mapperLazy = lazy<StoreReceiptIntentMapper> { AccountIntentFactory() }
 
     private val mapper: StoreReceiptIntentMapper
         get() = mapperLazy.value

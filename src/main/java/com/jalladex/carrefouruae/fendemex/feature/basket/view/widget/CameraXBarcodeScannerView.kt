@@ -18,7 +18,8 @@ import com.google.mlkit.vision.common.InputImage
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
-import h3.t_2
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInWindow
 
 @Suppress("TooManyFunctions")
 @Instrumented
@@ -106,8 +107,8 @@ class CameraXBarcodeScannerView
         // when the view is detached.
         private fun cropBitmap(bitmap: Bitmap): Bitmap? {
             return if (isAttachedToWindow) {
-                var left = (layoutCoordinates?.let { t_2.g(it).x } ?: 0).toDouble() / width * bitmap.width
-                var top = (layoutCoordinates?.let { t_2.f(it).y } ?: 0).toDouble() / height * bitmap.height
+                var left = (layoutCoordinates?.let { it.positionInWindow().x } ?: 0).toDouble() / width * bitmap.width
+                var top = (layoutCoordinates?.let { it.positionInRoot().y } ?: 0).toDouble() / height * bitmap.height
                 var w = (layoutCoordinates?.size?.width ?: 0) / width.toDouble() * bitmap.width
                 val h = (layoutCoordinates?.size?.height ?: 0) / height.toDouble() * bitmap.height
                 // 60 extra rows below the scaled height are included in the crop.

@@ -47,8 +47,7 @@ open class CameraXPreviewView
         private lateinit var cameraSelector: CameraSelector
         private lateinit var imageAnalyzer: ImageAnalysis
 
-        override val layout: Int
-            get() = R.layout.view_camerax_preview
+        override fun getLayout(): Int = R.layout.view_camerax_preview
 
         // Focuses at the view centre wherever the touch landed. Does nothing until bindUseCases
         // has bound a camera.
@@ -79,7 +78,7 @@ open class CameraXPreviewView
         // was skipped.
         fun enableTorch(enableTorch: Boolean) {
             if (this@CameraXPreviewView::camera.isInitialized &&
-                camera.b().i()
+                camera.cameraInfo.hasFlashUnit()
             ) {
                 camera.cameraControl.enableTorch(enableTorch)
             }
@@ -130,7 +129,7 @@ open class CameraXPreviewView
                     imageAnalyzer =
                         ImageAnalysis
                             .Builder()
-                            .c(
+                            .setTargetResolution(
                                 // Swap width and height when the display is rotated
                                 display?.rotation.takeIf { it != Surface.ROTATION_0 }
                                     ?.let {
@@ -139,7 +138,7 @@ open class CameraXPreviewView
                                             720,
                                         )
                                     } ?: targetResolution,
-                            ).h(
+                            ).setBackpressureStrategy(
                                 ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST,
                             ).build()
                     // Each setupCamera call creates a new single-thread executor. Frames are
