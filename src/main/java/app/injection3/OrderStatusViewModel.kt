@@ -8,6 +8,7 @@ import app.ftg.cart.toErrorEntity
 import app.ftg.cart.OrderStatuses
 import app.belrenix.FtgBaseViewModel
 import app.impression.getContextString
+import app.country.CountryConfigManager
 import app.instore.InstoreOrderItem
 import content.ContentController
 import com.jalladex.carrefour.instore.util.Resource
@@ -103,18 +104,18 @@ class OrderStatusViewModel @Inject constructor(
                         // Each attempt is capped at 10 000 ms. A request running past that ends in
                         // the catch block below.
                         withTimeout(10000L) {
-                            val response = contentController.apiService
-                                .getOrderDetails(basketId, storeKey)
+                            val response = contentController.orderRepository
+                                .getOrderDetails(storeId = storeKey, orderId = basketId)
                             val result = response.body()
                             when {
                                 // The branch order matters. The acceptable-response types succeed
                                 // without looking at meta. A BaseResponse is judged by
                                 // meta.statusCode rather than the HTTP code. Only other bodies
                                 // fall back to the HTTP result.
-                                result is AcceptableResponse<*> -> {
+                                result is AcceptableResponse -> {
                                     emit(Resource.Success(result))
                                 }
-                                result is IAcceptableResponse<*> -> {
+                                result is IAcceptableResponse -> {
                                     emit(Resource.Success(result))
                                 }
                                 result is BaseResponse<*> -> {
@@ -171,11 +172,11 @@ class OrderStatusViewModel @Inject constructor(
             is Operation.OrderConfirmation -> {
                 val orderConfirmationRequest = RecordPaymentRequest(
                     AddressRecord(
-                        buildingName = operation.additionalInfo.orderPreference.addressForConfirmationApi?.addressLine1 ?: "",
-                        streetName = operation.additionalInfo.orderPreference.addressForConfirmationApi?.streetName ?: ""
+                        addressLine1 = operation.additionalInfo.orderPreference.getAddressForConfirmationApi()?.addressLine1 ?: "",
+                        streetName = operation.additionalInfo.orderPreference.getAddressForConfirmationApi()?.streetName ?: ""
                     ),
                     operation.orderInfo.basketId,
-                    config.deliverySlot,
+                    config.getCardNumber2(),
                     cookingInstruction,
                     "",
                     operation.additionalInfo.paymentRef,
@@ -186,20 +187,20 @@ class OrderStatusViewModel @Inject constructor(
                     ServiceType.MFTG.value,
                     operation.orderInfo.storeKey,
                     operation.additionalInfo.paymentId,
-                    config.zoneKey,
+                    config.getEmail3(),
                 )
                 flow<Resource<in FtgOrderDetailsResponse>> {
                     try {
                         emit(Resource.Loading())
                         withTimeout(10000L) {
-                            val response = contentController.apiService
-                                .getOrderByKey(app.country.settings.getSelectedCountry()?.code ?: "", orderConfirmationRequest)
+                            val response = contentController.orderRepository
+                                .getOrderByKey(CountryConfigManager.getSelectedCountry()?.code ?: "", orderConfirmationRequest)
                             val result = response.body()
                             when {
-                                result is AcceptableResponse<*> -> {
+                                result is AcceptableResponse -> {
                                     emit(Resource.Success(result))
                                 }
-                                result is IAcceptableResponse<*> -> {
+                                result is IAcceptableResponse -> {
                                     emit(Resource.Success(result))
                                 }
                                 result is BaseResponse<*> -> {
@@ -267,7 +268,9 @@ class OrderStatusViewModel @Inject constructor(
         hidePayment: Boolean,
         hideStatus: Boolean
     ) {
-        var uiResource = settings.mapOrderDetailsResource(resource)
+        // The flow emits the order details response (its body type), so the cast holds.
+        @Suppress("UNCHECKED_CAST")
+        var uiResource = settings.mapOrderDetailsResource(resource as Resource<FtgOrderDetailsResponse>)
 
         if (uiResource is Resource.Success) {
             val result = (uiResource as Resource.Success<InstoreOrderItem>).data
@@ -358,7 +361,7 @@ class OrderStatusViewModel @Inject constructor(
         val status = updated.status ?: return updated
 
         // "Collection" is the same channel value that the confirmation request sends.
-        val isCollection = orderItem.summary.primaryChannel == "Collection"
+        val isCollection = orderItem.summary.orderType == "Collection"
         // The collection PIN is only filled in for delivered orders.
         val collectionPin = if (orderStatus == "Delivered") {
             orderItem.payment?.orderId
@@ -373,56 +376,56 @@ class OrderStatusViewModel @Inject constructor(
                 // Assigning to updated.status changes the copy made above, not the orderItem that
                 // was passed in.
                 updated.status = status.copy(
-                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_completed), getApplication<Application>()),
-                    statusMessage = context.getContextString(R.string.ftg_your_order_has_been_delivered),
-                    statusSubMessage = "",
-                    buttonUrl = "",
-                    collectionPin = collectionPin,
-                    isCollectionOrder = isCollection,
+                    orderStatusResId = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_completed), getApplication<Application>()),
+                    orderStatusMessage = context.getContextString(R.string.ftg_your_order_has_been_delivered),
+                    orderStatusMessage1 = "",
+                    orderStatusMessage2 = "",
+                    barcodeString = collectionPin,
+                    showToken = isCollection,
                     tokenNo = tokenNumber
                 )
             }
             "CookingStarted" -> {
                 updated.status = status.copy(
-                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_prepared), getApplication<Application>()),
-                    statusMessage = context.getContextString(R.string.ftg_your_food_is_in_the_pan),
-                    statusSubMessage = "",
-                    buttonUrl = "",
-                    collectionPin = collectionPin,
-                    isCollectionOrder = isCollection,
+                    orderStatusResId = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_prepared), getApplication<Application>()),
+                    orderStatusMessage = context.getContextString(R.string.ftg_your_food_is_in_the_pan),
+                    orderStatusMessage1 = "",
+                    orderStatusMessage2 = "",
+                    barcodeString = collectionPin,
+                    showToken = isCollection,
                     tokenNo = tokenNumber
                 )
             }
             "Cancelled" -> {
                 updated.status = status.copy(
-                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_not_accepted), getApplication<Application>()),
-                    statusMessage = context.getContextString(R.string.ftg_your_order_is_not_accepted),
-                    statusSubMessage = context.getContextString(R.string.ftg_sorry_we_could_not_process_your_order),
-                    buttonUrl = context.getContextString(R.string.ftg_please_visit_the_live_cooking_counter),
-                    collectionPin = collectionPin,
-                    isCollectionOrder = isCollection,
+                    orderStatusResId = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_not_accepted), getApplication<Application>()),
+                    orderStatusMessage = context.getContextString(R.string.ftg_your_order_is_not_accepted),
+                    orderStatusMessage1 = context.getContextString(R.string.ftg_sorry_we_could_not_process_your_order),
+                    orderStatusMessage2 = context.getContextString(R.string.ftg_please_visit_the_live_cooking_counter),
+                    barcodeString = collectionPin,
+                    showToken = isCollection,
                     tokenNo = tokenNumber
                 )
             }
             "CookingCompleted" -> {
                 updated.status = status.copy(
-                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_pickup), getApplication<Application>()),
-                    statusMessage = context.getContextString(R.string.ftg_your_order_is_ready_for_pick_up),
-                    statusSubMessage = "",
-                    buttonUrl = "",
-                    collectionPin = collectionPin,
-                    isCollectionOrder = isCollection,
+                    orderStatusResId = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_pickup), getApplication<Application>()),
+                    orderStatusMessage = context.getContextString(R.string.ftg_your_order_is_ready_for_pick_up),
+                    orderStatusMessage1 = "",
+                    orderStatusMessage2 = "",
+                    barcodeString = collectionPin,
+                    showToken = isCollection,
                     tokenNo = tokenNumber
                 )
             }
             "WaitCooking", "" -> {
                 updated.status = status.copy(
-                    statusImage = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_accepted), getApplication<Application>()),
-                    statusMessage = context.getContextString(R.string.ftg_your_order_confirmation_in_waiting),
-                    statusSubMessage = "",
-                    buttonUrl = "",
-                    collectionPin = collectionPin,
-                    isCollectionOrder = isCollection,
+                    orderStatusResId = InStoreHelper.buildImageUrl(context.resources.getString(R.string.img_accepted), getApplication<Application>()),
+                    orderStatusMessage = context.getContextString(R.string.ftg_your_order_confirmation_in_waiting),
+                    orderStatusMessage1 = "",
+                    orderStatusMessage2 = "",
+                    barcodeString = collectionPin,
+                    showToken = isCollection,
                     tokenNo = tokenNumber
                 )
             }
