@@ -44,10 +44,10 @@ class PreOrderSubstitutionViewModel @Inject constructor(
 
     override fun onItemSelected(index: Int) {
         // Use the safe call operator ?.let to get the product within a safe context
-        products?.get(index)?.let { product ->
+        items?.get(index)?.let { product ->
             // Find the selected substitute product safely
-            val selectedIndex = product.substituteOptions?.indexOfFirst { it.isSelected() }?: -1
-            val selected = product.substituteOptions?.getOrNull(selectedIndex)
+            val selectedIndex = product.substituteOptions()?.indexOfFirst { it.isSelected() }?: -1
+            val selected = product.substituteOptions()?.getOrNull(selectedIndex)
 
             // Retrieve the last selected SKU, defaulting to an empty string
             val lastSelectedSku = if (isValidIndex(index)) lastSelectedSkuList[index]!! else ""
@@ -75,18 +75,18 @@ class PreOrderSubstitutionViewModel @Inject constructor(
                 // picking it reports "doNotReplace". With 4 options and index 3 selected, 3 + 1 ==
                 // 4. An empty option list with nothing selected gives -1 + 1 == 0 and also reports
                 // "doNotReplace".
-                selectedIndex + 1 == product.substituteOptions?.size -> "doNotReplace"
+                selectedIndex + 1 == product.substituteOptions()?.size -> "doNotReplace"
                 selected != null -> selected.sku() ?: ""
                 else -> ""
             }
 
-            val productSku = products?.get(index)?.sku() ?: ""
+            val productSku = items?.get(index)?.sku() ?: ""
             val trackType = if (isLastItem(index)) "updateCart" else "next"
             trackSubmitEvent(quantity, lastSelectedSkuList.size, productSku, substituteSku,trackType, selectedIndex)
         } ?: run {
             cartUpdates.postValue(true)
             analytics.logError(
-                eventName = "sb_pre_order_product_not_found",
+                errorCode = "sb_pre_order_product_not_found",
                 errorMessage = "Product not found in productsList {onLastItemSelectedAndSubmitted}."
             )
         }
@@ -98,10 +98,10 @@ class PreOrderSubstitutionViewModel @Inject constructor(
      */
     override fun onLastItemSelected(index: Int) {
         // Use the safe call operator ?.let to get the product within a safe context
-        products?.get(index)?.let { product ->
+        items?.get(index)?.let { product ->
             // Find the selected substitute product safely
-            val selectedIndex = product.substituteOptions?.indexOfFirst { it.isSelected() } ?: -1
-            val selected = product.substituteOptions?.getOrNull(selectedIndex)
+            val selectedIndex = product.substituteOptions()?.indexOfFirst { it.isSelected() } ?: -1
+            val selected = product.substituteOptions()?.getOrNull(selectedIndex)
 
             // Retrieve the last selected SKU, defaulting to an empty string
             val lastSelectedSku = if (isValidIndex(index)) lastSelectedSkuList[index]!! else ""
@@ -126,17 +126,17 @@ class PreOrderSubstitutionViewModel @Inject constructor(
                 canReplaceData.setValue(true)
             }
             val substituteSku = when {
-                product.substituteOptions?.size == (selectedIndex + 1) -> "doNotReplace"
+                product.substituteOptions()?.size == (selectedIndex + 1) -> "doNotReplace"
                 selected != null -> selected.sku() ?: ""
                 else -> ""
             }
 
-            val productSku = products?.get(index)?.sku() ?: ""
+            val productSku = items?.get(index)?.sku() ?: ""
             val trackType = if (isLastItem(index)) "updateCart" else "next"
             trackSubmitEvent(quantity, lastSelectedSkuList.size, productSku, substituteSku,trackType, selectedIndex)
         } ?: run {
             analytics.logError(
-                eventName = "sb_pre_order_product_not_found",
+                errorCode = "sb_pre_order_product_not_found",
                 errorMessage = "Product not found in productsList {onLastItemSelectedAndSubmitted}."
             )
         }
@@ -168,10 +168,11 @@ class PreOrderSubstitutionViewModel @Inject constructor(
         private fun handleSubstitutionResult(shouldReplace: Boolean,
                                          productsData: List<SubstituteProduct>,
                                          response: DataWrapper<ProductResponse>) {
+        // Loading, success and error consumers, in switchState's order.
         switchState(response,
-            onLoadingState = { handleSubstitutionLoading(it) },
-            onSuccessState = { applySubstitutions(shouldReplace, productsData, it) },
-            onErrorState = { handleSubstitutionError(it) })
+            { handleSubstitutionLoading(it) },
+            { applySubstitutions(shouldReplace, productsData, it) },
+            { handleSubstitutionError(it) })
     }
 
         private fun applySubstitutions(shouldReplace: Boolean,
@@ -181,12 +182,12 @@ class PreOrderSubstitutionViewModel @Inject constructor(
         // replacing, the state is Empty instead.
         if (response.data?.data?.products.isNullOrEmpty()) {
             if (!shouldReplace) {
-                products = actualProducts
+                items = actualProducts
                 substitutionState.postValue(ProductState.Success(products = actualProducts))
             } else {
                 substitutionState.postValue(ProductState.Empty)
                 analytics.logError(
-                    eventName = "sb_pre_order_no_substitution",
+                    errorCode = "sb_pre_order_no_substitution",
                     errorMessage = "No substitution product returned from the api.",
                 )
             }
@@ -213,7 +214,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
             // Products with the most options come first. Products with no match in the response
             // keep their original options, and a null option list sorts last.
             val sortedProducts = actualProducts.sortedByDescending { it.substituteOptions()?.size } // Update products list with substitutions
-            products = sortedProducts
+            items = sortedProducts
             substitutionState.postValue(ProductState.Success(sortedProducts))
         }
         quantity = 1
@@ -222,7 +223,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
 
     private fun handleSubstitutionError(response: DataWrapper<ProductResponse>) {
         substitutionState.postValue(ProductState.Idle)
-        analytics.logError(eventName = "sb_pre_order",
+        analytics.logError(errorCode = "sb_pre_order",
             errorMessage =  "error while fetching pre order substitution products.")
     }
 
@@ -269,16 +270,15 @@ class PreOrderSubstitutionViewModel @Inject constructor(
     fun fetchSubstitutions(products: List<SubstituteProduct>, source: String, shouldReplace: Boolean) {
         // Products are cleared before the request so the previous list isn't used while loading.
         // An empty input sends no request and leaves the state unchanged.
-        this.products = null
+        this.items = null
         sourceOfEvents = source
             products.let {
                 if (it.isNotEmpty()) {
                     val productIds = it.map { it.sku() }.toMutableList() as List<String>
                     val request = buildSubstitutionRequest(productIds)
-                    execute(
-                        showLoading = true,
-                        apiCall = api.fetchProductSubstitution(request),
-                        onResultCallback = { handleSubstitutionResult(shouldReplace, products, it) })
+                    execute(true, api.fetchProductSubstitution(request)) {
+                        handleSubstitutionResult(shouldReplace, products, it)
+                    }
                     }
         }
     }
@@ -309,7 +309,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
 
     fun trackProductView(currentIndex: Int) {
         // currentIndex is 1-based: 1 reads products[0].
-        val product = products?.get(currentIndex - 1)
+        val product = items?.get(currentIndex - 1)
         analytics.trackOptionDisplayed(
             substitutionPath,
             sharedPrefs.tryToGetStoreID(),
@@ -317,7 +317,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
             sharedPrefs.getCurrencyCode(),
             "",
             currentIndex,
-            products?.size ?: 1,
+            items?.size ?: 1,
             product?.sku() ?: "",
             product?.formatCommaSeparatedSubstitutedProducts() ?: ""
         )
@@ -337,7 +337,7 @@ class PreOrderSubstitutionViewModel @Inject constructor(
         val storeId = sharedPrefs.tryToGetStoreID()
         return ProductRequest().apply {
             lang = sharedPrefs.getCurrentLanguage()
-            posList = listOf(ProductRequest.PosModel(context = sharedPrefs.getUserFoodRegion(), type = productType))
+            posList = arrayListOf(ProductRequest.PosModel(code = sharedPrefs.getUserFoodRegion(), name = productType))
             // A null store ID throws here, so a store must be stored before building a request.
             siteId = storeId!!
             // Each id gets the store suffix, for example "123" in store "45" becomes "123_45".
