@@ -186,7 +186,7 @@ class ShipmentDetailsFragment : BaseDaggerFragment<ConsignmentItemBinding>() {
             }
         }
 
-        binding.actionPanel.contactText.setOnClickListener(onBackButtonClicked)
+        binding.actionPanel.contactText.setOnClickListener { onBackButtonClicked(it) }
 
         // Must run after the arguments block, because it reads selectedConsignment. All three
         // conditions are required: the remote toggle, a delivered status and a food consignment. A
