@@ -27,7 +27,7 @@ class WishlistAnalyticsTracker @Inject constructor(val context: Context, private
         val countryConfigData= app.country.CountryConfigManager.getCountryConfig()
         val market = countryConfigData?.getStoreId() ?: ""
 
-        val params = mutableMapOf<String, String?>(
+        val params = mutableMapOf<String, Any?>(
             "event_category" to "user_engagement",
             "event_action" to eventAction,
             "event_label" to eventLabel,
@@ -86,12 +86,12 @@ class WishlistAnalyticsTracker @Inject constructor(val context: Context, private
         item.put("item_id", item_id)
         item.put("is_sponsored", commonProductContract.isSponsored.toString())
         item.put("item_name", AnalyticsHelper.truncateScreenName(commonProductContract.getName()))
-        val item_list_name = AnalyticsUtils.buildListName(
+        val item_list_name = AnalyticsUtils.buildPairKey(
             "",
             AnalyticsHelper.truncateScreenName(commonProductContract.getName())
         )
         item.put("item_list_name", item_list_name)
-        val item_list_id = AnalyticsUtils.buildListName(screenName, commonProductContract.getProductId())
+        val item_list_id = AnalyticsUtils.buildPairKey(screenName, commonProductContract.getProductId())
         item.put("item_list_id", item_list_id)
         
         // Item Categories
@@ -103,21 +103,21 @@ class WishlistAnalyticsTracker @Inject constructor(val context: Context, private
         item.put("item_brand", AnalyticsUtils.convertSnackCase(commonProductContract.getBrandName()))
         
         // Pricing Information
-        item.put("price", commonProductContract.getPrice().getOldValue())
+        item.put("price", commonProductContract.getPrice().oldValue)
         item.put("currency", CountryConfigManager.getDefaultCurrencyCode())
         // Quantity is always one, since this tracks a single product.
         item.put("quantity", 1.0)
         
         // Additional Item Metadata
         item.put("item_category5", commonProductContract.getProductType()) 
-        val discount = AnalyticsUtils.roundDoubleValue(commonProductContract.getPrice().discountValueForAnalytics())
+        val discount = AnalyticsUtils.roundUp(commonProductContract.getPrice().discountValueForAnalytics())
         item.put("discount", discount)
-        item.put("stock_status",commonProductContract.getStock().getStockLevelStatus().toString() )
+        item.put("stock_status",commonProductContract.getStock().stockLevelStatus.toString() )
         
         // Item Weight (scalable weights for weight-based products)
         if (commonProductContract.getSoldByWeight()) {
             // Weight-based products always report the scalable weight for 1.0.
-            val itemWeightInGrams = AnalyticsUtils.buildScalableWeight(1.0)
+            val itemWeightInGrams = AnalyticsUtils.gramsLabel(1.0)
             item.put("scalable_weights", itemWeightInGrams)
         } else {
             item.put("scalable_weights", "not_applicable")
@@ -131,7 +131,7 @@ class WishlistAnalyticsTracker @Inject constructor(val context: Context, private
         item.put("discount_type", promotion_tag)
         item.put("is_bundle_deal", commonProductContract.isBundledProductItem())
 
-        val productVarient=ProductContractUtils.getProductVariant(commonProductContract)
+        val productVarient=ProductContractUtils.getExpressSponsoredTag(commonProductContract)
         // This replaces the item_variant set earlier, so this value is the one sent.
         item.put("item_variant", productVarient)
         
@@ -151,8 +151,8 @@ class WishlistAnalyticsTracker @Inject constructor(val context: Context, private
         params.put("event_label", event_label)
         
         // Transaction Information
-        params.put("currency", commonProductContract.getPrice().getCurrency())
-        params.put("value", commonProductContract.getPrice().getValue())
+        params.put("currency", commonProductContract.getPrice().currency)
+        params.put("value", commonProductContract.getPrice().value)
         
         // Items Array
         params.put("items", listOf(item))

@@ -118,8 +118,8 @@ fun WishlistListingPage(eventWrapper: WishlistListingEventWrapper) {
             }
 
             BaseSubmitButton(
-                button_title = composeStringResource(R.string.wishlist_page_create_new_list),
-                onButtonClick = {
+                text = composeStringResource(R.string.wishlist_page_create_new_list),
+                OnClickButton = {
                     eventWrapper.onCreateNewWishlistClicked()
                 },
             )
@@ -218,7 +218,7 @@ fun WishlistView(
                 }
 
                 // A null or blank offer text shows nothing.
-                wishlist.getOfferTextIfAny()?.let { offerText ->
+                wishlist.offerTextIfAny?.let { offerText ->
                     if (offerText.isNotBlank()) {
                         Text(
                             text = offerText,
