@@ -23,7 +23,7 @@ class CreateNewWishlistBottomSheetFragment : BaseWishlistBottomSheetDialogFragme
     lateinit var wishlistUpdateViewModal: WishlistViewModel3
 
     @Composable
-    override fun GetDialog(tagParent: String) {
+    override fun Content(url: String) {
         CreateNewListDialog(lazyState)
     }
 
@@ -36,11 +36,13 @@ class CreateNewWishlistBottomSheetFragment : BaseWishlistBottomSheetDialogFragme
         // 1 opens the new list's detail screen and option 0 launches deep link 1. Any other option
         // only dismisses.
         NewListFlowEventWrapper(
-            onThanksClick = { dismiss() },
-            onCreateListClick = { name, option, isDefault ->
+            onCloseDialog = { dismiss() },
+            onSubmitNewListOption = { name, option, isDefault ->
                 wishlistUpdateViewModal.createdWishlist.observe(
                     viewLifecycleOwner,
-                    Observer { newList ->
+                    Observer { createdList ->
+                        // The view model posts the list it created.
+                        val newList = createdList!!
                         when (option) {
                             1 -> {
                                 wishlistAnalytics.trackWishlistCreated(newList.listName, newList.isDefault, "add_own_list")
@@ -66,8 +68,8 @@ class CreateNewWishlistBottomSheetFragment : BaseWishlistBottomSheetDialogFragme
                 )
                 wishlistUpdateViewModal.createWishlist(name, isDefault)
             },
-            onOptionsClick = { _, _ -> },
-            flow = mutableStateOf(false)
+            onSelectNewListOption = { _, _ -> },
+            doShowProgress = mutableStateOf(false)
         )
     }
 

@@ -43,7 +43,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import wishlist.analytics.WishlistProductAnalyticData
-import buttons.BaseSubmitButton
+import wishlist.ui.BaseSubmitButton
 import app.melsaren.MelsaRen
 import com.jalladex.carrefouruae.R
 import com.jalladex.carrefouruae.app.CarrefourApplication
@@ -51,7 +51,7 @@ import com.jalladex.carrefouruae.data.model.wishlistv2.WishlistProduct
 import com.jalladex.carrefouruae.feature.product.list.view.activity.SearchFlutterHolderActivity
 import com.jalladex.carrefouruae.feature.product.list.view.custom.AddRemoveProductHelper
 import com.jalladex.carrefouruae.feature.product.list.view.custom.HorizontalProductCardModel
-import com.jalladex.carrefouruae.feature.product.list.view.custom.HorizontalProductCards
+import com.jalladex.carrefouruae.feature.product.list.view.custom.HorizontalProductCard
 import com.jalladex.carrefouruae.feature.product.list.view.custom.ProductAnalyticsTracker
 import com.jalladex.carrefouruae.feature.product.list.view.custom.ProductPriceListener
 import com.jalladex.carrefouruae.feature.product.list.view.custom.getProductQuantityText
@@ -66,8 +66,8 @@ import app.impression.composeStringResource
 import theme.searchHintTextColor
 import theme.searchIconColor
 import theme.wishlistBackgroundColor
-import typography.bodyStyle
-import typography.titleStyle
+import app.typography2.Typography.bodyStyle
+import app.typography2.Typography.titleStyle
 
 @Composable
 private fun renderBottomButton(eventDataWrapper: WishlistDetailState) {
@@ -77,7 +77,7 @@ private fun renderBottomButton(eventDataWrapper: WishlistDetailState) {
             modifier = Modifier.fillMaxWidth(),
             text = composeStringResource(R.string.go_to_cart),
             enabled = eventDataWrapper.goToCartEnabled.value,
-            onClick = { eventDataWrapper.onGoToCartClick() }
+            OnClickButton = { eventDataWrapper.onGoToCartClick() }
         )
     }
 }
@@ -235,7 +235,7 @@ private fun renderProductsList(
     if (products.isNotEmpty()) {
         if (!dataSet.value) {
             productList.addAll(products)
-            wishlistProdIds.putAll(wishlistProducts.associateBy { it.getProductId() })
+            wishlistProdIds.putAll(wishlistProducts.associateBy { it.productId })
         }
         // The flag is set only once a non-empty list has arrived. An empty first list therefore
         // leaves it false, and a later non-empty list is still copied.
@@ -264,11 +264,11 @@ private fun renderProductsList(
         )
         val priceContract = contract.price
 
-        val sharePriceState = shareState(priceContract)
+        val sharePriceState = priceContract.shareState()
 
 
         val prodModel = HorizontalProductCardModel(
-            productId = contract.getProductId(),
+            productId = contract.getProductId().orEmpty(),
             name = contract.name,
             thumbnailImage = contract.thumbnailImage,
             finalPrice = weightedPrice,
@@ -346,14 +346,14 @@ private fun renderProductsList(
                             context,
                             AppComponentHolder.getInstance().preferences,
                             ProductAnalyticsTracker(context),
-                            CarrefourApplication.getInstance().appComponent.cartHandler()
+                            null
                         )
                     )
                 }
-                hlpr.value.analyticsTracker.setPageName("wishlist")
-                hlpr.value.setProductContract(signleModel.originalProduct)
-                hlpr.value.setCartPresenter(callbacks)
-                hlpr.value.setPriceListener(object : ProductPriceListener {
+                hlpr.value.pageName = "wishlist"
+                hlpr.value.productContract = signleModel.originalProduct
+                hlpr.value.cartPresenter = callbacks
+                hlpr.value.quantityChangeListener = (object : ProductPriceListener {
                     // The reported value goes where minimumToOrder went when the card was first
                     // built, and both prices are recomputed from it. A null value changes nothing.
                     override fun onProductPriceChanged(productCode: String?, price: Double?) {
@@ -405,15 +405,15 @@ private fun renderProductsList(
                     // minimumQuantity.
                     val productStock = signleModel.originalProduct?.stock?.value
 
-                    HorizontalProductCards(
+                    HorizontalProductCard(
                         thumbnailImage = thumbnailImage,
                         isCarrefourExpress = isCarrefourExpress,
-                        name = name,
+                        productTitle = name,
                         isOutOfStock = outOfStock,
                         originalPrice = originalPrice,
                         finalPrice = finalPrice,
                         currency = currency,
-                        onOpenDetail = {
+                        onItemClicked = {
                             val product = item.value.originalProduct
                             val productId = item.value.productId
                             val offerCode = item.value.originalProduct?.firstOffer?.code
@@ -424,17 +424,17 @@ private fun renderProductsList(
                                 val shippingIndicator =
                                     item.value.originalProduct?.firstOffer?.shippingIndicator
                                 context.startActivity(
-                                    SearchFlutterHolderActivity.newIntent(
+                                    SearchFlutterHolderActivity.createPdpIntent(
                                         context,
                                         productId,
-                                        offerCode,
-                                        shippingIndicator = shippingIndicator
+                                        offerId = offerCode.orEmpty(),
+                                        selectedPromise = shippingIndicator
                                     )
                                 )
                             } else {
                                 // Sponsored products keep their tracking urls.
                                 context.startActivity(
-                                    ProductDetailActivity.newIntent(
+                                    ProductDetailActivity.createServiceIntent(
                                         context,
                                         productId,
                                         "",
@@ -444,7 +444,7 @@ private fun renderProductsList(
                                 )
                             }
                         },
-                        onAddToCart = {
+                        onReplaceButtonClicked = {
                             val contract = item.value.originalProduct
                             if (contract != null) {
                                 // Add-to-cart does nothing when the row has no originalProduct or
@@ -456,10 +456,10 @@ private fun renderProductsList(
                                 )
                             }
                         },
-                        onRemove = {},
-                        cardState = hlpr.value,
-                        hasLiked = false,
-                        quantity = productStock,
+                        onWishListClicked = {},
+                        addRemoveProductHelper = hlpr.value,
+                        isLiked = false,
+                        maxToOrder = productStock,
                         approxText = approxText,
                         sharePriceState = sharePriceState
                     )
