@@ -9,7 +9,7 @@ import app.wishlist2.WishlistViewModel3
 import wishlist.ui.BaseWishlistBottomSheetDialogFragment
 import wishlist.view.DeleteWishlistDialog
 import wishlist.view.RenameWishlistDialog
-import wishlist.view.WishlistEditEventWrapper
+import wishlist.view.WishlistEditDataEventWrapper
 import wishlist.view.WishlistEditOptions
 import javax.inject.Inject
 
@@ -41,11 +41,11 @@ class EditWishlistOptionsBottomSheetFragment : BaseWishlistBottomSheetDialogFrag
      * wishlist as it was at first access.
      */
     private val stateHolder by lazy {
-        WishlistEditEventWrapper(
-            onRenameClick = {
+        WishlistEditDataEventWrapper(
+            onRenameClicked = {
                 newInstance(wishlist).show(parentFragmentManager, "RENAME DIALOG")
                 this.dismiss()
-            }, onSetAsDefaultClick = {
+            }, onSetDefaultClicked = {
                 wishlistUpdateViewModal.defaultSetLiveData.observe(viewLifecycleOwner) {
                     // A false result leaves the sheet open.
                     if (it) {
@@ -53,10 +53,10 @@ class EditWishlistOptionsBottomSheetFragment : BaseWishlistBottomSheetDialogFrag
                     }
                 }
                 wishlistUpdateViewModal.setWishlistAsDefault(wishlist.listId)
-            }, onDeleteClick = {
+            }, onDeleteWishlistClicked = {
                 newInstance(wishlist).show(parentFragmentManager, "DELETE DEFAULT")
                 this.dismiss()
-            }, onCancelActionClick = { this.dismiss() }, onRenameSave = {
+            }, onCloseDialog = { this.dismiss() }, onSaveName = {
                 hideKeyboard()
                 wishlistUpdateViewModal.renamedLiveData.observe(viewLifecycleOwner) {
                     if (it) {
@@ -65,7 +65,7 @@ class EditWishlistOptionsBottomSheetFragment : BaseWishlistBottomSheetDialogFrag
                 }
                 wishlistUpdateViewModal.renameWishlist(wishlist.listId, it)
             },
-            onDeleteYesClick =
+            onDeleteWishlist =
                 {
                     wishlistUpdateViewModal.deletedLiveData.observe(viewLifecycleOwner) {
                         if (it) {
@@ -74,9 +74,9 @@ class EditWishlistOptionsBottomSheetFragment : BaseWishlistBottomSheetDialogFrag
                     }
                     wishlistUpdateViewModal.deleteWishlist(wishlist.listId)
                 },
-            isSavingRename = mutableStateOf(
+            doShowProgress = mutableStateOf(
                 false),
-            wishlistState = mutableStateOf(wishlist)
+            wishlist = mutableStateOf(wishlist)
         )
     }
 

@@ -29,13 +29,13 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.color58
+import app.ui.AppColors.color58
 import colors.color64
-import colors.color65
-import colors.defaultBorderColor
+import app.theme2.AppColors.color65
+import app.color.Color2
 import com.jalladex.carrefouruae.R
-import components.BaseSubmitButton
-import components.NameEditTextWithDefaultCheckBox
+import wishlist.ui.BaseSubmitButton
+import wishlist.ui.NameEditTextWithDefaultCheckBox
 import app.impression.composeStringResource
 import textstyles.secondaryTextStyle
 import app.typography2.disabledText
@@ -71,9 +71,9 @@ fun CreateNewListDialog(eventWrapper: ListItemEventHandler) {
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 NameEditTextWithDefaultCheckBox(
-                    name = name,
+                    text = name,
                     error = error,
-                    willShowAddListOnHome = willShowAddListOnHome
+                    checked = willShowAddListOnHome
                 )
                 Spacer(modifier = Modifier.height(14.dp))
                 Text(
@@ -87,7 +87,7 @@ fun CreateNewListDialog(eventWrapper: ListItemEventHandler) {
             }
             BaseSubmitButton(
                 text = composeStringResource(R.string.wishlist_countinue_create_list),
-                enable = isCreateListButtonEnabled(name, error, addingItemMethod)
+                enabled = isCreateListButtonEnabled(name, error, addingItemMethod)
             ) {
                 // A blank name sets the error instead of forwarding. A non-empty error also keeps
                 // the button disabled through isCreateListButtonEnabled.
@@ -148,7 +148,7 @@ fun OptionView(optionSelectedState: MutableState<Int>, option: Int) {
     val borderModifier = if (isSelected) {
         color58
     } else {
-        defaultBorderColor
+        Color2.defaultBorderColor().value
     }
 
     // Every option other than 0 gets the "my own" title and description.
