@@ -273,7 +273,7 @@ private fun renderProductsList(
             thumbnailImage = contract.thumbnailImage,
             finalPrice = weightedPrice,
             originalPrice = totalValue,
-            currency = currency,
+            currency = currency.orEmpty(),
             quantity = minimumQuantity,
             quantityIncrementValue = contract.quantityIncrementValue,
             isCarrefourExpress = isCarrfourExpress,
