@@ -3,7 +3,7 @@ package postorder.di;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import address.component.AddressComponent;
 
@@ -18,7 +18,6 @@ import expressorder.ExpressOrderItemInjector;
 import app.expressorder.ExpressOrderStateInjector;
 import app.expressorder.ExpressOrdersWidget;
 
-import expressordersremote.ExpressOrdersRemoteDataSource;
 import app.postorder.ExpressOrdersRetrofitService;
 import app.postorder.LoyaltySummaryFactory;
 
@@ -114,7 +113,7 @@ public final class DaggerPostOrderComponent {
 
         private Provider<ExpressOrdersRetrofitService> apiServiceProvider;
 
-        private Provider<ExpressOrdersRemoteDataSource> repositoryProvider;
+        private Provider<app.postorder.ExpressOrdersRepositoryImpl> repositoryProvider;
 
         private Provider<BaseSharedPreferences> sharedPreferencesProvider;
 
@@ -206,14 +205,14 @@ public final class DaggerPostOrderComponent {
 
         /**
          * Subcomponent tied to one LifecycleModule. The widget and the items injected through one
-         * instance share a single e0_2 and a single view model; another instance creates new ones.
+         * instance share a single LifecycleRegistry and a single view model; another instance creates new ones.
          */
         private static final class ExpressOrderComponentImpl implements ExpressOrderComponent {
             private final ComponentImpl componentImpl;
 
             private final ExpressOrderComponentImpl self = this;
 
-            private Provider<e0_2> cartProvider;
+            private Provider<LifecycleRegistry> cartProvider;
 
             private Provider<ExpressOrderStatusViewModel> sessionProvider;
 
@@ -321,7 +320,7 @@ public final class DaggerPostOrderComponent {
             private NowOrderSummaryViewModel injectorArgs() {
                 // Built fresh on each call. If appComponent returns null for the application or
                 // the app utils, this throws NullPointerException at injection time.
-                return RepositoryFactory.create(activity,
+                return RepositoryFactory.provideNowOrderSummaryViewModel(activity,
                     Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getApplication()),
                     Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAppUtils()),
                         cartProvider.get());

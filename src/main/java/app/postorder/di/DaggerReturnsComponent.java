@@ -32,7 +32,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.teldatec.features.postorder.returnorder.ReturnOrderActivity;
 import com.teldatec.features.postorder.returnorder.fragments.ReturnDetailsFragment;
 import com.teldatec.features.postorder.returnorder.fragments.ReturnsAndRefundsFragment;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import postorder.repository.ReturnOrderRepositoryImpl;
 import retrofit2.Retrofit;
@@ -94,7 +94,7 @@ public final class DaggerReturnsComponent {
         private final AppComponentImpl component;
         private Provider<CustomKeyLogger> eventBus;
         private Provider<GsonConverterFactory> gsonFactory;
-        private Provider<HttpClient> httpClient;
+        private Provider<OkHttpClient> httpClient;
         private Provider<RxJava3CallAdapterFactory> rxAdapterFactory;
         private Provider<Retrofit> retrofit;
         private Provider<HeaderInterceptor> tokenProvider;

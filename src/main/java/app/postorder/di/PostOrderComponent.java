@@ -44,7 +44,7 @@ import app.di5.AppContextModule;
 import app.di5.ApplicationFactory;
 import app.di5.ContextFactory;
 import app.di5.DataSourceFactory;
-import app.basemodules.ExecutorFactory;
+import app.di5.ExecutorFactory;
 import app.di5.GsonConverterFactoryFactory;
 import app.di5.HttpClientFactory;
 import app.di5.NetworkModule;
@@ -64,8 +64,8 @@ import app.buyagain.QuantityPickerFragmentInjector;
 
 import app.analytics5.BuyAgainTracker;
 
-import app.criteoapi.CriteoService;
-import app.criteoapi.CriteoServiceV2;
+import network.api.CriteoCarouselApi;
+import network.api.CriteoTrackingApi;
 
 import app.lorletix.di.CoreWalletApiFactory;
 import app.lorletix.di.LorleTixDatabaseFactory;
@@ -87,7 +87,7 @@ import app.analytics.CustomKeyLogger;
 import app.myorders.MyOrdersActivityInjector;
 import app.orderhistory2.OrderHistoryPagingSource;
 
-import app.networking.HttpClient;
+import okhttp3.OkHttpClient;
 
 import postorder.repository.OrderHistoryRepositoryImpl;
 
@@ -119,7 +119,6 @@ import app.di15.OrderApiFactory;
 import app.di15.PreferencesFactory;
 import app.di15.PrimaryDatabaseFactory;
 import app.di15.ReturnApiFactory;
-import app.postordermodules.ReturnRequestStateFactory;
 import app.di15.SecondaryDatabaseFactory;
 import app.di15.ShipmentApiFactory;
 import app.di15.SyncRepositoryFactory;
@@ -138,6 +137,8 @@ import app.tracking.injection.TrackingWebViewInjector;
 import paymentapi.CarrefourWalletApi;
 import paymentapi.WalletApi;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -242,17 +243,17 @@ public final class PostOrderComponent {
 
         private Provider<DataSourceProvider> utilsProvider;
 
-        private Provider<HttpClient> gsonProvider;
+        private Provider<OkHttpClient> gsonProvider;
 
         private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
         private Provider<Retrofit> retrofitProvider;
 
-        private Provider<CriteoService> criteoServiceProvider;
+        private Provider<CriteoTrackingApi> criteoServiceProvider;
 
         private Provider<Retrofit> criteoServiceV2RetrofitProvider;
 
-        private Provider<CriteoServiceV2> criteoServiceV2Provider;
+        private Provider<CriteoCarouselApi> criteoServiceV2Provider;
 
         private Provider<BaseSharedPreferences> utilsLoaderProvider;
 
@@ -262,7 +263,7 @@ public final class PostOrderComponent {
 
         private Provider<HeaderInterceptor> headerInterceptorProvider;
 
-        private Provider<HttpClient> httpClientProvider;
+        private Provider<OkHttpClient> httpClientProvider;
 
         private Provider<RxJava3CallAdapterFactory> rxCallAdapterProvider;
 
@@ -304,7 +305,7 @@ public final class PostOrderComponent {
         // Providers are wired in dependency order: later ones are built from earlier ones.
         @SuppressWarnings("unchecked")
         private void initialize(final AppContextModule appModuleParam, final CriteoModule criteoModuleParam, final AddressModule networkModuleParam, final UtilsModuleV2 servicesModuleParam, final NetworkModule retrofitModuleParam, final ProvidersModule repositoryModuleParam) {
-            this.contextProvider = DoubleCheck.provider(ContextFactory.provideContext(appModuleParam));
+            this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
             this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
             this.utilsProvider = DoubleCheck.provider(ZPreferencesFactory.create(servicesModuleParam));
             // gsonProvider holds an HttpClient from OkHttpClientFactory without the header
@@ -333,7 +334,7 @@ public final class PostOrderComponent {
             this.headerInterceptorProvider = DoubleCheck.provider(DataSourceFactory.create(retrofitModuleParam, applicationProvider, utilsLoaderProvider, customKeyLoggerProvider));
             // Only this client is given headerInterceptorProvider. The three Retrofit providers
             // below are built on it; the two Gson ones above are not.
-            this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.provideHttpClient(retrofitModuleParam, headerInterceptorProvider));
+            this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(retrofitModuleParam, headerInterceptorProvider));
             this.rxCallAdapterProvider = DoubleCheck.provider(RxCallAdapterFactoryFactory.create(retrofitModuleParam));
             // V4, V3 and V5 take the same client, call adapter and converter and differ only in
             // their factory. In the subcomponent, V4 backs the returns, buy-again and order APIs,
@@ -477,7 +478,7 @@ public final class PostOrderComponent {
                 this.utilsLoaderProvider = ContextUtilsFactory.create(PostOrderComponentImpl.getContextProvider(parentComponent));
                 this.permissionProvider = LocalStoreFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getContextProvider(parentComponent));
                 this.orderRepoProvider = DoubleCheck.provider(NotificationFactory.create(zkNetworkModule, PostOrderComponentImpl.getApplicationProvider(parentComponent), utilsLoaderProvider, permissionProvider));
-                this.orderSummaryProvider = DoubleCheck.provider(ReturnRequestStateFactory.create(zkNetworkModule));
+                this.orderSummaryProvider = DoubleCheck.provider(app.di15.ExecutorFactory.create(zkNetworkModule));
                 this.returnsApiProvider = DoubleCheck.provider(ReturnApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
                 this.returnCreationRepositoryProvider = ReturnCreationRepositoryFactory.create(utilsLoaderProvider, returnsApiProvider);
                 this.returnCreationDataSourceProvider = ReturnCreationDataSourceImplFactory.create(returnCreationRepositoryProvider);
@@ -489,7 +490,7 @@ public final class PostOrderComponent {
                 this.walletApiProvider = DoubleCheck.provider(PaymentApiFromCoreFactory.create(zkInterceptorModule, PostOrderComponentImpl.getRetrofitV3Provider(parentComponent)));
                 this.carrefourWalletApiProvider = DoubleCheck.provider(CoreWalletApiFactory.create(zkInterceptorModule, PostOrderComponentImpl.getRetrofitV5Provider(parentComponent)));
                 this.lorleTixRepositoryProvider = SessionBundleFactory.create(utilsLoaderProvider, walletApiProvider, carrefourWalletApiProvider);
-                this.lorleTixServiceProvider = PresenterFactory.create(lorleTixRepositoryProvider);
+                this.lorleTixServiceProvider = PresenterFactory.create((Provider) lorleTixRepositoryProvider);
                 this.lorleTixViewModelProvider = DoubleCheck.provider(LorleTixDatabaseFactory.create(zkInterceptorModule, PostOrderComponentImpl.getApplicationProvider(parentComponent), (Provider) lorleTixServiceProvider));
                 this.buyAgainApiProvider = DoubleCheck.provider(InvoiceApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV4Provider(parentComponent)));
                 this.cartAddItemsApiProvider = DoubleCheck.provider(ShipmentApiFactory.create(subcomponentModuleParam, PostOrderComponentImpl.getRetrofitV5Provider(parentComponent)));
