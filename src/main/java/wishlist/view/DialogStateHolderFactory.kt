@@ -9,10 +9,10 @@ object DialogStateHolderFactory : () -> NewListFlowEventWrapper {
     override fun invoke(): NewListFlowEventWrapper {
         val defaultState = mutableStateOf(false)
         return NewListFlowEventWrapper(
-            onCreateListClicked = NoOpAction,
-            onItemSelected = NoOpTripleHandler,
-            toggleSharedListClicked = NoOpPairHandler,
-            defaultState = defaultState
+            onCloseDialog = NoOpAction,
+            onSubmitNewListOption = NoOpTripleHandler,
+            onSelectNewListOption = NoOpPairHandler,
+            doShowProgress = defaultState
         )
     }
 

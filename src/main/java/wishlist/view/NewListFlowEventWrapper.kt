@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * This class provides a data wrapper for the callbacks required to interact with UI. Using these callbacks, we can notify
  * the flow to adapter the current state of operation i.e. new list creation.
  */
-data class NewListFlowEventWrapper(private val onCloseDialog: () -> Unit,
+data class NewListFlowEventWrapper(override val onCloseDialog: () -> Unit,
                                    private val onSubmitNewListOption: (newTagListName: String,
                                                                        modeType: Int,
                                                                        forMembers: Boolean) -> Unit,

@@ -9,7 +9,7 @@ data class WishlistEditDataEventWrapper(
     val onRenameClicked: () -> Unit,
     val onSetDefaultClicked: () -> Unit,
     val onDeleteWishlistClicked: () -> Unit,
-    val onCloseDialog: () -> Unit,
+    override val onCloseDialog: () -> Unit,
     val onSaveName: (String) -> Unit,
     val onDeleteWishlist: () -> Unit,
     val doShowProgress: MutableState<Boolean>,
@@ -17,10 +17,11 @@ data class WishlistEditDataEventWrapper(
 
 ) : ActionProvider, TagItemCallbacks, DeleteFromWishlistState {
     /**
-     * The interface members forward to the constructor callbacks: clickAction closes the dialog,
-     * onCrossClicked saves the name, and onDeleteFromWishlist deletes the wishlist.
+     * The interface members forward to the constructor callbacks: onCloseDialog (also clickAction)
+     * closes the dialog, onCrossClicked saves the name, and onDeleteFromWishlist deletes the
+     * wishlist.
      */
-    override val clickAction: () -> Unit
+    val clickAction: () -> Unit
         get() = onCloseDialog
     override val onCrossClicked: (String) -> Unit
         get() = onSaveName
