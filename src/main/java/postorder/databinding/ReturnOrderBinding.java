@@ -308,9 +308,11 @@ public class ReturnOrderBinding extends ReturnOrderBaseBinding {
         // The thumbnail setters run before executeBindingsOn at the end, so the child binds these
         // values in this same pass.
         if ((dirtyFlags & 0x24L) != 0) {
-            this.productThumbnail.setByWeight(byWeight);
-            this.productThumbnail.setQuantity(refundAmount);
-            this.productThumbnail.setImageUrl(imageUrl);
+            // The thumbnail's variables under its held names: selected (by weight), price (the
+            // quantity shown) and product name (the image url it loads).
+            this.productThumbnail.setIsSelected(byWeight);
+            this.productThumbnail.setPrice(refundAmount);
+            this.productThumbnail.setProductName(imageUrl);
             TextViewBindingAdapter.setText(this.mboundView2, productNameText);
             TextViewBindingAdapter.setText(this.mboundView5, address);
         }
